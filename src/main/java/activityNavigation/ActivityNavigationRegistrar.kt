@@ -1,0 +1,13 @@
+package activityNavigation
+
+import application.ApplicationRegistrar
+
+object ActivityNavigationRegistrar {
+
+    /**
+     * Every call adds a new ActivityIntentFactory instance to the registrar.
+     */
+    fun register(applicationRegistrar: ApplicationRegistrar) {
+        applicationRegistrar.add(ActivityIntentFactory())
+    }
+}

@@ -1,0 +1,12 @@
+package api.dto3
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only Amount may be null; a missing ObjectId or ObjectType reads as 0.
+ */
+data class RechargeDataDTO(
+        @SerializedName("ObjectId") val objectId: Long,
+        @SerializedName("ObjectType") val objectType: Int,
+        @SerializedName("Amount") val amount: Int?
+)

@@ -1,0 +1,22 @@
+package app.analytics.events
+
+import com.zalmefen.analytics.AnalyticSystemsType
+
+/**
+ * Carries no parameters and is sent only to AppMetrica; each instance reports the same thing.
+ */
+class DalbeDexFinishEvent : AnalyticsEvent() {
+
+    private val eventName = "dalbedex_finish"
+
+    private val analyticsSystems = listOf(AnalyticSystemsType.APPMETRICA)
+
+    override val systems: List<AnalyticSystemsType>
+        get() = analyticsSystems
+
+    override val name: String
+        get() = eventName
+
+    override val params: Map<String, Any?>
+        get() = emptyMap()
+}

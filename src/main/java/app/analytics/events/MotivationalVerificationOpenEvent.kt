@@ -1,0 +1,15 @@
+package app.analytics.events
+
+import com.zalmefen.analytics.AnalyticSystemsType
+
+/**
+ * Parameterless counterpart of motivational_unit_verification_close; targets AppMetrica only.
+ */
+class MotivationalVerificationOpenEvent : AnalyticsEvent() {
+
+    private val eventName: String = "motivational_unit_verification_open"
+
+    override val name: String = eventName
+    override val params: Map<String, Any?> = mapOf()
+    override val systems: List<AnalyticSystemsType> = listOf(AnalyticSystemsType.APPMETRICA)
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import com.zalmefen.analytics.AnalyticSystemsType
+
+class OfferTypesChoiceOpenEvent : AnalyticsEvent() {
+
+    private val analyticSystems = listOf(
+        AnalyticSystemsType.APPMETRICA
+    )
+
+    private val eventName = "offer_types_choice_open"
+
+    /**
+     * No parameters to report. getParams always yields the same empty map.
+     */
+    private val parameters: Map<String, Any?> = emptyMap()
+
+    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+
+    override fun getName(): String = eventName
+
+    override fun getParams(): Map<String, Any?> = parameters
+}

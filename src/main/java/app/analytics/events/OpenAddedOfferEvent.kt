@@ -1,0 +1,28 @@
+package app.analytics.events
+
+import com.zalmefen.analytics.AnalyticSystemsType
+
+class OpenAddedOfferEvent(
+    private val hasSimilarTasks: Boolean
+) : AnalyticsEvent() {
+
+    private val analyticSystems = listOf(
+        AnalyticSystemsType.APPMETRICA
+    )
+
+    private val eventName = "open_added_offer"
+
+    /**
+     * hasSimilarTasks goes under "with_similar_tasks". The key, not the property name, is what
+     * appears in the parameters.
+     */
+    private val parameters: Map<String, Any?> = mapOf(
+        "with_similar_tasks" to hasSimilarTasks
+    )
+
+    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+
+    override fun getName(): String = eventName
+
+    override fun getParams(): Map<String, Any?> = parameters
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import com.zalmefen.analytics.AnalyticSystemsType
+
+class TapRegistrationIntentEvent : AnalyticsEvent() {
+
+    private val analyticSystems = listOf(
+        AnalyticSystemsType.APPMETRICA
+    )
+
+    private val eventName = "tap_btn_registration_intent"
+
+    /**
+     * No parameters. Only the event name separates it from the login tap.
+     */
+    private val parameters: Map<String, Any?> = emptyMap()
+
+    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+
+    override fun getName(): String = eventName
+
+    override fun getParams(): Map<String, Any?> = parameters
+}

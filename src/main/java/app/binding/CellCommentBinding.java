@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.zalmefen.designSystem.view.CellCommentView;
+
+import k8.a_2;
+
+public final class CellCommentBinding implements a_2 {
+  @NonNull
+  private final CellCommentView rootView;
+
+  @NonNull
+  public final CellCommentView commentCell;
+
+  private CellCommentBinding(@NonNull CellCommentView rootView,
+      @NonNull CellCommentView commentCell) {
+    this.rootView = rootView;
+    this.commentCell = commentCell;
+  }
+
+  @NonNull
+  public static CellCommentBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null argument is rejected here explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is the only view, so no id lookup is done. A root of another type throws
+    // ClassCastException.
+    CellCommentView commentCell = (CellCommentView) rootView;
+
+    return new CellCommentBinding(commentCell, commentCell);
+  }
+}

@@ -1,0 +1,40 @@
+package app.binding4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import k8.a_2;
+
+/**
+ * Binding whose layout is a single ShapeableImageView. rootView and image are the same object.
+ */
+public final class AvatarImageBinding implements a_2 {
+  @NonNull
+  private final ShapeableImageView rootView;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  private AvatarImageBinding(@NonNull final ShapeableImageView rootView,
+      @NonNull final ShapeableImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @NonNull
+  public static AvatarImageBinding bind(@NonNull final View rootView) {
+    // Casting null succeeds, so without this check a null root would produce a binding with null
+    // fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    final ShapeableImageView image = (ShapeableImageView) rootView;
+
+    return new AvatarImageBinding((ShapeableImageView) rootView, image);
+  }
+}

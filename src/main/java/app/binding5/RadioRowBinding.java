@@ -1,0 +1,54 @@
+package app.binding5;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import bindingsupport.Binding;
+import bindingsupport.BindingViews;
+
+import finishtask.R;
+
+/**
+ * Binds a FrameLayout root to a radio button and its label, looked up by the same ids as
+ * RadioOptionBinding.
+ */
+public final class RadioRowBinding implements Binding {
+  private final FrameLayout rootView;
+
+  public final RadioButton radioButton;
+
+  public final TextView label;
+
+  private RadioRowBinding(FrameLayout rootView, RadioButton radioButton,
+      TextView label) {
+    this.rootView = rootView;
+    this.radioButton = radioButton;
+    this.label = label;
+  }
+
+  public static RadioRowBinding bind(View rootView) {
+    int id;
+    // The first lookup that returns null stops the block, and its id is the one named in the
+    // exception.
+    missingId: {
+      id = R.id.radioButton;
+      RadioButton radioButton = (RadioButton) BindingViews.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.radioLabel;
+      TextView label = (TextView) BindingViews.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new RadioRowBinding((FrameLayout) rootView, radioButton, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

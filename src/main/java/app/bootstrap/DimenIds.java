@@ -1,0 +1,12 @@
+package app.bootstrap;
+
+/**
+ * These are compile-time constants. Callers inline the values, so a change needs those callers
+ * recompiled.
+ */
+public final class DimenIds {
+
+    public static final int firstDimenId = 2132017594;
+
+    public static final int secondDimenId = 2132017794;
+}

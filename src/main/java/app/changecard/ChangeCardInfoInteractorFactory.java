@@ -1,0 +1,31 @@
+package app.changecard;
+
+import com.zalmefen.changeCardImpl.forCreator.pages.infoPage.interactors.ChangeCardForCreatorFormInfoReducer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the ChangeCardForCreatorFormInfoReducer from the module alone.
+ */
+public final class ChangeCardInfoInteractorFactory implements Factory<ChangeCardForCreatorFormInfoReducer> {
+    private final ChangeCardInfoModule component;
+
+    private ChangeCardInfoInteractorFactory(ChangeCardInfoModule component) {
+        this.component = component;
+    }
+
+    public static ChangeCardInfoInteractorFactory create(ChangeCardInfoModule component) {
+        return new ChangeCardInfoInteractorFactory(component);
+    }
+
+    public static ChangeCardForCreatorFormInfoReducer provideInteractor(ChangeCardInfoModule component) {
+        // Throws if provideReducer returns null. Every get() calls the module again.
+        return Preconditions.checkNotNullFromProvides(component.provideReducer());
+    }
+
+    @Override
+    public ChangeCardForCreatorFormInfoReducer get() {
+        return provideInteractor(component);
+    }
+}

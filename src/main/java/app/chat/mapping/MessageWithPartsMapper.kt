@@ -1,0 +1,20 @@
+package app.chat.mapping
+
+import app.chat.dto.MessageContent
+import app.chat.entities.MessageContentEntity
+import com.zalmefen.types.MessageContentType
+
+/**
+ * The content type is resolved through MessageContentType.fromValue. Absent image or video sizes
+ * stay null.
+ */
+internal fun toMessageWithParts(content: MessageContent): MessageContentEntity {
+    return MessageContentEntity(
+        url = content.url,
+        type = MessageContentType.fromValue(content.type),
+        imageSize = content.imageSize?.let { toRange(it) },
+        videoSize = content.videoSize?.let { toRange(it) },
+        durationSeconds = content.durationSeconds,
+        thumbnailUrl = content.thumbnailUrl
+    )
+}

@@ -1,0 +1,24 @@
+package app.chat.mapping
+
+import app.chat.dto.User
+import app.chat.entities.UserEntity
+
+/**
+ * The small avatar comes from avatar25Url. The other fields copy by name.
+ */
+internal fun toThread(dto: User): UserEntity {
+    return UserEntity(
+        name = dto.name,
+        lastName = dto.lastName,
+        login = dto.login,
+        avatar = dto.avatar25Url,
+        avatarLarge = dto.avatarLarge,
+        avatarId = dto.avatarId,
+        userName = dto.userName,
+        lastActivity = dto.lastActivity,
+        isOnline = dto.isOnline,
+        isMale = dto.isMale,
+        isBanned = dto.isBanned,
+        isDeleted = dto.isDeleted,
+    )
+}

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Both this value and this whole entity inside ConfigEntity may be null.
+ */
+data class SettingsForSocialNetworksEntity(val mailRuAppId: String?)

@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Equality depends only on the single youtubeVideoId.
+ */
+data class VerificationEntity(
+        val youtubeVideoId: String
+)

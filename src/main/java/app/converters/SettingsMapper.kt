@@ -1,0 +1,15 @@
+package app.converters
+
+import app.userverification.RestoreVerificationInfoDTO
+import app.verification.model.RestoreVerificationInfoEntity
+
+/**
+ * Fields are passed by position in the same order as RestoreVerificationInfoEntity's constructor.
+ */
+fun RestoreVerificationInfoDTO.toSettings(): RestoreVerificationInfoEntity {
+    return RestoreVerificationInfoEntity(
+        canRestore,
+        userName,
+        lastActivity
+    )
+}

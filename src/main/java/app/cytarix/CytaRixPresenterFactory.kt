@@ -1,0 +1,23 @@
+package app.cytarix
+
+import app.resources.ResourceProvider
+import com.zalmefen.trialImpl.pages.tariffs.android.CytaRixFragment
+import com.zalmefen.trialImpl.pages.tariffs.interactors.CytaRixReducer
+import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixPresenter
+
+class CytaRixPresenterFactory(
+    private val reducer: CytaRixReducer,
+    private val resourcesManager: ResourceProvider
+) {
+    /**
+     * The host fragment acts as both renderer and action exception handler. The reducer is the
+     * presenter's updater.
+     */
+    fun createPresenter(host: CytaRixFragment) =
+        CytaRixPresenter(
+            updater = reducer,
+            viewRenderer = host,
+            actionExceptionHandler = host,
+            resourcesProvider = resourcesManager
+        )
+}

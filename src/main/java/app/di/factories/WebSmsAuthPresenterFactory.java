@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import app.reducer.DefaultStateReducer;
+import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthPresenter;
+
+/**
+ * Builds WebSmsAuthPresenter from the module's providePresenterFactory, which needs only the
+ * DefaultStateReducer.
+ */
+public final class WebSmsAuthPresenterFactory implements app.briraTro.Factory<WebSmsAuthPresenter> {
+    private final WebSmsAuthModule component;
+
+    /**
+     * Despite its name, this carries the DefaultStateReducer.
+     */
+    private final dagger.internal.Provider<DefaultStateReducer> navigatorProvider;
+
+    private WebSmsAuthPresenterFactory(
+            WebSmsAuthModule component,
+
+            dagger.internal.Provider<DefaultStateReducer> navigatorProvider) {
+        this.component = component;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static WebSmsAuthPresenterFactory create(
+            WebSmsAuthModule component,
+
+            dagger.internal.Provider<DefaultStateReducer> navigatorProvider) {
+        return new WebSmsAuthPresenterFactory(component, navigatorProvider);
+    }
+
+    public static WebSmsAuthPresenter proxyProvidePresenterFactory(
+            WebSmsAuthModule instance,
+            DefaultStateReducer  defaultStateReducer) {
+        // A null from providePresenterFactory is rejected with NullPointerException.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(defaultStateReducer));
+    }
+
+    @Override
+    public WebSmsAuthPresenter get() {
+        return proxyProvidePresenterFactory(component, navigatorProvider.get());
+    }
+}

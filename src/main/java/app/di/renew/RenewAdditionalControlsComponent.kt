@@ -1,0 +1,18 @@
+package app.di.renew
+
+import com.zalmefen.editTaskImpl.pages.additionalControls.renew.android.RenewAdditionalControlsFragment
+import com.zalmefen.editTaskImpl.pages.additionalControls.renew.presentation.RenewAdditionalControlsPresenterFactory
+
+/**
+ * Exposes the presenter factory and fragment injection; each instance is built from a module
+ * carrying its own job.
+ */
+interface RenewAdditionalControlsComponent {
+    fun registerReviewComponent(): RenewAdditionalControlsPresenterFactory
+
+    fun inject(fragment: RenewAdditionalControlsFragment)
+
+    interface Factory {
+        fun create(module: RenewAdditionalControlsModule): RenewAdditionalControlsComponent
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.subcategories
+
+import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.android.SubcategoriesFragment
+import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.presentation.SubcategoriesPresenterFactory
+
+/**
+ * This component builds the subcategories presenter from the fragment passed to create().
+ */
+interface SubcategoriesComponent {
+
+  fun getPresenterFactory(): SubcategoriesPresenterFactory
+
+  fun inject(fragment: SubcategoriesFragment)
+}

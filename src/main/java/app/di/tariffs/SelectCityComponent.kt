@@ -1,0 +1,14 @@
+package app.di.tariffs
+
+import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
+import com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityPresenterFactory
+
+/**
+ * The fragment gets its presenter from this factory by passing itself in.
+ */
+interface SelectCityComponent {
+
+  fun getPresenterFactory(): SelectCityPresenterFactory
+
+  fun inject(fragment: SelectCityFragment)
+}

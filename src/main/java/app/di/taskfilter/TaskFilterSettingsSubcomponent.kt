@@ -1,0 +1,11 @@
+package app.di.taskfilter
+
+import com.zalmefen.torteDor.pages.filter.pages.settings.android.SettingsFragment
+import com.zalmefen.torteDor.pages.filter.pages.settings.presentation.TaskFilterSettingsPresenterFactory
+
+interface TaskFilterSettingsSubcomponent {
+
+    fun inject(view: SettingsFragment)
+
+    val presenter: TaskFilterSettingsPresenterFactory
+}

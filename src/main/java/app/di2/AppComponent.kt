@@ -1,0 +1,93 @@
+package app.di2
+
+import app.api.AutoInteractors
+import app.api.ChatInteractors
+import app.api.CitizenshipInteractors
+import app.api.ComplaintInteractors
+import app.api.ConfigInteractors
+import app.api.DalbeDexInteractors
+import app.api.ExecutorInteractors
+import app.api.FormInteractors
+import app.api.GalleryInteractors
+import app.api.GdInteractorsProvider
+import app.api.GeoInteractors
+import app.api.InsuranceInteractors
+import app.api.MoneyInteractors
+import app.api.NotificationInteractors
+import app.api.WelroBexInteractors
+import app.api.ZendaLixInteractors
+import app.api.CalreRenCategoryInteractors
+import app.api.PhoneInteractors
+import app.api.PromocodeInteractors
+import app.api.RecommendedExecutorInteractors
+import app.api.ReferralInteractors
+import app.api.ReviewInteractors
+import app.api.ServiceInteractors
+import app.api.SocialInteractors
+import app.api.SolutionInteractors
+import app.api.TaskInteractors
+import app.api.TokenInteractors
+import app.api.UserAdmissionInteractors
+import app.api.UserInteractors
+import app.api.UserVerificationInteractors
+import app.di.AppContainer
+
+/**
+ * One graph interface that combines every dependency group and interactor set, so a single
+ * instance can be passed wherever any narrower interface is expected. Any two parents that declare
+ * a property with the same name must agree on its type, or this interface does not compile.
+ */
+interface AppComponent :
+    CoreDependencies,
+    RepositoryDependencies,
+    NetworkDependencies,
+    RoutingDependencies,
+    DataStoreDependencies,
+    ServerDependencies,
+    PlatformDependencies,
+    ServicesDependencies,
+    TaskCreationDependencies,
+    ExperimentDependencies,
+    FeatureFlagDependencies,
+    RatingDependencies,
+    TaskStateDependencies,
+    UserInteractors,
+    ReviewInteractors,
+    GalleryInteractors,
+    FormInteractors,
+    ServiceInteractors,
+    GeoInteractors,
+    MoneyInteractors,
+    InsuranceInteractors,
+    DalbeDexInteractors,
+    PhoneInteractors,
+    CitizenshipInteractors,
+    SolutionInteractors,
+    TaskInteractors,
+    ConfigInteractors,
+    UserVerificationInteractors,
+    ChatInteractors,
+    UserAdmissionInteractors,
+    ZendaLixInteractors,
+    CalreRenCategoryInteractors,
+    AutoInteractors,
+    WelroBexInteractors,
+    RecommendedExecutorInteractors,
+    PromocodeInteractors,
+    ComplaintInteractors,
+    SocialInteractors,
+    ExecutorInteractors,
+    NotificationInteractors,
+    TokenInteractors,
+    ReferralInteractors,
+    GdInteractorsProvider {
+
+    companion object {
+        /**
+         * Returns the component held by AppContainer, typed as AppComponent so callers depend only
+         * on this interface.
+         */
+        fun factory(): AppComponent = AppContainer.component()
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.di2
+
+import app.di.AppContainer
+import com.zalmefen.fcm.domain.ApplicationEventSender
+import com.zalmefen.fcm.domain.ApplicationEventSource
+import com.zalmefen.fcm.notification.NotificationHelper
+import com.zalmefen.recharge.RechargeRequestHandler
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache
+import formatting.MapPinIconFactory
+
+/**
+ * Dependencies for push message handling. This interface is not a parent of AppComponent, so it is
+ * obtained separately.
+ */
+interface FcmDependencies {
+    val fcmRegistration: ApplicationEventSource
+    val fcmSubscriptions: ApplicationEventSender
+    val notificationChannel: NotificationHelper
+    val userSettings: MapPinIconFactory
+    val rechargeRequestHandler: RechargeRequestHandler
+    val takeMaxFromTrial: TrialStatisticsCache
+
+    companion object {
+        /**
+         * Same AppContainer.component() call as AppComponent.factory, with FcmDependencies as the
+         * expected type.
+         */
+        fun factory(): FcmDependencies = AppContainer.component()
+    }
+}

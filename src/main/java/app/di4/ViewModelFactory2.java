@@ -1,0 +1,48 @@
+package app.di4;
+
+import com.zalmefen.presentation.compose.ComposeRootDependencies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import testscreen.Repository;
+import testscreen.TestViewModel;
+
+/**
+ * Reads both providers on every get. Any caching comes from the DoubleCheck wrapper placed around
+ * this factory in the component.
+ */
+public final class ViewModelFactory2 implements Factory<TestViewModel> {
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<ComposeRootDependencies> composeRootDependenciesProvider;
+
+  private ViewModelFactory2(
+      Provider<Repository> repositoryProvider,
+      Provider<ComposeRootDependencies> composeRootDependenciesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.composeRootDependenciesProvider = composeRootDependenciesProvider;
+  }
+
+  @Override
+  public TestViewModel get() {
+    // The repository is resolved before the compose dependencies, following argument order.
+    return provideViewModel(
+        repositoryProvider.get(), composeRootDependenciesProvider.get());
+  }
+
+  public static ViewModelFactory2 create(
+      Provider<Repository> repositoryProvider,
+      Provider<ComposeRootDependencies> composeRootDependenciesProvider) {
+    return new ViewModelFactory2(repositoryProvider, composeRootDependenciesProvider);
+  }
+
+  /**
+   * Static entry point taking ready instances, for callers that bypass providers.
+   */
+  public static TestViewModel provideViewModel(
+      Repository repository,
+      ComposeRootDependencies dependencies) {
+    return Preconditions.e(
+        FeatureModule.INSTANCE.provideViewModel(repository, dependencies));
+  }
+}

@@ -1,0 +1,41 @@
+package app.dto
+
+import com.google.gson.annotations.SerializedName
+import app.environment.Environment
+
+// Запрос на создание задачи
+class TaskCreateRequestDto (
+    // Идентификатор формы задачи
+    @SerializedName("formId")
+    private val formId : String,
+    // Окружение создаваемой задачи
+    @SerializedName("Environment")
+    private val environment: Environment
+){
+    /**
+     * Gson writes both private fields under the keys given in the annotations.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TaskCreateRequestDto) return false
+
+        if (formId != other.formId) return false
+        if (environment != other.environment) return false
+
+        return true
+    }
+
+    /**
+     * The hash, like equality, relies on Environment's own equals and hashCode as well as on
+     * formId.
+     */
+    override fun hashCode(): Int {
+        var result = formId.hashCode()
+        result = 31 * result + environment.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "TaskCreateRequestDTO(formId=$formId, environment=$environment)"
+    }
+}

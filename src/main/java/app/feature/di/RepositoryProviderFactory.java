@@ -1,0 +1,38 @@
+package app.feature.di;
+
+import app.pushpermission.ui.PushPermissionReducer;
+import dagger.internal.i_2;
+
+public final class RepositoryProviderFactory implements dagger.internal.d_2<PushPermissionReducer>
+{
+
+  private final PushPermissionModule module;
+
+
+  private RepositoryProviderFactory( PushPermissionModule module0 )
+  {
+    module = module0;
+  }
+
+
+  public static RepositoryProviderFactory create( PushPermissionModule module0 )
+  {
+    return new RepositoryProviderFactory( module0 );
+  }
+
+
+  /**
+   * Returns the module's createUiStateReducer result after passing it through i_2.e. get() calls
+   * this every time, with no caching here.
+   */
+  public static PushPermissionReducer newInstance( PushPermissionModule instance )
+  {
+    return i_2.e( instance.createUiStateReducer() );
+  }
+
+  @Override
+  public PushPermissionReducer get()
+  {
+    return newInstance( module );
+  }
+}

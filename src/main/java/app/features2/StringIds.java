@@ -1,0 +1,11 @@
+package app.features2;
+
+/**
+ * The four values rise from A to D and are all distinct. Readers copy them in at compile time.
+ */
+public final class StringIds {
+  public static final int stringIdA = (int) 2132017500;
+  public static final int stringIdB = (int) 2132017567;
+  public static final int stringIdC = (int) 2132017570;
+  public static final int stringIdD = (int) 2132017670;
+}

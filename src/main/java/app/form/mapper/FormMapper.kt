@@ -1,0 +1,28 @@
+package app.form.mapper
+
+import api.dto3.PriceLine
+import app.entity.PriceLineEntity
+
+/**
+ * bestSeller is renamed to isBestSeller. Every other field, bonusDays and activeTariffId included,
+ * is copied under the same name, with nothing computed.
+ */
+fun PriceLine.toFormModel() = PriceLineEntity(
+    isBestSeller = bestSeller,
+    bonusDays = bonusDays,
+    categoryId = categoryId,
+    categoryName = categoryName,
+    cityId = cityId,
+    days = days,
+    discountPercent = discountPercent,
+    offerCountLimit = offerCountLimit,
+    originPrice = originPrice,
+    originPriceByDay = originPriceByDay,
+    priceForOneOffer = priceForOneOffer,
+    priceWithDiscount = priceWithDiscount,
+    priceWithDiscountByDay = priceWithDiscountByDay,
+    sizeTypeId = sizeTypeId,
+    subcategoryId = subcategoryId,
+    subcategoryName = subcategoryName,
+    activeTariffId = activeTariffId
+)

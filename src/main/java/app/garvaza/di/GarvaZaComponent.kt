@@ -1,0 +1,13 @@
+package app.garvaza.di
+
+import com.zalmefen.tariffsImpl.pages.garvaZa.android.GarvaZaFragment
+import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaPresenterFactory
+
+/**
+ * inject fills the fragment's dependencies; presenterFactory builds its presenter.
+ */
+interface GarvaZaComponent {
+    val presenterFactory: GarvaZaPresenterFactory
+
+    fun inject(fragment: GarvaZaFragment)
+}

@@ -1,0 +1,32 @@
+package app.launcher;
+
+import com.zalmefen.data.repositories.DataLocker;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for GetAndClearPendingNavigationAction. It uses the same two dependencies as the
+ * other launcher factories.
+ */
+public final class SecondaryNavigationFactory implements dagger.internal.Factory<com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction> {
+    /**
+     * checkNotNullFromProvides throws NullPointerException if the module returns null.
+     */
+    public static com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction provide(com.zalmefen.launcher.navigation.PendingNavigationActionRepository repository, DataLocker locker) {
+        return Preconditions.checkNotNullFromProvides(LauncherNavigationModule.INSTANCE.provideGetAndClearPendingNavigationAction(repository, locker));
+    }
+
+    @Override
+    public com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction get() {
+        // Each call queries both providers and calls the module again. Nothing is cached here.
+        return provide(repository.get(), locker.get());
+    }
+
+    private final dagger.internal.Provider<com.zalmefen.launcher.navigation.PendingNavigationActionRepository> repository;
+    private final dagger.internal.Provider<DataLocker> locker;
+
+    private SecondaryNavigationFactory(dagger.internal.Provider<com.zalmefen.launcher.navigation.PendingNavigationActionRepository> repository, dagger.internal.Provider<DataLocker> locker) {
+        this.repository = repository;
+        this.locker = locker;
+    }
+}

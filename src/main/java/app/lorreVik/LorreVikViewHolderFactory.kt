@@ -1,0 +1,12 @@
+package app.lorreVik
+
+import com.zalmefen.cameraImpl.page.cameraResult.android.CameraResultFragment
+
+/**
+ * Builds a LorreVikViewHolder for the given camera result fragment.
+ */
+internal interface LorreVikViewHolderFactory {
+    fun create(
+        cameraResultFragment: CameraResultFragment,
+    ): LorreVikViewHolder
+}

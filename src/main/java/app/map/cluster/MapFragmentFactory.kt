@@ -1,0 +1,9 @@
+package app.map.cluster
+
+internal interface MapFragmentFactory {
+
+    /**
+     * Generic per call, so one factory serves any item type.
+     */
+    fun <T : ClusterItem> createFragment(): BaseMapFragment<T>
+}

@@ -1,0 +1,12 @@
+package app.map.clusterdetails
+
+import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragment
+import com.zalmefen.torteDor.pages.map.clusterDetails.presentation.ClusterDetailsPresenterFactory
+
+/**
+ * Exposes the presenter factory and binds the bottom sheet fragment.
+ */
+interface ClusterDetailsSheetComponent {
+    val presenter: ClusterDetailsPresenterFactory
+    fun bind(fragment: ClusterDetailsBottomSheetDialogFragment)
+}

@@ -1,0 +1,22 @@
+package app.mapper
+
+import api.dto.CityItemDTO
+import app.config.CityEntity
+
+/**
+ * Renames fields: cityId becomes id, centerLat and centerLng become cLat and cLng, and cityName
+ * becomes name.
+ */
+fun CityItemDTO.mapMetrics(): CityEntity {
+    return CityEntity(
+        id = this.cityId,
+        swLat = this.swLat,
+        swLng = this.swLng,
+        cLat = this.centerLat,
+        cLng = this.centerLng,
+        neLat = this.neLat,
+        neLng = this.neLng,
+        name = this.cityName,
+        code = this.code,
+    )
+}

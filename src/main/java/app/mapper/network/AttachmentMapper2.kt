@@ -1,0 +1,19 @@
+package app.mapper.network
+
+import app.dto.MediaDTO
+import app.task.entity.Media
+
+internal object AttachmentMapper2 {
+
+    /**
+     * isAvatar becomes avatar and youtubeId becomes youTubeId. id and contentType copy unchanged.
+     */
+    fun toAttachment(dto: MediaDTO): Media {
+        return Media(
+            id = dto.id,
+            contentType = dto.contentType,
+            avatar = dto.isAvatar,
+            youTubeId = dto.youtubeId
+        )
+    }
+}

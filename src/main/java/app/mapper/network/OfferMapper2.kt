@@ -1,0 +1,47 @@
+package app.mapper.network
+
+import app.dto.OfferDTO
+import com.zalmefen.network.domain.tasks.entities.OfferEntity
+import com.zalmefen.types.SbrState
+import app.util.DateTimeUtils2
+
+internal object OfferMapper2 {
+
+    /**
+     * All four dates are converted with DateTimeUtils2.parseDigitsToLong. price is narrowed with
+     * toInt() and stays null when missing. isAgreeCalreRen and isCreatorAskedQuestionInChat
+     * default to false. Status, contacts request state and sbrState are parsed with their
+     * fromValue functions, and permissions go through FlagsMapper2.
+     */
+    fun toOfferEntity(dto: OfferDTO): OfferEntity {
+        return OfferEntity(
+            id = dto.id,
+            creator = UserProfileMapper.toUserProfile(dto.creator),
+            taskId = dto.taskId,
+            status = OfferEntity.StatusCode.fromValue(value = dto.statusCode),
+            dateAdded = DateTimeUtils2.parseDigitsToLong(dto.dateAdded),
+            dateActual = DateTimeUtils2.parseDigitsToLong(dto.dateActual),
+            lastViewDate = DateTimeUtils2.parseDigitsToLong(dto.lastViewDate),
+            isSbr = dto.isSbr,
+            isSbrOnly = dto.isSbrOnly,
+            description = dto.description,
+            price = dto.price?.toInt(),
+            priceDetails = RatingMapper2.toRating(dto.priceDetails),
+            content = dto.content,
+            isExecutor = dto.isExecutor,
+            media = dto.media,
+            isEnableChat = dto.isEnableChat,
+            isComplaintPosted = dto.isComplaintPosted,
+            isNotify = dto.isNotify,
+            executorCardId = dto.executorCardId,
+            executorCardMask = dto.executorCardMask,
+            version = dto.version,
+            isAgreeCalreRen = dto.isAgreeCalreRen ?: false,
+            permissions = FlagsMapper2.toFlags(dto.permissions),
+            lastUpdateDate = DateTimeUtils2.parseDigitsToLong(dto.lastUpdateDate),
+            isCreatorAskedQuestionInChat = dto.isCreatorAskedQuestionInChat ?: false,
+            contactsRequestState = OfferEntity.ContactsRequestState.fromValue(value = dto.contactsRequestState),
+            sbrState = SbrState.fromValue(value = dto.sbrState)
+        )
+    }
+}

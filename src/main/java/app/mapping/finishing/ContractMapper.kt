@@ -1,0 +1,17 @@
+package app.mapping.finishing
+
+import app.offer.model2.SaveOfferEntity
+import solutions.SaveOfferResponse
+
+fun SaveOfferResponse.map(): SaveOfferEntity =
+    SaveOfferEntity(
+        offerId = this.offerId,
+        resultMessage = this.resultMessage,
+        rechargeData = this.rechargeData?.let {
+            SaveOfferEntity.RechargeDataEntity(
+                objectType = it.objectType,
+                objectId = it.objectId,
+                amount = it.amount
+            )
+        }
+    )

@@ -1,0 +1,17 @@
+package app.mapping2
+
+import app.form.dto.Option
+import app.forms.entities.OptionEntity
+
+/**
+ * This is a field-for-field copy; no value is transformed or defaulted.
+ */
+fun Option.map(): OptionEntity {
+    return OptionEntity(
+        value = value,
+        label = label,
+        isEditable = isEditable,
+        icon = icon,
+        text = text
+    )
+}

@@ -1,0 +1,6 @@
+package app.metadata.extensions
+
+/**
+ * Marker interface that adds no members beyond the inherited type.
+ */
+internal interface PropertyExtension : MetadataExtension

@@ -1,0 +1,13 @@
+package app.navigation.auth
+
+import registrar.ApplicationRegistrar
+
+object AuthNavigationRegistrar {
+
+    fun register(applicationRegistrar: ApplicationRegistrar) {
+        with(applicationRegistrar) {
+            // Only the Google login resolver is registered for auth navigation.
+            register(GoogleLoginIntentResolver())
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment.boundcard;
+
+import app.payment.card.InitInfo2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Depends only on the module. provideRechargeParams takes no arguments, so its result comes from
+ * whatever the module holds.
+ */
+public final class BoundCardPaymentRouterFactory
+        implements Factory<InitInfo2> {
+    private final BoundCardPaymentModule module;
+
+    private BoundCardPaymentRouterFactory(BoundCardPaymentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public InitInfo2 get() {
+        return provideInstance(module);
+    }
+
+    public static BoundCardPaymentRouterFactory create(BoundCardPaymentModule module) {
+        return new BoundCardPaymentRouterFactory(module);
+    }
+
+    /**
+     * Proxies {@link BoundCardPaymentModule#provideRechargeParams()}.
+     */
+    public static InitInfo2 provideInstance(BoundCardPaymentModule module) {
+        // Throws if the module has no parameters to return.
+        return Preconditions.checkNotNullFromProvides(module.provideRechargeParams());
+    }
+}

@@ -1,0 +1,73 @@
+package app.pelvelin
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalmefen.createTaskImpl.suggests.presentation.SoltaZoView.SuggestItem
+import com.zalmefen.utils.inflate2
+import com.zalmefen.utils.setVisible
+import app.bootstrap.LayoutRes
+import suggestadapter.SuggestAdapter
+import ui.viewbinding2.RecyclerDualCardBinding
+
+class SuggestPageView
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr),
+    SuggestAdapter.OnSuggestClickListener
+{
+
+    // Lazy so the binding is created only after the layout is inflated in init.
+    private val binding: RecyclerDualCardBinding by lazy { RecyclerDualCardBinding.bind(this) }
+
+    var onScrollListener: (() -> Unit)? = null
+
+    var onSuggestClickListener: ((String, Int, Long, String) -> Unit)? = null
+
+    // One adapter per page; it reports clicks back through this view.
+    private val adapter = SuggestAdapter(listener = this)
+
+    init
+    {
+        inflate2(layoutRes = LayoutRes.suggestPage, attachToRoot = true)
+
+        binding.listView.layoutManager = LinearLayoutManager(context)
+
+        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener()
+        {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int)
+            {
+                // Only the start of a user drag notifies, not settling or idle changes.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
+                    onScrollListener?.invoke()
+            }
+        })
+    }
+
+    fun setErrorVisibility(isVisible: Boolean)
+    {
+        binding.secondLayout.setVisible(isVisible)
+    }
+
+    fun setItems(items: List<SuggestItem>)
+    {
+        // The adapter is attached on the first setItems, so a page never given items has no
+        // adapter.
+        if (binding.listView.adapter == null)
+            binding.listView.adapter = adapter
+
+        adapter.setItems(items)
+    }
+
+    fun setNoHistoryVisibility(isVisible: Boolean)
+    {
+        binding.firstLayout.setVisible(isVisible)
+    }
+
+    // Forwards the adapter's click, passing location as the fourth argument.
+    override fun onSuggestClick(suggestionText: String, suggestionType: Int, suggestionId: Long, suggestionLocation: String)
+    {
+        onSuggestClickListener?.invoke(suggestionText, suggestionType, suggestionId, suggestionLocation)
+    }
+}

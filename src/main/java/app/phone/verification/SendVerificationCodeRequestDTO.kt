@@ -1,0 +1,13 @@
+package app.phone.verification
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The fields are private, and Gson reads them by reflection under their SerializedName keys.
+ */
+internal data class SendVerificationCodeRequestDTO(
+    @SerializedName("PhoneE164")
+    private val phoneE164: String,
+    @SerializedName("DeliveryType")
+    private val deliveryType: Int?
+)

@@ -1,0 +1,42 @@
+package app.phoneverification.di;
+
+import app.verifyphone.cache.VerifySmsCodeRepository;
+import com.zalmefen.data.repositories.DataLocker;
+import com.zalmefen.phoneVerificationImpl.main.interactors.VerifyErrorManager;
+
+/**
+ * Holds providers rather than values, so each get() fetches a DataLocker and repository anew and
+ * asks the module again. No result is kept here.
+ */
+public final class VerifyErrorManagerFactory implements dagger.internal.d_2<VerifyErrorManager> {
+    private final PhoneVerificationModule module;
+
+    private final dagger.internal.j_2<DataLocker> dataLockerProvider;
+
+    private final dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider;
+
+    /**
+     * Private constructor; instances come only from create().
+     */
+    private VerifyErrorManagerFactory(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+        this.module = module;
+        this.dataLockerProvider = dataLockerProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override()
+    public VerifyErrorManager get() {
+        return provideVerifyErrorManager(module, dataLockerProvider.get(), repositoryProvider.get());
+    }
+
+    public static VerifyErrorManagerFactory create(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+        return new VerifyErrorManagerFactory(module, dataLockerProvider, repositoryProvider);
+    }
+
+    /**
+     * Static, so the binding can be produced from plain values without a factory instance.
+     */
+    public static VerifyErrorManager provideVerifyErrorManager(PhoneVerificationModule instance, DataLocker dataLocker, VerifySmsCodeRepository repository) {
+        return dagger.internal.i_2.e(instance.provideVerifyErrorManager(dataLocker, repository));
+    }
+}

@@ -1,0 +1,42 @@
+package app.phoneverification.di;
+
+import app.verifyphone.cache.VerifySmsCodeRepository;
+import com.zalmefen.data.repositories.RepositoryDelegate;
+
+/**
+ * Each get() fetches the RepositoryDelegate and calls module.provideRepository again; this class
+ * keeps no result.
+ */
+public final class VerifyRepositoryFactory implements dagger.internal.d_2<VerifySmsCodeRepository> {
+    private final PhoneVerificationModule module;
+
+    private final dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider;
+
+    /**
+     * Private constructor; instances come only from create().
+     */
+    private VerifyRepositoryFactory(PhoneVerificationModule module,
+                                    dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider) {
+        this.module = module;
+        this.repositoryDelegateProvider = repositoryDelegateProvider;
+    }
+
+    @Override
+    public VerifySmsCodeRepository get() {
+        return provideVerifyRepository(module, repositoryDelegateProvider.get());
+    }
+
+    public static VerifyRepositoryFactory create(PhoneVerificationModule module,
+                                                 dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider) {
+        return new VerifyRepositoryFactory(module, repositoryDelegateProvider);
+    }
+
+    /**
+     * Static form for callers that already hold a delegate. Despite its name, the second parameter
+     * is a RepositoryDelegate, not a provider.
+     */
+    public static VerifySmsCodeRepository provideVerifyRepository(PhoneVerificationModule instance,
+                                                                  RepositoryDelegate repositoryDelegateProvider) {
+        return dagger.internal.i_2.e(instance.provideRepository(repositoryDelegateProvider));
+    }
+}

@@ -1,0 +1,52 @@
+package app.postpayment.di
+
+import app.emptyState.EmptyStateReducer
+import app.postpayment.ui.PostPaymentBalanceDeficitController
+import app.postpayment.ui.PostPaymentBalanceDeficitPresenter
+import app.postpayment.ui.PostPaymentBalanceDeficitPresenterFactory
+import app.resources.ResourceProvider
+import com.zalmefen.os.CachedThreadPoolDispatcher
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitFragment
+import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
+import kotlinx.coroutines.w1_2
+
+class PostPaymentBalanceDeficitModule(
+    private val job: w1_2,
+    private val request: PostPaymentBalanceDeficitRequest
+) {
+
+    /**
+     * The context joins the IO dispatcher with job, so every controller built by this module
+     * shares that job.
+     */
+    fun provideController(
+        applicationIoCoroutineDispatcher: CachedThreadPoolDispatcher,
+        reducer: EmptyStateReducer,
+        baseControllerDependencies: BaseControllerDependencies
+    ): PostPaymentBalanceDeficitController =
+        PostPaymentBalanceDeficitController(
+            baseControllerDependencies,
+            applicationIoCoroutineDispatcher + job,
+            reducer,
+            request
+        )
+
+    fun provideEmptyStatePresenterFactory(
+        reducer: EmptyStateReducer,
+        resourceProvider: ResourceProvider
+    ): PostPaymentBalanceDeficitPresenterFactory = object : PostPaymentBalanceDeficitPresenterFactory {
+
+        // The fragment fills two constructor parameters, and each call builds a new presenter
+        // bound to the module's request.
+        override fun create(fragment: PostPaymentBalanceDeficitFragment): PostPaymentBalanceDeficitPresenter =
+            PostPaymentBalanceDeficitPresenter(reducer, fragment, fragment, request, resourceProvider)
+    }
+
+    /**
+     * Each call returns a new reducer, so controller and presenter share state only if both
+     * receive the same instance.
+     */
+    fun provideNotDoneReducer(): EmptyStateReducer =
+        EmptyStateReducer()
+}

@@ -1,0 +1,39 @@
+package app.ralvonia;
+
+import com.zalmefen.data.repositories.RepositoryDelegate;
+import app.review.EditReviewRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Turns the RepositoryDelegate into an EditReviewRepository through provideRepository. The
+ * delegate provider is queried on every get, and a null result from the module throws
+ * NullPointerException.
+ */
+public final class RepositoryFactory implements Factory<EditReviewRepository> {
+  private final AutoModule module;
+
+  private final Provider<RepositoryDelegate> repositoryDelegateProvider;
+
+  private RepositoryFactory(
+      AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    this.module = module;
+    this.repositoryDelegateProvider = repositoryDelegateProvider;
+  }
+
+  public static RepositoryFactory create(
+      AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    return new RepositoryFactory(module, repositoryDelegateProvider);
+  }
+
+  public static EditReviewRepository proxyProvideRepository(
+      AutoModule instance, RepositoryDelegate repositoryDelegate) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
+  }
+
+  @Override
+  public EditReviewRepository get() {
+    return proxyProvideRepository(module, repositoryDelegateProvider.get());
+  }
+}

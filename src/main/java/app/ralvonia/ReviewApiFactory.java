@@ -1,0 +1,29 @@
+package app.ralvonia;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the router by calling provideReviewApi on every get. Nothing is cached here, and a null
+ * result throws NullPointerException.
+ */
+public final class ReviewApiFactory implements Factory<EditReviewComponent.EditReviewRouter> {
+  private final AutoModule module;
+
+  private ReviewApiFactory(AutoModule module) {
+    this.module = module;
+  }
+
+  public static ReviewApiFactory create(AutoModule module) {
+    return new ReviewApiFactory(module);
+  }
+
+  public static EditReviewComponent.EditReviewRouter proxyProvideReviewApi(AutoModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewApi());
+  }
+
+  @Override
+  public EditReviewComponent.EditReviewRouter get() {
+    return proxyProvideReviewApi(module);
+  }
+}

@@ -1,0 +1,17 @@
+package app.recharge.webpayment
+
+import presentation.observer.ScreenLifecycle
+
+/**
+ * A ScreenLifecycle that ignores start and stop events.
+ */
+internal class EmptyLifecycleListener: ScreenLifecycle {
+    override fun onStart() {
+        // do nothing
+    }
+
+    override fun onStop() {
+        // do nothing
+    }
+
+}

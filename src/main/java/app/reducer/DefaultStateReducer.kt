@@ -1,0 +1,15 @@
+package app.reducer
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+class DefaultStateReducer : BaseReducer<DefaultStateReducer.DefaultState>() {
+
+    object DefaultState
+
+    /**
+     * Always returns the same singleton, so every load yields an identical state.
+     */
+    override suspend fun loadData(): DefaultState {
+        return DefaultState
+    }
+}

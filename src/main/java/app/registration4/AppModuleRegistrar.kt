@@ -1,0 +1,14 @@
+package app.registration4
+
+import app.editTask.navigation.TaskNavigationIntentFactory
+import app.registrar.ApplicationRegistrar
+
+object AppModuleRegistrar {
+
+    /**
+     * Registers a new TaskNavigationIntentFactory on each call.
+     */
+    fun configure(applicationRegistrar: ApplicationRegistrar) {
+        applicationRegistrar.register(TaskNavigationIntentFactory())
+    }
+}

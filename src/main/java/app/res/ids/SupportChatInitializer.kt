@@ -1,0 +1,13 @@
+package app.res.ids
+
+import com.zalmefen.supportChatImpl.SupportChatIntentFactory
+import registry.ApplicationRegistrar
+
+object SupportChatInitializer {
+    /**
+     * Each call registers a new SupportChatIntentFactory instance with the given registrar.
+     */
+    fun register(applicationRegistrar: ApplicationRegistrar) {
+        applicationRegistrar.register(SupportChatIntentFactory())
+    }
+}

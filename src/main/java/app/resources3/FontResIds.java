@@ -1,0 +1,8 @@
+package app.resources3;
+
+/**
+ * Compile-time constant that callers inline; changing it needs them recompiled.
+ */
+public final class FontResIds {
+    public static final int id = 2131296273;
+}

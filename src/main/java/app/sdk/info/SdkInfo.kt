@@ -1,0 +1,18 @@
+package app.sdk.info
+
+import ru.rustore.sdk.core.config.SdkType
+
+class SdkInfo(
+    val sdkType: String = SdkType.KOTLIN.b()
+) {
+    companion object {
+
+        fun fromMap(trackerMap: Map<String, Any>): SdkInfo {
+            val sdkInfoMap = SdkType.c.a(trackerMap)
+            // When the lookup returns null, the Kotlin SDK type is used instead.
+            return SdkInfo(
+                sdkType = sdkInfoMap?.b() ?: SdkType.KOTLIN.b()
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.suggests
+
+import errors.NetworkError
+
+interface SuggestPlaceholdersFetcher {
+
+    /**
+     * Network failures are reported as an Error result carrying NetworkError.
+     */
+    suspend fun fetch(): SuggestPlaceholdersResult
+
+    sealed class SuggestPlaceholdersResult {
+
+        data class Success(
+            val suggestPlaceholders: List<String>
+        ) : SuggestPlaceholdersResult()
+
+        data class Error(val networkError: NetworkError) : SuggestPlaceholdersResult()
+    }
+}

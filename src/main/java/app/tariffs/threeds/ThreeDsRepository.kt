@@ -1,0 +1,14 @@
+package app.tariffs.threeds
+
+import com.zalmefen.data.repositories.BaseRepositoryImpl
+import com.zalmefen.data.repositories.RepositoryDelegate
+import threedsdomain.ThreeDsData
+import threedsdomain.ThreeDsProvider
+
+/**
+ * No ThreeDsProvider members are declared here, so the base class or defaults must satisfy them.
+ */
+class ThreeDsRepository(repositoryDelegate: RepositoryDelegate) :
+    BaseRepositoryImpl<ThreeDsData>(repositoryDelegate), ThreeDsProvider {
+    override suspend fun getKey(): String = "repositories_cache/tariffs/threeDs.json"
+}

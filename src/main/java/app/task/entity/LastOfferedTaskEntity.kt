@@ -1,0 +1,10 @@
+package app.task.entity
+
+/**
+ * Holds only id, name and category; equality and hashing use all three.
+ */
+data class LastOfferedTaskEntity(
+    val id: Long,
+    val name: String,
+    val category: Long
+)

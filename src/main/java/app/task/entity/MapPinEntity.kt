@@ -1,0 +1,11 @@
+package app.task.entity
+
+/**
+ * Coordinates are non-null here, unlike TaskLocationEntity where both may be missing.
+ */
+data class MapPinEntity(
+    val taskId: Long,
+    val latitude: Double,
+    val longitude: Double,
+    val category: Long
+)

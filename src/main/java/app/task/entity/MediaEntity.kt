@@ -1,0 +1,11 @@
+package app.task.entity
+
+/**
+ * youtubeId is nullable, so media without one must still be handled.
+ */
+data class MediaEntity(
+    val id: Long,
+    val contentType: Int,
+    val isAvatar: Boolean,
+    val youtubeId: String?
+)

@@ -1,0 +1,11 @@
+package app.task.entity
+
+/**
+ * Every field is nullable, so callers must handle partial or absent location data.
+ */
+data class TaskLocationEntity(
+        val address: String?,
+        val locality: String?,
+        val latitude: Double?,
+        val longitude: Double?
+)

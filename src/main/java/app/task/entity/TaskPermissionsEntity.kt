@@ -1,0 +1,18 @@
+package app.task.entity
+
+/**
+ * All flags are non-null with no defaults, so every one must be supplied.
+ */
+data class TaskPermissionsEntity(
+    val canWriteReview: Boolean,
+    val canSubscriptionToComments: Boolean,
+    val canAddOffer: Boolean,
+    val canApprove: Boolean,
+    val canChangeState: Boolean,
+    val canEdit: Boolean,
+    val canComplain: Boolean,
+    val canCancel: Boolean,
+    val canSetLorbeRex: Boolean,
+    val addOfferDisabled: Boolean,
+    val canRemind: Boolean,
+)

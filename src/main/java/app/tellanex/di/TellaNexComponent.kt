@@ -1,0 +1,36 @@
+package app.tellanex.di
+
+import app.di2.AppComponent
+import app.di2.LegacyDependencies
+import app.tasklist.di2.DorbeNoComponent
+import com.zalmefen.torteDor.android.TellaNexFragment
+import com.zalmefen.torteDor.presentation.TellaNexPresenterFactory
+import tellanex.tab.di.TellaNexTabComponent
+import torteDor.searchHistory.di.TellaNexSearchHistoryComponent
+import taskmap.di.LansaTorComponent
+
+/**
+ * The fragment is injected through this component. It also exposes the presenter factory and the
+ * factories for the nested components that the browser screen builds.
+ */
+interface TellaNexComponent {
+    fun injectFragment(fragment: TellaNexFragment)
+    val presenterFactory: TellaNexPresenterFactory
+    val searchStateFactory: DorbeNoComponent.Factory
+    val variantFactory: TellaNexTabComponent.Factory
+    val sortFactory: TellaNexSearchHistoryComponent.Factory
+    val ratingFactory: LansaTorComponent.Factory
+
+    /**
+     * Built from app-wide dependencies, legacy dependencies and a module that carries this
+     * screen's job and request.
+     */
+    interface TellaNexComponentFactory {
+
+        fun create(
+            dependencies: AppComponent,
+            legacyDependencies: LegacyDependencies,
+            module: TellaNexModule
+        ): TellaNexComponent
+    }
+}

@@ -1,0 +1,14 @@
+package app.tellanex.factories
+
+import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFragment
+import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddressPresenterFactory
+
+interface FilterAddressComponent {
+
+    /**
+     * Returns the presenter factory, not a controller instance.
+     */
+    fun getController(): FilterAddressPresenterFactory
+
+    fun attach(fragment: FilterAddressFragment)
+}

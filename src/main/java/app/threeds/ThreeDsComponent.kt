@@ -1,0 +1,12 @@
+package app.threeds
+
+import com.zalmefen.tariffsImpl.pages.threeDS.presentation.ThreeDsController
+
+/**
+ * Exposes the presenter module and the controller built from the component's modules.
+ */
+interface ThreeDsComponent {
+
+    val presenterModule: ThreeDsPresenterModule
+    val controller: ThreeDsController
+}

@@ -1,0 +1,17 @@
+package app.threeds.di
+
+import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
+import kotlin.coroutines.CoroutineContext
+
+interface ThreeDsComponent {
+
+    fun inject(fragment: ThreeDsFragment)
+
+    interface ThreeDsComponentFactory {
+        // The caller supplies the coroutine context that the controller runs in, and the request.
+        fun create(
+            coroutineContext: CoroutineContext,
+            request: ThreeDsFragment.ThreeDsRequest,
+        ): ThreeDsComponent
+    }
+}

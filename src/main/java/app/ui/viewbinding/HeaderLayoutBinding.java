@@ -1,0 +1,48 @@
+package app.ui.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import k8.a_2;
+import k8.b_2;
+import resourceids.dimens.IdRes;
+
+/**
+ * Same shape as TitledLayoutBinding: label, then container, with the root kept as a plain View and
+ * never cast.
+ */
+public final class HeaderLayoutBinding implements a_2 {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout container;
+
+    private HeaderLayoutBinding(@NonNull View rootView, @NonNull TextView labelText, @NonNull LinearLayout container) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.container = container;
+    }
+
+    @NonNull
+    public static HeaderLayoutBinding bind(@NonNull View view) {
+        int id = IdRes.labelText;
+        TextView labelText = (TextView) b_2.a(view, id);
+        if (labelText != null) {
+            int containerId = IdRes.container;
+            LinearLayout container = (LinearLayout) b_2.a(view, containerId);
+            if (container != null) {
+                return new HeaderLayoutBinding(view, labelText, container);
+            }
+            // The label exists but the container does not, so the container's ID is reported.
+            id = containerId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import k8.a_2;
+import k8.b_2;
+import resourceids.dimens.IdRes;
+
+/**
+ * Views of a titled container. The root stays a plain View, so bind accepts any root type without
+ * a cast.
+ */
+public final class TitledLayoutBinding implements a_2 {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout container;
+
+    private TitledLayoutBinding(@NonNull View rootView, @NonNull TextView labelText, @NonNull LinearLayout container) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.container = container;
+    }
+
+    @NonNull
+    public static TitledLayoutBinding bind(@NonNull View view) {
+        // The label is checked first, so it is the one reported when both are missing.
+        int id = IdRes.labelText;
+        TextView labelText = (TextView) b_2.a(view, id);
+        if (labelText != null) {
+            int containerId = IdRes.container;
+            LinearLayout container = (LinearLayout) b_2.a(view, containerId);
+            if (container != null) {
+                return new TitledLayoutBinding(view, labelText, container);
+            }
+            id = containerId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,6 @@
+package app.verifyphone.presentation
+
+/**
+ * Declares no events itself, so handleEvent has nothing to match on here.
+ */
+internal sealed class VerifyPhoneEvent

@@ -1,0 +1,13 @@
+package app.verifyphone.presentation
+
+import com.zalmefen.presentation.compose.UiStateReducer
+
+internal class VerifyPhoneStateReducer : UiStateReducer<VerifyPhoneState>() {
+    /**
+     * Always returns Empty; there is nothing to fetch for this screen.
+     */
+    override suspend fun fetchUiData(): VerifyPhoneState {
+        return VerifyPhoneState.Empty
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.welsazo;
+
+import com.zalmefen.data.repositories.RepositoryDelegate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import repository.ValidationParamsRepository;
+
+/**
+ * Builds a ValidationParamsRepository from the delegate on every get().
+ */
+public final class ValidationRepositoryFactory implements Factory<ValidationParamsRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+
+    private ValidationRepositoryFactory(Provider<RepositoryDelegate> delegateProvider) {
+        this.delegateProvider = delegateProvider;
+    }
+
+    public static ValidationRepositoryFactory create(Provider<RepositoryDelegate> delegateProvider) {
+        return new ValidationRepositoryFactory(delegateProvider);
+    }
+
+    public static ValidationParamsRepository newRepositoryBinding(RepositoryDelegate repositoryDelegate) {
+        // Goes through DalbeDexModule.INSTANCE, unlike the static provide calls in the
+        // sibling factories. Throws NullPointerException if the result is null.
+        return Preconditions.checkNotNullFromProvides(DalbeDexModule.INSTANCE.provideRepository(repositoryDelegate));
+    }
+
+    @Override
+    public ValidationParamsRepository get() {
+        return newRepositoryBinding(this.delegateProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.wizard.di;
+
+import com.zalmefen.data.repositories.RepositoryDelegate;
+import task.wizard.entity.IxsaRaInitInfoRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Binds IxsaRaInitInfoRepository through AutoModule.provideInitInfoRepository, built
+ * from a single RepositoryDelegate.
+ */
+public final class WizardRepositoryFactory2 implements Factory<IxsaRaInitInfoRepository> {
+    private final AutoModule module;
+    private final Provider<RepositoryDelegate> repositoryDelegateProvider;
+
+    private WizardRepositoryFactory2(AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+        this.module = module;
+        this.repositoryDelegateProvider = repositoryDelegateProvider;
+    }
+
+    public static WizardRepositoryFactory2 create(AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+        return new WizardRepositoryFactory2(module, repositoryDelegateProvider);
+    }
+
+    public static IxsaRaInitInfoRepository proxyProvideWizardRepository(AutoModule module, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.e(module.provideInitInfoRepository(repositoryDelegate));
+    }
+
+    @Override
+    public IxsaRaInitInfoRepository get() {
+        // Nothing is cached: every get() asks the delegate provider again and calls the module
+        // anew.
+        return proxyProvideWizardRepository(this.module, this.repositoryDelegateProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.wizard.options
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import app.ui.viewbinding.NumberFieldBinding2
+import com.zalmefen.utils.inflate2
+import resourceids.dimens.LayoutIds
+
+class SimpleFieldErrorView
+@JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), ErrorTextProvider {
+    // Binds child 0, so it is usable only after init has inflated the amount field layout.
+    val binding by lazy { NumberFieldBinding2.bind(getChildAt(0)) }
+
+    override var errorText: String? = null
+        set(value) {
+            field = value
+            updateError()
+        }
+
+    init {
+        inflate2(this, LayoutIds.amountField, true)
+    }
+
+    // Message and flag are written together, so setting null clears both.
+    private fun updateError() {
+        binding.amountField.errorText = errorText
+        binding.amountField.hasError = errorText != null
+    }
+}

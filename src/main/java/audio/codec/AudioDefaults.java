@@ -1,0 +1,6 @@
+package audio.codec;
+
+public final class AudioDefaults {
+    public static void reset() {
+    }
+}

@@ -1,0 +1,8 @@
+package belleVik
+
+/**
+ * Receives the screen title as plain text.
+ */
+interface TitleView {
+    fun setTitle(title: String)
+}

@@ -1,0 +1,93 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import k8.a_2;
+import k8.b_2;
+import res.ViewIdRes;
+
+/**
+ * Holds a row with checkbox, title, divider, icon and subtitle. The root stays a plain View, so
+ * any type is accepted.
+ */
+public final class CheckBoxRowBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  private CheckBoxRowBinding(@NonNull View rootView, @NonNull AppCompatCheckBox checkBox,
+      @NonNull TextView titleText, @NonNull View divider, @NonNull ImageView icon,
+      @NonNull TextView subtitleText) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.titleText = titleText;
+    this.divider = divider;
+    this.icon = icon;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * The divider comes from the checkBoxDivider id, not the divider id. Lookups follow field order.
+   * The first null one stops the search and is reported by resource name.
+   */
+  @NonNull
+  public static CheckBoxRowBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id still set for the error below.
+    int id;
+    missingId: {
+      id = ViewIdRes.checkBox;
+      AppCompatCheckBox checkBox = b_2.a(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.title;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.checkBoxDivider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.icon;
+      ImageView icon = b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.subtitle;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // There is no cast here, so the row accepts a root of any View type.
+      return new CheckBoxRowBinding(rootView, checkBox, titleText, divider, icon, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

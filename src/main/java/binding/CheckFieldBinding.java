@@ -1,0 +1,38 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.zalmefen.designSystem.view.CheckFieldView;
+
+import k8.a_2;
+
+/**
+ * The root is the only view, so rootView and checkField are the same object.
+ */
+public final class CheckFieldBinding implements a_2 {
+   @NonNull
+   private final CheckFieldView rootView;
+
+   @NonNull
+   public final CheckFieldView checkField;
+
+   private CheckFieldBinding(@NonNull CheckFieldView rootView, @NonNull CheckFieldView checkField) {
+      this.rootView = rootView;
+      this.checkField = checkField;
+   }
+
+   @NonNull
+   public static CheckFieldBinding bind(@NonNull View rootView) {
+      // Casting null succeeds, so without this check a null root would yield a binding holding
+      // nulls.
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+
+      // A root that isn't a CheckFieldView throws ClassCastException here.
+      CheckFieldView checkField = (CheckFieldView) rootView;
+      return new CheckFieldBinding((CheckFieldView) rootView, checkField);
+   }
+}

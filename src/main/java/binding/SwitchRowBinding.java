@@ -1,0 +1,105 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import k8.a_2;
+import k8.b_2;
+import res.ViewIdRes;
+
+/**
+ * Holds a row with title, subtitle, divider, switch, icon and value text. The root is kept as a
+ * plain View.
+ */
+public final class SwitchRowBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final SwitchCompat switchControl;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView valueText;
+
+  private SwitchRowBinding(@NonNull View rootView, @NonNull TextView subtitleText,
+      @NonNull TextView titleText, @NonNull View divider, @NonNull SwitchCompat switchControl,
+      @NonNull ImageView icon, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.divider = divider;
+    this.switchControl = switchControl;
+    this.icon = icon;
+    this.valueText = valueText;
+  }
+
+  /**
+   * Field names differ from ids: subtitleText comes from description and valueText from caption.
+   * Lookups run in field order, and the first null one is reported.
+   */
+  @NonNull
+  public static SwitchRowBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id still set for the error below.
+    int id;
+    missingId: {
+      id = ViewIdRes.description;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.title;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.divider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.switchControl;
+      SwitchCompat switchControl = b_2.a(rootView, id);
+      if (switchControl == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.icon;
+      ImageView icon = b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ViewIdRes.caption;
+      TextView valueText = b_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // There is no cast here, so a root of any View type is accepted. Only the six children must
+      // exist.
+      return new SwitchRowBinding(rootView, subtitleText, titleText, divider, switchControl, icon,
+          valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

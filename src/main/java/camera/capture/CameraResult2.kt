@@ -1,0 +1,14 @@
+package camera.capture
+
+import action.ViewAction
+import android.net.Uri
+
+/**
+ * View action carrying the output URI the controller receives from the camera.
+ */
+sealed class CameraResult2 : ViewAction {
+
+    data class ShowCameraResult(
+        val uri: Uri
+    ) : CameraResult2()
+}

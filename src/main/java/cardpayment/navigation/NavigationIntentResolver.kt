@@ -1,0 +1,27 @@
+package cardpayment.navigation
+
+import android.content.Context
+import android.content.Intent
+import app.navigation.intent.IntentFactory
+import com.zalmefen.cardpayment.CardPaymentRequest
+import com.zalmefen.cardpayment.PaymentSuccessRequest
+import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
+import com.zalmefen.cardpaymentImpl.pages.success.android.PaymentSuccessActivity
+import com.zalmefen.navigation.requests.NavigationRequest
+
+class NavigationIntentResolver : IntentFactory {
+    /**
+     * Only the two card payment request types map to activities here. Any other request gets null.
+     */
+    override fun resolveIntent(context: Context, request: NavigationRequest): Intent? = when(request) {
+        is CardPaymentRequest -> CardPaymentActivity.createIntent(
+            context = context,
+            request = request
+        )
+        is PaymentSuccessRequest -> PaymentSuccessActivity.createIntent(
+            context = context,
+            request = request
+        )
+        else -> null
+    }
+}

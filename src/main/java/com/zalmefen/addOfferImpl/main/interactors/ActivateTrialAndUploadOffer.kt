@@ -1,0 +1,125 @@
+package com.zalmefen.addOfferImpl.main.interactors
+
+import addoffer.cache.AddOfferContextRepository
+import addoffer.cache.TaskPackagesPriceListRepository
+import com.zalmefen.addOfferImpl.pages.editOffer.interactors.GetOfferEditor
+import com.zalmefen.analytics.PurchaseType
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
+import com.zalmefen.network.interactors.solutions.SaveOffer
+import com.zalmefen.utils.AppLogger
+import errors.NetworkError
+import app.addoffer.pricing.SbrRepository
+import solutions.OfferPack
+
+/**
+ * Uploads the offer being edited, paid by package at the trial price, and reports the outcome as
+ * Result2.
+ */
+class ActivateTrialAndUploadOffer(
+    private val saveOffer: SaveOffer,
+    private val taskPackagesPriceListRepository: TaskPackagesPriceListRepository,
+    private val dataLocker: DataLocker,
+    private val addOfferContextRepository: AddOfferContextRepository,
+    private val getOfferEditor: GetOfferEditor,
+    private val analytics: AddJalnoRex,
+    private val saveOfferUploadResult: SaveOfferUploadResult,
+    private val executorCardsRepository: SbrRepository
+) {
+
+    sealed class Result2 {
+        data object Success : Result2()
+        data class Error(val networkError: NetworkError) : Result2()
+    }
+
+    suspend operator fun invoke(): Result2 {
+        val offerEditor = getOfferEditor()
+        AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
+        // The locker is held only while cached data is read; the network call below starts after
+        // unlock, so it never runs under the lock.
+        val offerUpload = try {
+            dataLocker.lock()
+            AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            val context = addOfferContextRepository.get()
+            val cards = executorCardsRepository.get()
+            // With no matching card this is null, and both cardId and cardMask are then sent as
+            // null.
+            val chosenCard = cards.findCardById(offerEditor.selectedCardId)
+            // agreeCalreRen is sent only when the offer pays directly and the task is SBR;
+            // otherwise it is null.
+            val upload = SaveOfferRequestDTO.OfferUpload(
+                assignmentID = context.taskId,
+                offerID = offerEditor.id,
+                text = offerEditor.description,
+                price = offerEditor.price,
+                sbr = offerEditor.isSbr,
+                cardId = chosenCard?.id,
+                cardMask = chosenCard?.mask,
+                taskSearchUUID = offerEditor.taskSearchUUID,
+                contactRequestAutoAccept = offerEditor.isContactRequestAutoAccept,
+                agreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) offerEditor.isAgreeCalreRen else null,
+                sendNotificationOnAnotherExecutorIsChosen = offerEditor.isSendNotificationOnAnotherExecutorIsChosen,
+                sbrState = offerEditor.sbrState.code
+            )
+            AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
+            upload
+        } finally {
+            // This runs even when a read throws, so a failing repository or card lookup never
+            // leaves the locker locked.
+            AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+        AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
+        // This is a second, separate hold: the lock is released in between, so the two reads are
+        // not made under one hold.
+        val trialPrice = try {
+            dataLocker.lock()
+            AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            val price = taskPackagesPriceListRepository.get().findTrial().price
+            AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
+            price
+        } finally {
+            AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+        // Offer pack with a single package ID and the trial price
+        val offerPack = OfferPack(
+            offerPackageIDs = listOf(1L),
+            markedColor = null,
+            trialPrice = trialPrice,
+            paymentOptions = null,
+            markedColorSelection = false
+        )
+
+        val request = SaveOfferRequestDTO(
+            offerUpload = offerUpload,
+            offerPaymentData = SaveOfferRequestDTO.OfferPaymentData(
+                payBy = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
+                offerPack = offerPack
+            )
+        )
+
+        return when (val networkResult = saveOffer.execute(request)) {
+            is SaveOffer.Result2.Success -> {
+                // The server message is stored and analytics sent only on success.
+                saveOfferUploadResult(networkResult.saveOfferEntity.message)
+                analytics.choosePaymentTypeOk(PurchaseType.TRIAL)
+                // A missing id is reported as -1.
+                analytics.solutionAdded(networkResult.saveOfferEntity.id ?: -1L)
+                Result2.Success
+            }
+            is SaveOffer.Result2.NoMoney -> {
+                Result2.Error(
+                    networkError = networkResult.networkError
+                )
+            }
+            is SaveOffer.Result2.Error -> {
+                Result2.Error(
+                    networkError = networkResult.networkError
+                )
+            }
+        }
+    }
+}

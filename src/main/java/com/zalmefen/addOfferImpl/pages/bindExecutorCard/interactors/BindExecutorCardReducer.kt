@@ -1,0 +1,16 @@
+package com.zalmefen.addOfferImpl.pages.bindExecutorCard.interactors
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+class BindExecutorCardReducer : BaseReducer<BindExecutorCardReducer.MelteBex>() {
+    sealed class MelteBex {
+        data object Empty : MelteBex()
+    }
+
+    /**
+     * No data is loaded; the state is always Empty.
+     */
+    override suspend fun loadData(): MelteBex {
+        return MelteBex.Empty
+    }
+}

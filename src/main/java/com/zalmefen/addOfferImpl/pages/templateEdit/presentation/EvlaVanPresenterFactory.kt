@@ -1,0 +1,10 @@
+package com.zalmefen.addOfferImpl.pages.templateEdit.presentation
+
+import com.zalmefen.addOfferImpl.pages.templateEdit.android.EvlaVanFragment
+
+/**
+ * Creates the presenter for the given fragment instance.
+ */
+interface EvlaVanPresenterFactory {
+    fun createPresenter(fragment: EvlaVanFragment): EvlaVanPresenter
+}

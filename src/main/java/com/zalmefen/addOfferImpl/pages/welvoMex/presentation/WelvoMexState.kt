@@ -1,0 +1,10 @@
+package com.zalmefen.addOfferImpl.pages.welvoMex.presentation
+
+import com.zalmefen.presentation.updater.UpdateReason2
+
+/**
+ * Init is the only update reason, so every update redraws the whole page.
+ */
+internal sealed class WelvoMexState : UpdateReason2 {
+    data object Init : WelvoMexState()
+}

@@ -1,0 +1,106 @@
+package com.zalmefen.allBadgesImpl.presentation
+
+import taltaRex.TextIds
+import app.resources.ResourceProvider
+import chatsupport.SupportChatManager
+import com.zalmefen.allBadgesImpl.interactors.InitAllBadges
+import com.zalmefen.allBadgesImpl.interactors.LoadAllBadges
+import com.zalmefen.app.navigation.OpenExternalBrowserRequest
+import com.zalmefen.app.navigation.OpenYoudoUrlRequest
+import com.zalmefen.data.utils.ServerUrlResolver
+import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
+import com.zalmefen.insurance.InsurancePurchaseRequest
+import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
+import com.zalmefen.presentation.compose.ComposeRootDependencies
+import com.zalmefen.supportChat.SupportChatRequest
+import com.zalmefen.types.BadgeCode
+import com.zalmefen.utils.exhaustive
+import java.io.Serializable
+
+internal class AllBadgesViewModel(
+    override val uiStateReducer: AllBadgesUiStateReducer,
+    override val baseViewModelDependencies: ComposeRootDependencies,
+    val initAllBadges: InitAllBadges,
+    val loadAllBadges: LoadAllBadges,
+    private val supportChatManager: SupportChatManager,
+    private val resourcesManager: ResourceProvider
+) : BaseComposeScreenViewModel<AllBadgesUiState, BadgeEvent>() {
+
+    init {
+        // Initialisation and the first load run in one task, so loading starts only after
+        // initAllBadges has finished.
+        launchTask {
+            initAllBadges.execute()
+            reloadBadges()
+        }
+    }
+
+    private fun onBadgeClick(badgeCode: BadgeCode, url: String, title: String) {
+        when (badgeCode) {
+            // INSURED badges open the insurance purchase flow and ignore url and title. Every
+            // other code opens the url with the given title.
+            BadgeCode.INSURED -> navigateTo(InsurancePurchaseRequest(null, null))
+            else -> navigateTo(OpenYoudoUrlRequest(url, title))
+        }.exhaustive
+    }
+
+    private fun reloadBadges() {
+        // Shows progress while loadAllBadges runs. This is used both at start-up and on
+        // ReloadBadgesEvent.
+        launchTaskWithProgress {
+            loadAllBadges.execute()
+        }
+    }
+
+    private fun onSupportChatClick() {
+        launchTaskWithProgress {
+            // Status is checked on every click. When the chat is unavailable, a dialog is shown,
+            // and its result comes back through onNavigationResult with
+            // SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE.
+            when (val supportChatStatus = supportChatManager.getSupportChatStatus()) {
+                is SupportChatManager.Result.Available -> navigateTo(SupportChatRequest)
+                is SupportChatManager.Result.Failure -> showError(supportChatStatus.error)
+                is SupportChatManager.Result.Unavailable -> {
+                    requestDialog(
+                        ComposeInfoDialogRequest(
+                            title = resourcesManager.getString(TextIds.nightModeRes),
+                            positiveButtonLabel = resourcesManager.getString(TextIds.subtitleRes),
+                            negativeButtonLabel = resourcesManager.getString(TextIds.cancelRes),
+                        ),
+                        requestCode = SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onEvent(event: BadgeEvent) {
+        when (event) {
+            is BadgeEvent.UrlClickEvent -> {
+                onBadgeClick(event.badgeCode, event.url, event.title)
+            }
+            BadgeEvent.ReloadBadgesEvent -> reloadBadges()
+            BadgeEvent.SupportChatClickEvent -> onSupportChatClick()
+        }
+    }
+
+    override fun onNavigationResult(
+        requestCode: Int?,
+        requestResult: NavigationResult,
+        payload: Serializable?
+    ) {
+        // Any result for the support chat dialog opens the support chat URL in the external
+        // browser, because requestResult and payload are not inspected. Other request codes are
+        // ignored.
+        when (requestCode) {
+            SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE -> navigateTo(
+                OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl())
+            )
+        }
+    }
+
+    companion object {
+        private const val SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE = 0
+    }
+}

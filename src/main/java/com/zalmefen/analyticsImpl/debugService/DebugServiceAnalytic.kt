@@ -1,0 +1,33 @@
+package com.zalmefen.analyticsImpl.debugService
+
+import app.analytics.events.AnalyticsEvent
+import app.prefs.SettingsStore
+import com.zalmefen.analyticsImpl.debugService.interactors.SendEvent
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DebugServiceAnalytic(
+    private val appPreference: SettingsStore,
+    private val sendEvent: SendEvent,
+) {
+
+    @OptIn(DelicateCoroutinesApi::class)
+    fun sendEvent(
+        event: AnalyticsEvent,
+        params: Map<String, Any>
+    ) {
+        // Fire-and-forget: GlobalScope is tied to no lifecycle, so this returns at once and the
+        // SendEvent result is discarded.
+        GlobalScope.launch {
+            sendEvent.execute(
+                url = appPreference.cover,
+                applicationId = appPreference.source,
+                name = event.name,
+                properties = params
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,233 @@
+package com.zalmefen.android.base.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+import com.zalmefen.android.base.BaseActivity
+import com.zalmefen.navigation.requests.ActivityRequest
+import com.zalmefen.navigation.requests.DialogRequest
+import com.zalmefen.navigation.results.DialogResult
+import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.presentation.controller.BaseController
+import com.zalmefen.utils.hideKeyboard
+import com.zalmefen.utils.logToDataStore
+import com.zalmefen.utils.showKeyboard
+import com.zalmefen.utils.toggleKeyboard
+
+import navigation.NavigationCommand
+import navigation.finishWithCode
+import navigation.launchActivity
+
+import intents.IntentFactory
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+import listeners.DialogResultListener
+import listeners.NavigationResultListener
+
+import mvp.Presenter
+
+import requests.ResultRequest
+
+import routers.ActivityRouter
+import routers.ActivityRouterImpl
+import routers.DialogRouter
+import routers.RetainFragmentRouter
+
+import di.AppDispatchers
+
+/**
+ * Base for fragments whose controller drives navigation through NavigationCommand values. Unlike
+ * the bottom-sheet base, its Dismiss command closes the parent fragment, cast to DialogFragment.
+ */
+abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListener, NavigationResultListener {
+
+  private val baseActivity
+    get() = requireActivity() as BaseActivity
+
+  protected abstract val controller: BaseController
+  protected abstract val presenter: Presenter
+
+  private val rootDialogRouter: DialogRouter by lazy { AppDispatchers.get().dialogRouter() }
+  protected open val activityRouter: ActivityRouter by lazy { ActivityRouterImpl(AppDispatchers.get().intentFactory(), null) }
+  private val rootIntentFactory: IntentFactory by lazy { AppDispatchers.get().intentFactory() }
+  private val rootRetainFragmentRouter: RetainFragmentRouter by lazy { AppDispatchers.get().retainFragmentRouter() }
+
+  /**
+   * True only from a create without saved state until the first onStart. attachToViewModel clears
+   * it afterwards.
+   */
+  private var isFreshCreate: Boolean = false
+
+  private val job: CompletableJob = Job()
+  override val coroutineContext: CoroutineContext
+    get() = Dispatchers.Main + job
+
+  // region Result handling
+  override fun onNavigationResult(fragment: Fragment, result: NavigationResult) = rootRetainFragmentRouter.onNavigationResult(controller, fragment, result)
+
+  override fun onDialogResult(fragment: Fragment, result: DialogResult) = rootDialogRouter.onDialogResult(controller, fragment, result)
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    activityRouter.onActivityResult(controller, requestCode, resultCode, data)
+  }
+  // endregion
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // A null bundle means a first create, not a re-create from saved state.
+    if (savedInstanceState == null) {
+      isFreshCreate = true
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+
+    logToDataStore(this, "Fragment started: ${javaClass.kotlin.simpleName}")
+
+    // Paired with the detach in onStop, so navigation commands are observed only while the
+    // fragment is started.
+    attachToViewModel(this)
+  }
+
+  override fun onStop() {
+    logToDataStore(this, "Fragment stopped: ${javaClass.kotlin.simpleName}")
+
+    // Detach runs before super.onStop, while the fragment still counts as started.
+    detachFromViewModel(this)
+
+    super.onStop()
+  }
+
+  protected open fun interceptDialogRequest(tag: String?, request: DialogRequest): Boolean {
+    return false
+  }
+
+  protected open fun interceptActivityRequest(code: Int?, request: ActivityRequest): Boolean {
+    return false
+  }
+
+  protected open fun interceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
+    return false
+  }
+
+  open fun handleResultRequest(request: ResultRequest) {
+  }
+
+  /**
+   * Starting at 0 lets the first call through, because the current time is far past 500 ms.
+   */
+  private var lastActionTime = 0L
+
+  // Runs the block only if at least 500 ms have passed since the last accepted call
+  protected fun runThrottled(block: () -> Unit) {
+    val now = System.currentTimeMillis()
+    // Example: calls at 1000, 1300 and 1500 ms. 1000 runs, 1300 is skipped because 300 < 500, and
+    // 1500 runs. A skipped call does not move the mark.
+    if (now - lastActionTime >= 500) {
+      lastActionTime = now
+      block.invoke()
+    }
+  }
+
+  private fun attachToViewModel(fragment: BaseMvpFragment) {
+    fragment.presenter.attach()
+
+    fragment.controller.navigationCommands().observe(fragment, navigationObserver)
+    // The flag is passed on once and then reset, so later starts report false.
+    fragment.controller.onStart(isFreshCreate)
+    isFreshCreate = false
+  }
+
+  private fun detachFromViewModel(fragment: BaseMvpFragment) {
+    fragment.presenter.detach()
+
+    fragment.controller.navigationCommands().removeObserver(navigationObserver)
+    // The controller is told to stop only after its command observer is removed.
+    fragment.controller.onStop()
+    // Cancels every coroutine launched in this scope, since they all share this job.
+    job.cancel()
+  }
+
+  private fun dispatchNavigationCommand(fragment: BaseMvpFragment, navigationCommand: NavigationCommand) {
+    fragment.handleNavigationCommand(navigationCommand)
+  }
+
+  private val navigationObserver = Observer<NavigationCommand> { dispatchNavigationCommand(this, it) }
+
+  private fun handleNavigationCommand(navigationCommand: NavigationCommand) {
+    // An override that returns true consumes the command, and none of the branches below runs.
+    if (interceptNavigationCommand(navigationCommand)) return
+
+    when (navigationCommand) {
+      is NavigationCommand.HandleRequest -> {
+        handleResultRequest(navigationCommand.request)
+      }
+      is NavigationCommand.StartActivity -> {
+        if (!interceptActivityRequest(navigationCommand.requestCode, navigationCommand.request)) {
+          activityRouter.start(this, navigationCommand.requestCode, navigationCommand.request, navigationCommand.options)
+        }
+      }
+      is NavigationCommand.ShowDialog -> {
+        if (!interceptDialogRequest(navigationCommand.tag, navigationCommand.request)) {
+          // Dialogs go into the child fragment manager, so their results come back through
+          // onDialogResult.
+          rootDialogRouter.show(childFragmentManager, navigationCommand.requestCode, navigationCommand.tag, navigationCommand.request, navigationCommand.options)
+        }
+      }
+      is NavigationCommand.FinishWithResult -> {
+        baseActivity.finish(Activity.RESULT_OK, navigationCommand.result)
+      }
+      is NavigationCommand.NewRoot -> {
+        val intent = rootIntentFactory.create(requireContext(), navigationCommand.request)
+        // FORWARD_RESULT hands the current activity's result target to the new one, because the
+        // current activity finishes right after.
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        launchActivity(this, intent, null)
+
+        // Finishing after the launch makes the new activity replace this one.
+        baseActivity.finish()
+      }
+      is NavigationCommand.Close -> {
+        finishWithCode(baseActivity, 0)
+      }
+      is NavigationCommand.Dismiss -> {
+        (parentFragment as DialogFragment).dismiss()
+      }
+      is NavigationCommand.ShowRetainFragment -> {
+        rootRetainFragmentRouter.show(
+          childFragmentManager,
+          navigationCommand.requestCode,
+          navigationCommand.request,
+          navigationCommand.mode
+        )
+      }
+    }
+  }
+
+  protected fun hideSoftKeyboard() {
+    requireActivity().hideKeyboard()
+  }
+
+  protected fun showSoftKeyboard() {
+    requireActivity().showKeyboard()
+  }
+
+  protected fun toggleSoftKeyboard() {
+    requireActivity().toggleKeyboard()
+  }
+
+  companion object
+}

@@ -1,0 +1,8 @@
+package com.zalmefen.android.delegates
+
+/**
+ * Creates a delegate that stores the property value in the Fragment's
+ * arguments under the property name.
+ */
+fun <T> argument(): FragmentArgumentDelegate<T?> =
+    FragmentArgumentDelegate()

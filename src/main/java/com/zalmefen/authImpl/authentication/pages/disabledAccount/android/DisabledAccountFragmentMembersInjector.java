@@ -1,0 +1,14 @@
+package com.zalmefen.authImpl.authentication.pages.disabledAccount.android;
+
+import com.zalmefen.authImpl.authentication.pages.disabledAccount.presentation.DisabledAccountController;
+
+import injection.MembersInjector;
+
+public final class DisabledAccountFragmentMembersInjector implements MembersInjector<DisabledAccountFragment> {
+  /**
+   * Although named injectController, it writes the field presenter, not controller.
+   */
+  public static void injectController(DisabledAccountFragment instance, DisabledAccountController instanceController) {
+    instance.presenter = instanceController;
+  }
+}

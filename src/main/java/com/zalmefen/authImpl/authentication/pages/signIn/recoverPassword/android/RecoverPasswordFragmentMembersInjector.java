@@ -1,0 +1,15 @@
+package com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.android;
+
+import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordController;
+
+import injection.MembersInjector;
+
+public final class RecoverPasswordFragmentMembersInjector implements MembersInjector<RecoverPasswordFragment> {
+  /**
+   * Assigns the controller reference directly; the fragment keeps whatever object the caller
+   * supplied.
+   */
+  public static void injectController(RecoverPasswordFragment instance, RecoverPasswordController instanceController) {
+    instance.controller = instanceController;
+  }
+}

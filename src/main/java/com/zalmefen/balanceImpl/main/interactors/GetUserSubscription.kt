@@ -1,0 +1,24 @@
+package com.zalmefen.balanceImpl.main.interactors
+
+import currentprofile.ObserveCurrentProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.profile.CurrentProfileEntity
+
+internal class GetUserSubscription(
+    private val observeCurrentProfile: ObserveCurrentProfile,
+) {
+
+    /**
+     * Changes to other profile fields emit nothing; a new value comes only when verification
+     * status or balance changes.
+     */
+    suspend fun execute(): Flow<CurrentProfileEntity> {
+        return observeCurrentProfile()
+            .distinctUntilChanged { prev, next ->
+                // Profiles are equivalent while verification and balance stay the same
+                prev.verification.isVerified == next.verification.isVerified
+                        && prev.balance == next.balance
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.base.navigation
+
+import routing.FragmentFactory
+
+/**
+ * Installs fragment factories. The root router replaces its list on each call.
+ */
+interface FragmentFactoryBinder {
+    fun setFactories(factories: List<FragmentFactory>)
+}

@@ -1,0 +1,285 @@
+package com.zalmefen.base.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.core.app.TaskStackBuilder
+import com.sebbia.youdo.R
+import com.zalmefen.app.navigation.AppSettingsRequest
+import com.zalmefen.app.navigation.DesignSystemRequest
+import com.zalmefen.app.navigation.DocumentViewRequest
+import com.zalmefen.app.navigation.ExternalUrlRequest
+import com.zalmefen.app.navigation.MarketRequest
+import com.zalmefen.app.navigation.OpenExternalBrowserRequest
+import com.zalmefen.app.navigation.OpenYoudoUrlRequest
+import com.zalmefen.app.navigation.PhoneCallRequest
+import com.zalmefen.app.navigation.ShareRequest
+import com.zalmefen.app.navigation.TaskStackRequest
+import com.zalmefen.designSystem.dialogs.ComposeDatePickerDialogRequest
+import com.zalmefen.designSystem.dialogs.ComposeTeltaVioRequest
+import com.zalmefen.designSystem.dialogs.TextFieldEditRequest
+import com.zalmefen.designSystem.dialogs.TextFieldEditWithToolbarRequest
+import com.zalmefen.designSystem.dialogsImpl.TextFieldEditComposeActivity
+import com.zalmefen.designSystem.dialogsImpl.TextFieldEditWithToolbarActivity
+import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeDatePickerDialog.ComposeDatePickerActivity
+import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeSinglePickerDialog.ComposeTeltaVioActivity
+import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
+import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
+import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.userProfile.UserProfileRequest
+import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+import com.zalmefen.utils.AppStoreUtils
+import com.zalmefen.utils.applyAntiFraudRedirect
+import com.zalmefen.utils.const_.NavigationConst
+import com.zalmefen.utils.withScheme
+import com.zalmefen.webView.WebViewRequest
+import app.di2.AppComponent
+import kotlinx.coroutines.runBlocking
+import routing.IntentFactory
+import routing.IntentFactory2
+
+/**
+ * Turns a navigation request into an Intent by trying the registered factories in order, then the
+ * built-in cases below. Null means nothing handled the request.
+ */
+class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
+
+    private val factories = mutableListOf<IntentFactory>()
+
+    /**
+     * Replaces any earlier list rather than appending to it. List order sets priority, because the
+     * first non-null intent wins.
+     */
+    override fun setFactories(factories: List<IntentFactory>) {
+        this.factories.clear()
+        this.factories.addAll(factories)
+    }
+
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? {
+        for (factory in factories) {
+            val intent = factory.createIntent(context, request)
+            if (intent != null) {
+                return intent
+            }
+        }
+        // Built-in cases run only after every factory returned null, so a factory can override any
+        // of them.
+        return getHardcodedIntent(context, request)
+    }
+
+    private fun getHardcodedIntent(context: Context, request: NavigationRequest): Intent? =
+        when (request) {
+            is TextFieldEditRequest -> {
+                TextFieldEditComposeActivity.newIntent(
+                    context = context,
+                    request = request,
+                )
+            }
+            is TextFieldEditWithToolbarRequest -> {
+                TextFieldEditWithToolbarActivity.newIntent(
+                    context = context,
+                    request = request,
+                )
+            }
+            is ComposeDatePickerDialogRequest -> {
+                ComposeDatePickerActivity.newIntent(
+                    context = context,
+                    request = request,
+                )
+            }
+            is ComposeTeltaVioRequest -> {
+                ComposeTeltaVioActivity.newIntent(
+                    context = context,
+                    request = request,
+                )
+            }
+            is ExternalUrlRequest -> {
+                Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(request.url)
+                }
+            }
+            is DocumentViewRequest -> {
+                Intent.createChooser(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(request.url)
+                    ),
+                    context.getString(R.string.core_types_choose_application)
+                )
+            }
+            is PhoneCallRequest -> {
+                Intent(Intent.ACTION_VIEW).apply {
+                    // The digits always get a leading '+', whether or not the input had one, e.g.
+                    // "+7 (912) 345-67-89" becomes "tel:+79123456789".
+                    data = Uri.parse("tel:+${request.phoneNumber.digitsOnly()}")
+                }
+            }
+
+            is AppSettingsRequest -> when (request) {
+                is AppSettingsRequest.Notifications -> createNotificationSettingsIntent(context)
+            }
+
+            is MarketRequest.YouDoAppRequest -> {
+                // Play Store is preferred over AppGallery. With neither installed, the user picks
+                // a store from a chooser.
+                when {
+                    AppStoreUtils.isPlayStoreInstalled(context) -> playStoreIntent()
+                    AppStoreUtils.isHuaweiAppGalleryInstalled(context) -> huaweiAppGalleryIntent()
+                    else -> marketChooserIntent(context)
+                }
+            }
+
+            is DesignSystemRequest -> {
+                DesignSystemActivity.newIntent(context)
+            }
+
+            // Starts the whole stack right away, so there is no single intent to return
+            is TaskStackRequest -> {
+                val builder = TaskStackBuilder.e(context)
+                // Each inner request goes back through createIntent, so registered factories and
+                // built-in cases both apply to it.
+                request.requests.forEach { request ->
+                    builder.a(createIntent(context, request))
+                }
+                builder.g()
+                null
+            }
+
+            // Offers every app that can open the link except this one
+            is OpenExternalBrowserRequest -> {
+                val patchedUrl = request.url.withScheme()
+                // The redirect settings are read on every call, so a change in the repository
+                // affects the next link opened.
+                val antifraudEnabled =
+                    AppComponent.instance.zvRepository.isAntiFraudEnabled
+                val antifraudHost =
+                    AppComponent.instance.zvRepository.antiFraudHost
+                val antifraudPath =
+                    AppComponent.instance.zvRepository.antiFraudPath
+                val safeUrl = applyAntiFraudRedirect(
+                    url = patchedUrl,
+                    isEnabled = antifraudEnabled,
+                    host = antifraudHost,
+                    path = antifraudPath
+                )
+                val uri = Uri.parse(safeUrl)
+                val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                // This app's own package is dropped from the matching activities, so the link
+                // cannot reopen inside it.
+                context.packageManager.queryIntentActivities(
+                    browserIntent,
+                    PackageManager.MATCH_DEFAULT_ONLY
+                )
+                    .mapNotNull {
+                        it.activityInfo.packageName.takeIf { packageName ->
+                            packageName != context.packageName
+                        }
+                    }
+                    .mapNotNull {
+                        // One explicit intent per remaining package, all with the same uri.
+                        Intent(Intent.ACTION_VIEW, uri).setPackage(it)
+                    }
+                    .toList()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { intentsWithExcludedToRedirect ->
+                        Intent.createChooser(
+                            Intent(),
+                            null
+                        ).apply {
+                            putExtra(
+                                Intent.EXTRA_INITIAL_INTENTS,
+                                intentsWithExcludedToRedirect.toTypedArray()
+                            )
+                        }
+                    }
+            }
+
+            is OpenYoudoUrlRequest -> {
+                val url = request.url
+                // This is a substring match anywhere in the URL, so ".docx" also goes to the
+                // chooser. Everything else becomes a WebViewRequest and passes through the
+                // factories again.
+                when {
+                    url.contains(".pdf") || url.contains(".doc") -> {
+                        Intent.createChooser(
+                            Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                            context.getString(R.string.core_types_choose_application)
+                        )
+                    }
+                    else -> createIntent(context, WebViewRequest(request.title, url))
+                }
+            }
+
+            is ShareRequest -> {
+                val intent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, request.shareText)
+                }
+                Intent.createChooser(intent, request.title)
+            }
+
+            is UserProfileRequest -> {
+                // Blocks the calling thread until the experiment flag is read. Force-enable
+                // settings are ignored, so only the real experiment state picks the screen.
+                val isWithRedesign = runBlocking {
+                    AppComponent.instance.experimentsInteractor
+                        .get<RedesignProProfileAndroidExperiment>()
+                        .isEnabled(considerForceEnableSettings = false)
+                }
+                if (isWithRedesign) {
+                    UserProfileActivity.newIntent(context, request)
+                } else {
+                    // Fully qualified because both profile activities share the simple name
+                    // UserProfileActivity.
+                    com.zalmefen.userProfileImpl.android.UserProfileActivity.newIntent(
+                        context,
+                        request
+                    )
+                }
+            }
+
+            else -> null
+        }
+
+    /**
+     * From API 26 the public settings action and extra are used. Older versions fall back to the
+     * raw action string plus package and uid extras.
+     */
+    private fun createNotificationSettingsIntent(context: Context): Intent = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> Intent().apply {
+            action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+            putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // Added only on API 28 and above; API 26–27 get no extra flag.
+                flags += Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+        }
+        else -> Intent().apply {
+            action = "android.settings.APP_NOTIFICATION_SETTINGS"
+            putExtra("app_package", context.packageName)
+            putExtra("app_uid", context.applicationInfo.uid)
+        }
+    }
+
+    private fun playStoreIntent() =
+        Intent(Intent.ACTION_VIEW, Uri.parse(NavigationConst.ConstantUrls.PLAY_STORE_LINK.url))
+
+    private fun huaweiAppGalleryIntent() =
+        Intent(Intent.ACTION_VIEW, Uri.parse(NavigationConst.ConstantUrls.HUAWEI_APP_GALLERY_LINK.url))
+
+    private fun marketChooserIntent(context: Context) = Intent.createChooser(
+        Intent(Intent.ACTION_VIEW, Uri.parse(NavigationConst.ConstantUrls.MARKET_LINK.url)),
+        context.getString(R.string.market_chooser_title)
+    )
+
+    /**
+     * Removes every non-digit, e.g. "+7 (912) 345-67-89" gives "79123456789". Returns an empty
+     * string when there are no digits.
+     */
+    private fun String.digitsOnly(): String {
+        return replace(Regex("[^0-9]"), "")
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalmefen.braleBexImpl.pages.reviewList.interactors
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.DataLockLogger
+import reviews.ReviewGateway
+import reviews.ReviewGateway.GatewayResult.ReviewGatewayResultSuccess
+import reviews.ReviewRepository
+
+class LoadMoreReviews(
+    private val dataLocker: DataLocker,
+    private val repository: ReviewRepository,
+    private val gateway: ReviewGateway,
+    private val userId: Long,
+    private val taskId: Long?,
+) {
+
+    suspend fun execute() {
+        val reviewList = dataLocker.lockBlockUnlock {
+            // With nothing stored, execute returns straight from inside the block; the lock is
+            // still released.
+            repository.read() ?: return
+        }
+        if (reviewList.hasMore().not()) return
+        // Null when the stored list is empty.
+        val lastReview = reviewList.items.lastOrNull()?.id
+
+        val gatewayResult = gateway.fetch(
+            userId = userId,
+            fromReviewId = lastReview,
+            taskId = taskId
+        )
+        // The fetch runs without the lock, so other writers may change the stored list meanwhile;
+        // the list is re-read below instead of reusing reviewList.
+        if (gatewayResult !is ReviewGatewayResultSuccess) return
+
+        dataLocker.lockBlockUnlock {
+            // Assumes a list is still stored; a null here throws.
+            val currentReviewList = repository.read()!!
+            currentReviewList.items.addAll(gatewayResult.items)
+            repository.write(currentReviewList)
+        }
+    }
+
+    // Runs the block while holding the data lock; the lock is released even when the block fails or returns early.
+    private suspend inline fun <T> DataLocker.lockBlockUnlock(block: () -> T): T {
+        DataLockLogger.log(this, "DataLocker, before lock", "DataStore")
+        try {
+            lock()
+            DataLockLogger.log(this, "DataLocker, before block", "DataStore")
+            val result = block()
+            DataLockLogger.log(this, "DataLocker, after block", "DataStore")
+            return result
+        } finally {
+            DataLockLogger.log(this, "DataLocker, before unlock", "DataStore")
+            unlock()
+            DataLockLogger.log(this, "DataLocker, after unlock", "DataStore")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation
+
+internal sealed class CheckSelfEmployedEvent {
+
+    /**
+     * The only event, so handleEvent has a single branch.
+     */
+    data object OnMainButtonClick : CheckSelfEmployedEvent()
+}

@@ -1,0 +1,8 @@
+package com.zalmefen.businessStatusImpl.pages.ralriDex.types
+
+internal enum class DalbeDexStatus {
+    /**
+     * Every exhaustive when over this enum must handle all three values.
+     */
+    VALIDATED, NOT_VALIDATED, IN_PROGRESS
+}

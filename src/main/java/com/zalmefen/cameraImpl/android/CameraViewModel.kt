@@ -1,0 +1,52 @@
+package com.zalmefen.cameraImpl.android
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zalmefen.cameraImpl.types.CameraOrientationType
+import com.zalmefen.utils.lazyNone
+import app.di2.AppComponent
+import app.camera.di.CameraComponent
+import app.camera.di.CameraComponent2
+import kotlinx.coroutines.p2_2
+
+internal class CameraViewModel(private val orientation: CameraOrientationType) : ViewModel() {
+
+    companion object CameraViewModelFactory {
+
+        fun createFactory(orientation: CameraOrientationType): ViewModelProvider.Factory {
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return CameraViewModel(orientation) as T
+                }
+            }
+        }
+    }
+
+    private val scope by lazyNone { createScope() }
+
+    /**
+     * Built once per ViewModel, so the component outlives fragment recreation.
+     */
+    private val presenter by lazyNone { createPresenter() }
+
+    private fun createPresenter(): CameraComponent {
+        return CameraComponent2.get().create(
+            CameraComponent.CameraDependencies(scope),
+            orientation,
+            AppComponent.DefaultDispatcherProvider.get()
+        )
+    }
+
+    private fun createScope() = p2_2.b(null, 1, null)
+
+    fun getPresenter(): CameraComponent {
+        return presenter
+    }
+
+    override fun onCleared() {
+        // Cancels the scope given to the component; if the presenter was never built, this first
+        // creates the scope, then cancels it.
+        scope.cancel()
+    }
+}

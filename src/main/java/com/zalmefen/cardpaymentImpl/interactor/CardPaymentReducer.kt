@@ -1,0 +1,13 @@
+package com.zalmefen.cardpaymentImpl.interactor
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * Holds no state: loadData always yields the Empty marker.
+ */
+class CardPaymentReducer : BaseReducer<CardPaymentReducer.Empty>() {
+
+    override suspend fun loadData(): Empty = Empty
+
+    object Empty
+}

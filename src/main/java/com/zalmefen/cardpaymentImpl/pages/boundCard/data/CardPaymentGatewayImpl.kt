@@ -1,0 +1,54 @@
+package com.zalmefen.cardpaymentImpl.pages.boundCard.data
+
+import app.payment.card.CardPayment
+import app.resources.ResourceProvider
+import com.zalmefen.network.interactors.money.PayWithBoundCard
+
+class CardPaymentGatewayImpl(
+  private val payWithBoundCard: PayWithBoundCard,
+  private val resourcesManager: ResourceProvider
+) : CardPayment {
+  override suspend fun payWithBoundCard(
+    amount: String,
+    cardUuid: String,
+    cardCvv: String,
+    payForObjectId: String,
+    payForObjectType: String,
+    insuranceId: Long?,
+    insuranceType: Int?
+  ): CardPayment.PayResult {
+    // The when is used as a value with no else branch, so every Result2 case must be mapped here;
+    // a new case will not compile until it is handled.
+    return when (
+      val result = payWithBoundCard.invoke(amount, cardUuid, cardCvv, payForObjectId, payForObjectType, insuranceId, insuranceType)
+    ) {
+      is PayWithBoundCard.Result2.Success -> {
+        CardPayment.PayResult.Success(
+          orderId = result.orderId
+        )
+      }
+      is PayWithBoundCard.Result2.ThreeDsRequired -> {
+        // The 3-D Secure case passes the order id, url, body and both success and fail URLs on to
+        // the caller unchanged.
+        CardPayment.PayResult.NeedThreeDs(
+          orderId = result.orderId,
+          url = result.url,
+          body = result.body,
+          successUrl = result.successUrl,
+          failUrl = result.failUrl
+        )
+      }
+      is PayWithBoundCard.Result2.InvalidCardError -> {
+        CardPayment.PayResult.InvalidCardNetworkError
+      }
+      is PayWithBoundCard.Result2.ClientNetworkError -> {
+        CardPayment.PayResult.ClientNetworkError
+      }
+      is PayWithBoundCard.Result2.NetworkError -> {
+        // Only this case keeps its underlying error; the other failure cases become plain objects
+        // with no details.
+        CardPayment.PayResult.Error(result.networkError)
+      }
+    }
+  }
+}

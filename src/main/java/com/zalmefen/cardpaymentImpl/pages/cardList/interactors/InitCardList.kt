@@ -1,0 +1,37 @@
+package com.zalmefen.cardpaymentImpl.pages.cardList.interactors
+
+import cards.CardList
+import app.payment.cards.CardRepository
+import com.zalmefen.cardpaymentImpl.pages.cardList.data.InitInfo
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.logDebug
+
+class InitCardList(
+    private val locker: DataLocker,
+    private val repository: CardRepository,
+    private val initInfo: InitInfo
+) {
+    suspend operator fun invoke() {
+        logDebug(locker, "DataLocker, before lock", "DataStore")
+        try {
+            locker.lock()
+            logDebug(locker, "DataLocker, before block", "DataStore")
+            // This replaces the stored list rather than merging it. Empty bankCards saves an empty
+            // list. Only id, system, token and isDefault carry over.
+            val cards = initInfo.bankCards.map { bankCard ->
+                CardList.Card(
+                    id = bankCard.id,
+                    system = bankCard.system,
+                    token = bankCard.token,
+                    isDefault = bankCard.isDefault
+                )
+            }
+            repository.save(CardList(cards))
+            logDebug(locker, "DataLocker, after block", "DataStore")
+        } finally {
+            logDebug(locker, "DataLocker, before unlock", "DataStore")
+            locker.unlock()
+            logDebug(locker, "DataLocker, after unlock", "DataStore")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalmefen.cardpaymentImpl.pages.cardList.interactors
+
+import com.zalmefen.analytics.PurchaseType
+import com.zalmefen.cardpaymentImpl.pages.cardList.data.InitInfo
+import com.zalmefen.recharge.RechargeAccountRequest
+
+internal class PurchaseErrorReporter(private val initInfo: InitInfo) {
+
+    // Определяет тип покупки и длительность пакета для запроса; результат не используется
+    fun reportError(error: String) {
+        // Recharge yields neither value, ForPackage yields both from the package request, and
+        // ForBid yields only BID.
+        when (initInfo.rechargeRequest) {
+            is RechargeAccountRequest.Recharge -> null to null
+            is RechargeAccountRequest.ForPackage ->
+                (initInfo.rechargeRequest as RechargeAccountRequest.ForPackage).packType.purchaseType to
+                    (initInfo.rechargeRequest as RechargeAccountRequest.ForPackage).packDuration
+            is RechargeAccountRequest.ForBid -> PurchaseType.BID to null
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zalmefen.cardpaymentImpl.pages.newCard.interactors;
+
+import com.zalmefen.data.repositories.DataLocker;
+import payment.NewCardRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds InitNewCard from the same two dependency types as EditNewCard.
+ */
+public final class InitNewCardFactory implements Factory<InitNewCard> {
+  private final Provider<DataLocker> dataLockerProvider;
+
+  private final Provider<NewCardRepository> newCardRepositoryProvider;
+
+  private InitNewCardFactory(Provider<DataLocker> dataLockerProvider,
+      Provider<NewCardRepository> newCardRepositoryProvider) {
+    this.dataLockerProvider = dataLockerProvider;
+    this.newCardRepositoryProvider = newCardRepositoryProvider;
+  }
+
+  @Override
+  public InitNewCard get() {
+    // Every call queries both providers and returns a new InitNewCard. Nothing is cached or
+    // checked for null here.
+    return newInstance(dataLockerProvider.get(), newCardRepositoryProvider.get());
+  }
+
+  public static InitNewCardFactory create(Provider<DataLocker> dataLockerProvider,
+      Provider<NewCardRepository> newCardRepositoryProvider) {
+    return new InitNewCardFactory(dataLockerProvider, newCardRepositoryProvider);
+  }
+
+  public static InitNewCard newInstance(DataLocker dataLocker,
+      NewCardRepository newCardRepository) {
+    return new InitNewCard(dataLocker, newCardRepository);
+  }
+}

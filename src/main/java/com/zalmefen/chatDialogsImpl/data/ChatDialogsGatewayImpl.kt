@@ -1,0 +1,78 @@
+package com.zalmefen.chatDialogsImpl.data
+
+import chat.dialogs.ChatDialogsDataSource
+import chat.dialogs.ChatDialogsDataSource.ChatDialogsResult
+import chat.dialogs.ChatDialogsDataSource.SingleChatDialogResult
+import chat.dialogs.ChatDialogsEntity
+import app.chat.entities.ChatsEntity
+import app.chat.entities.ContactEntity
+import com.zalmefen.data.utils.ServerUrlResolver
+import com.zalmefen.network.interactors.chat.GetChats
+import com.zalmefen.network.interactors.chat.RemoveChat
+import com.zalmefen.utils.NameFormatter
+import app.util.DateTimeUtils2
+import formatting.DateFormatter
+
+class ChatDialogsGatewayImpl(
+    private val serverUrlResolver: ServerUrlResolver,
+    private val dateFormatter: DateFormatter,
+    private val removeChat: RemoveChat,
+    private val getChats: GetChats
+) : ChatDialogsDataSource {
+
+    /**
+     * Only the first page is requested: offset 0, limit 1000, no search filter, so contacts past
+     * the first 1000 never reach the list.
+     */
+    override suspend fun getChatDialogs(): ChatDialogsResult = when (val result = getChats.execute(
+        search = null,
+        offset = 0,
+        limit = 1000
+    )) {
+        is GetChats.ChatsResult.Success -> ChatDialogsResult.Success(mapChats(result.chats))
+        is GetChats.ChatsResult.Error -> ChatDialogsResult.Error(result.networkError)
+    }
+
+    override suspend fun removeDialog(contactId: Long): SingleChatDialogResult = when (val result = removeChat.execute(contactId = contactId)) {
+        is RemoveChat.Result2.Success -> SingleChatDialogResult.Success
+        is RemoveChat.Result2.Error -> SingleChatDialogResult.Error(networkError = result.networkError)
+    }
+
+    /**
+     * A null contacts list yields an empty result rather than an error, and entries failing
+     * isValidChat are dropped before mapping.
+     */
+    private fun mapChats(chatsEntity: ChatsEntity): List<ChatDialogsEntity.ChatDialog> = (chatsEntity.contacts ?: emptyList()).filter {
+        it.isValidChat
+    }.map {
+        // A missing unread list counts as no unread messages for every contact.
+        val hasNewMessages = chatsEntity.chatsWithUnreadMessages?.contains(element = it.id) ?: false
+
+        ChatDialogsEntity.ChatDialog(
+            contactId = it.id,
+            hasNewMessages = hasNewMessages,
+            avatarUrl = serverUrlResolver.avatarUrl(
+                avatarId = it.avatar.avatarId,
+                accountId = it.avatar.accountId,
+            ),
+            name = NameFormatter.abbreviateName(firstName = it.firstName, lastName = it.lastName),
+            time = formatDate(it.lastMessageDate),
+            lastMessage = it.lastMessageText ?: "",
+            isOnline = it.isOnline,
+        )
+    }
+
+    /**
+     * An unparseable date gives an empty string instead of failing the whole mapping.
+     */
+    private fun formatDate(isoDate: String): String = DateTimeUtils2.parseIsoDateToMillis(
+        isoString = isoDate
+    )?.let {
+        dateFormatter.formatRelativeDate(timeInMillis = it).lowercase()
+    }.orEmpty()
+
+    companion object {
+        private val ContactEntity.isValidChat: Boolean
+            get() = id != -777L
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalmefen.circleCropImpl.interactors
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * State has a single value, so loadData always yields Empty and this screen keeps no reducer
+ * state.
+ */
+class CircleCropReducer : BaseReducer<CircleCropReducer.State>() {
+
+    sealed class State {
+        data object Empty : State()
+    }
+
+    override suspend fun loadData(): State {
+        return State.Empty
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalmefen.createTaskImpl.startCreatingWithOnboarding.interactors
+
+import comparators.CompareUtils
+import app.task.entity.TasksItem
+
+/**
+ * Larger taskId sorts first, and equal ids compare equal.
+ */
+class TasksByDateComparator : Comparator<TasksItem> {
+
+    // Descending order
+    override fun compare(
+        first: TasksItem,
+        second: TasksItem,
+    ): Int = CompareUtils.compareValues(second.taskId, first.taskId)
+}

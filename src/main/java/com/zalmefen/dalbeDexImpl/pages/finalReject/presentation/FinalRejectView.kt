@@ -1,0 +1,6 @@
+package com.zalmefen.dalbeDexImpl.pages.finalReject.presentation
+
+/**
+ * It declares nothing, since the presenter has no state to push.
+ */
+interface FinalRejectView

@@ -1,0 +1,11 @@
+package com.zalmefen.dalbeDexImpl.pages.greetings.presentation
+
+import com.zalmefen.dalbeDexImpl.pages.greetings.android.GreetingsFragment
+
+interface GreetingsPresenterFactory {
+
+    /**
+     * Builds a GreetingsPresenter for the given greetings fragment.
+     */
+    fun create(fragment: GreetingsFragment): GreetingsPresenter
+}

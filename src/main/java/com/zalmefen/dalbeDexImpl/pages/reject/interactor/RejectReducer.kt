@@ -1,0 +1,11 @@
+package com.zalmefen.dalbeDexImpl.pages.reject.interactor
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * This page loads no data; loadData returns Unit at once.
+ */
+internal class RejectReducer : BaseReducer<Unit>() {
+
+    override suspend fun loadData() = Unit
+}

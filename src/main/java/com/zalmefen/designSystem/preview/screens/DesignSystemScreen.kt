@@ -1,0 +1,164 @@
+package com.zalmefen.designSystem.preview.screens
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.navbar.Navbar
+import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import com.zalmefen.designSystem.preview.activity.DesignSystemLegacyActivity
+import com.zalmefen.designSystem.test.main.android.TestActivity
+import destinations.DesignSystemDestination
+
+@Composable
+internal fun DesignSystemScreen(
+    navController: NavHostController,
+    designSystemActivity: AppCompatActivity,
+) {
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth(1f)
+                .verticalScroll(state = rememberScrollState()),
+    ) {
+        Navbar(
+            navigationIconAction = NavbarNavigationIcon.Round,
+            onNavigationIconClick = {
+                designSystemActivity.finish()
+            },
+            title = "Дизайн-система",
+        )
+        // Shared by every button below
+        val buttonModifier =
+            Modifier
+                .fillMaxWidth(1f)
+                .padding(top = 8.dp)
+                .padding(horizontal = 16.dp)
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Buttons.route)
+            },
+            content = {
+                Text(text = "Buttons")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Cells.route)
+            },
+            content = {
+                Text(text = "Cells")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Navbars.route)
+            },
+            content = {
+                Text(text = "Navbars")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Palette.route)
+            },
+            content = {
+                Text(text = "Palette")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Selectors.route)
+            },
+            content = {
+                Text(text = "Selectors")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Separators.route)
+            },
+            content = {
+                Text(text = "Separators")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.InputFields.route)
+            },
+            content = {
+                Text(text = "Input fields")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Typography.route)
+            },
+            content = {
+                Text(text = "Typography")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.System.route)
+            },
+            content = {
+                Text(text = "System")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.Errors.route)
+            },
+            content = {
+                Text(text = "Errors")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                designSystemActivity.startActivity(Intent(designSystemActivity, DesignSystemLegacyActivity::class.java))
+            },
+            content = {
+                Text(text = "Legacy")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                designSystemActivity.startActivity(Intent(designSystemActivity, TestActivity::class.java))
+            },
+            content = {
+                Text(text = "Architecture")
+            },
+        )
+        Button(
+            modifier = buttonModifier,
+            onClick = {
+                navController.navigate(DesignSystemDestination.TextAreas.route)
+            },
+            content = {
+                Text(text = "Text areas")
+            },
+        )
+    }
+}

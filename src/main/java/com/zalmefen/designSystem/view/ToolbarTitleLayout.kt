@@ -1,0 +1,143 @@
+package com.zalmefen.designSystem.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.StyleRes
+import androidx.appcompat.widget.Toolbar
+import binding.TextPairBinding
+import com.zalmefen.designSystem.R
+import com.zalmefen.utils.applyTextStyle
+import com.zalmefen.utils.dpToPixels
+import com.zalmefen.utils.isVisible
+
+internal class ToolbarTitleLayout(context: Context) : FrameLayout(context) {
+
+    private val titleOnlyTopOffset by lazy { context.dpToPixels(14) }
+
+    private val verticalGap by lazy { context.dpToPixels(2) }
+
+    private val views by lazy { TextPairBinding.bind(this) }
+
+    init {
+        inflateLayout()
+    }
+
+    private fun inflateLayout() {
+        LayoutInflater.from(context).inflate(R.layout.toolbar_title_layout, this, true)
+    }
+
+    private fun centeredLeftFor(view: View) =
+        measuredWidth / 2 - view.measuredWidth / 2
+
+    /**
+     * Subtracting toolbarLeft moves the toolbar center into this layout's coordinates. For
+     * example, toolbar 360, left 72, view 100 gives 180 - 72 - 50 = 58.
+     */
+    private fun toolbarCenteredLeftFor(view: View, toolbarLeft: Int) =
+        toolbar.measuredWidth / 2 - toolbarLeft - view.measuredWidth / 2
+
+    private fun fitsWithin(view: TextView, centeredWidth: Int) =
+        view.measuredWidth <= centeredWidth
+
+    /**
+     * Computes the widest content width that stays centered on the toolbar while fitting
+     * between [left] and [right].
+     *
+     * @param left The left coordinate of the layout, relative to its parent.
+     * @param right The right coordinate of the layout, relative to its parent.
+     */
+    private fun contentWidth(left: Int, right: Int): Int {
+        // Twice the shorter side from the toolbar center. For example, toolbar 360, left 72, right
+        // 300 gives sides 108 and 120, so the result is 216.
+        val center = toolbar.measuredWidth / 2
+        val leftWidth = center - left
+        val rightWidth = right - center
+        return if (leftWidth < rightWidth)
+            leftWidth * 2
+        else
+            rightWidth * 2
+    }
+
+    /**
+     * Throws ClassCastException unless this layout's parent is a Toolbar, so it is valid only
+     * while attached to one.
+     */
+    val toolbar get() = parent as Toolbar
+
+    fun setTitle(title: CharSequence?) {
+        views.title.text = title
+        views.title.requestLayout()
+    }
+
+    fun setTitleColor(@ColorInt color: Int) {
+        views.title.setTextColor(color)
+    }
+
+    fun setSubtitle(subtitle: CharSequence?) {
+        // A null or blank subtitle is hidden, which makes onLayout use the larger title-only top
+        // offset.
+        views.subtitle.isVisible = !subtitle.isNullOrBlank()
+        views.subtitle.text = subtitle
+        views.subtitle.requestLayout()
+    }
+
+    fun setSubtitleColor(color: Int) {
+        views.subtitle.setTextColor(color)
+    }
+
+    fun setTitleStyle(@StyleRes style: Int) {
+        views.title.applyTextStyle(style)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Measure to actual width and use full height.
+        val width = MeasureSpec.getSize(widthMeasureSpec)
+        val height = MeasureSpec.getSize(heightMeasureSpec)
+        // AT_MOST lets the text views be narrower than this layout, which the centering in
+        // onLayout relies on.
+        val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST)
+        val childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
+
+        views.title.measure(childWidthMeasureSpec, childHeightMeasureSpec)
+        views.subtitle.measure(childWidthMeasureSpec, childHeightMeasureSpec)
+
+        // This layout always takes the full size offered, whatever the text widths are.
+        setMeasuredDimension(width, height)
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        val width = contentWidth(left, right)
+        val fitsInToolbar = with(views) { fitsWithin(title, width) && fitsWithin(subtitle, width) }
+
+        // If both texts fit, they are centered on the whole toolbar. Otherwise they are centered
+        // within this layout's own bounds.
+        val titleLeft = if (fitsInToolbar) {
+            toolbarCenteredLeftFor(views.title, left)
+        } else {
+            centeredLeftFor(views.title)
+        }
+
+        // 2dp from the top when a subtitle follows, 14dp when the title stands alone.
+        val titleTop = if (views.subtitle.isVisible) verticalGap else titleOnlyTopOffset
+        val titleRight = titleLeft + views.title.measuredWidth
+        val titleBottom = titleTop + views.title.measuredHeight
+
+        views.title.layout(titleLeft, titleTop, titleRight, titleBottom)
+
+        val subtitleLeft = if (fitsInToolbar) {
+            toolbarCenteredLeftFor(views.subtitle, left)
+        } else {
+            centeredLeftFor(views.subtitle)
+        }
+
+        val subtitleRight = subtitleLeft + views.subtitle.measuredWidth
+        val subtitleBottom = titleBottom + views.subtitle.measuredHeight
+
+        // The subtitle starts at titleBottom, directly under the title with no gap.
+        views.subtitle.layout(subtitleLeft, titleBottom, subtitleRight, subtitleBottom)
+    }
+}

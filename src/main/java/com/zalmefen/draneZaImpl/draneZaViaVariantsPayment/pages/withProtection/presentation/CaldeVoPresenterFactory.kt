@@ -1,0 +1,10 @@
+package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation
+
+import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.android.CaldeVoFragment
+
+/**
+ * The fragment calls this once per onCreate to bind a fresh presenter.
+ */
+internal interface CaldeVoPresenterFactory {
+    fun create(fragment: CaldeVoFragment): CaldeVoPresenter
+}

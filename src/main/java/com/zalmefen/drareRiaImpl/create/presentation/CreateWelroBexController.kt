@@ -1,0 +1,59 @@
+package com.zalmefen.drareRiaImpl.create.presentation
+
+import com.zalmefen.drareRia.CreateDrareRiaResult
+import com.zalmefen.drareRiaImpl.create.interactors.InitCreateWelroBex
+import com.zalmefen.drareRiaImpl.create.interactors.UpdateCreateWelroBex
+import com.zalmefen.drareRiaImpl.create.interactors.UploadCreateWelroBex
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import kotlin.coroutines.CoroutineContext
+
+class CreateWelroBexController(
+    baseControllerDependencies: BaseControllerDependencies,
+    defaultCoroutineContext: CoroutineContext,
+    updater: UiUpdater,
+
+    private val initTemplate: InitCreateWelroBex,
+    private val updateTemplate: UpdateCreateWelroBex,
+    private val uploadTemplate: UploadCreateWelroBex
+) : BaseController2(
+    defaultCoroutineContext,
+    updater,
+    baseControllerDependencies
+) {
+
+    override fun onViewConnected(isFirstConnection: Boolean) {
+        when {
+            // Only the first connection loads the draft; later reconnections cancel the jobs still
+            // running instead.
+            isFirstConnection -> launch { initTemplate.execute() }
+            else -> cancelJobs()
+        }
+    }
+
+    /**
+     * Each text change launches its own job to write name and description into the draft.
+     */
+    fun onTextChanged(name: String, description: String) {
+        launch {
+            updateTemplate.updateText(name, description)
+        }
+    }
+
+    fun onSaveClick() {
+        launchWithProgress {
+            // Setting the uploading flag first hides the submit button (the presenter requires
+            // isUploading to be false), blocking a second save while this one runs.
+            updateTemplate.setIsUploading(true)
+            cancelJobs()
+            when (val result = uploadTemplate.execute()) {
+                is UploadCreateWelroBex.UploadResult.Success -> onActivityResult(CreateDrareRiaResult)
+                is UploadCreateWelroBex.UploadResult.Error -> onNetworkError(result.networkError)
+            }
+            // Reached after both success and network error, so the button can come back after a
+            // failed upload.
+            updateTemplate.setIsUploading(false)
+        }
+    }
+}

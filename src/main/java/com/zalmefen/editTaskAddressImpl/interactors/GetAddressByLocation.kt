@@ -1,0 +1,52 @@
+package com.zalmefen.editTaskAddressImpl.interactors
+
+import com.zalmefen.network.interactors.geo.GetAddressesByPoint
+import com.zalmefen.network.interactors.geo.GetAddressesByPoint.AddressesResult
+import app.address.AddressEntity
+import networkerrors.NetworkError
+
+internal class GetAddressByLocation(
+    private val getAddressesByPoint: GetAddressesByPoint
+) {
+
+    suspend fun invoke(latitude: Double, longitude: Double): LookupResult {
+        // Only one address is requested, since only the first one is used.
+        val result = getAddressesByPoint.execute(
+            longitude = longitude,
+            latitude = latitude,
+            limit = 1
+        )
+        return when (result) {
+            is AddressesResult.AddressesSuccess -> {
+                val first = result.addresses.firstOrNull()
+                // A successful lookup that returns no addresses yields NoAddresses, not Error.
+                if (first == null) LookupResult.NoAddresses
+                else first.toLocated()
+            }
+            is AddressesResult.AddressesError -> LookupResult.Error(result.networkError)
+        }
+    }
+
+    /**
+     * A null locality becomes an empty string, so Value.locality is never null.
+     */
+    private fun AddressEntity.toLocated() = LookupResult.Value(
+        name = name,
+        latitude = latitude,
+        longitude = longitude,
+        locality = locality.orEmpty()
+    )
+
+    sealed class LookupResult {
+        data class Value(
+            val name: String,
+            val latitude: Double,
+            val longitude: Double,
+            val locality: String
+        ) : LookupResult()
+
+        data object NoAddresses : LookupResult()
+
+        data class Error(val networkError: NetworkError) : LookupResult()
+    }
+}

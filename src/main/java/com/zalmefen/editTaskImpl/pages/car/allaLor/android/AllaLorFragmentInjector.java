@@ -1,0 +1,16 @@
+package com.zalmefen.editTaskImpl.pages.car.allaLor.android;
+
+import com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorController;
+
+import injection.MembersInjector;
+
+public final class AllaLorFragmentInjector implements MembersInjector<AllaLorFragment> {
+    /**
+     * Sets the fragment's controller field directly, with no null check, and overwrites any
+     * previous value.
+     */
+    public static void injectController(AllaLorFragment instance,
+                                        AllaLorController controller) {
+        instance.controller = controller;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.editTaskImpl.pages.car.autoModel.presentation
+
+import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelFragment
+
+/**
+ * Creates the presenter for one AutoModelFragment instance.
+ */
+internal interface AutoModelPresenterFactory {
+    fun create(fragment: AutoModelFragment): AutoModelPresenter
+}

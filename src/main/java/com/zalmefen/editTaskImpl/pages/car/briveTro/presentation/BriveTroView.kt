@@ -1,0 +1,12 @@
+package com.zalmefen.editTaskImpl.pages.car.briveTro.presentation
+
+import selectableitems.SelectableItem
+
+/**
+ * The presenter sets progress and loading visibility independently.
+ */
+interface BriveTroView {
+    fun setItems(items: List<SelectableItem>)
+    fun setProgressVisible(isVisible: Boolean)
+    fun setLoadingVisible(isVisible: Boolean)
+}

@@ -1,0 +1,16 @@
+package com.zalmefen.editTaskImpl.pages.cargoParameters.activity;
+
+import com.zalmefen.editTaskImpl.pages.cargoParameters.presentation.CargoParametersController;
+
+import injection.MembersInjector;
+
+public final class CargoParametersFragmentInjector implements MembersInjector<CargoParametersFragment> {
+    /**
+     * Writes the controller field of the fragment directly; a null argument is stored unchanged,
+     * and repeat calls overwrite.
+     */
+    public static void injectController(CargoParametersFragment instance,
+                                        CargoParametersController controller) {
+        instance.controller = controller;
+    }
+}

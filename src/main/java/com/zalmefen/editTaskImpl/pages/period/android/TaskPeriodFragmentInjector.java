@@ -1,0 +1,14 @@
+package com.zalmefen.editTaskImpl.pages.period.android;
+
+import com.zalmefen.editTaskImpl.pages.period.presentation.TaskPeriodController;
+
+import injection.MembersInjector;
+
+public final class TaskPeriodFragmentInjector implements MembersInjector<TaskPeriodFragment> {
+    /**
+     * Stores the controller in the fragment field; a null is not rejected.
+     */
+    public static void injectController(TaskPeriodFragment instance, TaskPeriodController controller) {
+        instance.controller = controller;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmefen.editTaskImpl.pages.photo.android;
+
+import com.zalmefen.editTaskImpl.pages.photo.presentation.TaskPhotoController;
+
+import injection.MembersInjector;
+
+public final class TaskPhotoFragmentInjector implements MembersInjector<TaskPhotoFragment> {
+    /**
+     * Writes the controller field directly; a repeat call replaces the stored one.
+     */
+    public static void injectController(TaskPhotoFragment instance, TaskPhotoController controller) {
+        instance.controller = controller;
+    }
+}

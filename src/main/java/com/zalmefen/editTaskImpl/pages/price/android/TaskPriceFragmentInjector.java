@@ -1,0 +1,14 @@
+package com.zalmefen.editTaskImpl.pages.price.android;
+
+import com.zalmefen.editTaskImpl.pages.price.presentation.TaskPriceController;
+
+import injection.MembersInjector;
+
+public final class TaskPriceFragmentInjector implements MembersInjector<TaskPriceFragment> {
+    /**
+     * Assigns the controller straight to the fragment; a null is not checked.
+     */
+    public static void injectController(TaskPriceFragment instance, TaskPriceController controller) {
+        instance.controller = controller;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.editTaskImpl.pages.price.presentation
+
+import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceFragment
+
+/**
+ * Creates the TaskPricePresenter for the given TaskPriceFragment.
+ */
+internal interface PresenterFactory {
+    fun createPresenter(fragment: TaskPriceFragment): TaskPricePresenter
+}

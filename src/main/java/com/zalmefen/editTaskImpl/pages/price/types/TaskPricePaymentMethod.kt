@@ -1,0 +1,10 @@
+package com.zalmefen.editTaskImpl.pages.price.types
+
+/**
+ * Ways a task price can be paid; constant order sets ordinals.
+ */
+internal enum class TaskPricePaymentMethod {
+    CASH,
+    SBR,
+    B2B
+}

@@ -1,0 +1,15 @@
+package com.zalmefen.editTaskImpl.pages.singleSelect.android;
+
+import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectController;
+
+import injection.MembersInjector;
+
+public final class SingleSelectFragmentInjector implements MembersInjector<SingleSelectFragment> {
+    /**
+     * Sets the controller field as given; a null is kept, and a later call replaces it.
+     */
+    public static void injectController(SingleSelectFragment instance,
+                                        SingleSelectController controller) {
+        instance.controller = controller;
+    }
+}

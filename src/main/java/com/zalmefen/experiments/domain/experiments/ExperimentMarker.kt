@@ -1,0 +1,3 @@
+package com.zalmefen.experiments.domain.experiments
+
+interface ExperimentMarker

@@ -1,0 +1,57 @@
+package com.zalmefen.experiments.domain.experiments
+
+import analytics.core.EventHandler
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
+import com.zalmefen.utils.logDebug
+import app.analytics.events.HoustonExposureEvent
+import experiments.cache.ExperimentsRepository
+
+class RedesignProProfileAndroidExperimentImpl(
+    private val experimentsRepository: ExperimentsRepository,
+    private val getExperimentOption: GetExperimentOption,
+    private val dataLocker: DataLocker,
+    private val analyticsManager: EventHandler
+) : RedesignProProfileAndroidExperiment {
+
+    private val experimentKey = "redesign_pro_profile_android"
+
+    private val variants: Set<String> = setOf(
+        "with_redesign",
+    )
+
+    override val key: String
+        get() = experimentKey
+
+    override suspend fun isWithRedesign(
+        sendAnalytics: Boolean,
+    ): Boolean {
+        // Repository access is serialized through the data locker; unlock runs even if lock or get fails.
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
+        val experiment = try {
+            dataLocker.lock()
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
+            experimentsRepository.get().also {
+                logDebug(dataLocker, "DataLocker, after block", "DataStore")
+            }
+        } finally {
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+        // Only the variant whose experimentKey equals this key counts; a null repository result, a
+        // null variant list or no match all give "control".
+        val selectedVariant = experiment?.variants?.find { it.experimentKey == key }
+        val group = selectedVariant?.name ?: "control"
+        // Exposure is sent only for an assigned, active variant, so the "control" fallback and
+        // inactive variants are never reported.
+        if (sendAnalytics && selectedVariant?.isActive == true) {
+            analyticsManager.handleEvent(HoustonExposureEvent(key, group))
+        }
+        val activeVariant = "with_redesign"
+
+        // isActive does not gate the result: a variant named "with_redesign" returns true even
+        // when inactive, while "control" or any other name returns false.
+        return activeVariant == group
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalmefen.fcm.domain
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class ShortNotificationEventBusImpl : ApplicationEventSender, ApplicationEventSource {
+
+    /**
+     * With replay = 1, a new collector gets the last event at once. When the buffer is full, new
+     * events are dropped instead of suspending emit.
+     */
+    private val events = MutableSharedFlow<ApplicationEvent>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    override fun send(event: ApplicationEvent) {
+        GlobalScope.launch { events.emit(event) }
+    }
+
+    override fun eventFlow(): Flow<ApplicationEvent> = events
+}

@@ -1,0 +1,13 @@
+package com.zalmefen.fcm.handlerImpl
+
+import j80.ApplicationRegistrar
+
+object PushNotificationRegistrar {
+
+    /**
+     * Adds the resolver so PushNotificationHandlerRequest can be turned into an intent.
+     */
+    fun register(applicationRegistrar: ApplicationRegistrar) {
+        applicationRegistrar.add(PushNotificationNavigationResolver())
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalmefen.finishTaskImpl.finishingByCreator.page.changeStatus.presentation
+
+import presentation.observer.ScreenLifecycle
+
+/**
+ * ScreenLifecycle implementation that ignores both start and stop.
+ */
+internal class LifecycleNoOpListener : ScreenLifecycle {
+  override fun onStop() = Unit
+
+  override fun onStart() = Unit
+}

@@ -1,0 +1,11 @@
+package com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.presentation
+
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.android.LorbeRexFragment
+
+/**
+ * Creates a presenter bound to the given fragment.
+ */
+internal interface LorbeRexPresenterFactory {
+
+    fun createPresenter(fragment: LorbeRexFragment): LorbeRexPresenter
+}

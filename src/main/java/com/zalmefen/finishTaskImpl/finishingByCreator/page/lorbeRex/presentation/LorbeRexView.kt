@@ -1,0 +1,13 @@
+package com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.presentation
+
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.interactors.LorbeRexReducer
+
+internal interface LorbeRexView {
+
+    /**
+     * Each reason carries its own selection flag.
+     */
+    fun showReasons(reasons: List<LorbeRexReducer.LorbeRex>)
+
+    fun setSubmitEnabled(isEnabled: Boolean)
+}

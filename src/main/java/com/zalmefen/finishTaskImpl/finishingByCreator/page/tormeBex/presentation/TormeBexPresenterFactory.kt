@@ -1,0 +1,10 @@
+package com.zalmefen.finishTaskImpl.finishingByCreator.page.tormeBex.presentation
+
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.tormeBex.android.TormeBexFragment
+
+/**
+ * Takes the concrete fragment, while the presenter needs both a view and a lifecycle owner.
+ */
+internal interface TormeBexPresenterFactory {
+    fun create(view: TormeBexFragment): TormeBexPresenter
+}

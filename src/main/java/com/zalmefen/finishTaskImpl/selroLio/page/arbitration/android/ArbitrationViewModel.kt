@@ -1,0 +1,26 @@
+package com.zalmefen.finishTaskImpl.selroLio.page.arbitration.android
+
+import androidx.lifecycle.ViewModel
+import app.di2.AppComponent
+import obralia.di.ObraLiaModule
+import obralia.di.GarleVelArbitrationComponent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+internal class ArbitrationViewModel : ViewModel() {
+
+    private val scope: Job = SupervisorJob()
+
+    val interactor = GarleVelArbitrationComponent.factory().create(
+        AppComponent.DefaultDispatcherProvider.provide(),
+        ObraLiaModule(scope)
+    )
+
+    /**
+     * Cancelling the SupervisorJob stops every coroutine launched under the module's scope. This
+     * happens only when the ViewModel is finally cleared, not on rotation.
+     */
+    override fun onCleared() {
+        scope.cancel()
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.android
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.zalmefen.utils.createLazy
+
+import kh.SelroLioComponent
+
+import kotlinx.coroutines.O0_2
+
+import wh.LorbeRexModule
+
+/**
+ * Retained as a ViewModel, so feature and screenJob outlive configuration changes.
+ */
+class LorbeRexRetainObject(
+    private val component: SelroLioComponent
+) : ViewModel() {
+
+    private val screenJob by createLazy { O0_2.b() }
+    private val module by createLazy { LorbeRexModule(screenJob) }
+    val feature by createLazy { component.createLorbeRexComponent(module) }
+
+    /**
+     * Cancels the job handed to module once the ViewModel is finally cleared.
+     */
+    override fun onCleared() {
+        screenJob.cancel()
+    }
+
+    companion object LorbeRexRetainObjectCompanion {
+        fun provideFactory(component: SelroLioComponent): ViewModelProvider.Factory =
+            object : ViewModelProvider.Factory {
+                // modelClass is ignored; this factory only ever builds LorbeRexRetainObject.
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = LorbeRexRetainObject(component) as T
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalmefen.finishTaskImpl.selroLio.page.tormeBex.android
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.zalmefen.utils.createLazy
+
+import kh.SelroLioComponent
+
+import kotlinx.coroutines.O0_2
+
+import sh.TormeBexModule
+
+/**
+ * Retained as a ViewModel, so feature and screenJob outlive configuration changes.
+ */
+class TormeBexRetainObject(private val component: SelroLioComponent) : ViewModel() {
+
+    private val screenJob by createLazy { O0_2.b() }
+    private val module by createLazy { TormeBexModule(screenJob) }
+    val feature by createLazy { component.createTormeBexComponent(module) }
+
+    /**
+     * Cancels the job handed to module once the ViewModel is finally cleared.
+     */
+    override fun onCleared() {
+        screenJob.cancel()
+    }
+
+    companion object TormeBexRetainObjectCompanion {
+        fun provideFactory(component: SelroLioComponent): ViewModelProvider.Factory =
+            object : ViewModelProvider.Factory {
+                // modelClass is ignored; this factory only ever builds TormeBexRetainObject.
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = TormeBexRetainObject(component) as T
+            }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalmefen.galveNor.handler.data
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import dh.c_2
+
+class GalvenorHelper {
+
+    fun isGalvenorPayload(remoteMessage: Map<String , String>): Boolean {
+        // Only the exact, case-sensitive value "galvenor" under "payload" marks a message as ours.
+        return remoteMessage["payload"] == "galvenor"
+    }
+
+    fun parse(remoteMessage: Map<String , String>): GalvenorPushData {
+
+        val buttons = remoteMessage["buttons"]
+
+        // "buttons" holds a JSON array string; each element is read into a GalvenorButton.
+        val btns = Gson().fromJson<List<GalvenorPushData.GalvenorButton>>(
+            buttons,
+            object : TypeToken<List<GalvenorPushData.GalvenorButton?>?>() {}.type
+        )
+
+        // Text fields missing from the message become empty strings rather than null.
+        return GalvenorPushData(
+            uniqueKey = remoteMessage["uniqueKey"] ?: "",
+            title = remoteMessage["title"] ?: "",
+            message = remoteMessage["message"] ?: "",
+            imageUrl = remoteMessage["imageUrl"] ?: "",
+            clickUrl = remoteMessage["clickUrl"] ?: "",
+            buttons = btns
+        )
+    }
+
+    data class GalvenorPushData(
+        val uniqueKey: String,
+        val title: String,
+        val message: String,
+        val imageUrl: String,
+        val clickUrl: String,
+        val buttons: List<GalvenorButton>
+    ) {
+        data class GalvenorButton(
+            @c_2("uniqueKey") var uniqueKey: String,
+            @c_2("text") var text: String,
+            @c_2("url") var url: String
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmefen.galvenor.handlerImpl.presentation
+
+import com.zalmefen.navigation.requests.NavigationRequest
+import presentation.action.ViewAction
+
+sealed class NotificationAction : ViewAction {
+    /**
+     * The controller always sends a TourRequest here.
+     */
+    data class MoveToDestination(
+        val fallbackRequest: NavigationRequest
+    ) : NotificationAction()
+}

@@ -1,0 +1,20 @@
+package com.zalmefen.insuranceImpl.policies.interactor
+
+import rv.GetCurrentProfile
+
+internal class GetVerificationStatusForPolicies(
+    private val currentProfile: GetCurrentProfile
+) {
+   suspend fun isCurrentProfileVerified(): Boolean {
+      return when (val result = currentProfile.execute(forced = true)) {
+         is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
+            result.profile.verification.isVerified
+         }
+         is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
+            // A failed profile load counts as unverified, so callers get false rather than an
+            // error.
+            false
+         }
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package com.zalmefen.insuranceImpl.policies.presentation
+
+internal interface PoliciesView {
+
+    fun setProgressVisible(isVisible: Boolean)
+
+    fun setContentVisible(isVisible: Boolean)
+
+    fun setFilterVisible(isVisible: Boolean)
+
+    fun setToolbarVisible(isVisible: Boolean)
+
+    fun setErrorVisible(isVisible: Boolean)
+
+    fun setEmptyVisible(isVisible: Boolean)
+
+    fun setRetryEnabled(isEnabled: Boolean)
+
+    fun showError(message: String)
+
+    fun showPolicies(policies: List<InsurancePolicy>)
+
+    fun showEmptyState()
+
+    /**
+     * One policy row with ready-to-show text; categoryId is always set, while subCategoryId may be
+     * null.
+     */
+    data class InsurancePolicy(
+        val categoryId: Int,
+        val subCategoryId: Int?,
+        val title: String,
+        val subtitle: String,
+        val duration: String,
+    )
+}

@@ -1,0 +1,53 @@
+package com.zalmefen.ixsaRaImpl.interactor
+
+import com.zalmefen.ixsaRaImpl.R
+import com.zalmefen.ixsaRaImpl.types.ControlType
+import com.zalmefen.network.interactors.forms.CreateEditStepRequest
+import com.zalmefen.network.interactors.forms.CreateEditStep as NetworkCreateEditStep
+import com.zalmefen.utils.ResourcesManager
+import com.zalmefen.network.StepEntity
+import com.zalmefen.network.errors.NetworkError
+
+class CreateEditStep(private val networkStep: NetworkCreateEditStep, private val resourcesManager: ResourcesManager) {
+
+    /**
+     * Error carries the raw network error. Every Failure except UnknownError carries a message
+     * that is never null.
+     */
+    sealed class Result {
+        data class Success(val stepEntity: StepEntity) : Result()
+        data class Error(val networkError: NetworkError) : Result()
+        sealed class Failure : Result() {
+            data class VersionError(val message: String) : Failure()
+            data class LegacyDetailsError(val message: String) : Failure()
+            data class PhoneError(val message: String) : Failure()
+            object UnknownError : Failure()
+        }
+    }
+
+    /**
+     * A failure without a message from the network gets the default error string instead. Network
+     * errors are passed through unchanged.
+     */
+    suspend fun execute(formId: String, stepName: String): Result {
+        // The request lists the value of every ControlType constant, so adding a constant changes
+        // what is sent.
+        val controls = ControlType.values().map { it.value }
+        val networkRequest = CreateEditStepRequest(stepName, controls, formId)
+        return when (val networkResponse = networkStep.execute(networkRequest)) {
+            is NetworkCreateEditStep.Result.Success -> Result.Success(networkResponse.stepEntity)
+            is NetworkCreateEditStep.Result.Error -> Result.Error(networkResponse.networkError)
+            is NetworkCreateEditStep.Result.Failure.VersionError -> Result.Failure.VersionError(
+                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+            )
+            is NetworkCreateEditStep.Result.Failure.LegacyDetails -> Result.Failure.LegacyDetailsError(
+                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+            )
+            // Phone errors are reported as legacy details errors
+            is NetworkCreateEditStep.Result.Failure.PhoneError -> Result.Failure.LegacyDetailsError(
+                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+            )
+            is NetworkCreateEditStep.Result.Failure.UnknownError -> Result.Failure.UnknownError
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.zalmefen.ixsaRaImpl.interactor
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.utils.DataStoreLogger
+import categories.CategoryRepository
+import initinfo.FlexibleTaskEditInitInfoRepository
+import initinfomodel.MineRioEditInitInfo
+import com.zalmefen.ixsaRaImpl.interactor.Failure
+
+/**
+ * Prepares the wizard to edit an existing task. It builds the edit step, saves it as the wizard
+ * entity, and saves init info holding the category and subcategory names.
+ */
+class InitFlexibleEdit(
+    private val dataLocker: DataLocker,
+    private val getCategories: CategoryRepository,
+    private val ixsaRaEntityHelper: IxsaRaEntityHelper,
+    private val ixsaRaRepository: IxsaRaRepository,
+    private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,
+    private val initInfoRepository: FlexibleTaskEditInitInfoRepository,
+    private val createEditStep: CreateEditStep,
+) {
+
+    suspend fun execute(
+        categoryId: Long,
+        subcategoryId: Long,
+        formId: String,
+        stepName: String,
+        taskId: Long,
+    ): InitResult {
+        // The step is fetched before locking, so the data store is not held during this call. Any
+        // failure result returns without touching stored state.
+        return when (val step = createEditStep.execute(formId, stepName)) {
+            is CreateEditStep.Result.Success -> {
+                // The data store stays locked while the edited task is being stored
+                val locker = dataLocker
+                DataStoreLogger.log(locker, "DataLocker, before lock", "DataStore")
+                try {
+                    locker.lock()
+                    DataStoreLogger.log(locker, "DataLocker, before block", "DataStore")
+                    IxsaRaEntity.FlexibleEditParams(
+                        step.stepEntity.formId,
+                        step.stepEntity.stepName,
+                        step.stepEntity.version,
+                        taskId,
+                        true
+                    ).let { params ->
+                        ixsaRaEntityHelper.mapToEntity(step.stepEntity, params).also {
+                            // Errors are cleared before the new entity is saved, so errors from
+                            // earlier state do not sit beside it.
+                            ixsaRaErrorsRepository.clear()
+                            ixsaRaRepository.save(it)
+                        }
+                    }
+                    // first throws NoSuchElementException when categoryId or subcategoryId is not
+                    // in the loaded list. The exception leaves through finally, which still
+                    // unlocks. On a load error, the early return also runs finally. The entity
+                    // saved above stays saved without init info.
+                    when (val categoriesResult = getCategories.loadCategories()) {
+                        is CategoryRepository.CategoriesResult.Success -> categoriesResult.categories.first { it.id == categoryId }.let { category ->
+                            category.subcategories.first { it.id == subcategoryId }.let { subcategory ->
+                                MineRioEditInitInfo(
+                                    step.stepEntity.formId,
+                                    categoryId,
+                                    category.name,
+                                    subcategoryId,
+                                    subcategory.name,
+                                    step.stepEntity.formId
+                                ).let {
+                                    initInfoRepository.save(it)
+                                }
+                            }
+                        }
+                        is CategoryRepository.CategoriesResult.Error -> return InitResult.Error(categoriesResult.error)
+                    }
+                    DataStoreLogger.log(locker, "DataLocker, after block", "DataStore")
+                } finally {
+                    DataStoreLogger.log(locker, "DataLocker, before unlock", "DataStore")
+                    locker.unlock()
+                    DataStoreLogger.log(locker, "DataLocker, after unlock", "DataStore")
+                }
+                // Reached only after the lock is released. stepNumber may be null and is passed on
+                // as is.
+                InitResult.StepSuccess(step.stepEntity.stepNumber)
+            }
+            is CreateEditStep.Result.NetworkError -> InitResult.Error(step.networkError)
+            is CreateEditStep.Result.Failure.LegacyDetailsError -> InitResult.ValidationError.LegacyDetailsError(step.message)
+            is CreateEditStep.Result.Failure.PhoneError -> InitResult.ValidationError.PhoneError(step.message)
+            is CreateEditStep.Result.Failure.VersionError -> InitResult.ValidationError.VersionError(step.message)
+            // UnknownError is a single object, matched by equality rather than type, and carries
+            // no message.
+            CreateEditStep.Result.Failure.UnknownError -> InitResult.ValidationError.NoDetails
+        }
+    }
+
+    /**
+     * Each CreateEditStep failure maps to exactly one ValidationError. A network failure maps to
+     * Error.
+     */
+    sealed class InitResult {
+        class StepSuccess(val stepNumber: Long?) : InitResult()
+        data class Error(val networkError: Failure) : InitResult()
+        sealed class ValidationError : InitResult() {
+            data class VersionError(val message: String) : ValidationError()
+            data class PhoneError(val message: String) : ValidationError()
+            data class LegacyDetailsError(val message: String) : ValidationError()
+            object NoDetails : ValidationError()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors
+
+import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository
+import kotlinx.coroutines.flow.Flow
+
+internal class SubscribeToErrorAddressChange(
+    private val errorsRepository: IxsaRaErrorsRepository
+) {
+    /**
+     * Each emission only signals that errors changed; it carries no data.
+     */
+    suspend fun invoke(): Flow<Unit> {
+        return errorsRepository.changeSignalFlow()
+    }
+}

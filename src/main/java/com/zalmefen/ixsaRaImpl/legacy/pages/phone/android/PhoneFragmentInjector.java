@@ -1,0 +1,14 @@
+package com.zalmefen.ixsaRaImpl.legacy.pages.phone.android;
+
+import com.zalmefen.ixsaRaImpl.legacy.pages.phone.presentation.PhoneController;
+
+import ds0.a_2;
+
+public final class PhoneFragmentInjector implements a_2<PhoneFragment> {
+  /**
+   * Assigns controller directly. A private field would make this line fail to compile.
+   */
+  public static void injectController(PhoneFragment instance, PhoneController controller) {
+    instance.controller = controller;
+  }
+}

@@ -1,0 +1,198 @@
+package com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentOptionState
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentType
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentTypeOption
+import com.zalmefen.utils.clearFocusAndHideKeyboard
+import com.zalmefen.utils.inflate
+import com.zalmefen.utils.setVisible
+import resourceids.dimens.ColorRes
+import resourceids.dimens.IdRes
+import resourceids.dimens.LayoutIds
+import app.ui.viewbinding.ContainerLayoutBinding
+import app.ui.viewbinding.RadioOptionBinding
+
+class PaymentTypeOptionsView(
+    context: Context,
+    attrs: AttributeSet,
+) : LinearLayout(context, attrs) {
+
+    private val binding by lazy { ContainerLayoutBinding.bind(this) }
+
+    /**
+     * A list that differs rebuilds every row and then re-marks the checked one. An equal list does
+     * nothing.
+     */
+    var options: List<PaymentTypeOption> = emptyList()
+        set(value) {
+            if (field != value) {
+                field = value
+                renderOptions()
+                updateCheckedStates()
+            }
+        }
+
+    /**
+     * Only toggles the radio buttons already shown. Rows are not rebuilt, so their enabled and
+     * tint states stay as they were rendered.
+     */
+    var selectedPaymentType: PaymentType? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                updateCheckedStates()
+            }
+        }
+
+    /**
+     * A change rebuilds all rows, because whether SBR is enabled is decided only at render time.
+     */
+    var budgetOverSbrLimit: Boolean = false
+        set(value) {
+            if (field != value) {
+                field = value
+                onBudgetOverLimitChanged(value)
+            }
+        }
+
+    var callback: PaymentTypeCallback? = null
+
+    init {
+        init()
+    }
+
+    private fun init() {
+        orientation = VERTICAL
+        inflate(LayoutIds.containerLayout, true)
+    }
+
+    private fun buildTintList(state: PaymentOptionState): ColorStateList {
+        val colorRes = when (state) {
+            PaymentOptionState.DISABLED -> ColorRes.disabled
+            PaymentOptionState.ERROR -> ColorRes.error
+            PaymentOptionState.DEFAULT -> ColorRes.neutral
+        }
+        val checkedColorRes = ColorRes.accent
+
+        val states = arrayOf(
+            intArrayOf(-android.R.attr.state_checked),
+            intArrayOf(android.R.attr.state_checked),
+        )
+        val colors = intArrayOf(
+            binding.layout.context.resources.getColor(colorRes),
+            binding.layout.context.resources.getColor(checkedColorRes),
+        )
+        return ColorStateList(states, colors)
+    }
+
+    /**
+     * Writes isEnabled, and DISABLED state for a blocked option, back into the option objects
+     * themselves before tinting.
+     */
+    private fun renderOptions() {
+        binding.layout.removeAllViews()
+        options.forEach { option ->
+            val optionView = inflate(LayoutIds.radioOption)
+            val optionBinding = RadioOptionBinding.bind(optionView)
+
+            optionView.tag = option.paymentType.tag
+            optionBinding.detailText.setText(option.title)
+            optionBinding.titleText.setText(option.description)
+            optionBinding.subtitleText.setVisible(option.paymentType == PaymentType.SBR)
+            optionBinding.subtitleText.setOnClickListener { onDisabledOptionClicked(optionView) }
+
+            // SBR is unavailable while the budget exceeds its limit
+            val isEnabled = !(budgetOverSbrLimit && option.paymentType == PaymentType.SBR)
+            option.isEnabled = isEnabled
+            if (!isEnabled) {
+                option.state = PaymentOptionState.DISABLED
+            }
+
+            val tintList = buildTintList(option.state)
+            optionBinding.radioButton.buttonTintList = tintList
+            optionBinding.radioButton.isEnabled = isEnabled
+            // Compares by tag, the same key updateCheckedStates uses on the row views.
+            optionBinding.radioButton.isChecked = option.paymentType.tag == selectedPaymentType?.tag
+
+            // isEnabled is captured per row at render time. A later budget change affects the
+            // click only after the rows are rebuilt.
+            optionBinding.root.setOnClickListener {
+                onOptionClicked(
+                    isEnabled = isEnabled,
+                    targetOptionView = optionView,
+                    optionData = option,
+                    optionBinding = optionBinding,
+                )
+            }
+
+            binding.layout.addView(optionView)
+        }
+    }
+
+    private fun onOptionClicked(
+        isEnabled: Boolean,
+        targetOptionView: View,
+        optionData: PaymentTypeOption,
+        optionBinding: RadioOptionBinding,
+    ) {
+        // A disabled tap selects nothing. Only a blocked SBR row reports the exceeded limit.
+        if (isEnabled) {
+            selectedPaymentType = optionData.paymentType
+            callback?.onPaymentTypeSelected(optionData.paymentType)
+        } else {
+            if (optionData.paymentType == PaymentType.SBR && budgetOverSbrLimit) {
+                callback?.onSbrLimitExceeded()
+            }
+        }
+
+        // Runs after both enabled and disabled taps.
+        optionBinding.root.clearFocusAndHideKeyboard()
+    }
+
+    private fun onDisabledOptionClicked(targetOptionView: View) {
+        callback?.onDisabledOptionTapped()
+    }
+
+    private fun onBudgetOverLimitChanged(isSbrOverBudget: Boolean) {
+        renderOptions()
+
+        // Switches to CASH and reports it, so the selection never stays on SBR while SBR is
+        // blocked.
+        if (selectedPaymentType == PaymentType.SBR && isSbrOverBudget) {
+            selectedPaymentType = PaymentType.CASH
+            callback?.onPaymentTypeSelected(selectedPaymentType!!)
+
+            updateCheckedStates()
+        }
+    }
+
+    /**
+     * Matches rows by the tag set in renderOptions. Each row is expected to hold a radio button
+     * with IdRes.radioButton.
+     */
+    private fun updateCheckedStates() {
+        val totalViews = binding.layout.childCount
+        for (i in 0 until totalViews) {
+            val view = binding.layout.getChildAt(i)
+            val radioButton = view.findViewById<RadioButton>(IdRes.radioButton)
+            radioButton.isChecked = view.tag == selectedPaymentType?.tag
+        }
+    }
+
+    /**
+     * onPaymentTypeSelected also fires when the view itself moves the selection from SBR to CASH.
+     */
+    interface PaymentTypeCallback {
+        fun onPaymentTypeSelected(paymentType: PaymentType)
+
+        fun onSbrLimitExceeded()
+
+        fun onDisabledOptionTapped()
+    }
+}

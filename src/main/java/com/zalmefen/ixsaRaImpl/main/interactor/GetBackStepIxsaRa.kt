@@ -1,0 +1,90 @@
+package com.zalmefen.ixsaRaImpl.main.interactor
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.utils.log
+import network.NetworkError
+
+/**
+ * Steps the stored wizard back one step; the whole read, put and save run while DataLocker is
+ * held.
+ */
+internal class GetBackStepIxsaRa(
+    private val dataLocker: DataLocker,
+    private val putStep: PutStep,
+    private val ixsaRaEntityHelper: IxsaRaEntityHelper,
+    private val ixsaRaRepository: IxsaRaRepository
+) {
+    suspend operator fun invoke(): StepResult {
+        dataLocker.log("DataLocker, before lock", "DataStore")
+        try {
+            dataLocker.lock()
+            dataLocker.log("DataLocker, before block", "DataStore")
+            val wizardEntity = ixsaRaRepository.get()
+            // A missing wizard entity is reported as a generic network error with no cause.
+            if (wizardEntity == null) {
+                return StepResult.Error(NetworkError.GenericNetworkError(null))
+            }
+
+            // When moving back isn't allowed, only prevState is cleared and the current step is
+            // reported unchanged.
+            if (!wizardEntity.canMoveBack) {
+                ixsaRaRepository.update { it.prevState = null }
+                val stepSuccess = StepResult.Success(
+                    stepNumber = wizardEntity.stepNumber,
+                    canMoveBack = wizardEntity.canMoveBack
+                )
+                dataLocker.log("DataLocker, after block", "DataStore")
+                return stepSuccess
+            }
+
+            // Validation, side and end results throw IllegalStateException from error(); the
+            // finally block still unlocks.
+            return when (val putStepResult = putStep.execute(wizardEntity, true)) {
+                is PutStep.Result.SuccessResult -> {
+                    ixsaRaEntityHelper
+                        .mapControl(putStepResult.stepEntity, needValidate = true)
+                        .apply {
+                            formCompleted = false
+                            // Keeps the pre-move entity as prevState; formCompleted is reset on
+                            // the new step.
+                            prevState = wizardEntity
+                        }.also {
+                            ixsaRaRepository.save(it)
+                        }
+                    // Step number and canMoveBack come from the entity read before the move, not
+                    // from the saved one.
+                    StepResult.Success(
+                        stepNumber = wizardEntity.stepNumber,
+                        canMoveBack = wizardEntity.canMoveBack
+                    )
+                }
+                is PutStep.Result.ErrorResult -> StepResult.Error(
+                    networkError = putStepResult.networkError
+                )
+                is PutStep.Result.ValidationErrorResult ->
+                    error("GetBackStepIxsaRa.putStep state ValidationError")
+                is PutStep.Result.SideErrorResult ->
+                    error("GetBackStepIxsaRa.putStep state SideError")
+                is PutStep.Result.EndResult ->
+                    error("GetBackStepIxsaRa.putStep state End")
+            }
+        } finally {
+            dataLocker.log("DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            dataLocker.log("DataLocker, after unlock", "DataStore")
+        }
+    }
+
+    internal sealed class StepResult {
+        internal data class Success(
+            val stepNumber: Long?,
+            val canMoveBack: Boolean
+        ) : StepResult()
+
+        internal data class Error(
+            val networkError: NetworkError
+        ) : StepResult()
+    }
+}

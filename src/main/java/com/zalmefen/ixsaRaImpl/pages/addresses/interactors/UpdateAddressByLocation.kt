@@ -1,0 +1,74 @@
+package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
+import com.zalmefen.utils.logDebug
+import gateways.AddressesGateway
+import network.NetworkError
+import java.util.UUID
+
+class UpdateAddressByLocation(
+    private val dataLocker: DataLocker,
+    private val setAddress: SetAddress,
+    private val addressesGateway: AddressesGateway,
+    private val initInfo: AddressRequest,
+    private val ixsaRaRepository: IxsaRaRepository
+) {
+    sealed class UpdateAddressResult {
+        object CompletedResult : UpdateAddressResult()
+        data class Error(val networkError: NetworkError) : UpdateAddressResult()
+    }
+
+    suspend operator fun invoke(
+        latitude: Double,
+        longitude: Double,
+    ): UpdateAddressResult {
+        val findAddressResult = addressesGateway.findAddress(latitude, longitude)
+        val address: AddressesGateway.AddressResult.FoundAddress = when (findAddressResult) {
+            is AddressesGateway.AddressResult.FoundAddress -> findAddressResult
+            is AddressesGateway.AddressResult.LookupFailure -> {
+                // A failed lookup comes back as an error, but an address that was not found ends
+                // as CompletedResult with no change to the wizard.
+                return UpdateAddressResult.Error(findAddressResult.networkError)
+            }
+            is AddressesGateway.AddressResult.NotFound -> return UpdateAddressResult.CompletedResult
+        }
+        // Read the wizard state while holding the data lock
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
+        val ixsaRaEntity = try {
+            dataLocker.lock()
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
+            val entity = ixsaRaRepository.get()
+            logDebug(dataLocker, "DataLocker, after block", "DataStore")
+            entity
+        } finally {
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+        ixsaRaEntity.controls.forEach {
+            // Only Address controls whose name matches the request are updated. Each match gets
+            // its own setAddress call.
+            if (it is IxsaRaEntity.Control.Address && it.controlName == initInfo.controlName) {
+                // Reusing the uuid of the first Empty place lets the found point fill that slot.
+                // With no empty slot, the point gets a fresh random uuid.
+                val empty = it.addresses
+                    .firstOrNull { place -> place is IxsaRaEntity.Place.Empty }
+                val place = IxsaRaEntity.Place.Point(
+                    address.latitude,
+                    address.longitude,
+                    address.address,
+                    address.locality,
+                    empty?.uuid ?: UUID.randomUUID()
+                )
+                setAddress.setAddress(
+                    uuid = place.uuid,
+                    place = place,
+                )
+            }
+        }
+        return UpdateAddressResult.CompletedResult
+    }
+}

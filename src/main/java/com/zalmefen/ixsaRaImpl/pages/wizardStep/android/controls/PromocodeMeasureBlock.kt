@@ -1,0 +1,18 @@
+package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls
+
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.f0_2
+
+/**
+ * Placement step that passes the captured measurables and constraints map on to the measurer
+ * unchanged.
+ */
+internal class PromocodeMeasureBlock(
+    private val measurer: f0_2,
+    private val measurables: List<Any?>,
+    private val constraints: Map<Any?, Any?>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.q(scope, measurables, constraints)
+    }
+}

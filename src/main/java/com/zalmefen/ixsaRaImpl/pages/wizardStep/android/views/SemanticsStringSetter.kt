@@ -1,0 +1,18 @@
+package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal class SemanticsStringSetter(
+    private val text: String?
+) {
+
+    /**
+     * Null text adds no semantics property, so the receiver is left unchanged.
+     */
+    fun applySemantics(receiver: SemanticsPropertyReceiver) {
+        if (text != null) {
+            SemanticsPropertiesKt.p0(receiver, text)
+        }
+    }
+}

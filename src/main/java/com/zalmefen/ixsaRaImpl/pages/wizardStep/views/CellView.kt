@@ -1,0 +1,99 @@
+package com.zalmefen.ixsaRaImpl.pages.wizardStep.views
+
+import res.Layouts
+import databinding.CellViewBinding
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
+import com.zalmefen.utils.inflate
+
+/**
+ * Single-row view showing a selectable option's label and the selected option's label. Taps go to
+ * callback.
+ */
+class CellView @JvmOverloads constructor(
+    context: android.content.Context,
+    attrs: android.util.AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : android.widget.LinearLayout(context, attrs, defStyleAttr), ErrorTextHolder {
+
+    /**
+     * The first child exists only after inflate in init, so nothing may read binding before that
+     * call.
+     */
+    private val binding: CellViewBinding by lazy { CellViewBinding.bind(getChildAt(0)) }
+
+    override var errorText: String? = null
+        set(value) {
+            field = value
+            updateErrorView()
+        }
+
+    /**
+     * The initial value never runs the setter, so the title stays unset until a different label is
+     * assigned.
+     */
+    var label: String? = ""
+        set(value) {
+            if (field != value) {
+                field = value
+                updateTitle()
+                binding.disclosure.contentDescription = value
+            }
+        }
+
+    interface Callback {
+        fun onClick()
+    }
+
+    var callback: Callback? = null
+
+    init {
+        inflate(Layouts.cellView, true)
+
+        binding.disclosure.setOnClickListener {
+            callback?.onClick()
+        }
+    }
+
+    private fun updateErrorView() {
+        val hasError = errorText != null
+        // A null error keeps the previous text and only turns the error state off.
+        if (hasError) {
+            binding.disclosure.setErrorText(errorText)
+        }
+        binding.disclosure.setHasError(hasError)
+    }
+
+    private fun updateTitle() {
+        binding.disclosure.setTitleText(label ?: "")
+    }
+
+    private var optionsList: List<IxsaRaStepView.Option> = emptyList()
+    private var selectedOptionId: Long? = null
+
+    private fun updateSelectedOption() {
+        if (optionsList.isNotEmpty() && selectedOptionId != null) {
+            val selectedOption = optionsList.firstOrNull { it.id == selectedOptionId }
+            val selectedIndex = optionsList.indexOf(selectedOption)
+            binding.disclosure.setValueText(optionsList[selectedIndex].label)
+        }
+    }
+
+    /**
+     * Setting the list does not redraw the value, so call this before setSelectedOptionId.
+     */
+    fun setOptionsList(optionsList: List<IxsaRaStepView.Option>) {
+        this.optionsList = optionsList
+    }
+
+    fun getSelectedOptionId(): Long? {
+        return selectedOptionId
+    }
+
+    fun setSelectedOptionId(selectedOptionId: Long?) {
+        if (this.selectedOptionId != selectedOptionId) {
+            this.selectedOptionId = selectedOptionId
+            updateSelectedOption()
+        }
+    }
+
+}

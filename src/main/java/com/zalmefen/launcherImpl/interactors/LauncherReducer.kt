@@ -1,0 +1,14 @@
+package com.zalmefen.launcherImpl.interactors
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+class LauncherReducer : BaseReducer<LauncherReducer.LauncherState>() {
+
+    override suspend fun loadData(): LauncherState {
+        return LauncherState.Empty
+    }
+
+    sealed class LauncherState {
+        data object Empty : LauncherState()
+    }
+}

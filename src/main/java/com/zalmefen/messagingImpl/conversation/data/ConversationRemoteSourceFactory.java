@@ -1,0 +1,40 @@
+package com.zalmefen.messagingImpl.conversation.data;
+
+import com.zalmefen.data.repositories.RepositoryDelegate;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import telsaRia.InitInfo2;
+
+/**
+ * Takes the same two inputs as the other data factories here, InitInfo2 and RepositoryDelegate.
+ * Only the type it builds, ConversationEntityRepositoryImpl, differs.
+ */
+public final class ConversationRemoteSourceFactory implements Factory<ConversationEntityRepositoryImpl> {
+  private final Provider<InitInfo2> apiProvider;
+
+  private final Provider<RepositoryDelegate> repositoryDelegateProvider;
+
+  private ConversationRemoteSourceFactory(Provider<InitInfo2> apiProvider,
+      Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    this.apiProvider = apiProvider;
+    this.repositoryDelegateProvider = repositoryDelegateProvider;
+  }
+
+  public static ConversationRemoteSourceFactory create(Provider<InitInfo2> apiProvider,
+      Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    return new ConversationRemoteSourceFactory(apiProvider, repositoryDelegateProvider);
+  }
+
+  public static ConversationEntityRepositoryImpl newInstance(InitInfo2 initInfo,
+      RepositoryDelegate repositoryDelegate) {
+    return new ConversationEntityRepositoryImpl(initInfo, repositoryDelegate);
+  }
+
+  @Override
+  public ConversationEntityRepositoryImpl get() {
+    // Each call yields a new repository. The providers are resolved here, not in create.
+    return newInstance(apiProvider.get(), repositoryDelegateProvider.get());
+  }
+}

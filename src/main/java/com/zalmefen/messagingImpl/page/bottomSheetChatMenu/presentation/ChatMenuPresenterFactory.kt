@@ -1,0 +1,10 @@
+package com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation
+
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragment
+
+/**
+ * Builds the chat menu presenter for the given dialog fragment.
+ */
+interface ChatMenuPresenterFactory {
+    fun create(fragment: BottomSheetChatMenuDialogFragment): ChatMenuBottomSheetPresenter
+}

@@ -1,0 +1,53 @@
+package com.zalmefen.myTasksImpl.pages.executor.android
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zalmefen.utils.lazyNone
+import executor.tasks.di.ExecutorTasksComponent
+import executor.tasks.di.ExecutorTasksModule
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
+import mytasks.MyTasksComponent
+
+class ExecutorTasksViewModel(myTasksComponent: MyTasksComponent) : ViewModel() {
+
+    /**
+     * A SupervisorJob keeps one failing child from cancelling the others; it is handed to the
+     * component as its scope.
+     */
+    private val scope: CompletableJob = SupervisorJob()
+
+    private val controllerLazy = lazyNone { createController(myTasksComponent, this) }
+    val controller: ExecutorTasksComponent
+        get() = controllerLazy.value
+
+    /**
+     * Called only once the owning fragment is gone for good, not on configuration change; stops
+     * all work started under scope.
+     */
+    override fun onCleared() {
+        scope.cancel()
+    }
+
+    private fun createController(component: MyTasksComponent, viewModel: ExecutorTasksViewModel) =
+        component.executorTasksComponentFactory()
+            .create(ExecutorTasksModule(viewModel.scope))
+
+    companion object {
+
+        fun create(myTasksComponent: MyTasksComponent): ViewModelProvider.Factory {
+            return ExecutorTasksViewModelFactory(myTasksComponent)
+        }
+
+        class ExecutorTasksViewModelFactory(
+            private val myTasksComponent: MyTasksComponent
+        ) : ViewModelProvider.Factory {
+            /**
+             * Ignores modelClass and always builds ExecutorTasksViewModel, so the cast holds only
+             * when that class is requested.
+             */
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ExecutorTasksViewModel(myTasksComponent) as T
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalmefen.navigation.requests
+
+/**
+ * Marker type with no members, used to tell compose dialog requests apart.
+ */
+interface ComposeDialogRequest : NavigationRequest

@@ -1,0 +1,26 @@
+package com.zalmefen.navigationMenuImpl.pages.drawer.data
+
+import android.os.Handler
+import android.os.Looper
+import oh0.SupportChatManager
+import q90.SupportChatUserListener
+
+class SupportChatUserListenerImpl(
+    private val supportChatManager: SupportChatManager
+) : SupportChatUserListener {
+
+    private fun setSupportChatUserId(userId: Long) {
+        supportChatManager.setUserId(userId)
+    }
+
+    override fun updateUser(
+        userFirstName: String,
+        userId: Long,
+        userEmail: String,
+        userPhone: String
+    ) {
+        // Only userId is forwarded. The call is posted to the main thread, so it runs after
+        // updateUser returns.
+        Handler(Looper.getMainLooper()).post { setSupportChatUserId(userId) }
+    }
+}

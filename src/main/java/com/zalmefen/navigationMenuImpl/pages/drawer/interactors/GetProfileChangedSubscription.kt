@@ -1,0 +1,33 @@
+package com.zalmefen.navigationMenuImpl.pages.drawer.interactors
+
+import drawer.SupportChatUserListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import profile.ObserveCurrentProfile
+
+class GetProfileChangedSubscription(
+    private val observeCurrentProfile: ObserveCurrentProfile,
+    private val supportChatGateway: SupportChatUserListener,
+) {
+    /**
+     * Cold flow: the support chat is told only while this is collected, once per non-null profile
+     * that differs from the previous one. Each update is emitted as Unit.
+     */
+    suspend fun execute(): Flow<Unit> {
+        return observeCurrentProfile()
+                .filterNotNull()
+                .distinctUntilChanged()
+                .onEach { user ->
+                    supportChatGateway.onProfileChanged(
+                            email = user.personalInfo.email,
+                            id = user.id,
+                            name = user.personalInfo.name,
+                            phone = user.personalInfo.phone.number
+                    )
+                }
+                .map { }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmefen.network.domain.chat.entities
+
+enum class ConversationMessageDeliveryStatus {
+    NONE,
+    SENT,
+    READ
+}

@@ -1,0 +1,6 @@
+package com.zalmefen.network.domain.config.entities
+
+enum class WebFormInfoMethod {
+    POST,
+    GET,
+}

@@ -1,0 +1,23 @@
+package com.zalmefen.network.interactors.geo
+
+import app.address.AddressEntity
+import com.zalmefen.data.retrofit.coroutines.CoroutineResult
+import errors.NetworkError
+import app.geo.GeoApi
+import snapshot.mapping.PageSnapshotMapper
+
+class GetRecentAddresses(private val apiInterface: GeoApi) {
+    suspend fun execute(): Result {
+        // Request failures come back as Result.Error carrying the NetworkError, not as exceptions,
+        // so callers must handle both branches of the sealed Result.
+        return when (val result = apiInterface.getRecentAddresses().await()) {
+            is CoroutineResult.Error -> Result.Error(result.error)
+            is CoroutineResult.Success -> Result.Success(result.value.map { PageSnapshotMapper.map(it) })
+        }
+    }
+
+    sealed class Result {
+        data class Success(val addresses: List<AddressEntity>) : Result()
+        data class Error(val networkError: NetworkError) : Result()
+    }
+}

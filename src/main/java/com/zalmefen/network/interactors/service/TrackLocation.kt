@@ -1,0 +1,30 @@
+package com.zalmefen.network.interactors.service
+
+import com.zalmefen.data.retrofit.coroutines.CoroutineResult
+import errors.NetworkError
+import api.dto4.ExecutorApi
+import api.dto4.TrackLocationRequest
+
+class TrackLocation(private val apiInterface: ExecutorApi) {
+
+    sealed class Result {
+        data class Error(val networkError: NetworkError) : Result()
+        /**
+         * Success carries no data because the response value is ignored; only whether the call
+         * succeeded matters.
+         */
+        data object Success : Result()
+    }
+
+    suspend fun execute(latitude: Double, longitude: Double, locationType: Int): Result {
+        // Coordinates and locationType are sent as given, with no range or validity check here.
+        return when (val result = apiInterface.trackLocation(TrackLocationRequest(latitude, longitude, locationType)).await()) {
+            is CoroutineResult.Success -> {
+                Result.Success
+            }
+            is CoroutineResult.Error -> {
+                Result.Error(result.error)
+            }
+        }
+    }
+}

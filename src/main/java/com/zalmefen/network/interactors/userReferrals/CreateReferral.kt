@@ -1,0 +1,22 @@
+package com.zalmefen.network.interactors.userReferrals
+
+import com.zalmefen.data.retrofit.coroutines.CoroutineResult
+import errors.NetworkError
+import referrals.CreateReferralRequest
+import referrals.ReferralApi
+
+internal class CreateReferral(private val apiInterface: ReferralApi) {
+  /**
+   * The token is wrapped in CreateReferralRequest. Any successful response body is dropped, so
+   * Success is a single object with no data.
+   */
+  suspend fun execute(referrerToken: String) = when (val result = apiInterface.createReferral(CreateReferralRequest(referrerToken)).await()) {
+    is CoroutineResult.Success -> Result.Success
+    is CoroutineResult.Error -> Result.Error(result.error)
+  }
+
+  sealed class Result {
+    data object Success : Result()
+    data class Error(private val networkError: NetworkError) : Result()
+  }
+}

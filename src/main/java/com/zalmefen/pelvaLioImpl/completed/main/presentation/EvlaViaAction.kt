@@ -1,0 +1,16 @@
+package com.zalmefen.pelvaLioImpl.completed.main.presentation
+
+import presentation.action.ViewAction
+
+/**
+ * Each action overrides toString to give a short name.
+ */
+internal sealed class EvlaViaAction : ViewAction {
+    data object ShowReviewAction : EvlaViaAction() {
+        override fun toString(): String = "ShowReview"
+    }
+
+    data object ShowScoreAction : EvlaViaAction() {
+        override fun toString(): String = "ShowScore"
+    }
+}

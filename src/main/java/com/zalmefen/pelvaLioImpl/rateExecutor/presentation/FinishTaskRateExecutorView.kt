@@ -1,0 +1,12 @@
+package com.zalmefen.pelvaLioImpl.rateExecutor.presentation
+
+internal interface FinishTaskRateExecutorView {
+
+    /**
+     * The presenter passes 0 when no rating is recorded.
+     */
+    fun setRating(rating: Int)
+
+    fun setDescription(description: String)
+
+}

@@ -1,0 +1,16 @@
+package com.zalmefen.pelvaLioImpl.uncompleted.main.interactors
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+internal class FinishTaskUncompletedReducer : BaseReducer<FinishTaskUncompletedReducer.MelteBex>() {
+    sealed class MelteBex {
+        data object Empty : MelteBex()
+    }
+
+    /**
+     * Always returns Empty, so this reducer carries no loaded data of its own.
+     */
+    override suspend fun loadData(): MelteBex {
+        return MelteBex.Empty
+    }
+}

@@ -1,0 +1,176 @@
+package com.zalmefen.pelvaLioImpl.uncompleted.pages.review.presentation
+
+import analytics.core.EventHandler
+import com.zalmefen.analytics.events.ReviewFormStepFinishEvent
+import com.zalmefen.analytics.events.ReviewFormStepOpenEvent
+import com.zalmefen.app.navigation.OpenYoudoUrlRequest
+import com.zalmefen.pelvaLio.FinishTaskUncompletedRequest
+import com.zalmefen.pelvaLio.FinishTaskUncompletedResult
+import com.zalmefen.pelvaLioImpl.enterReviewDialog.FinishTaskEnterReviewRequest
+import com.zalmefen.pelvaLioImpl.enterReviewDialog.FinishTaskEnterReviewResult
+import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationRequest
+import com.zalmefen.pelvaLioImpl.finishWithSuccess.FinishTaskFinishWithSuccessRequest
+import com.zalmefen.pelvaLioImpl.uncompleted.main.interactors.GetFinishTaskUncompleted
+import com.zalmefen.pelvaLioImpl.uncompleted.main.interactors.UpdateFinishTaskUncompleted
+import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
+import com.zalmefen.network.interactors.solutions.DeclineExecution
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.utils.exhaustive
+import app.analytics.events.ReviewPublishedEvent
+import app.inappreview.impl.InAppReviewManager
+import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import app.resources.ResourceProvider
+import pelvaLio.navigation.StringRes
+
+class FinishTaskUncompletedReviewController(
+    dependencies: BaseControllerDependencies,
+    coroutineContext: CoroutineContext,
+    uiUpdater: UiUpdater,
+    private val getFinishTaskUncompleted: GetFinishTaskUncompleted,
+    private val updateFinishTaskUncompleted: UpdateFinishTaskUncompleted,
+    private val declineExecution: DeclineExecution,
+    private val request: FinishTaskUncompletedRequest,
+    private val resourcesManager: ResourceProvider,
+    private val analyticsManager: EventHandler,
+    private val showInAppReview: InAppReviewManager,
+) : BaseController2(coroutineContext, uiUpdater, dependencies) {
+
+    fun onMainButtonClick() {
+        launchJob {
+            // When no stored uncompleted state exists, the click does nothing: no request is sent
+            // and no result is delivered.
+            val uncompleted = getFinishTaskUncompleted.execute() ?: return@launchJob
+            // The single rating fills all three executor rating fields, and executorDoneHalf is
+            // the inverse of notRecommendedSelected.
+            val result = declineExecution.execute(
+                type = 20,
+                solutionId = request.offerId,
+                executorRating = uncompleted.rating,
+                executorCommunicationRating = uncompleted.rating,
+                executorWorkQualityRating = uncompleted.rating,
+                executorReview = uncompleted.review,
+                executorReasonId = uncompleted.selectedReasonId,
+                executorDoneHalf = !uncompleted.notRecommendedSelected,
+                executorPartnershipBad = uncompleted.wasAnotherExecutorSelected,
+                onCourt = false
+            )
+            // On error only handleNetworkError runs, so the popup stays open and no analytics are
+            // sent.
+            when (result) {
+                is DeclineExecution.DeclineExecutionResult.DeclineExecutionError -> handleNetworkError(result.networkError)
+                is DeclineExecution.DeclineExecutionResult.DeclineExecutionSuccess -> {
+                    // Both events fire only after a successful decline; reviewWritten is false for
+                    // empty or whitespace-only reviews.
+                    analyticsManager.handleEvent(
+                        ReviewFormStepFinishEvent(
+                            orderId = request.taskId,
+                            stepName = ReviewFormStepFinishEvent.StepName.TEXT_UNDONE,
+                            reason = null,
+                            nextStepName = null,
+                            reviewWritten = !uncompleted.review.isBlank()
+                        )
+                    )
+                    analyticsManager.handleEvent(
+                        ReviewPublishedEvent(
+                            orderId = request.taskId,
+                            grade = uncompleted.rating,
+                            reasons = emptyList(),
+                            reviewWritten = !uncompleted.review.isBlank()
+                        )
+                    )
+                    // A null rating counts as 0, so it never triggers the rate-app prompt. With
+                    // rating 4.0 or above and a review due, only ShowRateApp is delivered, and the
+                    // arbitration or success screen is skipped even for a court-form case.
+                    if ((uncompleted.rating ?: 0) >= 4f && showInAppReview.isReviewDue()) {
+                        deliverResult(FinishTaskUncompletedResult.ShowRateApp)
+                    } else {
+                        val taskFinishingResponse = result.taskFinishingResponseEntity
+                        when {
+                            // courtFormUrl is null when the response carries no court form data.
+                            taskFinishingResponse.case == TaskFinishingResponseEntity.Case.FILL_COURT_FORM_REQUEST -> {
+                                deliverResult(FinishTaskUncompletedResult.Empty)
+                                navigateTo(
+                                    FinishTaskFinishWithArbitrationRequest(
+                                        description = taskFinishingResponse.description,
+                                        title = taskFinishingResponse.title,
+                                        courtFormUrl = taskFinishingResponse.fillCourtFormRequestData?.courtFormUrl
+                                    )
+                                )
+                            }
+                            taskFinishingResponse.case == TaskFinishingResponseEntity.Case.DEFAULT -> {
+                                // Creator-finishing-first text wins whatever the rating or review.
+                                val (title, description) = if (request.isCreatorFinishingFirst) {
+                                    resourcesManager.getString(StringRes.creatorFinishingFirstTitle) to
+                                        resourcesManager.getString(StringRes.creatorFinishingFirstDescription)
+                                } else {
+                                    // The no-review text needs both a null rating and a blank
+                                    // review; either one alone selects the with-review text.
+                                    if (uncompleted.rating == null && uncompleted.review.isBlank()) {
+                                        resourcesManager.getString(StringRes.noReviewTitle) to
+                                            resourcesManager.getString(StringRes.noReviewDescription)
+                                    } else {
+                                        resourcesManager.getString(StringRes.withReviewTitle) to
+                                            resourcesManager.getString(StringRes.withReviewDescription)
+                                    }
+                                }
+                                deliverResult(FinishTaskUncompletedResult.Empty)
+                                navigateTo(FinishTaskFinishWithSuccessRequest(title = title, description = description))
+                            }
+                            else -> Unit
+                        }.exhaustive
+                    }
+                }
+            }.exhaustive
+        }
+    }
+
+    fun openUrl(url: String) {
+        navigateTo(OpenYoudoUrlRequest(url))
+    }
+
+    /**
+     * The current review text is passed in so the entry dialog opens prefilled; nothing opens when
+     * no state is stored.
+     */
+    fun onReviewClick() {
+        launchCoroutine {
+            val uncompleted = getFinishTaskUncompleted.execute() ?: return@launchCoroutine
+            navigateForResult(FinishTaskEnterReviewRequest(uncompleted.review), ENTER_REVIEW_REQUEST_CODE)
+        }
+    }
+
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+        // Only a FinishTaskEnterReviewResult returned for this request code is saved; other
+        // results are ignored.
+        if (requestCode == ENTER_REVIEW_REQUEST_CODE && result is FinishTaskEnterReviewResult) {
+            launchTask {
+                updateFinishTaskUncompleted.updateReview(result.review)
+            }
+        }
+    }
+
+    /**
+     * Runs on every connection, not just the first, so the open event can be sent more than once.
+     */
+    override fun notifyConnected(isFirstConnection: Boolean) {
+        refresh()
+        analyticsManager.handleEvent(
+            ReviewFormStepOpenEvent(
+                orderId = request.taskId,
+                stepName = ReviewFormStepOpenEvent.StepName.TEXT_UNDONE
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Must stay distinct from any other request code this controller uses, or review results
+         * would be misrouted.
+         */
+        private const val ENTER_REVIEW_REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmefen.pelvaLioImpl.uncompleted.pages.score.presentation
+
+/**
+ * Rendering target that mirrors the Success state's fields.
+ */
+internal interface FinishTaskLannoNorView {
+
+    fun setScore(score: Int)
+    fun setNotRecommended(isSelected: Boolean)
+    fun setWasAnotherExecutor(isSelected: Boolean)
+}

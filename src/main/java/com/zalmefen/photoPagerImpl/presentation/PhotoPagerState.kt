@@ -1,0 +1,13 @@
+package com.zalmefen.photoPagerImpl.presentation
+
+import viewaction.ViewAction
+
+sealed class PhotoPagerState : ViewAction {
+    /**
+     * One-shot action carrying the starting page and all photo URLs.
+     */
+    data class InitPhotoPager(
+        val currentPage: Int,
+        val photoUrls: List<String>,
+    ) : PhotoPagerState()
+}

@@ -1,0 +1,18 @@
+package com.zalmefen.platform.pushes
+
+import android.app.Application
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.mobile_sdk.pushes.a_2
+import firebase.token.FirebaseInitializer
+
+internal class PushConfigImpl(private val application: Application): PushConfig {
+
+	override fun init() {
+		// Firebase must be initialized before an FCM token can be fetched.
+		FirebaseInitializer.initialize(application)
+	}
+
+	override fun getPushServices(): List<a_2> {
+		return listOf(GalvenorFirebase)
+	}
+}

@@ -1,0 +1,57 @@
+package com.zalmefen.platform.referrer
+
+import android.content.Context
+import com.android.installreferrer.api.InstallReferrerClient
+import com.zalmefen.utils.DataStoreLogger
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+
+class GetInstallReferrerImpl(private val context: Context) : InstallReferrerSource {
+
+    private val prefs = GetInstallReferrerPrefs(context)
+
+    private suspend fun requestReferrer(): String? {
+        // suspendCoroutine cannot be cancelled, so the caller waits until one listener callback
+        // resumes it.
+        return suspendCoroutine { continuation ->
+            // set once the continuation has been resumed, so it is resumed only once
+            val refFlag = Ref.BooleanRef()
+            val client = InstallReferrerClient.newBuilder(context).build()
+            client.startConnection(InstallReferrerListener(refFlag, client, continuation))
+        }
+    }
+
+    /**
+     * Adds the token to the stored set so getReferrerToken later returns null for it.
+     */
+    override suspend fun saveToken(token: String) {
+        val set = prefs.tokens.toMutableSet()
+        set.add(token)
+        prefs.tokens = set
+    }
+
+    /**
+     * Returns null for a missing or blank referrer, or a token already saved.
+     */
+    override suspend fun getReferrerToken(): String? {
+        val url = requestReferrer()
+        DataStoreLogger.logWithTag(this, "GetInstallReferrer, referrer url $url", "GetInstallReferrer")
+
+        return if (url.isNullOrBlank()) {
+            null
+        } else {
+            // "utm_source=x&af_ad=abc" gives "abc"; no af_ad gives null; duplicate keys keep the
+            // last value.
+            val token = url.split("&").map { it.split("=") }.associate { it.first() to it.last() }["af_ad"]
+            DataStoreLogger.logWithTag(this, "GetInstallReferrer, token $token", "GetInstallReferrer")
+
+            // вдруг токен уже пришел
+            if (prefs.tokens.contains(token)) {
+                DataStoreLogger.log(this, "token was already sent")
+                null
+            } else {
+                token
+            }
+        }
+    }
+}

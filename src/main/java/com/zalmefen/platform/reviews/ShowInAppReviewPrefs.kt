@@ -1,0 +1,15 @@
+package com.zalmefen.platform.reviews
+
+import android.content.Context
+import preferences.PreferenceProperty
+
+public class ShowInAppReviewPrefs(context: Context) {
+    private val prefs = context.getSharedPreferences("ShowInAppReviewPrefs", Context.MODE_PRIVATE)
+
+    /**
+     * Renaming the file or the "date" key loses the value already stored on existing installs.
+     */
+    public var date: Long by PreferenceProperty(prefs, "date", { 0L }, null, Long::class)
+
+    public companion object
+}

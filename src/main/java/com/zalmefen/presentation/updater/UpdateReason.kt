@@ -1,0 +1,4 @@
+package com.zalmefen.presentation.updater
+
+// Marker for the cause of a UI update.
+interface UpdateReason

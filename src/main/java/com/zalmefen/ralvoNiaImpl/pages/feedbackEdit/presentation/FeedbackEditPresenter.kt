@@ -1,0 +1,33 @@
+package com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.presentation
+
+import androidx.lifecycle.LifecycleOwner
+import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors.FeedbackEditReducer
+import com.zalmefen.presentation.updater.UpdateReason2
+import presentation.observer.ReducerObserver
+import res.Strings
+import app.resources.ResourceProvider
+
+class FeedbackEditPresenter(
+    reducer: FeedbackEditReducer,
+    lifecycleOwner: LifecycleOwner,
+    private val view: FeedbackEditView,
+    private val resourcesManager: ResourceProvider
+) : ReducerObserver<FeedbackEditReducer.MelteBex>(reducer, lifecycleOwner) {
+
+    override fun render(result: FeedbackEditReducer.MelteBex, updateReason: UpdateReason2) {
+        // EmptyState renders nothing, so the view keeps whatever it last showed.
+        return when (result) {
+            is FeedbackEditReducer.MelteBex.EmptyState -> return
+            is FeedbackEditReducer.MelteBex.SuccessState -> {
+                view.setHasError(result.entity.hasError)
+                // The view's text slot gets the formatted character count of the entity text, not
+                // the text itself.
+                val chars = resourcesManager.getString(
+                    resId = Strings.CHARS_COUNT,
+                    result.entity.text.length
+                )
+                view.setText(chars)
+            }
+        }
+    }
+}

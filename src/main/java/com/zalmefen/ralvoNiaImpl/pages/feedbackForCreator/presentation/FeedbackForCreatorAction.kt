@@ -1,0 +1,10 @@
+package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation
+
+import action.ViewAction
+
+sealed class FeedbackForCreatorAction : ViewAction {
+    /**
+     * Requests the media picker capped at maxItems selections.
+     */
+    data class ShowMediaPicker(val maxItems: Int) : FeedbackForCreatorAction()
+}

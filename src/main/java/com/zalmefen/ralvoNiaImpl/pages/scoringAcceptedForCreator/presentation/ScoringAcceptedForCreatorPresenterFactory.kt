@@ -1,0 +1,10 @@
+package com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation
+
+import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.android.ScoringAcceptedForCreatorFragment
+
+internal interface ScoringAcceptedForCreatorPresenterFactory {
+    /**
+     * Each presenter is created for a given fragment host.
+     */
+    fun createPresenter(host: ScoringAcceptedForCreatorFragment): ScoringAcceptedForCreatorPresenter
+}

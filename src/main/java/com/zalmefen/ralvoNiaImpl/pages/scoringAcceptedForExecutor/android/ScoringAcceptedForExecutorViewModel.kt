@@ -1,0 +1,54 @@
+package com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForExecutor.android
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zalmefen.utils.lazyNone
+import app.ralvonia.EditReviewComponent
+import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.p2_2
+import scoringaccepted.ScoringAcceptedForExecutorComponent
+import scoringaccepted.ScoringAcceptedForExecutorComponent.ScoringAcceptedForExecutorDependencies
+
+/**
+ * Holds this page's scope and component so both outlive fragment recreation.
+ */
+internal class ScoringAcceptedForExecutorViewModel(
+    private val editReviewComponent: EditReviewComponent
+) : ViewModel() {
+
+    /**
+     * Both are built on first access, and building the store reads the scope.
+     */
+    private val scope by lazyNone { createScope() }
+    private val store by lazyNone { createStore() }
+
+    private fun createScope() = p2_2.b(null, 1, null)
+
+    private fun getScope() = scope
+    fun getStore() = store
+
+    override fun onCleared() {
+        // If the store was never built, this call creates the scope only to cancel it.
+        getScope().cancel()
+    }
+
+    private fun createStore(): ScoringAcceptedForExecutorComponent {
+        val dependencies = ScoringAcceptedForExecutorDependencies(
+            context = a1_2.b() + getScope()
+        )
+        return editReviewComponent.scoringAcceptedForExecutorFactory().create(dependencies)
+    }
+
+    companion object {
+
+        fun createFactory(editReviewComponent: EditReviewComponent): ViewModelProvider.Factory =
+            object : ViewModelProvider.Factory {
+
+                // modelClass is ignored; this factory may only be asked for this ViewModel.
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return ScoringAcceptedForExecutorViewModel(editReviewComponent) as T
+                }
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalmefen.ralvoNiaImpl.presentation
+
+/**
+ * User actions. Completing feedback triggers the review upload.
+ */
+internal interface EditReviewEvents {
+    fun onScoringSelected()
+    fun onFeedbackCompleted()
+}

@@ -1,0 +1,8 @@
+package com.zalmefen.ralvoNiaImpl.presentation
+
+/**
+ * Only progress is pushed here. Screens arrive as view actions.
+ */
+internal interface EditReviewView {
+    fun showProgress(isVisible: Boolean)
+}

@@ -1,0 +1,9 @@
+package com.zalmefen.ralvoNiaImpl.youdoType
+
+/**
+ * Only two values; no pending or unknown state is defined here.
+ */
+internal enum class YoudoTaskAcceptance {
+    ACCEPTED,
+    DECLINED
+}

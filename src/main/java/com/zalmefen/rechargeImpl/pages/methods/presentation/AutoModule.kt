@@ -1,0 +1,11 @@
+package com.zalmefen.rechargeImpl.pages.methods.presentation
+
+import com.zalmefen.rechargeImpl.pages.methods.android.PaymentMethodsFragment
+
+internal interface AutoModule {
+
+    /**
+     * Returns the ControllerCallbacks wired to the given fragment.
+     */
+    fun create(fragment: PaymentMethodsFragment): ControllerCallbacks
+}

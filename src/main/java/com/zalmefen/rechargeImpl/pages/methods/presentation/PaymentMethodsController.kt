@@ -1,0 +1,414 @@
+package com.zalmefen.rechargeImpl.pages.methods.presentation
+
+import app.di2.AppComponent
+import app.inappreview.di.MessageKeys
+import app.payment4.PaymentMethodChecker
+import app.prefs.AppSettings
+import app.recharge.RechargeRouter
+import app.resources.ResourceProvider
+import com.zalmefen.cardpayment.CardPaymentRequest
+import com.zalmefen.cardpayment.CardPaymentResult
+import com.zalmefen.designSystem.dialogs.InfoDialogRequest
+import com.zalmefen.experiments.domain.experiments.ReferralProgramAndroidExperiment
+import com.zalmefen.navigation.results.EmptyRequestResult
+import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.network.interactors.money.CreatePaymentOrder
+import com.zalmefen.network.interactors.userReferrals.CreateReferrer
+import com.zalmefen.platform.recharge.PayWithPlatform
+import com.zalmefen.platform.recharge.PaymentData
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.recharge.RechargeAccountRequest
+import com.zalmefen.recharge.RechargeRequestHandler
+import com.zalmefen.rechargeImpl.pages.methods.interactors.GetAmount
+import com.zalmefen.rechargeImpl.pages.methods.interactors.InitPaymentMethods
+import com.zalmefen.rechargeImpl.pages.methods.interactors.LoadPaymentMethods
+import com.zalmefen.rechargeImpl.pages.methods.interactors.UpdatePaymentMethods
+import com.zalmefen.rechargeImpl.pages.webPayment.navigation.WebPaymentRequest
+import com.zalmefen.tariffs.TariffsRequest
+import com.zalmefen.utils.exhaustive
+import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import profile.GetCurrentProfile
+
+/**
+ * Drives the payment methods screen for one RechargeAccountRequest: a package, a bid or a plain
+ * recharge. The request kind decides the amount source, the order's resource link and the
+ * recurrent flag.
+ */
+class PaymentMethodsController(
+    defaultCoroutineContext: CoroutineContext,
+    updater: UiUpdater,
+    baseControllerDependencies: BaseControllerDependencies,
+    private val resourcesManager: ResourceProvider,
+    private val request: RechargeAccountRequest,
+    private val rechargeRouter: RechargeRouter,
+    private val userPreference: AppSettings,
+    private val paymentMethodsAnalytics: PaymentMethodsAnalytics,
+    private val initPaymentMethods: InitPaymentMethods,
+    private val loadPaymentMethods: LoadPaymentMethods,
+    private val getAmount: GetAmount,
+    private val updatePaymentMethods: UpdatePaymentMethods,
+    private val createPaymentOrder: CreatePaymentOrder,
+    private val payWithPlatform: PayWithPlatform,
+    private val rechargeRequestHandler: RechargeRequestHandler,
+    private val createReferrer: CreateReferrer,
+    private val getCurrentProfile: GetCurrentProfile
+) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
+
+    private fun initPaymentMethods() {
+        launchWithLoader {
+            initPaymentMethods.execute()
+            // Progress is hidden once init finishes, so loading the list does not keep it shown.
+            // Only an error result from the load is surfaced.
+            hideProgress()
+            val result = loadPaymentMethods.execute()
+            if (result is LoadPaymentMethods.LoadPaymentMethodsResult.Error) {
+                emitErrorEffect(result.error)
+            }
+        }
+    }
+
+    private fun trackPaymentMethodClick(name: String, sum: Int) {
+        paymentMethodsAnalytics.trackClick(name, sum)
+    }
+
+    private fun startCardPayment(sum: Int) {
+        navigateForResult(
+            request = CardPaymentRequest.Default(
+                paymentAmount = sum,
+                rechargeRequest = request
+            ),
+            requestCode = CARD_PAYMENT_REQUEST_CODE
+        )
+    }
+
+    private suspend fun startPayment(
+        sum: Int,
+        name: String,
+        type: Int,
+        provider: String,
+        subtype: Int
+    ) {
+        runWithLoader {
+            // The order is tied to the package or bid being paid for. A plain recharge sends null
+            // for both fields.
+            val resourceId: Long?
+            val resourceType: Int?
+            when (request) {
+                is RechargeAccountRequest.ForPackage -> {
+                    resourceId = request.packageObjectId
+                    resourceType = request.packageObjectType
+                }
+
+                is RechargeAccountRequest.ForBid -> {
+                    resourceId = request.bidObjectId
+                    resourceType = request.bidObjectType
+                }
+
+                is RechargeAccountRequest.Recharge -> {
+                    resourceId = null
+                    resourceType = null
+                }
+            }
+            // Only package payments are created as recurrent orders.
+            val recurrent = request is RechargeAccountRequest.ForPackage
+
+            when (val result = createPaymentOrder.execute(
+                amount = sum,
+                paymentTypeId = type,
+                provider = provider,
+                paymentSubtype = subtype,
+                resourceId = resourceId,
+                resourceType = resourceType,
+                recurrent = recurrent
+            )) {
+                is CreatePaymentOrder.Result.CreatePaymentOrderSuccess -> rechargeRouter.openWebPayment(
+                    WebPaymentRequest(
+                        paymentAmount = sum,
+                        actionUrl = result.url,
+                        orderMethod = result.method,
+                        orderParameters = result.parameters,
+                        paymentMethodName = name,
+                        orderId = result.orderId
+                    )
+                )
+
+                is CreatePaymentOrder.Result.CreatePaymentOrderError -> emitErrorEffect(result.networkError)
+            }
+        }
+    }
+
+    override fun onViewConnected(isFirstConnection: Boolean) {
+        launchCoroutine {
+            // Profile refresh and the payment start run only on the first connection, so a
+            // reconnect never restarts the card flow or reloads the methods.
+            if (!isFirstConnection) {
+                return@launchCoroutine
+            }
+            when (val result = getCurrentProfile.execute()) {
+                is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {}
+
+                is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
+                    // Refresh the cached referral experiment for users with the referral program
+                    if (result.profile.settings.isReferralProgramEnabled) {
+                        AppComponent.factory().experimentsInteractor
+                            .get<ReferralProgramAndroidExperiment>().isEnabled(updateCache = true)
+                    }
+                }
+            }
+
+            // A recurrent package payment skips the methods list and goes straight to card payment
+            // with the amount fixed by the request.
+            if (request is RechargeAccountRequest.ForPackage && request.isRecurrentPayment) {
+                startCardPayment(request.amount)
+            } else {
+                initPaymentMethods()
+            }
+        }
+    }
+
+    fun onAmountChanged(sum: Int?) {
+        launchSilently {
+            // Editing the amount clears the error flag. Validation runs again only on the next
+            // click.
+            updatePaymentMethods.setAmount(sum = sum)
+            updatePaymentMethods.setHasAmountError(hasError = false)
+        }
+    }
+
+    fun onInviteButtonClick() {
+        launchWithLoader {
+            paymentMethodsAnalytics.trackInviteClick()
+            when (val result = getCurrentProfile.execute(forceUpdate = false)) {
+                is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
+                    emitErrorEffect(result.error)
+                    return@launchWithLoader
+                }
+
+                is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
+                    // The stored referral code is used when present; otherwise a referrer is
+                    // created. If creation fails, the error is emitted and the link stays null, so
+                    // nothing is shared.
+                    val inviteLink = result.profile.referralCode ?: run {
+                        when (val createReferrerResult = createReferrer.execute()) {
+                            is CreateReferrer.Result.Error -> {
+                                emitErrorEffect(createReferrerResult.networkError)
+                                null
+                            }
+
+                            is CreateReferrer.Result.Success -> createReferrerResult.inviteReferralUrl
+                        }
+                    }
+
+                    if (inviteLink != null) {
+                        emitEffect(
+                            PaymentMethodsAction.ShareInvite(
+                                resourcesManager.getString(
+                                    MessageKeys.REFERRAL_INVITE,
+                                    inviteLink
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun onPayByPlatformClick() {
+        launchCoroutine {
+            // On the burger-menu origin the map flag is set before the amount is checked, so it
+            // stays set even when the amount is rejected.
+            if (request.origin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
+                userPreference.isMapVisible = true
+            }
+            val getAmountResult = getAmount.execute()
+
+            val isPackagePayment = request is RechargeAccountRequest.ForPackage
+            val isValidRecharge = getAmountResult.amount >= getAmountResult.minAmount
+
+            // Package payments skip the minimum check because their amount comes from the request.
+            val hasSuccessResult = isPackagePayment || isValidRecharge
+
+            if (hasSuccessResult) {
+                emitEffect(
+                    PaymentMethodsAction.AmountError(sum = getAmountResult.amount)
+                )
+            } else {
+                // Only the failing branch flags the amount error and hides progress.
+                updatePaymentMethods.setHasAmountError(hasError = true)
+                hideProgress()
+            }
+        }
+    }
+
+    fun onPaymentMethodClick(
+        name: String,
+        type: Int,
+        provider: String,
+        subtype: Int
+    ) {
+        launchCoroutine {
+            if (request.origin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
+                userPreference.isMapVisible = true
+            }
+            // Package payments use the request amount unchanged. Other requests must reach the
+            // minimum: amount 99 with minAmount 100 gives null, while exactly 100 passes.
+            val sumAmount = when (request) {
+                is RechargeAccountRequest.ForPackage -> request.amount
+
+                else -> {
+                    val getAmountResult = getAmount.execute()
+                    if (getAmountResult.amount >= getAmountResult.minAmount) {
+                        getAmountResult.amount
+                    } else {
+                        null
+                    }
+                }
+            }
+            // On a rejected amount the error flag is set and the click is neither tracked nor
+            // paid.
+            if (sumAmount == null) {
+                updatePaymentMethods.setHasAmountError(hasError = true)
+                hideProgress()
+                return@launchCoroutine
+            }
+            trackPaymentMethodClick(name, sumAmount)
+
+            updatePaymentMethods.setHasAmountError(hasError = false)
+            hideProgress()
+
+            // Unset payment types go through the card screen. Every other method creates a server
+            // order and opens it in the web payment page.
+            if (PaymentMethodChecker.isUnsetPaymentType(
+                    type = type,
+                    provider = provider,
+                    subType = subtype
+                )
+            ) {
+                startCardPayment(sumAmount)
+            } else {
+                startPayment(
+                    sum = sumAmount,
+                    name = name,
+                    type = type,
+                    provider = provider,
+                    subtype = subtype
+                )
+            }
+        }
+    }
+
+    fun showErrorDialog(message: String?) {
+        showInfoDialog(
+            request = InfoDialogRequest(
+                text = message
+                    ?: resourcesManager.getString(MessageKeys.DEFAULT_ERROR),
+                okButtonText = resourcesManager.getString(MessageKeys.BUTTON_OK)
+            ),
+            null
+        )
+    }
+
+    fun onPlatformPaySuccess(paymentData: PaymentData) {
+        launchWithLoader {
+            // The object id and type are chosen per request kind in the same way as in
+            // startPayment.
+            val payResult = when (request) {
+                is RechargeAccountRequest.ForPackage ->
+                    payWithPlatform.execute(
+                        paymentData = paymentData,
+                        objectId = request.packageObjectId,
+                        objectType = request.packageObjectType
+                    )
+
+                is RechargeAccountRequest.ForBid ->
+                    payWithPlatform.execute(
+                        paymentData = paymentData,
+                        objectId = request.bidObjectId,
+                        objectType = request.bidObjectType
+                    )
+
+                is RechargeAccountRequest.Recharge ->
+                    payWithPlatform.execute(
+                        paymentData = paymentData,
+                        objectId = null,
+                        objectType = null
+                    )
+            }
+
+            when (payResult) {
+                is PayWithPlatform.PayResult.SuccessResult -> {
+                    val result = payResult
+                    // The created order is handed to the request handler before navigating to the
+                    // order screen.
+                    rechargeRequestHandler.handleCreatedOrder(
+                        paymentServiceName = result.paymentMethodName,
+                        rechargeAccountRequest = request,
+                        paymentAmount = payResult.amount,
+                        createdOrderId = payResult.createdOrderId
+                    )
+                    rechargeRouter.showRechargeOrder(
+                        rechargeAccountRequest = request,
+                        paymentAmount = result.amount,
+                        orderId = result.createdOrderId
+                    )
+                }
+
+                is PayWithPlatform.PayResult.NetworkErrorResult -> {
+                    emitErrorEffect(payResult.networkError)
+                }
+            }
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    override fun onNavigationResult(
+        requestCode: Int?,
+        requestResult: NavigationResult,
+        payload: Serializable?
+    ) {
+        when {
+            // Both the request code and the result type must match. Any other combination is
+            // ignored.
+            requestCode == CARD_PAYMENT_REQUEST_CODE && requestResult is CardPaymentResult -> {
+                // Success reads the request and amount carried back in the card result rather than
+                // this controller's request.
+                when (requestResult) {
+                    is CardPaymentResult.Success -> rechargeRouter.showRechargeOrder(
+                        rechargeAccountRequest = requestResult.request.rechargeAccountRequest,
+                        paymentAmount = requestResult.request.paymentAmount,
+                        orderId = requestResult.orderId
+                    )
+
+                    is CardPaymentResult.Failure -> rechargeRouter.showError()
+                }.exhaustive
+            }
+
+            // Returning from tariffs with an empty result closes this screen as well.
+            requestCode == TARIFFS_REQUEST_CODE && requestResult is EmptyRequestResult -> {
+                navigateBack()
+            }
+        }
+    }
+
+    fun openTariffs() {
+        navigateForResult(
+            request = TariffsRequest(
+                fromType = TariffsRequest.FromType.RECHARGE
+            ),
+            requestCode = TARIFFS_REQUEST_CODE
+        )
+    }
+
+    companion object {
+        /**
+         * These codes are how onNavigationResult tells the card and tariffs results apart, so they
+         * must stay distinct.
+         */
+        private const val CARD_PAYMENT_REQUEST_CODE = 0
+        private const val TARIFFS_REQUEST_CODE = 1
+    }
+}

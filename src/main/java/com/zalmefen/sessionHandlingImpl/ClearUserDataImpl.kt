@@ -1,0 +1,28 @@
+package com.zalmefen.sessionHandlingImpl
+
+import app.prefs.FeaturePreferencesHolder
+import app.prefs.SettingsStore
+import app.session.VoidCallback
+import com.zalmefen.utils.AppLogger
+
+class ClearUserDataImpl(
+    private val appPreference: SettingsStore,
+    private val featurePreferencesHolder: FeaturePreferencesHolder,
+) : VoidCallback {
+
+    override fun invoke() {
+        // Failures are logged, not rethrown, so setDuration(-1L) still runs.
+        try {
+            featurePreferencesHolder.clear()
+        } catch (exception: Throwable) {
+            AppLogger.logThrowable(this, CleanUserPreferenceError(exception))
+        }
+        appPreference.setDuration(-1L)
+    }
+
+    /**
+     * Gives logged clear failures their own type.
+     */
+    private class CleanUserPreferenceError(cause: Throwable) :
+        Throwable(cause = cause)
+}

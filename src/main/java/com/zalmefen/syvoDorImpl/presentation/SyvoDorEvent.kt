@@ -1,0 +1,11 @@
+package com.zalmefen.syvoDorImpl.presentation
+
+import navigation.ViewAction
+
+/**
+ * Navigation actions from the controller. FinishDialog makes the dialog deliver its result and
+ * dismiss.
+ */
+sealed class SyvoDorEvent : ViewAction {
+    data object FinishDialog : SyvoDorEvent()
+}

@@ -1,0 +1,18 @@
+package com.zalmefen.tariffsImpl.android;
+
+import com.zalmefen.tariffsImpl.presentation.TariffsController;
+
+import injection.MembersInjector;
+
+/**
+ * Writes the controller field directly, so that field must stay visible from this package.
+ */
+public final class TariffsFragmentMembersInjector implements MembersInjector<TariffsFragment> {
+
+	/**
+	 * Injects {@code value} into {@code instance.controller}.
+	 */
+	public static void injectController(TariffsFragment instance, TariffsController value) {
+		instance.controller = value;
+	}
+}

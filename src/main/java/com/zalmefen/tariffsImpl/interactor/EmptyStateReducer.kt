@@ -1,0 +1,18 @@
+package com.zalmefen.tariffsImpl.interactor
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * Редьюсер, который всегда отдаёт пустое состояние.
+ */
+class EmptyStateReducer : BaseReducer<EmptyStateReducer.EmptyState>() {
+
+  sealed class EmptyState {
+    data object Empty : EmptyState()
+  }
+
+  /**
+   * Nothing is loaded; every call returns the same Empty object.
+   */
+  override suspend fun loadData(): EmptyState = EmptyState.Empty
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.tariffsImpl.pages.bindNewCard.presentation
+
+import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
+
+interface BindNewCardPresenterFactory {
+    /**
+     * Builds the presenter for the given card-binding fragment.
+     */
+    fun create(fragment: BindNewCardFragment): BindNewCardPresenter
+}

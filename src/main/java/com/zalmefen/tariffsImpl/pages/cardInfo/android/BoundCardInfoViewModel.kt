@@ -1,0 +1,22 @@
+package com.zalmefen.tariffsImpl.pages.cardInfo.android
+
+import androidx.lifecycle.ViewModel
+import cardinfodi.ScopeModule
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import tariffs.di.TariffsComponent
+
+class BoundCardInfoViewModel(
+    parentComponent: TariffsComponent,
+) : ViewModel() {
+    private val scope: CompletableJob = Job()
+    val component = parentComponent.createBoundCardInfoComponent(ScopeModule(scope))
+
+    /**
+     * The job is cancelled only when the screen is finally cleared, not on rotation, which ends
+     * the component's scope.
+     */
+    override fun onCleared() {
+        scope.cancel()
+    }
+}

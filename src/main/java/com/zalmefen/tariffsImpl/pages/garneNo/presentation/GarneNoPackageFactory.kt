@@ -1,0 +1,11 @@
+package com.zalmefen.tariffsImpl.pages.garneNo.presentation
+
+import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
+
+/**
+ * Builds the presenter for the given fragment.
+ */
+interface GarneNoPackageFactory {
+
+  fun createPresenter(fragment: GarneNoPackageFragment): GarneNoPackagePresenter
+}

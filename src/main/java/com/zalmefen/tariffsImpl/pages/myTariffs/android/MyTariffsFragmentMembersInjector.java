@@ -1,0 +1,18 @@
+package com.zalmefen.tariffsImpl.pages.myTariffs.android;
+
+import com.zalmefen.tariffsImpl.pages.myTariffs.presentation.MyTariffsController;
+
+import injection.MembersInjector;
+
+/**
+ * This is a direct field write, so the controller field must not become private.
+ */
+public final class MyTariffsFragmentMembersInjector implements MembersInjector<MyTariffsFragment> {
+
+	/**
+	 * Injects {@code value} into {@code instance.controller}.
+	 */
+	public static void injectController(MyTariffsFragment instance, MyTariffsController value) {
+		instance.controller = value;
+	}
+}

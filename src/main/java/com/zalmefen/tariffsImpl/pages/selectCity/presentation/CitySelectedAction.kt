@@ -1,0 +1,10 @@
+package com.zalmefen.tariffsImpl.pages.selectCity.presentation
+
+import action.ViewAction
+
+/**
+ * View action that carries only a city id.
+ */
+class CitySelectedAction(
+    val cityId: Long
+) : ViewAction

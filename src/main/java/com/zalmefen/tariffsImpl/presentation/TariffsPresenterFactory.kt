@@ -1,0 +1,12 @@
+package com.zalmefen.tariffsImpl.presentation
+
+import com.zalmefen.tariffsImpl.android.TariffsFragment
+
+interface TariffsPresenterFactory {
+
+    /**
+     * Each fragment gets a presenter tied to its own lifecycle.
+     */
+    fun createPresenter(fragment: TariffsFragment): TariffsPresenter
+
+}

@@ -1,0 +1,8 @@
+package com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.presentation
+
+/**
+ * The presenter toggles this progress indicator on every state update.
+ */
+internal interface CloseTaskNeedAnotherExecutorView {
+    fun setProgressVisible(isVisible: Boolean)
+}

@@ -1,0 +1,64 @@
+package com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.presentation
+
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.LoadCloseTaskPrinoRio
+import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.UpdateCloseTaskPrinoRio
+import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.ValidateCloseTaskPrinoRio
+import com.zalmefen.utils.exhaustive
+import router.CloseTaskRouter
+import kotlin.coroutines.CoroutineContext
+
+internal class CloseTaskPrinoRioController(
+    deps: BaseControllerDependencies,
+    defaultCoroutineContext: CoroutineContext,
+    uiUpdater: UiUpdater,
+    private val loadExecutor: LoadCloseTaskPrinoRio,
+    private val updateExecutor: UpdateCloseTaskPrinoRio,
+    private val validateExecutor: ValidateCloseTaskPrinoRio,
+    private val router: CloseTaskRouter,
+) : BaseController2(defaultCoroutineContext, uiUpdater, deps) {
+
+    fun onExecutorSelected(id: Long) {
+        launchJob {
+            // The selection is stored before the error flag is cleared.
+            updateExecutor.updateSelectedExecutor(id)
+            // Selecting an executor clears the previous validation error
+            updateExecutor.updateHasError(false)
+        }
+    }
+
+    fun onMainButtonClick() {
+        launchLoadingJob {
+            when (validateExecutor.execute()) {
+                ValidateCloseTaskPrinoRio.ExecuteResult.Success -> {
+                    // Moving to the next page happens only after validation succeeds.
+                    router.openNextPage()
+                }
+                // A failed check leaves the user on this page; nothing is routed and no extra
+                // handling happens here.
+                ValidateCloseTaskPrinoRio.ExecuteResult.Error -> Unit
+            }.exhaustive
+        }
+    }
+
+    /**
+     * Data is loaded only on the first connection; later reconnections just re-push the current
+     * state instead of reloading.
+     */
+    override fun onViewConnected(isFirstConnection: Boolean) {
+        if (isFirstConnection) {
+            launchLoadingJob {
+                when (val result = loadExecutor.execute()) {
+                    is LoadCloseTaskPrinoRio.Result.Success -> Unit
+                    is LoadCloseTaskPrinoRio.Result.Error -> {
+                        handleError(result.error)
+                    }
+                }.exhaustive
+            }
+        } else {
+            updateUi()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmefen.taskCardImpl.features.dranoFen.presentation
+
+import com.zalmefen.taskCardImpl.features.dranoFen.android.DranoFenFragment
+
+interface DranoFenPresenterFactory {
+
+    /**
+     * Builds the presenter for the given fragment instance.
+     */
+    fun create(fragment: DranoFenFragment): DranoFenPresenter
+}

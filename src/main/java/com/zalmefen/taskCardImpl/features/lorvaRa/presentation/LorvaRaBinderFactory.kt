@@ -1,0 +1,12 @@
+package com.zalmefen.taskCardImpl.features.lorvaRa.presentation
+
+import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaFragment
+
+/**
+ * Builds the binder that links the warning screen's state to the given fragment.
+ */
+internal interface LorvaRaBinderFactory {
+    fun createBinder(
+        fragment: LorvaRaFragment
+    ): LorvaRaBinder
+}

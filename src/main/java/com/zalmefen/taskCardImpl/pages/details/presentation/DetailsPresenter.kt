@@ -1,0 +1,740 @@
+package com.zalmefen.taskCardImpl.pages.details.presentation
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import com.zalmefen.data.utils.ServerUrlResolver
+import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.taskCardImpl.pages.details.interactors.DetailsReducer
+import com.zalmefen.types.Sex
+import com.zalmefen.types.TaskCourierCargoCostGrade
+import com.zalmefen.types.TaskState
+import com.zalmefen.types.UserRole
+import com.zalmefen.types.control.ControlType
+import com.zalmefen.utils.NameFormatter
+import com.zalmefen.utils.capitalize
+import com.zalmefen.utils.const_.NavigationConst.ConstantUrls
+import com.zalmefen.utils.dpToPixels
+import app.taskcard.controls.ControlItem
+import app.taskcard.controls.ControlItemMapper
+import formatting.DateFormatter
+import formatting.PriceFormatter
+import presentation.observer.ReducerObserver
+import app.resources.ResourceProvider
+import appservices.ServiceAccess
+import taskcard.R
+import java.util.EnumSet
+import java.util.LinkedHashMap
+
+/**
+ * Turns each DetailsReducer result into the flat list of rows and map pins shown by DetailsView.
+ * The whole list is rebuilt on every Success render.
+ */
+class DetailsPresenter(
+    lifecycleOwner: LifecycleOwner,
+    reducer: DetailsReducer,
+    private val view: DetailsView,
+    private val context: Context,
+    private val resourcesManager: ResourceProvider,
+    private val controlsConverter: ControlItemMapper,
+    private val dateFormatter: DateFormatter
+) : ReducerObserver<DetailsReducer.Result>(reducer, lifecycleOwner) {
+
+    override fun render(result: DetailsReducer.Result, updateReason: UpdateReason) {
+        when (result) {
+            is DetailsReducer.Result.Empty -> {
+                view.showLoading()
+            }
+            is DetailsReducer.Result.Success -> {
+                // The map is cleared on each Success before bindResult, which is where new pins
+                // are added.
+                view.clearMap()
+                bindResult(result)
+            }
+        }
+    }
+
+    private fun bindResult(result: DetailsReducer.Result.Success) {
+        if (result.isMapVisible) {
+            val routeItems = buildRouteItems(result)
+            // Progress is shown only when there are pins to draw. With no addresses
+            // buildRouteItems returns null and nothing is pinned.
+            view.setProgressVisible(!routeItems.isNullOrEmpty())
+            if (routeItems != null) {
+                view.showMapPins(routeItems)
+            }
+        } else {
+            view.setProgressVisible(false)
+        }
+
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        list += DetailsView.DetailsItem.SpaceItem(context.dpToPixels(8), 0)
+        list += buildPriceItems(result)
+        if (result.isHelpVisible) {
+            list += DetailsView.DetailsItem.HelpItem
+            list += DetailsView.DetailsItem.DividerItem
+        }
+        // Trailing line breaks are trimmed so the link text does not end in blank lines.
+        list += DetailsView.DetailsItem.LinkItem(result.title.trimEnd('\n', '\r').toString())
+        if (!result.privateInfo.isNullOrEmpty()) {
+            list += DetailsView.DetailsItem.PrivateInfoItem(result.privateInfo)
+        }
+        if (!result.additionalInfo.isNullOrEmpty()) {
+            list += DetailsView.DetailsItem.HeaderTextItem(resourcesManager.getString(R.string.details_additional_info_title))
+            list += DetailsView.DetailsItem.CaptionItem(result.additionalInfo)
+        }
+        list += buildControlItems(result.controls)
+        list += DetailsView.DetailsItem.DividerItem
+        list += buildPaymentItems(result)
+        buildHelpItem(result)?.let { list += it }
+        buildCargoCostItem(result)?.let { list += it }
+        list += buildReceiptItems(result)
+        list += buildExpirationItems(result)
+        list += DetailsView.DetailsItem.DividerItem
+
+        list += buildReviewPromptItems(result)
+        list += buildDescriptionItems(result)
+        list += buildNotificationItems(result)
+        list += buildReviewItems(result)
+        list += buildRoleItems(result)
+        list += buildBadgeItems(result)
+        list += buildOfferItems(result)
+
+        view.setItems(list)
+
+        // Only the flags are read here. The indexes come from the same list just passed to
+        // setItems, so they are positions in the view's list.
+        if (result.scrollToReview.isRequested && !result.scrollToReview.isHandled) {
+            val firstCreatorReview = list.indexOfFirst {
+                it is DetailsView.DetailsItem.Review && it.isAuthorCreator
+            }
+            val firstExecutorReview = list.indexOfFirst {
+                it is DetailsView.DetailsItem.Review && !it.isAuthorCreator
+            }
+            // A creator is taken to the executor's review first and falls back to the creator's
+            // own review. Any other role is taken to the creator's review first and falls back to
+            // the executor's. indexOfFirst returns -1 when no such review exists, and then nothing
+            // scrolls.
+            val firstReview = if (result.userRole == UserRole.CREATOR) {
+                if (firstExecutorReview >= 0) firstExecutorReview else firstCreatorReview
+            } else {
+                if (firstCreatorReview < 0) firstExecutorReview else firstCreatorReview
+            }
+            if (firstReview >= 0) {
+                view.scrollToItem(firstReview)
+            }
+        }
+    }
+
+    private fun buildReviewItem(review: DetailsReducer.Result.Success.Review, title: String, isAuthorCreator: Boolean) = DetailsView.DetailsItem.Review(
+        id = review.id,
+        isAuthorCreator = isAuthorCreator,
+        title = if (review.author.id == ServiceAccess.readLong()) {
+            resourcesManager.getString(R.string.review_title_own)
+        } else {
+            title
+        },
+        ratingIconId = when {
+            // A zero rating shows no icon (resource id 0). Otherwise the sign alone picks thumb
+            // down or thumb up.
+            review.rating == 0 -> 0
+            review.rating < 0 -> R.drawable.ic_review_thumb_down
+            else -> R.drawable.ic_review_thumb_up
+        },
+        text = review.qualityRating,
+        answer = review.adequacyRating,
+        answerCount = review.politenessRating,
+        adminText = review.punctualityRating,
+        adminAnswer = review.priceRating,
+        adminAnswerCount = review.text,
+        date = review.date?.let {
+            dateFormatter.formatTimestamp(it, true, isFromToday = false, isTimeNeeded = true)
+        },
+        user = review.author.let {
+            DetailsView.DetailsItem.Review.User(
+                id = it.id,
+                shortName = NameFormatter.abbreviateName(
+                    first = it.firstName,
+                    last = it.lastName
+                ),
+                imageUrl = it.avatarUrl,
+                reviewsCount = it.reviewsCount.toString(),
+                ratingCount = it.rating.toString(),
+                ratingFeatures = it.ratingFeatures,
+                badges = it.badges.map { item ->
+                    DetailsView.DetailsItem.Review.ReviewBadgeItem(item.icon, item.text)
+                },
+                isSubscribed = it.status
+            )
+        },
+        visibilityAction = when (review.visibilityAction) {
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.NONE -> DetailsView.DetailsItem.Review.ReviewVisibilityAction.NONE
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_SHOWN -> DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_HIDDEN -> DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_HIDDEN
+        },
+        visibilityActionCount = review.isVisible,
+        imagesCountText = resourcesManager.getQuantityString(R.plurals.review_images_count, review.imagesCount, review.imagesCount),
+        visibilityActionText = when (review.visibilityAction) {
+            // NONE has no action text.
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.NONE -> null
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_SHOWN -> resourcesManager.getString(R.string.review_show)
+            DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_HIDDEN -> resourcesManager.getString(R.string.review_hide)
+        },
+        imageUrls = review.images.map {
+            ServerUrlResolver.contentUrl(it.path)
+        }
+    )
+
+    private fun buildPriceItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> =
+        if (result.addresses.size == 1) {
+            listOf(
+                DetailsView.DetailsItem.AddressItem(
+                    alias = null,
+                    text = result.addresses.first().text
+                ),
+                DetailsView.DetailsItem.DividerItem
+            )
+        } else if (result.addresses.size > 1) {
+            val list = mutableListOf<DetailsView.DetailsItem>()
+            var sum = 0.0
+            // Every stop adds its distance divided by 1000, and a null distance counts as 0. For
+            // example, distances 1500 and 2500 give 4.0.
+            result.addresses.forEachIndexed { index, address ->
+                sum += (address.distance ?: 0).toDouble() / 1000
+                list += DetailsView.DetailsItem.AddressItem(
+                    alias = letterForIndex(index),
+                    text = address.text
+                )
+            }
+            // A round trip repeats the first address at the end under letter index 0, and its
+            // distance is counted a second time. Stops of 1200 and 800 on a round trip sum to
+            // (1200 + 800 + 1200) / 1000 = 3.2.
+            if (result.isRoundTrip) {
+                result.addresses.first().let { address ->
+                    sum += (address.distance ?: 0).toDouble() / 1000
+                    list += DetailsView.DetailsItem.AddressItem(
+                        alias = letterForIndex(0),
+                        text = address.text
+                    )
+                }
+            }
+            // When every distance is null or zero the total row is left out.
+            if (sum != 0.0) {
+                list += DetailsView.DetailsItem.TotalDistanceItem(
+                    text = resourcesManager.getString(R.string.details_total_distance, sum)
+                )
+            }
+            list += DetailsView.DetailsItem.DividerItem
+            list
+        } else {
+            emptyList()
+        }
+
+    private fun buildBadgeItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        if (result.isCancelVisible) {
+            list += DetailsView.DetailsItem.CancelTaskItem
+        }
+        return list
+    }
+
+    private fun buildCargoCostItem(result: DetailsReducer.Result.Success): DetailsView.DetailsItem.CargoCostItem? {
+        val taskId = result.cargoCostTitle
+        val cargoCostUrl = ConstantUrls.CARGO_COST_URL.url
+        // Only MEDIUM and LARGE grades produce a row. The when has no else branch, so a new grade
+        // will not compile until it is handled here.
+        return when (result.cargoCostGrade) {
+            TaskCourierCargoCostGrade.MEDIUM, TaskCourierCargoCostGrade.LARGE -> {
+                DetailsView.DetailsItem.CargoCostItem(result.cargoCostGrade.bigIconId, taskId, cargoCostUrl)
+            }
+            TaskCourierCargoCostGrade.NONE -> null
+        }
+    }
+
+    private fun buildControlItems(controls: List<DetailsReducer.Result.Success.Control>?): List<DetailsView.DetailsItem> {
+        val controlItemsComparator = ControlOrderComparator<ControlItem>()
+        val fallbackControlComparator = FallbackControlComparator(controlItemsComparator)
+        val map = LinkedHashMap<Int, ControlItem>()
+        controls?.forEach {
+            // Controls whose type is not shown ordinarily are skipped entirely, and a null list
+            // yields no rows.
+            if (ControlType.fromCode(it.typeCode).showOrdinarily) {
+                // Controls that share a groupId are merged into one group keyed by that groupId. A
+                // control without one is keyed by its own id.
+                val key = it.groupId ?: it.id
+                val values = controlsConverter.toControlItems(it)
+                    .toMutableList()
+                val item = map[key]
+                if (item == null || item is ControlItem.ControlValue) {
+                    when (key) {
+                        // Groups 2 and 56 take their header from string resources. Any other key
+                        // takes the title of the control whose id equals the key, and if no such
+                        // control exists these values are dropped.
+                        2 -> map[2] = ControlItem.ControlGroup(
+                            0,
+                            2,
+                            resourcesManager.getString(R.string.controls_group_2_header),
+                            values
+                        )
+                        56 -> map[56] = ControlItem.ControlGroup(
+                            0,
+                            56,
+                            resourcesManager.getString(R.string.controls_group_56_header),
+                            values
+                        )
+                        else -> controls.find { control -> control.id == key }?.let { control ->
+                            map[key] = ControlItem.ControlGroup(
+                                0,
+                                key,
+                                control.title,
+                                values
+                            )
+                        }
+                    }
+                } else {
+                    when (item) {
+                        is ControlItem.ControlValue -> Unit
+                        is ControlItem.ControlGroup -> item.let {
+                            it.controls.addAll(values)
+                        }
+                    }
+                }
+            }
+        }
+        // Groups are sorted by order and then by code. Because the sort is stable, LinkedHashMap
+        // insertion order only decides full ties. Groups left with no controls are removed before
+        // they become rows.
+        return map.values.sortedWith(fallbackControlComparator)
+            .filter { !(it is ControlItem.ControlGroup && it.controls.isEmpty()) }
+            .flatMap {
+                buildControlRows(it)
+            }
+    }
+
+    private fun buildExpirationItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        // The expiration row needs an expiration, a positive day count, and either an existing
+        // response or the creator role.
+        val expirationInfoVisible =
+            result.hasExpiration && (result.hasResponse || result.userRole == UserRole.CREATOR) && result.expirationDays > 0
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        if (expirationInfoVisible) {
+            // Only non-creators see the extension price, and only when it is positive. The price
+            // text is followed by the plural days string for the same day count.
+            val price = if (result.userRole != UserRole.CREATOR && result.extensionPrice > 0) {
+                result.extensionPriceText + resourcesManager.getQuantityString(
+                    R.plurals.expiration_price_days,
+                    result.expirationDays, result.expirationDays
+                )
+            } else {
+                null
+            }
+            list += DetailsView.DetailsItem.CouponItem(
+                iconId = R.drawable.ic_expiration,
+                text = resourcesManager.getQuantityString(
+                    R.plurals.expiration_days,
+                    result.expirationDays, result.expirationDays
+                ),
+                price = price
+            )
+        }
+        return list
+    }
+
+    private fun buildNotificationItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        // Guests without a response get the similar-tasks header only when the task is in one of
+        // the states listed below.
+        if (!result.hasResponse && result.userRole == UserRole.GUEST) {
+            when (result.state) {
+                TaskState.FINISHED,
+                TaskState.PENDING_NEW_RESULTS,
+                TaskState.CANCELED_BY_AUTHOR,
+                TaskState.PENDING_APPROVEMENT,
+                TaskState.ARCHIVED_UNDONE,
+                TaskState.ARCHIVED_UNPAYED -> {
+                    list += DetailsView.DetailsItem.SimilarTaskHeaderItem
+                }
+                else -> Unit
+            }
+        }
+        return list
+    }
+
+    private fun buildPaymentItems(result: DetailsReducer.Result.Success) =
+        mutableListOf<DetailsView.DetailsItem>().apply {
+            result.startDate?.let {
+                add(DetailsView.DetailsItem.TwoLineTextItem(
+                    title = resourcesManager.getString(R.string.details_first_date_title),
+                    value = dateFormatter.formatTimestamp(
+                        it, true, !result.hasExactTime, isTimeNeeded = false, isCapitalize = true
+                    ).capitalize()
+                ))
+            }
+            result.endDate?.let {
+                add(DetailsView.DetailsItem.TwoLineTextItem(
+                    title = resourcesManager.getString(R.string.details_second_date_title),
+                    value = dateFormatter.formatTimestamp(
+                        it, true, !result.hasExactTime, isTimeNeeded = false, isCapitalize = true
+                    ).capitalize()
+                ))
+            }
+            // The divider is added only after at least one date row.
+            if (isNotEmpty()) {
+                add(DetailsView.DetailsItem.DividerItem)
+            }
+        }
+
+    private fun buildReceiptItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        // Only the first CONDITIONAL control holding a list is checked. The row appears when that
+        // list contains 2. Both 2 and 2.0 are tested because the number may be held as an Int or
+        // as a Double, and Int 2 does not equal Double 2.0.
+        val documentsForReceiptControl = result.controls
+            .find { it.propertyName == ControlType.CONDITIONAL.propertyName && it.value is List<*> }
+        (documentsForReceiptControl?.value as? List<Number>)?.let { xorIds ->
+            if (xorIds.isNotEmpty() && (xorIds[0] is Number) && (xorIds.contains(2) || xorIds.contains(2.0))) {
+                list += DetailsView.DetailsItem.DocumentsForReceiptItem(
+                    iconId = R.drawable.ic_documents_for_receipt,
+                    url = ConstantUrls.RECEIPT_HELP_URL.url,
+                    text = resourcesManager.getString(R.string.documents_for_receipt)
+                )
+            }
+        }
+        return list
+    }
+
+    private fun buildDescriptionItems(result: DetailsReducer.Result.Success) =
+        listOf(
+            DetailsView.DetailsItem.DescriptionItem(
+                createdText = resourcesManager.getString(
+                    R.string.details_created_at,
+                    dateFormatter.formatTimestamp(
+                        result.createdAt, true, true, true
+                    )
+                ),
+                description = resourcesManager.getString(
+                    R.string.details_description,
+                    result.description.trimEnd('\n', '\r').toString()
+                )
+            )
+        )
+
+    private fun buildRouteItems(result: DetailsReducer.Result.Success): List<DetailsView.MapPin>? = if (result.addresses.size == 1) {
+        val address = result.addresses.first()
+        listOf(
+            DetailsView.MapPin.CategoryPin(
+                latitude = address.latitude,
+                longitude = address.longitude,
+                color = ContextCompat.getColor(context, result.state.taskStateColor.stateColorId),
+                categoryIconBitmap = result.categoryIcon,
+                showRadius = result.radius
+            )
+        )
+    } else if (result.addresses.size > 1) {
+        result.addresses.mapIndexed { index, address ->
+            DetailsView.MapPin.LetterPin(
+                latitude = address.latitude,
+                longitude = address.longitude,
+                letter = letterForIndex(index),
+                color = ContextCompat.getColor(context, result.state.taskStateColor.stateColorId)
+            )
+        }
+    } else {
+        null
+    }
+
+    /**
+     * A B2B task always shows its payment row, even when isPaymentTypeHidden is set. Otherwise the
+     * hidden flag removes the row, and isSbr chooses between the two types.
+     */
+    private fun buildHelpItem(result: DetailsReducer.Result.Success): DetailsView.DetailsItem? = if (result.isB2b) {
+        val typeText = resourcesManager.getString(R.string.payment_type_b2b)
+        DetailsView.DetailsItem.PaymentTypeWithHelpItem(
+            iconId = R.drawable.ic_payment_b2b,
+            text = typeText,
+            url = ConstantUrls.B2B_HELP_URL.url,
+            statusVisible = true
+        )
+    } else if (!result.isPaymentTypeHidden) {
+        if (result.isSbr) {
+            DetailsView.DetailsItem.PaymentTypeWithHelpItem(
+                iconId = R.drawable.ic_payment_sbr,
+                text = context.resources.getString(R.string.payment_type_sbr),
+                url = ConstantUrls.SBR_HELP_URL.url,
+                statusVisible = false
+            )
+        } else {
+            DetailsView.DetailsItem.PaymentTypeItem(
+                iconId = R.drawable.ic_payment_default,
+                text = context.resources.getString(R.string.payment_type_default)
+            )
+        }
+    } else {
+        null
+    }
+
+    // Capital Cyrillic letters starting from '\u0410'; '?' when they run out
+    private fun letterForIndex(index: Int) =
+        (index + 1040)
+            .toChar()
+            .takeIf {
+                it in '\u0410' until '\u0430'
+            } ?: '?'
+
+    private fun buildReviewItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        val list = mutableListOf<DetailsView.DetailsItem>()
+        val space = context.dpToPixels(16)
+        val color = ContextCompat.getColor(context, R.color.review_space_background)
+        list += DetailsView.DetailsItem.SpaceItem(space, color)
+
+        // The executor's review is listed before the creator's, and each is followed by a spacer
+        // of the same height and colour as the leading one.
+        if (result.executorReview != null) {
+            list += buildReviewItem(result.executorReview, resourcesManager.getString(R.string.review_from_executor_title), false)
+            list += DetailsView.DetailsItem.SpaceItem(space, color)
+        }
+
+        if (result.creatorReview != null) {
+            list += buildReviewItem(result.creatorReview, resourcesManager.getString(R.string.review_from_creator_title), true)
+            list += DetailsView.DetailsItem.SpaceItem(space, color)
+        }
+        return list
+    }
+
+    private fun buildReviewPromptItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        // Notification settings are shown only to the creator.
+        if (result.userRole != UserRole.CREATOR) {
+            return emptyList()
+        }
+        val notifications = mutableListOf<DetailsView.DetailsItem.ImageTextRowItem>()
+
+        val enabledMethods = NotificationsType.fromCode(result.notificationsCode)
+        if (enabledMethods.contains(NotificationsType.EMAIL)) {
+            val text = resourcesManager.getString(R.string.notification_email).capitalize()
+            notifications += DetailsView.DetailsItem.ImageTextRowItem(R.drawable.ic_notification, text)
+        }
+        if (result.isExtraNotificationEnabled) {
+            val text = resourcesManager.getString(R.string.notification_extra).capitalize()
+            notifications += DetailsView.DetailsItem.ImageTextRowItem(R.drawable.ic_notification, text)
+        }
+
+        // Of the notification bits only EMAIL is shown, plus the extra notification. With neither,
+        // the whole block, including its header and divider, is omitted.
+        if (notifications.isEmpty()) {
+            return emptyList()
+        }
+
+        return mutableListOf<DetailsView.DetailsItem>().apply {
+            add(
+                DetailsView.DetailsItem.HeaderTextItem(
+                    text = resourcesManager.getString(R.string.notifications_header)
+                )
+            )
+            addAll(notifications)
+            add(
+                DetailsView.DetailsItem.DividerItem
+            )
+        }
+    }
+
+    private fun buildOfferItems(result: DetailsReducer.Result.Success) = mutableListOf<DetailsView.DetailsItem>()
+        .apply {
+            result.similarTasks.forEach {
+                val value: Int
+                val budget: String
+                // The budget comes from fixedBudget first, then maxBudget, then price. With none
+                // of them the value is 0 and the budget label is empty.
+                when {
+                    it.fixedBudget != null -> {
+                        value = it.fixedBudget
+                        budget = resourcesManager.getString(
+                            R.string.offer_budget_format,
+                            resourcesManager.getString(R.string.offer_budget_primary)
+                        )
+                    }
+                    it.maxBudget != null -> {
+                        value = it.maxBudget
+                        budget = resourcesManager.getString(
+                            R.string.offer_budget_format,
+                            resourcesManager.getString(R.string.offer_budget_secondary)
+                        )
+                    }
+                    else -> {
+                        budget = ""
+                        value = it.price ?: 0
+                    }
+                }
+                add(
+                    DetailsView.DetailsItem.SimilarTaskItem(
+                        id = it.id,
+                        title = it.title,
+                        category = it.category,
+                        price = PriceFormatter.formatPriceRub(value, resourcesManager),
+                        budget = budget,
+                        isNegotiable = it.isNegotiable,
+                        address = it.date,
+                        started = it.isStarted,
+                        responses = it.isResponded,
+                        tags = it.tags.map { tag ->
+                            DetailsView.DetailsItem.TagItem(tag.icon, tag.text)
+                        }
+                    )
+                )
+            }
+            // The header goes at position 0 only when at least one similar task was added, so an
+            // empty list gets no header.
+            if (isNotEmpty()) {
+                // add header
+                add(0, DetailsView.DetailsItem.SimilarTasksItem)
+            }
+        }
+
+    private fun buildRoleItems(result: DetailsReducer.Result.Success) = mutableListOf<DetailsView.DetailsItem>()
+        .apply {
+            when (result.userRole) {
+                // For a creator only a null phone is skipped, while the executor branch below also
+                // skips an empty one.
+                UserRole.CREATOR -> {
+                    result.phone?.let { phone ->
+                        add(
+                            DetailsView.DetailsItem.CreatorPhoneItem(
+                                text = phone
+                            )
+                        )
+                    }
+                }
+                UserRole.EXECUTOR -> {
+                    addAll(buildExecutorItem(result))
+                    if (!result.phone.isNullOrEmpty()) {
+                        add(
+                            DetailsView.DetailsItem.CreatorItem(
+                                city = result.userInfo.id,
+                                phone = result.phone
+                            )
+                        )
+                    }
+                }
+                else -> {
+                    // Guests and any other role see only the user card.
+                    addAll(buildExecutorItem(result))
+                }
+            }
+        }
+
+    /**
+     * A plain value becomes an icon row if it has an icon. Otherwise it becomes a title-and-value
+     * row if it has a value, and a caption if it has neither.
+     */
+    private fun buildControlRows(control: ControlItem): List<DetailsView.DetailsItem> = when (control) {
+        is ControlItem.ControlValue -> when {
+            control.iconId != null -> listOf(
+                DetailsView.DetailsItem.ControlIconAndTextItem(
+                    iconId = control.iconId,
+                    title = control.title
+                )
+            )
+
+            control.value != null -> listOf(
+                DetailsView.DetailsItem.ControlTextAndParameterItem(
+                    title = control.title,
+                    value = control.value
+                )
+            )
+
+            else -> listOf(
+                DetailsView.DetailsItem.CaptionItem(
+                    caption = control.title
+                )
+            )
+        }
+        is ControlItem.ControlGroup -> {
+            mutableListOf<DetailsView.DetailsItem>().apply {
+                add(
+                    DetailsView.DetailsItem.HeaderTextItem(
+                        text = control.header
+                    )
+                )
+                // Each child is rendered recursively, so a group's rows are its header followed by
+                // its children's rows in stored order.
+                control.controls.forEach {
+                    addAll(buildControlRows(it))
+                }
+            }
+        }
+    }
+
+    private fun buildExecutorItem(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
+        return listOf(
+            DetailsView.DetailsItem.CreatorInfoItem(
+                city = result.userInfo.id,
+                executorName = NameFormatter.abbreviateName(
+                    first = result.userInfo.firstName,
+                    last = result.userInfo.lastName
+                ),
+                imageUrl = result.userInfo.avatarUrl,
+                isBlocked = result.userInfo.isBlocked,
+                state = if (result.userInfo.lastVisit != null && !result.userInfo.isBlocked) {
+                    when {
+                        result.userInfo.sex == Sex.MALE -> context.getString(R.string.executor_state_male)
+                        else -> context.getString(R.string.executor_state_female)
+                    } + " " + dateFormatter.formatTimestamp(
+                        result.userInfo.lastVisit, true, true, true,
+                        isShortFormat = true,
+                        isRelative = false
+                    )
+                } else {
+                    ""
+                },
+                reviewsCount = result.userInfo.reviewsCount.toString(),
+                ratingCount = result.userInfo.rating.toString(),
+                ratingFeatures = result.userInfo.ratingFeatures
+            )
+        )
+    }
+
+    private enum class NotificationsType(val codeMask: Int) {
+
+        SMS(codeMask = 1 shl 0),
+        EMAIL(codeMask = 1 shl 1),
+        PUSH(codeMask = 1 shl 2);
+
+        companion object {
+            /**
+             * Each set bit of code selects one type: 1 is SMS, 2 is EMAIL and 4 is PUSH. Code 3
+             * gives SMS and EMAIL, and code 6 gives EMAIL and PUSH.
+             */
+            fun fromCode(code: Int): EnumSet<NotificationsType> {
+                // EnumSet.copyOf throws IllegalArgumentException for an empty collection that is
+                // not an EnumSet, so a zero code returns an empty set before reaching it.
+                if (code == 0) return EnumSet.noneOf(NotificationsType::class.java)
+
+                val typesSet =
+                    entries.filter { (it.codeMask and code) > 0 }.toHashSet()
+                return EnumSet.copyOf(typesSet)
+            }
+        }
+    }
+
+    /**
+     * Both arguments are cast to ControlItem, so only ControlItem values may be compared.
+     */
+    private class ControlOrderComparator<T> : Comparator<Any> {
+        override fun compare(a: Any, b: Any) =
+            compareValues((a as ControlItem).order, (b as ControlItem).order)
+    }
+
+    private class FallbackControlComparator(private val comparator: Comparator<Any>) :
+        Comparator<Any> {
+        /**
+         * Code is compared only when the orders are equal, so items with the same order still sort
+         * by code.
+         */
+        override fun compare(a: Any, b: Any) =
+            comparator.compare(a, b).takeIf { it != 0 } ?: compareValues(
+                (a as ControlItem).code,
+                (b as ControlItem).code
+            )
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor
+
+import kotlinx.coroutines.flow.Flow
+import app.taskcard.state.RefreshTrigger
+
+internal class TaskObserverFlow(
+    private val taskObserver: RefreshTrigger
+) {
+
+    /**
+     * Exposes the trigger's events unchanged; each Unit carries no payload.
+     */
+    fun observeTask(): Flow<Unit> = taskObserver.events
+}

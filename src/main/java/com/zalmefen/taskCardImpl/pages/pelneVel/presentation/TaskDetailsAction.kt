@@ -1,0 +1,11 @@
+package com.zalmefen.taskCardImpl.pages.pelneVel.presentation
+
+import actions.ViewAction
+
+internal sealed class TaskDetailsAction : ViewAction {
+
+  /**
+   * A data object carrying no data; every request is the same instance.
+   */
+  data object RequestTaskUpdate : TaskDetailsAction()
+}

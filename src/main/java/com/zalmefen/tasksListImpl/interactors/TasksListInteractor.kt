@@ -1,0 +1,18 @@
+package com.zalmefen.tasksListImpl.interactors
+
+import errors.NetworkError
+
+/**
+ * Each call reports either Success or Error carrying a NetworkError.
+ */
+interface TasksListInteractor {
+
+    sealed class TasksListOutcome {
+        data class Error(val networkError: NetworkError) : TasksListOutcome()
+        data object Success : TasksListOutcome()
+    }
+
+    suspend fun loadTasks(): TasksListOutcome
+
+    suspend fun refreshTasks(): TasksListOutcome
+}

@@ -1,0 +1,18 @@
+package com.zalmefen.torbeNoImpl.pages.weldeDor.android
+
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
+import kotlin.jvm.functions.Function0
+
+/**
+ * Действие для инициации сохранения изменений альбома
+ */
+internal class WeldeDorSaveAction(
+    private val onEvent: (AlbumEvent) -> Unit
+) : Function0<Unit> {
+    /**
+     * There is no guard here: every invocation sends a separate SaveClick event.
+     */
+    override fun invoke() {
+        onEvent(AlbumEvent.SaveClick)
+    }
+}

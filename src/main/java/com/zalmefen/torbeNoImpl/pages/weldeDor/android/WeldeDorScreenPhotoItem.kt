@@ -1,0 +1,21 @@
+package com.zalmefen.torbeNoImpl.pages.weldeDor.android
+
+import androidx.compose.runtime.Composable
+import photoitem.workExamplesAlbumPhotoItem
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
+
+internal class WeldeDorScreenPhotoItem(
+    private val content: UiState.Content,
+    private val onEvent: (AlbumEvent) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(index: Int) {
+        // index must be within content.photos; an out-of-range index throws
+        // IndexOutOfBoundsException.
+        val photo = content.photos[index]
+
+        workExamplesAlbumPhotoItem(index, photo, onEvent)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalmefen.torbeNoImpl.pages.weldeDor.android
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import kotlin.jvm.functions.Function1
+
+/**
+ * Constraint правила для элемента между переданным элементом и низом родителя
+ *
+ * Привязывает верх к низу переданного элемента, низ к низу родителя и задаёт размеры
+ */
+internal class WeldeDorTopLayout(
+    private val top: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    /**
+     * The element spans from the bottom of the given reference to the parent's bottom; the two
+     * dimension calls below then set its size.
+     */
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(top.bottom)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.i(
+            Dimension.b()
+        )
+        scope.g(
+            Dimension.a()
+        )
+    }
+}

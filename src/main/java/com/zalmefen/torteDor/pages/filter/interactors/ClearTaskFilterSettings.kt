@@ -1,0 +1,65 @@
+package com.zalmefen.torteDor.pages.filter.interactors
+
+import analytics.core.LocationCallback2
+import app.prefs.AppSettings
+import app.repositories.contracts.CurrencyRepository
+import app.repositories.contracts.SkillRepository
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.debug
+import tasks.filter.model.TaskFilterEditorEntity
+
+class ClearTaskFilterSettings(
+    private val dataLocker: DataLocker,
+    private val settingsRepository: CurrencyRepository,
+    private val configRepository: SkillRepository,
+    private val userPreference: AppSettings,
+    private val crashAnalytics: LocationCallback2
+) {
+
+    /**
+     * Resets the filter to the saved place and defaults, keeping categories but clearing their
+     * subcategories. Does nothing when configRepository holds no value.
+     */
+    suspend operator fun invoke() {
+        dataLocker.debug("DataLocker, before lock", "DataStore")
+        try {
+            dataLocker.lock()
+            dataLocker.debug("DataLocker, before block", "DataStore")
+            val settings = configRepository.get()
+            if (settings != null) {
+                val curPlace = userPreference.filter
+                // The cast throws when no filter settings are stored; the finally still releases
+                // the lock.
+                val curFilter = settingsRepository.get() as TaskFilterEditorEntity
+                val categoriesFilter = curFilter.categoriesFilter
+                crashAnalytics.onLocation(
+                    curPlace.latitude,
+                    curPlace.longitude,
+                    "ClearTaskFilterSettings class"
+                )
+                // Reading and saving happen within one lock hold, so other lock users cannot
+                // interleave between them.
+                val filter = TaskFilterEditorEntity(
+                    placeName = curPlace.placeName,
+                    latitude = curPlace.latitude,
+                    longitude = curPlace.longitude,
+                    onlyVerified = true,
+                    radiusIndex = settings.indexOfDefaultDistance(),
+                    categoriesFilter = categoriesFilter.clearAllSubcategories(),
+                    null,
+                    false,
+                    false,
+                    false,
+                    false,
+                    false
+                )
+                settingsRepository.save(filter)
+                dataLocker.debug("DataLocker, after block", "DataStore")
+            }
+        } finally {
+            dataLocker.debug("DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            dataLocker.debug("DataLocker, after unlock", "DataStore")
+        }
+    }
+}

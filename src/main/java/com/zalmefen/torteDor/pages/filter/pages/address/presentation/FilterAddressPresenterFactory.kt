@@ -1,0 +1,12 @@
+package com.zalmefen.torteDor.pages.filter.pages.address.presentation
+
+import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFragment
+
+/**
+ * Creates the presenter for the given fragment.
+ */
+interface FilterAddressPresenterFactory {
+    fun createPresenter(
+        fragment: FilterAddressFragment
+    ): FilterAddressPresenter
+}

@@ -1,0 +1,11 @@
+package com.zalmefen.torteDor.pages.filter.pages.map.presentation
+
+import com.zalmefen.torteDor.pages.filter.pages.map.android.SettingsMapFragment
+
+interface MapSettingsPresenterFactory {
+
+    /**
+     * Builds the presenter bound to the given fragment.
+     */
+    fun create(fragment: SettingsMapFragment): MapSettingsPresenter
+}

@@ -1,0 +1,12 @@
+package com.zalmefen.torteDor.pages.filter.presentation
+
+import com.zalmefen.torteDor.pages.filter.android.TaskFilterFragment
+
+interface TaskFilterPresenterFactory {
+    /**
+     * Builds a presenter for the given fragment instance.
+     */
+    fun createPresenter(
+        fragment: TaskFilterFragment
+    ): TaskFilterPresenter
+}

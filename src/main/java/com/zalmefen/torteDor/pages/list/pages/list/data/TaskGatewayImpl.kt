@@ -1,0 +1,158 @@
+package com.zalmefen.torteDor.pages.list.pages.list.data
+
+import analytics.core.LocationCallback2
+import android.graphics.Color
+import app.data.results.CategoriesLoader
+import app.data.results.CategoriesLoader.CategoriesResult
+import com.zalmefen.network.interactors.tasks.GetOfferedTasksInfo
+import com.zalmefen.network.interactors.tasks.GetTasks
+import java.util.UUID
+import app.tellanex.data.QueryParamsProvider
+import app.tellanex.data.TaskList.Tag
+import app.tellanex.data.TaskList.TaskEntity2
+import app.tellanex.data.TaskListRepository
+import app.tellanex.data.TaskListRepository.TaskListResult
+
+class TaskGatewayImpl(
+	private val getCategories: CategoriesLoader,
+	private val queryParamContainer: QueryParamsProvider,
+	private val getTasks: GetTasks,
+	private val crashAnalytics: LocationCallback2,
+	private val getOfferedTasksInfo: GetOfferedTasksInfo,
+) : TaskListRepository {
+
+	// Category codes are bit flags, merged here into a single mask
+	private fun Set<Long>.combineBits(): Long =
+		fold(initial = 0) { totalBits, id -> totalBits or id }
+
+	// Selected subcategories plus every subcategory of the selected categories
+	private suspend fun getFilterSubcategories(
+		categoryIds: Set<Long>, subcategoryIds: Set<Long>,
+	): Collection<Long> {
+		// Returns empty when no subcategory is selected, even if categories are, and when loading
+		// categories fails. The set drops ids that are both selected and expanded from a category.
+		return when {
+			subcategoryIds.isEmpty() -> emptyList()
+			else -> when (val result = getCategories.load()) {
+				is CategoriesResult.CategoriesSuccess -> {
+					val resultSubcategories = mutableSetOf<Long>().apply {
+						addAll(subcategoryIds)
+					}
+					result.categories.forEach { category ->
+						if (categoryIds.contains(category.id)) {
+							val subcategoriesIds = category.subcategories.map { it.id }
+							resultSubcategories.addAll(subcategoriesIds)
+						}
+					}
+					resultSubcategories
+				}
+				is CategoriesResult.CategoriesFailure -> emptyList()
+			}
+		}
+	}
+
+	override suspend fun loadTaskList(
+		pageNumber: Int, searchUUID: UUID,
+	): TaskListResult {
+		return run {
+			with(queryParamContainer) {
+				val (query, settings) = this.query to buildQueryParams()
+				// Codes are OR-ed together, so {1, 4} gives 5. An empty selection gives 0.
+				val categoriesCodes: Long = settings.categoryIds.combineBits()
+				val subcategoriesIds = getFilterSubcategories(
+					categoryIds = settings.categoryIds, subcategoryIds = settings.subcategoryIds
+				)
+				// A failed offered-tasks call does not fail the list; its info is passed on as
+				// null.
+				val offeredTasksInfo = when (val result = getOfferedTasksInfo.execute()) {
+					is GetOfferedTasksInfo.Result2.Success -> result.entity
+					is GetOfferedTasksInfo.Result2.Error -> null
+				}
+				// Null when the range filter is disabled, so no price bounds are sent.
+				val priceRange = settings.range.takeIf { !settings.isRangeDisabled }
+				val priceWithFiles = settings.isPriceWithFiles
+				val location = settings.latitude to settings.longitude
+				// The coordinates are reported on every page load, before the request.
+				crashAnalytics.onLocation(
+					latitude = location.first,
+					longitude = location.second,
+					message = "loadTaskList method",
+				)
+				// Arguments are positional and must match the execute signature in order. The page
+				// size is 50, and only tasks in the "Opened" state are requested.
+				when (val result = getTasks.execute(
+					pageNumber,
+					50,
+					query,
+					settings.isSbrOnly,
+					settings.isB2bOnly,
+					settings.isRemoteOnly,
+					priceWithFiles,
+					settings.isWithoutOffersOnly,
+					null,
+					subcategoriesIds,
+					categoriesCodes,
+					"Opened",
+					settings.sortType,
+					settings.latitude,
+					settings.longitude,
+					priceRange,
+					searchUUID,
+				)) {
+					is GetTasks.Result2.Success -> {
+						val tasks = result.entity
+						val correctTasks = mutableListOf<TaskEntity2>()
+						// A missing publish date becomes 0 and null tags become an empty list.
+						// Color.parseColor throws on a color string it cannot parse, which aborts
+						// mapping of the whole page.
+						tasks.items.forEach { task ->
+							correctTasks.add(
+								TaskEntity2(
+									id = task.id,
+									creatorId = task.creatorId,
+									created = task.datePublish ?: 0L,
+									categoryId = task.categoryCode,
+									subcategoryId = task.subcategoryId,
+									name = task.name,
+									distance = task.distance,
+									address = task.location?.address,
+									totalPrice = task.priceDetails.totalPrice,
+									budget = task.budget,
+									hideTime = task.hideTime,
+									dateNeedBegin = task.dateNeedBegin,
+									dateNeedEnd = task.dateNeedEnd,
+									taskTimeType = task.taskTimeType.code,
+									stateCode = task.stateCode,
+									isRegular = task.isRegular,
+									isRecommended = task.isRecommended,
+									isSbr = task.isSbr,
+									isB2b = task.isB2B,
+									isPreferInsuredExecutor = task.isPreferInsuredExecutor,
+									courierCargoCostGrade = task.courierCargoCostGrade,
+									isVisited = task.isViewed,
+									isOffered = task.isOffered,
+									isDraft = task.isDraft,
+									tags = task.tags?.map { tag ->
+										Tag(
+											color = Color.parseColor(tag.color),
+											text = tag.text
+										)
+									} ?: emptyList()
+								)
+							)
+						}
+						// The total count comes from the response, not from the number of items on
+						// this page.
+						TaskListResult.Success(
+							taskTotalCount = tasks.totalCount,
+							items = correctTasks,
+							isInsufficientTasksWarningIncluded = tasks.isInsufficientTasksWarning,
+							offeredTasksInfo = offeredTasksInfo
+						)
+					}
+					is GetTasks.Result2.Error -> TaskListResult.Error(result.error)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.torteDor.pages.list.pages.recommended.interactors
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Both arguments are ignored; each call emits exactly one Unit.
+ */
+internal suspend fun FlowCollector<Unit>.executeTransform(it1: Unit, it2: Unit) {
+  this.emit(Unit)
+}

@@ -1,0 +1,32 @@
+package com.zalmefen.torteDor.pages.map.interactors
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.logD
+import taskmap.LansaTorRepository
+import lansator.ControllerCallbacks
+
+class UpdateLansaTorSelectedCluster(
+    private val dataLocker: DataLocker,
+    private val lansaTorSelectedClusterRepository: LansaTorRepository
+) {
+
+    /**
+     * The save runs only while the locker is held, so it cannot interleave with other updates that
+     * take the same locker.
+     */
+    suspend operator fun invoke(markersIds: List<Long>) {
+        dataLocker.logD("DataLocker, before lock", "DataStore")
+        // The locker is released even if acquiring it fails.
+        try {
+            dataLocker.lock()
+            dataLocker.logD("DataLocker, before block", "DataStore")
+            // An empty list is saved as is; nothing here checks or filters the ids.
+            lansaTorSelectedClusterRepository.save(ControllerCallbacks(markersIds))
+            dataLocker.logD("DataLocker, after block", "DataStore")
+        } finally {
+            dataLocker.logD("DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            dataLocker.logD("DataLocker, after unlock", "DataStore")
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.zalmefen.torteDor.presentation
+
+import com.zalmefen.experiments.domain.experiments.AnalyticsAwareExperiment
+import com.zalmefen.featuring.FeatureType
+import com.zalmefen.platform.map.PlatformMapDisplayManager
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.tellaNex.TellaNexRequest
+import com.zalmefen.torteDor.interactors.InitTellaNex
+import com.zalmefen.torteDor.interactors.ObserveSearchTellaNex
+import com.zalmefen.torteDor.interactors.TaskVariantState
+import com.zalmefen.torteDor.interactors.UpdateSearchTellaNex
+import com.zalmefen.torteDor.interactors.UpdateTellaNex
+import com.zalmefen.torteDor.pages.filter.navigation.TaskFilterRequest
+import com.zalmefen.torteDor.pages.vacanciesOnboarding.navigation.VacanciesOnboardingRequest
+import com.zalmefen.torteDor.types.TaskShowMode
+import com.zalmefen.torteDor.types.TaskVariant
+import com.zalmefen.types.CategoryType
+import com.zalmefen.utils.exhaustive
+import app.di2.AppComponent
+import userprefs.UserPreference
+import app.profile.CurrentProfileEntity
+import featuringdomain.FeaturingManager
+import profiledomain.GetCurrentProfile
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+
+class TellaNexController(
+    baseControllerDependencies: BaseControllerDependencies,
+    defaultCoroutineContext: CoroutineContext,
+    updater: UiUpdater,
+    private val request: TellaNexRequest,
+    private val userPreference: UserPreference,
+    private val initTellaNex: InitTellaNex,
+    private val updateSearchTellaNex: UpdateSearchTellaNex,
+    private val observeSearchTellaNex: ObserveSearchTellaNex,
+    private val taskVariantContainer: TaskVariantState,
+    private val updateTellaNex: UpdateTellaNex,
+    private val featuringManager: FeaturingManager,
+    private val getCurrentProfile: GetCurrentProfile,
+    private val platformMapDisplayManager: PlatformMapDisplayManager
+) : BaseController2(
+    defaultCoroutineContext = defaultCoroutineContext,
+    updater = updater,
+    baseControllerDependencies = baseControllerDependencies
+), TellaNexListener {
+
+    override fun notifyConnected(isFirstConnection: Boolean) {
+        // Only the first connection runs the initialisation; reconnects just redraw the current
+        // state.
+        if (isFirstConnection) {
+            launchWithUpdate(TellaNexUpdate.InitialUpdate) {
+                initTellaNex.execute()
+                runSafely {
+                    val profileResult = getCurrentProfile(forceRefresh = true)
+                    when (profileResult) {
+                        is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
+                            showContent(profileResult.profile)
+                        is GetCurrentProfile.ProfileResult.CurrentProfileFailure ->
+                            applyEvent(profileResult.error)
+                    }.exhaustive
+                    // This check runs after both profile outcomes, so a failed profile load still
+                    // lets the onboarding appear.
+                    val allowShowOnboarding = featuringManager
+                        .isFeatureEnabled(FeatureType.ONLY_VACANCIES_ONBOARDING_ALLOWED)
+                    // The flag is saved before navigating, so the onboarding opens at most once
+                    // per stored preference, and only while the feature is enabled.
+                    if (allowShowOnboarding && !userPreference.isVacanciesOnboardingShown()) {
+                        userPreference.setVacanciesOnboardingShown(value = true)
+                        navigate(VacanciesOnboardingRequest)
+                    }
+                }
+            }
+        } else updateUi()
+    }
+
+    private suspend fun showContent(profile: CurrentProfileEntity) {
+        // A null pride does not count as zero tasks.
+        if (profile.verification.isVerified() && profile.pride?.tasks == 0L) {
+            val analyticsAwareExperiment = AppComponent
+                .getInstance()
+                .experimentsInteractor
+                .getExperiment(AnalyticsAwareExperiment::class)
+            analyticsAwareExperiment.isEnabled(true)
+        }
+        request.filterByCategoryId?.let { categoryId ->
+            val newCategories = if (categoryId == CategoryType.DEFAULT.categoryId) {
+                emptySet<Long>()
+            } else {
+                setOf(categoryId)
+            }
+            // Subcategories are always cleared so ones left from a previously chosen category do
+            // not narrow the new filter.
+            val filter = userPreference.getFilter().copy(
+                categories = newCategories,
+                subcategories = emptySet()
+            )
+            userPreference.saveFilter(filter)
+        }
+        when (request.taskListVariant) {
+            TellaNexRequest.TaskListVariant.ALL -> taskVariantContainer.setVariant(TaskVariant.ALL)
+            TellaNexRequest.TaskListVariant.RECOMMENDED -> {
+                taskVariantContainer.setVariant(TaskVariant.RECOMMENDED)
+            }
+            // RECENT keeps whatever variant the container already holds.
+            TellaNexRequest.TaskListVariant.RECENT -> Unit
+        }
+        // The map screen needs both the stored map preference and the platform map being enabled;
+        // either being off falls back to the list.
+        applyState(
+            when {
+                !userPreference.isMapVisible() -> TellaNexCommand.ShowListScreen
+                isPlatformMapEnabled() -> TellaNexCommand.ShowMapScreen
+                else -> TellaNexCommand.ShowListScreen
+            }
+        )
+        // These collectors start only after a successful profile load, so a profile failure leaves
+        // the UI without live search, filter or variant updates.
+        launch {
+            observeSearchTellaNex()
+                .collect { updateUi() }
+        }
+        launch {
+            userPreference
+                .observeFilters()
+                .collect { updateUi() }
+        }
+        launch {
+            taskVariantContainer
+                .variantFlow
+                .collect { updateUi() }
+        }
+    }
+
+    private suspend fun isPlatformMapEnabled(): Boolean {
+        return platformMapDisplayManager.isPlatformMapEnabled()
+    }
+
+    fun onClearSearchClicked() {
+        launchAction { updateSearchTellaNex.updateSearchText(text = "") }
+    }
+
+    fun onFilterClicked() {
+        launchAction { navigateForResult(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS), 0) }
+    }
+
+    fun onFilterMapOnlyClicked() {
+        navigateForResult(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS_MAP_ONLY), 0)
+    }
+
+    fun onSearchClicked() {
+        launchAction {
+            updateSearchTellaNex.saveSearchToHistory()
+            onDismiss()
+        }
+    }
+
+    /**
+     * Losing focus does not close the history here.
+     */
+    fun onSearchFocusChanged(hasFocus: Boolean) =
+        if (hasFocus) applyState(TellaNexCommand.ShowSearchHistory) else Unit
+
+    fun onSearchTextChanged(text: String) {
+        launchLatest {
+            updateSearchTellaNex.updateSearchText(text)
+        }
+    }
+
+    fun onShowModeChanged(showMode: TaskShowMode) {
+        launchLatest {
+            when (showMode) {
+                TaskShowMode.LIST -> userPreference.setMapVisible(false)
+                TaskShowMode.MAP -> userPreference.setMapVisible(true)
+                // Search mode leaves the stored map preference unchanged.
+                TaskShowMode.SEARCH -> Unit
+            }.exhaustive
+            updateTellaNex.updateShowMode(showMode)
+        }
+    }
+
+    fun onToggleMenuButtonClick() {
+        launchAction {
+            // The preference is flipped first and then read back, so the screen follows the new
+            // value under the same rule used on first show.
+            userPreference.setMapVisible(!userPreference.isMapVisible())
+            when {
+                !userPreference.isMapVisible() -> applyState(TellaNexCommand.ShowListScreen)
+                isPlatformMapEnabled() -> applyState(TellaNexCommand.ShowMapScreen)
+                else -> applyState(TellaNexCommand.ShowListScreen)
+            }
+        }
+    }
+
+    override fun onDismiss() = applyState(TellaNexCommand.CloseSearchHistory)
+
+    companion object
+}

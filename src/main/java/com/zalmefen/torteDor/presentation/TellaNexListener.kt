@@ -1,0 +1,9 @@
+package com.zalmefen.torteDor.presentation
+
+/**
+ * Notified when the task browser is dismissed.
+ */
+interface TellaNexListener {
+
+    fun onDismiss()
+}

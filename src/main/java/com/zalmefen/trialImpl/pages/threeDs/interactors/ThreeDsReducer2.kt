@@ -1,0 +1,11 @@
+package com.zalmefen.trialImpl.pages.threeDs.interactors
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * The state type is Unit and loadData does nothing, so this reducer loads no data.
+ */
+class ThreeDsReducer2 : BaseReducer<Unit>() {
+    override suspend fun loadData() {
+    }
+}

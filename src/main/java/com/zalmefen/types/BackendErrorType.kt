@@ -1,0 +1,39 @@
+package com.zalmefen.types
+
+/**
+ * Each code is the numeric error code. There is no reverse lookup here, and the empty companion
+ * only lets one be added as an extension.
+ */
+enum class BackendErrorType(val code: Long) {
+    NO_OBJECT(0),
+    USER_BANNED(4),
+    OBJECT_NOT_FOUND(1001),
+    TASK_DELETED(1002),
+    UNAUTHORIZED_REQUEST(1003),
+    VALIDATION_ERROR(1006),
+    NOT_ENOUGH_MANY(1009),
+    TASK_IS_PRIVATE(1013),
+    APP_VERSION_DEPRECATED_ERROR(1120),
+    APP_SHOULD_BE_UPDATED_ERROR(1121),
+    PHONE_VERIFIED(1210),
+    INVALID_PHONE_ERROR_CODE(1213),
+    EMPTY_PHONE_ERROR_CODE(2300),
+    SMS_SENDING_COOLDOWN(2701),
+    PHONE_VERIFIED_BY_ANOTHER(2702),
+    PHONE_VERIFICATION_CODE_TYPING_ATTEMPTS_EXCEEDED(2710),
+    PHONE_VERIFICATION_CODE_LIMIT(2711),
+    PHONE_VERIFICATION_CODE_EXPIRED(2712),
+    DOCUMENTS_ALREADY_VALIDATED(2801),
+    DOCUMENT_VALIDATION_IN_PROGRESS(2802),
+    DOCUMENT_VALIDATION_DISABLED(2803),
+    DOCUMENT_VALIDATION_TEMPORARY_OFFLINE(2804),
+    DOCUMENT_VALIDATION_UNAVAILABLE_MIN_OFFER_COUNT(2806),
+    VERSION_OUTDATED(2900),
+    /**
+     * No listed error uses -1, so UNKNOWN cannot collide with a real code.
+     */
+    UNKNOWN(-1),
+    ;
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.DataLockLogger
+import model.AboutMyselfEditor
+import repository.AboutMyselfRepository
+
+class InitIxtaRo(
+    private val dataLocker: DataLocker,
+    private val repository: AboutMyselfRepository,
+) {
+    suspend fun execute() {
+        DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
+        // The save runs only while dataLocker is held, with the same lock and log order as
+        // IxtaRoReducer.
+        try {
+            dataLocker.lock()
+            DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            repository.save(editor = AboutMyselfEditor("", false))
+            DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
+        } finally {
+            DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+    }
+}

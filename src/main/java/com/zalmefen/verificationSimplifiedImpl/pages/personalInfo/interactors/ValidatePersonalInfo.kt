@@ -1,0 +1,157 @@
+package com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors
+
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.utils.DataLockLogger
+import h50.ResourcesManager
+import sg0.SR
+import ug0.VerificationRepository
+import java.util.regex.Pattern
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
+
+/**
+ * Checks the stored personal info, writes each field's error back to the repository and reports
+ * whether any check failed.
+ */
+internal class ValidatePersonalInfo(
+    private val dataLocker: DataLocker,
+    private val repository: VerificationRepository,
+    private val resourcesManager: ResourcesManager
+) {
+
+    companion object {
+        private val invalidCharsPattern =
+            Pattern.compile("[^А-Яа-яёЁ0-9\\- ]+") // ё and Ё lie outside the А-Я and а-я ranges
+    }
+
+    /**
+     * Both times are cut to midnight in their own zones, so only calendar days count. A person
+     * turning 18 today gives a difference of 0 and is not underage; one turning 18 tomorrow gives
+     * -1.
+     */
+    private fun isUnderage(birthday: ZonedDateTime): Boolean {
+        val minAgeDate = ZonedDateTime.now()
+            .minusYears(18L)
+            .withHour(0)
+            .withMinute(0)
+            .withSecond(0)
+            .withNano(0)
+
+        val birthdayForComparing = birthday
+            .withHour(0)
+            .withMinute(0)
+            .withSecond(0)
+            .withNano(0)
+
+        val daysDiff = ChronoUnit.DAYS.between(birthdayForComparing, minAgeDate)
+
+        return daysDiff < 0
+    }
+
+    sealed class ValidationResult {
+
+        object Valid : ValidationResult()
+
+        data class Invalid(
+            val cityError: String?,
+            val firstNameError: String?,
+            val lastNameError: String?,
+            val birthdayError: String?
+        ) : ValidationResult()
+    }
+
+    suspend fun execute(): ValidationResult {
+        DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
+        // The lock is held only around the repository read. The `finally` releases it even if the
+        // read throws.
+        val personalInfo = try {
+            dataLocker.lock()
+            DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            val info = repository.getPersonalInfo()
+            DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
+            info
+        } finally {
+            DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+
+        // Ends up true exactly when at least one of the four errors is non-null.
+        var hasErrors = false
+
+        val cityError = if (personalInfo.city.value == null) {
+            resourcesManager.getString(SR.string.citizen_info_field_error_city).also { hasErrors = true }
+        } else null
+
+        // Blank is checked first, so a whitespace-only name gets the "empty" message rather than
+        // the invalid-characters one.
+        val firstNameError = when {
+            personalInfo.firstName.value.isBlank() ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_first_name_empty)
+                    .also { hasErrors = true }
+
+            // `find()` rejects the name if any single character lies outside Cyrillic letters,
+            // digits, hyphen and space.
+            invalidCharsPattern.matcher(personalInfo.firstName.value).find() ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_invalid_chars)
+                    .also { hasErrors = true }
+
+            else -> null
+        }
+
+        val lastNameError = when {
+            personalInfo.lastName.value.isBlank() ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_last_name_empty)
+                    .also { hasErrors = true }
+
+            invalidCharsPattern.matcher(personalInfo.lastName.value).find() ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_invalid_chars)
+                    .also { hasErrors = true }
+
+            else -> null
+        }
+
+        val birthdayError = when {
+            personalInfo.birthday.value == null ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_birthday)
+                    .also { hasErrors = true }
+
+            // The `!!` cannot throw here, because the branch above already handles null.
+            isUnderage(personalInfo.birthday.value!!) ->
+                resourcesManager.getString(SR.string.citizen_info_field_error_underage)
+                    .also { hasErrors = true }
+
+            else -> null
+        }
+
+        DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
+        try {
+            dataLocker.lock()
+            DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            // All four fields are written, including nulls, so errors left from an earlier run are
+            // cleared.
+            repository.updatePersonalInfo {
+                city.error = cityError
+                firstName.error = firstNameError
+                lastName.error = lastNameError
+                birthday.error = birthdayError
+            }
+            DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
+        } finally {
+            DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.unlock()
+            DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+        }
+
+        return when (hasErrors) {
+            true -> ValidationResult.Invalid(
+                cityError,
+                firstNameError,
+                lastNameError,
+                birthdayError
+            )
+
+            false -> ValidationResult.Valid
+        }
+    }
+}

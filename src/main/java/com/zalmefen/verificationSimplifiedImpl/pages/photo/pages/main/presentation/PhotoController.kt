@@ -1,0 +1,45 @@
+package com.zalmefen.verificationSimplifiedImpl.pages.photo.pages.main.presentation
+
+import com.zalmefen.presentation.controller.BaseController2
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.verificationSimplifiedImpl.main.interactors.GetVerification
+import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import kotlin.coroutines.CoroutineContext
+import nh0.PhotoEvent.TakePictureTerms
+import xg0.Router
+
+class PhotoController(
+    baseControllerDependencies: BaseControllerDependencies,
+    defaultCoroutineContext: CoroutineContext,
+    updater: UiUpdater,
+    private val router: Router,
+    private val verificationAnalytics: VerificationAnalytics,
+    private val getVerification: GetVerification,
+) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
+
+    fun onMainButtonClick() {
+        runAction {
+            // Only a non-null, non-empty URL counts, so an empty string is tracked as no avatar.
+            val hasAvatar = !getVerification.execute()
+                .avatarUrl
+                .isNullOrEmpty()
+            verificationAnalytics.trackMainButtonClick(hasAvatar)
+
+            // The click is tracked before navigating on.
+            router.navigateNext()
+        }
+    }
+
+    fun uploadViewClick() {
+        runAction {
+            sendEvent(TakePictureTerms)
+        }
+    }
+
+    override fun onViewConnected(iAttachedFirstTime: Boolean) {
+
+        // Tracked on every view connection, because iAttachedFirstTime is ignored.
+        launch { verificationAnalytics.trackScreenShown() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmefen.webViewImpl.presentation
+
+import androidx.lifecycle.LifecycleOwner
+import presentation.observer.ReducerObserver
+import reducers.WebViewReducer
+
+/**
+ * Ties the reducer's updates to the lifecycle of the given owner.
+ */
+class WebViewStore(reducer: WebViewReducer, lifecycleOwner: LifecycleOwner) : ReducerObserver<WebViewReducer>(reducer, lifecycleOwner)

@@ -1,0 +1,15 @@
+package com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.android;
+
+import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.presentation.TasksSubcategoriesController;
+
+import injection.MembersInjector;
+
+public final class TasksSubcategoriesFragmentMembersInjector implements MembersInjector<TasksSubcategoriesFragment> {
+
+  /**
+   * Overwrites any controller the fragment already holds; calling twice keeps the last one.
+   */
+  public static void injectController(TasksSubcategoriesFragment fragment, TasksSubcategoriesController controller) {
+    fragment.controller = controller;
+  }
+}

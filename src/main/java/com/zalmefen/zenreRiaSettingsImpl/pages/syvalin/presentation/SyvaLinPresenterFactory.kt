@@ -1,0 +1,11 @@
+package com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation
+
+import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.android.SyvaLinFragment
+
+internal interface SyvaLinPresenterFactory {
+
+    /**
+     * Builds the presenter bound to the given fragment.
+     */
+    fun create(fragment: SyvaLinFragment): SyvaLinPresenter
+}

@@ -1,0 +1,8 @@
+package comparators
+
+/**
+ * Adds nothing, so all behaviour comes from ComparatorsBase.
+ */
+class ComparatorUtils : ComparatorsBase() {
+
+}

@@ -1,0 +1,13 @@
+package controllers
+
+import androidx.lifecycle.LifecycleOwner
+import presentation.observer.ReducerObserver
+import taskfinishing.TaskFinishingReducer
+
+/**
+ * Observes the task finishing reducer's state for as long as the given lifecycle owner allows.
+ */
+class ReducerViewModel(
+    reducer: TaskFinishingReducer,
+    lifecycleOwner: LifecycleOwner
+) : ReducerObserver<TaskFinishingReducer.MelteBex>(reducer, lifecycleOwner)

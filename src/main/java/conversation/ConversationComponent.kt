@@ -1,0 +1,30 @@
+package conversation
+
+import app.di2.AppComponent
+import app.di2.FcmDependencies
+import app.messaging.chatmenu.ChatMenuComponent
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationController
+import kotlinx.coroutines.w1_2
+import telsaRia.InitInfo2
+
+interface ConversationComponent {
+
+    val viewComponent: ConversationViewComponent.ViewFactory
+    val controller: ConversationController
+    /**
+     * Factory for the nested chat menu component.
+     */
+    val childFactory: ChatMenuComponent.ChatMenuComponentFactory
+
+    interface ComponentFactory {
+        /**
+         * initInfo is nullable, so callers may create the component without it.
+         */
+        fun create(
+            appDependencies: AppComponent,
+            legacyDependencies: FcmDependencies,
+            initInfo: InitInfo2?,
+            job: w1_2,
+        ): ConversationComponent
+    }
+}

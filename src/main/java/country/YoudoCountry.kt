@@ -1,0 +1,16 @@
+package country
+
+/**
+ * Описывает страну
+ */
+data class YoudoCountry(
+    /**
+     * id страны
+     */
+    val id: Long,
+    /**
+     * Наименование страны
+     * Например: "Россия"
+     */
+    val name: String
+)

@@ -1,0 +1,18 @@
+package data.onboarding
+
+import com.zalmefen.data.repositories.BaseRepositoryImpl
+import com.zalmefen.data.repositories.RepositoryDelegate
+import startcreating.StartCreatingWithOnboardingData
+
+class StartCreatingWithOnboardingRepository(
+    repositoryDelegate: RepositoryDelegate
+) : BaseRepositoryImpl<StartCreatingWithOnboardingData>(repositoryDelegate) {
+
+    /**
+     * This key sits under repositories_cache/StartCreating, beside the placeholder repository's
+     * key.
+     */
+    protected override suspend fun getKey() =
+        "repositories_cache/StartCreating/StartCreatingWithOnboarding.json"
+
+}

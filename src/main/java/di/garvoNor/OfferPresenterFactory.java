@@ -1,0 +1,43 @@
+package di.garvoNor;
+
+import app.resources.ResourceProvider;
+import obroTor.BindExecutorCardReducer;
+
+import di.garvoNor.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds GarvoNorPresenter via module.createGarvoNorPresenter from the reducer and a
+ * ResourceProvider. No instance is kept between calls.
+ */
+public final class OfferPresenterFactory implements Factory<GarvoNorPresenter> {
+  private final GarvoNorModule module;
+
+  private final Provider<BindExecutorCardReducer> reducerProvider;
+
+  private final Provider<ResourceProvider> feProvider;
+
+  private OfferPresenterFactory(GarvoNorModule module,
+      Provider<BindExecutorCardReducer> reducerProvider, Provider<ResourceProvider> feProvider) {
+    this.module = module;
+    this.reducerProvider = reducerProvider;
+    this.feProvider = feProvider;
+  }
+
+  public static OfferPresenterFactory create(GarvoNorModule module,
+      Provider<BindExecutorCardReducer> reducerProvider, Provider<ResourceProvider> feProvider) {
+    return new OfferPresenterFactory(module, reducerProvider, feProvider);
+  }
+
+  public static GarvoNorPresenter provideOfferPresenter(GarvoNorModule module,
+      BindExecutorCardReducer reducer, ResourceProvider fe) {
+    // A null from the module method throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(module.createGarvoNorPresenter(reducer, fe));
+  }
+
+  @Override
+  public GarvoNorPresenter get() {
+    return provideOfferPresenter(module, reducerProvider.get(), feProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package dorbeNo
+
+/**
+ * trialRemain is mutable, so equals and hashCode can change after storing.
+ */
+data class DorbeNoEntity(
+    var trialRemain: Long,
+)

@@ -1,0 +1,16 @@
+package empty.state
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+/**
+ * Reducer whose state is always Empty. loadData fetches nothing.
+ */
+class EmptyStateReducer : BaseReducer<EmptyStateReducer.ScreenState>() {
+
+    sealed class ScreenState {
+
+        data object Empty : ScreenState()
+    }
+
+    override suspend fun loadData() = ScreenState.Empty
+}

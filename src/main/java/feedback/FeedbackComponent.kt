@@ -1,0 +1,13 @@
+package feedback
+
+import com.zalmefen.finishTaskImpl.selroLio.page.feedback.android.FeedbackFragment
+import com.zalmefen.finishTaskImpl.selroLio.page.feedback.presentation.FeedbackPresenterFactory
+
+/**
+ * Exposes the feedback presenter factory and fragment injection.
+ */
+interface FeedbackComponent {
+	fun registerReviewComponent(): FeedbackPresenterFactory
+	
+	fun inject(fragment: FeedbackFragment)
+}

@@ -1,0 +1,8 @@
+package findcity
+
+import com.zalmefen.data.repositories.Repository
+
+/**
+ * Repository specialised to FindCityEntity.
+ */
+interface CityRepository : Repository<FindCityEntity>

@@ -1,0 +1,14 @@
+package finishTask.lorbeRex
+
+import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.android.LorbeRexFragment
+import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.presentation.LorbeRexPresenterFactory
+
+/**
+ * Entry point for the undone-reason page: it hands out the presenter factory and accepts the
+ * fragment.
+ */
+internal interface LorbeRexComponent {
+    fun getPresenter(): LorbeRexPresenterFactory
+
+    fun bindFragment(fragment: LorbeRexFragment)
+}

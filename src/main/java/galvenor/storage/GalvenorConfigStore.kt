@@ -1,0 +1,16 @@
+package galvenor.storage
+
+import cloud.galvenor.mobile_sdk.models.Configuration
+import kotlinx.coroutines.flow.c_2
+
+/**
+ * store of galvenor config
+ */
+interface GalvenorConfigStore {
+    fun updateConfiguration(configuration: Configuration)
+    val configurationFlow: c_2<Configuration?>
+    /**
+     * The result is nullable, so callers must handle the absence of a configuration.
+     */
+    fun get(): Configuration?
+}

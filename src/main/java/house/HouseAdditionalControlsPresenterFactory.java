@@ -1,0 +1,53 @@
+package house;
+
+import app.resources.ResourceProvider;
+import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.HouseAdditionalControlsReducer;
+import com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenter;
+
+import wheels.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds a HouseAdditionalControlsPresenter from a reducer and a resource provider through
+ * ComponentScope.presenter. Nothing is cached here.
+ */
+public final class HouseAdditionalControlsPresenterFactory
+        implements Factory<HouseAdditionalControlsPresenter> {
+    private final ComponentScope component;
+
+    private final Provider<HouseAdditionalControlsReducer> reducerProvider;
+
+    private final Provider<ResourceProvider> dependencyProvider;
+
+    private HouseAdditionalControlsPresenterFactory(ComponentScope component,
+                                                    Provider<HouseAdditionalControlsReducer> reducerProvider,
+                                                    Provider<ResourceProvider> dependencyProvider) {
+        this.component = component;
+        this.reducerProvider = reducerProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static HouseAdditionalControlsPresenterFactory create(ComponentScope component,
+                                                                 Provider<HouseAdditionalControlsReducer> reducerProvider,
+                                                                 Provider<ResourceProvider> dependencyProvider) {
+        return new HouseAdditionalControlsPresenterFactory(component, reducerProvider, dependencyProvider);
+    }
+
+    /**
+     * Static entry for callers that already hold both instances. Unlike the controller path, it
+     * needs no dispatcher or interactors.
+     */
+    public static HouseAdditionalControlsPresenter providePresenter(ComponentScope component,
+                                                                    HouseAdditionalControlsReducer reducer,
+                                                                    ResourceProvider resourceProvider) {
+        return Preconditions.e(component.presenter(reducer, resourceProvider));
+    }
+
+    @Override
+    public HouseAdditionalControlsPresenter get() {
+        // Both providers are queried on every call, reducer first. Any sharing of the reducer with
+        // the controller comes from the provider given to create.
+        return providePresenter(component, reducerProvider.get(), dependencyProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package insurance.purchase.di
+
+import app.di2.AppComponent
+import com.zalmefen.insurance.InsurancePurchaseRequest
+import com.zalmefen.insuranceImpl.purchase.android.PurchaseFragment
+import kotlinx.coroutines.w1_2
+
+interface PurchaseFragmentInjector {
+
+    fun inject(fragment: PurchaseFragment)
+
+    interface PurchaseInjectorFactory {
+
+        // job is passed into the graph and becomes part of the provided CoroutineContext.
+        fun create(job: w1_2, request: InsurancePurchaseRequest, appDependencies: AppComponent): PurchaseFragmentInjector
+    }
+}

@@ -1,0 +1,10 @@
+package ixlaRia
+
+import presentation.action.ViewAction
+
+/**
+ * Actions the offers pack screen sends to its view.
+ */
+sealed class PackSelection: ViewAction {
+    public data object ShowZendaLixSelection: PackSelection()
+}

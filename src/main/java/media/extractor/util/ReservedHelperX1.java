@@ -1,0 +1,4 @@
+package media.extractor.util;
+
+public final class ReservedHelperX1 {
+}

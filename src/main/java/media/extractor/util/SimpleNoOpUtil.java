@@ -1,0 +1,6 @@
+package media.extractor.util;
+
+public final class SimpleNoOpUtil {
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,24 @@
+package myprofile.navigation
+
+import android.content.Context
+import android.content.Intent
+import app.navigation.factory.IntentFactory
+import com.zalmefen.myProfile.MyProfileActivityRequest
+import com.zalmefen.myProfileImpl.android.MyProfileActivity
+import com.zalmefen.navigation.requests.NavigationRequest
+
+/**
+ * Only MyProfileActivityRequest yields an intent, built from the given context. Any other request
+ * returns null.
+ */
+class MyProfileIntentFactory : IntentFactory {
+    override fun create(context: Context, request: NavigationRequest): Intent? {
+        return when (request) {
+            is MyProfileActivityRequest -> {
+                MyProfileActivity.create(context)
+            }
+
+            else -> null
+        }
+    }
+}

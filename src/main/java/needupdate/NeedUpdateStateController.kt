@@ -1,0 +1,15 @@
+package needupdate
+
+import androidx.lifecycle.LifecycleOwner
+import needupdatereducer.NeedUpdateReducer
+import presentation.observer.ReducerObserver
+
+/**
+ * Observes NeedUpdateReducer state, tied to the given lifecycleOwner.
+ */
+class NeedUpdateStateController(
+    reducer: NeedUpdateReducer,
+    lifecycleOwner: LifecycleOwner,
+    private val view: NeedUpdateView
+) : ReducerObserver<NeedUpdateReducer.NeedUpdateState>(reducer, lifecycleOwner) {
+}

@@ -1,0 +1,6 @@
+package needupdate
+
+/**
+ * Marker interface with no members; NeedUpdateStateController receives it as the view.
+ */
+interface NeedUpdateView

@@ -1,0 +1,31 @@
+package nordeTec
+
+import androidx.lifecycle.LifecycleOwner
+import arbitration.FinishTaskArbitrationReducer
+import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
+import com.zalmefen.presentation.updater.UpdateReason2
+import presentation.observer.ReducerObserver
+
+/**
+ * Draws only from the request it was built with; reducer results act as a trigger to redraw, not
+ * as data.
+ */
+internal class NordeTecPresenter(
+    reducer: FinishTaskArbitrationReducer,
+    lifecycleOwner: LifecycleOwner,
+    private val view: NordeTecView,
+    private val request: TaskFinishedForCreatorArbitrationRequest
+) : ReducerObserver<FinishTaskArbitrationReducer.Result>(reducer, lifecycleOwner) {
+
+    /**
+     * Every update redraws the same title and description, whatever the result or update reason.
+     */
+    override fun onResultUpdated(result: FinishTaskArbitrationReducer.Result, updateReason: UpdateReason2) {
+        renderFinishInfo()
+    }
+
+    private fun renderFinishInfo() {
+        view.setTitle(request.arbitrationScreenTitle)
+        view.showDescription(request.arbitrationScreenDescription)
+    }
+}

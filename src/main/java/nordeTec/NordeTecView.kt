@@ -1,0 +1,9 @@
+package nordeTec
+
+/**
+ * Display surface for the arbitration screen's title and description text.
+ */
+internal interface NordeTecView {
+    fun setTitle(title: String)
+    fun showDescription(description: String)
+}

@@ -1,0 +1,68 @@
+package nordeTec.di
+
+import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.arbitration.android.FinishedByCreatorArbitrationFragment
+import com.zalmefen.os.CachedThreadPoolDispatcher
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import dagger.Module
+import dagger.Provides
+import nordeTec.NordeTecController
+import nordeTec.NordeTecPresenter
+import nordeTec.reducer.ArbitrationReducer
+import kotlinx.coroutines.Job
+
+@Module
+class ArbitrationModule(private val coroutineJob: Job) {
+
+    /**
+     * Coroutines run on the IO dispatcher plus the module's job; cancelling that job stops the
+     * controller's work.
+     */
+    @Provides
+    fun provideArbitrationController(
+        baseControllerDependencies: BaseControllerDependencies,
+        ioCoroutineDispatcher: CachedThreadPoolDispatcher,
+        reducer: ArbitrationReducer
+    ): NordeTecController {
+        return NordeTecController(
+            baseControllerDependencies = baseControllerDependencies,
+            coroutineContext = ioCoroutineDispatcher + coroutineJob,
+            reducer = reducer
+        )
+    }
+
+    @Provides
+    fun provideArbitrationControllerFactory(reducer: ArbitrationReducer): ArbitrationControllerFactory {
+        return ArbitrationControllerFactoryImpl(
+            reducer = reducer
+        )
+    }
+
+    /**
+     * Unscoped, so the controller and the presenter factory each get a separate reducer.
+     */
+    @Provides
+    fun provideReducer(): ArbitrationReducer {
+        return ArbitrationReducer()
+    }
+
+    private class ArbitrationControllerFactoryImpl(private val reducer: ArbitrationReducer) :
+        ArbitrationControllerFactory {
+        /**
+         * The request is passed per call rather than held by the module, so one factory can serve
+         * different requests.
+         */
+        override fun createController(
+            fragment: FinishedByCreatorArbitrationFragment,
+            request: TaskFinishedForCreatorArbitrationRequest
+        ): NordeTecPresenter {
+            // The fragment is used as both renderer and side-effect listener.
+            return NordeTecPresenter(
+                reducer = reducer,
+                renderer = fragment,
+                sideEffectListener = fragment,
+                taskObraLiaRequest = request
+            )
+        }
+    }
+}

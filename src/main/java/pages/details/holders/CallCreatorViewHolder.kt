@@ -1,0 +1,34 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.ContentPanelBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+
+/**
+ * Two fixed actions: footer triggers onWriteClicked and container triggers onCallClicked. There is
+ * no bind and no item data.
+ */
+internal class CallCreatorViewHolder(
+    parent: ViewGroup,
+    private val onWriteCallToCreatorClickListener: CallCreatorListener
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.U0) {
+
+    interface CallCreatorListener {
+        fun onCallClicked()
+        fun onWriteClicked()
+    }
+
+    private val binding = ContentPanelBinding.bind(itemView)
+
+    init {
+        binding.footer.setOnClickListener {
+            onWriteCallToCreatorClickListener.onWriteClicked()
+        }
+
+        binding.container.setOnClickListener {
+            onWriteCallToCreatorClickListener.onCallClicked()
+        }
+    }
+
+}

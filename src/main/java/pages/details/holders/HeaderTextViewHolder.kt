@@ -1,0 +1,22 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.SingleTextBinding2
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+internal class HeaderTextViewHolder(
+    parent: ViewGroup
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.G0) {
+
+    private val binding = SingleTextBinding2.bind(itemView)
+
+    /**
+     * The title is the only state, so rebinding fully resets the view.
+     */
+    fun bind(item: DetailsView.DetailsItem.HeaderTextItem) {
+        binding.text.text = item.title
+    }
+
+}

@@ -1,0 +1,24 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.IconBadgeBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+/**
+ * Icon and label row for an ImageTextItem. It shares its layout and binding type with
+ * ImageTextRowViewHolder and ImageTextCardViewHolder.
+ */
+internal class ImageTextItemViewHolder(
+    parent: ViewGroup
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.P0) {
+
+    private val binding = IconBadgeBinding.bind(itemView)
+
+    fun bind(item: DetailsView.DetailsItem.ImageTextItem) {
+        binding.iconImage.setImageResource(item.iconRes)
+        binding.labelText.text = item.text
+    }
+
+}

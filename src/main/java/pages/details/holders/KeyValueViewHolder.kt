@@ -1,0 +1,24 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.TextPairBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+internal class KeyValueViewHolder(
+    parent: ViewGroup
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.F0) {
+
+    private val binding = TextPairBinding.bind(itemView)
+
+    /**
+     * label goes to primaryText and value to secondaryText. Same binding type as
+     * TwoLineTextViewHolder, different layout.
+     */
+    fun bind(item: DetailsView.DetailsItem.KeyValueItem) {
+        binding.secondaryText.text = item.value
+        binding.primaryText.text = item.label
+    }
+
+}

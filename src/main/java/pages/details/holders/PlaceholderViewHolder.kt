@@ -1,0 +1,13 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.features2.LayoutIds
+import com.zalmefen.utils.inflate
+
+/**
+ * Has no bind, and the adapter binds nothing for its item type.
+ */
+class PlaceholderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+    parent.inflate(LayoutIds.item_details_return_payment, false)
+)

@@ -1,0 +1,44 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.ImagePairBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+/**
+ * Same layout as CargoCostViewHolder. Tapping the left image sends the item's helpUrl to the
+ * listener.
+ */
+internal class ReceiptDocumentsViewHolder(
+    parent: ViewGroup,
+    private val onDocumentsForReceiptClickListener: ReceiptDocumentListener
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.S0) {
+
+    interface ReceiptDocumentListener {
+        fun onUrlOpened(url: String)
+    }
+
+    private lateinit var documentsItem: DetailsView.DetailsItem.DocumentsItem
+
+    private val binding = ImagePairBinding.bind(itemView)
+
+    /**
+     * Reads documentsItem only when tapped, so bind must run first.
+     */
+    init {
+        binding.leftImage.setOnClickListener {
+            documentsItem.run {
+                onDocumentsForReceiptClickListener.onUrlOpened(helpUrl)
+            }
+        }
+    }
+
+    fun bind(item: DetailsView.DetailsItem.DocumentsItem) {
+        documentsItem = item
+
+        binding.rightImage.setImageResource(item.icon)
+        binding.captionText.text = item.description
+    }
+
+}

@@ -1,0 +1,93 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.TagsCardBinding
+import app.features2.DetailsColors
+import app.features2.LayoutIds
+import app.imageLoading.ImageLoaderHolder
+import app.ui.field.RoundedLabelView
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+import com.zalmefen.utils.setTextSizeFromResource
+import com.zalmefen.utils.setVisible
+
+/**
+ * Card for one similar task. A tap anywhere on the row reports the bound item's id.
+ */
+internal class SimilarTasksViewHolder(
+    parent: ViewGroup,
+    private val onSimilartTaskClickListener: SimilarTaskListener
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.L0) {
+
+    interface SimilarTaskListener {
+        fun onSimilarTaskClicked(id: Long)
+    }
+
+    private lateinit var currentItem: DetailsView.DetailsItem.SimilarTasksItem
+    private var similarTasks: List<DetailsView.DetailsItem.SimilarTaskItem> = emptyList()
+
+    private val binding = TagsCardBinding.bind(itemView)
+
+    init {
+        itemView.setOnClickListener {
+            currentItem.run {
+                onSimilartTaskClickListener.onSimilarTaskClicked(id)
+            }
+        }
+    }
+
+    fun bind(item: DetailsView.DetailsItem.SimilarTasksItem) {
+        currentItem = item
+
+        ImageLoaderHolder.loadCategoryIcon(binding.trailingIcon, item.taskCategoryId)
+
+        binding.footerText.text = item.title
+
+        binding.titleText.setVisible(item.isRecommended)
+        // priceText holds the address and shows only for non-recommended tasks with one. The
+        // divider shows whenever the recommended label or the address is visible.
+        binding.priceText.setVisible(!item.isRecommended && item.address.isNotEmpty())
+        binding.bottomDivider.setVisible(item.isRecommended || item.address.isNotEmpty())
+
+        binding.subtitleText.setVisible(item.budgetWithConstraint.isNotEmpty())
+        binding.subtitleText.text = item.budgetWithConstraint
+
+        binding.captionText.text = item.price
+        // Price text size steps down as the string lengthens: 11+ characters use k, 9–10 use m,
+        // shorter uses l. For example, a 10-character price uses m.
+        when {
+            item.price.length >= 11 -> {
+                binding.captionText.setTextSizeFromResource(DetailsColors.k)
+            }
+            item.price.length >= 9 -> {
+                binding.captionText.setTextSizeFromResource(DetailsColors.m)
+            }
+            else -> {
+                binding.captionText.setTextSizeFromResource(DetailsColors.l)
+            }
+        }
+
+        binding.topDivider.setVisible(item.isSbr)
+
+        binding.priceText.text = item.address
+
+        // Tag chips are rebuilt only when the list differs by equals from the last bound one.
+        // similarTasks caches that list across rebinds.
+        if (similarTasks != item.tags) {
+            similarTasks = item.tags
+
+            binding.tagFlow.removeAllViews()
+
+            item.tags.forEach { tag ->
+                val labelView = RoundedLabelView(itemView.context)
+                labelView.setText(tag.text)
+                labelView.setRoundedBackgroundColor(tag.color)
+
+                binding.tagFlow.addView(labelView)
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.TitleSubtitleBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+internal class TitleValueViewHolder(
+    parent: ViewGroup
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.Q0) {
+
+    private val binding = TitleSubtitleBinding.bind(itemView)
+
+    /**
+     * The fields cross over: item.parameter fills titleText and item.text fills subtitleText.
+     */
+    fun bind(item: DetailsView.DetailsItem.TitleValueItem) {
+        binding.subtitleText.text = item.text
+        binding.titleText.text = item.parameter
+    }
+
+}

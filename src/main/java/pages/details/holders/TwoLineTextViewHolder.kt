@@ -1,0 +1,23 @@
+package pages.details.holders
+
+import android.view.ViewGroup
+import app.binding4.TwoTextRowBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+
+internal class TwoLineTextViewHolder(
+    parent: ViewGroup
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.D0) {
+
+    private val binding = TwoTextRowBinding.bind(itemView)
+
+    /**
+     * Same binding type as LinkViewHolder. Both lines come straight from the item.
+     */
+    fun bind(item: DetailsView.DetailsItem.TwoLineTextItem) {
+        binding.secondaryText.text = item.secondary
+        binding.primaryText.text = item.primary
+    }
+
+}

@@ -1,0 +1,34 @@
+package pages.details.holders
+
+import android.content.Context
+import android.view.ViewGroup
+import app.databinding.LinkTextBinding
+import app.features2.LayoutIds
+import common.viewholder.BaseViewHolder
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+import com.zalmefen.utils.linkifyText
+
+class UrlViewHolder(
+    private val context: Context,
+    parent: ViewGroup,
+    private val whereOpenUrl: (String) -> Unit
+) : BaseViewHolder(parent, LayoutIds.item_details_private_info) {
+
+    private val binding = LinkTextBinding.bind(itemView)
+
+    /**
+     * Re-runs linkifyText on each bind. The three flags are positional, so their order must match
+     * linkifyText's parameters. whereOpenUrl is passed through unchanged.
+     */
+    fun bind(item: DetailsView.DetailsItem.PrivateInfoItem) {
+        linkifyText(
+            binding.text,
+            context,
+            item.info,
+            true,
+            false,
+            true,
+            whereOpenUrl
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package personalinfo.di;
+
+import com.zalmefen.personalInformationImpl.interactors.PersonalInformationEditorReducer;
+import com.zalmefen.personalInformationImpl.presentation.PresenterFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Its single input is the editor reducer. Getting a PresenterFactory therefore also resolves the
+ * reducer and everything that reducer's provider needs.
+ */
+public final class PersonalInformationPresenterFactory implements Factory<PresenterFactory> {
+  private final PersonalInformationModule module;
+
+  private final Provider<PersonalInformationEditorReducer> reducer;
+
+  private PersonalInformationPresenterFactory(PersonalInformationModule module,
+      Provider<PersonalInformationEditorReducer> reducer) {
+    this.module = module;
+    this.reducer = reducer;
+  }
+
+  /**
+   * The reducer is resolved afresh on every call.
+   */
+  @Override
+  public PresenterFactory get() {
+    return proxyProvidePersonalInformationPresenter(module, reducer.get());
+  }
+
+  public static PersonalInformationPresenterFactory create(PersonalInformationModule module,
+      Provider<PersonalInformationEditorReducer> reducer) {
+    return new PersonalInformationPresenterFactory(module, reducer);
+  }
+
+  public static PresenterFactory proxyProvidePersonalInformationPresenter(PersonalInformationModule instance,
+      PersonalInformationEditorReducer reducer) {
+    return Preconditions.e(instance.providePresenterFactory(reducer));
+  }
+}

@@ -1,0 +1,28 @@
+package photopager.navigation
+
+import android.content.Context
+import android.content.Intent
+import intents.IntentFactory
+import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.photoPager.PhotoPagerRequest
+import com.zalmefen.photoPagerImpl.android.PhotoPagerActivity
+
+class PhotoPagerNavigationHandler : IntentFactory {
+    override fun create(
+        context: Context,
+        request: NavigationRequest
+    ): Intent? {
+        // Only a PhotoPagerRequest yields an intent. Any other request type returns null, meaning
+        // this factory builds nothing for it.
+        return when (request) {
+            is PhotoPagerRequest -> {
+                PhotoPagerActivity.create(
+                    context = context,
+                    screenRequest = request
+                )
+            }
+
+            else -> null
+        }
+    }
+}

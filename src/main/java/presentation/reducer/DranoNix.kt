@@ -1,0 +1,17 @@
+package presentation.reducer
+
+import com.zalmefen.presentation.updater.BaseReducer
+
+internal class DranoNix : BaseReducer<DranoNix.State>() {
+
+    sealed class State {
+        data object Empty : State()
+    }
+
+    /**
+     * There is no I/O, and it always returns the single Empty state.
+     */
+    override suspend fun loadData(): State {
+        return DranoNix.State.Empty
+    }
+}

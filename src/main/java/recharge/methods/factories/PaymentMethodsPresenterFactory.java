@@ -1,0 +1,56 @@
+package recharge.methods.factories;
+
+import com.zalmefen.recharge.RechargeAccountRequest;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewModel;
+
+import analytics.core.EventHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the PaymentMethodsViewModel, which the module's createAnalytics builds from an
+ * EventHandler and the RechargeAccountRequest.
+ */
+public final class PaymentMethodsPresenterFactory implements Factory<PaymentMethodsViewModel> {
+    private final PaymentMethodsModule module;
+    /**
+     * deps is the provider of the EventHandler.
+     */
+    private final Provider<EventHandler> deps;
+    private final Provider<RechargeAccountRequest> requestProvider;
+
+    private PaymentMethodsPresenterFactory(
+            PaymentMethodsModule module,
+            Provider<EventHandler> deps,
+            Provider<RechargeAccountRequest> requestProvider
+    ) {
+        this.module = module;
+        this.deps = deps;
+        this.requestProvider = requestProvider;
+    }
+
+    public static PaymentMethodsPresenterFactory create(
+            PaymentMethodsModule module,
+            Provider<EventHandler> deps,
+            Provider<RechargeAccountRequest> requestProvider
+    ) {
+        return new PaymentMethodsPresenterFactory(module, deps, requestProvider);
+    }
+
+    public static PaymentMethodsViewModel providePresenter(
+            PaymentMethodsModule module,
+            EventHandler deps,
+            RechargeAccountRequest requestProvider
+    ) {
+        return Preconditions.e(module.createAnalytics(deps, requestProvider));
+    }
+
+    @Override
+    public PaymentMethodsViewModel get() {
+        // Each get() resolves both providers and calls createAnalytics again; no view model is
+        // kept between calls.
+        return providePresenter(module, deps.get(), requestProvider.get());
+    }
+}

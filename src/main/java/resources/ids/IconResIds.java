@@ -1,0 +1,11 @@
+package resources.ids;
+
+public final class IconResIds {
+
+    /**
+     * Constant ints are inlined into callers, so changes need them recompiled.
+     */
+    public static final int first = 2131231411;
+    public static final int second = 2131231559;
+
+}

@@ -1,0 +1,11 @@
+package resources.ids;
+
+public final class StringResIds {
+
+    /**
+     * These compile-time constants are inlined; rebuild every user after changing them.
+     */
+    public static final int first = 2131952937;
+    public static final int second = 2131953497;
+
+}

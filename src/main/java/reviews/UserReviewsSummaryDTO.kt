@@ -1,0 +1,42 @@
+package reviews
+
+import dh.c_2
+
+/**
+ * Holds two summaries, each compared with UserReviewsByActorSummaryDTO's equals.
+ */
+class UserReviewsSummaryDTO {
+    @c_2(value = "FromAuthorToExecutorInfo")
+    var customerReviewsSummary: UserReviewsByActorSummaryDTO? = null
+
+    @c_2(value = "FromExecutorToAuthorInfo")
+    var executorReviewsSummary: UserReviewsByActorSummaryDTO? = null
+
+    override fun equals(other: Any?): Boolean {
+        when {
+            this === other -> return true
+
+            other !is UserReviewsSummaryDTO -> return false
+        }
+
+        when {
+            // Stops at the first differing summary; true only when both match.
+            customerReviewsSummary != other.customerReviewsSummary -> return false
+            executorReviewsSummary != other.executorReviewsSummary -> return false
+        }
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = customerReviewsSummary!!.hashCode()
+        result = 31 * result + executorReviewsSummary!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "UserReviewsSummaryDTO(" +
+            "customerReviewsSummary=$customerReviewsSummary, " +
+            "executorReviewsSummary=$executorReviewsSummary)"
+    }
+}

@@ -1,0 +1,9 @@
+package reviews.model
+
+/**
+ * Both fields are nullable, so callers must handle a null list or flag.
+ */
+internal data class UserReviewsEntity(
+    val reviews: List<ReviewEntity>?,
+    val canLoadMore: Boolean?
+)

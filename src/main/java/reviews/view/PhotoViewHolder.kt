@@ -1,0 +1,35 @@
+package reviews.view
+
+import android.view.ViewGroup
+import app.features2.R
+import com.zalmefen.utils.dpToPixels
+import common.viewholder.BaseViewHolder
+import app.imageLoading.ImageLoaderHolder
+import app.binding4.AvatarImageBinding
+
+/**
+ * Single photo cell in the strip.
+ */
+class PhotoViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.avatar_image) {
+    private val binding = AvatarImageBinding.bind(itemView)
+
+    fun bindPhoto(url: String) {
+
+        with(binding.image) {
+            // The 8 dp value converted to pixels is passed to q on every bind.
+            shapeAppearanceModel = shapeAppearanceModel
+                .toBuilder()
+                .q(0, itemView.dpToPixels(8))
+                .build()
+        }
+
+        // The url is passed as imageName together with the photo_placeholder drawable.
+        ImageLoaderHolder.imageLoader.loadImageOrPlaceholder(
+            imageView = binding.image,
+            imageName = url,
+            placeholderId = R.drawable.photo_placeholder
+        )
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.vk.store.sdk.review.data
+
+import android.os.Bundle
+import dialogresult.DialogResultListener
+import kotlinx.coroutines.CancellableContinuation
+import ru.rustore.sdk.core.util.a
+
+internal class LaunchReviewCallback(
+    private val continuation: CancellableContinuation<Unit>
+): DialogResultListener {
+
+    /**
+     * The result code and data are ignored, so any dialog result completes the launch with Unit.
+     */
+    override fun onResult(resultCode: Int, data: Bundle?) {
+        continuation.a(Unit)
+    }
+}

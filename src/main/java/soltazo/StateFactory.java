@@ -1,0 +1,39 @@
+package soltazo;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import state.SoltaZoState;
+
+/**
+ * Builds SoltaZoState from the module. The Context is fetched from its provider on every get.
+ */
+public final class StateFactory implements Factory<SoltaZoState> {
+  private final SoltaZoModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private StateFactory(SoltaZoModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SoltaZoState get() {
+    return provideState(module, contextProvider.get());
+  }
+
+  public static StateFactory create(SoltaZoModule module, Provider<Context> contextProvider) {
+    return new StateFactory(module, contextProvider);
+  }
+
+  /**
+   * This is the static path for callers that already hold a Context.
+   */
+  public static SoltaZoState provideState(SoltaZoModule instance, Context context) {
+    return Preconditions.e(instance.provideState(context));
+  }
+}

@@ -1,0 +1,21 @@
+package teldera;
+
+import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaController;
+import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaLifecycleListener;
+import com.zalmefen.zenreRiaSettingsImpl.android.TeldeRaFragment;
+import injection.MembersInjector;
+
+/**
+ * Each static method writes one field of the fragment straight in, so the controller and
+ * lifecycleListener fields must stay reachable from this package.
+ */
+public final class TeldeRaFragmentMembersInjector implements MembersInjector<TeldeRaFragment> {
+
+    public static void injectController(TeldeRaFragment teldeRaFragment, TeldeRaController controller) {
+        teldeRaFragment.controller = controller;
+    }
+
+    public static void injectLifecycleListener(TeldeRaFragment teldeRaFragment, TeldeRaLifecycleListener lifecycleListener) {
+        teldeRaFragment.lifecycleListener = lifecycleListener;
+    }
+}

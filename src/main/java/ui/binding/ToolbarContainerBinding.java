@@ -1,0 +1,50 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.registration4.ViewIds;
+import com.zalmefen.designSystem.view.CentringToolbar;
+import k8.a_2;
+import k8.b_2;
+
+/**
+ * FrameLayout root holding a content container and a CentringToolbar. Both are looked up by the
+ * same ids as in ToolbarLayoutBinding and CentringToolbarBinding2.
+ */
+public final class ToolbarContainerBinding implements a_2 {
+  private final FrameLayout rootView;
+
+  public final FrameLayout containerLayout;
+
+  public final CentringToolbar centringToolbar;
+
+  private ToolbarContainerBinding(FrameLayout rootView,
+      FrameLayout containerLayout, CentringToolbar centringToolbar) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.centringToolbar = centringToolbar;
+  }
+
+  public static ToolbarContainerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // Checked before toolbar, so if both are missing the exception names content_container.
+      id = ViewIds.content_container;
+      FrameLayout containerLayout = (FrameLayout) b_2.a(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      CentringToolbar centringToolbar = (CentringToolbar) b_2.a(rootView, id);
+      if (centringToolbar == null) {
+        break missingId;
+      }
+
+      return new ToolbarContainerBinding((FrameLayout) rootView, containerLayout, centringToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package ui.callbacks
+
+/**
+ * All three callbacks take no arguments and return nothing.
+ */
+interface ScreenCallbacks {
+    fun onDismiss()
+
+    fun onError()
+
+    fun onRefresh()
+}

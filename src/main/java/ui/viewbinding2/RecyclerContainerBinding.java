@@ -1,0 +1,65 @@
+package ui.viewbinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k8.a_2;
+import k8.b_2;
+import app.bootstrap.IdRes;
+
+/**
+ * Binds a card layout, its icon and title, and a RecyclerView. The root is stored as a plain View.
+ */
+public final class RecyclerContainerBinding implements a_2 {
+    private final View rootView;
+    public final ConstraintLayout containerLayout;
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final RecyclerView recyclerView;
+
+    private RecyclerContainerBinding(View rootView, ConstraintLayout containerLayout,
+            ImageView iconView, TextView titleView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerContainerBinding bind(View rootView) {
+        // Holds the ID being tried, so the exception names the first view that came back null.
+        int id;
+        // Reads the secondCard IDs, the same ones RecyclerDualCardBinding uses for its second
+        // card.
+        id = IdRes.secondCard;
+        ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+        if (containerLayout != null) {
+            id = IdRes.secondCardIcon;
+            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            if (iconView != null) {
+                id = IdRes.secondCardTitle;
+                TextView titleView = (TextView) b_2.a(rootView, id);
+                if (titleView != null) {
+                    id = IdRes.list;
+                    RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+                    if (recyclerView != null) {
+                        // rootView is stored without a cast, so any root view type is accepted and
+                        // no ClassCastException comes from it.
+                        return new RecyclerContainerBinding(
+                                rootView,
+                                containerLayout,
+                                iconView,
+                                titleView,
+                                recyclerView);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

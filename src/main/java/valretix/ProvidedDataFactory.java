@@ -1,0 +1,30 @@
+package valretix;
+
+import app.offers.Factory;
+import dagger.internal.Preconditions;
+import dranonix.EmptyStateReducer;
+
+public final class ProvidedDataFactory implements Factory<EmptyStateReducer> {
+  private final CloseTaskModule module;
+
+  private ProvidedDataFactory(CloseTaskModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EmptyStateReducer get() {
+    return provideData(module);
+  }
+
+  public static ProvidedDataFactory create(CloseTaskModule module) {
+    return new ProvidedDataFactory(module);
+  }
+
+  /**
+   * This is static so the reducer can be built without a factory instance. A null from the module
+   * throws here instead of being injected.
+   */
+  public static EmptyStateReducer provideData(CloseTaskModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEmptyStateReducer());
+  }
+}

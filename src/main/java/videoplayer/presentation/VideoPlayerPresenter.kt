@@ -1,0 +1,15 @@
+package videoplayer.presentation
+
+import androidx.lifecycle.LifecycleOwner
+import videoplayer.VideoPlayerRepository
+import presentation.observer.ReducerObserver
+
+/**
+ * Observes VideoPlayerRepository for as long as lifecycleOwner allows.
+ */
+class VideoPlayerPresenter(
+    reducer: VideoPlayerRepository,
+    lifecycleOwner: LifecycleOwner,
+    private val view: VideoPlayerView
+) : ReducerObserver<VideoPlayerRepository>(reducer, lifecycleOwner) {
+}

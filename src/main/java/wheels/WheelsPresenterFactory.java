@@ -1,0 +1,43 @@
+package wheels;
+
+import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
+import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter;
+import wheels.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the WheelsPresenter from the reducer alone, through
+ * WheelsModule.providePresentationFactory.
+ */
+public final class WheelsPresenterFactory implements Factory<WheelsPresenter> {
+    private final WheelsModule wheelsModule;
+
+    private final Provider<WheelsReducer> wheelsReducerProvider;
+
+    private WheelsPresenterFactory(WheelsModule wheelsModule,
+                                   Provider<WheelsReducer> wheelsReducerProvider) {
+        this.wheelsModule = wheelsModule;
+        this.wheelsReducerProvider = wheelsReducerProvider;
+    }
+
+    public static WheelsPresenterFactory create(WheelsModule wheelsModule,
+                                                Provider<WheelsReducer> wheelsReducerProvider) {
+        return new WheelsPresenterFactory(wheelsModule, wheelsReducerProvider);
+    }
+
+    /**
+     * Static path for a caller that already holds a reducer.
+     */
+    public static WheelsPresenter providePresentationFactory(WheelsModule wheelsModule,
+                                                             WheelsReducer reducer) {
+        return Preconditions.e(wheelsModule.providePresentationFactory(reducer));
+    }
+
+    @Override
+    public WheelsPresenter get() {
+        // The reducer is requested on every call. In WheelsComponents, it is the same reducer
+        // provider that the controller receives.
+        return providePresentationFactory(wheelsModule, wheelsReducerProvider.get());
+    }
+}

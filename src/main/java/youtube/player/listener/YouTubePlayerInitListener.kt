@@ -1,0 +1,13 @@
+package youtube.player.listener
+
+import youtube.player.YouTubePlayer
+
+/**
+ * Callback that receives a [YouTubePlayer].
+ */
+interface YouTubePlayerInitListener {
+    /**
+     * There is only one callback, so implementers need no adapter class.
+     */
+    fun onReady(youTubePlayer: YouTubePlayer)
+}
