@@ -1,0 +1,7 @@
+// Stand-in for the RuStore review SDK's review session (ru.vk.store.sdk.review.model.ReviewInfo).
+package ru.vk.store.sdk.review.model
+
+import android.os.Bundle
+
+/** What RuStore answered to a review request; passed back when the review flow is launched. */
+class ReviewInfo(val bundle: Bundle)
