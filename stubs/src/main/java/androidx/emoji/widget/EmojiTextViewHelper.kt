@@ -1,24 +1,27 @@
-// Stand-in for androidx.emoji's EmojiTextViewHelper (androidx.emoji:emoji is not served): the text view shows emoji as the platform font draws them.
+// Stand-in for androidx.emoji's EmojiTextViewHelper (androidx.emoji:emoji is not served): hands each call to its successor, androidx.emoji2's EmojiTextViewHelper.
 package androidx.emoji.widget
 
 import android.text.InputFilter
 import android.widget.TextView
 
 /**
- * Helper a TextView subclass calls from its setFilters / setAllCaps / init. Without EmojiCompat's
- * replacement spans the platform draws the emoji itself, so filters and transformation stay the
- * view's own.
+ * Helper a TextView subclass calls from its init / setFilters / setAllCaps so that emoji are drawn
+ * through EmojiCompat. The work is androidx.emoji2's helper's: while EmojiCompat is not set up it
+ * leaves filters and transformation as they are.
  */
-class EmojiTextViewHelper(private val textView: TextView) {
+class EmojiTextViewHelper(textView: TextView) {
+    private val helper = androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView)
 
-    /** The filters to install: the given ones, unchanged. */
-    fun getFilters(filters: Array<InputFilter>): Array<InputFilter> = filters
+    /** The filters to install: the given ones plus EmojiCompat's input filter. */
+    fun getFilters(filters: Array<out InputFilter>): Array<InputFilter> = helper.getFilters(arrayOf(*filters))
 
-    /** Keeps the view's transformation method (all-caps or none) as the view set it. */
+    /** Wraps the view's transformation method so emoji survive it. */
     fun updateTransformationMethod() {
+        helper.updateTransformationMethod()
     }
 
-    /** The view itself applies all-caps; nothing is wrapped here. */
+    /** Re-wraps the all-caps transformation the view has just set. */
     fun setAllCaps(allCaps: Boolean) {
+        helper.setAllCaps(allCaps)
     }
 }
