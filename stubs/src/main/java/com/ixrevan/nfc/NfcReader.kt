@@ -5,10 +5,9 @@ import android.nfc.tech.IsoDep
 import java.io.ByteArrayOutputStream
 
 /**
- * Reads the data groups of an e-passport chip: selects the eMRTD application, then selects and
- * reads each data group file (ISO 7816-4 SELECT / READ BINARY). keySeed is the access key seed the
- * server gave; this stand-in has no Basic Access Control, so a chip that demands it answers
- * "security status not satisfied" and the result is a Failure.
+ * Reads the data groups of an e-passport chip: selects the eMRTD application, opens Basic Access
+ * Control with keySeed (the access key seed the server gave; an empty seed reads without it), then
+ * selects and reads each data group file (ISO 7816-4 SELECT / READ BINARY) under secure messaging.
  */
 class NfcReader(
     private val isoDep: IsoDep,
@@ -19,10 +18,15 @@ class NfcReader(
     /** progressCallback gets 0..100 as data groups are read. */
     fun read(progressCallback: (progress: Int) -> Unit): NfcResult {
         if (!isoDep.isConnected) isoDep.connect()
+        session = null
         try {
             isoDep.timeout = TIMEOUT_MS
             val select = transceive(byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x0C, MRTD_AID.size.toByte()) + MRTD_AID)
             if (select.status != SW_OK) return NfcResult.Failure("eMRTD application not selected", select.status)
+            if (keySeed.isNotEmpty()) {
+                session = BacSession.open(isoDep::transceive, keySeed)
+                    ?: return NfcResult.Failure("Basic Access Control refused")
+            }
 
             val files = ArrayList<ByteArray>()
             config.mrtdDataFilesToRead.forEachIndexed { index, group ->
@@ -45,6 +49,25 @@ class NfcReader(
 
     private class Answer(val data: ByteArray, val status: Int)
 
+    private var session: BacSession? = null
+
+    /** A command, protected by secure messaging once BAC is open. */
+    private fun command(ins: Int, p1: Int, p2: Int, data: ByteArray?, le: Int?): Answer {
+        val open = session
+        if (open != null) {
+            val answer = open.transceive(isoDep::transceive, 0x00, ins, p1, p2, data, le)
+            return Answer(answer.data, answer.status)
+        }
+        val apdu = ByteArrayOutputStream()
+        apdu.write(byteArrayOf(0x00, ins.toByte(), p1.toByte(), p2.toByte()))
+        if (data != null) {
+            apdu.write(data.size)
+            apdu.write(data)
+        }
+        if (le != null) apdu.write(le)
+        return transceive(apdu.toByteArray())
+    }
+
     private fun transceive(command: ByteArray): Answer {
         val raw = isoDep.transceive(command)
         if (raw.size < 2) return Answer(ByteArray(0), 0)
@@ -53,7 +76,7 @@ class NfcReader(
     }
 
     private fun readFile(fileId: Int): FileRead {
-        val select = transceive(byteArrayOf(0x00, 0xA4.toByte(), 0x02, 0x0C, 0x02, (fileId shr 8).toByte(), fileId.toByte()))
+        val select = command(0xA4, 0x02, 0x0C, byteArrayOf((fileId shr 8).toByte(), fileId.toByte()), null)
         if (select.status != SW_OK) return FileRead.Refused(select.status)
 
         // The first bytes hold the TLV tag and length, which give the file's full size.
@@ -74,7 +97,7 @@ class NfcReader(
     }
 
     private fun readBinary(offset: Int, length: Int): Answer =
-        transceive(byteArrayOf(0x00, 0xB0.toByte(), (offset shr 8).toByte(), offset.toByte(), length.toByte()))
+        command(0xB0, offset shr 8, offset and 0xFF, null, length)
 
     private fun tlvTotalLength(head: ByteArray): Int {
         if (head.size < 2) return head.size
