@@ -29,10 +29,50 @@ fun Any.info(message: String, tag: String? = null) = reportMessage(Log.INFO, mes
 fun Any.logThrowable(throwable: Throwable) = reportThrowable(Log.WARN, throwable, true, this)
 fun Any.warn(message: String, tag: String?) = reportMessage(Log.WARN, message, tag, true, this)
 
+/**
+ * Debug level: [tag] defaults to the caller's class name.
+ */
+fun Any.log(message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, this)
+
+/**
+ * Debug level, [source] standing for the tag.
+ */
+fun Any.logDebug(message: String, source: String? = null) = reportMessage(Log.DEBUG, message, source, false, this)
+
+/**
+ * The same loggers for a caller given as the first argument: a class instance, or a tag string.
+ */
+object AppLogger {
+    fun log(caller: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, caller)
+    fun debug(caller: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, caller)
+    fun d(caller: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, caller)
+    fun utilsDebugLog(caller: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, caller)
+    fun info(caller: Any, message: String, tag: String? = null) = reportMessage(Log.INFO, message, tag, true, caller)
+    fun warn(caller: Any, message: String, tag: String? = null) = reportMessage(Log.WARN, message, tag, true, caller)
+    fun error(caller: Any, message: String, tag: String? = null) = reportMessage(Log.ERROR, message, tag, true, caller)
+    fun logThrowable(caller: Any, throwable: Throwable) = reportThrowable(Log.WARN, throwable, true, caller)
+}
+
+/**
+ * DataLocker's lock/block/unlock steps, at debug level.
+ */
+object DataLockLogger {
+    fun log(locker: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, locker)
+}
+
+/**
+ * Data store events, at debug level; a throwable is reported with its stack trace.
+ */
+object DataStoreLogger {
+    fun log(caller: Any, message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, caller)
+    fun log(caller: Any, throwable: Throwable) = reportThrowable(Log.WARN, throwable, true, caller)
+    fun logWithTag(caller: Any, message: String, tag: String) = reportMessage(Log.DEBUG, message, tag, false, caller)
+}
+
 private fun reportMessage(priority: Int, message: String, tag: String?, logToPlatformCrashAnalytics: Boolean, caller: Any) {
     // Blank messages are dropped before a tag is built.
     if (logToPlatformCrashAnalytics && message.isNotBlank()) {
-        buildTag(caller, tag)
+        Log.println(priority, buildTag(caller, tag), message)
     }
 }
 
@@ -52,6 +92,5 @@ private fun reportThrowable(priority: Int, throwable: Throwable, logToPlatformCr
     // Nothing happens unless reporting is requested.
     if (!logToPlatformCrashAnalytics) return
 
-    buildTag(caller, null)
-    throwable.stackTraceString
+    Log.println(priority, buildTag(caller, null), throwable.stackTraceString)
 }

@@ -41,7 +41,7 @@ fun View.requestFocusAndShowKeyboard() {
         // focus request.
         val window = (context as? Activity)?.window
         if (window != null) {
-            WindowInsetsControllerCompat(window, this).f(WindowInsetsCompat.Type.d())
+            WindowInsetsControllerCompat(window, this).show(WindowInsetsCompat.Type.ime())
         }
     }
 }
@@ -60,4 +60,15 @@ fun View.showKeyboard() {
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
+}
+
+/**
+ * The same helpers with the activity or view as the argument.
+ */
+object KeyboardUtils {
+    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    fun toggleKeyboard(activity: Activity) = activity.toggleKeyboard()
+    fun hideKeyboardFromView(view: View) = view.hideKeyboardFromView()
+    fun showKeyboard(view: View) = view.showKeyboard()
+    fun requestFocusAndShowKeyboard(view: View) = view.requestFocusAndShowKeyboard()
 }

@@ -55,3 +55,16 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? {
 fun Context.getPixelSize(@DimenRes resId: Int): Int {
     return resources.getDimensionPixelSize(resId)
 }
+
+/**
+ * The same helpers with the context or view as the first argument.
+ */
+object ResourceUtils {
+    fun dpToPixels(context: Context, dpValue: Int): Int = context.dpToPixels(dpValue)
+    fun dpToPixels(view: View, dpValue: Int): Int = view.dpToPixels(dpValue)
+    fun dpToPixelsFloat(context: Context, dpValue: Int): Float = context.dpToPixelsFloat(dpValue)
+    fun getColor(context: Context, @ColorRes colorRes: Int): Int = context.getColor(colorRes)
+    fun getColor(view: View, @ColorRes colorRes: Int): Int = view.getColor(colorRes)
+    fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? = context.getDrawable(drawableRes)
+    fun getPixelSize(context: Context, @DimenRes resId: Int): Int = context.getPixelSize(resId)
+}

@@ -6,3 +6,9 @@ package com.zalmefen.android.delegates
  */
 fun <T> argument(): FragmentArgumentDelegate<T?> =
     FragmentArgumentDelegate()
+
+/**
+ * Like [argument], for a property of type [T] itself (nullable only when [T] is).
+ */
+fun <T> argumentDelegate(): FragmentArgumentDelegate<T> =
+    FragmentArgumentDelegate()
