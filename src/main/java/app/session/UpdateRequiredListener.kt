@@ -6,5 +6,5 @@ interface UpdateRequiredListener {
     /**
      * Receives only backend errors, not other network error kinds.
      */
-    fun onUpdateRequired(error: NetworkError.BackendError)
+    fun onUpdateRequired(error: NetworkError.BackendError?)
 }

@@ -13,7 +13,6 @@ import java.net.UnknownHostException
 import app.resources.ResourceProvider
 import retrofit2.Call
 import retrofit2.CallAdapter
-import retrofit2.c
 
 /**
  * Adapts a Retrofit call into a suspendable result. Failures are returned as CoroutineResult.Error
@@ -33,7 +32,7 @@ class CoroutineCallAdapter(
 
     override fun adapt(call: Call<Any>) = object : CoroutineCall<Any> {
 
-        private fun onError() = resourcesManager.getString(ErrorMessageKeys.REQUEST_ERROR, call.request().m().toString())
+        private fun onError() = resourcesManager.getString(ErrorMessageKeys.REQUEST_ERROR, call.request().url.toString())
 
         override suspend fun await(): CoroutineResult<Any> {
 
@@ -46,13 +45,13 @@ class CoroutineCallAdapter(
                 debug("has-internet")
 
                 @Suppress("EXPERIMENTAL_API_USAGE")
-                val response = call.c()
-                val body = response.a()
+                val response = call.execute()
+                val body = response.body()
                 val baseDTO = body as? ApiResponse2<Any>
 
                 // Connectivity is checked again here to tell a server failure apart from a
                 // connection lost during the request.
-                if (!response.f()) {
+                if (!response.isSuccessful) {
                     return if (connectivityManager.isConnected())
                         CoroutineResult.Error(NetworkError.GenericNetworkError(resourcesManager.getString(ErrorMessageKeys.SERVER_ERROR))) else
                         CoroutineResult.Error(NetworkError.NoConnectionError)
@@ -68,10 +67,10 @@ class CoroutineCallAdapter(
                     coroutineErrorHandler.handleError(baseDTO) -> CoroutineResult.Error(
                             NetworkError.fromDto(baseDTO, onError()))
                     isWrapped -> CoroutineResult.Success(baseDTO)
-                    baseDTO.isSuccess() -> when (returnType) {
+                    baseDTO.isSuccess -> when (returnType) {
                         // A Unit return type yields Unit and ignores the payload.
                         Unit::class.java -> CoroutineResult.Success(Unit)
-                        else -> CoroutineResult.Success(baseDTO.data())
+                        else -> CoroutineResult.Success(baseDTO.data)
                     }
                     else -> CoroutineResult.Error(
                             NetworkError.fromDto(baseDTO, onError()))

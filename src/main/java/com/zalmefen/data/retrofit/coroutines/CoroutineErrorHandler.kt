@@ -12,7 +12,7 @@ class CoroutineErrorHandler(
         private val updateAppRequiring: UpdateRequiredListener) {
     @Throws(InterruptedException::class)
     fun <T> handleError(baseDTO: ApiResponse2<out T>): Boolean {
-        return when (baseDTO.code()) {
+        return when (baseDTO.code) {
             // Unauthorized and banned users both trigger the logout fallback.
             BackendErrorType.UNAUTHORIZED_REQUEST.code, BackendErrorType.USER_BANNED.code -> {
                 logoutFallback.invoke()

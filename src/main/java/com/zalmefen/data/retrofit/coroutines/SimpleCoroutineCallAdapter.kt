@@ -6,7 +6,6 @@ import errors2.NetworkError
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
-import retrofit2.c
 
 /**
  * The body is returned as parsed, with no envelope or backend-code handling. The response type is
@@ -30,15 +29,15 @@ class SimpleCoroutineCallAdapter(
                 debug("has-internet")
 
                 @Suppress("EXPERIMENTAL_API_USAGE")
-                val response = call.c()
+                val response = call.execute()
 
                 // This failure is always reported as no connection, without checking connectivity
                 // again.
-                if (!response.f()) {
+                if (!response.isSuccessful) {
                     return CoroutineResult.Error(NetworkError.NoConnectionError)
                 }
 
-                return CoroutineResult.Success(response.a())
+                return CoroutineResult.Success(response.body()!!)
             } catch (e: Exception) {
                 // The exception message, which may be null, becomes the error text. The call is
                 // not cancelled here.
