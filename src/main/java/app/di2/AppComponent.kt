@@ -30,7 +30,7 @@ import app.api.TokenInteractors
 import app.api.UserAdmissionInteractors
 import app.api.UserInteractors
 import app.api.UserVerificationInteractors
-import app.di.AppContainer
+import app.container.AppContainer
 
 /**
  * One graph interface that combines every dependency group and interactor set, so a single
@@ -88,6 +88,11 @@ interface AppComponent :
          * on this interface.
          */
         fun factory(): AppComponent = AppContainer.component()
+
+        /**
+         * The root graph, once AppContainer.setup has run (the Application's onCreate).
+         */
+        fun get(): AppComponent = AppContainer.component()
     }
 
 }

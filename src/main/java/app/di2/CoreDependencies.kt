@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import androidx.work.b_2
+import androidx.work.WorkManager
 import app.permissions.PushPermissionManager
 import app.workers.scheduling.WorkScheduler
 import com.zalmefen.os.NetworkConnectivityChecker
@@ -13,7 +13,7 @@ import com.zalmefen.os.NotificationsEnabledChecker
  */
 interface CoreDependencies {
     val context: Context
-    val workManager: b_2
+    val workManager: WorkManager
     val cacheProvider: WorkScheduler
     val osServices: NetworkConnectivityChecker
     val analytics: PushPermissionManager

@@ -1,15 +1,15 @@
 package app.form.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * supportedControls holds raw Int codes; all three fields are immutable and required.
  */
 data class CreateEditStepDTO(
-    @c_2("StepName")
+    @SerializedName("StepName")
     val stepName: String,
-    @c_2("SupportedControls")
+    @SerializedName("SupportedControls")
     val supportedControls: List<Int>,
-    @c_2("FormId")
+    @SerializedName("FormId")
     val formId: String
 )

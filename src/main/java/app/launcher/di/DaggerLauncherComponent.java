@@ -32,9 +32,9 @@ import com.zalmefen.network.interactors.userReferrals.CreateReferral;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import dagger.internal.c_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Every create() returns a new Factory, so separate components share no state through it.
@@ -45,14 +45,14 @@ public final class DaggerLauncherComponent {
     }
 
     /**
-     * Builds a new LauncherComponentImpl on each call. Both arguments pass through i_2.b before
+     * Builds a new LauncherComponentImpl on each call. Both arguments pass through Preconditions.checkNotNull before
      * any provider is created.
      */
     private static final class Factory implements LauncherComponent.Factory {
         @Override
         public LauncherComponent create(AppComponent appComponent, LauncherModule launcherModule) {
-            i_2.b(appComponent);
-            i_2.b(launcherModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(launcherModule);
             return new LauncherComponentImpl(launcherModule, appComponent);
         }
     }
@@ -64,59 +64,59 @@ public final class DaggerLauncherComponent {
     private static final class LauncherComponentImpl implements LauncherComponent {
         private final LauncherComponentImpl launcherComponentImpl = this;
 
-        j_2<LauncherReducer> launcherInteractorProvider;
+        Provider<LauncherReducer> launcherInteractorProvider;
 
-        j_2<CachedThreadPoolDispatcher> osProvider;
+        Provider<CachedThreadPoolDispatcher> osProvider;
 
-        j_2<BaseControllerDependencies> baseControllerDependenciesProvider;
+        Provider<BaseControllerDependencies> baseControllerDependenciesProvider;
 
-        j_2<SettingsStore> settingsStoreProvider;
+        Provider<SettingsStore> settingsStoreProvider;
 
-        j_2<FeaturingManager> featuringManagerProvider;
+        Provider<FeaturingManager> featuringManagerProvider;
 
-        j_2<AppSettings> appSettingsProvider;
+        Provider<AppSettings> appSettingsProvider;
 
-        j_2<EventHandler> eventHandlerProvider;
+        Provider<EventHandler> eventHandlerProvider;
 
-        j_2<AnalyticsInteractor> analyticsInteractorProvider;
+        Provider<AnalyticsInteractor> analyticsInteractorProvider;
 
-        j_2<UnitUseCase> unitUseCaseProvider;
+        Provider<UnitUseCase> unitUseCaseProvider;
 
-        j_2<VoidCallback> voidCallbackProvider;
+        Provider<VoidCallback> voidCallbackProvider;
 
-        j_2<DropMigrationUnsupportedCache> dropMigrationUnsupportedCacheProvider;
+        Provider<DropMigrationUnsupportedCache> dropMigrationUnsupportedCacheProvider;
 
-        j_2<CacheCleaner> cacheCleanerProvider;
+        Provider<CacheCleaner> cacheCleanerProvider;
 
-        j_2<LogoutUser> logoutUserProvider;
+        Provider<LogoutUser> logoutUserProvider;
 
-        j_2<ResourceProvider> resourceProviderProvider;
+        Provider<ResourceProvider> resourceProviderProvider;
 
-        j_2<WorkScheduler> workSchedulerProvider;
+        Provider<WorkScheduler> workSchedulerProvider;
 
-        j_2<AnalyticsTracker> analyticsTrackerProvider;
+        Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        j_2<SavePendingNavigationAction> savePendingNavigationActionProvider;
+        Provider<SavePendingNavigationAction> savePendingNavigationActionProvider;
 
-        j_2<ClearPendingNavigationAction> clearPendingNavigationActionProvider;
+        Provider<ClearPendingNavigationAction> clearPendingNavigationActionProvider;
 
-        j_2<LauncherController> launcherControllerProvider;
+        Provider<LauncherController> launcherControllerProvider;
 
-        j_2<AwayUriLoader> awayUriLoaderProvider;
+        Provider<AwayUriLoader> awayUriLoaderProvider;
 
-        j_2<LogoutInteractor> logoutInteractorProvider;
+        Provider<LogoutInteractor> logoutInteractorProvider;
 
-        j_2<Context> contextProvider;
+        Provider<Context> contextProvider;
 
-        j_2<PushPermissionManager> pushPermissionManagerProvider;
+        Provider<PushPermissionManager> pushPermissionManagerProvider;
 
-        j_2<GetCurrentProfile> getCurrentProfileProvider;
+        Provider<GetCurrentProfile> getCurrentProfileProvider;
 
-        j_2<CreateReferral> createReferralProvider;
+        Provider<CreateReferral> createReferralProvider;
 
-        j_2<TokenStorage> tokenStorageProvider;
+        Provider<TokenStorage> tokenStorageProvider;
 
-        j_2<LauncherRendererFactory> launcherRendererFactoryProvider;
+        Provider<LauncherRendererFactory> launcherRendererFactoryProvider;
 
         /**
          * initProviders must run first. initOtherProviders reads the fields it sets, and reversing
@@ -131,7 +131,7 @@ public final class DaggerLauncherComponent {
                 AppComponent appComponentParam) {
             // This same provider object is later handed to both the controller factory and the
             // presenter factory.
-            launcherInteractorProvider = c_2.b(LauncherInteractorFactory.create(launcherModuleParam));
+            launcherInteractorProvider = DoubleCheck.provider(LauncherInteractorFactory.create(launcherModuleParam));
             osProvider = new CachedThreadPoolDispatcherProvider(appComponentParam);
             baseControllerDependenciesProvider =
                     new BaseControllerDependenciesProvider(appComponentParam);
@@ -141,7 +141,7 @@ public final class DaggerLauncherComponent {
             eventHandlerProvider = new EventHandlerProvider(appComponentParam);
             // eventHandlerProvider is assigned on an earlier line because this factory takes it.
             // Moving this line above that one would pass null.
-            analyticsInteractorProvider = c_2.b(LauncherActionsFactory
+            analyticsInteractorProvider = DoubleCheck.provider(LauncherActionsFactory
                     .create(launcherModuleParam, eventHandlerProvider));
             unitUseCaseProvider = new UnitUseCaseProvider(appComponentParam);
             voidCallbackProvider = new VoidCallbackProvider(appComponentParam);
@@ -150,7 +150,7 @@ public final class DaggerLauncherComponent {
             cacheCleanerProvider = new CacheCleanerProvider(appComponentParam);
             // All five providers passed here are assigned earlier in this method. Keep any new
             // argument's assignment above this call.
-            logoutUserProvider = c_2.b(LogoutUserFactory
+            logoutUserProvider = DoubleCheck.provider(LogoutUserFactory
                     .create(launcherModuleParam, featuringManagerProvider,
                             unitUseCaseProvider, voidCallbackProvider,
                             dropMigrationUnsupportedCacheProvider, cacheCleanerProvider));
@@ -174,7 +174,7 @@ public final class DaggerLauncherComponent {
                 AppComponent appComponentParam) {
             // Takes nearly every field set in initProviders, which is why it lives in the second
             // init method.
-            launcherControllerProvider = c_2.b(LauncherControllerFactory
+            launcherControllerProvider = DoubleCheck.provider(LauncherControllerFactory
                     .create(launcherModuleParam, launcherInteractorProvider, osProvider,
                             baseControllerDependenciesProvider, settingsStoreProvider,
                             featuringManagerProvider, appSettingsProvider, analyticsInteractorProvider,
@@ -184,7 +184,7 @@ public final class DaggerLauncherComponent {
                             logoutInteractorProvider, contextProvider, pushPermissionManagerProvider,
                             getCurrentProfileProvider, createReferralProvider, tokenStorageProvider));
             // Receives the same launcherInteractorProvider object as the controller factory above.
-            launcherRendererFactoryProvider = c_2.b(LauncherPresenterFactory
+            launcherRendererFactoryProvider = DoubleCheck.provider(LauncherPresenterFactory
                     .create(launcherModuleParam, launcherInteractorProvider));
         }
 
@@ -216,7 +216,7 @@ public final class DaggerLauncherComponent {
          * object the graph receives.
          */
         private static final class CachedThreadPoolDispatcherProvider implements
-                j_2<CachedThreadPoolDispatcher> {
+                Provider<CachedThreadPoolDispatcher> {
             private final AppComponent appComponent;
 
             CachedThreadPoolDispatcherProvider(AppComponent appComponent) {
@@ -225,14 +225,14 @@ public final class DaggerLauncherComponent {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                // The getter's result passes through i_2.d before it is returned, as in every
+                // The getter's result passes through Preconditions.checkNotNullFromComponent before it is returned, as in every
                 // provider below.
-                return i_2.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
         private static final class BaseControllerDependenciesProvider implements
-                j_2<BaseControllerDependencies> {
+                Provider<BaseControllerDependencies> {
             private final AppComponent appComponent;
 
             BaseControllerDependenciesProvider(AppComponent appComponent) {
@@ -241,11 +241,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return i_2.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
-        private static final class SettingsStoreProvider implements j_2<SettingsStore> {
+        private static final class SettingsStoreProvider implements Provider<SettingsStore> {
             private final AppComponent appComponent;
 
             SettingsStoreProvider(AppComponent appComponent) {
@@ -254,11 +254,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public SettingsStore get() {
-                return i_2.d(appComponent.getZvRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getZvRepository());
             }
         }
 
-        private static final class FeaturingManagerProvider implements j_2<FeaturingManager> {
+        private static final class FeaturingManagerProvider implements Provider<FeaturingManager> {
             private final AppComponent appComponent;
 
             FeaturingManagerProvider(AppComponent appComponent) {
@@ -267,11 +267,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public FeaturingManager get() {
-                return i_2.d(appComponent.getFeatureFlags());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
-        private static final class AppSettingsProvider implements j_2<AppSettings> {
+        private static final class AppSettingsProvider implements Provider<AppSettings> {
             private final AppComponent appComponent;
 
             AppSettingsProvider(AppComponent appComponent) {
@@ -280,11 +280,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public AppSettings get() {
-                return i_2.d(appComponent.getZvSync());
+                return Preconditions.checkNotNullFromComponent(appComponent.getZvSync());
             }
         }
 
-        private static final class EventHandlerProvider implements j_2<EventHandler> {
+        private static final class EventHandlerProvider implements Provider<EventHandler> {
             private final AppComponent appComponent;
 
             EventHandlerProvider(AppComponent appComponent) {
@@ -293,11 +293,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public EventHandler get() {
-                return i_2.d(appComponent.getDealRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
 
-        private static final class UnitUseCaseProvider implements j_2<UnitUseCase> {
+        private static final class UnitUseCaseProvider implements Provider<UnitUseCase> {
             private final AppComponent appComponent;
 
             UnitUseCaseProvider(AppComponent appComponent) {
@@ -306,11 +306,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public UnitUseCase get() {
-                return i_2.d(appComponent.getUserRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getUserRepository());
             }
         }
 
-        private static final class VoidCallbackProvider implements j_2<VoidCallback> {
+        private static final class VoidCallbackProvider implements Provider<VoidCallback> {
             private final AppComponent appComponent;
 
             VoidCallbackProvider(AppComponent appComponent) {
@@ -319,12 +319,12 @@ public final class DaggerLauncherComponent {
 
             @Override
             public VoidCallback get() {
-                return i_2.d(appComponent.getCacheRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheRepository());
             }
         }
 
         private static final class DropMigrationUnsupportedCacheProvider implements
-                j_2<DropMigrationUnsupportedCache> {
+                Provider<DropMigrationUnsupportedCache> {
             private final AppComponent appComponent;
 
             DropMigrationUnsupportedCacheProvider(AppComponent appComponent) {
@@ -333,11 +333,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public DropMigrationUnsupportedCache get() {
-                return i_2.d(appComponent.getDropMigrationCache());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDropMigrationCache());
             }
         }
 
-        private static final class CacheCleanerProvider implements j_2<CacheCleaner> {
+        private static final class CacheCleanerProvider implements Provider<CacheCleaner> {
             private final AppComponent appComponent;
 
             CacheCleanerProvider(AppComponent appComponent) {
@@ -346,11 +346,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public CacheCleaner get() {
-                return i_2.d(appComponent.getErrorMapper());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper());
             }
         }
 
-        private static final class ResourceProviderProvider implements j_2<ResourceProvider> {
+        private static final class ResourceProviderProvider implements Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             ResourceProviderProvider(AppComponent appComponent) {
@@ -359,11 +359,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public ResourceProvider get() {
-                return i_2.d(appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
-        private static final class WorkSchedulerProvider implements j_2<WorkScheduler> {
+        private static final class WorkSchedulerProvider implements Provider<WorkScheduler> {
             private final AppComponent appComponent;
 
             WorkSchedulerProvider(AppComponent appComponent) {
@@ -372,11 +372,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public WorkScheduler get() {
-                return i_2.d(appComponent.getCacheProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheProvider());
             }
         }
 
-        private static final class AnalyticsTrackerProvider implements j_2<AnalyticsTracker> {
+        private static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
             private final AppComponent appComponent;
 
             AnalyticsTrackerProvider(AppComponent appComponent) {
@@ -385,12 +385,12 @@ public final class DaggerLauncherComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return i_2.d(appComponent.getOfferRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOfferRepository());
             }
         }
 
         private static final class SavePendingNavigationActionProvider implements
-                j_2<SavePendingNavigationAction> {
+                Provider<SavePendingNavigationAction> {
             private final AppComponent appComponent;
 
             SavePendingNavigationActionProvider(AppComponent appComponent) {
@@ -399,12 +399,12 @@ public final class DaggerLauncherComponent {
 
             @Override
             public SavePendingNavigationAction get() {
-                return i_2.d(appComponent.getNavigationRouter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getNavigationRouter());
             }
         }
 
         private static final class ClearPendingNavigationActionProvider implements
-                j_2<ClearPendingNavigationAction> {
+                Provider<ClearPendingNavigationAction> {
             private final AppComponent appComponent;
 
             ClearPendingNavigationActionProvider(AppComponent appComponent) {
@@ -413,11 +413,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public ClearPendingNavigationAction get() {
-                return i_2.d(appComponent.getNavigationLauncher());
+                return Preconditions.checkNotNullFromComponent(appComponent.getNavigationLauncher());
             }
         }
 
-        private static final class AwayUriLoaderProvider implements j_2<AwayUriLoader> {
+        private static final class AwayUriLoaderProvider implements Provider<AwayUriLoader> {
             private final AppComponent appComponent;
 
             AwayUriLoaderProvider(AppComponent appComponent) {
@@ -426,11 +426,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public AwayUriLoader get() {
-                return i_2.d(appComponent.getAuthService());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAuthService());
             }
         }
 
-        private static final class LogoutInteractorProvider implements j_2<LogoutInteractor> {
+        private static final class LogoutInteractorProvider implements Provider<LogoutInteractor> {
             private final AppComponent appComponent;
 
             LogoutInteractorProvider(AppComponent appComponent) {
@@ -439,11 +439,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public LogoutInteractor get() {
-                return i_2.d(appComponent.getProfileRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProfileRepository());
             }
         }
 
-        private static final class ContextProvider implements j_2<Context> {
+        private static final class ContextProvider implements Provider<Context> {
             private final AppComponent appComponent;
 
             ContextProvider(AppComponent appComponent) {
@@ -452,12 +452,12 @@ public final class DaggerLauncherComponent {
 
             @Override
             public Context get() {
-                return i_2.d(appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
         private static final class PushPermissionManagerProvider implements
-                j_2<PushPermissionManager> {
+                Provider<PushPermissionManager> {
             private final AppComponent appComponent;
 
             PushPermissionManagerProvider(AppComponent appComponent) {
@@ -466,11 +466,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public PushPermissionManager get() {
-                return i_2.d(appComponent.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
             }
         }
 
-        private static final class GetCurrentProfileProvider implements j_2<GetCurrentProfile> {
+        private static final class GetCurrentProfileProvider implements Provider<GetCurrentProfile> {
             private final AppComponent appComponent;
 
             GetCurrentProfileProvider(AppComponent appComponent) {
@@ -479,11 +479,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public GetCurrentProfile get() {
-                return i_2.d(appComponent.getRatingsCache());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
             }
         }
 
-        private static final class CreateReferralProvider implements j_2<CreateReferral> {
+        private static final class CreateReferralProvider implements Provider<CreateReferral> {
             private final AppComponent appComponent;
 
             CreateReferralProvider(AppComponent appComponent) {
@@ -492,11 +492,11 @@ public final class DaggerLauncherComponent {
 
             @Override
             public CreateReferral get() {
-                return i_2.d(appComponent.createReferral());
+                return Preconditions.checkNotNullFromComponent(appComponent.createReferral());
             }
         }
 
-        private static final class TokenStorageProvider implements j_2<TokenStorage> {
+        private static final class TokenStorageProvider implements Provider<TokenStorage> {
             private final AppComponent appComponent;
 
             TokenStorageProvider(AppComponent appComponent) {
@@ -505,7 +505,7 @@ public final class DaggerLauncherComponent {
 
             @Override
             public TokenStorage get() {
-                return i_2.d(appComponent.getPlatformSettings());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPlatformSettings());
             }
         }
     }

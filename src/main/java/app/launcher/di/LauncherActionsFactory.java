@@ -32,7 +32,7 @@ public final class LauncherActionsFactory implements Factory<AnalyticsInteractor
    */
   public static AnalyticsInteractor provideLauncherActions(LauncherModule module,
       EventHandler eventHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLauncherActions(eventHandler));
   }
 

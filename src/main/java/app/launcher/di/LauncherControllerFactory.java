@@ -172,7 +172,7 @@ public final class LauncherControllerFactory implements Factory<LauncherControll
       CreateReferral createReferral, TokenStorage tokenStorage) {
     // Because this is static, it can build a controller from instances already in hand, without a
     // factory or providers. The order of the twenty arguments is the module method's order.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLauncherController(launcherReducer, dispatcher, controllerDependencies,
             settingsStore, featuringManager, appSettings, analyticsInteractor, logoutUser,
             resManager, workScheduler, analyticsTracker, saveNavigationRouter, clearNavigationRouter,

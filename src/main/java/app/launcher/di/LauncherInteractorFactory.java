@@ -24,7 +24,7 @@ public final class LauncherInteractorFactory implements Factory<LauncherReducer>
    * Proxies {@link LauncherModule#provideLauncherInteractor()}
    */
   public static LauncherReducer provideLauncherInteractor(LauncherModule module) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLauncherInteractor());
   }
 

@@ -32,7 +32,7 @@ public final class LauncherPresenterFactory implements Factory<LauncherRendererF
    */
   public static LauncherRendererFactory provideLauncherPresenter(LauncherModule module,
       LauncherReducer launcherReducer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLauncherPresenter(launcherReducer));
   }
 

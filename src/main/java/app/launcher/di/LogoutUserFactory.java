@@ -3,7 +3,7 @@ package app.launcher.di;
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache;
 import com.zalmefen.launcherImpl.interactors.LogoutUser;
 
-import cache.CacheCleaner;
+import app.cache.CacheCleaner;
 import featuring.FeaturingManager;
 import app.session.UnitUseCase;
 import app.session.VoidCallback;
@@ -65,7 +65,7 @@ public final class LogoutUserFactory implements Factory<LogoutUser> {
       DropMigrationUnsupportedCache migrationUnsupportedCache, CacheCleaner cacheCleaner) {
     // Static form for callers that already hold the five instances. The argument order follows the
     // module method.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLogoutUser(manager, unitUseCase, voidCallback, migrationUnsupportedCache, 
             cacheCleaner));
   }

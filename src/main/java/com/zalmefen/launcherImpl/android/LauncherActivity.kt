@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.di2.AppComponentFactory
+import app.di2.AppComponent
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
@@ -28,8 +28,8 @@ class LauncherActivity : BaseActivity() {
     // Stores the base URL passed in the intent and restarts the app when it differs from the current one
     private fun restartIfBaseUrlChanged() {
         newBaseUrl?.let { newUrl ->
-            if (AppComponentFactory.create().baseUrlRepository.getBaseUrl() != newUrl) {
-                AppComponentFactory.create().cacheFacade.applyBaseUrl(newUrl)
+            if (AppComponent.get().baseUrlRepository.getBaseUrl() != newUrl) {
+                AppComponent.get().cacheFacade.applyBaseUrl(newUrl)
 
                 restart()
             }
@@ -37,7 +37,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun restart() {
-        val intent = AppComponentFactory.create().activityIntentFactory.createIntent(this, LauncherRequest.RestartRequest)
+        val intent = AppComponent.get().activityIntentFactory.createIntent(this, LauncherRequest.RestartRequest)
         ProcessRestarter.restart(this, intent)
     }
 
@@ -50,12 +50,12 @@ class LauncherActivity : BaseActivity() {
         changeNavigationBarColor(getColor(R.color.launcher_navigation_bar), true)
 
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .b(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.container,
                     LauncherFragment.newInstance(request ?: LauncherRequest.StartRequest)
                 )
-                .i()
+                .commit()
         }
 
         restartIfBaseUrlChanged()

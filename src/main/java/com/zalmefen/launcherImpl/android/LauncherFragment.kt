@@ -14,6 +14,7 @@ import com.zalmefen.launcherImpl.presentation.LauncherController
 import com.zalmefen.launcherImpl.presentation.LauncherProgressRenderer
 import com.zalmefen.launcherImpl.presentation.LauncherProgressView
 import com.zalmefen.utils.ViewExtensions
+import presentation.observer.ScreenLifecycle
 
 class LauncherFragment : BaseFragment(),
     LauncherProgressView {
@@ -23,6 +24,7 @@ class LauncherFragment : BaseFragment(),
     private var request by argumentDelegate<LauncherRequest?>()
     override lateinit var controller: LauncherController
     override lateinit var presenter: LauncherProgressRenderer
+    override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
     override fun setProgressVisible(isVisible: Boolean) {
         ViewExtensions.setVisible(binding.animationView, isVisible)
@@ -43,7 +45,7 @@ class LauncherFragment : BaseFragment(),
         val factory = LauncherViewModel.createFactory(requireActivity().intent, request)
         val viewModel: LauncherViewModel = factory.create(LauncherViewModel::class.java)
         viewModel.component.inject(this)
-        presenter = viewModel.component.rendererFactory().create(this)
+        presenter = viewModel.component.getLauncherPresenter().create(this)
     }
 
     companion object {

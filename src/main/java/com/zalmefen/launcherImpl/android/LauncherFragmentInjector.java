@@ -2,13 +2,27 @@ package com.zalmefen.launcherImpl.android;
 
 import com.zalmefen.launcherImpl.presentation.LauncherController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
-public final class LauncherFragmentInjector implements a_2<LauncherFragment> {
-  /**
-   * The controller lands in the field named presenter.
-   */
+public final class LauncherFragmentInjector implements MembersInjector<LauncherFragment> {
+  private final Provider<LauncherController> controllerProvider;
+
+  public LauncherFragmentInjector(Provider<LauncherController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  public static MembersInjector<LauncherFragment> create(
+      Provider<LauncherController> controllerProvider) {
+    return new LauncherFragmentInjector(controllerProvider);
+  }
+
+  @Override
+  public void injectMembers(LauncherFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   public static void injectController(LauncherFragment instance, LauncherController controller) {
-    instance.presenter = controller;
+    instance.controller = controller;
   }
 }

@@ -3,11 +3,11 @@ package com.zalmefen.launcherImpl.android
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.AppComponentFactory
+import app.di2.AppComponent
 import com.zalmefen.launcher.LauncherRequest
 import kotlinx.coroutines.SupervisorJob
 import app.launcher.di.DaggerLauncherComponent
-import launcherdi.LauncherComponent
+import app.launcher.di.LauncherComponent
 import app.launcher.di.LauncherModule
 
 class LauncherViewModel(
@@ -20,8 +20,8 @@ class LauncherViewModel(
 
     val component: LauncherComponent =
         DaggerLauncherComponent.create()
-            .build(
-                AppComponentFactory.create(),
+            .create(
+                AppComponent.get(),
                 LauncherModule(scope, request, dataString)
             )
 

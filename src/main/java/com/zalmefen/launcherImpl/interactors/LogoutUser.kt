@@ -1,6 +1,6 @@
 package com.zalmefen.launcherImpl.interactors
 
-import cleanup.CacheCleaner
+import app.cache.CacheCleaner
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
 import featuring.FeaturingManager
 import app.session.UnitUseCase
