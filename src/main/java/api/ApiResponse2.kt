@@ -20,6 +20,14 @@ class ApiResponse2<T>(
     val isSuccess: Boolean
         get() = code == SUCCESS_CODE
 
+    /** The payload (the same value as [data]). */
+    val payload: T
+        get() = data
+
+    /** The server's description of a failure, empty when it sent none. */
+    val errorDescription: String
+        get() = message ?: error?.message.orEmpty()
+
     /** The backend code of a failed answer (the same number as [code]). */
     val errorCode: Long
         get() = code

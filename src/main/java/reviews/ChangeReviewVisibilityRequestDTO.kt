@@ -1,7 +1,6 @@
 package reviews
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Request body of setReviewHidden. Requests are equal only when both review id and flag match.
  */

@@ -1,6 +1,6 @@
 package reviews
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 import app.dto.MediaDTO
 import api.dto2.User
 
@@ -9,71 +9,71 @@ import api.dto2.User
  * in a set or as a map key.
  */
 class ReviewDTO {
-    @c_2(value = "Id")
+    @SerializedName(value = "Id")
     var id: Long = 0
 
-    @c_2(value = "User")
+    @SerializedName(value = "User")
     var user: User? = null
 
-    @c_2(value = "TaskId")
+    @SerializedName(value = "TaskId")
     var taskId: Long = 0
 
-    @c_2(value = "TaskStateCode")
+    @SerializedName(value = "TaskStateCode")
     var taskStateCode: Int? = null
 
-    @c_2(value = "PriceScore")
+    @SerializedName(value = "PriceScore")
     var priceScore: Int? = null
 
-    @c_2(value = "IsSbr")
+    @SerializedName(value = "IsSbr")
     var isSbr: Boolean? = null
 
-    @c_2(value = "IsB2B")
+    @SerializedName(value = "IsB2B")
     var isB2B: Boolean? = null
 
     /**
      * Non-null numbers start at 0 and isPrivate at false, so a default can't later be told apart
      * from a real 0 or false.
      */
-    @c_2(value = "ObjectId")
+    @SerializedName(value = "ObjectId")
     var objectId: Int = 0
 
-    @c_2(value = "QualityScore")
+    @SerializedName(value = "QualityScore")
     var qualityScore: Int? = null
 
-    @c_2(value = "Text")
+    @SerializedName(value = "Text")
     var text: String? = null
 
-    @c_2(value = "AdequacyScore")
+    @SerializedName(value = "AdequacyScore")
     var adequacyScore: Int? = null
 
-    @c_2(value = "PolitenessScore")
+    @SerializedName(value = "PolitenessScore")
     var politenessScore: Int? = null
 
-    @c_2(value = "Date")
+    @SerializedName(value = "Date")
     var date: String? = null
 
-    @c_2(value = "ObjectType")
+    @SerializedName(value = "ObjectType")
     var objectType: Int = 0
 
-    @c_2(value = "Score")
+    @SerializedName(value = "Score")
     var score: Int = 0
 
-    @c_2(value = "TaskName")
+    @SerializedName(value = "TaskName")
     var taskName: String? = null
 
-    @c_2(value = "IsPrivate")
+    @SerializedName(value = "IsPrivate")
     var isPrivate: Boolean = false
 
-    @c_2(value = "PunctualityScore")
+    @SerializedName(value = "PunctualityScore")
     var punctualityScore: Int? = null
 
-    @c_2(value = "Permissions")
+    @SerializedName(value = "Permissions")
     var permissions: ReviewPermissionsDTO? = null
 
     /**
      * Compared with list equality, so the same media in another order is not equal.
      */
-    @c_2(value = "Media")
+    @SerializedName(value = "Media")
     var media: List<MediaDTO>? = null
 
     /**

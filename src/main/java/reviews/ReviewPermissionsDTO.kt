@@ -1,18 +1,17 @@
 package reviews
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * A null int hashes as 0, so null and 0 hash alike yet aren't equal.
  */
 class ReviewPermissionsDTO {
-    @c_2(value = "CanBeEdited")
+    @SerializedName(value = "CanBeEdited")
     var canBeEdited: Boolean = false
 
-    @c_2(value = "VisibilityAction")
+    @SerializedName(value = "VisibilityAction")
     var visibilityAction: Int? = null
 
-    @c_2(value = "CanBeEditedFor")
+    @SerializedName(value = "CanBeEditedFor")
     var canBeEditedFor: Int? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,32 +1,31 @@
 package reviews
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import jy0.a_2
-import jy0.f_2
-import jy0.o_2
-import jy0.t
-
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 /**
  * Every call returns a CoroutineCall. Query names are sent as written, so count travels as n.
  */
 interface ReviewsApi {
-    @f_2("reviews/usersummary")
-    fun getUserSummary(@t("userId") userId: Long): CoroutineCall<UserReviewsSummaryDTO>
+    @GET("reviews/usersummary")
+    fun getUserSummary(@Query("userId") userId: Long): CoroutineCall<UserReviewsSummaryDTO>
 
     /**
      * Sends the DTO as the body; the response carries no content.
      */
-    @o_2("reviews/setreviewhidden")
-    fun setReviewHidden(@a_2 body: ChangeReviewVisibilityRequestDTO): CoroutineCall<Unit>
+    @POST("reviews/setreviewhidden")
+    fun setReviewHidden(@Body body: ChangeReviewVisibilityRequestDTO): CoroutineCall<Unit>
 
-    @f_2("reviews/userReviewsPage")
-    fun getUserReviewsPage(@t("taskId") taskId: Long?,
-                           @t("userId") userId: Long,
-                           @t("n") count: Int,
-                           @t("score") score: Int,
-                           @t("reviewType") reviewType: Int,
-                           @t("page") page: Int): CoroutineCall<UserReviewsDTO>
+    @GET("reviews/userReviewsPage")
+    fun getUserReviewsPage(@Query("taskId") taskId: Long?,
+                           @Query("userId") userId: Long,
+                           @Query("n") count: Int,
+                           @Query("score") score: Int,
+                           @Query("reviewType") reviewType: Int,
+                           @Query("page") page: Int): CoroutineCall<UserReviewsDTO>
 
-    @f_2("reviews/random")
-    fun getRandomReview(@t("userId") userId: Long): CoroutineCall<ReviewDTO>
+    @GET("reviews/random")
+    fun getRandomReview(@Query("userId") userId: Long): CoroutineCall<ReviewDTO>
 }

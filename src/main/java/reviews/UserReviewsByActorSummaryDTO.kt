@@ -1,15 +1,14 @@
 package reviews
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Counts start at 0; equality and hash use both counts.
  */
 class UserReviewsByActorSummaryDTO {
-    @c_2(value = "PositiveCount")
+    @SerializedName(value = "PositiveCount")
     var positiveReviews: Int = 0
 
-    @c_2(value = "NegativeCount")
+    @SerializedName(value = "NegativeCount")
     var negativeReviews: Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,14 @@
 package reviews
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable. Null reviews hash as 0, and a null canLoadMore is not equal to false.
  */
 class UserReviewsDTO {
-    @c_2(value = "Reviews")
+    @SerializedName(value = "Reviews")
     var reviews: List<ReviewDTO>? = null
 
-    @c_2(value = "CanLoadMore")
+    @SerializedName(value = "CanLoadMore")
     var canLoadMore: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,14 @@
 package reviews
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds two summaries, each compared with UserReviewsByActorSummaryDTO's equals.
  */
 class UserReviewsSummaryDTO {
-    @c_2(value = "FromAuthorToExecutorInfo")
+    @SerializedName(value = "FromAuthorToExecutorInfo")
     var customerReviewsSummary: UserReviewsByActorSummaryDTO? = null
 
-    @c_2(value = "FromExecutorToAuthorInfo")
+    @SerializedName(value = "FromExecutorToAuthorInfo")
     var executorReviewsSummary: UserReviewsByActorSummaryDTO? = null
 
     override fun equals(other: Any?): Boolean {

@@ -4,10 +4,10 @@ package solutions
  * All three fields are non-null and have no defaults, so every one must be supplied.
  */
 data class RechargeDataDTO(
-    @dh.c_2("ObjectType")
+    @com.google.gson.annotations.SerializedName("ObjectType")
     val objectType: Int,
-    @dh.c_2("ObjectId")
+    @com.google.gson.annotations.SerializedName("ObjectId")
     val objectId: Long,
-    @dh.c_2("Amount")
+    @com.google.gson.annotations.SerializedName("Amount")
     val amount: Int
 )

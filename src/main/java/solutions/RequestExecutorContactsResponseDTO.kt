@@ -4,10 +4,10 @@ package solutions
  * The phone may be null while the message is always present.
  */
 data class RequestExecutorContactsResponseDTO(
-    @dh.c_2("Message")
+    @com.google.gson.annotations.SerializedName("Message")
     val message: String,
-    @dh.c_2("Phone")
+    @com.google.gson.annotations.SerializedName("Phone")
     val phone: String?,
-    @dh.c_2("CanChooseAsExecutor")
+    @com.google.gson.annotations.SerializedName("CanChooseAsExecutor")
     val canChooseAsExecutor: Boolean
 )

@@ -4,10 +4,10 @@ package solutions
  * Every field is nullable, so a response may carry any of them or none.
  */
 data class SaveOfferResponseDTO (
-    @dh.c_2("OfferId")
+    @com.google.gson.annotations.SerializedName("OfferId")
     val offerId: Long?,
-    @dh.c_2("ResultMessage")
+    @com.google.gson.annotations.SerializedName("ResultMessage")
     val resultMessage: String?,
-    @dh.c_2("RechargeData")
+    @com.google.gson.annotations.SerializedName("RechargeData")
     val rechargeData: RechargeDataDTO?
 )

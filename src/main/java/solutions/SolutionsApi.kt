@@ -1,6 +1,6 @@
 package solutions
 
-import api.ApiResponse
+import api.ApiResponse2
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 
@@ -14,52 +14,52 @@ interface SolutionsApi {
      * Both the ApiResponse and the offer fields inside it may be null, so callers must check each
      * one.
      */
-    @jy0.o_2("solutions/Save")
-    fun saveOffer(@jy0.a_2 data: SaveOfferRequestDTO): CoroutineCall<ApiResponse<SaveOfferResponseDTO>?>
+    @retrofit2.http.POST("solutions/Save")
+    fun saveOffer(@retrofit2.http.Body data: SaveOfferRequestDTO): CoroutineCall<ApiResponse2<SaveOfferResponseDTO>?>
 
     /**
      * The list inside the ApiResponse may be null rather than empty.
      */
-    @jy0.o_2("solutions/validate")
-    fun validate(@jy0.a_2 body: ValidateOfferRequestDTO): CoroutineCall<ApiResponse<List<ValidateOfferDTO>?>>
+    @retrofit2.http.POST("solutions/validate")
+    fun validate(@retrofit2.http.Body body: ValidateOfferRequestDTO): CoroutineCall<ApiResponse2<List<ValidateOfferDTO>?>>
 
-    @jy0.o_2("solutions/openChatFromOffer")
-    fun openChatFromOffer(@jy0.a_2 body: ChatOpenedRequest): CoroutineCall<Unit>
+    @retrofit2.http.POST("solutions/openChatFromOffer")
+    fun openChatFromOffer(@retrofit2.http.Body body: ChatOpenedRequest): CoroutineCall<Unit>
 
-    @jy0.o_2("solutions/DeleteByExecutor")
-    fun deleteByExecutor(@jy0.a_2 body: UserPreference): CoroutineCall<Unit>
+    @retrofit2.http.POST("solutions/DeleteByExecutor")
+    fun deleteByExecutor(@retrofit2.http.Body body: UserPreference): CoroutineCall<Unit>
 
-    @jy0.o_2("solutions/OpenExecutorPhone")
-    fun openExecutorPhone(@jy0.a_2 body: PhoneOpenedRequest): CoroutineCall<Unit>
+    @retrofit2.http.POST("solutions/OpenExecutorPhone")
+    fun openExecutorPhone(@retrofit2.http.Body body: PhoneOpenedRequest): CoroutineCall<Unit>
 
-    @jy0.o_2("solutions/choseExecutorAndFinish")
-    fun choseExecutorAndFinish(@jy0.a_2 body: PaymentMethodsAnalytics): CoroutineCall<ApiResponse<Unit>>
+    @retrofit2.http.POST("solutions/choseExecutorAndFinish")
+    fun choseExecutorAndFinish(@retrofit2.http.Body body: PaymentMethodsAnalytics): CoroutineCall<ApiResponse2<Unit>>
 
-    @jy0.o_2("solutions/declinebyexecutor")
-    fun declineByExecutor(@jy0.a_2 body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    @retrofit2.http.POST("solutions/declinebyexecutor")
+    fun declineByExecutor(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
 
-    @jy0.o_2("solutions/approvebyexecutor")
-    fun approveByExecutor(@jy0.a_2 body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    @retrofit2.http.POST("solutions/approvebyexecutor")
+    fun approveByExecutor(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
 
     /**
      * Offer id and source are passed as separate annotated arguments instead of a request body.
      */
-    @jy0.o_2("solutions/RequestExecutorContacts")
+    @retrofit2.http.POST("solutions/RequestExecutorContacts")
     fun requestExecutorContacts(
-        @jy0.t("offerId") offerId: Long,
-        @jy0.t("contactsRequestSource") source: Int
+        @retrofit2.http.Query("offerId") offerId: Long,
+        @retrofit2.http.Query("contactsRequestSource") source: Int
     ): CoroutineCall<RequestExecutorContactsResponseDTO>
 
-    @jy0.o_2("solutions/declineexecution")
-    fun declineExecution(@jy0.a_2 body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    @retrofit2.http.POST("solutions/declineexecution")
+    fun declineExecution(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
 
-    @jy0.o_2("solutions/choseexecutor")
-    fun choseExecutor(@jy0.a_2 body: ControllerCallbacks): CoroutineCall<AutoModule>
+    @retrofit2.http.POST("solutions/choseexecutor")
+    fun choseExecutor(@retrofit2.http.Body body: ControllerCallbacks): CoroutineCall<AutoModule>
 
-    @jy0.o_2("solutions/approveexecution")
-    fun approveExecution(@jy0.a_2 data: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    @retrofit2.http.POST("solutions/approveexecution")
+    fun approveExecution(@retrofit2.http.Body data: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
 
-    @jy0.o_2("solutions/AcceptContactsRequest")
-    fun acceptContactsRequest(@jy0.t("offerId") offerId: Long): CoroutineCall<ApiResponse<AcceptContactsResponse>>
+    @retrofit2.http.POST("solutions/AcceptContactsRequest")
+    fun acceptContactsRequest(@retrofit2.http.Query("offerId") offerId: Long): CoroutineCall<ApiResponse2<AcceptContactsResponse>>
 
 }

@@ -5,14 +5,14 @@ package solutions
  * always set.
  */
 data class TaskFinishingResponseDTO(
-    @dh.c_2("Title")
+    @com.google.gson.annotations.SerializedName("Title")
     val title: String,
-    @dh.c_2("Description")
+    @com.google.gson.annotations.SerializedName("Description")
     val description: String,
-    @dh.c_2("FillCourtFormRequestData")
+    @com.google.gson.annotations.SerializedName("FillCourtFormRequestData")
     val fillCourtFormRequestData: OfferPresenter?,
-    @dh.c_2("Case")
+    @com.google.gson.annotations.SerializedName("Case")
     val case: Int,
-    @dh.c_2("Header")
+    @com.google.gson.annotations.SerializedName("Header")
     val header: String
 )

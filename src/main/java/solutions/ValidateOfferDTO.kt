@@ -4,8 +4,8 @@ package solutions
  * One entry per member, each holding a list of its error messages.
  */
 data class ValidateOfferDTO (
-    @dh.c_2("MemberName")
+    @com.google.gson.annotations.SerializedName("MemberName")
     val memberName: String,
-    @dh.c_2("ErrorMessages")
+    @com.google.gson.annotations.SerializedName("ErrorMessages")
     val errorMessages: List<String>
 )

@@ -5,22 +5,22 @@ package solutions
  * no existing offer.
  */
 data class ValidateOfferRequestDTO(
-    @dh.c_2("taskId")
+    @com.google.gson.annotations.SerializedName("taskId")
     val taskId: Long,
-    @dh.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: Long?,
-    @dh.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     val description: String,
-    @dh.c_2("price")
+    @com.google.gson.annotations.SerializedName("price")
     val proposalPrice: Int?,
-    @dh.c_2("IsSbr")
+    @com.google.gson.annotations.SerializedName("IsSbr")
     val isSbr: Boolean,
-    @dh.c_2("ExecutorCardId")
+    @com.google.gson.annotations.SerializedName("ExecutorCardId")
     val executorCardId: Long?,
-    @dh.c_2("PaymentType")
+    @com.google.gson.annotations.SerializedName("PaymentType")
     val paymentType: Long?,
-    @dh.c_2("AgreeCalreRen")
+    @com.google.gson.annotations.SerializedName("AgreeCalreRen")
     val isAgreeCalreRen: Boolean?,
-    @dh.c_2("Notify")
+    @com.google.gson.annotations.SerializedName("Notify")
     val sendNotificationOnAnotherExecutorIsChosen: Boolean
 )

@@ -1,11 +1,10 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class AvatarDto(
-    @c_2("Id")
+    @SerializedName("Id")
     val avatarId: Long,
-    @c_2("IsPreset")
+    @SerializedName("IsPreset")
     val isPreset: Boolean
 ) {
     /**

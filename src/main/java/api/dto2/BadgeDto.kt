@@ -1,15 +1,14 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class BadgeDto(
-    @c_2("Code")
+    @SerializedName("Code")
     val code: String,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String,
-    @c_2("Position")
+    @SerializedName("Position")
     val position: Int,
-    @c_2("Data")
+    @SerializedName("Data")
     val data: String?
 ) {
     /**

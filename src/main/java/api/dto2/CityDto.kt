@@ -1,7 +1,6 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * ДТО города
  *
@@ -10,11 +9,11 @@ import dh.c_2
  * @property cityLong Полное наименование
  */
 data class CityDto(
-    @c_2("CityId")
+    @SerializedName("CityId")
     val cityId: Int,
-    @c_2("CityShort")
+    @SerializedName("CityShort")
     val cityShort: String,
-    @c_2("CityLong")
+    @SerializedName("CityLong")
     val cityLong: String
 ) {
     /**

@@ -1,7 +1,6 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * ДТО района
  *
@@ -10,11 +9,11 @@ import dh.c_2
  * @property selected признак выбора
  */
 data class DistrictDto(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Selected")
+    @SerializedName("Selected")
     val selected: Boolean
 ) {
     /**

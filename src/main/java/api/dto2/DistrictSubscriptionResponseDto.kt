@@ -1,7 +1,6 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * ДТО ответа, с типом подписки и списком районов
  *
@@ -9,9 +8,9 @@ import dh.c_2
  * @property subscriptionType Тип подписки
  */
 data class DistrictSubscriptionResponseDto(
-    @c_2("Items")
+    @SerializedName("Items")
     val items: List<DistrictDto>? = null,
-    @c_2("SubscriptionType")
+    @SerializedName("SubscriptionType")
     val subscriptionType: Int? = null
 ) {
     /**

@@ -1,16 +1,15 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both vals start as null, and Kotlin code cannot assign them after construction.
  */
 internal class ProfileDto {
 
-    @c_2("Profile")
+    @SerializedName("Profile")
     val profile: ProfileResponse? = null
 
-    @c_2("Msid")
+    @SerializedName("Msid")
     val msid: String? = null
 
 }

@@ -1,9 +1,8 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class SaveCitizenshipDto(
-    @c_2("CitizenshipId")
+    @SerializedName("CitizenshipId")
     val citizenshipId: Long
 ) {
     /**

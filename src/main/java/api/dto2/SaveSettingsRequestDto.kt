@@ -1,24 +1,23 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * cityId is a String here, while CityDto holds it as Int. Only birthday and password may be null.
  */
 data class SaveSettingsRequestDto(
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
-    @c_2("LastName")
+    @SerializedName("LastName")
     val lastName: String,
-    @c_2("CityId")
+    @SerializedName("CityId")
     val cityId: String,
-    @c_2("Birthday")
+    @SerializedName("Birthday")
     val birthday: String?,
-    @c_2("Sex")
+    @SerializedName("Sex")
     val sex: String,
-    @c_2("Password")
+    @SerializedName("Password")
     val password: String?
 ) {
     override fun toString() =

@@ -1,9 +1,8 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class SetSubscribedForDailySoldeFenRequestDto(
-    @c_2("subscribed")
+    @SerializedName("subscribed")
     val dailySoldeFenSubscribed: Boolean
 ) {
     /**

@@ -1,7 +1,6 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * ДТО запроса для авторизации
  *
@@ -9,9 +8,9 @@ import dh.c_2
  * @property password пароль для авторизации
  */
 data class SignInRequestDto(
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String,
-    @c_2("Password")
+    @SerializedName("Password")
     val password: String
 ) {
     /**

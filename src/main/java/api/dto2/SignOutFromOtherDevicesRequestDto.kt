@@ -1,7 +1,6 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * ДТО запроса для выхода с других устройств
  *
@@ -9,9 +8,9 @@ import dh.c_2
  * @property deviceType тип связанного с пользователем устройства
  */
 data class SignOutFromOtherDevicesRequestDto(
-    @c_2("Token")
+    @SerializedName("Token")
     val token: String?,
-    @c_2("DeviceType")
+    @SerializedName("DeviceType")
     val deviceType: Int = DEFAULT_DEVICE_TYPE
 ) {
     override fun toString() =

@@ -3,7 +3,7 @@ package api.dto2
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import com.zalmefen.data.retrofit.coroutines.SimpleCoroutineCall
 import okhttp3.MultipartBody
-import response.ApiResponse2
+import api.ApiResponse2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -1,9 +1,8 @@
 package api.dto2
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import jy0.f_2
-import jy0.t
-
+import retrofit2.http.GET
+import retrofit2.http.Query
 /**
  * API профиля
  */
@@ -12,9 +11,9 @@ interface UserProfileApi {
     /**
      * Получить профиль пользователя по id
      */
-    @f_2("users/profile")
+    @GET("users/profile")
     fun getUserProfile(
-        @t("id") userId: Long,
-        @t("showSubscriptionSubcategories") showSubscription: Boolean
+        @Query("id") userId: Long,
+        @Query("showSubscriptionSubcategories") showSubscription: Boolean
     ): CoroutineCall<ProfileResponse>
 }

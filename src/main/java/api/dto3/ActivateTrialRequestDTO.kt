@@ -1,11 +1,10 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * priceId is required here; activateTrialDefault sends no body at all.
  */
 data class ActivateTrialRequestDTO(
-    @c_2("PriceId")
+    @SerializedName("PriceId")
     val priceId : Long
 )

@@ -1,13 +1,12 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * packageId and rechargeData may be null; message and title are non-null.
  */
 data class ActivateTrialResponseDTO(
-    @c_2("Id")  val packageId: Long?,
-    @c_2("RechargeData") val rechargeData: RechargeData?,
-    @c_2("Message") val message: String,
-    @c_2("Title") val title: String
+    @SerializedName("Id")  val packageId: Long?,
+    @SerializedName("RechargeData") val rechargeData: RechargeData?,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Title") val title: String
 )

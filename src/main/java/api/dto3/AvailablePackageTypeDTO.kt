@@ -1,12 +1,11 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Returned as a list by getAvailablePackageTypes; all three fields are non-null.
  */
 data class AvailablePackageTypeDTO(
-        @c_2("Code") val code: Int,
-        @c_2("Name") val name: String,
-        @c_2("Description") val description: String
+        @SerializedName("Code") val code: Int,
+        @SerializedName("Name") val name: String,
+        @SerializedName("Description") val description: String
 )

@@ -1,12 +1,11 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike NewCardVerificationDTO, message is non-null and no URLs are returned.
  */
 data class BindExistingCardDTO(
-    @c_2("PaymentCode") val paymentCode: Int,
-    @c_2("Message") val message: String,
-    @c_2("OrderId") val orderId: Long
+    @SerializedName("PaymentCode") val paymentCode: Int,
+    @SerializedName("Message") val message: String,
+    @SerializedName("OrderId") val orderId: Long
 )

@@ -1,10 +1,9 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The field name "id" is lowercase, unlike the capitalised names elsewhere.
  */
 data class CancelRecurrentForTariffRequestDTO(
-        @c_2("id") val tariffId : Long
+        @SerializedName("id") val tariffId : Long
 )

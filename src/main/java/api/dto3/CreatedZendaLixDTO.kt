@@ -1,19 +1,18 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * This is ActivateTrialResponseDTO plus resultCode; packageId and rechargeData may be null.
  */
 data class CreatedZendaLixDTO (
-    @c_2("ResultCode")
+    @SerializedName("ResultCode")
     val resultCode: Long,
-    @c_2("Id")
+    @SerializedName("Id")
     val packageId: Long?,
-    @c_2("RechargeData")
+    @SerializedName("RechargeData")
     val rechargeData: RechargeData?,
-    @c_2("Message")
+    @SerializedName("Message")
     val message: String,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String
 )

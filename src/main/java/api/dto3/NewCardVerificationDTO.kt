@@ -1,15 +1,14 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only paymentCode and orderId are non-null; the message, data and URLs may be null.
  */
 data class NewCardVerificationDTO(
-    @c_2("PaymentCode") val paymentCode: Int,
-    @c_2("OrderId") val orderId: Long,
-    @c_2("Message") val message: String?,
-    @c_2("ThreedsData") val threeDsData: String?,
-    @c_2("SuccessUrl") val successUrl: String?,
-    @c_2("FailUrl") val failUrl: String?
+    @SerializedName("PaymentCode") val paymentCode: Int,
+    @SerializedName("OrderId") val orderId: Long,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("ThreedsData") val threeDsData: String?,
+    @SerializedName("SuccessUrl") val successUrl: String?,
+    @SerializedName("FailUrl") val failUrl: String?
 )

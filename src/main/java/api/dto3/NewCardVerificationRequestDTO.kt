@@ -1,15 +1,14 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Expiry month and year are strings, so a leading zero like "05" is kept.
  */
 data class NewCardVerificationRequestDTO (
-    @c_2("CardNumber") val cardNumber: String,
-    @c_2("CardExpMonth") val cardExpMonth: String,
-    @c_2("CardExpYear") val cardExpYear: String,
-    @c_2("CardCvv") val cardCvv: String,
-    @c_2("PayForObjectId") val payForObjectId: Long,
-    @c_2("PayForObjectType") val payForObjectType: Int
+    @SerializedName("CardNumber") val cardNumber: String,
+    @SerializedName("CardExpMonth") val cardExpMonth: String,
+    @SerializedName("CardExpYear") val cardExpYear: String,
+    @SerializedName("CardCvv") val cardCvv: String,
+    @SerializedName("PayForObjectId") val payForObjectId: Long,
+    @SerializedName("PayForObjectType") val payForObjectType: Int
 )

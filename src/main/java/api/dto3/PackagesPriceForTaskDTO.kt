@@ -1,19 +1,18 @@
 package api.dto3
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * trial and priceForBid may be null; both pack lists and postPaymentTariff are required.
  */
 data class PackagesPriceForTaskDTO (
-    @c_2("LimitedPackPrice")
+    @SerializedName("LimitedPackPrice")
     val limitedPackPrice: List<PackPriceDTO>,
-    @c_2("UnlimitedPackPrice")
+    @SerializedName("UnlimitedPackPrice")
     val unlimitedPackPrice: List<PackPriceDTO>,
-    @c_2("PostPaymentTariff")
+    @SerializedName("PostPaymentTariff")
     val postPaymentTariff: PostPaymentTariff,
-    @c_2("Trials")
+    @SerializedName("Trials")
     val trial: Trial?,
-    @c_2("PriceForBid")
+    @SerializedName("PriceForBid")
     val priceForBid: Int?
 )

@@ -1,10 +1,9 @@
 package api.dto4
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only the content id; Long allows ids beyond the Int range.
  */
 data class DeleteContentRequestDTO(
-    @c_2("contentId") val contentId: Long,
+    @SerializedName("contentId") val contentId: Long,
 )

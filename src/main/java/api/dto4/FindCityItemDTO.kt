@@ -1,13 +1,12 @@
 package api.dto4
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * name is keyed as "value", unlike the other fields, which keep their own names.
  */
 data class FindCityItemDTO(
-    @c_2("id") val id: Long,
-    @c_2("value") val name: String,
-    @c_2("regionName") val regionName: String,
-    @c_2("countryName") val countryName: String,
+    @SerializedName("id") val id: Long,
+    @SerializedName("value") val name: String,
+    @SerializedName("regionName") val regionName: String,
+    @SerializedName("countryName") val countryName: String,
 )

@@ -1,11 +1,10 @@
 package api.dto4
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so either may be absent for an entry.
  */
 data class MotivationSettingDTO(
-    @c_2("CityId") val cityId: Long?,
-    @c_2("MotivationTypes") val motivationTypes: List<String>?
+    @SerializedName("CityId") val cityId: Long?,
+    @SerializedName("MotivationTypes") val motivationTypes: List<String>?
 )

@@ -1,10 +1,9 @@
 package api.dto4
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The token is nullable, so callers must handle a missing value.
  */
 data class SupportChatSettingsDTO(
-    @c_2("UserToken") val userToken: String?,
+    @SerializedName("UserToken") val userToken: String?,
 )

@@ -5,7 +5,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineErrorHandler;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.os.NetworkConnectivityChecker;
 import app.resources.ResourceProvider;
-import app.sessionstore.SessionHolder;
+import app.network.SessionHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -67,7 +67,7 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
       ServerUrlResolver serverUrlResolver, SessionHolder sessionProvider, Gson gson,
       ResourceProvider tokenProvider, CoroutineErrorHandler coroutineCallAdapterFactory,
       NetworkConnectivityChecker appOs) {
-    // The module result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideApiService(serverUrlResolver, sessionProvider, gson, tokenProvider, coroutineCallAdapterFactory, appOs));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(serverUrlResolver, sessionProvider, gson, tokenProvider, coroutineCallAdapterFactory, appOs));
   }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Takes a retrofit2.k0_2 and returns one. If retrofitProvider resolved to this same factory, get()
+ * Takes a Retrofit and returns one. If retrofitProvider resolved to this same factory, get()
  * would recurse until the stack overflows.
  */
-public final class DecoratedRetrofitFactory implements Factory<retrofit2.k0_2> {
+public final class DecoratedRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final AppModule2 module;
 
-  private final Provider<retrofit2.k0_2> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   private final Provider<SessionHolder> clientProvider;
 
-  private DecoratedRetrofitFactory(AppModule2 module, Provider<retrofit2.k0_2> retrofitProvider,
+  private DecoratedRetrofitFactory(AppModule2 module, Provider<retrofit2.Retrofit> retrofitProvider,
       Provider<SessionHolder> clientProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -24,17 +24,17 @@ public final class DecoratedRetrofitFactory implements Factory<retrofit2.k0_2> {
   }
 
   @Override
-  public retrofit2.k0_2 get() {
-    // The incoming k0_2 is resolved before the SessionHolder.
+  public retrofit2.Retrofit get() {
+    // The incoming Retrofit is resolved before the SessionHolder.
     return provideDecoratedRetrofit(module, retrofitProvider.get(), clientProvider.get());
   }
 
   public static DecoratedRetrofitFactory create(AppModule2 module,
-      Provider<retrofit2.k0_2> retrofitProvider, Provider<SessionHolder> clientProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider, Provider<SessionHolder> clientProvider) {
     return new DecoratedRetrofitFactory(module, retrofitProvider, clientProvider);
   }
 
-  public static retrofit2.k0_2 provideDecoratedRetrofit(AppModule2 module, retrofit2.k0_2 retrofit,
+  public static retrofit2.Retrofit provideDecoratedRetrofit(AppModule2 module, retrofit2.Retrofit retrofit,
       SessionHolder client) {
     // A null result throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideDecoratedRetrofit(retrofit, client));

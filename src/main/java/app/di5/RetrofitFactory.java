@@ -9,14 +9,14 @@ import dagger.internal.Provider;
  * Same input and result types as DecoratedRetrofitFactory, but calls AppModule2.provideRetrofit.
  * retrofitProvider must not point back here, or get() recurses.
  */
-public final class RetrofitFactory implements Factory<retrofit2.k0_2> {
+public final class RetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final AppModule2 module;
 
-  private final Provider<retrofit2.k0_2> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   private final Provider<SessionHolder> clientProvider;
 
-  private RetrofitFactory(AppModule2 module, Provider<retrofit2.k0_2> retrofitProvider,
+  private RetrofitFactory(AppModule2 module, Provider<retrofit2.Retrofit> retrofitProvider,
       Provider<SessionHolder> clientProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -24,17 +24,17 @@ public final class RetrofitFactory implements Factory<retrofit2.k0_2> {
   }
 
   @Override
-  public retrofit2.k0_2 get() {
-    // The k0_2 is resolved before the SessionHolder.
+  public retrofit2.Retrofit get() {
+    // The Retrofit is resolved before the SessionHolder.
     return provideRetrofit(module, retrofitProvider.get(), clientProvider.get());
   }
 
   public static RetrofitFactory create(AppModule2 module,
-      Provider<retrofit2.k0_2> retrofitProvider, Provider<SessionHolder> clientProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider, Provider<SessionHolder> clientProvider) {
     return new RetrofitFactory(module, retrofitProvider, clientProvider);
   }
 
-  public static retrofit2.k0_2 provideRetrofit(AppModule2 module, retrofit2.k0_2 retrofit,
+  public static retrofit2.Retrofit provideRetrofit(AppModule2 module, retrofit2.Retrofit retrofit,
       SessionHolder client) {
     // A null result throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideRetrofit(retrofit, client));

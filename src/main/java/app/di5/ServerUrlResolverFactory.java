@@ -25,6 +25,6 @@ public final class ServerUrlResolverFactory implements Factory<ServerUrlResolver
   }
 
   public static ServerUrlResolver provideServerUrlResolver(AppModule2 instance) {
-    return Preconditions.e(instance.serverUrlResolver());
+    return Preconditions.checkNotNullFromProvides(instance.serverUrlResolver());
   }
 }

@@ -1,10 +1,9 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class CancelTaskRequest2(
-    @c_2("id") val taskId: Long,
-    @c_2("cancelReason") val reason: String
+    @SerializedName("id") val taskId: Long,
+    @SerializedName("cancelReason") val reason: String
 ) {
     /**
      * Prints the name CancelTaskRequestDTO rather than the class name CancelTaskRequest2.

@@ -1,26 +1,25 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Properties are mutable. The price and range fields are nullable, while id, text and code are
  * never null.
  */
 data class CategoriesItemDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     var id: Long,
-    @c_2("MiddlePrice")
+    @SerializedName("MiddlePrice")
     var middlePrice: Int?,
-    @c_2("MiddleRangeMax")
+    @SerializedName("MiddleRangeMax")
     var middleRangeMax: Int?,
-    @c_2("Text")
+    @SerializedName("Text")
     var text: String,
-    @c_2("MaxPrice")
+    @SerializedName("MaxPrice")
     var maxPrice: Int?,
-    @c_2("Code")
+    @SerializedName("Code")
     var code: String,
-    @c_2("MinPrice")
+    @SerializedName("MinPrice")
     var minPrice: Int?,
-    @c_2("MiddleRangeMin")
+    @SerializedName("MiddleRangeMin")
     var middleRangeMin: Int?,
 )

@@ -1,16 +1,15 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three fields are required and non-null. Action is a plain Int, and nothing here checks its
  * range.
  */
 data class CloseTaskBodyDTO(
-    @c_2("TaskId")
+    @SerializedName("TaskId")
     private val taskId: Long,
-    @c_2("Action")
+    @SerializedName("Action")
     private val action: Int,
-    @c_2("Reason")
+    @SerializedName("Reason")
     private val reason: String,
 )

@@ -1,14 +1,13 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both flags are nullable, so null is a third state beside false.
  */
 data class OfferOrExecutorPermissions(
-    @c_2("CanDraneZa")
+    @SerializedName("CanDraneZa")
     val canDraneZa: Boolean?,
-    @c_2("CanOfferTask")
+    @SerializedName("CanOfferTask")
     val canOfferTask: Boolean?,
 ) {
     override fun toString(): String =

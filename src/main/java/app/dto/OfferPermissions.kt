@@ -1,18 +1,17 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
 Права на ряд действий по предложению.
  */
 data class OfferPermissions(
-    @c_2("IsCanDelete") val canDelete: Boolean,
-    @c_2("IsCanEdit") val canEdit: Boolean,
-    @c_2("CanChooseAsExecutor") val canChooseAsExecutor: Boolean,
-    @c_2("ContactsShowApproved") val contactsShowApproved: Boolean,
-    @c_2("IsCanRequestExecutorContact") val canRequestExecutorContact: Boolean,
-    @c_2("IsCanSendContactForCustomer") val canSendContactForCustomer: Boolean,
-    @c_2("IsCanContactWithCustomer") val canContactWithCustomer: Boolean
+    @SerializedName("IsCanDelete") val canDelete: Boolean,
+    @SerializedName("IsCanEdit") val canEdit: Boolean,
+    @SerializedName("CanChooseAsExecutor") val canChooseAsExecutor: Boolean,
+    @SerializedName("ContactsShowApproved") val contactsShowApproved: Boolean,
+    @SerializedName("IsCanRequestExecutorContact") val canRequestExecutorContact: Boolean,
+    @SerializedName("IsCanSendContactForCustomer") val canSendContactForCustomer: Boolean,
+    @SerializedName("IsCanContactWithCustomer") val canContactWithCustomer: Boolean
 ) {
     /**
      * Labels differ from property names, e.g. canRequestExecutorContact prints as

@@ -1,15 +1,14 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only lastOfferedTask may be null; the count and both flags are non-null.
  */
 data class OfferedTasksInfo(
-    @c_2("LastOfferedTask") val lastOfferedTask: LastOfferedTaskDTO?,
-    @c_2("NotViewedCount") val notViewedCount: Int,
-    @c_2("LastOfferHidden") val lastOfferHidden: Boolean,
-    @c_2("MoreNotViewedOffers") val moreNotViewedOffers: Boolean
+    @SerializedName("LastOfferedTask") val lastOfferedTask: LastOfferedTaskDTO?,
+    @SerializedName("NotViewedCount") val notViewedCount: Int,
+    @SerializedName("LastOfferHidden") val lastOfferHidden: Boolean,
+    @SerializedName("MoreNotViewedOffers") val moreNotViewedOffers: Boolean
 ) {
     override fun toString(): String =
         "OfferedTasksInfoResultDTO(lastOfferedTaskDTO=$lastOfferedTask, notViewedCount=$notViewedCount, " +

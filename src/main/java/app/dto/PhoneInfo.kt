@@ -1,16 +1,15 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a PhoneInfo may hold no number at all.
  */
 data class PhoneInfo(
-    @c_2("CountryCode") val countryCode: Int?,
-    @c_2("PhoneNumber") val phoneNumber: String?,
-    @c_2("PhoneE164") val phoneE164: String?,
-    @c_2("Activated") val activated: Boolean?,
-    @c_2("InternationalFormat") val internationalFormat: String?
+    @SerializedName("CountryCode") val countryCode: Int?,
+    @SerializedName("PhoneNumber") val phoneNumber: String?,
+    @SerializedName("PhoneE164") val phoneE164: String?,
+    @SerializedName("Activated") val activated: Boolean?,
+    @SerializedName("InternationalFormat") val internationalFormat: String?
 ) {
     override fun toString(): String =
         "PhoneDTO(countryCode=$countryCode, phoneNumber=$phoneNumber, phoneE164=$phoneE164, " +

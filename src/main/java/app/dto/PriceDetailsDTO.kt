@@ -1,26 +1,25 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Amounts are Double, so sums may carry rounding error. Only contactPrice and commission may be
  * null.
  */
 data class PriceDetailsDTO(
-    @c_2("TotalPrice")
+    @SerializedName("TotalPrice")
     var totalPrice: Double,
-    @c_2("OriginPrice")
+    @SerializedName("OriginPrice")
     var originPrice: Double,
-    @c_2("ExecutorPrice")
+    @SerializedName("ExecutorPrice")
     var executorPrice: Double,
-    @c_2("CouponsForPaying")
+    @SerializedName("CouponsForPaying")
     var couponsForPaying: Double,
-    @c_2("PriceWithoutCoupons")
+    @SerializedName("PriceWithoutCoupons")
     var priceWithoutCoupons: Double,
-    @c_2("PriceWithoutCouponsDiscount")
+    @SerializedName("PriceWithoutCouponsDiscount")
     var priceWithoutCouponsDiscountAsFloat: Double,
-    @c_2("ContactPrice")
+    @SerializedName("ContactPrice")
     var contactPrice: Double?,
-    @c_2("Commission")
+    @SerializedName("Commission")
     var commission: Double?
 )

@@ -2,7 +2,7 @@ package app.dto
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import java.util.UUID
-import network.ApiResponse2
+import api.ApiResponse2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

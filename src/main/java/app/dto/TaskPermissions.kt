@@ -1,22 +1,21 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
 Права на ряд действий по заданию.
  */
 data class TaskPermissions(
-    @c_2("CanWriteReview") val canWriteReview: Boolean,
-    @c_2("CanSubscriptionToComments") val canSubscriptionToComments: Boolean,
-    @c_2("CanAddOffer") val canAddOffer: Boolean,
-    @c_2("CanApprove") val canApprove: Boolean,
-    @c_2("CanChangeState") val canChangeState: Boolean,
-    @c_2("CanEdit") val canEdit: Boolean,
-    @c_2("CanComplain") val canComplain: Boolean,
-    @c_2("CanCancel") val canCancel: Boolean,
-    @c_2("IsCanSetLorbeRex") val canSetLorbeRex: Boolean,
-    @c_2("AddOfferDisabled") val addOfferDisabled: Boolean,
-    @c_2("CanRemind") val  canRemind: Boolean?
+    @SerializedName("CanWriteReview") val canWriteReview: Boolean,
+    @SerializedName("CanSubscriptionToComments") val canSubscriptionToComments: Boolean,
+    @SerializedName("CanAddOffer") val canAddOffer: Boolean,
+    @SerializedName("CanApprove") val canApprove: Boolean,
+    @SerializedName("CanChangeState") val canChangeState: Boolean,
+    @SerializedName("CanEdit") val canEdit: Boolean,
+    @SerializedName("CanComplain") val canComplain: Boolean,
+    @SerializedName("CanCancel") val canCancel: Boolean,
+    @SerializedName("IsCanSetLorbeRex") val canSetLorbeRex: Boolean,
+    @SerializedName("AddOfferDisabled") val addOfferDisabled: Boolean,
+    @SerializedName("CanRemind") val  canRemind: Boolean?
 ) {
     /**
      * Replaces the generated toString and prints the name TaskPermissionsDTO, so a new property

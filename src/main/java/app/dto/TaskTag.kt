@@ -1,10 +1,9 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TaskTag(
-    @c_2("Text") val text: String,
-    @c_2("Color") val color: String
+    @SerializedName("Text") val text: String,
+    @SerializedName("Color") val color: String
 ) {
     /**
      * Printed as TaskTagsDTO; color stays an unparsed String.

@@ -1,6 +1,6 @@
 package app.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 import environment.Environment2
 
 /**
@@ -9,74 +9,74 @@ import environment.Environment2
  * phoneE164 and privateInfo. In equals, addresses and attributes are compared by content.
  */
 data class TaskUploadRequestDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     private val id: Long?,
-    @c_2("Category")
+    @SerializedName("Category")
     private val categoryId: Long,
-    @c_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     private val subcategoryId: Long,
-    @c_2("SuggestionId")
+    @SerializedName("SuggestionId")
     private val suggestionId: Long?,
-    @c_2("SuggestionType")
+    @SerializedName("SuggestionType")
     private val suggestionType: Int?,
-    @c_2("Name")
+    @SerializedName("Name")
     private val title: String,
-    @c_2("Description")
+    @SerializedName("Description")
     private val description: String,
-    @c_2("PrivateInfo")
+    @SerializedName("PrivateInfo")
     private val privateInfo: String?,
-    @c_2("IsSbr")
+    @SerializedName("IsSbr")
     private val isSbr: Boolean,
-    @c_2("IsB2b")
+    @SerializedName("IsB2b")
     private val isB2b: Boolean,
-    @c_2("IsPrivate")
+    @SerializedName("IsPrivate")
     private val isPrivate: Boolean,
-    @c_2("PhoneE164")
+    @SerializedName("PhoneE164")
     private val phoneE164: String,
-    @c_2("Price")
+    @SerializedName("Price")
     private val price: Int?,
-    @c_2("PriceRangeId")
+    @SerializedName("PriceRangeId")
     private val priceRangeId: Long?,
-    @c_2("NeedBeginUtc")
+    @SerializedName("NeedBeginUtc")
     private val beginDate: Long?,
-    @c_2("NeedEndUtc")
+    @SerializedName("NeedEndUtc")
     private val endDate: Long?,
-    @c_2("UseMap")
+    @SerializedName("UseMap")
     private val useMap: Boolean,
-    @c_2("SessionKey")
+    @SerializedName("SessionKey")
     private val contentSessionId: String?,
-    @c_2("NotificationTypes")
+    @SerializedName("NotificationTypes")
     private val notificationTypes: Int,
-    @c_2("SubscribedToCommets")
+    @SerializedName("SubscribedToCommets")
     private val isSubscribedToComments: Boolean,
-    @c_2("Addresses")
+    @SerializedName("Addresses")
     private val addresses: List<AddressUpload>,
-    @c_2("RoundTrip")
+    @SerializedName("RoundTrip")
     private val roundTrip: Boolean,
-    @c_2("TimeType")
+    @SerializedName("TimeType")
     private val timeType: Int?,
-    @c_2("Attributes")
+    @SerializedName("Attributes")
     private val attributes: Map<String, Any>,
-    @c_2("TaskGuid")
+    @SerializedName("TaskGuid")
     private val taskGuid: String?,
-    @c_2("CouponsForPaying")
+    @SerializedName("CouponsForPaying")
     private val bonusesForPaying: Int,
-    @c_2("UseCouponsForPaying")
+    @SerializedName("UseCouponsForPaying")
     private val useBonusesForPaying: Boolean,
-    @c_2("Environment")
+    @SerializedName("Environment")
     private val environment: Environment2,
 ) {
     // This class is nested, not inner, so an address keeps no reference to the request holding it.
     data class AddressUpload(
-        @c_2("Address")
+        @SerializedName("Address")
         private val address: String,
-        @c_2("Lat")
+        @SerializedName("Lat")
         private val lat: Double,
-        @c_2("Lng")
+        @SerializedName("Lng")
         private val lng: Double,
-        @c_2("Locality")
+        @SerializedName("Locality")
         private val locality: String,
-        @c_2("RouteDistance")
+        @SerializedName("RouteDistance")
         private val routeDistance: Double?,
     )
 }

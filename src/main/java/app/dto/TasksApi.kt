@@ -1,16 +1,15 @@
 package app.dto
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import jy0.f_2
-import jy0.i_2
-import jy0.t
-
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 interface TasksApi {
 
     /**
      * Both ids may be null; onlyCanDraneZa must always be given.
      */
-    @f_2("tasks/gettasksbyexecutorid")
-    fun getTasksByExecutorId(@t("userId") executorId: Long?, @t("onlyCanDraneZa") onlyCanDraneZa: Boolean, @i_2("msid") customerId: String?): CoroutineCall<List<ContactTask>>
+    @GET("tasks/gettasksbyexecutorid")
+    fun getTasksByExecutorId(@Query("userId") executorId: Long?, @Query("onlyCanDraneZa") onlyCanDraneZa: Boolean, @Header("msid") customerId: String?): CoroutineCall<List<ContactTask>>
 
 }

@@ -1,7 +1,7 @@
 package app.userverification
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import network.ApiResponse
+import api.ApiResponse2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,11 +14,11 @@ interface UserVerificationApi {
      * The response wraps a map of string keys to string arrays in ApiResponse.
      */
     @POST("UserVerification/SavePersonalInfoSimplified")
-    fun savePersonalInfoSimplified(@Body savePersonalInfoRequestDTO: SavePersonalInfoRequestDTO): CoroutineCall<ApiResponse<Map<String, Array<String>>>>
+    fun savePersonalInfoSimplified(@Body savePersonalInfoRequestDTO: SavePersonalInfoRequestDTO): CoroutineCall<ApiResponse2<Map<String, Array<String>>>>
 
     @POST("UserVerification/SavePersonalContacts")
     fun savePersonalContacts(@Body savePersonalContactsRequest: SavePersonalContactsRequestDTO):
-            CoroutineCall<ApiResponse<Map<String, Array<String>>>>
+            CoroutineCall<ApiResponse2<Map<String, Array<String>>>>
 
     /**
      * Returns no body, while saveWorkExperience wraps Unit in ApiResponse.
@@ -27,7 +27,7 @@ interface UserVerificationApi {
     fun saveSubcategories(@Body requestBody: SaveSubcategoriesRequestDTO): CoroutineCall<Unit>
 
     @POST("UserVerification/SaveWorkExperience")
-    fun saveWorkExperience(@Body requestBody: SaveWorkExperienceRequestDTO): CoroutineCall<ApiResponse<Unit>>
+    fun saveWorkExperience(@Body requestBody: SaveWorkExperienceRequestDTO): CoroutineCall<ApiResponse2<Unit>>
 
     /**
      * This call and the two below use the lowercase "userverification" prefix.

@@ -1,30 +1,29 @@
 package insurance.data
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * All seven fields are mutable and start null, so two freshly built instances compare equal.
  */
 class ApiConfigDto {
-    @c_2("PaySuccess")
+    @SerializedName("PaySuccess")
     var paySuccess: String? = null
 
-    @c_2("PayFail")
+    @SerializedName("PayFail")
     var payFail: String? = null
 
-    @c_2("Verification")
+    @SerializedName("Verification")
     var verification: String? = null
 
-    @c_2("Insurance")
+    @SerializedName("Insurance")
     var insurance: String? = null
 
-    @c_2("Acquire")
+    @SerializedName("Acquire")
     var acquire: String? = null
 
-    @c_2("CategoryBuyTemplate")
+    @SerializedName("CategoryBuyTemplate")
     var categoryBuyTemplate: String? = null
 
-    @c_2("SubCategoryBuyTemplate")
+    @SerializedName("SubCategoryBuyTemplate")
     var subCategoryBuyTemplate: String? = null
 
     /**

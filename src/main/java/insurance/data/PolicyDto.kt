@@ -1,31 +1,30 @@
 package insurance.data
 
 import org.threeten.bp.ZonedDateTime
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * categoryId and daysLeft are non-null Ints that start at 0. Every other field starts null.
  */
 class PolicyDto {
-    @c_2("FromDate")
+    @SerializedName("FromDate")
     var fromDate: ZonedDateTime? = null
 
-    @c_2("ToDate")
+    @SerializedName("ToDate")
     var toDate: ZonedDateTime? = null
 
-    @c_2("CategoryId")
+    @SerializedName("CategoryId")
     var categoryId: Int = 0
 
-    @c_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     var subcategoryId: Int? = null
 
-    @c_2("CategoryName")
+    @SerializedName("CategoryName")
     var categoryName: String? = null
 
-    @c_2("SubcategoryName")
+    @SerializedName("SubcategoryName")
     var subcategoryName: String? = null
 
-    @c_2("DaysLeft")
+    @SerializedName("DaysLeft")
     var daysLeft: Int = 0
 
     /**

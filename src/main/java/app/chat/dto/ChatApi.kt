@@ -4,58 +4,58 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import okhttp3.MultipartBody
 
 interface ChatApi {
-    @jy0.f_2("chat/contactlist")
+    @retrofit2.http.GET("chat/contactlist")
     fun getContactList(
-        @jy0.t("searchString") searchString: String,
-        @jy0.t("page") page: Int,
-        @jy0.t("pageSize") pageSize: Int
+        @retrofit2.http.Query("searchString") searchString: String,
+        @retrofit2.http.Query("page") page: Int,
+        @retrofit2.http.Query("pageSize") pageSize: Int
     ): CoroutineCall<ChatsDTO>
 
     /**
      * The Kotlin name userId differs from the "interlocutorId" key given in the annotation.
      */
-    @jy0.o_2("chat/updatelastreaddate")
-    fun updateLastReadDate(@jy0.t("interlocutorId") userId: Long): CoroutineCall<ConversationDTO>
+    @retrofit2.http.POST("chat/updatelastreaddate")
+    fun updateLastReadDate(@retrofit2.http.Query("interlocutorId") userId: Long): CoroutineCall<ConversationDTO>
 
-    @jy0.f_2("notifications/NewNotificationsNumber")
+    @retrofit2.http.GET("notifications/NewNotificationsNumber")
     fun getNewNotificationsNumber(): CoroutineCall<Int>
 
     /**
      * The result type is nullable, so callers must handle null instead of a count.
      */
-    @jy0.f_2("chat/newmessagesnumber")
+    @retrofit2.http.GET("chat/newmessagesnumber")
     fun getNewMessagesNumber(): CoroutineCall<MessagesNumberResult?>
 
-    @jy0.o_2("chat/ReadInformationMessage")
-    fun markInformationMessageRead(@jy0.a_2 body: ReadMessageRequest): CoroutineCall<Unit>
+    @retrofit2.http.POST("chat/ReadInformationMessage")
+    fun markInformationMessageRead(@retrofit2.http.Body body: ReadMessageRequest): CoroutineCall<Unit>
 
-    @jy0.o_2("chat/ReadMessage")
-    fun markMessageRead(@jy0.a_2 body: ReadMessageRequest): CoroutineCall<Unit>
+    @retrofit2.http.POST("chat/ReadMessage")
+    fun markMessageRead(@retrofit2.http.Body body: ReadMessageRequest): CoroutineCall<Unit>
 
     /**
      * minMessageId and messagesCount accept null, while userId and all must always be supplied.
      */
-    @jy0.f_2("chat/messages")
+    @retrofit2.http.GET("chat/messages")
     fun getMessages(
-        @jy0.t("userId") userId: Long,
-        @jy0.t("minMessageId") minMessageId: Long?,
-        @jy0.t("messagesCount") messagesCount: Long?,
-        @jy0.t("all") all: Boolean
+        @retrofit2.http.Query("userId") userId: Long,
+        @retrofit2.http.Query("minMessageId") minMessageId: Long?,
+        @retrofit2.http.Query("messagesCount") messagesCount: Long?,
+        @retrofit2.http.Query("all") all: Boolean
     ): CoroutineCall<ConversationDTO>
 
     /**
      * The caller must wrap the file in a MultipartBody.Part before calling.
      */
-    @jy0.l_2
-    @jy0.o_2("chat/image")
-    fun uploadChatImage(@jy0.q_2 file: MultipartBody.Part): CoroutineCall<UploadImageResult>
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("chat/image")
+    fun uploadChatImage(@retrofit2.http.Part file: MultipartBody.Part): CoroutineCall<UploadImageResult>
 
     /**
      * The envelope is nullable, so a send can yield null.
      */
-    @jy0.o_2("chat/newmessage")
-    fun sendMessage(@jy0.a_2 body: NewChatMessageRequest): CoroutineCall<EnvelopeDto?>
+    @retrofit2.http.POST("chat/newmessage")
+    fun sendMessage(@retrofit2.http.Body body: NewChatMessageRequest): CoroutineCall<EnvelopeDto?>
 
-    @jy0.o_2("chat/removecontact")
-    fun removeContact(@jy0.a_2 body: RemoveContactRequest): CoroutineCall<Unit>
+    @retrofit2.http.POST("chat/removecontact")
+    fun removeContact(@retrofit2.http.Body body: RemoveContactRequest): CoroutineCall<Unit>
 }

@@ -1,15 +1,14 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both collections may be null, and the unread ids form a Set, so no duplicates.
  */
 data class ChatsDTO(
-    @c_2(value = "TotalContactsNumber")
+    @SerializedName(value = "TotalContactsNumber")
     val totalContactsNumber: Int,
-    @c_2(value = "Contacts")
+    @SerializedName(value = "Contacts")
     val contacts: List<ContactDTO>?,
-    @c_2(value = "NewMessages")
+    @SerializedName(value = "NewMessages")
     val chatsWithUnreadMessages: Set<Long>?
 )

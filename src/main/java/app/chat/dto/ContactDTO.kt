@@ -1,6 +1,6 @@
 package app.chat.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 import api.dto2.AvatarDto
 
 /**
@@ -8,24 +8,24 @@ import api.dto2.AvatarDto
  * that callers must parse.
  */
 data class ContactDTO(
-    @c_2(value = "Id")
+    @SerializedName(value = "Id")
     val id: Long,
-    @c_2(value = "Login")
+    @SerializedName(value = "Login")
     val login: String,
-    @c_2(value = "Avatar")
+    @SerializedName(value = "Avatar")
     val avatar: AvatarDto,
-    @c_2(value = "AvatarId")
+    @SerializedName(value = "AvatarId")
     val avatarId: Long,
-    @c_2(value = "FirstName")
+    @SerializedName(value = "FirstName")
     val firstName: String?,
-    @c_2(value = "LastName")
+    @SerializedName(value = "LastName")
     val lastName: String?,
-    @c_2(value = "IsOnline")
+    @SerializedName(value = "IsOnline")
     val isOnline: Boolean,
-    @c_2(value = "LastMessageText")
+    @SerializedName(value = "LastMessageText")
     val lastMessageText: String?,
-    @c_2(value = "LastMessageDate")
+    @SerializedName(value = "LastMessageDate")
     val lastMessageDate: String,
-    @c_2(value = "ValidationStatus")
+    @SerializedName(value = "ValidationStatus")
     val validationStatus: Int
 )

@@ -1,32 +1,31 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * messages is non-null while informationMessages and extraInfo may be null. minMessageId is a Long
  * here, but getMessages takes it as nullable.
  */
 data class ConversationDTO(
-    @c_2(value = "CanLoadMore")
+    @SerializedName(value = "CanLoadMore")
     val canLoadMore: Boolean,
-    @c_2(value = "Messages")
+    @SerializedName(value = "Messages")
     val messages: List<Message2>,
-    @c_2(value = "InformationMessages")
+    @SerializedName(value = "InformationMessages")
     val informationMessages: List<InformationMessageDTO>?,
-    @c_2(value = "Sender")
+    @SerializedName(value = "Sender")
     val sender: User,
-    @c_2(value = "Recipient")
+    @SerializedName(value = "Recipient")
     val recipient: User,
-    @c_2(value = "MinMessageId")
+    @SerializedName(value = "MinMessageId")
     val minMessageId: Long,
-    @c_2(value = "NewMessagesNumber")
+    @SerializedName(value = "NewMessagesNumber")
     val newMessagesNumber: Int,
-    @c_2(value = "ChatAvailability")
+    @SerializedName(value = "ChatAvailability")
     val chatAvailability: Int,
-    @c_2(value = "ExtraInfo")
+    @SerializedName(value = "ExtraInfo")
     val extraInfo: ExtraInfoDTO?,
-    @c_2(value = "CommunicationLimited")
+    @SerializedName(value = "CommunicationLimited")
     val communicationLimited: Boolean,
-    @c_2(value = "NewMessageId")
+    @SerializedName(value = "NewMessageId")
     val newMessageId: Long?
 )

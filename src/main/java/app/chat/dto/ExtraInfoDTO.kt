@@ -1,38 +1,37 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only isExecutor, taskId, taskName and taskCreatorId are non-null, so callers must null-check
  * every other field. The Boolean? flags let null differ from false.
  */
 data class ExtraInfoDTO(
-    @c_2(value = "ExecutorPhone")
+    @SerializedName(value = "ExecutorPhone")
     val executorPhone: String?,
-    @c_2(value = "IsExecutor")
+    @SerializedName(value = "IsExecutor")
     val isExecutor: Boolean,
-    @c_2(value = "CanBeSelectedAsExecutor")
+    @SerializedName(value = "CanBeSelectedAsExecutor")
     val canBeSelectedAsExecutor: Boolean?,
-    @c_2(value = "TaskId")
+    @SerializedName(value = "TaskId")
     val taskId: Long,
-    @c_2(value = "TaskName")
+    @SerializedName(value = "TaskName")
     val taskName: String,
-    @c_2(value = "OfferId")
+    @SerializedName(value = "OfferId")
     val offerId: Long?,
-    @c_2(value = "OfferCreatorId")
+    @SerializedName(value = "OfferCreatorId")
     val offerCreatorId: Long?,
-    @c_2(value = "TaskCreatorPhone")
+    @SerializedName(value = "TaskCreatorPhone")
     val taskCreatorPhone: String?,
-    @c_2(value = "PayedForOffer")
+    @SerializedName(value = "PayedForOffer")
     val payedForOffer: Boolean?,
-    @c_2(value = "TaskState")
+    @SerializedName(value = "TaskState")
     val taskState: Int?,
-    @c_2(value = "TaskCreatorId")
+    @SerializedName(value = "TaskCreatorId")
     val taskCreatorId: Long,
-    @c_2(value = "ContactsRequested")
+    @SerializedName(value = "ContactsRequested")
     val contactsRequested: Boolean?,
-    @c_2(value = "ShowContacts")
+    @SerializedName(value = "ShowContacts")
     val showContacts: Boolean?,
-    @c_2(value = "SbrChooseDisabled")
+    @SerializedName(value = "SbrChooseDisabled")
     val sbrChooseDisabled: Boolean?
 )

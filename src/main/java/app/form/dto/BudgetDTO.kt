@@ -1,17 +1,16 @@
 package app.form.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is required; price is held as a whole Int.
  */
 data class BudgetDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     var id: Int,
-    @c_2("Type")
+    @SerializedName("Type")
     var type: Int,
-    @c_2("Price")
+    @SerializedName("Price")
     var price: Int,
-    @c_2("Description")
+    @SerializedName("Description")
     var description: String
 )

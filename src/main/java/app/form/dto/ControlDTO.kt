@@ -1,40 +1,39 @@
 package app.form.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * value is typed Any?, so readers must check its runtime type; dataType and type are raw Int
  * codes, and most other fields may be null.
  */
 data class ControlDTO(
-    @c_2("Name")
+    @SerializedName("Name")
     var name: String,
-    @c_2("Label")
+    @SerializedName("Label")
     var label: String?,
-    @c_2("DataType")
+    @SerializedName("DataType")
     var dataType: Int,
-    @c_2("NumberOfInputs")
+    @SerializedName("NumberOfInputs")
     var numberOfInputs: Long?,
-    @c_2("Placeholder")
+    @SerializedName("Placeholder")
     var placeholder: String?,
-    @c_2("Description")
+    @SerializedName("Description")
     var description: String?,
-    @c_2("Options")
+    @SerializedName("Options")
     var optionValues: List<Option>?,
-    @c_2("Type")
+    @SerializedName("Type")
     var type: Int,
-    @c_2("ValidationRules")
+    @SerializedName("ValidationRules")
     var validationRules: List<ValidationRuleDTO>?,
-    @c_2("Value")
+    @SerializedName("Value")
     var value: Any?,
-    @c_2("Budgets")
+    @SerializedName("Budgets")
     var budgets: List<BudgetDTO>?,
-    @c_2("AvailableRoundTrip")
+    @SerializedName("AvailableRoundTrip")
     var isAvailableRoundTrip: Boolean?,
-    @c_2("UserPromocode")
+    @SerializedName("UserPromocode")
     var userPromocode: String?,
-    @c_2("DefaultCommissionPercent")
+    @SerializedName("DefaultCommissionPercent")
     var defaultCommissionPercent: Int?,
-    @c_2("DefaultCommissionMinRub")
+    @SerializedName("DefaultCommissionMinRub")
     var defaultCommissionMinRub: Int?
 )

@@ -1,19 +1,18 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only id is guaranteed; every other field may be null and needs a fallback.
  */
 data class ContentItemDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("IsAvatar")
+    @SerializedName("IsAvatar")
     val isAvatar: Boolean?,
-    @c_2("ContentType")
+    @SerializedName("ContentType")
     val contentType: Int?,
-    @c_2("YoutubeId")
+    @SerializedName("YoutubeId")
     val youtubeId: String?,
-    @c_2("GalleryId")
+    @SerializedName("GalleryId")
     val galleryId: Long?
 )

@@ -1,21 +1,20 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike ContentItemDTO, every field here is non-null, including youtubeId and galleryId.
  */
 data class ContentsItemDTO(
-    @c_2("Type")
+    @SerializedName("Type")
     val type: Long,
-    @c_2("GalleryId")
+    @SerializedName("GalleryId")
     val galleryId: Long,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("OwnerId")
+    @SerializedName("OwnerId")
     val ownerId: Long,
-    @c_2("IsDeleted")
+    @SerializedName("IsDeleted")
     val isDeleted: Boolean,
-    @c_2("YoutubeId")
+    @SerializedName("YoutubeId")
     val youtubeId: String
 )

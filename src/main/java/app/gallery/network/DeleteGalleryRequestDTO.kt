@@ -1,11 +1,10 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The key is lowercase "id", unlike the capitalised "Id" in the other DTOs.
  */
 data class DeleteGalleryRequestDTO(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long
 )

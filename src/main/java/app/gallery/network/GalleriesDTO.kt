@@ -1,15 +1,14 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a missing items list must not be read as empty.
  */
 data class GalleriesDTO(
-    @c_2("Items")
+    @SerializedName("Items")
     val items: List<GalleryItemDTO>?,
-    @c_2("Total")
+    @SerializedName("Total")
     val total: Int?,
-    @c_2("CanCreateNewGallery")
+    @SerializedName("CanCreateNewGallery")
     val canCreateNewGallery: Boolean?
 )

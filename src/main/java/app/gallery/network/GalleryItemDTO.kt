@@ -1,25 +1,24 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * name and description are required, while contentItems may be null rather than an empty list.
  */
 data class GalleryItemDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String,
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     val avatarId: Long?,
-    @c_2("ObjectId")
+    @SerializedName("ObjectId")
     val objectId: Long?,
-    @c_2("Type")
+    @SerializedName("Type")
     val type: Int?,
-    @c_2("IsPresentation")
+    @SerializedName("IsPresentation")
     val isPresentation: Boolean?,
-    @c_2("ContentItems")
+    @SerializedName("ContentItems")
     val contentItems: List<ContentItemDTO>?
 )

@@ -1,19 +1,18 @@
 package app.gallery.network
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * id is a String here, although the other DTOs use Long; only sessionKey may be null.
  */
 data class SaveGalleryRequestDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String,
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     val avatarId: Long,
-    @c_2("SessionKey")
+    @SerializedName("SessionKey")
     val sessionKey: String?,
 )

@@ -1,6 +1,6 @@
 package app.phone.verification
 
-import api.ApiResponse
+import api.ApiResponse2
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,10 +13,10 @@ internal interface PhoneVerificationApi {
     @POST("phones/sendverificationcode")
     fun sendVerificationCode(
         @Body request: SendVerificationCodeRequestDTO,
-    ): CoroutineCall<ApiResponse<SendVerificationCodeResponseDTO>>
+    ): CoroutineCall<ApiResponse2<SendVerificationCodeResponseDTO>>
 
     @POST("phones/verifyphonebycode")
     fun verifyPhoneByCode(
         @Body verifyPhoneByCodeDTO: VerifyPhoneByCodeRequestDTO
-    ): CoroutineCall<ApiResponse<VerifyPhoneByCodeResponseDTO>>
+    ): CoroutineCall<ApiResponse2<VerifyPhoneByCodeResponseDTO>>
 }

@@ -1,17 +1,16 @@
 package recommended.executors.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 class OfferedExecutorsResult {
     /**
      * lateinit: reading executors before it is assigned throws, and equals, hashCode and toString
      * all read it.
      */
-    @c_2("Executors")
+    @SerializedName("Executors")
     lateinit var executors: List<RecommendedExecutor>
         private set
 
-    @c_2("AvailableToInviteCount")
+    @SerializedName("AvailableToInviteCount")
     var availableToInviteCount: Int = 0
         private set
 

@@ -1,30 +1,29 @@
 package recommended.executors.dto
 
 import api.dto2.BadgeDto
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is compared in equals and mixed into hashCode; a new field must be added to both and
  * to toString.
  */
 class RecommendedExecutor {
-    @c_2("Id")
+    @SerializedName("Id")
     var id: Long = 0
         private set
 
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     var avatarId: Long = 0
         private set
 
-    @c_2("IsOnline")
+    @SerializedName("IsOnline")
     var isOnline: Boolean = false
         private set
 
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     var firstName: String? = null
         private set
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     var lastName: String? = null
         private set
 
@@ -32,35 +31,35 @@ class RecommendedExecutor {
      * Nullable numbers keep null apart from zero, unlike id, avatarId and ratingCategoryId, which
      * start at 0.
      */
-    @c_2("SuccessLevel")
+    @SerializedName("SuccessLevel")
     var successLevel: Float? = null
         private set
 
-    @c_2("ExecutionLevel")
+    @SerializedName("ExecutionLevel")
     var executionLevel: Int? = null
         private set
 
-    @c_2("RatingCategoryId")
+    @SerializedName("RatingCategoryId")
     var ratingCategoryId: Long = 0
         private set
 
-    @c_2("RatingPositionInCategory")
+    @SerializedName("RatingPositionInCategory")
     var ratingPositionInCategory: Int? = null
         private set
 
-    @c_2("SummaryScoreByCategory")
+    @SerializedName("SummaryScoreByCategory")
     var summaryScoreByCategory: Float? = null
         private set
 
-    @c_2("AverageReviewScore")
+    @SerializedName("AverageReviewScore")
     var averageReviewScore: Float? = null
         private set
 
-    @c_2("TotalReviewsByCategory")
+    @SerializedName("TotalReviewsByCategory")
     var totalReviewsByCategory: Int? = null
         private set
 
-    @c_2("TotalReviews")
+    @SerializedName("TotalReviews")
     var totalReviews: Int? = null
         private set
 
@@ -68,19 +67,19 @@ class RecommendedExecutor {
      * lateinit, so equals, hashCode and toString throw until validationStatus and specialBadges
      * are assigned.
      */
-    @c_2("ValidationStatus")
+    @SerializedName("ValidationStatus")
     lateinit var validationStatus: String
         private set
 
-    @c_2("SpecialBadges")
+    @SerializedName("SpecialBadges")
     lateinit var specialBadges: List<BadgeDto>
         private set
 
-    @c_2("IsInsured")
+    @SerializedName("IsInsured")
     var isInsured: Boolean? = null
         private set
 
-    @c_2("WorkExperience")
+    @SerializedName("WorkExperience")
     var workExperience: Int? = null
         private set
 

@@ -1,25 +1,24 @@
 package recommended.executors.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 class RecommendedExecutorsResult {
     /**
      * lateinit: equals, hashCode and toString throw UninitializedPropertyAccessException while
      * executors is unassigned.
      */
-    @c_2("Executors")
+    @SerializedName("Executors")
     lateinit var executors: List<RecommendedExecutor>
         private set
 
-    @c_2("Page")
+    @SerializedName("Page")
     var page: Int = 0
         private set
 
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     var pageSize: Int = 0
         private set
 
-    @c_2("CanLoadMore")
+    @SerializedName("CanLoadMore")
     var canLoadMore: Boolean = false
         private set
 

@@ -1,9 +1,8 @@
 package recommended.executors.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 class SendJobOfferResponse {
-    @c_2("AvailableToInviteCount")
+    @SerializedName("AvailableToInviteCount")
     var availableToInviteCount: Int = 0
         private set
 

@@ -16,7 +16,7 @@ object ServerUrlResolver {
 
     fun apiUrl(): String {
         // The trailing slash keeps relative paths resolving under v110/ rather than replacing it.
-        return "https://api.${getHost()}/v110/"
+        return getConfig().apiUrl
     }
 
     /**

@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.countries.CountryApi
 import country.data.CountryEntity
 import countrymappers.toDomain
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class GetCountryList(private val api: CountryApi) {
 

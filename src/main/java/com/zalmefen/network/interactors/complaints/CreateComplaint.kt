@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.types.ObjectType
 import complaintsapi.ComplaintApi
 import complaintsapi.ComplaintRequest
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class CreateComplaint(private val api: ComplaintApi) {
 

@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.config
 import app.cards.CardsApi
 import app.cards.DeleteCardRequest
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class DeleteExecutorCard(private val api: CardsApi) {
 

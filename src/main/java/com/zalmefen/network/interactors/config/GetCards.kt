@@ -4,7 +4,7 @@ import cardentities.CardItem
 import cardmappers.toBankCardSystem
 import app.cards.CardsApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class GetCards(private val api: CardsApi) {
 

@@ -23,7 +23,7 @@ class PutEditStep(private val api: FormsApi) {
             data class PhoneError(val message: String?) : Error()
         }
 
-        data class NetworkError(val networkError: com.zalmefen.network.errors.NetworkError) : Result()
+        data class NetworkError(val networkError: errors2.NetworkError) : Result()
     }
 
     suspend fun execute(editStepDataDTO: EditStepBody): Result {

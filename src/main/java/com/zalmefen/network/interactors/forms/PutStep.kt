@@ -5,7 +5,7 @@ import app.form.dto.PutStepData
 import app.forms.entities.StepEntity
 import app.mapping2.TaskDetailMapper
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import com.zalmefen.network.errors.NetworkError
+import errors2.NetworkError
 
 class PutStep(
     private val api: FormsApi

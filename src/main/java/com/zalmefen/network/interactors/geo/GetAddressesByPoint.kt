@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.geo
 
 import app.address.AddressEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import app.geo.GeoApi
 import snapshot.mapping.PageSnapshotMapper
 

@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.insurance
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import insurance.Policy
 import insurance.data.InsuranceApi
 import insurancemapping.PolicyMapper

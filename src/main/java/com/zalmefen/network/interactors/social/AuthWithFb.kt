@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.social
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.social.entities.SocialAuthEntity
-import errors.NetworkError
+import errors2.NetworkError
 import socialapi.AuthWithFbRequestDTO
 import social.auth.dto.SocialAuthApi
 import socialmapping.SocialAuthEntityMapper

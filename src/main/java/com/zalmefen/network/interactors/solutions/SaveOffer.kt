@@ -27,7 +27,7 @@ class SaveOffer(private val apiInterface: SolutionsApi) {
                     isSuccessful -> Result.Success(ContractMapper.map(response.data), response.message)
                     // For not-enough-money, response.data is still mapped, so the caller gets the
                     // offer entity with the error. Other backend codes drop the data.
-                    response.errorCode == BackendErrorType.NOT_ENOUGH_MANY.getCode() -> Result.NoMoney(ContractMapper.map(response.data), NetworkError.fromResponse(response), response.message)
+                    response.errorCode == BackendErrorType.NOT_ENOUGH_MANY.code -> Result.NoMoney(ContractMapper.map(response.data), NetworkError.fromResponse(response), response.message)
                     else -> Result.Error(NetworkError.fromResponse(response))
                 }
             }

@@ -9,7 +9,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.types.BackendErrorType
 import errors2.NetworkError
-import response.ApiResponse2
+import api.ApiResponse2
 
 class CreateTask(
     private val apiInterface: TaskApi,

@@ -6,7 +6,7 @@ import mapper.toTask
 import app.prefs.AppSettings
 import app.task.entity.ContactTaskEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class GetTasksByExecutorId(
     private val cachedApiInterface: TasksApi,

@@ -5,7 +5,7 @@ import mapper.toTaskSummary
 import app.prefs.AppSettings
 import app.task.entity.TaskCanBeOfferedEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class GetTasksCanBeOffered(
     private val apiInterface: TaskApi,

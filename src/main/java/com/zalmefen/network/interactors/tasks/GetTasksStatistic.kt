@@ -4,7 +4,7 @@ import app.dto.TaskApi
 import mapper.toSummary
 import app.task.entity.TasksStatistic
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class GetTasksStatistic(
     private val apiInterface: TaskApi

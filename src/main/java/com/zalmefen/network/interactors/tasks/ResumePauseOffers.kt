@@ -39,7 +39,7 @@ class ResumePauseOffers(
                 // Only VERSION_OUTDATED keeps the server message; other backend codes and
                 // transport failures all collapse into a detail-free Error.
                 when {
-                    response.isSuccess() -> Result.Success
+                    response.isSuccess -> Result.Success
                     response.code == BackendErrorType.VERSION_OUTDATED.code -> Result.TaskOutdated(response.message)
                     else -> Result.Error
                 }

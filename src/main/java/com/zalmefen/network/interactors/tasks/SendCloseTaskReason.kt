@@ -43,7 +43,7 @@ class SendCloseTaskReason(
                 // other code builds a NetworkError from the response, while transport failures
                 // keep their own.
                 when {
-                    response.isSuccess() -> Result.Success
+                    response.isSuccess -> Result.Success
                     response.code == TASK_CLOSED -> Result.TaskClosed
                     response.code == EXECUTOR_IS_SELECTED -> Result.ExecutorSelected
                     else -> Result.Error(NetworkError.create(response))

@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.tokens
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import profile.BillingService
 
 internal class GetDeleteProfileUrl(private val apiInterface: BillingService) {

@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.userAdmissions
 
 import app.admissions.UserAdmissionsEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import mapping.map
 import tasks.TaskAdmissionApi
 

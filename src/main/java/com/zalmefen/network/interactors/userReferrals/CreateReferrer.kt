@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.userReferrals
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import referrals.ReferralApi
 
 internal class CreateReferrer(private val apiInterface: ReferralApi) {

@@ -4,7 +4,7 @@ import api.dto2.SignOutFromOtherDevicesRequestDto
 import api.dto2.UserApi
 import app.prefs.AppSettings
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class LogoutFromAll(
     private val apiInterface: UserApi,

@@ -5,8 +5,8 @@ import api.dto2.RemindPasswordBody
 import api.dto2.UserApi
 import app.resources.ResourceProvider
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.ErrorFactory
-import errors.NetworkError
+import errors2.ErrorFactory
+import errors2.NetworkError
 
 class RemindPassword(
     private val apiInterface: UserApi,
@@ -23,7 +23,7 @@ class RemindPassword(
                 // first, then code 50. Any other code becomes an UNKNOWN error built from that
                 // body.
                 when {
-                    response.value.isSuccess() -> RemindPasswordResult.RemindPasswordSuccess
+                    response.value.isSuccess -> RemindPasswordResult.RemindPasswordSuccess
                     // Code 50: no account with this email
                     response.value.code == 50L -> RemindPasswordResult.EmailNotFoundResult(
                         response.value.message ?: resourcesManager.getString(StringResources.EMAIL_NOT_FOUND)

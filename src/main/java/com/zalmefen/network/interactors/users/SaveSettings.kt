@@ -4,8 +4,8 @@ import api.dto2.SaveSettingsRequestDto
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.chat.avatar.ProfileResponseEntity
-import errors.NetworkError
-import errors.create
+import errors2.NetworkError
+import errors2.create
 import mapper.ProfileMapper
 
 class SaveSettings(

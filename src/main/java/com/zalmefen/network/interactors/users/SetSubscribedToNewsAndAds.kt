@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.users
 import api.dto2.SetSubscribedToNewsAndAdsRequestDto
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class SetSubscribedToNewsAndAds(private val apiInterface: UserApi) {
 

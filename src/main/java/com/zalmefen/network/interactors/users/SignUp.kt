@@ -4,8 +4,8 @@ import api.dto2.RegistrationRequestDto
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.device.info.DeviceStateCollector
-import errors.NetworkError
-import errors.create
+import errors2.NetworkError
+import errors2.create
 import mapper.ProfileMapper
 import app.chat.avatar.ProfileResponseEntity
 import app.resources.ResourceProvider

@@ -31,7 +31,7 @@ internal class SavePersonalContacts(
                 when {
                     // 2300: the phone number still has to be verified
                     result.value.code() == 2300L -> Result.VerifyPhoneNumber
-                    result.value.isSuccess() -> Result.Success
+                    result.value.isSuccess -> Result.Success
                     // Field errors are used only when the map is non-empty. Only the first message
                     // per field is kept. Keys other than "Email" and "PhoneNumber" are dropped, so
                     // both fields may be null.

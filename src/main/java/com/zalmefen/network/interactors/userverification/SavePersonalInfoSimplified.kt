@@ -29,7 +29,7 @@ internal class SavePersonalInfoSimplified(
                 // Success is checked first, so any field errors sent with a successful response
                 // are ignored.
                 when {
-                    result.value.isSuccess() -> Result.Success
+                    result.value.isSuccess -> Result.Success
                     // A non-empty error map gives MultipleError holding the first message per
                     // field. Only "City", "FirstName", "LastName" and "Birthday" are read, so a
                     // map with only other keys yields four nulls.

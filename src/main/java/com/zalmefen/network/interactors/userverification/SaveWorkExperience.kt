@@ -50,7 +50,7 @@ class SaveWorkExperience(
             is CoroutineResult.Success -> {
                 // A transport-level success can still carry a failed response, so the body's own
                 // status decides the outcome.
-                if (result.value.isSuccess()) {
+                if (result.value.isSuccess) {
                     Result.Success
                 } else {
                     // Code 1006 is the only code read as a field error. It needs a root error

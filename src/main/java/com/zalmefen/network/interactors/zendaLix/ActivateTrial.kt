@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.zendaLix
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import api.dto3.ActivateTrialRequestDTO
 import api.dto3.ZendaLixApi
 

@@ -1,8 +1,8 @@
 package com.zalmefen.network.interactors.zendaLix
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
-import errors.create
+import errors2.NetworkError
+import errors2.create
 import api.dto3.ZendaLixApi
 import api.dto3.SaveOfferPackRequest
 

@@ -4,8 +4,8 @@ import api.dto3.BindExistingCardRequestDTO
 import api.dto3.ZendaLixApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.BindExistingCardEntity
-import errors.NetworkError
-import errors.fromResponse
+import errors2.NetworkError
+import errors2.fromResponse
 import mapper.toTokenModel
 
 class ExistingCardVerification(

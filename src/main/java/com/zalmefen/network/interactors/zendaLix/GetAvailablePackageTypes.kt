@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.zendaLix
 import api.dto3.ZendaLixApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.AvailablePackageTypeEntity
-import errors.NetworkError
+import errors2.NetworkError
 import mapper.toAccountModel
 
 class GetAvailablePackageTypes(
