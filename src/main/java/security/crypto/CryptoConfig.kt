@@ -1,6 +1,6 @@
 package security.crypto
 
-import encryption.StreamingEncryption
+import com.google.crypto.tink.StreamingAead
 
 /**
  * Конфигурация:
@@ -8,5 +8,5 @@ import encryption.StreamingEncryption
  * [streamingEncryption] - конфигурация для потоков байт
  */
 data class CryptoConfig(
-    val streamingEncryption: StreamingEncryption?
+    val streamingEncryption: StreamingAead?
 )

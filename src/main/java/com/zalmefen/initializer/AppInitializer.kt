@@ -16,7 +16,7 @@ import com.google.crypto.tink.JsonKeysetReader
 import com.google.crypto.tink.KeysetHandle
 import com.sebbia.youdo.R
 import com.zalmefen.base.navigation.LocationFragmentFactory
-import com.zalmefen.base.navigation.RootComposeDialogFactory
+import com.zalmefen.base.navigation.RootComposeDialogFactoryImpl
 import com.zalmefen.base.navigation.RootDialogRouter
 import com.zalmefen.base.navigation.RootFragmentFactoryImpl
 import com.zalmefen.base.navigation.RootIntentFactoryImpl
@@ -24,15 +24,15 @@ import com.zalmefen.base.navigation.RootRetainFragmentRouter
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
 import com.zalmefen.os.ActivityLifecycleCallback
 import com.zalmefen.supportChat.SupportChatRequest
-import crypto.CryptoPrimitive
-import crypto.JsonKeysetWriter
-import crypto.KeyTemplates
-import cryptoconfig.CryptoRegistry
+import com.google.crypto.tink.StreamingAead
+import com.google.crypto.tink.JsonKeysetWriter
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.streamingaead.StreamingAeadConfig
 import domain.DomainProvider
-import emoji.EmojiCompatInstaller
-import emoji.FontRequestConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import flags.FeatureFlags
-import fonts.DownloadableFontRequest
+import androidx.core.provider.FontRequest
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlinx.coroutines.Deferred
@@ -142,11 +142,11 @@ object AppInitializer {
      * Returns null instead of throwing when the keyset cannot be loaded, created or stored, or
      * when the primitive cannot be obtained.
      */
-    private fun loadCryptoPrimitive(): CryptoPrimitive? {
-        var result: CryptoPrimitive? = null
+    private fun loadCryptoPrimitive(): StreamingAead? {
+        var result: StreamingAead? = null
         try {
             // Registration comes before any keyset is read, generated or asked for a primitive.
-            CryptoRegistry.register()
+            StreamingAeadConfig.register()
             val keysetHandle = try {
                 CleartextKeysetHandle.read(JsonKeysetReader.withFile(File("ydks.json")))
             } catch (e: Exception) {
@@ -158,7 +158,7 @@ object AppInitializer {
 
                 newKeyset
             }
-            result = keysetHandle.getPrimitive(CryptoPrimitive::class.java)
+            result = keysetHandle.getPrimitive(StreamingAead::class.java)
         } catch (e: GeneralSecurityException) {
             // crypto is unavailable, result stays null
         } catch (e: IOException) {
@@ -179,7 +179,7 @@ object AppInitializer {
             RootIntentFactoryImpl(),
             RootDialogRouter(),
             PreferencesStore(),
-            RootComposeDialogFactory()
+            RootComposeDialogFactoryImpl()
         )
     }
 
@@ -210,15 +210,15 @@ object AppInitializer {
     }
 
     private fun setupEmojiCompat(application: Application) {
-        val fontRequest = DownloadableFontRequest(
+        val fontRequest = FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
             "Noto Color Emoji Compat",
             R.array.com_google_android_gms_fonts_certs
         )
 
-        val config = FontRequestConfig(application, fontRequest)
-        EmojiCompatInstaller.init(config)
+        val config = FontRequestEmojiCompatConfig(application, fontRequest)
+        EmojiCompat.init(config)
     }
 
     private fun noOpInit(application: Application) {
@@ -244,6 +244,6 @@ object AppInitializer {
         val rootIntentFactory: RootIntentFactoryImpl,
         val rootDialogFragmentFactory: RootDialogRouter,
         val featurePreferencesHolder: PreferencesStore,
-        val rootComposeDialogFactory: RootComposeDialogFactory
+        val rootComposeDialogFactory: RootComposeDialogFactoryImpl
     )
 }
