@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
  * Request body of setReviewHidden. Requests are equal only when both review id and flag match.
  */
 class ChangeReviewVisibilityRequestDTO(
-    @field:c_2(value = "ReviewId") private val reviewId: Long,
-    @field:c_2(value = "IsHidden") private val isHidden: Boolean
+    @field:SerializedName(value = "ReviewId") private val reviewId: Long,
+    @field:SerializedName(value = "IsHidden") private val isHidden: Boolean
 ) {
     override fun equals(other: Any?): Boolean {
         when {

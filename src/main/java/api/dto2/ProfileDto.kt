@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both vals start as null, and Kotlin code cannot assign them after construction.
  */
-internal class ProfileDto {
+class ProfileDto {
 
     @SerializedName("Profile")
     val profile: ProfileResponse? = null

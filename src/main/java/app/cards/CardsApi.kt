@@ -7,7 +7,7 @@ import retrofit2.http.HTTP
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface CardsApi {
+interface CardsApi {
 
     @GET
     fun getCards(@Url url: String, @Query("taskId") taskId: Long? = null, @Query("offerId") offerId: Long? = null): CoroutineCall<List<Card>>

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes the private field under the "ServiceType" key.
  */
-internal class DeleteCardRequest(@SerializedName("ServiceType") private val serviceType: Int) {
+class DeleteCardRequest(@SerializedName("ServiceType") private val serviceType: Int) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

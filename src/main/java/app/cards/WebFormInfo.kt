@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills the private setters by reflection, bypassing the constructor.
  */
-internal class WebFormInfo {
+class WebFormInfo {
 
     /**
      * Gson accepts either "Form" or "form" as the JSON key.

@@ -1,6 +1,8 @@
 package app.di5
 
 import android.app.Application
+import android.content.Context
+import app.resources.AndroidResourceProvider
 import app.network.SessionHolder
 import app.resources.ResourceProvider
 import app.retrofit.adapter.CoroutineCallAdapterFactory
@@ -29,6 +31,10 @@ class AppModule2(private val application: Application) {
         ServerConfig.attach(application)
         return ServerUrlResolver
     }
+
+    fun resourceProvider(context: Context): ResourceProvider = AndroidResourceProvider(context)
+
+    fun networkConnectivityChecker(context: Context): NetworkConnectivityChecker = NetworkConnectivityChecker(context)
 
     fun provideGson(): Gson = GsonBuilder()
         .registerTypeAdapter(Unit::class.java, UnitDeserializer())

@@ -11,5 +11,5 @@ data class CloseTaskBodyDTO(
     @SerializedName("Action")
     private val action: Int,
     @SerializedName("Reason")
-    private val reason: String,
+    private val reason: String?,
 )

@@ -24,7 +24,7 @@ interface ChatApi {
      * The result type is nullable, so callers must handle null instead of a count.
      */
     @retrofit2.http.GET("chat/newmessagesnumber")
-    fun getNewMessagesNumber(): CoroutineCall<MessagesNumberResult?>
+    fun getNewMessagesNumber(): CoroutineCall<MessagesNumberResultDTO?>
 
     @retrofit2.http.POST("chat/ReadInformationMessage")
     fun markInformationMessageRead(@retrofit2.http.Body body: ReadMessageRequest): CoroutineCall<Unit>

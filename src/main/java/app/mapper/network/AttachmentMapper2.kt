@@ -3,7 +3,7 @@ package app.mapper.network
 import app.dto.MediaDTO
 import app.task.entity.Media
 
-internal object AttachmentMapper2 {
+object AttachmentMapper2 {
 
     /**
      * isAvatar becomes avatar and youtubeId becomes youTubeId. id and contentType copy unchanged.

@@ -3,7 +3,7 @@ package app.mapper.network
 import app.dto.OfferPermissions
 import app.task.entity.OfferPermissionsEntity
 
-internal object FlagsMapper2 {
+object FlagsMapper2 {
 
     /**
      * Flags copy one to one. Only canSendContactForCustomer and canContactWithCustomer gain an is

@@ -5,7 +5,7 @@ import com.zalmefen.network.domain.tasks.entities.OfferEntity
 import com.zalmefen.types.SbrState
 import app.util.DateTimeUtils2
 
-internal object OfferMapper2 {
+object OfferMapper2 {
 
     /**
      * All four dates are converted with DateTimeUtils2.parseDigitsToLong. price is narrowed with

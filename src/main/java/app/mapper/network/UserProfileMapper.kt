@@ -5,7 +5,7 @@ import app.mapper.users.BadgeMapper
 import app.task.entity.OfferCreatorEntity
 import com.zalmefen.types.UserValidationStatus
 
-internal object UserProfileMapper {
+object UserProfileMapper {
 
     /**
      * isBusinessExecutor maps to isBusiness and id maps to userId. validationStatus is parsed with

@@ -5,7 +5,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface PhoneVerificationApi {
+interface PhoneVerificationApi {
     /**
      * Both calls POST a DTO as the request body, and the paths are resolved against the Retrofit
      * base URL.

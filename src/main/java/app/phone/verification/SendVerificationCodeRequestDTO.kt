@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The fields are private, and Gson reads them by reflection under their SerializedName keys.
  */
-internal data class SendVerificationCodeRequestDTO(
+data class SendVerificationCodeRequestDTO(
     @SerializedName("PhoneE164")
     private val phoneE164: String,
     @SerializedName("DeliveryType")

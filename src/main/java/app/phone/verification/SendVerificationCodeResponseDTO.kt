@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these by reflection, so a non-null type can still hold null if its key is missing.
  */
-internal data class SendVerificationCodeResponseDTO(
+data class SendVerificationCodeResponseDTO(
     @SerializedName("Type")
     var type: Int,
     @SerializedName("Length")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes these private fields by reflection; token goes out under the JSON key accessToken.
  */
-internal data class AuthWithGoogleRequestDTO(
+data class AuthWithGoogleRequestDTO(
     @SerializedName(value = "accessToken")
     private val token: String,
     @SerializedName(value = "promocode")

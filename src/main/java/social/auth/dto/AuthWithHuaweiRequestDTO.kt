@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike most social requests, the value is sent under the JSON key code.
  */
-internal data class AuthWithHuaweiRequestDTO(
+data class AuthWithHuaweiRequestDTO(
     @SerializedName(value = "code")
     private val code: String,
     @SerializedName(value = "promocode")

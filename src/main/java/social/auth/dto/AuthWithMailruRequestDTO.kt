@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same JSON shape as the Google request: accessToken plus promocode.
  */
-internal data class AuthWithMailruRequestDTO(
+data class AuthWithMailruRequestDTO(
     @SerializedName(value = "accessToken")
     private val token: String,
     @SerializedName(value = "promocode")

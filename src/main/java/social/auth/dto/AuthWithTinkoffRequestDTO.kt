@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same JSON shape as the Google request: accessToken plus promocode.
  */
-internal data class AuthWithTinkoffRequestDTO(
+data class AuthWithTinkoffRequestDTO(
     @SerializedName(value = "accessToken")
     private val token: String,
     @SerializedName(value = "promocode")

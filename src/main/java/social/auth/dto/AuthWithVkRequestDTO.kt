@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The field is named token but is serialized as code; renaming the field leaves the JSON
  * unchanged.
  */
-internal data class AuthWithVkRequestDTO(
+data class AuthWithVkRequestDTO(
     @SerializedName(value = "code")
     private val token: String,
     @SerializedName(value = "promocode")

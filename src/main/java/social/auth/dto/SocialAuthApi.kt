@@ -7,7 +7,7 @@ import retrofit2.http.POST
 /**
  * Every provider posts its own request body and gets back the same SocialAuthResponseDTO.
  */
-internal interface SocialAuthApi {
+interface SocialAuthApi {
 
     @POST("social/fb")
     fun authWithFb(

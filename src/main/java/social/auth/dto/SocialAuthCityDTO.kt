@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys are capitalised; the annotations, not the property names, drive the mapping.
  */
-internal data class SocialAuthCityDTO(
+data class SocialAuthCityDTO(
     @SerializedName(value = "CityId") var cityId: Int,
     @SerializedName(value = "CityShort") var shortName: String
 )

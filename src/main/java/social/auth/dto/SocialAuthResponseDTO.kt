@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills fields by reflection, so non-null types such as user are not checked when parsing.
  */
-internal data class SocialAuthResponseDTO(
+data class SocialAuthResponseDTO(
     @SerializedName(value = "User")           var user: SocialAuthUserDTO,
     @SerializedName(value = "Status")         var status: Int,
     @SerializedName(value = "TempAvatarGuid") var tempAvatarGuid: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only isVerified is non-nullable; every other user field may be absent from the response.
  */
-internal data class SocialAuthUserDTO(
+data class SocialAuthUserDTO(
     @SerializedName(value = "Id")         var id: Long?,
     @SerializedName(value = "Email")      var email: String?,
     @SerializedName(value = "FirstName")  var firstName: String?,

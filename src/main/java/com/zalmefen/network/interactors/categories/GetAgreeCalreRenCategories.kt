@@ -6,7 +6,7 @@ import categorymapping.toIdListModel
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class GetAgreeCalreRenCategories(
+class GetAgreeCalreRenCategories(
     private val apiInterface: CategoryApi
 ) {
     suspend fun execute(): AgreeCalreRenCategoriesResult {

@@ -6,7 +6,7 @@ import chatmapping.toConversation
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class GetChatMessages(
+class GetChatMessages(
     private val apiInterface: ChatApi
 ) {
     suspend fun execute(userId: Long, minMessageId: Long?, all: Boolean): ChatMessagesResult {

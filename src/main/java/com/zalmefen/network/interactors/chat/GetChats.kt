@@ -6,7 +6,7 @@ import chatmapping.toPage
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class GetChats(
+class GetChats(
     private val apiInterface: ChatApi
 ) {
     suspend fun execute(searchString: String, page: Int, pageSize: Int): ChatsResult {

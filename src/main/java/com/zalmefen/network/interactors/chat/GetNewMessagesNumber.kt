@@ -14,7 +14,7 @@ class GetNewMessagesNumber(
 
     suspend fun execute(): Result {
         return when (val result = apiInterface.getNewMessagesNumber().await()) {
-            is CoroutineResult.Success -> Result.Success(result.value.newMessagesNumber)
+            is CoroutineResult.Success -> Result.Success(result.value?.newMessagesNumber ?: 0)
             is CoroutineResult.Error -> Result.Error(result.error)
         }
     }

@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import app.payment.DeleteCardRequestDto
+import app.payment.DeleteCardRequestDTO
 import app.payment.MoneyApi
 
 class DeleteCard(
@@ -14,7 +14,7 @@ class DeleteCard(
     ): DeleteCardResult {
         // Only the card uuid is sent.
         return when (val result = apiInterface.deleteCard(
-            DeleteCardRequestDto(
+            DeleteCardRequestDTO(
                 cardUuid = cardUuid
             )
         ).await()) {

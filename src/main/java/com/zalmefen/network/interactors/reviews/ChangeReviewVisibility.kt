@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.reviews
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import reviews.ChangeReviewVisibilityRequest
+import reviews.ChangeReviewVisibilityRequestDTO
 import reviews.ReviewsApi
 
 class ChangeReviewVisibility(private val apiInterface: ReviewsApi) {
@@ -11,7 +11,7 @@ class ChangeReviewVisibility(private val apiInterface: ReviewsApi) {
      * the visibility change went through.
      */
     suspend fun execute(reviewId: Long, isHidden: Boolean): Result {
-        return when (val response = apiInterface.setReviewHidden(ChangeReviewVisibilityRequest(reviewId, isHidden) ).await()) {
+        return when (val response = apiInterface.setReviewHidden(ChangeReviewVisibilityRequestDTO(reviewId, isHidden) ).await()) {
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(response.error)
         }

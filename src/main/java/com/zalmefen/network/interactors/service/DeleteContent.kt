@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.service
 
-import api.dto4.DeleteContentRequest
+import api.dto4.DeleteContentRequestDTO
 import api.dto4.ExecutorApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
@@ -13,7 +13,7 @@ class DeleteContent(private val api: ExecutorApi) {
     }
 
     suspend fun execute(contentId: Long): Result {
-        val apiResult = api.deleteContent(DeleteContentRequest(contentId = contentId)).await()
+        val apiResult = api.deleteContent(DeleteContentRequestDTO(contentId = contentId)).await()
 
         // Success carries no payload because the response body is ignored. Callers learn only that
         // the deletion succeeded or which error occurred.

@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import profile.BillingService
 
-internal class GetDeleteProfileUrl(private val apiInterface: BillingService) {
+class GetDeleteProfileUrl(private val apiInterface: BillingService) {
   /**
    * The when must cover every CoroutineResult case, so adding a case there stops this from
    * compiling. Only the url field of the response is kept.

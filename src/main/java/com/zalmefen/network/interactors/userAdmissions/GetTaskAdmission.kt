@@ -6,7 +6,7 @@ import errors2.NetworkError
 import mapping.map
 import tasks.TaskAdmissionApi
 
-internal class GetTaskAdmission(private val apiInterface: TaskAdmissionApi) {
+class GetTaskAdmission(private val apiInterface: TaskAdmissionApi) {
   /**
    * Suspends until the request finishes. A successful body is converted to UserAdmissionsEntity by
    * map(), and a failure passes its NetworkError through unchanged.

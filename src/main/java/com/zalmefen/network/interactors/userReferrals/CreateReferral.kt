@@ -5,7 +5,7 @@ import errors2.NetworkError
 import referrals.CreateReferralRequest
 import referrals.ReferralApi
 
-internal class CreateReferral(private val apiInterface: ReferralApi) {
+class CreateReferral(private val apiInterface: ReferralApi) {
   /**
    * The token is wrapped in CreateReferralRequest. Any successful response body is dropped, so
    * Success is a single object with no data.

@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import referrals.ReferralApi
 
-internal class CreateReferrer(private val apiInterface: ReferralApi) {
+class CreateReferrer(private val apiInterface: ReferralApi) {
   /**
    * Takes no input. On success only inviteReferralUrl is kept from the response, and failures pass
    * their NetworkError through unchanged.

@@ -4,7 +4,7 @@ import app.userverification.UserVerificationApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class RestoreVerification(
+class RestoreVerification(
     private val api: UserVerificationApi
 ) {
 

@@ -5,7 +5,7 @@ import app.userverification.UserVerificationApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class SavePersonalContacts(
+class SavePersonalContacts(
     private val api: UserVerificationApi
 ) {
 

@@ -5,7 +5,7 @@ import app.userverification.UserVerificationApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
-internal class SavePersonalInfoSimplified(
+class SavePersonalInfoSimplified(
     private val api: UserVerificationApi
 ) {
 

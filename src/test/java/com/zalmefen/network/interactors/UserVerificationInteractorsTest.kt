@@ -1,0 +1,41 @@
+package com.zalmefen.network.interactors
+
+import com.zalmefen.network.interactors.userverification.DeclineVerification
+import com.zalmefen.network.interactors.userverification.RestoreVerification
+import com.zalmefen.network.interactors.userverification.SaveWorkExperience
+import errors2.NetworkError
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserVerificationInteractorsTest {
+
+    private val stack = ApiStack()
+    private val account = stack.server.store.addAccount("gleb@example.org", "secret4", "Gleb")
+        .also { stack.server.store.signIn(it) }
+
+    @Test
+    fun workExperienceIsSavedOrItsFieldErrorShown() = runBlocking {
+        assertEquals(SaveWorkExperience.Result.Success, SaveWorkExperience(stack.api()).execute(7))
+        assertEquals(7, account.workExperience)
+
+        assertEquals(
+            SaveWorkExperience.Result.ValidationErrors("Work experience must be 0 to 70 years"),
+            SaveWorkExperience(stack.api()).execute(120)
+        )
+        assertEquals(7, account.workExperience)
+    }
+
+    @Test
+    fun onlyADeclinedVerificationCanBeRestored() = runBlocking {
+        assertEquals(
+            RestoreVerification.Result.Error(NetworkError.GenericNetworkError("There is no declined verification to restore")),
+            RestoreVerification(stack.api()).execute()
+        )
+        assertEquals(DeclineVerification.VerificationResult.Success, DeclineVerification(stack.api()).execute())
+        assertEquals(RestoreVerification.Result.Success, RestoreVerification(stack.api()).execute())
+    }
+}

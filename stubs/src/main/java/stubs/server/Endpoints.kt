@@ -1,0 +1,228 @@
+package stubs.server
+
+// Part of the stand-in of the app's own server (ServerStandIn): the endpoints of the network
+// interactors (users, chat, notifications, tasks, solutions), each computed from the request and
+// the Store. Backend codes are the app's (com.zalmefen.types.BackendErrorType).
+
+import stubs.server.ServerStandIn.Answer
+import stubs.server.ServerStandIn.Call
+
+object Endpoints {
+
+    const val CODE_OBJECT_NOT_FOUND = 1001L
+    const val CODE_UNAUTHORIZED = 1003L
+    const val CODE_VALIDATION = 1006L
+    const val CODE_EMAIL_NOT_FOUND = 50L
+    const val CODE_VERSION_OUTDATED = 2900L
+    const val MIN_PASSWORD_LENGTH = 6
+
+    fun install(server: ServerStandIn) {
+        val store = server.store
+        installUsers(server, store)
+        installChat(server, store)
+        installTasks(server, store)
+        installReferrals(server, store)
+        installUserVerification(server, store)
+    }
+
+    const val MAX_WORK_EXPERIENCE = 70
+
+    /** The envelope's error node for field errors: a "Model" node with one child per field. */
+    fun modelErrors(vararg fields: Pair<String, String>): Map<String, Any?> =
+        mapOf("Name" to "Model", "Message" to null, "Children" to fields.map { mapOf("Name" to it.first, "Message" to it.second) })
+
+    private fun installReferrals(server: ServerStandIn, store: Store) {
+        server.route("POST", "userreferrals/createreferrer") { call ->
+            signedIn(store) { account ->
+                val token = account.referrerToken ?: "r${account.id}x${store.nextId()}".also { account.referrerToken = it }
+                val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                Answer.ok(mapOf("InviteReferralUrl" to "http://$host/invite/$token"))
+            }
+        }
+        server.route("POST", "userreferrals/createreferral") { call ->
+            signedIn(store) { account ->
+                val token = call.string("ReferrerToken").orEmpty()
+                val referrer = store.accounts.firstOrNull { it.referrerToken != null && it.referrerToken == token }
+                when {
+                    referrer == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "No referrer with the token $token")
+                    referrer.id == account.id -> Answer.fail(CODE_VALIDATION, "A user can't be their own referral")
+                    account.referredById != null -> Answer.fail(CODE_VALIDATION, "The user is already a referral")
+                    else -> {
+                        account.referredById = referrer.id
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun installUserVerification(server: ServerStandIn, store: Store) {
+        server.route("POST", "UserVerification/SaveWorkExperience") { call ->
+            signedIn(store) { account ->
+                val years = call.body.get("WorkExperience")?.takeUnless { it.isJsonNull }?.asInt
+                when {
+                    years == null -> Answer.fail(CODE_VALIDATION, "Invalid data", modelErrors("WorkExperience" to "Choose your work experience"))
+                    years < 0 || years > MAX_WORK_EXPERIENCE -> Answer.fail(
+                        CODE_VALIDATION, "Invalid data",
+                        modelErrors("WorkExperience" to "Work experience must be 0 to $MAX_WORK_EXPERIENCE years")
+                    )
+                    else -> {
+                        account.workExperience = years
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+        server.route("POST", "UserVerification/SaveSubcategories") { call ->
+            signedIn(store) { account ->
+                val ids = call.body.getAsJsonArray("subcategories")?.map { it.asLong }?.toSet().orEmpty()
+                if (ids.isEmpty()) {
+                    Answer.fail(CODE_VALIDATION, "Choose at least one subcategory")
+                } else {
+                    account.verificationSubcategories = ids
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "userverification/DeclineVerification") {
+            signedIn(store) { account ->
+                if (account.verificationDeclined) {
+                    Answer.fail(CODE_VALIDATION, "Verification is already declined")
+                } else {
+                    account.verificationDeclined = true
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "userverification/RestoreVerification") {
+            signedIn(store) { account ->
+                if (!account.verificationDeclined) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "There is no declined verification to restore")
+                } else {
+                    account.verificationDeclined = false
+                    Answer.ok()
+                }
+            }
+        }
+    }
+
+    /** Runs [block] for the signed-in account, or answers UNAUTHORIZED. */
+    private inline fun signedIn(store: Store, block: (Store.Account) -> Answer): Answer {
+        val account = store.currentAccount() ?: return Answer.fail(CODE_UNAUTHORIZED, "Sign in first")
+        return block(account)
+    }
+
+    private fun installUsers(server: ServerStandIn, store: Store) {
+        server.route("POST", "users/RemindPassword") { call ->
+            val email = call.string("Email").orEmpty().trim()
+            val account = store.accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
+            when {
+                email.isEmpty() -> Answer.fail(CODE_VALIDATION, "Email is required")
+                account == null -> Answer.fail(CODE_EMAIL_NOT_FOUND, "No account with the email $email")
+                else -> {
+                    account.remindersSent++
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "users/ChangePassword") { call ->
+            signedIn(store) { account ->
+                val password = call.string("NewPassword").orEmpty()
+                if (password.length < MIN_PASSWORD_LENGTH) {
+                    Answer.fail(CODE_VALIDATION, "The password must have at least $MIN_PASSWORD_LENGTH characters")
+                } else {
+                    account.password = password
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "users/MetroSubscription") { call ->
+            signedIn(store) { account ->
+                account.metroType = call.long("Type").toInt()
+                account.metroStationIds = call.body.getAsJsonArray("StationIds")?.map { it.asLong }.orEmpty()
+                Answer.ok()
+            }
+        }
+        server.route("POST", "users/DistrictSubscription") { call ->
+            signedIn(store) { account ->
+                account.districtType = call.long("Type").toInt()
+                account.districtIds = call.body.getAsJsonArray("DistrictIds")?.map { it.asLong }.orEmpty()
+                Answer.ok()
+            }
+        }
+    }
+
+    private fun installChat(server: ServerStandIn, store: Store) {
+        server.route("GET", "chat/newmessagesnumber") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf("NewMessagesNumber" to store.messages.count { it.toUserId == account.id && !it.isRead }))
+            }
+        }
+        val readMessage: (Call) -> Answer = { call ->
+            signedIn(store) { account ->
+                val id = call.long("MessageId")
+                val message = store.messages.firstOrNull { it.id == id && it.toUserId == account.id }
+                if (message == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Message $id not found")
+                } else {
+                    message.isRead = true
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "chat/ReadMessage", readMessage)
+        server.route("POST", "chat/ReadInformationMessage", readMessage)
+        server.route("POST", "chat/removecontact") { call ->
+            signedIn(store) { account ->
+                val userId = call.long("UserId")
+                val chat = store.messages.filter {
+                    (it.fromUserId == account.id && it.toUserId == userId) || (it.fromUserId == userId && it.toUserId == account.id)
+                }
+                if (chat.isEmpty()) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "No chat with user $userId")
+                } else {
+                    store.messages.removeAll(chat.toSet())
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("GET", "notifications/NewNotificationsNumber") {
+            signedIn(store) { account ->
+                Answer.ok(store.notifications.count { it.userId == account.id && !it.isVisited })
+            }
+        }
+    }
+
+    private fun installTasks(server: ServerStandIn, store: Store) {
+        /** Runs [block] for a task of the signed-in account, or answers OBJECT_NOT_FOUND. */
+        fun ownTask(call: Call, block: (Store.Task) -> Answer): Answer = signedIn(store) { account ->
+            val id = call.long("TaskId")
+            val task = store.tasks.firstOrNull { it.id == id && it.ownerId == account.id }
+                ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+            block(task)
+        }
+        server.route("PUT", "tasks/raiseInSearch") { call -> ownTask(call) { it.raisedTimes++; Answer.ok() } }
+        server.route("POST", "tasks/VisitSolutions") { call -> ownTask(call) { it.offersVisited = true; Answer.ok() } }
+        server.route("POST", "tasks/Remind") { call ->
+            ownTask(call) { task ->
+                if (!task.hasExecutor) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Task ${task.id} has no executor")
+                } else {
+                    task.remindersSent++
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("PUT", "tasks/offers/pause") { call ->
+            ownTask(call) { task ->
+                if (task.offersPaused) {
+                    Answer.fail(CODE_VERSION_OUTDATED, "Offers of task ${task.id} are already paused")
+                } else {
+                    task.offersPaused = true
+                    task.pauseReason = call.string("Reason")
+                    Answer.ok()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package stubs.server
+
+// Stands for: the app's own API server (https://api.<host>/v110/), which can't be had. A small
+// HTTP server on loopback that answers the endpoints the app calls, computing each answer from
+// the request and what it stores (Store). Other parts add their endpoints with route().
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+class ServerStandIn private constructor(private val http: HttpServer) {
+
+    /** What the server knows: accounts, chats, tasks, ... */
+    val store = Store()
+
+    private val routes = ConcurrentHashMap<String, (Call) -> Answer>()
+
+    val port: Int get() = http.address.port
+
+    /** The API's base URL, as the app's base-URL setting takes it. */
+    val baseUrl: String get() = "http://127.0.0.1:$port$API_PREFIX"
+
+    /** Adds or replaces the handler of METHOD path (path relative to the API root, any case). */
+    fun route(method: String, path: String, handler: (Call) -> Answer) {
+        routes[key(method, path)] = handler
+    }
+
+    /** Stores [baseUrl] in the app's base-URL setting, so the app's next Retrofit calls this server. */
+    fun pointAppAt(context: Context) {
+        context.getSharedPreferences(APP_PREFS, Context.MODE_PRIVATE)
+            .edit().putString(PREF_BASE_URL, baseUrl).commit()
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val answer = try {
+            val path = exchange.requestURI.path
+            val handler = if (path.startsWith(API_PREFIX)) routes[key(exchange.requestMethod, path.removePrefix(API_PREFIX))] else null
+            if (handler == null) Answer.status(404) else handler(Call.of(exchange))
+        } catch (e: BadRequest) {
+            Answer.status(400)
+        }
+        val bytes = answer.body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        exchange.close()
+    }
+
+    /** One request: method, path, query parameters, headers and JSON body. */
+    class Call(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        private val headers: Map<String, String>,
+        private val rawBody: String
+    ) {
+        fun header(name: String): String? = headers[name.lowercase()]
+
+        /** The JSON object sent, or 400 when the body is not one. */
+        val body: JsonObject by lazy {
+            try {
+                JsonParser.parseString(rawBody).asJsonObject
+            } catch (e: Exception) {
+                throw BadRequest()
+            }
+        }
+
+        fun long(name: String): Long = runCatching { body.get(name).asLong }.getOrElse { throw BadRequest() }
+        fun string(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
+        fun queryLong(name: String): Long = query[name]?.toLongOrNull() ?: throw BadRequest()
+
+        companion object {
+            fun of(exchange: HttpExchange) = Call(
+                method = exchange.requestMethod,
+                path = exchange.requestURI.path,
+                query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                    val name = it.substringBefore('=')
+                    URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+                },
+                headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull().orEmpty() },
+                rawBody = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+            )
+        }
+    }
+
+    /** An answer: the HTTP status and the JSON text. */
+    class Answer(val status: Int, val body: String) {
+        companion object {
+            private val gson = Gson()
+
+            /** The envelope of a success: Code 0 and the payload under Data. */
+            fun ok(data: Any? = emptyMap<String, Any>()) =
+                Answer(200, gson.toJson(mapOf("Code" to 0, "Message" to null, "Data" to data)))
+
+            /** The envelope of a refused request: the backend code and its message. */
+            fun fail(code: Long, message: String?, error: Map<String, Any?>? = null) =
+                Answer(200, gson.toJson(mapOf("Code" to code, "Message" to message, "Data" to null, "Error" to error)))
+
+            /** An HTTP failure with no body. */
+            fun status(status: Int) = Answer(status, "")
+        }
+    }
+
+    class BadRequest : RuntimeException()
+
+    companion object {
+        const val API_PREFIX = "/v110/"
+
+        // The app's base-URL setting (AppPreferenceImpl.baseUrl, read by serverConfig.ServerConfig).
+        private const val APP_PREFS = "app_preference"
+        private const val PREF_BASE_URL = "PREF_BASE_URL"
+
+        @Volatile
+        private var shared: ServerStandIn? = null
+
+        private fun key(method: String, path: String) = method.uppercase() + " " + path.trim('/').lowercase()
+
+        /** Starts a stand-in on a free loopback port with the app's endpoints installed. */
+        fun start(): ServerStandIn {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val server = ServerStandIn(http)
+            http.createContext("/") { server.handle(it) }
+            http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server-stand-in").apply { isDaemon = true } }
+            Endpoints.install(server)
+            http.start()
+            return server
+        }
+
+        /** One stand-in for the whole process (started on first use), its store shared by its callers. */
+        @Synchronized
+        fun shared(): ServerStandIn = shared ?: start().also { shared = it }
+    }
+}

@@ -1,0 +1,67 @@
+package stubs.server
+
+// Part of the stand-in of the app's own server (ServerStandIn): what it stores between requests.
+
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class Store {
+    private val ids = AtomicLong(1000)
+
+    fun nextId(): Long = ids.incrementAndGet()
+
+    class Account(val id: Long, val email: String, var password: String, val firstName: String) {
+        /** Password reminders sent to this account. */
+        var remindersSent: Int = 0
+        var metroType: Int = 0
+        var metroStationIds: List<Long> = emptyList()
+        var districtType: Int = 0
+        var districtIds: List<Long> = emptyList()
+        /** The token of this account as a referrer, once it has become one. */
+        var referrerToken: String? = null
+        /** The referrer this account joined through. */
+        var referredById: Long? = null
+        var workExperience: Int? = null
+        var verificationSubcategories: Set<Long> = emptySet()
+        var verificationDeclined: Boolean = false
+    }
+
+    class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false)
+
+    class Task(val id: Long, val ownerId: Long, val title: String) {
+        var raisedTimes: Int = 0
+        var offersVisited: Boolean = false
+        var offersPaused: Boolean = false
+        var pauseReason: String? = null
+        var remindersSent: Int = 0
+        var hasExecutor: Boolean = false
+    }
+
+    class Notification(val id: Long, val userId: Long, val text: String, var isVisited: Boolean = false)
+
+    val accounts = CopyOnWriteArrayList<Account>()
+    val messages = CopyOnWriteArrayList<Message>()
+    val tasks = CopyOnWriteArrayList<Task>()
+    val notifications = CopyOnWriteArrayList<Notification>()
+
+    /** The account the app is signed in as; requests about "me" act on it. */
+    @Volatile
+    var currentAccountId: Long? = null
+
+    fun currentAccount(): Account? = accounts.firstOrNull { it.id == currentAccountId }
+
+    fun addAccount(email: String, password: String, firstName: String): Account =
+        Account(nextId(), email, password, firstName).also { accounts += it }
+
+    fun signIn(account: Account) {
+        currentAccountId = account.id
+    }
+
+    fun addMessage(fromUserId: Long, toUserId: Long, text: String): Message =
+        Message(nextId(), fromUserId, toUserId, text).also { messages += it }
+
+    fun addTask(ownerId: Long, title: String): Task = Task(nextId(), ownerId, title).also { tasks += it }
+
+    fun addNotification(userId: Long, text: String): Notification =
+        Notification(nextId(), userId, text).also { notifications += it }
+}
