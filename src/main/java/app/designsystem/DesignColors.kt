@@ -129,4 +129,54 @@ object DesignColors {
      */
     val color00000000 = Color(0)
     val colorFF1C1C1C = Color(4280032284L)
+
+    // Callers read palette entries by their index in the list above (color0 is the first). The
+    // indices in use:
+    val color15 get() = color99A38FDD
+    val color27 get() = colorE6FFA200
+    val color52 get() = colorB3FF5E5E
+    val color62 get() = colorFF5897E3
+    val color72 get() = colorFF222222
+    val color88 get() = color80FFFFFF
+    val color92 get() = colorFFA199AA
+    val color93 get() = colorB2A199AA
+    val color98 get() = colorFFEAE9F0
+    val color101 get() = color80EAE9F0
+
+    // Roles the components read.
+    val textPrimary get() = colorFF222222
+    val textSecondary get() = colorFF5F5869
+    val textTertiary get() = colorFFA199AA
+    val textDefault get() = colorFF222222
+    val textAccent get() = colorFF4A2275
+    val colorActiveForTextOnLight get() = colorFF4A2275
+    val link get() = colorFF5897E3
+    val accent get() = colorFF4A2275
+    val error get() = colorFFFF5E5E
+    val colorDanger get() = colorFFFF5E5E
+    val divider get() = colorFFEAE9F0
+    val dividerFocused get() = colorFF4A2275
+    val placeholder get() = colorFFA199AA
+    val icon get() = colorFF5F5869
+    val iconTint get() = colorFF5F5869
+    val iconPrimary get() = colorFF222222
+    val backgroundPrimary get() = colorFFFFFFFF
+    val backgroundPopupLight get() = colorFFFFFFFF
+    val cellBackground get() = colorFFFFFFFF
+    val controlChecked get() = colorFF4A2275
+    val controlUnchecked get() = colorFFB5ADBE
+    val switchCheckedThumb get() = colorFFFFFFFF
+    val switchCheckedTrack get() = colorFF4A2275
+    val switchUncheckedThumb get() = colorFFFFFFFF
+    val switchUncheckedTrack get() = colorFFD4D0D9
+    val switchDisabledChecked get() = colorFFD3C3FF
+    val switchDisabledUnchecked get() = colorFFEAE9F0
+    val navbarBackground get() = colorFFFFFFFF
+    val navbarTitle get() = colorFF222222
+    val navbarSubtitle get() = colorFF5F5869
+    val navbarIcon get() = colorFF222222
+    val navbarAction get() = colorFF4A2275
+
+    /** The palette for callers that read it through an instance. */
+    val Instance get() = this
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -141,7 +141,7 @@ fun ComposeInfoDialog(request: ComposeInfoDialogRequest,
                     Box(modifier = Modifier
                         .semantics { testTag = "positiveButton" }
                         .clickable(interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple()) {
+                            indication = ripple()) {
                             onResult(
                                 ComposeInfoDialogResult(ComposeInfoDialogResult.ResultKind.Positive),
                                 requestCode,
@@ -170,7 +170,7 @@ fun ComposeInfoDialog(request: ComposeInfoDialogRequest,
                     Box(modifier = Modifier
                         .semantics { testTag = "negativeButton" }
                         .clickable(interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple()) {
+                            indication = ripple()) {
                             onResult(
                                 ComposeInfoDialogResult(ComposeInfoDialogResult.ResultKind.Negative),
                                 requestCode,
@@ -198,7 +198,7 @@ fun ComposeInfoDialog(request: ComposeInfoDialogRequest,
                     Box(modifier = Modifier
                         .semantics { testTag = "neutralButton" }
                         .clickable(interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple()) {
+                            indication = ripple()) {
                             onResult(
                                 ComposeInfoDialogResult(ComposeInfoDialogResult.ResultKind.Neutral),
                                 requestCode,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import c3.i_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Turns HTML into a Compose AnnotatedString, keeping link targets and strikethrough from the
@@ -18,8 +18,8 @@ object AnnotatedStringUtils {
     fun htmlToAnnotatedString(
         rawHtml: String,
         linkType: LinkType,
-        linkColor: Long,
-        textColor: Long
+        linkColor: Color,
+        textColor: Color
     ): AnnotatedString = buildAnnotatedString {
         val legacySpannables = Html.fromHtml(rawHtml)
         val urlLegacySpans = legacySpannables.getSpans(0, legacySpannables.length, URLSpan::class.java)
@@ -29,14 +29,14 @@ object AnnotatedStringUtils {
         append(legacySpannables.toString())
         // The base color covers the whole text. Link and strikethrough styles are added later over
         // their own ranges.
-        addStyle(SpanStyle(color = Color(textColor.toULong())), 0, legacySpannables.length)
+        addStyle(SpanStyle(color = textColor), 0, legacySpannables.length)
         urlLegacySpans.forEach { urlSpan ->
-            // i_2 is the text decoration type: underline for UNDERLINE links, none for NORMAL
+            // Underline for UNDERLINE links, no decoration for NORMAL
             val linkDecoration = when (linkType) {
-                LinkType.UNDERLINE -> i_2.b.d()
+                LinkType.UNDERLINE -> TextDecoration.Underline
                 LinkType.NORMAL -> null
             }
-            addStyle(SpanStyle(color = Color(linkColor.toULong()), textDecoration = linkDecoration),
+            addStyle(SpanStyle(color = linkColor, textDecoration = linkDecoration),
                 legacySpannables.getSpanStart(urlSpan), legacySpannables.getSpanEnd(urlSpan))
             // Links are marked with the tag "URL" over the same range as their style. Readers must
             // look them up by that tag.
@@ -44,8 +44,7 @@ object AnnotatedStringUtils {
                 legacySpannables.getSpanStart(urlSpan), legacySpannables.getSpanEnd(urlSpan))
         }
         strikethroughSpans.forEach { strikethroughSpan ->
-            // i_2.b.b() is the line-through decoration
-            addStyle(SpanStyle(color = Color(textColor.toULong()), textDecoration = i_2.b.b()),
+            addStyle(SpanStyle(color = textColor, textDecoration = TextDecoration.LineThrough),
                 legacySpannables.getSpanStart(strikethroughSpan), legacySpannables.getSpanEnd(strikethroughSpan))
         }
     }

@@ -18,7 +18,7 @@ fun ImageLoader(
     url: String,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.e(),
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
     AsyncImage(
         model = url,

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,7 +53,7 @@ fun CircleButton(
         // never called.
         if (enabled) {
             val interactionSource = remember { MutableInteractionSource() }
-            val ripple = rememberRipple(
+            val ripple = ripple(
                 color = rippleColor,
             )
             // Keeping the same lambda until onClick changes stops clickable from being rebuilt on

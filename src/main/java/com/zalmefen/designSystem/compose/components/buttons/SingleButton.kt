@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -35,7 +35,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
-import com.zalmefen.designSystem.compose.utils.ThemeUtils
+import com.zalmefen.designSystem.compose.utils.setNoRippleAlphaTheme
 import theme.AppColors
 import theme.AppTypography
 
@@ -60,7 +60,7 @@ fun SingleButton(
     loading: Boolean = false,
     onClick: () -> Unit = {},
 ) {
-    ThemeUtils {
+    setNoRippleAlphaTheme {
         // Clip comes before clickable in the chain, so the ripple is bounded by the rounded shape
         // rather than the full rectangle.
         val baseModifier = modifier
@@ -75,7 +75,7 @@ fun SingleButton(
         val indication = if (!loading) {
             // Solid styles take a dedicated ripple colour; Outlined reuses its stroke and text
             // colour.
-            rememberRipple(
+            ripple(
                 color = when (style) {
                     is ButtonStyles.Solid -> style.rippleColor
                     is ButtonStyles.Outlined -> style.color

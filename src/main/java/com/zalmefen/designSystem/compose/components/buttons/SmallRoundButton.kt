@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ fun SmallRoundButton(
                     indication = if (enabled) {
                         // contentColor is used only for this ripple and is replaced by
                         // AppColors.selectedRipple while checked.
-                        rememberRipple(color = if (checked) AppColors.selectedRipple else contentColor)
+                        ripple(color = if (checked) AppColors.selectedRipple else contentColor)
                     } else {
                         null
                     },

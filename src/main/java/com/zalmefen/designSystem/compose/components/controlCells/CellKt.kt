@@ -117,7 +117,7 @@ fun Cell(
                             bottom.linkTo(parent.bottom, 24.dp)
                         }
                     },
-                color = state.titleColor,
+                color = state.contentColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (singleLineTitle) 1 else Int.MAX_VALUE,
                 style = AppTypography.cellText
@@ -174,7 +174,7 @@ fun Cell(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp)
-                    .background(state.dividerColor)
+                    .background(state.containerColor)
                     .height(1.dp)
             )
         }

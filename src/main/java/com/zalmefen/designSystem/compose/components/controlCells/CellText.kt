@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.designsystem.DesignColors
-import app.designsystem.DesignTypography
+import theme.DesignTypography
 
 @Composable
 fun CellText(

@@ -13,7 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +45,7 @@ fun Message(
             // The ripple is tinted by the style's rippleColor rather than the surrounding theme.
             customBackgroundModifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = style.rippleColor()),
+                indication = ripple(color = style.rippleColor()),
                 onClick = { onClick() }
             )
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.zalmefen.designSystem.compose.components.buttons.smallRoundButton
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
 import resources.Drawables
 import theme.AppColors
 import theme.AppTypography
@@ -77,7 +77,7 @@ fun ExpandableText(
         // Checks the stored count rather than hasOverflow so the button stays visible after
         // expanding. With maxLines 10 and 14 measured lines, lineCount stays 14.
         if (lineCount > maxLines)
-            smallRoundButton(
+            SmallRoundButton(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .align(Alignment.CenterHorizontally),

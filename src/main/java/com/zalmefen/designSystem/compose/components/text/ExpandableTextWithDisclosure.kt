@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,7 +75,7 @@ fun ExpandableTextWithDisclosure(
         // With maxLines 10, a 14-line text shows it and a 10-line text does not.
         if (lineCount > maxLines) {
             val interactionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple(bounded = false)
+            val indication = ripple(bounded = false)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

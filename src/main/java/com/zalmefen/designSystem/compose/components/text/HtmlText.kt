@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import com.zalmefen.designSystem.compose.utils.AnnotatedStringUtils
 
 /**
- * Shows text formatted by colorURLFormattedText. Tapping where a "URL" annotation covers the
+ * Shows text formatted by htmlToAnnotatedString. Tapping where a "URL" annotation covers the
  * offset passes that annotation's item to onLinkClick. Taps anywhere else do nothing.
  */
 @Composable
@@ -24,7 +24,7 @@ fun HtmlText(
     style: TextStyle,
     onLinkClick: (url: String) -> Unit
 ) {
-    val annotatedString = AnnotatedStringUtils.colorURLFormattedText(text, type, linkColor, textColor)
+    val annotatedString = AnnotatedStringUtils.htmlToAnnotatedString(text, type, linkColor, textColor)
     // ClickableText is deprecated in Compose, and this silences that warning.
     @Suppress("DEPRECATION")
     ClickableText(

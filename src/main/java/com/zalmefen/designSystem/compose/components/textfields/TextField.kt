@@ -236,7 +236,7 @@ fun TextField(
         )
 
         if (isLabelWithLinks) {
-            val annotatedLabel = AnnotatedStringUtils.createAnnotatedString(
+            val annotatedLabel = AnnotatedStringUtils.htmlToAnnotatedString(
                 label,
                 AnnotatedStringUtils.LinkType.NORMAL,
                 DesignColors.link,

@@ -1,0 +1,12 @@
+package resources
+
+import com.zalmefen.R
+
+/** Drawables of the design-system components. */
+object Drawables {
+    val textFade = R.drawable.design_system_text_fade
+    val disclosureArrow = R.drawable.design_system_disclosure_arrow
+    val cloudMessageBackground = R.drawable.design_system_cloud_message_background
+    val cellLeadingIconPlaceholder = R.drawable.design_system_cell_leading_icon
+    val cellDisclosureIcon = R.drawable.design_system_cell_disclosure
+}

@@ -1,0 +1,10 @@
+package tokens
+
+import com.zalmefen.R
+
+/** Icons of the design-system components and previews. */
+object Spacing {
+    val icon = R.drawable.design_system_sample_icon
+    val starIcon = R.drawable.design_system_star
+    val ic_profile_garbage_24 = R.drawable.design_system_avatar_placeholder
+}
