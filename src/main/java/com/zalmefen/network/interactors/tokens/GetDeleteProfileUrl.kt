@@ -1,10 +1,10 @@
 package com.zalmefen.network.interactors.tokens
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import profile.BillingService
 
-internal class GetDeleteProfileUrl(private val apiInterface: BillingService) {
+class GetDeleteProfileUrl(private val apiInterface: BillingService) {
   /**
    * The when must cover every CoroutineResult case, so adding a case there stops this from
    * compiling. Only the url field of the response is kept.

@@ -2,11 +2,11 @@ package com.zalmefen.network.interactors.userAdmissions
 
 import app.admissions.UserAdmissionsEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import mapping.map
 import tasks.TaskAdmissionApi
 
-internal class GetTaskAdmission(private val apiInterface: TaskAdmissionApi) {
+class GetTaskAdmission(private val apiInterface: TaskAdmissionApi) {
   /**
    * Suspends until the request finishes. A successful body is converted to UserAdmissionsEntity by
    * map(), and a failure passes its NetworkError through unchanged.

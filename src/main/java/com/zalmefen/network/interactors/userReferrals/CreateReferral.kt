@@ -1,11 +1,11 @@
 package com.zalmefen.network.interactors.userReferrals
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import referrals.CreateReferralRequest
 import referrals.ReferralApi
 
-internal class CreateReferral(private val apiInterface: ReferralApi) {
+class CreateReferral(private val apiInterface: ReferralApi) {
   /**
    * The token is wrapped in CreateReferralRequest. Any successful response body is dropped, so
    * Success is a single object with no data.
