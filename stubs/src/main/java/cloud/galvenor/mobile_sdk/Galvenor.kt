@@ -60,10 +60,6 @@ object Galvenor {
         return id
     }
 
-    fun disposeDeviceUuidSubscription(subscriptionId: String) {
-        synchronized(lock) { uuidSubscribers.remove(subscriptionId) }
-    }
-
     /** Keeps the push token of this provider (also across restarts) and hands it to the provider. */
     fun updatePushToken(context: Context, token: String, pushService: GalvenorPushService) {
         synchronized(lock) {

@@ -7,8 +7,4 @@ object NfcLogger {
     fun logError(tag: String, message: String, throwable: Throwable? = null) {
         Log.e(tag, message, throwable)
     }
-
-    fun logDebug(tag: String, message: String) {
-        Log.d(tag, message)
-    }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the VK SDK's call chain arguments (com.vk.api.sdk.chain.ChainArgs).
+// Stand-in for the VK SDK's call chain arguments (com.vk.api.sdk.chain.ChainArgs); the callers only pass it on.
 package com.vk.api.sdk.chain
 
-/** What one run of a call chain carries along (the captcha answer, once the user has given one). */
-class ChainArgs {
-    var captchaSid: String? = null
-    var captchaKey: String? = null
-}
+/** What one run of a call chain carries along. */
+class ChainArgs
