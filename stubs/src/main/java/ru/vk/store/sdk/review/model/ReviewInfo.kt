@@ -3,5 +3,7 @@ package ru.vk.store.sdk.review.model
 
 import android.os.Bundle
 
-/** What RuStore answered to a review request; passed back when the review flow is launched. */
-class ReviewInfo(val bundle: Bundle)
+/** What RuStore answered to a review request (an empty bundle when it answered none); passed back when the review flow is launched. */
+class ReviewInfo(bundle: Bundle?) {
+    val bundle: Bundle = bundle ?: Bundle()
+}
