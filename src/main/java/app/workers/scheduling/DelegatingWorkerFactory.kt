@@ -1,16 +1,16 @@
 package app.workers.scheduling
 
-import analytics.core.CrashAnalytics
+import analytics.CrashAnalytics
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import fu0.a_2
+import javax.inject.Provider
 import javax.inject.Inject
 
 class DelegatingWorkerFactory @Inject constructor(
-    private val workerFactories: @JvmSuppressWildcards Map<Class<out CoroutineWorker>, a_2<ChildWorkerFactory>>,
+    private val workerFactories: @JvmSuppressWildcards Map<Class<out CoroutineWorker>, Provider<ChildWorkerFactory>>,
     private val crashAnalytics: CrashAnalytics,
 ) : WorkerFactory() {
 

@@ -11,6 +11,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
+import app.workers.scheduling.WorkScheduler
+
 import com.zalmefen.workers.location.TrackLocationWorker
 import com.zalmefen.workers.push.SendPushTokenWorker
 
@@ -18,17 +20,17 @@ import java.util.concurrent.TimeUnit
 
 class BackgroundWorkManagerImpl(
     context: Context
-) : BackgroundWorkManager {
+) : WorkScheduler {
     /**
      * WorkManager is first fetched on the first schedule or cancel call, not at construction.
      */
     private val workManager by lazy { WorkManager.getInstance(context) }
 
-    override fun scheduleLocationTracking() {
+    override fun schedulePeriodicLocationTracking() {
         // Exponential backoff from 3 minutes spaces retries at about 3, 6, 12 minutes. A network
         // connection is required before each run.
         val req = PeriodicWorkRequest.Builder(TrackLocationWorker::class.java, 10, TimeUnit.MINUTES)
-            .a("TrackLocationWorker")
+            .addTag("TrackLocationWorker")
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 3, TimeUnit.MINUTES)
             .setConstraints(
                 Constraints.Builder()
@@ -46,10 +48,10 @@ class BackgroundWorkManagerImpl(
         )
     }
 
-    override fun scheduleSendPushToken() {
+    override fun scheduleFcmTokenSync() {
         // Linear backoff spaces retries at 1, 2, 3 minutes.
         val req = OneTimeWorkRequest.Builder(SendPushTokenWorker::class.java)
-            .a("SendPushTokenWorker")
+            .addTag("SendPushTokenWorker")
             .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
             .setConstraints(
                 Constraints.Builder()
@@ -58,7 +60,7 @@ class BackgroundWorkManagerImpl(
             )
             .build()
 
-        workManager.h(
+        workManager.enqueueUniqueWork(
             "sendFcmTokenWork",
             ExistingWorkPolicy.KEEP,
             req
@@ -68,9 +70,9 @@ class BackgroundWorkManagerImpl(
     /**
      * These names must stay identical to the unique names used by the two schedule methods.
      */
-    override fun cancelBackgroundWork() {
-        workManager.d("sendFcmTokenWork")
-        workManager.d("trackLocationWork")
+    override fun cancelAll() {
+        workManager.cancelUniqueWork("sendFcmTokenWork")
+        workManager.cancelUniqueWork("trackLocationWork")
     }
 
     companion object

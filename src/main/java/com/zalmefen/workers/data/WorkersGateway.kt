@@ -7,10 +7,10 @@ class WorkersGateway(
 ) {
     suspend fun sendLocation(latitude: Double, longitude: Double): SendLocationResult {
         // Only the two outcomes survive; error details are dropped. No else branch, so a new
-        // TrackLocation.Result2 subtype must be mapped here.
+        // TrackLocation.Result subtype must be mapped here.
         return when (trackLocation.execute(latitude, longitude, 0)) {
-            is TrackLocation.Result2.SuccessResult2 -> SendLocationResult.Success
-            is TrackLocation.Result2.ErrorResult -> SendLocationResult.Error
+            TrackLocation.Result.Success -> SendLocationResult.Success
+            is TrackLocation.Result.Error -> SendLocationResult.Error
         }
     }
 

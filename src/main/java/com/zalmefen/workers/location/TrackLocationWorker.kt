@@ -29,24 +29,24 @@ class TrackLocationWorker(
      */
     override suspend fun doWork(): Result = withContext(appDispatcher) {
         // Checked before the feature flag, so no location is read when the app is invisible; both
-        // gates return Result.b().
-        if (appVisibilityProvider.getVisibility() == AppVisibilityProvider.VisibilityState.INVISIBLE) return@withContext Result.b()
-        if (featuringManager.isEnabled().not()) return@withContext Result.b()
+        // gates return Result.retry().
+        if (appVisibilityProvider.visibility == AppVisibilityProvider.VisibilityState.INVISIBLE) return@withContext Result.retry()
+        if (featuringManager.isFeaturingReady().not()) return@withContext Result.retry()
 
-        // A disabled platform location returns Result.a(), unlike LocationError, which returns
-        // Result.b().
+        // A disabled platform location returns Result.failure(), unlike Error, which returns
+        // Result.retry().
         when (val result = getPlatformLastLocation.getLocation()) {
-            is LocationSource.LocationResult2.PlatformLocationDisabled -> Result.a()
-            is LocationSource.LocationResult2.LocationError -> Result.b()
-            is LocationSource.LocationResult2.LocationSuccess -> {
-                // Only Success returns Result.c(); a failed send returns Result.b(), like the
+            is LocationSource.LocationResult2.PlatformLocationDisabled -> Result.failure()
+            is LocationSource.LocationResult2.Error -> Result.retry()
+            is LocationSource.LocationResult2.Success -> {
+                // Only Success returns Result.success(); a failed send returns Result.retry(), like the
                 // gates above.
                 when (workersGateway.sendLocation(
                     latitude = result.latitude,
                     longitude = result.longitude
                 )) {
-                    WorkersGateway.SendLocationResult.Success -> Result.c()
-                    WorkersGateway.SendLocationResult.Error -> Result.b()
+                    WorkersGateway.SendLocationResult.Success -> Result.success()
+                    WorkersGateway.SendLocationResult.Error -> Result.retry()
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.platform.pushes.SendPushToken;
 import featuring.FeaturingManager;
 
-import app.fenredex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -23,15 +23,15 @@ class SendPushTokenWorker(
     private val appDispatcher: CachedThreadPoolDispatcher,
 ) : CoroutineWorker(appContext, params) {
     override suspend fun doWork(): Result = withContext(appDispatcher) {
-        // Both gates return Result.b() and skip the network call.
-        if (appPreference.isPlaying().not()) return@withContext Result.b()
-        if (featuringManager.isEnabled().not()) return@withContext Result.b()
+        // Both gates return Result.retry() and skip the network call.
+        if (appPreference.isPlaying.not()) return@withContext Result.retry()
+        if (featuringManager.isFeaturingReady().not()) return@withContext Result.retry()
 
-        // A failed send returns Result.a(), unlike TrackLocationWorker, where a gateway error
-        // returns Result.b().
+        // A failed send returns Result.failure(), unlike TrackLocationWorker, where a gateway error
+        // returns Result.retry().
         when (sendPushTokenToServer.execute()) {
-            SendPushToken.SendPushTokenResult.Success -> Result.c()
-            SendPushToken.SendPushTokenResult.Error -> Result.a()
+            SendPushToken.SendPushTokenResult.Success -> Result.success()
+            SendPushToken.SendPushTokenResult.Error -> Result.failure()
         }
     }
 }

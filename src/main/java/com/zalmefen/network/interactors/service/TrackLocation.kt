@@ -1,9 +1,9 @@
 package com.zalmefen.network.interactors.service
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import api.dto4.ExecutorApi
-import api.dto4.TrackLocationRequest
+import api.dto4.TrackLocationRequestDTO
 
 class TrackLocation(private val apiInterface: ExecutorApi) {
 
@@ -18,7 +18,7 @@ class TrackLocation(private val apiInterface: ExecutorApi) {
 
     suspend fun execute(latitude: Double, longitude: Double, locationType: Int): Result {
         // Coordinates and locationType are sent as given, with no range or validity check here.
-        return when (val result = apiInterface.trackLocation(TrackLocationRequest(latitude, longitude, locationType)).await()) {
+        return when (val result = apiInterface.trackLocation(TrackLocationRequestDTO(latitude, longitude, locationType)).await()) {
             is CoroutineResult.Success -> {
                 Result.Success
             }
