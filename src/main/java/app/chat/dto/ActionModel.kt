@@ -1,13 +1,12 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * link is nullable, so an action may carry only its type.
  */
 data class ActionModel(
-    @c_2(value = "Type")
+    @SerializedName(value = "Type")
     val type: Int,
-    @c_2(value = "Link")
+    @SerializedName(value = "Link")
     val link: String?
 )

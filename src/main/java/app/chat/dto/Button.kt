@@ -1,17 +1,16 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * action is nullable, so a button can carry text with no action attached.
  */
 data class Button(
-    @c_2(value = "Text")
+    @SerializedName(value = "Text")
     val text: String,
-    @c_2(value = "Action")
+    @SerializedName(value = "Action")
     val action: ActionModel?,
-    @c_2(value = "IsEnabled")
+    @SerializedName(value = "IsEnabled")
     val isEnabled: Boolean,
-    @c_2(value = "Version")
+    @SerializedName(value = "Version")
     val version: Int
 )

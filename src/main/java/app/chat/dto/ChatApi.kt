@@ -27,10 +27,10 @@ interface ChatApi {
     fun getNewMessagesNumber(): CoroutineCall<MessagesNumberResultDTO?>
 
     @retrofit2.http.POST("chat/ReadInformationMessage")
-    fun markInformationMessageRead(@retrofit2.http.Body body: ReadMessageRequest): CoroutineCall<Unit>
+    fun markInformationMessageRead(@retrofit2.http.Body body: ReadMessageRequestDTO): CoroutineCall<Unit>
 
     @retrofit2.http.POST("chat/ReadMessage")
-    fun markMessageRead(@retrofit2.http.Body body: ReadMessageRequest): CoroutineCall<Unit>
+    fun markMessageRead(@retrofit2.http.Body body: ReadMessageRequestDTO): CoroutineCall<Unit>
 
     /**
      * minMessageId and messagesCount accept null, while userId and all must always be supplied.
@@ -48,14 +48,14 @@ interface ChatApi {
      */
     @retrofit2.http.Multipart
     @retrofit2.http.POST("chat/image")
-    fun uploadChatImage(@retrofit2.http.Part file: MultipartBody.Part): CoroutineCall<UploadImageResult>
+    fun uploadChatImage(@retrofit2.http.Part file: MultipartBody.Part): CoroutineCall<UploadImageResultDTO>
 
     /**
      * The envelope is nullable, so a send can yield null.
      */
     @retrofit2.http.POST("chat/newmessage")
-    fun sendMessage(@retrofit2.http.Body body: NewChatMessageRequest): CoroutineCall<EnvelopeDto?>
+    fun sendMessage(@retrofit2.http.Body body: NewChatMessageRequestDTO): CoroutineCall<EnvelopeDto?>
 
     @retrofit2.http.POST("chat/removecontact")
-    fun removeContact(@retrofit2.http.Body body: RemoveContactRequest): CoroutineCall<Unit>
+    fun removeContact(@retrofit2.http.Body body: RemoveContactRequestDTO): CoroutineCall<Unit>
 }

@@ -9,13 +9,13 @@ data class ConversationDTO(
     @SerializedName(value = "CanLoadMore")
     val canLoadMore: Boolean,
     @SerializedName(value = "Messages")
-    val messages: List<Message2>,
+    val messages: List<MessageDTO>,
     @SerializedName(value = "InformationMessages")
     val informationMessages: List<InformationMessageDTO>?,
     @SerializedName(value = "Sender")
-    val sender: User,
+    val sender: UserDTO,
     @SerializedName(value = "Recipient")
-    val recipient: User,
+    val recipient: UserDTO,
     @SerializedName(value = "MinMessageId")
     val minMessageId: Long,
     @SerializedName(value = "NewMessagesNumber")

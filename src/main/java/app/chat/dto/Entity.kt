@@ -1,17 +1,16 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * url is nullable, while type, offset and length are always present Ints.
  */
 data class Entity(
-    @c_2(value = "Type")
+    @SerializedName(value = "Type")
     val type: Int,
-    @c_2(value = "Offset")
+    @SerializedName(value = "Offset")
     val offset: Int,
-    @c_2(value = "Length")
+    @SerializedName(value = "Length")
     val length: Int,
-    @c_2(value = "Url")
+    @SerializedName(value = "Url")
     val url: String?
 )

@@ -1,13 +1,12 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both name parts are non-null, unlike the name fields in ContactDTO.
  */
 data class ExecutorInfo(
-    @c_2(value = "ExecutorFirstName")
+    @SerializedName(value = "ExecutorFirstName")
     val executorFirstName: String,
-    @c_2(value = "ExecutorLastName")
+    @SerializedName(value = "ExecutorLastName")
     val executorLastName: String
 )

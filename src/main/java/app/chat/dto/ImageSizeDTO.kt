@@ -1,13 +1,12 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both dimensions are non-null Ints, so there is no null case to handle.
  */
 data class ImageSizeDTO(
-    @c_2(value = "Height")
+    @SerializedName(value = "Height")
     val height: Int,
-    @c_2(value = "Width")
+    @SerializedName(value = "Width")
     val width: Int
 )

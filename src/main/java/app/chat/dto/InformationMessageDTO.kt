@@ -1,34 +1,33 @@
 package app.chat.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * readDate is a non-null String while text, buttons, taskInfo and entities may be null. Dates stay
  * unparsed Strings.
  */
 data class InformationMessageDTO(
-    @c_2(value = "Id")
+    @SerializedName(value = "Id")
     val id: Long,
-    @c_2(value = "ChatWithUserId")
+    @SerializedName(value = "ChatWithUserId")
     val chatWithUserId: Long,
-    @c_2(value = "RecipientId")
+    @SerializedName(value = "RecipientId")
     val recipientId: Long?,
-    @c_2(value = "CreateDate")
+    @SerializedName(value = "CreateDate")
     val createDate: String,
-    @c_2(value = "ReadDate")
+    @SerializedName(value = "ReadDate")
     val readDate: String,
-    @c_2(value = "Text")
+    @SerializedName(value = "Text")
     val text: String?,
-    @c_2(value = "State")
+    @SerializedName(value = "State")
     val state: Int,
-    @c_2(value = "Type")
+    @SerializedName(value = "Type")
     val type: Int,
-    @c_2(value = "SpecificType")
+    @SerializedName(value = "SpecificType")
     val specificType: Int,
-    @c_2(value = "Buttons")
+    @SerializedName(value = "Buttons")
     val buttons: List<Button>?,
-    @c_2(value = "TaskInfo")
-    val taskInfo: TaskInfo2?,
-    @c_2(value = "Entities")
+    @SerializedName(value = "TaskInfo")
+    val taskInfo: TaskInfo?,
+    @SerializedName(value = "Entities")
     val entities: List<Entity>?
 )

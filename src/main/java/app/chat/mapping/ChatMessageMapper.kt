@@ -1,6 +1,6 @@
 package app.chat.mapping
 
-import app.chat.dto.Message2
+import app.chat.dto.MessageDTO
 import app.chat.entities.MessageEntity
 import com.zalmefen.network.domain.chat.entities.ConversationMessageDeliveryStatus
 import com.zalmefen.network.domain.chat.entities.ConversationMessageStatus
@@ -9,7 +9,7 @@ import com.zalmefen.network.domain.chat.entities.ConversationMessageStatus
  * The status text matches regardless of case, so "Readed" and "READED" both give READ. Null or
  * unknown text gives null.
  */
-internal fun toChatMessage(dto: Message2): MessageEntity {
+internal fun toChatMessage(dto: MessageDTO): MessageEntity {
     return MessageEntity(
         id = dto.id,
         userId = dto.userId,

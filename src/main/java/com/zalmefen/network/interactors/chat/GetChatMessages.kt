@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
 import app.chat.entities.ConversationEntity2
-import chatmapping.toConversation
+import app.chat.mapping.toConversation
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -13,7 +13,7 @@ class GetChatMessages(
         // The third argument is always 50L, so callers cannot choose it; a null minMessageId and
         // the all flag are forwarded exactly as given.
         return when (val result = apiInterface.getMessages(userId, minMessageId, 50L, all).await()) {
-            is CoroutineResult.Success -> ChatMessagesResult.Success(result.value.toConversation())
+            is CoroutineResult.Success -> ChatMessagesResult.Success(toConversation(result.value))
             is CoroutineResult.Error -> ChatMessagesResult.Error(result.error)
         }
     }

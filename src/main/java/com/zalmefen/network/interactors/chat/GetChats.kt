@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
 import app.chat.entities.ChatsEntity
-import chatmapping.toPage
+import app.chat.mapping.toPage
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -13,7 +13,7 @@ class GetChats(
         // Arguments are forwarded unchecked, so an empty search string or a zero or negative page
         // or pageSize reaches the API as given.
         return when (val result = apiInterface.getContactList(searchString, page, pageSize).await()) {
-            is CoroutineResult.Success -> ChatsResult.Success(result.value.toPage())
+            is CoroutineResult.Success -> ChatsResult.Success(toPage(result.value))
             is CoroutineResult.Error -> ChatsResult.Error(result.error)
         }
     }

@@ -1,10 +1,10 @@
 package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
-import app.chat.dto.NewChatMessageRequest
-import app.chat.dto.NewMessageContent
+import app.chat.dto.NewChatMessageRequestDTO
+import app.chat.dto.NewMessageContentDTO
 import app.chat.entities.Envelope
-import chatmapping.toEnvelope
+import app.chat.mapping.toEnvelope
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -23,9 +23,9 @@ class NewChatMessage(
             contentIds: List<Long>?
     ): Result {
         val content = contentType?.let {
-            NewMessageContent(contentType, contentIds ?: listOf())
+            NewMessageContentDTO(contentType, contentIds ?: listOf())
         }
-        return when (val result = apiInterface.sendMessage(NewChatMessageRequest(recipientId, text, content)).await()) {
+        return when (val result = apiInterface.sendMessage(NewChatMessageRequestDTO(recipientId, text, content)).await()) {
             is CoroutineResult.Success -> Result.Success(result.value.toEnvelope())
             is CoroutineResult.Error -> Result.Error(result.error)
         }

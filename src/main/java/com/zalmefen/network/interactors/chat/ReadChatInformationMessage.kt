@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
-import app.chat.dto.ReadMessageRequest
+import app.chat.dto.ReadMessageRequestDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -16,7 +16,7 @@ class ReadChatInformationMessage(
     suspend fun execute(
             messageId: Long
     ): Result {
-        return when (val result = apiInterface.markInformationMessageRead(ReadMessageRequest(messageId)).await()) {
+        return when (val result = apiInterface.markInformationMessageRead(ReadMessageRequestDTO(messageId)).await()) {
             is CoroutineResult.Error -> Result.Error(result.error)
             is CoroutineResult.Success -> Result.Success
         }

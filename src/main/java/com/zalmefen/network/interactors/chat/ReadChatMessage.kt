@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
-import app.chat.dto.ReadMessageRequest
+import app.chat.dto.ReadMessageRequestDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -14,7 +14,7 @@ class ReadChatMessage(
     }
 
     suspend fun execute(messageId: Long): Result {
-        return when (val result = apiInterface.markMessageRead(ReadMessageRequest(messageId)).await()) {
+        return when (val result = apiInterface.markMessageRead(ReadMessageRequestDTO(messageId)).await()) {
             is CoroutineResult.Error -> Result.Error(result.error)
             is CoroutineResult.Success -> Result.Success
         }

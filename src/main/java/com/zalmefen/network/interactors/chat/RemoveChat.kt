@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.chat
 
 import app.chat.dto.ChatApi
-import app.chat.dto.RemoveContactRequest
+import app.chat.dto.RemoveContactRequestDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -9,7 +9,7 @@ class RemoveChat(private val apiInterface: ChatApi) {
     suspend fun execute(userId: Long): Result {
         // Both CoroutineResult cases map one-to-one onto Result, and the NetworkError is kept so
         // callers can react to the failure.
-        val apiRequest = apiInterface.removeContact(RemoveContactRequest(userId)).await()
+        val apiRequest = apiInterface.removeContact(RemoveContactRequestDTO(userId)).await()
         return when (apiRequest) {
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(apiRequest.error)

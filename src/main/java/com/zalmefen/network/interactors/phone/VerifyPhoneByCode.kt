@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.phone
 
 import app.phone.verification.PhoneVerificationApi
-import phoneverification.VerifyPhoneByCodeRequestDTO
+import app.phone.verification.VerifyPhoneByCodeRequestDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.types.BackendErrorType
 import errors2.NetworkError

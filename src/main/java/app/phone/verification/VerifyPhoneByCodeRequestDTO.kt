@@ -1,4 +1,4 @@
-package phoneverification
+package app.phone.verification
 
 import com.google.gson.annotations.SerializedName
 

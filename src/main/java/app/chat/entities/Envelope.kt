@@ -1,0 +1,4 @@
+package app.chat.entities
+
+/** A sent chat message, as the server stored it. */
+data class Envelope(val message: MessageEntity)
