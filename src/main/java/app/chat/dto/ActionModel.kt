@@ -1,6 +1,7 @@
 package app.chat.dto
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * link is nullable, so an action may carry only its type.
  */

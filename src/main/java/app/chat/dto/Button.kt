@@ -1,6 +1,7 @@
 package app.chat.dto
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * action is nullable, so a button can carry text with no action attached.
  */

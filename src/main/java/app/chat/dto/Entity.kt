@@ -1,6 +1,7 @@
 package app.chat.dto
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * url is nullable, while type, offset and length are always present Ints.
  */

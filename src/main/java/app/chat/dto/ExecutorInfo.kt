@@ -1,6 +1,7 @@
 package app.chat.dto
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Both name parts are non-null, unlike the name fields in ContactDTO.
  */

@@ -1,6 +1,7 @@
 package app.chat.dto
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * readDate is a non-null String while text, buttons, taskInfo and entities may be null. Dates stay
  * unparsed Strings.
@@ -27,7 +28,7 @@ data class InformationMessageDTO(
     @SerializedName(value = "Buttons")
     val buttons: List<Button>?,
     @SerializedName(value = "TaskInfo")
-    val taskInfo: TaskInfo?,
+    val taskInfo: TaskInfo2?,
     @SerializedName(value = "Entities")
     val entities: List<Entity>?
 )
