@@ -28,7 +28,7 @@ data class InformationMessageDTO(
     @SerializedName(value = "Buttons")
     val buttons: List<Button>?,
     @SerializedName(value = "TaskInfo")
-    val taskInfo: TaskInfo2?,
+    val taskInfo: TaskInfo?,
     @SerializedName(value = "Entities")
     val entities: List<Entity>?
 )
