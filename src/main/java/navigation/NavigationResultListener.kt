@@ -10,7 +10,7 @@ interface NavigationResultListener {
      */
     fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     )
 }

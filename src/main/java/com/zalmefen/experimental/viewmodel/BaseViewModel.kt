@@ -39,7 +39,7 @@ internal abstract class BaseViewModel : ViewModel(), ControllerContract {
     /**
      * No-op by default; subclasses override to handle navigation results.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
 
     }
     private val scope2 = CoroutineScope(context = context2)

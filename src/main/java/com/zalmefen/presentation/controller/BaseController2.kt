@@ -46,6 +46,11 @@ abstract class BaseController2 constructor(
     }
 
     /**
+     * Passed to the updater when a call names no reason.
+     */
+    private object NoReason : UpdateReason2
+
+    /**
      * Navigation commands posted by this controller.
      */
     override val connectionState: LiveData<NavigationCommand>
@@ -92,7 +97,7 @@ abstract class BaseController2 constructor(
     @CallSuper
     fun updateUi(updateReason: UpdateReason2? = null) {
         launch {
-            uiUpdater.updateUi(updateReason)
+            uiUpdater.updateUi(updateReason ?: NoReason)
         }
     }
 
@@ -274,14 +279,14 @@ abstract class BaseController2 constructor(
         // cannot interleave them.
         progressMutex.withLock {
             progressCount++
-            uiUpdater.updateProgress(hasProgress(), updateReason)
+            uiUpdater.updateProgress(hasProgress(), updateReason ?: NoReason)
         }
     }
 
     private suspend fun minusProgress(updateReason: UpdateReason2?) {
         progressMutex.withLock {
             progressCount--
-            uiUpdater.updateProgress(hasProgress(), updateReason)
+            uiUpdater.updateProgress(hasProgress(), updateReason ?: NoReason)
         }
     }
 
