@@ -8,8 +8,8 @@ import com.zalmefen.R
  */
 object NetworkErrorMapper {
 
-    fun map(error: NetworkError, resources: ResourceProvider): String =
-        error.errorMessage?.takeIf { it.isNotBlank() } ?: resources.getString(
+    fun map(error: NetworkError, resourceProvider: ResourceProvider): String =
+        error.errorMessage?.takeIf { it.isNotBlank() } ?: resourceProvider.getString(
             when (error) {
                 NetworkError.NoConnectionError -> R.string.error_no_connection
                 NetworkError.NotAuthorized -> R.string.error_not_authorized

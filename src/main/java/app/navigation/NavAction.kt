@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.action.ViewAction
+import actions.ViewAction
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.results.ActivityResult
 import java.io.Serializable

@@ -21,13 +21,13 @@ abstract class BaseListRepositoryImpl<T : Any>(
 
     override suspend fun saveAll(entity: List<T>) = repositoryDelegate.saveList(
         key = getKey(),
-        values = entity,
+        entity = entity,
     )
 
     override suspend fun getAll(): List<T> = repositoryDelegate.getList(
         key = getKey(),
-        clazz = entityClass,
-    )
+        entityClass = entityClass,
+    ).orEmpty()
 
     override suspend fun clear() = repositoryDelegate.clear(getKey())
 

@@ -1,6 +1,6 @@
 package com.zalmefen.data.repositories
 
-import encryption.StreamingEncryption
+import com.google.crypto.tink.StreamingAead
 import android.content.Context
 import android.util.LruCache
 import com.zalmefen.utils.AppLogger
@@ -53,30 +53,30 @@ class DataStoreImpl(private val context: Context,
         }
     }
 
-    private fun getEncryptedInputStream(file: File, streamingEncryption: StreamingEncryption): EncryptedFileInputStream {
+    private fun getEncryptedInputStream(file: File, streamingEncryption: StreamingAead): EncryptedFileInputStream {
         val fis = FileInputStream(file)
         // Both directions pass the file name's UTF-8 bytes to the encryption, so a file must be
         // read under the same name it was written with.
-        val decrypt = streamingEncryption.createDecryptingStream(fis, file.name.toByteArray(StandardCharsets.UTF_8))
+        val decrypt = streamingEncryption.newDecryptingStream(fis, file.name.toByteArray(StandardCharsets.UTF_8))
         return EncryptedFileInputStream(fis.fd, decrypt)
     }
 
-    private fun getEncryptedOutputStream(file: File, streamingEncryption: StreamingEncryption): EncryptedFileOutputStream {
+    private fun getEncryptedOutputStream(file: File, streamingEncryption: StreamingAead): EncryptedFileOutputStream {
         val fOut = FileOutputStream(file)
-        val encrypt = streamingEncryption.createEncryptingStream(fOut, file.name.toByteArray(StandardCharsets.UTF_8))
+        val encrypt = streamingEncryption.newEncryptingStream(fOut, file.name.toByteArray(StandardCharsets.UTF_8))
         return EncryptedFileOutputStream(fOut.fd, encrypt)
     }
 
-    // Encryption is not applied: the config is read, but the file is opened as plain stream.
+    // Encrypted when the config holds an encryption, else a plain stream.
     private fun getFileInput(file: File): FileInputStream {
-        cryptoConfig.streamingEncryption
-        return FileInputStream(file)
+        val streamingEncryption = cryptoConfig.streamingEncryption ?: return FileInputStream(file)
+        return getEncryptedInputStream(file, streamingEncryption)
     }
 
-    // Encryption is not applied: the config is read, but the file is opened as plain stream.
+    // Encrypted when the config holds an encryption, else a plain stream.
     private fun getFileOutput(file: File): FileOutputStream {
-        cryptoConfig.streamingEncryption
-        return FileOutputStream(file)
+        val streamingEncryption = cryptoConfig.streamingEncryption ?: return FileOutputStream(file)
+        return getEncryptedOutputStream(file, streamingEncryption)
     }
 
     private fun getFullFilePath(key: String) =

@@ -8,8 +8,8 @@ import com.google.gson.internal.Streams
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonToken
 import com.zalmefen.utils.lazyNone
-import gh.a_2
-import gh.b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import java.lang.reflect.Modifier
 
@@ -23,9 +23,9 @@ object StorageGsonFactory {
      */
     val gson by lazyNone {
         GsonBuilder()
-            .i()
+            .enableComplexMapKeySerialization()
             .registerTypeAdapterFactory(AbstractClassesAdapterFactory())
-            .b()
+            .create()
     }
 
     class AbstractClassesAdapterFactory : TypeAdapterFactory {
@@ -54,28 +54,28 @@ object StorageGsonFactory {
     // Stores the concrete class name under "type" so abstract types can be restored
     class AbstractClassTypeAdapter<T>(private val gson: Gson) : TypeAdapter<T>() {
         @Throws(IOException::class)
-        override fun read(reader: a_2?): T? {
-            if (reader!!.e0() == JsonToken.NULL) {
-                reader.N()
+        override fun read(reader: JsonReader?): T? {
+            if (reader!!.peek() == JsonToken.NULL) {
+                reader.nextNull()
                 return null
             }
             val jsonElement = Streams.parse(reader)
-            val jsonObject = jsonElement.b()
-            val jsonType = jsonObject.x("type").g()
+            val jsonObject = jsonElement.asJsonObject
+            val jsonType = jsonObject.get("type").asString
             // The stored class is concrete, so this lookup does not come back to this adapter. A
             // name that Class.forName cannot load makes reading throw.
             return gson.fromJson(jsonElement, Class.forName(jsonType)) as T
         }
 
         @Throws(IOException::class)
-        override fun write(out: b_2?, value: T?) {
+        override fun write(out: JsonWriter?, value: T?) {
             if (value == null) {
-                out!!.x()
+                out!!.nullValue()
                 return
             }
-            val jsonElement = gson.F(value)
+            val jsonElement = gson.toJsonTree(value)
             // If the value also serialises a field named "type", it collides with this tag.
-            jsonElement.b().addProperty("type", value.javaClass.name)
+            jsonElement.asJsonObject.addProperty("type", value.javaClass.name)
             Streams.write(jsonElement, out)
         }
     }

@@ -1,7 +1,7 @@
 package com.zalmefen.galvenor.handlerImpl.presentation
 
 import com.zalmefen.navigation.requests.NavigationRequest
-import presentation.action.ViewAction
+import actions.ViewAction
 
 sealed class NotificationAction : ViewAction {
     /**
