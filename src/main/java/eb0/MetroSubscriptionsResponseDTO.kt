@@ -1,11 +1,11 @@
 package eb0
 
-import dh.c_2
-
+import api.dto2.MetroStationDTO
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must handle a missing list or type.
  */
 data class MetroSubscriptionsResponseDTO(
-    @c_2("Items") val items: List<MetroStation>?,
-    @c_2("SubscriptionType") val subscriptionType: Int?
+    @SerializedName("Items") val items: List<MetroStationDTO>?,
+    @SerializedName("SubscriptionType") val subscriptionType: Int?
 )

@@ -1,12 +1,11 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so an amount may come without currencyId or stringValue.
  */
 data class MoneyDTO(
-    @c_2("Amount") val amount: Int?,
-    @c_2("CurrencyId") val currencyId: Int?,
-    @c_2("StringValue") val stringValue: String?
+    @SerializedName("Amount") val amount: Int?,
+    @SerializedName("CurrencyId") val currencyId: Int?,
+    @SerializedName("StringValue") val stringValue: String?
 )

@@ -1,12 +1,11 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Keys here are lowercase, unlike the capitalized response keys; districtsIds pairs with
  * "districts".
  */
 data class PostDistrictSubscriptionsRequestDTO(
-    @c_2("subscriptionType") val subscriptionType: Int,
-    @c_2("districts") val districtsIds: List<Long>
+    @SerializedName("subscriptionType") val subscriptionType: Int,
+    @SerializedName("districts") val districtsIds: List<Long>
 )

@@ -1,11 +1,10 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same shape as the district request; stationsIds pairs with the "stations" key.
  */
 data class PostMetroSubscriptionsRequestDTO(
-    @c_2("subscriptionType") val subscriptionType: Int,
-    @c_2("stations") val stationsIds: List<Long>
+    @SerializedName("subscriptionType") val subscriptionType: Int,
+    @SerializedName("stations") val stationsIds: List<Long>
 )

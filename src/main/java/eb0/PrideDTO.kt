@@ -1,13 +1,12 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * All counters are nullable Longs, so an absent count is not the same as zero.
  */
 data class PrideDTO(
-    @c_2("Tasks") val tasks: Long?,
-    @c_2("JobsFinished") val jobsFinished: Long?,
-    @c_2("Drafts") val drafts: Long?,
-    @c_2("Friends") val friends: Long?
+    @SerializedName("Tasks") val tasks: Long?,
+    @SerializedName("JobsFinished") val jobsFinished: Long?,
+    @SerializedName("Drafts") val drafts: Long?,
+    @SerializedName("Friends") val friends: Long?
 )

@@ -1,24 +1,30 @@
 package eb0
 
-import dh.c_2
-
+import api.dto2.BalanceDto
+import api.dto2.DalbeDexInfoDto
+import api.dto2.LegalEntitiesDto
+import api.dto2.MailOptionsDTO
+import api.dto2.RatingInCategoryDto
+import api.dto2.UserBanInfoDTO
+import api.dto2.UserDTO
+import com.google.gson.annotations.SerializedName
 /**
  * Only isActual, user, userOfferPackState, userBanInfo and verifiedContacts are non-null; every
  * other section may be absent. ratingInCategories is keyed by Long.
  */
 data class ProfileResponseDTO(
-    @c_2("IsActual") val isActual: Boolean,
-    @c_2("User") val user: User,
-    @c_2("Balance") val balance: BalanceDto?,
-    @c_2("Pride") val pride: PrideDTO?,
-    @c_2("EnableChat") val enableChat: Boolean?,
-    @c_2("UserOfferPackState") val userOfferPackState: Int,
-    @c_2("RatingInCategories") val ratingInCategories: Map<Long, RatingInCategoryDto>?,
-    @c_2("VerificationInfo") val verificationInfo: VerificationInfoDTO?,
-    @c_2("MailOptions") val mailOptions: MailOptions?,
-    @c_2("UserBanInfo") val userBanInfo: UserBanInfo,
-    @c_2("VerifiedContacts") val verifiedContacts: VerifiedContactsDTO,
-    @c_2("LegalEntities") val legalEntities: LegalEntitiesDto?,
-    @c_2("DalbeDexInfo") val dalbeDexInfo: DalbeDexInfoDto?,
-    @c_2("InviteReferralUrl") val inviteReferralUrl: String?
+    @SerializedName("IsActual") val isActual: Boolean,
+    @SerializedName("User") val user: UserDTO,
+    @SerializedName("Balance") val balance: BalanceDto?,
+    @SerializedName("Pride") val pride: PrideDTO?,
+    @SerializedName("EnableChat") val enableChat: Boolean?,
+    @SerializedName("UserOfferPackState") val userOfferPackState: Int,
+    @SerializedName("RatingInCategories") val ratingInCategories: Map<Long, RatingInCategoryDto>?,
+    @SerializedName("VerificationInfo") val verificationInfo: VerificationInfoDTO?,
+    @SerializedName("MailOptions") val mailOptions: MailOptionsDTO?,
+    @SerializedName("UserBanInfo") val userBanInfo: UserBanInfoDTO,
+    @SerializedName("VerifiedContacts") val verifiedContacts: VerifiedContactsDTO,
+    @SerializedName("LegalEntities") val legalEntities: LegalEntitiesDto?,
+    @SerializedName("DalbeDexInfo") val dalbeDexInfo: DalbeDexInfoDto?,
+    @SerializedName("InviteReferralUrl") val inviteReferralUrl: String?
 )

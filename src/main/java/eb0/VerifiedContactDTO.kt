@@ -1,10 +1,9 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Result is a nullable Boolean, so an absent result is distinct from false.
  */
 data class VerifiedContactDTO(
-    @c_2("Result") val result: Boolean?
+    @SerializedName("Result") val result: Boolean?
 )

@@ -1,19 +1,18 @@
 package eb0
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Email is the only non-null contact. Property names differ from the keys for "Fb" and "Mail".
  */
 data class VerifiedContactsDTO(
-    @c_2("Phone") val phone: VerifiedContactDTO?,
-    @c_2("Email") val email: VerifiedContactDTO,
-    @c_2("Vk") val vk: VerifiedContactDTO?,
-    @c_2("Fb") val facebook: VerifiedContactDTO?,
-    @c_2("Twitter") val twitter: VerifiedContactDTO?,
-    @c_2("Mail") val mailRu: VerifiedContactDTO?,
-    @c_2("Google") val google: VerifiedContactDTO?,
-    @c_2("Odnoklassniki") val odnoklassniki: VerifiedContactDTO?,
-    @c_2("Apple") val apple: VerifiedContactDTO?,
-    @c_2("Huawei") val huawei: VerifiedContactDTO?
+    @SerializedName("Phone") val phone: VerifiedContactDTO?,
+    @SerializedName("Email") val email: VerifiedContactDTO,
+    @SerializedName("Vk") val vk: VerifiedContactDTO?,
+    @SerializedName("Fb") val facebook: VerifiedContactDTO?,
+    @SerializedName("Twitter") val twitter: VerifiedContactDTO?,
+    @SerializedName("Mail") val mailRu: VerifiedContactDTO?,
+    @SerializedName("Google") val google: VerifiedContactDTO?,
+    @SerializedName("Odnoklassniki") val odnoklassniki: VerifiedContactDTO?,
+    @SerializedName("Apple") val apple: VerifiedContactDTO?,
+    @SerializedName("Huawei") val huawei: VerifiedContactDTO?
 )

@@ -1,18 +1,18 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
+import eb0.MoneyDTO
 /**
  * Every amount may be null, and toString prints null for each missing one.
  */
 data class BalanceDto(
-    @c_2("Money")
+    @SerializedName("Money")
     val money: MoneyDTO?,
-    @c_2("Coupons")
+    @SerializedName("Coupons")
     val coupons: MoneyDTO?,
-    @c_2("Hold")
+    @SerializedName("Hold")
     val hold: MoneyDTO?,
-    @c_2("BusinessCustomer")
+    @SerializedName("BusinessCustomer")
     val businessCustomer: MoneyDTO?
 ) {
     override fun toString() =

@@ -1,27 +1,26 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only rejectReason is nullable, and no field has a default. Building an instance requires every
  * flag, documentsStatus and price, which is a whole Int.
  */
 data class DalbeDexInfoDto(
-    @c_2("DocumentsStatus")
+    @SerializedName("DocumentsStatus")
     val documentsStatus: Int,
-    @c_2("RejectReason")
+    @SerializedName("RejectReason")
     val rejectReason: String?,
-    @c_2("IsSystemEnabled")
+    @SerializedName("IsSystemEnabled")
     val isSystemEnabled: Boolean,
-    @c_2("NeedCreateOffer")
+    @SerializedName("NeedCreateOffer")
     val needCreateOffer: Boolean,
-    @c_2("IsPayed")
+    @SerializedName("IsPayed")
     val isPayed: Boolean,
-    @c_2("IsEnabledForUserCitizenship")
+    @SerializedName("IsEnabledForUserCitizenship")
     val isEnabledForUserCitizenship: Boolean,
-    @c_2("NeedSetUserCitizenship")
+    @SerializedName("NeedSetUserCitizenship")
     val needSetUserCitizenship: Boolean,
-    @c_2("Price")
+    @SerializedName("Price")
     val price: Int
 ) {
     override fun toString() =

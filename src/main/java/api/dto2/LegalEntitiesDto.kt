@@ -1,12 +1,11 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * selfEmployedState has no default and is non-null, so it is always required.
  */
 data class LegalEntitiesDto(
-    @c_2("SelfEmployedState")
+    @SerializedName("SelfEmployedState")
     val selfEmployedState: Int
 ) {
     override fun toString() = "LegalEntitiesDTO(selfEmployedState=$selfEmployedState)"

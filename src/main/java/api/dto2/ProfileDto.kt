@@ -1,5 +1,6 @@
 package api.dto2
 
+import eb0.ProfileResponseDTO
 import com.google.gson.annotations.SerializedName
 /**
  * Both vals start as null, and Kotlin code cannot assign them after construction.
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class ProfileDto {
 
     @SerializedName("Profile")
-    val profile: ProfileResponse? = null
+    val profile: ProfileResponseDTO? = null
 
     @SerializedName("Msid")
     val msid: String? = null

@@ -1,25 +1,24 @@
 package api.dto2
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class ReviewsDto(
-    @c_2("PositiveReviews")
+    @SerializedName("PositiveReviews")
     val positiveReviews: Int,
-    @c_2("NegativeReviews")
+    @SerializedName("NegativeReviews")
     val negativeReviews: Int,
-    @c_2("SummaryReviews")
+    @SerializedName("SummaryReviews")
     val summaryReviews: Int,
-    @c_2("SummaryScore")
+    @SerializedName("SummaryScore")
     val summaryScore: Double,
-    @c_2("QualityScore")
+    @SerializedName("QualityScore")
     val qualityScore: Double,
-    @c_2("PolitenessScore")
+    @SerializedName("PolitenessScore")
     val politenessScore: Double,
-    @c_2("PriceScore")
+    @SerializedName("PriceScore")
     val priceScore: Double,
-    @c_2("PunctualityScore")
+    @SerializedName("PunctualityScore")
     val punctualityScore: Double,
-    @c_2("AdequacyScore")
+    @SerializedName("AdequacyScore")
     val adequacyScore: Double,
 ) {
     /**

@@ -4,6 +4,10 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import com.zalmefen.data.retrofit.coroutines.SimpleCoroutineCall
 import okhttp3.MultipartBody
 import api.ApiResponse2
+import eb0.MetroSubscriptionsResponseDTO
+import eb0.PostDistrictSubscriptionsRequestDTO
+import eb0.PostMetroSubscriptionsRequestDTO
+import eb0.ProfileResponseDTO
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -47,12 +51,12 @@ interface UserApi {
     fun remindPassword(@Body body: RemindPasswordBody): CoroutineCall<ApiResponse2<Unit>>
 
     @POST("users/DistrictSubscription")
-    fun saveDistrictSubscription(@Body request: PostDistrictSubscriptionsRequest): CoroutineCall<Unit>
+    fun saveDistrictSubscription(@Body request: PostDistrictSubscriptionsRequestDTO): CoroutineCall<Unit>
 
     @POST("users/UpdateAnketa")
     fun updateAnketa(
         @Body body: SaveIxtaRoRequestDto
-    ): CoroutineCall<ApiResponse2<ProfileResponse>>
+    ): CoroutineCall<ApiResponse2<ProfileResponseDTO>>
 
     @POST("users/SetSubscribedForDailySoldeFen")
     fun setSubscribedForDailySoldeFen(
@@ -110,7 +114,7 @@ interface UserApi {
     @POST("users/SaveSettings")
     fun saveSettings(
         @Body body: SaveSettingsRequestDto
-    ): CoroutineCall<ApiResponse2<ProfileResponse>>
+    ): CoroutineCall<ApiResponse2<ProfileResponseDTO>>
 
     @POST("users/CheckSelfEmployedState")
     fun checkSelfEmployedState(): CoroutineCall<Unit>
@@ -121,7 +125,7 @@ interface UserApi {
     ): CoroutineCall<ApiResponse2<ProfileDto>>
 
     @POST("users/MetroSubscription")
-    fun saveMetroSubscription(@Body request: PostMetroSubscriptionsRequest): CoroutineCall<Unit>
+    fun saveMetroSubscription(@Body request: PostMetroSubscriptionsRequestDTO): CoroutineCall<Unit>
 
     @POST("users/signout")
     fun signOut(
@@ -136,5 +140,5 @@ interface UserApi {
      * Same path as saveMetroSubscription: GET reads and POST writes.
      */
     @GET("users/MetroSubscription")
-    fun getMetroSubscription(): CoroutineCall<MetroSubscriptionsResponse>
+    fun getMetroSubscription(): CoroutineCall<MetroSubscriptionsResponseDTO>
 }

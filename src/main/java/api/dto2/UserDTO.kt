@@ -1,6 +1,7 @@
 package api.dto2
 
 import com.google.gson.annotations.SerializedName
+import eb0.PhoneDTO
 
 /**
  * Wire keys are PascalCase and are mapped through SerializedName, so a property can be renamed
@@ -27,7 +28,7 @@ data class UserDTO(
     @SerializedName("DocumentsStatus") val documentsStatus: Int,
     @SerializedName("RegDate") val regDate: String?,
     @SerializedName("IsMaster") val isMaster: Boolean?,
-    @SerializedName("Phone") val phone: Phone?,
+    @SerializedName("Phone") val phone: PhoneDTO?,
     @SerializedName("Reviews") val reviews: ReviewsDto?,
     @SerializedName("Rating") val rating: RatingDto?,
     @SerializedName("TaskCity") val taskCity: Long?,

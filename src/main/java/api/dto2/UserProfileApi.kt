@@ -1,5 +1,6 @@
 package api.dto2
 
+import eb0.ProfileResponseDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,5 +16,5 @@ interface UserProfileApi {
     fun getUserProfile(
         @Query("id") userId: Long,
         @Query("showSubscriptionSubcategories") showSubscription: Boolean
-    ): CoroutineCall<ProfileResponse>
+    ): CoroutineCall<ProfileResponseDTO>
 }

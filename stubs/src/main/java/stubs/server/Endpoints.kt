@@ -138,15 +138,15 @@ object Endpoints {
         }
         server.route("POST", "users/MetroSubscription") { call ->
             signedIn(store) { account ->
-                account.metroType = call.long("Type").toInt()
-                account.metroStationIds = call.body.getAsJsonArray("StationIds")?.map { it.asLong }.orEmpty()
+                account.metroType = call.long("subscriptionType").toInt()
+                account.metroStationIds = call.body.getAsJsonArray("stations")?.map { it.asLong }.orEmpty()
                 Answer.ok()
             }
         }
         server.route("POST", "users/DistrictSubscription") { call ->
             signedIn(store) { account ->
-                account.districtType = call.long("Type").toInt()
-                account.districtIds = call.body.getAsJsonArray("DistrictIds")?.map { it.asLong }.orEmpty()
+                account.districtType = call.long("subscriptionType").toInt()
+                account.districtIds = call.body.getAsJsonArray("districts")?.map { it.asLong }.orEmpty()
                 Answer.ok()
             }
         }

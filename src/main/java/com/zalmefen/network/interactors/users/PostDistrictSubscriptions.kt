@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.users
 
-import api.dto2.PostDistrictSubscriptionsRequest
+import eb0.PostDistrictSubscriptionsRequestDTO
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
@@ -15,9 +15,9 @@ class PostDistrictSubscriptions(
         // districtsIds is passed through as given. An empty or duplicated list reaches the request
         // unchanged.
         val response = apiInterface.saveDistrictSubscription(
-            PostDistrictSubscriptionsRequest(
-                type = subscriptionType.code,
-                districtIds = districtsIds
+            PostDistrictSubscriptionsRequestDTO(
+                subscriptionType = subscriptionType.code,
+                districtsIds = districtsIds
             )
         ).await()
 

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.users
 
-import api.dto2.PostMetroSubscriptionsRequest
+import eb0.PostMetroSubscriptionsRequestDTO
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
@@ -17,9 +17,9 @@ class PostMetroSubscriptions(
         stationIds: List<Long>
     ): PostMetroSubscriptionsResult {
         val response = apiInterface.saveMetroSubscription(
-            PostMetroSubscriptionsRequest(
-                type = subscriptionType,
-                stationIds = stationIds
+            PostMetroSubscriptionsRequestDTO(
+                subscriptionType = subscriptionType,
+                stationsIds = stationIds
             )
         ).await()
 

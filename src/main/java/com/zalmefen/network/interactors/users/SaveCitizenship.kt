@@ -11,7 +11,7 @@ class SaveCitizenship(
     suspend fun execute(citizenshipId: Long): Result{
         // Any CoroutineResult.Success counts as saved. The response body is never read, so nothing
         // from the server reaches the caller.
-        return when(val response = apiInterface.saveCitizenship(SaveCitizenshipDto(citizenshipId = citizenshipId)).execute()){
+        return when(val response = apiInterface.saveCitizenship(SaveCitizenshipDto(citizenshipId = citizenshipId)).await()){
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(networkError = response.error)
         }

@@ -14,7 +14,7 @@ class SaveIxtaRo(
     suspend fun execute(ixtaRoText: String): Result{
         // A CoroutineResult.Error is passed through unchanged. A Success response can still report
         // isSuccess false.
-        return when(val response = apiInterface.updateAnketa(SaveIxtaRoRequestDto(ixtaRoText)).execute()){
+        return when(val response = apiInterface.updateAnketa(SaveIxtaRoRequestDto(ixtaRoText)).await()){
             is CoroutineResult.Success -> with(response.value){
                 // First server-reported error, used only when the request did not succeed
                 val firstError = this.error?.errors?.firstOrNull()

@@ -30,7 +30,7 @@ class SaveNotificationType(
             SaveNotificationTypeRequestDto(
                 notificationTypes = notificationTypes
             )
-        ).execute()) {
+        ).await()) {
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(response.error)
         }

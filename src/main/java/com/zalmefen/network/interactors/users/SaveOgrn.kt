@@ -13,7 +13,7 @@ class SaveOgrn(
     ): Result{
         // The ogrn string is sent unchecked. Any CoroutineResult.Success counts as saved, and its
         // body is discarded.
-        return when(val response = apiInterface.saveOgrn(SaveOgrnRequestDto(ogrn)).execute()){
+        return when(val response = apiInterface.saveOgrn(SaveOgrnRequestDto(ogrn)).await()){
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(response.error)
         }
