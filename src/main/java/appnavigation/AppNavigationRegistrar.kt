@@ -7,11 +7,11 @@ import com.zalmefen.base.navigation.ComposeDialogFactoryBinder
 import com.zalmefen.base.navigation.DialogFactoryBinder
 import com.zalmefen.base.navigation.FragmentFactoryBinder
 import com.zalmefen.base.navigation.IntentFactoryBinder
-import navigation.factory.ComposeDialogFactory
-import navigation.factory.DialogFactory
-import navigation.factory.FragmentFactory
-import navigation.factory.IntentFactory
-import navigation.registrar.ApplicationRegistrar
+import navigation.ComposeDialogFactory
+import navigation.DialogFactory
+import navigation.FragmentFactory
+import navigation.IntentFactory
+import registrar.ApplicationRegistrar
 import preferences.store.PreferencesReceiver
 
 /**

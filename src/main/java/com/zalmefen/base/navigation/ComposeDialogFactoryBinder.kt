@@ -1,6 +1,6 @@
 package com.zalmefen.base.navigation
 
-import routing.ComposeDialogFactory
+import navigation.ComposeDialogFactory
 
 /**
  * Installs the compose dialog factories. The root router replaces its list on each call.

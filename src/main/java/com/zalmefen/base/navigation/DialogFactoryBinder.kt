@@ -1,6 +1,6 @@
 package com.zalmefen.base.navigation
 
-import routing.DialogFactory
+import navigation.DialogFactory
 
 /**
  * Installs dialog factories. RootDialogRouter clears and replaces its list on each call.

@@ -1,6 +1,6 @@
 package com.zalmefen.base.navigation
 
-import routing.FragmentFactory
+import navigation.FragmentFactory
 
 /**
  * Installs fragment factories. The root router replaces its list on each call.

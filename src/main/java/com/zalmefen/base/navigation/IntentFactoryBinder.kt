@@ -1,6 +1,6 @@
 package com.zalmefen.base.navigation
 
-import routing.IntentFactory
+import navigation.IntentFactory
 
 /**
  * Installs the delegate intent factories. The root factory replaces its list on each call.

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import com.zalmefen.designSystem.dialogs.LocationRequestingFragmentRequest
 import com.zalmefen.designSystem.dialogsImpl.LocationFragment
 import com.zalmefen.navigation.requests.FragmentRequest
-import routing.FragmentFactory2
+import navigation.FragmentFactory
 import routing.LocationFragmentRouter
 
 class LocationFragmentFactory : LocationFragmentRouter {
     /**
      * The list is empty, so every request falls through to createLocationFragment.
      */
-    private val factories = listOf<FragmentFactory2>(
+    private val factories = listOf<FragmentFactory>(
     )
 
     override fun createFragment(request: FragmentRequest): Fragment? {

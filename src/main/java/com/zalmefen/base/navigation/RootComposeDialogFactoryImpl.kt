@@ -3,7 +3,7 @@ package com.zalmefen.base.navigation
 import androidx.compose.runtime.Composable
 import com.zalmefen.navigation.requests.ComposeDialogRequest
 import com.zalmefen.navigation.results.ComposeDialogResult
-import routing.ComposeDialogFactory
+import navigation.ComposeDialogFactory
 import routing.ComposeDialogRouter
 import java.io.Serializable
 

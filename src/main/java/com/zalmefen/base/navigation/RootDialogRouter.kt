@@ -21,7 +21,7 @@ import com.zalmefen.navigation.results.NavigationResult
 import app.navigation3.FragmentNavigator
 import fragmentNavigation.launchInFragment
 import navigation.NavigationResultListener
-import routing.DialogFactory
+import navigation.DialogFactory
 import routing.DialogRouter
 import java.io.Serializable
 

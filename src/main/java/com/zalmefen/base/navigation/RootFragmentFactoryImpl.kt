@@ -2,7 +2,7 @@ package com.zalmefen.base.navigation
 
 import androidx.fragment.app.Fragment
 import com.zalmefen.navigation.requests.FragmentRequest
-import routing.FragmentFactory
+import navigation.FragmentFactory
 import routing.FragmentRouter
 
 /**

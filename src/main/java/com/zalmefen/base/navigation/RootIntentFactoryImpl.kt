@@ -38,8 +38,8 @@ import com.zalmefen.utils.withScheme
 import com.zalmefen.webView.WebViewRequest
 import app.di2.AppComponent
 import kotlinx.coroutines.runBlocking
-import routing.IntentFactory
-import routing.IntentFactory2
+import navigation.IntentFactory
+import intents.IntentFactory2
 
 /**
  * Turns a navigation request into an Intent by trying the registered factories in order, then the
