@@ -16,13 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.ServerStandIn
 import java.io.File
 
 /**
  * The start command (build/run start), not a test of its own: it starts the program as Android
- * does, the Application named in the manifest (Robolectric creates it and runs its onCreate), then
- * the activity that answers the launcher's MAIN intent, follows the activities that one starts,
- * and prints what the screen reached shows: its visible texts, and a PNG of it.
+ * does, the Application named in the manifest (Robolectric creates it and runs its onCreate), then,
+ * with the server stand-in running, the activity that answers the launcher's MAIN intent, follows
+ * the activities that one starts, and prints what the screen reached shows: its visible texts, and
+ * a PNG of it.
  * Output: stdout and target/start/ (screen.txt, screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,11 @@ class StartScreen {
         val application = ApplicationProvider.getApplicationContext<Application>()
         val report = StringBuilder()
         report.appendLine("Application: ${application.javaClass.name}")
+        // The server stand-in runs on loopback; the app's base-URL setting points at it before the
+        // launcher starts (the app builds its Retrofit from that setting when it first calls).
+        val server = ServerStandIn.shared()
+        server.pointAppAt(application)
+        report.appendLine("Server stand-in: ${server.baseUrl}")
 
         var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
         if (intent == null) {

@@ -27,9 +27,10 @@ import push.PushPermissionManager
 import tracking.AnalyticsTracker
 
 /**
- * Decides where the program goes from the launcher: a signed-in user (a stored token) reaches the
- * navigation menu, with the screens of a push on top of it; anyone else, and a logout, reaches the
- * tour. A logout first ends the session on the server and clears the user's local data.
+ * Decides where the program goes from the launcher: a signed-in user reaches the navigation menu,
+ * with the screens of a push on top of it; anyone else, and a logout, reaches the tour (with the
+ * install's referral token, if any). A logout first ends the session on the server and clears the
+ * user's local data.
  */
 class LauncherController(
     private val request: LauncherRequest,
@@ -69,7 +70,7 @@ class LauncherController(
             openSignedOut()
             return
         }
-        if (tokenStorage.loadToken() == null) {
+        if (!settingsStore.isPlaying) {
             openSignedOut()
             return
         }
@@ -85,10 +86,9 @@ class LauncherController(
         workScheduler.cancelAll()
         clearNavigationRouter()
         logoutUser.execute()
-        tokenStorage.saveToken(null)
     }
 
-    private fun openSignedOut() {
-        forwardActivity(TourRequest(makeScreenRoot = true))
+    private suspend fun openSignedOut() {
+        forwardActivity(TourRequest(makeScreenRoot = true, referralToken = tokenStorage.loadToken()))
     }
 }
