@@ -1,6 +1,6 @@
 package app.di2
 
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 
 /**
  * Exposes FeaturingManager to anything holding AppComponent.

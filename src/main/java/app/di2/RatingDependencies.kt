@@ -1,10 +1,10 @@
 package app.di2
 
-import app.profile.GetCachedCurrentProfile
-import app.profile.GetCurrentProfile
-import app.profile.ObserveCurrentProfile
-import app.profile.ReloadCurrentProfile
-import app.profile.UpdateCurrentProfileCache
+import profile.GetCachedCurrentProfile
+import profile.GetCurrentProfile
+import profile.ObserveCurrentProfile
+import profile.ReloadCurrentProfile
+import profile.UpdateCurrentProfileCache
 
 /**
  * Current-profile interactors covering plain read, cached read, observe, reload and cache update.

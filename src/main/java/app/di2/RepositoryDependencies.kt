@@ -11,10 +11,10 @@ import app.session.LogoutInteractor
 import app.session.SessionLoader
 import app.session.UnitUseCase
 import app.session.VoidCallback
-import app.support.SupportChatManager
-import app.tasks.IntentFactory2
+import supportchat.SupportChatManager
+import intents.IntentFactory2
 import app.tasks.TaskRepository
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.presentation.controller.BaseControllerDependencies

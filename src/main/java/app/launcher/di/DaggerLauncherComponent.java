@@ -2,15 +2,15 @@ package app.launcher.di;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsTracker;
+import analytics.tracking.AnalyticsTracker;
 import app.auth.token.TokenStorage;
 import app.cache.CacheCleaner;
 import app.data.results.AwayUriLoader;
 import app.di2.AppComponent;
-import app.features.FeaturingManager;
+import featuring.FeaturingManager;
 import app.prefs.AppSettings;
 import app.prefs.SettingsStore;
-import app.profile.GetCurrentProfile;
+import profile.GetCurrentProfile;
 import app.push.PushPermissionManager;
 import app.resources.ResourceProvider;
 import app.session.LogoutInteractor;

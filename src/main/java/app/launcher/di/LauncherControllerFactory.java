@@ -16,7 +16,7 @@ import app.prefs.AppSettings;
 import app.prefs.SettingsStore;
 import app.workers.scheduling.WorkScheduler;
 import app.data.results.AwayUriLoader;
-import tracking.AnalyticsTracker;
+import analytics.tracking.AnalyticsTracker;
 import app.resources.ResourceProvider;
 import featuring.FeaturingManager;
 import app.session.LogoutInteractor;

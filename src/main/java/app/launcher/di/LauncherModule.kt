@@ -28,7 +28,7 @@ import featuring.FeaturingManager
 import kotlinx.coroutines.Job
 import profile.GetCurrentProfile
 import push.PushPermissionManager
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * The launcher screen's scope: the request it was opened with, the intent's data and the view

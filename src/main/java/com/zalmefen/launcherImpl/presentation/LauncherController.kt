@@ -24,7 +24,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import featuring.FeaturingManager
 import profile.GetCurrentProfile
 import push.PushPermissionManager
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Decides where the program goes from the launcher: a signed-in user reaches the navigation menu,
