@@ -1,7 +1,7 @@
 package dto
 
-import dh.c_2
-
+import app.dto.*
+import com.google.gson.annotations.SerializedName
 /**
  * Each property is paired with a string in c_2, and several strings differ from the property name:
  * "Addressses" for addresses, "SubscribedToCommets", "Media" for mediaList,
@@ -14,156 +14,156 @@ import dh.c_2
  * entries also compare equal.
  */
 data class TaskDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("Creator")
-    val creator: Creator,
-    @c_2("FlexForm")
+    @SerializedName("Creator")
+    val creator: CreatorDTO,
+    @SerializedName("FlexForm")
     val flexForm: FlexForm?,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String,
-    @c_2("Media")
+    @SerializedName("Media")
     val mediaList: List<MediaDTO>,
-    @c_2("PrivateInfo")
+    @SerializedName("PrivateInfo")
     val privateInfo: String?,
-    @c_2("CourierCargoCostGrade")
+    @SerializedName("CourierCargoCostGrade")
     val courierCargoCostGrade: Int?,
-    @c_2("PreferInsuredExecutor")
+    @SerializedName("PreferInsuredExecutor")
     val isPreferInsuredExecutor: Boolean,
-    @c_2("HasPrivateInfo")
+    @SerializedName("HasPrivateInfo")
     val hasPrivateInfo: Boolean,
-    @c_2("IsPrivate")
+    @SerializedName("IsPrivate")
     val isPrivate: Boolean,
-    @c_2("IsOuter")
+    @SerializedName("IsOuter")
     val isOuter: Boolean,
-    @c_2("CreationDate")
+    @SerializedName("CreationDate")
     val creationDate: Double?,
-    @c_2("DateFinish")
+    @SerializedName("DateFinish")
     val dateFinish: Double?,
-    @c_2("DateNeedBegin")
+    @SerializedName("DateNeedBegin")
     val dateNeedBegin: Double?,
-    @c_2("HideTime")
+    @SerializedName("HideTime")
     val hideTime: Boolean?,
-    @c_2("DateNeedEnd")
+    @SerializedName("DateNeedEnd")
     val dateNeedEnd: Double?,
-    @c_2("CategoryCode")
+    @SerializedName("CategoryCode")
     val categoryCode: Long,
-    @c_2("CategoryName")
+    @SerializedName("CategoryName")
     val categoryName: String,
-    @c_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     val subcategoryId: Long,
-    @c_2("StateCode")
+    @SerializedName("StateCode")
     val stateCode: Int,
-    @c_2("Rating")
+    @SerializedName("Rating")
     val rating: Int,
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     val avatarId: Int,
-    @c_2("City")
+    @SerializedName("City")
     val city: Long?,
-    @c_2("Addressses")
+    @SerializedName("Addressses")
     val addresses: List<AddressDTO>?,
-    @c_2("PriceString")
+    @SerializedName("PriceString")
     val priceString: String,
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     val currencyId: Int,
-    @c_2("Amount")
+    @SerializedName("Amount")
     val amount: Float,
-    @c_2("PriceDetails")
+    @SerializedName("PriceDetails")
     val priceDetails: PriceDetailsDTO,
-    @c_2("AdditionalCosts")
+    @SerializedName("AdditionalCosts")
     val additionalCosts: Int,
-    @c_2("CostsIncluded")
+    @SerializedName("CostsIncluded")
     val costsIncluded: Boolean,
-    @c_2("ViewsCounter")
+    @SerializedName("ViewsCounter")
     val viewsCounter: Int,
-    @c_2("Viewed")
+    @SerializedName("Viewed")
     val viewed: Boolean,
-    @c_2("Reviews")
-    val reviews: List<ReviewInfo>,
-    @c_2("TotalOffers")
+    @SerializedName("Reviews")
+    val reviews: List<ReviewInfoDTO>,
+    @SerializedName("TotalOffers")
     val totalOffers: Int,
-    @c_2("Location")
+    @SerializedName("Location")
     val location: TaskLocationDTO?,
-    @c_2("Comments")
+    @SerializedName("Comments")
     val comments: Int,
-    @c_2("Offers")
+    @SerializedName("Offers")
     val offers: List<OfferDTO>,
-    @c_2("NotificationTypes")
+    @SerializedName("NotificationTypes")
     val notificationTypes: Int,
-    @c_2("UserPhone")
+    @SerializedName("UserPhone")
     val userPhone: PhoneInfo?,
-    @c_2("Executor")
+    @SerializedName("Executor")
     val executor: OfferCreatorDTO?,
-    @c_2("PaymentType")
+    @SerializedName("PaymentType")
     val paymentType: Int?,
-    @c_2("OpenPrice")
+    @SerializedName("OpenPrice")
     val openPrice: Boolean?,
-    @c_2("SubscribedToCommets")
+    @SerializedName("SubscribedToCommets")
     val subscribedToCommets: Boolean?,
-    @c_2("ComplaintPosted")
+    @SerializedName("ComplaintPosted")
     val complaintPosted: Boolean?,
-    @c_2("PositionAtTaskOffers")
+    @SerializedName("PositionAtTaskOffers")
     val positionAtTaskOffers: Int?,
-    @c_2("IsRegular")
+    @SerializedName("IsRegular")
     val isRegular: Boolean,
-    @c_2("FeeFree")
+    @SerializedName("FeeFree")
     val feeFree: Boolean?,
-    @c_2("OfferPrice")
+    @SerializedName("OfferPrice")
     val offerPrice: Int?,
-    @c_2("Budget")
+    @SerializedName("Budget")
     val budget: BudgetDTO?,
-    @c_2("PriceRangeValues")
-    val priceRangeValues: PriceRangeValues?,
-    @c_2("IsDraft")
+    @SerializedName("PriceRangeValues")
+    val priceRangeValues: PriceRangeValuesDTO?,
+    @SerializedName("IsDraft")
     val isDraft: Boolean?,
-    @c_2("SubcategoryPackInfo")
+    @SerializedName("SubcategoryPackInfo")
     val subcategoryPackInfo: SubcategoryPackInfoDto?,
-    @c_2("TaskTimeType")
+    @SerializedName("TaskTimeType")
     val taskTimeType: Int?,
-    @c_2("SuggestionId")
+    @SerializedName("SuggestionId")
     val suggestionId: Long?,
-    @c_2("SuggestionType")
+    @SerializedName("SuggestionType")
     val suggestionType: Int?,
-    @c_2("IsSbr")
+    @SerializedName("IsSbr")
     val isSbr: Boolean,
-    @c_2("IsB2B")
+    @SerializedName("IsB2B")
     val isB2B: Boolean,
-    @c_2("DealState")
+    @SerializedName("DealState")
     val dealState: Int?,
-    @c_2("Attributes")
+    @SerializedName("Attributes")
     val attributes: Map<String, Any?>?,
-    @c_2("CourierCargoCostInfo")
+    @SerializedName("CourierCargoCostInfo")
     val courierCargoCostInfo: String?,
-    @c_2("PossibleSimilarTasksForUser")
+    @SerializedName("PossibleSimilarTasksForUser")
     val hasSimilarTasksForUser: Boolean?,
-    @c_2("InsufficientExecutorsWarning")
+    @SerializedName("InsufficientExecutorsWarning")
     val insufficientExecutorsWarning: Boolean?,
-    @c_2("OuterTaskState")
+    @SerializedName("OuterTaskState")
     val outerTaskStateCode: Int?,
-    @c_2("Permissions")
+    @SerializedName("Permissions")
     val permissions: TaskPermissions,
-    @c_2("TaskGuid")
+    @SerializedName("TaskGuid")
     val taskGuid: String?,
-    @c_2("CouponsForPayingSettings")
+    @SerializedName("CouponsForPayingSettings")
     val bonusesForPayingSettings: BonusesForPayingSettingsDTO?,
-    @c_2("RoundTrip")
+    @SerializedName("RoundTrip")
     val isRoundTrip: Boolean,
-    @c_2("Type")
+    @SerializedName("Type")
     val type: Int?,
-    @c_2("AutoReceipt")
+    @SerializedName("AutoReceipt")
     val autoReceipt: Boolean?,
-    @c_2("PaymentSelectedLater")
+    @SerializedName("PaymentSelectedLater")
     val isPaymentSelectedLater: Boolean?,
-    @c_2("RaisedInSearch")
+    @SerializedName("RaisedInSearch")
     val raisedInSearch: Int?,
-    @c_2("IsFirstTaskForCustomer")
+    @SerializedName("IsFirstTaskForCustomer")
     val isFirstTaskForCustomer: Boolean?,
-    @c_2("MaxSolutionsCountForFeeFreeTask")
+    @SerializedName("MaxSolutionsCountForFeeFreeTask")
     val maxSolutionsCountForFeeFreeTask: Boolean?,
-    @c_2("IsOffered")
+    @SerializedName("IsOffered")
     val isOffered: Boolean?,
-    @c_2("PromocodeWarning")
+    @SerializedName("PromocodeWarning")
     val promoCodeWarning: String?,
 )

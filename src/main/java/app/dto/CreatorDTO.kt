@@ -1,44 +1,43 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property validationStatusCode pairs with the annotation string "ValidationStatus". avatar
  * and avatarId are non-null even though login, names and dates may be null.
  */
 data class CreatorDTO(
-    @c_2("Login")
+    @SerializedName("Login")
     val login: String?,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String?,
-    @c_2("LastName")
+    @SerializedName("LastName")
     val lastName: String?,
-    @c_2("Sex")
+    @SerializedName("Sex")
     val sex: Int,
-    @c_2("IsBusinessExecutor")
+    @SerializedName("IsBusinessExecutor")
     val isBusinessExecutor: Boolean,
-    @c_2("NegativeReviews")
+    @SerializedName("NegativeReviews")
     val negativeReviews: Int,
-    @c_2("Avatar")
+    @SerializedName("Avatar")
     val avatar: AvatarDTO,
-    @c_2("LastActivity")
+    @SerializedName("LastActivity")
     val lastActivity: String?,
-    @c_2("IsOnline")
+    @SerializedName("IsOnline")
     val isOnline: Boolean,
-    @c_2("ValidationStatus")
+    @SerializedName("ValidationStatus")
     val validationStatusCode: Int,
-    @c_2("CompanyName")
+    @SerializedName("CompanyName")
     val companyName: String?,
-    @c_2("Verified")
+    @SerializedName("Verified")
     val verified: Boolean,
-    @c_2("IsBusinessAuthor")
+    @SerializedName("IsBusinessAuthor")
     val isBusinessAuthor: Boolean,
-    @c_2("AvatarId")
+    @SerializedName("AvatarId")
     val avatarId: Long,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("PositiveReviews")
+    @SerializedName("PositiveReviews")
     val positiveReviews: Int,
-    @c_2("RegDate")
+    @SerializedName("RegDate")
     val regDate: String?,
 )

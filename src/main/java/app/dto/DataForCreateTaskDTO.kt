@@ -1,16 +1,15 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property bonusesForPayingSettings pairs with the annotation string
  * "CouponsForPayingSettings".
  */
 data class DataForCreateTaskDTO(
-    @c_2("Task")
+    @SerializedName("Task")
     val task: DataForCreateTaskTaskDTO,
-    @c_2("CouponsForPayingSettings")
+    @SerializedName("CouponsForPayingSettings")
     val bonusesForPayingSettings: BonusesForPayingSettingsDTO,
-    @c_2("AmountFieldDisabled")
+    @SerializedName("AmountFieldDisabled")
     val amountFieldDisabled: Boolean?,
 )

@@ -1,17 +1,16 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike most classes here, the annotation strings are lowercase. Only text is required.
  */
 data class DataForCreateTaskRequestDTO(
-    @c_2("text")
+    @SerializedName("text")
     val text: String,
-    @c_2("suggestionId")
+    @SerializedName("suggestionId")
     val suggestionId: Long?,
-    @c_2("suggestionType")
+    @SerializedName("suggestionType")
     val suggestionType: Int?,
-    @c_2("subcategoryId")
+    @SerializedName("subcategoryId")
     val subcategoryId: Long?,
 )

@@ -1,17 +1,16 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * taskGuid may be null; category, subcategory and name are always present.
  */
 data class DataForCreateTaskTaskDTO(
-    @c_2("TaskGuid")
+    @SerializedName("TaskGuid")
     val taskGuid: String?,
-    @c_2("CategoryCode")
+    @SerializedName("CategoryCode")
     val categoryCode: Long,
-    @c_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     val subcategoryId: Long,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
 )

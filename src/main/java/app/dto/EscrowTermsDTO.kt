@@ -1,13 +1,12 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields may be null, and an empty URL list is distinct from null.
  */
 data class EscrowTermsDTO(
-    @c_2("TermsTemplate")
+    @SerializedName("TermsTemplate")
     val termsTemplate: String?,
-    @c_2("Urls")
-    val escrowTermsUrls: List<EscrowTermsUrl>?,
+    @SerializedName("Urls")
+    val escrowTermsUrls: List<EscrowTermsUrlDTO>?,
 )

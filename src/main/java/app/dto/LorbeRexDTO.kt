@@ -1,15 +1,14 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * No sorting happens here; callers order by order themselves.
  */
 data class LorbeRexDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("Text")
+    @SerializedName("Text")
     val text: String,
-    @c_2("Order")
+    @SerializedName("Order")
     val order: Int,
 )

@@ -28,7 +28,7 @@ data class OfferCreatorDTO(
     @SerializedName("Phone") val phone: PhoneInfo?,
     @SerializedName("PhoneWasOpened") val phoneWasOpened: Boolean?,
     @SerializedName("Badges") val badges: List<BadgeDto>,
-    @SerializedName("Rating") val rating: Rating,
+    @SerializedName("RatingDTO") val rating: RatingDTO,
     @SerializedName("SummaryScoreByCategory") val summaryScoreByCategory: Float?,
     @SerializedName("SummaryScore") val summaryScore: Float?,
     @SerializedName("TotalReviewsByCategory") val totalReviewsByCategory: Int?,

@@ -1,13 +1,12 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Either bound may be null independently of the other.
  */
 data class PriceRangeValuesDTO(
-    @c_2("Min")
+    @SerializedName("Min")
     val min: Int?,
-    @c_2("Max")
+    @SerializedName("Max")
     val max: Int?,
 )

@@ -1,11 +1,10 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one task id, under the annotation string "TaskId".
  */
 data class RaiseInSearchDTO(
-    @c_2("TaskId")
+    @SerializedName("TaskId")
     val taskId: Long
 )

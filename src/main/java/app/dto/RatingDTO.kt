@@ -1,13 +1,12 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields may be null, so a rating can lack position or title.
  */
 data class RatingDTO(
-    @c_2("PositionInCategory")
+    @SerializedName("PositionInCategory")
     val positionInCategory: Int?,
-    @c_2("CategoryTitle")
+    @SerializedName("CategoryTitle")
     val categoryTitle: String?,
 )

@@ -1,11 +1,10 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same single "TaskId" shape as RaiseInSearchDTO, but a separate type.
  */
 data class RemindForExecutorRequestDTO(
-    @c_2("TaskId")
+    @SerializedName("TaskId")
     val taskId: Long
 )

@@ -1,15 +1,14 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * action is a raw Int code. reason may be null, but taskId is required.
  */
 data class ResumePauseOffersBodyDTO(
-    @c_2("TaskId")
+    @SerializedName("TaskId")
     val taskId: Long,
-    @c_2("Reason")
+    @SerializedName("Reason")
     val reason: String?,
-    @c_2("Action")
+    @SerializedName("Action")
     val action: Int,
 )

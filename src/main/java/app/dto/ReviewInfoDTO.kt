@@ -46,6 +46,6 @@ data class ReviewInfoDTO(
     val punctualityScore: Int?,
     @SerializedName("Permissions")
     val permissions: ReviewPermissionsDTO?,
-    @SerializedName("Media")
-    val media: List<Media>,
+    @SerializedName("MediaDTO")
+    val media: List<MediaDTO>,
 )

@@ -3,6 +3,7 @@ package app.dto
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
 import java.util.UUID
 import api.ApiResponse2
+import dto.TaskDTO
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -15,11 +16,11 @@ interface TaskApi {
     @POST("tasks/create")
     fun createTask(
         @Body taskCreateRequestDTO: TaskCreateRequestDto
-    ): CoroutineCall<ApiResponse2<TaskDto>>
+    ): CoroutineCall<ApiResponse2<TaskDTO>>
 
     @PUT("tasks/raiseInSearch")
     fun raiseInSearch(
-        @Body raiseInSearchDTO: RaiseInSearchRequest
+        @Body raiseInSearchDTO: RaiseInSearchDTO
     ): CoroutineCall<ApiResponse2<Unit>>
 
     /**
@@ -34,7 +35,7 @@ interface TaskApi {
     @GET("tasks/task")
     fun getTask(
         @Query("id") taskId: Long
-    ): CoroutineCall<ApiResponse2<TaskDto>>
+    ): CoroutineCall<ApiResponse2<TaskDTO>>
 
     @GET("tasks/similartasks")
     fun getSimilarTasks(
@@ -119,7 +120,7 @@ interface TaskApi {
         @Query("category") category: Long,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): CoroutineCall<List<TasksListItem>>
+    ): CoroutineCall<List<TasksListItemDTO>>
 
     @GET("tasks/suggest")
     fun getTaskSuggestions(
@@ -135,20 +136,20 @@ interface TaskApi {
     @GET("tasks/TaskLorbeRexTypes")
     fun getLorbeRexTypes(
         @Query("taskid") taskId: Long
-    ): CoroutineCall<List<LorbeRex>>
+    ): CoroutineCall<List<LorbeRexDTO>>
 
     /**
      * taskId fills the path segment rather than a query parameter. This path starts with "Tasks",
      * capitalised.
      */
-    @GET("Tasks/{taskId}/EscrowTerms")
+    @GET("Tasks/{taskId}/EscrowTermsDTO")
     fun getEscrowTerms(
         @Path("taskId") taskId: Long
-    ): CoroutineCall<ApiResponse2<EscrowTerms>>
+    ): CoroutineCall<ApiResponse2<EscrowTermsDTO>>
 
     @POST("tasks/VisitSolutions")
     fun saveVisitSolutions(
-        @Body body: VisitSolutionsRequest
+        @Body body: VisitSolutionsRequestDTO
     ): CoroutineCall<Unit>
 
     @PUT("tasks/close")
@@ -176,7 +177,7 @@ interface TaskApi {
     ): CoroutineCall<OfferOrExecutorPermissions>
 
     @POST("tasks/Remind")
-    fun `remind`(@Body body: RemindForExecutorRequest) : CoroutineCall<ApiResponse2<Unit>>
+    fun `remind`(@Body body: RemindForExecutorRequestDTO) : CoroutineCall<ApiResponse2<Unit>>
 
     @POST("tasks/HideAllJobOffers")
     fun hideAllJobOffers(
@@ -195,19 +196,19 @@ interface TaskApi {
         @Query("fromTaskId") fromTaskId: Long,
         @Query("userId") userId: Long,
         @Query("n") pageSize: Int
-    ): CoroutineCall<List<TasksListItem>>
+    ): CoroutineCall<List<TasksListItemDTO>>
 
     @GET("tasks/GetPriceRangeGroups")
     fun getPriceRangeGroups(): CoroutineCall<List<PriceRangeGroupDTO>>
 
     @POST("tasks/dataforcreatetask")
-    fun getDataForCreateTask(@Body body: DataForCreateTaskRequest) : CoroutineCall<DataForCreateTask>
+    fun getDataForCreateTask(@Body body: DataForCreateTaskRequestDTO) : CoroutineCall<DataForCreateTaskDTO>
 
     @GET("tasks/placeholders")
     fun `getTaskPlaceholders`(): CoroutineCall<List<TaskPlaceholder>>
 
     @POST("tasks/save")
-    fun saveTask(@Body taskUploadInfo: TaskUploadRequestDTO): CoroutineCall<TaskDto>
+    fun saveTask(@Body taskUploadInfo: TaskUploadRequestDTO): CoroutineCall<TaskDTO>
 
     @GET("tasks/gettasksbyexecutorid")
     fun getTasksByExecutorId(
@@ -221,6 +222,6 @@ interface TaskApi {
 
     @PUT("tasks/offers/pause")
     fun pauseOffers(
-        @Body body: ResumePauseOffersBody
+        @Body body: ResumePauseOffersBodyDTO
     ): CoroutineCall<ApiResponse2<Unit>>
 }

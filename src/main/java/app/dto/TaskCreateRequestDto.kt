@@ -1,7 +1,7 @@
 package app.dto
 
 import com.google.gson.annotations.SerializedName
-import app.environment.Environment
+import api.env.Environment2
 
 // Запрос на создание задачи
 class TaskCreateRequestDto (
@@ -10,7 +10,7 @@ class TaskCreateRequestDto (
     private val formId : String,
     // Окружение создаваемой задачи
     @SerializedName("Environment")
-    private val environment: Environment
+    private val environment: Environment2
 ){
     /**
      * Gson writes both private fields under the keys given in the annotations.
@@ -26,7 +26,7 @@ class TaskCreateRequestDto (
     }
 
     /**
-     * The hash, like equality, relies on Environment's own equals and hashCode as well as on
+     * The hash, like equality, relies on Environment2's own equals and hashCode as well as on
      * formId.
      */
     override fun hashCode(): Int {

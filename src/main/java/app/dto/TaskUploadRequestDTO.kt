@@ -1,7 +1,7 @@
 package app.dto
 
 import com.google.gson.annotations.SerializedName
-import environment.Environment2
+import api.env.Environment2
 
 /**
  * Every property is private, so outside code cannot read any field by name. All of them still

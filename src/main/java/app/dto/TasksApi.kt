@@ -10,6 +10,6 @@ interface TasksApi {
      * Both ids may be null; onlyCanDraneZa must always be given.
      */
     @GET("tasks/gettasksbyexecutorid")
-    fun getTasksByExecutorId(@Query("userId") executorId: Long?, @Query("onlyCanDraneZa") onlyCanDraneZa: Boolean, @Header("msid") customerId: String?): CoroutineCall<List<ContactTask>>
+    fun getTasksByExecutorId(@Query("userId") executorId: Long?, @Query("onlyCanDraneZa") onlyCanDraneZa: Boolean, @Header("msid") customerId: String?): CoroutineCall<List<ContactTaskDTO>>
 
 }

@@ -1,48 +1,47 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only solutionId, the two DateNeed fields, budget, location and permissions are nullable.
  * priceDetails is required; any total price is read through it.
  */
 data class TasksListItemDTO(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long,
-    @c_2("SolutionId")
+    @SerializedName("SolutionId")
     val solutionId: Long?,
-    @c_2("CategoryCode")
+    @SerializedName("CategoryCode")
     val categoryCode: Long,
-    @c_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     val subcategoryId: Long,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("IsRecommended")
+    @SerializedName("IsRecommended")
     val isRecommended: Boolean,
-    @c_2("IsRegular")
+    @SerializedName("IsRegular")
     val isRegular: Boolean,
-    @c_2("StateCode")
+    @SerializedName("StateCode")
     val stateCode: Int,
-    @c_2("DateNeedBegin")
+    @SerializedName("DateNeedBegin")
     val dateNeedBegin: Long?,
-    @c_2("DateNeedEnd")
+    @SerializedName("DateNeedEnd")
     val dateNeedEnd: Long?,
-    @c_2("TaskTimeType")
+    @SerializedName("TaskTimeType")
     val taskTimeType: Int,
-    @c_2("PriceDetails")
+    @SerializedName("PriceDetails")
     val priceDetails: TasksListPriceDetailsDTO,
-    @c_2("Budget")
-    val budget: TasksListBudget?,
-    @c_2("IsSbr")
+    @SerializedName("Budget")
+    val budget: TasksListBudgetDTO?,
+    @SerializedName("IsSbr")
     val isSbr: Boolean,
-    @c_2("IsB2B")
+    @SerializedName("IsB2B")
     val isB2B: Boolean,
-    @c_2("Location")
+    @SerializedName("Location")
     val location: TaskLocationDTO?,
-    @c_2("Permissions")
+    @SerializedName("Permissions")
     val permissions: TaskPermissions?,
-    @c_2("SolutionsCount")
+    @SerializedName("SolutionsCount")
     val solutionsCount: Long,
-    @c_2("NewSolutionsCount")
+    @SerializedName("NewSolutionsCount")
     val newSolutionsCount: Long,
 )

@@ -1,10 +1,9 @@
 package app.dto
 
 import com.zalmefen.utils.ceilToInt
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TasksListPriceDetailsDTO(
-    @c_2("TotalPrice")
+    @SerializedName("TotalPrice")
     val totalPriceAsFloat: Float,
 ) {
 

@@ -1,11 +1,10 @@
 package app.dto
 
-import dh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The annotation string is "id", not the property name taskId.
  */
 data class VisitSolutionsRequestDTO(
-    @c_2("id")
+    @SerializedName("id")
     val taskId: Long
 )

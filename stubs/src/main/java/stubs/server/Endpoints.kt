@@ -195,14 +195,14 @@ object Endpoints {
 
     private fun installTasks(server: ServerStandIn, store: Store) {
         /** Runs [block] for a task of the signed-in account, or answers OBJECT_NOT_FOUND. */
-        fun ownTask(call: Call, block: (Store.Task) -> Answer): Answer = signedIn(store) { account ->
-            val id = call.long("TaskId")
+        fun ownTask(call: Call, idField: String = "TaskId", block: (Store.Task) -> Answer): Answer = signedIn(store) { account ->
+            val id = call.long(idField)
             val task = store.tasks.firstOrNull { it.id == id && it.ownerId == account.id }
                 ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
             block(task)
         }
         server.route("PUT", "tasks/raiseInSearch") { call -> ownTask(call) { it.raisedTimes++; Answer.ok() } }
-        server.route("POST", "tasks/VisitSolutions") { call -> ownTask(call) { it.offersVisited = true; Answer.ok() } }
+        server.route("POST", "tasks/VisitSolutions") { call -> ownTask(call, "id") { it.offersVisited = true; Answer.ok() } }
         server.route("POST", "tasks/Remind") { call ->
             ownTask(call) { task ->
                 if (!task.hasExecutor) {

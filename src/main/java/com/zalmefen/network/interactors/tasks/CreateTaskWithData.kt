@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.tasks
 
-import app.dto.DataForCreateTaskRequest
+import app.dto.DataForCreateTaskRequestDTO
 import app.dto.TaskApi
 import app.mapper.network.SummaryMapper
 import app.task.entity.DataForCreateTaskEntity
@@ -19,7 +19,7 @@ class CreateTaskWithData(
         // The suggestion and subcategory values may each be null and are passed through as given,
         // in constructor order.
         val request =
-            DataForCreateTaskRequest(
+            DataForCreateTaskRequestDTO(
                 text,
                 suggestionId,
                 suggestionType,

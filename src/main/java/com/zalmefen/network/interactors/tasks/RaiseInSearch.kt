@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.tasks
 
-import app.dto.RaiseInSearchRequest
+import app.dto.RaiseInSearchDTO
 import app.dto.TaskApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
@@ -21,7 +21,7 @@ class RaiseInSearch(
      * its NetworkError in Error.
      */
     suspend fun execute(taskId: Long): Result {
-        val result = api.raiseInSearch(RaiseInSearchRequest(taskId)).await()
+        val result = api.raiseInSearch(RaiseInSearchDTO(taskId)).await()
         return when (result) {
             is CoroutineResult.Success -> Result.Success
 

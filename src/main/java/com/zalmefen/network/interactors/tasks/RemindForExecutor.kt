@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.tasks
 
-import app.dto.RemindForExecutorRequest
+import app.dto.RemindForExecutorRequestDTO
 import app.dto.TaskApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
@@ -21,7 +21,7 @@ class RemindForExecutor(
      * their NetworkError through unchanged.
      */
     suspend fun execute(taskId: Long): Result {
-        val result = api.remind(RemindForExecutorRequest(taskId = taskId)).await()
+        val result = api.remind(RemindForExecutorRequestDTO(taskId = taskId)).await()
         return when (result) {
             is CoroutineResult.Success -> Result.Success
             is CoroutineResult.Error -> Result.Error(result.error)

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.tasks
 
-import app.dto.ResumePauseOffersBody
+import app.dto.ResumePauseOffersBodyDTO
 import app.dto.TaskApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.types.BackendErrorType
@@ -32,7 +32,7 @@ class ResumePauseOffers(
     }
 
     suspend fun execute(taskId: Long, reason: String?): Result {
-        val result = api.pauseOffers(ResumePauseOffersBody(taskId, reason, reasonCode(reason))).await()
+        val result = api.pauseOffers(ResumePauseOffersBodyDTO(taskId, reason, reasonCode(reason))).await()
         return when (result) {
             is CoroutineResult.Success -> {
                 val response = result.value

@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.tasks
 
 import app.dto.TaskApi
-import app.dto.VisitSolutionsRequest
+import app.dto.VisitSolutionsRequestDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -13,7 +13,7 @@ class VisitOffers(
      * VisitResult.Error, not thrown.
      */
     suspend fun execute(taskId: Long): VisitResult {
-        val result = apiInterface.saveVisitSolutions(VisitSolutionsRequest(taskId = taskId)).await()
+        val result = apiInterface.saveVisitSolutions(VisitSolutionsRequestDTO(taskId = taskId)).await()
         return when (result) {
             is CoroutineResult.Success ->
                 VisitResult.Success

@@ -1,0 +1,46 @@
+package com.zalmefen.network.interactors
+
+import com.zalmefen.network.interactors.tasks.ResumePauseOffers
+import com.zalmefen.network.interactors.tasks.VisitOffers
+import errors2.NetworkError
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TaskInteractorsTest {
+
+    private val stack = ApiStack()
+    private val store = stack.server.store
+    private val owner = store.addAccount("lev@example.org", "secret9", "Lev").also { store.signIn(it) }
+
+    @Test
+    fun offersArePausedOnceThenTheTaskIsOutdated() = runBlocking {
+        val task = store.addTask(owner.id, "Fix the shelf")
+        val pause = ResumePauseOffers(stack.api())
+
+        assertEquals(ResumePauseOffers.Result.Success, pause.execute(task.id, "Enough offers"))
+        assertTrue(task.offersPaused)
+        assertEquals("Enough offers", task.pauseReason)
+        assertEquals(
+            ResumePauseOffers.Result.TaskOutdated("Offers of task ${task.id} are already paused"),
+            pause.execute(task.id, null)
+        )
+    }
+
+    @Test
+    fun visitingOffersOfAnotherUsersTaskIsNotFound() = runBlocking {
+        val mine = store.addTask(owner.id, "Paint the fence")
+        val others = store.addTask(store.addAccount("mila@example.org", "secret10", "Mila").id, "Walk the dog")
+
+        assertEquals(VisitOffers.VisitResult.Success, VisitOffers(stack.api()).execute(mine.id))
+        assertTrue(mine.offersVisited)
+        assertEquals(
+            VisitOffers.VisitResult.Error(NetworkError.GenericNetworkError("Task ${others.id} not found")),
+            VisitOffers(stack.api()).execute(others.id)
+        )
+    }
+}
