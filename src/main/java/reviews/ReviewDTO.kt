@@ -2,7 +2,7 @@ package reviews
 
 import com.google.gson.annotations.SerializedName
 import app.dto.MediaDTO
-import api.dto2.User
+import api.dto2.UserDTO
 
 /**
  * Fields are mutable and read by equals and hashCode, so an instance must not change while it sits
@@ -13,7 +13,7 @@ class ReviewDTO {
     var id: Long = 0
 
     @SerializedName(value = "User")
-    var user: User? = null
+    var user: UserDTO? = null
 
     @SerializedName(value = "TaskId")
     var taskId: Long = 0

@@ -1,6 +1,7 @@
 package app.phone.verification
 
 import com.google.gson.annotations.SerializedName
+import eb0.PhoneDTO
 
 /**
  * Gson fills these by reflection, so a non-null type can still hold null if its key is missing.
