@@ -23,6 +23,57 @@ object Endpoints {
         installTasks(server, store)
         installReferrals(server, store)
         installUserVerification(server, store)
+        installGalleries(server, store)
+    }
+
+    private fun installGalleries(server: ServerStandIn, store: Store) {
+        server.route("POST", "galleries/save") { call ->
+            signedIn(store) { account ->
+                val id = call.string("Id")?.toLongOrNull()
+                val name = call.string("Name").orEmpty().trim()
+                val existing = store.galleries.firstOrNull { it.id == id && it.ownerId == account.id }
+                when {
+                    name.isEmpty() -> Answer.fail(CODE_VALIDATION, "Invalid data", modelErrors("Name" to "Name the album"))
+                    id != null && id != 0L && existing == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Album $id not found")
+                    else -> {
+                        val gallery = existing ?: Store.Gallery(store.nextId(), account.id, name, "", 0).also { store.galleries += it }
+                        gallery.name = name
+                        gallery.description = call.string("Description").orEmpty()
+                        gallery.avatarId = call.body.get("AvatarId")?.takeUnless { it.isJsonNull }?.asLong ?: 0
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+        server.route("POST", "galleries/delete") { call ->
+            signedIn(store) { account ->
+                val id = call.long("id")
+                val gallery = store.galleries.firstOrNull { it.id == id && it.ownerId == account.id }
+                if (gallery == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Album $id not found")
+                } else {
+                    store.galleries.remove(gallery)
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "galleries/savevideoaboutuserlink") { call ->
+            signedIn(store) { account ->
+                val url = call.string("Url").orEmpty().trim()
+                if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                    Answer.fail(CODE_VALIDATION, "The link must start with http:// or https://")
+                } else {
+                    account.videoAboutUserLink = url
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("DELETE", "galleries/DeleteVideoAboutUserLink") {
+            signedIn(store) { account ->
+                account.videoAboutUserLink = null
+                Answer.ok()
+            }
+        }
     }
 
     const val MAX_WORK_EXPERIENCE = 70

@@ -24,6 +24,7 @@ class Store {
         var workExperience: Int? = null
         var verificationSubcategories: Set<Long> = emptySet()
         var verificationDeclined: Boolean = false
+        var videoAboutUserLink: String? = null
     }
 
     class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false)
@@ -37,12 +38,15 @@ class Store {
         var hasExecutor: Boolean = false
     }
 
+    class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)
+
     class Notification(val id: Long, val userId: Long, val text: String, var isVisited: Boolean = false)
 
     val accounts = CopyOnWriteArrayList<Account>()
     val messages = CopyOnWriteArrayList<Message>()
     val tasks = CopyOnWriteArrayList<Task>()
     val notifications = CopyOnWriteArrayList<Notification>()
+    val galleries = CopyOnWriteArrayList<Gallery>()
 
     /** The account the app is signed in as; requests about "me" act on it. */
     @Volatile
