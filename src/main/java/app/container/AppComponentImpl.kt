@@ -1,0 +1,540 @@
+// DRAFT, not in the build (no source list names it): the root graph's implementation, to be
+// completed as the parts that hold its classes come in. Members not written yet are listed at the
+// end of the class; README (Start) and the start-app report name them.
+package app.container
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import api.ApiService
+import api.dto2.UserApi
+import api.dto2.UserProfileApi
+import api.dto3.ZendaLixApi
+import api.dto4.ExecutorApi
+import app.advertising.TrackingRestrictionProvider
+import app.advertising.UnrestrictedTrackingProvider
+import app.auth.token.EmptyTokenStorage
+import app.auth.token.TokenStorage
+import app.cards.CardsApi
+import app.chat.dto.ChatApi
+import app.countries.CountryApi
+import app.device.info.DeviceStateCollector
+import app.di2.AppComponent
+import app.di5.AppModule2
+import app.dto.TaskApi
+import app.dto.TasksApi
+import app.form.dto.FormsApi
+import app.gallery.network.GalleryApi
+import app.geo.GeoApi
+import app.navigation3.FragmentNavigator
+import app.navigation3.FragmentRouter
+import app.payment.MoneyApi
+import app.phone.verification.PhoneVerificationApi
+import app.prefs.AppSettings
+import app.prefs.SettingsStore
+import app.prefs.StringSettings
+import app.resources.AndroidResourceProvider
+import app.resources.ResourceProvider
+import app.userverification.UserVerificationApi
+import app.workers.scheduling.WorkManagerScheduler
+import app.workers.scheduling.WorkScheduler
+import autoapi.AutoApi
+import categoryapi.CategoryApi
+import certificates.CertificatesApi
+import com.google.gson.Gson
+import com.zalmefen.base.navigation.LocationFragmentFactory
+import com.zalmefen.base.navigation.RootComposeDialogFactoryImpl
+import com.zalmefen.base.navigation.RootDialogRouter
+import com.zalmefen.base.navigation.RootFragmentFactoryImpl
+import com.zalmefen.base.navigation.RootIntentFactoryImpl
+import com.zalmefen.base.navigation.RootRetainFragmentRouter
+import com.zalmefen.data.preferences.impl.AppPreferenceImpl
+import com.zalmefen.data.preferences.impl.TestPreferenceImpl
+import com.zalmefen.data.preferences.impl.UserPreferenceImpl
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.data.repositories.DataStoreImpl
+import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
+import com.zalmefen.data.utils.ServerUrlResolver
+import com.zalmefen.featuring.data.FeaturingApiInterface
+import com.zalmefen.featuring.data.FeaturingManagerImpl
+import com.zalmefen.launcher.navigation.ClearPendingNavigationAction
+import com.zalmefen.launcher.navigation.ClearPendingNavigationActionImpl
+import com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction
+import com.zalmefen.launcher.navigation.GetAndClearPendingNavigationActionImpl
+import com.zalmefen.launcher.navigation.PendingNavigationActionRepository
+import com.zalmefen.launcher.navigation.SavePendingNavigationAction
+import com.zalmefen.launcher.navigation.SavePendingNavigationActionImpl
+import com.zalmefen.network.interactors.auto.GetAutoInfo
+import com.zalmefen.network.interactors.auto.GetAutoMakers
+import com.zalmefen.network.interactors.auto.GetAutoModels
+import com.zalmefen.network.interactors.categories.GetAgreeCalreRenCategories
+import com.zalmefen.network.interactors.chat.GetChatMessages
+import com.zalmefen.network.interactors.chat.GetChats
+import com.zalmefen.network.interactors.chat.GetNewMessagesNumber
+import com.zalmefen.network.interactors.chat.GetNewNotificationsNumber
+import com.zalmefen.network.interactors.chat.NewChatMessage
+import com.zalmefen.network.interactors.chat.ReadChatInformationMessage
+import com.zalmefen.network.interactors.chat.ReadChatMessage
+import com.zalmefen.network.interactors.chat.RemoveChat
+import com.zalmefen.network.interactors.chat.UploadImageToChat
+import com.zalmefen.network.interactors.citizenships.GetCountryList
+import com.zalmefen.network.interactors.complaints.CreateComplaint
+import com.zalmefen.network.interactors.config.DeleteExecutorCard
+import com.zalmefen.network.interactors.config.GetCards
+import com.zalmefen.network.interactors.config.GetFormInfoForConfig
+import com.zalmefen.network.interactors.dalbedex.GetDalbeDexParamsForSdk
+import com.zalmefen.network.interactors.dalbedex.RegisterDalbeDex
+import com.zalmefen.network.interactors.drareRia.CreateTemplate
+import com.zalmefen.network.interactors.drareRia.GetAllTemplates
+import com.zalmefen.network.interactors.drareRia.RemoveTemplate
+import com.zalmefen.network.interactors.drareRia.UpdateTemplate
+import com.zalmefen.network.interactors.executors.GetCertificates
+import com.zalmefen.network.interactors.forms.CreateEditStep
+import com.zalmefen.network.interactors.forms.CreateTaskFromDraft
+import com.zalmefen.network.interactors.forms.GetLanriTro
+import com.zalmefen.network.interactors.forms.PutEditStep
+import com.zalmefen.network.interactors.forms.PutStep
+import com.zalmefen.network.interactors.forms.StartTask
+import com.zalmefen.network.interactors.galleries.DeleteDraveRex
+import com.zalmefen.network.interactors.galleries.GetContents
+import com.zalmefen.network.interactors.galleries.GetGalleries
+import com.zalmefen.network.interactors.galleries.SaveGallery
+import com.zalmefen.network.interactors.galleries.UploadDraveRex
+import com.zalmefen.network.interactors.geo.GetAddressSearch
+import com.zalmefen.network.interactors.geo.GetAddressSuggest
+import com.zalmefen.network.interactors.geo.GetAddressesByPoint
+import com.zalmefen.network.interactors.geo.GetRecentAddresses
+import com.zalmefen.network.interactors.insurance.GetConfiguration
+import com.zalmefen.network.interactors.insurance.GetPoliciesList
+import com.zalmefen.network.interactors.money.CreatePaymentOrder
+import com.zalmefen.network.interactors.money.DeleteCard
+import com.zalmefen.network.interactors.money.GetCardList
+import com.zalmefen.network.interactors.money.GetOrderStatus
+import com.zalmefen.network.interactors.money.GetPaymentMethods
+import com.zalmefen.network.interactors.money.GetTransactions
+import com.zalmefen.network.interactors.money.PayWithBoundCard
+import com.zalmefen.network.interactors.money.PayWithNewCard
+import com.zalmefen.network.interactors.notifications.GetNotificationsList
+import com.zalmefen.network.interactors.notifications.MarkAllNotificationsAsVisited
+import com.zalmefen.network.interactors.notifications.MarkSingleNotificationAsVisited
+import com.zalmefen.network.interactors.phone.SendVerificationCode
+import com.zalmefen.network.interactors.phone.VerifyPhoneByCode
+import com.zalmefen.network.interactors.promocode.AttachPromocode
+import com.zalmefen.network.interactors.recommendedExecutors.GetOfferedRecommendedExecutors
+import com.zalmefen.network.interactors.recommendedExecutors.GetRecommendedExecutors
+import com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer
+import com.zalmefen.network.interactors.reviews.ChangeReviewVisibility
+import com.zalmefen.network.interactors.reviews.GetRandomReview
+import com.zalmefen.network.interactors.reviews.GetUserReviews
+import com.zalmefen.network.interactors.reviews.GetUserReviewsSummary
+import com.zalmefen.network.interactors.service.DeleteContent
+import com.zalmefen.network.interactors.service.FindCities
+import com.zalmefen.network.interactors.service.GetAllBadges
+import com.zalmefen.network.interactors.service.GetMotivationSettings
+import com.zalmefen.network.interactors.social.AuthWithFb
+import com.zalmefen.network.interactors.social.AuthWithMailRu
+import com.zalmefen.network.interactors.social.AuthWithOk
+import com.zalmefen.network.interactors.social.AuthWithTinkoff
+import com.zalmefen.network.interactors.social.AuthWithVk
+import com.zalmefen.network.interactors.solutions.AcceptContacts
+import com.zalmefen.network.interactors.solutions.ApproveByExecutor
+import com.zalmefen.network.interactors.solutions.ApproveExecution
+import com.zalmefen.network.interactors.solutions.DeclineByExecutor
+import com.zalmefen.network.interactors.solutions.DeclineExecution
+import com.zalmefen.network.interactors.solutions.DeleteExecutorOffer
+import com.zalmefen.network.interactors.solutions.DraneZa
+import com.zalmefen.network.interactors.solutions.DraneZaAndFinish
+import com.zalmefen.network.interactors.solutions.NotifyExecutorChatWasOpened
+import com.zalmefen.network.interactors.solutions.NotifyExecutorPhoneWasOpened
+import com.zalmefen.network.interactors.solutions.RequestExecutorContacts
+import com.zalmefen.network.interactors.solutions.SaveOffer
+import com.zalmefen.network.interactors.solutions.ValidateOffer
+import com.zalmefen.network.interactors.tasks.CanOfferTaskOrDraneZa
+import com.zalmefen.network.interactors.tasks.CancelTask
+import com.zalmefen.network.interactors.tasks.CreateTask
+import com.zalmefen.network.interactors.tasks.GetAvailablePaymentMethodsForTask
+import com.zalmefen.network.interactors.tasks.GetCategories
+import com.zalmefen.network.interactors.tasks.GetEscrowTerms
+import com.zalmefen.network.interactors.tasks.GetMapPinsAndClusters
+import com.zalmefen.network.interactors.tasks.GetMapTasks
+import com.zalmefen.network.interactors.tasks.GetOfferedTasksInfo
+import com.zalmefen.network.interactors.tasks.GetSimilarTasks
+import com.zalmefen.network.interactors.tasks.GetTask
+import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
+import com.zalmefen.network.interactors.tasks.GetTasks
+import com.zalmefen.network.interactors.tasks.GetTasksByExecutorId
+import com.zalmefen.network.interactors.tasks.GetTasksCanBeOffered
+import com.zalmefen.network.interactors.tasks.GetTasksStatistic
+import com.zalmefen.network.interactors.tasks.GetUserDrafts
+import com.zalmefen.network.interactors.tasks.GetUserTasks
+import com.zalmefen.network.interactors.tasks.HideAllJobOffers
+import com.zalmefen.network.interactors.tasks.HideJobOffer
+import com.zalmefen.network.interactors.tasks.RaiseInSearch
+import com.zalmefen.network.interactors.tasks.RemindForExecutor
+import com.zalmefen.network.interactors.tasks.ResumePauseOffers
+import com.zalmefen.network.interactors.tasks.SendCloseTaskReason
+import com.zalmefen.network.interactors.tasks.UploadTask
+import com.zalmefen.network.interactors.tasks.VisitOffers
+import com.zalmefen.network.interactors.tokens.GetDeleteProfileUrl
+import com.zalmefen.network.interactors.userAdmissions.GetTaskAdmission
+import com.zalmefen.network.interactors.userReferrals.CreateReferral
+import com.zalmefen.network.interactors.userReferrals.CreateReferrer
+import com.zalmefen.network.interactors.users.ChangePassword
+import com.zalmefen.network.interactors.users.CheckSelfEmployedState
+import com.zalmefen.network.interactors.users.GetCachedProfile
+import com.zalmefen.network.interactors.users.GetDistrictSubscription
+import com.zalmefen.network.interactors.users.GetLastActivity
+import com.zalmefen.network.interactors.users.GetMetroSubscriptions
+import com.zalmefen.network.interactors.users.IsSubscribedToNewsAndAds
+import com.zalmefen.network.interactors.users.IsUserSubscribedForDailySoldeFen
+import com.zalmefen.network.interactors.users.LogoutFromAll
+import com.zalmefen.network.interactors.users.PostDistrictSubscriptions
+import com.zalmefen.network.interactors.users.PostMetroSubscriptions
+import com.zalmefen.network.interactors.users.RegisterPushToken
+import com.zalmefen.network.interactors.users.RemindPassword
+import com.zalmefen.network.interactors.users.SaveCitizenship
+import com.zalmefen.network.interactors.users.SaveIxtaRo
+import com.zalmefen.network.interactors.users.SaveNotificationType
+import com.zalmefen.network.interactors.users.SaveOgrn
+import com.zalmefen.network.interactors.users.SaveSettings
+import com.zalmefen.network.interactors.users.SaveSubcategoriesSubscription
+import com.zalmefen.network.interactors.users.SendActivationEmail
+import com.zalmefen.network.interactors.users.SetSubscribedForDailySoldeFen
+import com.zalmefen.network.interactors.users.SetSubscribedToNewsAndAds
+import com.zalmefen.network.interactors.users.SignUp
+import com.zalmefen.network.interactors.users.UploadAvatar
+import com.zalmefen.network.interactors.userverification.DeclineVerification
+import com.zalmefen.network.interactors.userverification.GetPersonalInfo
+import com.zalmefen.network.interactors.userverification.GetRestoreVerificationInfo
+import com.zalmefen.network.interactors.userverification.RestoreVerification
+import com.zalmefen.network.interactors.userverification.SavePersonalContacts
+import com.zalmefen.network.interactors.userverification.SavePersonalInfoSimplified
+import com.zalmefen.network.interactors.userverification.SaveSubcategories
+import com.zalmefen.network.interactors.userverification.SaveWorkExperience
+import com.zalmefen.network.interactors.zendaLix.ActivateTrial
+import com.zalmefen.network.interactors.zendaLix.CreateOfferPack
+import com.zalmefen.network.interactors.zendaLix.ExistingCardVerification
+import com.zalmefen.network.interactors.zendaLix.GetAvailablePackageTypes
+import com.zalmefen.network.interactors.zendaLix.GetOfferPacksForTaskPriceList
+import com.zalmefen.network.interactors.zendaLix.GetPackages
+import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts
+import com.zalmefen.network.interactors.zendaLix.NewCardVerification
+import com.zalmefen.network.interactors.zendaLix.ZendaLixRepeatOptionOff
+import com.zalmefen.os.CachedThreadPoolDispatcher
+import com.zalmefen.os.NetworkConnectivityChecker
+import com.zalmefen.os.NotificationsEnabledChecker
+import com.zalmefen.platform.map.DefaultFragmentProvider
+import com.zalmefen.platform.map.FragmentProvider
+import com.zalmefen.platform.pushes.GetPushToken
+import com.zalmefen.platform.pushes.GetPushTokenImpl
+import com.zalmefen.platform.pushes.PushConfig
+import com.zalmefen.platform.pushes.PushConfigImpl
+import com.zalmefen.taskCard.interactor.GetTaskState
+import com.zalmefen.taskCard.interactor.SetTaskState
+import complaintsapi.ComplaintApi
+import docvalidationapi.DalbeDexApi
+import featuring.FeaturingManager
+import firebase.token.FcmTokenFetcher
+import formatting.DateFormatter
+import insurance.data.InsuranceApi
+import intents.IntentFactory2
+import preferences.store.PreferencesStore
+import profile.BillingService
+import promocodeapi.PromocodeApi
+import recommended.executors.dto.RecommendedExecutorsApi
+import referrals.ReferralApi
+import retrofit2.Retrofit
+import reviews.ReviewsApi
+import security.crypto.CryptoConfig
+import social.auth.dto.SocialAuthApi
+import solutions.SolutionsApi
+import tasks.TaskAdmissionApi
+import taskstate.TaskStateRepository
+import templatesapi.ApiInterface
+
+/**
+ * The one implementation of AppComponent: every dependency group and interactor set of the program,
+ * built lazily from the Application and the root factories that AppInitializer creates.
+ */
+internal class AppComponentImpl(
+    private val application: Application,
+    private val rootDialogFragmentFactory: RootDialogRouter,
+    private val rootRetainFragmentFactory: LocationFragmentFactory,
+    private val locationFragmentAdapterRouter: RootRetainFragmentRouter,
+    private val dialogRouter: RootDialogRouter,
+    val rootIntentFactory: RootIntentFactoryImpl,
+    private val rootFragmentFactory: RootFragmentFactoryImpl,
+    private val featurePreferencesHolder: PreferencesStore,
+    private val rootComposeDialogFactory: RootComposeDialogFactoryImpl,
+    private val cryptoConfig: CryptoConfig
+) : AppComponent {
+
+    private val appModule = AppModule2(application)
+
+    // CoreDependencies
+    override val context: Context get() = application
+    override val workManager: WorkManager by lazy { WorkManager.getInstance(application) }
+    override val cacheProvider: WorkScheduler by lazy { WorkManagerScheduler(application) }
+    override val osServices: NetworkConnectivityChecker by lazy { NetworkConnectivityChecker(application) }
+    override val platformServices: NotificationsEnabledChecker by lazy { NotificationsEnabledChecker(application) }
+
+    // DataStoreDependencies, NetworkDependencies, ServerDependencies
+    override val gson: Gson by lazy { appModule.provideGson() }
+    override val gson2: Gson get() = gson
+    override val cacheFacade: StringSettings by lazy { TestPreferenceImpl(application) }
+    override val appSettings: AppSettings by lazy { UserPreferenceImpl(application) }
+    override val settingsStore: SettingsStore by lazy { AppPreferenceImpl(application) }
+    override val dataLocker: DataLocker by lazy { DataStoreImpl(application, cacheFacade, cryptoConfig) }
+    override val osInfo: CachedThreadPoolDispatcher by lazy { CachedThreadPoolDispatcher() }
+    override val serverUrlResolver: ServerUrlResolver by lazy { appModule.serverUrlResolver() }
+    override val urlSettings: DateFormatter by lazy { DateFormatter(application) }
+    override val resourceManager: ResourceProvider by lazy { AndroidResourceProvider(application) }
+
+    // FeatureFlagDependencies, PlatformDependencies
+    override val featureFlags: FeaturingManager by lazy {
+        FeaturingManagerImpl(
+            retrofit.create(FeaturingApiInterface::class.java), featuringPreferences, getFeatureOption,
+            dataLocker, saveExperiments, experimentsInteractor, osInfo
+        )
+    }
+    override val mapSettings: FragmentProvider by lazy { DefaultFragmentProvider() }
+    override val platformSettings: TokenStorage by lazy { EmptyTokenStorage() }
+    override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
+    override val pushesRegistry: PushConfig by lazy { PushConfigImpl(application) }
+    override val pushesStore: GetPushToken by lazy { GetPushTokenImpl(FcmTokenFetcher()) }
+
+    // RepositoryDependencies, TaskCreationDependencies, TaskStateDependencies (routing)
+    override val balanceRepository: IntentFactory2 get() = rootIntentFactory
+    override val taskRemoteStore: FragmentRouter get() = locationFragmentAdapterRouter
+    override val taskLocalStore: FragmentNavigator get() = dialogRouter
+    override val dropMigrationCache: DropMigrationUnsupportedCache by lazy { DropMigrationUnsupportedCache(application) }
+    private val pendingNavigationActionRepository by lazy { PendingNavigationActionRepository(repositoryDelegate) }
+    override val navigationCommands: GetAndClearPendingNavigationAction by lazy { GetAndClearPendingNavigationActionImpl(pendingNavigationActionRepository, dataLocker) }
+    override val navigationRouter: SavePendingNavigationAction by lazy { SavePendingNavigationActionImpl(dataLocker, pendingNavigationActionRepository) }
+    override val navigationLauncher: ClearPendingNavigationAction by lazy { ClearPendingNavigationActionImpl(dataLocker, pendingNavigationActionRepository) }
+    private val taskStateRepository by lazy { TaskStateRepository(repositoryDelegate) }
+    override val taskStateReader: GetTaskState by lazy { GetTaskState(dataLocker, taskStateRepository) }
+    override val taskStateWriter: SetTaskState by lazy { SetTaskState(dataLocker, taskStateRepository) }
+
+    // The Retrofit of the app's API, at the base URL of the app's settings (the server stand-in's
+    // under Robolectric)
+    override val retrofit: Retrofit by lazy {
+        val sessionHolder = appModule.provideSessionHolder()
+        appModule.provideRetrofit(
+            appModule.provideApiService(
+                serverUrlResolver, sessionHolder, gson, resourceManager,
+                appModule.provideCoroutineErrorHandler(updateCheckSource, updateRequiredListener),
+                osServices
+            ),
+            sessionHolder
+        )
+    }
+    private val deviceStateCollector: DeviceStateCollector by lazy { DeviceStateCollector(application) }
+
+    // The app's API interfaces, made once from the app's Retrofit
+    private val apiInterface: ApiInterface by lazy { retrofit.create(ApiInterface::class.java) }
+    private val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
+    private val autoApi: AutoApi by lazy { retrofit.create(AutoApi::class.java) }
+    private val billingService: BillingService by lazy { retrofit.create(BillingService::class.java) }
+    private val cardsApi: CardsApi by lazy { retrofit.create(CardsApi::class.java) }
+    private val categoryApi: CategoryApi by lazy { retrofit.create(CategoryApi::class.java) }
+    private val certificatesApi: CertificatesApi by lazy { retrofit.create(CertificatesApi::class.java) }
+    private val chatApi: ChatApi by lazy { retrofit.create(ChatApi::class.java) }
+    private val complaintApi: ComplaintApi by lazy { retrofit.create(ComplaintApi::class.java) }
+    private val countryApi: CountryApi by lazy { retrofit.create(CountryApi::class.java) }
+    private val dalbeDexApi: DalbeDexApi by lazy { retrofit.create(DalbeDexApi::class.java) }
+    private val executorApi: ExecutorApi by lazy { retrofit.create(ExecutorApi::class.java) }
+    private val formsApi: FormsApi by lazy { retrofit.create(FormsApi::class.java) }
+    private val galleryApi: GalleryApi by lazy { retrofit.create(GalleryApi::class.java) }
+    private val geoApi: GeoApi by lazy { retrofit.create(GeoApi::class.java) }
+    private val insuranceApi: InsuranceApi by lazy { retrofit.create(InsuranceApi::class.java) }
+    private val moneyApi: MoneyApi by lazy { retrofit.create(MoneyApi::class.java) }
+    private val phoneVerificationApi: PhoneVerificationApi by lazy { retrofit.create(PhoneVerificationApi::class.java) }
+    private val promocodeApi: PromocodeApi by lazy { retrofit.create(PromocodeApi::class.java) }
+    private val recommendedExecutorsApi: RecommendedExecutorsApi by lazy { retrofit.create(RecommendedExecutorsApi::class.java) }
+    private val referralApi: ReferralApi by lazy { retrofit.create(ReferralApi::class.java) }
+    private val reviewsApi: ReviewsApi by lazy { retrofit.create(ReviewsApi::class.java) }
+    private val socialAuthApi: SocialAuthApi by lazy { retrofit.create(SocialAuthApi::class.java) }
+    private val solutionsApi: SolutionsApi by lazy { retrofit.create(SolutionsApi::class.java) }
+    private val taskAdmissionApi: TaskAdmissionApi by lazy { retrofit.create(TaskAdmissionApi::class.java) }
+    private val taskApi: TaskApi by lazy { retrofit.create(TaskApi::class.java) }
+    private val tasksApi: TasksApi by lazy { retrofit.create(TasksApi::class.java) }
+    private val userApi: UserApi by lazy { retrofit.create(UserApi::class.java) }
+    private val userProfileApi: UserProfileApi by lazy { retrofit.create(UserProfileApi::class.java) }
+    private val userVerificationApi: UserVerificationApi by lazy { retrofit.create(UserVerificationApi::class.java) }
+    private val zendaLixApi: ZendaLixApi by lazy { retrofit.create(ZendaLixApi::class.java) }
+
+    override fun getAutoInfo(): GetAutoInfo = GetAutoInfo(autoApi)
+    override fun getAutoModels(): GetAutoModels = GetAutoModels(autoApi)
+    override fun getAutoMakers(): GetAutoMakers = GetAutoMakers(autoApi)
+    override fun getAgreeCalreRenCategories(): GetAgreeCalreRenCategories = GetAgreeCalreRenCategories(categoryApi)
+    override fun getChats(): GetChats = GetChats(chatApi)
+    override fun readChatMessage(): ReadChatMessage = ReadChatMessage(chatApi)
+    override fun getNewMessagesNumber(): GetNewMessagesNumber = GetNewMessagesNumber(chatApi)
+    override fun newChatMessage(): NewChatMessage = NewChatMessage(chatApi)
+    override fun getChatMessages(): GetChatMessages = GetChatMessages(chatApi)
+    override fun getNewNotificationsNumber(): GetNewNotificationsNumber = GetNewNotificationsNumber(chatApi)
+    override fun readChatInformationMessage(): ReadChatInformationMessage = ReadChatInformationMessage(chatApi)
+    override fun removeChat(): RemoveChat = RemoveChat(chatApi)
+    override fun uploadImageToChat(): UploadImageToChat = UploadImageToChat(chatApi, context)
+    override fun getCountryList(): GetCountryList = GetCountryList(countryApi)
+    override fun createComplaint(): CreateComplaint = CreateComplaint(complaintApi)
+    override fun deleteExecutorCard(): DeleteExecutorCard = DeleteExecutorCard(cardsApi)
+    override fun getFormInfoForConfig(): GetFormInfoForConfig = GetFormInfoForConfig(cardsApi)
+    override fun getCards(): GetCards = GetCards(cardsApi)
+    override fun getDalbeDexParamsForSdk(): GetDalbeDexParamsForSdk = GetDalbeDexParamsForSdk(dalbeDexApi)
+    override fun registerDalbeDex(): RegisterDalbeDex = RegisterDalbeDex(dalbeDexApi)
+    override fun getCertificates(): GetCertificates = GetCertificates(certificatesApi)
+    override fun startTask(): StartTask = StartTask(formsApi)
+    override fun sendCloseTaskReason(): SendCloseTaskReason = SendCloseTaskReason(taskApi)
+    override fun putStep(): PutStep = PutStep(formsApi)
+    override fun createTaskFromDraft(): CreateTaskFromDraft = CreateTaskFromDraft(formsApi)
+    override fun getLanriTro(): GetLanriTro = GetLanriTro(formsApi)
+    override fun putEditStep(): PutEditStep = PutEditStep(formsApi)
+    override fun createEditStep(): CreateEditStep = CreateEditStep(formsApi)
+    override fun saveGallery(): SaveGallery = SaveGallery(galleryApi)
+    override fun deleteDraveRex(): DeleteDraveRex = DeleteDraveRex(galleryApi)
+    override fun getContents(): GetContents = GetContents(galleryApi)
+    override fun uploadDraveRex(): UploadDraveRex = UploadDraveRex(galleryApi)
+    override fun getGalleries(): GetGalleries = GetGalleries(galleryApi)
+    override fun getAddressSearch(): GetAddressSearch = GetAddressSearch(geoApi)
+    override fun getRecentAddresses(): GetRecentAddresses = GetRecentAddresses(geoApi)
+    override fun getAddressSuggest(): GetAddressSuggest = GetAddressSuggest(geoApi)
+    override fun getAddressesByPoint(): GetAddressesByPoint = GetAddressesByPoint(geoApi)
+    override fun getPoliciesList(): GetPoliciesList = GetPoliciesList(insuranceApi)
+    override fun getConfiguration(): GetConfiguration = GetConfiguration(insuranceApi)
+    override fun payWithNewCard(): PayWithNewCard = PayWithNewCard(moneyApi)
+    override fun getPaymentMethods(): GetPaymentMethods = GetPaymentMethods(moneyApi)
+    override fun payWithBoundCard(): PayWithBoundCard = PayWithBoundCard(moneyApi)
+    override fun getOrderStatus(): GetOrderStatus = GetOrderStatus(moneyApi)
+    override fun createPaymentOrder(): CreatePaymentOrder = CreatePaymentOrder(moneyApi)
+    override fun deleteCard(): DeleteCard = DeleteCard(moneyApi)
+    override fun getTransactions(): GetTransactions = GetTransactions(moneyApi)
+    override fun getCardList(): GetCardList = GetCardList(moneyApi)
+    override fun getNotificationsList(): GetNotificationsList = GetNotificationsList(apiService)
+    override fun markAllNotificationsAsVisited(): MarkAllNotificationsAsVisited = MarkAllNotificationsAsVisited(apiService)
+    override fun markSingleNotificationAsVisited(): MarkSingleNotificationAsVisited = MarkSingleNotificationAsVisited(apiService)
+    override fun verifyPhoneByCode(): VerifyPhoneByCode = VerifyPhoneByCode(phoneVerificationApi)
+    override fun sendVerificationCode(): SendVerificationCode = SendVerificationCode(phoneVerificationApi)
+    override fun attachPromocode(): AttachPromocode = AttachPromocode(promocodeApi)
+    override fun sendJobOffer(): SendJobOffer = SendJobOffer(recommendedExecutorsApi)
+    override fun getOfferedRecommendedExecutors(): GetOfferedRecommendedExecutors = GetOfferedRecommendedExecutors(recommendedExecutorsApi)
+    override fun getRecommendedExecutors(): GetRecommendedExecutors = GetRecommendedExecutors(recommendedExecutorsApi)
+    override fun createReferrer(): CreateReferrer = CreateReferrer(referralApi)
+    override fun createReferral(): CreateReferral = CreateReferral(referralApi)
+    override fun getRandomReview(): GetRandomReview = GetRandomReview(reviewsApi)
+    override fun getUserReviews(): GetUserReviews = GetUserReviews(reviewsApi)
+    override fun getUserReviewsSummary(): GetUserReviewsSummary = GetUserReviewsSummary(reviewsApi)
+    override fun changeReviewVisibility(): ChangeReviewVisibility = ChangeReviewVisibility(reviewsApi)
+    override fun getMotivationSettings(): GetMotivationSettings = GetMotivationSettings(executorApi)
+    override fun deleteContent(): DeleteContent = DeleteContent(executorApi)
+    override fun getAllBadges(): GetAllBadges = GetAllBadges(executorApi)
+    override fun findCities(): FindCities = FindCities(executorApi)
+    override fun authWithFb(): AuthWithFb = AuthWithFb(socialAuthApi)
+    override fun authWithTinkoff(): AuthWithTinkoff = AuthWithTinkoff(socialAuthApi)
+    override fun authWithMailRu(): AuthWithMailRu = AuthWithMailRu(socialAuthApi)
+    override fun authWithOk(): AuthWithOk = AuthWithOk(socialAuthApi)
+    override fun authWithVk(): AuthWithVk = AuthWithVk(socialAuthApi)
+    override fun approveByExecutor(): ApproveByExecutor = ApproveByExecutor(solutionsApi)
+    override fun notifyExecutorChatWasOpened(): NotifyExecutorChatWasOpened = NotifyExecutorChatWasOpened(solutionsApi)
+    override fun declineByExecutor(): DeclineByExecutor = DeclineByExecutor(solutionsApi)
+    override fun deleteExecutorOffer(): DeleteExecutorOffer = DeleteExecutorOffer(solutionsApi)
+    override fun notifyExecutorPhoneWasOpened(): NotifyExecutorPhoneWasOpened = NotifyExecutorPhoneWasOpened(solutionsApi)
+    override fun validateOffer(): ValidateOffer = ValidateOffer(solutionsApi)
+    override fun declineExecution(): DeclineExecution = DeclineExecution(solutionsApi)
+    override fun approveExecution(): ApproveExecution = ApproveExecution(solutionsApi)
+    override fun draneZa(): DraneZa = DraneZa(solutionsApi)
+    override fun draneZaAndFinish(): DraneZaAndFinish = DraneZaAndFinish(solutionsApi)
+    override fun saveOffer(): SaveOffer = SaveOffer(solutionsApi)
+    override fun requestExecutorContacts(): RequestExecutorContacts = RequestExecutorContacts(solutionsApi)
+    override fun acceptContacts(): AcceptContacts = AcceptContacts(solutionsApi, resourceManager)
+    override fun getMapTasks(): GetMapTasks = GetMapTasks(taskApi)
+    override fun uploadTask(): UploadTask = UploadTask(taskApi, deviceStateCollector)
+    override fun getTask(): GetTask = GetTask(taskApi)
+    override fun getOfferedTasksInfo(): GetOfferedTasksInfo = GetOfferedTasksInfo(taskApi)
+    override fun getTasksCanBeOffered(): GetTasksCanBeOffered = GetTasksCanBeOffered(taskApi, appSettings)
+    override fun getTasks(): GetTasks = GetTasks(taskApi)
+    override fun canOfferTaskOrDraneZa(): CanOfferTaskOrDraneZa = CanOfferTaskOrDraneZa(taskApi, appSettings)
+    override fun resumePauseOffers(): ResumePauseOffers = ResumePauseOffers(taskApi)
+    override fun getSimilarTasks(): GetSimilarTasks = GetSimilarTasks(taskApi)
+    override fun getEscrowTerms(): GetEscrowTerms = GetEscrowTerms(taskApi)
+    override fun getAvailablePaymentMethodsForTask(): GetAvailablePaymentMethodsForTask = GetAvailablePaymentMethodsForTask(taskApi)
+    override fun getTaskUndoneReasons(): GetTaskUndoneReasons = GetTaskUndoneReasons(taskApi)
+    override fun getMapPinsAndClusters(): GetMapPinsAndClusters = GetMapPinsAndClusters(taskApi, dealRepository)
+    override fun remindForExecutor(): RemindForExecutor = RemindForExecutor(taskApi)
+    override fun raiseInSearch(): RaiseInSearch = RaiseInSearch(taskApi)
+    override fun hideAllJobOffers(): HideAllJobOffers = HideAllJobOffers(taskApi)
+    override fun hideJobOffer(): HideJobOffer = HideJobOffer(taskApi)
+    override fun getUserTasks(): GetUserTasks = GetUserTasks(taskApi)
+    override fun createTask(): CreateTask = CreateTask(taskApi, deviceStateCollector)
+    override fun getUserDrafts(): GetUserDrafts = GetUserDrafts(taskApi)
+    override fun cancelTask(): CancelTask = CancelTask(taskApi)
+    override fun visitOffers(): VisitOffers = VisitOffers(taskApi)
+    override fun getCategories(): GetCategories = GetCategories(taskApi)
+    override fun getTasksStatistic(): GetTasksStatistic = GetTasksStatistic(taskApi)
+    override fun getTasksByExecutorId(): GetTasksByExecutorId = GetTasksByExecutorId(tasksApi, taskApi, appSettings)
+    override fun getDeleteProfileUrl(): GetDeleteProfileUrl = GetDeleteProfileUrl(billingService)
+    override fun getTaskAdmission(): GetTaskAdmission = GetTaskAdmission(taskAdmissionApi)
+    override fun getMetroSubscriptions(): GetMetroSubscriptions = GetMetroSubscriptions(userApi)
+    override fun getSubscriptionsAccess(): RegisterPushToken = RegisterPushToken(userApi, settingsStore)
+    override fun saveCitizenship(): SaveCitizenship = SaveCitizenship(userApi)
+    override fun checkSelfEmployedState(): CheckSelfEmployedState = CheckSelfEmployedState(userApi)
+    override fun saveOgrn(): SaveOgrn = SaveOgrn(userApi)
+    override fun signUp(): SignUp = SignUp(userApi, resourceManager, deviceStateCollector)
+    override fun saveIxtaRo(): SaveIxtaRo = SaveIxtaRo(userApi)
+    override fun postMetroSubscriptions(): PostMetroSubscriptions = PostMetroSubscriptions(userApi)
+    override fun postDistrictSubscriptions(): PostDistrictSubscriptions = PostDistrictSubscriptions(userApi)
+    override fun getDistrictSubscription(): GetDistrictSubscription = GetDistrictSubscription(userApi)
+    override fun changePassword(): ChangePassword = ChangePassword(userApi)
+    override fun isUserSubscribedForDailySoldeFen(): IsUserSubscribedForDailySoldeFen = IsUserSubscribedForDailySoldeFen(userApi)
+    override fun remindPassword(): RemindPassword = RemindPassword(userApi, resourceManager)
+    override fun isSubscribedToNewsAndAds(): IsSubscribedToNewsAndAds = IsSubscribedToNewsAndAds(userApi)
+    override fun saveSettings(): SaveSettings = SaveSettings(userApi)
+    override fun setSubscribedForDailySoldeFen(): SetSubscribedForDailySoldeFen = SetSubscribedForDailySoldeFen(userApi)
+    override fun saveNotificationType(): SaveNotificationType = SaveNotificationType(userApi)
+    override fun sendActivationEmail(): SendActivationEmail = SendActivationEmail(userApi)
+    override fun getCachedProfile(): GetCachedProfile = GetCachedProfile(userProfileApi)
+    override fun saveSubcategoriesSubscription(): SaveSubcategoriesSubscription = SaveSubcategoriesSubscription(userApi)
+    override fun setSubscribedToNewsAndAds(): SetSubscribedToNewsAndAds = SetSubscribedToNewsAndAds(userApi)
+    override fun logoutFromAll(): LogoutFromAll = LogoutFromAll(userApi, appSettings)
+    override fun getLastActivity(): GetLastActivity = GetLastActivity(userApi)
+    override fun uploadAvatar(): UploadAvatar = UploadAvatar(userApi)
+    override fun savePersonalContacts(): SavePersonalContacts = SavePersonalContacts(userVerificationApi)
+    override fun restoreVerification(): RestoreVerification = RestoreVerification(userVerificationApi)
+    override fun savePersonalInfoSimplified(): SavePersonalInfoSimplified = SavePersonalInfoSimplified(userVerificationApi)
+    override fun saveSubcategories(): SaveSubcategories = SaveSubcategories(userVerificationApi)
+    override fun saveWorkExperience(): SaveWorkExperience = SaveWorkExperience(userVerificationApi)
+    override fun declineVerification(): DeclineVerification = DeclineVerification(userVerificationApi)
+    override fun getRestoreVerificationInfo(): GetRestoreVerificationInfo = GetRestoreVerificationInfo(userVerificationApi)
+    override fun getPersonalInfo(): GetPersonalInfo = GetPersonalInfo(userVerificationApi)
+    override fun getAllTemplates(): GetAllTemplates = GetAllTemplates(apiInterface)
+    override fun createTemplate(): CreateTemplate = CreateTemplate(apiInterface)
+    override fun updateTemplate(): UpdateTemplate = UpdateTemplate(apiInterface)
+    override fun removeTemplate(): RemoveTemplate = RemoveTemplate(apiInterface)
+    override fun existingCardVerification(): ExistingCardVerification = ExistingCardVerification(zendaLixApi)
+    override fun getAvailablePackageTypes(): GetAvailablePackageTypes = GetAvailablePackageTypes(zendaLixApi)
+    override fun getOfferPacksForTaskPriceList(): GetOfferPacksForTaskPriceList = GetOfferPacksForTaskPriceList(zendaLixApi)
+    override fun getPackages(): GetPackages = GetPackages(zendaLixApi)
+    override fun newCardVerification(): NewCardVerification = NewCardVerification(zendaLixApi)
+    override fun createOfferPack(): CreateOfferPack = CreateOfferPack(zendaLixApi)
+    override fun getUserDiscounts(): GetUserDiscounts = GetUserDiscounts(zendaLixApi)
+    override fun activateTrial(): ActivateTrial = ActivateTrial(zendaLixApi)
+    override fun zendaLixRepeatOptionOff(): ZendaLixRepeatOptionOff = ZendaLixRepeatOptionOff(zendaLixApi)
+
+    // Not written yet (their classes are outside the build, or the tree holds no implementation):
+    // updateCheckSource and updateRequiredListener (for the Retrofit error handler), deviceStateCollector,
+    // featuringPreferences, getFeatureOption, saveExperiments (for FeaturingManagerImpl),
+    // analytics (push.PushPermissionManager), repositoryDelegate, experimentsInteractor, socketClient,
+    // mapProvider, platformMapper, platformButton, authWithPlatform, authSession, authPlatformState,
+    // rechargeRepository, platformRechargeStore, rechargeStateStore, rechargeHandler, pushesHandler,
+    // platformCache, ratingsApi/ratingsCache/ratingsValidator/ratingsStore/ratingsFormatter
+    // (profile.*: currentProfileImpl), taskRepository, dealRepository, reviewRepository
+    // (supportImpl.SupportChatManagerImpl), userRepository, offerRepository, profileRepository,
+    // couponRepository, settingsRepository, cacheRepository, deliveryRepository,
+    // baseControllerDependencies, composeRouter, errorMapper, routingService, localUrls, the
+    // ServicesDependencies loaders, priceRangeInteractor, the TaskCreationDependencies interactors,
+    // GdInteractorsProvider's members; and the names other callers use: zvRepository, zvSync,
+    // workManagerConfiguration, activityIntentFactory, baseUrlRepository, navigationFactory(),
+    // dialogManager(), featurePreferences().
+}
