@@ -4,12 +4,12 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.Repository
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-import experiment.Experiment
+import experimentsmodel.Experiment
 
 /**
  * Repository of Experiment entries whose storage key is one fixed path.
  */
-internal class ExperimentsRepository(
+class ExperimentsRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<Experiment>(repositoryDelegate),
     Repository<Experiment> {

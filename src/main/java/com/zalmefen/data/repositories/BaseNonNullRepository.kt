@@ -28,9 +28,8 @@ abstract class BaseNonNullRepository<T : Any>(
     return repositoryDelegate.get(this.getKey(), this.entityClass) ?: defaultValue
   }
 
-  override fun getSubscription(): Flow<T> {
-    throw UnsupportedOperationException()
-  }
+  override val subscription: Flow<T>
+    get() = throw UnsupportedOperationException()
 
   override suspend fun save(entity: T) {
     return repositoryDelegate.save(this.getKey(), entity, this.entityClass)

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
-abstract class BaseRepositoryImpl<T>(private val repositoryDelegate: RepositoryDelegate) : Repository<T> {
+abstract class BaseRepositoryImpl<T : Any>(private val repositoryDelegate: RepositoryDelegate) : Repository<T> {
     override suspend fun get(): T? {
         return repositoryDelegate.get(getKey(), getKotlinClass())
     }

@@ -2,7 +2,7 @@ package com.zalmefen.data.repositories
 
 import kotlinx.coroutines.flow.Flow
 
-interface Repository<T> {
+interface Repository<T : Any> {
 
     suspend fun save(entity: T)
 
@@ -13,7 +13,7 @@ interface Repository<T> {
 
     suspend fun hasValue(): Boolean
 
-    suspend fun get(): T
+    suspend fun get(): T?
 
     suspend fun clear()
 

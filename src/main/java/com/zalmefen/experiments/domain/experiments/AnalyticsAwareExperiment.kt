@@ -1,8 +1,8 @@
 package com.zalmefen.experiments.domain.experiments
 
-import experiments.Experiment
+import experiment.ExperimentBase
 
-interface AnalyticsAwareExperiment : Experiment {
+interface AnalyticsAwareExperiment : ExperimentBase {
     /**
      * Callers pass sendAnalytics on every check, with no default.
      */

@@ -12,11 +12,11 @@ internal class CreateTaskBannersForProsAndroidExperimentImpl constructor(
     private val getExperimentOption: GetExperimentOption,
     private val dataLocker: DataLocker,
     private val analyticsManager: EventHandler,
-) : CreateTaskBannersForProsAndroidExperiment {
+) : AnalyticsAwareExperiment {
     override val key = "create_task_banners_for_pros_android"
     private val allowedVariants = setOf("with_banners")
 
-    override suspend fun isWithBanners(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock sits in finally so the lock is released even when the repository read throws.
         val experiments = try {

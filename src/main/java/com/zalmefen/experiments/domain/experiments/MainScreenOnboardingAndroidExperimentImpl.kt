@@ -16,7 +16,7 @@ internal class MainScreenOnboardingAndroidExperimentImpl constructor(
     override val key = "main_screen_onboarding_android"
     private val allowedVariants = setOf("with_onboarding")
 
-    override suspend fun isWithOnboarding(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock sits in finally so the lock is released even when the repository read throws.
         val experiments = try {

@@ -16,7 +16,7 @@ internal class NoRelevantOffersExperimentImpl constructor(
     override val key = "no_relevant_offers"
     private val allowedVariants = setOf("with_no_relevant_offers")
 
-    override suspend fun isWithNoRelevantOffers(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock sits in finally so the lock is released even when the repository read throws.
         val experiments = try {

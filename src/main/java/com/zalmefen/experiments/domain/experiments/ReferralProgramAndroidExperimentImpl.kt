@@ -23,35 +23,35 @@ class ReferralProgramAndroidExperimentImpl(
     override val key: String
         get() = experimentKey
 
-    override suspend fun isWithReferralProgram(
+    override suspend fun isEnabled(
         sendAnalytics: Boolean,
     ): Boolean {
         // Repository access is serialized through the data locker; unlock runs even if lock or get fails.
-        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val experiment = try {
             dataLocker.lock()
-            logDebug(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.logDebug("DataLocker, before block", "DataStore")
             experimentsRepository.get().also {
-                logDebug(dataLocker, "DataLocker, after block", "DataStore")
+                dataLocker.logDebug("DataLocker, after block", "DataStore")
             }
         } finally {
-            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
         // Only the variant whose experimentKey equals this key counts; a null repository result, a
         // null variant list or no match all give "control".
         val selectedVariant = experiment?.variants?.find { it.experimentKey == key }
-        val group = selectedVariant?.name ?: "control"
+        val group = selectedVariant?.group ?: "control"
         // Exposure is sent only for an assigned, active variant, so the "control" fallback and
         // inactive variants are never reported.
-        if (sendAnalytics && selectedVariant?.isActive == true) {
+        if (sendAnalytics && selectedVariant?.isEnabled == true) {
             analyticsManager.handleEvent(HoustonExposureEvent(key, group))
         }
         val activeVariant = "with_referral_program"
 
-        // isActive does not gate the result: a variant named "with_referral_program" returns true
-        // even when inactive, while "control" or any other name returns false.
+        // isEnabled does not gate the result: a variant in group "with_referral_program" returns true
+        // even when not enabled, while "control" or any other group returns false.
         return activeVariant == group
     }
 }

@@ -17,7 +17,7 @@ class Sbr15PercentsAndroidExperimentImpl(
     private val experimentKey = "sbr_15_percents_android"
     private val allowedVariants = setOf("with_sbr_15_percents")
 
-    override suspend fun isWithSbr15Percents(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         // The repository is read while holding the shared data lock
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val experiment = try {
@@ -32,22 +32,19 @@ class Sbr15PercentsAndroidExperimentImpl(
             dataLocker.unlock()
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
-        val experimentVariant = experiment?.variants?.find { it.key == this.getKey() }
-        // No experiment, no variant for this key, or a null variant name all fall back to
-        // "control", which is never allowed.
-        val variantName = experimentVariant?.variant ?: "control"
+        val experimentVariant = experiment?.variants?.find { it.experimentKey == key }
+        // No experiment or no variant for this key fall back to "control", which is never allowed.
+        val variantName = experimentVariant?.group ?: "control"
         if (sendAnalytics) {
-            // Exposure is sent only when the caller asks and the variant is marked ui; a null ui
-            // counts as false.
-            if (experimentVariant?.ui == true) {
-                analyticsManager.send(HoustonExposureEvent(this.getKey(), variantName))
+            // Exposure is sent only when the caller asks and the variant is enabled.
+            if (experimentVariant?.isEnabled == true) {
+                analyticsManager.handleEvent(HoustonExposureEvent(key, variantName))
             }
         }
         // Exact name match, so any other variant string returns false.
         return variantName in allowedVariants
     }
 
-    override fun getKey(): String {
-        return experimentKey
-    }
+    override val key: String
+        get() = experimentKey
 }

@@ -17,7 +17,7 @@ class SortByDateInResponseListAndroidImpl(
     private val experimentKey = "sort_by_date_in_response_list_android"
     private val allowedVariants = setOf("sort_by_date")
 
-    override suspend fun isSortByDate(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         // The repository is read while holding the shared data lock
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val experiment = try {
@@ -32,22 +32,19 @@ class SortByDateInResponseListAndroidImpl(
             dataLocker.unlock()
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
-        val experimentVariant = experiment?.variants?.find { it.key == this.getKey() }
-        // Missing experiment data, no entry for this key, or a null variant name all become
-        // "control", which is not allowed.
-        val variantName = experimentVariant?.variant ?: "control"
+        val experimentVariant = experiment?.variants?.find { it.experimentKey == key }
+        // Missing experiment data or no entry for this key become "control", which is not allowed.
+        val variantName = experimentVariant?.group ?: "control"
         if (sendAnalytics) {
-            // Both the caller's flag and a ui flag of true are required; a null ui sends no
-            // exposure event.
-            if (experimentVariant?.ui == true) {
-                analyticsManager.send(HoustonExposureEvent(this.getKey(), variantName))
+            // Both the caller's flag and an enabled variant are required for the exposure event.
+            if (experimentVariant?.isEnabled == true) {
+                analyticsManager.handleEvent(HoustonExposureEvent(key, variantName))
             }
         }
         // True only for exactly "sort_by_date"; every other variant gives false.
         return variantName in allowedVariants
     }
 
-    override fun getKey(): String {
-        return experimentKey
-    }
+    override val key: String
+        get() = experimentKey
 }

@@ -17,11 +17,10 @@ class TasksWithCtaMainScreenAndroidExperimentImpl(
     private val experimentKey = "tasks_with_cta_main_screen_android"
     private val allowedVariants = setOf("with_cta")
 
-    override fun getKey(): String {
-        return experimentKey
-    }
+    override val key: String
+        get() = experimentKey
 
-    override suspend fun isWithCta(sendAnalytics: Boolean): Boolean {
+    override suspend fun isEnabled(sendAnalytics: Boolean): Boolean {
         // The repository is read while holding the shared data lock
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val experiment = try {
@@ -36,15 +35,13 @@ class TasksWithCtaMainScreenAndroidExperimentImpl(
             dataLocker.unlock()
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
-        val experimentVariant = experiment?.variants?.find { it.key == this.getKey() }
-        // "control" covers no experiment, no entry for this key and a null variant name; it is not
-        // an allowed variant.
-        val variantName = experimentVariant?.variant ?: "control"
+        val experimentVariant = experiment?.variants?.find { it.experimentKey == key }
+        // "control" covers no experiment and no entry for this key; it is not an allowed variant.
+        val variantName = experimentVariant?.group ?: "control"
         if (sendAnalytics) {
-            // No event unless the caller asks and the matched variant has ui set to true; null ui
-            // is treated as false.
-            if (experimentVariant?.ui == true) {
-                analyticsManager.send(HoustonExposureEvent(this.getKey(), variantName))
+            // No event unless the caller asks and the matched variant is enabled.
+            if (experimentVariant?.isEnabled == true) {
+                analyticsManager.handleEvent(HoustonExposureEvent(key, variantName))
             }
         }
         // Only the exact name "with_cta" enables the feature.
