@@ -5,11 +5,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
-import androidx.compose.animation.z
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,15 +18,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-
-import c3.h_2
 
 import com.zalmefen.designSystem.dialogs.ComposeCloudMessageRequest
 import com.zalmefen.designSystem.dialogs.ComposeEmptyDialogResult
 import com.zalmefen.navigation.results.ComposeDialogResult
-
-import g3.j_2
 
 import java.io.Serializable
 
@@ -35,7 +33,7 @@ import kotlinx.coroutines.delay
 import typography.Text
 import typography.TextStyles
 
-import units.toDp
+import units.pxToDp
 
 /**
  * Shows a timed message and reports ComposeEmptyDialogResult through onResult once it has faded
@@ -70,13 +68,13 @@ public fun ComposeCloudMessage(
     // above its siblings in the same parent.
     AnimatedVisibility(
         modifier = Modifier
-            .c()
+            .fillMaxHeight()
             .fillMaxWidth()
             .zIndex(9f)
             .alpha(animatable.value),
         visible = visible.value,
         enter = fadeIn(),
-        exit = z()
+        exit = fadeOut()
     ) {
         ComposeCloudMessageContent(request)
     }
@@ -86,25 +84,25 @@ public fun ComposeCloudMessage(
 private fun AnimatedVisibilityScope.ComposeCloudMessageContent(
     request: ComposeCloudMessageRequest
 ) {
-    val horizontalPadding = j_2(20f)
-    // Bottom inset is a fixed 100 plus the request's own bottomPadding, converted with toDp.
+    val horizontalPadding = 20.dp
+    // Bottom inset is a fixed 100 plus the request's own bottomPadding, converted with pxToDp.
     Box(
         modifier = Modifier
-            .e()
+            .navigationBarsPadding()
             .padding(
                 start = horizontalPadding,
                 end = horizontalPadding,
-                bottom = j_2(100f) + toDp(request.bottomPadding)
+                bottom = 100.dp + pxToDp(request.bottomPadding)
             )
-            .c()
+            .fillMaxHeight()
             .fillMaxWidth(),
-        contentAlignment = Alignment.b,
+        contentAlignment = Alignment.BottomCenter,
     ) {
         Text(
             TextStyles.Body,
             request.text,
-            h_2.a,
-            Modifier.align(Alignment.b)
+            TextAlign.Center,
+            Modifier.align(Alignment.BottomCenter)
         )
     }
 }

@@ -49,8 +49,8 @@ public fun ComposeInfoDialog(
 ) {
     // Dismiss and cancel both report Action.Dismissed, so the caller cannot tell them apart.
     BaseDialog(
-        onDismiss = { onResult(ComposeInfoDialogResult(ComposeInfoDialogResult.Action.Dismissed), requestCode, extra) },
-        onCancel = { onResult(ComposeInfoDialogResult(ComposeInfoDialogResult.Action.Dismissed), requestCode, extra) },
+        onDismissRequest = { onResult(ComposeInfoDialogResult(ComposeInfoDialogResult.Action.Dismissed), requestCode, extra) },
+        onCancelRequest = { onResult(ComposeInfoDialogResult(ComposeInfoDialogResult.Action.Dismissed), requestCode, extra) },
         content = {
             DialogContent(request, onResult, requestCode, extra)
         }
@@ -105,14 +105,14 @@ private fun DialogMessage(
             // Default and Underline both underline links. They differ only in colour: Default uses
             // the design-system link colour, while Normal and Underline carry their own.
             val type = when (request.htmlLinkStyle) {
-                is ComposeInfoDialogRequest.LinkStyle.Default -> AnnotatedStringUtils.LinkType.UNDERLINE
-                is ComposeInfoDialogRequest.LinkStyle.Normal -> AnnotatedStringUtils.LinkType.NORMAL
-                is ComposeInfoDialogRequest.LinkStyle.Underline -> AnnotatedStringUtils.LinkType.UNDERLINE
+                is ComposeInfoDialogRequest.LinkStyle2.Default -> AnnotatedStringUtils.LinkType.UNDERLINE
+                is ComposeInfoDialogRequest.LinkStyle2.Normal -> AnnotatedStringUtils.LinkType.NORMAL
+                is ComposeInfoDialogRequest.LinkStyle2.Underline -> AnnotatedStringUtils.LinkType.UNDERLINE
             }
             val color = when (request.htmlLinkStyle) {
-                is ComposeInfoDialogRequest.LinkStyle.Default -> DesignColors.colorActiveForTextOnLight
-                is ComposeInfoDialogRequest.LinkStyle.Normal -> request.htmlLinkStyle.color
-                is ComposeInfoDialogRequest.LinkStyle.Underline -> request.htmlLinkStyle.color
+                is ComposeInfoDialogRequest.LinkStyle2.Default -> DesignColors.colorActiveForTextOnLight
+                is ComposeInfoDialogRequest.LinkStyle2.Normal -> request.htmlLinkStyle.color
+                is ComposeInfoDialogRequest.LinkStyle2.Underline -> request.htmlLinkStyle.color
             }
 
             // Body text is converted with Color.Black here, while the plain-text branch uses

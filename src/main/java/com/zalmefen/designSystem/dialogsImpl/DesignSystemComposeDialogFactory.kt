@@ -1,11 +1,11 @@
 package com.zalmefen.designSystem.dialogsImpl
 
 import androidx.compose.runtime.Composable
-import b90.ComposeDialogFactory
 import com.zalmefen.designSystem.dialogs.ComposeCloudMessageRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
 import com.zalmefen.navigation.requests.ComposeDialogRequest
 import com.zalmefen.navigation.results.ComposeDialogResult
+import routing.ComposeDialogFactory
 import java.io.Serializable
 
 /**
@@ -19,13 +19,13 @@ class DesignSystemComposeDialogFactory : ComposeDialogFactory {
         request: ComposeDialogRequest,
         requestCode: Int?,
         tag: Serializable?,
-        onResult: (ComposeDialogResult?, Int?, Serializable?) -> Unit,
+        onResult: (ComposeDialogResult, Int?, Serializable?) -> Unit,
     ) = when (request) {
         is ComposeInfoDialogRequest -> {
             ComposeInfoDialog(
                 request = request,
                 requestCode = requestCode,
-                tag = tag,
+                extra = tag,
                 onResult = onResult,
             )
             true

@@ -2,12 +2,12 @@ package com.zalmefen.designSystem.dialogsImpl
 
 import android.content.Context
 import android.content.Intent
-import b90.IntentFactory
 import com.zalmefen.designSystem.dialogs.ComposeBirthdaySelectionRequest
 import com.zalmefen.designSystem.dialogs.ComposeMediaPickerRequest
 import com.zalmefen.designSystem.dialogsImpl.birthdaySelection.ComposeBirthdaySelectionActivity
 import com.zalmefen.designSystem.dialogsImpl.mediaPicker.ComposeMediaPickerActivity
 import com.zalmefen.navigation.requests.NavigationRequest
+import routing.IntentFactory
 
 class DesignSystemIntentFactory : IntentFactory {
 
@@ -21,12 +21,12 @@ class DesignSystemIntentFactory : IntentFactory {
     ): Intent? = when (request) {
         is ComposeMediaPickerRequest -> ComposeMediaPickerActivity.createIntent(
             context = context,
-            request = request,
+            params = request,
         )
 
         is ComposeBirthdaySelectionRequest -> ComposeBirthdaySelectionActivity.createIntent(
             context = context,
-            request = request,
+            params = request,
         )
 
         else -> null

@@ -16,12 +16,12 @@ import androidx.compose.ui.text.style.TextDecoration
 object AnnotatedStringUtils {
 
     fun htmlToAnnotatedString(
-        rawHtml: String,
+        html: String,
         linkType: LinkType,
         linkColor: Color,
         textColor: Color
     ): AnnotatedString = buildAnnotatedString {
-        val legacySpannables = Html.fromHtml(rawHtml)
+        val legacySpannables = Html.fromHtml(html)
         val urlLegacySpans = legacySpannables.getSpans(0, legacySpannables.length, URLSpan::class.java)
         val strikethroughSpans = legacySpannables.getSpans(0, legacySpannables.length, StrikethroughSpan::class.java)
         // The plain text goes in first, while the builder is empty, so span offsets from the
