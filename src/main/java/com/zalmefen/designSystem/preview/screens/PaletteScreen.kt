@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import icons.NavbarIcon
 import theme.AppColors
 import theme.AppTypography
 
@@ -34,9 +34,9 @@ fun PaletteScreen(navController: NavController) {
         horizontalAlignment = Alignment.Start
     ) {
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationClick = { navController.X() },
-            titleText = "Палитра"
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.popBackStack() },
+            title = "Палитра"
         )
         Palette()
     }

@@ -1,0 +1,8 @@
+package icons
+
+import com.zalmefen.R
+
+/** Navigation icons of the Navbar. */
+object NavbarIcon {
+    val Back = DesignIcon(R.drawable.design_system_nav_back)
+}
