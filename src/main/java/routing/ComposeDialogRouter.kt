@@ -6,8 +6,8 @@ import com.zalmefen.navigation.results.ComposeDialogResult
 import java.io.Serializable
 
 /**
- * Shows any compose dialog request of the app by asking the registered ComposeDialogFactory
- * instances in turn; the outcome comes back through onResult with the given requestCode and payload.
+ * The root Compose dialog factory: shows the dialog of a request through the registered feature
+ * factories; true when one showed it.
  */
 interface ComposeDialogRouter {
     @Composable
@@ -15,6 +15,6 @@ interface ComposeDialogRouter {
         request: ComposeDialogRequest,
         requestCode: Int?,
         payload: Serializable?,
-        onResult: (ComposeDialogResult, Int?, Serializable?) -> Unit,
+        onResult: (ComposeDialogResult, Int?, Serializable?) -> Unit
     ): Boolean
 }

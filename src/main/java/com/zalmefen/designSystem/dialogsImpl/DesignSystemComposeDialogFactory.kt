@@ -5,7 +5,7 @@ import com.zalmefen.designSystem.dialogs.ComposeCloudMessageRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
 import com.zalmefen.navigation.requests.ComposeDialogRequest
 import com.zalmefen.navigation.results.ComposeDialogResult
-import routing.ComposeDialogFactory
+import navigation.ComposeDialogFactory
 import java.io.Serializable
 
 /**

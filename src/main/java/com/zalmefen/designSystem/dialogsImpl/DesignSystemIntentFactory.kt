@@ -7,7 +7,7 @@ import com.zalmefen.designSystem.dialogs.ComposeMediaPickerRequest
 import com.zalmefen.designSystem.dialogsImpl.birthdaySelection.ComposeBirthdaySelectionActivity
 import com.zalmefen.designSystem.dialogsImpl.mediaPicker.ComposeMediaPickerActivity
 import com.zalmefen.navigation.requests.NavigationRequest
-import routing.IntentFactory
+import navigation.IntentFactory
 
 class DesignSystemIntentFactory : IntentFactory {
 

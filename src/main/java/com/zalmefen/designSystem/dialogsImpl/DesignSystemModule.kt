@@ -1,13 +1,13 @@
 package com.zalmefen.designSystem.dialogsImpl
 
-import j80.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object DesignSystemModule {
     /**
      * Each factory handles only its own request types and returns false or null otherwise.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.registerComposeDialogFactory(DesignSystemComposeDialogFactory())
-        applicationRegistrar.registerIntentFactory(DesignSystemIntentFactory())
+        applicationRegistrar.addComposeDialogFactory(DesignSystemComposeDialogFactory())
+        applicationRegistrar.addIntentFactory(DesignSystemIntentFactory())
     }
 }

@@ -1,4 +1,4 @@
-package routing
+package navigation
 
 import androidx.compose.runtime.Composable
 import com.zalmefen.navigation.requests.ComposeDialogRequest
@@ -6,9 +6,8 @@ import com.zalmefen.navigation.results.ComposeDialogResult
 import java.io.Serializable
 
 /**
- * Shows the compose dialogs of one feature. show returns true when it rendered the request (and
- * reports the outcome through onResult with the given requestCode and payload), false when the
- * request is not one of its own.
+ * A feature's Compose dialogs: shows the dialog of a request and returns true, or returns false
+ * when the request is not this feature's. Registered with the root Compose dialog factory at start.
  */
 interface ComposeDialogFactory {
     @Composable
@@ -16,6 +15,6 @@ interface ComposeDialogFactory {
         request: ComposeDialogRequest,
         requestCode: Int?,
         payload: Serializable?,
-        onResult: (ComposeDialogResult, Int?, Serializable?) -> Unit,
+        onResult: (ComposeDialogResult, Int?, Serializable?) -> Unit
     ): Boolean
 }
