@@ -3,7 +3,7 @@ package app.dto
 import com.google.gson.annotations.SerializedName
 data class CancelTaskRequest2(
     @SerializedName("id") val taskId: Long,
-    @SerializedName("cancelReason") val reason: String
+    @SerializedName("cancelReason") val reason: String?
 ) {
     /**
      * Prints the name CancelTaskRequestDTO rather than the class name CancelTaskRequest2.

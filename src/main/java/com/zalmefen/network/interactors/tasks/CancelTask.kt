@@ -16,7 +16,7 @@ class CancelTask(
         // A null cancelReason is passed on as is.
         val request = CancelTaskRequest2(
             taskId = taskId,
-            cancelReason = cancelReason
+            reason = cancelReason
         )
         // The response body is not inspected, so any successful transport result counts as
         // Success.

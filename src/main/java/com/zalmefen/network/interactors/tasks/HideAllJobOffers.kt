@@ -18,7 +18,7 @@ class HideAllJobOffers(
      * object, while an Error keeps its NetworkError.
      */
     suspend fun execute(taskId: Long): HideAllJobOffersResult {
-        return when (val result = apiInterface.hideAllJobOffers(HideAllJobOffersRequestDto(taskId = taskId)).await()) {
+        return when (val result = apiInterface.hideAllJobOffers(HideAllJobOffersRequestDto(lastTaskId = taskId)).await()) {
             is CoroutineResult.Success -> HideAllJobOffersResult.Success
             is CoroutineResult.Error -> HideAllJobOffersResult.Error(result.error)
         }

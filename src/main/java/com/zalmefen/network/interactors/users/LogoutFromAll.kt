@@ -14,7 +14,7 @@ class LogoutFromAll(
         val request = SignOutFromOtherDevicesRequestDto(token = token)
         // The current language setting goes with the request. The outcome comes back as a
         // CoroutineResult value, so both branches below must be handled.
-        val response = apiInterface.signOutOtherDevices(request, userPreference.language).await()
+        val response = apiInterface.signOutOtherDevices(request, userPreference.getLanguage()).await()
 
         return when (response) {
             is CoroutineResult.Success -> LogoutResult.LogoutSuccess
