@@ -48,6 +48,8 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             if (handler == null) Answer.status(404) else handler(Call.of(exchange))
         } catch (e: BadRequest) {
             Answer.status(400)
+        } catch (e: Exception) {
+            Answer.status(500)
         }
         val bytes = answer.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
