@@ -237,6 +237,24 @@ object Endpoints {
                 }
             }
         }
+        server.route("POST", "notifications/MarkAsVisited") { call ->
+            signedIn(store) { account ->
+                val id = call.long("Id")
+                val notification = store.notifications.firstOrNull { it.id == id && it.userId == account.id }
+                if (notification == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Notification $id not found")
+                } else {
+                    notification.isVisited = true
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "notifications/MarkAllAsVisited") {
+            signedIn(store) { account ->
+                store.notifications.filter { it.userId == account.id }.forEach { it.isVisited = true }
+                Answer.ok()
+            }
+        }
         server.route("GET", "notifications/NewNotificationsNumber") {
             signedIn(store) { account ->
                 Answer.ok(store.notifications.count { it.userId == account.id && !it.isVisited })
