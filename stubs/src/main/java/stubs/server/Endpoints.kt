@@ -24,6 +24,32 @@ object Endpoints {
         installReferrals(server, store)
         installUserVerification(server, store)
         installGalleries(server, store)
+        installService(server, store)
+    }
+
+    private fun installService(server: ServerStandIn, store: Store) {
+        server.route("GET", "service/executorbadges") {
+            Answer.ok(store.badges.map { badge ->
+                mapOf(
+                    "Code" to badge.code,
+                    "Title" to badge.title,
+                    "Description" to badge.description,
+                    "Action" to badge.actionTitle?.let { mapOf("Title" to it, "Url" to badge.actionUrl) }
+                )
+            })
+        }
+        server.route("POST", "service/DelContent") { call ->
+            signedIn(store) { account ->
+                val id = call.long("contentId")
+                val content = store.contents.firstOrNull { it.id == id && it.ownerId == account.id }
+                if (content == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Content $id not found")
+                } else {
+                    store.contents.remove(content)
+                    Answer.ok()
+                }
+            }
+        }
     }
 
     private fun installGalleries(server: ServerStandIn, store: Store) {

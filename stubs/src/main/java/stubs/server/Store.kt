@@ -40,6 +40,10 @@ class Store {
 
     class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)
 
+    class Badge(val code: String, val title: String, val description: String, val actionTitle: String?, val actionUrl: String?)
+
+    class Content(val id: Long, val ownerId: Long)
+
     class Notification(val id: Long, val userId: Long, val text: String, var isVisited: Boolean = false)
 
     val accounts = CopyOnWriteArrayList<Account>()
@@ -47,6 +51,8 @@ class Store {
     val tasks = CopyOnWriteArrayList<Task>()
     val notifications = CopyOnWriteArrayList<Notification>()
     val galleries = CopyOnWriteArrayList<Gallery>()
+    val badges = CopyOnWriteArrayList<Badge>()
+    val contents = CopyOnWriteArrayList<Content>()
 
     /** The account the app is signed in as; requests about "me" act on it. */
     @Volatile

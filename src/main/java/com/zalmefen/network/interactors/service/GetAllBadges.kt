@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.service
 
 import api.dto4.ExecutorApi
-import api.dto4.ExecutorBadgeDto
+import api.dto4.ExecutorBadgeDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import mapper.toExecutorBadgeEntity
@@ -19,7 +19,7 @@ class GetAllBadges(private val api: ExecutorApi) {
             is CoroutineResult.Success -> {
                 // Every badge maps to one entity in server order, so an empty response is still
                 // Success.
-                Result.Success(badges = apiResult.value.map(ExecutorBadgeDto::toExecutorBadgeEntity))
+                Result.Success(badges = apiResult.value.map(ExecutorBadgeDTO::toExecutorBadgeEntity))
             }
             is CoroutineResult.Error -> {
                 // The NetworkError is passed through as is, so callers never handle

@@ -1,0 +1,52 @@
+package com.zalmefen.network.interactors
+
+import app.model.ExecutorBadgeAction
+import app.model.ExecutorBadgeEntity
+import com.zalmefen.network.interactors.service.DeleteContent
+import com.zalmefen.network.interactors.service.GetAllBadges
+import errors2.NetworkError
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceInteractorsTest {
+
+    private val stack = ApiStack()
+    private val store = stack.server.store
+    private val me = store.addAccount("rita@example.org", "secret14", "Rita").also { store.signIn(it) }
+
+    @Test
+    fun badgesComeWithTheirButtons() = runBlocking {
+        store.badges.clear()
+        store.badges += Store.Badge("fast", "Fast", "Answers within an hour", "How to get it", "https://example.org/fast")
+        store.badges += Store.Badge("verified", "Verified", "Passport checked", null, null)
+
+        assertEquals(
+            GetAllBadges.Result.Success(
+                listOf(
+                    ExecutorBadgeEntity("fast", "Fast", "Answers within an hour", ExecutorBadgeAction("How to get it", "https://example.org/fast")),
+                    ExecutorBadgeEntity("verified", "Verified", "Passport checked", null)
+                )
+            ),
+            GetAllBadges(stack.api()).execute()
+        )
+    }
+
+    @Test
+    fun onlyOwnContentIsDeleted() = runBlocking {
+        val mine = Store.Content(store.nextId(), me.id).also { store.contents += it }
+        val others = Store.Content(store.nextId(), me.id + 1).also { store.contents += it }
+
+        assertEquals(DeleteContent.Result.Success, DeleteContent(stack.api()).execute(mine.id))
+        assertTrue(store.contents.none { it.id == mine.id })
+        assertEquals(
+            DeleteContent.Result.Error(NetworkError.GenericNetworkError("Content ${others.id} not found")),
+            DeleteContent(stack.api()).execute(others.id)
+        )
+    }
+}
