@@ -50,7 +50,7 @@ class NotificationHelperImpl(
     ) {
         //По задумке, НЕ показываем уведомления, которые заточены отображение в настройках разработчика.
         if (channel.isTestChannel()) {
-            AppLogger.e(this, "TEST_SETTINGS notification is not supposed to be shown in release")
+            AppLogger.error(this, "TEST_SETTINGS notification is not supposed to be shown in release")
             return
         }
 
@@ -77,7 +77,7 @@ class NotificationHelperImpl(
     ) {
         //По задумке, НЕ показываем уведомления, которые заточены отображение в настройках разработчика.
         if (channel.isTestChannel()) {
-            AppLogger.e(this, "TEST_SETTINGS notification is not supposed to be shown in release")
+            AppLogger.error(this, "TEST_SETTINGS notification is not supposed to be shown in release")
             return
         }
 
@@ -119,10 +119,12 @@ class NotificationHelperImpl(
             filterActivityRequests(activityRequests)
         }
 
-        val intent = intentFactory.createIntent(
-            context = context,
-            launcherRequest = LauncherRequest.StartFromPushRequest(resultActivityRequests)
-        )
+        val intent = checkNotNull(
+            intentFactory.createIntent(
+                context = context,
+                request = LauncherRequest.StartFromPushRequest(resultActivityRequests)
+            )
+        ) { "no activity for the launcher request" }
         // The notification id doubles as the request code. With FLAG_UPDATE_CURRENT, an existing
         // PendingIntent with the same id and an equal intent gets its extras overwritten, so
         // reusing an id changes where earlier notifications lead on tap. FLAG_IMMUTABLE is
@@ -146,7 +148,7 @@ class NotificationHelperImpl(
             if (it is ButtonRequest) {
                 // The request code is the hash of the destination URL, so buttons with the same
                 // URL share one PendingIntent and the last one built decides its requests.
-                NotificationCompat.Action(0, it.textInButton, createPendingIntent(it.notificationRequest.destinationUrl.hashCode(), YDNotificationChannel.NOTIFICATION, listOf(it)))
+                NotificationCompat.Action(0, it.textInButton, createPendingIntent(it.destinationUrl.hashCode(), YDNotificationChannel.NOTIFICATION, listOf(it)))
             } else {
                 NotificationCompat.Action(0, "", createPendingIntent(0, YDNotificationChannel.NOTIFICATION, emptyList()))
             }
