@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds an avatar, a badge and three texts under a ConstraintLayout root, which getRoot returns.
  */
-public final class ConstraintAvatarBinding implements a_2 {
+public final class ConstraintAvatarBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -59,31 +59,31 @@ public final class ConstraintAvatarBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIdRes.avatar;
-         ImageView avatar = b_2.a(rootView, id);
+         ImageView avatar = ViewBindings.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
          id = ViewIdRes.badge;
-         ImageView badge = b_2.a(rootView, id);
+         ImageView badge = ViewBindings.findChildViewById(rootView, id);
          if (badge == null) {
             break missingId;
          }
 
          id = ViewIdRes.avatarTitle;
-         TextView title = b_2.a(rootView, id);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
          id = ViewIdRes.avatarSubtitle;
-         TextView subtitle = b_2.a(rootView, id);
+         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;
          }
 
          id = ViewIdRes.caption;
-         TextView caption = b_2.a(rootView, id);
+         TextView caption = ViewBindings.findChildViewById(rootView, id);
          if (caption == null) {
             break missingId;
          }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds two images, two texts and a bottom divider under a ConstraintLayout root.
  */
-public final class ConstraintImagesBinding implements a_2 {
+public final class ConstraintImagesBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -49,37 +49,43 @@ public final class ConstraintImagesBinding implements a_2 {
     * secondText from caption and divider from bottomDivider. They are checked in that order, and
     * the first null one is named in the exception.
     */
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ConstraintImagesBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.leadingImage;
-         ImageView firstImage = b_2.a(rootView, id);
+         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
          if (firstImage == null) {
             break missingId;
          }
 
          id = ViewIdRes.trailingImage;
-         ImageView secondImage = b_2.a(rootView, id);
+         ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
          if (secondImage == null) {
             break missingId;
          }
 
          id = ViewIdRes.headline;
-         TextView firstText = b_2.a(rootView, id);
+         TextView firstText = ViewBindings.findChildViewById(rootView, id);
          if (firstText == null) {
             break missingId;
          }
 
          id = ViewIdRes.caption;
-         TextView secondText = b_2.a(rootView, id);
+         TextView secondText = ViewBindings.findChildViewById(rootView, id);
          if (secondText == null) {
             break missingId;
          }
 
          id = ViewIdRes.bottomDivider;
-         View divider = b_2.a(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a divider, two images and a caption, plus container, which is the root itself.
  */
-public final class ConstraintMediaBinding implements a_2 {
+public final class ConstraintMediaBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -48,31 +48,37 @@ public final class ConstraintMediaBinding implements a_2 {
     * Looks up divider, mediaImage, trailingImage, then mediaCaption. The first null result ends
     * the search, and its id is reported in the NullPointerException.
     */
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ConstraintMediaBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.divider;
-         View divider = b_2.a(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
          id = ViewIdRes.mediaImage;
-         ImageView firstImage = b_2.a(rootView, id);
+         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
          if (firstImage == null) {
             break missingId;
          }
 
          id = ViewIdRes.trailingImage;
-         ImageView secondImage = b_2.a(rootView, id);
+         ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
          if (secondImage == null) {
             break missingId;
          }
 
          id = ViewIdRes.mediaCaption;
-         TextView caption = b_2.a(rootView, id);
+         TextView caption = ViewBindings.findChildViewById(rootView, id);
          if (caption == null) {
             break missingId;
          }

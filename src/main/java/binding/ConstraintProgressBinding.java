@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds an image, a progress bar and a text under a ConstraintLayout root.
  */
-public final class ConstraintProgressBinding implements a_2 {
+public final class ConstraintProgressBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -40,25 +40,31 @@ public final class ConstraintProgressBinding implements a_2 {
     * Looks up progressImage, progressBar, then progressText. The first null result is named in the
     * NullPointerException.
     */
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ConstraintProgressBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.progressImage;
-         ImageView image = b_2.a(rootView, id);
+         ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
          id = ViewIdRes.progressBar;
-         ProgressBar progress = b_2.a(rootView, id);
+         ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
          id = ViewIdRes.progressText;
-         TextView text = b_2.a(rootView, id);
+         TextView text = ViewBindings.findChildViewById(rootView, id);
          if (text == null) {
             break missingId;
          }

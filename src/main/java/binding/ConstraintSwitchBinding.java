@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a divider, a switch and a label, plus container, which is the root itself.
  */
-public final class ConstraintSwitchBinding implements a_2 {
+public final class ConstraintSwitchBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -44,19 +44,25 @@ public final class ConstraintSwitchBinding implements a_2 {
     * Looks up divider, switchControl, then switchLabel. The first null result ends the search, and
     * its resource name goes into the NullPointerException.
     */
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ConstraintSwitchBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.divider;
-         View divider = b_2.a(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
          id = ViewIdRes.switchControl;
-         SwitchCompat switchControl = b_2.a(rootView, id);
+         SwitchCompat switchControl = ViewBindings.findChildViewById(rootView, id);
          if (switchControl == null) {
             break missingId;
          }
@@ -66,7 +72,7 @@ public final class ConstraintSwitchBinding implements a_2 {
          ConstraintLayout container = (ConstraintLayout) rootView;
 
          id = ViewIdRes.switchLabel;
-         TextView label = b_2.a(rootView, id);
+         TextView label = ViewBindings.findChildViewById(rootView, id);
          if (label == null) {
             break missingId;
          }

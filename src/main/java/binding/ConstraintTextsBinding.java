@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds three texts and an icon under a ConstraintLayout root.
  */
-public final class ConstraintTextsBinding implements a_2 {
+public final class ConstraintTextsBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -44,31 +44,37 @@ public final class ConstraintTextsBinding implements a_2 {
     * firstText comes from heading, secondText from label, icon from icon and thirdText from
     * caption. They are checked in that order, and the first null result is reported.
     */
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ConstraintTextsBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.heading;
-         TextView firstText = b_2.a(rootView, id);
+         TextView firstText = ViewBindings.findChildViewById(rootView, id);
          if (firstText == null) {
             break missingId;
          }
 
          id = ViewIdRes.label;
-         TextView secondText = b_2.a(rootView, id);
+         TextView secondText = ViewBindings.findChildViewById(rootView, id);
          if (secondText == null) {
             break missingId;
          }
 
          id = ViewIdRes.icon;
-         ImageView icon = b_2.a(rootView, id);
+         ImageView icon = ViewBindings.findChildViewById(rootView, id);
          if (icon == null) {
             break missingId;
          }
 
          id = ViewIdRes.caption;
-         TextView thirdText = b_2.a(rootView, id);
+         TextView thirdText = ViewBindings.findChildViewById(rootView, id);
          if (thirdText == null) {
             break missingId;
          }

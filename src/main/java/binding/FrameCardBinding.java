@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a card layout with a FrameLayout root and four looked-up children.
  */
-public final class FrameCardBinding implements a_2 {
+public final class FrameCardBinding implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -48,13 +48,19 @@ public final class FrameCardBinding implements a_2 {
     * Checks children in field order, skipping secondFrame because it is the root. The first null
     * lookup ends the search, and its id is reported.
     */
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static FrameCardBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.cardImage;
-         ImageView firstImage = b_2.a(rootView, id);
+         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
          if (firstImage == null) {
             break missingId;
          }
@@ -65,19 +71,19 @@ public final class FrameCardBinding implements a_2 {
          FrameLayout secondFrame = (FrameLayout) rootView;
 
          id = ViewIdRes.leadingImage;
-         ImageView secondImage = b_2.a(rootView, id);
+         ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
          if (secondImage == null) {
             break missingId;
          }
 
          id = ViewIdRes.subtitle;
-         TextView firstText = b_2.a(rootView, id);
+         TextView firstText = ViewBindings.findChildViewById(rootView, id);
          if (firstText == null) {
             break missingId;
          }
 
          id = ViewIdRes.caption;
-         TextView secondText = b_2.a(rootView, id);
+         TextView secondText = ViewBindings.findChildViewById(rootView, id);
          if (secondText == null) {
             break missingId;
          }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a container frame, an image and an overlay frame under a FrameLayout root.
  */
-public final class FrameImageBinding implements a_2 {
+public final class FrameImageBinding implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -38,25 +38,31 @@ public final class FrameImageBinding implements a_2 {
     * Looks up container, image, then overlay. The first null lookup ends the search, and its
     * resource name is put in the NullPointerException.
     */
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static FrameImageBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.imageContainer;
-         FrameLayout container = b_2.a(rootView, id);
+         FrameLayout container = ViewBindings.findChildViewById(rootView, id);
          if (container == null) {
             break missingId;
          }
 
          id = ViewIdRes.frameImage;
-         ImageView image = b_2.a(rootView, id);
+         ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
          id = ViewIdRes.imageOverlay;
-         FrameLayout overlay = b_2.a(rootView, id);
+         FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
          if (overlay == null) {
             break missingId;
          }

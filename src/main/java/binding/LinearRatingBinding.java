@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.YoudoRatingBar;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a title, a subtitle, a rating bar and a count under a LinearLayout root.
  */
-public final class LinearRatingBinding implements a_2 {
+public final class LinearRatingBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -44,31 +44,37 @@ public final class LinearRatingBinding implements a_2 {
     * Looks up ratingTitle, ratingSubtitle, ratingBar, then ratingCount. The first null result ends
     * the search and is named in the exception.
     */
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static LinearRatingBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.ratingTitle;
-         TextView title = b_2.a(rootView, id);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
          id = ViewIdRes.ratingSubtitle;
-         TextView subtitle = b_2.a(rootView, id);
+         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;
          }
 
          id = ViewIdRes.ratingBar;
-         YoudoRatingBar ratingBar = b_2.a(rootView, id);
+         YoudoRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
          if (ratingBar == null) {
             break missingId;
          }
 
          id = ViewIdRes.ratingCount;
-         TextView count = b_2.a(rootView, id);
+         TextView count = ViewBindings.findChildViewById(rootView, id);
          if (count == null) {
             break missingId;
          }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds an edit field, a divider and a counter under a ScrollView root.
  */
-public final class ScrollEditorBinding implements a_2 {
+public final class ScrollEditorBinding implements ViewBinding {
    @NonNull
    private final ScrollView rootView;
 
@@ -39,25 +39,31 @@ public final class ScrollEditorBinding implements a_2 {
     * Looks up editText, editDivider, then counter. The first null result is named by its resource
     * name in the NullPointerException.
     */
+   @Override
+   @NonNull
+   public ScrollView getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ScrollEditorBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.editText;
-         EditText editText = b_2.a(rootView, id);
+         EditText editText = ViewBindings.findChildViewById(rootView, id);
          if (editText == null) {
             break missingId;
          }
 
          id = ViewIdRes.editDivider;
-         View divider = b_2.a(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
          id = ViewIdRes.counter;
-         TextView counter = b_2.a(rootView, id);
+         TextView counter = ViewBindings.findChildViewById(rootView, id);
          if (counter == null) {
             break missingId;
          }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIdRes;
 
 /**
  * Holds a headline and caption pair. The root is a plain View and is never cast.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
    @NonNull
    private final View rootView;
 
@@ -33,19 +33,25 @@ public final class TextPairBinding implements a_2 {
     * titleText comes from the headline id and subtitleText from caption. If both are missing, only
     * headline is reported, because it is checked first.
     */
+   @Override
+   @NonNull
+   public View getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static TextPairBinding bind(@NonNull View rootView) {
       // A missing child breaks out with its id still set for the error below.
       int id;
       missingId: {
          id = ViewIdRes.headline;
-         TextView titleText = b_2.a(rootView, id);
+         TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
          id = ViewIdRes.caption;
-         TextView subtitleText = b_2.a(rootView, id);
+         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }

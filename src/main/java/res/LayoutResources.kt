@@ -1,0 +1,10 @@
+package res
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (layout). */
+object LayoutResources {
+    @JvmField val activity_test_fragment = R.layout.design_system_activity_test_fragment
+    @JvmField val fragment_test = R.layout.design_system_fragment_test
+    @JvmField val fragment_test_page_one = R.layout.design_system_fragment_test_page_one
+}

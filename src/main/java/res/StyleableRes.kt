@@ -1,0 +1,79 @@
+package res
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (styleable). */
+object StyleableRes {
+    @JvmField val AttentionBannerView = R.styleable.AttentionBannerView
+    @JvmField val AttentionBannerView_bodyText = R.styleable.AttentionBannerView_bodyText
+    @JvmField val AttentionBannerView_iconBackground = R.styleable.AttentionBannerView_iconBackground
+    @JvmField val AttentionBannerView_title = R.styleable.AttentionBannerView_title
+    @JvmField val CellCheckBoxCommentView = R.styleable.CellCheckBoxCommentView
+    @JvmField val CellCheckBoxCommentView_checked = R.styleable.CellCheckBoxCommentView_checked
+    @JvmField val CellCheckBoxCommentView_comment = R.styleable.CellCheckBoxCommentView_comment
+    @JvmField val CellCheckBoxCommentView_dividerVisible = R.styleable.CellCheckBoxCommentView_dividerVisible
+    @JvmField val CellCheckBoxCommentView_title = R.styleable.CellCheckBoxCommentView_title
+    @JvmField val CellCheckBoxCommentView_titleColor = R.styleable.CellCheckBoxCommentView_titleColor
+    @JvmField val CellCommentView = R.styleable.CellCommentView
+    @JvmField val CellCommentView_android_textColor = R.styleable.CellCommentView_android_textColor
+    @JvmField val CellCommentView_comment = R.styleable.CellCommentView_comment
+    @JvmField val CellCommentView_commentIcon = R.styleable.CellCommentView_commentIcon
+    @JvmField val CellCommentView_comment_text_color = R.styleable.CellCommentView_comment_text_color
+    @JvmField val CellCommentView_hasDisclosure = R.styleable.CellCommentView_hasDisclosure
+    @JvmField val CellCommentView_hasUnderline = R.styleable.CellCommentView_hasUnderline
+    @JvmField val CellCommentWithSwitchView = R.styleable.CellCommentWithSwitchView
+    @JvmField val CellCommentWithSwitchView_comment = R.styleable.CellCommentWithSwitchView_comment
+    @JvmField val CellCommentWithSwitchView_commentText = R.styleable.CellCommentWithSwitchView_commentText
+    @JvmField val CellCommentWithSwitchView_commentTextColor = R.styleable.CellCommentWithSwitchView_commentTextColor
+    @JvmField val CellCommentWithSwitchView_hasSecondaryUnderline = R.styleable.CellCommentWithSwitchView_hasSecondaryUnderline
+    @JvmField val CellCommentWithSwitchView_switch_icon = R.styleable.CellCommentWithSwitchView_switch_icon
+    @JvmField val CellCommentWithSwitchView_titleText = R.styleable.CellCommentWithSwitchView_titleText
+    @JvmField val CellCommentWithSwitchView_underlineLocation = R.styleable.CellCommentWithSwitchView_underlineLocation
+    @JvmField val CentringToolbar = R.styleable.CentringToolbar
+    @JvmField val CentringToolbar_centerSubtitleColor = R.styleable.CentringToolbar_centerSubtitleColor
+    @JvmField val CentringToolbar_centerTitleColor = R.styleable.CentringToolbar_centerTitleColor
+    @JvmField val FieldIconDisclosureViewWithoutTitle = R.styleable.FieldIconDisclosureViewWithoutTitle
+    @JvmField val FieldIconDisclosureViewWithoutTitle_android_maxLines = R.styleable.FieldIconDisclosureViewWithoutTitle_android_maxLines
+    @JvmField val FieldIconDisclosureViewWithoutTitle_disclosureIcon = R.styleable.FieldIconDisclosureViewWithoutTitle_disclosureIcon
+    @JvmField val FieldIconDisclosureViewWithoutTitle_errorText = R.styleable.FieldIconDisclosureViewWithoutTitle_errorText
+    @JvmField val FieldIconDisclosureViewWithoutTitle_fieldIcon = R.styleable.FieldIconDisclosureViewWithoutTitle_fieldIcon
+    @JvmField val FieldIconDisclosureViewWithoutTitle_hasDisclosure = R.styleable.FieldIconDisclosureViewWithoutTitle_hasDisclosure
+    @JvmField val FieldIconDisclosureViewWithoutTitle_hasUnderline = R.styleable.FieldIconDisclosureViewWithoutTitle_hasUnderline
+    @JvmField val FieldIconDisclosureViewWithoutTitle_maxValueLines = R.styleable.FieldIconDisclosureViewWithoutTitle_maxValueLines
+    @JvmField val FieldIconDisclosureViewWithoutTitle_titleColorNormal = R.styleable.FieldIconDisclosureViewWithoutTitle_titleColorNormal
+    @JvmField val FieldIconDisclosureViewWithoutTitle_underlineColor = R.styleable.FieldIconDisclosureViewWithoutTitle_underlineColor
+    @JvmField val FieldIconDisclosureViewWithoutTitle_underlineLeftPadding = R.styleable.FieldIconDisclosureViewWithoutTitle_underlineLeftPadding
+    @JvmField val FieldIconDisclosureViewWithoutTitle_underlineRightPadding = R.styleable.FieldIconDisclosureViewWithoutTitle_underlineRightPadding
+    @JvmField val PasswordFieldView = R.styleable.PasswordFieldView
+    @JvmField val PasswordFieldView_enabled = R.styleable.PasswordFieldView_enabled
+    @JvmField val PasswordFieldView_errorText = R.styleable.PasswordFieldView_errorText
+    @JvmField val PasswordFieldView_fieldIcon = R.styleable.PasswordFieldView_fieldIcon
+    @JvmField val PasswordFieldView_hasUnderline = R.styleable.PasswordFieldView_hasUnderline
+    @JvmField val PasswordFieldView_hintText = R.styleable.PasswordFieldView_hintText
+    @JvmField val PasswordFieldView_imeOptions = R.styleable.PasswordFieldView_imeOptions
+    @JvmField val PasswordFieldView_inputType = R.styleable.PasswordFieldView_inputType
+    @JvmField val PasswordFieldView_maxLength = R.styleable.PasswordFieldView_maxLength
+    @JvmField val PasswordFieldView_text = R.styleable.PasswordFieldView_text
+    @JvmField val PasswordFieldView_textColor = R.styleable.PasswordFieldView_textColor
+    @JvmField val PasswordFieldView_titleText = R.styleable.PasswordFieldView_titleText
+    @JvmField val PasswordFieldView_titleTextColor = R.styleable.PasswordFieldView_titleTextColor
+    @JvmField val PasswordFieldView_underlineColor = R.styleable.PasswordFieldView_underlineColor
+    @JvmField val PasswordFieldView_underlineLeftPadding = R.styleable.PasswordFieldView_underlineLeftPadding
+    @JvmField val PasswordFieldView_underlineRightPadding = R.styleable.PasswordFieldView_underlineRightPadding
+    @JvmField val iconFieldView = R.styleable.IconFieldView
+    @JvmField val iconFieldViewIcon = R.styleable.IconFieldView_icon
+    @JvmField val iconFieldViewMaxLines = R.styleable.IconFieldView_maxLines
+    @JvmField val iconFieldViewShowFirstImage = R.styleable.IconFieldView_showFirstImage
+    @JvmField val iconFieldViewShowLine = R.styleable.IconFieldView_showLine
+    @JvmField val iconFieldViewSubtitle = R.styleable.IconFieldView_subtitle
+    @JvmField val iconFieldViewTitle = R.styleable.IconFieldView_title
+    @JvmField val iconFieldViewTitleColor = R.styleable.IconFieldView_titleColor
+    @JvmField val mainButtonWithBubbleView = R.styleable.MainButtonWithBubbleView
+    @JvmField val mainButtonWithBubbleViewLabel = R.styleable.MainButtonWithBubbleView_label
+    @JvmField val mainButtonWithBubbleViewShowBubble = R.styleable.MainButtonWithBubbleView_showBubble
+    @JvmField val mainButtonWithBubbleViewSubLabel = R.styleable.MainButtonWithBubbleView_subLabel
+    @JvmField val reviewScoreView = R.styleable.ReviewScoreView
+    @JvmField val reviewScoreViewSubtitle = R.styleable.ReviewScoreView_subtitle
+    @JvmField val switchFieldView = R.styleable.SwitchFieldView
+    @JvmField val switchFieldViewText = R.styleable.SwitchFieldView_text
+}

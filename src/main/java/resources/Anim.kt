@@ -1,0 +1,8 @@
+package resources
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (anim). */
+object Anim {
+    @JvmField val balloonAnimation = R.anim.design_system_balloon_animation
+}

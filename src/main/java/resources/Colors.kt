@@ -1,0 +1,10 @@
+package resources
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (color). */
+object Colors {
+    @JvmField val cloudMessageText = R.color.design_system_cloud_message_text
+    @JvmField val defaultBackground = R.color.design_system_default_background
+    @JvmField val flashBackground = R.color.design_system_flash_background
+}

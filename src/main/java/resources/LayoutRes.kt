@@ -1,0 +1,8 @@
+package resources
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (layout). */
+object LayoutRes {
+    @JvmField val expandableTextView = R.layout.design_system_expandable_text_view
+}

@@ -1,0 +1,12 @@
+package resources
+
+import com.zalmefen.R
+
+/** Resource ids of the design-system views (styleable). */
+object Styleables {
+    @JvmField val CheckFieldView = R.styleable.CheckFieldView
+    @JvmField val CheckFieldView_icon = R.styleable.CheckFieldView_icon
+    @JvmField val CheckFieldView_title = R.styleable.CheckFieldView_title
+    @JvmField val CloudMessageView = R.styleable.CloudMessageView
+    @JvmField val CloudMessageView_message = R.styleable.CloudMessageView_message
+}
