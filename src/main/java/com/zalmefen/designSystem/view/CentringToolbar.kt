@@ -53,8 +53,8 @@ class CentringToolbar @JvmOverloads constructor(
         }
     }
 
-    override fun N(context: Context, style: Int) {
-        super.N(context, style)
+    override fun setTitleTextAppearance(context: Context, style: Int) {
+        super.setTitleTextAppearance(context, style)
         if (initialized) {
             centeredContent.setTitleStyle(style)
         }

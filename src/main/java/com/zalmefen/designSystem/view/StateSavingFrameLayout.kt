@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
-import com.zalmefen.utils.isVisible
+import androidx.core.view.isVisible
 
 /**
  * The [FrameLayout] with restoring the UI states like focus, when the layout is rebuilt or otherwise
