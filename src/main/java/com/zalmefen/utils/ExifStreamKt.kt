@@ -3,17 +3,17 @@ package com.zalmefen.utils
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import x4.a_2
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * Before API N the URI path is passed as a file path; null when no stream or path exists.
  */
-fun Uri.openExifInterface(context: Context): a_2? {
+fun Uri.openExifInterface(context: Context): ExifInterface? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         val stream = context.contentResolver.openInputStream(this) ?: return null
-        a_2(stream)
+        ExifInterface(stream)
     } else {
         val photoPath = this.path ?: return null
-        a_2(photoPath)
+        ExifInterface(photoPath)
     }
 }

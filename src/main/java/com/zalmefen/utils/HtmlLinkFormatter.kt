@@ -5,6 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
+import androidx.core.text.HtmlCompat
 
 /**
  * Replaces every URLSpan in the result with a span that hands the URL to a callback, so links are
@@ -19,7 +20,7 @@ object HtmlLinkFormatter {
         onLinkClickedListener: (String) -> Unit,
         linkStyle: LinkStyle
     ): CharSequence {
-        val data = c4.b_2.a(rawHtml, 0)
+        val data = HtmlCompat.fromHtml(rawHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val spannableBuilder = SpannableStringBuilder(data)
         // getSpans returns an array, so adding and removing spans inside the loop does not disturb
         // the iteration.

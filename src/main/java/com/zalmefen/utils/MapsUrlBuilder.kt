@@ -1,5 +1,6 @@
 package com.zalmefen.utils
 
+import com.google.android.gms.maps.model.LatLng
 import java.net.URLEncoder
 
 object MapsUrlBuilder {

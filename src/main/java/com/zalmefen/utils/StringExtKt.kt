@@ -4,14 +4,14 @@ import app.locale.RussianLocale
 import java.util.Locale
 
 /**
- * Only a lowercase first character changes, using RussianLocale.SCIENTIFIC_RU; empty strings
+ * Only a lowercase first character changes, using RussianLocale.locale; empty strings
  * return unchanged.
  */
 fun String.capitalize(): String {
     return if (this.isNotEmpty()) {
         val firstChar = this[0]
         val capitalizedFirstChar = if (firstChar.isLowerCase()) {
-            firstChar.toString().uppercase(RussianLocale.SCIENTIFIC_RU)
+            firstChar.toString().uppercase(RussianLocale.locale)
         } else {
             firstChar.toString()
         }
