@@ -2,7 +2,7 @@ package com.zalmefen.fcm.handlerImpl
 
 import android.content.Context
 import android.content.Intent
-import b90.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.fcm.handler.PushNotificationHandlerRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 

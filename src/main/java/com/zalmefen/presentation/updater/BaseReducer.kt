@@ -1,6 +1,8 @@
 package com.zalmefen.presentation.updater
 
 import androidx.lifecycle.MutableLiveData
+import com.zalmefen.presentation.updater.Reducer.UiResult
+import com.zalmefen.presentation.updater.Reducer.UiState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex

@@ -2,7 +2,7 @@ package com.zalmefen.galveNor.handler.data
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 class GalvenorHelper {
 
@@ -41,9 +41,9 @@ class GalvenorHelper {
         val buttons: List<GalvenorButton>
     ) {
         data class GalvenorButton(
-            @c_2("uniqueKey") var uniqueKey: String,
-            @c_2("text") var text: String,
-            @c_2("url") var url: String
+            @SerializedName("uniqueKey") var uniqueKey: String,
+            @SerializedName("text") var text: String,
+            @SerializedName("url") var url: String
         )
     }
 }
