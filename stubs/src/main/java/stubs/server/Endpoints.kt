@@ -23,6 +23,83 @@ object Endpoints {
         installTasks(server, store)
         installReferrals(server, store)
         installUserVerification(server, store)
+        installGalleries(server, store)
+        installService(server, store)
+    }
+
+    private fun installService(server: ServerStandIn, store: Store) {
+        server.route("GET", "service/executorbadges") {
+            Answer.ok(store.badges.map { badge ->
+                mapOf(
+                    "Code" to badge.code,
+                    "Title" to badge.title,
+                    "Description" to badge.description,
+                    "Action" to badge.actionTitle?.let { mapOf("Title" to it, "Url" to badge.actionUrl) }
+                )
+            })
+        }
+        server.route("POST", "service/DelContent") { call ->
+            signedIn(store) { account ->
+                val id = call.long("contentId")
+                val content = store.contents.firstOrNull { it.id == id && it.ownerId == account.id }
+                if (content == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Content $id not found")
+                } else {
+                    store.contents.remove(content)
+                    Answer.ok()
+                }
+            }
+        }
+    }
+
+    private fun installGalleries(server: ServerStandIn, store: Store) {
+        server.route("POST", "galleries/save") { call ->
+            signedIn(store) { account ->
+                val id = call.string("Id")?.toLongOrNull()
+                val name = call.string("Name").orEmpty().trim()
+                val existing = store.galleries.firstOrNull { it.id == id && it.ownerId == account.id }
+                when {
+                    name.isEmpty() -> Answer.fail(CODE_VALIDATION, "Invalid data", modelErrors("Name" to "Name the album"))
+                    id != null && id != 0L && existing == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Album $id not found")
+                    else -> {
+                        val gallery = existing ?: Store.Gallery(store.nextId(), account.id, name, "", 0).also { store.galleries += it }
+                        gallery.name = name
+                        gallery.description = call.string("Description").orEmpty()
+                        gallery.avatarId = call.body.get("AvatarId")?.takeUnless { it.isJsonNull }?.asLong ?: 0
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+        server.route("POST", "galleries/delete") { call ->
+            signedIn(store) { account ->
+                val id = call.long("id")
+                val gallery = store.galleries.firstOrNull { it.id == id && it.ownerId == account.id }
+                if (gallery == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Album $id not found")
+                } else {
+                    store.galleries.remove(gallery)
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "galleries/savevideoaboutuserlink") { call ->
+            signedIn(store) { account ->
+                val url = call.string("Url").orEmpty().trim()
+                if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                    Answer.fail(CODE_VALIDATION, "The link must start with http:// or https://")
+                } else {
+                    account.videoAboutUserLink = url
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("DELETE", "galleries/DeleteVideoAboutUserLink") {
+            signedIn(store) { account ->
+                account.videoAboutUserLink = null
+                Answer.ok()
+            }
+        }
     }
 
     const val MAX_WORK_EXPERIENCE = 70
@@ -186,6 +263,24 @@ object Endpoints {
                 }
             }
         }
+        server.route("POST", "notifications/MarkAsVisited") { call ->
+            signedIn(store) { account ->
+                val id = call.long("Id")
+                val notification = store.notifications.firstOrNull { it.id == id && it.userId == account.id }
+                if (notification == null) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Notification $id not found")
+                } else {
+                    notification.isVisited = true
+                    Answer.ok()
+                }
+            }
+        }
+        server.route("POST", "notifications/MarkAllAsVisited") {
+            signedIn(store) { account ->
+                store.notifications.filter { it.userId == account.id }.forEach { it.isVisited = true }
+                Answer.ok()
+            }
+        }
         server.route("GET", "notifications/NewNotificationsNumber") {
             signedIn(store) { account ->
                 Answer.ok(store.notifications.count { it.userId == account.id && !it.isVisited })
@@ -195,14 +290,14 @@ object Endpoints {
 
     private fun installTasks(server: ServerStandIn, store: Store) {
         /** Runs [block] for a task of the signed-in account, or answers OBJECT_NOT_FOUND. */
-        fun ownTask(call: Call, block: (Store.Task) -> Answer): Answer = signedIn(store) { account ->
-            val id = call.long("TaskId")
+        fun ownTask(call: Call, idField: String = "TaskId", block: (Store.Task) -> Answer): Answer = signedIn(store) { account ->
+            val id = call.long(idField)
             val task = store.tasks.firstOrNull { it.id == id && it.ownerId == account.id }
                 ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
             block(task)
         }
         server.route("PUT", "tasks/raiseInSearch") { call -> ownTask(call) { it.raisedTimes++; Answer.ok() } }
-        server.route("POST", "tasks/VisitSolutions") { call -> ownTask(call) { it.offersVisited = true; Answer.ok() } }
+        server.route("POST", "tasks/VisitSolutions") { call -> ownTask(call, "id") { it.offersVisited = true; Answer.ok() } }
         server.route("POST", "tasks/Remind") { call ->
             ownTask(call) { task ->
                 if (!task.hasExecutor) {
