@@ -26,7 +26,7 @@ fun RecyclerView.addLoadMoreListener(
                 val visibleItemCount = recyclerView.childCount
                 val linearLayoutManager = layoutManager as LinearLayoutManager
                 val totalItemCount = linearLayoutManager.itemCount
-                val firstVisibleItemPosition = linearLayoutManager.n()
+                val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
 
                 // Example: 50 items, 10 visible, threshold 5 fires once the first visible position
                 // reaches 35. An empty adapter never fires.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.zalmefen.utils.inflateLayout
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import binding.ConstraintProgressBinding
 import res.LayoutRes
@@ -22,7 +22,7 @@ class GreenRoundedButton @JvmOverloads constructor(
 
     init {
         // The layout is attached to this view, so child 0 is its root.
-        inflateLayout(LayoutRes.constraintProgress, true)
+        inflate2(LayoutRes.constraintProgress, true)
     }
 
     private fun binding() = ConstraintProgressBinding.bind(getChildAt(0))

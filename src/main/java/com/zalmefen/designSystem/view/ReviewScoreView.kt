@@ -49,7 +49,7 @@ class ReviewScoreView(context: Context, attrs: AttributeSet?) : StateSavingFrame
     isSaveEnabled = true
     // Only user changes reach onRatingChangeListener; the rating setter refreshes the labels
     // itself without notifying.
-    binding.ratingBar.setOnRatingBarChangeListener { rating, fromUser ->
+    binding.ratingBar.onRatingBarChangeListener = { rating, fromUser ->
       if (fromUser) {
         updateRatingViews()
         onRatingChangeListener(rating)
