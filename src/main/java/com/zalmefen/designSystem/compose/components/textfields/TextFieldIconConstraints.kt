@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Обработчик ограничений иконок
  */
-private class TextFieldIconConstraints(
+internal class TextFieldIconConstraints(
     private val textField: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
 

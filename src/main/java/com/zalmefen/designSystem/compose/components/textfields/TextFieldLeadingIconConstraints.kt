@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Обработчик ограничений иконки начала
  */
-private class TextFieldLeadingIconConstraints(
+internal class TextFieldLeadingIconConstraints(
     private val hasLeadingIcon: Boolean,
     private val textField: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

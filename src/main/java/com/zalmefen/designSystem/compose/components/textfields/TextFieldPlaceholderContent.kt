@@ -13,7 +13,7 @@ import app.designsystem.AppTheme
 import app.designsystem.DesignColors
 
 // Вспомогательный класс для обертки слотов
-private class TextFieldPlaceholderContent(
+internal class TextFieldPlaceholderContent(
     private val placeholder: String,
     private val textFieldValueState: MutableState<TextFieldValue>
 ) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Обработчик ограничений префикса
  */
-private class TextFieldPrefixConstraints(
+internal class TextFieldPrefixConstraints(
     private val isCompact: Boolean,
     private val label: ConstrainedLayoutReference?,
 ) : (ConstrainScope) -> Unit {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Обработчик ограничений поддерживающего текста
  */
-private class TextFieldSupportingConstraints(
+internal class TextFieldSupportingConstraints(
     private val textField: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
 

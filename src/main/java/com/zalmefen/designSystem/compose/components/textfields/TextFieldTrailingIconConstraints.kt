@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Обработчик ограничений иконки окончания
  */
-private class TextFieldTrailingIconConstraints(
+internal class TextFieldTrailingIconConstraints(
     private val textField: ConstrainedLayoutReference,
     private val isCompact: Boolean,
 ) : (ConstrainScope) -> Unit {
