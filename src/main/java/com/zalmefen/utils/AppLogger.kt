@@ -40,6 +40,12 @@ fun Any.log(message: String, tag: String? = null) = reportMessage(Log.DEBUG, mes
 fun Any.logDebug(message: String, source: String? = null) = reportMessage(Log.DEBUG, message, source, false, this)
 
 /**
+ * Debug level, for a caller given as the first argument (DataLocker steps call it so).
+ */
+@JvmName("logDebugFor")
+fun logDebug(caller: Any, message: String, tag: String?) = reportMessage(Log.DEBUG, message, tag, false, caller)
+
+/**
  * The same loggers for a caller given as the first argument: a class instance, or a tag string.
  */
 object AppLogger {

@@ -9,7 +9,7 @@ import com.zalmefen.fcm.domain.ApplicationEvent.EventInfo.SbrReservationResult
 import com.zalmefen.fcm.domain.ApplicationEvent.EventInfo.TaskChanged
 import com.zalmefen.utils.info
 import app.prefs.SettingsStore
-import resources.NotificationStrings
+import strings.NotificationStrings
 
 /**
  * Turns a push data map into an ApplicationEvent, or null when no event applies.
@@ -24,8 +24,8 @@ internal class NotificationDataMapper(
      */
     private fun getNotificationTitle(notification: Map<String, String>, type: Int): String =
         when (type) {
-            3 -> notification["title"] ?: context.getString(NotificationStrings.defaultTitleType3)
-            5 -> notification["title"] ?: context.getString(NotificationStrings.defaultTitleType5)
+            3 -> notification["title"] ?: context.getString(NotificationStrings.newTaskTitle)
+            5 -> notification["title"] ?: context.getString(NotificationStrings.chatTitle)
             else -> notification["title"].orEmpty()
         }
 

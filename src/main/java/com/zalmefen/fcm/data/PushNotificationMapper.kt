@@ -14,7 +14,7 @@ import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.GetValidated
 import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.Offer
 import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.OfferPack
 import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.Profile
-import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.Task2
+import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.Task
 import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.Verification
 import com.zalmefen.fcm.domain.SystemBarNotification.Redirect.WebPage
 import com.zalmefen.utils.AppLogger
@@ -91,10 +91,10 @@ class PushNotificationMapper(
             )
             60 -> Verification
             // A missing referenceUrl still gives a WebPage, with an empty url.
-            100 -> WebPage(redirectUrl = data[FIELD_REFERENCE_URL].orEmpty())
+            100 -> WebPage(url = data[FIELD_REFERENCE_URL].orEmpty())
             111 -> {
                 ZaldeMex(
-                    redirectUrl = data[FIELD_REFERENCE_URL].orEmpty(),
+                    url = data[FIELD_REFERENCE_URL].orEmpty(),
                     taskId = data.parseLongField(FIELD_TASK_ID)
                 )
             }
@@ -116,7 +116,7 @@ class PushNotificationMapper(
         // counts as false.
         val isFromSubscription = data[FIELD_IS_NEW_TASK_FROM_SUBSCRIPTION]?.toBooleanStrictOrNull() ?: false
         return when (pushNotificationType) {
-            PushNotificationType.NEW_REVIEW -> Task2(
+            PushNotificationType.NEW_REVIEW -> Task(
                 data.parseLongField(FIELD_TASK_ID),
                 isFromSubscription
             )
@@ -126,11 +126,11 @@ class PushNotificationMapper(
                     offerId = data.parseLongField(FIELD_SOLUTION_ID)
                 )
             }
-            PushNotificationType.TASK_RESTORED_AFTER_DELETION -> Task2(
+            PushNotificationType.TASK_RESTORED_AFTER_DELETION -> Task(
                 taskId = data.parseLongField(FIELD_TASK_ID),
                 isFromSubscription
             )
-            else -> Task2(
+            else -> Task(
                 taskId = data.parseLongField(FIELD_TASK_ID),
                 isFromSubscription
             )
@@ -141,7 +141,7 @@ class PushNotificationMapper(
     private fun parseNewTaskAction(data: Map<String, String>): Redirect {
         val taskId = data.parseLongField(FIELD_ID)
         val isFromSubscription = data[FIELD_IS_NEW_TASK_FROM_SUBSCRIPTION]?.toBooleanStrictOrNull() ?: false
-        return Task2(taskId, isFromSubscription)
+        return Task(taskId, isFromSubscription)
     }
 
     /**

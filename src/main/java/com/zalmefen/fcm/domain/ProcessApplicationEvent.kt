@@ -2,7 +2,7 @@ package com.zalmefen.fcm.domain
 
 import com.zalmefen.utils.exhaustive
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile.ReloadCurrentProfile
 
@@ -26,12 +26,12 @@ class ProcessApplicationEvent(
             is ApplicationEvent.EventInfo.SbrReservationResult,
             ApplicationEvent.EventInfo.Empty,
             is ApplicationEvent.EventInfo.TaskChanged -> {}
-        }.exhaustive()
+        }.exhaustive
     }
 
     private fun updateProfile() {
         // This is fire-and-forget, so the caller returns before the reload finishes.
-        GlobalScope.launch(a1_2.b()) { reloadCurrentProfile.reload() }
+        GlobalScope.launch(Dispatchers.IO) { reloadCurrentProfile.execute() }
     }
 
 }

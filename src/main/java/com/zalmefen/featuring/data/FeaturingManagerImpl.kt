@@ -13,7 +13,7 @@ import com.zalmefen.testtools.testsettings.domain.FeatureTestOption
 import com.zalmefen.testtools.testsettings.interactors.GetFeatureOption
 import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
-import experiments.Experiment
+import experiment.ExperimentBase
 import featuring.FeaturingManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -103,7 +103,7 @@ class FeaturingManagerImpl constructor(
         return RequestDto(featureList, experimentsLabels)
     }
 
-    private fun loadExperiments(): List<Experiment> {
+    private fun loadExperiments(): List<ExperimentBase> {
         return experimentsProvider.getExperiments()
     }
 
@@ -126,9 +126,9 @@ class FeaturingManagerImpl constructor(
     }
 
     private suspend fun applyResult(result: ResultDto) {
-        AppLogger.error(this, "Received new feature set id#${result.featureSet.id}")
+        AppLogger.error(this, "Received new feature set id#${result.featureSet.featureSetId}")
         // isFeaturingReady needs both this key and the enabled list to be stored.
-        preferences.featureSetId = result.featureSet.id
+        preferences.featureSetId = result.featureSet.featureSetId
         // Only features mapped to true are kept, e.g. {a=true, b=false} stores {a}.
         preferences.enabledFeatures = result.featureSet.features.filterValues { it }.keys.toSet()
         // A missing experiments map is saved as an empty one.

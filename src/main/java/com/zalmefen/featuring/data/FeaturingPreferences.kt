@@ -13,7 +13,7 @@ class FeaturingPreferences(context: Context) {
     var featureSetId: Long by PrefsDelegate(
         sharedPreferences = preferences,
         key = PREF_FEATURE_SET_ID,
-        provider = { -1L },
+        defaultValueBlock = { -1L },
         null,
         Long::class
     )
@@ -21,7 +21,7 @@ class FeaturingPreferences(context: Context) {
     var enabledFeatures: Set<String> by PrefsDelegate(
         sharedPreferences = preferences,
         key = PREF_ENABLED_FEATURE_LIST,
-        provider = { emptySet<String>() },
+        defaultValueBlock = { emptySet<String>() },
         null,
         Set::class
     )

@@ -9,7 +9,7 @@ class GetGalvenorUuid {
 	suspend fun getUuid(): String {
 		// Suspends until the callback delivers a UUID; cancelling the caller ends the wait.
 		return suspendCancellableCoroutine { continuation ->
-			Galvenor.k0(UuidCallback(continuation))
+			Galvenor.subscribeDeviceUuid(UuidCallback(continuation))
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.zalmefen.platform.referrer
 
-import preferences.PreferenceProperty
+import app.prefs.PrefsDelegate
 import android.content.Context
 
 class GetInstallReferrerPrefs(context: Context) {
@@ -13,5 +13,5 @@ class GetInstallReferrerPrefs(context: Context) {
     /**
      * Empty set until a token is saved; each save writes the whole set again.
      */
-    var tokens: Set<String> by PreferenceProperty(prefs, "tokens", { emptySet<String>() }, null, Set::class)
+    var tokens: Set<String> by PrefsDelegate(prefs, "tokens", { emptySet<String>() }, null, Set::class)
 }

@@ -1,7 +1,7 @@
 package com.zalmefen.platform.reviews
 
 import android.content.Context
-import preferences.PreferenceProperty
+import app.prefs.PrefsDelegate
 
 public class ShowInAppReviewPrefs(context: Context) {
     private val prefs = context.getSharedPreferences("ShowInAppReviewPrefs", Context.MODE_PRIVATE)
@@ -9,7 +9,7 @@ public class ShowInAppReviewPrefs(context: Context) {
     /**
      * Renaming the file or the "date" key loses the value already stored on existing installs.
      */
-    public var date: Long by PreferenceProperty(prefs, "date", { 0L }, null, Long::class)
+    public var date: Long by PrefsDelegate(prefs, "date", { 0L }, null, Long::class)
 
     public companion object
 }

@@ -6,7 +6,7 @@ import com.zalmefen.workers.data.WorkersGateway;
 import featuring.FeaturingManager;
 import location.LocationSource;
 
-import app.fenredex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmefen.platform.recharge.data
 
-import preferences.PreferenceProperty
+import app.prefs.PrefsDelegate
 import android.content.Context
 
 class ZenreDexPrefs(context: Context) {
@@ -16,9 +16,9 @@ class ZenreDexPrefs(context: Context) {
     /**
      * Reads 0 until a value is written.
      */
-    var amount: Int by PreferenceProperty(prefs, "amount", { 0 }, null, Int::class)
+    var amount: Int by PrefsDelegate(prefs, "amount", { 0 }, null, Int::class)
 
-    var gatewayName: String by PreferenceProperty(prefs, "gateway_name", { "" }, null, String::class)
+    var gatewayName: String by PrefsDelegate(prefs, "gateway_name", { "" }, null, String::class)
 
-    var merchantId: String by PreferenceProperty(prefs, "merchant_id", { "" }, null, String::class)
+    var merchantId: String by PrefsDelegate(prefs, "merchant_id", { "" }, null, String::class)
 }
