@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.permissions.PushPermissionManager
+import push.PushPermissionManager
 import app.workers.scheduling.WorkScheduler
 import com.zalmefen.os.NetworkConnectivityChecker
 import com.zalmefen.os.NotificationsEnabledChecker

@@ -33,7 +33,7 @@ interface FragmentNavigator {
      * launchInFragment calls this with a null requestTag, so implementations must accept a null
      * tag.
      */
-    @kotlin.e_2
+    @Deprecated("Use launchForChildFragment")
     fun launchWithRequestTag(
         childFragmentManager: FragmentManager,
         requestCode: Int?,

@@ -1,6 +1,6 @@
 package app.suggests
 
-import errors.NetworkError
+import errors2.NetworkError
 
 interface SuggestPlaceholdersFetcher {
 

@@ -11,7 +11,7 @@ import featuring.FeaturingManager;
 import app.prefs.AppSettings;
 import app.prefs.SettingsStore;
 import profile.GetCurrentProfile;
-import app.push.PushPermissionManager;
+import push.PushPermissionManager;
 import app.resources.ResourceProvider;
 import app.session.LogoutInteractor;
 import app.session.UnitUseCase;

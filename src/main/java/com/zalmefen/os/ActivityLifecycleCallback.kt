@@ -38,7 +38,7 @@ object ActivityLifecycleCallback : AppVisibilityProvider, Application.ActivityLi
             // launching when the state already matches.
             GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
-                    AppLogger.e(this, "APP FOREGROUND")
+                    AppLogger.error(this, "APP FOREGROUND")
                     visibilityState.emit(AppVisibilityProvider.VisibilityState.VISIBLE)
                 }
             }
@@ -50,7 +50,7 @@ object ActivityLifecycleCallback : AppVisibilityProvider, Application.ActivityLi
         if (!isForeground() && visibilityState.value != AppVisibilityProvider.VisibilityState.INVISIBLE) {
             GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
-                    AppLogger.e(this, "APP BACKGROUND")
+                    AppLogger.error(this, "APP BACKGROUND")
                     visibilityState.emit(AppVisibilityProvider.VisibilityState.INVISIBLE)
                 }
             }

@@ -18,7 +18,7 @@ class LogoutUser(
         clearThirdPartLibraries.execute()
         dropMigrationUnsupportedCache()
         clearUserData()
-        featuringManager.reset()
+        featuringManager.clearFeaturing()
         dropDiComponents.execute()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.platform.auth
 
-import errors.NetworkError
+import errors2.NetworkError
 
 interface AuthWithPlatform {
 

@@ -1,6 +1,6 @@
 package com.zalmefen.priceRange.interactors
 
-import errors.NetworkError
+import errors2.NetworkError
 import app.pricing.ranges.PriceRangeSet
 
 /**
