@@ -9,7 +9,7 @@ data class ConfigEntity(
         val categoriesControls: List<ControlGroupEntity>,
         val categories: List<CategoryEntity>,
         val escrowConfig: EscrowConfigEntity,
-        val complaintsReasons: List<AutoModule>,
+        val complaintsReasons: List<ComplaintsReasonsItemEntity>,
         val cities: List<CityEntity>,
         val paymentConfig: PaymentConfigEntity,
         val settingsForSocialNetworksConfig: SettingsForSocialNetworksEntity?,

@@ -1,6 +1,6 @@
 package app.data.results
 
-import app.config.ComplaintsReasonEntity
+import app.config.ComplaintsReasonsItemEntity
 import errors2.NetworkError
 
 interface ComplaintsReasonsLoader {
@@ -11,6 +11,6 @@ interface ComplaintsReasonsLoader {
      */
     sealed class ComplaintsReasonsResult {
         data class Error(val networkError: NetworkError) : ComplaintsReasonsResult()
-        data class Success(val complaintsReasons: List<ComplaintsReasonEntity>) : ComplaintsReasonsResult()
+        data class Success(val complaintsReasons: List<ComplaintsReasonsItemEntity>) : ComplaintsReasonsResult()
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.debounce
 import app.prefs.AppSettings
-import taskfilter.FilterSettings
+import filters.FilterSettings
 import java.util.concurrent.TimeUnit
 
 /**
