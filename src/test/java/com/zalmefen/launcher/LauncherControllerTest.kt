@@ -1,6 +1,9 @@
 package com.zalmefen.launcher
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import app.auth.token.TokenStorage
 import app.cache.CacheCleaner
@@ -57,6 +60,19 @@ class LauncherControllerTest {
 
         assertEquals(emptyList<String>(), calls)
         assertEquals(listOf(NavigationCommand.ForwardActivity(TourRequest(makeScreenRoot = true, referralToken = "ref-1"))), commands)
+    }
+
+    @Test
+    fun pushOpensItsScreensOverTheNavigationMenu() {
+        route(LauncherRequest.StartFromPushRequest(listOf(TourRequest())), signedIn = true)
+
+        assertEquals(
+            listOf(
+                NavigationCommand.ForwardActivity(NavigationMenuRequest(clearBackStack = true)),
+                NavigationCommand.RequestActivity(null, TourRequest(), null)
+            ),
+            commands
+        )
     }
 
     @Test
@@ -125,7 +141,13 @@ class LauncherControllerTest {
                 override suspend fun loadToken(): String? = "ref-1"
             }
         )
-        controller.connectionState.observeForever { commands += it }
+        // Observed as the launcher's fragment observes it, through a started lifecycle.
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        controller.connectionState.observe(owner) { commands += it }
         controller.notifyConnected(isFirstConnection = true)
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
     }
