@@ -25,6 +25,127 @@ object Endpoints {
         installUserVerification(server, store)
         installGalleries(server, store)
         installService(server, store)
+        installPhones(server, store)
+        installDirectories(server, store)
+    }
+
+    const val CODE_PHONE_ALREADY_VERIFIED = 1218L
+    const val CODE_INVALID_CODE = 2701L
+    const val CODE_INVALID_PHONE = 2702L
+    const val CODE_SEND_LIMIT = 2707L
+    const val CODE_TYPING_ATTEMPTS_EXCEEDED = 2710L
+    const val CODE_EXPIRED = 2712L
+    const val PHONE_CODE_LENGTH = 4
+    const val MAX_CODE_SENDS = 3
+    const val MAX_WRONG_TRIES = 3
+    const val CODE_LIFETIME_MILLIS = 5 * 60_000L
+    const val REPEAT_IN_SECONDS = 60L
+
+    /** "+7 912 345-67-89" for "+79123456789": the country code, then groups of 3, 3, 2, 2 digits. */
+    fun internationalFormat(e164: String): String {
+        val digits = e164.removePrefix("+")
+        val national = digits.takeLast(10)
+        val country = digits.dropLast(10)
+        return "+$country ${national.substring(0, 3)} ${national.substring(3, 6)}-${national.substring(6, 8)}-${national.substring(8)}"
+    }
+
+    private fun phonePayload(phone: String, activated: Boolean) = mapOf(
+        "CountryCode" to phone.removePrefix("+").dropLast(10).toInt(),
+        "PhoneNumber" to phone.takeLast(10),
+        "PhoneE164" to phone,
+        "Activated" to activated,
+        "InternationalFormat" to internationalFormat(phone)
+    )
+
+    private fun installPhones(server: ServerStandIn, store: Store) {
+        server.route("POST", "phones/sendverificationcode") { call ->
+            signedIn(store) { account ->
+                val phone = call.string("PhoneE164").orEmpty().trim()
+                val deliveryType = call.body.get("DeliveryType")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+                val known = store.phoneCodes[phone]
+                when {
+                    !Regex("\\+\\d{11,15}").matches(phone) -> Answer.fail(CODE_INVALID_PHONE, "$phone is not a phone number")
+                    account.verifiedPhone == phone -> Answer.failWith(
+                        CODE_PHONE_ALREADY_VERIFIED, "The phone is already verified",
+                        mapOf("Length" to PHONE_CODE_LENGTH, "Phone" to phonePayload(phone, true))
+                    )
+                    known != null && known.sends >= MAX_CODE_SENDS -> Answer.fail(CODE_SEND_LIMIT, "Too many codes sent")
+                    else -> {
+                        val code = (1..PHONE_CODE_LENGTH).map { (0..9).random() }.joinToString("")
+                        if (known == null) store.phoneCodes[phone] = Store.PhoneCode(phone, code, System.currentTimeMillis())
+                        else { known.code = code; known.sentAt = System.currentTimeMillis(); known.sends++; known.wrongTries = 0 }
+                        Answer.ok(mapOf(
+                            "Type" to deliveryType,
+                            "Length" to PHONE_CODE_LENGTH,
+                            "PhoneNumber" to phone,
+                            "PhoneActivated" to false,
+                            "Phone" to phonePayload(phone, false),
+                            "CanRepeatIn" to REPEAT_IN_SECONDS,
+                            "DeliveryType" to deliveryType
+                        ))
+                    }
+                }
+            }
+        }
+        server.route("POST", "phones/verifyphonebycode") { call ->
+            signedIn(store) { account ->
+                val phone = call.string("Phone").orEmpty().trim()
+                val sent = store.phoneCodes[phone]
+                when {
+                    sent == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "No code was sent to $phone")
+                    sent.wrongTries >= MAX_WRONG_TRIES -> Answer.fail(CODE_TYPING_ATTEMPTS_EXCEEDED, "Too many wrong codes, ask for a new one")
+                    System.currentTimeMillis() - sent.sentAt > CODE_LIFETIME_MILLIS -> Answer.fail(CODE_EXPIRED, "The code has expired")
+                    call.string("Code") != sent.code -> {
+                        sent.wrongTries++
+                        Answer.fail(CODE_INVALID_CODE, "Wrong code")
+                    }
+                    else -> {
+                        store.phoneCodes.remove(phone)
+                        account.verifiedPhone = phone
+                        Answer.ok(phonePayload(phone, true))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun installDirectories(server: ServerStandIn, store: Store) {
+        server.route("GET", "citizenships/list") {
+            Answer.ok(store.countries.map { mapOf("Id" to it.id, "Name" to it.name) })
+        }
+        server.route("GET", "executors/certificates") { call ->
+            val userId = call.queryLong("userId")
+            val user = store.accounts.firstOrNull { it.id == userId }
+            if (user == null) {
+                Answer.fail(CODE_OBJECT_NOT_FOUND, "User $userId not found")
+            } else {
+                Answer.ok(user.certificates.map { mapOf("Code" to it.code, "Description" to it.description) })
+            }
+        }
+        server.route("GET", "tokens/deleteprofileurl") { call ->
+            signedIn(store) { account ->
+                val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                Answer.ok(mapOf("Url" to "http://$host/profile/delete?user=${account.id}"))
+            }
+        }
+        server.route("GET", "users/MetroSubscription") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf(
+                    "Items" to store.metroStations.map {
+                        mapOf("Id" to it.id, "Name" to it.name, "Color" to it.color, "Selected" to (it.id in account.metroStationIds))
+                    },
+                    "SubscriptionType" to account.metroType
+                ))
+            }
+        }
+        server.route("GET", "users/DistrictSubscription") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf(
+                    "Items" to store.districts.map { mapOf("Id" to it.id, "Name" to it.name, "Selected" to (it.id in account.districtIds)) },
+                    "SubscriptionType" to account.districtType
+                ))
+            }
+        }
     }
 
     private fun installService(server: ServerStandIn, store: Store) {

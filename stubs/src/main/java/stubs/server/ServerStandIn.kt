@@ -108,6 +108,10 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             fun fail(code: Long, message: String?, error: Map<String, Any?>? = null) =
                 Answer(200, gson.toJson(mapOf("Code" to code, "Message" to message, "Data" to null, "Error" to error)))
 
+            /** A refused request whose envelope still carries a payload. */
+            fun failWith(code: Long, message: String?, data: Any?) =
+                Answer(200, gson.toJson(mapOf("Code" to code, "Message" to message, "Data" to data)))
+
             /** An HTTP failure with no body. */
             fun status(status: Int) = Answer(status, "")
         }

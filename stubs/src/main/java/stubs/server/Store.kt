@@ -25,6 +25,23 @@ class Store {
         var verificationSubcategories: Set<Long> = emptySet()
         var verificationDeclined: Boolean = false
         var videoAboutUserLink: String? = null
+        /** The phone number (E.164) this account has verified. */
+        var verifiedPhone: String? = null
+        val certificates = CopyOnWriteArrayList<Certificate>()
+    }
+
+    class Certificate(val code: String, val description: String)
+
+    class Country(val id: Long, val name: String)
+
+    class MetroStation(val id: Long, val name: String, val color: String)
+
+    class District(val id: Long, val name: String)
+
+    /** The code last sent to a phone, how often codes were sent and how often it was typed wrong. */
+    class PhoneCode(val phone: String, var code: String, var sentAt: Long) {
+        var sends: Int = 1
+        var wrongTries: Int = 0
     }
 
     class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false)
@@ -53,6 +70,10 @@ class Store {
     val galleries = CopyOnWriteArrayList<Gallery>()
     val badges = CopyOnWriteArrayList<Badge>()
     val contents = CopyOnWriteArrayList<Content>()
+    val countries = CopyOnWriteArrayList<Country>()
+    val metroStations = CopyOnWriteArrayList<MetroStation>()
+    val districts = CopyOnWriteArrayList<District>()
+    val phoneCodes = java.util.concurrent.ConcurrentHashMap<String, PhoneCode>()
 
     /** The account the app is signed in as; requests about "me" act on it. */
     @Volatile

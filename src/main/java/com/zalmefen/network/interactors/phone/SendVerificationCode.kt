@@ -39,7 +39,7 @@ class SendVerificationCode(
                         // canRepeatIn is nullable and is passed through unchanged.
                         Result.Success(
                             body.payload.length,
-                            body.payload.phone.internationalFormat,
+                            body.payload.phone.internationalFormat.orEmpty(),
                             body.payload.canRepeatIn,
                             deliveryType
                         )
@@ -53,7 +53,7 @@ class SendVerificationCode(
                     1218L ->
                         Result.PhoneAlreadyVerified(
                             body.payload.length,
-                            body.payload.phone.internationalFormat
+                            body.payload.phone.internationalFormat.orEmpty()
                         )
                     1210L -> Result.PhoneVerified
                     2701L -> Result.InvalidCode(body.errorDescription)
@@ -64,8 +64,6 @@ class SendVerificationCode(
         }
 
     }
-
-    companion object
 
     sealed class Result {
         data object PhoneVerified : Result()

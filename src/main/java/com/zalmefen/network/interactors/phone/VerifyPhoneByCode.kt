@@ -22,7 +22,7 @@ class VerifyPhoneByCode(
                     // The NO_OBJECT code is the success case here. The result carries the phone
                     // number from the payload, not the one passed in.
                     BackendErrorType.NO_OBJECT.code -> {
-                        VerifyResult.Verified(body.payload.phone)
+                        VerifyResult.Verified(body.payload.internationalFormat.orEmpty())
                     }
                     BackendErrorType.PHONE_VERIFICATION_CODE_LIMIT.code -> {
                         VerifyResult.CodeLimitReached(body.errorDescription)

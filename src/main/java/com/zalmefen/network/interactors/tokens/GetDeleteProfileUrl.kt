@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.tokens
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import profile.BillingService
+import app.tokens.BillingService
 
 class GetDeleteProfileUrl(private val apiInterface: BillingService) {
   /**
