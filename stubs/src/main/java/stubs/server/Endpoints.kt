@@ -122,6 +122,42 @@ object Endpoints {
                 Answer.ok(user.certificates.map { mapOf("Code" to it.code, "Description" to it.description) })
             }
         }
+        server.route("GET", "reviews/usersummary") { call ->
+            val userId = call.queryLong("userId")
+            if (store.accounts.none { it.id == userId }) {
+                Answer.fail(CODE_OBJECT_NOT_FOUND, "User $userId not found")
+            } else {
+                val about = store.reviews.filter { it.userId == userId }
+                fun counts(toExecutor: Boolean) = about.filter { it.toExecutor == toExecutor }.let { side ->
+                    mapOf("PositiveCount" to side.count { it.positive }, "NegativeCount" to side.count { !it.positive })
+                }
+                Answer.ok(mapOf("FromAuthorToExecutorInfo" to counts(true), "FromExecutorToAuthorInfo" to counts(false)))
+            }
+        }
+        server.route("GET", "tasks/categories") {
+            Answer.ok(store.categories.map { category ->
+                val middle = if (category.minPrice != null && category.maxPrice != null) (category.minPrice + category.maxPrice) / 2 else null
+                mapOf(
+                    "Id" to category.id, "Code" to category.code, "Text" to category.text,
+                    "MinPrice" to category.minPrice, "MaxPrice" to category.maxPrice, "MiddlePrice" to middle,
+                    // The middle range spans the middle half of the price range.
+                    "MiddleRangeMin" to middle?.let { it - (category.maxPrice!! - category.minPrice!!) / 4 },
+                    "MiddleRangeMax" to middle?.let { it + (category.maxPrice!! - category.minPrice!!) / 4 }
+                )
+            })
+        }
+        server.route("GET", "tasks/{taskId}/EscrowTermsDTO") { call ->
+            val id = call.pathLong(1)
+            val task = store.tasks.firstOrNull { it.id == id }
+            if (task == null) {
+                Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+            } else {
+                Answer.ok(mapOf(
+                    "TermsTemplate" to task.escrowTerms.joinToString(" ", "Safe deal for task \"${task.title}\" under ") { "{${it.tag}}" },
+                    "Urls" to task.escrowTerms.map { mapOf("Tag" to it.tag, "Title" to it.title, "Url" to it.url) }
+                ))
+            }
+        }
         server.route("GET", "tokens/deleteprofileurl") { call ->
             signedIn(store) { account ->
                 val host = call.header("Host") ?: "127.0.0.1:${server.port}"

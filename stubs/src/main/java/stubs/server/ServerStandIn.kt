@@ -28,10 +28,20 @@ class ServerStandIn private constructor(private val http: HttpServer) {
     /** The API's base URL, as the app's base-URL setting takes it. */
     val baseUrl: String get() = "http://127.0.0.1:$port$API_PREFIX"
 
-    /** Adds or replaces the handler of METHOD path (path relative to the API root, any case). */
+    /**
+     * Adds or replaces the handler of METHOD path (path relative to the API root, any case); a
+     * segment written {name} matches any one segment (read it with Call.pathLong).
+     */
     fun route(method: String, path: String, handler: (Call) -> Answer) {
         routes[key(method, path)] = handler
     }
+
+    /** The handler of a request key: the route of that very path, else one whose {segment} stands for it. */
+    private fun find(requestKey: String): ((Call) -> Answer)? = routes[requestKey] ?: routes.entries.firstOrNull { (routeKey, _) ->
+        val wanted = routeKey.split('/')
+        val given = requestKey.split('/')
+        wanted.size == given.size && wanted.indices.all { wanted[it] == given[it] || (wanted[it].startsWith("{") && wanted[it].endsWith("}")) }
+    }?.value
 
     /** Stores [baseUrl] in the app's base-URL setting, so the app's next Retrofit calls this server. */
     fun pointAppAt(context: Context) {
@@ -44,7 +54,7 @@ class ServerStandIn private constructor(private val http: HttpServer) {
     private fun handle(exchange: HttpExchange) {
         val answer = try {
             val path = exchange.requestURI.path
-            val handler = if (path.startsWith(API_PREFIX)) routes[key(exchange.requestMethod, path.removePrefix(API_PREFIX))] else null
+            val handler = if (path.startsWith(API_PREFIX)) find(key(exchange.requestMethod, path.removePrefix(API_PREFIX))) else null
             if (handler == null) Answer.status(404) else handler(Call.of(exchange))
         } catch (e: BadRequest) {
             Answer.status(400)
@@ -80,6 +90,9 @@ class ServerStandIn private constructor(private val http: HttpServer) {
         fun long(name: String): Long = runCatching { body.get(name).asLong }.getOrElse { throw BadRequest() }
         fun string(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
         fun queryLong(name: String): Long = query[name]?.toLongOrNull() ?: throw BadRequest()
+        /** The path segment at [index] (0 is the first after the API root), as a number, or 400. */
+        fun pathLong(index: Int): Long =
+            path.removePrefix(API_PREFIX).split('/').getOrNull(index)?.toLongOrNull() ?: throw BadRequest()
 
         companion object {
             fun of(exchange: HttpExchange) = Call(

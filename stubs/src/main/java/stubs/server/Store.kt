@@ -34,6 +34,13 @@ class Store {
 
     class Country(val id: Long, val name: String)
 
+    class Category(val id: Long, val code: String, val text: String, val minPrice: Int?, val maxPrice: Int?)
+
+    class Review(val id: Long, val authorId: Long, val userId: Long, val toExecutor: Boolean, val positive: Boolean)
+
+    /** The links of the escrow terms, each with the tag the app shows it under. */
+    class EscrowTermsUrl(val tag: String, val title: String, val url: String)
+
     class MetroStation(val id: Long, val name: String, val color: String)
 
     class District(val id: Long, val name: String)
@@ -53,6 +60,7 @@ class Store {
         var pauseReason: String? = null
         var remindersSent: Int = 0
         var hasExecutor: Boolean = false
+        var escrowTerms: List<EscrowTermsUrl> = emptyList()
     }
 
     class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)
@@ -71,6 +79,8 @@ class Store {
     val badges = CopyOnWriteArrayList<Badge>()
     val contents = CopyOnWriteArrayList<Content>()
     val countries = CopyOnWriteArrayList<Country>()
+    val categories = CopyOnWriteArrayList<Category>()
+    val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()
     val districts = CopyOnWriteArrayList<District>()
     val phoneCodes = java.util.concurrent.ConcurrentHashMap<String, PhoneCode>()

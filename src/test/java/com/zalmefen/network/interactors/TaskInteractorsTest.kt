@@ -1,5 +1,10 @@
 package com.zalmefen.network.interactors
 
+import app.task.entity.CategoriesItemEntity
+import app.task.entity.EscrowTermsEntity
+import app.task.entity.EscrowTermsUrlEntity
+import com.zalmefen.network.interactors.tasks.GetCategories
+import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.ResumePauseOffers
 import com.zalmefen.network.interactors.tasks.VisitOffers
 import errors2.NetworkError
@@ -9,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
 
 @RunWith(RobolectricTestRunner::class)
 class TaskInteractorsTest {
@@ -42,5 +48,32 @@ class TaskInteractorsTest {
             VisitOffers.VisitResult.Error(NetworkError.GenericNetworkError("Task ${others.id} not found")),
             VisitOffers(stack.api()).execute(others.id)
         )
+    }
+
+    @Test
+    fun categoriesComeWithTheirPriceRange() = runBlocking {
+        val category = Store.Category(store.nextId(), "repair", "Repair", 1000, 5000).also { store.categories += it }
+        val result = GetCategories(stack.api()).execute() as GetCategories.Result.Success
+        assertEquals(
+            CategoriesItemEntity(category.id, 3000, 4000, "Repair", 5000, "repair", 1000, 2000),
+            result.categories.single { it.id == category.id }
+        )
+    }
+
+    @Test
+    fun escrowTermsOfAKnownTaskOnly() = runBlocking {
+        val task = store.addTask(owner.id, "Paint the fence")
+        task.escrowTerms = listOf(Store.EscrowTermsUrl("offer", "Public offer", "https://example.org/offer"))
+
+        assertEquals(
+            GetEscrowTerms.Result2.Success(
+                EscrowTermsEntity(
+                    "Safe deal for task \"Paint the fence\" under {offer}",
+                    listOf(EscrowTermsUrlEntity("offer", "Public offer", "https://example.org/offer"))
+                )
+            ),
+            GetEscrowTerms(stack.api()).execute(task.id)
+        )
+        assertEquals(GetEscrowTerms.Result2.TaskNotFound, GetEscrowTerms(stack.api()).execute(1))
     }
 }
