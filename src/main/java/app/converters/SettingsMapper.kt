@@ -8,7 +8,7 @@ import app.verification.model.RestoreVerificationInfoEntity
  */
 fun RestoreVerificationInfoDTO.toSettings(): RestoreVerificationInfoEntity {
     return RestoreVerificationInfoEntity(
-        canRestore,
+        canRestoreVerification,
         userName,
         lastActivity
     )

@@ -158,6 +158,25 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
+            signedIn(store) { account ->
+                val id = call.queryLong("taskid")
+                if (store.tasks.none { it.id == id && it.ownerId == account.id }) {
+                    Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+                } else {
+                    Answer.ok(store.undoneReasons.sortedBy { it.order }.map { mapOf("Id" to it.id, "Text" to it.text, "Order" to it.order) })
+                }
+            }
+        }
+        server.route("GET", "userverification/RestoreVerificationInfo") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf(
+                    "CanRestoreVerification" to account.verificationDeclined,
+                    "UserName" to account.firstName,
+                    "LastActivity" to account.lastActivity
+                ))
+            }
+        }
         server.route("GET", "tokens/deleteprofileurl") { call ->
             signedIn(store) { account ->
                 val host = call.header("Host") ?: "127.0.0.1:${server.port}"

@@ -27,12 +27,17 @@ class Store {
         var videoAboutUserLink: String? = null
         /** The phone number (E.164) this account has verified. */
         var verifiedPhone: String? = null
+        /** When the account was last signed in, as the server writes dates (ISO 8601). */
+        var lastActivity: String? = null
         val certificates = CopyOnWriteArrayList<Certificate>()
     }
 
     class Certificate(val code: String, val description: String)
 
     class Country(val id: Long, val name: String)
+
+    /** A reason a task can be left undone; the server lists them by [order]. */
+    class UndoneReason(val id: Long, val text: String, val order: Int)
 
     class Category(val id: Long, val code: String, val text: String, val minPrice: Int?, val maxPrice: Int?)
 
@@ -80,6 +85,7 @@ class Store {
     val contents = CopyOnWriteArrayList<Content>()
     val countries = CopyOnWriteArrayList<Country>()
     val categories = CopyOnWriteArrayList<Category>()
+    val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
     val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()
     val districts = CopyOnWriteArrayList<District>()
@@ -96,6 +102,7 @@ class Store {
 
     fun signIn(account: Account) {
         currentAccountId = account.id
+        account.lastActivity = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
     }
 
     fun addMessage(fromUserId: Long, toUserId: Long, text: String): Message =

@@ -5,6 +5,8 @@ import app.task.entity.EscrowTermsEntity
 import app.task.entity.EscrowTermsUrlEntity
 import com.zalmefen.network.interactors.tasks.GetCategories
 import com.zalmefen.network.interactors.tasks.GetEscrowTerms
+import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
+import entity.UndoneReason
 import com.zalmefen.network.interactors.tasks.ResumePauseOffers
 import com.zalmefen.network.interactors.tasks.VisitOffers
 import errors2.NetworkError
@@ -75,5 +77,22 @@ class TaskInteractorsTest {
             GetEscrowTerms(stack.api()).execute(task.id)
         )
         assertEquals(GetEscrowTerms.Result2.TaskNotFound, GetEscrowTerms(stack.api()).execute(1))
+    }
+
+    @Test
+    fun undoneReasonsOfAnOwnTaskInTheirOrder() = runBlocking {
+        val task = store.addTask(owner.id, "Move the sofa")
+        val late = Store.UndoneReason(store.nextId(), "The executor did not come", 2).also { store.undoneReasons += it }
+        val price = Store.UndoneReason(store.nextId(), "We did not agree on the price", 1).also { store.undoneReasons += it }
+
+        val reasons = (GetTaskUndoneReasons(stack.api()).execute(task.id) as GetTaskUndoneReasons.Result.Success).reasons
+        assertEquals(
+            listOf(UndoneReason(price.id, "We did not agree on the price"), UndoneReason(late.id, "The executor did not come")),
+            reasons.filter { it.id == late.id || it.id == price.id }
+        )
+        assertEquals(
+            GetTaskUndoneReasons.Result.Error(NetworkError.GenericNetworkError("Task 1 not found")),
+            GetTaskUndoneReasons(stack.api()).execute(1)
+        )
     }
 }

@@ -1,6 +1,8 @@
 package com.zalmefen.network.interactors
 
+import app.verification.model.RestoreVerificationInfoEntity
 import com.zalmefen.network.interactors.userverification.DeclineVerification
+import com.zalmefen.network.interactors.userverification.GetRestoreVerificationInfo
 import com.zalmefen.network.interactors.userverification.RestoreVerification
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
 import errors2.NetworkError
@@ -36,6 +38,10 @@ class UserVerificationInteractorsTest {
             RestoreVerification(stack.api()).execute()
         )
         assertEquals(DeclineVerification.VerificationResult.Success, DeclineVerification(stack.api()).execute())
+        assertEquals(
+            GetRestoreVerificationInfo.RestoreInfoResult.Success(RestoreVerificationInfoEntity(true, "Gleb", account.lastActivity!!)),
+            GetRestoreVerificationInfo(stack.api()).execute()
+        )
         assertEquals(RestoreVerification.Result.Success, RestoreVerification(stack.api()).execute())
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.userverification
 
-import app.converters.SettingsMapper
+import app.converters.toSettings
 import app.userverification.UserVerificationApi
 import app.verification.model.RestoreVerificationInfoEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
@@ -12,9 +12,9 @@ class GetRestoreVerificationInfo(
     suspend fun execute(): RestoreInfoResult {
         // This when has no else branch, so it must cover every CoroutineResult case; a new result
         // kind will not compile until it is handled here. The body is converted with
-        // SettingsMapper.toSettings.
+        // toSettings.
         return when (val result = apiInterface.getRestoreVerificationInfo().await()) {
-            is CoroutineResult.Success -> RestoreInfoResult.Success(SettingsMapper.toSettings(result.value))
+            is CoroutineResult.Success -> RestoreInfoResult.Success(result.value.toSettings())
             is CoroutineResult.Error -> RestoreInfoResult.Error(result.error)
         }
     }

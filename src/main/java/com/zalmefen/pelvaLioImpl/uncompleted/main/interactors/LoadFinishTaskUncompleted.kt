@@ -7,7 +7,7 @@ import com.zalmefen.utils.logDebug
 import errors.NetworkError
 import vellario.UncompletedFinishTaskRepository
 import finishtask.entity.FinishTaskUncompletedEntity
-import taskentity.UndoneReason
+import entity.UndoneReason
 
 internal class LoadFinishTaskUncompleted(
     private val request: FinishTaskUncompletedRequest,
