@@ -168,6 +168,17 @@ object Endpoints {
                 }
             }
         }
+        server.route("GET", "UserVerification/GetPersonalInfo") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf(
+                    "VerificationInfo" to mapOf("StepState" to account.verificationStep),
+                    "User" to mapOf(
+                        "Birthday" to account.birthday, "FirstName" to account.firstName, "LastName" to account.lastName,
+                        "Patronymic" to null, "Email" to account.email
+                    )
+                ))
+            }
+        }
         server.route("GET", "userverification/RestoreVerificationInfo") {
             signedIn(store) { account ->
                 Answer.ok(mapOf(

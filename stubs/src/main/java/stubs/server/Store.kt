@@ -29,6 +29,10 @@ class Store {
         var verifiedPhone: String? = null
         /** When the account was last signed in, as the server writes dates (ISO 8601). */
         var lastActivity: String? = null
+        var lastName: String? = null
+        var birthday: String? = null
+        /** The verification step the account has reached, once it has begun verification. */
+        var verificationStep: Int? = null
         val certificates = CopyOnWriteArrayList<Certificate>()
     }
 

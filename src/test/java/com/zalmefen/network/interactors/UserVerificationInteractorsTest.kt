@@ -1,7 +1,11 @@
 package com.zalmefen.network.interactors
 
+import app.verification.model.PersonalInfo
 import app.verification.model.RestoreVerificationInfoEntity
+import app.verification.model.UserEntity
+import app.verification.model.VerificationInfoEntity
 import com.zalmefen.network.interactors.userverification.DeclineVerification
+import com.zalmefen.network.interactors.userverification.GetPersonalInfo
 import com.zalmefen.network.interactors.userverification.GetRestoreVerificationInfo
 import com.zalmefen.network.interactors.userverification.RestoreVerification
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
@@ -43,5 +47,24 @@ class UserVerificationInteractorsTest {
             GetRestoreVerificationInfo(stack.api()).execute()
         )
         assertEquals(RestoreVerification.Result.Success, RestoreVerification(stack.api()).execute())
+    }
+
+    @Test
+    fun personalInfoIsTheSignedInUsersOnly() = runBlocking {
+        account.lastName = "Orlov"
+        account.verificationStep = 2
+        assertEquals(
+            GetPersonalInfo.PersonalInfoResult.Success(
+                PersonalInfo(VerificationInfoEntity(2), UserEntity(null, "Gleb", "Orlov", null, "gleb@example.org"))
+            ),
+            GetPersonalInfo(stack.api()).execute()
+        )
+
+        stack.server.store.currentAccountId = null
+        assertEquals(
+            GetPersonalInfo.PersonalInfoResult.Error(NetworkError.BackendError(1003, "Sign in first")),
+            GetPersonalInfo(stack.api()).execute()
+        )
+        assertEquals(1, stack.logouts)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.userverification
 
-import app.converters.DependencyMapper
+import app.converters.toDependencies
 import app.userverification.UserVerificationApi
 import app.verification.model.PersonalInfo
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
@@ -10,12 +10,12 @@ class GetPersonalInfo(
     private val apiInterface: UserVerificationApi,
 ) {
     /**
-     * The response body goes through DependencyMapper.toDependencies before reaching callers;
+     * The response body goes through toDependencies before reaching callers;
      * errors pass through untouched as NetworkError.
      */
     suspend fun execute(): PersonalInfoResult {
         return when (val result = apiInterface.getPersonalInfo().await()) {
-            is CoroutineResult.Success -> PersonalInfoResult.Success(DependencyMapper.toDependencies(result.value))
+            is CoroutineResult.Success -> PersonalInfoResult.Success(result.value.toDependencies())
             is CoroutineResult.Error -> PersonalInfoResult.Error(result.error)
         }
     }
