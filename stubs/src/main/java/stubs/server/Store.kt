@@ -25,6 +25,39 @@ class Store {
         var verificationSubcategories: Set<Long> = emptySet()
         var verificationDeclined: Boolean = false
         var videoAboutUserLink: String? = null
+        /** The phone number (E.164) this account has verified. */
+        var verifiedPhone: String? = null
+        /** When the account was last signed in, as the server writes dates (ISO 8601). */
+        var lastActivity: String? = null
+        var lastName: String? = null
+        var birthday: String? = null
+        /** The verification step the account has reached, once it has begun verification. */
+        var verificationStep: Int? = null
+        val certificates = CopyOnWriteArrayList<Certificate>()
+    }
+
+    class Certificate(val code: String, val description: String)
+
+    class Country(val id: Long, val name: String)
+
+    /** A reason a task can be left undone; the server lists them by [order]. */
+    class UndoneReason(val id: Long, val text: String, val order: Int)
+
+    class Category(val id: Long, val code: String, val text: String, val minPrice: Int?, val maxPrice: Int?)
+
+    class Review(val id: Long, val authorId: Long, val userId: Long, val toExecutor: Boolean, val positive: Boolean)
+
+    /** The links of the escrow terms, each with the tag the app shows it under. */
+    class EscrowTermsUrl(val tag: String, val title: String, val url: String)
+
+    class MetroStation(val id: Long, val name: String, val color: String)
+
+    class District(val id: Long, val name: String)
+
+    /** The code last sent to a phone, how often codes were sent and how often it was typed wrong. */
+    class PhoneCode(val phone: String, var code: String, var sentAt: Long) {
+        var sends: Int = 1
+        var wrongTries: Int = 0
     }
 
     class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false)
@@ -36,6 +69,7 @@ class Store {
         var pauseReason: String? = null
         var remindersSent: Int = 0
         var hasExecutor: Boolean = false
+        var escrowTerms: List<EscrowTermsUrl> = emptyList()
     }
 
     class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)
@@ -53,6 +87,13 @@ class Store {
     val galleries = CopyOnWriteArrayList<Gallery>()
     val badges = CopyOnWriteArrayList<Badge>()
     val contents = CopyOnWriteArrayList<Content>()
+    val countries = CopyOnWriteArrayList<Country>()
+    val categories = CopyOnWriteArrayList<Category>()
+    val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
+    val reviews = CopyOnWriteArrayList<Review>()
+    val metroStations = CopyOnWriteArrayList<MetroStation>()
+    val districts = CopyOnWriteArrayList<District>()
+    val phoneCodes = java.util.concurrent.ConcurrentHashMap<String, PhoneCode>()
 
     /** The account the app is signed in as; requests about "me" act on it. */
     @Volatile
@@ -65,6 +106,7 @@ class Store {
 
     fun signIn(account: Account) {
         currentAccountId = account.id
+        account.lastActivity = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
     }
 
     fun addMessage(fromUserId: Long, toUserId: Long, text: String): Message =
