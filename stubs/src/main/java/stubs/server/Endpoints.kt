@@ -225,6 +225,18 @@ object Endpoints {
                 )
             })
         }
+        server.route("GET", "service/findcity") { call ->
+            val term = call.query["term"].orEmpty().trim()
+            Answer.ok(
+                if (term.isEmpty()) emptyList()
+                else store.cities.filter { it.name.startsWith(term, ignoreCase = true) }.map {
+                    mapOf("id" to it.id, "value" to it.name, "regionName" to it.regionName, "countryName" to it.countryName)
+                }
+            )
+        }
+        server.route("GET", "service/motivationSettings") {
+            Answer.ok(store.motivationSettings.map { mapOf("CityId" to it.cityId, "MotivationTypes" to it.motivationTypes) })
+        }
         server.route("POST", "service/DelContent") { call ->
             signedIn(store) { account ->
                 val id = call.long("contentId")

@@ -40,6 +40,11 @@ class Store {
 
     class Country(val id: Long, val name: String)
 
+    class City(val id: Long, val name: String, val regionName: String, val countryName: String)
+
+    /** The executor motivation types offered in a city. */
+    class MotivationSetting(val cityId: Long, val motivationTypes: List<String>)
+
     /** A reason a task can be left undone; the server lists them by [order]. */
     class UndoneReason(val id: Long, val text: String, val order: Int)
 
@@ -90,6 +95,8 @@ class Store {
     val countries = CopyOnWriteArrayList<Country>()
     val categories = CopyOnWriteArrayList<Category>()
     val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
+    val cities = CopyOnWriteArrayList<City>()
+    val motivationSettings = CopyOnWriteArrayList<MotivationSetting>()
     val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()
     val districts = CopyOnWriteArrayList<District>()

@@ -2,8 +2,12 @@ package com.zalmefen.network.interactors
 
 import app.model.ExecutorBadgeAction
 import app.model.ExecutorBadgeEntity
+import app.model.FindCityItemEntity
+import app.model.MotivationSettingEntity
 import com.zalmefen.network.interactors.service.DeleteContent
+import com.zalmefen.network.interactors.service.FindCities
 import com.zalmefen.network.interactors.service.GetAllBadges
+import com.zalmefen.network.interactors.service.GetMotivationSettings
 import errors2.NetworkError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,5 +52,19 @@ class ServiceInteractorsTest {
             DeleteContent.Result.Error(NetworkError.GenericNetworkError("Content ${others.id} not found")),
             DeleteContent(stack.api()).execute(others.id)
         )
+    }
+
+    @Test
+    fun citiesAreFoundByTheStartOfTheirNameWithTheirMotivation() = runBlocking {
+        val kazan = Store.City(store.nextId(), "Kazan", "Tatarstan", "Russia").also { store.cities += it }
+        store.cities += Store.City(store.nextId(), "Kaluga", "Kaluga Oblast", "Russia")
+        store.motivationSettings += Store.MotivationSetting(kazan.id, listOf("bonus"))
+
+        assertEquals(
+            FindCities.Result.Success(listOf(FindCityItemEntity(kazan.id, "Kazan", "Tatarstan", "Russia"))),
+            FindCities(stack.api()).execute("kaz")
+        )
+        val settings = (GetMotivationSettings(stack.api()).execute() as GetMotivationSettings.Result.Success).motivationSettings
+        assertEquals(MotivationSettingEntity(kazan.id, listOf("bonus")), settings.single { it.cityId == kazan.id })
     }
 }

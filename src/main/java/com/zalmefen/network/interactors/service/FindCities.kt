@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.service
 
 import api.dto4.ExecutorApi
-import api.FindCityDto
+import api.dto4.FindCityItemDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import mapper.toFindCityItemEntity
@@ -20,11 +20,11 @@ class FindCities(
      * The query is passed through unchanged, with no trimming or blank check.
      */
     suspend fun execute(query: String): Result {
-        return when (val coroutineResult = api.findCity(query = query).await()) {
+        return when (val coroutineResult = api.findCity(term = query).await()) {
             is CoroutineResult.Success -> {
                 // Each DTO maps to one entity in server order. An empty response gives Success
                 // with an empty list, not Error.
-                Result.Success(cities = coroutineResult.value.map(FindCityDto::toFindCityItemEntity))
+                Result.Success(cities = coroutineResult.value.map(FindCityItemDTO::toFindCityItemEntity))
             }
             is CoroutineResult.Error -> {
                 Result.Error(networkError = coroutineResult.error)

@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.service
 
 import api.dto4.ExecutorApi
-import api.dto4.MotivationSettingDto
+import api.dto4.MotivationSettingDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import mapper.toMotivationSettingEntity
@@ -21,7 +21,7 @@ class GetMotivationSettings(private val api: ExecutorApi) {
     suspend fun execute(): Result {
         return when (val coroutineResult = api.fetchMotivationSettings().await()) {
             is CoroutineResult.Success -> {
-                val motivationSettings = coroutineResult.value.map(MotivationSettingDto::toMotivationSettingEntity)
+                val motivationSettings = coroutineResult.value.map(MotivationSettingDTO::toMotivationSettingEntity)
                 Result.Success(motivationSettings = motivationSettings)
             }
             is CoroutineResult.Error -> {
