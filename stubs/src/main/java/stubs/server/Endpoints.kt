@@ -158,6 +158,18 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/getTasksStatistic") {
+            signedIn(store) { account ->
+                /** Counts by state, with the Total entry the app reads first. */
+                fun counts(tasks: List<Store.Task>): Map<String, Int> =
+                    mapOf("Total" to tasks.size) + tasks.groupingBy { it.state }.eachCount()
+                Answer.ok(mapOf(
+                    "Tasks" to counts(store.tasks.filter { it.ownerId == account.id }),
+                    "Jobs" to counts(store.tasks.filter { it.executorId == account.id }),
+                    "Offers" to counts(store.tasks.filter { account.id in it.offerUserIds && it.executorId != account.id })
+                ))
+            }
+        }
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")

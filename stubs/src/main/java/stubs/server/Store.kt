@@ -75,6 +75,11 @@ class Store {
         var remindersSent: Int = 0
         var hasExecutor: Boolean = false
         var escrowTerms: List<EscrowTermsUrl> = emptyList()
+        /** The task's state by the API's name (TaskType.apiName: Opened, InProgress, Finished, ...). */
+        var state: String = "Opened"
+        var executorId: Long? = null
+        /** The users who made an offer on this task. */
+        val offerUserIds = java.util.concurrent.CopyOnWriteArraySet<Long>()
     }
 
     class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)

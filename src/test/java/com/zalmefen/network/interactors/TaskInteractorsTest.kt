@@ -6,6 +6,8 @@ import app.task.entity.EscrowTermsUrlEntity
 import com.zalmefen.network.interactors.tasks.GetCategories
 import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
+import com.zalmefen.network.interactors.tasks.GetTasksStatistic
+import app.task.entity.TasksStatistic
 import entity.UndoneReason
 import com.zalmefen.network.interactors.tasks.ResumePauseOffers
 import com.zalmefen.network.interactors.tasks.VisitOffers
@@ -93,6 +95,26 @@ class TaskInteractorsTest {
         assertEquals(
             GetTaskUndoneReasons.Result.Error(NetworkError.GenericNetworkError("Task 1 not found")),
             GetTaskUndoneReasons(stack.api()).execute(1)
+        )
+    }
+
+    @Test
+    fun statisticCountsOwnTasksJobsAndOffersByState() = runBlocking {
+        val me = store.addAccount("nina@example.org", "secret19", "Nina").also { store.signIn(it) }
+        store.addTask(me.id, "Wash the windows")
+        store.addTask(me.id, "Walk the dog").state = "Finished"
+        store.addTask(owner.id, "Fix the tap").executorId = me.id
+        store.addTask(owner.id, "Hang a lamp").offerUserIds += me.id
+
+        assertEquals(
+            GetTasksStatistic.Result2.Success(
+                TasksStatistic(
+                    tasks = mapOf("Total" to 2, "Opened" to 1, "Finished" to 1),
+                    jobs = mapOf("Total" to 1, "Opened" to 1),
+                    offers = mapOf("Total" to 1, "Opened" to 1)
+                )
+            ),
+            GetTasksStatistic(stack.api()).execute()
         )
     }
 }
