@@ -170,6 +170,11 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "categories/agreecalrerencategories") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf("CategoriesIds" to account.calreRenCategoryIds.filter { id -> store.categories.any { it.id == id } }))
+            }
+        }
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")

@@ -33,6 +33,8 @@ class Store {
         var birthday: String? = null
         /** The verification step the account has reached, once it has begun verification. */
         var verificationStep: Int? = null
+        /** The categories in which this executor agrees to CalreRen, in the order chosen. */
+        var calreRenCategoryIds: List<Long> = emptyList()
         val certificates = CopyOnWriteArrayList<Certificate>()
     }
 

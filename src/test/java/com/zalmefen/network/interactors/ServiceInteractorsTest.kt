@@ -1,6 +1,8 @@
 package com.zalmefen.network.interactors
 
 import app.model.ExecutorBadgeAction
+import calreren.AgreeCalreRenCategoriesEntity
+import com.zalmefen.network.interactors.categories.GetAgreeCalreRenCategories
 import app.model.ExecutorBadgeEntity
 import app.model.FindCityItemEntity
 import app.model.MotivationSettingEntity
@@ -66,5 +68,21 @@ class ServiceInteractorsTest {
         )
         val settings = (GetMotivationSettings(stack.api()).execute() as GetMotivationSettings.Result.Success).motivationSettings
         assertEquals(MotivationSettingEntity(kazan.id, listOf("bonus")), settings.single { it.cityId == kazan.id })
+    }
+
+    @Test
+    fun calreRenCategoriesAreTheSignedInExecutorsKnownOnes() = runBlocking {
+        val category = Store.Category(store.nextId(), "cleaning", "Cleaning", null, null).also { store.categories += it }
+        me.calreRenCategoryIds = listOf(category.id, 1)
+
+        assertEquals(
+            GetAgreeCalreRenCategories.AgreeCalreRenCategoriesResult.Success(AgreeCalreRenCategoriesEntity(listOf(category.id))),
+            GetAgreeCalreRenCategories(stack.api()).execute()
+        )
+        store.currentAccountId = null
+        assertEquals(
+            GetAgreeCalreRenCategories.AgreeCalreRenCategoriesResult.Error(NetworkError.BackendError(1003, "Sign in first")),
+            GetAgreeCalreRenCategories(stack.api()).execute()
+        )
     }
 }

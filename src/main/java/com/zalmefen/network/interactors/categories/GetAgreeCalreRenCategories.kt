@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.categories
 
-import categoryapi.CategoryApi
+import app.categories.CategoryApi
 import calreren.AgreeCalreRenCategoriesEntity
 import categorymapping.toIdListModel
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
