@@ -170,6 +170,27 @@ object Endpoints {
                 ))
             }
         }
+        server.route("POST", "complaints/create") { call ->
+            signedIn(store) { account ->
+                val objectId = call.long("ObjectId")
+                val objectType = call.long("ObjectType").toInt()
+                val reason = call.string("ComplaintReason").orEmpty()
+                // The object kinds the store holds: tasks (10) and users (140).
+                val exists = when (objectType) {
+                    10 -> store.tasks.any { it.id == objectId }
+                    140 -> store.accounts.any { it.id == objectId }
+                    else -> false
+                }
+                when {
+                    reason.isBlank() -> Answer.fail(CODE_VALIDATION, "Choose a reason")
+                    !exists -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Object $objectId of type $objectType not found")
+                    else -> {
+                        store.complaints += Store.Complaint(account.id, objectId, objectType, reason, call.string("OtherReasonDescription").orEmpty())
+                        Answer.ok()
+                    }
+                }
+            }
+        }
         server.route("GET", "categories/agreecalrerencategories") {
             signedIn(store) { account ->
                 Answer.ok(mapOf("CategoriesIds" to account.calreRenCategoryIds.filter { id -> store.categories.any { it.id == id } }))

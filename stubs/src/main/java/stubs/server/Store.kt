@@ -42,6 +42,8 @@ class Store {
 
     class Country(val id: Long, val name: String)
 
+    class Complaint(val authorId: Long, val objectId: Long, val objectType: Int, val reason: String, val description: String)
+
     class City(val id: Long, val name: String, val regionName: String, val countryName: String)
 
     /** The executor motivation types offered in a city. */
@@ -103,6 +105,7 @@ class Store {
     val categories = CopyOnWriteArrayList<Category>()
     val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
     val cities = CopyOnWriteArrayList<City>()
+    val complaints = CopyOnWriteArrayList<Complaint>()
     val motivationSettings = CopyOnWriteArrayList<MotivationSetting>()
     val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()

@@ -3,7 +3,9 @@ package com.zalmefen.network.interactors
 import app.task.entity.CategoriesItemEntity
 import app.task.entity.EscrowTermsEntity
 import app.task.entity.EscrowTermsUrlEntity
+import com.zalmefen.network.interactors.complaints.CreateComplaint
 import com.zalmefen.network.interactors.tasks.GetCategories
+import com.zalmefen.types.ObjectType
 import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
 import com.zalmefen.network.interactors.tasks.GetTasksStatistic
@@ -115,6 +117,18 @@ class TaskInteractorsTest {
                 )
             ),
             GetTasksStatistic(stack.api()).execute()
+        )
+    }
+
+    @Test
+    fun complaintAboutAnExistingTaskIsKept() = runBlocking {
+        val task = store.addTask(owner.id, "Sell a sofa")
+        assertEquals(CreateComplaint.Result.Success, CreateComplaint(stack.api()).execute(task.id, "fraud", "Asks for a prepayment", ObjectType.TASK))
+        assertTrue(store.complaints.any { it.objectId == task.id && it.reason == "fraud" && it.description == "Asks for a prepayment" })
+
+        assertEquals(
+            CreateComplaint.Result.Error(NetworkError.GenericNetworkError("Object 1 of type 10 not found")),
+            CreateComplaint(stack.api()).execute(1, "fraud", "", ObjectType.TASK)
         )
     }
 }
