@@ -170,6 +170,22 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/admission") { call ->
+            signedIn(store) { account ->
+                val id = call.queryLong("taskId")
+                val task = store.tasks.firstOrNull { it.id == id }
+                when {
+                    task == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+                    // Only an executor with a verified phone may take another user's task.
+                    task.ownerId == account.id -> Answer.ok(mapOf("IsSatisfies" to false, "Message" to "This is your own task", "DetailsUrl" to null))
+                    account.verifiedPhone == null -> {
+                        val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                        Answer.ok(mapOf("IsSatisfies" to false, "Message" to "Verify your phone to take tasks", "DetailsUrl" to "http://$host/help/admission"))
+                    }
+                    else -> Answer.ok(mapOf("IsSatisfies" to true, "Message" to null, "DetailsUrl" to null))
+                }
+            }
+        }
         server.route("POST", "complaints/create") { call ->
             signedIn(store) { account ->
                 val objectId = call.long("ObjectId")

@@ -3,7 +3,9 @@ package com.zalmefen.network.interactors
 import app.task.entity.CategoriesItemEntity
 import app.task.entity.EscrowTermsEntity
 import app.task.entity.EscrowTermsUrlEntity
+import app.admissions.UserAdmissionsEntity
 import com.zalmefen.network.interactors.complaints.CreateComplaint
+import com.zalmefen.network.interactors.userAdmissions.GetTaskAdmission
 import com.zalmefen.network.interactors.tasks.GetCategories
 import com.zalmefen.types.ObjectType
 import com.zalmefen.network.interactors.tasks.GetEscrowTerms
@@ -129,6 +131,23 @@ class TaskInteractorsTest {
         assertEquals(
             CreateComplaint.Result.Error(NetworkError.GenericNetworkError("Object 1 of type 10 not found")),
             CreateComplaint(stack.api()).execute(1, "fraud", "", ObjectType.TASK)
+        )
+    }
+
+    @Test
+    fun onlyAVerifiedExecutorIsAdmittedToAnothersTask() = runBlocking {
+        val task = store.addTask(owner.id, "Assemble a wardrobe")
+        val executor = store.addAccount("oleg@example.org", "secret20", "Oleg").also { store.signIn(it) }
+
+        val refused = (GetTaskAdmission(stack.api()).execute(task.id) as GetTaskAdmission.Result.Success).entity
+        assertEquals(false, refused.isSatisfies)
+        assertEquals("Verify your phone to take tasks", refused.message)
+
+        executor.verifiedPhone = "+79120000001"
+        assertEquals(GetTaskAdmission.Result.Success(UserAdmissionsEntity(true, null, null)), GetTaskAdmission(stack.api()).execute(task.id))
+        assertEquals(
+            GetTaskAdmission.Result.Error(NetworkError.GenericNetworkError("Task 1 not found")),
+            GetTaskAdmission(stack.api()).execute(1)
         )
     }
 }
