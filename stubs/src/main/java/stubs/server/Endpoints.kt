@@ -158,6 +158,60 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/getTasksStatistic") {
+            signedIn(store) { account ->
+                /** Counts by state, with the Total entry the app reads first. */
+                fun counts(tasks: List<Store.Task>): Map<String, Int> =
+                    mapOf("Total" to tasks.size) + tasks.groupingBy { it.state }.eachCount()
+                Answer.ok(mapOf(
+                    "Tasks" to counts(store.tasks.filter { it.ownerId == account.id }),
+                    "Jobs" to counts(store.tasks.filter { it.executorId == account.id }),
+                    "Offers" to counts(store.tasks.filter { account.id in it.offerUserIds && it.executorId != account.id })
+                ))
+            }
+        }
+        server.route("GET", "tasks/admission") { call ->
+            signedIn(store) { account ->
+                val id = call.queryLong("taskId")
+                val task = store.tasks.firstOrNull { it.id == id }
+                when {
+                    task == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+                    // Only an executor with a verified phone may take another user's task.
+                    task.ownerId == account.id -> Answer.ok(mapOf("IsSatisfies" to false, "Message" to "This is your own task", "DetailsUrl" to null))
+                    account.verifiedPhone == null -> {
+                        val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                        Answer.ok(mapOf("IsSatisfies" to false, "Message" to "Verify your phone to take tasks", "DetailsUrl" to "http://$host/help/admission"))
+                    }
+                    else -> Answer.ok(mapOf("IsSatisfies" to true, "Message" to null, "DetailsUrl" to null))
+                }
+            }
+        }
+        server.route("POST", "complaints/create") { call ->
+            signedIn(store) { account ->
+                val objectId = call.long("ObjectId")
+                val objectType = call.long("ObjectType").toInt()
+                val reason = call.string("ComplaintReason").orEmpty()
+                // The object kinds the store holds: tasks (10) and users (140).
+                val exists = when (objectType) {
+                    10 -> store.tasks.any { it.id == objectId }
+                    140 -> store.accounts.any { it.id == objectId }
+                    else -> false
+                }
+                when {
+                    reason.isBlank() -> Answer.fail(CODE_VALIDATION, "Choose a reason")
+                    !exists -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Object $objectId of type $objectType not found")
+                    else -> {
+                        store.complaints += Store.Complaint(account.id, objectId, objectType, reason, call.string("OtherReasonDescription").orEmpty())
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+        server.route("GET", "categories/agreecalrerencategories") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf("CategoriesIds" to account.calreRenCategoryIds.filter { id -> store.categories.any { it.id == id } }))
+            }
+        }
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")
@@ -224,6 +278,18 @@ object Endpoints {
                     "Action" to badge.actionTitle?.let { mapOf("Title" to it, "Url" to badge.actionUrl) }
                 )
             })
+        }
+        server.route("GET", "service/findcity") { call ->
+            val term = call.query["term"].orEmpty().trim()
+            Answer.ok(
+                if (term.isEmpty()) emptyList()
+                else store.cities.filter { it.name.startsWith(term, ignoreCase = true) }.map {
+                    mapOf("id" to it.id, "value" to it.name, "regionName" to it.regionName, "countryName" to it.countryName)
+                }
+            )
+        }
+        server.route("GET", "service/motivationSettings") {
+            Answer.ok(store.motivationSettings.map { mapOf("CityId" to it.cityId, "MotivationTypes" to it.motivationTypes) })
         }
         server.route("POST", "service/DelContent") { call ->
             signedIn(store) { account ->

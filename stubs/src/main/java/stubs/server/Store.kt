@@ -33,12 +33,21 @@ class Store {
         var birthday: String? = null
         /** The verification step the account has reached, once it has begun verification. */
         var verificationStep: Int? = null
+        /** The categories in which this executor agrees to CalreRen, in the order chosen. */
+        var calreRenCategoryIds: List<Long> = emptyList()
         val certificates = CopyOnWriteArrayList<Certificate>()
     }
 
     class Certificate(val code: String, val description: String)
 
     class Country(val id: Long, val name: String)
+
+    class Complaint(val authorId: Long, val objectId: Long, val objectType: Int, val reason: String, val description: String)
+
+    class City(val id: Long, val name: String, val regionName: String, val countryName: String)
+
+    /** The executor motivation types offered in a city. */
+    class MotivationSetting(val cityId: Long, val motivationTypes: List<String>)
 
     /** A reason a task can be left undone; the server lists them by [order]. */
     class UndoneReason(val id: Long, val text: String, val order: Int)
@@ -70,6 +79,11 @@ class Store {
         var remindersSent: Int = 0
         var hasExecutor: Boolean = false
         var escrowTerms: List<EscrowTermsUrl> = emptyList()
+        /** The task's state by the API's name (TaskType.apiName: Opened, InProgress, Finished, ...). */
+        var state: String = "Opened"
+        var executorId: Long? = null
+        /** The users who made an offer on this task. */
+        val offerUserIds = java.util.concurrent.CopyOnWriteArraySet<Long>()
     }
 
     class Gallery(val id: Long, val ownerId: Long, var name: String, var description: String, var avatarId: Long)
@@ -90,6 +104,9 @@ class Store {
     val countries = CopyOnWriteArrayList<Country>()
     val categories = CopyOnWriteArrayList<Category>()
     val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
+    val cities = CopyOnWriteArrayList<City>()
+    val complaints = CopyOnWriteArrayList<Complaint>()
+    val motivationSettings = CopyOnWriteArrayList<MotivationSetting>()
     val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()
     val districts = CopyOnWriteArrayList<District>()

@@ -3,9 +3,15 @@ package com.zalmefen.network.interactors
 import app.task.entity.CategoriesItemEntity
 import app.task.entity.EscrowTermsEntity
 import app.task.entity.EscrowTermsUrlEntity
+import app.admissions.UserAdmissionsEntity
+import com.zalmefen.network.interactors.complaints.CreateComplaint
+import com.zalmefen.network.interactors.userAdmissions.GetTaskAdmission
 import com.zalmefen.network.interactors.tasks.GetCategories
+import com.zalmefen.types.ObjectType
 import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
+import com.zalmefen.network.interactors.tasks.GetTasksStatistic
+import app.task.entity.TasksStatistic
 import entity.UndoneReason
 import com.zalmefen.network.interactors.tasks.ResumePauseOffers
 import com.zalmefen.network.interactors.tasks.VisitOffers
@@ -93,6 +99,55 @@ class TaskInteractorsTest {
         assertEquals(
             GetTaskUndoneReasons.Result.Error(NetworkError.GenericNetworkError("Task 1 not found")),
             GetTaskUndoneReasons(stack.api()).execute(1)
+        )
+    }
+
+    @Test
+    fun statisticCountsOwnTasksJobsAndOffersByState() = runBlocking {
+        val me = store.addAccount("nina@example.org", "secret19", "Nina").also { store.signIn(it) }
+        store.addTask(me.id, "Wash the windows")
+        store.addTask(me.id, "Walk the dog").state = "Finished"
+        store.addTask(owner.id, "Fix the tap").executorId = me.id
+        store.addTask(owner.id, "Hang a lamp").offerUserIds += me.id
+
+        assertEquals(
+            GetTasksStatistic.Result2.Success(
+                TasksStatistic(
+                    tasks = mapOf("Total" to 2, "Opened" to 1, "Finished" to 1),
+                    jobs = mapOf("Total" to 1, "Opened" to 1),
+                    offers = mapOf("Total" to 1, "Opened" to 1)
+                )
+            ),
+            GetTasksStatistic(stack.api()).execute()
+        )
+    }
+
+    @Test
+    fun complaintAboutAnExistingTaskIsKept() = runBlocking {
+        val task = store.addTask(owner.id, "Sell a sofa")
+        assertEquals(CreateComplaint.Result.Success, CreateComplaint(stack.api()).execute(task.id, "fraud", "Asks for a prepayment", ObjectType.TASK))
+        assertTrue(store.complaints.any { it.objectId == task.id && it.reason == "fraud" && it.description == "Asks for a prepayment" })
+
+        assertEquals(
+            CreateComplaint.Result.Error(NetworkError.GenericNetworkError("Object 1 of type 10 not found")),
+            CreateComplaint(stack.api()).execute(1, "fraud", "", ObjectType.TASK)
+        )
+    }
+
+    @Test
+    fun onlyAVerifiedExecutorIsAdmittedToAnothersTask() = runBlocking {
+        val task = store.addTask(owner.id, "Assemble a wardrobe")
+        val executor = store.addAccount("oleg@example.org", "secret20", "Oleg").also { store.signIn(it) }
+
+        val refused = (GetTaskAdmission(stack.api()).execute(task.id) as GetTaskAdmission.Result.Success).entity
+        assertEquals(false, refused.isSatisfies)
+        assertEquals("Verify your phone to take tasks", refused.message)
+
+        executor.verifiedPhone = "+79120000001"
+        assertEquals(GetTaskAdmission.Result.Success(UserAdmissionsEntity(true, null, null)), GetTaskAdmission(stack.api()).execute(task.id))
+        assertEquals(
+            GetTaskAdmission.Result.Error(NetworkError.GenericNetworkError("Task 1 not found")),
+            GetTaskAdmission(stack.api()).execute(1)
         )
     }
 }
