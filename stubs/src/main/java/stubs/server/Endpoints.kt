@@ -158,6 +158,18 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/getTasksStatistic") {
+            signedIn(store) { account ->
+                /** Counts by state, with the Total entry the app reads first. */
+                fun counts(tasks: List<Store.Task>): Map<String, Int> =
+                    mapOf("Total" to tasks.size) + tasks.groupingBy { it.state }.eachCount()
+                Answer.ok(mapOf(
+                    "Tasks" to counts(store.tasks.filter { it.ownerId == account.id }),
+                    "Jobs" to counts(store.tasks.filter { it.executorId == account.id }),
+                    "Offers" to counts(store.tasks.filter { account.id in it.offerUserIds && it.executorId != account.id })
+                ))
+            }
+        }
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")
@@ -224,6 +236,18 @@ object Endpoints {
                     "Action" to badge.actionTitle?.let { mapOf("Title" to it, "Url" to badge.actionUrl) }
                 )
             })
+        }
+        server.route("GET", "service/findcity") { call ->
+            val term = call.query["term"].orEmpty().trim()
+            Answer.ok(
+                if (term.isEmpty()) emptyList()
+                else store.cities.filter { it.name.startsWith(term, ignoreCase = true) }.map {
+                    mapOf("id" to it.id, "value" to it.name, "regionName" to it.regionName, "countryName" to it.countryName)
+                }
+            )
+        }
+        server.route("GET", "service/motivationSettings") {
+            Answer.ok(store.motivationSettings.map { mapOf("CityId" to it.cityId, "MotivationTypes" to it.motivationTypes) })
         }
         server.route("POST", "service/DelContent") { call ->
             signedIn(store) { account ->
