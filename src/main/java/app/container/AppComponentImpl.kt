@@ -20,6 +20,7 @@ import app.cards.CardsApi
 import app.chat.dto.ChatApi
 import app.countries.CountryApi
 import app.device.info.DeviceStateCollector
+import app.device.info.EmulatorDetector
 import app.di2.AppComponent
 import app.di5.AppModule2
 import app.dto.TaskApi
@@ -43,6 +44,7 @@ import autoapi.AutoApi
 import categoryapi.CategoryApi
 import certificates.CertificatesApi
 import com.google.gson.Gson
+import push.PushPermissionManager
 import com.zalmefen.base.navigation.LocationFragmentFactory
 import com.zalmefen.base.navigation.RootComposeDialogFactoryImpl
 import com.zalmefen.base.navigation.RootDialogRouter
@@ -330,7 +332,11 @@ internal class AppComponentImpl(
             sessionHolder
         )
     }
-    private val deviceStateCollector: DeviceStateCollector by lazy { DeviceStateCollector(application) }
+    private val deviceStateCollectorInstance: DeviceStateCollector by lazy {
+        DeviceStateCollector(application, EmulatorDetector(), gson)
+    }
+    override fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
+    override val analytics: PushPermissionManager by lazy { PushPermissionManager(application) }
 
     // The app's API interfaces, made once from the app's Retrofit
     private val apiInterface: ApiInterface by lazy { retrofit.create(ApiInterface::class.java) }
@@ -450,7 +456,7 @@ internal class AppComponentImpl(
     override fun requestExecutorContacts(): RequestExecutorContacts = RequestExecutorContacts(solutionsApi)
     override fun acceptContacts(): AcceptContacts = AcceptContacts(solutionsApi, resourceManager)
     override fun getMapTasks(): GetMapTasks = GetMapTasks(taskApi)
-    override fun uploadTask(): UploadTask = UploadTask(taskApi, deviceStateCollector)
+    override fun uploadTask(): UploadTask = UploadTask(taskApi, deviceStateCollectorInstance)
     override fun getTask(): GetTask = GetTask(taskApi)
     override fun getOfferedTasksInfo(): GetOfferedTasksInfo = GetOfferedTasksInfo(taskApi)
     override fun getTasksCanBeOffered(): GetTasksCanBeOffered = GetTasksCanBeOffered(taskApi, appSettings)
@@ -467,7 +473,7 @@ internal class AppComponentImpl(
     override fun hideAllJobOffers(): HideAllJobOffers = HideAllJobOffers(taskApi)
     override fun hideJobOffer(): HideJobOffer = HideJobOffer(taskApi)
     override fun getUserTasks(): GetUserTasks = GetUserTasks(taskApi)
-    override fun createTask(): CreateTask = CreateTask(taskApi, deviceStateCollector)
+    override fun createTask(): CreateTask = CreateTask(taskApi, deviceStateCollectorInstance)
     override fun getUserDrafts(): GetUserDrafts = GetUserDrafts(taskApi)
     override fun cancelTask(): CancelTask = CancelTask(taskApi)
     override fun visitOffers(): VisitOffers = VisitOffers(taskApi)
@@ -481,7 +487,7 @@ internal class AppComponentImpl(
     override fun saveCitizenship(): SaveCitizenship = SaveCitizenship(userApi)
     override fun checkSelfEmployedState(): CheckSelfEmployedState = CheckSelfEmployedState(userApi)
     override fun saveOgrn(): SaveOgrn = SaveOgrn(userApi)
-    override fun signUp(): SignUp = SignUp(userApi, resourceManager, deviceStateCollector)
+    override fun signUp(): SignUp = SignUp(userApi, resourceManager, deviceStateCollectorInstance)
     override fun saveIxtaRo(): SaveIxtaRo = SaveIxtaRo(userApi)
     override fun postMetroSubscriptions(): PostMetroSubscriptions = PostMetroSubscriptions(userApi)
     override fun postDistrictSubscriptions(): PostDistrictSubscriptions = PostDistrictSubscriptions(userApi)
@@ -523,9 +529,9 @@ internal class AppComponentImpl(
     override fun zendaLixRepeatOptionOff(): ZendaLixRepeatOptionOff = ZendaLixRepeatOptionOff(zendaLixApi)
 
     // Not written yet (their classes are outside the build, or the tree holds no implementation):
-    // updateCheckSource and updateRequiredListener (for the Retrofit error handler), deviceStateCollector,
+    // updateCheckSource and updateRequiredListener (for the Retrofit error handler),
     // featuringPreferences, getFeatureOption, saveExperiments (for FeaturingManagerImpl),
-    // analytics (push.PushPermissionManager), repositoryDelegate, experimentsInteractor, socketClient,
+    // repositoryDelegate, experimentsInteractor, socketClient,
     // mapProvider, platformMapper, platformButton, authWithPlatform, authSession, authPlatformState,
     // rechargeRepository, platformRechargeStore, rechargeStateStore, rechargeHandler, pushesHandler,
     // platformCache, ratingsApi/ratingsCache/ratingsValidator/ratingsStore/ratingsFormatter
