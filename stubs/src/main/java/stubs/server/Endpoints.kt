@@ -170,6 +170,48 @@ object Endpoints {
                 ))
             }
         }
+        server.route("GET", "tasks/admission") { call ->
+            signedIn(store) { account ->
+                val id = call.queryLong("taskId")
+                val task = store.tasks.firstOrNull { it.id == id }
+                when {
+                    task == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+                    // Only an executor with a verified phone may take another user's task.
+                    task.ownerId == account.id -> Answer.ok(mapOf("IsSatisfies" to false, "Message" to "This is your own task", "DetailsUrl" to null))
+                    account.verifiedPhone == null -> {
+                        val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                        Answer.ok(mapOf("IsSatisfies" to false, "Message" to "Verify your phone to take tasks", "DetailsUrl" to "http://$host/help/admission"))
+                    }
+                    else -> Answer.ok(mapOf("IsSatisfies" to true, "Message" to null, "DetailsUrl" to null))
+                }
+            }
+        }
+        server.route("POST", "complaints/create") { call ->
+            signedIn(store) { account ->
+                val objectId = call.long("ObjectId")
+                val objectType = call.long("ObjectType").toInt()
+                val reason = call.string("ComplaintReason").orEmpty()
+                // The object kinds the store holds: tasks (10) and users (140).
+                val exists = when (objectType) {
+                    10 -> store.tasks.any { it.id == objectId }
+                    140 -> store.accounts.any { it.id == objectId }
+                    else -> false
+                }
+                when {
+                    reason.isBlank() -> Answer.fail(CODE_VALIDATION, "Choose a reason")
+                    !exists -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Object $objectId of type $objectType not found")
+                    else -> {
+                        store.complaints += Store.Complaint(account.id, objectId, objectType, reason, call.string("OtherReasonDescription").orEmpty())
+                        Answer.ok()
+                    }
+                }
+            }
+        }
+        server.route("GET", "categories/agreecalrerencategories") {
+            signedIn(store) { account ->
+                Answer.ok(mapOf("CategoriesIds" to account.calreRenCategoryIds.filter { id -> store.categories.any { it.id == id } }))
+            }
+        }
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")

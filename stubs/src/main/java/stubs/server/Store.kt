@@ -33,12 +33,16 @@ class Store {
         var birthday: String? = null
         /** The verification step the account has reached, once it has begun verification. */
         var verificationStep: Int? = null
+        /** The categories in which this executor agrees to CalreRen, in the order chosen. */
+        var calreRenCategoryIds: List<Long> = emptyList()
         val certificates = CopyOnWriteArrayList<Certificate>()
     }
 
     class Certificate(val code: String, val description: String)
 
     class Country(val id: Long, val name: String)
+
+    class Complaint(val authorId: Long, val objectId: Long, val objectType: Int, val reason: String, val description: String)
 
     class City(val id: Long, val name: String, val regionName: String, val countryName: String)
 
@@ -101,6 +105,7 @@ class Store {
     val categories = CopyOnWriteArrayList<Category>()
     val undoneReasons = CopyOnWriteArrayList<UndoneReason>()
     val cities = CopyOnWriteArrayList<City>()
+    val complaints = CopyOnWriteArrayList<Complaint>()
     val motivationSettings = CopyOnWriteArrayList<MotivationSetting>()
     val reviews = CopyOnWriteArrayList<Review>()
     val metroStations = CopyOnWriteArrayList<MetroStation>()
