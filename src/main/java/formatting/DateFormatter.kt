@@ -2,7 +2,7 @@ package formatting
 
 import android.content.Context
 import com.zalmefen.utils.RelativeDateStrings
-import com.zalmefen.utils.UtilsResourceIds
+import com.sebbia.youdo.R
 import java.util.Locale
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
@@ -95,14 +95,14 @@ class DateFormatter(private val context: Context) {
      * and hold seven names.
      */
     private fun getWeekdayName(date: LocalDate, context: Context) = context.resources.getStringArray(
-        UtilsResourceIds.weekdayNames
+        R.array.weekday_names
     )[date.dayOfWeek.value - 1]
 
     /**
      * monthValue runs 1 to 12, so the array must start with January and hold twelve names.
      */
     private fun getMonthName(date: LocalDate, context: Context) = context.resources.getStringArray(
-        UtilsResourceIds.monthNames
+        R.array.month_names
     )[date.monthValue - 1]
 
     private fun formatDate(dateTime: LocalDateTime, monthAsNumber: Boolean, showYear: Boolean, shortYear: Boolean): String {

@@ -1,18 +1,18 @@
 package app.config2
 
-import api.dto.AdfoxConfig
+import api.dto.AdfoxConfigDTO
 import api.dto.ConfigDTO
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import jy0.f_2
+import retrofit2.http.GET
 
 /**
  * Neither call takes parameters, and both return a CoroutineCall rather than suspending.
  */
 interface ConfigApi {
 
-    @f_2("Service/GetConfig")
+    @GET("Service/GetConfig")
     fun getConfig(): CoroutineCall<ConfigDTO>
 
-    @f_2("Service/AdfoxConfig")
-    fun getAdfoxConfig(): CoroutineCall<AdfoxConfig>
+    @GET("Service/AdfoxConfig")
+    fun getAdfoxConfig(): CoroutineCall<AdfoxConfigDTO>
 }

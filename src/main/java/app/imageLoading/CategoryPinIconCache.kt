@@ -7,9 +7,9 @@ import android.graphics.Canvas
 import androidx.core.content.ContextCompat
 import analytics.core.LocationCallback2
 import com.zalmefen.data.utils.ServerUrlResolver
-import dx0.b_2
-import dx0.c_2
-import dx0.s_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.Request
 import okhttp3.Response
-import tw0.a_2
+import net.lingala.zip4j.ZipFile as Zip4jFile
 
 class CategoryPinIconCache(
     private val context: Context,
@@ -93,20 +93,20 @@ class CategoryPinIconCache(
 
     // Downloads the icon archive and unpacks it into the icon directory.
     suspend fun downloadZip(): CacheResult = suspendCoroutine { cont ->
-        val call = s_2().a(
-            Request.Builder().t(ServerUrlResolver.categoryPinUrl()).b()
+        val call = OkHttpClient().newCall(
+            Request.Builder().url(ServerUrlResolver.categoryPinUrl()).build()
         )
 
         // Each path through the callbacks must resume exactly once, because resuming a
         // suspendCoroutine twice throws.
-        call.U1(object : c_2 {
-            override fun a(call: b_2, e: IOException) {
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 cont.resume(CacheResult.Error)
             }
 
-            override fun b(call: b_2, response: Response) {
+            override fun onResponse(call: Call, response: Response) {
                 // A missing body counts as a failure, and nothing is written.
-                val body = response.b() ?: run {
+                val body = response.body ?: run {
                     cont.resume(CacheResult.Error)
                     return
                 }
@@ -119,7 +119,7 @@ class CategoryPinIconCache(
                     // in memory.
                     val buffer = ByteArray(2048)
 
-                    input = body.a()
+                    input = body.byteStream()
                     output = FileOutputStream(createZipFile())
 
                     while (true) {
@@ -134,7 +134,7 @@ class CategoryPinIconCache(
                     val zipFile = createZipFile()
                     val iconDir = createIconDir()
                     requireEntriesInside(zipFile, iconDir)
-                    a_2(zipFile).e(iconDir.path)
+                    Zip4jFile(zipFile).extractAll(iconDir.path)
                     cont.resume(CacheResult.Success)
                 } catch (ex: Exception) {
                     // Any failure, including a rejected entry, is reported and becomes Error

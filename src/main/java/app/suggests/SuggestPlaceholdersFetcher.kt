@@ -11,10 +11,10 @@ interface SuggestPlaceholdersFetcher {
 
     sealed class SuggestPlaceholdersResult {
 
-        data class Success(
+        data class SuggestPlaceholdersSuccess(
             val suggestPlaceholders: List<String>
         ) : SuggestPlaceholdersResult()
 
-        data class Error(val networkError: NetworkError) : SuggestPlaceholdersResult()
+        data class SuggestPlaceholdersError(val networkError: NetworkError) : SuggestPlaceholdersResult()
     }
 }

@@ -1,6 +1,6 @@
 package app.map.cluster
 
-internal interface MapFragmentFactory {
+interface MapFragmentFactory {
 
     /**
      * Generic per call, so one factory serves any item type.

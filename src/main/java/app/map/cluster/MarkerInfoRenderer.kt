@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Draws marker content from a layout view or an icon, or turns text into a bitmap.
  */
-internal interface MarkerInfoRenderer {
+interface MarkerInfoRenderer {
 
     fun renderLayout(layout: View)
 

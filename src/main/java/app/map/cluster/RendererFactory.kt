@@ -3,7 +3,7 @@ package app.map.cluster
 /**
  * Supplies the MarkerInfoRenderer used to draw marker content.
  */
-internal interface RendererFactory {
+interface RendererFactory {
 
     fun getRenderer(): MarkerInfoRenderer
 }

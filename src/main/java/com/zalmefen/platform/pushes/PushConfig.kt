@@ -1,11 +1,11 @@
 package com.zalmefen.platform.pushes
 
-import cloud.galvenor.mobile_sdk.pushes.a_2
+import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService
 
 interface PushConfig {
 	fun init()
 	/**
-	 * Lists push providers as a_2; PushConfigImpl returns only GalvenorFirebase.
+	 * Lists push providers as GalvenorPushService; PushConfigImpl returns only GalvenorFirebase.
 	 */
-	fun getPushServices(): List<a_2>
+	fun getPushServices(): List<GalvenorPushService>
 }

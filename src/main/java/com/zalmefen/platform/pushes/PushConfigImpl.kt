@@ -2,7 +2,7 @@ package com.zalmefen.platform.pushes
 
 import android.app.Application
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
-import cloud.galvenor.mobile_sdk.pushes.a_2
+import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService
 import firebase.token.FirebaseInitializer
 
 internal class PushConfigImpl(private val application: Application): PushConfig {
@@ -12,7 +12,7 @@ internal class PushConfigImpl(private val application: Application): PushConfig 
 		FirebaseInitializer.initialize(application)
 	}
 
-	override fun getPushServices(): List<a_2> {
+	override fun getPushServices(): List<GalvenorPushService> {
 		return listOf(GalvenorFirebase)
 	}
 }

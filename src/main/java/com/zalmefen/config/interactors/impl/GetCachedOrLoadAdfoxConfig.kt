@@ -3,8 +3,8 @@ package com.zalmefen.config.interactors.impl
 import app.config2.ConfigApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.config.AdfoxConfig
-import errors.NetworkError
-import app.mapper.CertificatesMapper
+import errors2.NetworkError
+import app.mapper.mapCertificate
 
 class GetCachedOrLoadAdfoxConfig(private val configApi: ConfigApi) {
 
@@ -19,7 +19,7 @@ class GetCachedOrLoadAdfoxConfig(private val configApi: ConfigApi) {
         return when (val result = configApi.getAdfoxConfig().await()) {
             is CoroutineResult.Success -> {
                 // Certificates are mapped before wrapping, so callers get the mapped config.
-                val mappedConfig = CertificatesMapper.mapCertificates(result.value)
+                val mappedConfig = result.value.mapCertificate()
                 ConfigResult.ConfigSuccess(config = mappedConfig)
             }
             is CoroutineResult.Error -> {

@@ -3,7 +3,7 @@ package com.zalmefen.createTask.suggestPlaceholders.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.resources.ResourceProvider
-import strings.StringResource
+import strings.StringResources
 import app.suggests.SuggestPlaceholdersRepository
 
 class GetCachedSuggestPlaceholders(
@@ -24,7 +24,7 @@ class GetCachedSuggestPlaceholders(
             // Nothing cached yet: fall back to the bundled default placeholders
             val resultPlaceholders = repository.get()?.suggests
                 ?: return Result(
-                    suggestPlaceholders = resourcesManager.getStringArray(StringResource.SUGGEST_PLACEHOLDERS).toList()
+                    suggestPlaceholders = resourcesManager.getStringArray2(StringResources.SUGGEST_PLACEHOLDERS).toList()
                 )
             AppLogger.d(dataLocker, "DataLocker, after block", "DataStore")
             // An empty cached list is returned as is; only a missing entry or missing suggests

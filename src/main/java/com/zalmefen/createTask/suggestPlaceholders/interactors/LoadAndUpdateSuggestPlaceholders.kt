@@ -2,7 +2,7 @@ package com.zalmefen.createTask.suggestPlaceholders.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import app.prefs.StringSettings
 import app.suggests.SuggestPlaceholdersEntity
 import app.suggests.SuggestPlaceholdersFetcher
@@ -63,7 +63,7 @@ class LoadAndUpdateSuggestPlaceholders(
                         // starts from the save.
                         repository.save(
                             SuggestPlaceholdersEntity(
-                                suggestPlaceholders = result.suggestPlaceholders,
+                                suggests = result.suggestPlaceholders,
                                 lastUpdateTimestamp = System.currentTimeMillis()
                             )
                         )
