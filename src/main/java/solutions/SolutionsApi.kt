@@ -11,11 +11,10 @@ import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 interface SolutionsApi {
 
     /**
-     * Both the ApiResponse and the offer fields inside it may be null, so callers must check each
-     * one.
+     * The offer fields inside the ApiResponse may be null, so callers must check each one.
      */
     @retrofit2.http.POST("solutions/Save")
-    fun saveOffer(@retrofit2.http.Body data: SaveOfferRequestDTO): CoroutineCall<ApiResponse2<SaveOfferResponseDTO>?>
+    fun saveOffer(@retrofit2.http.Body data: SaveOfferRequestDTO): CoroutineCall<ApiResponse2<SaveOfferResponseDTO>>
 
     /**
      * The list inside the ApiResponse may be null rather than empty.
@@ -27,19 +26,19 @@ interface SolutionsApi {
     fun openChatFromOffer(@retrofit2.http.Body body: ChatOpenedRequest): CoroutineCall<Unit>
 
     @retrofit2.http.POST("solutions/DeleteByExecutor")
-    fun deleteByExecutor(@retrofit2.http.Body body: UserPreference): CoroutineCall<Unit>
+    fun deleteByExecutor(@retrofit2.http.Body body: DeleteByExecutorRequestDTO): CoroutineCall<Unit>
 
     @retrofit2.http.POST("solutions/OpenExecutorPhone")
     fun openExecutorPhone(@retrofit2.http.Body body: PhoneOpenedRequest): CoroutineCall<Unit>
 
     @retrofit2.http.POST("solutions/choseExecutorAndFinish")
-    fun choseExecutorAndFinish(@retrofit2.http.Body body: PaymentMethodsAnalytics): CoroutineCall<ApiResponse2<Unit>>
+    fun choseExecutorAndFinish(@retrofit2.http.Body request: DraneZaAndFinishRequest): CoroutineCall<ApiResponse2<Unit>>
 
     @retrofit2.http.POST("solutions/declinebyexecutor")
-    fun declineByExecutor(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    fun declineByExecutor(@retrofit2.http.Body body: DeclineRequestDTO): CoroutineCall<TaskFinishingResponseDTO>
 
     @retrofit2.http.POST("solutions/approvebyexecutor")
-    fun approveByExecutor(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    fun approveByExecutor(@retrofit2.http.Body body: ApproveByExecutorRequestDTO): CoroutineCall<TaskFinishingResponseDTO>
 
     /**
      * Offer id and source are passed as separate annotated arguments instead of a request body.
@@ -51,13 +50,13 @@ interface SolutionsApi {
     ): CoroutineCall<RequestExecutorContactsResponseDTO>
 
     @retrofit2.http.POST("solutions/declineexecution")
-    fun declineExecution(@retrofit2.http.Body body: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    fun declineExecution(@retrofit2.http.Body body: DeclineRequestDTO): CoroutineCall<TaskFinishingResponseDTO>
 
     @retrofit2.http.POST("solutions/choseexecutor")
-    fun choseExecutor(@retrofit2.http.Body body: ControllerCallbacks): CoroutineCall<AutoModule>
+    fun choseExecutor(@retrofit2.http.Body body: DraneZaRequest): CoroutineCall<DraneZaResponseDTO>
 
     @retrofit2.http.POST("solutions/approveexecution")
-    fun approveExecution(@retrofit2.http.Body data: GetCitiesUseCase): CoroutineCall<TaskFinishingResponseDTO>
+    fun approveExecution(@retrofit2.http.Body data: ApproveExecutionRequest): CoroutineCall<TaskFinishingResponseDTO>
 
     @retrofit2.http.POST("solutions/AcceptContactsRequest")
     fun acceptContactsRequest(@retrofit2.http.Query("offerId") offerId: Long): CoroutineCall<ApiResponse2<AcceptContactsResponse>>

@@ -10,7 +10,7 @@ data class TaskFinishingResponseDTO(
     @com.google.gson.annotations.SerializedName("Description")
     val description: String,
     @com.google.gson.annotations.SerializedName("FillCourtFormRequestData")
-    val fillCourtFormRequestData: OfferPresenter?,
+    val fillCourtFormRequestData: FillCourtFormRequestDataDTO?,
     @com.google.gson.annotations.SerializedName("Case")
     val case: Int,
     @com.google.gson.annotations.SerializedName("Header")

@@ -1,9 +1,9 @@
 package app.mapping.finishing
 
 import app.offer.model2.SaveOfferEntity
-import solutions.SaveOfferResponse
+import solutions.SaveOfferResponseDTO
 
-fun SaveOfferResponse.map(): SaveOfferEntity =
+fun SaveOfferResponseDTO.map(): SaveOfferEntity =
     SaveOfferEntity(
         offerId = this.offerId,
         resultMessage = this.resultMessage,

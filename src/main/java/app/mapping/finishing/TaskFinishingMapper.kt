@@ -1,9 +1,9 @@
 package app.mapping.finishing
 
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
-import solutions.TaskFinishingResponse
+import solutions.TaskFinishingResponseDTO
 
-fun TaskFinishingResponse.map(): TaskFinishingResponseEntity {
+fun TaskFinishingResponseDTO.map(): TaskFinishingResponseEntity {
     return TaskFinishingResponseEntity(
         title = this.title,
         description = this.description,
@@ -14,7 +14,7 @@ fun TaskFinishingResponse.map(): TaskFinishingResponseEntity {
                 courtFormUrl = it.courtFormUrl
             )
         },
-        caseType = when (this.caseType) {
+        case = when (this.case) {
             // Only code 1 selects the court-form case. Any other value falls back to DEFAULT.
             1 -> TaskFinishingResponseEntity.Case.FILL_COURT_FORM_REQUEST
             else -> TaskFinishingResponseEntity.Case.DEFAULT

@@ -7,5 +7,7 @@ import errors2.NetworkError
  */
 sealed class CoroutineResult<out T> {
     class Success<out T>(val value: T) : CoroutineResult<T>()
-    class Error(val error: NetworkError) : CoroutineResult<Nothing>()
+    class Error(val error: NetworkError) : CoroutineResult<Nothing>() {
+        fun getNetworkError(): NetworkError = error
+    }
 }

@@ -2,7 +2,7 @@ package com.zalmefen.network.data.solutions
 
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
-import solutions.PaymentMethodsView
+import api.dto3.SaveOfferPackRequestDTO
 
 /**
  * Body for saving an offer. With Gson's default settings a null paymentData is left out of the
@@ -49,7 +49,7 @@ data class SaveOfferRequestDTO(
         @SerializedName("PaymentType")
         val paymentType: Int,
         @SerializedName("Package")
-        val createOfferPack: PaymentMethodsView?,
+        val createOfferPack: SaveOfferPackRequestDTO?,
     )
 
     /**

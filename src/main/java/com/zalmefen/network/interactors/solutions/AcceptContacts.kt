@@ -34,7 +34,7 @@ class AcceptContacts(
                 // response flagged successful but lacking a message falls through to the recharge
                 // check.
                 when {
-                    (value.success && value.data?.message != null) -> {
+                    (value.isSuccess && value.data?.message != null) -> {
                         AcceptContactsResult.Success(
 
                             message = value.data.message

@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.solutions
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
 import errors2.NetworkError
-import app.mapping.finishing.TaskFinishingMapper
+import app.mapping.finishing.map
 import solutions.ApproveByExecutorRequestDTO
 import solutions.SolutionsApi
 
@@ -63,9 +63,7 @@ class ApproveByExecutor(
         // goes through TaskFinishingMapper.
         return when (apiResult) {
             is CoroutineResult.Success -> ApproveResult.Success(
-                taskFinishingResponseEntity = TaskFinishingMapper.map(
-                    apiResult.value
-                )
+                taskFinishingResponseEntity = apiResult.value.map()
             )
             is CoroutineResult.Error -> ApproveResult.Error(
                 networkError = apiResult.error

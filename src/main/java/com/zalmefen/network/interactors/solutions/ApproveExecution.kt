@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.solutions
 
-import app.mapping.finishing.TaskFinishingMapper
+import app.mapping.finishing.map
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
 import errors2.NetworkError
@@ -55,7 +55,7 @@ class ApproveExecution(
         // The when has no else branch, so it compiles only while Success and Error cover every
         // CoroutineResult.
         return when (val res = api.approveExecution(r).await()) {
-            is CoroutineResult.Success -> ApproveExecutionResult.Success(TaskFinishingMapper.map(res.value))
+            is CoroutineResult.Success -> ApproveExecutionResult.Success(res.value.map())
             is CoroutineResult.Error -> ApproveExecutionResult.Error(res.getNetworkError())
         }
     }

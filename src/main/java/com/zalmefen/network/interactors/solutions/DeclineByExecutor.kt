@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.solutions
 
-import app.mapping.finishing.TaskFinishingMapper
+import app.mapping.finishing.map
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
 import errors2.NetworkError
@@ -52,7 +52,7 @@ class DeclineByExecutor(private val api: SolutionsApi) {
         // A failed call is returned as Error with its NetworkError. Only a successful body is
         // passed through TaskFinishingMapper.
         return when (decline) {
-            is CoroutineResult.Success -> DeclineByExecutorResult.Success(TaskFinishingMapper.map(decline.value))
+            is CoroutineResult.Success -> DeclineByExecutorResult.Success(decline.value.map())
             is CoroutineResult.Error -> DeclineByExecutorResult.Error(decline.error)
         }
     }

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.solutions
 
-import app.mapping.finishing.TaskFinishingMapper
+import app.mapping.finishing.map
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
 import errors2.NetworkError
@@ -52,7 +52,7 @@ class DeclineExecution(private val api: SolutionsApi) {
         // A failure is returned as a DeclineExecutionResult value rather than being thrown.
         return when (declineExecution) {
             is CoroutineResult.Success -> DeclineExecutionResult.Success(
-                TaskFinishingMapper.map(declineExecution.value)
+                declineExecution.value.map()
             )
             is CoroutineResult.Error -> DeclineExecutionResult.Error(declineExecution.error)
         }

@@ -1,6 +1,6 @@
 package com.zalmefen.network.interactors.solutions
 
-import app.mapping.finishing.ContractMapper
+import app.mapping.finishing.map
 import app.offer.model2.SaveOfferEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
@@ -24,10 +24,10 @@ class SaveOffer(private val apiInterface: SolutionsApi) {
                 // Transport success can still carry a backend failure, so isSuccess is checked
                 // first. errorCode is consulted only when it is false.
                 when {
-                    isSuccessful -> Result.Success(ContractMapper.map(response.data), response.message)
+                    isSuccessful -> Result.Success(response.data.map(), response.message)
                     // For not-enough-money, response.data is still mapped, so the caller gets the
                     // offer entity with the error. Other backend codes drop the data.
-                    response.errorCode == BackendErrorType.NOT_ENOUGH_MANY.code -> Result.NoMoney(ContractMapper.map(response.data), NetworkError.fromResponse(response), response.message)
+                    response.errorCode == BackendErrorType.NOT_ENOUGH_MANY.code -> Result.NoMoney(response.data.map(), NetworkError.fromResponse(response), response.message)
                     else -> Result.Error(NetworkError.fromResponse(response))
                 }
             }

@@ -6,7 +6,7 @@ import errors2.create
 import offermapping.toValidateOfferEntity
 import app.offer.model2.ValidateOfferEntity
 import solutions.SolutionsApi
-import solutions.ValidateOfferRequest
+import solutions.ValidateOfferRequestDTO
 
 class ValidateOffer(
     private val apiInterface: SolutionsApi
@@ -22,16 +22,16 @@ class ValidateOffer(
         paymentType: Long?,
         isAgreeCalreRen: Boolean?,
     ): Result2 {
-        val request = ValidateOfferRequest(
+        val request = ValidateOfferRequestDTO(
             taskId = taskId,
-            proposalId = id,
-            message = description,
+            id = id,
+            description = description.orEmpty(),
             proposalPrice = proposalPrice,
-            needSbr = isSbr,
-            userCardId = executorCardId,
-            paymentOption = paymentType,
+            isSbr = isSbr,
+            executorCardId = executorCardId,
+            paymentType = paymentType,
             isAgreeCalreRen = isAgreeCalreRen,
-            shouldNotifyAnother = sendNotificationOnAnotherExecutorIsChosen
+            sendNotificationOnAnotherExecutorIsChosen = sendNotificationOnAnotherExecutorIsChosen
         )
         // Transport failures pass their NetworkError through unchanged; only a received response
         // goes through the checks below.
@@ -39,7 +39,7 @@ class ValidateOffer(
             is CoroutineResult.Success -> {
                 val response = result.value
                 val data = response.data
-                val errors = response.error?.errors
+                val errors = response.error?.children
                 // An empty data list means the offer passed validation. It must be tested before
                 // the non-null branch, which would otherwise report HasErrors with an empty list.
                 if (data?.isEmpty() == true) {
@@ -49,8 +49,8 @@ class ValidateOffer(
                 } else if (errors?.isNotEmpty() == true) {
                     Result2.HasErrors(listValidateOfferEntity = errors.map {
                         ValidateOfferEntity(
-                            it.memberName,
-                            listOf(it.errorMessages)
+                            it.name.orEmpty(),
+                            listOfNotNull(it.message)
                         )
                     })
                 } else {
