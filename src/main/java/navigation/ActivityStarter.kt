@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import com.zalmefen.navigation.StartActivityResultType
 
 object ActivityStarter {
-    fun Fragment.startForResultFromFragment(
+    fun startForResultFromFragment(
+        fragment: Fragment,
         intent: Intent,
         requestCode: Int,
         actionWhenError: (() -> Unit)? = null
@@ -15,7 +16,7 @@ object ActivityStarter {
         // Only ActivityNotFoundException is caught; any other exception from the start still
         // reaches the caller.
         return try {
-            startActivityForResult(intent, requestCode)
+            fragment.startActivityForResult(intent, requestCode)
             StartActivityResultType.SUCCESS
         } catch (e: ActivityNotFoundException) {
             // FAIL is returned whether or not an error action was given.
@@ -28,60 +29,65 @@ object ActivityStarter {
      * Unlike the fragment variant, this reports no result, so callers cannot tell whether the
      * start failed.
      */
-    fun Activity.startForResultFromActivity(
+    fun startForResultFromActivity(
+        activity: Activity,
         intent: Intent,
         requestCode: Int,
         actionWhenError: (() -> Unit)? = null
     ) {
         try {
-            startActivityForResult(intent, requestCode)
+            activity.startActivityForResult(intent, requestCode)
         } catch (e: ActivityNotFoundException) {
             actionWhenError?.invoke()
         }
     }
 
-    fun Activity.startActivityOrElse(
+    fun startActivityOrElse(
+        activity: Activity,
         intent: Intent,
         intentWhenError: Intent
     ) {
         try {
-            startActivity(intent)
+            activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // The fallback start is not wrapped, so if it also has no handler the exception
             // reaches the caller.
-            startActivity(intentWhenError)
+            activity.startActivity(intentWhenError)
         }
     }
 
-    fun Activity.startActivityOrRun(
+    fun startActivityOrRun(
+        activity: Activity,
         intent: Intent,
         actionWhenError: (() -> Unit)? = null
     ) {
         try {
-            startActivity(intent)
+            activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // With no action given, a missing handler is silently ignored.
             actionWhenError?.invoke()
         }
     }
 
-    fun Fragment.startActivityOrElseFragment(
+    fun startActivityOrElseFragment(
+        fragment: Fragment,
         intent: Intent,
         intentWhenError: Intent
     ) {
         try {
-            startActivity(intent)
+            fragment.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            startActivity(intentWhenError)
+            fragment.startActivity(intentWhenError)
         }
     }
 
-    fun Fragment.startActivityOrRunFragment(
+    fun startActivityOrRunFragment(
+        fragment: Fragment,
         intent: Intent,
         actionWhenError: (() -> Unit)? = null
     ) {
         try {
-            startActivity(intent)
+            fragment.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             actionWhenError?.invoke()
         }

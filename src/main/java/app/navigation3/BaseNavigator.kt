@@ -9,8 +9,8 @@ import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigation.results.ActivityResult
 import com.zalmefen.navigation.results.CancelRequestResult
 import com.zalmefen.navigation.results.EmptyRequestResult
-import intents.IntentFactory
-import intents.RootIntentFactory
+import intents.IntentFactory2
+import navigation.IntentFactory
 import java.io.Serializable
 import navigation.ActivityStarter
 import navigation.NavigationResultListener
@@ -89,10 +89,10 @@ abstract class BaseNavigator : ActivityNavigator {
     private fun createIntent(context: Context, request: NavigationRequest): Intent? {
         // The private factory wins. The root factory is used only when the private one is absent
         // or returns null.
-        return getPrivateIntentFactory()?.create(context, request) ?: getRootIntentFactory().create(context, request)
+        return getPrivateIntentFactory()?.createIntent(context, request) ?: getRootIntentFactory().createIntent(context, request)
     }
 
     protected abstract fun getPrivateIntentFactory(): IntentFactory?
 
-    protected abstract fun getRootIntentFactory(): RootIntentFactory
+    protected abstract fun getRootIntentFactory(): IntentFactory2
 }

@@ -1,16 +1,15 @@
 package app.navigation3
 
-import intents.IntentFactory
-import intents.RootIntentFactory
+import intents.IntentFactory2
+import navigation.IntentFactory
 
 /**
- * The private factory is never null here, so the root factory serves only requests the private one
- * returns null for.
+ * The root factory serves the requests the private one (when given) returns null for.
  */
 internal class DefaultNavigator(
-    private val rootIntentFactory: RootIntentFactory,
-    private val privateFeatureIntentFactory: IntentFactory
+    private val rootIntentFactory: IntentFactory2,
+    private val privateFeatureIntentFactory: IntentFactory?
 ) : BaseNavigator(){
     override fun getPrivateIntentFactory(): IntentFactory? = privateFeatureIntentFactory
-    override fun getRootIntentFactory(): RootIntentFactory = rootIntentFactory
+    override fun getRootIntentFactory(): IntentFactory2 = rootIntentFactory
 }

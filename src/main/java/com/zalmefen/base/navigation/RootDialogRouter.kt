@@ -116,7 +116,7 @@ class RootDialogRouter : FragmentNavigator, DialogRouter, DialogFactoryBinder {
             requestCode = if (fragment.requireArguments().containsKey(ARG_REQUEST_CODE)) {
                 fragment.requireArguments().getInt(ARG_REQUEST_CODE)
             } else null,
-            result = result,
+            requestResult = result,
             payload = fragment.requireArguments().getSerializable(ARG_PAYLOAD)
         )
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.navigation3.FragmentRouter
 import com.zalmefen.navigation.requests.FragmentRequest
 import com.zalmefen.navigation.results.NavigationResult
-import factory.FragmentFactories
+import routing.LocationFragmentRouter
 import java.io.Serializable
 import navigation.NavigationResultListener
 
@@ -15,7 +15,7 @@ import navigation.NavigationResultListener
  * fragment's arguments, so deliverFragmentResult can read them back.
  */
 class RootRetainFragmentRouter(
-    private val fragmentFactory: FragmentFactories
+    private val fragmentFactory: LocationFragmentRouter
 ) : FragmentRouter {
 
     override fun launchFragment(
@@ -32,9 +32,9 @@ class RootRetainFragmentRouter(
                 if (requestCode != null) arguments!!.putInt(ARG_REQUEST_CODE, requestCode)
                 arguments!!.putSerializable(ARG_PAYLOAD, payload)
             }
-            manager.r()
-                .e(fragment, null)
-                .j()
+            manager.beginTransaction()
+                .add(fragment, null)
+                .commit()
             // Returns false when no factory creates a fragment for the request.
             true
         } ?: false
@@ -51,7 +51,7 @@ class RootRetainFragmentRouter(
             requestCode = arguments.getInt(ARG_REQUEST_CODE).takeIf {
                 arguments.containsKey(ARG_REQUEST_CODE)
             },
-            result = result,
+            requestResult = result,
             payload = arguments.getSerializable(ARG_PAYLOAD)
         )
     }
