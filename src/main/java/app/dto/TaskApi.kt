@@ -61,7 +61,7 @@ interface TaskApi {
         @Query("onlyVacancies") onlyVacancies: Boolean?,
         @Query("noOffers") noOffers: Boolean,
         @Query("City") city: Long?,
-        @Query("sub") sub: Collection<Long>,
+        @Query("sub") sub: Collection<Long>?,
         @Query("Category") category: Long,
         @Query("Status") status: String?,
         @Query("priceMin") minPrice: Int?,
@@ -109,7 +109,7 @@ interface TaskApi {
     fun getTasksCanBeOffered(
         @Query("userId") userId: Long?,
         @Query("onlyCanDraneZa") onlyCanDraneZa: Boolean,
-        @Header("msid") customerId: String,
+        @Header("msid") customerId: String?,
     ): CoroutineCall<List<TaskCanBeOfferedDto>>
 
     @GET("tasks/userTasks")

@@ -20,9 +20,9 @@ data class TaskUploadRequestDTO(
     @SerializedName("SuggestionType")
     private val suggestionType: Int?,
     @SerializedName("Name")
-    private val title: String,
+    private val title: String?,
     @SerializedName("Description")
-    private val description: String,
+    private val description: String?,
     @SerializedName("PrivateInfo")
     private val privateInfo: String?,
     @SerializedName("IsSbr")
@@ -32,7 +32,7 @@ data class TaskUploadRequestDTO(
     @SerializedName("IsPrivate")
     private val isPrivate: Boolean,
     @SerializedName("PhoneE164")
-    private val phoneE164: String,
+    private val phoneE164: String?,
     @SerializedName("Price")
     private val price: Int?,
     @SerializedName("PriceRangeId")
@@ -56,7 +56,7 @@ data class TaskUploadRequestDTO(
     @SerializedName("TimeType")
     private val timeType: Int?,
     @SerializedName("Attributes")
-    private val attributes: Map<String, Any>,
+    private val attributes: Map<String, Any>?,
     @SerializedName("TaskGuid")
     private val taskGuid: String?,
     @SerializedName("CouponsForPaying")

@@ -1,6 +1,6 @@
 package reviews.model
 
-import app.task.entity.MediaEntity
+import app.task.entity.Media
 import com.zalmefen.network.domain.reviews.entities.ReviewPermissionsEntity
 import com.zalmefen.types.TaskState
 
@@ -28,5 +28,5 @@ internal data class ReviewEntity(
     val taskName: String,
     val isPrivate: Boolean,
     val permissions: ReviewPermissionsEntity?,
-    val media: List<MediaEntity>
+    val media: List<Media>
 )

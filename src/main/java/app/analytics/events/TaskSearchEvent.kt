@@ -4,7 +4,7 @@ import com.zalmefen.analytics.AnalyticSystemsType
 import java.util.UUID
 
 internal class TaskSearchEvent(
-    searchRequestId: UUID,
+    searchRequestId: UUID?,
     searchSource: String,
     isMap: Boolean
 ) : AnalyticsEvent() {

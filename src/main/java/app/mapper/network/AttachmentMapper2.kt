@@ -12,8 +12,8 @@ object AttachmentMapper2 {
         return Media(
             id = dto.id,
             contentType = dto.contentType,
-            avatar = dto.isAvatar,
-            youTubeId = dto.youtubeId
+            isAvatar = dto.isAvatar,
+            youtubeId = dto.youtubeId
         )
     }
 }

@@ -11,11 +11,11 @@ object FlagsMapper2 {
      */
     fun toFlags(dto: OfferPermissions): OfferPermissionsEntity {
         return OfferPermissionsEntity(
-            canDelete = dto.canDelete,
-            canEdit = dto.canEdit,
-            canChooseAsExecutor = dto.canChooseAsExecutor,
-            contactsShowApproved = dto.contactsShowApproved,
-            canRequestExecutorContact = dto.canRequestExecutorContact,
+            isCanDelete = dto.canDelete,
+            isCanEdit = dto.canEdit,
+            isCanChooseAsExecutor = dto.canChooseAsExecutor,
+            isContactsShowApproved = dto.contactsShowApproved,
+            isShouldRequestExecutorContact = dto.canRequestExecutorContact,
             isCanSendContactForCustomer = dto.canSendContactForCustomer,
             isCanContactWithCustomer = dto.canContactWithCustomer
         )

@@ -10,7 +10,7 @@ internal object RangeMapper2 {
      */
     fun toRange(dto: TaskTag): TaskTags {
         return TaskTags(
-            tag = dto.text,
+            text = dto.text,
             color = dto.color
         )
     }

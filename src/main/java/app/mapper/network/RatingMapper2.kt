@@ -15,7 +15,7 @@ object RatingMapper2 {
             originPrice = dto.originPrice.toInt(),
             executorPrice = dto.executorPrice.toInt(),
             couponsForPaying = dto.couponsForPaying.toInt(),
-            priceWithoutCouponsDiscount = dto.priceWithoutCouponsDiscount.toInt(),
+            priceWithoutCouponsDiscount = dto.priceWithoutCouponsDiscountAsFloat.toInt(),
             priceWithoutCoupons = dto.priceWithoutCoupons.toInt(),
             contactPrice = dto.contactPrice?.toInt(),
             commission = dto.commission?.toInt()

@@ -20,7 +20,7 @@ object TaskInfoMapper {
             canCancel = dto.canCancel,
             canSetLorbeRex = dto.canSetLorbeRex,
             addOfferDisabled = dto.addOfferDisabled,
-            isCanRemind = dto.canRemind ?: false
+            canRemind = dto.canRemind ?: false
         )
     }
 }

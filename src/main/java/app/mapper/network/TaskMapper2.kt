@@ -1,6 +1,6 @@
 package app.mapper.network
 
-import app.dto.TaskDto
+import dto.TaskDTO
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.types.TaskCourierCargoCostGrade
 import com.zalmefen.types.TaskState
@@ -17,18 +17,18 @@ object TaskMapper2 {
      * through == true. Coded values such as stateCode, dealState, outerTaskState, type and
      * raisedInSearch go through each type's fromValue.
      */
-    fun toTaskEntity(taskDto: TaskDto): TaskEntity {
+    fun toTaskEntity(taskDto: TaskDTO): TaskEntity {
         return TaskEntity(
-            taskId = taskDto.taskId,
+            id = taskDto.id,
             creator = ShortTaskMapper.toShortTask(taskDto.creator),
             name = taskDto.name,
             description = taskDto.description,
-            category = taskDto.flexForm?.let {
+            pelneVelEntity = taskDto.flexForm?.let {
                 // category is built from flexForm, and only when flexForm is present. Otherwise it
                 // stays null.
                 CategoryMapper.toCategory(it)
             },
-            media = taskDto.media.map { AttachmentMapper2.toAttachment(it) },
+            mediaList = taskDto.mediaList.map { AttachmentMapper2.toAttachment(it) },
             privateInfo = taskDto.privateInfo,
             courierCargoCostGrade = TaskCourierCargoCostGrade.fromValue(value = taskDto.courierCargoCostGrade),
             isPreferInsuredExecutor = taskDto.isPreferInsuredExecutor,
@@ -43,7 +43,7 @@ object TaskMapper2 {
             categoryCode = taskDto.categoryCode,
             categoryName = taskDto.categoryName,
             subcategoryId = taskDto.subcategoryId,
-            stateCode = TaskState.fromValue(taskDto.stateCode),
+            state = TaskState.fromValue(taskDto.stateCode),
             rating = taskDto.rating,
             avatarId = taskDto.avatarId,
             city = taskDto.city,
@@ -78,9 +78,9 @@ object TaskMapper2 {
             },
             paymentType = taskDto.paymentType,
             openPrice = taskDto.openPrice,
-            subscribedToComments = taskDto.subscribedToComments,
+            subscribedToCommets = taskDto.subscribedToCommets,
             complaintPosted = taskDto.complaintPosted,
-            solutionsCount = taskDto.solutionsCount,
+            positionAtTaskOffers = taskDto.positionAtTaskOffers,
             isRegular = taskDto.isRegular,
             feeFree = taskDto.feeFree,
             offerPrice = taskDto.offerPrice,
@@ -101,25 +101,25 @@ object TaskMapper2 {
             dealState = TaskEntity.DealState.fromValue(taskDto.dealState),
             attributes = taskDto.attributes,
             courierCargoCostInfo = taskDto.courierCargoCostInfo,
-            possibleSimilarTasksForUser = taskDto.possibleSimilarTasksForUser,
+            hasSimilarTasksForUser = taskDto.hasSimilarTasksForUser,
             insufficientExecutorsWarning = taskDto.insufficientExecutorsWarning,
-            outerTaskState = TaskEntity.OuterTaskState.fromValue(taskDto.outerTaskState),
-            taskInfo = TaskInfoMapper.toTaskInfo(taskDto.permissions),
+            outerTaskState = TaskEntity.OuterTaskState.fromValue(taskDto.outerTaskStateCode),
+            permissions = TaskInfoMapper.toTaskInfo(taskDto.permissions),
             taskGuid = taskDto.taskGuid,
-            couponsForPayingSettings = taskDto.couponsForPayingSettings?.let {
+            bonusesForPayingSettings = taskDto.bonusesForPayingSettings?.let {
                 // couponsForPayingSettings goes through LocationMapper only when present.
                 // Otherwise it stays null.
                 LocationMapper.toLocation(it)
             },
-            roundTrip = taskDto.roundTrip,
-            taskType = TaskEntity.TaskType.fromValue(taskDto.type),
+            isRoundTrip = taskDto.isRoundTrip,
+            type = TaskEntity.TaskType.fromValue(taskDto.type),
             autoReceipt = taskDto.autoReceipt ?: false,
-            isPaymentSelectedLater = taskDto.paymentSelectedLater ?: false,
+            isPaymentSelectedLater = taskDto.isPaymentSelectedLater ?: false,
             raisedInSearch = TaskEntity.RaisedInSearchType.fromValue(taskDto.raisedInSearch),
             isFirstTaskForCustomer = taskDto.isFirstTaskForCustomer ?: false,
             maxSolutionsCountForFeeFreeTask = taskDto.maxSolutionsCountForFeeFreeTask ?: false,
             isOffered = taskDto.isOffered == true,
-            promocodeWarning = taskDto.promocodeWarning
+            promoCodeWarning = taskDto.promoCodeWarning
         )
     }
 }

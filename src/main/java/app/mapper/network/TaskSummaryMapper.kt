@@ -23,7 +23,7 @@ object TaskSummaryMapper {
             isSbr = dto.isSbr,
             maxAvailableToInviteCount = dto.maxAvailableToInviteCount,
             name = dto.name.orEmpty(),
-            stateCode = TaskState.fromValue(value = dto.stateCode),
+            state = TaskState.fromValue(value = dto.stateCode),
             subcategoryId = dto.subcategoryId,
             totalOffers = dto.totalOffers,
             totalPrice = dto.totalPrice,

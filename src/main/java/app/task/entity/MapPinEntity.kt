@@ -3,9 +3,9 @@ package app.task.entity
 /**
  * Coordinates are non-null here, unlike TaskLocationEntity where both may be missing.
  */
-data class MapPinEntity(
+data class MapPin(
     val taskId: Long,
     val latitude: Double,
     val longitude: Double,
-    val category: Long
+    val offersCount: Long
 )

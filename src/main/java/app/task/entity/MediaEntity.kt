@@ -3,7 +3,7 @@ package app.task.entity
 /**
  * youtubeId is nullable, so media without one must still be handled.
  */
-data class MediaEntity(
+data class Media(
     val id: Long,
     val contentType: Int,
     val isAvatar: Boolean,

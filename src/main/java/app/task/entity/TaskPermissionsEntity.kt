@@ -3,7 +3,7 @@ package app.task.entity
 /**
  * All flags are non-null with no defaults, so every one must be supplied.
  */
-data class TaskPermissionsEntity(
+data class TaskPermissions(
     val canWriteReview: Boolean,
     val canSubscriptionToComments: Boolean,
     val canAddOffer: Boolean,

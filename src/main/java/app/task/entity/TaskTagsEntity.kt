@@ -3,7 +3,7 @@ package app.task.entity
 /**
  * color is kept as a raw string; nothing here parses it.
  */
-data class TaskTagsEntity(
+data class TaskTags(
     val text: String,
     val color: String
 )

@@ -3,7 +3,7 @@ package app.task.entity
 /**
  * offerId, location and permissions may be null; taskVariant and budget are always required here.
  */
-data class TasksItemEntity(
+data class TasksItem(
     val taskId: Long,
     val offerId: Long?,
     val categoryId: Long,
@@ -15,8 +15,8 @@ data class TasksItemEntity(
     val budget: TaskBudgetEntity,
     val isSbr: Boolean,
     val isB2b: Boolean,
-    val location: TaskLocationEntity?,
-    val permissions: TaskPermissionsEntity?,
+    val location: TaskLocation?,
+    val permissions: TaskPermissions?,
     val offersCount: Long,
     val newOffersCount: Long
 )

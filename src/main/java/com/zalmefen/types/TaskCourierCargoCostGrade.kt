@@ -28,7 +28,7 @@ enum class TaskCourierCargoCostGrade(
         /**
          * Null and unlisted codes both fall back to NONE.
          */
-        fun findByCode(code: Int?) =
-            values().firstOrNull { it.code == code } ?: NONE
+        fun fromValue(value: Int?) =
+            values().firstOrNull { it.code == value } ?: NONE
     }
 }

@@ -109,6 +109,6 @@ enum class TaskState(
      * Codes must stay unique because the first match wins. An unknown code falls back to NONE, so
      * this never returns null; code 0 also yields NONE.
      */
-    fun findByCode(code: Int) = values().firstOrNull { it.code == code } ?: NONE
+    fun fromValue(value: Int) = values().firstOrNull { it.code == value } ?: NONE
   }
 }

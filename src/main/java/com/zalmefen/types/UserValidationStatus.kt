@@ -10,8 +10,8 @@ enum class UserValidationStatus(val code: Int) {
         /**
          * Code 1 is not listed; it and every other unlisted code give UNKNOWN.
          */
-        fun findByCode(code: Int): UserValidationStatus =
-                UserValidationStatus.values().firstOrNull { it.code == code }
+        fun fromValue(value: Int): UserValidationStatus =
+                UserValidationStatus.values().firstOrNull { it.code == value }
                         ?: UserValidationStatus.UNKNOWN
     }
 }

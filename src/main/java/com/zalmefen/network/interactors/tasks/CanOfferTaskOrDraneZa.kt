@@ -18,7 +18,7 @@ class CanOfferTaskOrDraneZa(
         // The language is read from settings on every call, so a change applies to the next
         // request.
         val result = apiInterface
-            .canOfferTaskOrDraneZa(userId = userId, lang = userPreference.language)
+            .canOfferTaskOrDraneZa(userId = userId, customerId = userPreference.getLanguage())
             .await()
         return when (result) {
             is CoroutineResult.Success -> {

@@ -3,8 +3,8 @@ package com.zalmefen.network.interactors.tasks
 import app.device.info.DeviceStateCollector
 import app.dto.TaskApi
 import app.dto.TaskCreateRequestDto
-import app.dto.TaskDto
-import mapper.TaskMapper
+import dto.TaskDTO
+import app.mapper.network.TaskMapper2
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.types.BackendErrorType
@@ -22,13 +22,13 @@ class CreateTask(
         return when (val result = apiInterface.createTask(dataForTaskCreation).await()) {
             is CoroutineResult.Success -> {
 
-                val response: ApiResponse2<TaskDto> = result.value
+                val response: ApiResponse2<TaskDTO> = result.value
                 val error = response.error
 
                 // The call counts as a success when the flag is set or when no error object came
                 // back, so the phone codes are checked only when both fail.
                 if (response.isSuccess || error == null) {
-                    Result.Success(TaskMapper.toTaskEntity(response.data))
+                    Result.Success(TaskMapper2.toTaskEntity(response.data))
                 } else {
                     // A missing or invalid phone number means the phone has to be activated first
                     if (response.errorCode == BackendErrorType.EMPTY_PHONE_ERROR_CODE.code

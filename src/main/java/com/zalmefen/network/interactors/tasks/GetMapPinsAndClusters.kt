@@ -52,19 +52,19 @@ class GetMapPinsAndClusters(
             northEastLongitude = northEastLongitude,
             southWestLatitude = southWestLatitude,
             southWestLongitude = southWestLongitude,
-            categories = categoriesMask,
-            subCategories = subcategoriesIds,
-            fromLat = searchCenterLatitude,
-            fromLon = searchCenterLongitude,
-            distance = if (!isUnlimitedRadius) searchCenterRadius else null,
+            categoryMask = categoriesMask,
+            subcategoriesIds = subcategoriesIds,
+            searchCenterLatitude = searchCenterLatitude,
+            searchCenterLongitude = searchCenterLongitude,
+            searchCenterRadius = if (!isUnlimitedRadius) searchCenterRadius else null,
             showWithoutOffers = showWithoutOffers,
-            onlySbr = showOnlySbr,
-            onlyB2b = showOnlyB2b,
-            onlyRecommended = showOnlyRecommended,
+            showOnlySbr = showOnlySbr,
+            showOnlyB2b = showOnlyB2b,
+            showOnlyRecommended = showOnlyRecommended,
             searchText = searchText,
             minPrice = minPrice,
-            searchUuid = searchUUID,
-            showOnlyVacancies = showOnlyVacancies,
+            searchRequestId = searchUUID,
+            onlyVacancies = showOnlyVacancies,
             onlyVirtual = onlyVirtual
         ).await()
 
@@ -75,10 +75,10 @@ class GetMapPinsAndClusters(
                 // RECOMMENDED when showOnlyRecommended is set, otherwise ALL_TASKS.
                 analyticsManager.handleEvent(
                     event = TaskSearchEvent(
-                        uuid = searchUUID,
-                        source = if (showOnlyRecommended) SearchSource.RECOMMENDED.nameValue
+                        searchRequestId = searchUUID,
+                        searchSource = if (showOnlyRecommended) SearchSource.RECOMMENDED.nameValue
                                  else SearchSource.ALL_TASKS.nameValue,
-                        showOnMap = true
+                        isMap = true
                         )
                     )
                 val dto = result.value

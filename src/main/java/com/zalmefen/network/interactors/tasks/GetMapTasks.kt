@@ -18,7 +18,7 @@ class GetMapTasks(private val apiInterface: TaskApi) {
         longitude: Double?
     ): Result2 {
         // Latitude and longitude are passed on as given, null included.
-        val result = apiInterface.getMapTasks(ids, latitude, longitude).await()
+        val result = apiInterface.getMapTasksList(ids, latitude, longitude).await()
         return when (result) {
             is CoroutineResult.Success -> {
                 // Items are mapped in response order, and an empty response gives Success with an

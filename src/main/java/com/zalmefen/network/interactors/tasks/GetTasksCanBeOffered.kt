@@ -1,7 +1,8 @@
 package com.zalmefen.network.interactors.tasks
 
 import app.dto.TaskApi
-import mapper.toTaskSummary
+import app.dto.getTasksCanBeOffered
+import app.mapper.network.TaskSummaryMapper
 import app.prefs.AppSettings
 import app.task.entity.TaskCanBeOfferedEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
@@ -18,8 +19,8 @@ class GetTasksCanBeOffered(
     suspend fun execute(userId: Long): Result2 {
         // The second parameter keeps its default value
         return when (val result =
-            apiInterface.getTasksCanBeOffered(userId, language = userPreference.getLanguage()).await()) {
-            is CoroutineResult.Success -> Result2.Success(result.value.map { toTaskSummary(it) })
+            apiInterface.getTasksCanBeOffered(userId, text = userPreference.getLanguage()).await()) {
+            is CoroutineResult.Success -> Result2.Success(result.value.map { TaskSummaryMapper.toTaskSummary(it) })
             is CoroutineResult.Error -> Result2.Error(result.error)
         }
     }

@@ -15,7 +15,7 @@ data class GetUserTasks(
     }
 
     /**
-     * page is sent as startFrom, and userId, possibly null, passes through unchanged. An Error
+     * page is sent as page, and userId, possibly null, passes through unchanged. An Error
      * result carries its NetworkError as is; the when must stay exhaustive over CoroutineResult to
      * compile.
      */
@@ -29,11 +29,11 @@ data class GetUserTasks(
     ): GetUserTasksResult =
         when (val result =
             apiInterface.getUserTasks(
-                currentUserId = userId,
+                userId = userId,
                 listType = listType,
                 state = state,
-                categoryId = category,
-                startFrom = page,
+                category = category,
+                page = page,
                 pageSize = pageSize
             ).await()) {
             is CoroutineResult.Success -> GetUserTasksResult.Success(result.value.map { TaskDetailMapper.toTaskDetail(it) })

@@ -13,8 +13,8 @@ class UploadTask(
     private val deviceInfoManager: DeviceStateCollector,
 ) {
     /**
-     * Fields pass through unchanged except for renames: title becomes header, description becomes
-     * message, subcategoryId becomes subcatId and price becomes priceRealRub.
+     * Fields pass through unchanged; the request sends them under its own JSON keys (title as
+     * Name, price as Price, the device state as Environment).
      */
     suspend fun execute(
         id: Long?,
@@ -63,23 +63,23 @@ class UploadTask(
             TaskUploadRequestDTO(
                 id = id,
                 categoryId = categoryId,
-                subcatId = subcategoryId,
+                subcategoryId = subcategoryId,
                 suggestionId = suggestionId,
                 suggestionType = suggestionType,
-                header = title,
-                message = description,
+                title = title,
+                description = description,
                 privateInfo = privateInfo,
                 isSbr = isSbr,
                 isB2b = isB2b,
                 isPrivate = isPrivate,
                 phoneE164 = phoneE164,
-                priceRealRub = price,
+                price = price,
                 priceRangeId = priceRangeId,
                 beginDate = beginDate,
                 endDate = endDate,
                 useMap = useMap,
                 contentSessionId = contentSessionId,
-                notificationType = notificationType.code,
+                notificationTypes = notificationType.code,
                 isSubscribedToComments = isSubscribedToComments,
                 addresses = addressUploads,
                 roundTrip = roundTrip,
@@ -88,7 +88,7 @@ class UploadTask(
                 taskGuid = taskGuid,
                 bonusesForPaying = bonusesForPaying,
                 useBonusesForPaying = useBonusesForPaying,
-                envState = envState,
+                environment = envState,
             ),
         ).await()
 

@@ -79,7 +79,7 @@ data class TaskEntity(
     val isSbr: Boolean,
     val isB2B: Boolean,
     val dealState: DealState,
-    val attributes: Map<String, Any>?,
+    val attributes: Map<String, Any?>?,
     val courierCargoCostInfo: String?,
     val hasSimilarTasksForUser: Boolean?,
     val insufficientExecutorsWarning: Boolean?,
@@ -148,7 +148,7 @@ data class TaskEntity(
              * A null or unlisted code maps to UNKNOWN instead of throwing, so unexpected values
              * still parse.
              */
-            fun findByCode(code: Int?) = values().find { it.code == code } ?: UNKNOWN
+            fun fromValue(value: Int?) = values().find { it.code == value } ?: UNKNOWN
         }
     }
 
@@ -170,7 +170,7 @@ data class TaskEntity(
              * Code 8 has no entry, so it falls back to UNKNOWN like any other unlisted or null
              * code.
              */
-            fun findByCode(code: Int?) = values().find { it.code == code } ?: UNKNOWN
+            fun fromValue(value: Int?) = values().find { it.code == value } ?: UNKNOWN
         }
     }
 
@@ -183,7 +183,7 @@ data class TaskEntity(
             /**
              * A null or unlisted code maps to UNKNOWN, which is kept separate from NOT_RAISED.
              */
-            fun findByCode(code: Int?) = values().find { it.code == code } ?: UNKNOWN
+            fun fromValue(value: Int?) = values().find { it.code == value } ?: UNKNOWN
         }
     }
 
@@ -195,7 +195,7 @@ data class TaskEntity(
             /**
              * Every code except 11, including null and -1, yields DEFAULT.
              */
-            fun findByCode(code: Int?) = values().find { it.code == code } ?: DEFAULT
+            fun fromValue(value: Int?) = values().find { it.code == value } ?: DEFAULT
         }
     }
 }

@@ -1,0 +1,14 @@
+package app.util
+
+/**
+ * Date helpers for the server's formats. Page data carries a date as a digit string: the epoch
+ * milliseconds, bare or wrapped as "/Date(1700000000000+0300)/".
+ */
+object DateTimeUtils2 {
+
+    private val EPOCH_MILLIS = Regex("-?\\d+")
+
+    /** The epoch milliseconds in a digit string (the first run of digits); null if it has none. */
+    fun parseDigitsToLong(value: String?): Long? =
+        value?.let { EPOCH_MILLIS.find(it)?.value?.toLongOrNull() }
+}
