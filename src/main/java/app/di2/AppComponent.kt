@@ -31,6 +31,9 @@ import app.api.UserAdmissionInteractors
 import app.api.UserInteractors
 import app.api.UserVerificationInteractors
 import app.container.AppContainer
+import androidx.work.Configuration
+import domain.ZvRepository
+import intents.IntentFactory2
 
 /**
  * One graph interface that combines every dependency group and interactor set, so a single
@@ -81,6 +84,18 @@ interface AppComponent :
     TokenInteractors,
     ReferralInteractors,
     GdInteractorsProvider {
+
+    /**
+     * The root intent factory (the one RepositoryDependencies also hands out), which the start,
+     * the base activity and the support chat open screens with.
+     */
+    val rootIntentFactory: IntentFactory2
+
+    /** The site's domain, set at start. */
+    val zvRepository: ZvRepository
+
+    /** The WorkManager configuration that the start initializes WorkManager with. */
+    val workManagerConfiguration: Configuration
 
     companion object {
         /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
 import app.container.AppContainer
+import app.container.setup
 import app.di2.AppComponent
 import app.timezone.TimeZoneInitializer
 import appnavigation.AppNavigationInstaller

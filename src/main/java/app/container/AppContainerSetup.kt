@@ -1,0 +1,43 @@
+package app.container
+
+import android.app.Application
+import com.zalmefen.base.navigation.LocationFragmentFactory
+import com.zalmefen.base.navigation.RootComposeDialogFactoryImpl
+import com.zalmefen.base.navigation.RootDialogRouter
+import com.zalmefen.base.navigation.RootFragmentFactoryImpl
+import com.zalmefen.base.navigation.RootIntentFactoryImpl
+import com.zalmefen.base.navigation.RootRetainFragmentRouter
+import preferences.store.PreferencesStore
+import security.crypto.CryptoConfig
+
+/**
+ * Builds the root graph from the Application and the root factories that AppInitializer creates,
+ * and installs it in AppContainer.
+ */
+fun AppContainer.setup(
+    application: Application,
+    rootDialogFragmentFactory: RootDialogRouter,
+    rootRetainFragmentFactory: LocationFragmentFactory,
+    locationFragmentAdapterRouter: RootRetainFragmentRouter,
+    dialogRouter: RootDialogRouter,
+    rootIntentFactory: RootIntentFactoryImpl,
+    rootFragmentFactory: RootFragmentFactoryImpl,
+    featurePreferencesHolder: PreferencesStore,
+    rootComposeDialogFactory: RootComposeDialogFactoryImpl,
+    cryptoConfig: CryptoConfig
+) {
+    install(
+        AppComponentImpl(
+            application = application,
+            rootDialogFragmentFactory = rootDialogFragmentFactory,
+            rootRetainFragmentFactory = rootRetainFragmentFactory,
+            locationFragmentAdapterRouter = locationFragmentAdapterRouter,
+            dialogRouter = dialogRouter,
+            rootIntentFactory = rootIntentFactory,
+            rootFragmentFactory = rootFragmentFactory,
+            featurePreferencesHolder = featurePreferencesHolder,
+            rootComposeDialogFactory = rootComposeDialogFactory,
+            cryptoConfig = cryptoConfig
+        )
+    )
+}
