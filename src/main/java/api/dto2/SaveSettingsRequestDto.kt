@@ -6,17 +6,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class SaveSettingsRequestDto(
     @SerializedName("Email")
-    val email: String,
+    val email: String?,
     @SerializedName("FirstName")
-    val firstName: String,
+    val firstName: String?,
     @SerializedName("LastName")
-    val lastName: String,
+    val lastName: String?,
     @SerializedName("CityId")
-    val cityId: String,
+    val cityId: String?,
     @SerializedName("Birthday")
     val birthday: String?,
     @SerializedName("Sex")
-    val sex: String,
+    val sex: String?,
     @SerializedName("Password")
     val password: String?
 ) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ActivateTrialResponseDTO(
     @SerializedName("Id")  val packageId: Long?,
-    @SerializedName("RechargeData") val rechargeData: RechargeData?,
+    @SerializedName("RechargeData") val rechargeData: RechargeDataDTO,
     @SerializedName("Message") val message: String,
     @SerializedName("Title") val title: String
 )

@@ -8,9 +8,9 @@ data class CreatedZendaLixDTO (
     @SerializedName("ResultCode")
     val resultCode: Long,
     @SerializedName("Id")
-    val packageId: Long?,
+    val packageId: Long,
     @SerializedName("RechargeData")
-    val rechargeData: RechargeData?,
+    val rechargeData: RechargeDataDTO,
     @SerializedName("Message")
     val message: String,
     @SerializedName("Title")

@@ -10,9 +10,9 @@ data class PackagesPriceForTaskDTO (
     @SerializedName("UnlimitedPackPrice")
     val unlimitedPackPrice: List<PackPriceDTO>,
     @SerializedName("PostPaymentTariff")
-    val postPaymentTariff: PostPaymentTariff,
+    val postPaymentTariff: PostPaymentTariffDTO,
     @SerializedName("Trials")
-    val trial: Trial?,
+    val trial: TrialsDTO?,
     @SerializedName("PriceForBid")
     val priceForBid: Int?
 )

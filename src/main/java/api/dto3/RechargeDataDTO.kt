@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class RechargeDataDTO(
         @SerializedName("ObjectId") val objectId: Long,
         @SerializedName("ObjectType") val objectType: Int,
-        @SerializedName("Amount") val amount: Int?
+        @SerializedName("Amount") val amount: Int
 )

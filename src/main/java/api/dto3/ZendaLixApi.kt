@@ -21,14 +21,14 @@ interface ZendaLixApi {
         @Query(value = "type") packType: Int,
         @Query(value = "city") cityId: Long?,
         @Query(value = "applyDiscounts") applyDiscounts: Boolean
-    ): CoroutineCall<List<PriceLine>>
+    ): CoroutineCall<List<PriceLineDTO>>
 
     @GET("ZendaLix/UserDiscounts")
-    fun getUserDiscounts(): CoroutineCall<UserDiscounts>
+    fun getUserDiscounts(): CoroutineCall<UserDiscountsDTO>
 
     // создание пакета
     @POST("ZendaLix/Create")
-    fun createZendaLix(@Body requestBody: SaveOfferPackRequest): CoroutineCall<ApiResponse2<CreatedZendaLixDTO>>
+    fun createZendaLix(@Body requestBody: SaveOfferPackRequestDTO): CoroutineCall<ApiResponse2<CreatedZendaLixDTO>>
 
     /**
      * One result holds limited and unlimited packs, a post-payment tariff and an optional trial.
@@ -39,7 +39,7 @@ interface ZendaLixApi {
     ): CoroutineCall<PackagesPriceForTaskDTO>
 
     @GET("zendalix/trialstatistics")
-    fun getTrialStatistics(): CoroutineCall<TrialStatistics>
+    fun getTrialStatistics(): CoroutineCall<TrialStatisticsDTO>
 
     /**
      * This uses the same path as activateTrial but sends no request body. activateTrial sends the

@@ -18,7 +18,7 @@ interface CardsApi {
     @GET
     fun getFormInfo(
         @Url url: String,
-        @Query("code") code: String,
+        @Query("code") code: String?,
         @Query("taskId") taskId: Long? = null
     ): CoroutineCall<WebFormInfo>
 

@@ -1,17 +1,17 @@
 package app.mapping
 
-import app.payment.CardDto
+import app.payment.CardDTO
 import app.payments.model.CardEntity
 import com.zalmefen.types.BankCardSystem
 
 /**
  * The card system is resolved from cardType, and the other fields are copied.
  */
-fun CardDto.toBankCardEntity(): CardEntity {
+fun CardDTO.toBankCardEntity(): CardEntity {
     return CardEntity(
-        type = BankCardSystem.from(cardType),
+        cardSystem = BankCardSystem.fromCardType(cardType),
         numberTail = numberTail,
         uuid = uuid,
-        cvvRequired = cvvRequired,
+        isCvvRequired = isCvvRequired,
     )
 }

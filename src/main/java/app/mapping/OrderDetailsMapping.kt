@@ -1,11 +1,11 @@
 package app.mapping
 
-import app.payment.PaymentGroupsDto
+import app.payment.PaymentGroupsDTO
 import app.payments.model.PaymentMethod2
 
-fun PaymentGroupsDto.GroupItem.toOrderDetailsEntity() = this.run {
+fun PaymentGroupsDTO.GroupItemDTO.toOrderDetailsEntity() = this.run {
     // Throws NoSuchElementException if no description element is active.
-    val activeItem = this.descriptionElements.first { it.isActive }
+    val activeItem = this.descriptionElements.orEmpty().first { it.isActive }
     PaymentMethod2(
         title = joinActiveNames(descriptionElements),
         description = joinActiveNames(innerDescriptionElements),
@@ -19,7 +19,7 @@ fun PaymentGroupsDto.GroupItem.toOrderDetailsEntity() = this.run {
 /**
  * Null gives an empty string, and active texts are joined as "A,B".
  */
-private fun joinActiveNames(list: List<PaymentGroupsDto.DescriptionElementsItem>?): String {
+private fun joinActiveNames(list: List<PaymentGroupsDTO.DescriptionElementsItemDTO>?): String {
     if (list == null) {
         return ""
     }

@@ -1,12 +1,12 @@
 package app.mapping
 
-import app.payment.Transaction
+import app.payment.TransactionDTO
 import app.payments.model.TransactionEntity
 
 /**
  * objectInfo stays null when it is absent, and otherwise only its elements are kept.
  */
-fun Transaction.toOrderEntity() = TransactionEntity(
+fun TransactionDTO.toOrderEntity() = TransactionEntity(
     amount = amount,
     text = text,
     date = date,
@@ -14,5 +14,5 @@ fun Transaction.toOrderEntity() = TransactionEntity(
     sign = sign,
     rubAmount = rubAmount,
     couponsAmount = couponsAmount,
-    objectInfo = objectInfo?.let { objectInfo -> TransactionEntity.ObjectInfo(objectInfo.elements) },
+    objectInfo = objectInfoDTO?.let { objectInfo -> TransactionEntity.ObjectInfo(objectInfo.elements) },
 )

@@ -1,12 +1,12 @@
 package app.mapping
 
-import app.payment.OrderStatusDto
+import app.payment.OrderStatusDTO
 import com.zalmefen.network.domain.money.entities.OrderStatusEntity
 
 /**
  * Codes 1 to 4 map to fixed statuses, and any other code, such as 0 or 5, becomes UNKNOWN.
  */
-fun OrderStatusDto.toOrderStatusEntity() = OrderStatusEntity(
+fun OrderStatusDTO.toOrderStatusEntity() = OrderStatusEntity(
     status = when (statusCode) {
         1 -> OrderStatusEntity.Status.IN_PROGRESS
         2 -> OrderStatusEntity.Status.SUCCESS

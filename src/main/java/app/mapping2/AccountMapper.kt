@@ -1,11 +1,11 @@
 package app.mapping2
 
-import app.form.dto.ExecutorInfo
+import app.form.dto.ExecutorInfoDTO
 import app.forms.entities.ExecutorInfoEntity
 
 /**
  * Only countInSubcategory is carried across to the entity.
  */
-fun ExecutorInfo.map(): ExecutorInfoEntity = ExecutorInfoEntity(
+fun ExecutorInfoDTO.map(): ExecutorInfoEntity = ExecutorInfoEntity(
     countInSubcategory = countInSubcategory
 )

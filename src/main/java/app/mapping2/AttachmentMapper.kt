@@ -1,12 +1,12 @@
 package app.mapping2
 
-import app.form.dto.Option
+import app.form.dto.OptionDTO
 import app.forms.entities.OptionEntity
 
 /**
  * This is a field-for-field copy; no value is transformed or defaulted.
  */
-fun Option.map(): OptionEntity {
+fun OptionDTO.map(): OptionEntity {
     return OptionEntity(
         value = value,
         label = label,

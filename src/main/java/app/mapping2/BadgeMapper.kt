@@ -7,7 +7,7 @@ fun BadgeDTO.map(): BadgeEntity {
     return BadgeEntity(
         code = this.code,
         title = this.title,
-        position = when (position) {
+        position = when (positionCode) {
             1 -> BadgeEntity.BadgePosition.USUAL
             2 -> BadgeEntity.BadgePosition.SPECIAL
             else -> BadgeEntity.BadgePosition.USUAL

@@ -1,12 +1,12 @@
 package app.mapping2
 
-import app.form.dto.AdditionalData
+import app.form.dto.AdditionalDataDTO
 import app.forms.entities.AdditionalDataEntity
 
 /**
  * Either part stays null when the DTO lacks it; nothing is defaulted.
  */
-fun AdditionalData.map(): AdditionalDataEntity = AdditionalDataEntity(
+fun AdditionalDataDTO.map(): AdditionalDataEntity = AdditionalDataEntity(
     executorInfo = executorInfo?.map(),
     paymentOptions = paymentOptions?.map()
 )

@@ -21,7 +21,7 @@ fun ControlDTO.map(): ControlEntity {
     val validationRules = this.validationRules?.map { it.map() } ?: listOf()
     val value = this.value
     val budgets = this.budgets?.map { it.map() } ?: listOf()
-    val availableRoundTrip = this.availableRoundTrip
+    val availableRoundTrip = this.isAvailableRoundTrip
     val userPromocode = this.userPromocode
     val defaultCommissionPercent = this.defaultCommissionPercent
     val defaultCommissionMinRub = this.defaultCommissionMinRub
@@ -38,7 +38,7 @@ fun ControlDTO.map(): ControlEntity {
         validationRules = validationRules,
         value = value,
         budgets = budgets,
-        availableRoundTrip = availableRoundTrip,
+        isAvailableRoundTrip = availableRoundTrip,
         userPromocode = userPromocode,
         defaultCommissionPercent = defaultCommissionPercent,
         defaultCommissionMinRub = defaultCommissionMinRub

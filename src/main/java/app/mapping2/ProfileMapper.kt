@@ -1,12 +1,12 @@
 package app.mapping2
 
-import app.form.dto.Executor2
+import app.form.dto.ExecutorDTO
 import app.forms.entities.ExecutorEntity
 
 /**
  * Avatar and badges are mapped directly, without null fallbacks. Badge order is kept.
  */
-fun Executor2.map(): ExecutorEntity = ExecutorEntity(
+fun ExecutorDTO.map(): ExecutorEntity = ExecutorEntity(
     id = id,
     firstName = firstName,
     lastName = lastName,

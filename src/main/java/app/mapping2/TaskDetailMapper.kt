@@ -10,14 +10,14 @@ fun StepDTO.map(): StepEntity {
     // Without a current step, the name becomes an empty string and controls an empty list. The
     // other step fields stay null.
     val stepName = this.currentStep?.name ?: ""
-    val formTitle = this.title
+    val formTitle = this.formTitle
     val stepTitle = this.currentStep?.title
     val stepDescription = this.currentStep?.description
     val stepNumber = this.currentStep?.stepNumber
     val controls = this.currentStep?.controls?.map { it.map() } ?: listOf()
 
     val formId = this.formId
-    val previousStepSkipped = this.previousStepSkipped
+    val previousStepSkipped = this.stepSkipped
     val additionalData = this.additionalData?.map()
     val draftVersion = this.draftVersion
     val parentStepName = this.parentStepName
@@ -34,7 +34,7 @@ fun StepDTO.map(): StepEntity {
         controls = controls,
         formId = formId,
         false,
-        previousStepSkipped = previousStepSkipped,
+        stepSkipped = previousStepSkipped,
         additionalData = additionalData,
         draftVersion = draftVersion,
         parentStepName = parentStepName

@@ -14,7 +14,7 @@ interface MoneyApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("type") type: Int
-    ): CoroutineCall<TransactionDto>
+    ): CoroutineCall<TransactionListDto>
 
     /**
      * Looks up a payment order by the OrderId returned from earlier payment calls.
@@ -66,7 +66,7 @@ interface MoneyApi {
     @GET("money/GetPaymentWindowSettings")
     fun getPaymentWindowSettings(
         @Query("additionalProductTypes") additionalProductTypes: Int?
-    ): CoroutineCall<PaymentGroupsDto>
+    ): CoroutineCall<PaymentGroupsDTO>
 
     @POST("money/mobilePayment")
     fun mobilePayment(

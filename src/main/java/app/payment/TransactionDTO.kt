@@ -22,5 +22,5 @@ data class TransactionDTO(
     @SerializedName("CouponsAmount")
     val couponsAmount: Float,
     @SerializedName("ObjectInfo")
-    val objectInfoDTO: ObjectInfoDto?,
+    val objectInfoDTO: ObjectInfoDTO?,
 )

@@ -1,10 +1,10 @@
 package snapshot.mapping
 
 import app.address.AddressEntity
-import app.geo.AddressDto
+import app.geo.AddressDTO
 
 /**
- * Arguments are positional, so lng must stay third and lat fourth to match AddressEntity.
+ * Arguments are positional, so longitude must stay third and latitude fourth to match AddressEntity.
  */
-fun AddressDto.map() =
-    AddressEntity(settlementName, settlementType, lng, lat)
+fun AddressDTO.map() =
+    AddressEntity(name, locality, longitude, latitude)

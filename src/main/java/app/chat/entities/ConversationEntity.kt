@@ -6,7 +6,7 @@ import com.zalmefen.network.domain.chat.entities.ConversationChatAvailability
  * minMessageId is always present, but newMessageId, informationMessages and extraInfo may each be
  * null.
  */
-data class ConversationEntity(
+data class ConversationEntity2(
     val canLoadMore: Boolean,
     val messages: List<MessageEntity>,
     val informationMessages: List<InformationMessageEntity>?,

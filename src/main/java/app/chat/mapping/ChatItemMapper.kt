@@ -19,8 +19,8 @@ internal fun toChatItem(dto: ExtraInfoDTO): ExtraInfoEntity {
         taskCreatorPhone = dto.taskCreatorPhone,
         taskName = dto.taskName,
         taskState = dto.taskState,
-        hasCommunicateRights = dto.payedForOffer,
-        sendedContacts = dto.contactsRequested,
+        payedForOffer = dto.payedForOffer,
+        contactsRequested = dto.contactsRequested,
         showContacts = dto.showContacts,
         sbrChooseDisabled = dto.sbrChooseDisabled
     )

@@ -21,7 +21,7 @@ internal fun toDetails(dto: InformationMessageDTO): InformationMessageEntity {
         type = dto.type,
         specificType = dto.specificType,
         buttons = dto.buttons?.map { button ->
-            InformationMessageEntity.Button2(
+            InformationMessageEntity.Button(
                 text = button.text,
                 action = toActionState(button.action),
                 isEnabled = button.isEnabled,
@@ -29,7 +29,7 @@ internal fun toDetails(dto: InformationMessageDTO): InformationMessageEntity {
             )
         },
         taskInfo = dto.taskInfo?.let { task ->
-            InformationMessageEntity.TaskInfo2(
+            InformationMessageEntity.TaskInfo(
                 taskId = task.taskId,
                 executorInfo = InformationMessageEntity.ExecutorInfo(
                     executorFirstName = task.executorInfo?.executorFirstName.orEmpty(),

@@ -10,7 +10,7 @@ import com.zalmefen.network.domain.chat.entities.ConversationChatAvailability
 internal fun toConversation(dto: ConversationDTO): ConversationEntity2 {
     return ConversationEntity2(
         canLoadMore = dto.canLoadMore,
-        chatMessages = dto.messages.map { toChatMessage(it) },
+        messages = dto.messages.map { toChatMessage(it) },
         informationMessages = dto.informationMessages?.map { toDetails(it) },
         sender = toThread(dto.sender),
         recipient = toThread(dto.recipient),

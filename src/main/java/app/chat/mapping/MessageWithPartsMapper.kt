@@ -1,6 +1,6 @@
 package app.chat.mapping
 
-import app.chat.dto.MessageContent
+import app.chat.dto.MessageContentDTO
 import app.chat.entities.MessageContentEntity
 import com.zalmefen.types.MessageContentType
 
@@ -8,10 +8,10 @@ import com.zalmefen.types.MessageContentType
  * The content type is resolved through MessageContentType.fromValue. Absent image or video sizes
  * stay null.
  */
-internal fun toMessageWithParts(content: MessageContent): MessageContentEntity {
+internal fun toMessageWithParts(content: MessageContentDTO): MessageContentEntity {
     return MessageContentEntity(
         url = content.url,
-        type = MessageContentType.fromValue(content.type),
+        type = MessageContentType.fromType(content.type),
         imageSize = content.imageSize?.let { toRange(it) },
         videoSize = content.videoSize?.let { toRange(it) },
         durationSeconds = content.durationSeconds,

@@ -18,7 +18,7 @@ internal fun toParticipant(dto: ContactDTO): ContactEntity {
         lastName = dto.lastName,
         isOnline = dto.isOnline,
         lastMessageText = dto.lastMessageText,
-        lastMessageDateTime = dto.lastMessageDate,
+        lastMessageDate = dto.lastMessageDate,
         validationStatus = dto.validationStatus
     )
 }

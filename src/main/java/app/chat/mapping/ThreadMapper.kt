@@ -1,18 +1,18 @@
 package app.chat.mapping
 
-import app.chat.dto.User
+import app.chat.dto.UserDTO
 import app.chat.entities.UserEntity
 
 /**
  * The small avatar comes from avatar25Url. The other fields copy by name.
  */
-internal fun toThread(dto: User): UserEntity {
+internal fun toThread(dto: UserDTO): UserEntity {
     return UserEntity(
         name = dto.name,
         lastName = dto.lastName,
         login = dto.login,
-        avatar = dto.avatar25Url,
-        avatarLarge = dto.avatarLarge,
+        avatar25Url = dto.avatar25Url,
+        id = dto.id,
         avatarId = dto.avatarId,
         userName = dto.userName,
         lastActivity = dto.lastActivity,

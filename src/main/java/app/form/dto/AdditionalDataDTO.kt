@@ -1,13 +1,13 @@
 package app.form.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are nullable and mutable, so either may be absent.
  */
 data class AdditionalDataDTO(
-    @c_2("ExecutorInfo")
-    var executorInfo: ExecutorInfo?,
-    @c_2("PaymentOptions")
-    var paymentOptions: PaymentOptions?
+    @SerializedName("ExecutorInfo")
+    var executorInfo: ExecutorInfoDTO?,
+    @SerializedName("PaymentOptions")
+    var paymentOptions: PaymentOptionsDTO?
 )

@@ -1,13 +1,13 @@
 package app.form.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points list is required; a null isRoundTrip differs from false.
  */
 data class AddressDTO(
-    @c_2("Points")
+    @SerializedName("Points")
     val addressList: List<AddressPointDTO>,
-    @c_2("RoundTrip")
+    @SerializedName("RoundTrip")
     val isRoundTrip: Boolean?
 )

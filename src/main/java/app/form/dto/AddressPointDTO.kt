@@ -1,17 +1,17 @@
 package app.form.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null; coordinates are kept as Double values.
  */
 data class AddressPointDTO(
-    @c_2("Lat")
+    @SerializedName("Lat")
     val latitude: Double,
-    @c_2("Lng")
+    @SerializedName("Lng")
     val longitude: Double,
-    @c_2("Address")
+    @SerializedName("Address")
     val address: String,
-    @c_2("Locality")
+    @SerializedName("Locality")
     val locality: String
 )

@@ -1,17 +1,17 @@
 package app.form.dto
 
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * positionCode is a raw Int code; data is the only optional field.
  */
 data class BadgeDTO(
-    @c_2("Code")
+    @SerializedName("Code")
     var code: String,
-    @c_2("Title")
+    @SerializedName("Title")
     var title: String,
-    @c_2("Position")
+    @SerializedName("Position")
     var positionCode: Int,
-    @c_2("Data")
+    @SerializedName("Data")
     var data: String?
 )

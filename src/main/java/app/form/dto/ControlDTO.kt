@@ -19,7 +19,7 @@ data class ControlDTO(
     @SerializedName("Description")
     var description: String?,
     @SerializedName("Options")
-    var optionValues: List<Option>?,
+    var optionValues: List<OptionDTO>?,
     @SerializedName("Type")
     var type: Int,
     @SerializedName("ValidationRules")

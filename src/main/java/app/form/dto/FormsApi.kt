@@ -24,7 +24,7 @@ interface FormsApi {
     @GET("forms/{formId}/executors")
     fun getExecutors(
         @Path("formId") formId: String
-    ): CoroutineCall<ApiResponse2<ExecutorItem>>
+    ): CoroutineCall<ApiResponse2<ExecutorItemDTO>>
 
     /**
      * Same path as createStep; only the HTTP method, PUT here, differs.

@@ -11,7 +11,7 @@ data class StepDTO(
     val formId: String,
 
     @SerializedName("AdditionalData")
-    val additionalData: AdditionalData?,
+    val additionalData: AdditionalDataDTO?,
 
     @SerializedName("Title")
     val formTitle: String,

@@ -1,12 +1,12 @@
 package app.form.mapper
 
-import api.dto3.PostPaymentTariff
+import api.dto3.PostPaymentTariffDTO
 import app.entity.PostPaymentTariffEntity
 
 /**
  * Straight copy of the tariff fields, with no values derived or checked.
  */
-fun PostPaymentTariff.toControlModel() = PostPaymentTariffEntity(
+fun PostPaymentTariffDTO.toControlModel() = PostPaymentTariffEntity(
     priceForContact = priceForContact,
     enable = enable,
     offerCountLimit = offerCountLimit,

@@ -1,14 +1,14 @@
 package app.form.mapper
 
-import api.dto3.PriceLine
+import api.dto3.PriceLineDTO
 import app.entity.PriceLineEntity
 
 /**
  * bestSeller is renamed to isBestSeller. Every other field, bonusDays and activeTariffId included,
  * is copied under the same name, with nothing computed.
  */
-fun PriceLine.toFormModel() = PriceLineEntity(
-    isBestSeller = bestSeller,
+fun PriceLineDTO.toFormModel() = PriceLineEntity(
+    bestSeller = bestSeller,
     bonusDays = bonusDays,
     categoryId = categoryId,
     categoryName = categoryName,

@@ -1,15 +1,15 @@
 package app.form.mapper
 
-import api.dto3.Trial
+import api.dto3.TrialsDTO
 import app.entity.TrialsEntity
 
 /**
- * Copies the trial fields one to one; activationType is not interpreted.
+ * Copies the trial fields one to one; the activation type is not interpreted.
  */
-fun Trial.toRuleModel() = TrialsEntity(
+fun TrialsDTO.toRuleModel() = TrialsEntity(
     sizeTypeId = sizeTypeId,
     days = days,
     description = description,
     offerCountLimit = offerCountLimit,
-    activationType = activationType
+    type = type
 )

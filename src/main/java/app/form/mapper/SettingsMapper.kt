@@ -1,9 +1,9 @@
 package app.form.mapper
 
-import api.dto3.UserDiscounts
+import api.dto3.UserDiscountsDTO
 import app.entity.UserDiscountsEntity
 
-fun UserDiscounts.toSettingsModel() = UserDiscountsEntity(
+fun UserDiscountsDTO.toSettingsModel() = UserDiscountsEntity(
     userHasNoPaidUnlimitedPacks = userHasNoPaidUnlimitedPacks,
     discount = discount?.let { discountDto ->
         UserDiscountsEntity.Discount(

@@ -11,6 +11,6 @@ fun PackagesPriceForTaskDTO.toStepModel() = PackagesPriceForTaskEntity(
     limitedPackPrice = limitedPackPrice.map { it.toApplicationModel() },
     unlimitedPackPrice = unlimitedPackPrice.map { it.toApplicationModel() },
     postPaymentTariff = postPaymentTariff.toControlModel(),
-    trials = trials?.toRuleModel(),
-    priceForContact = priceForBid
+    trial = trial?.toRuleModel(),
+    priceForBid = priceForBid
 )

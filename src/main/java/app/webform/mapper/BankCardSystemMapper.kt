@@ -1,14 +1,14 @@
 package app.webform.mapper
 
 import app.cards.Card
-import bankcards.CardItem
+import cardentities.CardItem
 import com.zalmefen.types.BankCardSystem
 
 /**
- * Copies fields unchanged except cardSystem, which is converted through BankCardSystem.fromValue.
+ * Copies fields unchanged except cardSystem, which is converted through BankCardSystem.fromCode.
  */
 fun Card.toBankCardSystem(): CardItem = CardItem(
-    cardSystem = BankCardSystem.fromValue(cardSystem),
+    cardSystem = BankCardSystem.fromCode(cardSystem),
     serviceType = serviceType,
     userId = userId,
     mask = mask,

@@ -1,7 +1,7 @@
 package app.webform.mapper
 
 import app.cards.WebFormInfo
-import bankcards.FormInfoEntity
+import forminfo.FormInfoEntity
 import com.zalmefen.network.domain.config.entities.WebFormInfoMethod
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
-import x4.a_2
+import androidx.exifinterface.media.ExifInterface
 
 object BitmapLoader {
     /**
@@ -51,11 +51,11 @@ object BitmapLoader {
         options.inJustDecodeBounds = false
         // The URI is opened again because the first stream was already read.
         val bitmap: Bitmap? = BitmapFactory.decodeStream(context.contentResolver.openInputStream(resource), null, options)
-        val exif: a_2? = resource.openExifInterface(context)
+        val exif: ExifInterface? = resource.openExifInterface(context)
         return exif?.let { exifInterface ->
             bitmap?.let {
                 // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
-                val orientation = exifInterface.m("Orientation", 0)
+                val orientation = exifInterface.getAttributeInt("Orientation", 0)
                 val rotationAngle: Float = when (orientation) {
                     6 -> 90f
                     3 -> 180f

@@ -27,6 +27,7 @@ object Endpoints {
         installService(server, store)
         installPhones(server, store)
         installDirectories(server, store)
+        ProfileEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L

@@ -26,7 +26,7 @@ class NewChatMessage(
             NewMessageContentDTO(contentType, contentIds ?: listOf())
         }
         return when (val result = apiInterface.sendMessage(NewChatMessageRequestDTO(recipientId, text, content)).await()) {
-            is CoroutineResult.Success -> Result.Success(result.value.toEnvelope())
+            is CoroutineResult.Success -> result.value?.let { Result.Success(toEnvelope(it)) } ?: Result.Error(NetworkError.UNKNOWN)
             is CoroutineResult.Error -> Result.Error(result.error)
         }
     }

@@ -20,7 +20,7 @@ class UploadImageToChat(
     suspend fun execute(imageUri: Uri?): Result {
         // A null Uri or an image that cannot be decoded yields a generic error without making any
         // request.
-        val imageData = BitmapLoader.loadOrientedBitmap(imageUri, context)
+        val imageData = imageUri?.let { BitmapLoader.loadOrientedBitmap(it, context) }
             ?: return Result.Error(NetworkError.GenericNetworkError(null))
         val byteArrayOutputStream = ByteArrayOutputStream()
         imageData.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)

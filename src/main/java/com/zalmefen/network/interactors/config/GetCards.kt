@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.config
 
 import cardentities.CardItem
-import cardmappers.toBankCardSystem
+import app.webform.mapper.toBankCardSystem
 import app.cards.CardsApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError

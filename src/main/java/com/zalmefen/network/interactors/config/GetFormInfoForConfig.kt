@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.config
 
 import app.cards.CardsApi
-import app.webform.mapper.WebFormInfoMapper
+import app.webform.mapper.toWebFormInfo
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import forminfo.FormInfoEntity
@@ -20,7 +20,7 @@ class GetFormInfoForConfig(
             is CoroutineResult.Success -> {
                 // Mapping runs only on success. On failure the NetworkError from the call is
                 // passed through in Result.Error without being mapped.
-                Result.Success(WebFormInfoMapper.toWebFormInfo(response.value))
+                Result.Success(response.value.toWebFormInfo())
             }
             is CoroutineResult.Error -> {
                 Result.Error(response.error)

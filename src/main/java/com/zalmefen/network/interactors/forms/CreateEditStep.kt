@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.form.dto.CreateEditStepDTO
 import app.form.dto.FormsApi
 import app.forms.entities.StepEntity
-import app.mapping2.TaskDetailMapper
+import app.mapping2.map
 
 class CreateEditStep(private val apiInterface: FormsApi) {
     suspend fun execute(createEditStepDTO: CreateEditStepDTO): Result {
@@ -18,7 +18,7 @@ class CreateEditStep(private val apiInterface: FormsApi) {
                         data == null && code == 5100L -> Result.Failure.LegacyDetailsError(message)
                         data == null && code == 2900L -> Result.Failure.VersionError(message)
                         data == null && code == 2300L -> Result.Failure.PhoneError(message)
-                        data != null -> Result.Success(TaskDetailMapper.map(data))
+                        data != null -> Result.Success(data.map())
                         else -> Result.Failure.UnknownError
                     }
                 }
@@ -32,7 +32,7 @@ class CreateEditStep(private val apiInterface: FormsApi) {
      * carried no data.
      */
     sealed class Result {
-        data class NetworkError(val networkError: errors.NetworkError) : Result()
+        data class NetworkError(val networkError: errors2.NetworkError) : Result()
         data class Success(val stepEntity: StepEntity) : Result()
 
         sealed class Failure : Result() {

@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.forms
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.form.dto.FormsApi
 import app.forms.entities.StepEntity
-import app.mapping2.TaskDetailMapper
+import app.mapping2.map
 
 class CreateTaskFromDraft(private val apiInterface: FormsApi) {
     suspend fun execute(formId: String): Result {
@@ -11,11 +11,11 @@ class CreateTaskFromDraft(private val apiInterface: FormsApi) {
             is CoroutineResult.Success -> result.value.let {
                 when {
                     // Valid data splits on currentStep: present gives Success, null gives PutStep.
-                    it.data != null && it.valid && it.data.currentStep != null -> {
-                        Result.Success(TaskDetailMapper.map(it.data))
+                    it.data != null && it.isSuccess && it.data.currentStep != null -> {
+                        Result.Success(it.data.map())
                     }
-                    it.data != null && it.valid && it.data.currentStep == null ->
-                        Result.PutStep(TaskDetailMapper.map(it.data))
+                    it.data != null && it.isSuccess && it.data.currentStep == null ->
+                        Result.PutStep(it.data.map())
                     // Data that is not valid throws instead of returning a Result, so callers must
                     // catch it. Only a reply with no data becomes DraftInitializationError,
                     // carrying the whole reply.
@@ -28,7 +28,7 @@ class CreateTaskFromDraft(private val apiInterface: FormsApi) {
     }
 
     sealed class Result {
-        data class Error(val networkError: errors.NetworkError) : Result()
+        data class Error(val networkError: errors2.NetworkError) : Result()
         data class Success(val stepEntity: StepEntity) : Result()
         data class PutStep(val stepEntity: StepEntity) : Result()
         data class DraftInitializationError(val value: Any?) : Result()

@@ -1,9 +1,9 @@
 package com.zalmefen.network.interactors.forms
 
-import app.form.dto.EditStepBody
+import app.form.dto.EditStepBodyDTO
 import app.form.dto.FormsApi
 import app.forms.entities.StepEntity
-import app.mapping2.TaskDetailMapper
+import app.mapping2.map
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 
 /**
@@ -26,12 +26,12 @@ class PutEditStep(private val api: FormsApi) {
         data class NetworkError(val networkError: errors2.NetworkError) : Result()
     }
 
-    suspend fun execute(editStepDataDTO: EditStepBody): Result {
+    suspend fun execute(editStepDataDTO: EditStepBodyDTO): Result {
         return when (val network = api.updateStep(editStepDataDTO).await()) {
             is CoroutineResult.Error -> Result.NetworkError(network.error)
             is CoroutineResult.Success -> {
                 val data = network.value.data
-                val isSuccessful = network.value.isSuccessful
+                val isSuccessful = network.value.isSuccess
                 when {
 
                     // These code checks run before the isSuccessful branches, so a null body with
@@ -42,14 +42,10 @@ class PutEditStep(private val api: FormsApi) {
                     // A non-null currentStep means another step follows. A null one ends the form,
                     // yet End still carries the mapped data.
                     isSuccessful && data.currentStep != null -> Result.Success(
-                        TaskDetailMapper.map(
-                            data
-                        )
+                        data.map()
                     )
                     isSuccessful && data.currentStep == null -> Result.End(
-                        TaskDetailMapper.map(
-                            data
-                        )
+                        data.map()
                     )
                     else -> {
                         when (data) {

@@ -1,9 +1,9 @@
 package com.zalmefen.network.interactors.forms
 
 import app.form.dto.FormsApi
-import app.form.dto.PutStepData
+import app.form.dto.PutStepDataDTO
 import app.forms.entities.StepEntity
-import app.mapping2.TaskDetailMapper
+import app.mapping2.map
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 
@@ -22,23 +22,23 @@ class PutStep(
      * End(null). When it is on, the body is mapped and a null currentStep means End.
      */
     suspend fun execute(
-        putStepDataDTO: PutStepData,
+        putStepDataDTO: PutStepDataDTO,
         isFeatureSendLastStepSkippedEnabled: Boolean
     ): Result {
         return when (val network = api.putStepData(putStepDataDTO).await()) {
             is CoroutineResult.Error -> Result.Error(network.error)
             is CoroutineResult.Success -> {
                 val data = network.value.data
-                val isSuccessful = network.value.isSuccessful
+                val isSuccessful = network.value.isSuccess
                 when {
                     isSuccessful && data != null &&
-                            !isFeatureSendLastStepSkippedEnabled -> Result.Success(TaskDetailMapper.map(data))
+                            !isFeatureSendLastStepSkippedEnabled -> Result.Success(data.map())
                     isSuccessful && data == null &&
                             !isFeatureSendLastStepSkippedEnabled -> Result.End(null)
                     isSuccessful && data.currentStep != null &&
-                            isFeatureSendLastStepSkippedEnabled -> Result.Success(TaskDetailMapper.map(data))
+                            isFeatureSendLastStepSkippedEnabled -> Result.Success(data.map())
                     isSuccessful && data.currentStep == null &&
-                            isFeatureSendLastStepSkippedEnabled -> Result.End(TaskDetailMapper.map(data))
+                            isFeatureSendLastStepSkippedEnabled -> Result.End(data.map())
                     // Only unsuccessful responses get here. fieldErrors produce ValidationError,
                     // and anything else throws IllegalStateException out of execute instead of
                     // returning a Result.

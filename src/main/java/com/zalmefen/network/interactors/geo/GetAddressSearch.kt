@@ -4,7 +4,7 @@ import app.address.AddressEntity
 import app.geo.GeoApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import snapshot.mapping.PageSnapshotMapper
+import snapshot.mapping.map
 
 class GetAddressSearch(private val api: GeoApi) {
     sealed class Result {
@@ -19,7 +19,7 @@ class GetAddressSearch(private val api: GeoApi) {
     suspend fun execute(addressQuery: String, longitude: Double, latitude: Double, count: Int?): Result {
         return api.search(addressQuery, longitude, latitude, count).await().let {
             when (it) {
-                is CoroutineResult.Success -> Result.Success(addresses = it.value.map { PageSnapshotMapper.map(it) })
+                is CoroutineResult.Success -> Result.Success(addresses = it.value.map { it.map() })
                 is CoroutineResult.Error -> Result.Error(networkError = it.error)
             }
         }

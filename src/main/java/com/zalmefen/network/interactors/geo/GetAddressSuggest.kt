@@ -4,7 +4,7 @@ import app.address.AddressSuggestion
 import app.geo.GeoApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import snapshot.mapping.ItemSnapshotMapper
+import snapshot.mapping.map
 
 class GetAddressSuggest(private val api: GeoApi) {
 
@@ -22,7 +22,7 @@ class GetAddressSuggest(private val api: GeoApi) {
         // ItemSnapshotMapper.
         return api.suggest(addressQuery, longitude, latitude, count).await().let {
             when (it) {
-                is CoroutineResult.Success -> Result.Success(addresses = it.value.map { ItemSnapshotMapper.map(it) })
+                is CoroutineResult.Success -> Result.Success(addresses = it.value.map { it.map() })
                 is CoroutineResult.Error -> Result.Error(networkError = it.error)
             }
         }

@@ -4,14 +4,14 @@ import app.address.AddressEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import app.geo.GeoApi
-import snapshot.mapping.PageSnapshotMapper
+import snapshot.mapping.map
 
 class GetAddressesByPoint(private val apiInterface: GeoApi) {
     suspend fun execute(longitude: Double, latitude: Double, count: Int): Result {
         // Each page snapshot is mapped to an AddressEntity in the order received. An empty server
         // list yields Success with no addresses, not Error.
         return when (val result = apiInterface.getPointAddresses(longitude, latitude, count).await()) {
-            is CoroutineResult.Success -> Result.Success(result.value.map { PageSnapshotMapper.map(it) })
+            is CoroutineResult.Success -> Result.Success(result.value.map { it.map() })
             is CoroutineResult.Error -> Result.Error(result.error)
         }
     }

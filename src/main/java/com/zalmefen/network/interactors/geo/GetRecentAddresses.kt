@@ -4,7 +4,7 @@ import app.address.AddressEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import app.geo.GeoApi
-import snapshot.mapping.PageSnapshotMapper
+import snapshot.mapping.map
 
 class GetRecentAddresses(private val apiInterface: GeoApi) {
     suspend fun execute(): Result {
@@ -12,7 +12,7 @@ class GetRecentAddresses(private val apiInterface: GeoApi) {
         // so callers must handle both branches of the sealed Result.
         return when (val result = apiInterface.getRecentAddresses().await()) {
             is CoroutineResult.Error -> Result.Error(result.error)
-            is CoroutineResult.Success -> Result.Success(result.value.map { PageSnapshotMapper.map(it) })
+            is CoroutineResult.Success -> Result.Success(result.value.map { it.map() })
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.insurance
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import insurance.Policy
+import policy.Policy
 import insurance.data.InsuranceApi
 import insurancemapping.PolicyMapper
 

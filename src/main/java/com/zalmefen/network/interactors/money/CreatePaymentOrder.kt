@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import app.payment.CreatePaymentOrderRequestDto
+import app.payment.CreatePaymentOrderRequestDTO
 import app.payment.MoneyApi
 
 class CreatePaymentOrder(
@@ -23,18 +23,18 @@ class CreatePaymentOrder(
         isForPackage: Boolean
     ): CreatePaymentOrderResult {
         return when (val result = apiInterface.createPaymentOrder(
-            CreatePaymentOrderRequestDto(
+            CreatePaymentOrderRequestDTO(
                 amount = amount,
                 paymentSystemCode = paymentSystemCode,
                 paymentTypeCode = paymentTypeCode,
-                paymentMethodOption = paymentMethod,
+                paymentMethod = paymentMethod,
                 payForObjectId = payForObjectId,
                 payForObjectType = payForObjectType,
                 null
             )
         ).await()) {
             is CoroutineResult.Success -> {
-                result.value.apply {
+                result.value.run {
                     // Copies the response parameters into a new map so that adding the package
                     // keys leaves the response object untouched.
                     val params = this.parameters.toMutableMap()
@@ -44,7 +44,7 @@ class CreatePaymentOrder(
                         params[PAYMENT_PACKAGE_OBJECT_TYPE_ID] = payForObjectType.toString()
                         params[PAYMENT_PACKAGE_OBJECT_ID] = payForObjectId.toString()
                     }
-                    // Returns from execute itself from inside apply, so the parameters are the
+                    // Returns from execute itself from inside run, so the parameters are the
                     // only thing changed from the response.
                     return@execute CreatePaymentOrderResult.Success(
                         params,

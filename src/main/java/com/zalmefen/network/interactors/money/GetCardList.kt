@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import mapping.toBankCardEntity
+import app.mapping.toBankCardEntity
 import app.payments.model.CardEntity
 import app.payment.MoneyApi
 

@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.money
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.money.entities.OrderStatusEntity
 import errors2.NetworkError
-import mapping.toOrderStatusEntity
+import app.mapping.toOrderStatusEntity
 import app.payment.MoneyApi
 
 class GetOrderStatus(private val api: MoneyApi) {

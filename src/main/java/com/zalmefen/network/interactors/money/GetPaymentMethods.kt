@@ -2,10 +2,10 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import mapping.toOrderDetailsEntity
+import app.mapping.toOrderDetailsEntity
 import app.payments.model.PaymentMethod2
 import app.payment.MoneyApi
-import payment.PaymentWindowSettings.GroupItem
+import app.payment.PaymentGroupsDTO.GroupItemDTO
 
 class GetPaymentMethods(private val api: MoneyApi) {
     suspend fun execute(additionalProductType: Int?): Result {
@@ -23,7 +23,7 @@ class GetPaymentMethods(private val api: MoneyApi) {
     }
 
     // True only when exactly one of the group's elements is active
-    private fun GroupItem.hasExactlyOneDefault(): Boolean {
+    private fun GroupItemDTO.hasExactlyOneDefault(): Boolean {
         // Null descriptionElements counts as zero active elements, so that group is dropped.
         val count = descriptionElements?.count { it.isActive } ?: 0
         return count == 1

@@ -2,8 +2,8 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import mapping.toOrderListEntity
-import model.OrderListEntity
+import app.mapping.toOrderListEntity
+import app.payments.model.OrderListEntity
 import app.payment.MoneyApi
 
 class GetTransactions(private val api: MoneyApi) {

@@ -3,9 +3,9 @@ package com.zalmefen.network.interactors.money
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import errors2.fromResponse
-import app.payment.AdditionalProductRequestDto
+import app.payment.AdditionalProductRequestDTO
 import app.payment.MoneyApi
-import app.payment.PayWithBoundCardRequestDto
+import app.payment.PayWithBoundCardRequestDTO
 
 /**
  * Pays with a card already bound to the account. The whole server reply is folded into a single
@@ -36,14 +36,14 @@ class PayWithBoundCard(private val apiInterface: MoneyApi
                         insuranceId: Long?,
                         insuranceType: Int?
     ): Result2 {
-        return when (val resultDto = apiInterface.rebill(PayWithBoundCardRequestDto(
+        return when (val resultDto = apiInterface.rebill(PayWithBoundCardRequestDTO(
             amount = amount,
-            cardUuid = cardUuid,
+            uuid = cardUuid,
             cardCvv = cardCvv,
-            ipAddress = "140",
+            objectType = payForObjectType,
             payForObjectId = payForObjectId,
             payForObjectType = payForObjectType,
-            additionalProducts = if (insuranceId == null || insuranceType == null) null else listOf(AdditionalProductRequestDto(id = insuranceId, type = insuranceType))
+            additionalProducts = if (insuranceId == null || insuranceType == null) null else listOf(AdditionalProductRequestDTO(id = insuranceId, type = insuranceType))
         )).await()) {
             is CoroutineResult.Success -> {
                 val response = resultDto.value
@@ -62,17 +62,17 @@ class PayWithBoundCard(private val apiInterface: MoneyApi
                     val data = response.data
                     // On success, paymentCode 0 means paid and 1 means a 3-D Secure step is
                     // needed. Any other value is returned as an Error.
-                    when (data.paymentCode) {
+                    when (data.paymentResultCode) {
                         0 -> {
                             return Result2.Success(data.orderId)
                         }
                         1 -> {
                             // The 3-D Secure target is carried in the "action" parameter of the form data.
-                            val url = data.threeDsData.split("&").map {
+                            val url = data.threeDsData.orEmpty().split("&").map {
                                 val pair = it.splitPair('=')
                                 pair
                             }.first { it.first == "action" }
-                            return Result2.NeedThreeDs(data.orderId, url.second, data.threeDsData, data.successUrl, data.failUrl)
+                            return Result2.NeedThreeDs(data.orderId, url.second, data.threeDsData.orEmpty(), data.successUrl.orEmpty(), data.failUrl.orEmpty())
 
                         }
                         else -> {

@@ -3,9 +3,9 @@ package com.zalmefen.network.interactors.money
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import errors2.fromResponse
-import app.payment.AdditionalProductRequestDto
+import app.payment.AdditionalProductRequestDTO
 import app.payment.MoneyApi
-import app.payment.PayWithNewCardRequestDto
+import app.payment.PayWithNewCardRequestDTO
 
 /**
  * Pays with card details entered for this payment. It uses authorize, but builds the reply the
@@ -47,18 +47,18 @@ class PayWithNewCard(
         // non-null.
         return when (
             val resultDto = apiInterface.authorize(
-                PayWithNewCardRequestDto(
+                PayWithNewCardRequestDTO(
                     amount = amount,
                     cardNumber = cardNumber,
-                    cardName = "",
+                    cardHolderName = "",
                     cardExpMonth = cardExpMonth,
                     cardExpYear = cardExpYear,
                     cardCvv = cardCvv,
-                    ipAddress = "140",
+                    objectType = payForObjectType,
                     payForObjectId = payForObjectId,
                     payForObjectType = payForObjectType,
                     additionalProducts = if (insuranceId == null || insuranceType == null) null else listOf(
-                        AdditionalProductRequestDto(id = insuranceId, type = insuranceType)
+                        AdditionalProductRequestDTO(id = insuranceId, type = insuranceType)
                     )
                 )
             ).await()
@@ -80,17 +80,17 @@ class PayWithNewCard(
                     val data = response.data
                     // paymentCode 0 completes the payment with orderId, and 1 requires 3-D Secure.
                     // Anything else is an Error even though isSuccess is true.
-                    when (data.paymentCode) {
+                    when (data.paymentResultCode) {
                         0 -> {
                             return Result2.Success(data.orderId)
                         }
                         1 -> {
                             // The 3-D Secure target is carried in the "action" parameter of the form data.
-                            val url = data.threeDsData.split("&").map {
+                            val url = data.threeDsData.orEmpty().split("&").map {
                                 val pair = it.splitPair('=')
                                 pair
                             }.first { it.first == "action" }
-                            return Result2.NeedThreeDs(data.orderId, url.second, data.threeDsData, data.successUrl, data.failUrl)
+                            return Result2.NeedThreeDs(data.orderId, url.second, data.threeDsData.orEmpty(), data.successUrl.orEmpty(), data.failUrl.orEmpty())
 
                         }
                         else -> {

@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.notifications
 
-import mappers.toProfileModel
-import model.Notification
+import app.mappers.toProfileModel
+import app.notifications.model.NotificationEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import api.ApiService
@@ -9,7 +9,7 @@ import api.ApiService
 class GetNotificationsList(private val apiInterface: ApiService) {
 
     sealed class Result {
-        data class Success(val notifications: List<Notification>) : Result()
+        data class Success(val notifications: List<NotificationEntity>) : Result()
         data class Error(val networkError: NetworkError) : Result()
     }
 

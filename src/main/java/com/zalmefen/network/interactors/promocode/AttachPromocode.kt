@@ -20,13 +20,13 @@ class AttachPromocode(
             is CoroutineResult.Error -> return ExecuteResult.Error(result.error)
             is CoroutineResult.Success -> result.value
         }
-        val errors = response.errors?.items
+        val errors = response.error?.children
 
         // Success is checked first, so a successful response is never reported as HasErrors even
         // if it carries error items. Only the first item's message is kept.
         return when {
-            response.isSuccessful -> ExecuteResult.Success(AttachPromocodeMapper.map(response.data))
-            !errors.isNullOrEmpty() -> ExecuteResult.HasErrors(errors.first().message)
+            response.isSuccess -> ExecuteResult.Success(AttachPromocodeMapper.map(response.data))
+            !errors.isNullOrEmpty() -> ExecuteResult.HasErrors(errors.first().message.orEmpty())
             else -> ExecuteResult.Error(NetworkError.create(response))
         }
     }

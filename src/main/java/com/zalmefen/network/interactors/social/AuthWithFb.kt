@@ -3,9 +3,9 @@ package com.zalmefen.network.interactors.social
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.social.entities.SocialAuthEntity
 import errors2.NetworkError
-import socialapi.AuthWithFbRequestDTO
+import social.auth.dto.AuthWithFbRequestDTO
 import social.auth.dto.SocialAuthApi
-import socialmapping.SocialAuthEntityMapper
+import mappers.SocialAuthEntityMapper
 
 class AuthWithFb(private val apiInterface: SocialAuthApi) {
 
@@ -20,7 +20,7 @@ class AuthWithFb(private val apiInterface: SocialAuthApi) {
     suspend fun execute(token: String): Result {
         return when (val result = apiInterface.authWithFb(AuthWithFbRequestDTO(token)).await()) {
             is CoroutineResult.Success -> {
-                Result.Success(SocialAuthEntityMapper.map(result.value))
+                Result.Success(SocialAuthEntityMapper.toEntity(result.value))
             }
             is CoroutineResult.Error -> {
                 // The NetworkError is passed through unchanged, leaving retry or messaging to the

@@ -5,7 +5,7 @@ import com.zalmefen.network.domain.social.entities.SocialAuthEntity
 import errors2.NetworkError
 import social.auth.dto.AuthWithVkRequestDTO
 import social.auth.dto.SocialAuthApi
-import socialmapping.SocialAuthMapper
+import mappers.SocialAuthEntityMapper
 
 class AuthWithVk(
     private val apiInterface: SocialAuthApi
@@ -19,7 +19,7 @@ class AuthWithVk(
     ): AuthResult {
         val entityResult = apiInterface
             .authWithVk(
-                request = AuthWithVkRequestDTO(
+                requestDTO = AuthWithVkRequestDTO(
                     token = token,
                     promocode = promocode
                 )
@@ -31,7 +31,7 @@ class AuthWithVk(
         // mapped into SocialAuthEntity.
         return when (entityResult) {
             is CoroutineResult.Success -> AuthResult.Success(
-                entity = SocialAuthMapper.map(
+                entity = SocialAuthEntityMapper.toEntity(
                     entityResult.value
                 )
             )

@@ -3,7 +3,7 @@ package com.zalmefen.network.interactors.users
 import api.dto2.UserProfileApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import mappers.ProfileMapper
+import mapper.ProfileMapper
 import app.chat.avatar.ProfileResponseEntity
 
 class GetCachedProfile(

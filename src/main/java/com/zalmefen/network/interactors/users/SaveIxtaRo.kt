@@ -6,7 +6,7 @@ import app.chat.avatar.ProfileResponseEntity
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import errors2.create
-import mappers.toEntity
+import mapper.ProfileMapper
 
 class SaveIxtaRo(
     private val apiInterface: UserApi
@@ -17,11 +17,11 @@ class SaveIxtaRo(
         return when(val response = apiInterface.updateAnketa(SaveIxtaRoRequestDto(ixtaRoText)).await()){
             is CoroutineResult.Success -> with(response.value){
                 // First server-reported error, used only when the request did not succeed
-                val firstError = this.error?.errors?.firstOrNull()
+                val firstError = this.error?.children?.firstOrNull()
                 // Order matters: isSuccess wins even when errors are present. Otherwise the first
                 // server error message is preferred over NetworkError.create.
                 return@with when{
-                    this.isSuccess -> Result.Success(profileResponse = this.data.toEntity())
+                    this.isSuccess -> Result.Success(profileResponse = ProfileMapper.map(this.data))
                     firstError != null -> Result.Error(networkError = NetworkError.GenericNetworkError(message = firstError.message))
                     else -> Result.Error(networkError = NetworkError.create(this))
                 }

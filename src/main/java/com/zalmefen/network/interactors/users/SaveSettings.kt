@@ -40,7 +40,7 @@ class SaveSettings(
 
                 // A transport-level success still carries an API status; only isSuccessful leads
                 // to a mapped profile.
-                if (response.isSuccessful) {
+                if (response.isSuccess) {
                     SaveSettingsResult.Success(ProfileMapper.map(response.data))
                 } else {
                     when (response.code) {
@@ -50,7 +50,7 @@ class SaveSettings(
                             // "Model"; any other error shape leaves this null and ends in the
                             // generic Error below.
                             val validationErrors = response.error?.takeIf {
-                                it.field == "Model"
+                                it.name == "Model"
                             }?.children
 
                             var firstNameError: String? = null
@@ -60,7 +60,7 @@ class SaveSettings(
                             // Children for other fields are ignored; if a field repeats, its last
                             // message wins.
                             validationErrors?.forEach {
-                                when (it.field) {
+                                when (it.name) {
                                     "FirstName" -> firstNameError = it.message
                                     "LastName" -> lastNameError = it.message
                                     "Email" -> emailError = it.message

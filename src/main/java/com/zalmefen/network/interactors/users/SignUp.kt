@@ -52,8 +52,8 @@ class SignUp(
             socialToken = socialToken,
             socialNetwork = socialNetwork,
             referrerToken = referrerToken,
-            deviceProperties = deviceInfoManager.collectState(),
-            personalDataAgreements = personalDataAgreements,
+            environment = deviceInfoManager.collectState(),
+            personalDataAgreement = personalDataAgreements,
             newsAndAdsAgreement = newsAndAdsAgreement,
             promocode = promocode
         )
@@ -64,8 +64,8 @@ class SignUp(
                     response.isSuccess -> {
                         val data = response.data
                         Result.Success(
-                            msid = data.msid,
-                            profileResponseEntity = ProfileMapper.map(data.profile)
+                            msid = data.msid.orEmpty(),
+                            profileResponseEntity = ProfileMapper.map(data.profile ?: return Result.Error(NetworkError.create(response)))
                         )
                     }
                     // Server code for an email that is already registered

@@ -19,7 +19,7 @@ class SavePersonalContacts(
             .filter { it.isDigit() }
         val request = SavePersonalContactsRequestDTO(
             email = email,
-            phoneNumber = phoneNumber,
+            phoneE164 = phoneNumber,
         )
         val result = api.savePersonalContacts(request).await()
 
@@ -30,20 +30,20 @@ class SavePersonalContacts(
                 // the response also reports success.
                 when {
                     // 2300: the phone number still has to be verified
-                    result.value.code() == 2300L -> Result.VerifyPhoneNumber
+                    result.value.code == 2300L -> Result.VerifyPhoneNumber
                     result.value.isSuccess -> Result.Success
                     // Field errors are used only when the map is non-empty. Only the first message
                     // per field is kept. Keys other than "Email" and "PhoneNumber" are dropped, so
                     // both fields may be null.
-                    result.value.errors()?.isNotEmpty() == true -> {
-                        val errors = result.value.errors() ?: emptyMap()
+                    result.value.data?.isNotEmpty() == true -> {
+                        val errors = result.value.data ?: emptyMap()
                         Result.MultipleError(
                             emailError = errors["Email"]?.firstOrNull(),
                             phoneError = errors["PhoneNumber"]?.firstOrNull()
                         )
                     }
                     else -> Result.SingleError(
-                        message = result.value.message()
+                        message = result.value.message
                     )
                 }
             }

@@ -33,10 +33,10 @@ class SavePersonalInfoSimplified(
                     // A non-empty error map gives MultipleError holding the first message per
                     // field. Only "City", "FirstName", "LastName" and "Birthday" are read, so a
                     // map with only other keys yields four nulls.
-                    result.value.errors()?.isNotEmpty() == true -> {
+                    result.value.data?.isNotEmpty() == true -> {
                         // errors() is called again here, and the empty-map fallback covers a null
                         // from this second call.
-                        val errors = result.value.errors() ?: emptyMap()
+                        val errors = result.value.data ?: emptyMap()
                         Result.MultipleError(
                             cityError = errors["City"]?.firstOrNull(),
                             firstNameError = errors["FirstName"]?.firstOrNull(),
@@ -45,7 +45,7 @@ class SavePersonalInfoSimplified(
                         )
                     }
                     else -> Result.SingleError(
-                        message = result.value.message()
+                        message = result.value.message
                     )
                 }
             }

@@ -28,19 +28,19 @@ class ActivateTrial(private val apiInterface: ZendaLixApi) {
             is CoroutineResult.Success -> when {
                 // isSuccess alone is not enough. Only resultCode 0 counts as success, and any
                 // other code becomes an error carrying the server message.
-                response.value.isSuccess -> if (response.value.resultCode == 0L) {
+                response.value.isSuccess -> if (response.value.code == 0L) {
                     Result.Success
                 } else {
                     Result.Error(NetworkError.GenericNetworkError(response.value.message))
                 }
                 // The card codes are checked only when isSuccess is false, so rechargeData is read
                 // only then.
-                response.value.resultCode == 1009L -> Result.NeedCardPayment(
+                response.value.code == 1009L -> Result.NeedCardPayment(
                     response.value.data.rechargeData.amount,
                     response.value.data.rechargeData.objectType,
                     response.value.data.rechargeData.objectId,
                 )
-                response.value.resultCode == 3050L -> Result.NeedCardBinding(
+                response.value.code == 3050L -> Result.NeedCardBinding(
                     response.value.data.rechargeData.objectType,
                     response.value.data.rechargeData.objectId,
                 )

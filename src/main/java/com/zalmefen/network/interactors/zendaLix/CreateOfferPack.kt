@@ -4,7 +4,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
 import errors2.create
 import api.dto3.ZendaLixApi
-import api.dto3.SaveOfferPackRequest
+import api.dto3.SaveOfferPackRequestDTO
 
 class CreateOfferPack(private val apiInterface: ZendaLixApi) {
 
@@ -42,10 +42,10 @@ class CreateOfferPack(private val apiInterface: ZendaLixApi) {
         startWithTrial: Boolean,
         discountId: Long?,
     ): Result2 {
-        // Arguments are passed by position, so their order must match the SaveOfferPackRequest
+        // Arguments are passed by position, so their order must match the SaveOfferPackRequestDTO
         // constructor.
         val request = apiInterface.createZendaLix(
-            SaveOfferPackRequest(
+            SaveOfferPackRequestDTO(
                 fullCategories,
                 distinctSubcategories,
                 sizeTypeId,

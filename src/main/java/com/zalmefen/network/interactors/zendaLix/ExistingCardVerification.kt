@@ -6,7 +6,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.BindExistingCardEntity
 import errors2.NetworkError
 import errors2.fromResponse
-import mapper.toTokenModel
+import app.form.mapper.toTokenModel
 
 class ExistingCardVerification(
     private val apiInterface: ZendaLixApi

@@ -4,7 +4,7 @@ import api.dto3.ZendaLixApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.AvailablePackageTypeEntity
 import errors2.NetworkError
-import mapper.toAccountModel
+import app.form.mapper.toAccountModel
 
 class GetAvailablePackageTypes(
     private val apiInterface: ZendaLixApi

@@ -4,7 +4,7 @@ import api.dto3.ZendaLixApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.PackagesPriceForTaskEntity
 import errors2.NetworkError
-import mapper.toStepModel
+import app.form.mapper.toStepModel
 
 class GetOfferPacksForTaskPriceList(
     private val apiInterface: ZendaLixApi

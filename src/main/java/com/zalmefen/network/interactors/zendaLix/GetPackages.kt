@@ -4,7 +4,7 @@ import api.dto3.ZendaLixApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import app.entity.PriceLineEntity
 import errors2.NetworkError
-import mapper.toFormModel
+import app.form.mapper.toFormModel
 
 class GetPackages(
     private val apiInterface: ZendaLixApi

@@ -19,8 +19,8 @@ class GetUserDiscounts(private val apiInterface: ZendaLixApi) {
         // no sales list, so this path never yields a network error.
         if (!isDiscountFeatureEnabled) {
             val entity = UserDiscountsEntity (
-                isSaleEnabled = false,
-                sales = null
+                userHasNoPaidUnlimitedPacks = false,
+                discount = null
             )
             return UserDiscountsResult.Success(entity)
         }

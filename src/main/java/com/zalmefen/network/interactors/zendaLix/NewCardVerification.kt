@@ -53,7 +53,7 @@ class NewCardVerification (private val apiInterface: ZendaLixApi) {
             cardNumber = cardNumber,
             cardExpMonth = cardExpMonth,
             cardExpYear = cardExpYear,
-            cardCVV = cardCvv,
+            cardCvv = cardCvv,
             payForObjectId = payForObjectId,
             payForObjectType = payForObjectType
         )
@@ -68,10 +68,10 @@ class NewCardVerification (private val apiInterface: ZendaLixApi) {
                 // message, and data is not read.
                 when {
                     errCode == 1110L -> {
-                        CardVerificationResult.Fail(result.value.message)
+                        CardVerificationResult.Fail(result.value.message.orEmpty())
                     }
                     errCode == 1111L -> {
-                        CardVerificationResult.FinalReject(result.value.message)
+                        CardVerificationResult.FinalReject(result.value.message.orEmpty())
                     }
                     else -> {
                         val res = result.value.data
@@ -84,16 +84,16 @@ class NewCardVerification (private val apiInterface: ZendaLixApi) {
                                  * если нужно пройти 3DS
                                  * action в threeDsData
                                  */
-                                val actionUrl = res.threeDsData.split("&")
+                                val actionUrl = res.threeDsData.orEmpty().split("&")
                                     .map(::parseParam)
                                     .first { it.first == "action"  }.second
                                 CardVerificationResult.Need3DS(
                                     actionUrl = actionUrl,
-                                    successUrl = res.successUrl,
-                                    failUrl = res.failUrl,
-                                    params = res.threeDsData,
+                                    successUrl = res.successUrl.orEmpty(),
+                                    failUrl = res.failUrl.orEmpty(),
+                                    params = res.threeDsData.orEmpty(),
                                     orderId = res.orderId,
-                                    threeDsData = res.threeDsData
+                                    threeDsData = res.threeDsData.orEmpty()
                                 )
                             }
                             0 -> {
