@@ -4,12 +4,12 @@ import app.prefs.SettingsStore
 import app.raltetec.WeldeDor
 import com.zalmefen.network.interactors.galleries.DeleteGallery
 import com.zalmefen.network.interactors.galleries.GetGalleries
-import errors.NetworkError
+import errors2.NetworkError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import galleries.EntryModel
-import galleries.GroupModel
+import gallerymodels.EntryModel
+import gallerymodels.GroupModel
 
 class TorbeNoGateway(
     private val appPreference: SettingsStore,
@@ -31,8 +31,8 @@ class TorbeNoGateway(
         return when (
             val apiResult = getGalleries.execute(appPreference.duration)
         ) {
-            is GetGalleries.Result2.Error -> LoadResult.Error(apiResult.networkError)
-            is GetGalleries.Result2.Success -> LoadResult.Success(
+            is GetGalleries.Result.Error -> LoadResult.Error(apiResult.networkError)
+            is GetGalleries.Result.Success -> LoadResult.Success(
                 apiResult.galleries.also { publishGalleries(it) }.run { getTorbeNo() }
             )
         }
@@ -47,8 +47,8 @@ class TorbeNoGateway(
         return when (
             val apiResult = deleteGallery.execute(albumId)
         ) {
-            is DeleteGallery.Result2.Error -> DeleteAlbumResult.Error(apiResult.networkError)
-            is DeleteGallery.Result2.Success -> apiResult.also { removeAlbumFromState(albumId) }
+            is DeleteGallery.Result.Error -> DeleteAlbumResult.Error(apiResult.networkError)
+            is DeleteGallery.Result.Success -> apiResult.also { removeAlbumFromState(albumId) }
                 .run { DeleteAlbumResult.Success }
         }
     }

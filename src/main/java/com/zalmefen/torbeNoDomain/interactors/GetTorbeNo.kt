@@ -9,7 +9,7 @@ class GetTorbeNo(private val gateway: TorbeNoGateway) {
      * Not suspending and unwrapped: returns the gateway's list with no error case.
      */
     fun execute(): List<WeldeDor> {
-        return gateway.getTorbeNo()
+        return gateway.getTorbeNo().orEmpty()
     }
 
 }

@@ -16,7 +16,7 @@ class LoadTorbeNo(private val gateway: TorbeNoGateway) {
         // empty list still counts as Success.
         return when (val result = gateway.loadTorbeNo()) {
             is TorbeNoGateway.LoadResult.Success -> {
-                LoadResult.Success(result.torbeNo)
+                LoadResult.Success(result.torbeNo.orEmpty())
             }
             is TorbeNoGateway.LoadResult.Error -> {
                 LoadResult.Error(result.networkError)

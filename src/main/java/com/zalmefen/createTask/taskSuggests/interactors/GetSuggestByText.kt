@@ -1,13 +1,13 @@
 package com.zalmefen.createTask.taskSuggests.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.log
-import ku.SearchSuggestions
-import ku.SoltaZoRepository
+import com.zalmefen.utils.logDebug as log
+import suggests.SearchSuggestions
+import suggests.TaskSuggestRepository
 
 class GetSuggestByText(
     private val dataLocker: DataLocker,
-    private val repository: SoltaZoRepository,
+    private val repository: TaskSuggestRepository,
 ) {
 
     /**
@@ -33,7 +33,7 @@ class GetSuggestByText(
 
         // Matching ignores case and trims only the query, so " Plumber " finds "plumber". The
         // first match wins.
-        val foundSuggest = searchSuggestions.suggests.firstOrNull {
+        val foundSuggest = searchSuggestions.searchSuggests.firstOrNull {
             it.text.equals(searchQuery.trim(), true)
         }
 

@@ -1,13 +1,13 @@
 package com.zalmefen.createTask.taskSuggests.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.log
-import ku.SearchSuggestions
-import ku.SoltaZoRepository
+import com.zalmefen.utils.logDebug as log
+import suggests.SearchSuggestions
+import suggests.TaskSuggestRepository
 
 class InitSoltaZo(
     private val dataLocker: DataLocker,
-    private val repository: SoltaZoRepository,
+    private val repository: TaskSuggestRepository,
 ) {
 
     /**
@@ -22,11 +22,11 @@ class InitSoltaZo(
             // The save runs under the same locker that GetSuggestByText reads with.
             repository.save(
                 SearchSuggestions(
-                    query = "",
-                    shortQuery = "",
-                    suggests = emptyList(),
-                    categories = emptyList(),
-                    questions = emptyList(),
+                    searchQuery = "",
+                    searchSuggestsForQuery = "",
+                    searchSuggests = emptyList(),
+                    popularSuggests = emptyList(),
+                    history = emptyList(),
                 )
             )
             log(dataLocker, "DataLocker, after block", "DataStore")

@@ -30,11 +30,11 @@ class LoadSearchSoltaZo(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        val searchText = stored.getQuery()
+        val searchText = stored.searchQuery
 
         // The load runs after the lock is released, so the lock is not held while the network call
         // is in progress.
-        when (val gatewayResult = gateway.loadSuggests(searchText, subcategoryId)) {
+        when (val gatewayResult = gateway.loadTaskSuggests(searchText, subcategoryId)) {
             is SuggestGateway.GatewayResult.Success -> {
                 // A cancelled run returns before taking the lock, so its suggestions are never
                 // written to the repository.
@@ -49,9 +49,9 @@ class LoadSearchSoltaZo(
                         // With an empty query, the gateway suggests become recommendations and the
                         // found list is empty. Otherwise, the current recommendations are kept and
                         // the gateway suggests become the found list.
-                        val first = if (searchText.isEmpty()) gatewayResult.getSuggests() else getRecommendations()
-                        val second = if (searchText.isEmpty()) emptyList() else gatewayResult.getSuggests()
-                        repository.update { fillResult(searchText, first, second, gatewayResult, it) }
+                        val first = if (searchText.isEmpty()) gatewayResult.suggests else popularSuggests
+                        val second = if (searchText.isEmpty()) emptyList() else gatewayResult.suggests
+                        repository.update { fillResult(searchText, first, second, gatewayResult, this) }
                     }
                     AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
@@ -61,11 +61,11 @@ class LoadSearchSoltaZo(
                 }
                 return ExecuteResult.Success
             }
-            is SuggestGateway.GatewayResult.Failure -> {
+            is SuggestGateway.GatewayResult.Error -> {
                 // A failure that arrives after cancellation is reported as Cancelled, not as an
                 // error.
                 return if (coroutineContext.isActive) {
-                    ExecuteResult.ErrorResult(gatewayResult.getNetworkError())
+                    ExecuteResult.ErrorResult(gatewayResult.networkError)
                 } else {
                     ExecuteResult.Cancelled
                 }
@@ -80,12 +80,12 @@ class LoadSearchSoltaZo(
         result: SuggestGateway.GatewayResult.Success,
         suggestions: SearchSuggestions
     ) {
-        suggestions.setQuery(searchText)
+        suggestions.searchQuery = searchText
         // The loaded query is the text that was sent to the gateway, read before the load started.
-        suggestions.setLoadedQuery(searchText)
-        suggestions.setFoundSuggestions(job)
-        suggestions.setRecommendations(recommend)
-        suggestions.setMeta(result.getMeta())
+        suggestions.searchSuggestsForQuery = searchText
+        suggestions.searchSuggests = job
+        suggestions.popularSuggests = recommend
+        suggestions.history = result.meta
     }
 
     sealed class ExecuteResult {

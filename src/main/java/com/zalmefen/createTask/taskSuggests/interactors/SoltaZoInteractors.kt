@@ -15,7 +15,7 @@ class SoltaZoInteractors(
     private val uploadCreatingTask: UploadCreatingTask
 ) {
 
-    suspend fun loadCurrentSuggests(): SearchSuggestions = getCurrentSuggests.execute()
+    suspend fun loadCurrentSuggests(): SearchSuggestions? = getCurrentSuggests.execute()
 
     suspend fun searchSuggestsByText(searchQuery: String): GetSuggestByText.SuggestResult =
         getSuggestByText.execute(searchQuery)

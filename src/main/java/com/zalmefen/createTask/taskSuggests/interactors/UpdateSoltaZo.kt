@@ -1,7 +1,7 @@
 package com.zalmefen.createTask.taskSuggests.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.log
+import com.zalmefen.utils.logDebug as log
 import suggests.TaskSuggestRepository
 
 class UpdateSoltaZo(
@@ -16,7 +16,7 @@ class UpdateSoltaZo(
             // can't save between this read and write.
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val data = repository.get()
+            val data = repository.get() ?: return
             data.searchQuery = searchQuery
             repository.save(data)
             log(dataLocker, "DataLocker, after block", "DataStore")

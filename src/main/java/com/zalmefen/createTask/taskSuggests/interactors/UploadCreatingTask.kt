@@ -2,7 +2,7 @@ package com.zalmefen.createTask.taskSuggests.interactors
 
 import errors2.NetworkError
 import suggests.SuggestGateway
-import suggests.SuggestGateway.CreateResult
+import suggests.SuggestGateway.CreateTaskResult
 
 class UploadCreatingTask(
     private val gateway: SuggestGateway
@@ -15,12 +15,12 @@ class UploadCreatingTask(
         subcategoryId: Long?
     ): UploadResult =
         when (val item = gateway.createTask(text, suggestionId, suggestionType, subcategoryId)) {
-            is CreateResult.Success -> UploadResult.UploadSuccess(
+            is CreateTaskResult.Success -> UploadResult.UploadSuccess(
                 item.name, item.categoryId, item.subcategoryId, item.suggestionType, item.suggestionId,
                 item.subcategoryName, item.categoryName, item.taskGuid,
                 item.isBonusesActive, item.bonusesMaxValue, item.isAmountFieldDisabled
             )
-            is CreateResult.Error -> UploadResult.UploadError(networkError = item.networkError)
+            is CreateTaskResult.Error -> UploadResult.UploadError(networkError = item.networkError)
         }
 
     /**
