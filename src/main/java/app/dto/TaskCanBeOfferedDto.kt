@@ -46,7 +46,7 @@ class TaskCanBeOfferedDto{
     var isOffered: Boolean = false
         private set
     // Признак защищенной сделки
-    @SerializedName(" IsSbr")
+    @SerializedName("IsSbr")
     var isSbr: Boolean = false
         private set
     // Максимально возможное количество исполнителей, которых можно пригласить на задачу

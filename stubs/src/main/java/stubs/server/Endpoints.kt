@@ -572,5 +572,6 @@ object Endpoints {
                 }
             }
         }
+        TaskEndpoints.install(server)
     }
 }

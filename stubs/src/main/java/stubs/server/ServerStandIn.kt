@@ -74,7 +74,9 @@ class ServerStandIn private constructor(private val http: HttpServer) {
         val path: String,
         val query: Map<String, String>,
         private val headers: Map<String, String>,
-        private val rawBody: String
+        private val rawBody: String,
+        /** Every value of each query parameter, in order (a list parameter repeats its name). */
+        val queryLists: Map<String, List<String>> = emptyMap()
     ) {
         fun header(name: String): String? = headers[name.lowercase()]
 
@@ -103,7 +105,11 @@ class ServerStandIn private constructor(private val http: HttpServer) {
                     URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
                 },
                 headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull().orEmpty() },
-                rawBody = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+                rawBody = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) },
+                queryLists = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+                    { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+                    { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+                )
             )
         }
     }
