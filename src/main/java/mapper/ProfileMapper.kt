@@ -125,7 +125,7 @@ object ProfileMapper {
         inviteReferralUrl = dto.inviteReferralUrl
     )
 
-    private fun mapUser(dto: UserDTO): UserEntity = UserEntity(
+    fun mapUser(dto: UserDTO): UserEntity = UserEntity(
         id = dto.id,
         login = dto.login,
         email = dto.email,

@@ -1,6 +1,6 @@
 package profile.mapping
 
-import badges.mapping.BadgeMapper
+import app.mapper.users.BadgeMapper
 import executor.recommended.RecommendedExecutorEntity
 import recommended.executors.dto.RecommendedExecutor
 

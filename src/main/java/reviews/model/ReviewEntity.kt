@@ -8,7 +8,7 @@ import com.zalmefen.types.TaskState
  * Nullable fields such as taskState, isSbr, isB2b and the five aspect scores may be null, while
  * the overall score is always set.
  */
-internal data class ReviewEntity(
+data class ReviewEntity(
     val id: Long,
     val user: app.chat.avatar.UserEntity,
     val taskId: Long,

@@ -3,7 +3,7 @@ package reviews.model
 /**
  * Both fields are nullable, so callers must handle a null list or flag.
  */
-internal data class UserReviewsEntity(
+data class UserReviewsEntity(
     val reviews: List<ReviewEntity>?,
     val canLoadMore: Boolean?
 )

@@ -1,6 +1,6 @@
 package app.review.mapper
 
-import app.mapper.network.toAttachment
+import app.mapper.network.AttachmentMapper2
 import com.zalmefen.network.domain.reviews.entities.ReviewPermissionsEntity
 import com.zalmefen.types.TaskState
 import reviews.ReviewDTO
@@ -20,28 +20,27 @@ fun ReviewDTO.toReviewEntity(): ReviewEntity {
                 it.toReviewPermissions()
             }
     // Media keeps its order and is not null-checked, unlike permissions.
-    val media = this.media.map { it.toAttachment() }
-    // Some fields are renamed, for example priceScore to moneyRating and date to creationDate.
+    val media = this.media.orEmpty().map { AttachmentMapper2.toAttachment(it) }
     return ReviewEntity(
-        reviewId = reviewId,
-        user = user.toUserEntity(),
+        id = id,
+        user = requireNotNull(user) { "Review $id has no author" }.toUserEntity(),
         taskId = taskId,
         taskState = taskState,
-        isSBR = isSbr,
-        isB2B = isB2B,
+        isSbr = isSbr,
+        isB2b = isB2B,
         objectId = objectId,
-        text = text,
-        moneyRating = priceScore,
-        qualityRating = qualityScore,
-        adequacyRating = adequacyScore,
-        politenessRating = politenessScore,
-        punctualityRating = punctualityScore,
-        creationDate = date,
+        text = text.orEmpty(),
+        priceScore = priceScore,
+        qualityScore = qualityScore,
+        adequacyScore = adequacyScore,
+        politenessScore = politenessScore,
+        punctualityScore = punctualityScore,
+        date = date.orEmpty(),
         objectType = objectType,
         score = score,
-        taskName = taskName,
+        taskName = taskName.orEmpty(),
         isPrivate = isPrivate,
-        reviewPermissions = permissions,
+        permissions = permissions,
         media = media,
     )
 }

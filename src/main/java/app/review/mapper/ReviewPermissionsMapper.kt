@@ -12,7 +12,7 @@ fun ReviewPermissionsDTO.toReviewPermissions(): ReviewPermissionsEntity {
         else -> VisibilityActions.NONE
     }
     return ReviewPermissionsEntity(
-        isCanBeEdited = isCanBeEdited,
+        canBeEdited = canBeEdited,
         visibilityAction = visibilityAction,
         canBeEditedFor = canBeEditedFor,
     )

@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.recommendedExecutors
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import profile.mapping.ProfileMapper
+import profile.mapping.toProfile
 import executor.recommended.RecommendedExecutorEntity
 import recommended.executors.dto.RecommendedExecutorsApi
 
@@ -21,7 +21,7 @@ class GetOfferedRecommendedExecutors(
                     // Each executor goes through ProfileMapper. availableToInviteCount is passed
                     // on unchanged from the response.
                     ExecuteResult.Success(
-                        executors = executors.map { ProfileMapper.toProfile(it) },
+                        executors = executors.map { it.toProfile() },
                         availableToInviteCount = availableToInviteCount
                     )
                 }

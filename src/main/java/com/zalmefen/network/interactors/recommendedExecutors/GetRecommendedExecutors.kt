@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.recommendedExecutors
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import profile.mapping.ProfileMapper
+import profile.mapping.toProfile
 import executor.recommended.RecommendedExecutorEntity
 import recommended.executors.dto.RecommendedExecutorsApi
 
@@ -23,7 +23,7 @@ class GetRecommendedExecutors(
                     // over receiver members. this.page takes the page from the response, so the
                     // result reports what the server returned.
                     ExecuteResult.Success(
-                        executors = executors.map { ProfileMapper.toProfile(it) },
+                        executors = executors.map { it.toProfile() },
                         page = this.page,
                         pageSize = pageSize,
                         canLoadMore = canLoadMore,

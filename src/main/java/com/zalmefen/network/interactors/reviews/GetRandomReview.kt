@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.reviews
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import reviewmapper.toReviewEntity
+import app.review.mapper.toReviewEntity
 import reviews.model.ReviewEntity
 import reviews.ReviewsApi
 
@@ -11,7 +11,7 @@ class GetRandomReview(private val apiInterface: ReviewsApi) {
         // A successful response with a null body gives Success with a null review, so callers must
         // handle a Success that has no review.
         return when (val response = apiInterface.getRandomReview(userId).await() ) {
-            is CoroutineResult.Success -> Result.Success(review = response.value?.let { toReviewEntity(it) } )
+            is CoroutineResult.Success -> Result.Success(review = response.value?.toReviewEntity() )
             is CoroutineResult.Error -> Result.Error(response.error)
         }
     }

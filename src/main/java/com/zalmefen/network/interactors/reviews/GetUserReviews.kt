@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.reviews
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import reviewmapper.toReviewList
+import app.review.mapper.toReviewList
 import reviews.model.UserReviewsEntity
 import reviews.ReviewsApi
 
@@ -15,7 +15,7 @@ class GetUserReviews(private val apiInterface: ReviewsApi) {
     suspend fun execute(userId: Long, count: Int, score: Int, reviewType: Int, taskId: Long?, page: Int): Result =
         when (val response = apiInterface.getUserReviewsPage(taskId, userId, count, score, reviewType, page).await()) {
             is CoroutineResult.Success -> Result.Success(
-                userReviewsEntity = toReviewList(response.value)
+                userReviewsEntity = response.value.toReviewList()
             )
             is CoroutineResult.Error -> Result.Error(response.error)
         }
