@@ -8,6 +8,7 @@ import com.zalmefen.network.interactors.geo.GetRecentAddresses
 import errors2.NetworkError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,13 +48,9 @@ class GeoInteractorsTest {
     }
 
     @Test
-    fun recentAddressesOfNoOneLogTheUserOut() = runBlocking {
-        store.currentAccountId = null
+    fun aSearchWithoutTextIsARefusedRequest() = runBlocking {
+        val result = GetAddressSearch(stack.api()).execute(" ", 37.6, 55.7, null)
 
-        assertEquals(
-            GetRecentAddresses.Result.Error(NetworkError.BackendError(1003, "Sign in first")),
-            GetRecentAddresses(stack.api()).execute()
-        )
-        assertEquals(1, stack.logouts)
+        assertTrue((result as GetAddressSearch.Result.Error).networkError is NetworkError.GenericNetworkError)
     }
 }

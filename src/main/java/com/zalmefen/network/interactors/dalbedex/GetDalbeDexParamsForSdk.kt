@@ -12,8 +12,6 @@ class GetDalbeDexParamsForSdk(
     private val apiInterface: DalbeDexApi
 ) {
 
-    companion object
-
     sealed class Result {
         data class Success(val validationParamsEntity: ValidationParamsEntity) : Result()
         data class SelectCitizenship(val networkError: NetworkError) : Result()
