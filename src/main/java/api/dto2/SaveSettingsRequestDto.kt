@@ -2,7 +2,7 @@ package api.dto2
 
 import com.google.gson.annotations.SerializedName
 /**
- * cityId is a String here, while CityDto holds it as Int. Only birthday and password may be null.
+ * cityId is a String here, while CityDto holds it as Int. Any field may be null.
  */
 data class SaveSettingsRequestDto(
     @SerializedName("Email")

@@ -2,7 +2,8 @@ package api.dto3
 
 import com.google.gson.annotations.SerializedName
 /**
- * This is ActivateTrialResponseDTO plus resultCode; packageId and rechargeData may be null.
+ * This is ActivateTrialResponseDTO plus resultCode; packageId and rechargeData are sent with the
+ * codes that need them (1009, 3050) and are read only then.
  */
 data class CreatedZendaLixDTO (
     @SerializedName("ResultCode")

@@ -3,7 +3,7 @@ package api.dto3
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only Amount may be null; a missing ObjectId or ObjectType reads as 0.
+ * A missing ObjectId, ObjectType or Amount reads as 0.
  */
 data class RechargeDataDTO(
         @SerializedName("ObjectId") val objectId: Long,

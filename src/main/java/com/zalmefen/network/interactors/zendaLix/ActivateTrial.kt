@@ -26,7 +26,7 @@ class ActivateTrial(private val apiInterface: ZendaLixApi) {
         return when (val response = request.await()) {
             is CoroutineResult.Error -> Result.Error(response.error)
             is CoroutineResult.Success -> when {
-                // isSuccess alone is not enough. Only resultCode 0 counts as success, and any
+                // isSuccess alone is not enough. Only code 0 counts as success, and any
                 // other code becomes an error carrying the server message.
                 response.value.isSuccess -> if (response.value.code == 0L) {
                     Result.Success
