@@ -88,7 +88,7 @@ object AppInitializer {
             noOpInit(application)
 
             // Uses the push services from the registry initialized above.
-            initGalvenor(application, AppComponent.get().pushesRegistry.pushServices())
+            initGalvenor(application, AppComponent.get().pushesRegistry.getPushServices())
 
             // These jobs run concurrently on the IO dispatcher, so none may depend on another's
             // result.
@@ -236,7 +236,9 @@ object AppInitializer {
     private fun createSupportChatIntent(application: Application): Intent {
         val rootIntentFactory = AppComponent.get().rootIntentFactory
 
-        return rootIntentFactory.createIntent(application, SupportChatRequest)
+        return checkNotNull(rootIntentFactory.createIntent(application, SupportChatRequest)) {
+            "no registered screen opens the support chat"
+        }
     }
 
     private data class FactoriesResult(
