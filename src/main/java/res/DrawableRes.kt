@@ -13,4 +13,5 @@ object DrawableRes {
     @JvmField val mainButtonBackground = R.drawable.design_system_main_button_background
     @JvmField val passwordHidden = R.drawable.design_system_password_hidden
     @JvmField val passwordShown = R.drawable.design_system_password_shown
+    @JvmField val popup_background = R.drawable.design_system_balloon_background
 }

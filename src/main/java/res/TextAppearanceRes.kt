@@ -8,4 +8,5 @@ object TextAppearanceRes {
     @JvmField val SingleLineSmall = R.style.DesignSystem_TextAppearance_SingleLineSmall
     @JvmField val fieldInput = R.style.DesignSystem_TextAppearance_FieldInput
     @JvmField val fieldValue = R.style.DesignSystem_TextAppearance_FieldValue
+    @JvmField val PopupWithArrow = R.style.DesignSystem_Animation_PopupWithArrow
 }

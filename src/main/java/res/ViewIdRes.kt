@@ -49,4 +49,5 @@ object ViewIdRes {
     @JvmField val userCellBonus = R.id.userCellBonus
     @JvmField val userCellComment = R.id.userCellComment
     @JvmField val userCellTelegramId = R.id.userCellTelegramId
+    @JvmField val balloon_text = R.id.balloonText
 }

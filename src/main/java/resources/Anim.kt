@@ -4,5 +4,5 @@ import com.zalmefen.R
 
 /** Resource ids of the design-system views (anim). */
 object Anim {
-    @JvmField val balloonAnimation = R.anim.design_system_balloon_animation
+    @JvmField val balloonAnimation = R.style.DesignSystem_Animation_PopupWithArrow
 }

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator
 import androidx.core.graphics.ColorUtils
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
-import b5.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Animates a [FieldTitleView] between its start and end layout by hiding the view and drawing
@@ -58,7 +58,7 @@ class TitleChangeTransition : Transition() {
 
     val interpolator = AccelerateInterpolator()
     // Text size follows its own curve, while bounds and line height share the accelerate curve.
-    val progressInterpolator = b_2()
+    val progressInterpolator = FastOutSlowInInterpolator()
     // The copy is taken from the start view, so its text stays the start text for the whole
     // animation.
     val drawable = (startValues.view as FieldTitleView).newViewDrawable
@@ -67,7 +67,7 @@ class TitleChangeTransition : Transition() {
     val endAnimParams = endValues.values[PROPNAME_CHANGE_ANIMATION_PARAMS] as AnimationParams
 
     val animator = ValueAnimator.ofFloat(0f, 1f).apply {
-      target = startValues.view
+      setTarget(startValues.view)
       // Duration is 200 ms.
       duration = 200
 

@@ -2,6 +2,7 @@ package com.zalmefen.utils
 
 import android.content.Context
 import android.graphics.Paint
+import androidx.core.content.res.ResourcesCompat
 
 object TextAppearanceApplier {
 
@@ -11,18 +12,18 @@ object TextAppearanceApplier {
      */
     fun applyTextAppearance(context: Context, paint: Paint, fontStyle: Int) {
         val textAppearanceAttributes = context.obtainStyledAttributes(
-            fontStyle, ConversationLifecycleHelper.textStyleAttrs
+            fontStyle, R.styleable.TextStyle
         )
         try {
             val typefaceId =
-                textAppearanceAttributes.getResourceId(ConversationLifecycleHelper.textStyleFontFamily, -1)
+                textAppearanceAttributes.getResourceId(R.styleable.TextStyle_android_fontFamily, -1)
             val textSize = textAppearanceAttributes.getDimensionPixelSize(
-                ConversationLifecycleHelper.textStyleTextSize, 0
+                R.styleable.TextStyle_android_textSize, 0
             )
-            paint.typeface = u3.h_2.g(context, typefaceId)
+            paint.typeface = ResourcesCompat.getFont(context, typefaceId)
             paint.textSize = textSize.toFloat()
             paint.letterSpacing = textAppearanceAttributes
-                .getFloat(ConversationLifecycleHelper.textStyleLetterSpacing, 0f)
+                .getFloat(R.styleable.TextStyle_android_letterSpacing, 0f)
         } finally {
             // Recycled in finally so the TypedArray is released even if a lookup throws.
             textAppearanceAttributes.recycle()

@@ -23,6 +23,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import java.util.regex.Pattern
 
@@ -34,19 +35,19 @@ fun TextView.applyTextStyle(@StyleRes styleResId: Int) {
     TextViewCompat.setTextAppearance(this, styleResId)
 
     val textViewAppearanceAttributes = context.obtainStyledAttributes(
-        styleResId, ConversationLifecycleHelper.textStyleAttrs
+        styleResId, R.styleable.TextStyle
     )
     try {
-        val typefaceId = textViewAppearanceAttributes.getResourceId(ConversationLifecycleHelper.textStyleFontFamily, -1)
+        val typefaceId = textViewAppearanceAttributes.getResourceId(R.styleable.TextStyle_android_fontFamily, -1)
         val textLineSpacing = textViewAppearanceAttributes.getDimensionPixelSize(
-            ConversationLifecycleHelper.textStyleLineSpacing, 0
+            R.styleable.TextStyle_android_lineSpacingExtra, 0
         )
-        val letterSpacing = textViewAppearanceAttributes.getFloat(ConversationLifecycleHelper.textStyleLetterSpacing, 0f)
+        val letterSpacing = textViewAppearanceAttributes.getFloat(R.styleable.TextStyle_android_letterSpacing, 0f)
 
         if (typefaceId != -1) {
             // Antialias and subpixel flags are added only when the style names a font.
             paintFlags = paintFlags or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG
-            typeface = u3.h_2.g(context, typefaceId)
+            typeface = ResourcesCompat.getFont(context, typefaceId)
         }
         if (textLineSpacing != 0) {
             // The dimension is extra spacing in pixels, with the multiplier left at 1.

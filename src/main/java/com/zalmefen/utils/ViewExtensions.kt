@@ -99,7 +99,10 @@ fun ViewGroup.inflate2(@LayoutRes resId: Int, attachToRoot: Boolean = false): Vi
 
 val View.isInvisible: Boolean get() = visibility == View.INVISIBLE
 
-val View.isVisible: Boolean get() = visibility == View.VISIBLE
+@set:JvmName("setIsVisible")
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)
 
 fun View.setBottomPadding(value: Int) {
     setPadding(paddingLeft, paddingTop, paddingRight, value)

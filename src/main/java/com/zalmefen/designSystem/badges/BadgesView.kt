@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.zalmefen.utils.TextAppearanceApplier
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.dpToPixelsFloat
-import com.zalmefen.utils.getColorCompat
+import com.zalmefen.utils.getColor
 import com.zalmefen.utils.lazyNone
 import app.imageLoading.ImageLoaderHolder
 import imageLoading.toDrawableCallback
@@ -167,7 +167,7 @@ class BadgesView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         private fun BadgesView.defaultSpaceBetween(): Float = context.dpToPixelsFloat(4)
         private fun BadgesView.defaultBadgeWidth(): Float = context.dpToPixelsFloat(28)
         private fun BadgesView.defaultBadgeHeight(): Int = context.dpToPixels(28)
-        private fun BadgesView.defaultTextColor(): Int = context.getColorCompat(ColorRes.textColor)
+        private fun BadgesView.defaultTextColor(): Int = context.getColor(ColorRes.textColor)
     }
 
 }

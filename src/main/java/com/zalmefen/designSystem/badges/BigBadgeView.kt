@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.zalmefen.utils.TextAppearanceApplier
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.getColorCompat
+import com.zalmefen.utils.getColor
 import imageLoading.loadImage
 import imageLoading.toDrawableCallback
 import model.Badge
@@ -84,7 +84,7 @@ class BigBadgeView(context: Context, attrs: AttributeSet) : ImageView(context, a
         }
 
         private fun BigBadgeView.defaultTopMargin(): Int = context.dpToPixels(11)
-        private fun BigBadgeView.defaultTextColor(): Int = context.getColorCompat(ColorRes.textColor)
-        private fun BigBadgeView.defaultShadowColor(): Int = context.getColorCompat(ColorRes.shadowColor)
+        private fun BigBadgeView.defaultTextColor(): Int = context.getColor(ColorRes.textColor)
+        private fun BigBadgeView.defaultShadowColor(): Int = context.getColor(ColorRes.shadowColor)
     }
 }

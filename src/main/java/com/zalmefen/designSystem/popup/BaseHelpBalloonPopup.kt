@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import com.zalmefen.utils.dpToPx
+import com.zalmefen.utils.dpToPixels
 import resources.Anim
 import resources.Dimens
 import resources.Spacing
@@ -47,9 +47,9 @@ abstract class BaseHelpBalloonPopup(
     protected open fun applyPadding(rootView: View) {
         rootView.setPadding(
             context.resources.getDimensionPixelSize(Dimens.balloonPaddingStart),
-            context.dpToPx(10),
+            context.dpToPixels(10),
             context.resources.getDimensionPixelSize(Dimens.balloonPaddingEnd),
-            context.dpToPx(10),
+            context.dpToPixels(10),
         )
     }
 

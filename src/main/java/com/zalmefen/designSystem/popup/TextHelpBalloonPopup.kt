@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalmefen.utils.LinkStyle
-import com.zalmefen.utils.LinkStyleDefaults
+import com.zalmefen.utils.HtmlLinkFormatter
 import com.zalmefen.utils.setHtmlText
 import resources.Ids
 import resources.Layouts
@@ -30,8 +30,8 @@ class TextHelpBalloonPopup(
         val textView: TextView = contentView.findViewById(Ids.balloonText)
         if (balloon.supportsHtml) {
             textView.setHtmlText(
-                htmlText = balloon.message.toString(),
-                onLinkClick = ::handleLinkClick,
+                html = balloon.message.toString(),
+                onLinkClickedListener = ::handleLinkClick,
                 linkStyle = balloon.htmlLinkStyle,
             )
         } else {
@@ -47,6 +47,6 @@ class TextHelpBalloonPopup(
     data class BalloonVO(
         val message: CharSequence,
         val supportsHtml: Boolean = false,
-        val htmlLinkStyle: LinkStyle = LinkStyleDefaults.defaultStyle,
+        val htmlLinkStyle: LinkStyle = HtmlLinkFormatter.defaultLinkStyle,
     )
 }

@@ -41,18 +41,18 @@ class AttentionBannerView @JvmOverloads constructor(
                 DrawableRes.bgAttentionBannerIcon
             )
 
-            binding.title.text = title
-            binding.body.text = body
-            binding.iconContainer.setBackgroundResource(icon)
+            binding.firstText.text = title
+            binding.secondText.text = body
+            binding.secondFrame.setBackgroundResource(icon)
         } finally {
             // Recycling happens in finally so the typed array is returned even if a binding setter
             // throws.
             a.recycle()
         }
 
-        binding.close.setOnClickListener { onCloseClick() }
-        binding.disclosure.setOnClickListener { onDisclosureClick() }
-        binding.body.setOnClickListener { onBodyTextClick() }
+        binding.firstImage.setOnClickListener { onCloseClick() }
+        binding.secondImage.setOnClickListener { onDisclosureClick() }
+        binding.secondText.setOnClickListener { onBodyTextClick() }
         // Lets children draw past this view's bounds and padding.
         clipChildren = false
         clipToPadding = false
@@ -78,17 +78,17 @@ class AttentionBannerView @JvmOverloads constructor(
     private fun bindView() = FrameCardBinding.bind(getChildAt(0))
 
     fun setDisclosureVisible(visible: Boolean) {
-        binding.disclosure.setVisible(visible)
+        binding.secondImage.setVisible(visible)
     }
 
     private fun defaultBodyClick() {}
     private fun defaultCloseClick() {}
 
     fun setTitle(title: String) {
-        binding.title.text = title
+        binding.firstText.text = title
     }
 
     fun setBodyText(text: String) {
-        binding.body.text = text
+        binding.secondText.text = text
     }
 }

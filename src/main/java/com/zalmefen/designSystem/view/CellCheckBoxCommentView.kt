@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import binding.CheckBoxRowBinding
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.getDimenPixelSize
+import com.zalmefen.utils.getPixelSize
 import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.setVisible
 import res.ColorRes
@@ -28,7 +28,7 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
     private val defaultTextColor = ContextCompat.getColor(context, ColorRes.cellTitleText)
     private val titleBottomMarginWithComment = context.dpToPixels(34)
     private val titleBottomMargin = context.dpToPixels(23)
-    private val fixedHeight = context.getDimenPixelSize(DimenRes.cellHeight)
+    private val fixedHeight = context.getPixelSize(DimenRes.cellHeight)
     private val contentLeftMarginWithIcon = context.dpToPixels(56)
     private val contentLeftMargin = context.dpToPixels(16)
     private var iconTopMarginWithComment = 0
@@ -49,12 +49,12 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
             binding.icon.setImageDrawable(field)
             if (newVisibility != oldVisibility) {
                 binding.icon.setVisible(newVisibility)
-                val titleParams = binding.title.layoutParams as ViewGroup.MarginLayoutParams
+                val titleParams = binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
                 titleParams.leftMargin = if (newVisibility) contentLeftMarginWithIcon else contentLeftMargin
-                binding.title.layoutParams = titleParams
-                val commentParams = binding.comment.layoutParams as ViewGroup.MarginLayoutParams
+                binding.titleText.layoutParams = titleParams
+                val commentParams = binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams
                 commentParams.leftMargin = if (newVisibility) contentLeftMarginWithIcon else contentLeftMargin
-                binding.comment.layoutParams = commentParams
+                binding.subtitleText.layoutParams = commentParams
             }
         }
 
@@ -66,14 +66,14 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
     var comment: CharSequence = ""
         set(value) {
             field = value
-            val oldVisibility = binding.comment.isVisible
+            val oldVisibility = binding.subtitleText.isVisible
             val newVisibility = value.isNotEmpty()
-            binding.comment.text = field
+            binding.subtitleText.text = field
             if (newVisibility != oldVisibility) {
-                binding.comment.setVisible(newVisibility)
-                val titleParams = binding.title.layoutParams as ViewGroup.MarginLayoutParams
+                binding.subtitleText.setVisible(newVisibility)
+                val titleParams = binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
                 titleParams.bottomMargin = if (newVisibility) titleBottomMarginWithComment else titleBottomMargin
-                binding.title.layoutParams = titleParams
+                binding.titleText.layoutParams = titleParams
                 val iconParams = binding.icon.layoutParams as ViewGroup.MarginLayoutParams
                 iconParams.topMargin = if (newVisibility) iconTopMarginWithComment else iconTopMargin
                 binding.icon.layoutParams = iconParams
@@ -84,7 +84,7 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
         set(value) {
             if (value != field) {
                 field = value
-                binding.title.text = value
+                binding.titleText.text = value
             }
         }
 
@@ -115,7 +115,7 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
         try {
             title = a.getString(StyleableRes.CellCheckBoxCommentView_title).orEmpty()
             comment = a.getString(StyleableRes.CellCheckBoxCommentView_comment).orEmpty()
-            binding.title.setTextColor(
+            binding.titleText.setTextColor(
                 a.getColorStateList(StyleableRes.CellCheckBoxCommentView_titleColor)
                     ?: ColorStateList.valueOf(defaultTextColor)
             )

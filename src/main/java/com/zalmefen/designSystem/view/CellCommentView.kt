@@ -24,7 +24,7 @@ import app.imageLoading.toDrawableCallback
 import com.zalmefen.utils.ResourceUtils
 import com.zalmefen.utils.TextAppearanceApplier
 import com.zalmefen.utils.applyTextStyle
-import com.zalmefen.utils.getLeftPadding
+import com.zalmefen.utils.leftPadding
 import com.zalmefen.utils.setBoundsToIntrinsic
 import res.ColorRes
 import res.DrawableRes
@@ -138,7 +138,7 @@ class CellCommentView : AppCompatTextView {
     private val underlineRect = Rect()
 
     private val disclosureDrawable by lazy {
-        ContextCompat.getDrawable(context, DrawableRes.CELL_COMMENT_ROW_DISCLOSURE).apply { setBoundsToIntrinsic() }
+        ContextCompat.getDrawable(context, DrawableRes.CELL_COMMENT_ROW_DISCLOSURE)?.apply { setBoundsToIntrinsic() }
     }
 
     private val paddingLeftWithIcon = ResourceUtils.dpToPixels(context, 56)
@@ -198,7 +198,7 @@ class CellCommentView : AppCompatTextView {
     private fun drawComment(canvas: Canvas) {
         // Adding |fontMetrics.top| to the baseline puts the top of the comment glyphs at 38dp.
         val commentYCoordinate = ResourceUtils.dpToPixels(context, 38) + textPaint.fontMetrics.top.absoluteValue
-        val commentXStartCoordinate = getLeftPadding(this)
+        val commentXStartCoordinate = leftPadding
 
         // This is a width, not a coordinate: the right limit minus the start. With width 360,
         // margin 16, a 12px disclosure and start 16, it is 360-16-12-16 = 316, and the comment is

@@ -69,7 +69,7 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
         get() = binding.icon.drawable
         set(value) {
             binding.icon.setImageDrawable(value)
-            setVisible(binding.icon, value != null)
+            binding.icon.setVisible(value != null)
         }
 
     var hasUnderline: Boolean = true
@@ -106,7 +106,7 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
             binding.valueText.text = arr.getString(StyleableRes.CellCommentWithSwitchView_comment)
             fieldIcon = arr.getDrawable(StyleableRes.CellCommentWithSwitchView_switch_icon)
             binding.subtitleText.text = arr.getString(StyleableRes.CellCommentWithSwitchView_commentText).orEmpty()
-            setVisible(binding.subtitleText, binding.subtitleText.text.isNotEmpty())
+            binding.subtitleText.setVisible(binding.subtitleText.text.isNotEmpty())
             binding.subtitleText.setTextColor(arr.getColor(StyleableRes.CellCommentWithSwitchView_commentTextColor, ContextCompat.getColor(context, ColorRes.ACCENT)))
             hasUnderline = arr.getBoolean(StyleableRes.CellCommentWithSwitchView_hasSecondaryUnderline, true)
             // An attribute value of 0 puts the divider at the top. Any other value, including the
@@ -117,12 +117,12 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
                 UnderlineLocation.BOTTOM
             }
             binding.titleText.text = arr.getString(StyleableRes.CellCommentWithSwitchView_titleText)
-            setVisible(binding.titleText, !binding.titleText.text.isNullOrEmpty())
+            binding.titleText.setVisible(!binding.titleText.text.isNullOrEmpty())
         } finally {
             arr.recycle()
         }
         // The divider's visibility is set once here, from hasUnderline as read from attributes.
-        setVisible(binding.divider, hasUnderline)
+        binding.divider.setVisible(hasUnderline)
     }
 
     /**

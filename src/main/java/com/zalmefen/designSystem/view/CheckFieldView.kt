@@ -40,7 +40,7 @@ class CheckFieldView @JvmOverloads constructor(
     }
     // The checked state is read back from the check mark's visibility
     var checked: Boolean = false
-        get() = binding.firstImage.isVisible()
+        get() = binding.firstImage.isVisible
         set(value) {
             field = value
             binding.firstImage.setVisible(value)
@@ -71,8 +71,8 @@ class CheckFieldView @JvmOverloads constructor(
             val icon = styledAttributes.getDrawable(Styleables.CheckFieldView_icon)
             binding.caption.text = title
             // With no icon attribute the icon view is hidden instead of showing empty space.
-            binding.icon.setVisible(icon != null)
-            binding.icon.setImageDrawable(icon)
+            binding.secondImage.setVisible(icon != null)
+            binding.secondImage.setImageDrawable(icon)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
             // throws.
@@ -135,10 +135,10 @@ class CheckFieldView @JvmOverloads constructor(
     fun setIconResId(iconResId: Int) {
         // A resource id of 0 hides the icon instead of loading an image.
         if (iconResId == 0) {
-            binding.icon.setVisible(false)
+            binding.secondImage.setVisible(false)
         } else {
-            binding.icon.setVisible(true)
-            binding.icon.setImageResource(iconResId)
+            binding.secondImage.setVisible(true)
+            binding.secondImage.setImageResource(iconResId)
         }
     }
     fun setTitle(title: String) {

@@ -135,7 +135,7 @@ class ExpandableTextView constructor(
 
     private fun updateToggleVisibility() {
         // With collapsedLines = 5, text of 7 lines shows the toggle, and text of 5 lines hides it.
-        toggleView.setVisible(expandableView.getLinesCount() > collapsedLines)
+        toggleView.setVisible(expandableView.linesCount > collapsedLines)
     }
 
     private fun onToggleClick() {

@@ -20,7 +20,7 @@ import com.zalmefen.utils.addDebouncedTextWatcher
 import com.zalmefen.utils.applyTextStyle
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.dpToPixelsFloat
-import com.zalmefen.utils.getLeftPadding
+import com.zalmefen.utils.leftPadding
 import com.zalmefen.utils.setBoundsToIntrinsic
 import resources.ColorRes
 import resources.DimenRes
@@ -41,7 +41,7 @@ class FieldIconDisclosureView : AppCompatTextView {
                 field = value
                 // Bounds must be set before drawing, because draw() uses them as the icon's size.
                 // Setting the same drawable again skips the padding update.
-                value?.let { drawable -> setBoundsToIntrinsic(drawable) }
+                value?.let { drawable -> drawable.setBoundsToIntrinsic() }
                 updatePadding()
                 invalidate()
             }
@@ -52,10 +52,10 @@ class FieldIconDisclosureView : AppCompatTextView {
     var errorText by Delegates.observable("") { _, _, _ ->
         invalidate()
     }
-    var underlineLeftPadding by Delegates.observable(dpToPixels(context, 16)) { _, _, _ ->
+    var underlineLeftPadding by Delegates.observable(context.dpToPixels(16)) { _, _, _ ->
         invalidate()
     }
-    private var underlineRightPadding by Delegates.observable(dpToPixels(context, 0)) { _, _, _ ->
+    private var underlineRightPadding by Delegates.observable(context.dpToPixels(0)) { _, _, _ ->
         invalidate()
     }
     var hasUnderline by Delegates.observable(true) { _, _, _ ->
@@ -94,11 +94,11 @@ class FieldIconDisclosureView : AppCompatTextView {
     }
     private var disclosureDrawable: Drawable? = null
 
-    private val fieldIconStartPadding = dpToPixels(context, 56)
-    private val noFieldIconPadding = dpToPixels(context, 16)
-    private val disclosurePadding = dpToPixels(context, 44)
-    private val fieldIconMargin = dpToPixels(context, 16)
-    private val disclosureMargin = dpToPixels(context, 16)
+    private val fieldIconStartPadding = context.dpToPixels(56)
+    private val noFieldIconPadding = context.dpToPixels(16)
+    private val disclosurePadding = context.dpToPixels(44)
+    private val fieldIconMargin = context.dpToPixels(16)
+    private val disclosureMargin = context.dpToPixels(16)
 
     private val errorColor by lazy {
         ContextCompat.getColor(context, ColorRes.error)
@@ -166,7 +166,7 @@ class FieldIconDisclosureView : AppCompatTextView {
                 }
                 if (hasValue(StyleableRes.FieldIconDisclosureView_disclosureIcon)) {
                     disclosureDrawable = getDrawable(StyleableRes.FieldIconDisclosureView_disclosureIcon)?.also {
-                        setBoundsToIntrinsic(it)
+                        it.setBoundsToIntrinsic()
                     }
                 } else {
                     // The default drawable gets no bounds here. onSizeChanged sizes and centres
@@ -248,7 +248,7 @@ class FieldIconDisclosureView : AppCompatTextView {
             when {
                 hasDisclosure -> disclosurePadding
                 else -> disclosureMargin
-            }.let { end -> setPadding(start, dpToPixels(context, 44), end, dpToPixels(context, 14)) }
+            }.let { end -> setPadding(start, context.dpToPixels(44), end, context.dpToPixels(14)) }
         }
     }
 
@@ -310,7 +310,7 @@ class FieldIconDisclosureView : AppCompatTextView {
         // The value is drawn shifted up to leave room for the small title above it
         if (!preventShadow) {
             canvas.save()
-            canvas.translate(0f, -dpToPixels(context, 6).toFloat())
+            canvas.translate(0f, -context.dpToPixels(6).toFloat())
             super.onDraw(canvas)
             canvas.restore()
         }
@@ -340,8 +340,8 @@ class FieldIconDisclosureView : AppCompatTextView {
         // A focused field gets a 2dp underline instead of 1dp. An error colours it even while
         // focused.
         val underlineHeight = when {
-            isFocused -> dpToPixels(context, 2)
-            else -> dpToPixels(context, 1)
+            isFocused -> context.dpToPixels(2)
+            else -> context.dpToPixels(1)
         }
         underlineRect.top = height - underlineHeight
         underlineRect.right = width - underlineRightPadding
@@ -355,15 +355,15 @@ class FieldIconDisclosureView : AppCompatTextView {
     }
 
     private fun drawTitle(canvas: Canvas) {
-        val textHeight = dpToPixels(context, 23) + abs(titlePaint.fontMetrics.top)
-        val textLeft = getLeftPadding()
+        val textHeight = context.dpToPixels(23) + abs(titlePaint.fontMetrics.top)
+        val textLeft = leftPadding
         titlePaint.color = appropriateTitleColor
         canvas.drawText(appropriateTitleText, textLeft.toFloat(), textHeight, titlePaint)
     }
 
     private fun drawHint(canvas: Canvas) {
-        val textHeight = dpToPixels(context, 9) + abs(hintPaint.fontMetrics.top)
-        val textLeft = getLeftPadding()
+        val textHeight = context.dpToPixels(9) + abs(hintPaint.fontMetrics.top)
+        val textLeft = leftPadding
         hintPaint.color = appropriateTitleColor
         canvas.drawText(appropriateTitleText, textLeft.toFloat(), textHeight, hintPaint)
     }
@@ -394,7 +394,7 @@ class FieldIconDisclosureView : AppCompatTextView {
             // of 20px minus 2dp.
             canvas.translate(
                 fieldIconMargin.toFloat(),
-                (height.toFloat() / 2f) - (drawable.intrinsicHeight.toFloat() / 2f) - dpToPixelsFloat(context, 2)
+                (height.toFloat() / 2f) - (drawable.intrinsicHeight.toFloat() / 2f) - context.dpToPixelsFloat(2)
             )
             drawable.draw(canvas)
             canvas.restore()

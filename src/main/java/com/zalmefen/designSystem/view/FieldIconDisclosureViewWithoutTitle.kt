@@ -45,7 +45,7 @@ class FieldIconDisclosureViewWithoutTitle(
             if (field != value) {
                 field = value
                 if (value != null) {
-                    setBoundsToIntrinsic(value)
+                    value.setBoundsToIntrinsic()
                 }
                 updatePadding()
                 invalidate()
@@ -62,7 +62,7 @@ class FieldIconDisclosureViewWithoutTitle(
      * Отступ границы внизу поля слева.
      */
     var underlineLeftPadding: Int by Delegates.observable(
-        dpToPixels(context, 16)
+        context.dpToPixels(16)
     ) { _, _, _ ->
         invalidate()
     }
@@ -71,7 +71,7 @@ class FieldIconDisclosureViewWithoutTitle(
      * Отступ границы внизу поля справа.
      */
     private var underlineRightPadding: Int by Delegates.observable(
-        dpToPixels(context, 0)
+        context.dpToPixels(0)
     ) { _, _, _ ->
         invalidate()
     }
@@ -137,15 +137,15 @@ class FieldIconDisclosureViewWithoutTitle(
         ContextCompat.getDrawable(context, DrawableRes.icDisclosure)
     }
 
-    private val paddingWithIcon = dpToPixels(context, 56)
+    private val paddingWithIcon = context.dpToPixels(56)
 
-    private val paddingWithoutIcon = dpToPixels(context, 16)
+    private val paddingWithoutIcon = context.dpToPixels(16)
 
-    private val disclosurePadding = dpToPixels(context, 44)
+    private val disclosurePadding = context.dpToPixels(44)
 
-    private val iconLeftMargin = dpToPixels(context, 16)
+    private val iconLeftMargin = context.dpToPixels(16)
 
-    private val endMargin = dpToPixels(context, 16)
+    private val endMargin = context.dpToPixels(16)
 
     private val errorColor by lazy {
         ContextCompat.getColor(context, ColorRes.error)
@@ -255,7 +255,7 @@ class FieldIconDisclosureViewWithoutTitle(
                 disclosureDrawable = a.getDrawable(
                     StyleableRes.FieldIconDisclosureViewWithoutTitle_disclosureIcon
                 )!!
-                setBoundsToIntrinsic(disclosureDrawable)
+                disclosureDrawable.setBoundsToIntrinsic()
             } else {
                 // Использование стандартной иконки
                 disclosureDrawable = defaultDisclosureDrawable!!
@@ -275,13 +275,12 @@ class FieldIconDisclosureViewWithoutTitle(
      */
     private fun initView() {
         includeFontPadding = false
-        applyTextStyle(this, TextAppearanceRes.fieldValue)
+        applyTextStyle(TextAppearanceRes.fieldValue)
         ellipsize = TextUtils.TruncateAt.END
         // Every text change re-runs updateTextAppearance, which puts the hint in place of empty
         // text and reapplies colour and padding.
         addDebouncedTextWatcher(
-            textView =  this,
-            onTextChange = { updateTextAppearance() }
+            onDebouncedChange = { updateTextAppearance() }
         )
 
         val selectableItemBackgroundResId = TypedValue()
@@ -308,7 +307,7 @@ class FieldIconDisclosureViewWithoutTitle(
         // The icon is centred on the view height and then raised by 12dp. With a 56dp height and a
         // 24dp icon, top = 28 - 12 - 12 = 4dp.
         val top = height / 2f - (icon.intrinsicHeight / 2f) -
-                dpToPixelsFloat(context, 12)
+                context.dpToPixelsFloat(12)
 
         canvas.translate(iconLeftMargin.toFloat(), top)
         icon.draw(canvas)
@@ -347,9 +346,9 @@ class FieldIconDisclosureViewWithoutTitle(
 
     private val underlineHeight: Int
         get() = if (isFocused) {
-            dpToPixels(context, 2)
+            context.dpToPixels(2)
         } else {
-            dpToPixels(context, 1)
+            context.dpToPixels(1)
         }
 
     fun updateText(newText: String) {
@@ -383,7 +382,7 @@ class FieldIconDisclosureViewWithoutTitle(
             if (fieldIcon != null) paddingWithIcon else paddingWithoutIcon,
             0,
             if (hasDisclosure) disclosurePadding else endMargin,
-            dpToPixels(context, 26)
+            context.dpToPixels(26)
         )
     }
 

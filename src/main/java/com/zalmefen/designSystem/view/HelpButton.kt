@@ -18,15 +18,15 @@ class HelpButton(
      * mutate() gives this view its own drawable state, so the alpha changes in onDraw don't reach
      * other users of the same icon resource.
      */
-    private val crossDrawable: Drawable by lazy {
+    internal val crossDrawable: Drawable by lazy {
         ContextCompat.getDrawable(context, DrawableRes.crossIcon)!!.mutate()
     }
-    private val helpDrawable: Drawable by lazy {
+    internal val helpDrawable: Drawable by lazy {
         ContextCompat.getDrawable(context, DrawableRes.helpIcon)!!.mutate()
     }
     private val popupCallback = HelpButtonDismissListener(this)
     private val animatorListener = HelpButtonAnimatorListener(this)
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
     private var alpha: Int = 0
     private var popupOpen = false
 

@@ -11,5 +11,5 @@ internal class HelpButtonDismissListener(private val button: HelpButton) :
     /**
      * Every dismissal, however it is triggered, marks the popup closed on the button.
      */
-    override fun onDismiss() = button.setPopupOpen(false)
+    override fun onDismiss() = button.animateToPopupState(false)
 }

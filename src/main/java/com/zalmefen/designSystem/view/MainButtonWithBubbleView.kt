@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.ThemeColorResolver
-import com.zalmefen.utils.getDrawableCompat
+import com.zalmefen.utils.getDrawable
 import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.setHtmlText
 import com.zalmefen.utils.setVisible
@@ -68,13 +68,13 @@ class MainButtonWithBubbleView(context: Context, attrs: AttributeSet) : StateSav
             // Stored first so the click guard in inflateLayout sees the new value.
             field = value
             if (value) {
-                groupView.background = getDrawableCompat(groupView.context, DrawableRes.mainButtonBackground)
+                groupView.background = groupView.context.getDrawable(DrawableRes.mainButtonBackground)
             } else {
                 @ColorInt val semicolor: Int = ThemeColorResolver.resolve(
                     context = groupView.context,
                     attrRes = AttrRes.disabledButtonTint
                 )
-                val drawable: Drawable? = getDrawableCompat(groupView.context, DrawableRes.mainButtonBackground)
+                val drawable: Drawable? = groupView.context.getDrawable(DrawableRes.mainButtonBackground)
                 drawable?.setTint(semicolor)
                 groupView.background = drawable
             }
@@ -95,13 +95,12 @@ class MainButtonWithBubbleView(context: Context, attrs: AttributeSet) : StateSav
     var bubbleHtml: String
         get() = bubbleView.text.toString()
         set(value) {
-            setHtmlText(
-                textView = bubbleView,
-                textHtml = value,
-                linkClickListener = { href -> htmlLinkClickListener(href) },
+            bubbleView.setHtmlText(
+                html = value,
+                onLinkClickedListener = { href -> htmlLinkClickListener(href) },
                 linkStyle = LinkStyle(
-                    type = LinkStyle.LinkType.NORMAL,
-                    color = ContextCompat.getColor(context, ColorRes.bubbleLink)
+                    linkType = LinkStyle.LinkType.NORMAL,
+                    linkColor = ContextCompat.getColor(context, ColorRes.bubbleLink)
                 )
             )
         }

@@ -34,8 +34,8 @@ import designsystem.R
 import app.ui.field.FieldTitleView
 import app.ui.field.TitleChangeTransition
 import kotlin.properties.Delegates
-import transition.Transition2
-import transition.TransitionHelper
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 class MultilineTextFieldView @JvmOverloads constructor(
     context: Context,
@@ -96,7 +96,7 @@ class MultilineTextFieldView @JvmOverloads constructor(
             ).apply {
                 gravity = Gravity.TOP
             }
-            letterSpacing = 0F
+            setLetterSpacing(0F)
 
             ViewCompat.setAccessibilityDelegate(this, titleAccessibilityDelegate)
 
@@ -121,13 +121,13 @@ class MultilineTextFieldView @JvmOverloads constructor(
             setTextColor(ContextCompat.getColor(context, R.color.text_primary))
 
             setOnFocusChangeListener { _, _ ->
-                val transition: Transition2 = TitleChangeTransition()
+                val transition: Transition = TitleChangeTransition()
                 transition.addTarget(titleView)
                 // Ending any running transition first keeps quick focus toggles from stacking.
                 // beginDelayedTransition must come before refreshViews so the title's size and
                 // margin changes are captured and animated.
-                TransitionHelper.endTransitions(this@MultilineTextFieldView)
-                TransitionHelper.beginDelayedTransition(this@MultilineTextFieldView, transition)
+                TransitionManager.endTransitions(this@MultilineTextFieldView)
+                TransitionManager.beginDelayedTransition(this@MultilineTextFieldView, transition)
                 refreshViews()
             }
             addDebouncedTextWatcher { refreshViews() }
@@ -354,8 +354,8 @@ class MultilineTextFieldView @JvmOverloads constructor(
                     ResourceUtils.dpToPixels(this@MultilineTextFieldView, 16),
                     0
                 )
-                titleView.setLineHeight(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 20))
-                titleView.textSize = ResourceUtils.dpToPixels(this@MultilineTextFieldView, 14).toFloat()
+                titleView.setLineHeight(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 20).toFloat())
+                titleView.setTextSize(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 14).toFloat())
             } else {
                 setMargins(
                     ResourceUtils.dpToPixels(this@MultilineTextFieldView, 16),
@@ -363,8 +363,8 @@ class MultilineTextFieldView @JvmOverloads constructor(
                     ResourceUtils.dpToPixels(this@MultilineTextFieldView, 16),
                     0
                 )
-                titleView.setLineHeight(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 24))
-                titleView.textSize = ResourceUtils.dpToPixels(this@MultilineTextFieldView, 16).toFloat()
+                titleView.setLineHeight(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 24).toFloat())
+                titleView.setTextSize(ResourceUtils.dpToPixels(this@MultilineTextFieldView, 16).toFloat())
             }
         }
 
@@ -373,15 +373,15 @@ class MultilineTextFieldView @JvmOverloads constructor(
         }
 
         with(titleView) {
-            text = if (hasError) {
+            setText(if (hasError) {
                 // A null errorText falls back to the title.
                 errorText ?: titleText
             } else {
                 titleText
-            }
+            })
 
             // A blank title hides the view, which drops the text's top padding to 14dp.
-            isVisible = text.isNotBlank()
+            isVisible = getText().isNotBlank()
         }
     }
 
@@ -535,14 +535,14 @@ class MultilineTextFieldView @JvmOverloads constructor(
             // Children get "<id>_title", "<id>_field" or "<id>_underline". Before the host's node
             // info is first built, viewIdName is null and the prefix reads "null".
             info.setViewIdResourceName("${viewIdName}_title")
-            info.f1(titleView.text)
-            info.v0("FieldTitleView")
+            info.text = titleView.getText()
+            info.className = "FieldTitleView"
         }
 
         override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
 
-            event.text.add(titleView.text)
+            event.text.add(titleView.getText())
         }
     }
 

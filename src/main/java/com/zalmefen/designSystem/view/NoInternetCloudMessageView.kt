@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.zalmefen.utils.inflateLayout
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.isVisible
 import designsystem.R
 
@@ -16,7 +16,7 @@ class NoInternetCloudMessageView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflateLayout(R.layout.no_internet_cloud_message_view, true)
+        inflate2(R.layout.no_internet_cloud_message_view, true)
     }
 
     fun hideImmediately() {

@@ -33,20 +33,19 @@ import app.ui.field.TitleChangeTransition
 import com.zalmefen.utils.addDebouncedTextWatcher
 import com.zalmefen.utils.applyTextStyle
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.dpToPx
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.getColor
 import com.zalmefen.utils.setBoundsToIntrinsic
 import com.zalmefen.utils.setVisible
-import e4.c0_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import ew.AttrRes
 import ew.ColorRes
 import ew.DrawableRes
 import ew.StyleableRes
 import ew.TextAppearanceRes
-import formatting.CategoryNames
 import formatting.ThousandsSeparatorWatcher
-import i8.Transition2
-import i8.TransitionHelper
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.ParseException
@@ -197,7 +196,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
         get() = getCurrentDoubleOrNull()
         set(value) {
             if (value != getCurrentDoubleOrNull()) {
-                textField.setText(CategoryNames.formatNumber(value))
+                textField.setText(value?.let(numberFormat::format))
             }
         }
 
@@ -235,7 +234,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
      * height from XML or from the caller is overwritten in the passed object.
      */
     override fun setLayoutParams(p: ViewGroup.LayoutParams) {
-        p.height = context.dpToPx(72)
+        p.height = context.dpToPixels(72)
         super.setLayoutParams(p)
     }
 
@@ -303,8 +302,8 @@ public class NumberTextFieldView @JvmOverloads public constructor(
                     dpToPixels(16),
                     0,
                 )
-                lineHeight = dpToPixels(20)
-                textSize = dpToPixels(14).toFloat()
+                setLineHeight(dpToPixels(20).toFloat())
+                setTextSize(dpToPixels(14).toFloat())
             } else {
                 layoutParams.setMargins(
                     dpToPixels(baseLeft),
@@ -312,8 +311,8 @@ public class NumberTextFieldView @JvmOverloads public constructor(
                     dpToPixels(16),
                     0,
                 )
-                lineHeight = dpToPixels(24)
-                textSize = dpToPixels(16).toFloat()
+                setLineHeight(dpToPixels(24).toFloat())
+                setTextSize(dpToPixels(16).toFloat())
             }
             titleTextColor?.let { colors ->
                 setTextColor(colors.getColorForState(getViewState(), defaultColor))
@@ -323,7 +322,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
         val isError = hasError
         // errorText replaces the title only while hasError is true. A null errorText falls back to
         // titleText.
-        titleView.text = if (isError) errorText ?: titleText else titleText
+        titleView.setText(if (isError) errorText ?: titleText else titleText)
     }
 
     /** Настраивает видимость полосы поля и её позицию *  */
@@ -383,9 +382,9 @@ public class NumberTextFieldView @JvmOverloads public constructor(
     /** Возвращает высоту полосы поля в зависимости от фокуса *  */
     private val underlineHeight: Int
         get() = if (textField.isFocused) {
-            context.dpToPx(2)
+            context.dpToPixels(2)
         } else {
-            context.dpToPx(1)
+            context.dpToPixels(1)
         }
 
     /** Возвращает текущее состояние view в виде массива *  */
@@ -441,7 +440,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
             ).apply {
                 gravity = Gravity.TOP
             }
-            letterSpacing = 0.0f
+            setLetterSpacing(0.0f)
             ViewCompat.setAccessibilityDelegate(this, titleAccessibilityDelegate)
             addView(this)
         }
@@ -458,18 +457,18 @@ public class NumberTextFieldView @JvmOverloads public constructor(
             minHeight = dpToPixels(24)
             setBackgroundResource(0)
             applyTextStyle(TextAppearanceRes.body)
-            setHintTextColor(ContextCompat.c(context, ColorRes.textHint))
-            setTextColor(ContextCompat.c(context, ColorRes.textPrimary))
+            setHintTextColor(ContextCompat.getColor(context, ColorRes.textHint))
+            setTextColor(ContextCompat.getColor(context, ColorRes.textPrimary))
             setSingleLine(true)
             maxLines = 1
 
             // Running transitions are ended before a new one starts, so quick focus toggles do not
             // stack. On losing focus the format watcher is applied once more to the whole text.
             onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-                val transition: Transition2 = TitleChangeTransition()
+                val transition: Transition = TitleChangeTransition()
                 transition.addTarget(titleView)
-                TransitionHelper.endTransitions(this@NumberTextFieldView)
-                TransitionHelper.beginDelayedTransition(this@NumberTextFieldView, transition)
+                TransitionManager.endTransitions(this@NumberTextFieldView)
+                TransitionManager.beginDelayedTransition(this@NumberTextFieldView, transition)
                 applyFinalFormat(hasFocus, this)
                 refreshAll()
             }
@@ -794,49 +793,49 @@ public class NumberTextFieldView @JvmOverloads public constructor(
     private inner class TitleAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(
             host: View,
-            info: c0_2,
+            info: AccessibilityNodeInfoCompat,
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewIdResourceName}_title")
-            info.f1(titleView.text)
-            info.v0("FieldTitleView")
+            info.setViewIdResourceName("${viewIdResourceName}_title")
+            info.text = titleView.getText()
+            info.className = "FieldTitleView"
         }
 
         override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
-            event.text.add(titleView.text)
+            event.text.add(titleView.getText())
         }
     }
 
     private inner class UnderlineAccessibilityDelegate : AccessibilityDelegateCompat() {
 
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: c0_2) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewIdResourceName}_underline")
+            info.setViewIdResourceName("${viewIdResourceName}_underline")
         }
     }
 
     private inner class FieldAccessibilityDelegate : AccessibilityDelegateCompat() {
 
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: c0_2) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewIdResourceName}_field")
+            info.setViewIdResourceName("${viewIdResourceName}_field")
         }
     }
 
     /** Accessibility-делегат кнопки очистки поля *  */
     private inner class ClearIconAccessibilityDelegate : AccessibilityDelegateCompat() {
 
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: c0_2) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewIdResourceName}_clearIcon")
+            info.setViewIdResourceName("${viewIdResourceName}_clearIcon")
         }
     }
 
     private inner class LockedIconAccessibilityDelegate : AccessibilityDelegateCompat() {
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: c0_2) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewIdResourceName}_lockedIcon")
+            info.setViewIdResourceName("${viewIdResourceName}_lockedIcon")
         }
     }
 

@@ -31,7 +31,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.zalmefen.utils.addDebouncedTextWatcher
 import com.zalmefen.utils.applyTextStyle
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.dpToPx
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.getColor
 import com.zalmefen.utils.setBoundsToIntrinsic
 import com.zalmefen.utils.setVisible
@@ -78,7 +78,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 if (value != null) {
-                    setBoundsToIntrinsic(value)
+                    value.setBoundsToIntrinsic()
                 }
                 refreshViews()
             }
@@ -259,7 +259,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
         val fieldStart = (if (fieldIcon != null) FIELD_ICON_SIZE else 0) + 16
 
         // The 42dp end padding keeps text clear of the clear button at the top-end corner.
-        textField.setPadding(dpToPx(fieldStart), 0, dpToPx(42), dpToPx(26))
+        textField.setPadding(dpToPixels(fieldStart), 0, dpToPixels(42), dpToPixels(26))
         val textColor = if (hasError) {
             ContextCompat.getColor(context, R.color.errorColor)
         } else {
@@ -331,10 +331,10 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
     private fun createClearButton(context: Context): AppCompatImageView {
         val button = AppCompatImageView(context)
         button.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_clear))
-        button.layoutParams = LayoutParams(dpToPx(16), dpToPx(16)).apply {
+        button.layoutParams = LayoutParams(dpToPixels(16), dpToPixels(16)).apply {
             gravity = Gravity.TOP or Gravity.END
-            marginEnd = dpToPx(16)
-            topMargin = dpToPx(4)
+            marginEnd = dpToPixels(16)
+            topMargin = dpToPixels(4)
         }
         val outValue = TypedValue()
         context.theme.resolveAttribute(R.attr.selectableItemBackground, outValue, true)
@@ -357,7 +357,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
 
         textField.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         textField.setBackgroundResource(0)
-        applyTextStyle(textField, R.style.textStyle)
+        textField.applyTextStyle(R.style.textStyle)
         textField.setHintTextColor(ContextCompat.getColor(context, R.color.hintColor))
         textField.setTextColor(ContextCompat.getColor(context, R.color.defaultColor))
         textField.isSingleLine = true
@@ -491,13 +491,13 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
     private fun createLockedIcon(): AppCompatImageView {
         val lockedIconView = AppCompatImageView(context)
         lockedIconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_locked))
-        val params = LayoutParams(dpToPx(48), dpToPx(48))
+        val params = LayoutParams(dpToPixels(48), dpToPixels(48))
         params.gravity = Gravity.BOTTOM or Gravity.END
         lockedIconView.layoutParams = params
         val outValue = TypedValue()
         context.theme.resolveAttribute(R.attr.selectableItemBackground, outValue, true)
         lockedIconView.setBackgroundResource(outValue.resourceId)
-        lockedIconView.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16))
+        lockedIconView.setPadding(dpToPixels(16), dpToPixels(16), dpToPixels(16), dpToPixels(16))
         lockedIconView.isFocusable = false
         ViewCompat.setAccessibilityDelegate(lockedIconView, LockedIconAccessibilityDelegate())
         return lockedIconView

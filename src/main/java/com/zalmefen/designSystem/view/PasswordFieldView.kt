@@ -35,7 +35,7 @@ import res.ColorRes
 import res.DrawableRes
 import res.StyleableRes
 import res.TextAppearanceRes
-import transition.TransitionHelper
+import androidx.transition.TransitionManager
 import app.ui.field.FieldTitleView
 import app.ui.field.TitleChangeTransition
 
@@ -54,8 +54,8 @@ class PasswordFieldView(
      */
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, AttrRes.passwordFieldViewStyle)
 
-    private val hiddenDrawable by lazy { ContextCompat.f(context, DrawableRes.passwordHidden) }
-    private val shownDrawable by lazy { ContextCompat.f(context, DrawableRes.passwordShown) }
+    private val hiddenDrawable by lazy { ContextCompat.getDrawable(context, DrawableRes.passwordHidden) }
+    private val shownDrawable by lazy { ContextCompat.getDrawable(context, DrawableRes.passwordShown) }
     private var currentDrawable: Drawable? = hiddenDrawable
     private var hidden = true
         set(value) {
@@ -210,8 +210,8 @@ class PasswordFieldView(
                 0
             )
 
-            titleView.lineHeight = ResourceUtils.dpToPixels(this, 20)
-            titleView.textSize = ResourceUtils.dpToPixels(this, 14).toFloat()
+            titleView.setLineHeight((ResourceUtils.dpToPixels(this, 20)).toFloat())
+            titleView.setTextSize(ResourceUtils.dpToPixels(this, 14).toFloat())
         } else {
             lp.setMargins(
                 ResourceUtils.dpToPixels(this, startMargin),
@@ -220,15 +220,15 @@ class PasswordFieldView(
                 0
             )
 
-            titleView.lineHeight = ResourceUtils.dpToPixels(this, 24)
-            titleView.textSize = ResourceUtils.dpToPixels(this, 16).toFloat()
+            titleView.setLineHeight((ResourceUtils.dpToPixels(this, 24)).toFloat())
+            titleView.setTextSize(ResourceUtils.dpToPixels(this, 16).toFloat())
         }
         textColors?.also {
             titleView.setTextColor(it.getColorForState(viewState, defaultTextColor))
         }
         // The error text replaces the title only while hasError is true. A null errorText still
         // shows the title.
-        titleView.text = if (hasError) errorText ?: titleText else titleText
+        titleView.setText(if (hasError) errorText ?: titleText else titleText)
     }
 
     /**
@@ -291,7 +291,7 @@ class PasswordFieldView(
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         lp.gravity = Gravity.TOP
         title.layoutParams = lp
-        title.letterSpacing = 0f
+        title.setLetterSpacing(0f)
         ViewCompat.setAccessibilityDelegate(title, titleDelegate)
         addView(title)
         return title
@@ -336,8 +336,8 @@ class PasswordFieldView(
         editText.minHeight = ResourceUtils.dpToPixels(this, 24)
         editText.setBackgroundResource(0)
         editText.applyTextStyle(TextAppearanceRes.fieldInput)
-        editText.setHintTextColor(ContextCompat.c(context, ColorRes.fieldHint))
-        editText.setTextColor(ContextCompat.c(context, ColorRes.fieldText))
+        editText.setHintTextColor(ContextCompat.getColor(context, ColorRes.fieldHint))
+        editText.setTextColor(ContextCompat.getColor(context, ColorRes.fieldText))
         editText.setSingleLine(true)
         editText.maxLines = 1
         // Running transitions are ended before a new one starts, so fast focus changes do not
@@ -347,8 +347,8 @@ class PasswordFieldView(
             val transition = TitleChangeTransition().apply {
                 addTarget(titleView)
             }
-            TransitionHelper.endTransitions(this)
-            TransitionHelper.beginDelayedTransition(this, transition)
+            TransitionManager.endTransitions(this)
+            TransitionManager.beginDelayedTransition(this, transition)
             refresh()
             focusChangeListener?.invoke(hasFocus)
         }
@@ -414,7 +414,7 @@ class PasswordFieldView(
             }
             // Replaces the hint colour set in createInputField.
             inputField.setHintTextColor(
-                ContextCompat.d(
+                ContextCompat.getColorStateList(
                     context,
                     ColorRes.fieldHintStates
                 )
@@ -526,14 +526,14 @@ class PasswordFieldView(
 
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewId}_title")
-            info.f1(titleView.text)
-            info.v0("FieldTitleView")
+            info.setViewIdResourceName("${viewId}_title")
+            info.text = titleView.getText()
+            info.className = "FieldTitleView"
         }
 
         override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
-            event.text.add(titleView.text)
+            event.text.add(titleView.getText())
         }
     }
 
@@ -541,7 +541,7 @@ class PasswordFieldView(
 
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewId}_field")
+            info.setViewIdResourceName("${viewId}_field")
         }
     }
 
@@ -549,7 +549,7 @@ class PasswordFieldView(
 
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewId}_shownIcon")
+            info.setViewIdResourceName("${viewId}_shownIcon")
         }
     }
 
@@ -557,7 +557,7 @@ class PasswordFieldView(
 
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l1("${viewId}_underline")
+            info.setViewIdResourceName("${viewId}_underline")
         }
     }
 }

@@ -62,14 +62,14 @@ class TextFieldView @JvmOverloads constructor(
             // The id, text and class name let accessibility tools treat the title as its own
             // labelled node.
             info.viewIdResourceName = "${viewIdName}_title"
-            info.f1(titleView.text)
+            info.text = titleView.getText()
             info.className = "FieldTitleView"
         }
 
         override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
             // Adds the title to the event text so it is announced together with the event.
-            event.text.add(titleView.text)
+            event.text.add(titleView.getText())
         }
     }
 
@@ -306,7 +306,7 @@ class TextFieldView @JvmOverloads constructor(
                 ResourceUtils.dpToPixels(view, 16)
             )
             isFocusable = false
-            ViewCompat.setAccessibilityDelegate(this, com.zalmefen.designSystem.view.LockIconAccessibilityDelegate())
+            ViewCompat.setAccessibilityDelegate(this, LockIconAccessibilityDelegate())
         }
 
         return lockIcon
@@ -320,7 +320,7 @@ class TextFieldView @JvmOverloads constructor(
             ).apply {
                 gravity = Gravity.TOP
             }
-            letterSpacing = 0f
+            setLetterSpacing(0f)
             ViewCompat.setAccessibilityDelegate(this, titleDelegate)
         }.also {
             addView(it)
@@ -349,7 +349,7 @@ class TextFieldView @JvmOverloads constructor(
                     addTarget(titleView)
                 })
                 updateLayout()
-                onFocusChangeListener?.invoke(hasFocus)
+                this@TextFieldView.onFocusChangeListener?.invoke(hasFocus)
             }
             // Layout is refreshed after typing settles, which updates the clear icon and the title
             // position.
@@ -495,10 +495,10 @@ class TextFieldView @JvmOverloads constructor(
             }
         }
         if (isTitleVisible) {
-            titleView.setLineHeight(ResourceUtils.dpToPixels(this, 20))
+            titleView.setLineHeight(ResourceUtils.dpToPixels(this, 20).toFloat())
             titleView.setTextSize(ResourceUtils.dpToPixels(this, 14).toFloat())
         } else {
-            titleView.setLineHeight(ResourceUtils.dpToPixels(this, 24))
+            titleView.setLineHeight(ResourceUtils.dpToPixels(this, 24).toFloat())
             titleView.setTextSize(ResourceUtils.dpToPixels(this, 16).toFloat())
         }
 
@@ -507,7 +507,7 @@ class TextFieldView @JvmOverloads constructor(
         }
 
         // With hasError set but no errorText, the title text is shown.
-        titleView.text = if (hasError) errorText ?: titleText else titleText
+        titleView.setText(if (hasError) errorText ?: titleText else titleText)
     }
 
     private fun updateTextFieldPadding() {

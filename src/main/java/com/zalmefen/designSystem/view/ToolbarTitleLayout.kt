@@ -69,28 +69,28 @@ internal class ToolbarTitleLayout(context: Context) : FrameLayout(context) {
     val toolbar get() = parent as Toolbar
 
     fun setTitle(title: CharSequence?) {
-        views.title.text = title
-        views.title.requestLayout()
+        views.titleText.text = title
+        views.titleText.requestLayout()
     }
 
     fun setTitleColor(@ColorInt color: Int) {
-        views.title.setTextColor(color)
+        views.titleText.setTextColor(color)
     }
 
     fun setSubtitle(subtitle: CharSequence?) {
         // A null or blank subtitle is hidden, which makes onLayout use the larger title-only top
         // offset.
-        views.subtitle.isVisible = !subtitle.isNullOrBlank()
-        views.subtitle.text = subtitle
-        views.subtitle.requestLayout()
+        views.subtitleText.isVisible = !subtitle.isNullOrBlank()
+        views.subtitleText.text = subtitle
+        views.subtitleText.requestLayout()
     }
 
     fun setSubtitleColor(color: Int) {
-        views.subtitle.setTextColor(color)
+        views.subtitleText.setTextColor(color)
     }
 
     fun setTitleStyle(@StyleRes style: Int) {
-        views.title.applyTextStyle(style)
+        views.titleText.applyTextStyle(style)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -102,8 +102,8 @@ internal class ToolbarTitleLayout(context: Context) : FrameLayout(context) {
         val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST)
         val childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
 
-        views.title.measure(childWidthMeasureSpec, childHeightMeasureSpec)
-        views.subtitle.measure(childWidthMeasureSpec, childHeightMeasureSpec)
+        views.titleText.measure(childWidthMeasureSpec, childHeightMeasureSpec)
+        views.subtitleText.measure(childWidthMeasureSpec, childHeightMeasureSpec)
 
         // This layout always takes the full size offered, whatever the text widths are.
         setMeasuredDimension(width, height)
@@ -111,33 +111,33 @@ internal class ToolbarTitleLayout(context: Context) : FrameLayout(context) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val width = contentWidth(left, right)
-        val fitsInToolbar = with(views) { fitsWithin(title, width) && fitsWithin(subtitle, width) }
+        val fitsInToolbar = with(views) { fitsWithin(titleText, width) && fitsWithin(subtitleText, width) }
 
         // If both texts fit, they are centered on the whole toolbar. Otherwise they are centered
         // within this layout's own bounds.
         val titleLeft = if (fitsInToolbar) {
-            toolbarCenteredLeftFor(views.title, left)
+            toolbarCenteredLeftFor(views.titleText, left)
         } else {
-            centeredLeftFor(views.title)
+            centeredLeftFor(views.titleText)
         }
 
         // 2dp from the top when a subtitle follows, 14dp when the title stands alone.
-        val titleTop = if (views.subtitle.isVisible) verticalGap else titleOnlyTopOffset
-        val titleRight = titleLeft + views.title.measuredWidth
-        val titleBottom = titleTop + views.title.measuredHeight
+        val titleTop = if (views.subtitleText.isVisible) verticalGap else titleOnlyTopOffset
+        val titleRight = titleLeft + views.titleText.measuredWidth
+        val titleBottom = titleTop + views.titleText.measuredHeight
 
-        views.title.layout(titleLeft, titleTop, titleRight, titleBottom)
+        views.titleText.layout(titleLeft, titleTop, titleRight, titleBottom)
 
         val subtitleLeft = if (fitsInToolbar) {
-            toolbarCenteredLeftFor(views.subtitle, left)
+            toolbarCenteredLeftFor(views.subtitleText, left)
         } else {
-            centeredLeftFor(views.subtitle)
+            centeredLeftFor(views.subtitleText)
         }
 
-        val subtitleRight = subtitleLeft + views.subtitle.measuredWidth
-        val subtitleBottom = titleBottom + views.subtitle.measuredHeight
+        val subtitleRight = subtitleLeft + views.subtitleText.measuredWidth
+        val subtitleBottom = titleBottom + views.subtitleText.measuredHeight
 
         // The subtitle starts at titleBottom, directly under the title with no gap.
-        views.subtitle.layout(subtitleLeft, titleBottom, subtitleRight, subtitleBottom)
+        views.subtitleText.layout(subtitleLeft, titleBottom, subtitleRight, subtitleBottom)
     }
 }

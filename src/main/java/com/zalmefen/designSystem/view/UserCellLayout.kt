@@ -112,7 +112,7 @@ class UserCellLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
    * Children that isVisible reports as hidden contribute 0.
    */
   private fun measuredHeightWithMargins(childView: View): Int {
-    if (!childView.isVisible()) return 0
+    if (!childView.isVisible) return 0
     val lp = childView.layoutParams as MarginLayoutParams
     return lp.topMargin + childView.measuredHeight + lp.bottomMargin
   }
@@ -143,7 +143,7 @@ class UserCellLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     // The comment starts directly below the avatar, so the avatar's bottom margin is not applied
     // here.
     var secondLineTextTop = firstLineTextTop + avatar.measuredHeight
-    if (commentTextView.isVisible()) {
+    if (commentTextView.isVisible) {
       commentTextView.layout(
         firstLineTextLeft,
         secondLineTextTop,
@@ -153,7 +153,7 @@ class UserCellLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
       secondLineTextTop += commentTextView.measuredHeight
     }
 
-    if (telegramIdTextView.isVisible()) {
+    if (telegramIdTextView.isVisible) {
       telegramIdTextView.layout(
         paddingLeft,
         secondLineTextTop + telegramIdLayoutParams.topMargin,
