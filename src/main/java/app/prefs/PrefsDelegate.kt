@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Stores one property under one key. propertyClass picks the typed getter and putter, since T is
  * erased at runtime.
  */
-class PrefsDelegate<T : Any>(
+class PrefsDelegate<T>(
     private val sharedPreferences: SharedPreferences,
     private val key: String,
     private val defaultValueBlock: () -> T,
@@ -55,7 +55,7 @@ class PrefsDelegate<T : Any>(
             String::class -> {
                 // apply() updates memory at once and writes to disk later, so afterChanged can run
                 // before the disk write.
-                sharedPreferences.edit().putString(key, value as String).apply()
+                sharedPreferences.edit().putString(key, value as String?).apply()
             }
             Int::class -> {
                 sharedPreferences.edit().putInt(key, value as Int).apply()

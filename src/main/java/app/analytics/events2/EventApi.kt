@@ -1,24 +1,24 @@
 package app.analytics.events2
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import dh.c_2
-import jy0.a_2
-import jy0.o_2
-import jy0.y_2
+import com.google.gson.annotations.SerializedName
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * The target URL is given per call, not fixed on the method.
  */
-internal interface EventApi {
+interface EventApi {
 
-    @o_2
-    fun postEvent(@y_2 url: String, @a_2 body: EventRequestDto): CoroutineCall<Unit>
+    @POST
+    fun postEvent(@Url url: String, @Body body: EventRequestDto): CoroutineCall<Unit>
 
     /**
      * Properties values are Any, so how they serialize depends on their runtime types.
      */
     data class EventRequestDto(
-        @c_2("applicationid") val applicationId: String,
-        @c_2("properties") val properties: Map<String, Any>
+        @SerializedName("applicationid") val applicationId: String,
+        @SerializedName("properties") val properties: Map<String, Any>
     )
 }

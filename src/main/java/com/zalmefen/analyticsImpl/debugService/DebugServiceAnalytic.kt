@@ -18,11 +18,11 @@ class DebugServiceAnalytic(
         params: Map<String, Any>
     ) {
         // Fire-and-forget: GlobalScope is tied to no lifecycle, so this returns at once and the
-        // SendEvent result is discarded.
+        // SendEvent result is discarded. Nothing is sent while no debug service is set.
         GlobalScope.launch {
             sendEvent.execute(
-                url = appPreference.cover,
-                applicationId = appPreference.source,
+                url = appPreference.cover ?: return@launch,
+                applicationId = appPreference.source ?: return@launch,
                 name = event.name,
                 properties = params
             )

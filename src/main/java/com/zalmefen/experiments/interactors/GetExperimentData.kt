@@ -29,10 +29,10 @@ class GetExperimentData(
             // Both missing cached data and an unmatched key yield UserWithoutExperiment.
             val data = experimentsRepository.get() ?: return ExperimentResult.UserWithoutExperiment
             // If several variants share the key, the first one wins.
-            val variantData = data.variants().firstOrNull { it.key() == experimentKey }
+            val variantData = data.variants.firstOrNull { it.experimentKey == experimentKey }
 
             return if (variantData != null) {
-                ExperimentResult.Success(variantData.group())
+                ExperimentResult.Success(variantData.group)
             } else {
                 ExperimentResult.UserWithoutExperiment
             }

@@ -262,7 +262,7 @@ internal class ShowSystemNotificationImpl(
             userPreference.isDebugMode &&
             (!userPreference.isFirstLaunch ||
                 isCurrentTimeInRange(
-                    rangeStart = userPreference.radius, rangeEnd = userPreference.sortOrder
+                    rangeStart = userPreference.zoom, rangeEnd = userPreference.columnCount
                 ))
 
         return !isInProgress

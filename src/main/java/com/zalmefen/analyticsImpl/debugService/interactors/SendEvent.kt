@@ -2,7 +2,7 @@ package com.zalmefen.analyticsImpl.debugService.interactors
 
 import app.analytics.events2.EventApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 
 class SendEvent(private val apiInterface: EventApi) {
 
@@ -21,7 +21,7 @@ class SendEvent(private val apiInterface: EventApi) {
         // "base/tap_phone".
         return apiInterface.postEvent(
             url = "$url/$name",
-            eventApi = EventApi.EventRequestDto(
+            body = EventApi.EventRequestDto(
                 applicationId = applicationId,
                 properties = properties
             )

@@ -9,80 +9,66 @@ import app.prefs.SettingsStore
  */
 public class AppPreferenceImpl(context: Context) : SettingsStore {
     /**
-     * Listeners are never removed, and they run on whichever thread calls setCurrentUserId.
+     * Listeners are never removed, and they run on whichever thread sets duration (the user id).
      */
     private val userIdListeners = mutableListOf<(Long) -> Unit>()
     private val prefs = context.getSharedPreferences("app_preference", Context.MODE_PRIVATE)
 
     // Stored base URL, null when none has been set
-    override var baseUrl: String? by PrefsDelegate(prefs, PREF_BASE_URL, { null }, null, String::class)
+    var baseUrl: String? by PrefsDelegate(prefs, PREF_BASE_URL, { null }, null, String::class)
 
     /**
-     * True while the key is absent, i.e. until setIsFirstStart(false) is stored.
+     * True while the key is absent, i.e. until false is stored.
      */
-    override fun getIsFirstStart(): Boolean = prefs.getBoolean(PREF_FIRST_START, true)
+    override var isMuted: Boolean
+        get() = prefs.getBoolean(PREF_FIRST_START, true)
+        set(isFirstStart) = prefs.edit().putBoolean(PREF_FIRST_START, isFirstStart).apply()
 
-    override fun setIsFirstStart(isFirstStart: Boolean) {
-        prefs.edit().putBoolean(PREF_FIRST_START, isFirstStart).apply()
-    }
+    override var artist: String
+        get() = prefs.getString(PREF_MSID_FOR_LOGOUT, null).orEmpty()
+        set(msid) = prefs.edit().putString(PREF_MSID_FOR_LOGOUT, msid).apply()
 
-    override val msidForLogout: String?
-        get() = prefs.getString(PREF_MSID_FOR_LOGOUT, null)
+    override var album: String
+        get() = prefs.getString(PREF_AWAY_PAGE_URI, "").orEmpty()
+        set(uri) = prefs.edit().putString(PREF_AWAY_PAGE_URI, uri).apply()
 
-    /**
-     * Unlike the other string getters here, an unset value comes back as the empty default rather
-     * than null.
-     */
-    override val awayPageUri: String?
-        get() = prefs.getString(PREF_AWAY_PAGE_URI, "")
+    override var title: String
+        get() = prefs.getString(PREF_APP_INSTANCE_ID, null).orEmpty()
+        set(appInstanceId) = prefs.edit().putString(PREF_APP_INSTANCE_ID, appInstanceId).apply()
 
-    override fun setAppInstanceId(appInstanceId: String) {
-        prefs.edit().putString(PREF_APP_INSTANCE_ID, appInstanceId).apply()
-    }
+    override var isRepeat: Boolean
+        get() = prefs.getBoolean(PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED, false)
+        set(isEnabled) = prefs.edit().putBoolean(PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED, isEnabled).apply()
 
-    override fun setMsidForLogout(msid: String) {
-        prefs.edit().putString(PREF_MSID_FOR_LOGOUT, msid).apply()
-    }
-
-    override fun setAwayPageUri(uri: String) {
-        prefs.edit().putString(PREF_AWAY_PAGE_URI, uri).apply()
-    }
-
-    override fun isAntiFraudAwayPageEnabled(): Boolean {
-        return prefs.getBoolean(PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED, false)
-    }
-
-    override fun setAntiFraudAwayPageEnabled(isEnabled: Boolean) {
-        prefs.edit().putBoolean(PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED, isEnabled).apply()
-    }
-
-    override var configCacheTimestamp: Long
+    override var position: Long
         get() = prefs.getLong(PREF_CONFIG_CACHE_TIMESTAMP, 0)
         set(value) {
             prefs.edit().putLong(PREF_CONFIG_CACHE_TIMESTAMP, value).apply()
         }
 
-    override fun getCurrentUserId(): Long {
-        // -1 when no user id has been stored.
-        return prefs.getLong(PREF_CURRENT_USER_ID, -1L)
-    }
+    // -1 when no user id has been stored.
+    override var duration: Long
+        get() = prefs.getLong(PREF_CURRENT_USER_ID, -1L)
+        set(userId) {
+            prefs.edit().putLong(PREF_CURRENT_USER_ID, userId).apply()
+            // Listeners run after apply(), so duration inside one already returns userId.
+            // They fire even when the id did not change.
+            userIdListeners.forEach { it.invoke(userId) }
+        }
 
-    override fun setCurrentUserId(userId: Long) {
-        prefs.edit().putLong(PREF_CURRENT_USER_ID, userId).apply()
-        // Listeners run after apply(), so getCurrentUserId() inside one already returns userId.
-        // They fire even when the id did not change.
-        userIdListeners.forEach { it.invoke(userId) }
-    }
+    override val isPlaying: Boolean
+        get() = duration != -1L
 
-    override fun addCurrentUserIdListener(listener: (Long) -> Unit) {
+    override fun observePosition(listener: (Long) -> Unit) {
         userIdListeners += listener
     }
 
-    override val debugServiceUniqueKey: String?
+    override val source: String?
         get() = prefs.getString(PREF_DEBUG_SERVICE_UNIQUE_KEY, null)
 
-    override val debugServiceAnalyticUrl: String?
+    override var cover: String?
         get() = prefs.getString(PREF_DEBUG_SERVICE_ANALYTIC_URL, null)
+        set(url) = prefs.edit().putString(PREF_DEBUG_SERVICE_ANALYTIC_URL, url).apply()
 
     companion object {
         private const val PREF_BASE_URL = "PREF_BASE_URL"

@@ -8,29 +8,28 @@ import app.prefs.StringSettings
 public class TestPreferenceImpl(context: Context) : StringSettings {
     private val prefs = context.getSharedPreferences("test_preferences", Context.MODE_PRIVATE)
 
-    // Written synchronously so the value is on disk before the app restarts
-    @SuppressLint("ApplySharedPref")
-    override fun setPendingBaseUrl(baseUrl: String) {
-        prefs.edit().putString(PREF_PENDING_BASE_URL, baseUrl).commit()
-    }
     /**
      * Falls back to TestStandDefaults when nothing is stored.
      */
-    override val testStandUsername: String? get() = prefs.getString(PREF_TEST_STAND_USERNAME, TestStandDefaults.API_TEST_USERNAME)
+    override val userName: String? get() = prefs.getString(PREF_TEST_STAND_USERNAME, TestStandDefaults.API_TEST_USERNAME)
 
-    override fun getTestStandPassword(): String? {
-        return prefs.getString(PREF_TEST_STAND_PASSWORD, TestStandDefaults.API_TEST_PASSWORD)
-    }
+    override val userId: String?
+        get() = prefs.getString(PREF_TEST_STAND_PASSWORD, TestStandDefaults.API_TEST_PASSWORD)
 
     /**
-     * Null until setPendingBaseUrl has been called.
+     * The pending base URL: null until one has been set.
      */
-    override val pendingBaseUrl: String?
+    override var token: String?
         get() = prefs.getString(PREF_PENDING_BASE_URL, null)
+        // Written synchronously so the value is on disk before the app restarts
+        @SuppressLint("ApplySharedPref")
+        set(baseUrl) {
+            prefs.edit().putString(PREF_PENDING_BASE_URL, baseUrl).commit()
+        }
     /**
      * Always false, whatever is stored in this file.
      */
-    override fun isTestModeEnabled(): Boolean = false
+    override val isLoggedIn: Boolean = false
 
     companion object {
         private const val PREF_PENDING_BASE_URL = "pendingBaseUrl"

@@ -15,7 +15,7 @@ import filters.FilterSettings
 import java.util.concurrent.TimeUnit
 
 /**
- * Settings are split over two files: prefs is wiped by clear(), while retainPrefs holds the keys
+ * Settings are split over two files: prefs is wiped by onRefresh(), while retainPrefs holds the keys
  * that must survive it. Filter and drawer-banner changes are also pushed through the shared flows
  * below.
  */
@@ -23,7 +23,7 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
     private val prefs = context.getSharedPreferences("user_preference", Context.MODE_PRIVATE)
     /**
      * Nothing in this class clears this file, so the vacancies onboarding, balance replenish and
-     * price-for-creator timestamp flags outlive clear().
+     * price-for-creator timestamp flags outlive onRefresh().
      */
     private val retainPrefs = context.getSharedPreferences("retain_user_preference", Context.MODE_PRIVATE)
     /**
@@ -45,12 +45,12 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
      * Only prefs is cleared: retainPrefs keeps its values, and the flows still replay their last
      * value.
      */
-    override fun clear() {
+    override fun onRefresh() {
         prefs.edit().clear().apply()
     }
 
     // Returns null when no closing time has been stored
-    override fun findDisabledNotificationOnboardingClosingTime(): Long? {
+    override val sessionStart: Long? get() {
         // -1 marks an absent key, so a stored -1 also reads as null.
         val closingTime = prefs.getLong(PREF_DISABLED_NOTIFICATION_ONBOARDING_CLOSING_TIME, -1L)
 
@@ -60,20 +60,20 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
     }
 
     /**
-     * Unlike findDisabledNotificationOnboardingClosingTime(), an absent value comes back as 0, not
+     * Unlike sessionStart, an absent value comes back as 0, not
      * null.
      */
-    override fun getDisabledNotificationOnboardingClosingTime(): Long =
+    fun getDisabledNotificationOnboardingClosingTime(): Long =
         prefs.getLong(PREF_DISABLED_NOTIFICATION_ONBOARDING_CLOSING_TIME, 0L)
 
-    override fun setDisabledNotificationOnboardingClosingTime(closingTime: Long) {
+    fun setDisabledNotificationOnboardingClosingTime(closingTime: Long) {
         prefs.edit().putLong(PREF_DISABLED_NOTIFICATION_ONBOARDING_CLOSING_TIME, closingTime).apply()
     }
 
     /**
-     * Passing null removes the key, so the find method returns null again afterwards.
+     * Passing null removes the key, so sessionStart is null again afterwards.
      */
-    override fun setOrClearDisabledNotificationOnboardingClosingTime(closingTime: Long?) {
+    override fun setSessionStart(closingTime: Long?) {
         if (closingTime == null) {
             prefs.edit().remove(PREF_DISABLED_NOTIFICATION_ONBOARDING_CLOSING_TIME).apply()
             return
@@ -82,63 +82,63 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         prefs.edit().putLong(PREF_DISABLED_NOTIFICATION_ONBOARDING_CLOSING_TIME, closingTime).apply()
     }
 
-    override fun setMsid(value: String) {
+    override fun setLanguage(value: String) {
         prefs.edit().putString(PREF_MSID, value).apply()
     }
 
     /**
      * An unset msid comes back as the empty default, not null.
      */
-    override fun getMsid(): String? = prefs.getString(PREF_MSID, "")
+    override fun getLanguage(): String = prefs.getString(PREF_MSID, "") ?: ""
 
-    override fun setSubscribeMotivationBlockShown(value: Boolean) {
+    fun setSubscribeMotivationBlockShown(value: Boolean) {
         prefs.edit().putBoolean(PREF_SUBSCRIBE_MOTIVATION_BLOCK_SHOWN, value).apply()
     }
 
-    override fun isSubscribeMotivationBlockShown(): Boolean =
+    fun isSubscribeMotivationBlockShown(): Boolean =
         prefs.getBoolean(PREF_SUBSCRIBE_MOTIVATION_BLOCK_SHOWN, false)
 
-    override fun setVerifyMotivationBlockShown(value: Boolean) {
+    override fun setAnalyticsEnabled(value: Boolean) {
         prefs.edit().putBoolean(PREF_VERIFY_MOTIVATION_BLOCK_SHOWN, value).apply()
     }
 
-    override fun isVerifyMotivationBlockShown(): Boolean =
+    override val isAnalyticsEnabled: Boolean get() =
         prefs.getBoolean(PREF_VERIFY_MOTIVATION_BLOCK_SHOWN, false)
 
-    override fun setCreateTaskBannerInDrawerOpened(value: Boolean) {
+    override fun setLocationEnabled(value: Boolean) {
         // The value is emitted before it is written below, so a collector that reads
         // isCreateTaskBannerInDrawerOpened() at once may still see the previous flag.
         drawerBannerFlow.tryEmit(value)
         prefs.edit().putBoolean(PREF_CREATE_TASK_BANNER_IN_DRAWER_WAS_OPENED, value).apply()
     }
 
-    override fun isCreateTaskBannerInDrawerOpened(): Boolean {
+    override val isLocationEnabled: Boolean get() {
         return prefs.getBoolean(PREF_CREATE_TASK_BANNER_IN_DRAWER_WAS_OPENED, false)
     }
 
-    override fun setDndEndTime(dndEndTime: Int) {
+    override fun setColumnCount(dndEndTime: Int) {
         prefs.edit().putInt(PREF_DND_END_TIME, dndEndTime).apply()
     }
 
     /**
      * Minutes of the day, 0 to 1439; defaults to 480 when unset.
      */
-    override fun getDndEndTime(): Int = prefs.getInt(PREF_DND_END_TIME, defaultDndEnd)
+    override val columnCount: Int get() = prefs.getInt(PREF_DND_END_TIME, defaultDndEnd)
 
-    override fun setDndStartTime(dndStartTime: Int) {
+    override fun setMapZoom(dndStartTime: Int) {
         prefs.edit().putInt(PREF_DND_START_TIME, dndStartTime).apply()
     }
 
-    override fun getDndStartTime(): Int = prefs.getInt(PREF_DND_START_TIME, defaultDndStart)
+    override val zoom: Int get() = prefs.getInt(PREF_DND_START_TIME, defaultDndStart)
 
-    override fun getPriceForCreatorOnboardingTimestamp(): Long =
+    fun getPriceForCreatorOnboardingTimestamp(): Long =
         retainPrefs.getLong(PREF_PRICE_FOR_CREATOR_ONBOARDING_TIMESTAMP, 0L)
 
-    override fun setPriceForCreatorOnboardingTimestamp(value: Long) {
+    fun setPriceForCreatorOnboardingTimestamp(value: Long) {
         retainPrefs.edit().putLong(PREF_PRICE_FOR_CREATOR_ONBOARDING_TIMESTAMP, value).apply()
     }
 
-    override fun setShowReferralBannerInCurrentSession(value: Boolean?) {
+    fun setShowReferralBannerInCurrentSession(value: Boolean?) {
         if (value == null) {
             prefs.edit().remove(PREF_SHOW_REFERRAL_BANNER_IN_CURRENT_SESSION).apply()
         } else {
@@ -150,7 +150,7 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
      * Three states: null when the key was never set or was removed by passing null, else the
      * stored flag.
      */
-    override fun getShowReferralBannerInCurrentSession(): Boolean? {
+    fun getShowReferralBannerInCurrentSession(): Boolean? {
         return if (prefs.contains(PREF_SHOW_REFERRAL_BANNER_IN_CURRENT_SESSION)) {
             // The default true is never used here, since the key was just checked to exist.
             prefs.getBoolean(PREF_SHOW_REFERRAL_BANNER_IN_CURRENT_SESSION, true)
@@ -159,19 +159,19 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         }
     }
 
-    override fun setVacanciesOnboardingShown(value: Boolean) {
+    override fun setHapticsEnabled(value: Boolean) {
         retainPrefs.edit().putBoolean(PREF_IS_VACANCIES_ONBOARDING_SHOWN, value).apply()
     }
 
-    override fun isVacanciesOnboardingShown(): Boolean {
+    override val isHapticsEnabled: Boolean get() {
         return retainPrefs.getBoolean(PREF_IS_VACANCIES_ONBOARDING_SHOWN, false)
     }
 
-    override fun setHasBalanceReplenish(value: Boolean) {
+    fun setHasBalanceReplenish(value: Boolean) {
         retainPrefs.edit().putBoolean(PREF_HAS_BALANCE_REPLENISH, value).apply()
     }
 
-    override fun hasBalanceReplenish(): Boolean {
+    fun hasBalanceReplenish(): Boolean {
         return retainPrefs.getBoolean(PREF_HAS_BALANCE_REPLENISH, false)
     }
 
@@ -274,95 +274,95 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         return filterFlow.asSharedFlow().debounce(50)
     }
 
-    override fun isInsufficientExecutorsWarningShown(): Boolean {
+    override val isCrashReportingEnabled: Boolean get() {
         return prefs.getBoolean(PREF_INSUFFICIENT_EXECUTORS_WARNING, false)
     }
 
-    override fun setInsufficientExecutorsWarningShown(value: Boolean) {
+    override fun setCrashReportingEnabled(value: Boolean) {
         prefs.edit().putBoolean(PREF_INSUFFICIENT_EXECUTORS_WARNING, value).apply()
     }
 
-    override fun isTellaNexRecommendedOnboardingVisited(): Boolean {
+    override val isAnimationsEnabled: Boolean get() {
         return prefs.getBoolean(PREF_TASK_BROWSER_RECOMMENDED_ONBOARDING_WAS_VISITED, false)
     }
 
-    override fun setTellaNexRecommendedOnboardingVisited(value: Boolean) {
+    override fun setAnimationsEnabled(value: Boolean) {
         prefs.edit().putBoolean(PREF_TASK_BROWSER_RECOMMENDED_ONBOARDING_WAS_VISITED, value).apply()
     }
 
-    override fun isTellaNexListOnboardingVisited(): Boolean {
+    fun isTellaNexListOnboardingVisited(): Boolean {
         return prefs.getBoolean(PREF_TASK_BROWSER_LIST_ONBOARDING_WAS_VISITED, false)
     }
 
-    override fun setTellaNexListOnboardingVisited(value: Boolean) {
+    fun setTellaNexListOnboardingVisited(value: Boolean) {
         prefs.edit().putBoolean(PREF_TASK_BROWSER_LIST_ONBOARDING_WAS_VISITED, value).apply()
     }
 
-    override fun isCreateTaskBannerInProfileHidden(): Boolean {
+    override val isSoundOn: Boolean get() {
         return prefs.getBoolean(PREF_CREATE_TASK_BANNER_IN_PROFILE_WAS_HIDDEN, false)
     }
 
-    override fun setCreateTaskBannerInProfileHidden(value: Boolean) {
+    override fun setSoundOn(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_CREATE_TASK_BANNER_IN_PROFILE_WAS_HIDDEN, value)
             .apply()
     }
 
-    override fun isInsufficientTasksWarningShown(): Boolean {
+    override val isDarkMode: Boolean get() {
         return prefs.getBoolean(PREF_INSUFFICIENT_TASKS_WARNING_SHOW, false)
     }
 
-    override fun setInsufficientTasksWarningShown(value: Boolean) {
+    override fun setDarkTheme(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_INSUFFICIENT_TASKS_WARNING_SHOW, value)
             .apply()
     }
 
-    override fun observeCreateTaskBannerInDrawerOpened(): Flow<Boolean> {
+    override fun observeLocationEnabled(): Flow<Boolean> {
         return drawerBannerFlow.asSharedFlow()
     }
 
-    override fun setReceiptAttentionShown(value: Boolean) {
+    override fun setCompactMode(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_RECEIPT_ATTENTION_SHOWN, value)
             .apply()
     }
 
-    override fun isReceiptAttentionShown(): Boolean {
+    override val isCompact: Boolean get() {
         return prefs.getBoolean(PREF_RECEIPT_ATTENTION_SHOWN, false)
     }
 
-    override fun isDndTimeRangeSpecified(): Boolean {
+    fun isDndTimeRangeSpecified(): Boolean {
         return prefs.getBoolean(PREF_DND_TIME_RANGE_SPECIFIED, false)
     }
 
-    override fun setDndTimeRangeSpecified(value: Boolean) {
+    fun setDndTimeRangeSpecified(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_DND_TIME_RANGE_SPECIFIED, value)
             .apply()
     }
 
-    override fun setMoneyPaid(value: Boolean) {
+    override fun setSplashSeen(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_IS_MONEY_PAID, value)
             .apply()
     }
 
-    override fun isReferralBannerClosedInTellaNex(): Boolean {
+    fun isReferralBannerClosedInTellaNex(): Boolean {
         return prefs.getBoolean(PREF_REFERRAL_BANNER_CLOSED_IN_TASK_BROWSER, false)
     }
 
-    override fun setReferralBannerClosedInTellaNex(value: Boolean) {
+    fun setReferralBannerClosedInTellaNex(value: Boolean) {
         prefs.edit()
             .putBoolean(PREF_REFERRAL_BANNER_CLOSED_IN_TASK_BROWSER, value)
             .apply()
     }
 
-    override fun isMapInTasksPreferred(): Boolean {
+    fun isMapInTasksPreferred(): Boolean {
         return prefs.getBoolean(PREF_MAP_IN_TASKS_PREFERRED, false)
     }
 
-    override fun setMapInTasksPreferred(value: Boolean) {
+    fun setMapInTasksPreferred(value: Boolean) {
         prefs.edit().putBoolean(PREF_MAP_IN_TASKS_PREFERRED, value).apply()
     }
 
@@ -381,29 +381,73 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
             .apply()
     }
 
-    override fun setInfluencerBannerHidden(value: Boolean) {
+    override fun setVibrationEnabled(value: Boolean) {
         prefs.edit().putBoolean(PREF_INFLUENCER_BANNER_HIDDEN, value).apply()
     }
 
-    override fun isInfluencerBannerHidden(): Boolean {
+    override val isVibrationEnabled: Boolean get() {
         return prefs.getBoolean(PREF_INFLUENCER_BANNER_HIDDEN, false)
     }
 
-    override fun setDndEnabled(value: Boolean) {
+    fun setDndEnabled(value: Boolean) {
         prefs.edit().putBoolean(PREF_IS_DND_ENABLED, value).apply()
     }
 
-    override fun isDndEnabled(): Boolean {
+    fun isDndEnabled(): Boolean {
         return prefs.getBoolean(PREF_IS_DND_ENABLED, false)
     }
 
-    override fun setPhotosInReviewOnboardingShown(value: Boolean) {
+    fun setPhotosInReviewOnboardingShown(value: Boolean) {
         prefs.edit().putBoolean(PREF_PHOTOS_IN_REVIEW_ONBOARDING_WAS_SHOWN, value).apply()
     }
 
-    override fun isPhotosInReviewOnboardingShown(): Boolean {
+    fun isPhotosInReviewOnboardingShown(): Boolean {
         return prefs.getBoolean(PREF_PHOTOS_IN_REVIEW_ONBOARDING_WAS_SHOWN, false)
     }
+
+    override var installTime: Long
+        get() = getDisabledNotificationOnboardingClosingTime()
+        set(value) = setDisabledNotificationOnboardingClosingTime(value)
+
+    override var isDebugMode: Boolean
+        get() = isDndEnabled()
+        set(value) = setDndEnabled(value)
+
+    override var lastUpdate: Long
+        get() = getPriceForCreatorOnboardingTimestamp()
+        set(value) = setPriceForCreatorOnboardingTimestamp(value)
+
+    override var isOnboardingShown: Boolean
+        get() = isSubscribeMotivationBlockShown()
+        set(value) = setSubscribeMotivationBlockShown(value)
+
+    override var savedFlag: Boolean?
+        get() = getShowReferralBannerInCurrentSession()
+        set(value) = setShowReferralBannerInCurrentSession(value)
+
+    override var isFirstLaunch: Boolean
+        get() = isDndTimeRangeSpecified()
+        set(value) = setDndTimeRangeSpecified(value)
+
+    override var isMapVisible: Boolean
+        get() = isPhotosInReviewOnboardingShown()
+        set(value) = setPhotosInReviewOnboardingShown(value)
+
+    override var isFilterEnabled: Boolean
+        get() = isMapInTasksPreferred()
+        set(value) = setMapInTasksPreferred(value)
+
+    override var isNotificationsEnabled: Boolean
+        get() = hasBalanceReplenish()
+        set(value) = setHasBalanceReplenish(value)
+
+    override var isLocationShared: Boolean
+        get() = isTellaNexListOnboardingVisited()
+        set(value) = setTellaNexListOnboardingVisited(value)
+
+    override var isLocationGranted: Boolean
+        get() = isReferralBannerClosedInTellaNex()
+        set(value) = setReferralBannerClosedInTellaNex(value)
 
     private data class CityEntity(
         val id: Long,
