@@ -1,19 +1,19 @@
 package icons
 
-import androidx.annotation.DrawableRes
 import com.zalmefen.R
 
 /**
- * Icons of the bank card systems (BankCardSystem) and of the cities (City).
+ * The drawables of the card systems a saved or entered card can belong to, and of the cities
+ * (City).
  */
 object Icons {
-    @DrawableRes val UNKNOWN_CARD: Int = R.drawable.core_ic_card_unknown
-    @DrawableRes val MASTER_CARD: Int = R.drawable.core_ic_card_mastercard
-    @DrawableRes val VISA: Int = R.drawable.core_ic_card_visa
-    @DrawableRes val MIR: Int = R.drawable.core_ic_card_mir
-    @DrawableRes val MOSCOW: Int = R.drawable.core_ic_city_moscow
-    @DrawableRes val SPB: Int = R.drawable.core_ic_city_spb
-    @DrawableRes val EKATERINBURG: Int = R.drawable.core_ic_city_ekaterinburg
-    @DrawableRes val NIZHNIY_NOVGOROD: Int = R.drawable.core_ic_city_nizhniy_novgorod
-    @DrawableRes val KAZAN: Int = R.drawable.core_ic_city_kazan
+    val UNKNOWN_CARD = R.drawable.start_network2_card_unknown
+    val MASTER_CARD = R.drawable.start_network2_card_mastercard
+    val VISA = R.drawable.start_network2_card_visa
+    val MIR = R.drawable.start_network2_card_mir
+    val MOSCOW = R.drawable.core_ic_city_moscow
+    val SPB = R.drawable.core_ic_city_spb
+    val EKATERINBURG = R.drawable.core_ic_city_ekaterinburg
+    val NIZHNIY_NOVGOROD = R.drawable.core_ic_city_nizhniy_novgorod
+    val KAZAN = R.drawable.core_ic_city_kazan
 }
