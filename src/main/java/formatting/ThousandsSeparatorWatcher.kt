@@ -35,10 +35,15 @@ class ThousandsSeparatorWatcher(
         if (formatted == source) return
         val cursor = if (editText.text === text) editText.selectionEnd.coerceIn(0, source.length) else source.length
         val significantBeforeCursor = source.substring(0, cursor).count(::isSignificant)
+        // The field's input filters already passed what was typed; they would judge the whole
+        // regrouped text as one new insertion, so they are lifted while it is written.
+        val filters = text.filters
         formatting = true
         try {
+            text.filters = emptyArray()
             text.replace(0, text.length, formatted)
         } finally {
+            text.filters = filters
             formatting = false
         }
         if (editText.text === text) {
