@@ -3,17 +3,17 @@ package com.zalmefen.utils
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * The cast is unchecked, so a fragment of another type fails where the result is used, not here.
  */
 fun <T : Fragment> FragmentManager.findFragmentById(@IdRes viewId: Int): T? = findFragmentById(viewId) as T?
 
-fun <T : Fragment> FragmentManager.findFragmentByTag(tag: String): T? = findFragmentByTag(tag) as T?
+fun <T : Fragment> FragmentManager.findFragmentByTagOrNull(tag: String): T? = findFragmentByTag(tag) as T?
 
-fun r0.applyPrimaryAnimations(): r0 {
-    v(
+fun FragmentTransaction.applyPrimaryAnimations(): FragmentTransaction {
+    setCustomAnimations(
         FragmentAnimations.primaryEnter,
         FragmentAnimations.primaryHold,
         FragmentAnimations.primaryHold,
@@ -22,10 +22,10 @@ fun r0.applyPrimaryAnimations(): r0 {
     return this
 }
 
-fun r0.applySecondaryAnimations(): r0 {
+fun FragmentTransaction.applySecondaryAnimations(): FragmentTransaction {
     // Same four values as applyReverseAnimations, with the forward and reverse pairs in opposite
     // positions.
-    v(
+    setCustomAnimations(
         FragmentAnimations.forwardEnter,
         FragmentAnimations.forwardExit,
         FragmentAnimations.reverseEnter,
@@ -34,9 +34,9 @@ fun r0.applySecondaryAnimations(): r0 {
     return this
 }
 
-fun r0.applyReverseAnimations(): r0 {
+fun FragmentTransaction.applyReverseAnimations(): FragmentTransaction {
     // Swaps the pairs of applySecondaryAnimations: reverse first, forward for the second pair.
-    v(
+    setCustomAnimations(
         FragmentAnimations.reverseEnter,
         FragmentAnimations.reverseExit,
         FragmentAnimations.forwardEnter,

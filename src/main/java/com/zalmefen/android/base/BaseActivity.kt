@@ -35,8 +35,8 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import navigation.ActivityStarter
 import navigation.ResultReceiver
 import app.restart.ProcessRestarter
@@ -49,8 +49,8 @@ import app.navigation3.DefaultNavigator
  */
 abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResultHandler, NavigationBarColorChanger, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext get() = a1_2.c() + job
-    private val job: CompletableJob = p2_2.b()
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
+    private val job: CompletableJob = SupervisorJob()
 
     /**
      * Stays 0 unless finish(resultCode, result) sets it; it is sent back by finish().
@@ -86,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(
-            navigationBarStyle = SystemBarStyle.f(0, 0)
+            navigationBarStyle = SystemBarStyle.auto(0, 0)
         )
         applyEnterAnimation()
         super.onCreate(savedInstanceState)
@@ -104,12 +104,12 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
         // Needs a view with this id in the hierarchy, which the edge-to-edge wrapper layout
         // provides.
         findViewById<View>(R.id.navigation_bar).setBackgroundColor(color)
-        WindowInsetsControllerCompat(window, window.decorView).c(isIconsBlack)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = isIconsBlack
     }
 
     open fun changeStatusBarColor(color: Int, isIconsBlack: Boolean) {
         findViewById<View>(R.id.status_bar).setBackgroundColor(color)
-        WindowInsetsControllerCompat(window, window.decorView).d(isIconsBlack)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isIconsBlack
     }
 
     protected open fun shouldWrapEdgeToEdgeContent() = true
@@ -123,9 +123,9 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
 
         contentWrapper.addView(view)
         ViewCompat.setOnApplyWindowInsetsListener(inflater.findViewById(R.id.content_wrapper)) { v, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.h())
-            val displayCutout = insets.f(WindowInsetsCompat.Type.g())
-            val ime = insets.f(WindowInsetsCompat.Type.d())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val displayCutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
             // Without a visible keyboard the bottom padding falls back to the bar insets
             v.setPadding(
                 systemBars.left + displayCutout.left,
@@ -178,13 +178,13 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
         if (shouldWrapEdgeToEdgeContent()) setVioletStatusBar()
     }
 
-    override fun setContentView(view: View) {
-        super.setContentView(wrapContentView(view))
+    override fun setContentView(view: View?) {
+        super.setContentView(wrapContentView(requireNotNull(view)))
         if (shouldWrapEdgeToEdgeContent()) setVioletStatusBar()
     }
 
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {
-        super.setContentView(wrapContentView(view), params)
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        super.setContentView(wrapContentView(requireNotNull(view)), params)
         if (shouldWrapEdgeToEdgeContent()) setVioletStatusBar()
     }
 
@@ -225,21 +225,21 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
         // A fragment that is already added is returned untouched, so animation, container and back
         // stack arguments are ignored.
         if (!fragment.isAdded) {
-            supportFragmentManager.r().also {
+            supportFragmentManager.beginTransaction().also {
                 applyAnimation(it)
-                it.s(containerId, fragment, tag)
+                it.replace(containerId, fragment, tag)
                 if (addToBackStack) {
-                    it.g(tag)
+                    it.addToBackStack(tag)
                 }
 
-                it.j()
+                it.commitAllowingStateLoss()
             }
         }
         return fragment as T
     }
 
     @Suppress("DEPRECATION")
-    override fun finish(resultCode: Int, result: Serializable?) {
+    override fun finish(resultCode: Int, result: Serializable) {
         this.resultCode = resultCode
         this.result = result
         finish()
@@ -302,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
                         ActivityStarter.startActivityOrRun(
                             this,
                             AppComponentHolder.component().navigationFactory()
-                                .createIntent(this, TaskCardRequest(taskId)),
+                                .createIntent(this, TaskCardRequest(taskId)) ?: return,
                             null
                         )
                     }
