@@ -43,8 +43,8 @@ class TaskModelInteractorsTest {
 
     @Test
     fun anUploadedTaskIsReadBackWithItsOffersAndListed() = runBlocking {
-        val saved = (upload("Fix the tap", 1500) as UploadTask.UploadResult.Success).task
-        assertEquals("Fix the tap", saved.name)
+        val saved = (upload("Fix the kitchen tap", 1500) as UploadTask.UploadResult.Success).task
+        assertEquals("Fix the kitchen tap", saved.name)
         assertEquals(TaskState.PENDING_NEW_RESULTS, saved.state)
         assertEquals(1500f, saved.amount)
 
@@ -61,7 +61,7 @@ class TaskModelInteractorsTest {
         val mine = (GetUserTasks(stack.api()).execute(owner.id, 0, 0, 0, 1, 20) as GetUserTasks.GetUserTasksResult.Success).entity
         assertEquals(1L, mine.single { it.taskId == saved.id }.offersCount)
 
-        val found = (GetTasks(stack.api()).execute(1, 20, "tap", false, false, false, null, false, null, null, 0, null, null, null, null, null, null)
+        val found = (GetTasks(stack.api()).execute(1, 20, "kitchen", false, false, false, null, false, null, null, 0, null, null, null, null, null, null)
             as GetTasks.Result.Success).entity
         assertEquals(listOf(saved.id), found.items.map { it.id })
     }
