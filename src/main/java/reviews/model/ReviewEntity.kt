@@ -1,6 +1,6 @@
 package reviews.model
 
-import app.task.entity.MediaEntity
+import app.task.entity.Media
 import com.zalmefen.network.domain.reviews.entities.ReviewPermissionsEntity
 import com.zalmefen.types.TaskState
 
@@ -8,7 +8,7 @@ import com.zalmefen.types.TaskState
  * Nullable fields such as taskState, isSbr, isB2b and the five aspect scores may be null, while
  * the overall score is always set.
  */
-internal data class ReviewEntity(
+data class ReviewEntity(
     val id: Long,
     val user: app.chat.avatar.UserEntity,
     val taskId: Long,
@@ -28,5 +28,5 @@ internal data class ReviewEntity(
     val taskName: String,
     val isPrivate: Boolean,
     val permissions: ReviewPermissionsEntity?,
-    val media: List<MediaEntity>
+    val media: List<Media>
 )
