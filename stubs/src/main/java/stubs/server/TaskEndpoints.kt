@@ -55,6 +55,14 @@ object TaskEndpoints {
 
     class Template(val id: Long, val ownerId: Long, var name: String, var description: String)
 
+    /** What a review says beyond Store.Review: its text, the task and the score (1 to 5). */
+    class ReviewDetails(val text: String, val taskId: Long, val score: Int, val date: String) {
+        var hidden: Boolean = false
+    }
+
+    /** How many executors a customer may invite to one task. */
+    const val MAX_INVITES = 3
+
     /** What the task endpoints keep for one Store. */
     class TaskExtras {
         val details = Collections.synchronizedMap(HashMap<Long, TaskDetails>())
@@ -62,6 +70,9 @@ object TaskEndpoints {
         val templates = CopyOnWriteArrayList<Template>()
         /** Each account's balance, in roubles. */
         val balances = Collections.synchronizedMap(HashMap<Long, Int>())
+        val reviewDetails = Collections.synchronizedMap(HashMap<Long, ReviewDetails>())
+        /** The executors invited to each task, in the order invited. */
+        val invited = Collections.synchronizedMap(HashMap<Long, MutableList<Long>>())
 
         fun of(task: Store.Task): TaskDetails = details.getOrPut(task.id) { TaskDetails() }
         fun offersOf(taskId: Long) = offers.filter { it.taskId == taskId && !it.deleted }
@@ -89,6 +100,8 @@ object TaskEndpoints {
         installOffers(server, store)
         installFinishing(server, store)
         installTemplates(server, store)
+        installReviews(server, store)
+        installRecommendedExecutors(server, store)
     }
 
     private inline fun signedIn(store: Store, block: (Store.Account) -> Answer): Answer {
@@ -655,7 +668,12 @@ object TaskEndpoints {
                 "PunctualityScore", "AdequacyScore").mapNotNull { call.optInt(it) }
             val positive = scores.isEmpty() || scores.average() >= 3
             val reviewed = if (byCustomer) executorId!! else task.ownerId
-            store.reviews += Store.Review(store.nextId(), account.id, reviewed, byCustomer, positive)
+            val review = Store.Review(store.nextId(), account.id, reviewed, byCustomer, positive)
+            store.reviews += review
+            extrasOf(store).reviewDetails[review.id] = ReviewDetails(
+                text.orEmpty(), task.id, if (scores.isEmpty()) 5 else Math.round(scores.average()).toInt(),
+                java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
+            )
             task.state = if (approve) "Finished" else "Undone"
             val court = !approve && byCustomer && task.let { extrasOf(store).of(it).isSbr }
             Answer.ok(mapOf(
@@ -706,6 +724,130 @@ object TaskEndpoints {
                 val id = call.long("Id")
                 if (x.templates.removeIf { it.id == id && it.ownerId == account.id }) Answer.ok()
                 else Answer.fail(CODE_OBJECT_NOT_FOUND, "Template $id not found")
+            }
+        }
+    }
+    // ---- reviews ----
+
+    private fun installReviews(server: ServerStandIn, store: Store) {
+        val x = extrasOf(store)
+        fun reviewPayload(review: Store.Review, viewerId: Long?): Map<String, Any?> {
+            val d = x.reviewDetails[review.id]
+            val author = store.accounts.first { it.id == review.authorId }
+            val task = store.tasks.firstOrNull { it.id == d?.taskId }
+            val own = viewerId == review.userId
+            return mapOf(
+                "Id" to review.id, "User" to ProfileEndpoints.profilePayload(store, ProfileEndpoints.state(store), author)["User"],
+                "TaskId" to (task?.id ?: 0), "TaskStateCode" to task?.let { stateCode(it, x.of(it)) }, "TaskName" to task?.title,
+                "IsSbr" to task?.let { x.of(it).isSbr }, "IsB2B" to task?.let { x.of(it).isB2b }, "ObjectId" to (task?.id ?: 0),
+                "ObjectType" to if (review.toExecutor) 1 else 2, "Score" to (d?.score ?: if (review.positive) 5 else 1),
+                "Text" to d?.text, "Date" to d?.date, "IsPrivate" to (d?.hidden ?: false), "Media" to emptyList<Any>(),
+                // The reviewed user may hide a review (1) or show a hidden one again (2).
+                "Permissions" to if (own) mapOf("CanBeEdited" to false, "VisibilityAction" to if (d?.hidden == true) 2 else 1) else null
+            )
+        }
+        fun knownUser(userId: Long) = store.accounts.any { it.id == userId }
+        server.route("GET", "reviews/random") { call ->
+            val userId = call.queryLong("userId")
+            if (!knownUser(userId)) return@route Answer.fail(CODE_OBJECT_NOT_FOUND, "User $userId not found")
+            val shown = store.reviews.filter { it.userId == userId && it.positive && x.reviewDetails[it.id]?.hidden != true }
+            Answer.ok(shown.randomOrNull()?.let { reviewPayload(it, store.currentAccountId) })
+        }
+        server.route("GET", "reviews/userReviewsPage") { call ->
+            val userId = call.queryLong("userId")
+            if (!knownUser(userId)) return@route Answer.fail(CODE_OBJECT_NOT_FOUND, "User $userId not found")
+            val n = call.query["n"]?.toIntOrNull() ?: 20
+            val page = call.query["page"]?.toIntOrNull() ?: 1
+            // score 1: positive only, -1: negative only; reviewType 1: as executor, 2: as customer
+            val score = call.query["score"]?.toIntOrNull() ?: 0
+            val type = call.query["reviewType"]?.toIntOrNull() ?: 0
+            val taskId = call.query["taskId"]?.toLongOrNull()
+            val own = store.currentAccountId == userId
+            val matching = store.reviews.filter {
+                it.userId == userId && (own || x.reviewDetails[it.id]?.hidden != true) &&
+                    (score == 0 || (score > 0) == it.positive) &&
+                    (type == 0 || (type == 1) == it.toExecutor) &&
+                    (taskId == null || x.reviewDetails[it.id]?.taskId == taskId)
+            }.sortedByDescending { it.id }
+            val from = (page - 1).coerceAtLeast(0) * n
+            Answer.ok(mapOf(
+                "Reviews" to matching.drop(from).take(n).map { reviewPayload(it, store.currentAccountId) },
+                "CanLoadMore" to (matching.size > from + n)
+            ))
+        }
+        server.route("POST", "reviews/setreviewhidden") { call ->
+            signedIn(store) { account ->
+                val id = call.long("ReviewId")
+                val review = store.reviews.firstOrNull { it.id == id && it.userId == account.id }
+                    ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "Review $id not found")
+                x.reviewDetails.getOrPut(review.id) { ReviewDetails("", 0, if (review.positive) 5 else 1, "") }.hidden = call.optBool("IsHidden")
+                Answer.ok()
+            }
+        }
+    }
+
+    // ---- recommended executors ----
+
+    private fun installRecommendedExecutors(server: ServerStandIn, store: Store) {
+        val x = extrasOf(store)
+        fun executorPayload(account: Store.Account): Map<String, Any?> {
+            val reviews = store.reviews.filter { it.userId == account.id && it.toExecutor }
+            val scores = reviews.mapNotNull { x.reviewDetails[it.id]?.score }
+            return mapOf(
+                "Id" to account.id, "AvatarId" to account.id, "IsOnline" to false,
+                "FirstName" to account.firstName, "LastName" to account.lastName,
+                "SuccessLevel" to if (reviews.isEmpty()) null else reviews.count { it.positive }.toFloat() / reviews.size,
+                "RatingCategoryId" to 0, "AverageReviewScore" to scores.takeIf { it.isNotEmpty() }?.average()?.toFloat(),
+                "TotalReviews" to reviews.size, "TotalReviewsByCategory" to reviews.size,
+                "ValidationStatus" to if (account.verifiedPhone != null) "Verified" else "NotVerified",
+                "SpecialBadges" to emptyList<Any>(), "WorkExperience" to account.workExperience
+            )
+        }
+        /** Runs [block] for a task of the signed-in account. */
+        fun ownTask(call: Call, block: (Store.Task, MutableList<Long>) -> Answer): Answer = signedIn(store) { account ->
+            val taskId = call.queryLong("taskId")
+            val task = store.tasks.firstOrNull { it.id == taskId && it.ownerId == account.id }
+                ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $taskId not found")
+            block(task, x.invited.getOrPut(task.id) { CopyOnWriteArrayList() })
+        }
+        server.route("GET", "recommendedexecutors/recommended") { call ->
+            ownTask(call) { task, invited ->
+                val page = call.query["page"]?.toIntOrNull() ?: 1
+                val pageSize = 10
+                // Executors with a positive review as executor, the most praised first; not the
+                // owner, not invited yet and not offering on the task already.
+                val candidates = store.accounts.filter { a ->
+                    a.id != task.ownerId && a.id !in invited && a.id !in task.offerUserIds &&
+                        store.reviews.any { it.userId == a.id && it.toExecutor && it.positive }
+                }.sortedByDescending { a -> store.reviews.count { it.userId == a.id && it.toExecutor && it.positive } }
+                val from = (page - 1).coerceAtLeast(0) * pageSize
+                Answer.ok(mapOf(
+                    "Executors" to candidates.drop(from).take(pageSize).map { executorPayload(it) },
+                    "Page" to page, "PageSize" to pageSize, "CanLoadMore" to (candidates.size > from + pageSize)
+                ))
+            }
+        }
+        server.route("GET", "recommendedexecutors/offered") { call ->
+            ownTask(call) { _, invited ->
+                Answer.ok(mapOf(
+                    "Executors" to invited.mapNotNull { id -> store.accounts.firstOrNull { it.id == id } }.map { executorPayload(it) },
+                    "AvailableToInviteCount" to MAX_INVITES - invited.size
+                ))
+            }
+        }
+        server.route("POST", "recommendedexecutors/offerjob") { call ->
+            ownTask(call) { task, invited ->
+                val executorId = call.queryLong("userId")
+                when {
+                    store.accounts.none { it.id == executorId } || executorId == task.ownerId ->
+                        Answer.fail(CODE_OBJECT_NOT_FOUND, "User $executorId not found")
+                    executorId in invited -> Answer.fail(CODE_VALIDATION, "The executor is invited already")
+                    invited.size >= MAX_INVITES -> Answer.fail(CODE_VALIDATION, "You have invited $MAX_INVITES executors to this task")
+                    else -> {
+                        invited += executorId
+                        Answer.ok(mapOf("AvailableToInviteCount" to MAX_INVITES - invited.size))
+                    }
+                }
             }
         }
     }
