@@ -31,9 +31,16 @@ public class TestPreferenceImpl(context: Context) : StringSettings {
      */
     override val isLoggedIn: Boolean = false
 
+    override fun getDeepLinkDomain(): String? = prefs.getString(PREF_DEEP_LINK_DOMAIN, null)
+
+    override fun setDeepLinkDomain(domain: String?) {
+        prefs.edit().putString(PREF_DEEP_LINK_DOMAIN, domain).apply()
+    }
+
     companion object {
         private const val PREF_PENDING_BASE_URL = "pendingBaseUrl"
         private const val PREF_TEST_STAND_USERNAME = "testStandUsername"
         private const val PREF_TEST_STAND_PASSWORD = "testStandPassword"
+        private const val PREF_DEEP_LINK_DOMAIN = "deepLinkDomain"
     }
 }
