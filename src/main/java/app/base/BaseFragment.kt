@@ -18,6 +18,7 @@ import com.zalmefen.android.base.compose.BaseDialogScope
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.results.DialogResult
+import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.ConnectionController
 import com.zalmefen.utils.log
@@ -30,11 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 import navigation.NavigationCommand
-import navigation.actions.ViewAction
+import actions.ViewAction
 import navigation.cancel
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
-import navigation.intents.IntentFactory2
+import intents.IntentFactory2
 import navigation.launchActivity
 import presentation.observer.ScreenLifecycle
 import app.di2.AppComponent
@@ -102,7 +103,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
             is NavigationCommand.FinishActivityWithSuccess -> {
                 baseActivity.finish(
                     Activity.RESULT_OK,
-                    resultData = navigationCommand.result
+                    result = navigationCommand.result ?: EmptyRequestResult()
                 )
             }
 
@@ -118,7 +119,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                 ) return
 
                 activityNavigator.launchFromFragment(
-                    fromFragment = this,
+                    fragment = this,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -133,9 +134,9 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                 ) return
 
                 dialogNavigator.launchWithRequestTag(
-                    fragmentManager = childFragmentManager,
+                    childFragmentManager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
-                    tag = navigationCommand.tag,
+                    requestTag = navigationCommand.tag,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
                 )
@@ -143,10 +144,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
             is NavigationCommand.ForwardActivity -> {
                 launchActivity(
-                    intentFactory.createIntent(
+                    requireNotNull(intentFactory.createIntent(
                         context = requireContext(),
                         request = navigationCommand.request
-                    ).apply {
+                    )).apply {
                         // Hands this activity's result target to the new activity, so this one
                         // finishes right after launching.
                         addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -166,7 +167,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
             is NavigationCommand.RequestRetainFragment -> {
                 fragmentNavigator.launchFragment(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -215,15 +216,15 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
     override fun onDialogResult(fromFragment: Fragment, result: DialogResult) {
         dialogNavigator.deliverResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityNavigator.handleActivityResult(
-            connectionController = controller,
+            requestResultConsumer = controller,
             requestCode = requestCode,
             resultCode = resultCode,
             data = data
@@ -253,8 +254,8 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
     override fun onNavigationResult(fromFragment: Fragment, result: NavigationResult) {
         fragmentNavigator.deliverFragmentResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
@@ -300,21 +301,21 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
          */
         private fun provideFragmentNavigator() = AppComponent
             .get()
-            .fragmentRouter()
+            .taskRemoteStore
 
         private fun provideActivityNavigator() = DefaultNavigator(
             AppComponent
                 .get()
-                .intentFactory(),
+                .rootIntentFactory,
             null,
         )
 
         private fun provideDialogNavigator() = AppComponent
             .get()
-            .fragmentNavigator()
+            .taskLocalStore
 
         private fun provideIntentFactory() =
-            AppComponent.get().intentFactory()
+            AppComponent.get().rootIntentFactory
     }
 
     //endregion

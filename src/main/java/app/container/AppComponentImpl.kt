@@ -23,6 +23,9 @@ import app.device.info.DeviceStateCollector
 import app.device.info.EmulatorDetector
 import app.di2.AppComponent
 import app.di5.AppModule2
+import app.workers.scheduling.DelegatingWorkerFactory
+import domain.ZvRepository
+import domain.ZvRepositoryImpl
 import app.dto.TaskApi
 import app.dto.TasksApi
 import app.form.dto.FormsApi
@@ -265,7 +268,7 @@ internal class AppComponentImpl(
     private val rootRetainFragmentFactory: LocationFragmentFactory,
     private val locationFragmentAdapterRouter: RootRetainFragmentRouter,
     private val dialogRouter: RootDialogRouter,
-    val rootIntentFactory: RootIntentFactoryImpl,
+    override val rootIntentFactory: RootIntentFactoryImpl,
     private val rootFragmentFactory: RootFragmentFactoryImpl,
     private val featurePreferencesHolder: PreferencesStore,
     private val rootComposeDialogFactory: RootComposeDialogFactoryImpl,
@@ -273,6 +276,12 @@ internal class AppComponentImpl(
 ) : AppComponent {
 
     private val appModule = AppModule2(application)
+
+    // The site domain and the WorkManager configuration the start reads
+    override val zvRepository: ZvRepository by lazy { ZvRepositoryImpl(application) }
+    override val workManagerConfiguration: Configuration by lazy {
+        Configuration.Builder().setWorkerFactory(DelegatingWorkerFactory(workerFactories, crashAnalytics)).build()
+    }
 
     // CoreDependencies
     override val context: Context get() = application
@@ -540,7 +549,7 @@ internal class AppComponentImpl(
     // couponRepository, settingsRepository, cacheRepository, deliveryRepository,
     // baseControllerDependencies, composeRouter, errorMapper, routingService, localUrls, the
     // ServicesDependencies loaders, priceRangeInteractor, the TaskCreationDependencies interactors,
-    // GdInteractorsProvider's members; and the names other callers use: zvRepository, zvSync,
-    // workManagerConfiguration, activityIntentFactory, baseUrlRepository, navigationFactory(),
-    // dialogManager(), featurePreferences().
+    // workerFactories and crashAnalytics (for the WorkManager configuration), the
+    // di.AppComponentHolder.Component the graph registers for the base screens; and the names
+    // other callers use: zvSync, activityIntentFactory, baseUrlRepository, featurePreferences().
 }

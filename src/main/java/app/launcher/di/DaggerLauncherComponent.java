@@ -254,7 +254,7 @@ public final class DaggerLauncherComponent {
 
             @Override
             public SettingsStore get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getZvRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSettingsStore());
             }
         }
 
@@ -280,7 +280,7 @@ public final class DaggerLauncherComponent {
 
             @Override
             public AppSettings get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getZvSync());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
             }
         }
 

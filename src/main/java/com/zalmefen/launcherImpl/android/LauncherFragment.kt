@@ -13,7 +13,7 @@ import com.zalmefen.launcherImpl.databinding.SplashFragmentLauncherBinding
 import com.zalmefen.launcherImpl.presentation.LauncherController
 import com.zalmefen.launcherImpl.presentation.LauncherProgressRenderer
 import com.zalmefen.launcherImpl.presentation.LauncherProgressView
-import com.zalmefen.utils.ViewExtensions
+import com.zalmefen.utils.setVisible
 import presentation.observer.ScreenLifecycle
 
 class LauncherFragment : BaseFragment(),
@@ -27,7 +27,7 @@ class LauncherFragment : BaseFragment(),
     override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
     override fun setProgressVisible(isVisible: Boolean) {
-        ViewExtensions.setVisible(binding.animationView, isVisible)
+        binding.animationView.setVisible(isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
