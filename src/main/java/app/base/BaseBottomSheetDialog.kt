@@ -21,6 +21,7 @@ import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.results.DialogResult
+import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.ConnectionController
 import com.zalmefen.utils.log
@@ -33,11 +34,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 import navigation.NavigationCommand
-import navigation.actions.ViewAction
+import actions.ViewAction
 import navigation.cancel
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
-import navigation.intents.IntentFactory2
+import intents.IntentFactory2
 import navigation.launchActivity
 import presentation.observer.ScreenLifecycle
 
@@ -89,7 +90,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
             is NavigationCommand.FinishActivityWithSuccess -> {
                 baseActivity.finish(
                     Activity.RESULT_OK,
-                    resultData = navigationCommand.result
+                    result = navigationCommand.result ?: EmptyRequestResult()
                 )
             }
 
@@ -106,7 +107,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
                     return
                 }
                 activityNavigator.launchFromFragment(
-                    fromFragment = this,
+                    fragment = this,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -122,9 +123,9 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
                     return
                 }
                 dialogNavigator.launchWithRequestTag(
-                    fragmentManager = childFragmentManager,
+                    childFragmentManager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
-                    tag = navigationCommand.tag,
+                    requestTag = navigationCommand.tag,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
                 )
@@ -132,10 +133,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
 
             is NavigationCommand.ForwardActivity -> {
                 launchActivity(
-                    intentFactory.createIntent(
+                    requireNotNull(intentFactory.createIntent(
                         context = requireContext(),
                         request = navigationCommand.request
-                    ).apply {
+                    )).apply {
                         // Passes this activity's result target to the new one, which is why this
                         // activity finishes right after the launch.
                         addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -157,7 +158,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
 
             is NavigationCommand.RequestRetainFragment -> {
                 fragmentNavigator.launchFragment(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -193,15 +194,15 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
 
     override fun onDialogResult(fromFragment: Fragment, result: DialogResult) {
         dialogNavigator.deliverResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityNavigator.handleActivityResult(
-            connectionController = controller,
+            requestResultConsumer = controller,
             requestCode = requestCode,
             resultCode = resultCode,
             data = data
@@ -237,14 +238,14 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let { window ->
-            WindowInsetsControllerCompat(window, window.decorView).c(true)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         }
     }
 
     override fun onNavigationResult(fromFragment: Fragment, result: NavigationResult) {
         fragmentNavigator.deliverFragmentResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
@@ -289,22 +290,22 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
          */
         private fun provideFragmentNavigator() = AppComponent
             .get()
-            .fragmentRouter()
+            .taskRemoteStore
 
         private fun provideActivityNavigator() = DefaultNavigator(
             AppComponent
                 .get()
-                .intentFactory(),
+                .rootIntentFactory,
             null,
         )
 
         private fun provideDialogNavigator() = AppComponent
             .get()
-            .fragmentNavigator()
+            .taskLocalStore
 
         private fun provideIntentFactory() = AppComponent
             .get()
-            .intentFactory()
+            .rootIntentFactory
     }
 
     //endregion

@@ -28,8 +28,8 @@ class LauncherActivity : BaseActivity() {
     // Stores the base URL passed in the intent and restarts the app when it differs from the current one
     private fun restartIfBaseUrlChanged() {
         newBaseUrl?.let { newUrl ->
-            if (AppComponent.get().baseUrlRepository.getBaseUrl() != newUrl) {
-                AppComponent.get().cacheFacade.applyBaseUrl(newUrl)
+            if (AppComponent.get().serverUrlResolver.baseUrl() != newUrl) {
+                AppComponent.get().cacheFacade.token = newUrl
 
                 restart()
             }
@@ -37,7 +37,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun restart() {
-        val intent = AppComponent.get().activityIntentFactory.createIntent(this, LauncherRequest.RestartRequest)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(this, LauncherRequest.RestartRequest)
         ProcessRestarter.restart(this, intent)
     }
 
@@ -82,7 +82,7 @@ class LauncherActivity : BaseActivity() {
         fun createIntent(context: Context, request: ActivityRequest?): Intent =
             Intent(context, LauncherActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                .apply { putActivityRequest(request) }
+                .apply { if (request != null) putActivityRequest(request) }
 
         private fun LauncherActivity.readNewBaseUrl(): String? {
             return if (Build.VERSION.SDK_INT >= 33)
