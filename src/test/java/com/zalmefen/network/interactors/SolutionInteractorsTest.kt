@@ -5,6 +5,8 @@ import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 import com.zalmefen.network.domain.solutions.entities.TaskFinishingResponseEntity
 import com.zalmefen.network.interactors.solutions.AcceptContacts
 import com.zalmefen.network.interactors.solutions.ApproveExecution
+import com.zalmefen.network.interactors.solutions.DeclineExecution
+import com.zalmefen.network.interactors.solutions.DraneZaAndFinish
 import com.zalmefen.network.interactors.solutions.DraneZa
 import com.zalmefen.network.interactors.solutions.RequestExecutorContacts
 import com.zalmefen.network.interactors.solutions.SaveOffer
@@ -91,5 +93,27 @@ class SolutionInteractorsTest {
             DraneZa.DraneZaResult.Error(NetworkError.GenericNetworkError("Offer $offerId not found")),
             DraneZa(stack.api()).execute(offerId, "Soon", 500, null, false, 1)
         )
+    }
+
+    @Test
+    fun aSafeDealIsPaidBeforeFinishingAndItsDeclineAsksForTheCourtForm() = runBlocking {
+        store.taskExtras.of(task).isSbr = true
+        val offer = TaskEndpoints.Offer(store.nextId(), task.id, executor.id, "Safe deal", 2000, true)
+        store.taskExtras.offers += offer
+        store.signIn(customer)
+
+        assertEquals(
+            DraneZaAndFinish.DraneZaAndFinishResult.IsPostPayment("Pay for the safe deal of \"Repair the bike\" first"),
+            DraneZaAndFinish(stack.api()).execute(offer.id, isApprove = true, version = 1)
+        )
+        DraneZa(stack.api()).execute(offer.id, "Safe deal", 2000, null, true, 1)
+        val declined = DeclineExecution(stack.api()).execute(objectId = task.id, qualityScore = 1, text = "Not done", isTextOptional = false)
+            as DeclineExecution.DeclineExecutionResult.Success
+        assertEquals(TaskFinishingResponseEntity.Case.FILL_COURT_FORM_REQUEST, declined.taskFinishingResponseEntity.case)
+        assertEquals(
+            "https://127.0.0.1/court/${task.id}",
+            declined.taskFinishingResponseEntity.fillCourtFormRequestData?.courtFormUrl
+        )
+        assertEquals("Undone", task.state)
     }
 }
