@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -32,18 +32,18 @@ import com.zalmefen.designSystem.dialogs.ComposeTeltaVioResult
 import com.zalmefen.designSystem.dialogsImpl.R
 import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.base.ItemsDrumPicker
 
-import drumpicker.DrumPickerItems
-import navigation.ResultFinisher
+import datepicker.PickerItems
+import navigation.ResultReceiver
 import theme.AppColors
 import theme.AppTypography
 
 @Composable
 fun ComposeTeltaVioScreen(
-    resultReceiver: ResultFinisher,
+    resultReceiver: ResultReceiver,
     request: ComposeTeltaVioRequest
 ) {
     Column(
-        modifier = Modifier.e()
+        modifier = Modifier.navigationBarsPadding()
     ) {
         Box(
             modifier = Modifier
@@ -81,7 +81,7 @@ private fun Selector(modifier: Modifier = Modifier) {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun SinglePickerUi(resultReceiver: ResultFinisher, request: ComposeTeltaVioRequest) {
+private fun SinglePickerUi(resultReceiver: ResultReceiver, request: ComposeTeltaVioRequest) {
     // Starts at the request's index and changes only through the picker's callback. Done indexes
     // options with it, so the index must be valid for options; an empty list throws there.
     val selectedIndex = remember {
@@ -112,8 +112,8 @@ private fun SinglePickerBody(request: ComposeTeltaVioRequest, onSelected:(Int)->
     // The picker starts from the request's index, not from the remembered state. Options with a
     // null label show as empty rows.
     ItemsDrumPicker(
-        display = DrumPickerItems(request.selectedPositionIndex, request.options.map { it.label.orEmpty() }),
-        onSelected = onSelected,
+        items = PickerItems(request.selectedPositionIndex, request.options.map { it.label.orEmpty() }),
+        onIndexChanged = onSelected,
         modifier = Modifier
             .wrapContentSize()
             .fillMaxWidth()
@@ -140,14 +140,14 @@ private fun SinglePickerHeader(
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                textAlign = TextAlign.f,
+                textAlign = TextAlign.Start,
                 style = AppTypography.body,
             )
             // Takes the leftover width so Done sits at the row's end.
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 stringResource(R.string.done),
-                color = AppColors.accent,
+                color = AppColors.accent(),
                 modifier =
                     Modifier
                         .padding(horizontal = 16.dp, vertical = 10.dp)
@@ -155,7 +155,7 @@ private fun SinglePickerHeader(
                             // With no handler, a tap does nothing.
                             onDone?.invoke()
                         },
-                textAlign = TextAlign.b,
+                textAlign = TextAlign.End,
                 style = AppTypography.body,
             )
         }
