@@ -7,21 +7,21 @@ import com.zalmefen.android.base.composeBottomSheet.BaseBottomSheetActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.designSystem.dialogs.ComposeTeltaVioRequest
-import teltavio.TeltaVioScreen
+import teltavio.ComposeTeltaVioScreen
 
 class ComposeTeltaVioActivity : BaseBottomSheetActivity() {
 
     override var isAutoHide: Boolean = false
 
     /**
-     * The request comes from the extras written by createIntent. This activity is also passed as
-     * the screen's context.
+     * The request comes from the extras written by createIntent. This activity is also the
+     * screen's result receiver.
      */
     private val request by lazyActivityRequest<ComposeTeltaVioRequest>()
 
     @Composable
     override fun Content() {
-        TeltaVioScreen(context = this, params = request)
+        ComposeTeltaVioScreen(resultReceiver = this, request = request)
     }
 
     companion object TeltaVioLauncher {
