@@ -65,8 +65,8 @@ class GoogleLoginActivity : BaseActivity() {
                 return
             }
             // Run interactive login
-            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.m)
-                .b()
+            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build()
             val googleClient = GoogleSignIn.getClient(this, signInOptions)
             // onActivityResult does not check request code 10, so any result delivered here is

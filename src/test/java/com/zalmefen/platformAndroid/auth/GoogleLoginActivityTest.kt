@@ -1,0 +1,32 @@
+package com.zalmefen.platformAndroid.auth
+
+import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Google sign-in as the auth screens start it: with no Play services on the device the sign-in
+ * service is unavailable, and the screen ends cancelled with no account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoogleLoginActivityTest {
+
+    @Test
+    fun signInWithoutPlayServicesEndsCancelled() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val activity = Robolectric.buildActivity(GoogleLoginActivity::class.java, GoogleLoginActivity.createIntent(context))
+            .setup()
+            .get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals(null, shadowOf(activity).resultIntent?.getSerializableExtra("EXTRA_RESULT"))
+    }
+}
