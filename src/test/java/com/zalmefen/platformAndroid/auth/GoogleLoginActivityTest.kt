@@ -2,6 +2,8 @@ package com.zalmefen.platformAndroid.auth
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import com.google.android.gms.common.GoogleApiAvailability
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +23,12 @@ class GoogleLoginActivityTest {
     @Test
     fun signInWithoutPlayServicesEndsCancelled() {
         val context: Context = ApplicationProvider.getApplicationContext()
+        // The Play services version that play-services-basement's manifest adds to the app's
+        // (this build does not merge library manifests).
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
         val activity = Robolectric.buildActivity(GoogleLoginActivity::class.java, GoogleLoginActivity.createIntent(context))
             .setup()
             .get()
