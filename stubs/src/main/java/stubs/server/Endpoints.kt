@@ -573,5 +573,6 @@ object Endpoints {
                 }
             }
         }
+        TaskEndpoints.install(server)
     }
 }
