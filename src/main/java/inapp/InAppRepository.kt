@@ -1,14 +1,14 @@
 package inapp
 
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 interface InAppRepository {
     fun initialize()
 
     fun isInAppShown(inApp: InApp): Boolean
 
-    suspend fun getInAppsFlow(): c_2<InApp>
+    suspend fun getInAppsFlow(): Flow<InApp>
 
     suspend fun syncMobileConfig()
 

@@ -13,9 +13,9 @@ object TemplateResolver {
         templateProvider: TemplateProvider,
         templateId: String,
         jsonObject: JSONObject,
-    ): EntityTemplate {
+    ): EntityTemplate<*> {
         // jsonObject is used only to build the error; a missing template always throws and never
         // returns null.
-        return templateProvider.get<EntityTemplate>(templateId) ?: throw templateNotFound(jsonObject, templateId)
+        return templateProvider.get<EntityTemplate<*>>(templateId) ?: throw templateNotFound(jsonObject, templateId)
     }
 }

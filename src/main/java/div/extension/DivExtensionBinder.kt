@@ -4,7 +4,7 @@ import android.view.View
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div2.k3_2
+import com.yandex.div2.DivBase
 
 object DivExtensionBinder {
 
@@ -14,7 +14,7 @@ object DivExtensionBinder {
     div2View: Div2View,
     resolver: ExpressionResolver,
     view: View,
-    div: k3_2
+    div: DivBase
   ) {
     // no implementation
   }
@@ -25,7 +25,7 @@ object DivExtensionBinder {
   @JvmStatic
   fun unbindExtension(
     extensionHandler: DivExtensionHandler,
-    div: k3_2,
+    div: DivBase,
     resolver: ExpressionResolver
   ) {
     // no implementation

@@ -1,14 +1,14 @@
 package galvenor.storage
 
 import cloud.galvenor.mobile_sdk.models.Configuration
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * store of galvenor config
  */
 interface GalvenorConfigStore {
     fun updateConfiguration(configuration: Configuration)
-    val configurationFlow: c_2<Configuration?>
+    val configurationFlow: Flow<Configuration?>
     /**
      * The result is nullable, so callers must handle the absence of a configuration.
      */

@@ -1,7 +1,6 @@
 package monitoring.logs
 
-import cloud.galvenor.mobile_sdk.c
-import cloud.galvenor.mobile_sdk.e
+import cloud.galvenor.mobile_sdk.convertToZonedDateTime
 import cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity
 
 import monitoring.LogRequest
@@ -25,21 +24,21 @@ internal class LogRequestValidator() {
     }
 
     /**
-     * Rejects a blank value, or one whose c() result equals zeroTimeStamp.
+     * Rejects a blank value, or one whose parsed time equals zeroTimeStamp.
      */
     private fun isFromValid(logRequest: LogRequest): Boolean {
-        return logRequest.getFrom().isNullOrBlank().not() && logRequest.getFrom().c() != zeroTimeStamp
+        return logRequest.getFrom().isNullOrBlank().not() && logRequest.getFrom().convertToZonedDateTime() != zeroTimeStamp
     }
 
     private fun isToValid(logRequest: LogRequest): Boolean {
-        return logRequest.getTo().isNullOrBlank().not() && logRequest.getTo().c() != zeroTimeStamp
+        return logRequest.getTo().isNullOrBlank().not() && logRequest.getTo().convertToZonedDateTime() != zeroTimeStamp
     }
 
     /**
      * Public, unlike the request checks, and tests only against zeroTimeStamp.
      */
     fun isTimestampValid(monitoringEntity: MonitoringEntity): Boolean {
-        return monitoringEntity.c().e() != zeroTimeStamp
+        return monitoringEntity.time.convertToZonedDateTime() != zeroTimeStamp
 
     }
 

@@ -1,26 +1,26 @@
 package app.camera.converters
 
-import io.fotoapparat.parameter.a_2
+import io.fotoapparat.parameter.AntiBandingMode
 
 /**
  * Matching is exact; unknown strings, including other letter case, return null rather than
  * throwing.
  */
-fun String.parseAntiBanding(): a_2? {
+fun String.parseAntiBanding(): AntiBandingMode? {
     return when (this) {
-        "auto" -> a_2.a_3
-        "50hz" -> a_2.b_2
-        "60hz" -> a_2.c_2
-        "off" -> a_2.d_2
+        "auto" -> AntiBandingMode.Auto
+        "50hz" -> AntiBandingMode.HZ50
+        "60hz" -> AntiBandingMode.HZ60
+        "off" -> AntiBandingMode.None
         else -> null
     }
 }
 
-fun a_2.formatAntiBanding(): String {
+fun AntiBandingMode.formatAntiBanding(): String {
     return when (this) {
-        a_2.a_3 -> "auto"
-        a_2.b_2 -> "50hz"
-        a_2.c_2 -> "60hz"
-        a_2.d_2 -> "off"
+        AntiBandingMode.Auto -> "auto"
+        AntiBandingMode.HZ50 -> "50hz"
+        AntiBandingMode.HZ60 -> "60hz"
+        AntiBandingMode.None -> "off"
     }
 }

@@ -1,28 +1,28 @@
 package app.camera.converters
 
-import io.fotoapparat.parameter.b_2
+import io.fotoapparat.parameter.Flash
 
 /**
  * Returns the same strings parseFlashMode accepts, so formatting then parsing gives back the same
  * value.
  */
-fun b_2.formatFlashMode(): String {
+fun Flash.formatFlashMode(): String {
     return when (this) {
-        b_2.a_2 -> "auto"
-        b_2.c_2 -> "off"
-        b_2.b_3 -> "red-eye"
-        b_2.d_2 -> "on"
-        b_2.e_2 -> "torch"
+        Flash.Auto -> "auto"
+        Flash.Off -> "off"
+        Flash.AutoRedEye -> "red-eye"
+        Flash.On -> "on"
+        Flash.Torch -> "torch"
     }
 }
 
-fun String.parseFlashMode(): b_2? {
+fun String.parseFlashMode(): Flash? {
     return when (this) {
-        "auto" -> b_2.a_2
-        "off" -> b_2.c_2
-        "red-eye" -> b_2.b_3
-        "on" -> b_2.d_2
-        "torch" -> b_2.e_2
+        "auto" -> Flash.Auto
+        "off" -> Flash.Off
+        "red-eye" -> Flash.AutoRedEye
+        "on" -> Flash.On
+        "torch" -> Flash.Torch
         else -> null
     }
 }

@@ -7,12 +7,12 @@ import java.util.Comparator
 object FpsRangeComparator : Comparator<FpsRange> {
 
     override fun compare(fpsRange1: FpsRange, fpsRange2: FpsRange): Int {
-        // Orders by h() first. g() is compared only when the h() values are equal.
-        val first = fpsRange1.h().compareTo(fpsRange2.h())
+        // Orders by min first. max is compared only when the min values are equal.
+        val first = fpsRange1.min.compareTo(fpsRange2.min)
         if (first != 0) {
             return first
         }
-        return fpsRange1.g().compareTo(fpsRange2.g())
+        return fpsRange1.max.compareTo(fpsRange2.max)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.galvenor.inapp
 
-import cloud.galvenor.mobile_sdk.models.o_2
-import com.google.gson.m_2
+import cloud.galvenor.mobile_sdk.models.TreeTargetingDto
+import com.google.gson.JsonObject
 import dto.FrequencyDto
 import dto.InAppFormDto
 import dto.InAppModels
@@ -13,10 +13,10 @@ internal interface InAppConfigDeserializer {
     /**
      * The result is nullable, so callers must handle a frequency that could not be read.
      */
-    fun deserializeToFrequencyDto(frequencyString: m_2): FrequencyDto?
+    fun deserializeToFrequencyDto(frequencyString: JsonObject): FrequencyDto?
 
-    fun deserializeToInAppFormDto(inAppForm: m_2): InAppFormDto
+    fun deserializeToInAppFormDto(inAppForm: JsonObject): InAppFormDto
 
-    fun deserializeToInAppTargetingDto(inAppTreeTargeting: m_2): o_2
+    fun deserializeToInAppTargetingDto(inAppTreeTargeting: JsonObject): TreeTargetingDto
 
 }

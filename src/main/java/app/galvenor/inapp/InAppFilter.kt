@@ -1,7 +1,7 @@
 package app.galvenor.inapp
 
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
-import cloud.galvenor.mobile_sdk.models.b_2
+import cloud.galvenor.mobile_sdk.models.InAppEventType
 
 /**
  * The numbering gives the run order: A/B tests first, then the trigger event, then targeting. Each
@@ -17,10 +17,10 @@ internal interface InAppFilter {
     /**
      * Второй фильтр InApp'ов, исключающий неподходящие по условиям
      */
-    fun filterByTriggerEvent(inApps: List<InApp>, event: b_2): List<InApp>
+    fun filterByTriggerEvent(inApps: List<InApp>, event: InAppEventType): List<InApp>
 
     /**
      * Третий фильтр InApp'ов, учитывающий условия таргетинга
      */
-    fun filterByEventTargeting(inApps: List<InApp>, event: b_2): List<InApp>
+    fun filterByEventTargeting(inApps: List<InApp>, event: InAppEventType): List<InApp>
 }

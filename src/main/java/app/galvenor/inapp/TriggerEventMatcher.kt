@@ -1,6 +1,6 @@
 package app.galvenor.inapp
 
-import cloud.galvenor.mobile_sdk.models.b_2
+import cloud.galvenor.mobile_sdk.models.InAppEventType
 
 /**
  * Метод сравнения событий, нужен для определения того, что два объекта - представляют одно событие,
@@ -10,5 +10,5 @@ internal interface TriggerEventMatcher {
     /**
      * Field values that differ alone must not make this return false.
      */
-    fun matchesEvent(event: b_2): Boolean
+    fun matchesEvent(event: InAppEventType): Boolean
 }

@@ -6,7 +6,7 @@ import analytics.core.EventHandler
 import com.zalmefen.analytics.events.InAppReviewPopupShowEvent
 import java.util.concurrent.TimeUnit
 import ru.rustore.sdk.core.tasks.OnCompleteListener
-import ru.vk.store.sdk.review.RuStoreReviewManagerFactory
+import ru.vk.store.sdk.review.ReviewManagerFactory
 import ru.vk.store.sdk.review.model.ReviewInfo
 
 internal class InAppReviewManagerImpl(
@@ -21,7 +21,7 @@ internal class InAppReviewManagerImpl(
      * launch success.
      */
     override fun requestReview(activity: Activity, onCompleteListener: () -> Unit) {
-        val reviewManager = RuStoreReviewManagerFactory.create(activity)
+        val reviewManager = ReviewManagerFactory.createManager(activity)
         reviewManager.requestReviewFlow().addOnCompleteListener(object : OnCompleteListener<ReviewInfo> {
             override fun onSuccess(result: ReviewInfo) {
                 val reviewFlow = reviewManager.launchReviewFlow(result)

@@ -3,15 +3,15 @@ package app.sdk.info
 import ru.rustore.sdk.core.config.SdkType
 
 class SdkInfo(
-    val sdkType: String = SdkType.KOTLIN.b()
+    val sdkType: String = SdkType.KOTLIN.value
 ) {
     companion object {
 
         fun fromMap(trackerMap: Map<String, Any>): SdkInfo {
-            val sdkInfoMap = SdkType.c.a(trackerMap)
+            val sdkInfoMap = SdkType.fromMap(trackerMap)
             // When the lookup returns null, the Kotlin SDK type is used instead.
             return SdkInfo(
-                sdkType = sdkInfoMap?.b() ?: SdkType.KOTLIN.b()
+                sdkType = sdkInfoMap?.value ?: SdkType.KOTLIN.value
             )
         }
     }

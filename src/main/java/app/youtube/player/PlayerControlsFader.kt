@@ -6,10 +6,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import tj.b_2
-import youtube.player.listener.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-class PlayerControlsFader(private val view: View) : d_2 {
+class PlayerControlsFader(private val view: View) : YouTubePlayerListener {
 
     /**
      * Makes the view VISIBLE before a fade to 1 starts and GONE after a fade to 0 ends. Other
@@ -87,18 +87,18 @@ class PlayerControlsFader(private val view: View) : d_2 {
     }
 
     // Player callbacks this fader does not react to
-    override fun d(youTubePlayer: b_2) = Unit
-    override fun g(youTubePlayer: b_2) = Unit
-    override fun b(youTubePlayer: b_2, videoId: String) = Unit
-    override fun e(youTubePlayer: b_2, second: Float) = Unit
-    override fun c(youTubePlayer: b_2, error: PlayerError) = Unit
-    override fun a(youTubePlayer: b_2, playbackRate: PlaybackRate) = Unit
-    override fun j(youTubePlayer: b_2, duration: Float) = Unit
-    override fun i(youTubePlayer: b_2, loadedFraction: Float) = Unit
-    override fun f(youTubePlayer: b_2, playbackQuality: PlaybackQuality) = Unit
+    override fun onApiChange(youTubePlayer: YouTubePlayer) = Unit
+    override fun onReady(youTubePlayer: YouTubePlayer) = Unit
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) = Unit
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) = Unit
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) = Unit
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlaybackRate) = Unit
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) = Unit
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) = Unit
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) = Unit
 
     // Player state change
-    override fun h(youTubePlayer: b_2, state: PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
 
         // Runs first so that fadeTo below sees the new isPlaying. On ENDED it is already false, so
         // the pending hide is cancelled rather than rescheduled.

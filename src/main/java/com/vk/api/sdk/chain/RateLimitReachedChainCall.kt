@@ -9,7 +9,7 @@ import com.vk.api.sdk.exceptions.VKApiExecutionException
 
 /**
  * Wraps another chain call and refuses repeated calls of the same method for backoffTimeMs after a
- * failure for which e.n() is true.
+ * failure for which e.isRateLimitReachedError is true.
  */
 internal class RateLimitReachedChainCall<T> (
     manager: VKApiManager,
@@ -34,9 +34,9 @@ internal class RateLimitReachedChainCall<T> (
         try {
             return chainCall.call(args)
         } catch (e: VKApiExecutionException) {
-            if (e.n()) {
+            if (e.isRateLimitReachedError) {
                 backoff.a(method)
-                c("Rate limit reached.", e)
+                logDebug("Rate limit reached.", e)
             }
 
             // Every execution exception is rethrown, whether or not a record was stored.

@@ -1,12 +1,12 @@
 package ru.vk.store.sdk.analytics
 
-import analyticsevent.SdkInfoBase
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import ru.rustore.sdk.core.util.b_2
-import ru.rustore.sdk.core.util.c_2
-import ru.rustore.sdk.core.util.d_2
+import ru.rustore.sdk.core.util.RuStoreUtils
+import ru.rustore.sdk.core.util.getRuStoreServiceComponent
+import ru.rustore.sdk.core.util.unbindServiceSafely
+import ru.vk.store.sdk.analytics.event.SdkInfoBase
 
 internal object AnalyticsEventProvider {
     fun postEvent(
@@ -31,14 +31,12 @@ internal object AnalyticsEventProvider {
     ) {
         // When this check fails the method returns before any service lookup, so the event is
         // dropped.
-        if (!d_2.b(context)) {
+        if (!RuStoreUtils.isRuStoreInstalled(context)) {
             return
         }
         val intent = Intent("ru.vk.store.provider.analytics.RemoteAnalyticsProvider")
-        val serviceInfo = b_2.a(
-            context.packageManager
-                .queryIntentServices(intent, 0)
-        )
+        val serviceInfo = context.packageManager
+                .queryIntentServices(intent, 0).getRuStoreServiceComponent()
         // With no matching service the event is discarded; nothing is queued or retried.
         if (serviceInfo != null) {
             intent.component = serviceInfo
@@ -50,8 +48,8 @@ internal object AnalyticsEventProvider {
                 applicationId = applicationId,
                 eventName = eventName,
                 eventData = eventData,
-                onSuccess = { c_2.b(context, connection) },
-                onError = { c_2.b(context, connection) }
+                onSuccess = { context.unbindServiceSafely(connection) },
+                onError = { context.unbindServiceSafely(connection) }
             )
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         }

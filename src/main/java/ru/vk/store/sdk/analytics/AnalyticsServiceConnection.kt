@@ -3,8 +3,8 @@ package ru.vk.store.sdk.analytics
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import remoteanalytics.RemoteAnalyticsCallback
-import remoteanalytics.RemoteAnalyticsService
+import ru.vk.store.provider.analytics.RemoteAnalyticsCallback
+import ru.vk.store.provider.analytics.RemoteAnalyticsService
 import ru.rustore.sdk.core.exception.RuStoreException
 
 /**

@@ -1,9 +1,9 @@
 package ru.vk.store.sdk.review
 
 import android.content.Context
-import reviewevent.ReviewModuleInitEvent
+import ru.vk.store.sdk.review.event.ReviewModuleInitEvent
 import ru.vk.store.sdk.analytics.AnalyticsEventProvider
-import sdkinfo.SdkInfo
+import app.sdk.info.SdkInfo
 
 public object ReviewManagerFactory {
     public fun createManager(
@@ -11,7 +11,7 @@ public object ReviewManagerFactory {
         internalConfig: Map<String, Any>? = null
     ): RuStoreReviewManager {
         // Without internalConfig the type comes from a default SdkInfo.
-        val type = (internalConfig?.let { SdkInfo.fromMap(it) } ?: SdkInfo()).type
+        val type = (internalConfig?.let { SdkInfo.fromMap(it) } ?: SdkInfo()).sdkType
         // An init event is posted on every call, before the manager is built.
         AnalyticsEventProvider.postEvent(
             context = context,

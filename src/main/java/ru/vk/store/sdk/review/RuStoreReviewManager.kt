@@ -1,14 +1,14 @@
 package ru.vk.store.sdk.review
 
 import android.content.Context
-import reviewinfo.ReviewInfo
+import ru.vk.store.sdk.review.model.ReviewInfo
 import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.core.tasks.TaskHelper
 import ru.vk.store.sdk.review.data.ReviewProvider
 
 /**
  * Holds one provider for its lifetime; both calls wrap provider work in a Task through
- * TaskHelper.b.
+ * TaskHelper.wrap.
  */
 public class RuStoreReviewManager(
     context: Context,
@@ -18,8 +18,8 @@ public class RuStoreReviewManager(
     )
 
     public fun launchReviewFlow(reviewInfo: ReviewInfo): Task<Unit> =
-        TaskHelper.b { reviewProvider.launchReviewFlow(reviewInfo = reviewInfo) }
+        TaskHelper.wrap { reviewProvider.launchReviewFlow(reviewInfo = reviewInfo) }
 
     public fun requestReviewFlow(): Task<ReviewInfo> =
-        TaskHelper.b { reviewProvider.getReviewFlow() }
+        TaskHelper.wrap { reviewProvider.getReviewFlow() }
 }

@@ -6,19 +6,20 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.widget.RelativeLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import youtube.player.listener.c_2
+import android.view.View
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as PlayerFullscreenListener
 
 internal class FullscreenListener(
     private val activity: Activity,
     private val view: YouTubePlayerView,
     private val context: Context,
     private val onIsFullscreenChanged: (isFullscreen: Boolean) -> Unit
-) : c_2 {
+) : PlayerFullscreenListener {
     /**
      * Restores sensor orientation and wrap-content height, reports false, then shows the system
      * bars.
      */
-    override fun a() {
+    override fun onExitFullscreen() {
         activity.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_SENSOR
         view.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -26,7 +27,7 @@ internal class FullscreenListener(
         exitImmersiveMode(activity)
     }
 
-    override fun b() {
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
         activity.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // While the configuration still reads portrait, the portrait width becomes the height. For

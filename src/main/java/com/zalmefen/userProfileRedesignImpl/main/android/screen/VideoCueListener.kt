@@ -1,14 +1,14 @@
 package com.zalmefen.userProfileRedesignImpl.main.android.screen
 
-import youtube.player.listener.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 internal class VideoCueListener(
     private val videoId: String
-) : b_2 {
+) : YouTubePlayerCallback {
     /**
      * videoId holds the url passed unchanged from UserProfileYoutube.
      */
-    override fun a(initializedYouTubePlayer: tj.b_2) {
-        initializedYouTubePlayer.c(videoId, 0f)
+    override fun onYouTubePlayer(initializedYouTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+        initializedYouTubePlayer.cueVideo(videoId, 0f)
     }
 }

@@ -4,12 +4,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
-import reviewaidl.CheckReviewInfoCallback
-import reviewaidl.RemoteReviewFlowProvider
-import reviewerror.ReviewException
-import reviewmodel.ReviewInfo
+import ru.vk.store.provider.review.CheckReviewInfoCallback
+import ru.vk.store.provider.review.RemoteReviewFlowProvider
+import ru.vk.store.sdk.review.model.ReviewException
+import ru.vk.store.sdk.review.model.ReviewInfo
 import ru.rustore.sdk.core.exception.RuStoreException
-import ru.rustore.sdk.core.util.b
+import ru.rustore.sdk.core.util.unbindServiceSafely
 
 /**
  * One connection per checkReviewInfo call. Success, remote error, exception and disconnect each
@@ -31,13 +31,13 @@ internal class CheckReviewConnection(
                 object : CheckReviewInfoCallback.Stub() {
                     override fun onSuccess() {
                         onSuccess()
-                        context.b(this@CheckReviewConnection)
+                        context.unbindServiceSafely(this@CheckReviewConnection)
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
                         // The remote error code and message become a ReviewException.
                         onError(ReviewException.fromErrorCode(errorCode, errorMessage))
-                        context.b(this@CheckReviewConnection)
+                        context.unbindServiceSafely(this@CheckReviewConnection)
                     }
                 }
             )
@@ -45,12 +45,12 @@ internal class CheckReviewConnection(
             // Failures of the remote call itself become a RuStoreException, with a null message
             // turned into an empty one.
             onError(RuStoreException(e.message.orEmpty()))
-            context.b(this@CheckReviewConnection)
+            context.unbindServiceSafely(this@CheckReviewConnection)
         }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
         onError(RuStoreException("onServiceDisconnected"))
-        context.b(this@CheckReviewConnection)
+        context.unbindServiceSafely(this@CheckReviewConnection)
     }
 }

@@ -1,9 +1,9 @@
 package ru.vk.store.sdk.review.data
 
 import android.os.Bundle
-import dialogresult.DialogResultListener
+import ru.rustore.sdk.core.presentation.DialogResultListener
 import kotlinx.coroutines.CancellableContinuation
-import ru.rustore.sdk.core.util.a
+import ru.rustore.sdk.core.util.resumeIfActive
 
 internal class LaunchReviewCallback(
     private val continuation: CancellableContinuation<Unit>
@@ -13,6 +13,6 @@ internal class LaunchReviewCallback(
      * The result code and data are ignored, so any dialog result completes the launch with Unit.
      */
     override fun onResult(resultCode: Int, data: Bundle?) {
-        continuation.a(Unit)
+        continuation.resumeIfActive(Unit)
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import reviewaidl.RemoteReviewFlowProvider
-import reviewaidl.ReviewInfoCallback
-import reviewerror.ReviewException
-import reviewmodel.ReviewInfo
+import ru.vk.store.provider.review.RemoteReviewFlowProvider
+import ru.vk.store.provider.review.ReviewInfoCallback
+import ru.vk.store.sdk.review.model.ReviewException
+import ru.vk.store.sdk.review.model.ReviewInfo
 import ru.rustore.sdk.core.exception.RuStoreException
-import ru.rustore.sdk.core.util.b
+import ru.rustore.sdk.core.util.unbindServiceSafely
 
 /**
  * One connection per getReviewInfo call. Every outcome reports to a callback and then passes this
@@ -31,12 +31,12 @@ internal class ReviewFlowConnection(
                     override fun onSuccess(reviewInfo: Bundle?) {
                         // The returned Bundle may be null and is wrapped into ReviewInfo as it is.
                         onSuccess(ReviewInfo(reviewInfo))
-                        context.b(this@ReviewFlowConnection)
+                        context.unbindServiceSafely(this@ReviewFlowConnection)
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
                         onError(ReviewException.fromErrorCode(errorCode, errorMessage))
-                        context.b(this@ReviewFlowConnection)
+                        context.unbindServiceSafely(this@ReviewFlowConnection)
                     }
                 }
             )
@@ -44,12 +44,12 @@ internal class ReviewFlowConnection(
             // Binder or interface failures become a RuStoreException, with a null message turned
             // into an empty one.
             onError(RuStoreException(e.message.orEmpty()))
-            context.b(this@ReviewFlowConnection)
+            context.unbindServiceSafely(this@ReviewFlowConnection)
         }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
         onError(RuStoreException("onServiceDisconnected"))
-        context.b(this@ReviewFlowConnection)
+        context.unbindServiceSafely(this@ReviewFlowConnection)
     }
 }

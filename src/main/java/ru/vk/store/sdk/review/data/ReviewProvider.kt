@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import kotlinx.coroutines.suspendCancellableCoroutine
-import reviewmodel.ReviewInfo
+import ru.vk.store.sdk.review.model.ReviewInfo
 import ru.rustore.sdk.core.exception.RuStoreException
 import ru.rustore.sdk.core.exception.RuStoreNotInstalledException
 import ru.rustore.sdk.core.exception.RuStoreOutdatedException
 import ru.rustore.sdk.core.presentation.RuStoreCoreDialogWrapperActivity
-import ru.rustore.sdk.core.util.a
-import ru.rustore.sdk.core.util.b
-import ru.rustore.sdk.core.util.d_2
+import ru.rustore.sdk.core.util.RuStoreUtils
+import ru.rustore.sdk.core.util.getRuStoreServiceComponent
+import ru.rustore.sdk.core.util.resumeIfActive
+import ru.rustore.sdk.core.util.resumeWithExceptionIfActive
 
 /**
  * Wraps the remote review service in suspend calls; each call binds its own connection.
@@ -29,14 +30,14 @@ internal class ReviewProvider(private val context: Context) {
             val serviceConnection = ReviewFlowConnection(
                 context,
                 packageName,
-                onSuccess = { continuation.a(it) },
-                onError = { continuation.b(it) }
+                onSuccess = { continuation.resumeIfActive(it) },
+                onError = { continuation.resumeWithExceptionIfActive(it) }
             )
             // Pre-check failures come back through onPreChecksError, because no connection is
             // bound in that case.
-            bindReviewService(context, onPreChecksError = { continuation.b(it) }, serviceConnection)
+            bindReviewService(context, onPreChecksError = { continuation.resumeWithExceptionIfActive(it) }, serviceConnection)
         } catch (e: Throwable) {
-            continuation.b(e)
+            continuation.resumeWithExceptionIfActive(e)
         }
     }
 
@@ -53,18 +54,18 @@ internal class ReviewProvider(private val context: Context) {
                 context,
                 reviewInfo,
                 packageName,
-                onSuccess = { continuation.a(Unit) },
-                onError = { continuation.b(it) }
+                onSuccess = { continuation.resumeIfActive(Unit) },
+                onError = { continuation.resumeWithExceptionIfActive(it) }
             )
-            bindReviewService(context, onPreChecksError = { continuation.b(it) }, serviceConnection)
+            bindReviewService(context, onPreChecksError = { continuation.resumeWithExceptionIfActive(it) }, serviceConnection)
         } catch (e: Throwable) {
-            continuation.b(e)
+            continuation.resumeWithExceptionIfActive(e)
         }
     }
 
     private suspend fun startReviewRequest(reviewInfo: ReviewInfo) = suspendCancellableCoroutine<Unit> { continuation ->
         try {
-            val intent = RuStoreCoreDialogWrapperActivity.b(
+            val intent = RuStoreCoreDialogWrapperActivity.createIntent(
                 context,
                 LaunchReviewCallback(continuation),
                 Intent(REQUEST_APP_REVIEW).apply {
@@ -76,7 +77,7 @@ internal class ReviewProvider(private val context: Context) {
             )
             context.startActivity(intent)
         } catch (e: Throwable) {
-            continuation.b(e)
+            continuation.resumeWithExceptionIfActive(e)
         }
     }
 
@@ -85,7 +86,7 @@ internal class ReviewProvider(private val context: Context) {
         onPreChecksError: (RuStoreException) -> Unit,
         serviceConnection: ServiceConnection
     ) {
-        if (!d_2.b(context)) {
+        if (!RuStoreUtils.isRuStoreInstalled(context)) {
             onPreChecksError(RuStoreNotInstalledException())
             return
         }
@@ -95,7 +96,7 @@ internal class ReviewProvider(private val context: Context) {
         // so it is reported as outdated.
         val isPrivilegedService = context.packageManager
             .queryIntentServices(intent, 0)
-            .a()
+            .getRuStoreServiceComponent()
         if (isPrivilegedService == null) {
             onPreChecksError(RuStoreOutdatedException())
             return

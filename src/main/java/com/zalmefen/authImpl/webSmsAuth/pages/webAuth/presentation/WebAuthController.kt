@@ -96,9 +96,9 @@ internal class WebAuthController(
                 // is offered depends on the injected provider, not on this list.
                 add(socialFlag)
                 add(FeatureType.PROMO_CODE_INPUT_AUTH_ENABLED)
-                // This entry is added only when r() returns true on the instance built above; the
+                // This entry is added only when isTidAppInstalled() returns true on the instance built above; the
                 // other entries are always sent.
-                if (tinkoffId.r()) {
+                if (tinkoffId.isTidAppInstalled()) {
                     add(FeatureType.TINKOFF_ID_ENABLED)
                 }
             }

@@ -22,7 +22,7 @@ class SignInReducer(
     }
 
     // A new TidAuth is made on every reduceState call; Tinkoff shows only if its flag and
-    // tinId.r() are both true.
+    // tinId.isTidAppInstalled() are both true.
     val tinId = TidAuth(context, "TID_CLIENT_ID", "mobile://auth.example")
 
     val isVkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_VK_ENABLED)
@@ -38,7 +38,7 @@ class SignInReducer(
       isOkVisible = isOkVisible,
       isMailVisible = isMailyVisible,
       isFacebookVisible = isFbVisible,
-      isTinkoffVisible = isTinkoffVisible && tinId.r(),
+      isTinkoffVisible = isTinkoffVisible && tinId.isTidAppInstalled(),
       isPlatformVisible = authPlatformState
     )
   }

@@ -22,7 +22,7 @@ class SignUpReducer(
         }
         // A new TidAuth is created on every loadData call.
         val tid = TidAuth(context, "YOUR_TID_CLIENT_ID", "mobile://app.example")
-        // Because && short-circuits, tid.r() runs only when the Tinkoff flag is enabled.
+        // Because && short-circuits, tid.isTidAppInstalled() runs only when the Tinkoff flag is enabled.
         return Result(
             isVkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_VK_ENABLED),
             isOkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_OK_ENABLED),
@@ -30,7 +30,7 @@ class SignUpReducer(
             isFacebookVisible = featuringManager.isEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED),
             isPlatformVisible = isPlatformVisible,
             // Tinkoff sign-up needs both the feature flag and the TidAuth check
-            isTinkoffVisible = featuringManager.isEnabled(FeatureType.TINKOFF_ID_ENABLED) && tid.r()
+            isTinkoffVisible = featuringManager.isEnabled(FeatureType.TINKOFF_ID_ENABLED) && tid.isTidAppInstalled()
         )
     }
 

@@ -40,7 +40,7 @@ class TinkoffAuthSdkActivity : BaseActivity() {
         auth = tidAuth
 
         startActivity(
-            tidAuth.j(
+            tidAuth.createTidAuthIntent(
                 Uri.Builder()
                     .scheme(resources.getString(R.string.tinkoffAuthScheme))
                     .authority(resources.getString(R.string.tinkoffAuthAuthority))
@@ -59,15 +59,15 @@ class TinkoffAuthSdkActivity : BaseActivity() {
     }
 
     private fun handleRedirect(uri: Uri) {
-        val statusCode = auth.p(uri)
+        val statusCode = auth.getStatusCode(uri)
 
         when (statusCode) {
             // The token exchange runs on the IO dispatcher; any exception finishes the activity as
             // cancelled instead of crashing.
             TidStatusCode.SUCCESS -> launch(Dispatchers.IO) {
                 try {
-                    val codeResponse = auth.q(uri).a()
-                    val token = codeResponse.a()
+                    val codeResponse = auth.getTidTokenPayload(uri).getResponse()
+                    val token = codeResponse.accessToken
 
                     finish(
                         resultCode = Activity.RESULT_OK,
