@@ -59,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
     private var result: Serializable? = null
 
     protected open val activityRouter: ActivityNavigator by lazy {
-        DefaultNavigator(AppComponentHolder.component().navigationFactory(), null)
+        DefaultNavigator(AppComponentHolder.component().rootIntentFactory, null)
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
     private val restartObserver: Observer<Boolean> = Observer<Boolean> { shouldRestart ->
         if (shouldRestart) {
             ProcessRestarter.restart(
-                this, AppComponentHolder.component().navigationFactory()
+                this, AppComponentHolder.component().rootIntentFactory
                     .createIntent(this, LauncherRequest.RestartRequest)
             )
         }
@@ -301,7 +301,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
                     if (taskId != null) {
                         ActivityStarter.startActivityOrRun(
                             this,
-                            AppComponentHolder.component().navigationFactory()
+                            AppComponentHolder.component().rootIntentFactory
                                 .createIntent(this, TaskCardRequest(taskId)) ?: return,
                             null
                         )
@@ -327,12 +327,14 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
     }
 
     fun showDialog(dialogVO: InfoDialogRequestLegacy.DialogVO, tag: String) {
-        AppComponentHolder.component().dialogManager().showDialog(
-                fm = supportFragmentManager,
-                targetFragment = null,
-                customTag = tag,
-                dialog = dialogVO,
-                extraObj = null
+        // The graph's dialog navigator (the root dialog router) shows it under tag.
+        @Suppress("DEPRECATION")
+        AppComponentHolder.component().taskLocalStore.launchWithRequestTag(
+                childFragmentManager = supportFragmentManager,
+                requestCode = null,
+                requestTag = tag,
+                request = dialogVO,
+                payload = null
         )
     }
 
