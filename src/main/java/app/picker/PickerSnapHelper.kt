@@ -13,7 +13,7 @@ class PickerSnapHelper : SnapHelper() {
             this[0] = 0
             // For example, a view centre at 620 and a layout centre at 500 give 120 pixels to
             // scroll.
-            this[1] = (layoutManager as PickerLayoutManager).getViewCenter(targetView) - layoutManager.getCenterY()
+            this[1] = (layoutManager as PickerLayoutManager).getViewCenter(targetView) - layoutManager.centerY
         }
     }
 

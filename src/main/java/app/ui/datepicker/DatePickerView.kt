@@ -72,14 +72,14 @@ class DatePickerView(
         populateMonths()
         populateDays()
         // scroll to selected day
-        binding.pdDay.scrollToPosition(initDate.Z() - 1)
+        binding.pdDay.scrollToPosition(initDate.dayOfMonth - 1)
     }
 
     private fun monthName(i: Int) =
         calendar.let {
             // Day 1 exists in every month, so setting month i never rolls over into the next
             // month.
-            it.set(initDate.d0(), i, 1)
+            it.set(initDate.year, i, 1)
             it.getDisplayName(
                 Calendar.MONTH,
                 Calendar.LONG,
@@ -170,9 +170,7 @@ class DatePickerView(
 
     // true once the center item is aligned with the layout's center
     private fun isSelectedItemCentered(layoutManager: PickerLayoutManager): Boolean =
-        layoutManager
-            .getViewCenter(layoutManager.findCenterView()) ==
-            layoutManager.getCenterY()
+        layoutManager.findCenterView()?.let { layoutManager.getViewCenter(it) == layoutManager.centerY } == true
 
     // setup scroll listeners for the fields
     private fun setupScrollListeners() {
@@ -186,8 +184,8 @@ class DatePickerView(
                     // positions passed mid-fling are ignored.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (isSelectedItemCentered(dayLayoutManager)) {
-                            initDate = initDate.D0(
-                                dayItems[dayLayoutManager.getSelectedPosition()].value
+                            initDate = initDate.withDayOfMonth(
+                                dayItems[dayLayoutManager.selectedPosition].value
                             )
                         }
                     }
@@ -201,8 +199,8 @@ class DatePickerView(
                 ) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (isSelectedItemCentered(monthLayoutManager)) {
-                            initDate = initDate.G0(
-                                monthItems[monthLayoutManager.getSelectedPosition()].value
+                            initDate = initDate.withMonth(
+                                monthItems[monthLayoutManager.selectedPosition].value
                             )
                             // The month length depends on the month, so the day list is rebuilt.
                             populateDays()
@@ -218,8 +216,8 @@ class DatePickerView(
                 ) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (isSelectedItemCentered(yearLayoutManager)) {
-                            initDate = initDate.J0(
-                                yearItems[yearLayoutManager.getSelectedPosition()].value
+                            initDate = initDate.withYear(
+                                yearItems[yearLayoutManager.selectedPosition].value
                             )
                             // The year matters for the day count (February is 28 or 29 days), so
                             // days are rebuilt here too.
@@ -233,10 +231,10 @@ class DatePickerView(
 
     // populate days for the selected month
     private fun populateDays() {
-        setVisible(binding.pdMonth, true)
+        binding.pdMonth.setVisible(true)
         dayItems = ArrayList()
         // Calendar months are 0-based while month item values run 1..12, hence the - 1.
-        calendar[initDate.d0(), initDate.b0() - 1] = 1
+        calendar[initDate.year, initDate.monthValue - 1] = 1
         val daysInMonth =
             calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         // Example: a 30-day month gives items 1..30 at positions 0..29.
@@ -247,9 +245,9 @@ class DatePickerView(
         }
         // A value past the month's end is clamped to its last day, and the wheel is scrolled to
         // that last item.
-        if (initDate.Z() > daysInMonth) {
-            initDate = initDate.D0(daysInMonth)
-            binding.pdDay.scrollToPosition(initDate.Z() - 1)
+        if (initDate.dayOfMonth > daysInMonth) {
+            initDate = initDate.withDayOfMonth(daysInMonth)
+            binding.pdDay.scrollToPosition(initDate.dayOfMonth - 1)
         }
         dayAdapter.setItems(dayItems)
     }
@@ -261,9 +259,9 @@ class DatePickerView(
             // Stored values are 1-based (January = 1), matching the - 1 used in populateDays.
             monthItems.add(DateItem(monthName(month), month + 1))
         }
-        calendar[initDate.d0(), initDate.b0()] = initDate.Z()
+        calendar[initDate.year, initDate.monthValue] = initDate.dayOfMonth
         monthAdapter.setItems(monthItems)
-        binding.pdMonth.scrollToPosition(initDate.b0() - 1)
+        binding.pdMonth.scrollToPosition(initDate.monthValue - 1)
     }
 
     // populate the years from 1900 up to the current year
@@ -276,7 +274,7 @@ class DatePickerView(
         for (year in 0..(currentYear - 1900)) {
             val actual = 1900 + year
             yearItems.add(DateItem(actual.toString(), actual))
-            if (actual == initDate.d0()) {
+            if (actual == initDate.year) {
                 // If the initial year is outside the range, selectedPos stays 0 and the wheel
                 // shows 1900.
                 selectedPos = year
