@@ -77,7 +77,7 @@ internal class AnimatedDialog(
         super.setContentView(view.wrapWithPaddingLayout(null))
     }
 
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {
         super.setContentView(view.wrapWithPaddingLayout(params))
     }
 
