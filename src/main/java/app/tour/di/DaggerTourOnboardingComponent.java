@@ -29,7 +29,7 @@ public final class DaggerTourOnboardingComponent {
 
   private static final class Factory implements TourOnboardingComponent.TourOnboardingComponentFactory {
     @Override
-    public TourOnboardingComponent createComponent(TourOnboardingModule module, AppComponent appComponent) {
+    public TourOnboardingComponent create(TourOnboardingModule module, AppComponent appComponent) {
       // Both arguments are checked up front, so a null fails here with a NullPointerException
       // rather than later inside some provider's get().
       Preconditions.checkNotNull(module);

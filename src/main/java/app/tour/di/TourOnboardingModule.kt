@@ -34,10 +34,10 @@ class TourOnboardingModule(
     ): TourOnboardingController {
         return TourOnboardingController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
-            initTourOnboarding = initTourOnboarding,
-            updateTourOnboarding = updateTourOnboarding,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            updater = reducer,
+            initInteractor = initTourOnboarding,
+            updateInteractor = updateTourOnboarding,
             analyticsManager = analyticsManager,
             request = request,
         )
@@ -65,7 +65,7 @@ class TourOnboardingModule(
             override fun createPresenter(fragment: TourOnboardingFragment): TourOnboardingPresenter {
                 return TourOnboardingPresenter(
                     reducer = reducer,
-                    state = fragment,
+                    lifecycleOwner = fragment,
                     view = fragment
                 )
             }

@@ -19,14 +19,14 @@ class TourActivity : BaseActivity() {
 
         setContentView(R.layout.activity_tour)
         WindowInsetsControllerCompat(window, window.decorView).run {
-            d(true)
+            isAppearanceLightStatusBars = true
         }
 
         // Only added on a fresh start, because after recreation the fragment manager restores the
         // existing fragment and adding again would stack a duplicate.
-        if (savedInstanceState == null) supportFragmentManager.r()
-            .r(R.id.container, TourOnboardingFragment.create(request))
-            .i()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .replace(R.id.container, TourOnboardingFragment.create(request))
+            .commit()
     }
 
     override fun shouldWrapEdgeToEdgeContent(): Boolean = false
@@ -34,7 +34,7 @@ class TourActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context, request: TourRequest): Intent {
             return Intent(context, TourActivity::class.java).apply {
-                putActivityRequest(this, request)
+                putActivityRequest(request)
                 // As screen root, the tour starts a new task and clears the old one, so Back
                 // leaves the app rather than returning to earlier screens.
                 if (request.makeScreenRoot) setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

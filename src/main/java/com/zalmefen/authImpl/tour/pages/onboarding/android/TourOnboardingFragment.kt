@@ -24,14 +24,16 @@ import com.zalmefen.authImpl.tour.pages.onboarding.presentation.TourOnboardingPr
 import com.zalmefen.authImpl.tour.pages.onboarding.presentation.TourOnboardingView
 import com.zalmefen.utils.identity
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 import app.offertypes.OfferTypeAdapter
 
 class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
     @Inject
     override lateinit var controller: TourOnboardingController
 
-    override lateinit var presenter: TourOnboardingPresenter
+    lateinit var presenter: TourOnboardingPresenter
+
+    override val lifecycleDelegate get() = presenter
 
     private var animator: ValueAnimator? = null
     private var pendingPage: Int? = null
@@ -63,8 +65,8 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
         // Puts the pager straight on the last requested page so a cancelled scroll does not leave
         // it between pages.
         pendingPage?.let {
-            binding.pager.c()
-            binding.pager.p(it, false)
+            binding.pager.endFakeDrag()
+            binding.pager.setCurrentItem(it, false)
         }
         super.onStop()
     }
@@ -75,7 +77,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
 
         with(binding) {
             pager.adapter = adapter
-            pager.k(object : ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     controller.onPageSelected(position)
                 }
@@ -127,20 +129,20 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
             .get(TourOnboardingViewModel::class.java)
             .component
         component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        presenter = component.getPresenterFactory().createPresenter(this)
     }
 
     private fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { view, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.h())
-            val imeBars = insets.f(WindowInsetsCompat.Type.g())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val imeBars = insets.getInsets(WindowInsetsCompat.Type.ime())
 
             // Top padding stays 0; the other sides add system-bar and keyboard insets together.
             view.setPadding(
-                systemBars.a + imeBars.a,
+                systemBars.left + imeBars.left,
                 0,
-                systemBars.c + imeBars.c,
-                systemBars.d + imeBars.d
+                systemBars.right + imeBars.right,
+                systemBars.bottom + imeBars.bottom
             )
             // Insets are returned as received so children still get them.
             insets
@@ -159,7 +161,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
                     val animationValue = it.animatedValue as Int
                     // Only the change since the previous frame is passed, negated, so the frames
                     // add up to the full distance.
-                    binding.pager.e(-(animationValue - currentAnimationValue).toFloat())
+                    binding.pager.fakeDragBy(-(animationValue - currentAnimationValue).toFloat())
                     currentAnimationValue = animationValue
                 }
                 addListener(object : Animator.AnimatorListener {
@@ -168,7 +170,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.pager.c()
+                        binding.pager.endFakeDrag()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -176,7 +178,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
                     }
 
                     override fun onAnimationStart(animation: Animator) {
-                        binding.pager.b()
+                        binding.pager.beginFakeDrag()
                     }
                 })
                 interpolator = AccelerateDecelerateInterpolator()

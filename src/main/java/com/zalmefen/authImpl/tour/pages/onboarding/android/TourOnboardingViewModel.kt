@@ -21,9 +21,9 @@ class TourOnboardingViewModel(private val request: TourRequest) : ViewModel() {
     val component: TourOnboardingComponent by lazy {
         DaggerTourOnboardingComponent.factory()
             .create(
-                moduleApp = AppComponent.get(),
-                moduleOnboarding = TourOnboardingModule(
-                    parentScope = scope,
+                dependencies = AppComponent.get(),
+                module = TourOnboardingModule(
+                    job = scope,
                     request = request
                 )
             )

@@ -18,7 +18,7 @@ class InitTourOnboarding(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.save(
-                value = TourOnboardingEntity(
+                entity = TourOnboardingEntity(
                     visitedPages = setOf(),
                     currentProgress = 0f
                 )

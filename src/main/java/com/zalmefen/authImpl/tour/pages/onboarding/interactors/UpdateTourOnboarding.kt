@@ -22,7 +22,7 @@ class UpdateTourOnboarding(
             // The block returns Unit, so the change is carried only by mutating the entity passed
             // in.
             repository.update {
-                appendPage(page, it)
+                appendPage(page, this)
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -39,7 +39,7 @@ class UpdateTourOnboarding(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
-                setProgress(progress, it)
+                setProgress(progress, this)
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Runs a looping auto-scroll timer that asks the view to advance the page every 3 seconds while
  * the job is alive.
  */
-internal class TourOnboardingController(
+class TourOnboardingController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -36,7 +36,7 @@ internal class TourOnboardingController(
 
     fun onContinue() {
         analyticsManager.handleEvent(SignInIntentEvent)
-        navigateTo(WebSmsAuthRequest(request.referralToken))
+        requestActivity(WebSmsAuthRequest(request.referralToken))
     }
 
     /**
@@ -65,9 +65,10 @@ internal class TourOnboardingController(
         autoScrollJob = null
     }
 
-    override fun onViewConnected(isFirstConnection: Boolean) {
+    override fun notifyConnected(isFirstConnection: Boolean) {
+        super.notifyConnected(isFirstConnection)
         if (isFirstConnection) {
-            launchInitialTask {
+            launchTaskAndUpdate {
                 initInteractor.execute()
                 analyticsManager.handleEvent(FirstOnboardingOpenedEvent)
             }
@@ -94,7 +95,7 @@ internal class TourOnboardingController(
                         currentProgress = 0
                     }
                     if (currentProgress == limit) {
-                        sendAction(TourOnboardingAction.AnimateToNextPage)
+                        requestAdditional(TourOnboardingAction.AnimateToNextPage)
                         autoScrollAllowed.set(false)
                     }
                     // Fraction of the bar, e.g. 1500 / 3000 = 0.5.

@@ -17,6 +17,7 @@ class TourOnboardingPresenter(
     override fun onResultUpdated(result: TourOnboardingReducer.State, updateReason: UpdateReason2) {
         when (result) {
             is TourOnboardingReducer.State.Success -> render(result)
+            TourOnboardingReducer.State.Empty -> Unit
         }
     }
 

@@ -1,0 +1,8 @@
+package activityNavigation
+
+import com.zalmefen.R
+
+/** Layouts of the tour's page items. */
+object ItemLayouts {
+    @JvmField val offerTypeItem = R.layout.auth_item_offer_type
+}
