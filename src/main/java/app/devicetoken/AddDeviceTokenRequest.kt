@@ -1,6 +1,6 @@
 package app.devicetoken
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from SerializedName, so renaming properties leaves the wire format unchanged.
@@ -14,7 +14,7 @@ data class AddDeviceTokenRequest(
     val deviceUuid: String
 ) {
 
-    companion object
+    companion object {}
 
 
     /**

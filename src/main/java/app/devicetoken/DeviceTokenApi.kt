@@ -1,8 +1,8 @@
 package app.devicetoken
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  *
@@ -15,6 +15,6 @@ interface DeviceTokenApi {
      *
      * @param addDto данные токена устройства.
      */
-    @Post("device/adddevicetoken")
+    @POST("device/adddevicetoken")
     fun addDeviceToken(@Body addDto: AddDeviceTokenRequest): CoroutineCall<Unit?>
 }

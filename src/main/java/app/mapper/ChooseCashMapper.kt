@@ -1,15 +1,15 @@
 package app.mapper
 
-import api.dto.CategoryItemDTO
+import api.dto.CategoriesItemDTO
 import app.config.CategoryEntity
 
 /**
  * Missing subcategories become an empty list, so the entity never holds null for them. Each item
  * that is present goes through mapEntry.
  */
-fun CategoryItemDTO.mapOffer(): CategoryEntity {
+fun CategoriesItemDTO.mapOffer(): CategoryEntity {
     return CategoryEntity(
-        categoryId = this.categoryId,
+        id = this.id,
         hideAddress = this.hideAddress,
         subcategories = this.subcategories?.map { it.mapEntry() } ?: emptyList(),
         minPrice = this.minPrice,

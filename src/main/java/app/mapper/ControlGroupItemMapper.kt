@@ -23,11 +23,11 @@ fun ControlDTO.mapControlGroupItem(): ControlGroupEntity.Control {
             else -> ControlGroupEntity.Type.UNKNOWN
         },
         obsolete = this.obsolete,
-        isRegular = this.regular,
+        isRegular = this.isRegular,
         values = this.values?.map { it.mapOptionItem() },
         text = this.text,
         code = this.code,
-        isGeo = this.geo,
+        isGeo = this.isGeo,
         nullable = this.nullable,
     )
 }

@@ -9,14 +9,14 @@ import app.config.CityEntity
  */
 fun CityItemDTO.mapMetrics(): CityEntity {
     return CityEntity(
-        id = this.cityId,
+        id = this.id,
         swLat = this.swLat,
         swLng = this.swLng,
-        cLat = this.centerLat,
-        cLng = this.centerLng,
+        cLat = this.cLat,
+        cLng = this.cLng,
         neLat = this.neLat,
         neLng = this.neLng,
-        name = this.cityName,
+        name = this.name,
         code = this.code,
     )
 }

@@ -16,6 +16,6 @@ fun ValuesItemDTO.mapOptionItem(): ControlGroupEntity.ValuesItem {
         taskIsRegular = this.taskIsRegular,
         code = this.code,
         margin = this.margin,
-        isObsolete = this.isObsolete
+        obsolete = this.obsolete
     )
 }

@@ -8,7 +8,7 @@ import app.config.ComplaintsReasonsItemEntity
  */
 fun ComplaintsReasonsItemDTO.mapSummary(): ComplaintsReasonsItemEntity {
     return ComplaintsReasonsItemEntity(
-        reasonCode = this.reasonCode,
-        reasonText = this.reasonText,
+        reasonCode = this.code,
+        reasonText = this.text,
     )
 }

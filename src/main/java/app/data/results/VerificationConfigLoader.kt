@@ -3,10 +3,9 @@ package app.data.results
 import app.config.VerificationEntity
 import errors2.NetworkError
 
-/**
- * Declares only the result type; this interface has no load method.
- */
 interface VerificationConfigLoader {
+
+    suspend fun load(): VerificationResult
 
     sealed class VerificationResult {
         data class Error(val networkError: NetworkError) : VerificationResult()

@@ -1,6 +1,6 @@
 package app.mapper.network
 
-import app.dto.TagDto
+import app.dto.TaskPlaceholder
 import app.task.entity.PlaceholderItem
 
 object TagMapper {
@@ -8,7 +8,7 @@ object TagMapper {
     /**
      * Only the text is carried over into the placeholder item.
      */
-    fun toTag(dto: TagDto): PlaceholderItem {
+    fun toTag(dto: TaskPlaceholder): PlaceholderItem {
         return PlaceholderItem(
             text = dto.text
         )

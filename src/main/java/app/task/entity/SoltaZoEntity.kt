@@ -3,7 +3,7 @@ package app.task.entity
 /**
  * highlight, location and subcategoryId may be null; text and suggestionType are always present.
  */
-data class SoltaZoEntity(
+data class SoltaZo(
     val suggestionId: Long,
     val highlight: List<HighlightEntity>?,
     val text: String,

@@ -9,8 +9,8 @@ class EnsureConfigImpl(private val getCachedOrLoadConfig: GetCachedOrLoadConfig)
         // Passes the shared cached-or-loaded config through; a failure returns LoadError with the
         // network error instead of throwing.
         return when (val result = getCachedOrLoadConfig.getOrLoadConfig()) {
-            is ConfigResult.ConfigResultSuccess -> ConfigLoader.ConfigResult.LoadFinished(result.config)
-            is ConfigResult.ConfigResultError -> ConfigLoader.ConfigResult.LoadError(result.networkError)
+            is ConfigResult.ConfigResultSuccess -> ConfigLoader.ConfigResult.Success(result.config)
+            is ConfigResult.ConfigResultError -> ConfigLoader.ConfigResult.Error(result.networkError)
         }
     }
 }

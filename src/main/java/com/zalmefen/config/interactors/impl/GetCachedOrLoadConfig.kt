@@ -6,8 +6,8 @@ import com.zalmefen.utils.AppLogger
 import app.config2.ConfigApi
 import app.config2.ConfigRepository
 import app.config.ConfigEntity
-import errors.NetworkError
-import app.mapper.ConfigMapper
+import errors2.NetworkError
+import app.mapper.mapConfig
 import app.prefs.SettingsStore
 import app.prefs.StringSettings
 import java.util.concurrent.TimeUnit
@@ -38,17 +38,17 @@ class GetCachedOrLoadConfig(
     }
 
     sealed class ConfigResult {
-        data class Success(val config: ConfigEntity) : ConfigResult()
-        data class Error(val networkError: NetworkError) : ConfigResult()
+        data class ConfigResultSuccess(val config: ConfigEntity) : ConfigResult()
+        data class ConfigResultError(val networkError: NetworkError) : ConfigResult()
     }
 
     private suspend fun reloadConfig(): ConfigResult {
         return when (val result = configApiInterface.getConfig().await()) {
             is CoroutineResult.Success -> {
-                val configEntity = ConfigMapper.mapConfig(result.value)
+                val configEntity = result.value.mapConfig()
                 // When isLoggedIn is set, the loaded config is returned without saving it or
                 // updating the save time.
-                if (testPreference.isLoggedIn) return ConfigResult.Success(configEntity)
+                if (testPreference.isLoggedIn) return ConfigResult.ConfigResultSuccess(configEntity)
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -64,9 +64,9 @@ class GetCachedOrLoadConfig(
                     dataLocker.unlock()
                     AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
                 }
-                ConfigResult.Success(configEntity)
+                ConfigResult.ConfigResultSuccess(configEntity)
             }
-            is CoroutineResult.Error -> ConfigResult.Error(result.error)
+            is CoroutineResult.Error -> ConfigResult.ConfigResultError(result.error)
         }
     }
 
@@ -91,7 +91,7 @@ class GetCachedOrLoadConfig(
         return if (cachedConfig == null || isCacheExpired() || !isCacheEnabled) {
             reloadConfig()
         } else {
-            ConfigResult.Success(cachedConfig)
+            ConfigResult.ConfigResultSuccess(cachedConfig)
         }
     }
 }

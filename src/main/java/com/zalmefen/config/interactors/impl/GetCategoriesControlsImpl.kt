@@ -10,13 +10,13 @@ class GetCategoriesControlsImpl(
         // Uses the default cache setting, so controls may come from a config saved up to 10
         // minutes ago; a network error is passed on unchanged.
         return when (val result = getCachedOrLoadConfig.getOrLoadConfig()) {
-            is GetCachedOrLoadConfig.ConfigResult.Error -> {
-                CategoriesControlsResult.CategoriesControlsFailure(result.networkError)
+            is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
+                CategoriesControlsResult.Error(result.networkError)
             }
 
-            is GetCachedOrLoadConfig.ConfigResult.Success -> {
+            is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
                 val categoriesList = result.config.categoriesControls
-                CategoriesControlsResult.CategoriesControlsSuccess(categoriesList)
+                CategoriesControlsResult.Success(categoriesList)
             }
         }
     }

@@ -8,17 +8,17 @@ class GetCategoriesImpl(
 ) : CategoriesLoader {
     override suspend fun load(withFakeCategories: Boolean): CategoriesResult {
         return when (val result = getCachedOrLoadConfig.getOrLoadConfig()) {
-            is GetCachedOrLoadConfig.ConfigResult.Error -> {
-                CategoriesResult.CategoriesFailure(result.networkError)
+            is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
+                CategoriesResult.Error(result.networkError)
             }
 
-            is GetCachedOrLoadConfig.ConfigResult.Success -> {
+            is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
                 // With withFakeCategories false, only categories whose location is null are kept;
                 // when true, the config's full list is returned unfiltered.
                 val categoriesList =
                     if (withFakeCategories) result.config.categories
                     else result.config.categories.filter { it.location == null }
-                CategoriesResult.CategoriesSuccess(categoriesList)
+                CategoriesResult.Success(categoriesList)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class GetCitiesImpl(
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
                 // A failed config load surfaces its network error unchanged.
-                CitiesLoader.CitiesResult.Failure(result.networkError)
+                CitiesLoader.CitiesResult.Error(result.networkError)
             }
         }
     }

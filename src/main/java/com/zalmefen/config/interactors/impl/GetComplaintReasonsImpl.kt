@@ -13,11 +13,11 @@ internal class GetComplaintReasonsImpl(
     override suspend fun load(): ComplaintsReasonsLoader.ComplaintsReasonsResult {
         return when (val result = cacheLoader.getOrLoadConfig()) {
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
-                ComplaintsReasonsLoader.ComplaintsReasonsResult.Success(result.config.complaintReasons)
+                ComplaintsReasonsLoader.ComplaintsReasonsResult.Success(result.config.complaintsReasons)
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
                 // Failure carries the config's network error as is.
-                ComplaintsReasonsLoader.ComplaintsReasonsResult.Failure(result.networkError)
+                ComplaintsReasonsLoader.ComplaintsReasonsResult.Error(result.networkError)
             }
         }
     }

@@ -13,10 +13,10 @@ internal class GetEscrowConfigImpl(
         // Each config outcome maps to the matching escrow result.
         return when (val result = cacheLoader.getOrLoadConfig()) {
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
-                EscrowConfigLoader.EscrowConfigResult.Success(result.config.escrow)
+                EscrowConfigLoader.EscrowConfigResult.Success(result.config.escrowConfig)
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
-                EscrowConfigLoader.EscrowConfigResult.Failure(result.networkError)
+                EscrowConfigLoader.EscrowConfigResult.Error(result.networkError)
             }
         }
     }

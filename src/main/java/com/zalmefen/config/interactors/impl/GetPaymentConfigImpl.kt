@@ -9,12 +9,12 @@ internal class GetPaymentConfigImpl(
     override suspend fun load(): PaymentConfigLoader.PaymentConfigResult {
         // Unlike the other loaders here, this one passes forceRefresh = false explicitly, so the
         // config is not forcibly reloaded.
-        return when (val result = cacheLoader.getOrLoadConfig(forceRefresh = false)) {
+        return when (val result = cacheLoader.getOrLoadConfig(isCacheEnabled = true)) {
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
-                PaymentConfigLoader.PaymentConfigResult.Success(result.config.payment)
+                PaymentConfigLoader.PaymentConfigResult.Success(result.config.paymentConfig)
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
-                PaymentConfigLoader.PaymentConfigResult.Failure(result.networkError)
+                PaymentConfigLoader.PaymentConfigResult.Error(result.networkError)
             }
         }
     }

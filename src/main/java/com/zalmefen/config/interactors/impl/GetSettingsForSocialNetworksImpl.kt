@@ -11,15 +11,15 @@ internal class GetSettingsForSocialNetworksImpl(
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultSuccess -> {
                 // A missing settings block still counts as a successful load. It becomes Empty
                 // rather than Failure, so callers must handle both.
-                if (result.config.settingsForSocialNetworks != null) {
-                    NoConfigLoader.NoConfigResult.SettingsForSocialNetworks(result.config.settingsForSocialNetworks)
+                if (result.config.settingsForSocialNetworksConfig != null) {
+                    NoConfigLoader.NoConfigResult.Success(result.config.settingsForSocialNetworksConfig)
                 } else {
-                    NoConfigLoader.NoConfigResult.Empty
+                    NoConfigLoader.NoConfigResult.NoConfig
                 }
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
                 // Only a failed config load yields Failure.
-                NoConfigLoader.NoConfigResult.Failure(result.networkError)
+                NoConfigLoader.NoConfigResult.Error(result.networkError)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class GetVerificationImpl(
             }
             is GetCachedOrLoadConfig.ConfigResult.ConfigResultError -> {
                 // A failed config load surfaces its network error unchanged.
-                VerificationConfigLoader.VerificationResult.Failure(result.networkError)
+                VerificationConfigLoader.VerificationResult.Error(result.networkError)
             }
         }
     }

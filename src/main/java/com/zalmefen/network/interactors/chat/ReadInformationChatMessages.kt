@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.chat
 
 import api.ApiInterface
-import errors.NetworkError
+import errors2.NetworkError
 import com.zalmefen.data.retrofit.coroutines.CallResult
 
 class ReadInformationChatMessages(private val apiInterface: ApiInterface) {

@@ -1,8 +1,8 @@
 package com.zalmefen.network.interactors.chat
 
-import chatapi.ChatApi
-import com.zalmefen.data.retrofit.coroutines.NetworkResult
-import errors.NetworkError
+import app.chat.dto.ChatApi
+import com.zalmefen.data.retrofit.coroutines.CoroutineResult
+import errors2.NetworkError
 
 class UpdateChatLastReadDate(
     private val apiInterface: ChatApi
@@ -22,7 +22,7 @@ class UpdateChatLastReadDate(
      */
     suspend fun execute(userId: Long): ExecuteResult =
         when (val result = apiInterface.updateLastReadDate(userId).await()) {
-            is NetworkResult.Success -> ExecuteResult.Done
-            is NetworkResult.Failure -> ExecuteResult.Error(networkError = result.error)
+            is CoroutineResult.Success -> ExecuteResult.Done
+            is CoroutineResult.Error -> ExecuteResult.Error(networkError = result.error)
         }
 }

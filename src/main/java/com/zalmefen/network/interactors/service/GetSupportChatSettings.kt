@@ -1,7 +1,7 @@
 package com.zalmefen.network.interactors.service
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
 import api.dto4.ExecutorApi
 import app.model.SupportChatSettingsEntity
 import supportchatmapping.SupportChatSettingsMapper

@@ -2,10 +2,10 @@ package com.zalmefen.network.interactors.social
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.network.domain.social.entities.SocialAuthEntity
-import errors.NetworkError
+import errors2.NetworkError
 import social.auth.dto.AuthWithGoogleRequestDTO
 import social.auth.dto.SocialAuthApi
-import socialmapping.SocialAuthEntityMapper
+import mappers.SocialAuthEntityMapper
 
 class AuthWithGoogle(private val apiInterface: SocialAuthApi) {
 
@@ -23,7 +23,7 @@ class AuthWithGoogle(private val apiInterface: SocialAuthApi) {
             is CoroutineResult.Success -> {
                 // Uses the same mapper as AuthWithFb, so both providers yield the same
                 // SocialAuthEntity shape.
-                Result.Success(SocialAuthEntityMapper.map(result.value))
+                Result.Success(SocialAuthEntityMapper.toEntity(result.value))
             }
             is CoroutineResult.Error -> {
                 Result.Error(result.error)

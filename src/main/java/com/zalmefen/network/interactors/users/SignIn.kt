@@ -3,7 +3,8 @@ package com.zalmefen.network.interactors.users
 import api.dto2.SignInRequestDto
 import api.dto2.UserApi
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
-import errors.NetworkError
+import errors2.NetworkError
+import errors2.create
 import mapper.ProfileMapper
 import app.chat.avatar.ProfileResponseEntity
 import app.resources.ResourceProvider
@@ -25,8 +26,8 @@ class SignIn(
                     response.isSuccess -> {
                         val data = response.data
                         Result.Success(
-                            msid = data.msid,
-                            profileResponseEntity = ProfileMapper.map(data.profile)
+                            msid = data.msid.orEmpty(),
+                            profileResponseEntity = ProfileMapper.map(data.profile ?: return Result.Error(NetworkError.create(response)))
                         )
                     }
                     // Server code for a wrong email or password
