@@ -64,9 +64,9 @@ class ItemSelectionBottomSheetDialog : BottomSheetDialogFragment() {
         scheduleSelection(itemId)
     }
 
-    // Pads the list's bottom by the system bar inset
+    // Pads the list's bottom by the display cutout's bottom inset
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        view.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.g()).d)
+        view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.displayCutout()).bottom)
         return insets
     }
 
@@ -81,7 +81,7 @@ class ItemSelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).also {
         val window = it.window ?: return@also
-        WindowInsetsControllerCompat(window, window.decorView).d(true)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun onCreateView(
@@ -171,7 +171,7 @@ class ItemSelectionBottomSheetDialog : BottomSheetDialogFragment() {
                 itemView.setOnClickListener {
                     // Clicks are ignored while the row has no adapter position or before the first
                     // bind.
-                    if (hasAdapterPosition && boundItemId != -1) {
+                    if (hasAdapterPosition() && boundItemId != -1) {
                         itemClickListener(boundItemId, adapterPosition)
                     }
                 }
