@@ -1,0 +1,10 @@
+package app
+
+import com.sebbia.youdo.R
+
+/**
+ * The colours of the app's field views.
+ */
+object ColorRes {
+    val chevron_stroke: Int = R.color.chevron_stroke
+}
