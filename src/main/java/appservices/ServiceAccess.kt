@@ -1,14 +1,14 @@
 package appservices
 
-import di.ComponentHolder
+import app.di2.AppComponent
 
 /**
  * Each call looks the component up again; nothing is cached here.
  */
 object ServiceAccess {
     @JvmStatic
-    fun readLong() = ComponentHolder.get().settingsRepository.timestamp
+    fun readLong() = AppComponent.get().settingsStore.duration
 
     @JvmStatic
-    fun readFlag() = ComponentHolder.get().settingsRepository.isEnabled
+    fun readFlag() = AppComponent.get().settingsStore.isPlaying
 }

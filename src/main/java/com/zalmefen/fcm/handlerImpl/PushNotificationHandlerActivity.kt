@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.launcher.LauncherRequest
-import com.zalmefen.utils.error
-import iy.AppContainer
+import com.zalmefen.utils.AppLogger
+import app.container.AppContainer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import appservices.ServiceAccess
@@ -19,8 +19,8 @@ class PushNotificationHandlerActivity : BaseActivity() {
         // Runs on GlobalScope, so the check is not tied to this activity and can finish after
         // finish() has been called. The restart it issues is separate from the one below.
         GlobalScope.launch {
-            val featuronManager = AppContainer.component().featuringManager()
-            if (featuronManager.isEnabled().not()) {
+            val featuronManager = AppContainer.component().featureFlags
+            if (featuronManager.isFeaturingReady().not()) {
                 activityRouter.launchFromActivity(
                     this@PushNotificationHandlerActivity,
                     null,
@@ -32,7 +32,7 @@ class PushNotificationHandlerActivity : BaseActivity() {
         // Without the flag, the launcher is restarted. With it, this activity closes straight
         // away.
         if (!ServiceAccess.readFlag()) {
-            error(this, "Not authorized, going to auth screen")
+            AppLogger.error(this, "Not authorized, going to auth screen")
             activityRouter.launchFromActivity(
                 this,
                 null,

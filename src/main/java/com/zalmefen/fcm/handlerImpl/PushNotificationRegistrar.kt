@@ -1,6 +1,6 @@
 package com.zalmefen.fcm.handlerImpl
 
-import j80.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object PushNotificationRegistrar {
 
@@ -8,6 +8,6 @@ object PushNotificationRegistrar {
      * Adds the resolver so PushNotificationHandlerRequest can be turned into an intent.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.add(PushNotificationNavigationResolver())
+        applicationRegistrar.addIntentFactory(PushNotificationNavigationResolver())
     }
 }
