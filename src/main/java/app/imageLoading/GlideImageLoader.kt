@@ -10,9 +10,9 @@ import app.imageLoading.transformation.ImageTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.zalmefen.utils.AppLogger
-import hb.k_2
-import nb.c_2
-import ob.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class GlideImageLoader : ImageLoader2 {
 
@@ -42,7 +42,7 @@ class GlideImageLoader : ImageLoader2 {
         val context = getActivityContext(imageView) ?: return
         Glide.with(context)
             .load(url)
-            .apply { placeHolder?.let { p -> W(p) } }
+            .apply { placeHolder?.let { p -> placeholder(p) } }
             .into(imageView)
     }
 
@@ -55,7 +55,7 @@ class GlideImageLoader : ImageLoader2 {
         val context = getActivityContext(imageView) ?: return
         Glide.with(context)
             .load(url)
-            .w0(
+            .error(
                 Glide.with(context).load(fallback)
             )
             .into(imageView)
@@ -69,8 +69,8 @@ class GlideImageLoader : ImageLoader2 {
     ) {
         // This takes the view rather than its context, so no blank-URL or liveness check runs
         // here.
-        Glide.with(imageView).load(categoryIconUrl).w0(
-            Glide.with(imageView).load(fallbackIconUrl).h(fallbackIconRes)
+        Glide.with(imageView).load(categoryIconUrl).error(
+            Glide.with(imageView).load(fallbackIconUrl).error(fallbackIconRes)
         ).into(imageView)
     }
 
@@ -87,15 +87,15 @@ class GlideImageLoader : ImageLoader2 {
 
         if (!isContextAlive(context)) return
 
-        val target = object : c_2<Bitmap>() {
-            override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The bitmap is wrapped with this context's resources so the drawable gets the
                 // display density.
                 callback.onDrawableLoaded(BitmapDrawable(context.resources, resource))
             }
 
-            override fun g(placeholder: Drawable?) {}
-            override fun j(errorDrawable: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 // A drawable is forwarded only when a placeholder id was given. Callers without
                 // one hear only about a successful load.
                 if (placeHolder != null) {
@@ -103,7 +103,7 @@ class GlideImageLoader : ImageLoader2 {
                 }
             }
 
-            override fun f(placeholder: Drawable?) {
+            override fun onLoadStarted(placeholder: Drawable?) {
                 if (placeHolder != null) {
                     callback.onDrawableLoaded(placeholder)
                 }
@@ -115,10 +115,10 @@ class GlideImageLoader : ImageLoader2 {
         callback.setTag(target)
 
         Glide.with(context)
-            .e()
+            .asBitmap()
             .apply {
                 if (placeHolder != null) {
-                    W(placeHolder).h(placeHolder)
+                    placeholder(placeHolder).error(placeHolder)
                 }
             }
             .load(url)
@@ -126,8 +126,8 @@ class GlideImageLoader : ImageLoader2 {
     }
 
     override fun loadWithAnimation(imageView: ImageView, url: String, withAnimation: Boolean) {
-        Glide.with(imageView).load(url).N0(
-            k_2.i()
+        Glide.with(imageView).load(url).transition(
+            DrawableTransitionOptions.withCrossFade()
         ).into(imageView)
     }
 
@@ -135,7 +135,7 @@ class GlideImageLoader : ImageLoader2 {
         val context = getActivityContext(imageView) ?: return
         Glide.with(context)
             .load(imageId)
-            .apply { if (placeHolder != null) X(placeHolder) }
+            .apply { if (placeHolder != null) placeholder(placeHolder) }
             .into(imageView)
     }
 
@@ -143,19 +143,19 @@ class GlideImageLoader : ImageLoader2 {
         // For a dead activity, no request is made and the callback is never invoked.
         if (!isContextAlive(context)) return
 
-        val target = object : c_2<Bitmap>() {
-            override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The URL is passed back as source so callers can match results to requests.
                 callback.onBitmapLoaded(resource, url)
             }
 
-            override fun g(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {}
         }
 
         callback.setTag(target)
 
         Glide.with(context)
-            .e()
+            .asBitmap()
             .load(url)
             .priority(Priority.HIGH)
             .into(target)
@@ -172,7 +172,7 @@ class GlideImageLoader : ImageLoader2 {
         val context = getActivityContext(imageView) ?: return
 
         Glide.with(context).load(url)
-            .m0(
+            .transform(
                 ImageTransformation()
             )
             .let { request ->

@@ -5,13 +5,13 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zalmefen.data.utils.ServerUrlResolver
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 object ImageLoaderHolder {
     fun loadDrawableFromResource(context: Context, resId: Int): Drawable {
         // Bounds are set to the intrinsic size, since a drawable with default empty bounds draws
         // nothing.
-        return requireNotNull(a_2.b(context, resId)).let {
+        return requireNotNull(AppCompatResources.getDrawable(context, resId)).let {
             val bounds = Rect(0, 0, it.intrinsicWidth, it.intrinsicHeight)
             it.apply { setBounds(bounds) }
         }
@@ -33,7 +33,7 @@ object ImageLoaderHolder {
     fun loadCategoryIcon(imageView: ImageView, categoryId: Long) {
         getImageLoader().loadCategoryIcon(
             imageView = imageView,
-            categoryIconUrl = ServerUrlResolver.categoryIconRoundedUrl(categoryId = categoryId),
+            categoryIconUrl = ServerUrlResolver.categoryIconRoundedUrl(id = categoryId),
             fallbackIconUrl = ServerUrlResolver.defaultRoundedIconUrl(),
             fallbackIconRes = R.drawable.category_icon_fallback
         )

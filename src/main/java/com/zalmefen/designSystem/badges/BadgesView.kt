@@ -13,7 +13,7 @@ import com.zalmefen.utils.dpToPixelsFloat
 import com.zalmefen.utils.getColor
 import com.zalmefen.utils.lazyNone
 import app.imageLoading.ImageLoaderHolder
-import imageLoading.toDrawableCallback
+import app.imageLoading.toDrawableCallback
 import kotlin.math.roundToInt
 import model.Badge
 import resources.ColorRes
@@ -126,12 +126,12 @@ class BadgesView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         private var drawable: Drawable? = null
 
         init {
-            ImageLoaderHolder.imageLoader.loadDrawable(context, data.imageUrl, callback, DrawableRes.placeholder)
+            ImageLoaderHolder.getImageLoader().loadDrawable(context, data.imageUrl, callback, DrawableRes.placeholder)
         }
 
-        private fun onDrawableLoaded(view: BadgesView, item: BadgeItem, drawable: Drawable) {
+        private fun onDrawableLoaded(view: BadgesView, item: BadgeItem, drawable: Drawable?) {
             // Bounds are forced to the badge size whatever the image's own size.
-            drawable.setBounds(0, 0, view.badgeWidth.toInt(), view.badgeHeight)
+            drawable?.setBounds(0, 0, view.badgeWidth.toInt(), view.badgeHeight)
             item.drawable = drawable
             // postInvalidateDelayed may be called from any thread, so the load callback need not
             // be on the UI thread.

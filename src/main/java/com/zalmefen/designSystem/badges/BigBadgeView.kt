@@ -9,8 +9,8 @@ import android.widget.ImageView
 import com.zalmefen.utils.TextAppearanceApplier
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.getColor
-import imageLoading.loadImage
-import imageLoading.toDrawableCallback
+import app.imageLoading.loadImage
+import app.imageLoading.toDrawableCallback
 import model.Badge
 import resources.ColorRes
 import resources.DrawableRes
@@ -29,8 +29,8 @@ class BigBadgeView(context: Context, attrs: AttributeSet) : ImageView(context, a
                 // so onDraw paints the label on top; without text it loads straight into this
                 // view.
                 value.text?.let {
-                    loadImage(context, value.imageUrl, DrawableRes.placeholder, callback)
-                } ?: loadImage(this@BigBadgeView, value.imageUrl, DrawableRes.placeholder)
+                    context.loadImage(value.imageUrl, DrawableRes.placeholder, callback)
+                } ?: loadImage(value.imageUrl, DrawableRes.placeholder)
             }
         }
 
@@ -78,7 +78,7 @@ class BigBadgeView(context: Context, attrs: AttributeSet) : ImageView(context, a
     }
 
     companion object {
-        private fun applyDrawable(view: BigBadgeView, drawable: Drawable) {
+        private fun applyDrawable(view: BigBadgeView, drawable: Drawable?) {
             view.setImageDrawable(drawable)
             view.invalidate()
         }

@@ -65,7 +65,7 @@ class BottomSheetSelectionDialog : BottomSheetDialogFragment() {
             setText(item.text)
 
             item.drawableId?.let { setIconRes(it) }
-            setHasDisclosure(false)
+            hasDisclosure = false
             item.textColorId?.let { setTextColor(ContextCompat.getColor(context!!, it)) }
 
             setOnClickListener { onItemClicked(item, it) }

@@ -18,7 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.emoji.widget.EmojiTextViewHelper
-import app.imageLoading.DrawableResourceLoader
+import app.imageLoading.ImageLoaderHolder
 import app.imageLoading.ImageLoader2
 import app.imageLoading.toDrawableCallback
 import com.zalmefen.utils.ResourceUtils
@@ -348,7 +348,7 @@ class CellCommentView : AppCompatTextView {
 
     fun setIconRes(iconRes: Int) {
         if (iconResId != iconRes) {
-            fieldIcon = DrawableResourceLoader.loadDrawableFromResource(context, iconRes)
+            fieldIcon = ImageLoaderHolder.loadDrawableFromResource(context, iconRes)
         }
     }
 
@@ -362,7 +362,7 @@ class CellCommentView : AppCompatTextView {
     fun loadImage(imageUrl: String, imageLoader: ImageLoader2, defaultIcon: Int?) {
         // The loaded drawable goes through the fieldIcon setter, so it is sized and padded like a
         // local icon. A null result removes the icon.
-        imageLoader.loadDrawable(context, imageUrl, { drawable: Drawable? -> fieldIcon = drawable }.toDrawableCallback(), defaultIcon)
+        imageLoader.loadDrawable(context, imageUrl, toDrawableCallback { drawable: Drawable? -> fieldIcon = drawable }, defaultIcon)
     }
 
     // Создаётся по требованию: конструктор TextView может вызвать setAllCaps/setFilters до инициализации полей

@@ -10,7 +10,7 @@ import android.widget.TextView
  * leaves filters and transformation as they are.
  */
 class EmojiTextViewHelper(textView: TextView) {
-    private val helper = androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView)
+    private val helper = androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView, false)
 
     /** The filters to install: the given ones plus EmojiCompat's input filter. */
     fun getFilters(filters: Array<out InputFilter>): Array<InputFilter> = helper.getFilters(arrayOf(*filters))
