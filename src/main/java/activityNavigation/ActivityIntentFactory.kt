@@ -21,6 +21,8 @@ import com.zalmefen.authImpl.tour.android.TourActivity
 import com.zalmefen.authImpl.webSmsAuth.main.android.WebSmsAuthActivity
 import com.zalmefen.authImpl.webSmsAuth.main.navigation.WebSmsAuthRequest
 import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.navigationMenu.NavigationMenuRequest
+import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import navigation.IntentFactory
 
 /**
@@ -30,12 +32,14 @@ class ActivityIntentFactory : IntentFactory {
 
     /**
      * Branches are checked from top to bottom, so a request matching several types goes to the
-     * first one. Unknown requests give null. Only the Tour, Auth, WebSmsAuth and GalveTor
+     * first one. Unknown requests give null. Only the Tour, NavigationMenu, Auth, WebSmsAuth and GalveTor
      * requests are handed to their activity. The social login and onboarding intents are built
      * from the context alone, so no data carried on those requests reaches the activity.
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? = when (request) {
         is TourRequest -> TourActivity.createIntent(context, request)
+
+        is NavigationMenuRequest -> NavigationMenuActivity.createIntent(context, request)
 
         is AuthRequest -> AuthActivity.createIntent(context, request)
 

@@ -30,11 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 import navigation.NavigationCommand
-import navigation.actions.ViewAction
+import actions.ViewAction
 import navigation.cancel
+import navigation.finish
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
-import navigation.intents.IntentFactory2
+import intents.IntentFactory2
 import navigation.launchActivity
 import presentation.observer.ScreenLifecycle
 import app.di2.AppComponent
@@ -100,10 +101,8 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
         if (shouldInterceptNavigationCommand(navigationCommand)) return
         when (navigationCommand) {
             is NavigationCommand.FinishActivityWithSuccess -> {
-                baseActivity.finish(
-                    Activity.RESULT_OK,
-                    resultData = navigationCommand.result
-                )
+                navigationCommand.result?.let { baseActivity.finish(Activity.RESULT_OK, result = it) }
+                    ?: baseActivity.finish(Activity.RESULT_OK)
             }
 
             is NavigationCommand.RequestAdditional -> {
@@ -118,7 +117,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                 ) return
 
                 activityNavigator.launchFromFragment(
-                    fromFragment = this,
+                    fragment = this,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -133,9 +132,9 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                 ) return
 
                 dialogNavigator.launchWithRequestTag(
-                    fragmentManager = childFragmentManager,
+                    childFragmentManager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
-                    tag = navigationCommand.tag,
+                    requestTag = navigationCommand.tag,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
                 )
@@ -146,7 +145,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                     intentFactory.createIntent(
                         context = requireContext(),
                         request = navigationCommand.request
-                    ).apply {
+                    )?.apply {
                         // Hands this activity's result target to the new activity, so this one
                         // finishes right after launching.
                         addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -166,7 +165,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
             is NavigationCommand.RequestRetainFragment -> {
                 fragmentNavigator.launchFragment(
-                    fragmentManager = childFragmentManager,
+                    manager = childFragmentManager,
                     requestCode = navigationCommand.requestCode,
                     request = navigationCommand.request,
                     payload = navigationCommand.payload
@@ -215,15 +214,15 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
     override fun onDialogResult(fromFragment: Fragment, result: DialogResult) {
         dialogNavigator.deliverResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityNavigator.handleActivityResult(
-            connectionController = controller,
+            requestResultConsumer = controller,
             requestCode = requestCode,
             resultCode = resultCode,
             data = data
@@ -253,8 +252,8 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
     override fun onNavigationResult(fromFragment: Fragment, result: NavigationResult) {
         fragmentNavigator.deliverFragmentResult(
-            connectionController = controller,
-            fromFragment = fromFragment,
+            requestResultConsumer = controller,
+            fragment = fromFragment,
             result = result
         )
     }
@@ -300,21 +299,21 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
          */
         private fun provideFragmentNavigator() = AppComponent
             .get()
-            .fragmentRouter()
+            .taskRemoteStore
 
         private fun provideActivityNavigator() = DefaultNavigator(
             AppComponent
                 .get()
-                .intentFactory(),
+                .rootIntentFactory,
             null,
         )
 
         private fun provideDialogNavigator() = AppComponent
             .get()
-            .fragmentNavigator()
+            .taskLocalStore
 
         private fun provideIntentFactory() =
-            AppComponent.get().intentFactory()
+            AppComponent.get().rootIntentFactory
     }
 
     //endregion

@@ -3,7 +3,6 @@ package presentation.observer
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.presentation.updater.Reducer
 import com.zalmefen.presentation.updater.UpdateReason2
-import kotlin.e_2
 
 /**
  * Subscribes to the reducer's states and results for the owner's lifecycle and passes each update
@@ -26,8 +25,8 @@ abstract class ReducerObserver<T>(
     }
 
     private fun handleStateChange(state: Reducer.UiState) {
-        onProgressChanged(state.progress)
-        onStateUpdated(state.progress, state.updateReason)
+        onProgressChanged(state.hasProgress)
+        onStateUpdated(state.hasProgress, state.updateReason)
     }
 
     private fun handleResultChange(result: Reducer.UiResult<T>) {
@@ -37,14 +36,14 @@ abstract class ReducerObserver<T>(
         firstUpdate = false
     }
 
-    @e_2
+    @Deprecated("")
     open fun onProgressChanged(isProgress: Boolean) {}
 
     open fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) {}
 
     open fun onResultUpdated(result: T, updateReason: UpdateReason2) {}
 
-    @e_2
+    @Deprecated("")
     open fun onFirstResult(result: T, isFirstUpdate: Boolean) {}
 
     /**

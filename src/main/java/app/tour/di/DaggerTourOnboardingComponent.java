@@ -137,7 +137,7 @@ public final class DaggerTourOnboardingComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.checkNotNullFromComponent(this.appComponent.getDispatcher());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getOsInfo());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerTourOnboardingComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDealRepository());
       }
     }
   }
