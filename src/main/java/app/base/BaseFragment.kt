@@ -18,6 +18,7 @@ import com.zalmefen.android.base.compose.BaseDialogScope
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.results.DialogResult
+import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.ConnectionController
 import com.zalmefen.utils.log
@@ -32,7 +33,6 @@ import kotlinx.coroutines.Job
 import navigation.NavigationCommand
 import actions.ViewAction
 import navigation.cancel
-import navigation.finish
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
 import intents.IntentFactory2
@@ -101,8 +101,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
         if (shouldInterceptNavigationCommand(navigationCommand)) return
         when (navigationCommand) {
             is NavigationCommand.FinishActivityWithSuccess -> {
-                navigationCommand.result?.let { baseActivity.finish(Activity.RESULT_OK, result = it) }
-                    ?: baseActivity.finish(Activity.RESULT_OK)
+                baseActivity.finish(
+                    Activity.RESULT_OK,
+                    result = navigationCommand.result ?: EmptyRequestResult()
+                )
             }
 
             is NavigationCommand.RequestAdditional -> {
@@ -142,10 +144,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
 
             is NavigationCommand.ForwardActivity -> {
                 launchActivity(
-                    intentFactory.createIntent(
+                    requireNotNull(intentFactory.createIntent(
                         context = requireContext(),
                         request = navigationCommand.request
-                    )?.apply {
+                    )).apply {
                         // Hands this activity's result target to the new activity, so this one
                         // finishes right after launching.
                         addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zalmefen.navigation.results.DialogResult
 
 /**
- * A screen that takes the results of the dialogs it shows: the dialog fragment hands its result to
- * its parent fragment or activity.
+ * A screen that receives the results of the dialogs it shows.
  */
 interface DialogHost {
     fun onDialogResult(fromFragment: Fragment, result: DialogResult)

@@ -15,7 +15,6 @@ import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
-import di.AppComponentHolder
 import intents.IntentFactory2
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.channels.Channel
@@ -71,10 +70,6 @@ class FirstScreensGraph {
                 }
             } as AppComponent
         )
-        AppComponentHolder.set(object : AppComponentHolder.Component {
-            override fun navigationFactory(): IntentFactory2 = rootIntentFactory
-            override fun dialogManager(): AppComponentHolder.DialogManager = unused()
-        })
     }
 
     companion object {
