@@ -28,6 +28,7 @@ object Endpoints {
         installPhones(server, store)
         installDirectories(server, store)
         ProfileEndpoints.install(server)
+        CoreEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L
