@@ -55,6 +55,7 @@ internal class MapIconFactory(private val context: Context) {
         // SRC_IN keeps the tint shape's alpha and replaces its colour.
         paint.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         DrawableUtils.validate(paint)
+        paint.setBounds(0, 0, bm.width, bm.height)
         paint.draw(canvas)
     }
 

@@ -1,12 +1,13 @@
 package com.zalmefen.platform.referrer
 
 import android.content.Context
+import app.auth.token.TokenStorage
 import com.android.installreferrer.api.InstallReferrerClient
 import com.zalmefen.utils.DataStoreLogger
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
-class GetInstallReferrerImpl(private val context: Context) : InstallReferrerSource {
+class GetInstallReferrerImpl(private val context: Context) : TokenStorage {
 
     private val prefs = GetInstallReferrerPrefs(context)
 
@@ -22,9 +23,10 @@ class GetInstallReferrerImpl(private val context: Context) : InstallReferrerSour
     }
 
     /**
-     * Adds the token to the stored set so getReferrerToken later returns null for it.
+     * Adds the token to the stored set so loadToken later returns null for it; a null token is not stored.
      */
-    override suspend fun saveToken(token: String) {
+    override suspend fun saveToken(token: String?) {
+        if (token == null) return
         val set = prefs.tokens.toMutableSet()
         set.add(token)
         prefs.tokens = set
@@ -33,7 +35,7 @@ class GetInstallReferrerImpl(private val context: Context) : InstallReferrerSour
     /**
      * Returns null for a missing or blank referrer, or a token already saved.
      */
-    override suspend fun getReferrerToken(): String? {
+    override suspend fun loadToken(): String? {
         val url = requestReferrer()
         DataStoreLogger.logWithTag(this, "GetInstallReferrer, referrer url $url", "GetInstallReferrer")
 
