@@ -1,6 +1,6 @@
 package app.di3
 
-import app.appversion.AppVersionApi
+import versionapi.AppVersionApi
 import com.zalmefen.network.interactors.appversion.CheckAppVersion
 import retrofit2.Retrofit
 

@@ -1,12 +1,12 @@
 package app.mapping
 
-import app.payment.MobilePaymentResultDto
+import app.payment.MobilePaymentResultDTO
 import app.payments.model.MobilePaymentResultEntity
 
 /**
  * Copies amount and stringValue into the entity without changes.
  */
-fun MobilePaymentResultDto.toCurrencyEntity() = MobilePaymentResultEntity(
+fun MobilePaymentResultDTO.toCurrencyEntity() = MobilePaymentResultEntity(
     amount = amount,
     stringValue = stringValue,
 )

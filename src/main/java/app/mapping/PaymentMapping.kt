@@ -1,13 +1,13 @@
 package app.mapping
 
-import app.payment.MobilePaymentResponseDto
+import app.payment.MobilePaymentResponseDTO
 import app.payments.model.MobilePaymentResponseEntity
 
 /**
  * The nested result is mapped by toCurrencyEntity.
  */
-fun MobilePaymentResponseDto.toPaymentEntity() = MobilePaymentResponseEntity(
+fun MobilePaymentResponseDTO.toPaymentEntity() = MobilePaymentResponseEntity(
     paymentCode = paymentCode,
-    result = result.toCurrencyEntity(),
+    paymentResult = paymentResult.toCurrencyEntity(),
     orderId = orderId,
 )

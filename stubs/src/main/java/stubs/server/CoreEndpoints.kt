@@ -17,6 +17,7 @@ object CoreEndpoints {
     const val CODE_VALIDATION = 1006L
     const val CODE_OBJECT_NOT_FOUND = 1001L
     const val CODE_INVALID_EMAIL_OR_PASSWORD = 16L
+    const val CODE_PAYMENT_DECLINED = 1111L
 
     /** Push token kinds the server knows (SaveDeviceToken): Firebase and Huawei. */
     val TOKEN_SERVER_TYPES = setOf(1, 4)
@@ -114,6 +115,21 @@ object CoreEndpoints {
         // An unpaid account has no trial running, so there are no statistics.
         server.route("GET", "zendalix/trialstatistics") {
             signedIn(store) { Answer.ok(null) }
+        }
+
+        // A payment with a wallet token (Google Pay): the stand-in has no wallet to charge, so a valid
+        // request is declined, as an unpaid account.
+        server.route("POST", "money/mobilePayment") { call ->
+            signedIn(store) {
+                val amount = call.body.get("Amount")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+                val params = call.body.getAsJsonObject("PaymentServiceParameters")
+                val token = params?.get("1")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+                when {
+                    amount <= 0 -> Answer.fail(CODE_VALIDATION, "The amount must be positive")
+                    token.isBlank() -> Answer.fail(CODE_VALIDATION, "The payment token is empty")
+                    else -> Answer.fail(CODE_PAYMENT_DECLINED, "The payment of $amount was declined")
+                }
+            }
         }
 
         installTaskCreation(server, store)

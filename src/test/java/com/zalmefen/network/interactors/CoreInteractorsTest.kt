@@ -16,12 +16,14 @@ import com.zalmefen.data.repositories.RepositoryDelegateImpl
 import com.zalmefen.network.interactors.appversion.CheckAppVersion
 import com.zalmefen.network.interactors.chat.UpdateChatLastReadDate
 import com.zalmefen.network.interactors.device.SaveDeviceToken
+import com.zalmefen.network.interactors.money.DoMobilePayment
 import com.zalmefen.network.interactors.service.GetSupportChatSettings
 import com.zalmefen.network.interactors.tasks.CreateTaskWithData
 import com.zalmefen.network.interactors.tasks.GetPriceRangeGroups
 import com.zalmefen.network.interactors.tasks.GetTaskSuggests
 import com.zalmefen.network.interactors.tasks.GetTasksPlaceholders
 import com.zalmefen.network.interactors.users.SignIn
+import errors2.NetworkError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +92,20 @@ class CoreInteractorsTest {
         assertTrue(!first.supportChatSettings.userToken.isNullOrEmpty())
         assertEquals(first, second)
         assertEquals(CheckAppVersion.Result2.Success, CheckAppVersion(stack.api()).execute())
+    }
+
+    @Test
+    fun aWalletPaymentIsDeclinedAsForAnUnpaidAccount() = runBlocking {
+        signedIn("wallet.core2@example.org")
+        val pay = DoMobilePayment(stack.api())
+        assertEquals(
+            DoMobilePayment.DoMobilePaymentResult.Error(NetworkError.GenericNetworkError("The payment of 500 was declined")),
+            pay.execute(500, "wallet-token", "order-1", objectId = 42L, objectType = 1)
+        )
+        assertEquals(
+            DoMobilePayment.DoMobilePaymentResult.Error(NetworkError.GenericNetworkError("The amount must be positive")),
+            pay.execute(0, "wallet-token", "order-2", objectId = null, objectType = null)
+        )
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.zalmefen.network.interactors.money
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import mapping.toPaymentEntity
+import app.mapping.toPaymentEntity
 import app.payments.model.MobilePaymentResponseEntity
-import app.payment.MobilePaymentRequestDto
+import app.payment.MobilePaymentRequestDTO
 import app.payment.MoneyApi
 
 class DoMobilePayment(
@@ -22,26 +22,26 @@ class DoMobilePayment(
         // missing, the other is dropped too.
         val object2pay =
             if (objectId != null && objectType != null)
-                MobilePaymentRequestDto.PaymentObject(
-                    id = objectId,
-                    objectTypeId = objectType
+                MobilePaymentRequestDTO.PaymentObject(
+                    objectId = objectId,
+                    objectType = objectType
                 )
             else null
 
         // The caller's transactionId is sent as the payment service orderId, next to the token.
-        val params = MobilePaymentRequestDto.PaymentServiceParameters(
+        val params = MobilePaymentRequestDTO.PaymentServiceParameters(
             token = token,
-            orderId = transactionId
+            transactionId = transactionId
         )
 
-        // The payment system is fixed at 2 for every call, and withFee is always sent as null.
+        // The payment service is fixed at 2 for every call, and no additional products are sent.
         return when (val result = apiInterface.mobilePayment(
-            MobilePaymentRequestDto(
+            MobilePaymentRequestDTO(
                 amount = amount,
-                payForObject = object2pay,
-                paymentServiceParameters = params,
-                paymentSystem = 2,
-                withFee = null
+                paymentObject = object2pay,
+                params = params,
+                serviceCode = 2,
+                additionalProducts = null
             )
         ).await()) {
             is CoroutineResult.Success -> {
