@@ -5,14 +5,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 import location.LocationUpdater.LocationUpdate
-import locationservice.LocationServiceClient
-import locationservice.LocationServiceClients
 
 class PlayServicesLocationUpdater(
     context: Context,
@@ -23,10 +23,10 @@ class PlayServicesLocationUpdater(
      * that.
      */
     private var locationCallback: LocationCallback? = null
-    private val fusedLocationClient: LocationServiceClient = LocationServiceClients.create(context)
+    private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     override fun requestLocation(callback: (LocationUpdate) -> Unit) {
-        fusedLocationClient.lastLocation().d { task ->
+        fusedLocationClient.lastLocation.addOnCompleteListener { task ->
             handleLastLocation(callback, task)
         }
     }
@@ -40,8 +40,8 @@ class PlayServicesLocationUpdater(
     }
 
     private fun handleLastLocation(callback: (LocationUpdate) -> Unit, task: Task<Location>) {
-        if (task.r()) {
-            val location: Location? = task.n()
+        if (task.isSuccessful) {
+            val location: Location? = task.result
             if (location != null) {
                 // The string tag records which path produced the location for crash analytics.
                 crashAnalytics.onLocation(location.latitude, location.longitude, "requestLocation method #1")
@@ -69,7 +69,7 @@ class PlayServicesLocationUpdater(
                 // Cleared so that a later cancel() does not remove a callback that is already
                 // gone.
                 locationCallback = null
-                val location = locationResult.f()
+                val location = locationResult.lastLocation
                 if (location != null) {
                     crashAnalytics.onLocation(location.latitude, location.longitude, "onLocationResult method #1")
                     callback.invoke(LocationUpdate.Coordinates(location.latitude, location.longitude))
@@ -81,18 +81,18 @@ class PlayServicesLocationUpdater(
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                 // The listener stays registered here, so a later result can still follow
                 // LocationUnavailable.
-                if (!locationAvailability.f()) {
+                if (!locationAvailability.isLocationAvailable) {
                     callback.invoke(LocationUpdate.LocationUnavailable)
                 }
             }
         }
-        val locationRequest = LocationRequest.f().apply {
-            i(5000)
-            h(5000)
-            j(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+        val locationRequest = LocationRequest.create().apply {
+            setInterval(5000)
+            setFastestInterval(5000)
+            setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         }
         // Callbacks are delivered on the calling thread's looper. Looper.myLooper() returns null
         // on a thread that has no looper.
-        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback!!, Looper.myLooper())
     }
 }

@@ -30,11 +30,15 @@ object ServerConfig {
             ?: return ServerConfigInfo(
                 host = PRODUCTION_HOST,
                 staticHost = "static.$PRODUCTION_HOST",
-                apiUrl = "https://api.$PRODUCTION_HOST/v110/"
+                apiUrl = "https://api.$PRODUCTION_HOST/v110/",
+                socketUrl = "https://$PRODUCTION_HOST"
             )
         val host = if (baseUrl.port == defaultPort(baseUrl.scheme)) baseUrl.host else "${baseUrl.host}:${baseUrl.port}"
-        return ServerConfigInfo(host = host, staticHost = host, apiUrl = baseUrl.toString())
+        return ServerConfigInfo(host = host, staticHost = host, apiUrl = baseUrl.toString(), socketUrl = "${baseUrl.scheme}://$host")
     }
+
+    /** The server as the settings name it now (read anew on each call). */
+    fun current(): ServerConfigInfo = create()
 
     private fun defaultPort(scheme: String) = if (scheme == "https") 443 else 80
 }

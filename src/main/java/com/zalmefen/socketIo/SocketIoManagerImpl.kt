@@ -5,7 +5,7 @@ import com.zalmefen.os.AppVisibilityProvider
 import com.zalmefen.socketIo.SocketEventSource.ConnectionState
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.capitalize
-import config.ServerConfig
+import serverConfig.ServerConfig
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.engineio.client.Transport
@@ -81,14 +81,14 @@ class SocketIoManagerImpl(
     }
 
     private suspend fun awaitAppVisible() {
-        appVisibilityProvider.getVisibilityFlow().first { it == AppVisibilityProvider.VisibilityState.VISIBLE }
+        appVisibilityProvider.visibilityFlow.first { it == AppVisibilityProvider.VisibilityState.VISIBLE }
     }
 
     private suspend fun startSocketSubscription(
         subscription: SubscriptionState,
     ): Unit = coroutineScope {
         val socket: Socket = createSocket()
-        val appVisibilityChannel = appVisibilityProvider.getVisibilityFlow().toChannel(this)
+        val appVisibilityChannel = appVisibilityProvider.visibilityFlow.toChannel(this)
         try {
             val socketChannel = createReceiveChannel(subscription, socket)
             // Connecting comes after every handler is registered, so early events such as
@@ -158,7 +158,7 @@ class SocketIoManagerImpl(
     private fun onRequestHeaders(args: Array<Any?>) {
         @Suppress("UNCHECKED_CAST")
         val headers = args[0] as MutableMap<String, Any?>
-        headers["msid"] = listOf(userPreference.language)
+        headers["msid"] = listOf(userPreference.getLanguage())
     }
 
     private fun <T> Flow<T>.toChannel(scope: CoroutineScope): Channel<T> {
@@ -319,7 +319,7 @@ class SocketIoManagerImpl(
     private fun errorMessage(args: Array<Any?>): String {
         return (args.getOrNull(0) as? Throwable)
             ?.message
-            ?.let { message -> capitalize(message) }
+            ?.let { message -> message.capitalize() }
             ?.let { message -> "$message." }
             ?: "Unknown error."
     }

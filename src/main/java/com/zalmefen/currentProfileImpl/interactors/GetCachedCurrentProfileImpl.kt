@@ -1,8 +1,8 @@
 package com.zalmefen.currentProfileImpl.interactors
 
 import app.profile.CurrentProfileEntity
-import com.zalmefen.currentProfile.GetCachedCurrentProfile
-import com.zalmefen.currentProfile.repository.CurrentProfileRepository
+import profile.GetCachedCurrentProfile
+import profilerepository.CurrentProfileRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 

@@ -1,10 +1,10 @@
 package com.zalmefen.currentProfileImpl.interactors
 
 import app.prefs.SettingsStore
-import com.zalmefen.currentProfile.GetCachedCurrentProfile
-import com.zalmefen.currentProfile.GetCurrentProfile
-import com.zalmefen.currentProfile.UpdateCurrentProfileCache
-import com.zalmefen.currentProfile.mapper.CurrentProfileMapper
+import profile.GetCachedCurrentProfile
+import profile.GetCurrentProfile
+import profile.UpdateCurrentProfileCache
+import profilemapper.CurrentProfileMapper
 import com.zalmefen.network.interactors.users.GetCachedProfile
 import errors2.NetworkError
 
@@ -28,12 +28,12 @@ internal class GetCurrentProfileImpl(
                 }
             }
             when (val result = getCachedProfile.execute(appPreference.duration)) {
-                is GetCachedProfile.Result2.Success -> {
+                is GetCachedProfile.Result.Success -> {
                     // Only a mapped profile reaches the cache update below before it is wrapped as
                     // a success.
-                    currentProfileMapper.map(result.profile)
+                    currentProfileMapper.map(result.profileResponseEntity)
                 }
-                is GetCachedProfile.Result2.Error -> {
+                is GetCachedProfile.Result.Error -> {
                     // This returns from execute directly, so a failed fetch leaves the cache
                     // untouched.
                     return GetCurrentProfile.ProfileResult.CurrentProfileFailure(result.networkError)

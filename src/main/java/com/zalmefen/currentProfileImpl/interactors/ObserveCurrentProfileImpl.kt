@@ -3,11 +3,12 @@ package com.zalmefen.currentProfileImpl.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debug
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import rv.ObserveCurrentProfile
+import profile.ObserveCurrentProfile
 import app.profile.CurrentProfileEntity
-import tv.CurrentProfileRepository
+import profilerepository.CurrentProfileRepository
 
 class ObserveCurrentProfileImpl(
     private val repository: CurrentProfileRepository,
@@ -20,10 +21,11 @@ class ObserveCurrentProfileImpl(
         return repository.changeSignalFlow()
             .map { getProfile() }
             .onStart { emit(getProfile()) }
+            .filterNotNull()
     }
 
     // Reads the profile while holding the data locker, logging each step.
-    private suspend fun getProfile(): CurrentProfileEntity {
+    private suspend fun getProfile(): CurrentProfileEntity? {
         dataLocker.debug("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()

@@ -3,10 +3,10 @@ package com.zalmefen.currentProfileImpl.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.profile.CurrentProfileEntity
-import interactors.UpdateCurrentProfileCache
-import mappers.CurrentProfileMapper
+import profile.UpdateCurrentProfileCache
+import profilemapper.CurrentProfileMapper
 import app.chat.avatar.ProfileResponseEntity
-import repositories.CurrentProfileRepository
+import profilerepository.CurrentProfileRepository
 
 internal class UpdateCurrentProfileCacheImpl(
     private val currentProfileMapper: CurrentProfileMapper,

@@ -32,7 +32,7 @@ internal class SendPushTokenToServerImpl(
 
 	private suspend fun sendToken(token: String): Boolean {
 		// These two calls run once per token, before the server save and regardless of its result.
-		Galvenor.o0(context, token, GalvenorFirebase)
+		Galvenor.updatePushToken(context, token, GalvenorFirebase)
 		supportChatManager.updatePushToken(token)
 		// Up to three attempts to save the token on the server
 		repeat(3) {
@@ -43,9 +43,9 @@ internal class SendPushTokenToServerImpl(
 				galvenorUuid.getUuid()
 			)
 			when (result) {
-				SaveDeviceToken.SaveResult.Success ->
+				SaveDeviceToken.Result.Success ->
 					return true
-				is SaveDeviceToken.SaveResult.Error ->
+				is SaveDeviceToken.Result.Error ->
 					return@repeat
 			}
 		}
