@@ -2,7 +2,7 @@ package com.zalmefen.sessionHandlingImpl
 
 import app.session.UnitUseCase
 import app.workers.scheduling.WorkScheduler
-import app.support.SupportChatManager
+import supportchat.SupportChatManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
