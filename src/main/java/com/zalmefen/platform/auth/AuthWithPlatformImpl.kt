@@ -12,8 +12,7 @@ import com.zalmefen.network.interactors.users.SignUp
 import com.zalmefen.platform.auth.AuthWithPlatform.AuthResult
 import com.zalmefen.platform.auth.AuthWithPlatform.AuthType
 import com.zalmefen.types.SocialNetwork
-import errors.NetworkError
-import errors.create
+import errors2.NetworkError
 import featuring.FeaturingManager
 
 class AuthWithPlatformImpl(
@@ -40,28 +39,28 @@ class AuthWithPlatformImpl(
                 )
             }
         } catch (e: Exception) {
-            return AuthResult.ErrorResult(NetworkError.create(e))
+            return AuthResult.ErrorResult(NetworkError.GenericNetworkError(e.message, e))
         }
         return when (
             val authWithGoogleResult = authWithGoogle
                 .execute(
-                    accessToken = accessToken,
+                    token = accessToken,
                     promocode = promocode
                 )
         ) {
-            is AuthWithGoogle.Result2.SuccessResult2 -> when (authWithGoogleResult.entity.status) {
+            is AuthWithGoogle.Result.Success -> when (authWithGoogleResult.entity.status) {
                 SocialAuthEntity.Status.STATUS_SIGNED_IN ->
                     AuthResult.SuccessResult2(
                         authType = AuthType.SIGN_IN,
-                        currentUserId = authWithGoogleResult.entity.user.userId,
-                        msid = authWithGoogleResult.entity.msid
+                        currentUserId = requireNotNull(authWithGoogleResult.entity.user.id),
+                        msid = requireNotNull(authWithGoogleResult.entity.msid)
                     )
                 // The same access token is reused as the social token for sign-up.
                 SocialAuthEntity.Status.STATUS_NEED_SIGN_UP ->
                     signUpWithGoogleCredentials(accessToken, authWithGoogleResult.entity)
                 else -> error("cannot handle ${authWithGoogleResult.entity.status} status code")
             }
-            is AuthWithGoogle.Result2.ErrorResult ->
+            is AuthWithGoogle.Result.Error ->
                 AuthResult.ErrorResult(authWithGoogleResult.networkError)
         }
     }
@@ -88,20 +87,20 @@ class AuthWithPlatformImpl(
                         null,
                         lastName = socialAuthEntity.user.lastName,
                         socialToken = socialToken,
-                        socialType = SocialNetwork.GOOGLE.id
+                        socialNetwork = SocialNetwork.GOOGLE.id
                     )
             ) {
-                is SignUp.Result2.Success ->
+                is SignUp.Result.Success ->
                     AuthResult.SuccessResult2(
                         authType = AuthType.SIGN_UP,
-                        currentUserId = signUpResult.profileResponseEntity.profile.userId,
+                        currentUserId = signUpResult.profileResponseEntity.user.id,
                         msid = signUpResult.msid
                     )
-                is SignUp.Result2.Error ->
+                is SignUp.Result.Error ->
                     AuthResult.ErrorResult(signUpResult.networkError)
-                is SignUp.Result2.EmailAlreadyUsed ->
+                is SignUp.Result.EmailAlreadyUsed ->
                     AuthResult.EmailAlreadyExists(signUpResult.message)
-                is SignUp.Result2.ValidationErrors ->
+                is SignUp.Result.ValidationErrors ->
                     AuthResult.ErrorResult(
                         networkError = NetworkError.GenericNetworkError(
                             signUpResult.emailError
