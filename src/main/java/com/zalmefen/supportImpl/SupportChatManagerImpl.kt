@@ -3,6 +3,7 @@ package com.zalmefen.supportImpl
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import com.zalmefen.R
 import com.fensanix.sdk.Jivo
 import com.fensanix.sdk.model.pojo.CustomData
 import com.fensanix.sdk.support.builders.Config
@@ -57,17 +58,17 @@ class SupportChatManagerImpl(
 
     override suspend fun updateChatContext(): SupportChatManager.UpdateChatContextResult {
         // Restricted tracking returns before any network request is made.
-        if (osTypeProvider.isRestricted()) return SupportChatManager.UpdateChatContextResult.Unavailable
+        if (osTypeProvider.isRestricted) return SupportChatManager.UpdateChatContextResult.Unavailable
 
         // A settings failure returns early, so the profile is not requested and contact info stays
         // unchanged.
         when (val supportChatSettingsResult = getSupportChatSettings.execute()) {
-            is GetSupportChatSettings.Result2.ErrorResult -> {
+            is GetSupportChatSettings.Result.Error -> {
                 return SupportChatManager.UpdateChatContextResult.Failed(
                     error = supportChatSettingsResult.networkError
                 )
             }
-            is GetSupportChatSettings.Result2.SuccessResult2 -> {
+            is GetSupportChatSettings.Result.Success -> {
                 // Jivo calls are switched to the main thread, while the requests themselves run in
                 // the caller's context.
                 withContext(Dispatchers.Main) {

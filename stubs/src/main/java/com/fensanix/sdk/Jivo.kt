@@ -2,11 +2,15 @@ package com.fensanix.sdk
 
 import android.content.Context
 import android.util.Log
+import com.fensanix.sdk.model.pojo.CustomData
+import com.fensanix.sdk.support.builders.Config
+import com.fensanix.sdk.support.builders.ContactInfo
 import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Stand-in for the front class of the Jivo support-chat SDK (com.fensanix.sdk, not served by any
- * registry). It keeps what the app gives it (context, widget and user, push token) and the chat
+ * registry). It keeps what the app gives it (context, widget and user, push token, chat settings,
+ * contact info and custom data) and the chat
  * pushes handed to it, and hands each chat push to the registered listeners.
  */
 object Jivo {
@@ -26,6 +30,12 @@ object Jivo {
         private set
     @Volatile var isSubscribedToPush: Boolean = true
         private set
+    @Volatile var config: Config? = null
+        private set
+    @Volatile var contactInfo: ContactInfo? = null
+        private set
+    @Volatile var customData: List<CustomData> = emptyList()
+        private set
 
     private val messages = mutableListOf<Map<String, String>>()
     private val listeners = mutableListOf<(Map<String, String>) -> Unit>()
@@ -42,7 +52,19 @@ object Jivo {
         this.userToken = userToken
     }
 
-    fun updatePushToken(token: String) {
+    fun setConfig(config: Config) {
+        this.config = config
+    }
+
+    fun setContactInfo(contactInfo: ContactInfo) {
+        this.contactInfo = contactInfo
+    }
+
+    fun setCustomData(customData: List<CustomData>) {
+        this.customData = customData.toList()
+    }
+
+    fun updatePushToken(token: String?) {
         pushToken = token
         isSubscribedToPush = true
     }
@@ -54,6 +76,8 @@ object Jivo {
     /** Forgets the user and the chat pushes kept for them. */
     fun clear() {
         userToken = null
+        contactInfo = null
+        customData = emptyList()
         synchronized(messages) { messages.clear() }
     }
 
