@@ -5,31 +5,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import com.zalmefen.utils.doOnLayout
-import com.zalmefen.utils.getFragmentById
-import ne.b_2
-import ne.c_2
-import ne.f_2
-import ne.l_2
 import resources.ids.BannerResIds
 import resources.ids.LayoutResIds
 import java.util.ArrayDeque
 import java.util.Queue
 
-class GoogleMapFragment : BaseMapFragment(), f_2 {
+class GoogleMapFragment : BaseMapFragment(), OnMapReadyCallback {
 
     /**
-     * Null until t8 delivers the map, and stays set after that.
+     * Null until onMapReady delivers the map, and stays set after that.
      */
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     /**
      * Holds actions issued before the map is ready, or while the fragment is hidden or detached.
      * They run later in the order they were added.
      */
-    private val pendingActions: Queue<(c_2) -> Unit> = ArrayDeque()
+    private val pendingActions: Queue<(GoogleMap) -> Unit> = ArrayDeque()
 
     /**
      * Called only once googleMap is set, so the non-null assertion holds.
@@ -41,7 +42,7 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
     }
 
     // Runs the action right away when the map is ready and shown, otherwise queues it
-    private fun runWhenMapReady(action: (c_2) -> Unit) {
+    private fun runWhenMapReady(action: (GoogleMap) -> Unit) {
         if (googleMap != null && isAdded && isVisible) {
             action(googleMap!!)
         } else {
@@ -51,29 +52,29 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
 
     override fun addMarker(mapMarker: PlatformMapMarker) {
         runWhenMapReady { googleMap ->
-            googleMap.b(
-                pe.j_2()
-                    .y(
+            googleMap.addMarker(
+                MarkerOptions()
+                    .position(
                         LatLng(
                             mapMarker.position.latitude,
                             mapMarker.position.longitude
                         )
                     )
-                    .t(pe.c_2.a(mapMarker.icon))
-                    .B(mapMarker.title)
+                    .icon(BitmapDescriptorFactory.fromBitmap(mapMarker.icon))
+                    .title(mapMarker.title)
             )
         }
     }
 
     override fun clearMarkers() {
         runWhenMapReady { googleMap ->
-            googleMap.f()
+            googleMap.clear()
         }
     }
 
     override fun getCameraCenter(callback: (PlatformLatLng) -> Unit) {
-        runWhenMapReady { googleMap: c_2 ->
-            googleMap.h().a().f.h().also { cameraCenter: LatLng ->
+        runWhenMapReady { googleMap: GoogleMap ->
+            googleMap.projection.visibleRegion.latLngBounds.center.also { cameraCenter: LatLng ->
                 callback(PlatformLatLng(cameraCenter.latitude, cameraCenter.longitude))
             }
         }
@@ -83,9 +84,9 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
      * If the snapshot yields a null bitmap, the callback is never invoked.
      */
     override fun takeSnapshot(callback: (Bitmap) -> Unit) {
-        runWhenMapReady { googleMap: c_2 ->
-            googleMap.H {
-                googleMap.S { bitmap: Bitmap? ->
+        runWhenMapReady { googleMap: GoogleMap ->
+            googleMap.setOnMapLoadedCallback {
+                googleMap.snapshot { bitmap: Bitmap? ->
                     if (bitmap != null) {
                         callback(bitmap)
                     }
@@ -98,7 +99,7 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
      * Uses 12 as the lowest zoom for this move.
      */
     override fun moveCamera(latitude: Double, longitude: Double, isAnimated: Boolean) {
-        runWhenMapReady { googleMap: c_2 ->
+        runWhenMapReady { googleMap: GoogleMap ->
             MapCameraHelper.moveCamera(
                 googleMap = googleMap, latitude = latitude,
                 longitude = longitude, isAnimated = isAnimated,
@@ -116,9 +117,9 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
         runWhenMapReady { googleMap ->
             val latLng = LatLng(latitude, longitude)
             if (isAnimated) {
-                googleMap.c(b_2.a(CameraPosition.fromLatLngZoom(latLng, zoom)))
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, zoom)))
             } else {
-                googleMap.j(b_2.a(CameraPosition.fromLatLngZoom(latLng, zoom)))
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, zoom)))
             }
         }
     }
@@ -140,7 +141,7 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
                 requireView().apply {
                     findViewById<View>(BannerResIds.banner).also {
                         it.doOnLayout {
-                            googleMap.j(b_2.c(this@run.build(), 0))
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(this@run.build(), 0))
                         }
                     }
                 }.findViewById<View>(BannerResIds.banner).requestLayout()
@@ -162,25 +163,25 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         runWhenMapReady { googleMap ->
-            googleMap.Q(left, top, right, bottom)
+            googleMap.setPadding(left, top, right, bottom)
         }
     }
 
     override fun setMyLocationEnabled(isEnabled: Boolean) {
         runWhenMapReady { googleMap ->
-            googleMap.v(isEnabled)
+            googleMap.isMyLocationEnabled = isEnabled
         }
     }
 
     override fun setOnCameraIdle(callback: () -> Unit) {
         runWhenMapReady { googleMap ->
-            googleMap.w { callback.invoke() }
+            googleMap.setOnCameraIdleListener { callback.invoke() }
         }
     }
 
     override fun setOnMapClickListener(callback: (PlatformLatLng) -> Unit) {
         runWhenMapReady { googleMap ->
-            googleMap.I { latLng ->
+            googleMap.setOnMapLongClickListener { latLng ->
                 callback(PlatformLatLng(latLng.latitude, latLng.longitude))
             }
         }
@@ -188,28 +189,28 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
 
     override fun setOnMarkerClickListener(callback: (PlatformLatLng) -> Unit) {
         runWhenMapReady { googleMap ->
-            googleMap.D { marker ->
-                callback(PlatformLatLng(marker.b().latitude, marker.b().longitude))
+            googleMap.setOnInfoWindowClickListener { marker ->
+                callback(PlatformLatLng(marker.position.latitude, marker.position.longitude))
             }
         }
     }
 
     override fun setUiControlsEnabled(isEnabled: Boolean) {
         runWhenMapReady { googleMap ->
-            googleMap.i().i(false)
-            googleMap.i().j(false)
+            googleMap.uiSettings.isZoomControlsEnabled = isEnabled
+            googleMap.uiSettings.isZoomGesturesEnabled = isEnabled
         }
     }
 
     override fun zoomOut() {
         runWhenMapReady { googleMap ->
-            googleMap.c(b_2.d())
+            googleMap.animateCamera(CameraUpdateFactory.zoomOut())
         }
     }
 
     override fun zoomIn() {
         runWhenMapReady { googleMap ->
-            googleMap.c(b_2.e())
+            googleMap.animateCamera(CameraUpdateFactory.zoomIn())
         }
     }
 
@@ -220,7 +221,7 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
     }
 
     /**
-     * Together with t8, whichever comes last of resume and map arrival drains the queue.
+     * Together with onMapReady, whichever comes last of resume and map arrival drains the queue.
      */
     override fun onResume() {
         super.onResume()
@@ -234,25 +235,25 @@ class GoogleMapFragment : BaseMapFragment(), f_2 {
         val mapFragmentId = BannerResIds.banner
         // Reuses a child fragment already registered under the id, so a recreated view does not
         // add a second one.
-        var mapFragment = childFragmentManager.getFragmentById(mapFragmentId) as l_2?
+        var mapFragment = childFragmentManager.findFragmentById(mapFragmentId) as SupportMapFragment?
         if (mapFragment == null) {
-            mapFragment = l_2.ei()
-            childFragmentManager.r().b(
+            mapFragment = SupportMapFragment.newInstance()
+            childFragmentManager.beginTransaction().replace(
                 mapFragmentId,
                 mapFragment
-            ).j()
+            ).commitAllowingStateLoss()
         }
-        // Passes this fragment to the child as f_2; t8 below is the f_2 override that receives the
+        // Passes this fragment to the child as OnMapReadyCallback; onMapReady below receives the
         // map.
-        mapFragment.di(this)
+        mapFragment.getMapAsync(this)
     }
 
-    override fun t8(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.i().c(false)
-        googleMap.i().a(false)
-        googleMap.i().e(false)
-        googleMap.i().d(false)
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isCompassEnabled = false
+        googleMap.uiSettings.isRotateGesturesEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
         // If the fragment is not resumed yet, onResume drains the queue instead.
         if (isResumed)

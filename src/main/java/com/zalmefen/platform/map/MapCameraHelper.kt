@@ -1,10 +1,10 @@
 package com.zalmefen.platform.map
 
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import ne.a_2
-import ne.b_2
-import ne.c_2
 
 object MapCameraHelper {
 
@@ -13,7 +13,7 @@ object MapCameraHelper {
      * stays 15.
      */
     fun moveCamera(
-        googleMap: c_2,
+        googleMap: GoogleMap,
         latitude: Double,
         longitude: Double,
         isAnimated: Boolean,
@@ -21,17 +21,17 @@ object MapCameraHelper {
     ) {
         val latLng = LatLng(latitude, longitude)
         // Never zoom out below the default zoom level
-        val googleMapZoom = googleMap.g().c.coerceAtLeast(defaultZoom)
-        val cameraUpdate: a_2 = b_2.a(
+        val googleMapZoom = googleMap.cameraPosition.zoom.coerceAtLeast(defaultZoom)
+        val cameraUpdate: CameraUpdate = CameraUpdateFactory.newCameraPosition(
             CameraPosition.Builder()
                 .target(latLng)
-                .e(googleMapZoom)
+                .zoom(googleMapZoom)
                 .build()
         )
         if (isAnimated) {
-            googleMap.c(cameraUpdate)
+            googleMap.animateCamera(cameraUpdate)
         } else {
-            googleMap.j(cameraUpdate)
+            googleMap.moveCamera(cameraUpdate)
         }
     }
 
