@@ -16,4 +16,5 @@ object LayoutRes {
     @JvmField val viewAttentionBanner = R.layout.design_system_view_attention_banner
     @JvmField val viewCellCheckBoxComment = R.layout.design_system_view_cell_check_box_comment
     @JvmField val item_balloon = R.layout.design_system_text_help_balloon
+    @JvmField val drumPickerItem = R.layout.design_system_drum_picker_item
 }

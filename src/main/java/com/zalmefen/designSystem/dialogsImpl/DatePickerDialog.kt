@@ -23,7 +23,7 @@ import formatting.DateFormatter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import results.DialogHost
+import navigation.hosts.DialogHost
 
 /**
  * Picks a moment as day, hour and minute offsets from midnight of today, using three drum pickers.

@@ -120,7 +120,7 @@ internal open class DesignDialog(
 
     override fun setContentView(
         view: View,
-        params: ViewGroup.LayoutParams,
+        params: ViewGroup.LayoutParams?,
     ) {
         super.setContentView(wrapWithBackdrop(view, params))
     }

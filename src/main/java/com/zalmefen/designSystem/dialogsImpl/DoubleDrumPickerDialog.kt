@@ -11,7 +11,7 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogs.DoubleDrumPickerDialogRequest
 import com.zalmefen.designSystem.dialogs.DoubleDrumPickerDialogResult
 import com.zalmefen.designSystem.picker.DrumPicker
-import results.DialogHost
+import navigation.hosts.DialogHost
 import databinding.DialogDoubleDrumPickerBinding
 
 internal class DoubleDrumPickerDialog : AppCompatDialogFragment() {

@@ -21,8 +21,8 @@ import com.zalmefen.designSystem.dialogs.InfoDialogRequestLegacy.HostType
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.setHtmlText
-import results.DialogHost
-import listeners.ActivityResultHandler
+import navigation.hosts.DialogHost
+import handler.ActivityResultHandler
 import kotlin.e_2
 
 open class InfoDialog : DialogFragment() {

@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import c90.DialogHost
+import navigation.hosts.DialogHost
 import c90.LocationResultListener
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult

@@ -19,7 +19,7 @@ import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.navigation.results.DialogResult
 import com.zalmefen.utils.toAppSettings
 import app.di2.AppComponent
-import host.DialogHost
+import navigation.hosts.DialogHost
 import java.io.Serializable
 import navigation.startActivityOrRunFragment
 import navigation.startForResultFromFragment

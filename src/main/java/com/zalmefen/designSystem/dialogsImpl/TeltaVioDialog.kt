@@ -12,7 +12,7 @@ import com.zalmefen.designSystem.dialogs.TeltaVioDialogRequest
 import com.zalmefen.designSystem.dialogs.TeltaVioDialogResult
 import com.zalmefen.designSystem.dialogsImpl.databinding.DialogTeltaVioBinding
 import com.zalmefen.designSystem.picker.DrumPicker
-import host.DialogHost
+import navigation.hosts.DialogHost
 
 /**
  * Single-column drum picker. The chosen value is sent to the parent fragment through DialogHost.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import java.io.Serializable
 import kotlin.properties.Delegates
 import res.LayoutRes
@@ -99,7 +99,7 @@ class DrumPicker @JvmOverloads constructor(
         }
 
         internal class ItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-            parent.inflate(LayoutRes.drumPickerItem)
+            parent.inflate2(LayoutRes.drumPickerItem)
         )
     }
 
