@@ -11,7 +11,7 @@ internal class DranoNix : BaseReducer<DranoNix.State>() {
     /**
      * There is no I/O, and it always returns the single Empty state.
      */
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         return DranoNix.State.Empty
     }
 }

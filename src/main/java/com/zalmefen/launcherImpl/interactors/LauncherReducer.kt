@@ -4,7 +4,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 
 class LauncherReducer : BaseReducer<LauncherReducer.LauncherState>() {
 
-    override suspend fun loadData(): LauncherState {
+    override suspend fun reduceState(): LauncherState {
         return LauncherState.Empty
     }
 

@@ -78,10 +78,17 @@ abstract class BaseController2 constructor(
         get() = lazyContext
 
     /**
-     * Called on connection; does nothing by default.
+     * Called on connection; hands it to [onViewConnected].
      */
     @CallSuper
     override fun notifyConnected(isFirstConnection: Boolean) {
+        onViewConnected(isFirstConnection)
+    }
+
+    /**
+     * Called when the view connects; does nothing by default.
+     */
+    open fun onViewConnected(isFirstConnection: Boolean) {
     }
 
     /**

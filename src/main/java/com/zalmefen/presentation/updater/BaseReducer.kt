@@ -37,9 +37,9 @@ abstract class BaseReducer<T> : Reducer<T>, UiUpdater {
         // posted.
         coroutineScope {
             launch {
-                // The mutex runs loadData calls one at a time and posts results in lock order.
+                // The mutex runs reduceState calls one at a time and posts results in lock order.
                 mutex.withLock {
-                    val data = loadData()
+                    val data = reduceState()
 
                     // postValue merges rapid posts, so observers may see only the newest result.
                     results.postValue(
@@ -53,5 +53,5 @@ abstract class BaseReducer<T> : Reducer<T>, UiUpdater {
         }
     }
 
-    protected abstract suspend fun loadData(): T
+    protected abstract suspend fun reduceState(): T
 }

@@ -12,7 +12,7 @@ class TourOnboardingReducer(
     /**
      * Reads the saved tour under dataLocker and returns Empty when nothing is stored.
      */
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val entity = try {
             dataLocker.lock()
