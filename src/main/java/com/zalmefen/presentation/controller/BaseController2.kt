@@ -7,6 +7,7 @@ import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.requests.FragmentRequest
+import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigation.results.ActivityResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.updater.UiUpdater
@@ -263,6 +264,25 @@ abstract class BaseController2 constructor(
     protected fun requestAdditional(action: ViewAction) {
         launch {
             navigationCommands.postValue(NavigationCommand.RequestAdditional(action))
+        }
+    }
+
+    /**
+     * Posts [action] for the view to handle.
+     */
+    protected fun sendAction(action: ViewAction) {
+        requestAdditional(action)
+    }
+
+    /**
+     * Posts the command that opens [request] by its kind: activity, dialog or retain fragment.
+     */
+    protected fun navigateTo(request: NavigationRequest, requestCode: Int? = null, payload: Serializable? = null) {
+        when (request) {
+            is ActivityRequest -> requestActivity(request, requestCode, payload)
+            is DialogRequest -> requestDialog(request, requestCode, payload)
+            is FragmentRequest -> requestRetainFragment(request, requestCode, payload)
+            else -> throw IllegalArgumentException("No navigation command opens $request")
         }
     }
 
