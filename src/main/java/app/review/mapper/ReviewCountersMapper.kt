@@ -9,9 +9,9 @@ import reviews.model.UserReviewsSummaryEntity
  */
 fun UserReviewsSummaryDTO.toReviewCounters(): UserReviewsSummaryEntity {
     return UserReviewsSummaryEntity(
-        positiveReviewsAsCustomer = customerReviewsSummary.positiveReviewsCount,
-        negativeReviewsAsCustomer = customerReviewsSummary.negativeReviewsCount,
-        positiveReviewsAsExecutor = executorReviewsSummary.positiveReviewsCount,
-        negativeReviewsAsExecutor = executorReviewsSummary.negativeReviewsCount,
+        customerPositiveReviewsCount = customerReviewsSummary!!.positiveReviews,
+        customerNegativeReviewsCount = customerReviewsSummary!!.negativeReviews,
+        executorPositiveReviewsCount = executorReviewsSummary!!.positiveReviews,
+        executorNegativeReviewsCount = executorReviewsSummary!!.negativeReviews,
     )
 }

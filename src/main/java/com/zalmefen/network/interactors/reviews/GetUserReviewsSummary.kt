@@ -2,7 +2,7 @@ package com.zalmefen.network.interactors.reviews
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import errors2.NetworkError
-import reviewmapper.toReviewCounters
+import app.review.mapper.toReviewCounters
 import reviews.model.UserReviewsSummaryEntity
 import reviews.ReviewsApi
 
@@ -14,7 +14,7 @@ class GetUserReviewsSummary(
         // Unlike GetRandomReview, the response value goes straight to toReviewCounters with no
         // null check, so Success always holds a summary entity.
         return when (val response = apiInterface.getUserSummary(userId).await()) {
-            is CoroutineResult.Success -> Result.Success(toReviewCounters(response.value))
+            is CoroutineResult.Success -> Result.Success(response.value.toReviewCounters())
             is CoroutineResult.Error -> Result.Error(response.error)
         }
     }
