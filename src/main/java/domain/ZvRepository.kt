@@ -13,4 +13,14 @@ interface ZvRepository {
      * The host the app's own links are told apart by: the stored domain.
      */
     val host: String?
+
+    /**
+     * The anti-fraud redirect that links leaving the app go through: whether it is on, the away
+     * page's URI, and the host whose links (and its subdomains') are opened directly.
+     */
+    val isAntiFraudEnabled: Boolean
+    val antiFraudPath: String
+    val antiFraudHost: String
+
+    fun setAntiFraudRedirect(enabled: Boolean, awayPageUri: String)
 }

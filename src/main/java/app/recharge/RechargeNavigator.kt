@@ -27,7 +27,7 @@ class RechargeNavigator : IntentFactory {
                     // when it is present, and the default store page is the fallback.
                     if (isSberpayInstalled(context)) {
                         Intent(Intent.ACTION_VIEW, Uri.parse(request.url))
-                    } else if (AppStoreUtils.isAppGalleryInstalled(context)) {
+                    } else if (AppStoreUtils.isHuaweiAppGalleryInstalled(context)) {
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://appgallery.huawei.com/app/C100994843")

@@ -26,18 +26,18 @@ import com.zalmefen.designSystem.dialogsImpl.TextFieldEditComposeActivity
 import com.zalmefen.designSystem.dialogsImpl.TextFieldEditWithToolbarActivity
 import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeDatePickerDialog.ComposeDatePickerActivity
 import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeSinglePickerDialog.ComposeTeltaVioActivity
-import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
-import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
+// import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
+// import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.userProfile.UserProfileRequest
-import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+// import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import com.zalmefen.utils.AppStoreUtils
 import com.zalmefen.utils.applyAntiFraudRedirect
 import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.utils.withScheme
 import com.zalmefen.webView.WebViewRequest
 import app.di2.AppComponent
-import kotlinx.coroutines.runBlocking
+// import kotlinx.coroutines.runBlocking
 import navigation.IntentFactory
 import intents.IntentFactory2
 
@@ -79,21 +79,21 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 )
             }
             is TextFieldEditWithToolbarRequest -> {
-                TextFieldEditWithToolbarActivity.newIntent(
+                TextFieldEditWithToolbarActivity.createIntent(
                     context = context,
                     request = request,
                 )
             }
             is ComposeDatePickerDialogRequest -> {
-                ComposeDatePickerActivity.newIntent(
+                ComposeDatePickerActivity.createIntent(
                     context = context,
-                    request = request,
+                    params = request,
                 )
             }
             is ComposeTeltaVioRequest -> {
-                ComposeTeltaVioActivity.newIntent(
+                ComposeTeltaVioActivity.createIntent(
                     context = context,
-                    request = request,
+                    params = request,
                 )
             }
             is ExternalUrlRequest -> {
@@ -133,18 +133,20 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             }
 
             is DesignSystemRequest -> {
-                DesignSystemActivity.newIntent(context)
+                // Not handled while DesignSystemActivity (its preview screens) is out of the build:
+                // DesignSystemActivity.newIntent(context)
+                null
             }
 
             // Starts the whole stack right away, so there is no single intent to return
             is TaskStackRequest -> {
-                val builder = TaskStackBuilder.e(context)
+                val builder = TaskStackBuilder.create(context)
                 // Each inner request goes back through createIntent, so registered factories and
                 // built-in cases both apply to it.
                 request.requests.forEach { request ->
-                    builder.a(createIntent(context, request))
+                    createIntent(context, request)?.let { builder.addNextIntent(it) }
                 }
-                builder.g()
+                builder.startActivities()
                 null
             }
 
@@ -154,16 +156,15 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 // The redirect settings are read on every call, so a change in the repository
                 // affects the next link opened.
                 val antifraudEnabled =
-                    AppComponent.instance.zvRepository.isAntiFraudEnabled
+                    AppComponent.get().zvRepository.isAntiFraudEnabled
                 val antifraudHost =
-                    AppComponent.instance.zvRepository.antiFraudHost
+                    AppComponent.get().zvRepository.antiFraudHost
                 val antifraudPath =
-                    AppComponent.instance.zvRepository.antiFraudPath
-                val safeUrl = applyAntiFraudRedirect(
-                    url = patchedUrl,
-                    isEnabled = antifraudEnabled,
-                    host = antifraudHost,
-                    path = antifraudPath
+                    AppComponent.get().zvRepository.antiFraudPath
+                val safeUrl = patchedUrl.applyAntiFraudRedirect(
+                    antiFraudAwayPageEnabled = antifraudEnabled,
+                    awayPageUri = antifraudPath,
+                    baseUrl = antifraudHost
                 )
                 val uri = Uri.parse(safeUrl)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -222,23 +223,25 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             }
 
             is UserProfileRequest -> {
-                // Blocks the calling thread until the experiment flag is read. Force-enable
-                // settings are ignored, so only the real experiment state picks the screen.
-                val isWithRedesign = runBlocking {
-                    AppComponent.instance.experimentsInteractor
-                        .get<RedesignProProfileAndroidExperiment>()
-                        .isEnabled(considerForceEnableSettings = false)
-                }
-                if (isWithRedesign) {
-                    UserProfileActivity.newIntent(context, request)
-                } else {
-                    // Fully qualified because both profile activities share the simple name
-                    // UserProfileActivity.
-                    com.zalmefen.userProfileImpl.android.UserProfileActivity.newIntent(
-                        context,
-                        request
-                    )
-                }
+                // Not handled while the two UserProfileActivity screens (profiles part) are out of the build:
+                //// Blocks the calling thread until the experiment flag is read. Force-enable
+                //// settings are ignored, so only the real experiment state picks the screen.
+                //val isWithRedesign = runBlocking {
+                //    AppComponent.get().experimentsInteractor
+                //        .getExperiment(RedesignProProfileAndroidExperiment::class)
+                //        .isEnabled(sendAnalytics = false)
+                //}
+                //if (isWithRedesign) {
+                //    UserProfileActivity.createIntent(context, request)
+                //} else {
+                //    // Fully qualified because both profile activities share the simple name
+                //    // UserProfileActivity.
+                //    com.zalmefen.userProfileImpl.android.UserProfileActivity.createIntent(
+                //        context,
+                //        request
+                //    )
+                //}
+                null
             }
 
             else -> null

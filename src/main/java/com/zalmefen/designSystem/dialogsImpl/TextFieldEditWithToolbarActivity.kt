@@ -19,7 +19,7 @@ internal class TextFieldEditWithToolbarActivity : BaseBottomSheetActivity() {
     override fun Content() {
         TextFieldEditActivityWithToolbarScreen(
             activity = this,
-            requestWithToolbar = request,
+            request = request,
         )
     }
 

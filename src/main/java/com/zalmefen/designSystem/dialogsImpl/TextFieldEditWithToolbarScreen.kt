@@ -27,12 +27,12 @@ import com.zalmefen.designSystem.compose.components.textfields.TextArea
 import com.zalmefen.designSystem.compose.components.textfields.TextField
 import com.zalmefen.designSystem.dialogs.TextFieldEditWithToolbarRequest
 import com.zalmefen.designSystem.dialogs.TextFieldEditWithToolbarResult
-import dividers.Divider
-import dividers.DividerStyle
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import androidx.compose.ui.res.stringResource
 import icons.NavbarIcon
 import theme.AppColors
-import theme.AppTextStyle
-import theme.localizedString
+import theme.AppTypography
 
 /**
  * Full-screen editor. Both the back arrow and Save finish the activity with RESULT_OK and the
@@ -74,17 +74,17 @@ internal fun TextFieldEditActivityWithToolbarScreen(
         }
 
         Navbar(
-            leftIcon = NavbarIcon.Back,
-            onBack = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 activity.finish(
                     Activity.RESULT_OK,
                     TextFieldEditWithToolbarResult(value.value)
                 )
             },
             title = request.title,
-            content = {
+            actionContent = {
                 NavbarTextAction(
-                    text = localizedString(R.string.save),
+                    text = stringResource(R.string.save),
                     onClick = {
                         activity.finish(
                             Activity.RESULT_OK,
@@ -95,7 +95,7 @@ internal fun TextFieldEditActivityWithToolbarScreen(
             }
         )
 
-        Divider(style = DividerStyle.Regular)
+        Separator(style = SeparatorStyle.Default)
 
         Text(
             text = request.description,
@@ -103,7 +103,7 @@ internal fun TextFieldEditActivityWithToolbarScreen(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
             color = AppColors.borderPrimary,
-            style = AppTextStyle.Bold.Size16Height24,
+            style = AppTypography.heading6,
         )
 
         // The input type only picks the editor. Both editors write the same String state, so a
@@ -112,37 +112,37 @@ internal fun TextFieldEditActivityWithToolbarScreen(
             is TextFieldEditWithToolbarRequest.Input.NumberType -> {
                 // The hint is always shown here, and charLimit applies only to numbers.
                 TextField(
-                    value = value.value,
-                    hint = request.hint,
-                    hintBottom = request.hintBottom,
+                    text = value.value,
+                    label = request.hint,
+                    helperText = request.hintBottom,
                     cursorBrush = SolidColor(AppColors.primary),
-                    charLimit = input.charLimit,
+                    maxLength = input.charLimit,
+                    isNumeric = true,
                     onValueChange = {
                         value.value = it
                     },
-                    showHint = true,
                     autoFocus = true,
                     isError = false,
                     testTag = "numberTextField_field",
-                    titleTestTag = "titleView",
+                    labelTestTag = "titleView",
                 )
             }
 
             is TextFieldEditWithToolbarRequest.Input.StringType -> {
                 // The hint is shown only if it has non-whitespace characters.
                 TextArea(
-                    value = value.value,
-                    hint = request.hint,
-                    showHint = request.hint.isNotBlank(),
-                    hintBottom = request.hintBottom,
+                    text = value.value,
+                    label = request.hint,
+                    isLabelVisible = request.hint.isNotBlank(),
+                    hint = request.hintBottom,
                     minHeight = 80.dp,
                     cursorBrush = SolidColor(AppColors.primary),
-                    hasDivider = request.hasDivider,
-                    onValueChange = {
+                    isDividerVisible = request.hasDivider,
+                    onTextChanged = {
                         value.value = it
                     },
-                    autoFocus = true,
-                    testTag = "inputTextField_field",
+                    hasFocus = true,
+                    textFieldTestTag = "inputTextField_field",
                 )
             }
         }
