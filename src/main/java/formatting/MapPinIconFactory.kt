@@ -60,7 +60,7 @@ class MapPinIconFactory(private val context: Context) {
         val canvas = Canvas(bitmap)
         // mutate() keeps the colour filter off the drawable state shared with other users of this
         // resource.
-        val defaultDrawable = ContextCompat.getDrawable(context, R.drawable.pin_background)!!.mutate()
+        val defaultDrawable = ContextCompat.getDrawable(context, R.drawable.map_pin_tint)!!.mutate()
         // SRC_IN recolours only the drawable's opaque pixels, so its shape is kept.
         val porterduffColorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         defaultDrawable.colorFilter = porterduffColorFilter
@@ -115,13 +115,13 @@ class MapPinIconFactory(private val context: Context) {
             return cachedBitmap
         }
 
-        val pinIcon = loadDrawable(R.drawable.pin_base)
+        val pinIcon = loadDrawable(R.drawable.map_pin)
         tintBitmap(pinIcon, stateColor)
 
         // With no icon and no fallback, the bare tinted pin is returned and never cached.
         val icon = mapIcon ?: fallbackDrawable?.let(::loadDrawable) ?: return pinIcon
 
-        val letterTopPadding = context.resources.getDimension(R.dimen.pin_icon_size)
+        val letterTopPadding = context.resources.getDimension(R.dimen.map_pin_icon_top_padding)
         drawIcon(pinIcon, BitmapDrawable(context.resources, icon), letterTopPadding)
 
         cache.put(cacheKey, pinIcon)
@@ -136,7 +136,7 @@ class MapPinIconFactory(private val context: Context) {
         taskStateColor: TaskStateColor,
         isPressed: Boolean
     ): Bitmap {
-        val colorRes = ContextCompat.getColor(context, taskStateColor.getStateColorId())
+        val colorRes = ContextCompat.getColor(context, taskStateColor.stateColorId)
         return createMapSinglePinIcon(categoryId, mapIcon, fallbackDrawable, colorRes, isPressed)
     }
 
@@ -149,13 +149,13 @@ class MapPinIconFactory(private val context: Context) {
             return cachedBitmap
         }
 
-        val pinIcon = loadDrawable(R.drawable.pin_base)
+        val pinIcon = loadDrawable(R.drawable.map_pin)
         tintBitmap(pinIcon, color)
 
-        val textSize = context.resources.getDimension(R.dimen.pin_letter_text_size)
-        val letterTopPadding = context.resources.getDimension(R.dimen.pin_letter_top_padding)
+        val textSize = context.resources.getDimension(R.dimen.map_pin_text_size)
+        val letterTopPadding = context.resources.getDimension(R.dimen.map_pin_letter_top_padding)
 
-        drawLetter(pinIcon, letter, ContextCompat.getColor(context, R.color.pin_letter_color), textSize, letterTopPadding)
+        drawLetter(pinIcon, letter, ContextCompat.getColor(context, R.color.map_pin_letter), textSize, letterTopPadding)
 
         cache.put(cacheKey, pinIcon)
 
@@ -164,9 +164,9 @@ class MapPinIconFactory(private val context: Context) {
 
     fun createSmallPinIcon(taskStateColor: TaskStateColor, isPressed: Boolean): Bitmap {
         val pinIconResId = if (isPressed) {
-            taskStateColor.getSmallIconPressed()
+            taskStateColor.smallIconPressed
         } else {
-            taskStateColor.getSmallIcon()
+            taskStateColor.smallIcon
         }
 
         // The resource id alone decides the bitmap, so it is the whole key.

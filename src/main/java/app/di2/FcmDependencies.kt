@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.AppContainer
+import app.container.AppContainer
 import com.zalmefen.fcm.domain.ApplicationEventSender
 import com.zalmefen.fcm.domain.ApplicationEventSource
 import com.zalmefen.fcm.notification.NotificationHelper
@@ -9,8 +9,7 @@ import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache
 import formatting.MapPinIconFactory
 
 /**
- * Dependencies for push message handling. This interface is not a parent of AppComponent, so it is
- * obtained separately.
+ * Dependencies for push message handling; AppComponent extends it, so the root graph hands them out.
  */
 interface FcmDependencies {
     val fcmRegistration: ApplicationEventSource

@@ -35,7 +35,7 @@ class RechargeRequestHandler(
         /**
          * Runs for every created order, whatever the order id, and before any event is sent.
          */
-        preferences.setFirstLaunch(true)
+        preferences.isFirstLaunch = true
         trackRefill(paymentMethod, rechargeRequest, amount)
         /**
          * This is exhaustive over the request subtypes. ForBid and Recharge send only the refill
@@ -50,7 +50,7 @@ class RechargeRequestHandler(
 
     private fun trackRefill(paymentMethod: String, rechargeRequest: RechargeAccountRequest, amount: Int) {
         val solutionUuid = rechargeRequest.taskId
-        val origin = when (rechargeRequest.origin) {
+        val origin = when (rechargeRequest.actionOrigin) {
             RechargeAccountRequest.ActionOrigin.BALANCE -> RefillAccountEvent.Origin.BALANCE
             RechargeAccountRequest.ActionOrigin.BURGER_MENU -> RefillAccountEvent.Origin.BURGER_MENU
             RechargeAccountRequest.ActionOrigin.DOC_VALIDATION -> RefillAccountEvent.Origin.DOC_VALIDATION
@@ -58,7 +58,7 @@ class RechargeRequestHandler(
             RechargeAccountRequest.ActionOrigin.TARIFFS -> RefillAccountEvent.Origin.TARIFFS
         }
         // The tariffs origin is only reported when the screen was opened from tariffs
-        val tariffsPurchaseOrigin = when (rechargeRequest.origin) {
+        val tariffsPurchaseOrigin = when (rechargeRequest.actionOrigin) {
             // The safe cast gives null for non-package requests, so a TARIFFS origin without a
             // ForPackage request reports no tariffs origin.
             RechargeAccountRequest.ActionOrigin.TARIFFS -> when ((rechargeRequest as? RechargeAccountRequest.ForPackage)?.tariffsOrigin) {
@@ -97,13 +97,13 @@ class RechargeRequestHandler(
 
         analytics.handleEvent(
             RefillAccountEvent(
-                rechargePaymentMethod = paymentMethod,
-                rechargeAmount = amount,
-                openingPoint = origin,
-                tariffsPurchaseOrigin = tariffsPurchaseOrigin,
+                paymentMethod = paymentMethod,
+                value = amount,
+                origin = origin,
+                tariffsOrigin = tariffsPurchaseOrigin,
                 purchaseType = purchaseType,
                 packDuration = packDuration,
-                solutionUuid = solutionUuid
+                taskId = solutionUuid
             )
         )
     }
@@ -116,13 +116,13 @@ class RechargeRequestHandler(
         analytics.handleEvent(
             PurchasePackageEvent(
                 paymentMethod = paymentMethod,
-                amount = rechargeRequest.packageCost,
+                value = rechargeRequest.packageCost,
                 daysCount = rechargeRequest.daysCount,
-                openingPoint = rechargeRequest.toAnalyticsOrigin(),
+                actionOrigin = rechargeRequest.toAnalyticsOrigin(),
                 packType = rechargeRequest.packType,
                 packDuration = rechargeRequest.packDuration,
                 solutionUuid = rechargeRequest.solutionUuid,
-                taskUuid = rechargeRequest.taskId,
+                taskId = rechargeRequest.taskId,
                 currency = Currency.RUB
             )
         )

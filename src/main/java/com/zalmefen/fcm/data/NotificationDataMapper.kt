@@ -14,7 +14,7 @@ import strings.NotificationStrings
 /**
  * Turns a push data map into an ApplicationEvent, or null when no event applies.
  */
-internal class NotificationDataMapper(
+class NotificationDataMapper(
     private val context: Context,
     private val appPreference: SettingsStore,
 ) {

@@ -7,7 +7,6 @@ import com.zalmefen.fcm.domain.NotificationListener
 import com.zalmefen.fcm.domain.SystemBarNotification
 import com.zalmefen.fcm.notification.NotificationHelper
 import com.zalmefen.fcm.notification.YDNotificationChannel
-import com.zalmefen.fcm.notification.showNotification
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.messaging.ConversationRequest
 import com.zalmefen.navigation.requests.ActivityRequest
@@ -46,19 +45,17 @@ internal class ShowSystemNotificationImpl(
         debug("can show notification: $canShowNotification")
         if (!canShowNotification) return
 
-        // The first request in every list comes from createNavigationRequest, which sets isFirst =
-        // true.
+        // The first request in every list comes from createNavigationRequest, which sets
+        // clearBackStack = true.
         when (notification.redirect) {
-            is SystemBarNotification.Redirect.Task2 ->
+            is SystemBarNotification.Redirect.Task ->
                 showNotification(
                     notification,
                     listOf(
                         createNavigationRequest(NavigationAction.ShowTellaNex()),
                         TaskCardRequest(
-                            taskId = notification.redirect.redirect,
-                            openingSource = if (notification.redirect.text) {
-                                // The boolean "text" on Task2 selects the opening source, not the
-                                // body text.
+                            taskId = notification.redirect.taskId,
+                            openingSource = if (notification.redirect.isNewTaskFromSubscription) {
                                 TaskCardRequest.OpeningSource.NEW_TASKS_PUSH
                             } else {
                                 TaskCardRequest.OpeningSource.DEFAULT
@@ -74,9 +71,9 @@ internal class ShowSystemNotificationImpl(
                     listOf(
                         createNavigationRequest(NavigationAction.ShowTellaNex()),
                         ZaldeMexRequest(
-                            taskId = notification.redirect.text,
-                            taskName = notification.redirect.redirect,
-                            source = ZaldeMexRequest.StartType.START_BY_PUSH
+                            url = notification.redirect.url,
+                            taskId = notification.redirect.taskId,
+                            startType = ZaldeMexRequest.StartType.START_BY_PUSH
                         )
                     ),
                     YDNotificationChannel.NOTIFICATION
@@ -88,8 +85,8 @@ internal class ShowSystemNotificationImpl(
                     listOf(
                         createNavigationRequest(NavigationAction.ShowTellaNex()),
                         TaskCardRequest(
-                            taskId = notification.redirect.text,
-                            offerId = notification.redirect.redirect
+                            taskId = notification.redirect.taskId,
+                            offerId = notification.redirect.offerId
                         )
                     ),
                     YDNotificationChannel.TASK
@@ -100,15 +97,15 @@ internal class ShowSystemNotificationImpl(
                     notification,
                     listOf(
                         createNavigationRequest(NavigationAction.ShowTellaNex()),
-                        TaskCardRequest(taskId = notification.redirect.redirect, isStub = true)
+                        TaskCardRequest(taskId = notification.redirect.redirect)
                     ),
                     YDNotificationChannel.TASK
                 )
 
             is SystemBarNotification.Redirect.Chat -> {
                 // Skipped when the helper's idCounter holds this conversation's redirect.
-                val currentId = notificationHelper.idCounter.get()
-                if (currentId != notification.redirect.redirect) {
+                val currentId = notificationHelper.getIdCounter().get()
+                if (currentId != notification.redirect.contactId) {
                     // The conversation redirect doubles as the notification id. Pushes for one
                     // conversation therefore share an id instead of each getting the hashCode
                     // fallback.
@@ -116,12 +113,12 @@ internal class ShowSystemNotificationImpl(
                         notification,
                         listOf(
                             createNavigationRequest(NavigationAction.ShowChat),
-                            ConversationRequest(notification.redirect.redirect, "")
+                            ConversationRequest(notification.redirect.contactId, "")
                         ),
                         YDNotificationChannel.CHAT,
-                        id = notification.redirect.redirect.toInt()
+                        id = notification.redirect.contactId.toInt()
                     )
-                }
+                } else Unit
             }
 
             is SystemBarNotification.Redirect.Balance -> {
@@ -140,7 +137,7 @@ internal class ShowSystemNotificationImpl(
                 with(notification.redirect) {
                     // A redirect equal to appPreference.duration opens the profile tab directly.
                     // Any other id opens that user's profile on top of the task browser.
-                    if (redirect == appPreference.duration) {
+                    if (userId == appPreference.duration) {
                         showNotification(
                             notification,
                             listOf(
@@ -153,7 +150,7 @@ internal class ShowSystemNotificationImpl(
                             notification,
                             listOf(
                                 createNavigationRequest(NavigationAction.ShowTellaNex()),
-                                UserProfileRequest(userId = redirect)
+                                UserProfileRequest(id = userId)
                             ),
                             YDNotificationChannel.NOTIFICATION
                         )
@@ -195,7 +192,7 @@ internal class ShowSystemNotificationImpl(
                     notification,
                     listOf(
                         createNavigationRequest(NavigationAction.ShowProfile),
-                        DalbeDexRequest.ShowReject(notification.redirect.redirect)
+                        DalbeDexRequest.ShowReject(notification.redirect.reason)
                     ),
                     YDNotificationChannel.NOTIFICATION
                 )
@@ -205,7 +202,7 @@ internal class ShowSystemNotificationImpl(
                     notification,
                     listOf(
                         createNavigationRequest(NavigationAction.ShowProfile),
-                        DalbeDexRequest.ShowFinalReject(notification.redirect.redirect)
+                        DalbeDexRequest.ShowFinalReject(notification.redirect.reason)
                     ),
                     YDNotificationChannel.NOTIFICATION
                 )
@@ -225,9 +222,8 @@ internal class ShowSystemNotificationImpl(
                     listOf(
                         createNavigationRequest(navigationAction = null),
                         WebViewRequest(
-                            url = notification.redirect.redirect,
-                            title = notification.title,
-                            transparentStatusBar = true
+                            toolbarTitle = notification.title,
+                            url = notification.redirect.url
                         )
                     ),
                     YDNotificationChannel.NOTIFICATION
@@ -314,13 +310,13 @@ internal class ShowSystemNotificationImpl(
      */
     private fun isOwnMessage(notification: SystemBarNotification): Boolean =
         notification.redirect is SystemBarNotification.Redirect.Chat &&
-            notification.redirect.redirect == appPreference.duration
+            notification.redirect.contactId == appPreference.duration
 
     /**
-     * Every notification's request list starts with a menu request marked isFirst = true.
+     * Every notification's request list starts with a menu request marked clearBackStack = true.
      */
     private fun createNavigationRequest(navigationAction: NavigationAction?) =
-        NavigationMenuRequest(isFirst = true, navigationAction = navigationAction)
+        NavigationMenuRequest(clearBackStack = true, navigationAction = navigationAction)
 
     /**
      * Without an explicit id the notification's hashCode is used. Only the chat branch passes one.

@@ -18,7 +18,7 @@ import app.di2.FcmDependencies;
 
 import app.fcm.injection.FcmServiceMembersInjector;
 
-import fcmmodule.ApplicationEventSenderFactory;
+import fcmmodule.ShowSystemNotificationFactory;
 import fcmmodule.FcmModule;
 import fcmmodule.NotificationDataMapperFactory;
 import fcmmodule.ProcessApplicationEventFactory;
@@ -42,7 +42,7 @@ public final class DaggerFirebaseComponent {
 
     private static final class ComponentBuilder implements FirebaseMessagingServiceComponent.Factory {
         @Override
-        public FirebaseMessagingServiceComponent build(AppComponent host, FcmDependencies parent) {
+        public FirebaseMessagingServiceComponent create(AppComponent host, FcmDependencies parent) {
             // A null host or parent fails here at build time, not later during injection.
             Preconditions.checkNotNull(host);
             Preconditions.checkNotNull(parent);
@@ -73,9 +73,9 @@ public final class DaggerFirebaseComponent {
 
         Provider<FeaturingManager> platformDependencyProvider;
 
-        Provider<ApplicationEventSender> domainServiceProvider;
+        Provider<NotificationListener> domainServiceProvider;
 
-        Provider<NotificationListener> domainProvider;
+        Provider<ApplicationEventSender> domainProvider;
 
         Provider<ReloadCurrentProfile> repositoryProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerFirebaseComponent {
             this.appSettingsProvider = new AppSettingsProvider(host);
             this.notificationManagerProvider = new NotificationManagerProvider(parent);
             this.platformDependencyProvider = new PlatformDependencyProvider(host);
-            this.domainServiceProvider = DoubleCheck.provider(ApplicationEventSenderFactory.create(fcmModule, appSettingsProvider, settingsStoreProvider, notificationManagerProvider, platformDependencyProvider));
+            this.domainServiceProvider = DoubleCheck.provider(ShowSystemNotificationFactory.create(fcmModule, appSettingsProvider, settingsStoreProvider, notificationManagerProvider, platformDependencyProvider));
             // Delegating providers without DoubleCheck ask the host or parent again on every
             // get().
             this.domainProvider = new DomainServiceProvider(parent);
@@ -206,7 +206,7 @@ public final class DaggerFirebaseComponent {
             }
         }
 
-        private static final class DomainServiceProvider implements Provider<NotificationListener> {
+        private static final class DomainServiceProvider implements Provider<ApplicationEventSender> {
             private final FcmDependencies parent;
 
             DomainServiceProvider(FcmDependencies parent) {
@@ -214,7 +214,7 @@ public final class DaggerFirebaseComponent {
             }
 
             @Override
-            public NotificationListener get() {
+            public ApplicationEventSender get() {
                 return Preconditions.checkNotNullFromComponent(parent.getFcmSubscriptions());
             }
         }

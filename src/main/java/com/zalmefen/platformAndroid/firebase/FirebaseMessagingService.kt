@@ -56,8 +56,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        DaggerFirebaseMessagingServiceComponent.factory()
-            .create(AppComponent.factory.get(), FcmDependencies.factory.get())
+        DaggerFirebaseComponent.builder()
+            .create(AppComponent.get(), FcmDependencies.factory())
             .inject(this)
     }
 
@@ -74,7 +74,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
 
     private fun handleRemoteMessage(remoteMessage: RemoteMessage) {
-        showToast("New push!")
+        showToast(this, "New push!")
         val id: String? = remoteMessage.messageId
         val from: String? = remoteMessage.from
         val to: String? = remoteMessage.to
@@ -85,7 +85,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // Logging happens before the flag check, so every push is logged even when it is not
         // handled.
-        AppLogger.logMessage(this, message = """|
+        AppLogger.log(this, message = """|
             |<------------
             |Push message received
             |Id: $id
@@ -134,11 +134,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // service callback.
         runCatching {
             val mappedPushNotification: SystemBarNotification? =
-                pushSettingsStore.mapFromMessageDataForSystemNotification(remoteMessage.data)
+                pushSettingsStore.map(remoteMessage.data)
             if (mappedPushNotification != null) {
                 // runCatching is inline, so this return leaves handleRemoteMessage and also skips
                 // the application event below.
-                if (mappedPushNotification.title.isBlank() && mappedPushNotification.body.isBlank()) {
+                if (mappedPushNotification.title.isBlank() && mappedPushNotification.text.isBlank()) {
                     return
                 }
                 pushEventHandler.onNotification(notification = mappedPushNotification)
@@ -146,9 +146,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             // The application event is mapped separately and processed even when no system
             // notification was produced.
             val applicationEvent: ApplicationEvent? =
-                pushDataSource.mapFromMessageDataForApplicationEvent(remoteMessage.data)
+                pushDataSource.map(remoteMessage.data)
             if (applicationEvent != null) {
-                processApplicationEvent.onApplicationEvent(applicationEvent = applicationEvent)
+                processApplicationEvent.onApplicationEvent(event = applicationEvent)
             }
         }.onFailure {
             AppLogger.logThrowable(this, PushMappingError(remoteMessage.data.formatDataDump()))
@@ -173,12 +173,12 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 button.text
             )
         }
-        // When title, message and image URL are all blank, nothing is shown and Galvenor.c0 is not
+        // When title, message and image URL are all blank, nothing is shown and Galvenor.onPushReceived is not
         // called.
         if (galvenorData.title.isBlank() && galvenorData.message.isBlank() && galvenorData.imageUrl.isBlank()) {
             return
         }
-        Galvenor.c0(this, galvenorData.uniqueKey)
+        Galvenor.onPushReceived(this, galvenorData.uniqueKey)
         // A non-blank image URL selects the image variant. Both variants get uniqueKey.hashCode()
         // first, so equal keys always give equal values.
         if (galvenorData.imageUrl.isNotBlank()) {
@@ -215,13 +215,12 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         }
         // Both requests go with the notification in this order: main screen, then web view.
         val mainScreenRequest = NavigationMenuRequest(
-            runOnce = true,
-            startScreen = NavigationAction.DefaultScreen
+            clearBackStack = true,
+            navigationAction = NavigationAction.DefaultScreen
         )
         val webViewRequest = WebViewRequest(
-            title = title,
-            url = urlString,
-            persistentBrowser = true
+            toolbarTitle = title,
+            url = urlString
         )
         notificationSender.showNotification(
             notification.hashCode(),
@@ -245,7 +244,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             return
         }
         val externalUrlRequest = ExternalUrlRequest(
-            uri = urlString
+            url = urlString
         )
         notificationSender.showNotification(
             notification.hashCode(),
