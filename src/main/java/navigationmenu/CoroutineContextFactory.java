@@ -1,30 +1,30 @@
 package navigationmenu;
 
 import com.zalmefen.os.CachedThreadPoolDispatcher;
-import navigationmenu.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Produces the coroutine context for the menu controller from the app's CachedThreadPoolDispatcher
  * and the scope the component was created with. Nothing is cached in this class.
  */
-public final class CoroutineContextFactory implements Factory<kotlin.coroutines.i_2> {
+public final class CoroutineContextFactory implements Factory<kotlin.coroutines.CoroutineContext> {
   private final Provider<CachedThreadPoolDispatcher> cachedThreadPoolDispatcherProvider;
 
-  private final Provider<w1_2> coroutineScopeProvider;
+  private final Provider<Job> coroutineScopeProvider;
 
   private CoroutineContextFactory(
       Provider<CachedThreadPoolDispatcher> cachedThreadPoolDispatcherProvider,
-      Provider<w1_2> coroutineScopeProvider) {
+      Provider<Job> coroutineScopeProvider) {
     this.cachedThreadPoolDispatcherProvider = cachedThreadPoolDispatcherProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
 
   public static CoroutineContextFactory create(
       Provider<CachedThreadPoolDispatcher> cachedThreadPoolDispatcherProvider,
-      Provider<w1_2> coroutineScopeProvider) {
+      Provider<Job> coroutineScopeProvider) {
     return new CoroutineContextFactory(cachedThreadPoolDispatcherProvider, coroutineScopeProvider);
   }
 
@@ -32,13 +32,13 @@ public final class CoroutineContextFactory implements Factory<kotlin.coroutines.
    * Static entry taking resolved values. The scope argument is the instance passed to the
    * component's create.
    */
-  public static kotlin.coroutines.i_2 provideCoroutineContext(
-      CachedThreadPoolDispatcher cachedThreadPoolDispatcher, w1_2 coroutineScope) {
-    return Preconditions.e(NavigationMenuModule.provideCoroutineContext(cachedThreadPoolDispatcher, coroutineScope));
+  public static kotlin.coroutines.CoroutineContext provideCoroutineContext(
+      CachedThreadPoolDispatcher cachedThreadPoolDispatcher, Job coroutineScope) {
+    return Preconditions.checkNotNullFromProvides(NavigationMenuModule.provideCoroutineContext(cachedThreadPoolDispatcher, coroutineScope));
   }
 
   @Override
-  public kotlin.coroutines.i_2 get() {
+  public kotlin.coroutines.CoroutineContext get() {
     return provideCoroutineContext(cachedThreadPoolDispatcherProvider.get(), coroutineScopeProvider.get());
   }
 }

@@ -3,7 +3,6 @@ package navigationmenu;
 import analytics.core.EventHandler;
 import app.data.results.CategoriesLoader;
 import app.di2.AppComponent;
-import app.di2.FcmDependencies;
 import app.navigationmenu.di.DrawerComponent;
 import app.navigationmenu.di.DrawerControllerFactory;
 import app.navigationmenu.di.DrawerPresenterFactoryFactory;
@@ -25,7 +24,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction;
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuFragment;
-import com.zalmefen.navigationMenuImpl.android.NavigationMenuFragment_MembersInjector;
+import com.zalmefen.navigationMenuImpl.android.NavigationMenuFragmentMembersInjector;
 import com.zalmefen.navigationMenuImpl.interactors.GetNavigationMenuToolbarIconType;
 import com.zalmefen.navigationMenuImpl.interactors.GetVerificationStatus;
 import com.zalmefen.navigationMenuImpl.interactors.InitNavigationMenu;
@@ -33,7 +32,7 @@ import com.zalmefen.navigationMenuImpl.interactors.NavigationMenuReducer;
 import com.zalmefen.navigationMenuImpl.interactors.UpdateCurrentScreen;
 import com.zalmefen.navigationMenuImpl.interactors.UpdateNavigationMenu;
 import com.zalmefen.navigationMenuImpl.pages.drawer.android.DrawerFragment;
-import com.zalmefen.navigationMenuImpl.pages.drawer.android.DrawerFragment_MembersInjector;
+import com.zalmefen.navigationMenuImpl.pages.drawer.android.DrawerFragmentMembersInjector;
 import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.DrawerInteractorFactory;
 import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.DrawerReducer;
 import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.GetProfileChangedSubscription;
@@ -71,7 +70,7 @@ import drawerstate.DrawerGateway;
 import drawerstate.DrawerRepository;
 import drawerstate.SupportChatUserListener;
 import featuring.FeaturingManager;
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Job;
 import navigationmenu.state.CurrentScreenRepository;
 import navigationmenu.state.NavigationMenuRepository;
 import navigationmenu.state.UserVerificationRepository;
@@ -95,12 +94,11 @@ public final class DaggerNavigationMenuComponent {
   private static final class Factory implements NavigationMenuComponent.Factory {
     @Override
     public NavigationMenuComponent create(AppComponent appComponent,
-        FcmDependencies fcmDependencies, w1_2 coroutineScope, InitInfo2 initInfo) {
-      Preconditions.b(appComponent);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(coroutineScope);
-      Preconditions.b(initInfo);
-      return new NavigationMenuComponentImpl(appComponent, fcmDependencies, coroutineScope, initInfo);
+        Job coroutineScope, InitInfo2 initInfo) {
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(coroutineScope);
+      Preconditions.checkNotNull(initInfo);
+      return new NavigationMenuComponentImpl(appComponent, coroutineScope, initInfo);
     }
   }
 
@@ -161,13 +159,13 @@ public final class DaggerNavigationMenuComponent {
 
     Provider<CachedThreadPoolDispatcher> osProvider;
 
-    Provider<w1_2> coroutineScopeProvider;
+    Provider<Job> coroutineScopeProvider;
 
     /**
      * Context handed to the menu controller. It is built from the app's CachedThreadPoolDispatcher
      * and the scope passed to create.
      */
-    Provider<kotlin.coroutines.i_2> coroutineContextProvider;
+    Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider;
 
     Provider<PlatformMapDisplayManager> mapDisplayManagerProvider;
 
@@ -209,11 +207,11 @@ public final class DaggerNavigationMenuComponent {
      * more), and it passes their current values, so an unassigned field would go in as null.
      */
     NavigationMenuComponentImpl(AppComponent appComponentParam,
-        FcmDependencies fcmDependenciesParam, w1_2 coroutineScopeParam,
+        Job coroutineScopeParam,
         InitInfo2 initInfoParam) {
       this.appComponent = appComponentParam;
-      initProviders(appComponentParam, fcmDependenciesParam, coroutineScopeParam, initInfoParam);
-      initMoreProviders(appComponentParam, fcmDependenciesParam, coroutineScopeParam, initInfoParam);
+      initProviders(appComponentParam, coroutineScopeParam, initInfoParam);
+      initMoreProviders(appComponentParam, coroutineScopeParam, initInfoParam);
     }
 
     /**
@@ -221,7 +219,7 @@ public final class DaggerNavigationMenuComponent {
      * example, repositoryDelegateProvider precedes both repository factories that take it.
      */
     private void initProviders(final AppComponent appComponentParam,
-        final FcmDependencies fcmDependenciesParam, final w1_2 coroutineScopeParam,
+        final Job coroutineScopeParam,
         final InitInfo2 initInfoParam) {
       // The AppComponent-backed providers only store the component here. Its getters run on get(),
       // so building the graph calls none of them.
@@ -230,30 +228,30 @@ public final class DaggerNavigationMenuComponent {
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
       // NavigationMenuRepository and CurrentScreenRepository below are both built from the same
       // repositoryDelegateProvider.
-      this.navigationRepositoryProvider = DoubleCheck.b(NavigationMenuRepositoryFactory.create(repositoryDelegateProvider));
+      this.navigationRepositoryProvider = DoubleCheck.provider(NavigationMenuRepositoryFactory.create(repositoryDelegateProvider));
       this.navigationRepositoryFactory = new NavigationMenuStoreProvider(appComponentParam);
-      this.reducerProvider = DoubleCheck.b(NavigationMenuReducerFactory.create(dataLockerProvider, navigationRepositoryProvider, navigationRepositoryFactory));
-      this.updaterProvider = DoubleCheck.b(UpdaterFactory.create(reducerProvider));
+      this.reducerProvider = DoubleCheck.provider(NavigationMenuReducerFactory.create(dataLockerProvider, navigationRepositoryProvider, navigationRepositoryFactory));
+      this.updaterProvider = DoubleCheck.provider(UpdaterFactory.create(reducerProvider));
       this.resourcesProvider = new ResourcesProvider(appComponentParam);
-      this.initInfo = InstanceFactory.a(initInfoParam);
+      this.initInfo = InstanceFactory.create(initInfoParam);
       this.pushesProvider = new PushesProvider(appComponentParam);
-      this.toolbarIconTypeProvider = DoubleCheck.b(ToolbarIconTypeFactory.create(dataLockerProvider, navigationRepositoryProvider));
+      this.toolbarIconTypeProvider = DoubleCheck.provider(ToolbarIconTypeFactory.create(dataLockerProvider, navigationRepositoryProvider));
       // The drawer component reuses this provider, so the drawer and the menu read current-screen
       // state through the same provider object.
-      this.currentScreenRepositoryProvider = DoubleCheck.b(NavigationRepositoryFactory.create(repositoryDelegateProvider));
-      this.initNavigationMenuProvider = DoubleCheck.b(InitNavigationMenuFactory.create(dataLockerProvider, navigationRepositoryProvider, currentScreenRepositoryProvider));
-      this.updateNavigationMenuProvider = DoubleCheck.b(UpdateNavigationMenuFactory.create(dataLockerProvider, navigationRepositoryProvider));
-      this.updateCurrentScreenProvider = DoubleCheck.b(UpdateCurrentScreenFactory.create(dataLockerProvider, currentScreenRepositoryProvider));
+      this.currentScreenRepositoryProvider = DoubleCheck.provider(NavigationRepositoryFactory.create(repositoryDelegateProvider));
+      this.initNavigationMenuProvider = DoubleCheck.provider(InitNavigationMenuFactory.create(dataLockerProvider, navigationRepositoryProvider, currentScreenRepositoryProvider));
+      this.updateNavigationMenuProvider = DoubleCheck.provider(UpdateNavigationMenuFactory.create(dataLockerProvider, navigationRepositoryProvider));
+      this.updateCurrentScreenProvider = DoubleCheck.provider(UpdateCurrentScreenFactory.create(dataLockerProvider, currentScreenRepositoryProvider));
       // Supplies the GetCurrentProfile exposed by getRatingsCache. The verification repository,
       // the menu controller and the drawer's server config all take this one provider.
       this.getCurrentProfileProvider = new ScreenTitleProvider(appComponentParam);
-      this.userVerificationRepositoryProvider = DoubleCheck.b(UserVerificationRepositoryFactory.create(getCurrentProfileProvider));
-      this.verificationStatusProvider = DoubleCheck.b(VerificationStatusFactory.create(userVerificationRepositoryProvider));
+      this.userVerificationRepositoryProvider = DoubleCheck.provider(UserVerificationRepositoryFactory.create(getCurrentProfileProvider));
+      this.verificationStatusProvider = DoubleCheck.provider(VerificationStatusFactory.create(userVerificationRepositoryProvider));
       this.launcherNavigationProvider = new LauncherNavigationProvider(appComponentParam);
       this.osProvider = new OsProvider(appComponentParam);
       // The scope given to create; it is used only to build coroutineContextProvider.
-      this.coroutineScopeProvider = InstanceFactory.a(coroutineScopeParam);
-      this.coroutineContextProvider = DoubleCheck.b(CoroutineContextFactory.create(osProvider, coroutineScopeProvider));
+      this.coroutineScopeProvider = InstanceFactory.create(coroutineScopeParam);
+      this.coroutineContextProvider = DoubleCheck.provider(CoroutineContextFactory.create(osProvider, coroutineScopeProvider));
       this.mapDisplayManagerProvider = new MapProvider(appComponentParam);
       this.supportChatManagerProvider = new TrialOfferProvider(appComponentParam);
       this.sessionProvider = new SessionProvider(appComponentParam);
@@ -264,15 +262,15 @@ public final class DaggerNavigationMenuComponent {
      * runs; see the constructor.
      */
     private void initMoreProviders(final AppComponent appComponentParam,
-        final FcmDependencies fcmDependenciesParam, final w1_2 coroutineScopeParam,
+        final Job coroutineScopeParam,
         final InitInfo2 initInfoParam) {
       this.eventHandlerProvider = new ProfileRepositoryProvider(appComponentParam);
       // This single controller provider backs fragment injection, and also the drawer view and
       // router below. The argument order follows NavigationMenuControllerFactory.create.
-      this.navigationMenuController = DoubleCheck.b(NavigationMenuControllerFactory.create(controllerProvider, updaterProvider, resourcesProvider, initInfo, pushesProvider, toolbarIconTypeProvider, initNavigationMenuProvider, updateNavigationMenuProvider, updateCurrentScreenProvider, verificationStatusProvider, launcherNavigationProvider, coroutineContextProvider, getCurrentProfileProvider, mapDisplayManagerProvider, supportChatManagerProvider, sessionProvider, eventHandlerProvider));
+      this.navigationMenuController = DoubleCheck.provider(NavigationMenuControllerFactory.create(controllerProvider, updaterProvider, resourcesProvider, initInfo, pushesProvider, toolbarIconTypeProvider, initNavigationMenuProvider, updateNavigationMenuProvider, updateCurrentScreenProvider, verificationStatusProvider, launcherNavigationProvider, coroutineContextProvider, getCurrentProfileProvider, mapDisplayManagerProvider, supportChatManagerProvider, sessionProvider, eventHandlerProvider));
       // Built over the same reducerProvider that backs updaterProvider, so the presenter factory
       // and the controller's updater draw from one reducer provider.
-      this.navigationMenuRouterProvider = DoubleCheck.b(NavigationMenuPresenterFactoryFactory.create(reducerProvider));
+      this.navigationMenuRouterProvider = DoubleCheck.provider(NavigationMenuPresenterFactoryFactory.create(reducerProvider));
       this.observeCurrentProfileProvider = new VerificationRepositoryProvider(appComponentParam);
       this.serverUrlResolverProvider = new ServerUrlProvider(appComponentParam);
       this.categoriesLoaderProvider = new AdfoxConfigDelegateProvider(appComponentParam);
@@ -280,11 +278,11 @@ public final class DaggerNavigationMenuComponent {
       // NavigationMenuDrawerView and NavigationMenuRouter are both derived from
       // navigationMenuController. The drawer controller receives these two rather than the
       // controller type itself.
-      this.navigationMenuControllerProvider = DoubleCheck.b(NavigationMenuHostFactory.create(navigationMenuController));
-      this.navigationMenuRouter = DoubleCheck.b(NavigationMenuRouterFactory.create(navigationMenuController));
-      // This is the only provider drawn from FcmDependencies. The drawer's trial subscription and
+      this.navigationMenuControllerProvider = DoubleCheck.provider(NavigationMenuHostFactory.create(navigationMenuController));
+      this.navigationMenuRouter = DoubleCheck.provider(NavigationMenuRouterFactory.create(navigationMenuController));
+      // The trial statistics, from the root graph's navigation menu group. The drawer's trial subscription and
       // trial invalidator depend on it.
-      this.takeMaxTrialProvider = new TakeMaxTrialProvider(fcmDependenciesParam);
+      this.takeMaxTrialProvider = new TakeMaxTrialProvider(appComponentParam);
       this.socketProvider = new SocketProvider(appComponentParam);
       this.newNotificationsNumberProvider = new NewNotificationsNumberProvider(appComponentParam);
       this.newMessagesNumberProvider = new NewMessagesNumberProvider(appComponentParam);
@@ -296,8 +294,8 @@ public final class DaggerNavigationMenuComponent {
      * appComponent on every injection and is not kept in a field.
      */
     private NavigationMenuFragment injectNavigationMenu(NavigationMenuFragment instance) {
-      NavigationMenuFragment_MembersInjector.injectController(instance, navigationMenuController.get());
-      NavigationMenuFragment_MembersInjector.injectBadgeCounter(instance, Preconditions.d(appComponent.getBadgeCounter()));
+      NavigationMenuFragmentMembersInjector.injectController(instance, navigationMenuController.get());
+      NavigationMenuFragmentMembersInjector.injectBadgeCounter(instance, Preconditions.checkNotNullFromComponent(appComponent.getRootFragmentFactory()));
       return instance;
     }
 
@@ -319,7 +317,7 @@ public final class DaggerNavigationMenuComponent {
     }
 
     /**
-     * This class and the ones after it forward get() to one AppComponent (or FcmDependencies)
+     * This class and the ones after it forward get() to one AppComponent
      * getter on every call. They keep no instance of their own.
      */
     private static final class ControllerProvider implements Provider<BaseControllerDependencies> {
@@ -331,7 +329,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -344,7 +342,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -357,7 +355,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -370,7 +368,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public FeaturingManager get() {
-        return Preconditions.d(appComponent.getFeatureFlags());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
       }
     }
 
@@ -383,7 +381,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
@@ -396,7 +394,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public SendPushToken get() {
-        return Preconditions.d(appComponent.getPushesHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPushesHandler());
       }
     }
 
@@ -409,7 +407,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public GetCurrentProfile get() {
-        return Preconditions.d(appComponent.getRatingsCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
 
@@ -422,7 +420,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public GetAndClearPendingNavigationAction get() {
-        return Preconditions.d(appComponent.getGetAndClearPendingNavigationAction());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNavigationCommands());
       }
     }
 
@@ -435,7 +433,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -448,7 +446,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public PlatformMapDisplayManager get() {
-        return Preconditions.d(appComponent.getMapProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMapProvider());
       }
     }
 
@@ -461,7 +459,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public SupportChatManager get() {
-        return Preconditions.d(appComponent.getReviewRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getReviewRepository());
       }
     }
 
@@ -474,7 +472,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public AppSettings get() {
-        return Preconditions.d(appComponent.getAppSettings());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
       }
     }
 
@@ -487,7 +485,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(appComponent.getDealRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -500,7 +498,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public ObserveCurrentProfile get() {
-        return Preconditions.d(appComponent.getRatingsStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsStore());
       }
     }
 
@@ -513,7 +511,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public ServerUrlResolver get() {
-        return Preconditions.d(appComponent.getServerUrlResolver());
+        return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
       }
     }
 
@@ -526,7 +524,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public CategoriesLoader get() {
-        return Preconditions.d(appComponent.getCategoryService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
       }
     }
 
@@ -539,24 +537,23 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public GetCachedOrLoadAdfoxConfig get() {
-        return Preconditions.d(appComponent.getAdfoxConfig());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAdfoxConfig());
       }
     }
 
     /**
-     * Reads from FcmDependencies rather than AppComponent, which is why it is constructed with
-     * fcmDependenciesParam.
+     * Reads the trial statistics of the root graph's navigation menu group.
      */
     private static final class TakeMaxTrialProvider implements Provider<TrialStatisticsCache> {
-      private final FcmDependencies fcmDependencies;
+      private final AppComponent appComponent;
 
-      TakeMaxTrialProvider(FcmDependencies fcmDependencies) {
-        this.fcmDependencies = fcmDependencies;
+      TakeMaxTrialProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
       }
 
       @Override
       public TrialStatisticsCache get() {
-        return Preconditions.d(fcmDependencies.getTakeMaxFromTrial());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTakeMaxFromTrial());
       }
     }
 
@@ -569,7 +566,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public SocketEventSource get() {
-        return Preconditions.d(appComponent.getSocketClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
       }
     }
 
@@ -582,7 +579,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public GetNewNotificationsNumber get() {
-        return Preconditions.d(appComponent.getNewNotificationsNumber());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNewNotificationsNumber());
       }
     }
 
@@ -595,7 +592,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public GetNewMessagesNumber get() {
-        return Preconditions.d(appComponent.getNewMessagesNumber());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNewMessagesNumber());
       }
     }
 
@@ -608,7 +605,7 @@ public final class DaggerNavigationMenuComponent {
 
       @Override
       public Gson get() {
-        return Preconditions.d(appComponent.getGson2());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGson2());
       }
     }
   }
@@ -631,7 +628,7 @@ public final class DaggerNavigationMenuComponent {
      */
     @Override
     public DrawerComponent drawerComponent(DrawerComponent.Builder builderParam) {
-      Preconditions.b(builderParam);
+      Preconditions.checkNotNull(builderParam);
       return new DrawerComponentImpl(navigationMenuComponentImpl, builderParam);
     }
   }
@@ -686,20 +683,20 @@ public final class DaggerNavigationMenuComponent {
     private void initDrawerProviders(final DrawerComponent.Builder builderParam) {
       // This DrawerRepository wraps the parent's RepositoryDelegate provider but belongs to this
       // drawer component, not to the parent.
-      this.repositoryDelegateProvider = DoubleCheck.b(RepositoryDelegateFactory.create(navigationMenuComponentImpl.repositoryDelegateProvider));
+      this.repositoryDelegateProvider = DoubleCheck.provider(RepositoryDelegateFactory.create(navigationMenuComponentImpl.repositoryDelegateProvider));
       // Combines drawer-local state (repositoryDelegateProvider) with parent state (current
       // screen, app settings). It must follow the line above, which assigns that local field.
-      this.drawerReducer = DoubleCheck.b(DrawerReducerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, navigationMenuComponentImpl.currentScreenRepositoryProvider, navigationMenuComponentImpl.sessionProvider));
+      this.drawerReducer = DoubleCheck.provider(DrawerReducerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, navigationMenuComponentImpl.currentScreenRepositoryProvider, navigationMenuComponentImpl.sessionProvider));
       // The builder passed to drawerComponent, made available to the drawer controller.
-      this.drawerComponentBuilderProvider = InstanceFactory.a(builderParam);
-      this.supportChatUserListenerProvider = DoubleCheck.b(ProfileEventsFactory.create(navigationMenuComponentImpl.supportChatManagerProvider));
-      this.profileChangedSubscriptionProvider = DoubleCheck.b(ProfileChangedSubscriptionFactory.create(navigationMenuComponentImpl.observeCurrentProfileProvider, supportChatUserListenerProvider));
+      this.drawerComponentBuilderProvider = InstanceFactory.create(builderParam);
+      this.supportChatUserListenerProvider = DoubleCheck.provider(ProfileEventsFactory.create(navigationMenuComponentImpl.supportChatManagerProvider));
+      this.profileChangedSubscriptionProvider = DoubleCheck.provider(ProfileChangedSubscriptionFactory.create(navigationMenuComponentImpl.observeCurrentProfileProvider, supportChatUserListenerProvider));
       // Must be assigned before updateDrawerProvider and initDrawerProvider, which both take it.
-      this.serverConfigProvider = DoubleCheck.b(ServerConfigFactory.create(navigationMenuComponentImpl.getCurrentProfileProvider, navigationMenuComponentImpl.sessionProvider, navigationMenuComponentImpl.serverUrlResolverProvider, navigationMenuComponentImpl.categoriesLoaderProvider, navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, navigationMenuComponentImpl.cachedAdfoxConfigProvider));
-      this.updateDrawerProvider = DoubleCheck.b(UpdateDrawerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, serverConfigProvider));
-      this.initDrawerProvider = DoubleCheck.b(InitDrawerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, serverConfigProvider));
-      this.observeCurrentScreenChangesProvider = DoubleCheck.b(NavigationInteractorFactory.create(navigationMenuComponentImpl.currentScreenRepositoryProvider));
-      this.trialInfoSubscriptionProvider = DoubleCheck.b(TrialInfoSubscriptionFactory.create(navigationMenuComponentImpl.takeMaxTrialProvider));
+      this.serverConfigProvider = DoubleCheck.provider(ServerConfigFactory.create(navigationMenuComponentImpl.getCurrentProfileProvider, navigationMenuComponentImpl.sessionProvider, navigationMenuComponentImpl.serverUrlResolverProvider, navigationMenuComponentImpl.categoriesLoaderProvider, navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, navigationMenuComponentImpl.cachedAdfoxConfigProvider));
+      this.updateDrawerProvider = DoubleCheck.provider(UpdateDrawerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, serverConfigProvider));
+      this.initDrawerProvider = DoubleCheck.provider(InitDrawerFactory.create(navigationMenuComponentImpl.dataLockerProvider, repositoryDelegateProvider, serverConfigProvider));
+      this.observeCurrentScreenChangesProvider = DoubleCheck.provider(NavigationInteractorFactory.create(navigationMenuComponentImpl.currentScreenRepositoryProvider));
+      this.trialInfoSubscriptionProvider = DoubleCheck.provider(TrialInfoSubscriptionFactory.create(navigationMenuComponentImpl.takeMaxTrialProvider));
       // These three are passed as plain factories, not through DoubleCheck.b like their
       // neighbours. Keep that difference in mind when changing how they are shared.
       this.trialRemainInvalidatorProvider = DrawerInteractorFactory.create(navigationMenuComponentImpl.takeMaxTrialProvider);
@@ -709,16 +706,16 @@ public final class DaggerNavigationMenuComponent {
       this.observeMessagesNumberProvider = ObserveMessagesNumberFactory.create(navigationMenuComponentImpl.socketProvider, navigationMenuComponentImpl.newMessagesNumberProvider, navigationMenuComponentImpl.gsonProvider);
       // Takes almost every provider above, so it must stay last but one. The argument order
       // follows DrawerControllerFactory.create.
-      this.drawerControllerProvider = DoubleCheck.b(DrawerControllerFactory.create(navigationMenuComponentImpl.controllerProvider, drawerReducer, drawerComponentBuilderProvider, profileChangedSubscriptionProvider, updateDrawerProvider, navigationMenuComponentImpl.navigationMenuControllerProvider, navigationMenuComponentImpl.navigationMenuRouter, initDrawerProvider, observeCurrentScreenChangesProvider, trialInfoSubscriptionProvider, trialRemainInvalidatorProvider, navigationMenuComponentImpl.osProvider, observeNotificationsNumberProvider, observeMessagesNumberProvider, navigationMenuComponentImpl.eventHandlerProvider, navigationMenuComponentImpl.supportChatManagerProvider, navigationMenuComponentImpl.sessionProvider));
+      this.drawerControllerProvider = DoubleCheck.provider(DrawerControllerFactory.create(navigationMenuComponentImpl.controllerProvider, drawerReducer, drawerComponentBuilderProvider, profileChangedSubscriptionProvider, updateDrawerProvider, navigationMenuComponentImpl.navigationMenuControllerProvider, navigationMenuComponentImpl.navigationMenuRouter, initDrawerProvider, observeCurrentScreenChangesProvider, trialInfoSubscriptionProvider, trialRemainInvalidatorProvider, navigationMenuComponentImpl.osProvider, observeNotificationsNumberProvider, observeMessagesNumberProvider, navigationMenuComponentImpl.eventHandlerProvider, navigationMenuComponentImpl.supportChatManagerProvider, navigationMenuComponentImpl.sessionProvider));
       // Built over the same drawerReducer as the drawer controller.
-      this.drawerPresenterProvider = DoubleCheck.b(DrawerPresenterFactoryFactory.create(drawerReducer, navigationMenuComponentImpl.resourcesProvider));
+      this.drawerPresenterProvider = DoubleCheck.provider(DrawerPresenterFactoryFactory.create(drawerReducer, navigationMenuComponentImpl.resourcesProvider));
     }
 
     /**
      * Only the controller is injected into a DrawerFragment.
      */
     private DrawerFragment injectDrawer(DrawerFragment instance) {
-      DrawerFragment_MembersInjector.injectController(instance, drawerControllerProvider.get());
+      DrawerFragmentMembersInjector.injectController(instance, drawerControllerProvider.get());
       return instance;
     }
 

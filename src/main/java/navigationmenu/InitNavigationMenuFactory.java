@@ -2,7 +2,7 @@ package navigationmenu;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.navigationMenuImpl.interactors.InitNavigationMenu;
-import navigationmenu.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import navigationmenu.state.CurrentScreenRepository;
@@ -41,7 +41,7 @@ public final class InitNavigationMenuFactory implements Factory<InitNavigationMe
   public static InitNavigationMenu provideInitNavigationMenu(DataLocker dataLocker,
       NavigationMenuRepository navigationMenuRepository,
       CurrentScreenRepository currentScreenRepository) {
-    return Preconditions.e(NavigationMenuModule.provideInitNavigationMenu(dataLocker, navigationMenuRepository, currentScreenRepository));
+    return Preconditions.checkNotNullFromProvides(NavigationMenuModule.provideInitNavigationMenu(dataLocker, navigationMenuRepository, currentScreenRepository));
   }
 
   @Override

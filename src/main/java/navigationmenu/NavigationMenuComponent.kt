@@ -1,7 +1,6 @@
 package navigationmenu
 
 import app.di2.AppComponent
-import app.di2.FcmDependencies
 import app.navigationmenu.di.NavigationMenuApis.NavigationMenuApi
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuFragment
 import com.zalmefen.navigationMenuImpl.presentation.InitInfo2
@@ -24,7 +23,6 @@ interface NavigationMenuComponent {
     interface Factory {
         fun create(
             dependencies: AppComponent,
-            legacyDependencies: FcmDependencies,
             job: Job,
             initInfo: InitInfo2
         ): NavigationMenuComponent

@@ -51,7 +51,7 @@ object NavigationMenuModule {
             override fun create(navigationMenuFragment: NavigationMenuFragment): NavigationMenuPresenter {
                 return NavigationMenuPresenter(
                     reducer = navigationMenuReducer,
-                    router = navigationMenuFragment,
+                    lifecycleOwner = navigationMenuFragment,
                     view = navigationMenuFragment
                 )
             }

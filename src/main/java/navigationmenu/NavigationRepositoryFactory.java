@@ -1,7 +1,7 @@
 package navigationmenu;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import navigationmenu.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import navigationmenu.state.CurrentScreenRepository;
@@ -28,7 +28,7 @@ public final class NavigationRepositoryFactory implements Factory<CurrentScreenR
    */
   public static CurrentScreenRepository provideNavigationRepository(
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(NavigationMenuModule.provideCurrentScreenRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(NavigationMenuModule.provideCurrentScreenRepository(repositoryDelegate));
   }
 
   @Override

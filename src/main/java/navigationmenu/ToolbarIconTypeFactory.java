@@ -2,7 +2,7 @@ package navigationmenu;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.navigationMenuImpl.interactors.GetNavigationMenuToolbarIconType;
-import navigationmenu.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import navigationmenu.state.NavigationMenuRepository;
@@ -33,7 +33,7 @@ public final class ToolbarIconTypeFactory implements Factory<GetNavigationMenuTo
    */
   public static GetNavigationMenuToolbarIconType provideToolbarIconType(DataLocker dataLocker,
       NavigationMenuRepository navigationMenuRepository) {
-    return Preconditions.e(NavigationMenuModule.provideGetNavigationMenuToolbarIconType(dataLocker, navigationMenuRepository));
+    return Preconditions.checkNotNullFromProvides(NavigationMenuModule.provideGetNavigationMenuToolbarIconType(dataLocker, navigationMenuRepository));
   }
 
   @Override

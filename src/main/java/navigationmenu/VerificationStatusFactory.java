@@ -1,7 +1,7 @@
 package navigationmenu;
 
 import com.zalmefen.navigationMenuImpl.interactors.GetVerificationStatus;
-import navigationmenu.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import navigationmenu.state.UserVerificationRepository;
@@ -25,7 +25,7 @@ public final class VerificationStatusFactory implements Factory<GetVerificationS
 
   public static GetVerificationStatus provideVerificationStatus(
       UserVerificationRepository userVerificationRepository) {
-    return Preconditions.e(NavigationMenuModule.provideGetVerificationStatus(userVerificationRepository));
+    return Preconditions.checkNotNullFromProvides(NavigationMenuModule.provideGetVerificationStatus(userVerificationRepository));
   }
 
   @Override

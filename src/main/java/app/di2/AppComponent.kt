@@ -54,6 +54,7 @@ interface AppComponent :
     FeatureFlagDependencies,
     RatingDependencies,
     TaskStateDependencies,
+    NavigationMenuDependencies,
     UserInteractors,
     ReviewInteractors,
     GalleryInteractors,

@@ -23,8 +23,8 @@ class NavigationMenuActivity : BaseActivity() {
         // fragment is created here only on first launch.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .r(R.id.fragment_container, NavigationMenuFragment.create(request))
-                .i()
+                .replace(R.id.fragment_container, NavigationMenuFragment.create(request))
+                .commit()
         }
     }
 
@@ -32,7 +32,7 @@ class NavigationMenuActivity : BaseActivity() {
         super.onNewIntent(intent)
         // The request is read from the intent passed in here, not from the one that first started
         // the activity, so the fragment gets the newer request.
-        val newRequest by lazyIntentRequest<NavigationMenuRequest>(intent)
+        val newRequest by intent.lazyIntentRequest<NavigationMenuRequest>()
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavigationMenuFragment)
             .onNewRequest(newRequest)
     }

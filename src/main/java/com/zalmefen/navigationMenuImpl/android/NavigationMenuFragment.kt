@@ -34,7 +34,7 @@ import com.zalmefen.navigationMenuImpl.presentation.NavigationMenuView
 import com.zalmefen.utils.setVisible
 import app.flags.FlagSource
 import javax.inject.Inject
-import navigation.FragmentRouter
+import routing.FragmentRouter
 import navigationmenu.NavigationMenuComponent
 
 class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMenuToolbarHost,
@@ -51,7 +51,9 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
      * The presenter is not injected. setupViewModel builds it from the component's
      * presenterFactory.
      */
-    override lateinit var presenter: NavigationMenuPresenter
+    lateinit var presenter: NavigationMenuPresenter
+
+    override val lifecycleDelegate get() = presenter
 
     @Inject
     override lateinit var controller: NavigationMenuController
@@ -71,21 +73,21 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
         // model is first made; later actions arrive through onNewRequest.
         viewModel = ViewModelProvider(this, factory)[NavigationMenuViewModel::class.java].controller
         viewModel.inject(this)
-        presenter = viewModel.presenterFactory.create(this)
+        presenter = viewModel.getPresenterFactory().create(this)
     }
 
     private fun openFragment(request: FragmentRequest) {
-        val fragment = router.fragmentFrom(request)
+        val fragment = router.createFragment(request) ?: return
         childFragmentManager.apply {
             // An empty container means this is the first screen. Only later screens take the extra
             // g(null) step.
             val isInitialFragment = findFragmentById(R.id.fragment_container) == null
             when {
                 isInitialFragment -> beginTransaction()
-                else -> beginTransaction().g(null)
+                else -> beginTransaction().addToBackStack(null)
             }
-                .r(R.id.fragment_container, fragment)
-                .j()
+                .replace(R.id.fragment_container, fragment)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -113,17 +115,17 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
         // holds it.
         if (childFragmentManager.findFragmentById(R.id.drawer_container) == null) {
             childFragmentManager.beginTransaction()
-                .r(R.id.drawer_container, DrawerFragment.create())
-                .k()
+                .replace(R.id.drawer_container, DrawerFragment.create())
+                .commitNow()
         }
-        binding.drawerLayout.a(
+        binding.drawerLayout.addDrawerListener(
             object : DrawerLayout.DrawerListener {
                 override fun onDrawerStateChanged(newState: Int) = Unit
-                override fun a(drawerView: View) {
+                override fun onDrawerOpened(drawerView: View) {
                     controller.onDrawerOpened()
                 }
 
-                override fun b(drawerView: View) = Unit
+                override fun onDrawerClosed(drawerView: View) = Unit
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) = Unit
             },
         )
@@ -138,21 +140,21 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
                     // FlagSource content fragment, then the child back stack. Only when none of
                     // them applies does the press go on.
                     when {
-                        binding.drawerLayout.C(GravityCompat.START) ->
-                            binding.drawerLayout.d(GravityCompat.START)
+                        binding.drawerLayout.isDrawerOpen(GravityCompat.START) ->
+                            binding.drawerLayout.closeDrawer(GravityCompat.START)
 
                         childFragmentManager.findFragmentById(R.id.fragment_container).let { fragment ->
-                            fragment is FlagSource && fragment.isEnabled
+                            fragment is FlagSource && fragment.isEnabled()
                         } -> Unit
 
-                        childFragmentManager.h1() -> Unit
+                        childFragmentManager.popBackStackImmediate() -> Unit
 
                         else -> {
                             // The callback is disabled around the dispatcher's j() call so it is
                             // not picked up again during that call, then re-enabled for the next
                             // press.
                             isEnabled = false
-                            requireActivity().onBackPressedDispatcher.j()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                             isEnabled = true
                         }
                     }
@@ -164,9 +166,10 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_navigation_menu, container, false)
 
-    override fun setToolbar(toolbar: Toolbar) {
+    override fun setToolbar(toolbar: Toolbar?) {
         this.toolbar = toolbar
         updateContentDescription()
+        toolbar ?: return
         toolbar.navigationIcon = iconDrawable
         toolbar.setNavigationOnClickListener {
             controller.onToolbarNavigationClick()
@@ -188,17 +191,17 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
         binding.drawerLayout.setDrawerLockMode(arrowType)
         if (animated) {
             // The animation runs from the drawable's current a() value to the target over 400 ms.
-            ValueAnimator.ofFloat(iconDrawable.a(), toDrawerState)
+            ValueAnimator.ofFloat(iconDrawable.progress, toDrawerState)
                 .apply {
                     duration = 400L
                     interpolator = DecelerateInterpolator()
                     addUpdateListener {
-                        iconDrawable.f(it.animatedValue as Float)
+                        iconDrawable.progress = it.animatedValue as Float
                     }
                 }
                 .start()
         } else {
-            iconDrawable.f(toDrawerState)
+            iconDrawable.progress = toDrawerState
         }
     }
 
@@ -219,13 +222,13 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
                 openFragment(request.request)
 
             is NavigationDrawerAction.OpenNavigationDrawer ->
-                binding.drawerLayout.J(GravityCompat.START, request.animated)
+                binding.drawerLayout.openDrawer(GravityCompat.START, request.animated)
 
             is NavigationDrawerAction.CloseNavigationDrawer ->
-                binding.drawerLayout.e(GravityCompat.START, request.animated)
+                binding.drawerLayout.closeDrawer(GravityCompat.START, request.animated)
 
             is NavigationDrawerAction.InvokeBackPress ->
-                requireActivity().onBackPressedDispatcher.j()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
 
         }
     }

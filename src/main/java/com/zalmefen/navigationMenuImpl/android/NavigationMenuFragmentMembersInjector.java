@@ -1,10 +1,10 @@
 package com.zalmefen.navigationMenuImpl.android;
 
-import navigation.MenuRouter;
+import routing.FragmentRouter;
 
 import com.zalmefen.navigationMenuImpl.presentation.NavigationMenuController;
 
-public final class NavigationMenuFragmentMembersInjector implements ds0.a_2<NavigationMenuFragment> {
+public final class NavigationMenuFragmentMembersInjector {
   public static void injectController(NavigationMenuFragment instance,
       NavigationMenuController controller) {
     instance.controller = controller;
@@ -14,7 +14,7 @@ public final class NavigationMenuFragmentMembersInjector implements ds0.a_2<Navi
    * The MenuRouter argument is stored in the router field. That field must stay package-visible
    * for this write to compile.
    */
-  public static void injectBadgeCounter(NavigationMenuFragment instance, MenuRouter badgeCounter) {
+  public static void injectBadgeCounter(NavigationMenuFragment instance, FragmentRouter badgeCounter) {
     instance.router = badgeCounter;
   }
 }

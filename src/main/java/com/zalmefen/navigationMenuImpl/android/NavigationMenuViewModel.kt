@@ -6,7 +6,6 @@ import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenuImpl.presentation.InitInfo2
 import com.zalmefen.utils.lazyNone
 import app.di2.AppComponent
-import app.di2.FcmDependencies
 import kotlinx.coroutines.SupervisorJob
 import navigationmenu.DaggerNavigationMenuComponent
 import navigationmenu.NavigationMenuComponent
@@ -27,9 +26,8 @@ internal class NavigationMenuViewModel(
      */
     val controller: NavigationMenuComponent by lazyNone {
         DaggerNavigationMenuComponent.factory().create(
-            appDependencies = AppComponent.get(),
-            fcmDependencies = FcmDependencies.get(),
-            scope = scope,
+            dependencies = AppComponent.get(),
+            job = scope,
             initInfo = InitInfo2(action),
         )
     }

@@ -5,7 +5,7 @@ import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.utils.logDebug
 import navigationmenu.state.NavigationMenuRepository
 
-internal class GetNavigationMenuToolbarIconType(
+class GetNavigationMenuToolbarIconType(
   private val dataLocker: DataLocker,
   private val navigationMenuRepository: NavigationMenuRepository
 ) {
@@ -29,7 +29,8 @@ internal class GetNavigationMenuToolbarIconType(
       logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
     }
     // Only the icon type leaves this method, and it is read after the lock is released.
-    return Result(navigationMenu.toolbarIconType)
+    // No stored menu yet is the state InitNavigationMenu resets to: the burger.
+    return Result(navigationMenu?.toolbarIconType ?: NavigationMenuToolbarHost.ToolbarIconType.BURGER)
   }
 
   data class Result(val navigationMenuToolbarIconType: NavigationMenuToolbarHost.ToolbarIconType)

@@ -8,7 +8,7 @@ import navigationmenu.state.CurrentScreenRepository
 import navigationmenu.state.NavigationMenuEntity
 import navigationmenu.state.NavigationMenuRepository
 
-internal class InitNavigationMenu(
+class InitNavigationMenu(
   private val dataLocker: DataLocker,
   private val navigationMenuRepository: NavigationMenuRepository,
   private val currentScreenRepository: CurrentScreenRepository
@@ -20,7 +20,7 @@ internal class InitNavigationMenu(
   suspend fun execute() {
     val navigationMenu = NavigationMenuEntity(
       toolbarIconType = NavigationMenuToolbarHost.ToolbarIconType.BURGER,
-      showBadge = false
+      showNotificationBadge = false
     )
     val currentScreen = CurrentScreenEntity(null)
     // Stores the initial menu state while holding the data lock; the lock is always released.

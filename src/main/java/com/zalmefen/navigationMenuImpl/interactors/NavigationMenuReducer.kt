@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.presentation.updater.BaseReducer
-import com.zalmefen.utils.logD
+import com.zalmefen.utils.logDebug
 import featuring.FeaturingManager
 import navigationmenu.state.NavigationMenuRepository
 
@@ -15,24 +15,24 @@ class NavigationMenuReducer(
 ) : BaseReducer<NavigationMenuReducer.State>() {
 
     override suspend fun reduceState(): State {
-        logD(dataLocker, "DataLocker, before lock", "DataStore")
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         // The read runs between lock and unlock. The finally block releases the lock even when
         // get() throws, so other users of the same DataLocker are not left waiting.
         val navigationMenuEntity = try {
             dataLocker.lock()
-            logD(dataLocker, "DataLocker, before block", "DataStore")
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
             val navigationMenuEntity = navigationMenuRepository.get()
-            logD(dataLocker, "DataLocker, after block", "DataStore")
+            logDebug(dataLocker, "DataLocker, after block", "DataStore")
             navigationMenuEntity
         } finally {
-            logD(dataLocker, "DataLocker, before unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logD(dataLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // With no stored entity the result is Empty, and the feature flag is never queried.
         if (navigationMenuEntity != null) {
             val toolbarIconType = navigationMenuEntity.toolbarIconType
-            val showOrderTabBadge = navigationMenuEntity.isShowNotificationBadge
+            val showOrderTabBadge = navigationMenuEntity.showNotificationBadge
             // Read outside the lock, since it comes from FeaturingManager rather than the
             // repository.
             val vacanciesVisible = featuringManager.isFeatureEnabled(FeatureType.MENU_JOBS_PAGE)

@@ -17,7 +17,7 @@ class UpdateNavigationMenu(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Read, change and save all happen while the lock is held, so another locked update
             // cannot save a stale copy over this one.
-            navigationMenuRepository.get().apply {
+            navigationMenuRepository.get()?.apply {
                 this.toolbarIconType = toolbarIconType
                 navigationMenuRepository.save(this)
             }

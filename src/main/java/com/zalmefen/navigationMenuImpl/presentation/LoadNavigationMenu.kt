@@ -5,7 +5,7 @@ package com.zalmefen.navigationMenuImpl.presentation
  */
 suspend fun NavigationMenuController.loadNavigationMenu(initializeMenu: Boolean) {
     if (initializeMenu) {
-        initNavigationMenuInteractor.execute()
+        initNavigationMenu.execute()
         handleNavigationAction(initInfo.navigationAction)
         launchRegisterGcmToken()
     }

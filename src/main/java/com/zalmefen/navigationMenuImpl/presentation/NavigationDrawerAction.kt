@@ -1,7 +1,7 @@
 package com.zalmefen.navigationMenuImpl.presentation
 
 import com.zalmefen.navigation.requests.FragmentRequest
-import viewaction.ViewAction
+import actions.ViewAction
 
 sealed class NavigationDrawerAction : ViewAction {
     data class OpenNavigationDrawer(val animated: Boolean) : NavigationDrawerAction()

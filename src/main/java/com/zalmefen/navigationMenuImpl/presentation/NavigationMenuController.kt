@@ -29,6 +29,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tellaNex.TellaNexRequest
+import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.vacancies.VacanciesRequest
 import com.zalmefen.verificationSimplified.VerificationRequest
@@ -47,22 +48,22 @@ import java.io.Serializable
  * Drawer controller that routes navigation actions to screens, checks verification status for
  * balance and tariff screens, and runs one-time menu setup when the view first connects.
  */
-internal class NavigationMenuController(
+class NavigationMenuController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     private val resourcesManager: ResourceProvider,
-    private val initInfo: InitInfo2,
+    internal val initInfo: InitInfo2,
     private val sendPushTokenToServer: SendPushToken,
     private val getNavigationMenuToolbarIconType: GetNavigationMenuToolbarIconType,
-    private val initNavigationMenu: InitNavigationMenu,
+    internal val initNavigationMenu: InitNavigationMenu,
     private val updateNavigationMenu: UpdateNavigationMenu,
     private val updateCurrentScreen: UpdateCurrentScreen,
     private val getVerificationStatus: GetVerificationStatus,
-    private val getAndClearPendingNavigationAction: GetAndClearPendingNavigationAction,
+    internal val getAndClearPendingNavigationAction: GetAndClearPendingNavigationAction,
     defaultCoroutineContext: CoroutineContext,
     private val getCurrentProfile: GetCurrentProfile,
     private val platformMapDisplayManager: PlatformMapDisplayManager,
-    private val supportChatManager: SupportChatManager,
+    internal val supportChatManager: SupportChatManager,
     private val userPreference: AppSettings,
     private val analyticsManager: EventHandler,
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies),
@@ -71,10 +72,10 @@ internal class NavigationMenuController(
 
     companion object
 
-    private suspend fun showVerification() {
+    internal suspend fun suspendShowVerification() {
         // The default screen is requested for every status, even a failed check, so a dialog or
         // error always has a screen under it.
-        showDefaultScreen()
+        suspendShowDefaultScreen()
         when (val status = getVerificationStatus.execute()) {
             is GetVerificationStatus.VerificationStatus.VerificationFailed -> showError(status.networkError)
             is GetVerificationStatus.VerificationStatus.VerificationApproved -> showInfoDialog(
@@ -98,19 +99,19 @@ internal class NavigationMenuController(
     /**
      * Returns the launched Job. The token is sent asynchronously.
      */
-    private fun registerGcmToken() = launch { sendPushTokenToServer.execute() }
+    internal fun launchRegisterGcmToken() = launch { sendPushTokenToServer.execute() }
 
-    private suspend fun showBalance() {
+    internal suspend fun suspendShowBalance() {
         // Same order as showVerification: default screen first, then the status decides what opens
         // on top.
-        showDefaultScreen()
+        suspendShowDefaultScreen()
         // Only an approved user reaches the balance. Pending users get a dialog with code 0, so
         // its positive button opens verification. Rejected users get a dialog with a null code
         // that leads nowhere.
         when (val status = getVerificationStatus.execute()) {
             is GetVerificationStatus.VerificationStatus.VerificationFailed -> showError(status.networkError)
             is GetVerificationStatus.VerificationStatus.VerificationApproved -> openScreen(
-                request = BalanceRequest(fromType = BalanceRequest.BalanceRequestOrigin.DEEP_LINK)
+                request = BalanceRequest(source = BalanceRequest.BalanceRequestOrigin.DEEP_LINK)
             )
             is GetVerificationStatus.VerificationStatus.VerificationRejected -> showInfoDialog(
                 InfoDialogRequest(
@@ -131,10 +132,10 @@ internal class NavigationMenuController(
     }
 
     // Verified users land on the task browser, everyone else on task creation
-    private suspend fun showDefaultScreen() {
+    internal suspend fun suspendShowDefaultScreen() {
         // Reads the cached profile. A failed read counts as unverified, so the user lands on task
         // creation.
-        val profile = when (val result = getCurrentProfile.execute(getCachedData = true)) {
+        val profile = when (val result = getCurrentProfile.execute(isCachePreferred = true)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> null
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result.profile
         }
@@ -147,7 +148,7 @@ internal class NavigationMenuController(
         }
     }
 
-    private fun showMyTasksAsCreator() {
+    internal fun launchShowMyTasksAsCreator() {
         launchInScope {
             updateCurrentScreen.execute(NavigationScreen.MY_TASKS)
 
@@ -162,9 +163,9 @@ internal class NavigationMenuController(
         }
     }
 
-    private suspend fun showPackages() {
+    internal suspend fun suspendShowPackages() {
         // Same pattern as showBalance, but an approved user gets the tariffs screen.
-        showDefaultScreen()
+        suspendShowDefaultScreen()
         when (val status = getVerificationStatus.execute()) {
             is GetVerificationStatus.VerificationStatus.VerificationFailed -> showError(status.networkError)
             is GetVerificationStatus.VerificationStatus.VerificationApproved -> openScreen(
@@ -192,7 +193,7 @@ internal class NavigationMenuController(
      * Unlike the other verification-gated actions, this one does not open the default screen
      * first. A failed check returns early and shows only the error.
      */
-    private suspend fun showSoldeFen() {
+    internal suspend fun suspendShowSoldeFen() {
         val taskListVariant = when (val status = getVerificationStatus.execute()) {
             is GetVerificationStatus.VerificationStatus.VerificationFailed ->
                 return showError(status.networkError)
@@ -209,9 +210,9 @@ internal class NavigationMenuController(
         showTellaNex(null, taskListVariant)
     }
 
-    private suspend fun showUnlimitedPackages() {
+    internal suspend fun suspendShowUnlimitedPackages() {
         // Same as showPackages, except the tariffs screen opens on its UNLIMITED page.
-        showDefaultScreen()
+        suspendShowDefaultScreen()
         when (val status = getVerificationStatus.execute()) {
             is GetVerificationStatus.VerificationStatus.VerificationFailed -> showError(status.networkError)
             is GetVerificationStatus.VerificationStatus.VerificationApproved -> openScreen(
@@ -246,7 +247,7 @@ internal class NavigationMenuController(
         launchInScope {
             updateCurrentScreen.execute(NavigationScreen.TASK_BROWSER)
             // The map flag is read on each open, so the request uses the value at that moment.
-            val isMapFeatureEnabled = platformMapDisplayManager.isMapFeatureEnabled()
+            val isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled()
 
             emitEffect(
                 NavigationDrawerAction.ShowScreenForRequest(
@@ -275,10 +276,10 @@ internal class NavigationMenuController(
 
             // The experiment is read each time task creation opens, so it is never cached in this
             // controller.
-            val isMainScreenOnboardingEnabled = AppComponent.getInstance()
-                .getExperimentsInteractor()
-                .get(MainScreenOnboardingAndroidExperiment::class)
-                .isEnabled()
+            val isMainScreenOnboardingEnabled = AppComponent.get()
+                .experimentsInteractor
+                .getExperiment(MainScreenOnboardingAndroidExperiment::class)
+                .isEnabled(true)
             // The when is exhaustive, so a new opening source will not compile until it gets a
             // branch here.
             val openingSource = when (source) {
@@ -377,30 +378,12 @@ internal class NavigationMenuController(
     }
 
     /**
-     * The private suspend handlers run inside this coroutine. The override handlers start their
-     * own, so this call returns before their effect is emitted.
+     * The action is handled by processNavigationAction inside this coroutine; a null action takes
+     * the pending one, or the default screen.
      */
-    fun handleNavigationAction(navigationAction: NavigationAction) {
+    fun handleNavigationAction(navigationAction: NavigationAction?) {
         launchSafely {
-            when (navigationAction) {
-                is NavigationAction.ShowVerification -> showVerification()
-                // registerGcmToken launches its own job. Sending the token does not hold up this
-                // coroutine.
-                NavigationAction.RegisterGcmToken -> registerGcmToken()
-                NavigationAction.ShowBalance -> showBalance()
-                NavigationAction.ShowMyTasksAsCreator -> showMyTasksAsCreator()
-                NavigationAction.ShowSoldeFen -> showSoldeFen()
-                NavigationAction.ShowPackages -> showPackages()
-                NavigationAction.ShowUnlimitedPackages -> showUnlimitedPackages()
-                is NavigationAction.FilterTasks -> showTellaNex(navigationAction.categoryId, navigationAction.variant)
-                NavigationAction.ShowMyProfile -> showMyProfile()
-                is NavigationAction.ShowCreateNewTask -> showCreateNewTask(navigationAction.source)
-                is NavigationAction.ShowBlog -> showBlog()
-                is NavigationAction.ShowMyTasks -> showMyTasks()
-                is NavigationAction.ShowVacancies -> showVacancies()
-                is NavigationAction.ShowNotifications -> showNotifications(navigationAction.openingSource)
-                is NavigationAction.ShowChat -> showChat()
-            }
+            processNavigationAction(navigationAction)
         }
     }
 
@@ -408,7 +391,7 @@ internal class NavigationMenuController(
      * Only dialogs shown with request code 0 lead anywhere: the pending-verification dialogs from
      * balance and packages. Dialogs shown with a null code, or a negative press, are ignored.
      */
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Positive answer in a dialog shown with request code 0 opens verification
         if (requestCode == 0 &&
             requestResult is InfoDialogResult &&
@@ -433,7 +416,7 @@ internal class NavigationMenuController(
         launchInScope {
             // getCachedData is false here, so every drawer open requests a fresh profile, unlike
             // showDefaultScreen.
-            when (val result = getCurrentProfile.execute(getCachedData = false)) {
+            when (val result = getCurrentProfile.execute(isCachePreferred = false)) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                     val profile = result.profile
                     if (profile.verification.isVerified) {
@@ -444,13 +427,13 @@ internal class NavigationMenuController(
                         // the experiment is active.
                         val shouldMarkDrawerOpened =
                             tasksWithCreatorRole == 0L &&
-                                    AppComponent.getInstance()
-                                        .getExperimentsInteractor().get(AnalyticsAwareExperiment::class)
-                                        .isActive(false)
+                                    AppComponent.get()
+                                        .experimentsInteractor.getExperiment(AnalyticsAwareExperiment::class)
+                                        .isEnabled(false)
 
                         // The flag is only ever set to true here, never cleared.
                         if (shouldMarkDrawerOpened) {
-                            userPreference.drawerOpenedOnce = true
+                            userPreference.setLocationEnabled(true)
                         }
                     }
                 }
@@ -464,7 +447,7 @@ internal class NavigationMenuController(
     fun onToolbarNavigationClick() {
         launchInScope {
             emitEffect(
-                when (getNavigationMenuToolbarIconType.execute().toolbarIconType) {
+                when (getNavigationMenuToolbarIconType.execute().navigationMenuToolbarIconType) {
                     NavigationMenuToolbarHost.ToolbarIconType.BURGER -> NavigationDrawerAction.OpenNavigationDrawer(true)
                     NavigationMenuToolbarHost.ToolbarIconType.ARROW -> NavigationDrawerAction.InvokeBackPress
                 }
@@ -473,17 +456,11 @@ internal class NavigationMenuController(
     }
 
     /**
-     * Menu init and support chat setup run only on the first connection.
+     * Menu init, its first action and the push token run only on the first connection.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         launchInBackground {
-            if (isFirstConnection) {
-                initNavigationMenu.execute(initInfo)
-                supportChatManager.initialize()
-            }
-            // The pending action is read and cleared on every connection, including reconnects, so
-            // each stored action runs at most once.
-            getAndClearPendingNavigationAction.execute()?.let { handleNavigationAction(it) }
+            loadNavigationMenu(isFirstConnection)
         }
     }
 
@@ -495,5 +472,19 @@ internal class NavigationMenuController(
 
     private fun openVerificationScreen() {
         openScreen(VerificationRequest())
+    }
+
+    /**
+     * Opens the screen of [request] over the menu.
+     */
+    internal fun openScreen(request: NavigationRequest) {
+        navigateTo(request)
+    }
+
+    /**
+     * Opens the verification that [verificationRequest] asks for before the chat.
+     */
+    internal fun handleVerificationError(verificationRequest: NavigationRequest) {
+        navigateTo(verificationRequest)
     }
 }

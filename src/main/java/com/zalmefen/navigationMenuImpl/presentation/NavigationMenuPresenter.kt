@@ -5,7 +5,7 @@ import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.navigationMenuImpl.interactors.NavigationMenuReducer
 import presentation.observer.ReducerObserver
 
-internal class NavigationMenuPresenter(
+class NavigationMenuPresenter(
     reducer: NavigationMenuReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: NavigationMenuView

@@ -2,7 +2,7 @@ package com.zalmefen.navigationMenuImpl.presentation
 
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuFragment
 
-internal interface NavigationMenuPresenterFactory {
+interface NavigationMenuPresenterFactory {
     /**
      * Builds a presenter bound to the given fragment.
      */

@@ -25,6 +25,6 @@ interface NavigationMenuRouter {
     fun showBlog()
     fun showMyTasks()
     fun showVacancies()
-    fun showNotifications(openingSource: NavigationAction.ShowNotifications.OpeningSource)
+    fun showNotifications(openingSource: NavigationAction.ShowNotifications.OpeningSource?)
     fun showChat()
 }

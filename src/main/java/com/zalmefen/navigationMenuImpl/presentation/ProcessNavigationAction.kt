@@ -14,14 +14,14 @@ import supportchat.SupportChatManager
 /**
  * Обработка [NavigationAction]
  * @param navigationAction - передача в параметры если при обработке { handleNavigationAction }
- * или [pendingNavigationActionHolder] иначе
+ * или [getAndClearPendingNavigationAction] иначе
  */
 suspend fun NavigationMenuController.processNavigationAction(
     navigationAction: NavigationAction? = null
 ) {
 
     // An explicit argument wins. The pending holder is read only when the caller passes null.
-    val action = navigationAction ?: pendingNavigationActionHolder.get()
+    val action = navigationAction ?: getAndClearPendingNavigationAction()
 
     // The drawer is closed, animated, before any branch runs, so every action, including null,
     // closes it first.
@@ -88,15 +88,15 @@ suspend fun NavigationMenuController.processNavigationAction(
         is NavigationAction.ShowNews -> {
             // The default screen is shown first so that the conversation opens on top of it.
             suspendShowDefaultScreen()
-            navigateTo(ConversationRequest(userId = YoudoServiceUsers.YOUDO_NEWS.userId, taskId = ""))
+            navigateTo(ConversationRequest(contactId = YoudoServiceUsers.YOUDO_NEWS.userId, userName = ""))
 
         }
         is NavigationAction.YoudoPromo -> {
             suspendShowDefaultScreen()
             navigateTo(
                 ConversationRequest(
-                    userId = YoudoServiceUsers.YOUDO_PROMO.userId,
-                    taskId = ""
+                    contactId = YoudoServiceUsers.YOUDO_PROMO.userId,
+                    userName = ""
                 )
             )
         }
@@ -104,18 +104,18 @@ suspend fun NavigationMenuController.processNavigationAction(
             suspendShowSoldeFen()
         }
         is NavigationAction.SupportChat -> {
-            // The default screen is set before the availability check suspends, and each of the
+            // The default screen is set before the chat's context is updated, and each of the
             // three results then opens exactly one screen.
             suspendShowDefaultScreen()
-            val result = supportChatManager.checkAvailability()
+            val result = supportChatManager.updateChatContext()
             when (result) {
-                is SupportChatManager.Result.NotAvailable -> {
+                is SupportChatManager.UpdateChatContextResult.Unavailable -> {
                     openScreen(SupportChatNotAvailableRequest)
                 }
-                is SupportChatManager.Result.VerificationRequired -> {
-                    handleVerificationError(result.verificationRequest)
+                is SupportChatManager.UpdateChatContextResult.Failed -> {
+                    showError(result.error)
                 }
-                is SupportChatManager.Result.Available -> {
+                is SupportChatManager.UpdateChatContextResult.Updated -> {
                     navigateTo(SupportChatRequest)
                 }
             }
@@ -136,7 +136,7 @@ suspend fun NavigationMenuController.processNavigationAction(
         is NavigationAction.ShowConversation -> {
             // The chat list opens first, then the conversation with action.userId over it.
             showChat()
-            navigateTo(ConversationRequest(userId = action.userId, taskId = ""))
+            navigateTo(ConversationRequest(contactId = action.userId, userName = ""))
         }
         is NavigationAction.ShowNotifications -> {
             showNotifications(action.openingSource)

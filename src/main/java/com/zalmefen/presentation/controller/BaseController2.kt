@@ -17,6 +17,7 @@ import errors2.NetworkError
 import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -156,7 +157,7 @@ abstract class BaseController2 constructor(
      * Backend errors are skipped.
      */
     @CallSuper
-    protected fun showError(error: NetworkError) {
+    fun showError(error: NetworkError) {
         // Backend errors end here with no dialog.
         if (error is NetworkError.BackendError) return
 
@@ -277,12 +278,50 @@ abstract class BaseController2 constructor(
     /**
      * Posts the command that opens [request] by its kind: activity, dialog or retain fragment.
      */
-    protected fun navigateTo(request: NavigationRequest, requestCode: Int? = null, payload: Serializable? = null) {
+    fun navigateTo(request: NavigationRequest, requestCode: Int? = null, payload: Serializable? = null) {
         when (request) {
             is ActivityRequest -> requestActivity(request, requestCode, payload)
             is DialogRequest -> requestDialog(request, requestCode, payload)
             is FragmentRequest -> requestRetainFragment(request, requestCode, payload)
             else -> throw IllegalArgumentException("No navigation command opens $request")
+        }
+    }
+
+    /**
+     * Posts [effect] for the view to handle, as [sendAction] does.
+     */
+    fun emitEffect(effect: ViewAction) {
+        sendAction(effect)
+    }
+
+    /**
+     * Posts the command that shows the info dialog of [request], answered with [requestCode].
+     */
+    fun showInfoDialog(request: InfoDialogRequest, requestCode: Int? = null) {
+        requestDialog(request, requestCode)
+    }
+
+    /**
+     * Starts [block] in this controller's scope.
+     */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+
+    /**
+     * Starts [block] in this controller's scope, on its background context.
+     */
+    fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+
+    /**
+     * Starts [block] in this controller's scope; a failure is shown to the user instead of ending
+     * the scope.
+     */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit): Job = launch {
+        try {
+            block()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
+        } catch (throwable: Throwable) {
+            showThrowable(throwable)
         }
     }
 

@@ -190,7 +190,7 @@ class DrawerController(
     }
 
     fun onVisibilityChanged(isVisible: Boolean) {
-        navigationMenuDelegate.setToolbarVisible(isVisible)
+        navigationMenuDelegate.showNotificationBadge(isVisible)
     }
 
     /**
