@@ -55,6 +55,7 @@ interface AppComponent :
     RatingDependencies,
     TaskStateDependencies,
     FcmDependencies,
+    NavigationMenuDependencies,
     UserInteractors,
     ReviewInteractors,
     GalleryInteractors,
