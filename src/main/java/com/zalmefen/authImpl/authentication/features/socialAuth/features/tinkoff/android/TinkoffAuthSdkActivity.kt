@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.tinkoff.navigation.TinkoffLoginResult
 
-import extensions.finishWithoutResult
+import navigation.cancel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,11 +89,11 @@ class TinkoffAuthSdkActivity : BaseActivity() {
     }
 
     private fun cancelLogin() {
-        finishWithoutResult(Activity.RESULT_CANCELED)
+        cancel(Activity.RESULT_CANCELED)
     }
 
     private fun failLogin() {
-        finishWithoutResult(Activity.RESULT_CANCELED)
+        cancel(Activity.RESULT_CANCELED)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.vk.navigation.VkLoginResult
 
 import activityNavigation.AnimRes
-import navigation.back
+import navigation.cancel
 import vkauth.VkAuthState
 
 /*Активити должно закрыться, один из методов ниже должне быть вызван*/
@@ -44,7 +44,7 @@ class VkLoginActivity : BaseActivity() {
                     val token = state.token
                     activity.finish(Activity.RESULT_OK, VkLoginResult(token.accessToken))
                 }
-                is VkAuthState.Cancelled -> activity.back(0)
+                is VkAuthState.Cancelled -> activity.cancel(0)
             }
         }
 
