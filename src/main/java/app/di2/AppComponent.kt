@@ -54,6 +54,8 @@ interface AppComponent :
     FeatureFlagDependencies,
     RatingDependencies,
     TaskStateDependencies,
+    FcmDependencies,
+    NavigationMenuDependencies,
     UserInteractors,
     ReviewInteractors,
     GalleryInteractors,
