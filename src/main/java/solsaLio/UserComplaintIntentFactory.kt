@@ -5,7 +5,7 @@ import android.content.Intent
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.userProfile.UserComplaintRequest
 import com.zalmefen.userProfileImpl.features.userComplaint.android.UserComplaintActivity
-import navigationIntents.IntentFactory
+import navigation.IntentFactory
 
 class UserComplaintIntentFactory : IntentFactory {
     /**

@@ -13,7 +13,7 @@ import com.zalmefen.userProfileImpl.features.userComplaint.interactors.UpdateUse
 import com.zalmefen.userProfileImpl.features.userComplaint.interactors.UserComplaintReducer;
 import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintController;
 import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintPresenterFactory;
-import complaints.UserComplaintRepository;
+import app.complaint.data.UserComplaintRepository;
 
 /**
  * Entry point for building UserComplaintComponent; each factory().create call builds a separate
@@ -75,17 +75,17 @@ public final class DaggerUserComplaintComponent {
       // here.
       this.dataLockerProvider = new DataLockerProvider(dependencies);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(dependencies);
-      this.userComplaintRepositoryProvider = dagger.internal.c_2.b(UserComplaintRepositoryFactory.create(module, repositoryDelegateProvider));
-      this.reducerProvider = dagger.internal.c_2.b(UserComplaintReducerFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
+      this.userComplaintRepositoryProvider = dagger.internal.DoubleCheck.provider(UserComplaintRepositoryFactory.create(module, repositoryDelegateProvider));
+      this.reducerProvider = dagger.internal.DoubleCheck.provider(UserComplaintReducerFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
       this.osProvider = new OsProvider(dependencies);
       this.presentationControllerProvider = new PresentationControllerProvider(dependencies);
       this.createComplaintProvider = new CreateComplaintProvider(dependencies);
-      this.initComplaintProvider = dagger.internal.c_2.b(InitUserComplaintFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
-      this.updateComplaintProvider = dagger.internal.c_2.b(UpdateUserComplaintFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
+      this.initComplaintProvider = dagger.internal.DoubleCheck.provider(InitUserComplaintFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
+      this.updateComplaintProvider = dagger.internal.DoubleCheck.provider(UpdateUserComplaintFactory.create(module, dataLockerProvider, userComplaintRepositoryProvider));
       // Needs the reducer, os, presentation, create, init and update providers, all assigned
       // above.
-      this.userComplaintControllerProvider = dagger.internal.c_2.b(UserComplaintControllerFactory.create(module, reducerProvider, osProvider, presentationControllerProvider, createComplaintProvider, initComplaintProvider, updateComplaintProvider));
-      this.presenterProvider = dagger.internal.c_2.b(PresentationFactory.create(module, reducerProvider));
+      this.userComplaintControllerProvider = dagger.internal.DoubleCheck.provider(UserComplaintControllerFactory.create(module, reducerProvider, osProvider, presentationControllerProvider, createComplaintProvider, initComplaintProvider, updateComplaintProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(PresentationFactory.create(module, reducerProvider));
     }
 
     /**

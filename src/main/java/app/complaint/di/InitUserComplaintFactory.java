@@ -2,12 +2,12 @@ package app.complaint.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.userProfileImpl.features.userComplaint.interactors.InitUserComplaint;
-import complaints.UserComplaintRepository;
+import app.complaint.data.UserComplaintRepository;
 
 /**
  * <p>Factory of {@link com.zalmefen.userProfileImpl.features.userComplaint.interactors.InitUserComplaint}</p>
  */
-public final class InitUserComplaintFactory implements app.complaint.di.Factory<InitUserComplaint> {
+public final class InitUserComplaintFactory implements dagger.internal.Factory<InitUserComplaint> {
     private final UserComplaintModule module;
 
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;

@@ -6,7 +6,7 @@ import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComp
 /**
  * <p>Factory of {@link com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintPresenterFactory}</p>
  */
-public final class PresentationFactory implements app.complaint.di.Factory<UserComplaintPresenterFactory> {
+public final class PresentationFactory implements dagger.internal.Factory<UserComplaintPresenterFactory> {
     private final UserComplaintModule module;
 
     private final dagger.internal.Provider<UserComplaintReducer> reducerProvider;

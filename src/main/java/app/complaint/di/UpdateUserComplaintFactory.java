@@ -2,12 +2,12 @@ package app.complaint.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.userProfileImpl.features.userComplaint.interactors.UpdateUserComplaint;
-import complaints.UserComplaintRepository;
+import app.complaint.data.UserComplaintRepository;
 
 /**
  * <p>Factory of {@link com.zalmefen.userProfileImpl.features.userComplaint.interactors.UpdateUserComplaint}</p>
  */
-public final class UpdateUserComplaintFactory implements app.complaint.di.Factory<UpdateUserComplaint> {
+public final class UpdateUserComplaintFactory implements dagger.internal.Factory<UpdateUserComplaint> {
     private final UserComplaintModule module;
 
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;

@@ -11,7 +11,7 @@ import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComp
 /**
  * <p>Factory of {@link com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintController}</p>
  */
-public final class UserComplaintControllerFactory implements app.complaint.di.Factory<UserComplaintController> {
+public final class UserComplaintControllerFactory implements dagger.internal.Factory<UserComplaintController> {
     /**
      * The module is reused for every get() and decides how the controller is built.
      */

@@ -2,12 +2,12 @@ package app.complaint.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.userProfileImpl.features.userComplaint.interactors.UserComplaintReducer;
-import complaints.UserComplaintRepository;
+import app.complaint.data.UserComplaintRepository;
 
 /**
  * <p>Factory of {@link com.zalmefen.userProfileImpl.features.userComplaint.interactors.UserComplaintReducer}</p>
  */
-public final class UserComplaintReducerFactory implements app.complaint.di.Factory<UserComplaintReducer> {
+public final class UserComplaintReducerFactory implements dagger.internal.Factory<UserComplaintReducer> {
     private final UserComplaintModule module;
 
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;

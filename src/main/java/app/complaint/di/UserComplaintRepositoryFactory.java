@@ -1,12 +1,12 @@
 package app.complaint.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import complaints.UserComplaintRepository;
+import app.complaint.data.UserComplaintRepository;
 
 /**
  * <p>Factory of {@link complaints.UserComplaintRepository}</p>
  */
-public final class UserComplaintRepositoryFactory implements app.complaint.di.Factory<UserComplaintRepository> {
+public final class UserComplaintRepositoryFactory implements dagger.internal.Factory<UserComplaintRepository> {
     private final UserComplaintModule module;
 
     private final dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;

@@ -34,11 +34,11 @@ class UserComplaintFragment : BaseFragment(), UserComplaintView {
         // view on every call.
         val component = UserComplaintViewModel.createFactory(request).create(UserComplaintViewModel::class.java).store
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.controller.createPresenter(this)
     }
 
     override fun setReasonText(text: String) = with(binding) {
-        multilineField.setTextIfChanged(text)
+        multilineField.updateText(text)
     }
 
     override fun showProgress(isVisible: Boolean) = with(binding) {
@@ -65,7 +65,7 @@ class UserComplaintFragment : BaseFragment(), UserComplaintView {
             toolbar.title = getString(R.string.title_user_complaint)
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Reads the field text at click time rather than relying on the last change callback.
-            firstText.setOnClickListener { controller.onMainButtonClick(multilineField.text.toString()) }
+            firstText.setOnClickListener { controller.onMainButtonClick(multilineField.getText().toString()) }
             multilineField.attachMultilineWatcher { controller.onReasonTextChanged(it) }
         }
     }

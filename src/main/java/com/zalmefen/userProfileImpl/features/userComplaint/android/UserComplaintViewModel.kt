@@ -20,7 +20,7 @@ class UserComplaintViewModel(request: UserComplaintRequest) : ViewModel() {
     val store: UserComplaintComponent =
         DaggerUserComplaintComponent.factory().create(
             UserComplaintModule(scope, request),
-            AppComponent.instance,
+            AppComponent.get(),
         )
 
     override fun onCleared() = scope.cancel()

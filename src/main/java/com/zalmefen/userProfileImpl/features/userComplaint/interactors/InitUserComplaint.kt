@@ -3,12 +3,12 @@ package com.zalmefen.userProfileImpl.features.userComplaint.interactors
 import app.complaint.model.UserComplaintEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import complaintdata.UserComplaintRepository
+import app.complaint.data.UserComplaintRepository
 
 /**
  * Saves a new complaint entity through the repository while holding the shared DataLocker.
  */
-internal class InitUserComplaint(
+class InitUserComplaint(
     private val locker: DataLocker,
     private val repository: UserComplaintRepository
 ) {

@@ -3,9 +3,9 @@ package com.zalmefen.userProfileImpl.features.userComplaint.interactors
 import app.complaint.model.UserComplaintEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import complaintdata.UserComplaintRepository
+import app.complaint.data.UserComplaintRepository
 
-internal class UpdateUserComplaint(
+class UpdateUserComplaint(
     private val locker: DataLocker,
     private val repository: UserComplaintRepository
 ) {
@@ -24,8 +24,8 @@ internal class UpdateUserComplaint(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // The whole update block runs under the lock, so callers that also lock this
             // DataLocker cannot interleave with it.
-            repository.update { entity ->
-                applyDescription(text, entity)
+            repository.update {
+                applyDescription(text, this)
             }
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {

@@ -3,9 +3,9 @@ package com.zalmefen.userProfileImpl.features.userComplaint.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import complaintdata.UserComplaintRepository
+import app.complaint.data.UserComplaintRepository
 
-internal class UserComplaintReducer(
+class UserComplaintReducer(
     private val locker: DataLocker,
     private val repository: UserComplaintRepository
 ) : BaseReducer<UserComplaintReducer.State>() {

@@ -28,23 +28,23 @@ class UserComplaintController(
     fun onReasonTextChanged(text: String) {
         // Tagging the update as DescriptionChanged lets the presenter skip writing the text back
         // into the field being typed in.
-        launchWithReason(UserComplaintAction.DescriptionChanged) {
+        launchTaskAndUpdate(UserComplaintAction.DescriptionChanged) {
             updateUserComplaint.updateDescription(text)
         }
     }
 
     fun onMainButtonClick(text: String) {
-        launchAction {
+        launchTaskWithProgress {
             // The reason is always "Other", so the typed text is the only detail sent. On success
             // the screen closes; on error it stays open.
             when(val result = createComplaint.execute(
-                profileId = request.profileId,
-                reason = "Other",
-                description = text,
-                type = ObjectType.USER
+                objectId = request.profileId,
+                complaintCode = "Other",
+                otherReasonDescription = text,
+                objectType = ObjectType.USER
             )) {
-                is CreateComplaint.Result2.Error -> showError(result.networkError)
-                is CreateComplaint.Result2.Success -> closeScreen()
+                is CreateComplaint.Result.Error -> showError(result.networkError)
+                is CreateComplaint.Result.Success -> finishActivityWithSuccess()
             }.exhaustive
         }
     }
@@ -53,9 +53,9 @@ class UserComplaintController(
         // Only the first connection runs initialization; later connections just redraw the state
         // already held.
         if(isFirstConnection) {
-            launchInit { initUserComplaint.execute() }
+            launchTaskAndUpdate { initUserComplaint.execute() }
         } else {
-            refreshView()
+            updateUi()
         }
     }
 }
