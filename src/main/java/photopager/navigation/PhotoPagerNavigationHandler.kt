@@ -2,13 +2,13 @@ package photopager.navigation
 
 import android.content.Context
 import android.content.Intent
-import intents.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.photoPagerImpl.android.PhotoPagerActivity
 
 class PhotoPagerNavigationHandler : IntentFactory {
-    override fun create(
+    override fun createIntent(
         context: Context,
         request: NavigationRequest
     ): Intent? {
@@ -16,9 +16,9 @@ class PhotoPagerNavigationHandler : IntentFactory {
         // this factory builds nothing for it.
         return when (request) {
             is PhotoPagerRequest -> {
-                PhotoPagerActivity.create(
+                PhotoPagerActivity.createIntent(
                     context = context,
-                    screenRequest = request
+                    request = request
                 )
             }
 

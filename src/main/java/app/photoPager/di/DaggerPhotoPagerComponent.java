@@ -42,8 +42,8 @@ public final class DaggerPhotoPagerComponent {
 
 		@Override
 		public PhotoPagerComponent create(AppComponent appComponent, PhotoPagerComponent.Dependencies args) {
-			Preconditions.b(appComponent);
-			Preconditions.b(args);
+			Preconditions.checkNotNull(appComponent);
+			Preconditions.checkNotNull(args);
 			// Every create call builds a separate component with its own set of providers, so two
 			// components built from the same args do not share the objects wired in initialize.
 			return new PhotoPagerComponentImpl(appComponent, args);
@@ -100,7 +100,7 @@ public final class DaggerPhotoPagerComponent {
 			// the app component until get() is called.
 			this.controllerProvider = new ControllerProvider(appComponent);
 
-			this.argsProvider = InstanceFactory.a(args);
+			this.argsProvider = InstanceFactory.create(args);
 
 			this.platformProvider = new PlatformProvider(appComponent);
 
@@ -110,28 +110,28 @@ public final class DaggerPhotoPagerComponent {
 
 			// This same repositoryProvider object is passed to the reducer, init, initial-info and
 			// update factories below, so all four draw from one provider.
-			repositoryProvider = DoubleCheck.b(PhotoPagerRepositoryFactory.create(repositoryDelegateProvider));
+			repositoryProvider = DoubleCheck.provider(PhotoPagerRepositoryFactory.create(repositoryDelegateProvider));
 
-			reducerProvider = DoubleCheck.b(PhotoPagerReducerFactory.create(dataLockerProvider, repositoryProvider));
+			reducerProvider = DoubleCheck.provider(PhotoPagerReducerFactory.create(dataLockerProvider, repositoryProvider));
 
 			serverUrlResolverProvider = new ServerUrlResolverProvider(appComponent);
 
 			// argsProvider and serverUrlResolverProvider must already be set at this point.
-			initPagerProvider = DoubleCheck.b(InitPhotoPagerFactory.create(dataLockerProvider, repositoryProvider, argsProvider, serverUrlResolverProvider));
+			initPagerProvider = DoubleCheck.provider(InitPhotoPagerFactory.create(dataLockerProvider, repositoryProvider, argsProvider, serverUrlResolverProvider));
 
-			initialInfoProvider = DoubleCheck.b(GetInitialPhotoPagerInfoFactory.create(dataLockerProvider, repositoryProvider));
+			initialInfoProvider = DoubleCheck.provider(GetInitialPhotoPagerInfoFactory.create(dataLockerProvider, repositoryProvider));
 
-			updatePagerProvider = DoubleCheck.b(UpdatePhotoPagerFactory.create(dataLockerProvider, repositoryProvider));
+			updatePagerProvider = DoubleCheck.provider(UpdatePhotoPagerFactory.create(dataLockerProvider, repositoryProvider));
 
 			// Needs all seven providers assigned above; its argument order must match
 			// PhotoPagerControllerFactory.create.
-			photoPagerControllerProvider = DoubleCheck.b(PhotoPagerControllerFactory.create(controllerProvider, argsProvider, platformProvider, reducerProvider, initPagerProvider, initialInfoProvider, updatePagerProvider));
+			photoPagerControllerProvider = DoubleCheck.provider(PhotoPagerControllerFactory.create(controllerProvider, argsProvider, platformProvider, reducerProvider, initPagerProvider, initialInfoProvider, updatePagerProvider));
 
 			mapperProvider = new DependencyProvider(appComponent);
 
 			// mapperProvider is used only here, so it is assigned just above. reducerProvider is
 			// the same object the controller factory was given.
-			presenterProvider = DoubleCheck.b(PhotoPagerPresenterFactoryFactory.create(reducerProvider, mapperProvider));
+			presenterProvider = DoubleCheck.provider(PhotoPagerPresenterFactoryFactory.create(reducerProvider, mapperProvider));
 		}
 
 		@Override
@@ -162,7 +162,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public BaseControllerDependencies get() {
-				return Preconditions.d(component.getBaseControllerDependencies());
+				return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
 			}
 		}
 
@@ -175,7 +175,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public CachedThreadPoolDispatcher get() {
-				return Preconditions.d(component.getOsInfo());
+				return Preconditions.checkNotNullFromComponent(component.getOsInfo());
 			}
 		}
 
@@ -188,7 +188,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public DataLocker get() {
-				return Preconditions.d(component.getDataLocker());
+				return Preconditions.checkNotNullFromComponent(component.getDataLocker());
 			}
 		}
 
@@ -201,7 +201,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public RepositoryDelegate get() {
-				return Preconditions.d(component.getRepositoryDelegate());
+				return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
 			}
 		}
 
@@ -214,7 +214,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public ServerUrlResolver get() {
-				return Preconditions.d(component.getServerUrlResolver());
+				return Preconditions.checkNotNullFromComponent(component.getServerUrlResolver());
 			}
 		}
 
@@ -231,7 +231,7 @@ public final class DaggerPhotoPagerComponent {
 
 			@Override
 			public ResourceProvider get() {
-				return Preconditions.d(component.getResourceManager());
+				return Preconditions.checkNotNullFromComponent(component.getResourceManager());
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package app.photopager.di;
 import app.photo.pager.PhotoPagerRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.photoPagerImpl.interactors.GetInitialPhotoPagerInfo;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -26,7 +26,7 @@ public final class GetInitialPhotoPagerInfoFactory implements Factory<GetInitial
 	}
 
 	public static GetInitialPhotoPagerInfo newInstance(DataLocker dataLocker, PhotoPagerRepository repository) {
-		return Preconditions.e(PhotoPagerModule.createGetInitialPhotoPagerInfo(dataLocker, repository));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createGetInitialPhotoPagerInfo(dataLocker, repository));
 	}
 
 	@Override

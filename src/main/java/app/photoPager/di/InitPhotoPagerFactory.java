@@ -4,7 +4,7 @@ import app.photo.pager.PhotoPagerRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.photoPagerImpl.interactors.InitPhotoPager;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -37,7 +37,7 @@ public final class InitPhotoPagerFactory implements Factory<InitPhotoPager> {
 	}
 
 	public static InitPhotoPager newInstance(DataLocker dataLocker, PhotoPagerRepository repository, PhotoPagerComponent.Dependencies args, ServerUrlResolver serverUrlResolver) {
-		return Preconditions.e(PhotoPagerModule.createInitPhotoPager(dataLocker, repository, args, serverUrlResolver));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createInitPhotoPager(dataLocker, repository, args, serverUrlResolver));
 	}
 
 	@Override

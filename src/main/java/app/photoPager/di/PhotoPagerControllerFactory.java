@@ -7,7 +7,7 @@ import com.zalmefen.photoPagerImpl.interactors.PhotoPagerReducer;
 import com.zalmefen.photoPagerImpl.interactors.UpdatePhotoPager;
 import com.zalmefen.photoPagerImpl.presentation.PhotoPagerController;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -52,7 +52,7 @@ public final class PhotoPagerControllerFactory implements Factory<PhotoPagerCont
 	 * Parameter order follows PhotoPagerModule.createPhotoPagerController.
 	 */
 	public static PhotoPagerController newInstance(BaseControllerDependencies controllerDependencies, PhotoPagerComponent.Dependencies args, CachedThreadPoolDispatcher dispatcherDependencies, PhotoPagerReducer reducer, InitPhotoPager initPager, GetInitialPhotoPagerInfo info, UpdatePhotoPager update) {
-		return Preconditions.e(PhotoPagerModule.createPhotoPagerController(controllerDependencies, args, dispatcherDependencies, reducer, initPager, info, update));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createPhotoPagerController(controllerDependencies, args, dispatcherDependencies, reducer, initPager, info, update));
 	}
 
 	@Override

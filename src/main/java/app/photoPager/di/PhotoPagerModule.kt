@@ -30,9 +30,9 @@ object PhotoPagerModule {
             override fun create(fragment: PhotoPagerFragment): PhotoPagerPresenter {
                 return PhotoPagerPresenter(
                     reducer = reducer,
-                    eventConsumer = fragment,
-                    actionDispatcher = fragment,
-                    resourceProvider = resourceProvider
+                    lifecycleOwner = fragment,
+                    view = fragment,
+                    resourcesManager = resourceProvider
                 )
             }
         }
@@ -53,7 +53,7 @@ object PhotoPagerModule {
         return PhotoPagerController(
             baseControllerDependencies = baseControllerDependencies,
             defaultCoroutineContext = dependencies.job + ioCoroutineDispatcher,
-            reducer = reducer,
+            updater = reducer,
             initPhotoPager = initPhotoPager,
             getInitialPhotoPagerInfo = getInitialPhotoPagerInfo,
             updatePhotoPager = updatePhotoPager

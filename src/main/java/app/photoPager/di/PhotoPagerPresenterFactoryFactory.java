@@ -3,7 +3,7 @@ package app.photopager.di;
 import app.resources.ResourceProvider;
 import com.zalmefen.photoPagerImpl.interactors.PhotoPagerReducer;
 import com.zalmefen.photoPagerImpl.presentation.PhotoPagerPresenterFactory;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -30,7 +30,7 @@ public final class PhotoPagerPresenterFactoryFactory implements Factory<PhotoPag
 	 * Static so a presenter factory can be built from resolved values without providers.
 	 */
 	public static PhotoPagerPresenterFactory newInstance(PhotoPagerReducer reducer, ResourceProvider mapper) {
-		return Preconditions.e(PhotoPagerModule.createPresenterFactory(reducer, mapper));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createPresenterFactory(reducer, mapper));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.photopager.di;
 import app.photo.pager.PhotoPagerRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.photoPagerImpl.interactors.PhotoPagerReducer;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -26,7 +26,7 @@ public final class PhotoPagerReducerFactory implements Factory<PhotoPagerReducer
 	}
 
 	public static PhotoPagerReducer newInstance(DataLocker dataLocker, PhotoPagerRepository repository) {
-		return Preconditions.e(PhotoPagerModule.createReducer(dataLocker, repository));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createReducer(dataLocker, repository));
 	}
 
 	@Override

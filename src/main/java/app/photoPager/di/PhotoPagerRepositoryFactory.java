@@ -2,7 +2,7 @@ package app.photopager.di;
 
 import app.photo.pager.PhotoPagerRepository;
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.photopager.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -22,7 +22,7 @@ public final class PhotoPagerRepositoryFactory implements Factory<PhotoPagerRepo
 	}
 
 	public static PhotoPagerRepository newInstance(RepositoryDelegate repositoryDelegate) {
-		return Preconditions.e(PhotoPagerModule.createRepository(repositoryDelegate));
+		return Preconditions.checkNotNullFromProvides(PhotoPagerModule.createRepository(repositoryDelegate));
 	}
 
 	@Override

@@ -17,14 +17,14 @@ class PhotoPagerActivity : BaseActivity() {
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy in the container.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .r(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.container,
                     PhotoPagerFragment.createFragment(
                         request
                     )
                 )
-                .i()
+                .commit()
         }
     }
 

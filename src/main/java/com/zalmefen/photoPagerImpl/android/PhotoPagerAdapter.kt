@@ -49,9 +49,10 @@ class PhotoPagerAdapter : PagerAdapter() {
             false
         )
         container.addView(view)
-        ImageLoaderHolder.imageLoader.load(
+        ImageLoaderHolder.getImageLoader().load(
             view.findViewById<ImageView>(R.id.image),
-            urls[position]
+            urls[position],
+            null
         )
         return view
     }

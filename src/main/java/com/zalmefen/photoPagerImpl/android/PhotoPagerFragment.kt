@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseFragment
-import app.navigation.ViewAction
+import actions.ViewAction
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.photoPager.PhotoPagerRequest
@@ -26,7 +26,7 @@ class PhotoPagerFragment : BaseFragment(), PhotoPagerView {
 
     private val binding: FragmentPhotoPagerBinding by viewBindingDelegate(FragmentPhotoPagerBinding::bind)
 
-    override fun getLifecycleDelegate(): PhotoPagerPresenter = presenter
+    override val lifecycleDelegate: PhotoPagerPresenter get() = presenter
 
     @Inject
     override lateinit var controller: PhotoPagerController
@@ -121,7 +121,7 @@ class PhotoPagerFragment : BaseFragment(), PhotoPagerView {
         when (request) {
             is PhotoPagerState -> {
                 when (request) {
-                    is PhotoPagerState.Loaded -> {
+                    is PhotoPagerState.InitPhotoPager -> {
                         adapter.updateUrls(request.photoUrls)
                         // The +1 skips the leading padding page.
                         binding.viewPager.setCurrentItem(
@@ -151,6 +151,6 @@ class PhotoPagerFragment : BaseFragment(), PhotoPagerView {
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        requireActivity().onBackPressedDispatcher.j()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

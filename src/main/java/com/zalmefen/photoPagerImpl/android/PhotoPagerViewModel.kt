@@ -8,7 +8,7 @@ import app.photopager.di.PhotoPagerComponent
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 class PhotoPagerViewModel(
     private val request: PhotoPagerRequest
@@ -29,13 +29,13 @@ class PhotoPagerViewModel(
     }
 
     private fun createScope(): CompletableJob {
-        return p2_2.b(null)
+        return SupervisorJob()
     }
 
     private fun createPresenter(): PhotoPagerComponent {
-        return DaggerPhotoPagerComponent.factory()
+        return DaggerPhotoPagerComponent.builder()
             .create(
-                AppComponent.factory3.get(),
+                AppComponent.get(),
                 PhotoPagerComponent.Dependencies(scope, request)
             )
     }

@@ -8,7 +8,7 @@ import com.zalmefen.utils.AppLogger
  * Reads the pager entity while holding the shared lock, so it never sees an InitPhotoPager save
  * that is only half done.
  */
-internal class GetInitialPhotoPagerInfo(
+class GetInitialPhotoPagerInfo(
   private val dataLocker: DataLocker,
   private val repository: PhotoPagerRepository
 ) {
@@ -24,7 +24,7 @@ internal class GetInitialPhotoPagerInfo(
     try {
       dataLocker.lock()
       AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-      val entity = repository.get()
+      val entity = requireNotNull(repository.get())
       return InitialPagerInfo(entity.currentIndex, entity.photoUrls)
     } finally {
       // Runs on return and when get() throws, so the lock is released on every path.

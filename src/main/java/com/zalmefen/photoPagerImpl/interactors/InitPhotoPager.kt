@@ -11,7 +11,7 @@ import com.zalmefen.utils.AppLogger
  * Builds and stores the pager entity from the request while holding the same lock the readers
  * take.
  */
-internal class InitPhotoPager(
+class InitPhotoPager(
   private val dataLocker: DataLocker,
   private val repository: PhotoPagerRepository,
   private val request: PhotoPagerRequest,

@@ -6,7 +6,7 @@ import com.zalmefen.photoPagerImpl.interactors.PhotoPagerReducer.PhotoPagerState
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 
-internal class PhotoPagerReducer(
+class PhotoPagerReducer(
   private val dataLocker: DataLocker,
   private val repository: PhotoPagerRepository
 ) : BaseReducer<PhotoPagerState>() {

@@ -20,7 +20,7 @@ class UpdatePhotoPager(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Reading, modifying and saving all happen under the same lock, so a parallel save
             // cannot be overwritten with a stale index.
-            repository.get().also {
+            requireNotNull(repository.get()).also {
                 it.currentIndex = currentIndex
                 repository.save(it)
             }

@@ -22,7 +22,8 @@ class PhotoPagerController(
      * and URLs again.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        launch {
+        super.notifyConnected(isFirstConnection)
+        launchTask {
             getInitialPhotoPagerInfo.execute()
                 .let {
                     PhotoPagerState.InitPhotoPager(
@@ -31,14 +32,14 @@ class PhotoPagerController(
                     )
                 }
                 .let {
-                    sendViewAction(it)
+                    sendAction(it)
                 }
         }
     }
 
     init {
         // Pager setup is started from init, before any view connects.
-        launchOnInit {
+        launchTaskAndUpdate {
             initPhotoPager.execute()
         }
     }
@@ -48,7 +49,7 @@ class PhotoPagerController(
      * UpdatePhotoPager.
      */
     fun onPageChanged(page: Int) {
-        launch {
+        launchTask {
             updatePhotoPager.execute(page)
         }
     }

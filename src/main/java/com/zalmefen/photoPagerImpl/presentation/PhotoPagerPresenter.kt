@@ -15,12 +15,12 @@ class PhotoPagerPresenter(
 
     override fun onFirstResult(result: PhotoPagerReducer.PhotoPagerState, isFirstUpdate: Boolean) {
         // Other states leave the title unchanged.
-        if (result is PhotoPagerReducer.PhotoPagerState.Success) {
+        if (result is PhotoPagerReducer.PhotoPagerState.PhotoPagerStateSuccess) {
             showTitle(result)
         }
     }
 
-    private fun showTitle(result: PhotoPagerReducer.PhotoPagerState.Success) {
+    private fun showTitle(result: PhotoPagerReducer.PhotoPagerState.PhotoPagerStateSuccess) {
         // currentIndex is zero-based and the title is one-based: index 0 of 5 photos is passed as
         // 1 and 5.
         resourcesManager.getString(PhotoPagerStrings.PAGE_TITLE, result.currentIndex + 1, result.totalPhotos)

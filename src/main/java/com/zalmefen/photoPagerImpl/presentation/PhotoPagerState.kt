@@ -1,6 +1,6 @@
 package com.zalmefen.photoPagerImpl.presentation
 
-import viewaction.ViewAction
+import actions.ViewAction
 
 sealed class PhotoPagerState : ViewAction {
     /**
