@@ -29,7 +29,7 @@ class LocationFragmentFactory : LocationFragmentRouter {
      */
     private fun createLocationFragment(request: FragmentRequest): Fragment? {
         return when (request) {
-            is LocationRequestingFragmentRequest -> LocationFragment.newInstance()
+            is LocationRequestingFragmentRequest -> LocationFragment.create()
             else -> null
         }
     }

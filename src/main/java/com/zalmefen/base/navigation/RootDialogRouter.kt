@@ -19,7 +19,7 @@ import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigation.results.NavigationResult
 import app.navigation3.FragmentNavigator
-import fragmentNavigation.launchInFragment
+import app.navigation3.launchInFragment
 import navigation.NavigationResultListener
 import navigation.DialogFactory
 import routing.DialogRouter
@@ -62,7 +62,7 @@ class RootDialogRouter : FragmentNavigator, DialogRouter, DialogFactoryBinder {
         // factories, so a factory cannot override these.
         val dialog: DialogFragment? = when (request) {
             is InfoDialogRequest -> InfoDialog.newInstance(request)
-            is InfoDialogRequestLegacy.DialogVO -> InfoDialog.newInstance(request)
+            is InfoDialogRequestLegacy.DialogVO -> InfoDialog.newInstanceFromVo(request)
             is TeltaVioDialogRequest -> TeltaVioDialog.newInstance(request)
             is DoubleDrumPickerDialogRequest -> DoubleDrumPickerDialog.newInstance(request)
             is DatePickerDialogRequest -> DatePickerDialog.newInstance(request.initDate, request.label)
@@ -97,8 +97,7 @@ class RootDialogRouter : FragmentNavigator, DialogRouter, DialogFactoryBinder {
         payload: Serializable?
     ): Boolean {
         return launchInFragment(
-            fabric = this,
-            fm = manager,
+            source = manager,
             requestCode = requestCode,
             request = request,
             payload = payload

@@ -89,8 +89,8 @@ public class DatePickerDialog : AppCompatDialogFragment() {
         binding.titleText.text = label
         // Labels count days from the current moment, while each value is the bare position index.
         // The value is added to baseDateMillis.
-        binding.daysPicker.setItemsSupplier(DayDateSupplier(System.currentTimeMillis(), DateFormatter(requireContext())))
-        binding.hoursPicker.setItemsSupplier(HoursSupplier())
+        binding.daysPicker.itemsSupplier = DayDateSupplier(System.currentTimeMillis(), DateFormatter(requireContext()))
+        binding.hoursPicker.itemsSupplier = HoursSupplier()
         val hoursListener = object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Any touch marks the choice as user-made. Returning false leaves scrolling to the
@@ -107,7 +107,7 @@ public class DatePickerDialog : AppCompatDialogFragment() {
         }
         binding.hoursPicker.addOnItemTouchListener(hoursListener)
 
-        binding.minutesPicker.setItemsSupplier(MinutesSupplier(5))
+        binding.minutesPicker.itemsSupplier = MinutesSupplier(5)
         val minutesListener = object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 userScrolled = true
@@ -158,9 +158,9 @@ public class DatePickerDialog : AppCompatDialogFragment() {
     }
 
     private fun computeSelectedDate(): Long {
-        val selectedDays = binding.daysPicker.getFocusedValue()
-        val selectedHours = binding.hoursPicker.getFocusedValue()
-        val selectedMinutes = binding.minutesPicker.getFocusedValue()
+        val selectedDays = binding.daysPicker.focusedValue
+        val selectedHours = binding.hoursPicker.focusedValue
+        val selectedMinutes = binding.minutesPicker.focusedValue
         return baseDateMillis + TimeUnit.DAYS.toMillis(selectedDays) + TimeUnit.HOURS.toMillis(
             selectedHours
         ) + TimeUnit.MINUTES.toMillis(selectedMinutes)
@@ -202,6 +202,6 @@ public class DatePickerDialog : AppCompatDialogFragment() {
             return dateFormatter.formatTimestamp(millis, false, false, false, false)
         }
 
-        override fun getSize(): Int = DatePickerDialog.PICKER_SIZE
+        override val size: Int get() = DatePickerDialog.PICKER_SIZE
     }
 }

@@ -97,8 +97,8 @@ internal class DoubleDrumPickerDialog : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.label.text = labelLazy.value
-        binding.firstDrumPicker.setItemsSupplier(firstItemsSupplierLazy.value)
-        binding.secondDrumPicker.setItemsSupplier(secondItemsSupplierLazy.value)
+        binding.firstDrumPicker.itemsSupplier = firstItemsSupplierLazy.value
+        binding.secondDrumPicker.itemsSupplier = secondItemsSupplierLazy.value
 
         // Positions are set only after the suppliers, so each index refers to the supplied items.
         binding.firstDrumPicker.setPosition(firstSelectedPosition())

@@ -19,11 +19,11 @@ import com.zalmefen.designSystem.dialogs.InfoDialogRequestLegacy.DialogButton
 import com.zalmefen.designSystem.dialogs.InfoDialogRequestLegacy.DialogVO
 import com.zalmefen.designSystem.dialogs.InfoDialogRequestLegacy.HostType
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
+import com.zalmefen.utils.HtmlLinkFormatter
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.setHtmlText
 import navigation.hosts.DialogHost
 import handler.ActivityResultHandler
-import kotlin.e_2
 
 open class InfoDialog : DialogFragment() {
 
@@ -71,7 +71,7 @@ open class InfoDialog : DialogFragment() {
                 title = request.title,
                 message = request.message,
                 extraObj = request.extraSerializable,
-                isMessageSupportHtml = request.isMessageSupportHtml,
+                messageSupportHtml = request.messageSupportHtml,
                 buttons = buttons,
                 htmlLinkStyle = newHtmlLinkStyle,
                 accent = newAccent,
@@ -82,7 +82,7 @@ open class InfoDialog : DialogFragment() {
             return newInstanceFromVo(adaptedRequest)
         }
 
-        @e_2
+        @Deprecated("Use newInstance(InfoDialogRequest)")
         fun newInstanceFromVo(dialogVO: DialogVO): InfoDialog {
             val fragment = InfoDialog()
             // The same flag also controls cancel-on-touch-outside when the dialog is built.
@@ -113,7 +113,7 @@ open class InfoDialog : DialogFragment() {
     private fun onLinkClicked(url: String) {
         val result = InfoDialogResult(
             action = InfoDialogResult.Action.UrlClicked(url),
-            extraData = dialogVo().extraObj
+            extraSerializable = dialogVo().extraObj
         )
         listener?.onDialogResult(this, result)
         // A link click counts as a delivered result, so closing the dialog afterwards sends no
@@ -169,17 +169,19 @@ open class InfoDialog : DialogFragment() {
             val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_message, null)
             builder.setView(contentView)
             val messageView = contentView.findViewById<TextView>(R.id.message_view)
-            if (dialogVo().isMessageSupportHtml) {
+            if (dialogVo().messageSupportHtml) {
                 messageView.setHtmlText(
-                    htmlText = dialogVo().message,
-                    onLinkClicked = { link -> handleLinkClick(link) },
-                    linkStyle = LinkStyle(
-                        when (dialogVo().htmlLinkStyle.linkType) {
-                            InfoDialogRequestLegacy.LinkStyle.LinkType.UNDERLINE -> LinkStyle.LinkType.UNDERLINE
-                            InfoDialogRequestLegacy.LinkStyle.LinkType.NORMAL -> LinkStyle.LinkType.NORMAL
-                        },
-                        dialogVo().htmlLinkStyle.linkColor
-                    )
+                    html = dialogVo().message,
+                    onLinkClickedListener = { link: String -> handleLinkClick(link) },
+                    linkStyle = dialogVo().htmlLinkStyle?.let { style ->
+                        LinkStyle(
+                            when (style.linkType) {
+                                InfoDialogRequestLegacy.LinkStyle.LinkType.UNDERLINE -> LinkStyle.LinkType.UNDERLINE
+                                InfoDialogRequestLegacy.LinkStyle.LinkType.NORMAL -> LinkStyle.LinkType.NORMAL
+                            },
+                            style.linkColor
+                        )
+                    } ?: HtmlLinkFormatter.defaultLinkStyle
                 )
             } else {
                 messageView.text = dialogVo().message
@@ -211,7 +213,7 @@ open class InfoDialog : DialogFragment() {
         if (!resultDelivered) {
             val result = InfoDialogResult(
                 action = InfoDialogResult.Action.Dismissed,
-                extraData = dialogVo().extraObj
+                extraSerializable = dialogVo().extraObj
             )
             listener?.onDialogResult(this, result)
         }
@@ -252,7 +254,7 @@ open class InfoDialog : DialogFragment() {
                 ButtonType.NEGATIVE -> InfoDialogResult.Action.NegativePressed
                 ButtonType.NEUTRAL -> InfoDialogResult.Action.NeutralPressed
             },
-            extraData = dialogVo().extraObj
+            extraSerializable = dialogVo().extraObj
         )
         listener?.onDialogResult(this, result)
         this.resultDelivered = true

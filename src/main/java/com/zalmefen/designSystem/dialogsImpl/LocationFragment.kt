@@ -10,7 +10,6 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import navigation.hosts.DialogHost
-import c90.LocationResultListener
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.designSystem.dialogs.LocationResult
@@ -18,10 +17,11 @@ import com.zalmefen.navigation.results.DialogResult
 import com.zalmefen.utils.appDetailsSettingsIntent
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.lazyNone
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import location.LocationUpdater
-import location.LocationUpdater.LocationUpdateEvent
-import navigation.startForResultFromFragment
+import location.LocationUpdater.LocationUpdate as LocationUpdateEvent
+import navigation.ActivityStarter
+import navigation.hosts.NavigationHost
 
 /**
  * Fragment with no UI that checks the location service and fine location permission, then reports
@@ -35,9 +35,9 @@ internal class LocationFragment :
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
     private val locationProvider: LocationUpdater by lazyNone {
-        ComponentHolder.component().locationUpdaterFactory().create()
+        AppComponent.get().platformMapper.create()
     }
-    private var listener: LocationResultListener? = null
+    private var listener: NavigationHost? = null
     private var rationaleShown = false
     private var pendingResult: LocationResult? = null
 
@@ -69,7 +69,7 @@ internal class LocationFragment :
             pendingResult = result
             return
         }
-        activeListener.onLocationResult(this, result)
+        activeListener.onNavigationResult(this, result)
         // Every result except ProgressStarted ends the flow and removes this fragment. The
         // exhaustive check makes a new LocationResult subtype a compile error here.
         when (result) {
@@ -84,9 +84,9 @@ internal class LocationFragment :
     }
 
     private fun openAppSettings() {
-        startForResultFromFragment(
+        ActivityStarter.startActivityOrRunFragment(
             this,
-            appDetailsSettingsIntent(Intent(), requireContext()),
+            Intent().appDetailsSettingsIntent(requireContext()),
             null,
         )
     }
@@ -103,12 +103,12 @@ internal class LocationFragment :
             is LocationUpdateEvent.Coordinates -> {
                 // The fix is logged before delivery, because delivering Coordinates also removes
                 // this fragment.
-                ComponentHolder.component()
-                    .locationTracker()
+                AppComponent.get()
+                    .deliveryRepository
                     .onLocation(
-                        lat = locationUpdate.latitude,
-                        lng = locationUpdate.longitude,
-                        message = "requestLocation method #3",
+                        latitude = locationUpdate.latitude,
+                        longitude = locationUpdate.longitude,
+                        where = "requestLocation method #3",
                     )
                 deliverResult(
                     LocationResult.Coordinates(
@@ -145,8 +145,8 @@ internal class LocationFragment :
         InfoDialog.newInstance(
             InfoDialogRequest(
                 message = getString(R.string.permission_location_text),
-                negativeButton = getString(R.string.cancel),
-                positiveButton = getString(R.string.settings),
+                negativeButtonLabel = getString(R.string.cancel),
+                positiveButtonLabel = getString(R.string.settings),
             ),
         ).show(childFragmentManager, tag)
     }
@@ -155,7 +155,7 @@ internal class LocationFragment :
         InfoDialog.newInstance(
             InfoDialogRequest(
                 message = getString(R.string.location_service_unavailable_text),
-                negativeButton = getString(R.string.location_service_unavailable_ok),
+                negativeButtonLabel = getString(R.string.location_service_unavailable_ok),
             ),
         ).show(childFragmentManager, TAG_SERVICE_UNAVAILABLE_INFO_DIALOG)
     }
@@ -205,9 +205,9 @@ internal class LocationFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the parent fragment does not implement
-        // LocationResultListener. With no parent the listener is null and results wait in
+        // NavigationHost. With no parent the listener is null and results wait in
         // pendingResult.
-        listener = parentFragment as LocationResultListener?
+        listener = parentFragment as NavigationHost?
         pendingResult?.let(::deliverResult)
     }
 

@@ -16,8 +16,7 @@ import com.zalmefen.utils.lazyNone
 import com.zalmefen.webView.WebViewRequest
 import app.di2.AppComponent
 import app.ui.field.ChevronDrawable
-import navigation.startActivityOrElseFragment
-import navigation.startActivityOrRunFragment
+import navigation.ActivityStarter
 
 /**
  * Bottom sheet offering to reach support chat through an external browser or an in-app web view.
@@ -56,19 +55,19 @@ class SupportChatNotAvailableDialog : BottomSheetDialogFragment() {
 
         dialog?.window?.let { window ->
             val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
-            windowInsetsController.c(true)
+            windowInsetsController.isAppearanceLightStatusBars = true
         }
 
         binding.tvConnectSupport.setOnClickListener {
             // The web view gets an empty title.
-            val webViewIntent = AppComponent.instance.uriResolver().resolve(
+            val webViewIntent = AppComponent.get().rootIntentFactory.createIntent(
                 requireContext(),
                 WebViewRequest(
-                    title = "",
+                    toolbarTitle = "",
                     url = ServerUrlResolver.supportChatUrl()
                 )
             )
-            val appIntent = AppComponent.instance.uriResolver().resolve(
+            val appIntent = AppComponent.get().rootIntentFactory.createIntent(
                 requireContext(),
                 OpenExternalBrowserRequest(
                     ServerUrlResolver.supportChatUrl()
@@ -79,15 +78,15 @@ class SupportChatNotAvailableDialog : BottomSheetDialogFragment() {
             // starts, but the sheet is still dismissed.
             when {
                 appIntent != null && webViewIntent != null -> {
-                    startActivityOrElseFragment(appIntent, webViewIntent)
+                    ActivityStarter.startActivityOrElseFragment(this, appIntent, webViewIntent)
                 }
 
                 appIntent != null -> {
-                    startActivityOrRunFragment(appIntent)
+                    ActivityStarter.startActivityOrRunFragment(this, appIntent)
                 }
 
                 webViewIntent != null -> {
-                    startActivityOrRunFragment(webViewIntent)
+                    ActivityStarter.startActivityOrRunFragment(this, webViewIntent)
                 }
             }
             dismiss()
@@ -97,7 +96,7 @@ class SupportChatNotAvailableDialog : BottomSheetDialogFragment() {
     // Pads the view's bottom by the bottom system inset
     private fun View.overrideInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(this) { post, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.g())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Left, top and right padding are kept. Only the bottom follows the system bars.
             post.setPadding(post.paddingLeft, post.paddingTop, post.paddingRight, systemBars.bottom)
             // Insets are returned unconsumed so child views still receive them.

@@ -85,7 +85,7 @@ class TeltaVioDialog : AppCompatDialogFragment() {
 
         binding.tvLabel.text = request.label
 
-        binding.drumPicker.setItemsSupplier(TeltaVioItemsSupplier(request.adapter))
+        binding.drumPicker.itemsSupplier = TeltaVioItemsSupplier(request.adapter)
         binding.drumPicker.setPosition(selectedPositionIndex)
 
         binding.tvOkButton.setOnClickListener {
@@ -105,9 +105,8 @@ class TeltaVioDialog : AppCompatDialogFragment() {
             return adapter.getLabel(positionIndex)
         }
 
-        override fun getSize(): Int {
-            return adapter.getSize()
-        }
+        override val size: Int
+            get() = adapter.size
 
         /**
          * The result value is the adapter id for the position, not the position index.
