@@ -2,7 +2,7 @@ package presentation.reducer
 
 import com.zalmefen.presentation.updater.BaseReducer
 
-internal class DranoNix : BaseReducer<DranoNix.State>() {
+class DranoNix : BaseReducer<DranoNix.State>() {
 
     sealed class State {
         data object Empty : State()

@@ -34,9 +34,9 @@ class NotificationHandlerActivity : AppCompatActivity() {
                 destinationIntent
             )
             supportFragmentManager
-                .r()
-                .b(R.id.container , fragment)
-                .i()
+                .beginTransaction()
+                .replace(R.id.container , fragment)
+                .commit()
         }
     }
 
@@ -49,9 +49,11 @@ class NotificationHandlerActivity : AppCompatActivity() {
         ): Intent {
             // Default destination: a launcher restart intent that carries the notification URL as
             // its data.
-            val defaultDestinationIntent = AppComponent.create()
-                .launcherIntentFactory()
-                .createIntent(context , LauncherRequest.RestartRequest)
+            val defaultDestinationIntent = checkNotNull(
+                AppComponent.get()
+                    .rootIntentFactory
+                    .createIntent(context , LauncherRequest.RestartRequest)
+            )
             defaultDestinationIntent.data = Uri.parse(destinationUrl)
             return Intent(
                 context ,

@@ -58,7 +58,7 @@ class NotificationHandlerFragment : BaseFragment() , NotificationView {
         // presenter are redone for each fragment instance.
         with(viewModel.controller) {
             inject(this@NotificationHandlerFragment)
-            lifecycleDelegate = presenterFactory().create(this@NotificationHandlerFragment)
+            lifecycleDelegate = presenterFactory().createPresenter(this@NotificationHandlerFragment)
         }
     }
 
@@ -83,15 +83,16 @@ class NotificationHandlerFragment : BaseFragment() , NotificationView {
         // This when is an expression, so it must cover every NotificationAction subtype.
         when (request) {
             is NotificationAction.MoveToDestination -> {
-                // destinationIntent is null when the extra was absent. A fallback intent built
-                // from the action's request is passed alongside it.
+                // destinationIntent is null when the extra was absent; then the fallback intent,
+                // built from the action's request, is started in its place.
+                val fallbackIntent = checkNotNull(intentFactory.createIntent(requireContext() , request.fallbackRequest))
                 ActivityStarter.startActivityOrElseFragment(
                     this ,
-                    destinationIntent ,
-                    intentFactory.createIntent(requireContext() , request.fallbackRequest)
+                    destinationIntent ?: fallbackIntent ,
+                    fallbackIntent
                 )
             }
-        }.identity()
+        }.identity
     }
 
     companion object {

@@ -35,8 +35,8 @@ class NotificationViewModel(request: NotificationRequest?) : ViewModel() {
         ) = DaggerNotificationHandlerComponent
             .factory()
             .create(
-                diModuleCallbacks = AppComponent.create() ,
-                coroutineContext = AppComponent.create().coroutineContext() + viewModel.scope ,
+                diModuleCallbacks = AppComponent.get() ,
+                coroutineContext = AppComponent.get().osInfo + viewModel.scope ,
                 request = request ,
             )
 

@@ -8,6 +8,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class NotificationHandlerController(
     baseControllerDependencies: BaseControllerDependencies, defaultCoroutineContext: CoroutineContext,
