@@ -1,8 +1,24 @@
-// DRAFT, not in the build (no source list names it): the root graph's implementation, to be
-// completed as the parts that hold its classes come in. Members not written yet are listed at the
-// end of the class; README (Start) and the start-app report name them.
 package app.container
 
+import android.app.NotificationManager
+import app.imageLoading.ImageLoaderHolder
+import com.zalmefen.fcm.domain.ApplicationEventSender
+import com.zalmefen.fcm.domain.ApplicationEventSource
+import com.zalmefen.fcm.domain.ShortNotificationEventBusImpl
+import com.zalmefen.fcm.notification.NotificationChannelFactory
+import com.zalmefen.fcm.notification.NotificationFactory
+import com.zalmefen.fcm.notification.NotificationHelper
+import com.zalmefen.fcm.notification.NotificationHelperImpl
+import com.zalmefen.network.interactors.zendaLix.GetTrialStatistics
+import com.zalmefen.recharge.RechargeRequestHandler
+import com.zalmefen.takeMaxFromTrial.TrialRemainContainerImpl
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsGatewayImpl
+import formatting.MapPinIconFactory
+import analytics.CrashAnalytics
+import analytics.core.EventHandler
+import analytics.core.LocationCallback2
+import analytics.tracking.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
@@ -14,55 +30,96 @@ import api.dto3.ZendaLixApi
 import api.dto4.ExecutorApi
 import app.advertising.TrackingRestrictionProvider
 import app.advertising.UnrestrictedTrackingProvider
-import app.auth.token.EmptyTokenStorage
 import app.auth.token.TokenStorage
+import app.cache.CacheCleaner
 import app.cards.CardsApi
+import app.categories.CategoryApi
 import app.chat.dto.ChatApi
+import app.config2.ConfigApi
+import app.config2.ConfigRepository
 import app.countries.CountryApi
+import app.currentprofile.di.CurrentProfileModule
+import app.data.results.AwayUriLoader
+import app.data.results.CategoriesControlsLoader
+import app.data.results.CategoriesLoader
+import app.data.results.CitiesLoader
+import app.data.results.ComplaintsReasonsLoader
+import app.data.results.EscrowConfigLoader
+import app.data.results.NoConfigLoader
+import app.data.results.PaymentConfigLoader
 import app.device.info.DeviceStateCollector
 import app.device.info.EmulatorDetector
+import app.devicetoken.DeviceTokenApi
 import app.di2.AppComponent
 import app.di5.AppModule2
-import app.workers.scheduling.DelegatingWorkerFactory
-import domain.ZvRepository
-import domain.ZvRepositoryImpl
 import app.dto.TaskApi
 import app.dto.TasksApi
 import app.form.dto.FormsApi
 import app.gallery.network.GalleryApi
 import app.geo.GeoApi
+import app.imageLoading.CategoryPinIconCache
+import app.inappreview.impl.InAppReviewManager
+import app.inappreview.impl.InAppReviewManagerImpl
+import app.map.cluster.MapFragmentFactory
+import app.map.cluster.MarkerRendererFactory
+import app.map.cluster.RendererFactory
 import app.navigation3.FragmentNavigator
 import app.navigation3.FragmentRouter
 import app.payment.MoneyApi
 import app.phone.verification.PhoneVerificationApi
 import app.prefs.AppSettings
+import app.prefs.RefreshListener
 import app.prefs.SettingsStore
 import app.prefs.StringSettings
+import app.res.AppInfo
 import app.resources.AndroidResourceProvider
 import app.resources.ResourceProvider
+import app.session.LogoutInteractor
+import app.session.SessionLoader
+import app.session.UnitUseCase
+import app.session.UpdateCheckSource
+import app.session.UpdateRequiredListener
+import app.session.VoidCallback
+import app.tasks.TaskRepository
+import app.tokens.BillingService
 import app.userverification.UserVerificationApi
-import app.workers.scheduling.WorkManagerScheduler
+import app.workers.scheduling.ChildWorkerFactory
+import app.workers.scheduling.DelegatingWorkerFactory
 import app.workers.scheduling.WorkScheduler
 import autoapi.AutoApi
-import categoryapi.CategoryApi
 import certificates.CertificatesApi
 import com.google.gson.Gson
-import push.PushPermissionManager
-import com.zalmefen.base.navigation.LocationFragmentFactory
-import com.zalmefen.base.navigation.RootComposeDialogFactoryImpl
-import com.zalmefen.base.navigation.RootDialogRouter
-import com.zalmefen.base.navigation.RootFragmentFactoryImpl
-import com.zalmefen.base.navigation.RootIntentFactoryImpl
-import com.zalmefen.base.navigation.RootRetainFragmentRouter
+import com.zalmefen.analyticsImpl.AppMetricaErrorReporter
+import com.zalmefen.config.interactors.impl.GetAwayUriImpl
+import com.zalmefen.config.interactors.impl.GetCachedOrLoadAdfoxConfig
+import com.zalmefen.config.interactors.impl.GetCachedOrLoadConfig
+import com.zalmefen.config.interactors.impl.GetCategoriesControlsImpl
+import com.zalmefen.config.interactors.impl.GetCategoriesImpl
+import com.zalmefen.config.interactors.impl.GetCitiesImpl
+import com.zalmefen.config.interactors.impl.GetComplaintReasonsImpl
+import com.zalmefen.config.interactors.impl.GetEscrowConfigImpl
+import com.zalmefen.config.interactors.impl.GetPaymentConfigImpl
+import com.zalmefen.config.interactors.impl.GetSettingsForSocialNetworksImpl
+import com.zalmefen.createTask.suggestPlaceholders.interactors.GetCachedSuggestPlaceholders
+import com.zalmefen.createTask.suggestPlaceholders.interactors.LoadAndUpdateSuggestPlaceholders
+import com.zalmefen.createTask.taskSuggests.interactors.SoltaZoInteractors
 import com.zalmefen.data.preferences.impl.AppPreferenceImpl
 import com.zalmefen.data.preferences.impl.TestPreferenceImpl
 import com.zalmefen.data.preferences.impl.UserPreferenceImpl
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.DataStoreImpl
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
+import com.zalmefen.data.repositories.RepositoryDelegate
+import com.zalmefen.data.repositories.RepositoryDelegateImpl
 import com.zalmefen.data.utils.ServerUrlResolver
+import com.zalmefen.experiments.interactors.DelegatingExperimentProvider
+import com.zalmefen.experiments.interactors.ExperimentProvider
+import com.zalmefen.experiments.interactors.MapExperimentProvider
 import com.zalmefen.featuring.data.FeaturingApiInterface
 import com.zalmefen.featuring.data.FeaturingManagerImpl
+import com.zalmefen.featuring.data.FeaturingPreferences
+import com.zalmefen.featuring.interactor.SaveExperimentsToFileSystem
+import com.zalmefen.imageUploading.interactors.UploadImage
 import com.zalmefen.launcher.navigation.ClearPendingNavigationAction
 import com.zalmefen.launcher.navigation.ClearPendingNavigationActionImpl
 import com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction
@@ -90,6 +147,7 @@ import com.zalmefen.network.interactors.config.GetCards
 import com.zalmefen.network.interactors.config.GetFormInfoForConfig
 import com.zalmefen.network.interactors.dalbedex.GetDalbeDexParamsForSdk
 import com.zalmefen.network.interactors.dalbedex.RegisterDalbeDex
+import com.zalmefen.network.interactors.device.SaveDeviceToken
 import com.zalmefen.network.interactors.drareRia.CreateTemplate
 import com.zalmefen.network.interactors.drareRia.GetAllTemplates
 import com.zalmefen.network.interactors.drareRia.RemoveTemplate
@@ -137,7 +195,10 @@ import com.zalmefen.network.interactors.service.DeleteContent
 import com.zalmefen.network.interactors.service.FindCities
 import com.zalmefen.network.interactors.service.GetAllBadges
 import com.zalmefen.network.interactors.service.GetMotivationSettings
+import com.zalmefen.network.interactors.service.GetSupportChatSettings
 import com.zalmefen.network.interactors.social.AuthWithFb
+import com.zalmefen.network.interactors.social.AuthWithGoogle
+import com.zalmefen.network.interactors.social.AuthWithHuawei
 import com.zalmefen.network.interactors.social.AuthWithMailRu
 import com.zalmefen.network.interactors.social.AuthWithOk
 import com.zalmefen.network.interactors.social.AuthWithTinkoff
@@ -226,52 +287,98 @@ import com.zalmefen.network.interactors.zendaLix.GetPackages
 import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts
 import com.zalmefen.network.interactors.zendaLix.NewCardVerification
 import com.zalmefen.network.interactors.zendaLix.ZendaLixRepeatOptionOff
+import com.zalmefen.os.ActivityLifecycleCallback
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.os.NetworkConnectivityChecker
 import com.zalmefen.os.NotificationsEnabledChecker
+import com.zalmefen.platform.auth.AuthWithPlatform
+import com.zalmefen.platform.auth.AuthWithPlatformImpl
+import com.zalmefen.platform.auth.GoogleAuthProvider
+import com.zalmefen.platform.auth.PlatformButton
+import com.zalmefen.platform.auth.SocialAuthProvider
 import com.zalmefen.platform.map.DefaultFragmentProvider
 import com.zalmefen.platform.map.FragmentProvider
+import com.zalmefen.platform.map.PlatformMapDisplayManager
+import com.zalmefen.platform.map.PlatformMapDisplayManagerImpl
+import com.zalmefen.platform.pushes.GetGalvenorUuid
 import com.zalmefen.platform.pushes.GetPushToken
 import com.zalmefen.platform.pushes.GetPushTokenImpl
 import com.zalmefen.platform.pushes.PushConfig
 import com.zalmefen.platform.pushes.PushConfigImpl
+import com.zalmefen.platform.pushes.SendPushToken
+import com.zalmefen.platform.pushes.SendPushTokenToServerImpl
+import com.zalmefen.platform.recharge.GetPayWithPlatformButton
+import com.zalmefen.platform.recharge.PayWithPlatform
+import com.zalmefen.platform.recharge.PlatformPayLauncher
+import com.zalmefen.platform.referrer.GetInstallReferrerImpl
+import com.zalmefen.presentation.compose.ComposeRootDependencies
+import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.priceRange.interactors.PriceRangeInteractor
+import com.zalmefen.sessionHandlingImpl.ClearThirdPartLibrariesImpl
+import com.zalmefen.socketIo.SocketEventSource
+import com.zalmefen.socketIo.SocketIoManagerImpl
+import com.zalmefen.supportImpl.SupportChatManagerImpl
 import com.zalmefen.taskCard.interactor.GetTaskState
 import com.zalmefen.taskCard.interactor.SetTaskState
+import com.zalmefen.testtools.testsettings.data.ExperimentalSettingsRepository
+import com.zalmefen.testtools.testsettings.data.FeatureSettingsRepository
+import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
+import com.zalmefen.testtools.testsettings.interactors.GetFeatureOption
+import com.zalmefen.torbeNoDomain.interactors.AddRalteTec
+import com.zalmefen.torbeNoDomain.interactors.DeleteRalteTec
+import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
+import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
+import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNo
+import com.zalmefen.workers.BackgroundWorkManagerImpl
+import com.zalmefen.workers.push.SendPushTokenWorker
+import com.zalmefen.workers.push.SendPushTokenWorkerFactory
 import complaintsapi.ComplaintApi
 import docvalidationapi.DalbeDexApi
+import domain.ZvRepository
+import domain.ZvRepositoryImpl
+import experiments.cache.ExperimentsRepository
 import featuring.FeaturingManager
 import firebase.token.FcmTokenFetcher
+import formatting.ClusterDetailsFormatter
 import formatting.DateFormatter
 import insurance.data.InsuranceApi
 import intents.IntentFactory2
-import preferences.store.PreferencesStore
-import profile.BillingService
+import javax.inject.Provider
+import location.DefaultLocationUpdaterFactory
+import location.LocationUpdaterFactory
+import okhttp3.OkHttpClient
+import profile.GetCachedCurrentProfile
+import profile.GetCurrentProfile
+import profile.ObserveCurrentProfile
+import profile.ReloadCurrentProfile
+import profile.UpdateCurrentProfileCache
 import promocodeapi.PromocodeApi
+import push.PushPermissionManager
 import recommended.executors.dto.RecommendedExecutorsApi
 import referrals.ReferralApi
 import retrofit2.Retrofit
 import reviews.ReviewsApi
+import routing.ComposeDialogRouter
 import security.crypto.CryptoConfig
 import social.auth.dto.SocialAuthApi
 import solutions.SolutionsApi
+import supportchat.SupportChatManager
 import tasks.TaskAdmissionApi
 import taskstate.TaskStateRepository
 import templatesapi.ApiInterface
 
 /**
  * The one implementation of AppComponent: every dependency group and interactor set of the program,
- * built lazily from the Application and the root factories that AppInitializer creates.
+ * built lazily from the Application and the root factories that AppInitializer creates. A member
+ * whose class is not in the build yet fails when read (README, "start-app", lists them).
  */
 internal class AppComponentImpl(
     private val application: Application,
-    private val rootDialogFragmentFactory: RootDialogRouter,
-    private val rootRetainFragmentFactory: LocationFragmentFactory,
-    private val locationFragmentAdapterRouter: RootRetainFragmentRouter,
-    private val dialogRouter: RootDialogRouter,
-    override val rootIntentFactory: RootIntentFactoryImpl,
-    private val rootFragmentFactory: RootFragmentFactoryImpl,
-    private val featurePreferencesHolder: PreferencesStore,
-    private val rootComposeDialogFactory: RootComposeDialogFactoryImpl,
+    override val rootIntentFactory: IntentFactory2,
+    private val rootRetainFragmentRouter: FragmentRouter,
+    private val dialogRouter: FragmentNavigator,
+    private val rootComposeDialogFactory: ComposeDialogRouter,
+    override val rootFragmentFactory: routing.FragmentRouter,
     private val cryptoConfig: CryptoConfig
 ) : AppComponent {
 
@@ -282,13 +389,23 @@ internal class AppComponentImpl(
     override val workManagerConfiguration: Configuration by lazy {
         Configuration.Builder().setWorkerFactory(DelegatingWorkerFactory(workerFactories, crashAnalytics)).build()
     }
+    private val workerFactories: Map<Class<out androidx.work.CoroutineWorker>, Provider<ChildWorkerFactory>> by lazy {
+        mapOf(
+            SendPushTokenWorker::class.java to Provider<ChildWorkerFactory> {
+                SendPushTokenWorkerFactory(featureFlags, pushesHandler, settingsStore, osInfo)
+            }
+        )
+    }
+    private val errorReporter by lazy { AppMetricaErrorReporter() }
+    private val crashAnalytics: CrashAnalytics get() = errorReporter
 
     // CoreDependencies
     override val context: Context get() = application
     override val workManager: WorkManager by lazy { WorkManager.getInstance(application) }
-    override val cacheProvider: WorkScheduler by lazy { WorkManagerScheduler(application) }
+    override val cacheProvider: WorkScheduler by lazy { BackgroundWorkManagerImpl(application) }
     override val osServices: NetworkConnectivityChecker by lazy { NetworkConnectivityChecker(application) }
     override val platformServices: NotificationsEnabledChecker by lazy { NotificationsEnabledChecker(application) }
+    override val analytics: PushPermissionManager by lazy { PushPermissionManager(application) }
 
     // DataStoreDependencies, NetworkDependencies, ServerDependencies
     override val gson: Gson by lazy { appModule.provideGson() }
@@ -296,30 +413,162 @@ internal class AppComponentImpl(
     override val cacheFacade: StringSettings by lazy { TestPreferenceImpl(application) }
     override val appSettings: AppSettings by lazy { UserPreferenceImpl(application) }
     override val settingsStore: SettingsStore by lazy { AppPreferenceImpl(application) }
-    override val dataLocker: DataLocker by lazy { DataStoreImpl(application, cacheFacade, cryptoConfig) }
+    private val dataStore: DataStoreImpl by lazy { DataStoreImpl(application, cacheFacade, cryptoConfig) }
+    override val dataLocker: DataLocker get() = dataStore
+    override val repositoryDelegate: RepositoryDelegate by lazy { RepositoryDelegateImpl(dataStore, gson) }
     override val osInfo: CachedThreadPoolDispatcher by lazy { CachedThreadPoolDispatcher() }
+    override val socketClient: SocketEventSource by lazy {
+        SocketIoManagerImpl(ActivityLifecycleCallback, appSettings, OkHttpClient())
+    }
     override val serverUrlResolver: ServerUrlResolver by lazy { appModule.serverUrlResolver() }
     override val urlSettings: DateFormatter by lazy { DateFormatter(application) }
+    override val localUrls: ClusterDetailsFormatter by lazy { ClusterDetailsFormatter(application, urlSettings) }
     override val resourceManager: ResourceProvider by lazy { AndroidResourceProvider(application) }
+    override val routingService: CategoryPinIconCache by lazy { CategoryPinIconCache(application, errorReporter) }
 
-    // FeatureFlagDependencies, PlatformDependencies
+    // FeatureFlagDependencies, ExperimentDependencies
+    private val featuringPreferences by lazy { FeaturingPreferences(application) }
+    private val experimentsRepository by lazy { ExperimentsRepository(repositoryDelegate) }
     override val featureFlags: FeaturingManager by lazy {
         FeaturingManagerImpl(
-            retrofit.create(FeaturingApiInterface::class.java), featuringPreferences, getFeatureOption,
-            dataLocker, saveExperiments, experimentsInteractor, osInfo
+            retrofit.create(FeaturingApiInterface::class.java),
+            featuringPreferences,
+            GetFeatureOption(dataLocker, FeatureSettingsRepository(repositoryDelegate)),
+            dataLocker,
+            SaveExperimentsToFileSystem(experimentsRepository, dataLocker),
+            experimentsInteractor,
+            osInfo
         )
     }
-    override val mapSettings: FragmentProvider by lazy { DefaultFragmentProvider() }
-    override val platformSettings: TokenStorage by lazy { EmptyTokenStorage() }
-    override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
-    override val pushesRegistry: PushConfig by lazy { PushConfigImpl(application) }
-    override val pushesStore: GetPushToken by lazy { GetPushTokenImpl(FcmTokenFetcher()) }
+    override val experimentsInteractor: ExperimentProvider by lazy {
+        DelegatingExperimentProvider(
+            MapExperimentProvider(
+                experimentsRepository,
+                GetExperimentOption(dataLocker, ExperimentalSettingsRepository(repositoryDelegate)),
+                dataLocker,
+                dealRepository
+            )
+        )
+    }
 
-    // RepositoryDependencies, TaskCreationDependencies, TaskStateDependencies (routing)
+    /** The app's own feature preferences, refreshed with the features' (AppNavigationRegistrar). */
+    override fun featurePreferences(): RefreshListener = object : RefreshListener {
+        override fun onRefresh() = featuringPreferences.clear()
+    }
+
+    // PlatformDependencies
+    override val mapSettings: FragmentProvider by lazy { DefaultFragmentProvider() }
+    override val mapProvider: PlatformMapDisplayManager by lazy { PlatformMapDisplayManagerImpl(featureFlags) }
+    override val platformMapper: LocationUpdaterFactory by lazy { DefaultLocationUpdaterFactory(application, errorReporter) }
+    override val platformButton: GetPayWithPlatformButton get() = notInBuild("platformButton", "GetPayWithPlatformButtonImpl")
+    override val platformSettings: TokenStorage by lazy { GetInstallReferrerImpl(application) }
+    override val authWithPlatform: AuthWithPlatform by lazy {
+        AuthWithPlatformImpl(application, AuthWithGoogle(socialAuthApi), AuthWithHuawei(socialAuthApi), signUp(), featureFlags)
+    }
+    override val authSession: SocialAuthProvider by lazy { GoogleAuthProvider() }
+    override val authPlatformState: PlatformButton get() = notInBuild("authPlatformState", "ResourcePlatformButton")
+    override val rechargeRepository: RendererFactory by lazy { MarkerRendererFactory(application) }
+    override val platformRechargeStore: MapFragmentFactory get() = notInBuild("platformRechargeStore", "MapFragmentFactoryImpl")
+    override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
+    override val rechargeStateStore: PlatformPayLauncher get() = notInBuild("rechargeStateStore", "PlatformPayLauncherImpl")
+    override val rechargeHandler: PayWithPlatform get() = notInBuild("rechargeHandler", "PayWithPlatformImpl")
+    override val pushesRegistry: PushConfig by lazy { PushConfigImpl(application) }
+    override val pushesHandler: SendPushToken by lazy {
+        SendPushTokenToServerImpl(
+            application, pushesStore, SaveDeviceToken(retrofit.create(DeviceTokenApi::class.java)), GetGalvenorUuid(),
+            reviewRepository
+        )
+    }
+    override val pushesStore: GetPushToken by lazy { GetPushTokenImpl(FcmTokenFetcher()) }
+    override val platformCache: InAppReviewManager by lazy { InAppReviewManagerImpl(application, dealRepository) }
+
+    // FcmDependencies, NavigationMenuDependencies: the pushes' event bus, notifications, pins, trials
+    private val shortNotificationEventBus by lazy { ShortNotificationEventBusImpl() }
+    override val fcmRegistration: ApplicationEventSource get() = shortNotificationEventBus
+    override val fcmSubscriptions: ApplicationEventSender get() = shortNotificationEventBus
+    override val notificationChannel: NotificationHelper by lazy {
+        val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        NotificationHelperImpl(
+            application, notificationManager, NotificationChannelFactory(application, notificationManager),
+            NotificationFactory(application), ImageLoaderHolder.getImageLoader(), rootIntentFactory
+        )
+    }
+    override val userSettings: MapPinIconFactory by lazy { MapPinIconFactory(application) }
+    override val rechargeRequestHandler: RechargeRequestHandler by lazy { RechargeRequestHandler(dealRepository, appSettings) }
+    override val takeMaxFromTrial: TrialStatisticsCache by lazy {
+        TrialRemainContainerImpl(osInfo, TrialStatisticsGatewayImpl(GetTrialStatistics(zendaLixApi)))
+    }
+
+    // RatingDependencies: the signed-in user's profile, cached
+    private val currentProfileMapper by lazy { CurrentProfileModule.provideCurrentProfileMapper(crashAnalytics) }
+    private val currentProfileRepository by lazy { CurrentProfileModule.provideProfileRepository(repositoryDelegate) }
+    override val ratingsApi: UpdateCurrentProfileCache by lazy {
+        CurrentProfileModule.provideUpdateCurrentProfileCache(dataLocker, currentProfileRepository, currentProfileMapper)
+    }
+    override val ratingsCache: GetCurrentProfile by lazy {
+        CurrentProfileModule.provideGetCurrentProfile(ratingsValidator, getCachedProfile(), ratingsApi, settingsStore, currentProfileMapper)
+    }
+    override val ratingsValidator: GetCachedCurrentProfile by lazy {
+        CurrentProfileModule.provideGetCachedCurrentProfile(dataLocker, currentProfileRepository)
+    }
+    override val ratingsStore: ObserveCurrentProfile by lazy {
+        CurrentProfileModule.provideObserveCurrentProfile(dataLocker, currentProfileRepository)
+    }
+    override val ratingsFormatter: ReloadCurrentProfile by lazy {
+        CurrentProfileModule.provideReloadCurrentProfile(getCachedProfile(), ratingsApi, settingsStore, currentProfileMapper)
+    }
+
+    // ServicesDependencies: the app's config, cached
+    private val configApi: ConfigApi by lazy { retrofit.create(ConfigApi::class.java) }
+    private val getCachedOrLoadConfig by lazy {
+        GetCachedOrLoadConfig(dataLocker, ConfigRepository(repositoryDelegate), settingsStore, configApi, cacheFacade)
+    }
+    override val userSession: NoConfigLoader by lazy { GetSettingsForSocialNetworksImpl(getCachedOrLoadConfig) }
+    override val geoService: CategoriesControlsLoader by lazy { GetCategoriesControlsImpl(getCachedOrLoadConfig) }
+    override val catalogService: ComplaintsReasonsLoader by lazy { GetComplaintReasonsImpl(getCachedOrLoadConfig) }
+    override val adfoxConfig: GetCachedOrLoadAdfoxConfig by lazy { GetCachedOrLoadAdfoxConfig(configApi) }
+    override val notificationService: CitiesLoader by lazy { GetCitiesImpl(getCachedOrLoadConfig) }
+    override val categoryService: CategoriesLoader by lazy { GetCategoriesImpl(getCachedOrLoadConfig) }
+    override val paymentService: EscrowConfigLoader by lazy { GetEscrowConfigImpl(getCachedOrLoadConfig) }
+    override val analyticsService: PaymentConfigLoader by lazy { GetPaymentConfigImpl(getCachedOrLoadConfig) }
+    override val authService: AwayUriLoader by lazy { GetAwayUriImpl(getCachedOrLoadConfig) }
+
+    // RepositoryDependencies
+    override val taskRepository: TaskRepository get() = notInBuild("taskRepository", "TaskRepository (no implementation)")
+    override val dealRepository: EventHandler get() = notInBuild("dealRepository", "EventHandler (analytics systems)")
+    override val reviewRepository: SupportChatManager by lazy {
+        SupportChatManagerImpl(GetSupportChatSettings(executorApi), ratingsCache, platformCallbacks)
+    }
+    override val userRepository: UnitUseCase by lazy { ClearThirdPartLibrariesImpl(cacheProvider, reviewRepository) }
+    override val offerRepository: AnalyticsTracker by lazy { AnalyticsTracker(dealRepository) }
     override val balanceRepository: IntentFactory2 get() = rootIntentFactory
-    override val taskRemoteStore: FragmentRouter get() = locationFragmentAdapterRouter
+    override val profileRepository: LogoutInteractor get() = notInBuild("profileRepository", "EnsureAppDataImpl")
+    override val couponRepository: AppInfo get() = notInBuild("couponRepository", "AppInfo")
+    override val settingsRepository: SessionLoader get() = notInBuild("settingsRepository", "UserSessionHandler")
+    override val cacheRepository: VoidCallback get() = notInBuild("cacheRepository", "ClearUserDataImpl")
+    override val deliveryRepository: LocationCallback2 get() = errorReporter
+    override val taskRemoteStore: FragmentRouter get() = rootRetainFragmentRouter
     override val taskLocalStore: FragmentNavigator get() = dialogRouter
     override val dropMigrationCache: DropMigrationUnsupportedCache by lazy { DropMigrationUnsupportedCache(application) }
+    override val baseControllerDependencies: BaseControllerDependencies by lazy { BaseControllerDependencies(resourceManager) }
+    override val composeRouter: ComposeRootDependencies by lazy {
+        ComposeRootDependencies(osInfo, rootIntentFactory, rootComposeDialogFactory, resourceManager)
+    }
+    override val errorMapper: CacheCleaner get() = notInBuild("errorMapper", "CacheCleaner")
+
+    // TaskCreationDependencies, TaskStateDependencies
+    override val priceRangeInteractor: PriceRangeInteractor get() = notInBuild("priceRangeInteractor", "GetPriceRangesImpl")
+    override val taskSuggests: SoltaZoInteractors get() = notInBuild("taskSuggests", "SoltaZoInteractors' interactors")
+    override val loadTorbeNo: LoadTorbeNo get() = notInBuild("loadTorbeNo", "TorbeNoGateway")
+    override val ralteTecCreator: ObserveTorbeNo get() = notInBuild("ralteTecCreator", "TorbeNoGateway")
+    override val ralteTecReader: AddRalteTec get() = notInBuild("ralteTecReader", "TorbeNoGateway")
+    override val ralteTecEditor: GetTorbeNo get() = notInBuild("ralteTecEditor", "TorbeNoGateway")
+    override val deleteRalteTec: DeleteRalteTec get() = notInBuild("deleteRalteTec", "TorbeNoGateway")
+    override val uploadImage: UploadImage get() = notInBuild("uploadImage", "ImageUploadingGateway")
+    override val loadAndUpdateSuggestPlaceholders: LoadAndUpdateSuggestPlaceholders
+        get() = notInBuild("loadAndUpdateSuggestPlaceholders", "SuggestPlaceholdersRepositoryImpl")
+    override val cachedSuggestPlaceholders: GetCachedSuggestPlaceholders
+        get() = notInBuild("cachedSuggestPlaceholders", "SuggestPlaceholdersRepositoryImpl")
     private val pendingNavigationActionRepository by lazy { PendingNavigationActionRepository(repositoryDelegate) }
     override val navigationCommands: GetAndClearPendingNavigationAction by lazy { GetAndClearPendingNavigationActionImpl(pendingNavigationActionRepository, dataLocker) }
     override val navigationRouter: SavePendingNavigationAction by lazy { SavePendingNavigationActionImpl(dataLocker, pendingNavigationActionRepository) }
@@ -341,11 +590,12 @@ internal class AppComponentImpl(
             sessionHolder
         )
     }
+    private val updateCheckSource: UpdateCheckSource get() = notInBuild("updateCheckSource", "NetworkLogoutFallback")
+    private val updateRequiredListener: UpdateRequiredListener get() = notInBuild("updateRequiredListener", "NeedUpdateNavigator")
     private val deviceStateCollectorInstance: DeviceStateCollector by lazy {
         DeviceStateCollector(application, EmulatorDetector(), gson)
     }
-    override fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
-    override val analytics: PushPermissionManager by lazy { PushPermissionManager(application) }
+    fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
 
     // The app's API interfaces, made once from the app's Retrofit
     private val apiInterface: ApiInterface by lazy { retrofit.create(ApiInterface::class.java) }
@@ -537,19 +787,6 @@ internal class AppComponentImpl(
     override fun activateTrial(): ActivateTrial = ActivateTrial(zendaLixApi)
     override fun zendaLixRepeatOptionOff(): ZendaLixRepeatOptionOff = ZendaLixRepeatOptionOff(zendaLixApi)
 
-    // Not written yet (their classes are outside the build, or the tree holds no implementation):
-    // updateCheckSource and updateRequiredListener (for the Retrofit error handler),
-    // featuringPreferences, getFeatureOption, saveExperiments (for FeaturingManagerImpl),
-    // repositoryDelegate, experimentsInteractor, socketClient,
-    // mapProvider, platformMapper, platformButton, authWithPlatform, authSession, authPlatformState,
-    // rechargeRepository, platformRechargeStore, rechargeStateStore, rechargeHandler, pushesHandler,
-    // platformCache, ratingsApi/ratingsCache/ratingsValidator/ratingsStore/ratingsFormatter
-    // (profile.*: currentProfileImpl), taskRepository, dealRepository, reviewRepository
-    // (supportImpl.SupportChatManagerImpl), userRepository, offerRepository, profileRepository,
-    // couponRepository, settingsRepository, cacheRepository, deliveryRepository,
-    // baseControllerDependencies, composeRouter, errorMapper, routingService, localUrls, the
-    // ServicesDependencies loaders, priceRangeInteractor, the TaskCreationDependencies interactors,
-    // workerFactories and crashAnalytics (for the WorkManager configuration), the
-    // di.AppComponentHolder.Component the graph registers for the base screens; and the names
-    // other callers use: zvSync, activityIntentFactory, baseUrlRepository, featurePreferences().
+    private fun <T> notInBuild(member: String, cls: String): T =
+        throw IllegalStateException("$member: $cls is not in the build")
 }

@@ -29,14 +29,11 @@ fun AppContainer.setup(
     install(
         AppComponentImpl(
             application = application,
-            rootDialogFragmentFactory = rootDialogFragmentFactory,
-            rootRetainFragmentFactory = rootRetainFragmentFactory,
-            locationFragmentAdapterRouter = locationFragmentAdapterRouter,
-            dialogRouter = dialogRouter,
             rootIntentFactory = rootIntentFactory,
-            rootFragmentFactory = rootFragmentFactory,
-            featurePreferencesHolder = featurePreferencesHolder,
+            rootRetainFragmentRouter = locationFragmentAdapterRouter,
+            dialogRouter = dialogRouter,
             rootComposeDialogFactory = rootComposeDialogFactory,
+            rootFragmentFactory = rootFragmentFactory,
             cryptoConfig = cryptoConfig
         )
     )

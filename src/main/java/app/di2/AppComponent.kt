@@ -31,6 +31,7 @@ import app.api.UserAdmissionInteractors
 import app.api.UserInteractors
 import app.api.UserVerificationInteractors
 import app.container.AppContainer
+import app.prefs.RefreshListener
 import androidx.work.Configuration
 import domain.ZvRepository
 import intents.IntentFactory2
@@ -98,6 +99,9 @@ interface AppComponent :
 
     /** The WorkManager configuration that the start initializes WorkManager with. */
     val workManagerConfiguration: Configuration
+
+    /** The app's own feature preferences, refreshed after the features' own (AppNavigationRegistrar). */
+    fun featurePreferences(): RefreshListener
 
     companion object {
         /**

@@ -10,11 +10,11 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.network.interactors.users.GetCachedProfile
 import app.prefs.SettingsStore
-import profileinteractors.GetCachedCurrentProfile
-import profileinteractors.GetCurrentProfile
-import profileinteractors.ObserveCurrentProfile
-import profileinteractors.ReloadCurrentProfile
-import profileinteractors.UpdateCurrentProfileCache
+import profile.GetCachedCurrentProfile
+import profile.GetCurrentProfile
+import profile.ObserveCurrentProfile
+import profile.ReloadCurrentProfile
+import profile.UpdateCurrentProfileCache
 import profilerepository.CurrentProfileRepository
 import profilemapper.CurrentProfileMapper
 

@@ -95,12 +95,12 @@ object AppInitializer {
             jobs.add(async(Dispatchers.IO) { migrateCache(application) })
             jobs.add(async(Dispatchers.IO) {
                 AppNavigationInstaller.install(
-                    rootIntentFactory = factories.rootIntentFactory,
-                    rootFragmentFactory = factories.rootFragmentFactory,
-                    rootDialogFragmentFactory = factories.rootDialogFragmentFactory,
-                    featurePreferencesHolder = factories.featurePreferencesHolder,
-                    rootComposeDialogFactory = factories.rootComposeDialogFactory,
-                    context = application
+                    rootIntentFactoryRegistrar = factories.rootIntentFactory,
+                    rootFragmentFactoryRegistrar = factories.rootFragmentFactory,
+                    rootDialogFragmentFactoryRegistrar = factories.rootDialogFragmentFactory,
+                    featurePreferencesHolderRegistrar = factories.featurePreferencesHolder,
+                    rootComposeDialogFactoryRegistrar = factories.rootComposeDialogFactory,
+                    application = application
                 )
             })
             jobs.add(async(Dispatchers.IO) { TimeZoneInitializer.init(application) })

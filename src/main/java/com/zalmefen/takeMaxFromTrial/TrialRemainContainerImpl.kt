@@ -21,22 +21,22 @@ class TrialRemainContainerImpl(
 
     private suspend fun loadTrialStatistics() {
         status = when (val result = gateway.getTrialStatistics()) {
-            is TrialStatisticsGateway.TrialStatisticsGatewayResult.SuccessResult2 -> {
+            is TrialStatisticsGateway.TrialStatisticsGatewayResult.Success -> {
                 val offerCount = result.offerCount
                 // Zero offers or zero duration count as empty, but a null offerCount with a
                 // nonzero duration becomes a valid state with 0 offers.
                 when {
-                    offerCount == 0 -> TrialStatisticsCache.TrialStatisticsState.EmptyState
-                    result.durationMs == 0L -> TrialStatisticsCache.TrialStatisticsState.EmptyState
-                    else -> TrialStatisticsCache.TrialStatisticsState.ValidTrialState(
+                    offerCount == 0 -> TrialStatisticsCache.TrialStatisticsState.Empty
+                    result.durationMs == 0L -> TrialStatisticsCache.TrialStatisticsState.Empty
+                    else -> TrialStatisticsCache.TrialStatisticsState.ValidTrial(
                         result.timestamp,
                         result.durationMs,
                         offerCount ?: 0
                     )
                 }
             }
-            is TrialStatisticsGateway.TrialStatisticsGatewayResult.EmptyResult -> TrialStatisticsCache.TrialStatisticsState.EmptyState
-            is TrialStatisticsGateway.TrialStatisticsGatewayResult.FailureResult -> TrialStatisticsCache.TrialStatisticsState.FailureState
+            is TrialStatisticsGateway.TrialStatisticsGatewayResult.Empty -> TrialStatisticsCache.TrialStatisticsState.Empty
+            is TrialStatisticsGateway.TrialStatisticsGatewayResult.Failure -> TrialStatisticsCache.TrialStatisticsState.Failure
         }
     }
 
@@ -53,23 +53,23 @@ class TrialRemainContainerImpl(
         while (true) {
             status?.let { status ->
                 when (status) {
-                    is TrialStatisticsCache.TrialStatisticsState.ValidTrialState -> {
+                    is TrialStatisticsCache.TrialStatisticsState.ValidTrial -> {
                         // Remaining time is recomputed each tick from the load timestamp, so
                         // duration 60000 loaded 15000 ms ago emits 45000, and the value is not
                         // clamped at zero.
                         val delta = System.currentTimeMillis() - status.timestamp
                         emit(
-                            TrialStatisticsCache.TrialStatisticsState.ValidTrialState(
+                            TrialStatisticsCache.TrialStatisticsState.ValidTrial(
                                 status.timestamp,
                                 status.durationMs - delta,
                                 status.offerCount
                             )
                         )
                     }
-                    is TrialStatisticsCache.TrialStatisticsState.EmptyState -> emit(status)
-                    is TrialStatisticsCache.TrialStatisticsState.FailureState -> {
+                    is TrialStatisticsCache.TrialStatisticsState.Empty -> emit(status)
+                    is TrialStatisticsCache.TrialStatisticsState.Failure -> {
                         // The counter lives for the whole flow, so the first two failure ticks
-                        // reload and later ones emit FailureState.
+                        // reload and later ones emit Failure.
                         retryCount++
                         if (retryCount > 2) emit(status) else loadTrialStatistics()
                     }

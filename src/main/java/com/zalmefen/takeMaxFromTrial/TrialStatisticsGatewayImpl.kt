@@ -8,7 +8,7 @@ class TrialStatisticsGatewayImpl(private val interactor: GetTrialStatistics) : T
         // Only an interactor error becomes Failure. A success that carries no trial statistics
         // maps to Empty.
         return when (val res = interactor.execute()) {
-            is GetTrialStatistics.TrialStatisticsResult.TrialStatisticsSuccess ->
+            is GetTrialStatistics.TrialStatisticsResult.Success ->
                 res.trialStatistics?.let {
                     // The timestamp is taken here, so durationMs is measured from the moment of
                     // mapping, not from the server response.
@@ -18,7 +18,7 @@ class TrialStatisticsGatewayImpl(private val interactor: GetTrialStatistics) : T
                         it.offerRemainCount
                     )
                 } ?: TrialStatisticsGateway.TrialStatisticsGatewayResult.Empty
-            is GetTrialStatistics.TrialStatisticsResult.TrialStatisticsError -> TrialStatisticsGateway.TrialStatisticsGatewayResult.Failure
+            is GetTrialStatistics.TrialStatisticsResult.Error -> TrialStatisticsGateway.TrialStatisticsGatewayResult.Failure
         }
     }
 }
