@@ -25,9 +25,9 @@ private fun FocalRequest.toFocusRect(
     displayOrientationDegrees: Float,
     cameraIsMirrored: Boolean,
 ): Rect {
-    return point
+    return checkNotNull(point)
         .mapToFocusPoint(
-            visibleResolution = previewResolution,
+            visibleResolution = checkNotNull(previewResolution),
             displayOrientationDegrees = displayOrientationDegrees,
             cameraIsMirrored = cameraIsMirrored
         )

@@ -1,9 +1,9 @@
 package app.camera.params
 
 import android.hardware.Camera
-import app.camera.converters.AntiBandingConverter
-import app.camera.converters.FlashModeConverter
-import app.camera.converters.FocusModeConverter
+import app.camera.converters.formatAntiBanding
+import app.camera.converters.formatFlashMode
+import app.camera.converters.formatFocusMode
 import camera.CameraConfiguration
 import io.fotoapparat.parameter.AntiBandingMode
 import io.fotoapparat.parameter.Flash
@@ -43,11 +43,11 @@ object CameraParametersMapper {
 
 
     private fun applyFlashMode(flashMode: Flash, parameters: Camera.Parameters) {
-        parameters.flashMode = FlashModeConverter.formatFlashMode(flashMode)
+        parameters.flashMode = flashMode.formatFlashMode()
     }
 
     private fun applyFocusMode(focusMode: FocusMode, parameters: Camera.Parameters) {
-        parameters.focusMode = FocusModeConverter.formatFocusMode(focusMode)
+        parameters.focusMode = focusMode.formatFocusMode()
     }
 
     private fun applyPreviewFpsRange(fpsRange: FpsRange, parameters: Camera.Parameters) {
@@ -56,7 +56,7 @@ object CameraParametersMapper {
     }
 
     private fun applyAntibanding(antiBanding: AntiBandingMode, parameters: Camera.Parameters) {
-        parameters.antibanding = AntiBandingConverter.formatAntiBanding(antiBanding)
+        parameters.antibanding = antiBanding.formatAntiBanding()
     }
 
     private fun applyJpegQuality(jpegQuality: Int, parameters: Camera.Parameters) {

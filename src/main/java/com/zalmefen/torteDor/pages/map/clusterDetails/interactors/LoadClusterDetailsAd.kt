@@ -52,14 +52,14 @@ class LoadClusterDetailsAd(
         config.params.forEach {
             // Config keys gain the prefix, so key "puid1" replaces the "adf_puid1" default, and
             // unknown keys are added.
-            this["adf_${it.key}"] = it.value
+            this["adf_${it.name}"] = it.value
         }
     }
 
     suspend fun execute(): LoadResult {
         val adfoxConfig = when (val result = configLoader.loadConfig()) {
             // A config failure ends the call before any loader is created.
-            GetCachedOrLoadAdfoxConfig.ConfigResult.ConfigError -> return LoadResult.Error
+            is GetCachedOrLoadAdfoxConfig.ConfigResult.ConfigError -> return LoadResult.Error
             is GetCachedOrLoadAdfoxConfig.ConfigResult.ConfigSuccess -> result.config
         }
         // Suspends until the listener fires. Exactly one callback may run, once, because a second

@@ -16,20 +16,20 @@ class SignInReducer(
     // Only one platform flag applies per build: Huawei flavors check the Huawei flag, all others
     // check the Google one.
     val authPlatformState = if (FlavorConfig.isHuawei) {
-      featuringManager.isEnabled(FeatureType.SOCIAL_HUAWEI_ENABLED)
+      featuringManager.isFeatureEnabled(FeatureType.SOCIAL_HUAWEI_ENABLED)
     } else {
-      featuringManager.isEnabled(FeatureType.SOCIAL_GOOGLE_ENABLED)
+      featuringManager.isFeatureEnabled(FeatureType.SOCIAL_GOOGLE_ENABLED)
     }
 
     // A new TidAuth is made on every reduceState call; Tinkoff shows only if its flag and
     // tinId.isTidAppInstalled() are both true.
     val tinId = TidAuth(context, "TID_CLIENT_ID", "mobile://auth.example")
 
-    val isVkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_VK_ENABLED)
-    val isOkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_OK_ENABLED)
-    val isMailyVisible = featuringManager.isEnabled(FeatureType.SOCIAL_MAIL_ENABLED)
-    val isFbVisible = featuringManager.isEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED)
-    val isTinkoffVisible = featuringManager.isEnabled(FeatureType.TINKOFF_ID_ENABLED)
+    val isVkVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_VK_ENABLED)
+    val isOkVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_OK_ENABLED)
+    val isMailyVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_MAIL_ENABLED)
+    val isFbVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED)
+    val isTinkoffVisible = featuringManager.isFeatureEnabled(FeatureType.TINKOFF_ID_ENABLED)
 
     // Named arguments keep this call independent of Result's parameter order, which differs from
     // the order here.

@@ -12,25 +12,25 @@ class SignUpReducer(
     private val context: Context
 ) : BaseReducer<SignUpReducer.Result>() {
 
-    override suspend fun loadData(): Result {
+    override suspend fun reduceState(): Result {
         // Each build flavor checks only one platform sign-in flag: Huawei builds read the Huawei
         // flag and all others read the Google one.
         val isPlatformVisible = if (FlavorConfig.isHuawei) {
-            featuringManager.isEnabled(FeatureType.SOCIAL_HUAWEI_ENABLED)
+            featuringManager.isFeatureEnabled(FeatureType.SOCIAL_HUAWEI_ENABLED)
         } else {
-            featuringManager.isEnabled(FeatureType.SOCIAL_GOOGLE_ENABLED)
+            featuringManager.isFeatureEnabled(FeatureType.SOCIAL_GOOGLE_ENABLED)
         }
-        // A new TidAuth is created on every loadData call.
+        // A new TidAuth is created on every reduceState call.
         val tid = TidAuth(context, "YOUR_TID_CLIENT_ID", "mobile://app.example")
         // Because && short-circuits, tid.isTidAppInstalled() runs only when the Tinkoff flag is enabled.
         return Result(
-            isVkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_VK_ENABLED),
-            isOkVisible = featuringManager.isEnabled(FeatureType.SOCIAL_OK_ENABLED),
-            isMailVisible = featuringManager.isEnabled(FeatureType.SOCIAL_MAIL_ENABLED),
-            isFacebookVisible = featuringManager.isEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED),
+            isVkVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_VK_ENABLED),
+            isOkVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_OK_ENABLED),
+            isMailVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_MAIL_ENABLED),
+            isFacebookVisible = featuringManager.isFeatureEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED),
             isPlatformVisible = isPlatformVisible,
             // Tinkoff sign-up needs both the feature flag and the TidAuth check
-            isTinkoffVisible = featuringManager.isEnabled(FeatureType.TINKOFF_ID_ENABLED) && tid.isTidAppInstalled()
+            isTinkoffVisible = featuringManager.isFeatureEnabled(FeatureType.TINKOFF_ID_ENABLED) && tid.isTidAppInstalled()
         )
     }
 

@@ -51,7 +51,7 @@ class LoadAd(
         // Config keys get the "adf_" prefix and are put after the fixed entries, so a matching key
         // replaces the fixed value; e.g. config key "pt" overrides "adf_pt".
         config.params.forEach {
-            put("adf_${it.key}", it.value)
+            put("adf_${it.name}", it.value)
         }
     }
 
