@@ -30,10 +30,10 @@ object AppNavigationInstaller {
         )
         // Call order here sets the order of entries in each list handed to the binders. Each
         // feature's registrar joins this list as its part comes into the build (README, "start-app").
-        com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
-        com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
+        // com.zalmefen.blogImpl.BlogRegistrar.register(registrar): its file is not in the build yet (small-features: the blog)
+        // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
-        com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
+        // com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar): its file is not in the build yet (design-system: its intent and Compose dialog factories)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
