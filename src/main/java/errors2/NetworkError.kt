@@ -1,6 +1,7 @@
 package errors2
 
 import api.ApiResponse2
+import com.zalmefen.types.BackendErrorType
 
 /**
  * A failed network call, as the interactors hand it on: no connection, a transport or parsing
@@ -15,7 +16,10 @@ sealed class NetworkError {
     data object NotAuthorized : NetworkError()
 
     /** The backend answered with an error code that the app handles itself (logout, update). */
-    data class BackendError(val code: Long, val message: String?) : NetworkError()
+    data class BackendError(val code: Long, val message: String?, val title: String? = null) : NetworkError() {
+        /** "The app should be updated" only reminds; a deprecated version must update. */
+        val isSoftRemind: Boolean get() = code == BackendErrorType.APP_SHOULD_BE_UPDATED_ERROR.code
+    }
 
     /** The backend answered with an error node (name, message, children) for this request. */
     data class Backend(val error: ApiResponse2.ErrorNode) : NetworkError()

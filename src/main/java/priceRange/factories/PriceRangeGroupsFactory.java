@@ -28,7 +28,7 @@ public final class PriceRangeGroupsFactory implements Factory<RangesLoader> {
      * without a factory instance.
      */
     public static RangesLoader provideGroups(GetPriceRangeGroups groups) {
-        return Preconditions.e(PriceRangeModule.createGateway(groups));
+        return Preconditions.checkNotNullFromProvides(PriceRangeModule.createGateway(groups));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class PriceRangeInteractorFactory implements Factory<PriceRangeInte
     ) {
         // The argument order must match createInteractor: locker, repository, loader, settings.
         // The RangesLoader is the value held in groupsProvider.
-        return Preconditions.e(PriceRangeModule.createInteractor(locker, repository, groups, settings));
+        return Preconditions.checkNotNullFromProvides(PriceRangeModule.createInteractor(locker, repository, groups, settings));
     }
 
     @Override

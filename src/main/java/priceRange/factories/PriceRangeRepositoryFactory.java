@@ -24,7 +24,7 @@ public final class PriceRangeRepositoryFactory implements Factory<RangesReposito
     }
 
     public static RangesRepository provideRepository(RepositoryDelegate delegate) {
-        return Preconditions.e(PriceRangeModule.createRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(PriceRangeModule.createRepository(delegate));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.zalmefen.analyticsImpl
 
+import analytics.CrashAnalytics
 import analytics.core.LocationCallback2
 import io.appmetrica.analytics.AppMetrica
 
-class AppMetricaErrorReporter: LocationCallback2 {
+class AppMetricaErrorReporter: LocationCallback2, CrashAnalytics {
     override fun onLocation(latitude: Double, longitude: Double, where: String) {
         // Only these exact longitudes, matched by Double equality, are reported; any other value
         // is ignored.

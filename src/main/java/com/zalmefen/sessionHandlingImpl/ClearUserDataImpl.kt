@@ -1,23 +1,23 @@
 package com.zalmefen.sessionHandlingImpl
 
-import app.prefs.FeaturePreferencesHolder
+import app.prefs.PreferencesRefresher
 import app.prefs.SettingsStore
 import app.session.VoidCallback
 import com.zalmefen.utils.AppLogger
 
 class ClearUserDataImpl(
     private val appPreference: SettingsStore,
-    private val featurePreferencesHolder: FeaturePreferencesHolder,
+    private val featurePreferencesHolder: PreferencesRefresher,
 ) : VoidCallback {
 
     override fun invoke() {
         // Failures are logged, not rethrown, so setDuration(-1L) still runs.
         try {
-            featurePreferencesHolder.clear()
+            featurePreferencesHolder.refresh()
         } catch (exception: Throwable) {
             AppLogger.logThrowable(this, CleanUserPreferenceError(exception))
         }
-        appPreference.setDuration(-1L)
+        appPreference.duration = -1L
     }
 
     /**

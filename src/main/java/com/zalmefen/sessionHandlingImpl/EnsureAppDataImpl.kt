@@ -6,8 +6,8 @@ import com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
 import com.zalmefen.os.NetworkConnectivityChecker
 import com.zalmefen.utils.AppLogger
 import app.data.results.ConfigLoader
-import errors.NetworkError
-import errors.NetworkErrorMapper
+import errors2.NetworkError
+import errors2.NetworkErrorMapper
 import featuring.FeaturingManager
 import app.prefs.SettingsStore
 import profile.GetCurrentProfile
@@ -35,12 +35,12 @@ class EnsureAppDataImpl(
         // Connectivity is checked first so that no network step starts while offline. In that case
         // the caller gets NoConnectionError.
         val checkInternetResult = checkInternet()
-        if (checkInternetResult is LogoutInteractor.LogoutResult.LogoutError) {
+        if (checkInternetResult is LogoutInteractor.LogoutResult.Error) {
             return checkInternetResult
         }
 
         val checkAppVersionResult = checkAppVersion()
-        if (checkAppVersionResult is LogoutInteractor.LogoutResult.LogoutError) {
+        if (checkAppVersionResult is LogoutInteractor.LogoutResult.Error) {
             return checkAppVersionResult
         }
 
@@ -50,26 +50,26 @@ class EnsureAppDataImpl(
 
         // isLogout is used only here, passed straight to the featuring update.
         val ensureFeaturingResult: LogoutInteractor.LogoutResult = ensureFeaturing(isLogout)
-        if (ensureFeaturingResult is LogoutInteractor.LogoutResult.LogoutError) {
+        if (ensureFeaturingResult is LogoutInteractor.LogoutResult.Error) {
             return ensureFeaturingResult
         }
 
         val ensureCategoryPinIcons: LogoutInteractor.LogoutResult = ensureCategoryPinIcons()
-        if (ensureCategoryPinIcons is LogoutInteractor.LogoutResult.LogoutError) {
+        if (ensureCategoryPinIcons is LogoutInteractor.LogoutResult.Error) {
             return ensureCategoryPinIcons
         }
 
         val ensureConfigResult: LogoutInteractor.LogoutResult = ensureConfig()
-        if (ensureConfigResult is LogoutInteractor.LogoutResult.LogoutError) {
+        if (ensureConfigResult is LogoutInteractor.LogoutResult.Error) {
             return ensureConfigResult
         }
 
         val ensureUserProfileResult: LogoutInteractor.LogoutResult = ensureUserProfile()
-        if (ensureUserProfileResult is LogoutInteractor.LogoutResult.LogoutError) {
+        if (ensureUserProfileResult is LogoutInteractor.LogoutResult.Error) {
             return ensureUserProfileResult
         }
 
-        return LogoutInteractor.LogoutResult.LogoutSuccess
+        return LogoutInteractor.LogoutResult.Success
     }
 
     /**
@@ -79,9 +79,9 @@ class EnsureAppDataImpl(
         val result = checkAppVersionIfNeeded.execute()
         return when (result) {
             is CheckAppVersionIfNeeded.ExecuteResult.CacheNotExpired,
-            is CheckAppVersionIfNeeded.ExecuteResult.Success -> LogoutInteractor.LogoutResult.LogoutSuccess
+            is CheckAppVersionIfNeeded.ExecuteResult.Success -> LogoutInteractor.LogoutResult.Success
 
-            is CheckAppVersionIfNeeded.ExecuteResult.Error -> LogoutInteractor.LogoutResult.LogoutError(
+            is CheckAppVersionIfNeeded.ExecuteResult.Error -> LogoutInteractor.LogoutResult.Error(
                 result.networkError
             )
         }
@@ -90,10 +90,10 @@ class EnsureAppDataImpl(
     private fun checkInternet(): LogoutInteractor.LogoutResult {
         if (connectivityManager.isConnected()) {
             AppLogger.info(this, "Internet OK", LOGGER_TAG_SESSION_HANDLING)
-            return LogoutInteractor.LogoutResult.LogoutSuccess
+            return LogoutInteractor.LogoutResult.Success
         } else {
             AppLogger.info(this, "Internet FAIL", LOGGER_TAG_SESSION_HANDLING)
-            return LogoutInteractor.LogoutResult.LogoutError(NetworkError.NoConnectionError)
+            return LogoutInteractor.LogoutResult.Error(NetworkError.NoConnectionError)
         }
     }
 
@@ -103,8 +103,8 @@ class EnsureAppDataImpl(
      */
     private fun storeAppInstanceId(): LogoutInteractor.LogoutResult {
         val appInstanceId = appInstanceIdProvider.getAppInstanceId()
-        appPreference.setArtist(appInstanceId)
-        return LogoutInteractor.LogoutResult.LogoutSuccess
+        appPreference.artist = appInstanceId
+        return LogoutInteractor.LogoutResult.Success
     }
 
     /**
@@ -114,8 +114,8 @@ class EnsureAppDataImpl(
     private suspend fun ensureCategoryPinIcons(): LogoutInteractor.LogoutResult {
         val result = categoryPinIconManager.downloadZip()
         return when (result) {
-            is CategoryPinIconCache.CacheResult.Success -> LogoutInteractor.LogoutResult.LogoutSuccess
-            is CategoryPinIconCache.CacheResult.Error -> LogoutInteractor.LogoutResult.LogoutError(
+            is CategoryPinIconCache.CacheResult.Success -> LogoutInteractor.LogoutResult.Success
+            is CategoryPinIconCache.CacheResult.Error -> LogoutInteractor.LogoutResult.Error(
                 NetworkError.GenericNetworkError(null)
             )
         }
@@ -126,14 +126,14 @@ class EnsureAppDataImpl(
         val configurationResult = configManager.load()
 
         return when (configurationResult) {
-            is ConfigLoader.ConfigResult.Success -> LogoutInteractor.LogoutResult.LogoutSuccess
+            is ConfigLoader.ConfigResult.Success -> LogoutInteractor.LogoutResult.Success
             is ConfigLoader.ConfigResult.Error -> {
                 // The mapped text is used only for the log line; the caller receives the unmapped
                 // networkError.
                 AppLogger.info(this, "Ensure youdo config error: ${
                     NetworkErrorMapper.map(configurationResult.networkError, resourcesManager)
                 }", LOGGER_TAG_SESSION_HANDLING)
-                LogoutInteractor.LogoutResult.LogoutError(configurationResult.networkError)
+                LogoutInteractor.LogoutResult.Error(configurationResult.networkError)
             }
         }
     }
@@ -144,20 +144,20 @@ class EnsureAppDataImpl(
         return when (result) {
             FeaturingManager.UpdateResult.Success -> {
                 AppLogger.info(this, "Update featuring: Success", LOGGER_TAG_SESSION_HANDLING)
-                LogoutInteractor.LogoutResult.LogoutSuccess
+                LogoutInteractor.LogoutResult.Success
             }
 
-            is FeaturingManager.UpdateResult.Failure -> {
+            is FeaturingManager.UpdateResult.Error -> {
                 // The mapped message only goes to the log; the original networkError is what gets
                 // returned.
                 AppLogger.info(
                     this,
                     "Update featuring: Failure = '${
-                        NetworkErrorMapper.map(result.networkError, resourcesManager)
+                        NetworkErrorMapper.map(result.error, resourcesManager)
                     }'",
                     LOGGER_TAG_SESSION_HANDLING
                 )
-                LogoutInteractor.LogoutResult.LogoutError(result.networkError)
+                LogoutInteractor.LogoutResult.Error(result.error)
             }
         }
     }
@@ -165,21 +165,21 @@ class EnsureAppDataImpl(
     private suspend fun ensureUserProfile(): LogoutInteractor.LogoutResult {
         AppLogger.info(this, "Ensure current user profile", LOGGER_TAG_SESSION_HANDLING)
         // When isPlaying() is false, no profile is fetched and this step passes.
-        if (!appPreference.isPlaying()) {
-            return LogoutInteractor.LogoutResult.LogoutSuccess
+        if (!appPreference.isPlaying) {
+            return LogoutInteractor.LogoutResult.Success
         }
         val result = getCurrentProfile.execute(false)
         return when (result) {
-            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> LogoutInteractor.LogoutResult.LogoutSuccess
+            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> LogoutInteractor.LogoutResult.Success
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                 AppLogger.info(
                     this,
                     "Ensure profile error: ${
-                        NetworkErrorMapper.map(result.networkError, resourcesManager)
+                        NetworkErrorMapper.map(result.error, resourcesManager)
                     }",
                     LOGGER_TAG_SESSION_HANDLING
                 )
-                LogoutInteractor.LogoutResult.LogoutError(result.networkError)
+                LogoutInteractor.LogoutResult.Error(result.error)
             }
         }
     }

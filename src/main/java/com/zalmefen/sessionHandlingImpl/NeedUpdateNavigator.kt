@@ -2,10 +2,10 @@ package com.zalmefen.sessionHandlingImpl
 
 import android.content.Context
 import android.content.Intent
-import navigation.IntentFactory2
+import intents.IntentFactory2
 import com.zalmefen.needUpdate.NeedUpdateRequest
 import app.session.UpdateRequiredListener
-import errors.NetworkError
+import errors2.NetworkError
 
 class NeedUpdateNavigator (
     private val context: Context,
@@ -20,7 +20,7 @@ class NeedUpdateNavigator (
             context.startActivity(
                 intentFactory.createIntent(
                     context, NeedUpdateRequest(
-                        hardStop = this?.isSoftRemind ?: true,
+                        isSoftRemind = this?.isSoftRemind ?: false,
                         title = this?.title,
                         message = this?.message,
                     )

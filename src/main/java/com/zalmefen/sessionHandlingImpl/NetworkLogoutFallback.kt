@@ -3,14 +3,14 @@ package com.zalmefen.sessionHandlingImpl
 import android.content.Context
 import com.zalmefen.launcher.LauncherRequest
 import com.zalmefen.os.AppVisibilityProvider
-import intents.IntentFactory
+import intents.IntentFactory2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.session.UpdateCheckSource
 
 class NetworkLogoutFallback(
     private val context: Context,
-    private val intentFactory: IntentFactory,
+    private val intentFactory: IntentFactory2,
     private val appVisibilityProvider: AppVisibilityProvider,
 ): UpdateCheckSource {
     /**
@@ -20,19 +20,19 @@ class NetworkLogoutFallback(
      */
     @Throws(InterruptedException::class)
     override fun invoke(): UpdateCheckSource.UpdateCheckResult {
-        if (appVisibilityProvider.getVisibility() == AppVisibilityProvider.VisibilityState.VISIBLE) {
+        if (appVisibilityProvider.visibility == AppVisibilityProvider.VisibilityState.VISIBLE) {
             // Blocks the calling thread until the logout screen has been started on the main thread
             runBlocking(Dispatchers.Main) {
                 context.startActivity(
-                    intentFactory.create(
+                    intentFactory.createIntent(
                         context = context,
                         request = LauncherRequest.LogoutRequest,
                     ),
                 )
             }
-            return UpdateCheckSource.UpdateCheckResult.UpdateCheckSuccess
+            return UpdateCheckSource.UpdateCheckResult.Success
         } else {
-            return UpdateCheckSource.UpdateCheckResult.UpdateCheckFailure
+            return UpdateCheckSource.UpdateCheckResult.Failure
         }
     }
 }

@@ -29,19 +29,19 @@ class UserSessionHandler(
      * Steps run in this order, so the country code and support chat user id are already set even
      * when featuring later fails.
      */
-    override suspend fun initUserComponent(id: Long, msid: String): SessionLoader.SessionResult {
+    override suspend fun loadSession(id: Long, msid: String): SessionLoader.SessionResult {
         loadCountryCode(msid)
         loadZyendeskAppId(id)
 
         // A featuring failure clears user data and returns its error, skipping prefs,
         // placeholders, location and background work.
         when (val featuringResult = loadFeaturing()) {
-            is SessionLoader.SessionResult.SessionError -> {
+            is SessionLoader.SessionResult.Error -> {
                 clearUserData()
                 return featuringResult
             }
 
-            SessionLoader.SessionResult.SessionSuccess -> Unit
+            SessionLoader.SessionResult.Success -> Unit
         }
         loadAppPrefsData(id)
         loadPlaceholders()
@@ -49,28 +49,28 @@ class UserSessionHandler(
         // Periodic location tracking is scheduled only after featuring loads successfully.
         startBackgroundWork()
 
-        return SessionLoader.SessionResult.SessionSuccess
+        return SessionLoader.SessionResult.Success
     }
 
     private fun loadCountryCode(msid: String) {
-        userPreference.setCountryCode(msid)
+        userPreference.setLanguage(msid)
     }
 
     /**
      * The support chat user id is always set on the main dispatcher.
      */
     private suspend fun loadZyendeskAppId(id: Long) = withContext(Dispatchers.Main) {
-        supportChatManager.setUserId(id)
+        supportChatManager.updateContactInfo(id)
     }
 
     private suspend fun loadFeaturing(): SessionLoader.SessionResult =
-        when (val fResponse = featuringManager.initFeaturing(true)) {
-            FeaturingManager.FeaturingResult.Success -> SessionLoader.SessionResult.SessionSuccess
-            is FeaturingManager.FeaturingResult.Failure -> SessionLoader.SessionResult.SessionError(fResponse.error)
+        when (val fResponse = featuringManager.updateFeaturing(true)) {
+            FeaturingManager.UpdateResult.Success -> SessionLoader.SessionResult.Success
+            is FeaturingManager.UpdateResult.Error -> SessionLoader.SessionResult.Error(fResponse.error)
         }
 
     private fun loadAppPrefsData(id: Long) {
-        appPreference.setDuration(id)
+        appPreference.duration = id
     }
 
     // TODO добавить обработку ошибок через результат
@@ -93,12 +93,12 @@ class UserSessionHandler(
                     crashAnalytics.onLocation(
                         latitude = coordinates.latitude,
                         longitude = coordinates.longitude,
-                        place = "UserSessionHandler class",
+                        where = "UserSessionHandler class",
                     )
                     userPreference.saveLocation(
                         latitude = coordinates.latitude,
                         longitude = coordinates.longitude,
-                        cityName = cityName,
+                        localityName = cityName,
                     )
                 }
             }

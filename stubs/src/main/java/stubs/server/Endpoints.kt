@@ -29,6 +29,7 @@ object Endpoints {
         installDirectories(server, store)
         ProfileEndpoints.install(server)
         CoreEndpoints.install(server)
+        GraphEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L

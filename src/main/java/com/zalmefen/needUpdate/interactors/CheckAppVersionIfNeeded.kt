@@ -3,9 +3,9 @@ package com.zalmefen.needupdate.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.appversion.CheckAppVersion
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import cache.update.UpdateCacheRepository
-import updatecacheentry.CacheEntry
+import cache.model.CacheEntry
 import java.util.concurrent.TimeUnit
 
 class CheckAppVersionIfNeeded(

@@ -12,7 +12,7 @@ class PriceRangeGatewayImpl(
         // Only the Success case is mapped; the network error passes through unchanged.
         return when (val result = getPriceRangeGroups.execute()) {
             is GetPriceRangeGroups.Result.Success -> RangesLoader.LoadResult.Success(
-                rangeGroups = result.groups.map { priceRangeGroup ->
+                ranges = result.groups.map { priceRangeGroup ->
                     PriceRangeSet(
                         subcategoryId = priceRangeGroup.subcategoryId,
                         id = priceRangeGroup.id,

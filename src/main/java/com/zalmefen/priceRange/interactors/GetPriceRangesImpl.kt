@@ -45,7 +45,7 @@ class GetPriceRangesImpl(
             // Если пользователь не авторизован, и в хранилище есть диапазоны, которые не устарели,
             // те возвращаем причаченные диапазоны, не делая запрос на сервер
             if (
-                !testPreference.isLoggedIn()
+                !testPreference.isLoggedIn
                 && cachedRanges != null
                 && System.currentTimeMillis() < (cachedRanges.rangesCacheTimestamp + cacheTimeoutMillis)
             ) {
@@ -62,7 +62,7 @@ class GetPriceRangesImpl(
                 }
                 is RangesLoader.LoadResult.Success -> {
                     // Если пользователь не авторизован, то сохраняем полученные с сервера диапазоны
-                    if (!testPreference.isLoggedIn()) {
+                    if (!testPreference.isLoggedIn) {
                         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                         try {
                             dataLocker.lock()

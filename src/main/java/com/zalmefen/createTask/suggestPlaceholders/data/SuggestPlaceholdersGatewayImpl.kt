@@ -11,7 +11,7 @@ class SuggestPlaceholdersGatewayImpl(
      * Keeps only each placeholder's text, in the order received; an empty success list stays an
      * empty success rather than becoming an error.
      */
-    override suspend fun loadSuggestPlaceholders(): SuggestPlaceholdersFetcher.SuggestPlaceholdersResult {
+    override suspend fun fetch(): SuggestPlaceholdersFetcher.SuggestPlaceholdersResult {
         val result = getTasksPlaceholders.execute()
         return when (result) {
             is GetTasksPlaceholders.Result.Success -> {
