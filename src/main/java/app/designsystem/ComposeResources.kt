@@ -23,7 +23,7 @@ fun localizedQuantityString(id: Int, quantity: Int, args: Array<Any?>): String {
     else
         LocalConfiguration.current.locale;
 
-    val configuration = createConfiguration(RussianLocale.getLocale())
+    val configuration = createConfiguration(RussianLocale.locale)
     LocalContext.current.createConfigurationContext(configuration)
 
     // With no args, the non-formatting overload is used, so a literal % in the resource comes back
@@ -48,13 +48,13 @@ fun localizedQuantityString(id: Int, quantity: Int, args: Array<Any?>): String {
  * This follows the same steps as localizedQuantityString, but for plain strings.
  */
 @Composable
-fun localizedString(id: Int, args: Array<Any?>): String {
+fun localizedString(id: Int, vararg args: Any?): String {
     val currentLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         LocalConfiguration.current.locales.get(0)
     else
         LocalConfiguration.current.locale;
 
-    val configuration = createConfiguration(RussianLocale.getLocale())
+    val configuration = createConfiguration(RussianLocale.locale)
     LocalContext.current.createConfigurationContext(configuration)
 
     val result =

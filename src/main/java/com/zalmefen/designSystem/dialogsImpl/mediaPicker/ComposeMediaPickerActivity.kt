@@ -35,11 +35,11 @@ import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.designSystem.dialogsImpl.InfoDialog
 import com.zalmefen.designSystem.dialogsImpl.MediaPickerStrings
 import com.zalmefen.navigation.results.DialogResult
-import com.zalmefen.utils.SettingsIntents
+import com.zalmefen.utils.appDetailsSettingsIntent
 import app.designsystem.DesignColors
-import designsystem.localizedString
+import app.designsystem.localizedString
 import app.di2.AppComponent
-import dialoghost.DialogHost
+import navigation.hosts.DialogHost
 import navigation.ActivityStarter
 
 class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
@@ -93,7 +93,7 @@ class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
     private fun launchCamera() {
         // The camera is always opened in rear orientation.
         val request = CameraRequest(CameraRequest.Orientation.REAR)
-        val intent = AppComponent.get().cameraIntentFactory().create(this@ComposeMediaPickerActivity, request)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(this@ComposeMediaPickerActivity, request) ?: return
         // The result arrives in onActivityResult under CameraRequestCode, not through a registered
         // launcher.
         ActivityStarter.startForResultFromActivity(
@@ -126,7 +126,7 @@ class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
     }
 
     private fun openAppSettings() {
-        val settingsIntent = SettingsIntents.appDetailsSettingsIntent(Intent(), this)
+        val settingsIntent = Intent().appDetailsSettingsIntent(this)
         ActivityStarter.startActivityOrRun(this, settingsIntent, null)
     }
 
@@ -215,7 +215,7 @@ class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
             finish(
                 Activity.RESULT_OK,
                 ComposeMediaPickerResult(
-                    photos = listOf(
+                    images = listOf(
                         ComposeMediaPickerResult.Photo(
                             uri = photoUri.toString(),
                             isFromCamera = true
