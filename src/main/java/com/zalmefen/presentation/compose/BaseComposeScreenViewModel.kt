@@ -13,7 +13,7 @@ import com.zalmefen.navigation.results.ComposeDialogResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.SingleLiveEvent
 import errors2.NetworkError
-import errors2.getErrorMessage
+import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -63,14 +63,14 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
      * initializes. Reading it eagerly could see null.
      */
     override val coroutineContext: CoroutineContext by lazy {
-        job + screenResources.applicationIoDispatcher
+        job + screenResources.applicationIoCoroutineDispatcher
     }
 
     private val navigationEventsMutable = SingleLiveEvent<NavAction>()
 
     open val navigationEvents: LiveData<NavAction> = navigationEventsMutable
 
-    private val uiStateLive by lazy { uiStateReducer.liveState }
+    private val uiStateLive by lazy { uiStateReducer.state }
 
     val uiState: LiveData<UiState<UI_DATA>> get() = uiStateLive
 
@@ -143,7 +143,7 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
         requestDialog(
             ComposeInfoDialogRequest(
                 message = message,
-                singleButtonText = screenResources.resourcesManager.getString(CommonStrings.dialogButton)
+                positiveButtonLabel = screenResources.resourcesManager.getString(CommonStrings.dialogButton)
             )
         )
     }
@@ -151,14 +151,14 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
     protected fun showError(error: NetworkError) {
         // Backend errors never produce a dialog here.
         if (error is NetworkError.BackendError) return
-        val message = getErrorMessage(
+        val message = NetworkErrorMapper.map(
             error = error,
-            resourcesManager = screenResources.resourcesManager
+            resourceProvider = screenResources.resourcesManager
         )
         requestDialog(
             ComposeInfoDialogRequest(
                 message = message,
-                singleButtonText = screenResources.resourcesManager.getString(CommonStrings.dialogButton)
+                positiveButtonLabel = screenResources.resourcesManager.getString(CommonStrings.dialogButton)
             )
         )
     }

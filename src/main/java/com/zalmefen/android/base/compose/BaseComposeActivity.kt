@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.navigation.rememberBaseNavController
 import com.zalmefen.android.base.BaseActivity
-import navhost.ViewModelFactory2
+import androidx.navigation.NavHostController
 
 /**
  * BackHandler gets no enabled flag, so it intercepts every back press while composed.
  */
 abstract class BaseComposeActivity<UI_DATA, UI_EVENT> : BaseActivity() {
 
-    lateinit var navController: ViewModelFactory2
+    lateinit var navController: NavHostController
     lateinit var viewModel: ViewModel
 
 
@@ -28,9 +28,9 @@ abstract class BaseComposeActivity<UI_DATA, UI_EVENT> : BaseActivity() {
             // Pops the back stack when there is a previous entry, otherwise finishes the activity
             if (enabled) {
                 onEnabled()
-            } else if (navController.previousEntry() != null) {
+            } else if (navController.previousBackStackEntry != null) {
                 onEnabled()
-                navController.popBack()
+                navController.popBackStack()
             } else {
                 onDisabled()
                 finish()

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import app.navigation.rememberBaseNavController
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.UiState
-import navhost.ViewModelFactory2
+import androidx.navigation.NavHostController
 
 abstract class BaseComposeFragment<UI_DATA, UI_EVENT, PARENT_FRAGMENT : BaseDialogScope> : Fragment() {
 
     lateinit var viewModel: BaseComposeScreenViewModel<UI_DATA, UI_EVENT>
-    lateinit var navController: ViewModelFactory2
+    lateinit var navController: NavHostController
 
     private var parentScope: PARENT_FRAGMENT? = null
 
