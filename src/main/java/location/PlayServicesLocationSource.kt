@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locationservice.LocationServiceClients
-import taskcallbacks.TaskCompletionListener
 
 class PlayServicesLocationSource(private val context: Context) : LocationSource {
     override suspend fun getLocation(): LocationSource.LocationResult2 {
@@ -20,13 +21,13 @@ class PlayServicesLocationSource(private val context: Context) : LocationSource 
     }
 
     private fun isPlayServicesAvailable(): Boolean {
-        return com.google.android.gms.common.a_2.n().g(context) == ConnectionResult.SUCCESS
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }
 
     private suspend fun requestLastLocation(): LocationSource.LocationResult2 {
         // A missing coarse location permission gives Error rather than PlatformLocationDisabled,
         // so callers cannot tell it apart from a failed lookup.
-        if (androidx.core.content.b_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -36,17 +37,17 @@ class PlayServicesLocationSource(private val context: Context) : LocationSource 
         // Turns the task callback into a suspension. Every listener branch resumes with a success
         // value and never with an exception.
         return suspendCancellableCoroutine { continuation ->
-            LocationServiceClients.create(context).lastLocation()
-                .d(LastLocationListener(continuation))
+            LocationServices.getFusedLocationProviderClient(context).lastLocation
+                .addOnCompleteListener(LastLocationListener(continuation))
         }
     }
 
     private class LastLocationListener(
         private val continuation: CancellableContinuation<LocationSource.LocationResult2>,
-    ) : TaskCompletionListener<Location> {
+    ) : OnCompleteListener<Location> {
         override fun onComplete(task: Task<Location>) {
-            if (task.r()) {
-                val location: Location? = task.n()
+            if (task.isSuccessful) {
+                val location: Location? = task.result
                 continuation.resumeWith(
                     Result.success(
                         if (location == null) {

@@ -26,7 +26,7 @@ class AppMetricaAnalytics(
         val id = appPreference.duration
 
         appMetricaSyncUserId(id)
-        appPreference.subscribeToDuration {
+        appPreference.observePosition {
             appMetricaSyncUserId(it)
         }
     }

@@ -8,4 +8,6 @@ public final class IconResIds {
     public static final int first = 2131231411;
     public static final int second = 2131231559;
 
+    /** The platform sign-in button's icon. */
+    public static final int platformButtonIcon = com.zalmefen.R.drawable.graph_platform_button_icon;
 }

@@ -8,4 +8,6 @@ public final class StringResIds {
     public static final int first = 2131952937;
     public static final int second = 2131953497;
 
+    /** The platform sign-in button's text. */
+    public static final int platformButtonText = com.zalmefen.R.string.graph_platform_button_text;
 }

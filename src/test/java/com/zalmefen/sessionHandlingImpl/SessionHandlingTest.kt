@@ -1,6 +1,7 @@
 package com.zalmefen.sessionHandlingImpl
 
 import android.os.Looper
+import app.imageLoading.CategoryPinIconCache
 import app.session.LogoutInteractor
 import app.session.SessionLoader
 import errors2.NetworkError
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import profile.GetCurrentProfile
+import stubs.server.Store
 
 /**
  * The session jobs of the root graph: starting a signed-in user's session (settingsRepository,
@@ -70,6 +73,23 @@ class SessionHandlingTest {
         // The user's settings went with the feature preferences the holder refreshed.
         assertEquals("", graph.appSettings.getLanguage())
         assertTrue(workManager.getWorkInfosForUniqueWork("trackLocationWork").get().isEmpty())
+    }
+
+    @Test
+    fun appDataIsLoadedForASignedInUser() = runBlocking {
+        val account = store.addAccount("wombat@example.org", "secret", "Wombat").also { store.signIn(it) }
+        val category = Store.Category(store.nextId(), "fencing", "Fence repair", 500, 2000).also { store.categories += it }
+        graph.settingsStore.duration = account.id
+
+        val result = graph.profileRepository.performLogout(false)
+
+        assertEquals(LogoutInteractor.LogoutResult.Success, result)
+        assertTrue(graph.featureFlags.isFeaturingReady())
+        // The category's map pin came in the server's icon archive.
+        assertEquals(24, CategoryPinIconCache(graph.context, graph.crashAnalytics).loadCategoryIcon(category.id).width)
+        // The profile was fetched and kept: the cache answers for it now.
+        val profile = graph.getCurrentProfile.execute(true) as GetCurrentProfile.ProfileResult.CurrentProfileSuccess
+        assertEquals(account.id, profile.profile.id)
     }
 
     @Test

@@ -4,10 +4,17 @@ package stubs.server
 // graph's session classes call. The feature set: the app sends every feature it knows (with a
 // test-settings override, if any) and the experiment labels it runs; the server answers which
 // features are on for this install and the group of each experiment, from what it keeps per Store
-// (the features switched off on the server, the feature sets it has handed out).
+// (the features switched off on the server, the feature sets it has handed out). The category
+// map pins: a static zip with one icon per category ("<id>.png") and "default.png".
 
 import stubs.server.ServerStandIn.Answer
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.util.WeakHashMap
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -15,6 +22,9 @@ object GraphEndpoints {
 
     const val GROUP_CONTROL = "control"
     const val GROUP_TEST = "test"
+
+    /** The side of a category pin icon, in pixels. */
+    const val PIN_SIZE = 24
 
     class State {
         /** Feature keys the server has switched off; an override from the app's test settings wins. */
@@ -64,5 +74,44 @@ object GraphEndpoints {
                 )
             )
         }
+
+        // The category pins, drawn anew for the categories the store holds.
+        server.route("GET", "static/category_pin.zip") {
+            val zip = ByteArrayOutputStream()
+            ZipOutputStream(zip).use { out ->
+                (store.categories.map { "${it.id}.png" to (it.id * 0x2F6B3D).toInt() } + ("default.png" to 0x808080)).forEach { (name, rgb) ->
+                    out.putNextEntry(ZipEntry(name))
+                    out.write(png(PIN_SIZE, rgb))
+                    out.closeEntry()
+                }
+            }
+            Answer.file(zip.toByteArray(), "application/zip")
+        }
+    }
+
+    /** A square PNG of one opaque colour. */
+    fun png(size: Int, rgb: Int): ByteArray {
+        val raw = ByteArrayOutputStream()
+        repeat(size) {
+            raw.write(0) // no filter
+            repeat(size) { raw.write(rgb shr 16 and 0xFF); raw.write(rgb shr 8 and 0xFF); raw.write(rgb and 0xFF) }
+        }
+        val pixels = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out).use { it.write(raw.toByteArray()) } }.toByteArray()
+        val file = ByteArrayOutputStream()
+        val data = DataOutputStream(file)
+        data.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        fun chunk(type: String, body: ByteArray) {
+            data.writeInt(body.size)
+            val typed = type.toByteArray(Charsets.US_ASCII) + body
+            data.write(typed)
+            data.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        }
+        val header = ByteArrayOutputStream().also { out ->
+            DataOutputStream(out).apply { writeInt(size); writeInt(size); write(byteArrayOf(8, 2, 0, 0, 0)) }
+        }.toByteArray()
+        chunk("IHDR", header)
+        chunk("IDAT", pixels)
+        chunk("IEND", ByteArray(0))
+        return file.toByteArray()
     }
 }

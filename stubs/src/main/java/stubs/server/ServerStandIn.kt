@@ -54,15 +54,16 @@ class ServerStandIn private constructor(private val http: HttpServer) {
     private fun handle(exchange: HttpExchange) {
         val answer = try {
             val path = exchange.requestURI.path
-            val handler = if (path.startsWith(API_PREFIX)) find(key(exchange.requestMethod, path.removePrefix(API_PREFIX))) else null
+            // A path outside the API is a static file, routed as "static/<path>".
+            val handler = find(key(exchange.requestMethod, if (path.startsWith(API_PREFIX)) path.removePrefix(API_PREFIX) else STATIC_PREFIX + path))
             if (handler == null) Answer.status(404) else handler(Call.of(exchange))
         } catch (e: BadRequest) {
             Answer.status(400)
         } catch (e: Exception) {
             Answer.status(500)
         }
-        val bytes = answer.body.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.bytes ?: answer.body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", answer.contentType)
         exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
@@ -114,8 +115,13 @@ class ServerStandIn private constructor(private val http: HttpServer) {
         }
     }
 
-    /** An answer: the HTTP status and the JSON text. */
-    class Answer(val status: Int, val body: String) {
+    /** An answer: the HTTP status and the JSON text (or a static file's bytes and type). */
+    class Answer(
+        val status: Int,
+        val body: String,
+        val bytes: ByteArray? = null,
+        val contentType: String = "application/json; charset=utf-8"
+    ) {
         companion object {
             private val gson = Gson()
 
@@ -131,6 +137,9 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             fun failWith(code: Long, message: String?, data: Any?) =
                 Answer(200, gson.toJson(mapOf("Code" to code, "Message" to message, "Data" to data)))
 
+            /** A static file. */
+            fun file(bytes: ByteArray, contentType: String) = Answer(200, "", bytes, contentType)
+
             /** An HTTP failure with no body. */
             fun status(status: Int) = Answer(status, "")
         }
@@ -140,6 +149,7 @@ class ServerStandIn private constructor(private val http: HttpServer) {
 
     companion object {
         const val API_PREFIX = "/v110/"
+        const val STATIC_PREFIX = "static"
 
         // The app's base-URL setting (AppPreferenceImpl.baseUrl, read by serverConfig.ServerConfig).
         private const val APP_PREFS = "app_preference"

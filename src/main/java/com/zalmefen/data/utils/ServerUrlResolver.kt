@@ -86,7 +86,7 @@ object ServerUrlResolver {
     }
 
     fun categoryPinUrl(): String {
-        return "https://${getStaticHost()}/category_pin.zip"
+        return "${getScheme()}://${getStaticHost()}/category_pin.zip"
     }
 
     fun taskUrl(taskId: Long): String {
@@ -126,6 +126,9 @@ object ServerUrlResolver {
 
     fun uploadUrl(): String =
         "https://upload.${getHost()}/content.apiupload"
+
+    /** The scheme of the server the settings name (https, or http for a server on this machine). */
+    private fun getScheme(): String = getConfig().apiUrl.substringBefore("://")
 
     private fun getStaticHost(): String {
         return getConfig().staticHost

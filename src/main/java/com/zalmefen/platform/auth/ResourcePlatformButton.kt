@@ -13,7 +13,7 @@ class ResourcePlatformButton(
     private val resourcesManager: ResourceProvider
 ) : PlatformButton {
     override val icon: Drawable
-        get() = resourcesManager.getDrawable(IconResIds.platformButtonIcon)
+        get() = resourcesManager.getDrawable(IconResIds.platformButtonIcon)!!
     override val text: String
         get() = resourcesManager.getString(StringResIds.platformButtonText)
     override val isEnabled: Boolean
