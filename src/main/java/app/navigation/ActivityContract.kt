@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
-import app.intent.IntentFactory
+import intents.IntentFactory2
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.results.ActivityResult
 import com.zalmefen.navigation.results.CancelRequestResult
@@ -16,12 +16,12 @@ import java.io.Serializable
  * Turns an ActivityInput into an Intent from rootIntentFactory, and the result Intent back into an
  * ActivityOutput.
  */
-class ActivityContract(private val rootIntentFactory: IntentFactory) :
+class ActivityContract(private val rootIntentFactory: IntentFactory2) :
     ActivityResultContract<ActivityContract.ActivityInput, ActivityContract.ActivityOutput>() {
 
     override fun createIntent(context: Context, input: ActivityInput): Intent {
         // Throws IllegalStateException when the factory has no intent for this request type.
-        val intent = rootIntentFactory.create(context, input.activityRequest) ?: error(
+        val intent = rootIntentFactory.createIntent(context, input.activityRequest) ?: error(
             "No intent for ${input.activityRequest::class.simpleName}",
         )
         val payload = input.payload

@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.social.AuthWithGoogle;
 import com.zalmefen.network.interactors.social.AuthWithHuawei;
 import com.zalmefen.network.interactors.users.SignUp;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import featuring.FeaturingManager;

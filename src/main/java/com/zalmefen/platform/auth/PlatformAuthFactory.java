@@ -1,6 +1,6 @@
 package com.zalmefen.platform.auth;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new GoogleAuthProvider, while the factory itself is shared.

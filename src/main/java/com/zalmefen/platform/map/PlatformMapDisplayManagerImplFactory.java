@@ -1,6 +1,6 @@
 package com.zalmefen.platform.map;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import featuring.FeaturingManager;

@@ -1,6 +1,6 @@
 package com.zalmefen.platform.pushes;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import firebase.token.FcmTokenFetcher;

@@ -2,7 +2,7 @@ package com.zalmefen.platform.pushes;
 
 import android.app.Application;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

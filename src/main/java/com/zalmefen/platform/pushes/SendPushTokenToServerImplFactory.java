@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalmefen.network.interactors.device.SaveDeviceToken;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import supportchat.SupportChatManager;
