@@ -14,7 +14,7 @@ import com.zalmefen.presentation.updater.UiUpdater;
 import analytics.core.EventHandler;
 import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
-import support.SupportChatManager;
+import supportchat.SupportChatManager;
 import profile.GetCurrentProfile;
 
 import dagger.internal.Factory;
