@@ -24,6 +24,6 @@ class CameraController2(
      * Each URI is forwarded unchanged; every callback emits one action.
      */
     override fun onOutputUri(outputUri: Uri) {
-        requestAction(CameraResult2.ShowCameraResult(outputUri))
+        sendAction(CameraResult2.ShowCameraResult(outputUri))
     }
 }

@@ -1,6 +1,6 @@
 package camera.capture
 
-import action.ViewAction
+import actions.ViewAction
 import android.net.Uri
 
 /**

@@ -3,6 +3,6 @@ package com.zalmefen.cameraImpl.types
 /**
  * Which camera is used; only these two values exist.
  */
-internal enum class CameraOrientationType {
+enum class CameraOrientationType {
     FRONTAL, REAR
 }

@@ -9,7 +9,7 @@ import app.camera4.CameraRepository
 /**
  * Reads the saved camera orientation while holding the shared DataLocker.
  */
-internal class CameraReducer(
+class CameraReducer(
     private val dataLocker: DataLocker,
     private val cameraRepository: CameraRepository
 ): BaseReducer<CameraReducer.State>() {

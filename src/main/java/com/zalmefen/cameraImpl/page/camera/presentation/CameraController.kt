@@ -25,7 +25,7 @@ internal class CameraController(
 ) {
 
     fun onSaveClick(fotoapparat: Fotoapparat) {
-        launchInScope {
+        launchTask {
             val file = TempCameraFiles.createTempFile(context)
 
             val photoResult = fotoapparat.takePicture().saveToFile(file)
@@ -51,11 +51,11 @@ internal class CameraController(
         // The camera is set up only on the first connection, but the view is refreshed on every
         // connection.
         if (isFirstConnection) {
-            launchInScope {
+            launchTask {
                 initCamera.execute()
             }
         }
 
-        refreshView()
+        updateUi()
     }
 }

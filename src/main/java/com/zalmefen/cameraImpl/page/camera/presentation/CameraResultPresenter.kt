@@ -20,9 +20,9 @@ class CameraResultPresenter(
     override fun onResultUpdated(result: CameraReducer.State, updateReason: UpdateReason2) {
         when (result) {
             // An empty state leaves the view as it is.
-            CameraReducer.State.EmptyState -> {}
-            is CameraReducer.State.SuccessState -> {
-                view.showOrientation(result.orientation)
+            CameraReducer.State.Empty -> {}
+            is CameraReducer.State.Success -> {
+                view.showOrientation(result.cameraOrientationType)
             }
         }
     }
