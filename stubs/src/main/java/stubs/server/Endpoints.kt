@@ -30,6 +30,7 @@ object Endpoints {
         ProfileEndpoints.install(server)
         CoreEndpoints.install(server)
         AdEndpoints.install(server)
+        GraphEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L
