@@ -17,12 +17,11 @@ import com.zalmefen.camera.CameraResult
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.navigation.results.DialogResult
-import com.zalmefen.utils.toAppSettings
+import com.zalmefen.utils.appDetailsSettingsIntent
 import app.di2.AppComponent
 import navigation.hosts.DialogHost
 import java.io.Serializable
-import navigation.startActivityOrRunFragment
-import navigation.startForResultFromFragment
+import navigation.ActivityStarter
 
 /**
  * Headless fragment kept in the caller's child fragment manager. Results reach the caller only
@@ -62,7 +61,7 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
             // arguments and restarts it instead of stacking another one.
             val pickerFragment = (fragmentManager.findFragmentByTag(TAG_MEDIA_PICKER_FRAGMENT) as? MediaPickerFragment)
                 ?: MediaPickerFragment().also {
-                    fragmentManager.beginTransaction().add(it, TAG_MEDIA_PICKER_FRAGMENT).l()
+                    fragmentManager.beginTransaction().add(it, TAG_MEDIA_PICKER_FRAGMENT).commitNowAllowingStateLoss()
                 }
 
             // Arguments are written before start(), because start() and pickFromGallery() read
@@ -163,14 +162,14 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
         }
 
     private fun openAppSettings() {
-        startActivityOrRunFragment(Intent().toAppSettings(requireContext()), null)
+        ActivityStarter.startActivityOrRunFragment(this, Intent().appDetailsSettingsIntent(requireContext()), null)
     }
     private fun showInfoDialog(tag: String) {
         val dialog = InfoDialog.newInstance(
             InfoDialogRequest(
-                text = getString(R.string.text_no_permission),
-                okButton = getString(R.string.settings),
-                closeButton = getString(R.string.close)
+                message = getString(R.string.text_no_permission),
+                positiveButtonLabel = getString(R.string.settings),
+                negativeButtonLabel = getString(R.string.close)
             )
         )
         dialog.show(childFragmentManager, tag)
@@ -206,7 +205,7 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
     private fun showSourceChooser(context: Context) {
         // Prevents a second chooser when start() runs again while one is still showing.
         if (childFragmentManager.findFragmentByTag(DIALOG_CHOOSE_SOURCE) == null) {
-            val fragmentSelectDocument = ItemSelectionBottomSheetDialog.newInstance(
+            val fragmentSelectDocument = ItemSelectionBottomSheetDialog.createFromIds(
                 context,
                 listOf(R.string.gallery, R.string.camera),
                 0
@@ -218,7 +217,7 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
     /**
      * Item ids are the string resources passed as items in showSourceChooser. The tag is not used.
      */
-    override fun onItemSelected(itemId: Int, tag: String?) {
+    override fun onItemSelected(itemId: Int, tag: String) {
         when (itemId) {
             R.string.gallery -> pickFromGallery()
             R.string.camera -> checkCameraAndOpen()
@@ -239,11 +238,12 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
     ) == PackageManager.PERMISSION_GRANTED
 
     private fun openCamera() {
-        startForResultFromFragment(
-            AppComponent.instance.uriResolver().resolve(
+        ActivityStarter.startForResultFromFragment(
+            this,
+            AppComponent.get().rootIntentFactory.createIntent(
                 requireContext(),
                 CameraRequest(CameraRequest.Orientation.REAR)
-            ),
+            ) ?: return,
             REQUEST_CODE_CAMERA
         )
     }
@@ -316,7 +316,7 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
 
     @Suppress("DEPRECATION")
     private fun removeSelf() {
-        fragmentManager?.beginTransaction()?.q(this)?.j()
+        fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     }
 
     private fun pickFromGallery() {

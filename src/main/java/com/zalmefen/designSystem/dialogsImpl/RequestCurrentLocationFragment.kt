@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.info
-import com.zalmefen.utils.unsafeLazy
-import di.LocationComponent
+import com.zalmefen.utils.LazyUtils.unsafeLazy
+import app.di2.AppComponent
 import location.LocationUpdater
 import java.io.Serializable
 
@@ -100,7 +100,7 @@ internal class RequestCurrentLocationFragment : Fragment() {
     }
 
     private fun createLocationProvider(): LocationUpdater {
-        return LocationComponent.factory().locationUpdaterFactory().create()
+        return AppComponent.get().platformMapper.create()
     }
 
     private fun handleLocationDisabled() {
@@ -143,7 +143,7 @@ internal class RequestCurrentLocationFragment : Fragment() {
         when (update) {
             is LocationUpdater.LocationUpdate.LocationUnavailable -> handleLocationDisabled()
             is LocationUpdater.LocationUpdate.Coordinates -> {
-                LocationComponent.factory().locationListener().onLocation(
+                AppComponent.get().deliveryRepository.onLocation(
                     update.latitude,
                     update.longitude,
                     "requestLocation method #4"
