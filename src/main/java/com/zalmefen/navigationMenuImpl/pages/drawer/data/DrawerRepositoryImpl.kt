@@ -2,8 +2,8 @@ package com.zalmefen.navigationMenuImpl.pages.drawer.data
 
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import q90.DrawerData
-import q90.DrawerRepository
+import drawer.DrawerData
+import drawer.DrawerRepository
 
 /**
  *  Репозиторий боковой панели

@@ -74,11 +74,11 @@ class DrawerReducer(
 
         // The experiment is looked up through the global component on every reduce rather than
         // injected, so each new state picks up its current value.
-        val experiment: AnalyticsAwareExperiment = AppComponent.get().experimentsInteractor()[AnalyticsAwareExperiment::class]
+        val experiment: AnalyticsAwareExperiment = AppComponent.get().experimentsInteractor.getExperiment(AnalyticsAwareExperiment::class)
         val isCreateTaskBannersExperiment = experiment.isEnabled(false)
 
         // This flag is read from app settings outside any lock, unlike the repository data above.
-        val createTaskBannerWasOpened = userPreference.isFilterEnabled()
+        val createTaskBannerWasOpened = userPreference.isLocationEnabled
         val isVerified = drawerData.isVerified
         val createdTasksCount = drawerData.createdTasksCount
 

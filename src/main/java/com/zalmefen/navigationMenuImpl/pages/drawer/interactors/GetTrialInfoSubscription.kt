@@ -1,9 +1,9 @@
 package com.zalmefen.navigationMenuImpl.pages.drawer.interactors
 
 import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache
-import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.State.EmptyState
-import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.State.FailureState
-import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.State.ValidTrialState
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.TrialStatisticsState.Empty
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.TrialStatisticsState.Failure
+import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.TrialStatisticsState.ValidTrial
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -17,12 +17,12 @@ class GetTrialInfoSubscription(private val trialRemainContainer: TrialStatistics
     fun observeTrialInfo(): Flow<TrialInfo> = trialRemainContainer.observeStates()
             .map { state ->
                 when (state) {
-                    is ValidTrialState -> TrialInfo(
-                            durationMs = state.time,
-                            offerCount = state.orders
+                    is ValidTrial -> TrialInfo(
+                            durationMs = state.durationMs,
+                            offerCount = state.offerCount
                     )
-                    is EmptyState,
-                    FailureState -> TrialInfo(
+                    is Empty,
+                    Failure -> TrialInfo(
                             durationMs = 0L,
                             offerCount = 0
                     )

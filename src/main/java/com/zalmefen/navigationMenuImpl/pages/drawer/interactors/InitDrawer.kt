@@ -26,19 +26,19 @@ class InitDrawer(
             val currentData = drawerRepository.get()
             // Counters are reset, the stored tier and flags are kept.
             val drawerData = DrawerData(
-                tier = currentData?.tier ?: DrawerStateTier.Default,
-                tiers = emptyList(),
-                new = 0,
-                count = 0,
-                lastUpdate = 0L,
-                viewsCount = 0,
-                hasNoData = false,
-                hasSupport = currentData?.hasSupport ?: false,
-                hasTrial = currentData?.hasTrial ?: false,
-                hasOffer = currentData?.hasOffer ?: false,
-                trialInfo = null,
-                hasFlag = currentData?.hasFlag ?: false,
-                serviceCount = currentData?.serviceCount ?: 0,
+                stateTier = currentData?.stateTier ?: DrawerStateTier.Hidden,
+                userCategories = emptyList(),
+                notificationsCount = 0,
+                messagesCount = 0,
+                trialRemainTime = 0L,
+                supportUnreadConversationsCount = 0,
+                showPartners = false,
+                userCanBeVerified = currentData?.userCanBeVerified ?: false,
+                canValidateDocuments = currentData?.canValidateDocuments ?: false,
+                hasExecutorAbout = currentData?.hasExecutorAbout ?: false,
+                adfoxConfig = null,
+                isVerified = currentData?.isVerified ?: false,
+                createdTasksCount = currentData?.createdTasksCount ?: 0,
             )
             // Tiers, trial info and hasNoData are reset here too, not only the counters.
             drawerRepository.save(drawerData)

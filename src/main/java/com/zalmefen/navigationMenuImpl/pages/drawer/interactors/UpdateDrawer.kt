@@ -37,13 +37,13 @@ class UpdateDrawer(
         when (val result = drawerGateway.fetchUpdate()) {
             is DrawerGateway.UpdateResult.DrawerUpdateData -> dataLocker.withLogging {
                 val data = drawerRepository.get() ?: initState()
-                data.name = result.name
-                data.avatar = result.avatar
-                data.email = result.email
-                data.id = result.id
-                data.phone = result.phone
-                data.status = result.status
-                data.role = result.role
+                data.stateTier = result.stateTier
+                data.userCategories = result.userCategories
+                data.isVerified = result.isVerified
+                data.canValidateDocuments = result.canValidateDocuments
+                data.hasExecutorAbout = result.hasExecutorAbout
+                data.userCanBeVerified = result.userCanBeVerified
+                data.createdTasksCount = result.createdTasksCount
                 drawerRepository.save(data)
             }
             else -> Unit
@@ -63,17 +63,17 @@ class UpdateDrawer(
             // Tier, availability, enabled, unread and config are carried over from any stored
             // value. Every other field starts empty, zero or false.
             return DrawerData(
-                prev?.tier ?: DrawerData.Tier.Default,
+                prev?.stateTier ?: DrawerData.DrawerStateTier.Hidden,
                 emptyList(),
                 0,
                 0,
                 0L,
                 0,
                 false,
-                prev?.isAvailable ?: false,
-                prev?.isEnabled ?: false,
-                prev?.hasUnread ?: false,
-                prev?.config,
+                prev?.userCanBeVerified ?: false,
+                prev?.canValidateDocuments ?: false,
+                prev?.hasExecutorAbout ?: false,
+                prev?.adfoxConfig,
                 false,
                 0
             )
