@@ -11,7 +11,7 @@ class ClearUserDataImpl(
 ) : VoidCallback {
 
     override fun invoke() {
-        // Failures are logged, not rethrown, so setDuration(-1L) still runs.
+        // Failures are logged, not rethrown, so the user id is still reset to -1.
         try {
             featurePreferencesHolder.refresh()
         } catch (exception: Throwable) {

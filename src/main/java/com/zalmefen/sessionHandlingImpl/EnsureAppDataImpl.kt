@@ -98,7 +98,7 @@ class EnsureAppDataImpl(
     }
 
     /**
-     * Stores the instance id through setArtist with no error path, so it always returns
+     * Stores the instance id in artist with no error path, so it always returns
      * LogoutSuccess.
      */
     private fun storeAppInstanceId(): LogoutInteractor.LogoutResult {
