@@ -1,5 +1,36 @@
 package app.container
 
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import analytics.di.AnalyticsModule
+import app.advertising.GoogleAdvertisingIdProvider
+import app.analytics.events2.EventApi
+import app.res.AppInfoProvider
+import com.zalmefen.analytics.AnalyticSystemsType
+import com.zalmefen.analyticsImpl.debugService.DebugServiceAnalytic
+import com.zalmefen.analyticsImpl.debugService.interactors.SendEvent
+import com.zalmefen.network.interactors.service.TrackLocation
+import com.zalmefen.platform.auth.ResourcePlatformButton
+import com.zalmefen.workers.data.WorkersGateway
+import com.zalmefen.workers.location.LocationWorkerFactory
+import com.zalmefen.workers.location.TrackLocationWorker
+import location.PlayServicesLocationSource
+import app.prefs.PreferencesRefresher
+import app.res.AppInstanceIdProvider
+import cache.update.UpdateCacheRepository
+import com.zalmefen.config.interactors.impl.EnsureConfigImpl
+import com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
+import com.zalmefen.network.interactors.appversion.CheckAppVersion
+import com.zalmefen.network.interactors.tasks.GetPriceRangeGroups
+import com.zalmefen.network.interactors.tasks.GetTasksPlaceholders
+import com.zalmefen.sessionHandlingImpl.ClearUserDataImpl
+import com.zalmefen.sessionHandlingImpl.EnsureAppDataImpl
+import com.zalmefen.sessionHandlingImpl.NeedUpdateNavigator
+import com.zalmefen.sessionHandlingImpl.NetworkLogoutFallback
+import com.zalmefen.sessionHandlingImpl.UserSessionHandler
+import elviFen.SuggestPlaceholdersModule
+import priceRange.factories.PriceRangeModule
+import versionapi.AppVersionApi
 import android.app.NotificationManager
 import app.imageLoading.ImageLoaderHolder
 import com.zalmefen.fcm.domain.ApplicationEventSender
@@ -379,6 +410,7 @@ internal class AppComponentImpl(
     private val dialogRouter: FragmentNavigator,
     private val rootComposeDialogFactory: ComposeDialogRouter,
     override val rootFragmentFactory: routing.FragmentRouter,
+    private val featurePreferencesHolder: PreferencesRefresher,
     private val cryptoConfig: CryptoConfig
 ) : AppComponent {
 
@@ -393,6 +425,12 @@ internal class AppComponentImpl(
         mapOf(
             SendPushTokenWorker::class.java to Provider<ChildWorkerFactory> {
                 SendPushTokenWorkerFactory(featureFlags, pushesHandler, settingsStore, osInfo)
+            },
+            TrackLocationWorker::class.java to Provider<ChildWorkerFactory> {
+                LocationWorkerFactory.newInstance(
+                    featureFlags, WorkersGateway(TrackLocation(executorApi)), osInfo, PlayServicesLocationSource(application),
+                    ActivityLifecycleCallback
+                )
             }
         )
     }
@@ -431,7 +469,7 @@ internal class AppComponentImpl(
     private val experimentsRepository by lazy { ExperimentsRepository(repositoryDelegate) }
     override val featureFlags: FeaturingManager by lazy {
         FeaturingManagerImpl(
-            retrofit.create(FeaturingApiInterface::class.java),
+            service<FeaturingApiInterface>(),
             featuringPreferences,
             GetFeatureOption(dataLocker, FeatureSettingsRepository(repositoryDelegate)),
             dataLocker,
@@ -466,7 +504,7 @@ internal class AppComponentImpl(
         AuthWithPlatformImpl(application, AuthWithGoogle(socialAuthApi), AuthWithHuawei(socialAuthApi), signUp(), featureFlags)
     }
     override val authSession: SocialAuthProvider by lazy { GoogleAuthProvider() }
-    override val authPlatformState: PlatformButton get() = notInBuild("authPlatformState", "ResourcePlatformButton")
+    override val authPlatformState: PlatformButton by lazy { ResourcePlatformButton(resourceManager) }
     override val rechargeRepository: RendererFactory by lazy { MarkerRendererFactory(application) }
     override val platformRechargeStore: MapFragmentFactory get() = notInBuild("platformRechargeStore", "MapFragmentFactoryImpl")
     override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
@@ -475,7 +513,7 @@ internal class AppComponentImpl(
     override val pushesRegistry: PushConfig by lazy { PushConfigImpl(application) }
     override val pushesHandler: SendPushToken by lazy {
         SendPushTokenToServerImpl(
-            application, pushesStore, SaveDeviceToken(retrofit.create(DeviceTokenApi::class.java)), GetGalvenorUuid(),
+            application, pushesStore, SaveDeviceToken(service<DeviceTokenApi>()), GetGalvenorUuid(),
             reviewRepository
         )
     }
@@ -519,7 +557,7 @@ internal class AppComponentImpl(
     }
 
     // ServicesDependencies: the app's config, cached
-    private val configApi: ConfigApi by lazy { retrofit.create(ConfigApi::class.java) }
+    private val configApi: ConfigApi by lazy { service<ConfigApi>() }
     private val getCachedOrLoadConfig by lazy {
         GetCachedOrLoadConfig(dataLocker, ConfigRepository(repositoryDelegate), settingsStore, configApi, cacheFacade)
     }
@@ -535,17 +573,43 @@ internal class AppComponentImpl(
 
     // RepositoryDependencies
     override val taskRepository: TaskRepository get() = notInBuild("taskRepository", "TaskRepository (no implementation)")
-    override val dealRepository: EventHandler get() = notInBuild("dealRepository", "EventHandler (analytics systems)")
+    override val dealRepository: EventHandler by lazy {
+        AnalyticsModule.provideAnalytics(
+            mapOf(
+                AnalyticSystemsType.APPMETRICA to AnalyticsModule.provideAnalyticsTracker(
+                    application, settingsStore,
+                    DebugServiceAnalytic(settingsStore, SendEvent(service<EventApi>())),
+                    platformServices
+                )
+            )
+        )
+    }
     override val reviewRepository: SupportChatManager by lazy {
         SupportChatManagerImpl(GetSupportChatSettings(executorApi), ratingsCache, platformCallbacks)
     }
     override val userRepository: UnitUseCase by lazy { ClearThirdPartLibrariesImpl(cacheProvider, reviewRepository) }
     override val offerRepository: AnalyticsTracker by lazy { AnalyticsTracker(dealRepository) }
     override val balanceRepository: IntentFactory2 get() = rootIntentFactory
-    override val profileRepository: LogoutInteractor get() = notInBuild("profileRepository", "EnsureAppDataImpl")
-    override val couponRepository: AppInfo get() = notInBuild("couponRepository", "AppInfo")
-    override val settingsRepository: SessionLoader get() = notInBuild("settingsRepository", "UserSessionHandler")
-    override val cacheRepository: VoidCallback get() = notInBuild("cacheRepository", "ClearUserDataImpl")
+    override val profileRepository: LogoutInteractor by lazy {
+        EnsureAppDataImpl(
+            settingsStore, EnsureConfigImpl(getCachedOrLoadConfig), featureFlags, routingService, ratingsCache,
+            resourceManager,
+            CheckAppVersionIfNeeded(
+                dataLocker, UpdateCacheRepository(repositoryDelegate), CheckAppVersion(service<AppVersionApi>())
+            ),
+            osServices, AppInstanceIdProvider(application)
+        )
+    }
+    override val couponRepository: AppInfo by lazy {
+        AppInfoProvider.create(application, GoogleAdvertisingIdProvider(application), AppInstanceIdProvider(application))
+    }
+    override val settingsRepository: SessionLoader by lazy {
+        UserSessionHandler(
+            settingsStore, appSettings, cacheRepository, featureFlags, cacheProvider, loadAndUpdateSuggestPlaceholders,
+            ratingsCache, deliveryRepository, reviewRepository
+        )
+    }
+    override val cacheRepository: VoidCallback by lazy { ClearUserDataImpl(settingsStore, featurePreferencesHolder) }
     override val deliveryRepository: LocationCallback2 get() = errorReporter
     override val taskRemoteStore: FragmentRouter get() = rootRetainFragmentRouter
     override val taskLocalStore: FragmentNavigator get() = dialogRouter
@@ -554,10 +618,28 @@ internal class AppComponentImpl(
     override val composeRouter: ComposeRootDependencies by lazy {
         ComposeRootDependencies(osInfo, rootIntentFactory, rootComposeDialogFactory, resourceManager)
     }
-    override val errorMapper: CacheCleaner get() = notInBuild("errorMapper", "CacheCleaner")
+    /**
+     * On logout: the graph is built anew from the same Application and root factories, so no member
+     * made for the previous user (profile and trial caches, socket, session) reaches the next one.
+     */
+    override val errorMapper: CacheCleaner = object : CacheCleaner {
+        override suspend fun execute() {
+            AppContainer.install(
+                AppComponentImpl(
+                    application, rootIntentFactory, rootRetainFragmentRouter, dialogRouter, rootComposeDialogFactory,
+                    rootFragmentFactory, featurePreferencesHolder, cryptoConfig
+                )
+            )
+        }
+    }
 
     // TaskCreationDependencies, TaskStateDependencies
-    override val priceRangeInteractor: PriceRangeInteractor get() = notInBuild("priceRangeInteractor", "GetPriceRangesImpl")
+    override val priceRangeInteractor: PriceRangeInteractor by lazy {
+        PriceRangeModule.createInteractor(
+            dataLocker, PriceRangeModule.createRepository(repositoryDelegate),
+            PriceRangeModule.createGateway(GetPriceRangeGroups(taskApi)), cacheFacade
+        )
+    }
     override val taskSuggests: SoltaZoInteractors get() = notInBuild("taskSuggests", "SoltaZoInteractors' interactors")
     override val loadTorbeNo: LoadTorbeNo get() = notInBuild("loadTorbeNo", "TorbeNoGateway")
     override val ralteTecCreator: ObserveTorbeNo get() = notInBuild("ralteTecCreator", "TorbeNoGateway")
@@ -565,10 +647,16 @@ internal class AppComponentImpl(
     override val ralteTecEditor: GetTorbeNo get() = notInBuild("ralteTecEditor", "TorbeNoGateway")
     override val deleteRalteTec: DeleteRalteTec get() = notInBuild("deleteRalteTec", "TorbeNoGateway")
     override val uploadImage: UploadImage get() = notInBuild("uploadImage", "ImageUploadingGateway")
-    override val loadAndUpdateSuggestPlaceholders: LoadAndUpdateSuggestPlaceholders
-        get() = notInBuild("loadAndUpdateSuggestPlaceholders", "SuggestPlaceholdersRepositoryImpl")
-    override val cachedSuggestPlaceholders: GetCachedSuggestPlaceholders
-        get() = notInBuild("cachedSuggestPlaceholders", "SuggestPlaceholdersRepositoryImpl")
+    private val suggestPlaceholdersRepository by lazy { SuggestPlaceholdersModule.provideRepository(repositoryDelegate) }
+    override val loadAndUpdateSuggestPlaceholders: LoadAndUpdateSuggestPlaceholders by lazy {
+        SuggestPlaceholdersModule.provideLoadAndUpdateSuggestPlaceholders(
+            dataLocker, suggestPlaceholdersRepository,
+            SuggestPlaceholdersModule.provideGateway(GetTasksPlaceholders(taskApi)), cacheFacade
+        )
+    }
+    override val cachedSuggestPlaceholders: GetCachedSuggestPlaceholders by lazy {
+        SuggestPlaceholdersModule.provideGetCachedSuggestPlaceholders(dataLocker, suggestPlaceholdersRepository, resourceManager)
+    }
     private val pendingNavigationActionRepository by lazy { PendingNavigationActionRepository(repositoryDelegate) }
     override val navigationCommands: GetAndClearPendingNavigationAction by lazy { GetAndClearPendingNavigationActionImpl(pendingNavigationActionRepository, dataLocker) }
     override val navigationRouter: SavePendingNavigationAction by lazy { SavePendingNavigationActionImpl(dataLocker, pendingNavigationActionRepository) }
@@ -590,45 +678,46 @@ internal class AppComponentImpl(
             sessionHolder
         )
     }
-    private val updateCheckSource: UpdateCheckSource get() = notInBuild("updateCheckSource", "NetworkLogoutFallback")
-    private val updateRequiredListener: UpdateRequiredListener get() = notInBuild("updateRequiredListener", "NeedUpdateNavigator")
+    private val updateCheckSource: UpdateCheckSource
+        get() = NetworkLogoutFallback(application, rootIntentFactory, ActivityLifecycleCallback)
+    private val updateRequiredListener: UpdateRequiredListener get() = NeedUpdateNavigator(application, rootIntentFactory)
     private val deviceStateCollectorInstance: DeviceStateCollector by lazy {
         DeviceStateCollector(application, EmulatorDetector(), gson)
     }
     fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
 
     // The app's API interfaces, made once from the app's Retrofit
-    private val apiInterface: ApiInterface by lazy { retrofit.create(ApiInterface::class.java) }
-    private val apiService: ApiService by lazy { retrofit.create(ApiService::class.java) }
-    private val autoApi: AutoApi by lazy { retrofit.create(AutoApi::class.java) }
-    private val billingService: BillingService by lazy { retrofit.create(BillingService::class.java) }
-    private val cardsApi: CardsApi by lazy { retrofit.create(CardsApi::class.java) }
-    private val categoryApi: CategoryApi by lazy { retrofit.create(CategoryApi::class.java) }
-    private val certificatesApi: CertificatesApi by lazy { retrofit.create(CertificatesApi::class.java) }
-    private val chatApi: ChatApi by lazy { retrofit.create(ChatApi::class.java) }
-    private val complaintApi: ComplaintApi by lazy { retrofit.create(ComplaintApi::class.java) }
-    private val countryApi: CountryApi by lazy { retrofit.create(CountryApi::class.java) }
-    private val dalbeDexApi: DalbeDexApi by lazy { retrofit.create(DalbeDexApi::class.java) }
-    private val executorApi: ExecutorApi by lazy { retrofit.create(ExecutorApi::class.java) }
-    private val formsApi: FormsApi by lazy { retrofit.create(FormsApi::class.java) }
-    private val galleryApi: GalleryApi by lazy { retrofit.create(GalleryApi::class.java) }
-    private val geoApi: GeoApi by lazy { retrofit.create(GeoApi::class.java) }
-    private val insuranceApi: InsuranceApi by lazy { retrofit.create(InsuranceApi::class.java) }
-    private val moneyApi: MoneyApi by lazy { retrofit.create(MoneyApi::class.java) }
-    private val phoneVerificationApi: PhoneVerificationApi by lazy { retrofit.create(PhoneVerificationApi::class.java) }
-    private val promocodeApi: PromocodeApi by lazy { retrofit.create(PromocodeApi::class.java) }
-    private val recommendedExecutorsApi: RecommendedExecutorsApi by lazy { retrofit.create(RecommendedExecutorsApi::class.java) }
-    private val referralApi: ReferralApi by lazy { retrofit.create(ReferralApi::class.java) }
-    private val reviewsApi: ReviewsApi by lazy { retrofit.create(ReviewsApi::class.java) }
-    private val socialAuthApi: SocialAuthApi by lazy { retrofit.create(SocialAuthApi::class.java) }
-    private val solutionsApi: SolutionsApi by lazy { retrofit.create(SolutionsApi::class.java) }
-    private val taskAdmissionApi: TaskAdmissionApi by lazy { retrofit.create(TaskAdmissionApi::class.java) }
-    private val taskApi: TaskApi by lazy { retrofit.create(TaskApi::class.java) }
-    private val tasksApi: TasksApi by lazy { retrofit.create(TasksApi::class.java) }
-    private val userApi: UserApi by lazy { retrofit.create(UserApi::class.java) }
-    private val userProfileApi: UserProfileApi by lazy { retrofit.create(UserProfileApi::class.java) }
-    private val userVerificationApi: UserVerificationApi by lazy { retrofit.create(UserVerificationApi::class.java) }
-    private val zendaLixApi: ZendaLixApi by lazy { retrofit.create(ZendaLixApi::class.java) }
+    private val apiInterface: ApiInterface by lazy { service<ApiInterface>() }
+    private val apiService: ApiService by lazy { service<ApiService>() }
+    private val autoApi: AutoApi by lazy { service<AutoApi>() }
+    private val billingService: BillingService by lazy { service<BillingService>() }
+    private val cardsApi: CardsApi by lazy { service<CardsApi>() }
+    private val categoryApi: CategoryApi by lazy { service<CategoryApi>() }
+    private val certificatesApi: CertificatesApi by lazy { service<CertificatesApi>() }
+    private val chatApi: ChatApi by lazy { service<ChatApi>() }
+    private val complaintApi: ComplaintApi by lazy { service<ComplaintApi>() }
+    private val countryApi: CountryApi by lazy { service<CountryApi>() }
+    private val dalbeDexApi: DalbeDexApi by lazy { service<DalbeDexApi>() }
+    private val executorApi: ExecutorApi by lazy { service<ExecutorApi>() }
+    private val formsApi: FormsApi by lazy { service<FormsApi>() }
+    private val galleryApi: GalleryApi by lazy { service<GalleryApi>() }
+    private val geoApi: GeoApi by lazy { service<GeoApi>() }
+    private val insuranceApi: InsuranceApi by lazy { service<InsuranceApi>() }
+    private val moneyApi: MoneyApi by lazy { service<MoneyApi>() }
+    private val phoneVerificationApi: PhoneVerificationApi by lazy { service<PhoneVerificationApi>() }
+    private val promocodeApi: PromocodeApi by lazy { service<PromocodeApi>() }
+    private val recommendedExecutorsApi: RecommendedExecutorsApi by lazy { service<RecommendedExecutorsApi>() }
+    private val referralApi: ReferralApi by lazy { service<ReferralApi>() }
+    private val reviewsApi: ReviewsApi by lazy { service<ReviewsApi>() }
+    private val socialAuthApi: SocialAuthApi by lazy { service<SocialAuthApi>() }
+    private val solutionsApi: SolutionsApi by lazy { service<SolutionsApi>() }
+    private val taskAdmissionApi: TaskAdmissionApi by lazy { service<TaskAdmissionApi>() }
+    private val taskApi: TaskApi by lazy { service<TaskApi>() }
+    private val tasksApi: TasksApi by lazy { service<TasksApi>() }
+    private val userApi: UserApi by lazy { service<UserApi>() }
+    private val userProfileApi: UserProfileApi by lazy { service<UserProfileApi>() }
+    private val userVerificationApi: UserVerificationApi by lazy { service<UserVerificationApi>() }
+    private val zendaLixApi: ZendaLixApi by lazy { service<ZendaLixApi>() }
 
     override fun getAutoInfo(): GetAutoInfo = GetAutoInfo(autoApi)
     override fun getAutoModels(): GetAutoModels = GetAutoModels(autoApi)
@@ -786,6 +875,21 @@ internal class AppComponentImpl(
     override fun getUserDiscounts(): GetUserDiscounts = GetUserDiscounts(zendaLixApi)
     override fun activateTrial(): ActivateTrial = ActivateTrial(zendaLixApi)
     override fun zendaLixRepeatOptionOff(): ZendaLixRepeatOptionOff = ZendaLixRepeatOptionOff(zendaLixApi)
+
+    /**
+     * The app's API interface T over the app's Retrofit, made on its first call: the Retrofit (and
+     * with it the server's URL, from the base-URL setting) is read only when a request is made.
+     */
+    private inline fun <reified T : Any> service(): T {
+        val api by lazy { retrofit.create(T::class.java) }
+        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            try {
+                method.invoke(api, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        } as T
+    }
 
     private fun <T> notInBuild(member: String, cls: String): T =
         throw IllegalStateException("$member: $cls is not in the build")

@@ -34,6 +34,7 @@ fun AppContainer.setup(
             dialogRouter = dialogRouter,
             rootComposeDialogFactory = rootComposeDialogFactory,
             rootFragmentFactory = rootFragmentFactory,
+            featurePreferencesHolder = featurePreferencesHolder,
             cryptoConfig = cryptoConfig
         )
     )

@@ -105,7 +105,10 @@ object AppInitializer {
             })
             jobs.add(async(Dispatchers.IO) { TimeZoneInitializer.init(application) })
             jobs.add(async(Dispatchers.IO) {
-                WorkManager.initialize(application, AppComponent.get().workManagerConfiguration)
+                // Once a process: under Robolectric every test's Application starts in the same one.
+                if (!WorkManager.isInitialized()) {
+                    WorkManager.initialize(application, AppComponent.get().workManagerConfiguration)
+                }
             })
             jobs.add(async(Dispatchers.IO) { setupEmojiCompat(application) })
             jobs.add(async(Dispatchers.IO) { TempCameraFiles.clearTempFiles(application) })
@@ -169,7 +172,9 @@ object AppInitializer {
     }
 
     private fun startAppMetrica(application: Application) {
-        val configBuilder = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        // The product's API key is not part of the tree: a key of the form AppMetrica accepts
+        // (a UUID) stands for it, so activation runs as written.
+        val configBuilder = AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000")
         AppMetrica.activate(application, configBuilder.build())
     }
 

@@ -139,6 +139,9 @@ class SessionGraph {
 
     /** WorkManager as the app configures it, running its work on a background thread. */
     fun startWorkManager(): WorkManager {
+        // The Application (App) already initialized WorkManager with the app's graph: replace it.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         return WorkManager.getInstance(context)
     }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,7 @@ class StartScreen {
         val server = ServerStandIn.shared()
         server.pointAppAt(application)
         report.appendLine("Server stand-in: ${server.baseUrl}")
+        report.appendLine("Signed in: ${AppComponent.get().settingsStore.isPlaying}")
 
         var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
         if (intent == null) {
@@ -50,19 +52,38 @@ class StartScreen {
         }
         var activity: Activity? = null
         var hops = 0
-        while (intent != null && hops < MAX_HOPS) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            report.appendLine("Activity: ${activityClass.name}")
-            activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(application).nextStartedActivity
-            hops++
+        try {
+            while (intent != null && hops < MAX_HOPS) {
+                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                report.appendLine("Activity: ${activityClass.name}")
+                activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+                intent = nextStartedActivity(application)
+                hops++
+            }
+        } catch (failure: Throwable) {
+            // The screen the program asked for has no activity in the build yet: its request is
+            // named in the failure (or its intent factory is not registered).
+            report.appendLine("Stopped: ${failure.javaClass.simpleName}: ${failure.message}")
+            generateSequence(failure.cause) { it.cause }.forEach { report.appendLine("  caused by ${it.javaClass.simpleName}: ${it.message}") }
+            report.appendLine("  at ${failure.stackTrace.take(3).joinToString(" < ")}")
         }
-        val root = activity!!.window.decorView.rootView
-        report.appendLine("Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        report.appendLine("Visible texts:")
-        visibleTexts(root).forEach { report.appendLine("  $it") }
+        val root = activity?.window?.decorView?.rootView
+        if (activity != null && root != null) {
+            report.appendLine("Screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+            report.appendLine("Visible texts:")
+            visibleTexts(root).forEach { report.appendLine("  $it") }
+        }
         write(report, root)
+    }
+
+    /** Waits (the launcher routes on a background dispatcher) for the activity the current one starts. */
+    private fun nextStartedActivity(application: Application): Intent? {
+        repeat(WAIT_STEPS) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(application).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun visibleTexts(view: View): List<String> {
@@ -90,5 +111,6 @@ class StartScreen {
 
     private companion object {
         const val MAX_HOPS = 5
+        const val WAIT_STEPS = 250
     }
 }

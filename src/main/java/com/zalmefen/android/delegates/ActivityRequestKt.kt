@@ -14,9 +14,9 @@ fun <T : ActivityRequest> Intent.putActivityRequest(request: T) {
 
 /**
  * Read on first access, not at creation; the cast is unchecked, so a wrong T fails where the value
- * is used.
+ * is used. A nullable T reads an intent without a request (the launcher's MAIN intent) as null.
  */
-fun <T : ActivityRequest> Activity.lazyActivityRequest(): Lazy<T> =
+fun <T : ActivityRequest?> Activity.lazyActivityRequest(): Lazy<T> =
     LazyUtils.lazyNone { readActivityRequest() }
 
 fun <T : ActivityRequest> Intent.lazyIntentRequest(): Lazy<T> =
@@ -25,5 +25,5 @@ fun <T : ActivityRequest> Intent.lazyIntentRequest(): Lazy<T> =
 private fun <T : ActivityRequest> Intent.readIntentRequest(): T =
     getSerializableExtra("ActivityRequestExtra") as T
 
-private fun <T : ActivityRequest> Activity.readActivityRequest(): T =
+private fun <T : ActivityRequest?> Activity.readActivityRequest(): T =
     intent.getSerializableExtra("ActivityRequestExtra") as T

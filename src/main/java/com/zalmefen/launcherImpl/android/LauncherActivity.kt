@@ -17,7 +17,7 @@ import app.restart.ProcessRestarter
 
 class LauncherActivity : BaseActivity() {
 
-    private val request by lazyActivityRequest<LauncherRequest>()
+    private val request by lazyActivityRequest<LauncherRequest?>()
 
     private val newBaseUrl by LazyUtils.lazyNone { readNewBaseUrl() }
 

@@ -93,6 +93,9 @@ class TrackLocationWorkerTest {
             override fun onError(throwable: Throwable) = throw AssertionError(throwable)
             override fun onLocation(latitude: Double, longitude: Double, tag: String) = Unit
         }
+        // The Application (App) already initialized WorkManager with the app's graph: replace it.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(
             context,
             Configuration.Builder()
