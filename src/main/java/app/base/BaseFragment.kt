@@ -147,7 +147,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
                     requireNotNull(intentFactory.createIntent(
                         context = requireContext(),
                         request = navigationCommand.request
-                    )).apply {
+                    )) { "no registered intent factory opens ${navigationCommand.request}" }.apply {
                         // Hands this activity's result target to the new activity, so this one
                         // finishes right after launching.
                         addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)

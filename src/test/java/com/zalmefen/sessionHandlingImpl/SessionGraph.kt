@@ -139,7 +139,9 @@ class SessionGraph {
 
     /** WorkManager as the app configures it, running its work on a background thread. */
     fun startWorkManager(): WorkManager {
-        // The Application (App) already initialized WorkManager with the app's graph: replace it.
+        // The Application (App) already initialized WorkManager with the app's graph: once its start-up
+        // pass (queued first on its task executor) is done, so it schedules no work of this test, replace it.
+        WorkManager.getInstance(context).getWorkInfosByTag("app-start").get()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())

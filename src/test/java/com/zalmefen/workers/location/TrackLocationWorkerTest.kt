@@ -93,7 +93,9 @@ class TrackLocationWorkerTest {
             override fun onError(throwable: Throwable) = throw AssertionError(throwable)
             override fun onLocation(latitude: Double, longitude: Double, tag: String) = Unit
         }
-        // The Application (App) already initialized WorkManager with the app's graph: replace it.
+        // The Application (App) already initialized WorkManager with the app's graph: once its start-up
+        // pass (queued first on its task executor) is done, so it schedules no work of this test, replace it.
+        WorkManager.getInstance(context).getWorkInfosByTag("app-start").get()
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(
