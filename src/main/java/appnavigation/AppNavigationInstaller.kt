@@ -33,7 +33,8 @@ object AppNavigationInstaller {
         // com.zalmefen.blogImpl.BlogRegistrar.register(registrar): its file is not in the build yet (small-features: the blog)
         // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
-        // com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar): its file is not in the build yet (design-system: its intent and Compose dialog factories)
+        com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
+        com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

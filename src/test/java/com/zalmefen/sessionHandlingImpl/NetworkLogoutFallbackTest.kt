@@ -80,7 +80,10 @@ class NetworkLogoutFallbackTest {
 
     @Test
     fun anEndedSessionOnScreenOpensTheLauncherToLogOut() {
-        context.registerActivityLifecycleCallbacks(ActivityLifecycleCallback)
+        // The Application (AppInitializer) has registered ActivityLifecycleCallback; the count is
+        // process-wide, and screens of earlier tests in this process may not have stopped.
+        ActivityLifecycleCallback::class.java.getDeclaredField("startedCount").apply { isAccessible = true }
+            .setInt(ActivityLifecycleCallback, 0)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         try {
             awaitVisibility(VisibilityState.VISIBLE)
@@ -92,7 +95,6 @@ class NetworkLogoutFallbackTest {
             assertEquals(LauncherRequest.LogoutRequest, started.getSerializableExtra("ActivityRequestExtra"))
         } finally {
             screen.pause().stop().destroy()
-            context.unregisterActivityLifecycleCallbacks(ActivityLifecycleCallback)
         }
         awaitVisibility(VisibilityState.INVISIBLE)
 
