@@ -142,6 +142,7 @@ import com.zalmefen.data.repositories.DataStoreImpl
 import com.zalmefen.data.repositories.DropMigrationUnsupportedCache
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.data.repositories.RepositoryDelegateImpl
+import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.experiments.interactors.DelegatingExperimentProvider
 import com.zalmefen.experiments.interactors.ExperimentProvider
@@ -453,7 +454,7 @@ internal class AppComponentImpl(
     override val settingsStore: SettingsStore by lazy { AppPreferenceImpl(application) }
     private val dataStore: DataStoreImpl by lazy { DataStoreImpl(application, cacheFacade, cryptoConfig) }
     override val dataLocker: DataLocker get() = dataStore
-    override val repositoryDelegate: RepositoryDelegate by lazy { RepositoryDelegateImpl(dataStore, gson) }
+    override val repositoryDelegate: RepositoryDelegate by lazy { RepositoryDelegateImpl(dataStore, StorageGsonFactory.gson) }
     override val osInfo: CachedThreadPoolDispatcher by lazy { CachedThreadPoolDispatcher() }
     override val socketClient: SocketEventSource by lazy {
         SocketIoManagerImpl(ActivityLifecycleCallback, appSettings, OkHttpClient())
