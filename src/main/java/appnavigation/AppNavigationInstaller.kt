@@ -35,6 +35,9 @@ object AppNavigationInstaller {
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
+        // The launcher's own resolver: no feature registrar holds it, and a push's notification
+        // opens the launcher through it (LauncherRequest.StartFromPushRequest).
+        registrar.addIntentFactory(app.navigation.launcher.LauncherIntentResolver())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
