@@ -35,6 +35,8 @@ object AppNavigationInstaller {
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
+        app.registration2.AppRegistrar.registerModules(registrar)
+        app.initializer.AppInitializer.register(registrar)
         // The launcher's own resolver: no feature registrar holds it, and a push's notification
         // opens the launcher through it (LauncherRequest.StartFromPushRequest).
         registrar.addIntentFactory(app.navigation.launcher.LauncherIntentResolver())

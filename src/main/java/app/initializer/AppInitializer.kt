@@ -9,7 +9,7 @@ object AppInitializer {
      * Every call registers a fresh handler instance, so repeated calls add duplicates.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.registerHandler(
+        applicationRegistrar.addIntentFactory(
             PhotoPagerNavigationHandler()
         )
     }

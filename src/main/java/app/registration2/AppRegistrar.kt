@@ -9,6 +9,6 @@ object AppRegistrar {
      * Registers the user-complaint intent factory; further module registrations belong here.
      */
     fun registerModules(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.register(UserComplaintIntentFactory())
+        applicationRegistrar.addIntentFactory(UserComplaintIntentFactory())
     }
 }
