@@ -17,5 +17,6 @@ object AppTheme {
     object Instance {
         fun getInputTextStyle(): TextStyle = body
         fun getSupportingTextStyle(): TextStyle = caption
+        val bodyStyle: TextStyle get() = body
     }
 }

@@ -133,11 +133,15 @@ object DesignColors {
     // Callers read palette entries by their index in the list above (color0 is the first). The
     // indices in use:
     val color15 get() = color99A38FDD
+    val color25 get() = colorFF220E38
     val color27 get() = colorE6FFA200
+    val color29 get() = color99FFA200
+    val color50 get() = colorFFE2FFD4
     val color52 get() = colorB3FF5E5E
     val color62 get() = colorFF5897E3
     val color72 get() = colorFF222222
     val color88 get() = color80FFFFFF
+    val color91 get() = colorB35F5869
     val color92 get() = colorFFA199AA
     val color93 get() = colorB2A199AA
     val color98 get() = colorFFEAE9F0

@@ -39,7 +39,7 @@ private fun ButtonContent(text: String, @DrawableRes icon : Int?, color : Color)
             modifier = Modifier.padding(end=8.dp), tint = Color.Unspecified)
     }
     Text(
-        text = text, color = color, textAlign = TextAlign.Start, style = AppTheme.typography,
+        text = text, color = color, textAlign = TextAlign.Start, style = AppTheme.button,
     )
 }
 

@@ -18,18 +18,18 @@ import androidx.navigation.compose.rememberNavController
 
 import routes.DesignSystemRoute
 
-import preview.screens.ButtonsScreen
-import preview.screens.ControlCellsScreen
-import preview.screens.DesignSystemScreen
-import preview.screens.ErrorScreen
-import preview.screens.NavBarsScreen
-import preview.screens.PaletteScreen
-import screens.SystemsScreen
-import preview.screens.TextFieldsScreen
-import preview.screens.TextScreen
-import screens.selectorsScreen
-import screens.separatorsScreen
-import screens.typographyScreen
+import com.zalmefen.designSystem.preview.screens.ButtonsScreen
+import com.zalmefen.designSystem.preview.screens.ControlCellsScreen
+import com.zalmefen.designSystem.preview.screens.DesignSystemScreen
+import com.zalmefen.designSystem.preview.screens.ErrorScreen
+import com.zalmefen.designSystem.preview.screens.NavBarsScreen
+import com.zalmefen.designSystem.preview.screens.PaletteScreen
+import com.zalmefen.designSystem.preview.screens.SystemsScreen
+import com.zalmefen.designSystem.preview.screens.TextFieldsScreen
+import com.zalmefen.designSystem.preview.screens.TextScreen
+import com.zalmefen.designSystem.preview.screens.SelectorsScreen
+import com.zalmefen.designSystem.preview.screens.SeparatorsScreen
+import com.zalmefen.designSystem.preview.screens.TypographyScreen
 
 class DesignSystemActivity : AppCompatActivity() {
 
@@ -197,7 +197,7 @@ class DesignSystemActivity : AppCompatActivity() {
         animatedVisibilityScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
-        selectorsScreen(navController)
+        SelectorsScreen(navController)
     }
 
     @Composable
@@ -206,7 +206,7 @@ class DesignSystemActivity : AppCompatActivity() {
         animatedVisibilityScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
-        separatorsScreen(navController)
+        SeparatorsScreen(navController)
     }
 
     @Composable
@@ -225,7 +225,7 @@ class DesignSystemActivity : AppCompatActivity() {
         animatedVisibilityScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry
     ) {
-        typographyScreen(navController, activity)
+        TypographyScreen(navController, activity)
     }
 
     @Composable

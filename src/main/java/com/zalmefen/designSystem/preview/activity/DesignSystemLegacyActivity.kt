@@ -17,7 +17,7 @@ class DesignSystemLegacyActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Forces the error state so the field's error styling is always on display.
-        binding.errorField.setHasError(hasError = true)
+        binding.errorField.hasError = true
         binding.compoundButtonCell.setOnClickListener { toggleCompoundButton(binding, it) }
 
         // Starts checked, so the first tap shows the unchecked state.
@@ -25,7 +25,7 @@ class DesignSystemLegacyActivity : AppCompatActivity() {
         binding.checkField.setOnClickListener { toggleCheckField(binding, it) }
 
         binding.tooltipButton.setOnClickListener { showTooltip(this, binding, it) }
-        binding.bubbleView.setBubbleHtml("Taskmate недавно появился в вашем городе. Не\u00A0расстраивайтесь, если получите мало предложений. Скоро исполнителей станет больше.")
+        binding.bubbleView.bubbleHtml = "Taskmate недавно появился в вашем городе. Не\u00A0расстраивайтесь, если получите мало предложений. Скоро исполнителей станет больше."
     }
 
     private fun toggleCheckField(binding: LegacyActivityBinding, @Suppress("UNUSED_PARAMETER") view: View?) {
@@ -35,13 +35,12 @@ class DesignSystemLegacyActivity : AppCompatActivity() {
     }
 
     private fun showTooltip(activity: DesignSystemLegacyActivity, binding: LegacyActivityBinding, @Suppress("UNUSED_PARAMETER") view: View?) {
-        val balloon = LinkTextBalloon.BalloonVo(
-            text = "Текст тултипа. Будет здорово, если текст займёт не больше 2–3 строк.",
-            closeOnClick = false,
+        val balloon = LinkTextBalloon.BalloonVO(
+            message = "Текст тултипа. Будет здорово, если текст займёт не больше 2–3 строк.",
         )
         // A new balloon is built on every tap of the tooltip button.
         val balloonControl = LinkTextBalloon(activity, balloon)
-        binding.tooltipButton.showBalloon(balloonControl)
+        binding.tooltipButton.showPopup(balloonControl)
     }
 
     private fun toggleCompoundButton(binding: LegacyActivityBinding, @Suppress("UNUSED_PARAMETER") view: View?) {

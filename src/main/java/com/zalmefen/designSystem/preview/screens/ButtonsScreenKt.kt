@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.buttons.ButtonStyles
-import com.zalmefen.designSystem.compose.components.buttons.CellButton
 import com.zalmefen.designSystem.compose.components.buttons.CircleButton
 import com.zalmefen.designSystem.compose.components.buttons.CircleButtonStyle
 import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
+import icons.NavbarIcon
+import ui.buttons.CellButton
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
 import icons.Spacing
 import theme.AppTypography
@@ -36,9 +36,9 @@ import theme.AppTypography
 fun ButtonsScreen(navController: NavController) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Navbar(
-            navbarAction = NavbarAction.NavigationIcon,
-            actionText = "Кнопки",
-            onActionClick = { navController.X() }
+            navIcon = NavbarIcon.Back,
+            title = "Кнопки",
+            onNavClick = { navController.popBackStack() }
         )
 
         // The scroll sits inside the outer column, so the navbar stays fixed while the sections
@@ -159,14 +159,14 @@ private fun ProgressButtons() {
     SingleButton(
         text = "Большая круглая кнопка",
         style = ButtonStyles.Solid.Primary,
-        showProgress = true
+        loading = true
     )
 
     SingleButton(
         modifier = Modifier.padding(top = 8.dp),
         text = "Большая круглая кнопка",
         style = ButtonStyles.Outlined.Primary,
-        showProgress = true
+        loading = true
     )
 }
 
@@ -208,7 +208,7 @@ private fun SmallRoundButtons() {
             SmallRoundButton(
                 text = "Круглая кнопка",
                 onClick = { isOn = !isOn },
-                isOn = isOn
+                checked = isOn
             )
 
             SmallRoundButton(
@@ -233,15 +233,15 @@ private fun SmallRoundButtons() {
 
             SmallRoundButton(
                 text = "Круглая кнопка",
-                iconStart = Spacing.smallIcon,
+                iconRes = Spacing.smallIcon,
                 onClick = { isOnAlt = !isOnAlt },
-                isOn = isOnAlt
+                checked = isOnAlt
             )
 
             SmallRoundButton(
                 modifier = Modifier.padding(vertical = 4.dp),
                 text = "Круглая кнопка",
-                iconStart = Spacing.smallIcon,
+                iconRes = Spacing.smallIcon,
                 enabled = false
             )
 
@@ -264,7 +264,7 @@ private fun CircleButtons() {
         Row {
             CircleButton(
                 style = CircleButtonStyle.Primary,
-                icon = Spacing.circleIcon
+                iconId = Spacing.circleIcon
             )
 
             // The horizontal padding gives the 16dp gap from the first button. The trailing 16dp
@@ -272,7 +272,7 @@ private fun CircleButtons() {
             CircleButton(
                 style = CircleButtonStyle.Primary,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                icon = Spacing.circleIcon,
+                iconId = Spacing.circleIcon,
                 enabled = false
             )
         }
@@ -282,7 +282,7 @@ private fun CircleButtons() {
         Row {
             CircleButton(
                 style = CircleButtonStyle.Secondary,
-                icon = Spacing.roundIcon
+                iconId = Spacing.roundIcon
             )
 
             // The explicit spacer matches the 16dp gap of the row above.
@@ -290,7 +290,7 @@ private fun CircleButtons() {
 
             CircleButton(
                 style = CircleButtonStyle.Secondary,
-                icon = Spacing.roundIcon,
+                iconId = Spacing.roundIcon,
                 enabled = false
             )
         }

@@ -1,18 +1,18 @@
 package com.zalmefen.designSystem.preview.screens
 
-import androidx.compose.foundation.layout.S_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
  * Each label lives in a val of a singleton object, so it is built once and every caller gets the
- * same lambda instance across recompositions instead of a new one per call. Every lambda needs an
- * S_2 receiver and can only run in that scope. The numbered names say nothing about content, so
+ * same lambda instance across recompositions instead of a new one per call. Every lambda needs a
+ * RowScope receiver and can only run in that scope. The numbered names say nothing about content, so
  * the comment above each val is the only key to its section.
  */
 object `ComposableSingletons$DesignSystemScreenKt` {
     // – Buttons
-    val `lambda-1`: @Composable S_2.() -> Unit = {
+    val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к кнопкам"
         )
@@ -20,7 +20,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Cells
     
-    val `lambda-2`: @Composable S_2.() -> Unit = {
+    val `lambda-2`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к ячейкам контролов"
         )
@@ -28,7 +28,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Navs
     
-    val `lambda-3`: @Composable S_2.() -> Unit = {
+    val `lambda-3`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к навбарам"
         )
@@ -36,7 +36,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Palette
     
-    val `lambda-4`: @Composable S_2.() -> Unit = {
+    val `lambda-4`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к палитре"
         )
@@ -44,7 +44,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Selectors
     
-    val `lambda-5`: @Composable S_2.() -> Unit = {
+    val `lambda-5`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к селекторам"
         )
@@ -52,7 +52,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Separators
     
-    val `lambda-6`: @Composable S_2.() -> Unit = {
+    val `lambda-6`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к сепараторам"
         )
@@ -60,7 +60,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – TextFields
     
-    val `lambda-7`: @Composable S_2.() -> Unit = {
+    val `lambda-7`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к полям ввода"
         )
@@ -68,7 +68,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Typography
     
-    val `lambda-8`: @Composable S_2.() -> Unit = {
+    val `lambda-8`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к типографике"
         )
@@ -76,7 +76,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – System
     
-    val `lambda-9`: @Composable S_2.() -> Unit = {
+    val `lambda-9`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к системным"
         )
@@ -84,7 +84,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Errors
     
-    val `lambda-10`: @Composable S_2.() -> Unit = {
+    val `lambda-10`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к ошибкам"
         )
@@ -92,7 +92,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Legacy design
     
-    val `lambda-11`: @Composable S_2.() -> Unit = {
+    val `lambda-11`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к легаси дизайну"
         )
@@ -100,7 +100,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Architecture
     
-    val `lambda-12`: @Composable S_2.() -> Unit = {
+    val `lambda-12`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к архитектуре"
         )
@@ -108,7 +108,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
 
     // – Text areas
     
-    val `lambda-13`: @Composable S_2.() -> Unit = {
+    val `lambda-13`: @Composable RowScope.() -> Unit = {
         Text(
             text = "Перейти к текстовым областям"
         )

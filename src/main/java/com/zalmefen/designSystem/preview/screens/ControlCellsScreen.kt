@@ -11,12 +11,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
 import com.zalmefen.designSystem.compose.components.controlCells.CellDisclosure
-import com.zalmefen.designSystem.compose.components.controlCells.CellStates
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
 import com.zalmefen.designSystem.compose.components.controlCells.CellText
 import com.zalmefen.designSystem.compose.components.controlCells.MultiCell
-import com.zalmefen.designSystem.compose.components.controlCells.MultiCellStates
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellSubtitleState
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
+import icons.NavbarIcon
 import theme.AppColors
 import theme.AppTypography
 import tokens.Spacing
@@ -32,8 +32,8 @@ fun ControlCellsScreen(navController: NavController) {
         modifier = Modifier.fillMaxWidth(),
     ) {
         Navbar(
-            navbarAction = NavbarAction.Back,
-            onAction = { navController.navigateUp() },
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.navigateUp() },
             title = "Ячейки контролов",
         )
 
@@ -56,37 +56,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.ActiveCellState,
+                state = ControlCellState.Active,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.ActiveCellState,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Active,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.ActiveCellState,
-                leftNode = Spacing.icon
+                state = ControlCellState.Active,
+                leadingIcon = Spacing.icon
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.ActiveCellState,
-                rightNode = Spacing.icon
+                state = ControlCellState.Active,
+                trailingIcon = Spacing.icon
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.ActiveCellState,
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Active,
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -100,37 +100,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.EmptyCellState,
+                state = ControlCellState.Empty,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.EmptyCellState,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Empty,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.EmptyCellState,
-                leftNode = Spacing.icon,
+                state = ControlCellState.Empty,
+                leadingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.EmptyCellState,
-                rightNode = Spacing.icon,
+                state = ControlCellState.Empty,
+                trailingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.EmptyCellState,
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Empty,
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -146,37 +146,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.FilledCellState("Значение"),
+                state = ControlCellState.Filled("Значение"),
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.FilledCellState("Значение"),
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Filled("Значение"),
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.FilledCellState("Значение"),
-                leftNode = Spacing.icon,
+                state = ControlCellState.Filled("Значение"),
+                leadingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.FilledCellState("Значение"),
-                rightNode = Spacing.icon,
+                state = ControlCellState.Filled("Значение"),
+                trailingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = CellStates.FilledCellState("Значение"),
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Filled("Значение"),
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -192,37 +192,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.ErrorCellState,
+                state = ControlCellState.EmptyError,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.ErrorCellState,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.EmptyError,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.ErrorCellState,
-                leftNode = Spacing.icon,
+                state = ControlCellState.EmptyError,
+                leadingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.ErrorCellState,
-                rightNode = Spacing.icon,
+                state = ControlCellState.EmptyError,
+                trailingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.ErrorCellState,
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.EmptyError,
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -238,37 +238,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.FilledErrorCellState("Значение"),
+                state = ControlCellState.FilledError("Значение"),
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.FilledErrorCellState("Значение"),
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.FilledError("Значение"),
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.FilledErrorCellState("Значение"),
-                leftNode = Spacing.icon,
+                state = ControlCellState.FilledError("Значение"),
+                leadingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.FilledErrorCellState("Значение"),
-                rightNode = Spacing.icon,
+                state = ControlCellState.FilledError("Значение"),
+                trailingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.FilledErrorCellState("Значение"),
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.FilledError("Значение"),
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -282,37 +282,37 @@ fun ControlCellsScreen(navController: NavController) {
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.DisabledCellState,
+                state = ControlCellState.Disabled,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.DisabledCellState,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Disabled,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.DisabledCellState,
-                leftNode = Spacing.icon,
+                state = ControlCellState.Disabled,
+                leadingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.DisabledCellState,
-                rightNode = Spacing.icon,
+                state = ControlCellState.Disabled,
+                trailingIcon = Spacing.icon,
             )
 
             Cell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Что-то не так",
-                state = CellStates.DisabledCellState,
-                leftNode = Spacing.icon,
-                rightNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                state = ControlCellState.Disabled,
+                leadingIcon = Spacing.icon,
+                trailingIcon = Spacing.icon,
+                helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -329,29 +329,29 @@ fun ControlCellsScreen(navController: NavController) {
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.ActiveMultiCellState,
+                subtitleState = ControlCellSubtitleState.Active,
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.ActiveMultiCellState,
-                leadingNode = Spacing.icon
+                subtitleState = ControlCellSubtitleState.Active,
+                iconRes = Spacing.icon
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.ActiveMultiCellState,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                subtitleState = ControlCellSubtitleState.Active,
+                caption = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.ActiveMultiCellState,
-                leadingNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                subtitleState = ControlCellSubtitleState.Active,
+                iconRes = Spacing.icon,
+                caption = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -368,29 +368,29 @@ fun ControlCellsScreen(navController: NavController) {
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.MultiCellWithSubtitle(subtitle = "Подзаголовок или пояснение"),
+                subtitleState = ControlCellSubtitleState.Filled(subtitle = "Подзаголовок или пояснение"),
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.MultiCellWithSubtitle(subtitle = "Подзаголовок или пояснение"),
-                leadingNode = Spacing.icon
+                subtitleState = ControlCellSubtitleState.Filled(subtitle = "Подзаголовок или пояснение"),
+                iconRes = Spacing.icon
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.MultiCellWithSubtitle(subtitle = "Подзаголовок или пояснение"),
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                subtitleState = ControlCellSubtitleState.Filled(subtitle = "Подзаголовок или пояснение"),
+                caption = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Заголовок ячейки",
-                state = MultiCellStates.MultiCellWithSubtitle(subtitle = "Подзаголовок или пояснение"),
-                leadingNode = Spacing.icon,
-                description = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
+                subtitleState = ControlCellSubtitleState.Filled(subtitle = "Подзаголовок или пояснение"),
+                iconRes = Spacing.icon,
+                caption = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше."
             )
 
             Text(
@@ -405,16 +405,16 @@ fun ControlCellsScreen(navController: NavController) {
             // default their own signatures define. The image is given as a remote URL, not a
             // bundled resource. onClick is a no-op because this screen only shows appearance.
             CellDisclosure(
-                imageUrl = "https://upload.wikimedia.org/wikipedia/en/7/7d/Lenna_%28test_image%29.png",
+                badge = "https://upload.wikimedia.org/wikipedia/en/7/7d/Lenna_%28test_image%29.png",
                 title = "Заголовок фыва фыдвлаофыдвлао ыфдвлао фыдвлаофыдв лаофыдвлаофывдлао фыдвлао",
-                description = "Подзаголовок ыфвдлаоф ывдлаофы вдалофывдлао фывдлаодфывл аоыдфвлаодфывлоа",
+                subtitle = "Подзаголовок ыфвдлаоф ывдлаофы вдалофывдлао фывдлаодфывл аоыдфвлаодфывлоа",
                 onClick = {}
             )
 
             // This pairs with the call above, with a short title and no description, so both the
             // long and the minimal layouts are visible side by side.
             CellDisclosure(
-                imageUrl = "https://upload.wikimedia.org/wikipedia/en/7/7d/Lenna_%28test_image%29.png",
+                badge = "https://upload.wikimedia.org/wikipedia/en/7/7d/Lenna_%28test_image%29.png",
                 title = "Заголовок",
                 onClick = {}
             )
@@ -431,7 +431,7 @@ fun ControlCellsScreen(navController: NavController) {
             // once with only a short title. onClick does nothing in both.
             CellText(
                 title = "Заголовок фыва фыдвлаофыдвлао ыфдвлао фыдвлаофыдв лаофыдвлаофывдлао фыдвлао",
-                description = "Подзаголовок ыфвдлаоф ывдлаофы вдалофывдлао фывдлаодфывл аоыдфвлаодфывлоа",
+                subtitle = "Подзаголовок ыфвдлаоф ывдлаофы вдалофывдлао фывдлаодфывл аоыдфвлаодфывлоа",
                 onClick = {}
             )
 

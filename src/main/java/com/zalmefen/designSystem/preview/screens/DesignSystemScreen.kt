@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import icons.NavbarIcon
 import com.zalmefen.designSystem.preview.activity.DesignSystemLegacyActivity
 import com.zalmefen.designSystem.test.main.android.TestActivity
-import destinations.DesignSystemDestination
+import routes.DesignSystemRoute
 
 @Composable
 internal fun DesignSystemScreen(
@@ -31,8 +31,8 @@ internal fun DesignSystemScreen(
                 .verticalScroll(state = rememberScrollState()),
     ) {
         Navbar(
-            navigationIconAction = NavbarNavigationIcon.Round,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Round,
+            onNavClick = {
                 designSystemActivity.finish()
             },
             title = "Дизайн-система",
@@ -46,7 +46,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Buttons.route)
+                navController.navigate(DesignSystemRoute.Buttons.route)
             },
             content = {
                 Text(text = "Buttons")
@@ -55,7 +55,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Cells.route)
+                navController.navigate(DesignSystemRoute.ControlCells.route)
             },
             content = {
                 Text(text = "Cells")
@@ -64,7 +64,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Navbars.route)
+                navController.navigate(DesignSystemRoute.NavBars.route)
             },
             content = {
                 Text(text = "Navbars")
@@ -73,7 +73,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Palette.route)
+                navController.navigate(DesignSystemRoute.Palette.route)
             },
             content = {
                 Text(text = "Palette")
@@ -82,7 +82,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Selectors.route)
+                navController.navigate(DesignSystemRoute.Selectors.route)
             },
             content = {
                 Text(text = "Selectors")
@@ -91,7 +91,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Separators.route)
+                navController.navigate(DesignSystemRoute.Separators.route)
             },
             content = {
                 Text(text = "Separators")
@@ -100,7 +100,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.InputFields.route)
+                navController.navigate(DesignSystemRoute.TextFields.route)
             },
             content = {
                 Text(text = "Input fields")
@@ -109,7 +109,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Typography.route)
+                navController.navigate(DesignSystemRoute.Typography.route)
             },
             content = {
                 Text(text = "Typography")
@@ -118,7 +118,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.System.route)
+                navController.navigate(DesignSystemRoute.Systems.route)
             },
             content = {
                 Text(text = "System")
@@ -127,7 +127,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.Errors.route)
+                navController.navigate(DesignSystemRoute.Error.route)
             },
             content = {
                 Text(text = "Errors")
@@ -154,7 +154,7 @@ internal fun DesignSystemScreen(
         Button(
             modifier = buttonModifier,
             onClick = {
-                navController.navigate(DesignSystemDestination.TextAreas.route)
+                navController.navigate(DesignSystemRoute.Text.route)
             },
             content = {
                 Text(text = "Text areas")

@@ -14,9 +14,9 @@ import androidx.navigation.NavController
 
 import com.zalmefen.designSystem.compose.components.error.ErrorMessage
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction.NavbarNavigationIcon
+import icons.NavbarIcon
 
-import errors.NetworkError
+import errors2.NetworkError
 
 @Composable
 fun ErrorScreen(navController: NavController, context: Context) {
@@ -28,8 +28,8 @@ fun ErrorScreen(navController: NavController, context: Context) {
     ) {
         // The navigation icon goes back up through navController.
         Navbar(
-            navbarNavigationIcon = NavbarNavigationIcon,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 navController.navigateUp()
             },
             title = "Ошибка"

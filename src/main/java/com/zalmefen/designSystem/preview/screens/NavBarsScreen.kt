@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarIconButton
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
-import com.zalmefen.designSystem.compose.components.navbar.NavbarTextButton
+import com.zalmefen.designSystem.compose.components.navbar.NavbarIconAction
+import com.zalmefen.designSystem.compose.components.navbar.NavbarTextAction
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
 import tokens.Spacing
 
@@ -24,52 +24,52 @@ import tokens.Spacing
 fun NavBarsScreen(navController: NavController, context: Context) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationIconClick = { navController.X() },
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.popBackStack() },
             title = "Навбары"
         )
         SeparatorBig()
         // The Back icon here only shows a Toast; navigation is wired up only on the header navbar
         // above.
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 Toast.makeText(context, "Pressed back", Toast.LENGTH_SHORT).show()
             },
             title = "Название экрана",
             subtitle = "Подзаголовок",
         ) {
-            NavbarIconButton(icon = Spacing.Gear) {
+            NavbarIconAction(icon = Spacing.Gear) {
                 Toast.makeText(context, "Pressed gear", Toast.LENGTH_SHORT).show()
             }
         }
         SeparatorBig()
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Icon,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Icon,
+            onNavClick = {
                 Toast.makeText(context, "Pressed back", Toast.LENGTH_SHORT).show()
             },
             title = "Название экрана",
             subtitle = "Подзаголовок Подзаголовок",
         ) {
             // Two action buttons, emitted in this order inside the trailing content lambda.
-            NavbarIconButton(icon = Spacing.Share) {
+            NavbarIconAction(icon = Spacing.Share) {
                 Toast.makeText(context, "Pressed share", Toast.LENGTH_SHORT).show()
             }
-            NavbarIconButton(icon = Spacing.Gear) {
+            NavbarIconAction(icon = Spacing.Gear) {
                 Toast.makeText(context, "Pressed gear", Toast.LENGTH_SHORT).show()
             }
         }
         SeparatorBig()
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Icon,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Icon,
+            onNavClick = {
                 Toast.makeText(context, "Pressed back", Toast.LENGTH_SHORT).show()
             },
             title = "Название экрана",
             subtitle = "Подзаголовок Подзаголовок",
         ) {
-            NavbarTextButton(textButtonText = "Действие") {
+            NavbarTextAction(text = "Действие") {
                 Toast.makeText(context, "Pressed Действие", Toast.LENGTH_SHORT).show()
             }
         }
@@ -77,15 +77,15 @@ fun NavBarsScreen(navController: NavController, context: Context) {
         // The title and subtitle are far longer than one line, so this variant shows how Navbar
         // lays out text that overflows the available width.
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Icon,
-            onNavigationIconClick = {
+            navIcon = NavbarIcon.Icon,
+            onNavClick = {
                 Toast.makeText(context, "Pressed back", Toast.LENGTH_SHORT).show()
             },
             title = "Название экрана Название экрана Название экрана Название экрана",
             subtitle = "Подзаголовок Подзаголовок Подзаголовок Подзаголовок Подзаголовок " +
                     "Подзаголовок Подзаголовок Подзаголовок Подзаголовок Подзаголовок",
         ) {
-            NavbarTextButton(textButtonText = "Действие") {
+            NavbarTextAction(text = "Действие") {
                 Toast.makeText(context, "Pressed Действие", Toast.LENGTH_SHORT).show()
             }
         }

@@ -16,17 +16,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.zalmefen.designSystem.compose.components.navbar.NavIconType
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.selectors.CellCheckbox
+import com.zalmefen.designSystem.compose.components.selectors.CellCheckBox
 import com.zalmefen.designSystem.compose.components.selectors.CellRadio
 import com.zalmefen.designSystem.compose.components.selectors.CellSeekBar
 import com.zalmefen.designSystem.compose.components.selectors.CellSwitch
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
-import com.zalmefen.designSystem.compose.components.separators.SeparatorRegular
-import com.zalmefen.designSystem.compose.components.separators.SeparatorType
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
 import icons.DesignIcons
-import theme.DesignColors
+import app.designsystem.DesignColors
 import theme.DesignTypography
 
 /**
@@ -42,9 +42,9 @@ private fun CellCheckBoxWithState(
     // Remembered per call site, so each of the three cells below toggles on its own, and all start
     // unchecked. The flag is lost when the cell leaves composition.
     var checked by remember { mutableStateOf(false) }
-    CellCheckbox(
+    CellCheckBox(
         modifier = modifier,
-        leadingIconRes = leadingIconRes,
+        iconRes = leadingIconRes,
         title = title,
         subtitle = subtitle,
         checked = checked,
@@ -61,7 +61,7 @@ private fun CellCheckBoxes() {
     val textPadding = Modifier.padding(16.dp)
     Text(text = "Cell Checkbox", modifier = textPadding, style = DesignTypography.sectionTitle)
 
-    SeparatorRegular(type = SeparatorType.Regular)
+    Separator(style = SeparatorStyle.Default)
 
     CellCheckBoxWithState(leadingIconRes = null, title = "Ячейка с чекбоксом")
 
@@ -100,10 +100,10 @@ private fun CellRadioWithState(
     var checked by remember { mutableStateOf(false) }
     CellRadio(
         modifier = modifier,
-        leadingIconRes = leadingIconRes,
+        icon = leadingIconRes,
         title = title,
         subtitle = subtitle,
-        checked = checked,
+        selected = checked,
         onClick = { checked = !checked }
     )
 }
@@ -113,7 +113,7 @@ private fun CellRadios() {
     val textPadding = Modifier.padding(16.dp)
     Text(text = "Cell Radio", modifier = textPadding, style = DesignTypography.sectionTitle)
 
-    SeparatorRegular(type = SeparatorType.Regular)
+    Separator(style = SeparatorStyle.Default)
 
     CellRadioWithState(leadingIconRes = null, title = "Ячейка c радиокнопкой")
 
@@ -161,7 +161,7 @@ private fun CellSeekBars() {
     val textPadding = Modifier.padding(16.dp)
     Text(text = "Cell SeekBar", modifier = textPadding, style = DesignTypography.sectionTitle)
 
-    SeparatorRegular(type = SeparatorType.Regular)
+    Separator(style = SeparatorStyle.Default)
 
     CellSeekBarWithState()
 
@@ -194,12 +194,11 @@ private fun CellSwitchWithState(
 
     CellSwitch(
         modifier = modifier,
-        leadingIconRes = leadingIconRes,
+        iconRes = leadingIconRes,
         title = title,
         subtitle = subtitle,
-        hint = hint,
+        caption = if (hided) "" else hint,
         checked = isChecked,
-        hided = hided,
         onCheckedChange = { isChecked = it }
     )
 }
@@ -209,7 +208,7 @@ private fun CellSwitches() {
     val textPadding = Modifier.padding(16.dp)
     Text(text = "Cell Switch", modifier = textPadding, style = DesignTypography.sectionTitle)
 
-    SeparatorRegular(type = SeparatorType.Regular)
+    Separator(style = SeparatorStyle.Default)
 
     CellSwitchWithState(leadingIconRes = null, title = "Значение Android")
 
@@ -257,8 +256,8 @@ private fun CellSwitches() {
 fun SelectorsScreen(navController: NavController) {
     Column(modifier = Modifier.fillMaxSize()) {
         Navbar(
-            navIconType = NavIconType.Back,
-            onClickBack = { navController.X() },
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.popBackStack() },
             title = "Селекторы"
         )
 

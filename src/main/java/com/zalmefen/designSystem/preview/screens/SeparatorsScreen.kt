@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.separators.Separator
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
 import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
@@ -27,9 +27,9 @@ fun SeparatorsScreen(navController: NavController) {
         horizontalAlignment = Alignment.Start
     ) {
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationClick = { navController.X() },
-            titleText = "Сепараторы"
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.popBackStack() },
+            title = "Сепараторы"
         )
         // fillMaxWidth gives the label the whole row, so TextAlign.Center centers it on the screen
         // rather than within the text's own width. Each label names the separator drawn right
@@ -51,7 +51,7 @@ fun SeparatorsScreen(navController: NavController) {
             color = AppColors.black,
             textAlign = TextAlign.Center
         )
-        Separator(style = SeparatorStyle.right)
+        Separator(style = SeparatorStyle.Indented)
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "Separator center",
@@ -59,7 +59,7 @@ fun SeparatorsScreen(navController: NavController) {
             color = AppColors.black,
             textAlign = TextAlign.Center
         )
-        Separator(style = SeparatorStyle.center)
+        Separator(style = SeparatorStyle.Inset)
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "Separator full width",
@@ -67,7 +67,7 @@ fun SeparatorsScreen(navController: NavController) {
             color = AppColors.black,
             textAlign = TextAlign.Center
         )
-        Separator(style = SeparatorStyle.fullWidth)
+        Separator(style = SeparatorStyle.Default)
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "Separator focus",
@@ -75,7 +75,7 @@ fun SeparatorsScreen(navController: NavController) {
             color = AppColors.black,
             textAlign = TextAlign.Center
         )
-        Separator(style = SeparatorStyle.focus)
+        Separator(style = SeparatorStyle.Text)
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "Separator error",
@@ -83,6 +83,6 @@ fun SeparatorsScreen(navController: NavController) {
             color = AppColors.black,
             textAlign = TextAlign.Center
         )
-        Separator(style = SeparatorStyle.error)
+        Separator(style = SeparatorStyle.Icon)
     }
 }

@@ -2,6 +2,7 @@ package com.zalmefen.designSystem.preview.screens
 
 import theme.AppColors
 import theme.AppTypography
+import icons.DesignIcons
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -23,18 +24,18 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.separators.Separator
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
 import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
 import com.zalmefen.designSystem.compose.components.system.Message
-import com.zalmefen.designSystem.compose.components.system.MessageType
+import com.zalmefen.designSystem.compose.components.system.MessageStyle
 import com.zalmefen.designSystem.compose.components.system.RatingBar
 import com.zalmefen.designSystem.compose.components.system.RatingBarSelectable
 import com.zalmefen.designSystem.compose.components.system.Spinner
 import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
-import com.zalmefen.designSystem.compose.components.system.ToolTip
-import com.zalmefen.designSystem.compose.components.system.ToolTipHint
+import app.ui.components.ToolTip
+import app.ui.components.ToolTipHint
 
 /**
  * Preview screen that shows the system components: rating bars, messages, tooltips and spinners.
@@ -43,9 +44,9 @@ import com.zalmefen.designSystem.compose.components.system.ToolTipHint
 fun SystemsScreen(navController: NavController) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Navbar(
-            leftAction = NavbarAction.NavbarNavigationIcon,
-            onLeftActionClick = { navController.popBackStack() },
-            text = "Системное"
+            navIcon = NavbarIcon.Back,
+            onNavClick = { navController.popBackStack() },
+            title = "Системное"
         )
 
         // Only this inner column scrolls. The Navbar sits outside it, so it stays pinned at the
@@ -82,7 +83,7 @@ fun RatingBars() {
         )
         Separator(
             modifier = Modifier.padding(bottom = 16.dp),
-            style = SeparatorStyle.Secondary
+            style = SeparatorStyle.Indented
         )
 
         RatingBarWithState(rating = 1)
@@ -107,7 +108,7 @@ fun RatingBars() {
 
         Separator(
             modifier = Modifier.padding(bottom = 16.dp),
-            style = SeparatorStyle.Secondary
+            style = SeparatorStyle.Indented
         )
 
         Text(
@@ -172,11 +173,11 @@ fun Messages() {
         )
         Separator(
             modifier = Modifier.padding(bottom = 16.dp),
-            style = SeparatorStyle.Primary
+            style = SeparatorStyle.Default
         )
 
         Message(
-            messageType = MessageType.Deleted,
+            style = MessageStyle.Default,
             text = "Шаблон удалён"
         )
 
@@ -186,8 +187,8 @@ fun Messages() {
                 .fillMaxWidth()
         )
         Message(
-            messageType = MessageType.Action(
-                actionTitle = "Вернуть"
+            style = MessageStyle.Text(
+                trailingText = "Вернуть"
             ),
             text = "Предложение скрыто"
         )
@@ -198,7 +199,7 @@ fun Messages() {
                 .fillMaxWidth()
         )
         Message(
-            messageType = MessageType.NoInternet(onRefresh = {}),
+            style = MessageStyle.Icon(iconRes = DesignIcons.refresh),
             text = "Нет интернета"
         )
 
@@ -263,7 +264,7 @@ fun Spinners() {
             style = AppTypography.title(),
             color = AppColors.textPrimary()
         )
-        SpinnerWithLabel(style = SpinnerStyle.Light, label = "Light")
+        SpinnerWithLabel(style = SpinnerStyle.SpinnerStyleDefaults, label = "Light")
         Spacer(
             modifier = Modifier
                 .height(16.dp)
@@ -293,14 +294,14 @@ fun Spinners() {
                 .height(16.dp)
                 .fillMaxWidth()
         )
-        SpinnerWithLabel(style = SpinnerStyle.Custom(), label = "White default")
+        SpinnerWithLabel(style = SpinnerStyle.White(), label = "White default")
         Spacer(
             modifier = Modifier
                 .height(16.dp)
                 .fillMaxWidth()
         )
         SpinnerWithLabel(
-            style = SpinnerStyle.Custom(AppColors.green()),
+            style = SpinnerStyle.White(AppColors.green()),
             label = "White with custom color (green)"
         )
     }

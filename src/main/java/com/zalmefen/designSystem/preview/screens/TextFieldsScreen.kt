@@ -11,12 +11,12 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.B_2
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.designSystem.compose.components.separators.Separator
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
@@ -26,7 +26,7 @@ import com.zalmefen.designSystem.compose.components.textfields.TextArea
 import com.zalmefen.designSystem.compose.components.textfields.TextField
 import icons.DesignIcons
 import theme.AppColors
-import theme.Typography
+import theme.TextStyles
 
 /**
  * Screen with a navbar above a scrolling list of text field, text area and password field
@@ -40,10 +40,10 @@ fun TextFieldsScreen(navController: NavController) {
         .background(AppColors.Background)
     ) {
         Navbar(
-            navigationIcon = NavbarAction.NavbarNavigationIcon,
-            content = "Поля ввода",
-            onClickNavigationIcon = {
-                navController.X()
+            navIcon = NavbarIcon.Back,
+            title = "Поля ввода",
+            onNavClick = {
+                navController.popBackStack()
             }
         )
 
@@ -84,16 +84,16 @@ private fun TextFields() {
     Text(
         modifier = Modifier.padding(16.dp),
         text = "Text Field",
-        style = Typography.LargeTitle
+        style = TextStyles.largeTitle
     )
 
-    Separator(style = SeparatorStyle.Gray100)
+    Separator(style = SeparatorStyle.Default)
 
     // Every onValueChange here is an empty lambda, so this screen keeps no state for what is
     // typed.
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
         onValueChange = {}
     )
 
@@ -106,9 +106,9 @@ private fun TextFields() {
     // The variants go through prefix, postfix and both, first without and then with
     // hintDescription: eight combinations before the error case.
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        prefix = DesignIcons.Default,
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        startIconId = DesignIcons.Default,
         onValueChange = {}
     )
 
@@ -118,9 +118,9 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        postfix = DesignIcons.Default,
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        endIconId = DesignIcons.Default,
         onValueChange = {}
     )
 
@@ -130,10 +130,10 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        prefix = DesignIcons.Default,
-        postfix = DesignIcons.Default,
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        startIconId = DesignIcons.Default,
+        endIconId = DesignIcons.Default,
         onValueChange = {}
     )
 
@@ -143,9 +143,9 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        hintDescription = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
         onValueChange = {}
     )
 
@@ -155,10 +155,10 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        prefix = DesignIcons.Default,
-        hintDescription = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        startIconId = DesignIcons.Default,
+        helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
         onValueChange = {}
     )
 
@@ -168,10 +168,10 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        postfix = DesignIcons.Default,
-        hintDescription = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        endIconId = DesignIcons.Default,
+        helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
         onValueChange = {}
     )
 
@@ -181,11 +181,11 @@ private fun TextFields() {
     )
 
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        prefix = DesignIcons.Default,
-        postfix = DesignIcons.Default,
-        hintDescription = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        startIconId = DesignIcons.Default,
+        endIconId = DesignIcons.Default,
+        helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
         onValueChange = {}
     )
 
@@ -197,12 +197,12 @@ private fun TextFields() {
     // The error case carries every optional part at once, so the error styling is shown alongside
     // the most content.
     TextField(
-        title = "Заголовок поля",
-        hint = "Иногда бывает подсказка",
-        prefix = DesignIcons.Default,
-        postfix = DesignIcons.Default,
+        label = "Заголовок поля",
+        placeholder = "Иногда бывает подсказка",
+        startIconId = DesignIcons.Default,
+        endIconId = DesignIcons.Default,
         isError = true,
-        hintDescription = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
+        helperText = "Иногда полезно разместить подсказку под ячейкой. Лучше 1–3 строчки, не больше.",
         onValueChange = {}
     )
 
@@ -214,15 +214,15 @@ private fun TextAreas() {
     Text(
         modifier = Modifier.padding(16.dp),
         text = "Text Area",
-        style = Typography.LargeTitle
+        style = TextStyles.largeTitle
     )
 
-    Separator(style = SeparatorStyle.Gray100)
+    Separator(style = SeparatorStyle.Default)
 
     TextArea(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        onValueChange = {}
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        onTextChanged = {}
     )
 
     Divider(
@@ -231,10 +231,10 @@ private fun TextAreas() {
     )
 
     TextArea(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        hintDescription = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
-        onValueChange = {}
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        hint = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
+        onTextChanged = {}
     )
 
     Divider(
@@ -243,11 +243,11 @@ private fun TextAreas() {
     )
 
     TextArea(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        hintDescription = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        hint = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
         isError = true,
-        onValueChange = {}
+        onTextChanged = {}
     )
 
 }
@@ -258,15 +258,15 @@ private fun PasswordFields() {
     Text(
         modifier = Modifier.padding(16.dp),
         text = "Password Field",
-        style = Typography.LargeTitle
+        style = TextStyles.largeTitle
     )
 
-    Separator(style = SeparatorStyle.Gray100)
+    Separator(style = SeparatorStyle.Default)
 
     PasswordField(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        keyboardType = B_2.f(),
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        keyboardType = KeyboardType.Password,
         onValueChange = {}
     )
 
@@ -275,13 +275,13 @@ private fun PasswordFields() {
         color = AppColors.Separator
     )
 
-    // This variant passes B_2.e() as the keyboardType, while the other two password fields pass
-    // B_2.f().
+    // This variant passes KeyboardType.NumberPassword as the keyboardType, while the other two
+    // password fields pass KeyboardType.Password.
     PasswordField(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        hintDescription = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
-        keyboardType = B_2.e(),
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        helperText = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
+        keyboardType = KeyboardType.NumberPassword,
         onValueChange = {}
     )
 
@@ -291,10 +291,10 @@ private fun PasswordFields() {
     )
 
     PasswordField(
-        title = "Заголовок поля",
-        hint = "Подсказка, но не шире 1 строки",
-        hintDescription = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
-        keyboardType = B_2.f(),
+        label = "Заголовок поля",
+        placeholder = "Подсказка, но не шире 1 строки",
+        helperText = "Иногда полезно разместить подсказку под\u00a0ячейкой. Лучше 1–3 строчки, не больше.",
+        keyboardType = KeyboardType.Password,
         isError = true,
         onValueChange = {}
     )

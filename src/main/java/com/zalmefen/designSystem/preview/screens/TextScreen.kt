@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import icons.NavbarIcon
 import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
 import com.zalmefen.designSystem.compose.components.text.ExpandableText
-import com.zalmefen.designSystem.compose.components.text.expandableTextWithDisclosure
+import com.zalmefen.designSystem.compose.components.text.ExpandableTextWithDisclosure
 import com.zalmefen.utils.generateText
-import theme.Palette
+import theme.AppColors
 import theme.TextStyles
 
 /**
@@ -29,8 +29,8 @@ fun TextScreen(navController: NavController) {
         modifier = Modifier.fillMaxWidth()
     ) {
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationClick = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 navController.popBackStack()
             },
             title = "Текстовые области"
@@ -45,7 +45,7 @@ fun TextScreen(navController: NavController) {
             Text(
                 text = "ExpandableText",
                 modifier = Modifier.fillMaxWidth(),
-                color = Palette.textPrimary,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = TextStyles.h1
             )
@@ -53,28 +53,28 @@ fun TextScreen(navController: NavController) {
             // generateText(1000). This lets short and long input be compared on one screen.
             ExpandableText(
                 text = "Test",
-                showMoreText = "Показать",
-                showLessText = "Скрыть"
+                expandText = "Показать",
+                collapseText = "Скрыть"
             )
             SeparatorBig()
             ExpandableText(
                 text = generateText(1000),
-                showMoreText = "Показать",
-                showLessText = "Скрыть"
+                expandText = "Показать",
+                collapseText = "Скрыть"
             )
             Text(
                 text = "ExpandableTextWithDisclosure",
                 modifier = Modifier.fillMaxWidth(),
-                color = Palette.textPrimary,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = TextStyles.h1
             )
-            expandableTextWithDisclosure(
-                "Test"
+            ExpandableTextWithDisclosure(
+                text = "Test"
             )
             SeparatorBig()
-            expandableTextWithDisclosure(
-                generateText(1000)
+            ExpandableTextWithDisclosure(
+                text = generateText(1000)
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarNavigationIcon
+import icons.NavbarIcon
 import resources.ColorIds
 import resources.StyleIds
 import theme.TextStyles
@@ -37,8 +37,8 @@ fun TypographyScreen(navController: NavController, context: Context) {
     verticalArrangement = Arrangement.Top
     ) {
         Navbar(
-            navigationIcon = NavbarNavigationIcon.Back,
-            onNavigationClick = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 navController.popBackStack()
             },
             title = "Типографика",
