@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.PickerSnapHelper
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.dialogsImpl.databinding.DateItemBinding
 import com.zalmefen.designSystem.dialogsImpl.databinding.FragmentSelectDateDialogBinding
 import com.zalmefen.designSystem.picker.PickerLayoutManager
 import com.zalmefen.utils.setVisible
+import databinding.DateItemBinding
 import common.viewholder.BaseViewHolder
 import org.threeten.bp.ZonedDateTime
 import java.util.Calendar
@@ -123,8 +123,8 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
 
     // True when the centered child sits exactly at the picker's center.
     private fun isCentered(layoutManager: PickerLayoutManager): Boolean {
-        return layoutManager.getViewCenter(layoutManager.findCenterView()) ==
-            layoutManager.getCenterY()
+        return layoutManager.findCenterView()?.let { layoutManager.getViewCenter(it) } ==
+            layoutManager.centerY
     }
 
     private fun readArguments() {
@@ -140,7 +140,7 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     isCentered(dayLayoutManager!!)) {
                     selectedDate = selectedDate!!.withDayOfMonth(dayItems!![dayLayoutManager!!.
-                        getSelectedPosition()].value)
+                        selectedPosition].value)
                 }
             }
         })
@@ -149,7 +149,7 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     isCentered(monthLayoutManager!!)) {
                     selectedDate = selectedDate!!.withMonth(monthItems!![monthLayoutManager!!.
-                        getSelectedPosition()].value)
+                        selectedPosition].value)
                     // The day count depends on month and year, so both listeners rebuild the day
                     // list.
                     updateDays()
@@ -161,7 +161,7 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     isCentered(yearLayoutManager!!)) {
                     selectedDate = selectedDate!!.withYear(yearItems!![yearLayoutManager!!.
-                        getSelectedPosition()].value)
+                        selectedPosition].value)
                     updateDays()
                 }
             }
@@ -169,7 +169,7 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
     }
 
     private fun updateDays() {
-        setVisible(binding.monthPicker, true)
+        binding.monthPicker.setVisible(true)
         dayItems = ArrayList()
         // monthValue is 1-based while Calendar is 0-based. Day 1 stops the date rolling over
         // before getActualMaximum, which gives 29 for February of a leap year.
@@ -222,11 +222,11 @@ class BirthDateSelectionBottomDialog : AppCompatDialogFragment() {
     data class DateItem(val text: String, val value: Int)
 
     class DateViewHolder(parent: ViewGroup)
-        : BaseViewHolder(parent, R.layout.date_item) {
+        : BaseViewHolder(parent, R.layout.design_system_date_item) {
         private val binding = DateItemBinding.bind(itemView)
 
         fun bind(item: DateItem) {
-            binding.dateText.text = item.text
+            binding.pdItemText.text = item.text
         }
     }
 
