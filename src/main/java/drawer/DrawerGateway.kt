@@ -4,11 +4,16 @@ import errors2.NetworkError
 
 /**
  * Where the drawer's data comes from: refresh() brings the stored drawer up to date (its ad
- * configuration), fetchUpdate() reads the signed-in user's part of it.
+ * configuration) and checks the cached profile, fetchUpdate() reads the signed-in user's part of it.
  */
 interface DrawerGateway {
 
-    suspend fun refresh()
+    suspend fun refresh(): RefreshResult
+
+    sealed class RefreshResult {
+        data object Unchanged : RefreshResult()
+        data class Failed(val error: NetworkError) : RefreshResult()
+    }
 
     suspend fun fetchUpdate(): UpdateResult
 

@@ -1,6 +1,7 @@
 package formatting
 
 import app.resources.ResourceProvider
+import com.zalmefen.R
 
 object PriceFormatter {
     /**

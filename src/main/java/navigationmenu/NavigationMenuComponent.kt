@@ -15,7 +15,7 @@ interface NavigationMenuComponent {
 
     fun inject(fragment: NavigationMenuFragment)
     fun getPresenterFactory(): NavigationMenuPresenterFactory
-    fun getNavigationMenuApi(): NavigationMenuApi
+    val navigationMenuApi: NavigationMenuApi
 
     /**
      * The job given here becomes part of the coroutine context NavigationMenuModule provides.

@@ -9,4 +9,7 @@ object Drawables {
     val cloudMessageBackground = R.drawable.design_system_cloud_message_background
     val cellLeadingIconPlaceholder = R.drawable.design_system_cell_leading_icon
     val cellDisclosureIcon = R.drawable.design_system_cell_disclosure
+
+    // first screens: the navigation drawer's avatar placeholder
+    val avatarPlaceholder = R.drawable.drawer_avatar_placeholder
 }

@@ -6,7 +6,7 @@ package ui.callbacks
 interface ScreenCallbacks {
     fun onDismiss()
 
-    fun onError()
+    fun onUserClick()
 
     fun onRefresh()
 }

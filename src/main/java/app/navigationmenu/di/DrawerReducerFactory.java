@@ -12,7 +12,7 @@ public final class DrawerReducerFactory implements dagger.internal.Factory<Drawe
      * localDataSource is a CurrentScreenRepository and eventBus an AppSettings, so go by the type.
      * checkNotNullFromProvides throws NullPointerException if the module returns null.
      */
-    public static DrawerReducer newInstance(DataLocker dataLocker, navigationmenu.drawer.DrawerRepository repository, navigationmenu.state.CurrentScreenRepository localDataSource, app.prefs.AppSettings eventBus) {
+    public static DrawerReducer newInstance(DataLocker dataLocker, drawer.DrawerRepository repository, navigationmenu.state.CurrentScreenRepository localDataSource, app.prefs.AppSettings eventBus) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DrawerModule.provideDrawerReducer(dataLocker, repository, localDataSource, eventBus));
     }
 
@@ -23,11 +23,11 @@ public final class DrawerReducerFactory implements dagger.internal.Factory<Drawe
     }
 
     private final dagger.internal.Provider<DataLocker> dataLocker;
-    private final dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository;
+    private final dagger.internal.Provider<drawer.DrawerRepository> repository;
     private final dagger.internal.Provider<navigationmenu.state.CurrentScreenRepository> localDataSource;
     private final dagger.internal.Provider<app.prefs.AppSettings> eventBus;
 
-    private DrawerReducerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.state.CurrentScreenRepository> localDataSource, dagger.internal.Provider<app.prefs.AppSettings> eventBus) {
+    private DrawerReducerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.state.CurrentScreenRepository> localDataSource, dagger.internal.Provider<app.prefs.AppSettings> eventBus) {
         this.dataLocker = dataLocker;
         this.repository = repository;
         this.localDataSource = localDataSource;
@@ -37,7 +37,7 @@ public final class DrawerReducerFactory implements dagger.internal.Factory<Drawe
     /**
      * The only way to obtain an instance, because the constructor is private.
      */
-    public static DrawerReducerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.state.CurrentScreenRepository> localDataSource, dagger.internal.Provider<app.prefs.AppSettings> eventBus) {
+    public static DrawerReducerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.state.CurrentScreenRepository> localDataSource, dagger.internal.Provider<app.prefs.AppSettings> eventBus) {
         return new DrawerReducerFactory(dataLocker, repository, localDataSource, eventBus);
     }
 }

@@ -8,7 +8,7 @@ import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.InitDrawer;
  * dataSource is the DrawerGateway built by ServerConfigFactory.
  */
 public final class InitDrawerFactory implements dagger.internal.Factory<InitDrawer> {
-    public static InitDrawer newInstance(DataLocker dataLocker, navigationmenu.drawer.DrawerRepository repository, navigationmenu.drawer.DrawerGateway dataSource) {
+    public static InitDrawer newInstance(DataLocker dataLocker, drawer.DrawerRepository repository, drawer.DrawerGateway dataSource) {
         // checkNotNullFromProvides throws NullPointerException if the module returns null.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DrawerModule.provideInitDrawer(dataLocker, repository, dataSource));
     }
@@ -20,16 +20,16 @@ public final class InitDrawerFactory implements dagger.internal.Factory<InitDraw
     }
 
     private final dagger.internal.Provider<DataLocker> dataLocker;
-    private final dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository;
-    private final dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource;
+    private final dagger.internal.Provider<drawer.DrawerRepository> repository;
+    private final dagger.internal.Provider<drawer.DrawerGateway> dataSource;
 
-    private InitDrawerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource) {
+    private InitDrawerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<drawer.DrawerGateway> dataSource) {
         this.dataLocker = dataLocker;
         this.repository = repository;
         this.dataSource = dataSource;
     }
 
-    public static InitDrawerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource) {
+    public static InitDrawerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<drawer.DrawerGateway> dataSource) {
         return new InitDrawerFactory(dataLocker, repository, dataSource);
     }
 }

@@ -7,7 +7,7 @@ import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.GetProfileChange
  * profileStore is the SupportChatUserListener that ProfileEventsFactory builds.
  */
 public final class ProfileChangedSubscriptionFactory implements dagger.internal.Factory<GetProfileChangedSubscription> {
-    public static GetProfileChangedSubscription newInstance(app.profile.ObserveCurrentProfile profileApi, navigationmenu.drawer.SupportChatUserListener profileStore) {
+    public static GetProfileChangedSubscription newInstance(profile.ObserveCurrentProfile profileApi, drawer.SupportChatUserListener profileStore) {
         // checkNotNullFromProvides throws NullPointerException if the module returns null.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DrawerModule.provideGetProfileChangedSubscription(profileApi, profileStore));
     }
@@ -18,15 +18,15 @@ public final class ProfileChangedSubscriptionFactory implements dagger.internal.
         return newInstance(profileApi.get(), profileStore.get());
     }
 
-    private final dagger.internal.Provider<app.profile.ObserveCurrentProfile> profileApi;
-    private final dagger.internal.Provider<navigationmenu.drawer.SupportChatUserListener> profileStore;
+    private final dagger.internal.Provider<profile.ObserveCurrentProfile> profileApi;
+    private final dagger.internal.Provider<drawer.SupportChatUserListener> profileStore;
 
-    private ProfileChangedSubscriptionFactory(dagger.internal.Provider<app.profile.ObserveCurrentProfile> profileApi, dagger.internal.Provider<navigationmenu.drawer.SupportChatUserListener> profileStore) {
+    private ProfileChangedSubscriptionFactory(dagger.internal.Provider<profile.ObserveCurrentProfile> profileApi, dagger.internal.Provider<drawer.SupportChatUserListener> profileStore) {
         this.profileApi = profileApi;
         this.profileStore = profileStore;
     }
 
-    public static ProfileChangedSubscriptionFactory create(dagger.internal.Provider<app.profile.ObserveCurrentProfile> profileApi, dagger.internal.Provider<navigationmenu.drawer.SupportChatUserListener> profileStore) {
+    public static ProfileChangedSubscriptionFactory create(dagger.internal.Provider<profile.ObserveCurrentProfile> profileApi, dagger.internal.Provider<drawer.SupportChatUserListener> profileStore) {
         return new ProfileChangedSubscriptionFactory(profileApi, profileStore);
     }
 }

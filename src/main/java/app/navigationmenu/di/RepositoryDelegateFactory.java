@@ -5,14 +5,14 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 /**
  * Dagger factory that wraps a RepositoryDelegate into a DrawerRepository through DrawerModule.
  */
-public final class RepositoryDelegateFactory implements dagger.internal.Factory<navigationmenu.drawer.DrawerRepository> {
-    public static navigationmenu.drawer.DrawerRepository newInstance(RepositoryDelegate delegate) {
+public final class RepositoryDelegateFactory implements dagger.internal.Factory<drawer.DrawerRepository> {
+    public static drawer.DrawerRepository newInstance(RepositoryDelegate delegate) {
         // checkNotNullFromProvides throws NullPointerException if the module returns null.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DrawerModule.provideDrawerRepository(delegate));
     }
 
     @Override
-    public navigationmenu.drawer.DrawerRepository get() {
+    public drawer.DrawerRepository get() {
         return newInstance(delegate.get());
     }
 

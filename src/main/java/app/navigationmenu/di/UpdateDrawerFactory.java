@@ -8,7 +8,7 @@ import com.zalmefen.navigationMenuImpl.pages.drawer.interactors.UpdateDrawer;
  * dataSource is the DrawerGateway built by ServerConfigFactory.
  */
 public final class UpdateDrawerFactory implements dagger.internal.Factory<UpdateDrawer> {
-    public static UpdateDrawer newInstance(DataLocker dataLocker, navigationmenu.drawer.DrawerRepository repository, navigationmenu.drawer.DrawerGateway dataSource) {
+    public static UpdateDrawer newInstance(DataLocker dataLocker, drawer.DrawerRepository repository, drawer.DrawerGateway dataSource) {
         // checkNotNullFromProvides throws NullPointerException if the module returns null.
         return dagger.internal.Preconditions.checkNotNullFromProvides(DrawerModule.provideUpdateDrawer(dataLocker, repository, dataSource));
     }
@@ -20,16 +20,16 @@ public final class UpdateDrawerFactory implements dagger.internal.Factory<Update
     }
 
     private final dagger.internal.Provider<DataLocker> dataLocker;
-    private final dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository;
-    private final dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource;
+    private final dagger.internal.Provider<drawer.DrawerRepository> repository;
+    private final dagger.internal.Provider<drawer.DrawerGateway> dataSource;
 
-    private UpdateDrawerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource) {
+    private UpdateDrawerFactory(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<drawer.DrawerGateway> dataSource) {
         this.dataLocker = dataLocker;
         this.repository = repository;
         this.dataSource = dataSource;
     }
 
-    public static UpdateDrawerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<navigationmenu.drawer.DrawerRepository> repository, dagger.internal.Provider<navigationmenu.drawer.DrawerGateway> dataSource) {
+    public static UpdateDrawerFactory create(dagger.internal.Provider<DataLocker> dataLocker, dagger.internal.Provider<drawer.DrawerRepository> repository, dagger.internal.Provider<drawer.DrawerGateway> dataSource) {
         return new UpdateDrawerFactory(dataLocker, repository, dataSource);
     }
 }

@@ -115,7 +115,7 @@ class NavigationMenuFragment : BaseFragment(), NavigationMenuView, NavigationMen
         // holds it.
         if (childFragmentManager.findFragmentById(R.id.drawer_container) == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.drawer_container, DrawerFragment.create())
+                .replace(R.id.drawer_container, DrawerFragment.newInstance())
                 .commitNow()
         }
         binding.drawerLayout.addDrawerListener(

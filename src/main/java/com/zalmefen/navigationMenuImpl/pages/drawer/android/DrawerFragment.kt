@@ -67,7 +67,7 @@ internal class DrawerFragment : BaseFragment(), DrawerView, ScreenCallbacks {
         // Clips the children to the container's outline so they cannot draw past its shape.
         binding.drawerContainer.clipToOutline = true
         binding.verifiedUserView.setUserClickListener(this)
-        binding.userView.setUserClickListener(this)
+        binding.userView.userClickListener = this
         binding.createTaskButton.setOnClickListener { controller.onCreateTaskClick()  }
         binding.createTaskCompactButton.setOnClickListener { controller.onCreateTaskClick() }
         binding.tellaNexItem.setOnClickListener { controller.onRecentTasksClick() }
@@ -78,7 +78,7 @@ internal class DrawerFragment : BaseFragment(), DrawerView, ScreenCallbacks {
         binding.blogItem.setOnClickListener { controller.onBlogMenuClick() }
         binding.partnersItem.setOnClickListener { controller.onPartnersClick() }
         binding.becomeExecutorItem.setOnClickListener { controller.onBecomeExecutorClick() }
-        binding.trialRemainView.setOnSelectTaskClickListener { controller.onRecentTasksClick() }
+        binding.trialRemainView.onSelectTaskClickListener = { controller.onRecentTasksClick() }
         binding.supportItem.setOnClickListener { controller.onContactSupportClick() }
         screenViews = listOf(
             NavigationScreen.CREATE_TASK to binding.createTaskButton,
@@ -137,23 +137,23 @@ internal class DrawerFragment : BaseFragment(), DrawerView, ScreenCallbacks {
             is UserItem.BusinessAuthor -> {
                 binding.verifiedUserView.setVisible(false)
                 binding.userView.setVisible(true)
-                binding.userView.bindBusinessAuthor(item)
+                binding.userView.bindItem(item)
             }
-            is UserItem.VerifiedUser -> {
+            is UserItem.Verified -> {
                 binding.verifiedUserView.setVisible(true)
                 binding.userView.setVisible(false)
-                binding.verifiedUserView.bindVerifiedUser(item)
+                binding.verifiedUserView.bindItem(item)
             }
-            is UserItem.UnverifiedUser -> {
+            is UserItem.Unverified -> {
                 binding.verifiedUserView.setVisible(false)
                 binding.userView.setVisible(true)
-                binding.userView.bindUnverifiedUser(item)
+                binding.userView.bindOtherItem(item)
             }
         }
     }
 
     override fun setTrialRemainItem(item: TrialRemainItem) {
-        binding.trialRemainView.bindItem(item)
+        binding.trialRemainView.bindTrialRemainItem(item)
     }
 
     override fun setTrialRemainVisible(isVisible: Boolean) {

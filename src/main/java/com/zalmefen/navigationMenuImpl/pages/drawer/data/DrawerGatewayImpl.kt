@@ -6,12 +6,12 @@ import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.utils.AppLogger
 import app.config.CategoryEntity
 import app.data.results.CategoriesLoader
-import q90.DrawerData
-import q90.DrawerGateway
-import q90.DrawerRepository
-import rv.GetCurrentProfile
+import drawer.DrawerData
+import drawer.DrawerGateway
+import drawer.DrawerRepository
+import profile.GetCurrentProfile
 import app.profile.CurrentProfileEntity
-import yv.NetworkError
+import errors2.NetworkError
 import app.prefs.AppSettings
 
 class DrawerGatewayImpl(
@@ -38,42 +38,41 @@ class DrawerGatewayImpl(
 
     private fun buildProfileHeader(profile: CurrentProfileEntity):
             DrawerData.DrawerStateTier {
-        val imageResourceId = serverUrlResolver.avatarUrl(
-            id = profile.avatar.id,
+        val avatarUrl = serverUrlResolver.avatarUrl(
+            avatarId = profile.avatar.id,
             isPreset = profile.avatar.isPreset
         )
         val firstName = profile.personalInfo.firstName
         val lastName = profile.personalInfo.lastName
-        // Shown balance is hold plus available, e.g. 300 + 700 = 1000. Only the Regular tier also
-        // receives available on its own.
-        val balance = profile.balance.hold + profile.balance.available
+        // Shown balance is money plus bonuses, e.g. 300 + 700 = 1000. Only the Unverified tier also
+        // receives the bonuses on their own.
+        val balance = profile.balance.money + profile.balance.coupons
         // Branch order matters: a business profile that is also in review still gets the Business
         // tier.
         return when {
-            profile.businessStatus.isBusiness -> DrawerData.DrawerStateTier.Business(
-                imageResourceId = imageResourceId,
-                balance = balance,
-                firstName = firstName,
-                lastName = lastName
+            profile.businessStatus.isBusinessAuthor -> DrawerData.DrawerStateTier.BusinessAuthor(
+                avatarUrl = avatarUrl,
+                totalMoney = balance,
+                userFirstName = firstName,
+                userLastName = lastName
             )
 
-            // The Verified tier is picked by isInReview; isVerified is not consulted here.
-            profile.verification.isInReview -> DrawerData.DrawerStateTier.Verified(
-                imageResourceId = imageResourceId,
-                balance = balance,
-                isRated = userPreference.isRated(),
-                firstName = firstName,
-                lastName = lastName,
-                includeExecutorAbout = profile.executorAbout.isNotEmpty()
+            profile.verification.isVerified -> DrawerData.DrawerStateTier.Verified(
+                avatarUrl = avatarUrl,
+                totalMoney = balance,
+                hasBalanceReplenished = userPreference.isNotificationsEnabled,
+                userFirstName = firstName,
+                userLastName = lastName,
+                hasAboutMeInfo = profile.executorAbout.isNotEmpty()
             )
 
-            else -> DrawerData.DrawerStateTier.Regular(
-                imageResourceId = imageResourceId,
-                availableBalance = profile.balance.available,
-                firstName = firstName,
-                lastName = lastName,
-                balance = balance,
-                isRated = userPreference.isRated()
+            else -> DrawerData.DrawerStateTier.Unverified(
+                avatarUrl = avatarUrl,
+                bonuses = profile.balance.coupons,
+                userFirstName = firstName,
+                userLastName = lastName,
+                totalMoney = balance,
+                hasBalanceReplenished = userPreference.isNotificationsEnabled
             )
         }
     }
@@ -82,10 +81,10 @@ class DrawerGatewayImpl(
         configSuccess: GetCachedOrLoadAdfoxConfig.ConfigResult.ConfigSuccess,
         drawerData: DrawerData
     ) {
-        drawerData.config = configSuccess.config
+        drawerData.adfoxConfig = configSuccess.config
     }
 
-    override suspend fun requestNavigationDrawerUpdate(): DrawerGateway.DrawerUpdateResult {
+    override suspend fun refresh(): DrawerGateway.RefreshResult {
         (cachedOrLoadAdfoxConfig.loadConfig() as? GetCachedOrLoadAdfoxConfig.ConfigResult.ConfigSuccess)?.let { configSuccess ->
             AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
             // The config is applied only on ConfigSuccess; any other result skips locking. Unlock
@@ -93,7 +92,7 @@ class DrawerGatewayImpl(
             try {
                 dataLocker.lock()
                 AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-                repository.update { drawerData -> applyConfigToDrawer(configSuccess, drawerData) }
+                repository.update { applyConfigToDrawer(configSuccess, this) }
                 AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             } finally {
                 AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -103,38 +102,38 @@ class DrawerGatewayImpl(
         }
         // Uses the cached profile. Success reports Unchanged even when the config was applied;
         // only a failure passes on its error.
-        return when (val result = currentProfile.invoke(forceRefresh = false)) {
+        return when (val result = currentProfile.execute(isCachePreferred = true)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
-                DrawerGateway.DrawerUpdateResult.Unchanged
+                DrawerGateway.RefreshResult.Unchanged
 
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure ->
-                DrawerGateway.DrawerUpdateResult.Failed(result.error)
+                DrawerGateway.RefreshResult.Failed(result.error)
         }
     }
 
-    override suspend fun getNavigationDrawerProfile(): DrawerGateway.DrawerUpdate {
+    override suspend fun fetchUpdate(): DrawerGateway.UpdateResult {
         // Forces a fresh profile. Any failure is reported as NetworkError.Unknown, so the original
         // error is lost.
         val profileData =
-            when (val result = currentProfile.invoke(forceRefresh = true)) {
+            when (val result = currentProfile.execute(isCachePreferred = false)) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure ->
-                    return DrawerGateway.DrawerUpdate.Failure(error = NetworkError.Unknown)
+                    return DrawerGateway.UpdateResult.Failure(error = NetworkError.UNKNOWN)
             }
         // A failed category load is not fatal, but with an empty list every subcategory name is
         // dropped.
-        val categoriesData = when (val result = categories.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> result.categories
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> emptyList()
+        val categoriesData = when (val result = categories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> result.categories
+            is CategoriesLoader.CategoriesResult.Error -> emptyList()
         }
-        return DrawerGateway.DrawerUpdate.DrawerUpdateData(
+        return DrawerGateway.UpdateResult.DrawerUpdateData(
             buildProfileHeader(profileData.profile),
-            mapSubcategoryNames(profileData.profile.mailOptions.subcategoryIds, categoriesData),
+            mapSubcategoryNames(profileData.profile.mailOptions.subcategories, categoriesData),
             isVerified = profileData.profile.verification.isVerified,
-            isValidated = profileData.profile.dalbeDex.isValidated,
-            includedExecutorAbout = profileData.profile.executorAbout.isNotEmpty(),
-            isInReview = profileData.profile.verification.isInReview,
-            tasks = profileData.profile.pride?.tasks?.toInt() ?: 0
+            canValidateDocuments = profileData.profile.dalbeDex.canValidateDocuments,
+            hasExecutorAbout = profileData.profile.executorAbout.isNotEmpty(),
+            userCanBeVerified = profileData.profile.verification.canBeVerified,
+            createdTasksCount = profileData.profile.pride?.tasks?.toInt() ?: 0
         )
     }
 

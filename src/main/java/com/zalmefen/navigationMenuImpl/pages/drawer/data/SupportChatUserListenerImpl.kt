@@ -2,15 +2,15 @@ package com.zalmefen.navigationMenuImpl.pages.drawer.data
 
 import android.os.Handler
 import android.os.Looper
-import oh0.SupportChatManager
-import q90.SupportChatUserListener
+import drawer.SupportChatUserListener
+import supportchat.SupportChatManager
 
 class SupportChatUserListenerImpl(
     private val supportChatManager: SupportChatManager
 ) : SupportChatUserListener {
 
     private fun setSupportChatUserId(userId: Long) {
-        supportChatManager.setUserId(userId)
+        supportChatManager.updateContactInfo(userId)
     }
 
     override fun updateUser(

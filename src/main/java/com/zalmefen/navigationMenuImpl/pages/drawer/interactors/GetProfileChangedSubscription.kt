@@ -17,15 +17,15 @@ class GetProfileChangedSubscription(
      * that differs from the previous one. Each update is emitted as Unit.
      */
     suspend fun execute(): Flow<Unit> {
-        return observeCurrentProfile()
+        return observeCurrentProfile.execute()
                 .filterNotNull()
                 .distinctUntilChanged()
                 .onEach { user ->
-                    supportChatGateway.onProfileChanged(
-                            email = user.personalInfo.email,
-                            id = user.id,
-                            name = user.personalInfo.name,
-                            phone = user.personalInfo.phone.number
+                    supportChatGateway.updateUser(
+                            userEmail = user.personalInfo.email,
+                            userId = user.id,
+                            userFirstName = user.personalInfo.firstName,
+                            userPhone = user.personalInfo.phone.value
                     )
                 }
                 .map { }

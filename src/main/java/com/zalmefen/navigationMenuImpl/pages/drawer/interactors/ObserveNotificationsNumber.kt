@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import profile.ObserveCurrentProfile
-import profilemodel.UserProfile
+import app.profile.CurrentProfileEntity
 
 class ObserveNotificationsNumber(
         private val socketIoManager: SocketEventSource,
@@ -44,10 +44,10 @@ class ObserveNotificationsNumber(
     }
 
     private suspend fun observeNeedShowBadgeForCurrentProfile(): Flow<Int> {
-        return observeCurrentProfile.observe()
-            .map { profile: UserProfile ->
+        return observeCurrentProfile.execute()
+            .map { profile: CurrentProfileEntity ->
                 return@map try {
-                    if (!profile.verifiedContacts.isVerified && profile.personalInfo.contact.isNotEmpty()) 1 else 0
+                    if (!profile.verifiedContacts.isEmailVerified && profile.personalInfo.email.isNotEmpty()) 1 else 0
                 } catch (e: Exception) {
                     0
                 }

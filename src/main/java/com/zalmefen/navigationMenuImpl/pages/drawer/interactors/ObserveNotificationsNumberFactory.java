@@ -6,7 +6,7 @@ import com.zalmefen.socketIo.SocketEventSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import currentProfile.ObserveCurrentProfile;
+import profile.ObserveCurrentProfile;
 
 /**
  * Factory for ObserveNotificationsNumber. It takes a socket event source, the new-notifications

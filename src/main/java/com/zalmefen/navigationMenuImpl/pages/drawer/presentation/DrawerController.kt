@@ -23,6 +23,7 @@ import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.supportChat.SupportChatRequest
 import com.zalmefen.tellaNex.TellaNexRequest
 import com.zalmefen.verificationSimplified.VerificationRequest
+import com.zalmefen.zenreRiaSettings.TeldeRaRequest
 import app.analytics.events.MenuCreateTaskTapEvent
 import app.analytics.events.VerificationSelectEvent
 import kotlin.coroutines.CoroutineContext
@@ -54,10 +55,10 @@ class DrawerController(
      * has not been set up; the final updateView draws that initial state.
      */
     init {
-        launchUi {
+        launchInScope {
             initDrawer.initState()
             subscribeToEvents()
-            updateView()
+            updateUi()
         }
     }
 
@@ -71,38 +72,38 @@ class DrawerController(
             // the previous profile after a change signal.
             getProfileChangedSubscription.execute().collect {
                 updateDrawer.updateProfile()
-                updateView()
+                updateUi()
             }
         }
         launch {
             // The signal carries no data and only triggers a re-render.
             getNavigationItemChangedChannel.observeChangeSignals().collect {
-                updateView()
+                updateUi()
             }
         }
         launch {
             observeMessagesNumber.observeNumber().collect { count ->
                 updateDrawer.updateMessagesCount(count)
-                updateView()
+                updateUi()
             }
         }
         launch {
             observeNotificationsNumber.observeNumber().collect { count ->
                 updateDrawer.updateNotificationsCount(count)
-                updateView()
+                updateUi()
             }
         }
         launch {
             getTrialInfoSubscription.observeTrialInfo().collect { trialInfo ->
-                updateDrawer.updateTrialRemainTime(trialInfo.remainTime)
-                updateView()
+                updateDrawer.updateTrialRemainTime(trialInfo.durationMs)
+                updateUi()
             }
         }
         launch {
             // The emitted value is not stored and only triggers a re-render, so the view must read
             // the setting itself.
             userPreference.observeLocationEnabled().collect {
-                updateView()
+                updateUi()
             }
         }
     }
@@ -115,7 +116,7 @@ class DrawerController(
     fun onBecomeExecutorClick() {
         // Both analytics events are sent before navigating, in the same UI coroutine, so they are
         // recorded before the screen changes.
-        launchUi {
+        launchInScope {
             analyticsManager.handleEvent(VerificationSelectEvent())
             analyticsManager.handleEvent(BecomeExecutorIntentEvent(BecomeExecutorIntentEvent.Location.SIDE_MENU))
             navigateTo(VerificationRequest())
@@ -125,7 +126,7 @@ class DrawerController(
 
     fun onBlogMenuClick() {
         analyticsManager.handleEvent(BlogMenuSelectEvent(BlogMenuSelectEvent.Origin.MENU))
-        navigationMenuRouter.openBlog()
+        navigationMenuRouter.showBlog()
         navigationMenuDelegate.closeDrawer(true)
     }
 
@@ -135,7 +136,7 @@ class DrawerController(
     }
 
     fun onRouterItemClick() {
-        navigationMenuRouter.openRouterItem()
+        navigationMenuRouter.showChat()
         navigationMenuDelegate.closeDrawer(true)
     }
 
@@ -143,29 +144,29 @@ class DrawerController(
         // The chat check suspends, so it runs in a job rather than inline in the click handler.
         // Each of the three chat states leads to exactly one outcome: a dialog, error handling or
         // navigation.
-        launchJob {
-            when (val state = supportChatManager.checkSupportChat()) {
-                is SupportChatManager.ChatState.Unavailable -> showDialog(SupportChatNotAvailableRequest)
-                is SupportChatManager.ChatState.Error -> handleError(state.error)
-                is SupportChatManager.ChatState.Available -> navigateTo(SupportChatRequest)
+        launchSafely {
+            when (val state = supportChatManager.updateChatContext()) {
+                is SupportChatManager.UpdateChatContextResult.Unavailable -> navigateTo(SupportChatNotAvailableRequest)
+                is SupportChatManager.UpdateChatContextResult.Failed -> showError(state.error)
+                is SupportChatManager.UpdateChatContextResult.Updated -> navigateTo(SupportChatRequest)
             }
         }
     }
 
     fun onCreateTaskClick() {
         analyticsManager.handleEvent(MenuCreateTaskTapEvent())
-        navigationMenuRouter.openCreateTask(NavigationMenuRouter.CreateNewTaskOpeningSource.NAVIGATION_MENU)
+        navigationMenuRouter.showCreateNewTask(NavigationMenuRouter.CreateNewTaskOpeningSource.NAVIGATION_MENU)
         navigationMenuDelegate.closeDrawer(true)
     }
 
-    fun onRouterItemClick2() {
-        navigationMenuRouter.openRouterItem2()
+    fun onUserClick() {
+        navigationMenuRouter.showMyProfile()
         navigationMenuDelegate.closeDrawer(true)
     }
 
     fun onNavigationItemClick() {
         // A null argument is passed here, unlike the other router calls in this class.
-        navigationMenuRouter.openNavigationItem(null)
+        navigationMenuRouter.showNotifications(null)
         navigationMenuDelegate.closeDrawer(true)
     }
 
@@ -175,17 +176,26 @@ class DrawerController(
     }
 
     fun onRecentTasksClick() {
-        navigationMenuRouter.openTaskList(null, TellaNexRequest.TaskListVariant.RECENT)
+        navigationMenuRouter.showTellaNex(null, TellaNexRequest.TaskListVariant.RECENT)
         navigationMenuDelegate.closeDrawer(true)
     }
 
-    fun onRouterItemClick3() {
-        navigationMenuRouter.openRouterItem3()
+    fun onMyTasksClick() {
+        navigationMenuRouter.showMyTasks()
         navigationMenuDelegate.closeDrawer(true)
     }
 
     fun onRouterItemClick4() {
-        navigationMenuRouter.openRouterItem4()
+        navigationMenuRouter.showVacancies()
+        navigationMenuDelegate.closeDrawer(true)
+    }
+
+    fun onSettingsClick() {
+        navigateTo(TeldeRaRequest)
+        navigationMenuDelegate.closeDrawer(false)
+    }
+
+    fun onDismissClick() {
         navigationMenuDelegate.closeDrawer(true)
     }
 
@@ -197,12 +207,12 @@ class DrawerController(
      * This runs on every connection, not only the first, because isFirstConnection is ignored.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchUi {
+        launchInScope {
             // Both refresh steps finish before the single updateView, so the view is drawn once
             // with both results.
             initDrawer.refresh()
             invalidateTrialRemainTime.invalidateTrialRemain()
-            updateView()
+            updateUi()
         }
     }
 }

@@ -62,7 +62,7 @@ internal class DrawerPresenter(
             adfoxConfig.params.forEach {
                 // Runs after the static entries, so a config key such as "pp" replaces the static
                 // "adf_pp" value. Every config key gets the "adf_" prefix.
-                put("adf_${it.key}", it.value)
+                put("adf_${it.name}", it.value)
             }
         }
     }
@@ -109,7 +109,6 @@ internal class DrawerPresenter(
                     val formattedMoney = PriceFormatter.formatPrice(
                         userType.totalMoney,
                         resourcesManager,
-                        isAlwaysVisibleFractionalPart = false
                     )
                     resourcesManager.getString(
                         StringResourcesIds.balance,
@@ -138,9 +137,8 @@ internal class DrawerPresenter(
                         val formattedMoney = PriceFormatter.formatPrice(
                             userType.bonuses,
                             resourcesManager,
-                            isAlwaysVisibleFractionalPart = false
                         )
-                        resourcesManager.getQuantityString(
+                        resourcesManager.getQuantityString2(
                             PluralResourcesIds.bonuses_balance,
                             userType.bonuses,
                             formattedMoney
@@ -151,7 +149,6 @@ internal class DrawerPresenter(
                         val formattedMoney = PriceFormatter.formatPrice(
                             userType.totalMoney,
                             resourcesManager,
-                            isAlwaysVisibleFractionalPart = false
                         )
                         resourcesManager.getString(
                             StringResourcesIds.balance,
@@ -173,7 +170,6 @@ internal class DrawerPresenter(
                 val formattedMoney = PriceFormatter.formatPrice(
                     userType.totalMoney,
                     resourcesManager,
-                    isAlwaysVisibleFractionalPart = false
                 )
                 val fullBalance =
                     resourcesManager.getString(StringResourcesIds.business_balance, formattedMoney)

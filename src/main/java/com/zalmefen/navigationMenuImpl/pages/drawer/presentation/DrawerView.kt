@@ -2,7 +2,7 @@ package com.zalmefen.navigationMenuImpl.pages.drawer.presentation
 
 import com.zalmefen.navigationMenu.NavigationScreen
 
-internal interface DrawerView {
+interface DrawerView {
 
 
     /**
@@ -68,7 +68,7 @@ internal interface DrawerView {
 
     fun setContentVisible(isVisible: Boolean)
 
-    fun setSelectedScreen(selectedScreen: NavigationScreen)
+    fun setSelectedScreen(selectedScreen: NavigationScreen?)
 
     fun setAdVisible(isVisible: Boolean)
 

@@ -80,12 +80,12 @@ class BadgesMenuItemView @JvmOverloads constructor(
                     // the 6dp side padding. Shorter labels reset it to 0 so a view whose count
                     // drops keeps no stale padding.
                     binding.badgesCount.text.length >= 3 -> {
-                        binding.badgesContainer.setLeftPadding(dpToPixels(context, 6))
-                        binding.badgesContainer.setRightPadding(dpToPixels(context, 6))
+                        binding.badgesContainer.setLeftPadding(dpToPixels(6))
+                        binding.badgesContainer.setRightPadding(dpToPixels(6))
                     }
                     else -> {
-                        binding.badgesContainer.setLeftPadding(dpToPixels(context, 0))
-                        binding.badgesContainer.setRightPadding(dpToPixels(context, 0))
+                        binding.badgesContainer.setLeftPadding(dpToPixels(0))
+                        binding.badgesContainer.setRightPadding(dpToPixels(0))
                     }
                 }
             }

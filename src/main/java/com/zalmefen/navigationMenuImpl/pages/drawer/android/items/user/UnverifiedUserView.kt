@@ -35,16 +35,16 @@ class UnverifiedUserView @JvmOverloads constructor(
         inflate2(Layouts.unverifiedUser, true)
         // Container clicks call onDismiss and balance clicks call onRetry. The listener is read at
         // click time, and clicks are ignored while it is null.
-        binding.userContainer.setOnClickListener { userClickListener?.onDismiss() }
-        binding.balance.setOnClickListener { userClickListener?.onRetry() }
+        binding.userContainer.setOnClickListener { userClickListener?.onUserClick() }
+        binding.balance.setOnClickListener { userClickListener?.onRefresh() }
     }
 
     private fun loadAvatar(avatarUrl: String) {
-        ImageLoaderHolder.getImageLoader().loadImage(binding.avatar, avatarUrl)
+        ImageLoaderHolder.getImageLoader().load(binding.avatar, avatarUrl, Drawables.avatarPlaceholder)
     }
 
     private fun loadPlaceholderAvatar() {
-        ImageLoaderHolder.getImageLoader().loadDrawable(binding.avatar, Drawables.avatarPlaceholder)
+        ImageLoaderHolder.getImageLoader().loadResource(binding.avatar, Drawables.avatarPlaceholder, null)
     }
 
     fun bindItem(item: DrawerView.UserItem.BusinessAuthor) {
@@ -63,7 +63,7 @@ class UnverifiedUserView @JvmOverloads constructor(
     /**
      * Binds the UnverifiedUser item with the same steps as bindItem.
      */
-    fun bindOtherItem(item: DrawerView.UserItem.UnverifiedUser) {
+    fun bindOtherItem(item: DrawerView.UserItem.Unverified) {
         if (item.avatarUrl != null) {
             loadAvatar(item.avatarUrl)
         } else {

@@ -30,21 +30,21 @@ class VerifiedUserView @JvmOverloads constructor(
 
     init {
         inflate2(Layouts.verifiedUser, true)
-        binding.userContainer.setOnClickListener { userClickListener?.onDismiss() }
+        binding.userContainer.setOnClickListener { userClickListener?.onUserClick() }
         // The balance text and its icon both trigger onBalanceClick.
-        binding.balance.setOnClickListener { userClickListener?.onBalanceClick() }
-        binding.balanceIcon.setOnClickListener { userClickListener?.onBalanceClick() }
+        binding.balance.setOnClickListener { userClickListener?.onRefresh() }
+        binding.balanceIcon.setOnClickListener { userClickListener?.onRefresh() }
     }
 
     private fun loadAvatar(avatarUrl: String) {
-        ImageLoaderHolder.getImageLoader().loadImage(binding.avatar, avatarUrl)
+        ImageLoaderHolder.getImageLoader().load(binding.avatar, avatarUrl, Drawables.avatarPlaceholder)
     }
 
     private fun loadPlaceholderAvatar() {
-        ImageLoaderHolder.getImageLoader().loadDrawable(binding.avatar, Drawables.avatarPlaceholder)
+        ImageLoaderHolder.getImageLoader().loadResource(binding.avatar, Drawables.avatarPlaceholder, null)
     }
 
-    fun bindItem(item: DrawerView.UserItem.VerifiedUser) {
+    fun bindItem(item: DrawerView.UserItem.Verified) {
         // A null URL loads the placeholder, so a rebound view does not show the previous avatar.
         if (item.avatarUrl != null) {
             loadAvatar(item.avatarUrl)
@@ -55,7 +55,7 @@ class VerifiedUserView @JvmOverloads constructor(
         binding.balance.setVisible(item.balance.isNotEmpty())
         binding.balance.text = item.balance
         // Reads the balance visibility set two lines above, so it must stay after that call.
-        binding.balanceIcon.setVisible(!binding.balance.isInvisible())
+        binding.balanceIcon.setVisible(!binding.balance.isInvisible)
         // The hint shows only when the user has no about-me info.
         binding.aboutMeHint.setVisible(!item.hasAboutMeInfo)
     }
