@@ -30,9 +30,11 @@ abstract class BaseComposeFragment<UI_DATA, UI_EVENT, PARENT_FRAGMENT : BaseDial
     private fun renderFragmentScreen() {
         BaseComposeScreen(
             viewModel = viewModel,
-            parentScope = parentScope,
-            renderContentBlock = { state, onEvent -> renderContent(state, onEvent) }
-        )
+            navController = navController,
+        ) { state, onEvent ->
+            // Nothing is drawn until the reducer gives its first state.
+            if (state != null) renderContent(state, onEvent)
+        }
     }
 
     @Composable

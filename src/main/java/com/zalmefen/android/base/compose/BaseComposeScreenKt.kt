@@ -19,45 +19,41 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.navigation.ActivityContract
+import app.navigation.NavAction
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.PermissionRequest
 import com.zalmefen.presentation.compose.PermissionResult
 import com.zalmefen.presentation.compose.UiEventHandler
 import com.zalmefen.presentation.compose.UiState
-import com.zalmefen.utils.appDetails
-import com.zalmefen.utils.appSettings
-import com.zalmefen.utils.logInfo
-import app.base.BaseFragment
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import navigation.NavigationState
-import navigation.ScreenResultContract
-import screens.ResultFinisher
-import screens.launchIntent
+import com.zalmefen.utils.appDetailsSettingsIntent
+import com.zalmefen.utils.log
+import com.zalmefen.utils.notificationSettingsIntent
+import navigation.ResultReceiver
 
 /**
- * Fires onScreenStarted, then wires permissions, navigation, dialogs and UI state around content.
+ * Starts the view model (its clear() runs onStartInternal), then wires permissions, navigation,
+ * dialogs and UI state around content. Route events go to [navController], or to the hosting
+ * BaseComposeActivity's when none is given.
  * The view model must be a BaseComposeScreenViewModel, or the casts in the handlers throw.
  */
 @Composable
 fun <UI_DATA, UI_EVENT> BaseComposeScreen(
     viewModel: UiEventHandler<UI_DATA, UI_EVENT>,
-    host: ComposeHost? = null,
-    options: ScreenOptions? = null,
+    navController: NavController? = null,
     key: Any? = Unit,
     content: @Composable (UiState<UI_DATA>?, (UI_EVENT) -> Unit) -> Unit,
 ) {
     // Runs again only when key changes. With the default Unit it runs once each time the screen
     // enters composition.
     LaunchedEffect(key) {
-        viewModel.onScreenStarted()
+        viewModel.clear()
     }
-    handleStates(viewModel, host, options, content)
+    handleStates(viewModel, navController, content)
 }
 
 @Deprecated("Use BaseComposeScreen instead")
@@ -66,7 +62,6 @@ fun <UI_DATA, UI_EVENT> BaseScreen(
     viewModel: BaseComposeScreenViewModel<UI_DATA, UI_EVENT>,
     navController: NavController?,
     activity: Activity,
-    host: ComposeHost? = null,
     onBackPressed: (() -> Boolean)? = null,
     content: @Composable (UiState<UI_DATA>?) -> Unit,
 ) {
@@ -81,58 +76,67 @@ fun <UI_DATA, UI_EVENT> BaseScreen(
             }
         }
     }
-    val screenLauncher = rememberLauncherForActivityResult(
-        ScreenResultContract(viewModel.composeDependencies.intentFactory)
-    ) { output ->
-        viewModel.onScreenResult(output.result, output.requestCode, output.payload)
+    val screenLauncher = rememberScreenLauncher(viewModel)
+    observe(viewModel.navigationEvents) { action ->
+        applyNavAction(activity, screenLauncher, action)
     }
-    observe(viewModel.navigationState) { state ->
-        applyNavigationState(activity, screenLauncher, host, state)
+    observe(viewModel.routeEvents) { entry ->
+        navController?.navigateTo(entry)
     }
-    observe(viewModel.composeNavigation) { navigation ->
-        navController?.navigate(navigation.route) {
-            if (navigation.clearBackStack) {
-                popUpTo(0)
-            }
-        }
-    }
-    val uiState = viewModel.uiState.observeAsState()
-    val dialogState = viewModel.dialogState.observeAsState().value
-    if (dialogState != null) {
-        viewModel.composeDependencies.dialogHost.Dialog(
-            dialogState.request,
-            dialogState.requestCode,
-            dialogState.payload
-        ) { result, requestCode, payload ->
-            viewModel.onDialogResult(result, requestCode, payload)
-        }
-    }
-    // The constant key makes onScreenShown run once per entry into composition, not on every
+    handleDialogState(viewModel)
+    // The constant key makes the start run once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(null) {
-        viewModel.onScreenShown()
+        viewModel.clear()
     }
+    val uiState = viewModel.uiState.observeAsState()
     content(uiState.value)
 }
 
-private fun applyNavigationState(
+@Composable
+private fun <UI_DATA, UI_EVENT> rememberScreenLauncher(
+    model: BaseComposeScreenViewModel<UI_DATA, UI_EVENT>,
+): ManagedActivityResultLauncher<ActivityContract.ActivityInput, ActivityContract.ActivityOutput> =
+    rememberLauncherForActivityResult(
+        ActivityContract(model.screenResources.rootIntentFactory)
+    ) { output ->
+        model.onNavigationResult(output.requestCode, output.activityResult, output.payload)
+    }
+
+private fun applyNavAction(
     activity: Activity?,
-    screenLauncher: ManagedActivityResultLauncher<ScreenResultContract.Input, ScreenResultContract.Output>,
-    host: ComposeHost?,
-    state: NavigationState,
+    screenLauncher: ManagedActivityResultLauncher<ActivityContract.ActivityInput, ActivityContract.ActivityOutput>,
+    action: NavAction,
 ) {
-    when (state) {
-        // 0 and -1 match Activity.RESULT_CANCELED and RESULT_OK. If the activity is not a
-        // ResultFinisher, nothing happens.
-        NavigationState.Close -> (activity as? ResultFinisher)?.finish(0)
+    when (action) {
+        NavAction.CancelActivity -> activity?.finish()
 
-        is NavigationState.Finish -> (activity as? ResultFinisher)?.finish(-1, state.result)
+        // Without a result the activity ends with RESULT_OK and no data. If the activity is not a
+        // ResultReceiver, a result is dropped and it just finishes.
+        is NavAction.FinishActivityWithSuccess -> {
+            val result = action.activityResult
+            if (result != null && activity is ResultReceiver) {
+                activity.finish(Activity.RESULT_OK, result)
+            } else {
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
+            }
+        }
 
-        is NavigationState.OpenScreen -> screenLauncher.launch(
-            ScreenResultContract.Input(state.request, state.requestCode, state.payload)
+        is NavAction.RequestActivity -> screenLauncher.launch(
+            ActivityContract.ActivityInput(action.activityRequest, action.requestCode, action.payload)
         )
 
-        is NavigationState.InFragment -> (host as? BaseFragment)?.navigateInFragment(state.command)
+        // A view action is for a view host; a compose screen has none.
+        is NavAction.RequestAdditional -> Unit
+    }
+}
+
+private fun NavController.navigateTo(entry: BaseComposeScreenViewModel.RouteEntry) {
+    navigate(entry.route) {
+        if (entry.removePreviousEntries) {
+            popUpTo(0)
+        }
     }
 }
 
@@ -147,126 +151,37 @@ fun Context.findActivity(): ComponentActivity? = when (this) {
 }
 
 @Composable
-private fun <UI_DATA, UI_EVENT> handleActivityNavigationState(
+private fun <UI_DATA, UI_EVENT> handleNavigationState(
     viewModel: UiEventHandler<UI_DATA, UI_EVENT>,
-    options: ScreenOptions?,
+    navController: NavController?,
 ) {
     val model = viewModel as BaseComposeScreenViewModel<UI_DATA, UI_EVENT>
-    // Null when the host is not a BaseComposeActivity. Screen options, finish, close and the retry
-    // are then skipped.
-    val activity = LocalContext.current.findActivity() as? BaseComposeActivity<*, *>
-    val navController = activity?.navController
-    if (options != null) {
-        if (activity != null) {
-            activity.HandleScreenOptions(
-                options.isEnabled,
-                { model.onScreenOptionsConfirmed() },
-                { model.onScreenOptionsDismissed() }
-            )
-        }
+    val activity = LocalContext.current.findActivity()
+    // Null when no controller is given and the host is not a BaseComposeActivity (whose
+    // controller is set before its content composes); routes are then skipped.
+    val routeController = navController
+        ?: (activity as? BaseComposeActivity<*, *>)?.navController
+    val screenLauncher = rememberScreenLauncher(model)
+    observe(model.navigationEvents) { action ->
+        applyNavAction(activity, screenLauncher, action)
     }
-    val screenLauncher = rememberLauncherForActivityResult(
-        ScreenResultContract(model.composeDependencies.intentFactory)
-    ) { output ->
-        model.onScreenResult(output.result, output.requestCode, output.payload)
-    }
-    // InFragment commands are ignored here because this path has no fragment host.
-    observe(model.navigationState) { state ->
-        when (state) {
-            NavigationState.Close -> activity?.finish(0)
-
-            is NavigationState.Finish -> activity?.finish(-1, state.result)
-
-            is NavigationState.OpenScreen -> {
-                try {
-                    screenLauncher.launch(
-                        ScreenResultContract.Input(state.request, state.requestCode, state.payload)
-                    )
-                } catch (e: Exception) {
-                    // Launching failed: try once more after a delay
-                    activity?.launch {
-                        delay(1500L)
-                        // A second failure is dropped, so the screen request is lost without a
-                        // result callback.
-                        try {
-                            screenLauncher.launch(
-                                ScreenResultContract.Input(state.request, state.requestCode, state.payload)
-                            )
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
-            }
-
-            is NavigationState.InFragment -> Unit
-        }
-    }
-    observe(model.composeNavigation) { navigation ->
-        navController?.navigate(navigation.route) {
-            if (navigation.clearBackStack) {
-                popUpTo(0)
-            }
-        }
+    observe(model.routeEvents) { entry ->
+        routeController?.navigateTo(entry)
     }
 }
 
 @Composable
 private fun <UI_DATA, UI_EVENT> handleDialogState(viewModel: UiEventHandler<UI_DATA, UI_EVENT>) {
     val model = viewModel as BaseComposeScreenViewModel<UI_DATA, UI_EVENT>
-    val dialogState = model.dialogState.observeAsState().value
+    val dialogState = model.dialogEvents.observeAsState().value
     if (dialogState != null) {
-        model.composeDependencies.dialogHost.Dialog(
-            dialogState.request,
+        model.screenResources.rootComposeDialogFactory.show(
+            dialogState.dialogRequest,
             dialogState.requestCode,
             dialogState.payload
         ) { result, requestCode, payload ->
-            model.onDialogResult(result, requestCode, payload)
+            model.dispatchDialogResult(result, requestCode, payload)
         }
-    }
-}
-
-@Composable
-private fun <UI_DATA, UI_EVENT> handleFragmentNavigationState(
-    host: ComposeHost,
-    viewModel: UiEventHandler<UI_DATA, UI_EVENT>,
-) {
-    val model = viewModel as BaseComposeScreenViewModel<UI_DATA, UI_EVENT>
-    // Only the first child fragment is used, and only if it is a ComposeNavHostFragment. Otherwise
-    // navigation and finish are skipped.
-    val fragment: Fragment? = host as? BaseFragment
-    val navHostFragment =
-        fragment?.childFragmentManager?.fragments?.firstOrNull() as? ComposeNavHostFragment
-    val navController = navHostFragment?.navController
-    // requireActivity throws if that fragment is not attached.
-    val activity = navHostFragment?.requireActivity()
-    val screenLauncher = rememberLauncherForActivityResult(
-        ScreenResultContract(model.composeDependencies.intentFactory)
-    ) { output ->
-        model.onScreenResult(output.result, output.requestCode, output.payload)
-    }
-    observe(model.navigationState) { state ->
-        applyNavigationState(activity, screenLauncher, host, state)
-    }
-    observe(model.composeNavigation) { navigation ->
-        navController?.navigate(navigation.route) {
-            if (navigation.clearBackStack) {
-                popUpTo(0)
-            }
-        }
-    }
-}
-
-@Composable
-private fun <UI_DATA, UI_EVENT> handleNavigationState(
-    host: ComposeHost?,
-    viewModel: UiEventHandler<UI_DATA, UI_EVENT>,
-    options: ScreenOptions?,
-) {
-    // Screen options are handled only on the activity path.
-    if (host == null) {
-        handleActivityNavigationState(viewModel, options)
-    } else {
-        handleFragmentNavigationState(host, viewModel)
     }
 }
 
@@ -274,27 +189,25 @@ private fun <UI_DATA, UI_EVENT> handleNavigationState(
 private fun <UI_DATA, UI_EVENT> handlePermissionsState(viewModel: UiEventHandler<UI_DATA, UI_EVENT>) {
     val model = viewModel as BaseComposeScreenViewModel<UI_DATA, UI_EVENT>
     val context = LocalContext.current
-    val activity = context.findActivity() as? BaseComposeActivity<*, *>
+    val activity = context.findActivity()
     val applicationSettingsState = remember {
-        mutableStateOf<ApplicationSettingsState>(ApplicationSettingsState.Idle)
+        mutableStateOf<PermissionRequest.SystemSettingsState>(PermissionRequest.SystemSettingsState.None)
     }
     val shouldShowRationale = remember { mutableStateOf(false) }
     val rationaleShown = remember { mutableStateOf(false) }
     // Keyed on the state value. Asking for the same settings screen twice in a row does not reopen
-    // it, because the key does not change until a Request resets it to Idle.
+    // it, because the key does not change until a plain request resets it to None.
     LaunchedEffect(applicationSettingsState.value) {
-        logInfo("PermissionSSS LaunchedEffect applicationSettingsState $applicationSettingsState")
+        log("PermissionSSS LaunchedEffect applicationSettingsState $applicationSettingsState")
         when (applicationSettingsState.value) {
-            is ApplicationSettingsState.Idle -> Unit
+            PermissionRequest.SystemSettingsState.None -> Unit
 
-            ApplicationSettingsState.AppDetails -> {
-                val intent = Intent().appDetails(context)
-                activity?.launchIntent(intent, null)
+            PermissionRequest.SystemSettingsState.Default -> {
+                context.startActivity(Intent().appDetailsSettingsIntent(context))
             }
 
-            ApplicationSettingsState.AppSettings -> {
-                val intent = Intent().appSettings(context)
-                activity?.launchIntent(intent, null)
+            PermissionRequest.SystemSettingsState.Notifications -> {
+                context.startActivity(Intent().notificationSettingsIntent(context))
             }
         }
     }
@@ -311,53 +224,53 @@ private fun <UI_DATA, UI_EVENT> handlePermissionsState(viewModel: UiEventHandler
             } ?: false
         }
         if (allGranted == true) {
-            model.onPermissionResult(PermissionResult.Granted)
+            model.onPermissionState(PermissionResult.Granted)
         } else if (shouldShowRationale.value) {
             rationaleShown.value = true
-            model.onPermissionResult(PermissionResult.ShowRationale)
+            model.onPermissionState(PermissionResult.ShouldShowPermissionRationale)
         } else {
-            // A non-Idle state means a settings screen was requested after the last Request. The
-            // denial is then reported as Denied(false) without the rationale check.
+            // A settings state other than None means a settings screen was requested after the
+            // last plain request. The denial is then reported as Rejected(false) without the
+            // rationale check.
             val denied = when (applicationSettingsState.value) {
-                is ApplicationSettingsState.Idle -> {
+                PermissionRequest.SystemSettingsState.None -> {
                     // Read before resetting, so one rationale round covers the next denial.
-                    // Example: deny → ShowRationale; deny again → Denied(false); a later denial →
-                    // Denied(true).
+                    // Example: deny → rationale; deny again → Rejected(false); a later denial →
+                    // Rejected(true).
                     val wasRationaleShown = rationaleShown.value
                     rationaleShown.value = false
                     // Denied without a rationale shown now or before means the user can only allow it in settings
-                    PermissionResult.Denied(!(shouldShowRationale.value || wasRationaleShown))
+                    PermissionResult.Rejected(!(shouldShowRationale.value || wasRationaleShown))
                 }
 
-                ApplicationSettingsState.AppDetails, ApplicationSettingsState.AppSettings -> {
+                PermissionRequest.SystemSettingsState.Default,
+                PermissionRequest.SystemSettingsState.Notifications -> {
                     rationaleShown.value = false
-                    PermissionResult.Denied(false)
+                    PermissionResult.Rejected(false)
                 }
             }
-            model.onPermissionResult(denied)
+            model.onPermissionState(denied)
         }
     }
-    observe(model.permissionRequest) { request ->
-        when (request.action) {
-            PermissionRequest.Action.Request -> {
-                // Reset so that a following AppDetails or AppSettings action changes the effect
-                // key and opens the screen again.
-                applicationSettingsState.value = ApplicationSettingsState.Idle
+    observe(model.permissionEvents) { request ->
+        when (request.systemSettingsState) {
+            PermissionRequest.SystemSettingsState.None -> {
+                // Reset so that a following settings request changes the effect key and opens the
+                // screen again.
+                applicationSettingsState.value = PermissionRequest.SystemSettingsState.None
                 val permissions = request.permissions.toTypedArray()
                 // Skips the system dialog when everything is already granted. An empty list counts
                 // as granted.
                 if (!hasPermissions(context, permissions)) {
                     permissionsLauncher.launch(permissions)
                 } else {
-                    model.onPermissionResult(PermissionResult.Granted)
+                    model.onPermissionState(PermissionResult.Granted)
                 }
             }
 
-            PermissionRequest.Action.AppDetails ->
-                applicationSettingsState.value = ApplicationSettingsState.AppDetails
-
-            PermissionRequest.Action.AppSettings ->
-                applicationSettingsState.value = ApplicationSettingsState.AppSettings
+            PermissionRequest.SystemSettingsState.Default,
+            PermissionRequest.SystemSettingsState.Notifications ->
+                applicationSettingsState.value = request.systemSettingsState
         }
     }
 }
@@ -365,12 +278,11 @@ private fun <UI_DATA, UI_EVENT> handlePermissionsState(viewModel: UiEventHandler
 @Composable
 private fun <UI_DATA, UI_EVENT> handleStates(
     viewModel: UiEventHandler<UI_DATA, UI_EVENT>,
-    host: ComposeHost?,
-    options: ScreenOptions?,
+    navController: NavController?,
     content: @Composable (UiState<UI_DATA>?, (UI_EVENT) -> Unit) -> Unit,
 ) {
     handlePermissionsState(viewModel)
-    handleNavigationState(host, viewModel, options)
+    handleNavigationState(viewModel, navController)
     handleDialogState(viewModel)
     handleUiState(viewModel, content)
 }

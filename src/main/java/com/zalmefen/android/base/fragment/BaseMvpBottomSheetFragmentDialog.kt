@@ -13,16 +13,25 @@ import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.results.DialogResult
 import com.zalmefen.navigation.results.NavigationResult
-import com.zalmefen.presentation.controller.BaseController
-import com.zalmefen.utils.logToDataStore
+import com.zalmefen.navigation.results.EmptyRequestResult
+import com.zalmefen.presentation.controller.ConnectionController
+import com.zalmefen.utils.log
+
+import actions.ViewAction
+
+import app.di2.AppComponent
+import app.navigation3.ActivityNavigator
+import app.navigation3.DefaultNavigator
+import app.navigation3.FragmentNavigator
+import app.navigation3.FragmentRouter
 
 import animations.WindowAnimations
 
 import navigation.NavigationCommand
-import navigation.finishWithCode
+import navigation.cancel
 import navigation.launchActivity
 
-import intents.IntentFactory
+import intents.IntentFactory2
 
 import kotlin.coroutines.CoroutineContext
 
@@ -31,37 +40,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import listeners.DialogResultListener
-import listeners.NavigationResultListener
+import navigation.hosts.DialogHost
+import navigation.hosts.NavigationHost
 
-import mvp.Presenter
-
-import requests.ResultRequest
-
-import routers.ActivityRouter
-import routers.ActivityRouterImpl
-import routers.DialogRouter
-import routers.RetainFragmentRouter
-
-import di.AppDispatchers
+import presentation.observer.ScreenLifecycle
 
 /**
  * Base for bottom-sheet dialogs whose controller drives navigation through NavigationCommand
  * values. Results from child dialogs, retained fragments and activities are routed back to that
  * controller.
  */
-abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), CoroutineScope, DialogResultListener, NavigationResultListener {
+abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), CoroutineScope, DialogHost, NavigationHost {
 
   private val baseActivity
     get() = requireActivity() as BaseActivity
 
-  protected abstract val controller: BaseController
-  protected abstract val presenter: Presenter
+  protected abstract val controller: ConnectionController
+  protected abstract val presenter: ScreenLifecycle
 
-  private val rootDialogRouter: DialogRouter by lazy { AppDispatchers.get().dialogRouter() }
-  protected open val activityRouter: ActivityRouter by lazy { ActivityRouterImpl(AppDispatchers.get().intentFactory(), null) }
-  private val rootIntentFactory: IntentFactory by lazy { AppDispatchers.get().intentFactory() }
-  private val rootRetainFragmentRouter: RetainFragmentRouter by lazy { AppDispatchers.get().retainFragmentRouter() }
+  private val rootDialogRouter: FragmentNavigator by lazy { AppComponent.get().taskLocalStore }
+  protected open val activityRouter: ActivityNavigator by lazy { DefaultNavigator(AppComponent.get().rootIntentFactory, null) }
+  private val rootIntentFactory: IntentFactory2 by lazy { AppComponent.get().rootIntentFactory }
+  private val rootRetainFragmentRouter: FragmentRouter by lazy { AppComponent.get().taskRemoteStore }
 
   /**
    * True only from a create without saved state until the first onStart. attachToViewModel clears
@@ -73,12 +73,12 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
   override val coroutineContext: CoroutineContext
     get() = Dispatchers.Main + job
 
-  override fun onNavigationResult(fragment: Fragment, result: NavigationResult) = rootRetainFragmentRouter.onNavigationResult(controller, fragment, result)
+  override fun onNavigationResult(fromFragment: Fragment, result: NavigationResult) = rootRetainFragmentRouter.deliverFragmentResult(controller, fromFragment, result)
 
-  override fun onDialogResult(fragment: Fragment, result: DialogResult) = rootDialogRouter.onDialogResult(controller, fragment, result)
+  override fun onDialogResult(fromFragment: Fragment, result: DialogResult) = rootDialogRouter.deliverResult(controller, fromFragment, result)
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    activityRouter.onActivityResult(controller, requestCode, resultCode, data)
+    activityRouter.handleActivityResult(controller, requestCode, resultCode, data)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
   override fun onStart() {
     super.onStart()
 
-    logToDataStore(this, "Dialog started: ${javaClass.kotlin.simpleName}")
+    log("Dialog started: ${javaClass.kotlin.simpleName}")
 
     // The opening animation is only used on a fresh create, not after a restore
     dialog?.window?.setWindowAnimations(if (isFreshCreate) WindowAnimations.OPEN else WindowAnimations.RESTORE)
@@ -104,7 +104,7 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
   }
 
   override fun onStop() {
-    logToDataStore(this, "Dialog stopped: ${javaClass.kotlin.simpleName}")
+    log("Dialog stopped: ${javaClass.kotlin.simpleName}")
 
     // Detach runs before super.onStop, while the dialog still counts as started.
     detachFromViewModel(this)
@@ -120,7 +120,7 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
     return false
   }
 
-  protected open fun handleResultRequest(request: ResultRequest) {
+  protected open fun handleResultRequest(request: ViewAction) {
   }
 
   protected open fun interceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
@@ -128,21 +128,21 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
   }
 
   private fun attachToViewModel(activity: BaseMvpBottomSheetFragmentDialog) {
-    activity.presenter.attach()
+    activity.presenter.onStart()
 
     // This dialog is the lifecycle owner of the observer, and onStop removes it explicitly as
     // well.
-    activity.controller.navigationCommands().observe(activity, navigationObserver)
+    activity.controller.connectionState.observe(activity, navigationObserver)
     // The flag is reset right after it is passed on, so the controller sees true at most once per
     // instance.
-    activity.controller.onStart(isFreshCreate)
+    activity.controller.notifyConnected(isFreshCreate)
     isFreshCreate = false
   }
 
   private fun detachFromViewModel(activity: BaseMvpBottomSheetFragmentDialog) {
-    activity.presenter.detach()
+    activity.presenter.onStop()
 
-    activity.controller.navigationCommands().removeObserver(navigationObserver)
+    activity.controller.connectionState.removeObserver(navigationObserver)
 
     // Cancels every coroutine launched in this scope, since they all share this job.
     job.cancel()
@@ -159,38 +159,40 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
     if (interceptNavigationCommand(navigationCommand)) return
 
     when (navigationCommand) {
-      is NavigationCommand.HandleRequest -> handleResultRequest(navigationCommand.request)
-      is NavigationCommand.StartActivity -> {
+      is NavigationCommand.RequestAdditional -> handleResultRequest(navigationCommand.request)
+      is NavigationCommand.RequestActivity -> {
         if (!interceptActivityRequest(navigationCommand.requestCode, navigationCommand.request)) {
-          activityRouter.start(this, navigationCommand.requestCode, navigationCommand.request, navigationCommand.options)
+          activityRouter.launchFromFragment(this, navigationCommand.requestCode, navigationCommand.request, navigationCommand.payload)
         }
       }
-      is NavigationCommand.ShowDialog -> {
+      is NavigationCommand.RequestDialog -> {
         if (!interceptDialogRequest(navigationCommand.tag, navigationCommand.request)) {
           // Dialogs go into the child fragment manager, so their results come back through
           // onDialogResult above.
-          rootDialogRouter.show(childFragmentManager, navigationCommand.requestCode, navigationCommand.tag, navigationCommand.request, navigationCommand.options)
+          rootDialogRouter.launchWithRequestTag(childFragmentManager, navigationCommand.requestCode, navigationCommand.tag, navigationCommand.request, navigationCommand.payload)
         }
       }
-      is NavigationCommand.FinishWithResult -> baseActivity.finish(Activity.RESULT_OK, navigationCommand.result)
-      is NavigationCommand.NewRoot -> {
-        val intent = rootIntentFactory.create(requireContext(), navigationCommand.request)
+      is NavigationCommand.FinishActivityWithSuccess -> baseActivity.finish(Activity.RESULT_OK, navigationCommand.result ?: EmptyRequestResult())
+      is NavigationCommand.ForwardActivity -> {
+        val intent = requireNotNull(rootIntentFactory.createIntent(requireContext(), navigationCommand.request)) {
+          "no registered intent factory opens ${navigationCommand.request}"
+        }
         // FORWARD_RESULT hands the current activity's result target to the new one, because the
         // current activity finishes right after.
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-        launchActivity(this, intent, null)
+        launchActivity(intent, null)
 
         // Finishing after the launch makes the new activity take this one's place.
         baseActivity.finish()
       }
-      is NavigationCommand.Close -> finishWithCode(baseActivity, 0)
-      is NavigationCommand.Dismiss -> dismiss()
-      is NavigationCommand.ShowRetainFragment -> {
-        rootRetainFragmentRouter.show(
+      is NavigationCommand.CancelActivity -> baseActivity.cancel(0)
+      is NavigationCommand.CancelDialog -> dismiss()
+      is NavigationCommand.RequestRetainFragment -> {
+        rootRetainFragmentRouter.launchFragment(
           childFragmentManager,
           navigationCommand.requestCode,
           navigationCommand.request,
-          navigationCommand.mode
+          navigationCommand.payload
         )
       }
     }

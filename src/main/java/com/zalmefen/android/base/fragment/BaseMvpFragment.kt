@@ -8,22 +8,31 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import actions.ViewAction
+
+import app.di2.AppComponent
+import app.navigation3.ActivityNavigator
+import app.navigation3.DefaultNavigator
+import app.navigation3.FragmentNavigator
+import app.navigation3.FragmentRouter
+
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.requests.DialogRequest
 import com.zalmefen.navigation.results.DialogResult
+import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
-import com.zalmefen.presentation.controller.BaseController
+import com.zalmefen.presentation.controller.ConnectionController
 import com.zalmefen.utils.hideKeyboard
-import com.zalmefen.utils.logToDataStore
+import com.zalmefen.utils.log
 import com.zalmefen.utils.showKeyboard
 import com.zalmefen.utils.toggleKeyboard
 
 import navigation.NavigationCommand
-import navigation.finishWithCode
+import navigation.cancel
 import navigation.launchActivity
 
-import intents.IntentFactory
+import intents.IntentFactory2
 
 import kotlin.coroutines.CoroutineContext
 
@@ -32,36 +41,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import listeners.DialogResultListener
-import listeners.NavigationResultListener
+import navigation.hosts.DialogHost
+import navigation.hosts.NavigationHost
 
-import mvp.Presenter
-
-import requests.ResultRequest
-
-import routers.ActivityRouter
-import routers.ActivityRouterImpl
-import routers.DialogRouter
-import routers.RetainFragmentRouter
-
-import di.AppDispatchers
+import presentation.observer.ScreenLifecycle
 
 /**
  * Base for fragments whose controller drives navigation through NavigationCommand values. Unlike
- * the bottom-sheet base, its Dismiss command closes the parent fragment, cast to DialogFragment.
+ * the bottom-sheet base, its CancelDialog command closes the parent fragment, cast to DialogFragment.
  */
-abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListener, NavigationResultListener {
+abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogHost, NavigationHost {
 
   private val baseActivity
     get() = requireActivity() as BaseActivity
 
-  protected abstract val controller: BaseController
-  protected abstract val presenter: Presenter
+  protected abstract val controller: ConnectionController
+  protected abstract val presenter: ScreenLifecycle
 
-  private val rootDialogRouter: DialogRouter by lazy { AppDispatchers.get().dialogRouter() }
-  protected open val activityRouter: ActivityRouter by lazy { ActivityRouterImpl(AppDispatchers.get().intentFactory(), null) }
-  private val rootIntentFactory: IntentFactory by lazy { AppDispatchers.get().intentFactory() }
-  private val rootRetainFragmentRouter: RetainFragmentRouter by lazy { AppDispatchers.get().retainFragmentRouter() }
+  private val rootDialogRouter: FragmentNavigator by lazy { AppComponent.get().taskLocalStore }
+  protected open val activityRouter: ActivityNavigator by lazy { DefaultNavigator(AppComponent.get().rootIntentFactory, null) }
+  private val rootIntentFactory: IntentFactory2 by lazy { AppComponent.get().rootIntentFactory }
+  private val rootRetainFragmentRouter: FragmentRouter by lazy { AppComponent.get().taskRemoteStore }
 
   /**
    * True only from a create without saved state until the first onStart. attachToViewModel clears
@@ -74,12 +74,12 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
     get() = Dispatchers.Main + job
 
   // region Result handling
-  override fun onNavigationResult(fragment: Fragment, result: NavigationResult) = rootRetainFragmentRouter.onNavigationResult(controller, fragment, result)
+  override fun onNavigationResult(fromFragment: Fragment, result: NavigationResult) = rootRetainFragmentRouter.deliverFragmentResult(controller, fromFragment, result)
 
-  override fun onDialogResult(fragment: Fragment, result: DialogResult) = rootDialogRouter.onDialogResult(controller, fragment, result)
+  override fun onDialogResult(fromFragment: Fragment, result: DialogResult) = rootDialogRouter.deliverResult(controller, fromFragment, result)
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    activityRouter.onActivityResult(controller, requestCode, resultCode, data)
+    activityRouter.handleActivityResult(controller, requestCode, resultCode, data)
   }
   // endregion
 
@@ -95,7 +95,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
   override fun onStart() {
     super.onStart()
 
-    logToDataStore(this, "Fragment started: ${javaClass.kotlin.simpleName}")
+    log("Fragment started: ${javaClass.kotlin.simpleName}")
 
     // Paired with the detach in onStop, so navigation commands are observed only while the
     // fragment is started.
@@ -103,7 +103,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
   }
 
   override fun onStop() {
-    logToDataStore(this, "Fragment stopped: ${javaClass.kotlin.simpleName}")
+    log("Fragment stopped: ${javaClass.kotlin.simpleName}")
 
     // Detach runs before super.onStop, while the fragment still counts as started.
     detachFromViewModel(this)
@@ -123,7 +123,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
     return false
   }
 
-  open fun handleResultRequest(request: ResultRequest) {
+  open fun handleResultRequest(request: ViewAction) {
   }
 
   /**
@@ -143,20 +143,20 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
   }
 
   private fun attachToViewModel(fragment: BaseMvpFragment) {
-    fragment.presenter.attach()
+    fragment.presenter.onStart()
 
-    fragment.controller.navigationCommands().observe(fragment, navigationObserver)
+    fragment.controller.connectionState.observe(fragment, navigationObserver)
     // The flag is passed on once and then reset, so later starts report false.
-    fragment.controller.onStart(isFreshCreate)
+    fragment.controller.notifyConnected(isFreshCreate)
     isFreshCreate = false
   }
 
   private fun detachFromViewModel(fragment: BaseMvpFragment) {
-    fragment.presenter.detach()
+    fragment.presenter.onStop()
 
-    fragment.controller.navigationCommands().removeObserver(navigationObserver)
+    fragment.controller.connectionState.removeObserver(navigationObserver)
     // The controller is told to stop only after its command observer is removed.
-    fragment.controller.onStop()
+    fragment.controller.onDisconnected()
     // Cancels every coroutine launched in this scope, since they all share this job.
     job.cancel()
   }
@@ -172,46 +172,48 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
     if (interceptNavigationCommand(navigationCommand)) return
 
     when (navigationCommand) {
-      is NavigationCommand.HandleRequest -> {
+      is NavigationCommand.RequestAdditional -> {
         handleResultRequest(navigationCommand.request)
       }
-      is NavigationCommand.StartActivity -> {
+      is NavigationCommand.RequestActivity -> {
         if (!interceptActivityRequest(navigationCommand.requestCode, navigationCommand.request)) {
-          activityRouter.start(this, navigationCommand.requestCode, navigationCommand.request, navigationCommand.options)
+          activityRouter.launchFromFragment(this, navigationCommand.requestCode, navigationCommand.request, navigationCommand.payload)
         }
       }
-      is NavigationCommand.ShowDialog -> {
+      is NavigationCommand.RequestDialog -> {
         if (!interceptDialogRequest(navigationCommand.tag, navigationCommand.request)) {
           // Dialogs go into the child fragment manager, so their results come back through
           // onDialogResult.
-          rootDialogRouter.show(childFragmentManager, navigationCommand.requestCode, navigationCommand.tag, navigationCommand.request, navigationCommand.options)
+          rootDialogRouter.launchWithRequestTag(childFragmentManager, navigationCommand.requestCode, navigationCommand.tag, navigationCommand.request, navigationCommand.payload)
         }
       }
-      is NavigationCommand.FinishWithResult -> {
-        baseActivity.finish(Activity.RESULT_OK, navigationCommand.result)
+      is NavigationCommand.FinishActivityWithSuccess -> {
+        baseActivity.finish(Activity.RESULT_OK, navigationCommand.result ?: EmptyRequestResult())
       }
-      is NavigationCommand.NewRoot -> {
-        val intent = rootIntentFactory.create(requireContext(), navigationCommand.request)
+      is NavigationCommand.ForwardActivity -> {
+        val intent = requireNotNull(rootIntentFactory.createIntent(requireContext(), navigationCommand.request)) {
+          "no registered intent factory opens ${navigationCommand.request}"
+        }
         // FORWARD_RESULT hands the current activity's result target to the new one, because the
         // current activity finishes right after.
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-        launchActivity(this, intent, null)
+        launchActivity(intent, null)
 
         // Finishing after the launch makes the new activity replace this one.
         baseActivity.finish()
       }
-      is NavigationCommand.Close -> {
-        finishWithCode(baseActivity, 0)
+      is NavigationCommand.CancelActivity -> {
+        baseActivity.cancel(0)
       }
-      is NavigationCommand.Dismiss -> {
+      is NavigationCommand.CancelDialog -> {
         (parentFragment as DialogFragment).dismiss()
       }
-      is NavigationCommand.ShowRetainFragment -> {
-        rootRetainFragmentRouter.show(
+      is NavigationCommand.RequestRetainFragment -> {
+        rootRetainFragmentRouter.launchFragment(
           childFragmentManager,
           navigationCommand.requestCode,
           navigationCommand.request,
-          navigationCommand.mode
+          navigationCommand.payload
         )
       }
     }
@@ -222,7 +224,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogResultListene
   }
 
   protected fun showSoftKeyboard() {
-    requireActivity().showKeyboard()
+    (requireActivity().currentFocus ?: requireView()).showKeyboard()
   }
 
   protected fun toggleSoftKeyboard() {

@@ -3,16 +3,16 @@ package com.zalmefen.experiments.domain.experiments
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
 import com.zalmefen.utils.DataLockLogger
-import dw.ExperimentsRepository
-import fw.ExperimentConfig
-import qi.AnalyticsManager
-import ri.AnalyticsEvent
+import analytics.core.EventHandler
+import app.analytics.events.HoustonExposureEvent
+import experiments.cache.ExperimentsRepository
+import experimentsmodel.Experiment
 
 class BannerTopWithExecutorsExperimentImpl(
     private val experimentsRepository: ExperimentsRepository,
     private val getExperimentOption: GetExperimentOption,
     private val dataLocker: DataLocker,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: EventHandler
 ) : BannerTopWithExecutorsExperiment {
 
     override val key: String = "pros_list_in_task_form_android"
@@ -23,10 +23,10 @@ class BannerTopWithExecutorsExperimentImpl(
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The config read runs while dataLocker is held. The finally block unlocks even when
         // getExperimentConfig throws, so the exception leaves without keeping the lock taken.
-        val config: ExperimentConfig? = try {
+        val config: Experiment? = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val result = experimentsRepository.getExperimentConfig()
+            val result = experimentsRepository.get()
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
@@ -36,24 +36,24 @@ class BannerTopWithExecutorsExperimentImpl(
         }
 
         // If several variants carry this key, the first one wins.
-        val expVariant: ExperimentConfig.ExperimentVariant? =
+        val expVariant: Experiment.ExperimentVariant? =
             config?.variants?.firstOrNull { variant ->
                 variant.experimentKey == key
             }
 
         // A null config or no matching variant falls back to "control". That is not a target
         // variant, so the method returns false.
-        val variantCode: String = expVariant?.variant ?: "control"
+        val variantCode: String = expVariant?.group ?: "control"
 
         // A fallback "control" is never tracked, only a variant the config actually contains.
         if (sendAnalytics &&
             expVariant != null &&
-            expVariant.isAnalyticsEnabled
+            expVariant.isEnabled
         ) {
-            analyticsManager.track(
-                AnalyticsEvent(
+            analyticsManager.handleEvent(
+                HoustonExposureEvent(
                     key = key,
-                    value = variantCode
+                    group = variantCode
                 )
             )
         }

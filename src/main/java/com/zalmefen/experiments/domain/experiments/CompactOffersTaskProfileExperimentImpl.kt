@@ -3,16 +3,16 @@ package com.zalmefen.experiments.domain.experiments
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
 import com.zalmefen.utils.DataLockLogger
-import dw.ExperimentsRepository
-import fw.ExperimentConfig
-import qi.AnalyticsManager
-import ri.AnalyticsEvent
+import analytics.core.EventHandler
+import app.analytics.events.HoustonExposureEvent
+import experiments.cache.ExperimentsRepository
+import experimentsmodel.Experiment
 
 internal class CompactOffersTaskProfileExperimentImpl(
     private val experimentsRepository: ExperimentsRepository,
     private val getExperimentOption: GetExperimentOption,
     private val dataLocker: DataLocker,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: EventHandler
 ) : CompactOffersTaskProfileExperiment {
 
     /**
@@ -28,10 +28,10 @@ internal class CompactOffersTaskProfileExperimentImpl(
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock is held only for the config read. Unlock sits in finally, so a failing read
         // still releases it before the exception leaves this method.
-        val config: ExperimentConfig? = try {
+        val config: Experiment? = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val result = experimentsRepository.getExperimentConfig()
+            val result = experimentsRepository.get()
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
@@ -40,25 +40,25 @@ internal class CompactOffersTaskProfileExperimentImpl(
             DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
 
-        val expVariant: ExperimentConfig.ExperimentVariant? =
+        val expVariant: Experiment.ExperimentVariant? =
             config?.variants?.firstOrNull { variant ->
                 variant.experimentKey == key
             }
 
         // A missing config or no entry for this key yields "control", so isWithCompactOffers
         // returns false.
-        val variantCode: String = expVariant?.variant ?: "control"
+        val variantCode: String = expVariant?.group ?: "control"
 
         // Tracking needs all three: the caller asked for it, the config lists this key, and that
         // variant has analytics enabled.
         if (sendAnalytics &&
             expVariant != null &&
-            expVariant.isAnalyticsEnabled
+            expVariant.isEnabled
         ) {
-            analyticsManager.track(
-                AnalyticsEvent(
+            analyticsManager.handleEvent(
+                HoustonExposureEvent(
                     key = key,
-                    value = variantCode
+                    group = variantCode
                 )
             )
         }

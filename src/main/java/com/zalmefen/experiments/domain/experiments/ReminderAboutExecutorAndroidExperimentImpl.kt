@@ -1,17 +1,17 @@
 package com.zalmefen.experiments.domain.experiments
 
-import analytics.ExperimentEvent
+import analytics.core.EventHandler
+import app.analytics.events.HoustonExposureEvent
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
 import com.zalmefen.utils.log
-import experiments.ExperimentsRepository
-import tracking.AnalyticsManager
+import experiments.cache.ExperimentsRepository
 
 class ReminderAboutExecutorAndroidExperimentImpl(
     private val experimentsRepository: ExperimentsRepository,
     private val getExperimentOption: GetExperimentOption,
     private val dataLocker: DataLocker,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: EventHandler
 ) : ReminderAboutExecutorExperiment {
 
     override val key = "reminder_about_executor_android"
@@ -35,15 +35,15 @@ class ReminderAboutExecutorAndroidExperimentImpl(
 
         // A null repository result or variant list leaves variant null.
         val variant = experiments
-            ?.variants()
-            ?.firstOrNull { it.experimentKey() == key }
+            ?.variants
+            ?.firstOrNull { it.experimentKey == key }
 
         // No matching variant counts as "control", which yields false below.
-        val variantValue = variant?.value() ?: "control"
+        val variantValue = variant?.group ?: "control"
         // Tracking needs sendAnalytics and a present variant with shouldTrack true; a missing
         // variant is never tracked.
-        if (sendAnalytics && variant?.shouldTrack() == true) {
-            analyticsManager.track(ExperimentEvent(key, variantValue))
+        if (sendAnalytics && variant?.isEnabled == true) {
+            analyticsManager.handleEvent(HoustonExposureEvent(key, variantValue))
         }
 
         // Only "with_reminder" returns true.

@@ -3,16 +3,16 @@ package com.zalmefen.experiments.domain.experiments
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.testtools.testsettings.interactors.GetExperimentOption
 import com.zalmefen.utils.DataLockLogger
-import dw.ExperimentsRepository
-import fw.ExperimentConfig
-import qi.AnalyticsManager
-import ri.AnalyticsEvent
+import analytics.core.EventHandler
+import app.analytics.events.HoustonExposureEvent
+import experiments.cache.ExperimentsRepository
+import experimentsmodel.Experiment
 
 internal class TaskCloseExperimentImpl(
     private val experimentsRepository: ExperimentsRepository,
     private val getExperimentOption: GetExperimentOption,
     private val dataLocker: DataLocker,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: EventHandler
 ) : TaskCloseExperiment {
 
     override val key: String = "task_close_android_v2"
@@ -24,10 +24,10 @@ internal class TaskCloseExperimentImpl(
     ): Boolean {
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The finally block unlocks after the read, whether getExperimentConfig returns or throws.
-        val config: ExperimentConfig? = try {
+        val config: Experiment? = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val result = experimentsRepository.getExperimentConfig()
+            val result = experimentsRepository.get()
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
@@ -37,24 +37,24 @@ internal class TaskCloseExperimentImpl(
         }
 
         // With duplicate entries for this key, only the first counts.
-        val expVariant: ExperimentConfig.ExperimentVariant? =
+        val expVariant: Experiment.ExperimentVariant? =
             config?.variants?.firstOrNull { variant ->
                 variant.experimentKey == key
             }
 
         // No config or no matching entry gives "control"; only "with_task_close" makes the method
         // return true.
-        val variantCode: String = expVariant?.variant ?: "control"
+        val variantCode: String = expVariant?.group ?: "control"
 
         // The event value is the variant code from the config; a fallback "control" is never sent.
         if (sendAnalytics &&
             expVariant != null &&
-            expVariant.isAnalyticsEnabled
+            expVariant.isEnabled
         ) {
-            analyticsManager.track(
-                AnalyticsEvent(
+            analyticsManager.handleEvent(
+                HoustonExposureEvent(
                     key = key,
-                    value = variantCode
+                    group = variantCode
                 )
             )
         }
