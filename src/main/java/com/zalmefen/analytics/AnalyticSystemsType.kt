@@ -1,8 +1,9 @@
 package com.zalmefen.analytics
 
 /**
- * Only one system is listed, so a `when` over this type has a single branch.
+ * The analytics systems an event can be sent to.
  */
 enum class AnalyticSystemsType {
-    APPMETRICA
+    APPMETRICA,
+    APPSFLYER
 }

@@ -6,14 +6,15 @@ import com.appsflyer.AppsFlyerLib
 import com.zalmefen.analytics.AnalyticSystemsType
 import com.zalmefen.analyticsImpl.debugService.DebugServiceAnalytic
 
-import analyticsEvents.AnalyticsEvent
-import preferences.AppPreferences
+import app.analytics.events.AnalyticsEvent
+import app.prefs.SettingsStore
+import tracking.AnalyticsBase
 
 class AppsFlyerAnalyticSystem(
         private val context: Context,
         debugServiceAnalytic: DebugServiceAnalytic,
-        appPreference: AppPreferences
-) : AnalyticSystem(debugServiceAnalytic) {
+        appPreference: SettingsStore
+) : AnalyticsBase(debugServiceAnalytic) {
 
     private val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
 
@@ -23,18 +24,18 @@ class AppsFlyerAnalyticSystem(
     init {
         // Sets the id once at construction, so events logged before any user id change already
         // carry it.
-        appsFlyer.setCustomerUserId(appPreference.userId.toString())
+        appsFlyer.setCustomerUserId(appPreference.duration.toString())
         // Keep the AppsFlyer customer id in sync with the stored user id
-        appPreference.observeUserId { appsFlyer.setCustomerUserId(it.toString()) }
+        appPreference.observePosition { appsFlyer.setCustomerUserId(it.toString()) }
     }
 
     /**
-     * Each event is forwarded three times: through sendEvent under eventName, through
-     * sendSystemEvent tagged APPSFLYER, then to AppsFlyer under the event's own name.
+     * Each event is forwarded three times: through logToConsole under eventName, through
+     * logToAnalytics tagged APPSFLYER, then to AppsFlyer under the event's own name.
      */
     override fun trackEvent(params: AnalyticsEvent) {
-        sendEvent(params, eventName)
-        sendSystemEvent(params, systemType)
-        appsFlyer.logEvent(context, params.name, params.parameters)
+        logToConsole(params, eventName)
+        logToAnalytics(params, systemType)
+        appsFlyer.logEvent(context, params.name, params.params)
     }
 }
