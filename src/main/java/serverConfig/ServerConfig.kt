@@ -34,7 +34,7 @@ object ServerConfig {
                 socketUrl = "https://$PRODUCTION_HOST"
             )
         val host = if (baseUrl.port == defaultPort(baseUrl.scheme)) baseUrl.host else "${baseUrl.host}:${baseUrl.port}"
-        return ServerConfigInfo(host = host, staticHost = host, apiUrl = baseUrl.toString(), socketUrl = "${baseUrl.scheme}://$host")
+        return ServerConfigInfo(host = host, staticHost = host, apiUrl = baseUrl.toString(), socketUrl = "${baseUrl.scheme}://$host", uploadHost = host)
     }
 
     /** The server as the settings name it now (read anew on each call). */

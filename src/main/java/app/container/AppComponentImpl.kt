@@ -507,7 +507,7 @@ internal class AppComponentImpl(
     override val authSession: SocialAuthProvider by lazy { GoogleAuthProvider() }
     override val authPlatformState: PlatformButton by lazy { ResourcePlatformButton(resourceManager) }
     override val rechargeRepository: RendererFactory by lazy { MarkerRendererFactory(application) }
-    override val platformRechargeStore: MapFragmentFactory get() = notInBuild("platformRechargeStore", "MapFragmentFactoryImpl")
+    override val platformRechargeStore: MapFragmentFactory by lazy { app.map.cluster.MapFragmentFactoryImpl() }
     override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
     override val rechargeStateStore: PlatformPayLauncher get() = notInBuild("rechargeStateStore", "PlatformPayLauncherImpl")
     override val rechargeHandler: PayWithPlatform get() = notInBuild("rechargeHandler", "PayWithPlatformImpl")
@@ -641,13 +641,38 @@ internal class AppComponentImpl(
             PriceRangeModule.createGateway(GetPriceRangeGroups(taskApi)), cacheFacade
         )
     }
-    override val taskSuggests: SoltaZoInteractors get() = notInBuild("taskSuggests", "SoltaZoInteractors' interactors")
-    override val loadTorbeNo: LoadTorbeNo get() = notInBuild("loadTorbeNo", "TorbeNoGateway")
-    override val ralteTecCreator: ObserveTorbeNo get() = notInBuild("ralteTecCreator", "TorbeNoGateway")
-    override val ralteTecReader: AddRalteTec get() = notInBuild("ralteTecReader", "TorbeNoGateway")
-    override val ralteTecEditor: GetTorbeNo get() = notInBuild("ralteTecEditor", "TorbeNoGateway")
-    override val deleteRalteTec: DeleteRalteTec get() = notInBuild("deleteRalteTec", "TorbeNoGateway")
-    override val uploadImage: UploadImage get() = notInBuild("uploadImage", "ImageUploadingGateway")
+    override val taskSuggests: SoltaZoInteractors by lazy {
+        val repository = com.zalmefen.createTask.taskSuggests.data.SoltaZoRepositoryImpl(repositoryDelegate)
+        val gateway = com.zalmefen.createTask.taskSuggests.data.SoltaZoGatewayImpl(
+            categoryService,
+            com.zalmefen.network.interactors.tasks.GetTaskSuggests(taskApi),
+            com.zalmefen.network.interactors.tasks.CreateTaskWithData(taskApi)
+        )
+        SoltaZoInteractors(
+            com.zalmefen.createTask.taskSuggests.interactors.GetCurrentSuggests(dataLocker, repository),
+            com.zalmefen.createTask.taskSuggests.interactors.GetSuggestByText(dataLocker, repository),
+            com.zalmefen.createTask.taskSuggests.interactors.InitSoltaZo(dataLocker, repository),
+            com.zalmefen.createTask.taskSuggests.interactors.LoadSearchSoltaZo(dataLocker, repository, gateway),
+            com.zalmefen.createTask.taskSuggests.interactors.UpdateSoltaZo(dataLocker, repository),
+            com.zalmefen.createTask.taskSuggests.interactors.UploadCreatingTask(gateway)
+        )
+    }
+    // The user's albums, kept by one gateway that the five album interactors share
+    private val torbeNoGateway by lazy {
+        app.torbeno.di.TorbeNoModule.provideTorbeNoGateway(settingsStore, getGalleries(), com.zalmefen.network.interactors.galleries.DeleteGallery(galleryApi))
+    }
+    override val loadTorbeNo: LoadTorbeNo by lazy { app.torbeno.di.TorbeNoModule.provideLoadTorbeNo(torbeNoGateway) }
+    override val ralteTecCreator: ObserveTorbeNo by lazy { app.torbeno.di.TorbeNoModule.provideSetRalteTecOrder(torbeNoGateway) }
+    override val ralteTecReader: AddRalteTec by lazy { app.torbeno.di.TorbeNoModule.provideReorderTorbeNo(torbeNoGateway) }
+    override val ralteTecEditor: GetTorbeNo by lazy { app.torbeno.di.TorbeNoModule.provideSaveRalteTec(torbeNoGateway) }
+    override val deleteRalteTec: DeleteRalteTec by lazy { app.torbeno.di.TorbeNoModule.provideDeleteRalteTec(torbeNoGateway) }
+    override val uploadImage: UploadImage by lazy {
+        imageupload.di.UploadModule.provideUploadImage(
+            imageupload.di.UploadModule.provideGateway(
+                service(), imageupload.di.UploadModule.provideAltService(retrofit), application, serverUrlResolver
+            )
+        )
+    }
     private val suggestPlaceholdersRepository by lazy { SuggestPlaceholdersModule.provideRepository(repositoryDelegate) }
     override val loadAndUpdateSuggestPlaceholders: LoadAndUpdateSuggestPlaceholders by lazy {
         SuggestPlaceholdersModule.provideLoadAndUpdateSuggestPlaceholders(

@@ -47,6 +47,6 @@ public final class ImageUploadingGatewayFactory implements Factory<ImageUploadin
       ImageUploadingApi altService, Context context, ServerUrlResolver resolver) {
     // service and altService share the type ImageUploadingApi, so swapping them still compiles.
     // The argument order must match provideGateway's parameters.
-    return Preconditions.e(UploadModule.INSTANCE.provideGateway(service, altService, context, resolver));
+    return Preconditions.checkNotNullFromProvides(UploadModule.INSTANCE.provideGateway(service, altService, context, resolver));
   }
 }

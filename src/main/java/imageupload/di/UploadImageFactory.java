@@ -31,6 +31,6 @@ public final class UploadImageFactory implements Factory<UploadImage> {
    * Static entry point that builds UploadImage from a gateway without a factory instance.
    */
   public static UploadImage proxyProvideUploadImage(ImageUploadingGateway gateway) {
-    return Preconditions.e(UploadModule.INSTANCE.provideUploadImage(gateway));
+    return Preconditions.checkNotNullFromProvides(UploadModule.INSTANCE.provideUploadImage(gateway));
   }
 }

@@ -33,6 +33,6 @@ public final class UploadServiceAltFactory implements Factory<ImageUploadingApi>
    * Differs from UploadServiceFactory only in calling provideAltService instead of provideService.
    */
   public static ImageUploadingApi proxyProvideAltService(Retrofit retrofit) {
-    return Preconditions.e(UploadModule.INSTANCE.provideAltService(retrofit));
+    return Preconditions.checkNotNullFromProvides(UploadModule.INSTANCE.provideAltService(retrofit));
   }
 }

@@ -32,6 +32,6 @@ public final class UploadServiceFactory implements Factory<ImageUploadingApi> {
    * Static entry point that builds the service without a factory instance.
    */
   public static ImageUploadingApi proxyProvideService(Retrofit retrofit) {
-    return Preconditions.e(UploadModule.INSTANCE.provideService(retrofit));
+    return Preconditions.checkNotNullFromProvides(UploadModule.INSTANCE.provideService(retrofit));
   }
 }

@@ -1,10 +1,11 @@
 package app.map.cluster
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 
-internal class ClusterItemWrapper<out T : ClusterItem>(
+internal class ClusterItemWrapper<out T : app.map.cluster.ClusterItem>(
     val item: T
-) : ih.b_2 {
+) : ClusterItem {
 
     /**
      * Converted once when wrapped, so later changes to the item's position are not reflected here.
@@ -17,4 +18,6 @@ internal class ClusterItemWrapper<out T : ClusterItem>(
     override fun getTitle(): String? = item.getTitle()
 
     override fun getSnippet(): String? = item.getSnippet()
+
+    override fun getZIndex(): Float? = null
 }

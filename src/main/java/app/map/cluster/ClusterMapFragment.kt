@@ -6,11 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 
 import com.zalmefen.platform.map.LatLng2
-import com.zalmefen.utils.findFragmentOrNull
 
 import resources.ids.BannerResIds
 import resources.ids.LayoutResIds
@@ -21,16 +31,16 @@ import java.util.ArrayDeque
  * Calls made before the map exists, or while the fragment is not added, are queued and replayed in
  * call order once the map is set.
  */
-class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
+class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), OnMapReadyCallback {
 
-    private var map: ne.c_2? = null
-    private var clusterManager: ih.c_2<ClusterItemWrapper<T>>? = null
+    private var map: GoogleMap? = null
+    private var clusterManager: ClusterManager<ClusterItemWrapper<T>>? = null
 
     /**
      * FIFO queue: flushPending polls from the head, so replay keeps the order in which the calls
      * were made.
      */
-    private val pendingActions: ArrayDeque<(newMap: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) -> Unit> = ArrayDeque()
+    private val pendingActions: ArrayDeque<(newMap: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) -> Unit> = ArrayDeque()
     private var cameraIdleListener: (() -> Unit)? = null
     private var markerClickListener: ((id: String, item: T) -> Unit)? = null
     private var mapClickListener: ((latLng: LatLng2) -> Unit)? = null
@@ -39,7 +49,7 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
      * Holds only markers created by addMarker. clearMap removes these, and onMarkerClick sends
      * clicks on them to mapClickListener.
      */
-    private val markers = mutableListOf<pe.i_2>()
+    private val markers = mutableListOf<Marker>()
     /**
      * Keyed by item id. It mirrors what was handed to clusterManager, so syncItems can diff by id
      * instead of re-adding everything.
@@ -47,12 +57,12 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
     private val items = mutableMapOf<String, ClusterItemWrapper<T>>()
 
     // Runs the action at once when the map is ready and the fragment is added, otherwise queues it
-    private fun runWhenMapReady(action: (newMap: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) -> Unit) {
+    private fun runWhenMapReady(action: (newMap: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) -> Unit) {
         val map = map
         // Requiring isAdded keeps actions such as setRenderer, which calls requireContext, from
         // running while the fragment is detached.
         if (map != null && isAdded) {
-            // clusterManager is non-null whenever map is, because t8 assigns both before any
+            // clusterManager is non-null whenever map is, because onMapReady assigns both before any
             // queued or direct action runs.
             action(map, clusterManager!!)
             return
@@ -64,43 +74,43 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
      * Diffs by id only. For current {a, b} and incoming [b, c], a is removed, c is added and b is
      * left untouched even if its fields changed. An empty list removes everything.
      */
-    private fun syncItems(items: List<T>, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun syncItems(items: List<T>, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         val added = items.mapNotNull {
-            if (this.items.containsKey(it.id)) return@mapNotNull null // item exists
+            if (this.items.containsKey(it.getId())) return@mapNotNull null // item exists
             // If the list repeats a new id, both copies pass this check, and only the later one
             // stays in items.
             return@mapNotNull ClusterItemWrapper(it)
         }
 
-        val ids = items.map { it.id }
+        val ids = items.map { it.getId() }
         // filter returns a copy, so removing from this.items inside the loop does not modify the
         // map being iterated.
         this.items.filter { entry ->
             entry.key !in ids
         }.also { remove ->
             remove.values.toList().forEach { item ->
-                this.items.remove(item.item.id)
-                clusterManager.m(item)
+                this.items.remove(item.item.getId())
+                clusterManager.removeItem(item)
             }
         }
 
         added.forEach { item ->
-            this.items[item.item.id] = item
-            clusterManager.e(item)
+            this.items[item.item.getId()] = item
+            clusterManager.addItem(item)
         }
 
         // Called once after all removals and additions, not once per item.
-        clusterManager.f()
+        clusterManager.cluster()
     }
 
-    private fun addCircle(circleOptions: BaseMapFragment.CircleOptions, callback: (CircleHandle) -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        val circleOpt = pe.e_2().apply {
-            b(LatLng(circleOptions.center.lat(), circleOptions.center.lng()))
-            o(circleOptions.radius)
-            p(circleOptions.strokeColor)
-            q(circleOptions.strokeWidth)
+    private fun addCircle(circleOptions: BaseMapFragment.CircleOptions, callback: (CircleHandle) -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        val circleOpt = CircleOptions().apply {
+            center(LatLng(circleOptions.center.latitude, circleOptions.center.longitude))
+            radius(circleOptions.radius)
+            strokeColor(circleOptions.strokeColor)
+            strokeWidth(circleOptions.strokeWidth)
         }
-        val circle = map.a(circleOpt)
+        val circle = map.addCircle(circleOpt)
         callback(
             PlatformCircle(
                 circle
@@ -108,11 +118,11 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         )
     }
 
-    private fun addMarker(position: LatLng2, bitmap: Bitmap, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        val marker = map.b(
-            pe.j_2().apply {
-                y(LatLng(position.lat(), position.lng()))
-                t(pe.c_2.a(bitmap))
+    private fun addMarker(position: LatLng2, bitmap: Bitmap?, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        val marker = map.addMarker(
+            MarkerOptions().apply {
+                position(LatLng(position.latitude, position.longitude))
+                bitmap?.let { icon(BitmapDescriptorFactory.fromBitmap(it)) }
             }
         )
         // Only a non-null result is tracked, so clearMap and click routing never see a null
@@ -120,14 +130,14 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         marker?.let { markers.add(it) }
     }
 
-    private fun invokeCallback(callback: () -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun invokeCallback(callback: () -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         callback()
     }
 
-    private fun moveCamera(latitude: Double, longitude: Double, zoom: Float, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.c(
-            ne.b_2.a(
-                CameraPosition.g(
+    private fun moveCamera(latitude: Double, longitude: Double, zoom: Float, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.animateCamera(
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition.fromLatLngZoom(
                     LatLng(
                         latitude,
                         longitude
@@ -137,63 +147,63 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         )
     }
 
-    private fun animateToMarker(markerId: String, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        val marker = clusterManager.i().g().find { marker ->
-            marker.a() == markerId
+    private fun animateToMarker(markerId: String, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        val marker = clusterManager.markerCollection.markers.find { marker ->
+            marker.id == markerId
         }
-        marker?.let { map.c(ne.b_2.b(it.b())) }
+        marker?.let { map.animateCamera(CameraUpdateFactory.newLatLng(it.position)) }
     }
 
     /**
      * If no marker matches the id or it has no item, item!! throws and the catch swallows it, so
      * callback is not called. Exceptions thrown from inside callback are swallowed too.
      */
-    private fun findItem(callback: (item: T) -> Unit, markerId: String, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        val marker: pe.i_2? = clusterManager.i().g().find {
-            it.a() == markerId
+    private fun findItem(callback: (item: T) -> Unit, markerId: String, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        val marker: Marker? = clusterManager.markerCollection.markers.find {
+            it.id == markerId
         }
-        // This cast succeeds only when clusterManager.k() returns a PlatformClusterRenderer. It is
+        // This cast succeeds only when clusterManager.renderer is a PlatformClusterRenderer. It is
         // outside the try, so a failure here propagates.
-        val item = (clusterManager.k() as PlatformClusterRenderer<T>).I(marker)
+        val item = (clusterManager.renderer as PlatformClusterRenderer<T>).getClusterItem(marker)
         try {
             callback(item!!.item) // force NPE
         } catch (e: Exception) {
         }
     }
 
-    private fun getCameraTarget(callback: (latLng: LatLng2) -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun getCameraTarget(callback: (latLng: LatLng2) -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         callback(
             LatLng2(
-                lat = map.g().b.b,
-                lng = map.g().b.c
+                latitude = map.cameraPosition.target.latitude,
+                longitude = map.cameraPosition.target.longitude
             )
         )
     }
 
-    private fun getVisibleBounds(callback: (northEast: LatLng2, southWest: LatLng2) -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.h().a().also {
+    private fun getVisibleBounds(callback: (northEast: LatLng2, southWest: LatLng2) -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.projection.visibleRegion.also {
             callback(
                 LatLng2(
-                    lat = it.e.b,
-                    lng = it.e.c,
+                    latitude = it.farRight.latitude,
+                    longitude = it.farRight.longitude,
                 ), LatLng2(
-                    lat = it.b.b,
-                    lng = it.b.c,
+                    latitude = it.nearLeft.latitude,
+                    longitude = it.nearLeft.longitude,
                 )
             )
         }
     }
 
-    private fun getZoom(callback: (Float) -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun getZoom(callback: (Float) -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         callback(
-            map.g().c
+            map.cameraPosition.zoom
         )
     }
 
-    private fun animateCamera(latitude: Double, longitude: Double, zoom: Float, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.j(
-            ne.b_2.a(
-                CameraPosition.g(
+    private fun animateCamera(latitude: Double, longitude: Double, zoom: Float, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.moveCamera(
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition.fromLatLngZoom(
                     LatLng(
                         latitude,
                         longitude
@@ -203,29 +213,27 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         )
     }
 
-    private fun setRenderer(renderer: ClusterRenderer<T>, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun setRenderer(renderer: ClusterRenderer<T>, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         val platformClusterRenderer = PlatformClusterRenderer(
             requireContext(),
             clusterManager,
             map,
             renderer
         )
-        clusterManager.s(
-            platformClusterRenderer
-        )
-        map.E {
-            platformClusterRenderer.g(it)
+        clusterManager.renderer = platformClusterRenderer
+        map.setOnInfoWindowCloseListener {
+            platformClusterRenderer.onInfoWindowClose(it)
         }
     }
 
-    private fun setAdapter(adapter: MarkerInfoAdapter<T>, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.n(
+    private fun setAdapter(adapter: MarkerInfoAdapter<T>, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.setInfoWindowAdapter(
             MarkerInfoWindowBridge(clusterManager, adapter)
         )
     }
 
-    private fun setPadding(left: Int, top: Int, right: Int, bottom: Int, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.Q(
+    private fun setPadding(left: Int, top: Int, right: Int, bottom: Int, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.setPadding(
             left,
             top,
             right,
@@ -233,78 +241,76 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         )
     }
 
-    private fun setScrollEnabled(enabled: Boolean, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        map.v(
-            enabled
-        )
+    private fun setScrollEnabled(enabled: Boolean, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        map.isMyLocationEnabled = enabled
     }
 
-    private fun setIdleListener(callback: () -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun setIdleListener(callback: () -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         this.cameraIdleListener = {
             callback()
         }
     }
 
-    private fun initClusterManager(googleMap: ne.c_2) {
-        val clusterManager = ih.c_2<ClusterItemWrapper<T>>(requireContext(), googleMap)
+    private fun initClusterManager(googleMap: GoogleMap) {
+        val clusterManager = ClusterManager<ClusterItemWrapper<T>>(requireContext(), googleMap)
         // 1.5 times the screen size in pixels
         val width = (resources.displayMetrics.widthPixels * 1.5f).toInt()
         val height = (resources.displayMetrics.heightPixels * 1.5f).toInt()
-        clusterManager.n(jh.d_2<ClusterItemWrapper<T>>(width, height))
-        clusterManager.p(false)
-        googleMap.D(clusterManager)
+        clusterManager.setAlgorithm(NonHierarchicalViewBasedAlgorithm<ClusterItemWrapper<T>>(width, height))
+        clusterManager.setAnimation(false)
+        googleMap.setOnInfoWindowClickListener(clusterManager)
         // handleCameraIdle runs the app listener before clusterManager.onCameraIdle.
-        googleMap.w {
+        googleMap.setOnCameraIdleListener {
             handleCameraIdle(clusterManager)
         }
-        googleMap.J {
+        googleMap.setOnMarkerClickListener {
             onMarkerClick(clusterManager, it)
         }
-        // Assigned last; t8 calls flushPending only after this, which the clusterManager!! there
+        // Assigned last; onMapReady calls flushPending only after this, which the clusterManager!! there
         // relies on.
         this.clusterManager = clusterManager
     }
 
-    private fun filterClusters(callback: (List<T>) -> Boolean, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        clusterManager.q { result: ih.a_2<ClusterItemWrapper<T>> ->
-            callback(result.getItems().map {
+    private fun filterClusters(callback: (List<T>) -> Boolean, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        clusterManager.setOnClusterClickListener { result: Cluster<ClusterItemWrapper<T>> ->
+            callback(result.items.map {
                 it.item
             })
         }
     }
 
-    private fun forEachItem(callback: (T) -> Unit, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        clusterManager.r { item: ClusterItemWrapper<T> ->
+    private fun forEachItem(callback: (T) -> Unit, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        clusterManager.setOnClusterItemInfoWindowClickListener { item: ClusterItemWrapper<T> ->
             callback(item.item)
         }
     }
 
-    private fun handleCameraIdle(clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
+    private fun handleCameraIdle(clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
         this.cameraIdleListener?.invoke()
         clusterManager.onCameraIdle()
     }
 
     // Cluster item markers go to the marker click listener, plain markers to the map click listener
-    private fun onMarkerClick(clusterManager: ih.c_2<ClusterItemWrapper<T>>, marker: pe.i_2): Boolean {
-        clusterManager.l(
+    private fun onMarkerClick(clusterManager: ClusterManager<ClusterItemWrapper<T>>, marker: Marker): Boolean {
+        clusterManager.onMarkerClick(
             marker
         )
-        (clusterManager.k() as? ne.c_2.p_2)?.l(marker)
+        (clusterManager.renderer as? GoogleMap.OnMarkerClickListener)?.onMarkerClick(marker)
 
-        // Not guarded: a click throws if clusterManager.k() is not a PlatformClusterRenderer.
-        val item = (clusterManager.k() as PlatformClusterRenderer<T>).I(
+        // Not guarded: a click throws if clusterManager.renderer is not a PlatformClusterRenderer.
+        val item = (clusterManager.renderer as PlatformClusterRenderer<T>).getClusterItem(
             marker
         )
         if (item != null) {
             this.markerClickListener?.invoke(
-                marker.a(),
+                marker.id,
                 item.item
             )
         } else if (marker in markers) {
             mapClickListener?.invoke(
                 LatLng2(
-                    lat = marker.b().b,
-                    lng = marker.b().c
+                    latitude = marker.position.latitude,
+                    longitude = marker.position.longitude
                 )
             )
         }
@@ -312,16 +318,16 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         return true
     }
 
-    private fun showInfoWindow(markerId: String, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        clusterManager.i().g().find {
-            it.a() == markerId
-        }?.s()
+    private fun showInfoWindow(markerId: String, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        clusterManager.markerCollection.markers.find {
+            it.id == markerId
+        }?.showInfoWindow()
     }
 
-    private fun hideInfoWindow(markerId: String, map: ne.c_2, clusterManager: ih.c_2<ClusterItemWrapper<T>>) {
-        clusterManager.i().g().find {
-            it.a() == markerId
-        }?.c()
+    private fun hideInfoWindow(markerId: String, map: GoogleMap, clusterManager: ClusterManager<ClusterItemWrapper<T>>) {
+        clusterManager.markerCollection.markers.find {
+            it.id == markerId
+        }?.hideInfoWindow()
     }
 
     /**
@@ -352,11 +358,11 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         super.onViewCreated(view, savedInstanceState)
 
         childFragmentManager.let { cFm ->
-            val mapFragment = cFm.findFragmentOrNull(BannerResIds.banner) as ne.l_2?
-                ?: ne.l_2.ei().also {
-                    cFm.r().b(BannerResIds.banner, it).j()
+            val mapFragment = cFm.findFragmentById(BannerResIds.banner) as SupportMapFragment?
+                ?: SupportMapFragment.newInstance().also {
+                    cFm.beginTransaction().replace(BannerResIds.banner, it).commitAllowingStateLoss()
                 }
-            mapFragment.di(this)
+            mapFragment.getMapAsync(this)
         }
     }
 
@@ -384,7 +390,7 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         }
     }
 
-    override fun addMarker(position: LatLng2, icon: Bitmap) {
+    override fun addMarker(position: LatLng2, icon: Bitmap?) {
         runWhenMapReady { map, clusterManager ->
             addMarker(position, icon, map, clusterManager)
         }
@@ -418,13 +424,13 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
      * The order matters: map is set first and clusterManager next, and only then is the queue
      * flushed, since flushPending dereferences both.
      */
-    override fun t8(googleMap: ne.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.map = googleMap
-        googleMap.i().c(false)
-        googleMap.i().a(false)
-        googleMap.i().e(false)
-        googleMap.i().d(false)
-        googleMap.i().i(false)
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isCompassEnabled = false
+        googleMap.uiSettings.isRotateGesturesEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
+        googleMap.uiSettings.isZoomControlsEnabled = false
         initClusterManager(googleMap)
         flushPending()
     }
@@ -453,7 +459,7 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         }
     }
 
-    override fun setOnMarkerInfoClickListener(callback: (id: String, item: T) -> Unit) {
+    override fun setOnMarkerSelectedListener(callback: (id: String, item: T) -> Unit) {
         // Stored directly rather than queued, so it applies as soon as it is set, even before the
         // map is ready.
         markerClickListener = callback
@@ -465,7 +471,7 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
      */
     override fun clearMap() {
         markers.forEach {
-            it.e()
+            it.remove()
         }
         markers.clear()
     }
@@ -493,13 +499,13 @@ class ClusterMapFragment<T : ClusterItem> : BaseMapFragment<T>(), ne.f_2 {
         }
     }
 
-    override fun setSelectionFilter(callback: (List<T>) -> Boolean) {
+    override fun setOnMarkerClickListener(callback: (List<T>) -> Boolean) {
         runWhenMapReady { map, clusterManager ->
             filterClusters(callback, map, clusterManager)
         }
     }
 
-    override fun setOnMarkerClickListener(callback: (T) -> Unit) {
+    override fun setOnMarkerInfoClickListener(callback: (T) -> Unit) {
         runWhenMapReady { map, clusterManager ->
             forEachItem(callback, map, clusterManager)
         }

@@ -1,20 +1,24 @@
 package app.map.cluster
 
 import android.view.View
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 /**
  * Bridges a [MarkerInfoAdapter] to the map's adapter interface, resolving each marker to its cluster item.
  */
-class MarkerInfoWindowBridge<T : ClusterItem>(
-    private val clusterManager: ih.c_2<ClusterItemWrapper<T>>,
+internal class MarkerInfoWindowBridge<T : ClusterItem>(
+    private val clusterManager: ClusterManager<ClusterItemWrapper<T>>,
     private val platformInfoWindowAdapter: MarkerInfoAdapter<T>
-) : ne.c_2.b_2 {
+) : GoogleMap.InfoWindowAdapter {
     /**
-     * The cast requires clusterManager.k() to be a kh.b_2; otherwise every info window request
+     * The cast requires clusterManager.renderer to be a DefaultClusterRenderer; otherwise every info window request
      * throws ClassCastException.
      */
-    private fun getItemForMarker(marker: pe.i_2?): T? = (clusterManager.k() as kh.b_2<ClusterItemWrapper<T>>).I(marker)?.item
-    override fun e(marker: pe.i_2?): View? = platformInfoWindowAdapter.getInfoWindow(getItemForMarker(marker))
+    private fun getItemForMarker(marker: Marker?): T? = (clusterManager.renderer as DefaultClusterRenderer<ClusterItemWrapper<T>>).getClusterItem(marker)?.item
+    override fun getInfoWindow(marker: Marker): View? = platformInfoWindowAdapter.getInfoWindow(getItemForMarker(marker))
 
-    override fun c(marker: pe.i_2?): View? = platformInfoWindowAdapter.getInfoContents(getItemForMarker(marker))
+    override fun getInfoContents(marker: Marker): View? = platformInfoWindowAdapter.getInfoContents(getItemForMarker(marker))
 }

@@ -1,21 +1,22 @@
 package app.map.cluster
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Circle
 
 /**
  * Forwards each handle call to the wrapped circle object.
  */
-internal class PlatformCircle(private val circle: pe.d_2) : CircleHandle {
+internal class PlatformCircle(private val circle: Circle) : CircleHandle {
 
     override fun remove() {
-        circle.a()
+        circle.remove()
     }
 
     override fun setCenter(latitude: Double, longitude: Double) {
-        circle.b(LatLng(latitude, longitude))
+        circle.center = LatLng(latitude, longitude)
     }
 
     override fun setRadius(radius: Double) {
-        circle.c(radius)
+        circle.radius = radius
     }
 }

@@ -5,7 +5,8 @@ package stubs.server
 // test-settings override, if any) and the experiment labels it runs; the server answers which
 // features are on for this install and the group of each experiment, from what it keeps per Store
 // (the features switched off on the server, the feature sets it has handed out). The category
-// map pins: a static zip with one icon per category ("<id>.png") and "default.png".
+// map pins: a static zip with one icon per category ("<id>.png") and "default.png". The upload
+// host (content.apiupload): keeps the JPEG files sent for an object as the user's contents.
 
 import stubs.server.ServerStandIn.Answer
 import java.io.ByteArrayOutputStream
@@ -32,6 +33,9 @@ object GraphEndpoints {
 
         /** The distinct feature sets handed out; a set's id is its place in this list plus one. */
         val featureSets = CopyOnWriteArrayList<Map<String, Boolean>>()
+
+        /** The files the upload host took, in order. */
+        val uploads = CopyOnWriteArrayList<Upload>()
 
         @Synchronized
         fun featureSetId(features: Map<String, Boolean>): Long {
@@ -87,6 +91,43 @@ object GraphEndpoints {
             }
             Answer.file(zip.toByteArray(), "application/zip")
         }
+
+        // The upload host: a multipart form with the object the file belongs to and a JPEG file,
+        // kept as the signed-in user's content; the answer is the new content.
+        server.route("POST", "static/content.apiupload") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val parts = multipart(call)
+            val objectId = parts["ObjectId"]?.toString(Charsets.UTF_8)?.trim()?.toLongOrNull() ?: throw ServerStandIn.BadRequest()
+            val objectType = parts["ObjectType"]?.toString(Charsets.UTF_8)?.trim() ?: throw ServerStandIn.BadRequest()
+            val file = parts["file"] ?: throw ServerStandIn.BadRequest()
+            if (file.size < 2 || file[0] != 0xFF.toByte() || file[1] != 0xD8.toByte()) {
+                return@route Answer.fail(Endpoints.CODE_VALIDATION, "The file is not a JPEG image")
+            }
+            val content = Store.Content(store.nextId(), account.id).also { store.contents += it }
+            state.uploads += Upload(content.id, objectId, objectType, file.size)
+            Answer.ok(
+                mapOf("Id" to content.id, "ContentType" to CONTENT_TYPE_IMAGE, "IsAvatar" to (objectType == OBJECT_TYPE_AVATAR), "YoutubeId" to null)
+            )
+        }
+    }
+
+    const val CONTENT_TYPE_IMAGE = 1
+    const val OBJECT_TYPE_AVATAR = "Avatar"
+
+    /** A file the upload host took: its content id, the object it was sent for and its size. */
+    class Upload(val contentId: Long, val objectId: Long, val objectType: String, val size: Int)
+
+    /** The parts of a multipart form body, by name, as sent. */
+    private fun multipart(call: ServerStandIn.Call): Map<String, ByteArray> {
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            ?.takeIf { it.isNotEmpty() } ?: throw ServerStandIn.BadRequest()
+        // ISO-8859-1 maps each byte to one char, so the file's bytes survive the split.
+        val body = String(call.bytes, Charsets.ISO_8859_1)
+        return body.split("--$boundary").mapNotNull { part ->
+            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
     }
 
     /** A square PNG of one opaque colour. */

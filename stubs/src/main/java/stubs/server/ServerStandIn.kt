@@ -77,7 +77,9 @@ class ServerStandIn private constructor(private val http: HttpServer) {
         private val headers: Map<String, String>,
         private val rawBody: String,
         /** Every value of each query parameter, in order (a list parameter repeats its name). */
-        val queryLists: Map<String, List<String>> = emptyMap()
+        val queryLists: Map<String, List<String>> = emptyMap(),
+        /** The body as sent (a multipart upload's file bytes kept as they are). */
+        val bytes: ByteArray = rawBody.toByteArray(Charsets.UTF_8)
     ) {
         fun header(name: String): String? = headers[name.lowercase()]
 
@@ -98,7 +100,7 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             path.removePrefix(API_PREFIX).split('/').getOrNull(index)?.toLongOrNull() ?: throw BadRequest()
 
         companion object {
-            fun of(exchange: HttpExchange) = Call(
+            fun of(exchange: HttpExchange) = exchange.requestBody.use { it.readBytes() }.let { bytes -> Call(
                 method = exchange.requestMethod,
                 path = exchange.requestURI.path,
                 query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -106,12 +108,13 @@ class ServerStandIn private constructor(private val http: HttpServer) {
                     URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
                 },
                 headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull().orEmpty() },
-                rawBody = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) },
+                rawBody = bytes.toString(Charsets.UTF_8),
                 queryLists = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
                     { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
                     { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-                )
-            )
+                ),
+                bytes = bytes
+            ) }
         }
     }
 

@@ -125,7 +125,7 @@ object ServerUrlResolver {
         "https://${getHost()}/supportchat"
 
     fun uploadUrl(): String =
-        "https://upload.${getHost()}/content.apiupload"
+        "${getScheme()}://${getConfig().uploadHost}/content.apiupload"
 
     /** The scheme of the server the settings name (https, or http for a server on this machine). */
     private fun getScheme(): String = getConfig().apiUrl.substringBefore("://")

@@ -68,9 +68,9 @@ class SoltaZoGatewayImpl(
                 // result is Error although the task was created.
                 val categoryCode: String?
                 val subcategoryCode: String?
-                when (val result = getCategories.load()) {
-                    is CategoriesLoader.Result.CategoriesFailure -> return CreateTaskResult.Error(result.networkError)
-                    is CategoriesLoader.Result.CategoriesSuccess -> {
+                when (val result = getCategories.load(withFakeCategories = false)) {
+                    is CategoriesLoader.CategoriesResult.Error -> return CreateTaskResult.Error(result.networkError)
+                    is CategoriesLoader.CategoriesResult.Success -> {
                         // The category is matched by id against task.categoryCode, and the
                         // subcategory by id against task.subcategoryId; no match leaves the code
                         // null.
@@ -86,7 +86,7 @@ class SoltaZoGatewayImpl(
                 }
 
                 // A missing code becomes the text "null" through toString(), not a null value; a
-                // null isCreated counts as false.
+                // null amountFieldDisabled counts as false.
                 CreateTaskResult.Success(
                     task.name,
                     task.categoryCode,
@@ -95,10 +95,10 @@ class SoltaZoGatewayImpl(
                     suggestionId,
                     subcategoryCode.toString(),
                     categoryCode.toString(),
-                    task.taskGuid,
-                    createResult.entity.info.isAvailable,
-                    createResult.entity.info.priority,
-                    createResult.entity.isCreated ?: false
+                    task.taskGuid.orEmpty(),
+                    createResult.entity.bonusesForPayingSettings.isActive,
+                    createResult.entity.bonusesForPayingSettings.maxValue,
+                    createResult.entity.amountFieldDisabled ?: false
                 )
             }
         }
