@@ -10,4 +10,7 @@ public final class IconResIds {
 
     /** The platform sign-in button's icon. */
     public static final int platformButtonIcon = com.zalmefen.R.drawable.graph_platform_button_icon;
+
+    /** The Google Pay recharge button's label icon. */
+    public static final int ic_recharge_google_pay = com.zalmefen.R.drawable.core_ic_recharge_google_pay;
 }

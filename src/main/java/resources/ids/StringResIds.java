@@ -10,4 +10,7 @@ public final class StringResIds {
 
     /** The platform sign-in button's text. */
     public static final int platformButtonText = com.zalmefen.R.string.graph_platform_button_text;
+
+    /** The name of the Google Pay payment method. */
+    public static final int google_pay = com.zalmefen.R.string.google_pay;
 }

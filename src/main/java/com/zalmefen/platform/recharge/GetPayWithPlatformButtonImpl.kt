@@ -1,19 +1,24 @@
 package com.zalmefen.platform.recharge
 
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentsClient
 import resources.ids.IconResIds
 import resources.ids.LayoutResIds
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import zenredex.ZenreDexPrefs
+import app.zenredex.ZenreDexSettings
 import app.data.results.PaymentConfigLoader
 import app.data.results.PaymentConfigLoader.PaymentConfigResult
 import kotlin.coroutines.resume
 
 class GetPayWithPlatformButtonImpl(
-    private val paymentsClient: ve.m_2,
+    private val paymentsClient: PaymentsClient,
     private val getPaymentConfig: PaymentConfigLoader,
-    private val zenreDexPrefs: ZenreDexPrefs
+    private val zenreDexPrefs: ZenreDexSettings
 ) : GetPayWithPlatformButton {
 
     /**
@@ -26,7 +31,7 @@ class GetPayWithPlatformButtonImpl(
             is PaymentConfigResult.Success -> {
                 paymentConfigResult.paymentConfig.googlePay
             }
-            is PaymentConfigResult.Failure -> {
+            is PaymentConfigResult.Error -> {
                 // A config failure hides the button and leaves the prefs unchanged.
                 return null
             }
@@ -34,20 +39,20 @@ class GetPayWithPlatformButtonImpl(
 
         // Saved before the readiness check because PlatformPayLauncherImpl later reads the gateway
         // and merchant id from these prefs.
-        zenreDexPrefs.setGatewayName(googlePaymentConfig.gateway)
-        zenreDexPrefs.setMerchantId(googlePaymentConfig.gatewayMerchantId)
+        zenreDexPrefs.gatewayName = googlePaymentConfig.gateway
+        zenreDexPrefs.merchantId = googlePaymentConfig.gatewayMerchantId
         // readiness request allowing the payment methods 2 and 1
-        val request = ve.f_2.f()
-            .a(2)
-            .a(1)
-            .b()
+        val request = IsReadyToPayRequest.newBuilder()
+            .addAllowedPaymentMethod(2)
+            .addAllowedPaymentMethod(1)
+            .build()
 
         // completion, failure and cancel listeners of the readiness task
         val isReadyToPay = suspendCancellableCoroutine<Boolean> { continuation ->
-            paymentsClient.x(request).run {
-                d(TaskSuccessListener(continuation))
-                f(TaskFailureListener(continuation))
-                b(TaskCancelListener(continuation))
+            paymentsClient.isReadyToPay(request).run {
+                addOnCompleteListener(TaskSuccessListener(continuation))
+                addOnFailureListener(TaskFailureListener(continuation))
+                addOnCanceledListener(TaskCancelListener(continuation))
             }
         }
 
@@ -59,18 +64,18 @@ class GetPayWithPlatformButtonImpl(
 
     override fun getButtonLabelRes(): Int? = IconResIds.ic_recharge_google_pay
 
-    private class TaskSuccessListener(private val cont: CancellableContinuation<Boolean>) : ue.c_2<Boolean> {
+    private class TaskSuccessListener(private val cont: CancellableContinuation<Boolean>) : OnCompleteListener<Boolean> {
         override fun onComplete(task: Task<Boolean>) {
             try {
                 // A null task result counts as not ready.
-                val isReady = task.n() == true
+                val isReady = task.result == true
                 cont.resume(isReady)
             } catch (ignore: Exception) {
             }
         }
     }
 
-    private class TaskFailureListener(private val cont: CancellableContinuation<Boolean>) : ue.d_2 {
+    private class TaskFailureListener(private val cont: CancellableContinuation<Boolean>) : OnFailureListener {
         override fun onFailure(e: Exception) {
             // A failed check resumes with false, so the button is hidden and execute does not
             // throw.
@@ -78,7 +83,7 @@ class GetPayWithPlatformButtonImpl(
         }
     }
 
-    private class TaskCancelListener(private val cont: CancellableContinuation<Boolean>) : ue.b_2 {
+    private class TaskCancelListener(private val cont: CancellableContinuation<Boolean>) : OnCanceledListener {
         override fun onCanceled() {
             // Cancelling the task cancels the suspended execute call, which then throws
             // CancellationException.

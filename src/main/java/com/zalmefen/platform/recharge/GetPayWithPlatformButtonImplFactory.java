@@ -1,8 +1,8 @@
 package com.zalmefen.platform.recharge;
 
-import api.client.HttpClient;
+import com.google.android.gms.wallet.PaymentsClient;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.data.results.PaymentConfigLoader;
@@ -10,18 +10,18 @@ import app.data.results.PaymentConfigLoader;
 import app.zenredex.ZenreDexSettings;
 
 /**
- * Builds GetPayWithPlatformButtonImpl from an HttpClient, a PaymentConfigLoader and
+ * Builds GetPayWithPlatformButtonImpl from a PaymentsClient, a PaymentConfigLoader and
  * ZenreDexSettings. All three are fetched from their providers on each get().
  */
 public final class GetPayWithPlatformButtonImplFactory implements Factory<GetPayWithPlatformButtonImpl> {
-    private final Provider<HttpClient> serviceProvider;
+    private final Provider<PaymentsClient> serviceProvider;
 
     private final Provider<PaymentConfigLoader> interactorProvider;
 
     private final Provider<ZenreDexSettings> gatewayProvider;
 
     private GetPayWithPlatformButtonImplFactory(
-      Provider<HttpClient> serviceProvider,
+      Provider<PaymentsClient> serviceProvider,
       Provider<PaymentConfigLoader> interactorProvider,
       Provider<ZenreDexSettings> gatewayProvider) {
         this.serviceProvider = serviceProvider;
@@ -30,7 +30,7 @@ public final class GetPayWithPlatformButtonImplFactory implements Factory<GetPay
     }
 
     public static GetPayWithPlatformButtonImplFactory create(
-        Provider<HttpClient> serviceProvider,
+        Provider<PaymentsClient> serviceProvider,
         Provider<PaymentConfigLoader> interactorProvider,
         Provider<ZenreDexSettings> gatewayProvider) {
         return new GetPayWithPlatformButtonImplFactory(serviceProvider, interactorProvider, gatewayProvider);
@@ -40,7 +40,7 @@ public final class GetPayWithPlatformButtonImplFactory implements Factory<GetPay
      * Takes the dependencies directly. The order must match the GetPayWithPlatformButtonImpl
      * constructor.
      */
-    public static GetPayWithPlatformButtonImpl newInstance(HttpClient service,
+    public static GetPayWithPlatformButtonImpl newInstance(PaymentsClient service,
         PaymentConfigLoader interactor, ZenreDexSettings gateway) {
         return new GetPayWithPlatformButtonImpl(service, interactor, gateway);
     }

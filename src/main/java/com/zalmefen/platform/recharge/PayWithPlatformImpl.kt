@@ -15,23 +15,23 @@ class PayWithPlatformImpl(
         // ClassCastException.
         val zenreDexPaymentData = paymentData as ZenreDexPaymentData
         val checkoutResult = zenreDexPaymentData.paymentData
-        val token = checkoutResult.f()
+        val token = checkoutResult.getGoogleTransactionId()
         // Missing method data or a missing token returns early, without calling doMobilePayment.
-        val paymentMethodData = checkoutResult.g() ?: return PayResult.WrongPaymentData
-        val requestToken = paymentMethodData.f() ?: return PayResult.WrongPaymentData
+        val paymentMethodData = checkoutResult.getPaymentMethodToken() ?: return PayResult.WrongPaymentData
+        val requestToken = paymentMethodData.getToken() ?: return PayResult.WrongPaymentData
         val amount = zenreDexPaymentData.amount
         return when (val paymentResponse = doMobilePayment.execute(amount, requestToken, token, objectId, objectType)) {
-            is DoMobilePayment.DoMobilePaymentResult.DoMobilePaymentSuccess -> {
+            is DoMobilePayment.DoMobilePaymentResult.Success -> {
                 val paymentResponseData = paymentResponse.response
                 // The amount is taken from the payment response rather than the requested amount.
                 // The method name is a string resource.
                 PayResult.Success(
-                    paymentResponseData.payment.amount,
+                    paymentResponseData.paymentResult.amount,
                     paymentResponseData.orderId,
                     resourcesManager.getString(StringResIds.google_pay)
                 )
             }
-            is DoMobilePayment.DoMobilePaymentResult.DoMobilePaymentError -> {
+            is DoMobilePayment.DoMobilePaymentResult.Error -> {
                 PayResult.Error(paymentResponse.networkError)
             }
         }

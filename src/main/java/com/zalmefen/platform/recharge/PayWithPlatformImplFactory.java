@@ -2,7 +2,7 @@ package com.zalmefen.platform.recharge;
 
 import com.zalmefen.network.interactors.money.DoMobilePayment;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.resources.ResourceProvider;

@@ -2,24 +2,32 @@ package com.zalmefen.platform.recharge
 
 import android.app.Activity
 import android.content.Intent
-import zenredex.ZenreDexPrefs
+import app.zenredex.ZenreDexSettings
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.CardRequirements
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentMethodTokenizationParameters
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.TransactionInfo
 
-class PlatformPayLauncherImpl(private val paymentsClient: ve.m_2, private val prefs: ZenreDexPrefs) : PlatformPayLauncher {
+class PlatformPayLauncherImpl(private val paymentsClient: PaymentsClient, private val prefs: ZenreDexSettings) : PlatformPayLauncher {
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): PlatformPayLauncher.ActivityPayResult {
         when (requestCode) {
             LOAD_PAYMENT_DATA_REQUEST_CODE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        val paymentData = ve.i_2.b(data)
+                        val paymentData = PaymentData.getFromIntent(data)
                         return PlatformPayLauncher.ActivityPayResult.Success(
-                            ZenreDexPaymentData(paymentData, prefs.getAmount())
+                            ZenreDexPaymentData(paymentData, prefs.amount)
                         )
                     }
                     // error result of the payment sheet
                     1 -> {
-                        val status = ve.b_2.a(data)
-                        return PlatformPayLauncher.ActivityPayResult.Error(status.h())
+                        val status = AutoResolveHelper.getStatusFromIntent(data)
+                        return PlatformPayLauncher.ActivityPayResult.Error(status?.statusMessage)
                     }
                 }
             }
@@ -29,10 +37,10 @@ class PlatformPayLauncherImpl(private val paymentsClient: ve.m_2, private val pr
 
     override fun startPayment(amount: Int, activity: Activity) {
         // Saved first so handleActivityResult can attach this amount to the returned payment data.
-        prefs.setAmount(amount)
+        prefs.amount = amount
         val request = buildPaymentDataRequest(amount)
-        ve.b_2.c(
-            paymentsClient.y(request),
+        AutoResolveHelper.resolveTask(
+            paymentsClient.loadPaymentData(request),
             activity,
             LOAD_PAYMENT_DATA_REQUEST_CODE
         )
@@ -42,35 +50,35 @@ class PlatformPayLauncherImpl(private val paymentsClient: ve.m_2, private val pr
      * Uses the gateway values saved by GetPayWithPlatformButtonImpl. The Int amount is sent as a
      * string, so 500 becomes "500".
      */
-    private fun buildPaymentDataRequest(amount: Int): ve.j_2 {
+    private fun buildPaymentDataRequest(amount: Int): PaymentDataRequest {
         // final total price in roubles
-        val transactionInfo = ve.o_2.f()
-            .d(3)
-            .c(amount.toString())
-            .b("RUB")
-            .a()
+        val transactionInfo = TransactionInfo.newBuilder()
+            .setTotalPriceStatus(3)
+            .setTotalPrice(amount.toString())
+            .setCurrencyCode("RUB")
+            .build()
         // allowed card networks
-        val cardRequirements = ve.d_2.f()
-            .a(1)
-            .a(2)
-            .a(3)
-            .a(5)
-            .a(4)
-            .b()
+        val cardRequirements = CardRequirements.newBuilder()
+            .addAllowedCardNetwork(1)
+            .addAllowedCardNetwork(2)
+            .addAllowedCardNetwork(3)
+            .addAllowedCardNetwork(5)
+            .addAllowedCardNetwork(4)
+            .build()
         // gateway tokenization with the gateway and merchant id kept in the prefs
         val paymentMethodTokenizationParameters =
-            ve.l_2.f()
-                .c(1)
-                .a("gateway", prefs.getGatewayName())
-                .a("gatewayMerchantId", prefs.getMerchantId())
-                .b()
-        return ve.j_2.f()
-            .e(transactionInfo)
-            .a(2)
-            .a(1)
-            .c(cardRequirements)
-            .d(paymentMethodTokenizationParameters)
-            .b()
+            PaymentMethodTokenizationParameters.newBuilder()
+                .setPaymentMethodTokenizationType(1)
+                .addParameter("gateway", prefs.gatewayName)
+                .addParameter("gatewayMerchantId", prefs.merchantId)
+                .build()
+        return PaymentDataRequest.newBuilder()
+            .setTransactionInfo(transactionInfo)
+            .addAllowedPaymentMethod(2)
+            .addAllowedPaymentMethod(1)
+            .setCardRequirements(cardRequirements)
+            .setPaymentMethodTokenizationParameters(paymentMethodTokenizationParameters)
+            .build()
     }
 
     companion object {

@@ -1,33 +1,33 @@
 package com.zalmefen.platform.recharge;
 
-import api.client.HttpClient;
+import com.google.android.gms.wallet.PaymentsClient;
 
-import com.zalmefen.platformAndroid.firebase.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.zenredex.ZenreDexSettings;
 
 /**
- * Uses the same HttpClient and ZenreDexSettings types as GetPayWithPlatformButtonImplFactory.
+ * Uses the same PaymentsClient and ZenreDexSettings types as GetPayWithPlatformButtonImplFactory.
  * Whether both receive the same instances is decided by the providers passed in.
  */
 public final class PlatformPaymentFactory implements Factory<PlatformPayLauncherImpl> {
-    private final Provider<HttpClient> serviceProvider;
+    private final Provider<PaymentsClient> serviceProvider;
 
     private final Provider<ZenreDexSettings> gatewayProvider;
 
     private PlatformPaymentFactory(
-      Provider<HttpClient> serviceProvider, Provider<ZenreDexSettings> gatewayProvider) {
+      Provider<PaymentsClient> serviceProvider, Provider<ZenreDexSettings> gatewayProvider) {
         this.serviceProvider = serviceProvider;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static PlatformPaymentFactory create(Provider<HttpClient> serviceProvider,
+    public static PlatformPaymentFactory create(Provider<PaymentsClient> serviceProvider,
         Provider<ZenreDexSettings> gatewayProvider) {
         return new PlatformPaymentFactory(serviceProvider, gatewayProvider);
     }
 
-    public static PlatformPayLauncherImpl newInstance(HttpClient service,
+    public static PlatformPayLauncherImpl newInstance(PaymentsClient service,
         ZenreDexSettings gateway) {
         return new PlatformPayLauncherImpl(service, gateway);
     }

@@ -3,4 +3,4 @@ package com.zalmefen.platform.recharge
 /**
  * amount is the value saved in prefs when startPayment began.
  */
-data class ZenreDexPaymentData(val paymentData: ve.i_2, val amount: Int) : PaymentData
+data class ZenreDexPaymentData(val paymentData: com.google.android.gms.wallet.PaymentData, val amount: Int) : PaymentData
