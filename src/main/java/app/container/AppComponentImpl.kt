@@ -499,7 +499,9 @@ internal class AppComponentImpl(
     override val mapSettings: FragmentProvider by lazy { DefaultFragmentProvider() }
     override val mapProvider: PlatformMapDisplayManager by lazy { PlatformMapDisplayManagerImpl(featureFlags) }
     override val platformMapper: LocationUpdaterFactory by lazy { DefaultLocationUpdaterFactory(application, errorReporter) }
-    override val platformButton: GetPayWithPlatformButton get() = notInBuild("platformButton", "GetPayWithPlatformButtonImpl")
+    override val platformButton: GetPayWithPlatformButton by lazy {
+        com.zalmefen.platform.recharge.GetPayWithPlatformButtonImpl(paymentsClient, analyticsService, app.zenredex.ZenreDexSettings(application))
+    }
     override val platformSettings: TokenStorage by lazy { GetInstallReferrerImpl(application) }
     override val authWithPlatform: AuthWithPlatform by lazy {
         AuthWithPlatformImpl(application, AuthWithGoogle(socialAuthApi), AuthWithHuawei(socialAuthApi), signUp(), featureFlags)
@@ -509,8 +511,15 @@ internal class AppComponentImpl(
     override val rechargeRepository: RendererFactory by lazy { MarkerRendererFactory(application) }
     override val platformRechargeStore: MapFragmentFactory by lazy { app.map.cluster.MapFragmentFactoryImpl() }
     override val platformCallbacks: TrackingRestrictionProvider by lazy { UnrestrictedTrackingProvider() }
-    override val rechargeStateStore: PlatformPayLauncher get() = notInBuild("rechargeStateStore", "PlatformPayLauncherImpl")
-    override val rechargeHandler: PayWithPlatform get() = notInBuild("rechargeHandler", "PayWithPlatformImpl")
+    override val rechargeStateStore: PlatformPayLauncher by lazy {
+        com.zalmefen.platform.recharge.PlatformPayLauncherImpl(paymentsClient, app.zenredex.ZenreDexSettings(application))
+    }
+    override val rechargeHandler: PayWithPlatform by lazy {
+        com.zalmefen.platform.recharge.PayWithPlatformImpl(resourceManager, com.zalmefen.network.interactors.money.DoMobilePayment(moneyApi))
+    }
+    private val paymentsClient by lazy {
+        com.google.android.gms.wallet.Wallet.getPaymentsClient(application, com.google.android.gms.wallet.Wallet.WalletOptions.Builder().build())
+    }
     override val pushesRegistry: PushConfig by lazy { PushConfigImpl(application) }
     override val pushesHandler: SendPushToken by lazy {
         SendPushTokenToServerImpl(
