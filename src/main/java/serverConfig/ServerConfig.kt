@@ -17,7 +17,7 @@ object ServerConfig {
     @Volatile
     private var context: Context? = null
 
-    /** Gives the settings' context; the app module does it before it hands out the URL resolver. */
+    /** Gives the settings' context; the app module does it when the root graph makes it. */
     fun attach(context: Context) {
         this.context = context.applicationContext ?: context
     }

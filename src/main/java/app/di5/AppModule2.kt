@@ -27,6 +27,12 @@ import serverConfig.ServerConfig
  */
 class AppModule2(private val application: Application) {
 
+    init {
+        // The server's URLs come from the app's settings whoever reads them first: code also reads
+        // ServerUrlResolver directly (the session's support-chat link does, before any request).
+        ServerConfig.attach(application)
+    }
+
     fun serverUrlResolver(): ServerUrlResolver {
         ServerConfig.attach(application)
         return ServerUrlResolver

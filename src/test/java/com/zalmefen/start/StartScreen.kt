@@ -25,7 +25,8 @@ import java.io.File
  * does, the Application named in the manifest (Robolectric creates it and runs its onCreate), then,
  * with the server stand-in running, the activity that answers the launcher's MAIN intent, follows
  * the activities that one starts, and prints what the screen reached shows: its visible texts, and
- * a PNG of it.
+ * a PNG of it. With -Dstart.signedIn=true it starts signed in: the stand-in signs a user in and the
+ * app's session loader starts that user's session first.
  * Output: stdout and target/start/ (screen.txt, screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,12 @@ class StartScreen {
         val server = ServerStandIn.shared()
         server.pointAppAt(application)
         report.appendLine("Server stand-in: ${server.baseUrl}")
+        if (System.getProperty("start.signedIn").toBoolean()) {
+            // Signed in: the stand-in signs a user in, and the app's session loader starts the
+            // user's session as the sign-in screens do.
+            val account = server.store.addAccount("start@example.org", "start", "Start").also { server.store.signIn(it) }
+            report.appendLine("Session for user ${account.id}: ${StartSession.load(account.id, "msid-${account.id}")}")
+        }
         report.appendLine("Signed in: ${AppComponent.get().settingsStore.isPlaying}")
 
         var intent: Intent? = application.packageManager.getLaunchIntentForPackage(application.packageName)
