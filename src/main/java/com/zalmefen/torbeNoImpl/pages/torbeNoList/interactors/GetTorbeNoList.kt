@@ -25,19 +25,19 @@ class GetTorbeNoList(
     }
 
     suspend fun getAlbum(albumId: Long): GetAlbumResult {
-        log(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.log("DataLocker, before lock", "DataStore")
         // lock() sits inside try, so the finally block calls unlock() even if lock() throws.
         val result = try {
             dataLocker.lock()
-            log(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.log("DataLocker, before block", "DataStore")
             // Leaves early without the "after block" log; the lock is still released below
             val entity = repository.get() ?: return GetAlbumResult.Empty
-            log(dataLocker, "DataLocker, after block", "DataStore")
+            dataLocker.log("DataLocker, after block", "DataStore")
             entity
         } finally {
-            log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            log(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.log("DataLocker, after unlock", "DataStore")
         }
 
         // Matching runs after unlock on the entity already read. With duplicate ids, the first

@@ -24,10 +24,10 @@ class InitTorbeNoList(
     }
 
     suspend fun execute() {
-        log(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.log("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            log(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.log("DataLocker, before block", "DataStore")
             val mappedAlbums = request.gallery.map { album ->
                 TorbeNoListEntity.Album(
                     id = album.albumId,
@@ -40,17 +40,17 @@ class InitTorbeNoList(
 
             val initialEntity = TorbeNoListEntity(
                 albums = mappedAlbums,
-                ownerIsMe = request.isMyTorbeNo
+                isMyTorbeNo = request.isMyTorbeNo
             )
 
             // Overwrites the stored entity with one built from the request alone, while holding
             // dataLocker, the same lock getAlbum takes.
             repository.save(initialEntity)
-            log(dataLocker, "DataLocker, after block", "DataStore")
+            dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
-            log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            log(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.log("DataLocker, after unlock", "DataStore")
         }
     }
 }
