@@ -41,14 +41,14 @@ public final class GetUserProfileFactory implements dagger.internal.Factory<GetU
 
     /**
      * Static entry point for values that are already resolved. The DataLocker goes first, then the
-     * repository, as the module method expects. The module's result goes through Preconditions.e.
+     * repository, as the module method expects. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static GetUserProfile provideGetUserProfile(
             UserProfileModule instance,
             DataLocker dataLocker,
             UserProfileRedesignRepository repository
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideGetUserProfile(dataLocker, repository)
         );
     }

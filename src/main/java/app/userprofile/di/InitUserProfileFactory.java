@@ -41,14 +41,14 @@ public final class InitUserProfileFactory implements dagger.internal.Factory<Ini
 
     /**
      * Static entry point for values that are already resolved. The DataLocker goes first, then the
-     * repository, as the module method expects. The module's result goes through Preconditions.e.
+     * repository, as the module method expects. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static InitUserProfile provideInitUserProfile(
             UserProfileModule instance,
             DataLocker dataLocker,
             UserProfileRedesignRepository repository
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideInitUserProfile(dataLocker, repository)
         );
     }

@@ -112,7 +112,7 @@ public final class LoadUserProfileFactory implements dagger.internal.Factory<Loa
 
     /**
      * Static entry point for values that are already resolved. The parameter order mirrors the
-     * module method. The module's result goes through Preconditions.e.
+     * module method. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static LoadUserProfile provideLoadUserProfile(
             UserProfileModule instance,
@@ -128,7 +128,7 @@ public final class LoadUserProfileFactory implements dagger.internal.Factory<Loa
             CategoriesLoader userData,
             CanOfferTaskOrDraneZa canOffer
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideLoadUserProfile(
                         dataLocker,
                         repository,

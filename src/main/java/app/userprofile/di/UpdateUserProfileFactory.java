@@ -41,14 +41,14 @@ public final class UpdateUserProfileFactory implements dagger.internal.Factory<U
 
     /**
      * Static entry point for values that are already resolved. The DataLocker goes first, then the
-     * repository, as the module method expects. The module's result goes through Preconditions.e.
+     * repository, as the module method expects. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static UpdateUserProfile provideUpdateUserProfile(
             UserProfileModule instance,
             DataLocker dataLocker,
             UserProfileRedesignRepository repository
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideUpdateUserProfile(dataLocker, repository)
         );
     }

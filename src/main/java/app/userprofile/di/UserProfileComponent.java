@@ -47,17 +47,17 @@ public final class UserProfileComponent {
                 UserProfileModule module,
                 AppComponent appComponent
         ) {
-            // Both arguments go through Preconditions.b before any provider exists. ComponentImpl
+            // Both arguments go through Preconditions.checkNotNull before any provider exists. ComponentImpl
             // stores and uses them without further checks.
-            dagger.internal.Preconditions.b(module);
-            dagger.internal.Preconditions.b(appComponent);
+            dagger.internal.Preconditions.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             return new ComponentImpl(module, appComponent);
         }
     }
 
     /**
      * Holds one provider per binding. Bindings read from AppComponent use the small adapter
-     * classes below. Every binding built by UserProfileModule is wrapped by DoubleCheck.b.
+     * classes below. Every binding built by UserProfileModule is wrapped by DoubleCheck.provider.
      */
     private static final class ComponentImpl implements UserProfileComponent2 {
 
@@ -133,7 +133,7 @@ public final class UserProfileComponent {
             // This single repositoryProvider instance feeds the reducer and all four profile
             // interactors, so they all resolve the repository through one object.
             this.repositoryProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             UserProfileRepositoryFactory.create(
                                     userProfileModuleParam,
                                     repositoryDelegateProvider
@@ -145,7 +145,7 @@ public final class UserProfileComponent {
             // Supplies the DateFormatter that AppComponent.getUrlSettings returns.
             this.uiDependencyProvider = new UiDependencyProvider(appComponentParam);
             this.uiStateReducerProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             UserProfileUiStateReducerFactory.create(
                                     userProfileModuleParam,
                                     dataLockerProvider,
@@ -156,7 +156,7 @@ public final class UserProfileComponent {
             );
             this.composeDependencyProvider = new ComposeDependencyProvider(appComponentParam);
             this.initUserProfileProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             InitUserProfileFactory.create(
                                     userProfileModuleParam,
                                     dataLockerProvider,
@@ -177,7 +177,7 @@ public final class UserProfileComponent {
             this.userDataProvider = new UserDataProvider(appComponentParam);
             this.canOfferProvider = new CanOfferTaskOrDraneZaProvider(appComponentParam);
             this.loadUserProfileProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             LoadUserProfileFactory.create(
                                     userProfileModuleParam,
                                     dataLockerProvider,
@@ -194,7 +194,7 @@ public final class UserProfileComponent {
                             )
             );
             this.getUserProfileProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             GetUserProfileFactory.create(
                                     userProfileModuleParam,
                                     dataLockerProvider,
@@ -202,7 +202,7 @@ public final class UserProfileComponent {
                             )
             );
             this.updateUserProfileProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             UpdateUserProfileFactory.create(
                                     userProfileModuleParam,
                                     dataLockerProvider,
@@ -213,7 +213,7 @@ public final class UserProfileComponent {
             // binding uses it.
             this.profileDependencyProvider = new ProfileDependencyProvider(appComponentParam);
             this.interactorProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             UserProfileInteractorFactory.create(
                                     userProfileModuleParam,
                                     profileDependencyProvider
@@ -223,7 +223,7 @@ public final class UserProfileComponent {
             // Built last because it takes the reducer, all four interactors, the analytics binding
             // and three AppComponent adapters. Every one of those fields must already be set.
             this.viewModelProvider
-                    = dagger.internal.DoubleCheck.b(
+                    = dagger.internal.DoubleCheck.provider(
                             UserProfileViewModelFactory.create(
                                     userProfileModuleParam,
                                     uiStateReducerProvider,
@@ -241,7 +241,7 @@ public final class UserProfileComponent {
 
         /**
          * Every call goes through viewModelProvider.get(). Whether callers share one
-         * UserProfileViewModel depends on the DoubleCheck.b wrapper set up in initialize.
+         * UserProfileViewModel depends on the DoubleCheck.provider wrapper set up in initialize.
          */
         @Override
         public UserProfileViewModel createViewModel() { return viewModelProvider.get(); }
@@ -260,9 +260,9 @@ public final class UserProfileComponent {
 
             @Override
             public DataLocker get() {
-                // The accessor result goes through Preconditions.d before it reaches any factory.
+                // The accessor result goes through Preconditions.checkNotNullFromComponent before it reaches any factory.
                 // The other adapters follow the same pattern.
-                return dagger.internal.Preconditions.d(appComponent.getDataLocker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -277,7 +277,7 @@ public final class UserProfileComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return dagger.internal.Preconditions.d(appComponent.getRepositoryDelegate());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -292,7 +292,7 @@ public final class UserProfileComponent {
 
             @Override
             public ResourceProvider get() {
-                return dagger.internal.Preconditions.d(appComponent.getResourceManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
@@ -306,7 +306,7 @@ public final class UserProfileComponent {
             }
 
             @Override
-            public DateFormatter get() { return dagger.internal.Preconditions.d(appComponent.getUrlSettings()); }
+            public DateFormatter get() { return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUrlSettings()); }
         }
 
         private static final class ComposeDependencyProvider
@@ -320,7 +320,7 @@ public final class UserProfileComponent {
 
             @Override
             public ComposeRootDependencies get() {
-                return dagger.internal.Preconditions.d(appComponent.getComposeRouter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter());
             }
         }
 
@@ -335,7 +335,7 @@ public final class UserProfileComponent {
 
             @Override
             public GetCachedProfile get() {
-                return dagger.internal.Preconditions.d(appComponent.getCachedProfile());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCachedProfile());
             }
         }
 
@@ -350,7 +350,7 @@ public final class UserProfileComponent {
 
             @Override
             public ServerUrlResolver get() {
-                return dagger.internal.Preconditions.d(appComponent.getServerUrlResolver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
             }
         }
 
@@ -365,7 +365,7 @@ public final class UserProfileComponent {
 
             @Override
             public GetLastActivity get() {
-                return dagger.internal.Preconditions.d(appComponent.getLastActivity());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLastActivity());
             }
         }
 
@@ -380,7 +380,7 @@ public final class UserProfileComponent {
 
             @Override
             public GetGalleries get() {
-                return dagger.internal.Preconditions.d(appComponent.getGalleries());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getGalleries());
             }
         }
 
@@ -395,7 +395,7 @@ public final class UserProfileComponent {
 
             @Override
             public GetCertificates get() {
-                return dagger.internal.Preconditions.d(appComponent.getCertificates());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCertificates());
             }
         }
 
@@ -410,7 +410,7 @@ public final class UserProfileComponent {
 
             @Override
             public FeaturingManager get() {
-                return dagger.internal.Preconditions.d(appComponent.getFeatureFlags());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -425,7 +425,7 @@ public final class UserProfileComponent {
 
             @Override
             public GetUserReviews get() {
-                return dagger.internal.Preconditions.d(appComponent.getUserReviews());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserReviews());
             }
         }
 
@@ -439,7 +439,7 @@ public final class UserProfileComponent {
 
             @Override
             public CategoriesLoader get() {
-                return dagger.internal.Preconditions.d(appComponent.getCategoryService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
             }
         }
 
@@ -454,7 +454,7 @@ public final class UserProfileComponent {
 
             @Override
             public CanOfferTaskOrDraneZa get() {
-                return dagger.internal.Preconditions.d(appComponent.canOfferTaskOrDraneZa());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.canOfferTaskOrDraneZa());
             }
         }
 
@@ -468,7 +468,7 @@ public final class UserProfileComponent {
             }
 
             @Override
-            public EventHandler get() { return dagger.internal.Preconditions.d(appComponent.getEventHandler()); }
+            public EventHandler get() { return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDealRepository()); }
         }
 
         private static final class ProfileExtraProvider
@@ -481,7 +481,7 @@ public final class UserProfileComponent {
             }
 
             @Override
-            public SupportChatManager get() { return dagger.internal.Preconditions.d(appComponent.getSupportChatManager()); }
+            public SupportChatManager get() { return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getReviewRepository()); }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zalmefen.userProfileRedesignImpl.main.presentation.UserProfileViewMod
 /**
  * A graph built from a module that holds one request plus the app-wide dependencies.
  */
-interface UserProfileComponent2 {
+internal interface UserProfileComponent2 {
     fun createViewModel(): UserProfileViewModel
 
     /**

@@ -29,13 +29,13 @@ public final class UserProfileInteractorFactory
 
     /**
      * Static so the module method can be called with a ready EventHandler and no provider. The
-     * module's result goes through Preconditions.e.
+     * module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static UserProfileAnalytics provideInteractor(
             UserProfileModule instance,
             EventHandler eventHandler
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideEventController(eventHandler)
         );
     }

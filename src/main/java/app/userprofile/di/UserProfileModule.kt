@@ -30,7 +30,7 @@ import supportchat.SupportChatManager
  * The request passed here reaches the repository, LoadUserProfile and the view model, so every
  * piece built by this module works on the same profile request.
  */
-class UserProfileModule(
+internal class UserProfileModule(
     private val request: UserProfileRequest,
 ) {
     /**
@@ -82,13 +82,13 @@ class UserProfileModule(
             repository = repository,
             request = request,
             getCachedProfile = getCachedProfile,
-            serverUrlResolver = serverUrlResolver,
+            urlResolver = serverUrlResolver,
             getLastActivity = getLastActivity,
             getGalleries = getGalleries,
             getCertificates = getCertificates,
             featuringManager = featuringManager,
             getUserReviews = getUserReviews,
-            categoriesLoader = categoriesLoader,
+            getCategories = categoriesLoader,
             canOfferTaskOrDraneZa = canOfferTaskOrDraneZa,
         )
     }
@@ -119,7 +119,7 @@ class UserProfileModule(
         return UserProfileUiStateReducer(
             dataLocker = dataLocker,
             repository = repository,
-            resourceProvider = resourceProvider,
+            resourcesManager = resourceProvider,
             dateFormatter = dateFormatter,
         )
     }

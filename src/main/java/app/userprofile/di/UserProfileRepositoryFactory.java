@@ -30,12 +30,12 @@ public final class UserProfileRepositoryFactory
 
     /**
      * Static entry point for a delegate that is already resolved. The module's result goes through
-     * Preconditions.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static UserProfileRedesignRepository provideRepository(
             UserProfileModule module,
             RepositoryDelegate repositoryDelegate
-    ) { return dagger.internal.Preconditions.e(module.provideRepository(repositoryDelegate)); }
+    ) { return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(repositoryDelegate)); }
 
     @Override
     public UserProfileRedesignRepository get() {

@@ -60,7 +60,7 @@ public final class UserProfileUiStateReducerFactory
 
     /**
      * The parameter order mirrors the module method. All four inputs have distinct types, so a
-     * swap fails to compile. The module's result goes through Preconditions.e.
+     * swap fails to compile. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static UserProfileUiStateReducer provideUiStateReducer(
             UserProfileModule instance,
@@ -69,7 +69,7 @@ public final class UserProfileUiStateReducerFactory
             ResourceProvider resourceProvider,
             DateFormatter dateFormatter
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideUiStateReducer(
                         dataLocker,
                         repository,

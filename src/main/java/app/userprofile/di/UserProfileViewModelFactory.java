@@ -99,7 +99,7 @@ public final class UserProfileViewModelFactory implements dagger.internal.Factor
     /**
      * Static entry point for values that are already resolved. The order mirrors
      * UserProfileModule.provideViewModel. Every input has a distinct type, so reordering fails to
-     * compile instead of miswiring. The module's result goes through Preconditions.e.
+     * compile instead of miswiring. The module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static UserProfileViewModel provideViewModel(
             UserProfileModule instance,
@@ -113,7 +113,7 @@ public final class UserProfileViewModelFactory implements dagger.internal.Factor
             UserProfileAnalytics userProfileAnalytics,
             SupportChatManager supportChatManager
     ) {
-        return dagger.internal.Preconditions.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideViewModel(
                         uiStateReducer,
                         composeDependencies,

@@ -8,7 +8,7 @@ import app.di2.AppComponent
 import com.zalmefen.userProfile.UserProfileRequest
 import com.zalmefen.userProfileRedesignImpl.main.presentation.UserProfileViewModel
 
-object UserProfileViewModelProvider {
+internal object UserProfileViewModelProvider {
 
     /**
      * The key is fixed to the class name. A second call in the same ViewModelStoreOwner returns
@@ -32,7 +32,7 @@ object UserProfileViewModelProvider {
             // each time.
             val component = UserProfileComponent.createFactory().create(
                 module = UserProfileModule(request),
-                dependencies = AppComponent.create(),
+                dependencies = AppComponent.get(),
             )
             return component.createViewModel() as T
         }

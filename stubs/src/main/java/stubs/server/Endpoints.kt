@@ -28,6 +28,7 @@ object Endpoints {
         installPhones(server, store)
         installDirectories(server, store)
         ProfileEndpoints.install(server)
+        ProfilesEndpoints.install(server)
         CoreEndpoints.install(server)
         AdEndpoints.install(server)
         GraphEndpoints.install(server)

@@ -30,7 +30,7 @@ import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeSinglePic
 // import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.userProfile.UserProfileRequest
-// import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import com.zalmefen.utils.AppStoreUtils
 import com.zalmefen.utils.applyAntiFraudRedirect
 import com.zalmefen.utils.const_.NavigationConst
@@ -223,7 +223,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             }
 
             is UserProfileRequest -> {
-                // Not handled while the two UserProfileActivity screens (profiles part) are out of the build:
+                // Only the redesigned screen is in the build: the old one (userProfileImpl) is
+                // written against another version of the profile model. The original choice by
+                // the experiment is kept below until the old screen compiles.
                 //// Blocks the calling thread until the experiment flag is read. Force-enable
                 //// settings are ignored, so only the real experiment state picks the screen.
                 //val isWithRedesign = runBlocking {
@@ -232,7 +234,7 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 //        .isEnabled(sendAnalytics = false)
                 //}
                 //if (isWithRedesign) {
-                //    UserProfileActivity.createIntent(context, request)
+                UserProfileActivity.createIntent(context, request)
                 //} else {
                 //    // Fully qualified because both profile activities share the simple name
                 //    // UserProfileActivity.
@@ -241,7 +243,6 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 //        request
                 //    )
                 //}
-                null
             }
 
             else -> null

@@ -15,7 +15,7 @@ import app.userprofile.ProfileState
  * Each getter returns null unless the repository holds a ProfileState.Success. Only the repository
  * read runs under the data lock; mapping happens after it is released.
  */
-class GetUserProfile(
+internal class GetUserProfile(
   private val dataLocker: DataLocker,
   private val repository: UserProfileRedesignRepository
 ) {
@@ -170,7 +170,7 @@ class GetUserProfile(
 
     return BriraTroResult(
       verificationState = state.verificationState,
-      validationStatus = state.validationStatus,
+      validationStatus = state.validationState,
       verifiedContacts = state.verifiedContacts,
       sex = state.sex
     )

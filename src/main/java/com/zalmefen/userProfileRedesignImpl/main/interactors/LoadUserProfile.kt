@@ -22,11 +22,11 @@ import com.zalmefen.userProfileRedesignImpl.types.VerifiedContactType
 import com.zalmefen.utils.logDebug
 import app.util.DateTimeUtils2
 import app.task.entity.CanOfferTaskOrDraneZaEntity
-import featuringmanager.FeaturingManager
-import galleryentities.GalleriesResponseEntity
+import featuring.FeaturingManager
+import gallerymodels.GroupModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.chat.avatar.ProfileResponseEntity
 import app.chat.avatar.RatingInCategoryEntity
 import app.chat.avatar.RatingInSubcategoryEntity
@@ -44,7 +44,7 @@ import reviews.model.ReviewEntity
 import reviews.model.UserReviewsEntity
 import kotlin.coroutines.coroutineContext
 
-class LoadUserProfile(
+internal class LoadUserProfile(
     private val dataLocker: DataLocker,
     private val repository: UserProfileRedesignRepository,
     private val request: UserProfileRequest,
@@ -64,36 +64,33 @@ class LoadUserProfile(
         // error.
         withContext(coroutineContext) {
             val userProfileDeferred = async {
-                getCachedProfile.execute(
-                    id = request.id,
-                    probablyOffline = false
-                )
+                getCachedProfile.execute(id = request.id)
             }
-            val lastSeenTimeDeferred = async { getLastActivity.execute(id = request.id) }
-            val galleriesResponseDeferred = async { getGalleries.execute(id = request.id) }
-            val certificatesListDeferred = async { getCertificates.execute(id = request.id) }
+            val lastSeenTimeDeferred = async { getLastActivity.execute(userId = request.id) }
+            val galleriesResponseDeferred = async { getGalleries.execute(userId = request.id) }
+            val certificatesListDeferred = async { getCertificates.execute(userId = request.id) }
             val positiveReviewsFromCustomersDeferred = async {
                 getUserReviews.execute(
-                    userId = request.id, state = TaskState.COMPLETED, isFromCreator = true
+                    userId = request.id, count = REVIEWS_PAGE_SIZE, score = 1, reviewType = 1, taskId = null, page = 1
                 )
             }
             val negativeReviewsFromCustomersDeferred = async {
                 getUserReviews.execute(
-                    userId = request.id, state = TaskState.CANCELED_BY_CLIENT, isFromCreator = true
+                    userId = request.id, count = REVIEWS_PAGE_SIZE, score = -1, reviewType = 1, taskId = null, page = 1
                 )
             }
             val positiveReviewsFromExecutorsDeferred = async {
                 getUserReviews.execute(
-                    userId = request.id, state = TaskState.COMPLETED, isFromCreator = false
+                    userId = request.id, count = REVIEWS_PAGE_SIZE, score = 1, reviewType = 2, taskId = null, page = 1
                 )
             }
             val negativeReviewsFromExecutorsDeferred = async {
                 getUserReviews.execute(
-                    userId = request.id, state = TaskState.CANCELED_BY_CLIENT, isFromCreator = false
+                    userId = request.id, count = REVIEWS_PAGE_SIZE, score = -1, reviewType = 2, taskId = null, page = 1
                 )
             }
             val categoriesDeferred = async {
-                getCategories.load(probablyOffline = false)
+                getCategories.load(withFakeCategories = false)
             }
             val canOfferTaskOrDraneZaDeferred = async {
                 canOfferTaskOrDraneZa.execute(
@@ -103,8 +100,8 @@ class LoadUserProfile(
 
             // Each result is awaited in turn; the first error is saved and stops the loading
             val profileResponseEntity = when (val result = userProfileDeferred.await()) {
-                is GetCachedProfile.GetCachedProfileResult.Success -> result.profile
-                is GetCachedProfile.GetCachedProfileResult.Error -> {
+                is GetCachedProfile.Result.Success -> result.profileResponseEntity
+                is GetCachedProfile.Result.Error -> {
                     // Results are checked in the order written, so only the first failure in that
                     // order is saved, even if a later request failed sooner. The return skips
                     // saving a success state.
@@ -113,50 +110,50 @@ class LoadUserProfile(
                 }
             }
             val lastSeenTime = when (val result = lastSeenTimeDeferred.await()) {
-                is GetLastActivity.GetLastActivityResult.Success -> result.lastSeenTime
-                is GetLastActivity.GetLastActivityResult.Error -> {
+                is GetLastActivity.Result.Success -> result.lastActivity
+                is GetLastActivity.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val galleriesResponse = when (val result = galleriesResponseDeferred.await()) {
-                is GetGalleries.GetGalleriesResult.Success -> result.galleries
-                is GetGalleries.GetGalleriesResult.Error -> {
+                is GetGalleries.Result.Success -> result.galleries
+                is GetGalleries.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val certificatesList = when (val result = certificatesListDeferred.await()) {
-                is GetCertificates.GetCertificatesResult.Success -> result.certificates
-                is GetCertificates.GetCertificatesResult.Error -> {
+                is GetCertificates.Result.Success -> result.certificates
+                is GetCertificates.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val positiveReviewsFromCustomersEntity = when (val result = positiveReviewsFromCustomersDeferred.await()) {
-                is GetUserReviews.GetUserReviewsResult.Success -> result.reviews
-                is GetUserReviews.GetUserReviewsResult.Error -> {
+                is GetUserReviews.Result.Success -> result.userReviewsEntity
+                is GetUserReviews.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val negativeReviewsFromCustomersEntity = when (val result = negativeReviewsFromCustomersDeferred.await()) {
-                is GetUserReviews.GetUserReviewsResult.Success -> result.reviews
-                is GetUserReviews.GetUserReviewsResult.Error -> {
+                is GetUserReviews.Result.Success -> result.userReviewsEntity
+                is GetUserReviews.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val positiveReviewsFromExecutorsEntity = when (val result = positiveReviewsFromExecutorsDeferred.await()) {
-                is GetUserReviews.GetUserReviewsResult.Success -> result.reviews
-                is GetUserReviews.GetUserReviewsResult.Error -> {
+                is GetUserReviews.Result.Success -> result.userReviewsEntity
+                is GetUserReviews.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
             }
             val negativeReviewsFromExecutorsEntity = when (val result = negativeReviewsFromExecutorsDeferred.await()) {
-                is GetUserReviews.GetUserReviewsResult.Success -> result.reviews
-                is GetUserReviews.GetUserReviewsResult.Error -> {
+                is GetUserReviews.Result.Success -> result.userReviewsEntity
+                is GetUserReviews.Result.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
@@ -169,8 +166,8 @@ class LoadUserProfile(
                 }
             }
             val canOfferTaskOrDraneZaState = when (val result = canOfferTaskOrDraneZaDeferred.await()) {
-                is CanOfferTaskOrDraneZa.CanOfferTaskOrDraneZaResult.Success -> result.state
-                is CanOfferTaskOrDraneZa.CanOfferTaskOrDraneZaResult.Error -> {
+                is CanOfferTaskOrDraneZa.Result2.Success -> result.entity
+                is CanOfferTaskOrDraneZa.Result2.Error -> {
                     handleError(result.networkError)
                     return@withContext
                 }
@@ -241,21 +238,21 @@ class LoadUserProfile(
             val subcategories =
                 ratingInCategoryEntity.subcategories.map { ratingInSubCategoryEntity: RatingInSubcategoryEntity ->
                     ExecutedWorksSubcategory(
-                        name = ratingInSubCategoryEntity.subcategoryName,
-                        executorsCount = ratingInSubCategoryEntity.executorsCount,
-                        position = ratingInSubCategoryEntity.position,
-                        categoryId = ratingInSubCategoryEntity.subcategoryId
+                        subcategoryName = ratingInSubCategoryEntity.subcategoryName,
+                        executedWorks = ratingInSubCategoryEntity.successSolutions,
+                        place = ratingInSubCategoryEntity.position,
+                        executorsCount = ratingInSubCategoryEntity.executorsCount
                     )
                 }
             // A category id with no match in the loaded list gets an empty name, not a dropped
-            // entry. Every entry built here has exist set to true.
+            // entry. Every entry built here starts collapsed.
             ExecutedWorksCategory(
-                id = categoryId,
-                name = categoriesMap[categoryId] ?: "",
+                categoryId = categoryId,
+                categoryName = categoriesMap[categoryId] ?: "",
+                executedWorks = ratingInCategoryEntity.successSolutions,
+                place = ratingInCategoryEntity.position,
                 executorsCount = ratingInCategoryEntity.executorsCount,
-                position = ratingInCategoryEntity.position,
-                currentCityPosition = ratingInCategoryEntity.positionInUserCity,
-                exist = true,
+                isCollapsed = true,
                 subcategories = subcategories
             )
         }
@@ -264,7 +261,7 @@ class LoadUserProfile(
     private suspend fun mapProfile(
         profileResponseEntity: ProfileResponseEntity,
         lastSeenTime: Long,
-        galleriesResponse: GalleriesResponseEntity,
+        galleriesResponse: GroupModel,
         certificatesList: List<CertificateEntity>,
         positiveReviewsFromCustomersEntity: UserReviewsEntity,
         negativeReviewsFromCustomersEntity: UserReviewsEntity,
@@ -273,41 +270,18 @@ class LoadUserProfile(
         categories: List<CategoryEntity>,
         canOfferTaskOrDraneZaState: CanOfferTaskOrDraneZaEntity
     ): ProfileState.Success {
-        val id = profileResponseEntity.user.id
-        val firstName = profileResponseEntity.user.firstName
-        val lastName = profileResponseEntity.user.lastName
-        // A null flag is read as false here and for isOnline and isPro below.
-        val isUserMine = profileResponseEntity.isUserMine == true
-        val isOnline = profileResponseEntity.user.isOnline == true
+        val user = profileResponseEntity.user
         // A missing sex is shown as male.
-        val sex = profileResponseEntity.user.sex ?: Sex.MALE
-        val photoUrl = urlResolver.getAvatarUrl(
-            profileResponseEntity.user.avatar.id,
-            profileResponseEntity.user.avatar.hash
-        )
-        val originalPhotoUrl = urlResolver.getOriginalAvatarUrl(
-            profileResponseEntity.user.avatar.id,
-            profileResponseEntity.user.avatar.hash
-        )
-        // Missing statistics or a missing count shows as 0.
-        val createdTasksCount = profileResponseEntity.statistics?.createdTasksCount?.toInt() ?: 0
-        val completedTasksCount = profileResponseEntity.statistics?.completedTasksCount?.toInt() ?: 0
-        val age = profileResponseEntity.user.age
-        val experience = profileResponseEntity.user.experience
-        val cityName = profileResponseEntity.user.cityName
-        val isBlocked = profileResponseEntity.blockState.isBlocked
-        val isPro = profileResponseEntity.user.isPro == true
-        val verificationState = profileResponseEntity.verificationInfo?.state
-        val validationStatus = UserValidationStatus.fromValue(profileResponseEntity.user.validationStatus)
-        val verifiedContacts = mapVerifiedContacts(profileResponseEntity.verifiedContacts)
-        val authDate = DateTimeUtils2.parseDigitsToLong(profileResponseEntity.user.authDate)
+        val sex = user.sex ?: Sex.MALE
+        val photoUrl = urlResolver.avatarUrl(user.avatar.id, user.avatar.isPreset)
+        val originalPhotoUrl = urlResolver.avatarUrl(user.avatar.id, user.avatar.isPreset, isOriginal = true)
         // Stub badges and the validation badge are not shown
-        val badges = profileResponseEntity.user.badges.mapNotNull { badgeEntity ->
+        val badges = user.badges.mapNotNull { badgeEntity ->
             if (!badgeEntity.code.contains("-stub") && badgeEntity.code != BadgeCode.VALIDATED.code) {
                 // A badge is dropped when "-stub" appears anywhere in its code, not only at the
                 // end. The validated badge is dropped as well.
                 Badge(
-                    ServerUrlResolver.getBadgeIconUrl(badgeEntity.code),
+                    ServerUrlResolver.badgeUrl(badgeEntity.code),
                     BadgeCode.fromCode(badgeEntity.code),
                     badgeEntity.title
                 )
@@ -315,39 +289,37 @@ class LoadUserProfile(
                 null
             }
         }
-        val about = profileResponseEntity.user.about
-        val education = profileResponseEntity.user.education
         // A null album list gives no albums. An album without a cover id gets no cover URL, and
-        // null items give an empty id list.
-        val albums = galleriesResponse.albums?.map { album ->
+        // null photos give an empty id list.
+        val albums = galleriesResponse.entries?.map { album ->
             RalteTecAlbum(
                 album.id,
-                album.name,
+                album.title,
                 album.description,
-                album.coverId,
-                album.coverId?.let { ServerUrlResolver.getImageUrl(it, ServerUrlResolver.ImageSize.MAX384) },
-                album.items?.map { item -> item.id } ?: emptyList()
+                album.avatarId,
+                album.avatarId?.let { ServerUrlResolver.contentUrl(it, ServerUrlResolver.ImageSize.MAX384) },
+                album.photos?.map { item -> item.id } ?: emptyList()
             )
         } ?: emptyList()
-        // Certificates without a URL are dropped, not shown with a blank link.
+        // Certificates without a code are dropped, not shown with a blank link.
         val certificates = certificatesList.mapNotNull { certificateEntity ->
-            certificateEntity.url?.let { url -> Certificate(url, certificateEntity.name) }
+            certificateEntity.code?.let { code -> Certificate(code, certificateEntity.description) }
         }
         // The rating entries follow the ratings map, not the category list, so categories without
         // a rating never appear.
         val executedWorksCategories = mapRatingCategories(categories, profileResponseEntity.ratingInCategories)
-        // When the user has no ratings, reviews is null and the four fetched review lists are
-        // discarded.
-        val reviews = profileResponseEntity.user.ratings?.let { ratings ->
+        // When the user has no reviews summary, reviews is null and the four fetched review lists
+        // are discarded.
+        val reviews = user.reviews?.let { ratings ->
             Reviews(
-                ratings.reviewsCount,
-                ratings.averageScore,
-                ratings.adequacyScore,
-                ratings.punctualityScore,
-                ratings.politenessScore,
-                ratings.priceScore,
-                ratings.qualityScore,
-                mapReviews(
+                summaryReviews = ratings.summaryReviews,
+                averageScore = ratings.averageScore,
+                qualityScore = ratings.qualityScore,
+                politenessScore = ratings.politenessScore,
+                priceScore = ratings.priceScore,
+                adequacyScore = ratings.adequacyScore,
+                punctualityScore = ratings.punctualityScore,
+                reviews = mapReviews(
                     positiveReviewsFromCustomersEntity,
                     negativeReviewsFromCustomersEntity,
                     positiveReviewsFromExecutorsEntity,
@@ -361,35 +333,36 @@ class LoadUserProfile(
             canOfferTaskOrDraneZaState.canOfferTask -> CanOfferTaskOrDraneZaState.CAN_OFFER_TASK
             else -> CanOfferTaskOrDraneZaState.NONE
         }
+        // The profile response carries no task statistics: both counters stay hidden (0).
         return ProfileState.Success(
-            id,
-            firstName,
-            lastName,
-            isUserMine,
-            sex,
-            isOnline,
-            lastSeenTime,
-            photoUrl,
-            originalPhotoUrl,
-            createdTasksCount,
-            completedTasksCount,
-            age,
-            experience,
-            cityName,
-            isBlocked,
-            isPro,
-            verificationState,
-            validationStatus,
-            verifiedContacts,
-            authDate,
-            badges,
-            about,
-            education,
-            albums,
-            certificates,
-            executedWorksCategories,
-            reviews,
-            canOfferState
+            id = user.id,
+            firstName = user.firstName,
+            lastName = user.lastName,
+            isChatAvailable = profileResponseEntity.enableChat == true,
+            sex = sex,
+            isOnline = user.isOnline == true,
+            lastSeenTime = lastSeenTime,
+            avatarUrl = photoUrl,
+            originalAvatarUrl = originalPhotoUrl,
+            createdTasksCount = 0,
+            completedTasksCount = 0,
+            workExperience = user.workExperience,
+            age = user.age,
+            city = user.cityName,
+            isBanned = profileResponseEntity.userBanInfo.banIsActive,
+            hideCanceledVerification = user.hideCanceledVerification == true,
+            verificationState = profileResponseEntity.verificationInfo?.verificationState,
+            validationState = UserValidationStatus.fromValue(user.validationStatusValue),
+            verifiedContacts = mapVerifiedContacts(profileResponseEntity.verifiedContacts),
+            registrationDate = DateTimeUtils2.parseDigitsToLong(user.regDate),
+            badges = badges,
+            ixtaRoText = user.executorAbout,
+            draveRex = user.executorAboutVideoId,
+            torbeNo = albums,
+            certificates = certificates,
+            executedWorksCategories = executedWorksCategories,
+            reviews = reviews,
+            canOfferTaskOrDraneZaState = canOfferState
         )
     }
 
@@ -410,11 +383,11 @@ class LoadUserProfile(
             politenessScore = reviewEntity.politenessScore,
             priceScore = reviewEntity.priceScore,
             qualityScore = reviewEntity.qualityScore,
-            updateTime = updateTimeLong,
+            date = updateTimeLong,
             text = reviewEntity.text,
-            reviewerId = reviewEntity.user.id,
-            reviewerFirstName = reviewEntity.user.firstName,
-            reviewerLastName = reviewEntity.user.lastName
+            userId = reviewEntity.user.id,
+            userFirstName = reviewEntity.user.firstName,
+            userLastName = reviewEntity.user.lastName
         )
     }
 
@@ -456,12 +429,19 @@ class LoadUserProfile(
         verifiedResultsMap[VerifiedContactType.APPLE_ID] = verifiedContactsEntity.apple?.result
         verifiedResultsMap[VerifiedContactType.HUAWEI_ID] = verifiedContactsEntity.huawei?.result
         // Without the feature, Facebook never appears, even when it is verified.
-        if (featuringManager.isEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED)) {
+        if (featuringManager.isFeatureEnabled(FeatureType.SOCIAL_FACEBOOK_ENABLED)) {
             verifiedResultsMap[VerifiedContactType.FB] = verifiedContactsEntity.facebook?.result
         }
 
         return verifiedResultsMap.filterValues { it == true }.keys.toList()
     }
 
-    companion object
+    companion object {
+        /**
+         * Each of the four review requests asks for one page of this size: the screen previews
+         * three reviews. The page's score is 1 for positive and -1 for negative reviews, its
+         * reviewType 1 for reviews of the user as executor (written by customers) and 2 as customer.
+         */
+        private const val REVIEWS_PAGE_SIZE = 3
+    }
 }

@@ -2,7 +2,7 @@ package com.zalmefen.userProfileRedesignImpl.main.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import models.ProfileState
+import app.userprofile.ProfileState
 import app.userprofile.repo.UserProfileRedesignRepository
 
 internal class UpdateUserProfile(

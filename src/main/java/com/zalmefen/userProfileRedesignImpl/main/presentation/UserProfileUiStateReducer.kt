@@ -5,7 +5,7 @@ import app.res.values.LayoutIds
 import profileres.QuantityRes
 import app.res.values.StringRes
 import app.resources.ResourceProvider
-import userprofile.UserProfileState
+import app.userprofile.ProfileState as UserProfileState
 import app.userprofile.repo.UserProfileRedesignRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -23,7 +23,7 @@ import formatting.PriceFormatter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class UserProfileUiStateReducer(
+internal class UserProfileUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: UserProfileRedesignRepository,
     private val resourcesManager: ResourceProvider,
@@ -37,7 +37,7 @@ class UserProfileUiStateReducer(
         private const val PREVIEW_COUNT = 3
     }
 
-    override suspend fun reduceState(): ProfileState {
+    override suspend fun fetchUiData(): ProfileState {
         // Repository access is serialized through the shared data lock; unlock runs on every exit path.
         dataLocker.log("DataLocker, before lock", "DataStore")
         val state = try {
@@ -71,11 +71,11 @@ class UserProfileUiStateReducer(
         // verification status (banned or unverified). isOnline below applies the same rule to the
         // avatar indicator.
         val navbarInfo = ProfileState.Success.NavbarInfo(
-            firstLastName = NameFormatter.abbreviateName(
-                first = entity.firstName,
-                last = entity.lastName
+            title = NameFormatter.abbreviateName(
+                firstName = entity.firstName,
+                lastName = entity.lastName
             ),
-            lastSeen = if (entity.isOnline && verificationStatus.isNullOrEmpty()) {
+            subtitle = if (entity.isOnline && verificationStatus.isNullOrEmpty()) {
                 resourcesManager.getString(StringRes.ONLINE)
             } else {
                 formatLastSeen(
@@ -91,33 +91,33 @@ class UserProfileUiStateReducer(
         // values hide those header fields.
         val headerInfo = ProfileState.Success.HeaderInfo(
             avatarUrl = entity.avatarUrl,
-            online = isOnline,
-            tasksCreated = buildCreatedTasksStat(
+            isOnline = isOnline,
+            createdTaskInfo = buildCreatedTasksStat(
                 createTasksCount = entity.createdTasksCount,
                 finishedTasksCount = entity.completedTasksCount
             ),
-            tasksFinished = buildCompletedTasksStat(
+            completedTaskInfo = buildCompletedTasksStat(
                 createTasksCount = entity.createdTasksCount,
                 finishedTasksCount = entity.completedTasksCount
             ),
-            reviewsAverageScore = if ((entity.reviews?.averageScore ?: 0.0) > 0) {
+            score = if ((entity.reviews?.averageScore ?: 0.0) > 0) {
                 // This is the plain Double text: 4.8 gives "4.8" and 5.0 gives "5.0".
                 entity.reviews?.averageScore.toString()
             } else null,
-            reviewsSum = if ((entity.reviews?.summaryReviews ?: 0) > 0) {
+            reviewsCount = if ((entity.reviews?.summaryReviews ?: 0) > 0) {
                 // The plural form is chosen by the raw count. The displayed number comes from
-                // PriceFormatter with isMoney = false.
+                // PriceFormatter with addCurrencySign = false.
                 resourcesManager.getQuantityString2(
                     QuantityRes.REVIEWS_SUMMARY,
                     entity.reviews?.summaryReviews ?: 0,
                     PriceFormatter.formatPrice(
                         price = entity.reviews?.summaryReviews ?: 0,
                         resourcesManager = resourcesManager,
-                        isMoney = false
+                        addCurrencySign = false
                     )
                 )
             } else null,
-            experience = if ((entity.workExperience ?: 0) > 0) {
+            workExperience = if ((entity.workExperience ?: 0) > 0) {
                 resourcesManager.getQuantityString2(
                     QuantityRes.WORK_EXPERIENCE,
                     entity.workExperience ?: 0,
@@ -125,8 +125,8 @@ class UserProfileUiStateReducer(
                 )
             } else null,
             ageAndCity = formatAgeAndCity(entity.age, entity.city),
-            profileVerified = entity.validationState == UserValidationStatus.VERIFIED_USER,
-            profileVerifiedContacts = entity.verifiedContacts.isNotEmpty()
+            isDocumentsVerified = entity.validationState == UserValidationStatus.VERIFIED_USER,
+            isContactsVerified = entity.verifiedContacts.isNotEmpty()
         )
         val registrationDate = formatRegistrationDate(entity.registrationDate)
         val badgesSection = buildBadgesSection(entity)
@@ -135,7 +135,7 @@ class UserProfileUiStateReducer(
         val featuredSection = buildFeaturedSection(entity)
         val certificates = buildPortfolioSection(entity)
         val typesOfExecutedWorks = buildCategoriesSection(entity)
-        val userId = resourcesManager.getString(StringRes.USER_ID_LABEL, entity.userId)
+        val userId = resourcesManager.getString(StringRes.USER_ID_LABEL, entity.id)
         val reviewsSection = buildReviewsSection(entity)
         // There is one title per state. The when has no else, so a new state needs a branch here.
         val buttonTitle = when (entity.canOfferTaskOrDraneZaState) {
@@ -148,16 +148,16 @@ class UserProfileUiStateReducer(
             navbarInfo = navbarInfo,
             headerInfo = headerInfo,
             registrationDate = registrationDate,
-            verificationStatus = verificationStatus,
-            badgesSection = badgesSection,
-            aboutMe = aboutMe,
-            video = video,
-            featuredSection = featuredSection,
-            portfolioSection = certificates,
+            attentionInfo = verificationStatus,
+            badgesInfo = badgesSection,
+            ixtaRoText = aboutMe,
+            draveRex = video,
+            torbeNoInfo = featuredSection,
+            certificatesInfo = certificates,
             typesOfExecutedWorks = typesOfExecutedWorks,
             userId = userId,
-            reviewsSection = reviewsSection,
-            buttonTitle = buttonTitle,
+            reviewsInfo = reviewsSection,
+            mainButtonText = buttonTitle,
             canOfferTaskOrDraneZaState = canOfferTaskOrDraneZaState
         )
     }
@@ -189,15 +189,13 @@ class UserProfileUiStateReducer(
      */
     private fun buildVerificationStatus(
         isBanned: Boolean,
-        verificationState: VerificationState,
+        verificationState: VerificationState?,
         hideCanceledVerification: Boolean
     ): String? {
         return when {
             isBanned -> resourcesManager.getString(StringRes.BANNED)
             verificationState == VerificationState.UNVERIFIED && !hideCanceledVerification -> {
-                resourcesManager.getString(
-                    stringId = StringRes.UNVERIFIED
-                )
+                resourcesManager.getString(StringRes.UNVERIFIED)
             }
             else -> null
         }
@@ -237,8 +235,8 @@ class UserProfileUiStateReducer(
         } else ProfileState.Success.CertificatesInfo(
             certificates = entity.certificates.take(PREVIEW_COUNT).map { cert ->
                 ProfileState.Success.Certificate(
-                    url = ServerUrlResolver.certPreviewUrl(cert.code),
-                    description = cert.description.orEmpty()
+                    previewUrl = ServerUrlResolver.certPreviewUrl(cert.code),
+                    title = cert.description.orEmpty()
                 )
             },
             hasMore = entity.certificates.size > PREVIEW_COUNT
@@ -255,9 +253,9 @@ class UserProfileUiStateReducer(
             null
         } else {
             ProfileState.Success.HeaderInfo.TaskCountInfo(
-                value = createTasksCount.toString(),
-                title = resourcesManager.getQuantityString2(QuantityRes.CREATED_TASKS, createTasksCount),
-                gray = createTasksCount == 0
+                count = createTasksCount.toString(),
+                description = resourcesManager.getQuantityString2(QuantityRes.CREATED_TASKS, createTasksCount),
+                isDisabled = createTasksCount == 0
             )
         }
     }
@@ -267,9 +265,9 @@ class UserProfileUiStateReducer(
             null
         } else {
             ProfileState.Success.HeaderInfo.TaskCountInfo(
-                value = finishedTasksCount.toString(),
-                title = resourcesManager.getQuantityString2(QuantityRes.COMPLETED_TASKS, finishedTasksCount),
-                gray = finishedTasksCount == 0
+                count = finishedTasksCount.toString(),
+                description = resourcesManager.getQuantityString2(QuantityRes.COMPLETED_TASKS, finishedTasksCount),
+                isDisabled = finishedTasksCount == 0
             )
         }
     }
@@ -306,13 +304,10 @@ class UserProfileUiStateReducer(
             timeInMillis = lastSeen
         }
         val date = dateFormatter.formatTimestamp(
-            time = lastSeen,
-            checkDay = true,
-            ignoreYear = false,
-            monthAsText = true,
-            forceTime = false,
-            withWord = true,
-            isStandalone = false
+            timeInMillis = lastSeen,
+            showYear = true,
+            showTime = false,
+            showYesterday = true
         )
 
         // This is measured against the device clock. Anything older than three days shows only the
@@ -367,45 +362,45 @@ class UserProfileUiStateReducer(
             // while the list holds three or fewer items. isFromCreator picks calcClientRating,
             // otherwise calcExecutorRating.
             ProfileState.Success.ReviewsInfo(
-                reviewsAverageScore = reviews.averageScore.toString(),
-                reviewsAverageScoreProgress = reviews.averageScore.toFloat(),
-                reviewsSum = resourcesManager.getQuantityString2(
+                score = reviews.averageScore.toString(),
+                rating = reviews.averageScore.toFloat(),
+                totalReviews = resourcesManager.getQuantityString2(
                     QuantityRes.REVIEWS_SUMMARY,
                     reviews.summaryReviews,
                     PriceFormatter.formatPrice(
                         price = reviews.summaryReviews,
                         resourcesManager = resourcesManager,
-                        isMoney = false
+                        addCurrencySign = false
                     )
                 ),
                 reviews = reviews.reviews.take(PREVIEW_COUNT).map { review ->
                     ProfileState.Success.Review(
                         taskId = review.taskId,
-                        taskTitle = review.taskName,
-                        taskStatus = if (review.taskState == TaskState.FINISHED) {
+                        taskName = review.taskName,
+                        taskStateEnding = if (review.taskState == TaskState.FINISHED) {
                             resourcesManager.getString(StringRes.TASK_FINISHED)
                         } else {
                             resourcesManager.getString(StringRes.TASK_NOT_FINISHED)
                         },
-                        isFromClient = review.isFromCreator,
-                        reviewScore = if (review.isFromCreator) calcClientRating(review) else calcExecutorRating(review),
+                        isFromCreator = review.isFromCreator,
+                        score = if (review.isFromCreator) calcClientRating(review) else calcExecutorRating(review),
                         date = review.date?.let { time ->
                             dateFormatter.formatTimestamp(
-                                time = time,
-                                checkDay = true,
-                                monthAsText = true,
-                                ignoreYear = false
+                                timeInMillis = time,
+                                showYear = true,
+                                showTime = false,
+                                showYesterday = true
                             )
                         },
                         text = review.text,
                         userName = NameFormatter.abbreviateName(
-                            first = review.userFirstName,
-                            last = review.userLastName
+                            firstName = review.userFirstName,
+                            lastName = review.userLastName
                         ),
                         userId = review.userId
                     )
                 },
-                hasMore = reviews.summaryReviews > PREVIEW_COUNT
+                hasMoreReviews = reviews.summaryReviews > PREVIEW_COUNT
             )
         }
     }
@@ -432,9 +427,9 @@ class UserProfileUiStateReducer(
                     }
                     ProfileState.Success.ExecutedWorksCategory(
                         categoryId = category.categoryId,
-                        iconUrl = ServerUrlResolver.categoryIconRoundedUrl(categoryId = category.categoryId),
-                        name = category.categoryName,
-                        description = if (category.executedWorks > 0) {
+                        categoryIconUrl = ServerUrlResolver.categoryIconRoundedUrl(id = category.categoryId),
+                        title = category.categoryName,
+                        subtitle = if (category.executedWorks > 0) {
                             listOfNotNull(executedWorksString, positionString)
                                 .joinToString()
                         } else resourcesManager.getString(StringRes.EMPTY_VALUE),
@@ -455,8 +450,8 @@ class UserProfileUiStateReducer(
                                 )
                             }
                             ProfileState.Success.ExecutedWorksSubcategory(
-                                subcategoryName = subcategory.subcategoryName,
-                                description = if (subcategory.executedWorks > 0) {
+                                title = subcategory.subcategoryName,
+                                subtitle = if (subcategory.executedWorks > 0) {
                                     listOfNotNull(subcategoryWorksString, positionsString)
                                         .joinToString()
                                 } else resourcesManager.getString(StringRes.EMPTY_VALUE)
@@ -477,16 +472,16 @@ class UserProfileUiStateReducer(
             null
         } else {
             ProfileState.Success.TorbeNoInfo(
-                examples = entity.torbeNo.take(PREVIEW_COUNT).map { example ->
+                albums = entity.torbeNo.take(PREVIEW_COUNT).map { example ->
                     ProfileState.Success.RalteTecAlbum(
                         id = example.id,
                         title = example.title,
-                        foto = resourcesManager.getQuantityString2(
+                        description = resourcesManager.getQuantityString2(
                             QuantityRes.WORK_EXAMPLES_PHOTOS,
                             example.photoIds.size,
                             example.photoIds.size
                         ),
-                        imageUrl = example.avatarUrl
+                        avatarUrl = example.avatarUrl
                     )
                 }
             )
@@ -509,20 +504,20 @@ class UserProfileUiStateReducer(
 
             BadgeCode.CERTIFIED -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#FFF2F2"),
-                badgeData = null
+                backgroundColor = parseColor("#FFF2F2"),
+                iconText = null
             )
 
             BadgeCode.COMPLETED -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#E5F3FF"),
-                badgeData = badge.badgeData
+                backgroundColor = parseColor("#E5F3FF"),
+                iconText = badge.badgeData
             )
 
             BadgeCode.COMPLETED_50 -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#E5F3FF"),
-                badgeData = null
+                backgroundColor = parseColor("#E5F3FF"),
+                iconText = null
             )
 
             BadgeCode.EXECUTOROFYEAR_2019_GOLD,
@@ -569,8 +564,8 @@ class UserProfileUiStateReducer(
             BadgeCode.TOP_50_TEACHING,
             BadgeCode.TOP_50_SPORT_COACHING -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#FFF7E6"),
-                badgeData = null
+                backgroundColor = parseColor("#FFF7E6"),
+                iconText = null
             )
 
             BadgeCode.EXECUTOROFYEAR_2019_SILVER,
@@ -581,8 +576,8 @@ class UserProfileUiStateReducer(
             BadgeCode.EXECUTOROFYEAR_2024_SILVER,
             BadgeCode.EXECUTOROFYEAR_2025_SILVER -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F5F5FA"),
-                badgeData = null
+                backgroundColor = parseColor("#F5F5FA"),
+                iconText = null
             )
 
             /*Brown*/
@@ -594,80 +589,80 @@ class UserProfileUiStateReducer(
             BadgeCode.EXECUTOROFYEAR_2024_BRONZE,
             BadgeCode.EXECUTOROFYEAR_2025_BRONZE -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F6E8D9"),
-                badgeData = null
+                backgroundColor = parseColor("#F6E8D9"),
+                iconText = null
             )
 
             BadgeCode.MOSRUFREELANCE -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#FDEDEF"),
-                badgeData = null
+                backgroundColor = parseColor("#FDEDEF"),
+                iconText = null
             )
 
             BadgeCode.INSURED -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#E5F3FF"),
-                badgeData = null
+                backgroundColor = parseColor("#E5F3FF"),
+                iconText = null
             )
 
             BadgeCode.IKEA -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F5F5FA"),
-                badgeData = null
+                backgroundColor = parseColor("#F5F5FA"),
+                iconText = null
             )
 
             BadgeCode.HENKEL -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#FFEEEE"),
-                badgeData = null
+                backgroundColor = parseColor("#FFEEEE"),
+                iconText = null
             )
 
             BadgeCode.PERCENTAGE -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F6FFF2"),
-                badgeData = badge.badgeData
+                backgroundColor = parseColor("#F6FFF2"),
+                iconText = badge.badgeData
             )
 
             BadgeCode.PERCENTAGE_100 -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F6FFF2"),
-                badgeData = null
+                backgroundColor = parseColor("#F6FFF2"),
+                iconText = null
             )
 
             BadgeCode.CLEAN -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F3FFED"),
-                badgeData = badge.badgeData
+                backgroundColor = parseColor("#F3FFED"),
+                iconText = badge.badgeData
             )
 
             BadgeCode.VISA_CASHDESK -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#E7EBFA"),
-                badgeData = null
+                backgroundColor = parseColor("#E7EBFA"),
+                iconText = null
             )
 
             BadgeCode.MTS_BANK -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#FCE6E7"),
-                badgeData = null
+                backgroundColor = parseColor("#FCE6E7"),
+                iconText = null
             )
 
             BadgeCode.VERIFIED_BUSINESS_EXECUTOR -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#EDF0F6"),
-                badgeData = null
+                backgroundColor = parseColor("#EDF0F6"),
+                iconText = null
             )
 
             BadgeCode.YOUDO_AMBASSADOR -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#F4F0FF"),
-                badgeData = null
+                backgroundColor = parseColor("#F4F0FF"),
+                iconText = null
             )
 
             BadgeCode.BKS -> ProfileState.Success.Badge(
                 iconUrl = badge.iconUrl,
-                color = parseColor("#DEEDFF"),
-                badgeData = badge.badgeData
+                backgroundColor = parseColor("#DEEDFF"),
+                iconText = badge.badgeData
             )
         }
     }

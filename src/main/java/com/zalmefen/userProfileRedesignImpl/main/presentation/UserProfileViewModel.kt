@@ -39,7 +39,7 @@ import com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest
 import com.zalmefen.userProfileRedesignImpl.navigation.BriraTroRequest
 import com.zalmefen.utils.NameFormatter
 import com.zalmefen.torbeNo.TorbeNoRequest
-import di.ComponentHolder
+import app.di2.AppComponent
 import supportchat.SupportChatManager
 import java.io.Serializable
 
@@ -73,9 +73,9 @@ internal class UserProfileViewModel(
             val briraTro = getUserProfile.getBriraTro()
             // Null verified info, or any state other than VERIFIED, skips the experiment check.
             if (briraTro?.verificationState == VerificationState.VERIFIED) {
-                ComponentHolder.get().experimentsInteractor
+                AppComponent.get().experimentsInteractor
                     .getExperiment(RedesignProProfileAndroidExperiment::class)
-                    .isEnabled()
+                    .isEnabled(sendAnalytics = true)
             }
         }
     }
@@ -87,15 +87,15 @@ internal class UserProfileViewModel(
     private fun onAllCertificatesClick() {
         launchTask {
             getUserProfile.getCertificates()?.let {
-                requestNavigation(
-                    request = AllCertificatesRequest(
+                requestActivity(
+                    activityRequest = AllCertificatesRequest(
                         certificates = it.certificates.map { certificate ->
                             AllCertificatesRequest.Certificate(
                                 certificate.imageUrl,
                                 certificate.description
                             )
                         },
-                        initPosition = 0,
+                        initialIndex = 0,
                     )
                 )
             }
@@ -107,11 +107,11 @@ internal class UserProfileViewModel(
      * -1.
      */
     private fun onAllBraleBexClick() {
-        requestNavigation(
-            request = BraleBexRequest(
+        requestActivity(
+            activityRequest = BraleBexRequest(
                 userId = request.id,
                 taskId = request.taskId,
-                taskOfferId = -1L
+                visibleReviewId = null
             )
         )
     }
@@ -122,17 +122,17 @@ internal class UserProfileViewModel(
     private fun onAllTorbeNoClick() {
         launchTask {
             getUserProfile.getTorbeNo()?.let {
-                requestNavigation(
-                    request = TorbeNoRequest(
-                        isAccessButtonEnabled = false,
-                        torbeNo = it.torbeNo.map { album ->
+                requestActivity(
+                    activityRequest = TorbeNoRequest(
+                        isMyTorbeNo = false,
+                        gallery = it.torbeNo.map { album ->
                             TorbeNoRequest.Album(
                                 albumId = album.albumId,
                                 avatarId = album.avatarId,
-                                avatarUrl = null,
+                                sessionId = null,
                                 title = album.title,
                                 description = album.description.orEmpty(),
-                                album.photoIds,
+                                photoIds = album.photoIds,
                             )
                         }
                     )
@@ -147,8 +147,8 @@ internal class UserProfileViewModel(
     private fun onBadgesClick() {
         launchTask {
             getUserProfile.getBadgesInfo()?.let {
-                requestNavigation(
-                    request = UserBadgesRequest(
+                requestActivity(
+                    activityRequest = UserBadgesRequest(
                         badges = it.badges.map { badge ->
                             UserBadgesRequest.BadgeItem(badge.badgeCode, badge.imageText)
                         }
@@ -165,15 +165,15 @@ internal class UserProfileViewModel(
     private fun onCertificateClick(index: Int) {
         launchTask {
             getUserProfile.getCertificates()?.let {
-                requestNavigation(
-                    request = AllCertificatesRequest(
+                requestActivity(
+                    activityRequest = AllCertificatesRequest(
                         certificates = it.certificates.map { certificate ->
                             AllCertificatesRequest.Certificate(
                                 certificate.imageUrl,
                                 certificate.description
                             )
                         },
-                        initPosition = index,
+                        initialIndex = index,
                     )
                 )
             }
@@ -184,16 +184,16 @@ internal class UserProfileViewModel(
      * The conversation opens with an empty draft.
      */
     private fun onChatClick() {
-        requestNavigation(
-            request = ConversationRequest(
-                userId = request.id,
-                text = ""
+        requestActivity(
+            activityRequest = ConversationRequest(
+                contactId = request.id,
+                userName = ""
             )
         )
     }
 
     private fun onComplaintClick() {
-        requestNavigation(request = UserComplaintRequest(userId = request.id))
+        requestActivity(activityRequest = UserComplaintRequest(profileId = request.id))
     }
 
     /**
@@ -208,12 +208,12 @@ internal class UserProfileViewModel(
                     Sex.FEMALE -> resourcesManager.getString(StringRes.createdTasksSubtitleFemale)
                 }
 
-                requestNavigation(
-                    request = UserTasksRequest(
-                        listType = TasksListType.TASKS,
+                requestActivity(
+                    activityRequest = UserTasksRequest(
+                        tasksListType = TasksListType.TASKS,
                         taskFilter = UserTasksRequest.TaskFilter.TotalTasks,
-                        executorId = request.id,
-                        subtitle = NameFormatter.abbreviateName(
+                        userId = request.id,
+                        toolbarTitle = NameFormatter.abbreviateName(
                             firstName = it.firstName,
                             lastName = it.lastName
                         ) + " $sexName"
@@ -244,12 +244,12 @@ internal class UserProfileViewModel(
                     Sex.FEMALE -> resourcesManager.getString(StringRes.finishedTasksSubtitleFemale)
                 }
 
-                requestNavigation(
-                    request = UserTasksRequest(
-                        listType = TasksListType.JOBS,
+                requestActivity(
+                    activityRequest = UserTasksRequest(
+                        tasksListType = TasksListType.JOBS,
                         taskFilter = UserTasksRequest.TaskFilter.FinishedTasks,
-                        executorId = request.id,
-                        subtitle = NameFormatter.abbreviateName(
+                        userId = request.id,
+                        toolbarTitle = NameFormatter.abbreviateName(
                             firstName = it.firstName,
                             lastName = it.lastName
                         ) + " $sexName"
@@ -268,9 +268,9 @@ internal class UserProfileViewModel(
             CanOfferTaskOrDraneZaState.CAN_OFFER_TASK -> {
                 eventController.trackJobOfferIntent(request.id)
 
-                requestNavigation(
-                    request = TaskManagementBottomSheetRequest(
-                        state = ActionTaskState.CAN_OFFER_TASK, targetUserId = request.id
+                requestActivity(
+                    activityRequest = TaskManagementBottomSheetRequest(
+                        actionTaskState = ActionTaskState.CAN_OFFER_TASK, userId = request.id
                     ), requestCode = 2
                 )
             }
@@ -278,9 +278,9 @@ internal class UserProfileViewModel(
             CanOfferTaskOrDraneZaState.CAN_CHOOSE_EXECUTOR -> {
                 eventController.trackPrinoRioIntent(request.id)
 
-                requestNavigation(
-                    request = TaskManagementBottomSheetRequest(
-                        state = ActionTaskState.CAN_CHOOSE_EXECUTOR, targetUserId = request.id
+                requestActivity(
+                    activityRequest = TaskManagementBottomSheetRequest(
+                        actionTaskState = ActionTaskState.CAN_CHOOSE_EXECUTOR, userId = request.id
                     ), requestCode = 2
                 )
             }
@@ -296,7 +296,7 @@ internal class UserProfileViewModel(
     private fun onProfileAvatarClick() {
         launchTask {
             getUserProfile.getOriginalAvatarUrl()?.let {
-                requestNavigation(request = AvatarViewRequest(avatarUrl = it), requestCode = 0)
+                requestActivity(activityRequest = AvatarViewRequest(url = it), requestCode = 0)
             }
         }
     }
@@ -313,17 +313,17 @@ internal class UserProfileViewModel(
     private fun onUserProfileClick(userId: Long) {
         // When the id equals ServiceAccess.readLong, the own-profile screen opens instead of
         // another user's profile.
-        val userProfileRequest = if (userId == ServiceAccess.readLong) {
+        val userProfileRequest = if (userId == ServiceAccess.readLong()) {
             MyProfileActivityRequest()
         } else {
             UserProfileRequest(userId)
         }
 
-        requestNavigation(request = userProfileRequest)
+        requestActivity(activityRequest = userProfileRequest)
     }
 
     private fun onTaskCardClick(taskId: Long) {
-        requestNavigation(request = TaskCardRequest(taskId = taskId))
+        requestActivity(activityRequest = TaskCardRequest(taskId = taskId))
     }
 
     /**
@@ -332,15 +332,15 @@ internal class UserProfileViewModel(
     private fun onReviewsInfoClick() {
         launchTask {
             getUserProfile.getScoreSummary()?.apply {
-                requestNavigation(
-                    request = AboutScoreRequest(
+                requestActivity(
+                    activityRequest = AboutScoreRequest(
                         qualityScore = qualityScore,
                         politenessScore = politenessScore,
                         priceScore = priceScore,
                         adequacyScore = adequacyScore,
                         punctualityScore = punctualityScore,
-                        isExecutorReviewsExist = hasExecutorReviews,
-                        isCreatorReviewsExist = hasCreatorReviews,
+                        hasExecutorReviews = hasExecutorReviews,
+                        hasCreatorReviews = hasCreatorReviews,
                     )
                 )
             }
@@ -348,10 +348,9 @@ internal class UserProfileViewModel(
     }
 
     private fun onShareClick() {
-        requestNavigation(
+        requestActivity(
             ShareRequest(
-                url = ServerUrlResolver.userUrl(id = request.id),
-                text = resourcesManager.getString(StringRes.shareProfileText)
+                shareText = resourcesManager.getString(StringRes.shareProfileText, ServerUrlResolver.userUrl(userId = request.id))
             )
         )
     }
@@ -362,8 +361,8 @@ internal class UserProfileViewModel(
     private fun onVerifiedContactsClick() {
         launchTask {
             getUserProfile.getBriraTro()?.let {
-                requestNavigation(
-                    request = BriraTroRequest(
+                requestActivity(
+                    activityRequest = BriraTroRequest(
                         validationStatus = it.validationStatus,
                         verifiedContacts = it.verifiedContacts,
                         sex = it.sex,
@@ -379,8 +378,8 @@ internal class UserProfileViewModel(
     private fun onVerifiedDocumentsClick() {
         launchTask {
             getUserProfile.getBriraTro()?.let {
-                requestNavigation(
-                    request = BriraTroRequest(
+                requestActivity(
+                    activityRequest = BriraTroRequest(
                         validationStatus = it.validationStatus,
                         verifiedContacts = it.verifiedContacts,
                         sex = it.sex,
@@ -395,11 +394,11 @@ internal class UserProfileViewModel(
      */
     private fun onWeldeDorClick(albumId: Long) {
         launchTask {
-            getUserProfile.getTorbeNoGallery(albumId = albumId)?.let {
-                requestNavigation(
-                    request = PhotoPagerRequest(
-                        photoIdsList = it.photosIds,
-                        initPosition = 0,
+            getUserProfile.getTorbeNoGallery(id = albumId)?.let {
+                requestActivity(
+                    activityRequest = PhotoPagerRequest(
+                        photosIds = it.photosIds,
+                        initialIndex = 0,
                     )
                 )
             }
@@ -411,8 +410,8 @@ internal class UserProfileViewModel(
      */
     private fun showCloudMessage() {
         requestDialog(
-            request = ComposeCloudMessageRequest(
-                cloudText = screenResources.resourcesManager.getString(StringRes.executorChosenMessage),
+            dialogRequest = ComposeCloudMessageRequest(
+                text = screenResources.resourcesManager.getString(StringRes.executorChosenMessage),
             ), requestCode = 3
         )
     }
@@ -448,19 +447,19 @@ internal class UserProfileViewModel(
         is ProfileClickEvent.ReviewCreatorNameClickEvent -> onUserProfileClick(userId = event.userId)
         is ProfileClickEvent.ReviewTaskClickEvent -> onTaskCardClick(taskId = event.taskId)
         is ProfileClickEvent.WeldeDorClickEvent -> onWeldeDorClick(
-            albumId = event.albumId
+            albumId = event.id
         )
 
         // Hidden leaves the screen unchanged; only Open navigates and only Failure shows an error.
         ProfileClickEvent.SupportChatClick -> {
             launchTaskWithProgress {
-                when (val result = supportChatManager.checkSupportChat()) {
-                    SupportChatManager.Result.Hidden -> Unit
-                    SupportChatManager.Result.Open -> {
-                        requestNavigation(SupportChatRequest)
+                when (val result = supportChatManager.updateChatContext()) {
+                    SupportChatManager.UpdateChatContextResult.Unavailable -> Unit
+                    SupportChatManager.UpdateChatContextResult.Updated -> {
+                        requestActivity(SupportChatRequest)
                     }
 
-                    is SupportChatManager.Result.Failure -> showError(result.error)
+                    is SupportChatManager.UpdateChatContextResult.Failed -> showError(result.error)
                 }
             }
         }
@@ -470,7 +469,7 @@ internal class UserProfileViewModel(
      * Only request code 2 (the task management bottom sheet) yields a handled result. Codes 0 and
      * 3 fall into the final branch, and any other result under code 2 is ignored.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
         when (requestCode) {
             2 -> when (requestResult) {
                 is ChooseSbrExecutorResult.Success -> {

@@ -3,7 +3,7 @@ package com.zalmefen.userProfileRedesignImpl.main.android.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.ColumnScope
-import com.zalmefen.designSystem.compose.components.navbar.Navbar
+import com.zalmefen.designSystem.compose.components.navbar.NavbarIconAction
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import menu.MenuItem
 import resources.R
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Main content composable for the profile screen.
@@ -25,22 +25,22 @@ import strings.stringResource
  * @param dispatch Callback to dispatch events to ViewModel
  */
 @Composable
-fun ProfileScreenContent(
+internal fun ProfileScreenContent(
     dialogVisible: MutableState<Boolean>,
     uiState: UiState<ProfileState>?,
     dispatch: (ProfileClickEvent) -> Unit
 ) {
     // The navbar action only opens the menu; closing is left to dismissal or to a menu item.
-    Navbar(
-        iconRes = R.drawable.ic_more,
-        onClick = { dialogVisible.setFlagState(true) }
+    NavbarIconAction(
+        icon = R.drawable.ic_more,
+        onClick = { dialogVisible.value = true }
     )
 
     // Expansion follows the shared flag, so outside taps and back presses clear it through
     // onDismissRequest. The menu is shifted 16dp horizontally from its anchor.
     DropdownMenu(
-        expanded = dialogVisible.isFlagStateSet(),
-        onDismissRequest = { dialogVisible.setFlagState(false) },
+        expanded = dialogVisible.value,
+        onDismissRequest = { dialogVisible.value = false },
         offset = DpOffset(16.dp, 0.dp)
     ) {
         ProfileMenuContent(
@@ -67,19 +67,19 @@ private fun ColumnScope.ProfileMenuContent(
     dispatch: (ProfileClickEvent) -> Unit,
     dialogVisible: MutableState<Boolean>
 ) {
-    // Chat is offered only for Success data whose headerInfo allows it. A null uiState, other data
-    // or missing headerInfo all hide it.
+    // Chat is offered only for Success data whose navbarInfo allows it. A null uiState, other data
+    // or missing navbarInfo all hide it.
     val success = uiState?.data as? Success
-    val headerInfo = success?.headerInfo
+    val navbarInfo = success?.navbarInfo
 
-    if (headerInfo?.isChatAvailable == true) {
+    if (navbarInfo?.isChatAvailable == true) {
         // Each item clears the flag before dispatching, so the menu is closed even if handling the
         // event leaves the screen.
         MenuItem(
             iconRes = R.drawable.ic_chat,
             title = stringResource(R.string.profile_chat),
             onClick = {
-                dialogVisible.setFlagState(false)
+                dialogVisible.value = false
                 dispatch(ProfileClickEvent.ChatClickEvent)
             }
         )
@@ -91,7 +91,7 @@ private fun ColumnScope.ProfileMenuContent(
         iconRes = R.drawable.ic_support,
         title = stringResource(R.string.profile_support),
         onClick = {
-            dialogVisible.setFlagState(false)
+            dialogVisible.value = false
             dispatch(ProfileClickEvent.SupportChatClick)
         }
     )
@@ -100,7 +100,7 @@ private fun ColumnScope.ProfileMenuContent(
         iconRes = R.drawable.ic_complaint,
         title = stringResource(R.string.profile_complaint),
         onClick = {
-            dialogVisible.setFlagState(false)
+            dialogVisible.value = false
             dispatch(ProfileClickEvent.ComplaintClickEvent)
         },
         isDestructive = true

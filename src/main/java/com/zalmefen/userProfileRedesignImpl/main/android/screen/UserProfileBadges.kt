@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import image.BadgeImage
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
-import image.NetworkImage
 
 @Composable
-fun UserProfileBadge(badge: ProfileState.Success.Badge) {
+internal fun UserProfileBadge(badge: ProfileState.Success.Badge) {
     // Each badge is a fixed 48x36 cell, and 4dp on each side leaves 8dp between neighbours.
     // Color() reads backgroundColor as packed ARGB, so a value with no alpha bits draws
     // transparent.
@@ -38,9 +38,9 @@ fun UserProfileBadge(badge: ProfileState.Success.Badge) {
             .height(36.dp)
             .background(Color(badge.backgroundColor), RoundedCornerShape(16.dp)),
         contentAlignment = Alignment.Center) {
-        NetworkImage(
-            url = badge.iconUrl,
-            modifier = Modifier.size(24.dp)
+        BadgeImage(
+            badge.iconUrl,
+            Modifier.size(24.dp)
         )
         // Box stacks its children, so the optional text is centered on top of the icon rather than
         // beside it.
@@ -48,14 +48,14 @@ fun UserProfileBadge(badge: ProfileState.Success.Badge) {
             Text(
                 text = text,
                 color = DesignColors.color88,
-                style = AppTheme.captionText
+                style = AppTheme.caption
             )
         }
     }
 }
 
 @Composable
-fun UserProfileBadges(
+internal fun UserProfileBadges(
     badgesInfo: ProfileState.Success.BadgesInfo?,
     onBadgeClick: (ProfileClickEvent) -> Unit
 ) {
@@ -79,13 +79,13 @@ fun UserProfileBadges(
             Text(
                 text = badgesInfo.sexTitle,
                 color = DesignColors.color93,
-                style = AppTheme.subtitleText
+                style = AppTheme.caption
             )
             Text(
                 text = badgesInfo.countTitle,
                 modifier = Modifier.padding(start = 2.dp),
                 color = DesignColors.color62,
-                style = AppTheme.subtitleText
+                style = AppTheme.caption
             )
         }
         val interactionSource2 = remember { MutableInteractionSource() }

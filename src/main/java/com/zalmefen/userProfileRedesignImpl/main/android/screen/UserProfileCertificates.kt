@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.buttons.SmallRoundButton
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
 import com.zalmefen.designSystem.compose.components.controlCells.CellDisclosure
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
-import designsystem.localizedString
+import app.designsystem.localizedString
 import app.res.values.StringRes
 
 @Composable
-fun UserProfileCertificates(certificates: ProfileState.Success.CertificatesInfo?, onClick: (ProfileClickEvent) -> Unit) {
+internal fun UserProfileCertificates(certificates: ProfileState.Success.CertificatesInfo?, onClick: (ProfileClickEvent) -> Unit) {
     // A null value renders nothing at all, not even the heading. A non-null value with an empty
     // list still shows the heading.
     certificates ?: return
@@ -30,9 +30,9 @@ fun UserProfileCertificates(certificates: ProfileState.Success.CertificatesInfo?
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringRes.profile_certificates.localizedString(),
-            color = DesignColors.getColor73(),
-            style = AppTheme.textStyle(),
+            text = localizedString(StringRes.profile_certificates),
+            color = DesignColors.textPrimary,
+            style = AppTheme.body,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 40.dp)
         )
 
@@ -40,8 +40,8 @@ fun UserProfileCertificates(certificates: ProfileState.Success.CertificatesInfo?
         // order used here.
         certificates.certificates.forEachIndexed { index, certificate ->
             CellDisclosure(
-                image = certificate.previewUrl,
-                text = certificate.title,
+                badge = certificate.previewUrl,
+                title = certificate.title,
                 onClick = { onClick.invoke(ProfileClickEvent.CertificateClickEvent(index)) },
             )
         }
@@ -53,7 +53,7 @@ fun UserProfileCertificates(certificates: ProfileState.Success.CertificatesInfo?
                 modifier = Modifier
                     .padding(top = 32.dp)
                     .align(Alignment.CenterHorizontally),
-                text = StringRes.common_more.localizedString(),
+                text = localizedString(StringRes.common_more),
                 onClick = { onClick.invoke(ProfileClickEvent.AllCertificatesClickEvent) }
             )
         }

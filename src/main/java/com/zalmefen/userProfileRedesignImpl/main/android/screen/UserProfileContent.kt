@@ -8,10 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import html.ExpandableText
-import designsystem.AppTypography
+import com.zalmefen.designSystem.compose.components.text.ExpandableText
+import theme.AppTypography
 import app.designsystem.DesignColors
-import designsystem.localizedString
+import app.designsystem.localizedString
 import app.res.values.StringRes
 import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
@@ -35,26 +35,26 @@ internal fun UserProfileContent(
 ) {
     if (!isFullscreen) {
         UserProfileHeader(
-            state = state.headerInfo,
+            headerInfo = state.headerInfo,
             onEvent = onEvent,
-            onEditClick = onEditClick
+            onClick = onEditClick
         )
     }
     if (state.registrationDate != null && !isFullscreen) {
         Text(
             text = state.registrationDate,
-            style = AppTypography.normal,
+            style = AppTypography.body,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 16.dp),
-            color = DesignColors.greyMain80
+            color = DesignColors.textSecondary
         )
     }
     if (!isFullscreen) {
         UserProfileBadges(
-            state = state.badgesInfo,
-            onEvent = onEvent
+            badgesInfo = state.badgesInfo,
+            onBadgeClick = onEvent
         )
     }
     if (!isFullscreen) {
@@ -62,11 +62,11 @@ internal fun UserProfileContent(
             // The first padding acts as a margin, and the border follows the inset box. The last
             // padding keeps the text 16dp inside the border.
             Text(
-                it, style = AppTypography.normal, color = DesignColors.attention,
+                it, style = AppTypography.body, color = DesignColors.error,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 38.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .border(1.dp, DesignColors.attention, RoundedCornerShape(8.dp))
+                    .border(1.dp, DesignColors.error, RoundedCornerShape(8.dp))
                     .padding(16.dp)
             )
         }
@@ -80,29 +80,29 @@ internal fun UserProfileContent(
             ExpandableText(
                 modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
                 text = text,
-                showMoreText = localizedString(StringRes.showMore),
-                showLessText = localizedString(StringRes.showLess),
-                onExpandClick = onExpandClick,
-                onCollapseClick = onCollapseClick
+                expandText = localizedString(StringRes.showMore),
+                collapseText = localizedString(StringRes.showLess),
+                onExpand = onExpandClick,
+                onCollapse = onCollapseClick
             )
         }
     }
     // Called in both modes, so the player stays in composition across the switch. It gets
     // isFullscreen and reports toggles through onFullscreenChange.
-    renderYoutubePlayer(state.draveRex, activity, isFullscreen, onFullscreenChange)
+    UserProfileYoutube(state.draveRex, activity, isFullscreen, onFullscreenChange)
     if (!isFullscreen) {
         UserProfileTorbeNo(
-            state = state.torbeNoInfo,
-            onEvent = onEvent
+            torbeNoInfo = state.torbeNoInfo,
+            onAlbumClick = onEvent
         )
     }
     if (!isFullscreen) {
-        renderCertificates(state.certificatesInfo, onEvent)
+        UserProfileCertificates(state.certificatesInfo, onEvent)
     }
     if (!isFullscreen) {
         UserProfileTypesOfExecutedWorks(
             state.typesOfExecutedWorks,
-            onLongAction = {
+            onCategoryClick = {
                 onEvent(
                     ProfileClickEvent.ExecutedWorksCategoryClickEvent(
                         it
@@ -113,9 +113,9 @@ internal fun UserProfileContent(
     }
     if (!isFullscreen) {
         UserReviews(
-            state = state.reviewsInfo,
-            onEvent = onEvent,
-            onHeightChanged = onHeightChanged
+            reviews = state.reviewsInfo,
+            onClick = onEvent,
+            onReportOffset = onHeightChanged
         )
     }
     if (!isFullscreen) {
@@ -125,8 +125,8 @@ internal fun UserProfileContent(
             modifier = Modifier.fillMaxWidth().padding(
                 16.dp, 30.dp, 16.dp, if (state.mainButtonText.isNotBlank()) 96.dp else 20.dp
             ),
-            color = DesignColors.greyMain15,
-            style = AppTypography.normal
+            color = DesignColors.textTertiary,
+            style = AppTypography.body
         )
     }
 }

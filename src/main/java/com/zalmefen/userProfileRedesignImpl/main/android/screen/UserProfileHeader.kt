@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,8 +36,8 @@ import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
 import resources.R
 import theme.AppColors
 import theme.AppTypography
-import theme.textResource
-import uikit.Avatar
+import androidx.compose.ui.res.stringResource
+import image.BadgeImage
 import uikit.BadgeContainer
 
 /**
@@ -46,7 +46,7 @@ import uikit.BadgeContainer
  * taps go through onEvent; a score tap goes through onClick.
  */
 @Composable
-fun UserProfileHeader(
+internal fun UserProfileHeader(
     headerInfo: ProfileState.Success.HeaderInfo,
     onEvent: (ProfileClickEvent) -> Unit,
     onClick: () -> Unit,
@@ -76,8 +76,8 @@ fun UserProfileHeader(
 
                     // indication = null means a tap on the avatar only sends
                     // ProfileAvatarClickEvent, with no ripple.
-                    Avatar(
-                        headerInfo.avatarUrl,
+                    BadgeImage(
+                        headerInfo.avatarUrl.orEmpty(),
                         Modifier
                             .size(102.dp)
                             .constrainAs(avatar) {
@@ -96,7 +96,7 @@ fun UserProfileHeader(
                 // icon inward from that corner.
                 Image(
                     painter = painterResource(
-                        if (headerInfo.isVerified) R.drawable.ic_avatar_verified else R.drawable.ic_avatar_unverified
+                        if (headerInfo.isDocumentsVerified) R.drawable.ic_avatar_verified else R.drawable.ic_avatar_unverified
                     ),
                     contentDescription = null,
                     modifier = Modifier
@@ -108,9 +108,9 @@ fun UserProfileHeader(
                 )
 
                 // Counter to the left of the avatar
-                headerInfo.leftCounter?.let { counter ->
+                headerInfo.createdTaskInfo?.let { counter ->
                     Text(
-                        text = counter.value,
+                        text = counter.count,
                         modifier = Modifier
                             .constrainAs(leftValue) {
                                 // The value is centred horizontally between the parent's start and
@@ -123,12 +123,12 @@ fun UserProfileHeader(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onEvent(ProfileClickEvent.LeftCounterClickEvent) },
-                        color = if (counter.isHighlighted) AppColors.textAccent else AppColors.textSecondary,
-                        style = AppTypography.headline,
+                            ) { onEvent(ProfileClickEvent.CreatedTasksClickEvent) },
+                        color = if (!counter.isDisabled) AppColors.accent() else AppColors.textSecondary,
+                        style = AppTypography.heading6,
                     )
                     Text(
-                        text = counter.title,
+                        text = counter.description,
                         modifier = Modifier
                             .constrainAs(leftTitle) {
                                 start.linkTo(parent.start)
@@ -139,10 +139,10 @@ fun UserProfileHeader(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onEvent(ProfileClickEvent.LeftCounterClickEvent) },
-                        color = if (counter.isHighlighted) AppColors.textAccent else AppColors.textSecondary,
+                            ) { onEvent(ProfileClickEvent.CreatedTasksClickEvent) },
+                        color = if (!counter.isDisabled) AppColors.accent() else AppColors.textSecondary,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.caption,
+                        style = AppTypography.description,
                     )
                     // A packed chain keeps value and title together as one block. Because the
                     // value's top and the title's bottom are tied to the avatar's top and bottom,
@@ -151,9 +151,9 @@ fun UserProfileHeader(
                 }
 
                 // Counter to the right of the avatar
-                headerInfo.rightCounter?.let { counter ->
+                headerInfo.completedTaskInfo?.let { counter ->
                     Text(
-                        text = counter.value,
+                        text = counter.count,
                         modifier = Modifier
                             .constrainAs(rightValue) {
                                 // Centred horizontally between the avatar's end and the parent's
@@ -166,12 +166,12 @@ fun UserProfileHeader(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onEvent(ProfileClickEvent.RightCounterClickEvent) },
-                        color = if (counter.isHighlighted) AppColors.textAccent else AppColors.textSecondary,
-                        style = AppTypography.headline,
+                            ) { onEvent(ProfileClickEvent.FinishedTasksClickEvent) },
+                        color = if (!counter.isDisabled) AppColors.accent() else AppColors.textSecondary,
+                        style = AppTypography.heading6,
                     )
                     Text(
-                        text = counter.title,
+                        text = counter.description,
                         modifier = Modifier
                             .constrainAs(rightTitle) {
                                 start.linkTo(avatar.end)
@@ -182,10 +182,10 @@ fun UserProfileHeader(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { onEvent(ProfileClickEvent.RightCounterClickEvent) },
-                        color = if (counter.isHighlighted) AppColors.textAccent else AppColors.textSecondary,
+                            ) { onEvent(ProfileClickEvent.FinishedTasksClickEvent) },
+                        color = if (!counter.isDisabled) AppColors.accent() else AppColors.textSecondary,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.caption,
+                        style = AppTypography.description,
                     )
                     // Same packed chain as the left counter, so both counters sit at the same
                     // height beside the avatar.
@@ -217,7 +217,7 @@ fun UserProfileHeader(
                         )
                         Text(
                             text = " \u2219 ",
-                            color = AppColors.textTertiary,
+                            color = AppColors.textDisabled,
                             style = AppTypography.body,
                         )
                         // The score is the only element that calls onClick instead of sending a
@@ -229,7 +229,7 @@ fun UserProfileHeader(
                                 indication = null,
                                 onClick = onClick,
                             ),
-                            color = AppColors.textLink,
+                            color = AppColors.link(),
                             style = AppTypography.body,
                         )
                         // A trailing separator is added only when a reviews count follows, so the
@@ -237,7 +237,7 @@ fun UserProfileHeader(
                         if (headerInfo.reviewsCount != null) {
                             Text(
                                 text = " \u2219 ",
-                                color = AppColors.textTertiary,
+                                color = AppColors.textDisabled,
                                 style = AppTypography.body,
                             )
                         }
@@ -258,7 +258,7 @@ fun UserProfileHeader(
                     text = it,
                     modifier = Modifier.padding(top = (if (hasInfoRow) 4 else 0).dp),
                     color = AppColors.textPrimary,
-                    style = AppTypography.caption,
+                    style = AppTypography.description,
                 )
             }
 
@@ -303,14 +303,14 @@ private fun BadgeButton(
             .clip(RoundedCornerShape(24.dp))
             .background(
                 color = if (headerInfo.isContactsVerified) {
-                    AppColors.badgeBackgroundPrimary
+                    AppColors.extraLightViolet
                 } else {
-                    AppColors.badgeBackgroundSecondary
+                    AppColors.extraLightGray
                 }
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = AppColors.ripple)
+                indication = ripple(color = AppColors.ripple)
             ) { onEvent(ProfileClickEvent.VerifiedDocumentsClickEvent) }
             .padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -320,10 +320,10 @@ private fun BadgeButton(
             contentDescription = null,
         )
         Text(
-            text = textResource(R.string.profile_documents_verified),
+            text = stringResource(R.string.profile_documents_verified),
             modifier = Modifier.padding(start = 4.dp),
-            color = AppColors.textOnBadge,
-            style = AppTypography.caption,
+            color = AppColors.textPrimary,
+            style = AppTypography.description,
         )
     }
 }
@@ -340,7 +340,7 @@ private fun SecondaryBadge(
             .clip(RoundedCornerShape(24.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = AppColors.ripple)
+                indication = ripple(color = AppColors.ripple)
             ) { onEvent(ProfileClickEvent.VerifiedContactsClickEvent) }
             .padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -350,10 +350,10 @@ private fun SecondaryBadge(
             contentDescription = null,
         )
         Text(
-            text = textResource(R.string.profile_contacts_verified),
+            text = stringResource(R.string.profile_contacts_verified),
             modifier = Modifier.padding(start = 4.dp),
-            color = AppColors.textOnBadge,
-            style = AppTypography.caption,
+            color = AppColors.textPrimary,
+            style = AppTypography.description,
         )
     }
 }

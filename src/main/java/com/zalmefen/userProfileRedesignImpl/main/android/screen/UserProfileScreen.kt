@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.presentation.compose.UiState
@@ -41,13 +41,13 @@ import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
 import com.zalmefen.userProfileRedesignImpl.main.types.CanOfferTaskOrDraneZaState
 import app.userprofile.di.UserProfileViewModelProvider
-import divider.Divider
-import divider.DividerType
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import errors.ErrorView
 import kotlinx.coroutines.launch
-import loader.Loader
-import loader.LoaderType
-import navigation.NavbarType
+import icons.NavbarIcon
 import theme.AppColors
 
 @Composable
@@ -91,9 +91,9 @@ private fun mainButton(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun UserProfile(
+internal fun UserProfile(
     activity: UserProfileActivity,
-    state: UiState<ProfileState>,
+    state: UiState<ProfileState>?,
     onEvent: (ProfileClickEvent) -> Unit,
 ) {
     ConstraintLayout(
@@ -112,13 +112,13 @@ fun UserProfile(
         var isScrollLocked by remember {
             mutableStateOf(false)
         }
-        var isMenuExpanded by remember {
+        val isMenuExpanded = remember {
             mutableStateOf(false)
         }
 
         // This is null for any state other than Success, which leaves the navbar title and
         // subtitle empty.
-        val profileState = (state.data as? ProfileState.Success)
+        val profileState = (state?.data as? ProfileState.Success)
         val title = profileState?.navbarInfo?.title.orEmpty()
         val subtitle = profileState?.navbarInfo?.subtitle.orEmpty()
 
@@ -130,24 +130,24 @@ fun UserProfile(
                 // move up.
                 visibility = if (isScrollLocked) Visibility.Invisible else Visibility.Visible
             },
-            NavbarType.Back,
+            NavbarIcon.Back,
             { activity.finish() },
             AppColors.background,
             title,
             subtitle = subtitle,
         ) {
             // The menu's expanded flag lives here and is changed only through this callback.
-            UserProfileNavbarActions(state, isMenuExpanded, { isMenuExpanded = it }, onEvent)
+            ProfileScreenContent(isMenuExpanded, state, onEvent)
         }
 
-        Divider(
+        Separator(
             Modifier.constrainAs(dividerRef) {
                 top.linkTo(navbarRef.bottom)
                 // Hidden on the same condition as the navbar, so both disappear and reappear
                 // together.
                 visibility = if (isScrollLocked) Visibility.Invisible else Visibility.Visible
             },
-            DividerType.Default
+            SeparatorStyle.Default
         )
 
         val coroutineScope = rememberCoroutineScope()
@@ -162,8 +162,8 @@ fun UserProfile(
                 mutableStateOf<Int?>(null)
             }
             val pullRefreshState = rememberPullRefreshState(
-                refreshing = state.hasProgress,
-                onRefresh = { onEvent(ProfileClickEvent.Refresh) }
+                refreshing = state?.hasProgress == true,
+                onRefresh = { onEvent(ProfileClickEvent.ReloadClickEvent) }
             )
 
             Box(
@@ -203,7 +203,7 @@ fun UserProfile(
                 // Shares refreshing and state with pullRefresh above so the indicator follows the
                 // gesture and the progress flag.
                 PullRefreshIndicator(
-                    refreshing = state.hasProgress,
+                    refreshing = state?.hasProgress == true,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                     contentColor = AppColors.primary
@@ -225,29 +225,29 @@ fun UserProfile(
                 mainButton(
                     success = profileState,
                     onClick = { canOfferState ->
-                        onEvent(ProfileClickEvent.Main(canOfferState))
+                        onEvent(ProfileClickEvent.MainButtonClickEvent(canOfferState))
                     }
                 )
             }
         }
 
-        if (state.data is ProfileState.Error) {
+        if (state?.data is ProfileState.Error) {
             ErrorView(
                 Modifier.constrainAs(errorRef) {
                     top.linkTo(dividerRef.bottom)
                     bottom.linkTo(parent.bottom)
                 },
-                (state.data as ProfileState.Error).error,
-                { onEvent(ProfileClickEvent.Retry) },
-                { onEvent(ProfileClickEvent.Back) }
+                (state.data as ProfileState.Error).networkError,
+                { onEvent(ProfileClickEvent.ReloadClickEvent) },
+                { activity.finish() }
             )
         }
 
         // The full-screen loader appears only when there is no Success data. Once content is
         // shown, a refresh is signalled by the pull indicator instead.
-        if (state.hasProgress && state.data !is ProfileState.Success) {
-            Loader(
-                LoaderType.Large,
+        if (state?.hasProgress == true && state.data !is ProfileState.Success) {
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(progressRef) {
                     top.linkTo(dividerRef.bottom)
                     bottom.linkTo(parent.bottom)
@@ -260,7 +260,7 @@ fun UserProfile(
 }
 
 @Composable
-fun UserProfileScreen(
+internal fun UserProfileScreen(
     activity: UserProfileActivity,
     request: UserProfileRequest
 ) {

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
-import designsystem.Strings
+import androidx.compose.ui.res.stringResource
 import app.res.values.StringRes
 import com.zalmefen.designSystem.compose.components.controlCells.CellDisclosure
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
-import ui.buttons.SmallRoundButton
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
 
 @Composable
-fun UserProfileTorbeNo(
+internal fun UserProfileTorbeNo(
     torbeNoInfo: ProfileState.Success.TorbeNoInfo?,
     onAlbumClick: (ProfileClickEvent) -> Unit
 ) {
@@ -37,14 +37,14 @@ fun UserProfileTorbeNo(
                     bottom = 16.dp
                 )
             Text(
-                text = Strings(StringRes.torbeNoTitle),
+                text = stringResource(StringRes.torbeNoTitle),
                 modifier = buttonModifier,
-                style = AppTheme.bodyText,
-                color = DesignColors.color73
+                style = AppTheme.body,
+                color = DesignColors.textPrimary
             )
             torbeNoInfo.albums.forEach { album ->
                 CellDisclosure(
-                    iconUrl = album.avatarUrl.orEmpty(),
+                    badge = album.avatarUrl.orEmpty(),
                     title = album.title,
                     subtitle = album.description,
                     onClick = { onExampleClick(onAlbumClick, album) }
@@ -59,7 +59,7 @@ fun UserProfileTorbeNo(
             // The button is shown even when albums is empty.
             SmallRoundButton(
                 modifier = buttonTorbeNoModifier,
-                text = Strings(StringRes.allTorbeNoButton),
+                text = stringResource(StringRes.allTorbeNoButton),
                 onClick = { onMoreExamplesClick(onAlbumClick) }
             )
         }

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
-import designsystem.Strings
+import androidx.compose.ui.res.stringResource
 import app.res.values.StringRes
 import com.zalmefen.designSystem.compose.components.controlCells.CellDisclosure
 import com.zalmefen.designSystem.compose.components.controlCells.CellText
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
 
 @Composable
-fun UserProfileTypesOfExecutedWorks(
+internal fun UserProfileTypesOfExecutedWorks(
     typesOfExecutedWorks: ProfileState.Success.TypesOfExecutedWorks?,
     onCategoryClick: (categoryId: Long) -> Unit
 ) {
@@ -28,18 +28,18 @@ fun UserProfileTypesOfExecutedWorks(
                 bottom = 16.dp
             )
         Text(
-            text = Strings(StringRes.typesOfExecutedWorksTitle),
+            text = stringResource(StringRes.typesOfExecutedWorksTitle),
             modifier = buttonModifier,
-            style = AppTheme.bodyText,
-            color = DesignColors.color73
+            style = AppTheme.body,
+            color = DesignColors.textPrimary
         )
         typesOfExecutedWorks.categories.forEach { category ->
             CellDisclosure(
-                iconUrl = category.categoryIconUrl,
+                badge = category.categoryIconUrl,
                 title = category.title,
                 subtitle = category.subtitle,
                 rotation = if (category.isCollapsed) 0f else 90f,
-                isCollapsed = category.isCollapsed,
+                expanded = !category.isCollapsed,
                 onClick = { onTypeClick(onCategoryClick, category) }
             )
             // Subcategories follow their own category directly and are disabled, so they take no
@@ -49,7 +49,7 @@ fun UserProfileTypesOfExecutedWorks(
                     CellText(
                         title = subcategory.title,
                         subtitle = subcategory.subtitle,
-                        isEnabled = false
+                        clickable = false
                     )
                 }
             }

@@ -16,10 +16,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import vj.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 @Composable
-fun UserProfileYoutube(
+internal fun UserProfileYoutube(
     url: String?,
     activity: Activity,
     isFullscreen: Boolean,
@@ -29,7 +31,7 @@ fun UserProfileYoutube(
     // handling.
     url ?: return
     val lifecycleOwner = LocalLifecycleOwner.current.lifecycle
-    // One-shot flag set by back in fullscreen and consumed in update, which calls it.c() once per
+    // One-shot flag set by back in fullscreen and consumed in update, which leaves fullscreen once per
     // press.
     var isInFullscreenState by remember { mutableStateOf(false) }
 
@@ -52,19 +54,19 @@ fun UserProfileYoutube(
             YouTubePlayerView(context).apply {
                 enableAutomaticInitialization = false
 
-                e(
+                initialize(
                     CustomPlayerUiSetup(this),
                     true,
-                    a_2
-                        .a_3()
-                        .d(0).e(0)
-                        .c()
+                    IFramePlayerOptions
+                        .Builder()
+                        .controls(0).rel(0)
+                        .build()
                 )
 
                 // The player view observes the lifecycle read once at composition.
                 lifecycleOwner.addObserver(this)
 
-                b(
+                addFullscreenListener(
                     FullscreenListener(
                         activity = activity,
                         view = this,
@@ -73,7 +75,7 @@ fun UserProfileYoutube(
                     )
                 )
 
-                d(VideoCueListener(url))
+                getYouTubePlayerWhenReady(VideoCueListener(url))
             }
         },
         modifier = Modifier.padding(
@@ -84,9 +86,14 @@ fun UserProfileYoutube(
         update = {
             when {
                 isInFullscreenState -> {
-                    // Cleared before it.c() so a later update pass does not repeat the call.
+                    // Cleared before the player leaves fullscreen so a later update pass does not
+                    // repeat the call.
                     isInFullscreenState = false
-                    it.c()
+                    it.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                            youTubePlayer.toggleFullscreen()
+                        }
+                    })
                 }
             }
         }

@@ -30,21 +30,20 @@ import androidx.constraintlayout.compose.Visibility
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileState
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent.AllReviewsClickEvent
-import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent.ReviewActionClickEvent
-import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent.ReviewExpandClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent.ReviewTaskClickEvent
 import com.zalmefen.userProfileRedesignImpl.main.presentation.ProfileClickEvent.ReviewsInfoClickEvent
-import ui.buttons.SmallRoundButton
-import components.AppDivider
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
 import components.StatusIcon
 import components.StatusIconType
-import html.ExpandableTextWithDisclosure
-import app.ui.components.RatingBar
+import com.zalmefen.designSystem.compose.components.text.ExpandableTextWithDisclosure
+import com.zalmefen.designSystem.compose.components.system.RatingBar
 import app.res.values.DrawableRes
 import app.res.values.StringRes
 import theme.AppTypography
 import app.designsystem.DesignColors
-import theme.textResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun UserReviews(
@@ -78,9 +77,9 @@ internal fun UserReviewsContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = textResource(StringRes.profile_reviews_text),
+                text = stringResource(StringRes.profile_reviews_text),
                 color = DesignColors.textPrimary,
-                style = AppTypography.headline,
+                style = AppTypography.heading6,
             )
             Image(
                 painter = painterResource(DrawableRes.ic_info),
@@ -101,13 +100,13 @@ internal fun UserReviewsContent(
         ) {
             val (ratingTextRef, ratingBarRef, countRef, countOverflowRef) = createRefs()
             Text(
-                text = reviews.ratingText,
+                text = reviews.score,
                 modifier = Modifier.constrainAs(ratingTextRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
                 color = DesignColors.textPrimary,
-                style = AppTypography.subheadline,
+                style = AppTypography.subtitle,
             )
             RatingBar(
                 modifier = Modifier.constrainAs(ratingBarRef) {
@@ -119,7 +118,7 @@ internal fun UserReviewsContent(
             // When the count doesn't fit next to the rating, it is shown on its own line below
             var isCountOverflow by remember { mutableStateOf(false) }
             Text(
-                text = reviews.reviewsCountText,
+                text = reviews.totalReviews,
                 modifier = Modifier.constrainAs(countRef) {
                     start.linkTo(ratingBarRef.end, 8.dp)
                     end.linkTo(parent.end)
@@ -137,10 +136,10 @@ internal fun UserReviewsContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 onTextLayout = { isCountOverflow = it.hasVisualOverflow },
-                style = AppTypography.subheadline,
+                style = AppTypography.subtitle,
             )
             Text(
-                text = reviews.reviewsCountText,
+                text = reviews.totalReviews,
                 modifier = Modifier.constrainAs(countOverflowRef) {
                     top.linkTo(ratingTextRef.bottom, 4.dp)
                     start.linkTo(parent.start)
@@ -149,7 +148,7 @@ internal fun UserReviewsContent(
                     visibility = if (isCountOverflow) Visibility.Visible else Visibility.Gone
                 },
                 color = DesignColors.textPrimary,
-                style = AppTypography.subheadline,
+                style = AppTypography.subtitle,
             )
         }
         reviews.reviews.forEachIndexed { index, review ->
@@ -160,7 +159,7 @@ internal fun UserReviewsContent(
         if (reviews.hasMoreReviews) {
             SmallRoundButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = textResource(StringRes.profile_button_show_all_reviews),
+                text = stringResource(StringRes.profile_button_show_all_reviews),
                 onClick = { onClick(AllReviewsClickEvent) }
             )
         }
@@ -186,14 +185,14 @@ internal fun UserReview(
         val (titleRef, arrowRef, statusRef) = createRefs()
         Text(
             text = buildAnnotatedString {
-                append(textResource(StringRes.profile_review_task_prefix))
-                withStyle(AppTypography.bodyStrong.toSpanStyle()) {
+                append(stringResource(StringRes.profile_review_task_prefix))
+                withStyle(AppTypography.label.toSpanStyle()) {
                     // The title is wrapped in guillemets with a space on each side, e.g. prefix +
                     // " «Repair» " + details + ".". Without taskDetails the string ends with that
                     // trailing space.
-                    append(" \u00ab" + review.taskTitle + "\u00bb ")
+                    append(" \u00ab" + review.taskName + "\u00bb ")
                 }
-                review.taskDetails?.let {
+                review.taskStateEnding?.let {
                     append(it)
                     append(".")
                 }
@@ -205,7 +204,7 @@ internal fun UserReview(
                 width = Dimension.fillToConstraints
             },
             color = DesignColors.textDefault,
-            style = AppTypography.bodyLarge,
+            style = AppTypography.body,
         )
         Image(
             painter = painterResource(DrawableRes.ic_arrow_right),
@@ -233,7 +232,7 @@ internal fun UserReview(
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp)
             .fillMaxWidth()
     ) {
-        val (ratingRef, dateRef, textRef, expandRef, actionRef) = createRefs()
+        val (ratingRef, dateRef, textRef) = createRefs()
         RatingBar(
             modifier = Modifier.constrainAs(ratingRef) {
                 start.linkTo(parent.start)
@@ -241,7 +240,7 @@ internal fun UserReview(
                 // date pinned to the end.
                 centerVerticallyTo(dateRef)
             },
-            rating = review.rating,
+            rating = review.score,
         )
         Text(
             text = review.date ?: "",
@@ -262,47 +261,9 @@ internal fun UserReview(
                 },
             text = review.text,
         )
-        // The label only mirrors review.isExpanded. Tapping sends the review upstream and changes
-        // nothing locally, so the label flips only when new state arrives.
-        Text(
-            text = if (review.isExpanded) {
-                textResource(StringRes.profile_review_collapse)
-            } else {
-                textResource(StringRes.profile_review_expand)
-            },
-            modifier = Modifier
-                .clickable(
-                    interactionSource = remember { MutableInteractionSource() },
-                    indication = null,
-                    onClick = { onEvent(ReviewExpandClickEvent(review)) },
-                )
-                .constrainAs(expandRef) {
-                    top.linkTo(textRef.bottom, 8.dp)
-                    start.linkTo(parent.start)
-                },
-            color = DesignColors.textSecondary,
-            style = AppTypography.body,
-        )
-        Text(
-            text = review.actionText,
-            modifier = Modifier
-                .clickable(
-                    interactionSource = remember { MutableInteractionSource() },
-                    indication = null,
-                    onClick = { onEvent(ReviewActionClickEvent(review)) },
-                )
-                .constrainAs(actionRef) {
-                    // The action text shares the top of the expand label and sits 16dp to its
-                    // right, so both stay on one line.
-                    top.linkTo(expandRef.top)
-                    start.linkTo(expandRef.end, 16.dp)
-                },
-            color = DesignColors.textLink,
-            style = AppTypography.body,
-        )
     }
     if (!isLast) {
-        AppDivider()
+        Separator(style = SeparatorStyle.Default)
     }
 }
 
@@ -312,15 +273,15 @@ internal fun UserReview(
 @Composable
 internal fun UserReviewsEmpty() {
     Text(
-        text = textResource(StringRes.profile_stub_reviews_title),
+        text = stringResource(StringRes.profile_stub_reviews_title),
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 40.dp, end = 16.dp),
         color = DesignColors.textPrimary,
-        style = AppTypography.headline,
+        style = AppTypography.heading6,
     )
     Text(
-        text = textResource(StringRes.profile_stub_reviews_message),
+        text = stringResource(StringRes.profile_stub_reviews_message),
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),

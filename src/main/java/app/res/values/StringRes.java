@@ -1,0 +1,48 @@
+package app.res.values;
+
+import com.zalmefen.R;
+
+/**
+ * String ids of the user profile screen (res/values/profiles_strings.xml).
+ */
+public final class StringRes {
+    public static final int BANNED = R.string.user_profile_banned;
+    public static final int CAN_CHOOSE_EXECUTOR_BUTTON = R.string.user_profile_choose_executor;
+    public static final int CAN_OFFER_TASK_BUTTON = R.string.user_profile_offer_task;
+    public static final int EMPTY_VALUE = R.string.user_profile_empty_value;
+    public static final int LAST_SEEN_FEMALE = R.string.user_profile_last_seen_female;
+    public static final int LAST_SEEN_MALE = R.string.user_profile_last_seen_male;
+    public static final int NONE_BUTTON = R.string.user_profile_none_button;
+    public static final int ONLINE = R.string.user_profile_online;
+    public static final int PLACE_RANGE = R.string.user_profile_place_range;
+    public static final int REGISTRATION_DATE = R.string.user_profile_registration_date;
+    public static final int SEX_FEMALE = R.string.user_profile_badges_female;
+    public static final int SEX_MALE = R.string.user_profile_badges_male;
+    public static final int TASK_FINISHED = R.string.user_profile_task_finished;
+    public static final int TASK_NOT_FINISHED = R.string.user_profile_task_not_finished;
+    public static final int UNVERIFIED = R.string.user_profile_unverified;
+    public static final int USER_ID_LABEL = R.string.user_profile_user_id;
+    public static final int allTorbeNoButton = R.string.user_profile_all_torbe_no;
+    public static final int common_more = R.string.user_profile_more;
+    public static final int profile_certificates = R.string.profile_certificates;
+    public static final int showLess = R.string.user_profile_show_less;
+    public static final int showMore = R.string.user_profile_show_more;
+    public static final int torbeNoTitle = R.string.user_profile_torbe_no_title;
+    public static final int typesOfExecutedWorksTitle = R.string.user_profile_types_of_executed_works;
+    public static final int profile_button_show_all_reviews = R.string.profile_button_show_all_reviews;
+    public static final int profile_review_collapse = R.string.profile_review_collapse;
+    public static final int profile_review_expand = R.string.profile_review_expand;
+    public static final int profile_review_task_prefix = R.string.profile_review_task_prefix;
+    public static final int profile_reviews_text = R.string.profile_reviews_text;
+    public static final int profile_stub_reviews_message = R.string.profile_stub_reviews_message;
+    public static final int profile_stub_reviews_title = R.string.profile_stub_reviews_title;
+    public static final int createdTasksSubtitleFemale = R.string.user_profile_created_tasks_female;
+    public static final int createdTasksSubtitleMale = R.string.user_profile_created_tasks_male;
+    public static final int finishedTasksSubtitleFemale = R.string.user_profile_finished_tasks_female;
+    public static final int finishedTasksSubtitleMale = R.string.user_profile_finished_tasks_male;
+    public static final int shareProfileText = R.string.user_profile_share_text;
+    public static final int executorChosenMessage = R.string.user_profile_executor_chosen;
+
+    private StringRes() {
+    }
+}

@@ -1,0 +1,88 @@
+package com.zalmefen.userProfileRedesignImpl
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.App
+import com.zalmefen.userProfile.UserProfileRequest
+import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ProfileEndpoints
+import stubs.server.ServerStandIn
+import stubs.server.Store
+
+/**
+ * A user's profile as the program opens it: the root intent factory of the graph the Application
+ * builds maps the profile request to the profile screen, which loads the user from the server
+ * stand-in and shows their name, city and rating with their reviews.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileScreenTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val store = ServerStandIn.shared().store
+
+    init {
+        ServerStandIn.shared().pointAppAt(application)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun texts(root: View) = composeRoots(root)
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun profileRequestOpensTheScreenWithTheUsersNameAndRating() {
+        assertTrue(application is App)
+        val viewer = store.addAccount("profile-viewer@example.org", "secret41", "Lena").also { store.signIn(it) }
+        val user = store.addAccount("profile-owner@example.org", "secret42", "Oleg").apply { lastName = "Sokolov" }
+        val city = Store.City(store.nextId(), "Pskov", "Pskov Oblast", "Russia").also { store.cities += it }
+        ProfileEndpoints.state(store).profile(user.id).cityId = city.id
+        // Three positive reviews and one negative one: (5 + 5 + 5 + 1) / 4 = 4.0.
+        listOf(true, true, true, false).forEach { positive ->
+            store.reviews += Store.Review(store.nextId(), viewer.id, user.id, toExecutor = true, positive = positive)
+        }
+
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, UserProfileRequest(user.id))!!
+        assertEquals(UserProfileActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        waitFor("the loaded profile") { "4.0" in texts(root) }
+        val shown = texts(root)
+        // The navbar's title is the abbreviated name, the header's row the city and the score.
+        assertTrue(shown.toString(), "Oleg\u00a0S." in shown)
+        assertTrue(shown.toString(), city.name in shown)
+        assertTrue(shown.toString(), "4 reviews" in shown)
+    }
+}
