@@ -13,6 +13,7 @@ import java.time.Duration
 import app.di2.AppComponent
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
+import stubs.server.Store
 
 /**
  * The navigation menu as its request opens it (the intent NavigationMenuActivity makes for a
  * NavigationMenuRequest, which the app's activity intent factory returns), for a user the server
  * stand-in signed in: the menu opens its first tab (task creation, for a user not verified) and its
- * drawer shows the user and the menu; a drawer item opens its tab and closes the drawer.
+ * drawer shows the user and the menu, with the user's unread messages and notifications counted; a
+ * drawer item opens its tab and closes the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationMenuActivityTest {
@@ -34,8 +37,9 @@ class NavigationMenuActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
 
-    private fun openMenu(): Activity {
+    private fun openMenu(prepare: (Store.Account) -> Unit = {}): Activity {
         val account = server.store.addAccount("numbat@example.org", "secret", "Numbat").also { server.store.signIn(it) }
+        prepare(account)
         AppComponent.get().settingsStore.duration = account.id
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
         return Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
@@ -88,6 +92,23 @@ class NavigationMenuActivityTest {
         assertTrue(myTasks.isSelected)
         assertFalse(createTask.isSelected)
         assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun theDrawerCountsTheUsersUnreadMessagesAndNotifications() {
+        val activity = openMenu { account ->
+            val sender = server.store.addAccount("bilby@example.org", "secret", "Bilby")
+            repeat(3) { server.store.messages += Store.Message(server.store.nextId(), sender.id, account.id, "hello $it") }
+            server.store.messages += Store.Message(server.store.nextId(), sender.id, account.id, "seen", isRead = true)
+            repeat(2) { server.store.notifications += Store.Notification(server.store.nextId(), account.id, "news $it") }
+        }
+        val chatBadge = activity.findViewById<View>(R.id.chatItem).findViewById<TextView>(R.id.badgesCount)
+        val notificationsBadge = activity.findViewById<View>(R.id.notificationsItem).findViewById<TextView>(R.id.badgesCount)
+        waitFor { chatBadge.text == "3" && notificationsBadge.text == "2" }
+
+        assertEquals("3", chatBadge.text.toString())
+        assertEquals("2", notificationsBadge.text.toString())
+        assertTrue((chatBadge.parent as View).visibility == View.VISIBLE)
     }
 
     private fun texts(view: View): List<String> {
