@@ -9,7 +9,7 @@ internal class ValidateAccessToSelfEmployedChecking(
 ) {
     suspend fun execute(): Result {
         // Refreshes so the check uses the current status rather than a cached one.
-        val result = getCurrentProfile.execute(forceRefresh = true)
+        val result = getCurrentProfile.execute(isCachePreferred = false)
         // Only VALIDATED grants access; IN_PROGRESS, UNKNOWN and a failed profile load all return
         // Failure.
         return if (result is ProfileResult.CurrentProfileSuccess) {
