@@ -3,7 +3,7 @@ package testdata
 import dagger.Module
 import dagger.Provides
 import app.increment.IncrementUiStateReducer
-import inmemory.TestInMemoryRepository
+import repository.TestInMemoryRepository
 
 @Module
 object IncrementModule {

@@ -1,11 +1,11 @@
 package app.di4
 
-import data.TestInMemoryRepository
-import domain.GetTestDataUseCase
-import domain.UpdateTestDataUseCase
+import repository.TestInMemoryRepository
+import usecase.GetTestDataUseCase
+import usecase.UpdateTestDataUseCase
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import presentation.TestUiStateReducer
-import presentation.TestViewModel
+import viewmodel.TestViewModel
 
 /**
  * Plain factory functions with no caching, so every call builds a new object.

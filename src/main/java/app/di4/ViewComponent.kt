@@ -1,8 +1,8 @@
 package app.di4
 
 import app.enternumber.di.EnterNumberComponent
-import dependencies.FeatureDependencies
-import presentation.TestComponentViewModel
+import app.di2.RepositoryDependencies as FeatureDependencies
+import viewmodel.TestViewModel
 import repository.ViewRepositoryComponent
 import testdata.IncrementComponent
 
@@ -15,9 +15,9 @@ interface ViewComponent {
     fun getNavigationComponent(): IncrementComponent.Factory
 
     /**
-     * Unlike AppComponent, this component also accepts a TestComponentViewModel to inject into.
+     * Unlike AppComponent, this component also accepts the host screen's TestViewModel to inject into.
      */
-    fun inject(viewModel: TestComponentViewModel)
+    fun inject(viewModel: TestViewModel)
 
     interface Factory {
 

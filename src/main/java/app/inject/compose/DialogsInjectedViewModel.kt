@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di4.ViewComponent
-import app.injection.ContainerComponentFactory
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
 import com.zalmefen.navigation.results.NavigationResult
@@ -36,20 +35,20 @@ class DialogsInjectedViewModel(parentComponent: ViewComponent) :
 
     /**
      * Injection has to finish here, before any reducer, resource or event access. The component
-     * used is the repository component under ContainerComponentFactory.ROOT_KEY.
+     * used is the parent's repository component.
      */
     init {
         parentComponent
-            .componentProvider()
-            .getRepositoryComponent(ContainerComponentFactory.ROOT_KEY)
+            .getRepositoryComponent()
+            .create()
             .inject(this)
     }
 
-    override fun getUiStateReducer(): DialogsUiReducer = reducer
+    override val uiStateReducer: DialogsUiReducer get() = reducer
 
-    override fun getScreenResources(): ComposeRootDependencies = baseDependencies
+    override val screenResources: ComposeRootDependencies get() = baseDependencies
 
-    override fun onEvent(event: DialogsEvent) {
+    override fun handleEvent(event: DialogsEvent) {
         return when (event) {
             DialogsEvent.ShowNumberInDialogClickEvent -> showNumberInDialog()
             DialogsEvent.ShowNumberInDialogWithHtmlClickEvent -> showNumberInDialogWithHtml()
@@ -60,7 +59,7 @@ class DialogsInjectedViewModel(parentComponent: ViewComponent) :
      * requestCode 0 must match the first branch in onNavigationResult.
      */
     private fun showNumberInDialog() = requestDialog(
-        request = ComposeInfoDialogRequest(
+        dialogRequest = ComposeInfoDialogRequest(
             title = "Заголовок",
             message = "Бонусы не учитываются при\u00a0покупке пакета безлимитных предложений и\u00a0при выводе денег со\u00a0счёта. ${testData()}",
             positiveButtonLabel = "Ok",
@@ -75,7 +74,7 @@ class DialogsInjectedViewModel(parentComponent: ViewComponent) :
      * requestCode 1 must match the second branch in onNavigationResult.
      */
     private fun showNumberInDialogWithHtml() = requestDialog(
-        request = ComposeInfoDialogRequest(
+        dialogRequest = ComposeInfoDialogRequest(
             title = "Заголовок",
             message = "тест <a href='https://www.ya.ru'>хтмл</a> <a href='https://www.google.com'>линков</a>. ${testData()}",
             messageSupportHtml = true,
@@ -87,7 +86,7 @@ class DialogsInjectedViewModel(parentComponent: ViewComponent) :
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?,
     ) {
         // Results with any other code, or of any other type, are ignored.

@@ -26,7 +26,7 @@ import com.zalmefen.designSystem.dialogsImpl.TextFieldEditComposeActivity
 import com.zalmefen.designSystem.dialogsImpl.TextFieldEditWithToolbarActivity
 import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeDatePickerDialog.ComposeDatePickerActivity
 import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeSinglePickerDialog.ComposeTeltaVioActivity
-// import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
+import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
 // import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.userProfile.UserProfileRequest
@@ -133,9 +133,7 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             }
 
             is DesignSystemRequest -> {
-                // Not handled while DesignSystemActivity (its preview screens) is out of the build:
-                // DesignSystemActivity.newIntent(context)
-                null
+                DesignSystemActivity.newIntent(context)
             }
 
             // Starts the whole stack right away, so there is no single intent to return

@@ -3,7 +3,6 @@ package com.zalmefen.designSystem.test.main.android
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalmefen.android.base.BaseActivity
-import app.test.compose.TestScreen
 
 class TestActivity : BaseActivity() {
 

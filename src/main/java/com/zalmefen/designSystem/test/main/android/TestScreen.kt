@@ -7,16 +7,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
+import icons.NavbarIcon
 import com.zalmefen.designSystem.test.pages.dialogs.android.DialogsScreen
 import com.zalmefen.designSystem.test.pages.enterNumber.android.EnterNumberScreen
 import com.zalmefen.designSystem.test.pages.increment.android.IncrementScreen
-import com.zalmefen.navigation.compose.BaseNavHost
-import com.zalmefen.navigation.compose.nestedComposable
-import com.zalmefen.navigation.compose.rememberBaseNavController
-import com.zalmefen.navigation.compose.rootComposable
+import app.navigation.BaseNavHost
+import app.navigation.composableForFirstScreenWithSlideAnimation
+import app.navigation.composableWithSlideAnimation
+import app.navigation.rememberBaseNavController
 
 import screens.MainScreens
 
@@ -28,26 +28,26 @@ fun TestScreen(activity: TestActivity) {
     // Obtained once, outside the nav host, so all three destinations below get sharedData() from
     // the same TestViewModel rather than one per destination.
     val viewModel: TestViewModel = viewModel()
-    BaseComposeScreen(viewModel, navController, activity) {
+    BaseScreen(viewModel, navController, activity) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The back lambda is remembered per activity, so Navbar gets the same instance on
             // recomposition, and a new activity gets a new lambda instead of one holding the old
             // activity.
             Navbar(
-                leftAction = NavbarAction.Back,
-                onLeftActionClick = remember(activity) { { activity.onBackPressed() } },
+                navIcon = NavbarIcon.Back,
+                onNavClick = remember(activity) { { activity.onBackPressed() } },
                 title = "Архитектура",
             )
             // The start route is the one registered with rootComposable below; the other two are
             // nested destinations.
             BaseNavHost(navController, MainScreens.EnterNumberScreen.route) {
-                rootComposable(MainScreens.EnterNumberScreen.route) {
+                composableForFirstScreenWithSlideAnimation(MainScreens.EnterNumberScreen.route) {
                     EnterNumberScreen(navController, viewModel.sharedData(), activity)
                 }
-                nestedComposable(MainScreens.IncrementScreen.route) {
+                composableWithSlideAnimation(MainScreens.IncrementScreen.route) {
                     IncrementScreen(navController, viewModel.sharedData(), activity)
                 }
-                nestedComposable(MainScreens.DialogScreen.route) {
+                composableWithSlideAnimation(MainScreens.DialogScreen.route) {
                     DialogsScreen(navController, viewModel.sharedData(), activity)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import app.designsystem.AppTheme
@@ -19,7 +19,7 @@ import app.di4.ViewComponent
 import app.inject.compose.DialogsEvent
 import app.inject.compose.DialogsInjectedViewModel
 import app.inject.compose.DialogsUiData
-import t7.e0_2
+import androidx.navigation.NavController
 
 @Composable
 fun Dialogs(
@@ -83,19 +83,19 @@ fun Dialogs(
 
 @Composable
 fun DialogsScreen(
-    navigator: e0_2,
+    navigator: NavController,
     viewComponent: ViewComponent,
     activity: Activity
 ) {
 
     // viewModel returns the existing instance for this owner across recompositions; the factory is
     // used only when none exists yet.
-    val screenViewModel: DialogsInjectedViewModel = viewModel(factory = DialogsInjectedViewModel.factory(viewComponent))
+    val screenViewModel: DialogsInjectedViewModel = viewModel(factory = DialogsInjectedViewModel.createFactory(viewComponent))
 
     BaseScreen(screenViewModel, navigator, activity) { uiState ->
         Dialogs(
             uiState = uiState,
-            onEvent = { screenViewModel.onEvent(it) }
+            onEvent = { screenViewModel.handleEvent(it) }
         )
     }
 }

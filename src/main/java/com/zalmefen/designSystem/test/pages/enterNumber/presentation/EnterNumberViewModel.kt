@@ -9,7 +9,7 @@ import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import app.di4.ViewComponent
 import app.enternumber.di.EnterNumberModule
-import navigation.DeepLink
+import screens.MainScreens
 import usecase.GetTestDataUseCase
 import usecase.UpdateTestDataUseCase
 import java.io.Serializable
@@ -26,11 +26,11 @@ class EnterNumberViewModel(parentComponent: ViewComponent) :
      * this block does not trigger a UI update.
      */
     init {
-        parentComponent.viewModelComponent.plus(EnterNumberModule).inject(this)
+        parentComponent.getViewModelComponent().createComponent(EnterNumberModule).inject(this)
     }
 
     @Inject
-    internal lateinit var uiStateReducer: EnterNumberStateReducer
+    override lateinit var uiStateReducer: EnterNumberStateReducer
 
     @Inject
     internal lateinit var viewModelDependencies: ComposeRootDependencies
@@ -42,33 +42,31 @@ class EnterNumberViewModel(parentComponent: ViewComponent) :
     lateinit var getTestData: GetTestDataUseCase
 
     private fun navigateNext() {
-        navigateTo(DeepLink.EnterNumberDemo.permissionEventsLive())
+        navigateToScreen(MainScreens.IncrementScreen.route)
     }
 
     /**
      * The text field is prefilled with the currently stored number.
      */
     private fun requestNumber() {
-        requestDialog(
-            dialogRequest = TextFieldEditRequest(
+        requestActivity(
+            activityRequest = TextFieldEditRequest(
                 title = "Введите число",
                 text = getTestData.execute().toString(),
             ),
-            dialogRequestCode = ENTER_NUMBER_REQUEST_CODE,
+            requestCode = ENTER_NUMBER_REQUEST_CODE,
             null,
         )
     }
 
-    override fun getUiStateReducer(): EnterNumberStateReducer = uiStateReducer
-
-    override fun onEvent(event: EnterNumberEvent) {
+    override fun handleEvent(event: EnterNumberEvent) {
         when (event) {
             EnterNumberEvent.GoNextClickEvent -> navigateNext()
             EnterNumberEvent.SelectNumberClickEvent -> requestNumber()
         }
     }
 
-    override fun getScreenResources(): ComposeRootDependencies = viewModelDependencies
+    override val screenResources: ComposeRootDependencies get() = viewModelDependencies
 
     override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
         if (requestCode == ENTER_NUMBER_REQUEST_CODE) {

@@ -11,19 +11,19 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.SecondaryButton
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import app.di4.ViewComponent
 import app.increment.IncrementEvent
 import app.increment.IncrementUiData
 import app.increment.InjectedIncrementViewModel
-import navigation.NavigationController
+import androidx.navigation.NavController
 import app.designsystem.DesignColors
 import theme.DesignTypography
 
 @Composable
-fun IncrementScreen(navController: NavigationController, viewComponent: ViewComponent, activity: Activity) {
+fun IncrementScreen(navController: NavController, viewComponent: ViewComponent, activity: Activity) {
     // The factory is used only when no view model of this type exists yet for the current owner;
     // recompositions get the same instance.
     val viewModel = viewModel<InjectedIncrementViewModel>(factory = InjectedIncrementViewModel.provideFactory(viewComponent))

@@ -1,0 +1,6 @@
+package app.increment
+
+/** State of the increment page: the stored number. */
+data class IncrementUiData(
+    val number: Int,
+)
