@@ -1,12 +1,12 @@
 package testdata
 
-import com.zalmefen.presentation.compose.BaseViewModelDependencies
+import com.zalmefen.presentation.compose.ComposeRootDependencies
 import dagger.Module
 import dagger.Provides
 import app.increment.IncrementUiStateReducer
 import app.increment.IncrementViewModel
-import inmemory.TestInMemoryRepository
-import usecases.UpdateTestDataUseCase
+import repository.TestInMemoryRepository
+import usecase.UpdateTestDataUseCase
 
 @Module
 object TestDataModule {
@@ -17,7 +17,7 @@ object TestDataModule {
     @Provides
     fun provideViewModel(
         uiStateReducer: IncrementUiStateReducer,
-        baseViewModelDependencies: BaseViewModelDependencies,
+        baseViewModelDependencies: ComposeRootDependencies,
         updateTestData: UpdateTestDataUseCase
     ): IncrementViewModel = IncrementViewModel(
         uiStateReducer = uiStateReducer,

@@ -1,13 +1,13 @@
 package app.di4
 
 import app.enternumber.di.EnterNumber2Component
-import dependencies.FeatureDependencies
-import repository.AppRepositoryComponent
+import app.di2.RepositoryDependencies as FeatureDependencies
+import app.injection.DialogsComponent
 import testdata.TestDataComponent
 
 interface AppComponent {
 
-    fun getRepositoryComponent(): AppRepositoryComponent.Factory
+    fun getRepositoryComponent(): DialogsComponent.Factory
 
     fun getViewModelComponent(): EnterNumber2Component.Factory
 

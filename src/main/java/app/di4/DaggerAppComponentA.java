@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.di2.CoreComponent;
+import app.di2.RepositoryDependencies;
 import app.enternumber.di.EnterNumber2Component;
 import app.enternumber.di.EnterNumber2Module;
 import app.enternumber.di.EnterNumber2ReducerFactory;
@@ -24,8 +24,8 @@ import testdata.IncrementReducerFactory;
 import testdata.IncrementViewModelFactory;
 import testdata.TestDataComponent;
 import testdata.TestDataModule;
-import testscreen.Repository;
-import testscreen.TestViewModel;
+import presentation.TestUiStateReducer;
+import viewmodel.TestViewModel;
 import usecase.GetTestDataUseCase;
 import usecase.UpdateTestDataUseCase;
 
@@ -44,7 +44,7 @@ public final class DaggerAppComponentA {
 
         Provider<ComposeRootDependencies> composeRootDependenciesProvider;
 
-        Provider<Repository> repositoryProvider;
+        Provider<TestUiStateReducer> repositoryProvider;
 
         Provider<TestViewModel> testViewModelProvider;
 
@@ -55,7 +55,7 @@ public final class DaggerAppComponentA {
         Provider<GetTestDataUseCase> getTestDataUseCaseProvider;
 
         AppComponentImpl(
-                CoreComponent appComponent) {
+                RepositoryDependencies appComponent) {
             initialize(appComponent);
         }
 
@@ -64,32 +64,32 @@ public final class DaggerAppComponentA {
          * The in-memory repository comes before both use cases.
          */
         private void initialize(
-                CoreComponent appComponent) {
+                RepositoryDependencies appComponent) {
             // DoubleCheck wraps each binding so repeated get calls on this component return the
             // same instance.
             this.repositoryProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             RepositoryFactory
                                     .create());
-            // Not wrapped, so every get asks the CoreComponent again.
+            // Not wrapped, so every get asks the RepositoryDependencies again.
             this.composeRootDependenciesProvider =
                     new ComposeRootDependenciesProvider(appComponent);
             this.testViewModelProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             ViewModelFactory2
                                     .create(
                                             repositoryProvider,
                                             composeRootDependenciesProvider));
             this.testInMemoryRepositoryProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             ServiceFactory
                                     .create());
             this.updateTestDataUseCaseProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             InteractorFactory
                                     .create(testInMemoryRepositoryProvider));
             this.getTestDataUseCaseProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             HandlerFactory
                                     .create(testInMemoryRepositoryProvider));
         }
@@ -113,15 +113,15 @@ public final class DaggerAppComponentA {
 
         private static final class ComposeRootDependenciesProvider
                 implements Provider<ComposeRootDependencies> {
-            private final CoreComponent appComponent;
+            private final RepositoryDependencies appComponent;
 
-            ComposeRootDependenciesProvider(CoreComponent appComponent) {
+            ComposeRootDependenciesProvider(RepositoryDependencies appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public ComposeRootDependencies get() {
-                return Preconditions.d(appComponent.getComposeRootDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter());
             }
         }
     }
@@ -130,9 +130,9 @@ public final class DaggerAppComponentA {
         @Override
         public app.di4.AppComponent create(
                 FeatureModule featureModule,
-                CoreComponent appComponent) {
+                RepositoryDependencies appComponent) {
             // featureModule is never used; the bindings go through FeatureModule.INSTANCE instead.
-            Preconditions.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
 
             return new AppComponentImpl(appComponent);
         }
@@ -181,11 +181,11 @@ public final class DaggerAppComponentA {
          */
         private void initialize() {
             this.dialogsUiReducerProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             DialogsReducerFactory
                                     .create(appComponentImpl.testInMemoryRepositoryProvider));
             this.dialogsViewModelProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             PresenterFactory
                                     .create(
                                             dialogsUiReducerProvider,
@@ -210,7 +210,7 @@ public final class DaggerAppComponentA {
         }
 
         @Override
-        public TestDataComponent createComponent(TestDataModule testDataModule) {
+        public TestDataComponent create(TestDataModule testDataModule) {
             return new TestDataComponentImpl(appComponentImpl);
         }
     }
@@ -240,11 +240,11 @@ public final class DaggerAppComponentA {
          */
         private void initialize() {
             this.incrementUiStateReducerProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             IncrementReducerFactory
                                     .create(appComponentImpl.testInMemoryRepositoryProvider));
             this.incrementViewModelProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             IncrementViewModelFactory
                                     .create(
                                             incrementUiStateReducerProvider,
@@ -299,11 +299,11 @@ public final class DaggerAppComponentA {
          */
         private void initialize() {
             this.enterNumberStateReducerProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             EnterNumber2ReducerFactory
                                     .create(appComponentImpl.testInMemoryRepositoryProvider));
             this.enterNumber2ViewModelProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             EnterNumber2ViewModelFactory
                                     .create(
                                             enterNumberStateReducerProvider,

@@ -34,6 +34,6 @@ public final class HandlerFactory implements Factory<GetTestDataUseCase> {
    * Static so callers that already hold a repository can skip the provider.
    */
   public static GetTestDataUseCase provideHandler(TestInMemoryRepository provider) {
-    return Preconditions.e(FeatureModule.INSTANCE.provideDataSource(provider));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideDataSource(provider));
   }
 }

@@ -30,6 +30,6 @@ public final class InteractorFactory implements Factory<UpdateTestDataUseCase> {
   }
 
   public static UpdateTestDataUseCase provideInteractor(TestInMemoryRepository provider) {
-    return Preconditions.e(FeatureModule.INSTANCE.provideLocalDataSource(provider));
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideLocalDataSource(provider));
   }
 }

@@ -2,14 +2,14 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import testscreen.Repository;
+import presentation.TestUiStateReducer;
 
 /**
- * Holds no state. The Repository comes from FeatureModule.provideUiStateReducer.
+ * Holds no state. The reducer comes from FeatureModule.provideUiStateReducer.
  */
-public final class RepositoryFactory implements Factory<Repository> {
+public final class RepositoryFactory implements Factory<TestUiStateReducer> {
   @Override
-  public Repository get() {
+  public TestUiStateReducer get() {
     return provideRepository();
   }
 
@@ -20,8 +20,8 @@ public final class RepositoryFactory implements Factory<Repository> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static Repository provideRepository() {
-    return Preconditions.e(FeatureModule.INSTANCE.provideUiStateReducer());
+  public static TestUiStateReducer provideRepository() {
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideUiStateReducer());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class ServiceFactory implements Factory<TestInMemoryRepository> {
    * Calls FeatureModule on every call; nothing is cached here.
    */
   public static TestInMemoryRepository provideService() {
-    return Preconditions.e(FeatureModule.INSTANCE.provideInMemoryRepository());
+    return Preconditions.checkNotNullFromProvides(FeatureModule.INSTANCE.provideInMemoryRepository());
   }
 
   private static final class InstanceHolder {

@@ -4,20 +4,20 @@ import com.zalmefen.presentation.compose.ComposeRootDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import testscreen.Repository;
-import testscreen.TestViewModel;
+import presentation.TestUiStateReducer;
+import viewmodel.TestViewModel;
 
 /**
  * Reads both providers on every get. Any caching comes from the DoubleCheck wrapper placed around
  * this factory in the component.
  */
 public final class ViewModelFactory2 implements Factory<TestViewModel> {
-  private final Provider<Repository> repositoryProvider;
+  private final Provider<TestUiStateReducer> repositoryProvider;
 
   private final Provider<ComposeRootDependencies> composeRootDependenciesProvider;
 
   private ViewModelFactory2(
-      Provider<Repository> repositoryProvider,
+      Provider<TestUiStateReducer> repositoryProvider,
       Provider<ComposeRootDependencies> composeRootDependenciesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.composeRootDependenciesProvider = composeRootDependenciesProvider;
@@ -31,7 +31,7 @@ public final class ViewModelFactory2 implements Factory<TestViewModel> {
   }
 
   public static ViewModelFactory2 create(
-      Provider<Repository> repositoryProvider,
+      Provider<TestUiStateReducer> repositoryProvider,
       Provider<ComposeRootDependencies> composeRootDependenciesProvider) {
     return new ViewModelFactory2(repositoryProvider, composeRootDependenciesProvider);
   }
@@ -40,9 +40,9 @@ public final class ViewModelFactory2 implements Factory<TestViewModel> {
    * Static entry point taking ready instances, for callers that bypass providers.
    */
   public static TestViewModel provideViewModel(
-      Repository repository,
+      TestUiStateReducer repository,
       ComposeRootDependencies dependencies) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         FeatureModule.INSTANCE.provideViewModel(repository, dependencies));
   }
 }

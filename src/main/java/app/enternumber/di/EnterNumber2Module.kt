@@ -6,8 +6,8 @@ import com.zalmefen.presentation.compose.ComposeRootDependencies
 import dagger.Module
 import dagger.Provides
 import repository.TestInMemoryRepository
-import usecases.GetTestDataUseCase
-import usecases.UpdateTestDataUseCase
+import usecase.GetTestDataUseCase
+import usecase.UpdateTestDataUseCase
 
 @Module
 object EnterNumber2Module {
@@ -25,9 +25,9 @@ object EnterNumber2Module {
         getTestData: GetTestDataUseCase
     ) = EnterNumber2ViewModel(
         uiStateReducer = uiStateReducer,
-        rootComponent = baseViewModelDependencies,
-        updateTestDataUseCase = updateTestData,
-        getTestDataUseCase = getTestData
+        baseViewModelDependencies = baseViewModelDependencies,
+        updateTestData = updateTestData,
+        getTestData = getTestData
     )
 
 }

@@ -14,7 +14,7 @@ import usecase.GetTestDataUseCase
  * in onNavigationResult.
  */
 class DialogsViewModel(
-    private val uiStateReducer: DialogsUiReducer,
+    override val uiStateReducer: DialogsUiReducer,
     private val baseViewModelDependencies: ComposeRootDependencies,
     private val getTestData: GetTestDataUseCase,
 ) :
@@ -27,11 +27,9 @@ class DialogsViewModel(
         updateUi()
     }
 
-    override fun getUiStateReducer(): DialogsUiReducer = uiStateReducer
+    override val screenResources: ComposeRootDependencies get() = baseViewModelDependencies
 
-    override fun getScreenResources(): ComposeRootDependencies = baseViewModelDependencies
-
-    override fun onEvent(event: DialogsEvent) {
+    override fun handleEvent(event: DialogsEvent) {
         // DialogsEvent is sealed, so this when must cover every event.
         return when (event) {
             DialogsEvent.ShowNumberInDialogClickEvent -> showNumberInDialog()
@@ -40,7 +38,7 @@ class DialogsViewModel(
     }
 
     private fun showNumberInDialog() = requestDialog(
-        request = ComposeInfoDialogRequest(
+        dialogRequest = ComposeInfoDialogRequest(
             title = "Заголовок",
             message = "Бонусы не учитываются при\u00a0покупке пакета безлимитных предложений и\u00a0при выводе денег со\u00a0счёта. ${getTestData()}",
             positiveButtonLabel = "Ok",
@@ -52,7 +50,7 @@ class DialogsViewModel(
     )
 
     private fun showNumberInDialogWithHtml() = requestDialog(
-        request = ComposeInfoDialogRequest(
+        dialogRequest = ComposeInfoDialogRequest(
             title = "Заголовок",
             message = "тест <a href='https://www.ya.ru'>хтмл</a> <a href='https://www.google.com'>линков</a>. ${getTestData()}",
             messageSupportHtml = true,
@@ -64,7 +62,7 @@ class DialogsViewModel(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?,
     ) {
         // Results with any other code, or of any other type, are ignored.

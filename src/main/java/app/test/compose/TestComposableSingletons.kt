@@ -1,7 +1,6 @@
 package app.test.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.increment.IncrementEvent
 import app.increment.IncrementUiData
 import app.inject.compose.DialogsEvent
@@ -13,43 +12,29 @@ import com.zalmefen.designSystem.test.pages.enterNumber.presentation.EnterNumber
 import com.zalmefen.designSystem.test.pages.increment.android.Increment
 import com.zalmefen.presentation.compose.UiState
 
-// Page contents shared as single untracked composable lambda instances.
+// Page contents shared as single composable lambda instances.
 internal object TestComposableSingletons {
     /**
-     * tracked = false because this instance is built once and never replaced, so no caller needs
-     * recomposing when it changes. The block only forwards its arguments to EnterNumberAltContent.
+     * Built once and never replaced. The block only forwards its arguments to EnterNumberAltContent.
      */
-    val enterNumberScreenLambda: @Composable (UiState<EnterNumberUiData>, (EnterNumberEvent) -> Unit) -> Unit =
-        composableLambdaInstance(
-            key = 1517626928,
-            tracked = false,
-            block = @Composable { uiState: UiState<EnterNumberUiData>, onEvent: (EnterNumberEvent) -> Unit ->
-                EnterNumberAltContent(uiState, onEvent)
-            },
-        ) as @Composable (UiState<EnterNumberUiData>, (EnterNumberEvent) -> Unit) -> Unit
+    val enterNumberScreenLambda: @Composable (UiState<EnterNumberUiData>?, (EnterNumberEvent) -> Unit) -> Unit =
+        { uiState: UiState<EnterNumberUiData>?, onEvent: (EnterNumberEvent) -> Unit ->
+            EnterNumberAltContent(uiState, onEvent)
+        }
 
     /**
-     * The cast gives back the typed two-argument signature that callers of this property expect.
+     * Forwards its arguments to Increment.
      */
-    val incrementScreenLambda: @Composable (UiState<IncrementUiData>, (IncrementEvent) -> Unit) -> Unit =
-        composableLambdaInstance(
-            key = 1197629278,
-            tracked = false,
-            block = @Composable { uiState: UiState<IncrementUiData>, onEvent: (IncrementEvent) -> Unit ->
-                Increment(uiState, onEvent)
-            },
-        ) as @Composable (UiState<IncrementUiData>, (IncrementEvent) -> Unit) -> Unit
+    val incrementScreenLambda: @Composable (UiState<IncrementUiData>?, (IncrementEvent) -> Unit) -> Unit =
+        { uiState: UiState<IncrementUiData>?, onEvent: (IncrementEvent) -> Unit ->
+            Increment(uiState, onEvent)
+        }
 
     /**
-     * Each lambda in this object carries its own key. Reusing a key would give two singletons the
-     * same group key.
+     * Forwards its arguments to Dialogs.
      */
-    val dialogsScreenLambda: @Composable (UiState<DialogsUiData>, (DialogsEvent) -> Unit) -> Unit =
-        composableLambdaInstance(
-            key = -1118561510,
-            tracked = false,
-            block = @Composable { uiState: UiState<DialogsUiData>, onEvent: (DialogsEvent) -> Unit ->
-                Dialogs(uiState, onEvent)
-            },
-        ) as @Composable (UiState<DialogsUiData>, (DialogsEvent) -> Unit) -> Unit
+    val dialogsScreenLambda: @Composable (UiState<DialogsUiData>?, (DialogsEvent) -> Unit) -> Unit =
+        { uiState: UiState<DialogsUiData>?, onEvent: (DialogsEvent) -> Unit ->
+            Dialogs(uiState, onEvent)
+        }
 }

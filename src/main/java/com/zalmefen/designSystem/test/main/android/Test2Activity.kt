@@ -14,8 +14,9 @@ import app.enternumber.di.EnterNumber2Module
 import app.increment.IncrementViewModel
 import app.injection.PresenterModule
 import app.navigation.BaseNavHost
-import navigation.composable
-import navigation.composableForFirstScreen
+import app.navigation.composableForFirstScreenWithSlideAnimation
+import app.navigation.composableWithSlideAnimation
+import app.test.compose.TestComposableSingletons
 import routes.TestRoutes
 import testdata.TestDataModule
 
@@ -27,26 +28,23 @@ class Test2Activity : BaseComposeActivity<UiEvent, UiState>() {
 
     private fun registerScreens(activity: Test2Activity, builder: NavGraphBuilder) {
 
-        // This destination is the start route used in ComposableContent. The other two are reached
+        // This destination is the start route used in Content. The other two are reached
         // only by navigating from it.
-        composableForFirstScreen(
-            builder = builder,
+        builder.composableForFirstScreenWithSlideAnimation(
             route = TestRoutes.enterNumber.route(),
-        ) { animatedVisibilityScope, backStackEntry ->
+        ) { backStackEntry ->
             activity.EnterNumberScreen1()
         }
 
-        composable(
-            builder = builder,
+        builder.composableWithSlideAnimation(
             route = TestRoutes.increment.route()
-        ) { animatedVisibilityScope, backStackEntry ->
+        ) { backStackEntry ->
             activity.IncrementScreen1()
         }
 
-        composable(
-            builder = builder,
+        builder.composableWithSlideAnimation(
             route = TestRoutes.dialogs.route()
-        ) { animatedVisibilityScope, backStackEntry ->
+        ) { backStackEntry ->
             activity.DialogsScreen1()
         }
     }
@@ -66,13 +64,13 @@ class Test2Activity : BaseComposeActivity<UiEvent, UiState>() {
                         @Suppress("UNCHECKED_CAST")
                         return (viewModel as TestViewModel)
                             .appComponent
-                            .repositoryComponent
-                            .withModule(PresenterModule)
-                            .build() as T
+                            .getRepositoryComponent()
+                            .createComponent(PresenterModule)
+                            .getViewModel() as T
                     }
                 }
             ),
-            content = app.test.compose.TestScreen
+            content = TestComposableSingletons.dialogsScreenLambda
         )
     }
 
@@ -88,13 +86,13 @@ class Test2Activity : BaseComposeActivity<UiEvent, UiState>() {
                         @Suppress("UNCHECKED_CAST")
                         return (viewModel as TestViewModel)
                             .appComponent
-                            .viewModelComponent
-                            .withModule(EnterNumber2Module)
-                            .build() as T
+                            .getViewModelComponent()
+                            .createComponent(EnterNumber2Module)
+                            .getViewModel() as T
                     }
                 }
             ),
-            content = app.test.compose.TestScreen
+            content = TestComposableSingletons.enterNumberScreenLambda
         )
     }
 
@@ -110,24 +108,24 @@ class Test2Activity : BaseComposeActivity<UiEvent, UiState>() {
                         @Suppress("UNCHECKED_CAST")
                         return (viewModel as TestViewModel)
                             .appComponent
-                            .navigationComponent
-                            .withModule(TestDataModule)
-                            .build() as T
+                            .getNavigationComponent()
+                            .create(TestDataModule)
+                            .viewModel() as T
                     }
                 }
             ),
-            content = app.test.compose.TestScreen
+            content = TestComposableSingletons.incrementScreenLambda
         )
     }
 
     @Composable
-    override fun ComposableContent() {
+    override fun Content() {
         // startRoute must name a route registered in registerScreens. enterNumber is the one added
         // through composableForFirstScreen.
         val startRoute = TestRoutes.enterNumber.route()
         BaseNavHost(
             navController = navController,
-            startDestination = startRoute,
+            route = startRoute,
             builder = { registerScreens(this@Test2Activity, this) }
         )
     }

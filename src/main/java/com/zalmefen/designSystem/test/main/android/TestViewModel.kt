@@ -2,7 +2,7 @@ package com.zalmefen.designSystem.test.main.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
+import app.di2.AppComponent
 import app.di4.DaggerAppComponentA
 import app.di4.FeatureModule
 
@@ -14,7 +14,7 @@ class TestViewModel : ViewModel() {
     val appComponent = DaggerAppComponentA.factory()
         .create(
             featureModule = FeatureModule,
-            component = AppComponent.create()
+            dependencies = AppComponent.get()
         )
 
     companion object {

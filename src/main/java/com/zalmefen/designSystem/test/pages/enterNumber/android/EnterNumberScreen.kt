@@ -27,12 +27,12 @@ import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 fun EnterNumberScreen(navController: NavController, viewComponent: ViewComponent, activity: Activity) {
     val viewModel = viewModel<EnterNumberViewModel>(factory = EnterNumberViewModel.createFactory(viewComponent))
     BaseScreen(viewModel, navController, activity) { state ->
-        EnterNumber(state = state, onEvent = { viewModel.handleEvent(it) })
+        EnterNumberAltContent(state = state, onEvent = { viewModel.handleEvent(it) })
     }
 }
 
 @Composable
-fun EnterNumber(state: UiState<EnterNumberUiData>?, onEvent: (EnterNumberEvent) -> Unit) {
+fun EnterNumberAltContent(state: UiState<EnterNumberUiData>?, onEvent: (EnterNumberEvent) -> Unit) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
         val (numberText, enterButton, nextButton) = createRefs()
 

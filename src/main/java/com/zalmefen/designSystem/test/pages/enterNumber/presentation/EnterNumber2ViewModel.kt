@@ -5,13 +5,13 @@ import com.zalmefen.designSystem.dialogs.TextFieldEditResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
-import navigation.DeepLink
+import routes.TestRoutes
 import usecase.GetTestDataUseCase
 import usecase.UpdateTestDataUseCase
 import java.io.Serializable
 
 class EnterNumber2ViewModel(
-    private val uiStateReducer: EnterNumberStateReducer,
+    override val uiStateReducer: EnterNumberStateReducer,
     private val baseViewModelDependencies: ComposeRootDependencies,
     private val updateTestData: UpdateTestDataUseCase,
     private val getTestData: GetTestDataUseCase,
@@ -26,32 +26,31 @@ class EnterNumber2ViewModel(
     }
 
     private fun navigateNext() {
-        navigateTo(DeepLink.EnterNumberDemo.permissionEventsLive())
+        navigateToScreen(TestRoutes.increment.route())
     }
 
     /**
      * The text field is prefilled with the currently stored number.
      */
     private fun requestNumber() {
-        requestDialog(
-            dialogRequest = TextFieldEditRequest(
+        requestActivity(
+            activityRequest = TextFieldEditRequest(
                 title = "Введите число",
                 text = getTestData.execute().toString(),
             ),
-            dialogRequestCode = ENTER_NUMBER_REQUEST_CODE,
+            requestCode = ENTER_NUMBER_REQUEST_CODE,
             null,
         )
     }
 
-    override fun getUiStateReducer(): EnterNumberStateReducer = uiStateReducer
-    override fun onEvent(event: EnterNumberEvent) {
+    override fun handleEvent(event: EnterNumberEvent) {
         when (event) {
             EnterNumberEvent.GoNextClickEvent -> navigateNext()
             EnterNumberEvent.SelectNumberClickEvent -> requestNumber()
         }
     }
 
-    override fun getScreenResources(): ComposeRootDependencies = baseViewModelDependencies
+    override val screenResources: ComposeRootDependencies get() = baseViewModelDependencies
 
     override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
         // Results with another request code or a null code are ignored.
