@@ -8,6 +8,7 @@ import app.increment.InjectedIncrementViewModel;
 import app.inject.compose.DialogsInjectedViewModel;
 import app.inject.compose.DialogsUiReducer;
 import com.zalmefen.designSystem.test.pages.enterNumber.presentation.EnterNumberViewModel;
+import com.zalmefen.designSystem.test.pages.enterNumber.presentation.EnterNumberViewModelInjector;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -154,11 +155,14 @@ public final class DaggerViewComponent {
 
         @Override
         public void inject(EnterNumberViewModel enterNumberViewModel) {
-            enterNumberViewModel.uiStateReducer = EnterNumberModule.INSTANCE
-                    .provideUiStateReducer(viewComponentImpl.testInMemoryRepositoryProvider.get());
-            enterNumberViewModel.viewModelDependencies = viewComponentImpl.composeRootDependenciesProvider.get();
-            enterNumberViewModel.updateTestData = viewComponentImpl.updateTestDataUseCaseProvider.get();
-            enterNumberViewModel.getTestData = viewComponentImpl.getTestDataUseCaseProvider.get();
+            EnterNumberViewModelInjector.injectComposeDependency(
+                    enterNumberViewModel, viewComponentImpl.composeRootDependenciesProvider.get());
+            EnterNumberViewModelInjector.injectFirstDependency(
+                    enterNumberViewModel, viewComponentImpl.getTestDataUseCaseProvider.get());
+            EnterNumberViewModelInjector.injectSecondDependency(enterNumberViewModel, EnterNumberModule.INSTANCE
+                    .provideUiStateReducer(viewComponentImpl.testInMemoryRepositoryProvider.get()));
+            EnterNumberViewModelInjector.injectThirdDependency(
+                    enterNumberViewModel, viewComponentImpl.updateTestDataUseCaseProvider.get());
         }
     }
 
