@@ -4,8 +4,8 @@ import app.di2.AppComponent
 import app.di2.FcmDependencies
 import app.messaging.chatmenu.ChatMenuComponent
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationController
-import kotlinx.coroutines.w1_2
-import telsaRia.InitInfo2
+import kotlinx.coroutines.Job
+import telsaRia.InitInfo
 
 interface ConversationComponent {
 
@@ -23,8 +23,8 @@ interface ConversationComponent {
         fun create(
             appDependencies: AppComponent,
             legacyDependencies: FcmDependencies,
-            initInfo: InitInfo2?,
-            job: w1_2,
+            initInfo: InitInfo?,
+            job: Job,
         ): ConversationComponent
     }
 }

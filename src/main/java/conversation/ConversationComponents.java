@@ -19,7 +19,7 @@ import app.resources.ResourceProvider;
 import analytics.AnalyticsTracker;
 import analytics.core.EventHandler;
 import analytics.core.LocationCallback2;
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 import com.google.gson.Gson;
 import com.zalmefen.data.repositories.DataLocker;
@@ -92,8 +92,8 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import kotlin.coroutines.i_2;
-import kotlinx.coroutines.w1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 /**
  * Dependency wiring for one conversation screen. Bindings wrapped in DoubleCheck.provider are
@@ -112,15 +112,15 @@ public final class ConversationComponents {
 
     /**
      * Builds a ConversationComponentImpl from the app-level graph, the FCM dependencies, the
-     * InitInfo2 for this conversation and the w1_2 instance.
+     * InitInfo for this conversation and the Job instance.
      */
     private static final class ComponentFactoryImpl implements ConversationComponent.ComponentFactory {
         @Override
         public ConversationComponent create(
                 AppComponent appComponent,
                 FcmDependencies fcmDependencies,
-                InitInfo2 conversationModule,
-                w1_2 coroutineScope
+                InitInfo conversationModule,
+                Job coroutineScope
         ) {
             // All four inputs are rejected with a NullPointerException here, before any provider
             // exists. A missing argument therefore fails at creation time, not at some later lazy
@@ -146,13 +146,13 @@ public final class ConversationComponents {
 
         private final ConversationComponentImpl self;
         private final AppComponent appComponent;
-        private final InitInfo2 conversationModule;
+        private final InitInfo conversationModule;
 
         ConversationComponentImpl(
                 AppComponent appComponent,
                 FcmDependencies fcmDependencies,
-                InitInfo2 conversationModule,
-                w1_2 coroutineScope
+                InitInfo conversationModule,
+                Job coroutineScope
         ) {
             this.self = this;
 
@@ -200,7 +200,7 @@ public final class ConversationComponents {
             return impl.appComponent;
         }
 
-        static InitInfo2 conversationModuleOf(ConversationComponentImpl impl) {
+        static InitInfo conversationModuleOf(ConversationComponentImpl impl) {
             return impl.conversationModule;
         }
 
@@ -209,7 +209,7 @@ public final class ConversationComponents {
         // //////////////////////////////////////////////////
 
         // region Messaging Providers
-        Provider<InitInfo2> conversationModuleProvider;
+        Provider<InitInfo> conversationModuleProvider;
         /**
          * These fields are non-final because they are assigned in the init methods rather than in
          * declarations. They stay package-private because BottomSheetChatMenuComponentImpl and
@@ -259,9 +259,9 @@ public final class ConversationComponents {
         // region Presentation Providers
 
         Provider<StateStore<UiState>> experimentalPresenterProvider;
-        Provider<w1_2> coroutineScopeProvider;
+        Provider<Job> coroutineScopeProvider;
         Provider<CachedThreadPoolDispatcher> osProvider;
-        Provider<i_2> coroutineDispatchersProvider;
+        Provider<CoroutineContext> coroutineDispatchersProvider;
         Provider<ResourceProvider> contactsProvider;
         Provider<RequestExecutorContacts> requestExecutorContactsProvider;
         Provider<SendMessage> sendMessageProvider;
@@ -288,9 +288,9 @@ public final class ConversationComponents {
         // ////        Provider Initialization       ///////
         // //////////////////////////////////////////////////
 
-        private void initMessagingProviders(AppComponent appComponent, FcmDependencies fcmDependencies, InitInfo2 conversationModule, w1_2 coroutineScope) {
+        private void initMessagingProviders(AppComponent appComponent, FcmDependencies fcmDependencies, InitInfo conversationModule, Job coroutineScope) {
 
-            // Returns the same InitInfo2 object on every get(). Nearly every conversation-level
+            // Returns the same InitInfo object on every get(). Nearly every conversation-level
             // factory below receives this provider.
             this.conversationModuleProvider = InstanceFactory.create(conversationModule);
 
@@ -391,12 +391,12 @@ public final class ConversationComponents {
             // get its own store and the two would not share state.
             this.experimentalPresenterProvider = DoubleCheck.provider(ExperimentalControllerFactory.create());
 
-            // Wraps the w1_2 instance passed to create(); get() always returns that same object.
+            // Wraps the Job instance passed to create(); get() always returns that same object.
             this.coroutineScopeProvider = InstanceFactory.create(coroutineScope);
 
             this.osProvider = new OsProvider(appComponent);
 
-            // Scoped, so the i_2 value is built once from coroutineScopeProvider and osProvider
+            // Scoped, so the CoroutineContext value is built once from coroutineScopeProvider and osProvider
             // and then reused by the controller.
             this.coroutineDispatchersProvider = DoubleCheck.provider(ConversationCoroutines.createScope(coroutineScopeProvider, osProvider));
         }
@@ -404,7 +404,7 @@ public final class ConversationComponents {
         /**
          * Runs after initMessagingProviders and depends on fields assigned there.
          */
-        private void initPresentationProviders(AppComponent appComponent, FcmDependencies fcmDependencies, InitInfo2 conversationModule, w1_2 coroutineScope) {
+        private void initPresentationProviders(AppComponent appComponent, FcmDependencies fcmDependencies, InitInfo conversationModule, Job coroutineScope) {
 
             this.contactsProvider = new ResourceProviderProvider(appComponent);
 

@@ -1,15 +1,15 @@
 package conversation
 
 import com.zalmefen.os.CachedThreadPoolDispatcher
-import kotlin.coroutines.i_2
-import kotlinx.coroutines.w1_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 
 abstract class ConversationCoroutines {
     companion object {
         @JvmStatic
         fun createScope(
-            controllerJob: w1_2,
+            controllerJob: Job,
             applicationIoCoroutineDispatcher: CachedThreadPoolDispatcher,
-        ): i_2 = applicationIoCoroutineDispatcher + controllerJob
+        ): CoroutineContext = applicationIoCoroutineDispatcher + controllerJob
     }
 }

@@ -13,12 +13,12 @@ interface ChatService {
         data object Connected : ConnectionState()
         data object Disconnected : ConnectionState()
         data object ConnectionError : ConnectionState()
-        data class Message(val messages: List<MessageEntity>) : ConnectionState()
+        data class MessagesReceived(val messages: List<MessageEntity>) : ConnectionState()
         /**
          * Names one read message by user and message id, while SentMessagesWereRead carries no
          * ids.
          */
-        data class SentMessageWereRead(val userId: Long, val messageId: Long) : ConnectionState()
+        data class MessagesRead(val userId: Long, val messageId: Long) : ConnectionState()
         data object SentMessagesWereRead : ConnectionState()
     }
 
@@ -26,17 +26,17 @@ interface ChatService {
      * Success returns the conversation with its messages; Error wraps the network failure.
      */
     sealed class SendResult {
-        data class Success(
+        data class SendSuccess(
             val conversationEntity: ConversationEntity,
             val messages: List<MessageEntity>
         ) : SendResult()
 
-        data class Error(val error: NetworkError) : SendResult()
+        data class SendError(val error: NetworkError) : SendResult()
     }
 
     sealed class LoadResult {
-        data class Success(val messages: List<MessageEntity>) : LoadResult()
-        data class Error(val error: NetworkError) : LoadResult()
+        data class LoadSuccess(val messages: List<MessageEntity>) : LoadResult()
+        data class LoadError(val error: NetworkError) : LoadResult()
     }
 
     suspend fun loadConversation(previousLastId: Long?): SendResult

@@ -11,4 +11,15 @@ object DateTimeUtils2 {
     /** The epoch milliseconds in a digit string (the first run of digits); null if it has none. */
     fun parseDigitsToLong(value: String?): Long? =
         value?.let { EPOCH_MILLIS.find(it)?.value?.toLongOrNull() }
+
+    /**
+     * The epoch milliseconds of an ISO 8601 date-time as the server writes it (with or without an
+     * offset: none means UTC); null if it is not one.
+     */
+    fun parseIsoDateToMillis(isoString: String?): Long? {
+        if (isoString.isNullOrBlank()) return null
+        return runCatching { java.time.OffsetDateTime.parse(isoString).toInstant().toEpochMilli() }
+            .recoverCatching { java.time.LocalDateTime.parse(isoString).toInstant(java.time.ZoneOffset.UTC).toEpochMilli() }
+            .getOrNull()
+    }
 }

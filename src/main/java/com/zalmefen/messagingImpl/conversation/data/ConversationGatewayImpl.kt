@@ -1,11 +1,11 @@
 package com.zalmefen.messagingImpl.conversation.data
 
 import app.chat.dto.InformationMessageDTO
-import chatentities.ChatMessageEntity
+import app.chat.entities.MessageEntity as ChatMessageEntity
 import app.chat.entities.ConversationEntity2
 import app.chat.entities.InformationMessageEntity
 import app.chat.entities.UserEntity
-import chatmapping.toDetails
+import app.chat.mapping.toDetails
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -25,11 +25,11 @@ import com.zalmefen.types.Sex
 import com.zalmefen.types.TaskState
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.removeFirstOccurrence
-import dateutils.DateTimeUtils
+import app.util.DateTimeUtils2 as DateTimeUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import app.messaging.ChatService
-import messaging.MessageEntity
+import app.messaging.MessageEntity
 import app.prefs.SettingsStore
 import telsaRia.InitInfo
 
@@ -139,7 +139,7 @@ class ConversationGatewayImpl(
             // An offline contact carries its last activity time as epoch millis parsed from a
             // digit string.
             val lastActivityMillis =
-                DateTimeUtils.parseDigitsToLong(contactDto.lastActivity)
+                DateTimeUtils.parseDigitsToLong(contactDto.lastActivity) ?: 0L
             ConversationEntity.ContactStatus.Offline(lastActivityMillis)
         }
     }
@@ -214,7 +214,7 @@ class ConversationGatewayImpl(
             conversationDto.canLoadMore,
             conversationDto.minMessageId,
             null,
-            newMessageId = conversationDto.newMessageId
+            firstUnreadMessageId = conversationDto.newMessageId
         )
     }
 
@@ -236,7 +236,7 @@ class ConversationGatewayImpl(
                     // A pushed information message belongs here only when its chatWithUserId is
                     // the user this screen was opened for.
                     if (newEvent.chatWithUserId == initInfo.userId) {
-                        fromNewInfoEvent(newEvent.toDetails())?.let { newEvent ->
+                        fromNewInfoEvent(toDetails(newEvent))?.let { newEvent ->
                             ChatService.ConnectionState.MessagesReceived(
                                 newEvent
                             )
@@ -315,7 +315,7 @@ class ConversationGatewayImpl(
         val isRead = informationMessageEntity.readDate != null
         // Page data carries dates as digit strings. The socket path in fromNewInfoEvent parses ISO
         // dates instead.
-        val millis = DateTimeUtils.parseDigitsToLong(informationMessageEntity.createDate)
+        val millis = DateTimeUtils.parseDigitsToLong(informationMessageEntity.createDate) ?: 0L
         val messageState: MessageState = MessageState.NO_STATE
         val taskInfo: InformationMessageEntity.TaskInfo? = informationMessageEntity.taskInfo
         val taskInfo2: MessageEntity.TaskInfo? = if (taskInfo != null) {
@@ -362,10 +362,10 @@ class ConversationGatewayImpl(
         )
     }
 
-    private fun toMessageEntity(dto: InformationMessageEntity.Entity): MessageEntity.TextEntity? {
+    private fun toMessageEntity(dto: InformationMessageEntity.Entity): MessageEntity.Entity? {
         val type = InformationMessageEntityType.fromValue(dto.type) ?: return null
 
-        return MessageEntity.TextEntity(
+        return MessageEntity.Entity(
             type = type,
             offset = dto.offset,
             length = dto.length,
@@ -384,14 +384,14 @@ class ConversationGatewayImpl(
         var images: ArrayList<MessageEntity.ImageInfo>? = null
         messageDto.contents?.also { entities ->
             images = entities.mapNotNullTo(arrayListOf()) { imageInfo ->
-                if (imageInfo.type == MessageContentType.IMAGE) {
+                if (imageInfo.type == MessageContentType.IMAGE && imageInfo.url != null) {
                     // Only the first occurrence is removed. If the same url appears twice in the
                     // text, one copy stays in the visible text.
                     text = text.removeFirstOccurrence(imageInfo.url)
                     MessageEntity.ImageInfo(
                         imageInfo.url,
-                        imageInfo.imageSize?.height,
-                        imageInfo.imageSize?.width
+                        imageInfo.imageSize?.height ?: 1,
+                        imageInfo.imageSize?.width ?: 1
                     )
                 } else {
                     null
@@ -430,11 +430,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = messageDto.id.toString(),
-                    isOwn = messageDto.userId == appPreference.duration,
+                    isMyMessage = messageDto.userId == appPreference.duration,
                     isRead = messageDto.deliveryStatus == ConversationMessageDeliveryStatus.READ,
-                    date = DateTimeUtils.parseDigitsToLong(messageDto.date),
-                    messageState = messageDto.state.toMessageState(),
-                    text = text,
+                    date = DateTimeUtils.parseDigitsToLong(messageDto.date) ?: 0L,
+                    state = messageDto.state.toMessageState(),
+                    messageText = text,
                     imageInfo = null,
                     null,
                     videoInfo = null,
@@ -446,11 +446,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = messageDto.id.toString() + imageInfo.serverUrl,
-                    isOwn = messageDto.userId == appPreference.duration,
+                    isMyMessage = messageDto.userId == appPreference.duration,
                     isRead = messageDto.deliveryStatus == ConversationMessageDeliveryStatus.READ,
-                    date = DateTimeUtils.parseDigitsToLong(messageDto.date),
-                    messageState = messageDto.state.toMessageState(),
-                    text = "",
+                    date = DateTimeUtils.parseDigitsToLong(messageDto.date) ?: 0L,
+                    state = messageDto.state.toMessageState(),
+                    messageText = "",
                     imageInfo = imageInfo,
                     null,
                     videoInfo = null,
@@ -462,11 +462,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = messageDto.id.toString() + videoInfo.videoUrl,
-                    isOwn = messageDto.userId == appPreference.duration,
+                    isMyMessage = messageDto.userId == appPreference.duration,
                     isRead = messageDto.deliveryStatus == ConversationMessageDeliveryStatus.READ,
-                    date = DateTimeUtils.parseDigitsToLong(messageDto.date),
-                    messageState = messageDto.state.toMessageState(),
-                    text = "",
+                    date = DateTimeUtils.parseDigitsToLong(messageDto.date) ?: 0L,
+                    state = messageDto.state.toMessageState(),
+                    messageText = "",
                     imageInfo = null,
                     null,
                     videoInfo = videoInfo,
@@ -514,7 +514,7 @@ class ConversationGatewayImpl(
             InformationMessageType.fromValue(newInfoMessageEventDto.type) ?: return null
         val informationMessageSpecificType = InformationMessageSpecificType.fromValue(newInfoMessageEventDto.specificType) ?: return null
         val id = newInfoMessageEventDto.id.toString()
-        val millis = DateTimeUtils.parseIsoDateToMillis(str2)
+        val millis = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L
         val messageState = MessageState.NO_STATE
         val taskInfo: InformationMessageEntity.TaskInfo? = newInfoMessageEventDto.taskInfo
         val infoTaskInfo = taskInfo?.let {
@@ -570,17 +570,17 @@ class ConversationGatewayImpl(
      */
     private fun fromNewMessageEvent(newMessageEventDto: NewMessageEventDto): List<MessageEntity> {
         var text = newMessageEventDto.message.text ?: ""
-        val str2 = newMessageEventDto.message.createDate
+        val str2 = newMessageEventDto.message.date
 
         var images: ArrayList<MessageEntity.ImageInfo>? = null
         newMessageEventDto.message.contents?.also { entities ->
             images = entities.mapNotNullTo(arrayListOf()) { imageInfo ->
-                if (imageInfo.type == MessageContentType.IMAGE.type) {
+                if (imageInfo.type == MessageContentType.IMAGE.type && imageInfo.url != null) {
                     text = text.removeFirstOccurrence(imageInfo.url)
                     MessageEntity.ImageInfo(
                         imageInfo.url,
-                        imageInfo.imageSize?.height,
-                        imageInfo.imageSize.width
+                        imageInfo.imageSize?.height ?: 1,
+                        imageInfo.imageSize?.width ?: 1
                     )
                 } else {
                     null
@@ -618,11 +618,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = newMessageEventDto.message.id.toString(),
-                    isOwn = false,
+                    isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2),
-                    messageState = newMessageEventDto.message.state.toMessageState(),
-                    text = text,
+                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    state = newMessageEventDto.message.state.toMessageState(),
+                    messageText = text,
                     imageInfo = null,
                     null,
                     videoInfo = null,
@@ -634,11 +634,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = newMessageEventDto.message.id.toString() + imageInfo.serverUrl,
-                    isOwn = false,
+                    isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2),
-                    messageState = newMessageEventDto.message.state.toMessageState(),
-                    text = "",
+                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    state = newMessageEventDto.message.state.toMessageState(),
+                    messageText = "",
                     imageInfo = imageInfo,
                     null,
                     videoInfo = null,
@@ -650,11 +650,11 @@ class ConversationGatewayImpl(
             messages.add(
                 MessageEntity(
                     id = newMessageEventDto.message.id.toString() + videoInfo.videoUrl,
-                    isOwn = false,
+                    isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2),
-                    messageState = newMessageEventDto.message.state.toMessageState(),
-                    text = "",
+                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    state = newMessageEventDto.message.state.toMessageState(),
+                    messageText = "",
                     imageInfo = null,
                     null,
                     videoInfo = videoInfo,
@@ -670,9 +670,9 @@ class ConversationGatewayImpl(
      * previousLastId is null for the first page. Later pages pass the id the previous page
      * reported as minMessageId.
      */
-    override suspend fun loadMessagesPage(previousLastId: Long?): ChatService.SendResult {
+    override suspend fun loadConversation(previousLastId: Long?): ChatService.SendResult {
         return when (val responseDto = getChatMessages.execute(initInfo.userId, previousLastId, false)) {
-            is GetChatMessages.LoadMessagesOutcome.LoadMessagesOk -> {
+            is GetChatMessages.ChatMessagesResult.Success -> {
                 val conversationDto = responseDto.value
                 AppLogger.info(
                     this,
@@ -713,13 +713,13 @@ class ConversationGatewayImpl(
                 }
                 ChatService.SendResult.SendSuccess(
                     conversationEntity = toConversationEntity(conversationDto),
-                    messageEntities = mergeMessages(
+                    messages = mergeMessages(
                         messages = extractMessages(conversationDto),
                         infoMessages = messageEntities
                     )
                 )
             }
-            is GetChatMessages.LoadMessagesOutcome.LoadMessagesFailed -> ChatService.SendResult.SendError(responseDto.networkError)
+            is GetChatMessages.ChatMessagesResult.Error -> ChatService.SendResult.SendError(responseDto.networkError)
         }
     }
 
@@ -727,13 +727,13 @@ class ConversationGatewayImpl(
      * The sent message is mapped with toMessages. It can yield several items, or none when the
      * text is blank and there is no media.
      */
-    override suspend fun sendMessage(userId: Long, messageText: String, contentIds: List<Long>): ChatService.LoadResult {
+    override suspend fun sendMessage(userId: Long, messageText: String, contentIds: List<Long>?): ChatService.LoadResult {
         val result = newChatMessage.execute(userId, messageText, 1, contentIds)
         return when (result) {
-            is NewChatMessage.SendMessageOutcome.SendMessageOk -> ChatService.LoadResult.LoadSuccess(
+            is NewChatMessage.Result.Success -> ChatService.LoadResult.LoadSuccess(
                 toMessages(result.entity.message)
             )
-            is NewChatMessage.SendMessageOutcome.SendMessageFailed -> ChatService.LoadResult.LoadError(
+            is NewChatMessage.Result.Error -> ChatService.LoadResult.LoadError(
                 result.networkError
             )
         }
@@ -743,7 +743,7 @@ class ConversationGatewayImpl(
      * Subscribes only to the event names that toChatEvent handles. A name added here without a
      * matching branch there throws inside mapNotNull and ends the flow with that exception.
      */
-    override suspend fun createEventsFlow(): Flow<ChatService.ConnectionState> {
+    override suspend fun observeConnectionState(): Flow<ChatService.ConnectionState> {
         return socketIoManager.observeEvents(
             setOf(
                 "privateMessage",

@@ -12,7 +12,7 @@ import app.prefs.SettingsStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Dagger factory for ConversationGatewayImpl. It holds providers and resolves them only when get()
@@ -20,7 +20,7 @@ import telsaRia.InitInfo2;
  * other objects depends on what those providers return.
  */
 public final class ConversationGatewayImplFactory implements Factory<ConversationGatewayImpl> {
-  private final Provider<InitInfo2> apiProvider;
+  private final Provider<InitInfo> apiProvider;
 
   private final Provider<SettingsStore> sessionProvider;
 
@@ -40,7 +40,7 @@ public final class ConversationGatewayImplFactory implements Factory<Conversatio
    * Private, so instances come only from create. That method stores the providers without calling
    * them, so nothing is resolved at wiring time.
    */
-  private ConversationGatewayImplFactory(Provider<InitInfo2> apiProvider,
+  private ConversationGatewayImplFactory(Provider<InitInfo> apiProvider,
       Provider<SettingsStore> sessionProvider, Provider<ServerUrlResolver> serverUrlResolverProvider,
       Provider<SocketEventSource> socketIoClientProvider, Provider<Gson> gsonProvider,
       Provider<NotificationHelper> notificationHelperProvider,
@@ -56,7 +56,7 @@ public final class ConversationGatewayImplFactory implements Factory<Conversatio
     this.getChatMessagesProvider = getChatMessagesProvider;
   }
 
-  public static ConversationGatewayImplFactory create(Provider<InitInfo2> apiProvider,
+  public static ConversationGatewayImplFactory create(Provider<InitInfo> apiProvider,
       Provider<SettingsStore> sessionProvider, Provider<ServerUrlResolver> serverUrlResolverProvider,
       Provider<SocketEventSource> socketIoClientProvider, Provider<Gson> gsonProvider,
       Provider<NotificationHelper> notificationHelperProvider,
@@ -69,7 +69,7 @@ public final class ConversationGatewayImplFactory implements Factory<Conversatio
    * Builds a gateway from values already in hand, bypassing the providers. The argument order must
    * match the ConversationGatewayImpl constructor.
    */
-  public static ConversationGatewayImpl newInstance(InitInfo2 initInfo,
+  public static ConversationGatewayImpl newInstance(InitInfo initInfo,
       SettingsStore appPreference, ServerUrlResolver serverUrlResolver,
       SocketEventSource socketIoManager, Gson gson, NotificationHelper notificationHelper,
       NewChatMessage newChatMessage, GetChatMessages getChatMessages) {

@@ -1,6 +1,6 @@
 package com.zalmefen.messagingImpl.conversation.data
 
-import app.messaging.ConversationLocalSettings
+import app.messaging.ConversationLocalSettingsEntity
 import app.messaging.ConversationLocalSettingsRepository
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
@@ -9,7 +9,7 @@ import telsaRia.InitInfo
 class ConversationLocalSettingsRepositoryImpl(
     private val initInfo: InitInfo,
     repositoryDelegate: RepositoryDelegate,
-) : BaseRepositoryImpl<ConversationLocalSettings>(repositoryDelegate), ConversationLocalSettingsRepository {
+) : BaseRepositoryImpl<ConversationLocalSettingsEntity>(repositoryDelegate), ConversationLocalSettingsRepository {
     /**
      * The key embeds the user id, so each account keeps its own settings file beside its other
      * conversation caches.

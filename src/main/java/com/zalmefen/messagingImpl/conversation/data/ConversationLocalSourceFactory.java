@@ -5,29 +5,29 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Builds a ConversationLocalSettingsRepositoryImpl, not a type named after this class. Every get()
  * makes a new repository unless the providers hand back shared instances.
  */
 public final class ConversationLocalSourceFactory implements Factory<ConversationLocalSettingsRepositoryImpl> {
-  private final Provider<InitInfo2> apiProvider;
+  private final Provider<InitInfo> apiProvider;
 
   private final Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-  private ConversationLocalSourceFactory(Provider<InitInfo2> apiProvider,
+  private ConversationLocalSourceFactory(Provider<InitInfo> apiProvider,
       Provider<RepositoryDelegate> repositoryDelegateProvider) {
     this.apiProvider = apiProvider;
     this.repositoryDelegateProvider = repositoryDelegateProvider;
   }
 
-  public static ConversationLocalSourceFactory create(Provider<InitInfo2> apiProvider,
+  public static ConversationLocalSourceFactory create(Provider<InitInfo> apiProvider,
       Provider<RepositoryDelegate> repositoryDelegateProvider) {
     return new ConversationLocalSourceFactory(apiProvider, repositoryDelegateProvider);
   }
 
-  public static ConversationLocalSettingsRepositoryImpl newInstance(InitInfo2 initInfo,
+  public static ConversationLocalSettingsRepositoryImpl newInstance(InitInfo initInfo,
       RepositoryDelegate repositoryDelegate) {
     return new ConversationLocalSettingsRepositoryImpl(initInfo, repositoryDelegate);
   }

@@ -5,29 +5,29 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Yields a RequestExecutorContactsRepositoryImpl. InitFactory asks for this concrete class
  * directly, not through an interface.
  */
 public final class ConversationStoreFactory implements Factory<RequestExecutorContactsRepositoryImpl> {
-  private final Provider<InitInfo2> apiProvider;
+  private final Provider<InitInfo> apiProvider;
 
   private final Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-  private ConversationStoreFactory(Provider<InitInfo2> apiProvider,
+  private ConversationStoreFactory(Provider<InitInfo> apiProvider,
       Provider<RepositoryDelegate> repositoryDelegateProvider) {
     this.apiProvider = apiProvider;
     this.repositoryDelegateProvider = repositoryDelegateProvider;
   }
 
-  public static ConversationStoreFactory create(Provider<InitInfo2> apiProvider,
+  public static ConversationStoreFactory create(Provider<InitInfo> apiProvider,
       Provider<RepositoryDelegate> repositoryDelegateProvider) {
     return new ConversationStoreFactory(apiProvider, repositoryDelegateProvider);
   }
 
-  public static RequestExecutorContactsRepositoryImpl newInstance(InitInfo2 initInfo,
+  public static RequestExecutorContactsRepositoryImpl newInstance(InitInfo initInfo,
       RepositoryDelegate repositoryDelegate) {
     return new RequestExecutorContactsRepositoryImpl(initInfo, repositoryDelegate);
   }

@@ -1,14 +1,14 @@
 package com.zalmefen.messagingImpl.conversation.data
 
-import app.messaging.ExecutorContactsRequest
+import app.messaging.RequestExecutorContactsEntity
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import telsaRia.InitInfo
 
-internal class RequestExecutorContactsRepositoryImpl(
+class RequestExecutorContactsRepositoryImpl(
     private val initInfo: InitInfo,
     repositoryDelegate: RepositoryDelegate,
-) : BaseRepositoryImpl<ExecutorContactsRequest>(repositoryDelegate) {
+) : BaseRepositoryImpl<RequestExecutorContactsEntity>(repositoryDelegate) {
 
     /**
      * The key is scoped by user id, so switching accounts reads a different file from the previous

@@ -1,13 +1,13 @@
 package com.zalmefen.messagingImpl.conversation.interactor
 
-import app.messaging.ConversationLocalSettings
+import app.messaging.ConversationLocalSettingsEntity
 import app.messaging.ConversationLocalSettingsRepository
 import app.messaging.ConversationRepository
 import app.messaging.MessageEntity
 import app.messaging.MessageRepository
-import conversation.ContactStatus
+import app.messaging.conversation.ContactStatus
 import app.messaging.conversation.FullConversationInfo
-import app.messaging.conversation.Message2
+import app.messaging.conversation.Message
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.messagingImpl.conversation.domain.ConversationEntity
 import com.zalmefen.messagingImpl.conversation.interactor.dataobjects.MessagingType
@@ -30,7 +30,7 @@ class GetConversation(
         logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         val (
             conversationEntity: ConversationEntity? ,
-            conversationLocalSettings: ConversationLocalSettings?,
+            conversationLocalSettings: ConversationLocalSettingsEntity?,
             messages: List<MessageEntity>?) =
             try {
                 dataLocker.lock()
@@ -59,7 +59,7 @@ class GetConversation(
         return FullConversationInfo(
             userName = conversationEntity.contactInfo.userName,
             userAvatarUrl = conversationEntity.contactInfo.userAvatarUrl,
-            userSex = conversationEntity.contactInfo.sex,
+            sex = conversationEntity.contactInfo.sex,
             contactStatus = when (val status = conversationEntity.contactStatus) {
                 is ConversationEntity.ContactStatus.Online -> ContactStatus.Online
                 is ConversationEntity.ContactStatus.Offline -> ContactStatus.Offline(lastActivity = status.lastActivity)
@@ -70,8 +70,8 @@ class GetConversation(
             canLoadMore = conversationEntity.canLoadMore,
             messagingType = conversationEntity.toMessagingType(),
             phone = conversationEntity.taskInfo?.phone,
-            isShowPhone = conversationEntity.taskInfo?.isShowPhone ?: false,
-            isContactsRequested = conversationEntity.taskInfo?.isContactsRequested ?: false,
+            showPhone = conversationEntity.taskInfo?.showPhone ?: false,
+            contactsRequested = conversationEntity.taskInfo?.contactsRequested ?: false,
             taskState = conversationEntity.taskInfo?.taskState,
             firstUnreadMessageId = conversationEntity.firstUnreadMessageId
         )
@@ -85,34 +85,34 @@ class GetConversation(
         return@map messageEntity.toMessage()
     }
 
-    private fun MessageEntity.toMessage(): Message2 {
-        return Message2(
+    private fun MessageEntity.toMessage(): Message {
+        return Message(
             id = this.id,
             isMyMessage = this.isMyMessage,
             isRead = this.isRead,
             date = this.date,
             state = this.state,
-            text = this.messageText,
+            messageText = this.messageText,
             videoInfo = this.videoInfo?.run {
-                Message2.VideoInfo(
+                Message.VideoInfo(
                     videoUrl = this.videoUrl,
                     durationSeconds = this.durationSeconds,
                     thumbnailUrl = this.thumbnailUrl,
-                    videoSize = Message2.VideoInfo.VideoSize(
+                    videoSize = Message.VideoInfo.VideoSize(
                         height = this.videoSize.height,
                         width = this.videoSize.width
                     )
                 )
             },
             imageInfo = this.imageInfo?.run {
-                Message2.ImageInfo(
+                Message.ImageInfo(
                     serverUrl = this.serverUrl,
                     imageHeight = this.imageHeight,
                     imageWidth = this.imageWidth
                 )
             },
             imageUploadInfo = this.imageUploadInfo?.run {
-                Message2.ImageUploadInfo(
+                Message.ImageUploadInfo(
                     uri = this.uri,
                     imageHeight = this.imageHeight,
                     imageWidth = this.imageWidth,
@@ -121,38 +121,38 @@ class GetConversation(
                 )
             },
             infoMessage = this.infoMessage?.run {
-                Message2.InfoMessage(
+                Message.InfoMessage(
                     type = this.type,
                     taskInfo = this.taskInfo?.run {
                         // Missing executor info becomes empty first and last names, never a null
-                        // ExecutorInfo; the two requested flags are always false on this path.
-                        Message2.TaskInfo2(
+                        // ExecutorInfo.
+                        Message.TaskInfo(
                             taskId = this.taskId,
-                            executorInfo = Message2.ExecutorInfo(
-                                firstName = this.executorInfo?.firstName ?: "",
-                                lastName = this.executorInfo?.lastName ?: ""
+                            executorInfo = Message.ExecutorInfo(
+                                executorFirstName = this.executorInfo?.executorFirstName ?: "",
+                                executorLastName = this.executorInfo?.executorLastName ?: ""
                             ),
                             offerInfo = this.offerInfo?.run {
-                                Message2.OfferInfo(
+                                Message.OfferInfo(
                                     offerId = this.offerId,
                                     statusCode = this.statusCode
                                 )
                             },
                             taskName = this.taskName,
-                            applicantRequested = false,
-                            executorRequested = false
+                            isB2B = this.isB2B,
+                            isSbr = this.isSbr
                         )
                     },
                     buttons = this.buttons?.map { button ->
-                        Message2.Button2(
+                        Message.Button(
                             text = button.text,
                             action = button.action,
-                            enabled = button.isEnabled,
+                            isEnabled = button.isEnabled,
                             version = button.version
                         )
                     },
                     entities = this.entities.map { entity ->
-                        Message2.Entity(
+                        Message.Entity(
                             type = entity.type,
                             offset = entity.offset,
                             length = entity.length,
@@ -190,7 +190,7 @@ class GetConversation(
     /**
      * Relation has no else branch, so each new relation value has to be mapped here.
      */
-    private fun ConversationEntity.TaskInfo2.toTaskInfo(
+    private fun ConversationEntity.TaskInfo.toTaskInfo(
         isTaskInfoVisible: Boolean
     ) = TaskInfo(
         taskTitle = this.taskTitle,

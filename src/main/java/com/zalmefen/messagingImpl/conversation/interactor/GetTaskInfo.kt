@@ -30,7 +30,7 @@ internal class GetTaskInfo(
     suspend operator fun invoke(): TaskInfoResult {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock is released even when locking or loading fails
-        val conversationRepositoryResult: ConversationEntity = try {
+        val conversationRepositoryResult: ConversationEntity? = try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             val result = repository.get()
@@ -43,14 +43,14 @@ internal class GetTaskInfo(
         }
 
         // Mapping runs after unlock, so the lock covers only the repository read.
-        val taskInfo = conversationRepositoryResult.taskInfo
+        val taskInfo = conversationRepositoryResult?.taskInfo
         return when (taskInfo) {
             // A conversation without task info gives Empty, not an error.
             null -> TaskInfoResult.Empty
             else -> TaskInfoResult.Success(
                 taskId = taskInfo.taskId,
                 offerId = taskInfo.offerId,
-                executorId = conversationRepositoryResult.contactInfo.id
+                executorId = conversationRepositoryResult.contactInfo.userId
             )
         }
     }

@@ -8,10 +8,10 @@ import com.zalmefen.utils.AppLogger
 import conversations.ConversationEvents
 import errors2.NetworkError
 import app.messaging.ChatService
-import app.messaging.ConversationLocalSettings
+import app.messaging.ConversationLocalSettingsEntity
 import app.messaging.ConversationLocalSettingsRepository
 import app.messaging.ConversationRepository
-import app.messaging.ExecutorContactsRequest
+import app.messaging.RequestExecutorContactsEntity
 import app.messaging.MessageRepository
 import telsaRia.InitInfo
 
@@ -45,25 +45,25 @@ class Init(
                 conversationRepository.save(conversationEntity)
                 messagesRepository.saveAll(result.messages)
                 val taskInfo: ConversationEntity.TaskInfo? = conversationEntity.taskInfo
-                val tasksResult = getTasksByExecutorId.getTasks(initInfo.userId)
+                val tasksResult = getTasksByExecutorId.getTasks(initInfo.userId, false)
                 // A failed task fetch does not fail init. The result is still Success, and the
                 // contact tasks are not updated.
                 if (tasksResult is GetTasksByExecutorId.Result2.Success) {
                     conversationRepository.update {
-                        it.contactTaskEntity = tasksResult.entities
+                        contactTaskEntity = tasksResult.entity
                     }
                 }
                 // Each init saves the executor contacts request with false.
                 requestExecutorContactsRepository.save(
-                    ExecutorContactsRequest(false)
+                    RequestExecutorContactsEntity(false)
                 )
                 val localSettings = conversationLocationSettingsRepository.get()
                 // When no settings are stored, a collapsed default is saved.
                 if (localSettings == null) {
                     conversationLocationSettingsRepository.save(
-                        ConversationLocalSettings(
-                            isExpanded = false,
-                            conversationId = ""
+                        ConversationLocalSettingsEntity(
+                            isTaskInfoVisible = false,
+                            messageText = ""
                         )
                     )
                 } else {

@@ -12,7 +12,7 @@ import com.zalmefen.network.interactors.tasks.GetTasksByExecutorId;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Factory for Init with eight inputs. conversationDataSourceProvider hands over the concrete
@@ -34,7 +34,7 @@ public final class InitFactory implements Factory<Init> {
 
   private final Provider<GetTasksByExecutorId> tasksByExecutorIdProvider;
 
-  private final Provider<InitInfo2> apiProvider;
+  private final Provider<InitInfo> apiProvider;
 
   private InitFactory(Provider<ChatService> configProvider,
       Provider<ConversationRepository> taskRepositoryProvider,
@@ -42,7 +42,7 @@ public final class InitFactory implements Factory<Init> {
       Provider<MessageRepository> conversationRepositoryProvider,
       Provider<DataLocker> dataLockerProvider,
       Provider<RequestExecutorContactsRepositoryImpl> conversationDataSourceProvider,
-      Provider<GetTasksByExecutorId> tasksByExecutorIdProvider, Provider<InitInfo2> apiProvider) {
+      Provider<GetTasksByExecutorId> tasksByExecutorIdProvider, Provider<InitInfo> apiProvider) {
     this.configProvider = configProvider;
     this.taskRepositoryProvider = taskRepositoryProvider;
     this.messageRepositoryProvider = messageRepositoryProvider;
@@ -59,12 +59,12 @@ public final class InitFactory implements Factory<Init> {
       Provider<MessageRepository> conversationRepositoryProvider,
       Provider<DataLocker> dataLockerProvider,
       Provider<RequestExecutorContactsRepositoryImpl> conversationDataSourceProvider,
-      Provider<GetTasksByExecutorId> tasksByExecutorIdProvider, Provider<InitInfo2> apiProvider) {
+      Provider<GetTasksByExecutorId> tasksByExecutorIdProvider, Provider<InitInfo> apiProvider) {
     return new InitFactory(configProvider, taskRepositoryProvider, messageRepositoryProvider, conversationRepositoryProvider, dataLockerProvider, conversationDataSourceProvider, tasksByExecutorIdProvider, apiProvider);
   }
 
   /**
-   * The order follows the Init constructor, with ChatService first and InitInfo2 last. Every type
+   * The order follows the Init constructor, with ChatService first and InitInfo last. Every type
    * is distinct, so a misplaced argument is a compile error rather than a silent mix-up.
    */
   public static Init newInstance(ChatService chatService,
@@ -72,7 +72,7 @@ public final class InitFactory implements Factory<Init> {
       ConversationLocalSettingsRepository conversationLocalSettingsRepository,
       MessageRepository messageRepository, DataLocker dataLocker,
       RequestExecutorContactsRepositoryImpl conversationDataSource,
-      GetTasksByExecutorId tasksByExecutorId, InitInfo2 initInfo) {
+      GetTasksByExecutorId tasksByExecutorId, InitInfo initInfo) {
     return new Init(chatService, conversationRepository, conversationLocalSettingsRepository, messageRepository, dataLocker, conversationDataSource, tasksByExecutorId, initInfo);
   }
 

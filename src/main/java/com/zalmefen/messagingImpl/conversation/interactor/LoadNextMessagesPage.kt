@@ -6,7 +6,7 @@ import app.messaging.MessageRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.messagingImpl.conversation.domain.ConversationEntity
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 
 internal class LoadNextMessagesPage(
     private val conversationGateway: ChatService,
@@ -38,7 +38,7 @@ internal class LoadNextMessagesPage(
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
         // With no more history to load this returns Success without any request.
-        if (!conversationEntity.canLoadMore) return Result.Success
+        if (conversationEntity == null || !conversationEntity.canLoadMore) return Result.Success
         // The request runs with the lock released, so the stored conversation may change
         // meanwhile. The second locked block therefore reads it again instead of reusing
         // conversationEntity.

@@ -35,13 +35,13 @@ class MessageSubscription(
         ChatService.ConnectionState.SentMessagesWereRead -> {
             dataLocker.debug(
                 message = "DataLocker, before lock",
-                fileName = "DataStore",
+                tag = "DataStore",
             )
             try {
                 dataLocker.lock()
                 dataLocker.debug(
                     message = "DataLocker, before block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 // A null from getAll() counts as an empty conversation, so an empty list is saved
                 // back.
@@ -56,17 +56,17 @@ class MessageSubscription(
                 messagesRepository.saveAll(oldConversation)
                 dataLocker.debug(
                     message = "DataLocker, after block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             } finally {
                 dataLocker.debug(
                     message = "DataLocker, before unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 dataLocker.unlock()
                 dataLocker.debug(
                     message = "DataLocker, after unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             }
 
@@ -75,13 +75,13 @@ class MessageSubscription(
         is ChatService.ConnectionState.MessagesRead -> {
             dataLocker.debug(
                 message = "DataLocker, before lock",
-                fileName = "DataStore",
+                tag = "DataStore",
             )
             try {
                 dataLocker.lock()
                 dataLocker.debug(
                     message = "DataLocker, before block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 val oldConversation = (messagesRepository.getAll() ?: emptyList())
                 oldConversation.forEach { message ->
@@ -115,17 +115,17 @@ class MessageSubscription(
                 messagesRepository.saveAll(oldConversation)
                 dataLocker.debug(
                     message = "DataLocker, after block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             } finally {
                 dataLocker.debug(
                     message = "DataLocker, before unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 dataLocker.unlock()
                 dataLocker.debug(
                     message = "DataLocker, after unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             }
 
@@ -135,13 +135,13 @@ class MessageSubscription(
         is ChatService.ConnectionState.MessagesReceived -> {
             dataLocker.debug(
                 message = "DataLocker, before lock",
-                fileName = "DataStore",
+                tag = "DataStore",
             )
             try {
                 dataLocker.lock()
                 dataLocker.debug(
                     message = "DataLocker, before block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 val oldConversation = (messagesRepository.getAll() ?: emptyList())
                 // new messages first, duplicates dropped
@@ -150,21 +150,21 @@ class MessageSubscription(
                 )
                 dataLocker.debug(
                     message = "DataLocker, after block",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             } finally {
                 dataLocker.debug(
                     message = "DataLocker, before unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
                 dataLocker.unlock()
                 dataLocker.debug(
                     message = "DataLocker, after unlock",
-                    fileName = "DataStore",
+                    tag = "DataStore",
                 )
             }
             // Emitted only after unlock, so listeners reading the repository see the saved list.
-            ConversationEvents.events.emit(ConversationEvents.Event.ConversationChanged)
+            ConversationEvents.events.emit(ConversationEvents.ConversationEvent.ConversationChanged)
             Event2.IncomeMessage
         }
     }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.chat.ReadChatInformationMessage
 import com.zalmefen.network.interactors.chat.ReadChatMessage
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import conversations.ConversationEvents
 import app.messaging.MessageRepository
 
@@ -22,15 +22,15 @@ class ReadMessage(
 
     private suspend fun readInformationMessage(messageId: Long): Result2 {
         return when (val result = readChatInformationMessage.execute(messageId)) {
-            is ReadChatInformationMessage.Result2.Error -> Result2.Error(result.networkError)
-            is ReadChatInformationMessage.Result2.Success -> Result2.Success
+            is ReadChatInformationMessage.Result.Error -> Result2.Error(result.networkError)
+            is ReadChatInformationMessage.Result.Success -> Result2.Success
         }
     }
 
     private suspend fun readMessage(messageId: Long): Result2 {
         return when (val result = readChatMessage.execute(messageId)) {
-            is ReadChatMessage.Result2.Error -> Result2.Error(result.networkError)
-            is ReadChatMessage.Result2.Success -> Result2.Success
+            is ReadChatMessage.Result.Error -> Result2.Error(result.networkError)
+            is ReadChatMessage.Result.Success -> Result2.Success
         }
     }
 

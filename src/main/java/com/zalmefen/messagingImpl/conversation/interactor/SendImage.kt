@@ -7,7 +7,7 @@ import com.zalmefen.messagingImpl.conversation.interactor.dataobjects.MessageSta
 import com.zalmefen.network.interactors.chat.UploadImageToChat
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.BitmapLoader
-import errors.NetworkError
+import errors2.NetworkError
 import app.messaging.ChatService
 import app.messaging.ConversationLocalSettingsRepository
 import app.messaging.ConversationRepository
@@ -52,14 +52,14 @@ class SendImage(
             val imageUploadInfo = MessageEntity.ImageUploadInfo(uri = uri.toString(), imageHeight = image.height, imageWidth = image.width, hasError = false, errorText = null, networkError = null, contentId = null)
             val localImageMessage = MessageEntity(
                 id = newMessageId,
-                isMine = true,
-                isFirstInSequence = false,
-                createdAt = create,
-                messageState = MessageState.NO_STATE,
-                text = "",
-                microCatalogInfo = null,
+                isMyMessage = true,
+                isRead = false,
+                date = create,
+                state = MessageState.NO_STATE,
+                messageText = "",
+                imageInfo = null,
                 imageUploadInfo = imageUploadInfo,
-                documentUploadInfo = null
+                videoInfo = null
             )
 
             // New local messages are prepended, so the list is newest first.
@@ -177,7 +177,7 @@ class SendImage(
         }
 
         // The image goes out as a message with empty text and this single content id.
-        return when (val chatLoadResult = conversationGateway.sendMessage(conversation.contactInfo.id, "", listOf(contentId))) {
+        return when (val chatLoadResult = conversationGateway.sendMessage(conversation?.contactInfo?.userId ?: return UploadResult.Error, "", listOf(contentId))) {
             is ChatService.LoadResult.LoadSuccess -> {
                 saveSuccess(imageUploadInfoId, chatLoadResult.messages)
 

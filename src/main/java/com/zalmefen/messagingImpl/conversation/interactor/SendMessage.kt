@@ -10,7 +10,7 @@ import com.zalmefen.network.interactors.solutions.RequestExecutorContacts
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.LazyUtils
 import errors2.NetworkError
-import telsaRia.InitInfo2
+import telsaRia.InitInfo
 
 class SendMessage(
     private val conversationLocalSettingsRepository: ConversationLocalSettingsRepository,
@@ -18,7 +18,7 @@ class SendMessage(
     private val dataLocker: DataLocker,
     private val conversationGateway: ChatService,
     private val messagesRepository: MessageRepository,
-    private val initInfo: InitInfo2,
+    private val initInfo: InitInfo,
     private val requestExecutorContacts: RequestExecutorContacts,
     private val requestExecutorContactsRepository: RequestExecutorContactsRepositoryImpl
 ) {
@@ -53,7 +53,7 @@ class SendMessage(
         val text = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val messageText = conversationLocalSettingsRepository.get().messageText
+            val messageText = conversationLocalSettingsRepository.get()?.messageText.orEmpty()
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             messageText
         } finally {
@@ -100,17 +100,17 @@ class SendMessage(
         // Contacts are requested at most once. The flag becomes true only after a successful
         // request. If the request fails, the method returns before the message is sent and the
         // draft is kept.
-        if (initInfo.openedFromOfferInTaskCardInfo?.isChatButtonEnabled == true && !executorContactsRequested) {
+        if (initInfo.openedFromOfferInTaskCardInfo?.isCanRequestExecutorContact == true && !executorContactsRequested) {
             val executorsContactsResponse = requestExecutorContacts.execute(
-                initInfo.openedFromOfferInTaskCardInfo.taskId,
+                initInfo.openedFromOfferInTaskCardInfo.offerId,
                 RequestExecutorContacts.ContactsRequestSource.ChatButton
             )
             LazyUtils.exhaustive(
                 when (executorsContactsResponse) {
-                    is RequestExecutorContacts.Result2.Error -> {
+                    is RequestExecutorContacts.Result.Error -> {
                         return SendResult.Error(executorsContactsResponse.networkError)
                     }
-                    is RequestExecutorContacts.Result2.Success -> {
+                    is RequestExecutorContacts.Result.Success -> {
                         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                         try {
                             dataLocker.lock()
@@ -130,7 +130,10 @@ class SendMessage(
         // The draft text is passed along with the conversation id, and the returned messages are
         // stored below.
         val loadConversationResult =
-            conversationGateway.loadConversation(currentConversation.contactInfo.id, text)
+            conversationGateway.sendMessage(
+                checkNotNull(currentConversation) { "conversation state is not initialised" }.contactInfo.userId,
+                text
+            )
 
         return when (loadConversationResult) {
             is ChatService.LoadResult.LoadError -> SendResult.Error(loadConversationResult.error)
@@ -147,8 +150,10 @@ class SendMessage(
                     val settings = conversationLocalSettingsRepository.get()
                     // The draft is cleared only after a successful load. On LoadError it stays for
                     // another attempt.
-                    settings.messageText = ""
-                    conversationLocalSettingsRepository.save(settings)
+                    if (settings != null) {
+                        settings.messageText = ""
+                        conversationLocalSettingsRepository.save(settings)
+                    }
                     val result = SendResult.Success
                     AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                     result

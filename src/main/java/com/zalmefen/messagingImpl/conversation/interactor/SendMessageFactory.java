@@ -9,7 +9,7 @@ import com.zalmefen.messagingImpl.conversation.data.RequestExecutorContactsRepos
 import com.zalmefen.network.interactors.solutions.RequestExecutorContacts;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Builds SendMessage from eight providers. Every get() call constructs a new SendMessage, and the
@@ -27,7 +27,7 @@ public final class SendMessageFactory implements Factory<SendMessage> {
 
     private final Provider<MessageRepository> messageRepositoryProvider;
 
-    private final Provider<InitInfo2> initInfoProvider;
+    private final Provider<InitInfo> initInfoProvider;
 
     private final Provider<RequestExecutorContacts> requestExecutorContactsProvider;
 
@@ -43,7 +43,7 @@ public final class SendMessageFactory implements Factory<SendMessage> {
             Provider<DataLocker> dataLockerProvider,
             Provider<ChatService> chatServiceProvider,
             Provider<MessageRepository> messageRepositoryProvider,
-            Provider<InitInfo2> initInfoProvider,
+            Provider<InitInfo> initInfoProvider,
             Provider<RequestExecutorContacts> requestExecutorContactsProvider,
             Provider<RequestExecutorContactsRepositoryImpl> requestExecutorContactsRepositoryProvider) {
         this.conversationLocalSettingsRepositoryProvider = conversationLocalSettingsRepositoryProvider;
@@ -69,7 +69,7 @@ public final class SendMessageFactory implements Factory<SendMessage> {
             Provider<DataLocker> dataLockerProvider,
             Provider<ChatService> chatServiceProvider,
             Provider<MessageRepository> messageRepositoryProvider,
-            Provider<InitInfo2> initInfoProvider,
+            Provider<InitInfo> initInfoProvider,
             Provider<RequestExecutorContacts> requestExecutorContactsProvider,
             Provider<RequestExecutorContactsRepositoryImpl> requestExecutorContactsRepositoryProvider) {
         return new SendMessageFactory(conversationLocalSettingsRepositoryProvider, conversationRepositoryProvider, dataLockerProvider, chatServiceProvider, messageRepositoryProvider, initInfoProvider, requestExecutorContactsProvider, requestExecutorContactsRepositoryProvider);
@@ -85,7 +85,7 @@ public final class SendMessageFactory implements Factory<SendMessage> {
             DataLocker dataLocker,
             ChatService chatService,
             MessageRepository messageRepository,
-            InitInfo2 initInfo,
+            InitInfo initInfo,
             RequestExecutorContacts requestExecutorContacts,
             RequestExecutorContactsRepositoryImpl requestExecutorContactsRepository) {
         return new SendMessage(conversationLocalSettingsRepository, conversationRepository, dataLocker, chatService, messageRepository, initInfo, requestExecutorContacts, requestExecutorContactsRepository);

@@ -13,22 +13,22 @@ class SetTaskInfoVisibility(
      * result from get saves nothing.
      */
     suspend fun setVisibility(isVisible: Boolean) {
-        debug(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.debug("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            debug(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.debug("DataLocker, before block", "DataStore")
             val settings = conversationLocalSettingsRepository.get()
             settings?.apply {
                 isTaskInfoVisible = isVisible
                 conversationLocalSettingsRepository.save(this)
             }
 
-            debug(dataLocker, "DataLocker, after block", "DataStore")
+            dataLocker.debug("DataLocker, after block", "DataStore")
         } finally {
-            debug(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.debug("DataLocker, before unlock", "DataStore")
             // Runs in finally so a throwing get or save still releases the lock.
             dataLocker.unlock()
-            debug(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.debug("DataLocker, after unlock", "DataStore")
         }
     }
 }

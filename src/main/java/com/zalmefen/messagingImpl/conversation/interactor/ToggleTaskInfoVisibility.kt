@@ -9,10 +9,10 @@ class ToggleTaskInfoVisibility(
     private val dataLocker: DataLocker
 ) {
     suspend fun toggleVisibility() {
-        debug(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.debug("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            debug(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.debug("DataLocker, before block", "DataStore")
             val settings = conversationLocalSettingsRepository.get()
             // Null settings leave the store unchanged.
             settings?.apply {
@@ -21,11 +21,11 @@ class ToggleTaskInfoVisibility(
                 isTaskInfoVisible = !isTaskInfoVisible
                 conversationLocalSettingsRepository.save(this)
             }
-            debug(dataLocker, "DataLocker, after block", "DataStore")
+            dataLocker.debug("DataLocker, after block", "DataStore")
         } finally {
-            debug(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.debug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            debug(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.debug("DataLocker, after unlock", "DataStore")
         }
     }
 }

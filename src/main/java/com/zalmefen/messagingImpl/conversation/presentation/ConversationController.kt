@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import resourceids.mixed.ConversationStrings
-import telsaRia.InitInfo2
+import telsaRia.InitInfo
 
 class ConversationController(
     private val init: Init,
@@ -61,7 +61,7 @@ class ConversationController(
     private val changeTextMessage: ChangeTextMessage,
     private val getConversation: GetConversation,
     private val uiUpdater: UiStateSink<UiState>,
-    private val initInfo: InitInfo2,
+    private val initInfo: InitInfo,
     private val defaultCoroutineContext: CoroutineContext,
     private val resourcesManager: ResourceProvider,
     private val sendMessage: SendMessage,

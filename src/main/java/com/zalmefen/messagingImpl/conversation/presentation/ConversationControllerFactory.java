@@ -21,7 +21,7 @@ import com.zalmefen.network.interactors.solutions.NotifyExecutorPhoneWasOpened;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import kotlin.coroutines.CoroutineContext;
-import telsaRia.InitInfo2;
+import telsaRia.InitInfo;
 
 /**
  * Builds ConversationController from twenty providers. Every get() constructs a new controller,
@@ -46,7 +46,7 @@ public final class ConversationControllerFactory implements Factory<Conversation
      */
     private final Provider<UiStateSink<UiState>> uiUpdaterProvider;
 
-    private final Provider<InitInfo2> initInfoProvider;
+    private final Provider<InitInfo> initInfoProvider;
 
     /**
      * The field names here sometimes differ from their types. This one holds a CoroutineContext.
@@ -92,7 +92,7 @@ public final class ConversationControllerFactory implements Factory<Conversation
             Provider<GetTaskInfo> getTaskInfoProvider,
             Provider<ChangeTextMessage> changeTextMessageProvider,
             Provider<GetConversation> getConversationProvider,
-            Provider<UiStateSink<UiState>> uiUpdaterProvider, Provider<InitInfo2> initInfoProvider,
+            Provider<UiStateSink<UiState>> uiUpdaterProvider, Provider<InitInfo> initInfoProvider,
             Provider<CoroutineContext> defaultCoroutineContextProvider,
             Provider<ResourceProvider> resourcesManagerProvider,
             Provider<SendMessage> sendMessageProvider,
@@ -147,7 +147,7 @@ public final class ConversationControllerFactory implements Factory<Conversation
             Provider<GetTaskInfo> getTaskInfoProvider,
             Provider<ChangeTextMessage> changeTextMessageProvider,
             Provider<GetConversation> getConversationProvider,
-            Provider<UiStateSink<UiState>> uiUpdaterProvider, Provider<InitInfo2> initInfoProvider,
+            Provider<UiStateSink<UiState>> uiUpdaterProvider, Provider<InitInfo> initInfoProvider,
             Provider<CoroutineContext> defaultCoroutineContextProvider,
             Provider<ResourceProvider> resourcesManagerProvider,
             Provider<SendMessage> sendMessageProvider,
@@ -171,7 +171,7 @@ public final class ConversationControllerFactory implements Factory<Conversation
     public static ConversationController newInstance(Init init,
             ToggleTaskInfoVisibility toggleTaskInfoVisibility, GetTaskInfo getTaskInfo,
             ChangeTextMessage changeTextMessage, GetConversation getConversation,
-            UiStateSink<UiState> uiUpdater, InitInfo2 initInfo,
+            UiStateSink<UiState> uiUpdater, InitInfo initInfo,
             CoroutineContext defaultCoroutineContext, ResourceProvider resourcesManager,
             SendMessage sendMessage, LoadNextMessagesPage loadNextMessagesPage,
             MessageSubscription messageSubscription, NotificationHelper notificationHelper,

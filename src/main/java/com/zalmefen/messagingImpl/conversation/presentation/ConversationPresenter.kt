@@ -18,14 +18,14 @@ import com.zalmefen.utils.isNullOrEmpty
 import formatting.DateFormatter
 import presentation.observer.ScreenLifecycle
 import resourceids.mixed.ConversationStrings
-import telsaRia.InitInfo2
+import telsaRia.InitInfo
 
 internal class ConversationPresenter(
     private val view: ConversationView,
     private val resourcesManager: ResourceProvider,
     private val dateFormatter: DateFormatter,
     private val uiStateConsumerHost: UiStateProducer<UiState>,
-    private val initInfo: InitInfo2
+    private val initInfo: InitInfo
 ) : ScreenLifecycle, UiStateConsumer<UiState> {
 
     override fun onStart() {
