@@ -232,7 +232,7 @@ object CoreEndpoints {
                 "Categories" to store.categories.map {
                     mapOf(
                         "Id" to it.id, "Code" to it.code, "Text" to it.text, "HideAddress" to false,
-                        "Subcategories" to emptyList<Any>(), "MinPrice" to it.minPrice, "MaxPrice" to it.maxPrice,
+                        "Subcategories" to TorteDorEndpoints.configSubcategories(store, it.id), "MinPrice" to it.minPrice, "MaxPrice" to it.maxPrice,
                         "MiddlePrice" to if (it.minPrice != null && it.maxPrice != null) (it.minPrice + it.maxPrice) / 2 else null,
                         "Location" to null
                     )

@@ -1,12 +1,12 @@
 package com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.interactors
 
-import filtersettings.FilterSettingsRepository
+import app.repositories.contracts.CurrencyRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
 class ClearAllSubcategories(
         private val dataLocker: DataLocker,
-        private val filterSettingsRepository: FilterSettingsRepository,
+        private val filterSettingsRepository: CurrencyRepository,
         private val categoryId: Long) {
 
     /**
@@ -17,8 +17,8 @@ class ClearAllSubcategories(
         try {
             dataLocker.lock()
             AppLogger.info(dataLocker, "DataLocker, before block", "DataStore")
-            val filterSettings = filterSettingsRepository.get()
-            val oldCategory = filterSettings.categoriesFilter.findCategoryById(categoryId)
+            val filterSettings = filterSettingsRepository.get()!!
+            val oldCategory = filterSettings.categoriesFilter.findCategoryById(categoryId)!!
             // Only this category's subcategory ids are emptied. Its other fields and all other
             // categories are kept as read.
             val newCategory = oldCategory.copy(subcategoryIds = emptySet())

@@ -20,7 +20,7 @@ class SelectAllSubcategories(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Throws if no categories are stored. The finally block still releases the locker.
             val categories = categoriesRepository.get()!!
-            val category = categories.findCategoryById(categoryId)
+            val category = categories.findCategoryById(categoryId)!!
             val totalSubcategories = category.subcategories.size
             val subcategoryIds = category.subcategories.map { it.id }.toSet()
             // Selects every subcategory by listing all their ids. totalSubcategories then equals

@@ -3,14 +3,14 @@ package com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.intera
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.toggleElement
-import filters.FilterSettingsRepository
+import app.repositories.contracts.CurrencyRepository
 
 /**
  * Flips one subcategory of the category with categoryId in the saved filter settings.
  */
 class ToggleSubcategory(
     private val dataLocker: DataLocker,
-    private val settingsRepository: FilterSettingsRepository,
+    private val settingsRepository: CurrencyRepository,
     private val categoryId: Long
 ) {
 
@@ -26,15 +26,15 @@ class ToggleSubcategory(
 
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
 
-            val entity = settingsRepository.get()
+            val entity = settingsRepository.get()!!
 
-            val currentCategory = entity.categoriesFilter.findCategoryById(categoryId)
+            val currentCategory = entity.categoriesFilter.findCategoryById(categoryId)!!
 
             // With every subcategory selected, a click narrows the selection to the clicked one
             val newSubcategoryIds = if (currentCategory.isAllSubcategoriesSelected()) {
                 setOf(subcategoryId)
             } else {
-                toggleElement(currentCategory.subcategoryIds, subcategoryId)
+                currentCategory.subcategoryIds.toggleElement(subcategoryId)
             }
 
             val newCategory = currentCategory.copy(subcategoryIds = newSubcategoryIds)

@@ -27,7 +27,7 @@ class SubcategoriesController(
 
     fun onClearButtonClick() {
 
-        launchCoroutine {
+        launchTaskAndUpdate {
             clearAllSubcategories.invoke()
         }
 
@@ -35,7 +35,7 @@ class SubcategoriesController(
 
     fun onSelectAllCategories() {
 
-        launchCoroutine {
+        launchTaskAndUpdate {
             selectAllSubcategories.invoke()
         }
 
@@ -47,7 +47,7 @@ class SubcategoriesController(
      */
     fun onSubcategoryClick(subcategoryId: Long) {
 
-        launchCoroutine {
+        launchTaskAndUpdate {
             toggleSubcategory.toggle(subcategoryId)
         }
 
@@ -56,9 +56,7 @@ class SubcategoriesController(
     override fun onViewConnected(isFirstConnection: Boolean) {
 
         // isFirstConnection is ignored, so the view is refreshed on every connection.
-        runCoroutine {
-            requestUpdate()
-        }
+        updateUi()
 
     }
 

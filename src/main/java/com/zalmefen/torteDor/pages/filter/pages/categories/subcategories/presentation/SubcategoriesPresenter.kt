@@ -12,20 +12,20 @@ class SubcategoriesPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: SubcategoriesReducer,
     private val view: SubcategoriesView
-) : ReducerObserver<SubcategoriesReducer.State>(
+) : ReducerObserver<SubcategoriesReducer.MelteBex>(
     reducer,
     lifecycleOwner
 ) {
 
-    override fun onResult(
-        result: SubcategoriesReducer.State,
+    override fun onResultUpdated(
+        result: SubcategoriesReducer.MelteBex,
         updateReason: UpdateReason2
     ) {
 
         // Any state other than Success leaves the view as last drawn.
-        if (result is SubcategoriesReducer.State.Success) {
+        if (result is SubcategoriesReducer.MelteBex.Value) {
 
-            view.setSelectAllChecked(result.allSubcategoriesSelected)
+            view.setSelectAllChecked(result.isAllSubcategoriesSelected)
 
             view.setCategoryName(result.categoryName)
 
@@ -42,7 +42,7 @@ class SubcategoriesPresenter(
     /**
      * Maps a reducer subcategory to a view row; isSelected becomes isChecked.
      */
-    private fun SubcategoriesReducer.Subcategory.toSubcategoryItem() = SubcategoriesView.Subcategory(
+    private fun SubcategoriesReducer.Subcategory.toSubcategoryItem() = SubcategoriesView.SubcategoryItem(
         id = id,
         name = name,
         isChecked = isSelected

@@ -5,13 +5,13 @@ interface SubcategoriesView {
     /**
      * One row per subcategory, with isChecked taken from the reducer's isSelected.
      */
-    data class Subcategory(
+    data class SubcategoryItem(
         val id: Long,
         val name: String,
         val isChecked: Boolean
     )
 
-    fun showSubcategories(subcategoryList: List<Subcategory>)
+    fun showSubcategories(subcategoryList: List<SubcategoryItem>)
     fun setSelectAllChecked(isSelected: Boolean)
     fun setCategoryName(name: String)
     fun setPlaceholderVisible(show: Boolean)
