@@ -9,6 +9,8 @@ import app.data.results.CategoriesLoader
 import app.di2.AppComponent
 import app.repositories.impl.CategoryRepositoryImpl
 import app.repositories.impl.CurrencyRepositoryImpl
+import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.torteDor.pages.filter.pages.categories.categories.interactors.CategoriesReducer
 import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.interactors.ClearAllSubcategories
 import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.interactors.SelectAllSubcategories
 import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.interactors.SubcategoriesReducer
@@ -164,5 +166,27 @@ class SubcategoriesFilterTest {
         awaitView { it.allChecked == false }
         assertEquals(listOf("Lawn mowing"), checkedNames())
         assertEquals(setOf(mowing.id), storedIds())
+    }
+
+    @Test
+    fun theCategoriesPageCountsEachCategorysSelectedSubcategoriesAndIsAllOnlyWithNoneChosen() {
+        val reducer = CategoriesReducer(graph.dataLocker, categories, settings)
+        fun state(): CategoriesReducer.State {
+            runBlocking { reducer.updateUi(object : UpdateReason {}) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return reducer.results.value!!.data
+        }
+        assertEquals(
+            CategoriesReducer.State.Value(true, listOf(CategoriesReducer.Category(category.id, "Gardening", false, 0))),
+            state()
+        )
+
+        controller.onSubcategoryClick(category.subcategories.first().id)
+        awaitView { checkedNames() == listOf("Lawn mowing") }
+
+        assertEquals(
+            CategoriesReducer.State.Value(false, listOf(CategoriesReducer.Category(category.id, "Gardening", false, 1))),
+            state()
+        )
     }
 }

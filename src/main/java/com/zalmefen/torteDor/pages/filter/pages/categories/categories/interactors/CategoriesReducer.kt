@@ -2,44 +2,44 @@ package com.zalmefen.torteDor.pages.filter.pages.categories.categories.interacto
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
-import com.zalmefen.utils.debugLog
+import com.zalmefen.utils.AppLogger
 import tasks.filter.model.TaskCategory
 import tasks.filter.model.TaskFilterEditorEntity
 import app.repositories.contracts.CategoryRepository
-import filterrepositories.SettingsRepository
+import app.repositories.contracts.CurrencyRepository
 
 internal class CategoriesReducer(
     private val dataLocker: DataLocker,
     private val categoriesRepository: CategoryRepository,
-    private val settingsRepository: SettingsRepository
+    private val settingsRepository: CurrencyRepository
 ) : BaseReducer<CategoriesReducer.State>() {
 
     // Both repositories are read while the data lock is held
     override suspend fun reduceState(): State {
-        dataLocker.debugLog("DataLocker, before lock", "DataStore")
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // The finally block unlocks on every exit, including the early State.Empty returns and
         // exceptions.
         try {
             dataLocker.lock()
-            dataLocker.debugLog("DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
 
             // A null from either repository yields State.Empty rather than a partial state.
             val categoryList = categoriesRepository.get()?.categories ?: return State.Empty
             val filterEditor = settingsRepository.get() ?: return State.Empty
 
             // If filter ids repeat, associateBy keeps the last entry.
-            val filterById = filterEditor.categoriesFilter.categoryFilters.associateBy { it.id }
+            val filterById = filterEditor.categoriesFilter.filterList.associateBy { it.id }
 
             val categories = categoryList.map { category ->
                 filterById.getValue(category.id).let { filter ->
                     toCategory(category = category, filter = filter)
                 }
             }
-            return State.Value(filterEditor.categoriesFilter.isAllSelected, categories)
+            return State.Value(filterEditor.categoriesFilter.hasNoSubcategories(), categories)
         } finally {
-            dataLocker.debugLog("DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            dataLocker.debugLog("DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 
