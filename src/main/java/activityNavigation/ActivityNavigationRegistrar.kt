@@ -1,6 +1,6 @@
 package activityNavigation
 
-import application.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object ActivityNavigationRegistrar {
 
@@ -8,6 +8,6 @@ object ActivityNavigationRegistrar {
      * Every call adds a new ActivityIntentFactory instance to the registrar.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.add(ActivityIntentFactory())
+        applicationRegistrar.addIntentFactory(ActivityIntentFactory())
     }
 }

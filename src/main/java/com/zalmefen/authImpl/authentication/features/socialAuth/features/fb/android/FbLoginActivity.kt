@@ -5,17 +5,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.fb.navigation.FbLoginResult
-import sb.l_2
-import sb.m_2
+import navigation.cancel
 
-internal class FbLoginActivity : BaseActivity(), m_2<LoginResult> {
+internal class FbLoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
 
-    private val callbackManager: l_2 by lazy { createCallbackManager() }
+    private val callbackManager: CallbackManager by lazy { createCallbackManager() }
 
     private val permissions = listOf(
         "public_profile",
@@ -34,8 +35,8 @@ internal class FbLoginActivity : BaseActivity(), m_2<LoginResult> {
      * A failure ends with the same RESULT_CANCELED as a user cancel, so the caller cannot tell
      * them apart.
      */
-    override fun c(error: FacebookException?) {
-        finish(Activity.RESULT_CANCELED)
+    override fun onError(error: FacebookException) {
+        cancel(Activity.RESULT_CANCELED)
     }
 
     override fun provideExitAnimation() = AnimRes.exit
@@ -43,13 +44,13 @@ internal class FbLoginActivity : BaseActivity(), m_2<LoginResult> {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Forwarding the result to the callback manager is what triggers onSuccess, onCancel or c;
+        // Forwarding the result to the callback manager is what triggers onSuccess, onCancel or onError;
         // without it the login flow never reports back.
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCancel() {
-        finish(Activity.RESULT_CANCELED)
+        cancel(Activity.RESULT_CANCELED)
     }
 
     override fun provideEnterAnimation() = AnimRes.enter
@@ -67,8 +68,8 @@ internal class FbLoginActivity : BaseActivity(), m_2<LoginResult> {
         }
     }
 
-    private fun createCallbackManager(): l_2 {
-        return l_2.a_2.a()
+    private fun createCallbackManager(): CallbackManager {
+        return CallbackManager.Factory.create()
     }
 
     companion object Launcher {

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import activityNavigation.AnimRes
-import activityresult.cancelEmpty
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.ok.navigation.OkLoginResult
-import oksdk.OkAuthListener
-import oksdk.OkClient
+import navigation.cancel
+import ru.ok.android.sdk.Odnoklassniki as OkClient
+import ru.ok.android.sdk.OkListener as OkAuthListener
 import org.json.JSONObject
 import ru.ok.android.sdk.util.OkAuthType
 
@@ -33,7 +33,7 @@ internal class OkLoginActivity : BaseActivity() {
         with(OkClient) {
             // With no OkClient instance, or a request code other than the OAuth one, the result is
             // ignored and the activity stays open.
-            if (hasInstance()) with(getInstance(this@OkLoginActivity)) {
+            if (hasInstance()) with(of(this@OkLoginActivity)) {
                 if (isActivityRequestOAuth(requestCode)) {
                     onAuthActivityResult(requestCode, resultCode, data, object : OkAuthListener {
 
@@ -49,8 +49,8 @@ internal class OkLoginActivity : BaseActivity() {
                         }
 
                         // The error text is dropped; the screen is cancelled with no payload.
-                        override fun onError(string: String) {
-                            cancelEmpty(0)
+                        override fun onError(string: String?) {
+                            cancel(0)
                         }
                     })
                 }
