@@ -12,6 +12,6 @@ interface WebAuthNavigator {
 
     fun openDisabledAccount(request: WebAuthDisabledAccountRequest)
 
-    fun close()
+    fun showSuccessSignUpScreen()
 
 }

@@ -9,7 +9,7 @@ class DefaultStateReducer : BaseReducer<DefaultStateReducer.DefaultState>() {
     /**
      * Always returns the same singleton, so every load yields an identical state.
      */
-    override suspend fun loadData(): DefaultState {
+    override suspend fun reduceState(): DefaultState {
         return DefaultState
     }
 }

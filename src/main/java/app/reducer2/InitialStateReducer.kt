@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.BaseReducer
  */
 class InitialStateReducer : BaseReducer<InitialStateReducer.InitialState>() {
 
-    override suspend fun loadData(): InitialState {
+    override suspend fun reduceState(): InitialState {
         return InitialState
     }
 

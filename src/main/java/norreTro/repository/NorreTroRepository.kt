@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import webauth.additionalinfo.WebAuthAdditionalInfo
 
-internal class NorreTroRepository(repositoryDelegate: RepositoryDelegate) :
+class NorreTroRepository(repositoryDelegate: RepositoryDelegate) :
     BaseRepositoryImpl<WebAuthAdditionalInfo>(repositoryDelegate) {
 
     /**

@@ -6,7 +6,7 @@ class IdleComplaintReducer : BaseReducer<IdleComplaintReducer.Idle>() {
     /**
      * There is nothing to fetch, so loading always yields the single Idle instance.
      */
-    override suspend fun loadData(): Idle {
+    override suspend fun reduceState(): Idle {
         return Idle
     }
 

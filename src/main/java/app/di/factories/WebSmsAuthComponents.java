@@ -86,7 +86,7 @@ public final class WebSmsAuthComponents {
      * Entry point for building the web SMS auth component. Each factory returned builds components
      * that are independent of those from other factories.
      */
-    public static WebSmsAuthComponent.Factory createFactory() {
+    public static WebSmsAuthComponent.ComponentFactory createFactory() {
         return new WebSmsAuthComponentFactory();
     }
 
@@ -94,9 +94,9 @@ public final class WebSmsAuthComponents {
      * Builds a new WebSmsAuthComponentImpl on every call. Both the module and the app component go
      * through Preconditions.b before the component is built.
      */
-    private static final class WebSmsAuthComponentFactory implements WebSmsAuthComponent.Factory {
+    private static final class WebSmsAuthComponentFactory implements WebSmsAuthComponent.ComponentFactory {
         @Override
-        public WebSmsAuthComponent createComponent(WebSmsAuthModule module,AppComponent baseComponent) {
+        public WebSmsAuthComponent create(WebSmsAuthModule module, AppComponent baseComponent) {
             Preconditions.b(module);
             Preconditions.b(baseComponent);
             return new WebSmsAuthComponentImpl(module, baseComponent);

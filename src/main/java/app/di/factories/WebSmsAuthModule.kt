@@ -44,10 +44,10 @@ internal class WebSmsAuthModule(
     pushPermissionManager: PushPermissionManager
   ): WebSmsAuthController =
     WebSmsAuthController(
-      controllerDependencies = baseControllerDependencies,
+      baseControllerDependencies = baseControllerDependencies,
       // Controller work runs on the IO dispatcher and is cancelled together with the module's job
-      coroutineDispatcher = applicationIoCoroutineDispatcher + job,
-      stateReducer = reducer,
+      defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+      updater = reducer,
       getAndClearPendingNavigationAction = getAndClearPendingNavigationAction,
       pushPermissionManager = pushPermissionManager
     )
@@ -63,10 +63,10 @@ internal class WebSmsAuthModule(
     // Every store built here shares the one reducer captured by this factory and uses its fragment
     // as view.
     return object : WebSmsAuthStoreFactory {
-      override fun createPresenter(fragment: WebSmsAuthFragment): WebSmsAuthStore {
+      override fun create(fragment: WebSmsAuthFragment): WebSmsAuthStore {
         return WebSmsAuthStore(
-          stateReducer = reducer,
-          view = fragment
+          reducer = reducer,
+          lifecycleOwner = fragment
         )
       }
     }

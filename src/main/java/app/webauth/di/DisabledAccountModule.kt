@@ -11,8 +11,8 @@ import com.zalmefen.network.interactors.userverification.DeclineVerification
 import com.zalmefen.network.interactors.userverification.RestoreVerification
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.os.CachedThreadPoolDispatcher
-import app.push.PushPermissionManager
-import app.profile.GetCurrentProfile
+import push.PushPermissionManager
+import profile.GetCurrentProfile
 import kotlinx.coroutines.Job
 
 /**

@@ -23,19 +23,21 @@ import com.zalmefen.utils.applyReverseAnimations
 import com.zalmefen.utils.setVisible
 import app.di.factories.WebSmsAuthComponent
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 
 class WebSmsAuthFragment : BaseFragment() {
 
     private val binding by viewBindingDelegate(FragmentWebSmsAuthBinding::bind)
     private var request by argumentDelegate<WebSmsAuthRequest>()
 
-    lateinit var component: WebSmsAuthComponent
+    internal lateinit var component: WebSmsAuthComponent
 
     override lateinit var controller: WebSmsAuthController
     @Inject set
 
-    override lateinit var presenter: WebSmsAuthStore
+    lateinit var presenter: WebSmsAuthStore
+
+    override val lifecycleDelegate get() = presenter
 
     private fun initDependencies() {
         val vmFactory = WebSmsAuthViewModel.provideFactory(request)
@@ -46,7 +48,7 @@ class WebSmsAuthFragment : BaseFragment() {
         // Injection assigns controller; presenter is created afterwards because its factory comes
         // from the same component.
         component.inject(this)
-        presenter = component.getPresenterFactory().create(this)
+        presenter = component.presenterFactory.create(this)
     }
 
     private fun setupToolbar() {
@@ -106,19 +108,19 @@ class WebSmsAuthFragment : BaseFragment() {
                 childFragmentManager.commit {
                     // Added without a back stack entry, so the web auth page is the root of the
                     // container.
-                    replace(R.id.fragment_container, WebAuthFragment.create())
+                    replace(R.id.fragment_container, WebAuthFragment.createInstance())
                 }
             }
             is WebSmsAuthEvent.ShowAdditionalInfo -> {
                 // Pushed onto the back stack, so a child back pop returns to the previous page.
                 childFragmentManager.beginTransaction().applyReverseAnimations()
-                    .replace(R.id.fragment_container, WebAuthAdditionalInfoFragment.create(request.request))
+                    .replace(R.id.fragment_container, WebAuthAdditionalInfoFragment.newInstance(request.request))
                     .addToBackStack(null)
                     .commit()
             }
             is WebSmsAuthEvent.ShowDisabledAccount -> {
                 childFragmentManager.beginTransaction().applyReverseAnimations()
-                    .replace(R.id.fragment_container, WebAuthDisabledAccountFragment.create(request.request))
+                    .replace(R.id.fragment_container, WebAuthDisabledAccountFragment.newInstance(request.request))
                     .addToBackStack(null)
                     .commit()
             }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.authImpl.webSmsAuth.main.navigation.WebSmsAuthRequest
-import di.DaggerWebSmsAuthComponent
 import app.di.factories.WebSmsAuthComponent
+import app.di.factories.WebSmsAuthComponents
 import app.di.factories.WebSmsAuthModule
 import kotlinx.coroutines.SupervisorJob
 
@@ -22,9 +22,9 @@ class WebSmsAuthViewModel(
     /**
      * Built once per view model instance, on first access.
      */
-    val component: WebSmsAuthComponent by lazy {
-        DaggerWebSmsAuthComponent
-            .factory()
+    internal val component: WebSmsAuthComponent by lazy {
+        WebSmsAuthComponents
+            .createFactory()
             .create(WebSmsAuthModule(job, request), AppComponent.get())
     }
 

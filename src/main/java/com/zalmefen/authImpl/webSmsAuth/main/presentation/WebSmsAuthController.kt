@@ -10,7 +10,8 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
 import kotlin.coroutines.CoroutineContext
-import permission.PushPermissionManager
+import kotlinx.coroutines.launch
+import push.PushPermissionManager
 import webauth.WebAuthNavigator
 
 class WebSmsAuthController(
@@ -27,15 +28,15 @@ class WebSmsAuthController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (!isFirstConnection) return
-        sendEvent(WebSmsAuthEvent.ShowWebAuth)
+        sendAction(WebSmsAuthEvent.ShowWebAuth)
     }
 
     override fun openDisabledAccount(destination: WebAuthDisabledAccountRequest) {
-        sendEvent(WebSmsAuthEvent.ShowDisabledAccount(destination))
+        sendAction(WebSmsAuthEvent.ShowDisabledAccount(destination))
     }
 
     override fun openAdditionalInfo(destination: WebAuthAdditionalInfoRequest) {
-        sendEvent(WebSmsAuthEvent.ShowAdditionalInfo(destination))
+        sendAction(WebSmsAuthEvent.ShowAdditionalInfo(destination))
     }
 
     override fun showSuccessSignUpScreen() {
@@ -49,15 +50,15 @@ class WebSmsAuthController(
                 // When push permission should be asked, the destination is passed inside
                 // PushPermissionRequest instead of being opened directly.
                 if (pushPermissionManager.shouldRequest()) {
-                    navigate(PushPermissionRequest(navigation))
+                    navigateTo(PushPermissionRequest(navigation, null))
                 } else {
-                    navigate(navigation)
+                    navigateTo(navigation)
                 }
             } else {
                 if (pushPermissionManager.shouldRequest()) {
-                    navigate(PushPermissionRequest(SuccessSignUpOnboardingRequest))
+                    navigateTo(PushPermissionRequest(SuccessSignUpOnboardingRequest, null))
                 } else {
-                    navigate(SuccessSignUpOnboardingRequest)
+                    navigateTo(SuccessSignUpOnboardingRequest)
                 }
             }
         }

@@ -15,17 +15,11 @@ class InitWebAuthAdditionalInfo(private val dataLocker: DataLocker, private val 
         try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            // Every progress flag and termsAccepted start false; only name and email come from the
-            // caller.
+            // The consents and error flags start false; only name and email come from the caller.
             repository.save(
                 WebAuthAdditionalInfo(
                     name = name,
-                    termsAccepted = false,
                     email = email,
-                    seekerCreated = false,
-                    workerCreated = false,
-                    seekerLoaded = false,
-                    workerLoaded = false,
                 )
             )
             dataLocker.logDebug("DataLocker, after block", "DataStore")

@@ -21,7 +21,7 @@ class UpdateWebAuthAdditionalInfo(
                 lock()
                 debug("DataLocker, before block", "DataStore")
                 // The lambda sets only adsCheck and leaves the other fields untouched.
-                repository.update { it.adsCheck = isChecked }
+                repository.update { adsCheck = isChecked }
                 debug("DataLocker, after block", "DataStore")
             } finally {
                 // The finally block runs whether update returns or throws, including on coroutine
@@ -42,7 +42,7 @@ class UpdateWebAuthAdditionalInfo(
             try {
                 lock()
                 debug("DataLocker, before block", "DataStore")
-                repository.update { it.email = email }
+                repository.update { this.email = email }
                 debug("DataLocker, after block", "DataStore")
             } finally {
                 debug("DataLocker, before unlock", "DataStore")
@@ -58,7 +58,7 @@ class UpdateWebAuthAdditionalInfo(
             try {
                 lock()
                 debug("DataLocker, before block", "DataStore")
-                repository.update { it.name = name }
+                repository.update { this.name = name }
                 debug("DataLocker, after block", "DataStore")
             } finally {
                 debug("DataLocker, before unlock", "DataStore")
@@ -74,7 +74,7 @@ class UpdateWebAuthAdditionalInfo(
             try {
                 lock()
                 debug("DataLocker, before block", "DataStore")
-                repository.update { it.pdnCheck = isChecked }
+                repository.update { pdnCheck = isChecked }
                 debug("DataLocker, after block", "DataStore")
             } finally {
                 debug("DataLocker, before unlock", "DataStore")

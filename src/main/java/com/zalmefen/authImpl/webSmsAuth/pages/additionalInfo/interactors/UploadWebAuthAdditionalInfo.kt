@@ -41,12 +41,12 @@ class UploadWebAuthAdditionalInfo(
         }
 
         // A missing name or email ends here with InvalidData, before any sign-up request is made.
-        val name = norreTro.name ?: return Result2.InvalidData
-        val email = norreTro.email ?: return Result2.InvalidData
+        val name = norreTro?.name ?: return Result2.InvalidData
+        val email = norreTro?.email ?: return Result2.InvalidData
 
         // The personal data consent flag is sent only while this feature is on; otherwise null is
         // passed whatever the stored value. The ads consent below is always sent.
-        val pdnAgreementPolicy = if (featuringManager.isEnabled(FeatureType.PERSONAL_DATA_AGREEMENT_REGISTRATION_WEBVIEW)) {
+        val pdnAgreementPolicy = if (featuringManager.isFeatureEnabled(FeatureType.PERSONAL_DATA_AGREEMENT_REGISTRATION_WEBVIEW)) {
             norreTro.pdnCheck
         } else null
 
@@ -54,29 +54,29 @@ class UploadWebAuthAdditionalInfo(
             signUp.execute(
                 email = email,
                 firstName = name,
-                middleName = null,
-                surName = lastName,
+                cityId = null,
+                lastName = lastName,
                 sex = sex,
-                tmpAvatarGuid = tempAvatarGuid,
+                tempAvatarGuid = tempAvatarGuid,
                 socialToken = socialToken,
                 socialNetwork = socialNetwork.id,
-                pdnAgreementPolicy = pdnAgreementPolicy,
-                emailAgreementPolicy = norreTro.adsCheck,
-                promoCode = promocode
+                personalDataAgreements = pdnAgreementPolicy,
+                newsAndAdsAgreement = norreTro.adsCheck,
+                promocode = promocode
             )) {
-            is SignUp.Result2.Success -> {
+            is SignUp.Result.Success -> {
                 Result2.Success(
                     currentUserId = result.profileResponseEntity.user.id,
                     msid = result.msid
                 )
             }
-            is SignUp.Result2.EmailAlreadyUsed -> {
+            is SignUp.Result.EmailAlreadyUsed -> {
                 Result2.EmailAlreadyExists(result.message)
             }
-            is SignUp.Result2.Error -> {
+            is SignUp.Result.Error -> {
                 Result2.Error(result.networkError)
             }
-            is SignUp.Result2.ValidationErrors -> {
+            is SignUp.Result.ValidationErrors -> {
                 // Validation errors are folded into one generic error carrying a single message:
                 // the email error wins, then first name, then city. Any other messages are
                 // dropped.

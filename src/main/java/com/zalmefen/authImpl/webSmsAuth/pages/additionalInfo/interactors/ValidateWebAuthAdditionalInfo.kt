@@ -48,7 +48,7 @@ class ValidateWebAuthAdditionalInfo(
             try {
                 lock()
                 AppLogger.debug(this@with, "DataLocker, before block", "DataStore")
-                repository.update { applyValidation(pdnRequired, hasErrors, it) }
+                repository.update { applyValidation(pdnRequired, hasErrors, this) }
                 AppLogger.debug(this@with, "DataLocker, after block", "DataStore")
             } finally {
                 AppLogger.debug(this@with, "DataLocker, before unlock", "DataStore")

@@ -153,7 +153,7 @@ internal class WebAuthAdditionalInfoController(
                         if (referralToken != null) {
                             createReferral.execute(referralToken)
                         }
-                        router.close()
+                        router.showSuccessSignUpScreen()
                     }
 
                     is UploadWebAuthAdditionalInfo.Result.Error -> {

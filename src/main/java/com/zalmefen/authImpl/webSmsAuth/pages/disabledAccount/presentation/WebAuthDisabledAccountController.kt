@@ -8,9 +8,10 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
-import permission.PushPermissionManager
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 internal class WebAuthDisabledAccountController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -22,24 +23,24 @@ internal class WebAuthDisabledAccountController(
     private val pushPermissionManager: PushPermissionManager
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
     fun onNegativeButtonClicked() {
-        launchCoroutine {
-            // Declining either reports the network error through handleError without navigating,
+        launch {
+            // Declining either reports the network error through showError without navigating,
             // or opens the menu on task creation.
             when (val result = declineVerification.execute()) {
                 is DeclineVerification.VerificationResult.Error -> {
-                    handleError(result.networkError)
+                    showError(result.networkError)
                 }
 
                 is DeclineVerification.VerificationResult.Success -> {
                     val request = NavigationMenuRequest(
-                        showLoader = true,
-                        action = NavigationAction.CreateNewTask(
+                        clearBackStack = true,
+                        navigationAction = NavigationAction.CreateNewTask(
                             openingSource = NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.NAVIGATION_MENU
                         )
                     )
-                    // When isEnabled is false the menu opens directly. Otherwise the push
+                    // When no permission request is due the menu opens directly. Otherwise the push
                     // permission screen opens first and receives the menu request to continue to.
-                    if (!pushPermissionManager.isEnabled) {
+                    if (!pushPermissionManager.shouldRequest()) {
                         navigateTo(request)
                     } else {
                         // Show the push permission screen first, then continue to the menu
@@ -49,7 +50,7 @@ internal class WebAuthDisabledAccountController(
                         val isExecutor = cachedProfile?.profile?.user?.isExecutor ?: false
                         navigateTo(
                             PushPermissionRequest(
-                                redirectTo = request,
+                                nextRequest = request,
                                 isExecutor = isExecutor
                             )
                         )
@@ -60,22 +61,22 @@ internal class WebAuthDisabledAccountController(
     }
 
     /**
-     * Restoring either reports the network error through handleError without navigating, or opens
+     * Restoring either reports the network error through showError without navigating, or opens
      * the menu on the task browser.
      */
     fun onPositiveButtonClicked() {
-        launchCoroutine {
+        launch {
             when (val result = restoreVerification.execute()) {
-                is RestoreVerification.Result2.Error -> {
-                    handleError(result.networkError)
+                is RestoreVerification.Result.Error -> {
+                    showError(result.networkError)
                 }
 
-                is RestoreVerification.Result2.Success -> {
+                is RestoreVerification.Result.Success -> {
                     val request = NavigationMenuRequest(
-                        showLoader = true,
-                        action = NavigationAction.ShowTellaNex()
+                        clearBackStack = true,
+                        navigationAction = NavigationAction.ShowTellaNex()
                     )
-                    if (!pushPermissionManager.isEnabled) {
+                    if (!pushPermissionManager.shouldRequest()) {
                         navigateTo(request)
                     } else {
                         // Show the push permission screen first, then continue to the menu
@@ -83,7 +84,7 @@ internal class WebAuthDisabledAccountController(
                         val isExecutor = cachedProfile?.profile?.user?.isExecutor ?: false
                         navigateTo(
                             PushPermissionRequest(
-                                redirectTo = request,
+                                nextRequest = request,
                                 isExecutor = isExecutor
                             )
                         )
@@ -97,6 +98,6 @@ internal class WebAuthDisabledAccountController(
      * Every connection, whether first or not, is handled the same way.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        onConnected()
+        updateUi()
     }
 }

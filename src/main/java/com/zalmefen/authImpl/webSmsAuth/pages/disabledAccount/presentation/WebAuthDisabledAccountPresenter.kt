@@ -14,7 +14,7 @@ class WebAuthDisabledAccountPresenter(
     private val view: WebAuthDisabledAccountView,
     private val resourcesManager: ResourceProvider,
     private val request: WebAuthDisabledAccountRequest
-) : ReducerObserver<InitialStateReducer.InitialState2>(reducer, lifecycleOwner) {
+) : ReducerObserver<InitialStateReducer.InitialState>(reducer, lifecycleOwner) {
 
     override fun onProgressChanged(isProgress: Boolean) {
         view.setProgressVisible(isProgress)
@@ -25,7 +25,7 @@ class WebAuthDisabledAccountPresenter(
      * the update reason are not used. userName and lastActivity fill the string's arguments in
      * that order.
      */
-    override fun onContentUpdated(result: InitialStateReducer.InitialState2, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: InitialStateReducer.InitialState, updateReason: UpdateReason2) {
         view.setDescription(
              resourcesManager.getString(
                 ItemTexts.DESCRIPTION,

@@ -499,7 +499,7 @@ internal class WebAuthController(
 
                         // Sign-up only closes this flow, so the push permission prompt and menu in
                         // openPostAuthScreen are reached only after a sign-in.
-                        AuthType.SIGN_UP -> router.close()
+                        AuthType.SIGN_UP -> router.showSuccessSignUpScreen()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * Navigation commands handled in WebAuthFragment.handleNavigationRequest.
