@@ -3,22 +3,22 @@ package chat.dialogs
 import errors2.NetworkError
 
 interface ChatDialogsDataSource {
-    suspend fun loadChatDialogs(): ChatDialogsResult
-    suspend fun loadChatDialog(contactId: Long): SingleChatDialogResult
+    suspend fun loadChatDialogs(): LoadChatDialogsResult
+    suspend fun loadChatDialog(contactId: Long): LoadChatDialogResult
 
     /**
      * Callers must handle both branches; a failure carries a NetworkError rather than throwing.
      */
-    sealed class ChatDialogsResult {
-        data class Error(val networkError: NetworkError) : ChatDialogsResult()
-        data class Success(val chatDialogs: List<ChatDialogsEntity.ChatDialog>) : ChatDialogsResult()
+    sealed class LoadChatDialogsResult {
+        data class Error(val networkError: NetworkError) : LoadChatDialogsResult()
+        data class Success(val chatDialogs: List<ChatDialogsEntity.ChatDialog>) : LoadChatDialogsResult()
     }
 
-    sealed class SingleChatDialogResult {
-        data class Error(val networkError: NetworkError) : SingleChatDialogResult()
+    sealed class LoadChatDialogResult {
+        data class Error(val networkError: NetworkError) : LoadChatDialogResult()
         /**
          * Success carries no dialog data; it reports only that the load succeeded.
          */
-        data object Success : SingleChatDialogResult()
+        data object Success : LoadChatDialogResult()
     }
 }

@@ -1,8 +1,8 @@
 package com.zalmefen.chatDialogsImpl.data
 
 import chat.dialogs.ChatDialogsDataSource
-import chat.dialogs.ChatDialogsDataSource.ChatDialogsResult
-import chat.dialogs.ChatDialogsDataSource.SingleChatDialogResult
+import chat.dialogs.ChatDialogsDataSource.LoadChatDialogsResult as ChatDialogsResult
+import chat.dialogs.ChatDialogsDataSource.LoadChatDialogResult as SingleChatDialogResult
 import chat.dialogs.ChatDialogsEntity
 import app.chat.entities.ChatsEntity
 import app.chat.entities.ContactEntity
@@ -21,21 +21,21 @@ class ChatDialogsGatewayImpl(
 ) : ChatDialogsDataSource {
 
     /**
-     * Only the first page is requested: offset 0, limit 1000, no search filter, so contacts past
+     * Only the first page is requested: page 0 of 1000 contacts, an empty search, so contacts past
      * the first 1000 never reach the list.
      */
-    override suspend fun getChatDialogs(): ChatDialogsResult = when (val result = getChats.execute(
-        search = null,
-        offset = 0,
-        limit = 1000
+    override suspend fun loadChatDialogs(): ChatDialogsResult = when (val result = getChats.execute(
+        searchString = "",
+        page = 0,
+        pageSize = 1000
     )) {
         is GetChats.ChatsResult.Success -> ChatDialogsResult.Success(mapChats(result.chats))
         is GetChats.ChatsResult.Error -> ChatDialogsResult.Error(result.networkError)
     }
 
-    override suspend fun removeDialog(contactId: Long): SingleChatDialogResult = when (val result = removeChat.execute(contactId = contactId)) {
-        is RemoveChat.Result2.Success -> SingleChatDialogResult.Success
-        is RemoveChat.Result2.Error -> SingleChatDialogResult.Error(networkError = result.networkError)
+    override suspend fun loadChatDialog(contactId: Long): SingleChatDialogResult = when (val result = removeChat.execute(userId = contactId)) {
+        is RemoveChat.Result.Success -> SingleChatDialogResult.Success
+        is RemoveChat.Result.Error -> SingleChatDialogResult.Error(networkError = result.networkError)
     }
 
     /**
@@ -52,8 +52,8 @@ class ChatDialogsGatewayImpl(
             contactId = it.id,
             hasNewMessages = hasNewMessages,
             avatarUrl = serverUrlResolver.avatarUrl(
-                avatarId = it.avatar.avatarId,
-                accountId = it.avatar.accountId,
+                avatarId = it.avatar.id,
+                isPreset = it.avatar.isPreset,
             ),
             name = NameFormatter.abbreviateName(firstName = it.firstName, lastName = it.lastName),
             time = formatDate(it.lastMessageDate),
@@ -68,7 +68,7 @@ class ChatDialogsGatewayImpl(
     private fun formatDate(isoDate: String): String = DateTimeUtils2.parseIsoDateToMillis(
         isoString = isoDate
     )?.let {
-        dateFormatter.formatRelativeDate(timeInMillis = it).lowercase()
+        dateFormatter.formatRelativeDate(millis = it).lowercase()
     }.orEmpty()
 
     companion object {

@@ -23,11 +23,11 @@ internal class InitChatDialogs(
             // list.
             val entity = ChatDialogsEntity(
                 searchMode = SearchMode.DISABLED,
-                searchMessage = "",
-                isRefreshing = true,
-                isLoadingMore = false,
-                isScrollUpEnabled = false,
-                isSearchVisible = false,
+                searchQuery = "",
+                hasProgress = true,
+                hasSwipeRefreshProgress = false,
+                hasSocketConnectionError = false,
+                hasApiConnectionError = false,
                 chatDialogs = listOf()
             )
             repository.save(entity)
