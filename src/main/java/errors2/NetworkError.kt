@@ -27,8 +27,11 @@ sealed class NetworkError {
     /** A business rule refused the request; technicalMessage is the server text, if any. */
     data class BusinessError(val technicalMessage: String?) : NetworkError()
 
-    /** A failure with a text to show, or the throwable behind it. */
-    data class GenericNetworkError(val message: String? = null, val throwable: Throwable? = null) : NetworkError()
+    /**
+     * A failure with a text to show, or the throwable behind it. The throwable is transient: the
+     * screens cache their error states as JSON, which a Throwable's fields cannot be written to.
+     */
+    data class GenericNetworkError(val message: String? = null, @Transient val throwable: Throwable? = null) : NetworkError()
 
     /** A failure whose text, if any, is shown as it is. */
     data class Message(val text: String?) : NetworkError()
@@ -37,7 +40,7 @@ sealed class NetworkError {
     data class Unknown(val message: String?) : NetworkError()
 
     /** A failure the caller could not classify, with its cause if known. */
-    data class UnspecifiedNetworkError(val throwable: Throwable?) : NetworkError()
+    data class UnspecifiedNetworkError(@Transient val throwable: Throwable?) : NetworkError()
 
     companion object {
         /** The fallback error when nothing better is known. */

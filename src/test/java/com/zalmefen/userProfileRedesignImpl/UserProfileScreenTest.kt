@@ -85,4 +85,17 @@ class UserProfileScreenTest {
         assertTrue(shown.toString(), city.name in shown)
         assertTrue(shown.toString(), "4 reviews" in shown)
     }
+    @Test
+    fun unknownUsersProfileShowsTheErrorView() {
+        store.addAccount("profile-viewer2@example.org", "secret43", "Lena").also { store.signIn(it) }
+        val unknownId = store.nextId() + 1000
+
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, UserProfileRequest(unknownId))!!
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        // The stand-in answers "not found": the screen shows its message with the retry button.
+        waitFor("the error view") { "Retry" in texts(root) }
+        assertTrue(texts(root).toString(), "User $unknownId not found" in texts(root))
+    }
 }
