@@ -12,6 +12,9 @@ interface FeaturingManager {
 
     suspend fun isFeatureEnabled(type: FeatureType): Boolean
 
+    /** [isFeatureEnabled] under the name most of its callers use. */
+    suspend fun isEnabled(type: FeatureType): Boolean = isFeatureEnabled(type)
+
     fun getFeatureSetId(): Long
 
     suspend fun isFeaturingReady(): Boolean

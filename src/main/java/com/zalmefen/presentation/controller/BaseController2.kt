@@ -288,6 +288,46 @@ abstract class BaseController2 constructor(
     }
 
     /**
+     * [navigateTo] under the name the sign-in pages' controllers call it by.
+     */
+    fun navigate(request: NavigationRequest, requestCode: Int? = null, payload: Serializable? = null) {
+        navigateTo(request, requestCode, payload)
+    }
+
+    /**
+     * Shows [error] to the user, as [showError] does.
+     */
+    fun handleNetworkError(error: NetworkError) {
+        showError(error)
+    }
+
+    /**
+     * Shows [message] in an information dialog, as [showMessage] does.
+     */
+    fun showErrorMessage(message: String) {
+        showMessage(message)
+    }
+
+    /**
+     * Posts [action] for the view to handle, as [sendAction] does.
+     */
+    fun sendViewAction(action: ViewAction) {
+        sendAction(action)
+    }
+
+    /**
+     * Posts [action] for the view to handle, as [sendAction] does.
+     */
+    fun dispatchViewAction(action: ViewAction) {
+        sendAction(action)
+    }
+
+    /**
+     * Starts [block] in this controller's scope, as [launchInScope] does.
+     */
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+
+    /**
      * Posts [effect] for the view to handle, as [sendAction] does.
      */
     fun emitEffect(effect: ViewAction) {

@@ -22,7 +22,7 @@ class AuthWithMailRu(
      * Suspends until the request completes. A failed call comes back as Result.Error holding the
      * original NetworkError.
      */
-    suspend fun execute(token: String, promocode: String): Result {
+    suspend fun execute(token: String, promocode: String?): Result {
         val result = apiInterface.authWithMailru(AuthWithMailruRequestDTO(token = token, promocode = promocode)).await()
         return when (result) {
             is CoroutineResult.Success -> {

@@ -19,7 +19,7 @@ class AuthWithOk(
      * The same flow as the other interactors, written as one expression: the awaited reply goes
      * into let, and the value of the when is returned.
      */
-    suspend fun execute(token: String, promocode: String): Result = apiInterface.authWithOk(
+    suspend fun execute(token: String, promocode: String?): Result = apiInterface.authWithOk(
             AuthWithOkRequestDTO(token = token, promocode = promocode)
     ).await().let { result ->
         when (result) {

@@ -19,7 +19,7 @@ class AuthWithTinkoff(
      * The token and promocode go into the request DTO as given. The reply is passed to
      * SocialAuthEntityMapper only on CoroutineResult.Success.
      */
-    suspend fun execute(token: String, promocode: String): Result {
+    suspend fun execute(token: String, promocode: String?): Result {
         val result = apiInterface.authWithTinkoff(AuthWithTinkoffRequestDTO(token = token, promocode = promocode)).await()
         return when (result) {
             is CoroutineResult.Success -> {

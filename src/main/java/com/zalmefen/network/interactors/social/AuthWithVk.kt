@@ -15,7 +15,7 @@ class AuthWithVk(
      */
     suspend fun execute(
         token: String,
-        promocode: String
+        promocode: String?
     ): AuthResult {
         val entityResult = apiInterface
             .authWithVk(

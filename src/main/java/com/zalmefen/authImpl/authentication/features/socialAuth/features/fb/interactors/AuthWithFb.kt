@@ -8,7 +8,7 @@ import com.zalmefen.types.SocialNetwork
 import errors2.NetworkError
 import featuring.FeaturingManager
 
-internal class AuthWithFb(
+class AuthWithFb(
     private val socialAuth: com.zalmefen.network.interactors.social.AuthWithFb,
     private val signUp: SignUp,
     private val featuringManager: FeaturingManager
@@ -34,16 +34,16 @@ internal class AuthWithFb(
      * returning an Error result.
      */
     suspend fun execute(token: String) = when (val result = socialAuth.execute(token)) {
-        is com.zalmefen.network.interactors.social.AuthWithFb.Result2.ErrorResult -> {
+        is com.zalmefen.network.interactors.social.AuthWithFb.Result.Error -> {
             ExecuteResult.Error(result.networkError)
         }
 
-        is com.zalmefen.network.interactors.social.AuthWithFb.Result2.SuccessResult2 -> {
+        is com.zalmefen.network.interactors.social.AuthWithFb.Result.Success -> {
             val entity = result.entity
 
             when (entity.status) {
                 SocialAuthEntity.Status.STATUS_SIGNED_IN -> {
-                    ExecuteResult.Success(AuthType.SIGN_IN, entity.user.userId().value, entity.msid)
+                    ExecuteResult.Success(AuthType.SIGN_IN, requireNotNull(entity.user.id), requireNotNull(entity.msid))
                 }
 
                 SocialAuthEntity.Status.STATUS_NEED_SIGN_UP -> {
@@ -61,10 +61,10 @@ internal class AuthWithFb(
         token: String,
         entity: SocialAuthEntity
     ): ExecuteResult {
-        val email = entity.user.email()
-        val firstName = entity.user.firstName()
-        val lastName = entity.user.lastName()
-        val sex = entity.user.gender()
+        val email = entity.user.email
+        val firstName = entity.user.firstName
+        val lastName = entity.user.lastName
+        val sex = entity.user.sex
 
         // Sign up at once only when email and first name are known and the agreement webview is off
         return if (email != null && firstName != null && !featuringManager.isEnabled(FeatureType.PERSONAL_DATA_AGREEMENT_REGISTRATION_WEBVIEW)) {
@@ -74,27 +74,27 @@ internal class AuthWithFb(
                 null,
                 lastName = lastName,
                 sex = sex,
-                clientSocialToken = token,
-                clientSocialNetworkId = SocialNetwork.FACEBOOK.id
+                socialToken = token,
+                socialNetwork = SocialNetwork.FACEBOOK.id
             )
 
             when (result) {
-                is SignUp.Result2.Success -> {
+                is SignUp.Result.Success -> {
                     val authType = AuthType.SIGN_UP
-                    val currentUserId = result.profileResponseEntity.user().id()
+                    val currentUserId = result.profileResponseEntity.user.id
                     val msid = result.msid
                     ExecuteResult.Success(authType, currentUserId, msid)
                 }
 
-                is SignUp.Result2.Error -> {
+                is SignUp.Result.Error -> {
                     ExecuteResult.Error(result.networkError)
                 }
 
-                is SignUp.Result2.EmailAlreadyUsed -> {
+                is SignUp.Result.EmailAlreadyUsed -> {
                     ExecuteResult.EmailAlreadyExists(result.message)
                 }
 
-                is SignUp.Result2.ValidationErrors -> {
+                is SignUp.Result.ValidationErrors -> {
                     // Reports the first non-null error in the order email, first name, city; if
                     // all three are null the error carries null.
                     val networkError = NetworkError.GenericNetworkError(
@@ -109,10 +109,10 @@ internal class AuthWithFb(
             // Returned when email or first name is missing, or when the agreement webview is on. A
             // missing first name becomes an empty string here, while email stays nullable.
             val missingSocialUser = ExecuteResult.MissingRequiredInfo.SocialUser(
-                email = entity.user.email(),
-                firstName = entity.user.firstName().orEmpty(),
-                lastName = entity.user.lastName(),
-                sex = entity.user.gender(),
+                email = entity.user.email,
+                firstName = entity.user.firstName.orEmpty(),
+                lastName = entity.user.lastName,
+                sex = entity.user.sex,
                 tempAvatarGuid = entity.tempAvatarGuid
             )
 

@@ -6,7 +6,7 @@ import com.zalmefen.network.domain.social.entities.SocialAuthEntity
 import com.zalmefen.network.interactors.users.SignUp
 import com.zalmefen.types.SocialNetwork
 import featuring.FeaturingManager
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class AuthWithMailRu(
     private val authWithMailRu: com.zalmefen.network.interactors.social.AuthWithMailRu,
@@ -49,8 +49,8 @@ class AuthWithMailRu(
                 when (r.entity.status) {
                     SocialAuthEntity.Status.STATUS_SIGNED_IN -> Result.Success(
                         authType = AuthType.SIGN_IN,
-                        currentUserId = r.entity.user.id,
-                        msid = r.entity.msid
+                        currentUserId = requireNotNull(r.entity.user.id),
+                        msid = requireNotNull(r.entity.msid)
                     )
                     SocialAuthEntity.Status.STATUS_NEED_SIGN_UP -> signUpWithOkCredentials(token, r.entity)
                     else ->

@@ -7,13 +7,13 @@ import com.zalmefen.network.interactors.social.AuthWithOk as NetworkAuthWithOk
 import com.zalmefen.network.interactors.users.SignUp
 import com.zalmefen.types.SocialNetwork
 import featuring.FeaturingManager
-import networkerror.NetworkError
+import errors2.NetworkError
 
 /**
  * Authenticates with an Ok access token and registers the user when the backend reports that
  * sign-up is needed.
  */
-internal class AuthWithOk(
+class AuthWithOk(
     private val networkAuth: NetworkAuthWithOk,
     private val signUp: SignUp,
     private val featuringManager: FeaturingManager
@@ -49,8 +49,8 @@ internal class AuthWithOk(
                         SocialAuthEntity.Status.STATUS_SIGNED_IN -> {
                             Outcome.Success(
                                 AuthType.SIGN_IN,
-                                user.userId,
-                                msid
+                                requireNotNull(user.id),
+                                requireNotNull(msid)
                             )
                         }
                         SocialAuthEntity.Status.STATUS_NEED_SIGN_UP -> {
@@ -93,20 +93,20 @@ internal class AuthWithOk(
                     )
                 } else {
                     val socialNetworkId = SocialNetwork.ODNOKLASSNIKI.id
-                    val result = signUp(
+                    val result = signUp.execute(
                         email = email,
                         firstName = firstName,
                         null,
                         lastName = lastName,
                         sex = sex,
-                        accessToken = accessToken,
-                        socialNetworkId = socialNetworkId
+                        socialToken = accessToken,
+                        socialNetwork = socialNetworkId
                     )
                     return when (result) {
                         is SignUp.Result.Success -> {
                             Outcome.Success(
                                 AuthType.SIGN_UP,
-                                result.profileResponseEntity.user.userId,
+                                result.profileResponseEntity.user.id,
                                 result.msid
                             )
                         }

@@ -25,12 +25,12 @@ class AuthWithTinkoff(
     // Network errors are passed through unchanged; a successful response is branched on the entity
     // status.
     return when (val result = networkAuth.execute(token = token, promocode = promocode)) {
-      is NetworkAuthWithTinkoff.Result2.Error -> Result2.Error(result.networkError)
-      is NetworkAuthWithTinkoff.Result2.Success -> {
+      is NetworkAuthWithTinkoff.Result.Error -> Result2.Error(result.networkError)
+      is NetworkAuthWithTinkoff.Result.Success -> {
         val entity = result.entity
         // Any status other than signed-in or need-sign-up throws IllegalStateException.
         when (entity.status) {
-          SocialAuthEntity.Status.STATUS_SIGNED_IN -> Result2.Success(AuthType.SIGN_IN, entity.user.id, entity.msid)
+          SocialAuthEntity.Status.STATUS_SIGNED_IN -> Result2.Success(AuthType.SIGN_IN, requireNotNull(entity.user.id), requireNotNull(entity.msid))
           SocialAuthEntity.Status.STATUS_NEED_SIGN_UP -> signUpWithOkCredentials(token, entity)
           else -> error("cannot handle ${entity.status} status code")
         }
@@ -59,23 +59,23 @@ class AuthWithTinkoff(
         lastName = lastName,
         sex = sex,
         socialToken = token,
-        socialNetworkId = SocialNetwork.TINKOFF.id,
+        socialNetwork = SocialNetwork.TINKOFF.id,
       )
 
       return when (result) {
-        is SignUp.Result2.Success -> Result2.Success(
+        is SignUp.Result.Success -> Result2.Success(
           authType = AuthType.SIGN_UP,
           currentUserId = result.profileResponseEntity.user.id,
           msid = result.msid,
         )
 
-        is SignUp.Result2.Error -> Result2.Error(result.networkError)
-        is SignUp.Result2.EmailAlreadyExists -> Result2.EmailAlreadyExists(result.message)
-        is SignUp.Result2.ValidationErrors ->
+        is SignUp.Result.Error -> Result2.Error(result.networkError)
+        is SignUp.Result.EmailAlreadyUsed -> Result2.EmailAlreadyExists(result.message)
+        is SignUp.Result.ValidationErrors ->
           with(result) {
-            // The first non-null validation message wins, checked in order: send, cancel,
-            // agree-delivery.
-            Result2.Error(NetworkError.GenericNetworkError(sendError ?: cancelError ?: agreeDeliveryError))
+            // The first non-null validation message wins, checked in order: email, first
+            // name, city.
+            Result2.Error(NetworkError.GenericNetworkError(emailError ?: firstNameError ?: cityError))
           }
       }
     }

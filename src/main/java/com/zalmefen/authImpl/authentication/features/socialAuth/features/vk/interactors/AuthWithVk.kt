@@ -18,16 +18,16 @@ class AuthWithVk(private val authWithVk: SocialAuthWithVk,
                  private val featuringManager: FeaturingManager) {
 
     suspend fun execute(token: String,
-                        promocode: String?): AuthResult = when (val result = authWithVk.execute(token, promocode)) {
-        is SocialAuthWithVk.AuthResult.ErrorResult -> {
-            AuthResult.Error(result.networkError)
+                        promocode: String?): Result = when (val result = authWithVk.execute(token, promocode)) {
+        is SocialAuthWithVk.AuthResult.Error -> {
+            Result.Error(result.networkError)
         }
-        is SocialAuthWithVk.AuthResult.SuccessResult2 -> when (result.entity.status) {
+        is SocialAuthWithVk.AuthResult.Success -> when (result.entity.status) {
             SocialAuthEntity.Status.STATUS_SIGNED_IN -> {
-                AuthResult.Success(
+                Result.Success(
                     authType = AuthType.SIGN_IN,
-                    currentUserId = result.entity.user.id,
-                    msid = result.entity.msid
+                    currentUserId = requireNotNull(result.entity.user.id),
+                    msid = requireNotNull(result.entity.msid)
                 )
             }
             SocialAuthEntity.Status.STATUS_NEED_SIGN_UP -> {
@@ -37,9 +37,8 @@ class AuthWithVk(private val authWithVk: SocialAuthWithVk,
         }
     }
 
-    private suspend fun signUpWithVkCredentials(token: String, entity: SocialAuthEntity): AuthResult {
+    private suspend fun signUpWithVkCredentials(token: String, entity: SocialAuthEntity): Result {
         val email = entity.user.email
-        val photo = entity.user.photo
         val firstName = entity.user.firstName
         val lastName = entity.user.lastName
 
@@ -57,28 +56,29 @@ class AuthWithVk(private val authWithVk: SocialAuthWithVk,
                 firstName = firstName,
                 lastName = lastName,
                 socialToken = entity.vkToken,
+                cityId = null,
                 socialNetwork = SocialNetwork.VK.id
             )) {
-                is SignUp.Result2.Success -> AuthResult.Success(
+                is SignUp.Result.Success -> Result.Success(
                     authType = AuthType.SIGN_UP,
                     currentUserId = result.profileResponseEntity.user.id,
                     msid = result.msid
                 )
-                is SignUp.Result2.EmailAlreadyUsed -> AuthResult.EmailAlreadyExists(result.message)
-                is SignUp.Result2.ValidationErrors -> {
+                is SignUp.Result.EmailAlreadyUsed -> Result.EmailAlreadyExists(result.message)
+                is SignUp.Result.ValidationErrors -> {
                     // Only one validation message is kept, checked in the order email, first name,
                     // city.
-                    AuthResult.Error(NetworkError.GenericNetworkError(
+                    Result.Error(NetworkError.GenericNetworkError(
                         result.emailError ?: result.firstNameError ?: result.cityError
                     ))
                 }
-                is SignUp.Result2.Error -> AuthResult.Error(result.networkError)
+                is SignUp.Result.Error -> Result.Error(result.networkError)
             }
         }
         else {
             // A missing first name becomes an empty string here, while email and last name stay
             // null.
-            AuthResult.MissingRequiredInfo(user = AuthResult.MissingRequiredInfo.SocialUser(
+            Result.MissingRequiredInfo(user = Result.MissingRequiredInfo.SocialUser(
                 email = entity.user.email,
                 firstName = entity.user.firstName.orEmpty(),
                 lastName = entity.user.lastName,
@@ -88,15 +88,15 @@ class AuthWithVk(private val authWithVk: SocialAuthWithVk,
         }
     }
 
-    sealed class AuthResult {
+    sealed class Result {
         data class Success(
             val authType: AuthType,
             val currentUserId: Long,
             val msid: String
-        ) : AuthResult()
+        ) : Result()
 
-        data class Error(val networkError: NetworkError) : AuthResult()
-        data class MissingRequiredInfo(val user: SocialUser, val socialToken: String) : AuthResult() {
+        data class Error(val networkError: NetworkError) : Result()
+        data class MissingRequiredInfo(val user: SocialUser, val socialToken: String) : Result() {
 
             data class SocialUser(
                 val email: String?,
@@ -106,7 +106,7 @@ class AuthWithVk(private val authWithVk: SocialAuthWithVk,
                 val tempAvatarGuid: String?
             )
         }
-        data class EmailAlreadyExists(val message: String) : AuthResult()
+        data class EmailAlreadyExists(val message: String) : Result()
     }
 
 }
