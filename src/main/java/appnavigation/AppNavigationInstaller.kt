@@ -37,9 +37,13 @@ object AppNavigationInstaller {
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)
+        app.resources.ids3.WebViewNavigationRegistrar.register(registrar)
         // The launcher's own resolver: no feature registrar holds it, and a push's notification
         // opens the launcher through it (LauncherRequest.StartFromPushRequest).
         registrar.addIntentFactory(app.navigation.launcher.LauncherIntentResolver())
+        // The navigation menu's own resolver (its requests: the menu, the task list, a new task,
+        // becoming an executor, the partners' page); no feature registrar holds it either.
+        registrar.addIntentFactory(com.zalmefen.navigationMenuImpl.android.NavigationRequestResolver())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -6,9 +6,8 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import appDi.AppContainer
+import app.di2.AppComponent
 import com.zalmefen.utils.const_.NavigationConst
-import coreDi.CoreContainer
 import java.net.URI
 
 /**
@@ -24,8 +23,8 @@ open class AuthWebViewClient(
      * the request instead of sending empty credentials.
      */
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler, host: String?, realm: String?) {
-        val login = AppContainer.appComponent.appPreferences().basicAuthorizationLogin()
-        val password = AppContainer.appComponent.appPreferences().basicAuthorizationPassword()
+        val login = AppComponent.get().cacheFacade.userName
+        val password = AppComponent.get().cacheFacade.userId
 
         if (login.isNullOrBlank() || password.isNullOrBlank()) {
             handler.cancel()
@@ -61,7 +60,7 @@ open class AuthWebViewClient(
                 when {
                     // Only the base host or a known constant URL gets the extra headers. Any other
                     // http host loads without them.
-                    uri.host == CoreContainer.coreComponent.appConfig().baseHost() ||
+                    uri.host == AppComponent.get().zvRepository.host ||
                             NavigationConst.isConstantUrl(uri.toString()) -> {
                         // Если mainApi, то загружаем с заголовками
                         if (additionalHeaders == null) {

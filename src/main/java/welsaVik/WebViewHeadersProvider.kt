@@ -1,6 +1,6 @@
 package welsaVik
 
-import appDi.AppContainer
+import app.di2.AppComponent
 import java.util.LinkedHashMap
 
 /**
@@ -11,22 +11,22 @@ class WebViewHeadersProvider {
         // LinkedHashMap keeps headers in insertion order. Empty preference values are skipped, so
         // a missing header means the value was empty. The map may be empty.
         val headersMap = LinkedHashMap<String, String>()
-        val advId = AppContainer.appComponent.userPreferences().advertisementId().takeIf { it.isNotEmpty() }
+        val advId = AppComponent.get().couponRepository.getAdvertId().takeIf { it.isNotEmpty() }
         if (advId != null) {
             headersMap["X-AdvId"] = advId
         }
 
-        val userAgent = AppContainer.appComponent.userPreferences().userAgent().takeIf { it.isNotEmpty() }
+        val userAgent = AppComponent.get().couponRepository.formatUserAgent().takeIf { it.isNotEmpty() }
         if (userAgent != null) {
             headersMap["User-Agent"] = userAgent
         }
 
-        val deviceId = AppContainer.appComponent.userPreferences().deviceId().takeIf { it.isNotEmpty() }
+        val deviceId = AppComponent.get().couponRepository.deviceId.takeIf { it.isNotEmpty() }
         if (deviceId != null) {
             headersMap["X-DeviceId"] = deviceId
         }
 
-        val msid = AppContainer.appComponent.accountPreferences().msid()
+        val msid = AppComponent.get().appSettings.getLanguage()
                 .takeIf { it.isNotEmpty() }
         if (msid != null) {
             headersMap["msid"] = msid

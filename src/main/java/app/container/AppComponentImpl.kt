@@ -105,6 +105,8 @@ import app.prefs.StringSettings
 import app.res.AppInfo
 import app.resources.AndroidResourceProvider
 import app.resources.ResourceProvider
+import app.resources.ids3.WebViewIntentFactory
+import navigation.IntentFactory
 import app.session.LogoutInteractor
 import app.session.SessionLoader
 import app.session.UnitUseCase
@@ -491,6 +493,8 @@ internal class AppComponentImpl(
     }
 
     /** The app's own feature preferences, refreshed with the features' (AppNavigationRegistrar). */
+    override fun webViewFactory(): IntentFactory = WebViewIntentFactory()
+
     override fun featurePreferences(): RefreshListener = object : RefreshListener {
         override fun onRefresh() = featuringPreferences.clear()
     }

@@ -35,6 +35,7 @@ import app.prefs.RefreshListener
 import androidx.work.Configuration
 import domain.ZvRepository
 import intents.IntentFactory2
+import navigation.IntentFactory
 
 /**
  * One graph interface that combines every dependency group and interactor set, so a single
@@ -102,6 +103,9 @@ interface AppComponent :
 
     /** The app's own feature preferences, refreshed after the features' own (AppNavigationRegistrar). */
     fun featurePreferences(): RefreshListener
+
+    /** The web view's intent factory (WebViewRequest), for a caller that opens a page directly. */
+    fun webViewFactory(): IntentFactory
 
     companion object {
         /**

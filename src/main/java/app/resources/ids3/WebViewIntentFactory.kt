@@ -3,7 +3,7 @@ package app.resources.ids3
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.webView.WebViewRequest
 import com.zalmefen.webViewImpl.android.WebViewActivity
@@ -26,7 +26,7 @@ class WebViewIntentFactory : IntentFactory {
                 intentObj
             } else {
                 // Every other URL, including one with no extension, opens in WebViewActivity.
-                WebViewActivity.newIntent(context, request)
+                WebViewActivity.createIntent(context, request)
             }
         } else {
             null

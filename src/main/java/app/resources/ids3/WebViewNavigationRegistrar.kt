@@ -1,6 +1,6 @@
 package app.resources.ids3
 
-import app.registrar.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object WebViewNavigationRegistrar {
 

@@ -14,22 +14,22 @@ import dagger.internal.Provider;
 
 import app.data.results.AwayUriLoader;
 
-import g30.FeaturingManager;
+import featuring.FeaturingManager;
 
 import app.di2.AppComponent;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import pr0.WebViewInteractor;
+import app.webview.reducer.WebViewReducer;
 
 public final class DaggerWebViewComponent {
-  public static WebViewComponent.Factory builder() {
+  public static WebViewComponent.Factory factory() {
     return new WebViewComponentBuilder();
   }
 
   private static final class WebViewComponentBuilder implements WebViewComponent.Factory {
     @Override
-    public WebViewComponent create(WebViewRequest input, i_2 requestContext,
+    public WebViewComponent create(WebViewRequest input, CoroutineContext requestContext,
         AppComponent appComponent) {
       // All three arguments must be non-null. NullPointerException is thrown before any provider
       // is built.
@@ -45,9 +45,9 @@ public final class DaggerWebViewComponent {
 
     Provider<BaseControllerDependencies> controllerProvider;
 
-    Provider<i_2> requestContextProvider;
+    Provider<CoroutineContext> requestContextProvider;
 
-    Provider<WebViewInteractor> interactorProvider;
+    Provider<WebViewReducer> interactorProvider;
 
     Provider<FeaturingManager> navigatorProvider;
 
@@ -58,7 +58,7 @@ public final class DaggerWebViewComponent {
     Provider<WebViewStoreFactory> routerProvider;
 
     WebViewComponentImpl(WebViewModule webViewModule, AppComponent appComponent,
-        WebViewRequest input, i_2 requestContext) {
+        WebViewRequest input, CoroutineContext requestContext) {
       self = WebViewComponentImpl.this;
       initialize(webViewModule, appComponent, input, requestContext);
     }
@@ -68,7 +68,7 @@ public final class DaggerWebViewComponent {
      * that assignment later would hand them null.
      */
     private void initialize(WebViewModule webViewModule, final AppComponent appComponent,
-        final WebViewRequest input, i_2 requestContext) {
+        final WebViewRequest input, CoroutineContext requestContext) {
       this.controllerProvider = new WebViewControllerProvider(appComponent);
       // The caller's request context is bound as a fixed instance, so every get() returns that
       // same object.

@@ -9,11 +9,11 @@ import dagger.internal.Provider;
 
 import app.data.results.AwayUriLoader;
 
-import g30.FeaturingManager;
+import featuring.FeaturingManager;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import pr0.WebViewInteractor;
+import app.webview.reducer.WebViewReducer;
 
 /**
  * Builds a WebViewController from five providers. Each get() creates a new controller; the
@@ -24,9 +24,9 @@ public final class WebViewControllerFactory implements Factory<WebViewController
 
   private final Provider<BaseControllerDependencies> controllerProvider;
 
-  private final Provider<i_2> requestContextProvider;
+  private final Provider<CoroutineContext> requestContextProvider;
 
-  private final Provider<WebViewInteractor> interactorProvider;
+  private final Provider<WebViewReducer> interactorProvider;
 
   private final Provider<FeaturingManager> featuringManagerProvider;
 
@@ -37,8 +37,8 @@ public final class WebViewControllerFactory implements Factory<WebViewController
    */
   private WebViewControllerFactory(WebViewModule webViewModule,
       Provider<BaseControllerDependencies> controllerProvider,
-      Provider<i_2> requestContextProvider,
-      Provider<WebViewInteractor> interactorProvider,
+      Provider<CoroutineContext> requestContextProvider,
+      Provider<WebViewReducer> interactorProvider,
       Provider<FeaturingManager> featuringManagerProvider,
       Provider<AwayUriLoader> awayUriLoaderProvider) {
     this.webViewModule = webViewModule;
@@ -59,8 +59,8 @@ public final class WebViewControllerFactory implements Factory<WebViewController
 
   public static WebViewControllerFactory create(WebViewModule webViewModule,
       Provider<BaseControllerDependencies> controllerProvider,
-      Provider<i_2> requestContextProvider,
-      Provider<WebViewInteractor> interactorProvider,
+      Provider<CoroutineContext> requestContextProvider,
+      Provider<WebViewReducer> interactorProvider,
       Provider<FeaturingManager> featuringManagerProvider,
       Provider<AwayUriLoader> awayUriLoaderProvider) {
     return new WebViewControllerFactory(webViewModule, controllerProvider, requestContextProvider, interactorProvider, featuringManagerProvider, awayUriLoaderProvider);
@@ -71,8 +71,8 @@ public final class WebViewControllerFactory implements Factory<WebViewController
    * same null check.
    */
   public static WebViewController proxyProvide(WebViewModule instance,
-      BaseControllerDependencies controller, i_2 requestContext,
-      WebViewInteractor interactor, FeaturingManager featuringManager,
+      BaseControllerDependencies controller, CoroutineContext requestContext,
+      WebViewReducer interactor, FeaturingManager featuringManager,
       AwayUriLoader awayUriLoader) {
     return Preconditions.checkNotNullFromProvides(instance.provideWebViewController(controller, requestContext, interactor, featuringManager, awayUriLoader));
   }

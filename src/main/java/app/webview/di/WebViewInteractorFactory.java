@@ -3,13 +3,13 @@ package app.webview.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import pr0.WebViewInteractor;
+import app.webview.reducer.WebViewReducer;
 
 /**
  * Needs only the module. Every get() calls provideReducer again, so a shared interactor depends on
  * the caller's caching.
  */
-public final class WebViewInteractorFactory implements Factory<WebViewInteractor> {
+public final class WebViewInteractorFactory implements Factory<WebViewReducer> {
   private final WebViewModule webViewModule;
 
   private WebViewInteractorFactory(WebViewModule webViewModule) {
@@ -17,7 +17,7 @@ public final class WebViewInteractorFactory implements Factory<WebViewInteractor
   }
 
   @Override
-  public WebViewInteractor get() {
+  public WebViewReducer get() {
     return Preconditions.checkNotNullFromProvides(webViewModule.provideReducer());
   }
 
@@ -25,7 +25,7 @@ public final class WebViewInteractorFactory implements Factory<WebViewInteractor
     return new WebViewInteractorFactory(webViewModule);
   }
 
-  public static WebViewInteractor proxyProvide(WebViewModule instance) {
+  public static WebViewReducer proxyProvide(WebViewModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideReducer());
   }
 }

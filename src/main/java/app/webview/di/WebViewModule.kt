@@ -1,7 +1,7 @@
 package app.webview.di
 
 import app.data.results.AwayUriLoader
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import app.webview.reducer.WebViewReducer
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.webViewImpl.android.WebViewFragment
@@ -24,10 +24,10 @@ class WebViewModule {
         getAwayUri: AwayUriLoader
     ) = WebViewController(
         baseControllerDependencies = baseControllerDependencies,
-        coroutineContext = coroutineContext,
-        reducer = reducer,
+        defaultCoroutineContext = coroutineContext,
+        updater = reducer,
         featuringManager = featuringManager,
-        awayUriLoader = getAwayUri
+        getAwayUri = getAwayUri
     )
 
     fun provideReducer(): WebViewReducer =
@@ -39,7 +39,7 @@ class WebViewModule {
     fun providePresenterFactory(reducer: WebViewReducer) = object : WebViewStoreFactory {
         override fun create(fragment: WebViewFragment) = WebViewStore(
             reducer = reducer,
-            view = fragment
+            lifecycleOwner = fragment
         )
     }
 }

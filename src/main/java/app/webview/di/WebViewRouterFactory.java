@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import pr0.WebViewInteractor;
+import app.webview.reducer.WebViewReducer;
 
 /**
  * Produces the WebViewStoreFactory from the interactor. It shares the controller's interactor only
@@ -15,10 +15,10 @@ import pr0.WebViewInteractor;
 public final class WebViewRouterFactory implements Factory<WebViewStoreFactory> {
   private final WebViewModule webViewModule;
 
-  private final Provider<WebViewInteractor> interactorProvider;
+  private final Provider<WebViewReducer> interactorProvider;
 
   private WebViewRouterFactory(WebViewModule webViewModule,
-      Provider<WebViewInteractor> interactorProvider) {
+      Provider<WebViewReducer> interactorProvider) {
     this.webViewModule = webViewModule;
     this.interactorProvider = interactorProvider;
   }
@@ -30,11 +30,11 @@ public final class WebViewRouterFactory implements Factory<WebViewStoreFactory> 
   }
 
   public static WebViewRouterFactory create(WebViewModule webViewModule,
-      Provider<WebViewInteractor> interactorProvider) {
+      Provider<WebViewReducer> interactorProvider) {
     return new WebViewRouterFactory(webViewModule, interactorProvider);
   }
 
-  public static WebViewStoreFactory proxyProvide(WebViewModule instance, WebViewInteractor interactor) {
+  public static WebViewStoreFactory proxyProvide(WebViewModule instance, WebViewReducer interactor) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(interactor));
   }
 }

@@ -2,7 +2,6 @@ package com.zalmefen.navigationMenuImpl.android
 
 import android.content.Context
 import android.content.Intent
-import account.getCurrentUserId
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigationMenu.BecomeExecutorRequest
 import com.zalmefen.navigationMenu.NavigationAction
@@ -14,6 +13,7 @@ import com.zalmefen.navigationMenuImpl.R
 import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.webView.WebViewRequest
 import app.di2.AppComponent
+import appservices.ServiceAccess
 import navigation.IntentFactory
 
 class NavigationRequestResolver : IntentFactory {
@@ -54,8 +54,8 @@ class NavigationRequestResolver : IntentFactory {
 
         is PartnersRequest -> {
             val partnersIntent = WebViewRequest(
-                title = context.getString(R.string.partners_title),
-                url = NavigationConst.ConstantUrls.PARTNER_YOUDO_URL.url + getCurrentUserId()
+                toolbarTitle = context.getString(R.string.partners_title),
+                url = NavigationConst.ConstantUrls.PARTNER_YOUDO_URL.url + ServiceAccess.readLong()
             )
 
             // Partners opens in a web view, not in the navigation menu activity.

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.webView.WebViewRequest
 import com.zalmefen.webViewImpl.R
-import app.ui.webbinding.CentringToolbarBinding
+import ui.viewbinding2.CentringToolbarBinding
 
 class WebViewActivity : BaseActivity() {
 
     // The content view may wrap the layout in a container; bind its first child when present.
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         val container: View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        CentringToolbarBinding.bind(container.findViewById<ViewGroup>(R.id.container)?.getChildAt(0) ?: container)
+        CentringToolbarBinding.bind(container.findViewById<ViewGroup>(R.id.content_wrapper)?.getChildAt(0) ?: container)
     }
 
     val request by lazy { extractRequest() }
@@ -31,9 +31,9 @@ class WebViewActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .b(R.id.container, WebViewFragment.newInstance(request))
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, WebViewFragment.newInstance(request))
+                .commit()
         }
     }
 
@@ -41,12 +41,12 @@ class WebViewActivity : BaseActivity() {
      * Popup requests use the popup animation pair; other requests keep the base animations.
      */
     override fun provideEnterAnimation(): Int = when (request!!.asPopup) {
-        true -> R.attr.activityAnimationPopupEnter
+        true -> R.anim.activity_animation_popup_enter
         else -> super.provideEnterAnimation()
     }
 
     override fun provideExitAnimation(): Int = when (request!!.asPopup) {
-        true -> R.attr.activityAnimationPopupExit
+        true -> R.anim.activity_animation_popup_exit
         else -> super.provideExitAnimation()
     }
 
@@ -63,8 +63,8 @@ class WebViewActivity : BaseActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.v(request!!.toolbarTitle)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setTitle(request!!.toolbarTitle)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Popups show a close icon instead of the default navigation icon; both finish the
         // activity.
         if (request!!.asPopup) {

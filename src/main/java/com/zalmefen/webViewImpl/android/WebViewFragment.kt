@@ -9,25 +9,26 @@ import android.view.ViewGroup
 import android.webkit.DownloadListener
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import actions.ViewAction
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.legacy.ProgressType
-import com.zalmefen.utils.UrlUtils
+import com.zalmefen.utils.applyAntiFraudRedirect
 import com.zalmefen.utils.const_.NavigationConst
+import com.zalmefen.utils.withScheme
 import com.zalmefen.webView.WebViewRequest
 import com.zalmefen.webViewImpl.R
 import com.zalmefen.webViewImpl.databinding.FragmentWebViewBinding
 import com.zalmefen.webViewImpl.presentation.WebViewController
-import com.zalmefen.webViewImpl.presentation.WebViewNavigationRequest
+import com.zalmefen.webViewImpl.presentation.WebViewState
 import com.zalmefen.webViewImpl.presentation.WebViewStore
 import app.di2.AppComponent
 import java.net.URI
 import javax.inject.Inject
-import navigation.startActivityOrRunFragment
+import navigation.ActivityStarter
 import progress.ProgressController
-import requests.NavigationRequest
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
 
@@ -69,10 +70,10 @@ class WebViewFragment : BaseFragment() {
         progressController = ProgressController(requireActivity())
     }
 
-    override fun handleNavigationRequest(request: NavigationRequest) {
-        if (request !is WebViewNavigationRequest) return
+    override fun handleNavigationRequest(request: ViewAction) {
+        if (request !is WebViewState) return
         when (request) {
-            is WebViewNavigationRequest.LoadUrl -> loadUrl()
+            is WebViewState.LoadUrl -> loadUrl(request)
         }
     }
 
@@ -101,29 +102,28 @@ class WebViewFragment : BaseFragment() {
         return withScheme.replace("http://", "https://")
     }
 
-    private fun loadUrl() {
+    private fun loadUrl(state: WebViewState.LoadUrl) {
         // URI.create throws on invalid syntax. A URI without a host has a null host, which never
         // matches the repository host.
         val uri = URI.create(request!!.url.normalizeUrl())
         val host = uri.host
         // Foreign hosts that are not constant URLs load through the anti-fraud redirect, built
-        // from the transition id, user token and own host, without the custom headers.
-        if (host != AppComponent.create().zvRepository.host && !NavigationConst.isConstantUrl(uri.toString())) {
-            val redirect = UrlUtils.applyAntiFraudRedirect(
-                UrlUtils.withScheme(uri.toString()),
-                AppComponent.create().zvRepository.webTransitionId,
-                AppComponent.create().zvRepository.userToken,
-                AppComponent.create().zvRepository.host,
+        // from the loaded away-page flag and URI and the own host, without the custom headers.
+        if (host != AppComponent.get().zvRepository.host && !NavigationConst.isConstantUrl(uri.toString())) {
+            val redirect = uri.toString().withScheme().applyAntiFraudRedirect(
+                state.antiFraudAwayPageEnabled,
+                state.awayPageUri,
+                AppComponent.get().zvRepository.host.orEmpty(),
             )
             binding.webView.loadUrl(redirect)
         } else {
             // Own-host or constant URLs load directly with the provider's headers. Its User-Agent
             // also goes into the settings, so later page requests carry it too.
-            val userAgent = WebViewHeadersProvider().headers()["User-Agent"]
+            val userAgent = WebViewHeadersProvider().getHeaders()["User-Agent"]
             if (userAgent != null) {
                 binding.webView.settings.userAgentString = userAgent
             }
-            binding.webView.loadUrl(uri.toString(), WebViewHeadersProvider().headers())
+            binding.webView.loadUrl(uri.toString(), WebViewHeadersProvider().getHeaders())
         }
     }
 
@@ -131,7 +131,7 @@ class WebViewFragment : BaseFragment() {
         progressController.update(progressType)
     }
 
-    private class HeaderWebViewClient : AuthWebViewClient(WebViewHeadersProvider().headers())
+    private class HeaderWebViewClient : AuthWebViewClient(WebViewHeadersProvider().getHeaders())
 
     private class DownloadHandler(
         private val owner: WebViewFragment,
@@ -149,7 +149,7 @@ class WebViewFragment : BaseFragment() {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
             val chooser = Intent.createChooser(intent, null)
-            owner.startActivityOrRunFragment(chooser, null)
+            ActivityStarter.startActivityOrRunFragment(owner, chooser, null)
         }
     }
 

@@ -29,8 +29,8 @@ class WebViewModel(private val request: WebViewRequest) : ViewModel() {
         val factory = DaggerWebViewComponent.factory()
         return factory.create(
             model.request,
-            AppComponent.create().coroutineContext + model.job,
-            AppComponent.create(),
+            AppComponent.get().osInfo + model.job,
+            AppComponent.get(),
         )
     }
 

@@ -7,6 +7,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import featuring.FeaturingManager
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class WebViewController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -31,8 +32,8 @@ class WebViewController(
                 }
             }
             // The flag is read after the URI load and sent with it in one state.
-            val isAwayPageEnabled = featuringManager.isEnabled(FeatureType.ANTIFRAUD_AWAY_PAGE_ENABLED)
-            postState(WebViewState.LoadUrl(isAwayPageEnabled, awayPage))
+            val isAwayPageEnabled = featuringManager.isFeatureEnabled(FeatureType.ANTIFRAUD_AWAY_PAGE_ENABLED)
+            sendAction(WebViewState.LoadUrl(isAwayPageEnabled, awayPage))
         }
     }
 }

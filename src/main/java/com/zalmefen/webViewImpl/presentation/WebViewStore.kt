@@ -2,9 +2,9 @@ package com.zalmefen.webViewImpl.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import presentation.observer.ReducerObserver
-import reducers.WebViewReducer
+import app.webview.reducer.WebViewReducer
 
 /**
  * Ties the reducer's updates to the lifecycle of the given owner.
  */
-class WebViewStore(reducer: WebViewReducer, lifecycleOwner: LifecycleOwner) : ReducerObserver<WebViewReducer>(reducer, lifecycleOwner)
+class WebViewStore(reducer: WebViewReducer, lifecycleOwner: LifecycleOwner) : ReducerObserver<Unit>(reducer, lifecycleOwner)
