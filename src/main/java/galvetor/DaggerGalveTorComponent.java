@@ -29,7 +29,7 @@ public final class DaggerGalveTorComponent {
     private static final class ComponentBuilder implements GalveTorComponent.Factory {
 
         @Override
-        public GalveTorComponent build(GalveTorModule galveTorModule, AppComponent appComponent) {
+        public GalveTorComponent create(GalveTorModule galveTorModule, AppComponent appComponent) {
             // Both arguments are checked here, so a missing one fails when the component is built
             // rather than on the first injection.
             Preconditions.checkNotNull(galveTorModule);
@@ -84,7 +84,7 @@ public final class DaggerGalveTorComponent {
         }
 
         @Override
-        public GalveTorBinderFactory feature() {
+        public GalveTorBinderFactory binderFactory() {
             // Returns the same cached instance on every call.
             return featureProvider.get();
         }
@@ -101,7 +101,7 @@ public final class DaggerGalveTorComponent {
             public CachedThreadPoolDispatcher get() {
                 // If AppComponent returns a null dispatcher, checkNotNullFromComponent throws a
                 // NullPointerException when the dispatcher is requested.
-                return Preconditions.checkNotNullFromComponent(appComponent.getOsDispatcher());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 

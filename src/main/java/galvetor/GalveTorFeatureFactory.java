@@ -3,7 +3,7 @@ package galvetor;
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.GalveTorReducer;
 import mailru.auth.GalveTorBinderFactory;
 
-import galvetor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class GalveTorFeatureFactory implements Factory<GalveTorBinderFacto
                                                          GalveTorReducer reducer) {
         // If the module's provideFeature returns null, a NullPointerException is thrown here, so
         // feature() never returns null.
-        return Preconditions.checkNotNullFromProvides(instance.provideFeature(reducer));
+        return Preconditions.checkNotNullFromProvides(instance.provideBinderFactory(reducer));
     }
 
     @Override

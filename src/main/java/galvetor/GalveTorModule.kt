@@ -28,10 +28,10 @@ class GalveTorModule(private val job: Job, private val request: GalveTorRequest)
         getSuccessRedirectUrl: MailruSuccessRedirect,
         baseControllerDependencies: BaseControllerDependencies
     ): MailruAuthController = MailruAuthController(
-        dependencies = baseControllerDependencies,
+        baseControllerDependencies = baseControllerDependencies,
         updater = updater,
-        context = ioCoroutineDispatcher + job,
-        getSuccessRedirectUrl = getSuccessRedirectUrl
+        defaultCoroutineContext = ioCoroutineDispatcher + job,
+        interactor = getSuccessRedirectUrl
     )
 
     @Provides
@@ -40,7 +40,7 @@ class GalveTorModule(private val job: Job, private val request: GalveTorRequest)
         getSettingsForSocialNetworks: NoConfigLoader
     ): GalveTorReducer = GalveTorReducer(
         getSuccessRedirectUrl = getSuccessRedirectUrl,
-        noConfigLoader = getSettingsForSocialNetworks
+        getSettingsForSocialNetworks = getSettingsForSocialNetworks
     )
 
     /**
@@ -59,8 +59,8 @@ class GalveTorModule(private val job: Job, private val request: GalveTorRequest)
     private class ReducerViewFactory(private val reducer: GalveTorReducer) : GalveTorBinderFactory {
         override fun create(fragment: GalveTorFragment): GalveTorStateBinder = GalveTorStateBinder(
             reducer = reducer,
-            actionExceptionHandler = fragment,
-            viewRenderer = fragment
+            lifecycleOwner = fragment,
+            view = fragment
         )
     }
 }

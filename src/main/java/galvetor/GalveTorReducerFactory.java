@@ -4,7 +4,7 @@ import app.data.results.NoConfigLoader;
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.GalveTorReducer;
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.MailruSuccessRedirect;
 
-import galvetor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.presentation.updater.UiUpdater;
 import mailru.auth.MailruAuthController;
 
-import galvetor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -55,7 +55,7 @@ public final class GalveTorStoreFactory implements Factory<MailruAuthController>
                                                     UiUpdater uiUpdater,
                                                     MailruSuccessRedirect interactor,
                                                     BaseControllerDependencies controller) {
-        return Preconditions.checkNotNullFromProvides(instance.provideStore(os, uiUpdater, interactor, controller));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(os, uiUpdater, interactor, controller));
     }
 
     @Override

@@ -3,7 +3,7 @@ package galvetor;
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.GalveTorReducer;
 import com.zalmefen.presentation.updater.UiUpdater;
 
-import galvetor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ class IdleStateReducer : BaseReducer<IdleStateReducer.IdleState>() {
   /**
    * No data to load, so this always returns the same IdleState object.
    */
-  override suspend fun loadData(): IdleState = IdleState
+  override suspend fun reduceState(): IdleState = IdleState
 
   object IdleState
 }

@@ -32,21 +32,21 @@ class OnboardingController(
             // This choice reports two events: the registration finish and the become-executor
             // intent with its source location.
             analyticsManager.handleEvent(BecomeExecutorIntentEvent(BecomeExecutorIntentEvent.Location.AFTER_REGISTRATION_POPUP))
-            navigate(NavigationMenuRequest(true, action = NavigationAction.ShowVerification))
+            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowVerification))
         }
     }
 
     fun showDefaultScreen() {
         if (pendingNavigation.getAndSet(false)) {
             analyticsManager.handleEvent(FinishRegCreateTaskEvent())
-            navigate(NavigationMenuRequest(true, action = NavigationAction.DefaultScreen))
+            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.DefaultScreen))
         }
     }
 
     fun showTellaNex() {
         if (pendingNavigation.getAndSet(false)) {
             analyticsManager.handleEvent(FinishRegShowAllTasksEvent())
-            navigate(NavigationMenuRequest(true, action = NavigationAction.ShowTellaNex()))
+            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowTellaNex()))
         }
     }
 
@@ -54,7 +54,6 @@ class OnboardingController(
         // Later connections skip this, so ChooseRoleOpenEvent is not sent again on reconnect.
         if (isFirstConnection) {
             analyticsManager.handleEvent(ChooseRoleOpenEvent)
-            sendAnalytics()
         }
     }
 }

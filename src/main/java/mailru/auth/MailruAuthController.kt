@@ -19,7 +19,7 @@ class MailruAuthController(
      * access_token. It returns false otherwise.
      */
     fun handleRedirectUrl(url: String): Boolean {
-        if (url.startsWith(interactor.getUrl())) {
+        if (url.startsWith(interactor.url)) {
             // The access token is passed in the URL fragment as "access_token=<value>"
             val token = try {
                 // With no "#", substringAfter returns the whole URL. first throws when no pair is
@@ -34,7 +34,7 @@ class MailruAuthController(
             }
 
             if (token != null && !token.isBlank()) {
-                publishResult(GalveTorResult(token))
+                finishActivityWithSuccess(GalveTorResult(token))
                 return true
             }
         }
@@ -42,6 +42,6 @@ class MailruAuthController(
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refreshState()
+        updateUi()
     }
 }

@@ -122,7 +122,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -135,7 +135,7 @@ public final class DaggerOnboardingComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getOsDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
   }

@@ -3,7 +3,7 @@ package app.successsignup.di;
 import app.idleState.IdleStateReducer;
 import app.onboarding.SuccessSignUpOnboardingFactory;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

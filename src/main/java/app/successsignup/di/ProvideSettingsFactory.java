@@ -2,7 +2,7 @@ package app.successsignup.di;
 
 import app.idleState.IdleStateReducer;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -7,7 +7,7 @@ import analytics.core.EventHandler;
 import app.idleState.IdleStateReducer;
 import app.onboarding.OnboardingController;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -256,7 +256,7 @@ object CoreEndpoints {
                     "MinimalRechargeAmount" to 100,
                     "GooglePay" to mapOf("Gateway" to "example", "GatewayMerchantId" to "stand-in")
                 ),
-                "SettingsForSocialNetworks" to null,
+                "SettingsForSocialNetworks" to mapOf("MailRuAppId" to "stand-in-mailru-app"),
                 "Verification" to mapOf("YoutubeVideoId" to ""),
                 "AwayUri" to "http://$host/away"
             ))

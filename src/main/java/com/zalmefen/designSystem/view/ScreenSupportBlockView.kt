@@ -60,6 +60,21 @@ class ScreenSupportBlockView @JvmOverloads constructor(
     }
   }
 
+  /**
+   * A screen's loading state: the blank with the progress over it.
+   */
+  fun showProgress() = showBlankAndProgress()
+
+  /**
+   * A screen's error state: the blank with its picture, no progress.
+   */
+  fun showError() = showBlankAndContent()
+
+  /**
+   * The screen's content is shown: the block shows nothing.
+   */
+  fun hide() = hideAll()
+
   fun setBlankVisibility(visibility: Boolean) {
     setViewVisible(binding.container, visibility)
   }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.onboarding.OnboardingController
 import app.onboarding.SuccessSignUpOnboardingStore
+import app.view.binding.ScrollCardsBinding
 import activityNavigation.ItemLayouts
 import activityNavigation.ItemTexts
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.authImpl.databinding.FragmentSuccessSignUpOnboardingBinding
 import com.zalmefen.utils.ResourceUtils
 import com.zalmefen.utils.setHtmlText
 import javax.inject.Inject
 
-internal class SuccessSignUpOnboardingFragment : BaseFragment() {
+class SuccessSignUpOnboardingFragment : BaseFragment() {
 
     @Inject
     lateinit var presenter: OnboardingController
@@ -28,26 +28,24 @@ internal class SuccessSignUpOnboardingFragment : BaseFragment() {
      * when the context is available.
      */
     private val elevationSmall: Float by lazy {
-        ResourceUtils.dpToPixels(requireContext(), 2)
+        ResourceUtils.dpToPixelsFloat(requireContext(), 2)
     }
 
     private val elevationLarge: Float by lazy {
-        ResourceUtils.dpToPixels(requireContext(), 5)
+        ResourceUtils.dpToPixelsFloat(requireContext(), 5)
     }
 
     private lateinit var viewModel: SuccessSignUpOnboardingStore
 
     private val binding by viewBindingDelegate {
-        FragmentSuccessSignUpOnboardingBinding.bind(it)
+        ScrollCardsBinding.bind(it)
     }
 
-    override fun getController(): OnboardingController {
-        return presenter
-    }
+    override val controller: OnboardingController
+        get() = presenter
 
-    override fun lifecycleDelegate(): SuccessSignUpOnboardingStore {
-        return viewModel
-    }
+    override val lifecycleDelegate: SuccessSignUpOnboardingStore
+        get() = viewModel
 
     fun setViewModel(presenter: SuccessSignUpOnboardingStore) {
         viewModel = presenter
@@ -61,7 +59,7 @@ internal class SuccessSignUpOnboardingFragment : BaseFragment() {
 
         // Fills the lateinit viewModel that lifecycleDelegate() returns. Reading it before this
         // line throws UninitializedPropertyAccessException.
-        setViewModel(viewModel.component.getPresenterFactory().create(this))
+        setViewModel(viewModel.component.getRouter().createStore(this))
     }
 
     private fun setupListeners() {

@@ -12,12 +12,12 @@ import activityNavigation.ItemTexts
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.navigation.GalveTorRequest
-import com.zalmefen.authImpl.databinding.FragmentMailruBinding
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import mailru.auth.GalveTorStateBinder
 import mailru.auth.GalveTorView
 import mailru.auth.MailruAuthController
+import app.view.binding.SupportBlockScreenBinding
 
 /**
  * Shows the Mail.ru login page in a web view; the header title depends on whether the request is
@@ -28,10 +28,10 @@ class GalveTorFragment : BaseFragment(), GalveTorView, PaymentMethodsView.Paymen
     lateinit var interactor: MailruAuthController
     lateinit var presenter: GalveTorStateBinder
     private var request: GalveTorRequest by argumentDelegate()
-    private val binding by viewBindingDelegate(FragmentMailruBinding::bind)
+    private val binding by viewBindingDelegate(SupportBlockScreenBinding::bind)
 
-    override fun getController(): MailruAuthController = interactor
-    override fun getLifecycleDelegate(): GalveTorStateBinder = presenter
+    override val controller: MailruAuthController get() = interactor
+    override val lifecycleDelegate: GalveTorStateBinder get() = presenter
 
     override fun showContent() {
         // State updates that arrive while the fragment is not resumed are dropped, not queued.
@@ -63,7 +63,7 @@ class GalveTorFragment : BaseFragment(), GalveTorView, PaymentMethodsView.Paymen
 
     // The controller decides whether the web view should handle the URL itself
     override fun shouldOverrideUrl(url: String): Boolean {
-        return getController().handleRedirectUrl(url)
+        return controller.handleRedirectUrl(url)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class GalveTorFragment : BaseFragment(), GalveTorView, PaymentMethodsView.Paymen
             .get(GalveTorViewModel::class.java)
             .component
             .also { it.inject(this) }
-            .presenterFactory()
+            .binderFactory()
             .create(this)
     }
 

@@ -30,7 +30,7 @@ class GalveTorViewModel(
         return DaggerGalveTorComponent.builder()
             .create(
                 GalveTorModule(job, request),
-                AppComponent.DefaultDispatcherProvider.factory(),
+                AppComponent.get(),
             )
     }
 

@@ -2,7 +2,7 @@ package com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru
 
 import com.zalmefen.presentation.updater.BaseReducer
 import java.net.URLEncoder
-import serverconfig.ServerConfig
+import serverConfig.ServerConfig
 import app.data.results.NoConfigLoader
 
 class GalveTorReducer(
@@ -21,8 +21,8 @@ class GalveTorReducer(
         val settingsResult = getSettingsForSocialNetworks.load()
         // Falls back to the built-in client id when the social network settings are unavailable
         val clientId =
-            (settingsResult as? NoConfigLoader.NoConfigResult.Success)?.settingsForSocialNetworks?.clientId
-                ?: ServerConfig.get().clientId
+            (settingsResult as? NoConfigLoader.NoConfigResult.Success)?.settingsForSocialNetworksEntity?.mailRuAppId
+                ?: ServerConfig.current().clientId
         return State(buildAuthorizeUrl(clientId))
     }
 
