@@ -34,6 +34,7 @@ object AppNavigationInstaller {
         // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
+        app.res.ids.SupportChatInitializer.register(registrar)
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)

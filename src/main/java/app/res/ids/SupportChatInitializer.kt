@@ -1,13 +1,13 @@
 package app.res.ids
 
 import com.zalmefen.supportChatImpl.SupportChatIntentFactory
-import registry.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object SupportChatInitializer {
     /**
      * Each call registers a new SupportChatIntentFactory instance with the given registrar.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.register(SupportChatIntentFactory())
+        applicationRegistrar.addIntentFactory(SupportChatIntentFactory())
     }
 }

@@ -1,7 +1,11 @@
 package com.fensanix.sdk
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.fensanix.sdk.model.pojo.CustomData
 import com.fensanix.sdk.support.builders.Config
 import com.fensanix.sdk.support.builders.ContactInfo
@@ -11,7 +15,9 @@ import com.google.firebase.messaging.RemoteMessage
  * Stand-in for the front class of the Jivo support-chat SDK (com.fensanix.sdk, not served by any
  * registry). It keeps what the app gives it (context, widget and user, push token, chat settings,
  * contact info and custom data) and the chat
- * pushes handed to it, and hands each chat push to the registered listeners.
+ * pushes handed to it, and hands each chat push to the registered listeners. As the SDK does, it
+ * shows a chat push as a notification (its "title" and "message") whose tap is the intent the
+ * chat settings give (`Config.setOpenNotification`), while the user is subscribed to pushes.
  */
 object Jivo {
     private const val TAG = "Jivo"
@@ -19,6 +25,9 @@ object Jivo {
     /** A push is the chat's when its data names the chat as its sender. */
     const val SENDER_KEY = "sender"
     const val SENDER = "jivo"
+    const val TITLE_KEY = "title"
+    const val MESSAGE_KEY = "message"
+    private const val CHANNEL_ID = "jivo_support_chat"
 
     @Volatile var context: Context? = null
         private set
@@ -94,7 +103,28 @@ object Jivo {
         if (data[SENDER_KEY] != SENDER) return false
         synchronized(messages) { messages += data }
         synchronized(listeners) { listeners.toList() }.forEach { it(data) }
+        showNotification(data)
         return true
+    }
+
+    private fun showNotification(data: Map<String, String>) {
+        val context = context ?: return
+        val openNotification = config?.openNotification ?: return
+        if (!isSubscribedToPush) return
+        val manager = context.getSystemService(NotificationManager::class.java) ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, "Support chat", NotificationManager.IMPORTANCE_HIGH)
+            )
+        }
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(data[TITLE_KEY].orEmpty())
+            .setContentText(data[MESSAGE_KEY].orEmpty())
+            .setContentIntent(openNotification())
+            .setAutoCancel(true)
+            .build()
+        manager.notify(CHANNEL_ID.hashCode(), notification)
     }
 
     fun i(message: String) {
