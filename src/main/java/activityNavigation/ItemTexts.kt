@@ -7,4 +7,9 @@ object ItemTexts {
     @JvmField val offerTypeFirstText = R.string.offer_type_first_text
     @JvmField val offerTypeSecondText = R.string.offer_type_second_text
     @JvmField val offerTypeThirdText = R.string.offer_type_third_text
+    @JvmField val dont_have_account = R.string.dont_have_account
+    @JvmField val recoverSuccessMessage = R.string.auth_recover_success_message
+    @JvmField val recoverSuccessButton = R.string.auth_recover_success_button
+    @JvmField val emailNotFoundNegativeButton = R.string.auth_email_not_found_negative_button
+    @JvmField val emailNotFoundPositiveButton = R.string.auth_email_not_found_positive_button
 }

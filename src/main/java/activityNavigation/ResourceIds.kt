@@ -6,4 +6,5 @@ import com.zalmefen.R
 object ResourceIds {
     @JvmField val itemIcon = R.id.item_icon
     @JvmField val label = R.id.label
+    @JvmField val container = R.id.container
 }

@@ -111,18 +111,16 @@ import app.di.recoverpassword.GetRecoverPasswordInfoFactory;
 import app.di.recoverpassword.InitRecoverPasswordFactory;
 import app.di.recoverpassword.RecoverPasswordControllerFactory;
 import app.di.recoverpassword.RecoverPasswordModule;
-import recoverpassword.RecoverPasswordPresenterProviderFactory;
 import app.di.recoverpassword.RecoverPasswordReducerFactory;
 import app.di.recoverpassword.RecoverPasswordRepositoryFactory;
 import app.di.recoverpassword.RecoverPasswordSubcomponent;
 import app.di.recoverpassword.UpdateRecoverPasswordFactory;
 import app.di.recoverpassword.ValidateEmailRecoverPasswordFactory;
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 import app.session.SessionLoader;
-import signin.SignInComponent;
+import app.auth.factories.SignInComponent;
 import app.auth.factories.SignInControllerFactory;
 import app.auth.factories.SignInModule;
-import signin.SignInPresenterProviderFactory;
 import app.auth.factories.SignInReducerFactory;
 import app.auth.factories.SignInStateFactory;
 import signup.SignUpAnalyticsFactory;
@@ -136,8 +134,8 @@ import app.data.signup.AdditionalInfoSignUpRepository;
 import app.websignin.di.GetWebSignInFactory;
 import app.websignin.di.InitWebSignInFactory;
 import app.websignin.di.UpdateWebSignInFactory;
-import websignin.WebSignInAnalyticsFactory;
-import websignin.WebSignInComponent;
+import app.websignin.di.WebSignInAnalyticsFactory;
+import app.websignin.di.WebSignInComponent;
 import app.websignin.di.WebSignInControllerFactory;
 import app.websignin.di.WebSignInModule;
 import app.websignin.di.WebSignInReducerFactory;
@@ -166,8 +164,8 @@ public final class AuthComponents {
     public AuthComponent create(AppComponent appComponent, AuthModule authModule) {
       // Both arguments go through Preconditions.b before anything is built, so no provider is
       // wired unless both checks pass.
-      Preconditions.b(appComponent);
-      Preconditions.b(authModule);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(authModule);
       // The constructor takes the module first and the app component second, the reverse of
       // create(). Keep this order if either signature changes.
       return new AuthComponentImpl(authModule, appComponent);
@@ -286,32 +284,32 @@ public final class AuthComponents {
       this.controllerDependenciesProvider = new ControllerProvider(appComponentParam);
       this.dispatcherProvider = new OsProvider(appComponentParam);
       // Built only from the module, so it has no ordering dependency on the app-level adapters.
-      this.silentUpdaterProvider = DoubleCheck.b(AuthViewModelFactory.create(authModuleParam));
+      this.silentUpdaterProvider = DoubleCheck.provider(AuthViewModelFactory.create(authModuleParam));
       this.pendingNavigationActionProvider = new NavigationProvider(appComponentParam);
       this.pushPermissionManagerProvider = new StorageProvider(appComponentParam);
       // Takes controllerDependenciesProvider, dispatcherProvider, silentUpdaterProvider,
       // pendingNavigationActionProvider and pushPermissionManagerProvider. All five are assigned
       // above this line.
-      this.authControllerProvider = DoubleCheck.b(AuthControllerFactory.create(authModuleParam, controllerDependenciesProvider, dispatcherProvider, silentUpdaterProvider, pendingNavigationActionProvider, pushPermissionManagerProvider));
-      this.emptyLifecycleObserverProvider = DoubleCheck.b(AuthInteractorFactory.create(authModuleParam));
+      this.authControllerProvider = DoubleCheck.provider(AuthControllerFactory.create(authModuleParam, controllerDependenciesProvider, dispatcherProvider, silentUpdaterProvider, pendingNavigationActionProvider, pushPermissionManagerProvider));
+      this.emptyLifecycleObserverProvider = DoubleCheck.provider(AuthInteractorFactory.create(authModuleParam));
       this.featuringManagerProvider = new ProfileProvider(appComponentParam);
       this.contextProvider = new ContextProvider(appComponentParam);
       this.eventHandlerProvider = new SessionProvider(appComponentParam);
-      this.navigationActionProvider = DoubleCheck.b(NavigationActionFactory.create(authModuleParam));
+      this.navigationActionProvider = DoubleCheck.provider(NavigationActionFactory.create(authModuleParam));
       this.sessionLoaderProvider = new AnalyticsProvider(appComponentParam);
       // Depends on authControllerProvider, so it must stay after it.
-      this.authNavigatorProvider = DoubleCheck.b(AuthPresenterFactory.create(authModuleParam, authControllerProvider));
+      this.authNavigatorProvider = DoubleCheck.provider(AuthPresenterFactory.create(authModuleParam, authControllerProvider));
       this.authWithVkProvider = new VkAuthProvider(appComponentParam);
       // signUpProvider has to be assigned before the first social wrapper. The VK, OK, FB, Tinkoff
       // and MailRu wrappers all take it as their second input.
       this.signUpProvider = new SignUpProvider(appComponentParam);
       // Each social wrapper combines its own network interactor with the shared signUpProvider and
       // featuringManagerProvider. The same pattern repeats for OK, FB, Tinkoff and MailRu.
-      this.vkAuthProvider = DoubleCheck.b(AuthWithVkFactory.create(authModuleParam, authWithVkProvider, signUpProvider, featuringManagerProvider));
+      this.vkAuthProvider = DoubleCheck.provider(AuthWithVkFactory.create(authModuleParam, authWithVkProvider, signUpProvider, featuringManagerProvider));
       this.authWithOkProvider = new OkAuthProvider(appComponentParam);
-      this.okAuthProvider = DoubleCheck.b(AuthWithOkFactory.create(authModuleParam, authWithOkProvider, signUpProvider, featuringManagerProvider));
+      this.okAuthProvider = DoubleCheck.provider(AuthWithOkFactory.create(authModuleParam, authWithOkProvider, signUpProvider, featuringManagerProvider));
       this.authWithFbProvider = new FbAuthProvider(appComponentParam);
-      this.fbAuthProvider = DoubleCheck.b(AuthWithFbFactory.create(authModuleParam, authWithFbProvider, signUpProvider, featuringManagerProvider));
+      this.fbAuthProvider = DoubleCheck.provider(AuthWithFbFactory.create(authModuleParam, authWithFbProvider, signUpProvider, featuringManagerProvider));
       // The platform auth provider and platform interactor are not wrapped by any factory here.
       // Subcomponents use them as they come from the app component.
       this.socialAuthProvider = new PlatformAuthProvider(appComponentParam);
@@ -329,10 +327,10 @@ public final class AuthComponents {
     private void initSecondProviders(AuthModule authModuleParam, AppComponent appComponentParam) {
       // Uses authWithTinkoffProvider from the first method, plus signUpProvider and
       // featuringManagerProvider.
-      this.tinkoffAuthProvider = DoubleCheck.b(AuthWithTinkoffFactory.create(authModuleParam, authWithTinkoffProvider, signUpProvider, featuringManagerProvider));
+      this.tinkoffAuthProvider = DoubleCheck.provider(AuthWithTinkoffFactory.create(authModuleParam, authWithTinkoffProvider, signUpProvider, featuringManagerProvider));
       this.currentProfileProvider = new RegionProvider(appComponentParam);
       this.authWithMailRuProvider = new MailRuAuthProvider(appComponentParam);
-      this.mailRuAuthProvider = DoubleCheck.b(AuthWithMailRuFactory.create(authModuleParam, authWithMailRuProvider, signUpProvider, featuringManagerProvider));
+      this.mailRuAuthProvider = DoubleCheck.provider(AuthWithMailRuFactory.create(authModuleParam, authWithMailRuProvider, signUpProvider, featuringManagerProvider));
       // The providers from here on, like currentProfileProvider above, are not consumed anywhere
       // in this class. Only the subcomponents use them, so they just need to be set before any
       // subcomponent factory's create() runs.
@@ -425,7 +423,7 @@ public final class AuthComponents {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -438,7 +436,7 @@ public final class AuthComponents {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -451,7 +449,7 @@ public final class AuthComponents {
 
       @Override
       public GetAndClearPendingNavigationAction get() {
-        return Preconditions.d(appComponent.getNavigationCommands());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNavigationCommands());
       }
     }
 
@@ -464,7 +462,7 @@ public final class AuthComponents {
 
       @Override
       public PushPermissionManager get() {
-        return Preconditions.d(appComponent.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
@@ -477,7 +475,7 @@ public final class AuthComponents {
 
       @Override
       public FeaturingManager get() {
-        return Preconditions.d(appComponent.getFeatureFlags());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
       }
     }
 
@@ -490,7 +488,7 @@ public final class AuthComponents {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
       }
     }
 
@@ -503,7 +501,7 @@ public final class AuthComponents {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(appComponent.getDealRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -516,7 +514,7 @@ public final class AuthComponents {
 
       @Override
       public SessionLoader get() {
-        return Preconditions.d(appComponent.getSettingsRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSettingsRepository());
       }
     }
 
@@ -529,7 +527,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithVk get() {
-        return Preconditions.d(appComponent.authWithVk());
+        return Preconditions.checkNotNullFromComponent(appComponent.authWithVk());
       }
     }
 
@@ -542,7 +540,7 @@ public final class AuthComponents {
 
       @Override
       public SignUp get() {
-        return Preconditions.d(appComponent.signUp());
+        return Preconditions.checkNotNullFromComponent(appComponent.signUp());
       }
     }
 
@@ -555,7 +553,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithOk get() {
-        return Preconditions.d(appComponent.authWithOk());
+        return Preconditions.checkNotNullFromComponent(appComponent.authWithOk());
       }
     }
 
@@ -568,7 +566,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithFb get() {
-        return Preconditions.d(appComponent.authWithFb());
+        return Preconditions.checkNotNullFromComponent(appComponent.authWithFb());
       }
     }
 
@@ -581,7 +579,7 @@ public final class AuthComponents {
 
       @Override
       public SocialAuthProvider get() {
-        return Preconditions.d(appComponent.getAuthSession());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAuthSession());
       }
     }
 
@@ -594,7 +592,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithPlatform get() {
-        return Preconditions.d(appComponent.getAuthWithPlatform());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAuthWithPlatform());
       }
     }
 
@@ -607,7 +605,7 @@ public final class AuthComponents {
 
       @Override
       public GetRestoreVerificationInfo get() {
-        return Preconditions.d(appComponent.getRestoreVerificationInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRestoreVerificationInfo());
       }
     }
 
@@ -620,7 +618,7 @@ public final class AuthComponents {
 
       @Override
       public ServerUrlResolver get() {
-        return Preconditions.d(appComponent.getServerUrlResolver());
+        return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
       }
     }
 
@@ -633,7 +631,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithTinkoff get() {
-        return Preconditions.d(appComponent.authWithTinkoff());
+        return Preconditions.checkNotNullFromComponent(appComponent.authWithTinkoff());
       }
     }
 
@@ -646,7 +644,7 @@ public final class AuthComponents {
 
       @Override
       public GetCurrentProfile get() {
-        return Preconditions.d(appComponent.getRatingsCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
 
@@ -659,7 +657,7 @@ public final class AuthComponents {
 
       @Override
       public AuthWithMailRu get() {
-        return Preconditions.d(appComponent.authWithMailRu());
+        return Preconditions.checkNotNullFromComponent(appComponent.authWithMailRu());
       }
     }
 
@@ -672,7 +670,7 @@ public final class AuthComponents {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -685,7 +683,7 @@ public final class AuthComponents {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -698,7 +696,7 @@ public final class AuthComponents {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
@@ -711,7 +709,7 @@ public final class AuthComponents {
 
       @Override
       public RemindPassword get() {
-        return Preconditions.d(appComponent.remindPassword());
+        return Preconditions.checkNotNullFromComponent(appComponent.remindPassword());
       }
     }
 
@@ -724,7 +722,7 @@ public final class AuthComponents {
 
       @Override
       public AppInfo get() {
-        return Preconditions.d(appComponent.getCouponRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCouponRepository());
       }
     }
   }
@@ -765,25 +763,25 @@ public final class AuthComponents {
      * come from authComponent.
      */
     private void initProviders(WebSignInModule webSignInModuleParam) {
-      this.webSignInRepositoryProvider = DoubleCheck.b(WebSignInRepositoryFactory.create(webSignInModuleParam, authComponent.repositoryDelegateProvider));
-      this.webSignInReducerProvider = DoubleCheck.b(WebSignInReducerFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
-      this.webSignInAnalyticsProvider = DoubleCheck.b(WebSignInAnalyticsFactory.create(webSignInModuleParam, authComponent.eventHandlerProvider));
-      this.initWebSignInProvider = DoubleCheck.b(InitWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
-      this.updateWebSignInProvider = DoubleCheck.b(UpdateWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
-      this.getWebSignInProvider = DoubleCheck.b(GetWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
+      this.webSignInRepositoryProvider = DoubleCheck.provider(WebSignInRepositoryFactory.create(webSignInModuleParam, authComponent.repositoryDelegateProvider));
+      this.webSignInReducerProvider = DoubleCheck.provider(WebSignInReducerFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
+      this.webSignInAnalyticsProvider = DoubleCheck.provider(WebSignInAnalyticsFactory.create(webSignInModuleParam, authComponent.eventHandlerProvider));
+      this.initWebSignInProvider = DoubleCheck.provider(InitWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
+      this.updateWebSignInProvider = DoubleCheck.provider(UpdateWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
+      this.getWebSignInProvider = DoubleCheck.provider(GetWebSignInFactory.create(webSignInModuleParam, authComponent.dataLockerProvider, webSignInRepositoryProvider));
       // appInfoProvider and currentProfileProvider are only ever consumed by subcomponents like
       // this one. AuthComponentImpl itself never uses them.
-      this.webSignInControllerProvider = DoubleCheck.b(WebSignInControllerFactory.create(webSignInModuleParam, authComponent.dispatcherProvider, webSignInReducerProvider, authComponent.serverUrlResolverProvider, authComponent.restoreVerificationInfoProvider, authComponent.authNavigatorProvider, webSignInAnalyticsProvider, authComponent.navigationActionProvider, authComponent.sessionLoaderProvider, authComponent.featuringManagerProvider, authComponent.appInfoProvider, initWebSignInProvider, updateWebSignInProvider, getWebSignInProvider, authComponent.controllerDependenciesProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider));
+      this.webSignInControllerProvider = DoubleCheck.provider(WebSignInControllerFactory.create(webSignInModuleParam, authComponent.dispatcherProvider, webSignInReducerProvider, authComponent.serverUrlResolverProvider, authComponent.restoreVerificationInfoProvider, authComponent.authNavigatorProvider, webSignInAnalyticsProvider, authComponent.navigationActionProvider, authComponent.sessionLoaderProvider, authComponent.featuringManagerProvider, authComponent.appInfoProvider, initWebSignInProvider, updateWebSignInProvider, getWebSignInProvider, authComponent.controllerDependenciesProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider));
       // Built from the same reducerProvider object as the controller, so presenter and controller
       // get their reducer through one provider.
-      this.webSignInPresenterProvider = DoubleCheck.b(WebSignInStoreFactory.create(webSignInModuleParam, webSignInReducerProvider));
+      this.webSignInPresenterProvider = DoubleCheck.provider(WebSignInStoreFactory.create(webSignInModuleParam, webSignInReducerProvider));
     }
 
     private WebSignInFragment injectFragment(WebSignInFragment instance) {
       WebSignInFragmentMembersInjector.injectController(instance, webSignInControllerProvider.get());
       // Read directly from the app component on each inject, through the same accessor that
       // appInfoProvider forwards to, rather than through that provider.
-      WebSignInFragmentMembersInjector.injectDependency(instance, Preconditions.d(AuthComponentImpl.getComponent(authComponent).getCouponRepository()));
+      WebSignInFragmentMembersInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(AuthComponentImpl.getComponent(authComponent).getCouponRepository()));
       return instance;
     }
 
@@ -833,18 +831,18 @@ public final class AuthComponents {
     }
 
     private void initProviders(AdditionalInfoSignUpModule additionalInfoSignUpModuleParam) {
-      this.dataRepositoryProvider = DoubleCheck.b(SignUpDataRepositoryFactory.create(additionalInfoSignUpModuleParam, authComponent.repositoryDelegateProvider));
-      this.errorsRepositoryProvider = DoubleCheck.b(SignUpAuthRepositoryFactory.create(additionalInfoSignUpModuleParam, authComponent.repositoryDelegateProvider));
-      this.reducerProvider = DoubleCheck.b(AdditionalInfoSignUpReducerFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
-      this.initProvider = DoubleCheck.b(InitAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
+      this.dataRepositoryProvider = DoubleCheck.provider(SignUpDataRepositoryFactory.create(additionalInfoSignUpModuleParam, authComponent.repositoryDelegateProvider));
+      this.errorsRepositoryProvider = DoubleCheck.provider(SignUpAuthRepositoryFactory.create(additionalInfoSignUpModuleParam, authComponent.repositoryDelegateProvider));
+      this.reducerProvider = DoubleCheck.provider(AdditionalInfoSignUpReducerFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
+      this.initProvider = DoubleCheck.provider(InitAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
       // Update takes only the data repository. Init, validate and the reducer also take the errors
       // repository.
-      this.updateProvider = DoubleCheck.b(UpdateAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider));
-      this.validateProvider = DoubleCheck.b(ValidateAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
+      this.updateProvider = DoubleCheck.provider(UpdateAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider));
+      this.validateProvider = DoubleCheck.provider(ValidateAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, errorsRepositoryProvider));
       // Upload is the only interactor here that also needs the shared signUpProvider.
-      this.uploadProvider = DoubleCheck.b(UploadAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, authComponent.signUpProvider));
-      this.controllerProvider = DoubleCheck.b(AdditionalInfoSignUpControllerFactory.create(additionalInfoSignUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, validateProvider, authComponent.authNavigatorProvider, uploadProvider, authComponent.sessionLoaderProvider, authComponent.eventHandlerProvider, authComponent.serverUrlResolverProvider));
-      this.presenterFactoryProvider = DoubleCheck.b(AdditionalInfoSignUpPresenterProviderFactory.create(additionalInfoSignUpModuleParam, reducerProvider));
+      this.uploadProvider = DoubleCheck.provider(UploadAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, authComponent.signUpProvider));
+      this.controllerProvider = DoubleCheck.provider(AdditionalInfoSignUpControllerFactory.create(additionalInfoSignUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, validateProvider, authComponent.authNavigatorProvider, uploadProvider, authComponent.sessionLoaderProvider, authComponent.eventHandlerProvider, authComponent.serverUrlResolverProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(AdditionalInfoSignUpPresenterProviderFactory.create(additionalInfoSignUpModuleParam, reducerProvider));
     }
 
     /**
@@ -901,17 +899,17 @@ public final class AuthComponents {
     }
 
     private void initProviders(RecoverPasswordModule recoverPasswordModuleParam) {
-      this.recoverPasswordRepositoryProvider = DoubleCheck.b(RecoverPasswordRepositoryFactory.create(recoverPasswordModuleParam, authComponent.repositoryDelegateProvider));
-      this.reducerProvider = DoubleCheck.b(RecoverPasswordReducerFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
-      this.initProvider = DoubleCheck.b(InitRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
-      this.updateProvider = DoubleCheck.b(UpdateRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
-      this.validateProvider = DoubleCheck.b(ValidateEmailRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
-      this.getInfoProvider = DoubleCheck.b(GetRecoverPasswordInfoFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
+      this.recoverPasswordRepositoryProvider = DoubleCheck.provider(RecoverPasswordRepositoryFactory.create(recoverPasswordModuleParam, authComponent.repositoryDelegateProvider));
+      this.reducerProvider = DoubleCheck.provider(RecoverPasswordReducerFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
+      this.initProvider = DoubleCheck.provider(InitRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
+      this.updateProvider = DoubleCheck.provider(UpdateRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
+      this.validateProvider = DoubleCheck.provider(ValidateEmailRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
+      this.getInfoProvider = DoubleCheck.provider(GetRecoverPasswordInfoFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider));
       // Execute is the only step that also needs remindPasswordProvider from the parent.
-      this.executeProvider = DoubleCheck.b(ExecuteRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider, authComponent.remindPasswordProvider));
+      this.executeProvider = DoubleCheck.provider(ExecuteRecoverPasswordFactory.create(recoverPasswordModuleParam, authComponent.dataLockerProvider, recoverPasswordRepositoryProvider, authComponent.remindPasswordProvider));
       // Takes every local interactor, so it must follow all of them.
-      this.controllerProvider = DoubleCheck.b(RecoverPasswordControllerFactory.create(recoverPasswordModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, validateProvider, getInfoProvider, authComponent.authNavigatorProvider, executeProvider, authComponent.navigationActionProvider, authComponent.resourceProvider));
-      this.presenterFactoryProvider = DoubleCheck.b(RecoverPasswordPresenterProviderFactory.create(recoverPasswordModuleParam, reducerProvider));
+      this.controllerProvider = DoubleCheck.provider(RecoverPasswordControllerFactory.create(recoverPasswordModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, validateProvider, getInfoProvider, authComponent.authNavigatorProvider, executeProvider, authComponent.navigationActionProvider, authComponent.resourceProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(app.di.recoverpassword.RecoverPasswordPresenterFactory.create(recoverPasswordModuleParam, reducerProvider));
     }
 
     private RecoverPasswordFragment injectFragment(RecoverPasswordFragment instance) {
@@ -953,20 +951,20 @@ public final class AuthComponents {
     }
 
     private void initProviders(SignInModule signInModuleParam) {
-      this.reducerProvider = DoubleCheck.b(SignInReducerFactory.create(signInModuleParam, authComponent.featuringManagerProvider, authComponent.contextProvider));
-      this.analyticsProvider = DoubleCheck.b(SignInStateFactory.create(signInModuleParam, authComponent.eventHandlerProvider));
+      this.reducerProvider = DoubleCheck.provider(SignInReducerFactory.create(signInModuleParam, authComponent.featuringManagerProvider, authComponent.contextProvider));
+      this.analyticsProvider = DoubleCheck.provider(SignInStateFactory.create(signInModuleParam, authComponent.eventHandlerProvider));
       // The controller receives all five social wrappers and both platform auth providers. Every
       // one of them is assigned in AuthComponentImpl before any subcomponent can be created.
-      this.controllerProvider = DoubleCheck.b(SignInControllerFactory.create(signInModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.authNavigatorProvider, authComponent.sessionLoaderProvider, authComponent.okAuthProvider, authComponent.fbAuthProvider, authComponent.authWithPlatformProvider, authComponent.vkAuthProvider, authComponent.socialAuthProvider, authComponent.restoreVerificationInfoProvider, authComponent.eventHandlerProvider, authComponent.tinkoffAuthProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider, authComponent.mailRuAuthProvider));
+      this.controllerProvider = DoubleCheck.provider(SignInControllerFactory.create(signInModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.authNavigatorProvider, authComponent.sessionLoaderProvider, authComponent.okAuthProvider, authComponent.fbAuthProvider, authComponent.authWithPlatformProvider, authComponent.vkAuthProvider, authComponent.socialAuthProvider, authComponent.restoreVerificationInfoProvider, authComponent.eventHandlerProvider, authComponent.tinkoffAuthProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider, authComponent.mailRuAuthProvider));
       // Unlike most presenter factories here, this one also takes resourceProvider.
-      this.presenterFactoryProvider = DoubleCheck.b(SignInPresenterProviderFactory.create(signInModuleParam, reducerProvider, authComponent.resourceProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(app.auth.factories.SignInPresenterFactory.create(signInModuleParam, reducerProvider, authComponent.resourceProvider));
     }
 
     private SignInFragment injectFragment(SignInFragment instance) {
       SignInFragmentMembersInjector.injectController(instance, controllerProvider.get());
       // The auth callback is fetched from the app component on every inject and is not held in a
       // provider field.
-      SignInFragmentMembersInjector.injectAuthCallback(instance, Preconditions.d(AuthComponentImpl.getComponent(authComponent).getAuthPlatformState()));
+      SignInFragmentMembersInjector.injectAuthCallback(instance, Preconditions.checkNotNullFromComponent(AuthComponentImpl.getComponent(authComponent).getAuthPlatformState()));
       return instance;
     }
 
@@ -1013,17 +1011,17 @@ public final class AuthComponents {
     }
 
     private void initProviders(EmailSignUpModule emailSignUpModuleParam) {
-      this.emailSignUpRepositoryProvider = DoubleCheck.b(SignUpRepositoryFactory.create(emailSignUpModuleParam, authComponent.repositoryDelegateProvider));
-      this.reducerProvider = DoubleCheck.b(EmailSignUpReducerFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
-      this.initProvider = DoubleCheck.b(InitEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
-      this.updateProvider = DoubleCheck.b(UpdateEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
+      this.emailSignUpRepositoryProvider = DoubleCheck.provider(SignUpRepositoryFactory.create(emailSignUpModuleParam, authComponent.repositoryDelegateProvider));
+      this.reducerProvider = DoubleCheck.provider(EmailSignUpReducerFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
+      this.initProvider = DoubleCheck.provider(InitEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
+      this.updateProvider = DoubleCheck.provider(UpdateEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider));
       // Upload also needs the shared signUpProvider and sessionLoaderProvider.
-      this.uploadProvider = DoubleCheck.b(UploadEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider, authComponent.signUpProvider, authComponent.sessionLoaderProvider));
-      this.analyticsProvider = DoubleCheck.b(EmailSignUpAnalyticsFactory.create(emailSignUpModuleParam, authComponent.eventHandlerProvider));
+      this.uploadProvider = DoubleCheck.provider(UploadEmailSignUpFactory.create(emailSignUpModuleParam, authComponent.dataLockerProvider, emailSignUpRepositoryProvider, authComponent.signUpProvider, authComponent.sessionLoaderProvider));
+      this.analyticsProvider = DoubleCheck.provider(EmailSignUpAnalyticsFactory.create(emailSignUpModuleParam, authComponent.eventHandlerProvider));
       // Analytics is assigned above because the controller takes it along with every local
       // interactor.
-      this.controllerProvider = DoubleCheck.b(EmailSignUpControllerFactory.create(emailSignUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, authComponent.authNavigatorProvider, uploadProvider, authComponent.resourceProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.serverUrlResolverProvider, authComponent.eventHandlerProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider));
-      this.presenterFactoryProvider = DoubleCheck.b(EmailSignUpViewModelFactory.create(emailSignUpModuleParam, reducerProvider));
+      this.controllerProvider = DoubleCheck.provider(EmailSignUpControllerFactory.create(emailSignUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, authComponent.authNavigatorProvider, uploadProvider, authComponent.resourceProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.serverUrlResolverProvider, authComponent.eventHandlerProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(EmailSignUpViewModelFactory.create(emailSignUpModuleParam, reducerProvider));
     }
 
     private EmailSignUpFragment injectFragment(EmailSignUpFragment instance) {
@@ -1065,18 +1063,18 @@ public final class AuthComponents {
     }
 
     private void initProviders(SignUpModule signUpModuleParam) {
-      this.reducerProvider = DoubleCheck.b(SignUpReducerFactory.create(signUpModuleParam, authComponent.featuringManagerProvider, authComponent.contextProvider));
-      this.analyticsProvider = DoubleCheck.b(SignUpAnalyticsFactory.create(signUpModuleParam, authComponent.eventHandlerProvider));
+      this.reducerProvider = DoubleCheck.provider(SignUpReducerFactory.create(signUpModuleParam, authComponent.featuringManagerProvider, authComponent.contextProvider));
+      this.analyticsProvider = DoubleCheck.provider(SignUpAnalyticsFactory.create(signUpModuleParam, authComponent.eventHandlerProvider));
       // The controller receives all five social wrappers and both platform auth providers from the
       // parent component.
-      this.controllerProvider = DoubleCheck.b(SignUpControllerFactory.create(signUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.sessionLoaderProvider, authComponent.authNavigatorProvider, authComponent.vkAuthProvider, authComponent.okAuthProvider, authComponent.fbAuthProvider, authComponent.socialAuthProvider, authComponent.authWithPlatformProvider, authComponent.restoreVerificationInfoProvider, authComponent.serverUrlResolverProvider, authComponent.eventHandlerProvider, authComponent.tinkoffAuthProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider, authComponent.mailRuAuthProvider));
-      this.presenterFactoryProvider = DoubleCheck.b(SignUpPresenterProviderFactory.create(signUpModuleParam, reducerProvider));
+      this.controllerProvider = DoubleCheck.provider(SignUpControllerFactory.create(signUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, analyticsProvider, authComponent.navigationActionProvider, authComponent.sessionLoaderProvider, authComponent.authNavigatorProvider, authComponent.vkAuthProvider, authComponent.okAuthProvider, authComponent.fbAuthProvider, authComponent.socialAuthProvider, authComponent.authWithPlatformProvider, authComponent.restoreVerificationInfoProvider, authComponent.serverUrlResolverProvider, authComponent.eventHandlerProvider, authComponent.tinkoffAuthProvider, authComponent.currentProfileProvider, authComponent.pushPermissionManagerProvider, authComponent.mailRuAuthProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(SignUpPresenterProviderFactory.create(signUpModuleParam, reducerProvider));
     }
 
     private SignUpFragment injectFragment(SignUpFragment instance) {
       SignUpFragmentMembersInjector.injectController(instance, controllerProvider.get());
       // As in sign-in, the auth callback is read from the app component at each inject.
-      SignUpFragmentMembersInjector.injectAuthCallback(instance, Preconditions.d(AuthComponentImpl.getComponent(authComponent).getAuthPlatformState()));
+      SignUpFragmentMembersInjector.injectAuthCallback(instance, Preconditions.checkNotNullFromComponent(AuthComponentImpl.getComponent(authComponent).getAuthPlatformState()));
       return instance;
     }
 
@@ -1105,7 +1103,7 @@ public final class AuthComponents {
 
     @Override
     public WebSignInComponent create(WebSignInModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new WebSignInComponentImpl(authComponent, module);
     }
   }
@@ -1122,7 +1120,7 @@ public final class AuthComponents {
 
     @Override
     public AdditionalInfoSignUpComponent create(AdditionalInfoSignUpModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new AdditionalInfoSignUpComponentImpl(authComponent, module);
     }
   }
@@ -1139,7 +1137,7 @@ public final class AuthComponents {
 
     @Override
     public RecoverPasswordSubcomponent create(RecoverPasswordModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new RecoverPasswordComponent(authComponent, module);
     }
   }
@@ -1156,7 +1154,7 @@ public final class AuthComponents {
 
     @Override
     public SignInComponent create(SignInModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new SignInComponentImpl(authComponent, module);
     }
   }
@@ -1173,7 +1171,7 @@ public final class AuthComponents {
 
     @Override
     public EmailSignUpComponent create(EmailSignUpModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new EmailSignUpComponentImpl(authComponent, module);
     }
   }
@@ -1190,7 +1188,7 @@ public final class AuthComponents {
 
     @Override
     public SignUpComponent create(SignUpModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new SignUpComponentImpl(authComponent, module);
     }
   }

@@ -5,7 +5,7 @@ import com.zalmefen.authImpl.authentication.presentation.SilentUpdater;
 import com.zalmefen.launcher.navigation.GetAndClearPendingNavigationAction;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import push.PushPermissionManager;
@@ -63,7 +63,7 @@ public final class AuthControllerFactory implements Factory<AuthController> {
             CachedThreadPoolDispatcher dispatcher, SilentUpdater silentUpdater,
             GetAndClearPendingNavigationAction getAndClearPendingNavigationAction,
             PushPermissionManager pushPermissionManager) {
-        return Preconditions.e(module.provideAuthController(baseControllerDependencies, dispatcher, silentUpdater, getAndClearPendingNavigationAction, pushPermissionManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthController(baseControllerDependencies, dispatcher, silentUpdater, getAndClearPendingNavigationAction, pushPermissionManager));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package auth.di;
 
 import com.zalmefen.authImpl.authentication.presentation.EmptyLifecycleObserver;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AuthInteractorFactory
@@ -20,7 +20,7 @@ public final class AuthInteractorFactory
 	public static EmptyLifecycleObserver provideAuthInteractor(AuthModule module) {
 		// The value comes from module.provideAuthPresenter() and is typed as
 		// EmptyLifecycleObserver. Go by that return type.
-		return Preconditions.e(module.provideAuthPresenter());
+		return Preconditions.checkNotNullFromProvides(module.provideAuthPresenter());
 	}
 
 	@Override

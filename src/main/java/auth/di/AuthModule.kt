@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 @Module
 class AuthModule(
     private val job: Job,
-    private val navigationAction: NavigationAction
+    private val navigationAction: NavigationAction?
 ) {
 
     /**
@@ -106,9 +106,9 @@ class AuthModule(
         // cancelled.
         return AuthController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = ioCoroutineDispatcher + job,
-            uiUpdater = uiUpdater,
-            getAndClearPendingNavigationAction = getAndClearPendingNavigationAction,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = uiUpdater,
+            pendingNavigationAction = getAndClearPendingNavigationAction,
             pushPermissionManager = pushPermissionManager
         )
     }
@@ -118,7 +118,7 @@ class AuthModule(
      * created.
      */
     @Provides
-    fun getNavigationAction(): NavigationAction {
+    fun getNavigationAction(): NavigationAction? {
         return navigationAction
     }
 

@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.presentation.AuthController;
 import com.zalmefen.authImpl.authentication.presentation.AuthNavigator;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -27,7 +27,7 @@ public final class AuthPresenterFactory implements Factory<AuthNavigator> {
 
     public static AuthNavigator provideAuthPresenter(AuthModule module,
             AuthController authController) {
-        return Preconditions.e(module.bindAuthPresenter(authController));
+        return Preconditions.checkNotNullFromProvides(module.bindAuthPresenter(authController));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package auth.di;
 
 import com.zalmefen.authImpl.authentication.presentation.SilentUpdater;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -23,7 +23,7 @@ public final class AuthViewModelFactory implements Factory<SilentUpdater> {
      * instance.
      */
     public static SilentUpdater provideAuthViewModel(AuthModule module) {
-        return Preconditions.e(module.provideUiUpdater());
+        return Preconditions.checkNotNullFromProvides(module.provideUiUpdater());
     }
 
     @Override

@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.fb.interactors.AuthWithFb;
 import com.zalmefen.network.interactors.users.SignUp;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -37,7 +37,7 @@ public final class AuthWithFbFactory implements Factory<AuthWithFb> {
 
     public static AuthWithFb provideAuthWithFb(AuthModule module,
             com.zalmefen.network.interactors.social.AuthWithFb networkAuth, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(module.provideAuthWithFb(networkAuth, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthWithFb(networkAuth, signUp, featuringManager));
     }
 
     @Override

@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.AuthWithMailRu;
 import com.zalmefen.network.interactors.users.SignUp;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -39,7 +39,7 @@ public final class AuthWithMailRuFactory implements Factory<AuthWithMailRu> {
 
     public static AuthWithMailRu provideAuthWithMailRu(AuthModule module,
             com.zalmefen.network.interactors.social.AuthWithMailRu networkAuth, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(module.provideAuthWithMailRu(networkAuth, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthWithMailRu(networkAuth, signUp, featuringManager));
     }
 
     @Override

@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.ok.interactors.AuthWithOk;
 import com.zalmefen.network.interactors.users.SignUp;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -37,7 +37,7 @@ public final class AuthWithOkFactory implements Factory<AuthWithOk> {
 
     public static AuthWithOk provideAuthWithOk(AuthModule module,
             com.zalmefen.network.interactors.social.AuthWithOk networkAuth, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(module.provideAuthWithOk(networkAuth, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthWithOk(networkAuth, signUp, featuringManager));
     }
 
     @Override

@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.tinkoff.interactors.AuthWithTinkoff;
 import com.zalmefen.network.interactors.users.SignUp;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -39,7 +39,7 @@ public final class AuthWithTinkoffFactory implements Factory<AuthWithTinkoff> {
 
     public static AuthWithTinkoff provideAuthWithTinkoff(AuthModule module,
             com.zalmefen.network.interactors.social.AuthWithTinkoff networkAuth, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(module.provideAuthWithTinkoff(networkAuth, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthWithTinkoff(networkAuth, signUp, featuringManager));
     }
 
     @Override

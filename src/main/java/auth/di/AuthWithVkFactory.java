@@ -2,7 +2,7 @@ package auth.di;
 
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.vk.interactors.AuthWithVk;
 import com.zalmefen.network.interactors.users.SignUp;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -37,7 +37,7 @@ public final class AuthWithVkFactory implements Factory<AuthWithVk> {
 
     public static AuthWithVk provideAuthWithVk(AuthModule module,
             com.zalmefen.network.interactors.social.AuthWithVk networkAuth, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(module.provideAuthWithVk(networkAuth, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthWithVk(networkAuth, signUp, featuringManager));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package auth.di;
 
 import com.zalmefen.navigationMenu.NavigationAction;
-import app.di.factories2.Factory;
+import dagger.internal.Factory;
 
 public final class NavigationActionFactory implements Factory<NavigationAction> {
     private final AuthModule module;
@@ -17,7 +17,7 @@ public final class NavigationActionFactory implements Factory<NavigationAction> 
 
     public static NavigationAction provideNavigationAction(AuthModule module) {
         // Unlike the sibling factories, this returns the module's result as is, without passing it
-        // through Preconditions.e.
+        // through Preconditions.checkNotNullFromProvides.
         return module.getNavigationAction();
     }
 

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import io.RecoverPasswordRecord
 
-internal class RecoverPasswordRepository(
+class RecoverPasswordRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<RecoverPasswordRecord>(repositoryDelegate) {
     /**

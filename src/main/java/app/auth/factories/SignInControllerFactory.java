@@ -134,7 +134,7 @@ public final class SignInControllerFactory implements Factory<SignInController> 
                                                            AuthWithMailRu mailRuProvider) {
 
         // The module's result passes through Preconditions.e before it reaches the caller.
-        return Preconditions.e(module.createSignInController(controllerDependencies,
+        return Preconditions.checkNotNullFromProvides(module.createSignInController(controllerDependencies,
                 osDispatcher, reducer,
                 presenter, navigationAction,
                 authPresenter, sessionLoader,

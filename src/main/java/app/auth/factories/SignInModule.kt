@@ -23,9 +23,9 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import analytics.core.EventHandler
 import app.resources.ResourceProvider
 import app.session.SessionLoader
-import app.di2.FeaturingManager
-import app.push.PushPermissionManager
-import app.profile.GetCurrentProfile
+import featuring.FeaturingManager
+import push.PushPermissionManager
+import profile.GetCurrentProfile
 import kotlinx.coroutines.Job
 
 /**
@@ -49,7 +49,7 @@ class SignInModule(private val job: Job, private val request: SignInRequest) {
         ioCoroutineDispatcher: CachedThreadPoolDispatcher,
         reducer: SignInReducer,
         signInAnalytics: SignInAnalytics,
-        navigationAction: NavigationAction,
+        navigationAction: NavigationAction?,
         authRouter: AuthNavigator,
         userComponentInitializer: SessionLoader,
         authWithOk: AuthWithOk,
@@ -65,11 +65,11 @@ class SignInModule(private val job: Job, private val request: SignInRequest) {
         authWithMailRu: AuthWithMailRu
     ): SignInController =
         SignInController(
-            baseCoroutineScope = job + ioCoroutineDispatcher,
-            reducer = reducer,
-            controllerDependencies = controllerDependencies,
+            defaultCoroutineContext = job + ioCoroutineDispatcher,
+            uiUpdater = reducer,
+            baseControllerDependencies = controllerDependencies,
             navigationAction = navigationAction,
-            authAnalytics = signInAnalytics,
+            signInAnalytics = signInAnalytics,
             userComponentInitializer = userComponentInitializer,
             authRouter = authRouter,
             authWithOk = authWithOk,
@@ -78,7 +78,7 @@ class SignInModule(private val job: Job, private val request: SignInRequest) {
             authWithMailRu = authWithMailRu,
             authWithPlatform = authWithPlatform,
             authWithTinkoff = authWithTinkoff,
-            getPlatformAuthType = getPlatformAuthAnalyticType,
+            getPlatformAuthAnalyticType = getPlatformAuthAnalyticType,
             getRestoreVerificationInfo = getRestoreVerificationInfo,
             request = request,
             analyticsManager = analyticsManager,
@@ -98,9 +98,9 @@ class SignInModule(private val job: Job, private val request: SignInRequest) {
              */
             override fun create(fragment: SignInFragment) = SignInPresenter(
                 reducer = reducer,
-                fragmentManager = fragment,
-                requestHandler = fragment,
-                resourceProvider = resourcesManager
+                lifecycleOwner = fragment,
+                view = fragment,
+                resourcesManager = resourcesManager
             )
         }
     }

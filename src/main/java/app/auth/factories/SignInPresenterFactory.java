@@ -8,10 +8,10 @@ import dagger.internal.Provider;
 import app.resources.ResourceProvider;
 
 /**
- * Produces SignInPresenter through module.createSignInPresenter from a SignInReducer and a
+ * Produces the SignInPresenterFactory through module.createSignInViewFactory from a SignInReducer and a
  * ResourceProvider.
  */
-public final class SignInPresenterFactory implements Factory<com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenter> {
+public final class SignInPresenterFactory implements Factory<com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenterFactory> {
     private final SignInModule module;
     private final Provider<SignInReducer> reducerProvider;
     private final Provider<ResourceProvider> dependencyProvider;
@@ -28,14 +28,14 @@ public final class SignInPresenterFactory implements Factory<com.zalmefen.authIm
 
     /**
      * Static form for callers that already hold both dependencies. The module's result passes
-     * through Preconditions.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
-    public static com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenter provideSignInPresenter(SignInModule module, SignInReducer reducer, ResourceProvider dependency) {
-        return Preconditions.e(module.createSignInPresenter(reducer, dependency));
+    public static com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenterFactory provideSignInPresenter(SignInModule module, SignInReducer reducer, ResourceProvider dependency) {
+        return Preconditions.checkNotNullFromProvides(module.createSignInViewFactory(reducer, dependency));
     }
 
     @Override
-    public com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenter get() {
+    public com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInPresenterFactory get() {
         // The reducer is requested before the resource provider. Each call repeats both lookups
         // and the module call.
         return provideSignInPresenter(this.module, reducerProvider.get(), dependencyProvider.get());

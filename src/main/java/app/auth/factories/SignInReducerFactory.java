@@ -28,7 +28,7 @@ public final class SignInReducerFactory implements Factory<SignInReducer> {
     }
 
     public static SignInReducer provideSignInReducer(SignInModule module, FeaturingManager service, Context context) {
-        return Preconditions.e(module.createSignInReducer(service, context));
+        return Preconditions.checkNotNullFromProvides(module.createSignInReducer(service, context));
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class SignInStateFactory implements Factory<com.zalmefen.authImpl.a
 
     /**
      * Static form for a caller that already has an EventHandler, skipping the provider. The result
-     * goes through Preconditions.e.
+     * goes through Preconditions.checkNotNullFromProvides.
      */
     public static com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInAnalytics provideSignInState(SignInModule module, EventHandler dependency) {
-        return Preconditions.e(module.createSignInAnalytics(dependency));
+        return Preconditions.checkNotNullFromProvides(module.createSignInAnalytics(dependency));
     }
 
     @Override

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
  * Scoped to one screen: the job and request are held here and handed to the controller instead of
  * coming from the graph.
  */
-internal class RecoverPasswordModule(private val job: Job, private val request: RecoverPasswordRequest) {
+class RecoverPasswordModule(private val job: Job, private val request: RecoverPasswordRequest) {
 
     /**
      * Each createPresenter call builds a new presenter, and every presenter shares the reducer
@@ -47,7 +47,7 @@ internal class RecoverPasswordModule(private val job: Job, private val request: 
         getRecoverPasswordInfo: GetRecoverPasswordInfo,
         authRouter: AuthNavigator,
         executeRecoverPassword: ExecuteRecoverPassword,
-        navigationAction: NavigationAction,
+        navigationAction: NavigationAction?,
         resourcesManager: ResourceProvider
     ): RecoverPasswordController =
         RecoverPasswordController(

@@ -1,17 +1,16 @@
 package app.di.recoverpassword;
 
 import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.interactors.RecoverPasswordReducer;
-import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies RecoverPasswordPresenter by passing a reducer to the module's providePresenterFactory.
+ * Supplies the RecoverPasswordPresenterFactory by passing a reducer to the module's providePresenterFactory.
  * Each get() requests the reducer again.
  */
-public final class RecoverPasswordPresenterFactory implements Factory<RecoverPasswordPresenter> {
+public final class RecoverPasswordPresenterFactory implements Factory<com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordPresenterFactory> {
     private final RecoverPasswordModule module;
     private final Provider<RecoverPasswordReducer> reducerProvider;
 
@@ -24,7 +23,7 @@ public final class RecoverPasswordPresenterFactory implements Factory<RecoverPas
     }
 
     @Override
-    public RecoverPasswordPresenter get() {
+    public com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordPresenterFactory get() {
         return providePresenter(
                 module,
                 reducerProvider.get());
@@ -44,7 +43,7 @@ public final class RecoverPasswordPresenterFactory implements Factory<RecoverPas
     /**
      * A null from providePresenterFactory throws a NullPointerException.
      */
-    public static RecoverPasswordPresenter providePresenter(RecoverPasswordModule instance, RecoverPasswordReducer reducer) {
+    public static com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordPresenterFactory providePresenter(RecoverPasswordModule instance, RecoverPasswordReducer reducer) {
         return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer));
     }
 }

@@ -3,7 +3,7 @@ package app.di.recoverpassword
 import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.android.RecoverPasswordFragment
 import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordPresenterFactory
 
-internal interface RecoverPasswordSubcomponent {
+interface RecoverPasswordSubcomponent {
 
     val presenterFactory: RecoverPasswordPresenterFactory
 

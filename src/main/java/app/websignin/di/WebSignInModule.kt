@@ -2,7 +2,7 @@ package app.websignin.di
 
 import analytics.core.EventHandler
 import app.res.AppInfo
-import app.session.SessionComponentInitializer
+import app.session.SessionLoader
 import auth.data.WebSignInRepositoryImpl
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.android.WebSignInFragment
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.interactors.GetWebSignIn
@@ -13,7 +13,7 @@ import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInController
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInPresenter
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInPresenterFactory
-import com.zalmefen.authImpl.authentication.presentation.AuthRouter
+import com.zalmefen.authImpl.authentication.presentation.AuthNavigator
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -65,10 +65,10 @@ class WebSignInModule(private val job: Job) {
         reducer: WebSignInReducer,
         serverUrlResolver: ServerUrlResolver,
         getRestoreVerificationInfo: GetRestoreVerificationInfo,
-        authRouter: AuthRouter,
+        authRouter: AuthNavigator,
         webSignInAnalytics: WebSignInAnalytics,
-        navigationAction: NavigationAction,
-        userComponentInitializer: SessionComponentInitializer,
+        navigationAction: NavigationAction?,
+        userComponentInitializer: SessionLoader,
         featuringManager: FeaturingManager,
         appInfo: AppInfo,
         initWebSignIn: InitWebSignIn,

@@ -8,7 +8,7 @@ interface AuthWithPlatform {
      * Returns the outcome as an AuthResult; only the failures the implementation catches come back
      * as ErrorResult.
      */
-    suspend fun execute(platformLoginResult: PlatformLoginResult, promocode: String): AuthResult
+    suspend fun execute(platformLoginResult: PlatformLoginResult, promocode: String?): AuthResult
 
     sealed class AuthResult {
         data class SuccessResult2(

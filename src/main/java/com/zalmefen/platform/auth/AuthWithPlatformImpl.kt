@@ -27,7 +27,7 @@ class AuthWithPlatformImpl(
      * Gets a Google access token, exchanges it with the backend, and signs up when the backend
      * reports no account yet.
      */
-    override suspend fun execute(platformLoginResult: PlatformLoginResult, promocode: String): AuthResult {
+    override suspend fun execute(platformLoginResult: PlatformLoginResult, promocode: String?): AuthResult {
         // Any failure here, including a non-Google result failing the cast, returns ErrorResult
         // instead of throwing.
         val accessToken: String = try {

@@ -27,7 +27,7 @@ class AuthViewModel internal constructor(
      */
     val router: AuthComponent by lazy {
         AuthComponents.createFactory().create(
-                dispatchers = AppComponent.dispatcherProvider(),
+                dependencies = AppComponent.get(),
                 module = AuthModule(job, navigationAction)
         )
     }

@@ -10,7 +10,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
 import kotlin.coroutines.CoroutineContext
-import permissions.PushPermissionManager
+import push.PushPermissionManager
 
 /**
  * Implements AuthNavigator by sending screen actions to the view or by navigating to requests.
@@ -43,7 +43,7 @@ class AuthController(
                 val menuRequest = NavigationMenuRequest(true, navigationAction = action)
                 // If a push permission request is needed, the menu request is wrapped in
                 // PushPermissionRequest instead of being opened directly.
-                if (pushPermissionManager.isPermissionRequestNeeded()) {
+                if (pushPermissionManager.shouldRequest()) {
                     navigateTo(PushPermissionRequest(menuRequest, null))
                 } else {
                     navigateTo(menuRequest)
@@ -52,7 +52,7 @@ class AuthController(
                 val onboardingRequest = SuccessSignUpOnboardingRequest
                 // Same permission rule as the pending-action branch, applied to the onboarding
                 // request.
-                if (pushPermissionManager.isPermissionRequestNeeded()) {
+                if (pushPermissionManager.shouldRequest()) {
                     navigateTo(PushPermissionRequest(onboardingRequest, null))
                 } else {
                     navigateTo(onboardingRequest)

@@ -5,7 +5,7 @@ import presentation.observer.ScreenLifecycle
 /**
  * No-op ScreenLifecycle for callers that need one but react to neither start nor stop.
  */
-internal class EmptyLifecycleObserver : ScreenLifecycle {
+class EmptyLifecycleObserver : ScreenLifecycle {
 
     override fun onStart() = Unit
 

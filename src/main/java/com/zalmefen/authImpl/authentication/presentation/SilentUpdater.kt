@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.UpdateReason2
 /**
  * UiUpdater that discards every UI and progress update, whatever the reason.
  */
-internal class SilentUpdater : UiUpdater {
+class SilentUpdater : UiUpdater {
 
     override suspend fun updateUi(updateReason: UpdateReason2) = Unit
 

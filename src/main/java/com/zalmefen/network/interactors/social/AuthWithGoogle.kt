@@ -18,7 +18,7 @@ class AuthWithGoogle(private val apiInterface: SocialAuthApi) {
      * promocode is a non-null String sent with every request, so callers without one must still
      * pass a value.
      */
-    suspend fun execute(token: String, promocode: String): Result {
+    suspend fun execute(token: String, promocode: String?): Result {
         return when (val result = apiInterface.authWithGoogle(AuthWithGoogleRequestDTO(token, promocode)).await()) {
             is CoroutineResult.Success -> {
                 // Uses the same mapper as AuthWithFb, so both providers yield the same

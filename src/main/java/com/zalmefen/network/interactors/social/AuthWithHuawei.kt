@@ -19,7 +19,7 @@ class AuthWithHuawei(
         data class Error(val networkError: NetworkError) : Result()
     }
 
-    suspend fun execute(code: String, promocode: String): Result {
+    suspend fun execute(code: String, promocode: String?): Result {
         val result = apiInterface.authWithHuawei(AuthWithHuaweiRequestDTO(code = code, promocode = promocode)).await()
         // With no else branch, this only compiles while Success and Error cover every
         // CoroutineResult case.

@@ -100,14 +100,14 @@ class RecoverPasswordFragment :
 
         with(receiver = userComponent) {
             inject(fragment = this@RecoverPasswordFragment)
-            val viewState: RecoverPasswordPresenter = presenterFactory.create(view = this@RecoverPasswordFragment)
+            val viewState: RecoverPasswordPresenter = presenterFactory.createPresenter(fragment = this@RecoverPasswordFragment)
             this@RecoverPasswordFragment.lifecycleDelegate = viewState
         }
     }
 
     private fun initEmailField() {
         binding.inputField.addTextChangedListener(object : EditableTextWatcher {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 controller.onEmailTextChanged(s.toString())
             }
         })

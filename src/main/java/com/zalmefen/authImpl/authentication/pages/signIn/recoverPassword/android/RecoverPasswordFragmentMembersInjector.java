@@ -2,9 +2,8 @@ package com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.androi
 
 import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presentation.RecoverPasswordController;
 
-import injection.MembersInjector;
 
-public final class RecoverPasswordFragmentMembersInjector implements MembersInjector<RecoverPasswordFragment> {
+public final class RecoverPasswordFragmentMembersInjector {
   /**
    * Assigns the controller reference directly; the fragment keeps whatever object the caller
    * supplied.

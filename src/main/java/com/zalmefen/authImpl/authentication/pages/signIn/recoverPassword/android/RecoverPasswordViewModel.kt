@@ -12,7 +12,7 @@ import app.di.recoverpassword.RecoverPasswordSubcomponent
 /**
  * Holds the recover-password subcomponent and its job across configuration changes.
  */
-internal class RecoverPasswordViewModel(
+class RecoverPasswordViewModel(
     private val authComponent: AuthComponent,
     private val request: RecoverPasswordRequest
 ) : ViewModel() {
@@ -24,7 +24,7 @@ internal class RecoverPasswordViewModel(
     val component: RecoverPasswordSubcomponent by lazy {
         authComponent.okAuthFactory.create(
             RecoverPasswordModule(
-                userJob = job,
+                job = job,
                 request = request
             )
         )

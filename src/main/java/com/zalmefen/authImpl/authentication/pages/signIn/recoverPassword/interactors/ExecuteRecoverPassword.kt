@@ -3,7 +3,7 @@ package com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.intera
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.RemindPassword
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import io.RecoverPasswordRecord
 import auth.recoverpassword.RecoverPasswordRepository
 
@@ -11,7 +11,7 @@ import auth.recoverpassword.RecoverPasswordRepository
  * Sends a password reminder to the email in the stored recover-password record and maps the reply
  * to Result.
  */
-internal class ExecuteRecoverPassword(
+class ExecuteRecoverPassword(
     private val dataLocker: DataLocker,
     private val repository: RecoverPasswordRepository,
     private val remindPassword: RemindPassword
@@ -28,7 +28,7 @@ internal class ExecuteRecoverPassword(
         val recoverPasswordRecord: RecoverPasswordRecord = try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val record: RecoverPasswordRecord = repository.get()
+            val record: RecoverPasswordRecord = requireNotNull(repository.get())
             dataLocker.log("DataLocker, after block", "DataStore")
             record
         } finally {

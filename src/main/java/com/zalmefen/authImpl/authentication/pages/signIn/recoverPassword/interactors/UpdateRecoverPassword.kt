@@ -17,7 +17,7 @@ class UpdateRecoverPassword(
         try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            val record = repository.get()
+            val record = requireNotNull(repository.get())
             record.email = email
             repository.save(record)
             AppLogger.log(locker, "DataLocker, after block", "DataStore")

@@ -16,10 +16,10 @@ class ValidateEmailRecoverPassword(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // The record is read under the lock, so validation checks the latest saved email
             // rather than a copy taken before another update.
-            val record = repository.get()
+            val record = requireNotNull(repository.get())
             // The validator result is stored inverted: true means the saved email failed the
             // check.
-            record.isEmailInvalid = !EmailValidator.isValid(record.email)
+            record.hasEmailError = !EmailValidator.isValid(record.email)
             repository.save(record)
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {

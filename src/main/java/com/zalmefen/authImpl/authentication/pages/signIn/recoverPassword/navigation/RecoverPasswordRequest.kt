@@ -5,6 +5,6 @@ import com.zalmefen.navigation.requests.NavigationRequest
 /**
  * Opens the recover-password screen. The email fills the field on first connection.
  */
-internal data class RecoverPasswordRequest(
+data class RecoverPasswordRequest(
     val email: String,
 ) : NavigationRequest

@@ -24,14 +24,14 @@ import kotlin.coroutines.CoroutineContext
  * Drives the recover-password screen. Request codes 0 and 1 tie each shown dialog to its branch in
  * onNavigationResult.
  */
-internal class RecoverPasswordController(
+class RecoverPasswordController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     private val request: RecoverPasswordRequest,
     private val resourcesManager: ResourceProvider,
     private val authRouter: AuthNavigator,
-    private val navigationAction: NavigationAction,
+    private val navigationAction: NavigationAction?,
     private val initRecoverPassword: InitRecoverPassword,
     private val validateEmailRecoverPassword: ValidateEmailRecoverPassword,
     private val updateRecoverPassword: UpdateRecoverPassword,
@@ -46,7 +46,7 @@ internal class RecoverPasswordController(
 
     fun onEmailTextChanged(email: String) {
         // Stores the typed email before validating, so validation checks the new value.
-        startTask {
+        launchTask {
             updateRecoverPassword.updateEmail(email)
             validateEmailRecoverPassword.validateEmail()
         }
@@ -68,7 +68,7 @@ internal class RecoverPasswordController(
             validateEmailRecoverPassword.validateEmail()
             // Stops before the recover request whenever validation flagged the email.
             if (getRecoverPasswordInfo.execute().hasEmailError) return@launchTask
-            runTask {
+            withProgress {
                 when (val result = executeRecoverPassword.execute()) {
                     is ExecuteRecoverPassword.Result.Success -> {
                         //success
@@ -94,7 +94,7 @@ internal class RecoverPasswordController(
                         }
                     }
 
-                    is ExecuteRecoverPassword.Result.Error -> showRecoverError(result.networkError)
+                    is ExecuteRecoverPassword.Result.Error -> handleNetworkError(result.networkError)
                 }
             }
         }
@@ -123,10 +123,10 @@ internal class RecoverPasswordController(
                         navigateTo(
                             AuthRequest(
                                 type = AuthRequest.Type.SIGN_UP,
-                                mainNavigationAction = navigationAction
+                                action = navigationAction
                             )
                         )
-                        closeCurrentScreen()
+                        authRouter.closeCurrentScreen()
                     }
 
                     is InfoDialogResult.Action.NeutralPressed -> validateAndRecover()
@@ -149,15 +149,15 @@ internal class RecoverPasswordController(
     override fun notifyConnected(isFirstConnection: Boolean) {
         // Only the first connection loads the request email and validates it.
         if (isFirstConnection) {
-            launchTaskWithReason(RecoverPasswordUpdateReason.Init) {
+            launchTaskAndUpdate(RecoverPasswordUpdateReason.Init) {
                 // Init runs before validation so the check sees the seeded email.
                 initRecoverPassword.execute(request.email)
                 validateEmailRecoverPassword.validateEmail()
             }
         } else {
-            // Later connections call resetState with Init instead of reloading, so request.email
+            // Later connections update the UI with Init instead of reloading, so request.email
             // is not applied again.
-            resetState(RecoverPasswordUpdateReason.Init)
+            updateUi(RecoverPasswordUpdateReason.Init)
         }
     }
 

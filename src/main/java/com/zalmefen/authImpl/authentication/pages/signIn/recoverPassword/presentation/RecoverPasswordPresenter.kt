@@ -3,14 +3,14 @@ package com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presen
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.interactors.RecoverPasswordReducer
 import com.zalmefen.presentation.updater.UpdateReason2
-import com.zalmefen.utils.safeExhaustive
+import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
 /**
  * Maps each reducer State onto the view. Progress and result updates arrive separately.
  */
 @Suppress("UseDataClass")
-internal class RecoverPasswordPresenter(
+class RecoverPasswordPresenter(
     reducer: RecoverPasswordReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: RecoverPasswordView,
@@ -23,7 +23,7 @@ internal class RecoverPasswordPresenter(
     }
 
     override fun onResultUpdated(result: RecoverPasswordReducer.State, updateReason: UpdateReason2) {
-        // safeExhaustive makes a new State subtype a compile error here. Empty keeps submit
+        // exhaustive makes a new State subtype a compile error here. Empty keeps submit
         // disabled.
         when (result) {
             is RecoverPasswordReducer.State.Empty -> disableSubmit()
@@ -31,7 +31,7 @@ internal class RecoverPasswordPresenter(
                 result = result,
                 updateReason = updateReason
             )
-        }.safeExhaustive
+        }.exhaustive
     }
 
 

@@ -5,6 +5,6 @@ import com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.android
 /**
  * Builds a presenter bound to one fragment. As a fun interface, a lambda can implement it.
  */
-internal fun interface RecoverPasswordPresenterFactory {
+fun interface RecoverPasswordPresenterFactory {
     fun createPresenter(fragment: RecoverPasswordFragment): RecoverPasswordPresenter
 }

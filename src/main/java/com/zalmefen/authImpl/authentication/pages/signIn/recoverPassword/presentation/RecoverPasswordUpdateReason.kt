@@ -6,6 +6,6 @@ import com.zalmefen.presentation.updater.UpdateReason2
  * Init marks the update that seeds the email field. The presenter writes the email only for this
  * reason.
  */
-internal sealed class RecoverPasswordUpdateReason : UpdateReason2 {
+sealed class RecoverPasswordUpdateReason : UpdateReason2 {
     data object Init : RecoverPasswordUpdateReason()
 }

@@ -4,7 +4,7 @@ package com.zalmefen.authImpl.authentication.pages.signIn.recoverPassword.presen
  * The presenter drives this interface from reducer state. It covers the submit button, the
  * progress indicator and the email field.
  */
-internal interface RecoverPasswordView {
+interface RecoverPasswordView {
     fun setSubmitEnabled(isEnabled: Boolean)
     fun setProgressVisible(isVisible: Boolean)
     fun showEmail(email: String)

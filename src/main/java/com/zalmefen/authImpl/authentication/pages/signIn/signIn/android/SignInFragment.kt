@@ -18,6 +18,7 @@ import com.zalmefen.authImpl.databinding.FragmentSignInBinding
 import com.zalmefen.platform.auth.PlatformButton
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
+import presentation.observer.ScreenLifecycle
 
 class SignInFragment : BaseFragment(), SignInView {
 
@@ -38,7 +39,9 @@ class SignInFragment : BaseFragment(), SignInView {
   @Inject
   override lateinit var controller: SignInController
 
-  override lateinit var presenter: SignInPresenter
+  lateinit var presenter: SignInPresenter
+
+  override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
   @Inject
   lateinit var authState: PlatformButton
@@ -53,7 +56,7 @@ class SignInFragment : BaseFragment(), SignInView {
     val component = ViewModelProvider(this, SignInViewModel.createFactory(hasFbFeature, request))[SignInViewModel::class.java].controller
     component.inject(this)
 
-    presenter = component.controller.createPresenter(this)
+    presenter = component.getController().create(this)
   }
 
   private fun bindBackClick() {

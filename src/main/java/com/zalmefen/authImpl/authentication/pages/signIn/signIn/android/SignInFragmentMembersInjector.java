@@ -3,9 +3,8 @@ package com.zalmefen.authImpl.authentication.pages.signIn.signIn.android;
 import com.zalmefen.authImpl.authentication.pages.signIn.signIn.presentation.SignInController;
 import com.zalmefen.platform.auth.PlatformButton;
 
-import injection.MembersInjector;
 
-public final class SignInFragmentMembersInjector implements MembersInjector<SignInFragment> {
+public final class SignInFragmentMembersInjector {
   /**
    * The PlatformButton goes into authState; it and the controller sit in separate fields, so call
    * order does not matter.

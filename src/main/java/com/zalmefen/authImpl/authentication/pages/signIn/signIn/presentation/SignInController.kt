@@ -38,6 +38,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
 import com.zalmefen.types.SocialNetwork
 import com.zalmefen.utils.exhaustive
+import kotlinx.coroutines.launch
 import push.PushPermissionManager
 import profile.GetCurrentProfile
 import java.io.Serializable
@@ -99,7 +100,7 @@ class SignInController(
     signInAnalytics.trackMethodSelected(AuthMethod.EMAIL)
     // Email sign-in goes through the router with no request code, so its outcome never reaches
     // onNavigationResult here.
-    authRouter.showEmailSignIn(request)
+    authRouter.showEmailSignInScreen(request)
   }
 
   fun onMailRuClick() {
@@ -112,7 +113,7 @@ class SignInController(
   fun onPlatformClick() {
     // The auth method comes from the provider, the same source used later for sign-up data and
     // success analytics.
-    signInAnalytics.trackMethodSelected(getPlatformAuthAnalyticType.getAuthMethod())
+    signInAnalytics.trackMethodSelected(getPlatformAuthAnalyticType.authMethod)
     navigate(PlatformLoginRequest, REQUEST_CODE_LOGIN_PLATFORM)
   }
 
@@ -175,14 +176,14 @@ class SignInController(
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
               socialNetwork = SocialNetwork.VK,
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
+              socialToken = result.socialToken,
               authMethod = AuthMethod.VK
             )
           )
@@ -203,19 +204,19 @@ class SignInController(
     launch {
       when (val result = authWithOk.execute(token, null)) {
         is AuthWithOk.Outcome.Error -> handleNetworkError(result.networkError)
-        is AuthWithOk.Outcome.EmailExists -> showErrorMessage(result.message)
+        is AuthWithOk.Outcome.EmailAlreadyExists -> showErrorMessage(result.message)
         is AuthWithOk.Outcome.MissingRequiredInfo -> {
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
               socialNetwork = SocialNetwork.ODNOKLASSNIKI,
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
+              socialToken = result.socialToken,
               authMethod = AuthMethod.OK
             )
           )
@@ -235,25 +236,25 @@ class SignInController(
   private fun authWithFb(token: String) {
     launch {
       when (val result = authWithFb.execute(token)) {
-        is AuthWithFb.Result.Error -> handleNetworkError(result.networkError)
-        is AuthWithFb.Result.EmailAlreadyExists -> showErrorMessage(result.message)
-        is AuthWithFb.Result.MissingRequiredInfo -> {
+        is AuthWithFb.ExecuteResult.Error -> handleNetworkError(result.networkError)
+        is AuthWithFb.ExecuteResult.EmailAlreadyExists -> showErrorMessage(result.message)
+        is AuthWithFb.ExecuteResult.MissingRequiredInfo -> {
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
               socialNetwork = SocialNetwork.FACEBOOK,
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
+              socialToken = result.socialToken,
               authMethod = AuthMethod.FACEBOOK
             )
           )
         }
-        is AuthWithFb.Result.Success -> {
+        is AuthWithFb.ExecuteResult.Success -> {
           handleSuccessfulAuth(
             authType = result.authType,
             authMethod = AuthMethod.FACEBOOK,
@@ -274,14 +275,14 @@ class SignInController(
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
               socialNetwork = SocialNetwork.TINKOFF,
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
+              socialToken = result.socialToken,
               authMethod = AuthMethod.TINKOFF
             )
           )
@@ -301,25 +302,25 @@ class SignInController(
   private fun handleMailRuAuth(token: String) {
     launch {
       when (val result = authWithMailRu.execute(token, null)) {
-        is AuthWithMailRu.Result2.Error -> handleNetworkError(result.networkError)
-        is AuthWithMailRu.Result2.EmailAlreadyExists -> showErrorMessage(result.message)
-        is AuthWithMailRu.Result2.MissingRequiredInfo -> {
+        is AuthWithMailRu.Result.Error -> handleNetworkError(result.networkError)
+        is AuthWithMailRu.Result.EmailAlreadyExists -> showErrorMessage(result.message)
+        is AuthWithMailRu.Result.MissingRequiredInfo -> {
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
               socialNetwork = SocialNetwork.MAILRU,
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
+              socialToken = result.socialToken,
               authMethod = AuthMethod.MAILRU
             )
           )
         }
-        is AuthWithMailRu.Result2.Success -> {
+        is AuthWithMailRu.Result.Success -> {
           handleSuccessfulAuth(
             authType = result.authType,
             authMethod = AuthMethod.MAILRU,
@@ -344,16 +345,16 @@ class SignInController(
           // analytics agree on which platform was used.
           authRouter.showAdditionalInfoSignUp(
             AdditionalInfoSignUpRequest(
-              socialNetwork = getPlatformAuthAnalyticType.getSocialNetwork(),
-              data = AdditionalInfoSignUpRequest.SocialUser(
+              socialNetwork = getPlatformAuthAnalyticType.socialNetwork,
+              user = AdditionalInfoSignUpRequest.SocialUser(
+                email = result.user.email,
                 firstName = result.user.firstName,
                 lastName = result.user.lastName,
-                photo = result.user.photoUrl,
-                gender = result.user.gender,
-                birthday = result.user.birthday
+                sex = result.user.sex,
+                tempAvatarGuid = result.user.tempAvatarGuid
               ),
-              token = result.socialToken,
-              authMethod = getPlatformAuthAnalyticType.getAuthMethod()
+              socialToken = result.socialToken,
+              authMethod = getPlatformAuthAnalyticType.authMethod
             )
           )
         }
@@ -365,7 +366,7 @@ class SignInController(
               AuthWithPlatform.AuthType.SIGN_IN -> AuthType.SIGN_IN
               AuthWithPlatform.AuthType.SIGN_UP -> AuthType.SIGN_UP
             },
-            authMethod = getPlatformAuthAnalyticType.getAuthMethod(),
+            authMethod = getPlatformAuthAnalyticType.authMethod,
             currentUserId = result.currentUserId,
             msid = result.msid
           )
@@ -402,18 +403,18 @@ class SignInController(
 
     // Navigation
     when (val verificationInfoResult = getRestoreVerificationInfo.execute()) {
-      is GetRestoreVerificationInfo.Result.Error -> {
+      is GetRestoreVerificationInfo.RestoreInfoResult.Error -> {
         // On this error the session is already loaded and the success event already sent, but no
         // navigation happens, so the user stays on this screen.
         handleNetworkError(verificationInfoResult.networkError)
       }
-      is GetRestoreVerificationInfo.Result.Success -> {
+      is GetRestoreVerificationInfo.RestoreInfoResult.Success -> {
         // A disabled account wins over everything else: navigationAction is ignored and a sign-up
         // does not reach the success screen.
-        if (verificationInfoResult.entity.isAccountDisabled) {
+        if (verificationInfoResult.entity.canRestoreVerification) {
           authRouter.showDisabledAccount(
-            verificationInfoResult.entity.limitedTo,
-            verificationInfoResult.entity.restrictionReason
+            verificationInfoResult.entity.userName,
+            verificationInfoResult.entity.lastActivity
           )
         } else {
           // A caller-supplied navigationAction applies to both sign-in and sign-up, so a new
@@ -422,23 +423,23 @@ class SignInController(
           if (navigationAction != null) {
             val navigationMenuRequest = NavigationMenuRequest(
               clearBackStack = true,
-              closeOnTop = true,
+              clearTop = true,
               navigationAction = navigationAction
             )
             // The menu request is wrapped in PushPermissionRequest, so the chosen destination is
             // carried along with the permission prompt.
-            if (pushPermissionManager.shouldRequestPushPermission()) {
+            if (pushPermissionManager.shouldRequest()) {
               // A failed profile load falls back to non-executor mode rather than blocking
               // navigation after a successful login.
               val isExecutorMode = when (val profileResult = getCurrentProfile.execute()) {
-                is GetCurrentProfile.ProfileResult.CurrentProfileError -> false
+                is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> false
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
-                  profileResult.profile.mode.isExecutor
+                  profileResult.profile.businessStatus.isBusinessExecutor
               }
               navigate(
                 PushPermissionRequest(
-                  navigationMenuRequest = navigationMenuRequest,
-                  isExecutorMode = isExecutorMode
+                  nextRequest = navigationMenuRequest,
+                  isExecutor = isExecutorMode
                 )
               )
             } else {
@@ -454,16 +455,16 @@ class SignInController(
                 clearBackStack = true,
                 navigationAction = NavigationAction.DefaultScreen
               )
-              if (pushPermissionManager.shouldRequestPushPermission()) {
+              if (pushPermissionManager.shouldRequest()) {
                 val isExecutorMode = when (val profileResult = getCurrentProfile.execute()) {
-                  is GetCurrentProfile.ProfileResult.CurrentProfileError -> false
+                  is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> false
                   is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
-                    profileResult.profile.mode.isExecutor
+                    profileResult.profile.businessStatus.isBusinessExecutor
                 }
                 navigate(
                   PushPermissionRequest(
-                    navigationMenuRequest = navigationMenuRequest,
-                    isExecutorMode = isExecutorMode
+                    nextRequest = navigationMenuRequest,
+                    isExecutor = isExecutorMode
                   )
                 )
               } else {

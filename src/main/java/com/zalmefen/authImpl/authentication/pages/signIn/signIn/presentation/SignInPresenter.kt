@@ -13,33 +13,33 @@ class SignInPresenter(
     lifecycleOwner: LifecycleOwner,
     private val view: SignInView,
     private val resourcesManager: ResourceProvider,
-) : ReducerObserver<SignInReducer.Result2>(reducer, lifecycleOwner) {
+) : ReducerObserver<SignInReducer.Result>(reducer, lifecycleOwner) {
 
     override fun onStateUpdated(
         isProgress: Boolean,
-        updateReason: UpdateReason2?,
+        updateReason: UpdateReason2,
     ) {
         // The progress indicator follows the reducer state only; result fields never change it.
         view.setProgressVisible(isProgress)
     }
 
     override fun onResultUpdated(
-        result: SignInReducer.Result2,
-        updateReason: UpdateReason2?,
+        result: SignInReducer.Result,
+        updateReason: UpdateReason2,
     ) {
         // The button text is set again on every result update, whatever the result holds.
         view.setButtonText(resourcesManager.getString(ItemTexts.dont_have_account))
 
 
-        view.setEmailVisible(result.isVkVisible)
-        view.setSignUpVisible(result.isMailVisible)
+        view.setEmailVisible(result.isVkVisible())
+        view.setSignUpVisible(result.isMailVisible())
 
-        view.setPhoneVisible(result.isOkVisible)
-        view.setSocialVisible(result.isFacebookVisible)
-        view.setFooterVisible2(result.isTinkoffVisible)
-        view.setPasswordVisible(result.isPlatformVisible)
+        view.setPhoneVisible(result.isOkVisible())
+        view.setSocialVisible(result.isFacebookVisible())
+        view.setFooterVisible2(result.isTinkoffVisible())
+        view.setPasswordVisible(result.isPlatformVisible())
         // The footer's visibility is read from isAnyVisible rather than derived from the flags set
         // above.
-        view.setFooterVisible(result.isAnyVisible)
+        view.setFooterVisible(result.isAnyVisible())
     }
 }

@@ -23,6 +23,7 @@ import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.types.Support
 import com.zalmefen.authImpl.databinding.FragmentWebSignInBinding
 import com.zalmefen.presentation.ViewAction
 import com.zalmefen.utils.exhaustive
+import com.zalmefen.utils.hideKeyboardFromView
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
@@ -185,6 +186,8 @@ class WebSignInFragment :
                     flush()
                 }
             }
+
+            is WebSignInEffect.HideKeyboard -> binding.webView.hideKeyboardFromView()
         }.exhaustive
     }
 

@@ -3,9 +3,8 @@ package com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.android;
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInController;
 
 import app.res.AppInfo;
-import injection.MembersInjector;
 
-public final class WebSignInFragmentMembersInjector implements MembersInjector<WebSignInFragment> {
+public final class WebSignInFragmentMembersInjector {
   /**
    * The AppInfo instance is stored in the field named analytics; injectController writes a
    * different field.

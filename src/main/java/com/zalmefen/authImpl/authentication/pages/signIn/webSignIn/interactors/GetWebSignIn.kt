@@ -3,11 +3,11 @@ package com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.interactors
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.types.SupportViewState
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import repository.WebSignInRepository
+import auth.data.WebSignInRepositoryImpl
 
 class GetWebSignIn(
     private val dataLocker: DataLocker,
-    private val repository: WebSignInRepository
+    private val repository: WebSignInRepositoryImpl
 ) {
 
     /**
@@ -19,7 +19,7 @@ class GetWebSignIn(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val result = repository.get()
+            val result = requireNotNull(repository.get())
                 .run {
                     Result(
                         isRefreshing = isRefreshing,

@@ -4,11 +4,11 @@ import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.types.Support
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import webSignIn.WebSignInEntity
-import repository.WebSignInRepository
+import auth.data.WebSignInRepositoryImpl
 
 class InitWebSignIn(
     private val dataLocker: DataLocker,
-    private val repository: WebSignInRepository
+    private val repository: WebSignInRepositoryImpl
 ) {
 
     /**

@@ -20,7 +20,7 @@ class UpdateWebSignIn(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity -> entity.setRefreshing(isRefreshing) }
+            repository.update { this.isRefreshing = isRefreshing }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -36,7 +36,7 @@ class UpdateWebSignIn(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity -> entity.setSupportViewState(state) }
+            repository.update { supportViewState = state }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -50,7 +50,7 @@ class UpdateWebSignIn(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity -> entity.setWebViewVisible(isVisible) }
+            repository.update { isWebViewVisible = isVisible }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")

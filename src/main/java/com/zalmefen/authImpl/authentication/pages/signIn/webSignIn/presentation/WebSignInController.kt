@@ -19,15 +19,16 @@ import com.zalmefen.utils.exhaustive
 import app.session.SessionLoader
 import app.res.AppInfo
 import featuring.FeaturingManager
-import pushpermission.PushPermissionManager
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class WebSignInController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val navigationAction: NavigationAction,
+    private val navigationAction: NavigationAction?,
     private val webSignInAnalytics: WebSignInAnalytics,
     private val userComponentInitializer: SessionLoader,
     private val appInfo: AppInfo,
@@ -41,7 +42,7 @@ class WebSignInController(
     private val pushPermissionManager: PushPermissionManager,
     serverUrlResolver: ServerUrlResolver
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
-    private val signInUrl = "${serverUrlResolver.baseUrl}/app/signin"
+    private val signInUrl = "${serverUrlResolver.baseUrl()}/app/signin"
 
     private fun appendVisitorId(url: String, mobileVisitorId: String): String {
         // For example, baseUrl/app/signin with visitor id v1 becomes
@@ -65,15 +66,15 @@ class WebSignInController(
             is GetRestoreVerificationInfo.RestoreInfoResult.Success -> {
                 // A disabled account goes to the disabled-account screen instead of the navigation
                 // menu.
-                if (result.entity.isDisabled) {
-                    authRouter.showDisabledAccount(result.entity.title, result.entity.description)
+                if (result.entity.canRestoreVerification) {
+                    authRouter.showDisabledAccount(result.entity.userName, result.entity.lastActivity)
                 } else {
                     val navigationRequest = NavigationMenuRequest(true, navigationAction = navigationAction)
-                    if (pushPermissionManager.shouldRequestPermission()) {
+                    if (pushPermissionManager.shouldRequest()) {
                         // If the profile cannot be loaded, the user is treated as not an executor
                         // and the permission request still goes ahead.
-                        val isExecutor = when (val profileResponse = getCurrentProfile()) {
-                            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> profileResponse.profile.role.isExecutor
+                        val isExecutor = when (val profileResponse = getCurrentProfile.execute()) {
+                            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> profileResponse.profile.businessStatus.isBusinessExecutor
                             else -> false
                         }
                         navigate(PushPermissionRequest(navigationRequest, isExecutor))
@@ -82,9 +83,12 @@ class WebSignInController(
                     }
                 }
             }
-            is GetRestoreVerificationInfo.RestoreInfoResult.Error -> handleError(result.networkError)
+            is GetRestoreVerificationInfo.RestoreInfoResult.Error -> handleNetworkError(result.networkError)
         }.exhaustive
     }
+
+    /** Asks the page's view to hide the keyboard. */
+    private fun hideKeyboard() = dispatchViewAction(WebSignInEffect.HideKeyboard)
 
     fun reloadSignInPage() {
         loadSignInPage()
@@ -140,7 +144,7 @@ class WebSignInController(
     }
 
     fun removeAllCookies() {
-        launchSingle {
+        launchTask {
             // Cookies are cleared unless the flag that turns off private browsing for this web
             // view is enabled.
             if (!featuringManager.isEnabled(FeatureType.DO_NOT_USE_PRIVATE_BROWSING_FOR_SIGN_IN_WEB_VIEW)) {
@@ -160,11 +164,11 @@ class WebSignInController(
     }
 
     private fun loadSignInPage() {
-        val url = appendVisitorId(signInUrl, appInfo.mobileVisitorId)
+        val url = appendVisitorId(signInUrl, appInfo.getAppInstanceId())
         val userAgent = appInfo.formatUserAgent()
         val headers = mapOf(
             "X-DeviceId" to appInfo.deviceId,
-            "X-AdvId" to appInfo.advertId
+            "X-AdvId" to appInfo.getAdvertId()
         )
         dispatchViewAction(WebSignInEffect.LoadPage(url, userAgent, headers))
     }

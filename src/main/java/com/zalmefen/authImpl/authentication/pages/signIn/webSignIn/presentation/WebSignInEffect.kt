@@ -8,4 +8,5 @@ import actions.ViewAction
 sealed class WebSignInEffect : ViewAction {
     data class LoadPage(val url: String, val userAgent: String, val extraHeaders: Map<String, String>) : WebSignInEffect()
     data object RemoveAllCookies : WebSignInEffect()
+    data object HideKeyboard : WebSignInEffect()
 }
