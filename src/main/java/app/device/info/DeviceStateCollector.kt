@@ -23,6 +23,9 @@ class DeviceStateCollector(
         isEmulator = emulatorDetector.isEmulator()
     )
 
+    /** The same state as JSON, as a web page of the site takes it (the web sign-in's environment). */
+    fun toJson(): String = gson.toJson(collectState())
+
     private companion object {
         const val PLATFORM = "Android"
     }

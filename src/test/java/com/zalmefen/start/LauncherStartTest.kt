@@ -12,7 +12,6 @@ import com.zalmefen.authImpl.tour.android.TourActivity
 import com.zalmefen.base.navigation.IntentFactoryBinder
 import com.zalmefen.launcherImpl.android.LauncherActivity
 import com.zalmefen.navigation.requests.NavigationRequest
-import com.zalmefen.navigationMenu.NavigationMenuRequest
 import navigation.IntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +25,9 @@ import stubs.server.ServerStandIn
 
 /**
  * The start as Android runs it: the Application the manifest names builds the root graph, and the
- * launcher routes through it. The auth part's activity intent factory (which maps TourRequest and
- * NavigationMenuRequest) is not in the build, so the test registers, through the root intent
- * factory's own binder, one that opens the tour as that factory does and records every request.
+ * launcher routes through it. The auth part's activity intent factory (which maps TourRequest) is
+ * not in the build, so the test registers, through the root intent factory's own binder, one that
+ * opens the tour as that factory does and records every request.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
@@ -46,7 +45,6 @@ class LauncherStartTest {
                 synchronized(requests) { requests += request }
                 return when (request) {
                     is TourRequest -> TourActivity.createIntent(context, request)
-                    is NavigationMenuRequest -> Intent(MENU_ACTION)
                     else -> null
                 }
             }
@@ -77,9 +75,5 @@ class LauncherStartTest {
         val tour = Robolectric.buildActivity(TourActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tour.isFinishing)
-    }
-
-    private companion object {
-        const val MENU_ACTION = "start.navigation-menu"
     }
 }

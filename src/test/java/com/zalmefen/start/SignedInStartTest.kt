@@ -1,19 +1,15 @@
 package com.zalmefen.start
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.session.SessionLoader
 import com.zalmefen.android.delegates.lazyIntentRequest
-import com.zalmefen.base.navigation.IntentFactoryBinder
 import com.zalmefen.launcherImpl.android.LauncherActivity
-import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
-import navigation.IntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +22,7 @@ import stubs.server.ServerStandIn
 /**
  * The signed-in start: a user the server stand-in signed in, whose session the app's session
  * loader started (as the sign-in screens do), launches the app; the launcher opens the navigation
- * menu. The auth part's activity intent factory, which maps NavigationMenuRequest, is not in the
- * build yet, so the test registers, through the root intent factory's own binder, one that maps it
- * as that one does.
+ * menu, through the menu's own intent factory (NavigationRequestResolver) that the start registers.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
@@ -42,10 +36,6 @@ class SignedInStartTest {
         val session = StartSession.load(account.id, "msid-${account.id}")
         assertEquals(SessionLoader.SessionResult.Success, session)
         assertTrue(AppComponent.get().settingsStore.isPlaying)
-        (AppComponent.get().rootIntentFactory as IntentFactoryBinder).setFactories(listOf(object : IntentFactory {
-            override fun createIntent(context: Context, request: NavigationRequest): Intent? =
-                (request as? NavigationMenuRequest)?.let { NavigationMenuActivity.createIntent(context, it) }
-        }))
         val main = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
 
         Robolectric.buildActivity(LauncherActivity::class.java, main).setup()

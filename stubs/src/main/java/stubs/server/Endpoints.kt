@@ -32,6 +32,7 @@ object Endpoints {
         CoreEndpoints.install(server)
         AdEndpoints.install(server)
         GraphEndpoints.install(server)
+        WebEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L
