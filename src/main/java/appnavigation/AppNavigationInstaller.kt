@@ -34,6 +34,8 @@ object AppNavigationInstaller {
         // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
+        // The conversation and image viewer screens' requests (ConversationRequest, ImageViewerRequest).
+        registrar.addIntentFactory(messaging.navigation.NavigationIntentFactory())
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)

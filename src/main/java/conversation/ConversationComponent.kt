@@ -2,19 +2,16 @@ package conversation
 
 import app.di2.AppComponent
 import app.di2.FcmDependencies
-import app.messaging.chatmenu.ChatMenuComponent
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationController
 import kotlinx.coroutines.Job
 import telsaRia.InitInfo
 
-interface ConversationComponent {
+internal interface ConversationComponent {
 
     val viewComponent: ConversationViewComponent.ViewFactory
     val controller: ConversationController
-    /**
-     * Factory for the nested chat menu component.
-     */
-    val childFactory: ChatMenuComponent.ChatMenuComponentFactory
+    // The chat menu's child factory (`val childFactory: ChatMenuComponent.ChatMenuComponentFactory`)
+    // comes back with the chat menu sheet; its graph waits in ConversationChatMenuComponents.
 
     interface ComponentFactory {
         /**

@@ -2,21 +2,18 @@ package conversation;
 
 import android.content.Context;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
-import app.messaging.chatmenu.ChatMenuComponent;
-import chatmenu.ChatMenuControllerFactory;
-import app.messaging.chatmenu.ChatMenuModule;
-import chatmenu.ChatMenuPresentationFactory;
-import chatmenu.ChatMenuReducerFactory;
-import chatmenu.ChatMenuRequestFactory;
-import chatmenu.GetContactTasksFactory;
-import chatmenu.LoadChatMenuTaskItemsFactory;
+import app.messaging.ChatService;
+import app.messaging.ConversationLocalSettingsRepository;
+import app.messaging.ConversationRepository;
+import app.messaging.MessageRepository;
 import app.prefs.SettingsStore;
 import app.resources.ResourceProvider;
-import analytics.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
+import deeplink.routing.DeepLinkResolver;
 import analytics.core.EventHandler;
 import analytics.core.LocationCallback2;
 import telsaRia.InitInfo;
@@ -67,14 +64,6 @@ import com.zalmefen.messagingImpl.conversation.presentation.ConversationControll
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationPresenter;
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationView;
 import com.zalmefen.messagingImpl.conversation.presentation.UiState;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragment;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragmentInjector;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.BottomSheetChatMenuReducer;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.GetContactTasks;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.LoadChatMenuTaskItems;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBottomSheetDialogRequest;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.BottomSheetChatMenuController;
-import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.ChatMenuPresenterFactory;
 import com.zalmefen.network.interactors.chat.GetChatMessages;
 import com.zalmefen.network.interactors.chat.NewChatMessage;
 import com.zalmefen.network.interactors.chat.ReadChatInformationMessage;
@@ -183,13 +172,6 @@ public final class ConversationComponents {
             return conversationControllerProvider.get();
         }
 
-        @Override
-        public ChatMenuComponent.ChatMenuComponentFactory getChildFactory() {
-            // Chat-menu components built from this factory read this component's provider fields
-            // directly. Because of that, this must only be called after the constructor has
-            // finished.
-            return new BottomSheetChatMenuComponentFactory(self);
-        }
 
 
         /**
@@ -229,15 +211,15 @@ public final class ConversationComponents {
 
         Provider<GetChatMessages> getChatMessagesProvider;
 
-        Provider<ConversationGatewayImpl> conversationGatewayProvider;
+        Provider<ChatService> conversationGatewayProvider;
 
         Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-        Provider<ConversationEntityRepositoryImpl> conversationLocalDataSourceProvider;
+        Provider<ConversationRepository> conversationLocalDataSourceProvider;
 
-        Provider<ConversationLocalSettingsRepositoryImpl> conversationCacheProvider;
+        Provider<ConversationLocalSettingsRepository> conversationCacheProvider;
 
-        Provider<MessagesRepositoryImpl> conversationStoreProvider;
+        Provider<MessageRepository> conversationStoreProvider;
 
         Provider<DataLocker> dataLockerProvider;
 
@@ -315,7 +297,7 @@ public final class ConversationComponents {
             // The gateway is scoped. Init, SendMessage, SendImage, LoadNextMessagesPage and
             // MessageSubscription therefore all act on one gateway instance. Every provider it
             // captures must already be assigned above this line.
-            this.conversationGatewayProvider = DoubleCheck.provider(
+            this.conversationGatewayProvider = (Provider) DoubleCheck.provider(
                     ConversationGatewayImplFactory.create(
                             conversationModuleProvider,
                             settingsStoreProvider,
@@ -335,11 +317,11 @@ public final class ConversationComponents {
             // instances. Note the pairing: this field is typed ConversationEntityRepositoryImpl
             // and built by ConversationRemoteSourceFactory, and the rest of the file refers to it
             // only by the field name.
-            this.conversationLocalDataSourceProvider = DoubleCheck.provider(ConversationRemoteSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
+            this.conversationLocalDataSourceProvider = (Provider) DoubleCheck.provider(ConversationRemoteSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
 
-            this.conversationCacheProvider = DoubleCheck.provider(ConversationLocalSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
+            this.conversationCacheProvider = (Provider) DoubleCheck.provider(ConversationLocalSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
 
-            this.conversationStoreProvider = DoubleCheck.provider(ConversationCacheSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
+            this.conversationStoreProvider = (Provider) DoubleCheck.provider(ConversationCacheSourceFactory.create(conversationModuleProvider, repositoryDelegateProvider));
 
             // dataLockerProvider is not scoped here. Nearly every interactor below and in the
             // chat-menu child receives it alongside the repositories.
@@ -398,7 +380,7 @@ public final class ConversationComponents {
 
             // Scoped, so the CoroutineContext value is built once from coroutineScopeProvider and osProvider
             // and then reused by the controller.
-            this.coroutineDispatchersProvider = DoubleCheck.provider(ConversationCoroutines.createScope(coroutineScopeProvider, osProvider));
+            this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<CoroutineContext>) () -> ConversationCoroutines.createScope(coroutineScopeProvider.get(), osProvider.get()));
         }
 
         /**
@@ -494,7 +476,7 @@ public final class ConversationComponents {
                             getTaskInfoProvider,
                             changeTextMessageProvider,
                             getConversationProvider,
-                            experimentalPresenterProvider,
+                            (Provider) experimentalPresenterProvider,
                             conversationModuleProvider,
                             coroutineDispatchersProvider,
                             contactsProvider,
@@ -690,7 +672,7 @@ public final class ConversationComponents {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
@@ -718,7 +700,7 @@ public final class ConversationComponents {
 
             @Override
             public EventHandler get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
 
@@ -774,7 +756,7 @@ public final class ConversationComponents {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
+                return new DeepLinkResolver(appComponent.getSettingsStore(), appComponent.getServerUrlResolver(), appComponent.getAppSettings());
             }
         }
 
@@ -816,7 +798,7 @@ public final class ConversationComponents {
 
             @Override
             public LocationCallback2 get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getLocationCallback());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDeliveryRepository());
             }
         }
 
@@ -849,7 +831,7 @@ public final class ConversationComponents {
         }
 
         @Override
-        public ConversationViewComponent createView(w_2 lifecycleOwner, ConversationView conversationView) {
+        public ConversationViewComponent createView(LifecycleOwner lifecycleOwner, ConversationView conversationView) {
             // Both arguments are rejected with NullPointerException before a view component is
             // built.
             Preconditions.checkNotNull(lifecycleOwner);
@@ -871,7 +853,7 @@ public final class ConversationComponents {
         /**
          * Only the component and the view are kept; the presenter is built from those two.
          */
-        ConversationViewComponentImpl(ConversationComponentImpl component, w_2 lifecycleOwner, ConversationView view) {
+        ConversationViewComponentImpl(ConversationComponentImpl component, LifecycleOwner lifecycleOwner, ConversationView view) {
             this.self = this;
             this.component = component;
             this.view = view;
@@ -883,139 +865,12 @@ public final class ConversationComponents {
             // formatter are fetched from the app component on every call. The state store is the
             // component's scoped one, so the presenter shares state with the controller.
             return new ConversationPresenter(view,
-                    Preconditions.checkNotNullFromComponent(ConversationComponentImpl.appComponentOf(component).getResourceProvider()),
-                    Preconditions.checkNotNullFromComponent(ConversationComponentImpl.appComponentOf(component).getDateFormatter()),
+                    Preconditions.checkNotNullFromComponent(ConversationComponentImpl.appComponentOf(component).getResourceManager()),
+                    Preconditions.checkNotNullFromComponent(ConversationComponentImpl.appComponentOf(component).getUrlSettings()),
                     component.experimentalPresenterProvider.get(),
                     ConversationComponentImpl.conversationModuleOf(component)
             );
         }
     }
 
-    // //////////////////////////////////////////////////
-    // ////  Bottom Sheet Chat Menu Component    ////////
-    // //////////////////////////////////////////////////
-
-    private static final class BottomSheetChatMenuComponentFactory implements ChatMenuComponent.ChatMenuComponentFactory {
-
-        private final ConversationComponentImpl component;
-
-        private BottomSheetChatMenuComponentFactory(ConversationComponentImpl component) {
-            this.component = component;
-        }
-
-        @Override
-        public ChatMenuComponent createComponent(ChatMenuModule chatMenuModule) {
-            // A null module is rejected here, before any chat-menu provider captures it.
-            Preconditions.checkNotNull(chatMenuModule);
-            return new BottomSheetChatMenuComponentImpl(component, chatMenuModule);
-        }
-    }
-
-    /**
-     * Chat-menu component nested under one conversation. It combines its own scoped bindings,
-     * keyed on ChatMenuModule, with the parent's provider fields.
-     */
-    private static final class BottomSheetChatMenuComponentImpl implements ChatMenuComponent {
-
-        private final BottomSheetChatMenuComponentImpl self;
-        private final ConversationComponentImpl component;
-
-        BottomSheetChatMenuComponentImpl(ConversationComponentImpl component, ChatMenuModule chatMenuModule) {
-            this.self = this;
-
-            this.component = component;
-
-            // Runs inside the constructor, so the parent's fields it reads must already be
-            // assigned. They are, because children can only be created from a fully constructed
-            // parent.
-            initBottomSheetProviders(chatMenuModule);
-        }
-
-        Provider<BottomSheetChatMenuReducer> reducerProvider;
-
-        Provider<LoadChatMenuTaskItems> loadChatMenuTaskItemsProvider;
-
-        Provider<GetContactTasks> getContactTasksProvider;
-
-        Provider<BottomSheetChatMenuController> controllerProvider;
-
-        Provider<ChatMenuBottomSheetDialogRequest> requestProvider;
-
-        Provider<ChatMenuPresenterFactory> presentationProvider;
-
-
-        private void initBottomSheetProviders(ChatMenuModule chatMenuModule) {
-
-            // Scoped to this chat-menu component. The controller and the presenter factory
-            // therefore share one reducer. A new createComponent call gives a new reducer.
-            this.reducerProvider = DoubleCheck.provider(ChatMenuReducerFactory.create(
-                    chatMenuModule,
-                    component.dataLockerProvider,
-                    component.conversationLocalDataSourceProvider
-            ));
-
-            // Reads tasks through the parent's getTasksByExecutorIdProvider and shares the
-            // parent's scoped repository.
-            this.loadChatMenuTaskItemsProvider = DoubleCheck.provider(LoadChatMenuTaskItemsFactory.create(
-                    chatMenuModule,
-                    component.getTasksByExecutorIdProvider,
-                    component.dataLockerProvider,
-                    component.conversationLocalDataSourceProvider
-            ));
-
-            this.getContactTasksProvider = DoubleCheck.provider(GetContactTasksFactory.create(
-                    chatMenuModule,
-                    component.dataLockerProvider,
-                    component.conversationLocalDataSourceProvider
-            ));
-
-            // Must follow the reducer, task-items and contact-tasks assignments above, since it
-            // captures those fields. The remaining providers come from the parent conversation
-            // component.
-            this.controllerProvider = DoubleCheck.provider(ChatMenuControllerFactory.create(
-                    chatMenuModule,
-                    reducerProvider,
-                    component.osProvider,
-                    component.presentationControllerProvider,
-                    loadChatMenuTaskItemsProvider,
-                    component.contactsProvider,
-                    getContactTasksProvider,
-                    component.notifyPhoneOpenedProvider,
-                    component.eventHandlerProvider,
-                    component.requestExecutorContactsProvider
-            ));
-
-            // Scoped, so the presenter factory below always works with this one request.
-            this.requestProvider = DoubleCheck.provider(ChatMenuRequestFactory.create(chatMenuModule));
-
-            // Receives the same reducer as the controller, which ties what the presenter factory
-            // shows to what the controller changes.
-            this.presentationProvider = DoubleCheck.provider(ChatMenuPresentationFactory.create(
-                    chatMenuModule,
-                    component.contactsProvider,
-                    requestProvider,
-                    reducerProvider
-            ));
-        }
-
-        @Override
-        public ChatMenuPresenterFactory getPresentation() {
-            // Returns the same presenter factory for the life of this chat-menu component.
-            return presentationProvider.get();
-        }
-
-        private BottomSheetChatMenuDialogFragment injectBottomSheetChatMenuDialogFragment(BottomSheetChatMenuDialogFragment chatMenuFragment) {
-            // controllerProvider is scoped, so every fragment injected through the same chat-menu
-            // component gets the same controller. A fresh controller needs a new component from
-            // createComponent.
-            BottomSheetChatMenuDialogFragmentInjector.injectController(chatMenuFragment, controllerProvider.get());
-            return chatMenuFragment;
-        }
-
-        @Override
-        public void injectFragment(BottomSheetChatMenuDialogFragment chatMenuFragment) {
-            // Injects in place. The returned fragment from the helper is not needed by callers.
-            injectBottomSheetChatMenuDialogFragment(chatMenuFragment);
-        }
-    }
 }

@@ -1,10 +1,10 @@
 package conversation
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationPresenter
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationView
 
-interface ConversationViewComponent {
+internal interface ConversationViewComponent {
 
     val presenter: ConversationPresenter
 
@@ -12,6 +12,6 @@ interface ConversationViewComponent {
      * Each createView call supplies its own lifecycle owner and view.
      */
     interface ViewFactory {
-        fun createView(lifecycleOwner: w_2, conversationView: ConversationView): ConversationViewComponent
+        fun createView(lifecycleOwner: LifecycleOwner, conversationView: ConversationView): ConversationViewComponent
     }
 }

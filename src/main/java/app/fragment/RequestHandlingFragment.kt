@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.dialog.DialogHost
+import navigation.hosts.DialogHost
 import app.di2.AppComponent
-import app.intent.IntentFactory
-import app.intent.RootIntentFactory
+import intents.IntentFactory2 as RootIntentFactory
+import navigation.IntentFactory
 import app.navigation3.ActivityNavigator
 import app.navigation3.BaseNavigator
 import app.navigation3.FragmentNavigator
@@ -25,7 +25,7 @@ import presentation.observer.ScreenLifecycle
  * Base fragment that forwards the view model's requests to navigators and routes dialog and
  * activity results back to it.
  */
-abstract class RequestHandlingFragment : Fragment(), CoroutineScope, DialogHost {
+internal abstract class RequestHandlingFragment : Fragment(), CoroutineScope, DialogHost {
     
     /**
      * Parent of every coroutine launched through coroutineContext; stopObserving cancels it.
@@ -53,10 +53,10 @@ abstract class RequestHandlingFragment : Fragment(), CoroutineScope, DialogHost 
     }
 
     private fun createRequestHandler(): IntentFactoryPair {
-        return IntentFactoryPair(AppComponent.instance.rootIntentFactory, null)
+        return IntentFactoryPair(AppComponent.get().rootIntentFactory, null)
     }
 
-    private fun createDialogRouter(): FragmentNavigator = AppComponent.instance.fragmentNavigator
+    private fun createDialogRouter(): FragmentNavigator = AppComponent.get().taskLocalStore
 
     /**
      * Navigator with a root factory and an optional private factory. createRequestHandler passes
@@ -84,7 +84,7 @@ abstract class RequestHandlingFragment : Fragment(), CoroutineScope, DialogHost 
         // running.
         if (!handled) {
             val cl = requestBox.request::class.java
-            AppComponent.instance.deliveryRepository.reportException(
+            AppComponent.get().deliveryRepository.onError(
                 UnsupportedOperationException("Request was not handled. Request:${cl.simpleName} , code=${requestBox.requestCode}")
             )
         }

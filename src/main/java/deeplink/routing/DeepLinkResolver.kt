@@ -1,8 +1,7 @@
 package deeplink.routing
 
-import analytics.tracker.AnalyticsTracker
+import deeplink.AnalyticsTracker
 import android.net.Uri
-import app.config.ServerUrlProviderOld
 import app.prefs.AppSettings
 import app.prefs.SettingsStore
 import com.zalmefen.zaldeMex.ZaldeMexRequest
@@ -15,7 +14,8 @@ import com.zalmefen.navigationDeeplink.DeepLinkAction
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.types.CategoryType
 import com.zalmefen.userProfile.UserProfileRequest
-import com.zalmefen.utils.UrlUtils
+import com.zalmefen.utils.withScheme
+import serverConfig.ServerConfig
 import com.zalmefen.webView.WebViewRequest
 import java.util.Locale
 
@@ -85,7 +85,7 @@ public class DeepLinkResolver(
     ): DeepLinkAction? {
         return when {
             uri.isEscrowUri() -> resolvePaymentResult(firstSegment)
-            isTermsSegment(firstSegment) -> openWebView(serverUrlResolver.termsUrl)
+            isTermsSegment(firstSegment) -> openWebView(serverUrlResolver.termsUrl())
             isTaskSegment(firstSegment) -> resolveTaskCard(firstSegment, uri, experiment)
             isUserSegment(firstSegment) -> resolveUserProfile(firstSegment)
             isProfileSegment(firstSegment) -> DeepLinkAction.ShowProfile
@@ -132,7 +132,7 @@ public class DeepLinkResolver(
 
     private fun resolveTellaNexCategory(firstSegment: String): DeepLinkAction {
         val categoryName = firstSegment.removePrefix(DESTINATION_TASKS_ALL_ANY_PREFIX)
-        val categoryType = CategoryType.fromName(categoryName)
+        val categoryType = CategoryType.fromCode(categoryName)
         return DeepLinkAction.ShowTellaNex(categoryType.categoryId)
     }
 
@@ -210,7 +210,7 @@ public class DeepLinkResolver(
         DeepLinkAction.StartActivity(WebViewRequest(toolbarTitle = "", url = url))
 
     private fun resolveArbitration(uri: Uri, taskIdSegment: String?): DeepLinkAction.StartActivity {
-        val host = ServerUrlProviderOld.getInstance().getHost()
+        val host = ServerConfig.current().host
         val url = StringBuilder("${uri.scheme}://$host/$DESTINATION_ARBITRATION").apply {
             if (!taskIdSegment.isNullOrBlank()) {
                 append("/$taskIdSegment")
@@ -356,7 +356,7 @@ public class DeepLinkResolver(
         url: String,
         experiment: String?
     ): DeepLinkAction? {
-        val link = UrlUtils.withScheme(url).let {
+        val link = url.withScheme().let {
             if (it.endsWith(".")) {
                 it.removeRange(it.length - 1, it.length)
             } else {

@@ -21,11 +21,11 @@ class NavigationIntentFactory :
     ): Intent? {
         return when (request) {
             is ConversationRequest -> {
-                ConversationActivity.INTENT_FACTORY.createIntent(context, request)
+                ConversationActivity.createIntent(context, request)
             }
 
             is ImageViewerRequest -> {
-                ImageViewerActivity.INTENT_FACTORY.createIntent(context, request)
+                ImageViewerActivity.createIntent(context, request)
             }
 
             else -> null

@@ -46,6 +46,11 @@ fun Any.logDebug(message: String, source: String? = null) = reportMessage(Log.DE
 fun logDebug(caller: Any, message: String, tag: String?) = reportMessage(Log.DEBUG, message, tag, false, caller)
 
 /**
+ * Info level: [tag] defaults to the caller's class name.
+ */
+fun Any.logInfo(message: String, tag: String? = null) = reportMessage(Log.INFO, message, tag, true, this)
+
+/**
  * The same loggers for a caller given as the first argument: a class instance, or a tag string.
  */
 object AppLogger {

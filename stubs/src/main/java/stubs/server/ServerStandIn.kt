@@ -23,7 +23,11 @@ class ServerStandIn private constructor(private val http: HttpServer) {
 
     private val routes = ConcurrentHashMap<String, (Call) -> Answer>()
 
-    val port: Int get() = http.address.port
+    /** The socket stand-in on the port the app calls: Socket.IO upgrades there, plain HTTP handed to [http]. */
+    lateinit var sockets: SocketStandIn
+        private set
+
+    val port: Int get() = sockets.port
 
     /** The API's base URL, as the app's base-URL setting takes it. */
     val baseUrl: String get() = "http://127.0.0.1:$port$API_PREFIX"
@@ -49,7 +53,10 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             .edit().putString(PREF_BASE_URL, baseUrl).commit()
     }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        sockets.stop()
+        http.stop(0)
+    }
 
     private fun handle(exchange: HttpExchange) {
         val answer = try {
@@ -171,6 +178,7 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server-stand-in").apply { isDaemon = true } }
             Endpoints.install(server)
             http.start()
+            server.sockets = SocketStandIn.start(http.address.port)
             return server
         }
 

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.utils.lazyNone
 import resourceids.mixed.ConversationTagKeys
 
-class BlockedChatMessagesBehavior(
-    context: Context?,
-    attrs: AttributeSet?
-) : CoordinatorLayout.Behavior<RecyclerView>(context, attrs) {
+class BlockedChatMessagesBehavior : CoordinatorLayout.Behavior<RecyclerView> {
 
-    constructor() : this(null, null)
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * Every callback sets this before the view lookups below read it. Reading headerView or

@@ -8,12 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-class ChatBlockedGroupBehavior(
-    context: Context?,
-    attrs: AttributeSet?
-) : CoordinatorLayout.Behavior<ViewGroup>(context, attrs) {
+class ChatBlockedGroupBehavior : CoordinatorLayout.Behavior<ViewGroup> {
 
-    constructor() : this(null, null)
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * This is how far the group sits below its bottom-aligned place, held within 0..child height.
@@ -76,7 +75,7 @@ class ChatBlockedGroupBehavior(
     }
 
     override fun onRestoreInstanceState(
-        parent: CoordinatorLayout, child: ViewGroup, state: Parcelable?
+        parent: CoordinatorLayout, child: ViewGroup, state: Parcelable
     ) {
         if (state is Bundle) {
             // A missing key falls back to 0, the bottom-aligned place.

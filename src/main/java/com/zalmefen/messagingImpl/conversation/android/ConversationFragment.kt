@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.RequestHandlingFragment
-import app.keyboard.OnKeyboardVisibilityListener
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.MediaPickerFragment
@@ -25,7 +24,7 @@ import com.zalmefen.messaging.ConversationRequest
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationController
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationPresenter
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationView
-import com.zalmefen.messagingImpl.databinding.ConversationFragmentMessagesBinding
+import app.ui.binding.FullScreenBinding
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.addDebouncedTextWatcher
 import com.zalmefen.utils.dpToPixels
@@ -40,24 +39,22 @@ import resourceids.mixed.ConversationTagKeys
 import resourceids.mixed.DrawableIds
 import resourceids.mixed.ItemViewTypes
 import resourceids.mixed.StringIds
-import telsaRia.ConversationInitInfo
-import transition.SlideTransition
-import transition.TransitionHelper
+import telsaRia.InitInfo
+import androidx.transition.Slide as SlideTransition
+import androidx.transition.TransitionManager as TransitionHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.io.Serializable
 
-class ConversationFragment : RequestHandlingFragment(), ConversationView,
+internal class ConversationFragment : RequestHandlingFragment(), ConversationView,
     MediaPickerFragment.SingleMediaCallback,
     MediaPickerFragment.MultipleMediaCallback,
-    MediaPickerFragment.PhotoCallback, ConversationLifecycleHelper.ConversationEventListener {
+    MediaPickerFragment.PhotoCallback, NetworkChangeCallback.NetworkChangeListener {
 
     private var request: ConversationRequest by argumentDelegate()
-    private val binding: ConversationFragmentMessagesBinding by viewBindingDelegate(
-        this,
-        ConversationFragmentMessagesBinding::bind
-    )
+    private val binding: FullScreenBinding by viewBindingDelegate(FullScreenBinding::bind)
     private var headerVisible: Boolean? = null
     /**
      * These menu items are assigned in onViewCreated, and their setters throw if called earlier.
@@ -68,7 +65,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
     private var isFreshStart = false
     private var lastScrollButtonVisible: Boolean? = null
     private var adapter: MessagesAdapter? = null
-    private val lifecycleHelper = ConversationLifecycleHelper(this)
+    private val lifecycleHelper = NetworkChangeCallback(this)
 
     val component: ConversationComponent by lazyNone {
         createViewModel()
@@ -154,13 +151,13 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         // and its component.
         return ViewModelProvider(
             this,
-            ViewModelFactory(buildViewState())
-        )[ConversationViewModel::class.java].component
+            ConversationViewModelFactory(buildViewState())
+        )[ConversationViewModel::class.java].getComponent()
     }
 
-    private fun createController() = component.childFactory()
+    private fun createController() = component.controller
 
-    private fun createPresenter() = component.viewComponent().create(this, this)()
+    private fun createPresenter() = component.viewComponent.createView(this, this).presenter
 
     override fun hideKeyboard() {
         (binding.listView.layoutParams as CoordinatorLayout.LayoutParams).behavior = MessagesBehavior()
@@ -189,7 +186,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
     }
 
     override fun showLoading() {
-        binding.supportBlock.showLoading()
+        binding.supportBlock.showBlankAndProgress()
         binding.linearFooter.setVisible(false)
     }
 
@@ -207,14 +204,14 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         binding.bottomText.setVisible(true)
     }
 
-    private fun buildViewState(): ConversationInitInfo {
-        return ConversationInitInfo(
-            contactId = request.contactId,
+    private fun buildViewState(): InitInfo {
+        return InitInfo(
+            userId = request.contactId,
             userName = request.userName,
-            offerId = 0,
-            isFreshStart = isFreshStart,
+            avatarId = null,
+            isFirstCreation = isFreshStart,
             openedFromOfferInTaskCardInfo = request.openedFromOfferInTaskCardInfo?.let {
-                ConversationInitInfo.OpenedFromOfferInTaskCardInfo(
+                InitInfo.OpenedFromOfferInTaskCardInfo(
                     isCanRequestExecutorContact = it.isCanRequestExecutorContact,
                     offerId = it.offerId
                 )
@@ -226,30 +223,30 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
      * requestCode and payload are ignored, so every picker result goes to onMediaSelected.
      */
     override fun onSingleMediaSelected(uri: Uri, requestCode: Int, payload: Serializable?) {
-        viewModel.onMediaSelected(uri)
+        viewModel.onImagePicked(uri)
     }
 
     /**
      * Each uri is passed on separately in list order, and an empty list sends nothing.
      */
     override fun onMultipleMediaSelected(uriList: List<Uri>, requestCode: Int, payload: Serializable?) {
-        uriList.forEach { item -> viewModel.onMediaSelected(item) }
+        uriList.forEach { item -> viewModel.onImagePicked(item) }
     }
 
     override fun clearInput() {
-        binding.supportBlock.showError()
+        binding.supportBlock.showBlankAndContent()
         binding.linearFooter.setVisible(true)
     }
 
     override fun showRetryButton() {
-        binding.supportBlock.hide()
+        binding.supportBlock.hideAll()
         binding.linearFooter.setVisible(false)
     }
 
-    private fun openUrl(url: String) = viewModel.onUrlClicked(url)
+    private fun openUrl(url: String) = viewModel.handleUrl(url)
 
     override fun onPhotoTaken(uri: Uri, requestCode: Int, payload: Serializable?) {
-        viewModel.onMediaSelected(uri)
+        viewModel.onImagePicked(uri)
     }
 
     override fun setTitleVisible(isVisible: Boolean) {
@@ -287,9 +284,9 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         showMessagesLayout()
         binding.scrollContent.setVisible(true)
         binding.hintText.setHtmlText(
-            resourceString = message,
-            onLinkClicked = { viewModel.onTaskInfoClicked() },
-            style = LinkStyle(
+            html = message,
+            onLinkClickedListener = { viewModel.onTaskInfoClicked() },
+            linkStyle = LinkStyle(
                 LinkStyle.LinkType.NORMAL,
                 ContextCompat.getColor(requireContext(), ConversationColors.linkColor)
             ),
@@ -319,7 +316,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
 
     override fun setBottomPanelVisible(isVisible: Boolean, animate: Boolean) {
         if (animate) {
-            TransitionHelper.beginTransition(binding.coordinatorLayout, transition)
+            TransitionHelper.beginDelayedTransition(binding.coordinatorLayout, transition)
         }
         binding.linearSection.setVisible(isVisible)
     }
@@ -351,12 +348,14 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         binding.inputField.setSelection(messageText.length)
     }
 
-    override fun onNetworkAvailable() = viewModel.onNetworkAvailable()
+    override fun onNetworkAvailable() {
+        viewModel.onNetworkAvailable()
+    }
 
     private fun showScrollToBottomButton() {
         val constraintSet = ConstraintSet()
-        constraintSet.p(binding.constraintMain)
-        constraintSet.n(ConversationTagKeys.scrollDownButton, ConstraintSet.TOP)
+        constraintSet.clone(binding.constraintMain)
+        constraintSet.clear(ConversationTagKeys.scrollDownButton, ConstraintSet.TOP)
         // The button's bottom is tied 24 dp above the anchor's top.
         constraintSet.connect(
             ConversationTagKeys.scrollDownButton,
@@ -365,13 +364,13 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
             ConstraintSet.TOP,
             requireContext().dpToPixels(SCROLL_BUTTON_BOTTOM_MARGIN)
         )
-        constraintSet.i(binding.constraintMain)
+        constraintSet.applyTo(binding.constraintMain)
     }
 
     private fun resetConstraints() {
         val constraintSet = ConstraintSet()
-        constraintSet.p(binding.constraintMain)
-        constraintSet.n(ConversationTagKeys.scrollDownButton, ConstraintSet.BOTTOM)
+        constraintSet.clone(binding.constraintMain)
+        constraintSet.clear(ConversationTagKeys.scrollDownButton, ConstraintSet.BOTTOM)
         // The button's top is tied to the anchor's top, with no margin.
         constraintSet.connect(
             ConversationTagKeys.scrollDownButton,
@@ -379,7 +378,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
             ConversationTagKeys.bottomAnchor,
             ConstraintSet.TOP
         )
-        constraintSet.i(binding.constraintMain)
+        constraintSet.applyTo(binding.constraintMain)
     }
 
     override fun showMessagesState() {
@@ -418,13 +417,13 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
 
     override fun dismissDialog() {
         // -1 stands for "no previous position", and nothing scrolls in that case.
-        val position = adapter?.getPreviousPosition() ?: -1
+        val position = adapter?.indexOfNewMessagesLabel() ?: -1
         if (position > -1) {
             val offset = requireContext().dpToPixels(64)
             // The list's measured height minus 64 dp minus its top padding. For example, 1000 −
             // 160 − 40 = 800 px at a density of 2.5.
             val myOffset = binding.listView.measuredHeight - offset - binding.listView.paddingTop
-            (binding.listView.layoutManager as LinearLayoutManager).K(
+            (binding.listView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 position,
                 myOffset
             )
@@ -439,15 +438,15 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         binding.subtitleText.text = userName
     }
 
-    override fun setLoadMoreVisible(isVisible: Boolean) {
+    override fun setToolbarVisible(isVisible: Boolean) {
         callMenuItem.isVisible = isVisible
     }
 
-    override fun setInfoMenuVisible(isVisible: Boolean) {
+    override fun setLoadMoreVisible(isVisible: Boolean) {
         infoMenuItem.isVisible = isVisible
     }
 
-    override fun showAvatar(url: String) {
+    override fun showAvatar(url: String?) {
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, url)
     }
 
@@ -468,7 +467,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
 
     override fun onStart() {
         super.onStart()
-        viewModel.onStart()
+        viewModel.onScreenShown()
         lifecycleHelper.register(requireContext())
     }
 
@@ -477,21 +476,18 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
      * keeps it symmetric with onStart, where it is registered after super.onStart.
      */
     override fun onStop() {
-        viewModel.onStop()
+        viewModel.onScreenHidden()
         super.onStop()
         lifecycleHelper.unregister(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = MessagesAdapter(
-            messageActionListener = MessageActionListener(),
+            callback = MessageActionListener(),
             context = requireContext(),
-            htmlActionListener = { openUrl(it) },
-            infoMessageButtonListener = { button, lastSeenGuid ->
-                viewModel.onInfoMessageButtonClick(
-                    button = button,
-                    lastMessageGuid = lastSeenGuid?.action,
-                )
+            whereOpenUrl = { openUrl(it) },
+            openInfoMessage = { taskInfo, button ->
+                button?.let { viewModel.handleInfoMessageButtonClick(taskInfo, it.action) }
             }
         )
 
@@ -515,40 +511,40 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         binding.listView.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
 
-            override fun a(view: View) = Unit
+            override fun onChildViewDetachedFromWindow(view: View) = Unit
 
-            override fun b(view: View) {
+            override fun onChildViewAttachedToWindow(view: View) {
                 // The check compares against true, so a view with no tag never triggers loading.
-                if (view.getTag(ConversationTagKeys.loadMoreTag) == true) viewModel.onLoadMoreTriggered()
+                if (view.getTag(ConversationTagKeys.loadMoreTag) == true) viewModel.onLackOfMessageItems()
             }
         })
         binding.listView.addOnScrollListener(ScrollListener())
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.j()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.toolbar.x(StringIds.conversationMenu)
+        binding.toolbar.inflateMenu(StringIds.conversationMenu)
 
         infoMenuItem = binding.toolbar.menu.findItem(ConversationTagKeys.actionInfo).apply {
             setOnMenuItemClickListener {
-                viewModel.onInfoMenuClicked()
+                viewModel.onContactInfoClicked()
                 return@setOnMenuItemClickListener true
             }
         }
 
         callMenuItem = binding.toolbar.menu.findItem(ConversationTagKeys.actionCall).apply {
             setOnMenuItemClickListener {
-                hideKeyboardFromView(binding.inputField)
-                viewModel.onCallClicked()
+                binding.inputField.hideKeyboardFromView()
+                viewModel.onPhoneIconClicked()
                 return@setOnMenuItemClickListener true
             }
         }
-        // The call item stays hidden until setLoadMoreVisible(true).
+        // The call item stays hidden until setToolbarVisible(true).
         callMenuItem.isVisible = false
 
         muteMenuItem = binding.toolbar.menu.findItem(ConversationTagKeys.actionMute).apply {
             setOnMenuItemClickListener {
-                viewModel.onMuteClicked()
+                viewModel.onTaskInfoIconClicked()
                 return@setOnMenuItemClickListener true
             }
         }
@@ -558,19 +554,19 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         }
 
         binding.constraintBottom.setOnClickListener {
-            hideKeyboardFromView(binding.inputField)
-            viewModel.onCallClicked()
+            binding.inputField.hideKeyboardFromView()
+            viewModel.onPhoneIconClicked()
         }
 
         binding.imageRight.setOnClickListener {
-            viewModel.onSendClicked()
+            viewModel.onSendMessage()
         }
 
         binding.imageLeft.setOnClickListener {
             MediaPickerFragment.show(
-                host = this,
+                fragment = this,
                 requestCode = 0,
-                isVideoSelectionAllowed = true
+                isMultipleAllowed = true
             )
         }
 
@@ -583,14 +579,14 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
 
         binding.inputField.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onInputFocused()
+                viewModel.onHideTaskDetailsClicked()
             }
         }
 
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
             this,
-            object : OnKeyboardVisibilityListener {
+            object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     viewModel.onKeyboardVisibilityChanged(isOpen)
                 }
@@ -602,15 +598,15 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         }
 
         binding.linearFooter.setOnClickListener {
-            viewModel.onReloadClicked()
+            viewModel.onRetryConnectionButtonClicked()
         }
 
         binding.statusText.setOnClickListener {
-            viewModel.onStatusTextClicked()
+            viewModel.onNewTaskClicked()
         }
 
         binding.dateText.setOnClickListener {
-            viewModel.onDateTextClicked()
+            viewModel.onTaskListClicked()
         }
 
         binding.emptyText.setOnClickListener {
@@ -620,11 +616,11 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
 
     private inner class MessageActionListener : MessagesAdapter.MessageActionListener {
         override fun onMessageClicked(id: String) {
-            viewModel.onMessageClicked(id)
+            viewModel.onImageUploadRetryClick(id)
         }
 
         override fun onUrlClicked(url: String) {
-            viewModel.onMessageUrlClicked(url)
+            viewModel.onImageViewerOpen(url)
         }
 
         override fun onVideoClicked(url: String) {
@@ -632,7 +628,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
         }
 
         override fun onRetryClicked() {
-            viewModel.onRetryClicked()
+            viewModel.onRepeatLoadPageClicked()
         }
     }
 
@@ -641,10 +637,10 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
             updateScrollButton()
 
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val first = layoutManager.n()
-            val last = layoutManager.q()
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val last = layoutManager.findLastVisibleItemPosition()
 
-            viewModel.onFirstVisiblePositionChanged(first)
+            viewModel.handleChatScroll(first)
 
             // The first visible position is reported even before the adapter exists, but visible
             // messages are reported only once it does.
@@ -661,7 +657,7 @@ class ConversationFragment : RequestHandlingFragment(), ConversationView,
                     }
                 }
             }
-            viewModel.onVisibleMessagesChanged(visibleMessages)
+            viewModel.handleVisibleMessages(visibleMessages)
         }
     }
 }

@@ -9,7 +9,7 @@ import conversation.ConversationComponents
 import kotlinx.coroutines.SupervisorJob
 import telsaRia.InitInfo
 
-class ConversationViewModel(private val initInfo: InitInfo) : ViewModel() {
+internal class ConversationViewModel(private val initInfo: InitInfo) : ViewModel() {
     /**
      * The component gets this job, and onCleared cancels it, which stops work started under it
      * once the ViewModel is discarded.
@@ -23,7 +23,7 @@ class ConversationViewModel(private val initInfo: InitInfo) : ViewModel() {
     private fun createComponent(viewModel: ConversationViewModel): ConversationComponent =
         ConversationComponents.componentFactory().create(
             AppComponent.get(),
-            FcmDependencies.get(),
+            FcmDependencies.factory(),
             viewModel.initInfo,
             viewModel.job,
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import telsaRia.InitInfo
 
-class ConversationViewModelFactory(private val initInfo: InitInfo) : ViewModelProvider.Factory {
+internal class ConversationViewModelFactory(private val initInfo: InitInfo) : ViewModelProvider.Factory {
     /**
      * The requested class is ignored: a ConversationViewModel is always returned and cast to T.
      */

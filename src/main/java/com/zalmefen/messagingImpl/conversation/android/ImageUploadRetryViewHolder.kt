@@ -29,9 +29,9 @@ class ImageUploadRetryViewHolder(
 
     fun bind(message: MessageItem) {
         this.message = message
-        // For example, 250 of 1000 bytes gives 0.25, so the ratio string is "1:0.25".
+        // Width over height of the picture being sent.
         val imageCardRatio: Float =
-            message.imageUploadInfo.uploadedBytes.toFloat() / message.imageUploadInfo.totalBytes
+            message.imageUploadInfo!!.imageWidth.toFloat() / message.imageUploadInfo.imageHeight
         ConstraintSet().run {
             clone(binding.contentLayout)
             setDimensionRatio(binding.cardView.id, "1:$imageCardRatio")
@@ -39,8 +39,8 @@ class ImageUploadRetryViewHolder(
         }
 
         binding.titleText.text =
-            message.imageUploadInfo.text ?: message.time
-        // The retry frame shows only when isRetryVisible is set.
-        binding.frameLayout.setVisible(message.imageUploadInfo.isRetryVisible)
+            message.imageUploadInfo.errorText ?: message.time
+        // The retry frame shows only after a failed upload.
+        binding.frameLayout.setVisible(message.imageUploadInfo.hasError)
     }
 }

@@ -24,21 +24,21 @@ class ImageViewHolder(
         onImageClicked: (url: String) -> Unit,
         holder: ImageViewHolder
     ) {
-        onImageClicked(holder.message!!.imageInfo.url)
+        onImageClicked(holder.message!!.imageInfo!!.serverUrl)
     }
 
     fun bind(message: MessageItem) {
         this.message = message
         // For example, an 800×400 image gives 2.0, so the ratio string is "1:2.0".
-        val imageCardRatio: Float = message.imageInfo.width.toFloat() / message.imageInfo.height
+        val imageCardRatio: Float = message.imageInfo!!.imageWidth.toFloat() / message.imageInfo.imageHeight
         ConstraintSet().run {
             clone(binding.contentLayout)
             setDimensionRatio(binding.cardView.id, "1:$imageCardRatio")
             applyTo(binding.contentLayout)
         }
-        ImageLoaderHolder.imageLoader.loadImage(
+        ImageLoaderHolder.getImageLoader().loadWithAnimation(
             binding.iconImage,
-            message.imageInfo.url,
+            message.imageInfo!!.serverUrl,
             true
         )
         binding.titleText.text = message.time

@@ -3,7 +3,7 @@ package com.zalmefen.messagingImpl.conversation.android
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.CardLottieImageBinding
-import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.MessageItem2
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.MessageItem
 import app.imageLoading.ImageLoaderHolder
 import resourceids.mixed.ConversationColors
 import resourceids.ConversationLayouts
@@ -17,20 +17,20 @@ internal class ImageViewHolder2(
     /**
      * Set by bind; the click listener reads it with !!, so a click before the first bind throws.
      */
-    private var item: MessageItem2? = null
+    private var item: MessageItem? = null
 
     init {
         binding.iconImage.setOnClickListener {
-            onImageClicked(item!!.imageInfo!!.url)
+            onImageClicked(item!!.imageInfo!!.serverUrl)
         }
     }
 
-    fun bind(message: MessageItem2) {
+    fun bind(message: MessageItem) {
         item = message
         // Width over height as a float: 800×400 gives 2.0 and the string "1:2.0". A height of 0
         // gives Infinity, not an exception.
         val ratio =
-            message.imageInfo!!.width.toFloat() / message.imageInfo!!.height.toFloat()
+            message.imageInfo!!.imageWidth.toFloat() / message.imageInfo.imageHeight.toFloat()
         // Cloning first keeps every other constraint from the layout and changes only the card's
         // ratio.
         ConstraintSet().run {
@@ -38,7 +38,7 @@ internal class ImageViewHolder2(
             setDimensionRatio(binding.cardView.id, "1:$ratio")
             applyTo(binding.contentLayout)
         }
-        ImageLoaderHolder.imageLoader.load(binding.iconImage, message.imageInfo!!.url, true)
+        ImageLoaderHolder.getImageLoader().loadWithAnimation(binding.iconImage, message.imageInfo!!.serverUrl, true)
         binding.titleText.setTextColor(
             binding.root.context.getColor(ConversationColors.TITLE_TEXT)
         )

@@ -43,15 +43,15 @@ class ImageViewerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ItemViewTypes.activity_image_viewer)
         // The status and navigation bars both take the viewer background colour.
-        val resourceProvider = AppComponent.create().resourceManager
+        val resourceProvider = AppComponent.get().resourceManager
         changeStatusBarColor(resourceProvider.getColor(ConversationColors.image_viewer_background), false)
         changeNavigationBarColor(
-            AppComponent.create().resourceManager.getColor(ConversationColors.image_viewer_background),
+            AppComponent.get().resourceManager.getColor(ConversationColors.image_viewer_background),
             false
         )
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClicked)
         // Must follow setContentView, since the binding reads the inflated views.
-        ImageLoaderHolder.imageLoader.load(binding.imageView, request.url)
+        ImageLoaderHolder.getImageLoader().load(binding.imageView, request.url, null)
     }
 
     companion object {

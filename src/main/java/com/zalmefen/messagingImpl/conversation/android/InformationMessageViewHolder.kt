@@ -35,9 +35,9 @@ class InformationMessageViewHolder(parent: ViewGroup) :
     }
 
     private fun onActionClick(
-        action: (ConversationView.TaskInfo?, ConversationView.InfoMessageButton?) -> Unit,
+        action: (ConversationView.TaskInfo?, ConversationView.Button?) -> Unit,
         message: ConversationView.MessageItem,
-        button: ConversationView.InfoMessageButton?,
+        button: ConversationView.Button?,
         view: View,
     ) {
         action.invoke(message.informationMessage?.taskInfo, button)
@@ -45,7 +45,7 @@ class InformationMessageViewHolder(parent: ViewGroup) :
 
     fun bindMessage(
         message: ConversationView.MessageItem,
-        action: (ConversationView.TaskInfo?, ConversationView.InfoMessageButton?) -> Unit,
+        action: (ConversationView.TaskInfo?, ConversationView.Button?) -> Unit,
         whereOpenUrl: (String) -> Unit,
     ) {
         val str = message.messageText
@@ -68,18 +68,18 @@ class InformationMessageViewHolder(parent: ViewGroup) :
             rightText.text = spannable
             // Without LinkMovementMethod, the link spans would not react to taps.
             rightText.movementMethod = LinkMovementMethod.getInstance()
-            val visible = button?.visible ?: false
+            val visible = button?.isVisible ?: false
             leftText.setVisible(visible)
             // The button is enabled only when it is both visible and enabled; a missing button
             // counts as hidden and disabled.
-            val enabled = visible && button?.enabled ?: false
+            val enabled = visible && button?.isEnabled ?: false
             leftText.isEnabled = enabled
             // The tint is set in both branches on every bind, so a recycled holder never keeps the
             // previous colour.
             if (!enabled) {
-                leftText.background.setTint(rootView.context.getColor(ConversationColors.actionButtonDisabled))
+                leftText.background.setTint(root.context.getColor(ConversationColors.actionButtonDisabled))
             } else {
-                leftText.background.setTint(rootView.context.getColor(ConversationColors.actionButtonEnabled))
+                leftText.background.setTint(root.context.getColor(ConversationColors.actionButtonEnabled))
             }
             leftText.text = button?.text
             // The listener is replaced on each bind and captures this message and button, so taps

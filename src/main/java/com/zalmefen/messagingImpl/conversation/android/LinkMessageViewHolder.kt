@@ -22,14 +22,13 @@ class LinkMessageViewHolder(parent: ViewGroup) :
         whereOpenUrl: (url: String) -> Unit
     ) {
         // Links are underlined and open through whereOpenUrl on click and on long click.
-        linkifyText(
-            textView = binding.primaryText,
+        binding.primaryText.linkifyText(
             context = context,
-            originalText = message.messageText,
-            underline = true,
-            enableClickAsLink = true,
-            enableLongClickAsLink = true,
-            whereOpenUrl = whereOpenUrl
+            fullText = message.messageText,
+            isWebUrlSupport = true,
+            isPhoneSupport = true,
+            isEmailSupport = true,
+            onLinkClickedListener = whereOpenUrl
         )
         // Time colour is set on every bind.
         binding.secondaryText.setTextColor(context.getColor(ConversationColors.message_time_text))

@@ -25,7 +25,7 @@ class LoadMoreViewHolder(
     init {
         // Marks this row as the load-more item under ConversationTagKeys.loadMoreTag.
         itemView.setTag(ConversationTagKeys.loadMoreTag, true)
-        binding.retryButton.setOnClickListener { view -> onRetryClick(onNoInternetClicked, view) }
+        binding.contentLayout.setOnClickListener { view -> onRetryClick(onNoInternetClicked, view) }
     }
 
     /**
@@ -35,12 +35,12 @@ class LoadMoreViewHolder(
     fun bindLoadMoreState(type: ConversationView.LoadMoreType): Unit = with(binding) {
         when (type) {
             ConversationView.LoadMoreType.PROGRESS -> {
-                retryButton.setVisible(false)
-                progressAnimation.setVisible(true)
-                progressAnimation.setAnimation(itemView.context.getString(ConversationStrings.loadingAnimation))
+                contentLayout.setVisible(false)
+                loadingAnimation.setVisible(true)
+                loadingAnimation.setAnimation(itemView.context.getString(ConversationStrings.loadingAnimation))
                 // The animation loops without end while this state is shown.
-                progressAnimation.repeatCount = LottieDrawable.INFINITE
-                progressAnimation.playAnimation()
+                loadingAnimation.repeatCount = LottieDrawable.INFINITE
+                loadingAnimation.playAnimation()
             }
             ConversationView.LoadMoreType.NONE -> {
                 // NONE must never be bound to this holder; passing it throws
@@ -48,8 +48,8 @@ class LoadMoreViewHolder(
                 throw IllegalStateException()
             }
             ConversationView.LoadMoreType.ERROR -> {
-                retryButton.setVisible(true)
-                progressAnimation.setVisible(false)
+                contentLayout.setVisible(true)
+                loadingAnimation.setVisible(false)
             }
         }
     }

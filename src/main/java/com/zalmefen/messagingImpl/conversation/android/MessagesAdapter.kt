@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.android.util.UnknownViewTypeException
 import com.zalmefen.messagingImpl.conversation.interactor.dataobjects.MessageState
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.LoadMoreType
-import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.MessageButton
-import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.MessageItem2
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationView
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.MessageItem as MessageItem2
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.TaskInfo
 import com.zalmefen.messagingImpl.conversation.presentation.hasDetails
 import com.zalmefen.messagingImpl.types.InformationMessageType
@@ -25,7 +25,7 @@ internal class MessagesAdapter(
     private val callback: MessageActionListener,
     private val context: Context,
     private val whereOpenUrl: (url: String) -> Unit,
-    private val openInfoMessage: (task: TaskInfo, button: MessageButton) -> Unit
+    private val openInfoMessage: (task: ConversationView.TaskInfo?, button: ConversationView.Button?) -> Unit
 ) : ListAdapter<MessagesAdapter.MessageItem, RecyclerView.ViewHolder>(
     MessageDiffCallback()
 ) {
@@ -62,9 +62,9 @@ internal class MessagesAdapter(
         return if (message.hasDetails()) {
             // Used as the return value, so this when must cover every InformationMessageType; a
             // new type will not compile until it is mapped here.
-            when (message.informationMessage.type) {
+            when (message.informationMessage!!.type) {
                 InformationMessageType.INFO, InformationMessageType.WARNING -> {
-                    val buttons = message.informationMessage.buttons
+                    val buttons = message.informationMessage!!.buttons
                     when {
                         buttons.isNullOrEmpty() -> {
                             9
@@ -172,7 +172,7 @@ internal class MessagesAdapter(
      * even when they carry one.
      */
     fun getMessageItem(index: Int): MessageItem2? {
-        return when (val item = items.getOrNull(index)) {
+        return when (val item = items?.getOrNull(index)) {
             is MessageItem.Message -> {
                 item.messageItem
             }
@@ -259,7 +259,7 @@ internal class MessagesAdapter(
             MessageItem.NewMessagesLabel -> {
                 // ничего не нужно обновлять тут
             }
-        }.identity()
+        }.identity
     }
 
     /**

@@ -11,12 +11,11 @@ import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.lazyNone
 import resourceids.mixed.ConversationTagKeys
 
-internal class MessagesBehavior(
-    context: Context?,
-    attrs: AttributeSet?
-) : CoordinatorLayout.Behavior<RecyclerView>(context, attrs) {
+internal class MessagesBehavior : CoordinatorLayout.Behavior<RecyclerView> {
 
-    constructor() : this(null, null)
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * It is set in measure and layout before the lazy lookups read it. layoutDependsOn leaves it

@@ -21,14 +21,13 @@ internal class StatusMessageViewHolder(parent: ViewGroup) :
         message: MessageItem,
         whereOpenUrl: (url: String) -> Unit
     ) {
-        linkifyText(
-            textView = binding.primaryText,
+        binding.primaryText.linkifyText(
             context = context,
-            originalText = message.messageText,
-            underline = true,
-            enableClickAsLink = true,
-            enableLongClickAsLink = true,
-            whereOpenUrl = whereOpenUrl
+            fullText = message.messageText,
+            isWebUrlSupport = true,
+            isPhoneSupport = true,
+            isEmailSupport = true,
+            onLinkClickedListener = whereOpenUrl
         )
         binding.secondaryText.text = message.time
         // The badge goes on iconImage's background and is updated on every bind, so recycled rows

@@ -35,9 +35,9 @@ class SystemMessageViewHolder(parent: ViewGroup) :
     }
 
     private fun onActionClick(
-        action: (ConversationView.TaskInfo?, ConversationView.InfoMessageButton?) -> Unit,
+        action: (ConversationView.TaskInfo?, ConversationView.Button?) -> Unit,
         message: ConversationView.MessageItem,
-        button: ConversationView.InfoMessageButton?,
+        button: ConversationView.Button?,
         view: View,
     ) {
         action.invoke(message.informationMessage?.taskInfo, button)
@@ -45,7 +45,7 @@ class SystemMessageViewHolder(parent: ViewGroup) :
 
     fun bindMessage(
         message: ConversationView.MessageItem,
-        action: (ConversationView.TaskInfo?, ConversationView.InfoMessageButton?) -> Unit,
+        action: (ConversationView.TaskInfo?, ConversationView.Button?) -> Unit,
         whereOpenUrl: (String) -> Unit,
     ) {
         val str = message.messageText
@@ -67,7 +67,7 @@ class SystemMessageViewHolder(parent: ViewGroup) :
         with(binding) {
             rightText.text = spannable
             rightText.movementMethod = LinkMovementMethod.getInstance()
-            val visible = button?.visible ?: false
+            val visible = button?.isVisible ?: false
             // Shown only when visible and its text is neither null nor blank, so an empty label
             // stays hidden.
             val showIt = visible && !(button?.text.isNullOrBlank())
@@ -76,7 +76,7 @@ class SystemMessageViewHolder(parent: ViewGroup) :
             leftText.isEnabled = false
             // The disabled tint is applied on every bind, so a recycled holder does not keep
             // another colour.
-            leftText.background.setTint(rootView.context.getColor(ConversationColors.actionButtonDisabled))
+            leftText.background.setTint(root.context.getColor(ConversationColors.actionButtonDisabled))
             leftText.invalidate()
             leftText.text = button?.text
             leftText.setOnClickListener { view -> onActionClick(action, message, button, view) }

@@ -7,6 +7,8 @@ import com.zalmefen.messagingImpl.conversation.presentation.ConversationView.Mes
 import com.zalmefen.utils.linkifyText
 import common.viewholder.BaseViewHolder
 import resourceids.mixed.ItemViewTypes
+import app.ui.binding.TextImageRowBinding
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationView
 
 /**
  * Plain text row with time and no read badge.
@@ -21,15 +23,31 @@ internal class TextMessageViewHolder(parent: ViewGroup) :
         whereOpenUrl: (url: String) -> Unit
     ) {
         // Links are underlined and open through whereOpenUrl on click and on long click.
-        linkifyText(
-            textView = binding.primaryText,
+        binding.primaryText.linkifyText(
             context = context,
-            originalText = message.messageText,
-            underline = true,
-            enableClickAsLink = true,
-            enableLongClickAsLink = true,
-            whereOpenUrl = whereOpenUrl
+            fullText = message.messageText,
+            isWebUrlSupport = true,
+            isPhoneSupport = true,
+            isEmailSupport = true,
+            onLinkClickedListener = whereOpenUrl
         )
         binding.secondaryText.text = message.time
+    }
+}
+
+/**
+ * Error information message row: its text only.
+ */
+internal class TextMessageViewHolder2(parent: ViewGroup) :
+    BaseViewHolder(parent, ItemViewTypes.textMessage) {
+
+    private val binding: TextImageRowBinding = TextImageRowBinding.bind(itemView)
+
+    /**
+     * Only the label text is set; anything else in the row keeps what the layout or a previous
+     * bind left there.
+     */
+    fun bind(message: ConversationView.MessageItem) = with(binding) {
+        labelText.text = message.messageText
     }
 }

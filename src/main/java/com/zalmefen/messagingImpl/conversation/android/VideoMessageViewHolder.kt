@@ -26,7 +26,7 @@ class VideoMessageViewHolder(
         view: View,
     ) {
         val currentItem = holder.message
-        onVideoClicked(currentItem!!.videoInfo.url)
+        onVideoClicked(currentItem!!.videoInfo!!.videoUrl)
     }
 
     /**
@@ -45,10 +45,10 @@ class VideoMessageViewHolder(
 
     fun bind(message: ConversationView.MessageItem): Unit = with(binding) {
         this@VideoMessageViewHolder.message = message
-        durationText.text = formatDuration(message.videoInfo.duration)
+        durationText.text = formatDuration(message.videoInfo!!.durationSeconds)
         // Width over height. For example, 1920x1080 gives about 1.78.
         val ratio =
-            message.videoInfo.dimensions.width.toFloat() / message.videoInfo.dimensions.height.toFloat()
+            message.videoInfo.videoSize.width.toFloat() / message.videoInfo.videoSize.height.toFloat()
         previewCard.clipToOutline = true
         with(ConstraintSet()) {
             clone(contentLayout)
@@ -56,7 +56,7 @@ class VideoMessageViewHolder(
             setDimensionRatio(previewCard.id, "1:$ratio")
             applyTo(contentLayout)
         }
-        ImageLoaderHolder.imageLoader.load(previewImage, message.videoInfo.thumbnailUrl, true)
+        ImageLoaderHolder.getImageLoader().loadWithAnimation(previewImage, message.videoInfo.thumbnailUrl, true)
     }
 
     /**

@@ -2,12 +2,13 @@ package com.zalmefen.messagingImpl.conversation.presentation
 
 import android.net.Uri
 import app.messaging.action.NavigationAction2
-import app.messaging.conversation.ConversationPayload
 import app.resources.ResourceProvider
 import app.statemachine.SideEffectHandler
 import app.statemachine.TransitionDetails
 import app.statemachine.createStateMachine
 import analytics.core.LocationCallback2
+import com.zalmefen.userProfile.UserProfileRequest
+import conversation.Payload
 import com.zalmefen.app.navigation.PhoneCallRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.experimental.presentation.Base2Controller
@@ -39,6 +40,7 @@ import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.videoPlayer.VideoPlayerRequest
 import deeplink.AnalyticsTracker
+import errors2.NetworkError
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -54,19 +56,19 @@ import kotlinx.coroutines.launch
 import resourceids.mixed.ConversationStrings
 import telsaRia.InitInfo
 
-class ConversationController(
-    private val init: Init,
+internal class ConversationController(
+    internal val init: Init,
     private val toggleTaskInfoVisibility: ToggleTaskInfoVisibility,
     private val getTaskInfo: GetTaskInfo,
     private val changeTextMessage: ChangeTextMessage,
-    private val getConversation: GetConversation,
+    internal val getConversation: GetConversation,
     private val uiUpdater: UiStateSink<UiState>,
     private val initInfo: InitInfo,
     private val defaultCoroutineContext: CoroutineContext,
     private val resourcesManager: ResourceProvider,
-    private val sendMessage: SendMessage,
-    private val loadNextMessagesPage: LoadNextMessagesPage,
-    private val messageSubscription: MessageSubscription,
+    internal val sendMessage: SendMessage,
+    internal val loadNextMessagesPage: LoadNextMessagesPage,
+    internal val messageSubscription: MessageSubscription,
     private val notificationHelper: NotificationHelper,
     private val conversationAnalyticSystem: ChatAnalyticsTracker,
     private val setTaskInfoVisibility: SetTaskInfoVisibility,
@@ -78,14 +80,14 @@ class ConversationController(
 ) : Base2Controller() {
 
     // Состояние сети и загрузка фото
-    private val isWaitingForNetwork = AtomicBoolean(false)
+    internal val isWaitingForNetwork = AtomicBoolean(false)
     private val imageUploadJobs = mutableMapOf<String, Job>()
 
     // Логика выполнения заданий трекинга сообщений
     private val handledMessageIds = mutableSetOf<String>()
 
     // Внутренний актор
-    private val stateMachineActor: SendChannel<Event> = createStateMachineActor()
+    internal val stateMachineActor: SendChannel<Event> = createStateMachineActor()
 
     /**
      * stateMachineActor is declared above this block, so it is already created when Start is sent.
@@ -116,7 +118,7 @@ class ConversationController(
     }
 
     fun handleInfoMessageButtonClick(
-        taskInfo: ConversationView.TaskInfo2?,
+        taskInfo: ConversationView.TaskInfo?,
         action: NavigationAction2,
     ) {
         launchTask {
@@ -127,18 +129,18 @@ class ConversationController(
         }
     }
 
-    private fun openFinishTask(taskInfo: ConversationView.TaskInfo2?) {
+    private fun openFinishTask(taskInfo: ConversationView.TaskInfo?) {
         // A null taskInfo sends -1 both to analytics and to the finishing request.
-        trackTaskInfoOpened(taskInfo?.taskId ?: UNDEFINED_ID)
+        trackTaskInfoOpened(taskInfo?.taskId?.toLong() ?: UNDEFINED_ID)
         startRequest(
             FINISH_TASK_REQUEST_CODE,
-            TaskFinishingForCreatorRequest(taskInfo?.taskId ?: UNDEFINED_ID)
+            TaskFinishingForCreatorRequest(taskInfo?.taskId?.toLong() ?: UNDEFINED_ID)
         )
     }
 
     private suspend fun handleDeepLink(action: NavigationAction2.DeepLink) {
         // A link that does not parse is dropped without feedback.
-        val deepLink = deepLinkManager.parse(action.link)
+        val deepLink = deepLinkManager.resolve(action.link, null)
             ?: return
 
         navigateToDeepLink(deepLink)
@@ -146,7 +148,7 @@ class ConversationController(
 
     private fun parseDeepLink(link: String) {
         launchTask {
-            val deepLink = deepLinkManager.parse(link, null)
+            val deepLink = deepLinkManager.resolve(link, null)
             if (deepLink != null) {
                 navigateToDeepLink(deepLink)
             }
@@ -163,7 +165,7 @@ class ConversationController(
         startRequest(
             null,
             NavigationMenuRequest(
-                navigationAction = NavigationAction.fromDeepLink(action)
+                navigationAction = NavigationAction.fromDeepLinkAction(action)
             )
         )
     }
@@ -184,7 +186,7 @@ class ConversationController(
             handledMessageIds += it.id
 
             // The second argument is true only for information messages.
-            launch { readMessage(it.id, it.informationMessage != null) }
+            launch { readMessage.execute(it.id, it.informationMessage != null) }
         }
     }
 
@@ -214,32 +216,32 @@ class ConversationController(
 
     fun onScreenShown() {
         // While the screen is shown the counter holds the user id. onScreenHidden puts -1 back.
-        notificationHelper.idCounter.set(initInfo.userId)
+        notificationHelper.getIdCounter().set(initInfo.userId)
         launchTask { stateMachineActor.send(Event.ScreenShown) }
     }
 
     fun onScreenHidden() {
-        notificationHelper.idCounter.set(UNDEFINED_ID)
+        notificationHelper.getIdCounter().set(UNDEFINED_ID)
     }
 
     fun onPhoneIconClicked() {
         launchTask {
             // Without a Success result the click does nothing, and no dialog is shown.
-            val taskInfo = getTaskInfo.loadTaskInfo() as? GetTaskInfo.TaskInfoResult.Success
+            val taskInfo = getTaskInfo() as? GetTaskInfo.TaskInfoResult.Success
                 ?: return@launchTask
-            conversationAnalyticSystem.trackExecutorEvent(taskInfo.offerId, taskInfo.executorId)
+            conversationAnalyticSystem.trackTapPhone(taskInfo.offerId, taskInfo.executorId)
 
             // Notifies about the opened phone whenever offerId is present, even if the phone turns
             // out to be blank. A blank or null phone shows the noPhone dialog instead of a call.
             getConversation().let {
                 it.phone to it.taskInfo?.offerId
             }.apply {
-                second?.let { notifyExecutorPhoneWasOpened(it) }
+                second?.let { notifyExecutorPhoneWasOpened.execute(it) }
             }.first?.takeIf { it.isNotBlank() }?.let {
                 startRequest(null, PhoneCallRequest(it))
             } ?: startRequest(
                 null,
-                InfoDialogRequest(message = getResourceProvider().getString(ConversationStrings.noPhone))
+                InfoDialogRequest(message = resourceProvider.getString(ConversationStrings.noPhone))
             )
         }
     }
@@ -257,24 +259,24 @@ class ConversationController(
     }
 
     fun onContactInfoClicked() {
-        throttleClick {
+        runThrottled {
             launchTask {
-                conversationAnalyticSystem.trackOpenClientInfo()
-                startRequest(null, CompanionInfoRequest(id = initInfo.remoteUserId.toString()))
+                conversationAnalyticSystem.trackExecutorEvent(initInfo.userId)
+                startRequest(null, UserProfileRequest(id = initInfo.userId))
             }
         }
     }
 
     fun onTaskInfoClicked() {
         launchTask {
-            when (val result = getTaskInfo.loadTaskInfo()) {
+            when (val result = getTaskInfo()) {
                 is GetTaskInfo.TaskInfoResult.Success -> {
                     startRequest(
                         null,
                         TaskCardRequest(
                             taskId = result.taskId,
                             offerId = result.offerId,
-                            openedFromChat = false,
+                            focusOnOffers = false,
                         )
                     )
                 }
@@ -330,7 +332,7 @@ class ConversationController(
     private fun createStateMachineActor(): SendChannel<Event> = actor {
         val stateMachine = createStateMachine(
             State.NotInitialized,
-            StateMachineProvider(),
+            ConversationStateTransition(),
             ConversationSideEffectManager(),
             "Conversation",
             "StateMachine"
@@ -341,15 +343,17 @@ class ConversationController(
         }
     }
 
-    private suspend fun getFullPayloadInfo(): ConversationPayload.Full =
-        ConversationPayload.Full(getConversation())
+    private suspend fun getFullPayloadInfo(): Payload =
+        Payload.Loaded(getConversation())
 
-    private fun getInitialPayloadInfo(): ConversationPayload =
-        ConversationPayload.Initial(initInfo.remoteUserId)
+    private fun getInitialPayloadInfo(): Payload =
+        Payload.NameChanged(initInfo.userName)
 
-    override fun getResourceProvider(): ResourceProvider {
-        return resourcesManager
-    }
+    override val resourceProvider: ResourceProvider
+        get() = resourcesManager
+
+    /** Shows the error of a failed send (SendingMessageCoroutine). */
+    internal fun showSendError(error: NetworkError) = showNetworkError(error)
 
     fun onSendMessage() {
         launchTask {
@@ -371,24 +375,24 @@ class ConversationController(
         val error = sendImage.startUploading(imageUploadInfoId)
         // Only an UploadError arms the timeout. FinishUploadingImage is sent on both success and
         // error.
-        if (error is SendImage.UploadResult.UploadError) startNoInternetTimeout(imageUploadInfoId)
+        if (error is SendImage.UploadResult.Error) startNoInternetTimeout(imageUploadInfoId)
         stateMachineActor.send(Event.FinishUploadingImage)
     }
 
     fun onImagePicked(uri: Uri) = launch {
         when (val result = sendImage.addImageMessageLocal(uri)) {
-            is SendImage.AddImageResult.AddImageSuccess -> {
+            is SendImage.AddImageResult.Success -> {
                 // StartUploadingImage reaches the state machine before the upload begins.
                 stateMachineActor.send(Event.StartUploadingImage)
                 startUploading(result.id)
             }
 
-            is SendImage.AddImageResult.AddImageError -> {
+            is SendImage.AddImageResult.Error -> {
                 startRequest(
                     null,
                     InfoDialogRequest(
-                        message = getResourceProvider().getString(ConversationStrings.title),
-                        negativeText = getResourceProvider().getString(ConversationStrings.positive)
+                        message = resourceProvider.getString(ConversationStrings.title),
+                        negativeButtonLabel = resourceProvider.getString(ConversationStrings.positive)
                     )
                 )
             }
@@ -406,7 +410,7 @@ class ConversationController(
         startUploading(imageUploadInfoId)
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         requestResult: NavigationResult?,
         payload: Serializable?
@@ -435,7 +439,7 @@ class ConversationController(
          * The same instance goes into every UiState. This class only ever sets these flags to
          * true.
          */
-        private val pendingActions = UiState.PendingActions(
+        private val pendingActions = UiState.Commands(
             AtomicBoolean(false),
             AtomicBoolean(false),
             AtomicBoolean(false)
@@ -451,10 +455,10 @@ class ConversationController(
          */
         private var lastScrollPosition = -1
 
-        override suspend fun invoke(details: TransitionDetails<State, Event, SideEffect>) {
+        override suspend fun handleSideEffects(details: TransitionDetails<out State, out Event, out SideEffect>) {
             // При переходе в ContentReady сбрасываем догрузку страницы и отправку сообщения
             val isContentReadyEntered =
-                details.state == State.ContentReady && details.previousState != State.ContentReady
+                details.resultState == State.ContentReady && details.stateBeforeChange != State.ContentReady
             // This reset runs only on entry into ContentReady, not on ContentReady to
             // ContentReady. It runs before applySideEffects, so a LoadNextPage or
             // StartSendingMessage in this same transition starts a fresh job instead of being
@@ -469,7 +473,7 @@ class ConversationController(
             updateUiState(details)
         }
 
-        private suspend fun applySideEffects(details: TransitionDetails<State, Event, SideEffect>) {
+        private suspend fun applySideEffects(details: TransitionDetails<out State, out Event, out SideEffect>) {
             details.sideEffects.forEach { effect ->
                 when (effect) {
                     SideEffect.LaunchSocketSubscription -> {
@@ -534,15 +538,15 @@ class ConversationController(
                     }
 
                     SideEffect.ToggleTaskDetailsVisibility -> {
-                        toggleTaskInfoVisibility()
+                        toggleTaskInfoVisibility.toggleVisibility()
                     }
 
                     SideEffect.ShowTaskDetailsVisibility -> {
-                        setTaskInfoVisibility(true)
+                        setTaskInfoVisibility.setVisibility(true)
                     }
 
                     SideEffect.HideTaskDetailsVisibility -> {
-                        setTaskInfoVisibility(false)
+                        setTaskInfoVisibility.setVisibility(false)
                     }
 
                     SideEffect.FinishImageUploading -> pendingActions.scrollToLastMessage.set(true)
@@ -550,7 +554,7 @@ class ConversationController(
                     SideEffect.ScrollToUnreadLabel -> pendingActions.scrollToUnreadLabel.set(true)
 
                     is SideEffect.ChatScrolled -> {
-                        lastScrollPosition = effect.position
+                        lastScrollPosition = effect.firstVisibleItemIndex
                     }
 
                     SideEffect.ScrollToBottomIfNeeded -> {
@@ -566,25 +570,25 @@ class ConversationController(
         }
 
         private fun launchLoadContent(): Job = launch {
-            init(initInfo)
+            LoadContentCoroutine(this@ConversationController)()
         }
 
         private fun launchLoadingNextPage(): Job = launch {
-            loadNextMessagesPage()
+            LoadingNextPageCoroutine(this@ConversationController)()
         }
 
         private fun launchSendingMessage(): Job = launch {
-            sendMessage()
+            SendingMessageCoroutine(this@ConversationController)()
         }
 
         private fun launchSocketSubscription(): Job = launch {
-            messageSubscription()
+            SocketSubscriptionCoroutine(this@ConversationController)()
         }
 
-        private suspend fun updateUiState(details: TransitionDetails<State, Event, SideEffect>) {
+        private suspend fun updateUiState(details: TransitionDetails<out State, out Event, out SideEffect>) {
             // Before content is ready only remoteUserId is available. Later states build the
             // payload from the full conversation, which suspends.
-            val payload = when (details.state) {
+            val payload = when (details.resultState) {
                 State.NotInitialized,
                 State.ContentLoading,
                 State.SocketConnecting,
@@ -597,10 +601,10 @@ class ConversationController(
                 State.ContentReloading,
                 -> getFullPayloadInfo()
             }
-            uiUpdater.update(
+            uiUpdater.setState(
                 UiState(
                     sendingMessageJob?.isActive ?: false,
-                    details.state,
+                    details.resultState,
                     nextPageLoadingType == NextPageLoadingType.ERROR,
                     payload,
                     pendingActions,

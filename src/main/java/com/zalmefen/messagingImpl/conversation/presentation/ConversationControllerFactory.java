@@ -1,7 +1,7 @@
 package com.zalmefen.messagingImpl.conversation.presentation;
 
 import analytics.core.LocationCallback2;
-import app.analytics.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
 import app.resources.ResourceProvider;
 import com.zalmefen.experimental.presentation.UiStateSink;
 import com.zalmefen.fcm.notification.NotificationHelper;

@@ -2,7 +2,7 @@ package com.zalmefen.messagingImpl.conversation.presentation
 
 import app.messaging.conversation.ContactStatus
 import app.messaging.conversation.FullConversationInfo
-import conversation.Message
+import app.messaging.conversation.Message
 import conversation.Payload
 import app.resources.ResourceProvider
 import com.zalmefen.experimental.presentation.UiStateConsumer
@@ -63,20 +63,20 @@ internal class ConversationPresenter(
         when (payload) {
             is Payload.NameChanged -> {
                 view.setUserName(payload.userName)
-                view.openUrl(null)
-                view.setInputEnabled(false)
+                view.showAvatar(null)
+                view.showCaption(false)
                 view.setTitleVisible(false)
                 view.setToolbarVisible(false)
             }
             is Payload.Loaded -> {
                 // getAndSet(false) reads and clears the command flag in one call, so rendering the
                 // same UiState again does not repeat the command.
-                if (uiState.commands.fillInputCommand.getAndSet(false)) {
+                if (uiState.commands.updateMessageText.getAndSet(false)) {
                     view.setInputText(payload.conversation.messageText)
                 }
 
-                if (uiState.commands.hideLoadingCommand.getAndSet(false)) {
-                    view.hideLoading()
+                if (uiState.commands.scrollToLastMessage.getAndSet(false)) {
+                    view.scrollToLastMessage()
                 }
 
                 // The previous payload is passed on so the bottom panel animates only when task
@@ -108,7 +108,7 @@ internal class ConversationPresenter(
             MessagingType.NOT_AVAILABLE -> {
                 // A null openedFromOfferInTaskCardInfo counts as not disabled, because only an
                 // explicit true matches.
-                if (initInfo.openedFromOfferInTaskCardInfo?.isChatDisabled == true) {
+                if (initInfo.openedFromOfferInTaskCardInfo?.isCanRequestExecutorContact == true) {
                     view.hideKeyboard()
                 } else if (conversationInfo.contactsRequested && conversationInfo.taskState == TaskState.PENDING_NEW_RESULTS) {
                     view.showMessage(conversationInfo.getTaskStatusText())
@@ -119,10 +119,10 @@ internal class ConversationPresenter(
 
             MessagingType.CHAT_BLOCKED_CREATOR -> {
                 when {
-                    initInfo.openedFromOfferInTaskCardInfo?.isChatDisabled == true ->
+                    initInfo.openedFromOfferInTaskCardInfo?.isCanRequestExecutorContact == true ->
                         view.hideKeyboard()
 
-                    else -> view.showKeyboard()
+                    else -> view.showMessagesState()
                 }
             }
 
@@ -137,7 +137,7 @@ internal class ConversationPresenter(
             MessagingType.USER_DELETED -> {
                 view.scrollToBottom()
             }
-        }.identity()
+        }.identity
 
         /**
          * Скрываем верхнюю панель для диалогов по умолчанию, решаем показывать ли ее в if ниже
@@ -168,14 +168,14 @@ internal class ConversationPresenter(
              * с анимацией, если значение изменилось
              */
             oldInfo
-                ?.visible
-                ?.let { it != newTaskInfo.visible }
+                ?.isVisible
+                ?.let { it != newTaskInfo.isVisible }
                 .let { it == true }
                 .also { isChanged ->
                     when {
                         // isChanged is true only when a previous visible value exists and differs.
                         // On a first render the panel state is applied without animation.
-                        newTaskInfo.visible -> showPanel(isChanged)
+                        newTaskInfo.isVisible -> showPanel(isChanged)
                         else -> hidePanel(isChanged)
                     }
                 }
@@ -210,7 +210,7 @@ internal class ConversationPresenter(
         // nothing more to load.
         val loadMore = when {
             conversationInfo.canLoadMore -> when {
-                uiState.loadMoreError -> LoadMoreType.ERROR
+                uiState.isLoadMoreError -> LoadMoreType.ERROR
                 else -> LoadMoreType.PROGRESS
             }
 
@@ -254,7 +254,7 @@ internal class ConversationPresenter(
         view.setProgressVisible(uiState.sendMessageProgress)
 
         // The dialog is dismissed at most once per command, after the messages are rendered.
-        if (uiState.commands.dismissDialogCommand.getAndSet(false)) {
+        if (uiState.commands.scrollToUnreadLabel.getAndSet(false)) {
             view.dismissDialog()
         }
     }
@@ -267,27 +267,23 @@ internal class ConversationPresenter(
     private fun Message.toMessageItem() = ConversationView.MessageItem(
         id = id,
         messageText = messageText,
-        myMessage = myMessage,
-        messageTimeText = if (state == MessageState.REJECTED_BY_MODERATOR) {
+        isMyMessage = isMyMessage,
+        time = if (state == MessageState.REJECTED_BY_MODERATOR) {
             resourcesManager.getString(ConversationStrings.rejectedByModerator)
         } else {
             dateFormatter.formatTimestamp(
-                timestampMs = date,
-                shouldUseCurrentHourMinuteFormat = true,
-                shouldUseShortDateTimeFormat = true,
-                shouldAddYearTimestamp = false,
-                shouldRemoveYearTimestamp = true,
-                shouldAddYearToCurrentYearTimestamp = false,
-                shouldUseRelativeDateTimestamp = false,
-                shouldUseFullMonthName = false,
-                shouldUseTodayYesterdayDayMonthTimestamp = true
+                timeInMillis = date,
+                showYear = false,
+                showTime = true,
+                showYesterday = true,
+                showDateIfToday = false
             )
         },
         state = state,
-        read = read,
+        isRead = isRead,
         imageInfo = imageInfo?.let {
             ConversationView.ImageInfo(
-                serverUrl = it.photoServerUrl,
+                serverUrl = it.serverUrl,
                 imageWidth = it.imageWidth,
                 imageHeight = it.imageHeight
             )
@@ -297,43 +293,43 @@ internal class ConversationPresenter(
                 videoUrl = it.videoUrl,
                 durationSeconds = it.durationSeconds,
                 videoSize = ConversationView.VideoInfo.VideoSize(height = it.videoSize.height, width = it.videoSize.width),
-                imagePreviewUrl = it.thumbnailUrl,
+                thumbnailUrl = it.thumbnailUrl,
             )
         },
         imageUploadInfo = imageUploadInfo?.let {
             ConversationView.ImageUploadInfo(
-                localUri = it.uri,
+                uri = it.uri,
                 imageWidth = it.imageWidth,
                 imageHeight = it.imageHeight,
                 hasError = it.hasError,
                 errorText = it.errorText
             )
         },
-        infoMessage = infoMessage?.let {
+        informationMessage = infoMessage?.let {
             ConversationView.InformationMessage(
                 it.type,
                 it.taskInfo?.run {
-                    ConversationView.TaskInfo2(
+                    ConversationView.TaskInfo(
                         taskId = taskId,
-                        offerInfo = offerInfo?.run { ConversationView.OfferInfo(id = offerId, statusCode = statusCode) },
+                        offerInfo = offerInfo?.run { ConversationView.OfferInfo(offerId = offerId, statusCode = statusCode) },
                         executorInfo = ConversationView.ExecutorInfo(
-                            firstName = executorInfo.firstName,
-                            lastName = executorInfo.lastName
+                            executorFirstName = executorInfo.executorFirstName,
+                            executorLastName = executorInfo.executorLastName
                         ),
-                        b2b = b2b,
-                        title = taskName,
-                        sbr = sbr
+                        isB2B = isB2B,
+                        taskName = taskName,
+                        isSbr = isSbr
                     )
                 },
                 it
                     .buttons
                     ?.map { button ->
                         ConversationView
-                            .MessageButton(
+                            .Button(
                                 text = button.text,
                                 action = button.action,
-                                isEnabled = button.enabled,
-                                isPrimary = !it.buttons.isNullOrEmpty() && button.version <= 1,
+                                isEnabled = button.isEnabled,
+                                isVisible = !it.buttons.isNullOrEmpty() && button.version <= 1,
                                 version = button.version
                             )
                     },
@@ -341,53 +337,54 @@ internal class ConversationPresenter(
                     .entities
                     .map { entity ->
                         ConversationView
-                            .MessageEntity(
+                            .Entity(
                                 type = entity.type,
                                 offset = entity.offset,
                                 length = entity.length,
                                 url = entity.url
                             )
                     })
-        }
+        },
+        isNewMessagesLabel = false
     )
 
     /**
-     * This is the only item with isNewMessageLabel set, and at most one is inserted per render.
+     * This is the only item with isNewMessagesLabel set, and at most one is inserted per render.
      */
     private fun createNewMessageLabel(): ConversationView.MessageItem = ConversationView.MessageItem(
         id = "newMessageLabel",
         messageText = "",
-        myMessage = false,
-        messageTimeText = "",
+        isMyMessage = false,
+        time = "",
         state = MessageState.NO_STATE,
-        read = false,
+        isRead = false,
         imageInfo = null,
         videoInfo = null,
         imageUploadInfo = null,
-        infoMessage = null,
-        isNewMessageLabel = true
+        informationMessage = null,
+        isNewMessagesLabel = true
     )
 
     private fun updateContactStatus(contactStatus: ContactStatus, sex: Sex?, userAvatarUrl: String?) {
         // userAvatarUrl may be null and is passed to openUrl unchanged.
-        view.openUrl(userAvatarUrl)
+        view.showAvatar(userAvatarUrl)
         when (contactStatus) {
             is ContactStatus.Online -> {
                 view.showContactStatus(resourcesManager.getString(ConversationStrings.contactOnline))
                 // Input is enabled whether the contact is online or offline.
-                view.setInputEnabled(true)
+                view.showCaption(true)
             }
 
             is ContactStatus.Offline -> {
                 view.showContactStatus(contactStatus.lastActivity.formatLastActivity(sex))
-                view.setInputEnabled(true)
+                view.showCaption(true)
             }
         }
     }
 
     private fun FullConversationInfo.getTaskStatusText(): String {
         // When taskInfo is null the title argument is null.
-        return resourcesManager.getString(ConversationStrings.pendingNewResultsMessage, taskInfo?.taskTitle, userName)
+        return resourcesManager.getString(ConversationStrings.pendingNewResultsMessage, taskInfo?.taskTitle.orEmpty(), userName)
     }
 
     /**
@@ -413,12 +410,12 @@ internal class ConversationPresenter(
         }
         return "$activityLabel ${
             dateFormatter.formatTimestamp(
-                timestampMs = this,
-                shouldUseCurrentHourMinuteFormat = true,
-                shouldUseShortDateTimeFormat = true,
-                shouldAddYearTimestamp = true,
-                shouldRemoveYearTimestamp = false,
-                shouldUseRelativeDateTimestamp = false
+                timeInMillis = this,
+                showYear = true,
+                showTime = true,
+                showYesterday = false,
+                showToday = false,
+                showTomorrow = false
             )
         }"
     }
@@ -435,7 +432,7 @@ internal class ConversationPresenter(
             }
         }
         view.setHeader(title)
-        view.setCheckedState(taskInfo.visible)
+        view.setCheckedState(taskInfo.isVisible)
         view.setTitle(taskInfo.taskTitle)
 
     }

@@ -1,15 +1,15 @@
 package com.zalmefen.messagingImpl.conversation.presentation
 
-import app.statemachine.State.ContentLoading
-import app.statemachine.State.ContentReady
-import app.statemachine.State.ContentReloading
-import app.statemachine.State.InitializationError
-import app.statemachine.State.LostConnectionError
-import app.statemachine.State.SocketConnecting
-import app.statemachine.State.SocketReconnecting
-import statemachine.Transition
+import com.zalmefen.messagingImpl.conversation.presentation.State.ContentLoading
+import com.zalmefen.messagingImpl.conversation.presentation.State.ContentReady
+import com.zalmefen.messagingImpl.conversation.presentation.State.ContentReloading
+import com.zalmefen.messagingImpl.conversation.presentation.State.InitializationError
+import com.zalmefen.messagingImpl.conversation.presentation.State.LostConnectionError
+import com.zalmefen.messagingImpl.conversation.presentation.State.SocketConnecting
+import com.zalmefen.messagingImpl.conversation.presentation.State.SocketReconnecting
+import app.statemachine.Transition2 as Transition
 import app.statemachine.TransitionFunction
-import statemachine.transitionTo
+import app.statemachine.transitionTo
 
 /**
  * Transition table of the conversation screen's state machine; returns null when an event is ignored in a state.

@@ -1,37 +1,37 @@
 package com.zalmefen.messagingImpl.conversation.presentation
 
-import actions.ButtonAction
+import app.messaging.action.NavigationAction2
 import com.zalmefen.messagingImpl.conversation.interactor.dataobjects.MessageState
 import com.zalmefen.messagingImpl.types.InformationMessageEntityType
 import com.zalmefen.messagingImpl.types.InformationMessageType
 
 interface ConversationView {
-    fun showMessages(messages: List<MessageItem>, type: LoadMoreType)
+    fun showMessages(messages: List<MessageItem>, loadMoreType: LoadMoreType)
     fun setTitle(title: String)
     fun setInputText(messageText: String)
-    fun showKeyboard()
+    fun showMessagesState()
     fun hideKeyboard()
-    fun showError(message: String)
     fun scrollToBottom()
-    fun setSendButtonVisible(isVisible: Boolean, animate: Boolean)
+    fun scrollToLastMessage()
     fun clearInput()
     fun setTitleVisible(isVisible: Boolean)
     fun showContactStatus(contactStatusDescription: String)
-    fun showOpenChatButton()
-    fun hideOpenChatButton()
-    fun showReportButton()
-    fun hideReportButton()
     fun setUserName(userName: String)
-    fun openUrl(url: String)
-    fun dismiss()
+    fun showAvatar(url: String?)
     fun setToolbarVisible(isVisible: Boolean)
-    fun showAmountContainer()
-    fun hideAmountContainer()
+    fun showCaption(isVisible: Boolean)
     fun setProgressVisible(isVisible: Boolean)
-    fun setEmptyStateVisible(isVisible: Boolean)
-    fun setLoadingVisible(isVisible: Boolean)
+    fun setBottomPanelVisible(isVisible: Boolean, animate: Boolean)
+    fun setLoadMoreVisible(isVisible: Boolean)
+    fun showLoading()
+    fun showRetryButton()
+    fun showMessage(message: String)
+    fun showEmptyState()
+    fun hideEmptyState()
+    fun clearMessages()
     fun setHeader(header: String)
-    fun setChecked(isChecked: Boolean)
+    fun setCheckedState(isChecked: Boolean)
+    fun dismissDialog()
 
     /**
      * Every showMessages call carries one of these values, and NONE covers the case where neither
@@ -122,7 +122,7 @@ interface ConversationView {
 
     data class Button(
         val text: String,
-        val action: ButtonAction,
+        val action: NavigationAction2,
         val isEnabled: Boolean,
         val isVisible: Boolean,
         val version: Int

@@ -1,6 +1,6 @@
 package com.zalmefen.messagingImpl.conversation.presentation
 
-import statemachine.StateEvent
+import app.statemachine.Event as StateEvent
 
 /**
  * Inputs to the conversation state machine. Every case except ChatScrolled and

@@ -3,7 +3,7 @@ package com.zalmefen.messagingImpl.conversation.presentation
 import com.zalmefen.messagingImpl.conversation.interactor.Init
 import com.zalmefen.utils.exhaustive
 
-class LoadContentCoroutine(private val controller: ConversationController) {
+internal class LoadContentCoroutine(private val controller: ConversationController) {
 
     suspend operator fun invoke() {
 
@@ -12,7 +12,7 @@ class LoadContentCoroutine(private val controller: ConversationController) {
             // Init already succeeded once, so report success again without asking for a second
             // socket subscription.
             controller.stateMachineActor.send(
-                element = Event.ContentLoadingSuccess(isSocketSubscriptionRequired = false)
+                element = Event.ContentLoadingSuccess(scrollToUnread = false)
             )
             return
         }
@@ -20,14 +20,14 @@ class LoadContentCoroutine(private val controller: ConversationController) {
         val result = controller.init()
 
         when (result) {
-            Init.Result.Success -> {
+            Init.InitResult.Success -> {
                 // Set only on success, so a failed init runs again on the next call.
                 controller.isWaitingForNetwork.set(true)
                 controller.stateMachineActor.send(
-                    element = Event.ContentLoadingSuccess(isSocketSubscriptionRequired = true)
+                    element = Event.ContentLoadingSuccess(scrollToUnread = true)
                 )
             }
-            is Init.Result.Failure -> {
+            is Init.InitResult.Error -> {
                 controller.stateMachineActor.send(
                     element = Event.ContentLoadingFailure
                 )

@@ -2,7 +2,7 @@ package com.zalmefen.messagingImpl.conversation.presentation
 
 import com.zalmefen.messagingImpl.conversation.interactor.LoadNextMessagesPage
 
-class LoadingNextPageCoroutine(private val controller: ConversationController) {
+internal class LoadingNextPageCoroutine(private val controller: ConversationController) {
 
     suspend operator fun invoke() {
         // Every result becomes exactly one state machine event; this coroutine itself never

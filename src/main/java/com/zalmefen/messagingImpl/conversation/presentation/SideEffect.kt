@@ -1,6 +1,6 @@
 package com.zalmefen.messagingImpl.conversation.presentation
 
-import statemachine.StateSideEffect
+import app.statemachine.SideEffect as StateSideEffect
 
 /**
  * Outputs of the conversation state machine. They are kept as a separate type from Event, so a

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every event unchanged, in order, to the state machine actor.
  */
-class SocketEventCollector(private val controller: ConversationController) :
+internal class SocketEventCollector(private val controller: ConversationController) :
     FlowCollector<Event> {
 
     override suspend fun emit(value: Event) {

@@ -3,7 +3,7 @@ package com.zalmefen.messagingImpl.conversation.presentation
 import com.zalmefen.messagingImpl.conversation.interactor.MessageSubscription
 import kotlinx.coroutines.flow.map
 
-class SocketSubscriptionCoroutine(private val controller: ConversationController) {
+internal class SocketSubscriptionCoroutine(private val controller: ConversationController) {
 
     suspend operator fun invoke() {
         // Suspends until the subscription flow ends; each socket event becomes one state machine
@@ -13,11 +13,11 @@ class SocketSubscriptionCoroutine(private val controller: ConversationController
             .create()
             .map { event ->
                 when (event) {
-                    MessageSubscription.Event.Connected -> Event.SocketConnected
-                    MessageSubscription.Event.Disconnected -> Event.OnSocketDisconnected
-                    is MessageSubscription.Event.IncomeMessage -> Event.OnIncomeMessageReceived
-                    MessageSubscription.Event.SentMessagesWereRead -> Event.OnYouMessagesWereRead
-                    MessageSubscription.Event.ConnectionError -> Event.SocketConnectionError
+                    MessageSubscription.Event2.Connected -> Event.SocketConnected
+                    MessageSubscription.Event2.Disconnected -> Event.OnSocketDisconnected
+                    MessageSubscription.Event2.IncomeMessage -> Event.OnIncomeMessageReceived
+                    MessageSubscription.Event2.SentMessagesWereRead -> Event.OnYouMessagesWereRead
+                    MessageSubscription.Event2.ConnectionError -> Event.SocketConnectionError
                 }
             }
             .collect(collector = SocketEventCollector(controller = controller))

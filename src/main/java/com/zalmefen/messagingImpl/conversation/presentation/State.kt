@@ -1,6 +1,6 @@
 package com.zalmefen.messagingImpl.conversation.presentation
 
-import statemachine.MachineState
+import app.statemachine.State as MachineState
 
 /**
  * Every state is a data object with no fields, so the presenter matches them directly. Each one

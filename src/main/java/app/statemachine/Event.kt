@@ -1,0 +1,6 @@
+package app.statemachine
+
+/**
+ * An event that a state machine made by [createStateMachine] handles.
+ */
+interface Event

@@ -1,0 +1,6 @@
+package app.statemachine
+
+/**
+ * A state of a state machine made by [createStateMachine].
+ */
+interface State

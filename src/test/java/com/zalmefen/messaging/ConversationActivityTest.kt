@@ -1,0 +1,91 @@
+package com.zalmefen.messaging
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.R
+import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerStandIn
+
+/**
+ * The conversation screen as the app's navigation opens it (the intent the root intent factory
+ * makes for a ConversationRequest): it connects to the stand-in's socket, loads the conversation
+ * and shows the messages the stand-in holds; a typed message is sent to the stand-in and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationActivityTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
+    private val store = server.store
+
+    private fun open(contactId: Long, name: String): Activity {
+        val request = ConversationRequest(contactId, name)
+        // The Application registers the screens' intent factories on a background job.
+        var intent = AppComponent.get().rootIntentFactory.createIntent(application, request)
+        repeat(250) {
+            if (intent == null) {
+                Thread.sleep(20)
+                intent = AppComponent.get().rootIntentFactory.createIntent(application, request)
+            }
+        }
+        val opened = intent!!
+        assertEquals(ConversationActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun theConversationShowsTheStandInsMessagesAndSendsATypedOne() {
+        val me = store.addAccount("conv.me@example.org", "secret", "Alla").also { store.signIn(it) }
+        val contact = store.addAccount("conv.contact@example.org", "secret", "Pavel")
+        AppComponent.get().settingsStore.duration = me.id
+        store.addMessage(contact.id, me.id, "Could you fix the tap?")
+        store.addMessage(me.id, contact.id, "Yes, on Friday")
+
+        val activity = open(contact.id, "Pavel")
+        val root = activity.window.decorView
+        waitFor("the stand-in's messages") {
+            texts(root).containsAll(listOf("Could you fix the tap?", "Yes, on Friday"))
+        }
+
+        activity.findViewById<EditText>(R.id.input_field).setText("See you at nine")
+        val send = activity.findViewById<View>(R.id.image_right)
+        waitFor("the send button") { send.isEnabled }
+        send.performClick()
+
+        waitFor("the message at the stand-in") { store.messages.any { it.text == "See you at nine" } }
+        val sent = store.messages.last { it.text == "See you at nine" }
+        assertEquals(me.id to contact.id, sent.fromUserId to sent.toUserId)
+        waitFor("the sent message in the list") { "See you at nine" in texts(root) }
+        assertTrue(texts(root).toString(), "Could you fix the tap?" in texts(root))
+    }
+}
