@@ -35,6 +35,8 @@ object AppNavigationInstaller {
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)
+        // The conversation and image viewer screens' requests (ConversationRequest, ImageViewerRequest).
+        registrar.addIntentFactory(messaging.navigation.NavigationIntentFactory())
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)
