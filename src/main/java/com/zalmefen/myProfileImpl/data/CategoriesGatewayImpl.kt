@@ -1,8 +1,8 @@
 package com.zalmefen.myProfileImpl.data
 
 import app.data.results.CategoriesLoader
-import domain.Category
-import domain.CategoriesGateway
+import myprofile.Category
+import myprofile.CategoriesGateway
 
 class CategoriesGatewayImpl(
     private val categoriesSource: CategoriesLoader
@@ -13,15 +13,15 @@ class CategoriesGatewayImpl(
      * branch on the outcome.
      */
     override suspend fun getCategories(): CategoriesGateway.CategoriesOutcome =
-        when (val result = categoriesSource.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+        when (val result = categoriesSource.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> {
                 // Only id and text are kept, in loader order; an empty list still gives
                 // CategoriesLoaded.
                 val cats = result.categories.map { Category(it.id, it.text) }
                 CategoriesGateway.CategoriesOutcome.CategoriesLoaded(cats)
             }
 
-            is CategoriesLoader.CategoriesResult.CategoriesFailure ->
+            is CategoriesLoader.CategoriesResult.Error ->
                 CategoriesGateway.CategoriesOutcome.CategoriesError(result.networkError)
         }
 }

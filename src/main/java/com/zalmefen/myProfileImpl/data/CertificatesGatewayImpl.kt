@@ -2,8 +2,8 @@ package com.zalmefen.myProfileImpl.data
 
 import app.prefs.SettingsStore
 import com.zalmefen.data.utils.ServerUrlResolver
-import domain.Certificate
-import domain.CertificatesGateway
+import myprofile.Certificate
+import myprofile.CertificatesGateway
 import com.zalmefen.network.interactors.executors.GetCertificates
 import certificate.CertificateEntity
 
@@ -29,8 +29,8 @@ class CertificatesGatewayImpl(
     private fun mapCertificates(certificates: List<CertificateEntity>): CertificatesGateway.CertificatesResult.CertificatesLoaded {
         val list = certificates.map { certificate ->
             Certificate(
-                previewUrl = urlResolver.certPreviewUrl(certificate.code),
-                originalUrl = urlResolver.certOriginalUrl(certificate.code),
+                url = urlResolver.certPreviewUrl(certificate.code.orEmpty()),
+                originalUrl = urlResolver.certOriginalUrl(certificate.code.orEmpty()),
                 description = certificate.description.orEmpty()
             )
         }

@@ -3,11 +3,11 @@ package com.zalmefen.myProfileImpl.data
 import com.zalmefen.data.repositories.BaseListRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import myprofile.Category
-import myprofile.CategoryRepository
+import myprofile.CategoriesRepository
 
 internal class MyProfileCategoriesRepositoryImpl(
     delegate: RepositoryDelegate
-) : BaseListRepositoryImpl<Category>(delegate), CategoryRepository {
+) : BaseListRepositoryImpl<Category>(delegate), CategoriesRepository {
 
     /**
      * Cache file key for profile categories. Each repository in this package uses its own distinct

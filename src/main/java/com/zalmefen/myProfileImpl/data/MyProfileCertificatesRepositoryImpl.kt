@@ -2,12 +2,12 @@ package com.zalmefen.myProfileImpl.data
 
 import com.zalmefen.data.repositories.BaseListRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import myprofile.Certificate2
+import myprofile.Certificate
 import myprofile.CertificateRepository
 
 internal class MyProfileCertificatesRepositoryImpl(
     delegate: RepositoryDelegate
-) : BaseListRepositoryImpl<Certificate2>(delegate), CertificateRepository {
+) : BaseListRepositoryImpl<Certificate>(delegate), CertificateRepository {
 
     /**
      * Cache file key for profile certificates. Each repository in this package uses its own

@@ -8,10 +8,10 @@ import com.zalmefen.network.domain.users.entities.BadgeEntity
 import com.zalmefen.network.interactors.users.GetCachedProfile
 import com.zalmefen.types.BadgeCode
 import app.util.DateTimeUtils2
-import features.FeaturingManager
+import featuring.FeaturingManager
 import myprofile.MyProfileGateway
 import app.prefs.SettingsStore
-import profilecache.UpdateCurrentProfileCache
+import profile.UpdateCurrentProfileCache
 import app.chat.avatar.ProfileResponseEntity
 import app.chat.avatar.RatingInCategoryEntity
 import app.chat.avatar.ReviewsEntity
@@ -36,8 +36,8 @@ class MyProfileGatewayImpl(
             is GetCachedProfile.Result.Success -> {
                 // The raw profile is stored before mapping, so every successful response refreshes
                 // the current-profile cache.
-                updateCurrentProfileCache.update(result.profile)
-                MyProfileGateway.ProfileResult.Success(mapProfile(result.profile))
+                updateCurrentProfileCache.execute(result.profileResponseEntity)
+                MyProfileGateway.ProfileResult.Success(mapProfile(result.profileResponseEntity))
             }
         }
     }
@@ -49,18 +49,18 @@ class MyProfileGatewayImpl(
         // Missing pride counts become 0. Missing doc info gives an empty reject reason, not paid,
         // and citizenship still required.
         return MyProfileEntity(
-            userId = profile.user.userId,
+            userId = profile.user.id,
             age = getUserAge(profile.user),
-            registrationDateTimestamp = DateTimeUtils2.parseDigitsToLong(profile.user.regDate),
+            registrationDateTimestamp = DateTimeUtils2.parseDigitsToLong(profile.user.regDate) ?: 0L,
             createdTasksCount = profile.pride?.tasks ?: 0L,
             completedTasksCount = profile.pride?.jobsFinished ?: 0L,
             isPassportValidated = isPendingStatus(profile.user.validationStatusValue),
             documentsStatus = mapDocumentsStatus(badges, profile.dalbeDexInfo?.statusCode),
-            rejectReason = profile.dalbeDexInfo?.rejectReasonForDalbeDex ?: "",
-            isPayed = profile.dalbeDexInfo?.isPayedForDalbeDex == true,
-            needSetCitizenShip = profile.dalbeDexInfo?.needSetCitezenshipForDalbeDex ?: true,
+            rejectReasonForDalbeDex = profile.dalbeDexInfo?.rejectReasonForDalbeDex ?: "",
+            isPayedForDalbeDex = profile.dalbeDexInfo?.isPayedForDalbeDex == true,
+            needSetCitezenshipForDalbeDex = profile.dalbeDexInfo?.needSetCitezenshipForDalbeDex ?: true,
             badges = badges,
-            reviews = mapReviews(profile.user.reviews),
+            reviewsScore = mapReviews(profile.user.reviews),
             categoriesRating = mapDiscounts(profile.ratingInCategories),
             contacts = mapContacts(profile.verifiedContacts)
         )
@@ -85,7 +85,7 @@ class MyProfileGatewayImpl(
         return age
     }
 
-    private fun getAgeFromServerStamp(serverStamp: String): Int? {
+    private fun getAgeFromServerStamp(serverStamp: String?): Int? {
         // An unparseable stamp yields a null age.
         val birthdayMillis = DateTimeUtils2.parseDigitsToLong(serverStamp) ?: return null
         return calculateAge(birthdayMillis)
@@ -126,10 +126,10 @@ class MyProfileGatewayImpl(
     private fun mapBadges(badges: List<BadgeEntity>?) = badges?.map {
         MyProfileEntity.Badge(
             type = mapBadgeType(it.code),
-            icon = urlResolver.badgeUrl(it.code),
-            text = it.title,
+            url = urlResolver.badgeUrl(it.code),
+            title = it.title,
             position = mapBadgePosition(it.position),
-            data = it.data,
+            text = it.data,
         )
     } ?: emptyList()
 
@@ -137,15 +137,15 @@ class MyProfileGatewayImpl(
      * Absent reviews give zero counts and 0.0 scores instead of null.
      */
     private fun mapReviews(reviews: ReviewsEntity?) = MyProfileEntity.ReviewsScore(
-        summaryReviews = reviews?.summaryReviews ?: 0,
-        positiveReviews = reviews?.positiveReviews ?: 0,
-        negativeReviews = reviews?.negativeReviews ?: 0,
-        averageScore = reviews?.averageScore ?: 0.0,
-        qualityScore = reviews?.qualityScore ?: 0.0,
-        politenessScore = reviews?.politenessScore ?: 0.0,
-        priceScore = reviews?.priceScore ?: 0.0,
-        punctualityScore = reviews?.punctualityScore ?: 0.0,
-        adequacyScore = reviews?.adequacyScore ?: 0.0,
+        reviewsCount = reviews?.summaryReviews ?: 0,
+        positiveReviewsCount = reviews?.positiveReviews ?: 0,
+        negativeReviewsCount = reviews?.negativeReviews ?: 0,
+        averageRating = reviews?.averageScore ?: 0.0,
+        qualityRating = reviews?.qualityScore ?: 0.0,
+        politenessRating = reviews?.politenessScore ?: 0.0,
+        priceRating = reviews?.priceScore ?: 0.0,
+        punctualityRating = reviews?.punctualityScore ?: 0.0,
+        adequacyRating = reviews?.adequacyScore ?: 0.0,
     )
 
     /**
@@ -167,10 +167,10 @@ class MyProfileGatewayImpl(
         val id = it.key
         MyProfileEntity.RatingInCategory(
             categoryId = id,
-            rating = it.value.position,
+            position = it.value.position,
             positionInUserCity = it.value.positionInUserCity,
             successSolutions = it.value.successSolutions,
-            isVirtual = it.value.isVirtualCategory == true
+            isVirtualCategory = it.value.isVirtualCategory == true
         )
     } ?: emptyList()
 

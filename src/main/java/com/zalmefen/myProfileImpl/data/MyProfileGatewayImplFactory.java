@@ -1,8 +1,8 @@
 package com.zalmefen.myProfileImpl.data;
 
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import app.prefs.SettingsStore;
-import app.profile.UpdateCurrentProfileCache;
+import profile.UpdateCurrentProfileCache;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.network.interactors.users.GetCachedProfile;
 import dagger.internal.Factory;

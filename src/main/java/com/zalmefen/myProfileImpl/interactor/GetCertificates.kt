@@ -2,7 +2,7 @@ package com.zalmefen.myProfileImpl.interactor
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import myprofiledata.CertificateRepository
+import myprofile.CertificateRepository
 
 class GetCertificates(
   private val locker: DataLocker,

@@ -4,8 +4,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.myProfileImpl.types.DocumentsStatus
 import com.zalmefen.utils.AppLogger
-import currentprofile.GetCachedCurrentProfile
-import myprofiledata.ProfileRepository2
+import profile.GetCachedCurrentProfile
+import myprofile.ProfileRepository2
 
 class GetMyProfile(
   private val locker: DataLocker,
@@ -43,7 +43,7 @@ class GetMyProfile(
     val profileEntity = try {
       locker.lock()
       AppLogger.log(locker, "DataLocker, before block", "DataStore")
-      repository.get().also {
+      checkNotNull(repository.get()) { "the profile is not loaded" }.also {
         AppLogger.log(locker, "DataLocker, after block", "DataStore")
       }
     } finally {
@@ -54,7 +54,7 @@ class GetMyProfile(
     /**
      * Called after unlock, so this read is not guarded by the locker.
      */
-    val profile = getCachedCurrentProfile()
+    val profile = checkNotNull(getCachedCurrentProfile.execute()) { "no current profile" }
 
     /**
      * userId, document status and task count come from the stored entity. Verification, the URLs
@@ -64,11 +64,11 @@ class GetMyProfile(
       userId = profileEntity.userId,
       isVerified = profile.verification.isVerified,
       profileUrl = serverUrlResolver.userUrl(profile.id),
-      originalAvatarUrl = serverUrlResolver.originalAvatarUrl(profile.avatar.id, profile.avatar.isPrivate),
+      originalAvatarUrl = serverUrlResolver.originalAvatarUrl(profile.avatar.id, profile.avatar.isPreset),
       documentsStatus = profileEntity.documentsStatus,
       rejectReasonForDalbeDex = profileEntity.rejectReasonForDalbeDex,
       isPayedForDalbeDex = profileEntity.isPayedForDalbeDex,
-      needSetCitezenshipForDalbeDex = profileEntity.isNeedSetCitezenshipForDalbeDex,
+      needSetCitezenshipForDalbeDex = profileEntity.needSetCitezenshipForDalbeDex,
       canBeVerified = profile.verification.canBeVerified,
       aboutMeText = profile.executorAbout,
       aboutVideoId = profile.aboutVideoId,

@@ -3,12 +3,12 @@ package com.zalmefen.myProfileImpl.interactor;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.utils.ServerUrlResolver;
 
-import currentProfile.GetCachedCurrentProfile;
+import profile.GetCachedCurrentProfile;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import profile.ProfileRepository2;
+import myprofile.ProfileRepository2;
 
 /**
  * Dagger factory for GetMyProfile. It keeps providers rather than instances, so no dependency is

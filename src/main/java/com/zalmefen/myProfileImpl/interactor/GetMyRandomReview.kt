@@ -4,8 +4,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.braleBex.BraleBexResult
 import com.zalmefen.utils.logDebug
 import app.task.entity.Media
-import randomreview.RandomReviewRepo
-import randomreview.RandomReviewTarget
+import myprofile.RandomReviewRepo
+import myprofile.RandomReviewTarget
 
 /**
  * Reads and edits of the random review target happen only between lock and unlock of the shared
@@ -15,7 +15,7 @@ class GetMyRandomReview(
     private val dataLocker: DataLocker,
     private val randomReviewRepo: RandomReviewRepo
 ) {
-    suspend fun execute(): RandomReviewTarget {
+    suspend fun execute(): RandomReviewTarget? {
         val locker = dataLocker
         logDebug(locker, "DataLocker, before lock", "DataStore")
         // The lock is released even if locking or reading fails.
@@ -40,7 +40,7 @@ class GetMyRandomReview(
             logDebug(locker, "DataLocker, before block", "DataStore")
             // applyReview runs inside the lock, so feedback and media are written to the target
             // under one hold.
-            randomReviewRepo.update { applyReview(randomReview, it) }
+            randomReviewRepo.update { applyReview(randomReview, this) }
             logDebug(locker, "DataLocker, after block", "DataStore")
         } finally {
             logDebug(locker, "DataLocker, before unlock", "DataStore")
@@ -50,9 +50,9 @@ class GetMyRandomReview(
     }
 
     private fun applyReview(review: BraleBexResult.Review, target: RandomReviewTarget) {
-        target.setFeedback(review.feedback)
+        target.text = review.feedback
         // Each review media item becomes one Media with the same fields, so an empty review list
         // gives an empty media list.
-        target.setMedia(review.media.map { Media(it.id, it.contentType, it.isAvatar, it.youtubeId) })
+        target.media = review.media.map { Media(it.id, it.contentType, it.isAvatar, it.youtubeId) }
     }
 }

@@ -9,7 +9,7 @@ class GetProfileGalleries(
 ) {
     fun getGalleries(): Result {
         return Result(
-            galleries = getCachedTorbeNo.getTorbeNo().orEmpty().map {
+            galleries = getCachedTorbeNo.execute().map {
                 Gallery(
                     id = it.id,
                     avatarId = it.avatarId,

@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts
 import com.zalmefen.network.interactors.reviews.GetRandomReview
 import com.zalmefen.utils.debugLog
 import errors2.NetworkError
-import features.FeaturingManager
+import featuring.FeaturingManager
 import myprofile.CategoriesGateway
 import myprofile.CategoriesRepository
 import myprofile.CertificateRepository
@@ -15,7 +15,7 @@ import myprofile.CertificatesGateway
 import myprofile.ProfileRepository2
 import myprofile.RandomReviewRepo
 import myprofile.RandomReviewTarget
-import myprofile.UserPreference
+import myprofile.MyProfileGateway
 import app.prefs.SettingsStore
 
 /**
@@ -25,7 +25,7 @@ import app.prefs.SettingsStore
  */
 internal class InitMyProfile(
     private val dataLocker: DataLocker,
-    private val profileGateway: UserPreference,
+    private val profileGateway: MyProfileGateway,
     private val certificatesGateway: CertificatesGateway,
     private val categoriesGateway: CategoriesGateway,
     private val profileRepo: ProfileRepository2,
@@ -48,10 +48,10 @@ internal class InitMyProfile(
 
     suspend operator fun invoke(): Result2 {
         val profileOutCome = profileGateway.getProfile()
-        if (profileOutCome is UserPreference.Result.Error) return Result2.Error(profileOutCome.networkError)
-        // Any result other than Error is cast to Success, so a new UserPreference.Result variant
+        if (profileOutCome is MyProfileGateway.ProfileResult.Error) return Result2.Error(profileOutCome.networkError)
+        // Any result other than Error is cast to Success, so a new MyProfileGateway.ProfileResult variant
         // would throw ClassCastException here.
-        val userProfile = (profileOutCome as UserPreference.Result.Success).entity.apply {
+        val userProfile = (profileOutCome as MyProfileGateway.ProfileResult.Success).entity.apply {
             debugLog(dataLocker, "DataLocker, before lock", "DataStore")
             // The lock covers only the save, not the network call. unlock runs in finally, so a
             // throwing save still releases dataLocker.
@@ -69,13 +69,13 @@ internal class InitMyProfile(
 
         // A random review is requested only when the user has at least one review. With a count of
         // 0 the stored review is left as it is.
-        if (userProfile.reviewsScore.count > 0) {
+        if (userProfile.reviewsScore.reviewsCount > 0) {
             val userId = appPreference.duration
-            val randomReviewOutCome = getRandomReview(userId)
-            if (randomReviewOutCome is GetRandomReview.Result2.Error) return Result2.Error(
+            val randomReviewOutCome = getRandomReview.execute(userId)
+            if (randomReviewOutCome is GetRandomReview.Result.Error) return Result2.Error(
                 randomReviewOutCome.networkError
             )
-            val review = (randomReviewOutCome as GetRandomReview.Result2.Success).review
+            val review = (randomReviewOutCome as GetRandomReview.Result.Success).review
             // A null review saves nothing, and the previously stored review is kept.
             if (review != null) {
                 debugLog(dataLocker, "DataLocker, before lock", "DataStore")
@@ -84,7 +84,7 @@ internal class InitMyProfile(
                     debugLog(dataLocker, "DataLocker, before block", "DataStore")
                     randomReviewRepo.save(
                         RandomReviewTarget(
-                            id = review.reviewId,
+                            id = review.id,
                             text = review.text,
                             firstName = review.user.firstName.orEmpty(),
                             lastName = review.user.lastName.orEmpty(),
@@ -141,7 +141,7 @@ internal class InitMyProfile(
         // The discounts step never makes the whole call fail. Any result other than
         // UserDiscountsSuccess falls through to the else branch.
         val userDiscountResult = getUserDiscounts.execute(isFirstOfferPackDiscountEnabled)
-        if (userDiscountResult is GetUserDiscounts.UserDiscountsResult.UserDiscountsSuccess) {
+        if (userDiscountResult is GetUserDiscounts.UserDiscountsResult.Success) {
             debugLog(dataLocker, "DataLocker, before lock", "DataStore")
             try {
                 dataLocker.lock()

@@ -8,24 +8,24 @@ import com.zalmefen.network.interactors.reviews.GetRandomReview;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import profile.BadgeSource;
-import profile.CategoriesGateway;
-import profile.CertificatesGateway;
-import profile.CertificateRepository;
-import profile.ProfileRepository2;
-import profile.RandomReviewRepo;
-import profile.UserPreference;
+import myprofile.CategoriesRepository;
+import myprofile.CategoriesGateway;
+import myprofile.CertificatesGateway;
+import myprofile.CertificateRepository;
+import myprofile.ProfileRepository2;
+import myprofile.RandomReviewRepo;
+import myprofile.MyProfileGateway;
 import featuring.FeaturingManager;
 import app.prefs.SettingsStore;
 
 /**
  * Dagger factory for InitMyProfile with thirteen dependencies. Match each field by its type, not
- * its name; for example, analytics holds the UserPreference provider.
+ * its name; for example, analytics holds the MyProfileGateway provider.
  */
 public final class InitMyProfileFactory implements Factory<InitMyProfile> {
   private final Provider<DataLocker> locker;
 
-  private final Provider<UserPreference> analytics;
+  private final Provider<MyProfileGateway> analytics;
 
   private final Provider<CertificatesGateway> counter;
 
@@ -37,7 +37,7 @@ public final class InitMyProfileFactory implements Factory<InitMyProfile> {
 
   private final Provider<RandomReviewRepo> reviewsSource;
 
-  private final Provider<BadgeSource> badgeSource;
+  private final Provider<CategoriesRepository> badgeSource;
 
   private final Provider<GetRandomReview> randomReview;
 
@@ -52,10 +52,10 @@ public final class InitMyProfileFactory implements Factory<InitMyProfile> {
   /**
    * Private, so instances are only built through create.
    */
-  private InitMyProfileFactory(Provider<DataLocker> locker, Provider<UserPreference> analytics,
+  private InitMyProfileFactory(Provider<DataLocker> locker, Provider<MyProfileGateway> analytics,
       Provider<CertificatesGateway> counter, Provider<CategoriesGateway> banner,
       Provider<ProfileRepository2> profileSource, Provider<CertificateRepository> permissions,
-      Provider<RandomReviewRepo> reviewsSource, Provider<BadgeSource> badgeSource,
+      Provider<RandomReviewRepo> reviewsSource, Provider<CategoriesRepository> badgeSource,
       Provider<GetRandomReview> randomReview, Provider<SettingsStore> tips,
       Provider<GetUserDiscounts> userDiscounts,
       Provider<UserDiscountsRepositoryImpl> profileRepository,
@@ -89,10 +89,10 @@ public final class InitMyProfileFactory implements Factory<InitMyProfile> {
    * Only stores the providers and calls none of them, so nothing is created until get().
    */
   public static InitMyProfileFactory create(Provider<DataLocker> locker,
-      Provider<UserPreference> analytics, Provider<CertificatesGateway> counter,
+      Provider<MyProfileGateway> analytics, Provider<CertificatesGateway> counter,
       Provider<CategoriesGateway> banner, Provider<ProfileRepository2> profileSource,
       Provider<CertificateRepository> permissions, Provider<RandomReviewRepo> reviewsSource,
-      Provider<BadgeSource> badgeSource, Provider<GetRandomReview> randomReview, Provider<SettingsStore> tips,
+      Provider<CategoriesRepository> badgeSource, Provider<GetRandomReview> randomReview, Provider<SettingsStore> tips,
       Provider<GetUserDiscounts> userDiscounts,
       Provider<UserDiscountsRepositoryImpl> profileRepository,
       Provider<FeaturingManager> featureFlags) {
@@ -103,10 +103,10 @@ public final class InitMyProfileFactory implements Factory<InitMyProfile> {
    * Parameter order must match the InitMyProfile constructor exactly. All thirteen types differ,
    * so a swapped pair fails to compile instead of wiring the wrong object.
    */
-  public static InitMyProfile newInstance(DataLocker locker, UserPreference analytics,
+  public static InitMyProfile newInstance(DataLocker locker, MyProfileGateway analytics,
       CertificatesGateway counter, CategoriesGateway banner,
       ProfileRepository2 profileSource, CertificateRepository permissions,
-      RandomReviewRepo reviewsSource, BadgeSource badgeSource, GetRandomReview randomReview,
+      RandomReviewRepo reviewsSource, CategoriesRepository badgeSource, GetRandomReview randomReview,
       SettingsStore tips, GetUserDiscounts userDiscounts,
       UserDiscountsRepositoryImpl profileRepository, FeaturingManager featureFlags) {
     return new InitMyProfile(locker, analytics, counter, banner, profileSource, permissions, reviewsSource, badgeSource, randomReview, tips, userDiscounts, profileRepository, featureFlags);

@@ -11,12 +11,12 @@ import com.zalmefen.myProfileImpl.types.DocumentsStatus
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
-import currentprofile.GetCachedCurrentProfile
+import profile.GetCachedCurrentProfile
 import app.di2.AppComponent
 import featuring.FeaturingManager
 import app.task.entity.Media
 import myprofile.CategoriesRepository
-import myprofile.Certificate2
+import myprofile.Certificate as StoredCertificate
 import myprofile.CertificateRepository
 import myprofile.ProfileRepository2
 import myprofile.RandomReviewRepo
@@ -179,7 +179,7 @@ internal class MyProfileReducer(
         )
     }
 
-    private fun List<Certificate2>.mapCertificates(): List<Certificate> = map {
+    private fun List<StoredCertificate>.mapCertificates(): List<Certificate> = map {
         Certificate(
             url = it.url,
             description = it.description,
@@ -236,7 +236,7 @@ internal class MyProfileReducer(
      * A null target maps to a null review, which leaves randomReview unset in the state.
      */
     private fun RandomReviewTarget?.map(): RandomReview? = this?.let {
-        RandomReview(it.text, it.authorFirstName, it.authorLastName, it.media)
+        RandomReview(it.text, it.firstName, it.lastName, it.media)
     }
 
     private fun getReviewsScore(reviewsScore: MyProfileEntity.ReviewsScore): ReviewsScore = ReviewsScore(
@@ -268,22 +268,22 @@ internal class MyProfileReducer(
             // Empty path as well as on exceptions.
             val profile = getCachedCurrentProfile.execute() ?: return State.Empty
             val myProfile = myProfileRepo.get() ?: return State.Empty
-            val certificates = certificatesRepo.getAll() ?: return State.Empty
-            val torbeNo = getCachedTorbeNo.getCached() ?: return State.Empty
-            val categories = categoriesRepo.getAll() ?: return State.Empty
+            val certificates = certificatesRepo.getAll()
+            val torbeNo = getCachedTorbeNo.execute()
+            val categories = categoriesRepo.getAll()
             // The discount and the random review are optional. A null here never turns the state
             // into Empty.
             val userDiscount = userDiscountRepository.get()
             val randomReview = randomReviewRepo.get()
-            val avatarUrl = urlResolver.avatarUrl(profile.avatar.imageId, profile.avatar.fileId)
+            val avatarUrl = urlResolver.avatarUrl(profile.avatar.id, profile.avatar.isPreset)
 
-            val isDalbeDexEnabled = featuringManager.isEnabled(
+            val isDalbeDexEnabled = featuringManager.isFeatureEnabled(
                 FeatureType.DOC_VALIDATION_ENABLED
             )
-            val hasReferralBanner: Boolean = AppComponent.factory3.component().getExperimentsInteractor()
+            val hasReferralBanner: Boolean = AppComponent.get().experimentsInteractor
                 .getExperiment(ReferralProgramAndroidExperiment::class).isEnabled(false)
 
-            val hasCreateTaskBannerExperiment: Boolean = AppComponent.factory3.component().getExperimentsInteractor()
+            val hasCreateTaskBannerExperiment: Boolean = AppComponent.get().experimentsInteractor
                 .getExperiment(AnalyticsAwareExperiment::class).isEnabled(false)
 
             val workExperience = profile.personalInfo.workExperience
@@ -309,9 +309,9 @@ internal class MyProfileReducer(
                 completedTasksCount = myProfile.completedTasksCount,
                 isVerified = profile.verification.isVerified,
                 isDalbeDexEnabled = isDalbeDexEnabled,
-                isBusinessAccount = profile.businessStatus.isBusinessAccount,
+                isBusinessAccount = profile.businessStatus.isBusinessExecutor,
                 couponsBalance = profile.balance.coupons,
-                accountBalance = profile.balance.account,
+                accountBalance = profile.balance.money,
                 isPassportValidated = myProfile.isPassportValidated,
                 documentsStatus = myProfile.documentsStatus,
                 badges = myProfile.badges.mapBadges(),
@@ -339,7 +339,7 @@ internal class MyProfileReducer(
                 discountPercent = userDiscountGet?.percent,
                 hasReferralBanner = hasReferralBanner,
                 hasCreateTaskBannerExperiment = hasCreateTaskBannerExperiment,
-                createTaskBannerWasHidden = userPreference.isWifiOnly(),
+                createTaskBannerWasHidden = userPreference.isSoundOn,
             ).also {
                 // This is logged only when a Value is built. Empty returns and exceptions skip it.
                 dataLocker.logDebug("DataLocker, after block", "DataStore")

@@ -7,11 +7,11 @@ import com.zalmefen.myProfileImpl.data.UserDiscountsRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import profile.BadgeSource;
-import profile.CertificateRepository;
-import profile.ProfileRepository2;
-import profile.RandomReviewRepo;
-import currentProfile.GetCachedCurrentProfile;
+import myprofile.CategoriesRepository;
+import myprofile.CertificateRepository;
+import myprofile.ProfileRepository2;
+import myprofile.RandomReviewRepo;
+import profile.GetCachedCurrentProfile;
 import featuring.FeaturingManager;
 import app.prefs.AppSettings;
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo;
@@ -30,7 +30,7 @@ public final class MyProfileReducerFactory implements Factory<MyProfileReducer> 
 
   private final Provider<RandomReviewRepo> reviews;
 
-  private final Provider<BadgeSource> badges;
+  private final Provider<CategoriesRepository> badges;
 
   private final Provider<GetTorbeNo> torbeNo;
 
@@ -46,7 +46,7 @@ public final class MyProfileReducerFactory implements Factory<MyProfileReducer> 
 
   private MyProfileReducerFactory(Provider<DataLocker> locker,
       Provider<ProfileRepository2> profileSource, Provider<CertificateRepository> permissions,
-      Provider<RandomReviewRepo> reviews, Provider<BadgeSource> badges,
+      Provider<RandomReviewRepo> reviews, Provider<CategoriesRepository> badges,
       Provider<GetTorbeNo> torbeNo, Provider<ServerUrlResolver> resolver,
       Provider<GetCachedCurrentProfile> config, Provider<FeaturingManager> featureFlags,
       Provider<UserDiscountsRepositoryImpl> profileRepository,
@@ -77,7 +77,7 @@ public final class MyProfileReducerFactory implements Factory<MyProfileReducer> 
    */
   public static MyProfileReducerFactory create(Provider<DataLocker> locker,
       Provider<ProfileRepository2> profileSource, Provider<CertificateRepository> permissions,
-      Provider<RandomReviewRepo> reviews, Provider<BadgeSource> badges,
+      Provider<RandomReviewRepo> reviews, Provider<CategoriesRepository> badges,
       Provider<GetTorbeNo> torbeNo, Provider<ServerUrlResolver> resolver,
       Provider<GetCachedCurrentProfile> config, Provider<FeaturingManager> featureFlags,
       Provider<UserDiscountsRepositoryImpl> profileRepository,
@@ -91,7 +91,7 @@ public final class MyProfileReducerFactory implements Factory<MyProfileReducer> 
    */
   public static MyProfileReducer newInstance(DataLocker locker,
       ProfileRepository2 profileSource, CertificateRepository permissions,
-      RandomReviewRepo reviews, BadgeSource badges, GetTorbeNo torbeNo,
+      RandomReviewRepo reviews, CategoriesRepository badges, GetTorbeNo torbeNo,
       ServerUrlResolver resolver, GetCachedCurrentProfile config,
       FeaturingManager featureFlags, UserDiscountsRepositoryImpl profileRepository,
       AppSettings settings) {
