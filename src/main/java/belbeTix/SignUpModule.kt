@@ -65,24 +65,24 @@ class SignUpModule(private val job: Job) {
         // job + ioCoroutineDispatcher merges them into one coroutine context: the work runs on the
         // cached thread pool and is cancelled together with the job.
         return SignUpController(
-            dispatcher = job + ioCoroutineDispatcher,
-            reducer = signUpReducer,
-            dependencies = controllerDependencies,
-            navigator = navigationAction,
-            analyticsTracker = signUpAnalytics,
+            defaultCoroutineContext = job + ioCoroutineDispatcher,
+            uiUpdater = signUpReducer,
+            baseControllerDependencies = controllerDependencies,
+            navigationAction = navigationAction,
+            signUpAnalytics = signUpAnalytics,
             authRouter = authRouter,
             userComponentInitializer = userComponentInitializer,
-            authWithVk = authWithVk,
-            authWithOk = authWithOk,
-            authWithFb = authWithFb,
-            authWithMailRu = authWithMailRu,
-            authWithTinkoff = authWithTinkoff,
-            authWithPlatform = authWithPlatform,
-            getPlatformAuthAnalyticType = getPlatformAuthAnalyticType,
-            getRestoreVerificationInfo = getRestoreVerificationInfo,
+            vkAuth = authWithVk,
+            okAuth = authWithOk,
+            fbAuth = authWithFb,
+            mailRuAuth = authWithMailRu,
+            tinkoffAuth = authWithTinkoff,
+            platformAuth = authWithPlatform,
+            platformAuthAnalyticType = getPlatformAuthAnalyticType,
+            restoreVerificationInfo = getRestoreVerificationInfo,
             serverUrlResolver = serverUrlResolver,
-            analytics = analyticsManager,
-            getCurrentProfile = getCurrentProfile,
+            analyticsManager = analyticsManager,
+            currentProfile = getCurrentProfile,
             pushPermissionManager = pushPermissionManager
         )
     }
@@ -97,8 +97,8 @@ class SignUpModule(private val job: Job) {
             override fun create(target: SignUpFragment): SignUpPresenter =
                 SignUpPresenter(
                     reducer = reducer,
-                    inputReceiver = target,
-                    signUpViewReceiver = target
+                    lifecycleOwner = target,
+                    view = target
                 )
         }
 

@@ -3,14 +3,14 @@ package disabledAccount.presentation
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.navigation.DisabledAccountRequest
 import com.zalmefen.presentation.updater.BaseReducer
 
-internal class DisabledAccountReducer(
+class DisabledAccountReducer(
     private val request: DisabledAccountRequest
 ) : BaseReducer<DisabledAccountReducer.Result>() {
     /**
      * Nothing is fetched. Both fields come straight from the navigation request given at
      * construction.
      */
-    override suspend fun loadData(): Result {
+    override suspend fun reduceState(): Result {
         return Result(
             userName = request.userName,
             lastActivity = request.lastActivity

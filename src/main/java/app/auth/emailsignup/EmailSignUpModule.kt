@@ -81,19 +81,19 @@ class EmailSignUpModule(
         // Coroutines started in this context run on the cached thread pool and are children of the
         // module's job, so cancelling that job cancels them.
         return EmailSignUpController(
-            coroutineContext = job + ioCoroutineDispatcher,
-            reducer = emailSignUpReducer,
-            dependencies = controllerDependencies,
+            defaultCoroutineContext = job + ioCoroutineDispatcher,
+            uiUpdater = emailSignUpReducer,
+            baseControllerDependencies = controllerDependencies,
             emailSignUpAnalytics = emailSignUpAnalytics,
             navigationAction = navigationAction,
             authRouter = authRouter,
-            resourceManager = resourcesManager,
+            resourcesManager = resourcesManager,
             initEmailSignUp = initEmailSignUp,
             updateEmailSignUp = updateEmailSignUp,
             serverUrlResolver = serverUrlResolver,
             uploadEmailSignUp = uploadEmailSignUp,
-            eventHandler = analyticsManager,
-            getCurrentUser = getCurrentUser,
+            analyticsManager = analyticsManager,
+            getCurrentProfile = getCurrentUser,
             pushPermissionManager = pushPermissionManager
         )
     }
@@ -142,7 +142,7 @@ class EmailSignUpModule(
         // Init, Update and Upload all take DataLocker and the repository as named arguments, so a
         // change in constructor order cannot swap them.
         return InitEmailSignUp(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = emailSignUpRepository
         )
     }
@@ -156,7 +156,7 @@ class EmailSignUpModule(
         emailSignUpRepository: EmailSignUpRepository
     ): UpdateEmailSignUp {
         return UpdateEmailSignUp(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = emailSignUpRepository
         )
     }

@@ -1,8 +1,8 @@
 package app.disabledaccount.di;
 
 import app.di2.AppComponent;
-import app.permissions.PushPermissionManager;
-import app.profile.GetCurrentProfile;
+import push.PushPermissionManager;
+import profile.GetCurrentProfile;
 import app.resources.ResourceProvider;
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.android.DisabledAccountFragment;
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.android.DisabledAccountFragmentMembersInjector;

@@ -1,7 +1,7 @@
 package app.disabledaccount.di;
 
-import app.permissions.PushPermissionManager;
-import app.profile.GetCurrentProfile;
+import push.PushPermissionManager;
+import profile.GetCurrentProfile;
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.presentation.DisabledAccountController;
 import com.zalmefen.network.interactors.userverification.DeclineVerification;
 import com.zalmefen.network.interactors.userverification.RestoreVerification;
@@ -9,7 +9,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import disabledAccount.presentation.DisabledAccountReducer;
 
-import app.disabledaccount.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -12,7 +12,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import disabledAccount.presentation.DisabledAccountReducer
 import kotlinx.coroutines.Job
-import permissions.PushPermissionManager
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 
 /**
@@ -39,9 +39,9 @@ class DisabledAccountModule(
         // The context passed as coroutineDispatcher carries coroutineJob, so coroutines started
         // with it can be cancelled through that job.
         return DisabledAccountController(
-            deps = baseControllerDependencies,
-            coroutineDispatcher = applicationIoCoroutineDispatcher + coroutineJob,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + coroutineJob,
+            updater = reducer,
             declineVerification = declineVerification,
             restoreVerification = restoreVerification,
             getCurrentProfile = getCurrentProfile,

@@ -2,7 +2,7 @@ package app.disabledaccount.di;
 
 import disabledAccount.presentation.DisabledAccountReducer;
 
-import app.disabledaccount.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import app.resources.ResourceProvider;
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.presentation.DisabledAccountPresenterFactory;
 import disabledAccount.presentation.DisabledAccountReducer;
 
-import app.disabledaccount.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

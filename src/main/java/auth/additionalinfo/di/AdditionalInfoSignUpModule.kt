@@ -46,8 +46,8 @@ class AdditionalInfoSignUpModule(private val job: Job, private val request: Addi
         // Combining the job with the IO dispatcher means cancelling the job also cancels all
         // controller work, whatever thread it is on.
         return AdditionalInfoSignUpController(
-            coroutineContext = job + ioCoroutineDispatcher,
-            reducer = reducer,
+            defaultCoroutineContext = job + ioCoroutineDispatcher,
+            uiUpdater = reducer,
             baseControllerDependencies = controllerDependencies,
             request = request,
             router = router,
@@ -117,7 +117,7 @@ class AdditionalInfoSignUpModule(private val job: Job, private val request: Addi
         repository: AdditionalInfoSignUpRepository,
         errorsRepository: AdditionalInfoSignUpErrorsRepository
     ): ValidateAdditionalInfoSignUp = ValidateAdditionalInfoSignUp(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository,
         errorsRepository = errorsRepository
     )
@@ -132,7 +132,7 @@ class AdditionalInfoSignUpModule(private val job: Job, private val request: Addi
             override fun createPresenter(fragment: AdditionalInfoSignUpFragment) = AdditionalInfoSignUpPresenter(
                 view = fragment,
                 reducer = reducer,
-                router = fragment,
+                lifecycleOwner = fragment,
                 request = request
             )
         }

@@ -32,11 +32,11 @@ class DisabledAccountFragment : BaseFragment(), DisabledAccountView {
      */
     private var request: DisabledAccountRequest by argumentDelegate()
 
-    override fun getController(): DisabledAccountController {
+    override val controller: DisabledAccountController get() {
         return presenter
     }
 
-    override fun lifecycleDelegate(): DisabledAccountPresenter {
+    override val lifecycleDelegate: DisabledAccountPresenter get() {
         return viewModel
     }
 
@@ -51,7 +51,7 @@ class DisabledAccountFragment : BaseFragment(), DisabledAccountView {
             this, DisabledAccountViewModel.createFactory(request)
         )[DisabledAccountViewModel::class.java]
         viewModel.component.inject(this)
-        setViewModel(viewModel.component.getPresenterFactory().create(this))
+        setViewModel(viewModel.component.getPresenterFactory().createPresenter(this))
     }
 
     private fun setupListeners() {

@@ -2,9 +2,8 @@ package com.zalmefen.authImpl.authentication.pages.disabledAccount.android;
 
 import com.zalmefen.authImpl.authentication.pages.disabledAccount.presentation.DisabledAccountController;
 
-import injection.MembersInjector;
 
-public final class DisabledAccountFragmentMembersInjector implements MembersInjector<DisabledAccountFragment> {
+public final class DisabledAccountFragmentMembersInjector {
   /**
    * Although named injectController, it writes the field presenter, not controller.
    */

@@ -9,7 +9,8 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
 import kotlin.coroutines.CoroutineContext
-import permissions.PushPermissionManager
+import kotlinx.coroutines.launch
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 
 /**
@@ -31,7 +32,7 @@ class DisabledAccountController(
             // Decline path. On success it opens task creation from the navigation menu.
             when (val result = declineVerification.execute()) {
                 is DeclineVerification.VerificationResult.Error -> showError(result.networkError)
-                is DeclineVerification.VerificationResult.VerificationRemoved -> {
+                is DeclineVerification.VerificationResult.Success -> {
 
                     // The back stack is cleared, so this flow is not returned to after leaving.
                     val request = NavigationMenuRequest(
@@ -42,18 +43,18 @@ class DisabledAccountController(
                         clearBackStack = true
                     )
 
-                    // Only when the permission manager reports granted does the push-permission
+                    // Only when the permission manager says to ask for it does the push-permission
                     // screen come first, with the menu request passed on as nextRequest.
-                    if (pushPermissionManager.isGranted()) {
-                        val currentProfile = getCurrentProfile.getCurrentProfile()
+                    if (pushPermissionManager.shouldRequest()) {
+                        val currentProfile = getCurrentProfile.execute()
                         // Falls back to false when the profile lookup is not a success or any link
                         // in the chain is null.
                         val isExecutor =
-                            (currentProfile as? GetCurrentProfile.ProfileResult.CurrentProfileSuccess)?.profile?.user?.isExecutor
+                            (currentProfile as? GetCurrentProfile.ProfileResult.CurrentProfileSuccess)?.profile?.businessStatus?.isBusinessExecutor
                                 ?: false
-                        navigate(PushPermissionRequest(nextRequest = request, isExecutor = isExecutor))
+                        navigateTo(PushPermissionRequest(nextRequest = request, isExecutor = isExecutor))
                     } else {
-                        navigate(request)
+                        navigateTo(request)
                     }
                 }
             }
@@ -64,21 +65,21 @@ class DisabledAccountController(
         launch {
             // Restore path. It mirrors the decline path but opens the task browser instead.
             when (val result = restoreVerification.execute()) {
-                is RestoreVerification.Result2.Error -> showError(result.networkError)
-                is RestoreVerification.Result2.Success -> {
+                is RestoreVerification.Result.Error -> showError(result.networkError)
+                is RestoreVerification.Result.Success -> {
                     val request = NavigationMenuRequest(
                         navigationAction = NavigationAction.ShowTellaNex(),
                         clearBackStack = true
                     )
 
-                    if (pushPermissionManager.isGranted()) {
-                        val currentProfile = getCurrentProfile.getCurrentProfile()
+                    if (pushPermissionManager.shouldRequest()) {
+                        val currentProfile = getCurrentProfile.execute()
                         val isExecutor =
-                            (currentProfile as? GetCurrentProfile.ProfileResult.CurrentProfileSuccess)?.profile?.user?.isExecutor
+                            (currentProfile as? GetCurrentProfile.ProfileResult.CurrentProfileSuccess)?.profile?.businessStatus?.isBusinessExecutor
                                 ?: false
-                        navigate(PushPermissionRequest(nextRequest = request, isExecutor = isExecutor))
+                        navigateTo(PushPermissionRequest(nextRequest = request, isExecutor = isExecutor))
                     } else {
-                        navigate(request)
+                        navigateTo(request)
                     }
                 }
             }
@@ -89,6 +90,6 @@ class DisabledAccountController(
      * Refreshes on every connection, not only the first one.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refresh()
+        updateUi()
     }
 }

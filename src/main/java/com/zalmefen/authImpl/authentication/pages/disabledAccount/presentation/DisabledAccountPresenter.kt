@@ -3,7 +3,7 @@ package com.zalmefen.authImpl.authentication.pages.disabledAccount.presentation
 import activityNavigation.ItemTexts
 import androidx.lifecycle.LifecycleOwner
 import app.resources.ResourceProvider
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 import disabledAccount.presentation.DisabledAccountReducer
 
@@ -12,7 +12,7 @@ class DisabledAccountPresenter(
     lifecycleOwner: LifecycleOwner,
     private val view: DisabledAccountView,
     private val resourcesManager: ResourceProvider
-) : ReducerObserver<DisabledAccountReducer.DisabledAccountResult>(reducer, lifecycleOwner) {
+) : ReducerObserver<DisabledAccountReducer.Result>(reducer, lifecycleOwner) {
     /**
      * Mirrors the reducer's progress state onto the view.
      */
@@ -20,7 +20,7 @@ class DisabledAccountPresenter(
         view.setProgressVisible(show)
     }
 
-    override fun showResult(result: DisabledAccountReducer.DisabledAccountResult, reason: UpdateReason) {
+    override fun onResultUpdated(result: DisabledAccountReducer.Result, updateReason: UpdateReason2) {
         // Argument order matters: userName fills the first placeholder and lastActivity the
         // second.
         val message = resourcesManager.getString(

@@ -36,7 +36,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
     @Inject
     override lateinit var controller: AdditionalInfoSignUpController
 
-    override lateinit var presenter: AdditionalInfoSignUpPresenter
+    override lateinit var lifecycleDelegate: AdditionalInfoSignUpPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws if this fragment is not hosted inside an AuthFragment, because the router is
@@ -51,7 +51,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
         val component = viewModel.component
         // Controller and presenter are set before super.onCreate runs.
         component.inject(this)
-        presenter = component.presenterFactory.create(this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -75,28 +75,28 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
     }
 
     private fun bindMainButton() {
-        binding.submitButton.setOnMainButtonClickListener {
+        binding.submitButton.onMainButtonClickListener = {
             controller.onSubmitClicked()
         }
         // The bubble starts visible; keyboard visibility changes then toggle it through the
         // controller.
-        binding.submitButton.setBubbleVisibility(true)
-        binding.submitButton.setBubbleHtml(getString(ItemTexts.additional_info_bubble_html))
-        binding.submitButton.setOnHtmlLinkClickListener {
+        binding.submitButton.bubbleVisibility = true
+        binding.submitButton.bubbleHtml = getString(ItemTexts.additional_info_bubble_html)
+        binding.submitButton.onHtmlLinkClickListener = {
             controller.openWebView()
         }
     }
 
     private fun bindInputListeners() {
         // Fires on every keystroke, including programmatic setName calls.
-        binding.secondInputField.addTextChangedListener(object : EditableTextWatcher {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        binding.secondInputField.addTextWatcher(object : EditableTextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 controller.onNameChanged(s.toString())
             }
         })
         // Also fires when setEmail fills the field from code.
-        binding.firstInputField.addTextChangedListener(object : EditableTextWatcher {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        binding.firstInputField.addTextWatcher(object : EditableTextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 controller.onEmailChanged(s.toString())
             }
         })
@@ -119,7 +119,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
     }
 
     override fun setNameError(isError: Boolean) {
-        binding.secondInputField.setHasError(isError)
+        binding.secondInputField.hasError = isError
     }
 
     override fun setButtonVisible(isVisible: Boolean) {
@@ -131,7 +131,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
     }
 
     override fun setEmailError(isError: Boolean) {
-        binding.firstInputField.setHasError(isError)
+        binding.firstInputField.hasError = isError
     }
 
     override fun setEmail(email: String) {
@@ -148,7 +148,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
             is ButtonBubbleEvent.ButtonBubbleVisibility -> {
-                binding.submitButton.setBubbleVisibility(request.visible)
+                binding.submitButton.bubbleVisibility = request.isVisible
             }
         }
     }

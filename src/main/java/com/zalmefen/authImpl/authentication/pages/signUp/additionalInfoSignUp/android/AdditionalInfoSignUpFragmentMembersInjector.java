@@ -2,15 +2,14 @@ package com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.a
 
 import com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.AdditionalInfoSignUpController;
 
-import injection.MembersInjector;
 
-public final class AdditionalInfoSignUpFragmentMembersInjector implements MembersInjector<AdditionalInfoSignUpFragment> {
+public final class AdditionalInfoSignUpFragmentMembersInjector {
   /**
-   * Writes the controller into the fragment's presenter field, the only field this injector
+   * Writes the controller into the fragment's controller field, the only field this injector
    * touches.
    */
   public static void injectController(AdditionalInfoSignUpFragment instance,
       AdditionalInfoSignUpController instanceController) {
-    instance.presenter = instanceController;
+    instance.controller = instanceController;
   }
 }

@@ -16,7 +16,7 @@ class UpdateAdditionalInfoSignUp(private val dataLocker: DataLocker, private val
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             block(entity)
             repository.save(entity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

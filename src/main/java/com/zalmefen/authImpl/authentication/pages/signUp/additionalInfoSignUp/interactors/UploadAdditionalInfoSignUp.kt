@@ -45,31 +45,31 @@ class UploadAdditionalInfoSignUp(
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // A missing name or email returns InvalidData without calling the server.
-        val name = entity.name ?: return UploadResult.InvalidData
-        val email = entity.email ?: return UploadResult.InvalidData
+        val name = entity?.name ?: return UploadResult.InvalidData
+        val email = entity?.email ?: return UploadResult.InvalidData
         return when (val result = signUp.execute(
             email = email,
-            name = name,
-            null,
+            firstName = name,
+            cityId = null,
             lastName = lastName,
             sex = sex,
-            socialAccessToken = socialToken,
+            socialToken = socialToken,
             socialNetwork = socialNetwork.id,
             tempAvatarGuid = tempAvatarGuid
         )){
-            is SignUp.Result2.Success ->
+            is SignUp.Result.Success ->
                 UploadResult.Success(result.profileResponseEntity.user.id, result.msid)
 
-            is SignUp.Result2.EmailAlreadyUsed ->
+            is SignUp.Result.EmailAlreadyUsed ->
                 UploadResult.EmailAlreadyExists(result.message)
 
-            is SignUp.Result2.ValidationErrors -> {
+            is SignUp.Result.ValidationErrors -> {
                 // Only one validation message is kept: the email error first, then first name,
                 // then city.
                 val error = NetworkError.GenericNetworkError(result.emailError ?: result.firstNameError ?: result.cityError)
                 UploadResult.Error(error)
             }
-            is SignUp.Result2.Error -> UploadResult.Error(result.networkError)
+            is SignUp.Result.Error -> UploadResult.Error(result.networkError)
         }
     }
 }

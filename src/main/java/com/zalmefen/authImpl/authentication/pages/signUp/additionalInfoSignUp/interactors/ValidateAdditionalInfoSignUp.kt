@@ -23,17 +23,17 @@ class ValidateAdditionalInfoSignUp(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
 
             // A missing email is checked as an empty string, so null is reported as an email
             // error.
-            val isEmailValid = EmailValidator.instance.isValid(entity.email.orEmpty())
+            val isEmailValid = EmailValidator.isValid(entity.email.orEmpty())
             // Only a null or empty name fails; a name made only of spaces passes.
             val isNameValid = entity.name.orEmpty().isNotEmpty()
 
             val errorsEntity = AdditionalInfoSignUpErrorsEntity(
-                nameError = !isNameValid,
-                emailError = !isEmailValid
+                hasNameError = !isNameValid,
+                hasEmailError = !isEmailValid
             )
             errorsRepository.save(errorsEntity)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")

@@ -40,11 +40,11 @@ class AdditionalInfoSignUpController(
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             analyticsManager.handleEvent(PersonalInfoFormOpenEvent)
-            launchTaskWithState(AdditionalInfoSignUpUpdateReason.Init2) {
+            launchTaskAndUpdate(AdditionalInfoState.Init) {
                 val emailOrPhone = request.user.email
-                val name = request.user.name
+                val name = request.user.firstName
 
-                initAdditionalInfoSignUp.execute(emailOrPhone, name)
+                initAdditionalInfoSignUp.execute(name = name, email = emailOrPhone)
 
                 // Validation runs right after init so the first Init2 render has validation flags
                 // for the prefilled email and name.
@@ -52,34 +52,34 @@ class AdditionalInfoSignUpController(
             }
         } else {
             // Just update the view with the current data
-            updateState(AdditionalInfoSignUpUpdateReason.Init2)
+            updateUi(AdditionalInfoState.Init)
         }
     }
 
     fun updateButtonBubble(isOpen: Boolean) {
         // The bubble visibility is the inverse of isOpen: it is shown only while isOpen is false.
-        sendViewAction(ButtonBubbleEvent.ButtonBubbleVisibility(!isOpen))
+        sendAction(ButtonBubbleEvent.ButtonBubbleVisibility(!isOpen))
     }
 
     fun onEmailChanged(email: String) {
-        launchTaskWithContext {
+        launchTask {
             updateAdditionalInfoSignUp.updateEmail(email)
 
             // Validation runs on every edit so the button state follows the text, but the reason
             // below only clears this field's error. Errors reappear only on CheckErrors.
             validateAdditionalInfoSignUp.validateFields()
 
-            updateState(AdditionalInfoSignUpUpdateReason.ResetEmailErrorState)
+            updateUi(AdditionalInfoState.ResetEmailErrorState)
         }
     }
 
     fun onNameChanged(name: String) {
-        launchTaskWithContext {
+        launchTask {
             updateAdditionalInfoSignUp.updateName(name)
 
             validateAdditionalInfoSignUp.validateFields()
 
-            updateState(AdditionalInfoSignUpUpdateReason.ResetNameErrorState)
+            updateUi(AdditionalInfoState.ResetNameErrorState)
         }
     }
 
@@ -96,9 +96,9 @@ class AdditionalInfoSignUpController(
 
     fun openWebView() {
         val request = WebViewRequest(
-            "", serverUrlResolver.getTermsUrl()
+            "", serverUrlResolver.termsUrl()
         )
-        showWebView(request)
+        navigateTo(request)
     }
 
     /**
@@ -108,20 +108,21 @@ class AdditionalInfoSignUpController(
         launchTask {
             validateAdditionalInfoSignUp.validateFields()
 
-            updateState(AdditionalInfoSignUpUpdateReason.CheckErrors)
+            updateUi(AdditionalInfoState.CheckErrors)
 
-            withTaskContext {
-                val result = uploadAdditionalInfoSignUp.upload(request.user.phone, request.user.cityId, request.user.avatarUrl, request.socialToken, request.socialNetwork)
+            withProgress {
+                val result = uploadAdditionalInfoSignUp.execute(request.user.lastName, request.user.sex, request.user.tempAvatarGuid, request.socialToken, request.socialNetwork)
                 when (result) {
                     is UploadResult.Success -> {
                         // The session is loaded from the returned id and name before the success
                         // event is sent and before navigation.
-                        userComponentInitializer.loadSession(result.id, result.name)
+                        userComponentInitializer.loadSession(result.currentUserId, result.msid)
                         analyticsManager.handleEvent(RegistrationSuccessEvent(request.authMethod.method))
                         router.showSuccessSignUpScreen()
                     }
-                    is UploadResult.NetworkFailure -> handleNetworkError(result.error)
-                    is UploadResult.Error -> showError(result.message)
+                    is UploadResult.Error -> showError(result.error)
+                    is UploadResult.EmailAlreadyExists -> showMessage(result.message)
+                    is UploadResult.InvalidData -> updateUi(AdditionalInfoState.CheckErrors)
                 }
             }
         }

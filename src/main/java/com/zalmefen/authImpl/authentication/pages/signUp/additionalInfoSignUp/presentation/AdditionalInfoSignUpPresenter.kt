@@ -38,19 +38,19 @@ class AdditionalInfoSignUpPresenter(
         // Each reason touches only its own fields. Editing one field clears just that field's
         // error, so the other error stays visible until the next CheckErrors.
         when {
-            reason is AdditionalInfoSignUpUpdateReason.Init2 -> {
+            reason is AdditionalInfoState.Init -> {
                 // Null values are shown as empty text.
                 view.setEmail(result.email ?: "")
                 view.setName(result.name ?: "")
             }
-            reason is AdditionalInfoSignUpUpdateReason.CheckErrors -> {
+            reason is AdditionalInfoState.CheckErrors -> {
                 view.setEmailError(result.isEmailError)
                 view.setNameError(result.isNameError)
             }
-            reason is AdditionalInfoSignUpUpdateReason.ResetNameErrorState -> {
+            reason is AdditionalInfoState.ResetNameErrorState -> {
                 view.setNameError(false)
             }
-            reason is AdditionalInfoSignUpUpdateReason.ResetEmailErrorState -> {
+            reason is AdditionalInfoState.ResetEmailErrorState -> {
                 view.setEmailError(false)
             }
         }

@@ -17,10 +17,10 @@ import com.zalmefen.authImpl.authentication.pages.signUp.emailSignUp.presentatio
 import com.zalmefen.authImpl.databinding.FragmentSignUpEmailBinding
 import com.zalmefen.utils.KeyboardUtils
 import com.zalmefen.utils.setVisible
-import navigation.ViewAction
+import actions.ViewAction
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import textinput.attachTextWatcher
+import app.ui.field.attachTextWatcher
 
 class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
     override lateinit var lifecycleDelegate: EmailSignUpPresenter
@@ -56,13 +56,13 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
      * A null text clears the error state as well as the message.
      */
     override fun showNameError(text: String?) {
-        binding.secondInputField.setErrorText(text)
-        binding.secondInputField.setHasError(text != null)
+        binding.secondInputField.errorText = text
+        binding.secondInputField.hasError = text != null
     }
 
     override fun showEmailError(text: String?) {
-        binding.firstInputField.setErrorText(text)
-        binding.firstInputField.setHasError(text != null)
+        binding.firstInputField.errorText = text
+        binding.firstInputField.hasError = text != null
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
@@ -74,7 +74,7 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
      */
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
-            is ButtonBubbleState.ButtonBubbleVisibility -> binding.submitButton.setBubbleVisibility(request.isVisible)
+            is ButtonBubbleState.ButtonBubbleVisibility -> binding.submitButton.bubbleVisibility = request.isVisible
             else -> {}
         }
     }
@@ -90,7 +90,7 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
         )[EmailSignUpViewModel::class.java]
         val component = vm.controller
         component.inject(this)
-        lifecycleDelegate = component.getViewFactory().createPresenter(this)
+        lifecycleDelegate = component.viewFactory.createPresenter(this)
     }
 
     private fun focusEmailInput() {
@@ -111,12 +111,12 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
 
         // The bubble starts visible and is later toggled by the controller as the keyboard opens
         // and closes.
-        binding.submitButton.setBubbleVisibility(true)
-        binding.submitButton.setBubbleHtml(getString(R.string.sign_up_email_bubble_html))
-        binding.submitButton.setOnHtmlLinkClickListener {
+        binding.submitButton.bubbleVisibility = true
+        binding.submitButton.bubbleHtml = getString(R.string.sign_up_email_bubble_html)
+        binding.submitButton.onHtmlLinkClickListener = {
             controller.openWebView()
         }
-        binding.submitButton.setOnMainButtonClickListener {
+        binding.submitButton.onMainButtonClickListener = {
             // The keyboard is hidden before the sign-up request, so it does not cover the progress
             // state.
             KeyboardUtils.hideKeyboard(requireActivity())
@@ -144,6 +144,6 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
     }
 
     companion object FragmentFactory {
-        fun create(): EmailSignUpFragment = EmailSignUpFragment()
+        fun newInstance(): EmailSignUpFragment = EmailSignUpFragment()
     }
 }

@@ -2,9 +2,8 @@ package com.zalmefen.authImpl.authentication.pages.signUp.emailSignUp.android;
 
 import com.zalmefen.authImpl.authentication.pages.signUp.emailSignUp.presentation.EmailSignUpController;
 
-import injection.MembersInjector;
 
-public final class EmailSignUpFragmentMembersInjector implements MembersInjector<EmailSignUpFragment> {
+public final class EmailSignUpFragmentMembersInjector {
   /**
    * Stores the controller as given into EmailSignUpFragment.controller, without checking for null.
    */

@@ -7,7 +7,7 @@ import emailsignup.EmailSignUpRepository
 import errors2.NetworkError
 import app.session.SessionLoader
 
-internal class UploadEmailSignUp(
+class UploadEmailSignUp(
     private val dataLocker: DataLocker,
     private val repository: EmailSignUpRepository,
     private val userComponentInitializer: SessionLoader,
@@ -29,10 +29,10 @@ internal class UploadEmailSignUp(
         val model = dataLocker.transaction {
             repository.get()
         }
-        val email = model.email.email
-        val password = model.name.email
+        val email = model!!.email.email.orEmpty()
+        val password = model.name.name.orEmpty()
         return when (val signUpResult = signUp.execute(email, password, null)) {
-            is SignUp.Result2.Success -> {
+            is SignUp.Result.Success -> {
                 val userId = signUpResult.profileResponseEntity.user.id
                 val msid = signUpResult.msid
                 // Success is returned only after the session load finishes; if loading throws, the
@@ -40,19 +40,19 @@ internal class UploadEmailSignUp(
                 userComponentInitializer.loadSession(userId, msid)
                 Result.Success
             }
-            is SignUp.Result2.EmailAlreadyUsed -> {
+            is SignUp.Result.EmailAlreadyUsed -> {
                 Result.EmailAlreadyExists(signUpResult.message)
             }
-            is SignUp.Result2.Error -> {
+            is SignUp.Result.Error -> {
                 Result.Error(signUpResult.networkError)
             }
-            is SignUp.Result2.ValidationErrors -> {
+            is SignUp.Result.ValidationErrors -> {
                 // Field errors are written back into the stored model under the same lock, and the
                 // caller only receives InvalidData.
                 dataLocker.transaction {
-                    repository.update { emailSingUp ->
-                        emailSingUp.email.emailError = signUpResult.firstNameError
-                        emailSingUp.name.emailError = signUpResult.cityError
+                    repository.update {
+                        this.email.emailError = signUpResult.emailError
+                        this.name.nameError = signUpResult.firstNameError
                     }
                 }
                 Result.InvalidData

@@ -10,8 +10,8 @@ class EmailSignUpAnalytics(private val analyticsManager: EventHandler) {
         val registrationResult = if (errorMessage == null) 1 else 0
         analyticsManager.handleEvent(
             TapRegistrationByEmailSubmitEvent(
-                registrationResult = registrationResult,
-                message = errorMessage
+                success = registrationResult,
+                errorMessage = errorMessage
             )
         )
     }

@@ -22,10 +22,11 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.pushPermission.PushPermissionRequest
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
-import permissions.PushPermissionManager
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Drives the email sign-up screen. Field edits go to the interactors, and the submit result
@@ -54,13 +55,13 @@ class EmailSignUpController(
     }
 
     fun onEmailChanged(email: String) {
-        launchCoroutine {
+        launch {
             updateEmailSignUp.updateEmail(email)
         }
     }
 
     fun onNameChanged(name: String) {
-        launchCoroutine {
+        launch {
             // The name is trimmed before it is stored, while the email is passed on exactly as
             // typed.
             updateEmailSignUp.updateName(name.trim())
@@ -68,19 +69,19 @@ class EmailSignUpController(
     }
 
     fun openWebView() {
-        navigate(
+        navigateTo(
             WebViewRequest(
-                title = "",
-                address = serverUrlResolver.termsUrl(),
+                toolbarTitle = "",
+                url = serverUrlResolver.termsUrl(),
             )
         )
     }
 
     fun onSignUpButtonClicked() {
-        launchWithProgress {
+        launchTaskWithProgress {
             // The match is exhaustive, so adding an UploadResult subtype requires a branch here.
             when (val uploadResult = uploadEmailSignUp.execute()) {
-                is UploadEmailSignUp.UploadResult.Success -> {
+                is UploadEmailSignUp.Result.Success -> {
                     // Called without a message, so the submit event records registrationResult 1.
                     emailSignUpAnalytics.trackError()
                     // With a navigationAction, the user goes to the navigation menu, through the
@@ -88,15 +89,14 @@ class EmailSignUpController(
                     // sent and the success screen is shown.
                     if (navigationAction != null) {
                         val request = NavigationMenuRequest(
-                            tutorialRequired = true,
-                            authResult = true,
+                            clearBackStack = true,
                             navigationAction = navigationAction
                         )
-                        if (pushPermissionManager.shouldRequestPermission()) {
+                        if (pushPermissionManager.shouldRequest()) {
                             // The permission request wraps the menu request built above.
-                            navigate(PushPermissionRequest(request, null))
+                            navigateTo(PushPermissionRequest(request, null))
                         } else {
-                            navigate(request)
+                            navigateTo(request)
                         }
                     } else {
                         analyticsManager.handleEvent(RegistrationSuccessEvent(AuthMethod.EMAIL.method))
@@ -104,14 +104,14 @@ class EmailSignUpController(
                     }
                 }
 
-                is UploadEmailSignUp.UploadResult.InvalidData -> showGenericError()
-                is UploadEmailSignUp.UploadResult.EmailAlreadyExists -> {
+                is UploadEmailSignUp.Result.InvalidData -> updateUi()
+                is UploadEmailSignUp.Result.EmailAlreadyExists -> {
                     // The same server message is logged with the failed submit and shown in the
                     // dialog.
                     emailSignUpAnalytics.trackError(uploadResult.message)
                     // The dialog's outcome returns through onNavigationResult under
                     // NEGATIVE_REQUEST_CODE.
-                    showDialog(
+                    showInfoDialog(
                         InfoDialogRequest(
                             message = uploadResult.message,
                             positiveButtonLabel = resourcesManager.getString(ItemTexts.positiveButton),
@@ -121,24 +121,24 @@ class EmailSignUpController(
                     )
                 }
 
-                is UploadEmailSignUp.UploadResult.NetworkError -> {
-                    handleError(uploadResult.networkError)
+                is UploadEmailSignUp.Result.Error -> {
+                    showError(uploadResult.networkError)
                 }
             }.exhaustive
         }
     }
 
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
-        // Only the neutral action of that dialog opens sign-in, passing the same navigationAction
+        // Only the positive action of that dialog opens sign-in, passing the same navigationAction
         // along. Every other result is ignored.
         if (requestCode == NEGATIVE_REQUEST_CODE &&
             requestResult is InfoDialogResult &&
-            requestResult.action == InfoDialogResult.Action.NeutralPressed
+            requestResult.action == InfoDialogResult.Action.PositivePressed
         ) {
-            navigate(
+            navigateTo(
                 AuthRequest(
                     type = AuthRequest.Type.SIGN_IN,
-                    navigationAction = navigationAction,
+                    action = navigationAction,
                 )
             )
         }
@@ -147,11 +147,11 @@ class EmailSignUpController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // The sign-up data is initialized only on the first connection.
         if (isFirstConnection) {
-            launchCoroutine {
+            launch {
                 initEmailSignUp.execute()
             }
         } else {
-            showGenericError()
+            updateUi()
         }
     }
 

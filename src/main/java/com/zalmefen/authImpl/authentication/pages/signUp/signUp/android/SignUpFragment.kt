@@ -33,9 +33,9 @@ class SignUpFragment : BaseFragment(), SignUpView {
 
     @Inject
     lateinit var authOptions: PlatformButton
-    override fun getController(): SignUpController = signUpController
+    override val controller: SignUpController get() = signUpController
 
-    override fun getLifecycleDelegate(): SignUpPresenter = presenter
+    override val lifecycleDelegate: SignUpPresenter get() = presenter
 
     /**
      * The presenter and injected fields are set up before super.onCreate, because reading a
@@ -114,13 +114,13 @@ class SignUpFragment : BaseFragment(), SignUpView {
         itemFourIcon.setImageDrawable(authOptions.icon)
         itemThreeTitle.text = authOptions.text
         // Clicks only forward to the controller, and the view keeps no sign-up state of its own.
-        itemThreeTitle.setOnClickListener { getController().signUpWithPlatform() }
-        itemOneSubtitle.setOnClickListener { getController().signUpWithFacebook() }
-        itemFiveTitle.setOnClickListener { getController().signUpWithVk() }
-        itemTwoSubtitle.setOnClickListener { getController().signUpWithOk() }
-        itemOneTitle.setOnClickListener { getController().signUpWithEmail() }
-        itemTwoTitle.setOnClickListener { getController().signUpWithMailRu() }
-        itemFourTitle.setOnClickListener { getController().signUpWithTinkoff() }
+        itemThreeTitle.setOnClickListener { controller.signUpWithPlatform() }
+        itemOneSubtitle.setOnClickListener { controller.signUpWithFacebook() }
+        itemFiveTitle.setOnClickListener { controller.signUpWithVk() }
+        itemTwoSubtitle.setOnClickListener { controller.signUpWithOk() }
+        itemOneTitle.setOnClickListener { controller.signUpWithEmail() }
+        itemTwoTitle.setOnClickListener { controller.signUpWithMailRu() }
+        itemFourTitle.setOnClickListener { controller.signUpWithTinkoff() }
     }
 
     /**
@@ -129,7 +129,7 @@ class SignUpFragment : BaseFragment(), SignUpView {
      * recreation, while injection and presenter creation repeat for every new fragment instance.
      */
     private fun initPresenter() {
-        val factory = SignUpViewModel.factory((parentFragment as AuthFragment).getAuthComponent())
+        val factory = SignUpViewModel.factory((parentFragment as AuthFragment).router)
         val viewModel = ViewModelProvider(this, factory)[SignUpViewModel::class.java]
         val coordinator = viewModel.getCoordinator()
         coordinator.inject(this)
@@ -142,7 +142,7 @@ class SignUpFragment : BaseFragment(), SignUpView {
             ContextCompat.getColor(requireContext(), ItemColors.linkColor)
         )
         // requireContext needs the fragment to be attached, which holds from onViewCreated onward.
-        binding.subtitleText.setHtmlTextRes(ItemTexts.linkText, { getController().openWebView() }, linkStyle)
+        binding.subtitleText.setHtmlTextRes(ItemTexts.linkText, { controller.openWebView() }, linkStyle)
     }
 
     private fun setupBackButton() {

@@ -3,9 +3,8 @@ package com.zalmefen.authImpl.authentication.pages.signUp.signUp.android;
 import com.zalmefen.authImpl.authentication.pages.signUp.signUp.presentation.SignUpController;
 import com.zalmefen.platform.auth.PlatformButton;
 
-import injection.MembersInjector;
 
-public final class SignUpFragmentMembersInjector implements MembersInjector<SignUpFragment> {
+public final class SignUpFragmentMembersInjector {
   /**
    * The PlatformButton is stored in authOptions and the controller in signUpController; neither
    * method reads the other field.

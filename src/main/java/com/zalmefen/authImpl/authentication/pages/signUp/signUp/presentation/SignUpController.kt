@@ -40,7 +40,7 @@ import com.zalmefen.types.SocialNetwork
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
 import kotlin.coroutines.CoroutineContext
-import permissions.PushPermissionManager
+import push.PushPermissionManager
 import profile.GetCurrentProfile
 import java.io.Serializable
 
@@ -84,7 +84,7 @@ class SignUpController(
     private fun authWithFb(token: String) {
         // handleSuccessfulAuth is a suspend function, so it and its follow-up navigation run
         // inside this progress job.
-        launchProgressJob {
+        launchTaskWithProgress {
             // MissingRequiredInfo hands the social user fields and token to the additional-info
             // screen, which finishes the sign-up there. Only Success reaches handleSuccessfulAuth.
             when (val result = fbAuth.execute(token)) {
@@ -98,18 +98,18 @@ class SignUpController(
                     AdditionalInfoSignUpRequest(
                         SocialNetwork.FACEBOOK,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         AuthMethod.FACEBOOK
                     )
                 )
-                is AuthWithFb.ExecuteResult.Error -> onNetworkError(result.networkError)
-                is AuthWithFb.ExecuteResult.EmailAlreadyExists -> onEmailAlreadyExists(result.message)
+                is AuthWithFb.ExecuteResult.Error -> handleNetworkError(result.networkError)
+                is AuthWithFb.ExecuteResult.EmailAlreadyExists -> showErrorMessage(result.message)
             }.exhaustive
         }
     }
@@ -120,25 +120,25 @@ class SignUpController(
     }
 
     private fun authWithVk(token: String) {
-        launchProgressJob {
+        launchTaskWithProgress {
             when (val result = vkAuth.execute(token, null)) {
-                is AuthWithVk.ExecuteResult.Success -> handleSuccessfulAuth(
+                is AuthWithVk.Result.Success -> handleSuccessfulAuth(
                     authType = result.authType,
                     authMethod = AuthMethod.VK,
                     currentUserId = result.currentUserId,
                     msid = result.msid
                 )
-                is AuthWithVk.ExecuteResult.Error -> onNetworkError(result.networkError)
-                is AuthWithVk.ExecuteResult.EmailAlreadyExists -> onEmailAlreadyExists(result.message)
-                is AuthWithVk.ExecuteResult.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
+                is AuthWithVk.Result.Error -> handleNetworkError(result.networkError)
+                is AuthWithVk.Result.EmailAlreadyExists -> showErrorMessage(result.message)
+                is AuthWithVk.Result.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
                     AdditionalInfoSignUpRequest(
                         SocialNetwork.VK,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         AuthMethod.VK
@@ -154,30 +154,30 @@ class SignUpController(
     }
 
     private fun authWithOk(token: String) {
-        launchProgressJob {
-            when (val result = okAuth.execute(token = token, null)) {
+        launchTaskWithProgress {
+            when (val result = okAuth.execute(accessToken = token, null)) {
                 is AuthWithOk.Outcome.Success -> handleSuccessfulAuth(
                     authType = result.authType,
                     authMethod = AuthMethod.OK,
                     currentUserId = result.currentUserId,
                     msid = result.msid
                 )
-                is AuthWithOk.Outcome.EmailExists -> onEmailAlreadyExists(result.message)
+                is AuthWithOk.Outcome.EmailAlreadyExists -> showErrorMessage(result.message)
                 is AuthWithOk.Outcome.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
                     AdditionalInfoSignUpRequest(
                         SocialNetwork.ODNOKLASSNIKI,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         AuthMethod.OK
                     )
                 )
-                is AuthWithOk.Outcome.NetworkError -> onNetworkError(result.networkError)
+                is AuthWithOk.Outcome.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
@@ -190,7 +190,7 @@ class SignUpController(
     }
 
     private fun handleMailRuAuth(token: String) {
-        launchProgressJob {
+        launchTaskWithProgress {
             when (val result = mailRuAuth.execute(token, null)) {
                 is AuthWithMailRu.Result.Success -> handleSuccessfulAuth(
                     authType = result.authType,
@@ -198,17 +198,17 @@ class SignUpController(
                     currentUserId = result.currentUserId,
                     msid = result.msid
                 )
-                is AuthWithMailRu.Result.Error -> onNetworkError(result.networkError)
-                is AuthWithMailRu.Result.EmailAlreadyExists -> onEmailAlreadyExists(result.message)
+                is AuthWithMailRu.Result.Error -> handleNetworkError(result.networkError)
+                is AuthWithMailRu.Result.EmailAlreadyExists -> showErrorMessage(result.message)
                 is AuthWithMailRu.Result.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
                     AdditionalInfoSignUpRequest(
                         SocialNetwork.MAILRU,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         AuthMethod.MAILRU
@@ -249,9 +249,9 @@ class SignUpController(
     }
 
     private fun authWithPlatform(loginResult: PlatformLoginResult) {
-        launchProgressJob {
-            when (val result = platformAuth.execute(loginResult = loginResult, null)) {
-                is AuthWithPlatform.AuthResult.SuccessResult -> {
+        launchTaskWithProgress {
+            when (val result = platformAuth.execute(loginResult, "")) {
+                is AuthWithPlatform.AuthResult.SuccessResult2 -> {
                     // This maps the platform's own auth type onto the app's AuthType so
                     // handleSuccessfulAuth can treat every provider the same way. The when must
                     // list every platform value.
@@ -272,18 +272,18 @@ class SignUpController(
                     AdditionalInfoSignUpRequest(
                         platformAuthAnalyticType.socialNetwork,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         platformAuthAnalyticType.authMethod
                     )
                 )
-                is AuthWithPlatform.AuthResult.ErrorResult -> onNetworkError(result.networkError)
-                is AuthWithPlatform.AuthResult.EmailAlreadyExists -> onEmailAlreadyExists(result.message)
+                is AuthWithPlatform.AuthResult.ErrorResult -> handleNetworkError(result.networkError)
+                is AuthWithPlatform.AuthResult.EmailAlreadyExists -> showErrorMessage(result.message)
             }.exhaustive
         }
     }
@@ -301,7 +301,7 @@ class SignUpController(
         // The session is loaded before the verification check, so the user is already signed in
         // even when the check fails or reports a disabled account. Keep this first if later steps
         // rely on the new session.
-        userComponentInitializer.loadSession(userId = currentUserId, msid = msid)
+        userComponentInitializer.loadSession(currentUserId = currentUserId, msid = msid)
 
         when (authType) {
             // A social login started from sign-up can resolve to an existing account. SIGN_IN then
@@ -315,10 +315,10 @@ class SignUpController(
             is GetRestoreVerificationInfo.RestoreInfoResult.Success -> {
                 // A disabled account stops here. No menu navigation and no push permission prompt
                 // follow, but the session loaded above stays in place.
-                if (result.entity.isDisabled) {
+                if (result.entity.canRestoreVerification) {
                     authRouter.showDisabledAccount(
-                        title = result.entity.title,
-                        message = result.entity.message
+                        userName = result.entity.userName,
+                        lastActivity = result.entity.lastActivity
                     )
                 } else {
                     // A non-null navigationAction is a destination passed in by the caller. Its
@@ -327,24 +327,23 @@ class SignUpController(
                     when (navigationAction) {
                         is NavigationAction -> {
                             val request = NavigationMenuRequest(
-                                isAuthorized = true,
                                 clearBackStack = true,
                                 navigationAction = navigationAction
                             )
                             // The profile is fetched only when the permission prompt will be
                             // shown. If that fetch fails, the user is treated as not an executor
                             // and the prompt still opens rather than being skipped.
-                            if (pushPermissionManager.shouldAskPermission()) {
+                            if (pushPermissionManager.shouldRequest()) {
                                 val result = currentProfile.execute()
                                 val isExecutor = when (result) {
                                     is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
-                                        result.profile.settings.isExecutor
+                                        result.profile.businessStatus.isBusinessExecutor
                                     }
                                     is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                                         false
                                     }
                                 }
-                                navigate(PushPermissionRequest(request, isUserExecutor = isExecutor))
+                                navigate(PushPermissionRequest(request, isExecutor = isExecutor))
 
                             } else {
                                 navigate(request)
@@ -359,20 +358,19 @@ class SignUpController(
                             when(authType) {
                                 AuthType.SIGN_IN -> {
                                     val request = NavigationMenuRequest(
-                                        isAuthorized = true,
                                         navigationAction = NavigationAction.DefaultScreen
                                     )
-                                    if (pushPermissionManager.shouldAskPermission()) {
+                                    if (pushPermissionManager.shouldRequest()) {
                                         val result = currentProfile.execute()
                                         val isExecutor = when (result) {
                                             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
-                                                result.profile.settings.isExecutor
+                                                result.profile.businessStatus.isBusinessExecutor
                                             }
                                             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                                                 false
                                             }
                                         }
-                                        navigate(PushPermissionRequest(request, isUserExecutor = isExecutor))
+                                        navigate(PushPermissionRequest(request, isExecutor = isExecutor))
 
                                     } else {
                                         navigate(request)
@@ -389,7 +387,7 @@ class SignUpController(
             is GetRestoreVerificationInfo.RestoreInfoResult.Error -> {
                 // A failed verification lookup is reported like any network error, although the
                 // session has already been loaded above.
-                onNetworkError(result.networkError)
+                handleNetworkError(result.networkError)
             }
         }
 
@@ -435,30 +433,30 @@ class SignUpController(
     }
 
     private fun authWithTinkoff(token: String) {
-        launchProgressJob {
+        launchTaskWithProgress {
             when (val result = tinkoffAuth.execute(token = token, null)) {
-                is AuthWithTinkoff.Result.Success -> handleSuccessfulAuth(
+                is AuthWithTinkoff.Result2.Success -> handleSuccessfulAuth(
                     authType = result.authType,
                     authMethod = AuthMethod.TINKOFF,
                     currentUserId = result.currentUserId,
                     msid = result.msid
                 )
-                is AuthWithTinkoff.Result.EmailAlreadyExists -> onEmailAlreadyExists(result.message)
-                is AuthWithTinkoff.Result.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
+                is AuthWithTinkoff.Result2.EmailAlreadyExists -> showErrorMessage(result.message)
+                is AuthWithTinkoff.Result2.MissingRequiredInfo -> authRouter.showAdditionalInfoSignUp(
                     AdditionalInfoSignUpRequest(
                         SocialNetwork.TINKOFF,
                         AdditionalInfoSignUpRequest.SocialUser(
-                            result.user.id,
+                            result.user.email,
                             result.user.firstName,
                             result.user.lastName,
-                            result.user.email,
-                            result.user.photoUrl
+                            result.user.sex,
+                            result.user.tempAvatarGuid
                         ),
                         result.socialToken,
                         AuthMethod.TINKOFF
                     )
                 )
-                is AuthWithTinkoff.Result.Error -> onNetworkError(result.networkError)
+                is AuthWithTinkoff.Result2.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
@@ -473,7 +471,7 @@ class SignUpController(
         }
         // The states are pushed on every connection so a reattached view gets the current state
         // again.
-        notifyStates()
+        updateUi()
     }
 
     /**

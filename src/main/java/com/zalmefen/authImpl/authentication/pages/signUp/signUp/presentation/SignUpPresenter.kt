@@ -13,7 +13,7 @@ class SignUpPresenter(
     reducer: SignUpReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: SignUpView
-) : ReducerObserver<SignUpReducer.Result2>(reducer, lifecycleOwner) {
+) : ReducerObserver<SignUpReducer.Result>(reducer, lifecycleOwner) {
 
     /**
      * Only the progress flag reaches the view; updateReason is ignored.
@@ -26,15 +26,15 @@ class SignUpPresenter(
      * Every visibility setter is called on each result, so the view is fully refreshed whatever
      * the updateReason.
      */
-    override fun onResultUpdated(result: SignUpReducer.Result2, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: SignUpReducer.Result, updateReason: UpdateReason2) {
         view.apply {
-            setEmailVisible(result.isVkVisible)
-            setPhoneVisible(result.isMailVisible)
-            setTelegramVisible(result.isOkVisible)
-            setGoogleVisible(result.isFacebookVisible)
-            setSmsVisible(result.isTinkoffVisible)
-            setVkVisible(result.isPlatformVisible)
-            setFacebookVisible(result.hasAnyVisible)
+            setVkVisible(result.isVkVisible)
+            setMailVisible(result.isMailVisible)
+            setOkVisible(result.isOkVisible)
+            setFacebookVisible(result.isFacebookVisible)
+            setTinkoffVisible(result.isTinkoffVisible)
+            setPlatformVisible(result.isPlatformVisible)
+            setSocialsTitleVisible(result.hasAnyVisible)
         }
     }
 }

@@ -6,19 +6,19 @@ package com.zalmefen.authImpl.authentication.pages.signUp.signUp.presentation
  */
 interface SignUpView {
 
-    fun setPhoneVisible(isVisible: Boolean)
+    fun setMailVisible(isVisible: Boolean)
 
-    fun setGoogleVisible(isVisible: Boolean)
+    fun setPlatformVisible(isVisible: Boolean)
 
     fun setFacebookVisible(isVisible: Boolean)
 
     fun setVkVisible(isVisible: Boolean)
 
-    fun setEmailVisible(isVisible: Boolean)
+    fun setSocialsTitleVisible(isVisible: Boolean)
 
-    fun setTelegramVisible(isVisible: Boolean)
+    fun setOkVisible(isVisible: Boolean)
 
     fun setProgressVisible(isVisible: Boolean)
 
-    fun setSmsVisible(isVisible: Boolean)
+    fun setTinkoffVisible(isVisible: Boolean)
 }
