@@ -307,8 +307,8 @@ class SignUpController(
             // A social login started from sign-up can resolve to an existing account. SIGN_IN then
             // records a login event instead of a registration event, using the same authMethod
             // string.
-            AuthType.SIGN_IN -> analyticsManager.handleEvent(LoginSuccessEvent(authMethod = authMethod.method))
-            AuthType.SIGN_UP -> analyticsManager.handleEvent(RegistrationSuccessEvent(authMethod = authMethod.method))
+            AuthType.SIGN_IN -> analyticsManager.handleEvent(LoginSuccessEvent(method = authMethod.method))
+            AuthType.SIGN_UP -> analyticsManager.handleEvent(RegistrationSuccessEvent(method = authMethod.method))
         }.exhaustive
 
         when (val result = restoreVerificationInfo.execute()) {
