@@ -30,7 +30,7 @@ public final class EmailSignUpAnalyticsFactory implements Factory<EmailSignUpAna
    */
   public static EmailSignUpAnalytics providePresenter(EmailSignUpModule instance,
       EventHandler eventTracker) {
-    return Preconditions.e(instance.provideAnalytics(eventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(eventTracker));
   }
 
   @Override

@@ -104,7 +104,7 @@ public final class EmailSignUpControllerFactory implements Factory<EmailSignUpCo
       EmailSignUpAnalytics presenter, NavigationAction navigationAction,
       ServerUrlResolver urlResolver, EventHandler eventTracker, GetCurrentProfile resourceProvider,
       PushPermissionManager errorHandler) {
-    return Preconditions.e(instance.provideController(presentationController, osServices, reducer, initInteractor, updateInteractor, authPresenter, uploadInteractor, featureRouter, presenter, navigationAction, urlResolver, eventTracker, resourceProvider, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideController(presentationController, osServices, reducer, initInteractor, updateInteractor, authPresenter, uploadInteractor, featureRouter, presenter, navigationAction, urlResolver, eventTracker, resourceProvider, errorHandler));
   }
 
   @Override

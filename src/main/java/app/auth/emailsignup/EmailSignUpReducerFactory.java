@@ -33,7 +33,7 @@ public final class EmailSignUpReducerFactory implements Factory<EmailSignUpReduc
 
   public static EmailSignUpReducer provideReducer(EmailSignUpModule instance,
       DataLocker dataLocker, EmailSignUpRepository signUpRepository) {
-    return Preconditions.e(instance.provideReducer(dataLocker, signUpRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideReducer(dataLocker, signUpRepository));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class EmailSignUpViewModelFactory implements Factory<EmailSignUpPre
 
   public static EmailSignUpPresenterFactory provideViewModel(
       EmailSignUpModule instance, EmailSignUpReducer reducer) {
-    return Preconditions.e(instance.provideViewFactory(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewFactory(reducer));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class InitEmailSignUpFactory implements Factory<InitEmailSignUp> {
 
   public static InitEmailSignUp provideInitEmailSignUp(EmailSignUpModule instance,
       DataLocker dataLocker, EmailSignUpRepository signUpRepository) {
-    return Preconditions.e(instance.provideInitEmailSignUp(dataLocker, signUpRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitEmailSignUp(dataLocker, signUpRepository));
   }
 
   @Override

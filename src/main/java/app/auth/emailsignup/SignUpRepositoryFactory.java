@@ -28,7 +28,7 @@ public final class SignUpRepositoryFactory implements Factory<EmailSignUpReposit
 
   public static EmailSignUpRepository provideSignUpRepository(EmailSignUpModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class UpdateEmailSignUpFactory implements Factory<UpdateEmailSignUp
 
   public static UpdateEmailSignUp provideUpdateEmailSignUp(EmailSignUpModule instance,
       DataLocker dataLocker, EmailSignUpRepository signUpRepository) {
-    return Preconditions.e(instance.provideUpdateEmailSignUp(dataLocker, signUpRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateEmailSignUp(dataLocker, signUpRepository));
   }
 
   @Override

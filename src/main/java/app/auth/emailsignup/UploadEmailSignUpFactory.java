@@ -51,7 +51,7 @@ public final class UploadEmailSignUpFactory implements Factory<UploadEmailSignUp
   public static UploadEmailSignUp provideUploadEmailSignUp(EmailSignUpModule instance,
       DataLocker dataLocker, EmailSignUpRepository signUpRepository, SignUp signUpApi,
       SessionLoader validator) {
-    return Preconditions.e(instance.provideUploadEmailSignUp(dataLocker, signUpRepository, signUpApi, validator));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadEmailSignUp(dataLocker, signUpRepository, signUpApi, validator));
   }
 
   @Override

@@ -87,7 +87,7 @@ public final class AdditionalInfoSignUpControllerFactory implements Factory<Addi
      * result of createController passes through Preconditions.e before it is returned.
      */
     public static AdditionalInfoSignUpController provideAdditionalInfoSignUpController(AdditionalInfoSignUpModule module, BaseControllerDependencies controllerDependencies, CachedThreadPoolDispatcher platform, AdditionalInfoSignUpReducer reducer, InitAdditionalInfoSignUp init, UpdateAdditionalInfoSignUp update, ValidateAdditionalInfoSignUp validate, AuthNavigator navigator, UploadAdditionalInfoSignUp upload, SessionLoader resources, EventHandler monitorings, ServerUrlResolver serverUrlResolver) {
-        return Preconditions.e(module.createController(controllerDependencies, platform, reducer, init, update, validate, navigator, upload, resources, monitorings, serverUrlResolver));
+        return Preconditions.checkNotNullFromProvides(module.createController(controllerDependencies, platform, reducer, init, update, validate, navigator, upload, resources, monitorings, serverUrlResolver));
     }
 
     @Override

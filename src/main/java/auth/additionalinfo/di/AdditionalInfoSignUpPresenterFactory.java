@@ -26,7 +26,7 @@ public final class AdditionalInfoSignUpPresenterFactory implements Factory<Addit
     }
 
     public static AdditionalInfoSignUpPresenter provideAdditionalInfoSignUpPresenter(AdditionalInfoSignUpModule module, AdditionalInfoSignUpReducer reducer) {
-        return Preconditions.e(module.providePresenterFactory(reducer));
+        return Preconditions.checkNotNullFromProvides(module.providePresenterFactory(reducer));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class AdditionalInfoSignUpReducerFactory implements Factory<Additio
     public static AdditionalInfoSignUpReducer provideAdditionalInfoSignUpReducer(AdditionalInfoSignUpModule module, DataLocker dataLocker, AdditionalInfoSignUpRepository dataRepository, AdditionalInfoSignUpErrorsRepository authRepository) {
         // Calls the module's provideReducer, and the result passes through Preconditions.e before
         // it is returned.
-        return Preconditions.e(module.provideReducer(dataLocker, dataRepository, authRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideReducer(dataLocker, dataRepository, authRepository));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class InitAdditionalInfoSignUpFactory implements Factory<InitAdditi
      * Preconditions.e before it is returned.
      */
     public static InitAdditionalInfoSignUp provideInitAdditionalInfoSignUp(AdditionalInfoSignUpModule module, DataLocker dataLocker, AdditionalInfoSignUpRepository dataRepository, AdditionalInfoSignUpErrorsRepository authRepository) {
-        return Preconditions.e(module.provideInitAdditionalInfoSignUp(dataLocker, dataRepository, authRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideInitAdditionalInfoSignUp(dataLocker, dataRepository, authRepository));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SignUpAuthRepositoryFactory implements Factory<AdditionalInfo
     }
 
     public static AdditionalInfoSignUpErrorsRepository provideAuthRepository(AdditionalInfoSignUpModule module, RepositoryDelegate delegate) {
-        return Preconditions.e(module.provideErrorsRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(module.provideErrorsRepository(delegate));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SignUpDataRepositoryFactory implements Factory<AdditionalInfo
     }
 
     public static AdditionalInfoSignUpRepository provideDataRepository(AdditionalInfoSignUpModule module, RepositoryDelegate delegate) {
-        return Preconditions.e(module.provideRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(delegate));
     }
 
     @Override

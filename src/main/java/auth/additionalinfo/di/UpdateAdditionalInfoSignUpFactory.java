@@ -31,7 +31,7 @@ public final class UpdateAdditionalInfoSignUpFactory implements Factory<UpdateAd
 
     public static UpdateAdditionalInfoSignUp provideUpdateAdditionalInfoSignUp(AdditionalInfoSignUpModule module, DataLocker dataLocker, AdditionalInfoSignUpRepository dataRepository) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideUpdateAdditionalInfoSignUp(dataLocker, dataRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateAdditionalInfoSignUp(dataLocker, dataRepository));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class UploadAdditionalInfoSignUpFactory implements Factory<UploadAd
     public static UploadAdditionalInfoSignUp provideUploadAdditionalInfoSignUp(AdditionalInfoSignUpModule module, DataLocker dataLocker, AdditionalInfoSignUpRepository dataRepository, SignUp signUp) {
         // The argument order here must follow provideUploadAdditionalInfoSignUp. All three types
         // differ, so a mix-up fails to compile.
-        return Preconditions.e(module.provideUploadAdditionalInfoSignUp(dataLocker, dataRepository, signUp));
+        return Preconditions.checkNotNullFromProvides(module.provideUploadAdditionalInfoSignUp(dataLocker, dataRepository, signUp));
     }
 
     @Override

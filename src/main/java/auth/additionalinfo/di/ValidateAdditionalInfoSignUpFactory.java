@@ -38,7 +38,7 @@ public final class ValidateAdditionalInfoSignUpFactory implements Factory<Valida
      * instances, not providers. get() unwraps them before this call.
      */
     public static ValidateAdditionalInfoSignUp provideValidateAdditionalInfoSignUp(AdditionalInfoSignUpModule module, DataLocker dataLocker, AdditionalInfoSignUpRepository dataRepositoryProvider, AdditionalInfoSignUpErrorsRepository authRepositoryProvider) {
-        return Preconditions.e(module.provideValidateAdditionalInfoSignUp(dataLocker, dataRepositoryProvider, authRepositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideValidateAdditionalInfoSignUp(dataLocker, dataRepositoryProvider, authRepositoryProvider));
     }
 
     @Override

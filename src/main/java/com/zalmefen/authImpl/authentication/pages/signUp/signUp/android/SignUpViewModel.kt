@@ -23,7 +23,7 @@ class SignUpViewModel(
 
     fun getCoordinator(): SignUpComponent = coordinatorLazy.value
 
-    private fun createCoordinator(viewModel: SignUpViewModel) = viewModel.authComponent.getSignUpFactory().create(SignUpModule(viewModel.job))
+    private fun createCoordinator(viewModel: SignUpViewModel) = viewModel.authComponent.tinkoffAuthFactory.create(SignUpModule(viewModel.job))
 
     companion object {
 
