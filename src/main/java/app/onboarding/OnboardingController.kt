@@ -32,21 +32,21 @@ class OnboardingController(
             // This choice reports two events: the registration finish and the become-executor
             // intent with its source location.
             analyticsManager.handleEvent(BecomeExecutorIntentEvent(BecomeExecutorIntentEvent.Location.AFTER_REGISTRATION_POPUP))
-            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowVerification))
+            navigateTo(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowVerification))
         }
     }
 
     fun showDefaultScreen() {
         if (pendingNavigation.getAndSet(false)) {
             analyticsManager.handleEvent(FinishRegCreateTaskEvent())
-            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.DefaultScreen))
+            navigateTo(NavigationMenuRequest(true, navigationAction = NavigationAction.DefaultScreen))
         }
     }
 
     fun showTellaNex() {
         if (pendingNavigation.getAndSet(false)) {
             analyticsManager.handleEvent(FinishRegShowAllTasksEvent())
-            navigate(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowTellaNex()))
+            navigateTo(NavigationMenuRequest(true, navigationAction = NavigationAction.ShowTellaNex()))
         }
     }
 
