@@ -197,8 +197,6 @@ abstract class BaseController2 constructor(
     protected fun requestDialog(request: DialogRequest, requestCode: Int? = null, payload: Serializable? = null) {
         launch {
             val command = NavigationCommand.RequestDialog(request = request, requestCode = requestCode, payload = payload)
-            // postValue hands the command to the main thread. Values posted before that thread
-            // runs are replaced by the latest one.
             navigationCommands.postValue(command)
         }
     }
@@ -209,7 +207,7 @@ abstract class BaseController2 constructor(
      * [payload] - extra information passed along with the request.
      */
     protected fun requestRetainFragment(request: FragmentRequest, requestCode: Int? = null, payload: Serializable? = null) {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             val command = NavigationCommand.RequestRetainFragment(request = request, requestCode = requestCode, payload = payload)
             navigationCommands.postValue(command)
         }
@@ -221,7 +219,7 @@ abstract class BaseController2 constructor(
      * [payload] - extra information passed along with the request.
      */
     protected fun requestActivity(request: ActivityRequest, requestCode: Int? = null, payload: Serializable? = null) {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             val command = NavigationCommand.RequestActivity(request = request, requestCode = requestCode, payload = payload)
             navigationCommands.postValue(command)
         }
@@ -231,21 +229,21 @@ abstract class BaseController2 constructor(
      * Request an navigation to another activity with [request].
      */
     protected fun forwardActivity(request: ActivityRequest) {
-        launch { navigationCommands.postValue(NavigationCommand.ForwardActivity(request)) }
+        launch(start = CoroutineStart.UNDISPATCHED) { navigationCommands.postValue(NavigationCommand.ForwardActivity(request)) }
     }
 
     /**
      * Posts a command to finish the activity with [result].
      */
     protected fun finishActivityWithSuccess(result: ActivityResult? = null) {
-        launch { navigationCommands.postValue(NavigationCommand.FinishActivityWithSuccess(result)) }
+        launch(start = CoroutineStart.UNDISPATCHED) { navigationCommands.postValue(NavigationCommand.FinishActivityWithSuccess(result)) }
     }
 
     /**
      * Posts a command to cancel the dialog.
      */
     protected fun cancelDialog() {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             navigationCommands.postValue(NavigationCommand.CancelDialog)
         }
     }
@@ -254,7 +252,7 @@ abstract class BaseController2 constructor(
      * Posts a command to cancel the activity.
      */
     protected fun cancelActivity() {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             navigationCommands.postValue(NavigationCommand.CancelActivity)
         }
     }
@@ -263,7 +261,7 @@ abstract class BaseController2 constructor(
      * Posts a command carrying [action] for the view to handle.
      */
     protected fun requestAdditional(action: ViewAction) {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             navigationCommands.postValue(NavigationCommand.RequestAdditional(action))
         }
     }
