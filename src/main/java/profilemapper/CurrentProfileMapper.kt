@@ -84,7 +84,8 @@ class CurrentProfileMapper(
             inviteReferralUrl = profile.inviteReferralUrl,
             pride = profile.pride?.let {
                 CurrentProfileEntity.Pride(it.tasks, it.jobsFinished, it.drafts, it.friends)
-            }
+            },
+            user = CurrentProfileEntity.User(isExecutor = user.isMaster == true)
         )
     }
 

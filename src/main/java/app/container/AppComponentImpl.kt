@@ -723,7 +723,7 @@ internal class AppComponentImpl(
     private val deviceStateCollectorInstance: DeviceStateCollector by lazy {
         DeviceStateCollector(application, EmulatorDetector(), gson)
     }
-    fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
+    override fun deviceStateCollector(): DeviceStateCollector = deviceStateCollectorInstance
 
     // The app's API interfaces, made once from the app's Retrofit
     private val apiInterface: ApiInterface by lazy { service<ApiInterface>() }

@@ -3,6 +3,7 @@ package app.di2
 import app.api.AutoInteractors
 import app.api.ChatInteractors
 import app.api.CitizenshipInteractors
+import app.api.DeviceStateInteractors
 import app.api.ComplaintInteractors
 import app.api.ConfigInteractors
 import app.api.DalbeDexInteractors
@@ -87,6 +88,7 @@ interface AppComponent :
     NotificationInteractors,
     TokenInteractors,
     ReferralInteractors,
+    DeviceStateInteractors,
     GdInteractorsProvider {
 
     /**

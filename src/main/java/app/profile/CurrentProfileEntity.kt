@@ -25,8 +25,14 @@ data class CurrentProfileEntity(
   val executorAbout: String,
   val aboutVideoId: String?,
   val inviteReferralUrl: String?,
-  val pride: Pride?
+  val pride: Pride?,
+  val user: User
 ) {
+  /**
+   * The account's role: isExecutor is the server's master flag (the user works as an executor).
+   */
+  data class User(val isExecutor: Boolean)
+
   data class PersonalInfo(
     val firstName: String,
     val lastName: String,

@@ -22,7 +22,7 @@ public final class AuthServiceFactory implements Factory<IdleComplaintReducer> {
   }
 
   public static IdleComplaintReducer provide(WebAuthModule module) {
-    return Preconditions.e(module.createWebAuthReducer());
+    return Preconditions.checkNotNullFromProvides(module.createWebAuthReducer());
   }
 
   @Override public IdleComplaintReducer get() {

@@ -3,7 +3,7 @@ package app.auth.di
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.android.WebAuthFragment
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthPresenterFactory
 
-interface WebAuthComponent {
+internal interface WebAuthComponent {
 
     fun inject(fragment: WebAuthFragment)
 

@@ -22,7 +22,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
 import analytics.core.EventHandler;
 import push.PushPermissionManager;
-import support.SupportChatManager;
+import supportchat.SupportChatManager;
 import profile.GetCurrentProfile;
 import webauth.WebAuthNavigator;
 
@@ -160,7 +160,7 @@ public final class WebAuthControllerFactory implements Factory<WebAuthController
       AuthWithMailRu mailRuAuth, EventHandler webAuthAnalytics, Context context,
       TokenStorage resourceProvider, CreateReferral createReferral,
       WebSmsAuthRequest webSmsAuthRequest, SupportChatManager stateStore, TrackingRestrictionProvider featureFlags) {
-    return Preconditions.e(module.createWebAuthController(presentationController, authFeature, osFacade, authPlatform, navigator, restoreVerification, userReferrals, sessionStore, platformAuthenticator, smsAuthState, vkAuth, okAuth, tinkoffAuth, mailRuAuth, webAuthAnalytics, context, resourceProvider, createReferral, webSmsAuthRequest, stateStore, featureFlags));
+    return Preconditions.checkNotNullFromProvides(module.createWebAuthController(presentationController, authFeature, osFacade, authPlatform, navigator, restoreVerification, userReferrals, sessionStore, platformAuthenticator, smsAuthState, vkAuth, okAuth, tinkoffAuth, mailRuAuth, webAuthAnalytics, context, resourceProvider, createReferral, webSmsAuthRequest, stateStore, featureFlags));
   }
 
   /**

@@ -22,16 +22,16 @@ import app.advertising.TrackingRestrictionProvider
 import app.auth.token.TokenStorage
 import app.complaint.reducer.IdleComplaintReducer
 import app.session.SessionLoader
-import app.push.PushPermissionManager
-import app.support.SupportChatManager
-import app.profile.GetCurrentProfile
+import push.PushPermissionManager
+import supportchat.SupportChatManager
+import profile.GetCurrentProfile
 import kotlinx.coroutines.Job
 
 /**
  * Holds only the job. The WebSmsAuthRequest arrives as a parameter of createWebAuthController
  * instead of being fixed per module.
  */
-class WebAuthModule(private val job: Job) {
+internal class WebAuthModule(private val job: Job) {
 
     /**
      * Every call returns a new IdleComplaintReducer and nothing here caches it, so sharing one
@@ -41,8 +41,7 @@ class WebAuthModule(private val job: Job) {
 
     /**
      * The dispatcher is written before job here, but the combined context is the same either way
-     * because each element has its own key. getPlatformAuthAnalyticType becomes
-     * getPlatformAuthType and request becomes webSmsAuthRequest.
+     * because each element has its own key.
      */
     fun createWebAuthController(
 
@@ -68,15 +67,15 @@ class WebAuthModule(private val job: Job) {
         supportChatManager: SupportChatManager,
         osType: TrackingRestrictionProvider
     ): WebAuthController = WebAuthController(
-        baseCoroutineScope = applicationIoCoroutineDispatcher + job,
-        controllerDependencies = baseControllerDependencies,
-        reducer = reducer,
+        baseControllerDependencies = baseControllerDependencies,
+        defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+        updater = reducer,
         userComponentInitializer = userComponentInitializer,
         getRestoreVerificationInfo = getRestoreVerificationInfo,
         getCurrentProfile = getCurrentProfile,
         pushPermissionManager = pushPermissionManager,
-        authRouter = router,
-        getPlatformAuthType = getPlatformAuthAnalyticType,
+        router = router,
+        getPlatformAuthAnalyticType = getPlatformAuthAnalyticType,
         authWithPlatform = authWithPlatform,
         authWithVk = authWithVk,
         authWithOk = authWithOk,
@@ -86,9 +85,9 @@ class WebAuthModule(private val job: Job) {
         context = context,
         getInstallReferrer = getInstallReferrer,
         createReferral = createReferral,
-        webSmsAuthRequest = request,
+        request = request,
         supportChatManager = supportChatManager,
-        osType = osType
+        osTypeProvider = osType
     )
 
     /**
@@ -101,8 +100,8 @@ class WebAuthModule(private val job: Job) {
         return object : WebAuthPresenterFactory {
             override fun createPresenter(fragment: WebAuthFragment) = WebAuthPresenter(
                 reducer = reducer,
-                fragmentManager = fragment,
-                requestHandler = fragment
+                lifecycleOwner = fragment,
+                view = fragment
             )
         }
     }

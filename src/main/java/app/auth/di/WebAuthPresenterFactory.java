@@ -33,7 +33,7 @@ public final class WebAuthPresenterFactory implements Factory<com.zalmefen.authI
    */
   public static com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthPresenterFactory provide(
       WebAuthModule module, IdleComplaintReducer authFeature) {
-    return Preconditions.e(module.createWebAuthViewFactory(authFeature));
+    return Preconditions.checkNotNullFromProvides(module.createWebAuthViewFactory(authFeature));
   }
 
   /**

@@ -23,6 +23,9 @@ class DeviceStateCollector(
         isEmulator = emulatorDetector.isEmulator()
     )
 
+    /** The state as JSON, as the web sign-in page is given it (window.setEnvironment). */
+    fun toJson(): String = gson.toJson(collectState())
+
     private companion object {
         const val PLATFORM = "Android"
     }

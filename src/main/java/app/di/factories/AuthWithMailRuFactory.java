@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.interactors.AuthWithMailRu;
 import com.zalmefen.network.interactors.users.SignUp;
 import dagger.internal.Factory;
@@ -42,7 +42,7 @@ public final class AuthWithMailRuFactory implements Factory<AuthWithMailRu>  {
      * provideMailRuAuth builds the interactor, and the result passes through Preconditions.e.
      */
     public static AuthWithMailRu provideAuthWithMailRu(WebSmsAuthModule component, com.zalmefen.network.interactors.social.AuthWithMailRu mailRu, SignUp signUp, FeaturingManager session) {
-        return Preconditions.e(component.provideMailRuAuth(mailRu, signUp, session));
+        return Preconditions.checkNotNullFromProvides(component.provideMailRuAuth(mailRu, signUp, session));
     }
 
     /**

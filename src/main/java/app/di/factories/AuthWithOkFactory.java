@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.users.SignUp;
  * Supplies the authImpl AuthWithOk through WebSmsAuthModule.provideOkAuth. Nothing here caches the
  * result, so every get() builds it through the module again.
  */
-public final class AuthWithOkFactory implements app.briraTro.Factory<AuthWithOk> {
+public final class AuthWithOkFactory implements dagger.internal.Factory<AuthWithOk> {
     private final WebSmsAuthModule component;
 
     /**

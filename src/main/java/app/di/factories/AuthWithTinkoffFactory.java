@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.users.SignUp;
  * Supplies the authImpl AuthWithTinkoff through WebSmsAuthModule.provideTinkoffAuth. No instance
  * is kept here, so each get() calls the module afresh.
  */
-public final class AuthWithTinkoffFactory implements app.briraTro.Factory<AuthWithTinkoff> {
+public final class AuthWithTinkoffFactory implements dagger.internal.Factory<AuthWithTinkoff> {
     private final WebSmsAuthModule component;
 
     /**

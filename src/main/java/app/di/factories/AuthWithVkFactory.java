@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.users.SignUp;
  * Supplies the authImpl AuthWithVk through WebSmsAuthModule.provideVkAuth. Nothing is cached, so
  * every get() runs the module method again.
  */
-public final class AuthWithVkFactory implements app.briraTro.Factory<AuthWithVk> {
+public final class AuthWithVkFactory implements dagger.internal.Factory<AuthWithVk> {
     private final WebSmsAuthModule component;
 
     /**

@@ -6,7 +6,7 @@ import app.reducer.DefaultStateReducer;
  * Has no provider inputs. Each get() calls provideReducer on the module again, and nothing here
  * keeps the result.
  */
-public final class DefaultStateReducerFactory implements app.briraTro.Factory<DefaultStateReducer> {
+public final class DefaultStateReducerFactory implements dagger.internal.Factory<DefaultStateReducer> {
     private final WebSmsAuthModule component;
 
     private DefaultStateReducerFactory(

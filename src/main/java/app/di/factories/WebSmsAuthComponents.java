@@ -11,13 +11,13 @@ import app.auth.di.WebAuthPresenterFactory;
 import app.auth.token.TokenStorage;
 import app.complaint.reducer.IdleComplaintReducer;
 import app.di2.AppComponent;
-import app.featuring.FeaturingManager;
-import app.profile.GetCurrentProfile;
-import app.push.PushPermissionManager;
+import featuring.FeaturingManager;
+import profile.GetCurrentProfile;
+import push.PushPermissionManager;
 import app.reducer2.InitialStateReducer;
 import app.resources.ResourceProvider;
 import app.session.SessionLoader;
-import app.support.SupportChatManager;
+import supportchat.SupportChatManager;
 import app.webauth.di.DisabledAccountComponent;
 import app.webauth.di.DisabledAccountModule;
 import app.webauth.di.WebAuthDisabledAccountControllerFactory;
@@ -34,7 +34,7 @@ import app.webauth.factories.WebAuthAdditionalInfoPresenterFactory;
 import app.webauth.factories.WebAuthAdditionalInfoReducerFactory;
 import app.webauth.factories.WebAuthRepositoryFactory;
 import com.zalmefen.authImpl.webSmsAuth.main.android.WebSmsAuthFragment;
-import com.zalmefen.authImpl.webSmsAuth.main.android.WebSmsAuthFragmentInjector;
+import com.zalmefen.authImpl.webSmsAuth.main.android.WebSmsAuthFragmentMembersInjector;
 import com.zalmefen.authImpl.webSmsAuth.main.navigation.WebSmsAuthRequest;
 import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthController;
 import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthStoreFactory;
@@ -50,11 +50,9 @@ import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.presentation.WebAut
 import com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.android.WebAuthDisabledAccountFragment;
 import com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.android.WebAuthDisabledAccountFragmentInjector;
 import com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.presentation.WebAuthDisabledAccountController;
-import com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.presentation.WebAuthDisabledAccountStoreFactory;
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.android.WebAuthFragment;
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.android.WebAuthFragmentInjector;
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthController;
-import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthStoreFactory;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
@@ -75,9 +73,9 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.reducer.DefaultStateReducer;
 import norreTro.repository.NorreTroRepository;
-import websmsflow.WebSmsAuthFlow;
-import websmsstate.WebSmsAuthState;
+import webauth.WebAuthNavigator;
 
 // Component wiring for the web SMS auth flow and its page subcomponents.
 public final class WebSmsAuthComponents {
@@ -97,8 +95,8 @@ public final class WebSmsAuthComponents {
     private static final class WebSmsAuthComponentFactory implements WebSmsAuthComponent.ComponentFactory {
         @Override
         public WebSmsAuthComponent create(WebSmsAuthModule module, AppComponent baseComponent) {
-            Preconditions.b(module);
-            Preconditions.b(baseComponent);
+            Preconditions.checkNotNull(module);
+            Preconditions.checkNotNull(baseComponent);
             return new WebSmsAuthComponentImpl(module, baseComponent);
         }
     }
@@ -127,7 +125,7 @@ public final class WebSmsAuthComponents {
         Provider<DeclineVerification> declineVerificationProvider;
         Provider<RestoreVerification> restoreVerificationProvider;
         Provider<BaseControllerDependencies> controllerProvider;
-        Provider<WebSmsAuthState> appStateProvider;
+        Provider<DefaultStateReducer> appStateProvider;
         Provider<CachedThreadPoolDispatcher> osProvider;
         Provider<GetAndClearPendingNavigationAction> navigationProvider;
         Provider<PushPermissionManager> gatewayProvider;
@@ -138,7 +136,7 @@ public final class WebSmsAuthComponents {
         Provider<GetRestoreVerificationInfo> restoreInfoProvider;
         Provider<GetCurrentProfile> profileInteractorProvider;
         Provider<SocialAuthProvider> platformAuthProvider;
-        Provider<WebSmsAuthFlow> authRouterProvider;
+        Provider<WebAuthNavigator> authRouterProvider;
         Provider<AuthWithVk> authVkProvider;
         Provider<SignUp> signUpProvider;
         Provider<FeaturingManager> sessionProvider;
@@ -190,7 +188,7 @@ public final class WebSmsAuthComponents {
             createReferralProvider = new CreateReferralProvider(appComponent);
             // The one module-backed binding in this group. The additional-info and web-auth pages
             // both receive this same provider object.
-            webSmsAuthRequestProvider = DoubleCheck.b(WebSmsAuthRequestFactory.create(module));
+            webSmsAuthRequestProvider = DoubleCheck.provider(WebSmsAuthRequestFactory.create(module));
             smsSenderProvider = new SmsSenderProvider(appComponent);
             localStorageProvider = new LocalStorageProvider(appComponent);
             dataLockerProvider = new DataLockerProvider(appComponent);
@@ -209,36 +207,36 @@ public final class WebSmsAuthComponents {
          */
         private void initProviders(WebSmsAuthModule module, app.di2.AppComponent appComponent) {
             controllerProvider = new ControllerProvider(appComponent);
-            appStateProvider = DoubleCheck.b(WebSmsAuthStateFactory.create(module));
+            appStateProvider = DoubleCheck.provider(DefaultStateReducerFactory.create(module));
             osProvider = new OsProvider(appComponent);
             navigationProvider = new LauncherNavigationProvider(appComponent);
             gatewayProvider = new GatewayProvider(appComponent);
             // Needs the controller, state, os, navigation and gateway providers, all assigned just
             // above.
-            webSmsAuthControllerProvider = DoubleCheck.b(WebSmsAuthControllerFactory.create(module, controllerProvider, appStateProvider, osProvider, navigationProvider, gatewayProvider));
+            webSmsAuthControllerProvider = DoubleCheck.provider(WebSmsAuthControllerFactory.create(module, controllerProvider, appStateProvider, osProvider, navigationProvider, gatewayProvider));
             // Uses the same appStateProvider as the controller, so the presenter factory and the
             // controller are built from one state provider.
-            webSmsAuthPresenterProvider = DoubleCheck.b(WebSmsAuthPresenterFactory.create(module, appStateProvider));
+            webSmsAuthPresenterProvider = DoubleCheck.provider(WebSmsAuthPresenterFactory.create(module, appStateProvider));
             authWithPlatformProvider = new AuthPlatformProvider(appComponent);
             userProvider = new UserProvider(appComponent);
             restoreInfoProvider = new RestoreInfoProvider(appComponent);
             profileInteractorProvider = new ProfileInteractorProvider(appComponent);
             platformAuthProvider = new PlatformAuthProvider(appComponent);
             // Built from webSmsAuthControllerProvider, so it has to stay below that assignment.
-            authRouterProvider = DoubleCheck.b(WebSmsAuthFlowFactory.create(module, webSmsAuthControllerProvider));
+            authRouterProvider = DoubleCheck.provider(WebSmsAuthFlowFactory.create(module, webSmsAuthControllerProvider));
             authVkProvider = new VkAuthProvider(appComponent);
             signUpProvider = new SignUpProvider(appComponent);
             sessionProvider = new SessionProvider(appComponent);
             // signUpProvider and sessionProvider are shared by all four social interactors. They
             // must stay above the first of them.
-            vkAuthInteractorProvider = DoubleCheck.b(AuthWithVkFactory.create(module, authVkProvider, signUpProvider, sessionProvider));
+            vkAuthInteractorProvider = DoubleCheck.provider(AuthWithVkFactory.create(module, authVkProvider, signUpProvider, sessionProvider));
 
             authWithOkProvider = new OkAuthProvider(appComponent);
-            okAuthInteractorProvider = DoubleCheck.b(AuthWithOkFactory.create(module, authWithOkProvider, signUpProvider, sessionProvider));
+            okAuthInteractorProvider = DoubleCheck.provider(AuthWithOkFactory.create(module, authWithOkProvider, signUpProvider, sessionProvider));
             authWithTinkoffProvider = new TinkoffAuthProvider(appComponent);
-            tinkoffAuthInteractorProvider = DoubleCheck.b(AuthWithTinkoffFactory.create(module, authWithTinkoffProvider, signUpProvider, sessionProvider));
+            tinkoffAuthInteractorProvider = DoubleCheck.provider(AuthWithTinkoffFactory.create(module, authWithTinkoffProvider, signUpProvider, sessionProvider));
             authWithMailRuProvider = new MailRuAuthProvider(appComponent);
-            mailRuAuthInteractorProvider = DoubleCheck.b(AuthWithMailRuFactory.create(module, authWithMailRuProvider, signUpProvider, sessionProvider));
+            mailRuAuthInteractorProvider = DoubleCheck.provider(AuthWithMailRuFactory.create(module, authWithMailRuProvider, signUpProvider, sessionProvider));
 
             // Only the page subcomponents read these two, so their place at the end of the method
             // does not affect the bindings above.
@@ -252,7 +250,7 @@ public final class WebSmsAuthComponents {
          * webSmsAuthControllerProvider.
          */
         private WebSmsAuthFragment injectFragment(WebSmsAuthFragment instance) {
-            WebSmsAuthFragmentInjector.injectController(instance, webSmsAuthControllerProvider.get());
+            WebSmsAuthFragmentMembersInjector.injectController(instance, webSmsAuthControllerProvider.get());
 
             return instance;
         }
@@ -306,7 +304,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(baseComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getBaseControllerDependencies());
             }
         }
 
@@ -319,7 +317,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(baseComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getOsInfo());
             }
         }
 
@@ -332,7 +330,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public GetAndClearPendingNavigationAction get() {
-                return Preconditions.d(baseComponent.getNavigationCommands());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getNavigationCommands());
             }
 
         }
@@ -346,7 +344,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public PushPermissionManager get() {
-                return Preconditions.d(baseComponent.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getAnalytics());
             }
         }
 
@@ -359,7 +357,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public AuthWithPlatform get() {
-                return Preconditions.d(baseComponent.getAuthWithPlatform());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getAuthWithPlatform());
             }
         }
 
@@ -372,7 +370,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public SessionLoader get() {
-                return Preconditions.d(baseComponent.getSettingsRepository());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getSettingsRepository());
             }
         }
 
@@ -385,7 +383,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public GetRestoreVerificationInfo get() {
-                return Preconditions.d(baseComponent.getRestoreVerificationInfo());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getRestoreVerificationInfo());
             }
         }
 
@@ -398,7 +396,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public GetCurrentProfile get() {
-                return Preconditions.d(baseComponent.getRatingsCache());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getRatingsCache());
             }
         }
 
@@ -411,7 +409,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public SocialAuthProvider get() {
-                return Preconditions.d(baseComponent.getAuthSession());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getAuthSession());
             }
         }
 
@@ -424,7 +422,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public AuthWithVk get() {
-                return Preconditions.d(baseComponent.authWithVk());
+                return Preconditions.checkNotNullFromComponent(baseComponent.authWithVk());
             }
         }
 
@@ -437,7 +435,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public SignUp get() {
-                return Preconditions.d(baseComponent.signUp());
+                return Preconditions.checkNotNullFromComponent(baseComponent.signUp());
             }
         }
 
@@ -450,7 +448,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.d(baseComponent.getFeatureFlags());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getFeatureFlags());
             }
         }
 
@@ -463,7 +461,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public AuthWithOk get() {
-                return Preconditions.d(baseComponent.authWithOk());
+                return Preconditions.checkNotNullFromComponent(baseComponent.authWithOk());
             }
         }
 
@@ -480,7 +478,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public AuthWithTinkoff get() {
-                return Preconditions.d(coreComponent.authWithTinkoff());
+                return Preconditions.checkNotNullFromComponent(coreComponent.authWithTinkoff());
             }
         }
 
@@ -493,7 +491,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public AuthWithMailRu get() {
-                return Preconditions.d(coreComponent.authWithMailRu());
+                return Preconditions.checkNotNullFromComponent(coreComponent.authWithMailRu());
             }
         }
 
@@ -506,7 +504,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(baseComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getDealRepository());
             }
         }
 
@@ -519,7 +517,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public Context get() {
-                return Preconditions.d(baseComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getContext());
             }
         }
 
@@ -536,7 +534,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public TokenStorage get() {
-                return Preconditions.d(coreComponent.getTokenStorage());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getPlatformSettings());
             }
         }
 
@@ -549,7 +547,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public CreateReferral get() {
-                return Preconditions.d(coreComponent.getCreateReferral());
+                return Preconditions.checkNotNullFromComponent(coreComponent.createReferral());
             }
         }
 
@@ -562,7 +560,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public SupportChatManager get() {
-                return Preconditions.d(baseComponent.getSupportChatManager());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getReviewRepository());
             }
         }
 
@@ -575,7 +573,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public TrackingRestrictionProvider get() {
-                return Preconditions.d(baseComponent.getTrackingRestrictionProvider());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getPlatformCallbacks());
             }
         }
 
@@ -588,7 +586,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(coreComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getDataLocker());
             }
         }
 
@@ -601,7 +599,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(coreComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getRepositoryDelegate());
             }
         }
 
@@ -614,7 +612,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public ServerUrlResolver get() {
-                return Preconditions.d(coreComponent.getServerUrlResolver());
+                return Preconditions.checkNotNullFromComponent(coreComponent.getServerUrlResolver());
             }
         }
 
@@ -627,7 +625,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(baseComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(baseComponent.getResourceManager());
             }
         }
 
@@ -640,7 +638,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public DeclineVerification get() {
-                return Preconditions.d(baseComponent.declineVerification());
+                return Preconditions.checkNotNullFromComponent(baseComponent.declineVerification());
             }
         }
 
@@ -653,7 +651,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public RestoreVerification get() {
-                return Preconditions.d(baseComponent.restoreVerification());
+                return Preconditions.checkNotNullFromComponent(baseComponent.restoreVerification());
             }
         }
 
@@ -667,7 +665,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public DisabledAccountComponent create(DisabledAccountModule hasAccountModule) {
-                Preconditions.b(hasAccountModule);
+                Preconditions.checkNotNull(hasAccountModule);
                 return new DisabledAccountComponentImpl(why, hasAccountModule);
             }
 
@@ -686,7 +684,7 @@ public final class WebSmsAuthComponents {
 
             Provider<InitialStateReducer> dataSourceProvider;
             Provider<WebAuthDisabledAccountController> controllerProvider;
-            Provider<WebAuthDisabledAccountStoreFactory> presenterProvider;
+            Provider<com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.presentation.WebAuthDisabledAccountPresenterFactory> presenterProvider;
 
             DisabledAccountComponentImpl(WebSmsAuthComponentImpl why, DisabledAccountModule hasAccountModule) {
                 this.why = why;
@@ -699,12 +697,12 @@ public final class WebSmsAuthComponents {
              * object.
              */
             private void initDisabledAccount(DisabledAccountModule module) {
-                dataSourceProvider = DoubleCheck.b(WebAuthDisabledAccountDependencyFactory.create(module));
+                dataSourceProvider = DoubleCheck.provider(WebAuthDisabledAccountDependencyFactory.create(module));
                 // Reads the parent's provider fields at this moment. The parent constructor has
                 // already assigned all of them.
-                controllerProvider = DoubleCheck.b(WebAuthDisabledAccountControllerFactory.create(module, why.controllerProvider, dataSourceProvider, why.osProvider,
+                controllerProvider = DoubleCheck.provider(WebAuthDisabledAccountControllerFactory.create(module, why.controllerProvider, dataSourceProvider, why.osProvider,
                         why.declineVerificationProvider, why.restoreVerificationProvider, why.profileInteractorProvider, why.gatewayProvider));
-                presenterProvider = DoubleCheck.b(WebAuthDisabledAccountPresenterFactory.create(module, dataSourceProvider, why.errorReporterProvider));
+                presenterProvider = DoubleCheck.provider(WebAuthDisabledAccountPresenterFactory.create(module, dataSourceProvider, why.errorReporterProvider));
             }
 
 
@@ -714,7 +712,7 @@ public final class WebSmsAuthComponents {
             }
 
             @Override
-            public WebAuthDisabledAccountStoreFactory getPresenterFactory() {
+            public com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.presentation.WebAuthDisabledAccountPresenterFactory getPresenterFactory() {
                 return presenterProvider.get();
             }
 
@@ -735,7 +733,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public WebAuthAdditionalInfoComponent create(WebAuthAdditionalInfoModule signUpModule) {
-                Preconditions.b(signUpModule);
+                Preconditions.checkNotNull(signUpModule);
                 return new AdditionalInfoComponent(why, signUpModule);
             }
 
@@ -773,20 +771,20 @@ public final class WebSmsAuthComponents {
              */
             private void initAdditionalInfo(WebAuthAdditionalInfoModule module) {
                 // The page repository is built on the parent's repositoryDelegateProvider.
-                dataSourceProvider = DoubleCheck.b(WebAuthRepositoryFactory.create(module, why.repositoryDelegateProvider));
-                reducerProvider = DoubleCheck.b(WebAuthAdditionalInfoReducerFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.sessionProvider));
-                initInteractorProvider = DoubleCheck.b(InitWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider));
-                updateInteractorProvider = DoubleCheck.b(UpdateWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider));
-                validateInteractorProvider = DoubleCheck.b(ValidateWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.sessionProvider));
-                uploadInteractorProvider = DoubleCheck.b(UploadWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.signUpProvider, why.sessionProvider));
+                dataSourceProvider = DoubleCheck.provider(WebAuthRepositoryFactory.create(module, why.repositoryDelegateProvider));
+                reducerProvider = DoubleCheck.provider(WebAuthAdditionalInfoReducerFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.sessionProvider));
+                initInteractorProvider = DoubleCheck.provider(InitWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider));
+                updateInteractorProvider = DoubleCheck.provider(UpdateWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider));
+                validateInteractorProvider = DoubleCheck.provider(ValidateWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.sessionProvider));
+                uploadInteractorProvider = DoubleCheck.provider(UploadWebAuthAdditionalInfoFactory.create(module, why.dataLockerProvider, dataSourceProvider, why.signUpProvider, why.sessionProvider));
                 // Mixes page providers with parent ones. It includes the same
                 // webSmsAuthRequestProvider, tokenStoreProvider and createReferralProvider objects
                 // that the web-auth page receives.
-                controllerProvider = DoubleCheck.b(WebAuthAdditionalInfoControllerFactory.create(module, why.controllerProvider, reducerProvider, why.osProvider, why.authRouterProvider,
+                controllerProvider = DoubleCheck.provider(WebAuthAdditionalInfoControllerFactory.create(module, why.controllerProvider, reducerProvider, why.osProvider, why.authRouterProvider,
                         initInteractorProvider, updateInteractorProvider, validateInteractorProvider, uploadInteractorProvider, why.userProvider, why.serverUrlResolverProvider, why.configProvider, why.tokenStoreProvider, why.createReferralProvider,
                         why.webSmsAuthRequestProvider, why.errorReporterProvider));
                 // Uses the same reducerProvider as the controller above.
-                presenterProvider = DoubleCheck.b(WebAuthAdditionalInfoPresenterFactory.create(module, reducerProvider));
+                presenterProvider = DoubleCheck.provider(WebAuthAdditionalInfoPresenterFactory.create(module, reducerProvider));
             }
 
 
@@ -816,7 +814,7 @@ public final class WebSmsAuthComponents {
 
             @Override
             public app.auth.di.WebAuthComponent create(WebAuthModule module) {
-                Preconditions.b(module);
+                Preconditions.checkNotNull(module);
                 return new AuthComponent(why, module);
             }
 
@@ -835,7 +833,7 @@ public final class WebSmsAuthComponents {
 
             Provider<IdleComplaintReducer> dataSourceProvider;
             Provider<WebAuthController> controllerProvider;
-            Provider<WebAuthStoreFactory> presenterProvider;
+            Provider<com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthPresenterFactory> presenterProvider;
 
             AuthComponent(WebSmsAuthComponentImpl why, WebAuthModule module) {
                 this.why = why;
@@ -847,11 +845,11 @@ public final class WebSmsAuthComponents {
              * from it.
              */
             private void initWebAuth(WebAuthModule module) {
-                dataSourceProvider = DoubleCheck.b(AuthServiceFactory.create(module));
+                dataSourceProvider = DoubleCheck.provider(AuthServiceFactory.create(module));
                 // The four social-auth interactors come from the parent's providers rather than
                 // from this page. Every web-auth page built from the same parent receives the same
                 // provider objects for them.
-                controllerProvider = DoubleCheck.b(WebAuthControllerFactory.provide(module, why.controllerProvider, dataSourceProvider, why.osProvider,
+                controllerProvider = DoubleCheck.provider(WebAuthControllerFactory.create(module, why.controllerProvider, dataSourceProvider, why.osProvider,
                         why.authWithPlatformProvider,
                         why.userProvider,
                         why.restoreInfoProvider,
@@ -871,7 +869,7 @@ public final class WebSmsAuthComponents {
                         why.smsSenderProvider,
                         why.localStorageProvider
                 ));
-                presenterProvider = DoubleCheck.b(WebAuthPresenterFactory.provide(module, dataSourceProvider));
+                presenterProvider = DoubleCheck.provider(WebAuthPresenterFactory.create(module, dataSourceProvider));
             }
 
 
@@ -882,13 +880,13 @@ public final class WebSmsAuthComponents {
              */
             private WebAuthFragment injectWebAuthFragment(WebAuthFragment instance) {
                 WebAuthFragmentInjector.injectController(instance, controllerProvider.get());
-                WebAuthFragmentInjector.injectViewModelFactory(instance, Preconditions.d(getAppComponent(why).getCouponRepository()));
-                WebAuthFragmentInjector.injectRouter(instance, Preconditions.d(getAppComponent(why).getRouter()));
+                WebAuthFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(getAppComponent(why).getCouponRepository()));
+                WebAuthFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(getAppComponent(why).deviceStateCollector()));
                 return instance;
             }
 
             @Override
-            public WebAuthStoreFactory getController() {
+            public com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthPresenterFactory getController() {
                 return presenterProvider.get();
             }
 

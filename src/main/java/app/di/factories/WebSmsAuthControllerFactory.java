@@ -11,7 +11,7 @@ import push.PushPermissionManager;
  * Builds WebSmsAuthController through WebSmsAuthModule.provideController. All five dependencies
  * are fetched anew on every get(), and no controller is kept here.
  */
-public final class WebSmsAuthControllerFactory implements app.briraTro.Factory<WebSmsAuthController> {
+public final class WebSmsAuthControllerFactory implements dagger.internal.Factory<WebSmsAuthController> {
     private final WebSmsAuthModule component;
 
     /**

@@ -6,7 +6,7 @@ import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthController;
  * Produces the webauth.WebAuthNavigator, not a controller. provideView builds it from the
  * WebSmsAuthController.
  */
-public final class WebSmsAuthFlowFactory implements app.briraTro.Factory<webauth.WebAuthNavigator> {
+public final class WebSmsAuthFlowFactory implements dagger.internal.Factory<webauth.WebAuthNavigator> {
     private final WebSmsAuthModule component;
 
     private final dagger.internal.Provider<WebSmsAuthController> controllerProvider;

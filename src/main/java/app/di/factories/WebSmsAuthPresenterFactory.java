@@ -1,13 +1,13 @@
 package app.di.factories;
 
 import app.reducer.DefaultStateReducer;
-import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthPresenter;
+import com.zalmefen.authImpl.webSmsAuth.main.presentation.WebSmsAuthStoreFactory;
 
 /**
- * Builds WebSmsAuthPresenter from the module's providePresenterFactory, which needs only the
+ * Builds the WebSmsAuthStoreFactory from the module's providePresenterFactory, which needs only the
  * DefaultStateReducer.
  */
-public final class WebSmsAuthPresenterFactory implements app.briraTro.Factory<WebSmsAuthPresenter> {
+public final class WebSmsAuthPresenterFactory implements dagger.internal.Factory<WebSmsAuthStoreFactory> {
     private final WebSmsAuthModule component;
 
     /**
@@ -30,7 +30,7 @@ public final class WebSmsAuthPresenterFactory implements app.briraTro.Factory<We
         return new WebSmsAuthPresenterFactory(component, navigatorProvider);
     }
 
-    public static WebSmsAuthPresenter proxyProvidePresenterFactory(
+    public static WebSmsAuthStoreFactory proxyProvidePresenterFactory(
             WebSmsAuthModule instance,
             DefaultStateReducer  defaultStateReducer) {
         // A null from providePresenterFactory is rejected with NullPointerException.
@@ -38,7 +38,7 @@ public final class WebSmsAuthPresenterFactory implements app.briraTro.Factory<We
     }
 
     @Override
-    public WebSmsAuthPresenter get() {
+    public WebSmsAuthStoreFactory get() {
         return proxyProvidePresenterFactory(component, navigatorProvider.get());
     }
 }

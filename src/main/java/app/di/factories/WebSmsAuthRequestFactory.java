@@ -6,7 +6,7 @@ import com.zalmefen.authImpl.webSmsAuth.main.navigation.WebSmsAuthRequest;
  * Takes no dependencies. Every get() asks the module's provideRequest again and rejects a null
  * result with NullPointerException.
  */
-public final class WebSmsAuthRequestFactory implements app.briraTro.Factory<WebSmsAuthRequest> {
+public final class WebSmsAuthRequestFactory implements dagger.internal.Factory<WebSmsAuthRequest> {
     private final WebSmsAuthModule component;
 
     private WebSmsAuthRequestFactory(

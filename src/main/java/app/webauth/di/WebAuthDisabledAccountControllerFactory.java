@@ -78,7 +78,7 @@ public final class WebAuthDisabledAccountControllerFactory implements Factory<We
       CachedThreadPoolDispatcher osDependency, DeclineVerification declineVerification,
       RestoreVerification restoreVerification, GetCurrentProfile verificationDependency,
       PushPermissionManager analyticsDependency) {
-    return Preconditions.e(module.createController(controllerDependency, accountDependency, osDependency, declineVerification, restoreVerification, verificationDependency, analyticsDependency));
+    return Preconditions.checkNotNullFromProvides(module.createController(controllerDependency, accountDependency, osDependency, declineVerification, restoreVerification, verificationDependency, analyticsDependency));
   }
 
   @Override

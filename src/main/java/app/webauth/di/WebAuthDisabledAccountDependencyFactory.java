@@ -21,7 +21,7 @@ public final class WebAuthDisabledAccountDependencyFactory implements Factory<In
   }
 
   public static InitialStateReducer provideDependency(DisabledAccountModule module) {
-    return Preconditions.e(module.createReducer());
+    return Preconditions.checkNotNullFromProvides(module.createReducer());
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class WebAuthDisabledAccountPresenterFactory implements Factory<com
   public static com.zalmefen.authImpl.webSmsAuth.pages.disabledAccount.presentation.WebAuthDisabledAccountPresenterFactory providePresenter(
       DisabledAccountModule module, InitialStateReducer accountDependency,
       ResourceProvider presenterDependency) {
-    return Preconditions.e(module.createPresenterFactory(accountDependency, presenterDependency));
+    return Preconditions.checkNotNullFromProvides(module.createPresenterFactory(accountDependency, presenterDependency));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class InitWebAuthAdditionalInfoFactory implements Factory<InitWebAu
     }
 
     public static InitWebAuthAdditionalInfo provideInitWebAuthAdditionalInfo(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, DataLocker dataLocker, NorreTroRepository norreTroRepository) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideInitWebAuthAdditionalInfo(dataLocker, norreTroRepository));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideInitWebAuthAdditionalInfo(dataLocker, norreTroRepository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class UpdateWebAuthAdditionalInfoFactory implements Factory<UpdateW
     }
 
     public static UpdateWebAuthAdditionalInfo provideUpdateWebAuthAdditionalInfo(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, DataLocker dataLocker, NorreTroRepository norreTroRepository) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideUpdateWebAuthAdditionalInfo(dataLocker, norreTroRepository));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideUpdateWebAuthAdditionalInfo(dataLocker, norreTroRepository));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class UploadWebAuthAdditionalInfoFactory implements Factory<UploadW
      * distinct, so a misordered argument does not compile.
      */
     public static UploadWebAuthAdditionalInfo provideUploadWebAuthAdditionalInfo(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, DataLocker dataLocker, NorreTroRepository norreTroRepository, SignUp signUp, FeaturingManager featuringManager) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideUploadWebAuthAdditionalInfo(dataLocker, norreTroRepository, signUp, featuringManager));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideUploadWebAuthAdditionalInfo(dataLocker, norreTroRepository, signUp, featuringManager));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ValidateWebAuthAdditionalInfoFactory implements Factory<Valid
      * argument-order mistake a compile error.
      */
     public static ValidateWebAuthAdditionalInfo provideValidateWebAuthAdditionalInfo(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, DataLocker dataLocker, NorreTroRepository norreTroRepository, FeaturingManager featuringManager) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideValidateWebAuthAdditionalInfo(dataLocker, norreTroRepository, featuringManager));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideValidateWebAuthAdditionalInfo(dataLocker, norreTroRepository, featuringManager));
     }
 
     @Override

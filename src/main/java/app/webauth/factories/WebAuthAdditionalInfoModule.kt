@@ -63,8 +63,8 @@ class WebAuthAdditionalInfoModule(
         // from the graph.
         return WebAuthAdditionalInfoController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            updater = reducer,
             request = request,
             router = router,
             initWebAuthAdditionalInfo = initWebAuthAdditionalInfo,
@@ -103,12 +103,11 @@ class WebAuthAdditionalInfoModule(
             override fun create(
                 fragment: WebAuthAdditionalInfoFragment
             ): AdditionalInfoPresenter {
-                // The fragment serves as both view and hostInsetsController, so it must implement
-                // both.
+                // The fragment serves as both view and lifecycle owner.
                 return AdditionalInfoPresenter(
                     reducer = reducer,
                     view = fragment,
-                    hostInsetsController = fragment,
+                    lifecycleOwner = fragment,
                     request = request
                 )
             }

@@ -27,7 +27,7 @@ public final class WebAuthAdditionalInfoPresenterFactory implements Factory<Addi
      * Takes an already-resolved reducer, so a caller can use the module without a provider.
      */
     public static AdditionalInfoPresenterFactory provideAdditionalInfoPresenterFactory(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, WebAuthAdditionalInfoReducer webAuthAdditionalInfoReducer) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideAdditionalInfoPresenterFactory(webAuthAdditionalInfoReducer));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.providePresenterFactory(webAuthAdditionalInfoReducer));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class WebAuthAdditionalInfoReducerFactory implements Factory<WebAut
      * argument-order mistake is caught at compile time.
      */
     public static WebAuthAdditionalInfoReducer provideWebAuthAdditionalInfoReducer(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, DataLocker dataLocker, NorreTroRepository norreTroRepository, FeaturingManager featuringManager) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideWebAuthAdditionalInfoReducer(dataLocker, norreTroRepository, featuringManager));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideReducer(dataLocker, norreTroRepository, featuringManager));
     }
 
     @Override

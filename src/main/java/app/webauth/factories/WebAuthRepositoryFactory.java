@@ -27,7 +27,7 @@ public final class WebAuthRepositoryFactory implements Factory<NorreTroRepositor
      * Builds the repository from an already-resolved RepositoryDelegate.
      */
     public static NorreTroRepository provideNorreTroRepository(WebAuthAdditionalInfoModule webAuthAdditionalInfoModule, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(webAuthAdditionalInfoModule.provideNorreTroRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(webAuthAdditionalInfoModule.provideRepository(repositoryDelegate));
     }
 
     @Override

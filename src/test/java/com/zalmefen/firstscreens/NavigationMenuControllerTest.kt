@@ -258,5 +258,6 @@ class NavigationMenuControllerTest {
         aboutVideoId = null,
         inviteReferralUrl = null,
         pride = null,
+        user = CurrentProfileEntity.User(isExecutor = false),
     )
 }

@@ -15,19 +15,19 @@ import app.base.BaseFragment
 import app.ui.listeners.EditableTextWatcher
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.ButtonBubbleEvent
 import com.zalmefen.authImpl.databinding.FragmentWebAuthAdditionalInfoBinding
 import com.zalmefen.authImpl.webSmsAuth.main.android.WebSmsAuthFragment
 import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.navigation.WebAuthAdditionalInfoRequest
 import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.presentation.AdditionalInfoPresenter
 import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.presentation.AdditionalInfoView
+import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.presentation.ButtonBubbleState
 import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.presentation.WebAuthAdditionalInfoController
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.setHtmlTextRes
 import com.zalmefen.utils.setVisible
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import viewAction.ViewAction
+import actions.ViewAction
 
 class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
     override lateinit var controller: WebAuthAdditionalInfoController
@@ -60,8 +60,8 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
                 controller.onPdnCheckChange(isChecked)
             }
             helperText.setHtmlTextRes(
-                htmlTextRes = ItemTexts.pdnAgreement,
-                onClick = { controller.openTermsPage() },
+                htmlResId = ItemTexts.pdnAgreement,
+                onLinkClickedListener = { controller.openTermsPage() },
                 linkStyle = LinkStyle(
                     LinkStyle.LinkType.NORMAL,
                     linkColor = ContextCompat.getColor(requireContext(), ItemColors.link),
@@ -73,31 +73,31 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
                 controller.onAdsCheckChange(isChecked)
             }
             titleLabel.setHtmlTextRes(
-                htmlTextRes = ItemTexts.adsAgreement,
-                onClick = { controller.openExternalUrl() },
+                htmlResId = ItemTexts.adsAgreement,
+                onLinkClickedListener = { controller.openExternalUrl() },
                 linkStyle = LinkStyle(
                     LinkStyle.LinkType.NORMAL,
                     linkColor = ContextCompat.getColor(requireContext(), ItemColors.link),
                 ),
             )
 
-            submitButton.setOnMainButtonClickListener { controller.onContinueClick() }
+            submitButton.onMainButtonClickListener = { controller.onContinueClick() }
             // The bubble starts visible; ButtonBubbleVisibility actions toggle it afterwards.
-            submitButton.setBubbleVisibility(true)
-            submitButton.setBubbleHtml(getString(ItemTexts.continueBubble))
-            submitButton.setOnHtmlLinkClickListener { controller.openPrivacyPage() }
+            submitButton.bubbleVisibility = true
+            submitButton.bubbleHtml = getString(ItemTexts.continueBubble)
+            submitButton.onHtmlLinkClickListener = { controller.openPrivacyPage() }
 
             // passwordField holds the name: its text goes to onNameChanged and setName writes it.
             // The watcher also fires on setText, so values written by setName reach the controller
             // too.
-            passwordField.addTextChangedListener(
+            passwordField.addTextWatcher(
                 object : EditableTextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         controller.onNameChanged(s.toString())
                     }
                 },
             )
-            emailField.addTextChangedListener(
+            emailField.addTextWatcher(
                 object : EditableTextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         controller.onEmailTextChanged(s.toString())
@@ -141,7 +141,7 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
      */
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
-            is ButtonBubbleEvent.ButtonBubbleVisibility -> binding.submitButton.setBubbleVisibility(request.visible)
+            is ButtonBubbleState.ButtonBubbleVisibility -> binding.submitButton.bubbleVisibility = request.isVisible
         }
     }
 
@@ -153,7 +153,7 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
      * An email error also shows subtitleLabel.
      */
     override fun setEmailError(isError: Boolean) {
-        binding.emailField.setHasError(isError)
+        binding.emailField.hasError = isError
         binding.subtitleLabel.setVisible(isError)
     }
 
@@ -169,7 +169,7 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
      * A name error also shows emailErrorText.
      */
     override fun setNameError(isError: Boolean) {
-        binding.passwordField.setHasError(isError)
+        binding.passwordField.hasError = isError
         binding.emailErrorText.setVisible(isError)
     }
 
@@ -225,7 +225,7 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
             .store
             .apply { bind(this@WebAuthAdditionalInfoFragment) }
             .createPresenter()
-            .attach(this)
+            .create(this)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.webauth.factories.WebAuthAdditionalInfoModule
 import com.zalmefen.authImpl.webSmsAuth.pages.additionalInfo.navigation.WebAuthAdditionalInfoRequest
 import kotlinx.coroutines.SupervisorJob
 
-class WebAuthAdditionalInfoViewModel(
+internal class WebAuthAdditionalInfoViewModel(
     private val parentComponent: WebSmsAuthComponent,
     private val request: WebAuthAdditionalInfoRequest,
 ) : ViewModel() {
@@ -25,10 +25,10 @@ class WebAuthAdditionalInfoViewModel(
      */
     private val lazyStore by
     lazy {
-        parentComponent.signUpNavigator.build(
+        parentComponent.signUpNavigator.create(
             WebAuthAdditionalInfoModule(
-                scope = scope,
-                failureRequest = request,
+                job = scope,
+                request = request,
             ),
         )
     }

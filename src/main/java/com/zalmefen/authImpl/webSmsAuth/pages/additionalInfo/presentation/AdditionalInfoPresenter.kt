@@ -47,16 +47,16 @@ class AdditionalInfoPresenter(
                     // Null email or name is shown as an empty field.
                     setEmail(result.email ?: "")
                     setName(result.name ?: "")
-                    setSubscriptionChecked(result.subscriptionChecked)
-                    setAgreementChecked(result.agreementChecked)
+                    setSubscriptionChecked(result.pdnChecked)
+                    setAgreementChecked(result.adsChecked)
                 }
 
                 is AdditionalInfoUpdateReason.CheckErrors -> {
                     // All three error flags are applied together, so a field that has become valid
                     // loses its stale error.
-                    setEmailError(result.emailError)
-                    setNameError(result.nameError)
-                    setPdnError(result.pdnError)
+                    setEmailError(result.isEmailError)
+                    setNameError(result.isNameError)
+                    setPdnError(result.hasPdnError)
                 }
 
                 is AdditionalInfoUpdateReason.ResetNameErrorState -> setNameError(false)
@@ -66,10 +66,11 @@ class AdditionalInfoPresenter(
             }
 
             // Runs for every reason, including unlisted ones, so enablement, promo and hint always
-            // follow the latest result.
-            setFormEnabled(!result.formDisabled)
-            setPromoVisible(result.promoVisible)
-            setHintVisible(result.hintVisible)
+            // follow the latest result: the button is off while the form has errors, the news and
+            // offers consent (promo) and the personal data consent (hint) show when enabled.
+            setFormEnabled(!result.hasValidationErrors)
+            setPromoVisible(result.isAdsEnabled)
+            setHintVisible(result.isPdnEnabled)
         }
     }
 

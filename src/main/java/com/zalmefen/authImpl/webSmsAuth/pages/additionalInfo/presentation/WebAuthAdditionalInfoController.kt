@@ -20,13 +20,14 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.webView.WebViewRequest
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 import webauth.WebAuthNavigator
 
 /**
  * This is the controller for the extra registration details step. Field edits go through the
  * update and validate interactors, and submit uploads the request's user data.
  */
-internal class WebAuthAdditionalInfoController(
+class WebAuthAdditionalInfoController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -52,7 +53,7 @@ internal class WebAuthAdditionalInfoController(
     fun onNameChanged(name: String) {
         launchSafely {
             updateWebAuthAdditionalInfo.updateName(name)
-            validateWebAuthAdditionalInfo.execute()
+            validateWebAuthAdditionalInfo.validateFields()
             updateUi(AdditionalInfoUpdateReason.ResetNameErrorState)
         }
     }
@@ -60,7 +61,7 @@ internal class WebAuthAdditionalInfoController(
     fun onEmailTextChanged(email: String) {
         launchSafely {
             updateWebAuthAdditionalInfo.updateEmail(email)
-            validateWebAuthAdditionalInfo.execute()
+            validateWebAuthAdditionalInfo.validateFields()
             updateUi(AdditionalInfoUpdateReason.ResetEmailErrorState)
         }
     }
@@ -68,7 +69,7 @@ internal class WebAuthAdditionalInfoController(
     fun onPdnCheckChange(isChecked: Boolean) {
         launchSafely {
             updateWebAuthAdditionalInfo.updatePdnCheck(isChecked)
-            validateWebAuthAdditionalInfo.execute()
+            validateWebAuthAdditionalInfo.validateFields()
             updateUi(AdditionalInfoUpdateReason.ResetPdnErrorState)
         }
     }
@@ -83,25 +84,23 @@ internal class WebAuthAdditionalInfoController(
     }
 
     fun openTermsPage() {
-        navigate(
+        navigateTo(
             WebViewRequest(
-                url = serverUrlResolver.personalDataUrl(),
-                showAppBar = true
+                url = serverUrlResolver.personalDataUrl()
             )
         )
     }
 
     fun openPrivacyPage() {
-        navigate(
+        navigateTo(
             WebViewRequest(
-                url = serverUrlResolver.termsUrl(),
-                showAppBar = true
+                url = serverUrlResolver.termsUrl()
             )
         )
     }
 
     fun openExternalUrl() {
-        navigate(ExternalUrlRequest(serverUrlResolver.advAgreementUrl()))
+        navigateTo(ExternalUrlRequest(serverUrlResolver.advAgreementUrl()))
     }
 
     /**
@@ -118,21 +117,21 @@ internal class WebAuthAdditionalInfoController(
     fun onToggleExpanded(isOpen: Boolean) {
         // This is inverted: the bubble shows while the panel is collapsed and hides when it is
         // open.
-        updateState(ButtonBubbleState.ButtonBubbleVisibility(!isOpen))
+        sendAction(ButtonBubbleState.ButtonBubbleVisibility(!isOpen))
     }
 
     private fun validateAndUpload() {
         launch {
-            // Validation runs outside runSafely. The CheckErrors redraw comes before the early
+            // Validation runs outside withProgress. The CheckErrors redraw comes before the early
             // return, so errors are shown even when upload is skipped.
-            val result = validateWebAuthAdditionalInfo.execute()
+            val result = validateWebAuthAdditionalInfo.validateFields()
             updateUi(AdditionalInfoUpdateReason.CheckErrors)
             if (result == ValidateWebAuthAdditionalInfo.ValidationResult.Error) return@launch
-            runSafely {
+            withProgress {
                 val uploadResult = uploadWebAuthAdditionalInfo.execute(
-                    request.user.name,
-                    request.user.cityId,
-                    request.user.surname,
+                    request.user.lastName,
+                    request.user.sex,
+                    request.user.tempAvatarGuid,
                     request.socialToken,
                     request.socialNetwork,
                     request.promocode
@@ -140,7 +139,7 @@ internal class WebAuthAdditionalInfoController(
                 // Any result type other than the three handled ones is ignored and leaves the
                 // screen as it is.
                 when (uploadResult) {
-                    is UploadWebAuthAdditionalInfo.Result.Success -> {
+                    is UploadWebAuthAdditionalInfo.Result2.Success -> {
                         analyticsManager.handleEvent(RegistrationSuccessEvent(request.authMethod.method))
                         // The session is loaded before the referral call, and close runs last; if
                         // either earlier call throws, close is skipped and the screen stays open.
@@ -156,12 +155,12 @@ internal class WebAuthAdditionalInfoController(
                         router.showSuccessSignUpScreen()
                     }
 
-                    is UploadWebAuthAdditionalInfo.Result.Error -> {
-                        handleUploadResult(uploadResult.error)
+                    is UploadWebAuthAdditionalInfo.Result2.Error -> {
+                        showError(uploadResult.error)
                     }
 
-                    is UploadWebAuthAdditionalInfo.Result.EmailAlreadyExists ->
-                        showUploadError(uploadResult.message)
+                    is UploadWebAuthAdditionalInfo.Result2.EmailAlreadyExists ->
+                        showMessage(uploadResult.message)
 
                     else -> {}
                 }
@@ -171,19 +170,19 @@ internal class WebAuthAdditionalInfoController(
 
     /**
      * Only the first connection sends the form-open event and fills the form from the request's
-     * email and phone. Later connections only redraw with the same reason and do not re-run init.
+     * name and email. Later connections only redraw with the same reason and do not re-run init.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             analyticsManager.handleEvent(PersonalInfoFormOpenEvent)
-            updateWith(AdditionalInfoUpdateReason.Init2) {
+            launchTaskAndUpdate(AdditionalInfoUpdateReason.Init) {
                 initWebAuthAdditionalInfo.execute(
-                    request.user.email,
-                    request.user.phone
+                    request.user.firstName.orEmpty(),
+                    request.user.email.orEmpty()
                 )
             }
         } else {
-            updateUi(AdditionalInfoUpdateReason.Init2)
+            updateUi(AdditionalInfoUpdateReason.Init)
         }
     }
 }

@@ -29,7 +29,9 @@ class WebAuthDisabledAccountFragment : BaseFragment(), WebAuthDisabledAccountVie
 
     override lateinit var controller: WebAuthDisabledAccountController
 
-    override lateinit var presenter: WebAuthDisabledAccountPresenter
+    lateinit var presenter: WebAuthDisabledAccountPresenter
+
+    override val lifecycleDelegate get() = presenter
 
     private val binding by viewBindingDelegate(FragmentWebAuthDisabledAccountBinding::bind)
 
@@ -50,7 +52,7 @@ class WebAuthDisabledAccountFragment : BaseFragment(), WebAuthDisabledAccountVie
         // Assigns the lateinit controller and presenter; reading either before this line throws
         // UninitializedPropertyAccessException.
         component.inject(this)
-        presenter = component.presenterFactory.create(this)
+        presenter = component.getPresenterFactory().createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

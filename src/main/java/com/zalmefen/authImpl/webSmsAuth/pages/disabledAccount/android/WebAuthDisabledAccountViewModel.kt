@@ -8,7 +8,7 @@ import app.webauth.di.DisabledAccountModule
 import kotlinx.coroutines.SupervisorJob
 import app.di.factories.WebSmsAuthComponent
 
-class WebAuthDisabledAccountViewModel(
+internal class WebAuthDisabledAccountViewModel(
     private val component: WebSmsAuthComponent,
     private val request: WebAuthDisabledAccountRequest,
 ) : ViewModel() {
@@ -34,9 +34,9 @@ class WebAuthDisabledAccountViewModel(
          * the ViewModel is cleared.
          */
         private fun createPresenter(viewModel: WebAuthDisabledAccountViewModel) =
-            viewModel.component.authAnalytics.createComponent(
+            viewModel.component.authAnalytics.create(
                 DisabledAccountModule(
-                    scope = viewModel.scope,
+                    job = viewModel.scope,
                     request = viewModel.request)
             )
     }

@@ -13,7 +13,7 @@ import profile.GetCurrentProfile
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
-internal class WebAuthDisabledAccountController(
+class WebAuthDisabledAccountController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

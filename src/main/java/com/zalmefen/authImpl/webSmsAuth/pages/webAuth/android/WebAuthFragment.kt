@@ -24,7 +24,7 @@ import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthPresen
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthRequest
 import com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation.WebAuthView
 import com.zalmefen.utils.setVisible
-import action.ViewAction
+import actions.ViewAction
 import javax.inject.Inject
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
@@ -42,7 +42,9 @@ internal class WebAuthFragment : BaseFragment(), WebAuthView, BackNavigable {
     @Inject
     override lateinit var controller: WebAuthController
 
-    override lateinit var presenter: WebAuthPresenter
+    lateinit var presenter: WebAuthPresenter
+
+    override val lifecycleDelegate get() = presenter
 
     @Inject
     internal lateinit var visitorIdProvider: AppInfo
@@ -62,7 +64,7 @@ internal class WebAuthFragment : BaseFragment(), WebAuthView, BackNavigable {
             .component
 
         authComponent.inject(this)
-        presenter = authComponent.controller.createPresenter(this)
+        presenter = authComponent.getController().createPresenter(this)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -118,7 +120,7 @@ internal class WebAuthFragment : BaseFragment(), WebAuthView, BackNavigable {
                 // already carries it.
                 val cookieManager: CookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
-                cookieManager.setCookie(request.url, "yd_visitor_id=${visitorIdProvider.appInstanceId}")
+                cookieManager.setCookie(request.url, "yd_visitor_id=${visitorIdProvider.getAppInstanceId()}")
                 cookieManager.flush()
 
                 binding.webView.loadUrl(request.url, WebViewHeadersProvider().getHeaders())
@@ -151,8 +153,8 @@ internal class WebAuthFragment : BaseFragment(), WebAuthView, BackNavigable {
             super.onPageFinished(view, url)
         }
 
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            val isHandled = controller.handleRedirect(request!!.url.toString())
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
+            val isHandled = controller.handleRedirect(request.url.toString())
             // Every redirect is passed to the controller. This overload consumes it only above API
             // N, the other overload only at N or below; otherwise super decides.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && isHandled) {

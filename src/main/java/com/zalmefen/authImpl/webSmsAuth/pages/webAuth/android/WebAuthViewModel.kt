@@ -20,7 +20,7 @@ internal class WebAuthViewModel(private val parentComponent: WebSmsAuthComponent
 
     private fun createComponent() = parentComponent
         .authNavigator
-        .withModule(WebAuthModule(scope))
+        .create(WebAuthModule(scope))
 
     val component get() = lazyComponent
 

@@ -2,7 +2,7 @@ package com.zalmefen.authImpl.webSmsAuth.pages.webAuth.presentation
 
 import android.content.Context
 import android.net.Uri
-import analytics.AnalyticsManager
+import analytics.core.EventHandler
 import app.analytics.events.LoginSuccessEvent
 import app.analytics.events.RegistrationSuccessEvent
 import app.session.SessionLoader
@@ -42,13 +42,14 @@ import com.zalmefen.types.SocialNetwork
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
 import kotlin.coroutines.CoroutineContext
-import pushpermission.PushPermissionManager
+import kotlinx.coroutines.launch
+import push.PushPermissionManager
 import supportchat.SupportChatManager
 import profile.GetCurrentProfile
-import referrer.InstallReferrer
-import device.OsTypeProvider
+import app.auth.token.TokenStorage
+import app.advertising.TrackingRestrictionProvider
 import webauth.WebAuthNavigator
-import config.ServerConfig
+import serverConfig.ServerConfig
 import java.io.Serializable
 import ru.tbank.core.tid.TidAuth
 
@@ -67,13 +68,13 @@ internal class WebAuthController(
     private val authWithOk: AuthWithOk,
     private val authWithMailRu: AuthWithMailRu,
     private val authWithTinkoff: AuthWithTinkoff,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: EventHandler,
     private val context: Context,
-    private val getInstallReferrer: InstallReferrer,
+    private val getInstallReferrer: TokenStorage,
     private val createReferral: CreateReferral,
     private val request: WebSmsAuthRequest,
     private val supportChatManager: SupportChatManager,
-    private val osTypeProvider: OsTypeProvider,
+    private val osTypeProvider: TrackingRestrictionProvider,
 ) : BaseController2(
     defaultCoroutineContext,
     updater,
@@ -105,8 +106,8 @@ internal class WebAuthController(
             // joinToString uses each entry's toString with bare commas, so three entries A, B, C
             // give "A,B,C".
             val featuresParam = features.joinToString(",")
-            val host = ServerConfig.get().host
-            sendEvent(
+            val host = ServerConfig.current().host
+            sendAction(
                 WebAuthRequest.LoadUrl(
                     url = "https://$host$WEB_VIEW_SIGN_IN_PATH?$AUTH_PROVIDERS_QUERY_PARAM=$featuresParam"
                 )
@@ -122,7 +123,7 @@ internal class WebAuthController(
         // Uri.authority includes any port, so a redirect to the server host with an explicit port
         // does not match the bare configured host.
         val isServerUrl = uri.scheme.equals("https", ignoreCase = true) &&
-            uri.authority.equals(ServerConfig.get().host, ignoreCase = true)
+            uri.authority.equals(ServerConfig.current().host, ignoreCase = true)
         when {
             // This branch is checked first, so a server redirect carrying an msid is treated as a
             // finished login even if its path also matches a provider path below.
@@ -149,49 +150,49 @@ internal class WebAuthController(
             path.contains("users/logintinkoff") -> {
                 // The promo code goes along as the request payload. It comes back in
                 // onNavigationResult, where it is read as a String.
-                startForResult(TinkoffLoginRequest, REQUEST_TINKOFF_AUTH, promocode)
+                navigateTo(TinkoffLoginRequest, REQUEST_TINKOFF_AUTH, promocode)
             }
 
             // Both platform paths use the same request code and result type. The provider injected
             // here decides which platform actually signs in.
             path.contains("users/logingoogle") -> {
-                startForResult(PlatformLoginRequest, REQUEST_PLATFORM_AUTH, promocode)
+                navigateTo(PlatformLoginRequest, REQUEST_PLATFORM_AUTH, promocode)
             }
 
             path.contains("users/loginhuawei") -> {
-                startForResult(PlatformLoginRequest, REQUEST_PLATFORM_AUTH, promocode)
+                navigateTo(PlatformLoginRequest, REQUEST_PLATFORM_AUTH, promocode)
             }
 
             path.contains("users/loginvk") -> {
-                startForResult(VkLoginRequest, REQUEST_VK_OAUTH, promocode)
+                navigateTo(VkLoginRequest, REQUEST_VK_OAUTH, promocode)
             }
 
             path.contains("users/loginmailru") -> {
-                startForResult(GalveTorRequest(GalveTorRequest.TypeStart.SIGN_IN), REQUEST_MAILRU_AUTH, promocode)
+                navigateTo(GalveTorRequest(GalveTorRequest.TypeStart.SIGN_IN), REQUEST_MAILRU_AUTH, promocode)
             }
 
             path.contains("users/loginodnoklassniki") -> {
-                startForResult(OkLoginRequest, REQUEST_OK_OAUTH, promocode)
+                navigateTo(OkLoginRequest, REQUEST_OK_OAUTH, promocode)
             }
 
             // Unlike the provider paths, this match includes a leading slash.
             path.contains("/supportchat") -> {
-                if (osTypeProvider.isRestricted()) {
-                    showRequest(SupportChatNotAvailableRequest)
+                if (osTypeProvider.isRestricted) {
+                    navigateTo(SupportChatNotAvailableRequest)
                 } else {
                     // A missing or non-numeric userId becomes null instead of throwing.
                     val userId = uri.getQueryParameter("userId")?.toLongOrNull()
-                    supportChatManager.prepare()
-                    supportChatManager.setSource(null)
-                    supportChatManager.setUserId(userId)
-                    navigate(SupportChatRequest)
+                    supportChatManager.clear()
+                    supportChatManager.setUserToken(null)
+                    supportChatManager.updateContactInfo(userId)
+                    navigateTo(SupportChatRequest)
                 }
             }
 
             else -> {
                 // Any URL not matched above opens in a separate web view screen, not in the
                 // sign-in page.
-                navigate(WebViewRequest(url = url, isCutoutEnabled = true))
+                navigateTo(WebViewRequest(url = url))
             }
         }
         // Always returns true, so every URL passed in is treated as handled here, including ones
@@ -207,9 +208,9 @@ internal class WebAuthController(
      */
     private fun handleMailRuAuth(token: String, promocode: String?) {
         launch {
-            when (val result = authWithMailRu(token, promocode)) {
+            when (val result = authWithMailRu.execute(token, promocode)) {
                 is AuthWithMailRu.Result.Error -> {
-                    showAuthFailure(result.networkError)
+                    showError(result.networkError)
                 }
 
                 is AuthWithMailRu.Result.Success -> {
@@ -234,13 +235,13 @@ internal class WebAuthController(
                             ),
                             socialToken = result.socialToken,
                             authMethod = AuthMethod.MAILRU,
-                            referralToken = promocode
+                            promocode = promocode
                         )
                     )
                 }
 
                 is AuthWithMailRu.Result.EmailAlreadyExists -> {
-                    showErrorMessage(result.message)
+                    showMessage(result.message)
                 }
             }.exhaustive
 
@@ -249,12 +250,12 @@ internal class WebAuthController(
 
     private fun authWithTinkoffSdk(code: String, referralToken: String?) {
         launch {
-            when (val result = authWithTinkoff(code, referralToken)) {
-                is AuthWithTinkoff.Result.Error -> {
-                    showAuthFailure(result.networkError)
+            when (val result = authWithTinkoff.execute(code, referralToken)) {
+                is AuthWithTinkoff.Result2.Error -> {
+                    showError(result.networkError)
                 }
 
-                is AuthWithTinkoff.Result.Success -> {
+                is AuthWithTinkoff.Result2.Success -> {
                     handleSuccessfulAuth(
                         authType = result.authType,
                         currentUserId = result.currentUserId,
@@ -263,7 +264,7 @@ internal class WebAuthController(
                     )
                 }
 
-                is AuthWithTinkoff.Result.MissingRequiredInfo -> {
+                is AuthWithTinkoff.Result2.MissingRequiredInfo -> {
                     router.openAdditionalInfo(
                         WebAuthAdditionalInfoRequest(
                             socialNetwork = SocialNetwork.TINKOFF,
@@ -276,13 +277,13 @@ internal class WebAuthController(
                             ),
                             socialToken = result.socialToken,
                             authMethod = AuthMethod.TINKOFF,
-                            referralToken = referralToken
+                            promocode = referralToken
                         )
                     )
                 }
 
-                is AuthWithTinkoff.Result.EmailAlreadyExists -> {
-                    showErrorMessage(result.message)
+                is AuthWithTinkoff.Result2.EmailAlreadyExists -> {
+                    showMessage(result.message)
                 }
             }.exhaustive
         }
@@ -294,12 +295,12 @@ internal class WebAuthController(
      */
     private fun authWithPlatform(authResult: PlatformLoginResult, referralToken: String?) {
         launch {
-            when (val result = authWithPlatform.invoke(authResult, referralToken)) {
+            when (val result = authWithPlatform.execute(authResult, referralToken.orEmpty())) {
                 is AuthWithPlatform.AuthResult.ErrorResult -> {
-                    showAuthFailure(result.networkError)
+                    showError(result.networkError)
                 }
 
-                is AuthWithPlatform.AuthResult.SuccessResult -> {
+                is AuthWithPlatform.AuthResult.SuccessResult2 -> {
                     // Maps the interactor's own sign-in/sign-up type onto the shared AuthType.
                     // Because the when has no else, adding a value to either type forces this
                     // mapping to be updated.
@@ -329,13 +330,13 @@ internal class WebAuthController(
                             ),
                             socialToken = result.socialToken,
                             authMethod = getPlatformAuthAnalyticType.authMethod,
-                            referralToken = referralToken
+                            promocode = referralToken
                         )
                     )
                 }
 
                 is AuthWithPlatform.AuthResult.EmailAlreadyExists -> {
-                    showErrorMessage(result.message)
+                    showMessage(result.message)
                 }
 
             }.exhaustive
@@ -345,12 +346,12 @@ internal class WebAuthController(
     private fun authWithOk(code: String, referralToken: String?) {
         launch {
 
-            when (val result = authWithOk.invoke(code, referralToken)) {
-                is AuthWithOk.Result.NetworkError -> {
-                    showAuthFailure(result.networkError)
+            when (val result = authWithOk.execute(code, referralToken)) {
+                is AuthWithOk.Outcome.Error -> {
+                    showError(result.networkError)
                 }
 
-                is AuthWithOk.Result.Success -> {
+                is AuthWithOk.Outcome.Success -> {
                     handleSuccessfulAuth(
                         authType = result.authType,
                         currentUserId = result.currentUserId,
@@ -359,7 +360,7 @@ internal class WebAuthController(
                     )
                 }
 
-                is AuthWithOk.Result.MissingRequiredInfo -> {
+                is AuthWithOk.Outcome.MissingRequiredInfo -> {
                     router.openAdditionalInfo(
                         WebAuthAdditionalInfoRequest(
                             socialNetwork = SocialNetwork.ODNOKLASSNIKI,
@@ -372,12 +373,12 @@ internal class WebAuthController(
                             ),
                             socialToken = result.socialToken,
                             authMethod = AuthMethod.OK,
-                            referralToken = referralToken
+                            promocode = referralToken
                         )
                     )
                 }
 
-                is AuthWithOk.Result.EmailExists -> showErrorMessage(result.message)
+                is AuthWithOk.Outcome.EmailAlreadyExists -> showMessage(result.message)
             }.exhaustive
         }
     }
@@ -385,9 +386,9 @@ internal class WebAuthController(
     private fun authWithVk(code: String, referralToken: String?) {
         launch {
 
-            when (val result = authWithVk.invoke(code, referralToken)) {
-                is AuthWithVk.Result.NetworkError -> {
-                    showAuthFailure(result.networkError)
+            when (val result = authWithVk.execute(code, referralToken)) {
+                is AuthWithVk.Result.Error -> {
+                    showError(result.networkError)
                 }
 
                 is AuthWithVk.Result.Success -> {
@@ -412,12 +413,12 @@ internal class WebAuthController(
                             ),
                             socialToken = result.socialToken,
                             authMethod = AuthMethod.VK,
-                            referralToken = referralToken
+                            promocode = referralToken
                         )
                     )
                 }
 
-                is AuthWithVk.Result.EmailExists -> showErrorMessage(result.message)
+                is AuthWithVk.Result.EmailAlreadyExists -> showMessage(result.message)
             }.exhaustive
         }
     }
@@ -426,7 +427,7 @@ internal class WebAuthController(
      * A pair of request code and result type that matches no branch is ignored. A payload that is
      * not a String yields a null promo code.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when {
             requestCode == REQUEST_VK_OAUTH && requestResult is VkLoginResult -> {
                 val promocode = payload as? String
@@ -467,7 +468,7 @@ internal class WebAuthController(
         // it returns null, and with neither present no referral is created.
         val referralToken = getInstallReferrer.loadToken() ?: request.referralToken
         if (referralToken != null) {
-            createReferral(referralToken)
+            createReferral.execute(referralToken)
         }
 
         // A null method skips the success event but not the navigation below.
@@ -480,11 +481,11 @@ internal class WebAuthController(
 
         // An error here shows the auth failure, although the session above has already been
         // loaded.
-        when (val result = getRestoreVerificationInfo()) {
-            is GetRestoreVerificationInfo.Result.Error -> showAuthFailure(result.networkError)
-            is GetRestoreVerificationInfo.Result.Success -> {
+        when (val result = getRestoreVerificationInfo.execute()) {
+            is GetRestoreVerificationInfo.RestoreInfoResult.Error -> showError(result.networkError)
+            is GetRestoreVerificationInfo.RestoreInfoResult.Success -> {
                 // A disabled account takes precedence over the sign-in/sign-up routing below.
-                if (result.entity.isDisabled) {
+                if (result.entity.canRestoreVerification) {
                     router.openDisabledAccount(
                         WebAuthDisabledAccountRequest(
                             lastActivity = result.entity.lastActivity,
@@ -513,18 +514,18 @@ internal class WebAuthController(
         if (pushPermissionManager.shouldRequest()) {
             // If the profile cannot be loaded, the user is treated as not an executor rather than
             // blocking the prompt.
-            val isExecutor = when (val profile = getCurrentProfile()) {
+            val isExecutor = when (val profile = getCurrentProfile.execute()) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                     false
                 }
 
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
-                    profile.profile.userProfile.isExecutor
+                    profile.profile.user.isExecutor
                 }
             }
-            navigate(PushPermissionRequest(navigationMenuRequest, isExecutor))
+            navigateTo(PushPermissionRequest(navigationMenuRequest, isExecutor))
         } else {
-            navigate(navigationMenuRequest)
+            navigateTo(navigationMenuRequest)
         }
     }
 
