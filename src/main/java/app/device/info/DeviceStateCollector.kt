@@ -23,7 +23,7 @@ class DeviceStateCollector(
         isEmulator = emulatorDetector.isEmulator()
     )
 
-    /** The state as JSON, as the web sign-in page is given it (window.setEnvironment). */
+    /** The same state as JSON, as a web page of the site takes it (the web sign-in's environment). */
     fun toJson(): String = gson.toJson(collectState())
 
     private companion object {
