@@ -8,6 +8,8 @@ object ItemLayouts {
     @JvmField val fragment_sign_up_additional_info = R.layout.fragment_sign_up_additional_info
     @JvmField val disabledAccountFragment = R.layout.fragment_disabled_account
     @JvmField val offerTypeItem = R.layout.auth_item_offer_type
+    @JvmField val fragmentWebAuth = R.layout.fragment_web_auth
+    @JvmField val fragmentWebAuthAdditionalInfo = R.layout.fragment_web_auth_additional_info
     @JvmField val authActivity = R.layout.auth_activity
     @JvmField val authFragment = R.layout.auth_fragment
 
