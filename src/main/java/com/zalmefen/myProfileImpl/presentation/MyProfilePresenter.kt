@@ -52,7 +52,7 @@ internal class MyProfilePresenter(
      * and any other count, e.g. 5, is formatted through rating_count and wrapped in
      * rating_with_count.
      */
-    private fun MyProfileReducer.CategoryRating.buildRatingText(): String {
+    private fun MyProfileReducer.RatingInCategory.buildRatingText(): String {
         return when {
             position != null -> context.getString(R.string.rating_value, position)
             successSolutions == 0 -> context.getString(R.string.no_rating)
@@ -73,7 +73,7 @@ internal class MyProfilePresenter(
      * fragment and count, in that order. A blank city passes "" as the fragment instead of
      * dropping the argument, so format positions stay fixed.
      */
-    private fun MyProfileReducer.CategoryRating.buildCityRatingText(result: MyProfileReducer.State.Value): String? {
+    private fun MyProfileReducer.RatingInCategory.buildCityRatingText(result: MyProfileReducer.State.Value): String? {
         return if (isVirtualCategory ||
             successSolutions == 0 ||
             (positionInUserCity == null)
@@ -86,6 +86,10 @@ internal class MyProfilePresenter(
     }
 
     private fun MyProfileReducer.Category.toRatingPair() = id to text
+
+    /** The share of positive reviews, in whole percent (0 with no reviews). */
+    private fun MyProfileReducer.ReviewsScore.positivePercent(): Int =
+        if (reviewsCount == 0) 0 else positiveReviewsCount * 100 / reviewsCount
 
     private fun renderGallery(result: MyProfileReducer.State.Value) {
         val list = result.galeryImages.map {
@@ -105,8 +109,8 @@ internal class MyProfilePresenter(
         val hasReviews = reviewsScore.reviewsCount > 0 && randomReview != null
         view.setNoRandomReviewVisible(!hasReviews)
         view.setReviewsVisible(hasReviews)
-        view.setScoreText(reviewsScore.positivePercent.toString())
-        view.setReviewsCountText(reviewsScore.totalReviews.toString())
+        view.setScoreText(reviewsScore.positivePercent().toString())
+        view.setReviewsCountText(reviewsScore.reviewsCount.toString())
         view.setRandomReviewAuthor(randomReview?.text)
         view.setRandomReviewText(
             randomReview?.let {
@@ -116,10 +120,9 @@ internal class MyProfilePresenter(
                 )
             }
         )
-        // The icon depends on totalReviews: 3 or more gives the high icon with the positive tint,
-        // and 0 to 2 give the low icon with the neutral tint. Visibility above uses reviewsCount,
-        // which is a different field.
-        if (reviewsScore.totalReviews > 2) {
+        // The icon depends on reviewsCount: 3 or more gives the high icon with the positive tint,
+        // and 0 to 2 give the low icon with the neutral tint.
+        if (reviewsScore.reviewsCount > 2) {
             view.setReviewsIcon(R.drawable.review_icon_high)
             view.setReviewsIconTint(ContextCompat.getColor(context, R.color.color_positive))
         } else {
@@ -128,7 +131,7 @@ internal class MyProfilePresenter(
         }
         // No review, or a review without media, yields an empty list and hides the images.
         val urls =
-            randomReview?.media?.map { ServerUrlResolver.resolveContentUrl(it.id) } ?: emptyList()
+            randomReview?.media?.map { ServerUrlResolver.contentUrl(it.id) } ?: emptyList()
 
         view.setRandomReviewImagesVisible(urls.isNotEmpty())
         view.setRandomReviewImage1(urls.getOrNull(0))
@@ -154,16 +157,16 @@ internal class MyProfilePresenter(
     private fun renderReviewStars(reviewsScore: MyProfileReducer.ReviewsScore) {
         view.setReviewsSectionVisible(reviewsScore.averageRating > 0.0)
         view.setQualityVisible(reviewsScore.qualityRating > 0.0)
-        view.setSpeedRatingVisible(reviewsScore.speedRating > 0.0)
-        view.setMyRatingStarsVisible(reviewsScore.myRating > 0.0)
+        view.setSpeedRatingVisible(reviewsScore.punctualityRating > 0.0)
+        view.setMyRatingStarsVisible(reviewsScore.politenessRating > 0.0)
         view.setPriceRatingVisible(reviewsScore.priceRating > 0.0)
-        view.setExtraRatingVisible(reviewsScore.extraRating > 0.0)
+        view.setExtraRatingVisible(reviewsScore.adequacyRating > 0.0)
         view.setAverageRatingText(reviewsScore.averageRating.toString())
         view.setQualityRating(reviewsScore.qualityRating.roundRating())
-        view.setSpeedRating(reviewsScore.speedRating.roundRating())
-        view.setCommunicationRating(reviewsScore.myRating.roundRating())
+        view.setSpeedRating(reviewsScore.punctualityRating.roundRating())
+        view.setCommunicationRating(reviewsScore.politenessRating.roundRating())
         view.setPriceRating(reviewsScore.priceRating.roundRating())
-        view.setExtraRating(reviewsScore.extraRating.roundRating())
+        view.setExtraRating(reviewsScore.adequacyRating.roundRating())
     }
 
     /**

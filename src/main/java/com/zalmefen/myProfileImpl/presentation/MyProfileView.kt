@@ -9,7 +9,7 @@ import android.content.res.ColorStateList
 interface MyProfileView {
     fun setProgressVisible(isVisible: Boolean)
     fun setContentVisible(isVisible: Boolean)
-    fun setAvatarUrl(url: String)
+    fun setAvatarUrl(url: String?)
     fun setScoreText(text: String)
     fun setReviewsCountText(text: String)
     fun setVerified(isVisible: Boolean)
