@@ -15,9 +15,9 @@ internal object AppModuleRegistrar {
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
         with(applicationRegistrar) {
-            registerIntentFactory(MyProfileIntentFactory())
+            addIntentFactory(MyProfileIntentFactory())
 
-            registerFragmentFactory(MyProfileFragmentFactory())
+            addFragmentFactory(MyProfileFragmentFactory())
         }
     }
 }
