@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import com.zalmefen.galvenor.handlerImpl.android.NotificationHandlerActivity
 import com.zalmefen.galveNor.handler.NotificationRequest
 import com.zalmefen.launcher.LauncherRequest
 import com.zalmefen.launcherImpl.android.LauncherActivity
+import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
@@ -118,6 +120,12 @@ class PushTapThroughLauncherTest {
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
     private fun Intent.className() = component?.className
 
     @Test
@@ -182,21 +190,19 @@ class PushTapThroughLauncherTest {
     }
 
     @Test
-    fun aChatPushOpensTheChatTabOfTheMenu() {
+    fun aChatPushOpensTheConversationOverTheChatTab() {
         awaitScreensRegistered()
-        signIn("Weka")
+        val me = signIn("Weka")
         val sender = server.store.addAccount("pukeko@example.org", "secret", "Pukeko")
+        server.store.addMessage(sender.id, me.id, "Free tomorrow?")
 
         receive(mapOf("type" to "5", "id" to sender.id.toString(), "title" to "Pukeko", "alert" to "Free tomorrow?"))
-        val started = tapThroughLauncher(notificationTitled("Pukeko"), count = 3)
+        val started = tapThroughLauncher(notificationTitled("Pukeko"), count = 4)
 
-        // The conversation (ConversationRequest) comes between the chat tab and the push handler
-        // once a screen answers it (messaging's ConversationActivity); until then the launcher
-        // finds no intent for it and goes on.
         assertEquals(
             listOf(
                 NavigationMenuActivity::class.java.name, NavigationMenuActivity::class.java.name,
-                PushNotificationHandlerActivity::class.java.name
+                ConversationActivity::class.java.name, PushNotificationHandlerActivity::class.java.name
             ),
             started.map { it.className() }
         )
@@ -205,6 +211,8 @@ class PushTapThroughLauncherTest {
             started[1].lazyIntentRequest<NavigationMenuRequest>().value
         )
         Robolectric.buildActivity(NavigationMenuActivity::class.java, started[1]).setup()
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, started[2]).setup().get()
+        waitFor("the sender's message") { "Free tomorrow?" in viewTexts(conversation.window.decorView) }
     }
 
     @Test
