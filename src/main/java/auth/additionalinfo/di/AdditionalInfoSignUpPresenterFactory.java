@@ -1,16 +1,15 @@
 package auth.additionalinfo.di;
 
 import com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.interactors.AdditionalInfoSignUpReducer;
-import com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.AdditionalInfoSignUpPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the AdditionalInfoSignUpPresenter from the reducer alone, using the module's
+ * Builds the presenters' factory from the reducer alone, using the module's
  * providePresenterFactory.
  */
-public final class AdditionalInfoSignUpPresenterFactory implements Factory<AdditionalInfoSignUpPresenter> {
+public final class AdditionalInfoSignUpPresenterFactory implements Factory<com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.AdditionalInfoSignUpPresenterFactory> {
 
     private final Provider<AdditionalInfoSignUpReducer> reducerProvider;
 
@@ -25,12 +24,12 @@ public final class AdditionalInfoSignUpPresenterFactory implements Factory<Addit
         return new AdditionalInfoSignUpPresenterFactory(module, reducerProvider);
     }
 
-    public static AdditionalInfoSignUpPresenter provideAdditionalInfoSignUpPresenter(AdditionalInfoSignUpModule module, AdditionalInfoSignUpReducer reducer) {
+    public static com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.AdditionalInfoSignUpPresenterFactory provideAdditionalInfoSignUpPresenter(AdditionalInfoSignUpModule module, AdditionalInfoSignUpReducer reducer) {
         return Preconditions.checkNotNullFromProvides(module.providePresenterFactory(reducer));
     }
 
     @Override
-    public AdditionalInfoSignUpPresenter get() {
+    public com.zalmefen.authImpl.authentication.pages.signUp.additionalInfoSignUp.presentation.AdditionalInfoSignUpPresenterFactory get() {
         // A fresh reducer is requested from its provider on each call. Whether the presenter and
         // the controller share one reducer depends on what that provider returns.
         return provideAdditionalInfoSignUpPresenter(module, reducerProvider.get());

@@ -39,6 +39,13 @@ class DisabledAccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val view = fragment.requireView()
+        // The page's reducer answers on the app's background dispatcher.
+        repeat(300) {
+            if (view.findViewById<TextView>(R.id.titleText).text.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
         assertEquals(
             "The account of Dunnart is disabled. Last activity: 2026-12-01",
             view.findViewById<TextView>(R.id.titleText).text.toString()
