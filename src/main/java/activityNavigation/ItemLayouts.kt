@@ -10,6 +10,7 @@ object ItemLayouts {
     @JvmField val offerTypeItem = R.layout.auth_item_offer_type
     @JvmField val authActivity = R.layout.auth_activity
     @JvmField val authFragment = R.layout.auth_fragment
+    @JvmField val fragment_web_sign_in = R.layout.fragment_web_sign_in
 
     // auth4: the Mail.ru sign-in screen and the onboarding after sign-up
     @JvmField val activity_mailru = R.layout.activity_mailru

@@ -19,12 +19,10 @@ class TapLoginByEmailSubmitEvent(success: Int, errorMessage: String? = null) : A
      * Built once at construction, since success and errorMessage are not kept as properties; a
      * null errorMessage drops the error_message key.
      */
-    override val params: Map<String, Any?> = filterNotNullValues(
-        mapOf(
-            "success" to success,
-            "error_message" to errorMessage
-        )
-    )
+    override val params: Map<String, Any?> = mapOf(
+        "success" to success,
+        "error_message" to errorMessage
+    ).filterNotNullValues()
     /**
      * The empty companion lets extension functions be declared on
      * TapLoginByEmailSubmitEvent.Companion.

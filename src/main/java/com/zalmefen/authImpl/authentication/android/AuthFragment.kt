@@ -107,7 +107,7 @@ class AuthFragment : BaseFragment() {
             }
 
             is AuthScreenAction.ShowWebAuthScreen -> {
-                val fragment = WebSignInFragment.newInstance()
+                val fragment = WebSignInFragment.create()
                 showFragment(fragment, addToBackStack = true)
             }
 

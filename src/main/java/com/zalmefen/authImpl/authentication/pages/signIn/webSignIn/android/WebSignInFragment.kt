@@ -21,7 +21,7 @@ import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInView
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.types.SupportViewState
 import com.zalmefen.authImpl.databinding.FragmentWebSignInBinding
-import com.zalmefen.presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.hideKeyboardFromView
 import com.zalmefen.utils.setVisible
@@ -50,11 +50,11 @@ class WebSignInFragment :
     @Inject
     lateinit var analytics: AppInfo
 
-    private val binding: FragmentWebSignInBinding by viewBindingDelegate(this, FragmentWebSignInBinding::bind)
+    private val binding: FragmentWebSignInBinding by viewBindingDelegate(FragmentWebSignInBinding::bind)
 
     private fun initPresenter() {
         // Throws ClassCastException unless this fragment is hosted inside an AuthFragment.
-        val authComponent = (parentFragment as (AuthFragment)).getRouter()
+        val authComponent = (parentFragment as (AuthFragment)).router
         // The component is kept in a ViewModel, so a fragment recreated after a configuration
         // change gets the same instance.
         val presenter = ViewModelProvider(
@@ -64,7 +64,7 @@ class WebSignInFragment :
         // Fills controller and analytics; create(this) and all later callbacks depend on them.
         presenter.inject(this)
 
-        lifecycleDelegate = presenter.getController().create(this)
+        lifecycleDelegate = presenter.controller.createPresenter(this)
     }
 
     private fun initRefresh() {
@@ -124,7 +124,7 @@ class WebSignInFragment :
 
     override fun setViewState(supportViewState: SupportViewState) {
         when (supportViewState) {
-            SupportViewState.CONTENT -> binding.supportBlock.showContent()
+            SupportViewState.CONTENT -> binding.supportBlock.hide()
             SupportViewState.ERROR -> binding.supportBlock.showError()
             SupportViewState.PROGRESS -> binding.supportBlock.showProgress()
         }.exhaustive

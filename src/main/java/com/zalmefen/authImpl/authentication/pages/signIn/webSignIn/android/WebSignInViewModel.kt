@@ -29,7 +29,7 @@ class WebSignInViewModel(private val authComponent: AuthComponent) : ViewModel()
      * ViewModel lives.
      */
     private val presenterLazy = lazy {
-        authComponent.getMailRuAuthFactory().create(WebSignInModule(job))
+        authComponent.mailRuAuthFactory.create(WebSignInModule(job))
     }
 
     fun getPresenter(): WebSignInComponent = presenterLazy.value

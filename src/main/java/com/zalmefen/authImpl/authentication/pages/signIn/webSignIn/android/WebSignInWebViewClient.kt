@@ -52,12 +52,12 @@ class WebSignInWebViewClient(
         // Only failures on the app host count; errors from deep links and other hosts are ignored
         // and never reach super.
         if (!isAppDeepLink(request?.url)) {
-            if (host == AppComponent.create().getZvRepository().getHost()) {
+            if (host == AppComponent.get().zvRepository.getDomain()) {
                 clientCallback.onLoadFailed()
                 loadFailed = true
                 // Missing error or request fields are reported as "unknown" or -1.
-                AppComponent.create()
-                    .getDeliveryRepository()
+                AppComponent.get()
+                    .deliveryRepository
                     .onError(
                         WebSignInException(
                             error?.description?.toString() ?: "unknown",
@@ -71,7 +71,7 @@ class WebSignInWebViewClient(
         }
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
         // Deep links go to the callback instead of loading; returning true stops the WebView from
         // navigating.
         return if (isAppDeepLink(request.url)) {
