@@ -12,6 +12,7 @@ object ItemLayouts {
     @JvmField val fragmentWebAuthAdditionalInfo = R.layout.fragment_web_auth_additional_info
     @JvmField val authActivity = R.layout.auth_activity
     @JvmField val authFragment = R.layout.auth_fragment
+    @JvmField val fragment_web_sign_in = R.layout.fragment_web_sign_in
 
     // auth4: the Mail.ru sign-in screen and the onboarding after sign-up
     @JvmField val activity_mailru = R.layout.activity_mailru
