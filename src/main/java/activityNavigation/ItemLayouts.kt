@@ -16,4 +16,6 @@ object ItemLayouts {
     @JvmField val fragment_mailru = R.layout.fragment_mailru
     @JvmField val successSignUpOnboardingActivity = R.layout.activity_success_sign_up_onboarding
     @JvmField val successSignUpOnboardingFragment = R.layout.fragment_success_sign_up_onboarding
+    @JvmField val fragmentWebAuth = R.layout.fragment_web_auth
+    @JvmField val fragmentWebAuthAdditionalInfo = R.layout.fragment_web_auth_additional_info
 }

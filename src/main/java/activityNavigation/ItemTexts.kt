@@ -22,4 +22,8 @@ object ItemTexts {
     @JvmField val sign_in = R.string.mailru_sign_in
     @JvmField val sign_up = R.string.mailru_sign_up
     @JvmField val successSignUpOnboardingFooter = R.string.success_sign_up_onboarding_footer
+    @JvmField val pdnAgreement = R.string.web_auth_pdn_agreement
+    @JvmField val adsAgreement = R.string.web_auth_ads_agreement
+    @JvmField val continueBubble = R.string.web_auth_continue_bubble
+    @JvmField val DESCRIPTION = R.string.web_auth_disabled_account_description
 }
