@@ -8,6 +8,8 @@ object ItemLayouts {
     @JvmField val fragment_sign_up_additional_info = R.layout.fragment_sign_up_additional_info
     @JvmField val disabledAccountFragment = R.layout.fragment_disabled_account
     @JvmField val offerTypeItem = R.layout.auth_item_offer_type
+    @JvmField val fragmentWebAuth = R.layout.fragment_web_auth
+    @JvmField val fragmentWebAuthAdditionalInfo = R.layout.fragment_web_auth_additional_info
     @JvmField val authActivity = R.layout.auth_activity
     @JvmField val authFragment = R.layout.auth_fragment
     @JvmField val fragment_web_sign_in = R.layout.fragment_web_sign_in
@@ -17,6 +19,4 @@ object ItemLayouts {
     @JvmField val fragment_mailru = R.layout.fragment_mailru
     @JvmField val successSignUpOnboardingActivity = R.layout.activity_success_sign_up_onboarding
     @JvmField val successSignUpOnboardingFragment = R.layout.fragment_success_sign_up_onboarding
-    @JvmField val fragmentWebAuth = R.layout.fragment_web_auth
-    @JvmField val fragmentWebAuthAdditionalInfo = R.layout.fragment_web_auth_additional_info
 }

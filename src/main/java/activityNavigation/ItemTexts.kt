@@ -12,6 +12,10 @@ object ItemTexts {
     @JvmField val offerTypeFirstText = R.string.offer_type_first_text
     @JvmField val offerTypeSecondText = R.string.offer_type_second_text
     @JvmField val offerTypeThirdText = R.string.offer_type_third_text
+    @JvmField val pdnAgreement = R.string.web_auth_pdn_agreement
+    @JvmField val adsAgreement = R.string.web_auth_ads_agreement
+    @JvmField val continueBubble = R.string.web_auth_continue_bubble
+    @JvmField val DESCRIPTION = R.string.web_auth_disabled_account_description
     @JvmField val dont_have_account = R.string.dont_have_account
     @JvmField val recoverSuccessMessage = R.string.auth_recover_success_message
     @JvmField val recoverSuccessButton = R.string.auth_recover_success_button
@@ -22,8 +26,4 @@ object ItemTexts {
     @JvmField val sign_in = R.string.mailru_sign_in
     @JvmField val sign_up = R.string.mailru_sign_up
     @JvmField val successSignUpOnboardingFooter = R.string.success_sign_up_onboarding_footer
-    @JvmField val pdnAgreement = R.string.web_auth_pdn_agreement
-    @JvmField val adsAgreement = R.string.web_auth_ads_agreement
-    @JvmField val continueBubble = R.string.web_auth_continue_bubble
-    @JvmField val DESCRIPTION = R.string.web_auth_disabled_account_description
 }
