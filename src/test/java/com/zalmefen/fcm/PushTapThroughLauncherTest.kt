@@ -242,4 +242,24 @@ class PushTapThroughLauncherTest {
         waitFor("the page") { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(page.replace("http://", "https://"), shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun anExternalLinkPushOpensTheLinkInAnotherAppOverTheMenu() {
+        awaitScreensRegistered()
+        signIn("Ruru")
+
+        // A data message with a notification block (as FCM delivers one: the gcm.n keys).
+        receive(
+            mapOf(
+                "fbtype" to "externalwebpage", "url" to "https://elsewhere.example/offer",
+                "gcm.n.e" to "1", "gcm.n.title" to "Partner offer", "gcm.n.body" to "Ten percent off"
+            )
+        )
+        val started = tapThroughLauncher(notificationTitled("Partner offer"), count = 3)
+
+        assertEquals(NavigationMenuActivity::class.java.name, started[0].className())
+        assertEquals(Intent.ACTION_VIEW, started[1].action)
+        assertEquals("https://elsewhere.example/offer", started[1].dataString)
+        assertEquals(PushNotificationHandlerActivity::class.java.name, started[2].className())
+    }
 }
