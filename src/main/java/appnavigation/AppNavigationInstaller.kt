@@ -37,6 +37,8 @@ object AppNavigationInstaller {
         app.res.ids.SupportChatInitializer.register(registrar)
         // The conversation and image viewer screens' requests (ConversationRequest, ImageViewerRequest).
         registrar.addIntentFactory(messaging.navigation.NavigationIntentFactory())
+        // The chat list screen, the navigation menu's chat tab (ChatDialogsRequest).
+        registrar.addFragmentFactory(app.chat.navigation.ChatDialogsFragmentProvider())
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)

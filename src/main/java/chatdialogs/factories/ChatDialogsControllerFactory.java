@@ -139,7 +139,7 @@ public final class ChatDialogsControllerFactory implements Factory<ChatDialogsCo
                                                                      RemoveDialog removeDialog) {
         // The order follows createChatDialogsController exactly: reducer, dispatcher, base
         // dependencies, resources, init, socket source, load, edit, info, remove.
-        return Preconditions.e(module.createChatDialogsController(reducer,
+        return Preconditions.checkNotNullFromProvides(module.createChatDialogsController(reducer,
                 osFacade,
                 screenController,
                 validator,

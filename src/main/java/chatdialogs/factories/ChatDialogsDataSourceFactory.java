@@ -37,6 +37,6 @@ public final class ChatDialogsDataSourceFactory implements Factory<ChatDialogsDa
      */
     public static ChatDialogsDataSource2 provideChatDialogsDataSource(
             ChatDialogsModule module, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(module.createChatDialogsDataSource2(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(module.createChatDialogsDataSource2(repositoryDelegate));
     }
 }

@@ -38,6 +38,6 @@ public final class ChatDialogsPresenterFactoryFactory implements Factory<com.zal
     public static com.zalmefen.chatDialogsImpl.presentation.ChatDialogsPresenterFactory provideChatDialogsPresenter(
             ChatDialogsModule module, ChatDialogsReducer reducer) {
         // The presenter factory is built only from the reducer. No other dependency flows in here.
-        return Preconditions.e(module.createChatDialogsPresenter(reducer));
+        return Preconditions.checkNotNullFromProvides(module.createChatDialogsPresenter(reducer));
     }
 }

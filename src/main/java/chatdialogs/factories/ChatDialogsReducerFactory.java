@@ -46,6 +46,6 @@ public final class ChatDialogsReducerFactory implements Factory<ChatDialogsReduc
     public static ChatDialogsReducer provideChatDialogsReducer(
             ChatDialogsModule module, DataLocker dataLocker, ChatDialogsDataSource2 chatDialogsDataSource) {
         // The order follows createChatDialogsReducer: locker, then ChatDialogsDataSource2.
-        return Preconditions.e(module.createChatDialogsReducer(dataLocker, chatDialogsDataSource));
+        return Preconditions.checkNotNullFromProvides(module.createChatDialogsReducer(dataLocker, chatDialogsDataSource));
     }
 }

@@ -69,6 +69,6 @@ public final class ChatRepositoryFactory implements Factory<ChatDialogsDataSourc
             RemoveChat removeChat) {
         // The order follows createChatDialogsDataSource: resolver, formatter, GetChats,
         // RemoveChat.
-        return Preconditions.e(module.createChatDialogsDataSource(serverUrlResolver, resourceProvider, getChats,removeChat));
+        return Preconditions.checkNotNullFromProvides(module.createChatDialogsDataSource(serverUrlResolver, resourceProvider, getChats,removeChat));
     }
 }

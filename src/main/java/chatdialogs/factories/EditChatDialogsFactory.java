@@ -47,7 +47,7 @@ public final class EditChatDialogsFactory implements Factory<EditChatDialogs> {
                                                          DataLocker dataLocker,
                                                          ChatDialogsDataSource2 chatDialogsDataSource) {
         // The order follows createEditChatDialogs: locker, then ChatDialogsDataSource2.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createEditChatDialogs(dataLocker, chatDialogsDataSource));
     }
 }

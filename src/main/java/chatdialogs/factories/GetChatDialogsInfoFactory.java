@@ -46,7 +46,7 @@ public final class GetChatDialogsInfoFactory implements Factory<GetChatDialogsIn
                                                                DataLocker dataLocker,
                                                                ChatDialogsDataSource2 chatDialogsDataSource) {
         // The order follows createGetChatDialogsInfo: locker, then ChatDialogsDataSource2.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createGetChatDialogsInfo(dataLocker, chatDialogsDataSource));
     }
 }

@@ -47,7 +47,7 @@ public final class InitChatDialogsFactory implements Factory<InitChatDialogs> {
                                                          DataLocker dataLocker,
                                                          ChatDialogsDataSource2 chatDialogsDataSource) {
         // The order follows createInitChatDialogs: locker, then ChatDialogsDataSource2.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createInitChatDialogs(dataLocker, chatDialogsDataSource));
     }
 }

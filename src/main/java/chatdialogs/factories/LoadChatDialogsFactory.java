@@ -59,7 +59,7 @@ public final class LoadChatDialogsFactory implements Factory<LoadChatDialogs> {
                                                          ChatDialogsDataSource chatRepository) {
         // The order follows createLoadChatDialogs: locker, second-type source, then the first-type
         // source.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createLoadChatDialogs(dataLocker, chatDialogsDataSource, chatRepository));
     }
 }

@@ -39,7 +39,7 @@ public final class RemoveDialogFactory implements Factory<RemoveDialog> {
     public static RemoveDialog provideRemoveDialog(ChatDialogsModule module,
                                                    ChatDialogsDataSource chatRepositoryProvider) {
         // The argument is the ChatDialogsDataSource, not the Provider its name suggests.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.createRemoveDialog(chatRepositoryProvider));
     }
 }

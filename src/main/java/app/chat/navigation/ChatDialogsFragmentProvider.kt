@@ -13,7 +13,7 @@ class ChatDialogsFragmentProvider: FragmentFactory {
      */
     override fun createFragment(request: FragmentRequest): Fragment? {
         return when (request) {
-            is ChatDialogsRequest -> ChatDialogsFragment.newInstance()
+            is ChatDialogsRequest -> ChatDialogsFragment.create()
             else -> return null
         }
     }

@@ -17,6 +17,7 @@ import app.di2.AppComponent
 import com.google.firebase.messaging.RemoteMessage
 import com.zalmefen.android.delegates.lazyIntentRequest
 import com.zalmefen.fcm.handlerImpl.PushNotificationHandlerActivity
+import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import com.zalmefen.galvenor.handlerImpl.android.NotificationHandlerActivity
 import com.zalmefen.galveNor.handler.NotificationRequest
 import com.zalmefen.launcher.LauncherRequest
@@ -188,15 +189,14 @@ class PushTapThroughLauncherTest {
         val sender = server.store.addAccount("pukeko@example.org", "secret", "Pukeko")
 
         receive(mapOf("type" to "5", "id" to sender.id.toString(), "title" to "Pukeko", "alert" to "Free tomorrow?"))
-        val started = tapThroughLauncher(notificationTitled("Pukeko"), count = 3)
+        val started = tapThroughLauncher(notificationTitled("Pukeko"), count = 4)
 
-        // The conversation (ConversationRequest) comes between the chat tab and the push handler
-        // once a screen answers it (messaging's ConversationActivity); until then the launcher
-        // finds no intent for it and goes on.
+        // The conversation (ConversationRequest, messaging's ConversationActivity) comes between
+        // the chat tab and the push handler.
         assertEquals(
             listOf(
                 NavigationMenuActivity::class.java.name, NavigationMenuActivity::class.java.name,
-                PushNotificationHandlerActivity::class.java.name
+                ConversationActivity::class.java.name, PushNotificationHandlerActivity::class.java.name
             ),
             started.map { it.className() }
         )

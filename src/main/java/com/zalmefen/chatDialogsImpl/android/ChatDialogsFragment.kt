@@ -42,10 +42,7 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
     FlagSource, BottomSheetSelectionDialog.OnItemSelectedListener,
     ChatDialogsAdapter.Listener {
 
-    private val binding: FragmentChatDialogsBinding by viewBindingDelegate(
-        this,
-        FragmentChatDialogsBinding::bind,
-    )
+    private val binding: FragmentChatDialogsBinding by viewBindingDelegate(FragmentChatDialogsBinding::bind)
 
     override lateinit var controller: ChatDialogsController
     private lateinit var renderer: ChatDialogsPresenter
@@ -67,11 +64,11 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
             .component
         component.inject(this)
 
-        setRenderer(component.presenterFactory().create(this))
+        setRenderer(component.presenterFactory().createPresenter(this))
     }
 
     private fun setupSwipeRefresh() = with(binding) {
-        chatDialogsSwipeRefreshLayout.setOnRefreshListener { controller.onRefresh() }
+        chatDialogsSwipeRefreshLayout.setOnRefreshListener { controller.onRefreshRequested() }
         chatDialogsSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.accent))
     }
 
@@ -88,22 +85,22 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.search -> {
-                    controller.onSearchMenuItemClick()
+                    controller.onActionSearchClicked()
                     true
                 }
                 else -> false
             }
         }
-        binding.searchButton.setOnClickListener { controller.onSearchClick() }
+        binding.searchButton.setOnClickListener { controller.onClearDialogsClick() }
         binding.searchEditText.addTextChangedListener(object : EditableTextWatcher {
-            override fun afterTextChanged(editable: Editable) {
+            override fun afterTextChanged(editable: Editable?) {
                 controller.onSearchQueryChanged(editable.toString())
             }
         })
     }
 
     override fun setEmptyStateVisible(isVisible: Boolean) {
-        setVisible(binding.emptyStateView, isVisible)
+        binding.emptyStateView.setVisible(isVisible)
     }
 
     override fun setSearchAvailable(isVisible: Boolean) {
@@ -115,15 +112,15 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
     }
 
     override fun setListEmpty(isVisible: Boolean) {
-        setVisible(binding.emptyListLayout.root, isVisible)
+        binding.emptyListLayout.root.setVisible(isVisible)
     }
 
     override fun setSearchActive(isVisible: Boolean) {
-        setVisible(binding.searchButton, isVisible)
+        binding.searchButton.setVisible(isVisible)
     }
 
     override fun setDialogsEmpty(isVisible: Boolean) {
-        setVisible(binding.emptyDialogsLayout.root, isVisible)
+        binding.emptyDialogsLayout.root.setVisible(isVisible)
     }
 
     fun setRenderer(renderer: ChatDialogsPresenter) {
@@ -131,15 +128,15 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
     }
 
     override fun setNoResultsVisible(isVisible: Boolean) {
-        setVisible(binding.addButton, isVisible)
+        binding.addButton.setVisible(isVisible)
     }
 
     override fun onContactClicked(contactId: Long) {
-        controller.onContactClicked(contactId)
+        controller.onChatDialogItemClick(contactId)
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {
-        setVisible(binding.progressView, isVisible)
+        binding.progressView.setVisible(isVisible)
     }
 
     override fun setItems(items: List<ChatDialogsView.ChatDialogItem>) {
@@ -152,7 +149,7 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
     }
 
     override fun onContactLongClicked(contactId: Long) {
-        controller.onContactLongClicked(contactId)
+        controller.onChatDialogMenuClick(contactId)
     }
 
     override fun setSearchMode(searchMode: SearchMode) {
@@ -166,26 +163,26 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
         this.searchMode = searchMode
         when (searchMode) {
             SearchMode.DISABLED -> {
-                setVisible(binding.titleLayout, true)
-                setVisible(binding.titleView, true)
-                setVisible(binding.searchContainer, false)
+                binding.titleLayout.setVisible(true)
+                binding.titleView.setVisible(true)
+                binding.searchContainer.setVisible(false)
                 searchMenuItem.isVisible = false
             }
             SearchMode.READY -> {
-                setVisible(binding.titleLayout, true)
-                setVisible(binding.titleView, true)
-                setVisible(binding.searchContainer, false)
+                binding.titleLayout.setVisible(true)
+                binding.titleView.setVisible(true)
+                binding.searchContainer.setVisible(false)
                 searchMenuItem.isVisible = true
             }
             SearchMode.SEARCHING -> {
-                setVisible(binding.titleLayout, false)
-                setVisible(binding.titleView, false)
-                setVisible(binding.searchContainer, true)
+                binding.titleLayout.setVisible(false)
+                binding.titleView.setVisible(false)
+                binding.searchContainer.setVisible(true)
                 searchMenuItem.isVisible = false
                 if (prevSearchMode != searchMode) {
                     binding.searchEditText.apply {
                         requestFocus()
-                        showKeyboard(this)
+                        showKeyboard()
                     }
                 }
             }
@@ -213,7 +210,7 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
         setupToolbar()
         setupSwipeRefresh()
         binding.chatDialogsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.addButton.setOnClickListener { controller.onAddClick() }
+        binding.addButton.setOnClickListener { controller.onRetryClick() }
     }
 
     override fun handleNavigationRequest(request: ViewAction) {
@@ -223,7 +220,7 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
         identity(
             when (request) {
                 is ChatDialogsViewAction.ShowDeleteDialog ->
-                    BottomSheetSelectionDialog.FACTORY.create(request.items)
+                    BottomSheetSelectionDialog.newInstance(request.items)
                         .show(childFragmentManager, DELETE_ITEM_BOTTOM_SHEET_TAG)
                 is ChatDialogsViewAction.ShowMessage -> {
                     binding.notificationView.setMessage(request.message)
@@ -239,8 +236,8 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
      */
     override fun isEnabled(): Boolean {
         return if (searchMode == SearchMode.SEARCHING) {
-            controller.onBackPressed()
-            hideKeyboard(requireActivity())
+            controller.handleOnBackPressed()
+            requireActivity().hideKeyboard()
             true
         } else {
             false
@@ -254,11 +251,11 @@ class ChatDialogsFragment : BaseFragment(), ChatDialogsView,
     private val searchMenuItem: MenuItem
         get() = binding.toolbar.menu.findItem(R.id.search)
 
-    override fun onItemSelected(tag: String, parcel: Serializable) {
+    override fun onItemSelected(tag: String, parcel: Serializable?) {
         // Only results from the delete sheet are handled. Its payload must be a Long contact id,
         // otherwise the cast throws.
         if (tag == DELETE_ITEM_BOTTOM_SHEET_TAG) {
-            controller.onDeleteItem(parcel as Long)
+            controller.showDeleteConfirmation(parcel as Long)
         }
     }
 

@@ -20,7 +20,7 @@ class ChatDialogsViewModel : ViewModel() {
      */
     val component: ChatDialogsComponent by lazy {
         DaggerChatDialogsComponent.factory().create(
-            AppComponent.DefaultDispatcherProvider.get(),
+            AppComponent.get(),
             ChatDialogsModule(job),
         )
     }

@@ -10,7 +10,7 @@ import com.zalmefen.utils.logDebug
  * Resets the stored chat dialogs state to its initial form, overwriting whatever the repository
  * held.
  */
-internal class InitChatDialogs(
+class InitChatDialogs(
     private val locker: DataLocker,
     private val repository: ChatDialogsDataSource2,
 ) {

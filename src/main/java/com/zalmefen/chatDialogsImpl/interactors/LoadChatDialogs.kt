@@ -7,7 +7,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 import errors2.NetworkError
 
-internal class LoadChatDialogs(
+class LoadChatDialogs(
     private val locker: DataLocker,
     private val repository: ChatDialogsDataSource2,
     private val gateway: ChatDialogsDataSource,

@@ -3,7 +3,7 @@ package com.zalmefen.chatDialogsImpl.interactors
 import chat.dialogs.ChatDialogsDataSource
 import errors2.NetworkError
 
-internal class RemoveDialog(
+class RemoveDialog(
     private val gateway: ChatDialogsDataSource,
 ) {
     /**

@@ -47,20 +47,19 @@ class ChatDialogsController(
     private var reloadJob: Job? = null
 
     /**
-     * Subscriptions start at construction, so socket and conversation events trigger reloads from
-     * the outset.
+     * The conversation events trigger reloads from the outset; the socket's start once the first
+     * connection has set the list up (notifyConnected).
      */
     init {
-        startSocketSubscription()
         startMessagingBusSubscription()
     }
 
     fun onActionSearchClicked() {
-        launchWithAction { editChatDialogs.updateSearchMode() }
+        launchTaskAndUpdate { editChatDialogs.updateSearchMode() }
     }
 
     fun onChatDialogItemClick(contactId: Long) {
-        launchJob {
+        launchSafely {
             val contactName = getChatDialogsInfo.getContactName(contactId)
             val conversation = ConversationRequest(contactId, contactName)
             navigateTo(conversation)
@@ -72,17 +71,17 @@ class ChatDialogsController(
         // delete.
         val deleteItem = BottomSheetSelectionDialog.Item(
             resourcesManager.getString(UserPreference.deleteDialogItem),
-            DeleteItemIcon.resId,
             DeleteItemTint.resId,
+            DeleteItemIcon.resId,
             contactId
         )
         val items = listOf(deleteItem)
-        sendViewAction(ChatDialogsViewAction.ShowItems(items))
+        sendViewAction(ChatDialogsViewAction.ShowDeleteDialog(items))
     }
 
     fun onClearDialogsClick() {
         // An empty query removes the current filter.
-        launchWithAction { editChatDialogs.setSearchQuery("") }
+        launchTaskAndUpdate { editChatDialogs.setSearchQuery("") }
     }
 
     fun showDeleteConfirmation(contactId: Long) {
@@ -90,11 +89,11 @@ class ChatDialogsController(
         // knows which dialog to delete.
         val bundleValue = contactId
 
-        showDialogForResult(
+        requestDialog(
             InfoDialogRequest(
-                text = resourcesManager.getString(UserPreference.deleteConfirmationMessage),
-                positiveText = resourcesManager.getString(UserPreference.deleteConfirm),
-                negativeText = resourcesManager.getString(UserPreference.deleteCancel)
+                message = resourcesManager.getString(UserPreference.deleteConfirmationMessage),
+                positiveButtonLabel = resourcesManager.getString(UserPreference.deleteConfirm),
+                negativeButtonLabel = resourcesManager.getString(UserPreference.deleteCancel)
             ),
             RESULT_CODE_DELETE_CHAT,
             bundleValue
@@ -106,7 +105,7 @@ class ChatDialogsController(
     }
 
     fun onRefreshRequested() {
-        launchWithAction {
+        launchTaskAndUpdate {
             // The pull-to-refresh indicator is switched off at the end of the reload.
             editChatDialogs.setLoadingProgress(true)
             reloadChatDialogs()
@@ -114,16 +113,16 @@ class ChatDialogsController(
     }
 
     fun onSearchQueryChanged(query: String) {
-        launchWithAction { editChatDialogs.setSearchQuery(query) }
+        launchTaskAndUpdate { editChatDialogs.setSearchQuery(query) }
     }
 
     fun handleOnBackPressed() {
-        launchWithAction { editChatDialogs.clearSearch() }
+        launchTaskAndUpdate { editChatDialogs.clearSearch() }
     }
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         // Only a positive press with a Long payload deletes; negative presses, other results and
@@ -141,14 +140,17 @@ class ChatDialogsController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithAction { initChatDialogs.execute() }
+            launchTaskAndUpdate {
+                initChatDialogs.execute()
+                startSocketSubscription()
+            }
         } else {
             updateUi()
         }
     }
 
     private fun deleteDialog(contactId: Long) {
-        launchJob {
+        launchSafely {
             when (val result = removeDialog.execute(contactId)) {
                 is RemoveDialog.Result2.Success -> {
                     val message = resourcesManager.getString(UserPreference.dialogDeletedMessage)
@@ -159,7 +161,7 @@ class ChatDialogsController(
                 }
 
                 is RemoveDialog.Result2.Error -> {
-                    handleError(result.networkError)
+                    handleNetworkError(result.networkError)
                 }
             }
         }

@@ -13,7 +13,7 @@ class ChatDialogsPresenter(
   private val view: ChatDialogsView
 ) : ReducerObserver<ChatDialogsReducer.ChatDialogsState>(reducer, lifecycleOwner) {
 
-  override fun onState(
+  override fun onFirstResult(
     result: ChatDialogsReducer.ChatDialogsState,
     isFirstUpdate: Boolean
   ) {
@@ -22,6 +22,7 @@ class ChatDialogsPresenter(
       is ChatDialogsReducer.ChatDialogsState.Success -> {
         renderLoaded(result)
       }
+      else -> Unit
     }
   }
 
