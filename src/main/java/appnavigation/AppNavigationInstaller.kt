@@ -40,6 +40,7 @@ object AppNavigationInstaller {
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         app.initializer.AppInitializer.register(registrar)
+        activityNavigation.ActivityNavigationRegistrar.register(registrar)
         app.resources.ids3.WebViewNavigationRegistrar.register(registrar)
         // The launcher's own resolver: no feature registrar holds it, and a push's notification
         // opens the launcher through it (LauncherRequest.StartFromPushRequest).

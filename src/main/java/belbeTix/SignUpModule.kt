@@ -46,7 +46,7 @@ class SignUpModule(private val job: Job) {
         ioCoroutineDispatcher: CachedThreadPoolDispatcher,
         signUpReducer: SignUpReducer,
         signUpAnalytics: SignUpAnalyticsTracker,
-        navigationAction: NavigationAction,
+        navigationAction: NavigationAction?,
         userComponentInitializer: SessionLoader,
         authRouter: AuthNavigator,
         authWithVk: AuthWithVk,

@@ -2,10 +2,9 @@ package auth.di;
 
 import android.content.Context;
 
-import additionalinfo.AdditionalInfoSignUpComponent;
+import auth.additionalinfo.di.AdditionalInfoSignUpComponent;
 import auth.additionalinfo.di.AdditionalInfoSignUpControllerFactory;
 import auth.additionalinfo.di.AdditionalInfoSignUpModule;
-import additionalinfo.AdditionalInfoSignUpPresenterProviderFactory;
 import auth.additionalinfo.di.AdditionalInfoSignUpReducerFactory;
 import auth.additionalinfo.di.InitAdditionalInfoSignUpFactory;
 import auth.additionalinfo.di.SignUpAuthRepositoryFactory;
@@ -90,8 +89,8 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import emailsignup.EmailSignUpAnalyticsFactory;
-import emailsignup.EmailSignUpComponent;
+import app.auth.emailsignup.EmailSignUpAnalyticsFactory;
+import app.auth.emailsignup.EmailSignUpComponent;
 import app.auth.emailsignup.EmailSignUpControllerFactory;
 import app.auth.emailsignup.EmailSignUpModule;
 import app.auth.emailsignup.EmailSignUpReducerFactory;
@@ -124,7 +123,7 @@ import app.auth.factories.SignInModule;
 import app.auth.factories.SignInReducerFactory;
 import app.auth.factories.SignInStateFactory;
 import signup.SignUpAnalyticsFactory;
-import signup.SignUpComponent;
+import belbeTix.SignUpComponent;
 import signup.SignUpControllerFactory;
 import belbeTix.SignUpModule;
 import signup.SignUpPresenterProviderFactory;
@@ -388,7 +387,7 @@ public final class AuthComponents {
      * Returns a new sign-up factory per call.
      */
     @Override
-    public SignUpComponent.Factory getTinkoffAuthFactory() {
+    public SignUpComponent.ComponentFactory getTinkoffAuthFactory() {
       return new SignUpSubcomponentFactory(authComponent);
     }
 
@@ -396,7 +395,7 @@ public final class AuthComponents {
      * Returns a new email sign-up factory per call.
      */
     @Override
-    public EmailSignUpComponent.Factory getVkAuthFactory() {
+    public EmailSignUpComponent.EmailSignUpComponentFactory getVkAuthFactory() {
       return new EmailSignUpSubcomponentFactory(authComponent);
     }
 
@@ -842,7 +841,7 @@ public final class AuthComponents {
       // Upload is the only interactor here that also needs the shared signUpProvider.
       this.uploadProvider = DoubleCheck.provider(UploadAdditionalInfoSignUpFactory.create(additionalInfoSignUpModuleParam, authComponent.dataLockerProvider, dataRepositoryProvider, authComponent.signUpProvider));
       this.controllerProvider = DoubleCheck.provider(AdditionalInfoSignUpControllerFactory.create(additionalInfoSignUpModuleParam, authComponent.controllerDependenciesProvider, authComponent.dispatcherProvider, reducerProvider, initProvider, updateProvider, validateProvider, authComponent.authNavigatorProvider, uploadProvider, authComponent.sessionLoaderProvider, authComponent.eventHandlerProvider, authComponent.serverUrlResolverProvider));
-      this.presenterFactoryProvider = DoubleCheck.provider(AdditionalInfoSignUpPresenterProviderFactory.create(additionalInfoSignUpModuleParam, reducerProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(auth.additionalinfo.di.AdditionalInfoSignUpPresenterFactory.create(additionalInfoSignUpModuleParam, reducerProvider));
     }
 
     /**
@@ -1162,7 +1161,7 @@ public final class AuthComponents {
   /**
    * Builds email sign-up subcomponents bound to one parent component.
    */
-  private static final class EmailSignUpSubcomponentFactory implements EmailSignUpComponent.Factory {
+  private static final class EmailSignUpSubcomponentFactory implements EmailSignUpComponent.EmailSignUpComponentFactory {
     private final AuthComponentImpl authComponent;
 
     private EmailSignUpSubcomponentFactory(AuthComponentImpl authComponent) {
@@ -1179,7 +1178,7 @@ public final class AuthComponents {
   /**
    * Builds sign-up subcomponents bound to one parent component.
    */
-  private static final class SignUpSubcomponentFactory implements SignUpComponent.Factory {
+  private static final class SignUpSubcomponentFactory implements SignUpComponent.ComponentFactory {
     private final AuthComponentImpl authComponent;
 
     private SignUpSubcomponentFactory(AuthComponentImpl authComponent) {

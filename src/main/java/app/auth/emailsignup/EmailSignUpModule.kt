@@ -71,7 +71,7 @@ class EmailSignUpModule(
         uploadEmailSignUp: UploadEmailSignUp,
         resourcesManager: ResourceProvider,
         emailSignUpAnalytics: EmailSignUpAnalytics,
-        navigationAction: NavigationAction,
+        navigationAction: NavigationAction?,
         serverUrlResolver: ServerUrlResolver,
         analyticsManager: EventHandler,
         getCurrentUser: GetCurrentProfile,

@@ -1,16 +1,16 @@
 package app.websignin.di;
 
 import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.interactors.WebSignInReducer;
-import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInPresenterProvider;
+import com.zalmefen.authImpl.authentication.pages.signIn.webSignIn.presentation.WebSignInPresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies WebSignInPresenterProvider built from the reducer alone; each get() resolves the
+ * Supplies WebSignInPresenterFactory built from the reducer alone; each get() resolves the
  * reducer and calls the module again.
  */
-public final class WebSignInStoreFactory implements Factory<WebSignInPresenterProvider> {
+public final class WebSignInStoreFactory implements Factory<WebSignInPresenterFactory> {
     private final WebSignInModule module;
     private final Provider<WebSignInReducer> reducerProvider;
 
@@ -24,7 +24,7 @@ public final class WebSignInStoreFactory implements Factory<WebSignInPresenterPr
         return new WebSignInStoreFactory(module, reducerProvider);
     }
 
-    public static WebSignInPresenterProvider provideWebSignInStore(WebSignInModule module,
+    public static WebSignInPresenterFactory provideWebSignInStore(WebSignInModule module,
                                                                    WebSignInReducer reducer) {
         // The module method called is provideWebSignInPresenterProvider, not one named after this
         // factory; a null return throws NullPointerException.
@@ -32,7 +32,7 @@ public final class WebSignInStoreFactory implements Factory<WebSignInPresenterPr
     }
 
     @Override
-    public WebSignInPresenterProvider get() {
+    public WebSignInPresenterFactory get() {
         return provideWebSignInStore(module, reducerProvider.get());
     }
 }

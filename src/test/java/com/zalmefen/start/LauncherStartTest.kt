@@ -1,18 +1,14 @@
 package com.zalmefen.start
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent
 import com.zalmefen.App
+import com.zalmefen.android.delegates.lazyIntentRequest
 import com.zalmefen.auth.TourRequest
 import com.zalmefen.authImpl.tour.android.TourActivity
-import com.zalmefen.base.navigation.IntentFactoryBinder
 import com.zalmefen.launcherImpl.android.LauncherActivity
-import com.zalmefen.navigation.requests.NavigationRequest
-import navigation.IntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,9 +21,8 @@ import stubs.server.ServerStandIn
 
 /**
  * The start as Android runs it: the Application the manifest names builds the root graph, and the
- * launcher routes through it. The auth part's activity intent factory (which maps TourRequest) is
- * not in the build, so the test registers, through the root intent factory's own binder, one that
- * opens the tour as that factory does and records every request.
+ * launcher routes through it: the app's activity intent factory (ActivityNavigationRegistrar, which
+ * the start registers) opens the tour.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
@@ -35,20 +30,6 @@ class LauncherStartTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     init {
         ServerStandIn.shared().pointAppAt(application)
-    }
-
-    private val requests = mutableListOf<NavigationRequest>()
-
-    private fun registerScreens() {
-        (AppComponent.get().rootIntentFactory as IntentFactoryBinder).setFactories(listOf(object : IntentFactory {
-            override fun createIntent(context: Context, request: NavigationRequest): Intent? {
-                synchronized(requests) { requests += request }
-                return when (request) {
-                    is TourRequest -> TourActivity.createIntent(context, request)
-                    else -> null
-                }
-            }
-        }))
     }
 
     private fun launch(intent: Intent): Intent? {
@@ -64,14 +45,13 @@ class LauncherStartTest {
     @Test
     fun theApplicationStartsAndTheLauncherOpensTheTourForASignedOutUser() {
         assertTrue(application is App)
-        registerScreens()
         val main = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         assertEquals(LauncherActivity::class.java.name, main.component!!.className)
 
         val started = launch(main)
 
         assertEquals(TourActivity::class.java.name, started?.component?.className)
-        assertEquals(listOf<NavigationRequest>(TourRequest(makeScreenRoot = true, referralToken = null)), requests)
+        assertEquals(TourRequest(makeScreenRoot = true, referralToken = null), started!!.lazyIntentRequest<TourRequest>().value)
         val tour = Robolectric.buildActivity(TourActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tour.isFinishing)

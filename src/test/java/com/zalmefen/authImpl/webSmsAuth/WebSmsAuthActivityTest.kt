@@ -52,12 +52,12 @@ class WebSmsAuthActivityTest {
     private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
     private val requests = mutableListOf<NavigationRequest>()
 
-    init {
+    /** After the app's own factories opened the screen: records the screens it asks for next. */
+    private fun recordNextScreens() {
         (AppComponent.get().rootIntentFactory as IntentFactoryBinder).setFactories(listOf(object : IntentFactory {
             override fun createIntent(context: Context, request: NavigationRequest): Intent? {
                 synchronized(requests) { requests += request }
                 return when (request) {
-                    is WebSmsAuthRequest -> WebSmsAuthActivity.createIntent(context, request)
                     is ActivityRequest -> Intent(OTHER_SCREEN).apply { putActivityRequest(request) }
                     else -> null
                 }
@@ -68,6 +68,7 @@ class WebSmsAuthActivityTest {
     private fun open(): WebSmsAuthActivity {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, WebSmsAuthRequest(referralToken = null))
         assertEquals(WebSmsAuthActivity::class.java.name, intent?.component?.className)
+        recordNextScreens()
         return Robolectric.buildActivity(WebSmsAuthActivity::class.java, intent).setup().get()
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.android.GalveTorActivity
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.mailru.navigation.GalveTorRequest
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 
 /**
- * The Mail.ru sign-in screen as its request opens it: it shows Mail.ru's sign-in page for the app id
+ * The Mail.ru sign-in screen as its request opens it (through the app's root intent factory): it shows Mail.ru's sign-in page for the app id
  * that the server's settings name, and Mail.ru's redirect to the success address with the access
  * token ends the screen with that token; other addresses load in the page.
  */
@@ -36,7 +37,10 @@ class GalveTorActivityTest {
         ServerStandIn.shared().pointAppAt(application)
     }
 
-    private fun intentFor(request: GalveTorRequest): Intent = GalveTorActivity.createIntent(application, request)
+    private fun intentFor(request: GalveTorRequest): Intent =
+        AppComponent.get().rootIntentFactory.createIntent(application, request)!!.also {
+            assertEquals(GalveTorActivity::class.java.name, it.component?.className)
+        }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(250) {

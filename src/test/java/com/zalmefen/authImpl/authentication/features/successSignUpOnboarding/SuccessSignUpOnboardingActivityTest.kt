@@ -2,7 +2,6 @@ package com.zalmefen.authImpl.authentication.features.successSignUpOnboarding
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,13 +12,11 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.android.delegates.lazyIntentRequest
 import com.zalmefen.authImpl.authentication.features.successSignUpOnboarding.android.SuccessSignUpOnboardingActivity
-import com.zalmefen.base.navigation.IntentFactoryBinder
-import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.authImpl.authentication.features.successSignUpOnboarding.navigation.SuccessSignUpOnboardingRequest
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
-import navigation.IntentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 
 /**
- * The onboarding after sign-up as its request opens it: it
+ * The onboarding after sign-up as its request opens it (through the app's root intent factory): it
  * offers the first steps, and the step chosen opens the navigation menu on that step; only the
  * first choice counts.
  */
@@ -45,13 +42,8 @@ class SuccessSignUpOnboardingActivityTest {
     }
 
     private fun open(): Activity {
-        // Until the app's activity intent factory is in the build, the menu's request is mapped here
-        // as that factory maps it.
-        (AppComponent.get().rootIntentFactory as IntentFactoryBinder).setFactories(listOf(object : IntentFactory {
-            override fun createIntent(context: Context, request: NavigationRequest): Intent? =
-                (request as? NavigationMenuRequest)?.let { NavigationMenuActivity.createIntent(context, it) }
-        }))
-        val intent = SuccessSignUpOnboardingActivity.createIntent(application)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, SuccessSignUpOnboardingRequest)!!
+        assertEquals(SuccessSignUpOnboardingActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SuccessSignUpOnboardingActivity::class.java, intent).setup().get()
     }
 
