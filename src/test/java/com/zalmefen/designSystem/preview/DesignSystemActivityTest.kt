@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.app.navigation.DesignSystemRequest
 import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
+import com.zalmefen.designSystem.preview.activity.DesignSystemLegacyActivity
 import com.zalmefen.designSystem.test.main.android.TestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,5 +102,19 @@ class DesignSystemActivityTest {
         click(demo, "Перейти к диалогам")
         assertTrue(shows(demo, "Показать число в диалоге"))
         assertTrue(shows(demo, "1"))
+    }
+
+    @Test
+    fun `Legacy opens the legacy views screen`() {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(context, DesignSystemRequest)!!
+        val preview = Robolectric.buildActivity(DesignSystemActivity::class.java, intent).setup().get()
+        idle()
+        // As on a device: a screen the manifest does not declare cannot be started.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).checkActivities(true)
+        click(preview, "Legacy")
+        val legacyIntent = shadowOf(preview).nextStartedActivity
+        assertEquals(DesignSystemLegacyActivity::class.java.name, legacyIntent.component?.className)
+        val legacy = Robolectric.buildActivity(DesignSystemLegacyActivity::class.java, legacyIntent).setup().get()
+        assertTrue(legacy.findViewById<View>(android.R.id.content).let { it is ViewGroup && it.childCount > 0 })
     }
 }
