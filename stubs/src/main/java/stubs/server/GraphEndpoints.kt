@@ -118,7 +118,7 @@ object GraphEndpoints {
     class Upload(val contentId: Long, val objectId: Long, val objectType: String, val size: Int)
 
     /** The parts of a multipart form body, by name, as sent. */
-    private fun multipart(call: ServerStandIn.Call): Map<String, ByteArray> {
+    internal fun multipart(call: ServerStandIn.Call): Map<String, ByteArray> {
         val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
             ?.takeIf { it.isNotEmpty() } ?: throw ServerStandIn.BadRequest()
         // ISO-8859-1 maps each byte to one char, so the file's bytes survive the split.

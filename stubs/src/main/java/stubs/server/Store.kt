@@ -69,7 +69,10 @@ class Store {
         var wrongTries: Int = 0
     }
 
-    class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false)
+    class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false) {
+        /** The addresses of the images sent with the message (messaging's chat/image uploads). */
+        var imageUrls: List<String> = emptyList()
+    }
 
     class Task(val id: Long, val ownerId: Long, val title: String) {
         var raisedTimes: Int = 0
