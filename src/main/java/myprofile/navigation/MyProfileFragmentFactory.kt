@@ -1,7 +1,7 @@
 package myprofile.navigation
 
 import androidx.fragment.app.Fragment
-import app.navigation.factory.FragmentFactory
+import navigation.FragmentFactory
 import com.zalmefen.myProfile.MyProfileFragmentRequest
 import com.zalmefen.myProfileImpl.android.MyProfileFragment
 import com.zalmefen.navigation.requests.FragmentRequest
@@ -11,9 +11,9 @@ import com.zalmefen.navigation.requests.FragmentRequest
  * exception.
  */
 class MyProfileFragmentFactory : FragmentFactory {
-    override fun create(request: FragmentRequest): Fragment? {
+    override fun createFragment(request: FragmentRequest): Fragment? {
         return when (request) {
-            is MyProfileFragmentRequest -> MyProfileFragment.create()
+            is MyProfileFragmentRequest -> MyProfileFragment.newInstance()
             else -> null
         }
     }

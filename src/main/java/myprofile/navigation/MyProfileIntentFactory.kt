@@ -2,7 +2,7 @@ package myprofile.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.factory.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.myProfile.MyProfileActivityRequest
 import com.zalmefen.myProfileImpl.android.MyProfileActivity
 import com.zalmefen.navigation.requests.NavigationRequest
@@ -12,10 +12,10 @@ import com.zalmefen.navigation.requests.NavigationRequest
  * returns null.
  */
 class MyProfileIntentFactory : IntentFactory {
-    override fun create(context: Context, request: NavigationRequest): Intent? {
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? {
         return when (request) {
             is MyProfileActivityRequest -> {
-                MyProfileActivity.create(context)
+                MyProfileActivity.createIntent(context)
             }
 
             else -> null

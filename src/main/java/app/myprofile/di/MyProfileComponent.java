@@ -1,25 +1,25 @@
 package app.myprofile.di;
 
 import analytics.core.EventHandler;
-import app.currentprofile.GetCachedCurrentProfile;
-import app.currentprofile.GetCurrentProfile;
-import app.currentprofile.ObserveCurrentProfile;
-import app.currentprofile.UpdateCurrentProfileCache;
+import profile.GetCachedCurrentProfile;
+import profile.GetCurrentProfile;
+import profile.ObserveCurrentProfile;
+import profile.UpdateCurrentProfileCache;
 import app.data.results.CategoriesLoader;
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
 import app.featuring.FeaturingManager;
-import app.intents.IntentFactory;
-import app.intents.IntentFactory2;
-import app.myprofile.domain.CategoriesGateway;
-import app.myprofile.domain.CertificateRepository;
-import app.myprofile.domain.CertificatesGateway;
-import app.myprofile.domain.MyProfileCategoriesRepository;
-import app.myprofile.domain.MyProfileGateway;
-import app.myprofile.domain.MyProfileRepository;
-import app.myprofile.domain.RandomReviewRepository;
-import app.myprofile.navigation.MyProfileNavigator;
-import app.navigation3.FeatureNavigator;
+import intents.IntentFactory2;
+import myprofile.CategoriesGateway;
+import myprofile.CertificateRepository;
+import myprofile.CertificatesGateway;
+import myprofile.CategoriesRepository;
+import myprofile.MyProfileGateway;
+import myprofile.ProfileRepository2;
+import myprofile.RandomReviewRepo;
+import app.navigation3.ActivityNavigator;
+import app.navigation3.DefaultNavigator;
+import com.zalmefen.myProfileImpl.android.MyProfileFragmentMembersInjector;
 import app.prefs.AppSettings;
 import app.prefs.SettingsStore;
 import app.resources.ResourceProvider;
@@ -27,21 +27,21 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.myProfileImpl.android.MyProfileFragment;
-import com.zalmefen.myProfileImpl.data.CategoriesGatewayFactory;
 import com.zalmefen.myProfileImpl.data.CategoriesGatewayImpl;
-import com.zalmefen.myProfileImpl.data.CertificatesGatewayFactory;
+import com.zalmefen.myProfileImpl.data.CategoriesGatewayImplFactory;
+import com.zalmefen.myProfileImpl.data.CertificatesGatewayImplFactory;
+import com.zalmefen.myProfileImpl.data.MyProfileCategoriesRepositoryImplFactory;
+import com.zalmefen.myProfileImpl.data.MyProfileCertificatesRepositoryImplFactory;
+import com.zalmefen.myProfileImpl.data.MyProfileGatewayImplFactory;
+import com.zalmefen.myProfileImpl.data.MyProfileRepositoryImplFactory;
+import com.zalmefen.myProfileImpl.data.RandomReviewRepositoryImplFactory;
 import com.zalmefen.myProfileImpl.data.CertificatesGatewayImpl;
-import com.zalmefen.myProfileImpl.data.MyProfileCategoriesRepositoryFactory;
 import com.zalmefen.myProfileImpl.data.MyProfileCategoriesRepositoryImpl;
-import com.zalmefen.myProfileImpl.data.MyProfileCertificatesRepositoryFactory;
 import com.zalmefen.myProfileImpl.data.MyProfileCertificatesRepositoryImpl;
-import com.zalmefen.myProfileImpl.data.MyProfileGatewayFactory;
 import com.zalmefen.myProfileImpl.data.MyProfileGatewayImpl;
-import com.zalmefen.myProfileImpl.data.MyProfileRepositoryFactory;
 import com.zalmefen.myProfileImpl.data.MyProfileRepositoryImpl;
-import com.zalmefen.myProfileImpl.data.RandomReviewRepositoryFactory;
 import com.zalmefen.myProfileImpl.data.RandomReviewRepositoryImpl;
-import com.zalmefen.myProfileImpl.data.UserDiscountsRepository;
+import com.zalmefen.myProfileImpl.data.UserDiscountsRepositoryImpl;
 import com.zalmefen.myProfileImpl.interactor.GetMyProfile;
 import com.zalmefen.myProfileImpl.interactor.GetMyProfileFactory;
 import com.zalmefen.myProfileImpl.interactor.GetMyRandomReview;
@@ -63,9 +63,10 @@ import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo;
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo;
 import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNo;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Object graph for the my-profile screen. Most bindings are read from AppComponent on demand. The
@@ -84,7 +85,7 @@ public final class MyProfileComponent {
 
     private static final class ComponentBuilder implements MyProfileComponent2.MyProfileComponentFactory {
         @Override
-        public MyProfileComponent2 create(w1_2 scope, AppComponent appComponent, FcmDependencies messagingService) {
+        public MyProfileComponent2 create(Job scope, AppComponent appComponent, FcmDependencies messagingService) {
             // All three arguments are checked before anything is built, so a null fails here with
             // a NullPointerException and not later on the first get().
             dagger.internal.Preconditions.checkNotNull(scope);
@@ -105,11 +106,11 @@ public final class MyProfileComponent {
 
         Provider<CreateReferrer> createReferrerProvider;
 
-        Provider<w1_2> coroutineScope;
+        Provider<Job> coroutineScope;
 
         Provider<CachedThreadPoolDispatcher> osProvider;
 
-        Provider<kotlin.coroutines.i_2> coroutineContext;
+        Provider<kotlin.coroutines.CoroutineContext> coroutineContext;
 
         Provider<DataLocker> dataLockerProvider;
 
@@ -117,7 +118,7 @@ public final class MyProfileComponent {
 
         Provider<MyProfileRepositoryImpl> profileLocalProvider;
 
-        Provider<MyProfileRepository> profileRepoProvider;
+        Provider<ProfileRepository2> profileRepoProvider;
 
         Provider<MyProfileCertificatesRepositoryImpl> certificatesLocalProvider;
 
@@ -125,11 +126,11 @@ public final class MyProfileComponent {
 
         Provider<RandomReviewRepositoryImpl> categoriesLocalProvider;
 
-        Provider<RandomReviewRepository> discountsRepoProvider;
+        Provider<RandomReviewRepo> discountsRepoProvider;
 
         Provider<MyProfileCategoriesRepositoryImpl> discountsLocalProvider;
 
-        Provider<MyProfileCategoriesRepository> referralsRepoProvider;
+        Provider<CategoriesRepository> referralsRepoProvider;
 
         Provider<GetTorbeNo> torbeNoProvider;
 
@@ -139,7 +140,7 @@ public final class MyProfileComponent {
 
         Provider<FeaturingManager> uploadsProvider;
 
-        Provider<UserDiscountsRepository> torbeNoLocalProvider;
+        Provider<UserDiscountsRepositoryImpl> torbeNoLocalProvider;
 
         Provider<AppSettings> userSessionProvider;
 
@@ -197,16 +198,14 @@ public final class MyProfileComponent {
 
         Provider<IntentFactory2> navigatorProvider;
 
-        Provider<IntentFactory> dialogsProvider;
+        Provider<ActivityNavigator> featureNavigatorProvider;
 
-        Provider<FeatureNavigator> featureNavigatorProvider;
-
-        Provider<MyProfileNavigator> presenterProvider;
+        Provider<ActivityNavigator> presenterProvider;
 
         Provider<PresenterFactory> profileSubscriptionProvider;
 
         ComponentImpl(AppComponent appComponent, FcmDependencies fcmDependencies,
-                w1_2 scopeArg) {
+                Job scopeArg) {
             // The order matters because each init method reads provider fields assigned by the
             // earlier ones. initDomain uses cachedProfileProvider and userProvider from initCore.
             // initPresentation uses navigatorProvider and dialogsProvider from initDomain, and
@@ -223,7 +222,7 @@ public final class MyProfileComponent {
          */
         @SuppressWarnings("unchecked")
         private void initCore(AppComponent appComponentArg, FcmDependencies fcmDependenciesArg,
-                w1_2 scopeArg) {
+                Job scopeArg) {
             this.controllerProvider = new ControllerProvider(appComponentArg);
             // The scope passed to create() is bound as given. Every request returns that same
             // object.
@@ -231,15 +230,15 @@ public final class MyProfileComponent {
             this.osProvider = new OsProvider(appComponentArg);
             // This is memoized, so the context is built once, on first use, from the screen scope
             // and the dispatcher.
-            this.coroutineContext = dagger.internal.DoubleCheck.provider(ScreenCoroutineContextFactory.create(coroutineScope, osProvider));
+            this.coroutineContext = DoubleCheck.provider(() -> MyProfileModule.provideScreenCoroutineContext(coroutineScope.get(), osProvider.get()));
             this.dataLockerProvider = new DataLockerProvider(appComponentArg);
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentArg);
             // The Impl factory builds a new repository on every call. Only the memoized wrapper
             // below is handed on, so the reducer, GetMyProfile and InitMyProfile all hold the same
             // MyProfileRepositoryImpl.
-            this.profileLocalProvider = MyProfileRepositoryFactory.create(repositoryDelegateProvider);
+            this.profileLocalProvider = MyProfileRepositoryImplFactory.create(repositoryDelegateProvider);
             this.profileRepoProvider = dagger.internal.DoubleCheck.provider(profileLocalProvider);
-            this.certificatesLocalProvider = MyProfileCertificatesRepositoryFactory.create(repositoryDelegateProvider);
+            this.certificatesLocalProvider = MyProfileCertificatesRepositoryImplFactory.create(repositoryDelegateProvider);
             // This instance is shared by the reducer, InitMyProfile and the my-profile
             // GetCertificates interactor.
             this.certificatesRepoProvider = dagger.internal.DoubleCheck.provider(certificatesLocalProvider);
@@ -247,12 +246,12 @@ public final class MyProfileComponent {
             // RandomReviewRepositoryImpl and discountsRepoProvider memoizes it as
             // RandomReviewRepository. It is shared by the reducer, InitMyProfile and
             // GetMyRandomReview.
-            this.categoriesLocalProvider = RandomReviewRepositoryFactory.create(repositoryDelegateProvider);
+            this.categoriesLocalProvider = RandomReviewRepositoryImplFactory.create(repositoryDelegateProvider);
             this.discountsRepoProvider = dagger.internal.DoubleCheck.provider(categoriesLocalProvider);
             // Likewise, discountsLocalProvider builds MyProfileCategoriesRepositoryImpl, and
             // referralsRepoProvider is its memoized MyProfileCategoriesRepository view. It is
             // shared by the reducer and InitMyProfile.
-            this.discountsLocalProvider = MyProfileCategoriesRepositoryFactory.create(repositoryDelegateProvider);
+            this.discountsLocalProvider = MyProfileCategoriesRepositoryImplFactory.create(repositoryDelegateProvider);
             this.referralsRepoProvider = dagger.internal.DoubleCheck.provider(discountsLocalProvider);
             this.torbeNoProvider = new TorbeNoInteractorProvider(appComponentArg);
             this.serverUrlProvider = new ServerUrlResolverProvider(appComponentArg);
@@ -260,7 +259,7 @@ public final class MyProfileComponent {
             this.uploadsProvider = new UploadsProvider(appComponentArg);
             // The memoized UserDiscountsRepository is stored under torbeNoLocalProvider. It
             // is shared by the reducer and InitMyProfile.
-            this.torbeNoLocalProvider = dagger.internal.DoubleCheck.provider(UserDiscountsRepositoryFactory.create(repositoryDelegateProvider));
+            this.torbeNoLocalProvider = DoubleCheck.provider(() -> MyProfileModule.provideMyProfileRepository(repositoryDelegateProvider.get()));
             this.userSessionProvider = new UserSessionProvider(appComponentArg);
             // The reducer is memoized. The same instance reaches the controller, through the
             // UiUpdater slot, and the PresenterFactory, so both work with one reducer.
@@ -275,19 +274,19 @@ public final class MyProfileComponent {
 
         @SuppressWarnings("unchecked")
         private void initDomain(AppComponent appComponentArg, FcmDependencies fcmDependenciesArg,
-                w1_2 scopeArg) {
+                Job scopeArg) {
             // The Impl factory is reached only through the memoized profileSourceProvider, so
             // InitMyProfile always gets one gateway instance.
-            this.myProfileGatewayImplProvider = MyProfileGatewayFactory.create(cachedProfileProvider, userProvider, serverUrlProvider, reviewsLocalProvider, uploadsProvider);
+            this.myProfileGatewayImplProvider = MyProfileGatewayImplFactory.create(cachedProfileProvider, userProvider, serverUrlProvider, reviewsLocalProvider, uploadsProvider);
             this.profileSourceProvider = dagger.internal.DoubleCheck.provider(myProfileGatewayImplProvider);
             // This binds the network GetCertificates, which feeds the certificates gateway. It is
             // a different class from the my-profile GetCertificates interactor bound at
             // getCertificatesInteractorProvider.
             this.getCertificatesProvider = new GetCertificatesProvider(appComponentArg);
-            this.certificatesGatewayImplProvider = CertificatesGatewayFactory.create(getCertificatesProvider, userProvider, serverUrlProvider);
+            this.certificatesGatewayImplProvider = CertificatesGatewayImplFactory.create(getCertificatesProvider, userProvider, serverUrlProvider);
             this.certificatesSourceProvider = dagger.internal.DoubleCheck.provider(certificatesGatewayImplProvider);
             this.storageProvider = new StorageProvider(appComponentArg);
-            this.categoriesGatewayImplProvider = CategoriesGatewayFactory.create(storageProvider);
+            this.categoriesGatewayImplProvider = CategoriesGatewayImplFactory.create(storageProvider);
             this.categoriesSourceProvider = dagger.internal.DoubleCheck.provider(categoriesGatewayImplProvider);
             this.randomReviewProvider = new GetRandomReviewProvider(appComponentArg);
             this.userDiscountsProvider = new GetUserDiscountsProvider(appComponentArg);
@@ -296,7 +295,7 @@ public final class MyProfileComponent {
             this.initMyProfileProvider = InitMyProfileFactory.create(dataLockerProvider, profileSourceProvider, certificatesSourceProvider, categoriesSourceProvider, profileRepoProvider, certificatesRepoProvider, discountsRepoProvider, referralsRepoProvider, randomReviewProvider, userProvider, userDiscountsProvider, torbeNoLocalProvider, uploadsProvider);
             // This is memoized and holds GetProfileGalleries, built over the work-examples
             // interactor and the server URL resolver.
-            this.profileInteractorProvider = dagger.internal.DoubleCheck.provider(GetGalleriesFactory.create(torbeNoProvider, serverUrlProvider));
+            this.profileInteractorProvider = DoubleCheck.provider(() -> MyProfileModule.provideGetGalleries(torbeNoProvider.get(), serverUrlProvider.get()));
             // This is the my-profile GetCertificates interactor from GetCertificatesFactory. It is
             // not the network GetCertificates held in getCertificatesProvider.
             this.getCertificatesInteractorProvider = dagger.internal.DoubleCheck.provider(GetCertificatesFactory.create(dataLockerProvider, certificatesRepoProvider));
@@ -307,30 +306,27 @@ public final class MyProfileComponent {
             // The EventHandler comes from AppComponent.getDealRepository(). The memoized
             // ProfileAnalytics below wraps it.
             this.eventHandlerProvider = new ReferralsProvider(appComponentArg);
-            this.profileUpdateProvider = dagger.internal.DoubleCheck.provider(ProfileAnalyticsFactory.create(eventHandlerProvider));
+            this.profileUpdateProvider = DoubleCheck.provider(() -> MyProfileModule.provideMyProfileAnalyticsManager(eventHandlerProvider.get()));
             this.createReferrerProvider = new CreateReferrerProvider(appComponentArg);
             this.reviewsSourceProvider = new ReviewsSourceProvider(appComponentArg);
             // This is memoized over the shared random-review repository held in
             // discountsRepoProvider.
-            this.getMyRandomReviewProvider = dagger.internal.DoubleCheck.provider(GetMyRandomReviewFactory.create(dataLockerProvider, discountsRepoProvider));
+            this.getMyRandomReviewProvider = DoubleCheck.provider(() -> MyProfileModule.provideGetMyRandomReview(dataLockerProvider.get(), discountsRepoProvider.get()));
             // The reducer provider is handed over raw where a UiUpdater provider is expected
             this.myProfileControllerProvider = dagger.internal.DoubleCheck.provider(MyProfileControllerFactory.create(controllerProvider, coroutineContext, (Provider) profileReducerProvider, getMyProfileProvider, initMyProfileProvider, profileInteractorProvider, getCertificatesInteractorProvider, torbeNoProvider, torbeNoRepoProvider, loadTorbeNoProvider, reviewsRepoProvider, analyticsProvider, profileUpdateProvider, createReferrerProvider, reviewsSourceProvider, getMyRandomReviewProvider, userSessionProvider));
             this.navigatorProvider = new NavigatorProvider(appComponentArg);
-            // The IntentFactory has no dependencies here and is memoized. Every FeatureNavigator
-            // built from it therefore receives the same one.
-            this.dialogsProvider = dagger.internal.DoubleCheck.provider(app.navigation3.IntentFactoryModule.create());
         }
 
         @SuppressWarnings("unchecked")
         private void initPresentation(AppComponent appComponentArg,
-                FcmDependencies fcmDependenciesArg, w1_2 scopeArg) {
+                FcmDependencies fcmDependenciesArg, Job scopeArg) {
             // This builds a new navigator on each get(). presenterProvider memoizes it, and only
             // that memoized navigator is injected into fragments.
-            this.featureNavigatorProvider = app.navigation3.FeatureNavigationModule.create(navigatorProvider, dialogsProvider);
+            this.featureNavigatorProvider = () -> new DefaultNavigator(navigatorProvider.get(), null);
             this.presenterProvider = dagger.internal.DoubleCheck.provider(featureNavigatorProvider);
             // This is built over the same memoized reducer the controller uses. The
             // PresenterFactory is itself memoized.
-            this.profileSubscriptionProvider = dagger.internal.DoubleCheck.provider(PresenterFactoryProvider.create(profileReducerProvider, analyticsProvider));
+            this.profileSubscriptionProvider = DoubleCheck.provider(() -> MyProfileModule.providePresenterFactory(profileReducerProvider.get(), analyticsProvider.get()));
         }
 
         /**
@@ -339,8 +335,8 @@ public final class MyProfileComponent {
          * builds the whole controller graph.
          */
         private MyProfileFragment injectFragment(MyProfileFragment fragment) {
-            com.zalmefen.myProfileImpl.android.CertificatesModule_InjectFragment.injectController(fragment, myProfileControllerProvider.get());
-            com.zalmefen.myProfileImpl.android.CertificatesModule_InjectFragment.injectNavigator(fragment, presenterProvider.get());
+            MyProfileFragmentMembersInjector.injectController(fragment, myProfileControllerProvider.get());
+            MyProfileFragmentMembersInjector.injectActivityNavigator(fragment, presenterProvider.get());
             return fragment;
         }
 

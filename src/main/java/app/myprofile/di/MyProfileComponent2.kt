@@ -5,7 +5,7 @@ import app.di2.FcmDependencies
 import com.zalmefen.myProfileImpl.android.MyProfileFragment
 import kotlinx.coroutines.Job
 
-interface MyProfileComponent2 {
+internal interface MyProfileComponent2 {
     fun inject(fragment: MyProfileFragment)
     fun getPresenterFactory(): PresenterFactory
 

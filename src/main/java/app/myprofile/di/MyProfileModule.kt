@@ -2,11 +2,11 @@ package app.myprofile.di
 
 import analytics.core.EventHandler
 import android.content.Context
-import app.myprofile.data.CertificateRepository
-import app.myprofile.data.RandomReviewRepo
+import myprofile.CertificateRepository
+import myprofile.RandomReviewRepo
 import app.prefs.AppSettings
-import app.profile.GetCurrentProfile
-import app.profile.ObserveCurrentProfile
+import profile.GetCurrentProfile
+import profile.ObserveCurrentProfile
 import app.resources.ResourceProvider
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
  * Abstract with static providers in the companion, so Dagger calls them without a module instance.
  */
 @Module
-abstract class MyProfileModule {
+internal abstract class MyProfileModule {
 
     companion object {
 

@@ -7,7 +7,7 @@ import com.zalmefen.myProfileImpl.presentation.MyProfilePresenter
 /**
  * Builds the presenter per fragment, since the fragment and context exist only after creation.
  */
-interface PresenterFactory {
+internal interface PresenterFactory {
     fun createPresenter(
         fragment: MyProfileFragment,
         context: Context

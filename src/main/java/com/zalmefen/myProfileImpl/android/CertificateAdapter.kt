@@ -7,7 +7,6 @@ import app.ui.profile.CertificateItemBinding
 import com.zalmefen.myProfileImpl.presentation.MyProfileView.CertificateData
 import common.viewholder.BaseViewHolder
 import app.imageLoading.ImageLoaderHolder
-import imageloader.loadImageOrPlaceholder
 import profileres.Layouts
 
 /**
@@ -42,14 +41,12 @@ internal class CertificateAdapter(
         parent: ViewGroup
     ) : BaseViewHolder(
         parent = parent,
-        layoutResId = Layouts.item_certificate
+        layoutId = Layouts.item_certificate
     ) {
         private val binding = CertificateItemBinding.bind(itemView)
 
         fun bind(item: CertificateData) {
-            // The loader is fetched on each bind rather than kept in the holder.
-            val imageLoader = ImageLoaderHolder.getImageLoader()
-            imageLoader.loadImageOrPlaceholder(binding.image, item.url)
+            ImageLoaderHolder.loadImageOrPlaceholder(binding.image, item.url)
 
             itemView.setOnClickListener {
                 // The listener is replaced on every bind, so a recycled row reports its current

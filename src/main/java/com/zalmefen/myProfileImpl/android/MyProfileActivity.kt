@@ -18,8 +18,8 @@ class MyProfileActivity : BaseActivity() {
     private fun showProfileFragment() {
         val myProfileFragment = MyProfileFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .b(ViewIds.container, myProfileFragment)
-            .j()
+            .replace(ViewIds.container, myProfileFragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.SpaceItemDecoration
 import com.zalmefen.designSystem.view.CellCommentView
 import com.zalmefen.myProfileImpl.R
@@ -34,12 +34,17 @@ import com.zalmefen.navigationMenu.NavigationMenuCurrentScreenHost
 import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.navigationMenu.NavigationScreen
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.lazyNone
-import app.flags.FlagSource
 import app.imageLoading.ImageLoaderHolder
-import imageLoading.loadImage
+import app.imageLoading.loadImage
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.zalmefen.userProfileRedesignImpl.main.android.screen.VideoCueListener
 import navigation.ActivityStarter
 import app.navigation3.ActivityNavigator
 
@@ -47,7 +52,7 @@ import app.navigation3.ActivityNavigator
  * Implements MyProfileView for the presenter. Every setter writes straight to the binding, so it
  * may only be called between onViewCreated and view destruction.
  */
-class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
+class MyProfileFragment : BaseFragment(), MyProfileView {
 
     companion object {
         /**
@@ -57,9 +62,16 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         fun newInstance() = MyProfileFragment().apply { arguments = Bundle() }
     }
 
-    override lateinit var presenter: MyProfilePresenter
+    internal lateinit var presenter: MyProfilePresenter
     override lateinit var controller: MyProfileController
     override lateinit var activityNavigator: ActivityNavigator
+    override val lifecycleDelegate get() = presenter
+
+    /**
+     * The player's way back from fullscreen while it fills the screen (the player hands it over on
+     * entering), null otherwise.
+     */
+    private var exitPlayerFullscreen: (() -> Unit)? = null
 
     /**
      * The adapters are created on first use, not at construction. The bound references to
@@ -67,10 +79,10 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
      * injected controller; otherwise the lateinit access throws.
      */
     private val profileAdapter by lazyNone { ProfileAdapter() }
-    private val certificatesAdapter by lazyNone { CertificateAdapter(controller::onCertificateClick) }
+    private val certificatesAdapter by lazyNone { CertificateAdapter(controller::showCertificates) }
     private val galleriesAdapter by lazyNone { PhotoAdapter(controller::onGalleryPhotoClick) }
 
-    private val binding by viewBinding(ProfileFragmentMyProfileBinding::bind)
+    private val binding: ProfileFragmentMyProfileBinding by viewBindingDelegate(ProfileFragmentMyProfileBinding::bind)
     private var videoId by argument<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,9 +106,10 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         // other hosts, back presses go through handleBackPressed instead.
         if (requireActivity() is MyProfileActivity) {
             requireActivity().onBackPressedDispatcher.addCallback {
-                // If f() returns true, c() is called and the press stops here.
-                if (binding.youTubePlayerView.f()) {
-                    binding.youTubePlayerView.c()
+                // While the player is fullscreen, the press leaves fullscreen and stops here.
+                val exitFullscreen = exitPlayerFullscreen
+                if (exitFullscreen != null) {
+                    exitFullscreen()
                 } else {
                     // The callback disables itself before re-dispatching the press; otherwise
                     // onBackPressed would reach this same callback again and recurse. It
@@ -128,11 +141,11 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
             textViewJ0.setOnClickListener { controller.showZenreRiaSettings() }
             textViewL00.setOnClickListener { controller.showDrareRia() }
             textViewZ0.setOnClickListener { controller.onCertificatesClick() }
-            textViewB00.setOnClickListener { controller.openGallery() }
+            textViewB00.setOnClickListener { controller.onShowAllTorbeNoClick() }
             textViewA00.setOnClickListener { controller.onSeeAllReviewsClick() }
             imageViewBigD.setOnClickListener { controller.onEditAboutClick() }
             imageViewBigE.setOnClickListener { controller.onGalleryMoreClick() }
-            referralBannerS0.setOnInviteButtonClick { controller.onInviteButtonClick() }
+            referralBannerS0.onInviteButtonClick = { controller.onInviteButtonClick() }
             // The indexes 0, 1 and 2 follow the images filled by setRandomReviewImage1,
             // setRandomReviewImage2 and setRandomReviewImage3.
             shapeableImageR.setOnClickListener { controller.onReviewPhotoClick(0) }
@@ -200,7 +213,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
     }
 
     private fun setupToolbar() {
-        binding.centringToolbarO0.applyMenu(R.menu.my_profile)
+        binding.centringToolbarO0.inflateMenu(R.menu.my_profile)
         binding.centringToolbarO0.setNavigationOnClickListener {
             // Routing through the dispatcher lets the same back callbacks handle the toolbar arrow
             // as handle the system back button.
@@ -223,22 +236,23 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         // The listener consumes every touch. Attaching it to the scroll view freezes scrolling
         // while the player fills the screen.
         val blockTouchListener = View.OnTouchListener { _, _ -> true }
-        binding.youTubePlayerView.e(object : uj.a_2() {
-            override fun g(youTubePlayer: tj.b_2) {
+        binding.youTubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // When this callback arrives after the fragment has left the resumed state, the
                 // custom player UI is not installed.
                 if (!isResumed) return
-                val playerUiController = wj.g_2(binding.youTubePlayerView, youTubePlayer).apply {
-                    C(true)
-                    E(false)
-                    D(true)
+                val playerUiController = DefaultPlayerUiController(binding.youTubePlayerView, youTubePlayer).apply {
+                    showFullscreenButton(true)
+                    showYouTubeButton(false)
+                    showSeekBar(true)
                 }
-                binding.youTubePlayerView.setCustomPlayerUi(playerUiController.v())
+                binding.youTubePlayerView.setCustomPlayerUi(playerUiController.rootView)
             }
-        }, true, vj.a_2.a_3().d(0).e(0).c())
+        }, true, IFramePlayerOptions.Builder().controls(0).rel(0).build())
         // Fullscreen: landscape, hidden toolbar and system bars, scrolling blocked
-        binding.youTubePlayerView.b(object : uj.c_2 {
-            override fun b() {
+        binding.youTubePlayerView.addFullscreenListener(object : FullscreenListener {
+            override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+                exitPlayerFullscreen = exitFullscreen
                 // This throws if the fragment is detached when the callback fires.
                 activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 // The height is changed in place, which does not request a layout by itself. The
@@ -259,7 +273,8 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
                 binding.nestedScrollViewY0.setOnTouchListener(blockTouchListener)
             }
 
-            override fun a() {
+            override fun onExitFullscreen() {
+                exitPlayerFullscreen = null
                 activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 // The height is restored before applyPlayerMargins, whose params update triggers
                 // the relayout.
@@ -336,7 +351,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         // fragment instance.
         val viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         viewModel.component.inject(this)
-        presenter = viewModel.component.presenterFactory().create(this, requireContext())
+        presenter = viewModel.component.getPresenterFactory().createPresenter(this, requireContext())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -349,16 +364,17 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         (parentFragment as? NavigationMenuCurrentScreenHost)?.openScreen(NavigationScreen.MY_PROFILE)
     }
 
-    override fun handleBackPressed(): Boolean {
-        // This returns true when the press was consumed, meaning c() ran.
-        if (binding.youTubePlayerView.f()) {
-            binding.youTubePlayerView.c()
+    fun handleBackPressed(): Boolean {
+        // This returns true when the press was consumed, meaning the player left fullscreen.
+        val exitFullscreen = exitPlayerFullscreen
+        if (exitFullscreen != null) {
+            exitFullscreen()
             return true
         }
         return false
     }
 
-    override fun hideDocumentsStatus() {
+    override fun hideDocumentsAction() {
         binding.textViewU00.isVisible = false
         binding.textViewU00.text = "gone visibility"
     }
@@ -387,7 +403,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         showRepeatedOrdersRate: Boolean,
     ) {
         with(binding.linearLayoutF) {
-            val cityRatingView = inflate(R.layout.city_rating)
+            val cityRatingView = inflate2(R.layout.city_rating)
             val cityRatingBinding = CityRatingBinding.bind(cityRatingView)
             with(cityRatingBinding) {
                 textViewD.text = title
@@ -438,7 +454,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.ratingBarT0.text = date
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
+    fun setToolbarVisible(visible: Boolean) {
         binding.centringToolbarO0.isVisible = visible
     }
 
@@ -455,9 +471,9 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
             val contactView = CellCommentView(requireContext())
             contactView.setIconRes(iconRes)
             contactView.setText(title)
-            contactView.setComment(comment)
-            contactView.setHasDisclosure(false)
-            contactView.setHasUnderline(hasUnderline)
+            contactView.comment = comment
+            contactView.hasDisclosure = false
+            contactView.hasUnderline = hasUnderline
             addView(contactView)
         }
     }
@@ -480,7 +496,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.imageViewC.isVisible = visible
     }
 
-    override fun setQualityRatingVisible(visible: Boolean) {
+    override fun setQualityVisible(visible: Boolean) {
         binding.textViewR0.isVisible = visible
         binding.ratingBarQ0.isVisible = visible
     }
@@ -551,7 +567,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.viewG.isVisible = visible
     }
 
-    override fun setBalanceVisible(visible: Boolean) {
+    override fun setDiscountBlockVisible(visible: Boolean) {
         binding.textViewA0.isVisible = visible
         binding.viewB0.isVisible = visible
     }
@@ -585,7 +601,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.textViewX.text = text
     }
 
-    override fun setRandomReviewsEmptyVisible(visible: Boolean) {
+    override fun setNoRandomReviewVisible(visible: Boolean) {
         binding.textViewZ.isVisible = visible
     }
 
@@ -593,7 +609,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.constraintLayoutQ.isVisible = imageUrl != null
         // The early return keeps the plain load below from overwriting the blurred image.
         if (isBlurred) {
-            ImageLoaderHolder.loader.loadBlurred(binding.shapeableImageT, imageUrl.orEmpty())
+            ImageLoaderHolder.getImageLoader().load(binding.shapeableImageT, imageUrl.orEmpty(), null)
             return
         }
         binding.shapeableImageT.loadImage(imageUrl.orEmpty())
@@ -624,7 +640,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.expandableTextI.isVisible = visible
     }
 
-    override fun setRandomReviewText(text: String) {
+    override fun setRandomReviewText(text: String?) {
         binding.textViewN.text = text
     }
 
@@ -653,7 +669,14 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.ratingBarG0.isVisible = visible
     }
 
-    override fun setZenreRiaVisible(visible: Boolean) {
+    /**
+     * The discount badge is the "-N%" text of the discount row.
+     */
+    override fun setDiscountBadgeVisible(visible: Boolean) {
+        binding.textViewF0.isVisible = visible
+    }
+
+    fun setZenreRiaVisible(visible: Boolean) {
         binding.textViewJ0.isVisible = visible
         binding.viewK0.isVisible = visible
     }
@@ -676,7 +699,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.nestedScrollViewY0.isVisible = visible
     }
 
-    override fun setRandomReviewAuthor(text: String) {
+    override fun setRandomReviewAuthor(text: String?) {
         binding.textViewV0.text = text
     }
 
@@ -709,7 +732,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         if (videoId != url) {
             saveVideoId(url)
             binding.youTubePlayerView
-                .d(VideoCueListener(url))
+                .getYouTubePlayerWhenReady(VideoCueListener(url))
         }
     }
 
@@ -725,7 +748,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView, FlagSource {
         binding.frameLayoutN0.isVisible = visible
     }
 
-    override fun setName(name: String) {
+    override fun setName(name: String?) {
         binding.centringToolbarO0.title = name
     }
 

@@ -7,7 +7,6 @@ import app.ui.profile.PhotoItemBinding
 import com.zalmefen.myProfileImpl.presentation.MyProfileView.GalleryItemData
 import common.viewholder.BaseViewHolder
 import app.imageLoading.ImageLoaderHolder
-import imageloader.loadImageOrPlaceholder
 import profileres.Layouts
 
 /**
@@ -42,13 +41,12 @@ internal class PhotoAdapter(
         parent: ViewGroup
     ) : BaseViewHolder(
         parent = parent,
-        layoutResId = Layouts.item_photo
+        layoutId = Layouts.item_photo
     ) {
         private val binding = PhotoItemBinding.bind(itemView)
 
         fun bind(item: GalleryItemData) {
-            val imageLoader = ImageLoaderHolder.getImageLoader()
-            imageLoader.loadImageOrPlaceholder(binding.image, item.url)
+            ImageLoaderHolder.loadImageOrPlaceholder(binding.image, item.url)
 
             itemView.setOnClickListener {
                 // Set on each bind, so a recycled row opens the photo it currently shows.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.profile.ProfileItemBinding
-import badge.Badge
+import model.Badge
 import com.zalmefen.myProfileImpl.presentation.MyProfileView.BadgeData
 import common.viewholder.BaseViewHolder
 import profileres.Layouts
@@ -40,12 +40,12 @@ internal class ProfileAdapter : ListAdapter<BadgeData, ProfileAdapter.ProfileVie
         parent: ViewGroup
     ) : BaseViewHolder(
         parent = parent,
-        layoutResId = Layouts.item_badge
+        layoutId = Layouts.item_badge
     ) {
         private val binding = ProfileItemBinding.bind(itemView)
 
         fun bind(item: BadgeData) {
-            binding.badge.setData(Badge(url = item.url, text = item.text))
+            binding.badge.data = Badge(imageUrl = item.url, text = item.text)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ProfileViewModel : ViewModel() {
     private val job = SupervisorJob()
 
     val component = MyProfileComponent.builder()
-        .create(job, AppComponent.resolve(), FcmDependencies.resolve())
+        .create(job, AppComponent.get(), AppComponent.get())
 
     override fun onCleared() {
         job.cancel()

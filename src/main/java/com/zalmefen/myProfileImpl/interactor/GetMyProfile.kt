@@ -31,6 +31,7 @@ class GetMyProfile(
     val aboutVideoId: String?,
     val workExperience: Int?,
     val createdTasksCount: Long,
+    val needsBecomeExecutor: Boolean,
     )
 
   /**
@@ -74,6 +75,7 @@ class GetMyProfile(
       aboutVideoId = profile.aboutVideoId,
       workExperience = profile.personalInfo.workExperience,
       createdTasksCount = profileEntity.createdTasksCount,
+      needsBecomeExecutor = !profile.user.isExecutor,
     )
   }
 }

@@ -7,8 +7,6 @@ import com.zalmefen.avatarView.AvatarViewRequest
 import com.zalmefen.balance.BalanceRequest
 import com.zalmefen.certificatesPager.AllCertificatesRequest
 import com.zalmefen.dalbeDex.DalbeDexRequest
-import com.zalmefen.experiments.domain.experiments.AnalyticsAwareExperiment
-import com.zalmefen.experiments.domain.experiments.ReferralProgramAndroidExperiment
 import com.zalmefen.insurance.InsurancePoliciesRequest
 import com.zalmefen.myProfileImpl.interactor.GetCertificates
 import com.zalmefen.myProfileImpl.interactor.GetMyProfile
@@ -17,9 +15,10 @@ import com.zalmefen.myProfileImpl.interactor.GetProfileGalleries
 import com.zalmefen.myProfileImpl.interactor.InitMyProfile
 import com.zalmefen.myProfileImpl.interactor.ProfileAnalytics
 import com.zalmefen.myProfileImpl.navigation.SendTextRequest
-import com.zalmefen.myProfileImpl.presentation.ProfileRequest.ShareRequest2
+import com.zalmefen.myProfileImpl.presentation.ProfileRequest.ShareRequest
 import com.zalmefen.myProfileImpl.types.DocumentsStatus
 import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.tasksList.UserTasksRequest.TaskFilter
 import com.zalmefen.navigationMenu.BecomeExecutorRequest
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
@@ -41,9 +40,8 @@ import com.zalmefen.torbeNo.TorbeNoRequest
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNo
-import currentProfile.GetCurrentProfile
-import currentProfile.ObserveCurrentProfile
-import di.DependencyHolder
+import profile.GetCurrentProfile
+import profile.ObserveCurrentProfile
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
@@ -52,7 +50,7 @@ import strings.ProfileStrings
 import java.io.Serializable
 import java.util.ArrayList
 
-class MyProfileController(
+class MyProfileController internal constructor(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -82,8 +80,8 @@ class MyProfileController(
      */
     init {
         launch {
-            observeCurrentProfile().collect {
-                updateView()
+            observeCurrentProfile.execute().collect {
+                updateUi()
             }
         }
 
@@ -95,7 +93,7 @@ class MyProfileController(
     }
 
     fun showBalance() {
-        navigate(BalanceRequest(originType = BalanceRequest.BalanceRequestOrigin.PROFILE))
+        navigate(BalanceRequest(source = BalanceRequest.BalanceRequestOrigin.PROFILE))
     }
 
     /**
@@ -120,8 +118,8 @@ class MyProfileController(
     fun dismissAndRefresh() {
         // The dismissed flag is stored before the redraw, so the view is rebuilt with the flag
         // already set.
-        userPreference.setDismissed(true)
-        updateView()
+        userPreference.setSoundOn(true)
+        updateUi()
     }
 
     fun onIxtaRoClick() {
@@ -129,10 +127,10 @@ class MyProfileController(
     }
 
     fun onAvatarClick() {
-        launchAction {
+        launchTask {
             val profile = getMyProfile()
             // No avatar URL means no navigation.
-            profile.avatarUrl?.let {
+            profile.originalAvatarUrl?.let {
                 navigate(AvatarViewRequest(it))
             }
         }
@@ -143,7 +141,7 @@ class MyProfileController(
     }
 
     fun onCompletedTasksClick() {
-        launchAction {
+        launchTask {
             val profile = getMyProfile()
             when {
                 // Users who still need to become executors get that flow instead, and no click is
@@ -152,15 +150,13 @@ class MyProfileController(
                     navigate(BecomeExecutorRequest)
                 }
                 else -> {
-                    myProfileAnalyticsManager.trackCompletedTasksClick()
+                    myProfileAnalyticsManager.openDoneTasks()
                     navigate(
                         UserTasksRequest(
                             userId = profile.userId,
                             tasksListType = TasksListType.JOBS,
-                            initialTaskFilter = UserTasksRequest.TaskFilter.FinishedTasks,
-                            tabTitle = resourcesManager.getString(ProfileStrings.completedTasksTitle),
-                            shouldSendAnalytics = profile.isNewUser && profile.tasksCount == 0L && DependencyHolder.get().getExperimentsInteractor().getExperiment(AnalyticsAwareExperiment::class)
-                                .isEnabled(false)
+                            taskFilter = TaskFilter.FinishedTasks,
+                            toolbarTitle = resourcesManager.getString(ProfileStrings.completedTasksTitle),
                         )
                     )
                 }
@@ -171,7 +167,7 @@ class MyProfileController(
     fun onCreateTaskBannerClick() {
         navigate(
             NavigationMenuRequest(
-                action = NavigationAction.CreateNewTask(
+                navigationAction = NavigationAction.CreateNewTask(
                     NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.USER_PROFILE_BANNER
                 )
             )
@@ -179,21 +175,16 @@ class MyProfileController(
     }
 
     fun onCreatedTasksClick() {
-        launchAction {
+        launchTask {
             val profile = getMyProfile()
-            myProfileAnalyticsManager.trackCreatedTasksClick()
+            myProfileAnalyticsManager.openCreatedTasks()
             navigate(
                 UserTasksRequest(
                     userId = profile.userId,
                     tasksListType = TasksListType.TASKS,
-                    initialTaskFilter = UserTasksRequest.TaskFilter.TotalTasks,
-                    tabTitle = resourcesManager.getString(ProfileStrings.createdTasksTitle),
-                    shouldSendAnalytics = profile.isNewUser &&
-                        profile.tasksCount == 0L &&
-                        DependencyHolder.get().getExperimentsInteractor()
-                            .getExperiment(AnalyticsAwareExperiment::class)
-                            .isEnabled(false),
-                    isSelfProfile = true
+                    taskFilter = TaskFilter.TotalTasks,
+                    toolbarTitle = resourcesManager.getString(ProfileStrings.createdTasksTitle),
+                    isCreated = true
                 )
             )
         }
@@ -212,12 +203,12 @@ class MyProfileController(
     }
 
     fun onGalleryPhotoClick(photo: String?) {
-        launchAction {
-            val galleries = getGalleries()
+        launchTask {
+            val galleries = getGalleries.getGalleries()
             // Index into the flat list of every album's photo URLs, in album order; a photo that
             // is missing or null falls back to 0 so the pager still opens.
             var currentIndex = ArrayList<String?>().also { array ->
-                galleries.albums.forEach {
+                galleries.galleries.forEach {
                     array.addAll(it.photoUrls)
                 }
             }.indexOf(photo)
@@ -225,10 +216,10 @@ class MyProfileController(
 
             navigate(
                 PhotoPagerRequest(
-                    photoUrls = galleries.albums.map {
+                    photosIds = galleries.galleries.map {
                         it.photoIds
                     }.flatten(),
-                    currentPhotoIndex = currentIndex
+                    initialIndex = currentIndex
                 )
             )
         }
@@ -239,17 +230,17 @@ class MyProfileController(
     }
 
     fun onInviteButtonClick() {
-        launchLoading {
-            myProfileAnalyticsManager.trackInviteClick()
+        launchTaskWithProgress {
+            myProfileAnalyticsManager.copyReferralLink()
 
             var inviteLink: String? = null
 
             // The stored referral link wins; a referrer is created only when the profile has none.
             // Either failure is reported and ends the action without sharing anything.
-            when (val result = getCurrentProfile(false)) {
+            when (val result = getCurrentProfile.execute(false)) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
-                    handleError(result.error)
-                    return@launchLoading
+                    showError(result.error)
+                    return@launchTaskWithProgress
                 }
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                     inviteLink = result.profile.inviteReferralUrl
@@ -257,20 +248,20 @@ class MyProfileController(
             }
 
             if (inviteLink == null) {
-                when (val result = createReferrer()) {
-                    is CreateReferrer.Result2.Error -> {
-                        handleError(result.error)
-                        return@launchLoading
+                when (val result = createReferrer.execute()) {
+                    is CreateReferrer.Result.Error -> {
+                        showError(result.networkError)
+                        return@launchTaskWithProgress
                     }
-                    is CreateReferrer.Result2.Success -> {
-                        inviteLink = result.link
+                    is CreateReferrer.Result.Success -> {
+                        inviteLink = result.inviteReferralUrl
                     }
                 }
             }
 
             // Still null only if the created referrer returned no link; nothing is shared then.
             inviteLink?.let {
-                sendEvent(ShareRequest2(resourcesManager.getString(ProfileStrings.inviteText, it)))
+                sendAction(ShareRequest(resourcesManager.getString(ProfileStrings.inviteText, it)))
             }
         }
     }
@@ -280,16 +271,16 @@ class MyProfileController(
     }
 
     fun onRefresh() {
-        launchRefresh {
+        launchTaskAndUpdate {
             // Unlike ensureTorbeNoLoaded, a pull-to-refresh reloads work examples even when
             // they are cached.
-            loadTorbeNo()
+            loadTorbeNo.execute()
             loadData()
         }
     }
 
     fun onVerificationBadgeClick() {
-        launchAction {
+        launchTask {
             val profile = getMyProfile()
             when (profile.documentsStatus) {
                 // These statuses deliberately ignore the badge tap.
@@ -306,37 +297,33 @@ class MyProfileController(
 
                 DocumentsStatus.REJECTED -> {
                     navigate(
-                        DalbeDexRequest.ShowReject(profile.rejectReason),
+                        DalbeDexRequest.ShowReject(profile.rejectReasonForDalbeDex),
                         requestCode = REQUEST_CODE_DOC_VALIDATION
                     )
                 }
 
                 DocumentsStatus.CAN_VALIDATE -> {
-                    myProfileAnalyticsManager.trackVerificationClick()
+                    myProfileAnalyticsManager.openDalbeDex()
                     // SumSub is offered only while no documents have been sent and it is enabled;
                     // otherwise the greetings flow opens. Both report back through
                     // REQUEST_CODE_DOC_VALIDATION, which triggers a refresh.
-                    if (!profile.isDocumentsSent && profile.isSumSubEnabled) {
-                        navigate(DalbeDexRequest.ShowSumSub, requestCode = REQUEST_CODE_DOC_VALIDATION)
-                    } else {
-                        navigate(DalbeDexRequest.ShowGreetings, requestCode = REQUEST_CODE_DOC_VALIDATION)
-                    }
+                    navigate(DalbeDexRequest.ShowGreetings, requestCode = REQUEST_CODE_DOC_VALIDATION)
                 }
             }.exhaustive
         }
     }
 
     fun onReviewPhotoClick(index: Int) {
-        launchAction {
+        launchTask {
             // Without a stored review the tap is ignored.
-            val review = getMyRandomReview.getReview() ?: return@launchAction
+            val review = getMyRandomReview.execute() ?: return@launchTask
 
             navigate(
                 PhotoPagerRequest(
-                    photoUrls = review.photos.map {
+                    photosIds = review.media.map {
                         it.id
                     },
-                    currentPhotoIndex = index
+                    initialIndex = index
                 )
             )
         }
@@ -345,12 +332,12 @@ class MyProfileController(
     fun onSeeAllReviewsClick() {
         // The chosen review can come back through onRequestResult, where it replaces the stored
         // review.
-        launchAction {
+        launchTask {
             navigate(
                 BraleBexRequest(
                     getMyProfile().userId,
                     null,
-                    getMyRandomReview.getReview()?.id
+                    getMyRandomReview.execute()?.id
                 ),
                 requestCode = REQUEST_CODE_PROFILE_REVIEWS
             )
@@ -358,7 +345,7 @@ class MyProfileController(
     }
 
     fun onShareProfileClick() {
-        launchAction {
+        launchTask {
             val profile = getMyProfile()
 
             // Without a profile URL there is nothing to share and the tap is ignored.
@@ -375,14 +362,14 @@ class MyProfileController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         when {
             isFirstConnection -> {
-                launchLoading {
-                    myProfileAnalyticsManager.trackScreenOpened()
+                launchTaskWithProgress {
+                    myProfileAnalyticsManager.trackProfileOpen()
                     ensureTorbeNoLoaded()
                     loadData()
                 }
             }
             else -> {
-                launchLoading { ensureTorbeNoLoaded() }
+                launchTaskWithProgress { ensureTorbeNoLoaded() }
             }
         }
     }
@@ -392,14 +379,14 @@ class MyProfileController(
      * REQUEST_CODE_PROFILE_REVIEWS and null, falls to the else branch, which acts only when the
      * result is a BraleBexResult carrying a review.
      */
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             REQUEST_CODE_DOC_VALIDATION -> {
                 onRefresh()
             }
             else -> {
-                (result as? BraleBexResult)?.review?.let { review ->
-                    launchRefresh { getMyRandomReview.setReview(review) }
+                (requestResult as? BraleBexResult)?.randomReview?.let { review ->
+                    launchTaskAndUpdate { getMyRandomReview.updateRandomReview(review) }
                 }
             }
         }
@@ -409,8 +396,8 @@ class MyProfileController(
      * Any non-null cached value counts as loaded; only a null cache triggers a network load.
      */
     private suspend fun ensureTorbeNoLoaded() {
-        when (getCachedTorbeNo()) {
-            null -> loadTorbeNo()
+        when (getCachedTorbeNo.execute()) {
+            null -> loadTorbeNo.execute()
             else -> Unit
         }
     }
@@ -422,24 +409,24 @@ class MyProfileController(
     @SuppressLint("CheckResult")
     private fun observeGallery() {
         launch {
-            observeTorbeNoChanges().collect {
-                updateView()
+            observeTorbeNoChanges.execute().collect {
+                updateUi()
             }
         }
     }
 
     private fun showCertificatesList(selectedId: String?) {
-        launchAction {
+        launchTask {
             val users = getCertificates()
 
             val certificates = AllCertificatesRequest(
                 certificates = users.certificates.map { certificate ->
                     AllCertificatesRequest.Certificate(
-                        photoUrl = certificate.photoUrl,
-                        previewUrl = certificate.previewUrl
+                        imageUrl = certificate.originalUrl,
+                        descriptionText = certificate.description
                     )
                 },
-                currentPage = users.certificates.indexOfFirst {
+                initialIndex = users.certificates.indexOfFirst {
                     it.url == selectedId
                 }.let { if (it == -1) 0 else it }
             )
@@ -449,19 +436,19 @@ class MyProfileController(
     }
 
     private fun showGalleryScreen() {
-        launchAction {
-            val galleries = getGalleries()
+        launchTask {
+            val galleries = getGalleries.getGalleries()
 
             navigate(
                 TorbeNoRequest(
                     true,
-                    galleries.albums.map { video ->
+                    galleries.galleries.map { video ->
                         TorbeNoRequest.Album(
                             video.id,
-                            video.photosCount,
+                            video.avatarId,
                             null,
-                            video.previewUrl,
                             video.title,
+                            video.description,
                             video.photoIds
                         )
                     }
@@ -473,22 +460,10 @@ class MyProfileController(
     private suspend fun loadData() {
         val loadingResult = initMyProfile()
         when (loadingResult) {
-            is InitMyProfile.Result2.Success -> {
-                val profile = getMyProfile()
-
-                // The referral experiment is activated only for new users and only after a
-                // successful init.
-                if (profile.isNewUser) {
-                    DependencyHolder
-                        .get()
-                        .getExperimentsInteractor()
-                        .getExperiment(ReferralProgramAndroidExperiment::class)
-                        .activate(true)
-                }
-            }
+            is InitMyProfile.Result2.Success -> Unit
             is InitMyProfile.Result2.Error -> {
                 // A failed init goes to handleError and the profile is not read.
-                handleError(loadingResult.error)
+                showError(loadingResult.networkError)
             }
         }
     }
