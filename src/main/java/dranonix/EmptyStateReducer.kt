@@ -8,7 +8,7 @@ class EmptyStateReducer :
     /**
      * Always yields Empty, because this reducer has no data to load.
      */
-    override suspend fun loadData(): MelteBex {
+    override suspend fun reduceState(): MelteBex {
         return MelteBex.Empty
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * frameLayout is the root itself. dividerView accepts any View type, since it is not cast.
  */
-public final class ImageFrameBinding2 implements a_2 {
+public final class ImageFrameBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -39,13 +39,19 @@ public final class ImageFrameBinding2 implements a_2 {
     this.textView = textView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ImageFrameBinding2 bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
     int id;
     missingId: {
       id = ViewIds.divider;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -55,7 +61,7 @@ public final class ImageFrameBinding2 implements a_2 {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = ViewIds.frameImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -63,7 +69,7 @@ public final class ImageFrameBinding2 implements a_2 {
       // This binding shares the label id with the single-text binding, and both expect a TextView
       // there.
       id = ViewIds.label;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

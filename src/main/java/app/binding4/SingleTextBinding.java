@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root with one label.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,6 +25,12 @@ public final class SingleTextBinding implements a_2 {
     this.textView = textView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SingleTextBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
@@ -33,7 +39,7 @@ public final class SingleTextBinding implements a_2 {
     // on return.
     missingId: {
       id = ViewIds.label;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

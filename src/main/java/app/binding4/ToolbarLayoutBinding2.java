@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted at a ConstraintLayout. Instances come only from bind, which
  * either returns every view or throws.
  */
-public final class ToolbarLayoutBinding2 implements a_2 {
+public final class ToolbarLayoutBinding2 implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -40,25 +40,30 @@ public final class ToolbarLayoutBinding2 implements a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Looks up each id in the order below and throws NullPointerException naming the first missing
      * one. A view whose class differs from its cast throws ClassCastException instead.
      */
     public static ToolbarLayoutBinding2 bind(View rootView) {
         int id = ViewIds.toolbarTitleText;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.dividerView;
-        View dividerView = b_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.toolbarSubtitleText;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -66,13 +71,13 @@ public final class ToolbarLayoutBinding2 implements a_2 {
         // The field captionText is filled from the trialTimerButton id, so in this layout that id
         // must hold a TextView.
         id = ViewIds.trialTimerButton;
-        TextView captionText = (TextView) b_2.a(rootView, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.toolbar;
-        CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+        CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

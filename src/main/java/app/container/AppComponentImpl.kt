@@ -932,4 +932,8 @@ internal class AppComponentImpl(
 
     private fun <T> notInBuild(member: String, cls: String): T =
         throw IllegalStateException("$member: $cls is not in the build")
+
+    // task-card-features
+    override fun navigationMenuIntentFactory() =
+        com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 }

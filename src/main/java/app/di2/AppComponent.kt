@@ -109,6 +109,10 @@ interface AppComponent :
     /** The web view's intent factory (WebViewRequest), for a caller that opens a page directly. */
     fun webViewFactory(): IntentFactory
 
+    // task-card-features
+    /** The navigation menu's intent factory (NavigationMenuRequest), for a screen that opens the menu directly. */
+    fun navigationMenuIntentFactory(): com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity.Companion
+
     companion object {
         /**
          * Returns the component held by AppContainer, typed as AppComponent so callers depend only

@@ -382,4 +382,16 @@ public final class ViewIds {
   public static final int viewIdz3 = (int) 2131363575;
   public static final int viewIdz4 = (int) 2131363965;
   public static final int viewIdz5 = (int) 2131364292;
+
+  // task-card-features: the named ids its bindings and screens look up (res/values/task_card_features_ids.xml).
+  public static final int fragmentContainer = com.zalmefen.R.id.fragmentContainer;
+  public static final int toolbar = com.zalmefen.R.id.toolbar;
+  public static final int toolbarTitle = com.zalmefen.R.id.toolbarTitle;
+  public static final int toolbarTitleText = com.zalmefen.R.id.toolbarTitleText;
+  public static final int toolbarSubtitleText = com.zalmefen.R.id.toolbarSubtitleText;
+  public static final int dividerView = com.zalmefen.R.id.dividerView;
+  public static final int trialTimerButton = com.zalmefen.R.id.trialTimerButton;
+  public static final int label = com.zalmefen.R.id.label;
+  public static final int divider = com.zalmefen.R.id.divider;
+  public static final int frameImage = com.zalmefen.R.id.frameImage;
 }

@@ -1,7 +1,7 @@
 package complaint.list
 
 import android.view.ViewGroup
-import app.binding4.ImageFrameBinding
+import app.binding4.ImageFrameBinding2
 import app.features2.R
 import common.viewholder.BaseViewHolder
 import com.zalmefen.taskCardImpl.features.complaint.presentation.TaskComplaintView.ReasonItem
@@ -12,7 +12,7 @@ class ReasonViewHolder(
   private val listener: OnReasonClickListener
 ) : BaseViewHolder(parent, R.layout.image_frame) {
 
-  private val binding = ImageFrameBinding.bind(itemView)
+  private val binding = ImageFrameBinding2.bind(itemView)
   /**
    * Null until the first bind. Clicks before that are ignored.
    */

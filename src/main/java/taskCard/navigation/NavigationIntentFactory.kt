@@ -2,26 +2,26 @@ package taskCard.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
-import com.zalmefen.taskCard.LorvaRaRequest
-import com.zalmefen.taskCard.TaskCardRequest
-import com.zalmefen.taskCard.TaskComplaintRequest
-import com.zalmefen.taskCard.TaskMapRequest
-import com.zalmefen.taskCardImpl.android.TaskCardActivity
-import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity
-import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
-import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity
-import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
-import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
+// import com.zalmefen.taskCard.LorvaRaRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCard.TaskCardRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCard.TaskComplaintRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCard.TaskMapRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest  (task-card-features: not in the build yet)
+// import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity  (task-card-features: not in the build yet)
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
-import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity
+// import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity  (task-card-features: not in the build yet)
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.android.OfferForVacancySuccessActivity
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.navigation.OfferForVacancySuccessRequest
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitActivity
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
-import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity
+// import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity  (task-card-features: not in the build yet)
 
 /**
  * Builds intents for task-card navigation requests only and returns null for any other request
@@ -33,15 +33,15 @@ class NavigationIntentFactory : IntentFactory {
         // The first matching type check wins, so the order matters if one request type extends
         // another.
         return when (request) {
-            is TaskMapRequest -> TaskMapActivity.newIntent(context, request)
-            is TaskComplaintRequest -> TaskComplaintActivity.newIntent(context, request)
-            is TaskCardRequest -> TaskCardActivity.newIntent(context, request)
-            is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.newIntent(context)
-            is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.newIntent(context, request)
-            is IxlaRiaRequest -> IxlaRiaActivity.newIntent(context, request)
-            is LorvaRaRequest -> LorvaRaActivity.newIntent(context, request)
-            is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.newIntent(context, request)
-            is CloseTaskRequest -> CloseTaskActivity.newIntent(context, request)
+            // is TaskMapRequest -> TaskMapActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            // is TaskComplaintRequest -> TaskComplaintActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            // is TaskCardRequest -> TaskCardActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)
+            is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.createIntent(context, request)
+            // is IxlaRiaRequest -> IxlaRiaActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            // is LorvaRaRequest -> LorvaRaActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.createIntent(context, request)
+            // is CloseTaskRequest -> CloseTaskActivity.createIntent(context, request)  (task-card-features: not in the build yet)
             else -> null
         }
     }

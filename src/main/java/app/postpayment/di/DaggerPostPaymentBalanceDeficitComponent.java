@@ -1,7 +1,7 @@
 package app.postpayment.di;
 
 import app.di2.AppComponent;
-import app.emptyState.EmptyStateReducer;
+import dranonix.EmptyStateReducer;
 import app.postpayment.ui.PostPaymentBalanceDeficitController;
 import app.postpayment.ui.PostPaymentBalanceDeficitPresenterFactory;
 import app.resources.ResourceProvider;
@@ -86,7 +86,7 @@ public final class DaggerPostPaymentBalanceDeficitComponent {
 
         private PostPaymentBalanceDeficitFragment injectFragment(PostPaymentBalanceDeficitFragment fragment) {
             // Every fragment injected through one component receives the same controller instance.
-            PostPaymentBalanceDeficitFragmentInjector.injectDependency(fragment, presenterProvider.get());
+            PostPaymentBalanceDeficitFragmentInjector.injectPresenter(fragment, presenterProvider.get());
             return fragment;
         }
 
@@ -101,7 +101,7 @@ public final class DaggerPostPaymentBalanceDeficitComponent {
             @Override
             public CachedThreadPoolDispatcher get() {
                 // Throws NullPointerException if the AppComponent method returns null.
-                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcher());
+                return Preconditions.checkNotNullFromComponent(dependencies.getOsInfo());
             }
         }
 
@@ -129,7 +129,7 @@ public final class DaggerPostPaymentBalanceDeficitComponent {
             @SuppressWarnings("NullableProblems")
             @Override
             public ResourceProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getResourceProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.postpayment.di;
 
-import app.emptyState.EmptyStateReducer;
+import dranonix.EmptyStateReducer;
 import app.postpayment.ui.PostPaymentBalanceDeficitController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
@@ -38,7 +38,7 @@ public final class DeficitPresenterFactory implements Factory<PostPaymentBalance
      * createController throws NullPointerException.
      */
     public static PostPaymentBalanceDeficitController provide(PostPaymentBalanceDeficitModule postPaymentBalanceDeficitModule, CachedThreadPoolDispatcher osDispatcher, EmptyStateReducer repository, BaseControllerDependencies baseControllerDependencies) {
-        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.createController(osDispatcher, repository, baseControllerDependencies));
+        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.provideController(osDispatcher, repository, baseControllerDependencies));
     }
 
     @SuppressWarnings("NullableProblems")

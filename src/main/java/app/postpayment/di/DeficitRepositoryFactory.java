@@ -1,6 +1,6 @@
 package app.postpayment.di;
 
-import app.emptyState.EmptyStateReducer;
+import dranonix.EmptyStateReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -22,7 +22,7 @@ public final class DeficitRepositoryFactory implements Factory<EmptyStateReducer
     public static EmptyStateReducer provide(PostPaymentBalanceDeficitModule postPaymentBalanceDeficitModule) {
         // createReducer runs on every provide, so each get yields a new reducer. A null result
         // throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.createReducer());
+        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.provideNotDoneReducer());
     }
 
     @SuppressWarnings("NullableProblems")

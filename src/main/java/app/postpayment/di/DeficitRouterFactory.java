@@ -1,6 +1,6 @@
 package app.postpayment.di;
 
-import app.emptyState.EmptyStateReducer;
+import dranonix.EmptyStateReducer;
 import app.postpayment.ui.PostPaymentBalanceDeficitPresenterFactory;
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
@@ -33,7 +33,7 @@ public final class DeficitRouterFactory implements Factory<PostPaymentBalanceDef
      * A null from createPresenterFactory throws NullPointerException rather than reaching callers.
      */
     public static PostPaymentBalanceDeficitPresenterFactory provide(PostPaymentBalanceDeficitModule postPaymentBalanceDeficitModule, EmptyStateReducer repository, ResourceProvider feature) {
-        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.createPresenterFactory(repository, feature));
+        return Preconditions.checkNotNullFromProvides(postPaymentBalanceDeficitModule.provideEmptyStatePresenterFactory(repository, feature));
     }
 
     @SuppressWarnings("NullableProblems")

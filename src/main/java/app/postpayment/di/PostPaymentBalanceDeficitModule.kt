@@ -1,6 +1,6 @@
 package app.postpayment.di
 
-import app.emptyState.EmptyStateReducer
+import dranonix.EmptyStateReducer
 import app.postpayment.ui.PostPaymentBalanceDeficitController
 import app.postpayment.ui.PostPaymentBalanceDeficitPresenter
 import app.postpayment.ui.PostPaymentBalanceDeficitPresenterFactory
@@ -9,10 +9,10 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitFragment
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 class PostPaymentBalanceDeficitModule(
-    private val job: w1_2,
+    private val job: Job,
     private val request: PostPaymentBalanceDeficitRequest
 ) {
 

@@ -48,7 +48,7 @@ class PostPaymentBalanceDeficitController(
                 request.balanceDeficit.toInt(),
                 null,
                 isPostPayment = true,
-                taskId4 = request.taskId
+                taskId = request.taskId
             ),
             requestCode = 0
         )
@@ -62,7 +62,7 @@ class PostPaymentBalanceDeficitController(
         // Only a RechargeResult for request code 0 closes the screen with a result; any other or
         // null result leaves it open.
         if (requestCode == 0 && requestResult is RechargeResult) {
-            closeWithResult(PostPaymentBalanceDeficitResult)
+            finishActivityWithSuccess(PostPaymentBalanceDeficitResult)
         }
     }
 
@@ -70,7 +70,7 @@ class PostPaymentBalanceDeficitController(
      * Refreshes on every connection, not just the first.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refresh()
+        updateUi()
     }
 
     companion object

@@ -2,7 +2,7 @@ package app.postpayment.ui
 
 import androidx.lifecycle.LifecycleOwner
 
-import app.emptyState.EmptyStateReducer
+import dranonix.EmptyStateReducer
 import app.features2.StringResources
 import app.resources.ResourceProvider
 

@@ -31,7 +31,7 @@ public final class ComplaintRepositoryFactory implements Factory<TaskComplaintRe
      * through Preconditions.e.
      */
     public static TaskComplaintRepository provideRepository(TaskComplaintModule taskModule, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(taskModule.provideTaskComplaintRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(taskModule.provideTaskComplaintRepository(repositoryDelegate));
     }
 
     @Override

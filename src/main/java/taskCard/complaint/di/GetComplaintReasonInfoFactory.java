@@ -31,7 +31,7 @@ public final class GetComplaintReasonInfoFactory implements Factory<GetComplaint
      * matches provideGetComplaintReasonInfo.
      */
     public static GetComplaintReasonInfo provideReasonInfo(TaskComplaintModule taskComplaintModule, DataLocker dataLocker, TaskComplaintRepository repository) {
-        return Preconditions.e(taskComplaintModule.provideGetComplaintReasonInfo(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(taskComplaintModule.provideGetComplaintReasonInfo(dataLocker, repository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class InitTaskComplaintFactory implements Factory<InitTaskComplaint
      * matches provideInitTaskComplaint.
      */
     public static InitTaskComplaint provideInitComplaint(TaskComplaintModule taskComplaintModule, DataLocker dataLocker, TaskComplaintRepository repository) {
-        return Preconditions.e(taskComplaintModule.provideInitTaskComplaint(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(taskComplaintModule.provideInitTaskComplaint(dataLocker, repository));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LoadTaskComplaintReasonsFactory implements Factory<LoadTaskCo
      * repository, then loader must match provideLoadTaskComplaintReasons.
      */
     public static LoadTaskComplaintReasons provideLoadReasons(TaskComplaintModule taskComplaintModule, DataLocker dataLocker, TaskComplaintRepository repository, ComplaintsReasonsLoader interactor) {
-        return Preconditions.e(taskComplaintModule.provideLoadTaskComplaintReasons(dataLocker, repository, interactor));
+        return Preconditions.checkNotNullFromProvides(taskComplaintModule.provideLoadTaskComplaintReasons(dataLocker, repository, interactor));
     }
 
     @Override

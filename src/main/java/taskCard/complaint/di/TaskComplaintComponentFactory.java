@@ -21,7 +21,7 @@ import com.zalmefen.taskCardImpl.features.complaint.presentation.TaskComplaintPr
 import app.data.taskcomplaint.TaskComplaintRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the task complaint component from the app-wide component and a TaskComplaintModule. All
@@ -33,17 +33,17 @@ public final class TaskComplaintComponentFactory {
      * Each call returns a new factory; the factory holds no state, so components it creates share
      * nothing through it.
      */
-    public static TaskComplaintComponent.ComponentFactory factory() {
+    public static TaskComplaintComponent.TaskComplaintComponentFactory factory() {
         return new TaskComplaintComponentFactory.ComponentFactoryImpl();
     }
 
-    private static final class ComponentFactoryImpl implements TaskComplaintComponent.ComponentFactory {
+    private static final class ComponentFactoryImpl implements TaskComplaintComponent.TaskComplaintComponentFactory {
 
         @Override
         public TaskComplaintComponent create(AppComponent appComponent, FcmDependencies fcmDependencies, TaskComplaintModule module) {
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(module);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(module);
             // The constructor takes the module first, unlike create(), so the argument order here
             // differs from the parameter order above.
             return new TaskComplaintComponentFactory.TaskComplaintComponentImpl(module, appComponent, fcmDependencies);
@@ -93,20 +93,20 @@ public final class TaskComplaintComponentFactory {
             repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
             // Must come before the reducer and the four interactors below, because all of them
             // take complaintRepositoryProvider.
-            complaintRepositoryProvider = c_2.b(ComplaintRepositoryFactory.create(taskComplaintModule, repositoryDelegateProvider));
-            taskComplaintReducerProvider = c_2.b(TaskComplaintReducerFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
+            complaintRepositoryProvider = DoubleCheck.provider(ComplaintRepositoryFactory.create(taskComplaintModule, repositoryDelegateProvider));
+            taskComplaintReducerProvider = DoubleCheck.provider(TaskComplaintReducerFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
             complaintInteractorProvider = new ComplaintInteractorProvider(appComponent);
-            loadReasonsProvider = c_2.b(LoadTaskComplaintReasonsFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider, complaintInteractorProvider));
-            updateReasonProvider = c_2.b(UpdateReasonFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
+            loadReasonsProvider = DoubleCheck.provider(LoadTaskComplaintReasonsFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider, complaintInteractorProvider));
+            updateReasonProvider = DoubleCheck.provider(UpdateReasonFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
             settingsProvider = new SettingsProvider(appComponent);
-            initComplaintProvider = c_2.b(InitTaskComplaintFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
-            reasonInfoProvider = c_2.b(GetComplaintReasonInfoFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
+            initComplaintProvider = DoubleCheck.provider(InitTaskComplaintFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
+            reasonInfoProvider = DoubleCheck.provider(GetComplaintReasonInfoFactory.create(taskComplaintModule, dataLockerProvider, complaintRepositoryProvider));
             createComplaintProvider = new CreateComplaintProvider(appComponent);
             // Needs the reducer, load, update, init and reason-info providers already assigned
             // above. The argument order must match TaskComplaintControllerFactory.create.
-            taskComplaintControllerProvider = c_2.b(TaskComplaintControllerFactory.create(taskComplaintModule, controllerProvider, osProvider, taskComplaintReducerProvider, loadReasonsProvider, updateReasonProvider, settingsProvider, initComplaintProvider, reasonInfoProvider, createComplaintProvider));
+            taskComplaintControllerProvider = DoubleCheck.provider(TaskComplaintControllerFactory.create(taskComplaintModule, controllerProvider, osProvider, taskComplaintReducerProvider, loadReasonsProvider, updateReasonProvider, settingsProvider, initComplaintProvider, reasonInfoProvider, createComplaintProvider));
             // Draws the reducer from the same provider field as the controller above.
-            presenterProvider = c_2.b(TaskComplaintPresenterFactoryFactory.create(taskComplaintModule, taskComplaintReducerProvider));
+            presenterProvider = DoubleCheck.provider(TaskComplaintPresenterFactoryFactory.create(taskComplaintModule, taskComplaintReducerProvider));
         }
 
         @Override
@@ -145,7 +145,7 @@ public final class TaskComplaintComponentFactory {
             public BaseControllerDependencies get() {
                 // The value from appComponent passes through Preconditions.d before it reaches any
                 // factory.
-                return Preconditions.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -161,7 +161,7 @@ public final class TaskComplaintComponentFactory {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -174,7 +174,7 @@ public final class TaskComplaintComponentFactory {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -187,7 +187,7 @@ public final class TaskComplaintComponentFactory {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -200,7 +200,7 @@ public final class TaskComplaintComponentFactory {
 
             @Override
             public ComplaintsReasonsLoader get() {
-                return Preconditions.d(appComponent.getComplaintsReasonsLoader());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCatalogService());
             }
         }
 
@@ -216,7 +216,7 @@ public final class TaskComplaintComponentFactory {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(appComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
 
@@ -231,7 +231,7 @@ public final class TaskComplaintComponentFactory {
             public CreateComplaint get() {
                 // Calls createComplaint() once per get(), instead of a getter like the other
                 // adapters.
-                return Preconditions.d(appComponent.createComplaint());
+                return Preconditions.checkNotNullFromComponent(appComponent.createComplaint());
             }
         }
     }

@@ -63,7 +63,7 @@ public final class TaskComplaintControllerFactory implements Factory<TaskComplai
             GetComplaintReasonInfo reasonInfo,
             CreateComplaint createComplaint) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(taskComplaintModule.provideController(baseControllerDependencies, os, reducer, reasons, updateReason, settings, initComplaint, reasonInfo, createComplaint));
+        return Preconditions.checkNotNullFromProvides(taskComplaintModule.provideController(baseControllerDependencies, os, reducer, reasons, updateReason, settings, initComplaint, reasonInfo, createComplaint));
     }
 
     @Override

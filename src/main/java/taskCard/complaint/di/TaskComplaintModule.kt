@@ -72,9 +72,9 @@ class TaskComplaintModule(
         createComplaint: CreateComplaint
 
     ) = TaskComplaintController(
-        deps = reducerDependencies,
-        coroutineContext = dispatcher + job,
-        reducer = reducer,
+        baseControllerDependencies = reducerDependencies,
+        defaultCoroutineContext = dispatcher + job,
+        updater = reducer,
         taskId = request.taskId,
         analyticsManager = analyticsManager,
         initTaskComplaint = initTaskComplaint,

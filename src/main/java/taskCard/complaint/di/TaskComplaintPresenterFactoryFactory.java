@@ -28,7 +28,7 @@ public final class TaskComplaintPresenterFactoryFactory implements Factory<TaskC
      * Preconditions.e.
      */
     public static TaskComplaintPresenterFactory providePresenter(TaskComplaintModule module, TaskComplaintReducer reducer) {
-        return Preconditions.e(module.providePresenterFactory(reducer));
+        return Preconditions.checkNotNullFromProvides(module.providePresenterFactory(reducer));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TaskComplaintReducerFactory implements Factory<TaskComplaintR
      * matches provideTaskComplaintReducer.
      */
     public static TaskComplaintReducer provideReducer(TaskComplaintModule taskModule, DataLocker dataLocker, TaskComplaintRepository repository) {
-        return Preconditions.e(taskModule.provideTaskComplaintReducer(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(taskModule.provideTaskComplaintReducer(dataLocker, repository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class UpdateReasonFactory implements Factory<UpdateReason> {
      * matches provideUpdateReason.
      */
     public static UpdateReason provideUpdateReason(TaskComplaintModule taskComplaintModule, DataLocker dataLocker, TaskComplaintRepository repository) {
-        return Preconditions.e(taskComplaintModule.provideUpdateReason(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(taskComplaintModule.provideUpdateReason(dataLocker, repository));
     }
 
     @Override

@@ -19,7 +19,7 @@ class TaskComplaintActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context, request: TaskComplaintRequest): Intent {
             return Intent(context, TaskComplaintActivity::class.java).also {
-                putActivityRequest(it, request)
+                it.putActivityRequest(request)
             }
         }
     }
@@ -30,7 +30,7 @@ class TaskComplaintActivity : BaseActivity() {
         // getChildAt(0) returns null.
         val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // The layout may be wrapped into the base container; bind its first child in that case
-        val container = root.findViewById<ViewGroup?>(CoreR.id.container)
+        val container = root.findViewById<ViewGroup?>(CoreR.id.content_wrapper)
         val content = container?.getChildAt(0)
         ActivityTaskComplaintBinding.bind(content ?: root)
     }

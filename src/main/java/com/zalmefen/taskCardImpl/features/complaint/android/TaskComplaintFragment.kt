@@ -69,7 +69,7 @@ class TaskComplaintFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.multilineField.attachMultilineWatcher(onChanged = ::onSearchChanged)
+        binding.multilineField.attachMultilineWatcher(listener = ::onSearchChanged)
         binding.titleText.setOnClickListener(::onActionClick)
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = ::onBackPressedCallback)
     }
@@ -82,7 +82,7 @@ class TaskComplaintFragment :
         component.inject(this)
         // A new presenter is built for every fragment instance, while the component is reused
         // across recreations.
-        lifecycleDelegate = component.presenterFactory.create(view = this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(fragment = this)
     }
 
     private fun onSearchChanged(text: String) {
@@ -96,7 +96,7 @@ class TaskComplaintFragment :
     private fun onBackPressedCallback(callback: OnBackPressedCallback) {
         // While the other-reason form is shown, back is handed to the controller; otherwise the
         // activity closes.
-        if (binding.formRow.isVisible())
+        if (binding.formRow.isVisible)
             controller.handleOnBackPressed()
         else
             requireActivity().finish()
@@ -112,7 +112,7 @@ class TaskComplaintFragment :
         binding.recyclerView.setVisible(isVisible)
     }
 
-    override fun setCaptionVisible(isVisible: Boolean) {
+    override fun setSubmitEnabled(isVisible: Boolean) {
         binding.captionText.setVisible(isVisible)
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.taskCard.TaskComplaintRequest
 import app.di2.AppComponent
-import di.FeatureComponent
 import kotlinx.coroutines.SupervisorJob
 import taskcard.complaint.di.TaskComplaintComponent
 import taskcard.complaint.di.TaskComplaintComponentFactory
@@ -20,7 +19,7 @@ class TaskComplaintViewModel(private val request: TaskComplaintRequest) : ViewMo
         private fun TaskComplaintViewModel.createComponent(): TaskComplaintComponent {
             return TaskComplaintComponentFactory.factory().create(
                 AppComponent.get(),
-                FeatureComponent.get(),
+                AppComponent.get(),
                 TaskComplaintModule(job, request)
             )
         }

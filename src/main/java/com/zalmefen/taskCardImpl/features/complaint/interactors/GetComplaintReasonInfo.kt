@@ -23,7 +23,7 @@ class GetComplaintReasonInfo(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val taskComplaint = repository.get()
+            val taskComplaint = repository.get() ?: return ReasonInfo.Empty
 
             val otherReason = taskComplaint.otherReason
 

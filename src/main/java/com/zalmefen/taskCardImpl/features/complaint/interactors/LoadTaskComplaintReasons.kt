@@ -17,20 +17,20 @@ class LoadTaskComplaintReasons(
      * from the repository.
      */
     suspend fun execute() = when (val result = complaintReasonsUseCase.load()) {
-        is ComplaintsReasonsLoader.Result.Error -> Result.Error(result.networkError)
-        is ComplaintsReasonsLoader.Result.Success -> {
+        is ComplaintsReasonsLoader.ComplaintsReasonsResult.Error -> Result.Error(result.networkError)
+        is ComplaintsReasonsLoader.ComplaintsReasonsResult.Success -> {
             val reasons = mutableListOf<OtherReasonSelection.Reason>()
             var otherReason: OtherReasonSelection.Reason? = null
             // Non-"Other" reasons keep the loader's order.
             result.complaintsReasons.forEach { dto ->
                 val reason = OtherReasonSelection.Reason(
-                    code = dto.code,
-                    text = dto.text,
+                    code = dto.reasonCode,
+                    text = dto.reasonText,
                     isSelected = false,
                 )
                 // Any entry coded "Other" is kept apart from the list. If several share that code,
                 // the last one wins. If none does, otherReason stays null.
-                if (dto.code == "Other") {
+                if (dto.reasonCode == "Other") {
                     otherReason = reason
                 } else {
                     reasons.add(reason)

@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.data.taskcomplaint.TaskComplaintRepository
 
-internal class UpdateReason(
+class UpdateReason(
     private val dataLocker: DataLocker,
     private val repository: TaskComplaintRepository,
 ) {
@@ -34,7 +34,7 @@ internal class UpdateReason(
             // each other. The finally block releases the lock even when get or save throws.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return
             block(entity)
             repository.save(entity)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

@@ -11,10 +11,11 @@ import com.zalmefen.taskCardImpl.features.complaint.interactors.LoadTaskComplain
 import com.zalmefen.taskCardImpl.features.complaint.interactors.UpdateReason
 import com.zalmefen.types.ObjectType
 import app.analytics.events.ComplainTaskEvent
+import com.zalmefen.taskCardImpl.R
 import kotlin.coroutines.CoroutineContext
 
-internal class TaskComplaintController(
-    baseControllerDependencies: BaseControllerDependencies,
+class TaskComplaintController(
+    private val baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     private val taskId: Long,
@@ -28,17 +29,18 @@ internal class TaskComplaintController(
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithLoading {
-                initTaskComplaint()
+            launchTaskWithProgress {
+                initTaskComplaint.execute()
                 // The view is refreshed after init and before the reasons load, so it shows the
                 // initialised state without waiting for the network call.
-                updateView()
-                when (val result = loadTaskComplaintReasons()) {
-                    is LoadTaskComplaintReasons.Result.Error -> handleError(result.networkError)
+                updateUi()
+                when (val result = loadTaskComplaintReasons.execute()) {
+                    is LoadTaskComplaintReasons.Result.Error -> showError(result.networkError)
+                    is LoadTaskComplaintReasons.Result.Success -> Unit
                 }
             }
         } else {
-            updateView()
+            updateUi()
         }
     }
 
@@ -61,19 +63,19 @@ internal class TaskComplaintController(
     }
 
     fun onMainButtonClick() {
-        launchWithLoading {
-            val data = getComplaintReasonInfo()
+        launchTaskWithProgress {
+            val data = getComplaintReasonInfo.execute()
             // Any non-success result ends here, so no analytics event is sent and no complaint is
             // created.
-            if (data !is GetComplaintReasonInfo.Result.Success) return@launchWithLoading
+            if (data !is GetComplaintReasonInfo.ReasonInfo.Success) return@launchTaskWithProgress
             // The typed text wins over the reason code when it is not empty.
-            val reason = data.otherText.orEmpty()
-                .ifEmpty { data.reason }
+            val reason = data.otherReasonText.orEmpty()
+                .ifEmpty { data.reasonCode }
             // The event is sent before the request, so it is logged even when creation fails.
             analyticsManager.handleEvent(ComplainTaskEvent(complainReason = reason))
             // The code and text are passed separately, with a null text sent as an empty string.
             // Both outcomes show the same notification.
-            when (createComplaint(taskId = taskId, reason = data.reason, other = data.otherText.orEmpty(), type = ObjectType.TASK)) {
+            when (createComplaint.execute(objectId = taskId, complaintCode = data.reasonCode, otherReasonDescription = data.otherReasonText.orEmpty(), objectType = ObjectType.TASK)) {
                 is CreateComplaint.Result.Success -> showNotification()
                 is CreateComplaint.Result.Error -> showNotification()
             }
@@ -86,5 +88,12 @@ internal class TaskComplaintController(
             // selection afterwards.
             updateReason.clearReason()
         }
+    }
+
+    /**
+     * Tells the user that the complaint is taken.
+     */
+    private fun showNotification() {
+        showMessage(baseControllerDependencies.resources().getString(R.string.task_complaint_sent))
     }
 }

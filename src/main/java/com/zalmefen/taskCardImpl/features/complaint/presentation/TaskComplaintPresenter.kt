@@ -38,7 +38,7 @@ class TaskComplaintPresenter(
                     id = index.toLong(),
                     code = item.code,
                     text = item.text,
-                    isSelected = item.selected
+                    isSelected = item.isSelected
                 )
             }.toMutableList<TaskComplaintView.ReasonItem>()
 
@@ -58,8 +58,8 @@ class TaskComplaintPresenter(
 
         view.setCommentText(result.otherReasonText)
 
-        val isOtherReasonSelected = result.otherReason?.selected == true
-        val isReasonSelected = result.reasons.any { it.selected }
+        val isOtherReasonSelected = result.otherReason?.isSelected == true
+        val isReasonSelected = result.reasons.any { it.isSelected }
 
         // Choosing the other reason swaps the list for the comment input.
         view.setReasonListVisible(!isOtherReasonSelected)

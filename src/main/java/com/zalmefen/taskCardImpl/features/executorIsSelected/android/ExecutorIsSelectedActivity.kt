@@ -26,9 +26,9 @@ class ExecutorIsSelectedActivity : BaseActivity() {
         // The fragment is added only on a fresh start, not when restoring from saved state.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .r()
-                .r(R.id.container, ExecutorIsSelectedFragment.newInstance(request))
-                .j()
+                .beginTransaction()
+                .replace(R.id.container, ExecutorIsSelectedFragment.newInstance(request))
+                .commit()
         }
     }
 

@@ -58,8 +58,8 @@ class ExecutorIsSelectedFragment : Fragment() {
      */
     private fun bindSelectedViews() {
         with(binding) {
-            setVisible(titleText, request.isSbr)
-            setVisible(secondLabel, request.isSbr)
+            titleText.setVisible(request.isSbr)
+            secondLabel.setVisible(request.isSbr)
         }
     }
 
@@ -68,8 +68,8 @@ class ExecutorIsSelectedFragment : Fragment() {
      */
     private fun bindExecutorViews() {
         with(binding) {
-            setVisible(firstLabel, request.hasInsurance)
-            setVisible(fourthLabel, request.hasInsurance)
+            firstLabel.setVisible(request.hasInsurance)
+            fourthLabel.setVisible(request.hasInsurance)
         }
     }
 
@@ -78,9 +78,9 @@ class ExecutorIsSelectedFragment : Fragment() {
             // Here hasInsurance is false, so all three views are hidden and the remaining third
             // label is centred.
             if (!request.isSbr && !request.hasInsurance) {
-                setVisible(titleText, request.hasInsurance)
-                setVisible(subtitleText, request.hasInsurance)
-                setVisible(firstLabel, request.hasInsurance)
+                titleText.setVisible(request.hasInsurance)
+                subtitleText.setVisible(request.hasInsurance)
+                firstLabel.setVisible(request.hasInsurance)
                 thirdLabel.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
         }

@@ -20,7 +20,7 @@ class ExecutorIsSelectedViewModel : ViewModel() {
      */
     val component: ExecutorIsSelectedComponent =
         DaggerExecutorIsSelectedComponent.factory()
-            .create(AppComponent.dispatcherProvider)
+            .create(AppComponent.get())
 
     override fun onCleared() {
         scope.cancel()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.taskCardImpl.databinding.FragmentPostPaymentBalanceDeficitBinding
+import app.binding4.ToolbarLayoutBinding2
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
 import javax.inject.Inject
 import app.postpayment.ui.PostPaymentBalanceDeficitController
@@ -30,11 +30,11 @@ class PostPaymentBalanceDeficitFragment :
      */
     private var request: PostPaymentBalanceDeficitRequest by argumentDelegate()
 
-    private val binding by viewBindingDelegate(FragmentPostPaymentBalanceDeficitBinding::bind)
+    private val binding by viewBindingDelegate(ToolbarLayoutBinding2::bind)
 
-    override fun getController(): PostPaymentBalanceDeficitController = presenter
+    override val controller: PostPaymentBalanceDeficitController get() = presenter
 
-    override fun getLifecycleDelegate(): PostPaymentBalanceDeficitPresenter = router
+    override val lifecycleDelegate: PostPaymentBalanceDeficitPresenter get() = router
 
     override fun showDescription(description: String) {
         binding.titleText.text = description
@@ -61,8 +61,8 @@ class PostPaymentBalanceDeficitFragment :
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
-        binding.subtitleText.setOnClickListener { getController().openPaymentHelp() }
-        binding.captionText.setOnClickListener { getController().openRecharge() }
+        binding.subtitleText.setOnClickListener { controller.openPaymentHelp() }
+        binding.captionText.setOnClickListener { controller.openRecharge() }
     }
 
     private fun initViewModel() {
