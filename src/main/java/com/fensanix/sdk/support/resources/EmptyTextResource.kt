@@ -1,0 +1,6 @@
+package com.fensanix.sdk.support.resources
+
+/**
+ * No text: asString gives the placeholder, isEmpty is true.
+ */
+internal object EmptyTextResource : TextResource()
