@@ -30,7 +30,7 @@ object AppNavigationInstaller {
         )
         // Call order here sets the order of entries in each list handed to the binders. Each
         // feature's registrar joins this list as its part comes into the build (README, "start-app").
-        // com.zalmefen.blogImpl.BlogRegistrar.register(registrar): its file is not in the build yet (small-features: the blog)
+        com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
         // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
@@ -50,6 +50,8 @@ object AppNavigationInstaller {
         // The navigation menu's own resolver (its requests: the menu, the task list, a new task,
         // becoming an executor, the partners' page); no feature registrar holds it either.
         registrar.addIntentFactory(com.zalmefen.navigationMenuImpl.android.NavigationRequestResolver())
+        // The need-update screen (NeedUpdateRequest), which the Retrofit error handler's NeedUpdateNavigator opens.
+        registrar.addIntentFactory(navigation.intents.NeedUpdateNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -1,7 +1,7 @@
 package needupdate
 
 import androidx.lifecycle.LifecycleOwner
-import needupdatereducer.NeedUpdateReducer
+import needupdatestate.NeedUpdateReducer
 import presentation.observer.ReducerObserver
 
 /**

@@ -932,4 +932,9 @@ internal class AppComponentImpl(
 
     private fun <T> notInBuild(member: String, cls: String): T =
         throw IllegalStateException("$member: $cls is not in the build")
+
+    // small-features
+    override val checkAppVersionIfNeeded: CheckAppVersionIfNeeded by lazy {
+        CheckAppVersionIfNeeded(dataLocker, UpdateCacheRepository(repositoryDelegate), CheckAppVersion(service<AppVersionApi>()))
+    }
 }

@@ -109,6 +109,10 @@ interface AppComponent :
     /** The web view's intent factory (WebViewRequest), for a caller that opens a page directly. */
     fun webViewFactory(): IntentFactory
 
+    // small-features
+    /** The app version check (at most once in seven days) that the need-update screen repeats. */
+    val checkAppVersionIfNeeded: com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
+
     companion object {
         /**
          * Returns the component held by AppContainer, typed as AppComponent so callers depend only

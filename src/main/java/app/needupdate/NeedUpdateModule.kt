@@ -4,6 +4,7 @@ import com.zalmefen.needUpdate.NeedUpdateRequest
 import com.zalmefen.needUpdateImpl.android.NeedUpdateFragment
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
+import com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
 import kotlinx.coroutines.Job
 import needupdatestate.NeedUpdateReducer
 import needupdate.NeedUpdateController
@@ -18,33 +19,35 @@ class NeedUpdateModule(
     private val request: NeedUpdateRequest
 ) {
 
-    internal fun createReducer(): NeedUpdateReducer = NeedUpdateReducer()
+    fun createReducer(): NeedUpdateReducer = NeedUpdateReducer()
 
     /**
      * Adding the job to the IO dispatcher makes the controller's coroutines children of the
      * module's job, so cancelling that job cancels them.
      */
-    internal fun createController(
+    fun createController(
         reducer: NeedUpdateReducer,
         applicationIoCoroutineDispatcher: CachedThreadPoolDispatcher,
-        baseControllerDependencies: BaseControllerDependencies
+        baseControllerDependencies: BaseControllerDependencies,
+        checkAppVersionIfNeeded: CheckAppVersionIfNeeded
     ): NeedUpdateController = NeedUpdateController(
-        dispatcher = applicationIoCoroutineDispatcher + job,
-        reducer = reducer,
-        dependencies = baseControllerDependencies,
-        request = request
+        defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+        uiUpdater = reducer,
+        baseControllerDependencies = baseControllerDependencies,
+        request = request,
+        checkAppVersionIfNeeded = checkAppVersionIfNeeded
     )
 
     /**
      * Each create call builds a new state controller, with the fragment acting as both navigator
      * and view.
      */
-    internal fun createViewFactory(reducer: NeedUpdateReducer): NeedUpdateControllerFactory {
+    fun createViewFactory(reducer: NeedUpdateReducer): NeedUpdateControllerFactory {
         return object : NeedUpdateControllerFactory {
             override fun create(fragment: NeedUpdateFragment): NeedUpdateStateController {
                 return NeedUpdateStateController(
                     reducer = reducer,
-                    navigator = fragment,
+                    lifecycleOwner = fragment,
                     view = fragment
                 )
             }

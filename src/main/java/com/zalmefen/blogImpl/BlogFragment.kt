@@ -52,10 +52,10 @@ class BlogFragment : Fragment(), FlagSource {
         val shouldShowBurger = currentUrl == BLOG_URL.url || currentUrl.isNullOrBlank()
         backButton?.setVisible(shouldShowBurger.not())
         (parentFragment as? NavigationMenuToolbarHost)?.run {
-            iconType = when (shouldShowBurger) {
+            setIconType(when (shouldShowBurger) {
                 true -> NavigationMenuToolbarHost.ToolbarIconType.BURGER
                 false -> NavigationMenuToolbarHost.ToolbarIconType.ARROW
-            }
+            })
         }
     }
 

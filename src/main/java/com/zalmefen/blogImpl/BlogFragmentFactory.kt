@@ -3,7 +3,7 @@ package com.zalmefen.blogImpl
 import androidx.fragment.app.Fragment
 import com.zalmefen.blog.BlogRequest
 import com.zalmefen.navigation.requests.FragmentRequest
-import factory.FragmentFactory
+import navigation.FragmentFactory
 
 /**
  * Фабрика для создания фрагментов модуля блога.

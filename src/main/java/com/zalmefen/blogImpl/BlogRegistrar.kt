@@ -12,6 +12,6 @@ object BlogRegistrar {
      * Makes BlogRequest resolvable by registering BlogFragmentFactory.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.registerFragmentFactory(BlogFragmentFactory())
+        applicationRegistrar.addFragmentFactory(BlogFragmentFactory())
     }
 }

@@ -51,7 +51,7 @@ class NeedUpdateFragment: BaseFragment(), NeedUpdateView {
             .create(NeedUpdateViewModel::class.java)
 
         viewModel.component.inject(this)
-        component = viewModel.component.viewFactory.create(this)
+        component = viewModel.component.getViewFactory().create(this)
     }
 
     override fun onCreateView(

@@ -2,9 +2,21 @@ package com.zalmefen.needUpdateImpl.android;
 
 import needupdate.NeedUpdateController;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 public final class NeedUpdateFragmentMembersInjector implements MembersInjector<NeedUpdateFragment> {
+  private final Provider<NeedUpdateController> updateHandlerProvider;
+
+  public NeedUpdateFragmentMembersInjector(Provider<NeedUpdateController> updateHandlerProvider) {
+    this.updateHandlerProvider = updateHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(NeedUpdateFragment instance) {
+    injectUpdateHandler(instance, updateHandlerProvider.get());
+  }
+
   /**
    * Sets the fragment's presenter field. A later call overwrites it, and null is accepted.
    */

@@ -19,8 +19,8 @@ class NeedUpdateViewModel(request: NeedUpdateRequest) : ViewModel() {
 
     val component: NeedUpdateComponent = DaggerNeedUpdateComponent.factory()
         .create(
-            parent = AppComponent.factory.provide(),
-            module = NeedUpdateModule(scope, request)
+            module = NeedUpdateModule(scope, request),
+            appDependencies = AppComponent.get()
         )
 
     /**
