@@ -12,5 +12,5 @@ class DranoNix :
     /**
      * Always yields the single Empty state; nothing is actually loaded.
      */
-    override suspend fun loadData(): State = State.Empty
+    override suspend fun reduceState(): State = State.Empty
 }

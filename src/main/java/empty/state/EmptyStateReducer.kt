@@ -3,7 +3,7 @@ package empty.state
 import com.zalmefen.presentation.updater.BaseReducer
 
 /**
- * Reducer whose state is always Empty. loadData fetches nothing.
+ * Reducer whose state is always Empty. reduceState fetches nothing.
  */
 class EmptyStateReducer : BaseReducer<EmptyStateReducer.ScreenState>() {
 
@@ -12,5 +12,5 @@ class EmptyStateReducer : BaseReducer<EmptyStateReducer.ScreenState>() {
         data object Empty : ScreenState()
     }
 
-    override suspend fun loadData() = ScreenState.Empty
+    override suspend fun reduceState() = ScreenState.Empty
 }

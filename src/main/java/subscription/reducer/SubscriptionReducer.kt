@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 class SubscriptionReducer :
     BaseReducer<SubscriptionReducer.ViewState>() {
 
-    override suspend fun loadData(): ViewState {
+    override suspend fun reduceState(): ViewState {
         // Always returns Empty, the only state ViewState defines.
         return ViewState.Empty
     }
