@@ -936,4 +936,8 @@ internal class AppComponentImpl(
     // task-card-features
     override fun navigationMenuIntentFactory() =
         com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
+    // small-features
+    override val checkAppVersionIfNeeded: CheckAppVersionIfNeeded by lazy {
+        CheckAppVersionIfNeeded(dataLocker, UpdateCacheRepository(repositoryDelegate), CheckAppVersion(service<AppVersionApi>()))
+    }
 }

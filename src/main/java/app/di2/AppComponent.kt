@@ -112,6 +112,9 @@ interface AppComponent :
     // task-card-features
     /** The navigation menu's intent factory (NavigationMenuRequest), for a screen that opens the menu directly. */
     fun navigationMenuIntentFactory(): com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity.Companion
+    // small-features
+    /** The app version check (at most once in seven days) that the need-update screen repeats. */
+    val checkAppVersionIfNeeded: com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
 
     companion object {
         /**
