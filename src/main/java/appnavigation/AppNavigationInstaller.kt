@@ -41,6 +41,8 @@ object AppNavigationInstaller {
         registrar.addFragmentFactory(app.chat.navigation.ChatDialogsFragmentProvider())
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
+        // My profile: its activity (MyProfileActivityRequest) and the menu's profile tab (MyProfileFragmentRequest).
+        registration.AppModuleRegistrar.register(registrar)
         app.initializer.AppInitializer.register(registrar)
         activityNavigation.ActivityNavigationRegistrar.register(registrar)
         app.resources.ids3.WebViewNavigationRegistrar.register(registrar)

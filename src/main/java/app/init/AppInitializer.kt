@@ -6,8 +6,8 @@ import registrar.ApplicationRegistrar
 object AppInitializer {
     fun register(registrar: ApplicationRegistrar) {
         with(registrar) {
-            // Inside with, register resolves to the registrar's method rather than this object's.
-            register(CertificatesIntentFactory())
+            // Inside with, addIntentFactory is the registrar's method.
+            addIntentFactory(CertificatesIntentFactory())
         }
     }
 }

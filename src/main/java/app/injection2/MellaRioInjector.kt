@@ -11,7 +11,7 @@ interface MellaRioInjector {
      * Built from MellaRioModule together with the app component's dependencies.
      */
     interface MellaRioInjectorFactory {
-        fun create(
+        fun build(
             module: MellaRioModule,
             dependencies: AppComponent
         ): MellaRioInjector

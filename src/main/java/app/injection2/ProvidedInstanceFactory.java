@@ -21,7 +21,7 @@ public final class ProvidedInstanceFactory implements Factory<MainButtonStateRed
 
     public static MainButtonStateReducer provideInstance() {
         // Throws here if the module returns null.
-        return Preconditions.checkNotNullFromProvides(MellaRioModule.instance.provideViewModelState());
+        return Preconditions.checkNotNullFromProvides(MellaRioModule.INSTANCE.provideViewModelState());
     }
 
     private static final class Holder {

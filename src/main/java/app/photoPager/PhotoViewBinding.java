@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 
 import app.init.AppResourceIds;
 import app.init.LayoutIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class PhotoViewBinding implements k8.a_2 {
+public final class PhotoViewBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final PhotoView photoView;
@@ -29,7 +31,7 @@ public final class PhotoViewBinding implements k8.a_2 {
      */
     public static PhotoViewBinding bind(View rootView) {
         int id = AppResourceIds.photo_view;
-        PhotoView photoView = (PhotoView) k8.b_2.a(rootView, id);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
         if (photoView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import com.zalmefen.certificatesPagerImpl.android.CertificatesPagerFragment
 import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory
 import kotlinx.coroutines.Job
 
-interface CertificatesPagerComponent {
+internal interface CertificatesPagerComponent {
     val presentationFactory: CertificatesPagerPresenterFactory
 
     fun inject(fragment: CertificatesPagerFragment)

@@ -67,7 +67,7 @@ public final class CertificatesPagerControllerFactory implements dagger.internal
       CachedThreadPoolDispatcher os, BaseControllerDependencies controller,
       CertificatesPagerReducer reducer, InitCertificatesPager initPager,
       UpdateCertificatesPager updatePager, GetInitialCertificatesPagerInfo info) {
-    return dagger.internal.Preconditions.e(CertificatesPagerModule.provideCertificatesPagerController(view, os, controller, reducer, initPager, updatePager, info));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideCertificatesPagerController(view, os, controller, reducer, initPager, updatePager, info));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.certificates.di
 
-import app.certificates.data.CertificatesRepositoryImpl
-import app.certificates.repository.CertificatesRepository
+import app.certificates2.CertificatesRepository
+import app.certificates2.CertificatesRepositoryImpl
 import app.resources.ResourceProvider
 import com.zalmefen.certificatesPagerImpl.android.CertificatesPagerFragment
 import com.zalmefen.certificatesPagerImpl.interactors.CertificatesPagerReducer
@@ -22,7 +22,7 @@ import dagger.Provides
  * Stateless object module. Per-screen state comes only from the Dependencies binding.
  */
 @Module
-object CertificatesPagerModule {
+internal object CertificatesPagerModule {
 
     @Provides
     fun provideRepository(repositoryDelegate: RepositoryDelegate): CertificatesRepository = CertificatesRepositoryImpl(repositoryDelegate)

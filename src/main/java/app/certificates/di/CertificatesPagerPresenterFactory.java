@@ -1,7 +1,6 @@
 package app.certificates.di;
 
 import com.zalmefen.certificatesPagerImpl.interactors.CertificatesPagerReducer;
-import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresentationFactory;
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import dagger.internal.Provider;
  * Produces the presentation factory from the reducer and resources. In the component, the reducer
  * provider passed here is the same one handed to the controller factory.
  */
-public final class CertificatesPagerPresenterFactory implements Factory<CertificatesPagerPresentationFactory> {
+public final class CertificatesPagerPresenterFactory implements Factory<com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory> {
   private final Provider<CertificatesPagerReducer> reducerProvider;
 
   private final Provider<ResourceProvider> depsProvider;
@@ -27,17 +26,17 @@ public final class CertificatesPagerPresenterFactory implements Factory<Certific
     return new CertificatesPagerPresenterFactory(reducerProvider, depsProvider);
   }
 
-  public static CertificatesPagerPresentationFactory newInstance(CertificatesPagerReducer reducer,
+  public static com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory newInstance(CertificatesPagerReducer reducer,
       ResourceProvider deps) {
-    return Preconditions.e(CertificatesPagerModule.providePresentationFactory(reducer, deps));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.providePresentationFactory(reducer, deps));
   }
 
   /**
    * Resolves reducer and resources on every call and forwards them to
-   * CertificatesPagerModule.providePresentationFactory.
+   * CertificatesPagerModule.INSTANCE.providePresentationFactory.
    */
   @Override
-  public CertificatesPagerPresentationFactory get() {
+  public com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory get() {
     return newInstance(reducerProvider.get(), depsProvider.get());
   }
 }

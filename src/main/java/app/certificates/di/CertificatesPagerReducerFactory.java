@@ -29,7 +29,7 @@ public final class CertificatesPagerReducerFactory implements Factory<Certificat
 
   public static CertificatesPagerReducer newInstance(DataLocker locker,
       CertificatesRepository repository) {
-    return Preconditions.e(CertificatesPagerModule.provideReducer(locker, repository));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideReducer(locker, repository));
   }
 
   /**

@@ -10,7 +10,6 @@ import com.zalmefen.certificatesPagerImpl.interactors.GetInitialCertificatesPage
 import com.zalmefen.certificatesPagerImpl.interactors.InitCertificatesPager;
 import com.zalmefen.certificatesPagerImpl.interactors.UpdateCertificatesPager;
 import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerController;
-import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresentationFactory;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
@@ -18,7 +17,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point for the certificates pager graph. builder() returns a factory that needs the screen
@@ -35,8 +34,8 @@ public final class DaggerCertificatesPagerComponent {
         AppComponent appComponent) {
       // Both arguments pass through Preconditions.b before the component is built. After that,
       // view and appComponent are reachable only through the providers assigned in initialize.
-      Preconditions.b(view);
-      Preconditions.b(appComponent);
+      Preconditions.checkNotNull(view);
+      Preconditions.checkNotNull(appComponent);
       return new CertificatesPagerComponentImpl(appComponent, view);
     }
   }
@@ -66,7 +65,7 @@ public final class DaggerCertificatesPagerComponent {
 
     Provider<ResourceProvider> depsProvider;
 
-    Provider<CertificatesPagerPresentationFactory> presenterProvider;
+    Provider<com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory> presenterProvider;
 
     private final CertificatesPagerComponentImpl self = this;
 
@@ -81,25 +80,25 @@ public final class DaggerCertificatesPagerComponent {
      * moving the reducer line above the repository line would hand it a null repository provider.
      */
     private void initialize(final AppComponent appComponent, Dependencies viewParam) {
-      this.viewProvider =  InstanceFactory.a(viewParam);
+      this.viewProvider =  InstanceFactory.create(viewParam);
       // These AppComponent-backed providers hold only the component and query it on every get().
       // Nothing is read from AppComponent during initialize.
       this.osProvider = new OsProvider(appComponent);
       this.controllerProvider = new ControllerProvider(appComponent);
       this.lockerProvider = new DataLockerProvider(appComponent);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
-      // The repository, interactors, controller and presentation factory all go through c_2.b,
+      // The repository, interactors, controller and presentation factory all go through DoubleCheck.provider,
       // while the app-level providers above do not.
-      this.repositoryProvider = c_2.b(DelegatingRepositoryFactory.create(repositoryDelegateProvider));
-      this.reducerProvider = c_2.b(CertificatesPagerReducerFactory.create(lockerProvider, repositoryProvider));
-      this.initPagerProvider = c_2.b(InitCertificatesPagerFactory.create(lockerProvider, repositoryProvider, viewProvider));
-      this.updatePagerProvider = c_2.b(UpdateCertificatesPagerFactory.create(lockerProvider, repositoryProvider));
-      this.infoProvider = c_2.b(GetInitialCertificatesPagerInfoFactory.create(lockerProvider, repositoryProvider));
-      this.controllerFactoryProvider = c_2.b(CertificatesPagerControllerFactory.create(viewProvider, osProvider, controllerProvider, reducerProvider, initPagerProvider, updatePagerProvider, infoProvider));
+      this.repositoryProvider = DoubleCheck.provider(DelegatingRepositoryFactory.create(repositoryDelegateProvider));
+      this.reducerProvider = DoubleCheck.provider(CertificatesPagerReducerFactory.create(lockerProvider, repositoryProvider));
+      this.initPagerProvider = DoubleCheck.provider(InitCertificatesPagerFactory.create(lockerProvider, repositoryProvider, viewProvider));
+      this.updatePagerProvider = DoubleCheck.provider(UpdateCertificatesPagerFactory.create(lockerProvider, repositoryProvider));
+      this.infoProvider = DoubleCheck.provider(GetInitialCertificatesPagerInfoFactory.create(lockerProvider, repositoryProvider));
+      this.controllerFactoryProvider = DoubleCheck.provider(CertificatesPagerControllerFactory.create(viewProvider, osProvider, controllerProvider, reducerProvider, initPagerProvider, updatePagerProvider, infoProvider));
       // depsProvider is needed only by the presentation factory, so it can be created this late,
       // but it must stay above the presenter line.
       this.depsProvider = new ExternalDepsProvider(appComponent);
-      this.presenterProvider = c_2.b(CertificatesPagerPresenterFactory.create(reducerProvider, depsProvider));
+      this.presenterProvider = DoubleCheck.provider(CertificatesPagerPresenterFactory.create(reducerProvider, depsProvider));
     }
 
     /**
@@ -116,7 +115,7 @@ public final class DaggerCertificatesPagerComponent {
      * controller factory uses.
      */
     @Override
-    public CertificatesPagerPresentationFactory getPresentationFactory() {
+    public com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenterFactory getPresentationFactory() {
       return presenterProvider.get();
     }
 
@@ -136,7 +135,7 @@ public final class DaggerCertificatesPagerComponent {
       public CachedThreadPoolDispatcher get() {
         // Looked up through getOsInfo on every call, and the result passes through
         // Preconditions.d.
-        return Preconditions.d(component.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(component.getOsInfo());
       }
     }
 
@@ -149,7 +148,7 @@ public final class DaggerCertificatesPagerComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(component.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
       }
     }
 
@@ -162,7 +161,7 @@ public final class DaggerCertificatesPagerComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(component.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(component.getDataLocker());
       }
     }
 
@@ -175,7 +174,7 @@ public final class DaggerCertificatesPagerComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(component.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
       }
     }
 
@@ -191,7 +190,7 @@ public final class DaggerCertificatesPagerComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(component.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(component.getResourceManager());
       }
     }
   }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 /**
  * The certificates repository comes from a RepositoryDelegate through
- * CertificatesPagerModule.provideRepository. The delegate is fetched only when get() runs.
+ * CertificatesPagerModule.INSTANCE.provideRepository. The delegate is fetched only when get() runs.
  */
 public final class DelegatingRepositoryFactory implements Factory<CertificatesRepository> {
   private final Provider<RepositoryDelegate> delegateProvider;
@@ -22,7 +22,7 @@ public final class DelegatingRepositoryFactory implements Factory<CertificatesRe
   }
 
   public static CertificatesRepository newInstance(RepositoryDelegate delegate) {
-    return Preconditions.e(CertificatesPagerModule.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideRepository(delegate));
   }
 
   @Override

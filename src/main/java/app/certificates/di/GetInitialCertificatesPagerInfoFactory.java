@@ -29,7 +29,7 @@ public final class GetInitialCertificatesPagerInfoFactory implements Factory<Get
 
   public static GetInitialCertificatesPagerInfo newInstance(DataLocker locker,
       CertificatesRepository repository) {
-    return Preconditions.e(CertificatesPagerModule.provideGetInitialCertificatesPagerInfo(locker, repository));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideGetInitialCertificatesPagerInfo(locker, repository));
   }
 
   /**

@@ -34,7 +34,7 @@ public final class InitCertificatesPagerFactory implements Factory<InitCertifica
 
   public static InitCertificatesPager newInstance(DataLocker locker,
       CertificatesRepository repository, CertificatesPagerComponent.Dependencies view) {
-    return Preconditions.e(CertificatesPagerModule.provideInitCertificatesPager(locker, repository, view));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideInitCertificatesPager(locker, repository, view));
   }
 
   /**

@@ -28,7 +28,7 @@ public final class UpdateCertificatesPagerFactory implements Factory<UpdateCerti
 
   public static UpdateCertificatesPager newInstance(DataLocker locker,
       CertificatesRepository repository) {
-    return Preconditions.e(CertificatesPagerModule.provideUpdateCertificatesPager(locker, repository));
+    return Preconditions.checkNotNullFromProvides(CertificatesPagerModule.INSTANCE.provideUpdateCertificatesPager(locker, repository));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zalmefen.certificatesPager.AllCertificatesRequest
 import com.zalmefen.certificatesPagerImpl.android.CertificatesPagerActivity
-import com.zalmefen.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 
 class CertificatesIntentFactory : IntentFactory {
@@ -14,7 +14,7 @@ class CertificatesIntentFactory : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? {
         return when (request) {
-            is AllCertificatesRequest -> CertificatesPagerActivity.factory.createIntent(context, request)
+            is AllCertificatesRequest -> CertificatesPagerActivity.createIntent(context, request)
             else -> null
         }
     }

@@ -16,7 +16,7 @@ class MainButtonViewModel :
      */
     init {
         ComponentFactory.create()
-            .build(MellaRioModule.instance, AppComponent.get())
+            .build(MellaRioModule, AppComponent.get())
             .inject(this)
     }
 

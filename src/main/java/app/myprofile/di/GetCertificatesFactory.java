@@ -1,6 +1,6 @@
 package app.myprofile.di;
 
-import app.myprofile.domain.CertificateRepository;
+import myprofile.CertificateRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.myProfileImpl.interactor.GetCertificates;
 

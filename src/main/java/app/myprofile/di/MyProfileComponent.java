@@ -8,7 +8,7 @@ import profile.UpdateCurrentProfileCache;
 import app.data.results.CategoriesLoader;
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import intents.IntentFactory2;
 import myprofile.CategoriesGateway;
 import myprofile.CertificateRepository;
@@ -237,22 +237,22 @@ public final class MyProfileComponent {
             // below is handed on, so the reducer, GetMyProfile and InitMyProfile all hold the same
             // MyProfileRepositoryImpl.
             this.profileLocalProvider = MyProfileRepositoryImplFactory.create(repositoryDelegateProvider);
-            this.profileRepoProvider = dagger.internal.DoubleCheck.provider(profileLocalProvider);
+            this.profileRepoProvider = DoubleCheck.provider((Provider) profileLocalProvider);
             this.certificatesLocalProvider = MyProfileCertificatesRepositoryImplFactory.create(repositoryDelegateProvider);
             // This instance is shared by the reducer, InitMyProfile and the my-profile
             // GetCertificates interactor.
-            this.certificatesRepoProvider = dagger.internal.DoubleCheck.provider(certificatesLocalProvider);
+            this.certificatesRepoProvider = DoubleCheck.provider((Provider) certificatesLocalProvider);
             // This pair holds the random-review repository. categoriesLocalProvider builds
             // RandomReviewRepositoryImpl and discountsRepoProvider memoizes it as
             // RandomReviewRepository. It is shared by the reducer, InitMyProfile and
             // GetMyRandomReview.
             this.categoriesLocalProvider = RandomReviewRepositoryImplFactory.create(repositoryDelegateProvider);
-            this.discountsRepoProvider = dagger.internal.DoubleCheck.provider(categoriesLocalProvider);
+            this.discountsRepoProvider = DoubleCheck.provider((Provider) categoriesLocalProvider);
             // Likewise, discountsLocalProvider builds MyProfileCategoriesRepositoryImpl, and
             // referralsRepoProvider is its memoized MyProfileCategoriesRepository view. It is
             // shared by the reducer and InitMyProfile.
             this.discountsLocalProvider = MyProfileCategoriesRepositoryImplFactory.create(repositoryDelegateProvider);
-            this.referralsRepoProvider = dagger.internal.DoubleCheck.provider(discountsLocalProvider);
+            this.referralsRepoProvider = DoubleCheck.provider((Provider) discountsLocalProvider);
             this.torbeNoProvider = new TorbeNoInteractorProvider(appComponentArg);
             this.serverUrlProvider = new ServerUrlResolverProvider(appComponentArg);
             this.reviewsGatewayProvider = new ReviewsGatewayProvider(appComponentArg);
@@ -278,16 +278,16 @@ public final class MyProfileComponent {
             // The Impl factory is reached only through the memoized profileSourceProvider, so
             // InitMyProfile always gets one gateway instance.
             this.myProfileGatewayImplProvider = MyProfileGatewayImplFactory.create(cachedProfileProvider, userProvider, serverUrlProvider, reviewsLocalProvider, uploadsProvider);
-            this.profileSourceProvider = dagger.internal.DoubleCheck.provider(myProfileGatewayImplProvider);
+            this.profileSourceProvider = DoubleCheck.provider((Provider) myProfileGatewayImplProvider);
             // This binds the network GetCertificates, which feeds the certificates gateway. It is
             // a different class from the my-profile GetCertificates interactor bound at
             // getCertificatesInteractorProvider.
             this.getCertificatesProvider = new GetCertificatesProvider(appComponentArg);
             this.certificatesGatewayImplProvider = CertificatesGatewayImplFactory.create(getCertificatesProvider, userProvider, serverUrlProvider);
-            this.certificatesSourceProvider = dagger.internal.DoubleCheck.provider(certificatesGatewayImplProvider);
+            this.certificatesSourceProvider = DoubleCheck.provider((Provider) certificatesGatewayImplProvider);
             this.storageProvider = new StorageProvider(appComponentArg);
             this.categoriesGatewayImplProvider = CategoriesGatewayImplFactory.create(storageProvider);
-            this.categoriesSourceProvider = dagger.internal.DoubleCheck.provider(categoriesGatewayImplProvider);
+            this.categoriesSourceProvider = DoubleCheck.provider((Provider) categoriesGatewayImplProvider);
             this.randomReviewProvider = new GetRandomReviewProvider(appComponentArg);
             this.userDiscountsProvider = new GetUserDiscountsProvider(appComponentArg);
             // InitMyProfile itself is unscoped. Every instance still receives the same memoized
@@ -674,7 +674,7 @@ public final class MyProfileComponent {
 
             @Override
             public IntentFactory2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIntentFactory());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRootIntentFactory());
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.myprofile.di;
 
-import app.currentprofile.GetCurrentProfile;
-import app.currentprofile.ObserveCurrentProfile;
+import profile.GetCurrentProfile;
+import profile.ObserveCurrentProfile;
 import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
 import com.zalmefen.myProfileImpl.interactor.GetCertificates;
@@ -30,7 +30,7 @@ import dagger.internal.Provider;
 public final class MyProfileControllerFactory implements Factory<MyProfileController> {
     private final Provider<BaseControllerDependencies> controllerProvider;
 
-    private final Provider<kotlin.coroutines.i_2> coroutineContextProvider;
+    private final Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider;
 
     /**
      * This slot is declared as UiUpdater. MyProfileComponent fills it with the memoized reducer
@@ -71,7 +71,7 @@ public final class MyProfileControllerFactory implements Factory<MyProfileContro
     private final Provider<AppSettings> appSettingsProvider;
 
     private MyProfileControllerFactory(Provider<BaseControllerDependencies> controllerProvider,
-            Provider<kotlin.coroutines.i_2> coroutineContextProvider, Provider<UiUpdater> uiUpdaterProvider,
+            Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider, Provider<UiUpdater> uiUpdaterProvider,
             Provider<GetMyProfile> getMyProfileProvider, Provider<InitMyProfile> initMyProfileProvider,
             Provider<GetProfileGalleries> getProfileGalleriesProvider,
             Provider<GetCertificates> getCertificatesProvider,
@@ -109,7 +109,7 @@ public final class MyProfileControllerFactory implements Factory<MyProfileContro
      */
     public static MyProfileControllerFactory create(
             Provider<BaseControllerDependencies> controllerProvider,
-            Provider<kotlin.coroutines.i_2> coroutineContextProvider, Provider<UiUpdater> uiUpdaterProvider,
+            Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider, Provider<UiUpdater> uiUpdaterProvider,
             Provider<GetMyProfile> getMyProfileProvider, Provider<InitMyProfile> initMyProfileProvider,
             Provider<GetProfileGalleries> getProfileGalleriesProvider,
             Provider<GetCertificates> getCertificatesProvider,
@@ -135,7 +135,7 @@ public final class MyProfileControllerFactory implements Factory<MyProfileContro
      * instead of reaching the caller.
      */
     public static MyProfileController provideInstance(
-            BaseControllerDependencies controllerDependencies, kotlin.coroutines.i_2 coroutineContext,
+            BaseControllerDependencies controllerDependencies, kotlin.coroutines.CoroutineContext coroutineContext,
             UiUpdater uiUpdater, GetMyProfile getMyProfile, InitMyProfile initMyProfile,
             GetProfileGalleries getProfileGalleries, GetCertificates getCertificates,
             GetTorbeNo loadStatuses, ObserveTorbeNo statusesStore,

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.imageLoading.ImageLoaderHolder
-import app.imageLoading.loadImageOrPlaceholder
 import app.photoPager.PhotoViewBinding
 
 internal class CertificatesPagerAdapter : PagerAdapter() {
@@ -39,7 +38,7 @@ internal class CertificatesPagerAdapter : PagerAdapter() {
       LayoutInflater.from(container.context), container, false
     )
     container.addView(itemBinding.root)
-    ImageLoaderHolder.imageLoader.loadImageOrPlaceholder(itemBinding.photoView, items[position])
+    ImageLoaderHolder.loadImageOrPlaceholder(itemBinding.photoView, items[position])
     return itemBinding.root
   }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseFragment
-import app.presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.certificatesPager.AllCertificatesRequest
@@ -16,7 +16,8 @@ import com.zalmefen.certificatesPagerImpl.databinding.FragmentCertificatesPagerB
 import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerController
 import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerPresenter
 import com.zalmefen.certificatesPagerImpl.presentation.CertificatesPagerView
-import com.zalmefen.certificatesPagerImpl.presentation.PagerState
+import com.zalmefen.certificatesPagerImpl.presentation.PagerState2
+import presentation.observer.ScreenLifecycle
 import com.zalmefen.utils.exhaustive
 import javax.inject.Inject
 
@@ -76,10 +77,12 @@ class CertificatesPagerFragment : BaseFragment(), CertificatesPagerView {
     val factory = CertificatesPagerViewModel.ViewModelFactory.createFactory(request)
     val viewModel = ViewModelProvider(this, factory).get(CertificatesPagerViewModel::class.java)
     viewModel.component.inject(this)
-    presenter = viewModel.component.presentationFactory.create(this)
+    presenter = viewModel.component.presentationFactory.createPresenter(this)
   }
 
-  override lateinit var presenter: CertificatesPagerPresenter
+  internal lateinit var presenter: CertificatesPagerPresenter
+
+  override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Runs before super.onCreate so the injected controller and presenter are set before the base
@@ -101,9 +104,9 @@ class CertificatesPagerFragment : BaseFragment(), CertificatesPagerView {
 
   override fun handleNavigationRequest(request: ViewAction) {
     // Other view actions are ignored here.
-    if (request !is PagerState) return
+    if (request !is PagerState2) return
     when (request) {
-      is PagerState.Loaded -> {
+      is PagerState2.InitPager -> {
         adapter.items = request.imageUrls
         // The +1 skips the leading copy of the last image.
         binding.pager.setCurrentItem(request.currentPage + 1, false)

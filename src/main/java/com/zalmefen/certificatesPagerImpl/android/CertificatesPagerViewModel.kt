@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.certificates.di.CertificatesPagerComponent
 import app.certificates.di.CertificatesPagerComponent.Dependencies
 import app.certificates.di.DaggerCertificatesPagerComponent
-import app.di2.DefaultDispatcherProvider
+import app.di2.AppComponent
 import com.zalmefen.certificatesPager.AllCertificatesRequest
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
@@ -27,9 +27,9 @@ internal class CertificatesPagerViewModel(private val request: AllCertificatesRe
   private fun createComponent(): CertificatesPagerComponent {
     return DaggerCertificatesPagerComponent
       .builder()
-      .build(
+      .create(
         Dependencies(
-          viewModelScope = scope,
+          job = scope,
           initInfo = Dependencies.InitInfo(
             certificates = request.certificates.map {
               Dependencies.InitInfo.Certificate(
@@ -40,7 +40,7 @@ internal class CertificatesPagerViewModel(private val request: AllCertificatesRe
             initialIndex = request.initialIndex
           )
         ),
-        DefaultDispatcherProvider.get()
+        AppComponent.get()
       )
   }
 

@@ -3,7 +3,7 @@ package com.zalmefen.certificatesPagerImpl.interactors
 import app.certificates2.CertificatesRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
-import com.zalmefen.utils.debug
+import com.zalmefen.utils.AppLogger.debug
 
 class CertificatesPagerReducer(
     private val dataLocker: DataLocker,

@@ -2,7 +2,7 @@ package com.zalmefen.certificatesPagerImpl.interactors
 
 import app.certificates2.CertificatesRepository
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.debug
+import com.zalmefen.utils.AppLogger.debug
 
 class GetInitialCertificatesPagerInfo(
     private val dataLocker: DataLocker,
@@ -24,7 +24,7 @@ class GetInitialCertificatesPagerInfo(
             dataLocker.lock()
             debug(dataLocker, "DataLocker, before block", "DataStore")
 
-            val state = repository.get()
+            val state = checkNotNull(repository.get()) { "the pager is not initialised" }
             val currentPage = state.currentIndex
             // URLs keep certificate order, so currentPage indexes this list.
             val imageUrls = state.certificates.map {

@@ -1,15 +1,15 @@
 package com.zalmefen.certificatesPagerImpl.interactors
 
-import app.certificates2.CertificatesPagerState
+import app.certificates2.CertificatesPagerEntity
 import app.certificates2.CertificatesRepository
-import certificatespagerapi.CertificatesPagerMakeDep
+import app.certificates.di.CertificatesPagerComponent
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.debug
+import com.zalmefen.utils.AppLogger.debug
 
 class InitCertificatesPager(
     private val dataLocker: DataLocker,
     private val repository: CertificatesRepository,
-    private val initInfo: CertificatesPagerMakeDep.Params.InitInfo,
+    private val initInfo: CertificatesPagerComponent.Dependencies.InitInfo,
 ) {
 
     /**
@@ -24,17 +24,17 @@ class InitCertificatesPager(
             // Stored unchecked; the reducer indexes certificates with it, so it must be in range.
             val initialIndex = initInfo.initialIndex
             val certificates = initInfo.certificates.map {
-                CertificatesPagerState.Certificate(
+                CertificatesPagerEntity.Certificate(
                     imageUrl = it.imageUrl,
                     descriptionText = it.descriptionText
                 )
             }
-            val state = CertificatesPagerState(
+            val state = CertificatesPagerEntity(
                 certificates = certificates,
                 currentIndex = initialIndex
             )
             // Saved while locked; the finally block unlocks afterwards, also if saving throws.
-            repository.save(data = state)
+            repository.save(state)
             debug(dataLocker, "DataLocker, after block", "DataStore")
             return
         } finally {

@@ -20,8 +20,8 @@ internal class UpdateCertificatesPager(
             dataLocker.log("DataLocker, before block", "DataStore")
             // The state is read only after locking, so the new index is applied to the latest
             // saved state.
-            val currentState = repository.get()
-            currentState.setCurrentIndex(currentIndex)
+            val currentState = checkNotNull(repository.get()) { "the pager is not initialised" }
+            currentState.currentIndex = currentIndex
             repository.save(currentState)
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {

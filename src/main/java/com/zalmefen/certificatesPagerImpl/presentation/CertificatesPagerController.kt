@@ -8,7 +8,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 
-internal class CertificatesPagerController(
+class CertificatesPagerController internal constructor(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -20,7 +20,7 @@ internal class CertificatesPagerController(
     init {
         // The init block runs once per controller instance, unlike onViewConnected, which can
         // repeat.
-        launchOnInit {
+        launchTask {
             initCertificatesPager.execute()
         }
     }
@@ -29,7 +29,7 @@ internal class CertificatesPagerController(
      * Each page change is saved in its own coroutine.
      */
     fun onPageChanged(position: Int) {
-        launch {
+        launchTaskAndUpdate {
             updateCertificatesPager.setCurrentIndex(position)
         }
     }
@@ -39,9 +39,9 @@ internal class CertificatesPagerController(
      * image URLs again.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launch {
+        launchTask {
             val initialData = getInitialCertificatesPagerInfo.execute()
-            addAction(PagerState2.InitPager(initialData.currentPage, initialData.imageUrls))
+            sendAction(PagerState2.InitPager(initialData.currentPage, initialData.imageUrls))
         }
     }
 }

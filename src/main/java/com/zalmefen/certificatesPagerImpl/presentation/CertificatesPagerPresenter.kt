@@ -11,18 +11,18 @@ internal class CertificatesPagerPresenter(
     lifecycleOwner: LifecycleOwner,
     private val view: CertificatesPagerView,
     private val resourcesManager: ResourceProvider
-) : ReducerObserver<CertificatesPagerReducer.State>(reducer, lifecycleOwner) {
+) : ReducerObserver<CertificatesPagerReducer.PagerState>(reducer, lifecycleOwner) {
 
     /**
      * Only a SuccessState updates the view; any other state leaves it unchanged.
      */
-    override fun onFirstResult(result: CertificatesPagerReducer.State, isFirstUpdate: Boolean) {
-        if (result is CertificatesPagerReducer.State.SuccessState) {
+    override fun onFirstResult(result: CertificatesPagerReducer.PagerState, isFirstUpdate: Boolean) {
+        if (result is CertificatesPagerReducer.PagerState.Success) {
             showLoaded(result)
         }
     }
 
-    private fun showLoaded(result: CertificatesPagerReducer.State.SuccessState) {
+    private fun showLoaded(result: CertificatesPagerReducer.PagerState.Success) {
         // currentIndex is zero-based, so index 2 with 5 certificates passes 3 and 5 to the title
         // string.
         val normalIndex = result.currentIndex + 1

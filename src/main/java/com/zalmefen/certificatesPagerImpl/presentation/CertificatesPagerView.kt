@@ -3,7 +3,7 @@ package com.zalmefen.certificatesPagerImpl.presentation
 /**
  * Receives the title and description text for the current certificate.
  */
-internal interface CertificatesPagerView {
+interface CertificatesPagerView {
     fun showTitle(title: String)
     fun showText(text: String)
 }

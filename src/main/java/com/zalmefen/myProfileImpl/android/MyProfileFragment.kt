@@ -33,7 +33,8 @@ import com.zalmefen.myProfileImpl.presentation.ProfileRequest
 import com.zalmefen.navigationMenu.NavigationMenuCurrentScreenHost
 import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.navigationMenu.NavigationScreen
-import com.zalmefen.utils.dpToPixels
+import com.zalmefen.utils.ResourceUtils.dpToPixels
+import presentation.observer.ScreenLifecycle
 import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.lazyNone
@@ -65,7 +66,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView {
     internal lateinit var presenter: MyProfilePresenter
     override lateinit var controller: MyProfileController
     override lateinit var activityNavigator: ActivityNavigator
-    override val lifecycleDelegate get() = presenter
+    override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
     /**
      * The player's way back from fullscreen while it fills the screen (the player hands it over on

@@ -201,7 +201,7 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
         onDetachHook()
     }
 
-    protected fun postActivityResult(activityResult: ActivityResult) {
+    protected fun postActivityResult(activityResult: ActivityResult?) {
         navigationEventsMutable.postValue(NavAction.FinishActivityWithSuccess(activityResult))
     }
 

@@ -20,25 +20,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.userProfileRedesignImpl.aboutScore.android.AboutScoreActivity
 import com.zalmefen.userProfileRedesignImpl.navigation.AboutScoreRequest as Request
 import app.fragment.injection.MainButtonEvent
 import app.fragment.injection.MainButtonViewModel
-import ui.buttons.SingleButton
-import app.ui.components.RatingBar
-import designsystem.AppColors
-import designsystem.AppTypography
-import designsystem.stringResource
-import utils.pxToDp
-import utils.rememberNestedScrollConnection
-import resources.R
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.system.RatingBar
+import theme.AppColors
+import app.designsystem.AppTheme as AppTypography
+import androidx.compose.ui.res.stringResource
+import units.pxToDp
+import com.zalmefen.R
 
 @Composable
 internal fun AboutScoreScreen(
@@ -49,10 +49,7 @@ internal fun AboutScoreScreen(
     // BaseComposeScreen and the click callback below use the same view model.
     val viewModel: MainButtonViewModel = viewModel()
 
-    BaseComposeScreen(
-        viewModel = viewModel,
-        activity = activity
-    ) {
+    BaseScreen(viewModel, null, activity) {
         AboutScore(
             request = request,
             onEvent = { viewModel.handleEvent(it) }
@@ -65,9 +62,9 @@ internal fun AboutScoreScreen(
 internal fun AboutScore(request: Request, onEvent: (MainButtonEvent) -> Unit) {
     ConstraintLayout(
         modifier = Modifier
-            .nestedScroll(rememberNestedScrollConnection())
+            .nestedScroll(rememberNestedScrollInteropConnection())
             .background(
-                AppColors.surface,
+                AppColors.white,
                 RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
     ) {
@@ -266,7 +263,7 @@ internal fun AboutScore(request: Request, onEvent: (MainButtonEvent) -> Unit) {
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             text = stringResource(R.string.about_score_button),
             onClick = {
-                onEvent(MainButtonEvent.MainButtonClicked)
+                onEvent(MainButtonEvent.MainButtonClickEvent)
             }
         )
     }
