@@ -17,4 +17,7 @@ interface SettingsStore {
     val source: String?
 
     fun observePosition(listener: (Long) -> Unit)
+
+    // The language kept for the app after a logout.
+    fun setLanguage(code: String)
 }

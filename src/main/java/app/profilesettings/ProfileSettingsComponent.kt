@@ -3,7 +3,7 @@ package app.profilesettings
 import app.di2.AppComponent
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsViewModel
 
-interface ProfileSettingsComponent {
+internal interface ProfileSettingsComponent {
     fun inject(viewModel: ProfileSettingsViewModel)
 
     interface ProfileSettingsComponentFactory {

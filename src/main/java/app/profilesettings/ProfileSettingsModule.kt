@@ -3,7 +3,7 @@ package app.profilesettings
 import app.prefs.AppSettings
 import app.prefs.SettingsStore
 import app.resources.ResourceProvider
-import app.supportchat.SupportChatManager
+import supportchat.SupportChatManager
 import com.zalmefen.network.interactors.users.LogoutFromAll
 import com.zalmefen.network.interactors.users.RegisterPushToken
 import com.zalmefen.platform.pushes.GetPushToken
@@ -11,7 +11,7 @@ import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogout
 import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogoutFromAll
 import com.zalmefen.profileSettingsImpl.presentation.VersionStateReducer
 
-object ProfileSettingsModule {
+internal object ProfileSettingsModule {
 
     /**
      * The RegisterPushToken parameter is named logout; arguments are passed in the order

@@ -2,7 +2,7 @@ package app.pushpermission
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.pushPermission.PushPermissionRequest
 import com.zalmefen.pushPermissionImpl.android.PushPermissionActivity

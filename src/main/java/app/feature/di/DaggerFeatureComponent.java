@@ -3,18 +3,18 @@ package app.feature.di;
 import analytics.core.EventHandler;
 import analytics.tracking.AnalyticsTracker;
 import app.di2.AppComponent;
-import app.pushpermission.PushPermissionManager;
+import push.PushPermissionManager;
 import app.pushpermission.ui.PushPermissionReducer;
 import app.pushpermission.ui.PushPermissionViewModel;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
-import dagger.internal.c_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DaggerFeatureComponent
 {
 
-  public static PushPermissionComponent.Factory create()
+  public static PushPermissionComponent.Factory factory()
   {
     return new ComponentBuilderImpl();
   }
@@ -25,10 +25,10 @@ public final class DaggerFeatureComponent
     @Override
     public PushPermissionComponent create( PushPermissionModule feature, AppComponent api )
     {
-      // Both arguments go through i_2.b before anything is built. The component is constructed
+      // Both arguments go through Preconditions.checkNotNull before anything is built. The component is constructed
       // only after both calls return.
-      i_2.b( feature );
-      i_2.b( api );
+      Preconditions.checkNotNull( feature );
+      Preconditions.checkNotNull( api );
       return new FeatureComponentImpl( feature, api );
     }
   }
@@ -38,17 +38,17 @@ public final class DaggerFeatureComponent
 
     private final FeatureComponentImpl self = this;
 
-    j_2<PushPermissionReducer> repositoryProvider;
+    Provider<PushPermissionReducer> repositoryProvider;
 
-    j_2<ComposeRootDependencies> screenProvider;
+    Provider<ComposeRootDependencies> screenProvider;
 
-    j_2<EventHandler> apiProvider;
+    Provider<EventHandler> apiProvider;
 
-    j_2<AnalyticsTracker> mapperProvider;
+    Provider<AnalyticsTracker> mapperProvider;
 
-    j_2<PushPermissionManager> storeProvider;
+    Provider<PushPermissionManager> storeProvider;
 
-    j_2<PushPermissionViewModel> presenterProvider;
+    Provider<PushPermissionViewModel> presenterProvider;
 
 
     FeatureComponentImpl( PushPermissionModule featureModule0, AppComponent api0 )
@@ -64,15 +64,15 @@ public final class DaggerFeatureComponent
      */
     private void initialize( final PushPermissionModule featureModule0, final AppComponent api0 )
     {
-      // Only the module-made objects are wrapped by c_2.b. The three AppComponent lookups below
+      // Only the module-made objects are wrapped by DoubleCheck.provider. The three AppComponent lookups below
       // are used unwrapped.
       repositoryProvider =
-        c_2.b( RepositoryProviderFactory.create( featureModule0 ) );
+        DoubleCheck.provider( RepositoryProviderFactory.create( featureModule0 ) );
       screenProvider = new ScreenProvider( api0 );
       apiProvider = new ApiProvider( api0 );
-      mapperProvider = c_2.b( MapperProviderFactory.create( featureModule0, apiProvider ) );
+      mapperProvider = DoubleCheck.provider( MapperProviderFactory.create( featureModule0, apiProvider ) );
       storeProvider = new StoreProvider( api0 );
-      presenterProvider = c_2.b( PresenterProviderFactory
+      presenterProvider = DoubleCheck.provider( PresenterProviderFactory
                                    .create( featureModule0, repositoryProvider, screenProvider,
                                             mapperProvider, storeProvider ) );
     }
@@ -85,9 +85,9 @@ public final class DaggerFeatureComponent
 
     /**
      * Asks AppComponent on every get() instead of once at construction. The result is passed
-     * through i_2.d.
+     * through Preconditions.checkNotNullFromComponent.
      */
-    private static final class ScreenProvider implements j_2<ComposeRootDependencies>
+    private static final class ScreenProvider implements Provider<ComposeRootDependencies>
     {
 
       private final AppComponent api;
@@ -101,11 +101,11 @@ public final class DaggerFeatureComponent
       @Override
       public ComposeRootDependencies get()
       {
-        return i_2.d( api.getComposeRootDependencies() );
+        return Preconditions.checkNotNullFromComponent( api.getComposeRouter() );
       }
     }
 
-    private static final class ApiProvider implements j_2<EventHandler>
+    private static final class ApiProvider implements Provider<EventHandler>
     {
 
       private final AppComponent api;
@@ -119,11 +119,11 @@ public final class DaggerFeatureComponent
       @Override
       public EventHandler get()
       {
-        return i_2.d( api.getEventHandler() );
+        return Preconditions.checkNotNullFromComponent( api.getDealRepository() );
       }
     }
 
-    private static final class StoreProvider implements j_2<PushPermissionManager>
+    private static final class StoreProvider implements Provider<PushPermissionManager>
     {
 
       private final AppComponent api;
@@ -137,7 +137,7 @@ public final class DaggerFeatureComponent
       @Override
       public PushPermissionManager get()
       {
-        return i_2.d( api.getPushPermissionManager() );
+        return Preconditions.checkNotNullFromComponent( api.getAnalytics() );
       }
     }
   }

@@ -2,18 +2,18 @@ package app.feature.di;
 
 import analytics.core.EventHandler;
 import analytics.tracking.AnalyticsTracker;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MapperProviderFactory implements dagger.internal.d_2<AnalyticsTracker>
+public final class MapperProviderFactory implements dagger.internal.Factory<AnalyticsTracker>
 {
 
   private final PushPermissionModule module;
 
-  private final j_2<EventHandler> provider;
+  private final Provider<EventHandler> provider;
 
 
-  private MapperProviderFactory( PushPermissionModule module0, j_2<EventHandler> provider0 )
+  private MapperProviderFactory( PushPermissionModule module0, Provider<EventHandler> provider0 )
   {
     module = module0;
     provider = provider0;
@@ -21,19 +21,19 @@ public final class MapperProviderFactory implements dagger.internal.d_2<Analytic
 
 
   public static MapperProviderFactory create( PushPermissionModule module0,
-      j_2<EventHandler> provider0 )
+      Provider<EventHandler> provider0 )
   {
     return new MapperProviderFactory( module0, provider0 );
   }
 
 
   /**
-   * Creation is left to the module, and the result is passed through i_2.e before it is returned.
+   * Creation is left to the module, and the result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AnalyticsTracker newInstance( PushPermissionModule instance,
       EventHandler eventHandler )
   {
-    return i_2.e( instance.createAnalytics( eventHandler ) );
+    return Preconditions.checkNotNullFromProvides( instance.createAnalytics( eventHandler ) );
   }
 
   @Override

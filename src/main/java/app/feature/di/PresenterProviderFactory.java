@@ -1,34 +1,34 @@
 package app.feature.di;
 
 import analytics.tracking.AnalyticsTracker;
-import app.pushpermission.PushPermissionManager;
+import push.PushPermissionManager;
 import app.pushpermission.ui.PushPermissionReducer;
 import app.pushpermission.ui.PushPermissionViewModel;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the push permission view model from the module plus four dependencies. Each dependency is
  * taken from its provider only when get() runs.
  */
-public final class PresenterProviderFactory implements dagger.internal.d_2<PushPermissionViewModel>
+public final class PresenterProviderFactory implements dagger.internal.Factory<PushPermissionViewModel>
 {
 
   private final PushPermissionModule module;
 
-  private final j_2<PushPermissionReducer> reducerProvider;
+  private final Provider<PushPermissionReducer> reducerProvider;
 
-  private final j_2<ComposeRootDependencies> screenProvider;
+  private final Provider<ComposeRootDependencies> screenProvider;
 
-  private final j_2<AnalyticsTracker> mapperProvider;
+  private final Provider<AnalyticsTracker> mapperProvider;
 
-  private final j_2<PushPermissionManager> storeProvider;
+  private final Provider<PushPermissionManager> storeProvider;
 
 
   private PresenterProviderFactory( PushPermissionModule module0,
-      j_2<PushPermissionReducer> reducerProvider0, j_2<ComposeRootDependencies> screenProvider0,
-      j_2<AnalyticsTracker> mapperProvider0, j_2<PushPermissionManager> storeProvider0 )
+      Provider<PushPermissionReducer> reducerProvider0, Provider<ComposeRootDependencies> screenProvider0,
+      Provider<AnalyticsTracker> mapperProvider0, Provider<PushPermissionManager> storeProvider0 )
   {
     module = module0;
     reducerProvider = reducerProvider0;
@@ -39,8 +39,8 @@ public final class PresenterProviderFactory implements dagger.internal.d_2<PushP
 
 
   public static PresenterProviderFactory create( PushPermissionModule module0,
-      j_2<PushPermissionReducer> reducerProvider0, j_2<ComposeRootDependencies> screenProvider0,
-      j_2<AnalyticsTracker> mapperProvider0, j_2<PushPermissionManager> storeProvider0 )
+      Provider<PushPermissionReducer> reducerProvider0, Provider<ComposeRootDependencies> screenProvider0,
+      Provider<AnalyticsTracker> mapperProvider0, Provider<PushPermissionManager> storeProvider0 )
   {
     return new PresenterProviderFactory( module0, reducerProvider0, screenProvider0, mapperProvider0,
                                          storeProvider0 );
@@ -57,8 +57,8 @@ public final class PresenterProviderFactory implements dagger.internal.d_2<PushP
       AnalyticsTracker analytics,
       PushPermissionManager store )
   {
-    return i_2
-      .e( instance.createViewModel( uiStateReducer, screen, analytics, store ) );
+    return Preconditions
+      .checkNotNullFromProvides( instance.createViewModel( uiStateReducer, screen, analytics, store ) );
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.pushpermission.ui.PushPermissionViewModel
  * A new component is built per request; the module supplies the request and AppComponent the
  * shared dependencies.
  */
-interface PushPermissionComponent {
+internal interface PushPermissionComponent {
     val viewModel: PushPermissionViewModel
 
     interface Factory {

@@ -2,7 +2,7 @@ package app.feature.di
 
 import analytics.core.EventHandler
 import analytics.tracking.AnalyticsTracker
-import app.pushpermission.PushPermissionManager
+import push.PushPermissionManager
 import app.pushpermission.ui.PushPermissionReducer
 import app.pushpermission.ui.PushPermissionViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class PushPermissionModule(private val request: PushPermissionRequest) {
+internal class PushPermissionModule(private val request: PushPermissionRequest) {
 
     /**
      * Unscoped, so each injection creates a new AnalyticsTracker.

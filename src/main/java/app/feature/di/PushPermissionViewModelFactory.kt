@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.pushPermission.PushPermissionRequest
 
-class PushPermissionViewModelFactory(private val request: PushPermissionRequest) : ViewModelProvider.Factory {
+internal class PushPermissionViewModelFactory(private val request: PushPermissionRequest) : ViewModelProvider.Factory {
 
     /**
      * modelClass is never consulted; the unchecked cast is only valid when PushPermissionViewModel

@@ -1,9 +1,9 @@
 package app.feature.di;
 
 import app.pushpermission.ui.PushPermissionReducer;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
-public final class RepositoryProviderFactory implements dagger.internal.d_2<PushPermissionReducer>
+public final class RepositoryProviderFactory implements dagger.internal.Factory<PushPermissionReducer>
 {
 
   private final PushPermissionModule module;
@@ -22,12 +22,12 @@ public final class RepositoryProviderFactory implements dagger.internal.d_2<Push
 
 
   /**
-   * Returns the module's createUiStateReducer result after passing it through i_2.e. get() calls
+   * Returns the module's createUiStateReducer result after passing it through Preconditions.checkNotNullFromProvides. get() calls
    * this every time, with no caching here.
    */
   public static PushPermissionReducer newInstance( PushPermissionModule instance )
   {
-    return i_2.e( instance.createUiStateReducer() );
+    return Preconditions.checkNotNullFromProvides( instance.createUiStateReducer() );
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.pushpermission.ui
 
 import analytics.tracking.AnalyticsTracker
-import app.pushpermission.PushPermissionManager
+import push.PushPermissionManager
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.pushPermission.PushPermissionRequest
 
 internal class PushPermissionViewModel(
     override val uiStateReducer: PushPermissionReducer,
-    override val baseViewModelDependencies: ComposeRootDependencies,
+    override val screenResources: ComposeRootDependencies,
     private val request: PushPermissionRequest,
     private val pushPermissionAnalytics: AnalyticsTracker,
     private val pushPermissionManager: PushPermissionManager,
@@ -35,10 +35,10 @@ internal class PushPermissionViewModel(
     private fun handlePermissionResult(isAllowed: Boolean) {
         pushPermissionAnalytics.trackAllowedChange(isAllowed)
         pushPermissionManager.onPermissionHandled()
-        requestAction(request.nextRequest)
+        requestActivity(request.nextRequest)
     }
 
-    override fun onEvent(event: PushPermissionEvent) {
+    override fun handleEvent(event: PushPermissionEvent) {
         when (event) {
             PushPermissionEvent.ButtonClickEvent -> onButtonClick()
             is PushPermissionEvent.PermissionResultEvent -> {

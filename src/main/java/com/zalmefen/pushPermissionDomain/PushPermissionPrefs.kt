@@ -1,7 +1,7 @@
 package com.zalmefen.pushPermissionDomain
 
 import android.content.Context
-import preferences.PreferenceProperty
+import app.prefs.PrefsDelegate
 
 public class PushPermissionPrefs(context: Context) {
     private val prefs = context.getSharedPreferences("PushPermissions", Context.MODE_PRIVATE)
@@ -10,7 +10,7 @@ public class PushPermissionPrefs(context: Context) {
      * The stored key is "OnboardingWasShowed"; renaming it or the file loses the saved flag on
      * existing installs.
      */
-    public var onboardingWasShowed: Boolean by PreferenceProperty(
+    public var onboardingWasShowed: Boolean by PrefsDelegate(
         prefs,
         "OnboardingWasShowed",
         { false },

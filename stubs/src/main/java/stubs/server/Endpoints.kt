@@ -33,6 +33,7 @@ object Endpoints {
         AdEndpoints.install(server)
         GraphEndpoints.install(server)
         WebEndpoints.install(server)
+        SettingsNotificationsEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L

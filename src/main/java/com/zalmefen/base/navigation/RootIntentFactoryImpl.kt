@@ -29,6 +29,8 @@ import com.zalmefen.designSystem.dialogsImpl.composeDrumPickers.composeSinglePic
 import com.zalmefen.designSystem.preview.activity.DesignSystemActivity
 // import com.zalmefen.experiments.domain.experiments.RedesignProProfileAndroidExperiment
 import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.profileSettings.ProfileSettingsRequest
+import com.zalmefen.profileSettingsImpl.android.ProfileSettingsActivity
 import com.zalmefen.userProfile.UserProfileRequest
 import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import com.zalmefen.utils.AppStoreUtils
@@ -242,6 +244,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 //    )
                 //}
             }
+
+            // settings-notifications: no feature factory maps the profile settings screen.
+            is ProfileSettingsRequest -> ProfileSettingsActivity.createIntent(context)
 
             else -> null
         }

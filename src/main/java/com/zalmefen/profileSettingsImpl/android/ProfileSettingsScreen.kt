@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.controlCells.MultiCell
 import com.zalmefen.designSystem.compose.components.controlCells.ControlCellSubtitleState
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
@@ -26,17 +26,17 @@ import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsEvent
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsUiState
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsViewModel
-import navbar.NavbarIcon
+import icons.NavbarIcon
 import profileresources.ProfileIcons
 import appregistration.ProfileStrings
-import progress.ProgressIndicator
-import progress.ProgressStyle
-import separators.DividerComposable
-import separators.SpacerComposable
-import separators.SpacerStyle
-import app.designsystem.DesignColors
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import androidx.compose.ui.res.stringResource
+import theme.AppColors
 import theme.DesignTypography
-import theme.stringResource
 
 @Composable
 internal fun ProfileSettingsScreen(
@@ -45,7 +45,7 @@ internal fun ProfileSettingsScreen(
     // viewModel() resolves the instance from the nearest ViewModelStoreOwner, so the model
     // outlives recomposition.
     val model: ProfileSettingsViewModel = viewModel()
-    BaseComposeScreen(model, null, activity) { state ->
+    BaseScreen(model, null, activity) { state ->
         ProfileSettings(activity = activity, state = state, onEvent = model::handleEvent)
     }
 }
@@ -60,7 +60,7 @@ internal fun ProfileSettings(
     ConstraintLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .background(color = DesignColors.background)
+            .background(color = AppColors.background)
             .fillMaxWidth()
             .fillMaxHeight()
     ) {
@@ -69,18 +69,17 @@ internal fun ProfileSettings(
             modifier = Modifier.constrainAs(navbar) {
                 top.linkTo(parent.top)
             },
-            icon = NavbarIcon.Back,
-            onIconClick = {
+            navIcon = NavbarIcon.Back,
+            onNavClick = {
                 activity.onBackPressedDispatcher.onBackPressed()
             },
-            backgroundColor = DesignColors.background,
+            backgroundColor = AppColors.background,
             title = stringResource(ProfileStrings.profile_settings_title)
         )
-        SpacerComposable(
+        SeparatorBig(
             Modifier.constrainAs(spacer) {
                 top.linkTo(navbar.bottom)
             },
-            SpacerStyle.Standard,
         )
         // Scrollable settings list filling the space below the spacer
         Column(
@@ -99,7 +98,7 @@ internal fun ProfileSettings(
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(ProfileStrings.profile_settings_personal_information_title),
-                icon = ProfileIcons.profiles_icon_person_details,
+                iconRes = ProfileIcons.profiles_icon_person_details,
                 subtitleState = ControlCellSubtitleState.Active,
                 onClick = {
                     onEvent(ProfileSettingsEvent.PersonalInformationClickEvent)
@@ -108,7 +107,7 @@ internal fun ProfileSettings(
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(ProfileStrings.profile_settings_login_password_title),
-                icon = ProfileIcons.profiles_icon_person_password,
+                iconRes = ProfileIcons.profiles_icon_person_password,
                 subtitleState = ControlCellSubtitleState.Active,
                 onClick = {
                     onEvent(ProfileSettingsEvent.LoginAndPasswordClickEvent)
@@ -117,7 +116,7 @@ internal fun ProfileSettings(
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(ProfileStrings.profile_settings_notifications_title),
-                icon = ProfileIcons.profiles_icon_outline_notifications,
+                iconRes = ProfileIcons.profiles_icon_outline_notifications,
                 subtitleState = ControlCellSubtitleState.Active,
                 showDivider = false,
                 onClick = {
@@ -126,15 +125,15 @@ internal fun ProfileSettings(
             )
             // This divider takes the place of the notifications cell's own divider, which is
             // turned off, so one line separates the settings cells from the two logout actions.
-            DividerComposable()
+            Separator(style = SeparatorStyle.Default)
             // Both logout cells hide the arrow. Like the other cells, they only send an event and
             // leave the handling to the model.
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(ProfileStrings.profile_settings_logout_title),
-                icon = ProfileIcons.profiles_icon_outline_logout,
+                iconRes = ProfileIcons.profiles_icon_outline_logout,
                 subtitleState = ControlCellSubtitleState.Active,
-                showArrow = false,
+                trailingIconEnabled = false,
                 onClick = {
                     onEvent(ProfileSettingsEvent.LogOutClickEvent)
                 },
@@ -142,9 +141,9 @@ internal fun ProfileSettings(
             MultiCell(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(ProfileStrings.profile_settings_logout_all_title),
-                icon = ProfileIcons.profiles_icon_outline_logout_all,
+                iconRes = ProfileIcons.profiles_icon_outline_logout_all,
                 subtitleState = ControlCellSubtitleState.Active,
-                showArrow = false,
+                trailingIconEnabled = false,
                 onClick = {
                     onEvent(ProfileSettingsEvent.LogOutFromAllClickEvent)
                 },
@@ -158,7 +157,7 @@ internal fun ProfileSettings(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = DesignColors.text,
+                    color = AppColors.textPrimary,
                     style = DesignTypography.body,
                 )
             }
@@ -167,8 +166,8 @@ internal fun ProfileSettings(
         // the Column so it draws on top of the list. It is constrained to the same area below the
         // spacer, which leaves the navbar and its back icon uncovered.
         if (state != null && state.hasProgress) {
-            ProgressIndicator(
-                ProgressStyle.Overlay,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(progressIndicator) {
                     top.linkTo(spacer.bottom)
                     start.linkTo(parent.start)

@@ -31,12 +31,12 @@ class ProfileSettingsLogout(
    */
   suspend fun execute() {
     // ! main context is used here
-    withContext(Dispatchers.Main) { supportChatManager.unregisterSupportMessagePushNotifications() }
+    withContext(Dispatchers.Main) { supportChatManager.clear() }
     // Copies the user's language into app settings so it is retained after logout.
     userPreference.getLanguage().also { appPreference.setLanguage(it) }
     // The server call always happens; null is sent when no token was obtained.
     when (val result = getPushToken.execute()) {
-      is GetPushToken.GetPushTokenResult.Success -> logout.registerToken(result.getToken())
+      is GetPushToken.GetPushTokenResult.Success -> logout.registerToken(result.token)
       // TODO: handle this situation
       GetPushToken.GetPushTokenResult.Error -> logout.registerToken(null)
     }

@@ -2,7 +2,7 @@ package com.zalmefen.profileSettingsImpl.interactors
 
 import com.zalmefen.network.interactors.users.LogoutFromAll
 import com.zalmefen.platform.pushes.GetPushToken
-import errors.NetworkError
+import errors2.NetworkError
 
 /**
  * A class for logging out from all devices.
@@ -17,7 +17,7 @@ class ProfileSettingsLogoutFromAll(
 ) {
   suspend fun execute(): LogoutResult {
     val result = when (val tokenResult = getPushToken.execute()) {
-      is GetPushToken.GetPushTokenResult.Success -> tokenResult.getToken()
+      is GetPushToken.GetPushTokenResult.Success -> tokenResult.token
       // A token failure does not stop the logout; null is sent instead.
       GetPushToken.GetPushTokenResult.Error -> null
     }.let {

@@ -6,13 +6,11 @@ import com.zalmefen.presentation.compose.ComposeRootDependencies;
 import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogout;
 import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogoutFromAll;
 
-import injection.MembersInjector;
-
 /**
  * Field-injection setters for ProfileSettingsViewModel. Each assigns directly, so the target
  * fields must stay visible from this package, and null is stored unchanged.
  */
-public final class ProfileSettingsMembersInjector implements MembersInjector<ProfileSettingsViewModel> {
+public final class ProfileSettingsMembersInjector {
 	/**
 	 * Injects {@code value} into {@code instance.logout}.
 	 */
@@ -28,11 +26,10 @@ public final class ProfileSettingsMembersInjector implements MembersInjector<Pro
 	}
 
 	/**
-	 * Injects {@code value} into {@code instance.navigator}.
+	 * Injects {@code value} into {@code instance.screenResources}.
 	 */
 	public static void injectNavigator(ProfileSettingsViewModel instance, ComposeRootDependencies value) {
-		// navigator receives a ComposeRootDependencies, so the field's type must accept it.
-		instance.navigator = value;
+		instance.screenResources = value;
 	}
 
 	/**
@@ -43,9 +40,9 @@ public final class ProfileSettingsMembersInjector implements MembersInjector<Pro
 	}
 
 	/**
-	 * Injects {@code value} into {@code instance.stateReducer}.
+	 * Injects {@code value} into {@code instance.uiStateReducer}.
 	 */
 	public static void injectStateReducer(ProfileSettingsViewModel instance, VersionStateReducer value) {
-		instance.stateReducer = value;
+		instance.uiStateReducer = value;
 	}
 }

@@ -11,7 +11,7 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.notificationSettings.NotificationSettingsRequest
 import com.zalmefen.personalInformation.PersonalInfoRequest
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
-import com.zalmefen.presentation.compose.ComposeRootNavigator
+import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogout
 import com.zalmefen.profileSettingsImpl.interactors.ProfileSettingsLogoutFromAll
 import com.zalmefen.utils.exhaustive
@@ -19,7 +19,7 @@ import app.di2.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import profilesettings.ProfileSettingsComponent
+import app.profilesettings.DaggerProfileSettingsComponent
 import app.profilesettings.ProfileSettingsModule
 import app.resources.ResourceProvider
 import java.io.Serializable
@@ -35,7 +35,7 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
     override lateinit var uiStateReducer: VersionStateReducer
 
     @Inject
-    override lateinit var navigator: ComposeRootNavigator
+    override lateinit var screenResources: ComposeRootDependencies
 
     @Inject
     lateinit var resourcesManager: ResourceProvider
@@ -49,8 +49,8 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
     init {
         // Injection must come before updateUi(), since the lateinit fields, the reducer included,
         // throw if read before they are set.
-        ProfileSettingsComponent.builder()
-            .build(ProfileSettingsModule, AppComponent.get())
+        DaggerProfileSettingsComponent.factory()
+            .create(ProfileSettingsModule, AppComponent.get())
             .inject(this)
 
         updateUi()
@@ -66,7 +66,7 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
         when {
             // Code 0 is attached to the change-password screen, so any result from it other than a
             // cancel shows the cloud message.
@@ -100,23 +100,23 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
     }
 
     private fun openPersonalInfo() {
-        navigateTo(PersonalInfoRequest())
+        requestActivity(PersonalInfoRequest())
     }
 
     private fun openChangePassword() {
-        navigateTo(ChangePasswordRequest, LOGOUT_REQUEST_CODE)
+        requestActivity(ChangePasswordRequest, LOGOUT_REQUEST_CODE)
     }
 
     private fun openCloudMessage() {
-        showDialog(ComposeCloudMessageRequest(text = resourcesManager.getString(ProfileStrings.cloudMessage)))
+        requestDialog(ComposeCloudMessageRequest(text = resourcesManager.getString(ProfileStrings.cloudMessage)))
     }
 
     private fun openNotificationSettings() {
-        navigateTo(NotificationSettingsRequest)
+        requestActivity(NotificationSettingsRequest)
     }
 
     private fun openLauncherScreen() {
-        navigateTo(LauncherRequest.LogoutRequest)
+        requestActivity(LauncherRequest.LogoutRequest)
     }
 
     private fun showLogoutDialog() {
@@ -125,7 +125,7 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
             positiveButtonLabel = resourcesManager.getString(ProfileStrings.logoutPositive),
             negativeButtonLabel = resourcesManager.getString(ProfileStrings.logoutNegative)
         )
-        showDialog(request, LOGOUT_DIALOG_REQUEST_CODE)
+        requestDialog(request, LOGOUT_DIALOG_REQUEST_CODE)
     }
 
     private fun showLogoutFromAllDialog() {
@@ -134,7 +134,7 @@ internal class ProfileSettingsViewModel : BaseComposeScreenViewModel<ProfileSett
             positiveButtonLabel = resourcesManager.getString(ProfileStrings.logoutFromAllPositive),
             negativeButtonLabel = resourcesManager.getString(ProfileStrings.logoutFromAllNegative)
         )
-        showDialog(request, LOGOUT_FROM_ALL_DIALOG_REQUEST_CODE)
+        requestDialog(request, LOGOUT_FROM_ALL_DIALOG_REQUEST_CODE)
     }
 
     /**

@@ -13,6 +13,6 @@ internal class VersionStateReducer(
      */
     override suspend fun fetchUiData(): ProfileSettingsUiState {
         val versionName = resourcesManager.getString(ProfileStrings.version, "4.0.257", 1019)
-        return ProfileSettingsUiState.IxtaRoVerificationSubcomponentImpl(versionName)
+        return ProfileSettingsUiState.Loaded(versionName)
     }
 }

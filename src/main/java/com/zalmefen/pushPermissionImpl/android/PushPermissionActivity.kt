@@ -10,7 +10,7 @@ import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.pushPermission.PushPermissionRequest
-import di.NavigationComponentHolder
+import app.di2.AppComponent
 
 class PushPermissionActivity : BaseActivity() {
 
@@ -39,7 +39,7 @@ class PushPermissionActivity : BaseActivity() {
 
         } else {
             // Older versions skip this screen and open the next request directly
-            val intent = NavigationComponentHolder.get().getIntentFactory().getIntent(this, request.nextRequest)
+            val intent = AppComponent.get().rootIntentFactory.createIntent(this, request.nextRequest)
             startActivity(intent)
             // Finishing keeps this screenless activity out of the back stack behind the next
             // screen.

@@ -46,6 +46,7 @@ class SendPushTokenWorkerTest {
         override var position = 0L
         override val source: String? = null
         override fun observePosition(listener: (Long) -> Unit) = Unit
+        override fun setLanguage(code: String) = Unit
     }
 
     private class Featuring(private val ready: Boolean) : FeaturingManager {

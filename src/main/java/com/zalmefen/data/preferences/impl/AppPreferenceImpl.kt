@@ -17,6 +17,8 @@ public class AppPreferenceImpl(context: Context) : SettingsStore {
     // Stored base URL, null when none has been set
     var baseUrl: String? by PrefsDelegate(prefs, PREF_BASE_URL, { null }, null, String::class)
 
+    override fun setLanguage(code: String) = prefs.edit().putString(PREF_LANGUAGE, code).apply()
+
     /**
      * True while the key is absent, i.e. until false is stored.
      */
@@ -72,6 +74,7 @@ public class AppPreferenceImpl(context: Context) : SettingsStore {
 
     companion object {
         private const val PREF_BASE_URL = "PREF_BASE_URL"
+        private const val PREF_LANGUAGE = "PREF_LANGUAGE"
         private const val PREF_FIRST_START = "isFirstStart"
         private const val PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED = "PREF_ANTI_FRAUD_AWAY_PAGE_ENABLED"
         private const val PREF_MSID_FOR_LOGOUT = "prefMsidForLogout"

@@ -10,7 +10,7 @@ class LogoutFromAll(
     private val apiInterface: UserApi,
     private val userPreference: AppSettings
 ) {
-    suspend fun execute(token: String): LogoutResult {
+    suspend fun execute(token: String?): LogoutResult {
         val request = SignOutFromOtherDevicesRequestDto(token = token)
         // The current language setting goes with the request. The outcome comes back as a
         // CoroutineResult value, so both branches below must be handled.

@@ -12,7 +12,7 @@ class RegisterPushToken(
      * The awaited result is dropped, so a failed request is not reported to the caller. The
      * request goes out with the current appPreference.artist value.
      */
-    suspend fun registerToken(token: String) {
+    suspend fun registerToken(token: String?) {
         apiInterface.signOut(SignOutRequestDto(token), appPreference.artist).await()
     }
 }
