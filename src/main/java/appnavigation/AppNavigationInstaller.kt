@@ -56,6 +56,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(taskCard.navigation.NavigationIntentFactory())
         // The need-update screen (NeedUpdateRequest), which the Retrofit error handler's NeedUpdateNavigator opens.
         registrar.addIntentFactory(navigation.intents.NeedUpdateNavigator())
+        // settings-notifications: the push permission screen that the sign-in opens (PushPermissionRequest).
+        registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -34,6 +34,7 @@ object Endpoints {
         GraphEndpoints.install(server)
         WebEndpoints.install(server)
         MessagingEndpoints.install(server)
+        SettingsNotificationsEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L
