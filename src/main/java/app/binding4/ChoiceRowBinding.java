@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout row with a radio button and its label. Unlike the other bindings shown,
  * it exposes its root through getRoot.
  */
-public final class ChoiceRowBinding implements a_2 {
+public final class ChoiceRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,13 +39,13 @@ public final class ChoiceRowBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.choiceRadioButton;
-      final RadioButton radioButton = b_2.a(rootView, id);
+      final RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.choiceLabel;
-      final TextView label = b_2.a(rootView, id);
+      final TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout screen with a leading view, title, content frame, list, loading animation
  * and bottom text; all six are required.
  */
-public final class LottieEmptyListBinding implements a_2 {
+public final class LottieEmptyListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,6 +55,12 @@ public final class LottieEmptyListBinding implements a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LottieEmptyListBinding bind(@NonNull View rootView) {
     int id;
@@ -62,31 +68,31 @@ public final class LottieEmptyListBinding implements a_2 {
       // The divider field is looked up by the leadingView ID and typed as plain View, so any view
       // type with that ID satisfies it.
       id = ViewIds.leadingView;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.listTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = b_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.itemList;
-      RecyclerView list = b_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ViewIds.loadingAnimation;
-      LottieAnimationView loadingAnimation = b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -94,7 +100,7 @@ public final class LottieEmptyListBinding implements a_2 {
       // emptyText comes from the bottomText ID, the last lookup, so it is reported only when all
       // earlier views exist.
       id = ViewIds.bottomText;
-      TextView emptyText = b_2.a(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

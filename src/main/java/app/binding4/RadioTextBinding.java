@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a radio button and its label. getRoot returns the same
  * root that was passed to bind.
  */
-public final class RadioTextBinding implements a_2 {
+public final class RadioTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,13 +40,13 @@ public final class RadioTextBinding implements a_2 {
     // first.
     missingId: {
       id = ViewIds.radioButton;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.radioLabel;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

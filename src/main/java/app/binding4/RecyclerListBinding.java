@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a bare RecyclerView. rootView and recyclerView are the same object.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
@@ -21,6 +21,12 @@ public final class RecyclerListBinding implements a_2 {
       @NonNull final RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull

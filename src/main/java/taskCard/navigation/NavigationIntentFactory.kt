@@ -6,14 +6,14 @@ import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 // import com.zalmefen.taskCard.LorvaRaRequest  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCard.TaskCardRequest  (task-card-features: not in the build yet)
-// import com.zalmefen.taskCard.TaskComplaintRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCard.TaskComplaintRequest
 // import com.zalmefen.taskCard.TaskMapRequest  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest  (task-card-features: not in the build yet)
-// import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
 // import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity  (task-card-features: not in the build yet)
@@ -34,7 +34,7 @@ class NavigationIntentFactory : IntentFactory {
         // another.
         return when (request) {
             // is TaskMapRequest -> TaskMapActivity.createIntent(context, request)  (task-card-features: not in the build yet)
-            // is TaskComplaintRequest -> TaskComplaintActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is TaskComplaintRequest -> TaskComplaintActivity.createIntent(context, request)
             // is TaskCardRequest -> TaskCardActivity.createIntent(context, request)  (task-card-features: not in the build yet)
             is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)
             is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.createIntent(context, request)

@@ -11,7 +11,7 @@ import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCardImpl.R
 import com.zalmefen.taskCardImpl.databinding.ActivityTaskComplaintBinding
-import core.R as CoreR
+import com.zalmefen.R as CoreR
 import kotlin.LazyThreadSafetyMode
 
 class TaskComplaintActivity : BaseActivity() {

@@ -45,19 +45,19 @@ class TaskComplaintController(
     }
 
     fun onOtherReasonClick() {
-        launch {
+        launchTaskAndUpdate {
             updateReason.selectDefault()
         }
     }
 
     fun onOtherReasonChanged(value: String) {
-        launch {
+        launchTaskAndUpdate {
             updateReason.setOtherReason(value)
         }
     }
 
     fun onReasonClick(code: String) {
-        launch {
+        launchTaskAndUpdate {
             updateReason.selectReason(code)
         }
     }
@@ -83,7 +83,7 @@ class TaskComplaintController(
     }
 
     fun handleOnBackPressed() {
-        launch {
+        launchTaskAndUpdate {
             // Back press deselects all reasons and saves that, so the stored entity holds no
             // selection afterwards.
             updateReason.clearReason()
