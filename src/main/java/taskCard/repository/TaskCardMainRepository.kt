@@ -4,7 +4,7 @@ import app.maintask.MainEntity
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class TaskCardMainRepository(
+class TaskCardMainRepository(
     repositoryDelegate: RepositoryDelegate,
     private val taskId: Long
 ) : BaseRepositoryImpl<MainEntity>(repositoryDelegate) {

@@ -20,9 +20,12 @@ class OpenAddedOfferEvent(
         "with_similar_tasks" to hasSimilarTasks
     )
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType>
+        get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String
+        get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?>
+        get() = parameters
 }

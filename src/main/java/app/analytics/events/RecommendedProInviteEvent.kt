@@ -2,7 +2,7 @@ package app.analytics.events
 
 import com.zalmefen.analytics.AnalyticSystemsType
 
-internal class RecommendedProInviteEvent(
+class RecommendedProInviteEvent(
     private val taskId: Long,
     private val userId: Long,
     private val listNumber: Int

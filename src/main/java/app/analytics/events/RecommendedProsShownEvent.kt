@@ -2,7 +2,7 @@ package app.analytics.events
 
 import com.zalmefen.analytics.AnalyticSystemsType
 
-internal class RecommendedProsShownEvent(
+class RecommendedProsShownEvent(
     private val taskId: Long,
     private val listNumber: Int
 ) : AnalyticsEvent() {

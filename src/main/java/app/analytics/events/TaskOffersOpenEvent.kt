@@ -2,7 +2,7 @@ package app.analytics.events
 
 import com.zalmefen.analytics.AnalyticSystemsType
 
-internal class TaskOffersOpenEvent(
+class TaskOffersOpenEvent(
     taskId: Long
 ) : AnalyticsEvent() {
     override val name: String = "task_offers_open"

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import com.zalmefen.analytics.AnalyticSystemsType
 
-internal class TaskProsOpenEvent(
+class TaskProsOpenEvent(
     taskId: Long
 ) : AnalyticsEvent() {
     override val name: String = "task_pros_open"

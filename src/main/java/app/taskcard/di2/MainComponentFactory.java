@@ -211,7 +211,7 @@ public final class MainComponentFactory {
             this.resourceManagerProvider = new TaskEventsProvider(appComponentParam);
             // Needs nothing but the module. It supplies a RefreshTrigger, which getTaskObserver
             // returns.
-            this.dataLockerProvider2 = DoubleCheck.b(TaskObserverFactory.create(mainTaskCardModuleParam));
+            this.dataLockerProvider2 = DoubleCheck.b(OffersRepositoryFactory.create(mainTaskCardModuleParam));
             this.saveOfferProvider = new SaveOfferProvider(appComponentParam);
             this.taskPriceProvider = new AppSettingsProvider(appComponentParam);
             this.getServerUrlProvider = new ServerUrlProvider(appComponentParam);
@@ -233,12 +233,12 @@ public final class MainComponentFactory {
             this.mainControllerProvider = DoubleCheck.b(MainControllerFactory.create(mainTaskCardModuleParam, controllerProvider, mainReducerProvider, osServiceProvider, initMainProvider, loadMainProvider, taskChangeFromPushChannelProvider, mainProvider, filterProvider, resourceManagerProvider, dataLockerProvider2, saveOfferProvider, taskPriceProvider, getServerUrlProvider, visitOffersProvider, pageSelectionProvider, pageActionProvider, setTaskStateProvider, taskEventSourceProvider, progressProvider, resumeOffersProvider, factoryProvider, osServiceProvider2, userDiscountsProvider));
             // This line and the next both wrap mainControllerProvider, so they have to stay below
             // its assignment.
-            this.reducerProvider = DoubleCheck.b(TaskCardObserverFactory.create(mainTaskCardModuleParam, mainControllerProvider));
+            this.reducerProvider = DoubleCheck.b(MainViewHandlerFactory.create(mainTaskCardModuleParam, mainControllerProvider));
             this.interactorProvider = DoubleCheck.b(MainActionsFactory.create(mainTaskCardModuleParam, mainControllerProvider));
             // Two classes are named MainPresenterFactory. The field and the
             // getMainPresenterFactory return type use the com.zalmefen one, while this line calls
             // create on the taskcardmain one, so both names are written out in full.
-            this.presenterProvider = DoubleCheck.b(taskcardmain.MainPresenterFactory.create(mainTaskCardModuleParam, mainReducerProvider, resourceManagerProvider, getServerUrlProvider));
+            this.presenterProvider = DoubleCheck.b(ProvideMainPresenterFactory.create(mainTaskCardModuleParam, mainReducerProvider, resourceManagerProvider, getServerUrlProvider));
         }
 
         /**

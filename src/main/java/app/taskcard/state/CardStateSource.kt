@@ -6,7 +6,7 @@ import app.task.entity.SimilarTaskEntity
 import com.zalmefen.config.domain.entity.ControlGroupEntity
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 
-internal interface CardStateSource {
+interface CardStateSource {
 
     suspend fun load(): LoadState
 

@@ -3,7 +3,7 @@ package app.taskcard.state
 /**
  * Runs a suspending block and returns its result, keeping the block's type T.
  */
-internal interface SuspendRunner {
+interface SuspendRunner {
 
     suspend fun <T> runBlock(block: suspend () -> T): T
 }

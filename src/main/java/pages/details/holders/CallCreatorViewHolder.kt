@@ -9,7 +9,7 @@ import common.viewholder.BaseViewHolder
  * Two fixed actions: footer triggers onWriteClicked and container triggers onCallClicked. There is
  * no bind and no item data.
  */
-internal class CallCreatorViewHolder(
+class CallCreatorViewHolder(
     parent: ViewGroup,
     private val onWriteCallToCreatorClickListener: CallCreatorListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.U0) {

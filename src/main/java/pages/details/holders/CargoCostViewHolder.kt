@@ -10,7 +10,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
  * Row with an icon and caption for a cargo cost item. Tapping the left image sends the bound
  * item's url to the listener.
  */
-internal class CargoCostViewHolder(
+class CargoCostViewHolder(
     parent: ViewGroup,
     private val onCargoCostClickListener: CargoCostListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.S0) {

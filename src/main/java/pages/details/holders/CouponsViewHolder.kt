@@ -12,7 +12,7 @@ import com.zalmefen.utils.setVisible
  * Coupon row with an icon, a label and an optional help button. A tap passes the button view and
  * balloonText to the listener.
  */
-internal class CouponsViewHolder(
+class CouponsViewHolder(
     parent: ViewGroup,
     private val onCouponsClickListener: CouponsListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.R0) {

@@ -9,7 +9,7 @@ import common.viewholder.BaseViewHolder
  * Fixed action row with no bind method. The click carries no item data, so any instance serves any
  * position.
  */
-internal class CreateSimilarTaskViewHolder(
+class CreateSimilarTaskViewHolder(
     parent: ViewGroup,
     private val onCreateSimilarTaskClickListener: CreateSimilarTaskListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.A0) {

@@ -11,7 +11,7 @@ import com.zalmefen.utils.setVisible
 /**
  * Header for the task's creator. A tap reports the creator's id with isExecutor = false.
  */
-internal class CreatorViewHolder(
+class CreatorViewHolder(
     parent: ViewGroup,
     private val onCreatorClickListener: CreatorListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.B0) {

@@ -10,7 +10,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
  * Icon and label row for an ImageTextItem. It shares its layout and binding type with
  * ImageTextRowViewHolder and ImageTextCardViewHolder.
  */
-internal class ImageTextItemViewHolder(
+class ImageTextItemViewHolder(
     parent: ViewGroup
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.P0) {
 

@@ -13,7 +13,7 @@ import com.zalmefen.utils.linkifyText
  * linkifyText gets the explicitly passed context, while the label string comes from
  * itemView.context.
  */
-internal class LinkViewHolder(
+class LinkViewHolder(
     private val context: Context,
     parent: ViewGroup,
     private val whereOpenUrl: (url: String) -> Unit

@@ -6,7 +6,7 @@ import app.binding4.DetailsBorderBinding
 import app.features2.LayoutIds
 import common.viewholder.BaseViewHolder
 
-internal class MapViewHolder(
+class MapViewHolder(
     parent: ViewGroup,
     clickListener: MapListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.H0) {

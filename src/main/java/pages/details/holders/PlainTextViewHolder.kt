@@ -6,7 +6,7 @@ import app.features2.LayoutIds
 import common.viewholder.BaseViewHolder
 import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
-internal class PlainTextViewHolder(
+class PlainTextViewHolder(
     parent: ViewGroup
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.O0) {
 

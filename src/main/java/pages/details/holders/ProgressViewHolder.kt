@@ -8,6 +8,6 @@ import com.zalmefen.utils.inflate2
 /**
  * Extends RecyclerView.ViewHolder directly, not BaseViewHolder, and has nothing to bind.
  */
-internal class ProgressViewHolder(
+class ProgressViewHolder(
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(parent.inflate2(LayoutIds.E0, false))

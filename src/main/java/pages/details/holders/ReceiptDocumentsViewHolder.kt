@@ -10,7 +10,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
  * Same layout as CargoCostViewHolder. Tapping the left image sends the item's helpUrl to the
  * listener.
  */
-internal class ReceiptDocumentsViewHolder(
+class ReceiptDocumentsViewHolder(
     parent: ViewGroup,
     private val onDocumentsForReceiptClickListener: ReceiptDocumentListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.S0) {

@@ -16,7 +16,7 @@ import fw.Badge
  * Card for one review: author block, per-criterion ratings, up to three photo thumbnails, and
  * hide/show/delete actions sent to ReviewListener.
  */
-internal class ReviewViewHolder(
+class ReviewViewHolder(
     parent: ViewGroup,
     private val onReviewClickListener: ReviewListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.K0) {

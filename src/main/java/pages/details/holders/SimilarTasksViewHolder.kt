@@ -14,7 +14,7 @@ import com.zalmefen.utils.setVisible
 /**
  * Card for one similar task. A tap anywhere on the row reports the bound item's id.
  */
-internal class SimilarTasksViewHolder(
+class SimilarTasksViewHolder(
     parent: ViewGroup,
     private val onSimilartTaskClickListener: SimilarTaskListener
 ) : BaseViewHolder(parent = parent, layoutId = LayoutIds.L0) {

@@ -579,5 +579,7 @@ object Endpoints {
             }
         }
         TaskEndpoints.install(server)
+        // task-card-pages
+        TaskCardPagesEndpoints.install(server)
     }
 }

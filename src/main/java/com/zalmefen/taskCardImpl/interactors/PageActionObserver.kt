@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.interactors
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 class PageActionObserver {
     enum class ActionType {
@@ -19,7 +19,7 @@ class PageActionObserver {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    val actionsFlow: c_2<ActionType>
+    val actionsFlow: Flow<ActionType>
         get() = actions
 
     suspend fun emitAction(action: ActionType) {

@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.interactors
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 class PageSelectionObserver {
     enum class PageType {
@@ -21,7 +21,7 @@ class PageSelectionObserver {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    val pageSelectionFlow: c_2<PageType>
+    val pageSelectionFlow: Flow<PageType>
         get() = selectedPage
 
     suspend fun emitPage(pageToEmit: PageType) {

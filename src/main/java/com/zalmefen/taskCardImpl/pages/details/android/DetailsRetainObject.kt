@@ -22,7 +22,7 @@ import taskdetails.DetailsModule
  * Keeps the details component alive across configuration changes; both arguments arrive through
  * Factory.
  */
-internal class DetailsRetainObject(
+class DetailsRetainObject(
     private val taskCardDependencies: TaskCardDependencies,
     private val taskCardRequest: TaskCardRequest,
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import app.automodel.ModelsItemEntity
 import app.automodel.VariantsItemEntity
 import app.config.CategoryEntity
 import app.task.entity.ReviewInfoEntity
-import taskentities.SimilarTaskEntity
+import app.task.entity.SimilarTaskEntity
 import app.taskcard.state.CardStateSource
 import app.util.DateTimeUtils2
 import appservices.ServiceAccess
@@ -33,13 +33,13 @@ import com.zalmefen.types.Sex
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.utils.decapitalize
 import com.zalmefen.utils.nonZeroOrNull
-import featuringmanager.FeaturingManager
+import featuring.FeaturingManager
 
 /**
  * Turns the task card state from CardStateSource into the DetailsEntity shown on the details page.
  * scrollToReview is copied into every built ScrollInfo.
  */
-internal class DetailsGateway(
+class DetailsGateway(
     private val featuringManager: FeaturingManager,
     private val serverUrlResolver: ServerUrlResolver,
     private val scrollToReview: Boolean,

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity
 
-internal class DetailsRepository(
+class DetailsRepository(
     repositoryDelegate: RepositoryDelegate,
     private val taskId: Long,
 ) : BaseRepositoryImpl<DetailsEntity>(repositoryDelegate) {

@@ -13,7 +13,7 @@ import com.zalmefen.types.Sex
 import com.zalmefen.types.TaskCourierCargoCostGrade
 import com.zalmefen.types.TaskState
 import com.zalmefen.types.UserRole
-import com.zalmefen.utils.logMessage
+import com.zalmefen.utils.AppLogger.log as logMessage
 
 /**
  * Turns the stored task details into a Result for the details page. It reads the repository only

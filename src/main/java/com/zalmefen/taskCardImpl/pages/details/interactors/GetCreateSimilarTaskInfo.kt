@@ -24,7 +24,7 @@ class GetCreateSimilarTaskInfo(
         val entity = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val details = repository.get()
+            val details = repository.get()!!
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             details
         } finally {

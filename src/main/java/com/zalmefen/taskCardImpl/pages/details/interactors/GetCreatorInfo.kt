@@ -24,7 +24,7 @@ class GetCreatorInfo(
         val entity = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val details = repository.get()
+            val details = repository.get()!!
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             details
         } finally {
@@ -38,8 +38,8 @@ class GetCreatorInfo(
          */
         return Result(
             userId = entity.creator.id,
-            phoneNumber = entity.creator.phoneNumber,
-            name = entity.creator.name
+            phoneNumber = entity.creator.userPhone,
+            name = entity.creator.firstName
         )
     }
 }

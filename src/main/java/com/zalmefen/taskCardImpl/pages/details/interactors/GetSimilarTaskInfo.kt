@@ -25,7 +25,7 @@ class GetSimilarTaskInfo(
     val entity = try {
       dataLocker.lock()
       AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-      val details = repository.get()
+      val details = repository.get()!!
       AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
       details
     } finally {

@@ -1,7 +1,7 @@
 package com.zalmefen.taskCardImpl.pages.details.interactors
 
 import app.taskcard.state.RefreshTrigger
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 class TaskFlowProvider(
     private val taskObserver: RefreshTrigger
@@ -9,5 +9,5 @@ class TaskFlowProvider(
     /**
      * Returns the observer's event stream unchanged; subscribers see each emitted Unit.
      */
-    fun events(): c_2<Unit> = taskObserver.events
+    fun events(): Flow<Unit> = taskObserver.events
 }

@@ -45,7 +45,7 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
-internal class DetailsController(
+class DetailsController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater<DetailsState, DetailsAction>,

@@ -15,7 +15,7 @@ class GetMainTaskCardInfo(
     /**
      * Exceptions from the repository propagate only after unlock.
      */
-    override suspend fun execute(): LoadState {
+    override suspend fun load(): LoadState {
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         // The locker is released even when locking or reading fails
         val openState = try {
@@ -41,7 +41,7 @@ class GetMainTaskCardInfo(
                 cardEntity = taskEntity,
                 autoInfo = autoInfo,
                 controls = controlsMap,
-                isUserVerified = currentProfile.verification.isUserVerified(),
+                isUserVerified = currentProfile.verification.isVerified,
                 subcategory = subcategory,
                 similarTasks = similarTasks,
             )

@@ -14,8 +14,8 @@ class GetSubcategory(
     ): Result {
         // A missing category and a missing subcategory both yield SubcategoryNotFound; only a
         // loader failure becomes Error, carrying its NetworkError unchanged.
-        return when (val result = getCategories.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+        return when (val result = getCategories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> {
                 val category: CategoryEntity = result.categories.firstOrNull { it.id == categoryId }
                     ?: return Result.SubcategoryNotFound
                 // With duplicate ids, the first match wins for both categories and subcategories.
@@ -24,7 +24,7 @@ class GetSubcategory(
                     ?: return Result.SubcategoryNotFound
                 Result.Success(subcategory = subcategory)
             }
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> Result.Error(networkError = result.networkError)
+            is CategoriesLoader.CategoriesResult.Error -> Result.Error(networkError = result.networkError)
         }
     }
 

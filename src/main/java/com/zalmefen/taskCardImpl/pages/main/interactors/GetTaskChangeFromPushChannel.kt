@@ -15,7 +15,7 @@ class GetTaskChangeFromPushChannel(
     fun execute(): Flow<Unit> {
         return shortNotificationEventBusObserver.eventFlow()
             .filter { info ->
-                val eventInfo = info.eventInfo
+                val eventInfo = info.info
                 // Only TaskChanged events for this card's task id pass; the map then drops the
                 // event, so collectors learn just that the task changed.
                 eventInfo is ApplicationEvent.EventInfo.TaskChanged && eventInfo.taskId == request.taskId

@@ -9,12 +9,12 @@ import com.zalmefen.taskCardImpl.types.BusinessStatusType
 import com.zalmefen.types.TaskState
 import com.zalmefen.types.UserRole
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.maintask.MainEntity
 import app.entity.PackagesPriceForTaskEntity
 import app.profile.CurrentProfileEntity
 import taskcard.repository.TaskCardMainRepository
-import session.readLong
+import appservices.ServiceAccess.readLong
 
 /**
  * Builds and stores the main page state of the task card and reports the main button to show.
@@ -70,7 +70,7 @@ class LoadMain(
                                 admissionsEntity = info.admissionsEntity,
                                 similarTasks = info.similarTasks,
                                 controlsMap = info.controlsMap,
-                                currentProfileEntity =
+                                currentProfile =
                                     info.currentProfile,
                                 autoInfo = info.autoInfo,
                                 priceList = info.priceList,
@@ -134,8 +134,8 @@ class LoadMain(
     ): MainButtonType {
         val userRole = taskEntity.resolveUserRole(currentProfile.id)
         val isBusinessStatusChecking = businessStatus == BusinessStatusType.PENDING
-        val isPaidPhone = currentProfile.personalInfo.phone.isConfirmed
-        val isIdentityPass = currentProfile.verification.isPassed
+        val isPaidPhone = currentProfile.personalInfo.phone.isActivated
+        val isIdentityPass = currentProfile.verification.isVerified
         val permissions = taskEntity.permissions
         val taskIsOpen =
             taskEntity.outerTaskState == TaskEntity.OuterTaskState.OPEN
@@ -188,7 +188,7 @@ class LoadMain(
             permissions.canWriteReview && !permissions.canChangeState -> LEAVE_REVIEW
 
             // Editing is offered only when the task has no flexible details.
-            permissions.canEdit && !taskEntity.hasPelneVel -> EDIT_TASK
+            permissions.canEdit && !taskEntity.hasPelneVel() -> EDIT_TASK
 
             // CREATE_AGAIN applies only to the creator, and only in these four states.
             userIsCreator && (
@@ -212,7 +212,7 @@ class LoadMain(
 
             // Reached only when no earlier branch matched, so the fee-free limit matters only for
             // non-creators without other actions.
-            taskEntity.isMaxSolutionsCountForFeeFreeTask && !userIsCreator -> ADD_OFFER_LIMIT_EXCEEDED
+            taskEntity.maxSolutionsCountForFeeFreeTask && !userIsCreator -> ADD_OFFER_LIMIT_EXCEEDED
             else -> NONE
         }
     }

@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.main.interactors
 import app.admissions.UserAdmissionsEntity
 import app.automodel.AutoInfoEntity
 import app.config.CategoryEntity
-import app.currentprofile.GetCurrentProfile
+import profile.GetCurrentProfile
 import app.entity.PackagesPriceForTaskEntity
 import app.profile.CurrentProfileEntity
 import app.task.entity.SimilarTaskEntity
@@ -48,8 +48,8 @@ class LoadTaskCardInfo(
             is GetTask.Result.Error -> return Result.Error(taskResult.networkError)
             // Deleted and private tasks get their own results rather than Error, so callers can
             // tell these states apart from network failures.
-            GetTask.Result.TaskDeleted -> return Result.TaskDeleted
-            GetTask.Result.TaskIsPrivate -> return Result.TaskIsPrivate
+            is GetTask.Result.TaskDeleted -> return Result.TaskDeleted
+            is GetTask.Result.TaskIsPrivate -> return Result.TaskIsPrivate
         }
 
         val admissionsEntity = when (val admissionsResult = getTaskAdmission.execute(taskEntity.id)) {
@@ -67,8 +67,8 @@ class LoadTaskCardInfo(
         // Controls are requested only for the attribute keys the task actually carries.
         val controls = when (val controlsResult = getControlsForCategoryByAttributes.execute(
             taskEntity.categoryCode,
-            taskEntity.subcategoryCode,
-            taskEntity.attributes.keys
+            taskEntity.subcategoryId,
+            taskEntity.attributes.orEmpty().keys
         )) {
             is GetControlsForCategoryByAttributes.Result.Success -> controlsResult.controls
             is GetControlsForCategoryByAttributes.Result.Error -> return Result.Error(controlsResult.networkError)
@@ -77,16 +77,16 @@ class LoadTaskCardInfo(
         // Any non-success result leaves the subcategory null, which is why Success declares it
         // nullable.
         val subcategory = when (
-            val subcategoryResult = getSubcategory.execute(taskEntity.categoryCode, taskEntity.subcategoryCode)
+            val subcategoryResult = getSubcategory.execute(taskEntity.categoryCode, taskEntity.subcategoryId)
         ) {
             is GetSubcategory.Result.Success -> subcategoryResult.subcategory
             else -> null
         }
 
         val currentProfile = when (val currentProfileResult = getCurrentProfile.execute(true)) {
-            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> currentProfileResult.entity
+            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> currentProfileResult.profile
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return Result.Error(
-                currentProfileResult.networkError
+                currentProfileResult.error
             )
         }
 
@@ -99,8 +99,8 @@ class LoadTaskCardInfo(
         // Pending is checked before hasBusiness, so a profile for which both are true is reported
         // as PENDING.
         val businessStatus = when {
-            currentProfile.businessStatus.isPending() -> BusinessStatusType.PENDING
-            currentProfile.businessStatus.hasBusiness() -> BusinessStatusType.HAS
+            currentProfile.businessStatus.isPendingSelfEmployed -> BusinessStatusType.PENDING
+            currentProfile.businessStatus.isBusinessExecutor -> BusinessStatusType.HAS
             else -> BusinessStatusType.EMPTY
         }
 
@@ -127,7 +127,7 @@ class LoadTaskCardInfo(
      * may be null and are passed on as they are. A failed lookup gives null instead of failing the
      * card.
      */
-    private suspend fun fetchAutoInfo(attributes: Map<String, Any>): AutoInfoEntity? {
+    private suspend fun fetchAutoInfo(attributes: Map<String, Any?>?): AutoInfoEntity? {
         val makerId = ControlValues.getAttributeLong(attributes, ControlType.AUTO_MAKER_ID)
             ?: return null
         val modelId = ControlValues.getAttributeLong(attributes, ControlType.AUTO_MODEL_ID)

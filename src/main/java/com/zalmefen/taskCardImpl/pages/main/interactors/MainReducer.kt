@@ -20,7 +20,7 @@ import app.task.entity.SimilarTaskEntity
 /**
  * Builds the main task card page state from one repository read plus two feature flags.
  */
-internal class MainReducer(
+class MainReducer(
     private val dataLocker: DataLocker,
     private val repository: TaskCardMainRepository,
     private val featuringManager: FeaturingManager,

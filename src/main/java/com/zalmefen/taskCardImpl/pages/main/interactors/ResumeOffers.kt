@@ -4,7 +4,7 @@ import com.zalmefen.network.interactors.tasks.ResumePauseOffers
 import app.resources.ResourceProvider
 import app.features2.StringResources
 
-internal class ResumeOffers(
+class ResumeOffers(
     private val resumePauseOffers: ResumePauseOffers,
     private val resourcesManager: ResourceProvider,
 ) {

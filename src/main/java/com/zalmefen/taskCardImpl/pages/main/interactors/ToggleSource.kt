@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.main.interactors
 /**
  * Answers a single on or off question. Callers must be in a coroutine.
  */
-internal interface ToggleSource {
+interface ToggleSource {
 
     suspend fun isEnabled(): Boolean
 }

@@ -1,7 +1,7 @@
 package com.zalmefen.taskCardImpl.pages.main.presentation
 
 import admissions.AdmissionsEntity
-import analyticsApi.AnalyticsManager
+import analytics.core.EventHandler
 import com.zalmefen.ixtaRo.IxtaRoRequest
 import com.zalmefen.addOffer.AddOfferBottomSheetDialogRequest
 import com.zalmefen.addOffer.AddOfferRequest
@@ -34,14 +34,14 @@ import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts
 import com.zalmefen.network.interactors.solutions.SaveOffer
 import com.zalmefen.network.interactors.tasks.VisitOffers
-import com.zalmefen.os.PushNotificationsManager
+import com.zalmefen.os.NotificationsEnabledChecker
 import com.zalmefen.phoneScreen.PhoneNumberRequest
 import com.zalmefen.phoneScreen.PhoneNumberResult
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
-import com.zalmefen.presentation.updater.Updater
+import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCard.interactor.SetTaskState
@@ -58,7 +58,7 @@ import com.zalmefen.taskCardImpl.pages.main.interactors.GetMain
 import com.zalmefen.taskCardImpl.pages.main.interactors.GetTaskChangeFromPushChannel
 import com.zalmefen.taskCardImpl.pages.main.interactors.InitMain
 import com.zalmefen.taskCardImpl.pages.main.interactors.LoadMain
-import com.zalmefen.taskCardImpl.pages.main.interactors.LoadingRunner
+import app.taskcard.state.SuspendRunner
 import com.zalmefen.taskCardImpl.pages.main.interactors.ResumeOffers
 import com.zalmefen.taskCardImpl.pages.main.types.MainButtonType
 import com.zalmefen.trial.TrialRequest
@@ -70,15 +70,15 @@ import com.zalmefen.verificationSimplified.VerificationRequest
 import com.zalmefen.verificationSimplified.VerificationStartingSource
 import com.zalmefen.webView.WebViewRequest
 import di.ComponentHolder
-import featuringApi.FeaturingManager
+import featuring.FeaturingManager
 import formatting.PriceFormatter
 import app.resources.ResourceProvider
 import richText.RichText
 import session.currentUserId
-import taskCardApi.AppBarOffsetChangeObserver
-import taskCardApi.GetTaskCardInfo
-import taskCardApi.TaskCardPage
-import taskCardApi.TaskObserver
+import app.taskcard.state.ScrollOffsetStore
+import app.taskcard.state.CardStateSource
+import com.zalmefen.taskCardImpl.pages.main.interactors.ToggleSource
+import app.taskcard.state.RefreshTrigger
 import taskCardResources.R
 import taskEntities.TaskBudget
 import taskEvents.AddOfferClickEvent
@@ -87,7 +87,7 @@ import taskEvents.OfferServicesClickEvent
 import app.analytics.events.OffersResumedEvent
 import taskEvents.PauseOffersClickEvent
 import taskEvents.ShareTaskClickEvent
-import userPreferences.UserPreference
+import app.prefs.AppSettings
 import java.io.Serializable
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -97,38 +97,38 @@ import kotlinx.coroutines.launch
 /**
  * Контроллер главной страницы карточки задания
  */
-internal class MainController(
+class MainController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
-    updater: Updater,
+    updater: UiUpdater,
     private val request: TaskCardRequest,
     private val initMain: InitMain,
     private val loadMain: LoadMain,
     private val getTaskChangeFromPushChannel: GetTaskChangeFromPushChannel,
     private val getMain: GetMain,
-    private val getTaskCardInfo: GetTaskCardInfo,
+    private val getTaskCardInfo: CardStateSource,
     private val resourcesManager: ResourceProvider,
-    private val taskObserver: TaskObserver,
-    private val userPreference: UserPreference,
+    private val taskObserver: RefreshTrigger,
+    private val userPreference: AppSettings,
     private val saveOffer: SaveOffer,
     private val serverUrlResolver: ServerUrlResolver,
     private val visitOffers: VisitOffers,
     private val pageSelectionObserver: PageSelectionObserver,
     private val pageActionObserver: PageActionObserver,
     private val setTaskState: SetTaskState,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: EventHandler,
     private val featuringManager: FeaturingManager,
     private val resumeOffers: ResumeOffers,
-    private val appBarOffsetChangeObserver: AppBarOffsetChangeObserver,
-    private val pushNotificationsManager: PushNotificationsManager,
+    private val appBarOffsetChangeObserver: ScrollOffsetStore,
+    private val pushNotificationsManager: NotificationsEnabledChecker,
     private val getUserDiscounts: GetUserDiscounts,
 ) : BaseController2(
         defaultCoroutineContext,
         updater,
         baseControllerDependencies,
     ),
-    TaskCardPage,
-    LoadingRunner {
+    ToggleSource,
+    SuspendRunner {
 
     @Volatile
     private var finishTaskShown = false
@@ -136,7 +136,7 @@ internal class MainController(
     override suspend fun isEnabled(): Boolean =
         loadTaskCard()
 
-    override suspend fun <T> runWithLoading(block: suspend () -> T): T =
+    override suspend fun <T> runBlock(block: suspend () -> T): T =
         executeWithLoading(null, block)
 
     /**
@@ -203,7 +203,7 @@ internal class MainController(
                         else -> null
                     }
 
-                    analyticsManager.track(
+                    analyticsManager.handleEvent(
                         OpenTaskProfileEvent(
                             request.taskId,
                             location,
@@ -338,7 +338,7 @@ internal class MainController(
     }
 
     fun onAppBarOffsetChanged(offset: Int) {
-        appBarOffsetChangeObserver.onOffsetChanged(offset)
+        appBarOffsetChangeObserver.setOffset(offset)
     }
 
     /**
@@ -372,7 +372,7 @@ internal class MainController(
                     taskDto.isJobOffer,
                     taskDto.isRecipientCategory
                 )
-                analyticsManager.track(CloseTaskClickEvent(taskId))
+                analyticsManager.handleEvent(CloseTaskClickEvent(taskId))
                 navigateTo(closeTaskDialogRequest, CLOSE_TASK)
             }
         }
@@ -454,7 +454,7 @@ internal class MainController(
 
             when (mainInfo.mainButtonType) {
                 MainButtonType.OFFER_YOUR_SERVICES -> {
-                    analyticsManager.track(
+                    analyticsManager.handleEvent(
                         OfferServicesClickEvent(
                             request.taskId,
                             request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
@@ -462,7 +462,7 @@ internal class MainController(
                             request.previousTaskId
                         )
                     )
-                    analyticsManager.track(BecomeExecutorIntentEvent(BecomeExecutorIntentEvent.Location.TASK_SCREEN))
+                    analyticsManager.handleEvent(BecomeExecutorIntentEvent(BecomeExecutorIntentEvent.Location.TASK_SCREEN))
                     navigateTo(VerificationRequest(VerificationStartingSource.TASK), VERIFICATION_REQUEST)
                 }
                 MainButtonType.TRIAL_WITH_PROLONG -> {
@@ -528,7 +528,7 @@ internal class MainController(
                 }
 
                 MainButtonType.ADD_OFFER_V2 -> {
-                    analyticsManager.track(AddOfferClickEvent())
+                    analyticsManager.handleEvent(AddOfferClickEvent())
                     val addOfferRequest = AddOfferRequest(
                         productCode = mainInfo.task.id,
                         offerId = mainInfo.task.title,
@@ -620,7 +620,7 @@ internal class MainController(
                 // offer pack. An unconfirmed user goes to validation carrying the AddOfferRequest,
                 // which comes back as requestResult.data in the B2B_ADD_OFFER_VALIDATION branch.
                 MainButtonType.B2B_ADD_OFFER -> {
-                    analyticsManager.track(AddOfferClickEvent())
+                    analyticsManager.handleEvent(AddOfferClickEvent())
                     val addOfferRequest = AddOfferRequest(
                         productCode = mainInfo.task.id,
                         offerId = mainInfo.task.title,
@@ -668,7 +668,7 @@ internal class MainController(
                 // REPLACE_TITLE.
                 MainButtonType.REPLY_TO_VACANCY -> {
                     if (mainInfo.user.profile.phone.isVerified) {
-                        runWithLoading {
+                        runBlock {
                             saveOffer.execute(mainInfo.task.id)
                         }
                     } else {
@@ -759,7 +759,7 @@ internal class MainController(
     }
 
     fun onDranoFenClick() {
-        analyticsManager.track(PauseOffersClickEvent(request.taskId))
+        analyticsManager.handleEvent(PauseOffersClickEvent(request.taskId))
 
         showDialogRequest(
             DranoFenRequest(
@@ -799,7 +799,7 @@ internal class MainController(
         launchWithLoading {
             when (val result = resumeOffers.execute(request.taskId)) {
                 is ResumeOffers.Result2.Success -> {
-                    analyticsManager.track(OffersResumedEvent(request.taskId))
+                    analyticsManager.handleEvent(OffersResumedEvent(request.taskId))
                     reloadTaskCard()
                 }
                 is ResumeOffers.Result2.Error ->
@@ -843,7 +843,7 @@ internal class MainController(
     fun onShareClick() {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            analyticsManager.track(ShareTaskClickEvent(mainInfo.task.id))
+            analyticsManager.handleEvent(ShareTaskClickEvent(mainInfo.task.id))
         }
     }
 
@@ -877,7 +877,7 @@ internal class MainController(
             !pushNotificationsManager.areNotificationsEnabled()
         ) {
             val location = PushNotificationsEnableShowEvent.Location.TASK_PROFILE
-            analyticsManager.track(
+            analyticsManager.handleEvent(
                 PushNotificationsEnableShowEvent(location)
             )
         }
@@ -889,7 +889,7 @@ internal class MainController(
     }
 
     private fun sendReviewFormOpenEvent(taskId: Long, executorId: Long) {
-        analyticsManager.track(
+        analyticsManager.handleEvent(
             ReviewFormOpenEvent(
                 taskId,
                 ReviewFormOpenEvent.Location.TASK_PAGE,

@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.pages.main.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainControllerOnViewConnectedCollector(private val controller: MainController) : FlowCollector<Unit> {
+class MainControllerOnViewConnectedCollector(private val controller: MainController) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // The emitted value is ignored; each connection triggers a full refresh.
         controller.refresh()

@@ -52,4 +52,7 @@ enum class MainButtonType(
   REPLY_TO_VACANCY(R.string.reply_to_vacancy),
 
   YOU_ALREADY_REPLY_TO_VACANCY(R.string.you_already_reply_to_vacancy),
+
+  /** Add offer, the fee-free task's offers limit reached */
+  ADD_OFFER_LIMIT_EXCEEDED(R.string.add_offer),
 }

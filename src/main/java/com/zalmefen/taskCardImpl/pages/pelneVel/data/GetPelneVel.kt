@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.taskCardImpl.pages.pelneVel.domain.PelneVelStepsModel.StepEntity
 import com.zalmefen.utils.logDebug
 
-internal class GetPelneVel(
+class GetPelneVel(
     private val repository: PelneVelRepository,
     private val dataLocker: DataLocker
 ) {
@@ -29,8 +29,8 @@ internal class GetPelneVel(
         } ?: return FetchResult.Empty
 
         return FetchResult.Success(
-            formId = entity.stepsModel.formId,
-            steps = entity.stepsModel.steps,
+            formId = entity.pelneVelEntity.formId,
+            steps = entity.pelneVelEntity.steps,
             categoryId = entity.taskCategoryId,
             subcategoryId = entity.taskSubcategoryId,
             hasOffers = entity.hasOffers

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.taskCardImpl.pages.pelneVel.domain.PelneVelEntity
 
-internal class PelneVelRepository(
+class PelneVelRepository(
     repositoryDelegate: RepositoryDelegate,
     private val taskId: Long
 ) : BaseRepositoryImpl<PelneVelEntity>(repositoryDelegate) {

@@ -9,7 +9,7 @@ import app.taskcard.state.CardStateSource
 /**
  * Every repository access runs between lock and unlock on the shared DataLocker.
  */
-internal class UpdatePelneVel(
+class UpdatePelneVel(
     private val getTaskCardInfo: CardStateSource,
     private val repository: PelneVelRepository,
     private val dataLocker: DataLocker,
@@ -19,7 +19,7 @@ internal class UpdatePelneVel(
     suspend fun execute() {
         // On a failed load, nothing is read or written.
         val cardInfo = when (val loadState = getTaskCardInfo.load()) {
-            is CardStateSource.LoadState.Failure -> return
+            CardStateSource.LoadState.Empty -> return
             is CardStateSource.LoadState.Success -> loadState
         }
 

@@ -4,7 +4,7 @@ import appservices.ServiceAccess
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import app.task.entity.FlexibleControlDataEntity
 import app.task.entity.FlexibleControlEntity
-import entity.FlexibleTaskDetailsEntity
+import app.task.entity.PelneVelEntity as FlexibleTaskDetailsEntity
 import app.task.entity.FormStep
 import app.util.DateTimeUtils2
 
@@ -129,7 +129,7 @@ class PelneVelEntityMapper {
             subcategoryId = entity.subcategoryId,
             permissions = entity.permissions,
             addresses = entity.addresses,
-            pelneVel = entity.pelneVel?.mapFlexible()
+            pelneVel = entity.pelneVelEntity?.mapFlexible()
                 ?: return null,
             isB2B = entity.isB2B,
             taskRecord = entity.findTaskRecord(),

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class PelneVelController(
+class PelneVelController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,

@@ -37,7 +37,7 @@ import presentation.observer.ReducerObserver
  * Turns each reducer result into the full details list and map state for the view, rebuilding
  * everything on every update.
  */
-internal class PelneVelPresenter constructor(
+class PelneVelPresenter constructor(
     reducer: PelneVelReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: PelneVelView,

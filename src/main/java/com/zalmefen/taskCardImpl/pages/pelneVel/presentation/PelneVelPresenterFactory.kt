@@ -5,6 +5,6 @@ import com.zalmefen.taskCardImpl.pages.pelneVel.android.PelneVelFragment
 /**
  * Creates the presenter for a given PelneVelFragment.
  */
-internal interface PelneVelPresenterFactory {
+interface PelneVelPresenterFactory {
     fun create(fragment: PelneVelFragment): PelneVelPresenter
 }

@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.pages.pelneVel.presentation
 
 import actions.ViewAction
 
-internal sealed class TaskDetailsAction : ViewAction {
+sealed class TaskDetailsAction : ViewAction {
 
   /**
    * A data object carrying no data; every request is the same instance.

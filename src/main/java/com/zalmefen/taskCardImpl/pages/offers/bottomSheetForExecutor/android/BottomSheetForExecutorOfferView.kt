@@ -17,7 +17,7 @@ import app.imageLoading.ImageLoaderHolder
 import app.ui.popup.AnchoredPopup
 import taskcard.R
 
-internal class BottomSheetForExecutorOfferView @JvmOverloads constructor(
+class BottomSheetForExecutorOfferView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

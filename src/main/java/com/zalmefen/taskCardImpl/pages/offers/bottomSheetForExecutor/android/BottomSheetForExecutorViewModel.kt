@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import quavero.TaskCardComponent
 
-internal class BottomSheetForExecutorViewModel(
+class BottomSheetForExecutorViewModel(
   private val taskCardDependencies: TaskCardComponent,
   private val request: TaskCardRequest
 ) : ViewModel() {

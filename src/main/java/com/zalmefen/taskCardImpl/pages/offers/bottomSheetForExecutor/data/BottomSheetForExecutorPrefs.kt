@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.data
 
-import preferences.PreferenceProperty
+import app.prefs.PrefsDelegate
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -15,7 +15,7 @@ class BottomSheetForExecutorPrefs(
      */
     private val prefs: SharedPreferences = context.getSharedPreferences("BottomSheetForExecutorPrefs", Context.MODE_PRIVATE)
 
-    var previousDisplayTimestamps: Set<String> by PreferenceProperty(
+    var previousDisplayTimestamps: Set<String> by PrefsDelegate(
         prefs,
         "previousDisplayTimestamps",
         { emptySet<String>() },
@@ -23,7 +23,7 @@ class BottomSheetForExecutorPrefs(
         Set::class
     )
 
-    var previousDisplayOnboarding: String by PreferenceProperty(
+    var previousDisplayOnboarding: String by PrefsDelegate(
         prefs,
         "previousDisplayOnboarding",
         { "" },

@@ -7,7 +7,7 @@ import com.zalmefen.utils.log
 import executor.bottomsheet.BottomSheetAnimationRepository
 import executor.bottomsheet.BottomSheetRepository
 
-internal class GetBottomSheetForExecutor(
+class GetBottomSheetForExecutor(
     private val dataLocker: DataLocker,
     private val repository: BottomSheetRepository,
     private val animationRepository: BottomSheetAnimationRepository

@@ -1,12 +1,12 @@
 package com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.log
+import com.zalmefen.utils.AppLogger.log
 import app.fenveto.BottomSheetForExecutorAnimationEntity
 import executor.bottomsheet.BottomSheetAnimationRepository
 import executor.bottomsheet.BottomSheetRepository
 
-internal class InitBottomSheetForExecutor(
+class InitBottomSheetForExecutor(
     private val dataLocker: DataLocker,
     private val repository: BottomSheetRepository,
     private val animationRepository: BottomSheetAnimationRepository

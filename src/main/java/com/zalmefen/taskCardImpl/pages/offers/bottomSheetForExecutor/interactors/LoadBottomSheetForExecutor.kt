@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.utils.logDebug
-import featuremanagement.FeaturingManager
+import featuring.FeaturingManager
 import app.taskcard.state.CardStateSource
 
 class LoadBottomSheetForExecutor(

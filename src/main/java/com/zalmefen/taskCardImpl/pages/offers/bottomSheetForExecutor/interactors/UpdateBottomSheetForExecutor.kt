@@ -19,7 +19,7 @@ class UpdateBottomSheetForExecutor (
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
       repository.update { entity ->
-        entity.setShowAddOfferSuccess(showAddOfferSuccess)
+        entity.showAddOfferSuccess = showAddOfferSuccess
       }
       logDebug(dataLocker, "DataLocker, after block", "DataStore")
     } finally {
@@ -39,7 +39,7 @@ class UpdateBottomSheetForExecutor (
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
       repository.update { entity ->
-        entity.setShowRulesForSecurity(showRulesForSecurity)
+        entity.showRulesForSecurity = showRulesForSecurity
       }
       logDebug(dataLocker, "DataLocker, after block", "DataStore")
     } finally {

@@ -16,7 +16,7 @@ import com.zalmefen.utils.getColorCompat
 import com.zalmefen.utils.setHtmlText
 import com.zalmefen.utils.setVisible
 
-internal class CouponsTextItem(
+class CouponsTextItem(
   context: Context,
   private val couponsText: CharSequence?,
   private val onLinkClick: (String) -> Unit,

@@ -21,7 +21,7 @@ import core.Experiment
  * Being a ViewModel, this holds the component and its scope across configuration changes until the
  * owner is finally cleared.
  */
-internal class OffersForCreatorRetainObject(
+class OffersForCreatorRetainObject(
     private val request: TaskCardRequest,
     private val taskCardDependencies: TaskCardDependencies
 ) : ViewModel() {

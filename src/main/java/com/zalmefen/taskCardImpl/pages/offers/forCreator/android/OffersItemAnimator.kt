@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forCreator.android
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 
-internal class OffersItemAnimator : DefaultItemAnimator() {
+class OffersItemAnimator : DefaultItemAnimator() {
 
   /**
    * With change animations off, a rebound offer row updates in place instead of cross-fading.

@@ -16,7 +16,7 @@ import quavero.TaskCardComponent
  * Keeps the offers-for-creator component across configuration changes, because it lives in this
  * ViewModel rather than in the screen.
  */
-internal class TaskCardViewModel(
+class TaskCardViewModel(
     private val request: TaskCardRequest,
     private val taskCardDependencies: TaskCardComponent,
 ): ViewModel() {

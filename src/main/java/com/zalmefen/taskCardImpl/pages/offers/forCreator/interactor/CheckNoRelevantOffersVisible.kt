@@ -17,7 +17,7 @@ class CheckNoRelevantOffersVisible(
         // If the card fails to load, the block stays hidden rather than failing.
         val taskEntity = when (val cardInfo = getTaskCardInfo.load()) {
             is CardStateSource.LoadState.Success -> cardInfo.cardEntity
-            is CardStateSource.LoadState.Error -> return false
+            CardStateSource.LoadState.Empty -> return false
         }
         val hasOffers = taskEntity.totalOffers != 0
         val isOffersState = taskEntity.state == TaskState.PENDING_NEW_RESULTS || taskEntity.state == TaskState.CLOSED_FOR_OFFERS

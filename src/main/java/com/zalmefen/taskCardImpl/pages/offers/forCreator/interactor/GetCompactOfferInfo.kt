@@ -42,7 +42,7 @@ class GetCompactOfferInfo(
         val selectedOffer = taskOffersForCreatorEntity.selectedOffer
         if (selectedOffer != null && selectedOffer.offerId == offerId) {
             return Result(
-                userId = selectedOffer.user.id,
+                userId = selectedOffer.user.userId,
                 offerId = offerId,
                 isSelected = true
             )
@@ -54,7 +54,7 @@ class GetCompactOfferInfo(
 
         if (unselectedOffer != null) {
             return Result(
-                userId = unselectedOffer.user.id,
+                userId = unselectedOffer.user.userId,
                 offerId = offerId,
                 isSelected = false
             )
@@ -87,7 +87,7 @@ class GetCompactOfferInfo(
         }
 
         return AnalyticsResult(
-            taskState = taskOffersForCreatorEntity.taskInfo.taskState,
+            taskState = taskOffersForCreatorEntity.taskInfo.state,
             creatorId = taskOffersForCreatorEntity.taskInfo.creatorId
         )
     }

@@ -20,7 +20,7 @@ class GetCurrentSortingOrder(
         val sortingOrder = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val order = repository.get().unselectedOffersSortingOrder
+            val order = repository.get()!!.unselectedOffersSortingOrder
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             order
         } finally {

@@ -5,7 +5,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersReposito
 import com.zalmefen.types.SbrState
 import com.zalmefen.utils.log
 
-internal class GetDraneZaInfo(
+class GetDraneZaInfo(
     private val locker: DataLocker,
     private val repository: TaskOffersRepository
 ) {
@@ -26,13 +26,13 @@ internal class GetDraneZaInfo(
             return Result(
                 taskId = entity.taskInfo.taskId,
                 categoryName = entity.taskInfo.categoryName,
-                isTaskSbr = entity.taskInfo.isSbr,
+                isTaskSbr = entity.taskInfo.isTaskSbr,
                 isOfferSbr = offer.isSbr,
                 executorFirstName = offer.user.firstName,
                 executorLastName = offer.user.lastName,
                 offerTotalPrice = offer.price,
                 isCanRequestExecutorContact = offer.isCanRequestExecutorContact,
-                executorId = offer.user.id,
+                executorId = offer.user.userId,
                 isAgreeCalreRen = offer.isAgreeCalreRen,
                 offerSbrState = offer.sbrState,
                 currentSbrState = entity.sbrState,

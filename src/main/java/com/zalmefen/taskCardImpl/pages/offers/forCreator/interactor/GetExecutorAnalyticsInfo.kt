@@ -5,7 +5,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersReposito
 import com.zalmefen.types.UserValidationStatus
 import com.zalmefen.utils.AppLogger
 
-internal class GetExecutorAnalyticsInfo(
+class GetExecutorAnalyticsInfo(
     private val locker: DataLocker,
     private val repository: TaskOffersRepository
 ) {
@@ -51,7 +51,7 @@ internal class GetExecutorAnalyticsInfo(
             userId = user.userId,
             offerPriceRaw = info.offerPriceRaw,
             badgesCount = info.badgesCount,
-            userValidationStatus = info.validationStatus,
+            userValidationStatus = info.userValidationStatus,
             positiveCommentsCount = user.positiveReviewCount,
             negativeCommentsCount = user.negativeReviewCount,
             taskId = info.taskId

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersRepository
 import com.zalmefen.utils.AppLogger
 
-internal class GetExecutorPhoneInfo(
+class GetExecutorPhoneInfo(
     private val locker: DataLocker,
     private val repository: TaskOffersRepository
 ) {

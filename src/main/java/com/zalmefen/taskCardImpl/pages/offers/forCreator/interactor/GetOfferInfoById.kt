@@ -14,7 +14,7 @@ class GetOfferInfoById(
         val entity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val data = offerRepository.get()
+            val data = offerRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             data
         } finally {

@@ -12,7 +12,7 @@ class GetSbrReservationResultChannel(
 
     fun execute(): Flow<ApplicationEvent.EventInfo.SbrReservationResult> {
         return shortNotificationEventBusObserver
-            .eventFlow
+            .eventFlow()
             .filter {
                 it.info is ApplicationEvent.EventInfo.SbrReservationResult
             }

@@ -8,7 +8,7 @@ import offers.OfferResponse
 /**
  * Reads the stored offer response under the data lock and turns it into the selected-offer model.
  */
-internal class GetSelectedOffer(
+class GetSelectedOffer(
     private val dataLocker: DataLocker,
     private val offersRepository: OffersRepository,
 ) {

@@ -16,7 +16,7 @@ class GetSendJobOfferInfo(
         val offers = try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val result = repository.get()
+            val result = repository.get()!!
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {

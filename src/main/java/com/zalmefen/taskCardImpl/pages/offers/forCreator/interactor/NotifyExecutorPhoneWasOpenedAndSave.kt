@@ -20,7 +20,7 @@ class NotifyExecutorPhoneWasOpenedAndSave(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val offersForCreatorEntity = repository.get()
+            val offersForCreatorEntity = repository.get()!!
             // The executor was already notified for this offer
             if (offersForCreatorEntity.phoneWasOpenedOfferIdSet.contains(offerId)) return
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
@@ -35,12 +35,12 @@ class NotifyExecutorPhoneWasOpenedAndSave(
         // The lock is not held during the request. The entity is re-read under a fresh lock below,
         // so changes saved in between are kept.
         val result = notifyExecutorPhoneWasOpened.execute(offerId)
-        if (result is NotifyExecutorPhoneWasOpened.Result2.Success) {
+        if (result is NotifyExecutorPhoneWasOpened.Result.Success) {
             logDebug(dataLocker, "DataLocker, before lock", "DataStore")
             try {
                 dataLocker.lock()
                 logDebug(dataLocker, "DataLocker, before block", "DataStore")
-                val offersForCreatorEntity = repository.get()
+                val offersForCreatorEntity = repository.get()!!
                 offersForCreatorEntity.phoneWasOpenedOfferIdSet.add(offerId)
                 repository.save(offersForCreatorEntity)
                 logDebug(dataLocker, "DataLocker, after block", "DataStore")

@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor
 import kotlinx.coroutines.flow.Flow
 import app.taskcard.state.RefreshTrigger
 
-internal class ObserveTaskStateInteractor(
+class ObserveTaskStateInteractor(
     private val taskObserver: RefreshTrigger,
 ) {
     /**

@@ -12,7 +12,7 @@ import app.prefs.AppSettings
 import offers.creator.OffersForCreatorEntity
 import java.util.concurrent.TimeUnit
 
-internal class OffersForCreatorReducer(
+class OffersForCreatorReducer(
     private val dataLocker: DataLocker,
     private val repository: TaskOffersRepository,
     private val loadingStateRepository: RecommendedStateRepository,

@@ -29,7 +29,7 @@ class RequestExecutorContactsAndReload(
         }
         val result = requestExecutorContacts.execute(offerId, source)
         when (result) {
-            is RequestExecutorContacts.Result2.Success -> {
+            is RequestExecutorContacts.Result.Success -> {
                 // The contacts request has already succeeded here. When reloadTaskCard is
                 // disabled, UpdateError is returned and the message and phone are dropped.
                 return if (reloadTaskCard.isEnabled()) {
@@ -42,7 +42,7 @@ class RequestExecutorContactsAndReload(
                     ReloadResult.UpdateError
                 }
             }
-            is RequestExecutorContacts.Result2.Error -> {
+            is RequestExecutorContacts.Result.Error -> {
                 return ReloadResult.Error(result.networkError)
             }
         }

@@ -230,7 +230,7 @@ class SendAnalyticsEvent(
         return try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val offers = repository.get()
+            val offers = repository.get()!!
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             offers
         } finally {

@@ -6,7 +6,7 @@ import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import offers.creator.OffersForCreatorEntity
 
-internal class SendJobOffer(
+class SendJobOffer(
     private val networkInteractor: com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer,
     private val repository: TaskOffersRepository,
     private val dataLocker: DataLocker
@@ -28,7 +28,7 @@ internal class SendJobOffer(
         val data: OffersForCreatorEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -40,13 +40,13 @@ internal class SendJobOffer(
         // The request runs with the lock released, so a slow network call does not block other
         // users of the repository.
         val networkResult = networkInteractor.execute(
-            taskId = data.taskInfo.id,
-            profileId = executorId
+            taskId = data.taskInfo.taskId,
+            executorId = executorId
         )
 
         return when (networkResult) {
             is com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer.ExecuteResult.Success -> {
-                val remainingJobOffers = networkResult.remainingJobOffers
+                val remainingJobOffers = networkResult.availableToInviteCount
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -54,7 +54,7 @@ internal class SendJobOffer(
                     // Re-read rather than reuse the earlier entity. The lock is released during
                     // the network call, so another writer may have saved newer data; only the
                     // count field is overwritten.
-                    val data = repository.get()
+                    val data = repository.get()!!
                     data.availableToInviteRecommendedExecutors = remainingJobOffers
                     repository.save(data)
                     AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

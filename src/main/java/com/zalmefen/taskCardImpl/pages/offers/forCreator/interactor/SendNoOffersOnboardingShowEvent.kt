@@ -10,7 +10,7 @@ import com.zalmefen.utils.AppLogger
  * Sends the no-offers show event for the task creator, reading stored offers under the shared data
  * lock.
  */
-internal class SendNoOffersOnboardingShowEvent(
+class SendNoOffersOnboardingShowEvent(
     private val dataLocker: DataLocker,
     private val repository: TaskOffersRepository,
     private val sendAnalyticsEvent: SendAnalyticsEvent,

@@ -8,7 +8,7 @@ import offers.creator.PaymentBannerData
 /**
  * Records a task whose payment banner the user hid.
  */
-internal class SetPaymentBannerHidden(
+class SetPaymentBannerHidden(
     private val dataLocker: DataLocker,
     private val repository: PaymentBannerRepository,
 ) {
@@ -25,7 +25,7 @@ internal class SetPaymentBannerHidden(
             if (paymentBannerData == null) {
                 repository.save(PaymentBannerData(listOf(taskId)))
             } else {
-                paymentBannerData.hiddenTaskIds += taskId
+                paymentBannerData.taskIds += taskId
                 repository.save(paymentBannerData)
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

@@ -14,7 +14,7 @@ import offers.creator.OffersForCreatorEntity
 import offers.creator.RecommendedStateData
 import app.prefs.AppSettings
 
-internal class UpdateOffersForCreator(
+class UpdateOffersForCreator(
     private val offersForCreatorGateway: OffersForCreatorGateway,
     private val offersForCreatorRepository: TaskOffersRepository,
     private val dataLocker: DataLocker,

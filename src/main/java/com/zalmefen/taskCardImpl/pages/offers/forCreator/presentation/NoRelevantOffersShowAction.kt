@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendAnalyticsEvent
 
-internal class NoRelevantOffersShowAction(
+class NoRelevantOffersShowAction(
     private val position: Int,
     private val lastPosition: Int,
     private val controller: OffersForCreatorController,

@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
-internal class NotifyAboutCurrentScreenSelectionAction(
+class NotifyAboutCurrentScreenSelectionAction(
     private val isSelected: Boolean,
     private val controller: OffersForCreatorController
 ) {

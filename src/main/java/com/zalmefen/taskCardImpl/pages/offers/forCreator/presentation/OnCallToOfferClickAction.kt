@@ -5,7 +5,7 @@ import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.ContactsRequestSource
 import app.features2.StringResources
 
-internal class OnCallToOfferClickAction(
+class OnCallToOfferClickAction(
     private val controller: OffersForCreatorController,
     private val offerId: Long
 ) {

@@ -4,7 +4,7 @@ import com.zalmefen.app.navigation.PhoneCallRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import app.features2.StringResources
 
-internal class OnCallToSelectedOfferClickAction(
+class OnCallToSelectedOfferClickAction(
     private val controller: OffersForCreatorController,
     private val offerId: Long
 ) {

@@ -12,7 +12,7 @@ import com.zalmefen.utils.NameFormatter
 import app.features2.StringResources
 import errors2.NetworkError
 
-internal class OnChooseAsExecutorClickAction(
+class OnChooseAsExecutorClickAction(
     private val controller: OffersForCreatorController,
     private val offerId: Long
 ) {

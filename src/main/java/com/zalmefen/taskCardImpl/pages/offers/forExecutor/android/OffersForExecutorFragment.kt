@@ -29,7 +29,7 @@ import app.ui.popup.LinkTextBalloon
 import app.features2.LayoutIds
 import app.features2.StringResources
 
-internal class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
+class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
 
     private val binding: FragmentTaskOffersForExecutorBinding by viewBindingDelegate(FragmentTaskOffersForExecutorBinding::bind)
     private var request: TaskCardRequest by argumentDelegate()

@@ -11,7 +11,7 @@ import offersforexecutor.OffersForExecutorComponent
 import offersforexecutor.OffersForExecutorComponentFactory
 import taskcard.TaskCardDependencies
 
-internal class OffersForExecutorRetainObject(
+class OffersForExecutorRetainObject(
     private val dependencies: TaskCardDependencies,
     private val request: TaskCardRequest,
 ) : ViewModel() {

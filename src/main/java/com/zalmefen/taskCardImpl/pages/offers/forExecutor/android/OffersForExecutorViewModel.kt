@@ -11,7 +11,7 @@ import offers.DaggerOffersForExecutorComponent
 import app.offers.OffersForExecutorComponent
 import quavero.TaskCardComponent
 
-internal class OffersForExecutorViewModel(
+class OffersForExecutorViewModel(
     private val dependencies: TaskCardComponent,
     private val request: TaskCardRequest
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import errors2.NetworkError
  * Wraps the network accept-contacts call so callers see this module's own Result types rather than
  * the network layer's.
  */
-internal class AcceptContacts constructor(
+class AcceptContacts constructor(
     private val networkInteractor: NetworkAcceptContacts
 ) {
     sealed class Result {
@@ -23,14 +23,14 @@ internal class AcceptContacts constructor(
         // The when is used as an expression, so a new network result subtype stops this from
         // compiling until it is mapped here.
         return when (val result = networkInteractor.execute(offerId)) {
-            is NetworkAcceptContacts.AcceptContactsResult.SuccessResult -> Result.Success(
+            is NetworkAcceptContacts.AcceptContactsResult.Success -> Result.Success(
                 message = result.message
             )
-            is NetworkAcceptContacts.AcceptContactsResult.NeedRechargeResult -> Result.NeedRecharge(
+            is NetworkAcceptContacts.AcceptContactsResult.NeedRecharge -> Result.NeedRecharge(
                 message = result.message,
                 amount = result.amount
             )
-            is NetworkAcceptContacts.AcceptContactsResult.ErrorResult -> Result.Error(
+            is NetworkAcceptContacts.AcceptContactsResult.Error -> Result.Error(
                 error = result.networkError
             )
         }

@@ -11,7 +11,7 @@ import errors2.NetworkError
  * Deletes the executor's offer that is currently in the cache. This class does not change the
  * cache after the request.
  */
-internal class DeleteExecutorOffer constructor(
+class DeleteExecutorOffer constructor(
     private val dataLocker: DataLocker,
     private val repository: OffersCache,
     private val networkInteractor: NetworkDeleteExecutorOffer
@@ -31,7 +31,7 @@ internal class DeleteExecutorOffer constructor(
         val offerInfo: OffersForExecutorEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -42,10 +42,10 @@ internal class DeleteExecutorOffer constructor(
         // The request runs after unlock, so a slow network call never holds the data lock. The id
         // is a snapshot and may be stale if the cache changes in between.
         val result: NetworkDeleteExecutorOffer.DeleteExecutorOfferResult =
-            networkInteractor.execute(offerInfo.offer.id)
+            networkInteractor.execute(offerInfo.offer!!.offerId)
         return when (result) {
-            is NetworkDeleteExecutorOffer.DeleteExecutorOfferResult.DeleteExecutorOfferSuccess -> Result.Success
-            is NetworkDeleteExecutorOffer.DeleteExecutorOfferResult.DeleteExecutorOfferError -> Result.Error(
+            is NetworkDeleteExecutorOffer.DeleteExecutorOfferResult.Success -> Result.Success
+            is NetworkDeleteExecutorOffer.DeleteExecutorOfferResult.Error -> Result.Error(
                 networkError = result.networkError
             )
         }

@@ -8,7 +8,7 @@ import com.zalmefen.utils.AppLogger
 /**
  * Gives callers the current offer's ids and contact flag without exposing the cached entity.
  */
-internal class GetCurrentOfferInfo constructor(
+class GetCurrentOfferInfo constructor(
     private val dataLocker: DataLocker,
     private val repository: OffersCache
 ) {
@@ -25,7 +25,7 @@ internal class GetCurrentOfferInfo constructor(
         val offerInfo: OffersForExecutorEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -39,9 +39,9 @@ internal class GetCurrentOfferInfo constructor(
          */
         return Result(
             taskId = offerInfo.taskId,
-            offerId = offerInfo.offer.id,
+            offerId = offerInfo.offer!!.offerId,
             taskCreatorId = offerInfo.taskCreatorId,
-            isCanContactWithCustomer = offerInfo.offer.isCanContactWithCustomer
+            isCanContactWithCustomer = offerInfo.offer!!.isCanContactWithCustomer
         )
     }
 }

@@ -10,7 +10,7 @@ import com.zalmefen.utils.AppLogger
  * Turns the cached offers entity into UI state. Every field is copied one to one except for
  * isVacancy and the canEdit and canDelete renames.
  */
-internal class OffersForExecutorReducer(
+class OffersForExecutorReducer(
     private val locker: DataLocker,
     private val repository: OffersCache
 ) : BaseReducer<OffersForExecutorReducer.State>() {
@@ -70,8 +70,8 @@ internal class OffersForExecutorReducer(
                         bonuses = offer.bonuses,
                         insuranceDurationDays = offer.insuranceDurationDays,
                         isSelected = offer.isSelected,
-                        canEdit = offer.isCanEdit,
-                        canDelete = offer.isCanDelete,
+                        canEdit = offer.canEdit,
+                        canDelete = offer.canDelete,
                         isCanSendContactForCustomer = offer.isCanSendContactForCustomer,
                         isCanContactWithCustomer = offer.isCanContactWithCustomer,
                         priceForContact = offer.priceForContact

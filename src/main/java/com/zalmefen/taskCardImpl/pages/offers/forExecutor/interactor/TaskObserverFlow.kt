@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor
 import kotlinx.coroutines.flow.Flow
 import app.taskcard.state.RefreshTrigger
 
-internal class TaskObserverFlow(
+class TaskObserverFlow(
     private val taskObserver: RefreshTrigger
 ) {
 

@@ -6,7 +6,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forExecutor.data.OffersForExecutor
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.domain.OffersForExecutorEntity
 import com.zalmefen.utils.AppLogger
 
-internal class UpdateOffersForExecutor(
+class UpdateOffersForExecutor(
     private val gateway: OffersForExecutorGateway,
     private val repository: OffersCache,
     private val locker: DataLocker
@@ -37,7 +37,7 @@ internal class UpdateOffersForExecutor(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Get and save run under one lock, so a concurrent reload cannot save between them and
             // drop the flag.
-            repository.get().also {
+            repository.get()!!.also {
                 it.isMoreMenuShowing = isShowing
                 repository.save(it)
             }

@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
-internal class OffersForExecutorController(
+class OffersForExecutorController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

@@ -51,7 +51,7 @@ class SyleBexReducer(
         val offerState = State.Success.Offer(
             description = offer.description,
             isSbr = offer.isSbr,
-            isB2b = taskInfo.isB2b,
+            isB2b = taskInfo.isTaskB2b,
             totalPrice = offer.totalPrice,
             originPrice = offer.originPrice,
             commission = offer.commission,
@@ -61,7 +61,7 @@ class SyleBexReducer(
             isPaymentSelectedLater = offersForCreatorResp.isPaymentSelectedLater,
             isAgreeCalreRen = offer.isAgreeCalreRen,
             sbrHelpText = if (offersForCreatorResp.isBonusesFeatureEnabled && offer.bonuses > 0) {
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     PluralResources.bonuses,
                     offer.bonuses,
                     offer.bonuses,

@@ -7,7 +7,7 @@ import com.zalmefen.navigation.requests.DialogRequest
  * Data class, so two requests with the same ids and flags compare equal, and copy() can change
  * single fields.
  */
-internal data class SyleBexRequest(
+data class SyleBexRequest(
     val offerId: Long,
     val userId: Long,
     val taskId: Long,

@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.ContactsRequestSource
 import presentation.ViewAction
 
-internal sealed class SyleBexEffect : ViewAction {
+sealed class SyleBexEffect : ViewAction {
     data class NeedRequestExecutorContacts(
         val offerId: Long,
         val source: ContactsRequestSource,

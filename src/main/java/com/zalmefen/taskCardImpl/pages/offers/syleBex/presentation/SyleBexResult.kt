@@ -7,7 +7,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.ContactsRequestSo
  * Sealed, so an exhaustive when over results must handle every subclass; adding one breaks such
  * handlers at compile time.
  */
-internal sealed class SyleBexResult : DialogResult {
+sealed class SyleBexResult : DialogResult {
     data class NeedRequestContacts(
         val offerId: Long,
         val source: ContactsRequestSource,

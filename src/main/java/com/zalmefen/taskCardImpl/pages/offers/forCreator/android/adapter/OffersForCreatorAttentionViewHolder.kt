@@ -8,7 +8,7 @@ import recycler.BaseViewHolder
 
 import taskCardResources.Layouts
 
-internal class OffersForCreatorAttentionViewHolder(
+class OffersForCreatorAttentionViewHolder(
     parent: ViewGroup,
     private val clickListener: Listener
 ) : BaseViewHolder(parent, Layouts.offersForCreatorAttention) {

@@ -8,7 +8,7 @@ import recycler.BaseViewHolder
 
 import taskCardResources.Layouts
 
-internal class OffersForCreatorInsufficientExecutorsViewHolder(
+class OffersForCreatorInsufficientExecutorsViewHolder(
     parent: ViewGroup,
     private val onInsufficientExecutorsClickListener: Listener
 ) : BaseViewHolder(parent, Layouts.offersForCreatorInsufficientExecutors) {

@@ -19,7 +19,7 @@ import recycler.BaseViewHolder
 
 import taskCardResources.Layouts
 
-internal class OffersForCreatorSelectedOfferViewHolder(
+class OffersForCreatorSelectedOfferViewHolder(
     parent: ViewGroup,
     private val clickListener: Listener,
     private val context: Context,

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Sent as a fragment argument, so it stays Serializable.
  */
-internal data class FirstPriceOnboardingData(
+data class FirstPriceOnboardingData(
     val offerId: Long
 ) : Serializable

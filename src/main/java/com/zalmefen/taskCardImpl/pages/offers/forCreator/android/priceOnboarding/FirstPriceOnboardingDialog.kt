@@ -22,7 +22,7 @@ import app.features2.LayoutIds
  * Full-screen overlay that cuts out the offer's anchor view and places its text below it. The
  * parent fragment must implement Host.
  */
-internal class FirstPriceOnboardingDialog : DialogFragment(),
+class FirstPriceOnboardingDialog : DialogFragment(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
     companion object {
