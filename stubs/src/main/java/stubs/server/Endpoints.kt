@@ -581,5 +581,7 @@ object Endpoints {
             }
         }
         TaskEndpoints.install(server)
+        // task-card-pages
+        TaskCardPagesEndpoints.install(server)
     }
 }
