@@ -12,4 +12,10 @@ object Drawables {
 
     // first screens: the navigation drawer's avatar placeholder
     val avatarPlaceholder = R.drawable.drawer_avatar_placeholder
+
+    // torbeno-menu-status: the work-examples list's album menu
+    val icEdit = R.drawable.work_examples_ic_edit
+    val icShare = R.drawable.design_system_share
+    val icDelete = R.drawable.work_examples_ic_delete
+    val icMore = R.drawable.ic_more
 }

@@ -6,4 +6,9 @@ import com.zalmefen.R
 object Strings {
     // first screens: the navigation drawer's badge past 99
     @JvmField val badgesCountOverflow = R.string.menu_badges_count_overflow
+
+    // torbeno-menu-status: the work-examples list's album menu
+    @JvmField val edit = R.string.work_examples_edit
+    @JvmField val share = R.string.work_examples_share
+    @JvmField val delete = R.string.work_examples_delete
 }

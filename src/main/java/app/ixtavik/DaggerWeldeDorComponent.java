@@ -18,10 +18,10 @@ import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.WeldeDorUiStateReduc
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.WeldeDorViewModel;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import app.di2.AppComponent;
 import app.resources.ResourceProvider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Entry point for building the album screen's component. createFactory() is the only way in,
@@ -39,8 +39,8 @@ public final class DaggerWeldeDorComponent {
     private static final class ComponentFactory implements WeldeDorComponent.Factory {
         @Override
         public WeldeDorComponent create(WeldeDorModule viewModelModule, AppComponent appComponent) {
-            Preconditions.b(viewModelModule);
-            Preconditions.b(appComponent);
+            Preconditions.checkNotNull(viewModelModule);
+            Preconditions.checkNotNull(appComponent);
             return new WeldeDorComponentImpl(viewModelModule, appComponent);
         }
     }
@@ -103,36 +103,36 @@ public final class DaggerWeldeDorComponent {
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
             // The repository provider feeds the reducer and every interactor, so it must be built
             // before all of them.
-            this.repositoryProvider = c_2.b(WeldeDorRepositoryFactory.create(viewModelModule, repositoryDelegateProvider));
-            this.uiStateReducerProvider = c_2.b(UiStateReducerFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
-            // Providers backed by the app component are plain wrappers without c_2.b, and each of
+            this.repositoryProvider = DoubleCheck.provider(WeldeDorRepositoryFactory.create(viewModelModule, repositoryDelegateProvider));
+            this.uiStateReducerProvider = DoubleCheck.provider(UiStateReducerFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
+            // Providers backed by the app component are plain wrappers without DoubleCheck.provider, and each of
             // them asks the app component again on every get().
             this.componentContextProvider = new ComponentContextProvider(appComponent);
-            this.initAlbumFactory = c_2.b(InitWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
-            this.updateAlbumFactory = c_2.b(UpdateWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
-            this.getAlbumFactory = c_2.b(GetWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
-            this.validateAlbumFactory = c_2.b(ValidateWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
+            this.initAlbumFactory = DoubleCheck.provider(InitWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
+            this.updateAlbumFactory = DoubleCheck.provider(UpdateWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
+            this.getAlbumFactory = DoubleCheck.provider(GetWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
+            this.validateAlbumFactory = DoubleCheck.provider(ValidateWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider));
             this.sharedDependencyProvider = new SharedDependencyProvider(appComponent);
             this.deleteContentProvider = new DeleteContentProvider(appComponent);
             this.interactorProvider = new InteractorProvider(appComponent);
             // Removing images also needs DeleteContent and AddRalteTec, so both of those
             // providers are assigned on the lines just above.
-            this.removeSelectedImagesFactory = c_2.b(RemoveSelectedImagesWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, deleteContentProvider, interactorProvider));
+            this.removeSelectedImagesFactory = DoubleCheck.provider(RemoveSelectedImagesWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, deleteContentProvider, interactorProvider));
             this.uploadImageProvider = new UploadImageProvider(appComponent);
-            this.uploadImageAlbumFactory = c_2.b(UploadImageWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, interactorProvider, uploadImageProvider));
+            this.uploadImageAlbumFactory = DoubleCheck.provider(UploadImageWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, interactorProvider, uploadImageProvider));
             this.saveGalleryProvider = new SaveGalleryProvider(appComponent);
             // Needs the AddRalteTec provider and the SaveGallery provider, and both are already
             // assigned above.
-            this.uploadAlbumFactory = c_2.b(UploadWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, interactorProvider, saveGalleryProvider));
+            this.uploadAlbumFactory = DoubleCheck.provider(UploadWeldeDorFactory.create(viewModelModule, dataLockerProvider, repositoryProvider, interactorProvider, saveGalleryProvider));
             // Built last because it reads ten providers assigned above. Any new view model
             // dependency has to be assigned before this line.
-            this.viewModelProvider = c_2.b(WeldeDorViewModelFactory.create(viewModelModule, uiStateReducerProvider, componentContextProvider, initAlbumFactory, updateAlbumFactory, getAlbumFactory, validateAlbumFactory, sharedDependencyProvider, removeSelectedImagesFactory, uploadImageAlbumFactory, uploadAlbumFactory));
+            this.viewModelProvider = DoubleCheck.provider(WeldeDorViewModelFactory.create(viewModelModule, uiStateReducerProvider, componentContextProvider, initAlbumFactory, updateAlbumFactory, getAlbumFactory, validateAlbumFactory, sharedDependencyProvider, removeSelectedImagesFactory, uploadImageAlbumFactory, uploadAlbumFactory));
         }
 
         @Override // app.ixtavik.WeldeDorComponent
         public WeldeDorViewModel getViewModel() {
             // Every call goes through viewModelProvider. Whether repeated calls return the same
-            // instance is decided by c_2.b, not by this method.
+            // instance is decided by DoubleCheck.provider, not by this method.
             return viewModelProvider.get();
         }
 
@@ -149,7 +149,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public DataLocker get() {
-                return Preconditions.d(this.appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDataLocker());
             }
         }
 
@@ -162,7 +162,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public RepositoryDelegate get() {
-                return Preconditions.d(this.appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRepositoryDelegate());
             }
         }
 
@@ -178,7 +178,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public ComposeRootDependencies get() {
-                return Preconditions.d(this.appComponent.getComposeRouter());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getComposeRouter());
             }
         }
 
@@ -194,7 +194,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public ResourceProvider get() {
-                return Preconditions.d(this.appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getResourceManager());
             }
         }
 
@@ -207,7 +207,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public DeleteContent get() {
-                return Preconditions.d(this.appComponent.deleteContent());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.deleteContent());
             }
         }
 
@@ -224,7 +224,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public AddRalteTec get() {
-                return Preconditions.d(this.appComponent.getRalteTecReader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRalteTecReader());
             }
         }
 
@@ -237,7 +237,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public UploadImage get() {
-                return Preconditions.d(this.appComponent.getUploadImage());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getUploadImage());
             }
         }
 
@@ -250,7 +250,7 @@ public final class DaggerWeldeDorComponent {
 
             @Override // javax.inject.Provider
             public SaveGallery get() {
-                return Preconditions.d(this.appComponent.saveGallery());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.saveGallery());
             }
         }
     }

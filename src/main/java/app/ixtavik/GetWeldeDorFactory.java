@@ -3,9 +3,10 @@ package app.ixtavik;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.GetWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds GetWeldeDor through the module. It holds providers rather than instances, so the
@@ -33,7 +34,7 @@ public final class GetWeldeDorFactory implements Factory<GetWeldeDor> {
      * Preconditions.e before it is returned.
      */
     public static GetWeldeDor proxyGetWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository) {
-        return Preconditions.e(module.provideGetWeldeDor(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetWeldeDor(dataLocker, repository));
     }
 
     @Override // javax.inject.Provider

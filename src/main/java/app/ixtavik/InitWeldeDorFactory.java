@@ -3,9 +3,10 @@ package app.ixtavik;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.InitWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds InitWeldeDor through the module. It keeps providers, not instances, so each
@@ -33,7 +34,7 @@ public final class InitWeldeDorFactory implements Factory<InitWeldeDor> {
      * Preconditions.e before it is returned.
      */
     public static InitWeldeDor proxyInitWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository) {
-        return Preconditions.e(module.provideInitWeldeDor(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideInitWeldeDor(dataLocker, repository));
     }
 
     @Override // javax.inject.Provider

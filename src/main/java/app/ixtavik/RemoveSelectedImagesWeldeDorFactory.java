@@ -5,9 +5,10 @@ import com.zalmefen.network.interactors.service.DeleteContent;
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.RemoveSelectedImagesWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds RemoveSelectedImagesWeldeDor through the module. It needs providers for the data
@@ -42,7 +43,7 @@ public final class RemoveSelectedImagesWeldeDorFactory implements Factory<Remove
      * result passes through Preconditions.e before it is returned.
      */
     public static RemoveSelectedImagesWeldeDor proxyRemoveSelectedImagesWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository, DeleteContent deleteContent, AddRalteTec addRalteTec) {
-        return Preconditions.e(module.provideRemoveSelectedImages(dataLocker, repository, deleteContent, addRalteTec));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoveSelectedImages(dataLocker, repository, deleteContent, addRalteTec));
     }
 
     /**

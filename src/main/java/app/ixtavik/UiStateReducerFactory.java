@@ -3,9 +3,10 @@ package app.ixtavik;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.WeldeDorUiStateReducer;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds the album's UI state reducer through the module. It keeps providers, not instances, so
@@ -33,7 +34,7 @@ public final class UiStateReducerFactory implements Factory<WeldeDorUiStateReduc
      * Preconditions.e before it is returned.
      */
     public static WeldeDorUiStateReducer proxyUiStateReducer(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository) {
-        return Preconditions.e(module.provideUiStateReducer(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideUiStateReducer(dataLocker, repository));
     }
 
     @Override // javax.inject.Provider

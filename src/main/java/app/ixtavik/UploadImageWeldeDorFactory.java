@@ -5,9 +5,10 @@ import com.zalmefen.imageUploading.interactors.UploadImage;
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadImageWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds UploadImageWeldeDor through the module from the data locker, repository,
@@ -41,7 +42,7 @@ public final class UploadImageWeldeDorFactory implements Factory<UploadImageWeld
      * result passes through Preconditions.e before it is returned.
      */
     public static UploadImageWeldeDor proxyUploadImageWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository, AddRalteTec interactor, UploadImage uploadImage) {
-        return Preconditions.e(module.provideUploadImageWeldeDor(dataLocker, repository, interactor, uploadImage));
+        return Preconditions.checkNotNullFromProvides(module.provideUploadImageWeldeDor(dataLocker, repository, interactor, uploadImage));
     }
 
     /**

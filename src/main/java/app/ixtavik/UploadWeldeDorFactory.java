@@ -5,9 +5,10 @@ import com.zalmefen.network.interactors.galleries.SaveGallery;
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds UploadWeldeDor through the module from the data locker, repository,
@@ -41,7 +42,7 @@ public final class UploadWeldeDorFactory implements Factory<UploadWeldeDor> {
      * passes through Preconditions.e before it is returned.
      */
     public static UploadWeldeDor proxyUploadWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository, AddRalteTec interactor, SaveGallery saveGallery) {
-        return Preconditions.e(module.provideUploadWeldeDor(dataLocker, repository, interactor, saveGallery));
+        return Preconditions.checkNotNullFromProvides(module.provideUploadWeldeDor(dataLocker, repository, interactor, saveGallery));
     }
 
     /**

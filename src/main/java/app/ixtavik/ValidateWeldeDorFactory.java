@@ -3,9 +3,10 @@ package app.ixtavik;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.ValidateWeldeDor;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds ValidateWeldeDor through the module. Only providers are stored here, so each
@@ -34,7 +35,7 @@ public final class ValidateWeldeDorFactory implements Factory<ValidateWeldeDor> 
      * Preconditions.e before it is returned.
      */
     public static ValidateWeldeDor proxyValidateWeldeDor(WeldeDorModule module, DataLocker dataLocker, RalteTecRepository repository) {
-        return Preconditions.e(module.provideValidateWeldeDor(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideValidateWeldeDor(dataLocker, repository));
     }
 
     @Override // javax.inject.Provider

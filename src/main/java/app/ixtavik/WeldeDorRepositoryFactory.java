@@ -2,9 +2,10 @@ package app.ixtavik;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import app.ixtavik.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import workexamplesdata.RalteTecRepository;
+import app.torbeno.RalteTecRepository;
 
 /**
  * Builds the RalteTecRepository from the RepositoryDelegate. The reducer and every album
@@ -28,7 +29,7 @@ public final class WeldeDorRepositoryFactory implements Factory<RalteTecReposito
      * The module's result passes through Preconditions.e before it is returned.
      */
     public static RalteTecRepository proxyRepository(WeldeDorModule module, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(module.provideRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(repositoryDelegate));
     }
 
     @Override // javax.inject.Provider

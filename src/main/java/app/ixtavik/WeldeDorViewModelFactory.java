@@ -106,6 +106,6 @@ public final class WeldeDorViewModelFactory implements dagger.internal.Factory<W
       ValidateWeldeDor validate, ResourceProvider schedulers,
       RemoveSelectedImagesWeldeDor removeImages, UploadImageWeldeDor uploadImage,
       UploadWeldeDor upload) {
-    return dagger.internal.Preconditions.e(module.provideViewModel(reducer, composeRouter, init, update, get, validate, schedulers, removeImages, uploadImage, upload));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(reducer, composeRouter, init, update, get, validate, schedulers, removeImages, uploadImage, upload));
   }
 }

@@ -3,39 +3,39 @@ package app.torbeno;
 import app.cache2.TorbeNoRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.interactors.InitTorbeNoList;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than values, so nothing is resolved until get runs.
  */
-public final class InitTorbeNoListFactory implements d_2<InitTorbeNoList> {
+public final class InitTorbeNoListFactory implements Factory<InitTorbeNoList> {
   private final TorbeNoListModule module;
 
-  private final j_2<DataLocker> lockerProvider;
+  private final Provider<DataLocker> lockerProvider;
 
-  private final j_2<TorbeNoRepository> repositoryProvider;
+  private final Provider<TorbeNoRepository> repositoryProvider;
 
   private InitTorbeNoListFactory(TorbeNoListModule module,
-      j_2<DataLocker> lockerProvider, j_2<TorbeNoRepository> repositoryProvider) {
+      Provider<DataLocker> lockerProvider, Provider<TorbeNoRepository> repositoryProvider) {
     this.module = module;
     this.lockerProvider = lockerProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static InitTorbeNoListFactory create(TorbeNoListModule module,
-      j_2<DataLocker> lockerProvider, j_2<TorbeNoRepository> repositoryProvider) {
+      Provider<DataLocker> lockerProvider, Provider<TorbeNoRepository> repositoryProvider) {
     return new InitTorbeNoListFactory(module, lockerProvider, repositoryProvider);
   }
 
   /**
    * Takes values that are already resolved, so it can be called without providers. The module
-   * builds the result, which then goes through i_2.e.
+   * builds the result, which then goes through checkNotNullFromProvides.
    */
   public static InitTorbeNoList provide(TorbeNoListModule instance, DataLocker locker,
       TorbeNoRepository repository) {
-    return i_2.e(instance.provideInitTorbeNoList(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitTorbeNoList(locker, repository));
   }
 
   @Override

@@ -15,8 +15,9 @@ import com.zalmefen.torbeNoImpl.pages.torbeNoList.interactors.InitTorbeNoList;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.interactors.SaveTorbeNoList;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListUiStateReducer;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListViewModel;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Hands out TorbeNoListComponent instances; the concrete component stays private.
@@ -30,47 +31,47 @@ public final class TorbeNoComponentFactory {
     @Override
     public TorbeNoListComponent create(TorbeNoListModule torbeNoListModule,
         AppComponent appComponent) {
-      // Both arguments go through i_2.b before the component is built.
-      i_2.b(torbeNoListModule);
-      i_2.b(appComponent);
+      // Both arguments go through checkNotNull before the component is built.
+      Preconditions.checkNotNull(torbeNoListModule);
+      Preconditions.checkNotNull(appComponent);
       return new TorbeNoComponentImpl(torbeNoListModule, appComponent);
     }
   }
 
   /**
-   * Each create call builds a separate graph, so bindings wrapped by c_2.b are never shared
+   * Each create call builds a separate graph, so bindings wrapped by DoubleCheck.provider are never shared
    * between two components.
    */
   private static final class TorbeNoComponentImpl implements TorbeNoListComponent {
     private final TorbeNoComponentImpl componentRef = this;
 
-    j_2<DataLocker> dataLockerProvider;
+    Provider<DataLocker> dataLockerProvider;
 
-    j_2<RepositoryDelegate> repositoryDelegateProvider;
+    Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-    j_2<TorbeNoRepository> repositoryProvider;
+    Provider<TorbeNoRepository> repositoryProvider;
 
-    j_2<TorbeNoListUiStateReducer> reducerProvider;
+    Provider<TorbeNoListUiStateReducer> reducerProvider;
 
-    j_2<ComposeRootDependencies> presentationProvider;
+    Provider<ComposeRootDependencies> presentationProvider;
 
-    j_2<InitTorbeNoList> initListProvider;
+    Provider<InitTorbeNoList> initListProvider;
 
-    j_2<ObserveTorbeNo> domainInteractorProvider;
+    Provider<ObserveTorbeNo> domainInteractorProvider;
 
-    j_2<GetTorbeNo> domainAccessProvider;
+    Provider<GetTorbeNo> domainAccessProvider;
 
-    j_2<LoadTorbeNo> loadExamplesProvider;
+    Provider<LoadTorbeNo> loadExamplesProvider;
 
-    j_2<SaveTorbeNoList> saveListProvider;
+    Provider<SaveTorbeNoList> saveListProvider;
 
-    j_2<ResourceProvider> navigatorProvider;
+    Provider<ResourceProvider> navigatorProvider;
 
-    j_2<GetTorbeNoList> getListProvider;
+    Provider<GetTorbeNoList> getListProvider;
 
-    j_2<DeleteRalteTec> deleteExampleProvider;
+    Provider<DeleteRalteTec> deleteExampleProvider;
 
-    j_2<TorbeNoListViewModel> viewModelProvider;
+    Provider<TorbeNoListViewModel> viewModelProvider;
 
     /**
      * appComponent is not stored here; only the inner providers that read from it keep a
@@ -89,36 +90,36 @@ public final class TorbeNoComponentFactory {
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
       // Must be assigned after repositoryDelegateProvider. create copies the field's current
       // value, so a field still null at that point would stay null inside the factory.
-      this.repositoryProvider = dagger.internal.c_2.b(RepositoryProviderFactory
+      this.repositoryProvider = DoubleCheck.provider(RepositoryProviderFactory
           .create(torbeNoListModule, repositoryDelegateProvider));
       // The locker and repository fields must be set before this line. The same two fields also
       // feed the init, save and get-list factories.
-      this.reducerProvider = dagger.internal.c_2.b(ReducerFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
+      this.reducerProvider = DoubleCheck.provider(ReducerFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
       this.presentationProvider = new PresentationProvider(appComponent);
-      this.initListProvider = dagger.internal.c_2.b(InitTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
+      this.initListProvider = DoubleCheck.provider(InitTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
       this.domainInteractorProvider = new DomainInteractorProvider(appComponent);
       this.domainAccessProvider = new DomainAccessProvider(appComponent);
       this.loadExamplesProvider = new LoadExamplesProvider(appComponent);
-      this.saveListProvider = dagger.internal.c_2.b(SaveTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
+      this.saveListProvider = DoubleCheck.provider(SaveTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
       this.navigatorProvider = new NavigatorProvider(appComponent);
-      this.getListProvider = dagger.internal.c_2.b(GetTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
+      this.getListProvider = DoubleCheck.provider(GetTorbeNoListFactory.create(torbeNoListModule, dataLockerProvider, repositoryProvider));
       this.deleteExampleProvider = new DeleteExampleProvider(appComponent);
       // Assigned last because it captures ten fields at once; moving it earlier would capture
       // nulls.
-      this.viewModelProvider = dagger.internal.c_2.b(ViewModelFactory.create(torbeNoListModule, reducerProvider, presentationProvider, initListProvider, domainInteractorProvider, domainAccessProvider, loadExamplesProvider, saveListProvider, navigatorProvider, getListProvider, deleteExampleProvider));
+      this.viewModelProvider = DoubleCheck.provider(ViewModelFactory.create(torbeNoListModule, reducerProvider, presentationProvider, initListProvider, domainInteractorProvider, domainAccessProvider, loadExamplesProvider, saveListProvider, navigatorProvider, getListProvider, deleteExampleProvider));
     }
 
     @Override
     public TorbeNoListViewModel provideViewModel() {
       // Each call goes through the wrapped factory; whether it yields a new view model is decided
-      // by c_2.b.
+      // by DoubleCheck.provider.
       return viewModelProvider.get();
     }
 
     /**
      * Reads appComponent on every get, so no DataLocker is held here.
      */
-    private static final class DataLockerProvider implements j_2<DataLocker> {
+    private static final class DataLockerProvider implements Provider<DataLocker> {
       private final AppComponent appComponent;
 
       DataLockerProvider(AppComponent appComponent) {
@@ -127,11 +128,11 @@ public final class TorbeNoComponentFactory {
 
       @Override
       public DataLocker get() {
-        return i_2.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
-    private static final class RepositoryDelegateProvider implements j_2<RepositoryDelegate> {
+    private static final class RepositoryDelegateProvider implements Provider<RepositoryDelegate> {
       private final AppComponent appComponent;
 
       RepositoryDelegateProvider(AppComponent appComponent) {
@@ -140,11 +141,11 @@ public final class TorbeNoComponentFactory {
 
       @Override
       public RepositoryDelegate get() {
-        return i_2.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
-    private static final class PresentationProvider implements j_2<ComposeRootDependencies> {
+    private static final class PresentationProvider implements Provider<ComposeRootDependencies> {
       private final AppComponent appComponent;
 
       PresentationProvider(AppComponent appComponent) {
@@ -154,11 +155,11 @@ public final class TorbeNoComponentFactory {
       @Override
       public ComposeRootDependencies get() {
         // Reads getComposeRouter, not a getter named after the type.
-        return i_2.d(appComponent.getComposeRouter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter());
       }
     }
 
-    private static final class DomainInteractorProvider implements j_2<ObserveTorbeNo> {
+    private static final class DomainInteractorProvider implements Provider<ObserveTorbeNo> {
       private final AppComponent appComponent;
 
       DomainInteractorProvider(AppComponent appComponent) {
@@ -168,11 +169,11 @@ public final class TorbeNoComponentFactory {
       @Override
       public ObserveTorbeNo get() {
         // Reads getRalteTecCreator for the ObserveTorbeNo binding.
-        return i_2.d(appComponent.getRalteTecCreator());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRalteTecCreator());
       }
     }
 
-    private static final class DomainAccessProvider implements j_2<GetTorbeNo> {
+    private static final class DomainAccessProvider implements Provider<GetTorbeNo> {
       private final AppComponent appComponent;
 
       DomainAccessProvider(AppComponent appComponent) {
@@ -182,11 +183,11 @@ public final class TorbeNoComponentFactory {
       @Override
       public GetTorbeNo get() {
         // Reads getRalteTecEditor for the GetTorbeNo binding.
-        return i_2.d(appComponent.getRalteTecEditor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRalteTecEditor());
       }
     }
 
-    private static final class LoadExamplesProvider implements j_2<LoadTorbeNo> {
+    private static final class LoadExamplesProvider implements Provider<LoadTorbeNo> {
       private final AppComponent appComponent;
 
       LoadExamplesProvider(AppComponent appComponent) {
@@ -195,11 +196,11 @@ public final class TorbeNoComponentFactory {
 
       @Override
       public LoadTorbeNo get() {
-        return i_2.d(appComponent.getLoadTorbeNo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLoadTorbeNo());
       }
     }
 
-    private static final class NavigatorProvider implements j_2<ResourceProvider> {
+    private static final class NavigatorProvider implements Provider<ResourceProvider> {
       private final AppComponent appComponent;
 
       NavigatorProvider(AppComponent appComponent) {
@@ -209,11 +210,11 @@ public final class TorbeNoComponentFactory {
       @Override
       public ResourceProvider get() {
         // The ResourceProvider binding is taken from getResourceManager.
-        return i_2.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
-    private static final class DeleteExampleProvider implements j_2<DeleteRalteTec> {
+    private static final class DeleteExampleProvider implements Provider<DeleteRalteTec> {
       private final AppComponent appComponent;
 
       DeleteExampleProvider(AppComponent appComponent) {
@@ -222,7 +223,7 @@ public final class TorbeNoComponentFactory {
 
       @Override
       public DeleteRalteTec get() {
-        return i_2.d(appComponent.getDeleteRalteTec());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeleteRalteTec());
       }
     }
   }

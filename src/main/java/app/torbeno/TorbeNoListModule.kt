@@ -97,7 +97,7 @@ class TorbeNoListModule(
         deleteRalteTec: DeleteRalteTec,
     ): TorbeNoListViewModel =
         TorbeNoListViewModel(
-            uiUpdater = uiStateReducer,
+            uiStateReducer = uiStateReducer,
             baseViewModelDependencies = baseViewModelDependencies,
             initTorbeNoList,
             observeTorbeNoChanges = observeTorbeNoChanges,

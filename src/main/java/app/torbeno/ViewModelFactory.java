@@ -11,51 +11,51 @@ import com.zalmefen.torbeNoImpl.pages.torbeNoList.interactors.InitTorbeNoList;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.interactors.SaveTorbeNoList;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListUiStateReducer;
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListViewModel;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds ten providers and resolves none of them until get runs.
  */
-public final class ViewModelFactory implements d_2<TorbeNoListViewModel> {
+public final class ViewModelFactory implements Factory<TorbeNoListViewModel> {
   private final TorbeNoListModule module;
 
-  private final j_2<TorbeNoListUiStateReducer> reducerProvider;
+  private final Provider<TorbeNoListUiStateReducer> reducerProvider;
 
-  private final j_2<ComposeRootDependencies> presentationProvider;
+  private final Provider<ComposeRootDependencies> presentationProvider;
 
-  private final j_2<InitTorbeNoList> initListProvider;
+  private final Provider<InitTorbeNoList> initListProvider;
 
-  private final j_2<ObserveTorbeNo> domainInteractorProvider;
+  private final Provider<ObserveTorbeNo> domainInteractorProvider;
 
-  private final j_2<GetTorbeNo> domainAccessProvider;
+  private final Provider<GetTorbeNo> domainAccessProvider;
 
-  private final j_2<LoadTorbeNo> loadExamplesProvider;
+  private final Provider<LoadTorbeNo> loadExamplesProvider;
 
-  private final j_2<SaveTorbeNoList> saveListProvider;
+  private final Provider<SaveTorbeNoList> saveListProvider;
 
-  private final j_2<ResourceProvider> navigatorProvider;
+  private final Provider<ResourceProvider> navigatorProvider;
 
-  private final j_2<GetTorbeNoList> getListProvider;
+  private final Provider<GetTorbeNoList> getListProvider;
 
-  private final j_2<DeleteRalteTec> deleteExampleProvider;
+  private final Provider<DeleteRalteTec> deleteExampleProvider;
 
   /**
    * The ten provider types are all distinct, so a swapped argument in create or the constructor
    * fails to compile rather than binding the wrong dependency.
    */
   private ViewModelFactory(TorbeNoListModule module,
-      j_2<TorbeNoListUiStateReducer> reducerProvider,
-      j_2<ComposeRootDependencies> presentationProvider,
-      j_2<InitTorbeNoList> initListProvider,
-      j_2<ObserveTorbeNo> domainInteractorProvider,
-      j_2<GetTorbeNo> domainAccessProvider,
-      j_2<LoadTorbeNo> loadExamplesProvider,
-      j_2<SaveTorbeNoList> saveListProvider,
-      j_2<ResourceProvider> navigatorProvider,
-      j_2<GetTorbeNoList> getListProvider,
-      j_2<DeleteRalteTec> deleteExampleProvider) {
+      Provider<TorbeNoListUiStateReducer> reducerProvider,
+      Provider<ComposeRootDependencies> presentationProvider,
+      Provider<InitTorbeNoList> initListProvider,
+      Provider<ObserveTorbeNo> domainInteractorProvider,
+      Provider<GetTorbeNo> domainAccessProvider,
+      Provider<LoadTorbeNo> loadExamplesProvider,
+      Provider<SaveTorbeNoList> saveListProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<GetTorbeNoList> getListProvider,
+      Provider<DeleteRalteTec> deleteExampleProvider) {
     this.module = module;
     this.reducerProvider = reducerProvider;
     this.presentationProvider = presentationProvider;
@@ -70,22 +70,22 @@ public final class ViewModelFactory implements d_2<TorbeNoListViewModel> {
   }
 
   public static ViewModelFactory create(TorbeNoListModule module,
-      j_2<TorbeNoListUiStateReducer> reducerProvider,
-      j_2<ComposeRootDependencies> presentationProvider,
-      j_2<InitTorbeNoList> initListProvider,
-      j_2<ObserveTorbeNo> domainInteractorProvider,
-      j_2<GetTorbeNo> domainAccessProvider,
-      j_2<LoadTorbeNo> loadExamplesProvider,
-      j_2<SaveTorbeNoList> saveListProvider,
-      j_2<ResourceProvider> navigatorProvider,
-      j_2<GetTorbeNoList> getListProvider,
-      j_2<DeleteRalteTec> deleteExampleProvider) {
+      Provider<TorbeNoListUiStateReducer> reducerProvider,
+      Provider<ComposeRootDependencies> presentationProvider,
+      Provider<InitTorbeNoList> initListProvider,
+      Provider<ObserveTorbeNo> domainInteractorProvider,
+      Provider<GetTorbeNo> domainAccessProvider,
+      Provider<LoadTorbeNo> loadExamplesProvider,
+      Provider<SaveTorbeNoList> saveListProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<GetTorbeNoList> getListProvider,
+      Provider<DeleteRalteTec> deleteExampleProvider) {
     return new ViewModelFactory(module, reducerProvider, presentationProvider, initListProvider, domainInteractorProvider, domainAccessProvider, loadExamplesProvider, saveListProvider, navigatorProvider, getListProvider, deleteExampleProvider);
   }
 
   /**
    * Takes values that are already resolved, so it can be called without providers. The argument
-   * order must match the module's provideViewModel. The result goes through i_2.e.
+   * order must match the module's provideViewModel. The result goes through checkNotNullFromProvides.
    */
   public static TorbeNoListViewModel provide(TorbeNoListModule instance,
       TorbeNoListUiStateReducer reducer, ComposeRootDependencies presentation,
@@ -93,7 +93,7 @@ public final class ViewModelFactory implements d_2<TorbeNoListViewModel> {
       GetTorbeNo domainAccess, LoadTorbeNo loadExamples,
       SaveTorbeNoList saveList, ResourceProvider navigator, GetTorbeNoList getList,
       DeleteRalteTec deleteExample) {
-    return i_2.e(instance.provideViewModel(reducer, presentation, initList, domainInteractor, domainAccess, loadExamples, saveList, navigator, getList, deleteExample));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(reducer, presentation, initList, domainInteractor, domainAccess, loadExamples, saveList, navigator, getList, deleteExample));
   }
 
   @Override

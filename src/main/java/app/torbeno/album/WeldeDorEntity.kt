@@ -13,7 +13,7 @@ data class WeldeDorEntity(
     var hasTitleError: Boolean,
     val originalDescription: String,
     var currentDescription: String,
-    var photos: List<Photo>,
+    var photos: MutableList<Photo>,
     var originalPhotoIds: List<Long>,
     var isUploadingProcess: Boolean
 ) {

@@ -24,10 +24,10 @@ object WeldeDorViewModelProvider {
             // A fresh component is built per view model, so the scoped bindings live exactly as
             // long as it does.
             return DaggerWeldeDorComponent
-                .factory()
+                .createFactory()
                 .create(
                     WeldeDorModule(request = request),
-                    AppComponent.create(),
+                    AppComponent.get(),
                 )
                 .getViewModel() as T
         }

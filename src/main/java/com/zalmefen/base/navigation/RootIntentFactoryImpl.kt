@@ -243,6 +243,10 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 //}
             }
 
+            // torbeno-menu-status: the work examples' list (a profile's albums) and its album page
+            is com.zalmefen.torbeNo.TorbeNoRequest ->
+                com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity.createIntent(context, request)
+
             else -> null
         }
 

@@ -11,7 +11,7 @@ class SaveGallery(private val api: GalleryApi) {
         data class Error(val networkError: NetworkError) : Result()
     }
 
-    suspend fun execute(id: String, name: String, description: String, avatarId: Long, sessionKey: String): Result {
+    suspend fun execute(id: String, name: String, description: String, avatarId: Long, sessionKey: String?): Result {
         // Any outcome of the save call becomes Success or Error with the call's NetworkError.
         // Success carries no data back from the server.
         return api.saveGallery(SaveGalleryRequestDTO(id, name, description, avatarId, sessionKey)).await().let {

@@ -43,15 +43,15 @@ internal fun TorbeNoListAlbumItem(
             modifier = Modifier
                 .size(64.dp)
                 .align(Alignment.Center),
-            style = SpinnerStyle.Default
+            style = SpinnerStyle.SpinnerStyleDefaults
         )
         ImageLoader(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier
                 .semantics { contentDescription = "photo_$photoId" }
                 .fillMaxSize()
                 .clickable {
-                    onClick(TorbeNoListEvent.OpenAlbum(id, position))
+                    onClick(TorbeNoListEvent.OnPhotoClick(id, position))
                 },
             contentScale = ContentScale.Crop
         )

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,18 +32,19 @@ import com.zalmefen.designSystem.compose.components.popup.PopupMenuItem
 import com.zalmefen.designSystem.compose.components.system.Spinner
 import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import com.zalmefen.designSystem.compose.utils.ImageLoader
-import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListAction
-import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListViewState
+import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListEvent
+import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListUiState
 import resources.Drawables
 import resources.Strings
 import theme.AppColors
 import theme.AppTypography
-import theme.stringResource
+import theme.DesignTypography
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun TorbeNoListItem(
-    item: TorbeNoListViewState.Content.Example,
-    onAction: (TorbeNoListAction) -> Unit,
+    item: TorbeNoListUiState.Loaded.RalteTecAlbum,
+    onAction: (TorbeNoListEvent) -> Unit,
 ) {
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -56,10 +57,10 @@ internal fun TorbeNoListItem(
                     text = item.title,
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 50.dp, bottom = 16.dp),
                     color = AppColors.textPrimary,
-                    style = AppTypography.headline,
+                    style = DesignTypography.headline,
                 )
             }
-            if (item.isEditable) {
+            if (item.canEditAlbum) {
                 Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                     // Each editable item keeps its own open/closed menu state, starting closed.
                     var expanded by remember { mutableStateOf(false) }
@@ -72,15 +73,15 @@ internal fun TorbeNoListItem(
                             // Every menu handler closes the menu before dispatching, so it never
                             // stays open after a choice.
                             expanded = false
-                            onAction(TorbeNoListAction.EditClicked(item.id))
+                            onAction(TorbeNoListEvent.OnEditAlbumClick(item.id))
                         }
                         PopupMenuItem(Drawables.icShare, stringResource(Strings.share)) {
                             expanded = false
-                            onAction(TorbeNoListAction.ShareClicked(item.id))
+                            onAction(TorbeNoListEvent.OnShareAlbumClick(item.id))
                         }
                         PopupMenuItem(Drawables.icDelete, stringResource(Strings.delete), true) {
                             expanded = false
-                            onAction(TorbeNoListAction.DeleteClicked(item.id, item.title))
+                            onAction(TorbeNoListEvent.OnDeleteAlbumClick(item.id, item.title))
                         }
                     }
                     // Test tags are built from the title, so two examples with the same title get
@@ -93,7 +94,7 @@ internal fun TorbeNoListItem(
                             .padding(16.dp)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false)
+                                indication = ripple(bounded = false)
                             ) { expanded = true }
                     )
                 }
@@ -113,7 +114,7 @@ internal fun TorbeNoListItem(
         }
 
         // Card photo
-        item.photos.firstOrNull()?.let { imageUrl ->
+        item.photoUrls.firstOrNull()?.let { imageUrl ->
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -122,7 +123,7 @@ internal fun TorbeNoListItem(
                 // Later children of a Box draw on top, so the image covers this spinner once it
                 // paints.
                 Spinner(
-                    SpinnerStyle.Regular,
+                    SpinnerStyle.SpinnerStyleDefaults,
                     Modifier
                         .size(64.dp)
                         .align(Alignment.Center)
@@ -133,14 +134,14 @@ internal fun TorbeNoListItem(
                         .semantics { testTag = "photo_${item.title}" }
                         .fillMaxSize()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-                        .clickable { onAction(TorbeNoListAction.PhotoClicked(item.id, 0)) },
+                        .clickable { onAction(TorbeNoListEvent.OnPhotoClick(item.id, 0)) },
                     contentScale = ContentScale.FillWidth,
                 )
             }
         }
 
         // Remaining photos after the first one
-        item.photos
+        item.photoUrls
             .drop(1)
             .takeIf { it.isNotEmpty() }
             ?.let {
@@ -154,15 +155,15 @@ internal fun TorbeNoListItem(
                     contentPadding = PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp),
                 ) {
                     // The row lists photos with the first one dropped, so add 1 to map back to its
-                    // position in item.photos. With 4 photos, the row shows 3, and row index 0
+                    // position in item.photoUrls. With 4 photos, the row shows 3, and row index 0
                     // reports album index 1.
                     items(it.size) { index ->
                         TorbeNoListAlbumItem(
                             imageUrl = it[index],
-                            albumPhotoIndex = index + 1,
-                            exampleId = item.id,
-                            exampleTitle = item.title,
-                            onAction = onAction
+                            position = index + 1,
+                            id = item.id,
+                            photoId = item.title,
+                            onClick = onAction
                         )
                     }
                 }

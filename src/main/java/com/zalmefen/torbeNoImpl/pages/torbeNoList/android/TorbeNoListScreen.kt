@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.torbeNo.TorbeNoRequest
@@ -36,16 +36,15 @@ import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListEvent
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListUiState
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation.TorbeNoListViewModel
 import app.torbeno.TorbeNoListViewModelProvider
-import divider.Divider
-import divider.DividerStyle
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
 import icons.NavbarIcon
-import app.torbeno.album2.TorbeNoListItem
-import loader.Loader
-import loader.LoaderStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import app.trial.startup.ResourceKey
 import app.designsystem.DesignColors
 import theme.DesignTypography
-import theme.textResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun TorbeNoList(
@@ -56,7 +55,7 @@ internal fun TorbeNoList(
     ConstraintLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .background(DesignColors.background)
+            .background(DesignColors.backgroundPrimary)
             .fillMaxWidth()
             .fillMaxHeight(),
     ) {
@@ -69,15 +68,15 @@ internal fun TorbeNoList(
             },
             NavbarIcon.Back,
             { activity.onBackPressedDispatcher.onBackPressed() },
-            DesignColors.background,
-            textResource(ResourceKey.string.title),
+            DesignColors.backgroundPrimary,
+            stringResource(ResourceKey.string.title),
         )
 
-        Divider(
+        Separator(
             Modifier.constrainAs(divider) {
                 top.linkTo(toolbar.bottom)
             },
-            DividerStyle.Default,
+            SeparatorStyle.Default,
         )
 
         // Only the Loaded state builds the content area. A null state, null data or any other
@@ -128,7 +127,7 @@ internal fun TorbeNoList(
                                 iterations = 1,
                             )
                             Text(
-                                text = textResource(ResourceKey.string.work_examples_empty),
+                                text = stringResource(ResourceKey.string.work_examples_empty),
                                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                                 color = DesignColors.textSecondary,
                                 style = DesignTypography.body,
@@ -174,7 +173,7 @@ internal fun TorbeNoList(
                             visibility = if (loaded.isAddButtonVisible) Visibility.Visible else Visibility.Gone
                         }
                         .padding(16.dp),
-                    textResource(ResourceKey.string.main_menu_profile_create_album_empty),
+                    stringResource(ResourceKey.string.main_menu_profile_create_album_empty),
                 ) {
                     onEvent(TorbeNoListEvent.OnMainButtonClick)
                 }
@@ -184,8 +183,8 @@ internal fun TorbeNoList(
         // The loader is independent of the Loaded check and is declared last, so it can appear on
         // top of the loaded content.
         if (state?.hasProgress == true) {
-            Loader(
-                LoaderStyle.Default,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(loader) {
                     // Links on all four sides centre the loader in the area below the divider.
                     top.linkTo(divider.bottom)
@@ -205,7 +204,7 @@ internal fun TorbeNoListScreen(
 ) {
     val viewModel: TorbeNoListViewModel = TorbeNoListViewModelProvider.provideViewModel(request)
     // UI events from the screen go straight to the view model.
-    BaseComposeScreen(viewModel, null, activity) { ralteTecListState ->
-        TorbeNoList(activity, ralteTecListState) { viewModel.handleUiEvent(it) }
+    BaseScreen(viewModel, null, activity) { ralteTecListState ->
+        TorbeNoList(activity, ralteTecListState) { viewModel.handleEvent(it) }
     }
 }

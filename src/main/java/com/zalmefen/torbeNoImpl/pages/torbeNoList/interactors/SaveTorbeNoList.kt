@@ -7,7 +7,7 @@ import app.torbeNo.TorbeNoListEntity
 import app.raltetec.WeldeDor
 import app.cache2.TorbeNoRepository
 
-internal class SaveTorbeNoList(
+class SaveTorbeNoList(
     private val request: TorbeNoRequest,
     private val dataLocker: DataLocker,
     private val repository: TorbeNoRepository,

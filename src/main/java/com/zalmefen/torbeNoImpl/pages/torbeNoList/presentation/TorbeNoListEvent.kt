@@ -1,6 +1,6 @@
 package com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation
 
-internal sealed class TorbeNoListEvent {
+sealed class TorbeNoListEvent {
     data object OnMainButtonClick : TorbeNoListEvent()
     data class OnEditAlbumClick(
         val albumId: Long,

@@ -1,15 +1,15 @@
 package com.zalmefen.torbeNoImpl.pages.torbeNoList.presentation
 
 /**
- * Empty means nothing is stored. Data can still hold an empty albums list.
+ * Empty means nothing is stored. Loaded can still hold an empty albums list.
  */
-internal sealed class TorbeNoListUiState {
+sealed class TorbeNoListUiState {
 
     data object Empty : TorbeNoListUiState()
 
-    data class Data(
+    data class Loaded(
         val albums: List<RalteTecAlbum>,
-        val hasAddButton: Boolean,
+        val isAddButtonVisible: Boolean,
     ) : TorbeNoListUiState() {
 
         data class RalteTecAlbum(

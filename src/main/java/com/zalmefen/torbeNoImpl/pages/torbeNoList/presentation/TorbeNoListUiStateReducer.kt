@@ -7,13 +7,13 @@ import com.zalmefen.utils.AppLogger
 import com.zalmefen.torbeNo.TorbeNoRequest
 import app.cache2.TorbeNoRepository
 
-internal class TorbeNoListUiStateReducer(
+class TorbeNoListUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: TorbeNoRepository,
     private val request: TorbeNoRequest,
 ) : UiStateReducer<TorbeNoListUiState>() {
 
-    override suspend fun reduceState(): TorbeNoListUiState {
+    override suspend fun fetchUiData(): TorbeNoListUiState {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val listEntity = try {
             dataLocker.lock()
@@ -29,9 +29,9 @@ internal class TorbeNoListUiStateReducer(
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // Mapping happens after unlock, so the lock covers only the repository read.
-        return TorbeNoListUiState.Data(
+        return TorbeNoListUiState.Loaded(
             albums = listEntity.albums.map { album ->
-                TorbeNoListUiState.Data.RalteTecAlbum(
+                TorbeNoListUiState.Loaded.RalteTecAlbum(
                     id = album.id,
                     canEditAlbum = request.isMyTorbeNo,
                     title = album.title,
@@ -41,7 +41,7 @@ internal class TorbeNoListUiStateReducer(
                     },
                 )
             },
-            hasAddButton = request.isMyTorbeNo,
+            isAddButtonVisible = request.isMyTorbeNo,
         )
     }
 }

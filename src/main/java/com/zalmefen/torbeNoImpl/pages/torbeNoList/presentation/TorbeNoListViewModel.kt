@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
 import app.trial.startup.ResourceKey
 
-internal class TorbeNoListViewModel(
+class TorbeNoListViewModel(
     override val uiStateReducer: TorbeNoListUiStateReducer,
     private val baseViewModelDependencies: ComposeRootDependencies,
     private val initTorbeNoList: InitTorbeNoList,
@@ -49,7 +49,7 @@ internal class TorbeNoListViewModel(
         // runs.
         if (request.isMyTorbeNo) {
             launch {
-                observeTorbeNoChanges.observe()
+                observeTorbeNoChanges.execute()
                     .onStart {
                         // Load from the server only when nothing is cached yet
                         val cached = getCachedTorbeNo.execute()
@@ -60,7 +60,7 @@ internal class TorbeNoListViewModel(
                     }
                     .collect { torbeNo ->
                         launchTaskAndUpdate {
-                            saveTorbeNoList.save(torbeNo)
+                            saveTorbeNoList.execute(torbeNo)
                         }
                     }
             }
@@ -70,19 +70,19 @@ internal class TorbeNoListViewModel(
     override fun handleEvent(event: TorbeNoListEvent) {
         when (event) {
             is TorbeNoListEvent.OnMainButtonClick -> {
-                navigateTo(WeldeDorRequest.New, NEW_WORK_EXAMPLE_REQUEST)
+                requestActivity(WeldeDorRequest.New, NEW_WORK_EXAMPLE_REQUEST)
             }
             is TorbeNoListEvent.OnEditAlbumClick -> launchTask {
                 // The album is fetched again on each click. Any non-Success result ends silently,
                 // without navigation or an error.
                 val result = getTorbeNoList.getAlbum(event.albumId)
                 if (result is GetTorbeNoList.GetAlbumResult.Success) {
-                    navigateTo(
+                    requestActivity(
                         WeldeDorRequest.Edit(
                             albumId = result.id,
                             title = result.title,
                             description = result.description,
-                            initialPhotoId = result.avatarId,
+                            avatarId = result.avatarId,
                             photoIds = result.photoIds
                         )
                     )
@@ -93,13 +93,13 @@ internal class TorbeNoListViewModel(
                 val positiveBtnText = resourcesManager.getString(ResourceKey.deleteAction)
                 val negativeBtnText = resourcesManager.getString(ResourceKey.cancelAction)
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
+                    dialogRequest = ComposeInfoDialogRequest(
                         message = title,
                         positiveButtonLabel = positiveBtnText,
                         negativeButtonLabel = negativeBtnText,
                     ),
-                    resultRequestCode = DIALOG_DELETE_WORK_EXAMPLE,
-                    resultPayload = event.albumId
+                    requestCode = DIALOG_DELETE_WORK_EXAMPLE,
+                    payload = event.albumId
                 )
             }
             is TorbeNoListEvent.OnShareAlbumClick -> {
@@ -107,17 +107,17 @@ internal class TorbeNoListViewModel(
                 val serverId = ServiceAccess.readLong()
                 val link = ServerUrlResolver.galleryUrl(serverId, event.albumId)
                 val titleText = resourcesManager.getString(ResourceKey.shareAlbumTitle)
-                navigateTo(TorbeNoShareRequest(title = titleText, url = link))
+                requestActivity(TorbeNoShareRequest(title = titleText, url = link))
             }
             is TorbeNoListEvent.OnPhotoClick -> launchTask {
                 // selectedIndex is taken as a position within result.photoIds from this fresh
                 // fetch.
                 val result = getTorbeNoList.getAlbum(event.albumId)
                 if (result is GetTorbeNoList.GetAlbumResult.Success) {
-                    navigateTo(
+                    requestActivity(
                         PhotoPagerRequest(
-                            photoIds = result.photoIds,
-                            selectedIndex = event.index
+                            photosIds = result.photoIds,
+                            initialIndex = event.index
                         )
                     )
                 }
@@ -127,7 +127,7 @@ internal class TorbeNoListViewModel(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?
     ) {
         when {
@@ -162,7 +162,7 @@ internal class TorbeNoListViewModel(
                         text = resourcesManager.getString(ResourceKey.albumDeletedMessage)
                     )
                 )
-                is DeleteRalteTec.DeleteResult.Error -> showError(result.error)
+                is DeleteRalteTec.DeleteResult.Error -> showError(result.networkError)
             }
         }
     }

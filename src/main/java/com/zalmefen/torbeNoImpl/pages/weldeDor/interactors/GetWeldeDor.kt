@@ -1,12 +1,12 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.interactors
 
-import albumrepository.WorkExampleRepository
+import app.torbeno.RalteTecRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
 class GetWeldeDor(
     private val dataLocker: DataLocker,
-    private val repository: WorkExampleRepository,
+    private val repository: RalteTecRepository,
 ) {
 
     /**

@@ -4,10 +4,10 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.torbeNoImpl.navigation.WeldeDorRequest
 import java.util.UUID
-import workexamplesdomain.RalteTecRepository
+import app.torbeno.RalteTecRepository
 import app.torbeno.album.WeldeDorEntity
 
-internal class InitWeldeDor(
+class InitWeldeDor(
     private val dataLocker: DataLocker,
     private val repository: RalteTecRepository,
     private val request: WeldeDorRequest
@@ -21,7 +21,7 @@ internal class InitWeldeDor(
         }
         val imageId = when (request) {
             is WeldeDorRequest.New -> null
-            is WeldeDorRequest.Edit -> request.imageId
+            is WeldeDorRequest.Edit -> request.avatarId
         }
         val title = when (request) {
             is WeldeDorRequest.New -> ""
@@ -37,7 +37,7 @@ internal class InitWeldeDor(
             is WeldeDorRequest.Edit -> request.photoIds.map { id ->
                 WeldeDorEntity.Photo(
                     photoId = id.toLong(),
-                    isPreview = false
+                    isSelected = false
                 )
             }
         }
@@ -46,22 +46,22 @@ internal class InitWeldeDor(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            // Each call stores a fresh random albumCode, even for an Edit request. The initial
+            // Each call stores a fresh random sessionId, even for an Edit request. The initial
             // fields get the same values as the editable ones, so the saved entity starts with no
-            // changes. Photos get their own mutable copy, while initialPhotos keeps only the ids.
+            // changes. Photos get their own mutable copy, while originalPhotoIds keeps only the ids.
             repository.save(
                 WeldeDorEntity(
                     albumId = albumId,
-                    albumCode = UUID.randomUUID().toString(),
-                    imageId = imageId,
-                    initialTitle = title,
-                    title = title,
-                    isImageDeleted = false,
-                    initialDescription = description,
-                    description = description,
+                    sessionId = UUID.randomUUID().toString(),
+                    avatarId = imageId,
+                    originalTitle = title,
+                    currentTitle = title,
+                    hasTitleError = false,
+                    originalDescription = description,
+                    currentDescription = description,
                     photos = images.toMutableList(),
-                    initialPhotos = images.map { it.photoId },
-                    isSensitiveData = false
+                    originalPhotoIds = images.map { it.photoId },
+                    isUploadingProcess = false
                 )
             )
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

@@ -4,8 +4,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.service.DeleteContent
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec
-import errors.NetworkError
-import repositories.WorkExampleRepository
+import errors2.NetworkError
+import app.torbeno.RalteTecRepository
 import app.raltetec.WeldeDor
 
 /**
@@ -14,7 +14,7 @@ import app.raltetec.WeldeDor
  */
 class RemoveSelectedImagesWeldeDor(
     private val dataLocker: DataLocker,
-    private val repository: WorkExampleRepository,
+    private val repository: RalteTecRepository,
     private val deleteContent: DeleteContent,
     private val notifyRalteTecChanged: AddRalteTec
 ) {
@@ -33,8 +33,8 @@ class RemoveSelectedImagesWeldeDor(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { album ->
-                album.photos.removeAt(album.photos.indexOfFirst { it.photoId == imageId })
+            repository.update {
+                photos.removeAt(photos.indexOfFirst { it.photoId == imageId })
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -80,10 +80,10 @@ class RemoveSelectedImagesWeldeDor(
             notifyRalteTecChanged.execute(
                 WeldeDor(
                 id = albumId,
-                photoQueue = weldeDor.avatarId,
+                avatarId = weldeDor.avatarId,
                 title = weldeDor.originalTitle,
                 description = weldeDor.originalDescription,
-                images = weldeDor.photos.map { it.photoId }
+                photoIds = weldeDor.photos.map { it.photoId }
             )) }
 
         // Also returned when nothing is selected, and when the album has no id, in which case no

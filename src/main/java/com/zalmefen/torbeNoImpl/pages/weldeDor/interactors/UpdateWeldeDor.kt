@@ -2,7 +2,7 @@ package com.zalmefen.torbeNoImpl.pages.weldeDor.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import workexamplesdata.RalteTecRepository
+import app.torbeno.RalteTecRepository
 import app.torbeno.album.WeldeDorEntity
 
 /**
@@ -10,7 +10,7 @@ import app.torbeno.album.WeldeDorEntity
  * @param dataLocker блокировщик данных
  * @param repository репозиторий примеров работ
  */
-internal class UpdateWeldeDor(
+class UpdateWeldeDor(
     private val dataLocker: DataLocker,
     private val repository: RalteTecRepository
 ) {
@@ -23,7 +23,7 @@ internal class UpdateWeldeDor(
         try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            repository.update { applyUploadingProcess(isUploadingProcess, it) }
+            repository.update { applyUploadingProcess(isUploadingProcess, this) }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
             // Unlock also runs when locking or the update fails
@@ -42,7 +42,7 @@ internal class UpdateWeldeDor(
         try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            repository.update { applyDescription(description, it) }
+            repository.update { applyDescription(description, this) }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
@@ -62,7 +62,7 @@ internal class UpdateWeldeDor(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Every handler in this class does its repository update between lock and unlock on
             // the same dataLocker.
-            repository.update { togglePhotoSelection(index, it) }
+            repository.update { togglePhotoSelection(index, this) }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
@@ -80,7 +80,7 @@ internal class UpdateWeldeDor(
         try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            repository.update { applyTitle(title, it) }
+            repository.update { applyTitle(title, this) }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")

@@ -1,18 +1,18 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.interactors
 
 import app.torbeno.album.WeldeDorEntity
-import albumrepository.WorkExampleRepository
+import app.torbeno.RalteTecRepository
 import android.net.Uri
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.imageUploading.interactors.UploadImage
 import com.zalmefen.utils.logDebug
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec
-import networkerror.NetworkError
+import errors2.NetworkError
 import app.raltetec.WeldeDor
 
 public class UploadImageWeldeDor(
     private val dataLocker: DataLocker,
-    private val repository: WorkExampleRepository,
+    private val repository: RalteTecRepository,
     private val notifyRalteTecChanged: AddRalteTec,
     private val uploadImage: UploadImage,
 ) {
@@ -27,7 +27,7 @@ public class UploadImageWeldeDor(
     }
 
     private suspend fun saveImageLocally(
-        image: UploadImage.Result.Success,
+        image: UploadImage.Result2.Success,
     ) {
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         try {
@@ -75,20 +75,20 @@ public class UploadImageWeldeDor(
         // null payload.
         when (val result = uploadImage.execute(typeId, typeIdName, uri)) {
 
-            is UploadImage.Result.Error -> return UploadResult.Error(result.networkError)
+            is UploadImage.Result2.Error -> return UploadResult.Error(result.networkError)
 
-            is UploadImage.Result.ImageTooBig -> return UploadResult.Error(
+            is UploadImage.Result2.ImageTooBig -> return UploadResult.Error(
                 NetworkError.GenericNetworkError(
                     null
                 )
             )
 
-            is UploadImage.Result.Success -> saveImageLocally(result)
+            is UploadImage.Result2.Success -> saveImageLocally(result)
         }
 
         // Only entities with an album id trigger the change notification.
         entity.albumId?.also { albumId ->
-            notifyRalteTecChanged(
+            notifyRalteTecChanged.execute(
                 WeldeDor(
                     id = albumId,
                     avatarId = entity.avatarId,

@@ -2,18 +2,18 @@ package com.zalmefen.torbeNoImpl.pages.weldeDor.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.galleries.SaveGallery
-import com.zalmefen.utils.logMessage
+import com.zalmefen.utils.logDebug
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec
-import errors.NetworkError
+import errors2.NetworkError
 import app.torbeno.album.WeldeDorEntity
 import app.raltetec.WeldeDor
-import workexamplesrepository.RalteTecRepository
+import app.torbeno.RalteTecRepository
 
 /**
  * Uploads the locally stored work-examples album. Every repository access happens while holding
  * dataLocker, and the lock is released in finally on every path.
  */
-internal class UploadWeldeDor(
+class UploadWeldeDor(
     private val dataLocker: DataLocker,
     private val repository: RalteTecRepository,
     private val saveGallery: SaveGallery,
@@ -27,16 +27,16 @@ internal class UploadWeldeDor(
         if (album.currentTitle.isEmpty()) {
             hasValidationErrors = true
             // Flag the missing title on the stored album while holding the data lock
-            logMessage(dataLocker, "DataLocker, before lock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before lock", "DataStore")
             try {
                 dataLocker.lock()
-                logMessage(dataLocker, "DataLocker, before block", "DataStore")
+                logDebug(dataLocker, "DataLocker, before block", "DataStore")
                 repository.update { hasTitleError = true }
-                logMessage(dataLocker, "DataLocker, after block", "DataStore")
+                logDebug(dataLocker, "DataLocker, after block", "DataStore")
             } finally {
-                logMessage(dataLocker, "DataLocker, before unlock", "DataStore")
+                logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
                 dataLocker.unlock()
-                logMessage(dataLocker, "DataLocker, after unlock", "DataStore")
+                logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
             }
         }
         val hasNoPhotos = album.photos.isEmpty()
@@ -50,19 +50,19 @@ internal class UploadWeldeDor(
     }
 
     suspend fun execute(): UploadResult {
-        logMessage(dataLocker, "DataLocker, before lock", "DataStore")
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         val entity = try {
             dataLocker.lock()
-            logMessage(dataLocker, "DataLocker, before block", "DataStore")
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // The early return still runs the finally block, so the lock is released when nothing
             // is stored.
             val storedAlbum = repository.get() ?: return UploadResult.Empty
-            logMessage(dataLocker, "DataLocker, after block", "DataStore")
+            logDebug(dataLocker, "DataLocker, after block", "DataStore")
             storedAlbum
         } finally {
-            logMessage(dataLocker, "DataLocker, before unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logMessage(dataLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // Runs after the read lock is released because validate takes the lock itself to flag the
         // title.
@@ -91,12 +91,12 @@ internal class UploadWeldeDor(
                 remoteId?.let { id ->
                     val ralteTec = WeldeDor(
                         id = id,
-                        avatar = entity.avatarId,
+                        avatarId = entity.avatarId,
                         title = title,
                         description = description,
-                        photosIds = entity.photos.map { it.photoId }
+                        photoIds = entity.photos.map { it.photoId }
                     )
-                    notifyWeldeDorChanged(ralteTec)
+                    notifyWeldeDorChanged.execute(ralteTec)
                 }
                 UploadResult.Success
             }

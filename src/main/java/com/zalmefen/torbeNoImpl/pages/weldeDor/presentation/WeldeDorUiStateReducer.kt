@@ -1,6 +1,6 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.presentation
 
-import albumrepository.WorkExampleRepository
+import app.torbeno.RalteTecRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.presentation.compose.UiStateReducer
@@ -9,10 +9,10 @@ import com.zalmefen.utils.hasSameElements
 
 class WeldeDorUiStateReducer(
     private val dataLocker: DataLocker,
-    private val repository: WorkExampleRepository
+    private val repository: RalteTecRepository
 ) : UiStateReducer<UiState>() {
 
-    override suspend fun reduceState(): UiState {
+    override suspend fun fetchUiData(): UiState {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock covers only the repository read; the mapping below works on the fetched entity
         // after unlock.
@@ -35,7 +35,7 @@ class WeldeDorUiStateReducer(
             val description = currentDescription
             val photos = photos.map { photo ->
                 UiState.Data.Photo(
-                    ServerUrlResolver.getImageUrl(photo.photoId, ServerUrlResolver.ImageSize.MAX384),
+                    ServerUrlResolver.contentUrl(photo.photoId, ServerUrlResolver.ImageSize.MAX384),
                     photo.isSelected
                 )
             }

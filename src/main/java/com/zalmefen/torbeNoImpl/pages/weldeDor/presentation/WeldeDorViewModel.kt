@@ -19,10 +19,10 @@ import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UpdateWeldeDor
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadImageWeldeDor
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadWeldeDor
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.ValidateWeldeDor
-import errors.NetworkError
+import errors2.NetworkError
 import java.io.Serializable
 
-internal class WeldeDorViewModel(
+class WeldeDorViewModel(
     override val uiStateReducer: UiStateReducer<UiState>,
     private val baseViewModelDependencies: ComposeRootDependencies,
     private val initWeldeDor: InitWeldeDor,
@@ -43,7 +43,8 @@ internal class WeldeDorViewModel(
         }
     }
 
-    override fun getScreenResources() = baseViewModelDependencies
+    override val screenResources: ComposeRootDependencies
+        get() = baseViewModelDependencies
 
     override fun handleEvent(event: AlbumEvent) {
         when (event) {
@@ -57,25 +58,25 @@ internal class WeldeDorViewModel(
                     updateWeldeDor.updateTitle(event.title)
                 }
             }
-            is AlbumEvent.PhotoClick -> {
+            is AlbumEvent.OnPhotoClick -> {
                 // launchTask rather than launchTaskAndUpdate, because this branch only opens a
                 // screen.
                 launchTask {
                     val result = getWeldeDor.execute()
                     // The pager gets the ids of all photos plus the tapped index, so it opens on
                     // that photo. If the album fetch is not Success, nothing opens.
-                    if (result is GetWeldeDor.Result.Success) {
-                        val ids = result.photos.map { it.id }
-                        requestScreen(PhotoPagerRequest(ids, event.index))
+                    if (result is GetWeldeDor.AlbumResult.Success) {
+                        val ids = result.photos.map { it.photoId }
+                        requestActivity(PhotoPagerRequest(ids, event.index))
                     }
                 }
             }
-            is AlbumEvent.PhotoSelected -> {
+            is AlbumEvent.OnPhotoSelected -> {
                 launchTaskAndUpdate {
                     updateWeldeDor.updatePhotoSelection(event.index)
                 }
             }
-            AlbumEvent.DeleteSelectedClick -> {
+            AlbumEvent.OnDeleteSelectedClick -> {
                 launchTask {
                     val result = validateWeldeDor.execute()
                     when (result) {
@@ -83,7 +84,7 @@ internal class WeldeDorViewModel(
                             requestDialog(
                                 ComposeInfoDialogRequest(
                                     message = resourcesManager.getString(ResourceKey.albumValidationErrorMessage),
-                                    positiveButtonText = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
+                                    positiveButtonLabel = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
                                 )
                             )
                         }
@@ -94,35 +95,35 @@ internal class WeldeDorViewModel(
                             requestDialog(
                                 ComposeInfoDialogRequest(
                                     message = resourcesManager.getString(ResourceKey.removeSelectedConfirmationMessage),
-                                    positiveButtonText = resourcesManager.getString(ResourceKey.removeButton).uppercase(),
-                                    negativeButtonText = resourcesManager.getString(ResourceKey.cancelButton).uppercase()
+                                    positiveButtonLabel = resourcesManager.getString(ResourceKey.removeButton).uppercase(),
+                                    negativeButtonLabel = resourcesManager.getString(ResourceKey.cancelButton).uppercase()
                                 ),
                                 REQUEST_CODE_REMOVE_SELECTED
                             )
                         }
-                        is ValidateWeldeDor.ExecuteResult.NoAction -> Unit
+                        is ValidateWeldeDor.ExecuteResult.Empty -> Unit
                     }
                 }
             }
             // No task is launched here; the picked images arrive later through onNavigationResult
             // under REQUEST_CODE_ADD_IMAGE.
-            AlbumEvent.AddPhotosClick -> {
-                requestScreen(
-                    ComposeMediaPickerRequest(includePhoto = true),
+            AlbumEvent.OnAddPhotosClick -> {
+                requestActivity(
+                    ComposeMediaPickerRequest(isMultipleAllowed = true),
                     REQUEST_CODE_ADD_IMAGE
                 )
             }
-            AlbumEvent.SaveClick -> {
+            AlbumEvent.OnSaveClick -> {
                 launchTaskWithProgress {
                     val result = getWeldeDor.execute()
-                    if (result is GetWeldeDor.Result.Success) {
+                    if (result is GetWeldeDor.AlbumResult.Success) {
                         // With the network-error flag set, no upload is attempted and only the
                         // dialog is shown.
-                        if (result.isNetworkError) {
+                        if (result.isUploadingProcess) {
                             requestDialog(
                                 ComposeInfoDialogRequest(
                                     message = resourcesManager.getString(ResourceKey.saveUnavailableMessage),
-                                    positiveButtonText = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
+                                    positiveButtonLabel = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
                                 )
                             )
                         } else {
@@ -140,12 +141,12 @@ internal class WeldeDorViewModel(
                                         requestDialog(
                                             ComposeInfoDialogRequest(
                                                 message = resourcesManager.getString(ResourceKey.noPhotosMessage),
-                                                positiveButtonText = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
+                                                positiveButtonLabel = resourcesManager.getString(ResourceKey.dismissButton).uppercase()
                                             )
                                         )
                                     }
-                                    is UploadWeldeDor.UploadResult.Rejected,
-                                    UploadWeldeDor.UploadResult.Skipped -> Unit
+                                    is UploadWeldeDor.UploadResult.ValidationErrors,
+                                    UploadWeldeDor.UploadResult.Empty -> Unit
                                 }
                             }
                         }
@@ -195,7 +196,7 @@ internal class WeldeDorViewModel(
                         result.images.forEach {
                             val uri = Uri.parse(it.uri)
                             val uploadResult = uploadImageWeldeDor.execute(uri)
-                            if (uploadResult is UploadImageWeldeDor.Result.Error) {
+                            if (uploadResult is UploadImageWeldeDor.UploadResult.Error) {
                                 error = uploadResult.networkError
                             }
                         }
