@@ -2,7 +2,6 @@ package app.ixtavik;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.InitWeldeDor;
-import app.ixtavik.Factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

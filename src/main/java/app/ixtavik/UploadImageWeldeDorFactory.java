@@ -4,7 +4,6 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.imageUploading.interactors.UploadImage;
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadImageWeldeDor;
-import app.ixtavik.Factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -4,7 +4,6 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.galleries.SaveGallery;
 import com.zalmefen.torbeNoDomain.interactors.AddRalteTec;
 import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadWeldeDor;
-import app.ixtavik.Factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

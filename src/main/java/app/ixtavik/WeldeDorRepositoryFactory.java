@@ -1,7 +1,6 @@
 package app.ixtavik;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.ixtavik.Factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,6 +1,7 @@
 package com.zalmefen.torbeNoImpl
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.torbeNo.TorbeNoRequest
+import com.zalmefen.torbeNoImpl.navigation.TorbeNoShareRequest
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import stubs.server.Store
  * TorbeNoRequest to the list screen. The user's own list loads their albums from the server
  * stand-in with their menus;
  * another user's list shows the albums the request carries, without them.
+ * An album's share request (its menu's Share) opens the chooser with the album's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorbeNoListActivityTest {
@@ -94,5 +97,18 @@ class TorbeNoListActivityTest {
         waitFor("the request's album") { "Bathrooms" in texts(root) }
         assertTrue(texts(root).toString(), "Tiles" in texts(root))
         assertFalse(tags(root).toString(), "optionsMenu_Bathrooms" in tags(root))
+    }
+
+    @Test
+    fun anAlbumsShareRequestOpensTheChooserWithItsLink() {
+        val request = TorbeNoShareRequest(title = "Share the album", url = "https://example.org/gallery/1/2")
+
+        val chooser = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(request.url, sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -246,6 +246,14 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page
             is com.zalmefen.torbeNo.TorbeNoRequest ->
                 com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity.createIntent(context, request)
+            // torbeno-menu-status: an album's link, shared from the list's menu as ShareRequest is
+            is com.zalmefen.torbeNoImpl.navigation.TorbeNoShareRequest -> {
+                val intent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, request.url)
+                }
+                Intent.createChooser(intent, request.title)
+            }
 
             else -> null
         }

@@ -9,7 +9,7 @@ import com.zalmefen.utils.logDebug
 import profile.GetCurrentProfile
 import profile.GetCurrentProfile.ProfileResult
 
-internal class InitRalriDex(
+class InitRalriDex(
     private val getCurrentProfile: GetCurrentProfile,
     private val dataLocker: DataLocker,
     private val repository: CyraZoRepository,

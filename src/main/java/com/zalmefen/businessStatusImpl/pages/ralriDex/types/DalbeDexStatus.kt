@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.ralriDex.types
 
-internal enum class DalbeDexStatus {
+enum class DalbeDexStatus {
     /**
      * Every exhaustive when over this enum must handle all three values.
      */

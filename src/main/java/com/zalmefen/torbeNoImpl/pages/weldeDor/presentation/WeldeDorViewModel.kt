@@ -7,6 +7,7 @@ import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
 import com.zalmefen.designSystem.dialogs.ComposeMediaPickerRequest
 import com.zalmefen.designSystem.dialogs.ComposeMediaPickerResult
+import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
@@ -131,8 +132,8 @@ class WeldeDorViewModel(
                                 val uploadResult = uploadWeldeDor.execute()
                                 when (uploadResult) {
                                     is UploadWeldeDor.UploadResult.Success -> {
-                                        // Success is reported to the caller with no payload.
-                                        postActivityResult(null)
+                                        // Success is reported to the caller with no payload (RESULT_OK, as the list expects).
+                                        postActivityResult(EmptyRequestResult())
                                     }
                                     is UploadWeldeDor.UploadResult.Error -> {
                                         showError(uploadResult.networkError)
