@@ -50,6 +50,8 @@ object AppNavigationInstaller {
         // The navigation menu's own resolver (its requests: the menu, the task list, a new task,
         // becoming an executor, the partners' page); no feature registrar holds it either.
         registrar.addIntentFactory(com.zalmefen.navigationMenuImpl.android.NavigationRequestResolver())
+        // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
+        registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

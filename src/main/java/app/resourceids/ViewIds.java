@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.zalmefen.R;
+
 /**
  * View resource IDs.
  */
@@ -138,4 +140,9 @@ final public class ViewIds {
 	public static final int viewIdSmallZ = 2131362519;
 	public static final int viewIdSmallZ0 = 2131363383;
 
+
+	/** The ids that the part's bindings look up by name (torte-dor). */
+	public static final int titleText = R.id.titleText;
+	public static final int iconImage = R.id.iconImage;
+	public static final int subtitleText = R.id.subtitleText;
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.binding.ScrollTextImageBinding
 import app.resourceids.R
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 class TariffPagerAdapter : PagerAdapter() {
 /**
@@ -21,7 +21,7 @@ override fun getCount(): Int = 2
 override fun instantiateItem(container: ViewGroup, position: Int): Any {
 // Inflated unattached and added to the container once below. The view itself is returned as the
 // page key.
-val view = container.inflate(R.layout.scroll_text_image, false)
+val view = container.inflate2(R.layout.scroll_text_image, false)
 val binding = ScrollTextImageBinding.bind(view)
 container.addView(view)
 binding.iconImage.setImageResource(

@@ -1,0 +1,10 @@
+package app.resourceids;
+
+import com.zalmefen.R;
+
+/**
+ * Layout resource ids.
+ */
+public final class LayoutRes {
+  public static final int activity_vacancies_onboarding = R.layout.activity_vacancies_onboarding;
+}
