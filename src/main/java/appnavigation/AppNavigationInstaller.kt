@@ -58,6 +58,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(navigation.intents.NeedUpdateNavigator())
         // settings-notifications: the push permission screen that the sign-in opens (PushPermissionRequest).
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
+        // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
+        registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
