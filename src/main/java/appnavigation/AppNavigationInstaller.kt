@@ -43,6 +43,8 @@ object AppNavigationInstaller {
         app.registration2.AppRegistrar.registerModules(registrar)
         // My profile: its activity (MyProfileActivityRequest) and the menu's profile tab (MyProfileFragmentRequest).
         registration.AppModuleRegistrar.register(registrar)
+        // The certificates pager (AllCertificatesRequest).
+        app.init.AppInitializer.register(registrar)
         app.initializer.AppInitializer.register(registrar)
         activityNavigation.ActivityNavigationRegistrar.register(registrar)
         app.resources.ids3.WebViewNavigationRegistrar.register(registrar)

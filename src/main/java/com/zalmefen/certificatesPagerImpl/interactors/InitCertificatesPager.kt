@@ -6,7 +6,7 @@ import app.certificates.di.CertificatesPagerComponent
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger.debug
 
-class InitCertificatesPager(
+class InitCertificatesPager internal constructor(
     private val dataLocker: DataLocker,
     private val repository: CertificatesRepository,
     private val initInfo: CertificatesPagerComponent.Dependencies.InitInfo,
