@@ -1,6 +1,6 @@
 package ixlaRia
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Actions the offers pack screen sends to its view.

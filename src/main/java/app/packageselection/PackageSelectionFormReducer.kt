@@ -13,7 +13,7 @@ class PackageSelectionFormReducer :
     /**
      * State has only Empty, so loading always yields Empty.
      */
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         return State.Empty
     }
 }

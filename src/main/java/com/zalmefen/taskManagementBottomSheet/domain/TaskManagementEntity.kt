@@ -2,7 +2,7 @@ package com.zalmefen.taskManagementBottomSheet.domain
 
 import app.task.entity.BudgetEntity
 import com.zalmefen.types.TaskState
-import errors.NetworkError
+import errors2.NetworkError
 import java.io.Serializable
 
 /**

@@ -7,7 +7,7 @@ class DranoFenReducer : BaseReducer<DranoFenReducer.MelteBex>() {
     /**
      * There is no data to load, so the state is always Empty.
      */
-    override suspend fun loadData(): MelteBex = MelteBex.Empty
+    override suspend fun reduceState(): MelteBex = MelteBex.Empty
 
     sealed class MelteBex {
         data object Empty : MelteBex()

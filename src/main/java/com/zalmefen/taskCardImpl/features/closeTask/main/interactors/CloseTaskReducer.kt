@@ -7,7 +7,7 @@ class CloseTaskReducer : BaseReducer<CloseTaskReducer.State>() {
     /**
      * This always yields Empty, so this reducer carries no loaded data.
      */
-    override suspend fun loadData(): State = State.Empty
+    override suspend fun reduceState(): State = State.Empty
 
     sealed class State {
         data object Empty : State()

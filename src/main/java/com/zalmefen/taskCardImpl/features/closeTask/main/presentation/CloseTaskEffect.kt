@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.features.closeTask.main.presentation
 
-import viewaction.ViewAction
+import actions.ViewAction
 
 /**
  * One-off view actions that CloseTaskController posts to the view.
