@@ -2,7 +2,7 @@ package com.zalmefen.torteDor.pages.list.pages.list.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import app.tellanex.data.TaskList
+import app.tellanex.data.TaskListEntity
 import app.tellanex.data.TaskListRepository2
 
 class GetTask(
@@ -13,12 +13,12 @@ class GetTask(
      * Searches only the tasks already loaded, while holding the lock. Returns the first task whose
      * id matches, or null when no list is loaded or no id matches.
      */
-    suspend fun findTask(taskId: Long): TaskList.TaskEntity2? {
+    suspend fun findTask(taskId: Long): TaskListEntity.TaskEntity? {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         return try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            var searchResult: TaskList.TaskEntity2? = null
+            var searchResult: TaskListEntity.TaskEntity? = null
             repository.get()?.let { taskList ->
                 searchResult = taskList.tasks.find { it.id == taskId }
             }
