@@ -37,7 +37,7 @@ class GetPelneVel(
         )
     }
 
-    internal sealed class FetchResult {
+    sealed class FetchResult {
         data object Empty : FetchResult()
 
         data class Success(

@@ -18,8 +18,8 @@ class UpdateBottomSheetForExecutor (
     try {
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
-      repository.update { entity ->
-        entity.showAddOfferSuccess = showAddOfferSuccess
+      repository.update {
+        this.showAddOfferSuccess = showAddOfferSuccess
       }
       logDebug(dataLocker, "DataLocker, after block", "DataStore")
     } finally {
@@ -38,8 +38,8 @@ class UpdateBottomSheetForExecutor (
     try {
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
-      repository.update { entity ->
-        entity.showRulesForSecurity = showRulesForSecurity
+      repository.update {
+        this.showRulesForSecurity = showRulesForSecurity
       }
       logDebug(dataLocker, "DataLocker, after block", "DataStore")
     } finally {

@@ -16,7 +16,7 @@ class SendJobOffer(
      * Success carries the remaining offer count from the network result, which is also saved to
      * the repository.
      */
-    internal sealed class Result2 {
+    sealed class Result2 {
         data class Success(val remainingJobOffers: Int) : Result2()
         data class Error(val networkError: NetworkError) : Result2()
     }
