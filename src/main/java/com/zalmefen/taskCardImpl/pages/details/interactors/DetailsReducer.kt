@@ -218,8 +218,8 @@ class DetailsReducer(
         // hideTime is always false here, whatever the entity holds. userPhone is taken from the
         // creator, not from the current user.
         return Result.Success(
-            roundTripEnabled = details.isRoundTripEnabled,
-            mustReturnPayment = details.isMustReturnPayment,
+            roundTripEnabled = details.roundTripEnabled,
+            mustReturnPayment = details.mustReturnPayment,
             addresses = details.addresses.map {
                 // Arguments are positional, and latitude and longitude are both Double, so
                 // swapping them still compiles but misplaces the point. Keep the order of the
@@ -305,14 +305,14 @@ class DetailsReducer(
                 )
             },
             scrollInfo = Result.Success.ScrollInfo(
-                alreadyScrolled = details.scrollInfo.isAlreadyScrolled,
-                scrollToReview = details.scrollInfo.isScrollToReview
+                alreadyScrolled = details.scrollInfo.alreadyScrolled,
+                scrollToReview = details.scrollInfo.scrollToReview
             ),
             taskCategoryPinBitmap = categoryPinIconManager.loadCategoryIcon(details.taskCategoryId),
             isVacancy = details.isVacancy,
             courierCargoCostInfo = details.courierCargoCostInfo,
             courierCargoCostGrade = details.courierCargoCostGrade,
-            isMapFeatureEnabled = platformMapDisplayManager.isMapFeatureEnabled(),
+            isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled(),
             isPaymentTypeSelectionLater = details.isPaymentSelectedLater
         )
     }
@@ -361,7 +361,7 @@ class DetailsReducer(
                 DetailsEntity.ReviewVisibilityAction.CAN_BE_SHOWN -> Result.Success.Review.ReviewVisibilityAction.CAN_BE_SHOWN
                 DetailsEntity.ReviewVisibilityAction.CAN_BE_HIDDEN -> Result.Success.Review.ReviewVisibilityAction.CAN_BE_HIDDEN
             },
-            canEditReview = review.isCanEditReview,
+            canEditReview = review.canEditReview,
             canBeEditedForDays = review.canBeEditedForDays,
             media = review.media
         )
