@@ -7,7 +7,7 @@ class StatusReducer : BaseReducer<StatusReducer.StatusState>() {
     /**
      * Always succeeds at once. Success is the only state this reducer produces.
      */
-    override suspend fun loadData(): StatusState =
+    override suspend fun reduceState(): StatusState =
         StatusState.Success
 
     sealed class StatusState {

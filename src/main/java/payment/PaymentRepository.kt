@@ -17,7 +17,7 @@ interface PaymentRepository {
         /**
          * Only Error carries a NetworkError. The two objects below carry no data.
          */
-        data class Error(val networkError: errors.NetworkError) : PaymentResult()
+        data class Error(val networkError: errors2.NetworkError) : PaymentResult()
         data object ClientNetworkError : PaymentResult()
         data object InvalidCardNetworkError : PaymentResult()
     }

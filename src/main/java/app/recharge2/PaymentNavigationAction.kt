@@ -1,7 +1,7 @@
 package app.recharge2
 
 import com.zalmefen.rechargeImpl.pages.webPayment.navigation.WebPaymentRequest
-import navigation.ViewAction
+import actions.ViewAction
 
 /**
  * Navigation events sent by the recharge presenter; ShowWebPayment carries the payment request to

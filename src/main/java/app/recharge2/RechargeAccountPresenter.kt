@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  * Maps recharge flow steps to navigation actions or screen results, and reports the screen-open
  * analytics event on first connection.
  */
-internal class RechargeAccountPresenter(
+class RechargeAccountPresenter(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -31,11 +31,11 @@ internal class RechargeAccountPresenter(
 ) : RechargeRouter, BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     override fun openWebPayment(request: WebPaymentRequest) {
-        sendNavigationAction(PaymentNavigationAction.ShowWebPayment(request))
+        sendAction(PaymentNavigationAction.ShowWebPayment(request))
     }
 
     override fun close() {
-        sendNavigationAction(PaymentNavigationAction.GoBackToPaymentMethods)
+        sendAction(PaymentNavigationAction.GoBackToPaymentMethods)
     }
 
     /**
@@ -43,9 +43,9 @@ internal class RechargeAccountPresenter(
      * callback (null), so dismissing it triggers nothing further.
      */
     override fun showError() {
-        sendNavigationAction(PaymentNavigationAction.GoBackToPaymentMethods)
+        sendAction(PaymentNavigationAction.GoBackToPaymentMethods)
 
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
                 title = resourcesManager.getString(MessageKeys.rechargeErrorTitle),
                 positiveButtonLabel = resourcesManager.getString(MessageKeys.rechargeErrorButton)
@@ -63,11 +63,11 @@ internal class RechargeAccountPresenter(
         // pack's purchaseType, and only ForBid uses BID.
         when (rechargeRequest) {
             is RechargeAccountRequest.ForPackage -> {
-                finishWithResult(
+                finishActivityWithSuccess(
                     RechargeResult(
-                        createdOrderId = createdOrderId,
+                        orderId = createdOrderId,
                         purchaseType = rechargeRequest.packType.purchaseType,
-                        packageObjectId = rechargeRequest.packageObjectId
+                        objectId = rechargeRequest.objectId
                     )
                 )
             }
@@ -81,7 +81,7 @@ internal class RechargeAccountPresenter(
                     // amount.
                     navigateTo(
                         PaymentSuccessRequest(
-                            value = amount,
+                            amount = amount,
                             redirectType = when (successRedirectType) {
                                 RechargeAccountRequest.SuccessRedirectType.BACK -> PaymentSuccessRequest.RedirectType.BACK
                                 RechargeAccountRequest.SuccessRedirectType.PROFILE -> PaymentSuccessRequest.RedirectType.PROFILE
@@ -89,30 +89,30 @@ internal class RechargeAccountPresenter(
                             }
                         )
                     )
-                    finishWithResult(
+                    finishActivityWithSuccess(
                         RechargeResult(
-                            createdOrderId = createdOrderId,
+                            orderId = createdOrderId,
                             purchaseType = null,
-                            packageObjectId = null
+                            objectId = null
                         )
                     )
                 } else {
-                    finishWithResult(
+                    finishActivityWithSuccess(
                         RechargeResult(
-                            createdOrderId = createdOrderId,
+                            orderId = createdOrderId,
                             purchaseType = null,
-                            packageObjectId = null
+                            objectId = null
                         )
                     )
                 }
             }
 
             is RechargeAccountRequest.ForBid -> {
-                finishWithResult(
+                finishActivityWithSuccess(
                     RechargeResult(
-                        createdOrderId = createdOrderId,
+                        orderId = createdOrderId,
                         purchaseType = PurchaseType.BID,
-                        packageObjectId = null
+                        objectId = null
                     )
                 )
             }
@@ -125,7 +125,7 @@ internal class RechargeAccountPresenter(
         if (isFirstConnection) {
             // This when has no else branch, so a new ActionOrigin value fails to compile until it
             // is mapped here.
-            val refillAccountScreenOrigin = when (request.origin) {
+            val refillAccountScreenOrigin = when (request.actionOrigin) {
                 RechargeAccountRequest.ActionOrigin.DOC_VALIDATION ->
                     RefillAccountScreenOpenEvent.Origin.DOC_VALIDATION
                 RechargeAccountRequest.ActionOrigin.BURGER_MENU ->
@@ -140,7 +140,7 @@ internal class RechargeAccountPresenter(
             // Non-null only when origin is TARIFFS and the request is a ForPackage with a
             // tariffsOrigin. Every other case sends null.
             val refillAccountScreenTariffsOrigin =
-                if (request.origin == RechargeAccountRequest.ActionOrigin.TARIFFS) {
+                if (request.actionOrigin == RechargeAccountRequest.ActionOrigin.TARIFFS) {
                     (request as? RechargeAccountRequest.ForPackage)?.tariffsOrigin?.let { origin ->
                         when (origin) {
                             RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE ->
@@ -179,12 +179,12 @@ internal class RechargeAccountPresenter(
                 }
                 is RechargeAccountRequest.ForBid -> RefillAccountScreenOpenEvent.PurchaseType.BID
             }
-            // Sent only for package requests. isLimitDuration is true only for LIMIT_PACK; for
-            // example, a 30-day UNLIM_PACK gives isLimitDuration=false, durationDays=30.
+            // Sent only for package requests. isLimited is true only for LIMIT_PACK; for
+            // example, a 30-day UNLIM_PACK gives isLimited=false, duration=30.
             val refillAccountPackDuration = (request as? RechargeAccountRequest.ForPackage)?.let { forPackageRequest ->
                 RefillAccountScreenOpenEvent.PackDuration(
-                    isLimitDuration = forPackageRequest.packDuration.packType == PackType.LIMIT_PACK,
-                    durationDays = forPackageRequest.packDuration.duration
+                    isLimited = forPackageRequest.packDuration.type == PackType.LIMIT_PACK,
+                    duration = forPackageRequest.packDuration.duration
                 )
             }
             // taskId is passed through unchanged for every request type.

@@ -15,7 +15,7 @@ class ToolbarReducer(
     /**
      * Each call reads initInfo.toolbar again, so the title always comes from the init info.
      */
-    override suspend fun loadData(): ToolbarState {
+    override suspend fun reduceState(): ToolbarState {
         return ToolbarState.Value(initInfo.toolbar)
     }
 }

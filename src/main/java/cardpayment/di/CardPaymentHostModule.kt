@@ -12,6 +12,6 @@ class CardPaymentHostModule(private val reducer: CardPaymentReducer) {
     fun provideCardPaymentPresenter(host: CardPaymentFragment) =
         CardPaymentPresenter(
             reducer = reducer,
-            host = host
+            lifecycleOwner = host
         )
 }

@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.BaseReducer
  */
 class EmptyStateReducer : BaseReducer<EmptyStateReducer.MelteBex>() {
 
-    override suspend fun loadData(): MelteBex =
+    override suspend fun reduceState(): MelteBex =
         MelteBex.EmptyState
 
     sealed class MelteBex {

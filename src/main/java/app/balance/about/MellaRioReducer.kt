@@ -14,7 +14,7 @@ class MellaRioReducer(
     private val request: MellaRioRequest
 ) : BaseReducer<MellaRioReducer.MellaRioState>() {
 
-    override suspend fun loadData(): MellaRioState {
+    override suspend fun reduceState(): MellaRioState {
         // A detailed request yields three paragraphs; otherwise a single default paragraph.
         return MellaRioState.Success(
             paragraphs = if (request.isDetailed()) buildDetailedParagraphs() else buildDefaultParagraphs()

@@ -1,6 +1,6 @@
 package app.recharge.webpayment
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Actions the controller sends to the web payment view.

@@ -29,20 +29,20 @@ class WebPaymentController(
         if (isFirstConnection) {
             if (request.method.equals("POST", true)) {
                 val query = buildQuery(request.parameters)
-                dispatchAction(WebPaymentAction.ExecutePost(request.url, query))
+                dispatchViewAction(WebPaymentAction.ExecutePost(request.url, query))
             }
             if (request.method.equals("GET", true)) {
                 // With empty parameters the URL ends in a bare question mark.
                 val url = request.url + "?" + buildQuery(request.parameters)
-                dispatchAction(WebPaymentAction.ExecuteGet(url))
+                dispatchViewAction(WebPaymentAction.ExecuteGet(url))
             }
             // Progress is shown after the load action. hideProgress clears it.
-            dispatchAction(WebPaymentAction.SetProgressVisibility(true))
+            dispatchViewAction(WebPaymentAction.SetProgressVisibility(true))
         }
     }
 
     fun hideProgress() =
-        dispatchAction(WebPaymentAction.SetProgressVisibility(false))
+        dispatchViewAction(WebPaymentAction.SetProgressVisibility(false))
 
     /**
      * Returns true only for sberpay links, which are handed to navigation. Every other branch

@@ -20,7 +20,7 @@ import com.zalmefen.cardpaymentImpl.presentation.CardPaymentPresenter
 import com.zalmefen.cardpaymentImpl.presentation.CardPaymentViewState
 import com.zalmefen.utils.applyReverseAnimations
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 import resource.ids.R
 
 class CardPaymentFragment : BaseFragment() {

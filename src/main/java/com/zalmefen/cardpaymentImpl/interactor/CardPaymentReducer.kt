@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.BaseReducer
  */
 class CardPaymentReducer : BaseReducer<CardPaymentReducer.Empty>() {
 
-    override suspend fun loadData(): Empty = Empty
+    override suspend fun reduceState(): Empty = Empty
 
     object Empty
 }

@@ -64,9 +64,9 @@ class RechargeActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         return when (val result =
             AppComponent.get().rechargeStateStore.handleActivityResult(requestCode, resultCode, data)) {
-            is PlatformPayLauncher.ActivityPayResult.EmptyResult -> Unit
-            is PlatformPayLauncher.ActivityPayResult.ErrorMessageResult -> findFragment().showStatusMessage(result.message)
-            is PlatformPayLauncher.ActivityPayResult.SuccessPaymentDataResult -> findFragment().showPaymentData(result.paymentData)
+            is PlatformPayLauncher.ActivityPayResult.Empty -> Unit
+            is PlatformPayLauncher.ActivityPayResult.Error -> findFragment().showStatusMessage(result.message)
+            is PlatformPayLauncher.ActivityPayResult.Success -> findFragment().showPaymentData(result.paymentData)
         }.exhaustive
     }
 

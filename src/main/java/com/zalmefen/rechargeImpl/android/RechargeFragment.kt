@@ -14,7 +14,7 @@ import app.recharge2.RechargeAccountPresenter
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.platform.recharge.PaymentData
-import presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.rechargeImpl.R
 import com.zalmefen.rechargeImpl.databinding.FragmentRechargeBinding
@@ -24,6 +24,7 @@ import com.zalmefen.rechargeImpl.pages.webPayment.navigation.WebPaymentRequest
 import com.zalmefen.utils.applyReverseAnimations
 import com.zalmefen.utils.exhaustive
 import javax.inject.Inject
+import presentation.observer.ScreenLifecycle
 
 /**
  * Shows payment methods or web payment as a child fragment. Payment results go to whichever child
@@ -93,7 +94,7 @@ class RechargeFragment : BaseFragment(), RechargeView {
         }.exhaustive
     }
 
-    override fun getLifecycleDelegate() = navigationEvents
+    override val lifecycleDelegate: ScreenLifecycle get() = navigationEvents
 
     override fun setIcon(iconRes: Int) {
         binding.toolbarRechargeFragment.setNavigationIcon(iconRes)
@@ -103,7 +104,7 @@ class RechargeFragment : BaseFragment(), RechargeView {
         binding.toolbarRechargeFragment.title = title
     }
 
-    override fun getController(): RechargeAccountPresenter = router
+    override val controller: RechargeAccountPresenter get() = router
 
     private fun showPaymentMethods() {
         childFragmentManager.beginTransaction()

@@ -6,7 +6,7 @@ import com.zalmefen.recharge.RechargeAccountRequest
 import core.AppDispatchers
 import core.Experiment
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.O0_2
+import kotlinx.coroutines.SupervisorJob
 import rechargeDi.DaggerRechargeComponent
 import rechargeDi.RechargeComponent
 
@@ -14,7 +14,7 @@ public class RechargeRetainObject(
     private val request: RechargeAccountRequest,
 ) : ViewModel() {
 
-    private val scope: CompletableJob = O0_2.b()
+    private val scope: CompletableJob = SupervisorJob()
     /**
      * Created on first access and held for the ViewModel's lifetime, so it outlives configuration
      * changes.

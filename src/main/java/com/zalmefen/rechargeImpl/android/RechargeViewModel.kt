@@ -27,7 +27,7 @@ class RechargeViewModel constructor(private val request: RechargeAccountRequest)
     private fun createComponent(): RechargeComponent {
         return DaggerRechargeComponent.createComponentBuilder().create(
             AppComponent.get(),
-            FcmDependencies.get(),
+            FcmDependencies.factory(),
             request,
             RechargeComponent.Dependencies(scope)
         )

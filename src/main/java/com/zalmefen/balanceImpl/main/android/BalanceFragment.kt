@@ -25,7 +25,7 @@ import com.zalmefen.balanceImpl.main.presentation.BalanceView
 import com.zalmefen.designSystem.dialogsImpl.ItemSelectionBottomSheetDialog
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
-import navigation.ViewAction
+import actions.ViewAction
 import org.threeten.bp.ZonedDateTime
 
 public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemActionListener,

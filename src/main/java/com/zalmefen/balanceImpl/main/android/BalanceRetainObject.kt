@@ -8,7 +8,7 @@ import balancedi.BalanceScreenComponent
 import com.zalmefen.balance.BalanceRequest
 import coredi.AppDispatchers
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.O0_2
+import kotlinx.coroutines.SupervisorJob
 
 internal class BalanceRetainObject(
     private val request: BalanceRequest
@@ -17,7 +17,7 @@ internal class BalanceRetainObject(
      * Passed to the component through BalanceModule. onCleared cancels it, so its lifetime matches
      * this retained object.
      */
-    private val scope: CompletableJob = O0_2.b()
+    private val scope: CompletableJob = SupervisorJob()
 
     /**
      * Created once, on first access, from the app-wide dispatcher provider and this object's

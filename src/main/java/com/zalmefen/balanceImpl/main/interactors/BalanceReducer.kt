@@ -45,7 +45,7 @@ class BalanceReducer(
    * Reads the cached balance while holding dataLocker and maps it to state; with no cached entity
    * the result is Empty.
    */
-  override suspend fun loadData(): State {
+  override suspend fun reduceState(): State {
     AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
     // The finally block unlocks on every exit, including the early Empty return and an exception
     // from repository.get().
@@ -64,7 +64,7 @@ class BalanceReducer(
     return State.Success(
       fromDate = cachedEntity.fromDate,
       toDate = cachedEntity.toDate,
-      transactionFilterType = cachedEntity.filterType,
+      transactionFilterType = cachedEntity.transactionFilterType,
       userInfo = cachedEntity.userInfo?.let { info ->
         State.Success.UserInfo(
           money = info.money,

@@ -33,10 +33,10 @@ internal class GetBalanceInfo(
         val userInfo = balance.userInfo
         return if (userInfo != null) {
             Result.Success(
-                isUserVerified = userInfo.isVerified,
+                isUserVerified = userInfo.isUserVerified,
                 fromDate = balance.fromDate,
                 toDate = balance.toDate,
-                transactionFilterType = balance.filterType
+                transactionFilterType = balance.transactionFilterType
             )
         } else {
             Result.Empty

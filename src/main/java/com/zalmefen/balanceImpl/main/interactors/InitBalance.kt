@@ -23,9 +23,9 @@ internal class InitBalance(
             // userInfo starts null, so GetBalanceInfo returns Empty until user info is stored; the
             // date range ends now with the ALL filter.
             val balance = BalanceEntity(
-                fromDate = ZonedDateTime.now().f0(30),
+                fromDate = ZonedDateTime.now().minusDays(30),
                 toDate = ZonedDateTime.now(),
-                filterType = TransactionFilterType.ALL,
+                transactionFilterType = TransactionFilterType.ALL,
                 userInfo = null,
                 transactions = emptyList()
             )

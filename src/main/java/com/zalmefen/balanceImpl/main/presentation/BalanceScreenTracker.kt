@@ -13,6 +13,6 @@ class BalanceScreenTracker(
      * Sends one AccountHistoryEvent, tagged with the request origin's name, on each call.
      */
     fun track() {
-        analyticsManager.handleEvent(AccountHistoryEvent(request.origin.nameValue))
+        analyticsManager.handleEvent(AccountHistoryEvent(request.source.nameValue))
     }
 }

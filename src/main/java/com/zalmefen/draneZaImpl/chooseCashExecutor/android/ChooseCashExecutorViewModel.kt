@@ -7,13 +7,13 @@ import app.draneza.di.ChooseCashExecutorComponent
 import app.draneza.di.ChooseCashExecutorModule
 import app.draneza.di.DaggerChooseCashExecutorComponent
 import com.zalmefen.draneZa.ChooseCashExecutorRequest
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 public class ChooseCashExecutorViewModel(private val request: ChooseCashExecutorRequest) : ViewModel() {
 	/**
 	 * Lives as long as the ViewModel and is cancelled in onCleared.
 	 */
-	private val scope = p2_2.b()
+	private val scope = SupervisorJob()
 
 	override fun onCleared() {
 		scope.cancel()
@@ -25,7 +25,7 @@ public class ChooseCashExecutorViewModel(private val request: ChooseCashExecutor
 	 */
 	val component: ChooseCashExecutorComponent by lazy {
 		DaggerChooseCashExecutorComponent.builder()
-			.create(AppComponent.dependencies(), ChooseCashExecutorModule(scope, request))
+			.create(AppComponent.get(), ChooseCashExecutorModule(scope, request))
 	}
 
 	companion object {

@@ -4,7 +4,7 @@ import app.insurance.ChooseCashExecutor
 import app.insurance.ChooseCashRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 
 class InitChooseCashExecutor(private val dataLocker: DataLocker,
                              private val repository: ChooseCashRepository,

@@ -1,7 +1,7 @@
 package com.zalmefen.draneZaImpl.chooseCashExecutor.interactors
 
 import com.zalmefen.network.interactors.solutions.DraneZa
-import errors.NetworkError
+import errors2.NetworkError
 
 class PrinoRio(private val draneZa: DraneZa) {
     suspend fun execute(offerId: Long, price: Int, dateActual: Long?, offerVersion: Int): Result {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.cardpayment.cardlist.CardListPresenterFactory
-import app.navigation.ViewAction
+import actions.ViewAction
 import app.payment.PaymentSuccessHost
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate

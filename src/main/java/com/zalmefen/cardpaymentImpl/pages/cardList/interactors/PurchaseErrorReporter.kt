@@ -10,11 +10,11 @@ internal class PurchaseErrorReporter(private val initInfo: InitInfo) {
     fun reportError(error: String) {
         // Recharge yields neither value, ForPackage yields both from the package request, and
         // ForBid yields only BID.
-        when (initInfo.rechargeRequest) {
+        when (initInfo.rechargeAccountRequest) {
             is RechargeAccountRequest.Recharge -> null to null
             is RechargeAccountRequest.ForPackage ->
-                (initInfo.rechargeRequest as RechargeAccountRequest.ForPackage).packType.purchaseType to
-                    (initInfo.rechargeRequest as RechargeAccountRequest.ForPackage).packDuration
+                (initInfo.rechargeAccountRequest as RechargeAccountRequest.ForPackage).packType.purchaseType to
+                    (initInfo.rechargeAccountRequest as RechargeAccountRequest.ForPackage).packDuration
             is RechargeAccountRequest.ForBid -> PurchaseType.BID to null
         }
     }

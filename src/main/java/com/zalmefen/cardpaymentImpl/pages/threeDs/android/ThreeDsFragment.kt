@@ -19,7 +19,7 @@ import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsResult
 import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsView
 import com.zalmefen.cardpaymentImpl.host.ThreeDsHost
 import com.zalmefen.navigation.requests.NavigationRequest
-import com.zalmefen.presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.utils.setVisible
 import resource.ids.LayoutIds
 import androidx.lifecycle.ViewModelProvider

@@ -19,7 +19,7 @@ class ThreeDsWebViewClient(
         onPageFinishedCallback.invoke()
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
         // Above N only this overload reports the URL, and the string overload only at N or below,
         // so each navigation reaches the callback once.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N ) {

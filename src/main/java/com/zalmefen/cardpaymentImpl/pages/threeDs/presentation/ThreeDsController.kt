@@ -5,6 +5,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 internal class ThreeDsController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -13,7 +14,7 @@ internal class ThreeDsController(
   private val request: ThreeDsFragment.ThreeDsRequest
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
 

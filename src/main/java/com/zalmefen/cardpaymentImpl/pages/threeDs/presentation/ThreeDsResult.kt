@@ -1,6 +1,6 @@
 package com.zalmefen.cardpaymentImpl.pages.threeDs.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * One of these is sent when a redirect URL matches failUrl or successUrl.

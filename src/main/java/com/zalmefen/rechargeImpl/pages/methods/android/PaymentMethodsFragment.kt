@@ -13,7 +13,7 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.view.CellCommentView
 import com.zalmefen.platform.recharge.GetPayWithPlatformButton
 import com.zalmefen.platform.recharge.PaymentData
-import presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.rechargeImpl.R
 import com.zalmefen.rechargeImpl.android.RechargeActivity
 import com.zalmefen.rechargeImpl.android.RechargeFragment

@@ -3,7 +3,7 @@ package com.zalmefen.rechargeImpl.pages.methods.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.O0_2
+import kotlinx.coroutines.SupervisorJob
 import paymentMethodsDi.PaymentMethodsComponent
 import paymentMethodsDi.PaymentMethodsModule
 import rechargeDi.RechargeComponent
@@ -12,7 +12,7 @@ public class PaymentMethodsRetainObject(
     private val rechargeComponent: RechargeComponent,
 ) : ViewModel() {
 
-    private val scope: CompletableJob = O0_2.b()
+    private val scope: CompletableJob = SupervisorJob()
     /**
      * Built from the passed-in RechargeComponent on first access, with its own job so this page's
      * work can end separately.

@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts
 import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.utils.AppLogger
 import app.entity.UserDiscountsEntity
-import errors.NetworkError
+import errors2.NetworkError
 import featuring.FeaturingManager
 import kotlin.math.max
 import app.data.results.PaymentConfigLoader

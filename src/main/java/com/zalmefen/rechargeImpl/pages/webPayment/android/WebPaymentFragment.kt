@@ -14,7 +14,7 @@ import app.recharge.webpayment.WebPaymentAction
 import app.recharge.webpayment.WebPaymentController
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.presentation.ViewAction
+import actions.ViewAction
 import com.zalmefen.rechargeImpl.R
 import com.zalmefen.rechargeImpl.android.RechargeFragment
 import com.zalmefen.rechargeImpl.android.RechargeView

@@ -2,7 +2,7 @@ package com.zalmefen.changeCardImpl.forCreator.pages.infoPage.data
 
 import com.zalmefen.network.domain.config.entities.WebFormInfoMethod
 import com.zalmefen.network.interactors.config.GetFormInfoForConfig
-import errors.NetworkError
+import errors2.NetworkError
 import app.data.results.EscrowConfigLoader
 import app.data.results.EscrowConfigLoader.EscrowConfigResult
 import app.config.EscrowConfigEntity

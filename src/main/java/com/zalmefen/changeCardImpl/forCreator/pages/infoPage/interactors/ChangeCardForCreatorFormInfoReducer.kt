@@ -11,5 +11,5 @@ class ChangeCardForCreatorFormInfoReducer : BaseReducer<ChangeCardForCreatorForm
     /**
      * Always yields Empty and loads nothing.
      */
-    override suspend fun loadData(): State = State.Empty
+    override suspend fun reduceState(): State = State.Empty
 }

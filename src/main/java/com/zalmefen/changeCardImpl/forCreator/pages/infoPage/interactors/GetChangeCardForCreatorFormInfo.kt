@@ -1,7 +1,7 @@
 package com.zalmefen.changeCardImpl.forCreator.pages.infoPage.interactors
 
 import com.zalmefen.changeCardImpl.forCreator.pages.infoPage.data.ChangeCardForCreatorFormInfoGateway
-import errors.NetworkError
+import errors2.NetworkError
 
 class GetChangeCardForCreatorFormInfo(
     private val gateway: ChangeCardForCreatorFormInfoGateway

@@ -11,5 +11,5 @@ class ChangeCardForExecutorFormReducer : BaseReducer<ChangeCardForExecutorFormRe
     /**
      * Always yields Empty, because this page loads no data of its own.
      */
-    override suspend fun loadData(): State = State.Empty
+    override suspend fun reduceState(): State = State.Empty
 }

@@ -5,6 +5,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class ChangeCardForExecutorInfoController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -24,14 +25,14 @@ class ChangeCardForExecutorInfoController(
     fun onChangeCardClicked() {
         launch {
             when (val result = getChangeCardForExecutorFormInfo.execute()) {
-                is GetChangeCardForExecutorFormInfo.Result2.Success -> showForm(result.convertResult())
+                is GetChangeCardForExecutorFormInfo.Result2.Success -> requestAdditional(result.convertResult())
                 is GetChangeCardForExecutorFormInfo.Result2.Error -> showError(result.networkError)
             }
         }
     }
 
     /**
-     * Copies every field unchanged into the view action for showForm, keeping the interactor's
+     * Copies every field unchanged into the view action for requestAdditional, keeping the interactor's
      * result type out of the view.
      */
     private fun GetChangeCardForExecutorFormInfo.Result2.Success.convertResult(): ChangeCardFormViewModel =

@@ -3,7 +3,7 @@ package com.zalmefen.changeCardImpl.forExecutor.pages.infoPage.presentation
 import actions.ViewAction
 
 /**
- * Implements ViewAction so the controller can hand it to showForm.
+ * Implements ViewAction so the controller can hand it to requestAdditional.
  */
 class ChangeCardFormViewModel(
     val url: String,

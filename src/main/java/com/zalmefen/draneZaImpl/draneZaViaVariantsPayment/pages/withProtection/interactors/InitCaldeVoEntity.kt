@@ -10,7 +10,7 @@ import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.nonZeroOrNull
-import errors.NetworkError
+import errors2.NetworkError
 import featuring.FeaturingManager
 import paymentrepository.PaymentRepository
 import caldevo.CaldeVoEntity
