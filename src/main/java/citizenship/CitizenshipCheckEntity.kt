@@ -1,11 +1,11 @@
 package citizenship
 
-import country.Country
+import country.YoudoCountry
 
 /**
  * alreadySend is a var, so it can be changed without copying the entity.
  */
 data class CitizenshipCheckEntity(
-    val selectedCountry: Country,
+    val selectedCountry: YoudoCountry,
     var alreadySend: Boolean
 )

@@ -1,11 +1,11 @@
 package countries
 
-import country.Country
+import country.YoudoCountry
 
 /**
  * query is a var, so changing it changes equals and hashCode results.
  */
 data class CountryListEntity(
-    val countries: List<Country>,
+    val countries: List<YoudoCountry>,
     var query: String
 )

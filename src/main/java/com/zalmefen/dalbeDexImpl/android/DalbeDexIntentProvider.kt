@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.navigation.requests.NavigationRequest
-import intents.IntentFactory
+import navigation.IntentFactory
 
 /**
  * Провайдер интентов для модуля [dalbeDex].

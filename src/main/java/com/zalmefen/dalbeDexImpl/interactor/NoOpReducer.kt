@@ -3,10 +3,10 @@ package com.zalmefen.dalbeDexImpl.interactor
 import com.zalmefen.presentation.updater.BaseReducer
 
 /**
- * A reducer over Unit state whose loadData does nothing, so a load request changes nothing.
+ * A reducer over Unit state whose reduceState does nothing, so a load request changes nothing.
  */
 class NoOpReducer : BaseReducer<Unit>() {
 
-    override suspend fun loadData() {
+    override suspend fun reduceState() {
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.dalbeDexImpl.interactor
 
-class UpdateApproveParamWithUpdateValidationParams(
+internal class UpdateApproveParamWithUpdateValidationParams(
     private val updateValidationParams: UpdateValidationParams,
     private val updateApproveParam: UpdateApproveParam
 ) {

@@ -6,7 +6,7 @@ import com.zalmefen.ralvoNia.EditReviewRequest
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.android.FeedbackEditActivity
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
 import com.zalmefen.navigation.requests.NavigationRequest
-import intents.IntentFactory
+import navigation.IntentFactory
 
 internal class EditReviewIntentFactory : IntentFactory {
     /**

@@ -7,7 +7,7 @@ class UploadReviewReducer : BaseReducer<UploadReviewReducer.State>() {
     /**
      * Always yields Success: it does no loading and has no failure state.
      */
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         return State.Success
     }
 

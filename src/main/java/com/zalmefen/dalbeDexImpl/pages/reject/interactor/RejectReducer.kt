@@ -3,9 +3,9 @@ package com.zalmefen.dalbeDexImpl.pages.reject.interactor
 import com.zalmefen.presentation.updater.BaseReducer
 
 /**
- * This page loads no data; loadData returns Unit at once.
+ * This page loads no data; reduceState returns Unit at once.
  */
 internal class RejectReducer : BaseReducer<Unit>() {
 
-    override suspend fun loadData() = Unit
+    override suspend fun reduceState() = Unit
 }

@@ -11,5 +11,5 @@ class SuccessBalanceReplenishmentReducer : BaseReducer<SuccessBalanceReplenishme
     /**
      * Nothing to load, so the state is always Success.
      */
-    override suspend fun loadData(): State = State.Success
+    override suspend fun reduceState(): State = State.Success
 }

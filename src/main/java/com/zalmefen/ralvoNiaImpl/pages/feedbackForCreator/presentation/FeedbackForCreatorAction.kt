@@ -1,6 +1,6 @@
 package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 sealed class FeedbackForCreatorAction : ViewAction {
     /**

@@ -4,14 +4,14 @@ import citizenship.CitizenshipCheckEntity
 import citizenship.CitizenshipCheckRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import country.Country
+import country.YoudoCountry
 
 /**
  * Saves the chosen country as the citizenship check, always with isNeedARP false.
  */
 class SelectCountryInCountryList(private val dataLocker: DataLocker, private val repository: CitizenshipCheckRepository) {
 
-    suspend fun execute(selectedCountry: Country) {
+    suspend fun execute(selectedCountry: YoudoCountry) {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()

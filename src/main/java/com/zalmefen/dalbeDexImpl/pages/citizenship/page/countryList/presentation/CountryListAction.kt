@@ -1,6 +1,6 @@
 package com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 sealed class CountryListAction : ViewAction {
     /**

@@ -4,7 +4,7 @@ import citizenship.CitizenshipCheckRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import country.Country
+import country.YoudoCountry
 import greetings.GreetingsRepository
 
 /**
@@ -20,7 +20,7 @@ class MainReducer(
         data object Empty : State()
 
         data class Success(
-            val country: Country,
+            val country: YoudoCountry,
             val price: Int,
         ) : State()
 

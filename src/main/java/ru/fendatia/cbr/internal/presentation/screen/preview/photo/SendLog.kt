@@ -8,7 +8,7 @@ import ru.fendatia.cbr.internal.log.LoggerType
 private class SendLog(
     private val message: String,
     private val exception: Exception,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Reports the message and exception as an error to the KIBANA logger, tagged by the calling

@@ -6,7 +6,7 @@ import ru.fendatia.cbr.internal.log.LogTags
 import ru.fendatia.cbr.internal.log.LoggerType
 
 private class ShowPhotoDecodeError(private val error: Throwable) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Only logs the error to KIBANA, tagged by the scope; the photo state is left unchanged.
