@@ -12,6 +12,6 @@ internal class EmptyStateReducer : BaseReducer<EmptyStateReducer.State>() {
     /**
      * Loading never fails or waits; it always yields the single Empty state.
      */
-    override suspend fun loadData(): State = State.Empty
+    override suspend fun reduceState(): State = State.Empty
 
 }

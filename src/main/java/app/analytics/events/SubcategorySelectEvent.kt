@@ -22,9 +22,9 @@ class SubcategorySelectEvent(
         "subcategory_id" to subcategoryId
     )
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 }

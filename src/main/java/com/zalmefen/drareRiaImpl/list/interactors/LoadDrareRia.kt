@@ -21,7 +21,7 @@ public class LoadDrareRia(
   public suspend fun execute(): Result {
     // Fetched before taking the lock, so the lock is never held during the network call. A fetch
     // error returns at once and leaves the stored templates untouched.
-    val serverInfo = when (val result = getAllTemplates.fetchAll()) {
+    val serverInfo = when (val result = getAllTemplates.execute()) {
       is GetAllTemplates.Result.Error -> return Result.Error(result.networkError)
       is GetAllTemplates.Result.Success -> result.templates
     }
