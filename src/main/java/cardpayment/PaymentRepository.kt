@@ -1,6 +1,6 @@
 package cardPayment
 
-import errors.NetworkError
+import errors2.NetworkError
 
 interface PaymentRepository {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.trialImpl.interactors.TrialReducer
 import presentation.observer.ReducerObserver
 
-class TrialObserver(
+internal class TrialObserver(
     reducer: TrialReducer,
     lifecycleOwner: LifecycleOwner,
 ) : ReducerObserver<TrialReducer.TrialState>(

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 
-class BindCardDataRepository(repositoryDelegate: RepositoryDelegate) :
+internal class BindCardDataRepository(repositoryDelegate: RepositoryDelegate) :
     BaseRepositoryImpl<BindCardData>(repositoryDelegate) {
     /**
      * Stored under the shared repositories_cache/tariffs folder, with a file name no other

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.presentation.ViewAction
+import actions.ViewAction
 
 /**
  * Outcomes of the payment flow, sent to the view as ViewActions. The card variants carry the

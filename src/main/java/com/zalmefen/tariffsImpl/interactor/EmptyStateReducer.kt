@@ -14,5 +14,5 @@ class EmptyStateReducer : BaseReducer<EmptyStateReducer.EmptyState>() {
   /**
    * Nothing is loaded; every call returns the same Empty object.
    */
-  override suspend fun loadData(): EmptyState = EmptyState.Empty
+  override suspend fun reduceState(): EmptyState = EmptyState.Empty
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.tariffsImpl.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 sealed class PaymentAction : ViewAction {
 

@@ -7,7 +7,7 @@ internal class TrialReducer : BaseReducer<TrialReducer.TrialState>() {
   /**
    * There is a single state with no data, so loading always yields Value at once.
    */
-  override suspend fun loadData(): TrialState = TrialState.Value
+  override suspend fun reduceState(): TrialState = TrialState.Value
 
   sealed class TrialState {
     data object Value: TrialState()

@@ -17,7 +17,7 @@ class BindCardValidationReducer(
      * Field errors come from loading flags: isLoading marks the number, isRefreshing the date,
      * isPendingUpdate the cvv.
      */
-    override suspend fun loadData(): Result {
+    override suspend fun reduceState(): Result {
         val cvv = container.isPendingUpdate
         val date = container.isRefreshing
         val number = container.isLoading

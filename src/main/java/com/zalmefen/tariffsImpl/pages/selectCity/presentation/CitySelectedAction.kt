@@ -1,6 +1,6 @@
 package com.zalmefen.tariffsImpl.pages.selectCity.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * View action that carries only a city id.

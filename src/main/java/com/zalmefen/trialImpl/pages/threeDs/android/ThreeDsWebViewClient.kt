@@ -28,7 +28,7 @@ class ThreeDsWebViewClient(
      * The SDK checks split URLs between the two overloads, so each URL reaches the redirect
      * callback through only one of them. Returning true stops the WebView from loading that URL.
      */
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val url = request.url.toString()
             if (shouldRedirect(url)) {

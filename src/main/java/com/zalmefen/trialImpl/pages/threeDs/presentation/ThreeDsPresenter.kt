@@ -1,7 +1,7 @@
 package com.zalmefen.trialImpl.pages.threeDs.presentation
 
 import androidx.lifecycle.LifecycleOwner
-import com.zalmefen.trialImpl.pages.threeDs.interactors.ThreeDsReducer
+import com.zalmefen.trialImpl.pages.threeDs.interactors.ThreeDsReducer2
 import presentation.observer.ReducerObserver
 
 /**
@@ -9,7 +9,7 @@ import presentation.observer.ReducerObserver
  * first result is ignored.
  */
 internal class ThreeDsPresenter(
-    reducer: ThreeDsReducer,
+    reducer: ThreeDsReducer2,
     lifecycleOwner: LifecycleOwner,
     private val view: ThreeDsView,
 ) : ReducerObserver<Unit>(reducer, lifecycleOwner) {

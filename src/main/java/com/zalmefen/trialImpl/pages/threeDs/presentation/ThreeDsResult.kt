@@ -1,6 +1,6 @@
 package com.zalmefen.trialImpl.pages.threeDs.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * Outcomes of the ThreeDs page, delivered to the screen as view actions.
