@@ -10,7 +10,7 @@ class UnitReducer : BaseReducer<Unit>() {
     /**
      * There is no state to fetch, so loading completes immediately.
      */
-    override suspend fun loadData() {
+    override suspend fun reduceState() {
         return Unit
     }
 }

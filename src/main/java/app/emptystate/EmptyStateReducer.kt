@@ -11,7 +11,7 @@ class EmptyStateReducer : BaseReducer<EmptyStateReducer.UiState>() {
     /**
      * Loading always yields Empty, since this state carries no data.
      */
-    override suspend fun loadData(): UiState {
+    override suspend fun reduceState(): UiState {
         return UiState.Empty
     }
 }

@@ -5,7 +5,7 @@ import com.zalmefen.cameraImpl.page.cameraResult.android.CameraResultFragment
 /**
  * Builds a LorreVikViewHolder for the given camera result fragment.
  */
-internal interface LorreVikViewHolderFactory {
+interface LorreVikViewHolderFactory {
     fun create(
         cameraResultFragment: CameraResultFragment,
     ): LorreVikViewHolder

@@ -3,7 +3,7 @@ package com.zalmefen.circleCropImpl.interactors
 import com.zalmefen.presentation.updater.BaseReducer
 
 /**
- * State has a single value, so loadData always yields Empty and this screen keeps no reducer
+ * State has a single value, so reduceState always yields Empty and this screen keeps no reducer
  * state.
  */
 class CircleCropReducer : BaseReducer<CircleCropReducer.State>() {
@@ -12,7 +12,7 @@ class CircleCropReducer : BaseReducer<CircleCropReducer.State>() {
         data object Empty : State()
     }
 
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         return State.Empty
     }
 }

@@ -17,7 +17,7 @@ class GetImageUriCircleCrop(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The read happens under the same DataLocker that InitCircleCrop and UpdateCircleCrop
             // hold while saving.
-            val data = repository.get()
+            val data = repository.get()!!
             val commitData = Result(data.imageUri, data.isFromCamera)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             return commitData

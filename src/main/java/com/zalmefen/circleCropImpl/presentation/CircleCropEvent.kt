@@ -1,6 +1,6 @@
 package com.zalmefen.circleCropImpl.presentation
 
-import viewactions.ViewAction
+import actions.ViewAction
 
 sealed class CircleCropEvent : ViewAction {
     data class ShowImageUri(val imageUri: String) : CircleCropEvent()

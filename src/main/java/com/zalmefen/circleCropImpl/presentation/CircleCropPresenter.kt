@@ -14,7 +14,7 @@ class CircleCropPresenter(
     /**
      * Shows the view only while the reducer reports progress and hides it once progress ends.
      */
-    override fun onProgressChanged(isProgress: Boolean, updateReason: UpdateReason) {
+    override fun onProgressChanged(isProgress: Boolean) {
         view.setVisible(isVisible = isProgress)
     }
 }

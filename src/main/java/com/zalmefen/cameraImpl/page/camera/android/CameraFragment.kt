@@ -23,7 +23,7 @@ import io.fotoapparat.selector.front
  * Camera preview screen. It must be shown as a child of CameraHostFragment, because its view model
  * is built from the host's component.
  */
-internal class CameraFragment : BaseFragment(), CameraView2 {
+class CameraFragment : BaseFragment(), CameraView2 {
 
     companion object {
         fun create(): CameraFragment = CameraFragment()

@@ -22,7 +22,7 @@ import app.lorreVik.LorreVikViewHolder
 /**
  * Shows the photo at resultUri and, on done, returns its URI to the host activity as the result.
  */
-internal class CameraResultFragment : BaseFragment(), LorreVikView {
+class CameraResultFragment : BaseFragment(), LorreVikView {
 
     private val binding by viewBindingDelegate(FragmentCameraResultBinding::bind)
 

@@ -9,7 +9,7 @@ import app.businessstatus.res.ResourceIds
 import app.businessstatus.res.StringResources
 import verificationstate.VerificationState
 
-internal class FensaRexUiStateReducer(
+class FensaRexUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository,
     private val resourcesManager: ResourceProvider

@@ -6,7 +6,7 @@ import com.zalmefen.utils.logDebug
 import app.verification.VerificationCacheRepository
 import app.profile.edit.EditState
 
-internal class LorreVikUiStateReducer(
+class LorreVikUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository
 ) : UiStateReducer<PhotoMainState>() {
