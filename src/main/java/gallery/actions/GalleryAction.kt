@@ -1,6 +1,6 @@
 package gallery.actions
 
-import presentation.ViewAction
+import actions.ViewAction
 
 /**
  * Actions sent to the gallery view. The data types compare by value.

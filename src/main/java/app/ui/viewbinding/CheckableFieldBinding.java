@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalmefen.designSystem.view.TextFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Like CheckableItemBinding, but with a background view and a TextFieldView in place of the text.
  * The root must be a ConstraintLayout.
  */
-public final class CheckableFieldBinding implements a_2 {
+public final class CheckableFieldBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,19 +52,19 @@ public final class CheckableFieldBinding implements a_2 {
         int id = IdRes.backgroundView;
         // The background is kept as a plain View, so any view type with this ID is accepted, as
         // with the divider.
-        View backgroundView = b_2.a(view, id);
+        View backgroundView = ViewBindings.findChildViewById(view, id);
         if (backgroundView != null) {
             int checkBoxId = IdRes.checkBox;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(view, checkBoxId);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, checkBoxId);
             if (checkBox != null) {
                 int iconId = IdRes.icon;
-                ImageView icon = (ImageView) b_2.a(view, iconId);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, iconId);
                 if (icon != null) {
                     int checkableTextFieldId = IdRes.checkableTextField;
-                    TextFieldView checkableTextField = (TextFieldView) b_2.a(view, checkableTextFieldId);
+                    TextFieldView checkableTextField = (TextFieldView) ViewBindings.findChildViewById(view, checkableTextFieldId);
                     if (checkableTextField != null) {
                         int dividerId = IdRes.divider;
-                        View divider = b_2.a(view, dividerId);
+                        View divider = ViewBindings.findChildViewById(view, dividerId);
                         if (divider != null) {
                             // Reached only with all five children non-null; the root cast is the
                             // last check.

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a checkable list item on a ConstraintLayout root. Every field is required, and none may
  * be absent from the layout.
  */
-public final class CheckableItemBinding implements a_2 {
+public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -45,17 +45,17 @@ public final class CheckableItemBinding implements a_2 {
         // Looked up in the order checkbox, icon, text, divider. The first one missing is the one
         // named in the exception.
         int id = IdRes.checkBox;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(view, id);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             int iconId = IdRes.icon;
-            ImageView icon = (ImageView) b_2.a(view, iconId);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, iconId);
             if (icon != null) {
                 int itemTextId = IdRes.itemText;
-                TextView itemText = (TextView) b_2.a(view, itemTextId);
+                TextView itemText = (TextView) ViewBindings.findChildViewById(view, itemTextId);
                 if (itemText != null) {
                     int dividerId = IdRes.divider;
                     // There is no cast here, so the divider may be any View type.
-                    View divider = b_2.a(view, dividerId);
+                    View divider = ViewBindings.findChildViewById(view, dividerId);
                     if (divider != null) {
                         return new CheckableItemBinding((ConstraintLayout) view, checkBox, icon, itemText, divider);
                     }

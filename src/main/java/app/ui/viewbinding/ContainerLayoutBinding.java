@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Binding with one required child. The root is kept as any View, with no cast.
  */
-public final class ContainerLayoutBinding implements a_2 {
+public final class ContainerLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -27,7 +27,7 @@ public final class ContainerLayoutBinding implements a_2 {
     @NonNull
     public static ContainerLayoutBinding bind(@NonNull View view) {
         int id = IdRes.container;
-        LinearLayout container = (LinearLayout) b_2.a(view, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             return new ContainerLayoutBinding(view, container);
         }

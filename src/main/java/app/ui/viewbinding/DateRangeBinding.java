@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.DateFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a two-date layout. Both date fields share a type and differ only by ID, so swapping the
  * two IDs would silently swap the fields.
  */
-public final class DateRangeBinding implements a_2 {
+public final class DateRangeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -41,13 +41,13 @@ public final class DateRangeBinding implements a_2 {
         // Lookups run first date, label, second date. A missing view stops the chain, and later
         // views are not checked.
         int id = IdRes.firstDateField;
-        DateFieldView firstDateField = (DateFieldView) b_2.a(view, id);
+        DateFieldView firstDateField = (DateFieldView) ViewBindings.findChildViewById(view, id);
         if (firstDateField != null) {
             int labelTextId = IdRes.labelText;
-            TextView labelText = (TextView) b_2.a(view, labelTextId);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, labelTextId);
             if (labelText != null) {
                 int secondDateFieldId = IdRes.secondDateField;
-                DateFieldView secondDateField = (DateFieldView) b_2.a(view, secondDateFieldId);
+                DateFieldView secondDateField = (DateFieldView) ViewBindings.findChildViewById(view, secondDateFieldId);
                 if (secondDateField != null) {
                     return new DateRangeBinding((LinearLayout) view, firstDateField, labelText, secondDateField);
                 }

@@ -7,7 +7,7 @@ import com.zalmefen.designSystem.view.FieldIconDisclosureView;
 
 import resourceids.ViewIds;
 
-public final class DisclosureBinding implements k8.a_2 {
+public final class DisclosureBinding implements androidx.viewbinding.ViewBinding {
     public final FieldIconDisclosureView disclosure;
     private final LinearLayout root;
 
@@ -23,7 +23,7 @@ public final class DisclosureBinding implements k8.a_2 {
      */
     public static DisclosureBinding bind(View view) {
         int id = ViewIds.disclosure;
-        FieldIconDisclosureView fieldIconDisclosureView = (FieldIconDisclosureView) k8.b_2.a(view, id);
+        FieldIconDisclosureView fieldIconDisclosureView = (FieldIconDisclosureView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (fieldIconDisclosureView != null) {
             return new DisclosureBinding((LinearLayout) view, fieldIconDisclosureView);
         }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Same shape as TitledLayoutBinding: label, then container, with the root kept as a plain View and
  * never cast.
  */
-public final class HeaderLayoutBinding implements a_2 {
+public final class HeaderLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -33,10 +33,10 @@ public final class HeaderLayoutBinding implements a_2 {
     @NonNull
     public static HeaderLayoutBinding bind(@NonNull View view) {
         int id = IdRes.labelText;
-        TextView labelText = (TextView) b_2.a(view, id);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
             int containerId = IdRes.container;
-            LinearLayout container = (LinearLayout) b_2.a(view, containerId);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, containerId);
             if (container != null) {
                 return new HeaderLayoutBinding(view, labelText, container);
             }

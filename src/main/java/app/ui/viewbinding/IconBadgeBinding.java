@@ -10,7 +10,7 @@ import resourceids.ViewIds;
 /**
  * Binds a FrameLayout root with icon, title, arrow and badge children; all four are required.
  */
-public final class IconBadgeBinding implements k8.a_2 {
+public final class IconBadgeBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView arrow;
     public final ImageView badge;
     public final ImageView icon;
@@ -31,16 +31,16 @@ public final class IconBadgeBinding implements k8.a_2 {
      */
     public static IconBadgeBinding bind(View view) {
         int id = ViewIds.iconBadgeIcon;
-        ImageView imageView = (ImageView) k8.b_2.a(view, id);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.iconBadgeTitle;
-            TextView textView = (TextView) k8.b_2.a(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ViewIds.iconBadgeArrow;
-                ImageView imageView2 = (ImageView) k8.b_2.a(view, id);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = ViewIds.iconBadgeBadge;
-                    ImageView imageView3 = (ImageView) k8.b_2.a(view, id);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (imageView3 != null) {
                         // The root cast comes last, so a root that is not a FrameLayout throws
                         // ClassCastException only when all children exist.

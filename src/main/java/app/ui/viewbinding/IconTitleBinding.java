@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import resourceids.ViewIds;
 
-public final class IconTitleBinding implements k8.a_2 {
+public final class IconTitleBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView icon;
     private final FrameLayout root;
     public final TextView title;
@@ -25,10 +25,10 @@ public final class IconTitleBinding implements k8.a_2 {
      */
     public static IconTitleBinding bind(View view) {
         int id = ViewIds.iconTitleIcon;
-        ImageView imageView = (ImageView) k8.b_2.a(view, id);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.iconTitleTitle;
-            TextView textView = (TextView) k8.b_2.a(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new IconTitleBinding((FrameLayout) view, imageView, textView);
             }

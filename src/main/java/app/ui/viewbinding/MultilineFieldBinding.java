@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.MultilineTextFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Binding with a single required multiline field. The root may be any View and is not cast.
  */
-public final class MultilineFieldBinding implements a_2 {
+public final class MultilineFieldBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -28,7 +28,7 @@ public final class MultilineFieldBinding implements a_2 {
     @NonNull
     public static MultilineFieldBinding bind(@NonNull View view) {
         int id = IdRes.multilineField;
-        MultilineTextFieldView multilineField = (MultilineTextFieldView) b_2.a(view, id);
+        MultilineTextFieldView multilineField = (MultilineTextFieldView) ViewBindings.findChildViewById(view, id);
         if (multilineField != null) {
             return new MultilineFieldBinding(view, multilineField);
         }

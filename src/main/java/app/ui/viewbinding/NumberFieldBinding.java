@@ -8,7 +8,7 @@ import com.zalmefen.designSystem.view.NumberTextFieldView;
 
 import resourceids.ViewIds;
 
-public final class NumberFieldBinding implements k8.a_2 {
+public final class NumberFieldBinding implements androidx.viewbinding.ViewBinding {
     public final TextView hint;
     public final NumberTextFieldView numberField;
     private final LinearLayout root;
@@ -25,10 +25,10 @@ public final class NumberFieldBinding implements k8.a_2 {
      */
     public static NumberFieldBinding bind(View view) {
         int id = ViewIds.numberField;
-        NumberTextFieldView numberTextFieldView = (NumberTextFieldView) k8.b_2.a(view, id);
+        NumberTextFieldView numberTextFieldView = (NumberTextFieldView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (numberTextFieldView != null) {
             id = ViewIds.numberFieldHint;
-            TextView textView = (TextView) k8.b_2.a(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new NumberFieldBinding((LinearLayout) view, numberTextFieldView, textView);
             }

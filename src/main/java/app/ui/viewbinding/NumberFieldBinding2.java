@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.NumberTextFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a number-field layout. Only bind creates it, and only once every required child was
  * found.
  */
-public final class NumberFieldBinding2 implements a_2 {
+public final class NumberFieldBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -37,10 +37,10 @@ public final class NumberFieldBinding2 implements a_2 {
         // id always holds the ID being looked up, so the exception names the first missing view:
         // the field before its label.
         int id = IdRes.numberField;
-        NumberTextFieldView numberField = (NumberTextFieldView) b_2.a(view, id);
+        NumberTextFieldView numberField = (NumberTextFieldView) ViewBindings.findChildViewById(view, id);
         if (numberField != null) {
             int numberFieldLabelId = IdRes.numberFieldLabel;
-            TextView numberFieldLabel = (TextView) b_2.a(view, numberFieldLabelId);
+            TextView numberFieldLabel = (TextView) ViewBindings.findChildViewById(view, numberFieldLabelId);
             if (numberFieldLabel != null) {
                 // The root cast comes last, so a root that is not a LinearLayout throws
                 // ClassCastException here.

@@ -14,7 +14,7 @@ import resourceids.ViewIds;
  * Binds a LinearLayout root holding a ViewPager2, a TabLayout and a FrameLayout tab container; all
  * three are required.
  */
-public final class PagerTabsBinding implements k8.a_2 {
+public final class PagerTabsBinding implements androidx.viewbinding.ViewBinding {
     public final ViewPager2 pager;
     private final LinearLayout root;
     public final FrameLayout tabContainer;
@@ -33,13 +33,13 @@ public final class PagerTabsBinding implements k8.a_2 {
      */
     public static PagerTabsBinding bind(View view) {
         int id = ViewIds.pager;
-        ViewPager2 viewPager2 = (ViewPager2) k8.b_2.a(view, id);
+        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (viewPager2 != null) {
             id = ViewIds.tabs;
-            TabLayout tabLayout = (TabLayout) k8.b_2.a(view, id);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
                 id = ViewIds.tabContainer;
-                FrameLayout frameLayout = (FrameLayout) k8.b_2.a(view, id);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
                     return new PagerTabsBinding((LinearLayout) view, viewPager2, tabLayout, frameLayout);
                 }

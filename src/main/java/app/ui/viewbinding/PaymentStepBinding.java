@@ -13,8 +13,8 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.PaymentTypeOptionsV
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.price.PriceIntervalTextFieldView;
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.price.PriceTextFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
@@ -22,7 +22,7 @@ import resourceids.dimens.IdRes;
  * and price fields. Every view is required, and bind builds the binding only when all of them are
  * found.
  */
-public final class PaymentStepBinding implements a_2 {
+public final class PaymentStepBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -111,26 +111,26 @@ public final class PaymentStepBinding implements a_2 {
         // below checks one view, and its matching else branch records that ID, so the exception
         // names the first one missing.
         int id = IdRes.paymentHint;
-        TextView paymentHint = (TextView) b_2.a(view, id);
+        TextView paymentHint = (TextView) ViewBindings.findChildViewById(view, id);
         if (paymentHint != null) {
             int paymentLayoutId = IdRes.paymentLayout;
-            ConstraintLayout paymentLayout = (ConstraintLayout) b_2.a(view, paymentLayoutId);
+            ConstraintLayout paymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, paymentLayoutId);
             if (paymentLayout != null) {
                 int paymentDividerId = IdRes.paymentDivider;
                 // Both dividers are kept as plain Views with no cast, so any view type with these
                 // IDs is accepted.
-                View paymentDivider = b_2.a(view, paymentDividerId);
+                View paymentDivider = ViewBindings.findChildViewById(view, paymentDividerId);
                 if (paymentDivider != null) {
                     int paymentSwitchId = IdRes.paymentSwitch;
-                    SwitchCompat paymentSwitch = (SwitchCompat) b_2.a(view, paymentSwitchId);
+                    SwitchCompat paymentSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, paymentSwitchId);
                     if (paymentSwitch != null) {
                         int paymentSwitchTextId = IdRes.paymentSwitchText;
-                        TextView paymentSwitchText = (TextView) b_2.a(view, paymentSwitchTextId);
+                        TextView paymentSwitchText = (TextView) ViewBindings.findChildViewById(view, paymentSwitchTextId);
                         if (paymentSwitchText != null) {
                             int iconCaptionIncludeId = IdRes.iconCaptionInclude;
                             // Only the include's presence is checked here. Its inner views are
                             // checked by TwoIconCaptionBinding.bind on the next line.
-                            View includeView = b_2.a(view, iconCaptionIncludeId);
+                            View includeView = ViewBindings.findChildViewById(view, iconCaptionIncludeId);
                             if (includeView != null) {
                                 // A failure inside the include is thrown from here under the
                                 // included layout's own IDs, before any later view is looked up.
@@ -140,45 +140,45 @@ public final class PaymentStepBinding implements a_2 {
                                 // The other bindings cast only at construction.
                                 LinearLayout rootLayout = (LinearLayout) view;
                                 int labelTextId = IdRes.labelText;
-                                TextView labelText = (TextView) b_2.a(view, labelTextId);
+                                TextView labelText = (TextView) ViewBindings.findChildViewById(view, labelTextId);
                                 if (labelText != null) {
                                     int optionsDividerId = IdRes.optionsDivider;
-                                    View optionsDivider = b_2.a(view, optionsDividerId);
+                                    View optionsDivider = ViewBindings.findChildViewById(view, optionsDividerId);
                                     if (optionsDivider != null) {
                                         int optionsContainerId = IdRes.optionsContainer;
-                                        LinearLayout optionsContainer = (LinearLayout) b_2.a(view, optionsContainerId);
+                                        LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(view, optionsContainerId);
                                         if (optionsContainer != null) {
                                             int paymentTypeOptionsId = IdRes.paymentTypeOptions;
                                             // The cast fails if the layout declares a different
                                             // view type under this ID; the price views below
                                             // follow the same rule.
-                                            PaymentTypeOptionsView paymentTypeOptions = (PaymentTypeOptionsView) b_2.a(view, paymentTypeOptionsId);
+                                            PaymentTypeOptionsView paymentTypeOptions = (PaymentTypeOptionsView) ViewBindings.findChildViewById(view, paymentTypeOptionsId);
                                             if (paymentTypeOptions != null) {
                                                 int priceCaptionId = IdRes.priceCaption;
-                                                TextView priceCaption = (TextView) b_2.a(view, priceCaptionId);
+                                                TextView priceCaption = (TextView) ViewBindings.findChildViewById(view, priceCaptionId);
                                                 if (priceCaption != null) {
                                                     int priceFieldId = IdRes.priceField;
-                                                    PriceTextFieldView priceField = (PriceTextFieldView) b_2.a(view, priceFieldId);
+                                                    PriceTextFieldView priceField = (PriceTextFieldView) ViewBindings.findChildViewById(view, priceFieldId);
                                                     if (priceField != null) {
                                                         int priceContainerId = IdRes.priceContainer;
-                                                        LinearLayout priceContainer = (LinearLayout) b_2.a(view, priceContainerId);
+                                                        LinearLayout priceContainer = (LinearLayout) ViewBindings.findChildViewById(view, priceContainerId);
                                                         if (priceContainer != null) {
                                                             int priceIntervalFieldId = IdRes.priceIntervalField;
                                                             // The single price field and the interval field are
                                                             // both required, so the layout must hold both at
                                                             // once.
-                                                            PriceIntervalTextFieldView priceIntervalField = (PriceIntervalTextFieldView) b_2.a(view, priceIntervalFieldId);
+                                                            PriceIntervalTextFieldView priceIntervalField = (PriceIntervalTextFieldView) ViewBindings.findChildViewById(view, priceIntervalFieldId);
                                                             if (priceIntervalField != null) {
                                                                 int priceScrollId = IdRes.priceScroll;
                                                                 // The scroll view and its content are each looked up
                                                                 // against the root view, not against each other.
-                                                                HorizontalScrollView priceScroll = (HorizontalScrollView) b_2.a(view, priceScrollId);
+                                                                HorizontalScrollView priceScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, priceScrollId);
                                                                 if (priceScroll != null) {
                                                                     int priceScrollContentId = IdRes.priceScrollContent;
-                                                                    LinearLayout priceScrollContent = (LinearLayout) b_2.a(view, priceScrollContentId);
+                                                                    LinearLayout priceScrollContent = (LinearLayout) ViewBindings.findChildViewById(view, priceScrollContentId);
                                                                     if (priceScrollContent != null) {
                                                                         int bottomTextId = IdRes.bottomText;
-                                                                        TextView bottomText = (TextView) b_2.a(view, bottomTextId);
+                                                                        TextView bottomText = (TextView) ViewBindings.findChildViewById(view, bottomTextId);
                                                                         if (bottomText != null) {
                                                                             // the root layout is passed both as root and as its own field
                                                                             return new PaymentStepBinding(rootLayout, paymentHint, paymentLayout, paymentDivider, paymentSwitch, paymentSwitchText, iconCaptionInclude, rootLayout, labelText, optionsDivider, optionsContainer, paymentTypeOptions, priceCaption, priceField, priceContainer, priceIntervalField, priceScroll, priceScrollContent, bottomText);

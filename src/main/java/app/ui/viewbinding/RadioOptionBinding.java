@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of one radio option row. The root must be a ConstraintLayout, and getRoot returns it with
  * that type.
  */
-public final class RadioOptionBinding implements a_2 {
+public final class RadioOptionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -44,16 +44,16 @@ public final class RadioOptionBinding implements a_2 {
         // Lookup order is caption, radio, title, value. When several are missing, only the first
         // in this order is reported.
         int id = IdRes.optionCaption;
-        TextView optionCaption = (TextView) b_2.a(view, id);
+        TextView optionCaption = (TextView) ViewBindings.findChildViewById(view, id);
         if (optionCaption != null) {
             int optionRadioId = IdRes.optionRadio;
-            RadioButton optionRadio = (RadioButton) b_2.a(view, optionRadioId);
+            RadioButton optionRadio = (RadioButton) ViewBindings.findChildViewById(view, optionRadioId);
             if (optionRadio != null) {
                 int optionTitleId = IdRes.optionTitle;
-                TextView optionTitle = (TextView) b_2.a(view, optionTitleId);
+                TextView optionTitle = (TextView) ViewBindings.findChildViewById(view, optionTitleId);
                 if (optionTitle != null) {
                     int optionValueId = IdRes.optionValue;
-                    TextView optionValue = (TextView) b_2.a(view, optionValueId);
+                    TextView optionValue = (TextView) ViewBindings.findChildViewById(view, optionValueId);
                     if (optionValue != null) {
                         return new RadioOptionBinding((ConstraintLayout) view, optionCaption, optionRadio, optionTitle, optionValue);
                     }

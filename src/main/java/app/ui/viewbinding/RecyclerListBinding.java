@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a captioned list on a LinearLayout root. All four children are required.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -44,18 +44,18 @@ public final class RecyclerListBinding implements a_2 {
         // Checked in order: top container, caption, label, list. The message names the first one
         // missing.
         int id = IdRes.topContainer;
-        FrameLayout topContainer = (FrameLayout) b_2.a(view, id);
+        FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (topContainer != null) {
             int listCaptionId = IdRes.listCaption;
-            TextView listCaption = (TextView) b_2.a(view, listCaptionId);
+            TextView listCaption = (TextView) ViewBindings.findChildViewById(view, listCaptionId);
             if (listCaption != null) {
                 int labelTextId = IdRes.labelText;
-                TextView labelText = (TextView) b_2.a(view, labelTextId);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(view, labelTextId);
                 if (labelText != null) {
                     int recyclerViewId = IdRes.recyclerView;
                     // This class only locates the RecyclerView and sets no adapter or layout
                     // manager.
-                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, recyclerViewId);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, recyclerViewId);
                     if (recyclerView != null) {
                         return new RecyclerListBinding((LinearLayout) view, topContainer, listCaption, labelText, recyclerView);
                     }

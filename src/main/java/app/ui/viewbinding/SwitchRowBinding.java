@@ -11,7 +11,7 @@ import resourceids.ViewIds;
 /**
  * rowLayout and root are the same FrameLayout, the view passed to bind.
  */
-public final class SwitchRowBinding implements k8.a_2 {
+public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
     public final TextView detailText;
     public final FrameLayout rowLayout;
     private final FrameLayout root;
@@ -31,16 +31,16 @@ public final class SwitchRowBinding implements k8.a_2 {
      */
     public static SwitchRowBinding bind(View view) {
         int id = ViewIds.switchControl;
-        SwitchCompat switchCompat = (SwitchCompat) k8.b_2.a(view, id);
+        SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (switchCompat != null) {
             id = ViewIds.switchLabel;
-            TextView textView = (TextView) k8.b_2.a(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The cast sits between the label and detail lookups, so a root that is not a
                 // FrameLayout throws ClassCastException before the detail text is checked.
                 FrameLayout frameLayout = (FrameLayout) view;
                 id = ViewIds.switchDetailText;
-                TextView textView2 = (TextView) k8.b_2.a(view, id);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new SwitchRowBinding(frameLayout, switchCompat, textView, frameLayout, textView2);
                 }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.TextFieldView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a text-field layout. The label is looked up before the field, the reverse of
  * NumberFieldBinding2.
  */
-public final class TextFieldBinding implements a_2 {
+public final class TextFieldBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -35,10 +35,10 @@ public final class TextFieldBinding implements a_2 {
     @NonNull
     public static TextFieldBinding bind(@NonNull View view) {
         int id = IdRes.textFieldLabel;
-        TextView textFieldLabel = (TextView) b_2.a(view, id);
+        TextView textFieldLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFieldLabel != null) {
             int textFieldId = IdRes.textField;
-            TextFieldView textField = (TextFieldView) b_2.a(view, textFieldId);
+            TextFieldView textField = (TextFieldView) ViewBindings.findChildViewById(view, textFieldId);
             if (textField != null) {
                 return new TextFieldBinding((LinearLayout) view, textFieldLabel, textField);
             }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resourceids.dimens.IdRes;
 
 /**
  * Views of a titled container. The root stays a plain View, so bind accepts any root type without
  * a cast.
  */
-public final class TitledLayoutBinding implements a_2 {
+public final class TitledLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -34,10 +34,10 @@ public final class TitledLayoutBinding implements a_2 {
     public static TitledLayoutBinding bind(@NonNull View view) {
         // The label is checked first, so it is the one reported when both are missing.
         int id = IdRes.labelText;
-        TextView labelText = (TextView) b_2.a(view, id);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
             int containerId = IdRes.container;
-            LinearLayout container = (LinearLayout) b_2.a(view, containerId);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, containerId);
             if (container != null) {
                 return new TitledLayoutBinding(view, labelText, container);
             }

@@ -11,7 +11,7 @@ import resourceids.ViewIds;
 /**
  * root and content are the same ConstraintLayout: the view passed to bind.
  */
-public final class TwoIconCaptionBinding implements k8.a_2 {
+public final class TwoIconCaptionBinding implements androidx.viewbinding.ViewBinding {
     public final TextView caption;
     public final ConstraintLayout content;
     public final ImageView endIcon;
@@ -31,16 +31,16 @@ public final class TwoIconCaptionBinding implements k8.a_2 {
      */
     public static TwoIconCaptionBinding bind(View view) {
         int id = ViewIds.twoIconStartIcon;
-        ImageView imageView = (ImageView) k8.b_2.a(view, id);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.twoIconEndIcon;
-            ImageView imageView2 = (ImageView) k8.b_2.a(view, id);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 // The cast comes before the caption lookup, so a root that is not a
                 // ConstraintLayout fails with ClassCastException even if the caption is missing.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = ViewIds.twoIconCaption;
-                TextView textView = (TextView) k8.b_2.a(view, id);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new TwoIconCaptionBinding(constraintLayout, imageView, imageView2, constraintLayout, textView);
                 }

@@ -40,6 +40,11 @@ fun Any.log(message: String, tag: String? = null) = reportMessage(Log.DEBUG, mes
 fun Any.logDebug(message: String, source: String? = null) = reportMessage(Log.DEBUG, message, source, false, this)
 
 /**
+ * Debug level, as the wizard's DataLocker steps name it (wizard-ixsara).
+ */
+fun Any.logMessage(message: String, tag: String? = null) = reportMessage(Log.DEBUG, message, tag, false, this)
+
+/**
  * Debug level, for a caller given as the first argument (DataLocker steps call it so).
  */
 @JvmName("logDebugFor")

@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.forms.CreateEditStepRequest
 import com.zalmefen.network.interactors.forms.CreateEditStep as NetworkCreateEditStep
 import com.zalmefen.utils.ResourcesManager
 import com.zalmefen.network.StepEntity
-import com.zalmefen.network.errors.NetworkError
+import errors2.NetworkError
 
 class CreateEditStep(private val networkStep: NetworkCreateEditStep, private val resourcesManager: ResourcesManager) {
 

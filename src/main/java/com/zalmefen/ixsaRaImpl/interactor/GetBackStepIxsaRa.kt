@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.utils.DataStoreLogger
-import network.NetworkError
+import errors2.NetworkError
 
 class GetBackStepIxsaRa(
     private val dataLocker: DataLocker,

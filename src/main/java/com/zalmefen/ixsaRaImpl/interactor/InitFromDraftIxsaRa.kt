@@ -8,9 +8,9 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.network.interactors.forms.CreateTaskFromDraft
 import com.zalmefen.utils.DataStoreLogger
 import initinfo.InitInfoRepository
-import network.NetworkError
+import errors2.NetworkError
 
-internal class InitFromDraftIxsaRa(
+class InitFromDraftIxsaRa(
     private val dataLocker: DataLocker,
     private val initInfoRepository: InitInfoRepository,
     private val createTaskFromDraft: CreateTaskFromDraft,

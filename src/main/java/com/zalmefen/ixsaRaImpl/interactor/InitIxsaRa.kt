@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import network.NetworkError
+import errors2.NetworkError
 import initinfo.InitInfoRepository
 import initinfo.TaskCreateRequest
 import com.zalmefen.analytics.TaskOrigin

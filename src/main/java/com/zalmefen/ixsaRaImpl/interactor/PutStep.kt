@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.interactor
 import steps.StepEntity
 import resources.ResourcesManager
 import featuring.FeaturingManager
-import errors.NetworkError
+import errors2.NetworkError
 import dto.FieldValidation
 import dto.FieldValue
 import dto.OptionGroup

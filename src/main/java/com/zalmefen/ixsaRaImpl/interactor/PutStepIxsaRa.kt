@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import network.NetworkError
+import errors2.NetworkError
 import drafts.FlexibleTaskWizardDraft
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper

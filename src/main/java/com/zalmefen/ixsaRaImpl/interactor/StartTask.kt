@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import steps.StepEntity
-import errors.NetworkError
+import errors2.NetworkError
 import requests.StartTaskRequest
 import com.zalmefen.ixsaRaImpl.types.ControlType
 

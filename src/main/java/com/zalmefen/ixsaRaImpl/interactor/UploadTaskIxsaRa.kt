@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import errors.getErrorMessage
 import resources.ResourcesManager
 

@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext
  * is checked and verified before upload, and editing an existing task by taskId. Dialog answers
  * and verification outcomes come back through onRequestResult, matched by request code.
  */
-internal class IxsaRaController(
+class IxsaRaController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,

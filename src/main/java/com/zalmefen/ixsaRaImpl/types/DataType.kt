@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.types
 /**
  * Entries carry no explicit value, so reordering changes their ordinals.
  */
-internal enum class DataType {
+enum class DataType {
     INT,
     STRING,
     OPTION_VALUE,

@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.types
 
-internal enum class DateRangeType(val value: Long) {
+enum class DateRangeType(val value: Long) {
     START_WORK_AT(0),
     FINISH_WORK_AT(1),
     RANGE(2);

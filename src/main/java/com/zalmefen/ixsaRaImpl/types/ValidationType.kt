@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.types
 /**
  * No explicit values here; moving or inserting an entry shifts every later ordinal.
  */
-internal enum class ValidationType {
+enum class ValidationType {
     MIN,
     MAX,
     REQUIRED,

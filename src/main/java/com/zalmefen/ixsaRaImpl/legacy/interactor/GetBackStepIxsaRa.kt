@@ -4,9 +4,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.utils.log
-import network.NetworkError
+import errors2.NetworkError
 
-internal class GetBackStepIxsaRa(
+class GetBackStepIxsaRa(
   private val dataLocker: DataLocker,
   private val putStep: PutStep,
   private val entityHelper: IxsaRaEntityHelper,

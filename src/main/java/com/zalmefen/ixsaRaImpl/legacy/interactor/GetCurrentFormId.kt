@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.utils.log
 
-internal class GetCurrentFormId(
+class GetCurrentFormId(
   private val dataLocker: DataLocker,
   private val repository: IxsaRaRepository,
 ) {
@@ -16,7 +16,7 @@ internal class GetCurrentFormId(
       try {
         dataLocker.lock()
         dataLocker.log("DataLocker, before block", "DataStore")
-        return repository.get().formId
+        return repository.get()!!.formId
       } finally {
         dataLocker.log("DataLocker, before unlock", "DataStore")
         dataLocker.unlock()

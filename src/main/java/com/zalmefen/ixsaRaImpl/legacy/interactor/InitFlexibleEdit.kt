@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 import app.data.results.CategoriesLoader
-import errors.NetworkError
+import errors2.NetworkError
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
 import task.wizard.entity.MineRioEditInitInfoEntity
 

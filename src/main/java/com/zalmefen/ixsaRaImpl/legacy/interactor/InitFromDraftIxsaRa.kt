@@ -14,7 +14,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository
  * Initializes the wizard from a draft form. A PutStep2 response is stored as a step. A Success
  * response replaces the saved wizard entity and records the origin.
  */
-internal class InitFromDraftIxsaRa(
+class InitFromDraftIxsaRa(
     private val dataLocker: DataLocker,
     private val initInfoRepository: IxsaRaInitInfoRepository,
     private val createTaskFromDraft: CreateTaskFromDraft,

@@ -9,7 +9,7 @@ import com.zalmefen.utils.AppLogger
 import app.wizard.errors.WizardErrors
 import resourceids.dimens.MessageKey
 import phone.PhoneRepository
-import phone.PhoneResult
+import phone.Phone
 import app.resources.ResourceProvider
 
 class IxsaRaReducer(
@@ -39,7 +39,7 @@ class IxsaRaReducer(
             // Empty.
             ixsaRaEntity?.let { entity ->
                 val errors: WizardErrors? = ixsaRaErrorsRepository.get()
-                val phoneParameters: PhoneResult? = phoneRepository.get()
+                val phoneParameters: Phone? = phoneRepository.get()
                 // Any non-null errors object sets hasErrors, whatever it holds. A missing phone
                 // result means no phone error.
                 State.Value(
@@ -47,7 +47,7 @@ class IxsaRaReducer(
                     title = entity.flexibleEditParams?.taskId?.let { id -> resourcesManager.getString(MessageKey.editTaskTitle, id) } ?: entity.formTitle,
                     canMoveBack = entity.canMoveBack,
                     hasErrors = errors != null,
-                    hasPhoneError = phoneParameters?.hasError() ?: false,
+                    hasPhoneError = phoneParameters?.hasPhoneError ?: false,
                     executorsCount = entity.countExecutors,
                     isOnboardingAvailable = isFirstPage(entity.stepNumber),
                     isFirstEditStep = entity.flexibleEditParams?.isFirstEditStep ?: false,

@@ -16,7 +16,7 @@ import com.zalmefen.ixsaRaImpl.legacy.types.DataType
 import com.zalmefen.network.interactors.forms.PutStep as NetworkPutStep
 import com.zalmefen.utils.exhaustive
 import featuring.FeaturingManager
-import network.NetworkError
+import errors2.NetworkError
 import resourceids.dimens.MessageKey
 import app.resources.ResourceProvider
 

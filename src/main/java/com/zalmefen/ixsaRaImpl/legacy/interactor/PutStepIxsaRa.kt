@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
 import com.zalmefen.utils.logDebug
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.wizard.errors.WizardErrors
 
 class PutStepIxsaRa(

@@ -40,7 +40,7 @@ class PutStepMineRioEdit(
             // Old errors are cleared first. Only the unknown and side error branches write new
             // ones, so other results leave the store empty.
             ixsaRaErrorsRepository.clear()
-            val wizardEntity = ixsaRaRepository.get()
+            val wizardEntity = ixsaRaRepository.get()!!
             // A completed form returns End before any step call, so nothing is sent or saved. The
             // stored errors are still cleared.
             if (wizardEntity.isFormCompleted()) {

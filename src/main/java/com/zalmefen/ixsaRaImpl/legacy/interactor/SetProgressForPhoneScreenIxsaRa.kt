@@ -16,7 +16,7 @@ class SetProgressForPhoneScreenIxsaRa(
             // callers sharing this locker.
             dataLocker.lock()
             logd(dataLocker, "DataLocker, before block", "DataStore")
-            val state = ixsaRaRepository.get()
+            val state = ixsaRaRepository.get()!!
             // Moves progress halfway towards 100
             state.progress = state.progress + (100 - state.progress) / 2
             // Example: progress 40 becomes 40 + 60 / 2 = 70. Each call halves the remaining gap,

@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.interactor
 
 import com.zalmefen.ixsaRaImpl.legacy.types.ControlType
 import app.forms.entities.StepEntity
-import errors.NetworkError
+import errors2.NetworkError
 import app.form.dto.CreateTaskData
 
 /**

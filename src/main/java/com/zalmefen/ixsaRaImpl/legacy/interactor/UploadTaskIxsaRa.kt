@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.utils.logd
-import errors.NetworkError
+import errors2.NetworkError
 import errors.NetworkErrorMapper
 import app.resources.ResourceProvider
 
@@ -38,7 +38,7 @@ class UploadTaskIxsaRa(
             dataLocker.lock()
             dataLocker.logd("DataLocker, before block", "DataStore")
             // The wizard data is read and submitted while the locker is held.
-            val data: IxsaRaEntity = ixsaRaRepository.get()
+            val data: IxsaRaEntity = ixsaRaRepository.get()!!
             return when (val result = createTask.execute(data.formId)) {
                 is CreateTask.CreateTaskResult.CreateTaskSuccess -> {
                     // isPhoneScreen only chooses which event follows a successful creation.

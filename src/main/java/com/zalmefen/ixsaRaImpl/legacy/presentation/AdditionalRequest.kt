@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.legacy.presentation
 
-import action.ViewAction
+import actions.ViewAction
 import com.zalmefen.ixsaRaImpl.legacy.navigation.IxsaRaStepRequest
 import com.zalmefen.ixsaRaImpl.legacy.navigation.PhoneScreenRequest
 

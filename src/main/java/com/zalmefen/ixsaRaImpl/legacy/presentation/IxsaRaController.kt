@@ -42,7 +42,7 @@ import java.io.Serializable
  * ixsaRaRequest picks the init, step, back and cancel paths, and it never changes for
  * the life of the controller.
  */
-internal class IxsaRaController(
+class IxsaRaController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,

@@ -11,7 +11,7 @@ import res.Plurals
 import res.Strings
 import app.resources.ResourceProvider
 
-internal class IxsaRaPresenter(
+class IxsaRaPresenter(
     private val view: IxsaRaView,
     private val resourcesManager: ResourceProvider,
     reducer: IxsaRaReducer,

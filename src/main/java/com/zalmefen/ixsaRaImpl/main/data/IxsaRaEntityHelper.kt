@@ -19,7 +19,7 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.Tabs
 import com.zalmefen.network.interactors.galleries.GetContents
 import java.util.UUID
 
-internal class IxsaRaEntityHelper constructor(
+class IxsaRaEntityHelper constructor(
     private val storageGson: Gson,
     private val getContents: GetContents,
     private val request: IxsaRaRequest

@@ -1,15 +1,15 @@
 package com.zalmefen.ixsaRaImpl.main.data
 
-import app.ixsara.errors.SaveRequest
+import app.wizard.errors.WizardErrors
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class IxsaRaErrorsRepository(
+class IxsaRaErrorsRepository(
     repositoryDelegate: RepositoryDelegate
-) : BaseRepositoryImpl<SaveRequest>(repositoryDelegate) {
+) : BaseRepositoryImpl<WizardErrors>(repositoryDelegate) {
 
     /**
-     * Cache path for saved SaveRequest data, kept separate from the wizard entity cache.
+     * Cache path for saved WizardErrors data, kept separate from the wizard entity cache.
      */
     override suspend fun getKey() = "repositories_cache/ixsaRa/composeflexibleBrivoViaErrors.json"
 }

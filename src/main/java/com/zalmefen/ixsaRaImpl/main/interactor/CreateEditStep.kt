@@ -8,7 +8,7 @@ import com.zalmefen.network.interactors.forms.CreateEditStep as NetworkCreateEdi
 import errors2.NetworkError
 import resourceids.dimens.MessageKey
 
-internal class CreateEditStep(
+class CreateEditStep(
     private val networkInteractor: NetworkCreateEditStep,
     private val resourcesManager: ResourceProvider
 ) {

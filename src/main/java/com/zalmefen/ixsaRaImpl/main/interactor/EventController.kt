@@ -25,7 +25,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository
  * dataLocker for the whole read. An event is sent only if every repository value it needs is
  * non-null.
  */
-internal class EventController(
+class EventController(
   private val analyticsManager: EventHandler,
   private val dataLocker: DataLocker,
   private val initInfoRepository: IxsaRaInitInfoRepository,

@@ -4,13 +4,13 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.utils.log
-import network.NetworkError
+import errors2.NetworkError
 
 /**
  * Steps the stored wizard back one step; the whole read, put and save run while DataLocker is
  * held.
  */
-internal class GetBackStepIxsaRa(
+class GetBackStepIxsaRa(
     private val dataLocker: DataLocker,
     private val putStep: PutStep,
     private val ixsaRaEntityHelper: IxsaRaEntityHelper,

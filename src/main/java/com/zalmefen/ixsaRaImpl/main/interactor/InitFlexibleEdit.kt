@@ -8,7 +8,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity.FlexibleEditParams
 import com.zalmefen.utils.AppLogger
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
-import network.NetworkError
+import errors2.NetworkError
 import task.wizard.entity.MineRioEditInitInfoEntity
 
 /**

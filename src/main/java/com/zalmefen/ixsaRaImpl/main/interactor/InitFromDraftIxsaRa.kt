@@ -9,7 +9,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.network.interactors.forms.CreateTaskFromDraft
 import com.zalmefen.utils.AppLogger
-import networkerrors.NetworkError
+import errors2.NetworkError
 import task.wizard.entity.IxsaRaInitInfoEntity
 import task.wizard.entity.IxsaRaInitInfoRepository
 

@@ -16,7 +16,7 @@ import resourceids.dimens.MessageKey
 import app.resources.ResourceProvider
 import app.util.DateTimeUtils2
 
-internal class PutEditStep(
+class PutEditStep(
     private val putEditStep: com.zalmefen.network.interactors.forms.PutEditStep,
     private val resourcesManager: ResourceProvider
 ) {

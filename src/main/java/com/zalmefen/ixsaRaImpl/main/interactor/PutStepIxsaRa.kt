@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.utils.logii
-import network.NetworkError
+import errors2.NetworkError
 import wizarderrors.SaveRequest
 
 class PutStepIxsaRa(

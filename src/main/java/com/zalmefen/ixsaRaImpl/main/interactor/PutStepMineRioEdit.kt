@@ -9,7 +9,7 @@ import com.zalmefen.utils.AppLogger
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
 import wizarderrors.SaveRequest
 
-internal class PutStepMineRioEdit(
+class PutStepMineRioEdit(
     private val dataLocker: DataLocker,
     private val initInfoRepository: MineRioEditInitInfoRepository,
     private val putEditStep: PutEditStep,

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class UpdatePromocode(
+class UpdatePromocode(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository
 ) {
@@ -45,7 +45,7 @@ internal class UpdatePromocode(
             AppLogger.locking(locker, "DataLocker, before block", "DataStore")
             // Get, edit and save share one lock, so no other locked write can land between reading
             // and saving.
-            val oldData = repository.get()
+            val oldData = repository.get()!!
             // Only Price controls with this controlName change; if none match, the data is saved
             // unchanged. Null arguments clear the stored values.
             oldData.controls.forEach { control ->

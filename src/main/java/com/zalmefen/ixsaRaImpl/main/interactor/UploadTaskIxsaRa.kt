@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import errors.mapNetworkError
 import app.resources.ResourceProvider
 

@@ -36,7 +36,7 @@ import errors2.NetworkErrorMapper
 import resourceids.dimens.MessageKey
 import java.io.Serializable
 
-internal class IxsaRaViewModel(
+class IxsaRaViewModel(
     override val uiStateReducer: IxsaRaReducer,
     baseViewModelDependencies: ComposeRootDependencies,
     private val request: IxsaRaRequest,

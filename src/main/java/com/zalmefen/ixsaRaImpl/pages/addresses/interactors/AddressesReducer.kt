@@ -9,7 +9,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
 
-internal class AddressesReducer(
+class AddressesReducer(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,

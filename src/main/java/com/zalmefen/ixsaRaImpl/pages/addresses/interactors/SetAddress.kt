@@ -8,7 +8,7 @@ import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
 import java.util.UUID
 
-internal class SetAddress(
+class SetAddress(
     private val dataLocker: DataLocker,
     private val initInfo: AddressRequest,
     private val ixsaRaRepository: IxsaRaRepository,

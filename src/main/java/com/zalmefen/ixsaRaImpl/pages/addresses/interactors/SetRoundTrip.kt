@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
 
-internal class SetRoundTrip(
+class SetRoundTrip(
     private val dataLocker: DataLocker,
     private val initInfo: AddressRequest,
     private val ixsaRaRepository: IxsaRaRepository,

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
 import gateways.AddressesGateway
-import network.NetworkError
+import errors2.NetworkError
 import java.util.UUID
 
 class UpdateAddressByLocation(

@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -34,8 +34,8 @@ internal object IxsaRaStepSingletons {
         // The Spacer has no content, so only its background color is visible.
         Spacer(
             modifier = Modifier
-                .h()
-                .i(90.dp)
+                .fillMaxWidth()
+                .height(90.dp)
                 .background(color = DesignColors.color88)
         )
     }

@@ -21,7 +21,7 @@ class CheckSbr(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // A missing price control returns NoOperation from checkSbrState itself, and finally
             // still unlocks.
-            ixsaRaRepository.get().run {
+            ixsaRaRepository.get()!!.run {
                 val priceControl = controls.filterIsInstance<IxsaRaEntity.Control.Price>()
                     .firstOrNull { it.controlName == controlName }
                     ?: return SbrState2.NoOperation

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 import java.util.UUID
 
-internal class DeleteAddress(
+class DeleteAddress(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository
 ) {
@@ -20,7 +20,7 @@ internal class DeleteAddress(
             AppLogger.debug(this.dataLocker, "DataLocker, before block", "DataStore")
             // The lock spans get through save, so no other DataLocker holder can write between the
             // read and the save.
-            val entity = this.ixsaRaRepository.get()
+            val entity = this.ixsaRaRepository.get()!!
 
             entity.controls.apply {
                 filterIsInstance<IxsaRaEntity.Control.Address2>()

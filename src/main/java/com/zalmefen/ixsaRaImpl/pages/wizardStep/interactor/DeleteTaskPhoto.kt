@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 import com.zalmefen.network.interactors.service.DeleteContent
 import errors2.NetworkError
 
-internal class DeleteTaskPhoto(
+class DeleteTaskPhoto(
     private val deleteContent: DeleteContent,
     private val removeImageFromStorage: RemoveImageFromStorage,
 ) {

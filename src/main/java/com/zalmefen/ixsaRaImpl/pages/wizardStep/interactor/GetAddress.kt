@@ -33,7 +33,7 @@ class GetAddress(
         try {
             dataLocker.lock()
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
-            val wizard = repository.get()
+            val wizard = repository.get()!!
 
             // Only Address2 controls are searched, so a control of another type with the same name
             // never matches.

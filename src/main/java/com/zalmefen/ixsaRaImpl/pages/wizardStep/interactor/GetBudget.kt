@@ -17,7 +17,7 @@ class GetBudget(
         try {
             dataLocker.lock()
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
-            val wizard = repository.get()
+            val wizard = repository.get()!!
 
             val priceControl =
                 wizard.controls.filterIsInstance<IxsaRaEntity.Control.Price>()

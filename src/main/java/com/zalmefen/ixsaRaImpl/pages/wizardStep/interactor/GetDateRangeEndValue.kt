@@ -22,7 +22,7 @@ class GetDateRangeEndValue(
             dataLocker.lock()
             AppLogger.utilsDebugLog(dataLocker, "DataLocker, before block", "DataStore")
             return run {
-                val entity = repository.get()
+                val entity = repository.get()!!
                 val control = entity.controls
                     .filterIsInstance<IxsaRaEntity.Control.DateRange>()
                     .find { it.controlName == controlName }

@@ -23,7 +23,7 @@ class GetImageSessionKey(
             dataLocker.lock()
             AppLogger.utilsDebugLog(dataLocker, "DataLocker, before block", "DataStore")
             return run {
-                val entity = repository.get()
+                val entity = repository.get()!!
                 val control = entity.controls
                     .filterIsInstance<IxsaRaEntity.Control.ImagePicker>()
                     .find { it.controlName == controlName }

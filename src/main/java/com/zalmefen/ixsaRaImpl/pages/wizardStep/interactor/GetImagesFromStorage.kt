@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity.Control
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
 
-internal class GetImagesFromStorage(
+class GetImagesFromStorage(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository,
 ) {

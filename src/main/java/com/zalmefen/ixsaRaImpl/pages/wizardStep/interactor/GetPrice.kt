@@ -20,7 +20,7 @@ class GetPrice(
             dataLocker.lock()
             dataLocker.debug("DataLocker, before block", "DataStore")
             val price =
-                (ixsaRaRepository.get()).controls.find {
+                (ixsaRaRepository.get()!!).controls.find {
                     it is IxsaRaEntity.Control.Price && it.controlName == controlName
                 } as? IxsaRaEntity.Control.Price
                     ?: error("control $controlName not found")

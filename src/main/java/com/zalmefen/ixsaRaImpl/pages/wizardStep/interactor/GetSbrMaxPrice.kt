@@ -20,7 +20,7 @@ class GetSbrMaxPrice(
         try {
             dataLocker.lock()
             dataLocker.debug("DataLocker, before block", "DataStore")
-            val price = (ixsaRaRepository.get()).controls.find {
+            val price = (ixsaRaRepository.get()!!).controls.find {
                 it is IxsaRaEntity.Control.Price &&
                         it.controlName == controlName
             } as? IxsaRaEntity.Control.Price

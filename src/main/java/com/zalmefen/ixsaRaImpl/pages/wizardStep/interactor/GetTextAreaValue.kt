@@ -26,7 +26,7 @@ class GetTextAreaValue(
         try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
 
             // Only TextArea controls are searched; if several share the name, the first in list
             // order wins.

@@ -11,7 +11,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import java.util.UUID
 
-internal class IxsaRaStepReducer(
+class IxsaRaStepReducer(
     private val dataLocker: DataLocker,
     private val uploadImageScheduler: UploadImageScheduler,
     private val removeImageScheduler: RemoveImageScheduler,

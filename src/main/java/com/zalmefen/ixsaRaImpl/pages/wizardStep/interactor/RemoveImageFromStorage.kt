@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class RemoveImageFromStorage(
+class RemoveImageFromStorage(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository,
 ) {
@@ -23,7 +23,7 @@ internal class RemoveImageFromStorage(
         try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
 
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.ImagePicker && control.controlName == controlName) {

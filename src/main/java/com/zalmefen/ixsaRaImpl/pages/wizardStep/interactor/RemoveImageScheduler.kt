@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.selects.select
 
-internal class RemoveImageScheduler(
+class RemoveImageScheduler(
         override val coroutineContext: CoroutineContext,
         private val deleteContent: DeleteContent,
         private val removeImageFromStorage: RemoveImageFromStorage

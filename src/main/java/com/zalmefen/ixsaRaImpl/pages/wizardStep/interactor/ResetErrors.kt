@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.utils.AppLogger
 
-internal class ResetErrors(
+class ResetErrors(
     private val locker: DataLocker,
     private val repository: IxsaRaErrorsRepository,
 ) {

@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
 import com.zalmefen.utils.AppLogger
 
-internal class SaveInfoAboutDateRangeWithPeriod(
+class SaveInfoAboutDateRangeWithPeriod(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -32,7 +32,7 @@ internal class SaveInfoAboutDateRangeWithPeriod(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val ixsaRaEntity = ixsaRaRepository.get()
+            val ixsaRaEntity = ixsaRaRepository.get()!!
             // Every DateRange control with this name is updated. If none match, the entity is
             // still saved unchanged and the errors are still cleared.
             ixsaRaEntity.controls.forEach {

@@ -11,7 +11,7 @@ import java.util.UUID
  * Replaces or adds one address in every Address2 control with this name, then saves the whole
  * wizard entity.
  */
-internal class SetAddress(
+class SetAddress(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -34,7 +34,7 @@ internal class SetAddress(
             // Stored errors are dropped on every address change, even when no control matches.
             ixsaRaErrorsRepository.clear()
 
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
 
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.Address2) {

@@ -9,7 +9,7 @@ import com.zalmefen.utils.logDebug
 /**
  * Sets the B2B flag on every Price control with this name and saves the wizard entity.
  */
-internal class SetB2b(
+class SetB2b(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -27,7 +27,7 @@ internal class SetB2b(
 
             ixsaRaErrorsRepository.clear()
 
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
 
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.Price) {

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class SetBudget(
+class SetBudget(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -20,7 +20,7 @@ internal class SetBudget(
             // Errors are cleared on every call, and if no control matches, the entity is still
             // saved unchanged.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.Price && control.controlName == controlName) {
                     // Stored as given, even when null or absent from budgets.

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class SetDateRangeEndValue(
+class SetDateRangeEndValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -25,7 +25,7 @@ internal class SetDateRangeEndValue(
             // Errors are cleared on every call, and if no control matches, the entity is still
             // saved unchanged.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.DateRange && control.controlName == controlName) {
                     // Assigned even when null, whatever isClearing is.

@@ -39,7 +39,7 @@ class SetDateRangeStartValue(
             // Stored validation errors are dropped on every start-date write, before the new value
             // is saved.
             ixsaRaErrorsRepository.clear()
-            val wizard = ixsaRaRepository.get()
+            val wizard = ixsaRaRepository.get()!!
             // Every DateRange control with this name is updated. If none matches, the wizard is
             // still saved unchanged.
             wizard.controls.forEach { control ->

@@ -28,7 +28,7 @@ class SetMultiSelectValue(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Errors are cleared on every call, even when no control matches controlName.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val controls = entity.controls
             controls.forEach {
                 if (it is IxsaRaEntity.Control.MultiSelect && it.controlName == controlName) {

@@ -24,7 +24,7 @@ class SetMyLocation(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val controls = entity.controls
             // Every Address2 control gets the same location, since there is no name filter.
             controls.forEach {

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity.Control
 import com.zalmefen.utils.DataStoreLogger
 
-internal class SetPaymentLaterBannerHidden(
+class SetPaymentLaterBannerHidden(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository,
 ) {

@@ -25,7 +25,7 @@ class SetPrice(
             ixsaRaErrorsRepository.clear()
             // Read, change and save all happen while the locker is held, so callers taking the
             // same locker cannot interleave with them.
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             // Every matching Price control is set, duplicates included; with no match the entity
             // is saved unchanged.
             for (control in entity.controls) {

@@ -27,7 +27,7 @@ class SetRoundTrip(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Errors stored for the previous state are dropped before the tree is edited.
             errorsRepository.clear()
-            val tree: IxsaRaEntity = wizardRepository.get()
+            val tree: IxsaRaEntity = wizardRepository.get()!!
             for (control in tree.controls) {
                 if (control is IxsaRaEntity.Control.Address2 && control.controlName == controlName) {
                     control.isRoundTrip = isRoundTrip

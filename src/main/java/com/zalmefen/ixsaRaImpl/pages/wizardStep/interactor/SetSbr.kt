@@ -38,7 +38,7 @@ class SetSbr(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             errorsRepository.clear()
-            val tree: IxsaRaEntity = wizardRepository.get()
+            val tree: IxsaRaEntity = wizardRepository.get()!!
             for (control in tree.controls) {
                 if (control is IxsaRaEntity.Control.Price && control.controlName == controlName) {
                     control.apply {

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetSingleSelectValue(
+class SetSingleSelectValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,
@@ -31,7 +31,7 @@ internal class SetSingleSelectValue(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Errors are cleared on every call, even when no control matches.
             ixsaRaErrorsRepository.clear()
-            val wizard = ixsaRaRepository.get()
+            val wizard = ixsaRaRepository.get()!!
             wizard.controls.forEach { control ->
                 when (control) {
                     is IxsaRaEntity.Control.SingleSelect -> {

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetSwitchValue(
+class SetSwitchValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,
@@ -26,7 +26,7 @@ internal class SetSwitchValue(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val wizard = ixsaRaRepository.get()
+            val wizard = ixsaRaRepository.get()!!
             wizard.controls.forEach { control ->
                 when (control) {
                     is IxsaRaEntity.Control.Switch -> {

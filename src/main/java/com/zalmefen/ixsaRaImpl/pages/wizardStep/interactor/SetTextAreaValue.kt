@@ -23,7 +23,7 @@ class SetTextAreaValue(
             // Errors are cleared under the lock and before the value changes, even when no control
             // matches controlName.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             // Every TextArea with a matching name is updated; with no match the entity is saved
             // unchanged.
             entity.controls.forEach { control ->

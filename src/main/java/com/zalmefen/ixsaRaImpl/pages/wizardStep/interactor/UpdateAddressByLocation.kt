@@ -38,7 +38,7 @@ class UpdateAddressByLocation(
                     val entity = try {
                         dataLocker.lock()
                         AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-                        val loadedEntity = ixsaRaRepository.get()
+                        val loadedEntity = ixsaRaRepository.get()!!
                         AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
                         loadedEntity
                     } finally {

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.utils.log
 
-internal class UpdateMultiSelectEditableValue(
+class UpdateMultiSelectEditableValue(
     private val dataLocker: DataLocker,
     private val repository: IxsaRaRepository
 ) {

@@ -7,7 +7,7 @@ import java.util.UUID
  * that has no else branch. Most events carry controlName to say which control on the step raised
  * them.
  */
-internal sealed class FlexWizardStepEvent {
+sealed class FlexWizardStepEvent {
 
     /**
      * Events without data are data objects: one instance each, with generated equals and toString.

@@ -5,7 +5,7 @@ import com.zalmefen.designSystem.dialogs.ComposeMediaPickerResult
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.AddImageToStorage
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UploadTaskPhoto
 import com.zalmefen.navigation.results.NavigationResult
-import network.NetworkError
+import errors2.NetworkError
 import resourceids.dimens.MessageKey
 import java.util.UUID
 

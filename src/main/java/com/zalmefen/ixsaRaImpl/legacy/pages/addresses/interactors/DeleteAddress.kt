@@ -11,7 +11,7 @@ import java.util.UUID
  * Removes the address with the given UUID from every AddressControl whose controlName matches the
  * request, holding the locker around the read-modify-save.
  */
-internal class DeleteAddress(
+class DeleteAddress(
     private val locker: DataLocker,
     private val addressRequest: AddressRequest,
     private val repository: IxsaRaRepository,
@@ -21,7 +21,7 @@ internal class DeleteAddress(
         return try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val task = repository.get()
+            val task = repository.get()!!
             // Every matching control is processed, not just the first.
             task.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.AddressControl

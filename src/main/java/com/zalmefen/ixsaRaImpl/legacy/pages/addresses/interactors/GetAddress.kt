@@ -11,7 +11,7 @@ import java.util.UUID
  * Looks up an address by UUID in the AddressControl matching the request's controlName, under the
  * same locker as DeleteAddress.
  */
-internal class GetAddress(
+class GetAddress(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository,
     private val addressRequest: AddressRequest,
@@ -22,7 +22,7 @@ internal class GetAddress(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val task = repository.get()
+            val task = repository.get()!!
             // The returns inside this lambda exit invoke itself, and the finally block still
             // unlocks.
             task.controls.forEach { control ->

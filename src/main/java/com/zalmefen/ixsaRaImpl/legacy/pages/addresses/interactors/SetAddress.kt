@@ -12,7 +12,7 @@ import java.util.UUID
  * Replaces or appends one address in every address control whose name matches the request's
  * control name. The entity is read, edited and saved while dataLocker is held.
  */
-internal class SetAddress(
+class SetAddress(
     private val dataLocker: DataLocker,
     private val initInfo: AddressRequest,
     private val ixsaRaRepository: IxsaRaRepository,
@@ -29,7 +29,7 @@ internal class SetAddress(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Stored errors are cleared before the edit.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.AddressControl && control.controlName == initInfo.controlName) {
                     control.addresses.let { list ->

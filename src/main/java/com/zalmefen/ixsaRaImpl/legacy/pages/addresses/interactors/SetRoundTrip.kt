@@ -11,7 +11,7 @@ import com.zalmefen.utils.AppLogger
  * Sets the roundTrip flag on every address control named by the request. The read, edit and save
  * run while dataLocker is held.
  */
-internal class SetRoundTrip(
+class SetRoundTrip(
     private val dataLocker: DataLocker,
     private val initInfo: AddressRequest,
     private val ixsaRaRepository: IxsaRaRepository,
@@ -28,7 +28,7 @@ internal class SetRoundTrip(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Stored errors are cleared before the flag is written.
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.AddressControl && control.controlName == initInfo.controlName) {
                     control.roundTrip = isRoundTrip

@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class SubscribeToErrorAddressChange(
+class SubscribeToErrorAddressChange(
     private val errorsRepository: IxsaRaErrorsRepository
 ) {
     /**

@@ -22,7 +22,7 @@ import java.util.UUID
  * В случае, если по координатам не найден адрес - возвращается соответствующий объект успеха.
  * В этом случае ничего не происходит.
  */
-internal class UpdateAddressByLocation(
+class UpdateAddressByLocation(
     private val dataLocker: DataLocker,
     private val setAddress: SetAddress,
     private val addressesGateway: AddressesGateway,
@@ -50,7 +50,7 @@ internal class UpdateAddressByLocation(
                     // if get() throws, and setAddress below runs after the lock is released.
                     dataLocker.lock()
                     dataLocker.debug(signal = "DataLocker, before block", tag = "DataStore")
-                    ixsaRaRepository.get().also {
+                    ixsaRaRepository.get()!!.also {
                         dataLocker.debug(signal = "DataLocker, after block", tag = "DataStore")
                     }
                 } finally {

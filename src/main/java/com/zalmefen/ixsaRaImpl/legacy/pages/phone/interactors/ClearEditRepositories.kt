@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
 
-internal class ClearEditRepositories(
+class ClearEditRepositories(
     private val dataLocker: DataLocker,
     private val mineRioEditInitInfoRepository: MineRioEditInitInfoRepository
 ) {

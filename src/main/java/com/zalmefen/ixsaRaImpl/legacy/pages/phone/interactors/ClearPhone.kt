@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import phone.PhoneRepository
 
-internal class ClearPhone(
+class ClearPhone(
     private val dataLocker: DataLocker,
     private val phoneRepository: PhoneRepository
 ) {

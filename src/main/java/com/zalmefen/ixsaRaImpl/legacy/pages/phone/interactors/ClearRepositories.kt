@@ -7,7 +7,7 @@ import com.zalmefen.utils.AppLogger
 import phone.PhoneRepository
 import task.wizard.entity.IxsaRaInitInfoRepository
 
-internal class ClearRepositories(
+class ClearRepositories(
     private val dataLocker: DataLocker,
     private val phoneRepository: PhoneRepository,
     private val initInfoRepository: IxsaRaInitInfoRepository,

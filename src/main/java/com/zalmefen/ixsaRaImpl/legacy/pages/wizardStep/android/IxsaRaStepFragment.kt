@@ -63,7 +63,7 @@ import requests.WizardEventRequest
 import app.ui.listeners.TabChangeListener
 import textWatch.addTextWatcher
 
-internal class IxsaRaStepFragment :
+class IxsaRaStepFragment :
     BaseFragment<IxsaRaStepController, IxsaRaStepRequest, IxsaRaStepView,
         IxsaRaStepPresenter>(), IxsaRaStepView,
     MediaPickerFragment.PhotoCallback, MediaPickerFragment.MultipleMediaCallback,

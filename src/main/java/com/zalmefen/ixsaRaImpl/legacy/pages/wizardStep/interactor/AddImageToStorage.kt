@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.log
 import java.util.UUID
 
-internal class AddImageToStorage(
+class AddImageToStorage(
   private val dataLocker: DataLocker,
   private val repository: IxsaRaRepository,
 ) {

@@ -25,7 +25,7 @@ class CheckSbr(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val priceControl = entity.controls.firstOrNull {
                 it is IxsaRaEntity.Control.PriceControl && it.controlName == controlName
             } as IxsaRaEntity.Control.PriceControl?

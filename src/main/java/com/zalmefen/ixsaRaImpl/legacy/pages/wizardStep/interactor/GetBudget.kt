@@ -19,7 +19,7 @@ class GetBudget(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             // Unlike CheckSbr, a missing control throws IllegalStateException, and the finally
             // block still unlocks.
             val priceControl = entity.controls.firstOrNull {

@@ -16,7 +16,7 @@ class GetDateRangeEndValue(
         try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            return with(repository.get()) {
+            return with(repository.get()!!) {
                 // Matches on type and name; the first hit wins, and no hit throws rather than
                 // returning null.
                 val control = controls.firstOrNull { control ->

@@ -16,7 +16,7 @@ class GetDateRangeStartValue(
         try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            return with(repository.get()) {
+            return with(repository.get()!!) {
                 // A control must be a DateRangeControl with this name; duplicates resolve to the
                 // first, and none throws IllegalStateException.
                 val control = controls.firstOrNull { control ->

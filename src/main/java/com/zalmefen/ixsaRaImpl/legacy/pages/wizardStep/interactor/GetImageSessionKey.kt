@@ -16,7 +16,7 @@ class GetImageSessionKey(
         try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            return with(repository.get()) {
+            return with(repository.get()!!) {
                 // A same-named control of another type does not match; the first
                 // ImagePickerControl with this name wins, and none throws rather than yielding
                 // null.

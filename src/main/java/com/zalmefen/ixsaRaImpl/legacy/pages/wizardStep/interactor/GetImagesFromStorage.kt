@@ -29,7 +29,7 @@ class GetImagesFromStorage(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val control = entity.controls
                 .filterIsInstance<IxsaRaEntity.Control.ImagePickerControl>()
                 .find { it.controlName == controlName }

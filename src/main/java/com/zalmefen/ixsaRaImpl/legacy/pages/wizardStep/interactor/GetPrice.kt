@@ -19,7 +19,7 @@ class GetPrice(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val control = entity.controls.filterIsInstance<IxsaRaEntity.Control.PriceControl>().find {
                 it.controlName == controlName
             } ?: error("control $controlName not found")

@@ -19,7 +19,7 @@ class GetSbrMaxPrice constructor(
         return try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            val state = repository.get()
+            val state = repository.get()!!
             (state.controls.firstOrNull {
                 // Checking the type here lets the cast below always succeed; a non-price control
                 // with the same name is skipped.

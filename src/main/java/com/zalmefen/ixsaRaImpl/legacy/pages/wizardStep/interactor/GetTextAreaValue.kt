@@ -19,7 +19,7 @@ class GetTextAreaValue constructor(
         return try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            val state = repository.get()
+            val state = repository.get()!!
             (state.controls.firstOrNull {
                 // Matching on type and name together lets the cast below always succeed.
                 it is IxsaRaEntity.Control.TextAreaControl && it.controlName == controlName

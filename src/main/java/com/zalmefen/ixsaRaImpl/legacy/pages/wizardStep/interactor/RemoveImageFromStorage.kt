@@ -17,7 +17,7 @@ class RemoveImageFromStorage(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // The lock spans get through save, so this read-modify-write does not interleave with
             // other holders of dataLocker.
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
 
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.ImagePickerControl) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeout
  * Runs image removals, at most one per image id, and reports each one's progress on a channel
  * returned to the caller.
  */
-internal class RemoveImageScheduler(
+class RemoveImageScheduler(
     override val coroutineContext: CoroutineContext,
     private val deleteContent : DeleteContent,
     private val removeImageFromStorage: RemoveImageFromStorage

@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.types.DateRangeType
 import com.zalmefen.utils.AppLogger
 
-internal class SaveInfoAboutDateRangeWithPeriod(
+class SaveInfoAboutDateRangeWithPeriod(
   private val dataLocker: DataLocker,
   private val ixsaRaRepository: IxsaRaRepository,
   private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -26,7 +26,7 @@ internal class SaveInfoAboutDateRangeWithPeriod(
       dataLocker.lock()
       AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
       ixsaRaErrorsRepository.clear()
-      val entity = ixsaRaRepository.get()
+      val entity = ixsaRaRepository.get()!!
       // Only the date range control named controlName changes. If none matches, the entity is
       // still saved unchanged.
       entity.controls.forEach { control ->

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class SetB2b(
+class SetB2b(
   private val dataLocker: DataLocker,
   private val ixsaRaRepository: IxsaRaRepository,
   private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -23,7 +23,7 @@ internal class SetB2b(
       dataLocker.lock()
       AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
       ixsaRaErrorsRepository.clear()
-      val entity = ixsaRaRepository.get()
+      val entity = ixsaRaRepository.get()!!
       entity.controls.forEach { control ->
         if (control !is IxsaRaEntity.Control.PriceControl || control.controlName != controlName) return@forEach
         // A null isB2b is stored as given, not turned into false.

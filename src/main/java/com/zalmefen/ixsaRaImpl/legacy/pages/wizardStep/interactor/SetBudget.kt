@@ -20,7 +20,7 @@ class SetBudget(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val data = ixsaRaRepository.get()
+            val data = ixsaRaRepository.get()!!
             data.controls.forEach {
                 // Every price control with this name is updated; if none matches, the data is
                 // still saved unchanged.

@@ -24,7 +24,7 @@ class SetDateRangeEndValue(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val data = ixsaRaRepository.get()
+            val data = ixsaRaRepository.get()!!
             data.controls.forEach {
                 // Every date range control with this name is updated; with no match, the data is
                 // saved unchanged.

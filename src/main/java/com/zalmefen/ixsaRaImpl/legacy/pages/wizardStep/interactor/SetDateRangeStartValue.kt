@@ -10,7 +10,7 @@ import com.zalmefen.utils.AppLogger
  * Sets the start date of a named date-range control, holding the data lock across read, change and
  * save so the entity is not rewritten in between.
  */
-internal class SetDateRangeStartValue(
+class SetDateRangeStartValue(
     private val dataLocker: DataLocker,
     private val repository: IxsaRaRepository,
     private val errorsRepository: IxsaRaErrorsRepository
@@ -33,7 +33,7 @@ internal class SetDateRangeStartValue(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Drops every stored error, not only those of this control.
             errorsRepository.clear()
-            val wizardEntity = repository.get()
+            val wizardEntity = repository.get()!!
             wizardEntity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.DateRangeControl &&
                     control.controlName == controlName

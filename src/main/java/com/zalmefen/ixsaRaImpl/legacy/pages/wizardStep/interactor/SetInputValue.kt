@@ -11,7 +11,7 @@ import app.wizard.errors.WizardErrors
  * Stores a text value in a named input control under the data lock, dropping only that control's
  * error.
  */
-internal class SetInputValue(
+class SetInputValue(
     private val dataLocker: DataLocker,
     private val repository: IxsaRaRepository,
     private val errorsRepository: IxsaRaErrorsRepository
@@ -46,7 +46,7 @@ internal class SetInputValue(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             clearInputError(controlName)
-            val wizardEntity = repository.get()
+            val wizardEntity = repository.get()!!
             // Every input control with this name gets the value; with no match the entity is saved
             // unchanged.
             wizardEntity.controls.forEach { control ->

@@ -26,7 +26,7 @@ class SetMultiSelectValue(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             for (control in entity.controls) {
                 if (control is IxsaRaEntity.Control.MultiSelectControl && control.controlName == controlName) {
                     // Works on a new mutable copy; the control only sees the change once the copy

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetPrice(
+class SetPrice(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -28,7 +28,7 @@ internal class SetPrice(
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // Stored wizard errors are dropped on every call, before the model is edited.
             ixsaRaErrorsRepository.clear()
-            val newIxsaRaModel = ixsaRaRepository.get().also { ixsaRa ->
+            val newIxsaRaModel = ixsaRaRepository.get()!!.also { ixsaRa ->
                 ixsaRa.controls.forEach { control ->
                     when (control) {
                         is IxsaRaEntity.Control.PriceControl -> {

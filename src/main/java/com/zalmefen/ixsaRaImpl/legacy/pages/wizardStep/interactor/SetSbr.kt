@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetSbr(
+class SetSbr(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -29,7 +29,7 @@ internal class SetSbr(
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val newIxsaRaModel = ixsaRaRepository.get().also { ixsaRa ->
+            val newIxsaRaModel = ixsaRaRepository.get()!!.also { ixsaRa ->
                 ixsaRa.controls.forEach { control ->
                     when (control) {
                         is IxsaRaEntity.Control.PriceControl -> {

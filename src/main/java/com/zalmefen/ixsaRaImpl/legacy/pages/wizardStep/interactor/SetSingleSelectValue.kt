@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetSingleSelectValue(
+class SetSingleSelectValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -35,7 +35,7 @@ internal class SetSingleSelectValue(
             // Errors are cleared before the read, so every call drops earlier errors, even when no
             // control matches.
             ixsaRaErrorsRepository.clear()
-            val data = ixsaRaRepository.get()
+            val data = ixsaRaRepository.get()!!
             // Every single-select control with this name is updated. With no match, the data is
             // saved unchanged and Success is still returned.
             data.controls.forEach {

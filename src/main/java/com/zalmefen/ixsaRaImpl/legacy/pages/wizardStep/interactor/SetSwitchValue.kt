@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 
-internal class SetSwitchValue(
+class SetSwitchValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -28,7 +28,7 @@ internal class SetSwitchValue(
             // Clearing happens after lock() and before the read, so earlier errors are dropped on
             // every call.
             ixsaRaErrorsRepository.clear()
-            val data = ixsaRaRepository.get()
+            val data = ixsaRaRepository.get()!!
             // Each switch control with this name is changed in place. If none matches, the
             // unchanged data is still saved.
             data.controls.forEach {

@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class SetTextAreaValue(
+class SetTextAreaValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
@@ -25,7 +25,7 @@ internal class SetTextAreaValue(
             // Errors are cleared on every call, even when no control matches, so any previously
             // stored wizard errors are dropped.
             ixsaRaErrorsRepository.clear()
-            val wizardEntity = ixsaRaRepository.get()
+            val wizardEntity = ixsaRaRepository.get()!!
             // Every text-area control with this name gets the value. If none matches, the entity
             // is saved unchanged.
             wizardEntity.controls.forEach {

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class UpdateMultiSelectEditableValue(
+class UpdateMultiSelectEditableValue(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository
 ) {
@@ -16,7 +16,7 @@ internal class UpdateMultiSelectEditableValue(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val wizardEntity = ixsaRaRepository.get()
+            val wizardEntity = ixsaRaRepository.get()!!
             wizardEntity.controls.forEach {
                 if (
                     it is IxsaRaEntity.Control.MultiSelectControl

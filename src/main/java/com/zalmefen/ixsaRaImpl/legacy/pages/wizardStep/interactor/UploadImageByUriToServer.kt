@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.interactor
 import android.net.Uri
 import com.zalmefen.imageUploading.interactors.UploadImage
 import com.zalmefen.types.ObjectType
-import network.NetworkError
+import errors2.NetworkError
 
 class UploadImageByUriToServer(private val uploadImage: UploadImage) {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeout
-import network.NetworkError
+import errors2.NetworkError
 
 class UploadImageScheduler(
     override val coroutineContext: CoroutineContext,

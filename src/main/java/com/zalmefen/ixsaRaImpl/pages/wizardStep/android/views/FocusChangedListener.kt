@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.b0_2
+import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,8 +13,8 @@ internal class FocusChangedListener(
     private val focusRequester: FocusRequester
 ) {
 
-    fun onFocusChanged(state: b0_2) {
-        focused.value = state.a()
+    fun onFocusChanged(state: FocusState) {
+        focused.value = state.isFocused
 
         // Only a loss of focus launches RequestFocusAction; gaining focus launches nothing.
         if (!focused.value) scope.launch { RequestFocusAction(focusRequester)() }

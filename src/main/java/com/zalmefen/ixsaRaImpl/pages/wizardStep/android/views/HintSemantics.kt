@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p0
+import androidx.compose.ui.semantics.testTag
 
 internal class HintSemantics(
     private val hint: String?
@@ -10,7 +10,7 @@ internal class HintSemantics(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // A null hint adds no semantics property.
         hint?.let {
-            semantics.p0(it)
+            semantics.testTag = it
         }
     }
 

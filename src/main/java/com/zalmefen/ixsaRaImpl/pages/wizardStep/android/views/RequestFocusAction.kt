@@ -10,6 +10,6 @@ internal class RequestFocusAction(
      * Wraps the requester call in a suspend invoke so it can run inside a launched coroutine.
      */
     suspend operator fun invoke() {
-        focusRequester.e()
+        focusRequester.requestFocus()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class SemanticsStringSetter(
@@ -12,7 +12,7 @@ internal class SemanticsStringSetter(
      */
     fun applySemantics(receiver: SemanticsPropertyReceiver) {
         if (text != null) {
-            SemanticsPropertiesKt.p0(receiver, text)
+            receiver.testTag = text
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p0
+import androidx.compose.ui.semantics.testTag
 
 internal class TestTagSemantics(
     private val testTag: String?
@@ -10,7 +10,7 @@ internal class TestTagSemantics(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // A null test tag adds no semantics property.
         testTag?.let {
-            semantics.p0(it)
+            semantics.testTag = it
         }
     }
 
