@@ -70,4 +70,9 @@ public final class CheckableItemBinding implements ViewBinding {
         // getResourceName turns the numeric ID into its resource name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

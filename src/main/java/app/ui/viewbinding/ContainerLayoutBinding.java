@@ -34,4 +34,9 @@ public final class ContainerLayoutBinding implements ViewBinding {
         // Reached only when no container view with this ID was found.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

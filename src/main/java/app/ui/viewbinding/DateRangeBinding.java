@@ -59,4 +59,9 @@ public final class DateRangeBinding implements ViewBinding {
         // id now holds the first ID whose lookup returned null.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -29,4 +29,9 @@ public final class DisclosureBinding implements androidx.viewbinding.ViewBinding
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -35,4 +35,9 @@ public final class IconTitleBinding implements androidx.viewbinding.ViewBinding 
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

@@ -35,4 +35,9 @@ public final class MultilineFieldBinding implements ViewBinding {
         // Reached only when no view with this ID was found; the message gives its resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -35,4 +35,9 @@ public final class NumberFieldBinding implements androidx.viewbinding.ViewBindin
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

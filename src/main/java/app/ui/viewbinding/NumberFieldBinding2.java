@@ -50,4 +50,9 @@ public final class NumberFieldBinding2 implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -47,4 +47,9 @@ public final class PagerTabsBinding implements androidx.viewbinding.ViewBinding 
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -239,4 +239,9 @@ public final class PaymentStepBinding implements ViewBinding {
         // more than one may be missing.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -70,4 +70,9 @@ public final class RecyclerListBinding implements ViewBinding {
         // No partial binding is returned; any missing child ends in this exception.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -48,4 +48,9 @@ public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding 
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

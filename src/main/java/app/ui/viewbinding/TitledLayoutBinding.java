@@ -45,4 +45,9 @@ public final class TitledLayoutBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -48,4 +48,9 @@ public final class TwoIconCaptionBinding implements androidx.viewbinding.ViewBin
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -69,13 +69,13 @@ class CheckboxFieldView(context: Context) : LinearLayout(context) {
         if (description.isNullOrBlank()) {
             binding.switchLabel.setVisible(false)
         } else {
-            binding.switchLabel.setTextIfChanged(description)
+            binding.switchLabel.setTextIfChanged(description!!)
             binding.switchLabel.setVisible(true)
         }
     }
 
     private fun updateLabel() {
-        binding.detailText.setTextIfChanged(label)
+        binding.detailText.setTextIfChanged(label.orEmpty())
     }
 
     private fun updateChecked() {

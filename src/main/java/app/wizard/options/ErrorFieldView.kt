@@ -24,7 +24,7 @@ constructor(
         }
 
     init {
-        inflate2(this, LayoutIds.textField, true)
+        inflate2(LayoutIds.textField, true)
     }
 
     // Message and flag are written together, so setting null clears both.

@@ -47,7 +47,7 @@ constructor(
         }
 
     init {
-        inflate2(this, LayoutIds.disclosure, true)
+        inflate2(LayoutIds.disclosure, true)
 
         binding.disclosure.setOnClickListener { onViewClicked(it) }
     }
@@ -61,7 +61,7 @@ constructor(
         // When errorText is cleared, the old message stays on the view and only hasError is turned
         // off.
         if (hasError) {
-            binding.disclosure.errorText = errorText
+            binding.disclosure.errorText = errorText!!
         }
         binding.disclosure.hasError = hasError
     }

@@ -24,12 +24,12 @@ constructor(
         }
 
     init {
-        inflate2(this, LayoutIds.amountField, true)
+        inflate2(LayoutIds.amountField, true)
     }
 
     // Message and flag are written together, so setting null clears both.
     private fun updateError() {
-        binding.amountField.errorText = errorText
-        binding.amountField.hasError = errorText != null
+        binding.numberField.errorText = errorText
+        binding.numberField.hasError = errorText != null
     }
 }

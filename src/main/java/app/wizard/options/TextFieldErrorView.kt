@@ -25,7 +25,7 @@ constructor(
         }
 
     init {
-        inflate2(this, LayoutIds.numberField, true)
+        inflate2(LayoutIds.numberField, true)
     }
 
     // Message and flag are written together, so setting null clears both.

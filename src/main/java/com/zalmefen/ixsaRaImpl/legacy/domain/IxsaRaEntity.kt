@@ -33,7 +33,7 @@ data class IxsaRaEntity(
 
         abstract val controlName: String
 
-        data class Address(
+        data class AddressControl(
             override val controlName: String,
             val isAvailableRoundTrip: Boolean,
             var isRoundTrip: Boolean,
@@ -47,7 +47,7 @@ data class IxsaRaEntity(
             val numberOfInputs: Long,
         ) : Control()
 
-        data class DateRange(
+        data class DateRangeControl(
             override val controlName: String,
             val validationRules: List<ValidationRule>?,
             val isRequired: Boolean,
@@ -59,15 +59,15 @@ data class IxsaRaEntity(
             var currentPosition: Int,
         ) : Control()
 
-        data class ImagePicker(
+        data class ImagePickerControl(
             override val controlName: String,
             val validationRules: List<ValidationRule>?,
             val description: String,
             var photoSessionKey: String,
-            val photoList: List<Image>
+            val photoList: MutableList<Image>
         ) : Control()
 
-        data class Input(
+        data class InputControl(
             override val controlName: String,
             val label: String,
             var placeholder: String,
@@ -83,7 +83,7 @@ data class IxsaRaEntity(
             val maxNumber: Long,
         ) : Control()
 
-        data class MultiSelect(
+        data class MultiSelectControl(
             override val controlName: String,
             val options: List<Option>,
             val validationRules: List<ValidationRule>?,
@@ -91,7 +91,7 @@ data class IxsaRaEntity(
             var selectedValues: Set<Option>
         ) : Control()
 
-        data class Price(
+        data class PriceControl(
             override val controlName: String,
             val validationRules: List<ValidationRule>?,
             val isRequired: Boolean,
@@ -113,11 +113,11 @@ data class IxsaRaEntity(
             val ownBudget: Int?
         ) : Control()
 
-        data class Separator(
+        data class SeparatorControl(
             override val controlName: String
         ) : Control()
 
-        data class SingleSelect(
+        data class SingleSelectControl(
             override val controlName: String,
             val label: String,
             val options: List<Option>,
@@ -126,7 +126,7 @@ data class IxsaRaEntity(
             var selectedValue: Option?
         ) : Control()
 
-        data class Switch(
+        data class SwitchControl(
             override val controlName: String,
             val label: String,
             val description: String,
@@ -134,7 +134,7 @@ data class IxsaRaEntity(
             var value: Boolean
         ) : Control()
 
-        data class TextArea(
+        data class TextAreaControl(
             override val controlName: String,
             val label: String,
             val placeholder: String,
@@ -182,11 +182,11 @@ data class IxsaRaEntity(
          * Two Empty placeholders are equal only when their uuids match, which keeps them distinct
          * in a list.
          */
-        data class Empty(
+        data class EmptyLocation(
             override val uuid: UUID
         ) : Location()
 
-        data class Point(
+        data class PointLocation(
             val latitude: Double,
             val longitude: Double,
             val address: String,

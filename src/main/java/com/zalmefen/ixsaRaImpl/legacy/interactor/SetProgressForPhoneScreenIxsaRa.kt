@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.interactor
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
-import com.zalmefen.utils.logd
+import com.zalmefen.utils.logDebug
 
 class SetProgressForPhoneScreenIxsaRa(
     private val dataLocker: DataLocker,
@@ -10,24 +10,24 @@ class SetProgressForPhoneScreenIxsaRa(
 ) {
 
     suspend fun execute() {
-        logd(dataLocker, "DataLocker, before lock", "DataStore")
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             // Held across get and save so the read-modify-write of the state runs as one step for
             // callers sharing this locker.
             dataLocker.lock()
-            logd(dataLocker, "DataLocker, before block", "DataStore")
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
             val state = ixsaRaRepository.get()!!
             // Moves progress halfway towards 100
             state.progress = state.progress + (100 - state.progress) / 2
             // Example: progress 40 becomes 40 + 60 / 2 = 70. Each call halves the remaining gap,
             // so it never passes 100.
             ixsaRaRepository.save(state)
-            logd(dataLocker, "DataLocker, after block", "DataStore")
+            logDebug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
-            logd(dataLocker, "DataLocker, before unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             // In finally so the lock is released even when get or save throws.
             dataLocker.unlock()
-            logd(dataLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 

@@ -165,7 +165,7 @@ data class IxsaRaEntity(
             val validationRules: List<ValidationRule>?,
             val description: String,
             var photoSessionKey: String,
-            val photoList: List<Image>
+            val photoList: MutableList<Image>
         ) : Control()
 
         data class SingleSelect(

@@ -18,18 +18,18 @@ class UpdatePromocode(
      * runs in finally even if the update throws.
      */
     suspend fun updateError(error: String) {
-        AppLogger.locking(locker, "DataLocker, before lock", "DataStore")
+        AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()
-            AppLogger.locking(locker, "DataLocker, before block", "DataStore")
+            AppLogger.log(locker, "DataLocker, before block", "DataStore")
             repository.update {
                 applyError(error, this)
             }
-            AppLogger.locking(locker, "DataLocker, after block", "DataStore")
+            AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
-            AppLogger.locking(locker, "DataLocker, before unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, before unlock", "DataStore")
             locker.unlock()
-            AppLogger.locking(locker, "DataLocker, after unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, after unlock", "DataStore")
         }
     }
 
@@ -39,10 +39,10 @@ class UpdatePromocode(
         commissionPercent: Int?,
         commissionMinRub: Int?
     ) {
-        AppLogger.locking(locker, "DataLocker, before lock", "DataStore")
+        AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()
-            AppLogger.locking(locker, "DataLocker, before block", "DataStore")
+            AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Get, edit and save share one lock, so no other locked write can land between reading
             // and saving.
             val oldData = repository.get()!!
@@ -56,11 +56,11 @@ class UpdatePromocode(
                 }
             }
             repository.save(oldData)
-            AppLogger.locking(locker, "DataLocker, after block", "DataStore")
+            AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
-            AppLogger.locking(locker, "DataLocker, before unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, before unlock", "DataStore")
             locker.unlock()
-            AppLogger.locking(locker, "DataLocker, after unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, after unlock", "DataStore")
         }
     }
 }

@@ -22,10 +22,10 @@ class GetTextAreaValue(
      * never reported through Result.
      */
     suspend fun invoke(controlName: String): Result {
-        log(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.log("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            log(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.log("DataLocker, before block", "DataStore")
             val entity = ixsaRaRepository.get()!!
 
             // Only TextArea controls are searched; if several share the name, the first in list
@@ -40,9 +40,9 @@ class GetTextAreaValue(
             )
         } finally {
             // Runs on every exit, including the not-found throw, so the lock is released then too.
-            log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            log(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.log("DataLocker, after unlock", "DataStore")
         }
     }
 }

@@ -24,7 +24,7 @@ class SetDateRangeStartValue(
     ): SetValueResult {
         AppLogger.debug(
             dataLocker,
-            msg = "DataLocker, before lock",
+            message = "DataLocker, before lock",
             tag = "DataStore"
         )
         // Holding the lock from read to save keeps concurrent writers from overwriting each
@@ -33,7 +33,7 @@ class SetDateRangeStartValue(
             dataLocker.lock()
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, before block",
+                message = "DataLocker, before block",
                 tag = "DataStore"
             )
             // Stored validation errors are dropped on every start-date write, before the new value
@@ -62,13 +62,13 @@ class SetDateRangeStartValue(
         } finally {
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, before unlock",
+                message = "DataLocker, before unlock",
                 tag = "DataStore"
             )
             dataLocker.unlock()
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, after unlock",
+                message = "DataLocker, after unlock",
                 tag = "DataStore"
             )
         }

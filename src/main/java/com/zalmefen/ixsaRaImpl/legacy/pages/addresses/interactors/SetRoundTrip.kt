@@ -31,7 +31,7 @@ class SetRoundTrip(
             val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.AddressControl && control.controlName == initInfo.controlName) {
-                    control.roundTrip = isRoundTrip
+                    control.isRoundTrip = isRoundTrip
                 }
             }
             // Saved even when no control matched, so nothing changes.

@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
-import phonedata.Phone
-import phonedata.PhoneRepository
+import phone.Phone
+import phone.PhoneRepository
 
 /**
  * Saves the phone while dataLocker is held. Result has only Success, so any failure reaches the
@@ -26,17 +26,17 @@ class SetPhone(
     ): Result {
         // Phone takes hasError before isActivated, the reverse of this method's parameter order.
         val phoneContent = Phone(phone, hasError, isActivated, countExecutors)
-        log(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.log("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            log(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.log("DataLocker, before block", "DataStore")
             phoneRepository.save(phoneContent)
             return Result.Success
         } finally {
             // The locker is released even when locking or saving fails
-            log(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            log(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.log("DataLocker, after unlock", "DataStore")
         }
     }
 }

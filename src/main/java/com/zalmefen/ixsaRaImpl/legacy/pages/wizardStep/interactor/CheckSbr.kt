@@ -42,7 +42,7 @@ class CheckSbr(
             // 5001 disables it. Only an explicit true or false matches isSbr and isB2b.
             return when {
                 priceBudget <= priceControl.maxSbrPrice &&
-                        priceControl.isUserWantsEnableSbr &&
+                        priceControl.userWantsEnableSbr &&
                         priceControl.isSbr == false &&
                         priceControl.isB2b == false
                 -> Outcome.SbrMustBeEnabled

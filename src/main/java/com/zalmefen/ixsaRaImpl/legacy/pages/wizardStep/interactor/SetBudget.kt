@@ -32,7 +32,7 @@ class SetBudget(
                     if (budget != null) {
                         // The comparison is strict: with maxSbrPrice 100, a price of 100 is not
                         // over the limit, but 101 is.
-                        it.budgetOverSbrLimit = (budget.price > it.maxSbrPrice)
+                        it.isBudgetOverSbrLimit = (budget.price > it.maxSbrPrice)
                     }
                 }
             }

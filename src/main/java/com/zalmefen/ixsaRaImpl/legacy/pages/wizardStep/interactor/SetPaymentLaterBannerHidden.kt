@@ -23,7 +23,7 @@ class SetPaymentLaterBannerHidden(
             entity?.let {
                 for (control in it.controls) {
                     if (control is IxsaRaEntity.Control.PriceControl && control.controlName == controlName) {
-                        control.isHidePaymentTypeLaterBanner = true
+                        control.hidePaymentTypeLaterBanner = true
                     }
                 }
                 // Saved even when no control matched.

@@ -34,7 +34,7 @@ class SetSbr(
                     when (control) {
                         is IxsaRaEntity.Control.PriceControl -> {
                             if (control.controlName == controlName) {
-                                control.sbr = isSbr
+                                control.isSbr = isSbr
                                 // Only a user choice records userWantsEnableSbr, so a programmatic
                                 // change keeps the user's last wish.
                                 if (isSelectByUser) control.userWantsEnableSbr = isSbr

@@ -12,7 +12,7 @@ class SetTextAreaValue(
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
 ) {
 
-    internal sealed class Result {
+    sealed class Result {
         data object Success : Result()
     }
 
