@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 
-internal class UpdatePromocode(
+class UpdatePromocode(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository
 ) {
@@ -18,18 +18,18 @@ internal class UpdatePromocode(
      * runs in finally even if the update throws.
      */
     suspend fun updateError(error: String) {
-        AppLogger.locking(locker, "DataLocker, before lock", "DataStore")
+        AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()
-            AppLogger.locking(locker, "DataLocker, before block", "DataStore")
+            AppLogger.log(locker, "DataLocker, before block", "DataStore")
             repository.update {
                 applyError(error, this)
             }
-            AppLogger.locking(locker, "DataLocker, after block", "DataStore")
+            AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
-            AppLogger.locking(locker, "DataLocker, before unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, before unlock", "DataStore")
             locker.unlock()
-            AppLogger.locking(locker, "DataLocker, after unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, after unlock", "DataStore")
         }
     }
 
@@ -39,13 +39,13 @@ internal class UpdatePromocode(
         commissionPercent: Int?,
         commissionMinRub: Int?
     ) {
-        AppLogger.locking(locker, "DataLocker, before lock", "DataStore")
+        AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()
-            AppLogger.locking(locker, "DataLocker, before block", "DataStore")
+            AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Get, edit and save share one lock, so no other locked write can land between reading
             // and saving.
-            val oldData = repository.get()
+            val oldData = repository.get()!!
             // Only Price controls with this controlName change; if none match, the data is saved
             // unchanged. Null arguments clear the stored values.
             oldData.controls.forEach { control ->
@@ -56,11 +56,11 @@ internal class UpdatePromocode(
                 }
             }
             repository.save(oldData)
-            AppLogger.locking(locker, "DataLocker, after block", "DataStore")
+            AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
-            AppLogger.locking(locker, "DataLocker, before unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, before unlock", "DataStore")
             locker.unlock()
-            AppLogger.locking(locker, "DataLocker, after unlock", "DataStore")
+            AppLogger.log(locker, "DataLocker, after unlock", "DataStore")
         }
     }
 }

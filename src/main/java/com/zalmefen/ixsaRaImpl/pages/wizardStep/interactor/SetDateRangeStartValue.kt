@@ -24,7 +24,7 @@ class SetDateRangeStartValue(
     ): SetValueResult {
         AppLogger.debug(
             dataLocker,
-            msg = "DataLocker, before lock",
+            message = "DataLocker, before lock",
             tag = "DataStore"
         )
         // Holding the lock from read to save keeps concurrent writers from overwriting each
@@ -33,13 +33,13 @@ class SetDateRangeStartValue(
             dataLocker.lock()
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, before block",
+                message = "DataLocker, before block",
                 tag = "DataStore"
             )
             // Stored validation errors are dropped on every start-date write, before the new value
             // is saved.
             ixsaRaErrorsRepository.clear()
-            val wizard = ixsaRaRepository.get()
+            val wizard = ixsaRaRepository.get()!!
             // Every DateRange control with this name is updated. If none matches, the wizard is
             // still saved unchanged.
             wizard.controls.forEach { control ->
@@ -62,13 +62,13 @@ class SetDateRangeStartValue(
         } finally {
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, before unlock",
+                message = "DataLocker, before unlock",
                 tag = "DataStore"
             )
             dataLocker.unlock()
             AppLogger.debug(
                 dataLocker,
-                msg = "DataLocker, after unlock",
+                message = "DataLocker, after unlock",
                 tag = "DataStore"
             )
         }

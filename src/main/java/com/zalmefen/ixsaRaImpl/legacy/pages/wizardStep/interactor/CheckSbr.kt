@@ -25,7 +25,7 @@ class CheckSbr(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             val priceControl = entity.controls.firstOrNull {
                 it is IxsaRaEntity.Control.PriceControl && it.controlName == controlName
             } as IxsaRaEntity.Control.PriceControl?
@@ -42,7 +42,7 @@ class CheckSbr(
             // 5001 disables it. Only an explicit true or false matches isSbr and isB2b.
             return when {
                 priceBudget <= priceControl.maxSbrPrice &&
-                        priceControl.isUserWantsEnableSbr &&
+                        priceControl.userWantsEnableSbr &&
                         priceControl.isSbr == false &&
                         priceControl.isB2b == false
                 -> Outcome.SbrMustBeEnabled

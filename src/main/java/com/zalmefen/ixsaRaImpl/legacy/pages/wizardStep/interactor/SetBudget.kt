@@ -20,7 +20,7 @@ class SetBudget(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val data = ixsaRaRepository.get()
+            val data = ixsaRaRepository.get()!!
             data.controls.forEach {
                 // Every price control with this name is updated; if none matches, the data is
                 // still saved unchanged.
@@ -32,7 +32,7 @@ class SetBudget(
                     if (budget != null) {
                         // The comparison is strict: with maxSbrPrice 100, a price of 100 is not
                         // over the limit, but 101 is.
-                        it.budgetOverSbrLimit = (budget.price > it.maxSbrPrice)
+                        it.isBudgetOverSbrLimit = (budget.price > it.maxSbrPrice)
                     }
                 }
             }
