@@ -62,6 +62,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
+        // edit-task: the task editor's field pages (app.editTask.navigation.TaskNavigationIntentFactory).
+        app.registration4.AppModuleRegistrar.configure(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -39,8 +39,8 @@ public final class DaggerGarvaRiaComponent {
     @Override
     public GarvaRiaComponent create(AppComponent appComponent,
         GarvaRiaModule garvaRiaModule) {
-      Preconditions.b(appComponent);
-      Preconditions.b(garvaRiaModule);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(garvaRiaModule);
       return new GarvaRiaComponentImpl(garvaRiaModule, appComponent);
     }
   }
@@ -171,7 +171,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -184,7 +184,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -197,7 +197,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -210,7 +210,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -223,7 +223,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public CategoriesControlsLoader get() {
-        return Preconditions.d(appComponent.getGeoService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGeoService());
       }
     }
 
@@ -240,7 +240,7 @@ public final class DaggerGarvaRiaComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
   }

@@ -84,7 +84,7 @@ public final class GarvaRiaControllerFactory implements Factory<GarvaRiaControll
       CachedThreadPoolDispatcher dispatcherParam, GarvaRiaReducer reducerParam,
       InitGarvaRia initParam, LoadGarvaRia loadParam, GetGarvaRia getParam,
       UpdateGarvaRia updateParam, ResourceProvider resourceProviderParam) {
-    return Preconditions.e(instance.createController(baseControllerDependenciesParam, dispatcherParam, reducerParam, initParam, loadParam, getParam, updateParam, resourceProviderParam));
+    return Preconditions.checkNotNullFromProvides(instance.createController(baseControllerDependenciesParam, dispatcherParam, reducerParam, initParam, loadParam, getParam, updateParam, resourceProviderParam));
   }
 
   @Override

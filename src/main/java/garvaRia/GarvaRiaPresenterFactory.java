@@ -41,7 +41,7 @@ public final class GarvaRiaPresenterFactory implements Factory<GarvaRiaPresenter
   public static GarvaRiaPresenter proxyProvidePresenter(
       GarvaRiaModule instance, GarvaRiaReducer reducerParam,
       ResourceProvider routerParam) {
-    return Preconditions.e(instance.provideGarvaRiaPresenterFactory(reducerParam, routerParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideGarvaRiaPresenterFactory(reducerParam, routerParam));
   }
 
   @Override

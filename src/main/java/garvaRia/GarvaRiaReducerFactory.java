@@ -36,7 +36,7 @@ public final class GarvaRiaReducerFactory implements Factory<GarvaRiaReducer> {
    */
   public static GarvaRiaReducer proxyProvideReducer(GarvaRiaModule instance,
       DataLocker lockerParam, GarvaRiaRepository repositoryParam) {
-    return Preconditions.e(instance.provideGarvaRiaReducer(lockerParam, repositoryParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideGarvaRiaReducer(lockerParam, repositoryParam));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class GetControlsMetaInfoFactory implements Factory<GetControlsMeta
 
   public static GetControlsMetaInfoForSubcategory proxyProvideGetControlsMetaInfo(GarvaRiaModule instance,
       CategoriesControlsLoader controlsGatewayParam) {
-    return Preconditions.e(instance.provideGetControlsMetaInfoForSubcategory(controlsGatewayParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetControlsMetaInfoForSubcategory(controlsGatewayParam));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class GetGarvaRiaFactory implements Factory<GetGarvaRia> {
    */
   public static GetGarvaRia proxyProvideGetGarvaRia(GarvaRiaModule instance,
       DataLocker lockerParam, GarvaRiaRepository repositoryParam) {
-    return Preconditions.e(instance.provideGetGarvaRia(lockerParam, repositoryParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetGarvaRia(lockerParam, repositoryParam));
   }
 
   @Override

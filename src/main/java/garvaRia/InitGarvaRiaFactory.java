@@ -36,7 +36,7 @@ public final class InitGarvaRiaFactory implements Factory<InitGarvaRia> {
    */
   public static InitGarvaRia proxyProvideInitGarvaRia(GarvaRiaModule instance,
       DataLocker lockerParam, GarvaRiaRepository repositoryParam) {
-    return Preconditions.e(instance.provideInitGarvaRia(lockerParam, repositoryParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitGarvaRia(lockerParam, repositoryParam));
   }
 
   @Override

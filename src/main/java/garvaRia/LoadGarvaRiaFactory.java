@@ -47,7 +47,7 @@ public final class LoadGarvaRiaFactory implements Factory<LoadGarvaRia> {
   public static LoadGarvaRia proxyProvideLoadGarvaRia(GarvaRiaModule instance,
       DataLocker lockerParam, GarvaRiaRepository repositoryParam,
       GetControlsMetaInfoForSubcategory getControlsMetaInfoParam) {
-    return Preconditions.e(instance.provideLoadGarvaRia(lockerParam, repositoryParam, getControlsMetaInfoParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadGarvaRia(lockerParam, repositoryParam, getControlsMetaInfoParam));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<GarvaRiaRepository> {
    */
   public static GarvaRiaRepository proxyProvideRepository(GarvaRiaModule instance,
       RepositoryDelegate repositoryDelegateParam) {
-    return Preconditions.e(instance.provideGarvaRiaRepository(repositoryDelegateParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideGarvaRiaRepository(repositoryDelegateParam));
   }
 
   @Override

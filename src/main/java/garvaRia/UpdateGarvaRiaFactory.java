@@ -37,7 +37,7 @@ public final class UpdateGarvaRiaFactory implements Factory<UpdateGarvaRia> {
   public static UpdateGarvaRia proxyProvideUpdateGarvaRia(
       GarvaRiaModule instance, DataLocker lockerParam,
       GarvaRiaRepository repositoryParam) {
-    return Preconditions.e(instance.provideUpdateGarvaRia(lockerParam, repositoryParam));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateGarvaRia(lockerParam, repositoryParam));
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.Hou
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -88,7 +88,7 @@ public final class HouseAdditionalControlsControllerFactory implements Factory<H
                                                                       UpdateEditTask updateEditTask,
                                                                       GetEditTask getEditTask,
                                                                       ResourceProvider resourceProvider) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 component.houseController(controllerDependencies, osDispatcher, reducer, changeSignal, updateEditTask,
                         getEditTask, resourceProvider));
     }

@@ -3,7 +3,7 @@ package house;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.HouseAdditionalControlsReducer;
 
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gateway.EditTaskGateway;
@@ -37,7 +37,7 @@ public final class HouseAdditionalControlsReducerFactory implements Factory<Hous
     }
 
     public static HouseAdditionalControlsReducer provideReducer(ComponentScope component, DataLocker locker, EditTaskGateway gateway) {
-        return Preconditions.e(component.reducer(locker, gateway));
+        return Preconditions.checkNotNullFromProvides(component.reducer(locker, gateway));
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class TelnoRioControllerFactory implements Factory<TelnoRioControll
       CachedThreadPoolDispatcher dispatcher, TelnoRioReducer reducer,
       ChangeSignalInteractor interactor, GetEditTask getEditTask, UpdateEditTask updateEditTask,
       ResourceProvider resources, EditTaskRequest request) {
-    return Preconditions.e(component.createController(controller, dispatcher, reducer, interactor, getEditTask, updateEditTask, resources, request));
+    return Preconditions.checkNotNullFromProvides(component.createController(controller, dispatcher, reducer, interactor, getEditTask, updateEditTask, resources, request));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class TelnoRioPresenterFactory implements Factory<TelnoRioPresenter
    */
   public static TelnoRioPresenter provideTelnoRioPresenter(
       TelnoRioModule component, TelnoRioReducer reducer) {
-    return Preconditions.e(component.providePresentationFactory(reducer));
+    return Preconditions.checkNotNullFromProvides(component.providePresentationFactory(reducer));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class TelnoRioReducerFactory implements Factory<TelnoRioReducer> {
    */
   public static TelnoRioReducer provideTelnoRioReducer(
       TelnoRioModule component, DataLocker dataLocker, EditTaskGateway gateway) {
-    return Preconditions.e(component.provideReducer(dataLocker, gateway));
+    return Preconditions.checkNotNullFromProvides(component.provideReducer(dataLocker, gateway));
   }
 
   @Override

@@ -3,7 +3,7 @@ package wheels;
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory;
 
 import app.data.results.CategoriesControlsLoader;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -32,7 +32,7 @@ public final class GetControlsMetaInfoForSubcategoryFactory implements Factory<G
      */
     public static GetControlsMetaInfoForSubcategory provideControlsMetaInfo(WheelsModule wheelsModule,
                                                                             CategoriesControlsLoader loader) {
-        return Preconditions.e(wheelsModule.provideControlsMetaInfo(loader));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideControlsMetaInfo(loader));
     }
 
     @Override

@@ -2,7 +2,7 @@ package wheels;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.GetWheels;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -36,7 +36,7 @@ public final class GetWheelsFactory implements Factory<GetWheels> {
      * Static path for callers that already hold both instances.
      */
     public static GetWheels provideGetWheels(WheelsModule wheelsModule, DataLocker locker, WheelsRepository repository) {
-        return Preconditions.e(wheelsModule.provideGetWheels(locker, repository));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideGetWheels(locker, repository));
     }
 
     @Override

@@ -2,7 +2,7 @@ package wheels;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.InitWheels;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -36,7 +36,7 @@ public final class InitWheelsFactory implements Factory<InitWheels> {
      * Static path for callers that already hold both instances.
      */
     public static InitWheels provideInitWheels(WheelsModule wheelsModule, DataLocker locker, WheelsRepository repository) {
-        return Preconditions.e(wheelsModule.provideInitWheels(locker, repository));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideInitWheels(locker, repository));
     }
 
     @Override

@@ -3,7 +3,7 @@ package wheels;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.LoadWheels;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -51,7 +51,7 @@ public final class LoadWheelsFactory implements Factory<LoadWheels> {
                                                DataLocker locker,
                                                WheelsRepository repository,
                                                GetControlsMetaInfoForSubcategory controlsMetaInfo) {
-        return Preconditions.e(wheelsModule.provideLoadWheels(locker, repository, controlsMetaInfo));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideLoadWheels(locker, repository, controlsMetaInfo));
     }
 
     @Override

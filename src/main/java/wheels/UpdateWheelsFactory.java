@@ -2,7 +2,7 @@ package wheels;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.UpdateWheels;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -37,7 +37,7 @@ public final class UpdateWheelsFactory implements Factory<UpdateWheels> {
      */
     public static UpdateWheels provideUpdateWheels(WheelsModule wheelsModule,
                                                    DataLocker locker, WheelsRepository repository) {
-        return Preconditions.e(wheelsModule.provideUpdateWheels(locker, repository));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideUpdateWheels(locker, repository));
     }
 
     @Override

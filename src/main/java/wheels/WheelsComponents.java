@@ -19,7 +19,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import editTask.wheels.repository.WheelsRepository;
 
 /**
@@ -38,8 +38,8 @@ public final class WheelsComponents {
         public WheelsComponent create(AppComponent appComponent, WheelsModule wheelsModule) {
             // Both arguments go through Preconditions.b before anything is built. The constructor
             // takes the module first, which is the reverse of create's parameter order.
-            Preconditions.b(appComponent);
-            Preconditions.b(wheelsModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(wheelsModule);
             return new WheelsComponentImpl(wheelsModule, appComponent);
         }
     }
@@ -115,34 +115,34 @@ public final class WheelsComponents {
             repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
             // The repository comes first because the reducer and all four interactors below take
             // it.
-            wheelsRepositoryProvider = c_2.b(
+            wheelsRepositoryProvider = DoubleCheck.provider(
                     WheelsRepositoryFactory.create(wheelsModule, repositoryDelegateProvider));
-            wheelsReducerProvider = c_2.b(
+            wheelsReducerProvider = DoubleCheck.provider(
                     WheelsReducerFactory.create(wheelsModule, dataLockerProvider, wheelsRepositoryProvider));
-            initWheelsProvider = c_2.b(
+            initWheelsProvider = DoubleCheck.provider(
                     InitWheelsFactory.create(wheelsModule, dataLockerProvider, wheelsRepositoryProvider));
             // Must precede the meta-info factory, which captures this provider.
             categoriesControlsLoaderProvider = new CategoriesControlsLoaderProvider(appComponent);
-            getControlsMetaInfoForSubcategoryProvider = c_2.b(
+            getControlsMetaInfoForSubcategoryProvider = DoubleCheck.provider(
                     GetControlsMetaInfoForSubcategoryFactory.create(wheelsModule, categoriesControlsLoaderProvider));
             // LoadWheels is the only interactor that also needs the subcategory meta-info, so it
             // has to come after that provider.
-            loadWheelsProvider = c_2.b(
+            loadWheelsProvider = DoubleCheck.provider(
                     LoadWheelsFactory.create(wheelsModule, dataLockerProvider, wheelsRepositoryProvider,
                             getControlsMetaInfoForSubcategoryProvider));
-            getWheelsProvider = c_2.b(
+            getWheelsProvider = DoubleCheck.provider(
                     GetWheelsFactory.create(wheelsModule, dataLockerProvider, wheelsRepositoryProvider));
-            updateWheelsProvider = c_2.b(
+            updateWheelsProvider = DoubleCheck.provider(
                     UpdateWheelsFactory.create(wheelsModule, dataLockerProvider, wheelsRepositoryProvider));
             // Assigned just before the controller, which is its only consumer in this graph.
             resourceProvider = new ResourceProviderProvider(appComponent);
-            wheelsControllerProvider = c_2.b(
+            wheelsControllerProvider = DoubleCheck.provider(
                     WheelsControllerFactory.create(wheelsModule, controllerDependenciesProvider, osProvider,
                             wheelsReducerProvider, initWheelsProvider, loadWheelsProvider, getWheelsProvider,
                             updateWheelsProvider, resourceProvider));
             // The presenter receives only the reducer provider, the same one that is handed to the
             // controller.
-            presenterFactoryProvider = c_2.b(
+            presenterFactoryProvider = DoubleCheck.provider(
                     WheelsPresenterFactory.create(wheelsModule, wheelsReducerProvider));
         }
 
@@ -164,7 +164,7 @@ public final class WheelsComponents {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(component.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(component.getDataLocker());
             }
         }
 
@@ -178,7 +178,7 @@ public final class WheelsComponents {
             @Override
             public CachedThreadPoolDispatcher get() {
                 // The dispatcher is taken from getOsInfo on the AppComponent.
-                return Preconditions.d(component.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(component.getOsInfo());
             }
         }
 
@@ -192,7 +192,7 @@ public final class WheelsComponents {
             @Override
             public CategoriesControlsLoader get() {
                 // The categories controls loader is taken from getGeoService on the AppComponent.
-                return Preconditions.d(component.getGeoService());
+                return Preconditions.checkNotNullFromComponent(component.getGeoService());
             }
         }
 
@@ -206,7 +206,7 @@ public final class WheelsComponents {
             @Override
             public ResourceProvider get() {
                 // The resource provider is taken from getResourceManager on the AppComponent.
-                return Preconditions.d(component.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(component.getResourceManager());
             }
         }
 
@@ -220,7 +220,7 @@ public final class WheelsComponents {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(component.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
             }
         }
 
@@ -233,7 +233,7 @@ public final class WheelsComponents {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(component.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
             }
         }
     }

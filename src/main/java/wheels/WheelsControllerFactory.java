@@ -9,7 +9,7 @@ import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -89,7 +89,7 @@ public final class WheelsControllerFactory implements Factory<WheelsController> 
                                                      GetWheels getWheels,
                                                      UpdateWheels updateWheels,
                                                      ResourceProvider resourceProvider) {
-        return Preconditions.e(wheelsModule.provideController(controllerDependencies, osDispatcher, reducer, initWheels,
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideController(controllerDependencies, osDispatcher, reducer, initWheels,
                 loadWheels, getWheels, updateWheels, resourceProvider));
     }
 

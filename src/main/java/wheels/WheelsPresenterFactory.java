@@ -2,7 +2,7 @@ package wheels;
 
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class WheelsPresenterFactory implements Factory<WheelsPresenter> {
      */
     public static WheelsPresenter providePresentationFactory(WheelsModule wheelsModule,
                                                              WheelsReducer reducer) {
-        return Preconditions.e(wheelsModule.providePresentationFactory(reducer));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.providePresentationFactory(reducer));
     }
 
     @Override

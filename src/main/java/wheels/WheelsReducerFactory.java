@@ -2,7 +2,7 @@ package wheels;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -38,7 +38,7 @@ public final class WheelsReducerFactory implements Factory<WheelsReducer> {
     public static WheelsReducer provideWheelsReducer(WheelsModule wheelsModule,
                                                      DataLocker locker,
                                                      WheelsRepository repository) {
-        return Preconditions.e(wheelsModule.provideWheelsReducer(locker, repository));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideWheelsReducer(locker, repository));
     }
 
     @Override

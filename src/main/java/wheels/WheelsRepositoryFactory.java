@@ -1,7 +1,7 @@
 package wheels;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import editTask.wheels.repository.WheelsRepository;
@@ -31,7 +31,7 @@ public final class WheelsRepositoryFactory implements Factory<WheelsRepository> 
      */
     public static WheelsRepository provideWheelsRepository(WheelsModule wheelsModule,
                                                            RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(wheelsModule.provideWheelsRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(wheelsModule.provideWheelsRepository(repositoryDelegate));
     }
 
     @Override

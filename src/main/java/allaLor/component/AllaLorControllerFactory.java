@@ -57,7 +57,7 @@ public final class AllaLorControllerFactory implements Factory<AllaLorController
     public static AllaLorController proxyProvideAllaLorController(AllaLorModule instance,
                                                                                           BaseControllerDependencies deps, CachedThreadPoolDispatcher os, AllaLorReducer reducer,
                                                                                           InitAllaLor init, LoadAllaLor load) {
-        return Preconditions.e(instance.provideController(deps, os, reducer, init, load));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(deps, os, reducer, init, load));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class AllaLorPresenterFactory implements Factory<AllaLorPresenter> 
      */
     public static AllaLorPresenter proxyProvideAllaLorPresenter(
             AllaLorModule instance, AllaLorReducer reducer, ResourceProvider navigator) {
-        return Preconditions.e(instance.provideControllerFactory(reducer, navigator));
+        return Preconditions.checkNotNullFromProvides(instance.provideControllerFactory(reducer, navigator));
     }
 
     @Override

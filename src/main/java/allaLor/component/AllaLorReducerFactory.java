@@ -40,7 +40,7 @@ public final class AllaLorReducerFactory implements Factory<AllaLorReducer> {
      */
     public static AllaLorReducer proxyProvideAllaLorReducer(AllaLorModule instance,
                                                                                       DataLocker validator, AllaLorDataSource repository) {
-        return Preconditions.e(instance.provideReducer(validator, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideReducer(validator, repository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DataRepositoryFactory implements Factory<AllaLorDataSource> {
 
     public static AllaLorDataSource proxyProvideRepository(AllaLorModule instance,
                                                                                  RepositoryDelegate delegate) {
-        return Preconditions.e(instance.provideRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(instance.provideRepository(delegate));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class InitAllaLorFactory implements Factory<InitAllaLor> {
      */
     public static InitAllaLor proxyProvideInitAllaLor(AllaLorModule instance, DataLocker locker,
                                                                                 AllaLorDataSource repository) {
-        return Preconditions.e(instance.provideInitAllaLor(locker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideInitAllaLor(locker, repository));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class LoadAllaLorFactory implements Factory<LoadAllaLor> {
      */
     public static LoadAllaLor proxyProvideLoadAllaLor(AllaLorModule instance, DataLocker locker,
                                                                                 AllaLorDataSource repository, GetAutoModels models) {
-        return Preconditions.e(instance.provideLoadAllaLor(locker, repository, models));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoadAllaLor(locker, repository, models));
     }
 
     @Override

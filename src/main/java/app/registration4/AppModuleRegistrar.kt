@@ -1,7 +1,7 @@
 package app.registration4
 
 import app.editTask.navigation.TaskNavigationIntentFactory
-import app.registrar.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object AppModuleRegistrar {
 
@@ -9,6 +9,6 @@ object AppModuleRegistrar {
      * Registers a new TaskNavigationIntentFactory on each call.
      */
     fun configure(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.register(TaskNavigationIntentFactory())
+        applicationRegistrar.addIntentFactory(TaskNavigationIntentFactory())
     }
 }

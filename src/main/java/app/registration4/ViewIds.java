@@ -310,4 +310,15 @@ public final class ViewIds {
     public static final int ID_LOWER_j1 = 2131363731;
 
     public static final int ID_LOWER_y1 = 2131364036;
+
+    // edit-task: the field pages' named ids
+    public static final int CONTENT_CONTAINER = com.zalmefen.R.id.contentContainer;
+
+    public static final int TOOLBAR = com.zalmefen.R.id.toolbar;
+
+    public static final int FRAGMENT_CONTAINER = com.zalmefen.R.id.fragmentContainer;
+
+    public static final int radio_button = com.zalmefen.R.id.radio_button;
+
+    public static final int subtitle_text_view = com.zalmefen.R.id.subtitle_text_view;
 }

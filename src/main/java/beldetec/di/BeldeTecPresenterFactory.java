@@ -2,7 +2,7 @@ package beldetec.di;
 
 import com.zalmefen.editTaskImpl.pages.beldeTec.interactors.TaskBeldeTecReducer;
 import com.zalmefen.editTaskImpl.pages.beldeTec.presentation.TaskBeldeTecPresenterFactory;
-import beldetec.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

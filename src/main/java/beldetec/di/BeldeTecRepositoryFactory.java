@@ -1,10 +1,10 @@
 package beldetec.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import beldetec.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import publishsettingsdata.BeldeTecRepository;
+import beldetec.data.BeldeTecRepository;
 
 /**
  * Creates the repository from a RepositoryDelegate through the module. Every get() builds a new

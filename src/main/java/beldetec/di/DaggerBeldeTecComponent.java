@@ -14,7 +14,7 @@ import com.zalmefen.editTaskImpl.pages.beldeTec.presentation.TaskBeldeTecPresent
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
-import publishsettingsdata.BeldeTecRepository;
+import beldetec.data.BeldeTecRepository;
 
 public final class DaggerBeldeTecComponent {
   /**
@@ -92,7 +92,7 @@ public final class DaggerBeldeTecComponent {
     }
 
     @Override
-    public TaskBeldeTecPresenterFactory getControllerFactory() {
+    public TaskBeldeTecPresenterFactory getPresenterFactory() {
       // Built on the first call and returned unchanged afterwards. If the controller has not been
       // built yet, this call also creates the repository and the reducer.
       return presenterProvider.get();

@@ -2,10 +2,10 @@ package beldetec.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.beldeTec.interactors.InitTaskBeldeTec;
-import beldetec.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import publishsettingsdata.BeldeTecRepository;
+import beldetec.data.BeldeTecRepository;
 
 /**
  * Creates an InitTaskBeldeTec from the data locker and the repository through the module.

@@ -7,7 +7,7 @@ import com.zalmefen.editTaskImpl.pages.beldeTec.interactors.UpdateTaskBeldeTec;
 import com.zalmefen.editTaskImpl.pages.beldeTec.presentation.TaskBeldeTecController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import beldetec.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -25,7 +25,7 @@ class SingleSelectViewHolder(
     fun bind(item: SingleSelectItem) {
         selectedItem = item
         binding.apply {
-            descriptionView.text = item.text
+            subtitleTextView.text = item.text
             radioButton.isChecked = item.isSelected
         }
     }

@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.registration4.res;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root holding a content container and a CentringToolbar. The other toolbar
@@ -33,6 +32,12 @@ public final class CentringToolbarBinding implements ViewBinding {
         this.root = root;
         this.contentContainer = contentContainer;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
     }
 
     @NonNull

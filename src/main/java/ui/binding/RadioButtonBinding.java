@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.registration4.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a RadioButton and its subtitle. Both are required, and bind throws rather than returning a
  * partial binding.
  */
-public final class RadioButtonBinding implements a_2 {
+public final class RadioButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RadioButton radioButton;
@@ -27,18 +27,23 @@ public final class RadioButtonBinding implements a_2 {
     this.subtitleTextView = subtitleTextView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static RadioButtonBinding bind(View rootView) {
     int id;
     missingId: {
       // Checked first, so when both views are absent the error names radio_button.
       id = ViewIds.radio_button;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_text_view;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }

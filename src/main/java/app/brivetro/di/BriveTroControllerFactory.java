@@ -64,7 +64,7 @@ public final class BriveTroControllerFactory implements dagger.internal.Factory<
   public static BriveTroController provideController(BriveTroModule instance,
       BaseControllerDependencies presenter, CachedThreadPoolDispatcher os,
       BriveTroReducer reducer, InitBriveTro init, LoadBriveTro load, GetBriveTro get) {
-    return dagger.internal.Preconditions.e(instance.provideController(presenter, os, reducer, init, load, get));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideController(presenter, os, reducer, init, load, get));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class BriveTroPresenterFactoryFactory implements dagger.internal.Fa
    */
   public static com.zalmefen.editTaskImpl.pages.car.briveTro.presentation.BriveTroPresenterFactory providePresenter(
       BriveTroModule instance, BriveTroReducer reducer, ResourceProvider dispatcher) {
-    return dagger.internal.Preconditions.e(instance.provideViewFactory(reducer, dispatcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewFactory(reducer, dispatcher));
   }
 
   @Override

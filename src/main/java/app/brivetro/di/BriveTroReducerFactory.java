@@ -36,7 +36,7 @@ public final class BriveTroReducerFactory implements dagger.internal.Factory<Bri
    */
   public static BriveTroReducer provideReducer(BriveTroModule instance, DataLocker dataLocker,
       BriveTroRepository repository) {
-    return dagger.internal.Preconditions.e(instance.provideReducer(dataLocker, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReducer(dataLocker, repository));
   }
 
   @Override

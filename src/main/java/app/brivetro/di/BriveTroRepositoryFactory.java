@@ -29,7 +29,7 @@ public final class BriveTroRepositoryFactory implements dagger.internal.Factory<
    */
   public static BriveTroRepository provideRepository(BriveTroModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return dagger.internal.Preconditions.e(instance.provideRepository(repositoryDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
   }
 
   @Override

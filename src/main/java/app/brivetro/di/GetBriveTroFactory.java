@@ -36,7 +36,7 @@ public final class GetBriveTroFactory implements dagger.internal.Factory<GetBriv
    */
   public static GetBriveTro provideGetBriveTro(BriveTroModule instance, DataLocker dataLocker,
       BriveTroRepository repository) {
-    return dagger.internal.Preconditions.e(instance.provideGetBriveTro(dataLocker, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetBriveTro(dataLocker, repository));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class InitBriveTroFactory implements dagger.internal.Factory<InitBr
    */
   public static InitBriveTro provideInitBriveTro(BriveTroModule instance, DataLocker dataLocker,
       BriveTroRepository repository) {
-    return dagger.internal.Preconditions.e(instance.provideInitBriveTro(dataLocker, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitBriveTro(dataLocker, repository));
   }
 
   @Override

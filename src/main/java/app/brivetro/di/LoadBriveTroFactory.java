@@ -42,7 +42,7 @@ public final class LoadBriveTroFactory implements dagger.internal.Factory<LoadBr
    */
   public static LoadBriveTro provideLoadBriveTro(BriveTroModule instance, DataLocker dataLocker,
       BriveTroRepository repository, GetAutoMakers getAutoMakers) {
-    return dagger.internal.Preconditions.e(instance.provideLoadBriveTro(dataLocker, repository, getAutoMakers));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoadBriveTro(dataLocker, repository, getAutoMakers));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class AttachmentStorageFactory implements Factory<DateRangeMask> {
     }
 
     public static DateRangeMask provideAttachmentStorage(EditTaskModule module) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.dateRangeMask());
     }
 

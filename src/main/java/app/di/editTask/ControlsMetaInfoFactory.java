@@ -25,7 +25,7 @@ public final class ControlsMetaInfoFactory implements Factory<GetControlsMetaInf
     }
 
     public static GetControlsMetaInfoForSubcategory provideControlsMetaInfoForSubcategory(EditTaskModule module, CategoriesControlsLoader categoriesControlsRequest) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.controlsMetaInfoForSubcategory(categoriesControlsRequest));
     }
 

@@ -38,7 +38,7 @@ public final class EditTaskPresenterFactory implements Factory<com.zalmefen.edit
 
     public static com.zalmefen.editTaskImpl.presentation.EditTaskPresenterFactory provideEditTaskPresenter(EditTaskModule module, EditTaskReducer reducer,
                                                                                                         ResourceProvider stateMapper, DateFormatter validator) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.editTaskPresenter(reducer, stateMapper, validator));
     }
 

@@ -99,7 +99,7 @@ public final class EditTaskPresenterFactoryBinding implements Factory<EditTaskCo
                                                                InitEditTask initEditTask, LoadEditTask loadEditTask,
                                                                UpdateEditTask updateEditTask, GetEditTask getEditTask, EventHandler apiClient, ResourceProvider stateMapper,
                                                                UploadEditTask uploadTask, ChangeSignalInteractor validator) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.editTaskController(controller, scheduler, reducer, initEditTask, loadEditTask, updateEditTask, getEditTask, apiClient, stateMapper, uploadTask, validator));
     }
 

@@ -27,7 +27,7 @@ public final class EditTaskReducerFactory implements Factory<EditTaskReducer> {
     }
 
     public static EditTaskReducer provideEditTaskReducer(EditTaskModule module, DataLocker dataLocker, EditTaskGateway repository) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.editTaskReducer(dataLocker, repository));
     }
 

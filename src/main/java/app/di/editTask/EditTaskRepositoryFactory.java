@@ -30,7 +30,7 @@ public final class EditTaskRepositoryFactory implements Factory<EditTaskGateway>
 
     public static EditTaskGateway provideEditTaskRepository(EditTaskModule editTaskModule, RepositoryDelegate repositoryDelegate) {
 
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 editTaskModule.editTaskRepository(repositoryDelegate));
     }
 

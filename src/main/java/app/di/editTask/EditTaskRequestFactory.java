@@ -19,7 +19,7 @@ public final class EditTaskRequestFactory implements Factory<EditTaskRequest> {
     }
 
     public static EditTaskRequest provideEditTaskRequest(EditTaskModule module) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.editTaskRequest());
     }
 

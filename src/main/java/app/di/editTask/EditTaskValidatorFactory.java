@@ -24,7 +24,7 @@ public final class EditTaskValidatorFactory implements Factory<ChangeSignalInter
     }
 
     public static ChangeSignalInteractor provideEditTaskValidator(EditTaskModule module, EditTaskGateway repository) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.changeSignalInteractor(repository));
     }
 

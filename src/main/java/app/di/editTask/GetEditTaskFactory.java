@@ -28,7 +28,7 @@ public final class GetEditTaskFactory implements Factory<GetEditTask> {
     }
 
     public static GetEditTask provideGetEditTask(EditTaskModule module, DataLocker dataLocker, EditTaskGateway repository) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.getEditTask(dataLocker, repository));
     }
 

@@ -29,7 +29,7 @@ public final class InitEditTaskFactory implements Factory<InitEditTask> {
     }
 
     public static InitEditTask provideInitEditTask(EditTaskModule module, DataLocker dataLocker, EditTaskGateway repository) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.initEditTask(dataLocker, repository));
     }
 

@@ -83,7 +83,7 @@ public final class LoadEditTaskFactory implements Factory<LoadEditTask> {
                                                    FeaturingManager requestInfo, GetControlsMetaInfoForSubcategory controlsMetaInfo,
                                                    PriceRangeInteractor priceRangeInteractor, GetCurrentProfile categoryInteractor, GetAutoInfo autoInfoInteractor,
                                                    GetTask getTaskInteractor) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.loadEditTask(dataLocker, repository, subcategoryRequest, requestInfo, controlsMetaInfo, priceRangeInteractor, categoryInteractor, autoInfoInteractor, getTaskInteractor));
     }
 

@@ -29,7 +29,7 @@ public final class UpdateEditTaskFactory implements Factory<UpdateEditTask> {
     }
 
     public static UpdateEditTask provideUpdateEditTask(EditTaskModule module, DataLocker dataLocker, EditTaskGateway repository) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.updateEditTask(dataLocker, repository));
     }
 

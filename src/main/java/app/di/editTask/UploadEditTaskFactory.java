@@ -46,7 +46,7 @@ public final class UploadEditTaskFactory implements Factory<UploadEditTask> {
      */
     public static UploadEditTask provideUploadEditTask(EditTaskModule module, DataLocker dataLocker,
                                                        EditTaskGateway repository, DateRangeMask attachmentStorage, UploadTask uploadTask) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.uploadEditTask(dataLocker, repository, attachmentStorage, uploadTask));
     }
 

@@ -78,7 +78,7 @@ public final class RenewAdditionalControlsController_Factory implements Factory<
       BaseControllerDependencies presenter, CachedThreadPoolDispatcher os,
       RenewAdditionalControlsReducer reducer, ResourceProvider tracker,
       UpdateEditTask updateEditTask, GetEditTask getEditTask, ChangeSignalInteractor interactor) {
-    return Preconditions.e(module.provideController(presenter, os, reducer, tracker, updateEditTask, getEditTask, interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideController(presenter, os, reducer, tracker, updateEditTask, getEditTask, interactor));
   }
 
   @Override

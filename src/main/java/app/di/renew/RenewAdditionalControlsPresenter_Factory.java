@@ -39,7 +39,7 @@ public final class RenewAdditionalControlsPresenter_Factory implements Factory<R
       RenewAdditionalControlsModule module, RenewAdditionalControlsReducer reducer,
       ResourceProvider tracker) {
     // The module's result goes through Preconditions.e before it is handed back.
-    return Preconditions.e(module.providePresentationModule(reducer, tracker));
+    return Preconditions.checkNotNullFromProvides(module.providePresentationModule(reducer, tracker));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class RenewAdditionalControlsReducer_Factory implements Factory<Ren
       DataLocker dataLocker, EditTaskGateway dependency) {
     // The arguments follow the parameter order of provideReducer: dataLocker first, then
     // dependency.
-    return Preconditions.e(module.provideReducer(dataLocker, dependency));
+    return Preconditions.checkNotNullFromProvides(module.provideReducer(dataLocker, dependency));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class GetMultiSelectFactory implements Factory<GetMultiSelect> {
 
     public static GetMultiSelect proxyProvideGetMultiSelect(MultiSelectModule instance, DataLocker dataLocker,
             MultiSelectRepository repository) {
-        return Preconditions.e(instance.provideGetMultiSelect(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetMultiSelect(dataLocker, repository));
     }
 
     /**

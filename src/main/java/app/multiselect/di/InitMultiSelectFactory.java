@@ -34,7 +34,7 @@ public final class InitMultiSelectFactory implements Factory<InitMultiSelect> {
 
     public static InitMultiSelect proxyProvideInitMultiSelect(MultiSelectModule instance, DataLocker dataLocker,
             MultiSelectRepository repository) {
-        return Preconditions.e(instance.provideInitMultiSelect(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideInitMultiSelect(dataLocker, repository));
     }
 
     /**

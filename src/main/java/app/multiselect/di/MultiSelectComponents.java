@@ -17,7 +17,7 @@ import app.di2.AppComponent;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point to the multi-select graph. factory() returns a new factory object on every call, and
@@ -32,8 +32,8 @@ public final class MultiSelectComponents {
     private static final class MultiSelectComponentFactoryImpl implements MultiSelectComponent.MultiSelectComponentFactory {
         @Override
         public MultiSelectComponent create(MultiSelectModule module, AppComponent component) {
-            Preconditions.b(module);
-            Preconditions.b(component);
+            Preconditions.checkNotNull(module);
+            Preconditions.checkNotNull(component);
             return new MultiSelectComponentImpl(module, component);
         }
     }
@@ -75,13 +75,13 @@ public final class MultiSelectComponents {
             this.repositoryDelegate = new RepositoryDelegateProvider(component);
             // The repository, reducer, interactors, controller and presenter factory are all
             // wrapped by c_2.b, unlike the four app-level bridges above.
-            this.multiSelectRepository = c_2.b(MultiSelectRepositoryFactory.create(module, repositoryDelegate));
-            this.multiSelectReducer = c_2.b(MultiSelectReducerFactory.create(module, dataLocker, multiSelectRepository));
-            this.getMultiSelect = c_2.b(GetMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
-            this.initMultiSelect = c_2.b(InitMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
-            this.updateMultiSelect = c_2.b(UpdateMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
-            this.multiSelectController = c_2.b(MultiSelectControllerFactory.create(module, dispatcher, controllerDependencies, multiSelectReducer, getMultiSelect, initMultiSelect, updateMultiSelect));
-            this.presenterFactory = c_2.b(MultiSelectPresenterFactoryFactory.create(module, multiSelectReducer));
+            this.multiSelectRepository = DoubleCheck.provider(MultiSelectRepositoryFactory.create(module, repositoryDelegate));
+            this.multiSelectReducer = DoubleCheck.provider(MultiSelectReducerFactory.create(module, dataLocker, multiSelectRepository));
+            this.getMultiSelect = DoubleCheck.provider(GetMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
+            this.initMultiSelect = DoubleCheck.provider(InitMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
+            this.updateMultiSelect = DoubleCheck.provider(UpdateMultiSelectFactory.create(module, dataLocker, multiSelectRepository));
+            this.multiSelectController = DoubleCheck.provider(MultiSelectControllerFactory.create(module, dispatcher, controllerDependencies, multiSelectReducer, getMultiSelect, initMultiSelect, updateMultiSelect));
+            this.presenterFactory = DoubleCheck.provider(MultiSelectPresenterFactoryFactory.create(module, multiSelectReducer));
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class MultiSelectComponents {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -133,7 +133,7 @@ public final class MultiSelectComponents {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -146,7 +146,7 @@ public final class MultiSelectComponents {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -159,7 +159,7 @@ public final class MultiSelectComponents {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
     }

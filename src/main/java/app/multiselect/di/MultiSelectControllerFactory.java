@@ -73,7 +73,7 @@ public final class MultiSelectControllerFactory implements Factory<MultiSelectCo
                                                                GetMultiSelect getMultiSelect,
                                                                InitMultiSelect initMultiSelect,
                                                                UpdateMultiSelect updateMultiSelect) {
-        return Preconditions.e(instance.provideController(dispatcher, controllerDependencies, reducer, getMultiSelect, initMultiSelect, updateMultiSelect));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(dispatcher, controllerDependencies, reducer, getMultiSelect, initMultiSelect, updateMultiSelect));
     }
 
     /**

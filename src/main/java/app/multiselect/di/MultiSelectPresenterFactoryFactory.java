@@ -28,7 +28,7 @@ public final class MultiSelectPresenterFactoryFactory implements Factory<MultiSe
 
     public static MultiSelectPresenterFactory proxyProvidePresentationFactory(MultiSelectModule instance,
             MultiSelectReducer reducer) {
-        return Preconditions.e(instance.providePresentationFactory(reducer));
+        return Preconditions.checkNotNullFromProvides(instance.providePresentationFactory(reducer));
     }
 
     /**

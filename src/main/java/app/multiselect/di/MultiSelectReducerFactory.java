@@ -34,7 +34,7 @@ public final class MultiSelectReducerFactory implements Factory<MultiSelectReduc
 
     public static MultiSelectReducer proxyProvideReducer(MultiSelectModule instance, DataLocker dataLocker,
             MultiSelectRepository repository) {
-        return Preconditions.e(instance.provideReducer(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideReducer(dataLocker, repository));
     }
 
     /**

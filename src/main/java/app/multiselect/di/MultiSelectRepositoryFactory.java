@@ -28,7 +28,7 @@ public final class MultiSelectRepositoryFactory implements Factory<MultiSelectRe
 
     public static MultiSelectRepository proxyProvideRepository(MultiSelectModule instance,
             RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(instance.provideRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class UpdateMultiSelectFactory implements Factory<UpdateMultiSelect
 
     public static UpdateMultiSelect proxyProvideUpdateMultiSelect(MultiSelectModule instance, DataLocker dataLocker,
             MultiSelectRepository repository) {
-        return Preconditions.e(instance.provideUpdateMultiSelect(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateMultiSelect(dataLocker, repository));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.address.AddressList
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class TaskAddressRepository(
+class TaskAddressRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<AddressList>(
     repositoryDelegate = repositoryDelegate

@@ -4,7 +4,7 @@ import app.parcel.GarvaRia
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class GarvaRiaRepository(
+class GarvaRiaRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<GarvaRia>(
     repositoryDelegate = repositoryDelegate

@@ -99,7 +99,7 @@ public final class TruckingAdditionalControlsControllerFactory implements Factor
             ResourceProvider resourceProvider,
             UpdateEditTask updateEditTask,
             EditTaskRequest editTaskRequest) {
-        return Preconditions.e(instance.provideController(controllerDependencies, dispatcher, reducer, changeSignalInteractor, getEditTask, resourceProvider, updateEditTask, editTaskRequest));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(controllerDependencies, dispatcher, reducer, changeSignalInteractor, getEditTask, resourceProvider, updateEditTask, editTaskRequest));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class TruckingAdditionalControlsReducerFactory implements Factory<T
     }
 
     public static TruckingAdditionalControlsReducer proxyProvideReducer(TruckingAdditionalControlsModule instance, DataLocker dataLocker, EditTaskGateway editTaskGateway) {
-        return Preconditions.e(instance.provideReducer(dataLocker, editTaskGateway));
+        return Preconditions.checkNotNullFromProvides(instance.provideReducer(dataLocker, editTaskGateway));
     }
 
     /**

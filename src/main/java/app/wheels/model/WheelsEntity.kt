@@ -5,7 +5,7 @@ import app.control.choice.ControlChoice
 /**
  * Each control is paired with a mutable selected id that may be null.
  */
-internal data class WheelsEntity(
+data class WheelsEntity(
     val wheelsCountControl: ControlChoice.SingleChoice,
     var wheelsCountId: Int?,
     val wheelsDiscsControl: ControlChoice.SingleChoice,

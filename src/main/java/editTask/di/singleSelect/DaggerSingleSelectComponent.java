@@ -10,13 +10,13 @@ import com.zalmefen.editTaskImpl.pages.singleSelect.interactors.InitSingleSelect
 import com.zalmefen.editTaskImpl.pages.singleSelect.interactors.SingleSelectReducer;
 import com.zalmefen.editTaskImpl.pages.singleSelect.interactors.UpdateSingleSelect;
 import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectController;
-import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenter;
+import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenterFactory;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point. Each factory() call returns a new factory, and components built from separate
@@ -30,8 +30,8 @@ public final class DaggerSingleSelectComponent {
   private static final class SingleSelectComponentFactoryImpl implements SingleSelectComponent.SingleSelectComponentFactory {
     @Override
     public SingleSelectComponent create(AppComponent appComponent, SingleSelectModule module) {
-      Preconditions.b(appComponent);
-      Preconditions.b(module);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(module);
       return new SingleSelectComponentImpl(module, appComponent);
     }
   }
@@ -61,7 +61,7 @@ public final class DaggerSingleSelectComponent {
 
     Provider<SingleSelectController> controllerFactoryProvider;
 
-    Provider<SingleSelectPresenter> presenterProvider;
+    Provider<SingleSelectPresenterFactory> presenterProvider;
 
     SingleSelectComponentImpl(SingleSelectModule singleSelectModuleParam,
         AppComponent appComponent) {
@@ -82,14 +82,14 @@ public final class DaggerSingleSelectComponent {
       this.dataLockerProvider = new DataLockerProvider(appComponent);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
       // each binding is wrapped so that it is created only once per component
-      this.repositoryProvider = c_2.b(SingleSelectRepositoryFactory.create(singleSelectModuleParam, repositoryDelegateProvider));
-      this.reducerProvider = c_2.b(SingleSelectReducerFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
-      this.initProvider = c_2.b(InitSingleSelectFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
-      this.updateProvider = c_2.b(UpdateSingleSelectFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
+      this.repositoryProvider = DoubleCheck.provider(SingleSelectRepositoryFactory.create(singleSelectModuleParam, repositoryDelegateProvider));
+      this.reducerProvider = DoubleCheck.provider(SingleSelectReducerFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
+      this.initProvider = DoubleCheck.provider(InitSingleSelectFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
+      this.updateProvider = DoubleCheck.provider(UpdateSingleSelectFactory.create(singleSelectModuleParam, dataLockerProvider, repositoryProvider));
       // The same reducerProvider object is passed to both the controller factory and the presenter
       // factory.
-      this.controllerFactoryProvider = c_2.b(SingleSelectControllerFactory.create(singleSelectModuleParam, controllerProvider, osProvider, reducerProvider, initProvider, updateProvider));
-      this.presenterProvider = c_2.b(SingleSelectPresenterFactory.create(singleSelectModuleParam, reducerProvider));
+      this.controllerFactoryProvider = DoubleCheck.provider(SingleSelectControllerFactory.create(singleSelectModuleParam, controllerProvider, osProvider, reducerProvider, initProvider, updateProvider));
+      this.presenterProvider = DoubleCheck.provider(editTask.di.singleSelect.SingleSelectPresenterFactory.create(singleSelectModuleParam, reducerProvider));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class DaggerSingleSelectComponent {
     }
 
     @Override
-    public SingleSelectPresenter getPresenter() {
+    public SingleSelectPresenterFactory getPresenter() {
       return presenterProvider.get();
     }
 
@@ -123,7 +123,7 @@ public final class DaggerSingleSelectComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -139,7 +139,7 @@ public final class DaggerSingleSelectComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerSingleSelectComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -171,7 +171,7 @@ public final class DaggerSingleSelectComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
   }

@@ -38,7 +38,7 @@ public final class InitSingleSelectFactory implements Factory<InitSingleSelect> 
    */
   public static InitSingleSelect provideInitSingleSelect(SingleSelectModule component,
       DataLocker dataLocker, SingleSelectCacheRepository repository) {
-    return Preconditions.e(component.provideInitSingleSelect(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(component.provideInitSingleSelect(dataLocker, repository));
   }
 
   @Override

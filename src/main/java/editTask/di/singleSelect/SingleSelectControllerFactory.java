@@ -60,7 +60,7 @@ public final class SingleSelectControllerFactory implements Factory<SingleSelect
   public static SingleSelectController provideSingleSelectController(SingleSelectModule component,
       BaseControllerDependencies controller, CachedThreadPoolDispatcher dispatcher,
       SingleSelectReducer reducer, InitSingleSelect init, UpdateSingleSelect update) {
-    return Preconditions.e(component.provideController(controller, dispatcher, reducer, init, update));
+    return Preconditions.checkNotNullFromProvides(component.provideController(controller, dispatcher, reducer, init, update));
   }
 
   @Override

@@ -1,7 +1,6 @@
 package editTask.di.singleSelect;
 
 import com.zalmefen.editTaskImpl.pages.singleSelect.interactors.SingleSelectReducer;
-import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Builds the single-select presenter through the module from one reducer.
  */
-public final class SingleSelectPresenterFactory implements Factory<SingleSelectPresenter> {
+public final class SingleSelectPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenterFactory> {
   private final SingleSelectModule component;
 
   private final Provider<SingleSelectReducer> reducerProvider;
@@ -29,13 +28,13 @@ public final class SingleSelectPresenterFactory implements Factory<SingleSelectP
   /**
    * Static form for callers that already hold a reducer; reducerProvider is not used.
    */
-  public static SingleSelectPresenter provideSingleSelectPresenter(
+  public static com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenterFactory provideSingleSelectPresenter(
       SingleSelectModule component, SingleSelectReducer reducer) {
-    return Preconditions.e(component.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(component.providePresenter(reducer));
   }
 
   @Override
-  public SingleSelectPresenter get() {
+  public com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectPresenterFactory get() {
     // The reducer is fetched on every call, and sharing depends on the provider given.
     return provideSingleSelectPresenter(component, reducerProvider.get());
   }

@@ -37,7 +37,7 @@ public final class SingleSelectReducerFactory implements Factory<SingleSelectRed
    */
   public static SingleSelectReducer provideSingleSelectReducer(SingleSelectModule component,
       DataLocker dataLocker, SingleSelectCacheRepository repository) {
-    return Preconditions.e(component.provideReducer(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(component.provideReducer(dataLocker, repository));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class SingleSelectRepositoryFactory implements Factory<SingleSelect
    */
   public static SingleSelectCacheRepository provideSingleSelectRepository(
       SingleSelectModule component, RepositoryDelegate delegate) {
-    return Preconditions.e(component.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(component.provideRepository(delegate));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class UpdateSingleSelectFactory implements Factory<UpdateSingleSele
    */
   public static UpdateSingleSelect provideUpdateSingleSelect(SingleSelectModule component,
       DataLocker dataLocker, SingleSelectCacheRepository repository) {
-    return Preconditions.e(component.provideUpdateSingleSelect(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(component.provideUpdateSingleSelect(dataLocker, repository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.wheels.model.WheelsEntity
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class WheelsRepository(
+class WheelsRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<WheelsEntity>(repositoryDelegate) {
 

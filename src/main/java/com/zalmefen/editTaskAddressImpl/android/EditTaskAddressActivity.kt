@@ -18,7 +18,7 @@ import res.EditTaskAddressLayouts
 import res.EditTaskAddressStrings
 import ui.R
 
-internal class EditTaskAddressActivity : BaseActivity() {
+class EditTaskAddressActivity : BaseActivity() {
 
     private val request: EditTaskAddressRequest by lazyActivityRequest()
 
@@ -70,7 +70,7 @@ internal class EditTaskAddressActivity : BaseActivity() {
         }
     }
 
-    internal companion object {
+    companion object {
 
         /**
          * Puts the request on the intent for the lazy request property to read.

@@ -12,7 +12,7 @@ import com.zalmefen.utils.AppLogger
  * Builds the screen state from the editor, history and suggestion caches, read as one snapshot
  * while the data lock is held.
  */
-internal class EditTaskAddressReducer(
+class EditTaskAddressReducer(
     private val dataLocker: DataLocker,
     private val taskAddressEditorRepository: AddressEditorCache,
     private val historyRepository: AddressHistoryCache,

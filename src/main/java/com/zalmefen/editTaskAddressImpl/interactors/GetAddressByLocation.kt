@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.geo.GetAddressesByPoint.AddressesResult
 import app.address.AddressEntity
 import networkerrors.NetworkError
 
-internal class GetAddressByLocation(
+class GetAddressByLocation(
     private val getAddressesByPoint: GetAddressesByPoint
 ) {
 

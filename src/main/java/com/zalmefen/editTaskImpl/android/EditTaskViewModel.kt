@@ -9,7 +9,7 @@ import app.di.editTask.EditTaskModule
 import app.di.editTask.ParentComponent
 import kotlinx.coroutines.SupervisorJob
 
-internal class EditTaskViewModel(private val request: EditTaskRequest) : ViewModel() {
+class EditTaskViewModel(private val request: EditTaskRequest) : ViewModel() {
 
     /**
      * A SupervisorJob keeps one failing child from cancelling its siblings. It is passed into the

@@ -13,7 +13,7 @@ import app.pricing.ranges.PriceRangeSet
  * Builds the edit-task screen state from the gateway entity, reading it only while the data locker
  * is held.
  */
-internal class EditTaskReducer(
+class EditTaskReducer(
     private val dataLocker: DataLocker,
     private val repository: EditTaskGateway
 ) : BaseReducer<EditTaskReducer.EditTaskState>() {
@@ -21,7 +21,7 @@ internal class EditTaskReducer(
     /**
      * Empty means the gateway returned nothing; Success carries every field of the loaded entity.
      */
-    internal sealed class EditTaskState {
+    sealed class EditTaskState {
         data object Empty : EditTaskState()
 
         data class Success(

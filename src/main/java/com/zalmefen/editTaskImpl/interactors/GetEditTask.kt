@@ -12,7 +12,7 @@ import com.zalmefen.utils.AppLogger
  * Reads the task being edited from the gateway and copies it into a Result, which holds only the
  * fields listed here.
  */
-internal class GetEditTask(
+class GetEditTask(
     private val dataLocker: DataLocker,
     private val repository: EditTaskGateway
 ) {

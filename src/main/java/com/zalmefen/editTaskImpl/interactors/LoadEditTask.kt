@@ -28,7 +28,7 @@ import java.util.UUID
  * EditTaskEntity in the repository. Nothing is saved unless every load succeeds. The first failure
  * is returned as ExecuteResult.Error, and later loads are skipped.
  */
-internal class LoadEditTask(
+class LoadEditTask(
     private val dataLocker: DataLocker,
     private val repository: EditTaskGateway,
     private val request: EditTaskRequest,

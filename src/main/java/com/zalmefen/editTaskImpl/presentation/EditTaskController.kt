@@ -55,7 +55,7 @@ import pricing.TaskCost
 import app.resources.ResourceProvider
 import app.registration4.StringResources
 
-internal class EditTaskController(
+class EditTaskController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

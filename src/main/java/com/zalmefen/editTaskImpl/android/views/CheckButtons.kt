@@ -20,7 +20,7 @@ import app.registration4.EditTaskLayouts
  * Horizontally scrolling row of toggle buttons, one per item; any number of them can be checked at
  * the same time.
  */
-internal class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
+class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
 
     /**
      * Receives the ids of all checked buttons after each click. It defaults to a no-op, so callers

@@ -21,7 +21,7 @@ import app.registration4.ViewIds
  * Row with an optional icon, a title, a subtitle and a switch. Tapping anywhere on the row toggles
  * the switch.
  */
-internal class IconSwitchFieldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class IconSwitchFieldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     var switchToggledListener: ((Boolean) -> Unit)? = null
 

@@ -13,7 +13,7 @@ import app.registration4.EditTaskLayouts
  * Row of CheckButtons with a tappable title that opens more options; the title shows only when the
  * buttons don't fit.
  */
-internal class MultiSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class MultiSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     var onMoreClickListener: (() -> Unit)? = null
     var onSelectedItemsChangedListener: ((List<Int>) -> Unit)? = null

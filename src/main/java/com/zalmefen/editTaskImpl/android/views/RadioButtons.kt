@@ -23,7 +23,7 @@ import app.registration4.EditTaskLayouts
  * Scrolling row of segment buttons where at most one is checked, with dividers drawn between
  * segments.
  */
-internal class RadioButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
+class RadioButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView(context, attrs) {
 
     /**
      * Defaults to a no-op, so callers need not set it.

@@ -8,7 +8,7 @@ import app.control.choice.ControlChoice
  * Position 0 is an added "unspecified" entry with id 0, and position n maps to item n - 1. With 3
  * items the size is 4, positions 0 to 3.
  */
-internal class SingleChoiceWithUnspecifiedItemAdapter constructor(info: ControlChoice.SingleChoice, private val unspecifiedText: String) : TeltaVioDialogRequest.Adapter {
+class SingleChoiceWithUnspecifiedItemAdapter constructor(info: ControlChoice.SingleChoice, private val unspecifiedText: String) : TeltaVioDialogRequest.Adapter {
 
     private val ids = info.items.map { it.valueId.toLong() }.toLongArray()
     private val labels = info.items.map { it.text }

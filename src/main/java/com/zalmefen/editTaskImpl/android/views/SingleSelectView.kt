@@ -14,7 +14,7 @@ import app.registration4.EditTaskLayouts
  * Hosts a radio-option group with a title that stays hidden while the options fit, and forwards
  * selection and title clicks to optional listeners.
  */
-internal class SingleSelectView @JvmOverloads constructor(
+class SingleSelectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -8,7 +8,7 @@ import com.zalmefen.utils.setSilentlyChecked
 import ui.binding.SwitchTextBinding
 import app.registration4.EditTaskLayouts
 
-internal class SwitchWithTitleAndSubtitle @JvmOverloads constructor(
+class SwitchWithTitleAndSubtitle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

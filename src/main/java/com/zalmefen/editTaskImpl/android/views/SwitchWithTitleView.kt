@@ -8,7 +8,7 @@ import com.zalmefen.utils.setSilentlyChecked
 import ui.binding.SwitchFooterBinding
 import app.registration4.EditTaskLayouts
 
-internal class SwitchWithTitleView @JvmOverloads constructor(
+class SwitchWithTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -11,7 +11,7 @@ import app.taskaddress.di.DaggerTaskAddressComponent
 import app.taskaddress.di.TaskAddressComponent
 import app.taskaddress.di.TaskAddressModule
 
-internal class TaskAddressViewModel(
+class TaskAddressViewModel(
     private val request: TaskAddressRequest
 ) : ViewModel() {
 
@@ -31,7 +31,7 @@ internal class TaskAddressViewModel(
         scope.cancel()
     }
 
-    internal companion object {
+    companion object {
 
         private fun createDependencies(viewModel: TaskAddressViewModel): TaskAddressComponent {
             return DaggerTaskAddressComponent.factory()

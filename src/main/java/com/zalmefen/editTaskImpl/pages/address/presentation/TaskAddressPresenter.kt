@@ -15,7 +15,7 @@ import app.resources.ResourceProvider
  * Renders the address reducer state into the view. States other than Success are ignored, so the
  * view keeps whatever it last showed.
  */
-internal class TaskAddressPresenter(
+class TaskAddressPresenter(
     reducer: TaskAddressReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TaskAddressView,

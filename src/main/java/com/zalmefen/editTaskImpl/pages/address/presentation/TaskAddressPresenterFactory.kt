@@ -5,6 +5,6 @@ import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressFragment
 /**
  * Creates the address presenter bound to the given fragment.
  */
-internal interface TaskAddressPresenterFactory {
+interface TaskAddressPresenterFactory {
     fun createPresenter(fragment: TaskAddressFragment): TaskAddressPresenter
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.address.presentation
 
-internal interface TaskAddressView {
+interface TaskAddressView {
 
     fun setTitle(title: String)
 

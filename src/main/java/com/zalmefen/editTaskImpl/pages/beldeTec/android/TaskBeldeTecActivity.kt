@@ -13,7 +13,7 @@ import com.zalmefen.editTaskImpl.pages.beldeTec.navigation.TaskBeldeTecRequest
 import edittask.R
 import uikit.R as UikitR
 
-internal class TaskBeldeTecActivity : BaseActivity() {
+class TaskBeldeTecActivity : BaseActivity() {
 
     private val request: TaskBeldeTecRequest by lazyActivityRequest()
 
@@ -25,7 +25,7 @@ internal class TaskBeldeTecActivity : BaseActivity() {
             .getChildAt(0)
             .let { root ->
                 root
-                    .findViewById<ViewGroup>(UikitR.id.content_container)
+                    .findViewById<ViewGroup>(UikitR.id.content_wrapper)
                     ?.getChildAt(0)
                     ?: root
             }

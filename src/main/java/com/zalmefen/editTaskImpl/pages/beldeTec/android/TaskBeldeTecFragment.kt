@@ -20,12 +20,12 @@ import com.zalmefen.utils.hideKeyboard
 import com.zalmefen.utils.setVisible
 import edittask.R
 
-internal class TaskBeldeTecFragment : BaseFragment(), TaskBeldeTecView {
+class TaskBeldeTecFragment : BaseFragment(), TaskBeldeTecView {
     private var request: TaskBeldeTecRequest by argumentDelegate()
 
     private val binding: EditTaskBeldeTecFragmentBinding by viewBindingDelegate(EditTaskBeldeTecFragmentBinding::bind)
 
-    override lateinit var presenter: TaskBeldeTecPresenter
+    override lateinit var lifecycleDelegate: TaskBeldeTecPresenter
 
     override lateinit var controller: TaskBeldeTecController
 
@@ -40,30 +40,30 @@ internal class TaskBeldeTecFragment : BaseFragment(), TaskBeldeTecView {
         component.inject(this)
         // The presenter is built from the factory with this fragment as its view, after injection
         // has run.
-        presenter = component.controllerFactory.create(this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(this)
     }
 
     /**
      * Icon and value show together, and the label shows only when they are hidden.
      */
     override fun setAreEmailNotificationsEnabled(isEnabled: Boolean) {
-        setVisible(binding.firstIcon, isEnabled)
-        setVisible(binding.firstValue, isEnabled)
-        setVisible(binding.firstLabel, !isEnabled)
+        binding.firstIcon.setVisible(isEnabled)
+        binding.firstValue.setVisible(isEnabled)
+        binding.firstLabel.setVisible(!isEnabled)
     }
 
     override fun setIsPrivate(isPrivate: Boolean) {
-        setVisible(binding.secondIcon, isPrivate)
-        setVisible(binding.secondValue, isPrivate)
-        setVisible(binding.secondLabel, !isPrivate)
+        binding.secondIcon.setVisible(isPrivate)
+        binding.secondValue.setVisible(isPrivate)
+        binding.secondLabel.setVisible(!isPrivate)
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        setVisible(binding.thirdContainer, isVisible)
+        binding.thirdContainer.setVisible(isVisible)
     }
 
     override fun setContentVisible(isVisible: Boolean) {
-        setVisible(binding.summaryLayout, isVisible)
+        binding.summaryLayout.setVisible(isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.beldeTec.android;
 
 import com.zalmefen.editTaskImpl.pages.beldeTec.presentation.TaskBeldeTecController;
 
-import injection.MembersInjector;
 
-public final class TaskBeldeTecFragmentInjector implements MembersInjector<TaskBeldeTecFragment> {
+public final class TaskBeldeTecFragmentInjector {
     /**
      * Writes the controller field of the fragment directly; a null is stored without a check, and
      * repeat calls overwrite.

@@ -10,7 +10,7 @@ import publishsettingsdi.DaggerTaskBeldeTecComponent
 import publishsettingsdi.TaskBeldeTecComponent
 import publishsettingsdi.TaskBeldeTecDependencies
 
-internal class TaskBeldeTecRetainObject(
+class TaskBeldeTecRetainObject(
     private val request: TaskBeldeTecRequest
 ) : ViewModel() {
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.editTaskImpl.pages.beldeTec.navigation.TaskBeldeTecRequest
 import app.di2.AppComponent
 import kotlinx.coroutines.SupervisorJob
-import beldetec.DaggerTaskBeldeTecComponent
+import beldetec.di.DaggerBeldeTecComponent
 import beldetec.di.TaskBeldeTecComponent
 import beldetec.di.TaskBeldeTecModule
 
-internal class TaskBeldeTecViewModel(
+class TaskBeldeTecViewModel(
     private val request: TaskBeldeTecRequest
 ) : ViewModel() {
     /**
@@ -29,7 +29,7 @@ internal class TaskBeldeTecViewModel(
     }
 
     private fun createPresenter(): TaskBeldeTecComponent {
-        return DaggerTaskBeldeTecComponent
+        return DaggerBeldeTecComponent
             .factory()
             .create(
                 AppComponent.get(),

@@ -2,11 +2,11 @@ package com.zalmefen.editTaskImpl.pages.beldeTec.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import settingsrepository.PublishSettingsRepository
+import beldetec.data.BeldeTecRepository
 
 class GetBeldeTecInfo(
     private val dataLocker: DataLocker,
-    private val repository: PublishSettingsRepository,
+    private val repository: BeldeTecRepository,
 ) {
     data class Result(
         val areEmailNotificationsEnabled: Boolean,
@@ -26,7 +26,7 @@ class GetBeldeTecInfo(
 
             // The read happens while the lock is held, as the save in InitTaskBeldeTec
             // does.
-            val beldeTec = repository.get()
+            val beldeTec = repository.get()!!
             Result(
                 areEmailNotificationsEnabled = beldeTec.emailNotificationsEnabled,
                 isPrivate = beldeTec.isPrivate,

@@ -3,16 +3,16 @@ package com.zalmefen.editTaskImpl.pages.beldeTec.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.beldeTec.navigation.TaskBeldeTecRequest
 import com.zalmefen.utils.AppLogger
-import settingsrepository.PublishSettingsRepository
+import beldetec.data.BeldeTecRepository
 import task.publish.TaskBeldeTec
 
 /**
  * Copies the request's two flags into TaskBeldeTec and saves them while the DataLocker lock
  * is held.
  */
-internal class InitTaskBeldeTec(
+class InitTaskBeldeTec(
     private val dataLocker: DataLocker,
-    private val repository: PublishSettingsRepository,
+    private val repository: BeldeTecRepository,
     private val request: TaskBeldeTecRequest,
 ) {
     suspend fun execute() {

@@ -3,11 +3,11 @@ package com.zalmefen.editTaskImpl.pages.beldeTec.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import settingsrepository.PublishSettingsRepository
+import beldetec.data.BeldeTecRepository
 
 class TaskBeldeTecReducer(
     private val dataLocker: DataLocker,
-    private val repository: PublishSettingsRepository,
+    private val repository: BeldeTecRepository,
 ) : BaseReducer<TaskBeldeTecReducer.MelteBex>() {
 
     /**

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.beldeTec.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 import task.publish.TaskBeldeTec
-import repositories.PublishSettingsRepository
+import beldetec.data.BeldeTecRepository
 
 /**
  * Toggles one publish setting per call; each call is a single read, change and save cycle on the
@@ -11,11 +11,11 @@ import repositories.PublishSettingsRepository
  */
 class UpdateTaskBeldeTec(
     private val dataLocker: DataLocker,
-    private val repository: PublishSettingsRepository
+    private val repository: BeldeTecRepository
 ) {
 
     suspend fun toggleAreEmailNotificationsEnabled() = update { settings ->
-        settings.areEmailNotificationsEnabled = !settings.areEmailNotificationsEnabled
+        settings.emailNotificationsEnabled = !settings.emailNotificationsEnabled
     }
 
     suspend fun toggleIsPrivate() = update { settings ->
@@ -30,7 +30,7 @@ class UpdateTaskBeldeTec(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             // The block changes the settings object in place, so the same instance read above is
             // the one saved.
             updateBlock(settings)

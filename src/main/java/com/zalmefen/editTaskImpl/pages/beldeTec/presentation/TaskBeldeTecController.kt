@@ -23,13 +23,13 @@ class TaskBeldeTecController(
      * starting value.
      */
     fun onAreEmailNotificationsEnabledClick() {
-        async {
+        launchTaskAndUpdate {
             updateTaskBeldeTec.toggleAreEmailNotificationsEnabled()
         }
     }
 
     fun onIsPrivateClick() {
-        async {
+        launchTaskAndUpdate {
             updateTaskBeldeTec.toggleIsPrivate()
         }
     }
@@ -38,8 +38,8 @@ class TaskBeldeTecController(
         launchCoroutine {
             // The result is built from the settings read here, not from what the view currently
             // shows.
-            val result = getBeldeTecInfo()
-            doBackWithResult(
+            val result = getBeldeTecInfo.execute()
+            finishActivityWithSuccess(
                 TaskBeldeTecResult(
                     areEmailNotificationsEnabled = result.areEmailNotificationsEnabled,
                     isPrivate = result.isPrivate
@@ -54,11 +54,11 @@ class TaskBeldeTecController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            async {
-                initTaskBeldeTec()
+            launchTaskAndUpdate {
+                initTaskBeldeTec.execute()
             }
         } else {
-            notifyResultReady()
+            updateUi()
         }
     }
 }

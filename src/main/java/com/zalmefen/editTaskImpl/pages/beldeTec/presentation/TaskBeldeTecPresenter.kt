@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.beldeTec.interactors.TaskBeldeTecReducer
 import com.zalmefen.editTaskImpl.pages.beldeTec.interactors.TaskBeldeTecReducer.MelteBex
 import com.zalmefen.presentation.updater.UpdateReason2
-import com.zalmefen.utils.doNothing
+import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
 class TaskBeldeTecPresenter(
@@ -21,7 +21,7 @@ class TaskBeldeTecPresenter(
     ) = when (result) {
         is MelteBex.Empty -> view.setContentVisible(false)
         is MelteBex.Success -> renderResult(result)
-    }.doNothing()
+    }.exhaustive
 
     override fun onProgressChanged(isProgress: Boolean) = view.setProgressVisible(isProgress)
 

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.cargoParameters.activity;
 
 import com.zalmefen.editTaskImpl.pages.cargoParameters.presentation.CargoParametersController;
 
-import injection.MembersInjector;
 
-public final class CargoParametersFragmentInjector implements MembersInjector<CargoParametersFragment> {
+public final class CargoParametersFragmentInjector {
     /**
      * Writes the controller field of the fragment directly; a null argument is stored unchanged,
      * and repeat calls overwrite.

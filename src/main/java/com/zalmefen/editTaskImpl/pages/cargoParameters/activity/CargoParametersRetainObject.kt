@@ -12,7 +12,7 @@ import common.DispatcherProvider
 
 import kotlinx.coroutines.O0_2
 
-internal class CargoParametersRetainObject(
+class CargoParametersRetainObject(
     private val request: CargoParametersRequest,
 ) : ViewModel() {
 

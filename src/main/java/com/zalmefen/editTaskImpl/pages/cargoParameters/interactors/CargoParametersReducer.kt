@@ -7,7 +7,7 @@ import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoice
 import storage.CargoParametersRepository
 
-internal class CargoParametersReducer(
+class CargoParametersReducer(
     private val locker: DataLocker,
     private val repository: CargoParametersRepository,
 ) : BaseReducer<CargoParametersReducer.State>() {

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 import storage.CargoParametersRepository
 
-internal class InitCargoParameters(
+class InitCargoParameters(
     private val locker: DataLocker,
     private val repository: CargoParametersRepository,
 ) {

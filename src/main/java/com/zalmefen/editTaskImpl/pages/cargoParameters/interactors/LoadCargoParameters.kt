@@ -9,7 +9,7 @@ import com.zalmefen.types.control.ControlType
 import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 
-internal class LoadCargoParameters(
+class LoadCargoParameters(
     private val dataLocker: DataLocker,
     private val repository: CargoParametersRepository,
     private val request: CargoParametersRequest,

@@ -5,7 +5,7 @@ import cargorepository.CargoParametersRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
-internal class UpdateCargoParameters(
+class UpdateCargoParameters(
     private val dataLocker: DataLocker,
     private val repository: CargoParametersRepository,
 ) {

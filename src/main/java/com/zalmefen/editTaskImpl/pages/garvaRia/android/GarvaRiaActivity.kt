@@ -16,7 +16,7 @@ import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.utils.KeyboardUtils
 import kotlin.LazyThreadSafetyMode
 
-internal class GarvaRiaActivity : BaseActivity() {
+class GarvaRiaActivity : BaseActivity() {
     private val request: GarvaRiaRequest by lazyActivityRequest()
 
     /**

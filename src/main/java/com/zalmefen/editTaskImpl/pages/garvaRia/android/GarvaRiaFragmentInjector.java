@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.garvaRia.android;
 
 import com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaController;
 
-import injection.MembersInjector;
 
-public final class GarvaRiaFragmentInjector implements MembersInjector<GarvaRiaFragment> {
+public final class GarvaRiaFragmentInjector {
     /**
      * Sets the fragment's controller field directly; a null controller is kept as is, and later
      * calls overwrite it.

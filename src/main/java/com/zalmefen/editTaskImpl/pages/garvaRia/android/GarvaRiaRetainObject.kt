@@ -12,7 +12,7 @@ import kotlinx.coroutines.O0_2
 import garvaria.GarvaRiaDeps
 import garvaria.GarvaRiaInjector
 
-internal class GarvaRiaRetainObject(
+class GarvaRiaRetainObject(
     private val request: GarvaRiaRequest,
 ) : ViewModel() {
 

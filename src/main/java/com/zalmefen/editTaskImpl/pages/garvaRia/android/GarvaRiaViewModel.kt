@@ -13,7 +13,7 @@ import garvaRia.GarvaRiaModule
 /**
  * Owns the component and its job for as long as the fragment's ViewModel store lives.
  */
-internal class GarvaRiaViewModel(private val request: GarvaRiaRequest) : ViewModel() {
+class GarvaRiaViewModel(private val request: GarvaRiaRequest) : ViewModel() {
     private val scope: CompletableJob = SupervisorJob()
     /**
      * The component is built on first access and then shared by every later fragment instance.

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 
-internal class GarvaRiaReducer(
+class GarvaRiaReducer(
     private val dataLocker: DataLocker,
     private val repository: GarvaRiaRepository,
 ) : BaseReducer<GarvaRiaReducer.GarvaRiaState>() {

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.repo.parcel.GarvaRiaRepository
 
-internal class InitGarvaRia(
+class InitGarvaRia(
     private val locker: DataLocker,
     private val repository: GarvaRiaRepository,
 ) {

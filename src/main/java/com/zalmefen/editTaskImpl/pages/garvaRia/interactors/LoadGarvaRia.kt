@@ -10,7 +10,7 @@ import errors2.NetworkError
 import parcelmodel.GarvaRiaModel
 import app.repo.parcel.GarvaRiaRepository
 
-internal class LoadGarvaRia(
+class LoadGarvaRia(
     private val locker: DataLocker,
     private val repository: GarvaRiaRepository,
     private val request: GarvaRiaRequest,

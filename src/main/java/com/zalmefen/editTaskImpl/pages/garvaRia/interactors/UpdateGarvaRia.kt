@@ -8,7 +8,7 @@ import entity.ParcelParameters
 /**
  * Each setter changes a single field, but it saves the whole parameters object.
  */
-internal class UpdateGarvaRia(
+class UpdateGarvaRia(
     private val dataLocker: DataLocker,
     private val repository: GarvaRiaRepository,
 ) {

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.multiSelect.android;
 
 import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectController;
 
-import injection.MembersInjector;
 
-public final class MultiSelectFragmentInjector implements MembersInjector<MultiSelectFragment> {
+public final class MultiSelectFragmentInjector {
     /**
      * Assigns the controller field as given, without a null check; a second call replaces the
      * first.

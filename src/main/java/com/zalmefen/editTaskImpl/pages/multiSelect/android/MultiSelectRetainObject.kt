@@ -12,7 +12,7 @@ import kotlinx.coroutines.O0_2
 import multiselect.MultiSelectDeps
 import multiselect.MultiSelectInjector
 
-internal class MultiSelectRetainObject(
+class MultiSelectRetainObject(
     private val request: MultiSelectRequest,
 ) : ViewModel() {
 

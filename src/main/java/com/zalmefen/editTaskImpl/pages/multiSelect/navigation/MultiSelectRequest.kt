@@ -7,13 +7,13 @@ import java.io.Serializable
  * singleSelect may be null, but onSingleSelectClick dereferences it with !!, so that click must
  * only be reachable when it is set.
  */
-internal data class MultiSelectRequest(
+data class MultiSelectRequest(
     val screenTitle: String,
     val singleSelect: SingleSelect? = null,
     val multiSelect: List<MultiSelectItem>,
 ) : ActivityRequest {
 
-    internal data class MultiSelectItem(
+    data class MultiSelectItem(
         val id: Int,
         val text: String,
         val isChecked: Boolean = false,
@@ -23,14 +23,14 @@ internal data class MultiSelectRequest(
     /**
      * A null selectedIndex means nothing is picked yet.
      */
-    internal data class SingleSelect(
+    data class SingleSelect(
         val values: List<SingleSelectItem>,
         val selectedIndex: Int?,
         val iconResId: Int,
         val title: String,
     ) : Serializable
 
-    internal data class SingleSelectItem(
+    data class SingleSelectItem(
         val value: Int,
         val text: String,
     ) : Serializable

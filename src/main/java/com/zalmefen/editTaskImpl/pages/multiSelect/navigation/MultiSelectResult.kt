@@ -5,7 +5,7 @@ import com.zalmefen.navigation.results.ActivityResult
 /**
  * selectedSingleIndex is null after the single selection is cleared or if none was chosen.
  */
-internal data class MultiSelectResult(
+data class MultiSelectResult(
     val selectedSingleIndex: Int?,
     val selectedMultiIds: List<Int>,
 ) : ActivityResult

@@ -14,7 +14,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class MultiSelectController(
+class MultiSelectController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

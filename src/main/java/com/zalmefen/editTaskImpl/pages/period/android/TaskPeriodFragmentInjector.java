@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.period.android;
 
 import com.zalmefen.editTaskImpl.pages.period.presentation.TaskPeriodController;
 
-import injection.MembersInjector;
 
-public final class TaskPeriodFragmentInjector implements MembersInjector<TaskPeriodFragment> {
+public final class TaskPeriodFragmentInjector {
     /**
      * Stores the controller in the fragment field; a null is not rejected.
      */

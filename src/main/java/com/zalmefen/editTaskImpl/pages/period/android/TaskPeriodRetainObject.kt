@@ -14,7 +14,7 @@ import taskperiod.TaskPeriodComponent
 import taskperiod.TaskPeriodDeps
 import taskperiod.TaskPeriodInjector
 
-internal class TaskPeriodRetainObject(
+class TaskPeriodRetainObject(
     private val request: TaskPeriodRequest,
 ) : ViewModel() {
 

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import repository.PeriodRepository
 
-internal class UpdateTaskPeriod(
+class UpdateTaskPeriod(
     private val locker: DataLocker,
     private val repository: PeriodRepository
 ) {

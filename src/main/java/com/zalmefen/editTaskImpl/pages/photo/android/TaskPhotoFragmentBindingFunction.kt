@@ -6,4 +6,4 @@ import com.zalmefen.editTaskImpl.databinding.EditTaskPhotoFragmentBinding
 /**
  * Binds an already inflated view and does not inflate one itself.
  */
-internal val TaskPhotoFragmentBindingFunction: (View) -> EditTaskPhotoFragmentBinding = EditTaskPhotoFragmentBinding::bind
+val TaskPhotoFragmentBindingFunction: (View) -> EditTaskPhotoFragmentBinding = EditTaskPhotoFragmentBinding::bind

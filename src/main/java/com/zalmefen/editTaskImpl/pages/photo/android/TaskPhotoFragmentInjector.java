@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.photo.android;
 
 import com.zalmefen.editTaskImpl.pages.photo.presentation.TaskPhotoController;
 
-import injection.MembersInjector;
 
-public final class TaskPhotoFragmentInjector implements MembersInjector<TaskPhotoFragment> {
+public final class TaskPhotoFragmentInjector {
     /**
      * Writes the controller field directly; a repeat call replaces the stored one.
      */

@@ -10,7 +10,7 @@ import photodi.DaggerTaskPhotoComponent
 import photodi.TaskPhotoComponent
 import photodi.TaskPhotoDependencies
 
-internal class TaskPhotoRetainObject(
+class TaskPhotoRetainObject(
     private val request: TaskPhotoRequest
 ) : ViewModel() {
 

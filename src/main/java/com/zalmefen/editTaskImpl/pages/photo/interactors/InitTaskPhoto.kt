@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.photo.navigation.TaskPhotoRequest
 import com.zalmefen.utils.logDebug
 
-internal class InitTaskPhoto(
+class InitTaskPhoto(
     private val locker: DataLocker,
     private val repository: TaskPhotoRepository,
     private val request: TaskPhotoRequest

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.price.android;
 
 import com.zalmefen.editTaskImpl.pages.price.presentation.TaskPriceController;
 
-import injection.MembersInjector;
 
-public final class TaskPriceFragmentInjector implements MembersInjector<TaskPriceFragment> {
+public final class TaskPriceFragmentInjector {
     /**
      * Assigns the controller straight to the fragment; a null is not checked.
      */

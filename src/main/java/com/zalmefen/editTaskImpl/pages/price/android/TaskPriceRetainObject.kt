@@ -10,7 +10,7 @@ import pricedi.DaggerTaskPriceComponent
 import pricedi.TaskPriceComponent
 import pricedi.TaskPriceDependencies
 
-internal class TaskPriceRetainObject(
+class TaskPriceRetainObject(
     private val request: TaskPriceRequest
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import pricedata.TaskPriceRepository
 
-internal class TaskPriceReducer(
+class TaskPriceReducer(
   private val dataLocker: DataLocker,
   private val repository: TaskPriceRepository,
   private val isSbrEnabledForTaskPrice: IsSbrEnabledForTaskPrice

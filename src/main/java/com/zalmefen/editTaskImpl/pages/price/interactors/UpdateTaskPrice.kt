@@ -6,7 +6,7 @@ import com.zalmefen.utils.AppLogger
 import pricedata.TaskPriceRepository
 import pricemodel.TaskPriceModel
 
-internal class UpdateTaskPrice(
+class UpdateTaskPrice(
   private val dataLocker: DataLocker,
   private val repository: TaskPriceRepository
 ) {

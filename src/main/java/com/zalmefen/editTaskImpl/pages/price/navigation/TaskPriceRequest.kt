@@ -8,7 +8,7 @@ import java.io.Serializable
  * Arguments for the price screen. taskId and budget may be null. useBonusesForPayment is the only
  * mutable field.
  */
-internal data class TaskPriceRequest(
+data class TaskPriceRequest(
     val taskId: Long?,
     val budget: Budget?,
     val categoryId: Long,
@@ -23,7 +23,7 @@ internal data class TaskPriceRequest(
      * The budget is either a preset range, referenced by id, or an exact price entered by the
      * user.
      */
-    internal sealed class Budget : Serializable {
+    sealed class Budget : Serializable {
         data class Range(val id: Long) : Budget()
         data class PrecisePrice(val price: Int) : Budget()
     }

@@ -8,13 +8,13 @@ import java.io.Serializable
  * The price screen's output. Unlike the request, budget and payment method are always present
  * here.
  */
-internal data class TaskPriceResult(
+data class TaskPriceResult(
     val budget: Budget,
     val paymentMethod: TaskPricePaymentMethod,
     val useBonusesForPayment: Boolean,
     val currentBonusCount: Int
 ) : ActivityResult {
-    internal sealed class Budget : Serializable {
+    sealed class Budget : Serializable {
         data class Range(val id: Long) : Budget()
         data class PrecisePrice(val price: Int) : Budget()
     }

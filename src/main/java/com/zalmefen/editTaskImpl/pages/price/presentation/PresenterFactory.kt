@@ -5,6 +5,6 @@ import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceFragment
 /**
  * Creates the TaskPricePresenter for the given TaskPriceFragment.
  */
-internal interface PresenterFactory {
+interface PresenterFactory {
     fun createPresenter(fragment: TaskPriceFragment): TaskPricePresenter
 }

@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
  * Drives the task price page. It collects the budget, payment method and bonus choice and returns
  * them as a TaskPriceResult.
  */
-internal class TaskPriceController(
+class TaskPriceController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

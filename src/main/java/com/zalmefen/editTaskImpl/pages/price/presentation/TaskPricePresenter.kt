@@ -13,7 +13,7 @@ import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import app.registration4.StringResources
 
-internal class TaskPricePresenter(
+class TaskPricePresenter(
     reducer: TaskPriceReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TaskPriceView,

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.price.presentation
 /**
  * Setters are called again on every state update, so repeated identical values must be harmless.
  */
-internal interface TaskPriceView {
+interface TaskPriceView {
     fun setProgressVisible(isVisible: Boolean)
 
     fun setContentVisible(isVisible: Boolean)

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.price.types
 /**
  * Ways a task price can be paid; constant order sets ordinals.
  */
-internal enum class TaskPricePaymentMethod {
+enum class TaskPricePaymentMethod {
     CASH,
     SBR,
     B2B

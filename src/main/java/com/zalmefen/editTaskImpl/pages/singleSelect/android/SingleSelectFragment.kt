@@ -22,7 +22,7 @@ class SingleSelectFragment : BaseFragment(), SingleSelectView2, SingleSelectAdap
 
 	@Inject override lateinit var controller: SingleSelectController
 
-	override lateinit var presenter: SingleSelectPresenter
+	override lateinit var lifecycleDelegate: SingleSelectPresenter
 
 	/**
 	 * The request is kept in the fragment arguments, so it is still there after the fragment is
@@ -38,7 +38,7 @@ class SingleSelectFragment : BaseFragment(), SingleSelectView2, SingleSelectAdap
 
 		viewModel.component.let { component ->
 			component.inject(this)
-			presenter = component.presenter().create(this)
+			lifecycleDelegate = component.getPresenter().createPresenter(this)
 		}
 	}
 

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.singleSelect.android;
 
 import com.zalmefen.editTaskImpl.pages.singleSelect.presentation.SingleSelectController;
 
-import injection.MembersInjector;
 
-public final class SingleSelectFragmentInjector implements MembersInjector<SingleSelectFragment> {
+public final class SingleSelectFragmentInjector {
     /**
      * Sets the controller field as given; a null is kept, and a later call replaces it.
      */

@@ -10,7 +10,7 @@ import singleselectdi.DaggerSingleSelectComponent
 import singleselectdi.SingleSelectComponent
 import singleselectdi.SingleSelectDependencies
 
-internal class SingleSelectRetainObject(
+class SingleSelectRetainObject(
     private val request: SingleSelectRequest
 ) : ViewModel() {
 

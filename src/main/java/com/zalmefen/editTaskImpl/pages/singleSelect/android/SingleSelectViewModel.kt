@@ -25,9 +25,9 @@ class SingleSelectViewModel(private val request: SingleSelectRequest) : ViewMode
 	private fun createComponent(viewModel: SingleSelectViewModel): SingleSelectComponent {
 		return DaggerSingleSelectComponent.factory()
 			.create(
-				appComponent = AppComponent.appComponent,
+				dependencies = AppComponent.get(),
 				module = SingleSelectModule(
-					scope = viewModel.scope,
+					job = viewModel.scope,
 					request = viewModel.request
 				)
 			)

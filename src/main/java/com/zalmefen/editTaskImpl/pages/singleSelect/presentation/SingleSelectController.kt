@@ -8,7 +8,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 
-internal class SingleSelectController(
+class SingleSelectController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -26,11 +26,11 @@ internal class SingleSelectController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWork {
-                initSingleSelect()
+            launchTaskAndUpdate {
+                initSingleSelect.execute()
             }
         } else {
-            cancelWork()
+            updateUi()
         }
     }
 
@@ -39,10 +39,10 @@ internal class SingleSelectController(
      * is set, so the returned id matches the stored state.
      */
     fun onItemSelected(id: Int) {
-        launchAction {
+        launchTask {
             updateSingleSelect.updateSelectedItemId(id)
-            cancelWork()
-            setActivityResult(SingleSelectResult(id))
+            updateUi()
+            finishActivityWithSuccess(SingleSelectResult(id))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.singleSelect.interactors.SingleSelectReducer
 import com.zalmefen.editTaskImpl.pages.singleSelect.navigation.SingleSelectRequest
 import com.zalmefen.presentation.updater.UpdateReason2
-import com.zalmefen.utils.notUsed
+import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
 class SingleSelectPresenter(
@@ -19,7 +19,7 @@ class SingleSelectPresenter(
      */
     override fun onResultUpdated(result: SingleSelectReducer.State, updateReason: UpdateReason2) {
         view.setTitle(request.title)
-        // Calling notUsed() makes this when an expression, so the compiler requires every State to
+        // Reading exhaustive makes this when an expression, so the compiler requires every State to
         // be handled.
         when(result) {
             is SingleSelectReducer.State.Empty -> view.showItems(emptyList())
@@ -30,6 +30,6 @@ class SingleSelectPresenter(
                     isSelected = result.selectedItemId?.let { it == requestItem.id } ?: false
                 )
             })
-        }.notUsed()
+        }.exhaustive
     }
 }

@@ -13,7 +13,7 @@ import ui.binding.ToolbarContainerBinding
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.utils.KeyboardUtils
 
-internal class WheelsActivity : BaseActivity() {
+class WheelsActivity : BaseActivity() {
 
     private val request by lazyActivityRequest<WheelsRequest>()
     /**

@@ -20,7 +20,7 @@ import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsView
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
-internal class WheelsFragment : BaseFragment(), WheelsView {
+class WheelsFragment : BaseFragment(), WheelsView {
 
     @Inject
     override lateinit var controller: WheelsController

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.wheels.android;
 
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsController;
 
-import injection.MembersInjector;
 
-public final class WheelsFragmentInjector implements MembersInjector<WheelsFragment> {
+public final class WheelsFragmentInjector {
     /**
      * Stores the controller in the fragment field; a null is not rejected.
      */

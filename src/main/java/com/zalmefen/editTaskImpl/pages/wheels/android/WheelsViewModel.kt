@@ -9,7 +9,7 @@ import wheels.DaggerWheelsComponent
 import wheels.WheelsComponent
 import wheels.WheelsModule
 
-internal class WheelsViewModel (
+class WheelsViewModel (
     private val request: WheelsRequest
 ) : ViewModel() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 
-internal class WheelsViewModelFactory(
+class WheelsViewModelFactory(
     private val request: WheelsRequest
 ) : ViewModelProvider.Factory {
 

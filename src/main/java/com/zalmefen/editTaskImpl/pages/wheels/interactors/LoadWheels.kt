@@ -9,7 +9,7 @@ import errors.NetworkError
 import app.wheels.model.WheelsEntity
 import editTask.wheels.repository.WheelsRepository
 
-internal class LoadWheels(
+class LoadWheels(
     private val dataLocker: DataLocker,
     private val repository: WheelsRepository,
     private val request: WheelsRequest,

@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import app.wheels.model.WheelsEntity
 import editTask.wheels.repository.WheelsRepository
 
-internal class UpdateWheels(
+class UpdateWheels(
     private val dataLocker: DataLocker,
     private val repository: WheelsRepository
 ) {
@@ -19,7 +19,7 @@ internal class UpdateWheels(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             block(entity)
             repository.save(entity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import editTask.wheels.repository.WheelsRepository
 
-internal class WheelsReducer(
+class WheelsReducer(
     private val dataLocker: DataLocker,
     private val repository: WheelsRepository
 ) : BaseReducer<WheelsReducer.WheelsState>() {

@@ -5,7 +5,7 @@ import com.zalmefen.navigation.requests.ActivityRequest
 /**
  * The three ids may be null; category and subcategory are required Long values.
  */
-internal data class WheelsRequest(
+data class WheelsRequest(
     val wheelsCountId: Int?,
     val wheelDiscsId: Int?,
     val wheelsRadiusId: Int?,

@@ -5,7 +5,7 @@ import com.zalmefen.navigation.results.ActivityResult
 /**
  * Carries back the same three nullable ids as WheelsRequest, without category or subcategory.
  */
-internal data class WheelsResult(
+data class WheelsResult(
     val wheelsCountId: Int?,
     val wheelDiscsId: Int?,
     val wheelsRadiusId: Int?

@@ -16,7 +16,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.Teln
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
 
-internal class TelnoRioFragment : BaseFragment(),
+class TelnoRioFragment : BaseFragment(),
         TelnoRioView {
 
     companion object {

@@ -7,7 +7,7 @@ import telnorio.TelnoRioModule
 import app.di.editTask.ParentComponent
 import kotlinx.coroutines.SupervisorJob
 
-internal class TelnoRioViewModel(
+class TelnoRioViewModel(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

@@ -6,7 +6,7 @@ import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoiceLookup
 import gateways.EditTaskGateway
 
-internal class TelnoRioReducer(
+class TelnoRioReducer(
     private val dataLocker: DataLocker,
     private val repository: EditTaskGateway
 ) : BaseReducer<TelnoRioReducer.TelnoRioState>() {

@@ -21,7 +21,7 @@ import app.registration4.StringResources
 import app.resources.ResourceProvider
 import java.io.Serializable
 
-internal class CourierAdditionalControlsController(
+class CourierAdditionalControlsController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

@@ -10,7 +10,7 @@ import designDi.DesignAdditionalControlsModule
 /**
  * Хранилище [DesignAdditionalControlsComponent]. Данный класс переживает изменения в UI.
  */
-internal class DesignAdditionalControlsRetainObject(
+class DesignAdditionalControlsRetainObject(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

@@ -10,7 +10,7 @@ import houseDi.HouseAdditionalControlsModule
 /**
  * Хранилище [HouseAdditionalControlsComponent]. Данный класс переживает изменения в UI.
  */
-internal class HouseAdditionalControlsRetainObject(
+class HouseAdditionalControlsRetainObject(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

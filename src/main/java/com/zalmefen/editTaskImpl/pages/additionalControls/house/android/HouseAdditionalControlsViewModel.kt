@@ -7,7 +7,7 @@ import house.ComponentScope
 import house.HouseAdditionalControlsComponent
 import kotlinx.coroutines.SupervisorJob
 
-internal class HouseAdditionalControlsViewModel(
+class HouseAdditionalControlsViewModel(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

@@ -9,7 +9,7 @@ import gateway.EditTaskGateway
 /**
  * Takes a snapshot of the house-related fields of the stored task.
  */
-internal class HouseAdditionalControlsReducer(
+class HouseAdditionalControlsReducer(
     private val dataLocker: DataLocker,
     private val repository: EditTaskGateway
 ) : BaseReducer<HouseAdditionalControlsReducer.State>() {

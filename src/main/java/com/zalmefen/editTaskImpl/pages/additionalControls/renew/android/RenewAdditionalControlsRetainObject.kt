@@ -10,7 +10,7 @@ import renewDi.RenewAdditionalControlsModule
 /**
  * Хранилище [RenewAdditionalControlsComponent]. Данный класс переживает изменения в UI.
  */
-internal class RenewAdditionalControlsRetainObject(
+class RenewAdditionalControlsRetainObject(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

@@ -10,7 +10,7 @@ import teachingDi.TeachingAdditionalControlsModule
 /**
  * Holds TeachingAdditionalControlsComponent and survives UI changes.
  */
-internal class TeachingAdditionalControlsRetainObject(
+class TeachingAdditionalControlsRetainObject(
     private val parentComponent: ParentComponent
 ) : ViewModel() {
 

@@ -20,7 +20,7 @@ import app.resources.ResourceProvider
  * Drives the teaching extra controls of the edit task: writes edits through UpdateEditTask and
  * opens drum pickers whose results come back through onNavigationResult.
  */
-internal class TeachingAdditionalControlsController(
+class TeachingAdditionalControlsController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

@@ -13,7 +13,7 @@ import app.resources.ResourceProvider
 /**
  * Renders reducer state into the view. Only Success states are drawn.
  */
-internal class TeachingAdditionalControlsPresenter(
+class TeachingAdditionalControlsPresenter(
     reducer: TeachingAdditionalControlsReducer,
     lifecycleOwner: LifecycleOwner,
     private val resourcesManager: ResourceProvider,

@@ -5,6 +5,6 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.teaching.android.Teach
 /**
  * Builds a presenter bound to the given fragment.
  */
-internal interface TeachingAdditionalControlsPresenterFactory {
+interface TeachingAdditionalControlsPresenterFactory {
     fun create(fragment: TeachingAdditionalControlsFragment): TeachingAdditionalControlsPresenter
 }

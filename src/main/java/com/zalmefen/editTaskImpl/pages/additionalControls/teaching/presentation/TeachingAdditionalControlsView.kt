@@ -6,7 +6,7 @@ import com.zalmefen.designSystem.view.ButtonWithItem
 /**
  * Screen surface driven by the presenter. Each control has separate visibility and value setters.
  */
-internal interface TeachingAdditionalControlsView {
+interface TeachingAdditionalControlsView {
     fun setDurationVisible(isVisible: Boolean)
     fun setDuration(duration: String?)
     fun setLocationIcon(drawable: Drawable)

@@ -10,7 +10,7 @@ import presenters.BasePresenter
 import res.Strings
 import resources.ResourcesManager
 
-internal class TruckingAdditionalControlsPresenter(
+class TruckingAdditionalControlsPresenter(
     reducer: TruckingAdditionalControlsReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TruckingAdditionalControlsView,

@@ -18,7 +18,7 @@ import app.registration4.ViewIds
 /**
  * Hosts AllaLorFragment below a toolbar, using the request from the launching intent.
  */
-internal class AllaLorActivity : BaseActivity() {
+class AllaLorActivity : BaseActivity() {
 
     private val request: AllaLorRequest by lazyActivityRequest(this)
 

@@ -22,7 +22,7 @@ import selectable.SelectableItemAdapter
 /**
  * Shows the variant list and forwards the user's choice to the controller.
  */
-internal class AllaLorFragment : BaseFragment(), AllaLorView, SelectableItemAdapter.ItemClickListener {
+class AllaLorFragment : BaseFragment(), AllaLorView, SelectableItemAdapter.ItemClickListener {
 
     override lateinit var controller: AllaLorController
 

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.car.allaLor.android;
 
 import com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorController;
 
-import injection.MembersInjector;
 
-public final class AllaLorFragmentInjector implements MembersInjector<AllaLorFragment> {
+public final class AllaLorFragmentInjector {
     /**
      * Sets the fragment's controller field directly, with no null check, and overwrites any
      * previous value.

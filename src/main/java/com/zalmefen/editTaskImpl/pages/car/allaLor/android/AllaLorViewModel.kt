@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * Owns the AllaLor component and its job across configuration changes.
  */
-internal class AllaLorViewModel(
+class AllaLorViewModel(
     private val request: AllaLorRequest
 ) : ViewModel() {
 

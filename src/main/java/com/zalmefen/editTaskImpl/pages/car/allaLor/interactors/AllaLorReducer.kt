@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.debugLog
 
-internal class AllaLorReducer(
+class AllaLorReducer(
     private val locker: DataLocker,
     private val repository: AllaLorDataSource
 ) : BaseReducer<AllaLorReducer.State>() {

@@ -4,7 +4,7 @@ import autovariantdata.AllaLorDataSource
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debugLog
 
-internal class InitAllaLor(
+class InitAllaLor(
     private val locker: DataLocker,
     private val repository: AllaLorDataSource
 ) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * Loads the variant list once per screen and returns the chosen variant, together with the make
  * and model it came with.
  */
-internal class AllaLorController constructor(
+class AllaLorController constructor(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

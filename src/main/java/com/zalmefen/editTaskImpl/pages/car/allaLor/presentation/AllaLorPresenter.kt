@@ -12,7 +12,7 @@ import selectable.SelectableItem
 /**
  * Turns reducer state into view calls. Empty hides the content, and Success shows the list.
  */
-internal class AllaLorPresenter constructor(
+class AllaLorPresenter constructor(
     reducer: AllaLorReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: AllaLorView,

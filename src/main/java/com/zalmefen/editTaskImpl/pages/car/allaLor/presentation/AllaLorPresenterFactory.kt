@@ -5,7 +5,7 @@ import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorFragment
 /**
  * Creates a presenter bound to the given fragment, which acts as its view.
  */
-internal interface AllaLorPresenterFactory {
+interface AllaLorPresenterFactory {
 
     fun create(fragment: AllaLorFragment): AllaLorPresenter
 }

@@ -5,7 +5,7 @@ import selectable.SelectableItem
 /**
  * Callbacks the presenter uses to drive the variant screen.
  */
-internal interface AllaLorView {
+interface AllaLorView {
 
     fun setProgressVisible(visible: Boolean)
 

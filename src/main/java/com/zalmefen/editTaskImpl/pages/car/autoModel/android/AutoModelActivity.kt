@@ -20,7 +20,7 @@ import uikit.AutoModule
 /**
  * Hosts AutoModelFragment under a toolbar whose back arrow hides the keyboard before going back.
  */
-internal class AutoModelActivity : BaseActivity() {
+class AutoModelActivity : BaseActivity() {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import selectable.SelectableItem
 /**
  * Shows the selectable model list and forwards item clicks to the controller by item id.
  */
-internal class AutoModelFragment : BaseFragment(), AutoModelView, ItemClickListener {
+class AutoModelFragment : BaseFragment(), AutoModelView, ItemClickListener {
 
     companion object {
         fun create(request: AutoModelRequest): AutoModelFragment {

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.car.autoModel.android;
 
 import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelController;
 
-import injection.MembersInjector;
 
-public final class AutoModelFragmentInjector implements MembersInjector<AutoModelFragment> {
+public final class AutoModelFragmentInjector {
     /**
      * Assigns the controller field as is; a later call replaces the earlier controller.
      */

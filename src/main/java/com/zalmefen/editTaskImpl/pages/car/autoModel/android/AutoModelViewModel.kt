@@ -9,7 +9,7 @@ import com.zalmefen.editTaskImpl.pages.car.autoModel.navigation.AutoModelRequest
 import di.AppComponentHolder
 import kotlinx.coroutines.SupervisorJob
 
-internal class AutoModelViewModel(private val request: AutoModelRequest) : ViewModel() {
+class AutoModelViewModel(private val request: AutoModelRequest) : ViewModel() {
 
     companion object {
         fun createFactory(request: AutoModelRequest): ViewModelProvider.Factory {

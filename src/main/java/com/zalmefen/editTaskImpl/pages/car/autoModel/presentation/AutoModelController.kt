@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  * Drives the model list. Picking a model either returns the car to the caller or opens the variant
  * picker.
  */
-internal class AutoModelController(
+class AutoModelController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

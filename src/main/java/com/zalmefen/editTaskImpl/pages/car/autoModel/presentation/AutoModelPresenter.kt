@@ -13,7 +13,7 @@ import selectable.SelectableItem
 /**
  * Renders AutoModelReducer state into AutoModelView.
  */
-internal class AutoModelPresenter(
+class AutoModelPresenter(
     reducer: AutoModelReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: AutoModelView,

@@ -5,6 +5,6 @@ import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelFragment
 /**
  * Creates the presenter for one AutoModelFragment instance.
  */
-internal interface AutoModelPresenterFactory {
+interface AutoModelPresenterFactory {
     fun create(fragment: AutoModelFragment): AutoModelPresenter
 }

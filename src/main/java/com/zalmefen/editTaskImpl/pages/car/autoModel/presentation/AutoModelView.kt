@@ -5,7 +5,7 @@ import selectable.SelectableItem
 /**
  * Progress and content visibility are set separately by the presenter.
  */
-internal interface AutoModelView {
+interface AutoModelView {
 
     fun setProgressVisible(isVisible: Boolean)
 

@@ -14,7 +14,7 @@ import app.registration4.ViewIds
 import kotlin.LazyThreadSafetyMode
 import ui.ResourceIds
 
-internal class BriveTroActivity : BaseActivity() {
+class BriveTroActivity : BaseActivity() {
 
     companion object {
         fun createIntent(context: Context) = Intent(context, BriveTroActivity::class.java)

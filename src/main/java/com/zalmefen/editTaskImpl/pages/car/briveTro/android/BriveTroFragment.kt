@@ -17,7 +17,7 @@ import app.registration4.EditTaskLayouts
 import selection.SelectableAdapter
 import selection.SelectableItem
 
-internal class BriveTroFragment : BaseFragment(), BriveTroView, SelectableAdapter.Listener {
+class BriveTroFragment : BaseFragment(), BriveTroView, SelectableAdapter.Listener {
 
     companion object {
         fun createInstance() = BriveTroFragment()

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.car.briveTro.android;
 
 import com.zalmefen.editTaskImpl.pages.car.briveTro.presentation.BriveTroController;
 
-import injection.MembersInjector;
 
-public final class BriveTroFragmentInjector implements MembersInjector<BriveTroFragment> {
+public final class BriveTroFragmentInjector {
     /**
      * Writes the fragment's controller field directly; a null controller is stored without a
      * check.

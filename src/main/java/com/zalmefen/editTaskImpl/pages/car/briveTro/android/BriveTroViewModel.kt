@@ -7,7 +7,7 @@ import app.brivetro.di.BriveTroDi
 import app.brivetro.di.BriveTroModule
 import kotlinx.coroutines.SupervisorJob
 
-internal class BriveTroViewModel : ViewModel() {
+class BriveTroViewModel : ViewModel() {
 
     private fun createComponent(viewModel: BriveTroViewModel): BriveTroComponent {
         val dependencies = BriveTroDi.factory()

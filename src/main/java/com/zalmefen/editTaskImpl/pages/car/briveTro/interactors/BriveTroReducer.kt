@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 
-internal class BriveTroReducer(
+class BriveTroReducer(
   private val dataLocker: DataLocker,
   private val repository: BriveTroRepository,
 ) : BaseReducer<BriveTroReducer.State>() {

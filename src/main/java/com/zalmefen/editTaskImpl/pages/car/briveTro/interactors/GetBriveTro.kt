@@ -4,7 +4,7 @@ import brivetro.BriveTroRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
-internal class GetBriveTro(
+class GetBriveTro(
   private val dataLocker: DataLocker,
   private val repository: BriveTroRepository,
 ) {
@@ -36,7 +36,7 @@ internal class GetBriveTro(
     }
   }
 
-  internal data class Result(
+  data class Result(
     val id: Long,
     val makerText: String
   )

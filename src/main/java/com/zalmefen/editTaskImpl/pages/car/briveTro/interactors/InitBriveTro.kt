@@ -4,7 +4,7 @@ import brivetro.BriveTroRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
-internal class InitBriveTro(
+class InitBriveTro(
   private val dataLocker: DataLocker,
   private val repository: BriveTroRepository,
 ) {

@@ -17,7 +17,7 @@ import app.registration4.StringResources
 import app.registration4.ViewIds
 
 @Suppress("ReturnCount", "SafeCast")
-internal class RalvoLiaActivity : BaseActivity() {
+class RalvoLiaActivity : BaseActivity() {
 
     private val request by lazyActivityRequest<RalvoLiaRequest>()
 

@@ -20,7 +20,7 @@ import selectable.SelectableAdapter
 import selectable.SelectableItem
 
 @Suppress("TooManyFunctions")
-internal class RalvoLiaFragment : BaseFragment(),
+class RalvoLiaFragment : BaseFragment(),
     RalvoLiaView,
     SelectableAdapter.OnItemClickListener {
 

@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.car.ralvoLia.android;
 
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.presentation.RalvoLiaController;
 
-import injection.MembersInjector;
 
-public final class RalvoLiaFragmentInjector implements MembersInjector<RalvoLiaFragment> {
+public final class RalvoLiaFragmentInjector {
     /**
      * Stores the controller straight into the fragment field; a null is not rejected.
      */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
  * Holds the screen's DI component and the job its work runs under, for as long as the ViewModel
  * lives.
  */
-internal class RalvoLiaViewModel(private val request: RalvoLiaRequest) : ViewModel() {
+class RalvoLiaViewModel(private val request: RalvoLiaRequest) : ViewModel() {
 
     /**
      * A SupervisorJob, so one failed child does not cancel the others.

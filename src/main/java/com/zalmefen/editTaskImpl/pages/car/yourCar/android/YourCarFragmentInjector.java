@@ -2,9 +2,8 @@ package com.zalmefen.editTaskImpl.pages.car.yourCar.android;
 
 import com.zalmefen.editTaskImpl.pages.car.yourCar.presentation.YourCarController;
 
-import injection.MembersInjector;
 
-public final class YourCarFragmentInjector implements MembersInjector<YourCarFragment> {
+public final class YourCarFragmentInjector {
     /**
      * Assigns the controller field directly; calling again replaces the stored controller.
      */

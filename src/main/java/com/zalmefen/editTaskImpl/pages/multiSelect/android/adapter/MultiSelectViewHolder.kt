@@ -10,7 +10,7 @@ import recycler.BaseViewHolder
 
 import res.Layouts
 
-internal class MultiSelectViewHolder(
+class MultiSelectViewHolder(
     parent: ViewGroup,
     private val listener: OnMultiselectClickListener,
 ): BaseViewHolder(

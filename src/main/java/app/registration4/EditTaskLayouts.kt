@@ -1,0 +1,12 @@
+package app.registration4
+
+import com.zalmefen.R
+
+/**
+ * Layouts of the task editor and its field pages.
+ */
+object EditTaskLayouts {
+    @JvmField val SINGLE_SELECT_ACTIVITY = R.layout.edit_task_single_select_activity
+    @JvmField val SINGLE_SELECT_FRAGMENT = R.layout.edit_task_single_select_fragment
+    @JvmField val singleSelectItem = R.layout.edit_task_single_select_item
+}
