@@ -29,7 +29,7 @@ class GetWheels(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // All six fields come from the single get() made under the lock; null ids pass through
             // unchanged.
             val result = Result(
