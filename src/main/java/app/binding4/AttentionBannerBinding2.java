@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.zalmefen.designSystem.view.AttentionBannerView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root wrapping one required AttentionBannerView.
  */
-public final class AttentionBannerBinding2 implements a_2 {
+public final class AttentionBannerBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -27,6 +27,12 @@ public final class AttentionBannerBinding2 implements a_2 {
     this.banner = banner;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AttentionBannerBinding2 bind(@NonNull View rootView) {
     int id;
@@ -34,7 +40,7 @@ public final class AttentionBannerBinding2 implements a_2 {
     // resource; a non-FrameLayout root fails the cast instead.
     missingId: {
       id = ViewIds.attentionBanner;
-      AttentionBannerView banner = b_2.a(rootView, id);
+      AttentionBannerView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

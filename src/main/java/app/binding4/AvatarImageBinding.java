@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single ShapeableImageView. rootView and image are the same object.
  */
-public final class AvatarImageBinding implements a_2 {
+public final class AvatarImageBinding implements ViewBinding {
   @NonNull
   private final ShapeableImageView rootView;
 
@@ -22,6 +22,12 @@ public final class AvatarImageBinding implements a_2 {
       @NonNull final ShapeableImageView image) {
     this.rootView = rootView;
     this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public ShapeableImageView getRoot() {
+    return rootView;
   }
 
   @NonNull

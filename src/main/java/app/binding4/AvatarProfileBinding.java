@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zalmefen.designSystem.view.AvatarView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile layout. Twelve child views are looked up by ID, and one, the action row, is
  * the root itself; all are required.
  */
-public final class AvatarProfileBinding implements a_2 {
+public final class AvatarProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,6 +88,12 @@ public final class AvatarProfileBinding implements a_2 {
     this.guideline = guideline;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AvatarProfileBinding bind(@NonNull View rootView) {
     int id;
@@ -95,49 +101,49 @@ public final class AvatarProfileBinding implements a_2 {
     // names the first missing view.
     missingId: {
       id = ViewIds.avatarImage;
-      ImageView avatarImage = b_2.a(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ViewIds.avatar;
-      AvatarView avatar = b_2.a(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.avatarGuideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView nameText = b_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.statusIcon;
-      ImageView statusIcon = b_2.a(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.profileSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.infoRow;
-      LinearLayout infoRow = b_2.a(rootView, id);
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
       if (infoRow == null) {
         break missingId;
       }
 
       id = ViewIds.infoText;
-      TextView infoText = b_2.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -146,25 +152,25 @@ public final class AvatarProfileBinding implements a_2 {
       LinearLayout actionRow = (LinearLayout) rootView;
 
       id = ViewIds.actionText;
-      TextView actionText = b_2.a(rootView, id);
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = ViewIds.actionIcon;
-      ImageView actionIcon = b_2.a(rootView, id);
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = ViewIds.footerRow;
-      LinearLayout footerRow = b_2.a(rootView, id);
+      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
       id = ViewIds.footerIcon;
-      ImageView footerIcon = b_2.a(rootView, id);
+      ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }

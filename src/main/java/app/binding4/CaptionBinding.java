@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with one required caption TextView.
  */
-public final class CaptionBinding implements a_2 {
+public final class CaptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,13 +25,19 @@ public final class CaptionBinding implements a_2 {
     this.caption = caption;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CaptionBinding bind(@NonNull final View rootView) {
     // Only caption is looked up, so it is the only id the throw can report.
     int id;
     missingId: {
       id = ViewIds.caption;
-      final TextView caption = b_2.a(rootView, id);
+      final TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a FrameLayout, while contentLayout is a separate ConstraintLayout child found by id.
  * Both are kept.
  */
-public final class ConstraintImageTextsBinding implements a_2 {
+public final class ConstraintImageTextsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -42,6 +42,12 @@ public final class ConstraintImageTextsBinding implements a_2 {
     this.subtitleText = subtitleText;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ConstraintImageTextsBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
@@ -50,25 +56,25 @@ public final class ConstraintImageTextsBinding implements a_2 {
     // named in the error.
     missingId: {
       id = ViewIds.content;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contentIcon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.contentTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.contentSubtitle;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a panel whose root is a LinearLayout. Instances come only from bind, so every
  * field is set and non-null.
  */
-public final class ContentPanelBinding implements a_2 {
+public final class ContentPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,6 +46,12 @@ public final class ContentPanelBinding implements a_2 {
     this.subtitle = subtitle;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ContentPanelBinding bind(@NonNull final View rootView) {
     // Set before each lookup so the throw after the block can name the view whose lookup returned
@@ -54,31 +60,31 @@ public final class ContentPanelBinding implements a_2 {
     // Any break leaves this block, skips the return and falls through to the throw.
     missingId: {
       id = ViewIds.panelContainer;
-      final FrameLayout container = b_2.a(rootView, id);
+      final FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.panelTitle;
-      final TextView title = b_2.a(rootView, id);
+      final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.panelDivider;
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.panelFooter;
-      final FrameLayout footer = b_2.a(rootView, id);
+      final FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ViewIds.panelSubtitle;
-      final TextView subtitle = b_2.a(rootView, id);
+      final TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import app.features2.ViewIds;
 import com.zalmefen.designSystem.view.CentringToolbar;
 import com.zalmefen.taskCardImpl.pages.main.android.views.DescriptionView;
 import com.zalmefen.taskCardImpl.pages.main.android.views.photo.PhotoContainerView;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View and never cast, so any root type is accepted. Only the three
  * children are checked.
  */
-public final class DescriptionPhotoBinding implements a_2 {
+public final class DescriptionPhotoBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -37,6 +37,12 @@ public final class DescriptionPhotoBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DescriptionPhotoBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
@@ -45,19 +51,19 @@ public final class DescriptionPhotoBinding implements a_2 {
       // This id is cast to DescriptionView here, while the triple-text bindings expect a TextView
       // under the same id. Each layout must put the matching view type there.
       id = ViewIds.description;
-      DescriptionView descriptionView = (DescriptionView) b_2.a(rootView, id);
+      DescriptionView descriptionView = (DescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = ViewIds.photoContainer;
-      PhotoContainerView photoContainerView = (PhotoContainerView) b_2.a(rootView, id);
+      PhotoContainerView photoContainerView = (PhotoContainerView) ViewBindings.findChildViewById(rootView, id);
       if (photoContainerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

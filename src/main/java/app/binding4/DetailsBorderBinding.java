@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.zalmefen.taskCardImpl.pages.details.android.DetailsBorderView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root around a single required DetailsBorderView.
  */
-public final class DetailsBorderBinding implements a_2 {
+public final class DetailsBorderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -27,6 +27,12 @@ public final class DetailsBorderBinding implements a_2 {
     this.borderView = borderView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DetailsBorderBinding bind(@NonNull View rootView) {
     int id;
@@ -34,7 +40,7 @@ public final class DetailsBorderBinding implements a_2 {
     // resource name of the borderView ID.
     missingId: {
       id = ViewIds.borderView;
-      DetailsBorderView borderView = b_2.a(rootView, id);
+      DetailsBorderView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.zalmefen.designSystem.view.AvatarView;
 import com.zalmefen.designSystem.view.YoudoRatingBar;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout and 43 required child views. The constructor is private, so
  * instances come only from bind, and every public field is non-null once bind returns.
  */
-public final class ExecutorCardBinding implements a_2 {
+public final class ExecutorCardBinding implements ViewBinding {
   /**
    * Private and typed as LinearLayout, so bind only succeeds for a layout whose root is a
    * LinearLayout.
@@ -185,6 +185,11 @@ public final class ExecutorCardBinding implements a_2 {
     this.valueText = valueText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Returns a binding only when every child below is found. Otherwise it throws, naming only the
    * first missing ID. Lookups run in field order, so reordering them changes which ID is reported
@@ -201,13 +206,13 @@ public final class ExecutorCardBinding implements a_2 {
       id = ViewIds.ratingBar;
       // A view found under this ID but of another class throws ClassCastException here, not the
       // missing-view exception.
-      YoudoRatingBar ratingBar = (YoudoRatingBar) b_2.a(rootView, id);
+      YoudoRatingBar ratingBar = (YoudoRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.ratingText;
-      TextView ratingText = (TextView) b_2.a(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
@@ -215,55 +220,55 @@ public final class ExecutorCardBinding implements a_2 {
       // The avatar, badges, countsLayout, nameText and valueText constants are also used by
       // ProfileHeaderBinding2. Changing one in ViewIds affects both bindings.
       id = ViewIds.avatar;
-      AvatarView avatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.badges;
-      BadgesView badges = (BadgesView) b_2.a(rootView, id);
+      BadgesView badges = (BadgesView) ViewBindings.findChildViewById(rootView, id);
       if (badges == null) {
         break missingId;
       }
 
       id = ViewIds.firstCriterionRatingBar;
-      YoudoRatingBar firstCriterionRatingBar = (YoudoRatingBar) b_2.a(rootView, id);
+      YoudoRatingBar firstCriterionRatingBar = (YoudoRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (firstCriterionRatingBar == null) {
         break missingId;
       }
 
       id = ViewIds.firstCriterionRatingText;
-      TextView firstCriterionRatingText = (TextView) b_2.a(rootView, id);
+      TextView firstCriterionRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstCriterionRatingText == null) {
         break missingId;
       }
 
       id = ViewIds.initialText;
-      TextView initialText = (TextView) b_2.a(rootView, id);
+      TextView initialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialText == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.addressText;
-      TextView addressText = (TextView) b_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ViewIds.footerSubtitleText;
-      TextView footerSubtitleText = (TextView) b_2.a(rootView, id);
+      TextView footerSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.experienceText;
-      TextView experienceText = (TextView) b_2.a(rootView, id);
+      TextView experienceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (experienceText == null) {
         break missingId;
       }
@@ -271,194 +276,194 @@ public final class ExecutorCardBinding implements a_2 {
       // These are androidx ConstraintLayouts, so a platform layout of another class under the same
       // ID fails the cast.
       id = ViewIds.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.firstImage;
-      ShapeableImageView firstImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ShapeableImageView secondImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.thumbImage;
-      ShapeableImageView thumbImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = ViewIds.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ViewIds.leadingIcon;
-      ImageView leadingIcon = (ImageView) b_2.a(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = ViewIds.arrowIcon;
-      ImageView arrowIcon = (ImageView) b_2.a(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = ViewIds.contentSubtitleText;
-      TextView contentSubtitleText = (TextView) b_2.a(rootView, id);
+      TextView contentSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentSubtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.contentTitleText;
-      TextView contentTitleText = (TextView) b_2.a(rootView, id);
+      TextView contentTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.checkText;
-      TextView checkText = (TextView) b_2.a(rootView, id);
+      TextView checkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
       id = ViewIds.deleteIcon;
-      ImageView deleteIcon = (ImageView) b_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = ViewIds.buttonLayout;
-      LinearLayout buttonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = ViewIds.secondCriterionRatingBar;
-      YoudoRatingBar secondCriterionRatingBar = (YoudoRatingBar) b_2.a(rootView, id);
+      YoudoRatingBar secondCriterionRatingBar = (YoudoRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (secondCriterionRatingBar == null) {
         break missingId;
       }
 
       id = ViewIds.secondCriterionRatingText;
-      TextView secondCriterionRatingText = (TextView) b_2.a(rootView, id);
+      TextView secondCriterionRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondCriterionRatingText == null) {
         break missingId;
       }
 
       id = ViewIds.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = ViewIds.checkIcon;
-      ImageView checkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = ViewIds.thirdCriterionRatingBar;
-      YoudoRatingBar thirdCriterionRatingBar = (YoudoRatingBar) b_2.a(rootView, id);
+      YoudoRatingBar thirdCriterionRatingBar = (YoudoRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (thirdCriterionRatingBar == null) {
         break missingId;
       }
 
       id = ViewIds.thirdCriterionRatingText;
-      TextView thirdCriterionRatingText = (TextView) b_2.a(rootView, id);
+      TextView thirdCriterionRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCriterionRatingText == null) {
         break missingId;
       }
 
       id = ViewIds.fourthCriterionRatingBar;
-      YoudoRatingBar fourthCriterionRatingBar = (YoudoRatingBar) b_2.a(rootView, id);
+      YoudoRatingBar fourthCriterionRatingBar = (YoudoRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (fourthCriterionRatingBar == null) {
         break missingId;
       }
 
       id = ViewIds.fourthCriterionRatingText;
-      TextView fourthCriterionRatingText = (TextView) b_2.a(rootView, id);
+      TextView fourthCriterionRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthCriterionRatingText == null) {
         break missingId;
       }
 
       id = ViewIds.titleValueText;
-      TextView titleValueText = (TextView) b_2.a(rootView, id);
+      TextView titleValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleValueText == null) {
         break missingId;
       }
 
       id = ViewIds.countsLayout;
-      LinearLayout countsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout countsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.configText;
-      TextView configText = (TextView) b_2.a(rootView, id);
+      TextView configText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (configText == null) {
         break missingId;
       }
 
       id = ViewIds.zoneImage;
-      ShapeableImageView zoneImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView zoneImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoneImage == null) {
         break missingId;
       }
 
       id = ViewIds.locationIcon;
-      ImageView locationIcon = (ImageView) b_2.a(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       // locationText shares its ViewIds constant with TagsCardBinding.
       id = ViewIds.locationText;
-      TextView locationText = (TextView) b_2.a(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = ViewIds.extraLayout;
-      LinearLayout extraLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = ViewIds.flowText;
-      TextView flowText = (TextView) b_2.a(rootView, id);
+      TextView flowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flowText == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

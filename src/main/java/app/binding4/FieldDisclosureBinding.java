@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.zalmefen.designSystem.view.FieldIconDisclosureView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout holding two FieldIconDisclosureView fields and a hint text, all required.
  */
-public final class FieldDisclosureBinding implements a_2 {
+public final class FieldDisclosureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,6 +41,12 @@ public final class FieldDisclosureBinding implements a_2 {
     this.secondField = secondField;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FieldDisclosureBinding bind(@NonNull View rootView) {
     int id;
@@ -48,19 +54,19 @@ public final class FieldDisclosureBinding implements a_2 {
       // Lookup order is first field, second field, then hint; the exception names the first of
       // these that is absent.
       id = ViewIds.firstField;
-      FieldIconDisclosureView firstField = b_2.a(rootView, id);
+      FieldIconDisclosureView firstField = ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = ViewIds.secondField;
-      FieldIconDisclosureView secondField = b_2.a(rootView, id);
+      FieldIconDisclosureView secondField = ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      TextView hintText = b_2.a(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with an icon image and its label. Fields are set once and are
  * never null.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,6 +32,12 @@ public final class ImageTextBinding implements a_2 {
     this.textView = textView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ImageTextBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
@@ -40,13 +46,13 @@ public final class ImageTextBinding implements a_2 {
       id = ViewIds.iconImage;
       // A view of the wrong type at this id fails the cast with ClassCastException. Only a null
       // result reaches the missing-view error.
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.iconLabel;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with a leading image, a title and a subtitle. bind either fills all
  * three or throws.
  */
-public final class LinearImageTextBinding implements a_2 {
+public final class LinearImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,6 +36,12 @@ public final class LinearImageTextBinding implements a_2 {
     this.subtitleText = subtitleText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LinearImageTextBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
@@ -43,19 +49,19 @@ public final class LinearImageTextBinding implements a_2 {
     // On a break, id is the first of image, title and subtitle that came back null.
     missingId: {
       id = ViewIds.leadingImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.leadingTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.leadingSubtitle;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with one required text view, looked up by the linearText ID.
  */
-public final class LinearTextBinding3 implements a_2 {
+public final class LinearTextBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,12 +25,18 @@ public final class LinearTextBinding3 implements a_2 {
     this.text = text;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LinearTextBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.linearText;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmefen.taskCardImpl.pages.main.android.views.MainToolbarCollapsingLayout;
 import com.zalmefen.taskCardImpl.pages.main.android.views.TrialTimerMainButton;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds 21 child views of a screen layout rooted at a FrameLayout. All are required, so bind
  * returns a complete binding or throws.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
 
     /**
      * The root is private; only the children are public.
@@ -114,6 +114,11 @@ public final class MainScreenBinding implements a_2 {
         this.footerText = footerText;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Finds each id below rootView in the order below. The first missing one throws
      * NullPointerException carrying its resource name, and a view of another class throws
@@ -122,7 +127,7 @@ public final class MainScreenBinding implements a_2 {
     public static MainScreenBinding bind(View rootView) {
         // id is reassigned before each lookup so a failure message names the id just tried.
         int id = ViewIds.title;
-        TextView title = (TextView) b_2.a(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
             // getResourceName throws Resources.NotFoundException when the id has no resource
             // entry, and that exception would replace this message.
@@ -133,7 +138,7 @@ public final class MainScreenBinding implements a_2 {
         // LottieAnimationView, SwipeRefreshLayout and TabLayout must match the classes the layout
         // declares under these ids, or their casts fail.
         id = ViewIds.appBar;
-        AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -141,115 +146,115 @@ public final class MainScreenBinding implements a_2 {
         // appBarShadow, toolbarDivider and tabDivider are kept as plain View, so any view class
         // under those ids is accepted.
         id = ViewIds.appBarShadow;
-        View appBarShadow = b_2.a(rootView, id);
+        View appBarShadow = ViewBindings.findChildViewById(rootView, id);
         if (appBarShadow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.toolbarContainer;
-        FrameLayout toolbarContainer = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (toolbarContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.toolbarDivider;
-        View toolbarDivider = b_2.a(rootView, id);
+        View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
         if (toolbarDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.collapsingToolbar;
-        MainToolbarCollapsingLayout collapsingToolbar = (MainToolbarCollapsingLayout) b_2.a(rootView, id);
+        MainToolbarCollapsingLayout collapsingToolbar = (MainToolbarCollapsingLayout) ViewBindings.findChildViewById(rootView, id);
         if (collapsingToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.coordinator;
-        CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.pager;
-        ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.tabDivider;
-        View tabDivider = b_2.a(rootView, id);
+        View tabDivider = ViewBindings.findChildViewById(rootView, id);
         if (tabDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.trialTimerButton;
-        TrialTimerMainButton trialTimerButton = (TrialTimerMainButton) b_2.a(rootView, id);
+        TrialTimerMainButton trialTimerButton = (TrialTimerMainButton) ViewBindings.findChildViewById(rootView, id);
         if (trialTimerButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.leftActions;
-        LinearLayout leftActions = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout leftActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (leftActions == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.rightActions;
-        LinearLayout rightActions = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout rightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (rightActions == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.contentFrame;
-        FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.loadingAnimation;
-        LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (loadingAnimation == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.closeIcon;
-        ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.badgeText;
-        TextView badgeText = (TextView) b_2.a(rootView, id);
+        TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (badgeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.bottomBar;
-        FrameLayout bottomBar = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.refreshLayout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.tabs;
-        TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabs == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.tabsContainer;
-        FrameLayout tabsContainer = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout tabsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabsContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.footerText;
-        TextView footerText = (TextView) b_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

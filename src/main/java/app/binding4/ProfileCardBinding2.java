@@ -12,14 +12,14 @@ import app.features2.ViewIds;
 import com.zalmefen.designSystem.badges.BadgesView;
 import com.zalmefen.designSystem.view.AvatarView;
 import com.zalmefen.designSystem.view.HelpButton;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds 36 child views of a layout rooted at a LinearLayout. Every view is required and no field
  * may be null, so bind either returns a full binding or throws.
  */
-public final class ProfileCardBinding2 implements a_2 {
+public final class ProfileCardBinding2 implements ViewBinding {
 
     /**
      * The root stays private; callers reach the children only through the public fields below.
@@ -167,6 +167,11 @@ public final class ProfileCardBinding2 implements a_2 {
         this.extraFrame = extraFrame;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Finds each required id below rootView in a fixed order and stops at the first one that is
      * absent, throwing NullPointerException with that id's resource name. Only that first id is
@@ -177,8 +182,8 @@ public final class ProfileCardBinding2 implements a_2 {
         // id is reused for every lookup so the message built on failure names the id that was just
         // tried.
         int id = ViewIds.avatar;
-        AvatarView avatar = (AvatarView) b_2.a(rootView, id);
-        // A null from b_2.a counts as a missing view.
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+        // A null from findChildViewById counts as a missing view.
         if (avatar == null) {
             // getResourceName throws Resources.NotFoundException if the id has no resource entry,
             // and that exception would replace the intended message.
@@ -186,37 +191,37 @@ public final class ProfileCardBinding2 implements a_2 {
         }
 
         id = ViewIds.badges;
-        BadgesView badges = (BadgesView) b_2.a(rootView, id);
+        BadgesView badges = (BadgesView) ViewBindings.findChildViewById(rootView, id);
         if (badges == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.icon;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.iconFrame;
-        FrameLayout iconFrame = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (iconFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.infoLayout;
-        ConstraintLayout infoLayout = (ConstraintLayout) b_2.a(rootView, id);
+        ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (infoLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.nameText;
-        TextView nameText = (TextView) b_2.a(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.subtitleText;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -224,169 +229,169 @@ public final class ProfileCardBinding2 implements a_2 {
         // topDivider is read from ViewIds.dividerView, the same id ToolbarLayoutBinding2 uses for
         // its dividerView. Here the field name and the id name differ.
         id = ViewIds.dividerView;
-        View topDivider = b_2.a(rootView, id);
+        View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.ratingRow;
-        LinearLayout ratingRow = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout ratingRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ratingRow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.ratingIcon;
-        ImageView ratingIcon = (ImageView) b_2.a(rootView, id);
+        ImageView ratingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ratingIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.verifiedIcon;
-        ImageView verifiedIcon = (ImageView) b_2.a(rootView, id);
+        ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (verifiedIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.ratingText;
-        TextView ratingText = (TextView) b_2.a(rootView, id);
+        TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ratingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.reviewCount;
-        TextView reviewCount = (TextView) b_2.a(rootView, id);
+        TextView reviewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (reviewCount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.cityText;
-        TextView cityText = (TextView) b_2.a(rootView, id);
+        TextView cityText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cityText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.dividerLine;
-        View dividerLine = b_2.a(rootView, id);
+        View dividerLine = ViewBindings.findChildViewById(rootView, id);
         if (dividerLine == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.priceText;
-        TextView priceText = (TextView) b_2.a(rootView, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.oldPriceText;
-        TextView oldPriceText = (TextView) b_2.a(rootView, id);
+        TextView oldPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (oldPriceText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.discountText;
-        TextView discountText = (TextView) b_2.a(rootView, id);
+        TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (discountText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.separatorView;
-        View separatorView = b_2.a(rootView, id);
+        View separatorView = ViewBindings.findChildViewById(rootView, id);
         if (separatorView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.timeText;
-        TextView timeText = (TextView) b_2.a(rootView, id);
+        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.detailsLayout;
-        ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+        ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (detailsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.addressText;
-        TextView addressText = (TextView) b_2.a(rootView, id);
+        TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (addressText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.phoneText;
-        TextView phoneText = (TextView) b_2.a(rootView, id);
+        TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (phoneText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.contactRow;
-        LinearLayout contactRow = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout contactRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contactRow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.nameLabel;
-        TextView nameLabel = (TextView) b_2.a(rootView, id);
+        TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.ratingLabel;
-        TextView ratingLabel = (TextView) b_2.a(rootView, id);
+        TextView ratingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ratingLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.helpButton;
-        HelpButton helpButton = (HelpButton) b_2.a(rootView, id);
+        HelpButton helpButton = (HelpButton) ViewBindings.findChildViewById(rootView, id);
         if (helpButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.leftIcon;
-        ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.rightIcon;
-        ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (rightIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.footerLabel;
-        TextView footerLabel = (TextView) b_2.a(rootView, id);
+        TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.sideFrame;
-        FrameLayout sideFrame = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout sideFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (sideFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.extraText;
-        TextView extraText = (TextView) b_2.a(rootView, id);
+        TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (extraText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.extraRow;
-        LinearLayout extraRow = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout extraRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (extraRow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.extraLabel;
-        TextView extraLabel = (TextView) b_2.a(rootView, id);
+        TextView extraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (extraLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ViewIds.extraDivider;
-        View extraDivider = b_2.a(rootView, id);
+        View extraDivider = ViewBindings.findChildViewById(rootView, id);
         if (extraDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -394,7 +399,7 @@ public final class ProfileCardBinding2 implements a_2 {
         // This is the last lookup; once it passes, every child is present and of the expected
         // class.
         id = ViewIds.extraFrame;
-        FrameLayout extraFrame = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout extraFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (extraFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -12,14 +12,14 @@ import com.zalmefen.designSystem.badges.BadgesView;
 import com.zalmefen.designSystem.view.AvatarView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with fifteen required children. Instances come only from
  * bind, and all public fields are non-null after it returns.
  */
-public final class ProfileHeaderBinding2 implements a_2 {
+public final class ProfileHeaderBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView captionText;
@@ -81,6 +81,11 @@ public final class ProfileHeaderBinding2 implements a_2 {
     this.valueText = valueText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Reports only the first missing child in lookup order. Later missing children stay unreported
    * until that one is present.
@@ -90,7 +95,7 @@ public final class ProfileHeaderBinding2 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.captionText;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -98,19 +103,19 @@ public final class ProfileHeaderBinding2 implements a_2 {
       // avatar and badges, along with countsLayout, nameText and valueText further down, share
       // their ViewIds constants with ExecutorCardBinding.
       id = ViewIds.avatar;
-      AvatarView avatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.countText;
-      TextView countText = (TextView) b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.badges;
-      BadgesView badges = (BadgesView) b_2.a(rootView, id);
+      BadgesView badges = (BadgesView) ViewBindings.findChildViewById(rootView, id);
       if (badges == null) {
         break missingId;
       }
@@ -118,67 +123,67 @@ public final class ProfileHeaderBinding2 implements a_2 {
       id = ViewIds.dividerView;
       // dividerView and footerDivider are plain View with no cast, so any view class under these
       // IDs is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.countsLayout;
-      LinearLayout countsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout countsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.countLabelText;
-      TextView countLabelText = (TextView) b_2.a(rootView, id);
+      TextView countLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countLabelText == null) {
         break missingId;
       }
 
       id = ViewIds.reviewsText;
-      TextView reviewsText = (TextView) b_2.a(rootView, id);
+      TextView reviewsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewsText == null) {
         break missingId;
       }
 
       id = ViewIds.statusIcon;
-      ImageView statusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.footerDivider;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = ViewIds.footerContainer;
-      FrameLayout footerContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.valueLayout;
-      LinearLayout valueLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout valueLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueLayout == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -2,9 +2,9 @@ package app.binding4;
 
 import android.view.View;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootViewBinding implements a_2 {
+public final class RootViewBinding implements ViewBinding {
   private final View rootView;
 
   public final View contentView;
@@ -12,6 +12,11 @@ public final class RootViewBinding implements a_2 {
   private RootViewBinding(View rootView, View contentView) {
     this.rootView = rootView;
     this.contentView = contentView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SeparatorItemBinding implements a_2 {
+public final class SeparatorItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View separatorView;
@@ -22,19 +22,24 @@ public final class SeparatorItemBinding implements a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static SeparatorItemBinding bind(View rootView) {
     // Each lookup breaks out on the first missing child, whose ID is then reported.
     int id;
     missingId: {
       id = ViewIds.separatorView;
       // There is no cast, so a view of any class under this ID is accepted.
-      View separatorView = b_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root with a single ShapeableImageView. A plain ImageView at that id fails
  * the cast with ClassCastException.
  */
-public final class ShapeImageBinding implements a_2 {
+public final class ShapeImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -28,13 +28,19 @@ public final class ShapeImageBinding implements a_2 {
     this.imageView = imageView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ShapeImageBinding bind(@NonNull View rootView) {
     // A missing child breaks out to the error below with its id.
     int id;
     missingId: {
       id = ViewIds.shapeImage;
-      ShapeableImageView imageView = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

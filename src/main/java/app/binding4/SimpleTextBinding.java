@@ -3,9 +3,9 @@ package app.binding4;
 import android.view.View;
 import android.widget.TextView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleTextBinding implements a_2 {
+public final class SimpleTextBinding implements ViewBinding {
 
     private final TextView root;
     public final TextView text;
@@ -13,6 +13,11 @@ public final class SimpleTextBinding implements a_2 {
     private SimpleTextBinding(TextView root, TextView text) {
         this.root = root;
         this.text = text;
+    }
+
+    @Override
+    public TextView getRoot() {
+        return root;
     }
 
     /**

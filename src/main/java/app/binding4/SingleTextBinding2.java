@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding2 implements a_2 {
+public final class SingleTextBinding2 implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -17,6 +17,12 @@ public final class SingleTextBinding2 implements a_2 {
   private SingleTextBinding2(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nex3z.flowlayout.FlowLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with ten required children. Instances come only from bind,
  * and every public field is non-null once bind returns.
  */
-public final class TagsCardBinding implements a_2 {
+public final class TagsCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView headerText;
@@ -56,30 +56,35 @@ public final class TagsCardBinding implements a_2 {
     this.locationText = locationText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static TagsCardBinding bind(View rootView) {
     // Each lookup breaks out on the first missing child, whose ID is then reported.
     int id;
     missingId: {
       id = ViewIds.headerText;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.closeIcon;
-      ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.priceText;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -87,13 +92,13 @@ public final class TagsCardBinding implements a_2 {
       id = ViewIds.topDivider;
       // Both dividers are taken as plain View, so any view class under these IDs passes. The typed
       // children fail with ClassCastException on a class mismatch.
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ViewIds.bottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -101,19 +106,19 @@ public final class TagsCardBinding implements a_2 {
       id = ViewIds.flowLayout;
       // FlowLayout comes from the com.nex3z library, so a view of another flow-layout class under
       // this ID fails the cast.
-      FlowLayout flowLayout = (FlowLayout) b_2.a(rootView, id);
+      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tagsTitleText;
-      TextView tagsTitleText = (TextView) b_2.a(rootView, id);
+      TextView tagsTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagsTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.doneIcon;
-      ImageView doneIcon = (ImageView) b_2.a(rootView, id);
+      ImageView doneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneIcon == null) {
         break missingId;
       }
@@ -121,7 +126,7 @@ public final class TagsCardBinding implements a_2 {
       // This ID constant is shared with ExecutorCardBinding. Changing it in ViewIds affects both
       // bindings.
       id = ViewIds.locationText;
-      TextView locationText = (TextView) b_2.a(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }

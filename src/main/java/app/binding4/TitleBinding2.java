@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayoutCompat root with a single required label; a missing label throws
  * NullPointerException naming its ID.
  */
-public final class TitleBinding2 implements a_2 {
+public final class TitleBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -26,12 +26,18 @@ public final class TitleBinding2 implements a_2 {
     this.label = label;
   }
 
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TitleBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.label;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.features2.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header layout's child views by ID. The root must be a ConstraintLayout, and container
  * is that same root object rather than a separate child.
  */
-public final class TwoImageHeaderBinding implements a_2 {
+public final class TwoImageHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,6 +41,12 @@ public final class TwoImageHeaderBinding implements a_2 {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TwoImageHeaderBinding bind(@NonNull View rootView) {
     int id;
@@ -48,13 +54,13 @@ public final class TwoImageHeaderBinding implements a_2 {
     // order.
     missingId: {
       id = ViewIds.headerFirstImage;
-      ImageView firstImage = b_2.a(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.headerSecondImage;
-      ImageView secondImage = b_2.a(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -63,7 +69,7 @@ public final class TwoImageHeaderBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.headerTitle;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

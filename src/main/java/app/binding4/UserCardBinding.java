@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import app.features2.ViewIds;
 import com.zalmefen.designSystem.badges.BadgesView;
 import com.zalmefen.designSystem.view.AvatarView;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout user card with 22 required child views. bind is the only path to the
  * private constructor, so every public field is non-null.
  */
-public final class UserCardBinding implements a_2 {
+public final class UserCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -129,6 +129,12 @@ public final class UserCardBinding implements a_2 {
     this.footerText = footerText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static UserCardBinding bind(@NonNull final View rootView) {
     // Holds the id being looked up, and the throw below names it when the lookup returns null.
@@ -138,133 +144,133 @@ public final class UserCardBinding implements a_2 {
     // Every break skips the return and reaches the throw, so a partial binding is never created.
     missingId: {
       id = ViewIds.avatar;
-      final AvatarView avatar = b_2.a(rootView, id);
+      final AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.badges;
-      final BadgesView badges = b_2.a(rootView, id);
+      final BadgesView badges = ViewBindings.findChildViewById(rootView, id);
       if (badges == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      final TextView name = b_2.a(rootView, id);
+      final TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      final TextView subtitle = b_2.a(rootView, id);
+      final TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.status;
-      final LinearLayout status = b_2.a(rootView, id);
+      final LinearLayout status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.dateIcon;
-      final ImageView dateIcon = b_2.a(rootView, id);
+      final ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateIcon == null) {
         break missingId;
       }
 
       id = ViewIds.locationIcon;
-      final ImageView locationIcon = b_2.a(rootView, id);
+      final ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.date;
-      final TextView date = b_2.a(rootView, id);
+      final TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = ViewIds.location;
-      final TextView location = b_2.a(rootView, id);
+      final TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = ViewIds.price;
-      final TextView price = b_2.a(rootView, id);
+      final TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = ViewIds.prevPrice;
-      final TextView prevPrice = b_2.a(rootView, id);
+      final TextView prevPrice = ViewBindings.findChildViewById(rootView, id);
       if (prevPrice == null) {
         break missingId;
       }
 
       id = ViewIds.rating;
-      final TextView rating = b_2.a(rootView, id);
+      final TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = ViewIds.completion;
-      final LinearLayout completion = b_2.a(rootView, id);
+      final LinearLayout completion = ViewBindings.findChildViewById(rootView, id);
       if (completion == null) {
         break missingId;
       }
 
       id = ViewIds.completedStat;
-      final TextView completedStat = b_2.a(rootView, id);
+      final TextView completedStat = ViewBindings.findChildViewById(rootView, id);
       if (completedStat == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      final ImageView icon = b_2.a(rootView, id);
+      final ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.experienceIcon;
-      final ImageView experienceIcon = b_2.a(rootView, id);
+      final ImageView experienceIcon = ViewBindings.findChildViewById(rootView, id);
       if (experienceIcon == null) {
         break missingId;
       }
 
       id = ViewIds.experienceText;
-      final TextView experienceText = b_2.a(rootView, id);
+      final TextView experienceText = ViewBindings.findChildViewById(rootView, id);
       if (experienceText == null) {
         break missingId;
       }
 
       id = ViewIds.userImage;
-      final FrameLayout userImage = b_2.a(rootView, id);
+      final FrameLayout userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      final TextView text = b_2.a(rootView, id);
+      final TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.userInfoBlock;
-      final LinearLayout userInfoBlock = b_2.a(rootView, id);
+      final LinearLayout userInfoBlock = ViewBindings.findChildViewById(rootView, id);
       if (userInfoBlock == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      final TextView footerText = b_2.a(rootView, id);
+      final TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
