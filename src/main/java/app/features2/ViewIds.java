@@ -423,4 +423,5 @@ public final class ViewIds {
   public static final int radioLabel = com.zalmefen.R.id.radioLabel;
   public static final int ratingText = com.zalmefen.R.id.ratingText;
   public static final int selectRadio = com.zalmefen.R.id.selectRadio;
+  public static final int mapContainer = com.zalmefen.R.id.mapContainer;
 }

@@ -7,7 +7,7 @@ import com.zalmefen.navigation.requests.NavigationRequest
 // import com.zalmefen.taskCard.LorvaRaRequest  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCard.TaskCardRequest  (task-card-features: not in the build yet)
 import com.zalmefen.taskCard.TaskComplaintRequest
-// import com.zalmefen.taskCard.TaskMapRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCard.TaskMapRequest
 // import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest  (task-card-features: not in the build yet)
@@ -16,7 +16,7 @@ import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
-// import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.android.OfferForVacancySuccessActivity
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.navigation.OfferForVacancySuccessRequest
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitActivity
@@ -33,7 +33,7 @@ class NavigationIntentFactory : IntentFactory {
         // The first matching type check wins, so the order matters if one request type extends
         // another.
         return when (request) {
-            // is TaskMapRequest -> TaskMapActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is TaskMapRequest -> TaskMapActivity.createIntent(context, request)
             is TaskComplaintRequest -> TaskComplaintActivity.createIntent(context, request)
             // is TaskCardRequest -> TaskCardActivity.createIntent(context, request)  (task-card-features: not in the build yet)
             is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)

@@ -2,7 +2,7 @@ package app.taskmap.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.features.map.interactors.InitTaskMap;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapRepository;
@@ -34,7 +34,7 @@ public final class InitTaskMapFactory implements Factory<InitTaskMap> {
      * method.
      */
     public static InitTaskMap provideInitTaskMap(TaskMapModule taskMapModule, DataLocker dataLocker, TaskMapRepository taskMapRepository, TaskMapStateRepository taskMapStateRepository) {
-        return Preconditions.e(taskMapModule.provideInitTaskMap(dataLocker, taskMapRepository, taskMapStateRepository));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideInitTaskMap(dataLocker, taskMapRepository, taskMapStateRepository));
     }
 
     @Override

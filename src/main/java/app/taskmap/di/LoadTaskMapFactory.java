@@ -3,7 +3,7 @@ package app.taskmap.di;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.tasks.GetTask;
 import com.zalmefen.taskCardImpl.features.map.interactors.LoadTaskMap;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapRepository;
@@ -33,7 +33,7 @@ public final class LoadTaskMapFactory implements Factory<LoadTaskMap> {
      * Static path whose parameters follow the order of TaskMapModule.provideLoadTaskMap.
      */
     public static LoadTaskMap provideLoadTaskMap(TaskMapModule taskMapModule, DataLocker dataLocker, TaskMapRepository taskMapRepository, GetTask getTask) {
-        return Preconditions.e(taskMapModule.provideLoadTaskMap(dataLocker, taskMapRepository, getTask));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideLoadTaskMap(dataLocker, taskMapRepository, getTask));
     }
 
     @Override

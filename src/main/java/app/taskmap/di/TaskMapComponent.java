@@ -19,7 +19,7 @@ import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapController;
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapPresenterFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import oblaRen.TaskMapRepository;
 import oblaRen.TaskMapStateRepository;
 
@@ -41,9 +41,9 @@ public final class TaskMapComponent {
 
         @Override
         public TaskMapComponent2 createTaskMapComponent(AppComponent appComponent, FcmDependencies fcmDependencies, TaskMapModule taskMapModule) {
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(taskMapModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(taskMapModule);
             // The constructor takes the module first, not last as in this method's parameters.
             return new TaskMapComponentImpl(taskMapModule, appComponent, fcmDependencies);
         }
@@ -86,7 +86,7 @@ public final class TaskMapComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(this.appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -99,7 +99,7 @@ public final class TaskMapComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(this.appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDataLocker());
             }
         }
 
@@ -112,7 +112,7 @@ public final class TaskMapComponent {
 
             @Override
             public GetTask get() {
-                return Preconditions.d(this.appComponent.getTask());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getTask());
             }
         }
 
@@ -125,7 +125,7 @@ public final class TaskMapComponent {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(this.appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getOsInfo());
             }
         }
 
@@ -138,7 +138,7 @@ public final class TaskMapComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(this.appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRepositoryDelegate());
             }
         }
 
@@ -151,7 +151,7 @@ public final class TaskMapComponent {
 
             @Override
             public CategoryPinIconCache get() {
-                return Preconditions.d(this.appComponent.getCategoryPinIconCache());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRoutingService());
             }
         }
 
@@ -163,7 +163,7 @@ public final class TaskMapComponent {
             initDependencies(taskMapModule, appComponent, fcmDependencies);
         }
 
-        // Module-provided dependencies are wrapped in c_2.b so each is created once per component.
+        // Module-provided dependencies are wrapped in DoubleCheck.provider so each is created once per component.
         private void initDependencies(TaskMapModule taskMapModule, AppComponent appComponent, FcmDependencies fcmDependencies) {
             // Order matters here. Each create call reads the provider fields as they are at that
             // moment, so a field used before it is assigned is passed as null. The locker, the
@@ -175,36 +175,36 @@ public final class TaskMapComponent {
             // One provider object feeds both TaskMapRepository and TaskMapStateRepository.
             Provider<RepositoryDelegate> delegateProvider = new RepositoryDelegateProvider(appComponent);
             this.repositoryDelegateProvider = delegateProvider;
-            this.taskMapRepositoryProvider = c_2.b(TaskMapRepositoryFactory.create(taskMapModule, delegateProvider));
+            this.taskMapRepositoryProvider = DoubleCheck.provider(TaskMapRepositoryFactory.create(taskMapModule, delegateProvider));
             // The local and the field refer to the same provider object, so passing either one to
             // later factories is the same.
-            Provider<TaskMapStateRepository> writerProvider = c_2.b(TaskMapWriterFactory.create(taskMapModule, this.repositoryDelegateProvider));
+            Provider<TaskMapStateRepository> writerProvider = DoubleCheck.provider(TaskMapWriterFactory.create(taskMapModule, this.repositoryDelegateProvider));
             this.taskMapWriterProvider = writerProvider;
             Provider<CategoryPinIconCache> iconCacheProvider = new ServicesProvider(appComponent);
             this.servicesProvider = iconCacheProvider;
             // The reducer provider is shared: the controller and the presenter factory both
             // receive this.reducerProvider.
-            this.reducerProvider = c_2.b(TaskMapReducerFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, writerProvider, iconCacheProvider));
-            this.initTaskMapProvider = c_2.b(InitTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, this.taskMapWriterProvider));
+            this.reducerProvider = DoubleCheck.provider(TaskMapReducerFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, writerProvider, iconCacheProvider));
+            this.initTaskMapProvider = DoubleCheck.provider(InitTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, this.taskMapWriterProvider));
             Provider<GetTask> taskProvider = new GetTaskProvider(appComponent);
             this.getTaskProvider = taskProvider;
-            Provider<LoadTaskMap> loadProvider = c_2.b(LoadTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, taskProvider));
+            Provider<LoadTaskMap> loadProvider = DoubleCheck.provider(LoadTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider, taskProvider));
             this.loadTaskMapProvider = loadProvider;
-            this.updateTaskMapProvider = c_2.b(UpdateTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapWriterProvider));
-            Provider<GetTaskMapInfo> infoProvider = c_2.b(TaskMapInfoFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider));
+            this.updateTaskMapProvider = DoubleCheck.provider(UpdateTaskMapFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapWriterProvider));
+            Provider<GetTaskMapInfo> infoProvider = DoubleCheck.provider(TaskMapInfoFactory.create(taskMapModule, this.dataLockerProvider, this.taskMapRepositoryProvider));
             this.taskMapInfoProvider = infoProvider;
             // The controller combines the app-level providers with every task-map interactor. The
             // argument order must match TaskMapControllerFactory.create.
-            this.controller = c_2.b(TaskMapControllerFactory.create(taskMapModule, this.controllerProvider, this.osProvider, this.reducerProvider, this.initTaskMapProvider, loadProvider, this.updateTaskMapProvider, infoProvider));
-            this.store = c_2.b(TaskMapStoreFactory.create(taskMapModule, this.reducerProvider));
+            this.controller = DoubleCheck.provider(TaskMapControllerFactory.create(taskMapModule, this.controllerProvider, this.osProvider, this.reducerProvider, this.initTaskMapProvider, loadProvider, this.updateTaskMapProvider, infoProvider));
+            this.store = DoubleCheck.provider(TaskMapStoreFactory.create(taskMapModule, this.reducerProvider));
         }
 
         private TaskMapFragment injectFragment(TaskMapFragment taskMapFragment) {
             // The controller comes from the component's provider. User settings and the second
             // dependency are fetched again from their source components on every injection.
             TaskMapFragmentInjector.injectController(taskMapFragment, this.controller.get());
-            TaskMapFragmentInjector.injectFirstDependency(taskMapFragment, Preconditions.d(this.fcmDependencies.getUserSettings()));
-            TaskMapFragmentInjector.injectSecondDependency(taskMapFragment, Preconditions.d(this.appComponent.getTaskMapFragmentDependency()));
+            TaskMapFragmentInjector.injectPinIconFactory(taskMapFragment, Preconditions.checkNotNullFromComponent(this.fcmDependencies.getUserSettings()));
+            TaskMapFragmentInjector.injectMapViewFactory(taskMapFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getMapSettings()));
             return taskMapFragment;
         }
 

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.features.map.interactors.LoadTaskMap;
 import com.zalmefen.taskCardImpl.features.map.interactors.TaskMapReducer;
 import com.zalmefen.taskCardImpl.features.map.interactors.UpdateTaskMap;
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapController;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -50,7 +50,7 @@ public final class TaskMapControllerFactory implements Factory<TaskMapController
      * because the binding lives on the TaskMapModule instance.
      */
     public static TaskMapController provideTaskMapController(TaskMapModule taskMapModule, BaseControllerDependencies baseControllerDependencies, CachedThreadPoolDispatcher cachedThreadPoolDispatcher, TaskMapReducer taskMapReducer, InitTaskMap initTaskMap, LoadTaskMap loadTaskMap, UpdateTaskMap updateTaskMap, GetTaskMapInfo getTaskMapInfo) {
-        return Preconditions.e(taskMapModule.provideTaskMapController(baseControllerDependencies, cachedThreadPoolDispatcher, taskMapReducer, initTaskMap, loadTaskMap, updateTaskMap, getTaskMapInfo));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideTaskMapController(baseControllerDependencies, cachedThreadPoolDispatcher, taskMapReducer, initTaskMap, loadTaskMap, updateTaskMap, getTaskMapInfo));
     }
 
     @Override

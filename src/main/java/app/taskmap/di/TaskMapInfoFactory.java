@@ -2,7 +2,7 @@ package app.taskmap.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.features.map.interactors.GetTaskMapInfo;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapRepository;
@@ -27,7 +27,7 @@ public final class TaskMapInfoFactory implements Factory<GetTaskMapInfo> {
     }
 
     public static GetTaskMapInfo provideGetTaskMapInfo(TaskMapModule taskMapModule, DataLocker dataLocker, TaskMapRepository taskMapRepository) {
-        return Preconditions.e(taskMapModule.provideGetTaskMapInfo(dataLocker, taskMapRepository));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideGetTaskMapInfo(dataLocker, taskMapRepository));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.taskmap.di;
 import app.imageLoading.CategoryPinIconCache;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.features.map.interactors.TaskMapReducer;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapRepository;
@@ -36,7 +36,7 @@ public final class TaskMapReducerFactory implements Factory<TaskMapReducer> {
     }
 
     public static TaskMapReducer provideTaskMapReducer(TaskMapModule taskMapModule, DataLocker dataLocker, TaskMapRepository taskMapRepository, TaskMapStateRepository taskMapStateRepository, CategoryPinIconCache categoryPinIconCache) {
-        return Preconditions.e(taskMapModule.provideTaskMapReducer(dataLocker, taskMapRepository, taskMapStateRepository, categoryPinIconCache));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideTaskMapReducer(dataLocker, taskMapRepository, taskMapStateRepository, categoryPinIconCache));
     }
 
     @Override

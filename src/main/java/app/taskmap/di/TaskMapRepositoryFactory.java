@@ -1,7 +1,7 @@
 package app.taskmap.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapRepository;
@@ -24,7 +24,7 @@ public final class TaskMapRepositoryFactory implements Factory<TaskMapRepository
     }
 
     public static TaskMapRepository provideTaskMapRepository(TaskMapModule taskMapModule, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(taskMapModule.provideTaskMapRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideTaskMapRepository(repositoryDelegate));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.taskmap.di;
 
 import com.zalmefen.taskCardImpl.features.map.interactors.TaskMapReducer;
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapPresenterFactory;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -24,7 +24,7 @@ public final class TaskMapStoreFactory implements Factory<TaskMapPresenterFactor
     }
 
     public static TaskMapPresenterFactory provideTaskMapPresenterFactory(TaskMapModule taskMapModule, TaskMapReducer taskMapReducer) {
-        return Preconditions.e(taskMapModule.provideTaskMapPresenterFactory(taskMapReducer));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideTaskMapPresenterFactory(taskMapReducer));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.taskmap.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapStateRepository;
@@ -24,7 +24,7 @@ public final class TaskMapWriterFactory implements Factory<TaskMapStateRepositor
     }
 
     public static TaskMapStateRepository provideTaskMapStateRepository(TaskMapModule taskMapModule, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(taskMapModule.provideTaskMapStateRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideTaskMapStateRepository(repositoryDelegate));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.taskmap.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.features.map.interactors.UpdateTaskMap;
-import app.taskmap.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import oblaRen.TaskMapStateRepository;
@@ -26,7 +26,7 @@ public final class UpdateTaskMapFactory implements Factory<UpdateTaskMap> {
     }
 
     public static UpdateTaskMap provideUpdateTaskMap(TaskMapModule taskMapModule, DataLocker dataLocker, TaskMapStateRepository taskMapStateRepository) {
-        return Preconditions.e(taskMapModule.provideUpdateTaskMap(dataLocker, taskMapStateRepository));
+        return Preconditions.checkNotNullFromProvides(taskMapModule.provideUpdateTaskMap(dataLocker, taskMapStateRepository));
     }
 
     @Override

@@ -19,8 +19,8 @@ class PauseOffers(
         return when (val result = resumePauseOffers.execute(taskId, reason)) {
             is ResumePauseOffers.Result.Success -> Result.Success
             // Falls back to the generic error text when no message is provided
-            is ResumePauseOffers.Result.TaskOutdated -> Result.Error(result.message ?: resourcesManager.getString(StringResources.errorMessage))
-            is ResumePauseOffers.Result.Error -> Result.Error(resourcesManager.getString(StringResources.errorMessage))
+            is ResumePauseOffers.Result.TaskOutdated -> Result.Error(result.message ?: resourcesManager.getString(StringResources.defaultErrorMessage))
+            is ResumePauseOffers.Result.Error -> Result.Error(resourcesManager.getString(StringResources.defaultErrorMessage))
         }
     }
 

@@ -26,12 +26,12 @@ class DranoFenController(
      * request is sent.
      */
     fun onPauseButtonClicked(text: CharSequence) {
-        launch {
+        launchCoroutine {
             when (verifyReason.verify(text)) {
                 // The reason is sent exactly as typed, without trimming.
                 ReasonVerifier.VerifyResult.Verified -> pauseOffers(text.toString())
-                ReasonVerifier.VerifyResult.Invalid.EmptyText -> emitAction(ViewAction.InputErrorEmptyText)
-                ReasonVerifier.VerifyResult.Invalid.TooSmallLength -> emitAction(ViewAction.InputErrorTooSmallTextLength)
+                ReasonVerifier.VerifyResult.Invalid.EmptyText -> sendAction(ViewAction.InputErrorEmptyText)
+                ReasonVerifier.VerifyResult.Invalid.TooSmallLength -> sendAction(ViewAction.InputErrorTooSmallTextLength)
             }
         }
     }
@@ -45,9 +45,9 @@ class DranoFenController(
             PauseOffers.Result.Success -> {
                 // Analytics is recorded only on success, before the screen is asked to close.
                 analyticsManager.handleEvent(OffersPausedEvent(request.taskId, reason))
-                emitAction(ViewAction.CloseScreen)
+                sendAction(ViewAction.CloseScreen)
             }
-            is PauseOffers.Result.Error -> emitAction(ViewAction.ErrorDialog(result.message))
+            is PauseOffers.Result.Error -> sendAction(ViewAction.ErrorDialog(result.message))
         }
     }
 }

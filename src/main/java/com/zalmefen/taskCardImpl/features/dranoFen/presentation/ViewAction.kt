@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.features.dranoFen.presentation
 
-import actions.UiAction
+import actions.ViewAction as UiAction
 
 /**
  * One-shot actions from the controller. Both input errors mean nothing was sent.

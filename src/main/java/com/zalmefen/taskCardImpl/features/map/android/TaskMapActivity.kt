@@ -27,7 +27,7 @@ class TaskMapActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.taskMapActivity)
         WindowInsetsControllerCompat(window, window.decorView)
-            .d(true)
+            .isAppearanceLightStatusBars = true
         addFragmentIfNeeded(savedInstanceState)
     }
 
@@ -35,9 +35,9 @@ class TaskMapActivity : BaseActivity() {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // the existing one, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .b(ViewIds.fragmentContainer, TaskMapFragment.newInstance(request))
-                .j()
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.fragmentContainer, TaskMapFragment.newInstance(request))
+                .commit()
         }
     }
 

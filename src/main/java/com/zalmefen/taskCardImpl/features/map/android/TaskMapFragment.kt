@@ -29,7 +29,6 @@ import com.zalmefen.taskCardImpl.databinding.FragmentTaskMapBinding
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapController
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapPresenter
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapView
-import com.zalmefen.utils.ThemeUtils
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.setVisible
 import formatting.MapPinIconFactory
@@ -55,7 +54,8 @@ class TaskMapFragment
 
     @Inject
     override lateinit var controller: TaskMapController
-    override lateinit var presenter: TaskMapPresenter
+    lateinit var presenter: TaskMapPresenter
+    override val lifecycleDelegate: TaskMapPresenter get() = presenter
 
     @Inject
     lateinit var pinIconFactory: MapPinIconFactory
@@ -88,7 +88,7 @@ class TaskMapFragment
 
         with(binding) {
             titleText.setOnClickListener { controller.onCreateRouteClick() }
-            iconOne.setOnClickListener { requireActivity().onBackPressedDispatcher.j() }
+            iconOne.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             iconTwo.setOnClickListener { mapView.zoomOut() }
             iconThree.setOnClickListener { mapView.zoomIn() }
 
@@ -101,21 +101,21 @@ class TaskMapFragment
             }
         }
         setupMapFragment()
-        // Top margin follows systemBars.b. The title and avatar bottom margins are keyboard.d plus
-        // a fixed 32 dp and 24 dp. With keyboard.d at 0, only the fixed gap remains.
+        // Top margin follows systemBars.top. The title and avatar bottom margins are keyboard.bottom plus
+        // a fixed 32 dp and 24 dp. With keyboard.bottom at 0, only the fixed gap remains.
         ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, windowInsets ->
-            val systemBars = windowInsets.f(WindowInsetsCompat.Type.h())
-            val keyboard = windowInsets.f(WindowInsetsCompat.Type.g())
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val keyboard = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
 
-            binding.iconOne.updateLayoutParams<MarginLayoutParams> { topMargin = systemBars.b }
+            binding.iconOne.updateLayoutParams<MarginLayoutParams> { topMargin = systemBars.top }
 
             binding.titleText.updateLayoutParams<MarginLayoutParams> {
                 val margin = requireContext().dpToPixels(32)
-                bottomMargin = keyboard.d + margin
+                bottomMargin = keyboard.bottom + margin
             }
             binding.avatarImage.updateLayoutParams<MarginLayoutParams> {
                 val margin = requireContext().dpToPixels(24)
-                bottomMargin = keyboard.d + margin
+                bottomMargin = keyboard.bottom + margin
             }
             windowInsets
         }
@@ -127,12 +127,20 @@ class TaskMapFragment
         latitude: Double,
         longitude: Double,
     ) {
-        mapView.moveCamera(latitude = latitude, longitude = longitude, needAnimate = true)
+        mapView.moveCamera(latitude = latitude, longitude = longitude, isAnimated = true)
         mapView.setMyLocationEnabled(true)
     }
 
     override fun onLocationDisabled(requestCode: Int) {
-        binding.cloudMessage.hide()
+        binding.cloudMessage.show()
+        mapView.setMyLocationEnabled(false)
+    }
+
+    override fun onPermissionRejected(requestCode: Int) {
+        mapView.setMyLocationEnabled(false)
+    }
+
+    override fun onLocationUnavailable(requestCode: Int) {
         mapView.setMyLocationEnabled(false)
     }
 
@@ -150,7 +158,7 @@ class TaskMapFragment
         // one only when none is there, so two maps are never stacked.
         mapView = childFragmentManager.findFragmentById(containerView)
             as? BaseMapFragment ?: mapViewFactory.createFragment().also {
-            childFragmentManager.r().b(containerView, it).i()
+            childFragmentManager.beginTransaction().add(containerView, it).commit()
         }
         mapView.apply {
             // An unavailable map finishes loading straight away, and an available one starts it.
@@ -171,7 +179,7 @@ class TaskMapFragment
         // выставляем отступы от рамок карты
         val paddingTop = resources.getDimension(DetailsColors.mapPaddingTop).toInt()
         val paddingBottom = resources.getDimension(DetailsColors.mapPaddingBottom).toInt()
-        val toolbarHeight = ThemeUtils.resolveAttr(requireContext(), android.R.attr.actionBarSize)
+        val toolbarHeight = com.zalmefen.utils.ThemeUtils.resolveAttr(requireContext(), android.R.attr.actionBarSize)
         mapView.setPadding(
             paddingBottom / 2,
             paddingTop + toolbarHeight,
@@ -224,16 +232,16 @@ class TaskMapFragment
     ): Bitmap {
         return if (isClusterPin) {
             pinIconFactory.createLetterPinIcon(
-                pinLetter = pinLetter(pinIndex),
-                backgroundColor = mapPin.taskStateColor.stateColorId
+                letter = pinLetter(pinIndex),
+                color = mapPin.taskStateColor.stateColorId
                     .let { colorRes -> ContextCompat.getColor(requireContext(), colorRes) },
             )
         } else {
             pinIconFactory.createMapCategoryPinIcon(
                 categoryId = mapPin.taskCategoryId,
-                iconBitmap = mapPin.taskCategoryBitmap,
-                stateColor = mapPin.taskStateColor,
-                forDotted = false,
+                mapIcon = mapPin.taskCategoryBitmap,
+                taskStateColor = mapPin.taskStateColor,
+                isPressed = false,
             )
         }
     }
@@ -272,6 +280,6 @@ class TaskMapFragment
         ).get(TaskMapViewModel::class.java)
         val component = viewModel.component
         component.inject(this)
-        presenter = component.presenterFactory.create(this)
+        presenter = component.getPresenterFactory().create(this)
     }
 }

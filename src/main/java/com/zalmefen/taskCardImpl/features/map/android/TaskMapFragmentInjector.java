@@ -3,7 +3,6 @@ package com.zalmefen.taskCardImpl.features.map.android;
 import com.zalmefen.platform.map.FragmentProvider;
 import com.zalmefen.taskCardImpl.features.map.presentation.TaskMapController;
 
-import ds0.a_2;
 
 import formatting.MapPinIconFactory;
 
@@ -11,7 +10,7 @@ import formatting.MapPinIconFactory;
  * Three independent static setters, one per fragment field; no setter reads another's value, so
  * call order is free.
  */
-public final class TaskMapFragmentInjector implements a_2<TaskMapFragment> {
+public final class TaskMapFragmentInjector {
     public static void injectPinIconFactory(final TaskMapFragment instance,
                                             final MapPinIconFactory pinIconFactory) {
         instance.pinIconFactory = pinIconFactory;

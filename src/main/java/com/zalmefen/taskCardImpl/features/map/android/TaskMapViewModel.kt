@@ -2,8 +2,7 @@ package com.zalmefen.taskCardImpl.features.map.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.DefaultDispatcherProvider
-import app.di2.DefaultExceptionHandlerProvider
+import app.di2.AppComponent
 import app.taskmap.di.TaskMapComponent
 import app.taskmap.di.TaskMapModule
 import com.zalmefen.taskCard.TaskMapRequest
@@ -35,10 +34,10 @@ class TaskMapViewModel(private val request: TaskMapRequest) : ViewModel() {
      * Built once, on first access, and then shared by every recreated fragment instance.
      */
     val component by lazy {
-        TaskMapComponent.factory().create(
-            dispatcherProvider = DefaultDispatcherProvider.provide(),
-            exceptionHandler = DefaultExceptionHandlerProvider.provide(),
-            module = TaskMapModule(job, request),
+        TaskMapComponent.factory().createTaskMapComponent(
+            AppComponent.get(),
+            AppComponent.get(),
+            TaskMapModule(job, request),
         )
     }
 

@@ -16,7 +16,7 @@ class GetTaskMapInfo(
             // Read and mapping run under the lock; finally unlocks even if the read throws. No
             // pins yields an empty list.
             val result = repository.get()
-                .pins
+                ?.pins.orEmpty()
                 .map {
                     MapPin(
                         latitude = it.latitude,

@@ -7,7 +7,7 @@ import errors2.NetworkError
 import oblaRen.TaskMapRepository
 import app.taskmap.TaskMap
 
-internal class LoadTaskMap(
+class LoadTaskMap(
     private val locker: DataLocker,
     private val repository: TaskMapRepository,
     private val getTask: GetTask,
@@ -36,12 +36,12 @@ internal class LoadTaskMap(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val taskState = taskEntity.taskState
-            val taskCategoryId = taskEntity.taskCategoryId
+            val taskState = taskEntity.state
+            val taskCategoryId = taskEntity.categoryCode
             // Null addresses yield an empty pin list, and the map is still saved.
             val markers = taskEntity.addresses?.map {
                 TaskMap.MapPin(
-                    name = it.address,
+                    placeName = it.address,
                     latitude = it.latitude,
                     longitude = it.longitude,
                 )
@@ -50,7 +50,7 @@ internal class LoadTaskMap(
                 TaskMap(
                     taskState = taskState,
                     taskCategoryId = taskCategoryId,
-                    addresses = markers,
+                    pins = markers,
                 )
             )
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")

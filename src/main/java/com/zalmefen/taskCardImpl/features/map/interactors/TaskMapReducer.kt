@@ -44,7 +44,7 @@ class TaskMapReducer(
             // A missing map entity keeps the stored loading flag, so a load in progress shows as
             // Empty with isLoading true.
             val entity = repository.get() ?: return TaskMapState.Empty(
-                isLoading = entityState.loading
+                isLoading = entityState.isLoading
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             entity
@@ -64,8 +64,8 @@ class TaskMapReducer(
         // Loaded after both locks are released, so icon loading never holds the lock.
         val taskCategoryIcon = categoryPinIconManager.loadCategoryIcon(taskCategoryId)
         return TaskMapState.Success(
-            isLoading = entityState.loading,
-            taskState = taskMapEntity.state,
+            isLoading = entityState.isLoading,
+            taskState = taskMapEntity.taskState,
             taskCategoryId = taskCategoryId,
             pins = pins,
             taskCategoryBitmap = taskCategoryIcon

@@ -21,7 +21,7 @@ class UpdateTaskMap(
             val stateEntity = stateRepository.get()
             // With no stored state entity the flag is dropped; nothing is created or saved.
             if (stateEntity != null) {
-                stateEntity.loading = isLoading
+                stateEntity.isLoading = isLoading
                 stateRepository.save(stateEntity)
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

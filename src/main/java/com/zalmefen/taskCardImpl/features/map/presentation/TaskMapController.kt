@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.features.map.interactors.GetTaskMapInfo
 import com.zalmefen.taskCardImpl.features.map.interactors.InitTaskMap
 import com.zalmefen.taskCardImpl.features.map.interactors.LoadTaskMap
 import com.zalmefen.taskCardImpl.features.map.interactors.UpdateTaskMap
-import com.zalmefen.utils.GeoPoint
+import com.google.android.gms.maps.model.LatLng
 import com.zalmefen.utils.MapsUrlBuilder
 import kotlin.coroutines.CoroutineContext
 
@@ -22,14 +22,14 @@ class TaskMapController(
     private val getTaskMapInfoInteractor: GetTaskMapInfo
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
-    baseControllerDeps = baseControllerDependencies
+    uiUpdater = updater,
+    baseControllerDependencies = baseControllerDependencies
 ) {
 
     fun onCreateRouteClick() {
         launchInBackground {
             val taskMapPins = getTaskMapInfoInteractor.execute()
-            val geoPoints = taskMapPins.map { pin -> GeoPoint(pin.latitude, pin.longitude) }
+            val geoPoints = taskMapPins.map { pin -> LatLng(pin.latitude, pin.longitude) }
 
             // First point is the origin, last one the destination, the rest are waypoints
             val origin = if (geoPoints.size > 1) geoPoints.first() else null
@@ -39,27 +39,29 @@ class TaskMapController(
             val waypoints = geoPoints.drop(1).dropLast(1)
 
             val url = MapsUrlBuilder.buildDirectionsUrl(origin, destination, waypoints)
-            openExternalUrl(ExternalUrlRequest(url))
+            navigateTo(ExternalUrlRequest(url))
         }
     }
 
     fun openDirections(latitude: Double, longitude: Double) {
-        val point = GeoPoint(latitude, longitude)
+        val point = LatLng(latitude, longitude)
         // Only a destination is given, so the origin and waypoints fall back to the builder's
         // defaults.
         val url = MapsUrlBuilder.buildDirectionsUrl(destination = point)
-        openExternalUrl(ExternalUrlRequest(url))
+        navigateTo(ExternalUrlRequest(url))
     }
 
     fun onMapLoadingFinished() {
-        launchInController {
-            updateTaskMapInteractor.execute(isLoading = false)
+        launchInBackground {
+            updateTaskMapInteractor.setIsLoading(isLoading = false)
+            updateUi()
         }
     }
 
     fun onMapLoadingsStart() {
-        launchInController {
-            updateTaskMapInteractor.execute(isLoading = true)
+        launchInBackground {
+            updateTaskMapInteractor.setIsLoading(isLoading = true)
+            updateUi()
         }
     }
 
@@ -69,20 +71,21 @@ class TaskMapController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchInController {
+            launchInBackground {
                 initTaskMapInteractor.execute()
                 // The loading flag is turned on before the load and off after it, whatever the
                 // result.
-                updateTaskMapInteractor.execute(isLoading = true)
-                resetState()
+                updateTaskMapInteractor.setIsLoading(isLoading = true)
+                updateUi()
                 val result = loadTaskMapInteractor.execute()
                 if (result is LoadTaskMap.LoadResult.Error) {
-                    applyLoadedMap(result.networkError)
+                    showError(result.networkError)
                 }
-                updateTaskMapInteractor.execute(isLoading = false)
+                updateTaskMapInteractor.setIsLoading(isLoading = false)
+                updateUi()
             }
         } else {
-            resetState()
+            updateUi()
         }
     }
 }

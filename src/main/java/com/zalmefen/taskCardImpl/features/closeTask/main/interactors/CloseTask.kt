@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.features.closeTask.main.interactors
 
 import com.zalmefen.network.interactors.tasks.SendCloseTaskReason
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
-import errors.NetworkError
+import errors2.NetworkError
 
 class CloseTask(
     private val sendCloseTaskReason: SendCloseTaskReason,
@@ -22,10 +22,10 @@ class CloseTask(
             // Each send outcome maps to exactly one CloseTaskResult; a network failure is returned
             // as Error carrying the same NetworkError.
             when (result) {
-                is SendCloseTaskReason.SendCloseTaskResult.Success -> CloseTaskResult.Success
-                SendCloseTaskReason.SendCloseTaskResult.ExecutorSelected -> CloseTaskResult.ExecutorSelected
-                SendCloseTaskReason.SendCloseTaskResult.TaskClosed -> CloseTaskResult.TaskClosed
-                is SendCloseTaskReason.SendCloseTaskResult.Error -> CloseTaskResult.Error(result.networkError)
+                is SendCloseTaskReason.Result.Success -> CloseTaskResult.Success
+                SendCloseTaskReason.Result.ExecutorSelected -> CloseTaskResult.ExecutorSelected
+                SendCloseTaskReason.Result.TaskClosed -> CloseTaskResult.TaskClosed
+                is SendCloseTaskReason.Result.Error -> CloseTaskResult.Error(result.networkError)
             }
         } else {
             CloseTaskResult.NoSelectedOption

@@ -21,7 +21,7 @@ class GetSelectedReasonType(
             locker.debugLog("DataLocker, before block", "DataStore")
             // Null when nothing is stored or no reason is selected; if several are selected, the
             // first wins.
-            val findSelected = repository.get()?.let { info -> info.content.reasons.firstOrNull { it.isSelected } }
+            val findSelected = repository.get()?.let { info -> info.reasonsEntity.reasons.firstOrNull { it.isSelected } }
             return GetSelectedReasonResult.Value(findSelected)
         } finally {
             // Released on every path, including a failed lock

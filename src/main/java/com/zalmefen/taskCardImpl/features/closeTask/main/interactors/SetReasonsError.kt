@@ -20,7 +20,7 @@ class SetReasonsError(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Nothing to mark when no entity is stored; the lock is still released
             val entity = repository.get() ?: return
-            entity.reasons.isError = true
+            entity.reasonsEntity.isError = true
             // Saved back explicitly instead of relying on the change to the fetched object.
             repository.save(entity)
             dataLocker.log("DataLocker, after block", "DataStore")

@@ -15,15 +15,15 @@ class CloseTaskController(
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies), LifecycleCallbacks {
 
     override fun onResume() {
-        postAction(CloseTaskEffect.ShowNeedAnotherExecutor)
+        sendAction(CloseTaskEffect.ShowNeedAnotherExecutor)
     }
 
     override fun onPause() {
-        postAction(CloseTaskEffect.ShowWorkState)
+        sendAction(CloseTaskEffect.ShowWorkState)
     }
 
     override fun onDestroy() {
-        postAction(CloseTaskEffect.ShowPrinoRio)
+        sendAction(CloseTaskEffect.ShowPrinoRio)
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
@@ -34,7 +34,7 @@ class CloseTaskController(
                 initCloseTask.execute()
                 // Reasons are posted only after initCloseTask.execute() returns; if it throws,
                 // this action is not posted.
-                postAction(CloseTaskEffect.ShowReasons)
+                sendAction(CloseTaskEffect.ShowReasons)
             }
         }
     }

@@ -1,0 +1,11 @@
+package app.features2;
+
+import com.zalmefen.R;
+
+/**
+ * Dimensions of the task card's map (res/values/task_card_features_dimens.xml).
+ */
+public final class DetailsColors {
+    public static final int mapPaddingTop = R.dimen.task_card_features_map_padding_top;
+    public static final int mapPaddingBottom = R.dimen.task_card_features_map_padding_bottom;
+}
