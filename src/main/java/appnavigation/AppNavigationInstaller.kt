@@ -62,6 +62,13 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
+        // finish-task: the cancel task screen (CancelTaskRequest).
+        app.registration3.FeatureRegistrar.register(registrar)
+        // finish-task: the end screens of finishing a task (pelvaLio.navigation.FinishTaskIntentFactory);
+        // its FinishTaskRegistrar, which also registers the finishing dialogs, is not in the build yet.
+        registrar.addIntentFactory(pelvaLio.navigation.FinishTaskIntentFactory())
+        // finish-task: the feedback editor (FeedbackEditRequest) and the finishing flows' screens.
+        finishtask.FinishTaskRegistrar.register(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -1,6 +1,6 @@
 package cyvotec
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Two ways to close the dialog: plain, or with the rate-app follow-up.

@@ -9,5 +9,5 @@ class DialogStateReducer : BaseReducer<DialogStateReducer.Idle>() {
 
     object Idle
 
-    override suspend fun loadData(): Idle = Idle
+    override suspend fun reduceState(): Idle = Idle
 }

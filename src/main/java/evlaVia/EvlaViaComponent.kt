@@ -10,7 +10,7 @@ import finishing.review.EvlaViaReviewComponent
  * Injects the fragment and exposes the presenter factory and factories for the score and review
  * child components.
  */
-internal interface EvlaViaComponent {
+interface EvlaViaComponent {
 
     fun injectInto(fragment: EvlaViaFragment)
 

@@ -25,7 +25,7 @@ public final class EvlaViaPresenterFactory implements Factory<Action> {
     }
 
     public static Action providePresenter(EvlaViaModule module, EvlaViaController controller) {
-        return Preconditions.e(module.provideActions(controller));
+        return Preconditions.checkNotNullFromProvides(module.provideActions(controller));
     }
 
     @Override

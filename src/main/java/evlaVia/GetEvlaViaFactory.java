@@ -31,7 +31,7 @@ public final class GetEvlaViaFactory implements Factory<GetEvlaVia> {
     }
 
     public static GetEvlaVia provideGetEvlaVia(EvlaViaModule module, DataLocker locker, EvlaViaRepository repository) {
-        return Preconditions.e(module.provideGetUseCase(locker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetUseCase(locker, repository));
     }
 
     @Override

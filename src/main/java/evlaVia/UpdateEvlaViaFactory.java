@@ -32,7 +32,7 @@ public final class UpdateEvlaViaFactory implements Factory<UpdateEvlaVia> {
      * factory instance.
      */
     public static UpdateEvlaVia provideUpdateEvlaVia(EvlaViaModule module, DataLocker locker, EvlaViaRepository repository) {
-        return Preconditions.e(module.provideUpdateUseCase(locker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateUseCase(locker, repository));
     }
 
     @Override

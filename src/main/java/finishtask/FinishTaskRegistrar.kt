@@ -1,10 +1,10 @@
 package finishtask
 
-import registration.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object FinishTaskRegistrar {
     fun register(applicationRegistrar: ApplicationRegistrar) {
         // Each register call adds a new FinishTaskNavigator instance.
-        applicationRegistrar.registerIntentFactory(FinishTaskNavigator())
+        applicationRegistrar.addIntentFactory(FinishTaskNavigator())
     }
 }

@@ -10,7 +10,7 @@ import presentation.observer.ReducerObserver
  * Draws only from the request it was built with; reducer results act as a trigger to redraw, not
  * as data.
  */
-internal class NordeTecPresenter(
+class NordeTecPresenter(
     reducer: FinishTaskArbitrationReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: NordeTecView,

@@ -9,7 +9,7 @@ import dialogstate.DialogStateReducer
 /**
  * Shows the arbitration title and description from the request this binder was created with.
  */
-internal class NordeTecBinder(
+class NordeTecBinder(
     reducer: DialogStateReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: NordeTecView,
@@ -21,8 +21,8 @@ internal class NordeTecBinder(
     // ======================================================================
 
     private fun bindView() {
-        view.setTitle(title = request.arbitrationScreenTitle)
-        view.setDescription(description = request.arbitrationScreenDescription)
+        view.setTitle(title = request.arbitrationScreenTitle.orEmpty())
+        view.setDescription(description = request.arbitrationScreenDescription.orEmpty())
     }
 
     /**

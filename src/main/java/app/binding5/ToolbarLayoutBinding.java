@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import bindingsupport.Binding;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import finishtask.R;
 
 /**
  * Binds a LinearLayout root to its content frame and its CentringToolbar.
  */
-public final class ToolbarLayoutBinding implements Binding {
+public final class ToolbarLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout container;
@@ -28,6 +28,11 @@ public final class ToolbarLayoutBinding implements Binding {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ToolbarLayoutBinding bind(View rootView) {
     int id;
     // id is set before each lookup. A failed lookup breaks out with id still naming the missing
@@ -35,13 +40,13 @@ public final class ToolbarLayoutBinding implements Binding {
     missingId: {
       // The container field is bound to R.id.content.
       id = R.id.content;
-      FrameLayout container = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) BindingViews.findChildViewById(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.zalmefen.cancelTask.CancelTaskRequest
 import com.zalmefen.cancelTaskImpl.android.CancelTaskActivity
 import com.zalmefen.navigation.requests.NavigationRequest
-import intents.IntentFactory
+import navigation.IntentFactory
 
 class CancelTaskNavigationFactory : IntentFactory {
     /**
@@ -13,6 +13,6 @@ class CancelTaskNavigationFactory : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? =
         (request as? CancelTaskRequest)?.let {
-            CancelTaskActivity.createIntent(context, it)
+            CancelTaskActivity.newIntent(context, it)
         }
 }

@@ -1,7 +1,7 @@
 package app.registration3
 
 import app.navigation4.CancelTaskNavigationFactory
-import app.registrar.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object FeatureRegistrar {
 
@@ -9,6 +9,6 @@ object FeatureRegistrar {
      * Each call adds a fresh CancelTaskNavigationFactory to the given registrar.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.addFactory(CancelTaskNavigationFactory())
+        applicationRegistrar.addIntentFactory(CancelTaskNavigationFactory())
     }
 }

@@ -11,7 +11,7 @@ class EmptyStateReducer : BaseReducer<EmptyStateReducer.State>() {
         data object Empty : State()
     }
 
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         return State.Empty
     }
 }

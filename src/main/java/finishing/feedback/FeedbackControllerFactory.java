@@ -112,6 +112,6 @@ public final class FeedbackControllerFactory implements Factory<FeedbackControll
       GetFeedbackInfo info, ResourceProvider dependencies, AppSettings settings,
       FeaturingManager uiStateProvider, UploadPhoto photo,
       TaskFinishingForCreatorRequest request, EventHandler account) {
-    return Preconditions.e(instance.provideFeedbackController(presentationController, os, edit, presenter, reducer, info, dependencies, settings, uiStateProvider, photo, request, account));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackController(presentationController, os, edit, presenter, reducer, info, dependencies, settings, uiStateProvider, photo, request, account));
   }
 }

@@ -53,6 +53,6 @@ public final class FeedbackReducerFactory implements Factory<FeedbackReducer> {
    */
   public static FeedbackReducer proxyProvideFeedbackReducer(FeedbackModule instance,
       DataLocker locker, FinishingByCreatorRepository source, FeaturingManager uiStateProvider) {
-    return Preconditions.e(instance.provideFeedbackReducer(locker, source, uiStateProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackReducer(locker, source, uiStateProvider));
   }
 }

@@ -49,6 +49,6 @@ public final class GetFeedbackInfoFactory implements Factory<GetFeedbackInfo> {
       FeedbackModule instance,
       FinishingByCreatorRepository source,
       DataLocker locker) {
-    return Preconditions.e(instance.provideGetFeedbackInfo(source, locker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetFeedbackInfo(source, locker));
   }
 }

@@ -58,6 +58,6 @@ public final class UploadPhotoFactory implements Factory<UploadPhoto> {
   public static UploadPhoto proxyProvideUploadPhoto(FeedbackModule instance,
       DataLocker locker, FinishingByCreatorRepository source, UploadImage uploadImage,
       DeleteContent deleteContent) {
-    return Preconditions.e(instance.provideUploadPhoto(locker, source, uploadImage, deleteContent));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadPhoto(locker, source, uploadImage, deleteContent));
   }
 }

@@ -7,7 +7,7 @@ import com.zalmefen.pelvaLioImpl.completed.pages.review.presentation.EvlaViaRevi
  * Component for the completed-task review page, built through Factory from a module that carries
  * the page's job.
  */
-internal interface EvlaViaReviewComponent {
+interface EvlaViaReviewComponent {
 
     fun inject(fragment: EvlaViaReviewFragment)
 

@@ -47,6 +47,6 @@ public final class ReviewReducerFactory implements Factory<EvlaViaReviewReducer>
       EvlaViaReviewModule instance, DataLocker locker,
       EvlaViaRepository repository) {
     // The argument order must follow provideReviewReducer.
-    return Preconditions.e(instance.provideReviewReducer(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewReducer(locker, repository));
   }
 }

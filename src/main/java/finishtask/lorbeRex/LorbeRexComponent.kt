@@ -7,7 +7,7 @@ import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.presentation.LorbeRexP
  * Entry point for the undone-reason page: it hands out the presenter factory and accepts the
  * fragment.
  */
-internal interface LorbeRexComponent {
+interface LorbeRexComponent {
     fun getPresenter(): LorbeRexPresenterFactory
 
     fun bindFragment(fragment: LorbeRexFragment)

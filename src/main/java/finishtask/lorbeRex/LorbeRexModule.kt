@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  * Builds the undone-reason page objects. The job given here becomes part of the controller's
  * coroutine context.
  */
-internal class LorbeRexModule(
+class LorbeRexModule(
     private val job: Job
 ) {
 

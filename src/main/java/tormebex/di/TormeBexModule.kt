@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 /**
  * The job is per screen; cancelling it stops coroutines started by the controller built here.
  */
-internal class TormeBexModule(private val job: Job) {
+class TormeBexModule(private val job: Job) {
 
     fun provideTormeBexReducer(
         dataLocker: DataLocker,

@@ -2,7 +2,7 @@ package app.brabeno.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.finishTaskImpl.selroLio.interactor.EditSelroLio;
-import app.brabeno.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import brabeNo.SelroLioRepository;

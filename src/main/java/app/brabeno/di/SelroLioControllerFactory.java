@@ -8,7 +8,7 @@ import com.zalmefen.finishTaskImpl.selroLio.interactor.UploadSelroLio;
 import com.zalmefen.finishTaskImpl.selroLio.presentation.SelroLioController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.brabeno.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import com.zalmefen.network.interactors.solutions.ApproveByExecutor;
 import com.zalmefen.network.interactors.solutions.DeclineByExecutor;
 import com.zalmefen.network.interactors.tasks.GetTask;
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons;
-import app.brabeno.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import brabeNo.BrabeNoUseCase;

@@ -14,7 +14,7 @@ interface CancelTaskComponent {
      * job and request.
      */
     interface Factory {
-        fun create(dependencies: AppComponent, module: CancelTaskModule): CancelTaskComponent
+        fun create(appComponent: AppComponent, module: CancelTaskModule): CancelTaskComponent
     }
 
     fun getController(): CancelTaskPresenterFactory

@@ -7,7 +7,7 @@ import com.zalmefen.cancelTaskImpl.interactors.UploadCancelTask;
 import com.zalmefen.cancelTaskImpl.presentation.CancelTaskController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.cancelTask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -73,6 +73,6 @@ public final class CancelTaskControllerFactory implements Factory<CancelTaskCont
       BaseControllerDependencies controller, CachedThreadPoolDispatcher os,
       CancelTaskReducer reducer, InitCancelTask initTask, UpdateCancelTask updateTask,
       UploadCancelTask uploadTask) {
-    return Preconditions.e(instance.provideCancelTaskController(controller, os, reducer, initTask, updateTask, uploadTask));
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelTaskController(controller, os, reducer, initTask, updateTask, uploadTask));
   }
 }

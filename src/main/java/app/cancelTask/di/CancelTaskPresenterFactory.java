@@ -2,7 +2,7 @@ package app.cancelTask.di;
 
 import com.zalmefen.cancelTaskImpl.interactors.CancelTaskReducer;
 import com.zalmefen.cancelTaskImpl.presentation.CancelTaskPresenter;
-import app.cancelTask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -36,6 +36,6 @@ public final class CancelTaskPresenterFactory implements Factory<CancelTaskPrese
 
   public static CancelTaskPresenter proxyProvidePresenter(CancelTaskModule instance,
       CancelTaskReducer reducer) {
-    return Preconditions.e(instance.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(reducer));
   }
 }

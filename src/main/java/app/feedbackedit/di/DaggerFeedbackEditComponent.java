@@ -27,8 +27,8 @@ public final class DaggerFeedbackEditComponent {
   private static final class Factory implements FeedbackEditComponent.Factory {
     @Override
     public FeedbackEditComponent create(FeedbackEditModule module, AppComponent appComponent) {
-      Preconditions.b(module);
-      Preconditions.b(appComponent);
+      Preconditions.checkNotNull(module);
+      Preconditions.checkNotNull(appComponent);
       return new FeedbackEditComponentImpl(module, appComponent);
     }
   }
@@ -69,26 +69,26 @@ public final class DaggerFeedbackEditComponent {
       this.dataLockerProvider = new DataLockerProvider(appComponentParam);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
       this.feedbackEditRepositoryProvider = DoubleCheck
-          .b(FeedbackEditRepositoryFactory.create(feedbackEditModuleParam,
+          .provider(FeedbackEditRepositoryFactory.create(feedbackEditModuleParam,
           repositoryDelegateProvider));
       this.feedbackEditReducerProvider = DoubleCheck
-          .b(FeedbackEditReducerFactory.create(feedbackEditModuleParam, dataLockerProvider,
+          .provider(FeedbackEditReducerFactory.create(feedbackEditModuleParam, dataLockerProvider,
           feedbackEditRepositoryProvider));
       this.cachedThreadPoolDispatcherProvider = new OsHelperProvider(appComponentParam);
       this.baseControllerDependenciesProvider = new ControllerProvider(appComponentParam);
       this.initFeedbackEditProvider = DoubleCheck
-          .b(InitFeedbackEditFactory.create(feedbackEditModuleParam, dataLockerProvider,
+          .provider(InitFeedbackEditFactory.create(feedbackEditModuleParam, dataLockerProvider,
           feedbackEditRepositoryProvider));
       this.updateFeedbackEditProvider = DoubleCheck
-          .b(UpdateFeedbackEditFactory.create(feedbackEditModuleParam, dataLockerProvider,
+          .provider(UpdateFeedbackEditFactory.create(feedbackEditModuleParam, dataLockerProvider,
           feedbackEditRepositoryProvider));
       this.provideFeedbackEditControllerProvider = DoubleCheck
-          .b(FeedbackEditControllerFactory.create(feedbackEditModuleParam, feedbackEditReducerProvider,
+          .provider(FeedbackEditControllerFactory.create(feedbackEditModuleParam, feedbackEditReducerProvider,
           cachedThreadPoolDispatcherProvider, baseControllerDependenciesProvider, initFeedbackEditProvider,
           updateFeedbackEditProvider));
       this.resourceManagerProvider = new HelperProvider(appComponentParam);
       this.provideFeedbackEditPresenterFactoryProvider = DoubleCheck
-          .b(FeedbackEditPresenterFactoryFactory.create(feedbackEditModuleParam, feedbackEditReducerProvider,
+          .provider(FeedbackEditPresenterFactoryFactory.create(feedbackEditModuleParam, feedbackEditReducerProvider,
           resourceManagerProvider));
     }
 
@@ -116,7 +116,7 @@ public final class DaggerFeedbackEditComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -129,7 +129,7 @@ public final class DaggerFeedbackEditComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerFeedbackEditComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -155,7 +155,7 @@ public final class DaggerFeedbackEditComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -168,7 +168,7 @@ public final class DaggerFeedbackEditComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
   }

@@ -6,7 +6,7 @@ import com.zalmefen.finishTaskImpl.feedbackEdit.interactors.UpdateFeedbackEdit;
 import com.zalmefen.finishTaskImpl.feedbackEdit.presentation.FeedbackEditController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.feedbackedit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -53,7 +53,7 @@ public final class FeedbackEditControllerFactory implements Factory<FeedbackEdit
       BaseControllerDependencies controller, InitFeedbackEdit initFeedbackEdit,
       UpdateFeedbackEdit updateFeedbackEdit) {
 
-    return Preconditions.e(instance.provideFeedbackEditController(reducer, osHelper, controller, initFeedbackEdit, updateFeedbackEdit));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackEditController(reducer, osHelper, controller, initFeedbackEdit, updateFeedbackEdit));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.feedbackedit.di;
 
 import com.zalmefen.finishTaskImpl.feedbackEdit.interactors.FeedbackEditReducer;
 import com.zalmefen.finishTaskImpl.feedbackEdit.presentation.FeedbackEditPresenterFactory;
-import app.feedbackedit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
@@ -33,7 +33,7 @@ public final class FeedbackEditPresenterFactoryFactory implements Factory<Feedba
   public static FeedbackEditPresenterFactory proxyProvideFeedbackEditPresenterFactory(
       FeedbackEditModule instance, FeedbackEditReducer reducer, ResourceProvider resourceManager) {
 
-    return Preconditions.e(instance.provideFeedbackEditPresenterFactory(reducer, resourceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackEditPresenterFactory(reducer, resourceManager));
   }
 
   @Override

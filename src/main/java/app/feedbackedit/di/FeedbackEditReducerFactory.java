@@ -2,7 +2,7 @@ package app.feedbackedit.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.finishTaskImpl.feedbackEdit.interactors.FeedbackEditReducer;
-import app.feedbackedit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import feedbackeditdata.FeedbackEditRepository;
@@ -33,7 +33,7 @@ public final class FeedbackEditReducerFactory implements Factory<FeedbackEditRed
   public static FeedbackEditReducer proxyProvideFeedbackEditReducer(FeedbackEditModule instance,
       DataLocker dataLocker, FeedbackEditRepository feedbackEditRepository) {
 
-    return Preconditions.e(instance.provideFeedbackEditReducer(dataLocker, feedbackEditRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackEditReducer(dataLocker, feedbackEditRepository));
   }
 
   @Override

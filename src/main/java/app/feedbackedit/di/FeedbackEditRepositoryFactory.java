@@ -1,7 +1,7 @@
 package app.feedbackedit.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.feedbackedit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import feedbackeditdata.FeedbackEditRepository;
@@ -27,7 +27,7 @@ public final class FeedbackEditRepositoryFactory implements Factory<FeedbackEdit
   public static FeedbackEditRepository proxyProvideFeedbackEditRepository(FeedbackEditModule instance,
       RepositoryDelegate repositoryDelegate) {
 
-    return Preconditions.e(instance.provideFeedbackEditRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackEditRepository(repositoryDelegate));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.feedbackedit.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.finishTaskImpl.feedbackEdit.interactors.InitFeedbackEdit;
-import app.feedbackedit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import feedbackeditdata.FeedbackEditRepository;
@@ -33,7 +33,7 @@ public final class InitFeedbackEditFactory implements Factory<InitFeedbackEdit> 
   public static InitFeedbackEdit proxyProvideInitFeedbackEdit(FeedbackEditModule instance,
       DataLocker dataLocker, FeedbackEditRepository feedbackEditRepository) {
 
-    return Preconditions.e(instance.provideInitFeedbackEdit(dataLocker, feedbackEditRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitFeedbackEdit(dataLocker, feedbackEditRepository));
   }
 
   @Override

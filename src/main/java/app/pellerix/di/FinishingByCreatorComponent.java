@@ -106,9 +106,9 @@ public final class FinishingByCreatorComponent {
         @Override
         public FinishingByCreatorComponent2 create(AppComponent appComponent, FcmDependencies fcmDependencies,
                 FinishingByCreatorModule finishingByCreatorModule) {
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(finishingByCreatorModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(finishingByCreatorModule);
             return new FinishingByCreatorSubcomponentImpl(finishingByCreatorModule, appComponent, fcmDependencies);
         }
     }
@@ -209,7 +209,7 @@ public final class FinishingByCreatorComponent {
 
             // This one provider object is shared by the init, get, upload and edit interactors and
             // by every child reducer, feedback interactor and warning binding.
-            repositoryServiceProvider = DoubleCheck.b(FinishingRepositoryFactory.create(finishingByCreatorModuleParam, repositoryDelegateProvider));
+            repositoryServiceProvider = DoubleCheck.provider(FinishingRepositoryFactory.create(finishingByCreatorModuleParam, repositoryDelegateProvider));
 
             taskUndoneReasonsProvider = new TaskUndoneReasonsProvider(appComponent);
 
@@ -217,11 +217,11 @@ public final class FinishingByCreatorComponent {
 
             // Needs both taskUndoneReasonsProvider and getTaskProvider, which is why those two are
             // assigned just above it.
-            taskRepositoryProvider = DoubleCheck.b(TaskFinishingInfoFactory.create(finishingByCreatorModuleParam, taskUndoneReasonsProvider, getTaskProvider));
+            taskRepositoryProvider = DoubleCheck.provider(TaskFinishingInfoFactory.create(finishingByCreatorModuleParam, taskUndoneReasonsProvider, getTaskProvider));
 
-            initFinishingProvider = DoubleCheck.b(InitFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider, taskRepositoryProvider));
+            initFinishingProvider = DoubleCheck.provider(InitFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider, taskRepositoryProvider));
 
-            getFinishingProvider = DoubleCheck.b(GetFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider));
+            getFinishingProvider = DoubleCheck.provider(GetFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider));
 
             approveExecutionProvider = new ApproveExecutionProvider(appComponent);
 
@@ -229,7 +229,7 @@ public final class FinishingByCreatorComponent {
 
             // Takes the approve and decline providers as well as the locker and repository, so all
             // four must precede it.
-            uploadFinishingProvider = DoubleCheck.b(UploadFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider, approveExecutionProvider, declineExecutionProvider));
+            uploadFinishingProvider = DoubleCheck.provider(UploadFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider, approveExecutionProvider, declineExecutionProvider));
 
             osProvider = new OsProvider(appComponent);
 
@@ -241,19 +241,19 @@ public final class FinishingByCreatorComponent {
 
             // Must precede both the controller and the presenter factory, which receive this same
             // provider object.
-            finishingInteractorProvider = DoubleCheck.b(FinishingInteractorsFactory.create(finishingByCreatorModuleParam));
+            finishingInteractorProvider = DoubleCheck.provider(FinishingInteractorsFactory.create(finishingByCreatorModuleParam));
 
             // The controller takes init, get, upload, osProvider, shouldShowRateAppProvider and
             // the reducer provider. Every one of these must already be assigned.
-            finishingControllerProvider = DoubleCheck.b(FinishingByCreatorControllerFactory.create(finishingByCreatorModuleParam, presentationControllerProvider, initFinishingProvider, getFinishingProvider, uploadFinishingProvider, osProvider, shouldShowRateAppProvider, finishingInteractorProvider));
+            finishingControllerProvider = DoubleCheck.provider(FinishingByCreatorControllerFactory.create(finishingByCreatorModuleParam, presentationControllerProvider, initFinishingProvider, getFinishingProvider, uploadFinishingProvider, osProvider, shouldShowRateAppProvider, finishingInteractorProvider));
 
-            finishingPresenterProvider = DoubleCheck.b(FinishingPresenterFactory.create(finishingByCreatorModuleParam, finishingInteractorProvider));
+            finishingPresenterProvider = DoubleCheck.provider(FinishingPresenterFactory.create(finishingByCreatorModuleParam, finishingInteractorProvider));
 
-            editFinishingProvider = DoubleCheck.b(EditFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider));
+            editFinishingProvider = DoubleCheck.provider(EditFinishingByCreatorFactory.create(finishingByCreatorModuleParam, dataLockerProvider, repositoryServiceProvider));
 
             // Built from finishingControllerProvider, so it must follow it. Every child passes it
             // on to its own controller.
-            finishingPageProvider = DoubleCheck.b(FinishingViewFactory.create(finishingByCreatorModuleParam, finishingControllerProvider));
+            finishingPageProvider = DoubleCheck.provider(FinishingViewFactory.create(finishingByCreatorModuleParam, finishingControllerProvider));
 
             // From here on, the app-level providers are read only by child components, not by any
             // binding in this method.
@@ -274,7 +274,7 @@ public final class FinishingByCreatorComponent {
          */
         private void initLateBindings(FinishingByCreatorModule finishingByCreatorModuleParam, AppComponent appComponent,
                 FcmDependencies fcmDependenciesParam) {
-            finishingRequestProvider = DoubleCheck.b(TaskFinishingRequestFactory.create(finishingByCreatorModuleParam));
+            finishingRequestProvider = DoubleCheck.provider(TaskFinishingRequestFactory.create(finishingByCreatorModuleParam));
 
             dialogsProvider = new DialogsProvider(appComponent);
         }
@@ -286,7 +286,7 @@ public final class FinishingByCreatorComponent {
         private FinishingByCreatorFragment injectFinishingFragment(FinishingByCreatorFragment fragment) {
             FinishingByCreatorFragmentInjector.injectController(fragment, finishingControllerProvider.get());
 
-            FinishingByCreatorFragmentInjector.injectDialogHandler(fragment, Preconditions.d(appComponent.getPlatformCache()));
+            FinishingByCreatorFragmentInjector.injectDialogHandler(fragment, Preconditions.checkNotNullFromComponent(appComponent.getPlatformCache()));
 
             return fragment;
         }
@@ -302,7 +302,7 @@ public final class FinishingByCreatorComponent {
          */
         @Override
         public ChangeStatusComponent createModuleComponent(ChangeStatusModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new ChangeStatusSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
 
@@ -313,25 +313,25 @@ public final class FinishingByCreatorComponent {
 
         @Override
         public LorbeRexComponent createLorbeRexComponent(LorbeRexModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new LorbeRexSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
 
         @Override
         public DalteLioComponent createDalteLioComponent(DalteLioModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new DalteLioSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
 
         @Override
         public FeedbackComponent createFeedbackComponent(FeedbackModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new FeedbackSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
 
         @Override
         public TormeBexComponent createTormeBexComponent(TormeBexModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new TormeBexSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
 
@@ -349,7 +349,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -363,7 +363,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -377,7 +377,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -391,7 +391,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public GetTaskUndoneReasons get() {
-                return Preconditions.d(appComponent.getTaskUndoneReasons());
+                return Preconditions.checkNotNullFromComponent(appComponent.getTaskUndoneReasons());
             }
         }
 
@@ -405,7 +405,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public GetTask get() {
-                return Preconditions.d(appComponent.getTask());
+                return Preconditions.checkNotNullFromComponent(appComponent.getTask());
             }
         }
 
@@ -419,7 +419,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public ApproveExecution get() {
-                return Preconditions.d(appComponent.approveExecution());
+                return Preconditions.checkNotNullFromComponent(appComponent.approveExecution());
             }
         }
 
@@ -433,7 +433,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public DeclineExecution get() {
-                return Preconditions.d(appComponent.declineExecution());
+                return Preconditions.checkNotNullFromComponent(appComponent.declineExecution());
             }
         }
 
@@ -451,7 +451,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -469,7 +469,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public InAppReviewManager get() {
-                return Preconditions.d(appComponent.getPlatformCache());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPlatformCache());
             }
         }
 
@@ -487,7 +487,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
@@ -501,7 +501,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.d(appComponent.getFeatureFlags());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -518,7 +518,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public AppSettings get() {
-                return Preconditions.d(appComponent.getAppSettings());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
             }
         }
 
@@ -532,7 +532,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public UploadImage get() {
-                return Preconditions.d(appComponent.getUploadImage());
+                return Preconditions.checkNotNullFromComponent(appComponent.getUploadImage());
             }
         }
 
@@ -546,7 +546,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public DeleteContent get() {
-                return Preconditions.d(appComponent.deleteContent());
+                return Preconditions.checkNotNullFromComponent(appComponent.deleteContent());
             }
         }
 
@@ -563,7 +563,7 @@ public final class FinishingByCreatorComponent {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(appComponent.getDealRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
     }
@@ -593,11 +593,11 @@ public final class FinishingByCreatorComponent {
                 LorbeRexModule lorbeRexModuleParam) {
             // The reducer comes first because both the controller and the presenter factory take
             // it.
-            lorbeRexReducerProvider = DoubleCheck.b(LorbeRexReducerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            lorbeRexReducerProvider = DoubleCheck.provider(LorbeRexReducerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
 
-            lorbeRexControllerProvider = DoubleCheck.b(LorbeRexControllerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, lorbeRexReducerProvider));
+            lorbeRexControllerProvider = DoubleCheck.provider(LorbeRexControllerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, lorbeRexReducerProvider));
 
-            lorbeRexPresenterProvider = DoubleCheck.b(LorbeRexPresenterProviderFactory.create(lorbeRexModuleParam, lorbeRexReducerProvider));
+            lorbeRexPresenterProvider = DoubleCheck.provider(LorbeRexPresenterProviderFactory.create(lorbeRexModuleParam, lorbeRexReducerProvider));
         }
 
         /**
@@ -644,11 +644,11 @@ public final class FinishingByCreatorComponent {
         private void initDalteLioBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 DalteLioModule dalteLioModuleParam) {
             // The reducer must precede the controller and presenter, which both take it.
-            dalteLioReducerProvider = DoubleCheck.b(DalteLioReducerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            dalteLioReducerProvider = DoubleCheck.provider(DalteLioReducerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
 
-            dalteLioControllerProvider = DoubleCheck.b(DalteLioControllerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, dalteLioReducerProvider));
+            dalteLioControllerProvider = DoubleCheck.provider(DalteLioControllerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, dalteLioReducerProvider));
 
-            dalteLioPresenterProvider = DoubleCheck.b(DalteLioPresenterProviderFactory.create(dalteLioModuleParam, dalteLioReducerProvider));
+            dalteLioPresenterProvider = DoubleCheck.provider(DalteLioPresenterProviderFactory.create(dalteLioModuleParam, dalteLioReducerProvider));
         }
 
         private DalteLioFragment injectDalteLioFragment(DalteLioFragment fragment) {
@@ -695,21 +695,21 @@ public final class FinishingByCreatorComponent {
         private void initFeedbackBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 FeedbackModule feedbackModuleParam) {
             // The reducer also takes configProvider, unlike the reducers of the other children.
-            feedbackReducerProvider = DoubleCheck.b(FeedbackReducerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.configProvider));
+            feedbackReducerProvider = DoubleCheck.provider(FeedbackReducerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.configProvider));
 
-            feedbackInfoProvider = DoubleCheck.b(GetFeedbackInfoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.dataLockerProvider));
+            feedbackInfoProvider = DoubleCheck.provider(GetFeedbackInfoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.dataLockerProvider));
 
             // Photo upload uses the parent's upload-image and delete-content providers, which
             // exist only for this child.
-            uploadPhotoProvider = DoubleCheck.b(UploadPhotoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.uploadImageProvider, finishingByCreatorSubcomponentImpl.deleteContentProvider));
+            uploadPhotoProvider = DoubleCheck.provider(UploadPhotoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.uploadImageProvider, finishingByCreatorSubcomponentImpl.deleteContentProvider));
 
             // The reducer, info and photo providers are created above this line because the
             // controller takes all three.
-            feedbackControllerProvider = DoubleCheck.b(FeedbackControllerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, feedbackReducerProvider, feedbackInfoProvider, finishingByCreatorSubcomponentImpl.analyticsProvider, finishingByCreatorSubcomponentImpl.ratingProvider, finishingByCreatorSubcomponentImpl.configProvider, uploadPhotoProvider, finishingByCreatorSubcomponentImpl.finishingRequestProvider, finishingByCreatorSubcomponentImpl.dialogsProvider));
+            feedbackControllerProvider = DoubleCheck.provider(FeedbackControllerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, feedbackReducerProvider, feedbackInfoProvider, finishingByCreatorSubcomponentImpl.analyticsProvider, finishingByCreatorSubcomponentImpl.ratingProvider, finishingByCreatorSubcomponentImpl.configProvider, uploadPhotoProvider, finishingByCreatorSubcomponentImpl.finishingRequestProvider, finishingByCreatorSubcomponentImpl.dialogsProvider));
 
             // The presenter factory reads analyticsProvider, which supplies the ResourceProvider,
             // next to the reducer.
-            feedbackPresenterProvider = DoubleCheck.b(FeedbackPresenterProviderFactory.create(feedbackModuleParam, feedbackReducerProvider, finishingByCreatorSubcomponentImpl.analyticsProvider));
+            feedbackPresenterProvider = DoubleCheck.provider(FeedbackPresenterProviderFactory.create(feedbackModuleParam, feedbackReducerProvider, finishingByCreatorSubcomponentImpl.analyticsProvider));
         }
 
         private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
@@ -752,11 +752,11 @@ public final class FinishingByCreatorComponent {
         private void initTormeBexBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 TormeBexModule tormeBexModuleParam) {
             // The reducer must precede the controller and presenter, which both take it.
-            tormeBexReducerProvider = DoubleCheck.b(TormeBexReducerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            tormeBexReducerProvider = DoubleCheck.provider(TormeBexReducerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
 
-            tormeBexControllerProvider = DoubleCheck.b(TormeBexControllerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, tormeBexReducerProvider));
+            tormeBexControllerProvider = DoubleCheck.provider(TormeBexControllerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, tormeBexReducerProvider));
 
-            tormeBexPresenterProvider = DoubleCheck.b(TormeBexPresenterProviderFactory.create(tormeBexModuleParam, tormeBexReducerProvider));
+            tormeBexPresenterProvider = DoubleCheck.provider(TormeBexPresenterProviderFactory.create(tormeBexModuleParam, tormeBexReducerProvider));
         }
 
         private TormeBexFragment injectTormeBexFragment(TormeBexFragment instance) {
@@ -800,12 +800,12 @@ public final class FinishingByCreatorComponent {
                 ChangeStatusModule changeStatusModuleParam) {
             // The presenter binding is a LifecycleNoOpListener built from the module alone, with
             // no parent dependencies.
-            changeStatusPresenterProvider = DoubleCheck.b(ChangeStatusPresenterFactory.create(changeStatusModuleParam));
+            changeStatusPresenterProvider = DoubleCheck.provider(ChangeStatusPresenterFactory.create(changeStatusModuleParam));
 
             // Must precede the controller, which takes it.
-            getWarningEnabledProvider = DoubleCheck.b(GetWarningEnabledFactory.create(changeStatusModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            getWarningEnabledProvider = DoubleCheck.provider(GetWarningEnabledFactory.create(changeStatusModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
 
-            changeStatusControllerProvider = DoubleCheck.b(ChangeStatusControllerFactory.create(changeStatusModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, getWarningEnabledProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.analyticsProvider));
+            changeStatusControllerProvider = DoubleCheck.provider(ChangeStatusControllerFactory.create(changeStatusModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, getWarningEnabledProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.analyticsProvider));
         }
 
         private ChangeStatusFragment injectChangeStatusFragment(ChangeStatusFragment fragment) {

@@ -583,5 +583,7 @@ object Endpoints {
         TaskEndpoints.install(server)
         // task-card-pages
         TaskCardPagesEndpoints.install(server)
+        // finish-task
+        FinishTaskEndpoints.install(server)
     }
 }

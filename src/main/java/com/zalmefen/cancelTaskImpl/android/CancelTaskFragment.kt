@@ -21,7 +21,7 @@ import app.ui.listeners.EditableTextWatcher
 /**
  * Collects a cancel reason for the requested task and passes input to the controller.
  */
-internal class CancelTaskFragment : BaseFragment(), CancelTaskView {
+class CancelTaskFragment : BaseFragment(), CancelTaskView {
 
     private val binding by viewBindingDelegate(FragmentCancelTaskBinding::bind)
 
@@ -43,11 +43,11 @@ internal class CancelTaskFragment : BaseFragment(), CancelTaskView {
                 .presenter
                 .apply { inject(fragment = this@CancelTaskFragment) }
                 .getController()
-                .create(view = this)
+                .createPresenter(this)
         )
     }
 
-    override fun getLifecycleDelegate(): CancelTaskPresenter = presenter
+    override val lifecycleDelegate: CancelTaskPresenter get() = presenter
 
     fun setComponent(presenter: CancelTaskPresenter) {
         this.presenter = presenter
@@ -70,7 +70,7 @@ internal class CancelTaskFragment : BaseFragment(), CancelTaskView {
         binding.button.setOnClickListener(::onConfirmClick)
         // Sends the full current text on each change, not just the edited range.
         binding.cancelText.addTextChangedListener(object : EditableTextWatcher {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 controller.onCancelReasonChanged(s.toString())
             }
         })

@@ -23,7 +23,7 @@ class CancelTaskViewModel(
     val presenter: CancelTaskComponent by lazy {
         DaggerCancelTaskComponent.factory()
             .create(
-                appComponent = AppComponent.factory.create(),
+                appComponent = AppComponent.get(),
                 module = CancelTaskModule(scope, request)
             )
     }

@@ -9,7 +9,7 @@ import com.zalmefen.utils.AppLogger
  * Reads the stored cancel entity under the locker and exposes only its reason; Empty when the
  * repository returns null.
  */
-internal class CancelTaskReducer(
+class CancelTaskReducer(
     private val locker: DataLocker,
     private val repository: CancelTaskRepository
 ) : BaseReducer<CancelTaskReducer.CancelState>() {

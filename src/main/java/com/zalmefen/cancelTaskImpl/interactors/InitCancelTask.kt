@@ -5,7 +5,7 @@ import cancelTask.CancelTaskEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
-internal class InitCancelTask(
+class InitCancelTask(
     private val locker: DataLocker,
     private val repository: CancelTaskRepository
 ) {

@@ -5,7 +5,7 @@ import cancelTask.CancelTaskEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
-internal class UpdateCancelTask(
+class UpdateCancelTask(
     private val locker: DataLocker,
     private val repository: CancelTaskRepository
 ) {

@@ -3,7 +3,7 @@ package com.zalmefen.cancelTaskImpl.interactors
 import com.zalmefen.cancelTask.CancelTaskRequest
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.tasks.CancelTask
-import com.zalmefen.utils.log
+import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import app.tasks.repository.CancelTaskRepository
 
@@ -23,19 +23,19 @@ class UploadCancelTask(
 
     suspend fun execute(): Result2 {
         // Reads the stored cancel reason while holding the data lock
-        log(locker, "DataLocker, before lock", "DataStore")
+        AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         val cancelReason = try {
             locker.lock()
-            log(locker, "DataLocker, before block", "DataStore")
+            AppLogger.debug(locker, "DataLocker, before block", "DataStore")
             val oldState = repository.get()
-            val reason = oldState.cancelReason
-            log(locker, "DataLocker, after block", "DataStore")
+            val reason = oldState?.cancelReason
+            AppLogger.debug(locker, "DataLocker, after block", "DataStore")
             reason
         } finally {
-            log(locker, "DataLocker, before unlock", "DataStore")
+            AppLogger.debug(locker, "DataLocker, before unlock", "DataStore")
             // In finally, so the lock is released even when reading the repository throws.
             locker.unlock()
-            log(locker, "DataLocker, after unlock", "DataStore")
+            AppLogger.debug(locker, "DataLocker, after unlock", "DataStore")
         }
 
         // Sends the reason read under the lock; later edits do not affect this request.

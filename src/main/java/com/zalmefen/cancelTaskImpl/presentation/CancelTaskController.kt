@@ -11,30 +11,30 @@ import kotlin.coroutines.CoroutineContext
 class CancelTaskController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
-    updater: UiUpdater,
+    uiUpdater: UiUpdater,
     private val initCancelTask: InitCancelTask,
     private val updateCancelTask: UpdateCancelTask,
     private val uploadCancelTask: UploadCancelTask,
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = uiUpdater,
     baseControllerDependencies = baseControllerDependencies
 ) {
     override fun onViewConnected(isFirstConnection: Boolean) {
         // Only the first connection loads the initial state; reconnections just redraw from what
         // is already held.
         if (isFirstConnection) {
-            launch {
+            launchTaskAndUpdate {
                 initCancelTask.init()
             }
         } else {
-            updateView()
+            updateUi()
         }
     }
 
     fun onCancelReasonChanged(reason: String) {
         // Each edit starts its own coroutine, one per change.
-        launch {
+        launchTaskAndUpdate {
             updateCancelTask.execute(reason)
         }
     }
@@ -42,12 +42,12 @@ class CancelTaskController(
 
     fun onCancelClick() {
         // Runs with progress shown, since the cancel request goes over the network.
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val result = uploadCancelTask.execute()) {
                 is UploadCancelTask.Result2.Success -> {
                     // The screen closes only on success; on a network error it stays open after
                     // the error is handled.
-                    close()
+                    finishActivityWithSuccess()
                 }
                 is UploadCancelTask.Result2.Error -> handleNetworkError(result.networkError)
             }

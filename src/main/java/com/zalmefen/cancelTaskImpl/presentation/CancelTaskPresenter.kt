@@ -12,7 +12,7 @@ class CancelTaskPresenter(
     reducer = reducer,
     lifecycleOwner = lifecycleOwner
 ) {
-    private fun updateSubmitButton(result: CancelTaskReducer.CancelState.SuccessState) {
+    private fun updateSubmitButton(result: CancelTaskReducer.CancelState.Success) {
         // Needs at least 10 characters: a 9-character reason keeps submit disabled, a 10-character
         // one enables it.
         view.setSubmitEnabled(result.cancelReason.length >= 10)
@@ -26,9 +26,10 @@ class CancelTaskPresenter(
     override fun onFirstResult(result: CancelTaskReducer.CancelState, isFirstUpdate: Boolean) {
         // Only SuccessState touches the button; any other state leaves it unchanged.
         when (result) {
-            is CancelTaskReducer.CancelState.SuccessState -> {
+            is CancelTaskReducer.CancelState.Success -> {
                 updateSubmitButton(result)
             }
+            CancelTaskReducer.CancelState.Empty -> Unit
         }
     }
 

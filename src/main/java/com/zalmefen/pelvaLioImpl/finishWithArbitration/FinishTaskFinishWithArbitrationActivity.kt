@@ -13,10 +13,10 @@ import com.zalmefen.pelvaLioImpl.databinding.FinishTaskFinishWithArbitrationBind
 import app.di2.AppComponent
 import pelvaLio.navigation.PelvaLioAnimations
 import pelvaLio.navigation.PelvaLioLayouts
-import navigation.startActivityOrRun
+import navigation.ActivityStarter.startActivityOrRun
 import resources.AppIds
 
-internal class FinishTaskFinishWithArbitrationActivity : BaseActivity() {
+class FinishTaskFinishWithArbitrationActivity : BaseActivity() {
 
     companion object {
 
@@ -29,17 +29,15 @@ internal class FinishTaskFinishWithArbitrationActivity : BaseActivity() {
          * The URL may be null and is passed on unchanged.
          */
         private fun FinishTaskFinishWithArbitrationActivity.onArbitrationClicked(view: View) {
-            startActivityOrRun(
-                AppComponent.dispatcherProvider().get().zaldeMex(
-                    activity = this,
-                    request = ZaldeMexRequest(
-                        url = request.arbitrationScreenUrl,
-                        successScreenTitle = request.successScreenTitle,
-                        successScreenDescription = request.successScreenDescription,
-                        startType = ZaldeMexRequest.StartType.START_BY_FINISH_TASK
-                    )
+            AppComponent.get().rootIntentFactory.createIntent(
+                this,
+                ZaldeMexRequest(
+                    url = request.arbitrationScreenUrl.orEmpty(),
+                    successScreenTitle = request.successScreenTitle,
+                    successScreenDescription = request.successScreenDescription,
+                    startType = ZaldeMexRequest.StartType.START_BY_FINISH_TASK
                 )
-            )
+            )?.let { startActivityOrRun(this, it) }
             // Finishing here means back navigation from the arbitration form skips this screen.
             finish()
         }

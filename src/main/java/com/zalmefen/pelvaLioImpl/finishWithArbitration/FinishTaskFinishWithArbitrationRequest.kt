@@ -5,7 +5,7 @@ import com.zalmefen.navigation.requests.ActivityRequest
 /**
  * arbitrationScreenUrl may be null and is forwarded unchanged to the arbitration form.
  */
-internal data class FinishTaskFinishWithArbitrationRequest(
+data class FinishTaskFinishWithArbitrationRequest(
     val successScreenDescription: String,
     val successScreenTitle: String,
     val arbitrationScreenUrl: String?

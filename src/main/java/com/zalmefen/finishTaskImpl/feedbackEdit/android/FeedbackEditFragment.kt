@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * Фрагмент редактирования отзыва
  */
-internal class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
+class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
 
     @Inject
     override lateinit var controller: FeedbackEditController
@@ -32,7 +32,7 @@ internal class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
     private var request by argumentDelegate<FeedbackEditRequest>()
     private val binding by viewBindingDelegate(FragmentFeedbackEditBinding::bind)
 
-    override lateinit var presenter: FeedbackEditPresenter
+    override lateinit var lifecycleDelegate: FeedbackEditPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so controller and presenter are assigned before the base
@@ -65,7 +65,7 @@ internal class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
         requireContext().theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
         serviceItemView?.setBackgroundResource(typedValue.resourceId)
         serviceItemView?.setOnClickListener(::onSubmitClicked)
-        binding.textArea.setOnTextChanged(::onTextInput)
+        binding.textArea.onTextChanged = ::onTextInput
         // Runs 200 ms later. onStop cancels it if it has not run yet.
         binding.textArea.postDelayed(::focusAndShowKeyboard, 200L)
     }
@@ -75,7 +75,7 @@ internal class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
     }
 
     override fun showError(isError: Boolean) {
-        binding.textArea.setHasError(isError)
+        binding.textArea.hasError = isError
     }
 
     /**
@@ -99,12 +99,12 @@ internal class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
             .component
         // Fills controller first, then the presenter is created for this view.
         component.inject(this)
-        presenter = component.presenterFactory.create(this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(this)
     }
 
     private fun focusAndShowKeyboard() {
         binding.textArea.requestFocus()
-        requestFocusAndShowKeyboard(binding.textArea)
+        binding.textArea.requestFocusAndShowKeyboard()
         // Puts the cursor after any prefilled text.
         binding.textArea.editText.setSelection(binding.textArea.editText.length())
     }

@@ -2,9 +2,21 @@ package com.zalmefen.finishTaskImpl.feedbackEdit.android;
 
 import com.zalmefen.finishTaskImpl.feedbackEdit.presentation.FeedbackEditController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FeedbackEditFragmentInjector implements MembersInjector<FeedbackEditFragment> {
+    private final Provider<FeedbackEditController> controllerProvider;
+
+    public FeedbackEditFragmentInjector(Provider<FeedbackEditController> controllerProvider) {
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override
+    public void injectMembers(FeedbackEditFragment instance) {
+        injectController(instance, controllerProvider.get());
+    }
+
     /**
      * Writes the fragment's controller field as given; a null is stored, and a later call replaces
      * it.

@@ -4,13 +4,13 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import feedback.edit.FeedbackEditEntity
-import feedbackrepository.FeedbackEditRepository
+import feedbackeditdata.FeedbackEditRepository
 
 /**
  * Reads the stored FeedbackEditEntity while holding the locker. Yields Empty when the repository
  * returns null, otherwise Success.
  */
-internal class FeedbackEditReducer(
+class FeedbackEditReducer(
     private val locker: DataLocker,
     private val repository: FeedbackEditRepository
 ) : BaseReducer<FeedbackEditReducer.MelteBex>() {

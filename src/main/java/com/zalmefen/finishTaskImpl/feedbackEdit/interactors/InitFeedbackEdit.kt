@@ -4,12 +4,12 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.finishTaskImpl.feedbackEdit.navigation.FeedbackEditRequest
 import com.zalmefen.utils.AppLogger
 import feedback.edit.FeedbackEditEntity
-import feedbackrepository.FeedbackEditRepository
+import feedbackeditdata.FeedbackEditRepository
 
 /**
  * Stores the request's text as a new FeedbackEditEntity with its flag set to false.
  */
-internal class InitFeedbackEdit(
+class InitFeedbackEdit(
     private val locker: DataLocker,
     private val repository: FeedbackEditRepository,
     private val request: FeedbackEditRequest

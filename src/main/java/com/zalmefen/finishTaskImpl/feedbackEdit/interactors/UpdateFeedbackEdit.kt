@@ -2,7 +2,7 @@ package com.zalmefen.finishTaskImpl.feedbackEdit.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import feedbackdata.FeedbackEditRepository
+import feedbackeditdata.FeedbackEditRepository
 import feedback.edit.FeedbackEditEntity
 
 /**
@@ -23,7 +23,7 @@ class UpdateFeedbackEdit(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            repository.update { it.applyHasError(hasError) }
+            repository.update { applyHasError(hasError) }
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
         } finally {
             // Released even when locking or the update fails
@@ -43,7 +43,7 @@ class UpdateFeedbackEdit(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            repository.update { it.applyText(text) }
+            repository.update { applyText(text) }
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
         } finally {
             // Released even when locking or the update fails

@@ -7,6 +7,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancelChildren
 
 class FeedbackEditController(
     defaultCoroutineContext: CoroutineContext,
@@ -25,18 +26,18 @@ class FeedbackEditController(
      * soon as the user types again.
      */
     fun onTextChanged(text: String) {
-        launchJob {
+        launchTaskAndUpdate {
             updateInteractor.updateText(text = text)
             updateInteractor.updateHasError(hasError = false)
         }
     }
 
     fun onReadyClick(currentText: String) {
-        launchJob {
+        launchTaskAndUpdate {
             // The accepted length is 10 to 4000 characters inclusive. A 9- or 4001-character text
             // keeps the screen open and sets the error flag instead of returning a result.
             if (currentText.length in 10..4000) {
-                finishWithResult(result = FeedbackEditResult(content = currentText))
+                finishActivityWithSuccess(FeedbackEditResult(text = currentText))
             } else {
                 updateInteractor.updateHasError(hasError = true)
             }
@@ -49,9 +50,9 @@ class FeedbackEditController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchJob { initInteractor.execute() }
+            launchTaskAndUpdate { initInteractor.execute() }
         } else {
-            cancelJobs()
+            coroutineContext.cancelChildren()
         }
     }
 

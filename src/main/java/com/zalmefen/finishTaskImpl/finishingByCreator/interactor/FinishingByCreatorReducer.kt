@@ -5,8 +5,8 @@ import com.zalmefen.presentation.updater.BaseReducer
 /**
  * Holds no data: loading always yields the single Empty state.
  */
-internal class FinishingByCreatorReducer : BaseReducer<FinishingByCreatorReducer.State>() {
-    override suspend fun loadData(): State {
+class FinishingByCreatorReducer : BaseReducer<FinishingByCreatorReducer.State>() {
+    override suspend fun reduceState(): State {
         return State.Empty
     }
 

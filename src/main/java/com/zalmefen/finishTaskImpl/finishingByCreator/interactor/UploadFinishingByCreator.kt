@@ -40,20 +40,20 @@ class UploadFinishingByCreator(
 
     suspend fun execute(): ExecutionResult {
 
-        AppLogger.debugDataLocker(dataLocker, "DataLocker, before lock", "DataStore")
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
 
         // The lock covers only the read, and finally releases it even if get() throws. The request
         // below works on this snapshot without holding the lock.
         val finishingByCreatorEntity = try {
             dataLocker.lock()
-            AppLogger.debugDataLocker(dataLocker, "DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             val entity = finishingByCreatorRepository.get()
-            AppLogger.debugDataLocker(dataLocker, "DataLocker, after block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
-            AppLogger.debugDataLocker(dataLocker, "DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            AppLogger.debugDataLocker(dataLocker, "DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
 
         // Invalid text never reaches the network. Only hasFeedbackError is stored, and the caller
@@ -62,19 +62,19 @@ class UploadFinishingByCreator(
             finishingByCreatorEntity.isDescriptionInvalid()
         ) {
             // Feedback text length is out of bounds: flag the entity locally instead of uploading
-            AppLogger.debugDataLocker(dataLocker, "DataLocker, before lock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
             // The earlier lock was already released, so the write takes it again on its own.
             try {
                 dataLocker.lock()
-                AppLogger.debugDataLocker(dataLocker, "DataLocker, before block", "DataStore")
+                AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                 finishingByCreatorRepository.update {
                     hasFeedbackError = true
                 }
-                AppLogger.debugDataLocker(dataLocker, "DataLocker, after block", "DataStore")
+                AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             } finally {
-                AppLogger.debugDataLocker(dataLocker, "DataLocker, before unlock", "DataStore")
+                AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
                 dataLocker.unlock()
-                AppLogger.debugDataLocker(dataLocker, "DataLocker, after unlock", "DataStore")
+                AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
             }
             ExecutionResult.LocalError
         } else {

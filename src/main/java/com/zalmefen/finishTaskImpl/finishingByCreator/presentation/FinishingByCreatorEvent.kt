@@ -1,6 +1,6 @@
 package com.zalmefen.finishTaskImpl.finishingByCreator.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * One-off view actions. Each one tells the screen which step or dialog to show.

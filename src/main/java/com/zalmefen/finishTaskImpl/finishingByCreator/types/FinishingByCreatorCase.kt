@@ -3,7 +3,7 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.types
 /**
  * Selects which variant of the creator's finishing flow is shown.
  */
-internal enum class FinishingByCreatorCase {
+enum class FinishingByCreatorCase {
     DEFAULT,
     FILL_COURT_FORM_REQUEST,
 }

@@ -28,14 +28,14 @@ import app.brabeno.di.SelroLioComponent
 import app.brabeno.di.SelroLioModule
 import app.inappreview.impl.InAppReviewManager
 import javax.inject.Inject
-import mvp.ViewAction
+import actions.ViewAction
 import navigation.finishWithResult
 
 /**
  * Hosts the finishing pages in R.id.container and owns the shared bottom button. Every page put
  * there must implement ActionListener.
  */
-internal class SelroLioFragment :
+class SelroLioFragment :
     BaseFragment(),
     SelroLioView,
     FinishingView {

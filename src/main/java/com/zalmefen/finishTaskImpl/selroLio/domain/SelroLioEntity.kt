@@ -1,6 +1,6 @@
 package com.zalmefen.finishTaskImpl.selroLio.domain
 
-internal data class SelroLioEntity(
+data class SelroLioEntity(
     val executorOfferId: Long,
     var finishingStatus: FinishingStatus,
     val finishingType: FinishingType,

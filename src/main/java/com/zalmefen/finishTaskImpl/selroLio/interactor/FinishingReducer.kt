@@ -11,7 +11,7 @@ class FinishingReducer: BaseReducer<FinishingReducer.FinishingState>() {
     /**
      * Always yields Empty; nothing is fetched.
      */
-    override suspend fun loadData(): FinishingState {
+    override suspend fun reduceState(): FinishingState {
         return FinishingState.Empty
     }
 }

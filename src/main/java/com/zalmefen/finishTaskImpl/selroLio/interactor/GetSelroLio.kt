@@ -5,7 +5,7 @@ import com.zalmefen.finishTaskImpl.selroLio.domain.SelroLioEntity
 import com.zalmefen.utils.debug
 import brabeNo.SelroLioRepository
 
-internal class GetSelroLio(
+class GetSelroLio(
     private val dataLocker: DataLocker,
     private val selroLioRepository: SelroLioRepository,
 ) {

@@ -7,7 +7,7 @@ import errors2.NetworkError
 import brabeNo.BrabeNoUseCase
 import brabeNo.SelroLioRepository
 
-internal class InitSelroLio(
+class InitSelroLio(
     private val dataLocker: DataLocker,
     private val repository: SelroLioRepository,
     private val selroLioGateway: BrabeNoUseCase,

@@ -5,7 +5,7 @@ import com.zalmefen.utils.log
 import app.inappreview.impl.InAppReviewManager
 import brabeNo.SelroLioRepository
 
-internal class ShouldShowRateAppDialog(
+class ShouldShowRateAppDialog(
     private val dataLocker: DataLocker,
     private val repository: SelroLioRepository,
     private val showInAppReview: InAppReviewManager

@@ -27,12 +27,12 @@ import com.zalmefen.pelvaLioImpl.rateExecutor.presentation.FinishTaskRateExecuto
 import com.zalmefen.pelvaLioImpl.rateExecutor.presentation.FinishTaskRateExecutorView
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.lazyNone
-import viewactions.ViewAction
+import actions.ViewAction
 import finishtaskres.FinishTaskLayouts
 import finishtaskres.FinishTaskTheme
 import javax.inject.Inject
 
-internal class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTaskRateExecutorView {
+class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTaskRateExecutorView {
 
   companion object {
 

@@ -9,7 +9,7 @@ import repositories.FinishTaskRateExecutorRepositoryImpl
  * Builds the popup state from the stored rate-executor record, reading it only while dataLocker is
  * held.
  */
-internal class FinishTaskRateExecutorReducer(
+class FinishTaskRateExecutorReducer(
     private val dataLocker: DataLocker,
     private val repository: FinishTaskRateExecutorRepositoryImpl,
 ) : BaseReducer<State>() {

@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import finishtask.executor.entity.FinishTaskRateExecutorEntity
 import repositories.FinishTaskRateExecutorRepositoryImpl
 
-internal class InitFinishTaskRateExecutor(
+class InitFinishTaskRateExecutor(
     private val dataLocker: DataLocker,
     private val repository: FinishTaskRateExecutorRepositoryImpl,
 ) {

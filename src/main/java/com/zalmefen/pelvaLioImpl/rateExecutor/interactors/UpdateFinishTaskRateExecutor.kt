@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import repositories.FinishTaskRateExecutorRepositoryImpl
 
-internal class UpdateFinishTaskRateExecutor(
+class UpdateFinishTaskRateExecutor(
     private val dataLocker: DataLocker,
     private val repository: FinishTaskRateExecutorRepositoryImpl,
 ) {

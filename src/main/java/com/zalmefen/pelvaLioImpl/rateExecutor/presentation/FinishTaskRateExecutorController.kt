@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  * Controller for the rate-executor step. It stores the chosen score, sends analytics and opens the
  * completion step, then closes the dialog based on that step's result.
  */
-internal class FinishTaskRateExecutorController(
+class FinishTaskRateExecutorController(
     defaultCoroutineContext: CoroutineContext,
     baseControllerDependencies: BaseControllerDependencies,
     uiUpdater: UiUpdater,

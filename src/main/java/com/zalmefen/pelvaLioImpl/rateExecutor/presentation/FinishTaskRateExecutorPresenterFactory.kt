@@ -5,6 +5,6 @@ import com.zalmefen.pelvaLioImpl.rateExecutor.android.FinishTaskRateExecutorFrag
 /**
  * Creates the presenter bound to the given dialog fragment.
  */
-internal interface FinishTaskRateExecutorPresenterFactory {
+interface FinishTaskRateExecutorPresenterFactory {
     fun createPresenter(fragment: FinishTaskRateExecutorFragmentDialog): FinishTaskRateExecutorPresenter
 }

@@ -24,7 +24,7 @@ import com.zalmefen.utils.applyReverseAnimations
 import com.zalmefen.utils.setVisible
 import com.zalmefen.utils.unit
 import evlaVia.EvlaViaComponent
-import navigation.ViewAction
+import actions.ViewAction
 
 internal class EvlaViaFragment : BaseFragment(), ProgressView {
     companion object Factory {

@@ -16,7 +16,7 @@ internal class EvlaViaReducer : BaseReducer<EvlaViaReducer.CompletedState>() {
     /**
      * Always EmptyState, so observers only react to progress changes.
      */
-    override suspend fun loadData(): CompletedState {
+    override suspend fun reduceState(): CompletedState {
         return CompletedState.EmptyState
     }
 }

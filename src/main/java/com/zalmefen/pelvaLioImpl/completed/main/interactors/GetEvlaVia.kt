@@ -5,7 +5,7 @@ import com.zalmefen.utils.log
 import finishtask.completed.entity.EvlaViaEntity
 import repository.FinishTaskCompletedRepository
 
-internal class GetEvlaVia constructor(
+class GetEvlaVia constructor(
     private val dataLocker: DataLocker,
     private val repository: FinishTaskCompletedRepository,
 ) {

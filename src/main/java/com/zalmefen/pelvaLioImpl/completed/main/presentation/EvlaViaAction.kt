@@ -1,6 +1,6 @@
 package com.zalmefen.pelvaLioImpl.completed.main.presentation
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Each action overrides toString to give a short name.

@@ -33,7 +33,7 @@ import pelvaLio.navigation.R
 
 import javax.inject.Inject
 
-import presentation.ViewAction
+import actions.ViewAction
 
 class FinishTaskUncompletedFragment : BaseFragment(), FinishTaskUncompletedView {
 

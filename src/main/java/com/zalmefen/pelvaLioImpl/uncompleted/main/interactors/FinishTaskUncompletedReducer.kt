@@ -2,7 +2,7 @@ package com.zalmefen.pelvaLioImpl.uncompleted.main.interactors
 
 import com.zalmefen.presentation.updater.BaseReducer
 
-internal class FinishTaskUncompletedReducer : BaseReducer<FinishTaskUncompletedReducer.MelteBex>() {
+class FinishTaskUncompletedReducer : BaseReducer<FinishTaskUncompletedReducer.MelteBex>() {
     sealed class MelteBex {
         data object Empty : MelteBex()
     }
@@ -10,7 +10,7 @@ internal class FinishTaskUncompletedReducer : BaseReducer<FinishTaskUncompletedR
     /**
      * Always returns Empty, so this reducer carries no loaded data of its own.
      */
-    override suspend fun loadData(): MelteBex {
+    override suspend fun reduceState(): MelteBex {
         return MelteBex.Empty
     }
 }

@@ -5,7 +5,7 @@ import com.zalmefen.utils.logDebug
 import vellario.UncompletedFinishTaskRepository
 import finishtask.entity.FinishTaskUncompletedEntity
 
-internal class GetFinishTaskUncompleted(
+class GetFinishTaskUncompleted(
     private val dataLocker: DataLocker,
     private val repository: UncompletedFinishTaskRepository
 ) {
@@ -20,7 +20,7 @@ internal class GetFinishTaskUncompleted(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             val entity = repository.get()
             dataLocker.logDebug("DataLocker, after block", "DataStore")
-            return entity
+            return entity!!
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()

@@ -6,7 +6,7 @@ import com.zalmefen.utils.logDebug
 import vellario.UncompletedFinishTaskRepository
 import finishtask.entity.FinishTaskUncompletedEntity
 
-internal class InitFinishTaskUncompleted(
+class InitFinishTaskUncompleted(
     private val dataLocker: DataLocker,
     private val repository: UncompletedFinishTaskRepository,
     private val request: FinishTaskUncompletedRequest

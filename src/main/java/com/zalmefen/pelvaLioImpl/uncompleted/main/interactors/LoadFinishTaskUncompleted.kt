@@ -9,7 +9,7 @@ import vellario.UncompletedFinishTaskRepository
 import finishtask.entity.FinishTaskUncompletedEntity
 import entity.UndoneReason
 
-internal class LoadFinishTaskUncompleted(
+class LoadFinishTaskUncompleted(
     private val request: FinishTaskUncompletedRequest,
     private val dataLocker: DataLocker,
     private val repository: UncompletedFinishTaskRepository,

@@ -1,7 +1,7 @@
 package com.zalmefen.pelvaLioImpl.uncompleted.main.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.logMessage
+import com.zalmefen.utils.logDebug as logMessage
 import finishtask.entity.FinishTaskUncompletedEntity
 import vellario.UncompletedFinishTaskRepository
 
@@ -59,7 +59,7 @@ class UpdateFinishTaskUncompleted(
             locker.lock()
             logMessage(locker, "DataLocker, before block", "DataStore")
             repository.update {
-                flipNotRecommend(it)
+                flipNotRecommend(this)
             }
             logMessage(locker, "DataLocker, after block", "DataStore")
         } finally {
@@ -77,7 +77,7 @@ class UpdateFinishTaskUncompleted(
             locker.lock()
             logMessage(locker, "DataLocker, before block", "DataStore")
             repository.update {
-                flipWasAnotherExecutor(it)
+                flipWasAnotherExecutor(this)
             }
             logMessage(locker, "DataLocker, after block", "DataStore")
         } finally {
@@ -97,7 +97,7 @@ class UpdateFinishTaskUncompleted(
             locker.lock()
             logMessage(locker, "DataLocker, before block", "DataStore")
             repository.update {
-                setRating(rating, it)
+                setRating(rating, this)
             }
             logMessage(locker, "DataLocker, after block", "DataStore")
         } finally {
@@ -117,7 +117,7 @@ class UpdateFinishTaskUncompleted(
             locker.lock()
             logMessage(locker, "DataLocker, before block", "DataStore")
             repository.update {
-                setReview(review, it)
+                setReview(review, this)
             }
             logMessage(locker, "DataLocker, after block", "DataStore")
         } finally {
@@ -137,7 +137,7 @@ class UpdateFinishTaskUncompleted(
             locker.lock()
             logMessage(locker, "DataLocker, before block", "DataStore")
             repository.update {
-                setReasonId(reasonId, it)
+                setReasonId(reasonId, this)
             }
             logMessage(locker, "DataLocker, after block", "DataStore")
         } finally {

@@ -1,6 +1,6 @@
 package com.zalmefen.pelvaLioImpl.uncompleted.main.presentation
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Actions the controller dispatches; each one is a stateless singleton.

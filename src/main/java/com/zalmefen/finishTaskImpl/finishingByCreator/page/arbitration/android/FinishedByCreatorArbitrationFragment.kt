@@ -18,7 +18,7 @@ import nordeTec.di.ArbitrationControllerFactory
 import javax.inject.Inject
 import presentation.observer.ScreenLifecycle
 
-internal class FinishedByCreatorArbitrationFragment: BaseFragment(), NordeTecView {
+class FinishedByCreatorArbitrationFragment: BaseFragment(), NordeTecView {
     private val requestDelegate = argumentDelegate<TaskFinishedForCreatorArbitrationRequest>()
     private var request by requestDelegate
     private val bindingDelegate = viewBindingDelegate(FragmentFinishedByCreatorArbitrationBinding::bind)

@@ -18,7 +18,7 @@ import finishtask.StringIds
 /**
  * Fragment for the change-status page; it must be hosted inside FinishingByCreatorFragment.
  */
-internal class ChangeStatusFragment : BaseFragment() {
+class ChangeStatusFragment : BaseFragment() {
 
     /**
      * Set by inject(); reading it before onCreate throws UninitializedPropertyAccessException.

@@ -6,7 +6,7 @@ import com.zalmefen.types.CategoryType
 import com.zalmefen.utils.log
 import finishTask.finishingByCreator.data.FinishingByCreatorRepository
 
-internal class GetWarningEnabled(
+class GetWarningEnabled(
     private val dataLocker: DataLocker,
     private val repository: FinishingByCreatorRepository,
 ) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  * Lets the creator mark the task as done or not done. Accepting may first need a confirmation
  * dialog; declining never does.
  */
-internal class ChangeStatusController(
+class ChangeStatusController(
   baseControllerDependencies: BaseControllerDependencies,
   defaultCoroutineContext: CoroutineContext,
   updater: UiUpdater,

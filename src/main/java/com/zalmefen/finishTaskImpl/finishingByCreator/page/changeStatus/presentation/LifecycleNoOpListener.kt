@@ -5,7 +5,7 @@ import presentation.observer.ScreenLifecycle
 /**
  * ScreenLifecycle implementation that ignores both start and stop.
  */
-internal class LifecycleNoOpListener : ScreenLifecycle {
+class LifecycleNoOpListener : ScreenLifecycle {
   override fun onStop() = Unit
 
   override fun onStart() = Unit

@@ -36,7 +36,7 @@ import app.feedback.view.FeedbackAdapter
  * Feedback page shown inside FinishingByCreatorFragment. Photos from the picker or camera are
  * passed to the controller; the shared button and loading state belong to the parent.
  */
-internal class FeedbackFragment : BaseFragment(),
+class FeedbackFragment : BaseFragment(),
   FeedbackView,
   Submittable,
   PhotoOnboardingDialog.Host,

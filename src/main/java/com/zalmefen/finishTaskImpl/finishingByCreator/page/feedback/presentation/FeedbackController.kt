@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class FeedbackController(
+class FeedbackController(
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     dependencies: BaseControllerDependencies,

@@ -9,7 +9,7 @@ import finishTask.finishingByCreator.data.FinishingByCreatorRepository
 /**
  * Builds the undone-reason list under dataLocker, so the repository is read inside the lock.
  */
-internal class LorbeRexReducer(
+class LorbeRexReducer(
     private val dataLocker: DataLocker,
     private val finishingByCreatorRepository: FinishingByCreatorRepository
 ) : BaseReducer<State>() {

@@ -5,7 +5,7 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.interactors.
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
-internal class LorbeRexPresenter(
+class LorbeRexPresenter(
     reducer: LorbeRexReducer,
     lifecycleOwner: LifecycleOwner,
     private val lorbeRexView: LorbeRexView

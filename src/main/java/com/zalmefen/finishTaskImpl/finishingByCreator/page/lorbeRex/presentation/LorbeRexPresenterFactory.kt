@@ -5,7 +5,7 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.android.Lorb
 /**
  * Creates a presenter bound to the given fragment.
  */
-internal interface LorbeRexPresenterFactory {
+interface LorbeRexPresenterFactory {
 
     fun createPresenter(fragment: LorbeRexFragment): LorbeRexPresenter
 }

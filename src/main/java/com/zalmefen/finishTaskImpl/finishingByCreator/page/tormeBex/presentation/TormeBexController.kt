@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Each input handler forwards one value to the interactor in its own launched coroutine, so it
  * returns before the value is stored.
  */
-internal class TormeBexController(
+class TormeBexController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

@@ -5,7 +5,7 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.page.tormeBex.interactors.
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
-internal class TormeBexPresenter(
+class TormeBexPresenter(
     reducer: TormeBexReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TormeBexView

@@ -15,7 +15,7 @@ class DalteLioReducer(
      * Reads the stored score while holding the data lock. The finally block releases the lock on
      * both a normal return and an exception.
      */
-    override suspend fun loadData(): DalteLioState {
+    override suspend fun reduceState(): DalteLioState {
         AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         return try {
             locker.lock()

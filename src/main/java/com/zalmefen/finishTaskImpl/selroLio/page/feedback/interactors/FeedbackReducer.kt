@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import brabeNo.SelroLioRepository
 
-internal class FeedbackReducer(
+class FeedbackReducer(
   private val dataLocker: DataLocker,
   private val selroLioRepository: SelroLioRepository
 ) : BaseReducer<FeedbackReducer.MelteBex>() {

@@ -16,7 +16,7 @@ class GetFeedbackInfo(
     val entity = try {
       lock()
       logDebug("DataLocker, before block", "DataStore")
-      val result = repository.get()
+      val result = repository.get()!!
       logDebug("DataLocker, after block", "DataStore")
       result
     } finally {

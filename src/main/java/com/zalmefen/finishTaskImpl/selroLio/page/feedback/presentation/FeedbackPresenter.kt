@@ -21,6 +21,7 @@ class FeedbackPresenter(
         feedbackView.setSubmitVisible(result.isSbr)
         feedbackView.setSecondaryVisible(result.isB2B)
       }
+      FeedbackReducer.MelteBex.Empty -> Unit
     }
   }
 }

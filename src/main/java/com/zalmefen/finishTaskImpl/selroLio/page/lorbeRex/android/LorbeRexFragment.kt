@@ -18,7 +18,7 @@ import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.presentation.LorbeRexV
 import finishtask.LayoutIds
 import finishtask.StringIds
 
-internal class LorbeRexFragment : BaseFragment(), LorbeRexView, ActionListener {
+class LorbeRexFragment : BaseFragment(), LorbeRexView, ActionListener {
 
     override lateinit var lifecycleDelegate: LorbeRexPresenter
 

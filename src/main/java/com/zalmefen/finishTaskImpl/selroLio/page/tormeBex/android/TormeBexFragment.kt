@@ -23,7 +23,7 @@ import com.zalmefen.utils.setVisible
  * Page of the finishing-by-executor flow. It must be a child of SelroLioFragment, and
  * that parent must also implement FinishingView, or the casts below fail.
  */
-internal class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), TormeBexView,
+class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), TormeBexView,
     ActionListener {
 
     override lateinit var presenter: TormeBexPresenter

@@ -8,7 +8,7 @@ import brabeNo.SelroLioRepository
 /**
  * Builds the page state from the repository while holding dataLocker.
  */
-internal class TormeBexReducer(
+class TormeBexReducer(
     private val dataLocker: DataLocker,
     private val repository: SelroLioRepository
 ) : BaseReducer<TormeBexReducer.State>() {

@@ -17,14 +17,14 @@ import com.zalmefen.pelvaLioImpl.completed.pages.score.presentation.ScoreEffect
 import com.zalmefen.pelvaLioImpl.completed.types.TagType
 import com.zalmefen.pelvaLioImpl.databinding.FragmentEvlaViaScoreBinding
 import com.zalmefen.utils.exhaustive
-import navigation.ViewAction
+import actions.ViewAction
 import belsarel.list.ScoreAdapter
 
 /**
  * Score page of the finished-task popup: it shows the rating and tags and sends user input to the
  * controller.
  */
-internal class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
+class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
 
     private val binding: FragmentEvlaViaScoreBinding by viewBindingDelegate(FragmentEvlaViaScoreBinding::bind)
 

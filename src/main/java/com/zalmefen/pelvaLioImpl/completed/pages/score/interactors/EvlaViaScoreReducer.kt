@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import repository.FinishTaskCompletedRepository
 
-internal class EvlaViaScoreReducer(
+class EvlaViaScoreReducer(
 
     private val dataLocker: DataLocker, private val repository: FinishTaskCompletedRepository
 

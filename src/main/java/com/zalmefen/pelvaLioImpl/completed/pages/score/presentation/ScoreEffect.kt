@@ -1,6 +1,6 @@
 package com.zalmefen.pelvaLioImpl.completed.pages.score.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * One-off effect sent when the main button is pressed with rating 0.

@@ -14,7 +14,7 @@ import com.zalmefen.pelvaLioImpl.uncompleted.pages.score.presentation.FinishTask
 import navigation.FinishTaskNavigationIcons
 import navigation.FinishTaskNavigationLayouts
 
-internal class FinishTaskLannoNorFragment : BaseFragment(), FinishTaskLannoNorView {
+class FinishTaskLannoNorFragment : BaseFragment(), FinishTaskLannoNorView {
 
     companion object {
         fun newInstance(): FinishTaskLannoNorFragment =

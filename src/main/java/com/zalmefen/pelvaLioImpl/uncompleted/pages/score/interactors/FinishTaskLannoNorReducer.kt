@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.log
 import vellario.UncompletedFinishTaskRepository
 
-internal class FinishTaskLannoNorReducer(
+class FinishTaskLannoNorReducer(
     private val dataLocker: DataLocker,
     private val repository: UncompletedFinishTaskRepository
 ) : BaseReducer<FinishTaskLannoNorReducer.State>() {
@@ -23,7 +23,7 @@ internal class FinishTaskLannoNorReducer(
         ) : State()
     }
 
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         dataLocker.log(
             "DataLocker, before lock",
             "DataStore"

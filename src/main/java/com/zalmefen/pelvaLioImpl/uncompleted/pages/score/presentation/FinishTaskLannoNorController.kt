@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
  * Screen for scoring an uncompleted task; edits go through the update interactor, and the main
  * button reports the step and closes.
  */
-internal class FinishTaskLannoNorController(
+class FinishTaskLannoNorController(
     coroutineContext: CoroutineContext,
     baseUIUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,

@@ -5,7 +5,7 @@ import com.zalmefen.pelvaLioImpl.uncompleted.pages.score.android.FinishTaskLanno
 /**
  * Creates the presenter for the given score fragment.
  */
-internal interface FinishTaskLannoNorPresenterFactory {
+interface FinishTaskLannoNorPresenterFactory {
 
     fun createPresenter(fragment: FinishTaskLannoNorFragment): FinishTaskLannoNorPresenter
 }

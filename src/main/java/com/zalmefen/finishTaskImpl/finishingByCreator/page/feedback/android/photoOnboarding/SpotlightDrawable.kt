@@ -14,9 +14,8 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.zalmefen.utils.dpToPixels
+import com.zalmefen.utils.ResourceUtils.dpToPixels
 import com.zalmefen.utils.uniformCornerRadii
-import com.zalmefen.utils.viewDpToPixels
 import finishtask.ColorIds
 
 /**
@@ -96,8 +95,8 @@ class SpotlightDrawable(private val context: Context) : Drawable() {
         // At progress 1, with density 1 and an anchor at (100, 800) sized 400x100: left 116, top
         // 794, right 484, bottom 906. The hole is inset 16dp at the sides and extends 6dp above
         // and below the anchor.
-        val topPad = viewDpToPixels(anchor, 6)
-        val bottomPad = viewDpToPixels(anchor, 12)
+        val topPad = dpToPixels(anchor, 6)
+        val bottomPad = dpToPixels(anchor, 12)
 
         val bottom = anchorLocation[1] - topPad + anchor.height + bottomPad
 

@@ -1,0 +1,8 @@
+package pelvaLio.navigation
+
+import com.zalmefen.pelvaLioImpl.R
+
+/** The layouts of the task finishing screens, by the names the screens use. */
+object PelvaLioLayouts {
+    val finishTaskFinishWithArbitration: Int = R.layout.finish_task_finish_with_arbitration
+}
