@@ -5,7 +5,7 @@ package qualeRix
  */
 class PaymentOptions(
     val paymentVariants: List<PaymentVariant>,
-    val payForContact: PaymentVariant.PayForContact
+    val payForContact: PaymentVariant.PayForContact?
 ) {
 
     sealed class PaymentVariant {

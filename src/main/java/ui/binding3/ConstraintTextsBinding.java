@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.modules.ViewResourceIds;
 
 /**
  * Holds three text views under a ConstraintLayout root, bound once by bind.
  */
-public final class ConstraintTextsBinding implements a_2 {
+public final class ConstraintTextsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView firstText;
@@ -36,19 +36,19 @@ public final class ConstraintTextsBinding implements a_2 {
     // checked in the order firstText, secondText, thirdText.
     missingId: {
       id = ViewResourceIds.firstText;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.secondText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.thirdText;
-      TextView thirdText = (TextView) b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

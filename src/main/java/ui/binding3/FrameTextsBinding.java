@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.modules.ViewResourceIds;
 
 /**
  * Holds three text views under a FrameLayout root, bound once by bind.
  */
-public final class FrameTextsBinding implements a_2 {
+public final class FrameTextsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView firstText;
@@ -35,19 +35,19 @@ public final class FrameTextsBinding implements a_2 {
     // checked in the order labelText, valueText, hintText.
     missingId: {
       id = ViewResourceIds.labelText;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.valueText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.hintText;
-      TextView thirdText = (TextView) b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

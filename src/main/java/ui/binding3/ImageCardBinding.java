@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.modules.ViewResourceIds;
 
 /**
  * Holds a card with one image inside a ConstraintLayout, under a LinearLayout root.
  */
-public final class ImageCardBinding implements a_2 {
+public final class ImageCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -34,13 +34,13 @@ public final class ImageCardBinding implements a_2 {
     // cardImage is missing too.
     missingId: {
       id = ViewResourceIds.cardLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewResourceIds.cardImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.modules.Layouts;
 import app.modules.ViewResourceIds;
 
 /**
  * Binding for the summary row layout: a ConstraintLayout root with four required text views.
  */
-public final class SummaryRowBinding implements a_2 {
+public final class SummaryRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView firstText;
@@ -40,16 +40,16 @@ public final class SummaryRowBinding implements a_2 {
      */
     public static SummaryRowBinding bind(View view) {
         int id = ViewResourceIds.summaryFirstText;
-        TextView firstText = (TextView) b_2.a(view, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText != null) {
             id = ViewResourceIds.summarySecondText;
-            TextView secondText = (TextView) b_2.a(view, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondText != null) {
                 id = ViewResourceIds.summaryThirdText;
-                TextView thirdText = (TextView) b_2.a(view, id);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (thirdText != null) {
                     id = ViewResourceIds.summaryFourthText;
-                    TextView fourthText = (TextView) b_2.a(view, id);
+                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (fourthText != null) {
                         return new SummaryRowBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText);
                     }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.modules.ViewResourceIds;
 
 /**
  * Holds one text view and one image view under a ConstraintLayout root.
  */
-public final class TextImageBinding implements a_2 {
+public final class TextImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -34,13 +34,13 @@ public final class TextImageBinding implements a_2 {
     // is named first when both are missing.
     missingId: {
       id = ViewResourceIds.rowText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewResourceIds.rowImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

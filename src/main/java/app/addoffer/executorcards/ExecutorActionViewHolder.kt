@@ -9,7 +9,7 @@ import ui.binding3.ImageCardBinding
 /**
  * This row has no data to bind. Any tap on contentLayout calls onClick.
  */
-internal class ExecutorActionViewHolder(
+class ExecutorActionViewHolder(
     parent: ViewGroup,
     private val onClickListeners: ClickListener
 ) : BaseViewHolder(parent, Layouts.addNewCardItem) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsView.CardItem
 import com.zalmefen.android.util.UnknownViewTypeException
 
-internal class ExecutorCardsAdapter(
+class ExecutorCardsAdapter(
     private val onClickListeners: ExecutorCardListeners
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<CardItem> = emptyList()

@@ -8,7 +8,7 @@ import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 import ui.binding3.ImageTextBinding
 
-internal class ExecutorOfferViewHolder(
+class ExecutorOfferViewHolder(
     parent: ViewGroup,
     private val onClickListeners: ExecutorOfferListener
 ) : BaseViewHolder(parent, Layouts.boundCardItem) {

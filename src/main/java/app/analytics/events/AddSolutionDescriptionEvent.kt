@@ -4,7 +4,7 @@ import com.zalmefen.analytics.AnalyticSystemsType
 import com.zalmefen.analytics.AnalyticsBoolean
 import com.zalmefen.analytics.RecomTaskType
 
-internal class AddSolutionDescriptionEvent(
+class AddSolutionDescriptionEvent(
     private val taskId: Long,
     private val errorMessage: String?,
     private val solutionUuid: String,

@@ -12,7 +12,7 @@ import com.zalmefen.analytics.PurchaseType
 class ShowChoosePackTypeEvent(
     private val taskId: Long?,
     private val solutionUuid: String,
-    private val purchaseType: PurchaseType
+    private val purchaseType: PurchaseType?
 ) : AnalyticsEvent() {
 
     private val eventName = "show_screen_choose_pack_type"
@@ -26,7 +26,7 @@ class ShowChoosePackTypeEvent(
     override val params: Map<String, Any?> = mapOf(
         "task_id" to taskId,
         "solution_uuid" to solutionUuid,
-        "purchase_type" to purchaseType.value
+        "purchase_type" to purchaseType?.value
     )
 
     override val systems: List<AnalyticSystemsType> = listOf(AnalyticSystemsType.APPMETRICA)

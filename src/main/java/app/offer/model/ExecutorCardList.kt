@@ -1,6 +1,6 @@
 package app.offer.model
 
-import cards.CardItem
+import cardentities.CardItem
 
 class ExecutorCardList(
     var cardList: List<CardItem>

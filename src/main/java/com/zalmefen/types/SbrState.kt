@@ -13,5 +13,7 @@ enum class SbrState(val code: Int) {
          * Checks the raw code, so UNKNOWN and unlisted codes count as not disabled.
          */
         fun isNotDisabled(code: Int) = code != DISABLED.code
+
+        fun isAvailable(code: Int) = code == ENABLED.code
     }
 }

@@ -5,32 +5,32 @@ import addoffer.cache.AddOfferContextRepository;
 import com.zalmefen.addOfferImpl.main.interactors.AddJalnoRex;
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.GetOfferEditor;
 import com.zalmefen.data.repositories.DataLocker;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds AddJalnoRex from the module and four injected handles. Every get() calls get() on
  * all four handles.
  */
-public final class AddJalnoRex_Factory implements d_2<AddJalnoRex> {
+public final class AddJalnoRex_Factory implements Factory<AddJalnoRex> {
   private final AddOfferModule module;
 
-  private final j_2<GetOfferEditor> editorProvider;
+  private final Provider<GetOfferEditor> editorProvider;
 
   /**
    * Field names do not follow the types. This field supplies AddOfferContextRepository, and
    * repositoryProvider supplies EventHandler.
    */
-  private final j_2<AddOfferContextRepository> analyticsProvider;
+  private final Provider<AddOfferContextRepository> analyticsProvider;
 
-  private final j_2<DataLocker> dataLockerProvider;
+  private final Provider<DataLocker> dataLockerProvider;
 
-  private final j_2<EventHandler> repositoryProvider;
+  private final Provider<EventHandler> repositoryProvider;
 
   private AddJalnoRex_Factory(AddOfferModule module,
-      j_2<GetOfferEditor> editorProvider, j_2<AddOfferContextRepository> analyticsProvider,
-      j_2<DataLocker> dataLockerProvider, j_2<EventHandler> repositoryProvider) {
+      Provider<GetOfferEditor> editorProvider, Provider<AddOfferContextRepository> analyticsProvider,
+      Provider<DataLocker> dataLockerProvider, Provider<EventHandler> repositoryProvider) {
     this.module = module;
     this.editorProvider = editorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -39,8 +39,8 @@ public final class AddJalnoRex_Factory implements d_2<AddJalnoRex> {
   }
 
   public static AddJalnoRex_Factory create(AddOfferModule module,
-      j_2<GetOfferEditor> editorProvider, j_2<AddOfferContextRepository> analyticsProvider,
-      j_2<DataLocker> dataLockerProvider, j_2<EventHandler> repositoryProvider) {
+      Provider<GetOfferEditor> editorProvider, Provider<AddOfferContextRepository> analyticsProvider,
+      Provider<DataLocker> dataLockerProvider, Provider<EventHandler> repositoryProvider) {
     return new AddJalnoRex_Factory(module, editorProvider, analyticsProvider, dataLockerProvider, repositoryProvider);
   }
 
@@ -51,7 +51,7 @@ public final class AddJalnoRex_Factory implements d_2<AddJalnoRex> {
   public static AddJalnoRex provideAddJalnoRex(AddOfferModule module,
       GetOfferEditor editor, AddOfferContextRepository analytics, DataLocker dataLocker,
       EventHandler repository) {
-    return i_2.e(module.provideAddJalnoRex(editor, analytics, dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideAddJalnoRex(editor, analytics, dataLocker, repository));
   }
 
   @Override

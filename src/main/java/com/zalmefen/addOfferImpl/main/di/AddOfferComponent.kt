@@ -8,8 +8,8 @@ import addoffer.templateedit.di.EvlaVanComponent
 import addoffer.templateedit.di.EvlaVanModule
 import evriRen.PaymentVariantComponent
 import evriRen.PaymentVariantModule
-import addofferpage.AddOfferPageComponent
-import addofferpage.AddOfferPageModule
+import addoffer.di.AddOfferComponent as AddOfferPageComponent
+import addoffer.di.AddOfferModule as AddOfferPageModule
 import app.addOffer.factory.ExecutorCardsComponent
 import app.addOffer.factory.ExecutorCardsModule
 import app.addoffer.di.BindExecutorCardComponent

@@ -6,40 +6,40 @@ import com.zalmefen.addOfferImpl.main.presentation.AddOfferController;
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.GetOfferEditor;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.resources.ResourceProvider;
 
 /**
  * Builds AddOfferController from base controller dependencies, ClearAddOffer, GetOfferEditor,
  * GetUploadResultMessage, a CachedThreadPoolDispatcher and a ResourceProvider.
  */
-public final class AddOfferController_Factory implements d_2<AddOfferController> {
+public final class AddOfferController_Factory implements Factory<AddOfferController> {
   private final AddOfferModule module;
 
-  private final j_2<BaseControllerDependencies> presentationControllerProvider;
+  private final Provider<BaseControllerDependencies> presentationControllerProvider;
 
-  private final j_2<ClearAddOffer> clearAddOfferProvider;
+  private final Provider<ClearAddOffer> clearAddOfferProvider;
 
-  private final j_2<GetOfferEditor> getOfferEditorProvider;
+  private final Provider<GetOfferEditor> getOfferEditorProvider;
 
-  private final j_2<GetUploadResultMessage> getUploadResultMessageProvider;
+  private final Provider<GetUploadResultMessage> getUploadResultMessageProvider;
 
   /**
    * Named deviceInfoProvider, but it supplies a CachedThreadPoolDispatcher. Likewise,
    * messageProvider supplies the ResourceProvider.
    */
-  private final j_2<CachedThreadPoolDispatcher> deviceInfoProvider;
+  private final Provider<CachedThreadPoolDispatcher> deviceInfoProvider;
 
-  private final j_2<ResourceProvider> messageProvider;
+  private final Provider<ResourceProvider> messageProvider;
 
   private AddOfferController_Factory(AddOfferModule module,
-      j_2<BaseControllerDependencies> presentationControllerProvider,
-      j_2<ClearAddOffer> clearAddOfferProvider, j_2<GetOfferEditor> getOfferEditorProvider,
-      j_2<GetUploadResultMessage> getUploadResultMessageProvider,
-      j_2<CachedThreadPoolDispatcher> deviceInfoProvider,
-      j_2<ResourceProvider> messageProvider) {
+      Provider<BaseControllerDependencies> presentationControllerProvider,
+      Provider<ClearAddOffer> clearAddOfferProvider, Provider<GetOfferEditor> getOfferEditorProvider,
+      Provider<GetUploadResultMessage> getUploadResultMessageProvider,
+      Provider<CachedThreadPoolDispatcher> deviceInfoProvider,
+      Provider<ResourceProvider> messageProvider) {
     this.module = module;
     this.presentationControllerProvider = presentationControllerProvider;
     this.clearAddOfferProvider = clearAddOfferProvider;
@@ -50,11 +50,11 @@ public final class AddOfferController_Factory implements d_2<AddOfferController>
   }
 
   public static AddOfferController_Factory create(AddOfferModule module,
-      j_2<BaseControllerDependencies> presentationControllerProvider,
-      j_2<ClearAddOffer> clearAddOfferProvider, j_2<GetOfferEditor> getOfferEditorProvider,
-      j_2<GetUploadResultMessage> getUploadResultMessageProvider,
-      j_2<CachedThreadPoolDispatcher> deviceInfoProvider,
-      j_2<ResourceProvider> messageProvider) {
+      Provider<BaseControllerDependencies> presentationControllerProvider,
+      Provider<ClearAddOffer> clearAddOfferProvider, Provider<GetOfferEditor> getOfferEditorProvider,
+      Provider<GetUploadResultMessage> getUploadResultMessageProvider,
+      Provider<CachedThreadPoolDispatcher> deviceInfoProvider,
+      Provider<ResourceProvider> messageProvider) {
     return new AddOfferController_Factory(module, presentationControllerProvider, clearAddOfferProvider, getOfferEditorProvider, getUploadResultMessageProvider, deviceInfoProvider, messageProvider);
   }
 
@@ -68,7 +68,7 @@ public final class AddOfferController_Factory implements d_2<AddOfferController>
       GetUploadResultMessage getUploadResultMessage,
       CachedThreadPoolDispatcher deviceInfo,
       ResourceProvider message) {
-    return i_2.e(module.provideAddOfferController(presentationController, clearAddOffer, getOfferEditor, getUploadResultMessage, deviceInfo, message));
+    return Preconditions.checkNotNullFromProvides(module.provideAddOfferController(presentationController, clearAddOffer, getOfferEditor, getUploadResultMessage, deviceInfo, message));
   }
 
   @Override

@@ -2,42 +2,42 @@ package com.zalmefen.addOfferImpl.main.di;
 
 import addoffer.cache.AddOfferCacheDirectory;
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.addoffer.pricing.SbrRepositoryView;
 
 /**
  * Supplies an SbrRepositoryView built from an AddOfferCacheDirectory and a RepositoryDelegate,
  * although the class and method names speak of an offer editor repository.
  */
-public final class AddOfferModule_ProvideOfferEditorRepositoryFactory implements d_2<SbrRepositoryView> {
+public final class AddOfferModule_ProvideOfferEditorRepositoryFactory implements Factory<SbrRepositoryView> {
   private final AddOfferModule module;
 
   /**
    * Despite the name, this holds the AddOfferCacheDirectory handle.
    */
-  private final j_2<AddOfferCacheDirectory> remoteSourceProvider;
+  private final Provider<AddOfferCacheDirectory> remoteSourceProvider;
 
-  private final j_2<RepositoryDelegate> delegateProvider;
+  private final Provider<RepositoryDelegate> delegateProvider;
 
   private AddOfferModule_ProvideOfferEditorRepositoryFactory(AddOfferModule module,
-      j_2<AddOfferCacheDirectory> remoteSourceProvider,
-      j_2<RepositoryDelegate> delegateProvider) {
+      Provider<AddOfferCacheDirectory> remoteSourceProvider,
+      Provider<RepositoryDelegate> delegateProvider) {
     this.module = module;
     this.remoteSourceProvider = remoteSourceProvider;
     this.delegateProvider = delegateProvider;
   }
 
   public static AddOfferModule_ProvideOfferEditorRepositoryFactory create(AddOfferModule module,
-      j_2<AddOfferCacheDirectory> remoteSourceProvider,
-      j_2<RepositoryDelegate> delegateProvider) {
+      Provider<AddOfferCacheDirectory> remoteSourceProvider,
+      Provider<RepositoryDelegate> delegateProvider) {
     return new AddOfferModule_ProvideOfferEditorRepositoryFactory(module, remoteSourceProvider, delegateProvider);
   }
 
   public static SbrRepositoryView provideOfferEditorRepository(AddOfferModule module,
       AddOfferCacheDirectory remoteSource, RepositoryDelegate delegate) {
-    return i_2.e(module.provideOfferEditorRepository(remoteSource, delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideOfferEditorRepository(remoteSource, delegate));
   }
 
   @Override

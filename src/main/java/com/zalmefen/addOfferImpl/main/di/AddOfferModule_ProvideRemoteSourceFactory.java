@@ -1,14 +1,14 @@
 package com.zalmefen.addOfferImpl.main.di;
 
 import addoffer.cache.AddOfferCacheDirectory;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AddOfferCacheDirectory through provideGetBaseDataKey, which needs nothing but the
  * module.
  */
-public final class AddOfferModule_ProvideRemoteSourceFactory implements d_2<AddOfferCacheDirectory> {
+public final class AddOfferModule_ProvideRemoteSourceFactory implements Factory<AddOfferCacheDirectory> {
   private final AddOfferModule module;
 
   private AddOfferModule_ProvideRemoteSourceFactory(AddOfferModule module) {
@@ -20,7 +20,7 @@ public final class AddOfferModule_ProvideRemoteSourceFactory implements d_2<AddO
   }
 
   public static AddOfferCacheDirectory provideGetBaseDataKey(AddOfferModule module) {
-    return i_2.e(module.provideGetBaseDataKey());
+    return Preconditions.checkNotNullFromProvides(module.provideGetBaseDataKey());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class AddOfferPresenterFactory implements dagger.internal.Factory<A
     }
 
     public static AddOfferPresenter provideInstance(AddOfferModule addOfferModule, AddOfferController addOfferController) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideAddOfferPresenter(addOfferController));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideAddOfferPresenter(addOfferController));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AddOfferRequestFactory implements dagger.internal.Factory<Add
     }
 
     public static AddOfferRequest provideInstance(AddOfferModule addOfferModule) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideAddOfferRequest());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideAddOfferRequest());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AddOfferViewFactory implements dagger.internal.Factory<NoOpLi
     }
 
     public static NoOpLifecycleListener provideInstance(AddOfferModule addOfferModule) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideAddOfferRouter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideAddOfferRouter());
     }
 
     @Override

@@ -4,9 +4,9 @@ import addoffer.cache.AddOfferContextRepository;
 import addoffer.cache.TaskPackagesPriceListRepository;
 import com.zalmefen.addOfferImpl.main.interactors.ClearAddOffer;
 import com.zalmefen.data.repositories.DataLocker;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.data.welvomex.AddOfferWelvoMexRepository;
 import app.addoffer.pricing.SbrRepository;
 import app.addoffer.pricing.SbrRepositoryView;
@@ -16,28 +16,28 @@ import app.addoffer.pricing.SbrRepositoryView;
  * fileUploadProvider supplies AddOfferWelvoMexRepository, addOfferRepositoryProvider supplies
  * SbrRepository, and uploadRepositoryProvider supplies TaskPackagesPriceListRepository.
  */
-public final class ClearAddOffer_Factory implements d_2<ClearAddOffer> {
+public final class ClearAddOffer_Factory implements Factory<ClearAddOffer> {
   private final AddOfferModule module;
 
-  private final j_2<DataLocker> dataLockerProvider;
+  private final Provider<DataLocker> dataLockerProvider;
 
-  private final j_2<AddOfferContextRepository> analyticsRepositoryProvider;
+  private final Provider<AddOfferContextRepository> analyticsRepositoryProvider;
 
-  private final j_2<SbrRepositoryView> offerEditorRepositoryProvider;
+  private final Provider<SbrRepositoryView> offerEditorRepositoryProvider;
 
-  private final j_2<AddOfferWelvoMexRepository> fileUploadProvider;
+  private final Provider<AddOfferWelvoMexRepository> fileUploadProvider;
 
-  private final j_2<SbrRepository> addOfferRepositoryProvider;
+  private final Provider<SbrRepository> addOfferRepositoryProvider;
 
-  private final j_2<TaskPackagesPriceListRepository> uploadRepositoryProvider;
+  private final Provider<TaskPackagesPriceListRepository> uploadRepositoryProvider;
 
   private ClearAddOffer_Factory(AddOfferModule module,
-      j_2<DataLocker> dataLockerProvider,
-      j_2<AddOfferContextRepository> analyticsRepositoryProvider,
-      j_2<SbrRepositoryView> offerEditorRepositoryProvider,
-      j_2<AddOfferWelvoMexRepository> fileUploadProvider,
-      j_2<SbrRepository> addOfferRepositoryProvider,
-      j_2<TaskPackagesPriceListRepository> uploadRepositoryProvider) {
+      Provider<DataLocker> dataLockerProvider,
+      Provider<AddOfferContextRepository> analyticsRepositoryProvider,
+      Provider<SbrRepositoryView> offerEditorRepositoryProvider,
+      Provider<AddOfferWelvoMexRepository> fileUploadProvider,
+      Provider<SbrRepository> addOfferRepositoryProvider,
+      Provider<TaskPackagesPriceListRepository> uploadRepositoryProvider) {
     this.module = module;
     this.dataLockerProvider = dataLockerProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
@@ -48,12 +48,12 @@ public final class ClearAddOffer_Factory implements d_2<ClearAddOffer> {
   }
 
   public static ClearAddOffer_Factory create(AddOfferModule module,
-      j_2<DataLocker> dataLockerProvider,
-      j_2<AddOfferContextRepository> analyticsRepositoryProvider,
-      j_2<SbrRepositoryView> offerEditorRepositoryProvider,
-      j_2<AddOfferWelvoMexRepository> fileUploadProvider,
-      j_2<SbrRepository> addOfferRepositoryProvider,
-      j_2<TaskPackagesPriceListRepository> uploadRepositoryProvider) {
+      Provider<DataLocker> dataLockerProvider,
+      Provider<AddOfferContextRepository> analyticsRepositoryProvider,
+      Provider<SbrRepositoryView> offerEditorRepositoryProvider,
+      Provider<AddOfferWelvoMexRepository> fileUploadProvider,
+      Provider<SbrRepository> addOfferRepositoryProvider,
+      Provider<TaskPackagesPriceListRepository> uploadRepositoryProvider) {
     return new ClearAddOffer_Factory(module, dataLockerProvider, analyticsRepositoryProvider, offerEditorRepositoryProvider, fileUploadProvider, addOfferRepositoryProvider, uploadRepositoryProvider);
   }
 
@@ -68,7 +68,7 @@ public final class ClearAddOffer_Factory implements d_2<ClearAddOffer> {
       AddOfferWelvoMexRepository fileUpload,
       SbrRepository addOfferRepository,
       TaskPackagesPriceListRepository uploadRepository) {
-    return i_2.e(module.provideClearAddOffer(dataLocker, analyticsRepository, offerEditorRepository, fileUpload, addOfferRepository, uploadRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideClearAddOffer(dataLocker, analyticsRepository, offerEditorRepository, fileUpload, addOfferRepository, uploadRepository));
   }
 
   @Override

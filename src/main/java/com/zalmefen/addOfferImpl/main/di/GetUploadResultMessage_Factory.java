@@ -3,38 +3,38 @@ package com.zalmefen.addOfferImpl.main.di;
 import addoffer.cache.UploadMessageRepository;
 import com.zalmefen.addOfferImpl.main.interactors.GetUploadResultMessage;
 import com.zalmefen.data.repositories.DataLocker;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds GetUploadResultMessage from a DataLocker and an UploadMessageRepository. Here the
  * DataLocker comes first, unlike in the editor factories.
  */
-public final class GetUploadResultMessage_Factory implements d_2<GetUploadResultMessage> {
+public final class GetUploadResultMessage_Factory implements Factory<GetUploadResultMessage> {
   private final AddOfferModule module;
 
-  private final j_2<DataLocker> dataLockerProvider;
+  private final Provider<DataLocker> dataLockerProvider;
 
-  private final j_2<UploadMessageRepository> uploadResultProvider;
+  private final Provider<UploadMessageRepository> uploadResultProvider;
 
   private GetUploadResultMessage_Factory(AddOfferModule module,
-      j_2<DataLocker> dataLockerProvider,
-      j_2<UploadMessageRepository> uploadResultProvider) {
+      Provider<DataLocker> dataLockerProvider,
+      Provider<UploadMessageRepository> uploadResultProvider) {
     this.module = module;
     this.dataLockerProvider = dataLockerProvider;
     this.uploadResultProvider = uploadResultProvider;
   }
 
   public static GetUploadResultMessage_Factory create(AddOfferModule module,
-      j_2<DataLocker> dataLockerProvider,
-      j_2<UploadMessageRepository> uploadResultProvider) {
+      Provider<DataLocker> dataLockerProvider,
+      Provider<UploadMessageRepository> uploadResultProvider) {
     return new GetUploadResultMessage_Factory(module, dataLockerProvider, uploadResultProvider);
   }
 
   public static GetUploadResultMessage provideGetUploadResultMessage(AddOfferModule module,
       DataLocker dataLocker, UploadMessageRepository uploadResult) {
-    return i_2.e(module.provideGetUploadResultMessage(dataLocker, uploadResult));
+    return Preconditions.checkNotNullFromProvides(module.provideGetUploadResultMessage(dataLocker, uploadResult));
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class InitPaymentVariantFactory implements dagger.internal.Factory<
      * is built.
      */
     public static InitPaymentVariant provideInstance(AddOfferModule addOfferModule, GetOfferPacksForTaskPriceList getOfferPacksForTaskPriceList, long taskId, DataLocker dataLocker, TaskPackagesPriceListRepository taskPackagesPriceListRepository, PaymentConfigLoader paymentConfigLoader) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideInitPaymentVariant(getOfferPacksForTaskPriceList, taskId, dataLocker, taskPackagesPriceListRepository, paymentConfigLoader));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideInitPaymentVariant(getOfferPacksForTaskPriceList, taskId, dataLocker, taskPackagesPriceListRepository, paymentConfigLoader));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class OfferCacheStoreFactory implements dagger.internal.Factory<Lim
     }
 
     public static LimitedWelvoMexRepository provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideOfferPackRepository(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideOfferPackRepository(repositoryDelegate));
     }
 
     @Override

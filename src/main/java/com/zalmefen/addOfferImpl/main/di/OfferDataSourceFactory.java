@@ -22,7 +22,7 @@ public final class OfferDataSourceFactory implements dagger.internal.Factory<Tas
     }
 
     public static TaskPackagesPriceListRepository provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideTaskPackagesPriceListRepository(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideTaskPackagesPriceListRepository(repositoryDelegate));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class OfferDraftStoreFactory implements dagger.internal.Factory<Add
     }
 
     public static AddOfferWelvoMexRepository provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.providePackageCardRepository(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.providePackageCardRepository(repositoryDelegate));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class OfferRemoteSourceFactory implements dagger.internal.Factory<A
     }
 
     public static AddOfferContextRepository provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideAddOfferContextRepository(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideAddOfferContextRepository(repositoryDelegate));
     }
 
     @Override

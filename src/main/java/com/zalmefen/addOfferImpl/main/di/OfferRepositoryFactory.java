@@ -22,7 +22,7 @@ public final class OfferRepositoryFactory implements dagger.internal.Factory<Sbr
     }
 
     public static SbrAvailabilityRepositoryImpl provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideOfferEditorStorage(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideOfferEditorStorage(repositoryDelegate));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class OfferUploadSourceFactory implements dagger.internal.Factory<U
     }
 
     public static UploadMessageRepository provideInstance(AddOfferModule addOfferModule, RepositoryDelegate repositoryDelegate) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideOfferUploadMessageRepository(repositoryDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideOfferUploadMessageRepository(repositoryDelegate));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ProcessPaymentOrderFactory implements dagger.internal.Factory
      * caught at compile time.
      */
     public static ProcessPaymentOrder provideInstance(AddOfferModule addOfferModule, GetOrderStatus getOrderStatus, SaveOfferUploadResult saveOfferUploadResult, ReloadCurrentProfile reloadCurrentProfile, AddJalnoRex addJalnoRex) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideProcessPaymentOrder(getOrderStatus, saveOfferUploadResult, reloadCurrentProfile, addJalnoRex));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideProcessPaymentOrder(getOrderStatus, saveOfferUploadResult, reloadCurrentProfile, addJalnoRex));
     }
 
     @Override

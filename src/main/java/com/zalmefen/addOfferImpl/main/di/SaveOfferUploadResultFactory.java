@@ -30,7 +30,7 @@ public final class SaveOfferUploadResultFactory implements dagger.internal.Facto
      * provideSaveOfferUploadResult.
      */
     public static SaveOfferUploadResult provideInstance(AddOfferModule addOfferModule, DataLocker dataLocker, UploadMessageRepository uploadMessageRepository) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideSaveOfferUploadResult(dataLocker, uploadMessageRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideSaveOfferUploadResult(dataLocker, uploadMessageRepository));
     }
 
     @Override

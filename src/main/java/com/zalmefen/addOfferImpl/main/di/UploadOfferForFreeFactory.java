@@ -52,7 +52,7 @@ public final class UploadOfferForFreeFactory implements dagger.internal.Factory<
      * two arguments fails to compile instead of miswiring.
      */
     public static UploadOfferForFree provideInstance(AddOfferModule addOfferModule, SaveOffer saveOffer, SbrRepositoryView sbrRepositoryView, DataLocker dataLocker, SaveOfferUploadResult saveOfferUploadResult, SbrRepository sbrRepository, AddJalnoRex addJalnoRex) {
-        return dagger.internal.Preconditions.e(addOfferModule.provideUploadOfferForFree(saveOffer, sbrRepositoryView, dataLocker, saveOfferUploadResult, sbrRepository, addJalnoRex));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addOfferModule.provideUploadOfferForFree(saveOffer, sbrRepositoryView, dataLocker, saveOfferUploadResult, sbrRepository, addJalnoRex));
     }
 
     @Override

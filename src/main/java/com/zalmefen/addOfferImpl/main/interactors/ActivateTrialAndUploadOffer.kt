@@ -8,7 +8,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 import com.zalmefen.network.interactors.solutions.SaveOffer
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.addoffer.pricing.SbrRepository
 import solutions.OfferPack
 
@@ -40,7 +40,7 @@ class ActivateTrialAndUploadOffer(
         val offerUpload = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val context = addOfferContextRepository.get()
+            val context = addOfferContextRepository.get()!!
             val cards = executorCardsRepository.get()
             // With no matching card this is null, and both cardId and cardMask are then sent as
             // null.
@@ -56,9 +56,9 @@ class ActivateTrialAndUploadOffer(
                 cardId = chosenCard?.id,
                 cardMask = chosenCard?.mask,
                 taskSearchUUID = offerEditor.taskSearchUUID,
-                contactRequestAutoAccept = offerEditor.isContactRequestAutoAccept,
+                contactRequestAutoAccept = offerEditor.contactRequestAutoAccept,
                 agreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) offerEditor.isAgreeCalreRen else null,
-                sendNotificationOnAnotherExecutorIsChosen = offerEditor.isSendNotificationOnAnotherExecutorIsChosen,
+                sendNotificationOnAnotherExecutorIsChosen = offerEditor.sendNotificationOnAnotherExecutorIsChosen,
                 sbrState = offerEditor.sbrState.code
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -76,7 +76,7 @@ class ActivateTrialAndUploadOffer(
         val trialPrice = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val price = taskPackagesPriceListRepository.get().findTrial().price
+            val price = taskPackagesPriceListRepository.get()!!.findTrial().price
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             price
         } finally {
@@ -102,7 +102,7 @@ class ActivateTrialAndUploadOffer(
         )
 
         return when (val networkResult = saveOffer.execute(request)) {
-            is SaveOffer.Result2.Success -> {
+            is SaveOffer.Result.Success -> {
                 // The server message is stored and analytics sent only on success.
                 saveOfferUploadResult(networkResult.saveOfferEntity.message)
                 analytics.choosePaymentTypeOk(PurchaseType.TRIAL)
@@ -110,12 +110,12 @@ class ActivateTrialAndUploadOffer(
                 analytics.solutionAdded(networkResult.saveOfferEntity.id ?: -1L)
                 Result2.Success
             }
-            is SaveOffer.Result2.NoMoney -> {
+            is SaveOffer.Result.NoMoney -> {
                 Result2.Error(
                     networkError = networkResult.networkError
                 )
             }
-            is SaveOffer.Result2.Error -> {
+            is SaveOffer.Result.Error -> {
                 Result2.Error(
                     networkError = networkResult.networkError
                 )

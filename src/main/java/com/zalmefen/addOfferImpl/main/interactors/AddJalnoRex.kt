@@ -54,7 +54,7 @@ class AddJalnoRex(
         // state. The event is sent outside the lock, so the event handler never runs while the
         // lock is held.
         val (taskId, uuid) = withDataLock {
-            addOfferContextRepository.get().let { context ->
+            addOfferContextRepository.get()!!.let { context ->
                 context.taskId to offerEditor().uuid
             }
         }
@@ -65,10 +65,10 @@ class AddJalnoRex(
                 purchaseType = packType.purchaseType,
                 packDuration = PackDuration(
                     type = packType,
-                    offersCount = offersCount
+                    duration = offersCount
                 ),
-                errorDescription = error,
-                offerFormId = uuid,
+                errorMessage = error,
+                solutionUuid = uuid,
                 origin = ActionOrigin.TASK
             )
         )
@@ -76,7 +76,7 @@ class AddJalnoRex(
 
     suspend fun buyingOk(offerPackId: Long?, offersCount: Int, packType: PackType) {
         // Only the objects are fetched under the lock. Their fields are read after it is released.
-        val (taskEntity, offerEditor) = withDataLock { addOfferContextRepository.get() to offerEditor() }
+        val (taskEntity, offerEditor) = withDataLock { addOfferContextRepository.get()!! to offerEditor() }
         val (taskId, uuid) = taskEntity.taskId to offerEditor.uuid
         analyticsManager.handleEvent(
             BuyPackChooseDurationEvent(
@@ -85,10 +85,10 @@ class AddJalnoRex(
                 purchaseType = packType.purchaseType,
                 packDuration = PackDuration(
                     type = packType,
-                    offersCount = offersCount
+                    duration = offersCount
                 ),
-                errorDescription = null,
-                offerFormId = uuid,
+                errorMessage = null,
+                solutionUuid = uuid,
                 origin = ActionOrigin.TASK
             )
         )
@@ -99,32 +99,32 @@ class AddJalnoRex(
      * always sends null.
      */
     suspend fun choosePaymentTypeError(purchaseType: PurchaseType, error: String?) {
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor().uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor().uuid }
         analyticsManager.handleEvent(
             SolnoVikChooseTypeEvent(
                 taskId = taskEntity.taskId,
-                objectType = ActionOrigin.TASK,
+                origin = ActionOrigin.TASK,
                 purchaseType = purchaseType,
-                errorDescription = error,
-                offerFormId = uuid,
+                errorMessage = error,
+                solutionUuid = uuid,
                 isOpenedFromRecommendations = taskEntity.isOpenedFromRecommendations,
-                recommendationsType = taskEntity.recommendationsType,
+                recommendationType = taskEntity.recommendationsType,
                 previousTaskId = taskEntity.previousTaskId
             )
         )
     }
 
     suspend fun choosePaymentTypeOk(purchaseType: PurchaseType) {
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor().uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor().uuid }
         analyticsManager.handleEvent(
             SolnoVikChooseTypeEvent(
                 taskId = taskEntity.taskId,
-                objectType = ActionOrigin.TASK,
+                origin = ActionOrigin.TASK,
                 purchaseType = purchaseType,
-                errorDescription = null,
-                offerFormId = uuid,
+                errorMessage = null,
+                solutionUuid = uuid,
                 isOpenedFromRecommendations = taskEntity.isOpenedFromRecommendations,
-                recommendationsType = taskEntity.recommendationsType,
+                recommendationType = taskEntity.recommendationsType,
                 previousTaskId = taskEntity.previousTaskId
             )
         )
@@ -136,20 +136,20 @@ class AddJalnoRex(
     ) {
         // This is the only place where a missing context or editor is tolerated. If either is
         // null, neither event is sent.
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor()?.uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor()?.uuid }
         if (taskEntity != null && uuid != null) {
             analyticsManager.handleEvent(
                 AddSolutionStartEvent(
                     taskId = taskEntity.taskId,
-                    offerFormId = uuid,
+                    solutionUuid = uuid,
                     isOpenedFromRecommendations = taskEntity.isOpenedFromRecommendations,
-                    recommendationsType = taskEntity.recommendationsType,
+                    recommendationType = taskEntity.recommendationsType,
                     previousTaskId = taskEntity.previousTaskId
                 )
             )
             analyticsManager.handleEvent(
                 OfferFormOpenEvent(
-                    type = when {
+                    offerType = when {
                         // isFree is checked first, so when both flags are true the type is FREE.
                         isFree -> OfferFormOpenEvent.OfferType.FREE
                         isPostPayment -> OfferFormOpenEvent.OfferType.POST_PAYMENT
@@ -169,7 +169,7 @@ class AddJalnoRex(
     }
 
     suspend fun sendDescriptionError(descriptionInvalid: Boolean, priceInvalid: Boolean) {
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor().uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor().uuid }
         // Both flags give "description, price". Only the price flag gives "price". Neither flag
         // gives an empty string, not null.
         val errorDescription = buildString {
@@ -187,24 +187,24 @@ class AddJalnoRex(
         analyticsManager.handleEvent(
             AddSolutionDescriptionEvent(
                 taskId = taskEntity.taskId,
-                errorDescription = errorDescription,
-                offerFormId = uuid,
+                errorMessage = errorDescription,
+                solutionUuid = uuid,
                 isOpenedFromRecommendations = taskEntity.isOpenedFromRecommendations,
-                recommendationsType = taskEntity.recommendationsType,
+                recommendationType = taskEntity.recommendationsType,
                 previousTaskId = taskEntity.previousTaskId
             )
         )
     }
 
     suspend fun sendDescriptionOk() {
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor().uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor().uuid }
         analyticsManager.handleEvent(
             AddSolutionDescriptionEvent(
                 taskId = taskEntity.taskId,
-                errorDescription = null,
-                offerFormId = uuid,
+                errorMessage = null,
+                solutionUuid = uuid,
                 isOpenedFromRecommendations = taskEntity.isOpenedFromRecommendations,
-                recommendationsType = taskEntity.recommendationsType,
+                recommendationType = taskEntity.recommendationsType,
                 previousTaskId = taskEntity.previousTaskId
             )
         )
@@ -220,7 +220,7 @@ class AddJalnoRex(
     ) {
         analyticsManager.handleEvent(
             OfferFormOpenEvent(
-                type = when {
+                offerType = when {
                     isFree -> OfferFormOpenEvent.OfferType.FREE
                     isPostPayment -> OfferFormOpenEvent.OfferType.POST_PAYMENT
                     else -> OfferFormOpenEvent.OfferType.BID
@@ -238,23 +238,23 @@ class AddJalnoRex(
      * purchaseType may be null and is passed through unchanged.
      */
     suspend fun showScreenChoosePackType(purchaseType: PurchaseType?) {
-        val (taskId, uuid) = withDataLock { addOfferContextRepository.get().taskId to offerEditor().uuid }
+        val (taskId, uuid) = withDataLock { addOfferContextRepository.get()!!.taskId to offerEditor().uuid }
         analyticsManager.handleEvent(ShowChoosePackTypeEvent(taskId, uuid, purchaseType))
     }
 
     suspend fun showScreenChoosePurchaseType() {
-        val (taskId, uuid) = withDataLock { addOfferContextRepository.get().taskId to offerEditor().uuid }
+        val (taskId, uuid) = withDataLock { addOfferContextRepository.get()!!.taskId to offerEditor().uuid }
         analyticsManager.handleEvent(ShowChoosePurchaseTypeEvent(taskId, uuid))
     }
 
     suspend fun solutionAdded(offerId: Long?) {
         // Editing an existing offer never reports an added offer.
         if (request.startType == AddOfferRequest.StartType.EDIT_OFFER) return
-        withDataLock { addOfferContextRepository.get() }
+        withDataLock { addOfferContextRepository.get()!! }
         analyticsManager.handleEvent(
             OfferAddedEvent(
                 offerId = offerId,
-                isOfferByBid = false
+                isVacancy = false
             )
         )
     }

@@ -45,7 +45,7 @@ class BuyBidAndUploadOffer(
         val offerUpload = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val addOfferContext = addOfferContextRepository.get()
+            val addOfferContext = addOfferContextRepository.get()!!
             val cards = executorCardsRepository.get()
             // When no card matches the selected id, both card id and mask go out as null.
             val selectedCard = cards.findCardById(offer.selectedCardId)
@@ -58,13 +58,13 @@ class BuyBidAndUploadOffer(
                 selectedCard?.id,
                 selectedCard?.mask,
                 offer.taskSearchUUID,
-                offer.isContactRequestAutoAccept,
+                offer.contactRequestAutoAccept,
                 calreRenCheckBoxVisible = if (offer.isCalreRen && offer.isTaskSbr) {
                     offer.isAgreeCalreRen
                 } else {
                     null
                 },
-                sendNotificationOnAnotherExecutorIsChosen = offer.isSendNotificationOnAnotherExecutorIsChosen,
+                sendNotificationOnAnotherExecutorIsChosen = offer.sendNotificationOnAnotherExecutorIsChosen,
                 sbrState = offer.sbrState.code
             )
             logDebug(dataLocker, "DataLocker, after block", "DataStore")

@@ -7,7 +7,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 import com.zalmefen.network.interactors.solutions.SaveOffer
 import com.zalmefen.utils.AppLogger
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.offer.model.ExecutorCardList
 import app.addoffer.pricing.SbrRepository
 
@@ -31,7 +31,7 @@ class PayForContactUploadOffer(
         val solutionAmount: SaveOfferRequestDTO.OfferUpload = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val context: AddOfferContextEntity = addOfferContextRepository.get()
+            val context: AddOfferContextEntity = addOfferContextRepository.get()!!
             val cards: ExecutorCardList = executorCardsRepository.get()
             // If no card matches the selected id, cardId and cardMask are sent as null.
             val selectedCard = cards.findCardById(offerData.selectedCardId)
@@ -41,8 +41,8 @@ class PayForContactUploadOffer(
             SaveOfferRequestDTO.OfferUpload(
                 context.taskId, offerData.id, offerData.description, offerData.price, offerData.isSbr,
                 cardId = selectedCard?.id, cardMask = selectedCard?.mask, taskSearch = offerData.taskSearchUUID,
-                isRequestContactAccept = offerData.isContactRequestAutoAccept, isAgreePayByCard = agreePayByCard,
-                isMailOnOtherExecutorChoice = offerData.isSendNotificationOnAnotherExecutorIsChosen,
+                isRequestContactAccept = offerData.contactRequestAutoAccept, isAgreePayByCard = agreePayByCard,
+                isMailOnOtherExecutorChoice = offerData.sendNotificationOnAnotherExecutorIsChosen,
                 sbrState = offerData.sbrState.code
             ).also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

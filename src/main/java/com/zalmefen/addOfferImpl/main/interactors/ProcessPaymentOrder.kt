@@ -7,7 +7,7 @@ import errors2.NetworkError
 import kotlinx.coroutines.delay
 import profile.ReloadCurrentProfile
 
-internal class ProcessPaymentOrder(
+class ProcessPaymentOrder(
     private val getOrderStatus: GetOrderStatus,
     private val saveOfferUploadResult: SaveOfferUploadResult,
     private val reloadCurrentProfile: ReloadCurrentProfile,
@@ -56,7 +56,7 @@ internal class ProcessPaymentOrder(
         if (status.status == OrderStatusEntity.Status.SUCCESS) {
             // A failed profile reload is swallowed so it cannot replace the payment result.
             try {
-                reloadCurrentProfile.invoke()
+                reloadCurrentProfile.execute()
             } catch (ignore: Throwable) {
             }
         }

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.main.presentation
 
 import com.zalmefen.addOffer.AddOfferResult
 import com.zalmefen.addOfferImpl.pages.templateEdit.navigation.EvlaVanRequest
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * Commands the controller sends to the view to navigate between pages or finish the flow.

@@ -1,6 +1,6 @@
 package com.zalmefen.addOfferImpl.main.presentation
 
-import qualeRix.AddOfferPage
+import qualeRix.AddOfferAction as AddOfferPage
 import app.modules.StringRes
 import app.resources.ResourceProvider
 import com.zalmefen.addOffer.AddOfferResult
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Turns presenter calls into view actions; it holds no page state of its own.
  */
-internal class AddOfferController(
+class AddOfferController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -31,13 +31,13 @@ internal class AddOfferController(
         val offerEditor = getOfferEditor()
         // Falls back to the generic publication-confirmed text when no upload message is
         // available.
-        val message = uploadResultMessage.getUploadResultMessage() ?: resourcesManager.getString(StringRes.publicationConfirmed)
-        clearAddOffer.clear()
+        val message = uploadResultMessage() ?: resourcesManager.getString(StringRes.publicationConfirmed)
+        clearAddOffer()
         sendAction(AddOfferAction.FinishWithResult(AddOfferResult(offerEditor.isSbr, successWasShown, message)))
     }
 
     override suspend fun finish() {
-        finishScreen()
+        cancelDialog()
     }
 
     override fun goBack() {
@@ -56,7 +56,7 @@ internal class AddOfferController(
             AddOfferPage.LimitedWelvoMex -> AddOfferAction.LimitedWelvoMex
             AddOfferPage.PaymentVariant -> AddOfferAction.PaymentVariant
             is AddOfferPage.BindExecutorCard -> AddOfferAction.BindExecutorCard(
-                page.taskId, page.offerId, page.isGoBackAfterSuccess
+                page.taskId, page.offerId, page.goBackAfterSuccess
             )
             AddOfferPage.DrareRia -> AddOfferAction.DrareRia
             AddOfferPage.EditDescription -> AddOfferAction.EditDescription

@@ -1,6 +1,6 @@
 package com.zalmefen.addOfferImpl.main.presentation
 
-import qualeRix.AddOfferPage
+import qualeRix.AddOfferAction as AddOfferPage
 
 interface AddOfferPresenter {
     /**

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.actions.ViewAction
+import actions.ViewAction
 
 /**
  * Each state is a ViewAction, so it is delivered to views like other actions.

@@ -26,7 +26,7 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.utils.identity
 import com.zalmefen.utils.restoreWebViewState
 import com.zalmefen.utils.setVisible
-import navigation.ViewAction
+import actions.ViewAction
 import app.payment3.PaymentFlowState
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.bindExecutorCard.android;
 
 import com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.BindExecutorCardController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BindExecutorCardFragmentMembersInjector implements MembersInjector<BindExecutorCardFragment> {
   /**

@@ -19,7 +19,7 @@ class BindExecutorCardViewModel(
      */
     private val scope = SupervisorJob()
 
-    val component: BindExecutorCardComponent = parentComponent.provideBindExecutorCardComponent(
+    val component: BindExecutorCardComponent = parentComponent.bindExecutorCardComponent(
         BindExecutorCardModule(scope, request)
     )
 

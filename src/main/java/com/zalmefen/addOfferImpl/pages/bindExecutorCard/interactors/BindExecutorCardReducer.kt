@@ -10,7 +10,7 @@ class BindExecutorCardReducer : BaseReducer<BindExecutorCardReducer.MelteBex>() 
     /**
      * No data is loaded; the state is always Empty.
      */
-    override suspend fun loadData(): MelteBex {
+    override suspend fun reduceState(): MelteBex {
         return MelteBex.Empty
     }
 }

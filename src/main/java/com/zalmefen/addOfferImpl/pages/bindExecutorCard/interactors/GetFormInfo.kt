@@ -5,16 +5,16 @@ import com.zalmefen.addOfferImpl.pages.bindExecutorCard.navigation.BindExecutorC
 import com.zalmefen.network.domain.config.entities.WebFormInfoMethod
 import com.zalmefen.network.interactors.config.GetFormInfoForConfig
 import app.config.EscrowConfigEntity
-import errors.NetworkError
+import errors2.NetworkError
 import app.data.results.EscrowConfigLoader
-import webform.FormInfoEntity
+import forminfo.FormInfoEntity
 import java.net.URLEncoder
 
 /**
  * Loads the escrow config, then asks the config service for the card-binding web form of the
  * requested task.
  */
-internal class GetFormInfo(
+class GetFormInfo(
     private val getEscrowConfig: EscrowConfigLoader,
     private val request: BindExecutorCardRequest,
     private val getFormInfoForConfig: GetFormInfoForConfig
@@ -50,8 +50,8 @@ internal class GetFormInfo(
         return FormInfoResult.Success(
             url = formInfo.url,
             urlEncodedPostParam = encodeForm(formInfo.form),
-            successUrl = escrowConfigDto.apiConfig.successUrl,
-            failureUrl = escrowConfigDto.apiConfig.failureUrl,
+            successUrl = escrowConfigDto.apiConfig.addExecutorCardSuccess,
+            failureUrl = escrowConfigDto.apiConfig.addExecutorCardFail,
             isPost = formInfo.method == WebFormInfoMethod.POST
         )
     }
@@ -66,13 +66,13 @@ internal class GetFormInfo(
         }
 
         // The task id goes in as a query parameter, which the Uri builder encodes.
-        val urlBuilder = Uri.parse("https://${escrowConfigDto.apiConfig.host}/${escrowConfigDto.apiConfig.formPath}").buildUpon()
-        urlBuilder.appendQueryParameter("taskId", request.taskId.toString())
+        val urlBuilder = Uri.parse("https://${escrowConfigDto.apiConfig.baseDomain}/${escrowConfigDto.apiConfig.getAddExecutorCardData}").buildUpon()
+        urlBuilder.appendQueryParameter("taskId", request.getTaskId().toString())
 
         val result = getFormInfoForConfig.execute(urlBuilder.toString())
         return when (result) {
-            is GetFormInfoForConfig.Result2.Success -> toFormResult(result.entity, escrowConfigDto)
-            is GetFormInfoForConfig.Result2.Error -> FormInfoResult.Error(result.networkError)
+            is GetFormInfoForConfig.Result.Success -> toFormResult(result.entity, escrowConfigDto)
+            is GetFormInfoForConfig.Result.Error -> FormInfoResult.Error(result.networkError)
         }
     }
 }

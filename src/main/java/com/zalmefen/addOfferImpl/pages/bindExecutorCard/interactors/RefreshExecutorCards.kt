@@ -7,11 +7,11 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.network.interactors.config.GetCards
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import app.data.results.EscrowConfigLoader
 import featuring.FeaturingManager
 
-internal class RefreshExecutorCards(
+class RefreshExecutorCards(
     private val dataLocker: DataLocker,
     private val cardsRepository: SbrRepository,
     private val editorRepository: SbrRepositoryView,
@@ -37,13 +37,13 @@ internal class RefreshExecutorCards(
 
         // Unlike the form URL, this one has no query; task and offer ids go to fetchCards
         // separately.
-        val url = "https://${escrowConfigDto.apiConfig.host}/${escrowConfigDto.apiConfig.cardsPath}"
+        val url = "https://${escrowConfigDto.apiConfig.baseDomain}/${escrowConfigDto.apiConfig.getExecutorCards}"
 
         // The feature flag is passed to fetchCards as its dry-run switch.
         val isDryRunEnabled = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
         val cards = when (val result = getCards.fetchCards(url, taskId, offerId, isDryRunEnabled)) {
-            is GetCards.Result2.Success -> result.cards
-            is GetCards.Result2.Error -> return RefreshResult.Error(result.networkError)
+            is GetCards.Result.Success -> result.entity
+            is GetCards.Result.Error -> return RefreshResult.Error(result.networkError)
         }
 
         log(dataLocker, "DataLocker, before lock", "DataStore")

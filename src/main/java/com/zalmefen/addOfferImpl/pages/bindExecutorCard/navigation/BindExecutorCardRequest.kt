@@ -5,7 +5,7 @@ import com.zalmefen.navigation.requests.NavigationRequest
 /**
  * offerId may be null; fields are read only through the getters below.
  */
-internal data class BindExecutorCardRequest(
+data class BindExecutorCardRequest(
     private val taskId: Long,
     private val offerId: Long?,
     private val goBackAfterSuccess: Boolean,

@@ -192,7 +192,7 @@ class BindExecutorCardController(
             // screen is open.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val addOfferContext = addOfferContextRepository.get()
+            val addOfferContext = addOfferContextRepository.get()!!
             taskId = addOfferContext.taskId
             val offerEditor = getOfferEditor.invoke()
             offerUuid = offerEditor.uuid

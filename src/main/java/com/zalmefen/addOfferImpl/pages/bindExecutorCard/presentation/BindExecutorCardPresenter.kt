@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.addOfferImpl.pages.bindExecutorCard.interactors.BindExecutorCardReducer
 import presentation.observer.ReducerObserver
 
-internal class BindExecutorCardPresenter(
+class BindExecutorCardPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: BindExecutorCardReducer,
     private val view: BindExecutorCardView,

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation
 
 import com.zalmefen.addOfferImpl.pages.bindExecutorCard.android.BindExecutorCardFragment
 
-internal interface BindExecutorCardPresenterFactory {
+interface BindExecutorCardPresenterFactory {
     /**
      * Takes the fragment so the presenter can be tied to it.
      */

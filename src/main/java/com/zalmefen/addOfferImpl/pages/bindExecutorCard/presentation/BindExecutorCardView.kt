@@ -1,6 +1,6 @@
 package com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation
 
-internal interface BindExecutorCardView {
+interface BindExecutorCardView {
     /**
      * Receives the reducer's progress flag, forwarded by BindExecutorCardPresenter.
      */

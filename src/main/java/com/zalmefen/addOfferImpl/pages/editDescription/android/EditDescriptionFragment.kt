@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.ui.listeners.EditableTextWatcher
 import app.addoffer.ui.AddOfferFragment
 
-internal class EditDescriptionFragment : BaseFragment(), EditDescriptionView {
+class EditDescriptionFragment : BaseFragment(), EditDescriptionView {
 
     companion object {
         fun newInstance(): EditDescriptionFragment = EditDescriptionFragment()

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.editDescription.android;
 
 import com.zalmefen.addOfferImpl.pages.editDescription.presentation.EditDescriptionController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EditDescriptionFragmentMembersInjector implements MembersInjector<EditDescriptionFragment> {
   /**

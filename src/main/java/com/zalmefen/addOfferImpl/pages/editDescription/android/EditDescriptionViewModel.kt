@@ -7,7 +7,7 @@ import branoVan.EditDescriptionComponent
 import branoVan.EditDescriptionModule
 import kotlinx.coroutines.SupervisorJob
 
-internal class EditDescriptionViewModel(
+class EditDescriptionViewModel(
     parentComponent: AddOfferComponent,
 ) : ViewModel() {
 
@@ -32,7 +32,7 @@ internal class EditDescriptionViewModel(
      */
     private val scope = SupervisorJob()
     private val component: EditDescriptionComponent =
-        parentComponent.createEditDescriptionComponent(EditDescriptionModule(scope))
+        parentComponent.editDescriptionComponent(EditDescriptionModule(scope))
     fun getComponent(): EditDescriptionComponent = component
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import app.addoffer.pricing.SbrRepositoryView
 
-internal class EditDescriptionReducer(
+class EditDescriptionReducer(
     private val dataLocker: DataLocker,
     private val repository: SbrRepositoryView,
 ) : BaseReducer<EditDescriptionReducer.Result>() {
@@ -15,7 +15,7 @@ internal class EditDescriptionReducer(
         data object Empty : Result()
     }
 
-    override suspend fun loadData(): Result {
+    override suspend fun reduceState(): Result {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock is held only around the repository read; finally releases it even if get
         // throws.

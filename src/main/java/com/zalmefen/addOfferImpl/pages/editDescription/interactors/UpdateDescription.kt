@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import app.offer.model.OfferEditorEntity
 import app.addoffer.pricing.SbrRepositoryView
 
-internal class UpdateDescription(
+class UpdateDescription(
     private val offerEditorRepository: SbrRepositoryView,
     private val dataLocker: DataLocker,
 ) {
@@ -19,7 +19,7 @@ internal class UpdateDescription(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            offerEditorRepository.update { entity -> applyDescription(newDescription, entity) }
+            offerEditorRepository.update { applyDescription(newDescription, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")

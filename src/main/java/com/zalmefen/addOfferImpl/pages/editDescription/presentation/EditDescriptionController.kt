@@ -15,7 +15,7 @@ class EditDescriptionController(
     private val updateDescription: UpdateDescription
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
 
@@ -29,7 +29,7 @@ class EditDescriptionController(
     fun onDescriptionChanged(description: String) {
         // Runs on every text change. The text is passed through unchanged, with no trimming or
         // empty check here.
-        runSuspend { updateDescription.execute(description) }
+        launchTask { updateDescription.execute(description) }
     }
 
     fun onCloseClicked() {
@@ -39,7 +39,7 @@ class EditDescriptionController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // isFirstConnection is ignored, so an update is requested on every connect, including
         // reconnects.
-        requestUpdate()
+        updateUi()
     }
 
 }

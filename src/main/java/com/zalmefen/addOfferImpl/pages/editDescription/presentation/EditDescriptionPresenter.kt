@@ -9,21 +9,21 @@ class EditDescriptionPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: EditDescriptionReducer,
     private val view: EditDescriptionView
-) : ReducerObserver<EditDescriptionReducer.Result2>(
+) : ReducerObserver<EditDescriptionReducer.Result>(
     reducer,
     lifecycleOwner
 ) {
 
     override fun onResultUpdated(
-        result: EditDescriptionReducer.Result2,
+        result: EditDescriptionReducer.Result,
         updateReason: UpdateReason2
     ) {
         // updateReason is not checked, so every result overwrites the view. Empty clears the field
         // to "" so earlier text does not stay on screen.
         when (result) {
-            is EditDescriptionReducer.Result2.Success ->
+            is EditDescriptionReducer.Result.Success ->
                 view.setDescriptionText(result.description)
-            is EditDescriptionReducer.Result2.Empty ->
+            is EditDescriptionReducer.Result.Empty ->
                 view.setDescriptionText("")
         }
     }

@@ -28,7 +28,7 @@ import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
 import kotlin.properties.Delegates
-import navigation.ViewAction
+import actions.ViewAction
 
 /**
  * Screen for editing an offer. It renders state pushed by the presenter and forwards user input to

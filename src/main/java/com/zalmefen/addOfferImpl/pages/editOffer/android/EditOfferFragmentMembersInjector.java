@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.editOffer.android;
 
 import com.zalmefen.addOfferImpl.pages.editOffer.presentation.EditOfferController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EditOfferFragmentMembersInjector implements MembersInjector<EditOfferFragment> {
   /**

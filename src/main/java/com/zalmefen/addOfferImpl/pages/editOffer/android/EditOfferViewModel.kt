@@ -7,7 +7,7 @@ import com.zalmefen.addOfferImpl.main.di.AddOfferComponent
 import addoffer.di.AddOfferModule
 import kotlinx.coroutines.SupervisorJob
 
-internal class EditOfferViewModel(
+class EditOfferViewModel(
     parentComponent: AddOfferComponent,
     private val request: AddOfferRequest
 ) : ViewModel() {
@@ -21,7 +21,7 @@ internal class EditOfferViewModel(
     /**
      * Built once per view model instance, so it survives fragment recreation.
      */
-    val component = parentComponent.editOfferComponent(AddOfferModule(job, request))
+    val component = parentComponent.addOfferPageComponent(AddOfferModule(job, request))
 
     override fun onCleared() {
         job.cancel()

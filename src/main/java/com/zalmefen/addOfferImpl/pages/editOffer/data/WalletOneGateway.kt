@@ -4,9 +4,9 @@ import com.zalmefen.featuring.FeatureType
 import com.zalmefen.network.interactors.config.GetCards
 import com.zalmefen.types.SbrState
 import app.data.results.EscrowConfigLoader
-import g30.FeaturingManager
-import qb0.CardItem
-import yv.NetworkError
+import featuring.FeaturingManager
+import cardentities.CardItem
+import errors2.NetworkError
 
 class WalletOneGateway(
     private val getEscrowConfig: EscrowConfigLoader,
@@ -18,17 +18,17 @@ class WalletOneGateway(
         return when (val config = getEscrowConfig.load()) {
             is EscrowConfigLoader.EscrowConfigResult.Success -> {
                 val config = config.escrowConfig
-                val url = "https://${config.apiConfig.host()}/${config.apiConfig.path()}"
+                val url = "https://${config.apiConfig.baseDomain}/${config.apiConfig.getExecutorCards}"
                 // This flag decides whether the SBR v2 support parameter is sent.
                 val shouldSendSupportsSbrV2Param = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
                 when (val result = getCards.fetchCards(url, taskId, offerId, shouldSendSupportsSbrV2Param)) {
-                    is GetCards.Result2.Success -> {
+                    is GetCards.Result.Success -> {
                         // A missing SBR state falls back to the UNKNOWN code, so Success always
                         // holds an Int.
                         val availableSbrStateCode = result.sbrState ?: SbrState.UNKNOWN.code
-                        GetCardsResult.Success(result.cards, availableSbrStateCode)
+                        GetCardsResult.Success(result.entity, availableSbrStateCode)
                     }
-                    is GetCards.Result2.Error -> GetCardsResult.Error(result.networkError)
+                    is GetCards.Result.Error -> GetCardsResult.Error(result.networkError)
                 }
             }
             is EscrowConfigLoader.EscrowConfigResult.Error -> {

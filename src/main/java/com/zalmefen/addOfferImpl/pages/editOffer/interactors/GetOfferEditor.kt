@@ -18,7 +18,7 @@ class GetOfferEditor(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val offerEditor = offerEditorRepository.get()
+            val offerEditor = offerEditorRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             return offerEditor
         } finally {

@@ -41,7 +41,7 @@ class GetOfferFormOpenEventInfo(
         }
         return FormOpenState.Success(
             isPostPayment = context.isPayForContact,
-            isFree = priceList.findBid()?.offerPrice == 0 || priceList.variants.isEmpty()
+            isFree = priceList.findBid()?.offerPrice == 0 || priceList.paymentVariants.isEmpty()
         )
     }
 

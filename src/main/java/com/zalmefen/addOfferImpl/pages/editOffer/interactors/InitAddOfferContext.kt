@@ -46,10 +46,10 @@ class InitAddOfferContext(
         // A deleted or private task ends the setup with that response's network error, and
         // categories are then never loaded.
         val task = when (val taskResponse = getTask.execute(taskId)) {
-            is GetTask.Result2.Success -> taskResponse.entity
-            is GetTask.Result2.Error -> return InitAddOfferResult.Error(taskResponse.networkError)
-            is GetTask.Result2.TaskDeleted -> return InitAddOfferResult.Error(taskResponse.networkError)
-            is GetTask.Result2.TaskIsPrivate -> return InitAddOfferResult.Error(taskResponse.networkError)
+            is GetTask.Result.Success -> taskResponse.entity
+            is GetTask.Result.Error -> return InitAddOfferResult.Error(taskResponse.networkError)
+            is GetTask.Result.TaskDeleted -> return InitAddOfferResult.Error(taskResponse.networkError)
+            is GetTask.Result.TaskIsPrivate -> return InitAddOfferResult.Error(taskResponse.networkError)
         }
         val categories = when (val categoriesResult = getCategories.load()) {
             is CategoriesLoader.CategoriesResult.CategoriesSuccess -> categoriesResult.categories

@@ -4,11 +4,11 @@ import com.zalmefen.addOfferImpl.pages.editOffer.data.WalletOneGateway
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.types.SbrState
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.offer.model.ExecutorCardList
 import app.addoffer.pricing.SbrAvailabilityRepositoryImpl
 import app.addoffer.pricing.SbrRepository
-import sbr.SbrAvailabilityUpdate
+import sbravailability.SbrAvailabilityUpdate
 
 class InitExecutorCardList(
     private val walletOneGateway: WalletOneGateway,

@@ -10,7 +10,7 @@ import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.types.SbrState
 import com.zalmefen.utils.log
 import java.util.UUID
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.addoffer.pricing.SbrAvailabilityRepositoryImpl
 import app.addoffer.pricing.SbrRepository
 import app.addoffer.pricing.SbrRepositoryView
@@ -94,7 +94,7 @@ class InitOfferEditor(
         val paymentPackages = try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val packages = taskPackagesPriceListRepository.get()
+            val packages = taskPackagesPriceListRepository.get()!!
             log(dataLocker, "DataLocker, after block", "DataStore")
             packages
         } finally {
@@ -163,7 +163,7 @@ class InitOfferEditor(
             taskDto = taskDTO,
             sbrBubbleText = sbrBubbleText,
             taskSearchUUID = taskSearchUUID,
-            contactRequestAutoAccept = offerAdditionalDataContext.isContactRequestAutoAccept,
+            contactRequestAutoAccept = offerAdditionalDataContext.contactRequestAutoAccept,
             isCalreRen = offerAdditionalDataContext.isCalreRen,
             sbrState = sbrAvailable,
             defaultPrice = budget.totalCost,

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.zendaLix.GetOfferPacksForTaskPriceList
 import com.zalmefen.utils.AppLogger
 import app.entity.PackagesPriceForTaskEntity
-import errors.NetworkError
+import errors2.NetworkError
 import app.data.results.PaymentConfigLoader
 
 class InitPaymentVariant(
@@ -35,7 +35,7 @@ class InitPaymentVariant(
                 // Holds at most the bid variant. A null from a missing bid price is filtered out,
                 // so the variant list may be empty.
                 val paymentVariantList = mutableListOf<PaymentOptions.PaymentVariant?>()
-                paymentVariantList.add(taskPackagesPriceList.mapMinimumRecharge(paymentConfig.minimumRechargeAmount))
+                paymentVariantList.add(taskPackagesPriceList.mapMinimumRecharge(paymentConfig.minimalRechargeAmount))
 
                 val paymentOptions =
                     PaymentOptions(paymentVariantList.filterNotNull(), taskPackagesPriceList.mapPackage())
@@ -69,7 +69,7 @@ class InitPaymentVariant(
      * variant.
      */
     private fun PackagesPriceForTaskEntity.mapPackage(): PaymentOptions.PaymentVariant.PayForContact? =
-        postPaymentTariff.price?.let {
+        postPaymentTariff.priceForContact?.let {
             // The price goes through Long before Int, so a value outside the Int range wraps
             // instead of failing.
             PaymentOptions.PaymentVariant.PayForContact(it.toLong().toInt())

@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.editOffer.interactors
 import addoffer.cache.AddOfferContextRepository
 import addoffer.cache.TaskPackagesPriceListRepository
 import qualeRix.PaymentOptions
-import cardModel.CardItem
+import cardentities.CardItem
 import com.zalmefen.addOfferImpl.pages.editOffer.data.OfferValidationErrorsContainer
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.OfferEditorReducer.EditorAction.EditOffer
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.OfferEditorReducer.EditorAction.PayBid
@@ -92,7 +92,7 @@ class OfferEditorReducer(
             // validation errors or the context are read.
             val offerPrices = taskPackagesPriceListRepository.get() ?: return Empty
             val validationErrors = offerValidationErrorsContainer.get()
-            val addOfferContext = addOfferContextRepository.get()
+            val addOfferContext = addOfferContextRepository.get()!!
             if (offer == null
                 || executorCards == null
                 || addOfferContext == null) {
@@ -109,7 +109,7 @@ class OfferEditorReducer(
                             offerPrices.payForContact?.payForContactPrice ?: 0
                         )
                     }
-                    addOfferContext.isTaskB2b -> {
+                    addOfferContext.taskIsB2b -> {
                         PayForB2bBid(
                             offerPrices.findBid()?.offerPrice ?: 0
                         )
@@ -123,7 +123,7 @@ class OfferEditorReducer(
                         val bid = offerPrices.findBid()
                         if (bid != null && bid.offerPrice == 0)
                             PayBid(0)
-                        else if (offerPrices.variants.any { it.isNotPayBidVariant() })
+                        else if (offerPrices.paymentVariants.any { it.isNotPayBidVariant() })
                             SelectVariant
                         else if (offerPrices.isBidOnly())
                             // This is reached only when no variant other than a bid exists and the
@@ -150,9 +150,9 @@ class OfferEditorReducer(
                     budget = offer.budget,
                     descriptionInvalid = validationErrors.descriptionInvalid,
                     isSbr = offer.isSbr,
-                    isTaskSbr = addOfferContext.isTaskSbr,
+                    isTaskSbr = addOfferContext.taskIsSbr,
                     sbrBubbleText = offer.sbrBubbleText,
-                    autoReceipt = addOfferContext.isAutoReceipt,
+                    autoReceipt = addOfferContext.autoReceipt,
                     price = offer.price,
                     priceInvalid = validationErrors.priceInvalid,
                     selectedCard = card,
@@ -160,11 +160,11 @@ class OfferEditorReducer(
                     offerEditorAction = editorAction,
                     isPayForContact = isPayForContact,
                     payForContactPrice = payForContactPrice,
-                    isTaskB2b = addOfferContext.isTaskB2b,
-                    taskIsRegular = addOfferContext.isTaskRegular,
+                    isTaskB2b = addOfferContext.taskIsB2b,
+                    taskIsRegular = addOfferContext.taskIsRegular,
                     isCalreRen = offer.isCalreRen,
                     isAgreeCalreRen = offer.isAgreeCalreRen,
-                    contactRequestAutoAccept = addOfferContext.isContactRequestAutoAccept,
+                    contactRequestAutoAccept = addOfferContext.contactRequestAutoAccept,
                     isSbrAvailable = isSbrAvailable
                 )
             }

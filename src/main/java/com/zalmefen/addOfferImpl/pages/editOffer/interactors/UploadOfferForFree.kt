@@ -7,7 +7,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
 import com.zalmefen.network.interactors.solutions.SaveOffer
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.addoffer.pricing.SbrRepository
 import app.addoffer.pricing.SbrRepositoryView
 
@@ -30,29 +30,29 @@ class UploadOfferForFree(
         val offerData = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val offerEntity = offerEditorRepository.get()
-            val cardList = executorCardsRepository.get()
+            val offerEntity = offerEditorRepository.get()!!
+            val cardList = executorCardsRepository.get()!!
             // If no card is found, selectedCard is null and both its id and mask are sent as null.
             val selectedCard = cardList.findCardById(offerEntity.selectedCardId)
-            SaveOfferRequestDTO.OfferUpload(
+            SaveOfferRequestDTO.OfferUploadDTO(
                 taskId = taskId,
-                offerId = offerEntity.id,
+                id = offerEntity.id,
                 description = offerEntity.description,
-                price = offerEntity.price,
+                proposalPrice = offerEntity.price,
                 isSbr = offerEntity.isSbr,
-                selectedCardId = selectedCard?.id,
-                selectedCardMask = selectedCard?.mask,
-                taskSearchRequestId = offerEntity.taskSearchUUID,
-                contactRequestIsAutoConfirm = offerEntity.isContactRequestAutoAccept,
-                useUrgentPaymentMode = if (offerEntity.isCalreRen && offerEntity.isTaskSbr) {
+                executorCardId = selectedCard?.id,
+                executorCardMask = selectedCard?.mask,
+                searchRequestId = offerEntity.taskSearchUUID,
+                contactRequestAutoAccept = offerEntity.contactRequestAutoAccept,
+                isAgreeCalreRen = if (offerEntity.isCalreRen && offerEntity.isTaskSbr) {
                     // Urgent payment mode is sent only for a direct-pay offer on an Sbr task. In
                     // every other case it is null.
                     offerEntity.isAgreeCalreRen
                 } else {
                     null
                 },
-                isSendNotificationOnAnotherExecutorIsChosen = offerEntity.isSendNotificationOnAnotherExecutorIsChosen,
-                sbrRoles = offerEntity.sbrState.code
+                sendNotificationOnAnotherExecutorIsChosen = offerEntity.sendNotificationOnAnotherExecutorIsChosen,
+                sbrState = offerEntity.sbrState.code
             ).also {
                 dataLocker.logDebug("DataLocker, after block", "DataStore")
             }
@@ -70,12 +70,12 @@ class UploadOfferForFree(
         // NoMoney and Error both become Result.Error, so callers cannot tell them apart.
         when (val result = saveOffer.execute(request)) {
             is SaveOffer.Result.Success -> {
-                saveOfferUploadResult.save(result.saveOfferEntity.message)
+                saveOfferUploadResult(result.saveOfferEntity.resultMessage.orEmpty())
                 // Analytics fires only when a purchase type is given. An offer without an id is
                 // reported as -1.
                 if (purchaseType != null) {
                     addJalnoRex.solutionAdded(
-                        solutionId = result.saveOfferEntity.id ?: -1,
+                        offerId = result.saveOfferEntity.offerId ?: -1,
                     )
                 }
             }

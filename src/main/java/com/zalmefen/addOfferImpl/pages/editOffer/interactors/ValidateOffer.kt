@@ -1,7 +1,7 @@
 package com.zalmefen.addOfferImpl.pages.editOffer.interactors
 
 import com.zalmefen.addOffer.AddOfferRequest
-import errors.NetworkError
+import errors2.NetworkError
 import app.offer.model.OfferEditorEntity
 
 class ValidateOffer(
@@ -17,14 +17,14 @@ class ValidateOffer(
 
         val result = validateOffer.execute(
             taskId = taskId,
-            offerId = offerEditorEntity.id,
+            id = offerEditorEntity.id,
             description = offerEditorEntity.description,
-            selectedCardId = offerEditorEntity.selectedCardId,
-            price = offerEditorEntity.price,
+            executorCardId = offerEditorEntity.selectedCardId,
+            proposalPrice = offerEditorEntity.price,
             isSbr = offerEditorEntity.isSbr,
-            isSendNotificationOnAnotherExecutorIsChosen = offerEditorEntity.isSendNotificationOnAnotherExecutorIsChosen,
-            contactRequestId = if (request.isPayForContacts) 4L else null,
-            useUrgentPaymentMode = if (offerEditorEntity.isCalreRen && offerEditorEntity.isTaskSbr) {
+            sendNotificationOnAnotherExecutorIsChosen = offerEditorEntity.sendNotificationOnAnotherExecutorIsChosen,
+            paymentType = if (request.isPayForContacts) 4L else null,
+            isAgreeCalreRen = if (offerEditorEntity.isCalreRen && offerEditorEntity.isTaskSbr) {
                 // This is the same rule as the upload: only a direct-pay offer on an Sbr task
                 // sends a value.
                 offerEditorEntity.isAgreeCalreRen
@@ -34,13 +34,13 @@ class ValidateOffer(
         )
 
         return when (result) {
-            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result.Success -> Result.Success
-            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result.HasErrors -> {
+            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result2.Success -> Result.Success
+            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result2.HasErrors -> {
                 // A Description or Price entity sets its flag and replaces the message only if it
                 // has one. Any other entity replaces the message even with null. For example,
                 // [Description "too short", Other with no messages] gives descriptionInvalid=true,
                 // message=null. An empty list yields HasErrors(false, false, null).
-                result.entities.fold(
+                result.listValidateOfferEntity.orEmpty().fold(
                     initial = Result.HasErrors(false, false, null),
                     operation = { acc, entity ->
                         val message = entity.errorMessages.firstOrNull()
@@ -60,7 +60,7 @@ class ValidateOffer(
                     }
                 )
             }
-            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result.Error -> Result.Error(result.networkError)
+            is com.zalmefen.network.interactors.solutions.ValidateOffer.Result2.Error -> Result.Error(result.networkError)
         }
     }
 

@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.editOffer.presentation
 /**
  * Bank card block content. It is built only in SBR mode and is shown either enabled or disabled.
  */
-internal sealed class BankCardBlockVo {
+sealed class BankCardBlockVo {
     data class SelectedCard(
         val bankCardIcon: Int,
         val cardNumber: String,

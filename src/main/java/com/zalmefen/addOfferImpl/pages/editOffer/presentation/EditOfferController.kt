@@ -43,7 +43,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class EditOfferController(
+class EditOfferController(
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
     baseControllerDependencies: BaseControllerDependencies,
@@ -90,21 +90,21 @@ internal class EditOfferController(
                 }
 
                 when (val paymentResult = initPaymentVariant()) {
-                    is InitPaymentVariant.Result2.Error -> {
+                    is InitPaymentVariant.Result.Error -> {
                         showError(networkError = paymentResult.networkError)
                         clearAddOffer.clear()
                         return@launchWithProgress hideProgress()
                     }
-                    is InitPaymentVariant.Result2.Success -> Unit
+                    is InitPaymentVariant.Result.Success -> Unit
                 }
 
                 when (val cardResults = initExecutorCardList(request.taskId, request.offerId)) {
-                    is InitExecutorCardList.Result2.Error -> {
+                    is InitExecutorCardList.Result.Error -> {
                         showError(networkError = cardResults.networkError)
                         clearAddOffer.clear()
                         return@launchWithProgress hideProgress()
                     }
-                    is InitExecutorCardList.Result2.Success -> Unit
+                    is InitExecutorCardList.Result.Success -> Unit
                 }
 
                 val isEditOfferRequest = request.startType == StartType.EDIT_OFFER
@@ -112,14 +112,14 @@ internal class EditOfferController(
                 // On error this branch clears the draft but does not return early. Nothing follows
                 // it inside the launched block.
                 when (val result = initOfferEditor(request.offerId, request.taskSearchUuid, isEditOfferRequest)) {
-                    is InitOfferEditor.Result2.Success -> {
+                    is InitOfferEditor.Result.Success -> {
                         // The start event is logged only for new offers, with isTest taken from
                         // result.isFree.
                         if (request.startType == StartType.ADD_OFFER) {
                             addJalnoRex.logStart(isTest = result.isFree, isPostPayment = result.isPostPayment)
                         }
                     }
-                    is InitOfferEditor.Result2.Error -> {
+                    is InitOfferEditor.Result.Error -> {
                         showError(networkError = result.networkError)
                         clearAddOffer.clear()
                     }
@@ -244,9 +244,9 @@ internal class EditOfferController(
     fun onMainButtonClick() {
         launchWithProgress {
             when (val result = validateOffer()) {
-                is ValidateOffer.Result2.Success -> onValidationSuccess()
-                is ValidateOffer.Result2.HasErrors -> onValidationsError(result)
-                is ValidateOffer.Result2.Error -> showError(networkError = result.networkError)
+                is ValidateOffer.Result.Success -> onValidationSuccess()
+                is ValidateOffer.Result.HasErrors -> onValidationsError(result)
+                is ValidateOffer.Result.Error -> showError(networkError = result.networkError)
             }
         }
     }
@@ -282,7 +282,7 @@ internal class EditOfferController(
     /**
      * Validation failed: marks the invalid fields and shows the message, if any
      */
-    private suspend fun onValidationsError(validationResult: ValidateOffer.Result2.HasErrors) {
+    private suspend fun onValidationsError(validationResult: ValidateOffer.Result.HasErrors) {
         logValidatedOffer(validationResult)
 
         // This replaces the whole validation state, so a field that is now valid loses its error
@@ -312,7 +312,7 @@ internal class EditOfferController(
         launchWithProgress {
             // InProgress is handled like Success, and both finish the flow.
             when (val result = processPaymentOrder.process(orderId, purchaseType, null)) {
-                is ProcessPaymentOrder.Result2.Fail -> {
+                is ProcessPaymentOrder.Result.Fail -> {
                     val ok = resourcesManager.getString(StringRes.paymentFailedAction)
                     val text = resourcesManager.getString(StringRes.paymentFailedText)
 
@@ -323,13 +323,13 @@ internal class EditOfferController(
                         requestCode = REQUEST_CODE_PAYMENT_FAILED_DIALOG
                     )
                 }
-                is ProcessPaymentOrder.Result2.InProgress,
-                is ProcessPaymentOrder.Result2.Success -> {
+                is ProcessPaymentOrder.Result.InProgress,
+                is ProcessPaymentOrder.Result.Success -> {
                     pageRouter.finishAddOfferWithSuccess(
                         isFromTrialPayment = false
                     )
                 }
-                is ProcessPaymentOrder.Result2.Error -> {
+                is ProcessPaymentOrder.Result.Error -> {
                     showError(networkError = result.networkError)
                 }
             }
@@ -348,7 +348,7 @@ internal class EditOfferController(
         val repositorySafeVals = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val taskId = addOfferContextRepository.get().taskId
+            val taskId = addOfferContextRepository.get()!!.taskId
             val offerEditor = getOfferEditor()
             val values = taskId to offerEditor!!.uuid
             dataLocker.logDebug("DataLocker, after block", "DataStore")
@@ -381,7 +381,7 @@ internal class EditOfferController(
         }
     }
 
-    private suspend fun logValidatedOffer(validationResult: ValidateOffer.Result2.HasErrors) {
+    private suspend fun logValidatedOffer(validationResult: ValidateOffer.Result.HasErrors) {
         if (request.startType == StartType.ADD_OFFER) {
             addJalnoRex.sendDescriptionError(
                 description = validationResult.descriptionInvalid,

@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.editOffer.presentation
 import androidx.lifecycle.LifecycleOwner
 import app.offer.model.OfferBudget
 import app.offer.model.OfferPriceRange
-import cards.CardItem
+import cardentities.CardItem
 import com.zalmefen.addOffer.AddOfferRequest
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.OfferEditorReducer
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -14,7 +14,7 @@ import presentation.observer.ReducerObserver
 import res.R
 import app.resources.ResourceProvider
 
-internal class EditOfferPresenter(
+class EditOfferPresenter(
     reducer: OfferEditorReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: EditOfferView,
@@ -47,7 +47,7 @@ internal class EditOfferPresenter(
                 val isCalreRen = isCalreRenAllowed(result)
                 // The SBR toggle appears only for pay-for-contact tasks whose contact requests are
                 // not auto-accepted.
-                view.setSbrVisible(result.isPayForContact && result.isContactRequestAutoAccept.not())
+                view.setSbrVisible(result.isPayForContact && result.contactRequestAutoAccept.not())
                 val priceString = result.payForContactPrice.formatPrice(resourcesManager, false)
                 // payForContactPrice both selects the plural form and is formatted into it as
                 // priceString.
@@ -121,7 +121,7 @@ internal class EditOfferPresenter(
                 view.setPaymentMethodText(getPaymentMethodText(isCalreRen, result.isSbrAvailable))
                 view.setDirectPaymentVisible(isCalreRen)
                 view.setNotifyEnabled(result.isAgreeCalreRen)
-                view.setCommissionVisible(result.isContactRequestAutoAccept)
+                view.setCommissionVisible(result.contactRequestAutoAccept)
                 // The price is pushed only on Init, so later renders never overwrite what the user
                 // typed.
                 if (updateReason is EditOfferUpdateReason.Init) {

@@ -5,7 +5,7 @@ import com.zalmefen.addOfferImpl.pages.editOffer.android.EditOfferFragment
 /**
  * Creates the presenter for the given EditOfferFragment.
  */
-internal interface EditOfferPresenterFactory {
+interface EditOfferPresenterFactory {
     fun create(
         fragment: EditOfferFragment
     ): EditOfferPresenter

@@ -5,6 +5,6 @@ import com.zalmefen.presentation.updater.UpdateReason2
 /**
  * Only Init makes the presenter write the offer price into the field.
  */
-internal sealed class EditOfferUpdateReason : UpdateReason2 {
+sealed class EditOfferUpdateReason : UpdateReason2 {
     data object Init : EditOfferUpdateReason()
 }

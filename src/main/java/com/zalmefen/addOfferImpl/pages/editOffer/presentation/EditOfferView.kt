@@ -4,7 +4,7 @@ package com.zalmefen.addOfferImpl.pages.editOffer.presentation
  * Passive screen. The presenter calls most setters on every state update, so each must accept the
  * same value repeatedly. setOfferPrice is called only on Init.
  */
-internal interface EditOfferView {
+interface EditOfferView {
     fun setTitle(title: String)
     fun setSubtitle(text: String)
     fun setHint(text: String)

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.executorCards.android;
 
 import com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ExecutorCardsFragmentMembersInjector implements MembersInjector<ExecutorCardsFragment> {
   /**

@@ -1,12 +1,12 @@
 package com.zalmefen.addOfferImpl.pages.executorCards.interactors
 
-import cardmodel.CardItem
+import cardentities.CardItem
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.config.DeleteExecutorCard as NetworkDeleteExecutorCard
 import com.zalmefen.network.interactors.config.DeleteExecutorCard.Result as NetworkResult
 import com.zalmefen.utils.debugLog
 import app.data.results.EscrowConfigLoader
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.offer.model.ExecutorCardList
 import app.offer.model.OfferEditorEntity
 import app.addoffer.pricing.SbrRepository
@@ -31,7 +31,7 @@ class DeleteExecutorCard(
         val card: CardItem = try {
             dataLocker.lock()
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
-            val cardsList: ExecutorCardList = cardsRepository.get()
+            val cardsList: ExecutorCardList = cardsRepository.get()!!
             // first throws NoSuchElementException when no card has this id; the finally block
             // still releases the lock, and nothing is deleted remotely.
             val found = cardsList.cardList.first {
@@ -54,12 +54,12 @@ class DeleteExecutorCard(
             is EscrowConfigLoader.EscrowConfigResult.Error -> return Result2.Error(configResult.networkError)
         }
 
-        val link: String = "https://${esc.apiConfig.host}/${esc.apiConfig.path}/$cardId"
+        val link: String = "https://${esc.apiConfig.baseDomain}/${esc.apiConfig.deleteExecutorCard}/$cardId"
 
         when (
             val response: NetworkResult = deleteExecutorCard.execute(
                 link,
-                card.cardType
+                card.serviceType
             )
         ) {
             is NetworkResult.Error -> return Result2.Error(response.networkError)
@@ -72,16 +72,16 @@ class DeleteExecutorCard(
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
             // Runs only after the remote delete succeeded; on any error the local list and
             // selection stay unchanged.
-            cardsRepository.update { list -> removeCard(card, list) }
+            cardsRepository.update { removeCard(card, this) }
 
             // The deleted card was selected: select the first remaining one instead
-            val currentEditor = editorRepository.get()
+            val currentEditor = editorRepository.get()!!
             // Checked after the removal, so firstOrNull sees only the remaining cards and yields
             // null when none are left.
             if (currentEditor.selectedCardId == cardId) {
-                val cardList = cardsRepository.get()
+                val cardList = cardsRepository.get()!!
                 val newId = cardList.cardList.firstOrNull()?.id
-                editorRepository.update { setCardId(newId, it) }
+                editorRepository.update { setCardId(newId, this) }
             }
             debugLog(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

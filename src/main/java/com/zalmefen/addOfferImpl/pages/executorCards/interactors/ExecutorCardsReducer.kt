@@ -6,7 +6,7 @@ import com.zalmefen.types.BankCardSystem
 import com.zalmefen.utils.debugLog
 import app.addoffer.pricing.SbrRepository
 
-internal class ExecutorCardsReducer(
+class ExecutorCardsReducer(
     private val dataLocker: DataLocker,
     private val executorCardsRepository: SbrRepository,
 ) : BaseReducer<ExecutorCardsReducer.ExecutorCardsState>() {

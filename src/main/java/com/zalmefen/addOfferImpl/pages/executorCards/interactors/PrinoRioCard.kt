@@ -5,7 +5,7 @@ import com.zalmefen.utils.debugLog
 import app.offer.model.OfferEditorEntity
 import app.addoffer.pricing.SbrRepositoryView
 
-internal class PrinoRioCard(
+class PrinoRioCard(
     private val dataLocker: DataLocker,
     private val editorRepository: SbrRepositoryView,
 ) {
@@ -19,7 +19,7 @@ internal class PrinoRioCard(
         try {
             dataLocker.lock()
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
-            editorRepository.update { selectCard(cardId, offer = it) }
+            editorRepository.update { selectCard(cardId, offer = this) }
             debugLog(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             debugLog(dataLocker, "DataLocker, before unlock", "DataStore")

@@ -33,7 +33,7 @@ class ExecutorCardsPresenter(
       // when the flow started as ADD_OFFER.
       cards.add(ExecutorCardsView.CardItem.BoundCard(
         cardSystem = it.cardSystem,
-        mask = maskCardNumber(it.cardNumber),
+        mask = maskCardNumber(it.mask),
         id = it.id,
         isSelected = selectedCardId != null && it.id == selectedCardId && result.cards.size > 1,
         canDelete = addOfferRequest.startType == AddOfferRequest.StartType.ADD_OFFER

@@ -17,7 +17,7 @@ import app.modules.Layouts
 import app.modules.StringResourceIds
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal class BuyLimitedPackagesSuccessDialogFragment : AppCompatDialogFragment() {
+class BuyLimitedPackagesSuccessDialogFragment : AppCompatDialogFragment() {
 
     interface Listener {
         fun onCloseRequested()

@@ -12,7 +12,7 @@ import app.modules.ViewResourceIds
 /**
  * The given text is applied each time the popup content is bound.
  */
-internal class CartMessageView(
+class CartMessageView(
     context: Context,
     private val text: CharSequence
 ) : AnchoredPopup(context) {

@@ -24,7 +24,7 @@ import app.modules.Layouts
 import app.modules.ViewResourceIds
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
+class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
     BuyLimitedPackagesSuccessDialogFragment.Listener {
 
     override lateinit var controller: LimitedWelvoMexController

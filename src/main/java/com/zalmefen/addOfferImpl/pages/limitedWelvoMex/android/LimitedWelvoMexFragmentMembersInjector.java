@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.limitedWelvoMex.android;
 
 import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.presentation.LimitedWelvoMexController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LimitedWelvoMexFragmentMembersInjector implements MembersInjector<LimitedWelvoMexFragment> {
   /**

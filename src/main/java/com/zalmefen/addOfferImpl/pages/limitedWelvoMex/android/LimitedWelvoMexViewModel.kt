@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import addoffer.limitedpackagecart.di.LimitedWelvoMexComponent
 import addoffer.limitedpackagecart.di.LimitedWelvoMexModule
 
-internal class LimitedWelvoMexViewModel(parentComponent: AddOfferComponent) : ViewModel() {
+class LimitedWelvoMexViewModel(parentComponent: AddOfferComponent) : ViewModel() {
 
     /**
      * SupervisorJob keeps one failing child from cancelling the others.

@@ -30,7 +30,7 @@ class BuyLimitedPackageAndUploadOffer(
     suspend operator fun invoke(): Result {
         val offerRequestDto = dataLocker.withLock {
             val offerEditor = getOfferEditor()
-            val addOfferContext = addOfferContextRepository.get()
+            val addOfferContext = addOfferContextRepository.get()!!
             // When no card matches the selected id, both the card id and its mask are sent as
             // null.
             val executorCard = executorCardsRepository.get().findCardById(offerEditor.selectedCardId)
@@ -55,7 +55,7 @@ class BuyLimitedPackageAndUploadOffer(
         val selectedVariant = dataLocker.withLock {
             // first throws NoSuchElementException when no variant of the base package has the
             // offersCount held in the cart.
-            taskPackagesPriceListRepository.get()
+            taskPackagesPriceListRepository.get()!!
                 .findBasePackage().variants.first { it.offersCount == offersCount }
         }
 
@@ -82,7 +82,7 @@ class BuyLimitedPackageAndUploadOffer(
         // Read before the request because only the LackOfMoney result carries the uuid and task
         // id.
         val solutionUuid = dataLocker.withLock { getOfferEditor().uuid }
-        val taskId = dataLocker.withLock { addOfferContextRepository.get().taskId }
+        val taskId = dataLocker.withLock { addOfferContextRepository.get()!!.taskId }
 
         return when (
             val response = saveOffer.execute(

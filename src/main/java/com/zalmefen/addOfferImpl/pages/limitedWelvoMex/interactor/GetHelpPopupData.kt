@@ -24,16 +24,16 @@ class GetHelpPopupData(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val welvoMex = welvoMexRepository.get()
-            val optionsItem = taskPackagesPriceListRepository.get().optionsItem
+            val welvoMex = welvoMexRepository.get()!!
+            val optionsItem = taskPackagesPriceListRepository.get()!!.findBasePackage()!!
             // Throws if no variant has an offersCount equal to the cart's selected count; the lock
             // is still released in finally.
-            val variant = optionsItem.variants.first {
+            val variant = optionsItem.packages.first {
                 it.offersCount == welvoMex.selectedOffersCount
             }
 
             return Result(
-                selectedOffersCount = welvoMex.selectedOffersCount,
+                selectedOffersCount = welvoMex.selectedOffersCount!!,
                 priceBeforeDiscount = variant.priceBeforeDiscount,
                 discount = variant.discount
             )

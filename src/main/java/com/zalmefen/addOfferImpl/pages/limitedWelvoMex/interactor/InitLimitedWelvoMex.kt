@@ -37,14 +37,14 @@ class InitLimitedWelvoMex(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val addOfferContext: AddOfferContextEntity = addOfferContextRepository.get()
+            val addOfferContext: AddOfferContextEntity = addOfferContextRepository.get()!!
 
             // A new cart starts with no offers count selected; recurrent availability is copied
             // from the add-offer context.
             packageCardRepository.save(
                 OffersSelection(
                     selectedOffersCount = null,
-                    isRecurrentAvailable = addOfferContext.isRecurrentAvailable
+                    isRecurrentSelected = addOfferContext.isRecurrentAvailable
                 )
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

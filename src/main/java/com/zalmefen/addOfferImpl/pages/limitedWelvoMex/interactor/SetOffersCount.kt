@@ -19,7 +19,7 @@ class SetOffersCount(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Get and save both happen while the lock is held, so the count is written onto the
             // latest stored selection.
-            val currentSelection = welvoMexRepository.get()
+            val currentSelection = welvoMexRepository.get()!!
 
             currentSelection.selectedOffersCount = offersCount
 

@@ -19,7 +19,7 @@ class SetRecurrentSelection(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Reading and saving under one lock keeps a concurrent cart update from being lost
             // between the two steps.
-            val currentSelection = welvoMexRepository.get()
+            val currentSelection = welvoMexRepository.get()!!
 
             currentSelection.isRecurrentSelected = isSelected
 

@@ -65,8 +65,8 @@ class LimitedWelvoMexController(
             analytics.packageSelectionFinished()
 
             when (val r = buyLimitedPackageAndUploadOffer()) {
-                is BuyLimitedPackageAndUploadOffer.Result2.Success -> showMessage(r.message)
-                is BuyLimitedPackageAndUploadOffer.Result2.LackOfMoney -> startPackagePayment(
+                is BuyLimitedPackageAndUploadOffer.Result.Success -> showMessage(r.message)
+                is BuyLimitedPackageAndUploadOffer.Result.LackOfMoney -> startPackagePayment(
                     r.objectId,
                     r.objectType,
                     r.needWalletRechargeAmount,
@@ -78,7 +78,7 @@ class LimitedWelvoMexController(
                     r.isRecurrentPayment,
                     r.offerId
                 )
-                is BuyLimitedPackageAndUploadOffer.Result2.Error -> handleNetworkError(r.networkError)
+                is BuyLimitedPackageAndUploadOffer.Result.Error -> handleNetworkError(r.networkError)
             }
         }
     }
@@ -189,16 +189,16 @@ class LimitedWelvoMexController(
                     null,
                     offerId
                 )) {
-                is ProcessPaymentOrder.Result2.InProgress -> showMessage(result.message)
-                is ProcessPaymentOrder.Result2.Success -> showMessage(result.message)
-                is ProcessPaymentOrder.Result2.Fail -> showInfoDialog(
+                is ProcessPaymentOrder.Result.InProgress -> showMessage(result.message)
+                is ProcessPaymentOrder.Result.Success -> showMessage(result.message)
+                is ProcessPaymentOrder.Result.Fail -> showInfoDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(StringRes.paymentFailedMessage),
                         messageSupportHtml = true,
                         positiveButtonLabel = resourcesManager.getString(StringRes.paymentFailedButton)
                     )
                 )
-                is ProcessPaymentOrder.Result2.Error -> handleNetworkError(result.networkError)
+                is ProcessPaymentOrder.Result.Error -> handleNetworkError(result.networkError)
             }
         }
     }

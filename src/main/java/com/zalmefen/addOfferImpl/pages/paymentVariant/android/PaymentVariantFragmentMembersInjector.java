@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.paymentVariant.android;
 import com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantController;
 
 import app.resources.ResourceProvider;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PaymentVariantFragmentMembersInjector implements MembersInjector<PaymentVariantFragment> {
   /**

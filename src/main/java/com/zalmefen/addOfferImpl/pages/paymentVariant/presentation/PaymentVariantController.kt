@@ -26,7 +26,7 @@ import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class PaymentVariantController(
+class PaymentVariantController(
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
     baseControllerDependencies: BaseControllerDependencies,
@@ -50,7 +50,7 @@ internal class PaymentVariantController(
     private fun processOrder(orderId: Long, purchaseType: PurchaseType) {
         launchWithLoader {
             when (val paymentResult = processPaymentOrder(orderId, purchaseType, null)) {
-                is ProcessPaymentOrder.Result2.Fail -> {
+                is ProcessPaymentOrder.Result.Fail -> {
                     showInfoDialog(
                         InfoDialogRequest(
                             title = resourcesManager.getString(StringRes.processOrderFailTitle),
@@ -60,9 +60,9 @@ internal class PaymentVariantController(
                     )
                 }
 
-                is ProcessPaymentOrder.Result2.Error -> showFailure(paymentResult.networkError)
-                is ProcessPaymentOrder.Result2.InProgress -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
-                is ProcessPaymentOrder.Result2.Success -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
+                is ProcessPaymentOrder.Result.Error -> showFailure(paymentResult.networkError)
+                is ProcessPaymentOrder.Result.InProgress -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
+                is ProcessPaymentOrder.Result.Success -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
             }
         }
     }
@@ -71,13 +71,13 @@ internal class PaymentVariantController(
      * Sends the user to top up their account for the missing amount, tagging the request with the
      * current task id and offer-editor uuid.
      */
-    private suspend fun requestRecharge(result: BuyBidAndUploadOffer.Result2.LackOfMoney) {
+    private suspend fun requestRecharge(result: BuyBidAndUploadOffer.Result.LackOfMoney) {
         // Reads the ids under the data lock; the lock is released even if reading fails.
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val (taskId, requestId) = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val ids = addOfferContextRepository.get().taskId to getOfferEditor().uuid
+            val ids = addOfferContextRepository.get()!!.taskId to getOfferEditor().uuid
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             ids
         } finally {
@@ -173,7 +173,7 @@ internal class PaymentVariantController(
             // The loader covers only the upload and bid purchase; requestRecharge reads the ids
             // and navigates after the loader is gone.
             when (val result = runWithLoader { uploadAndBuyBidAndUploadOffer() }) {
-                is BuyBidAndUploadOffer.Result2.LackOfMoney -> {
+                is BuyBidAndUploadOffer.Result.LackOfMoney -> {
                     requestRecharge(result)
                     // Logged after navigation to recharge has been requested, with the backend's
                     // own message rather than a mapped network message.
@@ -183,7 +183,7 @@ internal class PaymentVariantController(
                     )
                 }
 
-                is BuyBidAndUploadOffer.Result2.NetworkError -> {
+                is BuyBidAndUploadOffer.Result.NetworkError -> {
                     addJalnoRex.choosePaymentTypeError(
                         purchaseType = PurchaseType.BID,
                         errorMessage = NetworkErrorMapper.toMessage(result.networkError, resourcesManager),
@@ -192,7 +192,7 @@ internal class PaymentVariantController(
                     showFailure(result.networkError)
                 }
 
-                is BuyBidAndUploadOffer.Result2.Success -> {
+                is BuyBidAndUploadOffer.Result.Success -> {
                     addJalnoRex.choosePaymentTypeOk(PurchaseType.BID)
 
                     pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)

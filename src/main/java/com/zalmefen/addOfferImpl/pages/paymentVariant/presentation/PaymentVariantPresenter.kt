@@ -34,7 +34,7 @@ class PaymentVariantPresenter(
      */
     override fun onResultUpdated(result: PaymentVariantReducer.PaymentVariantState, updateReason: UpdateReason) =
         when (result) {
-            PaymentVariantReducer.PaymentVariantState.PaymentVariantEmptyState.EMPTY -> {
+            PaymentVariantReducer.PaymentVariantState.PaymentVariantEmptyState -> {
                 view.showLoading(true)
             }
 

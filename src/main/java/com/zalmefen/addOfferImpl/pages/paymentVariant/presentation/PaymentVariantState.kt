@@ -1,6 +1,6 @@
 package com.zalmefen.addOfferImpl.pages.paymentVariant.presentation
 
-import com.zalmefen.presentation.ViewAction
+import actions.ViewAction
 
 /**
  * View action representing states of the payment variant screen.

@@ -15,7 +15,7 @@ class PaymentVariantViewModel(parentComponent: AddOfferComponent) : ViewModel() 
     private val scope = SupervisorJob()
 
     private val component: PaymentVariantComponent =
-        parentComponent.paymentVariantComponent(PaymentVariantModule(scope = scope))
+        parentComponent.paymentVariantComponent(PaymentVariantModule(scope))
 
     fun getComponent() = component
 

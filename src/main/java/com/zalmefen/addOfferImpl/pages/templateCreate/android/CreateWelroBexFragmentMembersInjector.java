@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.templateCreate.android;
 
 import com.zalmefen.addOfferImpl.pages.templateCreate.presentation.CreateWelroBexController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CreateWelroBexFragmentMembersInjector implements MembersInjector<CreateWelroBexFragment> {
   /**

@@ -16,7 +16,7 @@ class CreateWelroBexViewModel(parentComponent: AddOfferComponent) : ViewModel() 
     private val scope = SupervisorJob()
 
     val component: CreateWelroBexComponent =
-        parentComponent.createWelroBexComponent(createWelroBexModule = CreateWelroBexModule(scope = scope))
+        parentComponent.createWelroBexComponent(CreateWelroBexModule(scope))
 
 
     /**

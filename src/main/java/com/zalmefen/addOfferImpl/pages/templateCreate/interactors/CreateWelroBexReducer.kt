@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import soltebex.WelroBexRepository
 
-internal class CreateWelroBexReducer(
+class CreateWelroBexReducer(
     private val locker: DataLocker,
     private val repository: WelroBexRepository
 ) : BaseReducer<CreateWelroBexReducer.MelteBex>() {

@@ -20,7 +20,7 @@ class InitCreateWelroBex(
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             repository.save(
-                body = WelroBexEntity(
+                entity = WelroBexEntity(
                     name = "",
                     description = "",
                     isUploading = false

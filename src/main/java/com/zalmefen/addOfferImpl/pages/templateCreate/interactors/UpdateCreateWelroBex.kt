@@ -20,7 +20,7 @@ class UpdateCreateWelroBex(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Reading and saving under one lock stops a concurrent update from saving a stale copy
             // over the other's field changes.
-            val template = repository.get()
+            val template = repository.get()!!
             template.isUploading = isUploading
             repository.save(template)
             dataLocker.log("DataLocker, after block", "DataStore")
@@ -37,7 +37,7 @@ class UpdateCreateWelroBex(
         try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val template = repository.get()
+            val template = repository.get()!!
             // Name and description are saved together, so a locked reader never sees one without
             // the other.
             template.name = templateName

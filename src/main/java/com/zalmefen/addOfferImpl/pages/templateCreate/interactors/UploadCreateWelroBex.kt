@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.templateCreate.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.drareRia.CreateTemplate
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import soltebex.WelroBexRepository
 
 class UploadCreateWelroBex(
@@ -26,7 +26,7 @@ class UploadCreateWelroBex(
         val template = try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             dataLocker.log("DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -37,7 +37,7 @@ class UploadCreateWelroBex(
         }
         // Sends the snapshot read above; edits saved after the unlock are not part of this upload.
         return when (
-            val result = createTemplate.create(template.name, template.description)
+            val result = createTemplate.execute(template.name, template.description)
         ) {
             is CreateTemplate.Result.Success -> UploadResult.Success
             is CreateTemplate.Result.Error -> UploadResult.Error(result.networkError)

@@ -28,7 +28,7 @@ class CreateWelroBexPresenter @Inject constructor(
     private fun applyReadyState(result: Success) = with(result) {
         // Ready needs both fields non-empty and no upload running. A field holding only spaces
         // still counts as non-empty.
-        val canBeReady = templateName.isNotEmpty() && templateDescription.isNotEmpty() && !uploading
+        val canBeReady = templateName.isNotEmpty() && templateDescription.isNotEmpty() && !isUploading
         view.setReadyEnabled(canBeReady)
     }
 }

@@ -20,7 +20,7 @@ import com.zalmefen.utils.asUnit
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 import app.ui.listeners.EditableTextWatcher
-import navigation.ViewAction
+import actions.ViewAction
 import app.addoffer.ui.AddOfferFragment
 
 /**

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.templateEdit.android;
 
 import com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EvlaVanFragmentMembersInjector implements MembersInjector<EvlaVanFragment> {
   /**

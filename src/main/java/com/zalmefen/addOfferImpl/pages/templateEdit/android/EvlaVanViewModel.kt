@@ -31,7 +31,7 @@ class EvlaVanViewModel(
     private val job = SupervisorJob()
 
     /** Компонент для подключения presenter. */
-    val component = parentComponent.createEvlaVanComponent(
+    val component = parentComponent.evlaVanComponent(
         EvlaVanModule(
             job,
             request

@@ -41,6 +41,6 @@ class EvlaVanReducer(
         }
 
         // The state is built after unlocking, from the entity read while the lock was held.
-        return EvlaVanState.Success(data.templateName, data.templateDescription, data.isUploading)
+        return EvlaVanState.Success(data.name, data.description, data.isUploading)
     }
 }

@@ -20,9 +20,9 @@ class InitEvlaVan(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.save(
-                data = EvlaVanEntity(
-                    templateName = "",
-                    templateDescription = "",
+                entity = EvlaVanEntity(
+                    name = "",
+                    description = "",
                     isUploading = false
                 )
             )

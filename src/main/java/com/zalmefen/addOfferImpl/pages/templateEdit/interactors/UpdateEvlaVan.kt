@@ -7,7 +7,7 @@ import evlaVan.EvlaVanRepository
 /**
  * Read-modify-write edits of the stored template, each done under the shared DataLocker.
  */
-internal class UpdateEvlaVan(
+class UpdateEvlaVan(
     private val locker: DataLocker,
     private val repository: EvlaVanRepository,
 ) {
@@ -19,7 +19,7 @@ internal class UpdateEvlaVan(
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
             // Get and save stay under one lock so a writer using the same locker cannot change
             // another field in between and have it overwritten.
-            val template = repository.get()
+            val template = repository.get()!!
             template.isUploading = isUploading
             repository.save(template)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
@@ -36,7 +36,7 @@ internal class UpdateEvlaVan(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val template = repository.get()
+            val template = repository.get()!!
             // Only name and description change; isUploading keeps its stored value.
             template.name = templateName
             template.description = templateDescription

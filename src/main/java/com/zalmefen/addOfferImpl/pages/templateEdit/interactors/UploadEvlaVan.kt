@@ -5,12 +5,12 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.drareRia.UpdateTemplate
 import com.zalmefen.utils.AppLogger
 import evlaVan.EvlaVanRepository
-import errors.NetworkError
+import errors2.NetworkError
 
 /**
  * Sends the stored template's name and description to the server under request.templateId.
  */
-internal class UploadEvlaVan(
+class UploadEvlaVan(
     private val locker: DataLocker,
     private val repository: EvlaVanRepository,
     private val updateTemplate: UpdateTemplate,
@@ -23,7 +23,7 @@ internal class UploadEvlaVan(
         val entity = try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val template = repository.get()
+            val template = repository.get()!!
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
             template
         } finally {
@@ -34,7 +34,7 @@ internal class UploadEvlaVan(
 
         // Edits saved while this call runs are not part of this upload, since the entity was read
         // before it.
-        return when (val result = updateTemplate.update(request.templateId, entity.name, entity.description)) {
+        return when (val result = updateTemplate.execute(request.id, entity.name, entity.description)) {
             is UpdateTemplate.Result.Error -> UploadResult.Error(result.networkError)
             is UpdateTemplate.Result.Success -> UploadResult.Success
         }

@@ -15,14 +15,14 @@ class EvlaVanPresenter(
 ) : ReducerObserver<EvlaVanState>(reducer, lifecycleOwner) {
 
     // Saving is allowed only when both fields are filled, something changed and no upload is running
-    private fun updateButtonState(result: EvlaVanState.SuccessState) {
+    private fun updateButtonState(result: EvlaVanState.Success) {
         val isEmpty = result.templateName.isEmpty()
                 || result.templateDescription.isEmpty()
         val isSame = result.templateName == request.name
                 && result.templateDescription == request.description
         // Example: saved "A"/"B" edited to "A"/"C" while not uploading enables saving; clearing
         // either field or restoring "B" disables it.
-        val state = !isEmpty && !isSame && !result.uploading
+        val state = !isEmpty && !isSame && !result.isUploading
         view.setSaveButtonEnabled(state)
     }
 
@@ -32,7 +32,7 @@ class EvlaVanPresenter(
 
     override fun onFirstResult(result: EvlaVanState, isFirstUpdate: Boolean) {
         // Other states leave the button as it was.
-        if (result is EvlaVanState.SuccessState) {
+        if (result is EvlaVanState.Success) {
             updateButtonState(result)
         }
     }

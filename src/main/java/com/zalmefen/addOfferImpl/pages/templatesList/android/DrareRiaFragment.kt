@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.addoffer.ui.AddOfferFragment
 import app.base.BaseFragment
 import app.modules.Layouts
-import app.navigation.ViewAction
+import actions.ViewAction
 import com.zalmefen.addOfferImpl.databinding.FragmentDrareRiaListBinding
 import com.zalmefen.addOfferImpl.pages.templatesList.presentation.DrareRiaController
 import com.zalmefen.addOfferImpl.pages.templatesList.presentation.DrareRiaPresenter
@@ -21,7 +21,7 @@ import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 import templateList.TemplatesAdapter
 
-internal class DrareRiaFragment :
+class DrareRiaFragment :
   BaseFragment(),
   DrareRiaView,
   TemplatesAdapter.ItemClickListener,

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.templatesList.android;
 
 import com.zalmefen.addOfferImpl.pages.templatesList.presentation.DrareRiaController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DrareRiaFragmentMembersInjector implements MembersInjector<DrareRiaFragment> {
   /**

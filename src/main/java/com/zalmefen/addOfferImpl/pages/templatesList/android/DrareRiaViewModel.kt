@@ -18,9 +18,9 @@ class DrareRiaViewModel internal constructor(
    * With a SupervisorJob, one failing child does not cancel its siblings.
    */
   private val scope = SupervisorJob()
-  val component = parentComponent.provideVmComponent(
+  val component = parentComponent.drareRiaComponent(
     DrareRiaModule(
-      scope = scope,
+      scope,
     )
   )
 

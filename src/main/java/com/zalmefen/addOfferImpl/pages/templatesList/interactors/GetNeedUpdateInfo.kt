@@ -27,6 +27,6 @@ class GetNeedUpdateInfo(
       dataLocker.unlock()
       dataLocker.logDebug("DataLocker, after unlock", "DataStore")
     }
-    return info.needUpdate()
+    return info.needUpdate
   }
 }

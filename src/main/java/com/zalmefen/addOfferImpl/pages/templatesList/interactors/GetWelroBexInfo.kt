@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.templates2.DrareRiaRepository
 
-internal class GetWelroBexInfo(
+class GetWelroBexInfo(
     private val locker: DataLocker,
     private val repository: DrareRiaRepository,
 ) {

@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import app.templates2.DrareRiaEntity
 import app.templates2.DrareRiaRepository
 
-internal class InitDrareRia(
+class InitDrareRia(
     private val locker: DataLocker,
     private val repository: DrareRiaRepository,
 ) {
@@ -19,7 +19,7 @@ internal class InitDrareRia(
             // saves new data.
             val data = DrareRiaEntity(templates = emptyList())
             // If save throws, the lock is still released and the exception propagates.
-            repository.save(value = data)
+            repository.save(entity = data)
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(locker, "DataLocker, before unlock", "DataStore")

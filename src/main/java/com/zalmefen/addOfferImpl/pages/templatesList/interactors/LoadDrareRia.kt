@@ -7,7 +7,7 @@ import errors2.NetworkError
 import app.templates2.DrareRiaEntity
 import app.templates2.DrareRiaRepository
 
-internal class LoadDrareRia(
+class LoadDrareRia(
     private val locker: DataLocker,
     private val repository: DrareRiaRepository,
     private val getAllTemplates: GetAllTemplates,
@@ -15,14 +15,14 @@ internal class LoadDrareRia(
     suspend fun execute(): LoadResult {
         // The network fetch runs before the lock is taken, so the locker is not held during the
         // request.
-        val getAllTemplatesResult = getAllTemplates.fetchAll()
+        val getAllTemplatesResult = getAllTemplates.execute()
         when (getAllTemplatesResult) {
-            is GetAllTemplates.Result2.Error -> {
+            is GetAllTemplates.Result.Error -> {
                 // On error the repository is not written, so previously stored templates stay as
                 // they were.
                 return LoadResult.Error(networkError = getAllTemplatesResult.networkError)
             }
-            is GetAllTemplates.Result2.Success -> {
+            is GetAllTemplates.Result.Success -> {
                 // Loaded templates are saved under the data locker
                 AppLogger.log(locker, "DataLocker, before lock", "DataStore")
                 try {
@@ -30,7 +30,7 @@ internal class LoadDrareRia(
                     AppLogger.log(locker, "DataLocker, before block", "DataStore")
                     // The fetched list replaces the whole stored list rather than merging with it.
                     val data = DrareRiaEntity(templates = getAllTemplatesResult.templates)
-                    repository.save(value = data)
+                    repository.save(entity = data)
                     AppLogger.log(locker, "DataLocker, after block", "DataStore")
                 } finally {
                     AppLogger.log(locker, "DataLocker, before unlock", "DataStore")

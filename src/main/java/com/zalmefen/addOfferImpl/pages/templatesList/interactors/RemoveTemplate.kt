@@ -3,7 +3,7 @@ package com.zalmefen.addOfferImpl.pages.templatesList.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.drareRia.RemoveTemplate as RemoveTemplateNetwork
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import app.templates2.DrareRiaRepository
 
 /** Удалить шаблон */
@@ -18,7 +18,7 @@ public class RemoveTemplate(
    * error leaves stored templates untouched.
    */
   public suspend fun execute(templateId: Long): RemoveResult {
-    return when(val result = removeTemplate.remove(templateId)) {
+    return when(val result = removeTemplate.execute(templateId)) {
       is RemoveTemplateNetwork.Result.Error ->
         RemoveResult.Error(result.networkError)
       is RemoveTemplateNetwork.Result.Success -> {

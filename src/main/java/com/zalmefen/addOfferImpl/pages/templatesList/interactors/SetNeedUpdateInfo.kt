@@ -22,7 +22,7 @@ class SetNeedUpdateInfo(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // If this update throws, the finally block still unlocks before the exception
             // propagates.
-            repository.update { entity -> entity.setNeedUpdate(needUpdate) }
+            repository.update { this.needUpdate = needUpdate }
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(locker, "DataLocker, before unlock", "DataStore")

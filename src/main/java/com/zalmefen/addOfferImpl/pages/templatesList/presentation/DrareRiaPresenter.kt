@@ -17,16 +17,16 @@ class DrareRiaPresenter(
         isFirstUpdate: Boolean
     ) {
         when(result) {
-            is DrareRiaReducer.TemplatesState.SuccessState -> {
+            is DrareRiaReducer.TemplatesState.Success -> {
                 applyTemplates(result)
             }
-            is DrareRiaReducer.TemplatesState.EmptyState -> {
+            DrareRiaReducer.TemplatesState.Empty -> {
                 applyEmptyList()
             }
         }
     }
 
-    private fun applyTemplates(result: DrareRiaReducer.TemplatesState.SuccessState) {
+    private fun applyTemplates(result: DrareRiaReducer.TemplatesState.Success) {
         view.setContentVisible(true)
         // A success state may still hold zero templates, so the empty placeholder shows inside
         // visible content.

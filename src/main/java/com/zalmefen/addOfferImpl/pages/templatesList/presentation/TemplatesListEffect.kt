@@ -1,6 +1,6 @@
 package com.zalmefen.addOfferImpl.pages.templatesList.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * One-shot effects delivered to the templates list screen as view actions.

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.welvoMex.android;
 
 import com.zalmefen.addOfferImpl.pages.welvoMex.presentation.WelvoMexController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class WelvoMexFragmentMembersInjector implements MembersInjector<WelvoMexFragment> {
   /**

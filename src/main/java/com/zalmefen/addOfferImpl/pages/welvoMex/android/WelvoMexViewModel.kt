@@ -16,7 +16,7 @@ class WelvoMexViewModel(parentComponent: AddOfferComponent) : ViewModel() {
     private val scope: CompletableJob = SupervisorJob()
 
     private val component: WelvoMexComponent =
-        parentComponent.createWelvoMexComponent(WelvoMexModule(scope = scope))
+        parentComponent.welvoMexComponent(WelvoMexModule(scope))
 
     fun getComponent() = component
 

@@ -15,7 +15,7 @@ import app.data.welvomex.AddOfferWelvoMexRepository
 import app.addoffer.pricing.SbrRepository
 import solutions.OfferPack
 
-internal class GarneNoPackageAndUploadOffer(
+class GarneNoPackageAndUploadOffer(
     private val saveOffer: SaveOffer,
     private val welvoMexRepository: AddOfferWelvoMexRepository,
     private val taskPackagesPriceListRepository: TaskPackagesPriceListRepository,
@@ -59,7 +59,7 @@ internal class GarneNoPackageAndUploadOffer(
         val offerUpload = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val context = addOfferContextRepository.get()
+            val context = addOfferContextRepository.get()!!
             val cards = executorCardsRepository.get()
             // If no card matches the selected id, both safeDealCardId and safeDealCard are sent as
             // null.
@@ -73,13 +73,13 @@ internal class GarneNoPackageAndUploadOffer(
                 safeDealCardId = card?.id,
                 safeDealCard = card?.mask,
                 taskSearchUUID = offerEditor.taskSearchUUID,
-                isContactRequestAutoAccept = offerEditor.isContactRequestAutoAccept,
+                isContactRequestAutoAccept = offerEditor.contactRequestAutoAccept,
                 isAgreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) {
                     offerEditor.isAgreeCalreRen
                 } else {
                     null
                 },
-                isSendNotificationOnAnotherExecutorIsChosen = offerEditor.isSendNotificationOnAnotherExecutorIsChosen,
+                isSendNotificationOnAnotherExecutorIsChosen = offerEditor.sendNotificationOnAnotherExecutorIsChosen,
                 paymentMethod = offerEditor.sbrState.code,
             ).also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
         } finally {
@@ -104,7 +104,7 @@ internal class GarneNoPackageAndUploadOffer(
         val priceList = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            taskPackagesPriceListRepository.get().also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
+            taskPackagesPriceListRepository.get()!!.also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
@@ -130,7 +130,7 @@ internal class GarneNoPackageAndUploadOffer(
         val (taskId, solutionId) = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val context = addOfferContextRepository.get()
+            val context = addOfferContextRepository.get()!!
             (context.taskId to getOfferEditor().uuid).also {
                 dataLocker.logDebug("DataLocker, after block", "DataStore")
             }
@@ -146,7 +146,7 @@ internal class GarneNoPackageAndUploadOffer(
             )
         )
         return when (result) {
-            is SaveOffer.Result2.Success -> {
+            is SaveOffer.Result.Success -> {
                 // Package purchases report no price, only the period in days.
                 analytics.buyingOk(
                     price = null,
@@ -159,7 +159,7 @@ internal class GarneNoPackageAndUploadOffer(
                 // A missing server message becomes an empty string.
                 Result2.Success(result.message ?: "")
             }
-            is SaveOffer.Result2.NoMoney -> {
+            is SaveOffer.Result.NoMoney -> {
                 val rechargeData = result.saveOfferEntity.rechargeData
                 // Without a server message, the recharge data's string form is used as the
                 // message.
@@ -186,7 +186,7 @@ internal class GarneNoPackageAndUploadOffer(
                     offerId = result.saveOfferEntity.offerId,
                 )
             }
-            is SaveOffer.Result2.Error -> {
+            is SaveOffer.Result.Error -> {
                 Result2.Error(result.networkError)
             }
         }

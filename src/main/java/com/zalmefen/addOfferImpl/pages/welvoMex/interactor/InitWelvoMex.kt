@@ -37,8 +37,8 @@ class InitWelvoMex(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", SCOPE_DATA_STORE)
-            val addOfferContext = addOfferContextRepository.get()
-            val isRecurrentAvailable = addOfferContext.isRecurrentAvailable()
+            val addOfferContext = addOfferContextRepository.get()!!
+            val isRecurrentAvailable = addOfferContext.isRecurrentAvailable
             // A new cart starts with a null period, and recurrence availability is taken from the
             // current add-offer context.
             packageCardRepository.save(RecurrentPeriodState(null, isRecurrentAvailable))

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.data.welvomex.AddOfferWelvoMexRepository
 
-internal class SetRecurrentSelection(
+class SetRecurrentSelection(
     private val dataLocker: DataLocker,
     private val welvoMexRepository: AddOfferWelvoMexRepository
 ) {
@@ -18,7 +18,7 @@ internal class SetRecurrentSelection(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val loadedState = welvoMexRepository.get()
+            val loadedState = welvoMexRepository.get()!!
             // The loaded selection is changed in place, so its other fields, such as
             // selectedPeriodDays, are saved unchanged.
             welvoMexRepository.save(

@@ -15,8 +15,8 @@ class SetSelectedPeriod(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Get, change and save stay under one lock, so no other writer holding this lock can
             // save in between and lose its change.
-            val cart = repository.get()
-            cart.choosePeriod(periodDays)
+            val cart = repository.get()!!
+            cart.selectedPeriodDays = periodDays
             repository.save(cart)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

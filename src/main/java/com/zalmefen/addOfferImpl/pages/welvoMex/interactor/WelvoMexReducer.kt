@@ -8,7 +8,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import app.data.welvomex.AddOfferWelvoMexRepository
 
-internal class WelvoMexReducer(
+class WelvoMexReducer(
     private val taskPackagesPriceListRepository: TaskPackagesPriceListRepository,
     private val welvoMexRepository: AddOfferWelvoMexRepository,
     private val offerContextRepository: AddOfferContextRepository,

@@ -30,7 +30,7 @@ import app.resources.ResourceProvider
  * Drives the unlimited-package cart in the add-offer flow. It buys the package, sends the user to
  * top up when funds are short, and settles the resulting order.
  */
-internal class WelvoMexController(
+class WelvoMexController(
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -165,19 +165,19 @@ internal class WelvoMexController(
                 null,
                 offerId
             )) {
-            is ProcessPaymentOrder.Result2.Error -> handleError(result.networkError)
+            is ProcessPaymentOrder.Result.Error -> handleError(result.networkError)
 
-            is ProcessPaymentOrder.Result2.Success -> {
+            is ProcessPaymentOrder.Result.Success -> {
                 sendEvent(
                     WelvoMexEvent.SuccessWithUnlimPackages(result.message)
                 )
             }
-            is ProcessPaymentOrder.Result2.InProgress -> {
+            is ProcessPaymentOrder.Result.InProgress -> {
                 sendEvent(
                     WelvoMexEvent.SuccessWithUnlimPackages(result.message)
                 )
             }
-            is ProcessPaymentOrder.Result2.Fail -> {
+            is ProcessPaymentOrder.Result.Fail -> {
                 // A failed order keeps the user on the cart with a dismissible dialog, so buying
                 // can be retried.
                 showDialog(

@@ -2,7 +2,7 @@ package com.zalmefen.addOfferImpl.pages.welvoMex.presentation
 
 import actions.ViewAction
 
-internal sealed class WelvoMexEvent : ViewAction {
+sealed class WelvoMexEvent : ViewAction {
     /**
      * Carries the message from a successful purchase or a processed order.
      */

@@ -5,6 +5,6 @@ import com.zalmefen.presentation.updater.UpdateReason2
 /**
  * Init is the only update reason, so every update redraws the whole page.
  */
-internal sealed class WelvoMexState : UpdateReason2 {
+sealed class WelvoMexState : UpdateReason2 {
     data object Init : WelvoMexState()
 }

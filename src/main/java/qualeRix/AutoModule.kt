@@ -1,0 +1,6 @@
+package qualeRix
+
+/**
+ * The message the server sent back for an uploaded offer.
+ */
+data class AutoModule(val message: String)

@@ -1,0 +1,8 @@
+package soltebex
+
+import com.zalmefen.data.repositories.Repository
+
+/**
+ * Storage of the offer template being created.
+ */
+interface WelroBexRepository : Repository<WelroBexEntity>
