@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resourceids.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView createTextViewPayload;
@@ -21,11 +21,17 @@ public final class FrameTextBinding implements a_2 {
     this.createTextViewPayload = createTextViewPayload;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FrameTextBinding bind(@NonNull View rootView) {
     // Only one view, so a miss throws immediately and the message names this id.
     int id = ViewIds.createTextViewPayload;
-    TextView createTextViewPayload = (TextView) b_2.a(rootView, id);
+    TextView createTextViewPayload = ViewBindings.findChildViewById(rootView, id);
     if (createTextViewPayload == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

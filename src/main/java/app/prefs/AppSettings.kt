@@ -104,4 +104,8 @@ interface AppSettings : RefreshListener {
     fun observeFilters(): Flow<FilterSettings?>
     fun getFilter(): FilterSettings?
     suspend fun saveFilter(filter: FilterSettings)
+
+    // torte-dor: whether the task feed has opened the vacancies onboarding already.
+    fun isVacanciesOnboardingShown(): Boolean
+    fun setVacanciesOnboardingShown(value: Boolean)
 }

@@ -8,4 +8,8 @@ import com.zalmefen.R;
 public final class ColorResources {
   public static final int dot = R.color.torte_dor_dot;
   public static final int accent = R.color.torte_dor_accent;
+  public static final int text = R.color.torte_dor_text;
+  public static final int timerColorCritical = R.color.torte_dor_timer_critical;
+  public static final int timerColorWarning = R.color.torte_dor_timer_warning;
+  public static final int timerColorNormal = R.color.torte_dor_timer_normal;
 }

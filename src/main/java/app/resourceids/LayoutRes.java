@@ -7,4 +7,5 @@ import com.zalmefen.R;
  */
 public final class LayoutRes {
   public static final int activity_vacancies_onboarding = R.layout.activity_vacancies_onboarding;
+  public static final int searchHistoryItem = R.layout.torte_dor_search_history_item;
 }

@@ -145,4 +145,5 @@ final public class ViewIds {
 	public static final int titleText = R.id.titleText;
 	public static final int iconImage = R.id.iconImage;
 	public static final int subtitleText = R.id.subtitleText;
+	public static final int createTextViewPayload = R.id.createTextViewPayload;
 }

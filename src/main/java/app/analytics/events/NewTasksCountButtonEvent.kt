@@ -20,9 +20,9 @@ class NewTasksCountButtonEvent(
         "count" to count
     )
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> = parameters
 }

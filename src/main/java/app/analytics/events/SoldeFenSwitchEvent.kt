@@ -19,9 +19,9 @@ class SoldeFenSwitchEvent(
      */
     private val parameters: Map<String, Any?> = mapOf("type" to taskListType.nameValue)
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> = parameters
 }

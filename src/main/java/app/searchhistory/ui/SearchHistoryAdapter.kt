@@ -2,13 +2,13 @@ package app.searchhistory.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmefen.torteDor.pages.searchHistory.presentation.SearchHistoryState
+import com.zalmefen.torteDor.pages.searchHistory.presentation.TellaNexSearchHistoryView
 
 class SearchHistoryAdapter(
     private val onItemsClickListener: ItemsClickListener
 ) : RecyclerView.Adapter<SearchHistoryViewHolder>() {
 
-    private var items: List<SearchHistoryState.Item> = listOf()
+    private var items: List<TellaNexSearchHistoryView.Item> = listOf()
 
     /**
      * Only extends the holder's listener, so one implementation serves the adapter and every row.
@@ -30,7 +30,7 @@ class SearchHistoryAdapter(
      * Keeps the given list reference without copying it. Later changes to that list trigger no
      * notification.
      */
-    fun setItems(value: List<SearchHistoryState.Item>) {
+    fun setItems(value: List<TellaNexSearchHistoryView.Item>) {
         items = value
         // The whole list is replaced without diffing, so every visible row rebinds.
         notifyDataSetChanged()

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FrameTextBinding
 import app.resourceids.LayoutRes
-import com.zalmefen.torteDor.pages.searchHistory.presentation.SearchHistoryState
+import com.zalmefen.torteDor.pages.searchHistory.presentation.TellaNexSearchHistoryView
 import common.viewholder.BaseViewHolder
 
 class SearchHistoryViewHolder(
@@ -15,7 +15,7 @@ class SearchHistoryViewHolder(
         fun onItemTextClicked(text: String)
     }
 
-    private var item: SearchHistoryState.Item? = null
+    private var item: TellaNexSearchHistoryView.Item? = null
 
     private val binding = FrameTextBinding.bind(itemView)
 
@@ -36,8 +36,8 @@ class SearchHistoryViewHolder(
         }
     }
 
-    fun bindItem(item: SearchHistoryState.Item) {
+    fun bindItem(item: TellaNexSearchHistoryView.Item) {
         this.item = item
-        binding.text.setText(item.text)
+        binding.createTextViewPayload.setText(item.text)
     }
 }

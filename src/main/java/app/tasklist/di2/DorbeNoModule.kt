@@ -40,10 +40,10 @@ class DorbeNoModule(private val job: Job) {
         // TaskVariantState, and trialRemainContainer is the TrialStatisticsCache.
         return DorbeNoController(
             baseControllerDependencies = baseControllerDependencies,
-            dispatcher = context,
-            dorbeNoReducer = reducer,
-            taskVariantState = taskVariantContainer,
-            trialStatisticsCache = trialRemainContainer,
+            defaultCoroutineContext = context,
+            updater = reducer,
+            taskVariantContainer = taskVariantContainer,
+            trialRemainContainer = trialRemainContainer,
             initDorbeNo = initDorbeNo,
             observeTrialChangeDorbeNo = observeTrialChangeDorbeNo
         )
@@ -65,7 +65,7 @@ class DorbeNoModule(private val job: Job) {
         repository: DorbeNoRepository
     ): ObserveTrialChangeDorbeNo {
         return  ObserveTrialChangeDorbeNo(
-            trialStatisticsCache = trialRemainContainer,
+            trialRemainContainer = trialRemainContainer,
             dataLocker = dataLocker,
             repository = repository
         )
@@ -82,10 +82,10 @@ class DorbeNoModule(private val job: Job) {
         // The fragment serves both as the connection point and as the error message provider
         override fun createPresenter(fragment: DorbeNoFragment) =
             DorbeNoPresenter(
-                state = reducer,
-                connectionPoint = fragment,
-                resourcesProvider = resourcesManager,
-                errorMessageProvider = fragment,
+                reducer = reducer,
+                lifecycleOwner = fragment,
+                resourcesManager = resourcesManager,
+                view = fragment,
             )
     }
 

@@ -3,14 +3,14 @@ package app.tellanex.data
 import com.zalmefen.torteDor.pages.list.pages.list.types.MotivationType
 import errors2.NetworkError
 
-internal interface MotivationRepository {
+interface MotivationRepository {
 
     suspend fun getMotivation(): MotivationResult
 
     /**
      * Failures come back as Error values, so callers branch on the result.
      */
-    internal sealed class MotivationResult {
+    sealed class MotivationResult {
         data class Success(val motivationType: MotivationType) : MotivationResult()
         data class Error(val error: NetworkError) : MotivationResult()
     }

@@ -19,14 +19,14 @@ import com.zalmefen.torteDor.presentation.TellaNexController
 import com.zalmefen.torteDor.presentation.TellaNexListener
 import com.zalmefen.torteDor.presentation.TellaNexPresenter
 import com.zalmefen.torteDor.presentation.TellaNexPresenterFactory
-import app.features.FeaturingManager
+import featuring.FeaturingManager
 import kotlinx.coroutines.Job
 import app.prefs.AppSettings
 import app.resources.ResourceProvider
 import app.tellanex.cache.TellaNexRepository
 import app.tellanex.cache.TellaNexSearchRepository
 import app.tellanex.cache.TaskVariantPreferences
-import app.profile.GetCurrentProfile
+import profile.GetCurrentProfile
 
 /**
  * One module serves one screen instance. The job scopes the controller's coroutines, and the
@@ -60,8 +60,8 @@ class TellaNexModule(
     ): TellaNexController {
         return TellaNexController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             request = request,
             userPreference = userPreference,
             initTellaNex = initTellaNex,
@@ -125,7 +125,7 @@ class TellaNexModule(
             dataLocker = dataLocker,
             searchRepository = searchRepository,
             taskVariantContainer = taskVariantContainer,
-            userPreference = userPreference,
+            userPreferences = userPreference,
             tellaNexRepository = tellaNexRepository,
         )
     }

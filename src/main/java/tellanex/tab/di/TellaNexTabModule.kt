@@ -12,8 +12,8 @@ import dagger.Module
 import dagger.Provides
 import analytics.core.EventHandler
 import kotlinx.coroutines.Job
-import currentprofile.ObserveCurrentProfile
-import currentprofile.GetCachedCurrentProfile
+import profile.ObserveCurrentProfile
+import profile.GetCachedCurrentProfile
 
 @Module
 internal class TellaNexTabModule(private val job: Job) {
@@ -31,7 +31,7 @@ internal class TellaNexTabModule(private val job: Job) {
         // context, so cancelling the job stops them. The dispatcher argument is named but must
         // stay first, since the rest are positional.
         return TellaNexTabController(
-            dispatcher = applicationIoCoroutineDispatcher + job,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
             reducer,
             baseControllerDependencies,
             analyticsManager,
@@ -69,7 +69,7 @@ internal class TellaNexTabModule(private val job: Job) {
             return TellaNexTabPresenter(
                 reducer = reducer,
                 view = fragment,
-                searchResultsViewContract = fragment
+                lifecycleOwner = fragment
             )
         }
     }

@@ -31,11 +31,11 @@ class TellaNexSearchHistoryModule(private val job: Job) {
 
         return TellaNexSearchHistoryController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineScope = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             observeSearchTellaNex = observeSearchTellaNex,
             updateSearchTellaNex = updateSearchTellaNex,
-            tellaNexListener = tellaNexRouter
+            tellaNexRouter = tellaNexRouter
         )
     }
 
@@ -61,8 +61,8 @@ class TellaNexSearchHistoryModule(private val job: Job) {
             // keeps a reference to it.
             return TellaNexSearchHistoryPresenter(
                 reducer = reducer,
-                navigationActivityIntentLauncher = fragment,
-                actionDeeplinkHandler = fragment
+                lifecycleOwner = fragment,
+                view = fragment
             )
         }
     }

@@ -8,7 +8,7 @@ import tellanex.TellaNexSearchEntity
 import app.tellanex.cache.TellaNexRepository
 import app.tellanex.cache.TellaNexSearchRepository
 
-internal class InitTellaNex(
+class InitTellaNex(
     private val dataLocker: DataLocker,
     private val searchRepository: TellaNexSearchRepository,
     private val repository: TellaNexRepository
@@ -21,7 +21,7 @@ internal class InitTellaNex(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Only the search text is cleared; other stored search state is kept. With nothing
             // stored, a fresh entry with empty text and an empty set is saved instead.
-            val prevData = searchRepository.get() ?: TellaNexSearchEntity("", emptySet())
+            val prevData = searchRepository.get() ?: TellaNexSearchEntity("", mutableSetOf())
             prevData.searchText = ""
             searchRepository.save(prevData)
             // The show mode always goes back to LIST.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import app.tellanex.cache.TellaNexSearchRepository
 
-internal class ObserveSearchTellaNex(
+class ObserveSearchTellaNex(
     private val repository: TellaNexSearchRepository
 ) {
     suspend fun execute(): Flow<Unit> {

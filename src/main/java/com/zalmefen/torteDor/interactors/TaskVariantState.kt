@@ -21,7 +21,7 @@ class TaskVariantState(
 
     suspend fun setVariant(taskVariant: TaskVariant) {
         // The preference is persisted before collectors are notified.
-        preferences.currentVariant = taskVariant
+        preferences.setCurrentVariant(taskVariant)
         variantState.emit(taskVariant)
     }
 

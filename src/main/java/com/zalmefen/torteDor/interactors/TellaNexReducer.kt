@@ -8,7 +8,7 @@ import com.zalmefen.utils.AppLogger
 import app.prefs.AppSettings
 import app.tellanex.cache.TellaNexRepository
 import app.tellanex.cache.TellaNexSearchRepository
-import taskfilter.FilterSettings
+import filters.FilterSettings
 
 /**
  * Combines stored search text and show mode with the current task variant and filter into one
@@ -62,7 +62,7 @@ class TellaNexReducer(
         return Result(
             searchText,
             taskVariantContainer.variant,
-            userPreferences.filter,
+            userPreferences.getFilter()!!,
             showMode
         )
     }

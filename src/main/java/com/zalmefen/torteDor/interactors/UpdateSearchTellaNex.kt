@@ -34,7 +34,7 @@ class UpdateSearchTellaNex(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { searchEntity -> applySearchText(searchText, searchEntity) }
+            repository.update { applySearchText(searchText, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")

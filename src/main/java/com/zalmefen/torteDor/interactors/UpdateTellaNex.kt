@@ -4,6 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.torteDor.types.TaskShowMode
 import com.zalmefen.utils.AppLogger
 import app.tellanex.cache.TellaNexRepository
+import tellanex.TellaNexEntity
 
 class UpdateTellaNex(
     private val dataLocker: DataLocker,
@@ -17,7 +18,7 @@ class UpdateTellaNex(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The get, mutate and save run under the lock, so another holder of dataLocker cannot
             // save between this read and write and have its change lost.
-            val browser = repository.get()
+            val browser = repository.get() ?: TellaNexEntity(taskShowMode)
             browser.taskShowMode = taskShowMode
             repository.save(browser)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

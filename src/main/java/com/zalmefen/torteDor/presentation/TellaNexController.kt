@@ -19,10 +19,10 @@ import com.zalmefen.torteDor.types.TaskVariant
 import com.zalmefen.types.CategoryType
 import com.zalmefen.utils.exhaustive
 import app.di2.AppComponent
-import userprefs.UserPreference
+import app.prefs.AppSettings
 import app.profile.CurrentProfileEntity
-import featuringdomain.FeaturingManager
-import profiledomain.GetCurrentProfile
+import featuring.FeaturingManager
+import profile.GetCurrentProfile
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class TellaNexController(
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     private val request: TellaNexRequest,
-    private val userPreference: UserPreference,
+    private val userPreference: AppSettings,
     private val initTellaNex: InitTellaNex,
     private val updateSearchTellaNex: UpdateSearchTellaNex,
     private val observeSearchTellaNex: ObserveSearchTellaNex,
@@ -42,7 +42,7 @@ class TellaNexController(
     private val platformMapDisplayManager: PlatformMapDisplayManager
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ), TellaNexListener {
 
@@ -50,15 +50,15 @@ class TellaNexController(
         // Only the first connection runs the initialisation; reconnects just redraw the current
         // state.
         if (isFirstConnection) {
-            launchWithUpdate(TellaNexUpdate.InitialUpdate) {
+            launchTaskAndUpdate(TellaNexUpdate.InitialUpdate) {
                 initTellaNex.execute()
-                runSafely {
-                    val profileResult = getCurrentProfile(forceRefresh = true)
+                launchSafely {
+                    val profileResult = getCurrentProfile.execute(isCachePreferred = false)
                     when (profileResult) {
                         is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
                             showContent(profileResult.profile)
                         is GetCurrentProfile.ProfileResult.CurrentProfileFailure ->
-                            applyEvent(profileResult.error)
+                            showError(profileResult.error)
                     }.exhaustive
                     // This check runs after both profile outcomes, so a failed profile load still
                     // lets the onboarding appear.
@@ -77,14 +77,14 @@ class TellaNexController(
 
     private suspend fun showContent(profile: CurrentProfileEntity) {
         // A null pride does not count as zero tasks.
-        if (profile.verification.isVerified() && profile.pride?.tasks == 0L) {
+        if (profile.verification.isVerified && profile.pride?.tasks == 0L) {
             val analyticsAwareExperiment = AppComponent
-                .getInstance()
+                .get()
                 .experimentsInteractor
                 .getExperiment(AnalyticsAwareExperiment::class)
             analyticsAwareExperiment.isEnabled(true)
         }
-        request.filterByCategoryId?.let { categoryId ->
+        request.categoryId?.let { categoryId ->
             val newCategories = if (categoryId == CategoryType.DEFAULT.categoryId) {
                 emptySet<Long>()
             } else {
@@ -92,13 +92,13 @@ class TellaNexController(
             }
             // Subcategories are always cleared so ones left from a previously chosen category do
             // not narrow the new filter.
-            val filter = userPreference.getFilter().copy(
-                categories = newCategories,
-                subcategories = emptySet()
+            val filter = userPreference.getFilter()?.copy(
+                preferredCategoryIds = newCategories,
+                preferredSubcategoryIds = emptySet()
             )
-            userPreference.saveFilter(filter)
+            filter?.let { userPreference.saveFilter(it) }
         }
-        when (request.taskListVariant) {
+        when (request.listVariant) {
             TellaNexRequest.TaskListVariant.ALL -> taskVariantContainer.setVariant(TaskVariant.ALL)
             TellaNexRequest.TaskListVariant.RECOMMENDED -> {
                 taskVariantContainer.setVariant(TaskVariant.RECOMMENDED)
@@ -108,9 +108,9 @@ class TellaNexController(
         }
         // The map screen needs both the stored map preference and the platform map being enabled;
         // either being off falls back to the list.
-        applyState(
+        sendAction(
             when {
-                !userPreference.isMapVisible() -> TellaNexCommand.ShowListScreen
+                !userPreference.isMapVisible -> TellaNexCommand.ShowListScreen
                 isPlatformMapEnabled() -> TellaNexCommand.ShowMapScreen
                 else -> TellaNexCommand.ShowListScreen
             }
@@ -118,7 +118,7 @@ class TellaNexController(
         // These collectors start only after a successful profile load, so a profile failure leaves
         // the UI without live search, filter or variant updates.
         launch {
-            observeSearchTellaNex()
+            observeSearchTellaNex.execute()
                 .collect { updateUi() }
         }
         launch {
@@ -134,23 +134,23 @@ class TellaNexController(
     }
 
     private suspend fun isPlatformMapEnabled(): Boolean {
-        return platformMapDisplayManager.isPlatformMapEnabled()
+        return platformMapDisplayManager.isMapEnabled()
     }
 
     fun onClearSearchClicked() {
-        launchAction { updateSearchTellaNex.updateSearchText(text = "") }
+        launchTask { updateSearchTellaNex.updateSearchText(searchText = "") }
     }
 
     fun onFilterClicked() {
-        launchAction { navigateForResult(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS), 0) }
+        launchTask { navigateTo(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS), 0) }
     }
 
     fun onFilterMapOnlyClicked() {
-        navigateForResult(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS_MAP_ONLY), 0)
+        navigateTo(TaskFilterRequest(TaskFilterRequest.Page.SETTINGS_MAP_ONLY), 0)
     }
 
     fun onSearchClicked() {
-        launchAction {
+        launchTask {
             updateSearchTellaNex.saveSearchToHistory()
             onDismiss()
         }
@@ -160,19 +160,19 @@ class TellaNexController(
      * Losing focus does not close the history here.
      */
     fun onSearchFocusChanged(hasFocus: Boolean) =
-        if (hasFocus) applyState(TellaNexCommand.ShowSearchHistory) else Unit
+        if (hasFocus) sendAction(TellaNexCommand.ShowSearchHistory) else Unit
 
     fun onSearchTextChanged(text: String) {
-        launchLatest {
+        launchTask {
             updateSearchTellaNex.updateSearchText(text)
         }
     }
 
     fun onShowModeChanged(showMode: TaskShowMode) {
-        launchLatest {
+        launchTask {
             when (showMode) {
-                TaskShowMode.LIST -> userPreference.setMapVisible(false)
-                TaskShowMode.MAP -> userPreference.setMapVisible(true)
+                TaskShowMode.LIST -> userPreference.isMapVisible = false
+                TaskShowMode.MAP -> userPreference.isMapVisible = true
                 // Search mode leaves the stored map preference unchanged.
                 TaskShowMode.SEARCH -> Unit
             }.exhaustive
@@ -181,19 +181,19 @@ class TellaNexController(
     }
 
     fun onToggleMenuButtonClick() {
-        launchAction {
+        launchTask {
             // The preference is flipped first and then read back, so the screen follows the new
             // value under the same rule used on first show.
-            userPreference.setMapVisible(!userPreference.isMapVisible())
+            userPreference.isMapVisible = !userPreference.isMapVisible
             when {
-                !userPreference.isMapVisible() -> applyState(TellaNexCommand.ShowListScreen)
-                isPlatformMapEnabled() -> applyState(TellaNexCommand.ShowMapScreen)
-                else -> applyState(TellaNexCommand.ShowListScreen)
+                !userPreference.isMapVisible -> sendAction(TellaNexCommand.ShowListScreen)
+                isPlatformMapEnabled() -> sendAction(TellaNexCommand.ShowMapScreen)
+                else -> sendAction(TellaNexCommand.ShowListScreen)
             }
         }
     }
 
-    override fun onDismiss() = applyState(TellaNexCommand.CloseSearchHistory)
+    override fun onDismiss() = sendAction(TellaNexCommand.CloseSearchHistory)
 
     companion object
 }

@@ -27,7 +27,7 @@ class TellaNexPresenter(
         view.setClearButtonVisible(isVisible = result.searchText.isNotEmpty())
         // Padding is applied only while there is search text, matching the clear button's
         // visibility; otherwise it is 0.
-        view.setSearchTextPadding(if (result.searchText.isNotEmpty()) resources.getDimensionPixelSize(DimenRes.search_text_padding) else 0)
+        view.setSearchTextPadding(if (result.searchText.isNotEmpty()) resources.getDimensionPixelSize3(DimenRes.search_text_padding) else 0)
         // The map button shows only for the ALL variant and never in SEARCH mode.
         view.setMapButtonVisible(isVisible = result.taskVariant == TaskVariant.ALL && result.showMode != TaskShowMode.SEARCH)
         view.setFilterHighlighted(highlight = !isDefaultFilter(result.taskFilterSetting))
@@ -43,57 +43,45 @@ class TellaNexPresenter(
             },
             withAnimation = updateReason !is TellaNexUpdate.InitialUpdate
         )
-        view.setAccentColor(color = resources.getColor(colorRes = ColorResources.accent))
-        view.setTextColor(color = resources.getColor(colorRes = ColorResources.text))
+        view.setAccentColor(color = resources.getColor(color = ColorResources.accent))
+        view.setTextColor(color = resources.getColor(color = ColorResources.text))
         view.setFilterCount(count = countActiveFilters(result))
     }
 
     /**
-     * Counts filter groups, not fields. Categories and skills together count once, and price and
-     * budget together count once. For example, a category plus urgent plus remote gives 3.
+     * Counts filter groups, not fields. Categories and subcategories together count once. For
+     * example, a category plus remote plus a minimum price gives 3.
      */
     private fun countActiveFilters(result: TellaNexReducer.Result): Int {
         var count = 0
         with(result.taskFilterSetting) {
             // Category
-            if (categories.isNotEmpty() || skills.isNotEmpty()) {
+            if (preferredCategoryIds.isNotEmpty() || preferredSubcategoryIds.isNotEmpty()) {
                 count++
             }
 
             // Budget
-            if (priceFrom != priceTo || budgetFrom != budgetTo) {
+            if (minPrice != null) {
                 count++
             }
 
-            // Sorting type
-            if (sortType != defaultSortType) {
+            if (isRemoteOnly) {
                 count++
             }
 
-            // Location
-            if (location != null) {
+            if (isSbrOnly) {
                 count++
             }
 
-            // WithAttachments
-            if (withAttachments) {
+            if (isB2BOnly) {
                 count++
             }
 
-            // Urgent
-            if (urgent) {
+            if (isVacanciesOnly) {
                 count++
             }
 
-            if (remote) {
-                count++
-            }
-
-            if (verified) {
-                count++
-            }
-
-            if (safeDeal) {
+            if (isAssigneesOnly) {
                 count++
             }
         }
@@ -106,17 +94,14 @@ class TellaNexPresenter(
      */
     private fun isDefaultFilter(filterSettings: FilterSettings): Boolean = with(filterSettings) {
         when {
-            priceFrom != priceTo -> false
-            budgetFrom != budgetTo -> false
-            sortType != defaultSortType -> false
-            categories.isNotEmpty() -> false
-            skills.isNotEmpty() -> false
-            urgent -> false
-            withAttachments -> false
-            safeDeal -> false
-            remote -> false
-            verified -> false
-            location != null -> false
+            minPrice != null -> false
+            preferredCategoryIds.isNotEmpty() -> false
+            preferredSubcategoryIds.isNotEmpty() -> false
+            isRemoteOnly -> false
+            isSbrOnly -> false
+            isB2BOnly -> false
+            isVacanciesOnly -> false
+            isAssigneesOnly -> false
             else -> true
         }
     }

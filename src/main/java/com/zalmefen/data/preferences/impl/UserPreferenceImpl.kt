@@ -290,6 +290,14 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         prefs.edit().putBoolean(PREF_TASK_BROWSER_RECOMMENDED_ONBOARDING_WAS_VISITED, value).apply()
     }
 
+    override fun isVacanciesOnboardingShown(): Boolean {
+        return prefs.getBoolean(PREF_VACANCIES_ONBOARDING_SHOWN, false)
+    }
+
+    override fun setVacanciesOnboardingShown(value: Boolean) {
+        prefs.edit().putBoolean(PREF_VACANCIES_ONBOARDING_SHOWN, value).apply()
+    }
+
     fun isTellaNexListOnboardingVisited(): Boolean {
         return prefs.getBoolean(PREF_TASK_BROWSER_LIST_ONBOARDING_WAS_VISITED, false)
     }
@@ -488,6 +496,7 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         private const val PREF_B2B_ONLY = "isB2BOnly"
         private const val PREF_ONLY_VIRTUAL = "onlyVirtual"
         private const val PREF_ONLY_VACANCIES = "onlyVacancies"
+        private const val PREF_VACANCIES_ONBOARDING_SHOWN = "vacanciesOnboardingShown"
         private const val PREF_WITHOUT_OFFERS_ONLY = "withoutOffersOnly"
         private const val PREF_LATITUDE = "PREF_LATITUDE"
         private const val PREF_USER_LATITUDE = "PREF_USER_LATITUDE"

@@ -1,6 +1,6 @@
 package com.zalmefen.torteDor.pages.filter.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 sealed class FilterAction : ViewAction {
 

@@ -11,7 +11,7 @@ import app.dorbeno.DorbeNoRepository
  * Reduces to Empty when the repository holds no entity; otherwise to Success with the current task
  * variant and the entity's remaining trial.
  */
-internal class DorbeNoReducer(
+class DorbeNoReducer(
     private val dataLocker: DataLocker,
     private val repository: DorbeNoRepository,
     private val taskVariantContainer: TaskVariantState

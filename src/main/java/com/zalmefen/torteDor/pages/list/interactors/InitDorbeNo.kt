@@ -20,7 +20,7 @@ class InitDorbeNo(
             // interleave with other writers that take the same lock.
             repository.save(
                 DorbeNoEntity(
-                    loadTimestamp = 0,
+                    trialRemain = 0,
                 )
             )
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

@@ -5,6 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache
 import com.zalmefen.takeMaxFromTrial.TrialStatisticsCache.TrialStatisticsState
 import com.zalmefen.utils.AppLogger
+import dorbeNo.DorbeNoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -27,9 +28,9 @@ class ObserveTrialChangeDorbeNo(
                 // Empty and Failure both become 0L, so with distinctUntilChanged below, moving
                 // between them or repeating a duration writes nothing.
                 when (it) {
-                    is TrialStatisticsState.ValidTrialState -> it.durationMs
-                    is TrialStatisticsState.EmptyState,
-                    is TrialStatisticsState.FailureState -> 0L
+                    is TrialStatisticsState.ValidTrial -> it.durationMs
+                    is TrialStatisticsState.Empty,
+                    is TrialStatisticsState.Failure -> 0L
                 }
             }
             .distinctUntilChanged()
@@ -40,7 +41,7 @@ class ObserveTrialChangeDorbeNo(
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     // Read, modify and save happen under one lock, so only trialRemain changes and
                     // other stored fields are kept.
-                    val taskListLoadTimestamp = repository.get()
+                    val taskListLoadTimestamp = repository.get() ?: DorbeNoEntity(duration)
                     taskListLoadTimestamp.trialRemain = duration
                     repository.save(taskListLoadTimestamp)
                     AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

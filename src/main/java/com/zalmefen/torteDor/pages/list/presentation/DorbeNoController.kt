@@ -34,20 +34,20 @@ public class DorbeNoController(
                 // Refresh whenever the selected task variant changes
                 launch {
                     taskVariantContainer.variantFlow.collect {
-                        refresh()
+                        updateUi()
                     }
                 }
 
                 // Refresh whenever the trial state changes
                 launch {
                     observeTrialChangeDorbeNo.execute().collect {
-                        refresh()
+                        updateUi()
                     }
                 }
             }
         } else {
             // Reconnections skip init and start no new collectors.
-            refresh()
+            updateUi()
         }
         // Runs on every connection, first or later.
         trialRemainContainer.invalidate()

@@ -80,7 +80,7 @@ public class DorbeNoPresenter(
     /**
      * Non-Success states render nothing, so the view keeps its last content.
      */
-    override fun render(result: MelteBex, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason2) {
         when {
             result is MelteBex.Success -> bindTrialResult(result)
         }

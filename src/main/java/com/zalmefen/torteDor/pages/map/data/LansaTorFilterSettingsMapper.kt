@@ -4,36 +4,36 @@ import app.prefs.AppSettings
 import lansator.LansaTorFilterSettings
 
 /**
- * Builds a LansaTorFilterSettings from userPreference.filter, copying each field one to one
- * under the same name. Nothing is cached, so each map() call reflects whatever the filter holds at
- * that moment.
+ * Builds a LansaTorFilterSettings from the stored filter, field by field (the stored filter names
+ * them s-/u- for the searched and the user's locality). Nothing is cached, so each map() call
+ * reflects whatever the filter holds at that moment.
  */
-internal class LansaTorFilterSettingsMapper(
+class LansaTorFilterSettingsMapper(
     private val userPreference: AppSettings
 ) {
-    fun map(): LansaTorFilterSettings = with(userPreference.filter) {
+    fun map(): LansaTorFilterSettings = with(userPreference.getFilter()!!) {
         LansaTorFilterSettings(
-            localityName = localityName,
-            latitude = latitude,
-            longitude = longitude,
-            radius = radius,
-            defaultRadius = defaultRadius,
-            isUnlimitedRadius = isUnlimitedRadius,
-            userLocalityName = userLocalityName,
-            userLatitude = userLatitude,
-            userLongitude = userLongitude,
-            categoryIds = categoryIds,
-            subcategoryIds = subcategoryIds,
+            localityName = sLocality.orEmpty(),
+            latitude = sLatitude,
+            longitude = sLongitude,
+            radius = sRadius,
+            defaultRadius = sDefaultRadius,
+            isUnlimitedRadius = isRadiusDisabled,
+            userLocalityName = uLocality.orEmpty(),
+            userLatitude = uLatitude,
+            userLongitude = uLongitude,
+            categoryIds = preferredCategoryIds,
+            subcategoryIds = preferredSubcategoryIds,
             isSbrOnly = isSbrOnly,
             isB2BOnly = isB2BOnly,
             isVacanciesOnly = isVacanciesOnly,
-            withoutOffersOnly = withoutOffersOnly,
+            withoutOffersOnly = isAssigneesOnly,
             minPrice = minPrice,
-            whereIsUserNowLatitude = whereIsUserNowLatitude,
-            whereIsUserNowLongitude = whereIsUserNowLongitude,
+            whereIsUserNowLatitude = userSearchLatitude,
+            whereIsUserNowLongitude = userSearchLongitude,
             isShowUserLocation = isShowUserLocation,
-            zoom = zoom,
-            onlyVirtual = onlyVirtual
+            zoom = mapZoom,
+            onlyVirtual = isRemoteOnly
         )
     }
 }

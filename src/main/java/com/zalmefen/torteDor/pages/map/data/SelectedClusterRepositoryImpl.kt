@@ -3,11 +3,11 @@ package com.zalmefen.torteDor.pages.map.data
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import taskmap.LansaTorRepository
-import lansator.LansaTorCluster
+import lansator.LansaTorItem
 
 internal class SelectedClusterRepositoryImpl(
     repositoryDelegate: RepositoryDelegate
-) : BaseRepositoryImpl<LansaTorCluster>(repositoryDelegate),
+) : BaseRepositoryImpl<LansaTorItem>(repositoryDelegate),
     LansaTorRepository {
 
     /**

@@ -10,7 +10,7 @@ internal class GetLansaTorSearchRequestUUID(
     /**
      * Before any save, this returns the default entity's searchRequestUUID.
      */
-    suspend fun execute(): UUID {
+    suspend fun execute(): UUID? {
         val lansaTorEntity = lansaTorRepository.get()
         return lansaTorEntity.searchRequestUUID
     }

@@ -68,20 +68,20 @@ internal class LansaTorReducer(
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
 
             val lansaTorStorageData = lansaTorRepository.get()
-            val appFilterSettings = userPreference.getFilter()
+            val appFilterSettings = userPreference.getFilter()!!
 
             // null means the radius is unlimited; otherwise it is converted to meters
-            val radiusMeters = if (appFilterSettings.isRadiusUnlimited) {
+            val radiusMeters = if (appFilterSettings.isRadiusDisabled) {
                 null
             } else {
                 // For example, a radius of 5 becomes 5000.0.
-                appFilterSettings.radius * 1000.0
+                appFilterSettings.sRadius * 1000.0
             }
 
             return Result(
                 filterPosition = Result.FilterPosition(
-                    latitude = appFilterSettings.latitude,
-                    longitude = appFilterSettings.longitude,
+                    latitude = appFilterSettings.sLatitude,
+                    longitude = appFilterSettings.sLongitude,
                     radiusMeters = radiusMeters,
                 ),
                 cameraPosition = lansaTorStorageData.cameraPosition?.let { cameraPosition ->

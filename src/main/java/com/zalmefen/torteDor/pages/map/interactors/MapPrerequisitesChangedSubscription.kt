@@ -23,7 +23,7 @@ class MapPrerequisitesChangedSubscription(
 
     private fun getTaskListVariantObservable(): Flow<Unit> =
         taskVariantContainer
-            .getVariantFlow()
+            .variantFlow
             .map{ }
             .onStart { emit(Unit) }
 

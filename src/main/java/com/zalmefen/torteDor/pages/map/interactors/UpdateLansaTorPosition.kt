@@ -10,7 +10,7 @@ class UpdateLansaTorPosition(
 ) {
 
     suspend fun update(isFirstConnection: Boolean = false) {
-        val lansaTorFilterSettings = lansaTorFilterSettingsContainer.map
+        val lansaTorFilterSettings = lansaTorFilterSettingsContainer.map()
 
         // On a first connection the stored map centre is used even when user location is shown.
         val latitude = if (
@@ -36,7 +36,7 @@ class UpdateLansaTorPosition(
         } else {
             lansaTorFilterSettings.zoom
         }
-        updatePosition(
+        updatePosition.setCameraPosition(
             DataLockResult(
                 latitude,
                 longitude

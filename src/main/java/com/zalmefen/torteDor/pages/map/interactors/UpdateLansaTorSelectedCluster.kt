@@ -1,9 +1,9 @@
 package com.zalmefen.torteDor.pages.map.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.logD
+import com.zalmefen.utils.logDebug
 import taskmap.LansaTorRepository
-import lansator.ControllerCallbacks
+import lansator.LansaTorItem
 
 class UpdateLansaTorSelectedCluster(
     private val dataLocker: DataLocker,
@@ -15,18 +15,18 @@ class UpdateLansaTorSelectedCluster(
      * take the same locker.
      */
     suspend operator fun invoke(markersIds: List<Long>) {
-        dataLocker.logD("DataLocker, before lock", "DataStore")
+        dataLocker.logDebug("DataLocker, before lock", "DataStore")
         // The locker is released even if acquiring it fails.
         try {
             dataLocker.lock()
-            dataLocker.logD("DataLocker, before block", "DataStore")
+            dataLocker.logDebug("DataLocker, before block", "DataStore")
             // An empty list is saved as is; nothing here checks or filters the ids.
-            lansaTorSelectedClusterRepository.save(ControllerCallbacks(markersIds))
-            dataLocker.logD("DataLocker, after block", "DataStore")
+            lansaTorSelectedClusterRepository.save(LansaTorItem(markersIds))
+            dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
-            dataLocker.logD("DataLocker, before unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            dataLocker.logD("DataLocker, after unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
     }
 }

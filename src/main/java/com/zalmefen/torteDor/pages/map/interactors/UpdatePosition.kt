@@ -4,7 +4,7 @@ import app.time.DataLockResult
 import taskmap.LansaTorStorage
 import lansator.LansaTorEntity
 
-internal class UpdatePosition(
+class UpdatePosition(
     private val lansaTorRepository: LansaTorStorage,
 ) {
     enum class Result {
@@ -15,8 +15,8 @@ internal class UpdatePosition(
     suspend fun setCameraPosition(
         center: DataLockResult,
         zoom: Float,
-        northEast: DataLockResult,
-        southWest: DataLockResult,
+        northEast: DataLockResult?,
+        southWest: DataLockResult?,
     ): Result {
         val entity = lansaTorRepository.get()
 

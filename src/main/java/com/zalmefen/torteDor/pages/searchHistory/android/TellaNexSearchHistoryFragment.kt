@@ -30,7 +30,7 @@ class TellaNexSearchHistoryFragment : BaseFragment(),
 
     override lateinit var controller: TellaNexSearchHistoryController
 
-    override lateinit var presenter: TellaNexSearchHistoryPresenter
+    override lateinit var lifecycleDelegate: TellaNexSearchHistoryPresenter
 
     private val adapter = SearchHistoryAdapter(this)
 
@@ -46,7 +46,7 @@ class TellaNexSearchHistoryFragment : BaseFragment(),
     private fun initViewModel() {
         // The ViewModel outlives configuration changes, so the same component is reused. The cast
         // throws if the parent fragment is not a TellaNexFragment.
-        presenter = ViewModelProvider(
+        lifecycleDelegate = ViewModelProvider(
             owner = this,
             factory = SearchHistoryViewModel.createFactory((parentFragment as TellaNexFragment).viewModel)
         ).get<SearchHistoryViewModel>().component.also { component ->
@@ -76,7 +76,7 @@ class TellaNexSearchHistoryFragment : BaseFragment(),
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = this.adapter
         }
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun onItemTextClicked(text: String) {

@@ -39,8 +39,8 @@ class TellaNexSearchHistoryReducer(
         // History entries are copied into Result items, so the presenter never sees the repository
         // entity.
         return Result(
-            searchText = entity.searchText,
-            searchHistoryItems = entity.historyItems.map { Result.SearchHistoryItem(it.searchRequest) }
+            searchText = entity?.searchText.orEmpty(),
+            searchHistoryItems = entity?.historyItems.orEmpty().map { Result.SearchHistoryItem(it.searchRequest) }
         )
     }
 }

@@ -25,12 +25,12 @@ class TellaNexSearchHistoryController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             launch {
-                observeSearchTellaNex()
-                    .onStart { updateView() }
-                    .collect { updateView() }
+                observeSearchTellaNex.execute()
+                    .onStart { updateUi() }
+                    .collect { updateUi() }
             }
         } else {
-            updateView()
+            updateUi()
         }
     }
 
@@ -38,7 +38,7 @@ class TellaNexSearchHistoryController(
      * Backing out clears the search text before dismissing.
      */
     fun onBackPressed() {
-        launchConnected {
+        launchTask {
             updateSearchTellaNex.updateSearchText("")
             tellaNexRouter.onDismiss()
         }
@@ -48,7 +48,7 @@ class TellaNexSearchHistoryController(
      * The tapped history entry becomes the search text, then the screen closes.
      */
     fun onItemClicked(text: String) {
-        launchConnected {
+        launchTask {
             updateSearchTellaNex.updateSearchText(text)
             tellaNexRouter.onDismiss()
         }

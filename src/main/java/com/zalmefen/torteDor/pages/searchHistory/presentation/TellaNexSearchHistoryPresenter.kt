@@ -24,7 +24,7 @@ class TellaNexSearchHistoryPresenter(
                 .filter { result.searchText.isEmpty() || it == result.searchText }
                 .sortedWith(SearchTextComparator(result.searchText))
                 .take(25)
-                .map { TellaNexSearchHistoryView.ListItem(it) }
+                .map { TellaNexSearchHistoryView.Item(it) }
                 .toList()
         )
     }

@@ -1,7 +1,7 @@
 package com.zalmefen.torteDor.pages.map.clusterDetails.interactors
 
 import app.cluster.ClusterRepository
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import app.time.Limit
 import app.time.TimeValue
 import com.zalmefen.data.repositories.DataLocker

@@ -15,11 +15,11 @@ internal class TellaNexTabReducer(
     val currentUserVerified: Boolean,
   )
 
-  override suspend fun loadData(): Result {
-    val profile = getCachedCurrentProfile.getNotNull()
+  override suspend fun reduceState(): Result {
+    val profile = getCachedCurrentProfile.execute()
     return Result(
       taskVariant = taskVariantContainer.variant,
-      currentUserVerified = profile?.verification?.isVerified() ?: false
+      currentUserVerified = profile?.verification?.isVerified ?: false
     )
   }
 

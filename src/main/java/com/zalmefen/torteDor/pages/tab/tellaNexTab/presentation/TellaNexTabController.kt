@@ -32,17 +32,17 @@ internal class TellaNexTabController(
     init {
         // Refresh the UI whenever the selected variant or the current profile changes
         launch {
-            taskVariantContainer.getVariantFlow().collect { updateUi() }
+            taskVariantContainer.variantFlow.collect { updateUi() }
         }
         // This collector runs in its own coroutine because collect suspends while its flow runs,
         // so it could not run after the other collector.
         launch {
-            observeCurrentProfile().collect { updateUi() }
+            observeCurrentProfile.execute().collect { updateUi() }
         }
     }
 
     fun onTabSelected(position: Int) {
-        launchJob {
+        launchTask {
             // The position is the view's tab index; the presenter maps back the other way through
             // variant.position.
             val variant = TaskVariant.fromPosition(position)

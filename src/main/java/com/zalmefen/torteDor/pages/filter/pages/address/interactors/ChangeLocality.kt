@@ -20,13 +20,13 @@ class ChangeLocality (
             // Only place, coordinates and isLocated change. Other stored fields are kept from the
             // current model.
             repository.get()
-                .copy(
+                ?.copy(
                     placeName = name,
                     latitude = latitude,
                     longitude = longitude,
                     isLocated = true
                 )
-                .let { model -> repository.save(model) }
+                ?.let { model -> repository.save(model) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")

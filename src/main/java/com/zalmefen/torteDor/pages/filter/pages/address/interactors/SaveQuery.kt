@@ -3,7 +3,7 @@ package com.zalmefen.torteDor.pages.filter.pages.address.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import suggestions.LocationRepository
-import suggestions.SearchQuery
+import suggestions.LocationEntity
 
 class SaveQuery(
     private val dataLocker: DataLocker,
@@ -21,7 +21,7 @@ class SaveQuery(
             dataLocker.lock()
             AppLogger.d(dataLocker, "DataLocker, before block", "DataStore")
             // A failing save reaches the caller only after the finally block has unlocked.
-            queryRepository.save(SearchQuery(query))
+            queryRepository.save(LocationEntity(query))
             AppLogger.d(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.d(dataLocker, "DataLocker, before unlock", "DataStore")

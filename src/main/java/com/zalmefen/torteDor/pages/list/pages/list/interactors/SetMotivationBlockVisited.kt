@@ -17,7 +17,7 @@ class SetMotivationBlockVisited(
             lock.logDebug("DataLocker, before block", "DataStore")
             // Reading and saving under one lock keeps other locked writers from changing the list
             // between the two steps.
-            val taskList = repository.get()
+            val taskList = repository.get() ?: return
             repository.save(taskList.copy(motivationType = null))
             lock.logDebug("DataLocker, after block", "DataStore")
         } finally {

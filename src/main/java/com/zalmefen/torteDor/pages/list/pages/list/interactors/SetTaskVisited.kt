@@ -19,14 +19,14 @@ class SetTaskVisited(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Reading, rewriting and saving all happen under the lock, so another writer using the
             // same lock cannot save between this get and save.
-            val taskList = repository.get()
+            val taskList = repository.get() ?: return
             // Every task whose id matches is marked. If none matches, the unchanged list is still
             // saved.
             val tasks = taskList.tasks.map { task ->
                 if (task.id == taskId) task.copy(isVisited = true) else task
             }
             repository.save(taskList.copy(tasks = tasks))
-            if (taskList.isCurrentUserExecutor()) {
+            if (taskList.currentUserExecutor) {
                 // This path only switches haptics on, never off.
                 userPreference.setHapticsEnabled(true)
             }

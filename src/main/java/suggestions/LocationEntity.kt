@@ -1,0 +1,6 @@
+package suggestions
+
+/**
+ * The text typed into the filter's address search.
+ */
+data class LocationEntity(val query: String)
