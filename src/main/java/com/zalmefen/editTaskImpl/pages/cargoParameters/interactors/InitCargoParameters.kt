@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.cargoParameters.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import storage.CargoParametersRepository
+import editTask.cargoParameters.repository.CargoParametersRepository
 
 class InitCargoParameters(
     private val locker: DataLocker,
