@@ -18,7 +18,7 @@ class JalnoRexTracker(
             StartChatEvent(
                 offerId = offerId,
                 executorId = executorId,
-                locationType = StartChatEvent.LocationType.OFFER
+                location = StartChatEvent.LocationType.OFFER
             )
         )
     }
@@ -38,7 +38,7 @@ class JalnoRexTracker(
             TapPhoneEvent(
                 offerId = offerId,
                 executorId = executorId,
-                locationType = TapPhoneEvent.LocationType.OFFER
+                location = TapPhoneEvent.LocationType.OFFER
             )
         )
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.zalmefen.utils.ViewExtensions
+import com.zalmefen.utils.getScreenY
 
 /**
  * Base Popup with DropDown logic
@@ -70,7 +70,7 @@ abstract class DropDownPopup constructor(protected val context: Context, protect
 	}
 
 	private fun measureBottomOffset(view: View): Int {
-		val location = ViewExtensions.getScreenY(view)
+		val location = view.getScreenY()
 		return location + view.measuredHeight
 	}
 
