@@ -31,14 +31,14 @@ class CheckSbr(
                     // budget matching currentBudgetId, throws, and the lock is still released.
                     priceControl.value != null -> priceControl.value ?: priceControl.ownBudget
                     priceControl.currentBudgetId != null -> priceControl.budgets
-                        ?.firstOrNull { it.controlName == priceControl.currentBudgetId }
+                        ?.firstOrNull { it.id == priceControl.currentBudgetId }
                         ?.price
                     else -> 0
                 }!!
                 // A null isSbr or isB2b matches neither branch and yields NoOperation.
                 when {
                     (priceValue <= priceControl.maxSbrPrice)
-                            && priceControl.isUserWantsEnableSbr
+                            && priceControl.userWantsEnableSbr
                             && priceControl.isSbr == false
                             && priceControl.isB2b == false
                     -> SbrState2.SbrMustBeEnabled

@@ -29,7 +29,7 @@ class SetPrice(
             // Every matching Price control is set, duplicates included; with no match the entity
             // is saved unchanged.
             for (control in entity.controls) {
-                if (control is IxsaRaEntity.Control.Price && control.name == controlName) {
+                if (control is IxsaRaEntity.Control.Price && control.controlName == controlName) {
                     control.value = price
                 }
             }

@@ -44,7 +44,7 @@ class SetSbr(
                     control.apply {
                         this.isSbr = isSbr
                         // Automatic changes to isSbr leave the user's recorded wish as it was.
-                        if (isSelectByUser) this.isUserWantsEnableSbr = isSbr
+                        if (isSelectByUser) this.userWantsEnableSbr = isSbr
                         // Every non-user change clears the selected option. Only a user change
                         // sets it, for example isSbr=false gives CASH. When paymentOptionsParams
                         // is null, nothing is assigned.

@@ -38,13 +38,15 @@ class SetSingleSelectValue(
                         // Every single-select with this name is updated; with no match the wizard
                         // is saved unchanged.
                         if (control.controlName == controlName) {
-                            control.selectedValue = IxsaRaEntity.OptionItem(
+                            control.selectedValue = IxsaRaEntity.Option(
                                 label = text,
                                 id = selectedId,
                                 icon = icon,
                             )
                         }
                     }
+                    // Other control types are left as they are.
+                    else -> Unit
                 }
             }
             ixsaRaRepository.save(wizard)

@@ -37,6 +37,8 @@ class SetSwitchValue(
                             control.value = isChecked
                         }
                     }
+                    // Other control types are left as they are.
+                    else -> Unit
                 }
             }
             // Saves the object whose control was changed in place above.

@@ -28,7 +28,7 @@ class SetTextAreaValue(
             // unchanged.
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.TextArea && control.controlName == controlName) {
-                    control.setValue(value)
+                    control.value = value
                 }
             }
             // Reading, changing and saving under one lock keeps another locked writer from saving
