@@ -8,4 +8,5 @@ import com.zalmefen.R;
 public final class LayoutRes {
   public static final int activity_vacancies_onboarding = R.layout.activity_vacancies_onboarding;
   public static final int searchHistoryItem = R.layout.torte_dor_search_history_item;
+  public static final int item_subcategory = R.layout.torte_dor_item_subcategory;
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.resourceids.LayoutRes
 import com.zalmefen.designSystem.view.CheckFieldView
 import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.presentation.SubcategoriesView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 /**
  * Not a RecyclerView adapter. It inflates one CheckFieldView per item straight into
@@ -22,7 +22,7 @@ internal class SubcategoryListAdapter(initItems: List<SubcategoriesView.Subcateg
     }
 
     private fun addItemView(subcategory: SubcategoriesView.SubcategoryItem) {
-        val checkFieldView = subcategoryGroup.inflate(LayoutRes.item_subcategory) as CheckFieldView
+        val checkFieldView = subcategoryGroup.inflate2(LayoutRes.item_subcategory) as CheckFieldView
         checkFieldView.run {
             setTitle(subcategory.name)
             checked = subcategory.isChecked
