@@ -8,4 +8,10 @@ import com.zalmefen.R
 object StringResources {
     @JvmField val defaultErrorMessage = R.string.error_default
     @JvmField val task_post_payment_balance_deficit_screen_description = R.string.task_post_payment_balance_deficit_screen_description
+    // task-card-features: the reasons for closing a task
+    @JvmField val reasonFoundExecutorInYoudo = R.string.task_card_features_close_reason_found_executor_here
+    @JvmField val reasonFoundExecutorSomehow = R.string.task_card_features_close_reason_found_executor_elsewhere
+    @JvmField val reasonNoRelevantOffers = R.string.task_card_features_close_reason_no_relevant_offers
+    @JvmField val reasonNoOffers = R.string.task_card_features_close_reason_no_offers
+    @JvmField val reasonTaskNotActual = R.string.task_card_features_close_reason_task_not_actual
 }

@@ -31,10 +31,10 @@ class InitCloseTask(
             // Starts with no executors and the reasons error cleared, so an earlier error flag is
             // never carried over.
             val entity = CloseTaskEntity(
-                reasons = CloseTaskEntity.ReasonsEntity(reasons = createReasons(), isError = false),
-                executor = CloseTaskEntity.PrinoRioEntity(
-                    executors = emptyList(),
-                    showAllExecutors = false
+                reasonsEntity = CloseTaskEntity.ReasonsEntity(reasons = createReasons(), isError = false),
+                prinoRioEntity = CloseTaskEntity.PrinoRioEntity(
+                    executor = emptyList(),
+                    hasError = false
                 ),
                 isTaskSbr = request.isTaskSbr
             )
