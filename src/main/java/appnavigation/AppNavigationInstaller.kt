@@ -62,6 +62,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
+        // create-task: task creation by category (CreateTaskByCategoryRequest).
+        registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import ru.CategoriesRepository;
+import storage.CategoriesRepository;
 
 /**
  * Builds CategoriesReducer. The component caches the result, so the presenter and controller

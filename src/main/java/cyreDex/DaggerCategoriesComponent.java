@@ -7,7 +7,7 @@ import com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors.GetC
 import com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors.InitCategories;
 import com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors.LoadCategories;
 import com.zalmefen.createTaskImpl.byCategory.padges.categories.presentation.CategoriesController;
-import com.zalmefen.createTaskImpl.byCategory.padges.categories.presentation.CategoriesPresenter;
+import com.zalmefen.createTaskImpl.byCategory.padges.categories.presentation.CategoriesPresenterFactory;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
 import app.data.results.CategoriesLoader;
-import ru.CategoriesRepository;
+import storage.CategoriesRepository;
 
 /**
  * Entry point of the categories component. Obtain a builder, then call build with all three
@@ -69,7 +69,7 @@ public final class DaggerCategoriesComponent {
 
     Provider<CategoriesController> controllerFactory;
 
-    Provider<CategoriesPresenter> presenterProvider;
+    Provider<CategoriesPresenterFactory> presenterProvider;
 
     CategoriesComponentImpl(
         CategoriesModule categoriesModuleParam, AppComponent appComponent,
@@ -108,7 +108,7 @@ public final class DaggerCategoriesComponent {
     }
 
     @Override
-    public CategoriesPresenter presenter() {
+    public CategoriesPresenterFactory presenter() {
       return presenterProvider.get();
     }
 
@@ -183,7 +183,7 @@ public final class DaggerCategoriesComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -197,7 +197,7 @@ public final class DaggerCategoriesComponent {
       @Override
       public CategoriesLoader get() {
         // Supplies the CategoriesLoader that LoadCategories receives as its gateway.
-        return Preconditions.checkNotNullFromComponent(appComponent.getCategoriesLoader());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
       }
     }
   }

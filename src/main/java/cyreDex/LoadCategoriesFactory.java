@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.data.results.CategoriesLoader;
-import ru.CategoriesRepository;
+import storage.CategoriesRepository;
 
 /**
  * Builds LoadCategories. Unlike the other interactors it also needs the CategoriesLoader, passed

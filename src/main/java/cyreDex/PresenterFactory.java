@@ -1,16 +1,16 @@
 package cyreDex;
 
 import com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors.CategoriesReducer;
-import com.zalmefen.createTaskImpl.byCategory.padges.categories.presentation.CategoriesPresenter;
+import com.zalmefen.createTaskImpl.byCategory.padges.categories.presentation.CategoriesPresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds CategoriesPresenter from the reducer. The component wires in the shared,
+ * Builds the presenter factory from the reducer. The component wires in the shared,
  * DoubleCheck-cached reducer.
  */
-public final class PresenterFactory implements Factory<CategoriesPresenter> {
+public final class PresenterFactory implements Factory<CategoriesPresenterFactory> {
   private final CategoriesModule module;
 
   private final Provider<CategoriesReducer> reducerProvider;
@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory<CategoriesPresenter> {
   }
 
   @Override
-  public CategoriesPresenter get() {
+  public CategoriesPresenterFactory get() {
     return providePresenter(module, reducerProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class PresenterFactory implements Factory<CategoriesPresenter> {
   /**
    * Throws if the module's presenter method returns null.
    */
-  public static CategoriesPresenter providePresenter(
+  public static CategoriesPresenterFactory providePresenter(
       CategoriesModule instance, CategoriesReducer reducer) {
     return Preconditions.checkNotNullFromProvides(instance.presenter(reducer));
   }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import ru.CategoriesRepository;
+import storage.CategoriesRepository;
 
 /**
  * Wraps the RepositoryDelegate into a CategoriesRepository through the module.

@@ -18,8 +18,8 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.Job
-import subcategoriesdata.SubcategoryRepository
-import subcategoriesdataimpl.SubcategoryRepositoryImpl
+import subcategories.SubcategoryRepository
+import subcategories.SubcategoryRepositoryImpl
 
 /**
  * Per-screen state. The request is fixed for the module's lifetime, and job is the parent for the
@@ -32,8 +32,8 @@ internal class SubcategoriesModule(
 ) {
 
     /**
-     * None of these bindings is scoped, so every injection point gets a fresh instance. The
-     * presenter factory and the controller each receive their own reducer.
+     * The component keeps one repository and one reducer, which the presenter factory and the
+     * controller share.
      */
     @Provides
     fun provideSubcategoryRepository(repositoryDelegate: RepositoryDelegate): SubcategoryRepository =

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Binds title, icon and subtitle under a ConstraintLayout root. All three are required.
  */
-public final class ConstraintTextImageBinding implements a_2 {
+public final class ConstraintTextImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView titleView;
     public final ImageView iconView;
@@ -27,18 +27,23 @@ public final class ConstraintTextImageBinding implements a_2 {
         this.subtitleView = subtitleView;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static ConstraintTextImageBinding bind(View rootView) {
         // Lookups run title, icon, subtitle. id keeps the one being tried, so the exception names
         // the first missing view.
         int id;
         id = IdRes.title;
-        TextView titleView = (TextView) b_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = IdRes.icon;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = IdRes.subtitle;
-                TextView subtitleView = (TextView) b_2.a(rootView, id);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException on this
                     // cast.

@@ -45,7 +45,7 @@ class CreateTaskByCategoryFragment : Fragment(), CategorySelectionListener {
         childFragmentManager
             .beginTransaction()
             .applyReverseAnimations()
-            .replace(R.id.container, SubcategoriesFragment.create(
+            .replace(R.id.container, SubcategoriesFragment.newInstance(
                     SubcategoriesFragmentRequest(
                         categoryId,
                         categoryTitle

@@ -2,7 +2,7 @@ package app.createtask
 
 import android.content.Context
 import android.content.Intent
-import app.intent.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.createTaskImpl.byCategory.android.CreateTaskByCategoryActivity
 import com.zalmefen.createTaskImpl.byCategory.navigation.CreateTaskByCategoryRequest
 import com.zalmefen.navigation.requests.NavigationRequest
@@ -16,7 +16,7 @@ class CreateTaskByCategoryNavigator : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? =
         when (request) {
-            is CreateTaskByCategoryRequest -> CreateTaskByCategoryActivity.Launcher.launch(
+            is CreateTaskByCategoryRequest -> CreateTaskByCategoryActivity.Launcher.createIntent(
                 context,
                 request
             )

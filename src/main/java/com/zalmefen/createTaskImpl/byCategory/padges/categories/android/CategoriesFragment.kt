@@ -39,7 +39,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, CategoriesAdapter.OnI
             .get(CategoriesViewModel::class.java)
             .presenter
             .also { it.inject(this) }
-            .presenterFactory()
+            .presenter()
             .create(this)
             .also { lifecycleDelegate = it }
     }
@@ -48,7 +48,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, CategoriesAdapter.OnI
         controller.onCategoryClick(categoryId)
     }
 
-    override fun showItems(items: List<CategoriesView.Item>) {
+    override fun showItems(items: List<CategoriesView.CategoryItem>) {
         // The adapter outlives the view, so each newly created RecyclerView gets it attached with
         // its first items; later calls only swap items.
         if (binding.recyclerView.adapter == null) {
@@ -94,7 +94,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, CategoriesAdapter.OnI
     override fun handleNavigationRequest(request: ViewAction) {
         if (request !is CategoriesViewAction) return
         when (request) {
-            is CategoriesViewAction.CategoryClick -> {
+            is CategoriesViewAction.ShowSelectSubcategoryScreen -> {
                 // Throws unless the parent fragment implements the listener, so this screen must
                 // be hosted by one such as CreateTaskByCategoryFragment.
                 val listener = parentFragment as CategorySelectionListener

@@ -19,9 +19,9 @@ class CategoriesViewModel : ViewModel() {
     private fun createPresenter(viewModel: CategoriesViewModel): CategoriesComponent {
         return DaggerCategoriesComponent
             .builder()
-            .create(
-                AppComponent.factory.create(),
-                FcmDependencies.factory.create(),
+            .build(
+                AppComponent.factory(),
+                FcmDependencies.factory(),
                 CategoriesModule(viewModel.scope)
             )
     }

@@ -3,7 +3,7 @@ package com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import ru.CategoriesRepository
+import storage.CategoriesRepository
 
 public class CategoriesReducer(
     private val dataLocker: DataLocker,
@@ -31,9 +31,9 @@ public class CategoriesReducer(
         return State.Success(
             categories = categoriesData.categories.map {
                 State.Success.Category(
-                    categoryId = it.categoryId,
-                    description = it.description,
-                    apiCode = it.apiCode
+                    categoryId = it.id,
+                    description = it.text,
+                    apiCode = it.code
                 )
             }
         )

@@ -2,7 +2,7 @@ package com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import ru.CategoriesRepository
+import storage.CategoriesRepository
 
 public class GetCategoryInfo(
     private val locker: DataLocker,
@@ -28,14 +28,14 @@ public class GetCategoryInfo(
         // The search runs outside the lock. With duplicate ids the first match wins, and no match
         // gives Empty, the same as missing data.
         val category = categories.firstOrNull {
-            it.categoryId == categoryId
+            it.id == categoryId
         }
         return if (category == null) {
             Result.Empty
         } else {
             Result.Success(
-                description = category.description,
-                apiCode = category.apiCode,
+                description = category.text,
+                apiCode = category.code,
                 location = category.location
             )
         }

@@ -1,22 +1,22 @@
 package com.zalmefen.createTaskImpl.byCategory.padges.categories.interactors
 
-import categories.GetCategories
+import app.data.results.CategoriesLoader
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import network.NetworkError
+import errors2.NetworkError
 import storage.CategoriesData
 import storage.CategoriesRepository
 
 class LoadCategories(
     private val dataLocker: DataLocker,
     private val repository: CategoriesRepository,
-    private val getCategories: GetCategories,
+    private val getCategories: CategoriesLoader,
 ) {
 
     suspend fun execute(): Result {
         // On Error the repository is left untouched, so previously saved categories stay in place.
-        return when (val result = getCategories.execute(true)) {
-            is GetCategories.Result.Success -> {
+        return when (val result = getCategories.load(true)) {
+            is CategoriesLoader.CategoriesResult.Success -> {
                 val categories = result.categories
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
@@ -44,7 +44,7 @@ class LoadCategories(
                 Result.Success
             }
 
-            is GetCategories.Result.Error -> Result.Error(result.networkError)
+            is CategoriesLoader.CategoriesResult.Error -> Result.Error(result.networkError)
         }
     }
 

@@ -22,15 +22,15 @@ public class CategoriesController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
   fun onCategoryClick(categoryId: Long) {
-    postAction {
+    runThrottled {
       launchCoroutine {
         val info = getCategoryInfo.execute(categoryId)
         // Only a successful lookup is logged and acted on; any other result leaves the screen
         // unchanged.
-        if (info is GetCategoryInfo.Result2.Success) {
+        if (info is GetCategoryInfo.Result.Success) {
           analyticsManager.handleEvent(
             CategorySelectEvent(
-              screenName = info.apiCode,
+              categoryName = info.apiCode,
               categoryId = categoryId
             )
           )
@@ -53,18 +53,19 @@ public class CategoriesController(
   override fun notifyConnected(isFirstConnection: Boolean) {
     // Categories are initialized and loaded only on the first connection; later reconnects only
     // reset state.
-    if (isFirstConnection) launchScoped {
+    if (isFirstConnection) launchTask {
       initCategories.execute()
-      resetState()
-      runTask {
-        // Only the error result is acted on here; other results go unhandled by this when.
+      updateUi()
+      launchTaskWithProgress {
+        // Only the error result is acted on here.
         when (val result = loadCategories.execute()) {
-          is LoadCategories.Result2.Error -> showError(result.error)
+          is LoadCategories.Result.Error -> showError(result.networkError)
+          is LoadCategories.Result.Success -> Unit
         }
       }
     }
     else {
-      resetState()
+      updateUi()
     }
   }
 }

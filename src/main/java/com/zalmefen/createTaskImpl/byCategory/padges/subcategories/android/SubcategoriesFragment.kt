@@ -19,7 +19,7 @@ import databinding.FragmentCreateTaskByCategorySubcategoriesBinding
 import javax.inject.Inject
 import app.bootstrap.LayoutRes
 
-internal class SubcategoriesFragment : BaseFragment(),
+class SubcategoriesFragment : BaseFragment(),
     SubcategoriesView,
     SubcategoryAdapter.OnItemClickListener {
 
@@ -51,7 +51,7 @@ internal class SubcategoriesFragment : BaseFragment(),
             .get(SubcategoriesViewModel::class.java)
             .component
             .apply { inject(this@SubcategoriesFragment) }
-            .also { presenter = it.controller.create(view = this@SubcategoriesFragment) }
+            .also { presenter = it.controller.create(fragment = this@SubcategoriesFragment) }
     }
 
     override val controller: SubcategoriesController
@@ -65,7 +65,7 @@ internal class SubcategoriesFragment : BaseFragment(),
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun showProgress(isVisible: Boolean) {
@@ -107,7 +107,7 @@ internal class SubcategoriesFragment : BaseFragment(),
     /**
      * Passes only the id. The controller decides what a click does.
      */
-    override fun onItemClick(subcategoryId: Long) {
+    override fun onSubcategoryClicked(subcategoryId: Long) {
         controller.onSubcategoryClick(subcategoryId)
     }
 }

@@ -8,7 +8,7 @@ import app.di2.FcmDependencies
 import subcategories2.SubcategoriesComponent
 import subcategories2.SubcategoriesModule
 import subcategories2.SubcategoriesScreenComponentFactory
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 internal class SubcategoriesViewModel(
     private val request: SubcategoriesFragmentRequest
@@ -34,7 +34,7 @@ internal class SubcategoriesViewModel(
     }
 
     // Parent job of the screen's coroutines, cancelled in onCleared
-    private val job = p2_2.b(null, 1, null)
+    private val job = SupervisorJob()
 
     /**
      * Built on first access and kept for the ViewModel's lifetime, so fragment recreation reuses
@@ -45,13 +45,13 @@ internal class SubcategoriesViewModel(
     }
 
     private fun createComponent(): SubcategoriesComponent {
-        val appComponent = AppComponent.DefaultDispatcherProvider.provide()
-        val fcmComponent = FcmDependencies.DefaultExceptionHandlerProvider.provide()
+        val appComponent = AppComponent.get()
+        val fcmComponent = FcmDependencies.factory()
         return SubcategoriesScreenComponentFactory
             .factory()
             .create(
-                appComponent = appComponent,
-                fcmComponent = fcmComponent,
+                dependencies = appComponent,
+                legacyDependencies = fcmComponent,
                 module = SubcategoriesModule(job, request)
             )
     }

@@ -2,8 +2,8 @@ package com.zalmefen.createTaskImpl.byCategory.padges.subcategories.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import repository.SubcategoryData
-import repository.SubcategoryRepository
+import subcategories.SubcategoryData
+import subcategories.SubcategoryRepository
 
 class GetSubcategoryInfo(
     private val dataLocker: DataLocker,
@@ -11,13 +11,13 @@ class GetSubcategoryInfo(
 ) {
     suspend fun execute(subcategoryId: Long): Result {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
-        val items: List<SubcategoryData.Subcategory>? = let {
+        val items: List<SubcategoryData.SubcategoryItem>? = let {
             // The finally block unlocks even if the repository read throws, so the locker is never
             // left held.
             try {
                 dataLocker.lock()
                 AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-                repository.get()?.items?.also {
+                repository.get()?.subcategories?.also {
                     AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
                 }
             } finally {
@@ -29,7 +29,7 @@ class GetSubcategoryInfo(
         // Gives Empty when there is no stored data, no items, or no id match. If ids repeat, the
         // first match wins.
         return items?.let { subcategories ->
-            subcategories.find { it.id == subcategoryId }?.let { subcategory ->
+            subcategories.find { it.subcategoryId == subcategoryId }?.let { subcategory ->
                 Result.Success(subcategory.title)
             }
         } ?: Result.Empty

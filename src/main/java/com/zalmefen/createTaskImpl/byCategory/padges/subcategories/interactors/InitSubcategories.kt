@@ -2,8 +2,8 @@ package com.zalmefen.createTaskImpl.byCategory.padges.subcategories.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import repository.SubcategoryData
-import repository.SubcategoryRepository
+import subcategories.SubcategoryData
+import subcategories.SubcategoryRepository
 
 class InitSubcategories(
     private val dataLocker: DataLocker,

@@ -6,7 +6,7 @@ import subcategories.SubcategoryData
 import subcategories.SubcategoryRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 class LoadSubcategories(
   private val dataLocker: DataLocker,
@@ -22,9 +22,9 @@ class LoadSubcategories(
 
   suspend fun execute(categoryId: Long): Result {
     // A load failure returns Error before the lock is taken, so nothing needs releasing.
-    val categories = when (val result = getCategories.load()) {
-      is CategoriesLoader.CategoriesResult.CategoriesFailure -> return Result.Error(result.networkError)
-      is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+    val categories = when (val result = getCategories.load(true)) {
+      is CategoriesLoader.CategoriesResult.Error -> return Result.Error(result.networkError)
+      is CategoriesLoader.CategoriesResult.Success -> {
         result.categories
       }
     }

@@ -24,48 +24,50 @@ class SubcategoriesController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     /**
-     * Init and load run only on the first connection; later reconnects only call cancelLoading and
+     * Init and load run only on the first connection; later reconnects only refresh the UI and
      * never reload.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launch {
+            launchInScope {
                 // initSubcategories finishes before loading starts, since the calls run in
                 // sequence inside one coroutine.
-                initSubcategories()
-                cancelLoading()
-                withProgress {
+                initSubcategories.execute()
+                updateUi()
+                launchTaskWithProgress {
                     // Only the error result is handled here; any other result takes no action in
                     // this controller.
-                    when (val result = loadSubcategories(request.categoryId)) {
-                        is LoadSubcategories.Result2.Error -> {
-                            forwardState(result.error)
+                    when (val result = loadSubcategories.execute(request.categoryId)) {
+                        is LoadSubcategories.Result.Error -> {
+                            showError(result.networkError)
                         }
+                        is LoadSubcategories.Result.Success -> Unit
                     }
                 }
             }
         } else {
-            cancelLoading()
+            updateUi()
         }
     }
 
     fun onSubcategoryClick(subcategoryId: Long) {
-        whenReady {
+        runThrottled {
             launchTask {
                 // Analytics and navigation happen only when the info lookup succeeds; other
                 // results are dropped silently.
-                when (val result = getSubcategoryInfo(subcategoryId)) {
-                    is GetSubcategoryInfo.Result2.Success -> {
+                when (val result = getSubcategoryInfo.execute(subcategoryId)) {
+                    is GetSubcategoryInfo.Result.Success -> {
                         // The event is sent before navigating and uses the name from the lookup,
                         // not from the list item.
                         analyticsManager.handleEvent(SubcategorySelectEvent(
-                                subcategoryName = result.subcategoryName,
+                                subcategoryName = result.title,
                                 subcategoryId = subcategoryId
                         ))
                         // Opens the wizard in manual mode with both the parent category and the
                         // chosen subcategory.
                         navigate(IxsaRaRequest.Manual(request.categoryId, subcategoryId))
                     }
+                    is GetSubcategoryInfo.Result.Empty -> Unit
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.zalmefen.createTaskImpl.byCategory.padges.subcategories.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.createTaskImpl.byCategory.padges.subcategories.interactors.SubcategoriesReducer
-import com.zalmefen.utils.identity
+import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
 /**
@@ -22,20 +22,20 @@ class SubcategoriesPresenter(
             result: SubcategoriesReducer.State,
             isFirstUpdate: Boolean
     ) {
-        // identity() makes the when an expression, so a new State subtype without a branch fails
+        // exhaustive makes the when an expression, so a new State subtype without a branch fails
         // to compile.
         when (result) {
             is SubcategoriesReducer.State.Empty -> view.setContentVisible(false)
             is SubcategoriesReducer.State.Success -> showLoadedItems(result)
-        }.identity()
+        }.exhaustive
     }
 
     private fun showLoadedItems(result: SubcategoriesReducer.State.Success) {
         view.setContentVisible(true)
 
         // Keeps the domain order and id for each row, so clicks map back to the same subcategory.
-        val items = result.items.map { SubcategoriesView.SubcategoryItem(
-                subcategoryId = it.id,
+        val items = result.subcategories.map { SubcategoriesView.SubcategoryItem(
+                subcategoryId = it.subcategoryId,
                 title = it.title
         ) }
 

@@ -1,0 +1,53 @@
+package com.zalmefen.createTaskImpl.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalmefen.createTaskImpl.R;
+
+/**
+ * Typed references for fragment_create_task_by_category_categories: the list and its progress.
+ */
+public final class FragmentCreateTaskByCategoryCategoriesBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final View content;
+
+  public final RecyclerView recyclerView;
+
+  private FragmentCreateTaskByCategoryCategoriesBinding(FrameLayout rootView, View content,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.content = content;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentCreateTaskByCategoryCategoriesBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentCreateTaskByCategoryCategoriesBinding((FrameLayout) rootView, content,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
