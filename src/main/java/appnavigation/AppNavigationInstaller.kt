@@ -71,6 +71,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(pelvaLio.navigation.FinishTaskIntentFactory())
         // finish-task: the feedback editor (FeedbackEditRequest) and the finishing flows' screens.
         finishtask.FinishTaskRegistrar.register(registrar)
+        // create-task: task creation by category (CreateTaskByCategoryRequest).
+        registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
