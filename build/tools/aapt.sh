@@ -36,12 +36,11 @@ for libs in "$@"; do
   done
 done
 
-# own packages that need an R: 'import x.y.R' (or 'import x.y.R as Z') anywhere, or an unqualified R.<type> in package x.y
+# own packages that need an R: 'import x.y.R' anywhere, or an unqualified R.<type> in package x.y
 if [ -d "$src" ]; then
   while IFS= read -r p; do pkgs+=("$p"); done < <(
     { grep -rhoE '^import +[A-Za-z0-9_.]+\.R( +as +[A-Za-z0-9_]+)? *;?$' --include='*.kt' --include='*.java' "$src" \
         | sed -E 's/^import +//; s/ +as +[A-Za-z0-9_]+//; s/\.R *;?$//'
-        | sed -E 's/^import +//; s/\.R( +as +[A-Za-z0-9_]+)? *;?$//'
       grep -rlE '(^|[^A-Za-z0-9_.])R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|mipmap|plurals|raw|string|style|styleable|xml)\.' \
           --include='*.kt' --include='*.java' "$src" \
         | xargs -r grep -hoE '^package +[A-Za-z0-9_.]+' | sed -E 's/^package +//'
