@@ -5,7 +5,7 @@ import app.circlecrop.AvatarCropper
 import app.circlecrop.AvatarCropper.CropResult
 import com.zalmefen.network.interactors.users.UploadAvatar
 import java.io.ByteArrayOutputStream
-import math.MathUtils
+import mathutils.MathUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -14,7 +14,7 @@ class CircleCropGatewayImpl(
     private val uploadAvatar: UploadAvatar
 ) : AvatarCropper {
 
-    override suspend fun uploadAvatar(avatar: Bitmap): CropResult {
+    override suspend fun cropAvatar(avatar: Bitmap): CropResult {
         val bytesPerPixel = avatar.rowBytes / avatar.width
 
         // Resize only when the pixel count exceeds MAX_AVATAR_SIZE, since byteCount divided by

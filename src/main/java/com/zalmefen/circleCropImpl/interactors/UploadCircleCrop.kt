@@ -2,9 +2,9 @@ package com.zalmefen.circleCropImpl.interactors
 
 import android.graphics.Bitmap
 import app.circlecrop.AvatarCropper
-import currentprofile.GetCurrentProfile
-import currentprofile.UpdateCurrentProfileCache
-import errors.NetworkError
+import profile.GetCurrentProfile
+import profile.UpdateCurrentProfileCache
+import errors2.NetworkError
 import app.profile.CurrentProfileEntity
 
 class UploadCircleCrop(
@@ -35,7 +35,7 @@ class UploadCircleCrop(
 
     // Puts the freshly uploaded avatar into the cached current profile
     private suspend fun handleAvatarUpdate(avatarId: Long) {
-        val data = getCurrentProfile.execute(forceRequest = true)
+        val data = getCurrentProfile.execute(isCachePreferred = false)
         // Any result other than CurrentProfileSuccess leaves the cache untouched.
         if (data is GetCurrentProfile.ProfileResult.CurrentProfileSuccess) {
             // Only the avatar is replaced, with isWatermarked false. Every other field is copied
@@ -43,7 +43,7 @@ class UploadCircleCrop(
             updateCurrentProfileCache.execute(
                 data.profile.copy(avatar = CurrentProfileEntity.Avatar(
                     id = avatarId,
-                    isWatermarked = false
+                    isPreset = false
                 ))
             )
         }
