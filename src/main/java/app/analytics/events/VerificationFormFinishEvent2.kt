@@ -30,9 +30,9 @@ class VerificationFormFinishEvent2(
         "with_experience" to withExperience
     ).filterNotNullValues()
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 }

@@ -21,9 +21,9 @@ class VerificationFormStepOpenEvent(
         "step_name" to stepName.value
     )
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 }
