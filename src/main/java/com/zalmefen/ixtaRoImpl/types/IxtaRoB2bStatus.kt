@@ -1,0 +1,8 @@
+package com.zalmefen.ixtaRoImpl.types
+
+enum class IxtaRoB2bStatus {
+    EMPTY,
+    HAS,
+    PENDING,
+    UNKNOWN
+}
