@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.braleBex.BraleBexRequest
 
-internal class BraleBexCacheRepository(
+class BraleBexCacheRepository(
     repositoryDelegate: RepositoryDelegate,
     private val request: BraleBexRequest
 ) : BaseRepositoryImpl<BraleBexState>(repositoryDelegate) {

@@ -69,3 +69,15 @@ fun localizedString(id: Int, vararg args: Any?): String {
 
     return result
 }
+
+/**
+ * The two lookups above under the names the screens call them by.
+ */
+object ComposeResources {
+    @Composable
+    fun stringResource(id: Int, vararg args: Any?): String = localizedString(id, *args)
+
+    @Composable
+    fun pluralStringResource(id: Int, quantity: Int, vararg args: Any?): String =
+        localizedQuantityString(id, quantity, arrayOf(*args))
+}

@@ -18,7 +18,7 @@ import dagger.Provides
 import ixtaRo.data.IxtaRoRepository
 import app.resources.ResourceProvider
 import supportchat.SupportChatManager
-import currentprofile.GetCurrentProfile
+import profile.GetCurrentProfile
 import currentprofile.UpdateCurrentProfileCache
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
 

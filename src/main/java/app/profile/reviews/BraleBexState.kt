@@ -15,14 +15,14 @@ sealed class BraleBexState {
      * Either page may be null. Selected page and button are vars and can change in place without
      * copy().
      */
-    data class Success(
-        val customersReviewsPage: Page?,
-        val executorsReviewsPage: Page?,
+    data class SuccessState(
+        val customersReviewsPage: PageState?,
+        val executorsReviewsPage: PageState?,
 
         var selectedPage: BraleBexPageType,
         var selectedButton: BraleBexPageSubtype
     ) : BraleBexState() {
-        data class Page(
+        data class PageState(
             val positiveInfo: PageInfo,
             val negativeInfo: PageInfo
         )

@@ -3,7 +3,7 @@ package com.zalmefen.braleBexImpl.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.reviews.GetUserReviewsSummary
 import com.zalmefen.utils.DataLockLogger
-import networkerrors.NetworkError
+import errors2.NetworkError
 import reviewsdata.ReviewsRepository
 import reviewsmodel.ReviewsSummary
 

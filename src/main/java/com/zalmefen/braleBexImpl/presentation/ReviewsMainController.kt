@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.braleBexImpl.interactors.InitReviewsCount
 import kotlin.coroutines.CoroutineContext
 
-internal class ReviewsMainController(
+class ReviewsMainController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,

@@ -1,6 +1,6 @@
 package com.zalmefen.braleBexImpl.presentation
 
-internal interface ReviewsMainView {
+interface ReviewsMainView {
     fun showConfiguration(configuration: Configuration)
 
     /**

@@ -3,7 +3,7 @@ package com.zalmefen.braleBexImpl.types
 /**
  * NONE is first, so its ordinal is 0; reordering changes ordinals.
  */
-internal enum class BraleBexPageType {
+enum class BraleBexPageType {
     NONE,
     FROM_CUSTOMERS,
     FROM_EXECUTORS

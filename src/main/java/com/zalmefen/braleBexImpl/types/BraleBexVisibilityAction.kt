@@ -3,7 +3,7 @@ package com.zalmefen.braleBexImpl.types
 /**
  * NONE is first, so its ordinal is 0; reordering changes ordinals.
  */
-internal enum class BraleBexVisibilityAction {
+enum class BraleBexVisibilityAction {
     NONE,
     CAN_BE_HIDDEN,
     CAN_BE_SHOWN

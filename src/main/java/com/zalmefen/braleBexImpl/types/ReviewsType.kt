@@ -1,6 +1,6 @@
 package com.zalmefen.braleBexImpl.types
 
-internal enum class ReviewsType {
+enum class ReviewsType {
     CUSTOMER_POSITIVE,
     CUSTOMER_NEGATIVE,
     EXECUTOR_POSITIVE,

@@ -3,7 +3,7 @@ package com.zalmefen.braleBexImpl.types
 /**
  * NONE means the entry offers neither hiding nor showing.
  */
-internal enum class VisibilityActions {
+enum class VisibilityActions {
     NONE,
     CAN_BE_HIDDEN,
     CAN_BE_SHOWN

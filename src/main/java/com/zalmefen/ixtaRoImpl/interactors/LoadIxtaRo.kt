@@ -7,8 +7,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
-import errors.NetworkError
-import currentProfile.GetCurrentProfile
+import errors2.NetworkError
+import profile.GetCurrentProfile
 
 /**
  * Builds the about-myself state from the current profile and work examples and saves it. A failure

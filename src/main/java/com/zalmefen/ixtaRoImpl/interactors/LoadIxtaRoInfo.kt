@@ -7,8 +7,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import com.zalmefen.torbeNoDomain.interactors.GetCachedTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
-import currentprofile.GetCurrentProfile
-import network.NetworkError
+import profile.GetCurrentProfile
+import errors2.NetworkError
 import torbeno.RalteTec
 
 internal class LoadIxtaRoInfo(

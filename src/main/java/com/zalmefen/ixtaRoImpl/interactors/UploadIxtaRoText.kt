@@ -4,7 +4,7 @@ import ixtaRo.data.IxtaRoRepository
 import app.ixtaro.state.IxtaRoState
 import currentprofile.UpdateCurrentProfileCache
 import com.zalmefen.data.repositories.DataLocker
-import networkerrors.NetworkError
+import errors2.NetworkError
 import com.zalmefen.network.interactors.users.SaveIxtaRo
 import com.zalmefen.utils.AppLogger
 

@@ -2,10 +2,10 @@ package com.zalmefen.ixtaRoImpl.interactors
 
 import ixtaRo.data.IxtaRoRepository
 import app.ixtaro.state.IxtaRoState
-import currentprofile.GetCurrentProfile
+import profile.GetCurrentProfile
 import currentprofile.UpdateCurrentProfileCache
 import com.zalmefen.data.repositories.DataLocker
-import networkerrors.NetworkError
+import errors2.NetworkError
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience.Result as Result2
 import com.zalmefen.utils.AppLogger

@@ -24,12 +24,12 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.torbeNo.TorbeNoRequest
 import resources.ResourcesManager
-import errors.NetworkError
+import errors2.NetworkError
 import strings.UserInfoSaver
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class IxtaRoController(
+class IxtaRoController(
   baseControllerDependencies: BaseControllerDependencies,
   defaultCoroutineContext: CoroutineContext,
   uiUpdater: UiUpdater,

@@ -34,7 +34,7 @@ import databinding.FragmentMyTasksBinding
  * Tab and pager selection are kept in sync here; the presenter drives pager creation and
  * visibility.
  */
-internal class MyTasksFragment :
+class MyTasksFragment :
     BaseFragment(),
     MyTasksView {
     private val binding by viewBindingDelegate(FragmentMyTasksBinding::bind)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class MyTasksObserver {
+class MyTasksObserver {
     /**
      * Replay 1 hands late collectors the last signal. DROP_LATEST makes emit never suspend; a
      * dropped Unit matches one already pending.

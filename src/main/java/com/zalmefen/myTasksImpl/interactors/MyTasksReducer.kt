@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import mytasks.MyTasksRepository
 
-internal class MyTasksReducer(
+class MyTasksReducer(
     private val dataLocker: DataLocker,
     private val repository: MyTasksRepository,
 ) : BaseReducer<MyTasksReducer.State>() {

@@ -3,7 +3,7 @@ package com.zalmefen.myTasksImpl.interactors
 import kotlinx.coroutines.flow.Flow
 import mytasks.MyTasksRepository
 
-internal class ObserveChangeSignal internal constructor(
+class ObserveChangeSignal internal constructor(
     private val repository: MyTasksRepository
 ) {
     /**

@@ -7,7 +7,7 @@ import tasksList.data.TasksListRepositoryImpl
 import tasksList.data.TasksUpdatedEntity
 import tasksList.data.TasksUpdatedRepositoryImpl
 
-internal class CheckNeedUpdateByTaskState(private val dataLocker: DataLocker,
+class CheckNeedUpdateByTaskState(private val dataLocker: DataLocker,
                                           private val repository: TasksListRepositoryImpl,
                                           private val tasksUpdatedRepository: TasksUpdatedRepositoryImpl) {
 

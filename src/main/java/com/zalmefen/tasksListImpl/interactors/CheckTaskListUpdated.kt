@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import tasksList.data.TasksUpdatedRepositoryImpl
 
-internal class CheckTaskListUpdated(private val dataLocker: DataLocker,
+class CheckTaskListUpdated(private val dataLocker: DataLocker,
                                     private val repository: TasksUpdatedRepositoryImpl) {
 
     /**

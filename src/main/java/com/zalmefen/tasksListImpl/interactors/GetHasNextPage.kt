@@ -5,7 +5,7 @@ import com.zalmefen.utils.log
 import tasksList.data.TasksListRepositoryImpl
 
 /** Получает данные о наличии следующей страницы, из сохраненных данных в Repository **/
-internal class GetHasNextPage(
+class GetHasNextPage(
   private val locker: DataLocker,
   private val repository: TasksListRepositoryImpl
 ) {

@@ -7,7 +7,7 @@ import app.task.entity.TasksItem
 import tasksList.data.TasksListRepositoryImpl
 
 /** Получает данные задания для работы в деталке, из сохраненных данных в Repository **/
-internal class GetTaskForDetails(
+class GetTaskForDetails(
   private val locker: DataLocker,
   private val repository: TasksListRepositoryImpl
 ) {

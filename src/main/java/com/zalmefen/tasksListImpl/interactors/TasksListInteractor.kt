@@ -1,6 +1,6 @@
 package com.zalmefen.tasksListImpl.interactors
 
-import errors.NetworkError
+import errors2.NetworkError
 
 /**
  * Each call reports either Success or Error carrying a NetworkError.

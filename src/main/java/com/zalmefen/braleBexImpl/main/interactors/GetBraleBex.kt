@@ -9,7 +9,7 @@ import com.zalmefen.utils.d
 import app.bralebex.BraleBexCacheRepository
 import app.profile.reviews.BraleBexState
 
-internal class GetBraleBex(
+class GetBraleBex(
     private val dataLocker: @JvmSuppressWildcards DataLocker,
     private val repository: @JvmSuppressWildcards BraleBexCacheRepository,
     private val request: BraleBexRequest

@@ -17,7 +17,7 @@ import com.zalmefen.types.Sex
 import com.zalmefen.utils.AppLogger
 import reviews.model.ReviewEntity
 
-internal class LoadBraleBex(
+class LoadBraleBex(
     private val getUserReviews: GetUserReviews,
     private val dataLocker: DataLocker,
     private val repository: BraleBexCacheRepository,

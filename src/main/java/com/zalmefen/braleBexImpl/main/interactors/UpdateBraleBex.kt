@@ -13,7 +13,7 @@ import com.zalmefen.utils.logDebug
  * Each public method runs one in-place change to the cached reviews state while holding
  * dataLocker, and unlocks in finally even when the update throws.
  */
-internal class UpdateBraleBex(
+class UpdateBraleBex(
     private val dataLocker: DataLocker,
     private val repository: BraleBexCacheRepository,
 ) {

@@ -8,7 +8,7 @@ import com.zalmefen.braleBexImpl.types.BraleBexVisibilityAction
  * Sealed, so an exhaustive `when` over events stops compiling when a new event is added and not
  * handled.
  */
-internal sealed class BraleBexEvent {
+sealed class BraleBexEvent {
 
     data class PageChangedEvent(val pageType: BraleBexPageType) : BraleBexEvent()
 

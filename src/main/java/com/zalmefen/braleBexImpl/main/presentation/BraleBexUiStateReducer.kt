@@ -14,13 +14,13 @@ import com.zalmefen.braleBexImpl.types.BraleBexPageType
 import com.zalmefen.braleBexImpl.types.BraleBexVisibilityAction
 import com.zalmefen.types.Sex
 import com.zalmefen.utils.NameFormatter
-import errors.NetworkError
+import errors2.NetworkError
 import formatting.DateFormatter
 import formatting.PriceFormatter
 import media.ReviewMedia
-import reviewsmodel.ProfileReviewsResult
+import app.profile.reviews.BraleBexState as ProfileReviewsResult
 
-internal class BraleBexUiStateReducer(
+class BraleBexUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: BraleBexCacheRepository,
     private val resourcesManager: ResourceProvider,

@@ -1,8 +1,8 @@
 package com.zalmefen.insuranceImpl.policies.interactor
 
-import rv.GetCurrentProfile
+import profile.GetCurrentProfile
 
-internal class GetVerificationStatusForPolicies(
+class GetVerificationStatusForPolicies(
     private val currentProfile: GetCurrentProfile
 ) {
    suspend fun isCurrentProfileVerified(): Boolean {

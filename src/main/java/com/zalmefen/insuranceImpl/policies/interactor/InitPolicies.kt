@@ -4,9 +4,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.insurance.GetPoliciesList
 import com.zalmefen.utils.log
 import j70.PolicyRepository
-import yv.NetworkError
+import errors2.NetworkError
 
-internal class InitPolicies(
+class InitPolicies(
     private val dataLocker: DataLocker,
     private val getPoliciesList: GetPoliciesList,
     private val repository: PolicyRepository

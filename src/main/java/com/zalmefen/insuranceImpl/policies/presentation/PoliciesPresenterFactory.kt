@@ -5,7 +5,7 @@ import com.zalmefen.insuranceImpl.policies.android.PoliciesFragment
 /**
  * Returns a PoliciesViewBinder for the given policies fragment.
  */
-internal interface PoliciesPresenterFactory {
+interface PoliciesPresenterFactory {
 
     fun createPresenter(screen: PoliciesFragment): PoliciesViewBinder
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.insuranceImpl.policies.presentation
 
-internal interface PoliciesView {
+interface PoliciesView {
 
     fun setProgressVisible(isVisible: Boolean)
 

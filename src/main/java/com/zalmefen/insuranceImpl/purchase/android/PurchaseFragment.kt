@@ -26,7 +26,7 @@ import java.net.URI
 import presentation.observer.ScreenLifecycle
 import welsaVik.WebViewHeadersProvider
 
-internal class PurchaseFragment : BaseFragment(),
+class PurchaseFragment : BaseFragment(),
     PurchaseView,
     SuccessfullyInsuredDialog.Listener,
     MustBeVerifiedDialog.MustBeVerifiedDialogListener,

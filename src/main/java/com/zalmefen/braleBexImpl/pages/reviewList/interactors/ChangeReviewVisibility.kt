@@ -4,10 +4,10 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.reviews.ChangeReviewVisibility as NetworkChangeReviewVisibility
 import com.zalmefen.braleBexImpl.types.VisibilityActions
 import com.zalmefen.utils.DataLockLogger
-import errors.NetworkError
+import errors2.NetworkError
 import reviews.ReviewRepository
 
-internal class ChangeReviewVisibility(
+class ChangeReviewVisibility(
     private val dataLocker: DataLocker,
     private val repository: ReviewRepository,
     private val networkInteractor: NetworkChangeReviewVisibility

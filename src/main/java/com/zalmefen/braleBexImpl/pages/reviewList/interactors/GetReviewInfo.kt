@@ -5,7 +5,7 @@ import com.zalmefen.braleBexImpl.types.VisibilityActions
 import com.zalmefen.utils.DataLockLogger
 import reviews.ReviewRepository
 
-internal class GetReviewInfo(
+class GetReviewInfo(
     private val dataLocker: DataLocker,
     private val repository: ReviewRepository
 ) {

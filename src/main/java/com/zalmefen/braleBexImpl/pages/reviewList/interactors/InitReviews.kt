@@ -2,7 +2,7 @@ package com.zalmefen.braleBexImpl.pages.reviewList.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import network.NetworkError
+import errors2.NetworkError
 import reviews.ReviewGateway
 import reviews.ReviewList
 import reviews.ReviewRepository

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
  * Turns screen events into navigation and keeps the task overview current by reloading on change
  * signals and on every view connection.
  */
-internal class GardeTiaController(
+class GardeTiaController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,

@@ -13,7 +13,7 @@ import res.TaskIcons
 import res.TaskTitles
 import app.resources.ResourceProvider
 
-internal class GardeTiaPresenter(
+class GardeTiaPresenter(
     reducer: GardeTiaReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: GardeTiaView,

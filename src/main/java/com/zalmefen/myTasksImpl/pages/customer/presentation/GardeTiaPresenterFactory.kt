@@ -5,6 +5,6 @@ import com.zalmefen.myTasksImpl.pages.customer.android.GardeTiaFragment
 /**
  * Builds the presenter for the given GardeTiaFragment.
  */
-internal interface GardeTiaPresenterFactory {
+interface GardeTiaPresenterFactory {
     fun create(fragment: GardeTiaFragment): GardeTiaPresenter
 }

@@ -5,7 +5,7 @@ import com.zalmefen.types.TaskType
 /**
  * Screen contract the presenter drives; it sets the empty state and list visibility as opposites.
  */
-internal interface GardeTiaView {
+interface GardeTiaView {
 
     /**
      * @param isVisible Признак видимости резайнера

@@ -4,7 +4,7 @@ import ixtaRo.IxtaRoRepository
 import com.zalmefen.ixtaRoImpl.types.IxtaRoB2bStatus
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
-import currentProfile.GetCurrentProfile
+import profile.GetCurrentProfile
 
 class UpdateIxtaRoBusinessStatus(
     private val getCurrentProfile: GetCurrentProfile,
