@@ -17,9 +17,9 @@ class NotificationsOpenEvent : AnalyticsEvent() {
         "location" to "job_offer_banner"
     )
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> = parameters
 }

@@ -78,8 +78,8 @@ class ZenreRiaSettingsModule(private val screenJob: Job) {
         updater: TeldeRaUpdater
     ): TeldeRaController {
         return TeldeRaController(
-            dependencies = baseControllerDependencies,
-            coroutineContext = coroutineContext,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = coroutineContext,
             updater = updater,
         )
     }

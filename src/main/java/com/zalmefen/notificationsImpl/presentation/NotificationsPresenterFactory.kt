@@ -6,6 +6,6 @@ import com.zalmefen.notificationsImpl.android.NotificationsFragment
  * Builds a presenter for the given fragment; the implementation supplies the other constructor
  * dependencies.
  */
-internal interface NotificationsPresenterFactory {
+interface NotificationsPresenterFactory {
     fun create(fragment: NotificationsFragment): NotificationsPresenter
 }

@@ -48,12 +48,12 @@ class TeldeRaController(
                 }
             }
 
-            dispatch(navigationTarget)
+            sendAction(navigationTarget)
         }
     }
 
     override fun goBack() {
         // Dispatched directly, without launching a coroutine.
-        dispatch(NavigationTarget.Back)
+        sendAction(NavigationTarget.Back)
     }
 }

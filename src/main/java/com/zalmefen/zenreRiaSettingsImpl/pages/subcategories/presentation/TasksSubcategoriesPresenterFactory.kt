@@ -5,6 +5,6 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.android.TasksSubcat
 /**
  * Creates a presenter bound to the given fragment.
  */
-internal interface TasksSubcategoriesPresenterFactory {
+interface TasksSubcategoriesPresenterFactory {
     fun create(fragment: TasksSubcategoriesFragment): TasksSubcategoriesPresenter
 }

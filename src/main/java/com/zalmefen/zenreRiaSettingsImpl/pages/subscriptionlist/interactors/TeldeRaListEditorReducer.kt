@@ -57,7 +57,7 @@ class TeldeRaListEditorReducer(
     )
 
     // All repositories are read while the data lock is held; the lock is released on every exit path.
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
@@ -76,7 +76,7 @@ class TeldeRaListEditorReducer(
             val syvaLin = SyvaLin(
                 cityName = cityMetroStations.cityName,
                 cityId = cityMetroStations.cityId,
-                checkedMetroStationsCount = savedStations.stations.size,
+                checkedMetroStationsCount = savedStations.stationIds.size,
                 allMetroStationsCount = cityMetroStations.metroStationEntities.size
             )
 

@@ -36,7 +36,7 @@ class CategoriesDescriptionMapper(
 
                 if (checkedCategoriesCount > 0) {
                     append(
-                        resources.getQuantityString(
+                        resources.getQuantityString2(
                             CountStrings.categories,
                             checkedCategoriesCount,
                             checkedCategoriesCount
@@ -52,7 +52,7 @@ class CategoriesDescriptionMapper(
 
                 if (checkedSubcategoriesCount > 0) {
                     append(
-                        resources.getQuantityString(
+                        resources.getQuantityString2(
                             CountStrings.subcategories,
                             checkedSubcategoriesCount,
                             checkedSubcategoriesCount

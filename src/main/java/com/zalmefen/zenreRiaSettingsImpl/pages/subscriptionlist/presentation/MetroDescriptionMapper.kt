@@ -24,7 +24,7 @@ class MetroDescriptionMapper(
             }
             append(" ")
             append(
-                resources.getQuantityString(
+                resources.getQuantityString2(
                     CountStrings.stations,
                     selectedStationsCount,
                     selectedStationsCount

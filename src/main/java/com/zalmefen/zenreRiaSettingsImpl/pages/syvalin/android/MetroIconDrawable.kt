@@ -17,5 +17,5 @@ class MetroIconDrawable(
         setColor(metroColor)
         shape = GradientDrawable.OVAL
     },
-    resourcesManager.getDimensionPixelSize(SpacerIds.spacerId)
+    resourcesManager.getDimensionPixelSize3(SpacerIds.spacerId)
 )

@@ -2,7 +2,7 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.android.SyvaLinFragment
 
-internal interface SyvaLinPresenterFactory {
+interface SyvaLinPresenterFactory {
 
     /**
      * Builds the presenter bound to the given fragment.
