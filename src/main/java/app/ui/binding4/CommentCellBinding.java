@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.CellCommentView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CommentCellBinding implements a_2 {
+public final class CommentCellBinding implements ViewBinding {
   @NonNull
   private final CellCommentView rootView;
 
@@ -19,6 +19,12 @@ public final class CommentCellBinding implements a_2 {
       @NonNull CellCommentView commentView) {
     this.rootView = rootView;
     this.commentView = commentView;
+  }
+
+  @Override
+  @NonNull
+  public CellCommentView getRoot() {
+    return rootView;
   }
 
   /**

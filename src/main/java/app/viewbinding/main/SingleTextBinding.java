@@ -3,12 +3,12 @@ package app.viewbinding.main;
 import android.view.View;
 import android.widget.TextView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is the TextView, so rootView and textView always refer to one object.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView textView;
@@ -16,6 +16,11 @@ public final class SingleTextBinding implements a_2 {
   private SingleTextBinding(TextView rootView, TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 
   public static SingleTextBinding bind(View rootView) {
