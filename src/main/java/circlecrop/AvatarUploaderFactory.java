@@ -27,6 +27,6 @@ public final class AvatarUploaderFactory implements dagger.internal.Factory<Avat
   }
 
   public static AvatarCropper provideAvatarUploader(UploadAvatar uploadAvatar) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideAvatarUploader(uploadAvatar));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideAvatarUploader(uploadAvatar));
   }
 }

@@ -18,8 +18,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.c_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
 import app.di2.AppComponent;
 import profile.GetCurrentProfile;
 import profile.UpdateCurrentProfileCache;
@@ -42,8 +41,8 @@ public final class CircleCropComponentFactory {
     private static final class ComponentFactoryImpl implements CircleCropComponent.Factory {
         @Override
         public CircleCropComponent create(CircleCropComponent.CircleCropModule circleCropModule, AppComponent appComponent) {
-            Preconditions.b(circleCropModule);
-            Preconditions.b(appComponent);
+            Preconditions.checkNotNull(circleCropModule);
+            Preconditions.checkNotNull(appComponent);
             return new CircleCropComponentImpl(appComponent, circleCropModule);
         }
     }
@@ -55,41 +54,41 @@ public final class CircleCropComponentFactory {
     private static final class CircleCropComponentImpl implements CircleCropComponent {
         private final CircleCropComponentImpl circleCropComponentImpl = this;
 
-        j_2<BaseControllerDependencies> controllerProvider;
+        dagger.internal.Provider<BaseControllerDependencies> controllerProvider;
 
-        j_2<CircleCropReducer> interactorProvider;
+        dagger.internal.Provider<CircleCropReducer> interactorProvider;
 
-        j_2<CircleCropComponent.CircleCropModule> moduleProvider;
+        dagger.internal.Provider<CircleCropComponent.CircleCropModule> moduleProvider;
 
-        j_2<CachedThreadPoolDispatcher> osProvider;
+        dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider;
 
-        j_2<DataLocker> dataLockerProvider;
+        dagger.internal.Provider<DataLocker> dataLockerProvider;
 
-        j_2<RepositoryDelegate> repositoryDelegateProvider;
+        dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-        j_2<CircleCropRepository> gatewayProvider;
+        dagger.internal.Provider<CircleCropRepository> gatewayProvider;
 
-        j_2<InitCircleCrop> initCircleCropProvider;
+        dagger.internal.Provider<InitCircleCrop> initCircleCropProvider;
 
-        j_2<GetImageUriCircleCrop> imageUriProvider;
+        dagger.internal.Provider<GetImageUriCircleCrop> imageUriProvider;
 
-        j_2<ResourceProvider> featureProvider;
+        dagger.internal.Provider<ResourceProvider> featureProvider;
 
-        j_2<UpdateCircleCrop> updateCircleCropProvider;
+        dagger.internal.Provider<UpdateCircleCrop> updateCircleCropProvider;
 
-        j_2<UploadAvatar> uploadAvatarProvider;
+        dagger.internal.Provider<UploadAvatar> uploadAvatarProvider;
 
-        j_2<AvatarCropper> avatarRepositoryProvider;
+        dagger.internal.Provider<AvatarCropper> avatarRepositoryProvider;
 
-        j_2<GetCurrentProfile> profileProvider;
+        dagger.internal.Provider<GetCurrentProfile> profileProvider;
 
-        j_2<UpdateCurrentProfileCache> sessionProvider;
+        dagger.internal.Provider<UpdateCurrentProfileCache> sessionProvider;
 
-        j_2<UploadCircleCrop> uploadCircleCropProvider;
+        dagger.internal.Provider<UploadCircleCrop> uploadCircleCropProvider;
 
-        j_2<CircleCropController> circleCropControllerProvider;
+        dagger.internal.Provider<CircleCropController> circleCropControllerProvider;
 
-        j_2<CircleCropPresenterFactory> presenterProvider;
+        dagger.internal.Provider<CircleCropPresenterFactory> presenterProvider;
 
         CircleCropComponentImpl(AppComponent appComponentParam, CircleCropComponent.CircleCropModule circleCropModuleParam) {
             initialize(appComponentParam, circleCropModuleParam);
@@ -105,27 +104,27 @@ public final class CircleCropComponentFactory {
             // Providers built from appComponentParam keep only that reference and ask AppComponent
             // again on every get call.
             this.controllerProvider = new ControllerProvider(appComponentParam);
-            this.interactorProvider = c_2.b(CircleCropInteractorsFactory.create());
-            this.moduleProvider = InstanceFactory.a(circleCropModuleParam);
+            this.interactorProvider = DoubleCheck.provider(CircleCropInteractorsFactory.create());
+            this.moduleProvider = InstanceFactory.create(circleCropModuleParam);
             this.osProvider = new OsProvider(appComponentParam);
             this.dataLockerProvider = new DataLockerProvider(appComponentParam);
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
-            this.gatewayProvider = c_2.b(CircleCropRepositoryFactory.create(repositoryDelegateProvider));
+            this.gatewayProvider = DoubleCheck.provider(CircleCropRepositoryFactory.create(repositoryDelegateProvider));
             // InitCircleCrop is the only use case here that also receives the module provider.
-            this.initCircleCropProvider = c_2.b(InitCircleCropFactory.create(dataLockerProvider, gatewayProvider, moduleProvider));
-            this.imageUriProvider = c_2.b(GetImageUriCircleCropFactory.create(dataLockerProvider, gatewayProvider));
+            this.initCircleCropProvider = DoubleCheck.provider(InitCircleCropFactory.create(dataLockerProvider, gatewayProvider, moduleProvider));
+            this.imageUriProvider = DoubleCheck.provider(GetImageUriCircleCropFactory.create(dataLockerProvider, gatewayProvider));
             this.featureProvider = new FeatureProvider(appComponentParam);
-            this.updateCircleCropProvider = c_2.b(UpdateCircleCropFactory.create(dataLockerProvider, gatewayProvider));
+            this.updateCircleCropProvider = DoubleCheck.provider(UpdateCircleCropFactory.create(dataLockerProvider, gatewayProvider));
             this.uploadAvatarProvider = new UploadAvatarProvider(appComponentParam);
-            this.avatarRepositoryProvider = c_2.b(AvatarUploaderFactory.create(uploadAvatarProvider));
+            this.avatarRepositoryProvider = DoubleCheck.provider(AvatarUploaderFactory.create(uploadAvatarProvider));
             this.profileProvider = new ProfileProvider(appComponentParam);
             this.sessionProvider = new SessionProvider(appComponentParam);
-            this.uploadCircleCropProvider = c_2.b(UploadCircleCropFactory.create(avatarRepositoryProvider, profileProvider, sessionProvider));
+            this.uploadCircleCropProvider = DoubleCheck.provider(UploadCircleCropFactory.create(avatarRepositoryProvider, profileProvider, sessionProvider));
             // The controller takes nine providers, so this line must stay after every one of them
             // is assigned.
-            this.circleCropControllerProvider = c_2.b(CircleCropControllerFactory.create(controllerProvider, interactorProvider, moduleProvider, osProvider, initCircleCropProvider, imageUriProvider, featureProvider, updateCircleCropProvider, uploadCircleCropProvider));
+            this.circleCropControllerProvider = DoubleCheck.provider(CircleCropControllerFactory.create(controllerProvider, interactorProvider, moduleProvider, osProvider, initCircleCropProvider, imageUriProvider, featureProvider, updateCircleCropProvider, uploadCircleCropProvider));
             // The presenter factory and the controller are built from the same interactorProvider.
-            this.presenterProvider = c_2.b(CircleCropPresenterFactoryFactory.create(interactorProvider));
+            this.presenterProvider = DoubleCheck.provider(CircleCropPresenterFactoryFactory.create(interactorProvider));
         }
 
         /**
@@ -149,9 +148,9 @@ public final class CircleCropComponentFactory {
 
         /**
          * Stores nothing but the AppComponent; each get reads getBaseControllerDependencies()
-         * again and passes it through Preconditions.d.
+         * again and passes it through Preconditions.checkNotNullFromComponent.
          */
-        private static final class ControllerProvider implements j_2<BaseControllerDependencies> {
+        private static final class ControllerProvider implements dagger.internal.Provider<BaseControllerDependencies> {
             private final AppComponent appComponent;
 
             ControllerProvider(AppComponent appComponent) {
@@ -160,11 +159,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
-        private static final class OsProvider implements j_2<CachedThreadPoolDispatcher> {
+        private static final class OsProvider implements dagger.internal.Provider<CachedThreadPoolDispatcher> {
             private final AppComponent appComponent;
 
             OsProvider(AppComponent appComponent) {
@@ -173,11 +172,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
-        private static final class DataLockerProvider implements j_2<DataLocker> {
+        private static final class DataLockerProvider implements dagger.internal.Provider<DataLocker> {
             private final AppComponent appComponent;
 
             DataLockerProvider(AppComponent appComponent) {
@@ -186,11 +185,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
-        private static final class RepositoryDelegateProvider implements j_2<RepositoryDelegate> {
+        private static final class RepositoryDelegateProvider implements dagger.internal.Provider<RepositoryDelegate> {
             private final AppComponent appComponent;
 
             RepositoryDelegateProvider(AppComponent appComponent) {
@@ -199,11 +198,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
-        private static final class FeatureProvider implements j_2<ResourceProvider> {
+        private static final class FeatureProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             FeatureProvider(AppComponent appComponent) {
@@ -212,11 +211,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
-        private static final class UploadAvatarProvider implements j_2<UploadAvatar> {
+        private static final class UploadAvatarProvider implements dagger.internal.Provider<UploadAvatar> {
             private final AppComponent appComponent;
 
             UploadAvatarProvider(AppComponent appComponent) {
@@ -225,11 +224,11 @@ public final class CircleCropComponentFactory {
 
             @Override
             public UploadAvatar get() {
-                return Preconditions.d(appComponent.uploadAvatar());
+                return Preconditions.checkNotNullFromComponent(appComponent.uploadAvatar());
             }
         }
 
-        private static final class ProfileProvider implements j_2<GetCurrentProfile> {
+        private static final class ProfileProvider implements dagger.internal.Provider<GetCurrentProfile> {
             private final AppComponent appComponent;
 
             ProfileProvider(AppComponent appComponent) {
@@ -239,11 +238,11 @@ public final class CircleCropComponentFactory {
             @Override
             public GetCurrentProfile get() {
                 // The GetCurrentProfile dependency is read from getRatingsCache().
-                return Preconditions.d(appComponent.getRatingsCache());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
             }
         }
 
-        private static final class SessionProvider implements j_2<UpdateCurrentProfileCache> {
+        private static final class SessionProvider implements dagger.internal.Provider<UpdateCurrentProfileCache> {
             private final AppComponent appComponent;
 
             SessionProvider(AppComponent appComponent) {
@@ -253,7 +252,7 @@ public final class CircleCropComponentFactory {
             @Override
             public UpdateCurrentProfileCache get() {
                 // The UpdateCurrentProfileCache dependency is read from getRatingsApi().
-                return Preconditions.d(appComponent.getRatingsApi());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRatingsApi());
             }
         }
     }

@@ -88,6 +88,6 @@ public final class CircleCropControllerFactory implements dagger.internal.Factor
       CircleCropReducer interactors, CircleCropComponent.CircleCropModule styleBuilder,
       CachedThreadPoolDispatcher os, InitCircleCrop init, GetImageUriCircleCrop getImageUri,
       ResourceProvider schedulers, UpdateCircleCrop update, UploadCircleCrop upload) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideCircleCropController(baseController, interactors, styleBuilder, os, init, getImageUri, schedulers, update, upload));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideCircleCropController(baseController, interactors, styleBuilder, os, init, getImageUri, schedulers, update, upload));
   }
 }

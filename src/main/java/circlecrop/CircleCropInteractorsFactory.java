@@ -16,7 +16,7 @@ public final class CircleCropInteractorsFactory implements dagger.internal.Facto
   }
 
   public static CircleCropReducer provideInteractors() {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideInteractors());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideInteractors());
   }
 
   /**

@@ -28,6 +28,6 @@ public final class CircleCropPresenterFactoryFactory implements dagger.internal.
 
   public static com.zalmefen.circleCropImpl.presentation.CircleCropPresenterFactory provideCircleCropPresenter(
       CircleCropReducer interactors) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideCircleCropPresenter(interactors));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideCircleCropPresenter(interactors));
   }
 }

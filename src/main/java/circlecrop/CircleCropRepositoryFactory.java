@@ -29,6 +29,6 @@ public final class CircleCropRepositoryFactory implements dagger.internal.Factor
   }
 
   public static CircleCropRepository provideRepository(RepositoryDelegate repositoryDelegate) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideRepository(repositoryDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideRepository(repositoryDelegate));
   }
 }

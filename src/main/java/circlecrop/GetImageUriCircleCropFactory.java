@@ -36,6 +36,6 @@ public final class GetImageUriCircleCropFactory implements dagger.internal.Facto
 
   public static GetImageUriCircleCrop provideImageUri(DataLocker locker,
       CircleCropRepository repository) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideImageUri(locker, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideImageUri(locker, repository));
   }
 }

@@ -39,6 +39,6 @@ public final class InitCircleCropFactory implements dagger.internal.Factory<Init
 
   public static InitCircleCrop provideInit(DataLocker locker, CircleCropRepository repository,
       CircleCropComponent.CircleCropModule styleBuilder) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideInit(locker, repository, styleBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideInit(locker, repository, styleBuilder));
   }
 }

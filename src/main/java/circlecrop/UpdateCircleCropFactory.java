@@ -33,6 +33,6 @@ public final class UpdateCircleCropFactory implements dagger.internal.Factory<Up
   }
 
   public static UpdateCircleCrop provideUpdate(DataLocker locker, CircleCropRepository repository) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideUpdate(locker, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideUpdate(locker, repository));
   }
 }

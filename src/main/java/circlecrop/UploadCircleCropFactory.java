@@ -2,8 +2,8 @@ package circlecrop;
 
 import app.circlecrop.AvatarCropper;
 import com.zalmefen.circleCropImpl.interactors.UploadCircleCrop;
-import rv.GetCurrentProfile;
-import rv.UpdateCurrentProfileCache;
+import profile.GetCurrentProfile;
+import profile.UpdateCurrentProfileCache;
 
 /**
  * Dagger factory for UploadCircleCrop. It combines the avatar uploader with GetCurrentProfile and
@@ -42,6 +42,6 @@ public final class UploadCircleCropFactory implements dagger.internal.Factory<Up
 
   public static UploadCircleCrop provideUpload(AvatarCropper avatarUploader,
       GetCurrentProfile imageCache, UpdateCurrentProfileCache imageEncoder) {
-    return dagger.internal.Preconditions.e(CircleCropProviders.provideUpload(avatarUploader, imageCache, imageEncoder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CircleCropProviders.provideUpload(avatarUploader, imageCache, imageEncoder));
   }
 }

@@ -56,6 +56,11 @@ fun logDebug(caller: Any, message: String, tag: String?) = reportMessage(Log.DEB
 fun Any.logInfo(message: String, tag: String? = null) = reportMessage(Log.INFO, message, tag, true, this)
 
 /**
+ * Error-level log of [message], under the name the circle-crop image view calls it by.
+ */
+fun Any.logError(message: String, tag: String? = null) = reportMessage(Log.ERROR, message, tag, true, this)
+
+/**
  * The same loggers for a caller given as the first argument: a class instance, or a tag string.
  */
 object AppLogger {

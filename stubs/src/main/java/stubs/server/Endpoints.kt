@@ -585,5 +585,7 @@ object Endpoints {
         TaskCardPagesEndpoints.install(server)
         // finish-task
         FinishTaskEndpoints.install(server)
+        // verification-camera
+        VerificationCameraEndpoints.install(server)
     }
 }

@@ -258,6 +258,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 }
                 Intent.createChooser(intent, request.title)
             }
+            // verification-camera: the avatar's circle crop (the personal information screen asks for it)
+            is com.zalmefen.circleCrop.CircleCropRequest ->
+                com.zalmefen.circleCropImpl.android.CircleCropActivity.createIntent(context, request)
 
             else -> null
         }

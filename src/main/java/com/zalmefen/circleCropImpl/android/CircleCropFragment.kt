@@ -29,8 +29,8 @@ import databinding.FragmentCircleCropBinding
 
 class CircleCropFragment : BaseFragment(),
     CircleCropView,
-    MediaPickerFragment.MediaSelectionListener,
-    MediaPickerFragment.MediaPickerCancelListener {
+    MediaPickerFragment.SingleMediaCallback,
+    MediaPickerFragment.PhotoCallback {
 
     override lateinit var controller: CircleCropController
 
@@ -78,11 +78,11 @@ class CircleCropFragment : BaseFragment(),
         binding.closeButton.setOnClickListener { requireActivity().finish() }
         // croppedBitmap is read at click time, so it reflects the current crop and any rotation
         // done so far.
-        binding.readyButton.setOnClickListener { controller.onReadyClick(binding.cropImageView.croppedBitmap) }
+        binding.readyButton.setOnClickListener { controller.onReadyClick(binding.cropImageView.getCroppedBitmap()!!) }
 
-        binding.rotateButton.setOnClickListener { binding.cropImageView.rotate() }
+        binding.rotateButton.setOnClickListener { binding.cropImageView.rotateImage() }
 
-        binding.cropImageView.setImageNotAvailableListener { controller.onImageNotAvailable() }
+        binding.cropImageView.imageNotAvailableListener = { controller.onImageNotAvailable() }
 
         controller.onViewCreated()
     }
@@ -100,8 +100,8 @@ class CircleCropFragment : BaseFragment(),
                 MediaPickerFragment.show(
                     this,
                     0,
-                    isMultiple = false,
-                    source = if (request.openCamera) MediaPickerFragment.OpeningSource.CAMERA else MediaPickerFragment.OpeningSource.GALLERY
+                    isMultipleAllowed = false,
+                    openingSource = if (request.openCamera) MediaPickerFragment.OpeningSource.CAMERA else MediaPickerFragment.OpeningSource.GALLERY
                 )
         }.exhaustive
     }
@@ -112,10 +112,10 @@ class CircleCropFragment : BaseFragment(),
         // it.
         component = ViewModelProvider(
             this,
-            CircleCropViewModel.factory(request)
+            CircleCropViewModel.createFactory(request)
         ).get<CircleCropViewModel>().repository.apply {
-            attachView(this@CircleCropFragment)
-        }.presenterFactory().createPresenter(this@CircleCropFragment)
+            inject(this@CircleCropFragment)
+        }.getPresenterFactory().createPresenter(this@CircleCropFragment)
     }
 
     companion object {

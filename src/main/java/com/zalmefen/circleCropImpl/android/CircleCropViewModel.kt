@@ -18,8 +18,8 @@ internal class CircleCropViewModel(private val request: CircleCropRequest) : Vie
      * The component is built on first access to repository and receives viewModelJob.
      */
     private val repositoryLazy = lazy {
-        CircleCropComponentFactory.factory().create(
-            CircleCropComponent.Module(viewModelJob, request),
+        CircleCropComponentFactory.newFactory().create(
+            CircleCropComponent.CircleCropModule(viewModelJob, request),
             AppComponent.get()
         )
     }

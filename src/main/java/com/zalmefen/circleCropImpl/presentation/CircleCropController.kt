@@ -44,7 +44,7 @@ class CircleCropController(
     fun onViewCreated() {
         launchCoroutine {
             val data = getImageUriCircleCrop.execute()
-            emitEvent(CircleCropEvent.ShowImageUri(data.imageUri))
+            sendAction(CircleCropEvent.ShowImageUri(data.imageUri))
         }
     }
 
@@ -53,19 +53,19 @@ class CircleCropController(
         if (bitmap.width < 180) {
             // Only the width is checked. A too-small crop still finishes the screen, with
             // isTooSmall set and nothing uploaded.
-            finishWithResult(CircleCropResult(isTooSmall = true))
+            finishActivityWithSuccess(CircleCropResult(isTooSmall = true))
             return
         }
 
         // On error the screen stays open and shows the error, so the user can tap again. Only a
         // successful upload finishes with the avatarId.
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val result = uploadCircleCrop.execute(bitmap)) {
                 is UploadCircleCrop.UploadResult.Error -> {
                     showError(result.networkError)
                 }
                 is UploadCircleCrop.UploadResult.Success -> {
-                    finishWithResult(CircleCropResult(isTooSmall = false, avatarId = result.avatarId))
+                    finishActivityWithSuccess(CircleCropResult(isTooSmall = false, avatarId = result.avatarId))
                 }
             }
         }
@@ -81,13 +81,13 @@ class CircleCropController(
 
             // isFromCamera travels as the payload so onNavigationResult can reopen the same
             // source.
-            showInfoDialog(
+            requestDialog(
                     requestCode = DIALOG_EMPTY_IMAGE_REQUEST_CODE,
                     payload = data.isFromCamera,
-                    dialogRequest = InfoDialogRequest(
+                    request = InfoDialogRequest(
                             title = resourcesManager.getString(R.string.image_not_available_title),
-                            description = resourcesManager.getString(description),
-                            primaryButton = resourcesManager.getString(R.string.image_not_available_select_button)
+                            message = resourcesManager.getString(description),
+                            positiveButtonLabel = resourcesManager.getString(R.string.image_not_available_select_button)
                     )
             )
         }
@@ -98,11 +98,11 @@ class CircleCropController(
             // The new source is stored before it is shown, so a later onImageNotAvailable reads
             // the updated isFromCamera.
             updateCircleCrop.execute(isFromCamera, imageUri)
-            emitEvent(CircleCropEvent.ShowImageUri(imageUri))
+            sendAction(CircleCropEvent.ShowImageUri(imageUri))
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Other request codes and other result types are ignored.
         when (requestCode) {
             DIALOG_EMPTY_IMAGE_REQUEST_CODE -> {
@@ -111,12 +111,12 @@ class CircleCropController(
                         is InfoDialogResult.Action.PositivePressed -> {
                             // The cast relies on the payload set in onImageNotAvailable. Any
                             // non-Boolean payload throws ClassCastException here.
-                            emitEvent(CircleCropEvent.ShowMediaPicker(payload as Boolean))
+                            sendAction(CircleCropEvent.ShowMediaPicker(payload as Boolean))
                         }
                         is InfoDialogResult.Action.Dismissed, is InfoDialogResult.Action.NegativePressed -> {
                             // Without an image there is nothing to crop, so declining or
                             // dismissing closes the screen.
-                            closeScreen()
+                            cancelActivity()
                         }
                         else -> Unit
                     }
