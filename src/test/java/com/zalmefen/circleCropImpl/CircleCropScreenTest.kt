@@ -5,7 +5,12 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.zalmefen.circleCropImpl.android.CircleCropFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.circleCrop.CircleCropRequest
@@ -23,13 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerStandIn
 import stubs.server.VerificationCameraEndpoints
 
 /**
  * The avatar's circle crop, opened from the intent that the root intent factory builds for its
  * request: Ready uploads the square under the circle and finishes with the new avatar's id; a
- * crop narrower than 180 px finishes as too small, with nothing uploaded.
+ * crop narrower than 180 px finishes as too small, with nothing uploaded; a picture that can't be
+ * opened asks for another one (the picker opens on Select, dismissing closes the screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,5 +101,33 @@ class CircleCropScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(CircleCropResult(isTooSmall = true), shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT"))
         assertTrue(activity.isFinishing)
+    }
+
+    private fun openMissingPicture(email: String): Pair<FragmentActivity, AlertDialog> {
+        val me = store.addAccount(email, "secret72", "Rita").also { store.signIn(it) }
+        StartSession.load(me.id, "msid-${me.id}")
+        val missing = Uri.fromFile(File(application.cacheDir, "$email.png")).toString()
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, CircleCropRequest(false, missing))!!
+        val activity = Robolectric.buildActivity(CircleCropActivity::class.java, intent).setup().get()
+        waitFor("the dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The picture came from the gallery, so the dialog speaks of the gallery.
+        val message = application.getString(R.string.image_not_available_description_gallery)
+        assertEquals(message, dialog.findViewById<TextView>(R.id.message_view)!!.text.toString())
+        return activity to dialog
+    }
+
+    @Test
+    fun aPictureThatCannotBeOpenedAsksForAnotherOne() {
+        val (selecting, selectDialog) = openMissingPicture("crop.select@example.org")
+        selectDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val fragment = selecting.supportFragmentManager.fragments.filterIsInstance<CircleCropFragment>().single()
+        waitFor("the gallery picker") { fragment.childFragmentManager.findFragmentByTag("pickerFragment") != null }
+        assertTrue(!selecting.isFinishing)
+
+        val (dismissing, dismissDialog) = openMissingPicture("crop.dismiss@example.org")
+        dismissDialog.dismiss()
+        waitFor("the screen to close") { dismissing.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(dismissing).resultCode)
     }
 }

@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 private fun BitmapFactory.Options.calculateInSampleSize(
     reqWidth: Int, reqHeight: Int
@@ -61,7 +61,7 @@ suspend fun decodeImage(
     file: File,
     size: Int
 ): Bitmap {
-    return withContext(x0_2.b()) {
+    return withContext(Dispatchers.IO) {
 
         val exif = ExifInterface(file)
 
@@ -69,7 +69,7 @@ suspend fun decodeImage(
         // least size after sampling.
         var bitmap = decodeSampledFile(file.absolutePath, size, size)
 
-        val rotationInDegrees = exif.n()
+        val rotationInDegrees = exif.rotationDegrees
         val rotationRequired = rotationInDegrees != 0
 
         if (rotationRequired) {
@@ -98,7 +98,7 @@ suspend fun decodeImage(
 }
 
 suspend fun Bitmap.asJpegInputStream(): ByteArrayInputStream? {
-    return withContext(x0_2.b()) {
+    return withContext(Dispatchers.IO) {
         try {
             val baos = ByteArrayOutputStream()
             // JPEG quality is 75 on the 0 to 100 scale, and a failed compress gives null instead

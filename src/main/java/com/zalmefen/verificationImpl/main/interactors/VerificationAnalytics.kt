@@ -52,7 +52,7 @@ class VerificationAnalytics(
         analyticsManager.handleEvent(
             VerificationFormStepFailureEvent(
                 stepName = StepNameType.CONTACTS,
-                errorText = errors.joinToString(",")
+                reason = errors.joinToString(",")
             )
         )
     }
@@ -95,7 +95,7 @@ class VerificationAnalytics(
         analyticsManager.handleEvent(
             VerificationFormStepFailureEvent(
                 stepName = StepNameType.PERSONAL_DATA,
-                errorText = errors.joinToString(",")
+                reason = errors.joinToString(",")
             )
         )
     }
@@ -108,7 +108,7 @@ class VerificationAnalytics(
         // hasPhoto is sent as profilePictureExists on this step's event.
         analyticsManager.handleEvent(VerificationFormFinishEvent2(
             stepName = StepNameType.PROFILE_PICTURE,
-            profilePictureExists = hasPhoto
+            hasPhoto = hasPhoto
         ))
     }
 

@@ -1,6 +1,6 @@
 package com.zalmefen.verificationImpl.main.presentation
 
-import errors.NetworkError
+import errors2.NetworkError
 
 internal sealed class ToolbarState {
     data class Success(override val toolbarInfo: ToolbarInfo) : ToolbarState()

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.core.data.model.remote
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an id with a lang; neither field may be null.
  */
 data class ApplicantLanguage(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("lang")
+    @SerializedName("lang")
     val lang: String
 )

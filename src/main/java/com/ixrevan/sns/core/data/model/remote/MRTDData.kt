@@ -1,17 +1,17 @@
 package com.ixrevan.sns.core.data.model.remote
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null; data is a list of strings.
  */
 data class MRTDData(
-    @c_2("imageId")
+    @SerializedName("imageId")
     val imageId: String,
-    @c_2("country")
+    @SerializedName("country")
     val country: String,
-    @c_2("idDocType")
+    @SerializedName("idDocType")
     val idDocType: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<String>
 )
