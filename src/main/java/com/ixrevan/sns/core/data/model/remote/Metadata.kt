@@ -1,17 +1,17 @@
 package com.ixrevan.sns.core.data.model.remote
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email and phone may be null; metadata is a non-null list.
  */
 data class Metadata(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String?,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: List<Metavalue>,
 )

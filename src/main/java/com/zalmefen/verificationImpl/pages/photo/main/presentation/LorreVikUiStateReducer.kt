@@ -27,12 +27,12 @@ class LorreVikUiStateReducer(
             dataLocker.unlock()
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
-        // Built after the lock is released. userName joins first and last names with one space,
+        // Built after the lock is released. name joins first and last names with one space,
         // e.g. "Ann" and "Lee" give "Ann Lee".
         return PhotoMainState.Success(
             avatarUrl = currentState.avatarUrl,
-            userName = currentState.firstName.value + " " +
-                currentState.lastName.value
+            name = currentState.firstNameInfo.name + " " +
+                currentState.lastNameInfo.name
         )
     }
 }
