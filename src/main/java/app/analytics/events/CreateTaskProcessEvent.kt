@@ -38,9 +38,9 @@ class CreateTaskProcessEvent(
         "error_message" to errorMessage
     ).filterNotNullValues()
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 }

@@ -34,9 +34,9 @@ class CreateTaskProcessScreenOpenEvent(
         "task_guid" to taskGuid
     ).filterNotNullValues()
 
-    override fun getSystems(): List<AnalyticSystemsType> = analyticSystems
+    override val systems: List<AnalyticSystemsType> get() = analyticSystems
 
-    override fun getName(): String = eventName
+    override val name: String get() = eventName
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 }

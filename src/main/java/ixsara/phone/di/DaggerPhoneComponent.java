@@ -22,7 +22,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 import profile.GetCurrentProfile;
 import task.wizard.entity.IxsaRaInitInfoRepository;
 
@@ -162,7 +162,7 @@ public final class DaggerPhoneComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCachedThreadPoolDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -214,7 +214,7 @@ public final class DaggerPhoneComponent {
 
       @Override
       public GetCurrentProfile get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCurrentProfile());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
 
@@ -227,7 +227,7 @@ public final class DaggerPhoneComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors.GetPhone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
  * Builds GetPhone over the data locker and PhoneRepository. A new instance comes from the module

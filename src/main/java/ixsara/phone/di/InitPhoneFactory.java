@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors.InitPhone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 import profile.GetCurrentProfile;
 
 /**

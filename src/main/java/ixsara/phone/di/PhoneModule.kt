@@ -19,11 +19,11 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
-import ixsara.phone.data.PhoneRepository
-import ixsara.phone.data.PhoneRepositoryImpl
+import phone.PhoneRepository
+import phonedata.PhoneRepositoryImpl
 import kotlinx.coroutines.Job
-import profile.domain.GetCurrentProfile
-import task.wizard.data.FlexibleTaskWizardInitInfoRepositoryImpl
+import profile.GetCurrentProfile
+import mineRio.wizard.cache.IxsaRaInitInfoRepositoryImpl
 import task.wizard.entity.IxsaRaInitInfoRepository
 
 @Module
@@ -38,7 +38,7 @@ public class PhoneModule(private val job: Job) {
                 view = fragment,
                 reducer = reducer,
                 lifecycleOwner = fragment,
-                lifecycle = fragment,
+                bannerTopExecutorsInterface = fragment,
                 resourcesManager = resourcesManager,
             )
     }
@@ -48,12 +48,12 @@ public class PhoneModule(private val job: Job) {
         IxsaRaRepository(repositoryDelegate)
 
     @Provides
-    public fun getCurrentFormId(
+    public fun provideGetCurrentFormId(
         dataLocker: DataLocker,
         ixsaRaRepository: IxsaRaRepository,
     ): GetCurrentFormId = GetCurrentFormId(
         dataLocker = dataLocker,
-        ixsaRaRepository = ixsaRaRepository,
+        repository = ixsaRaRepository,
     )
 
     @Provides
@@ -61,15 +61,15 @@ public class PhoneModule(private val job: Job) {
         PhoneRepositoryImpl(repositoryDelegate)
 
     @Provides
-    public fun phoneReducer(dataLocker: DataLocker, phoneRepository: PhoneRepository): PhoneReducer =
+    public fun providePhoneReducer(dataLocker: DataLocker, phoneRepository: PhoneRepository): PhoneReducer =
         PhoneReducer(dataLocker, phoneRepository)
 
     @Provides
-    public fun setPhone(dataLocker: DataLocker, phoneRepository: PhoneRepository): SetPhone =
+    public fun provideSetPhone(dataLocker: DataLocker, phoneRepository: PhoneRepository): SetPhone =
         SetPhone(dataLocker, phoneRepository)
 
     @Provides
-    public fun phonePresenterFactory(
+    public fun providePhonePresenterFactory(
         updater: PhoneReducer,
         resourcesManager: ResourceProvider,
     ): PhonePresenterFactory {
@@ -80,11 +80,11 @@ public class PhoneModule(private val job: Job) {
     }
 
     @Provides
-    public fun getPhone(dataLocker: DataLocker, phoneRepository: PhoneRepository): GetPhone =
+    public fun provideGetPhone(dataLocker: DataLocker, phoneRepository: PhoneRepository): GetPhone =
         GetPhone(dataLocker, phoneRepository)
 
     @Provides
-    public fun initPhone(
+    public fun provideInitPhone(
         dataLocker: DataLocker,
         phoneRepository: PhoneRepository,
         getCurrentProfile: GetCurrentProfile,
@@ -108,7 +108,7 @@ public class PhoneModule(private val job: Job) {
     ): PhoneController {
         return PhoneController(
             defaultCoroutineContext = ioCoroutineDispatcher + job,
-            updater = reducer,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             initPhone = initPhone,
             setPhone = setPhone,
@@ -121,7 +121,7 @@ public class PhoneModule(private val job: Job) {
 
     @Provides
     public fun provideInitInfoRepository(repositoryDelegate: RepositoryDelegate): IxsaRaInitInfoRepository =
-        FlexibleTaskWizardInitInfoRepositoryImpl(repositoryDelegate)
+        IxsaRaInitInfoRepositoryImpl(repositoryDelegate)
 
     @Provides
     public fun provideEventController(

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors.PhoneReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
  * Builds PhoneReducer over the data locker and PhoneRepository. Both the controller and the

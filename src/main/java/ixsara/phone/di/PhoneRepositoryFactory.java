@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
  * Supplies PhoneRepository from the repository delegate. The component wraps this so that all

@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors.SetPhone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import phonedata.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
  * Builds SetPhone over the data locker and PhoneRepository. The module is called anew on each

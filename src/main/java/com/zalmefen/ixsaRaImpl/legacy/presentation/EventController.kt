@@ -44,7 +44,7 @@ class EventController(
                             taskGuid = ixsaRaInitInfoEntity.formId,
                             stepName = ixsaRaEntity.stepName,
                             stepNumber = ixsaRaEntity.stepNumber,
-                            taskFormOrCardLocation = ProsListOpenedEvent.LocationType.TASK_FORM
+                            location = ProsListOpenedEvent.LocationType.TASK_FORM
                         )
                     )
                     AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -75,7 +75,7 @@ class EventController(
                             taskGuid = ixsaRaInitInfoEntity.formId,
                             stepName = "phone",
                             stepNumber = ixsaRaEntity.stepNumber?.plus(1),
-                            taskFormOrCardLocation = ProsListOpenedEvent.LocationType.TASK_FORM
+                            location = ProsListOpenedEvent.LocationType.TASK_FORM
                         )
                     )
                     AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -123,9 +123,9 @@ class EventController(
                     val event = CreateTaskCancelEvent(
                         subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                         subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                        step = ixsaRaEntity.stepName,
+                        stepName = ixsaRaEntity.stepName,
                         stepNumber = ixsaRaEntity.stepNumber,
-                        formUuid = ixsaRaInitInfoEntity.taskGuid
+                        taskGuid = ixsaRaInitInfoEntity.taskGuid
                     )
                     // The event is logged before handleEvent, so it appears in the log even if
                     // handling throws.
@@ -154,11 +154,11 @@ class EventController(
                 val event = CreateTaskProcessEvent(
                     subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                     subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                    step = ixsaRaEntity.stepName,
+                    stepName = ixsaRaEntity.stepName,
                     stepNumber = ixsaRaEntity.stepNumber,
-                    formUuid = ixsaRaInitInfoEntity.taskGuid,
-                    errorText = "",
-                    step_skipped = ixsaRaEntity.stepSkipped
+                    taskGuid = ixsaRaInitInfoEntity.taskGuid,
+                    errorMessage = "",
+                    wasSkipped = ixsaRaEntity.stepSkipped
                 )
                 AppLogger.debug(this@EventController, event.toString(), "EventController")
                 analyticsManager.handleEvent(event)
@@ -184,10 +184,10 @@ class EventController(
                     val event = CreateTaskProcessEvent(
                         subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                         subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                        step = "phone",
+                        stepName = "phone",
                         stepNumber = ixsaRaEntity.stepNumber?.plus(1),
-                        formUuid = ixsaRaInitInfoEntity.taskGuid,
-                        errorText = ""
+                        taskGuid = ixsaRaInitInfoEntity.taskGuid,
+                        errorMessage = ""
                     )
                     AppLogger.debug(this@EventController, event.toString(), "EventController")
                     analyticsManager.handleEvent(event)
@@ -213,9 +213,9 @@ class EventController(
                     val event = CreateTaskProcessScreenOpenEvent(
                         subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                         subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                        step = "phone",
+                        stepName = "phone",
                         stepNumber = ixsaRaEntity.stepNumber?.plus(1),
-                        formUuid = ixsaRaInitInfoEntity.taskGuid
+                        taskGuid = ixsaRaInitInfoEntity.taskGuid
                     )
                     AppLogger.debug(this@EventController, event.toString(), "EventController")
                     analyticsManager.handleEvent(event)
@@ -243,11 +243,11 @@ class EventController(
                     val event = CreateTaskProcessEvent(
                         subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                         subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                        step = ixsaRaEntity.stepName,
+                        stepName = ixsaRaEntity.stepName,
                         stepNumber = ixsaRaEntity.stepNumber,
-                        formUuid = ixsaRaInitInfoEntity.taskGuid,
-                        errorText = errorMessage,
-                        step_skipped = null
+                        taskGuid = ixsaRaInitInfoEntity.taskGuid,
+                        errorMessage = errorMessage,
+                        wasSkipped = null
                     )
                     AppLogger.debug(this@EventController, event.toString(), "EventController")
                     analyticsManager.handleEvent(event)
@@ -275,9 +275,9 @@ class EventController(
                     val event = CreateTaskProcessScreenOpenEvent(
                         subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
                         subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-                        step = ixsaRaEntity.stepName,
+                        stepName = ixsaRaEntity.stepName,
                         stepNumber = ixsaRaEntity.stepNumber,
-                        formUuid = ixsaRaInitInfoEntity.taskGuid
+                        taskGuid = ixsaRaInitInfoEntity.taskGuid
                     )
                     AppLogger.debug(this@EventController, event.toString(), "EventController")
                     analyticsManager.handleEvent(event)
@@ -329,7 +329,7 @@ class EventController(
             origin = ixsaRaInitInfoEntity.origin,
             subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
             subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
-            formUuid = ixsaRaInitInfoEntity.taskGuid,
+            taskGuid = ixsaRaInitInfoEntity.taskGuid,
         )
         AppLogger.debug(this@EventController, event.toString(), "EventController")
         analyticsManager.handleEvent(event)
@@ -357,13 +357,13 @@ class EventController(
 
         // The payment type depends only on isSbr; the init info supplies the origin, form and
         // subcategory fields.
-        val paymentType = PaymentType.fromBoolean(isSbr)
+        val paymentType = PaymentType.fromSbrFlag(isSbr)
 
         val event = TaskPublishedEvent(
             taskId = taskId,
-            paymentType = paymentType,
+            payment = paymentType,
             origin = ixsaRaInitInfoEntity.origin,
-            formUuid = ixsaRaInitInfoEntity.taskGuid,
+            taskGuid = ixsaRaInitInfoEntity.taskGuid,
             subcategoryCode = ixsaRaInitInfoEntity.subcategoryCode,
             subcategoryId = ixsaRaInitInfoEntity.subcategoryId,
         )

@@ -16,7 +16,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.presentation.PhoneController
 import com.zalmefen.ixsaRaImpl.legacy.pages.phone.presentation.PhoneStateRenderer
 import com.zalmefen.ixsaRaImpl.legacy.pages.phone.presentation.PhoneView
 import com.zalmefen.ixsaRaImpl.legacy.presentation.HintView
-import textfield.attachTextWatcher
+import app.ui.field.attachTextWatcher
 
 class PhoneFragment :
     BaseFragment(),
@@ -26,8 +26,9 @@ class PhoneFragment :
     /**
      * Both lateinit members are assigned in initPresenter; reading either before onCreate throws.
      */
-    override lateinit var presenter: PhoneStateRenderer
+    lateinit var presenter: PhoneStateRenderer
     override lateinit var controller: PhoneController
+    override val lifecycleDelegate: PhoneStateRenderer get() = presenter
 
     private var request by argumentDelegate<PhoneScreenRequest>()
     private val binding by viewBindingDelegate(PhoneFragmentIxsaRaBinding::bind)
@@ -77,7 +78,7 @@ class PhoneFragment :
     }
 
     override fun setPhoneNumber(number: String) {
-        binding.textField.setValue(number)
+        binding.textField.setText(number)
     }
 
     private fun initPresenter() {
@@ -86,6 +87,6 @@ class PhoneFragment :
         // survives recreation. The presenter is still rebuilt for each fragment instance.
         val viewModel = ViewModelProvider(this, factory).get(PhoneViewModel::class.java)
         viewModel.component.inject(this)
-        presenter = viewModel.component.presenterFactory.create(this)
+        presenter = viewModel.component.presenterFactory.createPresenter(this)
     }
 }

@@ -2,9 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.phone.android;
 
 import com.zalmefen.ixsaRaImpl.legacy.pages.phone.presentation.PhoneController;
 
-import ds0.a_2;
-
-public final class PhoneFragmentInjector implements a_2<PhoneFragment> {
+public final class PhoneFragmentInjector {
   /**
    * Assigns controller directly. A private field would make this line fail to compile.
    */

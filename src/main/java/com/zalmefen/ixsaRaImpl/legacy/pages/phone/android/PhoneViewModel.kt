@@ -3,9 +3,9 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.phone.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.ixsaRaImpl.legacy.navigation.PhoneScreenRequest
-import components.AppComponentHolder
+import di.AppComponentHolder
 import ixsara.phone.di.PhoneComponent
-import ixsara.phone.di.PhoneComponentFactory
+import ixsara.phone.di.DaggerPhoneComponent
 import ixsara.phone.di.PhoneModule
 import kotlinx.coroutines.SupervisorJob
 
@@ -16,9 +16,9 @@ internal class PhoneViewModel(initInfo: PhoneScreenRequest) : ViewModel() {
      * component through PhoneModule.
      */
     private val scope = SupervisorJob()
-    val component: PhoneComponent = PhoneComponentFactory
+    val component: PhoneComponent = DaggerPhoneComponent
         .factory()
-        .create(initInfo, AppComponentHolder.get(), PhoneModule(scope))
+        .create(initInfo, AppComponentHolder.component(), PhoneModule(scope))
 
     override fun onCleared() {
         // Clearing the ViewModel cancels all work tied to this job.

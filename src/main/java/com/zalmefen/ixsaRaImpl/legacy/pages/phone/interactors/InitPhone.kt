@@ -17,17 +17,17 @@ class InitPhone(
      * CurrentProfileError nothing is saved and dataLocker is never taken.
      */
     suspend operator fun invoke(countExecutors: Long): Result {
-        val profile = (getCurrentProfile.execute(isCache = false))
+        val profile = (getCurrentProfile.execute(isCachePreferred = false))
         return when (profile) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
-                val number = profile.profile.user.phone.number
+                val number = profile.profile.personalInfo.phone.value
                 // Fall back to the country code when the profile has no number
                 val formattedPhone = if (number.isNullOrBlank()) {
                     "+7"
                 } else {
                     number
                 }
-                val isActivated = profile.profile.user.phone.isConfirmed
+                val isActivated = profile.profile.personalInfo.phone.isActivated
                 // hasPhoneError always starts false. isActivated follows the profile's isConfirmed
                 // even when the "+7" fallback is used.
                 val phone = Phone(
@@ -52,7 +52,7 @@ class InitPhone(
                 }
                 Result.Success
             }
-            is GetCurrentProfile.ProfileResult.CurrentProfileError -> Result.Error
+            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> Result.Error
         }
     }
 

@@ -37,11 +37,11 @@ class PhoneController(
     }
 
     fun onPhoneChanged(phoneNumber: String) {
-        launchJob {
+        launchInScope {
             // Loads the stored phone first so its isActivated flag carries over. If loading fails,
             // the edit is dropped without saving.
-            val result = getPhone.loadPhone()
-            if (result !is GetPhone.Result.Success) return@launchJob
+            val result = getPhone()
+            if (result !is GetPhone.Result.Success) return@launchInScope
             val newPhone = addPlusPrefix(phoneNumber)
 
             val countExecutors = phoneScreenRequest.countExecutors
@@ -58,8 +58,8 @@ class PhoneController(
 
     fun onCountExecutorsClicked() {
         // The job is wrapped in runAction, unlike onPhoneChanged, which launches directly.
-        runAction {
-            launchJob {
+        runThrottled {
+            launchInScope {
                 eventController.onExecutorListOpenedPhoneScreen()
                 val formId = getCurrentFormId.execute()
                 val request = LanriTroRequest(formId)
@@ -69,11 +69,11 @@ class PhoneController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchJob {
+        launchInScope {
             // Initialises only on the first connection, so reconnecting does not reset a phone
             // already being edited.
             if (isFirstConnection) {
-                initPhone.initPhone(phoneScreenRequest.countExecutors)
+                initPhone(phoneScreenRequest.countExecutors)
             }
         }
     }
