@@ -10,7 +10,7 @@ internal class AddressesGatewayImpl(
         // Arguments go longitude first, then latitude, which is the reverse of this method's own
         // parameters; keep that order when editing.
         return when (val result = addressesByPoint.execute(longitude, latitude, 1)) {
-            is GetAddressesByPoint.AddressesResult.AddressesSuccess ->
+            is GetAddressesByPoint.Result.Success ->
                 result.addresses.firstOrNull()
                     ?.let {
                         // Only the first address is used. A null locality becomes an empty string,
@@ -24,7 +24,7 @@ internal class AddressesGatewayImpl(
                     }
                     ?: AddressesGateway.GatewayResult.GatewayNotFound
 
-            is GetAddressesByPoint.AddressesResult.AddressesError ->
+            is GetAddressesByPoint.Result.Error ->
                 AddressesGateway.GatewayResult.GatewayFailure(result.networkError)
         }
     }

@@ -75,7 +75,7 @@ class AddressesReducer(
                         control.toAddressControl(
                             error = errors?.controlErrors?.get(control.controlName)
                         ),
-                        isMapFeatureEnabled = mapDisplayManager.isMapFeatureEnabled()
+                        isMapFeatureEnabled = mapDisplayManager.isMapEnabled()
                     )
                 }
             }
@@ -95,7 +95,7 @@ class AddressesReducer(
     private fun IxsaRaEntity.Control.AddressControl.toAddressControl(error: String?): AddressControl {
         val items = addresses.map {
             when (it) {
-                is IxsaRaEntity.AddressEntry.AddressData -> AddressItem.Point(
+                is IxsaRaEntity.Location.PointLocation -> AddressItem.Point(
                     uuid = it.uuid,
                     latitude = it.latitude,
                     longitude = it.longitude,
@@ -103,7 +103,7 @@ class AddressesReducer(
                     locality = it.locality
                 )
 
-                is IxsaRaEntity.AddressEntry.IdentifiedAddressEntry -> AddressItem.Empty(
+                is IxsaRaEntity.Location.EmptyLocation -> AddressItem.Empty(
                     uuid = it.uuid
                 )
             }

@@ -1,11 +1,11 @@
 package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors
 
-import addresses.AddressesGateway
-import addresses.AddressesGateway.GatewayResult
+import gateway.AddressesGateway
+import gateway.AddressesGateway.GatewayResult
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Address.EmptyLocation
-import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Address.PointLocation
+import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Location.EmptyLocation
+import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Location.PointLocation
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Control
 import com.zalmefen.ixsaRaImpl.legacy.navigation.AddressRequest
 import com.zalmefen.utils.debug
@@ -41,22 +41,22 @@ class UpdateAddressByLocation(
     suspend fun invoke(latitude: Double, longitude: Double): UpdateAddressResult {
         // The geocoding call runs before the lock is taken, so waiting on the network never holds
         // the lock.
-        return when (val gatewayResult = addressesGateway.locate(latitude, longitude)) {
+        return when (val gatewayResult = addressesGateway.getAddressByLocation(latitude, longitude)) {
             is GatewayResult.LocationFound -> {
                 val foundLocation: GatewayResult.LocationFound = gatewayResult
-                dataLocker.debug(signal = "DataLocker, before lock", tag = "DataStore")
+                dataLocker.debug(message = "DataLocker, before lock", tag = "DataStore")
                 val uiState = try {
                     // The lock covers only the repository read. The finally block releases it even
                     // if get() throws, and setAddress below runs after the lock is released.
                     dataLocker.lock()
-                    dataLocker.debug(signal = "DataLocker, before block", tag = "DataStore")
+                    dataLocker.debug(message = "DataLocker, before block", tag = "DataStore")
                     ixsaRaRepository.get()!!.also {
-                        dataLocker.debug(signal = "DataLocker, after block", tag = "DataStore")
+                        dataLocker.debug(message = "DataLocker, after block", tag = "DataStore")
                     }
                 } finally {
-                    dataLocker.debug(signal = "DataLocker, before unlock", tag = "DataStore")
+                    dataLocker.debug(message = "DataLocker, before unlock", tag = "DataStore")
                     dataLocker.unlock()
-                    dataLocker.debug(signal = "DataLocker, after unlock", tag = "DataStore")
+                    dataLocker.debug(message = "DataLocker, after unlock", tag = "DataStore")
                 }
                 // Every address control whose name matches the request gets the point. If none
                 // match, nothing is saved and Success is still returned.
@@ -68,12 +68,12 @@ class UpdateAddressByLocation(
                         // Если точки установки адреса не было, присваиваем сохраняемой точке новый UUID
                         val uuid = emptyLocation?.uuid ?: UUID.randomUUID()
                         setAddress.setAddress(
-                            addressUuid = uuid,
-                            address = PointLocation(
-                                lat = foundLocation.lat,
-                                lng = foundLocation.lng,
-                                pointLocationTypeFull = foundLocation.pointLocationTypeFull,
-                                lapTypeShortText = foundLocation.lapTypeShortText,
+                            addressUUID = uuid,
+                            newAddress = PointLocation(
+                                latitude = foundLocation.latitude,
+                                longitude = foundLocation.longitude,
+                                address = foundLocation.point,
+                                locality = foundLocation.locality,
                                 uuid = uuid
                             )
                         )
