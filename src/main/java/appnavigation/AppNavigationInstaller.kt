@@ -60,6 +60,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(navigation.intents.NeedUpdateNavigator())
         // settings-notifications: the push permission screen that the sign-in opens (PushPermissionRequest).
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
+        // settings-notifications: the notification settings screen (NotificationSettingsRequest), which the profile settings open.
+        app.registration.data.DataRegistrationModule.register(registrar)
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
         // edit-task: the task editor's field pages (app.editTask.navigation.TaskNavigationIntentFactory).

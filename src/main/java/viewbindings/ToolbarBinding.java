@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-public final class ToolbarBinding implements k8.a_2 {
+public final class ToolbarBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
 
@@ -23,17 +26,22 @@ public final class ToolbarBinding implements k8.a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root must itself be a LinearLayout, because it fills both rootView and rootLayout. Once
      * the container is found, any other root type throws ClassCastException.
      */
     public static ToolbarBinding bind(View rootView) {
         int id = app.registration.data.ViewIds.toolbarContainer;
-        FrameLayout toolbarContainer = (FrameLayout) k8.b_2.a(rootView, id);
+        FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (toolbarContainer != null) {
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = app.registration.data.ViewIds.toolbar;
-            CentringToolbar toolbar = (CentringToolbar) k8.b_2.a(rootView, id);
+            CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new ToolbarBinding(rootLayout, toolbarContainer, rootLayout, toolbar);
             }

@@ -2,7 +2,7 @@ package app.navigation6
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.notificationSettings.NotificationSettingsRequest
 import com.zalmefen.notificationSettingsImpl.android.NotificationSettingsActivity
@@ -12,7 +12,7 @@ class NotificationSettingsNavigation : IntentFactory {
      * Only NotificationSettingsRequest yields the settings screen intent; any other request type
      * yields null.
      */
-    override fun resolveIntent(context: Context, request: NavigationRequest): Intent? {
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? {
         if (request is NotificationSettingsRequest) {
             return NotificationSettingsActivity.createIntent(context)
         }

@@ -1,6 +1,6 @@
 package app.notificationsettings.di;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 import com.zalmefen.notificationSettingsImpl.interactors.GetNotificationSettingsTime;
 import com.zalmefen.notificationSettingsImpl.interactors.InitNotificationSettings;
 import com.zalmefen.notificationSettingsImpl.interactors.NotificationSettingsReducer;
@@ -8,7 +8,7 @@ import com.zalmefen.notificationSettingsImpl.interactors.UpdateNotificationSetti
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.notificationsettings.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -1,7 +1,7 @@
 package app.notificationsettings.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.notificationsettings.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import notificationSettings.NotificationSettingsRepository;

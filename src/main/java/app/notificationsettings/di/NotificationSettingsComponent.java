@@ -55,7 +55,7 @@ public final class NotificationSettingsComponent {
         Provider<DataLocker> dataLockerProvider;
         Provider<CachedThreadPoolDispatcher> osProvider;
         Provider<IsSubscribedToNewsAndAds> isSubscribedProvider;
-        Provider<resources.ResourceProvider> resourceProvider;
+        Provider<app.resources.ResourceProvider> resourceProvider;
         Provider<SetSubscribedToNewsAndAds> setSubscribedProvider;
         Provider<NotificationSettingsPresenterFactory> presenterFactory;
         Provider<InitNotificationSettings> initFactory;
@@ -164,7 +164,7 @@ public final class NotificationSettingsComponent {
 
             @Override
             public IsSubscribedToNewsAndAds get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getIsSubscribedToNewsAndAds());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.isSubscribedToNewsAndAds());
             }
         }
 
@@ -177,7 +177,7 @@ public final class NotificationSettingsComponent {
 
             @Override
             public SetSubscribedToNewsAndAds get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getSetSubscribedToNewsAndAds());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.setSubscribedToNewsAndAds());
             }
         }
 
@@ -222,7 +222,7 @@ public final class NotificationSettingsComponent {
             }
         }
 
-        private static final class ResourceProvider implements Provider<resources.ResourceProvider> {
+        private static final class ResourceProvider implements Provider<app.resources.ResourceProvider> {
             private final AppComponent appComponent;
 
             ResourceProvider(final AppComponent appComponent) {
@@ -230,9 +230,9 @@ public final class NotificationSettingsComponent {
             }
 
             @Override
-            public resources.ResourceProvider get() {
+            public app.resources.ResourceProvider get() {
                 // The value comes from getResourceManager() and is supplied as
-                // resources.ResourceProvider.
+                // app.resources.ResourceProvider.
                 return Preconditions.checkNotNullFromComponent(this.appComponent.getResourceManager());
             }
         }

@@ -40,13 +40,13 @@ object NotificationSettingsModule {
 		val coroutineContext: CoroutineContext = jobCoroutineContext.plus(ioCoroutineDispatcher)
 
 		return NotificationSettingsController(
-				reducer = reducer,
+				updater = reducer,
 				baseControllerDependencies = baseControllerDependencies,
-				mainThreadContext = coroutineContext,
-				resourceProvider = resourcesManager,
-				notificationSettingsInitializer = initNotificationSettings,
-				notificationSettingsUpdater = updateNotificationSettings,
-				notificationSettingsTimeGetter = getNotificationSettingsTime
+				defaultCoroutineContext = coroutineContext,
+				resourcesManager = resourcesManager,
+				initNotificationSettings = initNotificationSettings,
+				updateNotificationSettings = updateNotificationSettings,
+				getNotificationSettingsTime = getNotificationSettingsTime
 		)
 	}
 
@@ -56,7 +56,7 @@ object NotificationSettingsModule {
 			repository: NotificationSettingsRepository
 	): GetNotificationSettingsTime {
 		return GetNotificationSettingsTime(
-				dataLocker = dataLocker,
+				locker = dataLocker,
 				repository = repository
 		)
 	}
@@ -70,7 +70,7 @@ object NotificationSettingsModule {
 	): InitNotificationSettings {
 		return InitNotificationSettings(
 				userPreference = userPreference,
-				dataLocker = dataLocker,
+				locker = dataLocker,
 				repository = repository,
 				isSubscribedToNewsAndAds = isSubscribedToNewsAndAds
 		)
@@ -84,10 +84,10 @@ object NotificationSettingsModule {
 		// single reducer passed in.
 		return object : NotificationSettingsPresenterFactory {
 			override fun create(fragment: NotificationSettingsFragment): NotificationSettingsPresenter {
-				// The fragment fills both the routes and view roles, so it must implement both.
+				// The fragment fills both the lifecycle owner and view roles, so it must implement both.
 				return NotificationSettingsPresenter(
 						reducer = reducer,
-						routes = fragment,
+						lifecycleOwner = fragment,
 						view = fragment
 				)
 			}
@@ -104,7 +104,7 @@ object NotificationSettingsModule {
 	): NotificationSettingsReducer {
 		return NotificationSettingsReducer(
 				dataLocker = dataLocker,
-				repository = notificationSettingsRepository
+				settingsRepository = notificationSettingsRepository
 		)
 	}
 

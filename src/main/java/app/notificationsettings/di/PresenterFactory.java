@@ -2,7 +2,7 @@ package app.notificationsettings.di;
 
 import com.zalmefen.notificationSettingsImpl.interactors.NotificationSettingsReducer;
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsPresenterFactory;
-import app.notificationsettings.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

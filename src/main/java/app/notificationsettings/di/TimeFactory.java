@@ -2,7 +2,7 @@ package app.notificationsettings.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.notificationSettingsImpl.interactors.GetNotificationSettingsTime;
-import app.notificationsettings.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import notificationSettings.NotificationSettingsRepository;

@@ -4,7 +4,7 @@ import app.prefs.AppSettings;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.users.SetSubscribedToNewsAndAds;
 import com.zalmefen.notificationSettingsImpl.interactors.UpdateNotificationSettings;
-import app.notificationsettings.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import notificationSettings.NotificationSettingsRepository;

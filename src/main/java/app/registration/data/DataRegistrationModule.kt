@@ -8,6 +8,6 @@ object DataRegistrationModule {
      * Makes the notification settings navigation known to the given registrar.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.registerNavigation(NotificationSettingsNavigation())
+        applicationRegistrar.addIntentFactory(NotificationSettingsNavigation())
     }
 }

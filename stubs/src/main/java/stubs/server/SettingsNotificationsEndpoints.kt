@@ -2,11 +2,20 @@ package stubs.server
 
 // Part of the stand-in of the app's own server (ServerStandIn): what the profile settings screen
 // calls: logging out (the device's push token is dropped and the session ends) and logging out on
-// all other devices (every push token of the account but this device's is dropped).
+// all other devices (every push token of the account but this device's is dropped); the
+// notification settings' news and ads subscription of the signed-in account.
 
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import stubs.server.ServerStandIn.Answer
 
 object SettingsNotificationsEndpoints {
+
+    /** The accounts subscribed to news and ads, by store. */
+    private val subscribed = WeakHashMap<Store, MutableSet<Long>>()
+
+    @Synchronized
+    fun newsSubscribers(store: Store): MutableSet<Long> = subscribed.getOrPut(store) { ConcurrentHashMap.newKeySet() }
 
     fun install(server: ServerStandIn) {
         val store = server.store
@@ -26,6 +35,20 @@ object SettingsNotificationsEndpoints {
                 ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
             val token = call.string("Token")
             tokens[account.id]?.values?.removeIf { it.token != token }
+            Answer.ok(null)
+        }
+
+        server.route("GET", "users/IsSubscribedToNewsAndAds") { _ ->
+            val account = store.currentAccount()
+                ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            Answer.ok(account.id in newsSubscribers(store))
+        }
+
+        server.route("POST", "users/SetSubscribedToNewsAndAds") { call ->
+            val account = store.currentAccount()
+                ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val wanted = call.body.get("subscribed")?.takeUnless { it.isJsonNull }?.asBoolean ?: throw ServerStandIn.BadRequest()
+            if (wanted) newsSubscribers(store).add(account.id) else newsSubscribers(store).remove(account.id)
             Answer.ok(null)
         }
     }

@@ -13,19 +13,18 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsController
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsPresenter
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsView
-import com.zalmefen.notificationSettingsImpl.presentation.TimePickerRequest
-import com.zalmefen.notificationSettingsImpl.presentation.UpdateReason
+import com.zalmefen.notificationSettingsImpl.presentation.TimePickerDialogAction
+import com.zalmefen.notificationSettingsImpl.presentation.UpdateReason2
 import com.zalmefen.utils.LinkStyle
 import com.zalmefen.utils.appDetailsSettingsIntent
-import com.zalmefen.utils.e
+import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.notificationSettingsIntent
 import com.zalmefen.utils.setHtmlTextRes
 import com.zalmefen.utils.setVisible
 import databinding.FragmentNotificationSettingsBinding
-import navigation.startActivityOrRunFragment
-import navigation.startActivitySafely
-import requests.ViewRequest
+import actions.ViewAction
+import navigation.ActivityStarter
 import app.registration.data.ColorResources
 import app.registration.data.LayoutResources
 import app.registration.data.StringResources
@@ -34,7 +33,7 @@ import app.registration.data.StringResources
  * Settings screen for push, vibration, sound and quiet hours. It implements TimeSelectionListener
  * because TimePickerBottomDialog casts its parent fragment to that type.
  */
-internal class NotificationSettingsFragment : BaseFragment(),
+class NotificationSettingsFragment : BaseFragment(),
     NotificationSettingsView, TimePickerBottomDialog.TimeSelectionListener {
 
     override lateinit var controller: NotificationSettingsController
@@ -47,15 +46,15 @@ internal class NotificationSettingsFragment : BaseFragment(),
      * Kept as a field so setSoundChecked can detach and then reattach this same listener instance.
      */
     private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, value ->
-        controller.onSoundCheckedChanged(value)
+        controller.onAdsSwitchStateChanged(value)
     }
 
     private fun bindCheckedListeners() {
         binding.pushSwitch.setOnCheckedChangeListener { _, value ->
-            controller.onPushCheckedChanged(value)
+            controller.onDndSwitchStateChanged(value)
         }
         binding.vibrationSwitch.setOnCheckedChangeListener { _, value ->
-            controller.onVibrationCheckedChanged(value)
+            controller.onSpecifyTimeSwitchStateChanged(value)
         }
         binding.soundSwitch.setOnCheckedChangeListener(onCheckedChangeListener)
     }
@@ -63,7 +62,7 @@ internal class NotificationSettingsFragment : BaseFragment(),
     private fun initViewModel() {
         val viewModel = ViewModelProvider(this)[NotificationSettingsGraphViewModel::class.java]
         viewModel.graph.inject(this)
-        lifecycleDelegate = viewModel.graph.presenterFactory().create(this)
+        lifecycleDelegate = viewModel.graph.presenterFactory.create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +85,7 @@ internal class NotificationSettingsFragment : BaseFragment(),
         binding.swipeRefresh.apply {
             setColorSchemeResources(ColorResources.refreshColor)
             setOnRefreshListener {
-                controller.update(UpdateReason.Refresh)
+                controller.onRefresh(UpdateReason2.Refresh)
             }
         }
     }
@@ -103,12 +102,12 @@ internal class NotificationSettingsFragment : BaseFragment(),
             try {
                 val intent = Intent().notificationSettingsIntent(requireContext())
                 // The block opens the app details settings screen as the alternative target.
-                startActivityOrRunFragment(intent) {
+                ActivityStarter.startActivityOrRunFragment(this, intent) {
                     val intent2 = Intent().appDetailsSettingsIntent(requireContext())
-                    startActivitySafely(intent2)
+                    ActivityStarter.startActivityOrRunFragment(this, intent2)
                 }
             } catch (exception: Exception) {
-                e(message = "can't open notification system settings $exception")
+                AppLogger.error(this, "can't open notification system settings $exception")
             }
         }
         binding.vibrationContainer.setOnClickListener {
@@ -120,7 +119,7 @@ internal class NotificationSettingsFragment : BaseFragment(),
 
         binding.hintText.setHtmlTextRes(
             StringResources.settingsLinkText,
-            linkClickListener = { controller.openServerUrl() },
+            onLinkClickedListener = { controller.openServerUrl() },
             linkStyle = LinkStyle(
                 LinkStyle.LinkType.NORMAL,
                 ContextCompat.getColor(requireContext(), ColorResources.linkColor)
@@ -128,10 +127,10 @@ internal class NotificationSettingsFragment : BaseFragment(),
         )
 
         binding.quietStartContainer.setOnClickListener {
-            controller.onQuietStartClick()
+            controller.onDndFromClick()
         }
         binding.quietEndContainer.setOnClickListener {
-            controller.onQuietEndClick()
+            controller.onDndToClick()
         }
     }
 
@@ -188,19 +187,19 @@ internal class NotificationSettingsFragment : BaseFragment(),
         binding.swipeRefresh.isRefreshing = isVisible
     }
 
-    override fun handleRequest(request: ViewRequest) {
+    override fun handleNavigationRequest(request: ViewAction) {
         // Other request types are ignored. exhaustive makes the when below cover every
-        // TimePickerRequest subtype.
-        if (request !is TimePickerRequest) return
+        // TimePickerDialogAction subtype.
+        if (request !is TimePickerDialogAction) return
         when (request) {
-            is TimePickerRequest.ShowFromTimeDialog ->
+            is TimePickerDialogAction.ShowFromTimeDialog ->
                 showTimePicker(
                     FROM_TIME_DIALOG_TAG,
                     request.title,
                     request.startingHours,
                     request.startingMinutes
                 )
-            is TimePickerRequest.ShowToTimeDialog ->
+            is TimePickerDialogAction.ShowToTimeDialog ->
                 showTimePicker(
                     TO_TIME_DIALOG_TAG,
                     request.title,
@@ -225,9 +224,9 @@ internal class NotificationSettingsFragment : BaseFragment(),
     override fun onTimeSet(callbackTag: String, hours: Int, minutes: Int) {
         // Results carrying any other tag are dropped.
         if (callbackTag == FROM_TIME_DIALOG_TAG) {
-            controller.onQuietStartTimeSelected(hours, minutes)
+            controller.onFromTimeSelected(hours, minutes)
         } else if (callbackTag == TO_TIME_DIALOG_TAG) {
-            controller.onQuietEndTimeSelected(hours, minutes)
+            controller.onToTimeSelected(hours, minutes)
         }
     }
 

@@ -2,9 +2,7 @@ package com.zalmefen.notificationSettingsImpl.android;
 
 import com.zalmefen.notificationSettingsImpl.presentation.NotificationSettingsController;
 
-import di.MembersInjector;
-
-public final class NotificationSettingsFragmentMembersInjector implements MembersInjector<NotificationSettingsFragment> {
+public final class NotificationSettingsFragmentMembersInjector {
   /**
    * Writes the controller field directly, so that field must stay visible from this package.
    */

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zalmefen.utils.lazyNone
 import app.di2.AppComponent
 import app.notificationsettings.di.NotificationSettingsComponent
-import di.NotificationSettingsComponentBuilder
+import app.notificationsettings.di.NotificationSettingsComponent2
 import kotlinx.coroutines.SupervisorJob
 
 internal class NotificationSettingsGraphViewModel : ViewModel() {
@@ -17,9 +17,9 @@ internal class NotificationSettingsGraphViewModel : ViewModel() {
     /**
      * Built once per ViewModel, so the same graph survives configuration changes of the fragment.
      */
-    val graph: NotificationSettingsComponent by lazyNone {
-        NotificationSettingsComponentBuilder.newBuilder().create(
-            NotificationSettingsComponent.Dependencies(scope),
+    val graph: NotificationSettingsComponent2 by lazyNone {
+        NotificationSettingsComponent.newBuilder().create(
+            NotificationSettingsComponent2.Dependencies(scope),
             AppComponent.get()
         )
     }

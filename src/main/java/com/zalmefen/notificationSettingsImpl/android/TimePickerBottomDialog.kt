@@ -20,7 +20,7 @@ import app.registration.data.LayoutResources
  * Bottom dialog with hour and minute drum pickers. It reports the chosen time to its parent
  * fragment, tagged with callbackTag.
  */
-internal class TimePickerBottomDialog : AppCompatDialogFragment() {
+class TimePickerBottomDialog : AppCompatDialogFragment() {
 
     /**
      * Set in newInstance before the dialog is shown, and read after the view exists.
@@ -43,14 +43,14 @@ internal class TimePickerBottomDialog : AppCompatDialogFragment() {
     }
 
     private fun setupHoursPicker() {
-        binding.hoursPicker.setItemsSupplier(hoursSupplier)
+        binding.hoursPicker.itemsSupplier = hoursSupplier
         // The hour is used as the position unchanged, so hour item indexes match hour values, e.g.
         // 7 → position 7. Minutes need toItemIndex instead.
         binding.hoursPicker.setPosition(initialHour)
     }
 
     private fun setupMinutesPicker() {
-        binding.minutesPicker.setItemsSupplier(minutesSupplier)
+        binding.minutesPicker.itemsSupplier = minutesSupplier
         binding.minutesPicker.setPosition(minutesSupplier.toItemIndex(initialMinute))
     }
 

@@ -17,7 +17,7 @@ class GetNotificationSettingsTime(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             val result = Result(settings.endTime.hours, settings.endTime.minutes)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
             return result
@@ -35,7 +35,7 @@ class GetNotificationSettingsTime(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             val result = Result(settings.startTime.hours, settings.startTime.minutes)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
             return result

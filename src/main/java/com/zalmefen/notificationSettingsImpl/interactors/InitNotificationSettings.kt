@@ -5,10 +5,10 @@ import com.zalmefen.network.interactors.users.IsSubscribedToNewsAndAds
 import com.zalmefen.utils.AppLogger
 import notificationSettings.NotificationSettings
 import notificationSettings.NotificationSettingsRepository
-import prefs.UserPreference
+import app.prefs.AppSettings
 
 class InitNotificationSettings(
-    private val userPreference: UserPreference,
+    private val userPreference: AppSettings,
     private val locker: DataLocker,
     private val repository: NotificationSettingsRepository,
     private val isSubscribedToNewsAndAds: IsSubscribedToNewsAndAds,
@@ -25,7 +25,7 @@ class InitNotificationSettings(
 
     suspend fun execute() {
         // Fetched before locking, so the lock is not held during this call. Error maps to null.
-        val isSubscribedRes: Boolean? = when (val isSubscribedResult = isSubscribedToNewsAndAds()) {
+        val isSubscribedRes: Boolean? = when (val isSubscribedResult = isSubscribedToNewsAndAds.execute()) {
             is IsSubscribedToNewsAndAds.Result.Error -> null
             is IsSubscribedToNewsAndAds.Result.Success -> isSubscribedResult.isSubscribed
         }
@@ -34,16 +34,16 @@ class InitNotificationSettings(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            // A failed fetch saves false with showSnackbar true; a success saves the value with
-            // showSnackbar false.
+            // A failed fetch saves false with hasError true; a success saves the value with
+            // hasError false.
             repository.save(
                 NotificationSettings(
-                    isDebugMode = userPreference.isDebugMode,
-                    isFirstLaunch = userPreference.isFirstLaunch,
-                    startTime = splittedTime(userPreference.radius),
-                    endTime = splittedTime(userPreference.sortOrder),
-                    isSubscribedToNewsAndAds = isSubscribedRes ?: false,
-                    showSnackbar = isSubscribedRes == null,
+                    dndEnabled = userPreference.isDebugMode,
+                    dndTimeRangeSpecified = userPreference.isFirstLaunch,
+                    startTime = splittedTime(userPreference.zoom),
+                    endTime = splittedTime(userPreference.columnCount),
+                    adsEnabled = isSubscribedRes ?: false,
+                    hasError = isSubscribedRes == null,
                 )
             )
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")

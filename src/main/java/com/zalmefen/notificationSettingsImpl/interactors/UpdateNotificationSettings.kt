@@ -29,7 +29,7 @@ class UpdateNotificationSettings(
      * network error nothing local changes, and the error is handed back in UpdateResult.Error.
      */
     suspend fun onAdsSwitchStateChanged(isChecked: Boolean): UpdateResult{
-        val networkResult = setSubscribedToNewsAndAds.execute(params = isChecked)
+        val networkResult = setSubscribedToNewsAndAds.execute(isSubscribed = isChecked)
         return when (networkResult) {
             is SetSubscribedToNewsAndAds.Result.Error -> UpdateResult.Error(networkError = networkResult.networkError)
             is SetSubscribedToNewsAndAds.Result.Success -> {
@@ -54,14 +54,14 @@ class UpdateNotificationSettings(
      * repository step throws.
      */
     suspend fun onDndSwitchStateChanged(isChecked: Boolean){
-        userPreference.compactMode = isChecked
+        userPreference.isDebugMode = isChecked
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // get and save sit between lock and unlock, so other callers that also lock dataLocker
             // cannot save in between and lose this change.
-            val settings = repository.get()
+            val settings = repository.get()!!
             settings.dndEnabled = isChecked
             repository.save(settings)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -73,15 +73,15 @@ class UpdateNotificationSettings(
     }
 
     /**
-     * Here userPreference.subscribed mirrors dndTimeRangeSpecified.
+     * Here userPreference.isFirstLaunch mirrors dndTimeRangeSpecified.
      */
     suspend fun onSpecifyTimeSwitchStateChanged(isChecked: Boolean){
-        userPreference.subscribed = isChecked
+        userPreference.isFirstLaunch = isChecked
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             settings.dndTimeRangeSpecified = isChecked
             repository.save(settings)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -98,12 +98,12 @@ class UpdateNotificationSettings(
      */
     suspend fun onFromTimeChanged(hours: Int, minutes: Int){
         // Stored as minutes since midnight
-        userPreference.mapZoom = hours * 60 + minutes
+        userPreference.setMapZoom(hours * 60 + minutes)
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             settings.startTime = NotificationSettings.Time(hours, minutes)
             repository.save(settings)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -116,12 +116,12 @@ class UpdateNotificationSettings(
 
     suspend fun onToTimeChanged(hours: Int, minutes: Int){
         // Stored as minutes since midnight
-        userPreference.columnCount = hours * 60 + minutes
+        userPreference.setColumnCount(hours * 60 + minutes)
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val settings = repository.get()
+            val settings = repository.get()!!
             settings.endTime = NotificationSettings.Time(hours, minutes)
             repository.save(settings)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

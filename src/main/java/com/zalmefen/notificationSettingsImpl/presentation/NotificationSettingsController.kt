@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
  * Each user edit runs in its own job through UpdateNotificationSettings; time pickers are
  * requested from the view as view actions.
  */
-internal class NotificationSettingsController(
+class NotificationSettingsController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -34,7 +34,7 @@ internal class NotificationSettingsController(
 
     override fun notifyConnected(isFirstConnection: Boolean) {
         // Reloads on every connection, first or not, since isFirstConnection is not consulted.
-        requestRefresh()
+        onRefresh(null)
     }
 
     fun openServerUrl() {
@@ -42,28 +42,28 @@ internal class NotificationSettingsController(
     }
 
     fun onRefresh(updateReason: UpdateReason2?) {
-        launchUpdate(updateReason) { initNotificationSettings.execute() }
+        launchTaskWithProgress(updateReason) { initNotificationSettings.execute() }
     }
 
     fun onSpecifyTimeSwitchStateChanged(isEnabled: Boolean) {
-        launchJob { updateNotificationSettings.onSpecifyTimeSwitchStateChanged(isEnabled) }
+        launchTaskAndUpdate { updateNotificationSettings.onSpecifyTimeSwitchStateChanged(isEnabled) }
     }
 
     fun onFromTimeSelected(hours: Int, minutes: Int) {
-        launchJob { updateNotificationSettings.onFromTimeChanged(hours, minutes) }
+        launchTaskAndUpdate { updateNotificationSettings.onFromTimeChanged(hours, minutes) }
     }
 
     fun onToTimeSelected(hours: Int, minutes: Int) {
-        launchJob { updateNotificationSettings.onToTimeChanged(hours, minutes) }
+        launchTaskAndUpdate { updateNotificationSettings.onToTimeChanged(hours, minutes) }
     }
 
     fun onAdsSwitchStateChanged(isEnabled: Boolean) {
-        launchJob {
+        launchTaskAndUpdate {
             // Only the ads switch reports a network error to the user; the other toggles launch
             // their update without inspecting a result.
             when (val result = updateNotificationSettings.onAdsSwitchStateChanged(isEnabled)) {
                 is UpdateNotificationSettings.UpdateResult.Error -> {
-                    handleError(result.networkError)
+                    handleNetworkError(result.networkError)
                 }
                 // Success needs no UI work here.
                 UpdateNotificationSettings.UpdateResult.Success -> Unit
@@ -72,11 +72,11 @@ internal class NotificationSettingsController(
     }
 
     fun onDndSwitchStateChanged(isEnabled: Boolean) {
-        launchJob { updateNotificationSettings.onDndSwitchStateChanged(isEnabled) }
+        launchTaskAndUpdate { updateNotificationSettings.onDndSwitchStateChanged(isEnabled) }
     }
 
     fun onDndToClick() {
-        launchAction {
+        launchTask {
             // The picker opens at the stored end time, so the dialog starts from the saved value.
             val time = getNotificationSettingsTime.getEndTime()
             sendViewAction(
@@ -91,7 +91,7 @@ internal class NotificationSettingsController(
     }
 
     fun onDndFromClick() {
-        launchAction {
+        launchTask {
             // Same as the end-time dialog, but seeded from the stored start time.
             val time = getNotificationSettingsTime.getStartTime()
             sendViewAction(

@@ -30,7 +30,7 @@ class NotificationSettingsPresenter(
 
     override fun onStateUpdated(
         isProgress: Boolean,
-        updateReason: UpdateReason?
+        updateReason: UpdateReason
     ) {
         // A pull-to-refresh keeps content on screen and hides the full-screen spinner. Other loads
         // show the spinner instead.
@@ -51,11 +51,11 @@ class NotificationSettingsPresenter(
             // Zero-padded 24-hour text, e.g. hour 7, minute 5 gives "07:05".
             it.setQuietStartTime(
                 time = "%02d:%02d".format(
-                    startTime.hour(),
-                    startTime.minute()
+                    startTime.hours,
+                    startTime.minutes
                 )
             )
-            it.setQuietEndTime(time = "%02d:%02d".format(endTime.hour(), endTime.minute()))
+            it.setQuietEndTime(time = "%02d:%02d".format(endTime.hours, endTime.minutes))
         }
     }
 

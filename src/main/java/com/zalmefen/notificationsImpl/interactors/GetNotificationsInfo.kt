@@ -42,14 +42,14 @@ class GetNotificationsInfo(
       // Built before unlocking, so every field comes from the same cached snapshot.
       val notificationInfo = NotificationInfo(
         notificationId = notificationId,
-        isRead = notification.read,
-        notificationTransitionScreen = notification.transitionInfo.transitionScreen,
+        isRead = notification.isRead,
+        notificationTransitionScreen = notification.transitionInfo.notificationTransitionScreen,
         taskId = notification.transitionInfo.taskId,
         offerId = notification.transitionInfo.offerId,
         userId = notification.transitionInfo.userId,
         description = notification.description,
         title = notification.title,
-        url = notification.transitionInfo.url,
+        url = notification.transitionInfo.referenceUrl,
         changeCardCode = notification.transitionInfo.changeCardCode
       )
       locker.log("DataLocker, after block", "DataStore")

@@ -17,22 +17,22 @@ class InitNotifications(private val dataLocker: DataLocker, private val reposito
       dataLocker.lock()
       AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
       // The entity is built fresh, not read, so stored notifications, token and screen progress
-      // are reset; only isEmailVerified comes from the caller.
+      // are reset; only isVerified comes from the caller.
       val entity = NotificationsEntity(
         emailStatus = NotificationsEntity.EmailStatus(
-          approveEmail = "",
-          isEmailApproved = false,
-          hasEmail = true
+          unverifiedEmail = "",
+          emailVerificationWasSend = false,
+          notificationIsHidden = true
         ),
         screenStatus = NotificationsEntity.ScreenStatus(
-          isSmsNotificationScreenPassed = false,
-          isPushNotificationScreenPassed = false,
-          isCityScreenPassed = false,
-          isKeywordsScreenPassed = false
+          hasNetworkError = false,
+          hasSplashProgress = false,
+          hasRefreshProgress = false,
+          hasLoadMoreProgress = false
         ),
         notifications = null,
-        token = null,
-        isEmailVerified = isVerified
+        lastEmptyNotificationId = null,
+        isVerified = isVerified
       )
       repository.save(entity)
       AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

@@ -20,13 +20,13 @@ class LoadAndUpdateNotifications(
     // The network load runs before locking, so the lock covers only the local read-modify-write;
     // on error nothing is read or saved.
     return when (val result = gateway.loadNotifications(null)) {
-      is NotificationsDataSource.LoadResult.NotificationsSuccess -> {
+      is NotificationsDataSource.NotificationsResult.Success -> {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The unlock step also runs when acquiring the lock fails
         try {
           dataLocker.lock()
           AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-          val entity = repository.get()
+          val entity = repository.get()!!
           // A null stored list is treated as empty.
           val notifications = entity.notifications?.toMutableList() ?: mutableListOf()
           // Walking the loaded list backwards keeps its order when new items are put at the front
@@ -52,7 +52,7 @@ class LoadAndUpdateNotifications(
         Result.Success
       }
 
-      is NotificationsDataSource.LoadResult.NotificationsError -> {
+      is NotificationsDataSource.NotificationsResult.Error -> {
         Result.Error(result.networkError)
       }
     }

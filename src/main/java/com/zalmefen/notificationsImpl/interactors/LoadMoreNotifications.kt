@@ -2,11 +2,11 @@ package com.zalmefen.notificationsImpl.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import network.NetworkError
+import errors2.NetworkError
 import app.notifications.domain.NotificationsDataSource
 import app.notifications.domain.NotificationsRepository
 
-internal class LoadMoreNotifications(
+class LoadMoreNotifications(
     private val dataLocker: DataLocker,
     private val repository: NotificationsRepository,
     private val gateway: NotificationsDataSource
@@ -47,7 +47,7 @@ internal class LoadMoreNotifications(
         // The request runs with the lock released, so the cache is read again under the lock
         // before saving.
         return when (val result = gateway.loadNotifications(lastNotificationId)) {
-            is NotificationsDataSource.NotificationsResult.NotificationsSuccess -> {
+            is NotificationsDataSource.NotificationsResult.Success -> {
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -73,7 +73,7 @@ internal class LoadMoreNotifications(
                 }
                 Result.Success
             }
-            is NotificationsDataSource.NotificationsResult.NotificationsError -> Result.Error(
+            is NotificationsDataSource.NotificationsResult.Error -> Result.Error(
                 networkError = result.networkError
             )
         }

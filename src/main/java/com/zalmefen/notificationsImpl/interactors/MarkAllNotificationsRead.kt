@@ -2,7 +2,7 @@ package com.zalmefen.notificationsImpl.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.notifications.domain.NotificationsDataSource
 import app.notifications.domain.NotificationsRepository
 
@@ -17,16 +17,16 @@ class MarkAllNotificationsRead(
         // error leaves the cache untouched.
         val result = gateway.markAllAsRead()
         return when (result) {
-            is NotificationsDataSource.MarkAllResult.MarkAllError ->
+            is NotificationsDataSource.MarkAllResult.Error ->
                 Result.Error(result.networkError)
-            is NotificationsDataSource.MarkAllResult.MarkAllNetwork -> {
+            is NotificationsDataSource.MarkAllResult.Success -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     // Read and save stay between lock and unlock so the whole read-modify-write
                     // runs as one step.
-                    val entity = repository.get()
+                    val entity = repository.get()!!
                     // A null list is left as is, but the entity is still saved.
                     entity.notifications?.forEach { it.isRead = true }
                     repository.save(entity)

@@ -2,7 +2,7 @@ package com.zalmefen.notificationsImpl.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.notifications.domain.NotificationsDataSource
 import app.notifications.domain.NotificationsRepository
 
@@ -17,16 +17,16 @@ class MarkNotificationRead(
         // notifications stay unchanged.
         val result = gateway.markAsRead(notificationId)
         return when (result) {
-            is NotificationsDataSource.MarkReadResult.MarkReadError ->
+            is NotificationsDataSource.MarkReadResult.Error ->
                 Result.Error(result.networkError)
-            is NotificationsDataSource.MarkReadResult.MarkReadNetwork -> {
+            is NotificationsDataSource.MarkReadResult.Success -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     // Get and save are kept between lock and unlock so no other locker's write
                     // lands in between.
-                    val entity = repository.get()
+                    val entity = repository.get()!!
                     // If no cached notification has this id, nothing is marked, yet the entity is
                     // saved and Success is returned.
                     entity.notifications?.find { it.notificationId == notificationId }

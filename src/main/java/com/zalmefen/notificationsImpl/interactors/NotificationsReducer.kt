@@ -80,7 +80,7 @@ class NotificationsReducer(
         val isNeedToShowDisabledNotificationsOnboarding = !(
             pushNotificationsManager.areNotificationsEnabled() ||
                 !entity.isVerified ||
-                TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - userPreference.timestamp) <= 30
+                TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - userPreference.installTime) <= 30
             )
         return State.Success(
             emailStatus = State.Success.EmailStatus(
@@ -104,7 +104,7 @@ class NotificationsReducer(
                     title = it.title,
                     description = it.description,
                     date = it.date,
-                    isRead = it.read,
+                    isRead = it.isRead,
                 )
             }
         )

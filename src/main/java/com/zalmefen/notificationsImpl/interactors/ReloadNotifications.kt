@@ -18,8 +18,8 @@ class ReloadNotifications(
         val result = gateway.loadNotifications(null)
 
         val notifications = when (result) {
-            is NotificationsResult.NotificationsSuccess -> result.notifications
-            is NotificationsResult.NotificationsError -> return Result.Error(result.networkError)
+            is NotificationsResult.Success -> result.notifications
+            is NotificationsResult.Error -> return Result.Error(result.networkError)
         }
 
         // The stored entity is read, changed and saved while the data lock is held.
@@ -27,7 +27,7 @@ class ReloadNotifications(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // The loaded list replaces the stored one whole; nothing is merged.
             entity.notifications = notifications
             repository.save(entity)

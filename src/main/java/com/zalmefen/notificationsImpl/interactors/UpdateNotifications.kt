@@ -41,7 +41,7 @@ class UpdateNotifications(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // If block or save throws, nothing is saved, and the finally still releases the lock.
             block(entity)
             repository.save(entity)
@@ -54,23 +54,23 @@ class UpdateNotifications(
     }
 
     private fun NotificationsEntity.applySplashProgress(splashProgress: Boolean) {
-        screenStatus.splashProgress = splashProgress
+        screenStatus.hasSplashProgress = splashProgress
     }
 
     /**
-     * A new address resets wasSend, so a sent state from the old address is not carried over.
+     * A new address resets emailVerificationWasSend, so a sent state from the old address is not carried over.
      */
     private fun NotificationsEntity.applyEmail(email: String) {
         with(emailStatus) {
-            this.email = email
-            wasSend = false
+            this.unverifiedEmail = email
+            emailVerificationWasSend = false
         }
     }
 
     private fun NotificationsEntity.markAllItemsRead() {
         // A null list is left null; an empty one is a no-op.
         notifications?.forEach {
-            it.read = true
+            it.isRead = true
         }
     }
 
@@ -78,27 +78,27 @@ class UpdateNotifications(
      * Flips the current value, so two calls restore it.
      */
     private fun NotificationsEntity.toggleFlag() {
-        emailStatus.flag = !emailStatus.flag
+        emailStatus.notificationIsHidden = !emailStatus.notificationIsHidden
     }
 
     private fun NotificationsEntity.applyWasSent(wasSend: Boolean) {
-        emailStatus.wasSend = wasSend
+        emailStatus.emailVerificationWasSend = wasSend
     }
 
     private fun NotificationsEntity.applyNetworkError(hasNetworkError: Boolean) {
-        screenStatus.networkError = hasNetworkError
+        screenStatus.hasNetworkError = hasNetworkError
     }
 
     private fun NotificationsEntity.applyVerified(isVerified: Boolean) {
-        verified = isVerified
+        this.isVerified = isVerified
     }
 
     private fun NotificationsEntity.applyLoadMoreProgress(hasLoadMoreProgress: Boolean) {
-        screenStatus.loadMoreProgress = hasLoadMoreProgress
+        screenStatus.hasLoadMoreProgress = hasLoadMoreProgress
     }
 
     private fun NotificationsEntity.applyRefreshProgress(hasRefreshProgress: Boolean) {
-        screenStatus.refreshProgress = hasRefreshProgress
+        screenStatus.hasRefreshProgress = hasRefreshProgress
     }
 
 }
