@@ -34,8 +34,8 @@ internal class TasksCategoriesEditorReducer(
             locker.logDebug("DataLocker, before block", "DataStore")
             // Both reads happen under the same lock, so the catalog and the saved selection are
             // taken together.
-            val categoriesResult = subscriptionCategoriesRepository.get()
-            val selectedSubcategories = savedCategoriesRepository.get()
+            val categoriesResult = subscriptionCategoriesRepository.get()!!
+            val selectedSubcategories = savedCategoriesRepository.get()!!
             return Result(
                 categories = categoriesResult.categories.map { category ->
                     buildCategory(category, selectedSubcategories)

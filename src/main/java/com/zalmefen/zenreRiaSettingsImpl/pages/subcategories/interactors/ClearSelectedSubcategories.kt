@@ -19,7 +19,7 @@ class ClearSelectedSubcategories(private val dataLocker: DataLocker,
 
             // Read and save share one lock, so no other locked writer can change the entity in
             // between.
-            val categoriesEntity: TasksSubcategoriesEntity = tasksSubcategoriesRepository.get()
+            val categoriesEntity: TasksSubcategoriesEntity = tasksSubcategoriesRepository.get()!!
 
             // copy keeps categoryId; only the checked set is emptied.
             val clearedEntity: TasksSubcategoriesEntity = categoriesEntity.copy(checkedSubcategoriesIds = emptySet())

@@ -21,8 +21,8 @@ internal class ToggleSelectAllSubcategories(
             // The finally block unlocks even if get, first or save throws.
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val allCategories = subscriptionCategoriesRepository.get()
-            val tasksSubcategoriesDataEntity = subcategoriesRepository.get()
+            val allCategories = subscriptionCategoriesRepository.get()!!
+            val tasksSubcategoriesDataEntity = subcategoriesRepository.get()!!
             // first throws NoSuchElementException if the stored categoryId matches no category, so
             // nothing is saved.
             val category = allCategories.categories.first { it.id == tasksSubcategoriesDataEntity.categoryId }

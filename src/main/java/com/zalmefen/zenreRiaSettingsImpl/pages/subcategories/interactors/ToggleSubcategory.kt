@@ -21,11 +21,8 @@ internal class ToggleSubcategory(
             // If get, toggleElement or save throws, nothing is saved and finally still unlocks.
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val tasksSubcategoriesDataEntity = subcategoriesRepository.get()
-            val checkedSubcategoriesIds: Set<Long> = toggleElement(
-                existingSet = tasksSubcategoriesDataEntity.checkedSubcategoriesIds,
-                toggleElement = selectedSubcategoryId
-            )
+            val tasksSubcategoriesDataEntity = subcategoriesRepository.get()!!
+            val checkedSubcategoriesIds: Set<Long> = tasksSubcategoriesDataEntity.checkedSubcategoriesIds.toggleElement(selectedSubcategoryId)
             // Only checkedSubcategoriesIds changes; copy carries over every other stored field.
             val newData = tasksSubcategoriesDataEntity.copy(
                 checkedSubcategoriesIds = checkedSubcategoriesIds

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debugLog
 import syvalin.SyvaLinRepository
 import syvalin.SyvaLinSelectionsEditorEntity
-import metrostations.SavedStationsRepository
+import app.filters.SubscriptionRepository
 
 /**
  * Seeds the filter editor from the saved stations: the saved ids become the selection, and the
@@ -12,7 +12,7 @@ import metrostations.SavedStationsRepository
  */
 internal class InitializeSyvaLin(
     private val dataLocker: DataLocker,
-    private val savedStationsRepository: SavedStationsRepository,
+    private val savedStationsRepository: SubscriptionRepository,
     private val syvaLinRepository: SyvaLinRepository
 ) {
 
@@ -23,7 +23,7 @@ internal class InitializeSyvaLin(
                 // The read and the save both happen while the lock is held.
                 lock()
                 debugLog("DataLocker, before block", "DataStore")
-                val savedStations = savedStationsRepository.get()
+                val savedStations = savedStationsRepository.get()!!
                 syvaLinRepository.save(
                     SyvaLinSelectionsEditorEntity(
                         searchQuery = "",

@@ -4,14 +4,14 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.debugLog
 import syvalin.SyvaLinRepository
-import metrostations.MetroStationsRepository
-import metrostations.SavedStationsRepository
+import app.filters.SearchFilterRepository
+import app.filters.SubscriptionRepository
 import subscription.entity.MetroStation
 
 internal class SyvaLinEditorReducer(
     private val dataLocker: DataLocker,
-    private val metroStationsRepository: MetroStationsRepository,
-    private val savedStationsRepository: SavedStationsRepository,
+    private val metroStationsRepository: SearchFilterRepository,
+    private val savedStationsRepository: SubscriptionRepository,
     private val syvaLinRepository: SyvaLinRepository
 ) : BaseReducer<SyvaLinEditorReducer.MetroStationsResult>() {
 
@@ -25,10 +25,10 @@ internal class SyvaLinEditorReducer(
             lock()
             debugLog("DataLocker, before block", "DataStore")
             val metroStations = metroStationsRepository
-                .get()
+                .get()!!
                 .metroStationEntities
-            val savedStations = savedStationsRepository.get()
-            val syvaLin = syvaLinRepository.get()
+            val savedStations = savedStationsRepository.get()!!
+            val syvaLin = syvaLinRepository.get()!!
             val checkedIdSet = syvaLin.selectedIdSet
             val filterSearchQuery = syvaLin.searchQuery
 

@@ -40,9 +40,9 @@ class ToggleAllStationsSelection(
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
       val syvaLinEntity =
-        syvaLinRepository.get()
+        syvaLinRepository.get()!!
       // With no stations, both branches save an empty selection.
-      val cities = metroStationsRepository.get()
+      val cities = metroStationsRepository.get()!!
       val allStations = cities.metroStationEntities
       // Everything selected: clear the selection, otherwise select all stations
       if (syvaLinEntity.selectedIdSet.size == allStations.size) {

@@ -19,10 +19,10 @@ class ToggleStationSelection(
       dataLocker.lock()
       logDebug(dataLocker, "DataLocker, before block", "DataStore")
       val syvaLinEntity =
-        syvaLinRepository.get()
+        syvaLinRepository.get()!!
 
       val oldSelector = syvaLinEntity.selectedIdSet.toSet()
-      val newIds = toggleElement(oldSelector, metroStationId)
+      val newIds = oldSelector.toggleElement(metroStationId)
       val updatedSyvaLinEntity =
         syvaLinEntity.copy(
           selectedIdSet = newIds

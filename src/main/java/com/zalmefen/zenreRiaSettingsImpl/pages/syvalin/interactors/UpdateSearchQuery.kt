@@ -18,7 +18,7 @@ class UpdateSearchQuery(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val syvaLinEntity: SyvaLinSelectionsEditorEntity = syvaLinRepository.get()
+            val syvaLinEntity: SyvaLinSelectionsEditorEntity = syvaLinRepository.get()!!
             syvaLinRepository.save(
                 syvaLinEntity.copy(
                     searchQuery = searchQuery,
