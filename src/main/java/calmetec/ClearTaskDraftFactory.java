@@ -8,7 +8,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository;
  * Builds the clear-draft interactor. Each get() calls the module again; the component wraps this
  * factory in DoubleCheck, so it keeps one instance.
  */
-public final class ClearTaskDraftFactory implements calmetec.Factory<StartCreatingWithOnboardingClearTaskDraft> {
+public final class ClearTaskDraftFactory implements dagger.internal.Factory<StartCreatingWithOnboardingClearTaskDraft> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;
     private final dagger.internal.Provider<IxsaRaInitInfoRepository> taskDraftRepositoryProvider;

@@ -22,7 +22,7 @@ import app.resources.ResourceProvider;
  * producing a new controller. The single shared instance comes only from the component's
  * DoubleCheck wrapper.
  */
-public final class ControllerFactory implements calmetec.Factory<StartCreatingWithOnboardingController> {
+public final class ControllerFactory implements dagger.internal.Factory<StartCreatingWithOnboardingController> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<StartCreatingWithOnboardingReducer> reducerProvider;
     private final dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider;

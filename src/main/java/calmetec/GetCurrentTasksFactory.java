@@ -8,7 +8,7 @@ import data.onboarding.StartCreatingWithOnboardingRepository;
  * Supplies the current-tasks interactor over the onboarding repository. There is no caching here;
  * each get() calls the module.
  */
-public final class GetCurrentTasksFactory implements calmetec.Factory<StartCreatingWithOnboardingGetCurrentTasks> {
+public final class GetCurrentTasksFactory implements dagger.internal.Factory<StartCreatingWithOnboardingGetCurrentTasks> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;
     private final dagger.internal.Provider<StartCreatingWithOnboardingRepository> onboardingRepositoryProvider;

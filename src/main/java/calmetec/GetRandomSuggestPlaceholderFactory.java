@@ -8,7 +8,7 @@ import app.resources.ResourceProvider;
  * Depends only on GetCachedSuggestPlaceholders and ResourceProvider, both read from AppComponent
  * on each get(). Unlike the other interactors it takes no DataLocker.
  */
-public final class GetRandomSuggestPlaceholderFactory implements calmetec.Factory<StartCreatingWithOnboardingGetRandomSuggestPlaceholder> {
+public final class GetRandomSuggestPlaceholderFactory implements dagger.internal.Factory<StartCreatingWithOnboardingGetRandomSuggestPlaceholder> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<GetCachedSuggestPlaceholders> getCachedSuggestPlaceholdersProvider;
     private final dagger.internal.Provider<ResourceProvider> resourcesProvider;

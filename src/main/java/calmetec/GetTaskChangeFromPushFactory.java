@@ -9,7 +9,7 @@ import data.onboarding.StartCreatingWithOnboardingRepository;
  * The only factory here that takes the push event source. Argument order is event source, data
  * locker, repository, matching the module's getTaskChangeFromPush().
  */
-public final class GetTaskChangeFromPushFactory implements calmetec.Factory<StartCreatingWithOnboardingGetTaskChangeFromPush> {
+public final class GetTaskChangeFromPushFactory implements dagger.internal.Factory<StartCreatingWithOnboardingGetTaskChangeFromPush> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<ApplicationEventSource> fcmDomainProvider;
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;

@@ -8,7 +8,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository;
  * Takes the same inputs as ClearTaskDraftFactory. The component passes both the same cached draft
  * repository, so the two operate on one repository instance.
  */
-public final class GetTaskDraftFactory implements calmetec.Factory<StartCreatingWithOnboardingGetTaskDraft> {
+public final class GetTaskDraftFactory implements dagger.internal.Factory<StartCreatingWithOnboardingGetTaskDraft> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<DataLocker> dataLockerProvider;
     private final dagger.internal.Provider<IxsaRaInitInfoRepository> taskDraftRepositoryProvider;

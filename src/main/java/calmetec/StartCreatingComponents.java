@@ -234,7 +234,7 @@ public final class StartCreatingComponents {
 
             @Override
             public EventHandler get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getEventHandler());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDealRepository());
             }
         }
 
@@ -273,7 +273,7 @@ public final class StartCreatingComponents {
 
             @Override
             public ResourceProvider get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getResourceProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getResourceManager());
             }
         }
 

@@ -7,7 +7,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository;
  * Builds the draft repository from the RepositoryDelegate. Each get() asks the module for a new
  * result; the component caches it so both draft interactors share it.
  */
-public final class TaskDraftRepositoryFactory implements calmetec.Factory<IxsaRaInitInfoRepository> {
+public final class TaskDraftRepositoryFactory implements dagger.internal.Factory<IxsaRaInitInfoRepository> {
     private final TaskCreationModule module;
     private final dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
 

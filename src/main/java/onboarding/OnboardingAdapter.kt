@@ -46,10 +46,10 @@ class OnboardingAdapter(
      * one view type.
      */
     override fun getItemViewType(position: Int) = when (val item = items[position]) {
-        StartCreatingWithOnboardingView.Item.GoToMyTasksItem -> VIEW_TYPE_GO_TO_MY_TASKS
-        is StartCreatingWithOnboardingView.Item.TaskItem -> VIEW_TYPE_TASK
-        is StartCreatingWithOnboardingView.Item.OnboardingItem -> VIEW_TYPE_ONBOARDING
-        is StartCreatingWithOnboardingView.Item.SpacerItem -> VIEW_TYPE_SPACER
+        StartCreatingWithOnboardingView.Item.GoToMyTasks -> VIEW_TYPE_GO_TO_MY_TASKS
+        is StartCreatingWithOnboardingView.Item.Task -> VIEW_TYPE_TASK
+        is StartCreatingWithOnboardingView.Item.Onboarding -> VIEW_TYPE_ONBOARDING
+        is StartCreatingWithOnboardingView.Item.Spacer -> VIEW_TYPE_SPACER
     }
 
     /**
@@ -58,9 +58,9 @@ class OnboardingAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TaskViewHolder) {
-            holder.bind(items[position] as StartCreatingWithOnboardingView.Item.TaskItem)
+            holder.bind(items[position] as StartCreatingWithOnboardingView.Item.Task)
         } else if (holder is SpacerViewHolder) {
-            holder.bind(items[position] as StartCreatingWithOnboardingView.Item.SpacerItem)
+            holder.bind(items[position] as StartCreatingWithOnboardingView.Item.Spacer)
         }
     }
 

@@ -2,11 +2,11 @@ package data.onboarding
 
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import startcreating.StartCreatingWithOnboardingPlaceholderData
+import onboardingmodels.PlaceholderData
 
 class StartCreatingWithOnboardingPlaceholderRepository(
     repositoryDelegate: RepositoryDelegate
-) : BaseRepositoryImpl<StartCreatingWithOnboardingPlaceholderData>(repositoryDelegate) {
+) : BaseRepositoryImpl<PlaceholderData>(repositoryDelegate) {
 
     /**
      * This cache key differs from the StartCreatingWithOnboarding key, so the two data sets stay

@@ -2,11 +2,11 @@ package data.onboarding
 
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import startcreating.StartCreatingWithOnboardingData
+import requests.TaskListResponse
 
 class StartCreatingWithOnboardingRepository(
     repositoryDelegate: RepositoryDelegate
-) : BaseRepositoryImpl<StartCreatingWithOnboardingData>(repositoryDelegate) {
+) : BaseRepositoryImpl<TaskListResponse>(repositoryDelegate) {
 
     /**
      * This key sits under repositories_cache/StartCreating, beside the placeholder repository's

@@ -6,16 +6,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Same shape as ConstraintTextImageBinding, except the icon is read from IdRes.altIcon instead of
  * IdRes.icon.
  */
-public final class ConstraintTextImageAltBinding implements a_2 {
+public final class ConstraintTextImageAltBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     public final TextView titleView;
     public final ImageView iconView;
@@ -34,13 +41,13 @@ public final class ConstraintTextImageAltBinding implements a_2 {
         // and stops there.
         int id;
         id = IdRes.title;
-        TextView titleView = (TextView) b_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = IdRes.altIcon;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = IdRes.subtitle;
-                TextView subtitleView = (TextView) b_2.a(rootView, id);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException on this
                     // cast.

@@ -4,15 +4,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Binds one required EditText under a FrameLayout root.
  */
-public final class EditTextFrameBinding implements a_2 {
+public final class EditTextFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 
 
     public final EditText inputEditText;
@@ -30,7 +37,7 @@ public final class EditTextFrameBinding implements a_2 {
 
         int id;
         id = IdRes.input;
-        EditText inputEditText = (EditText) b_2.a(rootView, id);
+        EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
         // A null from the lookup falls through to the exception naming IdRes.input. A root that is
         // not a FrameLayout throws ClassCastException on the cast.
         if (inputEditText != null) {

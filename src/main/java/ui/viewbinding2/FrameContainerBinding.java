@@ -3,13 +3,20 @@ package ui.viewbinding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import k8.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentLayout is the root FrameLayout itself. No child is looked up.
  */
-public final class FrameContainerBinding implements a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     private final FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
     public final FrameLayout contentLayout;
 
     private FrameContainerBinding(FrameLayout rootView, FrameLayout contentLayout) {

@@ -7,16 +7,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Binds seven required views under a FrameLayout root. A null for any one of them aborts the whole
  * bind with an exception.
  */
-public final class FrameFormBinding implements a_2 {
+public final class FrameFormBinding implements ViewBinding {
     private final FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
     public final TextView titleView;
     public final ImageView iconView;
     public final TextView subtitleView;
@@ -43,27 +50,27 @@ public final class FrameFormBinding implements a_2 {
         // missing, and the later IDs are never tried.
         int id;
         id = IdRes.formTitle;
-        TextView titleView = (TextView) b_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = IdRes.icon;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = IdRes.formSubtitle;
-                TextView subtitleView = (TextView) b_2.a(rootView, id);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = IdRes.formContent;
-                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
                         id = IdRes.formFirstText;
-                        TextView firstTextView = (TextView) b_2.a(rootView, id);
+                        TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstTextView != null) {
                             // secondTextView is read from the shared IdRes.subtitle, not from a
                             // form-specific ID, so renaming that ID changes this binding too.
                             id = IdRes.subtitle;
-                            TextView secondTextView = (TextView) b_2.a(rootView, id);
+                            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondTextView != null) {
                                 id = IdRes.formThirdText;
-                                TextView thirdTextView = (TextView) b_2.a(rootView, id);
+                                TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdTextView != null) {
                                     // The root must be a FrameLayout, or this cast throws
                                     // ClassCastException.

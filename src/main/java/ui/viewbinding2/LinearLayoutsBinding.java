@@ -5,16 +5,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Holds the root LinearLayout and five required child views. Instances come only from bind,
  * because the constructor is private.
  */
-public final class LinearLayoutsBinding implements a_2 {
+public final class LinearLayoutsBinding implements ViewBinding {
     private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final LinearLayout thirdLayout;
@@ -37,19 +44,19 @@ public final class LinearLayoutsBinding implements a_2 {
         // null, and the IDs after it are never tried.
         int id;
         id = IdRes.firstLayout;
-        LinearLayout firstLayout = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstLayout != null) {
             id = IdRes.secondLayout;
-            LinearLayout secondLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout != null) {
                 id = IdRes.thirdLayout;
-                LinearLayout thirdLayout = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (thirdLayout != null) {
                     id = IdRes.layoutsTitle;
-                    TextView titleView = (TextView) b_2.a(rootView, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = IdRes.layoutsIcon;
-                        ImageView iconView = (ImageView) b_2.a(rootView, id);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
                             // The root is cast, not looked up. A root that is not a LinearLayout
                             // throws ClassCastException here even after every child was found.

@@ -6,16 +6,23 @@ import android.widget.TextView;
 
 import com.zalmefen.createTaskImpl.telroVanCreating.android.TelroVanCreatingPlaceholderView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Binds a TelroVanCreatingPlaceholderView and two TextViews under a LinearLayout root. All three
  * are required.
  */
-public final class PlaceholderBinding implements a_2 {
+public final class PlaceholderBinding implements ViewBinding {
     private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     public final TelroVanCreatingPlaceholderView placeholderView;
     public final TextView titleView;
@@ -39,13 +46,13 @@ public final class PlaceholderBinding implements a_2 {
         // The view under IdRes.placeholder must be a TelroVanCreatingPlaceholderView, or this
         // cast throws ClassCastException.
         TelroVanCreatingPlaceholderView placeholderView =
-                (TelroVanCreatingPlaceholderView) b_2.a(rootView, id);
+                (TelroVanCreatingPlaceholderView) ViewBindings.findChildViewById(rootView, id);
         if (placeholderView != null) {
             id = IdRes.placeholderTitle;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = IdRes.placeholderSubtitle;
-                TextView subtitleView = (TextView) b_2.a(rootView, id);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     // A root that is not a LinearLayout throws ClassCastException here.
                     return new PlaceholderBinding(

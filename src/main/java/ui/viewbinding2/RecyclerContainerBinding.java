@@ -7,15 +7,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Binds a card layout, its icon and title, and a RecyclerView. The root is stored as a plain View.
  */
-public final class RecyclerContainerBinding implements a_2 {
+public final class RecyclerContainerBinding implements ViewBinding {
     private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
     public final ConstraintLayout containerLayout;
     public final ImageView iconView;
     public final TextView titleView;
@@ -36,16 +43,16 @@ public final class RecyclerContainerBinding implements a_2 {
         // Reads the secondCard IDs, the same ones RecyclerDualCardBinding uses for its second
         // card.
         id = IdRes.secondCard;
-        ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+        ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerLayout != null) {
             id = IdRes.secondCardIcon;
-            ImageView iconView = (ImageView) b_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = IdRes.secondCardTitle;
-                TextView titleView = (TextView) b_2.a(rootView, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = IdRes.list;
-                    RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         // rootView is stored without a cast, so any root view type is accepted and
                         // no ClassCastException comes from it.

@@ -7,16 +7,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.bootstrap.IdRes;
 
 /**
  * Two cards, each a ConstraintLayout with an icon and a title, plus one list. All seven views are
  * required.
  */
-public final class RecyclerDualCardBinding implements a_2 {
+public final class RecyclerDualCardBinding implements ViewBinding {
     private final View rootView;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
     public final ConstraintLayout firstLayout;
     public final ImageView firstIconView;
     public final TextView firstTitleView;
@@ -49,27 +56,27 @@ public final class RecyclerDualCardBinding implements a_2 {
         // the message names the first null.
         int id;
         id = IdRes.firstCard;
-        ConstraintLayout firstLayout = (ConstraintLayout) b_2.a(rootView, id);
+        ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstLayout != null) {
             id = IdRes.firstCardIcon;
-            ImageView firstIconView = (ImageView) b_2.a(rootView, id);
+            ImageView firstIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIconView != null) {
                 id = IdRes.firstCardTitle;
-                TextView firstTitleView = (TextView) b_2.a(rootView, id);
+                TextView firstTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (firstTitleView != null) {
                     // These IDs are shared with RecyclerContainerBinding, so renaming them affects
                     // both bindings.
                     id = IdRes.secondCard;
-                    ConstraintLayout secondLayout = (ConstraintLayout) b_2.a(rootView, id);
+                    ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (secondLayout != null) {
                         id = IdRes.secondCardIcon;
-                        ImageView secondIconView = (ImageView) b_2.a(rootView, id);
+                        ImageView secondIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (secondIconView != null) {
                             id = IdRes.secondCardTitle;
-                            TextView secondTitleView = (TextView) b_2.a(rootView, id);
+                            TextView secondTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondTitleView != null) {
                                 id = IdRes.list;
-                                RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+                                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (listView != null) {
                                     // The root is passed through uncast, so any View type works as
                                     // the root.

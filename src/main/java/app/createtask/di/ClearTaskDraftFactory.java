@@ -2,7 +2,7 @@ package app.createtask.di;
 
 import com.zalmefen.createTaskImpl.telroVanCreating.interactors.ClearTaskDraft;
 import com.zalmefen.data.repositories.DataLocker;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import task.wizard.entity.IxsaRaInitInfoRepository;
@@ -41,7 +41,7 @@ public final class ClearTaskDraftFactory implements Factory<ClearTaskDraft> {
             DataLocker locker,
             IxsaRaInitInfoRepository brivoViaInitInfoRepository) {
         ClearTaskDraft tmp = module.provideClearTaskDraft(locker, brivoViaInitInfoRepository);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     @Override

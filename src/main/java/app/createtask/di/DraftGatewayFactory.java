@@ -1,7 +1,7 @@
 package app.createtask.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import task.wizard.entity.IxsaRaInitInfoRepository;
@@ -26,7 +26,7 @@ public final class DraftGatewayFactory implements Factory<IxsaRaInitInfoReposito
 
     public static IxsaRaInitInfoRepository provide(TelroVanCreatingModule module, RepositoryDelegate delegate) {
         IxsaRaInitInfoRepository tmp = module.provideDraftGateway(delegate);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     /**

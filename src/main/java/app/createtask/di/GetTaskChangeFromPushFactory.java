@@ -3,7 +3,7 @@ package app.createtask.di;
 import com.zalmefen.createTaskImpl.telroVanCreating.interactors.GetTaskChangeFromPushForTelroVanCreating;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.fcm.domain.ApplicationEventSource;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import repositories.TaskRepository;
@@ -49,7 +49,7 @@ public final class GetTaskChangeFromPushFactory implements Factory<GetTaskChange
             TaskRepository taskRepository,
             ApplicationEventSource eventSource) {
         GetTaskChangeFromPushForTelroVanCreating tmp = module.provideGetTaskChangeFromPush(locker, taskRepository, eventSource);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.createtask.di;
 
 import com.zalmefen.createTaskImpl.telroVanCreating.interactors.GetTaskDraft;
 import com.zalmefen.data.repositories.DataLocker;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import task.wizard.entity.IxsaRaInitInfoRepository;
@@ -41,7 +41,7 @@ public final class GetTaskDraftFactory implements Factory<GetTaskDraft> {
             DataLocker locker,
             IxsaRaInitInfoRepository brivoViaInitInfoRepository) {
         GetTaskDraft tmp = module.provideGetTaskDraft(locker, brivoViaInitInfoRepository);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.createtask.di;
 
 import com.zalmefen.createTaskImpl.telroVanCreating.interactors.InitCurrentTasks;
 import com.zalmefen.data.repositories.DataLocker;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import repositories.TaskRepository;
@@ -34,7 +34,7 @@ public final class InitCurrentTasksFactory implements Factory<InitCurrentTasks> 
      */
     public static InitCurrentTasks provide(TelroVanCreatingModule module, TaskRepository taskRepository, DataLocker locker) {
         InitCurrentTasks tmp = module.provideInitCurrentTasks(taskRepository, locker);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.tasks.GetUserTasks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskrepositories.TaskRepository;
+import repositories.TaskRepository;
 
 /**
  * Dagger factory that builds LoadCurrentTasks through the module on every get(). Nothing here
@@ -56,6 +56,6 @@ public final class LoadCurrentTasksFactory implements Factory<LoadCurrentTasks> 
             DataLocker locker,
             TaskRepository repository,
             GetUserTasks tasks) {
-        return Preconditions.e(instance.loadCurrentTasks(locker, repository, tasks));
+        return Preconditions.checkNotNullFromProvides(instance.loadCurrentTasks(locker, repository, tasks));
     }
 }

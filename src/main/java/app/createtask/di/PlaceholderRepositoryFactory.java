@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskrepositories.PlaceholdersRepository;
+import repositories.PlaceholdersRepository;
 
 /**
  * Supplies PlaceholdersRepository from the module, building one on each get() from a newly
@@ -36,6 +36,6 @@ public final class PlaceholderRepositoryFactory implements Factory<PlaceholdersR
      */
     public static PlaceholdersRepository providePlaceholderRepository(
             TelroVanCreatingModule instance, RepositoryDelegate delegate) {
-        return Preconditions.e(instance.placeholdersRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(instance.placeholdersRepository(delegate));
     }
 }

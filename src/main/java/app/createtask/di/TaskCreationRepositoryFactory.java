@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskrepositories.TaskRepository;
+import repositories.TaskRepository;
 
 /**
  * Supplies TaskRepository through the module's taskRepository method, built from a
@@ -35,6 +35,6 @@ public final class TaskCreationRepositoryFactory implements Factory<TaskReposito
 
     public static TaskRepository provideTaskCreationRepository(
             TelroVanCreatingModule instance, RepositoryDelegate delegate) {
-        return Preconditions.e(instance.taskRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(instance.taskRepository(delegate));
     }
 }

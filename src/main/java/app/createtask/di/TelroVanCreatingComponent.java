@@ -52,9 +52,9 @@ public final class TelroVanCreatingComponent {
             // All three arguments are passed to Preconditions.b before the component exists. The
             // providers below keep references to appComponent and fcmDependencies and read from
             // them only when get() is called.
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(module);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(module);
             // The constructor takes the module first, while create takes it last.
             return new TelroVanCreatingComponentImpl(module, appComponent, fcmDependencies);
         }
@@ -109,36 +109,36 @@ public final class TelroVanCreatingComponent {
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
             // Both repositories are built from the same repositoryDelegateProvider.
             // taskRepositoryAltProvider holds the PlaceholdersRepository.
-            this.taskRepositoryProvider = DoubleCheck.b(TaskCreationRepositoryFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
-            this.taskRepositoryAltProvider = DoubleCheck.b(PlaceholderRepositoryFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
+            this.taskRepositoryProvider = DoubleCheck.provider(TaskCreationRepositoryFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
+            this.taskRepositoryAltProvider = DoubleCheck.provider(PlaceholderRepositoryFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
             // Takes both repositories, so it must come after the two lines above.
-            this.reducerProvider = DoubleCheck.b(TelroVanCreatingTaskReducerFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, taskRepositoryAltProvider));
+            this.reducerProvider = DoubleCheck.provider(TelroVanCreatingTaskReducerFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, taskRepositoryAltProvider));
             // Assigned before the two draft interactors that take it.
-            this.draftGatewayProvider = DoubleCheck.b(DraftGatewayFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
-            this.clearTaskDraftProvider = DoubleCheck.b(ClearTaskDraftFactory.create(telroVanCreatingModule, dataLockerProvider, draftGatewayProvider));
-            this.getTaskDraftProvider = DoubleCheck.b(GetTaskDraftFactory.create(telroVanCreatingModule, dataLockerProvider, draftGatewayProvider));
+            this.draftGatewayProvider = DoubleCheck.provider(DraftGatewayFactory.create(telroVanCreatingModule, repositoryDelegateProvider));
+            this.clearTaskDraftProvider = DoubleCheck.provider(ClearTaskDraftFactory.create(telroVanCreatingModule, dataLockerProvider, draftGatewayProvider));
+            this.getTaskDraftProvider = DoubleCheck.provider(GetTaskDraftFactory.create(telroVanCreatingModule, dataLockerProvider, draftGatewayProvider));
             // Yields the EventHandler returned by appComponent.getDealRepository(). It fills the
             // EventHandler slot of the controller factory.
             this.draftFactoryProvider = new DraftFactoryProvider(appComponent);
             // Yields the ResourceProvider returned by getResourceManager(). It is used by the
             // random placeholder, the controller and the presenter.
             this.taskFactoryProvider = new TaskFactoryProvider(appComponent);
-            this.initCurrentTasksProvider = DoubleCheck.b(InitCurrentTasksFactory.create(telroVanCreatingModule, taskRepositoryProvider, dataLockerProvider));
+            this.initCurrentTasksProvider = DoubleCheck.provider(InitCurrentTasksFactory.create(telroVanCreatingModule, taskRepositoryProvider, dataLockerProvider));
             this.getUserTasksProvider = new GetUserTasksProvider(appComponent);
-            this.loadCurrentTasksProvider = DoubleCheck.b(LoadCurrentTasksFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, getUserTasksProvider));
-            this.getCurrentTasksProvider = DoubleCheck.b(GetCurrentTasksFactory.create(telroVanCreatingModule, taskRepositoryProvider, dataLockerProvider));
+            this.loadCurrentTasksProvider = DoubleCheck.provider(LoadCurrentTasksFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, getUserTasksProvider));
+            this.getCurrentTasksProvider = DoubleCheck.provider(GetCurrentTasksFactory.create(telroVanCreatingModule, taskRepositoryProvider, dataLockerProvider));
             // The only dependency taken from fcmDependencies rather than appComponent.
             this.fcmDomainProvider = new FcmDomainProvider(fcmDependencies);
-            this.getTaskChangeProvider = DoubleCheck.b(GetTaskChangeFromPushFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, fcmDomainProvider));
+            this.getTaskChangeProvider = DoubleCheck.provider(GetTaskChangeFromPushFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryProvider, fcmDomainProvider));
             this.loadAndUpdatePlaceholdersProvider = new LoadAndUpdateSuggestPlaceholdersProvider(appComponent);
             this.getCachedPlaceholdersProvider = new GetCachedSuggestPlaceholdersProvider(appComponent);
-            this.randomPlaceholderProvider = DoubleCheck.b(WhiteGetRandomSuggestPlaceholderFactory.create(telroVanCreatingModule, getCachedPlaceholdersProvider, taskFactoryProvider));
-            this.updatePlaceholdersProvider = DoubleCheck.b(UpdateWhitePlaceholdersFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryAltProvider));
+            this.randomPlaceholderProvider = DoubleCheck.provider(WhiteGetRandomSuggestPlaceholderFactory.create(telroVanCreatingModule, getCachedPlaceholdersProvider, taskFactoryProvider));
+            this.updatePlaceholdersProvider = DoubleCheck.provider(UpdateWhitePlaceholdersFactory.create(telroVanCreatingModule, dataLockerProvider, taskRepositoryAltProvider));
             // Every provider passed here is assigned above. The fourteen dependency types are all
             // distinct, so passing them in the wrong order fails to compile instead of miswiring.
-            this.controllerProvider = DoubleCheck.b(TelroVanCreatingTaskControllerFactory.create(telroVanCreatingModule, osProvider, presentationControllerProvider, reducerProvider, clearTaskDraftProvider, getTaskDraftProvider, draftFactoryProvider, taskFactoryProvider, initCurrentTasksProvider, loadCurrentTasksProvider, getCurrentTasksProvider, getTaskChangeProvider, loadAndUpdatePlaceholdersProvider, randomPlaceholderProvider, updatePlaceholdersProvider));
+            this.controllerProvider = DoubleCheck.provider(TelroVanCreatingTaskControllerFactory.create(telroVanCreatingModule, osProvider, presentationControllerProvider, reducerProvider, clearTaskDraftProvider, getTaskDraftProvider, draftFactoryProvider, taskFactoryProvider, initCurrentTasksProvider, loadCurrentTasksProvider, getCurrentTasksProvider, getTaskChangeProvider, loadAndUpdatePlaceholdersProvider, randomPlaceholderProvider, updatePlaceholdersProvider));
             // Uses the same reducerProvider field as the controller.
-            this.presentationProvider = DoubleCheck.b(TelroVanCreatingPresenterFactory.create(telroVanCreatingModule, reducerProvider, taskFactoryProvider));
+            this.presentationProvider = DoubleCheck.provider(TelroVanCreatingPresenterFactory.create(telroVanCreatingModule, reducerProvider, taskFactoryProvider));
         }
 
         private TelroVanCreatingTaskFragment injectFragment(TelroVanCreatingTaskFragment telroVanCreatingTaskFragment) {
@@ -173,7 +173,7 @@ public final class TelroVanCreatingComponent {
             @Override
             public CachedThreadPoolDispatcher get() {
                 // The dispatcher comes from getOsInfo.
-                return Preconditions.d(this.appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getOsInfo());
             }
         }
 
@@ -186,7 +186,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(this.appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -199,7 +199,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(this.appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDataLocker());
             }
         }
 
@@ -212,7 +212,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(this.appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRepositoryDelegate());
             }
         }
 
@@ -225,7 +225,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(this.appComponent.getDealRepository());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDealRepository());
             }
         }
 
@@ -238,7 +238,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(this.appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getResourceManager());
             }
         }
 
@@ -251,7 +251,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public GetUserTasks get() {
-                return Preconditions.d(this.appComponent.getUserTasks());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getUserTasks());
             }
         }
 
@@ -267,7 +267,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public ApplicationEventSource get() {
-                return Preconditions.d(this.fcmDependencies.getFcmRegistration());
+                return Preconditions.checkNotNullFromComponent(this.fcmDependencies.getFcmRegistration());
             }
         }
 
@@ -280,7 +280,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public LoadAndUpdateSuggestPlaceholders get() {
-                return Preconditions.d(this.appComponent.getLoadAndUpdateSuggestPlaceholders());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getLoadAndUpdateSuggestPlaceholders());
             }
         }
 
@@ -293,7 +293,7 @@ public final class TelroVanCreatingComponent {
 
             @Override
             public GetCachedSuggestPlaceholders get() {
-                return Preconditions.d(this.appComponent.getCachedSuggestPlaceholders());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getCachedSuggestPlaceholders());
             }
         }
     }

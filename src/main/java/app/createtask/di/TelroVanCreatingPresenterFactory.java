@@ -46,6 +46,6 @@ public final class TelroVanCreatingPresenterFactory implements Factory<TelroVanC
     public static TelroVanCreatingTaskPresenterFactory provideTelroVanCreatingPresenter(
             TelroVanCreatingModule instance, TelroVanCreatingTaskReducer reducer,
             ResourceProvider source) {
-        return Preconditions.e(instance.presenterFactory(reducer, source));
+        return Preconditions.checkNotNullFromProvides(instance.presenterFactory(reducer, source));
     }
 }

@@ -15,7 +15,7 @@ import analytics.core.EventHandler;
 import app.resources.ResourceProvider;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.createtask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -135,7 +135,7 @@ public final class TelroVanCreatingTaskControllerFactory implements Factory<Telr
         // Arguments follow the module method's parameter order exactly. The module decides how
         // they are combined.
         TelroVanCreatingTaskController tmp = module.provideTelroVanCreatingTaskController(dispatcher, controllerDependencies, reducer, clearTaskDraft, getTaskDraft, eventHandler, resourceProvider, initCurrentTasks, loadCurrentTasks, getCurrentTasks, getTaskChange, loadAndUpdatePlaceholders, randomPlaceholder, updatePlaceholders);
-        return Preconditions.e(tmp);
+        return Preconditions.checkNotNullFromProvides(tmp);
     }
 
     /**

@@ -5,8 +5,8 @@ import com.zalmefen.data.repositories.DataLocker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskrepositories.PlaceholdersRepository;
-import taskrepositories.TaskRepository;
+import repositories.PlaceholdersRepository;
+import repositories.TaskRepository;
 
 /**
  * Builds the reducer from a data locker and both the task and placeholder repositories. Changing
@@ -58,6 +58,6 @@ public final class TelroVanCreatingTaskReducerFactory
             DataLocker locker,
             TaskRepository taskRepository,
             PlaceholdersRepository placeholdersRepository) {
-        return Preconditions.e(instance.reducer(locker, taskRepository, placeholdersRepository));
+        return Preconditions.checkNotNullFromProvides(instance.reducer(locker, taskRepository, placeholdersRepository));
     }
 }

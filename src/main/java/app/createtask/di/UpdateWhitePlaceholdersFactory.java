@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskrepositories.PlaceholdersRepository;
+import repositories.PlaceholdersRepository;
 
 /**
  * Builds UpdateWhitePlaceholders from a DataLocker and a PlaceholdersRepository, the same kinds
@@ -48,6 +48,6 @@ public final class UpdateWhitePlaceholdersFactory implements Factory<UpdateWhite
             TelroVanCreatingModule instance,
             DataLocker locker,
             PlaceholdersRepository placeholdersRepository) {
-        return Preconditions.e(instance.updateWhitePlaceholders(locker, placeholdersRepository));
+        return Preconditions.checkNotNullFromProvides(instance.updateWhitePlaceholders(locker, placeholdersRepository));
     }
 }

@@ -49,6 +49,6 @@ public final class WhiteGetRandomSuggestPlaceholderFactory implements Factory<Wh
             TelroVanCreatingModule instance,
             GetCachedSuggestPlaceholders placeholders,
             ResourceProvider source) {
-        return Preconditions.e(instance.randomSuggestPlaceholder(placeholders, source));
+        return Preconditions.checkNotNullFromProvides(instance.randomSuggestPlaceholder(placeholders, source));
     }
 }

@@ -9,5 +9,7 @@ data class TaskVariantEntity(
     val taskState: TaskState,
     val startTime: Long?,
     val endTime: Long?,
-    val taskTimeType: Int
+    val taskTimeType: Int,
+    /** When the task closed for offers; the task list does not carry it. */
+    val closedAt: Long? = null,
 )

@@ -18,7 +18,7 @@ import com.zalmefen.navigationMenu.NavigationMenuCurrentScreenHost
 import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.navigationMenu.NavigationScreen
 import com.zalmefen.utils.TextAppearanceApplier
-import com.zalmefen.utils.dpToPixels
+import com.zalmefen.utils.ResourceUtils.dpToPixels
 import com.zalmefen.utils.setVisible
 import databinding.FragmentStartCreatingWithOnboardingBinding
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import onboarding.OnboardingAdapter
 import app.bootstrap.DimenIds
 import app.bootstrap.LayoutRes
 
-internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreatingWithOnboardingView {
+class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreatingWithOnboardingView {
 
     companion object {
 
@@ -51,7 +51,7 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
 
     @Inject
     override lateinit var controller: StartCreatingWithOnboardingController
-    override lateinit var presenter: StartCreatingWithOnboardingPresenter
+    override lateinit var lifecycleDelegate: StartCreatingWithOnboardingPresenter
 
     /**
      * Space left for the list: root height minus the toolbar, title, separator and hint heights
@@ -95,7 +95,7 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
         TextAppearanceApplier.applyTextAppearance(
             context = requireContext(),
             paint = placeholderPaint,
-            textAppearanceResId = DimenIds.secondDimenId
+            fontStyle = DimenIds.secondDimenId
         )
 
         val component = StartCreatingWithOnboardingViewModel.create(
@@ -107,9 +107,9 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
 
         component.inject(this)
 
-        presenter = component
-            .presenterFactory()
-            .create(this)
+        lifecycleDelegate = component
+            .presentation()
+            .createPresenter(this)
     }
 
     // StartCreatingWithOnboardingView
@@ -131,7 +131,7 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
     }
 
     override fun setPlaceholder(placeholder: String) {
-        binding.placeholderView.setPlaceholder(placeholder = placeholder)
+        binding.placeholderView.placeholder = placeholder
     }
 
     // BaseFragment
@@ -144,7 +144,7 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(LayoutRes.startCreatingWithOnboarding, container, false)
+        return inflater.inflate(LayoutRes.fragment_start_creating_with_onboarding, container, false)
     }
 
     override fun onResume() {
@@ -159,22 +159,22 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
         (parentFragment as NavigationMenuToolbarHost).setToolbar(binding.toolbar)
 
         binding.placeholderView.onPlaceholderClickListener = {
-            controller.onPlaceholderClicked()
+            controller.onPlaceholderClick()
         }
         // Each request for a new placeholder reports the current content width with it.
         binding.placeholderView.requestNextPlaceholderListener = {
-            controller.onWidthChanged(computeContentWidth())
+            controller.onNextPlaceholderRequested(computeContentWidth())
         }
         // Height-only layout passes are ignored; the controller hears about a new width only when
         // it actually differs from the previous layout.
         binding.root.addOnLayoutChangeListener { v, _, _, _, _, oldLeft, _, oldRight, _ ->
             val oldWidth = oldRight - oldLeft
             if (v.width != oldWidth) {
-                controller.onWidthChanged(computeContentWidth())
+                controller.onNextPlaceholderRequested(computeContentWidth())
             }
         }
         binding.hintView.setOnClickListener {
-            controller.onRetryClicked()
+            controller.onCreateTaskClick()
         }
 
         binding.recyclerView.apply {
@@ -192,15 +192,15 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
     ) : OnboardingAdapter.OnboardingClickListener {
 
         override fun onTaskCreated(taskId: Long) {
-            fragment.controller.onTaskCreated(taskId)
+            fragment.controller.onTaskClick(taskId)
         }
 
         override fun onCancel() {
-            fragment.controller.onCancel()
+            fragment.controller.onMyTasksClicked()
         }
 
         override fun onTaskStatusChanged(taskId: Long, taskStatus: StartCreatingWithOnboardingTaskStatus) {
-            fragment.controller.onTaskStatusChanged(taskId, taskStatus)
+            fragment.controller.onTaskStatusClicked(taskId, taskStatus)
         }
 
         override fun getListHeight(): Int {
@@ -212,7 +212,7 @@ internal class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreati
         }
 
         override fun onClick() {
-            fragment.controller.onClick()
+            fragment.controller.onFaqClick()
         }
     }
 }

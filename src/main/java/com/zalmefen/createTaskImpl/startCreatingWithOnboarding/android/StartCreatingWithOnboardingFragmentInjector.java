@@ -2,9 +2,21 @@ package com.zalmefen.createTaskImpl.startCreatingWithOnboarding.android;
 
 import com.zalmefen.createTaskImpl.startCreatingWithOnboarding.presentation.StartCreatingWithOnboardingController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
-public final class StartCreatingWithOnboardingFragmentInjector implements a_2<StartCreatingWithOnboardingFragment> {
+public final class StartCreatingWithOnboardingFragmentInjector implements MembersInjector<StartCreatingWithOnboardingFragment> {
+  private final Provider<StartCreatingWithOnboardingController> controllerProvider;
+
+  public StartCreatingWithOnboardingFragmentInjector(Provider<StartCreatingWithOnboardingController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(StartCreatingWithOnboardingFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * The field is written directly, so the fragment keeps its old controller until this runs.
    */

@@ -11,7 +11,7 @@ import app.di2.AppComponent
 import app.di2.FcmDependencies
 import kotlinx.coroutines.SupervisorJob
 
-internal class StartCreatingWithOnboardingViewModel(
+class StartCreatingWithOnboardingViewModel(
     placeholderPaint: Paint,
     request: CreateTaskRequest
 ) : ViewModel() {
@@ -46,7 +46,7 @@ internal class StartCreatingWithOnboardingViewModel(
     val component: TaskCreationComponent = StartCreatingComponents
         .newComponentFactory()
         .create(
-            appComponent = AppComponent.factory3(),
+            appComponent = AppComponent.get(),
             fcmDependencies = FcmDependencies.factory(),
             module = TaskCreationModule(
                 job = job,

@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import data.onboarding.StartCreatingWithOnboardingRepository
 import app.task.entity.TasksItem
 
-internal class StartCreatingWithOnboardingGetCurrentTasks(
+class StartCreatingWithOnboardingGetCurrentTasks(
     private val dataLocker: DataLocker,
     private val repository: StartCreatingWithOnboardingRepository
 ) {

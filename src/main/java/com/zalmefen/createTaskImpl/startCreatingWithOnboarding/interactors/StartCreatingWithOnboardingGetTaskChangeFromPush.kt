@@ -18,7 +18,7 @@ class StartCreatingWithOnboardingGetTaskChangeFromPush(
     suspend fun execute(): Flow<Unit> {
         // Events other than TaskChanged are dropped, and the final map discards the payload, so
         // collectors learn only that a matching change arrived, not which task.
-        return shortNotificationEventBusObserver.eventFlow
+        return shortNotificationEventBusObserver.eventFlow()
             .filter { event ->
                 when (val eventInfo = event.info) {
                     is ApplicationEvent.EventInfo.TaskChanged -> {

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import task.wizard.entity.IxsaRaInitInfoRepository
 
-internal class StartCreatingWithOnboardingGetTaskDraft(
+class StartCreatingWithOnboardingGetTaskDraft(
     private val dataLocker: DataLocker,
     private val ixsaRaInitInfoRepository: IxsaRaInitInfoRepository,
 ) {

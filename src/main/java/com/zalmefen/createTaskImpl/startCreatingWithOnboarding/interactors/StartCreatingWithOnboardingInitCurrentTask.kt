@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import data.onboarding.StartCreatingWithOnboardingRepository
 
-internal class StartCreatingWithOnboardingInitCurrentTask(
+class StartCreatingWithOnboardingInitCurrentTask(
     private val repository: StartCreatingWithOnboardingRepository,
     private val dataLocker: DataLocker
 ) {

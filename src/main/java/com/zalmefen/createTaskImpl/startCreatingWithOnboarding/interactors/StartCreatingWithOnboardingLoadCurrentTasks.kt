@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.tasks.GetUserTasks
 import com.zalmefen.types.TaskState
 import com.zalmefen.types.TasksListType
 import com.zalmefen.utils.AppLogger
-import entities.TaskList
+import requests.TaskListResponse
 import errors2.NetworkError
 import data.onboarding.StartCreatingWithOnboardingRepository
 import app.task.entity.TasksItem
@@ -26,27 +26,27 @@ class StartCreatingWithOnboardingLoadCurrentTasks(
         // A failure of either request returns its error at once and nothing is saved; failing here
         // skips the second request.
         val activeTasks = when (val tasksResult = getUserTasks.execute(
-            senderId = ServiceAccess.userId(),
-            filter = TasksListType.TASKS.id,
-            currentPage = 3,
-            nextPage = 1,
-            pageNumber = 1,
-            countItemsOnPage = TASKS_TO_LOAD
+            userId = ServiceAccess.readLong(),
+            listType = TasksListType.TASKS.id,
+            state = 3,
+            category = 1,
+            page = 1,
+            pageSize = TASKS_TO_LOAD
         )) {
-            is GetUserTasks.GetUserTasksResult.GetUserTasksSuccess -> tasksResult.entity
-            is GetUserTasks.GetUserTasksResult.GetUserTasksError -> return LoadResult.Error(tasksResult.networkError)
+            is GetUserTasks.GetUserTasksResult.Success -> tasksResult.entity
+            is GetUserTasks.GetUserTasksResult.Error -> return LoadResult.Error(tasksResult.networkError)
         }
 
         val recentTasks = when (val tasksResult = getUserTasks.execute(
-            senderId = ServiceAccess.userId(),
-            filter = TasksListType.TASKS.id,
-            currentPage = 6,
-            nextPage = 1,
-            pageNumber = 1,
-            countItemsOnPage = TASKS_TO_LOAD
+            userId = ServiceAccess.readLong(),
+            listType = TasksListType.TASKS.id,
+            state = 6,
+            category = 1,
+            page = 1,
+            pageSize = TASKS_TO_LOAD
         )) {
-            is GetUserTasks.GetUserTasksResult.GetUserTasksSuccess -> tasksResult.entity
-            is GetUserTasks.GetUserTasksResult.GetUserTasksError -> return LoadResult.Error(tasksResult.networkError)
+            is GetUserTasks.GetUserTasksResult.Success -> tasksResult.entity
+            is GetUserTasks.GetUserTasksResult.Error -> return LoadResult.Error(tasksResult.networkError)
         }
 
         // Only the first list drops tasks closed for offers ten or more days ago. Tasks in both
@@ -59,7 +59,7 @@ class StartCreatingWithOnboardingLoadCurrentTasks(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.save(TaskList(tasks))
+            repository.save(TaskListResponse(tasks))
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -75,8 +75,8 @@ class StartCreatingWithOnboardingLoadCurrentTasks(
 
     // True for tasks closed for offers at least ten days ago
     private fun TasksItem.isClosedForOffersExpired(): Boolean =
-        taskVariant.closedForOffersTime?.let { closedForOffersTime ->
-            taskVariant.state == TaskState.CLOSED_FOR_OFFERS &&
+        taskVariant.closedAt?.let { closedForOffersTime ->
+            taskVariant.taskState == TaskState.CLOSED_FOR_OFFERS &&
                 System.currentTimeMillis() >= closedForOffersTime + TimeUnit.DAYS.toMillis(10)
         } ?: false
 

@@ -9,7 +9,7 @@ import data.onboarding.StartCreatingWithOnboardingPlaceholderRepository
 import data.onboarding.StartCreatingWithOnboardingRepository
 import app.task.entity.TasksItem
 
-internal class StartCreatingWithOnboardingReducer(
+class StartCreatingWithOnboardingReducer(
     private val locker: DataLocker,
     private val placeholderRepository: StartCreatingWithOnboardingPlaceholderRepository,
     private val taskListRepository: StartCreatingWithOnboardingRepository
@@ -32,7 +32,7 @@ internal class StartCreatingWithOnboardingReducer(
             debugLog(locker, "DataLocker, after unlock", "DataStore")
         }
 
-        val isExperimentEnabled: Boolean = AppComponent.taskComponent.experimentsInteractor
+        val isExperimentEnabled: Boolean = AppComponent.get().experimentsInteractor
             .getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
             .isEnabled(false)
 

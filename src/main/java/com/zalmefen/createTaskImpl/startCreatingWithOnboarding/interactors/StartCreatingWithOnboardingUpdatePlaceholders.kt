@@ -5,7 +5,7 @@ import com.zalmefen.utils.debugLog
 import data.onboarding.StartCreatingWithOnboardingPlaceholderRepository
 import onboardingmodels.PlaceholderData
 
-internal class StartCreatingWithOnboardingUpdatePlaceholders(
+class StartCreatingWithOnboardingUpdatePlaceholders(
     private val locker: DataLocker,
     private val repository: StartCreatingWithOnboardingPlaceholderRepository,
 ) {

@@ -1,6 +1,5 @@
 package com.zalmefen.createTaskImpl.startCreatingWithOnboarding.interactors
 
-import comparators.CompareUtils
 import app.task.entity.TasksItem
 
 /**
@@ -12,5 +11,5 @@ class TasksByDateComparator : Comparator<TasksItem> {
     override fun compare(
         first: TasksItem,
         second: TasksItem,
-    ): Int = CompareUtils.compareValues(second.taskId, first.taskId)
+    ): Int = compareValues(second.taskId, first.taskId)
 }

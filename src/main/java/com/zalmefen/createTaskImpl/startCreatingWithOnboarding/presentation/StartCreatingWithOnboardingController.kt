@@ -21,7 +21,6 @@ import com.zalmefen.createTaskImpl.suggests.navigation.SoltaZoRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.experiments.domain.experiments.TasksWithCtaMainScreenAndroidExperiment
-import com.zalmefen.experiments.domain.experiments.activate
 import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.navigation.results.NavigationResult
@@ -31,8 +30,8 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.taskCard.TaskCardRequest
-import di.Injector
-import events.CreateTaskIntentEvent
+import app.analytics.events.CreateTaskIntentEvent2
+import app.di2.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
@@ -41,7 +40,7 @@ import java.io.Serializable
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-internal class StartCreatingWithOnboardingController(
+class StartCreatingWithOnboardingController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -75,7 +74,7 @@ internal class StartCreatingWithOnboardingController(
                 navigateTo(
                     TaskCardRequest(
                         taskId = taskId,
-                        taskHunting = true,
+                        focusOnOffers = true,
                         openingSource = TaskCardRequest.OpeningSource.MAIN_SCREEN_SELECT_EXECUTOR
                     ),
                     REQUEST_CODE_TASK_CARD
@@ -97,7 +96,7 @@ internal class StartCreatingWithOnboardingController(
 
     fun onMyTasksClicked() {
         navigateTo(
-            NavigationMenuRequest(action = NavigationAction.ShowMyTasksAsCreator)
+            NavigationMenuRequest(navigationAction = NavigationAction.ShowMyTasksAsCreator)
         )
     }
 
@@ -113,10 +112,10 @@ internal class StartCreatingWithOnboardingController(
 
 
     fun onPlaceholderClick() {
-        launchOnUi {
+        launchInScope {
             analyticsManager.handleEvent(
-                CreateTaskIntentEvent(
-                    taskOrigin = TaskOrigin.SUGGEST
+                CreateTaskIntentEvent2(
+                    origin = TaskOrigin.SUGGEST
                 )
             )
 
@@ -130,15 +129,15 @@ internal class StartCreatingWithOnboardingController(
 
     fun onCreateTaskClick() {
         analyticsManager.handleEvent(
-            CreateTaskIntentEvent(
-                taskOrigin = TaskOrigin.MANUAL
+            CreateTaskIntentEvent2(
+                origin = TaskOrigin.MANUAL
             )
         )
         navigateTo(CreateTaskByCategoryRequest)
     }
 
     fun onTaskClick(taskId: Long) {
-        launchOnUi {
+        launchInScope {
             // Open the task card focused on offers when the task already has at least one
             val focusOnOffers = (getCurrentTasks.execute()
                 ?.firstOrNull { it.taskId == taskId }?.offersCount ?: 0L) > 0L
@@ -146,7 +145,7 @@ internal class StartCreatingWithOnboardingController(
             navigateTo(
                 TaskCardRequest(
                     taskId = taskId,
-                    taskHunting = focusOnOffers,
+                    focusOnOffers = focusOnOffers,
                     openingSource = TaskCardRequest.OpeningSource.MAIN_SCREEN
                 ),
                 REQUEST_CODE_TASK_CARD
@@ -154,14 +153,14 @@ internal class StartCreatingWithOnboardingController(
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
+        result: NavigationResult?,
         data: Serializable?
     ) {
-        launchOnUi {
+        launchInScope {
             // The base handler runs before this screen's own handling of the result.
-            super.onRequestResult(requestCode, result, data)
+            super.onNavigationResult(requestCode, result, data)
 
             if (result is InfoDialogResult) {
                 when (result.action) {
@@ -184,8 +183,8 @@ internal class StartCreatingWithOnboardingController(
                     // the wizard.
                     InfoDialogResult.Action.Dismissed,
                     InfoDialogResult.Action.NegativePressed -> {
-                        launchOnUi {
-                            clearTaskDraft.execute()
+                        launchInScope {
+                            clearTaskDraft()
                         }
                     }
                     else -> { /* Skip */ }
@@ -203,7 +202,7 @@ internal class StartCreatingWithOnboardingController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // Placeholder reset, task init, suggest loading and the open event happen once per
         // controller, on the first connection only.
-        if (isFirstConnection) launchWithProgress {
+        if (isFirstConnection) launchTaskWithProgress {
             updatePlaceholders.setPlaceholder("")
             initCurrentTasks.execute()
 
@@ -247,7 +246,7 @@ internal class StartCreatingWithOnboardingController(
         // observer and reload the list once per observer.
         job?.cancel()
         job = launch {
-            getTaskChangeFromPush.observeChanges().collect {
+            getTaskChangeFromPush.execute().collect {
                 // Push-driven reloads pass false, so they never show a progress indicator.
                 reloadCurrentTasks(false)
             }
@@ -269,7 +268,7 @@ internal class StartCreatingWithOnboardingController(
                     subcategoryId = state.subcategoryId
                 )
 
-                showDialog(request, REQUEST_CODE_DIALOG, payload)
+                navigateTo(request, REQUEST_CODE_DIALOG, payload)
             }
             is StartCreatingWithOnboardingGetTaskDraft.DraftState.EmptyDraft -> {
                 /* Empty */
@@ -283,9 +282,9 @@ internal class StartCreatingWithOnboardingController(
             is StartCreatingWithOnboardingLoadCurrentTasks.LoadResult.Success -> {
                 // The experiment is activated only after a successful load that found tasks; an
                 // error leaves it untouched.
-                if (result.hasTasks) {
-                    Injector.getAppComponent().getExperimentsInteractor()[TasksWithCtaMainScreenAndroidExperiment::class]
-                        .activate()
+                if (result.hasTasksToShow) {
+                    AppComponent.get().experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
+                        .isEnabled(true)
                 }
             }
         }
@@ -293,8 +292,8 @@ internal class StartCreatingWithOnboardingController(
 
     private fun reloadCurrentTasks(useProgress: Boolean = true) {
         launchInBackground {
-            val enabled = Injector.getAppComponent()
-                .getExperimentsInteractor()[TasksWithCtaMainScreenAndroidExperiment::class]
+            val enabled = AppComponent.get()
+                .experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
                 .isEnabled(false)
             // Progress is shown only when the experiment is enabled and the caller asked for it;
             // otherwise the same load runs silently.
@@ -309,9 +308,9 @@ internal class StartCreatingWithOnboardingController(
     private fun createDraftDialogRequest(): InfoDialogRequest {
         return InfoDialogRequest(
             message = resourcesManager.getString(ResourceKey.draftDialogMessage),
-            positiveButton = resourcesManager.getString(ResourceKey.draftDialogPositiveButton)
+            positiveButtonLabel = resourcesManager.getString(ResourceKey.draftDialogPositiveButton)
                 .uppercase(Locale.ROOT),
-            negativeButton = resourcesManager.getString(ResourceKey.draftDialogNegativeButton)
+            negativeButtonLabel = resourcesManager.getString(ResourceKey.draftDialogNegativeButton)
                 .uppercase(Locale.ROOT)
         )
     }

@@ -3,7 +3,7 @@ package com.zalmefen.createTaskImpl.startCreatingWithOnboarding.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.createTaskImpl.startCreatingWithOnboarding.interactors.StartCreatingWithOnboardingReducer
 import com.zalmefen.createTaskImpl.startCreatingWithOnboarding.types.StartCreatingWithOnboardingTaskStatus
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.TaskState
 import createtask.R
 import app.task.entity.TasksItem
@@ -22,14 +22,14 @@ class StartCreatingWithOnboardingPresenter(
     private val resourcesManager: ResourceProvider
 ) : ReducerObserver<StartCreatingWithOnboardingReducer.State>(reducer, lifecycleOwner) {
 
-    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason) {
+    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) {
         view.setProgressVisible(isProgress)
     }
 
-    override fun onResultUpdated(result: StartCreatingWithOnboardingReducer.State, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: StartCreatingWithOnboardingReducer.State, updateReason: UpdateReason2) {
         when (result) {
-            is StartCreatingWithOnboardingReducer.State.EmptyState -> showEmpty(result.placeholder)
-            is StartCreatingWithOnboardingReducer.State.SuccessState -> {
+            is StartCreatingWithOnboardingReducer.State.Empty -> showEmpty(result.placeholder)
+            is StartCreatingWithOnboardingReducer.State.Success -> {
                 // A success state with no tasks looks exactly like the empty state, so GoToMyTasks
                 // only shows when at least one task exists.
                 if (result.currentTasks.isEmpty()) {
@@ -94,11 +94,11 @@ class StartCreatingWithOnboardingPresenter(
      */
     private fun buildSubtitle(task: TasksItem): String {
         val budget = buildOffersLabel(task)
-        val status = resourcesManager.getString(task.taskVariant.state.taskStateForUser.statusTextId)
+        val status = resourcesManager.getString(task.taskVariant.taskState.taskStateForUser.statusTextId)
         val offers = if (task.offersCount > 0L) {
             // The count is passed as the plural quantity, narrowed to Int, and again as the format
             // argument.
-            resourcesManager.getQuantityString(
+            resourcesManager.getQuantityString2(
                 R.plurals.used_for_all_plurals_offers_count,
                 task.offersCount.toInt(),
                 task.offersCount
@@ -110,13 +110,13 @@ class StartCreatingWithOnboardingPresenter(
     }
 
     private fun buildOffersLabel(task: TasksItem): String {
-        val hourly = task.budget.hourly
+        val hourly = task.budget.max
         val minPrice = task.budget.min
         var prefix = ""
         // A positive fixed price wins over hourly, and hourly wins over min. Only hourly and min
         // get a prefix, and no budget at all gives an empty label.
         val price = when {
-            task.budget.fixed > 0 -> PriceFormatter.formatPrice(task.budget.fixed, resourcesManager)
+            task.budget.totalPrice > 0 -> PriceFormatter.formatPrice(task.budget.totalPrice, resourcesManager)
             hourly != null -> {
                 prefix = resourcesManager.getString(R.string.general_price_hourly)
                 PriceFormatter.formatPrice(hourly, resourcesManager)
@@ -134,16 +134,16 @@ class StartCreatingWithOnboardingPresenter(
     private fun resolveStatus(item: TasksItem): StartCreatingWithOnboardingTaskStatus {
         // Any of these three states needs at least one offer. With zero offers they fall through
         // to WAITING_FOR_OFFERS.
-        val needPrinoRio = (item.taskVariant.state == TaskState.PENDING_NEW_RESULTS ||
-            item.taskVariant.state == TaskState.PENDING_MODERATOR_CANCEL ||
-            item.taskVariant.state == TaskState.CLOSED_FOR_OFFERS) &&
+        val needPrinoRio = (item.taskVariant.taskState == TaskState.PENDING_NEW_RESULTS ||
+            item.taskVariant.taskState == TaskState.PENDING_MODERATOR_CANCEL ||
+            item.taskVariant.taskState == TaskState.CLOSED_FOR_OFFERS) &&
             item.offersCount > 0L
         if (needPrinoRio) return StartCreatingWithOnboardingTaskStatus.SELECT_EXECUTOR
 
         // This check runs only after the select-executor check. Every other state means waiting
         // for offers.
-        val needClose = item.taskVariant.state == TaskState.PENDING_APPROVEMENT ||
-            item.taskVariant.state == TaskState.PENDING_PROTEST
+        val needClose = item.taskVariant.taskState == TaskState.PENDING_APPROVEMENT ||
+            item.taskVariant.taskState == TaskState.PENDING_PROTEST
         return if (needClose) {
             StartCreatingWithOnboardingTaskStatus.CLOSE_TASK
         } else {

@@ -51,7 +51,7 @@ class TelroVanCreatingPlaceholderView @JvmOverloads constructor(
 
     init {
         // Must run before binding is first read, because bind needs the inflated children.
-        inflate2(R.layout.edit_text_frame, attach = true)
+        inflate2(R.layout.edit_text_frame, attachToRoot = true)
         binding.inputEditText.setOnClickListener {
             onPlaceholderClickListener?.invoke()
         }

@@ -98,7 +98,7 @@ class TelroVanCreatingTaskFragment : BaseFragment(),
         // The placeholder paint takes its text appearance from secondDimenId. It needs a context,
         // so it is built here and not in the ViewModel.
         val placeholderPaint = Paint().apply {
-            TextAppearanceApplier.Instance.applyTextAppearance(
+            TextAppearanceApplier.applyTextAppearance(
                 requireContext(),
                 this,
                 DimenIds.secondDimenId
@@ -117,8 +117,8 @@ class TelroVanCreatingTaskFragment : BaseFragment(),
 
         component.inject(this)
         lifecycleDelegate = component
-            .create()
-            .createPresenter(this)
+            .presentation()
+            .create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class TelroVanCreatingTaskFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         childFragmentManager.findFragmentByTag("placeholder_tag")?.let {
-            childFragmentManager.beginTransaction().q(it).k()
+            childFragmentManager.beginTransaction().remove(it).commit()
         }
         (parentFragment as NavigationMenuToolbarHost).setToolbar(binding.toolbar)
         binding.recyclerView.itemAnimator = null

@@ -38,9 +38,9 @@ internal class TelroVanCreatingViewModel(
     val component: TelroVanCreatingComponentContract =
         TelroVanCreatingComponent
             .create()
-            .build(
-                AppComponent.factory3.create(),
-                FcmDependencies.factory.create(),
+            .create(
+                AppComponent.get(),
+                FcmDependencies.factory(),
                 TelroVanCreatingModule(scope, placeholderPaint, request)
             )
 

@@ -3,7 +3,7 @@ package com.zalmefen.createTaskImpl.telroVanCreating.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.task.entity.TasksItem
-import tasks.TaskRepository
+import repositories.TaskRepository
 
 class GetCurrentTasks(
     private val dataLocker: DataLocker,

@@ -7,7 +7,7 @@ import com.zalmefen.utils.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import ov.TaskRepository
+import repositories.TaskRepository
 
 class GetTaskChangeFromPushForTelroVanCreating(
     private val shortNotificationEventBusObserver: ApplicationEventSource,

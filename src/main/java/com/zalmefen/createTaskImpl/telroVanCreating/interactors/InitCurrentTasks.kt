@@ -2,7 +2,7 @@ package com.zalmefen.createTaskImpl.telroVanCreating.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debugLog
-import tasks.TaskRepository
+import repositories.TaskRepository
 
 class InitCurrentTasks(
     private val repository: TaskRepository,

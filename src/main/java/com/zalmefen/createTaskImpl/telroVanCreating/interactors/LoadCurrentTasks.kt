@@ -7,7 +7,7 @@ import com.zalmefen.types.TaskState
 import com.zalmefen.types.TasksListType
 import com.zalmefen.utils.AppLogger
 import app.task.entity.TasksItem
-import errors.NetworkError
+import errors2.NetworkError
 import java.util.concurrent.TimeUnit
 import repositories.TaskRepository
 import requests.TaskListResponse
@@ -25,27 +25,27 @@ class LoadCurrentTasks(
     suspend fun execute(): Result = run {
 
         val openTasksResult = when (val result = getUserTasks.execute(
-            userIid = ServiceAccess.id,
-            taskListType = TasksListType.TASKS.id,
-            uiFilterType = 3,
-            uiSeq = 1,
-            pageIndex = FIRST_PAGE_INDEX,
+            userId = ServiceAccess.readLong(),
+            listType = TasksListType.TASKS.id,
+            state = 3,
+            category = 1,
+            page = FIRST_PAGE_INDEX,
             pageSize = PAGE_SIZE
         )) {
-            is GetUserTasks.Result.Error -> return@run Result.Error(networkError = result.networkError)
-            is GetUserTasks.Result.Success -> result.entity
+            is GetUserTasks.GetUserTasksResult.Error -> return@run Result.Error(networkError = result.networkError)
+            is GetUserTasks.GetUserTasksResult.Success -> result.entity
         }
 
         val otherTasks = when (val result = getUserTasks.execute(
-            userIid = ServiceAccess.id,
-            taskListType = TasksListType.TASKS.id,
-            uiFilterType = 6,
-            uiSeq = 1,
-            pageIndex = FIRST_PAGE_INDEX,
+            userId = ServiceAccess.readLong(),
+            listType = TasksListType.TASKS.id,
+            state = 6,
+            category = 1,
+            page = FIRST_PAGE_INDEX,
             pageSize = PAGE_SIZE
         )) {
-            is GetUserTasks.Result.Error -> return@run Result.Error(networkError = result.networkError)
-            is GetUserTasks.Result.Success -> result.entity
+            is GetUserTasks.GetUserTasksResult.Error -> return@run Result.Error(networkError = result.networkError)
+            is GetUserTasks.GetUserTasksResult.Success -> result.entity
         }
 
         // The age filter applies only to the first list. Tasks present in both lists are not
@@ -59,7 +59,7 @@ class LoadCurrentTasks(
             // when the save throws.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.save(request = TaskListResponse(tasks = response))
+            repository.save(entity = TaskListResponse(tasks = response))
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -77,7 +77,7 @@ class LoadCurrentTasks(
         val timestamp = taskVariant.closedAt ?: return false
 
         // A task closed at time T is hidden from T + 864,000,000 ms (ten days) onward.
-        return taskVariant.state == TaskState.CLOSED_FOR_OFFERS &&
+        return taskVariant.taskState == TaskState.CLOSED_FOR_OFFERS &&
                 System.currentTimeMillis() >= timestamp + TimeUnit.DAYS.toMillis(10)
     }
 
@@ -96,7 +96,7 @@ class LoadCurrentTasks(
     }
 
     companion object {
-        private const val FIRST_PAGE_INDEX = 1L
+        private const val FIRST_PAGE_INDEX = 1
         private const val PAGE_SIZE = 100
     }
 }

@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import app.di2.AppComponent
 import app.task.entity.TasksItem
-import models.TaskListResponse
+import requests.TaskListResponse
 import repositories.PlaceholdersRepository
 import repositories.TaskRepository
 
@@ -23,7 +23,7 @@ public class TelroVanCreatingTaskReducer(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // A missing placeholder entry or a null placeholder becomes an empty string, so both
             // states always carry a non-null text.
-            val result = placeholderRepository.get()?.placeholder.orEmpty()
+            val result = placeholderRepository.get()?.message.orEmpty()
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
@@ -35,9 +35,9 @@ public class TelroVanCreatingTaskReducer(
         // If the experiment value is unavailable it counts as disabled, so tasks are then never
         // read.
         val isEnabled =
-            AppComponent.get().getExperimentsInteractor()
-                .get(TasksWithCtaMainScreenAndroidExperiment::class)
-                .isEnabled(default = false)
+            AppComponent.get().experimentsInteractor
+                .getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
+                .isEnabled(false)
 
         if (!isEnabled) {
             return State.Empty(placeholder)

@@ -24,7 +24,6 @@ import com.zalmefen.createTaskImpl.telroVanCreating.types.TelroVanCreatingTaskSt
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.experiments.domain.experiments.TasksWithCtaMainScreenAndroidExperiment
-import com.zalmefen.experiments.domain.experiments.activate
 import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.navigation.results.NavigationResult
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class TelroVanCreatingTaskController(
+class TelroVanCreatingTaskController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -107,25 +106,25 @@ internal class TelroVanCreatingTaskController(
     fun onNextPlaceholderRequested(placeholderIndex: Int) {
         launchInBackground {
             // The index is passed along to the picker, and its result becomes the new placeholder.
-            val randomPlaceholder = getRandomSuggestPlaceholder.pickRandomPlaceholder(placeholderIndex)
+            val randomPlaceholder = getRandomSuggestPlaceholder.execute(placeholderIndex)
             updateWhitePlaceholders.setPlaceholder(randomPlaceholder)
         }
     }
 
     fun onPlaceholderClick() {
-        launchInUi {
-            analyticsManager.handleEvent(CreateTaskIntentEvent2(taskOrigin = TaskOrigin.SUGGEST))
+        launchInScope {
+            analyticsManager.handleEvent(CreateTaskIntentEvent2(origin = TaskOrigin.SUGGEST))
             navigate(SoltaZoRequest(null))
         }
     }
 
     fun onCreateTaskManualClick() {
-        analyticsManager.handleEvent(CreateTaskIntentEvent2(taskOrigin = TaskOrigin.MANUAL))
+        analyticsManager.handleEvent(CreateTaskIntentEvent2(origin = TaskOrigin.MANUAL))
         navigate(CreateTaskByCategoryRequest)
     }
 
     fun onTaskClick(idTask: Long) {
-        launchInUi {
+        launchInScope {
             val currentTasks = getCurrentTasks.loadCurrentTasks()
             val findTask = currentTasks?.find { it.taskId == idTask }
             val openingSource = TaskCardRequest.OpeningSource.MAIN_SCREEN
@@ -145,7 +144,7 @@ internal class TelroVanCreatingTaskController(
     // BaseController2
 
     override fun onNavigationResult(requestCode: Int?, navigationResult: NavigationResult?, data: Serializable?) {
-        launchInUi {
+        launchInScope {
             // The base handling runs first, then the dialog result and the reload by request code
             // are handled.
             super.onNavigationResult(requestCode, navigationResult, data)
@@ -164,7 +163,7 @@ internal class TelroVanCreatingTaskController(
                     // Declining or dismissing the draft dialog discards the saved draft, so the
                     // prompt does not come back on the next connection.
                     InfoDialogResult.Action.NegativePressed,
-                    InfoDialogResult.Action.Dismissed -> launchInUi {
+                    InfoDialogResult.Action.Dismissed -> launchInScope {
                         clearTaskDraft.clearDraft()
                     }
                     else -> Unit
@@ -182,7 +181,7 @@ internal class TelroVanCreatingTaskController(
         // Placeholder reset, task init, open analytics and the first reload happen once; the draft
         // check and push subscription below repeat on each connection.
         if (isFirstConnection) {
-            launchInUi {
+            launchInScope {
                 // The empty placeholder replaces any stale text until the suggest placeholders
                 // load.
                 updateWhitePlaceholders.setPlaceholder(EMPTY)
@@ -231,9 +230,9 @@ internal class TelroVanCreatingTaskController(
         val draft = getTaskDraft()
         // Only flexible form drafts prompt; the payload lets the positive result rebuild the
         // wizard request.
-        if (draft is GetTaskDraft.Result.FlexibleFormDraft) {
+        if (draft is GetTaskDraft.TaskDraftState.FlexibleFormDraft) {
             // Request code 99 marks the draft dialog result
-            navigateWithPayload(
+            navigate(
                 buildDraftDialogRequest(),
                 99,
                 CreateTaskByDraftPayload(
@@ -255,7 +254,7 @@ internal class TelroVanCreatingTaskController(
 
     private fun reloadCurrentTasks(isShowMainProgress: Boolean = true) {
         launchInBackground {
-            AppComponent.instance().experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class).isEnabled(false).let {
+            AppComponent.get().experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class).isEnabled(false).let {
                 // The main progress is shown only when the experiment is on (false if unknown) and
                 // the caller asks for it; otherwise the tasks load silently.
                 if (it && isShowMainProgress) {
@@ -271,13 +270,13 @@ internal class TelroVanCreatingTaskController(
 
     private suspend fun loadAndSend() {
         when (val result = loadCurrentTasks.execute()) {
-            is LoadCurrentTasks.Result2.Error -> Unit
-            is LoadCurrentTasks.Result2.Success -> {
+            is LoadCurrentTasks.Result.Error -> Unit
+            is LoadCurrentTasks.Result.Success -> {
                 // The experiment is activated only when there are tasks to show; errors and empty
                 // results leave it untouched.
                 if (result.hasTasksToShow) {
-                    val experiment = AppComponent.instance().experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
-                    experiment.activate()
+                    val experiment = AppComponent.get().experimentsInteractor.getExperiment(TasksWithCtaMainScreenAndroidExperiment::class)
+                    experiment.isEnabled(true)
                 }
             }
         }

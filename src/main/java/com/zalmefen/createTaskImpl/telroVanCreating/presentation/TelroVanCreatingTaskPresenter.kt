@@ -98,12 +98,12 @@ class TelroVanCreatingTaskPresenter(
      */
     private fun resolveStatus(item: TasksItem): TelroVanCreatingTaskStatus {
         return when {
-            item.offersCount > 0 && (item.taskVariant.state == TaskState.PENDING_NEW_RESULTS
-                    || item.taskVariant.state == TaskState.PENDING_MODERATOR_CANCEL
-                    || item.taskVariant.state == TaskState.CLOSED_FOR_OFFERS) -> {
+            item.offersCount > 0 && (item.taskVariant.taskState == TaskState.PENDING_NEW_RESULTS
+                    || item.taskVariant.taskState == TaskState.PENDING_MODERATOR_CANCEL
+                    || item.taskVariant.taskState == TaskState.CLOSED_FOR_OFFERS) -> {
                 TelroVanCreatingTaskStatus.SELECT_EXECUTOR
             }
-            item.taskVariant.state == TaskState.PENDING_APPROVEMENT || item.taskVariant.state == TaskState.PENDING_PROTEST -> {
+            item.taskVariant.taskState == TaskState.PENDING_APPROVEMENT || item.taskVariant.taskState == TaskState.PENDING_PROTEST -> {
                 TelroVanCreatingTaskStatus.CLOSE_TASK
             }
             else -> {
@@ -114,15 +114,15 @@ class TelroVanCreatingTaskPresenter(
 
     private fun buildSubtitle(task: TasksItem): String {
         val budget = formatBudget(task)
-        val state = resourcesManager.getString(task.taskVariant.state
+        val state = resourcesManager.getString(task.taskVariant.taskState
             .taskStateForUser.statusTextId)
         // The count is cut to Int only to pick the plural form; the format argument keeps the
         // original value.
         val offersText = if (task.offersCount > 0) {
             resourcesManager.getQuantityString2(
-                resId = StringIds.primaryStringId,
+                pluralsRes = StringIds.primaryStringId,
                 quantity = task.offersCount.toInt(),
-                formatArg = task.offersCount
+                task.offersCount
             )
         } else {
             ""
@@ -139,13 +139,13 @@ class TelroVanCreatingTaskPresenter(
      * hourlyMax with priceUpToLabel. When both bounds are set, only the lower one shows.
      */
     private fun formatBudget(task: TasksItem): String {
-        val minPrice = task.budget.hourlyMin
-        val maxPrice = task.budget.hourlyMax
-        val fixedPrice = task.budget.fixedPrice
+        val minPrice = task.budget.min
+        val maxPrice = task.budget.max
+        val fixedPrice = task.budget.totalPrice
         var title = ""
         val price = when {
             fixedPrice > 0 -> {
-                PriceFormatter.formatPrice(task.budget.fixedPrice, resourcesManager)
+                PriceFormatter.formatPrice(task.budget.totalPrice, resourcesManager)
             }
             minPrice != null -> {
                 title = resourcesManager.getString(ResourceKey.priceFromLabel)

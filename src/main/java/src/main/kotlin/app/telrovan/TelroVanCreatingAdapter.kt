@@ -25,7 +25,7 @@ class TelroVanCreatingAdapter(private val onItemClickListener: ItemClickListener
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         TelroVanCreatingTaskItem.GoToMyTasks -> ViewType.TYPE_BUTTON
         is TelroVanCreatingTaskItem.Header -> ViewType.TYPE_PLACEHOLDER
-        is TelroVanCreatingTaskItem.Task -> ViewType.TYPE_TASK
+        is TelroVanCreatingTaskItem.Task2 -> ViewType.TYPE_TASK
         TelroVanCreatingTaskItem.Spacer -> ViewType.TYPE_LOADING
     }
 
@@ -34,7 +34,7 @@ class TelroVanCreatingAdapter(private val onItemClickListener: ItemClickListener
         // holder with its item kind.
         when (holder) {
             is TelroVanCreatingTaskViewHolder -> {
-                holder.bind(items[position] as TelroVanCreatingTaskItem.Task)
+                holder.bind(items[position] as TelroVanCreatingTaskItem.Task2)
             }
             is TelroVanCreatingPlaceholderViewHolder -> {
                 holder.bind(items[position] as TelroVanCreatingTaskItem.Header)

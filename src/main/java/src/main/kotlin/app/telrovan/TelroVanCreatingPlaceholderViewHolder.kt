@@ -18,13 +18,13 @@ class TelroVanCreatingPlaceholderViewHolder(
 
     init {
         binding.subtitleView.setOnClickListener { clickListener.onAddTaskClick() }
-        binding.placeholderView.setOnPlaceholderClickListener { clickListener.onPlaceholderClick() }
-        binding.placeholderView.setRequestNextPlaceholderListener {
+        binding.placeholderView.onPlaceholderClickListener = { clickListener.onPlaceholderClick() }
+        binding.placeholderView.requestNextPlaceholderListener = {
             // Passes the container's width at the moment the next placeholder is requested.
-            clickListener.onRequestNextPlaceholder(binding.placeholderView.binding.placeholderContainer.width)
+            clickListener.onRequestNextPlaceholder(binding.placeholderView.binding.root.width)
         }
         // Reports the new width only when it differs from the previous layout
-        binding.placeholderView.binding.placeholderContainer.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        binding.placeholderView.binding.root.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             if (view.width != oldRight - oldLeft) {
                 // Example: old bounds 0 to 320 give 320, so a new width of 360 is reported and an
                 // unchanged 320 is not.
@@ -34,7 +34,7 @@ class TelroVanCreatingPlaceholderViewHolder(
     }
 
     fun bind(item: TelroVanCreatingTaskItem.Header) {
-        binding.placeholderView.setPlaceholder(item.placeholder)
+        binding.placeholderView.placeholder = item.placeholder
     }
 
     interface PlaceholderClickListener {

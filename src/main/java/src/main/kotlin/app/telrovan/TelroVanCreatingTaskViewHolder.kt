@@ -18,7 +18,7 @@ class TelroVanCreatingTaskViewHolder(
     /**
      * Set by bind; the click handlers read whichever item was bound last.
      */
-    private var item: TelroVanCreatingTaskItem.Task? = null
+    private var item: TelroVanCreatingTaskItem.Task2? = null
 
     init {
         // Listeners are set once and read item at click time, so a recycled holder reports its
@@ -29,7 +29,7 @@ class TelroVanCreatingTaskViewHolder(
         }
     }
 
-    fun bind(item: TelroVanCreatingTaskItem.Task) {
+    fun bind(item: TelroVanCreatingTaskItem.Task2) {
         this.item = item
         binding.secondTextView.text = item.title
         binding.firstTextView.text = item.subtitle
