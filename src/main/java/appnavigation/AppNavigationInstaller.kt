@@ -73,6 +73,10 @@ object AppNavigationInstaller {
         finishtask.FinishTaskRegistrar.register(registrar)
         // create-task: task creation by category (CreateTaskByCategoryRequest).
         registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
+        // create-task: the task-creation start page (CreateTaskRequest), the navigation menu's default screen.
+        registrar.addFragmentFactory(app.bootstrap.CreateTaskFragmentNavigator())
+        // create-task: the task-creation success screen (TaskCreationSuccessRequest), which the wizard opens.
+        registrar.addIntentFactory(resources.layouts.TaskCreationSuccessNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

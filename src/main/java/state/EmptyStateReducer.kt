@@ -2,7 +2,7 @@ package state
 
 import com.zalmefen.presentation.updater.BaseReducer
 
-internal class EmptyStateReducer : BaseReducer<EmptyStateReducer.State>() {
+class EmptyStateReducer : BaseReducer<EmptyStateReducer.State>() {
 
     sealed class State {
 

@@ -40,9 +40,9 @@ public final class DaggerTaskCreationSuccessComponent {
                 final TaskCreationSuccessRequest request, final CoroutineContext coroutineContext, final AppComponent applicationComponent) {
             // Every argument to create passes this same check before any component exists. Give
             // any new factory parameter the same check.
-            Preconditions.b(request);
-            Preconditions.b(coroutineContext);
-            Preconditions.b(applicationComponent);
+            Preconditions.checkNotNull(request);
+            Preconditions.checkNotNull(coroutineContext);
+            Preconditions.checkNotNull(applicationComponent);
             // A new TaskCreationSuccessModule is made for each component, so two components never
             // share a module.
             return new TaskCreationSuccessComponentImpl(
@@ -85,24 +85,24 @@ public final class DaggerTaskCreationSuccessComponent {
             // moment it is created, so a provider must be assigned before any line that passes it
             // on. The EmptyStateReducer provider comes first because both the gateway and the
             // controller factories take it.
-            this.repositoryProvider = DoubleCheck.b(ProvideRepositoryFactory.create(modules));
+            this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(modules));
             this.gatewayProvider =
-                    DoubleCheck.b(ProvideGatewayFactory.create(modules, repositoryProvider));
+                    DoubleCheck.provider(ProvideGatewayFactory.create(modules, repositoryProvider));
             // These two read the app component on every get(), not here. A later lookup therefore
             // sees whatever the app component returns at that time.
             this.contextProvider = new ContextProvider(applicationComponentParam);
-            this.coroutineContextProvider = InstanceFactory.a(coroutineContext);
+            this.coroutineContextProvider = InstanceFactory.create(coroutineContext);
             this.controllerDependencyProvider =
                     new ControllerDependencyProvider(applicationComponentParam);
             // The request must be wrapped before the init-info factory below, which stores this
             // provider.
-            this.requestProvider = InstanceFactory.a(request);
+            this.requestProvider = InstanceFactory.create(request);
             this.interactorProvider =
-                    DoubleCheck.b(ProvideTaskCreationSuccessInteractorFactory.create(modules, requestProvider));
+                    DoubleCheck.provider(ProvideTaskCreationSuccessInteractorFactory.create(modules, requestProvider));
             // The controller takes five providers assigned above: context, coroutine context,
             // EmptyStateReducer, controller dependencies and init info. Keep this assignment last.
             this.controllerProvider =
-                    DoubleCheck.b(
+                    DoubleCheck.provider(
                             ProvideControllerFactory.create(
                                     modules,
                                     contextProvider,
@@ -141,7 +141,7 @@ public final class DaggerTaskCreationSuccessComponent {
             public Context get() {
                 // The app component is asked on every call. Its result goes through the check and
                 // is not cached here.
-                return Preconditions.d(parentComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getContext());
             }
         }
 
@@ -155,7 +155,7 @@ public final class DaggerTaskCreationSuccessComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(parentComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(parentComponent.getBaseControllerDependencies());
             }
         }
     }

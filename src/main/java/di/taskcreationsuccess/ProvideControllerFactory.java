@@ -77,7 +77,7 @@ public final class ProvideControllerFactory
             final EmptyStateReducer repository,
             final BaseControllerDependencies controllerDependency,
             final TaskCreationInitInfo initInfo) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideController(
                         context,
                         coroutineContext,

@@ -31,7 +31,7 @@ public final class ProvideGatewayFactory
 
     public static TaskCreationSuccessPresenterFactory provideGateway(
             final TaskCreationSuccessModule instance, final EmptyStateReducer repository) {
-        return Preconditions.e(instance.providePresenterFactory(repository));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(repository));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProvideRepositoryFactory implements Factory<EmptyStateReducer
     }
 
     public static EmptyStateReducer provideRepository(final TaskCreationSuccessModule instance) {
-        return Preconditions.e(instance.createReducer());
+        return Preconditions.checkNotNullFromProvides(instance.createReducer());
     }
 
     @Override

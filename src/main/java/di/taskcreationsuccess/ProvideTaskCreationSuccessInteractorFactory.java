@@ -36,7 +36,7 @@ public final class ProvideTaskCreationSuccessInteractorFactory
      */
     public static TaskCreationInitInfo provideInteractor(
             final TaskCreationSuccessModule instance, final TaskCreationSuccessRequest request) {
-        return Preconditions.e(instance.createInitInfo(request));
+        return Preconditions.checkNotNullFromProvides(instance.createInitInfo(request));
     }
 
     @Override

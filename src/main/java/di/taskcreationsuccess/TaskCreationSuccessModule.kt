@@ -25,8 +25,8 @@ class TaskCreationSuccessModule {
     ): TaskCreationInitInfo {
         return TaskCreationInitInfo(
             subcategoryId = request.subcategoryId,
-            urgentTaskId = request.taskId,
-            source = request.creationSource,
+            taskId = request.taskId,
+            creationSource = request.creationSource,
             promoCodeWarning = request.promoCodeWarning
         )
     }
@@ -52,8 +52,8 @@ class TaskCreationSuccessModule {
                 // implement both types.
                 return TaskCreationSuccessPresenter(
                     reducer = reducer,
-                    view = fragment,
-                    hostInsetsController = fragment
+                    lifecycleOwner = fragment,
+                    view = fragment
                 )
             }
         }
@@ -71,9 +71,9 @@ class TaskCreationSuccessModule {
         controllerDependencies: BaseControllerDependencies,
         initInfo: TaskCreationInitInfo
     ) = TaskCreationSuccessController(
-        coroutineContext = coroutineContext,
-        reducer = reducer,
-        controllerDependencies = controllerDependencies,
+        defaultDispatcher = coroutineContext,
+        updater = reducer,
+        dependencies = controllerDependencies,
         context = context,
         initInfo = initInfo
     )

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.taskCreationSuccess.TaskCreationSuccessRequest
 import com.zalmefen.taskCreationSuccessImpl.android.TaskCreationSuccessActivity
-import intents.IntentFactory
+import navigation.IntentFactory
 
 class TaskCreationSuccessNavigator : IntentFactory {
 

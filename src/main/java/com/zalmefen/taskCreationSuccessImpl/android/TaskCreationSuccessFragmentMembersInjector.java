@@ -2,11 +2,27 @@ package com.zalmefen.taskCreationSuccessImpl.android;
 
 import com.zalmefen.taskCreationSuccessImpl.presentation.TaskCreationSuccessController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import di.taskcreationsuccess.TaskCreationSuccessPresenterFactory;
 
 public final class TaskCreationSuccessFragmentMembersInjector implements MembersInjector<TaskCreationSuccessFragment> {
+  private final Provider<TaskCreationSuccessPresenterFactory> helperProvider;
+
+  private final Provider<TaskCreationSuccessController> controllerProvider;
+
+  public TaskCreationSuccessFragmentMembersInjector(Provider<TaskCreationSuccessPresenterFactory> helperProvider,
+      Provider<TaskCreationSuccessController> controllerProvider) {
+    this.helperProvider = helperProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(TaskCreationSuccessFragment instance) {
+    injectHelper(instance, helperProvider.get());
+    injectController(instance, controllerProvider.get());
+  }
 
   /**
    * Direct field write; a null controller is stored as given.

@@ -25,8 +25,8 @@ class TaskCreationSuccessViewModel(private val request: TaskCreationSuccessReque
             .factory()
             .create(
                 request,
-                AppComponent.instance.coroutineContext() + job,
-                AppComponent.instance
+                AppComponent.get().osInfo + job,
+                AppComponent.get()
             )
     }
 

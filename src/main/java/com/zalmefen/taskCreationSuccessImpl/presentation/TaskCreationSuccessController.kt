@@ -45,24 +45,22 @@ class TaskCreationSuccessController(
                                 TaskCardRequest(
                                     taskId = initInfo.taskId,
                                     openingSource = TaskCardRequest.OpeningSource.TASK_WIZARD,
-                                    isNewTask = false,
-                                    searchUUID = initInfo.promoCodeWarning
+                                    warningMessage = initInfo.promoCodeWarning
                                 )
                             )
                         )
                     // The menu request sets clearBackStack = true, so earlier screens are not kept
                     // under the new menu-and-card stack.
-                    AppComponentHolder.get().activityNavigator().open(context, request)
+                    AppComponentHolder.component().rootIntentFactory.createIntent(context, request)
                 }
                 CreationSource.EDIT_TASK -> {
                     // This screen is closed before navigating, so going back from the task card
                     // does not return here.
-                    closeScreen()
+                    finishActivityWithSuccess()
                     navigate(
                         request = TaskCardRequest(
                             taskId = initInfo.taskId,
                             openingSource = TaskCardRequest.OpeningSource.TASK_WIZARD,
-                            isNewTask = false,
                         )
                     )
                 }
