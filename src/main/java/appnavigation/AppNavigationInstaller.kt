@@ -31,7 +31,7 @@ object AppNavigationInstaller {
         // Call order here sets the order of entries in each list handed to the binders. Each
         // feature's registrar joins this list as its part comes into the build (README, "start-app").
         com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
-        // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
+        com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)

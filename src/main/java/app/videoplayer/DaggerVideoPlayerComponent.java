@@ -8,7 +8,7 @@ import com.zalmefen.videoPlayerImpl.android.VideoPlayerFragment;
 import com.zalmefen.videoPlayerImpl.android.VideoPlayerFragmentInjector;
 import videoplayer.data.VideoPlayerRepository;
 import videoplayer.presentation.VideoPlayerController;
-import videoplayer.presentation.VideoPlayerPresenter;
+import videoplayer.presentation.VideoPlayerPresenterFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -42,7 +42,7 @@ public final class DaggerVideoPlayerComponent {
         Provider<CachedThreadPoolDispatcher> osProvider;
         Provider<EventHandler> eventHandlerProvider;
         Provider<VideoPlayerController> serviceProvider;
-        Provider<VideoPlayerPresenter> presenterProvider;
+        Provider<VideoPlayerPresenterFactory> presenterProvider;
 
         VideoPlayerComponentImpl(VideoPlayerModule module, AppComponent component) {
             this.self = this;
@@ -64,7 +64,7 @@ public final class DaggerVideoPlayerComponent {
             repositoryProvider = DoubleCheck.provider(VideoPlayerRepositoryFactory.create(module));
             eventHandlerProvider = new EventHandlerProvider(component);
             serviceProvider = DoubleCheck.provider(VideoPlayerServiceFactory.create(module, controllerProvider, osProvider, repositoryProvider, eventHandlerProvider));
-            presenterProvider = DoubleCheck.provider(VideoPlayerPresenterFactory.create(module, repositoryProvider));
+            presenterProvider = DoubleCheck.provider(app.videoplayer.VideoPlayerPresenterFactory.create(module, repositoryProvider));
         }
 
         private VideoPlayerFragment injectFragment(VideoPlayerFragment instance) {
@@ -75,7 +75,7 @@ public final class DaggerVideoPlayerComponent {
         }
 
         @Override
-        public VideoPlayerPresenter getController() {
+        public VideoPlayerPresenterFactory presenterFactory() {
             // Returns the presenter, created on the first call and reused afterwards.
             return presenterProvider.get();
         }

@@ -6,7 +6,7 @@ import videoplayer.presentation.VideoPlayerPresenterFactory
 
 interface VideoPlayerComponent {
 
-    fun getController(): VideoPlayerPresenterFactory
+    fun presenterFactory(): VideoPlayerPresenterFactory
 
     fun inject(fragment: VideoPlayerFragment)
 

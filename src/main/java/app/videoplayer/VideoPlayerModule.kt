@@ -6,7 +6,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.videoPlayer.VideoPlayerRequest
 import com.zalmefen.videoPlayerImpl.android.VideoPlayerFragment
 import kotlinx.coroutines.Job
-import videoplayerdata.VideoPlayerRepository
+import videoplayer.data.VideoPlayerRepository
 import videoplayer.presentation.VideoPlayerController
 import videoplayer.presentation.VideoPlayerPresenter
 import videoplayer.presentation.VideoPlayerPresenterFactory

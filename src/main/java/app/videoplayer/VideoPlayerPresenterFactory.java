@@ -1,16 +1,15 @@
 package app.videoplayer;
 
 import videoplayer.data.VideoPlayerRepository;
-import videoplayer.presentation.VideoPlayerPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a VideoPlayerPresenter from the module and a repository, and caches nothing itself.
+ * Builds a videoplayer.presentation.VideoPlayerPresenterFactory from the module and a repository, and caches nothing itself.
  */
-public final class VideoPlayerPresenterFactory implements Factory<VideoPlayerPresenter> {
+public final class VideoPlayerPresenterFactory implements Factory<videoplayer.presentation.VideoPlayerPresenterFactory> {
     private final VideoPlayerModule module;
     private final Provider<VideoPlayerRepository> repositoryProvider;
 
@@ -23,13 +22,13 @@ public final class VideoPlayerPresenterFactory implements Factory<VideoPlayerPre
         return new VideoPlayerPresenterFactory(module, repositoryProvider);
     }
 
-    public static VideoPlayerPresenter providePresenter(VideoPlayerModule module, VideoPlayerRepository repository) {
+    public static videoplayer.presentation.VideoPlayerPresenterFactory providePresenter(VideoPlayerModule module, VideoPlayerRepository repository) {
         // module.provideController supplies the presenter, and a null result throws here.
         return Preconditions.checkNotNullFromProvides(module.provideController(repository));
     }
 
     @Override
-    public VideoPlayerPresenter get() {
+    public videoplayer.presentation.VideoPlayerPresenterFactory get() {
         return providePresenter(module, repositoryProvider.get());
     }
 }

@@ -28,6 +28,11 @@ class NavigationIntentFactory :
                 ImageViewerActivity.createIntent(context, request)
             }
 
+            // small-features: the conversation's video player (VideoPlayerRequest).
+            is com.zalmefen.videoPlayer.VideoPlayerRequest -> {
+                com.zalmefen.videoPlayerImpl.android.VideoPlayerActivity.createIntent(context, request)
+            }
+
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 package videoplayer.presentation
 
-import analytics.core.AnalyticsManager
+import analytics.core.EventHandler
 import androidx.media3.common.PlaybackException
 import app.analytics.events.ChatVideoOpenEvent
 import com.zalmefen.presentation.controller.BaseController2
@@ -13,14 +13,14 @@ class VideoPlayerController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: EventHandler
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     /**
      * Every playback failure is handled as a no-connection network error, whatever its cause.
      */
     fun onPlaybackError(error: PlaybackException) {
-        handleError(NetworkError.NoConnectionError)
+        handleNetworkError(NetworkError.NoConnectionError)
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {

@@ -1,7 +1,8 @@
 package videoplayer.presentation
 
 import androidx.lifecycle.LifecycleOwner
-import videoplayer.VideoPlayerRepository
+import presentation.VideoPlayerView
+import videoplayer.data.VideoPlayerRepository
 import presentation.observer.ReducerObserver
 
 /**
@@ -11,5 +12,5 @@ class VideoPlayerPresenter(
     reducer: VideoPlayerRepository,
     lifecycleOwner: LifecycleOwner,
     private val view: VideoPlayerView
-) : ReducerObserver<VideoPlayerRepository>(reducer, lifecycleOwner) {
+) : ReducerObserver<VideoPlayerRepository.ViewState>(reducer, lifecycleOwner) {
 }

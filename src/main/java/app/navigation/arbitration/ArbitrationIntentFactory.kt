@@ -2,7 +2,7 @@ package app.navigation.arbitration
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.core.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.zaldeMex.ZaldeMexRequest
 import com.zalmefen.zaldeMexImpl.android.ZaldeMexActivity
 import com.zalmefen.navigation.requests.NavigationRequest

@@ -1,6 +1,6 @@
 package app.navigation.arbitration
 
-import app.registrar.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object ArbitrationNavigationModule {
     /**
@@ -9,8 +9,8 @@ object ArbitrationNavigationModule {
     fun register(
         applicationRegistrar: ApplicationRegistrar
     ) {
-        applicationRegistrar.add(
-            intentFactory2 = ArbitrationIntentFactory()
+        applicationRegistrar.addIntentFactory(
+            ArbitrationIntentFactory()
         )
     }
 }

@@ -5,6 +5,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmefen.designSystem.view.CentringToolbar;
@@ -14,7 +16,7 @@ import app.navigation.arbitration.LottieWebViewIds;
 /**
  * Holds the four child views of one inflated layout; the fields never change after bind returns.
  */
-public final class LottieWebViewBinding implements k8.a_2 {
+public final class LottieWebViewBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -42,16 +44,16 @@ public final class LottieWebViewBinding implements k8.a_2 {
         // id is overwritten before each lookup, so when the chain fails it holds the id of the
         // view that was missing.
         int id = LottieWebViewIds.frameLayout;
-        FrameLayout frameLayout = (FrameLayout) k8.b_2.a(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
             id = LottieWebViewIds.animationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) k8.b_2.a(rootView, id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimationView != null) {
                 id = LottieWebViewIds.toolbar;
-                CentringToolbar centringToolbar = (CentringToolbar) k8.b_2.a(rootView, id);
+                CentringToolbar centringToolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
                 if (centringToolbar != null) {
                     id = LottieWebViewIds.webView;
-                    WebView webView = (WebView) k8.b_2.a(rootView, id);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                     if (webView != null) {
                         return new LottieWebViewBinding((ConstraintLayout) rootView, frameLayout, lottieAnimationView, centringToolbar, webView);
                     }

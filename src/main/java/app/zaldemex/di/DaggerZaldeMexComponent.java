@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class DaggerZaldeMexComponent {
-    public static ZaldeMexComponent.Factory builder() {
+    public static ZaldeMexComponent.Factory factory() {
         return new ComponentBuilder();
     }
 

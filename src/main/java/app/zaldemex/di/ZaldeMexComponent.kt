@@ -8,7 +8,7 @@ interface ZaldeMexComponent {
     /**
      * Built from the app component plus a per-screen module holding job and request.
      */
-    interface ZaldeMexComponentFactory {
+    interface Factory {
         fun create(
             appDependencies: AppComponent,
             module: ZaldeMexModule

@@ -21,9 +21,9 @@ class ZaldeMexModule(
     fun providePresenterFactory(reducer: SubscriptionReducer) =
         ZaldeMexPresenterFactory { fragment ->
             ProgressRenderer(
-                eventSubscriber = reducer,
-                fragment = fragment,
-                takeEvent = fragment
+                reducer = reducer,
+                lifecycleOwner = fragment,
+                view = fragment
             )
         }
 

@@ -1,12 +1,12 @@
 package com.zalmefen.rateApp
 
 import android.content.Context
-import storage.CitySaver
-import storage.Clearable
+import app.prefs.PrefsDelegate
+import app.prefs.RefreshListener
 
 class RateAppPreferences(
     context: Context
-) : Clearable {
+) : RefreshListener {
     /**
      * The file name and key must stay unchanged, or a stored answer is lost.
      */
@@ -15,10 +15,10 @@ class RateAppPreferences(
     /**
      * Reads false until a value has been stored.
      */
-    var isRateAppAccepted: Boolean by CitySaver(
-        preferences = preferences,
-        key = "isRateAppDialogAccepted",
-        default = { false },
+    var isRateAppAccepted: Boolean by PrefsDelegate(
+        preferences,
+        "isRateAppDialogAccepted",
+        { false },
         null,
         Boolean::class
     )
@@ -26,7 +26,7 @@ class RateAppPreferences(
     /**
      * Wipes the whole file, so the accepted flag resets too. apply() writes asynchronously.
      */
-    override fun clear() {
+    override fun onRefresh() {
         preferences.edit().clear().apply()
     }
 

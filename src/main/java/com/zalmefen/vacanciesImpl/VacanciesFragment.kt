@@ -18,7 +18,7 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.navigationMenu.NavigationMenuCurrentScreenHost
 import com.zalmefen.navigationMenu.NavigationMenuToolbarHost
 import com.zalmefen.navigationMenu.NavigationScreen
-import com.zalmefen.utils.WebViewUtils
+import com.zalmefen.utils.restoreWebViewState
 import com.zalmefen.utils.setVisible
 import com.zalmefen.vacanciesImpl.databinding.FragmentVacanciesBinding
 import app.di2.AppComponent
@@ -32,7 +32,7 @@ class VacanciesFragment : Fragment(), FlagSource {
      * Read once, when the fragment is constructed. The root check in updateToolbarIcon expects
      * this url's path to be the single segment "jobs".
      */
-    private val jobsUrl = AppComponent.factory.component().getServerUrlResolver().getBaseUrl() + "/jobs"
+    private val jobsUrl = AppComponent.factory().serverUrlResolver.baseUrl() + "/jobs"
     private val binding by viewBindingDelegate(FragmentVacanciesBinding::bind)
     private var shouldClearHistory = false
 
@@ -74,7 +74,7 @@ class VacanciesFragment : Fragment(), FlagSource {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView(savedInstanceState: Bundle?) = with(binding.webView) {
-        WebViewUtils.restoreWebViewState(binding.webView, savedInstanceState)
+        binding.webView.restoreWebViewState(savedInstanceState)
 
         webChromeClient = ProgressChromeClient()
         webViewClient = PageWebViewClient()
@@ -96,10 +96,10 @@ class VacanciesFragment : Fragment(), FlagSource {
 
     private inner class PageWebViewClient :
         AuthWebViewClient(WebViewHeadersProvider().getHeaders()) {
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            // Throws if request is null. Returning true for tel: links stops the web view from
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
+            // Returning true for tel: links stops the web view from
             // loading them and opens the dialer instead.
-            return if (request!!.url.toString().startsWith("tel:")) {
+            return if (request.url.toString().startsWith("tel:")) {
                 ActivityStarter.startActivityOrRunFragment(
                     this@VacanciesFragment,
                     Intent(Intent.ACTION_DIAL, request.url),

@@ -3,7 +3,7 @@ package com.zalmefen.vacanciesImpl
 import androidx.fragment.app.Fragment
 import com.zalmefen.navigation.requests.FragmentRequest
 import com.zalmefen.vacancies.VacanciesRequest
-import fragments.FragmentFactory
+import navigation.FragmentFactory
 
 class VacanciesFragmentFactory : FragmentFactory {
 

@@ -9,7 +9,7 @@ object VacanciesRegistrar {
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
         applicationRegistrar.apply {
-            register(VacanciesFragmentFactory())
+            addFragmentFactory(VacanciesFragmentFactory())
         }
     }
 

@@ -22,7 +22,7 @@ class VideoPlayerActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .add(
                     PlayerLottieIds.container,
-                    VideoPlayerFragment.Factory.create(request)
+                    VideoPlayerFragment.Factory.newInstance(request)
                 )
                 .commit()
         }
@@ -33,8 +33,8 @@ class VideoPlayerActivity : BaseActivity() {
         setContentView(PlayerLayouts.videoPlayer)
         // Runs after setContentView so the container view exists when the transaction commits.
         showVideoPlayerFragment(savedInstanceState)
-        WindowInsetsControllerCompat(window, window.decorView).d(false)
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(false)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightNavigationBars(false)
     }
 
     override fun shouldWrapEdgeToEdgeContent() = false

@@ -51,18 +51,16 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerView {
   private var request: VideoPlayerRequest by argumentDelegate()
 
   private val binding: FragmentVideoPlayerBinding by
-    viewBindingDelegate(this) { FragmentVideoPlayerBinding.bind(it) }
+    viewBindingDelegate(FragmentVideoPlayerBinding::bind)
 
   // True until the player reaches the ready state for the first time
   private var firstReady = true
 
-  override fun getController(): VideoPlayerController {
-    return videoPlayerController
-  }
+  override val controller: VideoPlayerController
+    get() = videoPlayerController
 
-  override fun getLifecycleDelegate(): VideoPlayerPresenter {
-    return presenter
-  }
+  override val lifecycleDelegate: VideoPlayerPresenter
+    get() = presenter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // presenter and videoPlayerController must be set before super.onCreate. getLifecycleDelegate
@@ -213,7 +211,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerView {
         }
 
         override fun onPlayerError(error: PlaybackException) {
-          getController().onPlaybackError(error)
+          controller.onPlaybackError(error)
         }
       })
 

@@ -16,8 +16,8 @@ class VideoPlayerViewModel(
   private val scope = SupervisorJob()
 
   val presenter: VideoPlayerComponent = DaggerVideoPlayerComponent.builder()
-    .build(
-      AppComponent.provide(),
+    .create(
+      AppComponent.get(),
       VideoPlayerModule(request, scope)
     )
 

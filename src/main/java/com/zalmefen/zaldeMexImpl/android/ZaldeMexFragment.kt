@@ -23,11 +23,11 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.zaldeMex.ZaldeMexRequest
-import com.zalmefen.zaldeMexImpl.databinding.FragmentArbitrationBinding
 import com.zalmefen.zaldeMexImpl.presentation.ZaldeMexController
 import com.zalmefen.zaldeMexImpl.presentation.ZaldeMexViewAction
 import com.zalmefen.zaldeMexImpl.presentation.ProgressView
-import com.zalmefen.presentation.ViewAction
+import actions.ViewAction
+import app.ui.binding8.LottieWebViewBinding
 import com.zalmefen.utils.KeyboardUtils
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
@@ -71,8 +71,8 @@ class ZaldeMexFragment : BaseFragment(), ProgressView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(app.navigation.arbitration.LayoutIds.commentCellId, container, false)
 
-    private val binding: FragmentArbitrationBinding by viewBindingDelegate(
-        FragmentArbitrationBinding::bind
+    private val binding: LottieWebViewBinding by viewBindingDelegate(
+        LottieWebViewBinding::bind
     )
 
     /**
@@ -167,7 +167,7 @@ class ZaldeMexFragment : BaseFragment(), ProgressView {
 
             fragment.filePathCallback = filePathCallback
             fileChooserLauncher.launch(
-                PickVisualMediaRequest(h.i_2.d_2)
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
             )
 
             // Returning true tells the WebView that filePathCallback will be answered later by the

@@ -21,7 +21,7 @@ class ZaldeMexViewModel(
 
     val interactor: ZaldeMexComponent = DaggerZaldeMexComponent.factory()
         .create(
-            AppComponent.getInstance(),
+            AppComponent.get(),
             ZaldeMexModule(job, request)
         )
 

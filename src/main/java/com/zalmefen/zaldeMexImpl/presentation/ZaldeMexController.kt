@@ -33,18 +33,18 @@ class ZaldeMexController(
      * starts both return to the task card.
      */
     private fun openStartScreen() {
-        withNoResultHandling()
+        cancelActivity()
         zaldeMexRequest.taskId?.let {
             when (zaldeMexRequest.startType) {
                 ZaldeMexRequest.StartType.START_BY_PUSH ->
-                    openScreen(TaskCardRequest(taskId = it))
+                    navigateTo(TaskCardRequest(taskId = it))
                 ZaldeMexRequest.StartType.START_BY_DEEP_LINK ->
-                    openScreen(TaskCardRequest(taskId = it))
+                    navigateTo(TaskCardRequest(taskId = it))
                 ZaldeMexRequest.StartType.START_BY_FINISH_TASK ->
-                    openScreen(
+                    navigateTo(
                         TaskFinishedForExecutorSuccessRequest(
-                            title = zaldeMexRequest.successScreenTitle,
-                            description = zaldeMexRequest.successScreenDescription
+                            successScreenTitle = zaldeMexRequest.successScreenTitle.orEmpty(),
+                            successScreenDescription = zaldeMexRequest.successScreenDescription.orEmpty()
                         )
                     )
                 ZaldeMexRequest.StartType.START_DEFAULT -> Unit
@@ -63,18 +63,18 @@ class ZaldeMexController(
             // On failure, the dialog is opened with request code 0. onNavigationResult relies on
             // that code.
             openStartScreen()
-        } else openInfoDialog(
+        } else showInfoDialog(
             InfoDialogRequest(
                 message = resourcesManager.getString(StringIds.messageId),
-                positiveButtonText = resourcesManager.getString(StringIds.positiveButtonId),
-                negativeButtonText = resourcesManager.getString(StringIds.negativeButtonId)
+                positiveButtonLabel = resourcesManager.getString(StringIds.positiveButtonId),
+                negativeButtonLabel = resourcesManager.getString(StringIds.negativeButtonId)
             ),
             0
         )
     }
 
     fun onPageLoaded() {
-        withLoadingHandling { }
+        launchTaskWithProgress { }
     }
 
     override fun onNavigationResult(
@@ -105,8 +105,8 @@ class ZaldeMexController(
                 Uri.parse(urlWithParams).scheme == "http" -> urlWithParams.replaceFirst("http", "https")
                 else -> urlWithParams
             }
-            reduceViewAction(ZaldeMexViewAction.LoadUrl(fixedUrl))
-        } else onConnected()
+            sendAction(ZaldeMexViewAction.LoadUrl(fixedUrl))
+        } else onViewConnected(false)
     }
 
     companion object
