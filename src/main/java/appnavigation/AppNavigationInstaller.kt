@@ -32,6 +32,8 @@ object AppNavigationInstaller {
         // feature's registrar joins this list as its part comes into the build (README, "start-app").
         com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
         com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
+        // small-features: the influencer landing (ObriLioRequest), which a chat's deep link opens.
+        obriLio.ObriLioNavigationRegistrar.registerNavigation(registrar)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)

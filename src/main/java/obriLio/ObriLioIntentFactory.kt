@@ -5,7 +5,7 @@ import android.content.Intent
 import com.zalmefen.obriLio.ObriLioRequest
 import com.zalmefen.obriLioImpl.android.ObriLioActivity
 import com.zalmefen.navigation.requests.NavigationRequest
-import navigationIntents.IntentFactory
+import navigation.IntentFactory
 
 internal class ObriLioIntentFactory: IntentFactory {
     /**
@@ -14,7 +14,7 @@ internal class ObriLioIntentFactory: IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? {
         return when (request) {
-            is ObriLioRequest -> ObriLioActivity.newIntent(context, request)
+            is ObriLioRequest -> ObriLioActivity.createIntent(context, request)
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 package obriLio
 
-import appRegistration.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object ObriLioNavigationRegistrar {
     /**
@@ -8,7 +8,7 @@ object ObriLioNavigationRegistrar {
      */
     fun registerNavigation(applicationRegistrar: ApplicationRegistrar) {
         with(applicationRegistrar) {
-            registerIntentFactory(ObriLioIntentFactory())
+            addIntentFactory(ObriLioIntentFactory())
         }
     }
 }

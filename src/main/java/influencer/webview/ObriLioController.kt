@@ -2,7 +2,7 @@ package influencer.webview
 
 import android.net.Uri
 import analytics.core.EventHandler
-import app.config.ServerConfig
+import serverConfig.ServerConfig
 import app.prefs.AppSettings
 import com.zalmefen.analytics.events.BecomeInfluencerIntentEvent
 import com.zalmefen.obriLio.ObriLioRequest
@@ -26,7 +26,7 @@ class ObriLioController(
         // The page is loaded and the intent logged only on the first connection, so later
         // reconnects neither reload nor log again.
         if (isFirstConnection) {
-            val url = "https://${ServerConfig.get().webUrl}/form-for-posting-videos?taskid=123"
+            val url = "https://${ServerConfig.create().host}/form-for-posting-videos?taskid=123"
             sendViewAction(
                 WebViewAction.LoadUrl(url)
             )
@@ -54,11 +54,11 @@ class ObriLioController(
             // A deeplink entry marks onboarding as shown, opens the task card and closes. Other
             // entries return the id as a result.
             if (request.location == ObriLioRequest.Location.DEEPLINK) {
-                userPreference.onboardingShown = true
+                userPreference.isOnboardingShown = true
                 navigateTo(TaskCardRequest(taskId, openingSource = TaskCardRequest.OpeningSource.BECOME_INFLUENCER_LANDING))
-                close()
+                cancelActivity()
             } else {
-                finishWithResult(ObriLioResult(taskId))
+                finishActivityWithSuccess(ObriLioResult(taskId))
             }
             return true
         } else {

@@ -1,6 +1,6 @@
 package influencer.webview
 
-import app.mvi.ViewAction
+import actions.ViewAction
 
 sealed class WebViewAction : ViewAction {
     /**

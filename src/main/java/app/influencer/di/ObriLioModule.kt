@@ -25,9 +25,9 @@ internal class ObriLioModule {
         analyticsManager: EventHandler,
     ): ObriLioController {
         return ObriLioController(
-            dependencies = baseControllerDependencies,
-            coroutineContext = coroutineContext,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = coroutineContext,
+            updater = reducer,
             request = request,
             userPreference = userPreference,
             analyticsManager = analyticsManager,
@@ -40,7 +40,7 @@ internal class ObriLioModule {
      */
     fun provideControllerFactory(reducer: EmptyStateReducer): ObriLioFactory {
         return object : ObriLioFactory {
-            override fun createPresenter(fragment: ObriLioFragment): ObriLioPresenter =
+            override fun create(fragment: ObriLioFragment): ObriLioPresenter =
                 ObriLioPresenter(reducer, fragment)
         }
     }

@@ -21,7 +21,7 @@ class ObriLioActivity : BaseActivity() {
     // Binds to the first child of the base container when present, otherwise to the root content view.
     private val binding: ActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val contentView = rootView.findViewById<ViewGroup>(ViewIds.container)?.getChildAt(0)
+        val contentView = rootView.findViewById<ViewGroup>(ViewIds.content_container)?.getChildAt(0)
         ActivityBinding.bind(contentView ?: rootView)
     }
 

@@ -18,22 +18,23 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.di2.AppComponent
-import app.navigation.startActivityOrRunFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.obriLio.ObriLioRequest
 import com.zalmefen.obriLio.LayoutRes
-import com.zalmefen.obriLioImpl.databinding.FragmentObriLioBinding
+import com.zalmefen.webViewImpl.databinding.FragmentWebViewBinding
 import com.zalmefen.legacy.ProgressType
-import com.zalmefen.presentation.ViewAction
-import com.zalmefen.presentation.controller.ProgressController
-import com.zalmefen.utils.UrlUtils
+import actions.ViewAction
+import progress.ProgressController
+import com.zalmefen.utils.applyAntiFraudRedirect
+import com.zalmefen.utils.withScheme
 import com.zalmefen.utils.const_.NavigationConst
 import influencer.webview.ObriLioController
 import influencer.webview.ObriLioPresenter
 import influencer.webview.WebViewAction
 import java.net.URI
 import javax.inject.Inject
+import navigation.ActivityStarter
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
 
@@ -43,9 +44,9 @@ class ObriLioFragment : BaseFragment() {
      * Must be set before onCreate, because setupViewModel reads it there.
      */
     private var request by argumentDelegate<com.zalmefen.obriLio.ObriLioRequest?>()
-    private val binding by viewBindingDelegate(FragmentObriLioBinding::bind)
+    private val binding by viewBindingDelegate(FragmentWebViewBinding::bind)
 
-    override lateinit var presenter: ObriLioPresenter
+    override lateinit var lifecycleDelegate: ObriLioPresenter
 
     @Inject
     override lateinit var controller: ObriLioController
@@ -106,15 +107,14 @@ class ObriLioFragment : BaseFragment() {
         if (uri.host == AppComponent.get().zvRepository.host || NavigationConst.isConstantUrl(uri.toString())) {
             // The settings user agent applies to every later request from this WebView, not just
             // this load. It stays set for later loads too.
-            WebViewHeadersProvider().headers["User-Agent"]?.let { binding.webView.settings.userAgentString = it }
-            binding.webView.loadUrl(uri.toString(), WebViewHeadersProvider().headers)
+            WebViewHeadersProvider().getHeaders()["User-Agent"]?.let { binding.webView.settings.userAgentString = it }
+            binding.webView.loadUrl(uri.toString(), WebViewHeadersProvider().getHeaders())
         } else {
             binding.webView.loadUrl(
-                UrlUtils.applyAntiFraudRedirect(
-                    UrlUtils.withScheme(uri.toString()),
-                    AppComponent.get().zvRepository.isRedirectEnabled,
-                    AppComponent.get().zvRepository.redirectScheme,
-                    AppComponent.get().zvRepository.host
+                uri.toString().withScheme().applyAntiFraudRedirect(
+                    AppComponent.get().zvRepository.isAntiFraudEnabled,
+                    AppComponent.get().zvRepository.antiFraudPath,
+                    AppComponent.get().zvRepository.host.orEmpty()
                 )
             )
         }
@@ -126,7 +126,7 @@ class ObriLioFragment : BaseFragment() {
             .presenter
         presenterComponent
             .inject(this)
-        presenter = presenterComponent.controller.createPresenter(this)
+        lifecycleDelegate = presenterComponent.getController().create(this)
     }
 
 
@@ -146,13 +146,13 @@ class ObriLioFragment : BaseFragment() {
                     data = Uri.parse(it)
                 }
                 val chooserIntent = Intent.createChooser(intent, null)
-                webViewFragment.startActivityOrRunFragment(chooserIntent, null)
+                ActivityStarter.startActivityOrRunFragment(webViewFragment, chooserIntent, null)
             }
         }
     }
 
 
-    private inner class UrlOverrideWebViewClient : AuthWebViewClient(WebViewHeadersProvider().headers) {
+    private inner class UrlOverrideWebViewClient : AuthWebViewClient(WebViewHeadersProvider().getHeaders()) {
         @TargetApi(Build.VERSION_CODES.N)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
             // handleUrl runs on every call. A true result blocks loading only on API levels above
@@ -192,7 +192,7 @@ class ObriLioFragment : BaseFragment() {
     }
 
     fun showProgress(progressType: ProgressType?) {
-        progressController.show(progressType)
+        progressController.update(progressType)
     }
 
     // Adds a missing scheme and upgrades plain http to https.

@@ -3,7 +3,7 @@ package com.zalmefen.obriLioImpl.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import app.influencer.di.InfluencerComponent
+import app.influencer.di.DaggerObriLioComponent
 import app.influencer.di.ObriLioComponent
 import com.zalmefen.obriLio.ObriLioRequest
 import kotlinx.coroutines.SupervisorJob
@@ -37,10 +37,10 @@ class ObriLioViewModel(private val request: ObriLioRequest?) : ViewModel() {
         }
 
         private fun createPresenter(viewModel: ObriLioViewModel): ObriLioComponent {
-            return InfluencerComponent.factory().create(
-                request = viewModel.request,
-                appOsInfoProvider = AppComponent.get().osInfo + viewModel.scope,
-                commonExternalDeps = AppComponent.get(),
+            return DaggerObriLioComponent.factory().create(
+                request = viewModel.request!!,
+                coroutineContext = AppComponent.get().osInfo + viewModel.scope,
+                appDependencies = AppComponent.get(),
             )
         }
 
