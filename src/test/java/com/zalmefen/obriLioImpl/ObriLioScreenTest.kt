@@ -1,5 +1,6 @@
 package com.zalmefen.obriLioImpl
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
@@ -10,6 +11,7 @@ import com.zalmefen.obriLio.ObriLioRequest
 import com.zalmefen.obriLioImpl.android.ObriLioActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,25 @@ class ObriLioScreenTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(AppComponent.get().appSettings.isOnboardingShown)
+    }
+
+    @Test
+    fun fromAFeedBannerTheCreatedTaskLinkReturnsTheTaskAndOtherLinksLoad() {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, ObriLioRequest(ObriLioRequest.Location.LIST_BANNER))!!
+        val activity = Robolectric.buildActivity(ObriLioActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+        val client = shadowOf(webView).webViewClient
+        val host = ServerConfig.create().host
+
+        @Suppress("DEPRECATION")
+        client.shouldOverrideUrlLoading(webView, "https://$host/create_video_open_task")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        @Suppress("DEPRECATION")
+        client.shouldOverrideUrlLoading(webView, "https://$host/create_video_open_task?taskid=42")
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

@@ -2,8 +2,11 @@ package com.zalmefen.vacanciesImpl
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -16,6 +19,7 @@ import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.navigationMenuImpl.pages.drawer.android.DrawerFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +53,7 @@ class VacanciesScreenTest {
     private fun fragments(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.withChildren() }
 
-    @Test
-    fun theDrawersVacanciesRouteOpensTheJobsPageInTheMenu() {
+    private fun openVacancies(): Pair<Activity, VacanciesFragment> {
         val account = server.store.addAccount("vacancies.reader@example.org", "secret", "Quokka").also { server.store.signIn(it) }
         AppComponent.get().settingsStore.duration = account.id
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
@@ -64,8 +67,14 @@ class VacanciesScreenTest {
             page = fragments(activity).filterIsInstance<VacanciesFragment>().firstOrNull()
             page?.view != null
         }
+        return activity to page!!
+    }
 
-        val view = page!!.requireView()
+    @Test
+    fun theDrawersVacanciesRouteOpensTheJobsPageInTheMenu() {
+        val (_, page) = openVacancies()
+
+        val view = page.requireView()
         val webView = view.findViewById<WebView>(VacanciesResourceIds.fourthResourceId)
         assertEquals(AppComponent.get().serverUrlResolver.baseUrl() + "/jobs", shadowOf(webView).lastLoadedUrl)
         assertEquals(
@@ -73,5 +82,24 @@ class VacanciesScreenTest {
             view.findViewById<Toolbar>(VacanciesResourceIds.thirdResourceId).title.toString()
         )
         assertEquals("Vacancies", application.getString(VacanciesStringResourceId.resourceId))
+    }
+
+    @Test
+    fun aPhoneLinkOnThePageOpensTheDialerInsteadOfLoading() {
+        val (activity, page) = openVacancies()
+        val webView = page.requireView().findViewById<WebView>(VacanciesResourceIds.fourthResourceId)
+        fun link(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link("tel:+70000000000")))
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+70000000000", dial.data.toString())
     }
 }
