@@ -34,6 +34,8 @@ object AppNavigationInstaller {
         com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
         // small-features: the influencer landing (ObriLioRequest), which a chat's deep link opens.
         obriLio.ObriLioNavigationRegistrar.registerNavigation(registrar)
+        // small-features: the reminder to a task's executor (SyvoDorRequest, a dialog).
+        app.registration7.RegistrationModule.register(registrar)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)

@@ -6,6 +6,6 @@ import zalriVan.ReminderDialogFactory
 object RegistrationModule {
     fun register(applicationRegistrar: ApplicationRegistrar) {
         // Registers the reminder dialog factory with the given registrar.
-        applicationRegistrar.registerDialogFactory(ReminderDialogFactory())
+        applicationRegistrar.addDialogFragmentFactory(ReminderDialogFactory())
     }
 }

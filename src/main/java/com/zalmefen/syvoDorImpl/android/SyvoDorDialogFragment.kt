@@ -14,6 +14,7 @@ import app.base.BaseBottomSheetDialog
 import app.registration7.RegistrationLayouts
 import app.registration7.RegistrationThemes
 import app.resources5.ViewIds
+import actions.ViewAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalmefen.android.delegates.argumentDelegate
@@ -26,9 +27,8 @@ import com.zalmefen.syvoDorImpl.presentation.SyvoDorEvent
 import com.zalmefen.syvoDorImpl.presentation.SyvoDorPresenter
 import com.zalmefen.syvoDorImpl.presentation.SyvoDorView
 import com.zalmefen.utils.exhaustive
-import dialogs.DialogHost
+import navigation.hosts.DialogHost
 import javax.inject.Inject
-import navigation.ViewAction
 
 /**
  * Bottom sheet for the reminder request. When the reminder succeeds, it reports
@@ -36,7 +36,7 @@ import navigation.ViewAction
  */
 class SyvoDorDialogFragment : BaseBottomSheetDialog(), SyvoDorView {
     @Inject override lateinit var controller: SyvoDorController
-    override lateinit var presenter: SyvoDorPresenter
+    override lateinit var lifecycleDelegate: SyvoDorPresenter
 
     private var request: SyvoDorRequest by argumentDelegate()
     private val binding: SyvoDorDialogFragmentBinding by viewBindingDelegate(SyvoDorDialogFragmentBinding::bind)
@@ -54,7 +54,7 @@ class SyvoDorDialogFragment : BaseBottomSheetDialog(), SyvoDorView {
 
         viewModel.component.inject(this)
         // This runs after inject, so the controller is already set when the presenter is built.
-        presenter = viewModel.component.presenter.createPresenter(this)
+        lifecycleDelegate = viewModel.component.presenter.createPresenter(this)
     }
 
     override fun handleNavigationRequest(request: ViewAction) {
@@ -63,7 +63,7 @@ class SyvoDorDialogFragment : BaseBottomSheetDialog(), SyvoDorView {
             // The parent fragment must implement DialogHost. If it does not, or there is no
             // parent, the cast throws. The result is delivered before dismiss.
             SyvoDorEvent.FinishDialog -> {
-                (parentFragment as DialogHost).onDialogResult<SyvoDorResult>(
+                (parentFragment as DialogHost).onDialogResult(
                     this,
                     SyvoDorResult
                 )
@@ -106,7 +106,7 @@ class SyvoDorDialogFragment : BaseBottomSheetDialog(), SyvoDorView {
             mainButton.setOnClickListener { onMainButtonClick() }
             // Only the bottom padding follows the insets. The insets are returned as received.
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                root.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.g()).d)
+                root.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
                 return@setOnApplyWindowInsetsListener insets
             }
         }

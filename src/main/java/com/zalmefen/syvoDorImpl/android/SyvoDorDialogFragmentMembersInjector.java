@@ -2,7 +2,8 @@ package com.zalmefen.syvoDorImpl.android;
 
 import com.zalmefen.syvoDorImpl.presentation.SyvoDorController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Assigns the controller field directly, so that field must stay non-private and within this
@@ -10,6 +11,16 @@ import injection.MembersInjector;
  */
 public final class SyvoDorDialogFragmentMembersInjector
   implements MembersInjector<SyvoDorDialogFragment> {
+	private final Provider<SyvoDorController> controllerProvider;
+
+	public SyvoDorDialogFragmentMembersInjector(Provider<SyvoDorController> controllerProvider) {
+		this.controllerProvider = controllerProvider;
+	}
+
+	@Override
+	public void injectMembers(SyvoDorDialogFragment instance) {
+		injectController(instance, controllerProvider.get());
+	}
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

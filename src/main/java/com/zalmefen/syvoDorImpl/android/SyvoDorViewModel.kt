@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.syvoDor.SyvoDorRequest
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 import syvodor.di.DaggerSyvoDorComponent
 import syvodor.di.SyvoDorModule
 
@@ -15,11 +15,11 @@ class SyvoDorViewModel(
         request: SyvoDorRequest
 ) : ViewModel() {
 
-    private val scope = p2_2.b()
+    private val scope = SupervisorJob()
     val component = DaggerSyvoDorComponent.factory()
             .create(
                     SyvoDorModule(request = request, scope = scope),
-                    AppComponent.component.get()
+                    AppComponent.get()
             )
 
     override fun onCleared() {

@@ -23,10 +23,10 @@ class SyvoDorController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onMainButtonClick() {
-        launchJob {
+        launchTask {
             val result = remindForExecutor.execute(request.taskId)
             when (result) {
-                is RemindForExecutor.Result2.Success -> {
+                is RemindForExecutor.Result.Success -> {
                     // Analytics is sent only on success, before FinishDialog asks the dialog to
                     // close.
                     analyticsManager.handleEvent(
@@ -41,7 +41,7 @@ class SyvoDorController(
                     )
                     sendViewAction(SyvoDorEvent.FinishDialog)
                 }
-                is RemindForExecutor.Result2.Error -> handleError(result.networkError)
+                is RemindForExecutor.Result.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }

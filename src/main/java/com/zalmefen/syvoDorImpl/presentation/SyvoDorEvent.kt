@@ -1,6 +1,6 @@
 package com.zalmefen.syvoDorImpl.presentation
 
-import navigation.ViewAction
+import actions.ViewAction
 
 /**
  * Navigation actions from the controller. FinishDialog makes the dialog deliver its result and
