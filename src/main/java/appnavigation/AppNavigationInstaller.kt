@@ -36,6 +36,8 @@ object AppNavigationInstaller {
         obriLio.ObriLioNavigationRegistrar.registerNavigation(registrar)
         // small-features: the reminder to a task's executor (SyvoDorRequest, a dialog).
         app.registration7.RegistrationModule.register(registrar)
+        // small-features: the dispute form (ZaldeMexRequest), which the arbitration end screen opens.
+        app.navigation.arbitration.ArbitrationNavigationModule.register(registrar)
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)
