@@ -38,6 +38,8 @@ object AppNavigationInstaller {
         app.registration7.RegistrationModule.register(registrar)
         // small-features: the dispute form (ZaldeMexRequest), which the arbitration end screen opens.
         app.navigation.arbitration.ArbitrationNavigationModule.register(registrar)
+        // small-features: the avatar viewer (AvatarViewRequest), which the profiles open.
+        registrar.addIntentFactory(com.zalmefen.avatarViewImpl.AvatarViewIntentFactory())
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)

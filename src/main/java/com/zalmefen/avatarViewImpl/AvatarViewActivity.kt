@@ -11,7 +11,7 @@ import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.avatarView.AvatarViewRequest
-import commonui.ResourceIds
+import commonres.ResourceIds
 import app.imageLoading.ImageLoaderHolder
 import kotlin.LazyThreadSafetyMode
 
@@ -26,7 +26,7 @@ class AvatarViewActivity : BaseActivity() {
     private val binding: ImageViewerBinding by lazy(LazyThreadSafetyMode.NONE) {
         val contentView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // The layout may be wrapped into a container; bind to its first child if so
-        val container = contentView.findViewById<ViewGroup>(ResourceIds.containerId)
+        val container = contentView.findViewById<ViewGroup>(ResourceIds.contentContainer)
         ImageViewerBinding.bind(container?.getChildAt(0) ?: contentView)
     }
 
@@ -39,8 +39,9 @@ class AvatarViewActivity : BaseActivity() {
         ImageLoaderHolder
             .getImageLoader()
             .load(
-                view = binding.photoView,
-                path = request.url
+                imageView = binding.photoView,
+                url = request.url,
+                placeHolder = null
             )
     }
 
