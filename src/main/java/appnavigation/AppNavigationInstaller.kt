@@ -31,7 +31,15 @@ object AppNavigationInstaller {
         // Call order here sets the order of entries in each list handed to the binders. Each
         // feature's registrar joins this list as its part comes into the build (README, "start-app").
         com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
-        // com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar): its file is not in the build yet (small-features: the vacancies)
+        com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
+        // small-features: the influencer landing (ObriLioRequest), which a chat's deep link opens.
+        obriLio.ObriLioNavigationRegistrar.registerNavigation(registrar)
+        // small-features: the reminder to a task's executor (SyvoDorRequest, a dialog).
+        app.registration7.RegistrationModule.register(registrar)
+        // small-features: the dispute form (ZaldeMexRequest), which the arbitration end screen opens.
+        app.navigation.arbitration.ArbitrationNavigationModule.register(registrar)
+        // small-features: the avatar viewer (AvatarViewRequest), which the profiles open.
+        registrar.addIntentFactory(com.zalmefen.avatarViewImpl.AvatarViewIntentFactory())
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)
