@@ -73,6 +73,10 @@ object AppNavigationInstaller {
         finishtask.FinishTaskRegistrar.register(registrar)
         // create-task: task creation by category (CreateTaskByCategoryRequest).
         registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
+        // payments: the balance screen (BalanceRequest).
+        registrar.addIntentFactory(app.balance.BalanceIntentFactory())
+        // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
+        registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

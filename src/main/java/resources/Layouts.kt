@@ -4,6 +4,8 @@ import com.zalmefen.R
 
 /** Resource ids of the design-system views (layout). */
 object Layouts {
+    // payments: the creator's change-card web page.
+    val fragment_change_card_for_creator_webview = R.layout.fragment_change_card_for_creator_webview
     @JvmField val checkFieldView = R.layout.design_system_check_field_view
     @JvmField val createTaskBannerView = R.layout.design_system_create_task_banner_view
     @JvmField val textHelpBalloon = R.layout.design_system_text_help_balloon

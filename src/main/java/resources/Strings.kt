@@ -4,6 +4,8 @@ import com.zalmefen.R
 
 /** String resource ids of the views that name them by holder. */
 object Strings {
+    // payments: the change-card web page's title.
+    val change_card_title = R.string.change_card_title
     // first screens: the navigation drawer's badge past 99
     @JvmField val badgesCountOverflow = R.string.menu_badges_count_overflow
 

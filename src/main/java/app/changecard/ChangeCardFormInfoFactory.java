@@ -12,19 +12,19 @@ import dagger.internal.Provider;
  * first, so the component assigns it before creating this factory.
  */
 public final class ChangeCardFormInfoFactory implements Factory<GetChangeCardForCreatorFormInfo> {
-    private final ChangeCardInfoModule component;
+    private final ChangeCardForCreatorInfoModule component;
     private final Provider<ChangeCardForCreatorFormInfoGateway> gatewayProvider;
 
-    private ChangeCardFormInfoFactory(ChangeCardInfoModule component, Provider<ChangeCardForCreatorFormInfoGateway> gatewayProvider) {
+    private ChangeCardFormInfoFactory(ChangeCardForCreatorInfoModule component, Provider<ChangeCardForCreatorFormInfoGateway> gatewayProvider) {
         this.component = component;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static ChangeCardFormInfoFactory create(ChangeCardInfoModule component, Provider<ChangeCardForCreatorFormInfoGateway> gatewayProvider) {
+    public static ChangeCardFormInfoFactory create(ChangeCardForCreatorInfoModule component, Provider<ChangeCardForCreatorFormInfoGateway> gatewayProvider) {
         return new ChangeCardFormInfoFactory(component, gatewayProvider);
     }
 
-    public static GetChangeCardForCreatorFormInfo provideFormInfo(ChangeCardInfoModule component, ChangeCardForCreatorFormInfoGateway infoGetter) {
+    public static GetChangeCardForCreatorFormInfo provideFormInfo(ChangeCardForCreatorInfoModule component, ChangeCardForCreatorFormInfoGateway infoGetter) {
         // The module's provideInteractor turns the gateway into the form info getter. A null
         // result throws.
         return Preconditions.checkNotNullFromProvides(component.provideInteractor(infoGetter));

@@ -12,21 +12,21 @@ import dagger.internal.Provider;
  * Builds the form info gateway from the config getter and the loader supplied by the component.
  */
 public final class ChangeCardGatewayFactory implements Factory<ChangeCardForCreatorFormInfoGateway> {
-    private final ChangeCardInfoModule component;
+    private final ChangeCardForCreatorInfoModule component;
     private final Provider<GetFormInfoForConfig> configProvider;
     private final Provider<EscrowConfigLoader> hostProvider;
 
-    private ChangeCardGatewayFactory(ChangeCardInfoModule component, Provider<GetFormInfoForConfig> configProvider, Provider<EscrowConfigLoader> hostProvider) {
+    private ChangeCardGatewayFactory(ChangeCardForCreatorInfoModule component, Provider<GetFormInfoForConfig> configProvider, Provider<EscrowConfigLoader> hostProvider) {
         this.component = component;
         this.configProvider = configProvider;
         this.hostProvider = hostProvider;
     }
 
-    public static ChangeCardGatewayFactory create(ChangeCardInfoModule component, Provider<GetFormInfoForConfig> configProvider, Provider<EscrowConfigLoader> hostProvider) {
+    public static ChangeCardGatewayFactory create(ChangeCardForCreatorInfoModule component, Provider<GetFormInfoForConfig> configProvider, Provider<EscrowConfigLoader> hostProvider) {
         return new ChangeCardGatewayFactory(component, configProvider, hostProvider);
     }
 
-    public static ChangeCardForCreatorFormInfoGateway provideGateway(ChangeCardInfoModule component, GetFormInfoForConfig configGetter, EscrowConfigLoader configLoader) {
+    public static ChangeCardForCreatorFormInfoGateway provideGateway(ChangeCardForCreatorInfoModule component, GetFormInfoForConfig configGetter, EscrowConfigLoader configLoader) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(component.provideGateway(configGetter, configLoader));
     }

@@ -15,13 +15,13 @@ import dagger.internal.Provider;
  * cached here; the component wraps this factory in DoubleCheck so the module runs once.
  */
 public final class ChangeCardInfoControllerFactory implements Factory<ChangeCardForCreatorInfoController> {
-    private final ChangeCardInfoModule component;
+    private final ChangeCardForCreatorInfoModule component;
     private final Provider<BaseControllerDependencies> controllerProvider;
     private final Provider<GetChangeCardForCreatorFormInfo> infoProvider;
     private final Provider<CachedThreadPoolDispatcher> osProvider;
     private final Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider;
 
-    private ChangeCardInfoControllerFactory(ChangeCardInfoModule component, Provider<BaseControllerDependencies> controllerProvider, Provider<GetChangeCardForCreatorFormInfo> infoProvider, Provider<CachedThreadPoolDispatcher> osProvider, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
+    private ChangeCardInfoControllerFactory(ChangeCardForCreatorInfoModule component, Provider<BaseControllerDependencies> controllerProvider, Provider<GetChangeCardForCreatorFormInfo> infoProvider, Provider<CachedThreadPoolDispatcher> osProvider, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
         this.component = component;
         this.controllerProvider = controllerProvider;
         this.infoProvider = infoProvider;
@@ -29,7 +29,7 @@ public final class ChangeCardInfoControllerFactory implements Factory<ChangeCard
         this.interactorProvider = interactorProvider;
     }
 
-    public static ChangeCardInfoControllerFactory create(ChangeCardInfoModule component, Provider<BaseControllerDependencies> controllerProvider, Provider<GetChangeCardForCreatorFormInfo> infoProvider, Provider<CachedThreadPoolDispatcher> osProvider, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
+    public static ChangeCardInfoControllerFactory create(ChangeCardForCreatorInfoModule component, Provider<BaseControllerDependencies> controllerProvider, Provider<GetChangeCardForCreatorFormInfo> infoProvider, Provider<CachedThreadPoolDispatcher> osProvider, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
         return new ChangeCardInfoControllerFactory(component, controllerProvider, infoProvider, osProvider, interactorProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ChangeCardInfoControllerFactory implements Factory<ChangeCard
      * Usable without providers. The argument order must match component.provideController: base
      * dependencies, form info, dispatcher, reducer. A null result throws.
      */
-    public static ChangeCardForCreatorInfoController provideInfoController(ChangeCardInfoModule component, BaseControllerDependencies baseDependencies, GetChangeCardForCreatorFormInfo formInfo, CachedThreadPoolDispatcher backgroundDispatcher, ChangeCardForCreatorFormInfoReducer controllerContract) {
+    public static ChangeCardForCreatorInfoController provideInfoController(ChangeCardForCreatorInfoModule component, BaseControllerDependencies baseDependencies, GetChangeCardForCreatorFormInfo formInfo, CachedThreadPoolDispatcher backgroundDispatcher, ChangeCardForCreatorFormInfoReducer controllerContract) {
         return Preconditions.checkNotNullFromProvides(component.provideController(baseDependencies, formInfo, backgroundDispatcher, controllerContract));
     }
 

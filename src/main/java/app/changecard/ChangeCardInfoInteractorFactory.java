@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  * Builds the ChangeCardForCreatorFormInfoReducer from the module alone.
  */
 public final class ChangeCardInfoInteractorFactory implements Factory<ChangeCardForCreatorFormInfoReducer> {
-    private final ChangeCardInfoModule component;
+    private final ChangeCardForCreatorInfoModule component;
 
-    private ChangeCardInfoInteractorFactory(ChangeCardInfoModule component) {
+    private ChangeCardInfoInteractorFactory(ChangeCardForCreatorInfoModule component) {
         this.component = component;
     }
 
-    public static ChangeCardInfoInteractorFactory create(ChangeCardInfoModule component) {
+    public static ChangeCardInfoInteractorFactory create(ChangeCardForCreatorInfoModule component) {
         return new ChangeCardInfoInteractorFactory(component);
     }
 
-    public static ChangeCardForCreatorFormInfoReducer provideInteractor(ChangeCardInfoModule component) {
+    public static ChangeCardForCreatorFormInfoReducer provideInteractor(ChangeCardForCreatorInfoModule component) {
         // Throws if provideReducer returns null. Every get() calls the module again.
         return Preconditions.checkNotNullFromProvides(component.provideReducer());
     }

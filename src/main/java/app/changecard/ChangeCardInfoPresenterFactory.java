@@ -12,19 +12,19 @@ import dagger.internal.Provider;
  * reducer provider is shared with the controller factory, so both see the same reducer instance.
  */
 public final class ChangeCardInfoPresenterFactory implements Factory<ChangeCardForCreatorInfoRendererFactory> {
-    private final ChangeCardInfoModule component;
+    private final ChangeCardForCreatorInfoModule component;
     private final Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider;
 
-    private ChangeCardInfoPresenterFactory(ChangeCardInfoModule component, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
+    private ChangeCardInfoPresenterFactory(ChangeCardForCreatorInfoModule component, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
         this.component = component;
         this.interactorProvider = interactorProvider;
     }
 
-    public static ChangeCardInfoPresenterFactory create(ChangeCardInfoModule component, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
+    public static ChangeCardInfoPresenterFactory create(ChangeCardForCreatorInfoModule component, Provider<ChangeCardForCreatorFormInfoReducer> interactorProvider) {
         return new ChangeCardInfoPresenterFactory(component, interactorProvider);
     }
 
-    public static ChangeCardForCreatorInfoRendererFactory providePresenter(ChangeCardInfoModule component, ChangeCardForCreatorFormInfoReducer controllerContract) {
+    public static ChangeCardForCreatorInfoRendererFactory providePresenter(ChangeCardForCreatorInfoModule component, ChangeCardForCreatorFormInfoReducer controllerContract) {
         // Delegates to provideControllerContract, and a null result throws.
         return Preconditions.checkNotNullFromProvides(component.provideControllerContract(controllerContract));
     }

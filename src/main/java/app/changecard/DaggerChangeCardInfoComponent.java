@@ -19,18 +19,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the change card info graph from AppComponent, FcmDependencies and a ChangeCardInfoModule.
+ * Builds the change card info graph from AppComponent, FcmDependencies and a ChangeCardForCreatorInfoModule.
  * Within one component, the gateway, form info getter, reducer, controller and renderer factory
  * are each created at most once.
  */
 public final class DaggerChangeCardInfoComponent {
-    public static ChangeCardForCreatorInfoComponent.ChangeCardForCreatorInfoComponentFactory builder() {
+    public static ChangeCardForCreatorInfoComponent.ChangeCardForCreatorInfoComponentFactory factory() {
         return new ChangeCardComponentBuilder();
     }
 
     private static final class ChangeCardComponentBuilder implements ChangeCardForCreatorInfoComponent.ChangeCardForCreatorInfoComponentFactory {
         @Override
-        public ChangeCardForCreatorInfoComponent create(AppComponent appComponent, FcmDependencies fcmDependencies, ChangeCardInfoModule module) {
+        public ChangeCardForCreatorInfoComponent create(AppComponent appComponent, FcmDependencies fcmDependencies, ChangeCardForCreatorInfoModule module) {
             // All three arguments are checked here so that a null fails at creation rather than on
             // first use.
             Preconditions.checkNotNull(appComponent);
@@ -52,7 +52,7 @@ public final class DaggerChangeCardInfoComponent {
         Provider<ChangeCardForCreatorInfoController> infoControllerProvider;
         Provider<ChangeCardForCreatorInfoRendererFactory> presenterProvider;
 
-        ChangeCardInfoComponentImpl(ChangeCardInfoModule module, AppComponent appComponent, FcmDependencies fcmDependencies) {
+        ChangeCardInfoComponentImpl(ChangeCardForCreatorInfoModule module, AppComponent appComponent, FcmDependencies fcmDependencies) {
             this.self = this;
 
             initialize(module, appComponent, fcmDependencies);
@@ -63,7 +63,7 @@ public final class DaggerChangeCardInfoComponent {
          * before form info, and form info, dispatcher and reducer before the controller. A factory
          * built too early would capture a null field and fail on its first get().
          */
-        private void initialize(ChangeCardInfoModule module, AppComponent appComponent, FcmDependencies fcmDependencies) {
+        private void initialize(ChangeCardForCreatorInfoModule module, AppComponent appComponent, FcmDependencies fcmDependencies) {
             controllerProvider = new ControllerProvider(appComponent);
             configProvider = new ConfigProvider(appComponent);
             hostProvider = new HostProvider(appComponent);

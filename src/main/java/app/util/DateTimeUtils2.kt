@@ -22,4 +22,8 @@ object DateTimeUtils2 {
             .recoverCatching { java.time.LocalDateTime.parse(isoString).toInstant(java.time.ZoneOffset.UTC).toEpochMilli() }
             .getOrNull()
     }
+
+    /** The day of the epoch milliseconds [millis] in the device's zone, as "yyyy-MM-dd" (the balance's query dates). */
+    fun formatDashDate(millis: Long): String =
+        java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
 }

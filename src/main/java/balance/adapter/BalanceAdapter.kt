@@ -3,9 +3,9 @@ package balance.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem
-import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.EmptyItem
-import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.HeaderItem
-import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.TransactionItem
+import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.Empty
+import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.Header
+import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.Transaction
 
 internal class BalanceAdapter(
     private val itemClickListener: ItemClickListener
@@ -21,9 +21,9 @@ internal class BalanceAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is HeaderItem -> 0
-            is EmptyItem -> 1
-            is TransactionItem -> 2
+            is Header -> 0
+            is Empty -> 1
+            is Transaction -> 2
         }
     }
 
@@ -31,8 +31,8 @@ internal class BalanceAdapter(
         // The casts rely on getItemViewType having picked the holder for this position.
         // EmptyItemViewHolder has no data to bind, so it falls through to else.
         when (holder) {
-            is HeaderItemViewHolder -> holder.bind(items[position] as HeaderItem)
-            is TransactionItemViewHolder -> holder.bind(items[position] as TransactionItem)
+            is HeaderItemViewHolder -> holder.bind(items[position] as Header)
+            is TransactionItemViewHolder -> holder.bind(items[position] as Transaction)
             else -> return
         }
     }

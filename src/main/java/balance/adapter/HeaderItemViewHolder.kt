@@ -3,7 +3,7 @@ package balance.adapter
 import android.view.ViewGroup
 import app.res.refs.ItemLayouts
 import app.viewbinding.main.CommentCellBinding
-import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.HeaderItem
+import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.Header
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
@@ -14,7 +14,7 @@ internal class HeaderItemViewHolder(
 
     private val binding = CommentCellBinding.bind(itemView)
 
-    fun bind(item: HeaderItem) {
+    fun bind(item: Header) {
         binding.titleText.setText(item.balanceTotal)
         // Text is set even when the subtitle is hidden, so a recycled holder keeps no stale coupon
         // text.

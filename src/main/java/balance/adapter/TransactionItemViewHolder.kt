@@ -3,7 +3,7 @@ package balance.adapter
 import android.view.ViewGroup
 import app.res.refs.ItemLayouts
 import app.viewbinding.main.PriceCardBinding
-import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.TransactionItem
+import com.zalmefen.balanceImpl.main.presentation.BalanceView.BalanceViewItem.Transaction
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
@@ -13,7 +13,7 @@ internal class TransactionItemViewHolder(
 
     private val binding = PriceCardBinding.bind(itemView)
 
-    fun bind(item: TransactionItem) {
+    fun bind(item: Transaction) {
         binding.priceText.setText(item.paymentName)
         binding.subtitleText.setText(item.date)
         binding.footerText.setText(item.sum)

@@ -2,8 +2,8 @@ package app.balance.di2;
 
 import analytics.core.EventHandler;
 import app.di2.AppComponent;
-import app.profile.GetCurrentProfile;
-import app.profile.ObserveCurrentProfile;
+import profile.GetCurrentProfile;
+import profile.ObserveCurrentProfile;
 import app.resources.ResourceProvider;
 import balance.BalanceRepository;
 import balance.BalanceSource;
@@ -103,7 +103,7 @@ public final class BalanceComponent2 {
             this.balanceReducerProvider = DoubleCheck.provider(BalanceReducerFactory.create(balanceModuleParam, this.dataLockerProvider, this.balanceRepositoryProvider));
             this.resourceManagerProvider = new ResourceProviderProvider(appComponentParam);
             this.eventHandlerProvider = new EventHandlerProvider(appComponentParam);
-            this.balanceScreenTrackerProvider = DoubleCheck.provider(BalanceScreenTrackerFactory.create(balanceModuleParam, this.eventHandlerProvider));
+            this.balanceScreenTrackerProvider = DoubleCheck.provider(app.balance.di2.BalancePresenterFactory.create(balanceModuleParam, this.eventHandlerProvider));
             this.initBalanceProvider = DoubleCheck.provider(InitBalanceFactory.create(balanceModuleParam, this.dataLockerProvider, this.balanceRepositoryProvider));
             this.observeCurrentProfileProvider = new ObserveCurrentProfileProvider(appComponentParam);
             this.getUserSubscriptionProvider = DoubleCheck.provider(GetUserSubscriptionFactory.create(balanceModuleParam, this.observeCurrentProfileProvider));
@@ -221,7 +221,7 @@ public final class BalanceComponent2 {
 
             @Override
             public EventHandler get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDealRepository());
             }
         }
 
@@ -234,7 +234,7 @@ public final class BalanceComponent2 {
 
             @Override
             public ObserveCurrentProfile get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getObserveCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRatingsStore());
             }
         }
 
@@ -260,7 +260,7 @@ public final class BalanceComponent2 {
 
             @Override
             public GetCurrentProfile get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getRatingsCache());
             }
         }
 
@@ -273,7 +273,7 @@ public final class BalanceComponent2 {
 
             @Override
             public DateFormatter get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getDateFormatter());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getUrlSettings());
             }
         }
     }

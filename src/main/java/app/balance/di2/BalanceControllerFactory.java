@@ -106,6 +106,6 @@ public final class BalanceControllerFactory implements Factory<BalanceController
             BalanceScreenTracker presenter, InitBalance init,
             GetUserSubscription subscription, LoadBalanceTransactions loadTransactions,
             UpdateBalance update, GetBalanceInfo info, GetCurrentProfile viewState) {
-        return Preconditions.e(instance.provideBalanceController(viewController, os, reducer, state, presenter, init, subscription, loadTransactions, update, info, viewState));
+        return Preconditions.checkNotNullFromProvides(instance.provideBalanceController(viewController, os, reducer, state, presenter, init, subscription, loadTransactions, update, info, viewState));
     }
 }

@@ -24,28 +24,27 @@ import com.zalmefen.network.interactors.money.GetTransactions
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import formatting.DateFormatter
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 import profile.GetCurrentProfile
 import profile.ObserveCurrentProfile
 
 /**
- * The job is combined with the IO dispatcher to form the controller's coroutine scope. The request
- * may be null.
+ * The job is combined with the IO dispatcher to form the controller's coroutine scope.
  */
 class BalanceModule(
-    private val job: w1_2,
-    private val request: BalanceRequest?
+    private val job: Job,
+    private val request: BalanceRequest
 ) {
 
     /**
-     * The request is handed to the tracker as is, including null.
+     * The request is handed to the tracker as is.
      */
     fun provideBalanceAnalytics(
         analyticsManager: EventHandler
     ): BalanceScreenTracker =
         BalanceScreenTracker(
             analyticsManager = analyticsManager,
-            balanceRequest = request
+            request = request
         )
 
     /**
@@ -55,7 +54,7 @@ class BalanceModule(
         getTransactions: GetTransactions
     ): BalanceSource =
         BalanceGatewayImpl(
-            getTransactions = getTransactions
+            transactionsInteractor = getTransactions
         )
 
     /**
@@ -88,8 +87,8 @@ class BalanceModule(
     ): BalanceController =
         BalanceController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineScope = job + ioCoroutineDispatcher,
-            reducer = reducer,
+            defaultCoroutineContext = job + ioCoroutineDispatcher,
+            updater = reducer,
             resourcesManager = resourcesManager,
             balanceAnalytics = balanceAnalytics,
             initBalance = initBalance,
@@ -97,7 +96,7 @@ class BalanceModule(
             updateBalance = updateBalance,
             loadBalanceTransactions = loadBalanceTransactions,
             getBalanceInfo = getBalanceInfo,
-            getCurrentProfile = getCurrentProfile
+            currentProfile = getCurrentProfile
         )
 
     /**
@@ -143,7 +142,7 @@ class BalanceModule(
     ): LoadBalanceTransactions =
         LoadBalanceTransactions(
             gateway = gateway,
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
 
@@ -160,9 +159,9 @@ class BalanceModule(
             // satisfy both parameter types.
             override fun createPresenter(fragment: BalanceFragment): BalancePresenter =
                 BalancePresenter(
-                    view = fragment,
+                    lifecycleOwner = fragment,
                     reducer = reducer,
-                    balanceView = fragment,
+                    view = fragment,
                     resourcesManager = resourcesManager,
                     dateFormatter = dateFormatter
                 )

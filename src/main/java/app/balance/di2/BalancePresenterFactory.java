@@ -35,6 +35,6 @@ public final class BalancePresenterFactory implements Factory<BalanceScreenTrack
 
     public static BalanceScreenTracker proxyProvideBalancePresenter(BalanceModule instance,
             EventHandler interactor) {
-        return Preconditions.e(instance.provideBalanceAnalytics(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideBalanceAnalytics(interactor));
     }
 }

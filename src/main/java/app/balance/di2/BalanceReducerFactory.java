@@ -40,6 +40,6 @@ public final class BalanceReducerFactory implements Factory<BalanceReducer> {
 
     public static BalanceReducer proxyProvideBalanceReducer(BalanceModule instance,
             DataLocker dataLocker, BalanceRepository repository) {
-        return Preconditions.e(instance.provideBalanceReducer(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideBalanceReducer(dataLocker, repository));
     }
 }

@@ -36,6 +36,6 @@ public final class BalanceRepositoryFactory implements Factory<BalanceRepository
 
     public static BalanceRepository proxyProvideBalanceRepository(BalanceModule instance,
             RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(instance.provideBalanceRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(instance.provideBalanceRepository(repositoryDelegate));
     }
 }

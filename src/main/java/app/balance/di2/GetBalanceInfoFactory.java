@@ -40,6 +40,6 @@ public final class GetBalanceInfoFactory implements Factory<GetBalanceInfo> {
 
     public static GetBalanceInfo proxyProvideBalanceInfo(BalanceModule instance, DataLocker dataLocker,
             BalanceRepository repository) {
-        return Preconditions.e(instance.provideGetBalanceInfo(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetBalanceInfo(dataLocker, repository));
     }
 }

@@ -36,6 +36,6 @@ public final class GetUserSubscriptionFactory implements Factory<GetUserSubscrip
 
     public static GetUserSubscription proxyProvideUserSubscription(BalanceModule instance,
             ObserveCurrentProfile subscriptionRepository) {
-        return Preconditions.e(instance.provideGetUserSubscription(subscriptionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideGetUserSubscription(subscriptionRepository));
     }
 }

@@ -40,6 +40,6 @@ public final class InitBalanceFactory implements Factory<InitBalance> {
 
     public static InitBalance proxyProvideInitBalance(BalanceModule instance, DataLocker dataLocker,
             BalanceRepository repository) {
-        return Preconditions.e(instance.provideInitBalance(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideInitBalance(dataLocker, repository));
     }
 }

@@ -52,6 +52,6 @@ public final class LoadBalanceTransactionsFactory implements Factory<LoadBalance
     public static LoadBalanceTransactions proxyProvideLoadTransactions(BalanceModule instance,
             BalanceSource transactionsRepository, DataLocker dataLocker,
             BalanceRepository repository) {
-        return Preconditions.e(instance.provideLoadBalanceTransactions(transactionsRepository, dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoadBalanceTransactions(transactionsRepository, dataLocker, repository));
     }
 }

@@ -36,6 +36,6 @@ public final class TransactionsRepositoryFactory implements Factory<BalanceSourc
 
     public static BalanceSource proxyProvideTransactionsRepository(BalanceModule instance,
             GetTransactions getTransactions) {
-        return Preconditions.e(instance.provideBalanceGateway(getTransactions));
+        return Preconditions.checkNotNullFromProvides(instance.provideBalanceGateway(getTransactions));
     }
 }

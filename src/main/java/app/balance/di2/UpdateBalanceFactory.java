@@ -40,6 +40,6 @@ public final class UpdateBalanceFactory implements Factory<UpdateBalance> {
 
     public static UpdateBalance proxyProvideUpdateBalance(BalanceModule instance,
             DataLocker dataLocker, BalanceRepository repository) {
-        return Preconditions.e(instance.provideUpdateBalance(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateBalance(dataLocker, repository));
     }
 }

@@ -9,13 +9,13 @@ import app.res.refs.ScreenIds;
 
 import com.zalmefen.designSystem.view.CellCommentView;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required children under a LinearLayout root. Instances come only from bind.
  */
-public final class CommentCellBinding implements a_2 {
+public final class CommentCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView titleText;
@@ -46,6 +46,11 @@ public final class CommentCellBinding implements a_2 {
     this.actionContainer = actionContainer;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookup order: commentTitle, commentSubtitle, commentTime, avatarContainer, commentView,
    * commentStatus, actionContainer. The error names the first missing one, and later ones are not
@@ -56,25 +61,25 @@ public final class CommentCellBinding implements a_2 {
     int id;
     missingId: {
       id = ScreenIds.commentTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ScreenIds.commentSubtitle;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ScreenIds.commentTime;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = ScreenIds.avatarContainer;
-      FrameLayout avatarContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout avatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
@@ -82,19 +87,19 @@ public final class CommentCellBinding implements a_2 {
       id = ScreenIds.commentView;
       // The layout must declare a CellCommentView, or a subclass, under this id, or the cast
       // throws ClassCastException.
-      CellCommentView commentView = (CellCommentView) b_2.a(rootView, id);
+      CellCommentView commentView = (CellCommentView) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = ScreenIds.commentStatus;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ScreenIds.actionContainer;
-      FrameLayout actionContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout actionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }

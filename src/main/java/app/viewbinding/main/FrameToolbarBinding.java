@@ -8,14 +8,14 @@ import app.res.refs.ScreenIds;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a layout with a LinearLayout root, a content frame and a toolbar. The
  * constructor is private, so only bind creates instances.
  */
-public final class FrameToolbarBinding implements a_2 {
+public final class FrameToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -29,6 +29,11 @@ public final class FrameToolbarBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The content frame is looked up before the toolbar. If both are absent, the error names only
    * content.
@@ -38,13 +43,13 @@ public final class FrameToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = ScreenIds.content;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ScreenIds.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package changecard.webview.di;
 
-import app.changecard.ChangeCardRepository;
+import updater.emptystate.EmptyStateReducer;
 import app.di2.AppComponent;
 import app.resources.ResourceProvider;
 import com.zalmefen.changeCardImpl.forCreator.pages.webviewPage.android.ChangeCardForCreatorWebviewFragment;
@@ -24,8 +24,8 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
     @Override
     public ChangeCardForCreatorWebviewComponent build(AppComponent appComponent,
         ChangeCardForCreatorWebviewModule module) {
-      Preconditions.b(appComponent);
-      Preconditions.b(module);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(module);
       // The constructor takes the module first, the reverse of build()'s parameter order.
       return new ComponentImpl(module, appComponent);
     }
@@ -38,7 +38,7 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
 
     Provider<CachedThreadPoolDispatcher> osServiceProvider;
 
-    Provider<ChangeCardRepository> changeCardRepositoryProvider;
+    Provider<EmptyStateReducer> changeCardRepositoryProvider;
 
     Provider<ResourceProvider> localizerProvider;
 
@@ -63,10 +63,10 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
       this.osServiceProvider = new OsProvider(appComponent);
       // This single wrapped provider is reused by both the controller factory and the presenter
       // factory.
-      this.changeCardRepositoryProvider = dagger.internal.c_2.b(ChangeCardRepositoryFactory.create(module));
+      this.changeCardRepositoryProvider = dagger.internal.DoubleCheck.provider(ChangeCardRepositoryFactory.create(module));
       this.localizerProvider = new LocalizerProvider(appComponent);
-      this.changeCardControllerProvider = dagger.internal.c_2.b(ChangeCardForCreatorWebviewControllerFactory.create(module, presentationControllerProvider, osServiceProvider, changeCardRepositoryProvider, localizerProvider));
-      this.changeCardPresenterProvider = dagger.internal.c_2.b(ChangeCardForCreatorWebviewPresenterFactory.create(module, changeCardRepositoryProvider));
+      this.changeCardControllerProvider = dagger.internal.DoubleCheck.provider(ChangeCardForCreatorWebviewControllerFactory.create(module, presentationControllerProvider, osServiceProvider, changeCardRepositoryProvider, localizerProvider));
+      this.changeCardPresenterProvider = dagger.internal.DoubleCheck.provider(ChangeCardForCreatorWebviewPresenterFactory.create(module, changeCardRepositoryProvider));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -119,7 +119,7 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -136,7 +136,7 @@ public final class ChangeCardForCreatorWebviewComponentFactory {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
   }

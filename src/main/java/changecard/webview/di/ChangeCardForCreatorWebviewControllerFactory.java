@@ -1,6 +1,6 @@
 package changecard.webview.di;
 
-import app.changecard.ChangeCardRepository;
+import updater.emptystate.EmptyStateReducer;
 import app.resources.ResourceProvider;
 import com.zalmefen.changeCardImpl.forCreator.pages.webviewPage.presentation.ChangeCardForCreatorWebviewController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
@@ -21,14 +21,14 @@ public final class ChangeCardForCreatorWebviewControllerFactory implements Facto
 
   private final Provider<CachedThreadPoolDispatcher> osServiceProvider;
 
-  private final Provider<ChangeCardRepository> changeCardRepositoryProvider;
+  private final Provider<EmptyStateReducer> changeCardRepositoryProvider;
 
   private final Provider<ResourceProvider> localizerProvider;
 
   private ChangeCardForCreatorWebviewControllerFactory(ChangeCardForCreatorWebviewModule module,
       Provider<BaseControllerDependencies> presentationControllerProvider,
       Provider<CachedThreadPoolDispatcher> osServiceProvider,
-      Provider<ChangeCardRepository> changeCardRepositoryProvider,
+      Provider<EmptyStateReducer> changeCardRepositoryProvider,
       Provider<ResourceProvider> localizerProvider) {
     this.module = module;
     this.presentationControllerProvider = presentationControllerProvider;
@@ -41,7 +41,7 @@ public final class ChangeCardForCreatorWebviewControllerFactory implements Facto
       ChangeCardForCreatorWebviewModule module,
       Provider<BaseControllerDependencies> presentationControllerProvider,
       Provider<CachedThreadPoolDispatcher> osServiceProvider,
-      Provider<ChangeCardRepository> changeCardRepositoryProvider,
+      Provider<EmptyStateReducer> changeCardRepositoryProvider,
       Provider<ResourceProvider> localizerProvider) {
     return new ChangeCardForCreatorWebviewControllerFactory(module, presentationControllerProvider, osServiceProvider, changeCardRepositoryProvider, localizerProvider);
   }
@@ -54,9 +54,9 @@ public final class ChangeCardForCreatorWebviewControllerFactory implements Facto
       ChangeCardForCreatorWebviewModule instance,
       BaseControllerDependencies presentationController,
       CachedThreadPoolDispatcher osService,
-      ChangeCardRepository changeCardRepository,
+      EmptyStateReducer changeCardRepository,
       ResourceProvider localizer) {
-    return Preconditions.e(instance.provideChangeCardForCreatorWebviewController(presentationController, osService, changeCardRepository, localizer));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeCardForCreatorWebviewController(presentationController, osService, changeCardRepository, localizer));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package changecard.webview.di;
 
-import app.changecard.ChangeCardRepository;
+import updater.emptystate.EmptyStateReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,17 +12,17 @@ import dagger.internal.Provider;
 public final class ChangeCardForCreatorWebviewPresenterFactory implements Factory<com.zalmefen.changeCardImpl.forCreator.pages.webviewPage.presentation.ChangeCardForCreatorWebviewPresenterFactory> {
   private final ChangeCardForCreatorWebviewModule module;
 
-  private final Provider<ChangeCardRepository> changeCardRepositoryProvider;
+  private final Provider<EmptyStateReducer> changeCardRepositoryProvider;
 
   private ChangeCardForCreatorWebviewPresenterFactory(ChangeCardForCreatorWebviewModule module,
-      Provider<ChangeCardRepository> changeCardRepositoryProvider) {
+      Provider<EmptyStateReducer> changeCardRepositoryProvider) {
     this.module = module;
     this.changeCardRepositoryProvider = changeCardRepositoryProvider;
   }
 
   public static ChangeCardForCreatorWebviewPresenterFactory create(
       ChangeCardForCreatorWebviewModule module,
-      Provider<ChangeCardRepository> changeCardRepositoryProvider) {
+      Provider<EmptyStateReducer> changeCardRepositoryProvider) {
     return new ChangeCardForCreatorWebviewPresenterFactory(module, changeCardRepositoryProvider);
   }
 
@@ -31,8 +31,8 @@ public final class ChangeCardForCreatorWebviewPresenterFactory implements Factor
    * gives the controller factory.
    */
   public static com.zalmefen.changeCardImpl.forCreator.pages.webviewPage.presentation.ChangeCardForCreatorWebviewPresenterFactory provideChangeCardForCreatorWebviewPresenter(
-      ChangeCardForCreatorWebviewModule instance, ChangeCardRepository changeCardRepository) {
-    return Preconditions.e(instance.provideChangeCardForCreatorWebviewPresenter(changeCardRepository));
+      ChangeCardForCreatorWebviewModule instance, EmptyStateReducer changeCardRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeCardForCreatorWebviewPresenter(changeCardRepository));
   }
 
   @Override

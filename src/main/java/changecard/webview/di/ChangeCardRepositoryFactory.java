@@ -1,14 +1,14 @@
 package changecard.webview.di;
 
-import app.changecard.ChangeCardRepository;
+import updater.emptystate.EmptyStateReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies, and every get() calls the module's provideChangeCardRepository again. The
+ * Takes no dependencies, and every get() calls the module's provideEmptyStateReducer again. The
  * component wraps it once and shares that wrapper with both other factories.
  */
-public final class ChangeCardRepositoryFactory implements Factory<ChangeCardRepository> {
+public final class ChangeCardRepositoryFactory implements Factory<EmptyStateReducer> {
   private final ChangeCardForCreatorWebviewModule module;
 
   private ChangeCardRepositoryFactory(ChangeCardForCreatorWebviewModule module) {
@@ -19,12 +19,12 @@ public final class ChangeCardRepositoryFactory implements Factory<ChangeCardRepo
     return new ChangeCardRepositoryFactory(module);
   }
 
-  public static ChangeCardRepository provideChangeCardRepository(ChangeCardForCreatorWebviewModule instance) {
-    return Preconditions.e(instance.provideChangeCardRepository());
+  public static EmptyStateReducer provideChangeCardRepository(ChangeCardForCreatorWebviewModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeCardRepository());
   }
 
   @Override
-  public ChangeCardRepository get() {
+  public EmptyStateReducer get() {
     return provideChangeCardRepository(module);
   }
 }

@@ -2,7 +2,7 @@ package app.balance
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.balance.BalanceRequest
 import com.zalmefen.balanceImpl.main.android.BalanceActivity
 import com.zalmefen.navigation.requests.NavigationRequest

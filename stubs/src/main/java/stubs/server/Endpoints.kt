@@ -35,6 +35,7 @@ object Endpoints {
         WebEndpoints.install(server)
         MessagingEndpoints.install(server)
         SettingsNotificationsEndpoints.install(server)
+        PaymentsEndpoints.install(server)
     }
 
     const val CODE_PHONE_ALREADY_VERIFIED = 1218L

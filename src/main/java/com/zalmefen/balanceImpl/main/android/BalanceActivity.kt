@@ -25,7 +25,7 @@ public class BalanceActivity : BaseActivity() {
         // inflated activity layout. NONE is enough because only main-thread lifecycle code touches
         // it.
         val content = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val contentHolder = content.findViewById<ViewGroup?>(ViewIds.contentHolder)
+        val contentHolder = content.findViewById<ViewGroup?>(ViewIds.content_container)
 
         FrameToolbarBinding.bind(contentHolder?.getChildAt(0) ?: content)
     }

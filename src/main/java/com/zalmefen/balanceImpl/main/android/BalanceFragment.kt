@@ -28,7 +28,7 @@ import com.zalmefen.utils.setVisible
 import actions.ViewAction
 import org.threeten.bp.ZonedDateTime
 
-public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemActionListener,
+public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemClickListener,
     ItemSelectionBottomSheetDialog.OnItemSelectedListener,
     PeriodDateSelectionBottomDialog.PeriodSelectionListener {
 
@@ -100,23 +100,22 @@ public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemA
 
         // The boolean argument is true for the from-date dialog and false for the to-date one.
         when (request) {
-            is BalanceDialogAction.ShowFromDateDialog -> PeriodDateSelectionBottomDialog
+            is BalanceDialogAction.ShowFromDateSelectionDialog -> PeriodDateSelectionBottomDialog
                 .newInstance(
                     request.initDate,
                     request.edgeDate,
                     true,
                 )
                 .show(childFragmentManager, null)
-            is BalanceDialogAction.ShowToDateDialog -> PeriodDateSelectionBottomDialog
+            is BalanceDialogAction.ShowToDateSelectionDialog -> PeriodDateSelectionBottomDialog
                 .newInstance(
                     request.initDate,
                     request.edgeDate,
                     false,
                 )
                 .show(childFragmentManager, null)
-            is BalanceDialogAction.ShowTransactionFilterDialog -> {
+            is BalanceDialogAction.ShowTransactionFilterTypeDialog -> {
                 ItemSelectionBottomSheetDialog
-                    .factory
                     .createFromItems(
                         request.items.map {
                             ItemSelectionBottomSheetDialog.Item(it.id, it.text, it.checked, it.drawableId)
@@ -141,7 +140,7 @@ public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemA
      * tag is not checked; the transaction filter is the only item-selection dialog shown from this
      * fragment.
      */
-    override fun onItemSelected(itemId: Int, tag: String?) {
+    override fun onItemSelected(itemId: Int, tag: String) {
         controller.onTransactionFilterTypeSelected(itemId)
     }
 
@@ -183,7 +182,7 @@ public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemA
         // instance exists yet.
         val component = ViewModelProvider(
             this,
-            BalanceViewModel.factory(request),
+            BalanceViewModel.createFactory(request),
         )
             .get(BalanceViewModel::class.java)
             .api
@@ -195,6 +194,6 @@ public class BalanceFragment : BaseFragment(), BalanceView, BalanceAdapter.ItemA
         // The presenter is created anew for each fragment instance, while the component is reused.
         lifecycleDelegate = component
             .presenterFactory
-            .create(this)
+            .createPresenter(this)
     }
 }

@@ -94,7 +94,7 @@ class PeriodDateSelectionBottomDialog : AppCompatDialogFragment() {
 
     // True once the picker has come to rest with an item in its centre.
     private val PickerLayoutManager.isCentered: Boolean
-        get() = getViewCenter(findCenterView()) == centerY
+        get() = findCenterView()?.let { getViewCenter(it) } == centerY
 
     /**
      * Each listener acts only once its picker is idle and centred, so values are read from a
@@ -173,7 +173,7 @@ class PeriodDateSelectionBottomDialog : AppCompatDialogFragment() {
      * maxDay is the day before a month or year change. The default 0 never triggers the re-scroll.
      */
     private fun updateDays(maxDay: Int = 0) {
-        setVisible(dialogBinding.secondaryList, true)
+        dialogBinding.secondaryList.setVisible(true)
         days = ArrayList()
         // Calendar months are 0-based and java.time months are 1-based. Day 1 keeps the date from
         // rolling into the next month before the maximum is read. For example, February 2024 gives
@@ -248,7 +248,7 @@ class PeriodDateSelectionBottomDialog : AppCompatDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DesignDialog(context, this.theme)
+        return DesignDialog(requireContext(), this.theme)
     }
 
     override fun onCreateView(
@@ -299,21 +299,21 @@ class PeriodDateSelectionBottomDialog : AppCompatDialogFragment() {
     }
 
     private fun setupPickers() {
-        dayLayoutManager = PickerLayoutManager(context)
+        dayLayoutManager = PickerLayoutManager(requireContext())
         dialogBinding.primaryList.apply {
             layoutManager = dayLayoutManager
             adapter = dayAdapter
             PickerSnapHelper().attachToRecyclerView(this)
         }
 
-        monthLayoutManager = PickerLayoutManager(context)
+        monthLayoutManager = PickerLayoutManager(requireContext())
         dialogBinding.secondaryList.apply {
             layoutManager = monthLayoutManager
             adapter = monthAdapter
             PickerSnapHelper().attachToRecyclerView(this)
         }
 
-        yearLayoutManager = PickerLayoutManager(context)
+        yearLayoutManager = PickerLayoutManager(requireContext())
         dialogBinding.detailList.apply {
             layoutManager = yearLayoutManager
             adapter = yearAdapter

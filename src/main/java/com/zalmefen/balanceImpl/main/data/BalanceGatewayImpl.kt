@@ -20,10 +20,10 @@ class BalanceGatewayImpl(
     toDate: Long,
     filterType: TransactionFilterType,
   ): BalanceSource.BalanceResult = when (
-    val result = transactionsInteractor(
-      fromDate = DateTimeUtils2.formatDashDate(fromDate) + " 00:00:00",
-      toDate = DateTimeUtils2.formatDashDate(toDate) + " 23:59:59",
-      sign = 0,
+    val result = transactionsInteractor.execute(
+      from = DateTimeUtils2.formatDashDate(fromDate) + " 00:00:00",
+      to = DateTimeUtils2.formatDashDate(toDate) + " 23:59:59",
+      type = 0,
     )
   ) {
     is GetTransactions.Result.Success -> {
@@ -34,7 +34,7 @@ class BalanceGatewayImpl(
         TransactionFilterType.OUTCOME -> 2
       }
       BalanceSource.BalanceResult.Success(
-        transactionEntities = result.response.transactions
+        transactions = result.response.transactions
           .asSequence()
           .filter { it.matchesType(sign) }
           .map { it.toTransaction() }

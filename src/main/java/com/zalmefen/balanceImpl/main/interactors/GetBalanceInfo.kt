@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import org.threeten.bp.ZonedDateTime
 
-internal class GetBalanceInfo(
+class GetBalanceInfo(
     private val dataLocker: DataLocker,
     private val repository: BalanceRepository,
 ) {

@@ -1,11 +1,11 @@
 package com.zalmefen.balanceImpl.main.interactors
 
-import currentprofile.ObserveCurrentProfile
+import profile.ObserveCurrentProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.profile.CurrentProfileEntity
 
-internal class GetUserSubscription(
+class GetUserSubscription(
     private val observeCurrentProfile: ObserveCurrentProfile,
 ) {
 
@@ -14,7 +14,7 @@ internal class GetUserSubscription(
      * status or balance changes.
      */
     suspend fun execute(): Flow<CurrentProfileEntity> {
-        return observeCurrentProfile()
+        return observeCurrentProfile.execute()
             .distinctUntilChanged { prev, next ->
                 // Profiles are equivalent while verification and balance stay the same
                 prev.verification.isVerified == next.verification.isVerified

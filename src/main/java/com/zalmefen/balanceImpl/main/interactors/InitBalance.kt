@@ -7,7 +7,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import org.threeten.bp.ZonedDateTime
 
-internal class InitBalance(
+class InitBalance(
     private val dataLocker: DataLocker,
     private val repository: BalanceRepository,
 ) {

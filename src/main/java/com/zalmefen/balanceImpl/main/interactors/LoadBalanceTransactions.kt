@@ -25,7 +25,7 @@ class LoadBalanceTransactions(
         val auditData = try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            val data = repository.get()
+            val data = repository.get()!!
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
             data
         } finally {
@@ -36,9 +36,9 @@ class LoadBalanceTransactions(
         // The fetch runs after the lock is released, so other users of the locker are not blocked
         // during the network call.
         val result = gateway.fetch(
-            from = auditData.fromDate.N().b0(),
-            to = auditData.toDate.N().b0(),
-            type = auditData.filterType
+            fromDate = auditData.fromDate.toInstant().toEpochMilli(),
+            toDate = auditData.toDate.toInstant().toEpochMilli(),
+            filterType = auditData.transactionFilterType
         )
         return when (result) {
             is BalanceSource.BalanceResult.Success -> {
@@ -48,7 +48,7 @@ class LoadBalanceTransactions(
                     AppLogger.log(locker, "DataLocker, before block", "DataStore")
                     // State is re-read under the lock instead of reusing auditData, so changes
                     // saved during the fetch are kept and only transactions are replaced.
-                    val state = repository.get()
+                    val state = repository.get()!!
                     state.transactions = result.transactions
                     repository.save(state)
                     AppLogger.log(locker, "DataLocker, after block", "DataStore")

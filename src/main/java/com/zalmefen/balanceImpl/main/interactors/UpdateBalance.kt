@@ -13,7 +13,7 @@ import org.threeten.bp.ZonedDateTime
  * while dataLocker is held. This keeps two concurrent updates from writing back a stale copy over
  * each other's change.
  */
-internal class UpdateBalance(private val dataLocker: DataLocker, private val repository: BalanceRepository) {
+class UpdateBalance(private val dataLocker: DataLocker, private val repository: BalanceRepository) {
 
     suspend fun updateFromCurrentProfile(currentProfileEntity: CurrentProfileEntity) {
         AppLogger.debug(dataLocker, "DataLocker, before lock", TAG)
@@ -22,11 +22,11 @@ internal class UpdateBalance(private val dataLocker: DataLocker, private val rep
             AppLogger.debug(dataLocker, "DataLocker, before block", TAG)
             // The read must come after lock(); reading earlier could save values that another
             // update has already replaced.
-            val balance = repository.get()
+            val balance = repository.get()!!
 
             val coupons = currentProfileEntity.balance.coupons
             val money = currentProfileEntity.balance.money
-            val isUserVerified = currentProfileEntity.verification.isUserVerified
+            val isUserVerified = currentProfileEntity.verification.isVerified
             // Only userInfo is replaced; the stored dates and filter type are saved back
             // unchanged.
             balance.userInfo = BalanceEntity.UserInfo(money, coupons, isUserVerified)
@@ -45,7 +45,7 @@ internal class UpdateBalance(private val dataLocker: DataLocker, private val rep
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", TAG)
-            val balance = repository.get()
+            val balance = repository.get()!!
             balance.fromDate = date
             repository.save(balance)
             AppLogger.debug(dataLocker, "DataLocker, after block", TAG)
@@ -56,15 +56,12 @@ internal class UpdateBalance(private val dataLocker: DataLocker, private val rep
         }
     }
 
-    /**
-     * A null date is saved as is, leaving toDate unset.
-     */
-    suspend fun updateToDate(date: ZonedDateTime?) {
+    suspend fun updateToDate(date: ZonedDateTime) {
         AppLogger.debug(dataLocker, "DataLocker, before lock", TAG)
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", TAG)
-            val balance = repository.get()
+            val balance = repository.get()!!
             balance.toDate = date
             repository.save(balance)
             AppLogger.debug(dataLocker, "DataLocker, after block", TAG)
@@ -80,8 +77,8 @@ internal class UpdateBalance(private val dataLocker: DataLocker, private val rep
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", TAG)
-            val balance = repository.get()
-            balance.filterType = filterType
+            val balance = repository.get()!!
+            balance.transactionFilterType = filterType
             repository.save(balance)
             AppLogger.debug(dataLocker, "DataLocker, after block", TAG)
         } finally {

@@ -28,7 +28,7 @@ import app.resources.ResourceProvider
  * Drives the balance screen. Each filter or date change is stored through updateBalance, and then
  * the transactions are reloaded. A failed load shows its network error.
  */
-internal class BalanceController(
+class BalanceController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -53,10 +53,10 @@ internal class BalanceController(
                 // Each emission waits here until the first view connection has run initBalance and
                 // unlocked; after that the lock only keeps updates from running at the same time.
                 mutex.withLock {
-                    launchUpdate {
+                    launchTaskAndUpdate {
                         updateBalance.updateFromCurrentProfile(it)
                         val result = loadBalanceTransactions.execute()
-                        if (result is LoadBalanceTransactions.Result.Failure) {
+                        if (result is LoadBalanceTransactions.Result.Error) {
                             showError(result.networkError)
                         }
                     }
@@ -66,7 +66,7 @@ internal class BalanceController(
     }
 
     fun onMellaRioClick() {
-        launchAction {
+        launchTask {
             // If the balance info is not a Success, the click does nothing.
             val result = getBalanceInfo.execute()
             if (result is GetBalanceInfo.Result.Success) {
@@ -80,23 +80,22 @@ internal class BalanceController(
     }
 
     fun onFromDateClick() {
-        launchAction {
+        launchTask {
             val result = getBalanceInfo.execute()
             if (result is GetBalanceInfo.Result.Success) {
                 // The dialog gets the from date first and the to date second. onToDateClick passes
                 // them in the opposite order.
-                showDialog(BalanceDialogAction.ShowFromDateDialog(result.fromDate, result.toDate))
+                sendAction(BalanceDialogAction.ShowFromDateSelectionDialog(result.fromDate, result.toDate))
             }
         }
     }
 
     fun onFromSelected(time: ZonedDateTime) {
-        launchUpdate {
+        launchTaskAndUpdate {
             // The new date is stored before reloading, so the load uses the updated range.
             updateBalance.updateFromDate(time)
-            showLoading()
-            val result = loadBalanceTransactions.execute()
-            if (result is LoadBalanceTransactions.Result.Failure) {
+            val result = withProgress { loadBalanceTransactions.execute() }
+            if (result is LoadBalanceTransactions.Result.Error) {
                 showError(result.networkError)
             }
         }
@@ -105,31 +104,30 @@ internal class BalanceController(
     fun onRechargeClick() {
         // Request code 0 must match the check in onRequestResult, or the recharge result is
         // ignored.
-        navigateForResult(RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE), 0)
+        navigateTo(RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE), 0)
     }
 
     fun onToDateClick() {
-        launchAction {
+        launchTask {
             val result = getBalanceInfo.execute()
             if (result is GetBalanceInfo.Result.Success) {
-                showDialog(BalanceDialogAction.ShowToDateDialog(result.toDate, result.fromDate))
+                sendAction(BalanceDialogAction.ShowToDateSelectionDialog(result.toDate, result.fromDate))
             }
         }
     }
 
     fun onToSelected(time: ZonedDateTime) {
-        launchUpdate {
+        launchTaskAndUpdate {
             updateBalance.updateToDate(time)
-            showLoading()
-            val result = loadBalanceTransactions.execute()
-            if (result is LoadBalanceTransactions.Result.Failure) {
+            val result = withProgress { loadBalanceTransactions.execute() }
+            if (result is LoadBalanceTransactions.Result.Error) {
                 showError(result.networkError)
             }
         }
     }
 
     fun onTransactionFilterTypeSelected(position: Int) {
-        launchUpdate {
+        launchTaskAndUpdate {
             // Positions 0, 1 and 2 match the item ids built in onTransactionsTypeClick. Any other
             // position throws.
             when (position) {
@@ -139,47 +137,46 @@ internal class BalanceController(
                 else -> throw IllegalStateException()
             }
 
-            showLoading()
-            val result = loadBalanceTransactions.execute()
-            if (result is LoadBalanceTransactions.Result.Failure) {
+            val result = withProgress { loadBalanceTransactions.execute() }
+            if (result is LoadBalanceTransactions.Result.Error) {
                 showError(result.networkError)
             }
         }
     }
 
     fun onTransactionsTypeClick() {
-        launchAction {
+        launchTask {
             val result = getBalanceInfo.execute()
             if (result is GetBalanceInfo.Result.Success) {
                 // The first argument of each item is the position sent back to
                 // onTransactionFilterTypeSelected. The boolean marks the filter that is currently
                 // stored.
-                val items: List<BalanceDialogAction.ShowTransactionFilterDialog.TransactionFilterItem> = listOf(
-                        BalanceDialogAction.ShowTransactionFilterDialog.TransactionFilterItem(0,
+                val items: List<BalanceDialogAction.ShowTransactionFilterTypeDialog.Item> = listOf(
+                        BalanceDialogAction.ShowTransactionFilterTypeDialog.Item(0,
                                 resourcesManager.getString(Strings.transactionFilterAll),
                                 result.transactionFilterType == TransactionFilterType.ALL, Drawables.transactionFilterAll),
-                        BalanceDialogAction.ShowTransactionFilterDialog.TransactionFilterItem(1,
+                        BalanceDialogAction.ShowTransactionFilterTypeDialog.Item(1,
                                 resourcesManager.getString(Strings.transactionFilterIncome),
                                 result.transactionFilterType == TransactionFilterType.INCOME, Drawables.transactionFilterIncome),
-                        BalanceDialogAction.ShowTransactionFilterDialog.TransactionFilterItem(2,
+                        BalanceDialogAction.ShowTransactionFilterTypeDialog.Item(2,
                                 resourcesManager.getString(Strings.transactionFilterOutcome),
                                 result.transactionFilterType == TransactionFilterType.OUTCOME, Drawables.transactionFilterOutcome)
                 )
 
-                showDialog(BalanceDialogAction.ShowTransactionFilterDialog(items))
+                sendAction(BalanceDialogAction.ShowTransactionFilterTypeDialog(items))
             }
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Only a RechargeResult for request code 0 refreshes the profile and transactions. Any
         // other result is ignored.
         if (requestCode == 0 && requestResult is RechargeResult) {
-            launchUpdate {
+            launchTaskAndUpdate {
                 val result = currentProfile.execute(false)
                 // If the profile cannot be read, nothing is updated or reloaded.
-                if (result !is GetCurrentProfile.Result.Success) {
-                    return@launchUpdate
+                if (result !is GetCurrentProfile.ProfileResult.CurrentProfileSuccess) {
+                    return@launchTaskAndUpdate
                 }
                 updateBalance.updateFromCurrentProfile(result.profile)
                 loadBalanceTransactions.execute()
@@ -188,7 +185,7 @@ internal class BalanceController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchInit {
+        launchTaskAndUpdate {
             if (isFirstConnection) {
                 balanceAnalytics.track()
                 initBalance.execute()

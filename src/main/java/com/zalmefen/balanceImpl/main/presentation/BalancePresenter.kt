@@ -56,7 +56,7 @@ class BalancePresenter(
         }
 
         view.showContent(true)
-        view.setDetailsVisible(result.userInfo.detailsVisible)
+        view.setDetailsVisible(result.userInfo.isUserVerified)
 
         // The header always comes first, followed by the transaction rows or a single Empty
         // placeholder.
@@ -68,8 +68,8 @@ class BalancePresenter(
 
     private fun buildHeader(result: BalanceReducer.State.Success): BalanceView.BalanceViewItem.Header {
         val userInfo = result.userInfo!!
-        val balanceForCurrentPeriod = userInfo.balance
-        val couponsBalance = userInfo.couponsBalance
+        val balanceForCurrentPeriod = userInfo.money
+        val couponsBalance = userInfo.coupons
 
         // The total includes coupons. For example, a balance of 1000 and coupons of 200 format as
         // the price 1200.
@@ -81,18 +81,18 @@ class BalancePresenter(
             resourcesManager.getString(
                 StringIds.balanceWithCouponsFormat,
                 PriceFormatter.formatPrice(balanceForCurrentPeriod, resourcesManager),
-                PriceFormatter.formatPrice(couponsBalance, resourcesManager, withSign = false)
+                PriceFormatter.formatPrice(couponsBalance, resourcesManager, addCurrencySign = false)
             )
         } else {
             ""
         }
 
-        val operationTypeIcon = when (result.filterType) {
+        val operationTypeIcon = when (result.transactionFilterType) {
             TransactionFilterType.ALL -> ImageIds.imageId
             TransactionFilterType.INCOME -> ImageIds.imageAltId
             TransactionFilterType.OUTCOME -> ImageIds.imageTintId
         }
-        val operationTypeText = when (result.filterType) {
+        val operationTypeText = when (result.transactionFilterType) {
             TransactionFilterType.ALL -> resourcesManager.getString(StringIds.allOperations)
             TransactionFilterType.INCOME -> resourcesManager.getString(StringIds.incomeOperations)
             TransactionFilterType.OUTCOME -> resourcesManager.getString(StringIds.outcomeOperations)
@@ -127,20 +127,20 @@ class BalancePresenter(
                 val withSign = transactionInfo.transactionType == TransactionType.MINUS || !isWithCoupons
 
                 // The quantity is truncated to Int, so 2.7 coupons select the plural form for 2.
-                val forCoupons = resourcesManager.getQuantityString(
+                val forCoupons = resourcesManager.getQuantityString2(
                     ColorIds.colorId,
                     transactionInfo.couponsAmount.toInt(),
                     transactionInfo.couponsAmount.toInt()
                 )
 
                 val paymentSystem = transactionInfo.paymentName
-                val transactionDate = dateFormatter.formatFullDate(transactionInfo.date.N().b0())
+                val transactionDate = dateFormatter.formatFullDate(transactionInfo.date.toInstant().toEpochMilli())
                 // Mixed payment: show the ruble part and the coupons separately
                 val bonusTitle = if (transactionInfo.rubAmount > 0f && isWithCoupons) {
                     "(${PriceFormatter.formatPrice(
                         transactionInfo.rubAmount,
                         resourcesManager,
-                        withSign = true)}+${transactionInfo.couponsAmount.toInt()} $forCoupons)"
+                        addCurrencySign = true)}+${transactionInfo.couponsAmount.toInt()} $forCoupons)"
                 } else {
                     // Null means no bonus line, as with ruble-only or coupon-only payments.
                     null
@@ -149,7 +149,7 @@ class BalancePresenter(
                 val sum = sign + PriceFormatter.formatPrice(
                     transactionInfo.amount,
                     resourcesManager,
-                    withSign = withSign).let { priceWithCoupons ->
+                    addCurrencySign = withSign).let { priceWithCoupons ->
                     if (transactionInfo.rubAmount == 0f && isWithCoupons) "$priceWithCoupons $forCoupons" else priceWithCoupons
                 }
                 // The amount colour depends only on the transaction direction.

@@ -27,7 +27,7 @@ class ChangeCardForCreatorInfoFragment : BaseFragment(), ChangeCardForCreatorInf
 
     @Inject
     override lateinit var controller: ChangeCardForCreatorInfoController
-    override lateinit var viewState: ChangeCardForCreatorInfoRenderer
+    override lateinit var lifecycleDelegate: ChangeCardForCreatorInfoRenderer
 
     private var activityCallback: BelleVikRouter? = null
 
@@ -76,7 +76,7 @@ class ChangeCardForCreatorInfoFragment : BaseFragment(), ChangeCardForCreatorInf
      * command returns false.
      */
     override fun shouldInterceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
-        if (navigationCommand is NavigationCommand.RequestAdditional<*>) {
+        if (navigationCommand is NavigationCommand.RequestAdditional) {
             val request = navigationCommand.request
             if (request is ChangeCardWebForm) {
                 // taskId comes from this fragment's own arguments, not from the form. When
@@ -84,11 +84,11 @@ class ChangeCardForCreatorInfoFragment : BaseFragment(), ChangeCardForCreatorInf
                 activityCallback?.openChangeCard(
                         ChangeCardForCreatorWebviewRequest(
                                 request.url,
-                                request.postParams,
+                                request.urlEncodedPostParam,
                                 request.successUrl,
                                 request.failureUrl,
                                 this.request.taskId,
-                                request.post
+                                request.isPost
                         )
                 )
                 return true
@@ -114,6 +114,6 @@ class ChangeCardForCreatorInfoFragment : BaseFragment(), ChangeCardForCreatorInf
         val viewModel = ViewModelProvider(this, viewModelFactory).get(ChangeCardForCreatorInfoViewModel::class.java)
         val component = viewModel.getComponent()
         component.inject(this)
-        viewState = component.rendererFactory().create(this)
+        lifecycleDelegate = component.getController().createRenderer(this)
     }
 }

@@ -18,7 +18,7 @@ class ChangeCardForCreatorInfoViewModel(private val taskId: Long?, code: String)
     private val scope: CompletableJob = SupervisorJob()
     private val interactor = ChangeCardForCreatorInfoModule(code, scope)
     private val component: ChangeCardForCreatorInfoComponent = DaggerChangeCardInfoComponent.factory()
-            .create(AppComponent.get(), FcmDependencies.get(), interactor)
+            .create(AppComponent.get(), FcmDependencies.factory(), interactor)
 
     fun getComponent() = component
 

@@ -30,31 +30,31 @@ class ChangeCardForCreatorFormInfoGateway(
         // A failed escrow config load returns at once, so the form info is never requested.
         val escrowConfig = when (val escrowResult = this.getEscrowConfig.load()) {
             is EscrowConfigResult.Success -> escrowResult.escrowConfig
-            is EscrowConfigResult.Error -> return Result2.Error(escrowResult.error)
+            is EscrowConfigResult.Error -> return Result2.Error(escrowResult.networkError)
         }
 
         // Form address is built from the escrow host and the change-card path
-        val url = "https://" + escrowConfig.apiConfig.host() + "/" +
-            escrowConfig.apiConfig.changeCardForCreatorFormPath()
+        val url = "https://" + escrowConfig.apiConfig.baseDomain + "/" +
+            escrowConfig.apiConfig.getAuthorChangeCardData
 
         return when (val result = this.getFormInfoForConfig.execute(url, this.code)) {
-            is GetFormInfoForConfig.Result2.Success -> result.fromFormInfoEntity(escrowConfig)
-            is GetFormInfoForConfig.Result2.Error -> Result2.Error(result.networkError)
+            is GetFormInfoForConfig.Result.Success -> result.fromFormInfoEntity(escrowConfig)
+            is GetFormInfoForConfig.Result.Error -> Result2.Error(result.networkError)
         }
     }
 
 
-    private fun GetFormInfoForConfig.Result2.Success.fromFormInfoEntity(
+    private fun GetFormInfoForConfig.Result.Success.fromFormInfoEntity(
         escrowConfig: EscrowConfigEntity
     ): Result2.Success {
         // Success and failure URLs come from the escrow config, not the form response; isPost is
         // true only for POST.
         return Result2.Success(
             url = this.entity.url,
-            urlEncodedPostParam = this.entity.allParameters.encodeForm(),
+            urlEncodedPostParam = this.entity.form.encodeForm(),
             isPost = this.entity.method == WebFormInfoMethod.POST,
-            successUrl = escrowConfig.apiConfig.changeCardForCreatorSuccessUrl(),
-            failureUrl = escrowConfig.apiConfig.changeCardForCreatorFailureUrl()
+            successUrl = escrowConfig.apiConfig.changeAuthorCardSuccess,
+            failureUrl = escrowConfig.apiConfig.changeAuthorCardFail
         )
     }
 

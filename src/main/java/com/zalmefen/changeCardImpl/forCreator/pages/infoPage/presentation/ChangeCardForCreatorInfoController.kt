@@ -5,6 +5,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class ChangeCardForCreatorInfoController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -17,7 +18,7 @@ class ChangeCardForCreatorInfoController(
     baseControllerDependencies
 ) {
 
-    private fun toPageState(result: GetChangeCardForCreatorFormInfo.Result.Success): ChangeCardWebForm {
+    private fun toPageState(result: GetChangeCardForCreatorFormInfo.Result2.Success): ChangeCardWebForm {
         return ChangeCardWebForm(
             url = result.url,
             isPost = result.isPost,
@@ -32,8 +33,8 @@ class ChangeCardForCreatorInfoController(
             // Each click fetches the form info again. Success hands the web form to the view as a
             // one-off action. An error goes to the shared network error handling.
             when (val result = getChangeCardForCreatorFormInfo.execute()) {
-                is GetChangeCardForCreatorFormInfo.Result.Success -> performAction(toPageState(result))
-                is GetChangeCardForCreatorFormInfo.Result.Error -> handleError(result.networkError)
+                is GetChangeCardForCreatorFormInfo.Result2.Success -> requestAdditional(toPageState(result))
+                is GetChangeCardForCreatorFormInfo.Result2.Error -> showError(result.networkError)
             }
         }
     }

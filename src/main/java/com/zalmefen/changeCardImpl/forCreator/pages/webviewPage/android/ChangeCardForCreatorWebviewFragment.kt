@@ -53,7 +53,7 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
         binding.webView.webChromeClient = ProgressChromeClient()
     }
 
-    override lateinit var presenter: ChangeCardForCreatorWebviewPresenter
+    override lateinit var lifecycleDelegate: ChangeCardForCreatorWebviewPresenter
 
     @Inject
     override lateinit var controller: ChangeCardForCreatorWebviewController
@@ -68,7 +68,7 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
             .get(ChangeCardForCreatorWebviewViewModel::class.java)
             .store
         store.inject(this)
-        presenter = store.presenterFactory().create(this)
+        lifecycleDelegate = store.getChangeCardPresenter().createPresenter(this)
     }
 
     /**
@@ -86,7 +86,7 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.progressBar setVisible isVisible
+        binding.progressBar.setVisible(isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
     }
 
     private inner class WebClient :
-        AuthWebViewClient(WebViewHeadersProvider().headers) {
+        AuthWebViewClient(WebViewHeadersProvider().getHeaders()) {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             // Case-insensitive prefix match, so a result URL with query parameters still counts.

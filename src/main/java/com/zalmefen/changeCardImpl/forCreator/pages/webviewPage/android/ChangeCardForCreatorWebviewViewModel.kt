@@ -16,7 +16,7 @@ class ChangeCardForCreatorWebviewViewModel(private val taskId: Long?) : ViewMode
     private val scope = SupervisorJob()
     private val flowSource = ChangeCardForCreatorWebviewModule(taskId, scope)
     val store = ChangeCardForCreatorWebviewComponentFactory.createBuilder()
-        .create(AppComponent.get(), flowSource)
+        .build(AppComponent.get(), flowSource)
 
     override fun onCleared() {
         // Cancelling the supervisor job stops work started in the module's scope once the view

@@ -12,6 +12,7 @@ import com.zalmefen.taskCard.TaskCardRequest
 import changecardres.Strings
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Pairs with ChangeCardForCreatorWebviewPresenter: this class does the navigation and dialogs,
@@ -38,11 +39,11 @@ class ChangeCardForCreatorWebviewController(
 
     // Closes this screen and opens the task card, or the task list when there is no task.
     private fun postProcessBindCard() {
-        launchOnMain {
-            closeScreen()
+        launch {
+            cancelActivity()
             // A null taskId falls back to TaskListRequest.
             val request = taskId?.let {
-                TaskCardRequest(it, needBindCard = false)
+                TaskCardRequest(it)
             } ?: TaskListRequest
             navigate(request, 0)
         }
@@ -53,10 +54,10 @@ class ChangeCardForCreatorWebviewController(
             val request = InfoDialogRequest(
                 title = resourcesManager.getString(Strings.bindCardSuccessTitle),
                 message = resourcesManager.getString(Strings.bindCardSuccessMessage),
-                positiveButtonTitle = resourcesManager.getString(Strings.bindCardSuccessButton),
-                accentType = InfoDialogRequest.AccentType.POSITIVE_ACCENTED,
+                positiveButtonLabel = resourcesManager.getString(Strings.bindCardSuccessButton),
+                accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED,
             )
-            showDialog(request, BIND_CARD_SUCCESS_DIALOG)
+            showInfoDialog(request, BIND_CARD_SUCCESS_DIALOG)
         }
     }
 

@@ -1,14 +1,14 @@
 package com.zalmefen.changeCardImpl.forCreator.pages.webviewPage.presentation
 
 import androidx.lifecycle.LifecycleOwner
-import changecardstate.ChangeCardRepository
+import updater.emptystate.EmptyStateReducer
 import presentation.observer.ReducerObserver
 
 class ChangeCardForCreatorWebviewPresenter(
-    reducer: ChangeCardRepository,
+    reducer: EmptyStateReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: ChangeCardForCreatorWebviewView
-) : ReducerObserver<ChangeCardRepository.State>(reducer, lifecycleOwner) {
+) : ReducerObserver<EmptyStateReducer.MelteBex>(reducer, lifecycleOwner) {
 
     /**
      * Only progress is forwarded, so the view shows or hides its indicator to match the repository

@@ -1,0 +1,18 @@
+package app.res.refs;
+
+import com.zalmefen.R;
+
+/**
+ * Layouts of the balance screen and its list rows.
+ */
+public final class ItemLayouts {
+  public static final int activityBalance = R.layout.payments_activity_balance;
+
+  public static final int fragmentBalance = R.layout.payments_fragment_balance;
+
+  public static final int HEADER_ITEM = R.layout.payments_balance_header_item;
+
+  public static final int EMPTY_ITEM = R.layout.payments_balance_empty_item;
+
+  public static final int TRANSACTION_ITEM = R.layout.payments_balance_transaction_item;
+}

@@ -1,0 +1,81 @@
+package stubs.server
+
+// Part of the stand-in of the app's own server (ServerStandIn): what the payments part calls: the
+// account's money history for a period (money/transactions), from the transactions this part keeps
+// per Store. Every payment made through the stand-in ends unpaid, so the history holds only what
+// was recorded for the account.
+
+import stubs.server.ServerStandIn.Answer
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object PaymentsEndpoints {
+
+    /** The history's signs: money in, money out (0 in a request asks for both). */
+    const val SIGN_INCOME = 1
+    const val SIGN_OUTCOME = 2
+
+    /** One entry of an account's money history: [amount] in total, of it [rubAmount] in roubles and [couponsAmount] in coupons. */
+    class Transaction(
+        val accountId: Long,
+        val date: ZonedDateTime,
+        val text: String,
+        val amount: Int,
+        val sign: Int,
+        val rubAmount: Float,
+        val couponsAmount: Float,
+        val objects: List<String>? = null
+    )
+
+    class State {
+        val transactions = CopyOnWriteArrayList<Transaction>()
+    }
+
+    private val states = WeakHashMap<Store, State>()
+
+    @Synchronized
+    fun state(store: Store): State = states.getOrPut(store) { State() }
+
+    /** The query's dates: "yyyy-MM-dd HH:mm:ss", in the zone the app and the stand-in share. */
+    private val QUERY_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    private fun queryDate(value: String?): ZonedDateTime? =
+        value?.let { runCatching { LocalDateTime.parse(it, QUERY_DATE).atZone(ZoneId.systemDefault()) }.getOrNull() }
+
+    fun install(server: ServerStandIn) {
+        val store = server.store
+        val state = state(store)
+
+        server.route("GET", "money/transactions") { call ->
+            val account = store.currentAccount()
+                ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val from = queryDate(call.query["from"])
+            val to = queryDate(call.query["to"])
+            val type = call.query["type"]?.toIntOrNull()
+            if (from == null || to == null || type == null || type !in 0..SIGN_OUTCOME) {
+                return@route Answer.fail(CoreEndpoints.CODE_VALIDATION, "The period or the type is not valid")
+            }
+            val transactions = state.transactions
+                .filter { it.accountId == account.id && !it.date.isBefore(from) && !it.date.isAfter(to) }
+                .filter { type == 0 || it.sign == type }
+                .sortedByDescending { it.date }
+                .map {
+                    mapOf(
+                        "Amount" to it.amount,
+                        "Text" to it.text,
+                        "Date" to it.date.toOffsetDateTime().toString(),
+                        "IsCoupons" to (it.couponsAmount > 0f),
+                        "Sign" to it.sign,
+                        "RubAmount" to it.rubAmount,
+                        "CouponsAmount" to it.couponsAmount,
+                        "ObjectInfo" to it.objects?.let { objects -> mapOf("Elements" to objects) }
+                    )
+                }
+            Answer.ok(mapOf("Transactions" to transactions))
+        }
+    }
+}
