@@ -20,7 +20,7 @@ import dagger.internal.Provider;
  * Component wiring for the executor webview page. builder is the only way to obtain an instance.
  */
 public final class ChangeCardForExecutorWebviewComponent2 {
-  public static ChangeCardForExecutorWebviewComponent.Builder builder() {
+  public static ChangeCardForExecutorWebviewComponent.Factory builder() {
     return new ComponentBuilder();
   }
 
@@ -59,12 +59,12 @@ public final class ChangeCardForExecutorWebviewComponent2 {
       // These three read from appComponent on each get and hold no result themselves.
       this.controllerProvider = new BaseControllerDependenciesProvider(appComponentParam);
       this.executorProvider = new CachedThreadPoolDispatcherProvider(appComponentParam);
-      this.routerProvider = DoubleCheck.b(WebviewNavigatorFactory.create(moduleParam));
+      this.routerProvider = DoubleCheck.provider(WebviewNavigatorFactory.create(moduleParam));
       this.trackerProvider = new ResourceProviderProvider(appComponentParam);
       // The controller and presenter factories receive the same routerProvider object, so both
       // draw the router from one source.
-      this.controllerInstanceProvider = DoubleCheck.b(ChangeCardForExecutorWebviewControllerFactory.create(moduleParam, controllerProvider, executorProvider, routerProvider, trackerProvider));
-      this.presenterProvider = DoubleCheck.b(WebviewPresenterFactory.create(moduleParam, routerProvider));
+      this.controllerInstanceProvider = DoubleCheck.provider(ChangeCardForExecutorWebviewControllerFactory.create(moduleParam, controllerProvider, executorProvider, routerProvider, trackerProvider));
+      this.presenterProvider = DoubleCheck.provider(WebviewPresenterFactory.create(moduleParam, routerProvider));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ChangeCardForExecutorWebviewComponent2 {
       @Override
       public BaseControllerDependencies get() {
         // Calls appComponent again on every get; the result is not stored in this class.
-        return Preconditions.d(appComponent.baseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -109,7 +109,7 @@ public final class ChangeCardForExecutorWebviewComponent2 {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.cachedThreadPoolDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -122,17 +122,17 @@ public final class ChangeCardForExecutorWebviewComponent2 {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.resourceProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
   }
 
-  private static final class ComponentBuilder implements ChangeCardForExecutorWebviewComponent.Builder {
+  private static final class ComponentBuilder implements ChangeCardForExecutorWebviewComponent.Factory {
     @Override
     public ChangeCardForExecutorWebviewComponent create(AppComponent appComponent,
         ChangeCardForExecutorWebviewModule module) {
-      Preconditions.b(appComponent);
-      Preconditions.b(module);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(module);
       // Arguments are passed as (module, appComponent), matching the ComponentImpl constructor
       // rather than this method's order.
       return new ComponentImpl(module, appComponent);

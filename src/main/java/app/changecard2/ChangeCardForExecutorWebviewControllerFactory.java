@@ -8,7 +8,7 @@ import updater.emptystate.EmptyStateReducer;
 
 import app.resources.ResourceProvider;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -54,7 +54,7 @@ public final class ChangeCardForExecutorWebviewControllerFactory implements Fact
       ChangeCardForExecutorWebviewModule module, BaseControllerDependencies controller,
       CachedThreadPoolDispatcher executor, EmptyStateReducer router,
       ResourceProvider tracker) {
-    return Preconditions.e(module.createController(controller, executor, router, tracker));
+    return Preconditions.checkNotNullFromProvides(module.createController(controller, executor, router, tracker));
   }
 
   @Override

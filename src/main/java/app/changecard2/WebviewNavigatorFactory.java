@@ -2,7 +2,7 @@ package app.changecard2;
 
 import updater.emptystate.EmptyStateReducer;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -21,7 +21,7 @@ public final class WebviewNavigatorFactory implements Factory<EmptyStateReducer>
   }
 
   public static EmptyStateReducer provideInstance(ChangeCardForExecutorWebviewModule module) {
-    return Preconditions.e(module.provideReducer());
+    return Preconditions.checkNotNullFromProvides(module.provideReducer());
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.zalmefen.changeCardImpl.forExecutor.pages.webviewPage.presentation.Ch
 
 import updater.emptystate.EmptyStateReducer;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -33,7 +33,7 @@ public final class WebviewPresenterFactory implements Factory<ChangeCardForExecu
    */
   public static ChangeCardForExecutorWebviewPresenterFactory provideInstance(
       ChangeCardForExecutorWebviewModule module, EmptyStateReducer router) {
-    return Preconditions.e(module.providePresenterFactory(router));
+    return Preconditions.checkNotNullFromProvides(module.providePresenterFactory(router));
   }
 
   @Override

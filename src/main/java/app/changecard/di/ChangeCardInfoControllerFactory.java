@@ -6,7 +6,7 @@ import com.zalmefen.changeCardImpl.forExecutor.pages.infoPage.presentation.Chang
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import app.changecard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

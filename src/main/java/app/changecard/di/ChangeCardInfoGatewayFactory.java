@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.config.GetFormInfoForConfig;
 
 import app.data.results.EscrowConfigLoader;
 
-import app.changecard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2,7 +2,7 @@ package app.changecard.di;
 
 import com.zalmefen.changeCardImpl.forExecutor.pages.infoPage.interactors.ChangeCardForExecutorFormReducer;
 
-import app.changecard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

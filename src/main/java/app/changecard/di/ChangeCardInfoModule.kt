@@ -31,9 +31,9 @@ class ChangeCardInfoModule(
         reducer: ChangeCardForExecutorFormReducer
     ) = ChangeCardForExecutorInfoController(
         baseControllerDependencies = baseControllerDependencies,
-        reducer = reducer,
-        coroutineContext = applicationIoCoroutineDispatcher + job,
-        interactor = getFormInfo
+        updater = reducer,
+        defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+        getChangeCardForExecutorFormInfo = getFormInfo
     )
 
     /**
@@ -47,11 +47,11 @@ class ChangeCardInfoModule(
     ): ChangeCardForExecutorInfoPresenterFactory = object :
         ChangeCardForExecutorInfoPresenterFactory {
         // The same fragment acts as both the progress view and the host.
-        override fun createPresenter(host: ChangeCardForExecutorInfoFragment) =
+        override fun createPresenter(fragment: ChangeCardForExecutorInfoFragment) =
             ChangeCardForExecutorInfoProgressPresenter(
                 reducer = reducer,
-                progressViewStub = host,
-                host = host
+                lifecycleOwner = fragment,
+                view = fragment
             )
     }
 
@@ -66,7 +66,7 @@ class ChangeCardInfoModule(
         getEscrowConfig: EscrowConfigLoader,
     ) = ChangeCardForExecutorInfoGateway(
         getFormInfoForConfig = getFormInfo,
-        getEscrowConfigLoader = getEscrowConfig,
+        getEscrowConfig = getEscrowConfig,
         code = code
     )
 }

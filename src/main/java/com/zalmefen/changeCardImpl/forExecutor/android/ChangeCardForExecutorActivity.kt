@@ -52,10 +52,10 @@ class ChangeCardForExecutorActivity :
     }
 
     private fun showInfoFragment(request: ChangeCardForExecutorRequest) {
-        val fragment = ChangeCardForExecutorInfoFragment.factory.create(request)
+        val fragment = ChangeCardForExecutorInfoFragment.newInstance(request)
         supportFragmentManager.beginTransaction()
-            .b(Ids.fragmentContainer, fragment)
-            .j()
+            .add(Ids.fragmentContainer, fragment)
+            .commit()
     }
 
     override fun openChangeCard(request: ChangeCardForExecutorWebviewRequest) {
@@ -65,15 +65,15 @@ class ChangeCardForExecutorActivity :
         }
         // Put on the back stack so that back returns to the info page instead of closing the
         // activity.
-        val fragment = ChangeCardForExecutorWebviewFragment.FACTORY.create(request)
+        val fragment = ChangeCardForExecutorWebviewFragment.create(request)
         supportFragmentManager.beginTransaction()
             .applyReverseAnimations()
-            .s(Ids.fragmentContainer, fragment, "WEB_FRAGMENT_TAG")
+            .replace(Ids.fragmentContainer, fragment, "WEB_FRAGMENT_TAG")
             .addToBackStack(null)
-            .i()
+            .commit()
     }
 
-    override fun setTitle(title: String?) {
+    override fun setTitle(title: String) {
         toolbar.setTitle(title)
     }
 }

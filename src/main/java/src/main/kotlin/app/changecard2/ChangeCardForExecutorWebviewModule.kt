@@ -26,7 +26,7 @@ class ChangeCardForExecutorWebviewModule(
     ): ChangeCardForExecutorWebviewController = ChangeCardForExecutorWebviewController(
         defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
         taskId = taskId,
-        reducer = reducer,
+        updater = reducer,
         resourcesManager = resourcesManager,
         baseControllerDependencies = baseControllerDependencies
     )
@@ -48,7 +48,7 @@ class ChangeCardForExecutorWebviewModule(
                 fragment: ChangeCardForExecutorWebviewFragment
             ): ChangeCardForExecutorWebviewPresenter = ChangeCardForExecutorWebviewPresenter(
                 reducer = reducer,
-                presentationObserver = fragment,
+                lifecycleOwner = fragment,
                 view = fragment
             )
         }

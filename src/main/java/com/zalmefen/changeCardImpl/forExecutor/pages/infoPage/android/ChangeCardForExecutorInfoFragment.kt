@@ -39,7 +39,7 @@ class ChangeCardForExecutorInfoFragment : BaseFragment(), ChangeCardFormProgress
 
     private val binding by viewBindingDelegate(FragmentChangeCardForExecutorInfoBinding::bind)
 
-    override lateinit var model: ChangeCardForExecutorInfoProgressPresenter
+    override lateinit var lifecycleDelegate: ChangeCardForExecutorInfoProgressPresenter
 
     @Inject
     override lateinit var controller: ChangeCardForExecutorInfoController
@@ -105,7 +105,7 @@ class ChangeCardForExecutorInfoFragment : BaseFragment(), ChangeCardFormProgress
             listener?.openChangeCard(
                     ChangeCardForExecutorWebviewRequest(
                             url = changeCardForm.url,
-                            requestBody = changeCardForm.urlEncodedPostParam,
+                            urlEncodedPostParam = changeCardForm.urlEncodedPostParam,
                             successUrl = changeCardForm.successUrl,
                             failureUrl = changeCardForm.failureUrl,
                             taskId = request.taskId,
@@ -129,7 +129,7 @@ class ChangeCardForExecutorInfoFragment : BaseFragment(), ChangeCardFormProgress
                 .graph
                 .also { graph ->
                     graph.inject(this)
-                    model = graph.presenterFactory.create(this)
+                    lifecycleDelegate = graph.getPresenterFactory().createPresenter(this)
                 }
     }
 }

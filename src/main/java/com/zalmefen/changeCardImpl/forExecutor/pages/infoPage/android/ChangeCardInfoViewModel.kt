@@ -3,7 +3,7 @@ package com.zalmefen.changeCardImpl.forExecutor.pages.infoPage.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.changecard.di.ChangeCardInfoModule
-import di.DaggerChangeCardInfoComponent
+import app.changecard.di.ChangeCardInfoComponentFactory
 import app.di2.AppComponent
 import app.di2.FcmDependencies
 import kotlinx.coroutines.SupervisorJob
@@ -30,13 +30,13 @@ internal class ChangeCardInfoViewModel(
      */
     private val scope = SupervisorJob()
 
-    private val repository = ChangeCardInfoModule(code = code, parentJob = scope)
+    private val repository = ChangeCardInfoModule(code = code, job = scope)
 
-    internal val graph = DaggerChangeCardInfoComponent
+    internal val graph = ChangeCardInfoComponentFactory
             .factory()
             .create(
                     AppComponent.get(),
-                    FcmDependencies.get(),
+                    FcmDependencies.factory(),
                     repository
             )
 

@@ -8,7 +8,7 @@ import forminfo.FormInfoEntity
 import java.net.URLEncoder
 import app.data.results.EscrowConfigLoader
 
-internal class ChangeCardForExecutorInfoGateway(
+class ChangeCardForExecutorInfoGateway(
         private val getFormInfoForConfig: GetFormInfoForConfig,
         private val getEscrowConfig: EscrowConfigLoader,
         private val code: String
@@ -32,20 +32,20 @@ internal class ChangeCardForExecutorInfoGateway(
      */
     suspend fun getFormInfo(): Result =
             when (val result = getEscrowConfig.load()) {
-                is EscrowConfigLoader.Result.Success -> {
+                is EscrowConfigLoader.EscrowConfigResult.Success -> {
                     val escrowConfig = result.escrowConfig
                     val formInfoResult = getFormInfoForConfig.execute(
-                            url = "https://${escrowConfig.apiConfig.host}/${escrowConfig.apiConfig.formInfoPath}",
+                            url = "https://${escrowConfig.apiConfig.baseDomain}/${escrowConfig.apiConfig.getExecutorChangeCardData}",
                             code = code
                     )
                     when (formInfoResult) {
-                        is GetFormInfoForConfig.Result.Success -> buildResult(formInfoResult.formInfoEntity, escrowConfig)
+                        is GetFormInfoForConfig.Result.Success -> buildResult(formInfoResult.entity, escrowConfig)
                         is GetFormInfoForConfig.Result.Error -> Result.Error(
                                 networkError = formInfoResult.networkError
                         )
                     }
                 }
-                is EscrowConfigLoader.Result.Error -> Result.Error(networkError = result.networkError)
+                is EscrowConfigLoader.EscrowConfigResult.Error -> Result.Error(networkError = result.networkError)
             }
 
     /**
@@ -58,8 +58,8 @@ internal class ChangeCardForExecutorInfoGateway(
             url = formInfoForConfig.url,
             urlEncodedPostParam = encode(formInfoForConfig.form),
             isPost = formInfoForConfig.method == WebFormInfoMethod.POST,
-            successUrl = escrowConfig.apiConfig.successUrl,
-            failureUrl = escrowConfig.apiConfig.failureUrl
+            successUrl = escrowConfig.apiConfig.changeExecutorCardSuccess,
+            failureUrl = escrowConfig.apiConfig.changeExecutorCardFail
     )
 
     /**

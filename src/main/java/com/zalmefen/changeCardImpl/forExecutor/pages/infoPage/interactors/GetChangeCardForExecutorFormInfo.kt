@@ -27,14 +27,14 @@ class GetChangeCardForExecutorFormInfo(
         // This when is exhaustive over a sealed result, so a new gateway subtype fails to compile
         // here until it is mapped.
         return when (val result = gateway.getFormInfo()) {
-            is ChangeCardForExecutorInfoGateway.Result2.Success -> Result2.Success(
+            is ChangeCardForExecutorInfoGateway.Result.Success -> Result2.Success(
                 url = result.url,
                 urlEncodedPostParam = result.urlEncodedPostParam,
                 successUrl = result.successUrl,
                 failureUrl = result.failureUrl,
                 isPost = result.isPost
             )
-            is ChangeCardForExecutorInfoGateway.Result2.Error -> Result2.Error(result.networkError)
+            is ChangeCardForExecutorInfoGateway.Result.Error -> Result2.Error(result.networkError)
         }
     }
 }

@@ -55,12 +55,9 @@ class ChangeCardForExecutorWebviewFragment : BaseFragment(), ChangeCardForExecut
     private var request: ChangeCardForExecutorWebviewRequest by argumentDelegate()
 
     private val binding: FragmentChangeCardForExecutorWebviewBinding by
-        viewBindingDelegate(
-            fragment = this,
-            binder = FragmentChangeCardForExecutorWebviewBinding::bind
-        )
+        viewBindingDelegate(FragmentChangeCardForExecutorWebviewBinding::bind)
 
-    override lateinit var presenter: ChangeCardForExecutorWebviewPresenter
+    override lateinit var lifecycleDelegate: ChangeCardForExecutorWebviewPresenter
     private lateinit var successUrl: String
     private lateinit var failureUrl: String
 
@@ -75,7 +72,7 @@ class ChangeCardForExecutorWebviewFragment : BaseFragment(), ChangeCardForExecut
             .get(ChangeCardForExecutorWebviewViewModel::class.java)
         val dependencies = viewModel.interactor
         dependencies.bind(this)
-        presenter = dependencies.getPresenterFactory().createPresenter(this)
+        lifecycleDelegate = dependencies.presenterFactory.createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +151,7 @@ class ChangeCardForExecutorWebviewFragment : BaseFragment(), ChangeCardForExecut
 
     private inner class WebClient :
         AuthWebViewClient(
-            WebViewHeadersProvider().provide()
+            WebViewHeadersProvider().getHeaders()
         ) {
 
         override fun onPageStarted(

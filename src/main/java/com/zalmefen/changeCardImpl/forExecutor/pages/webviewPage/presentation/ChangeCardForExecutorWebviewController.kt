@@ -35,15 +35,15 @@ class ChangeCardForExecutorWebviewController(
      * onNavigationResult.
      */
     fun onBindCardSuccess() {
-        launchWithProgress {
-            showDialog(
+        launchTaskWithProgress {
+            showInfoDialog(
                 request = InfoDialogRequest(
                     title = resourcesManager.getString(Strings.change_card_for_executor_success_title),
                     message = resourcesManager.getString(Strings.change_card_for_executor_success_message),
                     positiveButtonLabel = resourcesManager.getString(Strings.change_card_for_executor_success_button),
                     accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
                 ),
-                id = REQUEST_CODE_INFO_DIALOG
+                requestCode = REQUEST_CODE_INFO_DIALOG
             )
         }
     }
@@ -55,22 +55,19 @@ class ChangeCardForExecutorWebviewController(
 
     // Opens the task card when there is a task, otherwise the task list
     private fun postProcessBindCard() {
-        runInBackground {
-            // The success path starts progress through launchWithProgress, so progress is hidden
-            // here before leaving.
-            hideProgress()
+        launchInBackground {
             if (taskId != null) {
                 navigate(
-                    screen = TaskCardRequest(
+                    TaskCardRequest(
                         taskId = taskId,
                         isRecommendationsTaskPageExperimentEnabled = false
                     ),
-                    forResult = 0
+                    0
                 )
             } else {
                 navigate(
-                    screen = TaskListRequest,
-                    forResult = 0
+                    TaskListRequest,
+                    0
                 )
             }
         }
