@@ -87,6 +87,10 @@ object AppNavigationInstaller {
         registrar.addFragmentFactory(app.bootstrap.CreateTaskFragmentNavigator())
         // create-task: the task-creation success screen (TaskCreationSuccessRequest), which the wizard opens.
         registrar.addIntentFactory(resources.layouts.TaskCreationSuccessNavigator())
+        // payments: the balance screen (BalanceRequest).
+        registrar.addIntentFactory(app.balance.BalanceIntentFactory())
+        // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
+        registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
