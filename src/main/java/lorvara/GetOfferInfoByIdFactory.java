@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersRepository;
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.GetOfferInfoById;
 
-import lorvara.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

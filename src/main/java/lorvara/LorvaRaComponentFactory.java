@@ -129,7 +129,7 @@ public final class LorvaRaComponentFactory {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.checkNotNullFromComponent(component.baseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
             }
         }
 
@@ -142,7 +142,7 @@ public final class LorvaRaComponentFactory {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.checkNotNullFromComponent(component.resourceProvider());
+                return Preconditions.checkNotNullFromComponent(component.getResourceManager());
             }
         }
 
@@ -155,7 +155,7 @@ public final class LorvaRaComponentFactory {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.checkNotNullFromComponent(component.cachedThreadPoolDispatcher());
+                return Preconditions.checkNotNullFromComponent(component.getOsInfo());
             }
         }
 
@@ -168,7 +168,7 @@ public final class LorvaRaComponentFactory {
 
             @Override
             public DataLocker get() {
-                return Preconditions.checkNotNullFromComponent(component.dataLocker());
+                return Preconditions.checkNotNullFromComponent(component.getDataLocker());
             }
         }
 
@@ -181,7 +181,7 @@ public final class LorvaRaComponentFactory {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.checkNotNullFromComponent(component.repositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.taskCardImpl.features.lorvaRa.presentation.LorvaRaController;
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.GetOfferInfoById;
 
-import lorvara.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.taskcard.sbr.LorvaRaReducer;

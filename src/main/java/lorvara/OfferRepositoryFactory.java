@@ -3,7 +3,7 @@ package lorvara;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersRepository;
 
-import lorvara.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

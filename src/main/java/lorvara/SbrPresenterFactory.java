@@ -2,7 +2,7 @@ package lorvara;
 
 import com.zalmefen.taskCardImpl.features.lorvaRa.presentation.LorvaRaBinderFactory;
 
-import lorvara.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.taskcard.sbr.LorvaRaReducer;

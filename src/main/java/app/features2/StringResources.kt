@@ -14,4 +14,10 @@ object StringResources {
     @JvmField val reasonNoRelevantOffers = R.string.task_card_features_close_reason_no_relevant_offers
     @JvmField val reasonNoOffers = R.string.task_card_features_close_reason_no_offers
     @JvmField val reasonTaskNotActual = R.string.task_card_features_close_reason_task_not_actual
+    // task-card-features: the warning before choosing an executor without a safe deal (LorvaRa)
+    @JvmField val sbrWarningTitle = R.string.task_card_features_sbr_warning_title
+    @JvmField val sbrWarningDetailsEnabled = R.string.task_card_features_sbr_warning_details_enabled
+    @JvmField val sbrWarningDetailsDisabled = R.string.task_card_features_sbr_warning_details_disabled
+    @JvmField val sbrWarningDetailsAdditional = R.string.task_card_features_sbr_warning_details_additional
+    @JvmField val sbrWarningAction = R.string.task_card_features_sbr_warning_action
 }

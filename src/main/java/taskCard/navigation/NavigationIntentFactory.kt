@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
-// import com.zalmefen.taskCard.LorvaRaRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCard.LorvaRaRequest
 // import com.zalmefen.taskCard.TaskCardRequest  (task-card-features: not in the build yet)
 import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCard.TaskMapRequest
@@ -21,7 +21,9 @@ import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.android.OfferFo
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.navigation.OfferForVacancySuccessRequest
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitActivity
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
-// import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.android.SafeWorkRecommendationsForExecutorsActivity
+import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.navigation.SafeWorkRecommendationsForExecutorsRequest
+import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity
 
 /**
  * Builds intents for task-card navigation requests only and returns null for any other request
@@ -39,8 +41,9 @@ class NavigationIntentFactory : IntentFactory {
             is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)
             is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.createIntent(context, request)
             // is IxlaRiaRequest -> IxlaRiaActivity.createIntent(context, request)  (task-card-features: not in the build yet)
-            // is LorvaRaRequest -> LorvaRaActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is LorvaRaRequest -> LorvaRaActivity.createIntent(context, request)
             is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.createIntent(context, request)
+            is SafeWorkRecommendationsForExecutorsRequest -> SafeWorkRecommendationsForExecutorsActivity.createIntent(context)
             // is CloseTaskRequest -> CloseTaskActivity.createIntent(context, request)  (task-card-features: not in the build yet)
             else -> null
         }

@@ -2,14 +2,14 @@ package app.taskcard.sbr
 
 import app.features2.ColorRes
 import app.features2.StringResources
-import app.resources.ApplicationResourcesManager
+import app.resources.ResourceProvider
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.taskCard.LorvaRaRequest
 import com.zalmefen.utils.applyColorSpan
 
-internal class LorvaRaReducer(
+class LorvaRaReducer(
     private val request: LorvaRaRequest,
-    private val resourcesManager: ApplicationResourcesManager
+    private val resourcesManager: ResourceProvider
 ) : BaseReducer<LorvaRaReducer.SbrWarningState>() {
 
     sealed class SbrWarningState {
@@ -24,15 +24,15 @@ internal class LorvaRaReducer(
      * Builds every string in one pass. Only the enabled case gets the extra highlighted text;
      * otherwise detailsAdditional is null.
      */
-    override suspend fun loadData(): SbrWarningState {
+    override suspend fun reduceState(): SbrWarningState {
         // The title string is formatted with executorName.
         val title = resourcesManager.getString(StringResources.sbrWarningTitle, request.executorName)
         // `when` on a Boolean, where `else` covers false.
-        val details = when (request.isSbrEnabled) {
+        val details = when (request.sbrEnabled) {
             true -> resourcesManager.getString(StringResources.sbrWarningDetailsEnabled)
             else -> resourcesManager.getString(StringResources.sbrWarningDetailsDisabled)
         }
-        val detailsAdditional = when (request.isSbrEnabled) {
+        val detailsAdditional = when (request.sbrEnabled) {
             true -> {
                 val detailsAdditional = resourcesManager.getString(StringResources.sbrWarningDetailsAdditional)
                 val actionsAdditional = resourcesManager.getString(StringResources.sbrWarningAction)

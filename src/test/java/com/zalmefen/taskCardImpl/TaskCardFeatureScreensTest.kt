@@ -10,13 +10,17 @@ import app.di2.AppComponent
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.recharge.RechargeResult
+import com.zalmefen.taskCard.LorvaRaRequest
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
+import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.android.OfferForVacancySuccessActivity
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.navigation.OfferForVacancySuccessRequest
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitActivity
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.android.PostPaymentBalanceDeficitFragment
 import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.PostPaymentBalanceDeficitRequest
+import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.android.SafeWorkRecommendationsForExecutorsActivity
+import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.navigation.SafeWorkRecommendationsForExecutorsRequest
 import com.zalmefen.webViewImpl.android.WebViewActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -109,5 +113,32 @@ class TaskCardFeatureScreensTest {
         assertTrue(visible(safe, R.id.fourthLabel))
         safe.findViewById<View>(R.id.bodyText).performClick()
         assertTrue(safe.isFinishing)
+    }
+
+    @Test
+    fun safetyTipsCloseFromTheirButton() {
+        val activity = open(SafeWorkRecommendationsForExecutorsRequest, SafeWorkRecommendationsForExecutorsActivity::class.java)
+        idle()
+
+        activity.findViewById<View>(com.zalmefen.R.id.closeButton).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun safeDealWarningNamesTheExecutorOpensTheHelpAndCloses() {
+        val activity = open(
+            LorvaRaRequest(offerId = 3, taskId = 7, executorName = "Ivan", sbrEnabled = true),
+            LorvaRaActivity::class.java
+        )
+        val title = activity.findViewById<TextView>(R.id.footerText)
+        waitFor(activity, "the title") { title.text.isNotEmpty() }
+        assertTrue(title.text.toString(), title.text.contains("Ivan"))
+
+        activity.findViewById<View>(R.id.dateText).performClick()
+        waitFor(activity, "the help page") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        activity.findViewById<View>(R.id.imageView).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

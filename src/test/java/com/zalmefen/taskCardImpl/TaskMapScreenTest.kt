@@ -19,8 +19,8 @@ import stubs.server.ServerStandIn
 /**
  * The task's map, opened from the intent that the root intent factory builds for TaskMapRequest.
  * The screen is created (its fragment takes its graph from the root graph); it is not started,
- * because the map fragment that it then adds (graph's GoogleMapFragment) inflates a numeric layout
- * id that the resource table lacks.
+ * because Google's SupportMapFragment, which the map fragment then adds, asks for the manifest's
+ * com.google.android.gms.version meta-data, which the manifest does not carry.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskMapScreenTest {

@@ -39,7 +39,7 @@ class LorvaRaActivity : BaseActivity() {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
             .getChildAt(0)
         val contentContainer = rootView
-            .findViewById<ViewGroup>(CoreUiR.id.contentContainer)
+            .findViewById<ViewGroup>(CoreUiR.id.content_wrapper)
         val childView = contentContainer?.getChildAt(0)
         ImageFrameBinding.bind(childView ?: rootView)
     }
@@ -52,12 +52,12 @@ class LorvaRaActivity : BaseActivity() {
         // Only on first creation: after recreation the fragment manager brings back the fragment
         // it already holds.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .b(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fragmentContainer,
                     LorvaRaFragment.newInstance(request)
                 )
-                .j()
+                .commit()
         }
         // binding is lazy and reads the content view, so it must be touched only after
         // setContentView.

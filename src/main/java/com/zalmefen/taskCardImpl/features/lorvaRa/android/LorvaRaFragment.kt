@@ -45,7 +45,8 @@ class LorvaRaFragment : BaseFragment(), LorvaRaView {
 
     private val binding by viewBindingDelegate(FragmentDraneZaSbrDisabledBinding::bind)
 
-    override lateinit var presenter: LorvaRaBinder
+    lateinit var presenter: LorvaRaBinder
+    override val lifecycleDelegate: LorvaRaBinder get() = presenter
 
     override lateinit var controller: LorvaRaController
 
@@ -101,6 +102,6 @@ class LorvaRaFragment : BaseFragment(), LorvaRaView {
             .component
         component.inject(this)
         // Created after inject, with this fragment as its view.
-        presenter = component.binderFactory().create(this)
+        presenter = component.presenter().createBinder(this)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.taskCard.LorvaRaRequest
 import app.di2.AppComponent
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 import lorvara.LorvaRaComponentFactory
 import lorvara.LorvaRaModule
 
@@ -24,7 +24,7 @@ class LorvaRaViewModel(private val request: LorvaRaRequest) : ViewModel() {
     /**
      * Scope owned by this view model and cancelled in onCleared.
      */
-    private val scope = p2_2.b(null)
+    private val scope = SupervisorJob(null)
     /**
      * Built once per view model, sharing its scope and request.
      */

@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 import app.taskcard.sbr.LorvaRaReducer
 
-internal class LorvaRaBinder(
+class LorvaRaBinder(
     reducer: LorvaRaReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: LorvaRaView
@@ -13,14 +13,14 @@ internal class LorvaRaBinder(
     reducer,
     lifecycleOwner
 ) {
-    override fun onStateUpdated(
+    override fun onResultUpdated(
         result: LorvaRaReducer.SbrWarningState,
         updateReason: UpdateReason2
     ) {
         // Only the success state touches the view; any other state leaves the current text in
         // place.
         when (result) {
-            is LorvaRaReducer.SbrWarningState.SbrWarningSuccess -> {
+            is LorvaRaReducer.SbrWarningState.Success -> {
                 view.showTitle(result.title)
                 // details goes to showText and detailsAdditional goes to showDescription.
                 view.showText(result.details)
@@ -29,7 +29,7 @@ internal class LorvaRaBinder(
         }
     }
 
-    override fun onProgressUpdated(isProgress: Boolean, updateReason: UpdateReason2) {
+    override fun onProgressChanged(isProgress: Boolean) {
         view.setProgressVisible(isProgress)
     }
 }

@@ -5,7 +5,7 @@ import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaFragment
 /**
  * Builds the binder that links the warning screen's state to the given fragment.
  */
-internal interface LorvaRaBinderFactory {
+interface LorvaRaBinderFactory {
     fun createBinder(
         fragment: LorvaRaFragment
     ): LorvaRaBinder

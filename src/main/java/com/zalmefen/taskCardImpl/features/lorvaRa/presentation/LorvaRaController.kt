@@ -15,7 +15,7 @@ import com.zalmefen.utils.const_.NavigationConst
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class LorvaRaController(
+class LorvaRaController(
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
@@ -23,7 +23,7 @@ internal class LorvaRaController(
     private val offerInfoInteractor: GetOfferInfoById
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
     fun reload() {
-        reloadContent()
+        updateUi()
     }
 
     fun onHelpClicked() {
@@ -37,14 +37,14 @@ internal class LorvaRaController(
             // and task ids are taken from the request.
             val offerInfoResponse = (offerInfoInteractor.execute(
                 request.offerId
-            ) as GetOfferInfoById.Result2.Success)
+            ) as GetOfferInfoById.Result.Success)
 
             navigateTo(
                 ChooseCashExecutorRequest(
-                    sourceStart = SourceStart.TASK_CARD,
+                    launchSource = SourceStart.TASK_CARD,
                     offerId = request.offerId,
-                    firstPrice = offerInfoResponse.price,
-                    firstDate = offerInfoResponse.dateActual,
+                    price = offerInfoResponse.price,
+                    dateActual = offerInfoResponse.dateActual,
                     offerVersion = offerInfoResponse.offerVersion,
                     userId = offerInfoResponse.userId,
                     taskId = request.taskId
@@ -64,7 +64,7 @@ internal class LorvaRaController(
         if (requestCode != CHOOSE_CASH_EXECUTOR_REQUEST_CODE) return
         // Anything other than ChooseCashExecutorResult.Error, including a null result, finishes as
         // Success.
-        finishWithResult(
+        finishActivityWithSuccess(
             when (requestResult) {
                 is ChooseCashExecutorResult.Error -> LorvaRaResult.Error
                 else -> LorvaRaResult.Success
@@ -72,11 +72,11 @@ internal class LorvaRaController(
         )
     }
 
-    override fun onConnectionChanged(isFirstConnection: Boolean) {
+    override fun onViewConnected(isFirstConnection: Boolean) {
         // Content loads once, on the first connection; later reconnects do not reload it, but
         // reload() does.
         if (isFirstConnection) {
-            loadContent()
+            updateUi()
         }
     }
 

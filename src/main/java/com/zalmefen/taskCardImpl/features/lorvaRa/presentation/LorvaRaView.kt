@@ -6,7 +6,7 @@ interface LorvaRaView {
     /**
      * Takes a CharSequence, so it can show styled text, unlike title and text.
      */
-    fun showDescription(text: CharSequence)
+    fun showDescription(text: CharSequence?)
 
     fun showText(value: String)
 

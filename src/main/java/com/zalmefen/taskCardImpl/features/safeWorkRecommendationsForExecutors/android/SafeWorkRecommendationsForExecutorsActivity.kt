@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.utils.applyEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import res.Anim
 import res.Id
 import res.Layout
@@ -20,7 +20,7 @@ class SafeWorkRecommendationsForExecutorsActivity : BaseActivity() {
 
         setContentView(Layout.activity_fragment_container)
 
-        applyEdgeToEdge()
+        enableEdgeToEdge()
 
         // Adds the fragment only on first creation; after recreation the fragment manager restores
         // it, so replacing again would build a second instance.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import databinding.RecommendationsBinding
 import javax.inject.Inject
 import presentation.RecommendationsPresenter
@@ -15,7 +15,7 @@ import res.Layout
 
 class SafeWorkRecommendationsForExecutorsFragment : BaseMvpFragment(), RecommendationsView {
 
-    private val binding: RecommendationsBinding by viewBinding(RecommendationsBinding::bind)
+    private val binding: RecommendationsBinding by viewBindingDelegate(RecommendationsBinding::bind)
 
     @Inject
     lateinit var router: RecommendationsRouter
@@ -24,11 +24,9 @@ class SafeWorkRecommendationsForExecutorsFragment : BaseMvpFragment(), Recommend
      * Not injected: injectDependencies builds it from the component's factory with this fragment
      * as its view.
      */
-    lateinit var presenter: RecommendationsPresenter
+    override lateinit var presenter: RecommendationsPresenter
 
-    override fun provideRouter(): RecommendationsRouter = router
-
-    override fun providePresenter(): RecommendationsPresenter = presenter
+    override val controller: RecommendationsRouter get() = router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate because router and presenter are lateinit, so provideRouter
