@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.App
 import com.zalmefen.userProfile.UserProfileRequest
+import com.zalmefen.userProfileRedesignImpl.aboutScore.android.AboutScoreActivity
 import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -97,5 +99,33 @@ class UserProfileScreenTest {
         // The stand-in answers "not found": the screen shows its message with the retry button.
         waitFor("the error view") { "Retry" in texts(root) }
         assertTrue(texts(root).toString(), "User $unknownId not found" in texts(root))
+    }
+
+    @Test
+    fun reviewsInfoTapOpensAboutScore() {
+        val viewer = store.addAccount("profile-viewer3@example.org", "secret44", "Lena").also { store.signIn(it) }
+        val user = store.addAccount("profile-owner3@example.org", "secret45", "Oleg")
+        store.reviews += Store.Review(store.nextId(), viewer.id, user.id, toExecutor = true, positive = true)
+
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, UserProfileRequest(user.id))!!
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        waitFor("the loaded profile") { "1 review" in texts(root) }
+
+        // The info icon right of the reviews' heading asks for the about score sheet.
+        val nodes = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        val heading = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Reviews" } }
+        val icon = nodes.first {
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= heading.boundsInRoot.right &&
+                it.boundsInRoot.top < heading.boundsInRoot.bottom && it.boundsInRoot.bottom > heading.boundsInRoot.top
+        }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        var started: android.content.Intent? = null
+        waitFor("the about score request") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(AboutScoreActivity::class.java.name, started!!.component?.className)
+
+        val sheet = Robolectric.buildActivity(AboutScoreActivity::class.java, started).setup().get()
+        waitFor("the about score sheet") { "About the score" in texts(sheet.window.decorView) }
+        assertTrue(texts(sheet.window.decorView).toString(), "Got it" in texts(sheet.window.decorView))
     }
 }

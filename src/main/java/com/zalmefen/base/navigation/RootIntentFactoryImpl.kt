@@ -245,6 +245,10 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
                 //}
             }
 
+            // profiles: the redesigned profile's about score sheet; its own resolver
+            // (profilenav.RequestIntentResolver) also maps sheets that are not in the build.
+            is com.zalmefen.userProfileRedesignImpl.navigation.AboutScoreRequest ->
+                com.zalmefen.userProfileRedesignImpl.aboutScore.android.AboutScoreActivity.createIntent(context, request)
             // settings-notifications: no feature factory maps the profile settings screen.
             is ProfileSettingsRequest -> ProfileSettingsActivity.createIntent(context)
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page
