@@ -6,26 +6,33 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.createTaskImpl.byCategory.android.CreateTaskByCategoryActivity
+import com.zalmefen.createTaskImpl.startCreatingWithOnboarding.android.StartCreatingWithOnboardingFragment
+import com.zalmefen.createTaskImpl.telroVanCreating.android.TelroVanCreatingTaskFragment
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.GraphEndpoints
 import stubs.server.ServerStandIn
 
 /**
  * The signed-in start of a user who is not verified: the navigation menu opens its default
  * screen, task creation (CreateTaskRequest, mapped by CreateTaskFragmentNavigator to the start
- * page without onboarding); the page's "choose a category" opens task creation by category.
+ * page, without onboarding unless the server puts the user in the onboarding experiment's
+ * `with_onboarding` group); the page's "choose a category" opens task creation by category.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCreationStartScreenTest {
@@ -50,20 +57,36 @@ class TaskCreationStartScreenTest {
 
     @Test
     fun anUnverifiedUserStartsOnTaskCreationAndCanChooseACategory() {
-        val account = server.store.addAccount("starter@example.org", "secret", "Starter").also { server.store.signIn(it) }
+        val (activity, page) = start(emptyMap())
+        assertTrue(page is TelroVanCreatingTaskFragment)
+        assertOpensByCategory(activity)
+    }
+
+    @Test
+    fun theOnboardingExperimentGivesTheOnboardingStartPage() {
+        val (activity, page) = start(mapOf("main_screen_onboarding_android" to "with_onboarding"))
+        assertTrue(page is StartCreatingWithOnboardingFragment)
+        assertOpensByCategory(activity)
+    }
+
+    /** Signs a new user in (the server putting it in the given experiment groups), starts its session and the menu. */
+    private fun start(groups: Map<String, String>): Pair<NavigationMenuActivity, Fragment?> {
+        val account = server.store.addAccount("starter${groups.size}@example.org", "secret", "Starter").also { server.store.signIn(it) }
+        GraphEndpoints.state(server.store).assignedGroups[account.id] = groups
         StartSession.load(account.id, "msid-${account.id}")
         AppComponent.get().settingsStore.duration = account.id
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
         val activity = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
-
-        val root = activity.window.decorView
-        var choose: TextView? = null
         waitFor("the task-creation start page") {
-            (root as ViewGroup).let { group -> lists(group).forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) } }
-            choose = find(root, application.getString(R.string.create_task_start_subtitle))
-            choose != null
+            (activity.window.decorView as ViewGroup).let { group -> lists(group).forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) } }
+            find(activity.window.decorView, application.getString(R.string.create_task_start_subtitle)) != null
         }
-        choose!!.performClick()
+        return activity to fragments(activity.supportFragmentManager).firstOrNull { it.view?.let { view -> find(view, application.getString(R.string.create_task_start_subtitle)) } != null }
+    }
+
+    /** The page's "choose a category" opens task creation by category. */
+    private fun assertOpensByCategory(activity: NavigationMenuActivity) {
+        find(activity.window.decorView, application.getString(R.string.create_task_start_subtitle))!!.performClick()
         var started: Intent? = null
         waitFor("task creation by category") {
             started = shadowOf(activity).nextStartedActivity
@@ -71,6 +94,9 @@ class TaskCreationStartScreenTest {
         }
         assertEquals(CreateTaskByCategoryActivity::class.java.name, started?.component?.className)
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { fragments(it.childFragmentManager) + it }
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)

@@ -34,6 +34,9 @@ object GraphEndpoints {
         /** The distinct feature sets handed out; a set's id is its place in this list plus one. */
         val featureSets = CopyOnWriteArrayList<Map<String, Boolean>>()
 
+        /** The group the server has put an account in, by experiment; other experiments fall by hash. */
+        val assignedGroups = ConcurrentHashMap<Long, Map<String, String>>()
+
         /** The files the upload host took, in order. */
         val uploads = CopyOnWriteArrayList<Upload>()
 
@@ -68,7 +71,7 @@ object GraphEndpoints {
             val subject = store.currentAccount()?.id ?: 0L
             val experiments = call.body.getAsJsonArray("experimentLabels")?.associate { label ->
                 val name = label.asString
-                val group = if (Math.floorMod((name + subject).hashCode(), 2) == 0) GROUP_CONTROL else GROUP_TEST
+                val group = state.assignedGroups[subject]?.get(name) ?: if (Math.floorMod((name + subject).hashCode(), 2) == 0) GROUP_CONTROL else GROUP_TEST
                 name to mapOf("Group" to group, "NeedsExposure" to true)
             }.orEmpty()
             Answer.ok(
