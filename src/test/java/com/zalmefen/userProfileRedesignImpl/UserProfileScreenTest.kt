@@ -30,7 +30,7 @@ import stubs.server.Store
 /**
  * A user's profile as the program opens it: the root intent factory of the graph the Application
  * builds maps the profile request to the profile screen, which loads the user from the server
- * stand-in and shows their name, city and rating with their reviews.
+ * stand-in and shows their name, city, registration date and rating with their reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileScreenTest {
@@ -67,7 +67,10 @@ class UserProfileScreenTest {
     fun profileRequestOpensTheScreenWithTheUsersNameAndRating() {
         assertTrue(application is App)
         val viewer = store.addAccount("profile-viewer@example.org", "secret41", "Lena").also { store.signIn(it) }
-        val user = store.addAccount("profile-owner@example.org", "secret42", "Oleg").apply { lastName = "Sokolov" }
+        val user = store.addAccount("profile-owner@example.org", "secret42", "Oleg").apply {
+            lastName = "Sokolov"
+            registeredAt = java.time.Instant.parse("2021-03-15T12:00:00Z").toEpochMilli()
+        }
         val city = Store.City(store.nextId(), "Pskov", "Pskov Oblast", "Russia").also { store.cities += it }
         ProfileEndpoints.state(store).profile(user.id).cityId = city.id
         // Three positive reviews and one negative one: (5 + 5 + 5 + 1) / 4 = 4.0.
@@ -86,6 +89,8 @@ class UserProfileScreenTest {
         assertTrue(shown.toString(), "Oleg\u00a0S." in shown)
         assertTrue(shown.toString(), city.name in shown)
         assertTrue(shown.toString(), "4 reviews" in shown)
+        // The registration date line names the month from the months array the reducer reads.
+        assertTrue(shown.toString(), "Registered on 15 March 2021" in shown)
     }
     @Test
     fun unknownUsersProfileShowsTheErrorView() {

@@ -29,6 +29,8 @@ class Store {
         var verifiedPhone: String? = null
         /** When the account was last signed in, as the server writes dates (ISO 8601). */
         var lastActivity: String? = null
+        /** When the account was registered, in epoch milliseconds. */
+        var registeredAt: Long = System.currentTimeMillis()
         var lastName: String? = null
         var birthday: String? = null
         /** The verification step the account has reached, once it has begun verification. */
