@@ -17,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.junit.After
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 
@@ -32,6 +34,13 @@ class ConversationActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
     private val store = server.store
+    private var screen: ActivityController<ConversationActivity>? = null
+
+    /** The screen's window goes with the test, so no frame of its keyboard listener runs in the next one. */
+    @After
+    fun closeTheScreen() {
+        screen?.pause()?.stop()?.destroy()
+    }
 
     private fun open(contactId: Long, name: String): Activity {
         val request = ConversationRequest(contactId, name)
@@ -45,7 +54,7 @@ class ConversationActivityTest {
         }
         val opened = intent!!
         assertEquals(ConversationActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().also { screen = it }.get()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
