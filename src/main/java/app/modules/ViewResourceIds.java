@@ -276,4 +276,34 @@ public final class ViewResourceIds {
     public static final int lowerResIdZ = 2131362144;
 
     public static final int lowerResIdZ0 = 2131363569;
+
+    // add-offer: the offer pages' views by the names their bindings and pages read.
+    public static final int lower = com.zalmefen.R.id.add_offer_lower;
+    public static final int loadingView = com.zalmefen.R.id.add_offer_loadingView;
+    public static final int progressView = com.zalmefen.R.id.add_offer_progressView;
+    public static final int cardLayout = com.zalmefen.R.id.add_offer_cardLayout;
+    public static final int cardImage = com.zalmefen.R.id.add_offer_cardImage;
+    public static final int leadingImage = com.zalmefen.R.id.add_offer_leadingImage;
+    public static final int itemTitleText = com.zalmefen.R.id.add_offer_itemTitleText;
+    public static final int itemSubtitleText = com.zalmefen.R.id.add_offer_itemSubtitleText;
+    public static final int trailingImage = com.zalmefen.R.id.add_offer_trailingImage;
+    public static final int divider = com.zalmefen.R.id.add_offer_divider;
+    public static final int rowText = com.zalmefen.R.id.add_offer_rowText;
+    public static final int rowImage = com.zalmefen.R.id.add_offer_rowImage;
+    public static final int firstText = com.zalmefen.R.id.add_offer_firstText;
+    public static final int secondText = com.zalmefen.R.id.add_offer_secondText;
+    public static final int thirdText = com.zalmefen.R.id.add_offer_thirdText;
+    public static final int labelText = com.zalmefen.R.id.add_offer_labelText;
+    public static final int valueText = com.zalmefen.R.id.add_offer_valueText;
+    public static final int hintText = com.zalmefen.R.id.add_offer_hintText;
+    public static final int messageText = com.zalmefen.R.id.add_offer_messageText;
+    public static final int summaryFirstText = com.zalmefen.R.id.add_offer_summaryFirstText;
+    public static final int summarySecondText = com.zalmefen.R.id.add_offer_summarySecondText;
+    public static final int summaryThirdText = com.zalmefen.R.id.add_offer_summaryThirdText;
+    public static final int summaryFourthText = com.zalmefen.R.id.add_offer_summaryFourthText;
+    public static final int contentView = com.zalmefen.R.id.add_offer_contentView;
+    public static final int deleteButton = com.zalmefen.R.id.add_offer_deleteButton;
+    public static final int footer = com.zalmefen.R.id.add_offer_footer;
+    public static final int progress = com.zalmefen.R.id.progress;
+    public static final int useButton = com.zalmefen.R.id.add_offer_useButton;
 }

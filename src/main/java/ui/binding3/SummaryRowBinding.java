@@ -72,4 +72,9 @@ public final class SummaryRowBinding implements ViewBinding {
         }
         return bind(root0);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -16,8 +16,8 @@ class ExecutorCardsAdapter(
         // Exhaustive over CardItem. A new subtype will not compile until it gets a view type here
         // and a holder below.
         return when (items[position]) {
-            is CardItem.AddNewCardItem -> TYPE_ADD_NEW_CARD
-            is CardItem.BoundCardItem -> TYPE_BOUND_CARD
+            is CardItem.AddNewCard -> TYPE_ADD_NEW_CARD
+            is CardItem.BoundCard -> TYPE_BOUND_CARD
         }
     }
 
@@ -27,7 +27,7 @@ class ExecutorCardsAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only bound cards carry data to show
-        (holder as? ExecutorOfferViewHolder)?.bind(items[position] as CardItem.BoundCardItem)
+        (holder as? ExecutorOfferViewHolder)?.bind(items[position] as CardItem.BoundCard)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

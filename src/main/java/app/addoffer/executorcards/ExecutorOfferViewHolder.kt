@@ -13,7 +13,7 @@ class ExecutorOfferViewHolder(
     private val onClickListeners: ExecutorOfferListener
 ) : BaseViewHolder(parent, Layouts.boundCardItem) {
 
-    private var item: CardItem.BoundCardItem? = null
+    private var item: CardItem.BoundCard? = null
 
     private val binding: ImageTextBinding = ImageTextBinding.bind(itemView)
 
@@ -41,9 +41,9 @@ class ExecutorOfferViewHolder(
         onClickListeners.onFirstAction(item!!.id)
     }
 
-    fun bind(item: CardItem.BoundCardItem) {
+    fun bind(item: CardItem.BoundCard) {
         this.item = item
-        binding.iconImage.setImageResource(item.cardSystem.getIconId())
+        binding.iconImage.setImageResource(item.cardSystem.iconId)
         binding.subtitleText.text = item.mask
         // The title shows only for the selected card, and the badge only when canDelete.
         binding.titleText.setVisible(item.isSelected)

@@ -56,7 +56,7 @@ class PriceAdapter(
         }
 
         fun bind(priceVo: PriceLineVo) {
-            selectedPeriod = priceVo.period
+            selectedPeriod = priceVo.offersCount
             binding.firstText.text = priceVo.offersCountText
             binding.secondText.text = priceVo.priceForOfferText
             binding.thirdText.text = priceVo.priceForPackText

@@ -1,0 +1,20 @@
+package app.modules;
+
+import com.zalmefen.R;
+
+/**
+ * The offer pages' layouts by the names their fragments, dialogs and rows inflate.
+ */
+public final class Layouts {
+
+    private Layouts() {}
+
+    public static final int addOfferFragment = R.layout.add_offer_fragment;
+    public static final int addNewCardItem = R.layout.add_offer_add_new_card_item;
+    public static final int boundCardItem = R.layout.add_offer_bound_card_item;
+    public static final int templateItem = R.layout.add_offer_template_item;
+    public static final int itemLimitedPackagePrice = R.layout.add_offer_limited_package_price_item;
+    public static final int priceItem = R.layout.add_offer_price_item;
+    public static final int limitedWelvoMexMessage = R.layout.add_offer_limited_cart_message;
+    public static final int summaryRow = R.layout.add_offer_summary_row;
+}
