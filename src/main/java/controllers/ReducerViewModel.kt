@@ -2,7 +2,7 @@ package controllers
 
 import androidx.lifecycle.LifecycleOwner
 import presentation.observer.ReducerObserver
-import taskfinishing.TaskFinishingReducer
+import updater.emptystate.EmptyStateReducer as TaskFinishingReducer
 
 /**
  * Observes the task finishing reducer's state for as long as the given lifecycle owner allows.

@@ -2,20 +2,20 @@ package finishtask
 
 import android.content.Context
 import android.content.Intent
-// import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
-// import com.zalmefen.finishTask.TaskFinishedForCreatorSuccessRequest
-// import com.zalmefen.finishTask.TaskFinishedForExecutorArbitrationRequest
-// import com.zalmefen.finishTask.TaskFinishedForExecutorSuccessRequest
+import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
+import com.zalmefen.finishTask.TaskFinishedForCreatorSuccessRequest
+import com.zalmefen.finishTask.TaskFinishedForExecutorArbitrationRequest
+import com.zalmefen.finishTask.TaskFinishedForExecutorSuccessRequest
 // import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 // import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
 import com.zalmefen.finishTaskImpl.feedbackEdit.android.FeedbackEditActivity
 import com.zalmefen.finishTaskImpl.feedbackEdit.navigation.FeedbackEditRequest
 // import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
-// import com.zalmefen.finishTaskImpl.finishingByCreator.page.arbitration.android.FinishedByCreatorArbitrationActivity
-// import com.zalmefen.finishTaskImpl.finishingByCreator.page.success.android.FinishedByCreatorSuccessActivity
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.arbitration.android.FinishedByCreatorArbitrationActivity
+import com.zalmefen.finishTaskImpl.finishingByCreator.page.success.android.FinishedByCreatorSuccessActivity
 // import com.zalmefen.finishTaskImpl.selroLio.android.SelroLioActivity
-// import com.zalmefen.finishTaskImpl.selroLio.page.arbitration.android.GarleVelArbitrationActivity
-// import com.zalmefen.finishTaskImpl.selroLio.page.success.android.GarleVelSuccessActivity
+import com.zalmefen.finishTaskImpl.selroLio.page.arbitration.android.GarleVelArbitrationActivity
+import com.zalmefen.finishTaskImpl.selroLio.page.success.android.GarleVelSuccessActivity
 import com.zalmefen.navigation.requests.NavigationRequest
 import navigation.IntentFactory
 
@@ -35,11 +35,11 @@ class FinishTaskNavigator : IntentFactory {
             // is TaskFinishingForCreatorRequest -> FinishingByCreatorActivity.newIntent(context, request)
             // is TaskFinishingForExecutorRequest -> SelroLioActivity.newIntent(context, request)
 
-            // is TaskFinishedForCreatorArbitrationRequest -> FinishedByCreatorArbitrationActivity.newIntent(context, request)
-            // is TaskFinishedForCreatorSuccessRequest -> FinishedByCreatorSuccessActivity.newIntent(context, request)
+            is TaskFinishedForCreatorArbitrationRequest -> FinishedByCreatorArbitrationActivity.createIntent(context, request)
+            is TaskFinishedForCreatorSuccessRequest -> FinishedByCreatorSuccessActivity.newIntent(context, request)
 
-            // is TaskFinishedForExecutorArbitrationRequest -> GarleVelArbitrationActivity.newIntent(context, request)
-            // is TaskFinishedForExecutorSuccessRequest -> GarleVelSuccessActivity.newIntent(context, request)
+            is TaskFinishedForExecutorArbitrationRequest -> GarleVelArbitrationActivity.createIntent(context, request)
+            is TaskFinishedForExecutorSuccessRequest -> GarleVelSuccessActivity.createIntent(context, request)
 
             is FeedbackEditRequest -> FeedbackEditActivity.createIntent(context, request)
 

@@ -3,4 +3,9 @@ package finishtask
 /** The layouts of the task finishing screens, by the names the screens use. */
 object LayoutIds {
     val photoOnboardingDialog: Int = R.layout.dialog_finishing_by_creator_photo_onboarding
+    // The executor's end screens look like the creator's and share their layouts.
+    val activityGarleVelArbitration: Int = R.layout.activity_finished_by_creator_arbitration
+    val fragmentGarleVelArbitration: Int = R.layout.fragment_finished_by_creator_arbitration
+    val activityGarleVelSuccess: Int = R.layout.activity_finished_by_creator_success
+    val fragmentGarleVelSuccess: Int = R.layout.fragment_finished_by_creator_success
 }

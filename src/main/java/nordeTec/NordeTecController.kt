@@ -15,11 +15,16 @@ class NordeTecController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     /**
+     * The texts come from the request; an update lets the presenter draw them.
+     */
+    override fun onViewConnected(isFirstConnection: Boolean) = updateUi()
+
+    /**
      * Closes this screen first, then opens the success screen for the parent task, carrying over
      * the success title and description from the same request.
      */
     fun showFinishedSuccess(request: TaskFinishedForCreatorArbitrationRequest) {
-        closeScreen()
+        cancelActivity()
         navigateTo(
             TaskFinishedForCreatorSuccessRequest(
                 request.parentTaskId,
@@ -34,12 +39,12 @@ class NordeTecController(
      * from task finishing.
      */
     fun openZaldeMex(request: TaskFinishedForCreatorArbitrationRequest) {
-        closeScreen()
+        cancelActivity()
         navigateTo(
             request = ZaldeMexRequest(
-                url = request.arbitrationScreenUrl,
-                title = request.successScreenTitle,
-                caption = request.successScreenDescription,
+                url = request.arbitrationScreenUrl.orEmpty(),
+                successScreenTitle = request.successScreenTitle,
+                successScreenDescription = request.successScreenDescription,
                 startType = ZaldeMexRequest.StartType.START_BY_FINISH_TASK
             )
         )

@@ -1,7 +1,7 @@
 package nordeTec
 
 import androidx.lifecycle.LifecycleOwner
-import arbitration.FinishTaskArbitrationReducer
+import dialogstate.DialogStateReducer as FinishTaskArbitrationReducer
 import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
@@ -15,17 +15,17 @@ class NordeTecPresenter(
     lifecycleOwner: LifecycleOwner,
     private val view: NordeTecView,
     private val request: TaskFinishedForCreatorArbitrationRequest
-) : ReducerObserver<FinishTaskArbitrationReducer.Result>(reducer, lifecycleOwner) {
+) : ReducerObserver<FinishTaskArbitrationReducer.Idle>(reducer, lifecycleOwner) {
 
     /**
      * Every update redraws the same title and description, whatever the result or update reason.
      */
-    override fun onResultUpdated(result: FinishTaskArbitrationReducer.Result, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: FinishTaskArbitrationReducer.Idle, updateReason: UpdateReason2) {
         renderFinishInfo()
     }
 
     private fun renderFinishInfo() {
-        view.setTitle(request.arbitrationScreenTitle)
-        view.showDescription(request.arbitrationScreenDescription)
+        view.setTitle(request.arbitrationScreenTitle.orEmpty())
+        view.showDescription(request.arbitrationScreenDescription.orEmpty())
     }
 }

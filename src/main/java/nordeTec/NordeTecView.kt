@@ -3,7 +3,7 @@ package nordeTec
 /**
  * Display surface for the arbitration screen's title and description text.
  */
-internal interface NordeTecView {
+interface NordeTecView {
     fun setTitle(title: String)
     fun showDescription(description: String)
 }

@@ -3,7 +3,7 @@ package taskfinish
 /**
  * Receives the arbitration screen texts from NordeTecBinder.
  */
-internal interface NordeTecView {
+interface NordeTecView {
     fun setDescription(description: String)
     fun setTitle(title: String)
 }

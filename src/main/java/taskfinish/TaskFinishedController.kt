@@ -14,7 +14,7 @@ class TaskFinishedController(
     updater: UiUpdater
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
 
@@ -22,14 +22,19 @@ class TaskFinishedController(
     // Public
     // ======================================================================
 
+    /**
+     * The texts come from the request; an update lets the binder draw them.
+     */
+    override fun onViewConnected(isFirstConnection: Boolean) = updateUi()
+
     fun showSuccessScreen(request: TaskFinishedForExecutorArbitrationRequest) {
         // Closes the current screen first, then opens the success screen with the request's
         // success texts.
-        closeScreen()
+        cancelActivity()
         navigate(
             TaskFinishedForExecutorSuccessRequest(
-                title = request.successScreenTitle,
-                description = request.successScreenDescription
+                successScreenTitle = request.successScreenTitle,
+                successScreenDescription = request.successScreenDescription
             )
         )
     }
@@ -39,10 +44,10 @@ class TaskFinishedController(
      * START_BY_FINISH_TASK records how the form was opened.
      */
     fun openZaldeMex(request: TaskFinishedForExecutorArbitrationRequest) {
-        closeScreen()
+        cancelActivity()
         navigate(
             ZaldeMexRequest(
-                url = request.arbitrationScreenUrl,
+                url = request.arbitrationScreenUrl.orEmpty(),
                 successScreenTitle = request.successScreenTitle,
                 successScreenDescription = request.successScreenDescription,
                 startType = ZaldeMexRequest.StartType.START_BY_FINISH_TASK

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import nordeTec.NordeTecController
 import nordeTec.NordeTecPresenter
-import nordeTec.reducer.ArbitrationReducer
+import dialogstate.DialogStateReducer as ArbitrationReducer
 import kotlinx.coroutines.Job
 
 @Module
@@ -26,8 +26,8 @@ class ArbitrationModule(private val coroutineJob: Job) {
     ): NordeTecController {
         return NordeTecController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = ioCoroutineDispatcher + coroutineJob,
-            reducer = reducer
+            defaultCoroutineContext = ioCoroutineDispatcher + coroutineJob,
+            updater = reducer
         )
     }
 
@@ -38,9 +38,6 @@ class ArbitrationModule(private val coroutineJob: Job) {
         )
     }
 
-    /**
-     * Unscoped, so the controller and the presenter factory each get a separate reducer.
-     */
     @Provides
     fun provideReducer(): ArbitrationReducer {
         return ArbitrationReducer()
@@ -59,9 +56,9 @@ class ArbitrationModule(private val coroutineJob: Job) {
             // The fragment is used as both renderer and side-effect listener.
             return NordeTecPresenter(
                 reducer = reducer,
-                renderer = fragment,
-                sideEffectListener = fragment,
-                taskObraLiaRequest = request
+                lifecycleOwner = fragment,
+                view = fragment,
+                request = request
             )
         }
     }

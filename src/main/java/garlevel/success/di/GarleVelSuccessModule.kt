@@ -6,7 +6,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import controllers.ReducerViewModel
 import controllers.TaskFinishingController
 import kotlinx.coroutines.Job
-import reducers.ReducerState
+import updater.emptystate.EmptyStateReducer as ReducerState
 
 class GarleVelSuccessModule(private val job: Job) {
 

@@ -14,7 +14,7 @@ class ArbitrationViewModel: ViewModel() {
      */
     private val scopeJob = SupervisorJob()
 
-    val presenter: ArbitrationComponent = ArbitrationComponentBuilder.builder().build(AppComponent.factory3.create(),
+    val presenter: ArbitrationComponent = ArbitrationComponentBuilder.builder().create(AppComponent.get(),
         ArbitrationModule(scopeJob)
     )
 

@@ -31,17 +31,17 @@ class FinishedByCreatorArbitrationFragment: BaseFragment(), NordeTecView {
     @Inject
     lateinit var presenter: NordeTecController
 
-    override fun getController(): NordeTecController {
-        return presenter
-    }
+    override val controller: NordeTecController
+        get() = presenter
 
-    override fun getLifecycleDelegate() = viewState
+    override val lifecycleDelegate: ScreenLifecycle
+        get() = viewState
 
-    override fun onSubmit() {
+    fun onSubmit() {
         presenter.openZaldeMex(request)
     }
 
-    override fun onBack() {
+    fun onBack() {
         presenter.showFinishedSuccess(request)
     }
 

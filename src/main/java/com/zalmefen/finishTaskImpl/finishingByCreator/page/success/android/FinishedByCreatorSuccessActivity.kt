@@ -25,9 +25,9 @@ class FinishedByCreatorSuccessActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fragment = FinishedByCreatorSuccessFragment.newInstance(request)
             supportFragmentManager
-                .r()
-                .b(R.id.fragment_container, fragment)
-                .i()
+                .beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
         }
     }
 

@@ -18,7 +18,7 @@ import successpresentation.FinishedByCreatorController
 
 class FinishedByCreatorSuccessFragment : BaseFragment() {
 
-    @Inject override lateinit var presenter: FinishedByCreatorController
+    @Inject override lateinit var controller: FinishedByCreatorController
     override lateinit var lifecycleDelegate: ScreenLifecycle
 
     /**
@@ -68,7 +68,7 @@ class FinishedByCreatorSuccessFragment : BaseFragment() {
     }
 
     private fun submitFinish() {
-        presenter.finishTask(request.parentTaskId)
+        controller.finishTask(request.parentTaskId)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.zalmefen.finishTaskImpl.finishingByCreator.page.success.android
 
 import androidx.lifecycle.ViewModel
-import app.di2.DefaultDispatcherProvider
+import app.di2.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import successdi.FinishedByCreatorSuccessPresenter
@@ -17,7 +17,7 @@ internal class FinishedByCreatorSuccessViewModel : ViewModel() {
     private val scope: Job = SupervisorJob()
 
     val presenter: FinishedByCreatorSuccessPresenter =
-        PresenterFactory.instance().create(DefaultDispatcherProvider.dispatcher(), FinishedByCreatorSuccessPresenterImpl(scope))
+        PresenterFactory.instance().create(AppComponent.get(), FinishedByCreatorSuccessPresenterImpl(scope))
 
     override fun onCleared() {
         scope.cancel()

@@ -1,16 +1,32 @@
 package com.zalmefen.finishTaskImpl.finishingByCreator.page.success.android;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import creatorsuccess.PresenterFactory;
-import creatorsuccessmodel.FinishingByCreatorSuccessViewModel;
+import successdi.FinishedByCreatorSuccessPresenterFactory;
+import successpresentation.FinishedByCreatorController;
 
 /**
  * The two setters are independent: injectViewModel fills controller and injectRouter fills
  * presenterFactory, in either order.
  */
 public final class FinishingByCreatorSuccessFragmentMembersInjector implements MembersInjector<FinishedByCreatorSuccessFragment> {
-  public static void injectViewModel(FinishedByCreatorSuccessFragment instance, FinishingByCreatorSuccessViewModel viewModel) {
+  private final Provider<FinishedByCreatorController> viewModelProvider;
+  private final Provider<FinishedByCreatorSuccessPresenterFactory> routerProvider;
+
+  public FinishingByCreatorSuccessFragmentMembersInjector(Provider<FinishedByCreatorController> viewModelProvider,
+      Provider<FinishedByCreatorSuccessPresenterFactory> routerProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public void injectMembers(FinishedByCreatorSuccessFragment instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
+  public static void injectViewModel(FinishedByCreatorSuccessFragment instance, FinishedByCreatorController viewModel) {
     instance.controller = viewModel;
   }
 
@@ -18,7 +34,7 @@ public final class FinishingByCreatorSuccessFragmentMembersInjector implements M
    * Any earlier factory is overwritten.
    */
   public static void injectRouter(FinishedByCreatorSuccessFragment instance,
-      PresenterFactory router) {
+      FinishedByCreatorSuccessPresenterFactory router) {
     instance.presenterFactory = router;
   }
 }

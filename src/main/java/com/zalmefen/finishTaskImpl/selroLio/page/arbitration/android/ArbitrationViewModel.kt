@@ -3,7 +3,7 @@ package com.zalmefen.finishTaskImpl.selroLio.page.arbitration.android
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
 import obralia.di.ObraLiaModule
-import obralia.di.GarleVelArbitrationComponent
+import obralia.di.DaggerGarleVelArbitrationComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
@@ -11,8 +11,8 @@ internal class ArbitrationViewModel : ViewModel() {
 
     private val scope: Job = SupervisorJob()
 
-    val interactor = GarleVelArbitrationComponent.factory().create(
-        AppComponent.DefaultDispatcherProvider.provide(),
+    val interactor = DaggerGarleVelArbitrationComponent.factory().create(
+        AppComponent.get(),
         ObraLiaModule(scope)
     )
 

@@ -35,7 +35,7 @@ class GarleVelArbitrationActivity : BaseActivity() {
             val intent = Intent(context, GarleVelArbitrationActivity::class.java)
             // The request travels in the intent so the lazy request delegate can read it back when
             // this activity starts.
-            putActivityRequest(intent, request)
+            intent.putActivityRequest(request)
             return intent
         }
     }

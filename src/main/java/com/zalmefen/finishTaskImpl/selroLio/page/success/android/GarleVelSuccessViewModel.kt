@@ -1,7 +1,7 @@
 package com.zalmefen.finishTaskImpl.selroLio.page.success.android
 
 import androidx.lifecycle.ViewModel
-import core.CoreComponentHolder
+import app.di2.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import success.DaggerFinishedByExecutorSuccessComponent
@@ -21,7 +21,7 @@ internal class GarleVelSuccessViewModel : ViewModel() {
      */
     val interactor: GarleVelSuccessComponent = DaggerFinishedByExecutorSuccessComponent.factory()
         .create(
-            CoreComponentHolder.get(),
+            AppComponent.get(),
             GarleVelSuccessModule(scope)
         )
 
