@@ -91,6 +91,9 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.balance.BalanceIntentFactory())
         // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
         registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
+        // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,
+        // InsurancePoliciesRequest from my profile, InsurancePurchaseRequest from the badges).
+        registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -8,15 +8,15 @@ import kotlin.coroutines.CoroutineContext
 
 class InsuranceController(
     defaultCoroutineContext: CoroutineContext,
-    updater: UiUpdater,
+    uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = uiUpdater,
     baseControllerDependencies = baseControllerDependencies,
 ) {
 
     fun purchase() {
-        executeBackground(InsurancePurchaseRequest(null, null))
+        requestActivity(InsurancePurchaseRequest(null, null))
     }
 }

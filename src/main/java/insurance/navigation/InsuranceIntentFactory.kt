@@ -2,7 +2,7 @@ package insurance.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.insurance.InsuranceConnectionRequest
 import com.zalmefen.insurance.InsurancePoliciesRequest
 import com.zalmefen.insurance.InsurancePurchaseRequest

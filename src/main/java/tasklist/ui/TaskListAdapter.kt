@@ -17,9 +17,9 @@ internal class TaskListAdapter(
         // There is no else branch, so a new item subtype will not compile until it is given a view
         // type here.
         return when (items[position]) {
-            is TasksListViewItem.TaskItem -> VIEW_TYPE_TASK_ITEM
-            is TasksListViewItem.ProgressItem -> VIEW_TYPE_PROGRESS_ITEM
-            is TasksListViewItem.CreateTaskBannerItem -> VIEW_TYPE_BUTTON_ITEM
+            is TasksListViewItem.Task -> VIEW_TYPE_TASK_ITEM
+            is TasksListViewItem.Progress -> VIEW_TYPE_PROGRESS_ITEM
+            is TasksListViewItem.CreateTaskBanner -> VIEW_TYPE_BUTTON_ITEM
         }
     }
 
@@ -27,7 +27,7 @@ internal class TaskListAdapter(
         // Only task items carry per-position data; progress and banner holders are left as they
         // were created.
         when (items[position]) {
-            is TasksListViewItem.TaskItem -> (holder as TaskViewHolder).bind(items[position] as TasksListViewItem.TaskItem)
+            is TasksListViewItem.Task -> (holder as TaskViewHolder).bind(items[position] as TasksListViewItem.Task)
             else -> Unit
         }
     }

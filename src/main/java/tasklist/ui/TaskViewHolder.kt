@@ -21,7 +21,7 @@ internal class TaskViewHolder(parent: ViewGroup, private val listener: TaskClick
     /**
      * Replaced on every bind and read by the click handler to report which task was tapped.
      */
-    private var boundItem: TasksListViewItem.TaskItem? = null
+    private var boundItem: TasksListViewItem.Task? = null
 
     init {
         itemView.setOnClickListener(::onItemClicked)
@@ -43,7 +43,7 @@ internal class TaskViewHolder(parent: ViewGroup, private val listener: TaskClick
         binding.badgesContainer.addView(icon)
     }
 
-    fun bind(item: TasksListViewItem.TaskItem) {
+    fun bind(item: TasksListViewItem.Task) {
         boundItem = item
 
         ImageLoaderHolder.loadCategoryIcon(binding.categoryIcon, item.categoryId)

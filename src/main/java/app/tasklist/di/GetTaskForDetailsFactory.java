@@ -2,7 +2,7 @@ package app.tasklist.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.tasksListImpl.interactors.GetTaskForDetails;
-import app.tasklist.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import tasksList.data.TasksListRepositoryImpl;

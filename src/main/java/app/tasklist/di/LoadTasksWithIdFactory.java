@@ -3,7 +3,7 @@ package app.tasklist.di;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.tasks.GetUserTasks;
 import com.zalmefen.tasksListImpl.interactors.LoadTasksWithId;
-import app.tasklist.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import tasksList.data.TasksListRepositoryImpl;

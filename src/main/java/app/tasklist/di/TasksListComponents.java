@@ -159,7 +159,7 @@ public final class TasksListComponents {
     }
 
     @Override
-    public TasksListPresenterFactory getTasksListPresenterFactory() {
+    public TasksListPresenterFactory getController() {
       // Returns the same memoized presenter factory on every call. It was built with the reducer
       // the controller also holds.
       return presenterProvider.get();

@@ -11,7 +11,7 @@ import com.zalmefen.tasksListImpl.interactors.LoadDrafts;
 import com.zalmefen.tasksListImpl.interactors.LoadTasksWithId;
 import com.zalmefen.tasksListImpl.interactors.TasksListReducer;
 import com.zalmefen.tasksListImpl.presentation.TasksListController;
-import app.tasklist.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

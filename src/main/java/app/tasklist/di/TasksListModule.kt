@@ -37,7 +37,7 @@ class TasksListModule(private val job: Job, private val userTasksRequest: UserTa
      */
     fun createTasksRepository(repositoryDelegate: RepositoryDelegate) = TasksListRepositoryImpl(
         repositoryDelegate = repositoryDelegate,
-        userTasksRequest = userTasksRequest
+        request = userTasksRequest
     )
 
     /**
@@ -104,9 +104,9 @@ class TasksListModule(private val job: Job, private val userTasksRequest: UserTa
         getTaskState: GetTaskState
     ): TasksListController =
         TasksListController(
-            baseCoroutineScope = job + applicationIoCoroutineDispatcher,
-            reducer = reducer,
-            controllerDependencies = controllerDependencies,
+            defaultCoroutineContext = job + applicationIoCoroutineDispatcher,
+            uiUpdater = reducer,
+            baseControllerDependencies = controllerDependencies,
             loadTasksWithId = loadTasksWithId,
             loadDrafts = loadDrafts,
             userTasksRequest = userTasksRequest,
@@ -131,10 +131,10 @@ class TasksListModule(private val job: Job, private val userTasksRequest: UserTa
              */
             override fun create(fragment: TasksListFragment) = TasksListPresenter(
                 reducer = reducer,
-                fragmentManager = fragment,
-                requestHandler = fragment,
+                lifecycleOwner = fragment,
+                view = fragment,
                 taskDateFormatter = taskDateFormatter,
-                resourceProvider = resourcesManager
+                resourcesManager = resourcesManager
             )
         }
     }

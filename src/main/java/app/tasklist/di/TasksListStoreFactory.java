@@ -2,7 +2,7 @@ package app.tasklist.di;
 
 import com.zalmefen.tasksListImpl.interactors.TasksListReducer;
 import com.zalmefen.tasksListImpl.presentation.TasksListPresenterFactory;
-import app.tasklist.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import formatting.ClusterDetailsFormatter;

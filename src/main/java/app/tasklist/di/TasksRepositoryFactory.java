@@ -1,7 +1,7 @@
 package app.tasklist.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.tasklist.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import tasksList.data.TasksListRepositoryImpl;

@@ -14,8 +14,8 @@ import com.zalmefen.presentation.updater.UiUpdater
 import dagger.Module
 import dagger.Provides
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import purchase.PurchaseRepository
 
 @Module
@@ -29,11 +29,11 @@ abstract class InsurancePurchaseModule {
         @JvmStatic
         @Provides
         fun createCoroutineContext(
-                job: w1_2
+                job: Job
         ): CoroutineContext {
-            // Adds the injected job to the context from a1_2.b(). Every controller built here runs
+            // Adds the injected job to the context from Dispatchers.IO. Every controller built here runs
             // with that job.
-            return a1_2.b().plus(job)
+            return Dispatchers.IO.plus(job)
         }
 
         @JvmStatic

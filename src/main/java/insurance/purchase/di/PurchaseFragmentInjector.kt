@@ -3,7 +3,7 @@ package insurance.purchase.di
 import app.di2.AppComponent
 import com.zalmefen.insurance.InsurancePurchaseRequest
 import com.zalmefen.insuranceImpl.purchase.android.PurchaseFragment
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 interface PurchaseFragmentInjector {
 
@@ -12,6 +12,6 @@ interface PurchaseFragmentInjector {
     interface PurchaseInjectorFactory {
 
         // job is passed into the graph and becomes part of the provided CoroutineContext.
-        fun create(job: w1_2, request: InsurancePurchaseRequest, appDependencies: AppComponent): PurchaseFragmentInjector
+        fun create(job: Job, request: InsurancePurchaseRequest, appDependencies: AppComponent): PurchaseFragmentInjector
     }
 }

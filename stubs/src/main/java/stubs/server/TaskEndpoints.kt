@@ -411,7 +411,7 @@ object TaskEndpoints {
         server.route("GET", "tasks/userTasks") { call ->
             signedIn(store) { account ->
                 val userId = call.query["userId"]?.toLongOrNull() ?: account.id
-                // listType 0: the user's own tasks; 1: the tasks the user offered on
+                // listType 0 or 1 (the app's TASKS): the user's own tasks; 4 (OFFERS), 5 (JOBS): the tasks the user offered on
                 val listType = call.query["listType"]?.toIntOrNull() ?: 0
                 val state = call.query["state"]?.toIntOrNull() ?: 0
                 val page = call.query["page"]?.toIntOrNull() ?: 1
@@ -419,8 +419,9 @@ object TaskEndpoints {
                 val rows = store.tasks.filter { task ->
                     val d = x.of(task)
                     !d.deleted && task.state != "Draft" &&
-                        (if (listType == 1) x.offersOf(task.id).any { it.userId == userId } else task.ownerId == userId) &&
-                        (state == 0 || stateCode(task, d) == state)
+                        (if (listType == 4 || listType == 5) x.offersOf(task.id).any { it.userId == userId } else task.ownerId == userId) &&
+                        // state: the list's filter (1 all, 7 finished, as UserTasksRequest.TaskFilter), else a task state code
+                        (state == 0 || state == 1 || (state == 7 && task.state == "Finished") || (state != 7 && stateCode(task, d) == state))
                 }.sortedByDescending { x.of(it).createdAt }
                 Answer.ok(rows.drop((page - 1).coerceAtLeast(0) * pageSize).take(pageSize).map { tasksListItemPayload(store, it, userId) })
             }

@@ -41,16 +41,16 @@ class TasksListActivity : BaseActivity() {
         // the existing one, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .r()
-                .r(ViewIds.fragmentContainer, TasksListFragment.createInstance(request))
-                .i()
+                .beginTransaction()
+                .replace(ViewIds.fragmentContainer, TasksListFragment.createInstance(request))
+                .commit()
         }
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         title = request.toolbarTitle
-        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.j() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.android.util.DividerDecoration
+import com.zalmefen.android.util.DividerItemDecoration
 import com.zalmefen.tasksList.UserTasksRequest
 import com.zalmefen.tasksListImpl.databinding.FragmentTasksListBinding
 import com.zalmefen.tasksListImpl.presentation.TasksListController
@@ -33,7 +33,7 @@ import app.resources.ids.LayoutIds
 import taskslistresources.ScreenLayouts
 import taskslistresources.ViewIds
 import tasklist.ui.TaskListAdapter
-import viewactions.ViewAction
+import actions.ViewAction
 
 class TasksListFragment : BaseFragment(), TasksListView {
 
@@ -63,11 +63,11 @@ class TasksListFragment : BaseFragment(), TasksListView {
     private val adapter by lazy {
         TaskListAdapter(object : TaskListAdapter.TaskListListener {
             override fun onClick() {
-                controller.onActionClick()
+                controller.onCreateTaskClick()
             }
 
             override fun onTaskClick(taskId: Long) {
-                controller.onTaskClick(taskId)
+                controller.onTaskClicked(taskId)
             }
         })
     }
@@ -157,7 +157,7 @@ class TasksListFragment : BaseFragment(), TasksListView {
         super.onPause()
         // Drop any pending banner hide so it never runs against a paused screen.
         handler.removeCallbacksAndMessages(null)
-        binding.noInternetBanner.reset()
+        binding.noInternetBanner.hideImmediately()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -182,13 +182,13 @@ class TasksListFragment : BaseFragment(), TasksListView {
 
         val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds.iconThird)
         val margin = resources.getDimensionPixelSize(DimenIds.insetMargin)
-        binding.recyclerView.addItemDecoration(DividerDecoration(
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(
             InsetDrawable(drawable, margin, 0, margin, 0)))
         // No item animations, so list updates are applied without change animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addLoadMoreListener(5) { controller.onLoadMore() }
-        binding.swipeRefreshLayout.setOnRefreshListener { controller.onRefresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { controller.onRefreshRequested() }
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ColorIds.primaryColor))
         binding.noInternetBanner.setOnClickListener { controller.onReloadClick() }
         binding.errorView.setOnReloadClickListener { controller.onReloadClick() }
@@ -196,7 +196,7 @@ class TasksListFragment : BaseFragment(), TasksListView {
         // Back presses go to the controller; while this callback is enabled it consumes them
         // instead of the default back handling.
         requireActivity().onBackPressedDispatcher.addCallback {
-            controller.onBackPressed()
+            controller.onBackClick()
         }
     }
 
@@ -205,13 +205,13 @@ class TasksListFragment : BaseFragment(), TasksListView {
         if (request !is TasksListEvent) return
         when (request) {
             is TasksListEvent.ShowNoInternetMessage -> {
-                binding.noInternetBanner.show()
+                binding.noInternetBanner.fadeIn()
                 // Restart the timer so the banner stays 3 s after the latest message, not the
                 // first.
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
                     // Skipped when not resumed; onPause already resets the banner.
-                    if (isResumed) binding.noInternetBanner.hide()
+                    if (isResumed) binding.noInternetBanner.fadeOut()
                 }, 3000L).ignore()
             }
         }

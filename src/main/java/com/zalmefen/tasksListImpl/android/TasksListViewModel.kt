@@ -3,7 +3,7 @@ package com.zalmefen.tasksListImpl.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.tasksList.UserTasksRequest
-import app.di2.DefaultDispatcherProvider
+import app.di2.AppComponent
 import kotlinx.coroutines.SupervisorJob
 import app.tasklist.di.TasksListComponents
 import app.tasklist.di.TasksListModule
@@ -18,7 +18,7 @@ class TasksListViewModel(userTasksRequest: UserTasksRequest) : ViewModel() {
     val presenter = TasksListComponents.createFactory()
         .create(
             TasksListModule(scope, userTasksRequest),
-            DefaultDispatcherProvider.get(),
+            AppComponent.get(),
         )
 
     override fun onCleared() {

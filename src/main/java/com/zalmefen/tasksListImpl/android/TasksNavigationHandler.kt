@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.tasksList.UserTasksRequest
-import intents.IntentFactory
+import navigation.IntentFactory
 
 class TasksNavigationHandler : IntentFactory {
     /**

@@ -26,7 +26,7 @@ class CheckNeedUpdateByTaskState(private val dataLocker: DataLocker,
             return tasksList?.tasks?.takeIf { it.isNotEmpty() }
                 ?.first()
                 ?.let {
-                    (it.taskId != taskId || it.taskVariant.state == taskState).not()
+                    (it.taskId != taskId || it.taskVariant.taskState == taskState).not()
                 }?.also {
                     tasksUpdatedRepository.save(TasksUpdatedEntity(true))
                 }

@@ -38,14 +38,14 @@ class LoadDrafts(
 
     private suspend fun loadPage(lastTaskId: Long?): TasksListInteractor.TasksListOutcome {
         // On a network error this returns before locking, so stored drafts stay unchanged.
-        val drafts: GetUserDrafts.GetUserDraftsResult.GetUserDraftsSuccess = when (val userDraftsResult: GetUserDrafts.GetUserDraftsResult = userDrafts.execute(
+        val drafts: GetUserDrafts.GetUserDraftsResult.Success = when (val userDraftsResult: GetUserDrafts.GetUserDraftsResult = userDrafts.execute(
                 PAGE_SIZE,
                 lastTaskId ?: DEFAULT_LAST_TASK_ID,
                 userTasksRequest.userId
             )
         ) {
-            is GetUserDrafts.GetUserDraftsResult.GetUserDraftsSuccess -> userDraftsResult
-            is GetUserDrafts.GetUserDraftsResult.GetUserDraftsError -> return TasksListInteractor.TasksListOutcome.NetworkErrorOutcome(userDraftsResult.networkError)
+            is GetUserDrafts.GetUserDraftsResult.Success -> userDraftsResult
+            is GetUserDrafts.GetUserDraftsResult.Error -> return TasksListInteractor.TasksListOutcome.NetworkErrorOutcome(userDraftsResult.networkError)
         }
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {

@@ -45,16 +45,16 @@ class LoadTasksWithId(
     private suspend fun loadPage(page: Int): TasksListOutcome {
         // The request runs before locking, so the lock is never held across network I/O. On error
         // the stored list is left untouched.
-        val tasks = when (val getTasksResult = userTasks(
-            accountId = request.userId,
-            category = request.tasksListType.id,
-            status = request.taskFilter.value,
-            offset = 1,
+        val tasks = when (val getTasksResult = userTasks.execute(
+            userId = request.userId,
+            listType = request.tasksListType.id,
+            state = request.taskFilter.filterId,
+            category = 1,
             page = page,
-            limit = TASKS_LIMIT,
+            pageSize = TASKS_LIMIT,
         )) {
-            is GetUserTasksResult.GetUserTasksSuccess -> getTasksResult.entity
-            is GetUserTasksResult.GetUserTasksError -> return NetworkErrorOutcome(getTasksResult.networkError)
+            is GetUserTasksResult.Success -> getTasksResult.entity
+            is GetUserTasksResult.Error -> return NetworkErrorOutcome(getTasksResult.networkError)
         }
 
         dataLocker.logDebug("DataLocker, before lock", "DataStore")

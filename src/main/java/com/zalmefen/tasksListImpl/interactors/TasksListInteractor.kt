@@ -8,11 +8,11 @@ import errors2.NetworkError
 interface TasksListInteractor {
 
     sealed class TasksListOutcome {
-        data class Error(val networkError: NetworkError) : TasksListOutcome()
-        data object Success : TasksListOutcome()
+        data class NetworkErrorOutcome(val networkError: NetworkError) : TasksListOutcome()
+        data object SuccessOutcome : TasksListOutcome()
     }
 
     suspend fun loadTasks(): TasksListOutcome
 
-    suspend fun refreshTasks(): TasksListOutcome
+    suspend fun loadNextPage(): TasksListOutcome
 }

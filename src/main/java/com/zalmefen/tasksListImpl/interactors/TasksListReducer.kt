@@ -54,7 +54,7 @@ class TasksListReducer(
         // read from ServiceAccess.
         val isCurrentUser = request.userId == ServiceAccess.readLong()
         // Filters are compared by id, not by instance.
-        val isFinishedTasksType = request.taskFilter.id == UserTasksRequest.TaskFilter.FinishedTasks.id
+        val isFinishedTasksType = request.taskFilter.filterId == UserTasksRequest.TaskFilter.FinishedTasks.filterId
         val hasCreateTaskBanner = request.showCreateTaskBanner
         return MelteBex.Success(isCurrentUser, isFinishedTasksType, tasks, hasCreateTaskBanner)
     }

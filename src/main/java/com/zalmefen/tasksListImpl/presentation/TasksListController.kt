@@ -19,7 +19,9 @@ import com.zalmefen.tasksListImpl.interactors.LoadTasksWithId
 import com.zalmefen.tasksListImpl.interactors.TasksListInteractor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Intent of this class is to
@@ -38,7 +40,7 @@ class TasksListController(
     private val checkNeedUpdateByTaskState: CheckNeedUpdateByTaskState,
     private val checkTaskListUpdated: CheckTaskListUpdated,
     private val getTaskState: GetTaskState
-) : BaseController2<TasksListScreenState, TasksListScreenLoad, TasksListEvent>(
+) : BaseController2(
     defaultCoroutineContext, uiUpdater, baseControllerDependencies
 ) {
     companion object
@@ -60,7 +62,7 @@ class TasksListController(
         val result = interactor.loadTasks()
         // Only a network error is reported to the user; other outcomes produce no event.
         if (result is TasksListInteractor.TasksListOutcome.NetworkErrorOutcome) {
-            sendEvent(TasksListEvent.ShowNoInternetMessage)
+            sendAction(TasksListEvent.ShowNoInternetMessage)
         }
     }
 
@@ -68,7 +70,7 @@ class TasksListController(
         launchInBackground {
             // The caller learns whether the list changed while this screen was open.
             val isListUpdated = checkTaskListUpdated.execute()
-            deliverActivityResult(TasksUpdatedResult(isListUpdated))
+            finishActivityWithSuccess(TasksUpdatedResult(isListUpdated))
         }
     }
 
@@ -78,7 +80,7 @@ class TasksListController(
             else CreateNewTask.CreateNewTaskOpeningSource.MY_TASKS_DONE_BANNER
         navigate(
             NavigationMenuRequest(
-                openOnCreateTaskScreenRequestAction = CreateNewTask(openingSource)
+                navigationAction = CreateNewTask(openingSource)
             )
         )
     }
@@ -95,22 +97,22 @@ class TasksListController(
             // With no next page, the UI is only redrawn and the interactor is not asked to load
             // again.
             if (getHasNextPage.execute().not()) {
-                refresh()
+                updateUi()
             } else {
-                interactor.refreshTasks()
+                interactor.loadNextPage()
                 updateUi(TasksListUpdateReason.LoadMore)
             }
         }
     }
 
     fun onRefreshRequested() {
-        launchRefreshing {
+        launchTaskAndUpdate {
             loadTasks()
         }
     }
 
     fun onReloadClick() {
-        launchLoading {
+        launchTaskWithProgress {
             loadTasks()
         }
     }
@@ -125,17 +127,16 @@ class TasksListController(
                         EditTaskRequest.EditTask(
                             categoryId = result.categoryId,
                             subcategoryId = result.subcategoryId,
-                            orderId = taskId,
-                            isDraft = true
+                            taskId = taskId,
+                            showSuccessScreen = true
                         )
                     )
                 } else {
                     navigate(
                         TaskCardRequest(
                             taskId = taskId,
-                            taskTitle = result.title,
-                            openingSource = TaskCardRequest.OpeningSource.MY_TASKS,
-                            isProDigital = false
+                            title = result.title,
+                            openingSource = TaskCardRequest.OpeningSource.MY_TASKS
                         ),
                         1
                     )
@@ -147,9 +148,9 @@ class TasksListController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // The first connection shows the loading state while the list is fetched and drawn.
         if (isFirstConnection) {
-            launchLoading {
+            launchTaskWithProgress {
                 loadTasks()
-                refresh()
+                updateUi()
             }
         } else {
             // On later connections the list reloads only when the task state returned by
@@ -162,16 +163,16 @@ class TasksListController(
                         taskState.taskState
                     )
                     if (needUpdate) {
-                        withUiContext {
+                        withContext(Dispatchers.Main) {
                             loadTasks()
-                            refresh()
+                            updateUi()
                         }
                     }
                 }
             }
             // This redraw runs at once on every reconnection, without waiting for the background
             // state check above.
-            refresh()
+            updateUi()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.tasksListImpl.presentation
 
-import viewactions.ViewAction
+import actions.ViewAction
 
 /**
  * One-off view action. ShowNoInternetMessage is its only case.

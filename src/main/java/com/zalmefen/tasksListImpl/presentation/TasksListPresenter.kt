@@ -10,6 +10,8 @@ import com.zalmefen.utils.capitalize
 import com.zalmefen.utils.identity
 import formatting.ClusterDetailsFormatter
 import formatting.PriceFormatter
+import formatting.formatDate
+import formatting.formatRange
 import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import app.task.entity.TasksItem
@@ -62,9 +64,9 @@ class TasksListPresenter(
     ): List<TasksListViewItem> {
         val taskItems = mutableListOf<TasksListViewItem>()
         for (taskItem in items) {
-            val from = taskItem.budget.from
-            val to = taskItem.budget.to
-            val amount = taskItem.budget.amount
+            val from = taskItem.budget.min
+            val to = taskItem.budget.max
+            val amount = taskItem.budget.totalPrice
 
             val budgetConstraint: String
             val budget: String
@@ -98,7 +100,7 @@ class TasksListPresenter(
                     startDate = taskItem.taskVariant.startTime,
                     endDate = taskItem.taskVariant.endTime
                 )
-                else -> listOf(resourcesManager.getString(TaskState.fromCode(taskItem.taskVariant.taskState.code).taskStateForUser.statusTextId))
+                else -> listOf(resourcesManager.getString(taskItem.taskVariant.taskState.taskStateForUser.statusTextId))
             }
 
             // Badge order is fixed: the sbr icon before the business icon.

@@ -17,7 +17,7 @@ import presentation.observer.ScreenLifecycle
 
 class InsuranceConnectionFragment : BaseFragment() {
 
-    private val bindingDelegate = viewBindingDelegate(this, ConnectionFragmentInsuranceBinding::bind)
+    private val bindingDelegate = viewBindingDelegate(ConnectionFragmentInsuranceBinding::bind)
     private val binding by bindingDelegate
 
     @Inject lateinit var presenterFactory: ConnectionPresenterFactory

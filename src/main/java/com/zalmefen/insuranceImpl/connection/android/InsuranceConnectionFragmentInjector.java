@@ -1,12 +1,29 @@
 package com.zalmefen.insuranceImpl.connection.android;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import insuranceConnection.InsuranceConnectionPresenterFactory;
+import connectiondi.ConnectionPresenterFactory;
 
 import insurance.controller.InsuranceController;
 
-public final class InsuranceConnectionFragmentInjector implements a_2<InsuranceConnectionFragment> {
+public final class InsuranceConnectionFragmentInjector implements MembersInjector<InsuranceConnectionFragment> {
+  private final Provider<InsuranceController> controllerProvider;
+
+  private final Provider<ConnectionPresenterFactory> presenterFactoryProvider;
+
+  public InsuranceConnectionFragmentInjector(Provider<InsuranceController> controllerProvider,
+      Provider<ConnectionPresenterFactory> presenterFactoryProvider) {
+    this.controllerProvider = controllerProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(InsuranceConnectionFragment instance) {
+    injectPresenter(instance, controllerProvider.get());
+    injectController(instance, presenterFactoryProvider.get());
+  }
+
   /**
    * Fills controller with the InsuranceController, even though the method is named
    * injectPresenter.
@@ -20,7 +37,7 @@ public final class InsuranceConnectionFragmentInjector implements a_2<InsuranceC
    * Fills presenterFactory, not a controller field.
    */
   public static void injectController(InsuranceConnectionFragment instance,
-      InsuranceConnectionPresenterFactory presenterFactory) {
+      ConnectionPresenterFactory presenterFactory) {
     instance.presenterFactory = presenterFactory;
   }
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class PoliciesFragment : BaseFragment(), PoliciesView, MustBeVerifiedDialog.MustBeVerifiedDialogListener {
 
-    private val bindingDelegate = viewBindingDelegate(this, PoliciesFragmentInsuranceBinding::bind)
+    private val bindingDelegate = viewBindingDelegate(PoliciesFragmentInsuranceBinding::bind)
     private val binding by bindingDelegate
 
     override lateinit var lifecycleDelegate: PoliciesViewBinder
@@ -87,7 +87,7 @@ class PoliciesFragment : BaseFragment(), PoliciesView, MustBeVerifiedDialog.Must
         val controller = viewModel.controller
 
         controller.inject(this)
-        lifecycleDelegate = controller.presentationComponent().create(this)
+        lifecycleDelegate = controller.presentationComponent.createPresenter(this)
     }
 
     private fun onNavigationClicked(view: View) {
@@ -160,7 +160,7 @@ class PoliciesFragment : BaseFragment(), PoliciesView, MustBeVerifiedDialog.Must
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
             // Any other action is ignored by this screen.
-            PurchaseRequest.UserNotVerified -> showUserNotVerifiedDialog()
+            PurchaseRequest.UserNotVerifiedRequest -> showUserNotVerifiedDialog()
             else -> {}
         }
     }
@@ -172,7 +172,7 @@ class PoliciesFragment : BaseFragment(), PoliciesView, MustBeVerifiedDialog.Must
         activity?.finish()
     }
 
-    override fun onCloseRequested2() {
+    override fun onCloseRequested() {
         activity?.finish()
     }
 

@@ -2,9 +2,21 @@ package com.zalmefen.insuranceImpl.policies.android;
 
 import com.zalmefen.insuranceImpl.policies.presentation.PoliciesController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class PoliciesFragmentInjector implements a_2<PoliciesFragment> {
+public final class PoliciesFragmentInjector implements MembersInjector<PoliciesFragment> {
+  private final Provider<PoliciesController> controllerProvider;
+
+  public PoliciesFragmentInjector(Provider<PoliciesController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(PoliciesFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * Assigns controller directly. A private field would not compile here.
    */

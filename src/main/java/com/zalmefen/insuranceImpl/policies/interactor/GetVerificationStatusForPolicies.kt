@@ -6,7 +6,7 @@ class GetVerificationStatusForPolicies(
     private val currentProfile: GetCurrentProfile
 ) {
    suspend fun isCurrentProfileVerified(): Boolean {
-      return when (val result = currentProfile.execute(forced = true)) {
+      return when (val result = currentProfile.execute(isCachePreferred = false)) {
          is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
             result.profile.verification.isVerified
          }

@@ -3,7 +3,7 @@ package com.zalmefen.insuranceImpl.policies.interactor
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.insurance.GetPoliciesList
 import com.zalmefen.utils.log
-import j70.PolicyRepository
+import policiesdata.PolicyRepository
 import errors2.NetworkError
 
 class InitPolicies(

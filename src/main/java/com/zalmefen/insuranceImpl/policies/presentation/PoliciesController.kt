@@ -24,14 +24,14 @@ class PoliciesController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithLoading { initPolicies.execute() }
+            launchTaskWithProgress { initPolicies.execute() }
         } else {
-            refresh()
+            updateUi()
         }
     }
 
     fun onBecomeExecutorClicked() {
-        launchInScope { sendRequest(VerificationRequest()) }
+        launchInScope { navigateTo(VerificationRequest()) }
     }
 
     fun onPurchaseClicked() {
@@ -46,12 +46,12 @@ class PoliciesController(
         // Refresh runs only after initialisation completes, so it sees the reinitialised data.
         launchInScope {
             initPolicies.execute()
-            refresh()
+            updateUi()
         }
     }
 
     fun onReloadClicked() {
-        launchWithLoading { initPolicies.execute() }
+        launchTaskWithProgress { initPolicies.execute() }
     }
 
     /**
@@ -63,9 +63,9 @@ class PoliciesController(
             val isUserVerified = async { verificationStatus.isCurrentProfileVerified() }.await()
 
             if (!isUserVerified) {
-                postAction(PurchaseRequest.UserNotVerifiedRequest)
+                sendAction(PurchaseRequest.UserNotVerifiedRequest)
             } else {
-                sendRequest(InsurancePurchaseRequest(categoryId, subCategoryId))
+                navigateTo(InsurancePurchaseRequest(categoryId, subCategoryId))
             }
         }
     }

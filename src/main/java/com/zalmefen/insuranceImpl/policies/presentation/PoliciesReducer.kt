@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import policy.Policy
-import repository.PolicyRepository
+import policiesdata.PolicyRepository
 
 class PoliciesReducer(
     private val dataLocker: DataLocker,
@@ -31,7 +31,7 @@ class PoliciesReducer(
             // The return value is built inside try, so the lock is released only after mapping
             // finishes.
             return repository.getAll()?.let { list ->
-                Result2.Success(list.map { Policy(it.subcategoryId, it.id, it.categoryId, it.subcategoryName, it.categoryName, it.expirationDate, it.daysLeft) })
+                Result2.Success(list.map { Policy(it.fromDate, it.toDate, it.categoryId, it.subcategoryId, it.categoryName, it.subcategoryName, it.daysLeft) })
             } ?: Result2.Empty
         } finally {
             AppLogger.log(locker, "DataLocker, before unlock", "DataStore")

@@ -6,9 +6,9 @@ interface PoliciesView {
 
     fun setContentVisible(isVisible: Boolean)
 
-    fun setFilterVisible(isVisible: Boolean)
+    fun setCreatePolicyButtonVisible(isVisible: Boolean)
 
-    fun setToolbarVisible(isVisible: Boolean)
+    fun setRetryButtonVisible(isVisible: Boolean)
 
     fun setErrorVisible(isVisible: Boolean)
 
@@ -20,7 +20,7 @@ interface PoliciesView {
 
     fun showPolicies(policies: List<InsurancePolicy>)
 
-    fun showEmptyState()
+    fun hideRefreshing()
 
     /**
      * One policy row with ready-to-show text; categoryId is always set, while subCategoryId may be

@@ -22,7 +22,7 @@ class PoliciesViewBinder(
      * Empty and Success set the same views but to different values, so each branch must set every
      * flag itself.
      */
-    override fun render(result: PoliciesReducer.Result2, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: PoliciesReducer.Result2, updateReason: UpdateReason2) {
         when (result) {
             is PoliciesReducer.Result2.Empty -> showLoading()
             is PoliciesReducer.Result2.Success -> showPolicies(result, updateReason)
@@ -35,10 +35,10 @@ class PoliciesViewBinder(
     private fun showLoading() {
         view.setEmptyVisible(true)
         view.setContentVisible(true)
-        view.setToolbarVisible(false)
-        view.setFilterVisible(false)
+        view.setRetryButtonVisible(false)
+        view.setCreatePolicyButtonVisible(false)
         view.setErrorVisible(false)
-        view.showEmptyState()
+        view.hideRefreshing()
         view.setRetryEnabled(false)
     }
 
@@ -60,7 +60,7 @@ class PoliciesViewBinder(
                 it.subcategoryId,
                 it.categoryName,
                 it.subcategoryName.orEmpty(),
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     PluralIds.daysLeft,
                     it.daysLeft,
                     it.daysLeft
@@ -70,10 +70,10 @@ class PoliciesViewBinder(
 
         view.showPolicies(policies)
         view.showError(errorText)
-        view.setToolbarVisible(true)
-        view.setFilterVisible(!isEmpty)
+        view.setRetryButtonVisible(true)
+        view.setCreatePolicyButtonVisible(!isEmpty)
         view.setErrorVisible(true)
-        view.showEmptyState()
+        view.hideRefreshing()
         view.setRetryEnabled(true)
     }
 }

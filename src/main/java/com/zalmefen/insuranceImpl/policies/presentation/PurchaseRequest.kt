@@ -1,6 +1,6 @@
 package com.zalmefen.insuranceImpl.policies.presentation
 
-import action.ViewAction
+import actions.ViewAction
 
 /**
  * This action is posted when an unverified user starts a purchase.

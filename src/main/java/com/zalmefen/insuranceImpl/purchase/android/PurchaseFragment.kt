@@ -36,7 +36,7 @@ class PurchaseFragment : BaseFragment(),
 
     private val binding by viewBindingDelegate(PurchaseFragmentInsuranceBinding::bind)
 
-    override lateinit var screenState: ScreenLifecycle
+    override lateinit var lifecycleDelegate: ScreenLifecycle
 
     override lateinit var controller: PurchaseController
 
@@ -74,19 +74,19 @@ class PurchaseFragment : BaseFragment(),
         // Only the payment error dialog gets a tag, because onRetryRequested has to find it again;
         // the other dialogs end with the activity finishing.
         when (request) {
-            is PurchaseAction.ShowAcquireTitleAction -> {
+            is PurchaseAction.ShowAcquireTitle -> {
                 binding.toolbar.title = getString(R.string.acquire_title)
             }
-            is PurchaseAction.ShowSuccessfullyInsuredDialogAction -> SuccessfullyInsuredDialog.newInstance()
+            is PurchaseAction.ShowSuccessfullyInsuredDialog -> SuccessfullyInsuredDialog.newInstance()
                 .show(childFragmentManager, null)
 
-            is PurchaseAction.ShowMustBeVerifiedDialogAction -> MustBeVerifiedDialog.newInstance()
+            is PurchaseAction.ShowMustBeVerifiedDialog -> MustBeVerifiedDialog.newInstance()
                 .show(childFragmentManager, null)
 
-            is PurchaseAction.ShowPaymentErrorDialogAction -> PaymentErrorDialog.newInstance()
+            is PurchaseAction.ShowPaymentErrorDialog -> PaymentErrorDialog.newInstance()
                 .show(childFragmentManager, TAG_PAYMENT_ERROR_DIALOG)
 
-            is PurchaseAction.LoadUrlAction -> {
+            is PurchaseAction.LoadUrl -> {
                 // The WebView stays hidden behind the progress view until
                 // setProgressVisible(false) is called.
                 setProgressVisible(true)
@@ -136,14 +136,14 @@ class PurchaseFragment : BaseFragment(),
             .create(PurchaseViewModel::class.java)
             .purchaseProcessor
         purchaseProcessor.inject(this)
-        screenState = presenterFactory.createPresenter(this)
+        lifecycleDelegate = presenterFactory.createPresenter(this)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         val webViewClient = PurchaseWebViewClient(
             onPageLoaded = { controller.onPageLoaded() },
-            shouldOverrideUrl = { url -> controller.shouldOverrideUrl(url) }
+            onRedirect = { url -> controller.shouldOverrideUrl(url) }
         )
 
         binding.webView.webViewClient = webViewClient
@@ -159,7 +159,7 @@ class PurchaseFragment : BaseFragment(),
         // matches the server host.
         val uri = URI.create(url)
         // App headers are sent only to the app's own host and its known URLs
-        if (uri.host != AppComponent.get().serverSettings().host() && !NavigationConst.isConstantUrl(uri.toString())) {
+        if (uri.host != URI.create(AppComponent.get().serverUrlResolver.baseUrl()).host && !NavigationConst.isConstantUrl(uri.toString())) {
             binding.webView.loadUrl(uri.toString())
         } else {
             // The user agent is taken from the same header map sent with the request; it stays

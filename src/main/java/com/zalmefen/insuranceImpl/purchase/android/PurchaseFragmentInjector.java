@@ -4,11 +4,33 @@ import com.zalmefen.insuranceImpl.purchase.presentation.PurchaseController;
 
 import app.prefs.StringSettings;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import insurance.purchase.di.PurchasePresenterFactory;
 
-public final class PurchaseFragmentInjector implements a_2<PurchaseFragment> {
+public final class PurchaseFragmentInjector implements MembersInjector<PurchaseFragment> {
+  private final Provider<PurchaseController> controllerProvider;
+
+  private final Provider<PurchasePresenterFactory> presenterFactoryProvider;
+
+  private final Provider<StringSettings> routerProvider;
+
+  public PurchaseFragmentInjector(Provider<PurchaseController> controllerProvider,
+      Provider<PurchasePresenterFactory> presenterFactoryProvider,
+      Provider<StringSettings> routerProvider) {
+    this.controllerProvider = controllerProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public void injectMembers(PurchaseFragment instance) {
+    injectController(instance, controllerProvider.get());
+    injectPresenter(instance, presenterFactoryProvider.get());
+    injectHelper(instance, routerProvider.get());
+  }
+
   public static void injectController(PurchaseFragment instance, PurchaseController controller) {
     instance.controller = controller;
   }

@@ -20,7 +20,7 @@ internal class PurchaseViewModel(request: InsurancePurchaseRequest): ViewModel()
      * Built once per ViewModel, so it outlives configuration changes of the fragment.
      */
     val purchaseProcessor: PurchaseFragmentInjector = PurchaseInjector.builder()
-        .create(scope, request, AppComponent.provide())
+        .create(scope, request, AppComponent.get())
 
     override fun onCleared() {
         scope.cancel()

@@ -18,7 +18,7 @@ internal class PurchaseWebViewClient(
     }
 
     // Above API 24 redirects are checked here; up to API 24 the URL overload below does it.
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             // Returning true cancels loading of the URL. Otherwise the base client decides.
             if (shouldRedirect(request.url.toString())) return true

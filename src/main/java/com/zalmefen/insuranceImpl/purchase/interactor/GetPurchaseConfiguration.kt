@@ -31,6 +31,6 @@ class GetPurchaseConfiguration(
         return Value(entity)
     }
 
-    data class Value(val entity: PurchaseEntity)
+    data class Value(val entity: PurchaseEntity?)
 
 }

@@ -5,10 +5,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 class PurchaseReducer :
     BaseReducer<PurchaseReducer.InitialState>() {
 
-    /**
-     * Never returns null, even though the signature allows it.
-     */
-    override suspend fun loadData(): InitialState? {
+    override suspend fun reduceState(): InitialState {
         return InitialState
     }
 

@@ -1,6 +1,6 @@
 package com.zalmefen.insuranceImpl.purchase.presentation
 
-import presentation.action.ViewAction
+import actions.ViewAction
 
 /**
  * The controller dispatches these. LoadUrl carries a URL, and the rest are UI signals.

@@ -12,13 +12,13 @@ import kotlin.coroutines.CoroutineContext
 
 class PurchaseController(
     defaultCoroutineContext: CoroutineContext,
-    updater: UiUpdater,
+    uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     private val initializer: InitPurchase,
     private val purchaseConfiguration: GetPurchaseConfiguration
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = uiUpdater,
     baseControllerDependencies = baseControllerDependencies
 ) {
     /**
@@ -30,13 +30,13 @@ class PurchaseController(
     fun onBecomeExecutorClick() {
         // Verification is started before the screen closes.
         launchInScope {
-            startVerification(VerificationRequest())
-            closeScreen()
+            navigateTo(VerificationRequest())
+            cancelActivity()
         }
     }
 
     fun onPageLoaded() {
-        launchInScopeDefault {
+        launchInScope {
         }
     }
 
@@ -47,22 +47,22 @@ class PurchaseController(
     fun shouldOverrideUrl(url: String): Boolean {
         return when {
             url.contains(configuration!!.acquireUrl) -> {
-                dispatchAction(PurchaseAction.ShowAcquireTitle)
+                sendAction(PurchaseAction.ShowAcquireTitle)
                 false
             }
 
             url.contains(configuration!!.paySuccessUrl) -> {
-                dispatchAction(action = PurchaseAction.ShowSuccessfullyInsuredDialog)
+                sendAction(PurchaseAction.ShowSuccessfullyInsuredDialog)
                 true
             }
 
             url.contains(configuration!!.payFailUrl) -> {
-                dispatchAction(action = PurchaseAction.ShowPaymentErrorDialog)
+                sendAction(PurchaseAction.ShowPaymentErrorDialog)
                 true
             }
 
             url.contains(configuration!!.verificationUrl) -> {
-                dispatchAction(action = PurchaseAction.ShowMustBeVerifiedDialog)
+                sendAction(PurchaseAction.ShowMustBeVerifiedDialog)
                 true
             }
 
@@ -73,7 +73,7 @@ class PurchaseController(
     }
 
     fun loadUrl() {
-        dispatchAction(PurchaseAction.LoadUrl(url = configuration!!.startUrl))
+        sendAction(PurchaseAction.LoadUrl(url = configuration!!.startUrl))
     }
 
     /**
@@ -81,22 +81,22 @@ class PurchaseController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchInScopeOn {
+            launchInScope {
                 when (val result = initializer.execute()) {
                     InitPurchase.PurchaseResult.Success -> {
                         // Assigned before dispatching LoadUrl, which reads startUrl from it.
                         configuration = purchaseConfiguration.execute().entity
-                        dispatchAction(action = PurchaseAction.LoadUrl(url = configuration!!.startUrl))
+                        sendAction(PurchaseAction.LoadUrl(url = configuration!!.startUrl))
                     }
 
                     is InitPurchase.PurchaseResult.Error -> {
                         // On failure, configuration stays null.
-                        dispatchResult(result.networkError)
+                        showError(result.networkError)
                     }
                 }.exhaustive
             }
         } else {
-            notifyDisconnected()
+            super.notifyConnected(isFirstConnection)
         }
     }
 }

@@ -11,7 +11,7 @@ class PurchaseProgressPresenter(
     reducer: PurchaseReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: PurchaseView
-) : ReducerObserver<PurchaseReducer.InitialState2>(reducer = reducer, lifecycleOwner = lifecycleOwner) {
+) : ReducerObserver<PurchaseReducer.InitialState>(reducer = reducer, lifecycleOwner = lifecycleOwner) {
 
     override fun onProgressChanged(isProgress: Boolean) {
         view.setProgressVisible(isVisible = isProgress)
