@@ -16,7 +16,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import feedbackEditData.FeedbackEditRepository;
+import feedbackeditdata.FeedbackEditRepository;
 
 /**
  * Dagger component implementation for the feedback edit screen.

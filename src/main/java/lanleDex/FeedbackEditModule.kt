@@ -14,7 +14,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
 import kotlinx.coroutines.Job
-import feedbackEditData.FeedbackEditRepository
+import feedbackeditdata.FeedbackEditRepository
 
 /**
  * Модуль lanleDex

@@ -5,7 +5,7 @@ import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors.FeedbackEditRedu
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import feedbackEditData.FeedbackEditRepository;
+import feedbackeditdata.FeedbackEditRepository;
 
 /**
  * Each get resolves both dependencies and calls provideReducer again. The component wraps this

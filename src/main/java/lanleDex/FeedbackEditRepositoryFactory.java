@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import feedbackEditData.FeedbackEditRepository;
+import feedbackeditdata.FeedbackEditRepository;
 
 /**
  * Creates a repository from the repository delegate on every get. The component caches the result

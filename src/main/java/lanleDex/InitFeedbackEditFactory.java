@@ -5,7 +5,7 @@ import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors.InitFeedbackEdit
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import feedbackEditData.FeedbackEditRepository;
+import feedbackeditdata.FeedbackEditRepository;
 
 /**
  * Each get fetches the data locker and the repository from their providers again and asks the

@@ -5,7 +5,7 @@ import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors.UpdateFeedbackEd
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import feedbackEditData.FeedbackEditRepository;
+import feedbackeditdata.FeedbackEditRepository;
 
 /**
  * Works like the init interactor factory: each get resolves both dependencies again and makes a

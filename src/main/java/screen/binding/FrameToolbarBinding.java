@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -15,6 +15,11 @@ import lz.ViewIds;
  */
 public final class FrameToolbarBinding implements ViewBinding {
     private final FrameLayout root;
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 
     public final FrameLayout content;
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -16,6 +16,11 @@ import lz.ViewIds;
  */
 public final class LinearToolbarBinding implements ViewBinding {
     private final LinearLayout root;
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 
     public final FrameLayout content;
 

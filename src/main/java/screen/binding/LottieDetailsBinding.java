@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -19,6 +19,11 @@ import lz.ViewIds;
  */
 public final class LottieDetailsBinding implements ViewBinding {
     private final ConstraintLayout root;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 
     public final LottieAnimationView animation;
 

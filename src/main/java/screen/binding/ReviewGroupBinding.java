@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.zalmefen.designSystem.view.ReviewScoreView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -20,6 +20,11 @@ import lz.ViewIds;
  */
 public final class ReviewGroupBinding implements ViewBinding {
     private final ScrollView root;
+
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
 
     public final ReviewScoreView overallScore;
 

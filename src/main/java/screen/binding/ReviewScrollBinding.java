@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalmefen.designSystem.view.ReviewScoreView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -19,6 +19,11 @@ import lz.ViewIds;
  */
 public final class ReviewScrollBinding implements ViewBinding {
     private final ScrollView root;
+
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
 
     public final ImageView image;
 

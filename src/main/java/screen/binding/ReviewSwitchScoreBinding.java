@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import com.zalmefen.designSystem.view.ReviewScoreView;
 import com.zalmefen.designSystem.view.SwitchFieldView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -21,6 +21,11 @@ import lz.ViewIds;
  */
 public final class ReviewSwitchScoreBinding implements ViewBinding {
     private final ScrollView root;
+
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
 
     public final ReviewScoreView overallScore;
 

@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 
 import com.zalmefen.designSystem.view.FieldIconDisclosureView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -14,6 +14,11 @@ import lz.ViewIds;
  */
 public final class ScrollDisclosureBinding implements ViewBinding {
     private final ScrollView root;
+
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
 
     public final FieldIconDisclosureView disclosure;
 

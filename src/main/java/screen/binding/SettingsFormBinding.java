@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmefen.designSystem.view.FieldIconDisclosureView;
 import com.zalmefen.designSystem.view.SwitchFieldView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -21,6 +21,11 @@ import lz.ViewIds;
  */
 public final class SettingsFormBinding implements ViewBinding {
     private final FrameLayout root;
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 
     public final LinearLayout topSection;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.zalmefen.designSystem.view.TextAreaView;
 
-import k8.ViewBinding;
-import k8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lz.ViewIds;
 
 /**
@@ -15,6 +15,11 @@ import lz.ViewIds;
  */
 public final class TextAreaFormBinding implements ViewBinding {
     private final LinearLayout root;
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 
     public final TextAreaView textArea;
 

@@ -3,7 +3,7 @@ package com.zalmefen.ralvoNiaImpl.presentation
 /**
  * User actions. Completing feedback triggers the review upload.
  */
-internal interface EditReviewEvents {
+interface EditReviewEvents {
     fun onScoringSelected()
     fun onFeedbackCompleted()
 }

@@ -3,7 +3,7 @@ package com.zalmefen.ralvoNiaImpl.youdoType
 /**
  * Only two values; no pending or unknown state is defined here.
  */
-internal enum class YoudoTaskAcceptance {
+enum class YoudoTaskAcceptance {
     ACCEPTED,
     DECLINED
 }

@@ -51,15 +51,15 @@ class FeedbackEditActivity  : BaseActivity() {
 
         binding.toolbar.navigationIcon
         binding.toolbar.title = getString(Strings.reviews_android_edit_review_screen_title)
-        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.j() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // Only added on first creation, because after recreation the fragment manager restores the
         // fragment itself. The request must be present, so the intent has to come from
         // createIntent.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .r(ViewIds.feedback_edit_fragment_container, FeedbackEditFragment.newInstance(request!!))
-                .k()
+                .replace(ViewIds.feedback_edit_fragment_container, FeedbackEditFragment.newInstance(request!!))
+                .commit()
         }
     }
 

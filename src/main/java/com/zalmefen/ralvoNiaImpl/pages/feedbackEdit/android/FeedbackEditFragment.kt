@@ -16,7 +16,7 @@ import app.base.BaseFragment
 import ralvoNiaResources.EditReviewLayouts
 import ralvoNiaResources.ToolbarStyles
 import ralvoNiaResources.ViewIds
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewFeedbackEditBinding
+import screen.binding.TextAreaFormBinding
 import javax.inject.Inject
 
 class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
@@ -25,19 +25,19 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
      * Kept in the fragment arguments; newInstance sets it before the fragment is added.
      */
     private var request: FeedbackEditRequest by argumentDelegate()
-    private val binding: FragmentEditReviewFeedbackEditBinding by viewBindingDelegate(FragmentEditReviewFeedbackEditBinding::bind)
+    private val binding: TextAreaFormBinding by viewBindingDelegate(TextAreaFormBinding::bind)
 
-    override lateinit var presenter: FeedbackEditPresenter
+    override lateinit var lifecycleDelegate: FeedbackEditPresenter
 
     @Inject
     override lateinit var controller: FeedbackEditController
 
     override fun setHasError(hasError: Boolean) {
-        binding.textArea.setHasError(hasError)
+        binding.textArea.hasError = hasError
     }
 
     override fun setText(text: String) {
-        binding.textArea.setUnderlineText(text)
+        binding.textArea.underlineText = text
     }
 
     /**
@@ -48,7 +48,7 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
         val viewModel = FeedbackEditViewModel.viewModelFactory(request)
             .create(FeedbackEditViewModel::class.java)
         viewModel.component.inject(this)
-        presenter = viewModel.component.controller.create(view = this)
+        lifecycleDelegate = viewModel.component.getController().createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,9 +77,9 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
         super.onViewCreated(view, savedInstanceState)
 
         binding.hint.setText(request.title)
-        binding.textArea.setText(request.text)
+        binding.textArea.text = request.text
 
-        (requireActivity() as FeedbackEditActivity).getToolbar().x(ToolbarStyles.x_close)
+        (requireActivity() as FeedbackEditActivity).getToolbar().inflateMenu(ToolbarStyles.x_close)
         val closeButton = (requireActivity() as FeedbackEditActivity).getToolbar().findViewById<View>(ViewIds.close_button)
         val outValue = TypedValue()
 
@@ -92,7 +92,7 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
             controller.onReadyClick(binding.textArea.text)
         }
 
-        binding.textArea.setOnTextChanged { controller.onTextChanged(it) }
+        binding.textArea.onTextChanged = { controller.onTextChanged(it) }
 
         // Focus and keyboard wait 200 ms after view creation. The caret then goes after the
         // pre-filled text, so 12 characters give selection 12.

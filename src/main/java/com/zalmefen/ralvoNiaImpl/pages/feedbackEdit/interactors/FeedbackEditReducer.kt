@@ -3,14 +3,14 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import pz.FeedbackEditRepository
-import rz.FeedbackEditEntity
+import feedbackeditdata.FeedbackEditRepository
+import feedback.edit.FeedbackEditEntity
 
 /**
  * Reads the stored edit entity while holding the DataLocker, the same way InitFeedbackEdit holds
  * it while saving.
  */
-internal class FeedbackEditReducer(
+class FeedbackEditReducer(
     private val locker: DataLocker,
     private val repository: FeedbackEditRepository
 ) : BaseReducer<FeedbackEditReducer.MelteBex>() {
@@ -38,7 +38,7 @@ internal class FeedbackEditReducer(
     /**
      * Empty means nothing has been stored yet; Success carries the stored entity.
      */
-    internal sealed class MelteBex {
+    sealed class MelteBex {
         data object Empty : MelteBex()
         data class Success(val entity: FeedbackEditEntity) : MelteBex()
     }

@@ -3,10 +3,10 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
 import com.zalmefen.utils.logDebug
-import pz.FeedbackEditRepository
-import rz.FeedbackEditEntity
+import feedbackeditdata.FeedbackEditRepository
+import feedback.edit.FeedbackEditEntity
 
-internal class InitFeedbackEdit(
+class InitFeedbackEdit(
     private val locker: DataLocker,
     private val repository: FeedbackEditRepository,
     private val request: FeedbackEditRequest
@@ -23,7 +23,7 @@ internal class InitFeedbackEdit(
             logDebug(locker, "DataLocker, before block", "DataStore")
             repository.save(
                 FeedbackEditEntity(
-                    request.feedback,
+                    request.text,
                     false
                 )
             )

@@ -2,14 +2,14 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import feedbackrepository.FeedbackEditRepository
-import feedbackstate.FeedbackEditState
+import feedbackeditdata.FeedbackEditRepository
+import feedback.edit.FeedbackEditEntity
 
 /**
  * Each update holds the locker for the whole repository write, so text and error updates to the
  * same edit state run one at a time.
  */
-internal class UpdateFeedbackEdit(
+class UpdateFeedbackEdit(
   private val locker: DataLocker,
   private val repository: FeedbackEditRepository,
 ) {
@@ -19,8 +19,8 @@ internal class UpdateFeedbackEdit(
     try {
       locker.lock()
       locker.logDebug("DataLocker, before block", "DataStore")
-      repository.update { state: FeedbackEditState ->
-        state.setText(text)
+      repository.update {
+        this.text = text
       }
       locker.logDebug("DataLocker, after block", "DataStore")
     } finally {
@@ -37,8 +37,8 @@ internal class UpdateFeedbackEdit(
     try {
       locker.lock()
       locker.logDebug("DataLocker, before block", "DataStore")
-      repository.update { state: FeedbackEditState ->
-        state.setHasError(hasError)
+      repository.update {
+        this.hasError = hasError
       }
       locker.logDebug("DataLocker, after block", "DataStore")
     } finally {

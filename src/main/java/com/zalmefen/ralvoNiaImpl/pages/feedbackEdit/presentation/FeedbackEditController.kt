@@ -8,12 +8,13 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Keeps no state of its own: every user action runs as a launched job that updates the feedback
  * entity through the interactors.
  */
-internal class FeedbackEditController(
+class FeedbackEditController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -27,23 +28,23 @@ internal class FeedbackEditController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchJob { initFeedbackEdit.execute() }
+            launchTaskAndUpdate { initFeedbackEdit.execute() }
         } else {
-            cancelJobs()
+            coroutineContext.cancelChildren()
         }
     }
 
     fun onTextChanged(text: String) {
         // Any edit clears a shown length error, so the error stays visible only until the next
         // keystroke.
-        launchJob {
+        launchTaskAndUpdate {
             updateFeedbackEdit.updateText(text)
             updateFeedbackEdit.updateHasError(false)
         }
     }
 
     fun onReadyClick(currentText: String) {
-        launchJob {
+        launchTaskAndUpdate {
             // Length counts UTF-16 chars: 9 fails, 10 and 4000 pass, 4001 fails.
             val textLength = currentText.length
             // Accepted feedback length is 10 to 4000 characters
@@ -53,7 +54,7 @@ internal class FeedbackEditController(
             } else {
                 // Only valid text leaves the screen as the result; invalid text just sets the
                 // error flag.
-                handleActivityResult(FeedbackEditResult(currentText))
+                finishActivityWithSuccess(FeedbackEditResult(currentText))
             }
         }
     }

@@ -14,16 +14,16 @@ class FeedbackEditPresenter(
     private val resourcesManager: ResourceProvider
 ) : ReducerObserver<FeedbackEditReducer.MelteBex>(reducer, lifecycleOwner) {
 
-    override fun render(result: FeedbackEditReducer.MelteBex, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: FeedbackEditReducer.MelteBex, updateReason: UpdateReason2) {
         // EmptyState renders nothing, so the view keeps whatever it last showed.
         return when (result) {
-            is FeedbackEditReducer.MelteBex.EmptyState -> return
-            is FeedbackEditReducer.MelteBex.SuccessState -> {
+            is FeedbackEditReducer.MelteBex.Empty -> return
+            is FeedbackEditReducer.MelteBex.Success -> {
                 view.setHasError(result.entity.hasError)
                 // The view's text slot gets the formatted character count of the entity text, not
                 // the text itself.
                 val chars = resourcesManager.getString(
-                    resId = Strings.CHARS_COUNT,
+                    Strings.CHARS_COUNT,
                     result.entity.text.length
                 )
                 view.setText(chars)
