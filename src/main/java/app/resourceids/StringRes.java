@@ -10,4 +10,17 @@ public final class StringRes {
   public static final int settings_vacancies_onboarding_next = R.string.settings_vacancies_onboarding_next;
   public static final int settings_vacancies_onboarding_finish = R.string.settings_vacancies_onboarding_finish;
   public static final int trialRemainLabel = R.string.torte_dor_trial_remain_label;
+  public static final int regularTaskStatus = R.string.torte_dor_regular_task_status;
+  public static final int fixedBudgetDescription = R.string.torte_dor_fixed_budget_description;
+  public static final int budgetFrom = R.string.torte_dor_budget_from;
+  public static final int budgetTo = R.string.torte_dor_budget_to;
+  public static final int offeredTaskBannerTitle = R.string.torte_dor_offered_task_banner_title;
+  public static final int notificationsOnboardingTitle = R.string.torte_dor_notifications_onboarding_title;
+  public static final int notificationsOnboardingDescription = R.string.torte_dor_notifications_onboarding_description;
+  public static final int notificationsOnboardingVisitedTitle = R.string.torte_dor_notifications_onboarding_visited_title;
+  public static final int notificationsOnboardingVisitedDescription = R.string.torte_dor_notifications_onboarding_visited_description;
+  public static final int remoteAddress = R.string.torte_dor_remote_address;
+  public static final int distanceMeters = R.string.torte_dor_distance_meters;
+  public static final int distanceKilometers = R.string.torte_dor_distance_kilometers;
+  public static final int distanceWithAddress = R.string.torte_dor_distance_with_address;
 }

@@ -146,4 +146,6 @@ final public class ViewIds {
 	public static final int iconImage = R.id.iconImage;
 	public static final int subtitleText = R.id.subtitleText;
 	public static final int createTextViewPayload = R.id.createTextViewPayload;
+	/** The task list's footer row (TaskListLayoutManager). */
+	public static final int taskListFooter = R.id.task_list_footer;
 }

@@ -3,9 +3,9 @@ package app.taskfilter.cache
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import suggestions.LocationRepository
-import suggestions.TaskFilterQuery
+import suggestions.LocationEntity
 
-class TaskFilterQueryRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<TaskFilterQuery>(repositoryDelegate), LocationRepository {
+class TaskFilterQueryRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<LocationEntity>(repositoryDelegate), LocationRepository {
 /**
  * Cache file for the filter query. It is kept apart from suggestions.json in the same folder.
  */

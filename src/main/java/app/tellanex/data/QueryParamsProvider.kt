@@ -1,7 +1,7 @@
 package app.tellanex.data
 
 import analytics.core.LocationCallback2
-import app.filter.FilterSettings
+import filters.FilterSettings
 import app.prefs.AppSettings
 
 class QueryParamsProvider(
@@ -15,42 +15,19 @@ class QueryParamsProvider(
      * on the next call.
      */
     fun buildQueryParams(): FilterSettings {
-        val filter  = userPreference.filter
-        val latitude = filter.latitude
-        val longitude = filter.longitude
+        val filter  = userPreference.getFilter()!!
+        val latitude = filter.sLatitude
+        val longitude = filter.sLongitude
 
         // Coordinates are reported before the settings are built, with a fixed tag naming this
         // call site.
         crashAnalytics.onLocation(
             latitude = latitude,
             longitude = longitude,
-            tag = "QueryParamContainer class"
+            where = "QueryParamContainer class"
         )
 
-        // Fields are copied one to one. A new filter field must be added here too, or it is
-        // dropped.
-        return FilterSettings(
-            searchText = filter.searchText,
-            latitude = latitude,
-            longitude = longitude,
-            radius = filter.radius,
-            distance = filter.distance,
-            isOnlineOnly = filter.isOnlineOnly,
-            cityName = filter.cityName,
-            minBudget = filter.minBudget,
-            maxBudget = filter.maxBudget,
-            isSafeDeal = filter.isSafeDeal,
-            rating = filter.rating,
-            categoryIds = filter.categoryIds,
-            subcategoryIds = filter.subcategoryIds,
-            isNearby = filter.isNearby,
-            isFeatured = filter.isFeatured,
-            isUrgent = filter.isUrgent,
-            isVerified = filter.isVerified,
-            isRemote = filter.isRemote,
-            columnCount = filter.columnCount,
-            minPrice = filter.minPrice,
-            maxPrice = filter.maxPrice,
-        )
+        // The stored filter's fields are copied one to one.
+        return filter.copy()
     }
 }

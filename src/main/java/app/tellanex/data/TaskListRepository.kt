@@ -18,7 +18,7 @@ interface TaskListRepository {
     sealed class TaskListResult {
         data class Success(
             val taskTotalCount: Int,
-            val items: List<TaskEntity2>,
+            val items: List<TaskListEntity.TaskEntity>,
             val isInsufficientTasksWarningIncluded: Boolean,
             val offeredTasksInfo: OfferedTasksInfoEntity?
         ) : TaskListResult()

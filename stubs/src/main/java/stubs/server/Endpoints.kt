@@ -582,6 +582,8 @@ object Endpoints {
             }
         }
         TaskEndpoints.install(server)
+        // torte-dor: the task filter's count of the tasks it would show
+        TorteDorEndpoints.install(server)
         // task-card-pages
         TaskCardPagesEndpoints.install(server)
         // finish-task

@@ -2,8 +2,10 @@ package stubs.server
 
 // Part of the stand-in of the app's own server (ServerStandIn): the subcategories that the config's
 // categories carry (Service/GetConfig, "Subcategories"), which the task feed's filter lists and
-// selects from. Kept per Store; a category nobody gave subcategories has none.
+// selects from. Kept per Store; a category nobody gave subcategories has none. Also the filter's count
+// of the open tasks that it would show (tasks/tasksCount), from the tasks Store holds.
 
+import stubs.server.ServerStandIn.Answer
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -33,4 +35,29 @@ object TorteDorEndpoints {
                 "MinPrice" to it.minPrice, "AveragePrice" to it.averagePrice, "UseBudget" to false
             )
         }
+
+    fun install(server: ServerStandIn) {
+        val store = server.store
+        // The task list's criteria (tasks/tasks), counted: an open, public task in one of the
+        // categories of the mask (none: any), of the subcategories asked (none: any), at the
+        // minimum price, and for the switches sent, with no offer yet.
+        server.route("GET", "tasks/tasksCount") { call ->
+            val x = TaskEndpoints.extrasOf(store)
+            val category = call.query["Category"]?.toLongOrNull() ?: 0
+            val subs = call.queryLists["sub"].orEmpty().mapNotNull { it.toLongOrNull() }
+            val minPrice = call.query["priceMin"]?.toIntOrNull()
+            val onlySbr = call.query["onlySbr"] == "true"
+            val onlyB2B = call.query["onlyB2B"] == "true"
+            val noOffers = call.query["noOffers"] == "true"
+            val count = store.tasks.count { task ->
+                val d = x.of(task)
+                TaskEndpoints.stateCode(task, d) == 4 && !d.isPrivate &&
+                    (category == 0L || category and d.categoryId != 0L) &&
+                    (subs.isEmpty() || d.subcategoryId in subs) &&
+                    (minPrice == null || (d.price ?: 0) >= minPrice) &&
+                    (!onlySbr || d.isSbr) && (!onlyB2B || d.isB2b) && (!noOffers || x.offersOf(task.id).isEmpty())
+            }
+            Answer.ok(mapOf("Count" to count))
+        }
+    }
 }

@@ -6,7 +6,6 @@ import app.repositories.contracts.CurrencyRepository
 import app.repositories.contracts.SkillRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import filtersettings.FilterSettings
 import tasks.filter.model.TaskFilterEditorEntity
 
 class ApplyTaskFilterSettings(
@@ -21,7 +20,7 @@ class ApplyTaskFilterSettings(
      * only its own id is stored. A category with 0 subcategories and none chosen also lands here.
      */
     private fun TaskFilterEditorEntity.selectedCategoryIds(): Set<Long> {
-        val selectedCategories = categoriesFilter.categories
+        val selectedCategories = categoriesFilter.filterList
             .filter { it.totalSubcategories == it.subcategoryIds.size }
 
         return selectedCategories.map { it.id }.toSet()
@@ -32,16 +31,16 @@ class ApplyTaskFilterSettings(
      * of 5 chosen adds those 2 ids, and none chosen adds nothing. The set union drops duplicates.
      */
     private fun TaskFilterEditorEntity.selectedSubcategoryIds(): Set<Long> {
-        val selectedCategories = categoriesFilter.categories
+        val selectedCategories = categoriesFilter.filterList
             .filter { it.totalSubcategories > it.subcategoryIds.size }
 
-        return selectedCategories.fold(emptySet()) { acc, category -> acc + category.subcategoryIds }
+        return selectedCategories.fold(emptySet<Long>()) { acc, category -> acc + category.subcategoryIds }
     }
 
     suspend operator fun invoke() {
         // Read before any locking. Language, saved coordinates and map coordinates are carried
         // over from this previous filter unchanged.
-        val prevFilter = userPreference.filter
+        val prevFilter = userPreference.getFilter()!!
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val taskFilterEditorEntity = try {
             dataLocker.lock()
@@ -61,7 +60,7 @@ class ApplyTaskFilterSettings(
         val distanceFilterConfig = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val config = configRepository.get()
+            val config = configRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             config
         } finally {
@@ -82,28 +81,24 @@ class ApplyTaskFilterSettings(
             "ApplyTaskFilterSettings class"
         )
 
-        val prefs = FilterSettings(
-            searchText = taskFilterEditorEntity.placeName,
-            locationLatitude = taskFilterEditorEntity.latitude,
-            locationLongitude = taskFilterEditorEntity.longitude,
-            distance = distance,
-            defaultDistance = distanceFilterConfig.defaultDistance,
-            showAnyDistances = isCaseAnyDistance,
-            language = prevFilter.language,
-            savedLatitude = prevFilter.savedLatitude,
-            savedLongitude = prevFilter.savedLongitude,
-            isDistanceCustom = false,
-            customDistance = 0f,
-            categoryIds = taskFilterEditorEntity.selectedCategoryIds(),
-            subcategoryIds = taskFilterEditorEntity.selectedSubcategoryIds(),
+        // The stored filter (filters.FilterSettings) under its own names: the place searched, its
+        // radius ("any distance" disables it), the categories and the switches; the user's own
+        // place and the map's position are carried over from the previous filter unchanged.
+        val prefs = prevFilter.copy(
+            sLocality = taskFilterEditorEntity.placeName,
+            sLatitude = taskFilterEditorEntity.latitude,
+            sLongitude = taskFilterEditorEntity.longitude,
+            sRadius = distance,
+            sDefaultRadius = distanceFilterConfig.defaultDistance,
+            isRadiusDisabled = isCaseAnyDistance,
+            preferredCategoryIds = taskFilterEditorEntity.selectedCategoryIds(),
+            preferredSubcategoryIds = taskFilterEditorEntity.selectedSubcategoryIds(),
             isSbrOnly = taskFilterEditorEntity.isSbrOnly,
             isB2BOnly = taskFilterEditorEntity.isB2BOnly,
-            onlyVirtual = taskFilterEditorEntity.onlyVirtual,
-            isWithoutOffersOnly = taskFilterEditorEntity.isWithoutOffersOnly,
-            onlyVacancies = taskFilterEditorEntity.onlyVacancies,
+            isRemoteOnly = taskFilterEditorEntity.onlyVirtual,
+            isAssigneesOnly = taskFilterEditorEntity.withoutOffersOnly,
+            isVacanciesOnly = taskFilterEditorEntity.onlyVacancies,
             minPrice = taskFilterEditorEntity.minPrice,
-            mapLatitude = prevFilter.mapLatitude,
-            mapLongitude = prevFilter.mapLongitude,
         )
         userPreference.saveFilter(prefs)
     }

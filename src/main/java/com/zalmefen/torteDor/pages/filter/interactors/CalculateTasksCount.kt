@@ -1,7 +1,7 @@
 package com.zalmefen.torteDor.pages.filter.interactors
 
 import analytics.core.LocationCallback2
-import api.FilterGatewayB
+import app.repositories.impl.FilterGatewayB
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.utils.AppLogger
@@ -62,7 +62,7 @@ class CalculateTasksCount(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            taskFilterSettingsRepository.get().also {
+            taskFilterSettingsRepository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -74,7 +74,7 @@ class CalculateTasksCount(
             try {
                 dataLocker.lock()
                 AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                filterConfigRepository.get().also {
+                filterConfigRepository.get()!!.also {
                     AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                 }
             } finally {
@@ -97,8 +97,8 @@ class CalculateTasksCount(
                 )
                 taskFilterSettings.run {
                     apiInterface.countTasks(
-                        categories = computeFullCategoriesMask(categoriesFilter.categories),
-                        subCategories = collectPartialCategoryIds(categoriesFilter.categories),
+                        categories = computeFullCategoriesMask(categoriesFilter.filterList),
+                        subCategories = collectPartialCategoryIds(categoriesFilter.filterList),
                         latitude = latitude,
                         longitude = longitude,
                         status = "Opened",
@@ -108,7 +108,7 @@ class CalculateTasksCount(
                         isB2BOnly = isB2BOnly,
                         onlyVacancies = onlyVacancies,
                         onlyVirtual = onlyVirtual,
-                        isWithoutOffersOnly = isWithoutOffersOnly
+                        isWithoutOffersOnly = withoutOffersOnly
                     ).await().let { result ->
                         when (result) {
                             is CoroutineResult.Success -> {

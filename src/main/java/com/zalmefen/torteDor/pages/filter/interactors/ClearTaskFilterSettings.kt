@@ -27,31 +27,31 @@ class ClearTaskFilterSettings(
             dataLocker.debug("DataLocker, before block", "DataStore")
             val settings = configRepository.get()
             if (settings != null) {
-                val curPlace = userPreference.filter
+                val curPlace = userPreference.getFilter()!!
                 // The cast throws when no filter settings are stored; the finally still releases
                 // the lock.
                 val curFilter = settingsRepository.get() as TaskFilterEditorEntity
                 val categoriesFilter = curFilter.categoriesFilter
                 crashAnalytics.onLocation(
-                    curPlace.latitude,
-                    curPlace.longitude,
+                    curPlace.sLatitude,
+                    curPlace.sLongitude,
                     "ClearTaskFilterSettings class"
                 )
                 // Reading and saving happen within one lock hold, so other lock users cannot
                 // interleave between them.
                 val filter = TaskFilterEditorEntity(
-                    placeName = curPlace.placeName,
-                    latitude = curPlace.latitude,
-                    longitude = curPlace.longitude,
-                    onlyVerified = true,
-                    radiusIndex = settings.indexOfDefaultDistance(),
+                    placeName = curPlace.sLocality.orEmpty(),
+                    latitude = curPlace.sLatitude,
+                    longitude = curPlace.sLongitude,
+                    isLocated = true,
+                    searchDistanceIndex = settings.indexOfDefaultDistance(),
                     categoriesFilter = categoriesFilter.clearAllSubcategories(),
-                    null,
-                    false,
-                    false,
-                    false,
-                    false,
-                    false
+                    minPrice = null,
+                    isSbrOnly = false,
+                    isB2BOnly = false,
+                    onlyVirtual = false,
+                    onlyVacancies = false,
+                    withoutOffersOnly = false
                 )
                 settingsRepository.save(filter)
                 dataLocker.debug("DataLocker, after block", "DataStore")

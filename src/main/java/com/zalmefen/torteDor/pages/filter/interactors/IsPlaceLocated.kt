@@ -1,29 +1,29 @@
 package com.zalmefen.torteDor.pages.filter.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.utils.debug
+import com.zalmefen.utils.AppLogger
 import tasks.filter.model.TaskFilterEditorEntity
-import repositories.TaskFilterEditorRepository
+import app.repositories.contracts.CurrencyRepository
 
 internal class IsPlaceLocated(
     private val dataLocker: DataLocker,
-    private val settingsRepository: TaskFilterEditorRepository,
+    private val settingsRepository: CurrencyRepository,
 ) {
     suspend operator fun invoke(): Boolean {
-        debug(dataLocker, "DataLocker, before lock", "DataStore")
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            debug(dataLocker, "DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // The read takes the same DataLocker as the save interactors before touching the
             // repository.
             val settings: TaskFilterEditorEntity? = settingsRepository.get()
             // No stored settings means no located place
             return settings?.isLocated ?: false
         } finally {
-            debug(dataLocker, "DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             // Runs after the return value is computed, and also when get throws.
             dataLocker.unlock()
-            debug(dataLocker, "DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 }

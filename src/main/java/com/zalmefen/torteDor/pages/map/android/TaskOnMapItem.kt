@@ -43,12 +43,12 @@ class TaskOnMapItem(
   override fun equals(other: Any?): Boolean {
     // Compares ids only, so items for the same task and position are equal even when their info or
     // categoryCode differ.
-    return (other as? TaskOnMapItem)?.id == id
+    return (other as? TaskOnMapItem)?.getId() == getId()
   }
 
   override fun hashCode(): Int {
     // Hashes the id to stay consistent with equals.
-    return id.hashCode()
+    return getId().hashCode()
   }
 
   /**

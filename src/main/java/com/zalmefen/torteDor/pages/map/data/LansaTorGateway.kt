@@ -6,7 +6,7 @@ import app.time.TimeValue
 import com.zalmefen.network.interactors.tasks.GetMapTasks
 import com.zalmefen.types.TaskCourierCargoCostGrade
 import com.zalmefen.types.TimeType
-import errors.NetworkError
+import errors2.NetworkError
 
 class LansaTorGateway(private val getMapTasks: GetMapTasks) {
 
@@ -15,17 +15,17 @@ class LansaTorGateway(private val getMapTasks: GetMapTasks) {
      */
     suspend fun getTaskInfo(taskId: Long, latitude: Double?, longitude: Double?): TaskInfoResult {
         return when (val result = getMapTasks.execute(listOf(taskId), latitude, longitude)) {
-            is GetMapTasks.Result.Success -> {
+            is GetMapTasks.Result2.Success -> {
                 // Only the first returned task is used; an empty list becomes a generic error with
                 // no cause. Within a budget, min wins over max, and a budget with neither throws
                 // IllegalStateException.
                 result.lansaTor.firstOrNull()?.let {
                     // A budget range takes precedence over the fixed price
                     val price = it.budget?.let { budget ->
-                        budget.min?.let { min -> Limit.MinLimit(min) }
-                            ?: budget.max?.let { max -> Limit.MaxLimit(max) }
+                        budget.min?.let { min -> Limit.Min(min) }
+                            ?: budget.max?.let { max -> Limit.Max(max) }
                             ?: throw IllegalStateException("")
-                    } ?: Limit.PreciseLimit(it.priceDetails.type)
+                    } ?: Limit.Precise(it.priceDetails.totalPrice)
                     // Date visibility follows the time type: BEGIN_TIME shows only the begin date,
                     // END_TIME only the end date, BEGIN_AND_END_TIME both; dates under other types
                     // are kept but hidden.
@@ -40,20 +40,20 @@ class LansaTorGateway(private val getMapTasks: GetMapTasks) {
                         isRegular = it.isRegular,
                         beginDate = it.dateNeedBegin?.let { date ->
                             TimeValue(
-                                isVisible = taskTimeType == TimeType.BEGIN_AND_END_TIME || taskTimeType == TimeType.BEGIN_TIME,
-                                time = date.toLong()
+                                containsTime = taskTimeType == TimeType.BEGIN_AND_END_TIME || taskTimeType == TimeType.BEGIN_TIME,
+                                value = date.toLong()
                             )
                         },
                         taskTimeType = taskTimeType.code,
                         endDate = it.dateNeedEnd?.let { date ->
                             TimeValue(
-                                isVisible = taskTimeType == TimeType.BEGIN_AND_END_TIME || taskTimeType == TimeType.END_TIME,
-                                time = date.toLong()
+                                containsTime = taskTimeType == TimeType.BEGIN_AND_END_TIME || taskTimeType == TimeType.END_TIME,
+                                value = date.toLong()
                             )
                         },
-                        hideTime = it.isHideTime,
+                        hideTime = it.hideTime,
                         price = price,
-                        bonuses = it.priceDetails.id,
+                        bonuses = it.bonusAmountForSbrExecution ?: 0,
                         address = it.location?.address,
                         distance = it.distance,
                         isSbr = it.isSbr,
@@ -69,7 +69,7 @@ class LansaTorGateway(private val getMapTasks: GetMapTasks) {
                     )
                 } ?: TaskInfoResult.TaskInfoError(NetworkError.GenericNetworkError(null))
             }
-            is GetMapTasks.Result.Error -> {
+            is GetMapTasks.Result2.Error -> {
                 // The network error is passed on unchanged.
                 TaskInfoResult.TaskInfoError(result.networkError)
             }

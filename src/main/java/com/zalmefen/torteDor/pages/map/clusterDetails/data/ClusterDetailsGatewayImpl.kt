@@ -3,8 +3,6 @@ package com.zalmefen.torteDor.pages.map.clusterDetails.data
 import android.graphics.Color
 import app.cluster.ClusterDataSource
 import app.cluster.ClusterDataSource.ClusterResult
-import app.cluster.ClusterDataSource.ClusterResult.ClusterError
-import app.cluster.ClusterDataSource.ClusterResult.ClusterSuccess
 import app.cluster.ClusterDetailsEntity
 import com.zalmefen.network.interactors.tasks.GetMapTasks
 import com.zalmefen.types.TimeType
@@ -18,7 +16,7 @@ class ClusterDetailsGatewayImpl(
   private val mapTasks: GetMapTasks
 ) : ClusterDataSource {
 
-  override suspend fun getClusterDetailsTasks(
+  override suspend fun fetchClusterItems(
     clusterItemsIds: List<Long>,
     latitude: Double?,
     longitude: Double?
@@ -26,7 +24,7 @@ class ClusterDetailsGatewayImpl(
     // A network failure becomes ClusterError. On success every returned task is mapped, in the
     // order received.
     return when (val result = mapTasks.execute(ids = clusterItemsIds, latitude = latitude, longitude = longitude)) {
-      is GetMapTasks.Result.Success -> {
+      is GetMapTasks.Result2.Success -> {
         val clusters = result.lansaTor.map { task ->
 
           // Without a budget the exact price is used; otherwise the budget's min or max bound
@@ -35,13 +33,13 @@ class ClusterDetailsGatewayImpl(
           // neither bound throws, which aborts mapping of the whole list.
           val limit = when {
             budget == null -> {
-              Limit.PreciseLimit(limit = task.priceDetails.price)
+              Limit.Precise(value = task.priceDetails.totalPrice)
             }
             budget.min != null -> {
-              Limit.MinLimit(limit = budget.min)
+              Limit.Min(value = budget.min)
             }
             budget.max != null -> {
-              Limit.MaxLimit(limit = budget.max)
+              Limit.Max(value = budget.max)
             }
             else -> error("")
           }
@@ -55,32 +53,32 @@ class ClusterDetailsGatewayImpl(
             title = task.name,
             stateCode = task.stateCode,
             categoryCode = task.categoryCode,
-            regionCode = task.location.address,
+            address = task.location?.address,
             distance = task.distance,
-            beginTime = task.dateNeedBegin
-              ?.let { TimeValue(millis = it.toLong(), isLimitStart = task.taskTimeType == TimeType.BEGIN_AND_END_TIME || task.taskTimeType == TimeType.BEGIN_TIME) },
-            endTime = task.dateNeedEnd
-              ?.let { TimeValue(millis = it.toLong(), isLimitStart = task.taskTimeType == TimeType.BEGIN_AND_END_TIME || task.taskTimeType == TimeType.END_TIME) },
-            isHideTime = task.isHideTime,
-            taskTimeTypeCode = task.taskTimeType.code,
-            limit = limit,
-            bonuses = task.priceDetails.bonuses,
+            beginDate = task.dateNeedBegin
+              ?.let { TimeValue(value = it.toLong(), containsTime = task.taskTimeType == TimeType.BEGIN_AND_END_TIME || task.taskTimeType == TimeType.BEGIN_TIME) },
+            endDate = task.dateNeedEnd
+              ?.let { TimeValue(value = it.toLong(), containsTime = task.taskTimeType == TimeType.BEGIN_AND_END_TIME || task.taskTimeType == TimeType.END_TIME) },
+            hideTime = task.hideTime,
+            taskTimeType = task.taskTimeType.code,
+            price = limit,
+            bonuses = task.bonusAmountForSbrExecution ?: 0,
             isRegular = task.isRegular,
             parcelWorth = task.courierCargoCostGrade,
             isSbr = task.isSbr,
             isRecommended = task.isRecommended,
-            isB2B = task.isB2B,
+            isB2b = task.isB2B,
             isPreferInsuredExecutor = task.isPreferInsuredExecutor,
             tags = task.tags?.map { tag ->
-              ClusterDetailsEntity.Task.Tag(text = tag.text, tintColor = Color.parseColor(tag.color))
+              ClusterDetailsEntity.Task.Tag(text = tag.text, color = Color.parseColor(tag.color))
             } ?: emptyList(),
             isOffered = task.isOffered
           )
         }
-        ClusterSuccess(clusters = clusters)
+        ClusterResult.Success(items = clusters)
       }
-      is GetMapTasks.Result.Error -> {
-        ClusterError(result.networkError)
+      is GetMapTasks.Result2.Error -> {
+        ClusterResult.Error(result.networkError)
       }
     }
   }

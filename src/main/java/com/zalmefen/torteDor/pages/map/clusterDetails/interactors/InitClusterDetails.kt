@@ -29,7 +29,7 @@ class InitClusterDetails(
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // по-умолчанию всегда сбрасываем кеш первой страницы
             clusterDetailsRepository.clear()
-            val ids = lansaTorSelectedClusterRepository.get().taskIds
+            val ids = lansaTorSelectedClusterRepository.get()!!.taskIds
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             ids
         } finally {
@@ -46,20 +46,20 @@ class InitClusterDetails(
         // On a fetch error the method returns without saving, so the first-page cache cleared
         // above stays empty.
         clusterDetailsGateway.fetchClusterItems(
-            clusterIds = firstPageTaskIds,
-            whereIsUserNowLatitude = filterSettings?.whereIsUserNowLatitude,
-            whereIsUserNowLongitude = filterSettings?.whereIsUserNowLongitude
+            clusterItemsIds = firstPageTaskIds,
+            latitude = filterSettings?.whereIsUserNowLatitude,
+            longitude = filterSettings?.whereIsUserNowLongitude
         ).let { result ->
             when (result) {
-                is ClusterDataSource.ClusterResult.ClusterError -> return Result.Error(result.networkError)
-                is ClusterDataSource.ClusterResult.ClusterSuccess -> {
+                is ClusterDataSource.ClusterResult.Error -> return Result.Error(result.networkError)
+                is ClusterDataSource.ClusterResult.Success -> {
                     // id заданий, не вошедших в первую страницу
                     val remainingTaskIds = taskIds.subList(firstPageTaskIds.size, taskIds.size)
 
                     // The third flag is true when the map point equals the user's point; if
                     // filterSettings is null, both sides are null, so it is also true.
                     ClusterDetailsEntity(
-                        result.clusterItems,
+                        result.items,
                         remainingTaskIds,
                         filterSettings?.latitude == filterSettings?.userLatitude &&
                             filterSettings?.longitude == filterSettings?.userLongitude

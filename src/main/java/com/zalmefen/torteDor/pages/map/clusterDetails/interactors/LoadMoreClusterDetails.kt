@@ -38,7 +38,7 @@ class LoadMoreClusterDetails(
         val clusterDetailsEntity = try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val entity = clusterDetailsRepository.get()
+            val entity = clusterDetailsRepository.get()!!
             dataLocker.log("DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -58,12 +58,12 @@ class LoadMoreClusterDetails(
         // On a network error the method returns before the entity is changed or saved, so the next
         // call requests the same ids again.
         val nextTenClusterListItems = when (val result = clusterDetailsGateway.fetchClusterItems(
-            taskIds = taskIdsForNextTenElements,
-            whereIsUserNowLatitude = filterSettings?.whereIsUserNowLatitude,
-            whereIsUserNowLongitude = filterSettings?.whereIsUserNowLongitude
+            clusterItemsIds = taskIdsForNextTenElements,
+            latitude = filterSettings?.whereIsUserNowLatitude,
+            longitude = filterSettings?.whereIsUserNowLongitude
         )) {
-            is ClusterDataSource.ClusterResult.ClusterSuccess -> result.items
-            is ClusterDataSource.ClusterResult.ClusterError -> return Result.Error(networkError = result.networkError)
+            is ClusterDataSource.ClusterResult.Success -> result.items
+            is ClusterDataSource.ClusterResult.Error -> return Result.Error(networkError = result.networkError)
         }
         // The remaining ids start right after the fetched chunk: with 45 ids, 20 are fetched and
         // 25 remain; with 12 ids, all 12 are fetched and none remain.

@@ -17,9 +17,9 @@ class GetLocalityName(private val addresses: GetAddressesByPoint) {
     suspend operator fun invoke(latitude: Double, longitude: Double): LocalityResult {
         // The lookup takes longitude first and asks for a single address.
         return when (val result = addresses.execute(longitude, latitude, 1)) {
-            is GetAddressesByPoint.AddressesResult.AddressesSuccess ->
+            is GetAddressesByPoint.Result.Success ->
                 LocalityResult.Value(result.addresses.first().name)
-            is GetAddressesByPoint.AddressesResult.AddressesError ->
+            is GetAddressesByPoint.Result.Error ->
                 LocalityResult.Error(result.networkError)
         }
     }

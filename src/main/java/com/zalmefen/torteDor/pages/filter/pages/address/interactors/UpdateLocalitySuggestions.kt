@@ -37,13 +37,13 @@ class UpdateLocalitySuggestions(
             }
             Result.Success
         } else {
-            val filterAddress = userPreference.filter
+            val filterAddress = userPreference.getFilter()!!
             // The search is centred on the coordinates saved in the filter settings.
-            val busterResult = getAddressSearch.search(
-                query = localityName,
-                latitude = filterAddress.latitude,
-                longitude = filterAddress.longitude,
-                maxRange = null
+            val busterResult = getAddressSearch.execute(
+                addressQuery = localityName,
+                longitude = filterAddress.sLongitude,
+                latitude = filterAddress.sLatitude,
+                count = null
             )
             when (busterResult) {
                 is GetAddressSearch.Result.Success -> {
@@ -78,10 +78,10 @@ class UpdateLocalitySuggestions(
         fromRequest: String
     ): SuggestionEntity {
         return SuggestionEntity(
-            addressFullText = suggestion.name,
+            name = suggestion.name,
             latitude = suggestion.latitude,
             longitude = suggestion.longitude,
-            search = fromRequest
+            fromRequest = fromRequest
         )
     }
 

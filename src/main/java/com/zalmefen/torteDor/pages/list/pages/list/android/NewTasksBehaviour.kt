@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.zalmefen.utils.isInvisible
+import androidx.core.view.isInvisible
 import kotlin.math.abs
-import transition.SlideTransition
-import transition.TransitionHelper
-import transition.ViewTransition
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 /**
  * Функционал отображения плашки "Новые задания"
@@ -28,9 +28,9 @@ internal class NewTasksBehaviour : CoordinatorLayout.Behavior<View> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     private fun animateTransition(parent: ViewGroup, target: View) {
-        val transition: ViewTransition = SlideTransition(Gravity.TOP)
+        val transition: Transition = Slide(Gravity.TOP)
         transition.addTarget(target)
-        TransitionHelper.beginDelayedTransition(parent, transition)
+        TransitionManager.beginDelayedTransition(parent, transition)
     }
 
     override fun onStartNestedScroll(

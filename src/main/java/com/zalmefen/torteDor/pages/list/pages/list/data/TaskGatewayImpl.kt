@@ -8,8 +8,8 @@ import com.zalmefen.network.interactors.tasks.GetOfferedTasksInfo
 import com.zalmefen.network.interactors.tasks.GetTasks
 import java.util.UUID
 import app.tellanex.data.QueryParamsProvider
-import app.tellanex.data.TaskList.Tag
-import app.tellanex.data.TaskList.TaskEntity2
+import app.tellanex.data.TaskListEntity.Tag
+import app.tellanex.data.TaskListEntity.TaskEntity
 import app.tellanex.data.TaskListRepository
 import app.tellanex.data.TaskListRepository.TaskListResult
 
@@ -33,8 +33,8 @@ class TaskGatewayImpl(
 		// categories fails. The set drops ids that are both selected and expanded from a category.
 		return when {
 			subcategoryIds.isEmpty() -> emptyList()
-			else -> when (val result = getCategories.load()) {
-				is CategoriesResult.CategoriesSuccess -> {
+			else -> when (val result = getCategories.load(withFakeCategories = false)) {
+				is CategoriesResult.Success -> {
 					val resultSubcategories = mutableSetOf<Long>().apply {
 						addAll(subcategoryIds)
 					}
@@ -46,37 +46,37 @@ class TaskGatewayImpl(
 					}
 					resultSubcategories
 				}
-				is CategoriesResult.CategoriesFailure -> emptyList()
+				is CategoriesResult.Error -> emptyList()
 			}
 		}
 	}
 
-	override suspend fun loadTaskList(
+	override suspend fun loadTasks(
 		pageNumber: Int, searchUUID: UUID,
 	): TaskListResult {
 		return run {
 			with(queryParamContainer) {
 				val (query, settings) = this.query to buildQueryParams()
 				// Codes are OR-ed together, so {1, 4} gives 5. An empty selection gives 0.
-				val categoriesCodes: Long = settings.categoryIds.combineBits()
+				val categoriesCodes: Long = settings.preferredCategoryIds.combineBits()
 				val subcategoriesIds = getFilterSubcategories(
-					categoryIds = settings.categoryIds, subcategoryIds = settings.subcategoryIds
+					categoryIds = settings.preferredCategoryIds, subcategoryIds = settings.preferredSubcategoryIds
 				)
 				// A failed offered-tasks call does not fail the list; its info is passed on as
 				// null.
 				val offeredTasksInfo = when (val result = getOfferedTasksInfo.execute()) {
-					is GetOfferedTasksInfo.Result2.Success -> result.entity
-					is GetOfferedTasksInfo.Result2.Error -> null
+					is GetOfferedTasksInfo.Result.Success -> result.entity
+					is GetOfferedTasksInfo.Result.Error -> null
 				}
-				// Null when the range filter is disabled, so no price bounds are sent.
-				val priceRange = settings.range.takeIf { !settings.isRangeDisabled }
-				val priceWithFiles = settings.isPriceWithFiles
-				val location = settings.latitude to settings.longitude
+				// Null when the radius is disabled, so no radius is sent.
+				val radius = settings.sRadius.takeIf { !settings.isRadiusDisabled }
+				val vacanciesOnly = settings.isVacanciesOnly
+				val location = settings.sLatitude to settings.sLongitude
 				// The coordinates are reported on every page load, before the request.
 				crashAnalytics.onLocation(
 					latitude = location.first,
 					longitude = location.second,
-					message = "loadTaskList method",
+					where = "loadTaskList method",
 				)
 				// Arguments are positional and must match the execute signature in order. The page
 				// size is 50, and only tasks in the "Opened" state are requested.
@@ -85,29 +85,29 @@ class TaskGatewayImpl(
 					50,
 					query,
 					settings.isSbrOnly,
-					settings.isB2bOnly,
+					settings.isB2BOnly,
 					settings.isRemoteOnly,
-					priceWithFiles,
-					settings.isWithoutOffersOnly,
+					vacanciesOnly,
+					settings.isAssigneesOnly,
 					null,
 					subcategoriesIds,
 					categoriesCodes,
 					"Opened",
-					settings.sortType,
-					settings.latitude,
-					settings.longitude,
-					priceRange,
+					settings.minPrice,
+					settings.sLatitude,
+					settings.sLongitude,
+					radius,
 					searchUUID,
 				)) {
-					is GetTasks.Result2.Success -> {
+					is GetTasks.Result.Success -> {
 						val tasks = result.entity
-						val correctTasks = mutableListOf<TaskEntity2>()
+						val correctTasks = mutableListOf<TaskEntity>()
 						// A missing publish date becomes 0 and null tags become an empty list.
 						// Color.parseColor throws on a color string it cannot parse, which aborts
 						// mapping of the whole page.
 						tasks.items.forEach { task ->
 							correctTasks.add(
-								TaskEntity2(
+								TaskEntity(
 									id = task.id,
 									creatorId = task.creatorId,
 									created = task.datePublish ?: 0L,
@@ -129,7 +129,7 @@ class TaskGatewayImpl(
 									isB2b = task.isB2B,
 									isPreferInsuredExecutor = task.isPreferInsuredExecutor,
 									courierCargoCostGrade = task.courierCargoCostGrade,
-									isVisited = task.isViewed,
+									isVisited = task.viewed,
 									isOffered = task.isOffered,
 									isDraft = task.isDraft,
 									tags = task.tags?.map { tag ->
@@ -146,11 +146,11 @@ class TaskGatewayImpl(
 						TaskListResult.Success(
 							taskTotalCount = tasks.totalCount,
 							items = correctTasks,
-							isInsufficientTasksWarningIncluded = tasks.isInsufficientTasksWarning,
+							isInsufficientTasksWarningIncluded = tasks.insufficientTasksWarning,
 							offeredTasksInfo = offeredTasksInfo
 						)
 					}
-					is GetTasks.Result2.Error -> TaskListResult.Error(result.error)
+					is GetTasks.Result.Error -> TaskListResult.Error(result.networkError)
 				}
 			}
 		}

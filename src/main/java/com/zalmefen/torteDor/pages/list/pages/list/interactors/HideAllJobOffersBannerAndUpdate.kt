@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.tasks.GetOfferedTasksInfo
 import com.zalmefen.network.interactors.tasks.HideAllJobOffers
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.tellanex.data.TaskListRepository2
 
 class HideAllJobOffersBannerAndUpdate(
@@ -34,14 +34,14 @@ class HideAllJobOffersBannerAndUpdate(
         // The lock is released before the network calls, so it is never held while waiting on the
         // network.
         return when (val hideResult = hideAllJobOffers.execute(lastOfferedTasId)) {
-            is HideAllJobOffers.HideAllJobOffersResult.HideAllJobOffersError ->
+            is HideAllJobOffers.HideAllJobOffersResult.Error ->
                 UpdateResult.Error(hideResult.networkError)
             // Offered tasks info is refetched only after hiding succeeds; either network error is
             // passed through as Error and leaves the repository untouched.
-            HideAllJobOffers.HideAllJobOffersResult.HideAllJobOffersSuccess ->
+            HideAllJobOffers.HideAllJobOffersResult.Success ->
                 when (val offeredTaskInfoResult = getOfferedTasksInfo.execute()) {
-                    is GetOfferedTasksInfo.Result2.Error -> UpdateResult.Error(offeredTaskInfoResult.networkError)
-                    is GetOfferedTasksInfo.Result2.Success -> {
+                    is GetOfferedTasksInfo.Result.Error -> UpdateResult.Error(offeredTaskInfoResult.networkError)
+                    is GetOfferedTasksInfo.Result.Success -> {
                         // Store the fresh offered tasks info while holding the data lock
                         dataLocker.logDebug("DataLocker, before lock", "DataStore")
                         try {
@@ -50,7 +50,7 @@ class HideAllJobOffersBannerAndUpdate(
                             // The write happens under the same lock as the read, so it does not
                             // interleave with other holders of this lock.
                             repository.update {
-                                it.offeredTasksInfo = offeredTaskInfoResult.entity
+                                offeredTasksInfo = offeredTaskInfoResult.entity
                             }
                             dataLocker.logDebug("DataLocker, after block", "DataStore")
                         } finally {

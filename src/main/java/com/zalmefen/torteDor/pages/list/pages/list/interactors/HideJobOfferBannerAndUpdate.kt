@@ -4,14 +4,14 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.tasks.GetOfferedTasksInfo
 import com.zalmefen.network.interactors.tasks.HideJobOffer
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
-import tasklist.TaskListRepository
+import errors2.NetworkError
+import app.tellanex.data.TaskListRepository2
 
 class HideJobOfferBannerAndUpdate(
   private val hideJobOffer: HideJobOffer,
   private val getOfferedTasksInfo: GetOfferedTasksInfo,
   private val dataLocker: DataLocker,
-  private val repository: TaskListRepository
+  private val repository: TaskListRepository2
 ) {
 
   sealed class Result {
@@ -27,8 +27,8 @@ class HideJobOfferBannerAndUpdate(
    * untouched. Offered-tasks info is fetched only after the hide succeeds.
    */
   suspend fun execute(taskId: Long): Result = when (val result = hideJobOffer.execute(taskId)) {
-    is HideJobOffer.Result.Error -> Result.Error(result.networkError)
-    HideJobOffer.Result.Success -> when (val getOfferedTasksInfoResult = getOfferedTasksInfo.execute()) {
+    is HideJobOffer.HideJobOfferResult.Error -> Result.Error(result.networkError)
+    HideJobOffer.HideJobOfferResult.Success -> when (val getOfferedTasksInfoResult = getOfferedTasksInfo.execute()) {
       is GetOfferedTasksInfo.Result.Error -> Result.Error(getOfferedTasksInfoResult.networkError)
       is GetOfferedTasksInfo.Result.Success -> {
         logDebug(dataLocker, "DataLocker, before lock", "DataStore")
@@ -37,7 +37,7 @@ class HideJobOfferBannerAndUpdate(
           logDebug(dataLocker, "DataLocker, before block", "DataStore")
           // The repository write runs only while dataLocker is held.
           repository.update {
-            it.offeredTasksInfo = getOfferedTasksInfoResult.model
+            offeredTasksInfo = getOfferedTasksInfoResult.entity
           }
           logDebug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -4,14 +4,14 @@ import com.zalmefen.analytics.SearchSource
 import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import currentprofile.GetCurrentProfile
-import errors.NetworkError
+import profile.GetCurrentProfile
+import errors2.NetworkError
 import app.analytics.events.TaskSearchEvent
-import profile.Profile
+import app.profile.CurrentProfileEntity
 import app.prefs.AppSettings
 import app.tellanex.data.LastTaskEntity
 import app.tellanex.data.LastTaskRepository
-import app.tellanex.data.TaskList
+import app.tellanex.data.TaskListEntity
 import app.tellanex.data.TaskListRepository
 import app.tellanex.data.TaskListRepository2
 import analytics.core.EventHandler
@@ -44,7 +44,7 @@ internal class InitTaskList(
 
     // A failed profile lookup does not abort loading. The saved list then falls back to unverified
     // and zero current offers.
-    val currentProfile: Profile? = when(val profileResult = getCurrentProfile.invoke()){
+    val currentProfile: CurrentProfileEntity? = when(val profileResult = getCurrentProfile.execute()){
       is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
         profileResult.profile
       }
@@ -56,8 +56,8 @@ internal class InitTaskList(
     // One id ties together the request, the stored list and the analytics event for this search.
     val searchUUID = UUID.randomUUID()
     val taskListResult = gateway.loadTasks(
-      startPageCount = 1,
-      uuid = searchUUID
+      pageNumber = 1,
+      searchUUID = searchUUID
     )
     return when (taskListResult) {
       is TaskListRepository.TaskListResult.Success -> {
@@ -68,27 +68,27 @@ internal class InitTaskList(
           AppLogger.log(locker, "DataLocker, before block", "DataStore")
           // The last-task marker is cleared before the new list is stored, so both change under
           // the same lock.
-          lastTaskBeforeUpdateRepository.save(LastTaskEntity(loadAsNew = null))
+          lastTaskBeforeUpdateRepository.save(LastTaskEntity(created = null))
           // The insufficient-tasks warning is kept only when dark mode is off.
           repository.save(
-            TaskList(
-              tasksCount = taskListResult.taskTotalCount,
-              items = taskListResult.items,
+            TaskListEntity(
+              taskTotalCount = taskListResult.taskTotalCount,
+              tasks = taskListResult.items,
               isInsufficientTasksWarningIncluded = taskListResult.isInsufficientTasksWarningIncluded
                   && !userPreference.isDarkMode,
-              messageWarning = null,
+              motivationType = null,
               searchUUID = searchUUID,
-              isVerified = currentProfile?.verification?.isVerified ?: false,
-              currentOffers = currentProfile?.pride?.tasks?.toInt() ?: 0,
+              currentUserExecutor = currentProfile?.verification?.isVerified ?: false,
+              createdTasksCount = currentProfile?.pride?.tasks?.toInt() ?: 0,
               offeredTasksInfo = taskListResult.offeredTasksInfo
             )
           )
           // The search event is sent only when loading succeeds, and while the lock is held.
           analyticsManager.handleEvent(
             TaskSearchEvent(
-              searchId = searchUUID,
+              searchRequestId = searchUUID,
               searchSource = SearchSource.ALL_TASKS.nameValue,
-              isSearch = false
+              isMap = false
             )
           )
           AppLogger.log(locker, "DataLocker, after block", "DataStore")
@@ -108,14 +108,14 @@ internal class InitTaskList(
           AppLogger.log(locker, "DataLocker, before block", "DataStore")
           // On error an empty list replaces the stored one, so old items are not shown. The page
           // counter and last-task marker are left unchanged.
-          repository.save(TaskList(
-            tasksCount = 0,
-            items = emptyList(),
+          repository.save(TaskListEntity(
+            taskTotalCount = 0,
+            tasks = emptyList(),
             isInsufficientTasksWarningIncluded = false,
-            messageWarning = null,
+            motivationType = null,
             searchUUID = searchUUID,
-            isVerified = currentProfile?.verification?.isVerified ?: false,
-            currentOffers = currentProfile?.pride?.tasks?.toInt() ?: 0,
+            currentUserExecutor = currentProfile?.verification?.isVerified ?: false,
+            createdTasksCount = currentProfile?.pride?.tasks?.toInt() ?: 0,
             offeredTasksInfo = null
           ))
           AppLogger.log(locker, "DataLocker, after block", "DataStore")

@@ -4,14 +4,14 @@ import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
-import tellanex.TaskListGateway
-import tellanex.TaskListGateway.TaskListResult
 import app.tellanex.data.TaskListRepository
+import app.tellanex.data.TaskListRepository.TaskListResult
+import app.tellanex.data.TaskListRepository2
 
 internal class LoadNextPageTaskList constructor(
-    private val gateway: TaskListGateway,
+    private val gateway: TaskListRepository,
     private val pageContainer: Container<Int>,
-    private val repository: TaskListRepository,
+    private val repository: TaskListRepository2,
     private val locker: DataLocker
 ) {
 
@@ -26,7 +26,7 @@ internal class LoadNextPageTaskList constructor(
         val taskList = try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            val value = repository.get()
+            val value = repository.get()!!
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
             value
         } finally {
@@ -37,7 +37,7 @@ internal class LoadNextPageTaskList constructor(
         val uuid = taskList.searchUUID
         // For example, a stored page of 2 requests page 3.
         val newPage = pageContainer.getValue() + 1
-        val newTasks = when (val taskListResult = gateway.loadTasks(page = newPage, uuid = uuid)) {
+        val newTasks = when (val taskListResult = gateway.loadTasks(pageNumber = newPage, searchUUID = uuid)) {
             is TaskListResult.Success -> taskListResult
             is TaskListResult.Error -> return Result.Error(taskListResult.error)
         }
@@ -47,7 +47,7 @@ internal class LoadNextPageTaskList constructor(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Re-read under the lock instead of reusing taskList, so the page is appended to
             // whatever is stored now. Anything saved while the network call ran is kept.
-            val oldValue = repository.get()
+            val oldValue = repository.get()!!
             val newValue = oldValue.copy(tasks = oldValue.tasks + newTasks.items)
             repository.save(newValue)
             AppLogger.log(locker, "DataLocker, after block", "DataStore")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import app.tellanex.data.QueryParamsProvider
@@ -44,12 +44,12 @@ class QueryChangedSubscription(
                         AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
                     }
                 }
-                .x()
+                .distinctUntilChanged()
                 .collect { query ->
-                    if (query != queryParamContainer.getQuery()) {
+                    if (query != queryParamContainer.query) {
                         // The container is updated before sending, so a receiver reading it sees
                         // the new query.
-                        queryParamContainer.setQuery(query)
+                        queryParamContainer.query = query
                         send(Unit)
                     }
                 }

@@ -18,13 +18,13 @@ import app.task.entity.OfferedTasksInfoEntity
 import featuring.FeaturingManager
 import formatting.ClusterDetailsFormatter
 import formatting.PriceFormatter
-import mathutils.MathUtils
+import kotlin.math.roundToInt
 import app.prefs.AppSettings
 import app.resourceids.StringRes
 import app.resources.ResourceProvider
 import app.tellanex.data.LastTaskEntity
 import app.tellanex.data.LastTaskRepository
-import app.tellanex.data.TaskList
+import app.tellanex.data.TaskListEntity
 import app.tellanex.data.TaskListRepository2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * Builds the task list screen state from the repository, user settings and experiments while
  * holding the data lock.
  */
-class TaskListReducer(
+internal class TaskListReducer(
     private val context: Context,
     private val nextPageLoadingContainer: Container<Boolean>,
     private val pullToRefreshLoadingContainer: Container<Boolean>,
@@ -95,15 +95,15 @@ class TaskListReducer(
                 if (pushNotificationsManager.areNotificationsEnabled()) userPreference.installTime = 0
                 //Если уведомления выключены, пользователь исполнитель и дате установки прошло больше 30 дней, то показываем сообщение о выключении пушей
                 val installDateIsMore30DaysAgo =
-                    TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - userPreference.timestamp) > 30
+                    TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - userPreference.installTime) > 30
 
-                val needToShowDisabledNotificationsOnboarding = !pushNotificationsManager.areNotificationsEnabled() && isCurrentUserExecutor && installDateIsMore30DaysAgo
+                val needToShowDisabledNotificationsOnboarding = !pushNotificationsManager.areNotificationsEnabled() && currentUserExecutor && installDateIsMore30DaysAgo
 
                 //Если реферальная программа на текущей платформе включена и пользователь ее не видел, то показываем баннер
-                val isReferralExperimentEnabled = AppComponent.factory3.get()
-                    .getExperimentsInteractor()
+                val isReferralExperimentEnabled = AppComponent.get()
+                    .experimentsInteractor
                     .getExperiment(ReferralProgramAndroidExperiment::class)
-                    .isEnabled(default = false)
+                    .isEnabled(sendAnalytics = false)
 
                 // The stored flag is read before the null default is written back, so this call
                 // uses the old value. On the first run it is null, which counts as false, so no
@@ -150,45 +150,45 @@ class TaskListReducer(
                     isInsufficientTasksWarningIncluded = needToShowInsufficientTaskWarning,
                     motivationType = motivationType,
                     onboardingWasVisited = userPreference.isLocationShared,
-                    isExecutor = isCurrentUserExecutor,
+                    isExecutor = currentUserExecutor,
                     createdTasksCount = createdTasksCount,
                     isNeedToShowDisabledNotificationsOnboarding = needToShowDisabledNotificationsOnboarding,
                     isPushNotificationsEnabled = pushNotificationsManager.areNotificationsEnabled(),
                     offeredTasksInfo = offeredTasksInfo,
                     hasReferralBanner = referralProgramOnboardingNotViewed,
-                    hasCreateTaskBannersExperiment = AppComponent.factory3.get()
-                        .getExperimentsInteractor()
+                    hasCreateTaskBannersExperiment = AppComponent.get()
+                        .experimentsInteractor
                         .getExperiment(AnalyticsAwareExperiment::class)
-                        .isEnabled(default = false),
+                        .isEnabled(sendAnalytics = false),
                     isInfluencersInviteBannerEnabled = featuringManager.isEnabled(FeatureType.INFLUENCER_INVITE_BANNER_ENABLED),
-                    isInfluencersInviteBannerClosed = userPreference.isTutorialShown
+                    isInfluencersInviteBannerClosed = userPreference.isOnboardingShown
                 )
             }
             ?: State.Empty
     }
 
-    private fun buildDistance(task: TaskList.TaskEntity2): State.Value.Task.AddressType {
-        val currentFilter = userPreference.filter
+    private fun buildDistance(task: TaskListEntity.TaskEntity): State.Value.Task.AddressType {
+        val currentFilter = userPreference.getFilter()!!
         // When the filter point equals its default coordinates, every task with a known distance
         // shows the locality label instead of a number. A null distance still gives Remote.
-        val isAddressDefault = currentFilter.latitude == currentFilter.defaultLatitude && currentFilter.longitude == currentFilter.defaultLongitude
+        val isAddressDefault = currentFilter.sLatitude == currentFilter.uLatitude && currentFilter.sLongitude == currentFilter.uLongitude
         return task.distance
             ?.let {
                 if (isAddressDefault) State.Value.Task.AddressType.LocalityDefault
                 else when {
                     // Distances up to 1.0 are shown in meters in steps of 10. For example, 0.234
                     // becomes 23.4, is rounded, then multiplied by 10, giving about 230.
-                    it in 0.0..1.0 -> State.Value.Task.AddressType.Meters(MathUtils.round(it * 100) * 10)
+                    it in 0.0..1.0 -> State.Value.Task.AddressType.Meters((it * 100).roundToInt() * 10)
                     // This uses the default locale, so the decimal separator can be a comma, as in
                     // "3,5".
                     it <= 10.0 -> State.Value.Task.AddressType.Kilometers(String.format("%.1f", it))
-                    else -> State.Value.Task.AddressType.Kilometers(MathUtils.round(it).toString())
+                    else -> State.Value.Task.AddressType.Kilometers(it.roundToInt().toString())
                 }
             }
             ?: State.Value.Task.AddressType.Remote
     }
 
-    private fun buildBudgetText(task: TaskList.TaskEntity2): String {
+    private fun buildBudgetText(task: TaskListEntity.TaskEntity): String {
         val budgetInfo = buildBudget(
             amount = task.totalPrice,
             budgetMin = task.budget?.min,
@@ -199,9 +199,9 @@ class TaskListReducer(
         return "${budgetInfo.budgetConstraint} ${budgetInfo.budget}" // FixMe - неоч
     }
 
-    private fun buildStatusTexts(task: TaskList.TaskEntity2): List<String> {
+    private fun buildStatusTexts(task: TaskListEntity.TaskEntity): List<String> {
         //ToDo - обработать на UI несколько строк у status text
-        return when (val state = TaskState.fromStateCode(task.stateCode)) {
+        return when (val state = TaskState.fromValue(task.stateCode)) {
             TaskState.PENDING_NEW_RESULTS,
             TaskState.PENDING_MODERATOR_CANCEL -> {
                 // Regular tasks get a fixed label instead of dates.
@@ -229,12 +229,12 @@ class TaskListReducer(
     ): List<String> =
         ArrayList<String>()
             .apply {
-                add(capitalize(formatter.formatInterval(begin, end).lowercase(Locale.ROOT)))
-                add(capitalize(formatter.formatPeriod(begin, end, true).lowercase(Locale.ROOT)))
+                add(formatter.formatDateRange(begin, end).lowercase(Locale.ROOT).capitalize())
+                add(formatter.formatDateRange(begin, end, true).lowercase(Locale.ROOT).capitalize())
 
                 end?.let {
-                    add(capitalize(formatter.formatInterval(null, end).lowercase(Locale.ROOT)))
-                    add(capitalize(formatter.formatPeriod(null, end, true).lowercase(Locale.ROOT)))
+                    add(formatter.formatDateRange(null, end).lowercase(Locale.ROOT).capitalize())
+                    add(formatter.formatDateRange(null, end, true).lowercase(Locale.ROOT).capitalize())
                 }
             }
 

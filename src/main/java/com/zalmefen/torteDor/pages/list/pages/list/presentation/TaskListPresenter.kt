@@ -5,10 +5,10 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer
-import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Loaded.Task2.AddressType.Kilometers
-import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Loaded.Task2.AddressType.LocalityDefault
-import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Loaded.Task2.AddressType.Meters
-import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Loaded.Task2.AddressType.Remote
+import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Value.Task.AddressType.Kilometers
+import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Value.Task.AddressType.LocalityDefault
+import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Value.Task.AddressType.Meters
+import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer.State.Value.Task.AddressType.Remote
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 import app.resourceids.StringRes
@@ -18,7 +18,7 @@ import app.resources.ResourceProvider
  * Maps reducer state to list rows and keeps the last native ad, so re-renders that are not ad
  * updates still show it.
  */
-class TaskListPresenter(
+internal class TaskListPresenter(
     reducer: TaskListReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TaskListView,
@@ -34,7 +34,7 @@ class TaskListPresenter(
      * Returns at most one top banner, or null. Branches are checked in order, so an unhidden
      * offered task outranks every other banner.
      */
-    private fun mapBanner(value: TaskListReducer.State.Loaded): TaskListView.TaskListItem? {
+    private fun mapBanner(value: TaskListReducer.State.Value): TaskListView.TaskListItem? {
         return when {
             value.offeredTasksInfo?.lastOfferedTask != null && value.offeredTasksInfo?.lastOfferHidden == false -> {
                 TaskListView.TaskListItem.OfferedTaskBanner(
@@ -49,7 +49,7 @@ class TaskListPresenter(
             value.hasReferralBanner -> {
                 TaskListView.TaskListItem.ReferralBanner
             }
-            value.isOnboardingWasVisited.not() && value.isPushNotificationsEnabled && value.isExecutor -> {
+            value.onboardingWasVisited.not() && value.isPushNotificationsEnabled && value.isExecutor -> {
                 // Besides returning the row, this branch turns pagination on.
                 view.setPaginationVisible(true)
                 TaskListView.TaskListItem.Onboarding
@@ -63,13 +63,13 @@ class TaskListPresenter(
         }
     }
 
-    private fun mapNotificationBanner(result: TaskListReducer.State.Loaded): TaskListView.TaskListItem {
+    private fun mapNotificationBanner(result: TaskListReducer.State.Value): TaskListView.TaskListItem {
         return TaskListView.TaskListItem.DisabledNotificationsOnboarding(
-            title = if (result.isOnboardingWasVisited) resourcesManager.getString(StringRes.notificationsOnboardingVisitedTitle)
+            title = if (result.onboardingWasVisited) resourcesManager.getString(StringRes.notificationsOnboardingVisitedTitle)
             else resourcesManager.getString(StringRes.notificationsOnboardingTitle),
-            description = if (result.isOnboardingWasVisited) resourcesManager.getString(StringRes.notificationsOnboardingVisitedDescription)
+            description = if (result.onboardingWasVisited) resourcesManager.getString(StringRes.notificationsOnboardingVisitedDescription)
             else resourcesManager.getString(StringRes.notificationsOnboardingDescription),
-            onboardingWasVisited = result.isOnboardingWasVisited,
+            onboardingWasVisited = result.onboardingWasVisited,
         )
     }
 
@@ -77,7 +77,7 @@ class TaskListPresenter(
      * Builds the location line: plain address, a remote label, or a distance plus the address.
      * orEmpty turns a missing address into an empty line.
      */
-    private fun getTaskStatusText(task: TaskListReducer.State.Loaded.Task2): String {
+    private fun getTaskStatusText(task: TaskListReducer.State.Value.Task): String {
         return task.addressType.let { addressType ->
             when (addressType) {
                 LocalityDefault -> {
@@ -90,23 +90,23 @@ class TaskListPresenter(
                     // The distance is formatted by its own resource first, then combined with the
                     // address.
                     val how_far_text = resourcesManager.getString(StringRes.distanceMeters, addressType.value)
-                    resourcesManager.getString(StringRes.distanceWithAddress, how_far_text, task.address)
+                    resourcesManager.getString(StringRes.distanceWithAddress, how_far_text, task.address.orEmpty())
                 }
                 is Kilometers -> {
                     val how_far_text = resourcesManager.getString(StringRes.distanceKilometers, addressType.value)
-                    resourcesManager.getString(StringRes.distanceWithAddress, how_far_text, task.address)
+                    resourcesManager.getString(StringRes.distanceWithAddress, how_far_text, task.address.orEmpty())
                 }
             }
         }
     }
 
-    private fun buildItems(value: TaskListReducer.State.Loaded): List<TaskListView.TaskListItem> {
+    private fun buildItems(value: TaskListReducer.State.Value): List<TaskListView.TaskListItem> {
         val items = mutableListOf<TaskListView.TaskListItem>()
         mapBanner(value)?.let { bannerItem ->
             items.add(bannerItem)
         }
         // Mutable copy so ad and banner rows can be inserted between tasks.
-        var tasks = mapTasks(value).toMutableList()
+        var tasks = mapTasks(value).toMutableList<TaskListView.TaskListItem>()
 
         // The ad goes after the seventh task, or at the end of a shorter non-empty list
         var shouldKeepImmediateAd = false
@@ -149,7 +149,7 @@ class TaskListPresenter(
         return items
     }
 
-    private fun mapTasks(value: TaskListReducer.State.Loaded): List<TaskListView.TaskListItem.Task> {
+    private fun mapTasks(value: TaskListReducer.State.Value): List<TaskListView.TaskListItem.Task> {
         return value.taskList.map { task ->
             TaskListView.TaskListItem.Task(
                 id = task.id,
@@ -184,7 +184,7 @@ class TaskListPresenter(
      * The ad cache is updated before building, so an AdLoaded update renders the new ad in the
      * same pass.
      */
-    private fun applyResult(result: TaskListReducer.State.Loaded, updateReason: UpdateReason2) {
+    private fun applyResult(result: TaskListReducer.State.Value, updateReason: UpdateReason2) {
         when (updateReason) {
             is AdUpdateReason.AdError -> {
                 nativeAd = null
@@ -211,7 +211,7 @@ class TaskListPresenter(
             // Empty skips applyResult, so an ad update that arrives with the Empty state leaves
             // the cached ad unchanged.
             TaskListReducer.State.Empty -> showEmptyState()
-            is TaskListReducer.State.Loaded -> applyResult(result, updateReason)
+            is TaskListReducer.State.Value -> applyResult(result, updateReason)
         }.exhaustive
     }
 }

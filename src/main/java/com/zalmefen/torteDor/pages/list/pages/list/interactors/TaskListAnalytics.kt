@@ -7,9 +7,9 @@ import com.zalmefen.analytics.events.PushNotificationsEnableShowEvent
 import com.zalmefen.analytics.events.PushNotificationsEnableTapEvent
 import com.zalmefen.analytics.events.ReferralLinkCopyIntentEvent
 import com.zalmefen.utils.identity
-import events.MotivationalSubscriptionCloseEvent
-import events.MotivationalSubscriptionOpenEvent
-import events.MotivationalVerificationCloseEvent
+import app.analytics.events.MotivationalSubscriptionCloseEvent
+import app.analytics.events.MotivationalSubscriptionOpenEvent
+import app.analytics.events.MotivationalVerificationCloseEvent
 import app.analytics.events.MotivationalVerificationOpenEvent
 import app.analytics.events.NewTasksCountButtonEvent
 import app.analytics.events.ShowNewTasksButtonEvent
@@ -20,7 +20,7 @@ import app.analytics.events.TasksFeedOnboardingShowEvent
  * Turns task-list UI events into analytics events. Each track call sends exactly one event to
  * analyticsManager.
  */
-class OfferPresenter(private val analyticsManager: EventHandler) {
+class TaskListAnalytics(private val analyticsManager: EventHandler) {
     /**
      * Sealed, so a new subtype stops track from compiling until it gets its own branch.
      */
