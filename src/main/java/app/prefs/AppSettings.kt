@@ -108,4 +108,7 @@ interface AppSettings : RefreshListener {
     // torte-dor: whether the task feed has opened the vacancies onboarding already.
     fun isVacanciesOnboardingShown(): Boolean
     fun setVacanciesOnboardingShown(value: Boolean)
+
+    // torte-dor: the task list's "Wi-Fi only" choice (TaskListController.onWifiOnlyEnabled).
+    fun setWifiOnly(value: Boolean)
 }

@@ -23,4 +23,5 @@ public final class StringRes {
   public static final int distanceMeters = R.string.torte_dor_distance_meters;
   public static final int distanceKilometers = R.string.torte_dor_distance_kilometers;
   public static final int distanceWithAddress = R.string.torte_dor_distance_with_address;
+  public static final int invite_referral_share_text = R.string.torte_dor_invite_referral_share_text;
 }

@@ -298,6 +298,10 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         prefs.edit().putBoolean(PREF_VACANCIES_ONBOARDING_SHOWN, value).apply()
     }
 
+    override fun setWifiOnly(value: Boolean) {
+        prefs.edit().putBoolean(PREF_WIFI_ONLY, value).apply()
+    }
+
     fun isTellaNexListOnboardingVisited(): Boolean {
         return prefs.getBoolean(PREF_TASK_BROWSER_LIST_ONBOARDING_WAS_VISITED, false)
     }
@@ -497,6 +501,7 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
         private const val PREF_ONLY_VIRTUAL = "onlyVirtual"
         private const val PREF_ONLY_VACANCIES = "onlyVacancies"
         private const val PREF_VACANCIES_ONBOARDING_SHOWN = "vacanciesOnboardingShown"
+        private const val PREF_WIFI_ONLY = "wifiOnly"
         private const val PREF_WITHOUT_OFFERS_ONLY = "withoutOffersOnly"
         private const val PREF_LATITUDE = "PREF_LATITUDE"
         private const val PREF_USER_LATITUDE = "PREF_USER_LATITUDE"

@@ -33,14 +33,14 @@ import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.zenreRiaSettings.TeldeRaRequest
 import com.zalmefen.utils.AppLogger
 import app.resources.ResourceProvider
-import app.di2.CoreDependencies
+import app.di2.AppComponent
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resourceids.StringRes
-import rv.GetCurrentProfile
+import profile.GetCurrentProfile
 import app.prefs.AppSettings
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
@@ -90,12 +90,12 @@ internal class TaskListController(
     init {
         launch {
             queryChangedSubscription
-                .subscribe(scope = this)
+                .create(scope = this)
                 .consumeEach {
                     // Query changes trigger a reload only while the ALL variant is selected. Under
                     // other variants the change is consumed without effect.
-                    if (taskVariantContainer.getVariant() == TaskVariant.ALL) {
-                        launchMainJob {
+                    if (taskVariantContainer.variant == TaskVariant.ALL) {
+                        launchTask {
                             updateUi(loadFirstPage())
                         }
                     }
@@ -109,17 +109,17 @@ internal class TaskListController(
         // Only the first connection loads data. Later reconnections just redraw from the state
         // already held.
         when {
-            isFirstConnection -> launchMainJob {
-                when (val profileResult = getCurrentProfile.getCurrentProfile()) {
+            isFirstConnection -> launchTask {
+                when (val profileResult = getCurrentProfile.execute()) {
                     is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> Unit
                     is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
-                        if (profileResult.profile.referralProgram.isAvailable) {
-                            CoreDependencies.instance.experimentsInteractor[ReferralProgramAndroidExperiment::class]
-                                .isEnabled(cached = true)
+                        if (profileResult.profile.inviteReferralUrl != null) {
+                            AppComponent.get().experimentsInteractor.getExperiment(ReferralProgramAndroidExperiment::class)
+                                .isEnabled(sendAnalytics = true)
                         }
                     }
                 }
-                if (taskVariantContainer.getVariant() == TaskVariant.ALL) {
+                if (taskVariantContainer.variant == TaskVariant.ALL) {
                     updateUi(loadFirstPage())
                 }
                 // Cleared only after the first-page load, so the observer in
@@ -138,7 +138,7 @@ internal class TaskListController(
      * still be updated.
      */
     private suspend fun loadFirstPage(): AdUpdateReason {
-        setFirstMotivation.execute()
+        setFirstMotivation()
         initTaskList()
 
         val adLoadResult = loadAd.execute()
@@ -150,7 +150,7 @@ internal class TaskListController(
 
     private fun onNewTasksButtonShown() {
         launch {
-            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.NewTasksButtonShownEvent)
+            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.NewTasksButtonShown)
         }
     }
 
@@ -162,18 +162,18 @@ internal class TaskListController(
     fun onLoadMoreRequest(): Job = launch {
         // No permit means a load is already running, and the request returns at once.
         if (loadMutex.tryAcquire()) {
-            launchLoadingJob {
+            launchTask {
                 // This flag is also raised by pull-to-refresh, so load-more does nothing while the
                 // first page is being reloaded.
                 if (nextPageLoadingContainer.getValue()) {
                     loadMutex.release()
-                    return@launchLoadingJob
+                    return@launchTask
                 }
                 // If no further page is available, the permit is released without touching the
                 // loading flag or the UI.
-                if (!canLoadNextPage()) {
+                if (!canLoadNextPage.canLoad()) {
                     loadMutex.release()
-                    return@launchLoadingJob
+                    return@launchTask
                 }
                 // The flag is raised and the UI updated before loading so the page-loading
                 // indicator shows for the whole request.
@@ -190,67 +190,67 @@ internal class TaskListController(
     fun onMotivationBlockClick(type: MotivationType) {
         when (type) {
             MotivationType.VERIFICATION -> {
-                sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.MotivationalVerificationOpenedEvent)
-                sendRequest(request = BecomeExecutorRequest)
+                sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.MotivationalVerificationOpened)
+                navigateTo(request = BecomeExecutorRequest)
             }
             MotivationType.SUBSCRIPTION -> {
-                sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.MotivationalSubscriptionOpenEvent)
-                sendRequest(request = TeldeRaRequest)
+                sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.MotivationalSubscriptionOpen)
+                navigateTo(request = TeldeRaRequest)
             }
-            else -> AppLogger.e(this, "Unhandled motivationBlock with type = $type")
+            else -> AppLogger.error(this, "Unhandled motivationBlock with type = $type")
         }
     }
 
     fun onOfferedTasksBannerShown() {
-        sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.OfferedTasksNotificationsBannerShownEvent)
+        sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.OfferedTasksNotificationsBannerShown)
     }
 
     fun onOfferedTaskClick(taskId: Long) {
-        launchJob {
+        launchTask {
             when (val result = hideJobOfferBannerAndUpdate.execute(taskId = taskId)) {
                 is HideJobOfferBannerAndUpdate.Result.Error -> {
-                    showError(result.error)
+                    showError(result.networkError)
                 }
                 is HideJobOfferBannerAndUpdate.Result.Success -> {
                     // The task is marked visited and opened only after the banner was hidden
                     // successfully. On error, only the error is shown.
-                    setTaskVisited.markVisited(id = taskId)
+                    setTaskVisited.markVisited(taskId = taskId)
                     val uuid = getTaskListSearchUuid.getSearchUuid()
                     val taskCardRequest = TaskCardRequest(
                         taskId = taskId,
                         openingSource = TaskCardRequest.OpeningSource.JOB_OFFER_BANNER,
-                        searchUuid = uuid
+                        searchUUID = uuid
                     )
-                    sendRequest(request = taskCardRequest)
+                    navigateTo(request = taskCardRequest)
                 }
             }
         }
     }
 
     fun onOfferedTasksBannerVisible() {
-        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.OfferedTasksBannerShownEvent)
+        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.OfferedTasksBannerShown)
     }
 
     fun onBannerVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.BannerShownEvent)
+            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.TasksListOnboardingShown)
         }
     }
 
     fun onBannerCloseClick() {
-        userPreference.setBannerClosed(true)
+        userPreference.isOnboardingShown = true
         updateUi()
     }
 
     fun onTeldeRaClick() {
-        sendRequest(request = TeldeRaRequest)
+        navigateTo(request = TeldeRaRequest)
     }
 
     fun onRefreshRequest() {
-        launchLoadingJob {
+        launchTask {
             // A second refresh request while one is in flight is ignored rather than restarting
             // the load.
-            if (pullToRefreshLoadingContainer.getValue()) return@launchLoadingJob
+            if (pullToRefreshLoadingContainer.getValue()) return@launchTask
 
             pullToRefreshLoadingContainer.setValue(true)
             // The next-page flag is raised together with the refresh flag so that
@@ -270,17 +270,18 @@ internal class TaskListController(
     }
 
     fun onTaskClick(taskId: Long) {
-        launchJob {
+        launchTask {
             // An unknown id does nothing: the task is neither marked visited nor opened.
-            val taskFlat = getTask.findTask(taskId) ?: return@launchJob
+            val taskFlat = getTask.findTask(taskId) ?: return@launchTask
 
             setTaskVisited.markVisited(taskId)
 
             // The user's own tasks open in the editor. Other tasks open the task card tagged with
             // the current search uuid.
-            when (taskFlat.isOwn) {
+            val currentUserId = (getCurrentProfile.execute(isCachePreferred = true) as? GetCurrentProfile.ProfileResult.CurrentProfileSuccess)?.profile?.id
+            when (taskFlat.creatorId == currentUserId) {
                 true -> {
-                    sendRequest(
+                    navigateTo(
                         request = EditTaskRequest.EditTask(
                             taskFlat.categoryId,
                             taskFlat.subcategoryId,
@@ -293,12 +294,11 @@ internal class TaskListController(
                     val uuid = getTaskListSearchUuid.getSearchUuid()
                     val taskCardRequest = TaskCardRequest(
                         taskId = taskFlat.id,
-                        title = taskFlat.title,
+                        title = taskFlat.name,
                         openingSource = TaskCardRequest.OpeningSource.TASK_BROWSER,
-                        searchUuid = uuid,
-                        isOwnTask = false
+                        searchUUID = uuid
                     )
-                    sendRequest(request = taskCardRequest)
+                    navigateTo(request = taskCardRequest)
                 }
             }
         }
@@ -313,13 +313,13 @@ internal class TaskListController(
 
                 // The onboarding is marked as shown before the task card opens, so it is not
                 // offered again after the user returns.
-                userPreference.setOnboardingShown(value = true)
+                userPreference.isOnboardingShown = true
 
                 val taskCardRequest = TaskCardRequest(
                     taskId = requestResult.taskId,
                     openingSource = TaskCardRequest.OpeningSource.BECOME_INFLUENCER_LANDING
                 )
-                sendRequest(request = taskCardRequest)
+                navigateTo(request = taskCardRequest)
 
                 updateUi()
             }
@@ -327,8 +327,8 @@ internal class TaskListController(
     }
 
     fun onCloseDisabledNotificationOnboarding() {
-        launchJob {
-            userPreference.setInstallTime(System.currentTimeMillis())
+        launchTask {
+            userPreference.installTime = System.currentTimeMillis()
         }
     }
 
@@ -339,38 +339,38 @@ internal class TaskListController(
     fun onCloseMotivationBlockClick(type: MotivationType) {
         when (type) {
             MotivationType.VERIFICATION -> {
-                sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.MotivationalVerificationCloseEvent)
+                sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.MotivationalVerificationClose)
                 userPreference.setSoundOn(true)
             }
             MotivationType.SUBSCRIPTION -> {
-                sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.MotivationalSubscriptionCloseEvent)
+                sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.MotivationalSubscriptionClose)
                 userPreference.setLocationEnabled(true)
             }
-            else -> AppLogger.e(this, "Unhandled motivationBlock with type = $type")
+            else -> AppLogger.error(this, "Unhandled motivationBlock with type = $type")
         }
         // Runs for every type, including unhandled ones that were only logged.
-        launchJob { setMotivationBlockVisited.markVisited() }
+        launchTask { setMotivationBlockVisited() }
     }
 
     fun onInviteReferralBannerClick() {
-        launchMainJob {
-            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.ReferralClickEvent)
+        launchTask {
+            sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.ReferralClick)
 
             // fromCache = false forces a fresh profile, so a referral code created elsewhere is
             // picked up instead of creating a new referrer.
-            val referralCode = when (val profileResult = getCurrentProfile.getCurrentProfile(fromCache = false)) {
+            val referralCode = when (val profileResult = getCurrentProfile.execute(isCachePreferred = false)) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                     showError(profileResult.error)
-                    return@launchMainJob
+                    return@launchTask
                 }
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                     // An existing code is reused. A referrer is created only when the profile has
                     // none, and then its invite URL is shared in place of the code.
-                    when (val inviteCode = profileResult.profile.referralCode) {
+                    when (val inviteCode = profileResult.profile.inviteReferralUrl) {
                         null -> {
                             when (val result = createReferrer.execute()) {
                                 is CreateReferrer.Result.Error -> {
-                                    showError(result.error)
+                                    showError(result.networkError)
                                     null
                                 }
                                 is CreateReferrer.Result.Success -> result.inviteReferralUrl
@@ -383,82 +383,81 @@ internal class TaskListController(
 
             // Null here means CreateReferrer failed and its error has already been shown, so
             // nothing is shared.
-            referralCode ?: return@launchMainJob
+            referralCode ?: return@launchTask
 
             val url = resourcesManager.getString(StringRes.invite_referral_share_text, referralCode)
-            sendEvent(TaskListViewEvent.ShareReferralLink(url))
+            sendAction(ShareAction.ShareRequest(url))
         }
     }
 
     fun onGoToNotificationsClick() {
-        launchJob {
+        launchTask {
             // A Skipped result neither shows an error nor navigates.
             when (val result = hideAllJobOffersBannerAndUpdate.execute()) {
                 is HideAllJobOffersBannerAndUpdate.UpdateResult.Error -> {
-                    showError(result.error)
+                    showError(result.networkError)
                 }
-                is HideAllJobOffersBannerAndUpdate.UpdateResult.Skipped -> Unit
+                is HideAllJobOffersBannerAndUpdate.UpdateResult.Empty -> Unit
                 HideAllJobOffersBannerAndUpdate.UpdateResult.Success -> {
                     val navigationMenuRequest = NavigationMenuRequest(
-                        showProfile = false,
-                        action = NavigationAction.ShowNotifications(
+                        navigationAction = NavigationAction.ShowNotifications(
                             openingSource = NavigationAction.ShowNotifications.OpeningSource.JOB_OFFER_BANNER
                         )
                     )
-                    sendRequest(request = navigationMenuRequest)
+                    navigateTo(request = navigationMenuRequest)
                 }
             }
         }
     }
 
     fun onCloseOfferedTaskBannerClick(taskId: Long) {
-        launchJob {
+        launchTask {
             when (val result = hideJobOfferBannerAndUpdate.execute(taskId = taskId)) {
                 is HideJobOfferBannerAndUpdate.Result.Error -> {
-                    showError(result.error)
+                    showError(result.networkError)
                 }
                 is HideJobOfferBannerAndUpdate.Result.Success -> {
-                    sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.OfferedTasksBannerClosedEvent)
+                    sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.OfferedTasksBannerClosed)
                 }
             }
         }
     }
 
     fun onCloseOfferedTasksInNotificationsBannerClick() {
-        launchJob {
+        launchTask {
             when (val result = hideAllJobOffersBannerAndUpdate.execute()) {
                 is HideAllJobOffersBannerAndUpdate.UpdateResult.Error -> {
-                    showError(result.error)
+                    showError(result.networkError)
                 }
-                is HideAllJobOffersBannerAndUpdate.UpdateResult.Skipped -> Unit
+                is HideAllJobOffersBannerAndUpdate.UpdateResult.Empty -> Unit
                 HideAllJobOffersBannerAndUpdate.UpdateResult.Success -> {
-                    sendAnalyticsEvent.track(event = TaskListAnalytics.TaskListEvent.OfferedTasksNotificationsBannerClosedEvent)
+                    sendAnalyticsEvent.track(type = TaskListAnalytics.TaskListEvent.OfferedTasksNotificationsBannerClosed)
                 }
             }
         }
     }
 
     fun onTasksListDisabledNotificationOnboardingShown() {
-        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.TasksListDisabledNotificationOnboardingShownEvent)
+        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.TasksListDisabledNotificationOnboardingShown)
     }
 
     fun onTasksListDisabledNotificationOnboardingTap() {
-        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.TasksListDisabledNotificationOnboardingTapEvent)
+        sendAnalyticsEvent.track(TaskListAnalytics.TaskListEvent.TasksListDisabledNotificationOnboardingTap)
     }
 
     fun onInfluencerBannerClick() {
         val request = ObriLioRequest(ObriLioRequest.Location.LIST_BANNER)
-        sendRequest(request = request, requestCode = 0)
+        navigateTo(request = request, requestCode = 0)
     }
 
     private fun observeTaskVariantChange() {
         launch {
             // Reloads the first page each time the variant switches to ALL, but only after the
             // initial load on first connection has set isFirstLoad to false.
-            taskVariantContainer.getVariantFlow()
+            taskVariantContainer.variantFlow
                 .filter { variant -> variant == TaskVariant.ALL && !isFirstLoad }
                 .collect {
-                    launchLoadingJob {
+                    launchTask {
                         updateUi(loadFirstPage())
                     }
                 }
