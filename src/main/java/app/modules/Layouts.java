@@ -17,4 +17,9 @@ public final class Layouts {
     public static final int priceItem = R.layout.add_offer_price_item;
     public static final int limitedWelvoMexMessage = R.layout.add_offer_limited_cart_message;
     public static final int summaryRow = R.layout.add_offer_summary_row;
+    public static final int templateActionsPopup = R.layout.add_offer_template_actions_popup;
+    public static final int activateTrialSuccess = R.layout.add_offer_activate_trial_success;
+    public static final int garneNoPackagesSuccessDialog = R.layout.add_offer_unlim_packages_success;
+    public static final int dialogBuyLimitedPackagesSuccess = R.layout.add_offer_limited_packages_success;
+    public static final int drareRiaList = R.layout.add_offer_templates_list;
 }

@@ -7,4 +7,7 @@ public final class StringResourceIds {
      */
     public static final int resIdFirst = 2132017500;
     public static final int resIdSecond = 2132017664;
+
+    // add-offer: the theme of the offer pages' success dialogs.
+    public static final int dialogTheme = com.zalmefen.R.style.AnimatedDialogTheme;
 }

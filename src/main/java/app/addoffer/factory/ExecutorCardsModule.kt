@@ -44,8 +44,8 @@ class ExecutorCardsModule(
         // Coroutines run on the cached thread pool dispatcher and are cancelled together when the
         // supplied Job is cancelled.
         return ExecutorCardsController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             pageRouter = pageRouter,
             prinoRioCard = prinoRioCard,

@@ -93,7 +93,7 @@ class AddOfferFragment : BaseFragment() {
         // pages are shown with replace in a single container, index 0 is the visible page.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (childFragmentManager.fragments[0] is EditOfferFragment) {
-                handleCommand(AddOfferAction.CloseAction)
+                handleCommand(AddOfferAction.Close)
             } else {
                 childFragmentManager.popBackStackImmediate()
             }
@@ -125,7 +125,7 @@ class AddOfferFragment : BaseFragment() {
         // The parent fragment must implement DialogCallback for the finish and close actions, or
         // the casts throw ClassCastException.
         when (command) {
-            is AddOfferAction.BindExecutorCardAction -> showFragment(
+            is AddOfferAction.BindExecutorCard -> showFragment(
                 TAG_BIND_CARD,
                 BindExecutorCardFragment.create(
                     BindExecutorCardRequest(
@@ -134,52 +134,52 @@ class AddOfferFragment : BaseFragment() {
                 )
             )
 
-            is AddOfferAction.ExecutorCardsAction -> showFragment(
+            is AddOfferAction.ExecutorCards -> showFragment(
                 TAG_EXECUTOR_CARDS,
                 ExecutorCardsFragment.create(command.cardId)
             )
 
-            is AddOfferAction.PaymentVariantAction -> showFragment(
+            is AddOfferAction.PaymentVariant -> showFragment(
                 TAG_PAYMENT_VARIANT,
                 PaymentVariantFragment()
             )
 
-            is AddOfferAction.WelvoMexAction -> showFragment(
+            is AddOfferAction.WelvoMex -> showFragment(
                 TAG_PACKAGE_CART, WelvoMexFragment()
             )
 
-            is AddOfferAction.LimitedWelvoMexAction -> showFragment(
+            is AddOfferAction.LimitedWelvoMex -> showFragment(
                 TAG_PACKAGE_CART,
                 LimitedWelvoMexFragment()
             )
 
-            is AddOfferAction.EditDescriptionAction -> showFragment(
+            is AddOfferAction.EditDescription -> showFragment(
                 TAG_EDIT_DESCRIPTION_FRAGMENT,
                 EditDescriptionFragment.create()
             )
 
-            is AddOfferAction.DrareRiaAction -> showFragment(
+            is AddOfferAction.DrareRia -> showFragment(
                 TAG_OFFER_TEMPLATES_FRAGMENT,
                 DrareRiaFragment()
             )
 
-            is AddOfferAction.CreateWelroBexAction -> showFragment(
+            is AddOfferAction.CreateWelroBex -> showFragment(
                 TAG_CREATE_OFFER_TEMPLATE_FRAGMENT,
                 CreateWelroBexFragment()
             )
 
-            is AddOfferAction.EvlaVanAction -> showFragment(
+            is AddOfferAction.EvlaVan -> showFragment(
                 TAG_EDIT_OFFER_TEMPLATE_FRAGMENT,
                 EvlaVanFragment.create(command.request)
             )
 
-            is AddOfferAction.BackAction -> childFragmentManager.popBackStack()
+            is AddOfferAction.Back -> childFragmentManager.popBackStack()
 
-            is AddOfferAction.FinishWithResultAction -> (parentFragment as DialogCallback).onDialogResult(
+            is AddOfferAction.FinishWithResult -> (parentFragment as DialogCallback).onDialogResult(
                 command.addOfferResult
             )
 
-            is AddOfferAction.CloseAction -> (parentFragment as DialogCallback).close()
+            is AddOfferAction.Close -> (parentFragment as DialogCallback).close()
         }.exhaustive
     }
 

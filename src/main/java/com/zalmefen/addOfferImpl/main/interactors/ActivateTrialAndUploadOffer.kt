@@ -10,7 +10,7 @@ import com.zalmefen.network.interactors.solutions.SaveOffer
 import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import app.addoffer.pricing.SbrRepository
-import solutions.OfferPack
+import api.dto3.SaveOfferPackRequestDTO
 
 /**
  * Uploads the offer being edited, paid by package at the trial price, and reports the outcome as
@@ -41,28 +41,28 @@ class ActivateTrialAndUploadOffer(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             val context = addOfferContextRepository.get()!!
-            val cards = executorCardsRepository.get()
+            val cards = executorCardsRepository.get()!!
             // With no matching card this is null, and both cardId and cardMask are then sent as
             // null.
             val chosenCard = cards.findCardById(offerEditor.selectedCardId)
             // agreeCalreRen is sent only when the offer pays directly and the task is SBR;
             // otherwise it is null.
-            val upload = SaveOfferRequestDTO.OfferUpload(
-                assignmentID = context.taskId,
-                offerID = offerEditor.id,
-                text = offerEditor.description,
-                price = offerEditor.price,
-                sbr = offerEditor.isSbr,
-                cardId = chosenCard?.id,
-                cardMask = chosenCard?.mask,
-                taskSearchUUID = offerEditor.taskSearchUUID,
+            val upload = SaveOfferRequestDTO.OfferUploadDTO(
+                taskId = context.taskId,
+                id = offerEditor.id,
+                description = offerEditor.description,
+                proposalPrice = offerEditor.price,
+                isSbr = offerEditor.isSbr,
+                executorCardId = chosenCard?.id,
+                executorCardMask = chosenCard?.mask,
+                searchRequestId = offerEditor.taskSearchUUID,
                 contactRequestAutoAccept = offerEditor.contactRequestAutoAccept,
-                agreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) offerEditor.isAgreeCalreRen else null,
+                isAgreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) offerEditor.isAgreeCalreRen else null,
                 sendNotificationOnAnotherExecutorIsChosen = offerEditor.sendNotificationOnAnotherExecutorIsChosen,
                 sbrState = offerEditor.sbrState.code
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
-            upload
+            upload to context.category.id
         } finally {
             // This runs even when a read throws, so a failing repository or card lookup never
             // leaves the locker locked.
@@ -73,10 +73,10 @@ class ActivateTrialAndUploadOffer(
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // This is a second, separate hold: the lock is released in between, so the two reads are
         // not made under one hold.
-        val trialPrice = try {
+        val trial = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val price = taskPackagesPriceListRepository.get()!!.findTrial().price
+            val price = taskPackagesPriceListRepository.get()!!.findTrial()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             price
         } finally {
@@ -84,30 +84,32 @@ class ActivateTrialAndUploadOffer(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        // Offer pack with a single package ID and the trial price
-        val offerPack = OfferPack(
-            offerPackageIDs = listOf(1L),
-            markedColor = null,
-            trialPrice = trialPrice,
-            paymentOptions = null,
-            markedColorSelection = false
+        // Offer pack of the trial's size type in the task's category, started with the trial
+        val offerPack = SaveOfferPackRequestDTO(
+            fullCategories = listOf(offerUpload.second),
+            distinctSubcategories = null,
+            sizeTypeId = trial.sizeTypeId,
+            cityId = null,
+            recurrentPayment = null,
+            startWithTrial = true,
+            discountId = null
         )
 
         val request = SaveOfferRequestDTO(
-            offerUpload = offerUpload,
-            offerPaymentData = SaveOfferRequestDTO.OfferPaymentData(
-                payBy = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
-                offerPack = offerPack
+            offer = offerUpload.first,
+            paymentData = SaveOfferRequestDTO.OfferPaymentDataDTO(
+                paymentType = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
+                createOfferPack = offerPack
             )
         )
 
         return when (val networkResult = saveOffer.execute(request)) {
             is SaveOffer.Result.Success -> {
                 // The server message is stored and analytics sent only on success.
-                saveOfferUploadResult(networkResult.saveOfferEntity.message)
+                saveOfferUploadResult(networkResult.saveOfferEntity.resultMessage.orEmpty())
                 analytics.choosePaymentTypeOk(PurchaseType.TRIAL)
                 // A missing id is reported as -1.
-                analytics.solutionAdded(networkResult.saveOfferEntity.id ?: -1L)
+                analytics.solutionAdded(networkResult.saveOfferEntity.offerId ?: -1L)
                 Result2.Success
             }
             is SaveOffer.Result.NoMoney -> {

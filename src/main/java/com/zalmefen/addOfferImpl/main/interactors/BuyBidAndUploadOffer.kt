@@ -34,7 +34,7 @@ class BuyBidAndUploadOffer(
             val objectType: Int,
         ) : Result()
 
-        data class Exception(val networkError: errors.NetworkError) : Result()
+        data class Exception(val networkError: errors2.NetworkError) : Result()
     }
 
     @Suppress("ComplexMethod")
@@ -46,10 +46,10 @@ class BuyBidAndUploadOffer(
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             val addOfferContext = addOfferContextRepository.get()!!
-            val cards = executorCardsRepository.get()
+            val cards = executorCardsRepository.get()!!
             // When no card matches the selected id, both card id and mask go out as null.
             val selectedCard = cards.findCardById(offer.selectedCardId)
-            val upload = SaveOfferRequestDTO.OfferUpload(
+            val upload = SaveOfferRequestDTO.OfferUploadDTO(
                 addOfferContext.taskId,
                 offer.id,
                 offer.description,
@@ -59,7 +59,7 @@ class BuyBidAndUploadOffer(
                 selectedCard?.mask,
                 offer.taskSearchUUID,
                 offer.contactRequestAutoAccept,
-                calreRenCheckBoxVisible = if (offer.isCalreRen && offer.isTaskSbr) {
+                isAgreeCalreRen = if (offer.isCalreRen && offer.isTaskSbr) {
                     offer.isAgreeCalreRen
                 } else {
                     null
@@ -75,31 +75,31 @@ class BuyBidAndUploadOffer(
             logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
 
-        val paymentData = SaveOfferRequestDTO.OfferPaymentData(
-            payBy = SaveOfferRequestDTO.OfferUploadPayBy.BID.value,
-            bankCardId = null
+        val paymentData = SaveOfferRequestDTO.OfferPaymentDataDTO(
+            paymentType = SaveOfferRequestDTO.OfferUploadPayBy.BID.value,
+            createOfferPack = null
         )
 
         val paymentAction = SaveOfferRequestDTO(offerUpload, paymentData)
-        val result = saveOffer(paymentAction)
+        val result = saveOffer.execute(paymentAction)
 
         return when (result) {
             is SaveOffer.Result.Success -> {
                 val saveOfferResultMessage: String? = result.saveOfferEntity.resultMessage
                 // The server's result message is stored even when it is null.
-                saveOfferUploadResult.save(saveOfferResultMessage)
+                saveOfferUploadResult(saveOfferResultMessage.orEmpty())
                 // A missing offer id is reported to analytics as -1.
                 analytics.solutionAdded(result.saveOfferEntity.offerId ?: -1)
                 Result.Success
             }
 
             is SaveOffer.Result.NoMoney -> {
-                val rechargeData = result.saveOfferEntity.rechargeData
+                val rechargeData = result.saveOfferEntity.rechargeData!!
                 Result.LackOfMoney(
                     result.message ?: "recharge " + rechargeData,
-                    rechargeData.offerId,
-                    rechargeData.rechargeData,
-                    rechargeData.resultMessage,
+                    rechargeData.amount,
+                    rechargeData.objectId,
+                    rechargeData.objectType,
                 )
             }
 

@@ -28,21 +28,21 @@ class PayForContactUploadOffer(
         // The lock is released in finally, so a failing read or request build still unlocks the
         // store. The save request below runs after unlocking, so the lock is never held during the
         // network call.
-        val solutionAmount: SaveOfferRequestDTO.OfferUpload = try {
+        val solutionAmount: SaveOfferRequestDTO.OfferUploadDTO = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             val context: AddOfferContextEntity = addOfferContextRepository.get()!!
-            val cards: ExecutorCardList = executorCardsRepository.get()
+            val cards: ExecutorCardList = executorCardsRepository.get()!!
             // If no card matches the selected id, cardId and cardMask are sent as null.
             val selectedCard = cards.findCardById(offerData.selectedCardId)
 
             // agreePayByCard is only sent when paying directly for an SBR task
             val agreePayByCard = if (!offerData.isCalreRen || !offerData.isTaskSbr) null else offerData.isAgreeCalreRen
-            SaveOfferRequestDTO.OfferUpload(
+            SaveOfferRequestDTO.OfferUploadDTO(
                 context.taskId, offerData.id, offerData.description, offerData.price, offerData.isSbr,
-                cardId = selectedCard?.id, cardMask = selectedCard?.mask, taskSearch = offerData.taskSearchUUID,
-                isRequestContactAccept = offerData.contactRequestAutoAccept, isAgreePayByCard = agreePayByCard,
-                isMailOnOtherExecutorChoice = offerData.sendNotificationOnAnotherExecutorIsChosen,
+                executorCardId = selectedCard?.id, executorCardMask = selectedCard?.mask, searchRequestId = offerData.taskSearchUUID,
+                contactRequestAutoAccept = offerData.contactRequestAutoAccept, isAgreeCalreRen = agreePayByCard,
+                sendNotificationOnAnotherExecutorIsChosen = offerData.sendNotificationOnAnotherExecutorIsChosen,
                 sbrState = offerData.sbrState.code
             ).also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -54,9 +54,9 @@ class PayForContactUploadOffer(
         }
 
         // This use case always pays for contact, with no account id.
-        val offerPaymentData = SaveOfferRequestDTO.OfferPaymentData(
-            offerPayBy = SaveOfferRequestDTO.OfferUploadPayBy.PAY_FOR_CONTACT.value,
-            accountId = null
+        val offerPaymentData = SaveOfferRequestDTO.OfferPaymentDataDTO(
+            paymentType = SaveOfferRequestDTO.OfferUploadPayBy.PAY_FOR_CONTACT.value,
+            createOfferPack = null
         )
 
         val offerUpload = SaveOfferRequestDTO(solutionAmount, offerPaymentData)
@@ -65,9 +65,9 @@ class PayForContactUploadOffer(
         // analytics call.
         when (saveSolutionResult) {
             is SaveOffer.Result.NoMoney -> {
-                saveSolutionResult.saveOfferEntity.rechargeData.let { rechargeData ->
+                saveSolutionResult.saveOfferEntity.rechargeData!!.let { rechargeData ->
                     val backEndMessage = saveSolutionResult.message ?: "recharge $rechargeData"
-                    val lackAmount = rechargeData.lackAmount
+                    val lackAmount = rechargeData.amount
                     val offerId = rechargeData.objectId
                     val objectType = rechargeData.objectType
 
@@ -80,7 +80,7 @@ class PayForContactUploadOffer(
                 }
             }
             is SaveOffer.Result.Error -> return Result.Exception(saveSolutionResult.networkError)
-            is SaveOffer.Result.Success -> saveOfferUploadResult.save(saveSolutionResult.saveOfferEntity.resultMessage)
+            is SaveOffer.Result.Success -> saveOfferUploadResult(saveSolutionResult.saveOfferEntity.resultMessage.orEmpty())
         }
 
         // A missing offer id is reported as -1.

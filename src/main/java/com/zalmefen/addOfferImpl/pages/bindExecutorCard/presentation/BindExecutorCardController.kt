@@ -112,7 +112,7 @@ class BindExecutorCardController(
                 is ProcessPaymentOrder.Result.Fail -> {
                     val buttonText = resourcesManager.getString(StringRes.buttonOk)
                     val errorText = resourcesManager.getString(StringRes.paymentErrorMessage)
-                    showDialog(
+                    requestDialog(
                         InfoDialogRequest(
                             message = errorText,
                             requestCancel = true,
@@ -128,7 +128,7 @@ class BindExecutorCardController(
     fun showCardNotBoundDialog() {
         val buttonText = resourcesManager.getString(StringRes.buttonOk)
         val descriptionText = resourcesManager.getString(StringRes.cardNotBoundMessage)
-        showDialog(
+        requestDialog(
             InfoDialogRequest(
                 message = descriptionText,
                 buttonOkTitle = buttonText.uppercase(),
@@ -202,7 +202,7 @@ class BindExecutorCardController(
             dataLocker.unlock()
             AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        navigateForResult(
+        navigateTo(
             RechargeAccountRequest.ForBid(
                 origin = RechargeAccountRequest.ActionOrigin.OFFER,
                 lackAmount = result.lackAmount,
@@ -219,7 +219,7 @@ class BindExecutorCardController(
         val btnText = resourcesManager.getString(StringRes.buttonOk)
         val errorText = resourcesManager.getString(StringRes.cardBindErrorMessage)
 
-        showDialog(
+        requestDialog(
             gateRequest = InfoDialogRequest(message = errorText, buttonOkTitle = btnText.uppercase()),
             requestCode = CARD_BIND_ERROR_DIALOG_CODE
         )

@@ -48,7 +48,7 @@ class Continue(
         /**
          * Возникли проблемы с сетью
          */
-        data class Error(val networkError: errors.NetworkError) : ContinueResult()
+        data class Error(val networkError: errors2.NetworkError) : ContinueResult()
 
         /**
          * Для отклика по СБР необходимо выбрать карту исполнителя
@@ -66,7 +66,7 @@ class Continue(
         data class TrialActivated(val days: Int) : ContinueResult()
     }
 
-    private fun PaymentOptions.shouldBuyBid() = isBidOnly
+    private fun PaymentOptions.shouldBuyBid() = isBidOnly()
 
     private fun OfferEditorEntity.shouldAddExecutorCart() = isSbr && selectedCardId == null
 
@@ -75,7 +75,7 @@ class Continue(
      * without payment; otherwise the user has to pick a payment variant.
      */
     private fun PaymentOptions.shouldUploadForFree(offerEditor: OfferEditorEntity) =
-        (offerEditor.id != null) || (findBid()?.price == 0) || variants.isEmpty()
+        (offerEditor.id != null) || (findBid()?.offerPrice == 0) || paymentVariants.isEmpty()
 
     /**
      * A missing add-offer context means pay-for-contact is never chosen, whatever the payment
@@ -89,7 +89,7 @@ class Continue(
                 paymentOptions.payForContact != null &&
                 addOfferContextEntity.isPayForContact
 
-    private fun PaymentOptions.shouldActivateTrial() = isTrialOnly
+    private fun PaymentOptions.shouldActivateTrial() = isTrialOnly()
 
     /**
      * taskId is used only for the card-selection result; every other branch works from the editor
@@ -144,7 +144,7 @@ class Continue(
                             result.objectType
                         )
 
-                        is PayForContactUploadOffer.Result.NetworkError -> ContinueResult.Error(result.networkError)
+                        is PayForContactUploadOffer.Result.Exception -> ContinueResult.Error(result.networkError)
                     }
                 }
 
@@ -160,7 +160,7 @@ class Continue(
                             result.objectType
                         )
 
-                        is BuyBidAndUploadOffer.Result.NetworkError -> ContinueResult.Error(result.networkError)
+                        is BuyBidAndUploadOffer.Result.Exception -> ContinueResult.Error(result.networkError)
                     }
                 }
 
@@ -168,11 +168,11 @@ class Continue(
             paymentOptions.shouldActivateTrial() -> activateTrialAndUploadOffer()
                 .let { result ->
                     when (result) {
-                        is ActivateTrialAndUploadOffer.Result.Success -> ContinueResult.TrialActivated(
-                            paymentOptions.findTrial().days
+                        is ActivateTrialAndUploadOffer.Result2.Success -> ContinueResult.TrialActivated(
+                            paymentOptions.findTrial()!!.days
                         )
 
-                        is ActivateTrialAndUploadOffer.Result.NetworkError -> ContinueResult.Error(
+                        is ActivateTrialAndUploadOffer.Result2.Error -> ContinueResult.Error(
                             result.networkError
                         )
                     }

@@ -69,7 +69,7 @@ class EditOfferController(
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithProgress {
+            launchTaskWithProgress {
                 // Any stored editor that already has an id is cleared before the context is built.
                 // The await keeps this step strictly ahead of initContext.
                 val getOfferDeferred = async {
@@ -188,7 +188,7 @@ class EditOfferController(
     }
 
     fun onOfferDescriptionClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             pageRouter.navigateTo(AddOfferAction.EditDescription)
         }
     }
@@ -236,13 +236,13 @@ class EditOfferController(
     }
 
     fun onPickTemplate() {
-        launchWithProgress {
+        launchTaskWithProgress {
             pageRouter.navigateTo(AddOfferAction.DrareRia)
         }
     }
 
     fun onMainButtonClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val result = validateOffer()) {
                 is ValidateOffer.Result.Success -> onValidationSuccess()
                 is ValidateOffer.Result.HasErrors -> onValidationsError(result)
@@ -309,7 +309,7 @@ class EditOfferController(
      * Order for event was created
      */
     private fun processOrder(orderId: Long, purchaseType: PurchaseType) {
-        launchWithProgress {
+        launchTaskWithProgress {
             // InProgress is handled like Success, and both finish the flow.
             when (val result = processPaymentOrder.process(orderId, purchaseType, null)) {
                 is ProcessPaymentOrder.Result.Fail -> {

@@ -48,13 +48,13 @@ class EditOfferPresenter(
                 // The SBR toggle appears only for pay-for-contact tasks whose contact requests are
                 // not auto-accepted.
                 view.setSbrVisible(result.isPayForContact && result.contactRequestAutoAccept.not())
-                val priceString = result.payForContactPrice.formatPrice(resourcesManager, false)
+                val priceString = formatPrice(result.payForContactPrice, resourcesManager, false)
                 // payForContactPrice both selects the plural form and is formatted into it as
                 // priceString.
                 view.setSubtitle(
                     resourcesManager.getString(
                         R.string.offer_editor_modal_title_contact_cost,
-                        resourcesManager.getQuantityString(R.plurals.quantity_responses, result.payForContactPrice, priceString)
+                        resourcesManager.getQuantityString2(R.plurals.quantity_responses, result.payForContactPrice, priceString)
                     )
                 )
                 view.setHint(resourcesManager.getString(R.string.offer_editor_modal_price_auto_send_body))
@@ -78,7 +78,7 @@ class EditOfferPresenter(
                 } else {
                     view.setDescriptionVisible(false)
                 }
-                view.setOfferInvalid(result.isDescriptionInvalid)
+                view.setOfferInvalid(result.descriptionInvalid)
                 // Order matters. SBR availability wins over the start type. Otherwise only
                 // EDIT_OFFER with SBR already chosen stays in SBR mode; every other path shows the
                 // payment block with editing off.
@@ -116,7 +116,7 @@ class EditOfferPresenter(
                     }
                 }
                 // The card id is null when no card is selected.
-                view.setCalreRen(isCalreRen, result.selectedCard?.cardId)
+                view.setCalreRen(isCalreRen, result.selectedCard?.id)
                 view.setBudgetEmpty(hasCommission.not())
                 view.setPaymentMethodText(getPaymentMethodText(isCalreRen, result.isSbrAvailable))
                 view.setDirectPaymentVisible(isCalreRen)
@@ -129,19 +129,19 @@ class EditOfferPresenter(
                 }
                 view.setCostNeeded(hasCommission)
                 view.setPriceLabel(getPriceRangeLabel(result.budget.offerPriceRange))
-                view.setOfferPriceInfo(result.isPriceInvalid, getPriceRangeLabel(result.budget.offerPriceRange))
+                view.setOfferPriceInfo(result.priceInvalid, getPriceRangeLabel(result.budget.offerPriceRange))
                 // This when is exhaustive over editor actions. PayBid and PayForB2bBid share one
                 // caption with the offer price inserted.
                 val offerTypeText = when (val action = result.offerEditorAction) {
                     is OfferEditorReducer.EditorAction.EditOffer -> resourcesManager.getString(R.string.offer_editor_action_button_name_edit)
                     is OfferEditorReducer.EditorAction.PayBid -> resourcesManager.getString(
                         R.string.offer_editor_action_button_name_direct_pay,
-                        action.offerPrice.formatPrice(resourcesManager)
+                        formatPrice(action.offerPrice, resourcesManager)
                     )
                     is OfferEditorReducer.EditorAction.SelectVariant -> resourcesManager.getString(R.string.offer_editor_action_button_name_task_free)
                     is OfferEditorReducer.EditorAction.PayForB2bBid -> resourcesManager.getString(
                         R.string.offer_editor_action_button_name_direct_pay,
-                        action.offerPrice.formatPrice(resourcesManager)
+                        formatPrice(action.offerPrice, resourcesManager)
                     )
                     is OfferEditorReducer.EditorAction.PayForContact -> resourcesManager.getString(R.string.offer_editor_action_button_name_contact_pay)
                 }
@@ -185,16 +185,16 @@ class EditOfferPresenter(
         val text = resourcesManager.getString(R.string.offer_editor_section_modal_price_range)
         return when {
             min != null && max != null -> {
-                val minText = min.formatPrice(resourcesManager, false)
-                val maxText = max.formatPrice(resourcesManager)
+                val minText = formatPrice(min, resourcesManager, false)
+                val maxText = formatPrice(max, resourcesManager)
                 "$text $minText-$maxText"
             }
             min != null -> {
-                val minText = min.formatPrice(resourcesManager)
+                val minText = formatPrice(min, resourcesManager)
                 "$text ${resourcesManager.getString(R.string.offer_editor_task_price_range_from)} $minText"
             }
             max != null -> {
-                val maxText = max.formatPrice(resourcesManager)
+                val maxText = formatPrice(max, resourcesManager)
                 "$text ${resourcesManager.getString(R.string.offer_editor_task_price_range_to)} $maxText"
             }
             else -> ""
@@ -202,7 +202,7 @@ class EditOfferPresenter(
     }
 
     private fun formatBudget(budget: OfferBudget): String {
-        val budgetText = budget.totalCost.formatPrice(resourcesManager)
+        val budgetText = formatPrice(budget.totalCost, resourcesManager)
         val price = resourcesManager.getString(R.string.offer_editor_section_modal_text_about_price, budgetText)
         return resourcesManager.getString(R.string.offer_editor_section_modal_price, price)
     }
@@ -246,9 +246,9 @@ class EditOfferPresenter(
         val bankCard = when {
             isSbr && selectedCard != null -> {
                 BankCardBlockVo.SelectedCard(
-                    bankCardIcon = selectedCard.icon.iconId,
-                    cardNumber = maskCardNumber(selectedCard.cardNumber),
-                    cardId = selectedCard.cardId,
+                    bankCardIcon = selectedCard.cardSystem.iconId,
+                    cardNumber = maskCardNumber(selectedCard.mask),
+                    cardId = selectedCard.id,
                     isSbrAvailable = isSbrAvailable
                 )
             }
@@ -278,15 +278,15 @@ class EditOfferPresenter(
             val hasCommission = budget.offerPriceRange != null
             val bonusCount = budget.bonusCount
             if (hasCommission) {
-                resourcesManager.getQuantityString(R.plurals.offer_editor_task_price_bonus_with_range_part, bonusCount, bonusCount)
+                resourcesManager.getQuantityString2(R.plurals.offer_editor_task_price_bonus_with_range_part, bonusCount, bonusCount)
             } else {
                 // A missing cost, or one not above the bonus count, leaves nothing to pay, so no
                 // hint is shown.
                 if (proposalCost == null || proposalCost <= bonusCount) {
                     null
                 } else {
-                    resourcesManager.getQuantityString(R.plurals.offer_editor_task_price_bonus_part, bonusCount, bonusCount).let { bonusAccurate ->
-                        val payTotal = (proposalCost - bonusCount).formatPrice(resourcesManager)
+                    resourcesManager.getQuantityString2(R.plurals.offer_editor_task_price_bonus_part, bonusCount, bonusCount).let { bonusAccurate ->
+                        val payTotal = formatPrice((proposalCost - bonusCount), resourcesManager)
                         "$payTotal $bonusAccurate"
                     }
                 }
@@ -304,15 +304,15 @@ class EditOfferPresenter(
         val max = range.max
         return when {
             min != null && max != null -> {
-                val maxText = max.formatPrice(resourcesManager)
+                val maxText = formatPrice(max, resourcesManager)
                 resourcesManager.getString(R.string.offer_editor_section_modal_subtitle_price_range, maxText)
             }
             min != null -> {
-                val minText = min.formatPrice(resourcesManager)
+                val minText = formatPrice(min, resourcesManager)
                 resourcesManager.getString(R.string.offer_editor_section_modal_subtitle_price_range, minText)
             }
             max != null -> {
-                val maxText = max.formatPrice(resourcesManager)
+                val maxText = formatPrice(max, resourcesManager)
                 resourcesManager.getString(R.string.offer_editor_section_modal_subtitle_price_range, maxText)
             }
             else -> ""

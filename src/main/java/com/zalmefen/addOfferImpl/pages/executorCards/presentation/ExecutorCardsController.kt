@@ -11,11 +11,12 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
-import pages.AddOfferPage.BindExecutorCard
+import qualeRix.AddOfferAction.BindExecutorCard
 import app.resources.ResourceProvider
 import app.modules.StringRes
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class ExecutorCardsController(
   defaultCoroutineContext: CoroutineContext,
@@ -46,7 +47,7 @@ class ExecutorCardsController(
 
   fun onCardSelected(id: Long) {
     launch {
-      prinoRioCard.select(id)
+      prinoRioCard.execute(id)
       // The page is left only after select has returned, in the same coroutine.
       pageRouter.goBack()
     }
@@ -57,7 +58,7 @@ class ExecutorCardsController(
    * positive button.
    */
   fun showDeleteConfirmation(id: Long) {
-    showDialog(
+    requestDialog(
         InfoDialogRequest(
             title = resourcesManager.getString(StringRes.executorCardDeleteTitle),
             message = resourcesManager.getString(StringRes.executorCardDeleteMessage),
@@ -73,14 +74,14 @@ class ExecutorCardsController(
     launch {
       // An error keeps the user on this page to see it; only success leaves the page.
       when (val result = deleteExecutorCard.execute(id)) {
-        is DeleteExecutorCard.Result.Error -> showError(result.networkError)
-        is DeleteExecutorCard.Result.Success -> pageRouter.goBack()
+        is DeleteExecutorCard.Result2.Error -> showError(result.networkError)
+        is DeleteExecutorCard.Result2.Success -> pageRouter.goBack()
       }.exhaustive
     }
   }
 
   // The card id travels as the dialog payload and is deleted once the user confirms
-  override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
     when (requestCode) {
       // Negative presses, other result types and other request codes are ignored.
       DELETE_CARD_REQUEST_CODE -> if (requestResult is InfoDialogResult && requestResult.action == InfoDialogResult.Action.PositivePressed) {
@@ -93,6 +94,6 @@ class ExecutorCardsController(
 
   override fun notifyConnected(isFirstConnection: Boolean) {
     // Reloads on every connection, the first one included.
-    refresh()
+    updateUi()
   }
 }

@@ -59,7 +59,7 @@ class LimitedWelvoMexController(
     }
 
     fun onBuyClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             // This is logged before the purchase, so it fires even when buying fails or money is
             // lacking.
             analytics.packageSelectionFinished()
@@ -182,7 +182,7 @@ class LimitedWelvoMexController(
     }
 
     private fun processOrder(orderId: Long, offerId: Long?) {
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val result = processPaymentOrder.orderStatus(
                     orderId,
                     PurchaseType.LIMIT_PACK,

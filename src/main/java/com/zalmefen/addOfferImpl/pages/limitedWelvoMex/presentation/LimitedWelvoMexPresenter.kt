@@ -2,9 +2,9 @@ package com.zalmefen.addOfferImpl.pages.limitedWelvoMex.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.interactor.LimitedWelvoMexReducer
-import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.interactor.LimitedWelvoMexReducer.LimitedWelvoMexState
+import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.interactor.LimitedWelvoMexReducer.State as LimitedWelvoMexState
 import qualeRix.CountPriceLine
-import com.zalmefen.app.modules.PluralRes
+import modules.PluralRes
 import app.modules.StringRes
 import app.resources.ResourceProvider
 import formatting.PriceFormatter
@@ -26,10 +26,10 @@ class LimitedWelvoMexPresenter(
         if (result is LimitedWelvoMexState.Value) {
             // The header count comes from the first price line's packPeriodDays. With no lines it
             // falls back to 0, so the plural resource is asked for its zero form.
-            val packPeriodDays = result.countPriceLines.firstOrNull()?.packPeriodDays ?: 0
-            view.setHeaderTitle(resourcesManager.getString(StringRes.headerTitle, result.subtitle))
+            val packPeriodDays = result.countPriceList.firstOrNull()?.packPeriodDays ?: 0
+            view.setHeaderTitle(resourcesManager.getString(StringRes.headerTitle, result.categoryName))
             view.setOffersCountText(
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     PluralRes.offersCountTitle,
                     packPeriodDays,
                     packPeriodDays,
@@ -41,11 +41,11 @@ class LimitedWelvoMexPresenter(
             view.setContinueEnabled(result.total != null)
             renderPriceList(result)
             renderPackDetails(result)
-            view.setPurchaseAvailable(result.purchaseAvailable)
+            view.setPurchaseAvailable(result.isRecurrentAvailable)
             // The selection toggle animates only for the ViewUpdateReason.Init update; every other
             // reason sets it without animation.
-            view.setOfferSelected(result.offerSelected, animate = updateReason is ViewUpdateReason.Init)
-            view.setDescription(result.description)
+            view.setOfferSelected(result.isRecurrentSelected, animate = updateReason is ViewUpdateReason.Init)
+            view.setDescription(result.recurrentDescription)
         }
     }
 
@@ -54,7 +54,7 @@ class LimitedWelvoMexPresenter(
     }
 
     private fun renderPriceList(result: LimitedWelvoMexState.Value) {
-        val priceList = result.countPriceLines.map {
+        val priceList = result.countPriceList.map {
             createPriceLine(result, it)
         }
         view.setPriceList(priceList)
@@ -71,7 +71,7 @@ class LimitedWelvoMexPresenter(
         // matches, no row is highlighted.
         return LimitedWelvoMexView.PriceLineVo(
             offersCount = offersCount,
-            offersCountText = resourcesManager.getQuantityString(
+            offersCountText = resourcesManager.getQuantityString2(
                 PluralRes.offersCountText,
                 offersCount,
                 offersCount
@@ -86,9 +86,9 @@ class LimitedWelvoMexPresenter(
         val total = result.total
         if (total != null) {
             view.setPackDetailsVisible(true)
-            view.setTotalPrice(PriceFormatter.formatPrice(total.totalPrice, resourcesManager))
-            view.setPackPrice(PriceFormatter.formatPrice(total.packPrice, resourcesManager, false))
-            view.setHintVisible(result.hintVisible)
+            view.setTotalPrice(PriceFormatter.formatPrice(total.totalBeforeDiscount, resourcesManager))
+            view.setPackPrice(PriceFormatter.formatPrice(total.totalAfterDiscount, resourcesManager, false))
+            view.setHintVisible(result.userCanComparePrices)
         } else {
             view.setPackDetailsVisible(false)
         }

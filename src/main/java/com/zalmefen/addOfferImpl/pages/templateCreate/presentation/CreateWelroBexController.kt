@@ -4,14 +4,15 @@ import com.zalmefen.addOfferImpl.main.presentation.AddOfferPresenter
 import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.InitCreateWelroBex
 import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UpdateCreateWelroBex
 import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UploadCreateWelroBex
-import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UploadCreateWelroBex.UploadResult.FailedUpload
-import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UploadCreateWelroBex.UploadResult.SuccessfulUpload
+import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UploadCreateWelroBex.UploadResult.Error as FailedUpload
+import com.zalmefen.addOfferImpl.pages.templateCreate.interactors.UploadCreateWelroBex.UploadResult.Success as SuccessfulUpload
 import com.zalmefen.addOfferImpl.pages.templatesList.interactors.SetNeedUpdateInfo
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Drives the template creation page: text edits, the upload on ready, and closing the page.
@@ -33,16 +34,16 @@ class CreateWelroBexController @Inject constructor(
 
     fun onTextChanged(templateName: String, templateDescription: String) {
         launch {
-            updateTemplate.execute(templateName, templateDescription)
+            updateTemplate.updateText(templateName, templateDescription)
         }
     }
 
     fun onReadyClick() {
         // The uploading flag is set before the upload, and the presenter keeps the ready button
         // disabled while it is true. Any error still on screen is hidden first.
-        launchAction {
-            updateTemplate.execute(uploading = true)
-            hideError()
+        launchTaskAndUpdate {
+            updateTemplate.setIsUploading(true)
+            updateUi()
 
             when (val result = uploadTemplate.execute()) {
                 is SuccessfulUpload -> {
@@ -50,11 +51,11 @@ class CreateWelroBexController @Inject constructor(
                     setNeedUpdateInfo.execute(true)
                     pageRouter.goBack()
                 }
-                is FailedUpload -> showError(result.error)
+                is FailedUpload -> showError(result.networkError)
             }
 
             // Reached after both outcomes, so the flag is cleared even after goBack.
-            updateTemplate.execute(uploading = false)
+            updateTemplate.setIsUploading(false)
         }
     }
 
@@ -63,7 +64,7 @@ class CreateWelroBexController @Inject constructor(
             // Initial state is loaded only on the first connection. Later reconnects just clear a
             // shown error.
             true -> launch { initTemplate.execute() }
-            else -> hideError()
+            else -> updateUi()
         }
     }
 }

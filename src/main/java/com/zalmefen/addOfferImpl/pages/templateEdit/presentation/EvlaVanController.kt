@@ -33,18 +33,18 @@ class EvlaVanController(
     }
 
     fun onReadyClick() {
-        launchAction {
+        launchTaskAndUpdate {
             // The uploading flag is cleared only after the result is handled, so saving stays
             // disabled while the request runs.
             updateEvlaVan.setIsUploading(true)
-            showLoading()
+            updateUi()
             when (val result = uploadEvlaVan.execute()) {
                 is UploadResult.Success -> {
                     // Flags the templates list as needing an update before this page is closed.
                     setNeedUpdateInfo.execute(true)
                     pageRouter.goBack()
                 }
-                is UploadResult.Error -> handleWebError(result.error)
+                is UploadResult.Error -> handleNetworkError(result.networkError)
             }
             updateEvlaVan.setIsUploading(false)
         }
@@ -56,7 +56,7 @@ class EvlaVanController(
     ) {
         // Both fields are sent together on every change, so the reducer always holds the current
         // pair.
-        launchJob {
+        launchTaskAndUpdate {
             updateEvlaVan.updateText(
                 name,
                 description,
@@ -68,7 +68,7 @@ class EvlaVanController(
         // Only the first connection initialises state and fills the fields; later reconnections
         // just show loading, so text typed since then is not replaced.
         if (isFirstConnection) {
-            launchJob {
+            launchTaskAndUpdate {
                 initEvlaVan.execute()
 
                 // Sent after init so the fields start with the request's saved text.
@@ -80,7 +80,7 @@ class EvlaVanController(
                 )
             }
         } else {
-            showLoading()
+            updateUi()
         }
     }
 }

@@ -26,11 +26,11 @@ class TemplateActionsPopup(
     // choice.
     useButton.setOnClickListener {
       listener.onUseTemplate(templateId)
-      popupWindow.dismiss()
+      popupWindow?.dismiss()
     }
     deleteButton.setOnClickListener {
       listener.onDeleteTemplate(templateId)
-      popupWindow.dismiss()
+      popupWindow?.dismiss()
     }
   }
 

@@ -15,11 +15,12 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import navigation.Edit
+import qualeRix.AddOfferAction as Edit
 import app.resources.ResourceProvider
 import app.modules.StringRes
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class DrareRiaController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -37,8 +38,8 @@ class DrareRiaController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     private suspend fun loadDrareRia() =
-        when (val result = loadDrareRia.invoke()) {
-            is LoadDrareRia.LoadResult.Error -> dispatchFailure(error = result.networkError)
+        when (val result = loadDrareRia.execute()) {
+            is LoadDrareRia.LoadResult.Error -> showError(result.networkError)
             else -> Unit
         }
 
@@ -49,30 +50,32 @@ class DrareRiaController(
     }
 
     fun onTemplateClick(templateId: Long) {
-        execute {
-            when (val result = getWelroBexInfo(templateId = templateId)) {
+        launchTask {
+            when (val result = getWelroBexInfo.execute(templateId)) {
                 is GetWelroBexInfo.WelroBexInfoResult.Success -> {
                     // Only a successful lookup copies the description into the offer editor and
                     // leaves the list; any other result keeps the screen as it is.
-                    changeOfferEditor.edit { description = result.description }
+                    changeOfferEditor { description = result.description }
                     navigateBack()
                 }
+                GetWelroBexInfo.WelroBexInfoResult.Empty -> Unit
             }
         }
     }
 
     fun onEditClick(templateId: Long) {
-        execute {
-            when (val result = getWelroBexInfo(templateId = templateId)) {
+        launchTask {
+            when (val result = getWelroBexInfo.execute(templateId)) {
                 is GetWelroBexInfo.WelroBexInfoResult.Success -> {
                     val request =
                         EvlaVanRequest(
-                            templateId = result.id,
+                            id = result.id,
                             name = result.name,
                             description = result.description
                         )
-                    pageRouter.navigateTo(action = Edit.EvlaVan(request = request))
+                    pageRouter.navigateTo(Edit.EvlaVan(request = request))
                 }
+                GetWelroBexInfo.WelroBexInfoResult.Empty -> Unit
             }
         }
     }
@@ -81,23 +84,23 @@ class DrareRiaController(
         val request =
             InfoDialogRequest(
                 title = resourcesManager.getString(StringRes.removeTemplateDialogTitle),
-                secondaryButtonText = resourcesManager.getString(StringRes.removeTemplateDialogSecondaryButton),
-                primaryButtonText = resourcesManager.getString(StringRes.removeTemplateDialogPrimaryButton)
+                negativeButtonLabel = resourcesManager.getString(StringRes.removeTemplateDialogSecondaryButton),
+                positiveButtonLabel = resourcesManager.getString(StringRes.removeTemplateDialogPrimaryButton)
             )
         // The template id rides along as dialog data because the confirmation result arrives later
         // in onNavigationResult, with no other link to the clicked row.
-        showDialog(
-            dialogRequest = request,
+        requestDialog(
+            request = request,
             requestCode = REMOVE_TEMPLATE_REQUEST_CODE,
-            data = templateId
+            payload = templateId
         )
     }
 
     private fun removeTemplate(templateId: Long) {
         launch {
-            when (val result = removeTemplate.invoke(templateId = templateId)) {
-                is RemoveTemplate.RemoveResult.SuccessResult -> dispatchCommand(effect = TemplatesListEffect.ShowDeleteToast)
-                is RemoveTemplate.RemoveResult.ErrorResult -> dispatchFailure(error = result.networkError)
+            when (val result = removeTemplate.execute(templateId = templateId)) {
+                is RemoveTemplate.RemoveResult.Success -> sendViewAction(TemplatesListEffect.ShowDeleteToast)
+                is RemoveTemplate.RemoveResult.Error -> showError(result.networkError)
             }
         }
     }
@@ -122,18 +125,18 @@ class DrareRiaController(
             // Initialization must finish before the first load, and the view is drawn only after
             // both, so the first render already reflects loaded data.
             launch {
-                initDrareRia()
+                initDrareRia.execute()
                 loadDrareRia()
-                updateView()
+                updateUi()
             }
         } else {
             // On reconnection the current state is drawn at once, then templates reload in the
             // background and the need-update flag is reset to false afterwards.
-            updateView()
+            updateUi()
             launch {
-                val needUpdate = getNeedUpdateInfo()
+                val needUpdate = getNeedUpdateInfo.execute()
                 loadDrareRia()
-                setNeedUpdateInfo(needUpdate = false)
+                setNeedUpdateInfo.execute(needUpdate = false)
             }
         }
     }

@@ -24,7 +24,7 @@ class GarneNoPackagesSuccessDialogFragment : AppCompatDialogFragment() {
 
     private var packagePurposeDescription: String by argumentDelegate()
 
-    private val binding by viewBindingDelegate(this, DialogAddOfferBuyingUnlimPackagesSuccessBinding::bind)
+    private val binding by viewBindingDelegate(DialogAddOfferBuyingUnlimPackagesSuccessBinding::bind)
 
     private var listener: GarneNoPackagesSuccessListener? = null
 

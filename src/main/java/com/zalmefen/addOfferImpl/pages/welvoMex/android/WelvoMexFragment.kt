@@ -39,7 +39,7 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
     @JvmField
     var controller: WelvoMexController? = null
 
-    private val binding by viewBindingDelegate(this, FragmentWelvoMexBinding::bind)
+    private val binding by viewBindingDelegate(FragmentWelvoMexBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(Layouts.welvoMex, container, false)

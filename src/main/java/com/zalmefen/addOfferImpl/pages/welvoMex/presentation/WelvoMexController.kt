@@ -84,7 +84,7 @@ class WelvoMexController(
                 if (result.isRecurrentPayment) {
                     // Request code 2 must match the card-payment branch in onNavigationResult. The
                     // offer id travels as payload so the order can be linked on return.
-                    navigateForResult(
+                    navigateTo(
                         CardPaymentRequest.Default(
                             rechargeAmount = result.needWalletRechargeAmount,
                             request = rechargeRequest
@@ -94,7 +94,7 @@ class WelvoMexController(
                     )
                 } else {
                     // Request code 1 must match the recharge branch in onNavigationResult.
-                    navigateForResult(
+                    navigateTo(
                         rechargeRequest,
                         1,
                         result.offerId
@@ -107,11 +107,11 @@ class WelvoMexController(
     /**
      * Closing the success dialog ends the whole add-offer flow with success.
      */
-    fun onGarneNoPackagesSuccessDialogClosed() = launchJob {
+    fun onGarneNoPackagesSuccessDialogClosed() = launchTaskAndUpdate {
         pageRouter.finishAddOfferWithSuccess(true)
     }
 
-    fun onChangeRecurrentSelection(isRecurrent: Boolean) = launchJob {
+    fun onChangeRecurrentSelection(isRecurrent: Boolean) = launchTaskAndUpdate {
         setRecurrentSelection.invoke(isRecurrent)
     }
 
@@ -180,7 +180,7 @@ class WelvoMexController(
             is ProcessPaymentOrder.Result.Fail -> {
                 // A failed order keeps the user on the cart with a dismissible dialog, so buying
                 // can be retried.
-                showDialog(
+                requestDialog(
                     InfoDialogRequest(
                         title = resourcesManager.getString(StringRes.paymentFailedTitle),
                         isCancelable = true,

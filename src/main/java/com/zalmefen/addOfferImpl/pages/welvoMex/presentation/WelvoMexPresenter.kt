@@ -42,12 +42,13 @@ class WelvoMexPresenter(
                 // only once a period is selected.
                 result.total.showTotal(result.selectedPeriodDays)
                 view.setAvailable(result.isRecurrentAvailable)
-                // The second argument is true only for the InitState update reason.
+                // The second argument is true only for the Init update reason.
                 view.animateSelection(
                     result.isRecurrentAvailable,
-                    updateReason is WelvoMexUpdateReason.InitState
+                    updateReason is WelvoMexState.Init
                 )
             }
+            WelvoMexReducer.State.Empty -> Unit
         }
     }
 
@@ -122,7 +123,7 @@ class WelvoMexPresenter(
             // The pre-discount total is passed only when discount is non-zero. Otherwise an empty
             // string is passed.
             view.setDiscountText(
-                if (discount != 0) PriceFormatter.formatPriceValue(
+                if (discount != 0) PriceFormatter.formatPrice(
                     totalBeforeDiscount,
                     resourcesManager
                 ) else ""
@@ -130,8 +131,7 @@ class WelvoMexPresenter(
             view.setPriceText(
                 PriceFormatter.formatPrice(
                     totalAfterDiscount,
-                    resourcesManager,
-                    cutZeros = false
+                    resourcesManager
                 )
             )
             view.setSubmitEnabled(selectedPeriodDays != null)
