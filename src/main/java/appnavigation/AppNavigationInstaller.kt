@@ -94,6 +94,8 @@ object AppNavigationInstaller {
         // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,
         // InsurancePoliciesRequest from my profile, InsurancePurchaseRequest from the badges).
         registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())
+        // tasks-lists-insurance: a user's task list (UserTasksRequest), which the profiles open.
+        registrar.addIntentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -84,7 +84,7 @@ class TasksListFragment : BaseFragment(), TasksListView {
 
         val tasksComponent = viewModel.presenter
         tasksComponent.inject(this)
-        lifecycleDelegate = tasksComponent.controller.create(this)
+        lifecycleDelegate = tasksComponent.getController().create(this)
     }
 
     override fun showEmptyPlaceholder(isVisible: Boolean) {
