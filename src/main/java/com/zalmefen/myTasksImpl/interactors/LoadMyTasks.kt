@@ -28,14 +28,14 @@ class LoadMyTasks internal constructor(
         val (isCurrentUserVerified, statistic) = when (val profileResult = currentProfile.execute(true)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                 val verification = profileResult.profile.verification
-                val isVerified = verification.isVerified || verification.state == VerificationState.UNVERIFIED
+                val isVerified = verification.isVerified || verification.verificationState == VerificationState.UNVERIFIED
 
                 when (val statisticResult = tasksStatistic.execute()) {
                     is GetTasksStatistic.Result2.Success -> isVerified to statisticResult.entity
                     is GetTasksStatistic.Result2.Error -> return Result.Error(statisticResult.networkError)
                 }
             }
-            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return Result.Error(profileResult.networkError)
+            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return Result.Error(profileResult.error)
         }
 
         val gardeTia = statistic.tasks.orEmpty().toTaskCounts()
@@ -101,7 +101,7 @@ class LoadMyTasks internal constructor(
     private inline val Map.Entry<String, Int>.isPositive: Boolean get() = value > 0
 
     private fun Map.Entry<String, Int>.toTaskCount(): MyTasksEntity.TasksInfo? =
-        TaskType.fromApiName(key)?.let { MyTasksEntity.TasksInfo(it, value) }
+        TaskType.findByApiName(key)?.let { MyTasksEntity.TasksInfo(it, value) }
 
     private inline val TasksInfo.isTotal: Boolean get() = this.taskType == TaskType.TOTAL
 }

@@ -1,7 +1,6 @@
 package com.zalmefen.myTasksImpl.interactors
 
 import app.tasks.my.MyTasksEntity
-import comparators.compare
 
 /**
  * Orders by the task type's sortingOrder; generic so any TasksInfo subtype fits.
@@ -10,5 +9,5 @@ internal class SortingOrderComparator<T : MyTasksEntity.TasksInfo> : Comparator<
     override fun compare(
         first: T,
         second: T
-    ): Int = first.taskType.sortingOrder.compare(second.taskType.sortingOrder)
+    ): Int = first.taskType.sortingOrder.compareTo(second.taskType.sortingOrder)
 }

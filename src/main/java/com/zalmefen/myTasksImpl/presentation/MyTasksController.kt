@@ -43,30 +43,30 @@ class MyTasksController(
     }
 
     fun onRefreshRequested() {
-        x0 {
+        launchTaskAndUpdate {
             val result = loadMyTasks.execute()
             // Only an error result sends an effect; any other result sends nothing from here.
             if (result is LoadMyTasks.Result.Error) {
-                E0(MyTasksEffect.ShowNoInternetMessage)
+                sendAction(MyTasksEffect.ShowNoInternetMessage)
             }
         }
     }
 
     fun onReloadClick() {
-        z0 {
+        launchTaskWithProgress {
             val result = loadMyTasks.execute()
             if (result is LoadMyTasks.Result.Error) {
-                E0(MyTasksEffect.ShowNoInternetMessage)
+                sendAction(MyTasksEffect.ShowNoInternetMessage)
             }
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            z0 {
+            launchTaskWithProgress {
                 val result = loadMyTasks.execute()
                 if (result is LoadMyTasks.Result.Error) {
-                    E0(MyTasksEffect.ShowNoInternetMessage)
+                    sendAction(MyTasksEffect.ShowNoInternetMessage)
                 }
             }
 
@@ -76,16 +76,16 @@ class MyTasksController(
                 // collector; each emission runs a full load and can show the no-internet message
                 // again.
                 getMyTasksChangeChannel.observe().collect {
-                    P0 {
+                    launchTaskAndUpdate {
                         val result = loadMyTasks.execute()
                         if (result is LoadMyTasks.Result.Error) {
-                            E0(MyTasksEffect.ShowNoInternetMessage)
+                            sendAction(MyTasksEffect.ShowNoInternetMessage)
                         }
                     }
                 }
             }
         } else {
-            N0()
+            updateUi()
         }
     }
 }

@@ -26,7 +26,7 @@ class MyTasksPresenter(
 
     override fun onResultUpdated(result: MyTasksReducer.State, updateReason: UpdateReason) = when (result) {
         is MyTasksReducer.State.Empty -> showLoading()
-        is MyTasksReducer.State.Loaded -> renderLoaded(result)
+        is MyTasksReducer.State.Success -> renderLoaded(result)
     }.exhaustive
 
     private fun showLoading() {
@@ -34,7 +34,7 @@ class MyTasksPresenter(
         view.hideLoading()
     }
 
-    private fun renderLoaded(result: MyTasksReducer.State.Loaded) {
+    private fun renderLoaded(result: MyTasksReducer.State.Success) {
         view.setLoading(false)
 
         view.hideLoading()
