@@ -9,4 +9,7 @@ object Strings {
     val transactionFilterOutcome = R.string.payments_balance_filter_outcome
     // dalbedex-ralvonia-cbr: the feedback editor's character counter.
     val CHARS_COUNT = R.string.feedback_edit_counter
+    // dalbedex-ralvonia-cbr: the executor's feedback editor's heading, by the task's acceptance.
+    val feedbackAcceptedTitle = R.string.ralvonia_feedback_accepted_title
+    val feedbackDeclinedTitle = R.string.ralvonia_feedback_declined_title
 }

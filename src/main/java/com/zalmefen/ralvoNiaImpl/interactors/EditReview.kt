@@ -9,16 +9,16 @@ import com.zalmefen.utils.log
  * Every change reads the review, mutates it and saves it while holding the data lock, so two
  * concurrent edits cannot each save a copy that lacks the other's change.
  */
-internal class EditReview(
+class EditReview(
     private val editReviewRepository: EditReviewRepository,
     private val dataLocker: DataLocker
 ) {
     suspend fun changeIsExecutorRecommended(isRecommended: Boolean) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
+            val review = editReviewRepository.get()!!
             // The cast throws ClassCastException if feedback is another variant, so this method is
             // only valid while feedback is an EditReviewSummary.
-            val feedback = review.feedback as EditReviewEntity.Feedback.EditReviewSummary
+            val feedback = review.feedback as EditReviewEntity.Feedback.CreatorFeedback
             feedback.isExecutorRecommended = isRecommended
             editReviewRepository.save(review)
         }
@@ -26,8 +26,8 @@ internal class EditReview(
 
     suspend fun changeDoneByAnother(doneByAnother: Boolean) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val feedback = review.feedback as EditReviewEntity.Feedback.EditReviewSummary
+            val review = editReviewRepository.get()!!
+            val feedback = review.feedback as EditReviewEntity.Feedback.CreatorFeedback
             feedback.isDoneByAnother = doneByAnother
             editReviewRepository.save(review)
         }
@@ -35,7 +35,7 @@ internal class EditReview(
 
     suspend fun changeScoringIntent(hasScoringIntent: Boolean) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
+            val review = editReviewRepository.get()!!
             // Valid only while acceptance is Declined; any other state makes the cast throw.
             val acceptance = review.acceptance as EditReviewEntity.Acceptance.Declined
             acceptance.hasScoringIntent = hasScoringIntent
@@ -45,8 +45,8 @@ internal class EditReview(
 
     suspend fun changeCreatorFeedback(feedback: String) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val creatorFeedback = review.feedback as EditReviewEntity.Feedback.EditReviewSummary
+            val review = editReviewRepository.get()!!
+            val creatorFeedback = review.feedback as EditReviewEntity.Feedback.CreatorFeedback
             creatorFeedback.feedback = feedback
             // Editing the text clears any earlier length error; only validateFeedback sets it
             // again.
@@ -57,9 +57,9 @@ internal class EditReview(
 
     suspend fun changeCreatorQualityScore(quality: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
+            val review = editReviewRepository.get()!!
             // Valid only while scoring is ReviewScores; with ExecutorScores the cast throws.
-            val creatorScores = review.scoring as EditReviewEntity.Scoring.ReviewScores
+            val creatorScores = review.scoring as EditReviewEntity.Scoring.CreatorScoring
             creatorScores.qualityScore = quality
             editReviewRepository.save(review)
         }
@@ -67,8 +67,8 @@ internal class EditReview(
 
     suspend fun changeCreatorPriceScore(price: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val creatorScores = review.scoring as EditReviewEntity.Scoring.ReviewScores
+            val review = editReviewRepository.get()!!
+            val creatorScores = review.scoring as EditReviewEntity.Scoring.CreatorScoring
             creatorScores.priceScore = price
             editReviewRepository.save(review)
         }
@@ -76,8 +76,8 @@ internal class EditReview(
 
     suspend fun changeCreatorPolitenessScore(politeness: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val creatorScores = review.scoring as EditReviewEntity.Scoring.ReviewScores
+            val review = editReviewRepository.get()!!
+            val creatorScores = review.scoring as EditReviewEntity.Scoring.CreatorScoring
             creatorScores.politenessScore = politeness
             editReviewRepository.save(review)
         }
@@ -85,8 +85,8 @@ internal class EditReview(
 
     suspend fun changeExecutorFeedback(feedback: String) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val executorFeedback = review.feedback as EditReviewEntity.Feedback.FeedbackPayload
+            val review = editReviewRepository.get()!!
+            val executorFeedback = review.feedback as EditReviewEntity.Feedback.ExecutorFeedback
             executorFeedback.feedback = feedback
             editReviewRepository.save(review)
         }
@@ -94,9 +94,9 @@ internal class EditReview(
 
     suspend fun changeExecutorAdequacy(adequacy: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
+            val review = editReviewRepository.get()!!
             // Valid only while scoring is ExecutorScores; with ReviewScores the cast throws.
-            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScores
+            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScoring
             executorScores.adequacyScore = adequacy
             editReviewRepository.save(review)
         }
@@ -104,8 +104,8 @@ internal class EditReview(
 
     suspend fun changeExecutorPunctuality(punctuality: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScores
+            val review = editReviewRepository.get()!!
+            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScoring
             executorScores.punctualityScore = punctuality
             editReviewRepository.save(review)
         }
@@ -113,8 +113,8 @@ internal class EditReview(
 
     suspend fun changeExecutorPoliteness(politeness: Int) {
         dataLocker.protectData {
-            val review = editReviewRepository.get()
-            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScores
+            val review = editReviewRepository.get()!!
+            val executorScores = review.scoring as EditReviewEntity.Scoring.ExecutorScoring
             executorScores.politenessScore = politeness
             editReviewRepository.save(review)
         }
@@ -128,9 +128,9 @@ internal class EditReview(
     suspend fun validateFeedback(): Boolean {
         var hasFeedbackError = false
         dataLocker.protectData {
-            editReviewRepository.update { review ->
-                val creatorFeedback = review.feedback
-                if (creatorFeedback is EditReviewEntity.Feedback.EditReviewSummary) {
+            editReviewRepository.update {
+                val creatorFeedback = feedback
+                if (creatorFeedback is EditReviewEntity.Feedback.CreatorFeedback) {
                     // Feedback must be between 10 and 4000 characters long
                     creatorFeedback.hasFeedbackError =
                         creatorFeedback.feedback.length < 10 || creatorFeedback.feedback.length > 4000

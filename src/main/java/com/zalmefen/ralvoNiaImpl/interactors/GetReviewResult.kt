@@ -31,20 +31,20 @@ internal class GetReviewResult(
         // AdequacyScores, quality and price only in ReviewScores, so the other pair is null.
         return Result.Success(
             politenessScore = when (val scoring = entity.scoring) {
-                is EditReviewEntity.Scoring.ReviewScores -> scoring.politenessScore
-                is EditReviewEntity.Scoring.AdequacyScores -> scoring.politenessScore
+                is EditReviewEntity.Scoring.CreatorScoring -> scoring.politenessScore
+                is EditReviewEntity.Scoring.ExecutorScoring -> scoring.politenessScore
             },
-            punctualityScore = (entity.scoring as? EditReviewEntity.Scoring.AdequacyScores)
+            punctualityScore = (entity.scoring as? EditReviewEntity.Scoring.ExecutorScoring)
                 ?.punctualityScore,
-            adequacyScore = (entity.scoring as? EditReviewEntity.Scoring.AdequacyScores)
+            adequacyScore = (entity.scoring as? EditReviewEntity.Scoring.ExecutorScoring)
                 ?.adequacyScore,
-            qualityScore = (entity.scoring as? EditReviewEntity.Scoring.ReviewScores)
+            qualityScore = (entity.scoring as? EditReviewEntity.Scoring.CreatorScoring)
                 ?.qualityScore,
-            priceScore = (entity.scoring as? EditReviewEntity.Scoring.ReviewScores)
+            priceScore = (entity.scoring as? EditReviewEntity.Scoring.CreatorScoring)
                 ?.priceScore,
             feedback = when (val feedback = entity.feedback) {
-                is EditReviewEntity.Feedback.EditReviewSummary -> feedback.feedback
-                is EditReviewEntity.Feedback.FeedbackPayload -> feedback.feedback
+                is EditReviewEntity.Feedback.CreatorFeedback -> feedback.feedback
+                is EditReviewEntity.Feedback.ExecutorFeedback -> feedback.feedback
             },
             media = entity.photo.photos.mapNotNull { photo ->
                 photo.serverId?.let { EditReviewResult.Media(it, 0, false, null) }

@@ -29,8 +29,8 @@ internal class GetReviewRole(
         // must be mapped here before this compiles.
         return Result.Success(
             role = when (entity.scoring) {
-                is EditReviewEntity.Scoring.AdequacyScores -> Role.EXECUTOR
-                is EditReviewEntity.Scoring.ReviewScores -> Role.CREATOR
+                is EditReviewEntity.Scoring.ExecutorScoring -> Role.EXECUTOR
+                is EditReviewEntity.Scoring.CreatorScoring -> Role.CREATOR
             }
         )
     }

@@ -6,7 +6,7 @@ import app.review.ReviewService
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ralvoNiaImpl.youdoType.YoudoTaskAcceptance
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 class InitEditReview(
         private val editReviewGateway: ReviewService,
@@ -18,7 +18,7 @@ class InitEditReview(
 
         // A failed fetch returns before the lock is taken, so the stored review is left untouched.
         val newReview = when (val res = editReviewGateway.fetchReview(taskId, reviewId)) {
-            is ReviewService.FetchResult.Entity -> res.entity
+            is ReviewService.FetchResult.Success -> res.entity
             is ReviewService.FetchResult.Error -> return Result.Error(res.networkError)
         }
 
@@ -39,8 +39,8 @@ class InitEditReview(
         // Both when expressions have no else branch, so a new subtype stops compilation rather
         // than mapping silently.
         val scoring = when (newReview.scoring) {
-            is EditReviewEntity.Scoring.ReviewScores -> Scoring.CREATOR
-            is EditReviewEntity.Scoring.Executor -> Scoring.EXECUTOR
+            is EditReviewEntity.Scoring.CreatorScoring -> Scoring.CREATOR
+            is EditReviewEntity.Scoring.ExecutorScoring -> Scoring.EXECUTOR
         }
 
         val acceptance = when (newReview.acceptance) {

@@ -4,7 +4,7 @@ import app.review.EditReviewRepository
 import app.review.ReviewService
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 class UploadReview(
         private val editReviewGateway: ReviewService,
@@ -31,7 +31,7 @@ class UploadReview(
 
         // A submit error reported by the gateway becomes Result.Error with its NetworkError, so
         // callers must check which subtype they get.
-        return when (val result = editReviewGateway.submitReview(entity)) {
+        return when (val result = editReviewGateway.submitReview(entity!!)) {
             is ReviewService.SubmitResult.Success -> {
                 Result.Success(result.title, result.message)
             }

@@ -14,7 +14,7 @@ internal class EditReviewPresenter(
     lifecycleOwner: LifecycleOwner
 ) : ReducerObserver<UploadReviewReducer.State>(reducer, lifecycleOwner) {
 
-    override fun onProgressChanged(isProgress: Boolean, updateReason: UpdateReason2) {
+    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) {
         view.showProgress(isProgress)
     }
 }

@@ -40,7 +40,7 @@ class AldeToReducer(
 
         // Assumes the stored feedback is a FeedbackPayload; any other Feedback subtype throws
         // ClassCastException out of reduceState.
-        val feedback = originalEditReviewEntity.feedback.let { it as EditReviewEntity.Feedback.FeedbackPayload }
+        val feedback = originalEditReviewEntity.feedback.let { it as EditReviewEntity.Feedback.ExecutorFeedback }
 
         return Outcome.Success(feedback.feedback)
     }

@@ -8,13 +8,13 @@ public class AldeToPresenter(
     private val view: AldeToView,
     reducer: AldeToReducer,
     lifecycleOwner: LifecycleOwner,
-) : ReducerObserver<AldeToReducer.State>(reducer, lifecycleOwner) {
+) : ReducerObserver<AldeToReducer.Outcome>(reducer, lifecycleOwner) {
 
     /**
      * Only the Loaded state is shown. Other states leave the view as it was.
      */
-    override fun onFirstResult(result: AldeToReducer.State, isFirstUpdate: Boolean) {
-        if (result is AldeToReducer.State.Loaded) {
+    override fun onFirstResult(result: AldeToReducer.Outcome, isFirstUpdate: Boolean) {
+        if (result is AldeToReducer.Outcome.Success) {
             view.showFeedback(result.feedback)
         }
 

@@ -1,6 +1,6 @@
 package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors
 
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import app.review.EditReviewEntity
 import app.review.EditReviewRepository
 import com.zalmefen.data.repositories.DataLocker
@@ -59,7 +59,7 @@ class FeedbackForCreatorReducer(
 
         // Assumes the feedback is an EditReviewSummary. Any other Feedback subtype throws
         // ClassCastException here.
-        val feedback = reviewEntity.feedback as EditReviewEntity.Feedback.EditReviewSummary
+        val feedback = reviewEntity.feedback as EditReviewEntity.Feedback.CreatorFeedback
 
         // isNotRecommendsExecutor is the negation of isExecutorRecommended. addPhotoEnabled is
         // read from the feature flag on every reduce.

@@ -44,8 +44,8 @@ class GetFeedbackForCreator(
         return if (editReviewEntity != null) {
             // The cast assumes the stored feedback is always a summary; any other subtype throws
             // ClassCastException here.
-            val feedbackEntity: EditReviewEntity.Feedback.EditReviewSummary =
-                editReviewEntity.feedback as EditReviewEntity.Feedback.EditReviewSummary
+            val feedbackEntity: EditReviewEntity.Feedback.CreatorFeedback =
+                editReviewEntity.feedback as EditReviewEntity.Feedback.CreatorFeedback
 
             val editReviewAcceptance = editReviewEntity.acceptance
             // Exhaustive over the sealed acceptance type, so adding a subtype fails compilation

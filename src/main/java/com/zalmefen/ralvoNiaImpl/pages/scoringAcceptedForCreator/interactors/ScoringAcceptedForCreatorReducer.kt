@@ -39,8 +39,8 @@ internal class ScoringAcceptedForCreatorReducer(
         if (entity == null) return ScoringAcceptedState.Empty
         // Assumes the stored scoring is ReviewScores; any other Scoring variant throws
         // ClassCastException here.
-        val scoring: EditReviewEntity.Scoring.ReviewScores =
-            entity.scoring as EditReviewEntity.Scoring.ReviewScores
+        val scoring: EditReviewEntity.Scoring.CreatorScoring =
+            entity.scoring as EditReviewEntity.Scoring.CreatorScoring
         return ScoringAcceptedState.Success(
             scoring.qualityScore,
             scoring.politenessScore,

@@ -39,9 +39,9 @@ internal class ScoringAcceptedForCreatorController(
     }
 
     /**
-     * initSubscribers runs on every connection, whatever isFirstConnection says.
+     * updateUi runs on every connection, whatever isFirstConnection says.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        initSubscribers()
+        updateUi()
     }
 }

@@ -43,7 +43,7 @@ class ScoringAcceptedForExecutorReducer(
         // are.
         return editReview?.let {
             // A stored review must already hold a Success scoring, or this cast throws.
-            val scoring = it.scoring as EditReviewEntity.Scoring.Success
+            val scoring = it.scoring as EditReviewEntity.Scoring.ExecutorScoring
             State.Success(
                 scoring.politenessScore,
                 scoring.punctualityScore,

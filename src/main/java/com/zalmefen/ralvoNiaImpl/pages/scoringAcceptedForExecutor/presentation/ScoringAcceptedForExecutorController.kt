@@ -27,19 +27,19 @@ internal class ScoringAcceptedForExecutorController(
     }
 
     fun onPolitenessChanged(score: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editReview.changeExecutorPoliteness(score)
         }
     }
 
     fun onPunctualityChanged(score: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editReview.changeExecutorPunctuality(score)
         }
     }
 
     fun onAdequacyChanged(score: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editReview.changeExecutorAdequacy(score)
         }
     }

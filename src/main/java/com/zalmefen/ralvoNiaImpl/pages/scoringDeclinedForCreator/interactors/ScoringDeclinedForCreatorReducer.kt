@@ -42,7 +42,7 @@ class ScoringDeclinedForCreatorReducer(
         // A missing review yields Empty. A present one must carry ReviewScores and a Declined
         // acceptance, or the casts throw ClassCastException.
         if (result != null) {
-            val scoring = result.scoring as EditReviewEntity.Scoring.ReviewScores
+            val scoring = result.scoring as EditReviewEntity.Scoring.CreatorScoring
             val declinedInfo = (result.acceptance as EditReviewEntity.Acceptance.Declined)
             return State.Success(
                 scoring.qualityScore,

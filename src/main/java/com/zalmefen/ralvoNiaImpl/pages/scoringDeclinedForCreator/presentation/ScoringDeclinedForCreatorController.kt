@@ -1,5 +1,6 @@
 package com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForCreator.presentation
 
+import kotlinx.coroutines.launch
 import com.zalmefen.ralvoNiaImpl.interactors.EditReview
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewEvents
 import com.zalmefen.presentation.controller.BaseController2
@@ -23,7 +24,7 @@ class ScoringDeclinedForCreatorController(
      * First and later connections are handled the same way.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        onConnected()
+        updateUi()
     }
 
     fun onQualityChanged(score: Int) {

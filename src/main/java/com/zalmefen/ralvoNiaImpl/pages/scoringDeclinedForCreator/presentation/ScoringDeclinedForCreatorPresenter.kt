@@ -14,7 +14,7 @@ class ScoringDeclinedForCreatorPresenter(
      * Only Success fills the score views. Empty changes only progress visibility, so earlier
      * values stay shown.
      */
-    override fun render(result: ScoringDeclinedForCreatorReducer.State, isFirstUpdate: Boolean) {
+    override fun onFirstResult(result: ScoringDeclinedForCreatorReducer.State, isFirstUpdate: Boolean) {
         if (result is ScoringDeclinedForCreatorReducer.State.Success) {
             view.setProgressVisible(true)
             view.setQuality(result.qualityScore)

@@ -49,7 +49,7 @@ class ScoringDeclinedForExecutorReducer(
             else -> {
                 // These casts assume a Success scoring and a Declined acceptance. Any other
                 // variant throws ClassCastException.
-                val scoring = entity.scoring as EditReviewEntity.Scoring.Success
+                val scoring = entity.scoring as EditReviewEntity.Scoring.ExecutorScoring
                 val acceptance = entity.acceptance as EditReviewEntity.Acceptance.Declined
                 val politenessScore = scoring.politenessScore
                 val punctualityScore = scoring.punctualityScore

@@ -31,25 +31,25 @@ class ScoringDeclinedForExecutorController(
      * Score changes go straight to EditReview; no range check happens here.
      */
     fun onPolitenessChanged(politeness: Int) {
-        uiEvents {
+        launchTaskAndUpdate {
             editReview.changeExecutorPoliteness(politeness)
         }
     }
 
     fun onPunctualityChanged(punctuality: Int) {
-        uiEvents {
+        launchTaskAndUpdate {
             editReview.changeExecutorPunctuality(punctuality)
         }
     }
 
     fun onAdequacyChanged(adequacy: Int) {
-        uiEvents {
+        launchTaskAndUpdate {
             editReview.changeExecutorAdequacy(adequacy)
         }
     }
 
     /**
-     * Unlike the score handlers, this goes through launchCoroutine rather than uiEvents.
+     * Unlike the score handlers, this goes through launchCoroutine rather than launchTaskAndUpdate.
      */
     fun onScoreIntentChanged(intent: Boolean) {
         launchCoroutine {

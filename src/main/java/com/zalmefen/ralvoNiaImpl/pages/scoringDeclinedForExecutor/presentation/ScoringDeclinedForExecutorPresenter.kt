@@ -10,13 +10,13 @@ class ScoringDeclinedForExecutorPresenter(
     reducer: ScoringDeclinedForExecutorReducer,
     lifecycleOwner: LifecycleOwner
 ) : ReducerObserver<State>(
-    processor = reducer,
+    reducer = reducer,
     lifecycleOwner = lifecycleOwner
 ){
     /**
      * isFirstUpdate is unused, so every result is drawn the same way.
      */
-    override fun onFirstResult(result: State?, isFirstUpdate: Boolean) {
+    override fun onFirstResult(result: State, isFirstUpdate: Boolean) {
         // A null result or any state other than Success takes the else branch.
         when(result) {
             is State.Success -> with(view) {

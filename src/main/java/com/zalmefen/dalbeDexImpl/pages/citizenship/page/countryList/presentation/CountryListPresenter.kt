@@ -19,14 +19,14 @@ class CountryListPresenter(
     /**
      * Each country's selected flag becomes the item's isSelected.
      */
-    override fun onStateUpdated(result: CountryListReducer.State, isFirstUpdate: Boolean) {
+    override fun onFirstResult(result: CountryListReducer.State, isFirstUpdate: Boolean) {
         when (result) {
             is CountryListReducer.State.Success -> {
                 citizenshipCheckView.showCountries(result.countries.map {
                     CountryListView.CountryItem(
                         id = it.id,
                         name = it.name,
-                        isSelected = it.selected
+                        isSelected = it.isSelected
                     )
                 })
                 // The clear button shows only while the query is non-empty.
@@ -37,6 +37,7 @@ class CountryListPresenter(
                     citizenshipCheckView.showSearchQuery(result.searchQuery)
                 }
             }
+            CountryListReducer.State.Empty -> Unit
         }
     }
 }
