@@ -41,7 +41,7 @@ class GetAldeTo(
 
         // Assumes the stored feedback is a FeedbackPayload; any other subtype throws
         // ClassCastException out of execute.
-        val feedback = originalEditReviewEntity.feedback.let { it as EditReviewEntity.Feedback.FeedbackPayload }
+        val feedback = originalEditReviewEntity.feedback.let { it as EditReviewEntity.Feedback.ExecutorFeedback }
         // This when has no else branch and is used as a value, so it must be exhaustive. Adding an
         // Acceptance subtype will not compile until it is mapped here.
         val acceptance = when (originalEditReviewEntity.acceptance) {

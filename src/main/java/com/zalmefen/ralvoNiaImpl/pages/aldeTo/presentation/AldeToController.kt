@@ -29,7 +29,7 @@ public class AldeToController(
      * The screen refreshes on every connection, not only the first one.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        updateScreen()
+        updateUi()
     }
 
     override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
@@ -43,7 +43,7 @@ public class AldeToController(
     }
 
     public fun onExecutorFeedbackClicked() {
-        launchJob {
+        launchTaskAndUpdate {
             val outcome = aldeTo.execute()
             // Any outcome other than Success leaves the screen as it is and opens no editor.
             if (outcome is GetAldeTo.Outcome.Success) {
@@ -53,9 +53,9 @@ public class AldeToController(
                     YoudoTaskAcceptance.ACCEPTED -> Strings.feedbackAcceptedTitle
                     YoudoTaskAcceptance.DECLINED -> Strings.feedbackDeclinedTitle
                 }
-                navigateForResult(
+                navigateTo(
                     FeedbackEditRequest(
-                        heading = resourcesManager.getString(responseKey),
+                        title = resourcesManager.getString(responseKey),
                         text = outcome.feedback
                     ),
                     FEEDBACK_EDIT_REQUEST_CODE
@@ -65,7 +65,7 @@ public class AldeToController(
     }
 
     public fun onMainButtonClicked() {
-        launchJob {
+        launchTaskAndUpdate {
             editReviewRouter.onFeedbackCompleted()
         }
     }
