@@ -18,8 +18,8 @@ class InitCountryList(
 
         // On a network error the repository is left untouched and the error is returned.
         val countries = when (result) {
-            is GetCountryList.GetCountryListResult.Success -> result.countries
-            is GetCountryList.GetCountryListResult.Error -> return State.Error(
+            is GetCountryList.Result.Success -> result.countries
+            is GetCountryList.Result.Error -> return State.Error(
                 result.networkError
             )
         }

@@ -19,8 +19,8 @@ class SelectCountryInCountryList(private val dataLocker: DataLocker, private val
             // A fresh entity is built; no earlier check is read first.
             repository.save(
                 CitizenshipCheckEntity(
-                    citizenship = selectedCountry,
-                    isNeedARP = false
+                    selectedCountry = selectedCountry,
+                    alreadySend = false
                 )
             )
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
