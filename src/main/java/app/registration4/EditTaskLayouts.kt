@@ -9,4 +9,6 @@ object EditTaskLayouts {
     @JvmField val SINGLE_SELECT_ACTIVITY = R.layout.edit_task_single_select_activity
     @JvmField val SINGLE_SELECT_FRAGMENT = R.layout.edit_task_single_select_fragment
     @JvmField val singleSelectItem = R.layout.edit_task_single_select_item
+    @JvmField val taskPeriodActivity = R.layout.edit_task_toolbar_activity
+    @JvmField val taskPeriodFragment = R.layout.edit_task_period_fragment
 }

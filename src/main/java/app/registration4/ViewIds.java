@@ -321,4 +321,16 @@ public final class ViewIds {
     public static final int radio_button = com.zalmefen.R.id.radio_button;
 
     public static final int subtitle_text_view = com.zalmefen.R.id.subtitle_text_view;
+
+    public static final int content_container = com.zalmefen.R.id.contentContainer;
+
+    public static final int toolbar = com.zalmefen.R.id.toolbar;
+
+    public static final int fragmentContainer = com.zalmefen.R.id.fragmentContainer;
+
+    public static final int okItem = com.zalmefen.R.id.okItem;
+
+    public static final int start_date_field = com.zalmefen.R.id.start_date_field;
+
+    public static final int end_date_field = com.zalmefen.R.id.end_date_field;
 }

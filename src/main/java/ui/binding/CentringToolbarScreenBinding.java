@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
 import app.registration4.ViewIds;
 
-public final class CentringToolbarScreenBinding implements k8.a_2 {
+public final class CentringToolbarScreenBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -25,6 +27,12 @@ public final class CentringToolbarScreenBinding implements k8.a_2 {
     this.toolbarHolder = toolbarHolder;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds content_container as toolbarHolder and toolbar as centringToolbar. Both must be present,
    * and rootView must be a FrameLayout for the final cast.
@@ -36,13 +44,13 @@ public final class CentringToolbarScreenBinding implements k8.a_2 {
     // content_container has been found.
     missingId: {
       id = ViewIds.content_container;
-      FrameLayout toolbarHolder = (FrameLayout) k8.b_2.a(rootView, id);
+      FrameLayout toolbarHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar centringToolbar = (CentringToolbar) k8.b_2.a(rootView, id);
+      CentringToolbar centringToolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (centringToolbar == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalmefen.designSystem.view.DateFieldView;
@@ -13,7 +15,7 @@ import app.registration4.ViewIds;
 /**
  * Экран выбора диапазона дат.
  */
-public final class DateRangeBinding implements k8.a_2 {
+public final class DateRangeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -37,6 +39,12 @@ public final class DateRangeBinding implements k8.a_2 {
     this.startDateField = startDateField;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Here content_container must be a NestedScrollView, while the toolbar bindings cast the same id
    * to FrameLayout. A view of the wrong type throws ClassCastException instead of the missing-view
@@ -47,19 +55,19 @@ public final class DateRangeBinding implements k8.a_2 {
     int id;
     missingId: {
       id = ViewIds.content_container;
-      NestedScrollView scrollContainer = (NestedScrollView) k8.b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.start_date_field;
-      DateFieldView startDateField = (DateFieldView) k8.b_2.a(rootView, id);
+      DateFieldView startDateField = (DateFieldView) ViewBindings.findChildViewById(rootView, id);
       if (startDateField == null) {
         break missingId;
       }
 
       id = ViewIds.end_date_field;
-      DateFieldView endDateField = (DateFieldView) k8.b_2.a(rootView, id);
+      DateFieldView endDateField = (DateFieldView) ViewBindings.findChildViewById(rootView, id);
       if (endDateField == null) {
         break missingId;
       }

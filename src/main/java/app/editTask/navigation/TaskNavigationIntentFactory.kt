@@ -23,8 +23,8 @@ import navigation.IntentFactory
 // import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
 // import com.zalmefen.editTaskImpl.pages.garvaRia.android.GarvaRiaActivity
 // import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
-// import com.zalmefen.editTaskImpl.pages.period.android.TaskPeriodActivity
-// import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
+import com.zalmefen.editTaskImpl.pages.period.android.TaskPeriodActivity
+import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
 // import com.zalmefen.editTaskImpl.pages.photo.android.TaskPhotoActivity
 // import com.zalmefen.editTaskImpl.pages.photo.navigation.TaskPhotoRequest
 // import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceActivity
@@ -51,7 +51,7 @@ class TaskNavigationIntentFactory : IntentFactory {
         return when {
             // request is EditTaskRequest -> EditTaskActivity.createIntent(context, request)
             request is TaskBeldeTecRequest -> TaskBeldeTecActivity.createIntent(context, request)
-            // request is TaskPeriodRequest -> TaskPeriodActivity.createIntent(context, request)
+            request is TaskPeriodRequest -> TaskPeriodActivity.createIntent(context, request)
             // request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
             request is SingleSelectRequest -> SingleSelectActivity.createIntent(context, request)
             // request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)

@@ -12,7 +12,7 @@ import app.resources.ids2.ToolbarIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import com.zalmefen.editTaskImpl.databinding.EditTaskPeriodActivityBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
 
 /**
@@ -22,14 +22,14 @@ class TaskPeriodActivity : BaseActivity() {
 
     private val requestArgument: TaskPeriodRequest by lazyActivityRequest()
 
-    private val binding: EditTaskPeriodActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The first child of android.R.id.content is the root set by setContentView, so the
         // binding must not be read before onCreate sets the content.
         val content: View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val container = content.findViewById<ViewGroup>(ToolbarIds.CONTAINER)
         // If the layout is wrapped in a toolbar container, the screen root is the container's
         // first child; otherwise it is the content view itself.
-        EditTaskPeriodActivityBinding.bind(container?.getChildAt(0) ?: content)
+        CentringToolbarScreenBinding.bind(container?.getChildAt(0) ?: content)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,12 +51,12 @@ class TaskPeriodActivity : BaseActivity() {
         // fragment, and adding another would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .r()
-                .r(
+                .beginTransaction()
+                .replace(
                     ViewIds.fragmentContainer,
                     TaskPeriodFragment.newInstance(requestArgument = requestArgument)
                 )
-                .j()
+                .commit()
         }
     }
 
@@ -66,8 +66,8 @@ class TaskPeriodActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.centringToolbar)
         // The !! relies on setSupportActionBar above having installed the action bar.
-        supportActionBar!!.r(true)
-        supportActionBar!!.v(getString(StringResources.taskPeriodTitle))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(StringResources.taskPeriodTitle))
         // The toolbar's navigation icon acts like the system back button.
         binding.centringToolbar.setNavigationOnClickListener { onBackPressed() }
     }

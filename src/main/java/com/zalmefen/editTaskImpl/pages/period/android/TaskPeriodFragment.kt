@@ -14,7 +14,7 @@ import app.registration4.LayoutIds
 import app.registration4.ViewIds
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.editTaskImpl.databinding.EditTaskPeriodFragmentBinding
+import ui.binding.DateRangeBinding
 import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
 import com.zalmefen.editTaskImpl.pages.period.presentation.TaskPeriodController
 import com.zalmefen.editTaskImpl.pages.period.presentation.TaskPeriodPresenter
@@ -28,7 +28,7 @@ class TaskPeriodFragment : BaseFragment(), TaskPeriodView {
 
     private var request: TaskPeriodRequest by argumentDelegate()
 
-    private val binding: EditTaskPeriodFragmentBinding by viewBindingDelegate(EditTaskPeriodFragmentBinding::bind)
+    private val binding: DateRangeBinding by viewBindingDelegate(DateRangeBinding::bind)
 
     override lateinit var controller: TaskPeriodController
 
@@ -51,7 +51,7 @@ class TaskPeriodFragment : BaseFragment(), TaskPeriodView {
         val component = viewModel.controller
         // Injection fills the lateinit controller, which the click handlers and menu use.
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.presenterFactory().createPresenter(this)
     }
 
     override fun onCreateView(
@@ -78,23 +78,23 @@ class TaskPeriodFragment : BaseFragment(), TaskPeriodView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.endDateField.setOnClickListener { controller.onStartDateChoose() }
-        binding.startDateField.setOnClickListener { controller.onEndDateChoose() }
+        binding.startDateField.setOnClickListener { controller.onStartDateChoose() }
+        binding.endDateField.setOnClickListener { controller.onEndDateChoose() }
 
-        binding.endDateField.setOnClearClickListener { controller.onStartDateClear() }
-        binding.startDateField.setOnClearClickListener { controller.onEndDateClear() }
+        binding.startDateField.onClearClickListener = { controller.onStartDateClear() }
+        binding.endDateField.onClearClickListener = { controller.onEndDateClear() }
     }
 
     override fun showBeginDate(date: String) {
-        binding.endDateField.setText(date)
-    }
-
-    override fun showEndDate(date: String) {
         binding.startDateField.setText(date)
     }
 
+    override fun showEndDate(date: String) {
+        binding.endDateField.setText(date)
+    }
+
     override fun setProgressVisible(isVisible: Boolean) =
-        setVisible(binding.scrollContainer, isVisible)
+        binding.scrollContainer.setVisible(isVisible)
 
     companion object {
 

@@ -18,7 +18,7 @@ class GetTaskPeriod internal constructor(
         try {
             locker.lock()
             log(locker, "DataLocker, before block", "DataStore")
-            val result = with(repository.get()) {
+            val result = with(repository.get()!!) {
                 Result(
                     startDate = startDate,
                     isStartDateChangedByUser = isStartDateChangedByUser,

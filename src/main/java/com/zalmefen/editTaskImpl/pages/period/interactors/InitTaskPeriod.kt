@@ -26,7 +26,7 @@ class InitTaskPeriod internal constructor(
                 isStartDateChangedByUser = request.isBeginDateChangedByUser,
                 endDate = request.endDate,
                 isEndDateChangedByUser = request.isEndDateChangedByUser
-            ).let { periodData -> repository.save(data = periodData) }
+            ).let { periodData -> repository.save(periodData) }
             log(locker, "DataLocker, after block", "DataStore")
         } finally {
             // Runs also when save() throws, so the locker is released either way.

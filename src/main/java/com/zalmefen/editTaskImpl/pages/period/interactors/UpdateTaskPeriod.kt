@@ -19,16 +19,16 @@ class UpdateTaskPeriod(
 
             // Get, change and save all run while the locker is held, so the update is one
             // read-modify-write under the lock.
-            val taskData = repository.get()
+            val taskData = repository.get()!!
 
             taskData.endDate = endDate
 
             // Clearing always resets the flag. Otherwise a user change sets it, and once it is
             // true it stays true on later non-user updates (flag true, isChangedByUser false gives
             // true).
-            taskData.isEndDateChanged = when {
+            taskData.isEndDateChangedByUser = when {
                 isClearing -> false
-                isChangedByUser.not() && taskData.isEndDateChanged.not() -> false
+                isChangedByUser.not() && taskData.isEndDateChangedByUser.not() -> false
                 else -> true
             }
 
@@ -51,14 +51,14 @@ class UpdateTaskPeriod(
 
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
 
-            val taskData = repository.get()
+            val taskData = repository.get()!!
             taskData.startDate = startDate
 
             // Same rule as the end date flag: clearing resets it, and a user change makes it true
             // until cleared.
-            taskData.isStartDateChanged = when {
+            taskData.isStartDateChangedByUser = when {
                 isClearing -> false
-                isChangedByUser.not() && taskData.isStartDateChanged.not() -> false
+                isChangedByUser.not() && taskData.isStartDateChangedByUser.not() -> false
                 else -> true
             }
 

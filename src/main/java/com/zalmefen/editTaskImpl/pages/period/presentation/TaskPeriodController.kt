@@ -35,10 +35,10 @@ class TaskPeriodController(
      * open and shows an error.
      */
     fun onOkClick() {
-        launchJob {
+        launchTaskAndUpdate {
             getTaskPeriod.execute().apply {
                 if (isValidRange(startDate, endDate)) {
-                    finishWithResult(
+                    finishActivityWithSuccess(
                         TaskPeriodResult(
                             beginDate = startDate,
                             isBeginDateChangedByUser = isStartDateChangedByUser,
@@ -47,7 +47,7 @@ class TaskPeriodController(
                         )
                     )
                 } else {
-                    showError(
+                    showErrorMessage(
                         resourcesManager.getString(StringResources.invalidPeriodError)
                     )
                 }
@@ -57,27 +57,27 @@ class TaskPeriodController(
 
     /**
      * The picker opens on the stored start, or one hour ahead if it is unset. The chosen value
-     * comes back through onRequestResult.
+     * comes back through onNavigationResult.
      */
     fun onStartDateChoose() {
-        launchJob {
+        launchTaskAndUpdate {
             val data = getTaskPeriod.execute()
             val payload = DatePickerDialogRequest(
-                title = resourcesManager.getString(StringResources.startDateTitle),
-                currentTimeStampMillis = withDefaultDate(data.startDate)
+                label = resourcesManager.getString(StringResources.startDateTitle),
+                initDate = withDefaultDate(data.startDate)
             )
-            navigateForResult(payload, REQUEST_START_DATE_CALENDAR)
+            navigateTo(payload, REQUEST_START_DATE_CALENDAR)
         }
     }
 
     fun onEndDateChoose() {
-        launchJob {
+        launchTaskAndUpdate {
             val data = getTaskPeriod.execute()
             val payload = DatePickerDialogRequest(
-                title = resourcesManager.getString(StringResources.endDateTitle),
-                currentTimeStampMillis = withDefaultDate(data.endDate)
+                label = resourcesManager.getString(StringResources.endDateTitle),
+                initDate = withDefaultDate(data.endDate)
             )
-            navigateForResult(payload, REQUEST_END_DATE_CALENDAR)
+            navigateTo(payload, REQUEST_END_DATE_CALENDAR)
         }
     }
 
@@ -86,13 +86,13 @@ class TaskPeriodController(
      * dates pass false.
      */
     fun onStartDateClear() {
-        launchCoroutine {
+        launchTaskAndUpdate {
             updateTaskPeriod.updateStartDate(0, false, true)
         }
     }
 
     fun onEndDateClear() {
-        launchCoroutine {
+        launchTaskAndUpdate {
             updateTaskPeriod.updateEndDate(0, false, true)
         }
     }
@@ -119,24 +119,25 @@ class TaskPeriodController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchCoroutine { initTaskPeriod.execute() }
-        } else refreshView()
+            launchTaskAndUpdate { initTaskPeriod.execute() }
+        } else updateUi()
     }
 
     /**
      * Results with any other code, or of another type, are ignored.
      */
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+        val result = requestResult
         if (requestCode == REQUEST_START_DATE_CALENDAR && result is DatePickerDialogResult) {
-            launchCoroutine { updateTaskPeriod.updateStartDate(result.date, result.isTimeChangedByUser, false) }
+            launchTaskAndUpdate { updateTaskPeriod.updateStartDate(result.date, result.isTimeChangedByUser, false) }
         } else if (requestCode == REQUEST_END_DATE_CALENDAR && result is DatePickerDialogResult) {
-            launchCoroutine { updateTaskPeriod.updateEndDate(result.date, result.isTimeChangedByUser, false) }
+            launchTaskAndUpdate { updateTaskPeriod.updateEndDate(result.date, result.isTimeChangedByUser, false) }
         }
     }
 
     companion object {
         /**
-         * These codes must stay distinct, because onRequestResult routes picker results by them.
+         * These codes must stay distinct, because onNavigationResult routes picker results by them.
          */
         private const val REQUEST_START_DATE_CALENDAR = 0
         private const val REQUEST_END_DATE_CALENDAR = 1
