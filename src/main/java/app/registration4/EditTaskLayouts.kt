@@ -11,4 +11,8 @@ object EditTaskLayouts {
     @JvmField val singleSelectItem = R.layout.edit_task_single_select_item
     @JvmField val taskPeriodActivity = R.layout.edit_task_toolbar_activity
     @JvmField val taskPeriodFragment = R.layout.edit_task_period_fragment
+    @JvmField val multiSelectActivity = R.layout.edit_task_toolbar_activity
+    @JvmField val multiSelectFragment = R.layout.edit_task_multiselect_fragment
+    @JvmField val multiselectItem = R.layout.edit_task_multiselect_item
+    @JvmField val iconSwitchField = R.layout.edit_task_icon_switch_field
 }

@@ -333,4 +333,22 @@ public final class ViewIds {
     public static final int start_date_field = com.zalmefen.R.id.start_date_field;
 
     public static final int end_date_field = com.zalmefen.R.id.end_date_field;
+
+    public static final int CONTAINER = com.zalmefen.R.id.contentContainer;
+
+    public static final int rowContainer = com.zalmefen.R.id.rowContainer;
+
+    public static final int ICON_VIEW = com.zalmefen.R.id.icon_view;
+
+    public static final int TOGGLE_SWITCH = com.zalmefen.R.id.toggle_switch;
+
+    public static final int LABEL_TEXT = com.zalmefen.R.id.label_text;
+
+    public static final int SUBTITLE_TEXT = com.zalmefen.R.id.subtitle_text;
+
+    public static final int dateField = com.zalmefen.R.id.dateField;
+
+    public static final int listView = com.zalmefen.R.id.listView;
+
+    public static final int scrollView = com.zalmefen.R.id.scrollView;
 }

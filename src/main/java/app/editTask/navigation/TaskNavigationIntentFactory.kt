@@ -19,8 +19,8 @@ import navigation.IntentFactory
 // import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
 // import com.zalmefen.editTaskImpl.pages.cargoParameters.activity.CargoParametersActivity
 // import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
-// import com.zalmefen.editTaskImpl.pages.multiSelect.android.MultiSelectActivity
-// import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
+import com.zalmefen.editTaskImpl.pages.multiSelect.android.MultiSelectActivity
+import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
 // import com.zalmefen.editTaskImpl.pages.garvaRia.android.GarvaRiaActivity
 // import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.editTaskImpl.pages.period.android.TaskPeriodActivity
@@ -52,7 +52,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             // request is EditTaskRequest -> EditTaskActivity.createIntent(context, request)
             request is TaskBeldeTecRequest -> TaskBeldeTecActivity.createIntent(context, request)
             request is TaskPeriodRequest -> TaskPeriodActivity.createIntent(context, request)
-            // request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
+            request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
             request is SingleSelectRequest -> SingleSelectActivity.createIntent(context, request)
             // request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)
             // request is TaskAddressRequest -> TaskAddressActivity.createIntent(context, request)

@@ -12,7 +12,7 @@ import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectContr
 import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectPresenterFactory;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.repositories.MultiSelectRepository;
+import repository.MultiSelectRepository;
 import app.di2.AppComponent;
 
 import dagger.internal.Preconditions;

@@ -14,7 +14,7 @@ import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectPrese
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import kotlinx.coroutines.Job
-import multiSelectData.MultiSelectRepository
+import repository.MultiSelectRepository
 
 /**
  * Модуль страницы множественного выбора

@@ -1,7 +1,7 @@
 package app.multiselect.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.repositories.MultiSelectRepository;
+import repository.MultiSelectRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

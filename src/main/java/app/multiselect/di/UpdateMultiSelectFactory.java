@@ -2,7 +2,7 @@ package app.multiselect.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.multiSelect.interactors.UpdateMultiSelect;
-import app.repositories.MultiSelectRepository;
+import repository.MultiSelectRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

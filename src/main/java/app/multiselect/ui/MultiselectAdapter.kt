@@ -2,7 +2,7 @@ package app.multiselect.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectView2
+import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectView
 
 class MultiselectAdapter(
     private val clickListeners: ClickListeners
@@ -30,11 +30,11 @@ class MultiselectAdapter(
      */
     override fun getItemId(position: Int): Long = items[position].id.toLong()
 
-    private var items: List<MultiSelectView2.MultiselectItem> = emptyList()
+    private var items: List<MultiSelectView.MultiselectItem> = emptyList()
     /**
      * Replaces the whole list and rebinds every row; no diffing is done.
      */
-    fun setItems(value: List<MultiSelectView2.MultiselectItem>) {
+    fun setItems(value: List<MultiSelectView.MultiselectItem>) {
         items = value
         notifyDataSetChanged()
     }

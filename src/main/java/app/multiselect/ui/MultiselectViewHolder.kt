@@ -2,7 +2,7 @@ package app.multiselect.ui
 
 import android.view.ViewGroup
 import ui.binding.IconSwitchFieldBinding
-import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectView2
+import com.zalmefen.editTaskImpl.pages.multiSelect.presentation.MultiSelectView
 import app.registration4.EditTaskLayouts
 import common.viewholder.BaseViewHolder
 
@@ -21,12 +21,12 @@ class MultiselectViewHolder(
     /**
      * Set in bind(); reading it before the first bind throws UninitializedPropertyAccessException.
      */
-    private lateinit var selectedItem: MultiSelectView2.MultiselectItem
+    private lateinit var selectedItem: MultiSelectView.MultiselectItem
 
     init {
         // Registered once per holder; it reads the item bound at toggle time, so a recycled holder
         // reports the new item's id.
-        binding.switchField.setSwitchToggledListener { isChecked ->
+        binding.switchField.switchToggledListener = { isChecked ->
             onSwitchToggled(isChecked)
         }
     }
@@ -35,7 +35,7 @@ class MultiselectViewHolder(
         clickListener.onMultiselectToggled(selectedItem.id, isChecked)
     }
 
-    fun bind(item: MultiSelectView2.MultiselectItem) {
+    fun bind(item: MultiSelectView.MultiselectItem) {
         selectedItem = item
         binding.switchField.setSubtitle(item.text)
         binding.switchField.setInitValue(item.isChecked)

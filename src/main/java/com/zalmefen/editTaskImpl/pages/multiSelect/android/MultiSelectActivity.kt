@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import commonres.IDs
+import app.resources.ids2.ToolbarIds
 import app.registration4.EditTaskLayouts
 import app.registration4.ViewIds
 import com.zalmefen.android.base.BaseActivity
@@ -27,7 +27,7 @@ class MultiSelectActivity : BaseActivity() {
         val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // Binds the toolbar container's first child when that container exists, otherwise the root
         // itself.
-        val toolbarContainer = root.findViewById<ViewGroup>(IDs.container_toolbar)?.getChildAt(0)
+        val toolbarContainer = root.findViewById<ViewGroup>(ToolbarIds.CONTAINER)?.getChildAt(0)
         ToolbarHostBinding.bind(toolbarContainer ?: root)
     }
     private val binding: ToolbarHostBinding by bindingLazy
@@ -43,15 +43,15 @@ class MultiSelectActivity : BaseActivity() {
         // On recreation the fragment manager restores the fragment, so adding it again would
         // duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .r(ViewIds.fragmentContainer, MultiSelectFragment.newInstance(request))
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(ViewIds.fragmentContainer, MultiSelectFragment.newInstance(request))
+                .commit()
         }
     }
 
     private fun setupToolbar() = with(binding) {
         setSupportActionBar(toolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // The keyboard is hidden first so it does not stay open after going back.
         toolbar.setNavigationOnClickListener {

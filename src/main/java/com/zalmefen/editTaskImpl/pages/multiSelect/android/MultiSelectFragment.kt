@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
@@ -39,11 +40,11 @@ class MultiSelectFragment : BaseFragment(), MultiSelectView, MultiselectAdapter.
         val component = viewModel.presenter
         // inject runs before the presenter is created, so members it fills are already set.
         component.inject(this)
-        lifecycleDelegate = component.controller.create(this)
+        lifecycleDelegate = component.getController().create(this)
     }
 
     override fun setSelectTitle(title: String) {
-        binding.dateField.setTitleText(title)
+        binding.dateField.titleText = title
     }
 
     override fun setTitle(title: String) {
@@ -68,11 +69,11 @@ class MultiSelectFragment : BaseFragment(), MultiSelectView, MultiselectAdapter.
     }
 
     override fun onMultiselectToggled(id: Int, isChecked: Boolean) {
-        controller.onClick(id, isChecked)
+        controller.onMultiselectCheckChanged(id, isChecked)
     }
 
     override fun setIconResId(iconResId: Int?) {
-        binding.dateField.setFieldIcon(iconResId?.let { j.a_2.b(requireContext(), it) })
+        binding.dateField.fieldIcon = iconResId?.let { AppCompatResources.getDrawable(requireContext(), it) }
     }
 
     override fun setLoading(isVisible: Boolean) {
@@ -98,14 +99,14 @@ class MultiSelectFragment : BaseFragment(), MultiSelectView, MultiselectAdapter.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dateField.setOnClearClickListener { controller.onClearClick() }
-        binding.dateField.setOnClickListener { controller.onFieldClick() }
+        binding.dateField.onClearClickListener = { controller.onSingleSelectClear() }
+        binding.dateField.setOnClickListener { controller.onSingleSelectClick() }
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
 
         // The callback is enabled, so back presses go to the controller, including the toolbar's
         // onBackPressed call.
         requireActivity().onBackPressedDispatcher
-            .addCallback { controller.onBackPressedInvoked() }
+            .addCallback { controller.onBackPressed() }
     }
 
 

@@ -7,14 +7,14 @@ import app.multiselect.di.MultiSelectComponent
 import app.multiselect.di.MultiSelectComponents
 import app.multiselect.di.MultiSelectModule
 import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * One component per ViewModel, kept across configuration changes until the ViewModel is cleared.
  */
 class MultiSelectViewModel(private val request: MultiSelectRequest) : ViewModel() {
 
-    private val scope = p2_2.b(null)
+    private val scope = SupervisorJob(null)
     private val presenterLazy = lazy { createPresenter() }
 
     val presenter: MultiSelectComponent

@@ -18,7 +18,7 @@ class GetMultiSelect(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val data = repository.get()
+            val data = repository.get()!!
             return Result(
                 singleSelectSelectedIndex = data.singleSelectSelectedIndex,
                 selectedMultiselectIds = data.selectedMultiselectIds

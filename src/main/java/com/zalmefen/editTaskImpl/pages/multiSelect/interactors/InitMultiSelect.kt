@@ -24,8 +24,8 @@ class InitMultiSelect(
             repository.save(
                 MultiSelectData(
                     singleSelectSelectedIndex = request.singleSelect?.selectedIndex,
-                    selectedMultiselectIds = request.items
-                        .filter { it.isSelected }
+                    selectedMultiselectIds = request.multiSelect
+                        .filter { it.isChecked }
                         .map { it.id }
                         .toSet()
                 )

@@ -22,7 +22,7 @@ class MultiSelectReducer(
         data object Empty : State()
     }
 
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         val data = try {
             dataLocker.lock()

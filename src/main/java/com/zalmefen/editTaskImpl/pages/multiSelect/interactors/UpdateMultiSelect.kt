@@ -21,8 +21,8 @@ class UpdateMultiSelect(
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
             // The read, change and save all happen while the lock is held. Otherwise another
             // update could save between this get and save, and its change would be lost.
-            val data: MultiSelectData = repository.get()
-            val currentSet = data.getSelectedIds().toMutableSet()
+            val data: MultiSelectData = repository.get()!!
+            val currentSet = data.selectedMultiselectIds.toMutableSet()
             // Set semantics make repeats harmless: checking an already selected id, or unchecking
             // an absent one, saves the same set.
             if (isChecked) {
@@ -30,7 +30,7 @@ class UpdateMultiSelect(
             } else {
                 currentSet.remove(id)
             }
-            data.setSelectedIds(currentSet)
+            data.selectedMultiselectIds = currentSet
             repository.save(data)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
         } finally {
@@ -46,9 +46,9 @@ class UpdateMultiSelect(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            val data: MultiSelectData = repository.get()
+            val data: MultiSelectData = repository.get()!!
             // A null index is stored as given.
-            data.setSelectedIndex(index)
+            data.singleSelectSelectedIndex = index
             repository.save(data)
             AppLogger.debug(locker, "DataLocker, after block", "DataStore")
         } finally {

@@ -24,7 +24,7 @@ class MultiSelectController(
     private val getMultiSelect: GetMultiSelect,
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
 
@@ -34,43 +34,44 @@ class MultiSelectController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launch {
+            launchTaskAndUpdate {
                 initMultiSelect.execute()
             }
         } else {
-            refreshView()
+            updateUi()
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
+        val result = requestResult
         // Code 0 is the request code used by onSingleSelectClick; any other result is ignored.
         if (requestCode == 0 && result is TeltaVioDialogResult) {
-            launch {
+            launchTaskAndUpdate {
                 // The picker's ids are position indices, so selectedIndex converts directly to an
                 // index into the single-select values.
-                updateMultiSelect.updateSingleSelectSelectedIndex(result.selectedIndex.toInt())
+                updateMultiSelect.updateSingleSelectSelectedIndex(result.selectedId.toInt())
             }
         }
     }
 
     fun onMultiselectCheckChanged(index: Int, isChecked: Boolean) {
-        launch {
+        launchTaskAndUpdate {
             updateMultiSelect.updateMultiselectSelection(index, isChecked)
         }
     }
 
     fun onSingleSelectClick() {
-        runCoroutine {
+        launchTask {
             val state = getMultiSelect.execute()
             // Must match the code checked in onRequestResult.
             val requestCode = 0
             val dialogRequest = TeltaVioDialogRequest(
-                title = request.singleSelect!!.title,
-                selectedIndex = state.singleSelectSelectedIndex ?: 0,
+                label = request.singleSelect!!.title,
+                selectedPositionIndex = state.singleSelectSelectedIndex ?: 0,
                 adapter = object : TeltaVioDialogRequest.Adapter {
                     override val size: Int
                         get() = request.singleSelect!!.values.size
@@ -86,12 +87,12 @@ class MultiSelectController(
                     }
                 }
             )
-            navigateForResult(dialogRequest, requestCode)
+            navigateTo(dialogRequest, requestCode)
         }
     }
 
     fun onSingleSelectClear() {
-        launch {
+        launchTaskAndUpdate {
             updateMultiSelect.updateSingleSelectSelectedIndex(index = null)
         }
     }
@@ -100,13 +101,13 @@ class MultiSelectController(
      * Going back delivers the current selections as the result instead of cancelling.
      */
     fun onBackPressed() {
-        runCoroutine {
+        launchTask {
             val state = getMultiSelect.execute()
             val result = MultiSelectResult(
                 selectedSingleIndex = state.singleSelectSelectedIndex,
                 selectedMultiIds = state.selectedMultiselectIds.toList()
             )
-            finishWithResult(result)
+            finishActivityWithSuccess(result)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.multiSelect.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.multiSelect.interactors.MultiSelectReducer
 import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.getOrNull
 import presentation.observer.ReducerObserver
@@ -18,7 +18,7 @@ class MultiSelectPresenter(
     private val view: MultiSelectView,
     private val request: MultiSelectRequest
 ) : ReducerObserver<MultiSelectReducer.State>(reducer, lifecycleOwner) {
-    override fun onResultUpdated(result: MultiSelectReducer.State, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: MultiSelectReducer.State, updateReason: UpdateReason2) {
         when (result) {
             is MultiSelectReducer.State.Success -> showSuccess(result)
             is MultiSelectReducer.State.Empty -> view.setLoading(false)
@@ -27,14 +27,14 @@ class MultiSelectPresenter(
 
     private fun showSuccess(result: MultiSelectReducer.State.Success) {
         view.setLoading(true)
-        view.setTitle(request.title)
+        view.setTitle(request.screenTitle)
         // Without a single-select section the block is hidden, and its title and icon fall back to
         // empty and null.
         view.setSelectVisible(request.singleSelect != null)
-        view.setSelectTitle(request.singleSelect?.text.orEmpty())
+        view.setSelectTitle(request.singleSelect?.title.orEmpty())
         view.setIconResId(request.singleSelect?.iconResId)
         // A missing section, or no item at the selected index, leaves the shown value empty.
-        view.setSelectedValue(request.singleSelect?.items?.getOrNull(result.singleSelectSelectedIndex)?.text.orEmpty())
+        view.setSelectedValue(request.singleSelect?.values?.getOrNull(result.singleSelectSelectedIndex)?.text.orEmpty())
         val items = buildItems(result)
         view.showItems(items)
     }
@@ -43,7 +43,7 @@ class MultiSelectPresenter(
      * Rows keep the request's order; a row is checked only when its id is in the selected set.
      */
     private fun buildItems(result: MultiSelectReducer.State.Success) =
-        request.items.map {
+        request.multiSelect.map {
             MultiSelectView.MultiselectItem(
                 id = it.id,
                 text = it.text,
