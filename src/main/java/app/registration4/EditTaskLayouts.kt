@@ -9,4 +9,10 @@ object EditTaskLayouts {
     @JvmField val SINGLE_SELECT_ACTIVITY = R.layout.edit_task_single_select_activity
     @JvmField val SINGLE_SELECT_FRAGMENT = R.layout.edit_task_single_select_fragment
     @JvmField val singleSelectItem = R.layout.edit_task_single_select_item
+    @JvmField val taskPeriodActivity = R.layout.edit_task_toolbar_activity
+    @JvmField val taskPeriodFragment = R.layout.edit_task_period_fragment
+    @JvmField val multiSelectActivity = R.layout.edit_task_toolbar_activity
+    @JvmField val multiSelectFragment = R.layout.edit_task_multiselect_fragment
+    @JvmField val multiselectItem = R.layout.edit_task_multiselect_item
+    @JvmField val iconSwitchField = R.layout.edit_task_icon_switch_field
 }
