@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.pelvaLioImpl.uncompleted.pages.lorbeRex.interactors.PrivoNixReducer
 import com.zalmefen.presentation.updater.UpdateReason
 import com.zalmefen.utils.exhaustive
-import observer.BaseReducerObserver
+import presentation.observer.ReducerObserver as BaseReducerObserver
 
 class PrivoNixPresenter(
     reducer: PrivoNixReducer,

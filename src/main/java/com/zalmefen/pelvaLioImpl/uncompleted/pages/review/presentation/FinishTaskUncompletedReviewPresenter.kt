@@ -17,7 +17,7 @@ class FinishTaskUncompletedReviewPresenter(
 ) :
     ReducerObserver<FinishTaskUncompletedReviewReducer.State>(reducer, lifecycleOwner) {
 
-    override fun onProgressChanged(isProgress: Boolean, updateReason: UpdateReason2) {
+    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) {
         view.setProgressVisible(isProgress)
     }
 

@@ -11,7 +11,7 @@ internal class FinishTaskLannoNorPresenter(
     private val view: FinishTaskLannoNorView
 ) : ReducerObserver<FinishTaskLannoNorReducer.State>(reducer, owner) {
 
-    override fun onStateUpdated(result: FinishTaskLannoNorReducer.State, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: FinishTaskLannoNorReducer.State, updateReason: UpdateReason2) {
         // States other than Success leave the view as it is.
         when (result) {
             is FinishTaskLannoNorReducer.State.Success -> showResult(result)
