@@ -6,4 +6,8 @@ import com.zalmefen.R;
 public final class ColorRes {
     /** The highlighted words of the safe-deal warning (LorvaRa). */
     public static final int highlight = R.color.task_card_features_highlight;
+    /** task-card-pages: the dimmed overlay of the price onboarding. */
+    public static final int onboardingOverlay = R.color.task_card_pages_onboarding_overlay;
+    /** task-card-pages: the address pins of the task details. */
+    public static final int blue = R.color.task_card_pages_blue;
 }

@@ -8,4 +8,8 @@ import com.zalmefen.R;
 public final class DetailsColors {
     public static final int mapPaddingTop = R.dimen.task_card_features_map_padding_top;
     public static final int mapPaddingBottom = R.dimen.task_card_features_map_padding_bottom;
+    // task-card-pages: the details' map pins
+    public static final int pinLetterSize = R.dimen.task_card_pages_pin_letter_size;
+    public static final int pinLetterTop = R.dimen.task_card_pages_pin_letter_top;
+    public static final int pinBadgeTop = R.dimen.task_card_pages_pin_badge_top;
 }

@@ -8,4 +8,6 @@ public final class StringIds {
   public static final int stringIdB = (int) 2132017567;
   public static final int stringIdC = (int) 2132017570;
   public static final int stringIdD = (int) 2132017670;
+  // task-card-pages: the price onboarding's full-screen dialog theme
+  public static final int fullScreenDialogTheme = com.zalmefen.R.style.TaskCardPagesFullScreenDialog;
 }

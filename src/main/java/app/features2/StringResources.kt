@@ -20,4 +20,9 @@ object StringResources {
     @JvmField val sbrWarningDetailsDisabled = R.string.task_card_features_sbr_warning_details_disabled
     @JvmField val sbrWarningDetailsAdditional = R.string.task_card_features_sbr_warning_details_additional
     @JvmField val sbrWarningAction = R.string.task_card_features_sbr_warning_action
+    // task-card-pages: the offers lists
+    @JvmField val priceFormat = R.string.task_card_pages_offer_price_format
+    @JvmField val offers_push_enabled_text = R.string.task_card_pages_offers_push_enabled
+    @JvmField val offers_link_text = R.string.task_card_pages_offers_link
+    @JvmField val offers_link_full_text = R.string.task_card_pages_offers_link_full
 }

@@ -16,10 +16,10 @@ class BannerViewHolder(parent: ViewGroup, private val clickListener: BannerListe
 
     init {
         with(binding) {
-            bannerView.setOnCloseClickListener {
+            bannerView.onCloseClickListener = {
                 clickListener.onCloseClicked()
             }
-            bannerView.setOnBodyClickListener {
+            bannerView.onBodyClickListener = {
                 clickListener.onBodyClicked()
             }
         }

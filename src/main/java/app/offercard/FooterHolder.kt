@@ -3,7 +3,7 @@ package app.offercard
 import android.view.ViewGroup
 import app.binding4.SeparatorItemBinding
 import app.features2.LayoutIds
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.NoRelevantOffersButton
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.NoRelevantOffersButton
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
@@ -25,7 +25,7 @@ class FooterHolder(
 
     fun bind(item: NoRelevantOffersButton) {
         // Only the divider depends on the item.
-        binding.divider.setVisible(item.showDivider)
+        binding.separatorView.setVisible(item.showDivider)
     }
 
     interface FooterListener {

@@ -21,7 +21,7 @@ class InsufficientExecutorsViewHolder(
 
     init {
         // Disclosure is hidden, and close is the only callback wired.
-        binding.banner.disclosureVisible = false
-        binding.banner.setOnCloseClickListener { onInsufficientExecutorsClickListener.onCloseClick() }
+        binding.banner.setDisclosureVisible(false)
+        binding.banner.onCloseClickListener = { onInsufficientExecutorsClickListener.onCloseClick() }
     }
 }

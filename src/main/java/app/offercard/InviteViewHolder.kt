@@ -39,7 +39,7 @@ class InviteViewHolder(parent: ViewGroup, private val listener: InviteListener) 
                 // tap happens, not when the listener was set.
                 listener.onInviteClick(
                     userId,
-                    nonNullItem.availableToInvite,
+                    nonNullItem.availableToInviteRecommendedExecutors,
                     nonNullItem.jobOffered
                 )
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding4.LinearTextBinding3
 import app.features2.LayoutIds
 import app.features2.StringResources
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.NoOffersNewDesign
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.NoOffersNewDesign
 import common.viewholder.BaseViewHolder
 
 class LinkSpanHolder(
@@ -22,7 +22,7 @@ class LinkSpanHolder(
      * With push enabled the text is plain and no listener is attached here.
      */
     fun bind(item: NoOffersNewDesign) {
-        if (item.pushEnabled) {
+        if (item.isPushEnabled) {
             binding.text.text = itemView.context.getString(StringResources.offers_push_enabled_text)
         } else {
             binding.text.text = buildLinkText()

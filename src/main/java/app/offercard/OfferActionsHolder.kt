@@ -3,7 +3,7 @@ package app.offercard
 import android.view.ViewGroup
 import app.binding4.FieldDisclosureBinding
 import app.features2.LayoutIds
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.NoOffersNewDesignExperiment
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.NoOffersNewDesignExperiment
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
@@ -20,7 +20,7 @@ class OfferActionsHolder(
      */
     fun bind(item: NoOffersNewDesignExperiment) {
         // The first field shows only while push is disabled.
-        binding.firstField.setVisible(item.pushEnabled.not())
+        binding.firstField.setVisible(item.isPushEnabled.not())
         binding.secondField.setVisible(item.hasRecommendedExecutors)
 
         binding.firstField.setOnClickListener {

@@ -29,7 +29,7 @@ class OfferViewHolder(
     }
 
     init {
-        itemView.setOnClickListener { clickListener.onProfileClick(item!!.userId, item!!.id) }
+        itemView.setOnClickListener { clickListener.onProfileClick(item!!.userId, item!!.id!!) }
         binding.footerRow.setOnClickListener { clickListener.onUserOfferClick(item!!.userId, item!!.offerId) }
         binding.headerRow.setOnClickListener { clickListener.onCancelOffer(item!!.offerId) }
     }

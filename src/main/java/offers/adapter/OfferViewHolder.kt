@@ -34,11 +34,11 @@ class OfferViewHolder(
     fun bind(item: Badge) {
         this.item = item
 
-        binding.image.loadImage(item.imageUrl)
-        binding.title.text = item.imageText
-        binding.value.text = item.text
+        binding.imageView.loadImage(item.imageUrl)
+        binding.titleText.text = item.imageText
+        binding.subtitleText.text = item.text
         // Both colours are passed as packed colour ints, not resource ids.
-        binding.value.setTextColor(item.textColor)
+        binding.subtitleText.setTextColor(item.textColor)
         itemView.background.setTint(item.backgroundColor)
     }
 }

@@ -2,7 +2,6 @@ package reviews.view
 
 import android.graphics.Bitmap
 import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelView.DetailsItem
-import com.zalmefen.utils.safeGet
 
 /**
  * Holds the raw items plus map settings and derives visibleItems, which the adapter reads.
@@ -37,8 +36,8 @@ class DetailsItemsState {
         visibleItems = items.toMutableList().apply {
             if (mapVisible) {
                 add(
-                    index = if (items.safeGet(0) is DetailsItem.WarningMessageItem) 1 else 0,
-                    element = DetailsItem.MapItem(mapSnapshot)
+                    index = if (items.getOrNull(0) is DetailsItem.WarningMessage) 1 else 0,
+                    element = DetailsItem.Map(mapSnapshot)
                 )
             }
         }

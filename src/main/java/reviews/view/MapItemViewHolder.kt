@@ -31,7 +31,7 @@ class MapItemViewHolder(
             // The 24 dp value converted to pixels is passed to q on each bind, rebuilding the
             // shape from the current model.
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-                .q(0, itemView.dpToPixels(24))
+                .setAllCorners(0, itemView.dpToPixels(24).toFloat())
                 .build()
         }
         // A null snapshot clears the image shown by a recycled holder.

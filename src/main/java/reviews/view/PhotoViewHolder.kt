@@ -19,15 +19,15 @@ class PhotoViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.avata
             // The 8 dp value converted to pixels is passed to q on every bind.
             shapeAppearanceModel = shapeAppearanceModel
                 .toBuilder()
-                .q(0, itemView.dpToPixels(8))
+                .setAllCorners(0, itemView.dpToPixels(8).toFloat())
                 .build()
         }
 
         // The url is passed as imageName together with the photo_placeholder drawable.
-        ImageLoaderHolder.imageLoader.loadImageOrPlaceholder(
+        ImageLoaderHolder.getImageLoader().load(
             imageView = binding.image,
-            imageName = url,
-            placeholderId = R.drawable.photo_placeholder
+            url = url,
+            placeHolder = R.drawable.photo_placeholder
         )
 
     }

@@ -36,7 +36,7 @@ class ReviewsPromoViewHolder(
      * Bind promo to the view holder views.
      * @param item Promo.
      */
-    fun bind(item: PelneVelView.DetailsItem.WarningMessageItem) {
+    fun bind(item: PelneVelView.DetailsItem.WarningMessage) {
         binding.textView.text = item.message
     }
 }

@@ -21,7 +21,7 @@ class CouponsViewHolder(
         fun onHelpClicked(helpButton: HelpButton, text: String?)
     }
 
-    private lateinit var currentCoupon: DetailsView.DetailsItem.CouponItem
+    private lateinit var currentCoupon: DetailsView.DetailsItem.CouponsInfoItem
 
     private val binding = HelpButtonBinding.bind(itemView)
 
@@ -29,17 +29,17 @@ class CouponsViewHolder(
         binding.helpButton.setOnClickListener {
             // balloonText is nullable. The button is hidden when it is null or empty, so visible
             // taps carry text.
-            onCouponsClickListener.onHelpClicked(binding.helpButton, currentCoupon.balloonText)
+            onCouponsClickListener.onHelpClicked(binding.helpButton, currentCoupon.baloonText)
         }
     }
 
-    fun bind(item: DetailsView.DetailsItem.CouponItem) {
+    fun bind(item: DetailsView.DetailsItem.CouponsInfoItem) {
         currentCoupon = item
 
         binding.iconImage.setImageResource(item.icon)
         binding.labelText.text = item.text
 
-        binding.helpButton.setVisible(!item.balloonText.isNullOrEmpty())
+        binding.helpButton.setVisible(!item.baloonText.isNullOrEmpty())
     }
 
 }

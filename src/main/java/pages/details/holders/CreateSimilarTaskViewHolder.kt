@@ -21,7 +21,7 @@ class CreateSimilarTaskViewHolder(
     private val binding = FrameTextBinding.bind(itemView)
 
     init {
-        binding.actionView.setOnClickListener {
+        binding.messageText.setOnClickListener {
             onCreateSimilarTaskClickListener.onCreateSimilarTaskClicked()
         }
     }

@@ -20,7 +20,7 @@ class CreatorViewHolder(
         fun onUserClicked(id: Long, isExecutor: Boolean)
     }
 
-    private lateinit var currentCreator: DetailsView.DetailsItem.CreatorItem
+    private lateinit var currentCreator: DetailsView.DetailsItem.CreatorInfoItem
     private val binding = ProfileHeaderBinding.bind(itemView)
 
     init {
@@ -31,7 +31,7 @@ class CreatorViewHolder(
         }
     }
 
-    fun bind(item: DetailsView.DetailsItem.CreatorItem) {
+    fun bind(item: DetailsView.DetailsItem.CreatorInfoItem) {
         currentCreator = item
 
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, item.avatarUrl)

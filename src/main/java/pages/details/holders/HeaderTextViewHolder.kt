@@ -15,7 +15,7 @@ class HeaderTextViewHolder(
     /**
      * The title is the only state, so rebinding fully resets the view.
      */
-    fun bind(item: DetailsView.DetailsItem.HeaderTextItem) {
+    fun bind(item: DetailsView.DetailsItem.GroupHeaderItem) {
         binding.text.text = item.title
     }
 

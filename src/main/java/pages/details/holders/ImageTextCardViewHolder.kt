@@ -15,7 +15,7 @@ class ImageTextCardViewHolder(
     /**
      * Same layout as the other icon rows. Here the label comes from methodText.
      */
-    fun bind(item: DetailsView.DetailsItem.ImageTextCardItem) {
+    fun bind(item: DetailsView.DetailsItem.PaymentTypeItem) {
         binding.iconImage.setImageResource(item.icon)
         binding.labelText.text = item.methodText
     }

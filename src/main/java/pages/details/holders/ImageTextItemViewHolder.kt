@@ -16,7 +16,7 @@ class ImageTextItemViewHolder(
 
     private val binding = IconBadgeBinding.bind(itemView)
 
-    fun bind(item: DetailsView.DetailsItem.ImageTextItem) {
+    fun bind(item: DetailsView.DetailsItem.ControlIconAndTextItem) {
         binding.iconImage.setImageResource(item.iconRes)
         binding.labelText.text = item.text
     }

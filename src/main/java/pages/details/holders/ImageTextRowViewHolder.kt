@@ -15,7 +15,7 @@ class ImageTextRowViewHolder(
     /**
      * Same layout as ImageTextItemViewHolder. The icon comes from item.icon here, not iconRes.
      */
-    fun bind(item: DetailsView.DetailsItem.ImageTextRowItem) {
+    fun bind(item: DetailsView.DetailsItem.SettingsItem) {
         binding.iconImage.setImageResource(item.icon)
         binding.labelText.text = item.text
     }

@@ -15,7 +15,7 @@ class NoteTextViewHolder(
     /**
      * distance is assigned directly as text, with no formatting here.
      */
-    fun bind(item: DetailsView.DetailsItem.NoteTextItem) {
+    fun bind(item: DetailsView.DetailsItem.TotalDistanceItem) {
         binding.textView.text = item.distance
     }
 

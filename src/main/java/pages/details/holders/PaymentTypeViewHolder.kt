@@ -24,7 +24,7 @@ class PaymentTypeViewHolder(
     }
 
     private fun onPayButtonClick(v: View) {
-        paymentTypeClickListener.openUrl(item.helpUrl, item.isOpenAsExternalBrowser)
+        paymentTypeClickListener.openUrl(item.helpUrl, item.openAsExternalBrowser)
     }
 
     fun bind(item: DetailsView.DetailsItem.PaymentTypeWithHelpItem) {

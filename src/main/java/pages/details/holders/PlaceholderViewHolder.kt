@@ -3,11 +3,11 @@ package pages.details.holders
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.features2.LayoutIds
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 /**
  * Has no bind, and the adapter binds nothing for its item type.
  */
 class PlaceholderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-    parent.inflate(LayoutIds.item_details_return_payment, false)
+    parent.inflate2(LayoutIds.item_details_return_payment, false)
 )

@@ -19,7 +19,7 @@ class ReceiptDocumentsViewHolder(
         fun onUrlOpened(url: String)
     }
 
-    private lateinit var documentsItem: DetailsView.DetailsItem.DocumentsItem
+    private lateinit var documentsItem: DetailsView.DetailsItem.DocumentsForReceiptItem
 
     private val binding = ImagePairBinding.bind(itemView)
 
@@ -34,7 +34,7 @@ class ReceiptDocumentsViewHolder(
         }
     }
 
-    fun bind(item: DetailsView.DetailsItem.DocumentsItem) {
+    fun bind(item: DetailsView.DetailsItem.DocumentsForReceiptItem) {
         documentsItem = item
 
         binding.rightImage.setImageResource(item.icon)

@@ -15,7 +15,7 @@ class TitleValueViewHolder(
     /**
      * The fields cross over: item.parameter fills titleText and item.text fills subtitleText.
      */
-    fun bind(item: DetailsView.DetailsItem.TitleValueItem) {
+    fun bind(item: DetailsView.DetailsItem.ControlTextAndParameterItem) {
         binding.subtitleText.text = item.text
         binding.titleText.text = item.parameter
     }

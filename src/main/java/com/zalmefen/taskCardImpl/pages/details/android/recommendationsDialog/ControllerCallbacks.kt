@@ -21,7 +21,7 @@ class ControllerCallbacks(private val clickListener: (position: Int, item: Item)
         init {
             // Clicks on a holder with no adapter position, such as one being removed, are ignored
             // so items is never indexed with -1.
-            itemView.setOnClickListener { if (hasAdapterPosition) clickListener(adapterPosition, items[adapterPosition]) }
+            itemView.setOnClickListener { if (hasAdapterPosition()) clickListener(adapterPosition, items[adapterPosition]) }
         }
 
         fun bind(item: Item) {
@@ -29,7 +29,7 @@ class ControllerCallbacks(private val clickListener: (position: Int, item: Item)
             when (item) {
                 is Item.Subcategory -> ImageLoaderHolder.loadCategoryIcon(binding.imageView,item.categoryId)
                 is Item.NewTask -> binding.imageView.setImageDrawable(item.image)
-            }.identity()
+            }.identity
 
             binding.textView.text = item.title
         }

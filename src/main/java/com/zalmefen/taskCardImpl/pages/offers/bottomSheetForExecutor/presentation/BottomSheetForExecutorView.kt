@@ -1,7 +1,7 @@
 package com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation
 
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.types.PaymentFeatureType
-import badges.Badge
+import model.Badge
 
 /**
  * Passive screen contract. The presenter sets every field and visibility explicitly and expects no

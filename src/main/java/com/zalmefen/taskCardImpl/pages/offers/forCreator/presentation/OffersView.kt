@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
-import badge.Badge
+import model.Badge
 
 interface OffersView {
     fun showItems(items: List<OffersItem>)

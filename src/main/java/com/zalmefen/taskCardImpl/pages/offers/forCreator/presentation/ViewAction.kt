@@ -4,7 +4,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
  * Sealed, so a `when` over these cases must cover every subtype; adding one breaks such exhaustive
  * matches until handled.
  */
-sealed class ViewAction : viewaction.ViewAction {
+sealed class ViewAction : actions.ViewAction {
     data class ShowCloudMessage(val text: String) : ViewAction()
     data object UpdateMainUi : ViewAction()
     data object OnTabSelected : ViewAction()

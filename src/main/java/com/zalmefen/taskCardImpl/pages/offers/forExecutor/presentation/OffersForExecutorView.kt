@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation
 
-import badges.Badge
+import model.Badge
 
 /**
  * Screen contract for one offer card. The presenter calls showVacancy, then exactly one of the

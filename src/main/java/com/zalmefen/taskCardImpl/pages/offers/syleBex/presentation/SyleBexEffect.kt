@@ -1,7 +1,7 @@
 package com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation
 
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.ContactsRequestSource
-import presentation.ViewAction
+import actions.ViewAction
 
 sealed class SyleBexEffect : ViewAction {
     data class NeedRequestExecutorContacts(

@@ -15,7 +15,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.dpToPx
 import com.zalmefen.utils.uniformCornerRadii
 import app.features2.ColorRes
 
@@ -53,8 +52,8 @@ class CutoutDrawable(
     }
 
     private fun computeBounds(buttons: View): RectF {
-        val spacing = buttons.dpToPx(6)
-        val verticalPadding = buttons.dpToPx(12)
+        val spacing = buttons.dpToPixels(6)
+        val verticalPadding = buttons.dpToPixels(12)
         // The bottom is top plus height plus 12dp, which leaves 6dp below the anchor as well as
         // 6dp above it.
         val top = anchorLocation[1] - spacing
@@ -63,7 +62,7 @@ class CutoutDrawable(
         val startBottom = bounds.bottom
         val endTop = top
         val endBottom = bottom
-        val horizontalPadding = buttons.dpToPx(12)
+        val horizontalPadding = buttons.dpToPixels(12)
         val startRight = bounds.right
         // Ends 12dp past the anchor's right edge and starts 6dp before its left edge. With x=100,
         // width 200, 6dp=18 and 12dp=36, the cutout spans 82 to 336.

@@ -141,7 +141,7 @@ class FirstPriceOnboardingDialog : DialogFragment(),
         binding.captionText.alpha = 1f
         binding.titleText.alpha = 1f
         binding.subtitleText.alpha = 1f
-        backgroundDrawable.progress = 1f
+        backgroundDrawable.setProgress(1f)
     }
 
     /**
@@ -157,7 +157,7 @@ class FirstPriceOnboardingDialog : DialogFragment(),
         progressAnimation.duration = 400
         progressAnimation.startDelay = 1000
         progressAnimation.addUpdateListener {
-            backgroundDrawable.progress = it.animatedValue as Float
+            backgroundDrawable.setProgress(it.animatedValue as Float)
         }
 
         val titleAlphaAnimation = ValueAnimator.ofFloat(0f, 1f)

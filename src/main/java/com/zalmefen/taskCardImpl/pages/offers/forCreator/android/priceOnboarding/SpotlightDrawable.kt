@@ -15,7 +15,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalmefen.utils.dpToPixels
-import com.zalmefen.utils.dpToPx
 import com.zalmefen.utils.uniformCornerRadii
 import app.features2.ColorRes
 
@@ -46,8 +45,8 @@ class SpotlightDrawable(private val context: Context) : Drawable() {
      * progress 0.5 in bounds 1080 wide, left is 59.
      */
     private fun computeBounds(anchor: View): RectF {
-        val spacing = anchor.dpToPx(6)
-        val verticalPadding = anchor.dpToPx(12)
+        val spacing = anchor.dpToPixels(6)
+        val verticalPadding = anchor.dpToPixels(12)
         val top = anchorLocation[1] - spacing
         val bottom = top + anchor.height + verticalPadding
         val startTop = bounds.top
