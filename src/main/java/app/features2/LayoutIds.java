@@ -40,6 +40,8 @@ public final class LayoutIds {
     public static final int item_offers_footer = R.layout.task_card_pages_offers_no_relevant_footer;
     public static final int item_offers_link = R.layout.task_card_pages_offers_link;
     public static final int item_offer_actions = R.layout.task_card_pages_offers_actions;
+    public static final int D0 = R.layout.task_card_pages_details_description;
+    public static final int item_details_private_info = R.layout.task_card_pages_details_private_info;
     public static final int actionButtons = R.layout.task_card_pages_offers_action_buttons;
     public static final int title = R.layout.task_card_pages_offers_title;
     public static final int singleButton = R.layout.task_card_pages_offers_single_button;

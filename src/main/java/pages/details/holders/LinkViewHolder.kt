@@ -21,7 +21,7 @@ class LinkViewHolder(
 
     private val binding = TwoTextRowBinding.bind(itemView)
 
-    fun bind(item: DetailsView.DetailsItem.LinkItem) {
+    fun bind(item: DetailsView.DetailsItem.DescriptionItem) {
         binding.secondaryText.text = itemView.context.getString(StringResources.J0)
 
         // Links in description become tappable, and taps go to whereOpenUrl.

@@ -21,8 +21,7 @@ class UrlViewHolder(
      * linkifyText's parameters. whereOpenUrl is passed through unchanged.
      */
     fun bind(item: DetailsView.DetailsItem.PrivateInfoItem) {
-        linkifyText(
-            binding.text,
+        binding.text.linkifyText(
             context,
             item.info,
             true,
