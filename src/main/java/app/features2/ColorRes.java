@@ -10,4 +10,6 @@ public final class ColorRes {
     public static final int onboardingOverlay = R.color.task_card_pages_onboarding_overlay;
     /** task-card-pages: the address pins of the task details. */
     public static final int blue = R.color.task_card_pages_blue;
+    /** task-card-pages: the highlighted words of the offers' secondary action. */
+    public static final int accent_text = R.color.task_card_pages_accent_text;
 }

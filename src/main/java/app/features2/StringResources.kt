@@ -23,6 +23,8 @@ object StringResources {
     // task-card-pages: the offers lists
     @JvmField val priceFormat = R.string.task_card_pages_offer_price_format
     @JvmField val J0 = R.string.task_card_pages_details_description_title
+    @JvmField val offers_action_full_text = R.string.task_card_pages_offers_action_full
+    @JvmField val offers_action_sub_text = R.string.task_card_pages_offers_action_sub
     @JvmField val offers_push_enabled_text = R.string.task_card_pages_offers_push_enabled
     @JvmField val offers_link_text = R.string.task_card_pages_offers_link
     @JvmField val offers_link_full_text = R.string.task_card_pages_offers_link_full

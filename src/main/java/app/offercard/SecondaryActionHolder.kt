@@ -34,9 +34,8 @@ class SecondaryActionHolder(
      */
     private fun buildActionText(): CharSequence =
         with(binding) {
-            applyColorSpan(
-                fullText = title.context.getString(StringResources.offers_action_full_text),
-                subText = title.context.getString(StringResources.offers_action_sub_text),
+            title.context.getString(StringResources.offers_action_full_text).applyColorSpan(
+                coloredText = title.context.getString(StringResources.offers_action_sub_text),
                 color = title.resources.getColor(ColorRes.accent_text)
             )
         }
