@@ -20,7 +20,7 @@ internal class ChangeInputOgrn(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.applyOgrn(ogrn)
+                applyOgrn(ogrn)
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

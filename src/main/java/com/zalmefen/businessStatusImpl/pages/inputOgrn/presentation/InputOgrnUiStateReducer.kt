@@ -14,7 +14,7 @@ internal class InputOgrnUiStateReducer(
      * Reads the cached input while holding locker; the finally block releases it even when the
      * read throws.
      */
-    override suspend fun reduceState(): InputOgrnUiState {
+    override suspend fun fetchUiData(): InputOgrnUiState {
         AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         return try {
             locker.lock()

@@ -10,9 +10,9 @@ internal class WeldeDorSaveAction(
     private val onEvent: (AlbumEvent) -> Unit
 ) : Function0<Unit> {
     /**
-     * There is no guard here: every invocation sends a separate SaveClick event.
+     * There is no guard here: every invocation sends a separate OnSaveClick event.
      */
     override fun invoke() {
-        onEvent(AlbumEvent.SaveClick)
+        onEvent(AlbumEvent.OnSaveClick)
     }
 }

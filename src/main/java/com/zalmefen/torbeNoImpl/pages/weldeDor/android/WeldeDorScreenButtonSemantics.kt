@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.testTag
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
 
 internal class WeldeDorScreenButtonSemantics(
-    private val content: UiState.Content,
+    private val content: UiState.Data,
 ) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
