@@ -94,6 +94,8 @@ object AppNavigationInstaller {
         // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,
         // InsurancePoliciesRequest from my profile, InsurancePurchaseRequest from the badges).
         registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())
+        // auth: the change password screen (ChangePasswordRequest), which the profile settings open.
+        registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -13,4 +13,10 @@ object Strings {
     @JvmField val edit = R.string.work_examples_edit
     @JvmField val share = R.string.work_examples_share
     @JvmField val delete = R.string.work_examples_delete
+
+    // auth: the change password screen
+    val changePasswordTitle = R.string.change_password_title
+    val newPasswordHint = R.string.change_password_new_password_hint
+    val passwordRules = R.string.change_password_rules
+    val save = R.string.change_password_save
 }

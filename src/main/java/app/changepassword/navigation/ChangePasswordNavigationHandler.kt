@@ -3,7 +3,7 @@ package app.changepassword.navigation
 import android.content.Context
 import android.content.Intent
 
-import intents.IntentFactory
+import navigation.IntentFactory
 
 import com.zalmefen.changePassword.ChangePasswordRequest
 import com.zalmefen.changePasswordImpl.android.ChangePasswordActivity
@@ -14,9 +14,9 @@ internal class ChangePasswordNavigationHandler : IntentFactory {
     /**
      * Only ChangePasswordRequest produces an intent; every other request yields null.
      */
-    override fun resolveIntent(context: Context, request: NavigationRequest): Intent? =
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? =
         when (request) {
-            is ChangePasswordRequest -> ChangePasswordActivity.launcher(context)
+            is ChangePasswordRequest -> ChangePasswordActivity.createIntent(context)
             else -> null
         }
 

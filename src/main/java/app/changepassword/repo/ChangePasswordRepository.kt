@@ -4,7 +4,7 @@ import com.zalmefen.changePasswordImpl.domain.ChangePasswordEntity
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 
-internal class ChangePasswordRepository(
+class ChangePasswordRepository(
     repositoryDelegate: RepositoryDelegate
 ) : BaseRepositoryImpl<ChangePasswordEntity>(repositoryDelegate) {
     /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.changePasswordImpl.presentation.ChangePasswordState
 import com.zalmefen.changePasswordImpl.presentation.ChangePasswordViewModel
@@ -31,23 +31,22 @@ import com.zalmefen.changePasswordImpl.presentation.PasswordChangeEvent
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.designSystem.compose.components.textfields.PasswordField
 import com.zalmefen.presentation.compose.UiState
-import app.designsystem.DesignColors
-import design.TextStyles
-import design.localizedString
+import app.designsystem.localizedString
+import theme.AppColors
+import theme.DesignTypography
 import injection.ChangePasswordViewModelProvider
-import loading.ProgressOverlay
-import loading.ProgressStyle
-import navigation.NavbarIcon
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import icons.NavbarIcon
 import resources.Strings
-import spacing.SpacerBlock
-import spacing.SpacerSize
+import androidx.compose.foundation.layout.height
 
 @Composable
 internal fun ChangePasswordScreen(activity: ChangePasswordActivity) {
     val viewModel: ChangePasswordViewModel = ChangePasswordViewModelProvider.get()
     BaseScreen(viewModel, null, activity) { state ->
         ChangePassword(activity, state) { event ->
-            viewModel.onEvent(event)
+            viewModel.handleEvent(event)
         }
     }
 }
@@ -63,7 +62,7 @@ internal fun ChangePassword(
     ConstraintLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .background(DesignColors.background)
+            .background(AppColors.background)
             .fillMaxWidth()
             .fillMaxHeight()
     ) {
@@ -74,17 +73,16 @@ internal fun ChangePassword(
             modifier = Modifier.constrainAs(navbar) {
                 top.linkTo(parent.top)
             },
-            leftIcon = NavbarIcon.Back,
-            backgroundColor = DesignColors.background,
+            navIcon = NavbarIcon.Back,
+            backgroundColor = AppColors.background,
             title = localizedString(Strings.changePasswordTitle),
-            onLeftClick = { activity.onBackPressedDispatcher.onBackPressed() }
+            onNavClick = { activity.onBackPressedDispatcher.onBackPressed() }
         )
 
-        SpacerBlock(
+        Spacer(
             Modifier.constrainAs(spacer) {
                 top.linkTo(navbar.bottom)
-            },
-            SpacerSize.Medium
+            }.height(16.dp)
         )
 
         (state?.data as? ChangePasswordState.Success)?.let {
@@ -117,9 +115,8 @@ internal fun ChangePassword(
                 // change, the value is stored first so the event carries the fresh text.
                 PasswordField(
                     label = it.newPasswordLabel,
-                    hint = localizedString(Strings.newPasswordHint),
-                    text = "",
-                    hasError = it.newPasswordHasError,
+                    placeholder = localizedString(Strings.newPasswordHint),
+                    isError = it.newPasswordHasError,
                     keyboardType = KeyboardType.Password,
                     testTag = "newPasswordField",
                     onFocusChanged = { focusState ->
@@ -132,7 +129,7 @@ internal fun ChangePassword(
                         )
                         newPasswordFocus = focusState
                     },
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         newPasswordValue = value
                         onEvent(
                             PasswordChangeEvent.NewPasswordChangedEvent(
@@ -147,8 +144,7 @@ internal fun ChangePassword(
                 // model can compare the repeat against the new password. This field has no hint.
                 PasswordField(
                     label = it.repeatPasswordLabel,
-                    text = "",
-                    hasError = it.repeatPasswordHasError,
+                    isError = it.repeatPasswordHasError,
                     keyboardType = KeyboardType.Password,
                     testTag = "repeatPasswordField",
                     onFocusChanged = { focusState ->
@@ -162,7 +158,7 @@ internal fun ChangePassword(
                         )
                         repeatPasswordFocus = focusState
                     },
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         repeatPasswordValue = value
                         onEvent(
                             PasswordChangeEvent.RepeatedPasswordChangedEvent(
@@ -177,8 +173,8 @@ internal fun ChangePassword(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, top = 8.dp),
-                    style = TextStyles.body,
-                    color = DesignColors.textSecondary,
+                    style = DesignTypography.body,
+                    color = AppColors.textSecondary,
                     text = localizedString(Strings.passwordRules)
                 )
                 // Pushes the save button to the bottom of the column
@@ -206,8 +202,9 @@ internal fun ChangePassword(
 
         // A null state counts as no progress.
         if (state?.hasProgress == true) {
-            ProgressOverlay(
-                modifier = Modifier.constrainAs(progress) {
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
+                Modifier.constrainAs(progress) {
                     // The overlay starts below the spacer, so it never covers the navbar and its
                     // back icon.
                     top.linkTo(spacer.bottom)
@@ -215,7 +212,6 @@ internal fun ChangePassword(
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 },
-                style = ProgressStyle.Default
             )
         }
     }

@@ -5,7 +5,7 @@ import com.zalmefen.changePasswordImpl.domain.ChangePasswordEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.ChangePassword
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 /**
  * Checks both password fields, then reads their stored error states and calls the server only when

@@ -60,7 +60,7 @@ class ValidateChangePassword(
             // when update throws.
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity -> applyNewPasswordState(newPassword, repeatedPassword, entity) }
+            repository.update { applyNewPasswordState(newPassword, repeatedPassword, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -74,8 +74,9 @@ class ValidateChangePassword(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            // The companion helpers have no outer instance, so this validator is passed in.
-            repository.update { entity -> applyNewPasswordError(this, newPassword, entity) }
+            // The companion helpers have no outer instance, so this validator is passed in; the
+            // update block's receiver is the entity.
+            repository.update { applyNewPasswordError(this@ValidateChangePassword, newPassword, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -89,7 +90,7 @@ class ValidateChangePassword(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity -> applyRepeatedPasswordState(newPassword, repeatedPassword, entity) }
+            repository.update { applyRepeatedPasswordState(newPassword, repeatedPassword, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -104,7 +105,7 @@ class ValidateChangePassword(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The mismatch check uses both values as passed here, not values read from the entity.
-            repository.update { entity -> applyRepeatedPasswordError(this, newPassword, repeatedPassword, entity) }
+            repository.update { applyRepeatedPasswordError(this@ValidateChangePassword, newPassword, repeatedPassword, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")

@@ -17,7 +17,7 @@ class ChangePasswordUiStateReducer(
     private val resources: ResourceProvider
 ) : UiStateReducer<ChangePasswordState>() {
 
-    override suspend fun reduceState(): ChangePasswordState {
+    override suspend fun fetchUiData(): ChangePasswordState {
         // Reads the entity while holding the data lock; the lock is released even when reading fails
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         val entity = try {

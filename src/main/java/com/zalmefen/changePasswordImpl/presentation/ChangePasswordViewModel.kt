@@ -1,6 +1,6 @@
 package com.zalmefen.changePasswordImpl.presentation
 
-import androidx.compose.ui.focus.b0_2
+import androidx.compose.ui.focus.FocusState
 import com.zalmefen.changePasswordImpl.interactors.InitChangePassword
 import com.zalmefen.changePasswordImpl.interactors.SaveChangePassword
 import com.zalmefen.changePasswordImpl.interactors.ValidateChangePassword
@@ -32,7 +32,7 @@ class ChangePasswordViewModel(
    * This when is an expression with no else branch, so it must stay exhaustive: a new
    * PasswordChangeEvent subtype will not compile until it gets a branch here.
    */
-  override fun onEvent(event: PasswordChangeEvent) = when (event) {
+  override fun handleEvent(event: PasswordChangeEvent) = when (event) {
     is PasswordChangeEvent.NewPasswordFocusChangedEvent -> {
       onNewPasswordFocusChanged(
         newPassword = event.newPassword,
@@ -78,15 +78,15 @@ class ChangePasswordViewModel(
 
   private fun onNewPasswordFocusChanged(
     newPassword: String,
-    newFocusState: b0_2,
-    previousFocusState: b0_2?
+    newFocusState: FocusState,
+    previousFocusState: FocusState?
   ) {
     launchTaskAndUpdate {
       // Validate only when the field has just lost focus
-      if (!newFocusState.b()) {
+      if (!newFocusState.isFocused) {
         // A null previous state never equals true, so a first focus event with no earlier state
         // skips validation.
-        if (previousFocusState?.b() == true) {
+        if (previousFocusState?.isFocused == true) {
           validateChangePassword.onNewPasswordFocusLost(newPassword)
         }
       }
@@ -108,14 +108,14 @@ class ChangePasswordViewModel(
   private fun onRepeatedPasswordFocusChanged(
     newPassword: String,
     repeatedPassword: String,
-    newFocusState: b0_2,
-    previousFocusState: b0_2?
+    newFocusState: FocusState,
+    previousFocusState: FocusState?
   ) {
     launchTaskAndUpdate {
       // Validate only when the field has just lost focus
-      if (!newFocusState.b()) {
+      if (!newFocusState.isFocused) {
         // Same rule as for the new password; here both current values are passed as well.
-        if (previousFocusState?.b() == true) {
+        if (previousFocusState?.isFocused == true) {
           validateChangePassword.onRepeatedPasswordFocusLost(
             newPassword = newPassword,
             repeatedPassword = repeatedPassword
@@ -138,12 +138,12 @@ class ChangePasswordViewModel(
       // Success hands an empty result back.
       when (result) {
         is SaveChangePassword.Result.Error -> {
-          showError(result.error)
+          showError(result.networkError)
         }
         is SaveChangePassword.Result.ValidationError -> Unit
         SaveChangePassword.Result.Success -> {
           postActivityResult(
-            requestResult = EmptyRequestResult()
+            activityResult = EmptyRequestResult()
           )
         }
       }
