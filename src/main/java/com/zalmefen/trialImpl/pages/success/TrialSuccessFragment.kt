@@ -45,11 +45,9 @@ class TrialSuccessFragment : Fragment(), TrialAvailability {
     private fun closeWithResult() = (activity as BaseActivity).finishWithResult(Activity.RESULT_OK)
 
     // Closes the screen with a successful result and reports the event as handled
-    override val isTrialAvailable: Boolean
-        get() {
-            // Every read of this property finishes the activity again, so reads must not be
-            // repeated casually.
-            closeWithResult()
-            return true
-        }
+    override fun isTrialAvailable(): Boolean {
+        // Every call finishes the activity again, so calls must not be repeated casually.
+        closeWithResult()
+        return true
+    }
 }

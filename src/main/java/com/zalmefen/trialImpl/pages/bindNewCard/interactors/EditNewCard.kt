@@ -71,7 +71,7 @@ internal class EditNewCard(
     try {
       dataLocker.lock()
       dataLocker.log("DataLocker, before block", "DataStore")
-      val editData = repository.get()
+      val editData = repository.get()!!
       mutator(editData)
       // Save is reached only if the mutator returns, so a thrown exception leaves the stored card
       // unchanged.
