@@ -254,6 +254,8 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page
             is com.zalmefen.torbeNo.TorbeNoRequest ->
                 com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity.createIntent(context, request)
+            is com.zalmefen.torbeNoImpl.navigation.WeldeDorRequest ->
+                com.zalmefen.torbeNoImpl.pages.weldeDor.android.WeldeDorActivity.createIntent(context, request)
             // torbeno-menu-status: an album's link, shared from the list's menu as ShareRequest is
             is com.zalmefen.torbeNoImpl.navigation.TorbeNoShareRequest -> {
                 val intent = Intent(Intent.ACTION_SEND).apply {

@@ -1,7 +1,6 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
-import kotlin.jvm.functions.Function1
 
 /**
  * Действие при изменении описания альбома

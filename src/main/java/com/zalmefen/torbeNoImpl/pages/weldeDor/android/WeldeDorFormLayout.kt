@@ -3,7 +3,6 @@ package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import kotlin.jvm.functions.Function1
 
 /**
  * Constraint правила для колонки с полями альбома
@@ -20,11 +19,7 @@ internal class WeldeDorFormLayout(
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(scope.parent.top)
         scope.bottom.linkTo(bottomAnchor.top)
-        scope.i(
-            Dimension.b()
-        )
-        scope.g(
-            Dimension.a()
-        )
+        scope.width = Dimension.matchParent
+        scope.height = Dimension.fillToConstraints
     }
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import com.zalmefen.designSystem.compose.utils.Image
-import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.PhotoItemAction
-import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.PhotoItemState
-import resources.Drawables
+import com.zalmefen.R
+import com.zalmefen.designSystem.compose.utils.ImageLoader
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
 
 /**
  * photoIndex travels back in each action so the handler knows which photo was tapped.
@@ -25,8 +25,8 @@ import resources.Drawables
 @Composable
 fun WeldeDorPhotoItem(
     photoIndex: Int,
-    state: PhotoItemState.Content.Success,
-    onAction: (PhotoItemAction) -> Unit
+    state: UiState.Data.Photo,
+    onAction: (AlbumEvent) -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -34,30 +34,30 @@ fun WeldeDorPhotoItem(
             .fillMaxWidth()
             .padding(4.dp)
     ) {
-        Image(
-            imageUrl = state.url,
+        ImageLoader(
+            url = state.url,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
-                .clickable { onAction.invoke(PhotoItemAction.PhotoClicked(photoIndex)) },
+                .clickable { onAction.invoke(AlbumEvent.OnPhotoClick(photoIndex)) },
             contentScale = ContentScale.Crop
         )
 
-        val icon = if (state.isChecked) {
-            Drawables.ic_checked
+        val icon = if (state.isSelected) {
+            R.drawable.work_examples_ic_checked
         } else {
-            Drawables.ic_unchecked
+            R.drawable.work_examples_ic_unchecked
         }
 
         // Drawn after the photo so it sits on top in the bottom-end corner; its own clickable
-        // takes taps there and sends CheckClicked rather than PhotoClicked.
+        // takes taps there and sends OnPhotoSelected rather than OnPhotoClick.
         Image(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier
                 .semantics { testTag = "albumImageCheck" }
                 .align(Alignment.BottomEnd)
-                .clickable { onAction(PhotoItemAction.CheckClicked(photoIndex)) }
+                .clickable { onAction(AlbumEvent.OnPhotoSelected(photoIndex)) }
         )
     }
 }

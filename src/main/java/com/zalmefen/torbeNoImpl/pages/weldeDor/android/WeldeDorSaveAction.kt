@@ -1,7 +1,6 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
-import kotlin.jvm.functions.Function0
 
 /**
  * Действие для инициации сохранения изменений альбома

@@ -13,18 +13,18 @@ import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.torbeNoImpl.navigation.WeldeDorRequest
-import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.WeldeDorUiState
+import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState as WeldeDorUiState
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.WeldeDorViewModel as ViewModel
 import app.ixtavik.WeldeDorViewModelProvider
-import spacers.SpacerComposable
-import spacers.ThemeDimens
-import loaders.LoaderStyle
-import loaders.Spacing
-import navbar.NavbarType
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import icons.NavbarIcon
 import app.trial.startup.ResourceKey
-import theme.UserPreference
-import theme.stringResource
+import app.designsystem.DesignColors
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun WeldeDorScreen(
@@ -33,9 +33,9 @@ internal fun WeldeDorScreen(
 ) {
     val viewModel: ViewModel = WeldeDorViewModelProvider.provideViewModel(request)
 
-    // Every event from the content goes to the view model's handleUiEvent.
+    // Every event from the content goes to the view model's handleEvent.
     BaseScreen(viewModel, null, activity) { state ->
-        WeldeDor(activity, state) { viewModel.handleUiEvent(it) }
+        WeldeDor(activity, state) { viewModel.handleEvent(it) }
     }
 }
 
@@ -53,7 +53,7 @@ internal fun WeldeDor(
         Modifier
             // exposes test tags as resource ids for UI tests
             .semantics { testTagsAsResourceId = true }
-            .background(UserPreference.color72)
+            .background(DesignColors.backgroundPrimary)
             .fillMaxWidth()
             .fillMaxHeight()
     ) {
@@ -63,28 +63,28 @@ internal fun WeldeDor(
 
         Navbar(
             Modifier.constrainAs(bar) { top.linkTo(parent.top) },
-            NavbarType.Back,
-            onBackClick = {
-                activity.onBackPressed()
+            NavbarIcon.Back,
+            {
+                activity.onBackPressedDispatcher.onBackPressed()
             },
-            UserPreference.color72,
+            DesignColors.backgroundPrimary,
             stringResource(ResourceKey.translation_name)
         ) {
             NavbarActions(state, onEvent)
         }
 
         // The list and loader are anchored to this spacer's bottom, not to the navbar.
-        SpacerComposable(
+        Separator(
             Modifier.constrainAs(text) { top.linkTo(bar.bottom) },
-            spacing = ThemeDimens.space
+            SeparatorStyle.Default
         )
 
-        // A null state, or data of any subtype other than Content, yields null here, so no list is
+        // A null state, or data of any subtype other than Data, yields null here, so no list is
         // drawn.
-        val content = state?.data as? WeldeDorUiState.Content
+        val content = state?.data as? WeldeDorUiState.Data
         if (content != null) {
             ConstraintLayout(
-                Modifier.constrainAs(list) { top.linkTo(text.bottom) }
+                Modifier.constrainAs(list, WeldeDorTopLayout(text))
             ) {
                 AlbumContent(content, onEvent)
             }
@@ -93,8 +93,8 @@ internal fun WeldeDor(
         // The loader shows only when hasProgress is true, so a null state shows none. It is linked
         // to the same anchor as the list, so both can appear at once and overlap below the spacer.
         if (state?.hasProgress == true) {
-            Spacing(
-                LoaderStyle.Regular,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(saveButton) { top.linkTo(text.bottom) }
             )
         }

@@ -5,14 +5,14 @@ import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
 
 internal class WeldeDorScreenButtonClick(
     private val onEvent: (AlbumEvent) -> Unit,
-    private val content: UiState.Content,
+    private val content: UiState.Data,
 ) : () -> Unit {
 
     override fun invoke() {
         onEvent(
             when (content.hasSelectedPhotos) {
-                true -> AlbumEvent.DeleteSelectedClick
-                else -> AlbumEvent.AddPhotosClick
+                true -> AlbumEvent.OnDeleteSelectedClick
+                else -> AlbumEvent.OnAddPhotosClick
             }
         )
     }

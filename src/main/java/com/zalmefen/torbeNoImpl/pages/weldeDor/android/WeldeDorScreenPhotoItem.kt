@@ -1,12 +1,11 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 
 import androidx.compose.runtime.Composable
-import photoitem.workExamplesAlbumPhotoItem
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
 
 internal class WeldeDorScreenPhotoItem(
-    private val content: UiState.Content,
+    private val content: UiState.Data,
     private val onEvent: (AlbumEvent) -> Unit,
 ) {
 
@@ -16,6 +15,6 @@ internal class WeldeDorScreenPhotoItem(
         // IndexOutOfBoundsException.
         val photo = content.photos[index]
 
-        workExamplesAlbumPhotoItem(index, photo, onEvent)
+        WeldeDorPhotoItem(index, photo, onEvent)
     }
 }
