@@ -96,6 +96,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())
         // tasks-lists-insurance: a user's task list (UserTasksRequest), which the profiles open.
         registrar.addIntentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
+        // tasks-lists-insurance: the navigation menu's my tasks (MyTasksRequest), shown inside the menu.
+        registrar.addFragmentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
         // auth: the change password screen (ChangePasswordRequest), which the profile settings open.
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // Keep this last: the binders get their lists only here, so any feature registered after

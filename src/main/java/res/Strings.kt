@@ -12,4 +12,14 @@ object Strings {
     // dalbedex-ralvonia-cbr: the executor's feedback editor's heading, by the task's acceptance.
     val feedbackAcceptedTitle = R.string.ralvonia_feedback_accepted_title
     val feedbackDeclinedTitle = R.string.ralvonia_feedback_declined_title
+    // tasks-lists-insurance: the my tasks executor page's rows, by the tasks' status.
+    val totalTitle = R.string.my_tasks_type_total
+    val inProgressTitle = R.string.my_tasks_type_in_progress
+    val finishedTitle = R.string.my_tasks_type_finished
+    val undoneTitle = R.string.my_tasks_type_undone
+    val inCourtTitle = R.string.my_tasks_type_in_court
+    val openedTitle = R.string.my_tasks_type_opened
+    val archiveTitle = R.string.my_tasks_type_archive
+    val draftsTitle = R.string.my_tasks_type_drafts
+    val canceledTitle = R.string.my_tasks_type_canceled
 }

@@ -29,13 +29,12 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import analytics.core.EventHandler;
 import app.resources.ResourceProvider;
 import app.di2.AppComponent;
-import repository.MyTasksRepository;
+import mytasks.MyTasksRepository;
 import profile.GetCurrentProfile;
 
 import gardetia.di.GardeTiaComponent;
 import gardetia.di.GardeTiaControllerFactory;
 import gardetia.di.GardeTiaModule;
-import gardetia.GardeTiaPresenterProvider;
 import gardetia.di.GardeTiaReducerFactory;
 import executor.tasks.di.ExecutorTasksComponent;
 import executortasks.ExecutorTasksControllerFactory;
@@ -66,8 +65,8 @@ public final class MyTasksComponent {
     @Override 
     public MyTasksComponentInterface create(MyTasksModule myTasksModule, AppComponent appComponent
         ) {
-      Preconditions.b(myTasksModule);
-      Preconditions.b(appComponent);
+      Preconditions.checkNotNull(myTasksModule);
+      Preconditions.checkNotNull(appComponent);
       return new MyTasksComponentImpl(myTasksModule, appComponent);
     }
   }
@@ -197,7 +196,7 @@ public final class MyTasksComponent {
 
       @Override
       public ExecutorTasksComponent create(ExecutorTasksModule module) {
-        Preconditions.b(module);
+        Preconditions.checkNotNull(module);
         return new ExecutorComponentImpl(component, module);
       }
     }
@@ -266,7 +265,7 @@ public final class MyTasksComponent {
 
       @Override
       public GardeTiaComponent create(GardeTiaModule module) {
-        Preconditions.b(module);
+        Preconditions.checkNotNull(module);
         return new CustomerComponentImpl(component, module);
       }
     }
@@ -299,7 +298,7 @@ public final class MyTasksComponent {
       private void initialize(final GardeTiaModule gardeTiaModule) {
         this.reducerProvider = DoubleCheck.provider(GardeTiaReducerFactory.create(gardeTiaModule, myTasksComponent.dataLockerProvider, myTasksComponent.dataRepositoryProvider));
         this.controllerProvider = DoubleCheck.provider(GardeTiaControllerFactory.create(gardeTiaModule, myTasksComponent.osProvider, reducerProvider, myTasksComponent.presentationControllerProvider, myTasksComponent.observeChangeSignalProvider, myTasksComponent.resourceProviderProvider, myTasksComponent.myTasksLoaderProvider));
-        this.presenterFactoryProvider = DoubleCheck.provider(GardeTiaPresenterProvider.create(gardeTiaModule, reducerProvider, myTasksComponent.resourceProviderProvider));
+        this.presenterFactoryProvider = DoubleCheck.provider(gardetia.di.GardeTiaPresenterFactory.create(gardeTiaModule, reducerProvider, myTasksComponent.resourceProviderProvider));
       }
 
       private GardeTiaFragment injectFragment(GardeTiaFragment instance) {
@@ -331,7 +330,7 @@ public final class MyTasksComponent {
 
       @Override 
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -344,7 +343,7 @@ public final class MyTasksComponent {
 
       @Override 
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -357,7 +356,7 @@ public final class MyTasksComponent {
 
       @Override 
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -370,7 +369,7 @@ public final class MyTasksComponent {
 
       @Override 
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -386,7 +385,7 @@ public final class MyTasksComponent {
 
       @Override 
       public GetCurrentProfile get() {
-        return Preconditions.d(appComponent.getCurrentProfile());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
 
@@ -399,7 +398,7 @@ public final class MyTasksComponent {
 
       @Override 
       public GetTasksStatistic get() {
-        return Preconditions.d(appComponent.getTasksStatistic());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTasksStatistic());
       }
     }
 
@@ -415,7 +414,7 @@ public final class MyTasksComponent {
 
       @Override 
       public EventHandler get() {
-        return Preconditions.d(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -432,7 +431,7 @@ public final class MyTasksComponent {
 
       @Override 
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
   }

@@ -70,7 +70,7 @@ public final class MyTasksControllerFactory implements Factory<MyTasksController
       CachedThreadPoolDispatcher dispatcher, MyTasksReducer myTasksReducer,
       BaseControllerDependencies controllerDependencies, LoadMyTasks myTasksLoader,
       ObserveMyTasks myTasksObserver, EventHandler eventHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideMyTasksController(dispatcher, myTasksReducer, controllerDependencies,
             myTasksLoader, myTasksObserver, eventHandler));
   }

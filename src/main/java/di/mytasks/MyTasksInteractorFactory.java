@@ -2,7 +2,7 @@ package di.mytasks;
 
 import com.zalmefen.myTasksImpl.interactors.ObserveChangeSignal;
 
-import repository.MyTasksRepository;
+import mytasks.MyTasksRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -33,7 +33,7 @@ public final class MyTasksInteractorFactory implements Factory<ObserveChangeSign
    */
   public static ObserveChangeSignal provideMyTasksInteractor(MyTasksModule module,
       MyTasksRepository myTasksRepository) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideMyTasksInteractor(myTasksRepository));
   }
 

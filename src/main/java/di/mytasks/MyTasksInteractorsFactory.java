@@ -32,7 +32,7 @@ public final class MyTasksInteractorsFactory implements Factory<ObserveMyTasks> 
    */
   public static ObserveMyTasks provideMyTasksInteractors(MyTasksModule module,
       MyTasksObserver myTasksObserver) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideMyTasksInteractors(myTasksObserver));
   }
 

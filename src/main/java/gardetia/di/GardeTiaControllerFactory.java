@@ -52,7 +52,7 @@ public final class GardeTiaControllerFactory implements Factory<GardeTiaControll
      * order as the parameters of GardeTiaModule.provideController.
      */
     public static GardeTiaController provideGardeTiaController(GardeTiaModule instance, CachedThreadPoolDispatcher os, GardeTiaReducer redu, BaseControllerDependencies dependencies, ObserveChangeSignal interactor, ResourceProvider ngtr, MyTasksLoader shar) {
-        return Preconditions.e(instance.provideController(os, redu, dependencies, interactor, ngtr, shar));
+        return Preconditions.checkNotNullFromProvides(instance.provideController(os, redu, dependencies, interactor, ngtr, shar));
     }
 
     /**

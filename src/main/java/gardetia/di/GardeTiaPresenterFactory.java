@@ -3,17 +3,16 @@ package gardetia.di;
 import app.resources.ResourceProvider;
 
 import com.zalmefen.myTasksImpl.pages.customer.interactors.GardeTiaReducer;
-import com.zalmefen.myTasksImpl.pages.customer.presentation.PresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for PresenterFactory, taking a reducer and a ResourceProvider from the module.
+ * Dagger factory for the page's presenter factory (GardeTiaPresenterFactory), taking a reducer and a ResourceProvider from the module.
  */
 public final class GardeTiaPresenterFactory
-        implements Factory<PresenterFactory> {
+        implements Factory<com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaPresenterFactory> {
     private final GardeTiaModule component;
     private final Provider<GardeTiaReducer> reducerProvider;
     private final Provider<ResourceProvider> navigatorProvider;
@@ -31,15 +30,15 @@ public final class GardeTiaPresenterFactory
     /**
      * Static entry point. The argument order matches GardeTiaModule.providePresentation.
      */
-    public static PresenterFactory providePresenter(GardeTiaModule instance, GardeTiaReducer reducer, ResourceProvider navigator) {
-        return Preconditions.e(instance.providePresentation(reducer, navigator));
+    public static com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaPresenterFactory providePresenter(GardeTiaModule instance, GardeTiaReducer reducer, ResourceProvider navigator) {
+        return Preconditions.checkNotNullFromProvides(instance.providePresentation(reducer, navigator));
     }
 
     /**
      * Reads both providers on every call. Reuse comes only from the providers themselves.
      */
     @Override
-    public PresenterFactory get() {
+    public com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaPresenterFactory get() {
         return providePresenter(component, reducerProvider.get(), navigatorProvider.get());
     }
 }

@@ -31,7 +31,7 @@ public final class GardeTiaReducerFactory implements Factory<GardeTiaReducer> {
      * Static entry point. The argument order matches GardeTiaModule.provideReducer.
      */
     public static GardeTiaReducer provideReducer(GardeTiaModule instance, DataLocker locker, MyTasksRepository gateway) {
-        return Preconditions.e(instance.provideReducer(locker, gateway));
+        return Preconditions.checkNotNullFromProvides(instance.provideReducer(locker, gateway));
     }
 
     /**

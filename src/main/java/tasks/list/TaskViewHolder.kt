@@ -33,9 +33,9 @@ class TaskViewHolder(parent: ViewGroup, tasksOnClickListener: TaskItemClickListe
     fun bind(task: TasksItem) {
         item = task
         val context = itemView.context
-        binding.commentView.setFieldIcon(ImageLoaderHolder.loadDrawableFromResource(context, task.iconId))
+        binding.commentView.fieldIcon = ImageLoaderHolder.loadDrawableFromResource(context, task.iconId)
         binding.commentView.setText(task.title)
-        binding.commentView.setComment(task.description)
+        binding.commentView.comment = task.description
     }
 
     interface TaskItemClickListener {

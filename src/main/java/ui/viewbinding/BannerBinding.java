@@ -9,8 +9,8 @@ import app.resources2.ViewIds;
 
 import com.zalmefen.designSystem.view.CreateTaskBannerView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with a single required banner view, so no labeled block is
@@ -26,6 +26,12 @@ public final class BannerBinding implements ViewBinding {
     private BannerBinding(@NonNull FrameLayout rootView, @NonNull CreateTaskBannerView bannerView) {
         this.rootView = rootView;
         this.bannerView = bannerView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -9,8 +9,8 @@ import app.resources2.ViewIds;
 
 import com.zalmefen.designSystem.view.CellCommentView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with a divider and a comment view, both required.
@@ -34,6 +34,12 @@ public final class CommentCellBinding implements ViewBinding {
         this.rootView = rootView;
         this.commentView = commentView;
         this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

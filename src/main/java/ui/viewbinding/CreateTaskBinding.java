@@ -14,8 +14,8 @@ import app.resources2.ViewIds;
 
 import com.zalmefen.designSystem.view.CreateTaskBannerView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with fifteen views; container is the root itself, the other
@@ -99,6 +99,12 @@ public final class CreateTaskBinding implements ViewBinding {
         this.suggestionsTitle = suggestionsTitle;
         this.tagsList = tagsList;
         this.tagsTitle = tagsTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with nine looked-up child views; container is the root
@@ -73,6 +73,12 @@ public final class ListScreenBinding implements ViewBinding {
         this.secondaryText = secondaryText;
         this.itemsList = itemsList;
         this.statusText = statusText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

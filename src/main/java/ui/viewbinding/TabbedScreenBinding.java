@@ -15,8 +15,8 @@ import com.zalmefen.designSystem.view.CentringToolbar;
 import com.zalmefen.designSystem.view.NoInternetCloudMessageView;
 import com.zalmefen.designSystem.view.NoInternetErrorView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with eight required child views; bind fails on the first one
@@ -70,6 +70,12 @@ public final class TabbedScreenBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import com.zalmefen.myTasksImpl.pages.executor.interactors.ExecutorTasksReducer
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksController
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksPresenter
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksPresenterFactory
-import com.zalmefen.myTasksImpl.repositories.MyTasksRepository
+import mytasks.MyTasksRepository
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
@@ -33,12 +33,12 @@ class ExecutorTasksModule(
         // Adding job to the IO dispatcher makes it the parent of coroutines started in this
         // context, so cancelling job cancels them, while work runs on the cached thread pool.
         return ExecutorTasksController(
-                coroutineContext = applicationIoCoroutineDispatcher + job,
-                reducer = reducer,
+                defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+                uiUpdater = reducer,
                 baseControllerDependencies = baseControllerDependencies,
-                observeChangeSignal = getMyTasksChangeSubscription,
-                resourcesProvider = resourcesManager,
-                myTasksLoader = sendMyTasksChanged
+                getMyTasksChangeSubscription = getMyTasksChangeSubscription,
+                resourcesManager = resourcesManager,
+                sendMyTasksChanged = sendMyTasksChanged
         )
     }
 
@@ -76,8 +76,8 @@ class ExecutorTasksModule(
             // The same fragment fills both the baseFragment and cartModelListener roles.
             return ExecutorTasksPresenter(
                     reducer = reducer,
-                    baseFragment = fragment,
-                    cartModelListener = fragment,
+                    lifecycleOwner = fragment,
+                    view = fragment,
                     resourcesManager = resourcesManager
             )
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.imageLoading.ImageLoaderHolder
 import app.resources2.LayoutRes
 import common.viewholder.BaseViewHolder
-import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaView.TaskListItem.TaskItem
+import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaView.TaskListItem.Tasks
 import com.zalmefen.types.TaskType
 import com.zalmefen.utils.setVisible
 import ui.viewbinding.CommentCellBinding
@@ -19,7 +19,7 @@ class TaskItemViewHolder(
      * Kept so the listener set once in init reads whatever item was bound last, even after
      * recycling.
      */
-    private var taskItem: TaskItem? = null
+    private var taskItem: Tasks? = null
 
     private val binding = CommentCellBinding.bind(itemView)
 
@@ -51,7 +51,7 @@ class TaskItemViewHolder(
         tasksOnClickListener.onTaskClick(holder.taskItem!!.taskType, holder.taskItem!!.title)
     }
 
-    fun bind(taskItem: TaskItem) {
+    fun bind(taskItem: Tasks) {
         this.taskItem = taskItem
 
         val context = itemView.context

@@ -36,7 +36,7 @@ class TasksAdapter(
         // This when has no else, so a new TaskListItem subtype must be mapped here or it stops
         // compiling.
         return when (taskListItem) {
-            is TaskListItem.TaskItem -> TASK_ITEM
+            is TaskListItem.Tasks -> TASK_ITEM
             is TaskListItem.CreateTaskBanner -> BANNER_ITEM
         }
     }
@@ -55,7 +55,7 @@ class TasksAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         when (holder) {
-            is TaskItemViewHolder -> holder.bind(items[position] as TaskListItem.TaskItem)
+            is TaskItemViewHolder -> holder.bind(items[position] as TaskListItem.Tasks)
             else -> Unit
         }
 }

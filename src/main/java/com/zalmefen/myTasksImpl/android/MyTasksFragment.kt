@@ -27,8 +27,8 @@ import com.zalmefen.navigationMenu.NavigationScreen
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import actions.ViewAction
-import di.ControllerCallbacks
-import databinding.FragmentMyTasksBinding
+import di.mytasks.MyTasksComponentInterface
+import ui.viewbinding.TabbedScreenBinding
 
 /**
  * Tab and pager selection are kept in sync here; the presenter drives pager creation and
@@ -37,7 +37,7 @@ import databinding.FragmentMyTasksBinding
 class MyTasksFragment :
     BaseFragment(),
     MyTasksView {
-    private val binding by viewBindingDelegate(FragmentMyTasksBinding::bind)
+    private val binding by viewBindingDelegate(TabbedScreenBinding::bind)
     private var pagerAdapter: TasksPagerAdapter? = null
     private val handler = Handler()
     private var request by argumentDelegate<MyTasksRequest>()
@@ -45,15 +45,15 @@ class MyTasksFragment :
 
     override lateinit var lifecycleDelegate: MyTasksPresenter
 
-    lateinit var component: ControllerCallbacks
+    lateinit var component: MyTasksComponentInterface
 
     private fun initDependencies() {
         // The view model outlives configuration changes, so the same component and request are
         // reused after the fragment is recreated.
         val viewModel = ViewModelProvider(this, MyTasksViewModel.createFactory(request)).get(MyTasksViewModel::class.java)
         this.component = viewModel.state
-        component.attach(this)
-        lifecycleDelegate = component.routerFactory().createRouter(this)
+        component.injectMyTasks(this)
+        lifecycleDelegate = component.presentation().create(this)
     }
 
     private fun setupPager(isExecutor: Boolean) {
@@ -76,7 +76,7 @@ class MyTasksFragment :
         super.onPause()
         // Drops any pending message reset so it never fires while the fragment is paused.
         handler.removeCallbacksAndMessages(null)
-        binding.noInternetCloudMessage.stop()
+        binding.noInternetCloudMessage.hideImmediately()
     }
 
     override fun onResume() {
@@ -88,15 +88,15 @@ class MyTasksFragment :
         super.onViewCreated(view, savedInstanceState)
         (parentFragment as NavigationMenuToolbarHost).setToolbar(binding.toolbar)
         binding.toolbar.title = getString(StringIds.myTasksTitle)
-        binding.tabLayout.h(object : TabChangeListener() {
-            override fun onSelected(tab: TabLayout.Tab) {
-                binding.viewPager.setCurrentItem(tab.g())
+        binding.tabLayout.addOnTabSelectedListener(object : TabChangeListener() {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.viewPager.setCurrentItem(tab.position)
             }
         })
-        binding.viewPager.k(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Changes the tab only when it differs, so the current tab is not selected again.
-                if (binding.tabLayout.selectedTabPosition != position) binding.tabLayout.getTabAt(position)?.l()
+                if (binding.tabLayout.selectedTabPosition != position) binding.tabLayout.getTabAt(position)?.select()
                 // The tab type is null if the pager has no adapter yet.
                 controller.trackShowEvent(pagerAdapter?.getTabType(position), request.openingSource)
             }
@@ -146,13 +146,13 @@ class MyTasksFragment :
         if (request !is MyTasksEffect) return
         when (request) {
             is MyTasksEffect.ShowNoInternetMessage -> {
-                binding.noInternetCloudMessage.show()
+                binding.noInternetCloudMessage.fadeIn()
                 // Clears any earlier pending reset, so repeated shows restart the 3000 ms timer
                 // from the latest one.
                 handler.removeCallbacksAndMessages(null)
                 // Reset the message after a delay
                 handler.postDelayed({
-                    binding.noInternetCloudMessage.reset()
+                    binding.noInternetCloudMessage.fadeOut()
                 }, 3000)
             }
         }.exhaustive

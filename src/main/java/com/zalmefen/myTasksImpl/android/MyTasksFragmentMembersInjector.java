@@ -2,9 +2,21 @@ package com.zalmefen.myTasksImpl.android;
 
 import com.zalmefen.myTasksImpl.presentation.MyTasksController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MyTasksFragmentMembersInjector implements a_2<MyTasksFragment> {
+public final class MyTasksFragmentMembersInjector implements MembersInjector<MyTasksFragment> {
+  private final Provider<MyTasksController> controllerProvider;
+
+  public MyTasksFragmentMembersInjector(Provider<MyTasksController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(MyTasksFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * Direct field write, so controller must stay package-visible. A null argument is stored as
    * given.

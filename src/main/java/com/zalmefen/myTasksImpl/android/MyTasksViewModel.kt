@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.myTasks.MyTasksRequest
-import di.AutoModule
-import di.ControllerCallbacks
 import di.mytasks.MyTasksComponent
+import di.mytasks.MyTasksComponentInterface
+import di.mytasks.MyTasksModule
 import kotlinx.coroutines.SupervisorJob
 
 internal class MyTasksViewModel(requestArgument: MyTasksRequest) : ViewModel() {
@@ -15,9 +15,9 @@ internal class MyTasksViewModel(requestArgument: MyTasksRequest) : ViewModel() {
      * discarded.
      */
     private val scope = SupervisorJob()
-    private val component = MyTasksComponent.builder().build(AutoModule(scope, requestArgument), AppComponent.provider.get())
+    private val component = MyTasksComponent.builder().create(MyTasksModule(scope, requestArgument), AppComponent.get())
 
-    val state: ControllerCallbacks
+    val state: MyTasksComponentInterface
         get() = component
 
     override fun onCleared() {

@@ -26,9 +26,9 @@ internal class TasksPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when {
         isExecutor && position != 1 -> when (position) {
-            0 -> ExecutorTasksFragment.newInstance()
+            0 -> ExecutorTasksFragment.create()
             else -> throw IllegalStateException("No Fragment for position $position")
         }
-        else -> GardeTiaFragment.newInstance()
+        else -> GardeTiaFragment.create()
     }
 }

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.myTasksImpl.R
 import com.zalmefen.myTasksImpl.android.MyTasksFragment
-import com.zalmefen.myTasksImpl.databinding.FragmentMyTasksGardeTiaBinding
+import ui.viewbinding.ListScreenBinding
 import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaController
 import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaPresenter
 import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaView
@@ -24,9 +24,9 @@ class GardeTiaFragment : BaseFragment(), GardeTiaView {
         fun create(): GardeTiaFragment = GardeTiaFragment()
     }
 
-    override lateinit var presenter: GardeTiaPresenter
+    override lateinit var lifecycleDelegate: GardeTiaPresenter
     override lateinit var controller: GardeTiaController
-    private val binding by viewBindingDelegate(FragmentMyTasksGardeTiaBinding::bind)
+    private val binding by viewBindingDelegate(ListScreenBinding::bind)
     /**
      * Created on first use and kept for the fragment's lifetime, so it outlives individual views.
      */
@@ -65,7 +65,7 @@ class GardeTiaFragment : BaseFragment(), GardeTiaView {
         if (binding.itemsList.adapter == null) {
             binding.itemsList.adapter = adapter
         }
-        adapter.setItems(tasks)
+        adapter.items = tasks
     }
 
     override fun setListVisible(isVisible: Boolean) {
@@ -87,7 +87,7 @@ class GardeTiaFragment : BaseFragment(), GardeTiaView {
      */
     private fun setupPresenter() {
         val factory = GardeTiaViewModel.createViewModelFactory(
-            myTasksComponent = (parentFragment as MyTasksFragment).getComponent()
+            myTasksComponent = (parentFragment as MyTasksFragment).component
         )
         // Scoped to this fragment, so a recreated fragment gets the same ViewModel and component;
         // the factory runs only when none exists yet.
@@ -98,7 +98,7 @@ class GardeTiaFragment : BaseFragment(), GardeTiaView {
 
         // A new presenter is bound to each fragment instance, while the component behind it is
         // reused across recreation.
-        presenter = component.getPresentation().create(this)
+        lifecycleDelegate = component.presentation.create(this)
     }
 
     private inner class ActionListener : TasksAdapter.TaskItemListeners {

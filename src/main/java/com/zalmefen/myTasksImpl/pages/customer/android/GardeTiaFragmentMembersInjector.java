@@ -2,9 +2,21 @@ package com.zalmefen.myTasksImpl.pages.customer.android;
 
 import com.zalmefen.myTasksImpl.pages.customer.presentation.GardeTiaController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class GardeTiaFragmentMembersInjector implements a_2<GardeTiaFragment> {
+public final class GardeTiaFragmentMembersInjector implements MembersInjector<GardeTiaFragment> {
+  private final Provider<GardeTiaController> controllerProvider;
+
+  public GardeTiaFragmentMembersInjector(Provider<GardeTiaController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(GardeTiaFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * Assigns the field directly, so it must stay package-visible. Any earlier value is overwritten.
    */

@@ -2,14 +2,13 @@ package com.zalmefen.myTasksImpl.pages.customer.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zalmefen.utils.lazyValue
 import gardetia.di.GardeTiaComponent
 import gardetia.di.GardeTiaModule
 import kotlinx.coroutines.SupervisorJob
-import mytasks.MyTasksComponent
+import di.mytasks.MyTasksComponentInterface
 
 class GardeTiaViewModel(
-    myTasksComponent: MyTasksComponent
+    myTasksComponent: MyTasksComponentInterface
 ) : ViewModel() {
 
     /**
@@ -18,7 +17,7 @@ class GardeTiaViewModel(
      */
     companion object Factory {
         fun createViewModelFactory(
-            myTasksComponent: MyTasksComponent
+            myTasksComponent: MyTasksComponentInterface
         ) = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return GardeTiaViewModel(myTasksComponent) as T
@@ -31,8 +30,8 @@ class GardeTiaViewModel(
      * ViewModel when its scope ends.
      */
     private val job = SupervisorJob()
-    private val presenterLazy: GardeTiaComponent by lazyValue {
-        myTasksComponent.gardeTiaComponent().create(
+    private val presenterLazy: GardeTiaComponent by lazy {
+        myTasksComponent.customerComponentBuilder().create(
             GardeTiaModule(job)
         )
     }

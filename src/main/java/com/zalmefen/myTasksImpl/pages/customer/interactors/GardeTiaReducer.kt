@@ -4,9 +4,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.experiments.domain.experiments.AnalyticsAwareExperiment
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.types.TaskType
-import com.zalmefen.utils.logMessage
-import di.AppComponentHolder
-import repositories.MyTasksRepository
+import com.zalmefen.utils.AppLogger
+import app.di2.AppComponent
+import mytasks.MyTasksRepository
 
 class GardeTiaReducer(
     private val repository: MyTasksRepository,
@@ -31,19 +31,19 @@ class GardeTiaReducer(
 
     override suspend fun reduceState(): State {
         // The repository is read while the data locker is held; it is released on every exit path
-        logMessage(dataLocker, "DataLocker, before lock", "DataStore")
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         val result = try {
             dataLocker.lock()
-            logMessage(dataLocker, "DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // A missing entity returns Empty from inside the try; the finally block still unlocks
             // first.
             val entity = repository.get() ?: return State.Empty
-            logMessage(dataLocker, "DataLocker, after block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
-            logMessage(dataLocker, "DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logMessage(dataLocker, "DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
 
         val totalTasks = result.totalGardeTia
@@ -56,10 +56,10 @@ class GardeTiaReducer(
         }
 
         // Read after the lock is released, so the experiment lookup never holds the data locker.
-        val experiment = AppComponentHolder.getAppComponent()
-            .getExperimentsProvider()
-            .get(AnalyticsAwareExperiment::class)
-        val hasCreateTaskBannerExperiment = experiment.isStarted(false)
+        val experiment = AppComponent.get()
+            .experimentsInteractor
+            .getExperiment(AnalyticsAwareExperiment::class)
+        val hasCreateTaskBannerExperiment = experiment.isEnabled(false)
 
         // Success is built only from a non-null entity; isVerified comes from that same entity
         // snapshot taken under the lock.

@@ -35,7 +35,7 @@ class GardeTiaController(
     fun onCreateTaskClick() {
         val request = NavigationMenuRequest(
             navigationAction = NavigationAction.CreateNewTask(
-                source = NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.MY_TASKS_CREATOR_BANNER
+                openingSource = NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.MY_TASKS_CREATOR_BANNER
             )
         )
         navigate(request)
@@ -48,20 +48,20 @@ class GardeTiaController(
             else -> TaskFilter.WithId(taskType.taskState)
         }
         val request = UserTasksRequest(
-            taskListType = TasksListType.TASKS,
+            tasksListType = TasksListType.TASKS,
             taskFilter = taskFilter,
             userId = ServiceAccess.readLong(),
-            title = title
+            toolbarTitle = title
         )
         navigate(request, requestCode = OPEN_USER_TASK_LIST_REQUEST_ID)
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Only results of lists opened by openTasksList are handled, and nothing reloads unless
         // shouldRefresh is set; other request codes or result types are ignored.
         if (requestCode == OPEN_USER_TASK_LIST_REQUEST_ID && requestResult is TasksUpdatedResult) {
-            if (requestResult.shouldRefresh) {
-                runAsync { sendMyTasksChanged.refresh() }
+            if (requestResult.isUpdated) {
+                launchInScope { sendMyTasksChanged.refresh() }
             }
         }
     }
@@ -73,13 +73,13 @@ class GardeTiaController(
             launch {
                 getMyTasksChangeSubscription.changeSignal()
                     .collect {
-                        refresh()
+                        updateUi()
                     }
             }
         }
         // Runs on every connection, the first included, so the view gets data even if no change
         // signal ever arrives.
-        refresh()
+        updateUi()
     }
 
     companion object {

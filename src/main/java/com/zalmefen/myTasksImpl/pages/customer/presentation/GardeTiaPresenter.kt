@@ -8,7 +8,7 @@ import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.TaskType
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
-import res.R
+import com.zalmefen.R
 import res.TaskIcons
 import res.TaskTitles
 import app.resources.ResourceProvider
@@ -31,7 +31,7 @@ class GardeTiaPresenter(
             val totalTasksCount = result.totalGardeTia
             // The plural form follows the overall total, not the number of rows; the count is
             // passed twice, to pick the form and as its format argument.
-            setTitle(resourcesManager.getQuantityString(R.plurals.customer_tasks_count, totalTasksCount, totalTasksCount))
+            setTitle(resourcesManager.getQuantityString2(R.plurals.customer_tasks_count, totalTasksCount, totalTasksCount))
             // Each row sees the one after it so separators can depend on it; the last row gets
             // null.
             val tasksList = gardeTia.mapIndexed { index, tasksInfo ->

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.myTasksImpl.R
 import com.zalmefen.myTasksImpl.android.MyTasksFragment
-import com.zalmefen.myTasksImpl.databinding.FragmentMyTasksExecutorTasksBinding
+import ui.viewbinding.CreateTaskBinding
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksController
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksPresenter
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksView
@@ -21,12 +21,12 @@ import tasks.list.TaskListAdapter
 
 class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
 
-    override lateinit var presenter: ExecutorTasksPresenter
+    override lateinit var lifecycleDelegate: ExecutorTasksPresenter
 
     @Inject
     override lateinit var controller: ExecutorTasksController
 
-    private val binding by viewBindingDelegate(FragmentMyTasksExecutorTasksBinding::bind)
+    private val binding by viewBindingDelegate(CreateTaskBinding::bind)
 
     /**
      * Adapters belong to the fragment, not its view, so each section keeps one adapter across view
@@ -63,7 +63,7 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         val component = ViewModelProvider(this, factory)[ExecutorTasksViewModel::class.java].controller
         component.inject(this)
         // Created by hand after inject, because the presenter needs this view instance.
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresentationModule().createPresenter(this)
     }
 
     // Interaction
@@ -104,7 +104,7 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         if (categoriesList.adapter == null) {
             categoriesList.adapter = primaryAdapter
         }
-        primaryAdapter.setItems(items)
+        primaryAdapter.items = items
     }
 
     override fun setFirstSectionPadding(padding: Int) = with(binding) {
@@ -123,7 +123,7 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         if (suggestionsList.adapter == null) {
             suggestionsList.adapter = secondaryAdapter
         }
-        secondaryAdapter.setItems(items)
+        secondaryAdapter.items = items
     }
 
     override fun setSecondSectionVisible(isVisible: Boolean) = with(binding) {
@@ -139,7 +139,7 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         if (tagsList.adapter == null) {
             tagsList.adapter = tertiaryAdapter
         }
-        tertiaryAdapter.setItems(items)
+        tertiaryAdapter.items = items
     }
 
     override fun setThirdSectionPadding(padding: Int) = with(binding) {
@@ -151,7 +151,7 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         tagsList.setVisible(isVisible)
     }
 
-    override fun setLoading(isVisible: Boolean) = with(binding) {
+    override fun setContentVisible(isVisible: Boolean) = with(binding) {
         container.setVisible(isVisible)
     }
 

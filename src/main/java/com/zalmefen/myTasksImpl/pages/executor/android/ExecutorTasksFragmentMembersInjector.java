@@ -2,9 +2,21 @@ package com.zalmefen.myTasksImpl.pages.executor.android;
 
 import com.zalmefen.myTasksImpl.pages.executor.presentation.ExecutorTasksController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ExecutorTasksFragmentMembersInjector implements a_2<ExecutorTasksFragment> {
+public final class ExecutorTasksFragmentMembersInjector implements MembersInjector<ExecutorTasksFragment> {
+  private final Provider<ExecutorTasksController> controllerProvider;
+
+  public ExecutorTasksFragmentMembersInjector(Provider<ExecutorTasksController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(ExecutorTasksFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * Plain field assignment with no null check. The controller field must remain visible to this
    * package.

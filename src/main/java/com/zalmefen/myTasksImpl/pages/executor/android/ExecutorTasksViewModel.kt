@@ -2,14 +2,13 @@ package com.zalmefen.myTasksImpl.pages.executor.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zalmefen.utils.lazyNone
 import executor.tasks.di.ExecutorTasksComponent
 import executor.tasks.di.ExecutorTasksModule
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
-import mytasks.MyTasksComponent
+import di.mytasks.MyTasksComponentInterface
 
-class ExecutorTasksViewModel(myTasksComponent: MyTasksComponent) : ViewModel() {
+class ExecutorTasksViewModel(myTasksComponent: MyTasksComponentInterface) : ViewModel() {
 
     /**
      * A SupervisorJob keeps one failing child from cancelling the others; it is handed to the
@@ -17,7 +16,7 @@ class ExecutorTasksViewModel(myTasksComponent: MyTasksComponent) : ViewModel() {
      */
     private val scope: CompletableJob = SupervisorJob()
 
-    private val controllerLazy = lazyNone { createController(myTasksComponent, this) }
+    private val controllerLazy = lazy(LazyThreadSafetyMode.NONE) { createController(myTasksComponent, this) }
     val controller: ExecutorTasksComponent
         get() = controllerLazy.value
 
@@ -29,18 +28,18 @@ class ExecutorTasksViewModel(myTasksComponent: MyTasksComponent) : ViewModel() {
         scope.cancel()
     }
 
-    private fun createController(component: MyTasksComponent, viewModel: ExecutorTasksViewModel) =
-        component.executorTasksComponentFactory()
+    private fun createController(component: MyTasksComponentInterface, viewModel: ExecutorTasksViewModel) =
+        component.executorComponentBuilder()
             .create(ExecutorTasksModule(viewModel.scope))
 
     companion object {
 
-        fun create(myTasksComponent: MyTasksComponent): ViewModelProvider.Factory {
+        fun create(myTasksComponent: MyTasksComponentInterface): ViewModelProvider.Factory {
             return ExecutorTasksViewModelFactory(myTasksComponent)
         }
 
         class ExecutorTasksViewModelFactory(
-            private val myTasksComponent: MyTasksComponent
+            private val myTasksComponent: MyTasksComponentInterface
         ) : ViewModelProvider.Factory {
             /**
              * Ignores modelClass and always builds ExecutorTasksViewModel, so the cast holds only

@@ -1,12 +1,12 @@
 package com.zalmefen.myTasksImpl.pages.executor.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.experiments.domain.experiments.CreateTaskBannerExperiment
+import com.zalmefen.experiments.domain.experiments.AnalyticsAwareExperiment
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.types.TaskType
-import com.zalmefen.utils.debugLog
-import di.ComponentHolder
-import repositories.MyTasksRepository
+import com.zalmefen.utils.AppLogger
+import app.di2.AppComponent
+import mytasks.MyTasksRepository
 
 class ExecutorTasksReducer(
     private val repository: MyTasksRepository,
@@ -14,20 +14,20 @@ class ExecutorTasksReducer(
 ) : BaseReducer<ExecutorTasksReducer.ExecutorTasksState>() {
 
     override suspend fun reduceState(): ExecutorTasksState {
-        dataLocker.debugLog("DataLocker, before lock", "DataStore")
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // The repository is read while the data locker is held; it is released on every path.
         val entity = try {
             dataLocker.lock()
-            dataLocker.debugLog("DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // A missing entity yields Empty; the return still passes through the finally block, so
             // the locker is unlocked first.
             val result = repository.get() ?: return ExecutorTasksState.Empty
-            dataLocker.debugLog("DataLocker, after block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
-            dataLocker.debugLog("DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            dataLocker.debugLog("DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
 
         // Everything from here runs after the unlock, working only on the entity already read.
@@ -42,8 +42,8 @@ class ExecutorTasksReducer(
             entity.executorSpoiledOffers.map { ExecutorTasksState.Success.TasksInfo(it.taskType, it.tasksCount) }
 
         // The experiment is looked up on every reduce, outside the lock.
-        val experiment = ComponentHolder.appComponent().experimentsInteractor()
-            .get(CreateTaskBannerExperiment::class)
+        val experiment = AppComponent.get().experimentsInteractor
+            .getExperiment(AnalyticsAwareExperiment::class)
 
         return ExecutorTasksState.Success(
             totalExecutorTasks = totalExecutorTasks,

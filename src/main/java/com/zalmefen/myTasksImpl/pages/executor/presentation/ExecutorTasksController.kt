@@ -63,19 +63,19 @@ class ExecutorTasksController(
         getMyTasksChangeSubscription
           .changeSignal()
           .collect {
-            refresh()
+            updateUi()
           }
       }
     }
     // Runs on every connection, including the first, so the view gets fresh data each time it
     // attaches.
-    refresh()
+    updateUi()
   }
 
-  override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
     // A null requestCode, any other result type, or isUpdated == false leaves the data as it is.
     if (requestCode == REQUEST_CODE_UNDONE_TASKS_UPDATED && requestResult is TasksUpdatedResult && requestResult.isUpdated) {
-      runAsync {
+      launchInScope {
         sendMyTasksChanged.refresh()
       }
     }

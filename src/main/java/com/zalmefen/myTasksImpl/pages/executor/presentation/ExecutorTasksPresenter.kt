@@ -42,7 +42,7 @@ class ExecutorTasksPresenter(
           // Badge and title use totalExecutorJobs rather than the list sizes, so they can be
           // non-zero while every section is empty.
           setBadgeVisible(isVisible = allJobsCount > 0)
-          setTitle(resourcesManager.getQuantityString(Plurals.executorTasksCount, allJobsCount, allJobsCount))
+          setTitle(resourcesManager.getQuantityString2(Plurals.executorTasksCount, allJobsCount, allJobsCount))
           setFirstSectionItems(result.executorJobs.map { it.toTasksItem() })
           // Every section's padding is reset to 0 first, so a section that was last on a previous
           // update loses its bottom padding.
@@ -54,7 +54,7 @@ class ExecutorTasksPresenter(
           setThirdSectionItems(result.executorSpoiledOffers.map { it.toTasksItem() })
           setThirdSectionPadding(padding = 0)
         }
-        val bottomPadding = resourcesManager.getDimensionPixelSize(Dimens.sectionBottomPadding)
+        val bottomPadding = resourcesManager.getDimensionPixelSize3(Dimens.sectionBottomPadding)
         // The last non-empty section gets the bottom padding unless the banner is shown
         if (!shouldShowCreateTaskBanner) {
           view.apply {
@@ -125,7 +125,7 @@ class ExecutorTasksPresenter(
       taskType = taskType,
       iconId = icon,
       title = resourcesManager.getString(title),
-      description = resourcesManager.getQuantityString(
+      description = resourcesManager.getQuantityString2(
         Plurals.tasksCount,
         tasksCount,
         tasksCount

@@ -1,0 +1,9 @@
+package res
+
+import com.zalmefen.R
+
+/** Plurals of the my tasks executor page. */
+object Plurals {
+    val executorTasksCount = R.plurals.executor_tasks_count
+    val tasksCount = R.plurals.customer_tasks_list_task_description
+}

@@ -1,0 +1,8 @@
+package resources
+
+import com.zalmefen.R
+
+/** Layout ids of the my tasks screen. */
+object LayoutIds {
+    val fragmentMyTasks = R.layout.fragment_my_tasks
+}
