@@ -52,7 +52,7 @@ public final class ComponentFactory {
             @Override
             public ResourceProvider get() {
                 // Throws NullPointerException if the AppComponent returns a null ResourceProvider.
-                return Preconditions.checkNotNullFromComponent(dependencies.resourceProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
             }
         }
 
@@ -65,7 +65,7 @@ public final class ComponentFactory {
             BriraTroViewModel_MembersInjector.injectPresenter(instance, provideResultProvider.get());
             // Unlike the reducer, composer is fetched from the AppComponent anew for each
             // injection.
-            BriraTroViewModel_MembersInjector.injectComposer(instance, Preconditions.checkNotNullFromComponent(dependencies.composer()));
+            BriraTroViewModel_MembersInjector.injectComposer(instance, Preconditions.checkNotNullFromComponent(dependencies.getComposeRouter()));
             return instance;
         }
 

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Supplies BriraTroReducer through the module's createViewModel. ComponentFactory wraps it in
  * DoubleCheck, so there it runs once per component.
  */
-public final class ResultFactory implements app.briraTro.Factory<BriraTroReducer> {
+public final class ResultFactory implements dagger.internal.Factory<BriraTroReducer> {
     private final BriraTroModule component;
 
     private final Provider<ResourceProvider> serviceProvider;

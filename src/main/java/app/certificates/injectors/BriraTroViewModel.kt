@@ -48,7 +48,7 @@ class BriraTroViewModel(
         ComponentFactory.create()
             .create(
                 BriraTroModule(request),
-                AppComponent.DefaultDispatcherProvider.provide()
+                AppComponent.get()
             )
             .inject(this)
         updateUi()

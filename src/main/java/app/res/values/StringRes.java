@@ -43,6 +43,22 @@ public final class StringRes {
     public static final int shareProfileText = R.string.user_profile_share_text;
     public static final int executorChosenMessage = R.string.user_profile_executor_chosen;
 
+    // The verified info sheet (res/values/profiles_brira_tro_strings.xml).
+    public static final int briraTroHeader = R.string.brira_tro_header;
+    public static final int briraTroButton = R.string.brira_tro_button;
+    public static final int verified_user_title = R.string.brira_tro_verified_user_title;
+    public static final int verified_user_male = R.string.brira_tro_verified_user_male;
+    public static final int verified_user_female = R.string.brira_tro_verified_user_female;
+    public static final int verified_google = R.string.brira_tro_verified_google;
+    public static final int verified_email = R.string.brira_tro_verified_email;
+    public static final int verified_fb = R.string.brira_tro_verified_fb;
+    public static final int verified_phone = R.string.brira_tro_verified_phone;
+    public static final int verified_vk = R.string.brira_tro_verified_vk;
+    public static final int verified_twitter = R.string.brira_tro_verified_twitter;
+    public static final int verified_mail_ru = R.string.brira_tro_verified_mail_ru;
+    public static final int verified_ok = R.string.brira_tro_verified_ok;
+    public static final int verified_huawei_id = R.string.brira_tro_verified_huawei_id;
+    public static final int verified_apple_id = R.string.brira_tro_verified_apple_id;
     private StringRes() {
     }
 }

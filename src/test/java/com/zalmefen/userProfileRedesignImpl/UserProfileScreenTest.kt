@@ -13,7 +13,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.App
 import com.zalmefen.userProfile.UserProfileRequest
+import com.zalmefen.types.Sex
+import com.zalmefen.types.UserValidationStatus
 import com.zalmefen.userProfileRedesignImpl.aboutScore.android.AboutScoreActivity
+import com.zalmefen.userProfileRedesignImpl.briraTro.android.BriraTroActivity
+import com.zalmefen.userProfileRedesignImpl.navigation.BriraTroRequest
+import com.zalmefen.userProfileRedesignImpl.types.VerifiedContactType
 import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -132,5 +137,27 @@ class UserProfileScreenTest {
         val sheet = Robolectric.buildActivity(AboutScoreActivity::class.java, started).setup().get()
         waitFor("the about score sheet") { "About the score" in texts(sheet.window.decorView) }
         assertTrue(texts(sheet.window.decorView).toString(), "Got it" in texts(sheet.window.decorView))
+    }
+
+    @Test
+    fun verifiedInfoRequestOpensTheSheetWithOneRowPerVerification() {
+        val request = BriraTroRequest(
+            validationStatus = UserValidationStatus.VERIFIED_USER,
+            verifiedContacts = listOf(VerifiedContactType.PHONE, VerifiedContactType.GOOGLE),
+            sex = Sex.FEMALE
+        )
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        assertEquals(BriraTroActivity::class.java.name, intent.component?.className)
+
+        val sheet = Robolectric.buildActivity(BriraTroActivity::class.java, intent).setup().get()
+        val root = sheet.window.decorView
+        waitFor("the verified rows") { "Google account verified" in texts(root) }
+        // The verified-user row first, worded for her, then the contacts in the request's order.
+        val rows = texts(root).filter { "verified" in it.lowercase() || "identity" in it }
+        assertEquals(
+            listOf("Verified information", "Verified user", "She has confirmed her identity",
+                "Phone number verified", "Google account verified"),
+            rows
+        )
     }
 }

@@ -249,6 +249,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // (profilenav.RequestIntentResolver) also maps sheets that are not in the build.
             is com.zalmefen.userProfileRedesignImpl.navigation.AboutScoreRequest ->
                 com.zalmefen.userProfileRedesignImpl.aboutScore.android.AboutScoreActivity.createIntent(context, request)
+            // profiles: the profile's verified info sheet (verified contacts and documents taps)
+            is com.zalmefen.userProfileRedesignImpl.navigation.BriraTroRequest ->
+                com.zalmefen.userProfileRedesignImpl.briraTro.android.BriraTroActivity.createIntent(context, request)
             // settings-notifications: no feature factory maps the profile settings screen.
             is ProfileSettingsRequest -> ProfileSettingsActivity.createIntent(context)
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page

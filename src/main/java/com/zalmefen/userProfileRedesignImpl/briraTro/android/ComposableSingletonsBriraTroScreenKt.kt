@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import designsystem.AppColors
-import designsystem.AppTypography
-import designsystem.stringRes
-import resources.StringIds
+import androidx.compose.ui.res.stringResource
+import app.res.values.StringRes
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Shared composable lambdas of the verified info screen that capture no state.
@@ -26,7 +26,7 @@ internal object ComposableSingletonsBriraTroScreenKt {
   val lambda1: @Composable LazyItemScope.() -> Unit = {
     Text(
       modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp),
-      text = stringRes(StringIds.briraTroHeader),
+      text = stringResource(StringRes.briraTroHeader),
       color = AppColors.textPrimary(),
       style = AppTypography.body(),
       textAlign = TextAlign.Center,
