@@ -14,7 +14,7 @@ import com.zalmefen.editTaskImpl.pages.wheels.interactors.LoadWheels;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.UpdateWheels;
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsController;
-import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter;
+import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenterFactory;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.Preconditions;
@@ -68,7 +68,7 @@ public final class WheelsComponents {
 
         Provider<WheelsController> wheelsControllerProvider;
 
-        Provider<WheelsPresenter> presenterFactoryProvider;
+        Provider<WheelsPresenterFactory> presenterFactoryProvider;
 
         Provider<InitWheels> initWheelsProvider;
 
@@ -83,7 +83,7 @@ public final class WheelsComponents {
         Provider<RepositoryDelegate> repositoryDelegateProvider;
 
         @Override
-        public WheelsPresenter getPresentationController() {
+        public WheelsPresenterFactory getPresentationController() {
             return presenterFactoryProvider.get();
         }
 
@@ -143,7 +143,7 @@ public final class WheelsComponents {
             // The presenter receives only the reducer provider, the same one that is handed to the
             // controller.
             presenterFactoryProvider = DoubleCheck.provider(
-                    WheelsPresenterFactory.create(wheelsModule, wheelsReducerProvider));
+                    wheels.WheelsPresenterFactory.create(wheelsModule, wheelsReducerProvider));
         }
 
         /**

@@ -16,7 +16,7 @@ import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenterFactory
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 import editTask.wheels.repository.WheelsRepository
 import app.resources.ResourceProvider
 
@@ -24,7 +24,7 @@ import app.resources.ResourceProvider
  * One instance holds the job and request for one component. The controller and LoadWheels it
  * provides all share these values.
  */
-class WheelsModule(private val job: w1_2, private val request: WheelsRequest) {
+class WheelsModule(private val job: Job, private val request: WheelsRequest) {
     fun provideController(baseControllerDependencies: BaseControllerDependencies,
                           ioCoroutineDispatcher: CachedThreadPoolDispatcher,
                           reducer: WheelsReducer,

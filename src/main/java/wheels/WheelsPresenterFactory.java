@@ -1,16 +1,15 @@
 package wheels;
 
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer;
-import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the WheelsPresenter from the reducer alone, through
+ * Builds the page's presenter factory from the reducer alone, through
  * WheelsModule.providePresentationFactory.
  */
-public final class WheelsPresenterFactory implements Factory<WheelsPresenter> {
+public final class WheelsPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenterFactory> {
     private final WheelsModule wheelsModule;
 
     private final Provider<WheelsReducer> wheelsReducerProvider;
@@ -29,13 +28,13 @@ public final class WheelsPresenterFactory implements Factory<WheelsPresenter> {
     /**
      * Static path for a caller that already holds a reducer.
      */
-    public static WheelsPresenter providePresentationFactory(WheelsModule wheelsModule,
+    public static com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenterFactory providePresentationFactory(WheelsModule wheelsModule,
                                                              WheelsReducer reducer) {
         return Preconditions.checkNotNullFromProvides(wheelsModule.providePresentationFactory(reducer));
     }
 
     @Override
-    public WheelsPresenter get() {
+    public com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenterFactory get() {
         // The reducer is requested on every call. In WheelsComponents, it is the same reducer
         // provider that the controller receives.
         return providePresentationFactory(wheelsModule, wheelsReducerProvider.get());

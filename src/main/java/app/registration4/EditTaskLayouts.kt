@@ -15,4 +15,6 @@ object EditTaskLayouts {
     @JvmField val multiSelectFragment = R.layout.edit_task_multiselect_fragment
     @JvmField val multiselectItem = R.layout.edit_task_multiselect_item
     @JvmField val iconSwitchField = R.layout.edit_task_icon_switch_field
+    @JvmField val wheelsActivity = R.layout.edit_task_toolbar_activity
+    @JvmField val wheelsFragment = R.layout.edit_task_wheels_fragment
 }

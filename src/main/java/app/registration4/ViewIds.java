@@ -334,6 +334,22 @@ public final class ViewIds {
 
     public static final int end_date_field = com.zalmefen.R.id.end_date_field;
 
+    public static final int SCROLL_CONTAINER = com.zalmefen.R.id.scrollView;
+
+    public static final int CONTENT_LAYOUT = com.zalmefen.R.id.contentLayout;
+
+    public static final int SCROLL_FIRST_FIELD = com.zalmefen.R.id.firstField;
+
+    public static final int SCROLL_SECOND_FIELD = com.zalmefen.R.id.secondField;
+
+    public static final int SCROLL_THIRD_FIELD = com.zalmefen.R.id.thirdField;
+
+    public static final int SCROLL_FOURTH_FIELD = com.zalmefen.R.id.fourthField;
+
+    public static final int FRAME_CONTAINER = com.zalmefen.R.id.frameContainer;
+
+    public static final int LOADING_ANIMATION = com.zalmefen.R.id.loadingAnimation;
+
     public static final int CONTAINER = com.zalmefen.R.id.contentContainer;
 
     public static final int rowContainer = com.zalmefen.R.id.rowContainer;

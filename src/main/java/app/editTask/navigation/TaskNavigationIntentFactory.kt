@@ -33,8 +33,8 @@ import com.zalmefen.editTaskImpl.pages.beldeTec.android.TaskBeldeTecActivity
 import com.zalmefen.editTaskImpl.pages.beldeTec.navigation.TaskBeldeTecRequest
 import com.zalmefen.editTaskImpl.pages.singleSelect.android.SingleSelectActivity
 import com.zalmefen.editTaskImpl.pages.singleSelect.navigation.SingleSelectRequest
-// import com.zalmefen.editTaskImpl.pages.wheels.android.WheelsActivity
-// import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
+import com.zalmefen.editTaskImpl.pages.wheels.android.WheelsActivity
+import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 
 /**
@@ -66,7 +66,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             // request is AllaLorRequest -> AllaLorActivity.createIntent(context, request)
             // request is AutoModelRequest -> AutoModelActivity.createIntent(context, request)
             // request is RalvoLiaRequest -> RalvoLiaActivity.createIntent(context, request)
-            // request is WheelsRequest -> WheelsActivity.createIntent(context, request)
+            request is WheelsRequest -> WheelsActivity.createIntent(context, request)
             else -> null
         }
     }

@@ -228,7 +228,7 @@ object CoreEndpoints {
             val host = call.header("Host") ?: "127.0.0.1:${server.port}"
             val base = "http://$host/escrow/"
             Answer.ok(mapOf(
-                "CategoriesControls" to emptyList<Any>(),
+                "CategoriesControls" to EditTaskEndpoints.configControls(store),
                 "Categories" to store.categories.map {
                     mapOf(
                         "Id" to it.id, "Code" to it.code, "Text" to it.text, "HideAddress" to false,

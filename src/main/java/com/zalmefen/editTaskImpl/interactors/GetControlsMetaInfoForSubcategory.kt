@@ -95,7 +95,7 @@ class GetControlsMetaInfoForSubcategory(
     }
 
     private fun isNotObsolete(it: Map.Entry<String, ControlGroupEntity.Control>) =
-        !it.value.isObsolete
+        !it.value.obsolete
 
     private fun buildMetaInfoMap(it: ControlGroupEntity.Control): Map<ControlType, ControlChoice> =
         when (it.type) {
@@ -116,11 +116,11 @@ class GetControlsMetaInfoForSubcategory(
             else -> throw IllegalAccessException()
         }
 
-    private fun buildKnownTypeMap(it: ControlGroupEntity.Control) = it.values
+    private fun buildKnownTypeMap(it: ControlGroupEntity.Control) = it.values.orEmpty()
         .asSequence()
-        .filter { !it.isObsolete }
-        .filter { item -> ControlType.fromPropertyNameAndValue(it.propertyName, item.value) != ControlType.UNKNOWN }
-        .map { item -> ControlType.fromPropertyNameAndValue(it.propertyName, item.value) to EmptyChoice() }
+        .filter { !it.obsolete }
+        .filter { item -> ControlType.findByPropertyNameAndFlag(it.propertyName, item.value) != ControlType.UNKNOWN }
+        .map { item -> ControlType.findByPropertyNameAndFlag(it.propertyName, item.value) to EmptyChoice() }
         .toMap()
 
     /**
@@ -128,12 +128,12 @@ class GetControlsMetaInfoForSubcategory(
      * property name yields an empty map.
      */
     private fun buildDoubleMetaMap(it: ControlGroupEntity.Control) = ControlType
-        .fromPropertyName(it.propertyName)
+        .findByPropertyName(it.propertyName)
         .takeIf { it != ControlType.UNKNOWN }?.let { type -> mapOf(type to BlankChoice()) }
         ?: emptyMap()
 
     private fun buildIntMetaMap(it: ControlGroupEntity.Control) = ControlType
-        .fromPropertyName(it.propertyName)
+        .findByPropertyName(it.propertyName)
         .takeIf { it != ControlType.UNKNOWN }?.let { type -> mapOf(type to OtherChoice()) }
         ?: emptyMap()
 
@@ -143,7 +143,7 @@ class GetControlsMetaInfoForSubcategory(
      * valueId.
      */
     private fun buildMultiChoiceMetaMap(it: ControlGroupEntity.Control): Map<ControlType, MultiChoice> =
-        it.values
+        it.values.orEmpty()
             .asSequence()
             .filter { isListOptionEnabled(it) }
             .mapIndexed { index, option -> toOptionMeta(index, option) }
@@ -155,13 +155,13 @@ class GetControlsMetaInfoForSubcategory(
                     .toMap()
                     .let { optionsMetaMap ->
                         ControlType
-                            .fromPropertyName(it.propertyName)
+                            .findByPropertyName(it.propertyName)
                             .takeIf { type -> type != ControlType.UNKNOWN }
                             ?.let { type ->
                                 mapOf(
                                     type to MultiChoice(
-                                        optionsMeta = optionsMeta,
-                                        optionsMetaMap = optionsMetaMap
+                                        list = optionsMeta,
+                                        map = optionsMetaMap
                                     )
                                 )
                             } ?: emptyMap()
@@ -171,7 +171,7 @@ class GetControlsMetaInfoForSubcategory(
 
     private fun isListOptionEnabled(
         option: ControlGroupEntity.ValuesItem
-    ) = !option.isObsolete
+    ) = !option.obsolete
 
 
     /**
@@ -184,7 +184,7 @@ class GetControlsMetaInfoForSubcategory(
         valueId = option.value,
         text = option.text,
         code = option.code ?: "???",
-        displayOrder = index
+        order = index
     )
 
 
@@ -200,7 +200,7 @@ class GetControlsMetaInfoForSubcategory(
     private fun buildSingleChoiceMetaMap(
         it: ControlGroupEntity.Control
     ): Map<ControlType, SingleChoice> =
-        it.values
+        it.values.orEmpty()
             .asSequence()
             .filter { isSingleOptionEnabled(it) }
             .mapIndexed { index, option -> toSingleOptionMeta(index, option) }
@@ -212,16 +212,16 @@ class GetControlsMetaInfoForSubcategory(
                     .toMap()
                     .let { optionsMetaMap ->
                         ControlType
-                            .fromPropertyName(it.propertyName)
+                            .findByPropertyName(it.propertyName)
                             .takeIf { type -> type != ControlType.UNKNOWN }
                             ?.let { type ->
                                 mapOf(
                                     type to SingleChoice(
-                                        optionsMeta = optionsMeta,
-                                        optionsMetaMap = optionsMetaMap,
-                                        propertyName = it.propertyName,
-                                        defaultValue = it.defaultValue,
-                                        value = it.text
+                                        items = optionsMeta,
+                                        itemsById = optionsMetaMap,
+                                        attributeKey = it.propertyName,
+                                        defaultValueId = it.defaultValue,
+                                        description = it.text
                                     )
                                 )
                             } ?: emptyMap()
@@ -231,7 +231,7 @@ class GetControlsMetaInfoForSubcategory(
 
     private fun isSingleOptionEnabled(
         option: ControlGroupEntity.ValuesItem
-    ) = !option.isObsolete
+    ) = !option.obsolete
 
 
     private fun toSingleOptionMeta(
@@ -241,7 +241,7 @@ class GetControlsMetaInfoForSubcategory(
         valueId = option.value,
         text = option.text,
         code = option.code ?: "???",
-        displayOrder = index
+        order = index
     )
 
 

@@ -21,7 +21,6 @@ class SingleChoiceWithUnspecifiedItemAdapter constructor(info: ControlChoice.Sin
         return if (positionIndex == 0) unspecifiedText else labels[positionIndex - 1].capitalize()
     }
 
-    override fun getSize(): Int {
-        return labels.size + 1
-    }
+    override val size: Int
+        get() = labels.size + 1
 }

@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import com.zalmefen.editTaskImpl.R
-import ui.binding.ToolbarContainerBinding
+import app.registration4.EditTaskLayouts
+import app.registration4.StringResources
+import app.registration4.ViewIds
+import app.resources.ids2.ToolbarIds
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.utils.KeyboardUtils
 
@@ -22,17 +25,17 @@ class WheelsActivity : BaseActivity() {
      */
     private val bindingHolder = lazy(LazyThreadSafetyMode.NONE) {
         val contentView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val container = contentView.findViewById<ViewGroup>(resources.R.id.homeActivityContainer)
+        val container = contentView.findViewById<ViewGroup>(ToolbarIds.CONTAINER)
         // If the layout has a homeActivityContainer, its first child holds the toolbar; otherwise
         // the root content view is bound.
         val scrollView = container?.getChildAt(0) ?: contentView
-        ToolbarContainerBinding.bind(scrollView)
+        CentringToolbarScreenBinding.bind(scrollView)
     }
     private val binding get() = bindingHolder.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.container_wheels)
+        setContentView(EditTaskLayouts.wheelsActivity)
         // Runs after setContentView because the binding reads the inflated layout.
         initToolbar()
         initFragment(savedInstanceState)
@@ -45,7 +48,7 @@ class WheelsActivity : BaseActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .replace(
-                    R.id.wheelsFrameContainer,
+                    ViewIds.fragmentContainer,
                     WheelsFragment.newInstance(request)
                 )
                 .commit()
@@ -53,11 +56,11 @@ class WheelsActivity : BaseActivity() {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         // Non-null here because setSupportActionBar was just called.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        setTitle(R.string.edit_task_wheels_title)
-        binding.toolbar.setNavigationOnClickListener { v: View ->
+        setTitle(StringResources.wheelsTitle)
+        binding.centringToolbar.setNavigationOnClickListener { v: View ->
             KeyboardUtils.hideKeyboard(this@WheelsActivity)
             onBackPressed()
         }
@@ -68,7 +71,7 @@ class WheelsActivity : BaseActivity() {
          * The request goes into the intent and is read back by lazyActivityRequest.
          */
         fun createIntent(context: Context, request: WheelsRequest): Intent = Intent(context, WheelsActivity::class.java).apply {
-            putActivityRequest(this, request)
+            putActivityRequest(request)
         }
     }
 }

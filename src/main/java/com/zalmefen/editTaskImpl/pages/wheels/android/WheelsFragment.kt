@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.editTaskImpl.R
-import com.zalmefen.editTaskImpl.databinding.EditTaskWheelsFragmentBinding
+import app.registration4.EditTaskLayouts
+import app.registration4.LayoutIds
+import app.registration4.ViewIds
+import ui.binding.ScrollFieldsBinding
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsController
 import com.zalmefen.editTaskImpl.pages.wheels.presentation.WheelsPresenter
@@ -30,7 +32,7 @@ class WheelsFragment : BaseFragment(), WheelsView {
     override lateinit var lifecycleDelegate: WheelsPresenter
 
     private var request by argumentDelegate<WheelsRequest>()
-    private val binding by viewBindingDelegate(EditTaskWheelsFragmentBinding::bind)
+    private val binding by viewBindingDelegate(ScrollFieldsBinding::bind)
 
     /**
      * ViewModelProvider returns the same WheelsViewModel across configuration changes, so the
@@ -47,7 +49,7 @@ class WheelsFragment : BaseFragment(), WheelsView {
         // The @Inject controller has to be filled here, before any click or menu handler calls it.
         wheelsComponent.bind(this)
 
-        lifecycleDelegate = wheelsComponent.presentationController.createPresenter(this)
+        lifecycleDelegate = wheelsComponent.getPresentationController().createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,15 +61,15 @@ class WheelsFragment : BaseFragment(), WheelsView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.single_select_fragment_menu, menu)
+        inflater.inflate(LayoutIds.ID_LAYOUT, menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.edit_task_wheels_fragment, container, false)
+        return inflater.inflate(EditTaskLayouts.wheelsFragment, container, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.menu_wheels_item_ok) {
+        if (item.itemId == ViewIds.okItem) {
             controller.onOkClick()
             return true
         }
@@ -106,8 +108,8 @@ class WheelsFragment : BaseFragment(), WheelsView {
     }
 
     private fun onFirstFieldClicked(v: View?) = controller.onCountClick()
-    private fun onSecondFieldClicked(v: View?) = controller.onDiscsClick()
-    private fun onThirdFieldClicked(v: View?) = controller.onRadiusClick()
+    private fun onSecondFieldClicked(v: View?) = controller.onRadiusClick()
+    private fun onThirdFieldClicked(v: View?) = controller.onDiscsClick()
 
     companion object {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import app.di2.AppComponent
 import kotlinx.coroutines.SupervisorJob
-import wheels.DaggerWheelsComponent
+import wheels.WheelsComponents
 import wheels.WheelsComponent
 import wheels.WheelsModule
 
@@ -42,12 +42,12 @@ class WheelsViewModel (
         )
 
         private fun createController(viewModel: WheelsViewModel): WheelsComponent {
-            return DaggerWheelsComponent
-                .factory()
+            return WheelsComponents
+                .builder()
                 .create(
                     AppComponent.get(),
                     WheelsModule(
-                        scope = viewModel.scope,
+                        job = viewModel.scope,
                         request = viewModel.request
                     )
                 )

@@ -5,7 +5,7 @@ import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.wheels.model.WheelsEntity
 import editTask.wheels.repository.WheelsRepository
 
@@ -23,7 +23,8 @@ class LoadWheels(
     /**
      * Errors from the metadata lookup pass through unchanged, and nothing is saved in that case.
      */
-    suspend fun execute(): LoadResult = when (val result = getControlsMetaInfoForSubcategory.execute(
+    suspend fun execute(): LoadResult {
+        return when (val result = getControlsMetaInfoForSubcategory.execute(
         categoryId = request.categoryId,
         subcategoryId = request.subcategoryId
     )
@@ -33,13 +34,13 @@ class LoadWheels(
         is GetControlsMetaInfoForSubcategory.Result.Success -> {
             // All three controls must be present. A missing one is reported as a generic network
             // error with no cause, and the repository is not touched.
-            val wheelCount = result.choices.getSingleChoice(ControlType.WHEEL_COUNT)
+            val wheelCount = result.metaInfo.getSingleChoice(ControlType.WHEEL_COUNT)
                 ?: return LoadResult.Error(NetworkError.GenericNetworkError(throwable = null))
 
-            val wheelDiscs = result.choices.getSingleChoice(ControlType.WHEEL_DISCS)
+            val wheelDiscs = result.metaInfo.getSingleChoice(ControlType.WHEEL_DISCS)
                 ?: return LoadResult.Error(NetworkError.GenericNetworkError(throwable = null))
 
-            val wheelRadius = result.choices.getSingleChoice(ControlType.WHEEL_RADIUS)
+            val wheelRadius = result.metaInfo.getSingleChoice(ControlType.WHEEL_RADIUS)
                 ?: return LoadResult.Error(NetworkError.GenericNetworkError(throwable = null))
 
             AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
@@ -51,11 +52,11 @@ class LoadWheels(
                 // selected ids carried in the request.
                 repository.save(
                     WheelsEntity(
-                        wheelsCount = wheelCount,
+                        wheelsCountControl = wheelCount,
                         wheelsCountId = request.wheelsCountId,
-                        wheelsDiscs = wheelDiscs,
-                        wheelsDiscsId = request.wheelsDiscsId,
-                        wheelsRadius = wheelRadius,
+                        wheelsDiscsControl = wheelDiscs,
+                        wheelsDiscsId = request.wheelDiscsId,
+                        wheelsRadiusControl = wheelRadius,
                         wheelsRadiusId = request.wheelsRadiusId
                     )
                 )
@@ -68,5 +69,6 @@ class LoadWheels(
 
             return LoadResult.Success
         }
+    }
     }
 }

@@ -33,86 +33,87 @@ class WheelsController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onCountClick() {
-        launchOnClick {
+        launchTaskAndUpdate {
             val state = getWheels.execute()
-            showDialog(
+            navigateTo(
                 TeltaVioDialogRequest(
                     resourcesManager.getString(StringResources.wheelsCountTitle),
-                    state.wheelsCount.indexOfId(state.wheelsCountId) + 1,
-                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsCount, resourcesManager.getString(StringResources.unspecified))
+                    state.wheelsCountControl.indexOfValue(state.wheelsCountId) + 1,
+                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsCountControl, resourcesManager.getString(StringResources.unspecified))
                 ),
-                requestCode = 0
+                0
             )
         }
     }
 
     fun onDiscsClick() {
-        launchOnClick {
+        launchTaskAndUpdate {
             val state = getWheels.execute()
-            showDialog(
+            navigateTo(
                 TeltaVioDialogRequest(
                     resourcesManager.getString(StringResources.wheelsDiscsTitle),
-                    state.wheelsDiscs.indexOfId(state.wheelsDiscsId) + 1,
-                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsDiscs, resourcesManager.getString(StringResources.unspecified))
+                    state.wheelsDiscsControl.indexOfValue(state.wheelsDiscsId) + 1,
+                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsDiscsControl, resourcesManager.getString(StringResources.unspecified))
                 ),
-                requestCode = 1
+                1
             )
         }
     }
 
     fun onOkClick() {
-        launchOnClick {
+        launchTaskAndUpdate {
             val state = getWheels.execute()
             // Only ids are returned. An id the user never picked is passed through as currently
             // stored.
             val result = WheelsResult(state.wheelsCountId, state.wheelsDiscsId, state.wheelsRadiusId)
-            result(result)
+            finishActivityWithSuccess(result)
         }
     }
 
     fun onRadiusClick() {
-        launchOnClick {
+        launchTaskAndUpdate {
             val state = getWheels.execute()
-            showDialog(
+            navigateTo(
                 TeltaVioDialogRequest(
                     resourcesManager.getString(StringResources.wheelsRadiusTitle),
-                    state.wheelsRadius.indexOfId(state.wheelsRadiusId) + 1,
-                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsRadius, resourcesManager.getString(StringResources.unspecified))
+                    state.wheelsRadiusControl.indexOfValue(state.wheelsRadiusId) + 1,
+                    SingleChoiceWithUnspecifiedItemAdapter(state.wheelsRadiusControl, resourcesManager.getString(StringResources.unspecified))
                 ),
-                requestCode = 2
+                2
             )
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+        val result = requestResult
         // Results with any other request code or type are ignored.
         when {
-            requestCode == 0 && result is TeltaVioDialogResult -> launchUpdate {
+            requestCode == 0 && result is TeltaVioDialogResult -> launchTaskAndUpdate {
                 // The picker reports its id as a different numeric type, so it is converted to Int
                 // here.
                 updateWheels.updateCount(result.selectedId.toInt())
             }
-            requestCode == 1 && result is TeltaVioDialogResult -> launchUpdate {
+            requestCode == 1 && result is TeltaVioDialogResult -> launchTaskAndUpdate {
                 updateWheels.updateDiscs(result.selectedId.toInt())
             }
-            requestCode == 2 && result is TeltaVioDialogResult -> launchUpdate {
+            requestCode == 2 && result is TeltaVioDialogResult -> launchTaskAndUpdate {
                 updateWheels.updateRadius(result.selectedId.toInt())
             }
         }
     }
 
-    override fun notifyConnected(isFirstConnection: Boolean) {
+    override fun onViewConnected(isFirstConnection: Boolean) {
         // Runs only on the first connection, so reconnecting does not reset choices already made.
         if (isFirstConnection) {
-            launchInit {
+            launchTaskAndUpdate {
                 initWheels.execute()
                 // Renders the initialised state before the load, so the page has content while the
                 // request runs.
-                notifyUpdate()
+                updateUi()
                 val result = loadWheels.execute()
                 // On a load error the initialised state stays on screen and only the error is
                 // shown.
-                if (result is LoadWheels.LoadResult.ErrorResult) {
+                if (result is LoadWheels.LoadResult.Error) {
                     showError(result.networkError)
                 }
             }

@@ -3,7 +3,6 @@ package com.zalmefen.editTaskImpl.pages.wheels.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.wheels.interactors.WheelsReducer
 import com.zalmefen.presentation.updater.UpdateReason2
-import com.zalmefen.utils.identity
 import presentation.observer.ReducerObserver
 
 class WheelsPresenter(
@@ -17,29 +16,31 @@ class WheelsPresenter(
     }
 
     /**
-     * identity() makes the when an expression, so a new state subtype without a branch fails to
+     * The trailing ::class makes the when an expression, so a new state subtype without a branch fails to
      * compile.
      */
-    override fun onStateUpdated(result: WheelsReducer.WheelsState, updateReason: UpdateReason2) = when (result) {
+    override fun onResultUpdated(result: WheelsReducer.WheelsState, updateReason: UpdateReason2) {
+        when (result) {
         is WheelsReducer.WheelsState.Empty -> {
             view.setContentVisible(false)
         }
         is WheelsReducer.WheelsState.Success -> {
             view.renderReady(result)
         }
-    }.identity()
+    }::class
+    }
 
     private fun WheelsView.renderReady(result: WheelsReducer.WheelsState.Success) {
         setContentVisible(true)
         // An id with no matching item renders as empty text rather than failing.
         setCountText(
-            result.wheelsCount.itemsById()[result.wheelsCountId]?.text ?: ""
+            result.wheelsCountControl.itemsById[result.wheelsCountId]?.text ?: ""
         )
         setRadiusText(
-            result.wheelsRadius.itemsById()[result.wheelsRadiusId]?.text ?: ""
+            result.wheelsRadiusControl.itemsById[result.wheelsRadiusId]?.text ?: ""
         )
         setDiscsText(
-            result.wheelsDiscs.itemsById()[result.wheelsDiscsId]?.text ?: ""
+            result.wheelsDiscsControl.itemsById[result.wheelsDiscsId]?.text ?: ""
         )
     }
 }
