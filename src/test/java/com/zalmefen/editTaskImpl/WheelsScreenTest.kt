@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
@@ -12,6 +13,7 @@ import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsRequest
 import com.zalmefen.editTaskImpl.pages.wheels.navigation.WheelsResult
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,5 +69,24 @@ class WheelsScreenTest {
         waitFor("the page to close") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(WheelsResult(6, 2, 15), shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT"))
+    }
+
+    @Test
+    fun aSubcategoryWithoutTheWheelControlsShowsAnError() {
+        val category = store.nextId()
+        val subcategory = store.nextId()
+        EditTaskEndpoints.addControl(
+            store, EditTaskEndpoints.Control(category, listOf(subcategory), "WheelCount", "WheelCount", listOf(4 to "4 wheels"))
+        )
+        val request = WheelsRequest(4, null, null, category, subcategory)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        val activity = Robolectric.buildActivity(WheelsActivity::class.java, intent).setup().get()
+
+        waitFor("the error") {
+            activity.supportFragmentManager.fragments
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .any { it is DialogFragment }
+        }
+        assertFalse(activity.isFinishing)
     }
 }
