@@ -3,11 +3,11 @@ package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import com.zalmefen.R
 import com.zalmefen.designSystem.compose.components.navbar.NavbarTextAction
 import com.zalmefen.presentation.compose.UiState as ScreenState
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.AlbumEvent
 import com.zalmefen.torbeNoImpl.pages.weldeDor.presentation.UiState
+import resources.Strings
 
 /**
  * Заголовок экрана с действием сохранения
@@ -23,7 +23,7 @@ internal fun NavbarActions(
     // of these show no action.
     val content: UiState.Data? = state?.data as? UiState.Data
     if (content != null && content.isSaveButtonVisible) {
-        val title: String = stringResource(R.string.work_examples_save)
+        val title: String = stringResource(Strings.save)
         // The save handler is rebuilt only when onEvent changes.
         val onClick = remember(onEvent) { WeldeDorSaveAction(onEvent) }
         NavbarTextAction(title, onClick = onClick)
