@@ -24,6 +24,8 @@ import com.zalmefen.taskCardImpl.features.postPaymentBalanceDeficit.navigation.P
 import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.android.SafeWorkRecommendationsForExecutorsActivity
 import com.zalmefen.taskCardImpl.features.safeWorkRecommendationsForExecutors.navigation.SafeWorkRecommendationsForExecutorsRequest
 import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity
+import com.zalmefen.taskManagementBottomSheet.android.TaskManagementBottomSheetActivity
+import com.zalmefen.taskManagementBottomSheet.api.TaskManagementBottomSheetRequest
 
 /**
  * Builds intents for task-card navigation requests only and returns null for any other request
@@ -45,6 +47,7 @@ class NavigationIntentFactory : IntentFactory {
             is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.createIntent(context, request)
             is SafeWorkRecommendationsForExecutorsRequest -> SafeWorkRecommendationsForExecutorsActivity.createIntent(context)
             // is CloseTaskRequest -> CloseTaskActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is TaskManagementBottomSheetRequest -> TaskManagementBottomSheetActivity.createIntent(context, request)
             else -> null
         }
     }

@@ -3,7 +3,7 @@ package app.taskmanagement.di;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.tasks.GetTasksCanBeOffered;
 import com.zalmefen.taskManagementBottomSheet.interactors.LoadTasksCanBeOffered;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import taskManagement.data.TaskManagementRepositoryImpl;

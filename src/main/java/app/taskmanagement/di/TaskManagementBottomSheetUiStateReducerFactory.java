@@ -2,7 +2,7 @@ package app.taskmanagement.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskManagementBottomSheet.presentation.TaskManagementBottomSheetUiStateReducer;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import taskManagement.data.TaskManagementRepositoryImpl;

@@ -7,7 +7,7 @@ import com.zalmefen.taskManagementBottomSheet.interactors.LoadTasksCanBeOffered;
 import com.zalmefen.taskManagementBottomSheet.interactors.SendJobOffer;
 import com.zalmefen.taskManagementBottomSheet.presentation.TaskManagementBottomSheetUiStateReducer;
 import com.zalmefen.taskManagementBottomSheet.presentation.TaskManagementBottomSheetViewModel;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;

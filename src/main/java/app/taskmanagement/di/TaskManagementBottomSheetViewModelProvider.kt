@@ -26,8 +26,8 @@ object TaskManagementBottomSheetViewModelProvider {
             // A fresh component is built per view model; the unchecked cast relies on modelClass
             // being TaskManagementBottomSheetViewModel.
             return DaggerTaskManagementBottomSheetComponent
-                .factory()
-                .create(module = TaskManagementBottomSheetModule(request = request), dependencies = AppComponent.defaultDispatcherProvider.provide())
+                .builder()
+                .create(module = TaskManagementBottomSheetModule(request = request), dependencies = AppComponent.get())
                 .getViewModel() as T
         }
     }

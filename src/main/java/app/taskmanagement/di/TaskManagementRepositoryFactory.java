@@ -1,7 +1,7 @@
 package app.taskmanagement.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import taskManagement.data.TaskManagementRepositoryImpl;

@@ -42,20 +42,20 @@ class LoadTasksByExecutorId(
      * crmTabType, isOffered or maxAvailableToInviteCount, so they are null. A missing offer cost
      * or total price becomes 0. An empty list gives a Success with no items.
      */
-    private fun GetTasksByExecutorId.Result.toTaskManagementEntity(): TaskManagementEntity {
+    private fun GetTasksByExecutorId.Result2.toTaskManagementEntity(): TaskManagementEntity {
         return when (this) {
-            is GetTasksByExecutorId.Result.Success -> TaskManagementEntity.Success(
-                entities = entities.map { item ->
-                    TaskManagementEntity.Success.Item(
-                        crmTabType = null,
+            is GetTasksByExecutorId.Result2.Success -> TaskManagementEntity.Success(
+                tasksList = entity.map { item ->
+                    TaskManagementEntity.Success.TaskManagementItemEntity(
+                        availableToInviteCount = null,
                         // Missing budget values fall back to zero / empty defaults
-                        budgetEntity = BudgetEntity(
+                        budget = BudgetEntity(
                             item.budgetEntity?.id ?: 0L,
-                            item.budgetEntity?.price ?: 0,
-                            item.budgetEntity?.totalPrice ?: 0,
-                            item.budgetEntity?.priceFrom,
-                            item.budgetEntity?.priceTo,
-                            item.budgetEntity?.title ?: "",
+                            item.budgetEntity?.type ?: 0,
+                            item.budgetEntity?.order ?: 0,
+                            item.budgetEntity?.min,
+                            item.budgetEntity?.max,
+                            item.budgetEntity?.descriptionShort ?: "",
                             item.budgetEntity?.description ?: "",
                         ),
                         categoryCode = item.categoryCode,
@@ -72,18 +72,18 @@ class LoadTasksByExecutorId(
                         totalOffers = item.totalOffers,
                         totalPrice = item.totalPrice,
                         actionTaskType = TaskManagementEntity.Success.ActionTaskType.DraneZaType(
-                            offerId = item.offer.offerId,
-                            offerCost = item.offer.offerCost ?: 0,
-                            offerTotalPrice = item.offer.offerTotalPrice ?: 0,
-                            offerVersion = item.offer.offerVersion,
-                            canRequestExecutorContact = item.offer.canRequestExecutorContact,
-                            isOfferSbr = item.offer.isOfferSbr,
-                            offerDateActual = item.offer.dateActual,
+                            offerId = item.offer.id,
+                            offerCost = item.offer.payedForOffer ?: 0,
+                            offerTotalPrice = item.offer.totalPrice ?: 0,
+                            offerVersion = item.offer.version,
+                            canRequestExecutorContact = item.offer.isCanRequestExecutorContact,
+                            isOfferSbr = item.offer.isSbr,
+                            dateActual = item.offer.dateActual,
                         )
                     )
                 }
             )
-            is GetTasksByExecutorId.Result.Error -> TaskManagementEntity.Error(networkError)
+            is GetTasksByExecutorId.Result2.Error -> TaskManagementEntity.Error(networkError)
         }
     }
 }

@@ -41,20 +41,20 @@ class LoadTasksCanBeOffered(
      * Success maps entities one-to-one into Items, so an empty list saves a Success with no items.
      * Error keeps only networkError.
      */
-    private fun GetTasksCanBeOffered.Result.toTaskManagementEntity(): TaskManagementEntity {
+    private fun GetTasksCanBeOffered.Result2.toTaskManagementEntity(): TaskManagementEntity {
         return when (this) {
-            is GetTasksCanBeOffered.Result.Success -> TaskManagementEntity.Success(
-                entities = entities.map { item ->
-                    TaskManagementEntity.Success.Item(
-                        crmTabType = item.availableToInviteCount,
+            is GetTasksCanBeOffered.Result2.Success -> TaskManagementEntity.Success(
+                tasksList = entities.map { item ->
+                    TaskManagementEntity.Success.TaskManagementItemEntity(
+                        availableToInviteCount = item.availableToInviteCount,
                         // Missing budget values fall back to zero / empty defaults
-                        budgetEntity = BudgetEntity(
+                        budget = BudgetEntity(
                             item.budget?.id ?: 0L,
-                            item.budget?.price ?: 0,
-                            item.budget?.totalPrice ?: 0,
-                            item.budget?.priceFrom,
-                            item.budget?.priceTo,
-                            item.budget?.title ?: "",
+                            item.budget?.type ?: 0,
+                            item.budget?.order ?: 0,
+                            item.budget?.min,
+                            item.budget?.max,
+                            item.budget?.descriptionShort ?: "",
                             item.budget?.description ?: "",
                         ),
                         categoryCode = item.categoryCode,
@@ -74,13 +74,13 @@ class LoadTasksCanBeOffered(
                             availableToInviteCount = item.availableToInviteCount,
                             isOffered = item.isOffered,
                             maxAvailableToInviteCount = item.maxAvailableToInviteCount,
-                            leftCountOffers = item.leftOffers
+                            leftOffers = item.leftOffers
                         )
                     )
                 }
             )
 
-            is GetTasksCanBeOffered.Result.Error -> TaskManagementEntity.Error(networkError)
+            is GetTasksCanBeOffered.Result2.Error -> TaskManagementEntity.Error(networkError)
         }
     }
 }

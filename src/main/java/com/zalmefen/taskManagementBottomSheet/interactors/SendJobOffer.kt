@@ -13,7 +13,7 @@ class SendJobOffer(
         executorId: Long,
         taskId: Long,
     ): Result = when (val result = networkInteractor.execute(taskId, executorId)) {
-        is com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer.ExecuteResult.Success -> Result.Success(result.remainingJobOffers)
+        is com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer.ExecuteResult.Success -> Result.Success(result.availableToInviteCount)
         is com.zalmefen.network.interactors.recommendedExecutors.SendJobOffer.ExecuteResult.Error -> Result.Error(result.networkError)
     }
 

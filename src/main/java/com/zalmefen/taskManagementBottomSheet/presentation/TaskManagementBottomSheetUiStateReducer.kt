@@ -23,45 +23,45 @@ class TaskManagementBottomSheetUiStateReducer(
         budgetMin: Int?,
         budgetMax: Int?,
         description: String
-    ): TaskManagementState.SuccessState.TaskManagementItem.TaskBudgetInfo {
+    ): TaskManagementState.Success.TaskManagementItem.TaskBudgetInfo {
         return when {
             // A zero or negative amount falls through to the range branches. A fixed price drops
             // the budget description.
             amount > 0 ->
-                TaskManagementState.SuccessState.TaskManagementItem.TaskBudgetInfo(
-                    descriptionId = StringRes.FIXED_BUDGET,
-                    description = "",
+                TaskManagementState.Success.TaskManagementItem.TaskBudgetInfo(
+                    budgetConstraintRes = StringRes.FIXED_BUDGET,
+                    budgetDescription = "",
                     budget = PriceFormatter.formatPriceRub(amount),
                 )
 
             budgetMin != null ->
-                TaskManagementState.SuccessState.TaskManagementItem.TaskBudgetInfo(
-                    descriptionId = StringRes.BUDGET_FROM,
-                    description = description,
+                TaskManagementState.Success.TaskManagementItem.TaskBudgetInfo(
+                    budgetConstraintRes = StringRes.BUDGET_FROM,
+                    budgetDescription = description,
                     budget = PriceFormatter.formatPriceRub(budgetMin),
                 )
 
             budgetMax != null ->
-                TaskManagementState.SuccessState.TaskManagementItem.TaskBudgetInfo(
-                    descriptionId = StringRes.BUDGET_TO,
-                    description = description,
+                TaskManagementState.Success.TaskManagementItem.TaskBudgetInfo(
+                    budgetConstraintRes = StringRes.BUDGET_TO,
+                    budgetDescription = description,
                     budget = PriceFormatter.formatPriceRub(budgetMax)
                 )
 
             else -> {
                 // With no price data at all, this logs the case and shows an empty budget under
                 // the fixed-budget label instead of failing.
-                AppLogger.logError(this, "Budget without neither min nor max provided")
-                TaskManagementState.SuccessState.TaskManagementItem.TaskBudgetInfo(
-                    descriptionId = StringRes.FIXED_BUDGET,
-                    description = "",
+                AppLogger.error(this, "Budget without neither min nor max provided")
+                TaskManagementState.Success.TaskManagementItem.TaskBudgetInfo(
+                    budgetConstraintRes = StringRes.FIXED_BUDGET,
+                    budgetDescription = "",
                     budget = ""
                 )
             }
         }
     }
 
-    private fun TaskManagementEntity.Success.Item.mapBudget() = buildBudget(
+    private fun TaskManagementEntity.Success.TaskManagementItemEntity.mapBudget() = buildBudget(
         amount = totalPrice,
         budgetMin = budget.min,
         budgetMax = budget.max,
@@ -87,25 +87,25 @@ class TaskManagementBottomSheetUiStateReducer(
             null -> StringRes.FIXED_BUDGET
         }
 
-    override suspend fun reduceState(): TaskManagementState {
-        AppLogger.logDebug(dataLocker, "DataLocker, before lock", "DataStore")
+    override suspend fun fetchUiData(): TaskManagementState {
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock is in finally, so the locker is released even when repository.get() throws.
         val tasksList = try {
             dataLocker.lock()
-            AppLogger.logDebug(dataLocker, "DataLocker, before block", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.get()?.also {
                 // This is logged only when get() returns a non-null result.
-                AppLogger.logDebug(dataLocker, "DataLocker, after block", "DataStore")
+                AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
-            AppLogger.logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            AppLogger.logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         return when (tasksList) {
             // A null from the repository shows the empty state, not the error state.
-            null -> TaskManagementState.EmptyState
-            is TaskManagementEntity.Error -> TaskManagementState.ErrorState2(tasksList.error)
+            null -> TaskManagementState.Empty
+            is TaskManagementEntity.Error -> TaskManagementState.Error(tasksList.error)
             is TaskManagementEntity.Success -> {
                 // The heading text follows the first task's action type only, even if later tasks
                 // have a different type.
@@ -113,12 +113,12 @@ class TaskManagementBottomSheetUiStateReducer(
                     tasksList.tasksList.firstOrNull()?.actionTaskType,
                     tasksList.tasksList.size
                 )
-                TaskManagementState.SuccessState(
-                    actionTextId = actionTextId,
-                    tasksList = tasksList.tasksList.map { task ->
+                TaskManagementState.Success(
+                    screenTitleRes = actionTextId,
+                    items = tasksList.tasksList.map { task ->
                         val actionTaskType = when (val actionTask = task.actionTaskType) {
                             is TaskManagementEntity.Success.ActionTaskType.DraneZaType -> {
-                                TaskManagementState.SuccessState.ActionTaskType.DraneZaType(
+                                TaskManagementState.Success.ActionTaskType.DraneZaType(
                                     offerId = actionTask.offerId,
                                     offerCost = actionTask.offerCost,
                                     offerTotalPrice = actionTask.offerTotalPrice,
@@ -129,7 +129,7 @@ class TaskManagementBottomSheetUiStateReducer(
                                 )
                             }
                             is TaskManagementEntity.Success.ActionTaskType.OfferTaskType -> {
-                                TaskManagementState.SuccessState.ActionTaskType.OfferTaskType(
+                                TaskManagementState.Success.ActionTaskType.OfferTaskType(
                                     availableToInviteCount = actionTask.availableToInviteCount,
                                     isOffered = actionTask.isOffered,
                                     maxAvailableToInviteCount = actionTask.maxAvailableToInviteCount,
@@ -139,8 +139,8 @@ class TaskManagementBottomSheetUiStateReducer(
                         }
                         // A missing totalOffers becomes 0, and the icon URL is built from the
                         // category code.
-                        TaskManagementState.SuccessState.TaskManagementItem(
-                            iconUrl = ServerUrlResolver.categoryIconRoundedUrl(task.categoryCode),
+                        TaskManagementState.Success.TaskManagementItem(
+                            iconUrl = ServerUrlResolver.categoryIconRoundedUrl(task.categoryCode.toLong()),
                             taskBudgetInfo = task.mapBudget(),
                             categoryCode = task.categoryCode,
                             categoryName = task.categoryName,

@@ -24,12 +24,12 @@ import com.zalmefen.taskManagementBottomSheet.interactors.LoadTasksCanBeOffered
 import com.zalmefen.taskManagementBottomSheet.interactors.SendJobOffer
 import app.resources.ResourceProvider
 import strings.StringIds
-import support.SupportChatManager
+import supportchat.SupportChatManager
 import java.io.Serializable
 
 class TaskManagementBottomSheetViewModel(
     override val uiStateReducer: TaskManagementBottomSheetUiStateReducer,
-    override val baseViewModelDependencies: ComposeRootDependencies,
+    override val screenResources: ComposeRootDependencies,
     private val request: TaskManagementBottomSheetRequest,
     private val loadTasksCanBeOffered: LoadTasksCanBeOffered,
     private val loadTasksByExecutorId: LoadTasksByExecutorId,
@@ -61,7 +61,7 @@ class TaskManagementBottomSheetViewModel(
      * There is no else branch, so unknown codes and any non-positive press on the SBR info dialog
      * are ignored.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
         when {
             requestCode == CHOOSE_CASH_EXECUTOR_REQUEST_CODE -> {
                 when (requestResult) {
@@ -76,11 +76,11 @@ class TaskManagementBottomSheetViewModel(
                 // The cast throws if the payload is not an ActivityRequest. Only the SBR info
                 // dialog opened in onTaskSelected supplies one, passing its
                 // ChooseSbrExecutorRequest.
-                requestAction(requestWithRequestCode = payload as ActivityRequest, code = CHOOSE_SBR_EXECUTOR_REQUEST_CODE)
+                requestActivity(activityRequest = payload as ActivityRequest, requestCode = CHOOSE_SBR_EXECUTOR_REQUEST_CODE)
             }
             requestCode == CHOOSE_SBR_EXECUTOR_INFO_REQUEST_CODE && requestResult is InfoDialogResult &&
                 requestResult.action == InfoDialogResult.Action.PositivePressed -> {
-                requestAction(requestWithRequestCode = payload as ActivityRequest, code = CHOOSE_SBR_EXECUTOR_REQUEST_CODE)
+                requestActivity(activityRequest = payload as ActivityRequest, requestCode = CHOOSE_SBR_EXECUTOR_REQUEST_CODE)
             }
             requestCode == CHOOSE_SBR_EXECUTOR_REQUEST_CODE -> {
                 when (requestResult) {
@@ -92,12 +92,12 @@ class TaskManagementBottomSheetViewModel(
             // Reached after the Unavailable dialog from the support chat event. The browser opens
             // for any result delivered under this code.
             requestCode == SUPPORT_CHAT_REQUEST_CODE -> {
-                requestAction(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+                requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
             }
         }
     }
 
-    override fun handleUiEvent(event: TaskManagementEvent) {
+    override fun handleEvent(event: TaskManagementEvent) {
         when (event) {
             TaskManagementEvent.ReloadEvent -> loadData()
             is TaskManagementEvent.ItemClickEvent -> openTaskCard(event.taskId)
@@ -107,35 +107,35 @@ class TaskManagementBottomSheetViewModel(
                 // checkSupportChat runs with progress shown. Its result opens the chat, shows the
                 // Unavailable dialog, or shows the network error.
                 launchTaskWithProgress {
-                    when (val result = supportChatManager.checkSupportChat()) {
-                        is SupportChatManager.Result.OpenChat -> requestAction(SupportChatRequest)
-                        is SupportChatManager.Result.Unavailable -> requestDialog(ComposeInfoDialogRequest(
+                    when (val result = supportChatManager.updateChatContext()) {
+                        is SupportChatManager.UpdateChatContextResult.Updated -> requestActivity(SupportChatRequest)
+                        is SupportChatManager.UpdateChatContextResult.Unavailable -> requestDialog(ComposeInfoDialogRequest(
                             title = resourcesManager.getString(StringIds.supportTitle),
                             negativeButtonLabel = resourcesManager.getString(StringIds.supportNegative),
                             positiveButtonLabel = resourcesManager.getString(StringIds.supportPositive)), SUPPORT_CHAT_REQUEST_CODE)
-                        is SupportChatManager.Result.Error -> showError(networkError = result.networkError)
+                        is SupportChatManager.UpdateChatContextResult.Failed -> showError(error = result.error)
                     }
                 }
             }
         }
     }
 
-    private fun onTaskSelected(task: TaskManagementState.SuccessState.TaskManagementItem) {
+    private fun onTaskSelected(task: TaskManagementState.Success.TaskManagementItem) {
         // Throws ClassCastException unless the item's action type is DraneZaType, so this
         // must only be reached from the choose-executor button.
-        val specType = task.actionTaskType as TaskManagementState.SuccessState.ActionTaskType.DraneZaType
+        val specType = task.actionTaskType as TaskManagementState.Success.ActionTaskType.DraneZaType
         // All four combinations of task and offer SBR flags are covered. Only an SBR task with a
         // non-SBR offer ends without navigation.
         when {
             !task.isSbr && !specType.isOfferSbr -> {
-                requestAction(ChooseCashExecutorRequest(
+                requestActivity(ChooseCashExecutorRequest(
                     launchSource = SourceStart.TASK_CARD,
-                    offerId = specType.offerId,
-                    offerCost = specType.offerTotalPrice,
+                    offerId = specType.offerId.toLong(),
+                    price = specType.offerTotalPrice,
                     dateActual = specType.dateActual,
                     offerVersion = specType.offerVersion,
                     userId = request.userId,
-                    taskId = task.id
+                    taskId = task.id.toLong()
                 ), CHOOSE_CASH_EXECUTOR_REQUEST_CODE)
             }
             // A non-SBR task with an SBR offer shows an info dialog first. The SBR executor flow
@@ -144,33 +144,33 @@ class TaskManagementBottomSheetViewModel(
                 val sbrRequest = ChooseSbrExecutorRequest(
                     launchSource = SourceStart.TASK_CARD,
                     userId = request.userId,
-                    taskId = task.id,
-                    offerId = specType.offerId,
+                    taskId = task.id.toLong(),
+                    offerId = specType.offerId.toLong(),
                     categoryName = task.categoryName,
                     isOpenedFromRecommendations = false,
                     offerCost = specType.offerTotalPrice
                 )
-                requestDialog(request = ComposeInfoDialogRequest(
-                    title = baseViewModelDependencies.resourcesManager.getString(StringIds.sbrTitle),
-                    message = baseViewModelDependencies.resourcesManager.getString(StringIds.sbrMessage),
-                    positiveButtonLabel = baseViewModelDependencies.resourcesManager.getString(StringIds.sbrPositive)
+                requestDialog(dialogRequest = ComposeInfoDialogRequest(
+                    title = screenResources.resourcesManager.getString(StringIds.sbrTitle),
+                    message = screenResources.resourcesManager.getString(StringIds.sbrMessage),
+                    positiveButtonLabel = screenResources.resourcesManager.getString(StringIds.sbrPositive)
                 ), requestCode = CHOOSE_SBR_EXECUTOR_INFO_REQUEST_CODE, payload = sbrRequest)
             }
             task.isSbr && specType.isOfferSbr -> {
-                requestAction(ChooseSbrExecutorRequest(
+                requestActivity(ChooseSbrExecutorRequest(
                     launchSource = SourceStart.TASK_CARD,
                     userId = request.userId,
-                    taskId = task.id,
-                    offerId = specType.offerId,
+                    taskId = task.id.toLong(),
+                    offerId = specType.offerId.toLong(),
                     categoryName = task.categoryName,
                     isOpenedFromRecommendations = false,
                     offerCost = specType.offerTotalPrice
                 ), CHOOSE_SBR_EXECUTOR_REQUEST_CODE)
             }
             task.isSbr && !specType.isOfferSbr -> {
-                requestDialog(request = ComposeInfoDialogRequest(
-                    title = baseViewModelDependencies.resourcesManager.getString(StringIds.unavailableTitle),
-                    message = baseViewModelDependencies.resourcesManager.getString(StringIds.errorMessage)
+                requestDialog(dialogRequest = ComposeInfoDialogRequest(
+                    title = screenResources.resourcesManager.getString(StringIds.unavailableTitle),
+                    message = screenResources.resourcesManager.getString(StringIds.errorMessage)
                 ), requestCode = null)
             }
         }
@@ -189,11 +189,11 @@ class TaskManagementBottomSheetViewModel(
     }
 
     private fun getTasksCanBeOffered() {
-        launchTaskAndUpdate { loadTasksCanBeOffered.getTasksCanBeOffered(request.userId) }
+        launchTaskAndUpdate { loadTasksCanBeOffered.execute(request.userId) }
     }
 
     private fun loadChooseTasks() {
-        launchTaskAndUpdate { loadTasksByExecutorId.getTasksByExecutorId(request.userId) }
+        launchTaskAndUpdate { loadTasksByExecutorId.execute(request.userId) }
     }
 
     private fun offerTask(taskId: Long) {
@@ -205,7 +205,7 @@ class TaskManagementBottomSheetViewModel(
                     analyticsManager.handleEvent(JobOfferSuccessEvent(
                         location = JobOfferSuccessEvent.Location.PROFILE,
                         taskId = taskId,
-                        userId = request.userId
+                        executorId = request.userId
                     ))
                     loadData()
                 }
@@ -218,7 +218,7 @@ class TaskManagementBottomSheetViewModel(
     }
 
     private fun openTaskCard(taskId: Long) {
-        requestAction(TaskCardRequest(taskId = taskId))
+        requestActivity(TaskCardRequest(taskId = taskId))
     }
 
     /**
@@ -226,8 +226,8 @@ class TaskManagementBottomSheetViewModel(
      */
     private fun showErrorDialog() {
         requestDialog(ComposeInfoDialogRequest(
-            title = baseViewModelDependencies.resourcesManager.getString(StringIds.offerErrorTitle),
-            message = baseViewModelDependencies.resourcesManager.getString(StringIds.errorMessage)
+            title = screenResources.resourcesManager.getString(StringIds.offerErrorTitle),
+            message = screenResources.resourcesManager.getString(StringIds.errorMessage)
         ))
     }
 
