@@ -40,6 +40,8 @@ object AppNavigationInstaller {
         app.navigation.arbitration.ArbitrationNavigationModule.register(registrar)
         // small-features: the avatar viewer (AvatarViewRequest), which the profiles open.
         registrar.addIntentFactory(com.zalmefen.avatarViewImpl.AvatarViewIntentFactory())
+        // small-features: the city search (FindCityRequest), answered with FindCityResult.
+        registrar.addIntentFactory(findcity2.FindCityIntentFactory())
         com.zalmefen.fcm.handlerImpl.PushNotificationRegistrar.register(registrar)
         com.zalmefen.galvenor.handlerImpl.GalvenorRegistrar.register(registrar)
         app.res.ids.SupportChatInitializer.register(registrar)

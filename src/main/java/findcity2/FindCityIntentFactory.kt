@@ -2,7 +2,7 @@ package findcity2
 
 import android.content.Context
 import android.content.Intent
-import intentfactory.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.findCity.api.FindCityRequest
 import com.zalmefen.findCityImpl.android.FindCityActivity
 import com.zalmefen.navigation.requests.NavigationRequest

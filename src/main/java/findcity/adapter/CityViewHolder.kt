@@ -24,15 +24,15 @@ class CityViewHolder(
     private val binding = CityItemBinding.bind(itemView).apply {
         cityView.setOnClickListener(::onCityViewClick)
         cityView.hasDisclosure = true
-        cityView.setCommentTextColor(ContextCompat.getColor(itemView.context, FindCityColors.commentColor))
+        cityView.commentTextColor = ContextCompat.getColor(itemView.context, FindCityColors.commentColor)
     }
 
     /**
      * Null until the first bind; a click before that is ignored rather than failing.
      */
-    private var selectedCity: FindCityView.ListItem.CityItem? = null
+    private var selectedCity: FindCityView.ListItem.City? = null
 
-    fun bind(item: FindCityView.ListItem.CityItem) {
+    fun bind(item: FindCityView.ListItem.City) {
         selectedCity = item
         binding.cityView.apply {
             text = item.cityName

@@ -24,15 +24,15 @@ class FindCityAdapter(
         // The when has no else branch, so it covers every ListItem kind; a new kind must get a
         // view type here. SeparatorItem rows use the loading layout.
         return when (items[position]) {
-            is FindCityView.ListItem.SeparatorItem -> LOADING_TYPE
-            is FindCityView.ListItem.CityItem -> CITY_TYPE
+            is FindCityView.ListItem.Separator -> LOADING_TYPE
+            is FindCityView.ListItem.City -> CITY_TYPE
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loading rows have nothing to bind. The cast holds because only CityItem maps to
         // CITY_TYPE.
-        if (holder is CityViewHolder) holder.bind(items[position] as FindCityView.ListItem.CityItem)
+        if (holder is CityViewHolder) holder.bind(items[position] as FindCityView.ListItem.City)
     }
 
     /**

@@ -30,7 +30,7 @@ public final class CitiesRepositoryFactory implements Factory<CitiesSource> {
    * returns for the given gateway.
    */
   public static CitiesSource provideCitiesRepository(FindCityModule module, FindCities gateway) {
-    return Preconditions.e(module.provideGateway(gateway));
+    return Preconditions.checkNotNullFromProvides(module.provideGateway(gateway));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.findcity.di;
 
 import app.data.results.CitiesLoader;
-import app.di2.App2Component;
+import app.di2.AppComponent;
 import app.di2.FcmDependencies;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
@@ -18,12 +18,12 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import findcity.CitiesSource;
 import findcity.CityRepository;
 
 /**
- * Builds the find-city object graph from an App2Component and a FindCityModule. factory() is the
+ * Builds the find-city object graph from an AppComponent and a FindCityModule. factory() is the
  * only public way in.
  */
 public final class DaggerFindCityComponent {
@@ -37,97 +37,97 @@ public final class DaggerFindCityComponent {
   private static final class FactoryImpl implements FindCityComponent.FindCityComponentFactory {
     @Override
     public FindCityComponent create(
-        App2Component app2Component,
+        AppComponent appComponent,
         FcmDependencies fcmDependencies,
         FindCityModule findCityModule) {
-      Preconditions.b(app2Component);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(findCityModule);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(fcmDependencies);
+      Preconditions.checkNotNull(findCityModule);
       // The constructor takes its arguments in a different order from create: module first, then
-      // app2Component, then fcmDependencies.
-      return new FindCityComponentImpl(findCityModule, app2Component, fcmDependencies);
+      // appComponent, then fcmDependencies.
+      return new FindCityComponentImpl(findCityModule, appComponent, fcmDependencies);
     }
   }
 
   /**
-   * Calls getCitiesLoader on App2Component at every get and keeps nothing itself. The provider
+   * Calls getNotificationService (the root graph's CitiesLoader) on AppComponent at every get and keeps nothing itself. The provider
    * classes below follow the same pattern.
    */
   private static final class EventsProvider implements Provider<CitiesLoader> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    EventsProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    EventsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public CitiesLoader get() {
-      return Preconditions.d(app2Component.getCitiesLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.getNotificationService());
     }
   }
 
   private static final class FindCitiesProvider implements Provider<FindCities> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    FindCitiesProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    FindCitiesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public FindCities get() {
-      return Preconditions.d(app2Component.findCities());
+      return Preconditions.checkNotNullFromComponent(appComponent.findCities());
     }
   }
 
   private static final class RepositoryDelegateProvider implements Provider<RepositoryDelegate> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    RepositoryDelegateProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    RepositoryDelegateProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public RepositoryDelegate get() {
-      return Preconditions.d(app2Component.getRepositoryDelegate());
+      return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
     }
   }
 
   private static final class DataLockerProvider implements Provider<DataLocker> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    DataLockerProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    DataLockerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public DataLocker get() {
-      return Preconditions.d(app2Component.getDataLocker());
+      return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
     }
   }
 
   private static final class OsProvider implements Provider<CachedThreadPoolDispatcher> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    OsProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    OsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public CachedThreadPoolDispatcher get() {
-      return Preconditions.d(app2Component.getOsInfo());
+      return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
     }
   }
 
   private static final class ControllerProvider implements Provider<BaseControllerDependencies> {
-    private final App2Component app2Component;
+    private final AppComponent appComponent;
 
-    ControllerProvider(App2Component app2Component) {
-      this.app2Component = app2Component;
+    ControllerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public BaseControllerDependencies get() {
-      return Preconditions.d(app2Component.getBaseControllerDependencies());
+      return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
     }
   }
 
@@ -168,10 +168,10 @@ public final class DaggerFindCityComponent {
 
     FindCityComponentImpl(
         FindCityModule findCityModuleParam,
-        App2Component app2ComponentParam,
+        AppComponent appComponentParam,
         FcmDependencies fcmDependenciesParam) {
 
-      initialize(findCityModuleParam, app2ComponentParam, fcmDependenciesParam);
+      initialize(findCityModuleParam, appComponentParam, fcmDependenciesParam);
     }
 
     /**
@@ -182,34 +182,34 @@ public final class DaggerFindCityComponent {
      */
     private void initialize(
         final FindCityModule findCityModuleParam,
-        final App2Component app2ComponentParam,
+        final AppComponent appComponentParam,
         final FcmDependencies fcmDependenciesParam) {
 
-      this.controllerProvider = new ControllerProvider(app2ComponentParam);
-      this.osProvider = new OsProvider(app2ComponentParam);
-      this.dataLockerProvider = new DataLockerProvider(app2ComponentParam);
-      this.repositoryDelegateProvider = new RepositoryDelegateProvider(app2ComponentParam);
+      this.controllerProvider = new ControllerProvider(appComponentParam);
+      this.osProvider = new OsProvider(appComponentParam);
+      this.dataLockerProvider = new DataLockerProvider(appComponentParam);
+      this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
       // This provider feeds the reducer, init, load and update factories, so it has to be assigned
-      // ahead of all four. Module-backed bindings go through c_2.b; the App2Component-backed ones
+      // ahead of all four. Module-backed bindings go through DoubleCheck.provider; the AppComponent-backed ones
       // above do not.
       this.findCityRepositoryProvider =
-          c_2.b(
+          DoubleCheck.provider(
               FindCityRepositoryFactory.create(
                   findCityModuleParam, repositoryDelegateProvider));
       this.reducerProvider =
-          c_2.b(
+          DoubleCheck.provider(
               ReducerFactory.create(
                   findCityModuleParam, dataLockerProvider, findCityRepositoryProvider));
       this.initFindCityProvider =
-          c_2.b(
+          DoubleCheck.provider(
               InitFindCityFactory.create(
                   findCityModuleParam, findCityRepositoryProvider, dataLockerProvider));
-      this.findCitiesProvider = new FindCitiesProvider(app2ComponentParam);
+      this.findCitiesProvider = new FindCitiesProvider(appComponentParam);
       this.citiesSourceProvider =
-          c_2.b(CitiesRepositoryFactory.create(findCityModuleParam, findCitiesProvider));
-      this.eventsProvider = new EventsProvider(app2ComponentParam);
+          DoubleCheck.provider(CitiesRepositoryFactory.create(findCityModuleParam, findCitiesProvider));
+      this.eventsProvider = new EventsProvider(appComponentParam);
       this.loadCitiesProvider =
-          c_2.b(
+          DoubleCheck.provider(
               LoadCitiesFactory.create(
                   findCityModuleParam,
                   dataLockerProvider,
@@ -217,13 +217,13 @@ public final class DaggerFindCityComponent {
                   citiesSourceProvider,
                   eventsProvider));
       this.updateFindCityProvider =
-          c_2.b(
+          DoubleCheck.provider(
               UpdateFindCityFactory.create(
                   findCityModuleParam, dataLockerProvider, findCityRepositoryProvider));
       // Comes after every provider it consumes. It takes six of them, including all four
       // interactor bindings.
       this.findCityControllerProvider =
-          c_2.b(
+          DoubleCheck.provider(
               FindCityControllerFactory.create(
                   findCityModuleParam,
                   controllerProvider,
@@ -235,7 +235,7 @@ public final class DaggerFindCityComponent {
       // Shares reducerProvider with the controller, so the presenter and the controller draw on
       // the same provider.
       this.presenterProvider =
-          c_2.b(PresenterFactory.create(findCityModuleParam, reducerProvider));
+          DoubleCheck.provider(PresenterFactory.create(findCityModuleParam, reducerProvider));
     }
 
     private FindCityFragment injectFindCityFragment(FindCityFragment instance) {

@@ -67,7 +67,7 @@ public final class FindCityControllerFactory implements Factory<FindCityControll
    * module.provideController.
    */
   public static FindCityController provideController(FindCityModule module, BaseControllerDependencies controllerDependencies, CachedThreadPoolDispatcher os, FindCityReducer reducer, InitFindCity initFindCity, LoadCities loadCities, UpdateFindCity updateFindCity) {
-    return Preconditions.e(module.provideController(controllerDependencies, os, reducer, initFindCity, loadCities, updateFindCity));
+    return Preconditions.checkNotNullFromProvides(module.provideController(controllerDependencies, os, reducer, initFindCity, loadCities, updateFindCity));
   }
 
   @Override

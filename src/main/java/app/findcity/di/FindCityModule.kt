@@ -1,6 +1,6 @@
 package app.findcity.di
 
-import app.data.results.GetCities
+import app.data.results.CitiesLoader
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.findCityImpl.android.FindCityFragment
@@ -67,7 +67,7 @@ class FindCityModule(private val job: Job) {
         dataLocker: DataLocker,
         repository: CityRepository,
         gateway: CitiesSource,
-        getCities: GetCities
+        getCities: CitiesLoader
     ): LoadCities {
         // LoadCities takes the gateway and GetCities before the data locker and repository.
         return LoadCities(gateway, getCities, dataLocker, repository)

@@ -28,7 +28,7 @@ public final class FindCityRepositoryFactory implements Factory<CityRepository> 
 
   public static CityRepository provideFindCityRepository(FindCityModule module,
       RepositoryDelegate delegate) {
-    return Preconditions.e(module.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideRepository(delegate));
   }
 
   @Override

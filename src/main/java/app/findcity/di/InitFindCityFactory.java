@@ -36,7 +36,7 @@ public final class InitFindCityFactory implements Factory<InitFindCity> {
 
   public static InitFindCity provideInitFindCity(FindCityModule module,
       CityRepository cityRepository, DataLocker dataLocker) {
-    return Preconditions.e(module.provideInitFindCity(cityRepository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(module.provideInitFindCity(cityRepository, dataLocker));
   }
 
   @Override

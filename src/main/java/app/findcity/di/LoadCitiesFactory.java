@@ -42,7 +42,7 @@ public final class LoadCitiesFactory implements Factory<LoadCities> {
 
   public static LoadCities provideLoadCities(FindCityModule module, DataLocker dataLocker,
       CityRepository cityRepository, CitiesSource citiesSource, CitiesLoader events) {
-    return Preconditions.e(module.provideLoadCities(dataLocker, cityRepository, citiesSource, events));
+    return Preconditions.checkNotNullFromProvides(module.provideLoadCities(dataLocker, cityRepository, citiesSource, events));
   }
 
   @Override

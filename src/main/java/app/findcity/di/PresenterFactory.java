@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<FindCityPresenterFactory>
 
   public static FindCityPresenterFactory providePresenter(FindCityModule module,
       FindCityReducer reducer) {
-    return Preconditions.e(module.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(reducer));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ReducerFactory implements Factory<FindCityReducer> {
 
   public static FindCityReducer provideReducer(FindCityModule module, DataLocker dataLocker,
       CityRepository cityRepository) {
-    return Preconditions.e(module.provideReducer(dataLocker, cityRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideReducer(dataLocker, cityRepository));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class UpdateFindCityFactory implements Factory<UpdateFindCity> {
 
   public static UpdateFindCity provideUpdateFindCity(FindCityModule module, DataLocker dataLocker,
       CityRepository cityRepository) {
-    return Preconditions.e(module.provideUpdateFindCity(dataLocker, cityRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateFindCity(dataLocker, cityRepository));
   }
 
   @Override

@@ -290,9 +290,9 @@ object Endpoints {
         }
         server.route("GET", "service/findcity") { call ->
             val term = call.query["term"].orEmpty().trim()
+            // An empty term (the city search's full list) matches every city.
             Answer.ok(
-                if (term.isEmpty()) emptyList()
-                else store.cities.filter { it.name.startsWith(term, ignoreCase = true) }.map {
+                store.cities.filter { it.name.startsWith(term, ignoreCase = true) }.map {
                     mapOf("id" to it.id, "value" to it.name, "regionName" to it.regionName, "countryName" to it.countryName)
                 }
             )

@@ -26,7 +26,7 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
 
     @Inject
     override lateinit var controller: FindCityController
-    override lateinit var presenter: FindCityPresenter
+    override lateinit var lifecycleDelegate: FindCityPresenter
 
     /**
      * The component comes from the ViewModel, so it outlives configuration changes and the same
@@ -35,7 +35,7 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
     private fun initController() {
         val component = ViewModelProvider(this).get(FindCityViewModel::class.java).getController()
         component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresenter().create(this)
     }
 
     override fun onCitySelected(cityId: Long, cityName: String) {
@@ -60,12 +60,12 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
     private fun setupToolbarAndSearch() {
         toolbar.setNavigationIcon(R.drawable.ic_back)
         toolbar.setNavigationOnClickListener {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         searchField.setHint(R.string.findCityTitle)
         searchField.addTextChangedListener(object : EditableTextWatcher {
-            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every edit with the full current text, including an empty string.
                 controller.onSearchChanged(text.toString())
             }
@@ -84,7 +84,7 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
                 // not treated as user scrolls.
                 val isScrollInitiatedByUser = dy > 5 || dy < -5
                 if (isScrollInitiatedByUser) {
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
             }
         })

@@ -22,7 +22,7 @@ class FindCityViewModel : ViewModel() {
         return DaggerFindCityComponent.factory()
             .create(
                 AppComponent.get(),
-                FcmDependencies.get(),
+                FcmDependencies.factory(),
                 FindCityModule(viewModel.scope)
             )
     }

@@ -14,9 +14,9 @@ internal class FindCityGatewayImpl(
    * Cities are sorted as raw items and mapped only afterwards, because both comparators work on
    * FindCityItemEntity. Errors pass the network error through unchanged.
    */
-  override suspend fun getAllCities(): CitiesSource.CitiesResult {
-    return when (val result = findCities("")) {
-      is FindCities.Result2.Success -> {
+  override suspend fun load(): CitiesSource.CitiesResult {
+    return when (val result = findCities.execute("")) {
+      is FindCities.Result.Success -> {
         CitiesSource.CitiesResult.Success(
           result.cities
             .sortedWith(
@@ -27,7 +27,7 @@ internal class FindCityGatewayImpl(
             .map { c -> c.toCity() }
         )
       }
-      is FindCities.Result2.Error -> {
+      is FindCities.Result.Error -> {
         CitiesSource.CitiesResult.Error(result.networkError)
       }
     }

@@ -5,10 +5,10 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import findcity.CityRepository
 
-internal class FindCityReducer(
+class FindCityReducer(
   private val dataLocker: DataLocker,
   private val repository: CityRepository
-) : BaseReducer<FindCityState>() {
+) : BaseReducer<FindCityReducer.FindCityState>() {
 
   /**
    * The read happens under the DataLocker that InitFindCity also takes, so a read never
@@ -34,14 +34,14 @@ internal class FindCityReducer(
         FindCityState
           .SuccessState
           .CityItem(
-            it.cityId, it.name, it.regionName, it.countryName
+            it.id, it.name, it.regionName, it.countryName
           )
       },
       suggestedCities = entity.suggestedCities.map {
         FindCityState
           .SuccessState
           .CityItem(
-            it.cityId, it.name, it.regionName, it.countryName
+            it.id, it.name, it.regionName, it.countryName
           )
       },
       query = entity.query

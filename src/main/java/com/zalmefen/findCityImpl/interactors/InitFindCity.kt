@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import findcity.CityRepository
 import findcity.FindCityEntity
 
-internal class InitFindCity(
+class InitFindCity(
   private val dataLocker: DataLocker,
   private val repository: CityRepository
 ) {

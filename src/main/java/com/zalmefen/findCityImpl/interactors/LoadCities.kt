@@ -25,15 +25,15 @@ class LoadCities(
     suspend fun execute(): Result2 {
         // A failure here returns at once, before the second load is started.
         val cities = when (val citiesResult = findCityGateway.load()) {
-            is CitiesSource.Result.Error -> return Result2.Error(citiesResult.networkError)
-            is CitiesSource.Result.Success -> citiesResult.cities
+            is CitiesSource.CitiesResult.Error -> return Result2.Error(citiesResult.networkError)
+            is CitiesSource.CitiesResult.Success -> citiesResult.cities
         }
 
         val cityEntities = when (val loadResult = getCities.load()) {
 
-            is CitiesLoader.Result.Error -> return Result2.Error(loadResult.networkError)
+            is CitiesLoader.CitiesResult.Error -> return Result2.Error(loadResult.networkError)
 
-            is CitiesLoader.Result.Success -> loadResult.cities
+            is CitiesLoader.CitiesResult.Success -> loadResult.cities
         }
 
         val ids = cityEntities.map { cityEntity -> cityEntity.id }
@@ -43,7 +43,7 @@ class LoadCities(
         val suggestedCities =
             ids.mapNotNull { id ->
                 cities.firstOrNull { city ->
-                    city.cityId == id
+                    city.id == id
                 }
             }
 
@@ -53,7 +53,7 @@ class LoadCities(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.save(
                 FindCityEntity(
-                    allCities = cities - suggestedCities.toSet(),
+                    cities = cities - suggestedCities.toSet(),
                     suggestedCities = suggestedCities,
                     query = ""
                 )

@@ -16,8 +16,8 @@ class UpdateFindCity(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // The read, change and save all happen under the lock, so no other holder of it can
             // save between the read and the write.
-            val entity = repository.get()
-            entity.setQuery(query)
+            val entity = repository.get()!!
+            entity.query = query
             repository.save(entity)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

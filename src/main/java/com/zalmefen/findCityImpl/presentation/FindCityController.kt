@@ -17,30 +17,29 @@ class FindCityController(
     private val loadCities: LoadCities,
     private val updateFindCity: UpdateFindCity,
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
-    fun selectCity(cityId: Long, cityName: String) = dispatchResult(
+    fun selectCity(cityId: Long, cityName: String) = finishActivityWithSuccess(
         FindCityResult(
-            selectedCityId = cityId,
-            selectedCityName = cityName,
+            id = cityId,
+            name = cityName,
         )
     )
 
-    fun onSearchChanged(searchQuery: String) = launchTask {
+    fun onSearchChanged(searchQuery: String) = launchTaskAndUpdate {
         updateFindCity.setQuery(searchQuery)
     }
 
-    override fun notifyConnected(isFirstConnection: Boolean) = launchJob {
+    override fun notifyConnected(isFirstConnection: Boolean) = launchTaskAndUpdate {
         // Only the first connection initialises and loads; reconnects return early so the list is
         // not reset or reloaded.
-        if (isFirstConnection.not()) return@launchJob
+        if (isFirstConnection.not()) return@launchTaskAndUpdate
         initFindCity.execute()
         // Progress is shown before the load so the presenter can hide the empty state while cities
         // are still coming.
-        showProgress()
         // Only a failed load dispatches anything from here; a successful load ends this job
         // without a dispatch.
-        when (val result = loadCities.execute()) {
-            is LoadCities.Result.ErrorResult -> dispatchCitiesLoaded(result.networkError)
-            is LoadCities.Result.SuccessResult -> Unit
+        when (val result = withProgress { loadCities.execute() }) {
+            is LoadCities.Result2.Error -> handleNetworkError(result.networkError)
+            is LoadCities.Result2.Success -> Unit
         }
     }
 }

@@ -2,15 +2,16 @@ package com.zalmefen.findCityImpl.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.findCityImpl.interactors.FindCityReducer
-import com.zalmefen.findCityImpl.interactors.FindCityReducer.State
-import com.zalmefen.findCityImpl.interactors.FindCityReducer.State.SuccessState
+import com.zalmefen.findCityImpl.interactors.FindCityReducer.FindCityState
+import com.zalmefen.findCityImpl.interactors.FindCityReducer.FindCityState.SuccessState
+import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
 class FindCityPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: FindCityReducer,
     private val view: FindCityView,
-) : ReducerObserver<State>(reducer, lifecycleOwner) {
+) : ReducerObserver<FindCityState>(reducer, lifecycleOwner) {
     private var inProgress = false
 
     private fun buildCityItems(result: SuccessState): List<FindCityView.ListItem> = buildList<FindCityView.ListItem> {
@@ -64,7 +65,7 @@ class FindCityPresenter(
     /**
      * Non-success states leave the view as it was.
      */
-    override fun onResultUpdated(result: State, isFirstUpdate: Boolean) = when (result) {
+    override fun onResultUpdated(result: FindCityState, updateReason: UpdateReason2) = when (result) {
         is SuccessState -> showResult(result)
         else -> Unit
     }
