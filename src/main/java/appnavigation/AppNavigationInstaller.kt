@@ -89,6 +89,10 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(resources.layouts.TaskCreationSuccessNavigator())
         // payments: the balance screen (BalanceRequest).
         registrar.addIntentFactory(app.balance.BalanceIntentFactory())
+        // payments: the balance's about page (MellaRioRequest, a bottom sheet), which its menu opens.
+        registrar.addDialogFragmentFactory(com.zalmefen.balanceImpl.about.android.MellaRioDialogFactory())
+        // payments: the payment success page (PaymentSuccessRequest), which the recharge opens after a payment.
+        registrar.addIntentFactory(com.zalmefen.cardpaymentImpl.pages.success.android.PaymentSuccessIntentFactory())
         // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
         registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
         // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,

@@ -48,7 +48,7 @@ class MellaRioReducer(
                 title = resourcesManager.getString(MellaRioStrings.detailedTitle3),
                 info = String.format(
                     resourcesManager.getString(MellaRioStrings.detailedInfo3),
-                    AppComponent.defaultDispatcherProvider.serverUrlResolver.resolve()
+                    AppComponent.get().serverUrlResolver.baseUrl()
                 )
             )
         )

@@ -10,9 +10,9 @@ class MellaRioController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext
 ) : BaseController2(
-    coroutineContext = defaultCoroutineContext,
+    defaultCoroutineContext = defaultCoroutineContext,
     uiUpdater = uiUpdater,
-    dependencies = baseControllerDependencies
+    baseControllerDependencies = baseControllerDependencies
 ) {
 
     /**
@@ -20,7 +20,7 @@ class MellaRioController(
      * ignored.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        createInitialState()
+        updateUi()
     }
 
 }

@@ -23,7 +23,7 @@ class MellaRioPresenter(
         // One LinkStyle is built per render and shared by all paragraphs. Its colour comes from
         // the button label resource.
         val linkStyle = LinkStyle(
-            type = LinkStyle.LinkType.NORMAL,
+            linkType = LinkStyle.LinkType.NORMAL,
             linkColor = ContextCompat.getColor(context, ButtonIds.buttonLabelId)
         )
         // The info field becomes description, titles pass through unchanged, and paragraph order
@@ -38,7 +38,7 @@ class MellaRioPresenter(
         view.showParagraphs(paragraphs)
     }
 
-    override fun render(result: MellaRioReducer.MellaRioState, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: MellaRioReducer.MellaRioState, updateReason: UpdateReason2) {
         // Only Success is rendered, so any other state leaves the view unchanged.
         when (result) {
             is MellaRioReducer.MellaRioState.Success -> renderResult(result)

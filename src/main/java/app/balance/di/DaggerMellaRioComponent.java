@@ -18,10 +18,9 @@ import app.di2.AppComponent;
 import app.balance.about.MellaRioReducer;
 
 import app.balance.about2.MellaRioController;
-import app.balance.about2.MellaRioPresenter;
 
 public final class DaggerMellaRioComponent {
-  public static MellaRioComponent.Factory builder() {
+  public static MellaRioComponent.Factory factory() {
     return new ComponentBuilder();
   }
 
@@ -51,7 +50,7 @@ public final class DaggerMellaRioComponent {
 
     Provider<Context> contextProvider;
 
-    Provider<MellaRioPresenter> routerProvider;
+    Provider<MellaRioScreenPresenterFactory> routerProvider;
 
     MellaRioComponentImpl(MellaRioModule module, AppComponent appComponent) {
       self = MellaRioComponentImpl.this;
@@ -84,7 +83,7 @@ public final class DaggerMellaRioComponent {
     }
 
     @Override
-    public MellaRioPresenter getPresenterFactory() {
+    public MellaRioScreenPresenterFactory getPresenterFactory() {
       return routerProvider.get();
     }
 

@@ -1,6 +1,5 @@
 package app.balance.di
 
-import app.balance.di.MellaRioPresenterFactory
 import app.di2.AppComponent
 import com.zalmefen.balanceImpl.about.android.MellaRioFragment
 
@@ -8,7 +7,7 @@ import com.zalmefen.balanceImpl.about.android.MellaRioFragment
  * The app component is passed explicitly, next to the module that holds this screen's request.
  */
 interface MellaRioComponent {
-    val presenterFactory: MellaRioPresenterFactory
+    val presenterFactory: MellaRioScreenPresenterFactory
 
     fun inject(fragment: MellaRioFragment)
 

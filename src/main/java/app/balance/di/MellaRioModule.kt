@@ -4,7 +4,6 @@ import android.content.Context
 import app.balance.about.MellaRioReducer
 import app.balance.about2.MellaRioController
 import app.balance.about2.MellaRioPresenter
-import app.balance.di.MellaRioPresenterFactory
 import app.resources.ResourceProvider
 import com.zalmefen.balance.MellaRioRequest
 import com.zalmefen.balanceImpl.about.android.MellaRioFragment
@@ -22,9 +21,9 @@ class MellaRioModule(private val request: MellaRioRequest) {
         applicationIoCoroutineDispatcher: CachedThreadPoolDispatcher,
         reducer: MellaRioReducer
     ) = MellaRioController(
-        reducer = reducer,
+        uiUpdater = reducer,
         baseControllerDependencies = baseControllerDependencies,
-        ioCoroutineDispatcher = applicationIoCoroutineDispatcher
+        defaultCoroutineContext = applicationIoCoroutineDispatcher
     )
 
     /**
@@ -34,9 +33,9 @@ class MellaRioModule(private val request: MellaRioRequest) {
     fun provideScreenPresenterFactory(
         reducer: MellaRioReducer,
         context: Context
-    ) = object : MellaRioPresenterFactory {
+    ): MellaRioScreenPresenterFactory = object : MellaRioScreenPresenterFactory {
         override fun createPresenter(fragment: MellaRioFragment) = MellaRioPresenter(
-            fragment = fragment,
+            lifecycleOwner = fragment,
             reducer = reducer,
             view = fragment,
             context = context
@@ -47,5 +46,5 @@ class MellaRioModule(private val request: MellaRioRequest) {
      * The request reaches this screen only through the reducer.
      */
     fun provideReducer(resourcesManager: ResourceProvider): MellaRioReducer =
-        MellaRioReducer(resourceProvider = resourcesManager, request = request)
+        MellaRioReducer(resourcesManager = resourcesManager, request = request)
 }

@@ -8,13 +8,11 @@ import dagger.internal.Provider;
 
 import app.balance.about.MellaRioReducer;
 
-import app.balance.about2.MellaRioPresenter;
-
 /**
- * Produces the MellaRioPresenter from the reducer and a Context. It shares the controller's
+ * Produces the presenter factory from the reducer and a Context. It shares the controller's
  * reducer only when the component hands both factories the same cached reducer provider.
  */
-public final class MellaRioRouterFactory implements Factory<MellaRioPresenter> {
+public final class MellaRioRouterFactory implements Factory<MellaRioScreenPresenterFactory> {
   private final MellaRioModule module;
 
   private final Provider<MellaRioReducer> presenterProvider;
@@ -29,7 +27,7 @@ public final class MellaRioRouterFactory implements Factory<MellaRioPresenter> {
   }
 
   @Override
-  public MellaRioPresenter get() {
+  public MellaRioScreenPresenterFactory get() {
     // The context is fetched from its provider on every call. A null from
     // provideScreenPresenterFactory throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
@@ -41,7 +39,7 @@ public final class MellaRioRouterFactory implements Factory<MellaRioPresenter> {
     return new MellaRioRouterFactory(module, presenterProvider, contextProvider);
   }
 
-  public static MellaRioPresenter proxyProvide(MellaRioModule instance,
+  public static MellaRioScreenPresenterFactory proxyProvide(MellaRioModule instance,
       MellaRioReducer presenter, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideScreenPresenterFactory(presenter, context));
   }

@@ -37,4 +37,9 @@ public final class ScreenIds {
   public static final int price = R.id.payments_price;
 
   public static final int priceFooter = R.id.payments_price_footer;
+
+  /** The two texts of TwoTextBinding (the about page's paragraph). */
+  public static final int firstText = R.id.payments_first_text;
+
+  public static final int secondText = R.id.payments_second_text;
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.res.refs.ScreenIds;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two required TextViews under a LinearLayout root.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView firstText;
@@ -26,6 +26,11 @@ public final class TwoTextBinding implements a_2 {
     this.secondText = secondText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * firstText is checked first, so if both are absent only firstText is named. A root that is not
    * a LinearLayout throws ClassCastException at construction.
@@ -35,13 +40,13 @@ public final class TwoTextBinding implements a_2 {
     int id;
     missingId: {
       id = ScreenIds.firstText;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ScreenIds.secondText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

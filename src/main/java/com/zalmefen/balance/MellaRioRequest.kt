@@ -1,10 +1,10 @@
 package com.zalmefen.balance
 
-import com.zalmefen.navigation.requests.ActivityRequest
+import com.zalmefen.navigation.requests.DialogRequest
 
 /**
- * The balance's about page; [detailed] for a verified user, whom it shows the detailed paragraphs.
+ * The balance's about page (a bottom sheet dialog); [detailed] for a verified user, whom it shows the detailed paragraphs.
  */
-data class MellaRioRequest(private val detailed: Boolean) : ActivityRequest {
+data class MellaRioRequest(private val detailed: Boolean) : DialogRequest {
     fun isDetailed(): Boolean = detailed
 }

@@ -67,7 +67,7 @@ class MellaRioFragment : BaseBottomSheetDialog(), MellaRioView {
 
         val component = viewModel.component
         component.inject(this)
-        presenter = component.mellaRioPresenterFactory.create(this)
+        presenter = component.presenterFactory.createPresenter(this)
     }
 
     override fun showParagraphs(paragraphs: List<MellaRioView.Paragraph>) {
@@ -86,11 +86,8 @@ class MellaRioFragment : BaseBottomSheetDialog(), MellaRioView {
                         ActivityStarter.startActivityOrRunFragment(
                             this@MellaRioFragment,
                             AppComponent.get()
-                                .webViewIntentFactory()
-                                .create(
-                                    context = requireContext(),
-                                    request = WebViewRequest(imageUrl, link)
-                                ),
+                                .webViewFactory()
+                                .createIntent(requireContext(), WebViewRequest(imageUrl, link))!!,
                             null
                         )
                     }
@@ -119,7 +116,7 @@ class MellaRioFragment : BaseBottomSheetDialog(), MellaRioView {
             // Looked up in the show listener, once the dialog content exists. The !! throws if the
             // theme's layout lacks this view.
             val bottomSheet = bottomSheetDialog
-                .findViewById<FrameLayout>(ViewIds.bottomSheet)!!
+                .findViewById<FrameLayout>(ViewIds.bottomSheetContainer)!!
 
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             bottomSheet.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -10,7 +10,7 @@ import common.viewholder.BaseViewHolder
 class MellaRioViewHolder(
     parent: ViewGroup,
     private val linkClickListener: (link: String) -> Unit,
-) : BaseViewHolder(parent = parent, resource = ItemLayouts.mellaRioParagraph) {
+) : BaseViewHolder(parent = parent, layoutId = ItemLayouts.mellaRioParagraph) {
 
     /**
      * Bound once per holder and reused across rebinds.
@@ -18,19 +18,19 @@ class MellaRioViewHolder(
     private val binding = TwoTextBinding.bind(itemView)
 
     /**
-     * Title is rendered as HTML in firstText, with description passed as orientation. secondText
-     * shows linkStyle as plain text.
+     * The title is plain text in firstText; the description is rendered as HTML in secondText,
+     * its links styled by linkStyle.
      */
     fun bind(paragraph: MellaRioView.Paragraph) {
         binding
-            .secondText
-            .text = paragraph.linkStyle
-        binding
             .firstText
+            .text = paragraph.title
+        binding
+            .secondText
             .setHtmlText(
-                text = paragraph.title,
-                linkClickListener = linkClickListener,
-                orientation = paragraph.description
+                html = paragraph.description,
+                onLinkClickedListener = linkClickListener,
+                linkStyle = paragraph.linkStyle
             )
     }
 }

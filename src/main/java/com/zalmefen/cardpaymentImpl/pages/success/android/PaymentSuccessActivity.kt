@@ -14,7 +14,7 @@ import com.zalmefen.dalbeDex.DalbeDexRequest
 import app.di2.AppComponent
 import kotlin.LazyThreadSafetyMode
 import navigation.finishWithResult
-import navigation.startActivitySafe
+import navigation.ActivityStarter
 import resource.ids.AttrIds
 import resource.ids.LayoutIds
 import resource.ids.StringIds
@@ -67,11 +67,9 @@ class PaymentSuccessActivity : com.zalmefen.android.base.BaseActivity() {
       PaymentSuccessRequest.RedirectType.BACK -> finishWithResult(Activity.RESULT_OK)
       PaymentSuccessRequest.RedirectType.PROFILE -> finishWithResult(Activity.RESULT_OK)
       PaymentSuccessRequest.RedirectType.DOCUMENTS -> {
-        startActivitySafe(
-          AppComponent.get().dalbeDexIntentFactory()
-            .createIntent(this, DalbeDexRequest.ShowSuccessBalanceReplenishment),
-          null
-        )
+        AppComponent.get().rootIntentFactory
+          .createIntent(this, DalbeDexRequest.ShowSuccessBalanceReplenishment)
+          ?.let { ActivityStarter.startActivityOrRun(this, it, null) }
         // Finishing keeps this screen out of the back stack behind document validation.
         finish()
       }
