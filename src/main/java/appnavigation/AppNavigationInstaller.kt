@@ -83,6 +83,8 @@ object AppNavigationInstaller {
         finishtask.FinishTaskRegistrar.register(registrar)
         // create-task: task creation by category (CreateTaskByCategoryRequest).
         registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
+        // create-task: the task suggestions screen (SoltaZoRequest), the start pages' placeholder field.
+        registrar.addIntentFactory(app.createtask.SoltaZoNavigator())
         // create-task: the task-creation start page (CreateTaskRequest), the navigation menu's default screen.
         registrar.addFragmentFactory(app.bootstrap.CreateTaskFragmentNavigator())
         // create-task: the task-creation success screen (TaskCreationSuccessRequest), which the wizard opens.

@@ -37,6 +37,6 @@ public final class PresenterFactory implements Factory<SoltaZoPresenterFactory> 
    */
   public static SoltaZoPresenterFactory providePresenter(SoltaZoModule instance,
       SoltaZoReducer reducer) {
-    return Preconditions.e(instance.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(reducer));
   }
 }

@@ -37,6 +37,6 @@ public final class ReducerFactory implements Factory<SoltaZoReducer> {
    */
   public static SoltaZoReducer provideReducer(SoltaZoModule instance,
       SoltaZoInteractors interactors) {
-    return Preconditions.e(instance.provideReducer(interactors));
+    return Preconditions.checkNotNullFromProvides(instance.provideReducer(interactors));
   }
 }

@@ -18,9 +18,9 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
-import state.SoltaZoState;
+import com.zalmefen.createTaskImpl.suggests.data.SoltaZoPreferences;
 
 /**
  * DI component for SoltaZo module
@@ -39,9 +39,9 @@ public final class SoltaZoComponent {
     @Override
     public ViewModelComponent build(AppComponent appComponent, FcmDependencies fcmDependencies,
         SoltaZoModule soltaZoModule) {
-      Preconditions.b(appComponent);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(soltaZoModule);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(fcmDependencies);
+      Preconditions.checkNotNull(soltaZoModule);
       return new SoltaZoComponentImpl(appComponent, fcmDependencies, soltaZoModule);
     }
   }
@@ -63,7 +63,7 @@ public final class SoltaZoComponent {
 
     Provider<Context> contextProvider;
 
-    Provider<SoltaZoState> provideStateProvider;
+    Provider<SoltaZoPreferences> provideStateProvider;
 
     Provider<SoltaZoController> provideControllerProvider;
 
@@ -87,12 +87,12 @@ public final class SoltaZoComponent {
       this.provideOsInfoProvider = new OsProvider(appComponentParam);
       this.soltaZoInteractorsProvider = new InteractorProvider(appComponentParam);
       // The controller and presenter factories both receive this same reducer provider object.
-      this.provideReducerProvider = c_2.b(ReducerFactory.create(soltaZoModuleParam, soltaZoInteractorsProvider));
+      this.provideReducerProvider = DoubleCheck.provider(ReducerFactory.create(soltaZoModuleParam, soltaZoInteractorsProvider));
       this.eventHandlerProvider = new NavigationProvider(appComponentParam);
       this.contextProvider = new ContextProvider(appComponentParam);
-      this.provideStateProvider = c_2.b(StateFactory.create(soltaZoModuleParam, contextProvider));
-      this.provideControllerProvider = c_2.b(SoltaZoControllerFactory.create(soltaZoModuleParam, baseControllerDependenciesProvider, provideOsInfoProvider, provideReducerProvider, eventHandlerProvider, provideStateProvider, soltaZoInteractorsProvider));
-      this.providePresenterProvider = c_2.b(PresenterFactory.create(soltaZoModuleParam, provideReducerProvider));
+      this.provideStateProvider = DoubleCheck.provider(StateFactory.create(soltaZoModuleParam, contextProvider));
+      this.provideControllerProvider = DoubleCheck.provider(SoltaZoControllerFactory.create(soltaZoModuleParam, baseControllerDependenciesProvider, provideOsInfoProvider, provideReducerProvider, eventHandlerProvider, provideStateProvider, soltaZoInteractorsProvider));
+      this.providePresenterProvider = DoubleCheck.provider(PresenterFactory.create(soltaZoModuleParam, provideReducerProvider));
     }
 
     /**
@@ -114,7 +114,7 @@ public final class SoltaZoComponent {
      */
     private SoltaZoFragment injectSoltaZoFragment(SoltaZoFragment instance) {
       SoltaZoFragmentInjector.injectController(instance, provideControllerProvider.get());
-      SoltaZoFragmentInjector.injectDependency(instance, Preconditions.d(appComponent.getCompanion()));
+      SoltaZoFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
       return instance;
     }
 
@@ -131,7 +131,7 @@ public final class SoltaZoComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -144,7 +144,7 @@ public final class SoltaZoComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -160,7 +160,7 @@ public final class SoltaZoComponent {
 
       @Override
       public SoltaZoInteractors get() {
-        return Preconditions.d(appComponent.getTaskSuggests());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTaskSuggests());
       }
     }
 
@@ -176,13 +176,13 @@ public final class SoltaZoComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
     /**
      * This supplies the Context that StateFactory hands to the module when it builds
-     * SoltaZoState.
+     * SoltaZoPreferences.
      */
     private static final class ContextProvider implements Provider<Context> {
       private final AppComponent appComponent;
@@ -193,7 +193,7 @@ public final class SoltaZoComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
       }
     }
   }

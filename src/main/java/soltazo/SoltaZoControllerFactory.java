@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import state.SoltaZoState;
+import com.zalmefen.createTaskImpl.suggests.data.SoltaZoPreferences;
 
 /**
  * Builds a SoltaZoController from the module and seven providers. It stores providers rather
@@ -30,7 +30,7 @@ public final class SoltaZoControllerFactory implements Factory<SoltaZoController
 
   private final Provider<EventHandler> eventHandlerProvider;
 
-  private final Provider<SoltaZoState> stateProvider;
+  private final Provider<SoltaZoPreferences> stateProvider;
 
   private final Provider<SoltaZoInteractors> interactorsProvider;
 
@@ -38,7 +38,7 @@ public final class SoltaZoControllerFactory implements Factory<SoltaZoController
       Provider<BaseControllerDependencies> dependenciesProvider,
       Provider<CachedThreadPoolDispatcher> osInfoProvider,
       Provider<SoltaZoReducer> reducerProvider, Provider<EventHandler> eventHandlerProvider,
-      Provider<SoltaZoState> stateProvider,
+      Provider<SoltaZoPreferences> stateProvider,
       Provider<SoltaZoInteractors> interactorsProvider) {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -63,7 +63,7 @@ public final class SoltaZoControllerFactory implements Factory<SoltaZoController
       Provider<BaseControllerDependencies> dependenciesProvider,
       Provider<CachedThreadPoolDispatcher> osInfoProvider,
       Provider<SoltaZoReducer> reducerProvider, Provider<EventHandler> eventHandlerProvider,
-      Provider<SoltaZoState> stateProvider,
+      Provider<SoltaZoPreferences> stateProvider,
       Provider<SoltaZoInteractors> interactorsProvider) {
     return new SoltaZoControllerFactory(module, dependenciesProvider, osInfoProvider, reducerProvider, eventHandlerProvider, stateProvider, interactorsProvider);
   }
@@ -74,8 +74,8 @@ public final class SoltaZoControllerFactory implements Factory<SoltaZoController
    */
   public static SoltaZoController provideController(SoltaZoModule instance,
       BaseControllerDependencies dependencies, CachedThreadPoolDispatcher osInfo,
-      SoltaZoReducer reducer, EventHandler eventHandler, SoltaZoState state,
+      SoltaZoReducer reducer, EventHandler eventHandler, SoltaZoPreferences state,
       SoltaZoInteractors interactors) {
-    return Preconditions.e(instance.provideController(dependencies, osInfo, reducer, eventHandler, state, interactors));
+    return Preconditions.checkNotNullFromProvides(instance.provideController(dependencies, osInfo, reducer, eventHandler, state, interactors));
   }
 }

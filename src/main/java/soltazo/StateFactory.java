@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import state.SoltaZoState;
+import com.zalmefen.createTaskImpl.suggests.data.SoltaZoPreferences;
 
 /**
- * Builds SoltaZoState from the module. The Context is fetched from its provider on every get.
+ * Builds SoltaZoPreferences from the module. The Context is fetched from its provider on every get.
  */
-public final class StateFactory implements Factory<SoltaZoState> {
+public final class StateFactory implements Factory<SoltaZoPreferences> {
   private final SoltaZoModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class StateFactory implements Factory<SoltaZoState> {
   }
 
   @Override
-  public SoltaZoState get() {
+  public SoltaZoPreferences get() {
     return provideState(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class StateFactory implements Factory<SoltaZoState> {
   /**
    * This is the static path for callers that already hold a Context.
    */
-  public static SoltaZoState provideState(SoltaZoModule instance, Context context) {
-    return Preconditions.e(instance.provideState(context));
+  public static SoltaZoPreferences provideState(SoltaZoModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideState(context));
   }
 }

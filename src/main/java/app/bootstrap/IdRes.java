@@ -39,4 +39,6 @@ public final class IdRes {
     public static final int secondCardTitle = R.id.secondCardTitle;
     public static final int secondLayout = R.id.secondLayout;
     public static final int thirdLayout = R.id.thirdLayout;
+    public static final int suggestsPage = R.id.suggests_page;
+    public static final int historyPage = R.id.history_page;
 }

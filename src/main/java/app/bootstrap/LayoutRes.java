@@ -19,4 +19,8 @@ public final class LayoutRes {
     public static final int white_start_creating_task_item = R.layout.white_start_creating_task_item;
     public static final int fragment_start_creating_with_onboarding = R.layout.fragment_start_creating_with_onboarding;
     public static final int linear_layouts = R.layout.linear_layouts;
+    public static final int soltaZo = R.layout.fragment_task_suggest;
+    public static final int soltaZoContent = R.layout.task_suggest_content;
+    public static final int suggestPage = R.layout.task_suggest_page;
+    public static final int suggestItem = R.layout.task_suggest_item;
 }

@@ -26,7 +26,7 @@ class PelveLinAdapter(
     private var historyItems: List<SuggestItem> = emptyList()
 
     private var scrollListener: (() -> Unit)? = null
-    private var suggestClickListener: ((String, Int, Long, String) -> Unit)? = null
+    private var suggestClickListener: ((String, Int, Long, String?) -> Unit)? = null
 
     /**
      * Fixed at two; positions beyond 1 throw in both title lookup and instantiation.
@@ -126,7 +126,7 @@ class PelveLinAdapter(
         this.scrollListener = listener
     }
 
-    fun setSuggestClickListener(listener: (String, Int, Long, String) -> Unit)
+    fun setSuggestClickListener(listener: (String, Int, Long, String?) -> Unit)
     {
         this.suggestClickListener = listener
     }
@@ -147,7 +147,7 @@ class PelveLinAdapter(
         scrollListener?.invoke()
     }
 
-    private fun invokeSuggestClickListener(text: String, type: Int, suggestId: Long, entity: String)
+    private fun invokeSuggestClickListener(text: String, type: Int, suggestId: Long, entity: String?)
     {
         suggestClickListener?.invoke(text, type, suggestId, entity)
     }

@@ -9,13 +9,13 @@ import com.zalmefen.createTaskImpl.suggests.presentation.SoltaZoView.SuggestItem
 import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import app.bootstrap.LayoutRes
-import suggestadapter.SuggestAdapter
+import suggests.ui.SuggestsAdapter
 import ui.viewbinding2.RecyclerDualCardBinding
 
 class SuggestPageView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr),
-    SuggestAdapter.OnSuggestClickListener
+    SuggestsAdapter.ItemClickListener
 {
 
     // Lazy so the binding is created only after the layout is inflated in init.
@@ -23,14 +23,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     var onScrollListener: (() -> Unit)? = null
 
-    var onSuggestClickListener: ((String, Int, Long, String) -> Unit)? = null
+    var onSuggestClickListener: ((String, Int, Long, String?) -> Unit)? = null
 
     // One adapter per page; it reports clicks back through this view.
-    private val adapter = SuggestAdapter(listener = this)
+    private val adapter = SuggestsAdapter(listener = this)
 
     init
     {
-        inflate2(layoutRes = LayoutRes.suggestPage, attachToRoot = true)
+        inflate2(resId = LayoutRes.suggestPage, attachToRoot = true)
 
         binding.listView.layoutManager = LinearLayoutManager(context)
 
@@ -57,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (binding.listView.adapter == null)
             binding.listView.adapter = adapter
 
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     fun setNoHistoryVisibility(isVisible: Boolean)
@@ -66,7 +66,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // Forwards the adapter's click, passing location as the fourth argument.
-    override fun onSuggestClick(suggestionText: String, suggestionType: Int, suggestionId: Long, suggestionLocation: String)
+    override fun onSuggestionClick(suggestionText: String, suggestionType: Int, suggestionId: Long, suggestionLocation: String?)
     {
         onSuggestClickListener?.invoke(suggestionText, suggestionType, suggestionId, suggestionLocation)
     }

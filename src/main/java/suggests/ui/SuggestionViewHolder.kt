@@ -9,7 +9,7 @@ import app.bootstrap.IdIds
 import app.bootstrap.LayoutRes
 import app.quanero.QuaneRo
 import common.viewholder.BaseViewHolder
-import com.zalmefen.createTaskImpl.suggests.android.CustomTypefaceSpan
+import com.zalmefen.createTaskImpl.suggests.android.TypefaceSpan
 import com.zalmefen.createTaskImpl.suggests.presentation.SoltaZoView
 import ui.viewbinding2.ConstraintTextImageAltBinding
 
@@ -29,7 +29,7 @@ class SuggestionViewHolder(
     /**
      * The typeface is looked up once, when the holder is created.
      */
-    private val highlightSpan: CustomTypefaceSpan = CustomTypefaceSpan(
+    private val highlightSpan: TypefaceSpan = TypefaceSpan(
         QuaneRo.getTypeface(
             itemView.context,
             IdIds.primaryViewId
@@ -75,7 +75,7 @@ class SuggestionViewHolder(
             suggestionText: String,
             suggestionType: Int,
             suggestionId: Long,
-            suggestionLocation: String
+            suggestionLocation: String?
         )
     }
 }

@@ -31,7 +31,7 @@ class SoltaZoActivity : BaseActivity() {
 
     fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
@@ -41,8 +41,8 @@ class SoltaZoActivity : BaseActivity() {
         // request.
         setContentView(R.layout.activity_task_suggest)
         setWhiteStatusBar()
-        supportFragmentManager.r()
-            .r(R.id.fragment_container, SoltaZoFragment.newInstance(request))
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, SoltaZoFragment.newInstance(request))
+            .commit()
     }
 }

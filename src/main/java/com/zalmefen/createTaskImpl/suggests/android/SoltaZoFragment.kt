@@ -37,7 +37,7 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
   @Inject
   override lateinit var controller: SoltaZoController
 
-  override lateinit var viewModel: SoltaZoPresenter
+  override lateinit var lifecycleDelegate: SoltaZoPresenter
 
   @Inject
   lateinit var themeProvider: ResourceProvider
@@ -83,8 +83,8 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
     KeyboardUtils.toggleKeyboard(requireActivity())
 
     binding.titleView.setOnClickListener { onTextSubmit() }
-    binding.suggestContent.setOnScrollListener { hideKeyboardOnScroll() }
-    binding.suggestContent.setOnSuggestClickListener { tag, categoryPosition, itemPosition, timestamp ->
+    binding.suggestContent.onScrollListener = { hideKeyboardOnScroll() }
+    binding.suggestContent.onSuggestClickListener = { tag, categoryPosition, itemPosition, timestamp ->
       onSuggestSelected(tag, categoryPosition, itemPosition, timestamp)
     }
     binding.pager.adapter = adapter
@@ -138,7 +138,7 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
             // The error goes only to the list currently shown: the suggestion list if visible,
             // otherwise the pager. Hiding clears both, since visibility may have changed since it
             // was shown.
-            if (binding.suggestContent.isVisible()) binding.suggestContent.setErrorVisibility(true)
+            if (binding.suggestContent.isVisible) binding.suggestContent.setErrorVisibility(true)
             else adapter.setErrorVisibility(true)
           } else {
             binding.suggestContent.setErrorVisibility(false)
@@ -172,14 +172,14 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
     val model = ViewModelProvider(this, SoltaZoViewModel.createFactory(request))[SoltaZoViewModel::class.java]
     val component = model.controller
     component.inject(this)
-    viewModel = component.presenterFactory().create(this)
+    lifecycleDelegate = component.getPresenter().createPresenter(this)
   }
 
   private fun setupViews() {
     (activity as SoltaZoActivity).setupToolbar(binding.toolbar)
 
     binding.searchInput.addTextChangedListener(object : EditableTextWatcher {
-      override fun afterTextChanged(s: Editable) {
+      override fun afterTextChanged(s: Editable?) {
         controller.onSearchChanged(s.toString())
       }
     })
@@ -228,13 +228,13 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
     tag: String,
     categoryPosition: Int,
     itemPosition: Long,
-    query: String
+    query: String?
   ) {
     controller.onSuggestClicked(
-      analyticLabel = tag,
-      positionInCategory = categoryPosition,
-      positionInAll = itemPosition,
-      query = query
+      suggestionText = tag,
+      suggestionType = categoryPosition,
+      suggestionId = itemPosition,
+      suggestionLocation = query
     )
   }
 
@@ -246,13 +246,13 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
     analyticLabel: String,
     positionInCategory: Int,
     positionInAll: Long,
-    query: String
+    query: String?
   ) {
     controller.onSuggestClicked(
-      analyticLabel = analyticLabel,
-      positionInCategory =  positionInCategory,
-      positionInAll = positionInAll,
-      query = query
+      suggestionText = analyticLabel,
+      suggestionType = positionInCategory,
+      suggestionId = positionInAll,
+      suggestionLocation = query
     )
   }
 

@@ -2,10 +2,27 @@ package com.zalmefen.createTaskImpl.suggests.android;
 
 import com.zalmefen.createTaskImpl.suggests.presentation.SoltaZoController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import app.resources.ResourceProvider;
 
-public final class SoltaZoFragmentInjector implements a_2<SoltaZoFragment> {
+public final class SoltaZoFragmentInjector implements MembersInjector<SoltaZoFragment> {
+  private final Provider<SoltaZoController> controllerProvider;
+
+  private final Provider<ResourceProvider> themeProvider;
+
+  public SoltaZoFragmentInjector(Provider<SoltaZoController> controllerProvider,
+      Provider<ResourceProvider> themeProvider) {
+    this.controllerProvider = controllerProvider;
+    this.themeProvider = themeProvider;
+  }
+
+  @Override
+  public void injectMembers(SoltaZoFragment instance) {
+    injectController(instance, controllerProvider.get());
+    injectDependency(instance, themeProvider.get());
+  }
+
   public static void injectController(SoltaZoFragment instance, SoltaZoController controller) {
     instance.controller = controller;
   }

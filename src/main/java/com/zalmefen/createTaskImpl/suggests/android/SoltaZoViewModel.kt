@@ -3,10 +3,10 @@ package com.zalmefen.createTaskImpl.suggests.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.createTaskImpl.suggests.navigation.SoltaZoRequest
-import core.AppComponentImpl
-import core.FcmDependenciesImpl
+import app.di2.AppComponent
+import app.di2.FcmDependencies
 import soltazo.SoltaZoComponent
-import di.SoltaZoModule
+import soltazo.SoltaZoModule
 import soltazo.ViewModelComponent
 import kotlinx.coroutines.SupervisorJob
 
@@ -40,8 +40,8 @@ internal class SoltaZoViewModel constructor(private val request: SoltaZoRequest)
   private fun createController(): ViewModelComponent {
     return SoltaZoComponent.builder()
       .build(
-        AppComponentImpl.create(),
-        FcmDependenciesImpl.create(),
+        AppComponent.get(),
+        FcmDependencies.factory(),
         SoltaZoModule(scope = job, request = request)
       )
   }

@@ -2,7 +2,7 @@ package com.zalmefen.createTaskImpl.suggests.interactors
 
 import com.zalmefen.createTask.taskSuggests.interactors.SoltaZoInteractors
 import com.zalmefen.presentation.updater.BaseReducer
-import suggestions.SearchSuggestions
+import suggests.SearchSuggestions
 
 /**
  * Maps the interactor's current suggests into UI state; a null result from loadCurrentSuggests

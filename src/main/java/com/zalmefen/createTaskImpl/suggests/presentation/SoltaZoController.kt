@@ -13,7 +13,7 @@ import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import preferences.TaskSuggestPreferences
+import com.zalmefen.createTaskImpl.suggests.data.SoltaZoPreferences
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ class SoltaZoController(
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
     private val analyticsManager: EventHandler,
-    private val soltaZoPreferences: TaskSuggestPreferences,
+    private val soltaZoPreferences: SoltaZoPreferences,
     private val taskSuggestsManager: SoltaZoInteractors,
     private val request: SoltaZoRequest
 ) : BaseController2(
@@ -41,7 +41,7 @@ class SoltaZoController(
             // selected.
             taskSuggestsManager.runInitSoltaZo()
             reloadSuggest()
-            emitState(SuggestViewAction.ShowPage(soltaZoPreferences.loadPage()))
+            sendAction(SuggestViewAction.ShowPage(soltaZoPreferences.currentPage))
         }
     }
 
@@ -81,7 +81,7 @@ class SoltaZoController(
 
             uploadCreatingTask(
                 suggest?.text ?: query,
-                suggest?.id,
+                suggest?.suggestionId,
                 suggest?.type,
                 suggestionType,
                 suggest?.location,
@@ -111,16 +111,16 @@ class SoltaZoController(
      * The saved page is restored on the next connect.
      */
     fun onPageSelected(pageIndex: Int) {
-        soltaZoPreferences.savePage(pageIndex)
+        soltaZoPreferences.currentPage = pageIndex
     }
 
     /**
      * The raw type id is sent with the upload; the mapped SuggestType is used only for analytics.
      */
-    fun onSuggestClicked(suggestionText: String, suggestionType: Int, suggestionId: Long, suggestionLocation: String) {
-        runSafely {
+    fun onSuggestClicked(suggestionText: String, suggestionType: Int, suggestionId: Long, suggestionLocation: String?) {
+        runThrottled {
             launchTask {
-                val suggestType = SuggestType.fromId(suggestionType)
+                val suggestType = SuggestType.fromTypeValue(suggestionType)
                 uploadCreatingTask(
                     suggestionText,
                     suggestionId,
@@ -139,21 +139,21 @@ class SoltaZoController(
         reloadJob?.cancel()
 
         reloadJob = launch {
-            emitState(SuggestViewAction.ShowProgressVisibility(visible = true, fromPullToUpdate = false))
+            sendAction(SuggestViewAction.ShowProgressVisibility(isVisible = true, withoutDelay = false))
             val result = taskSuggestsManager.loadSearchSuggests(request.subcategoryId)
             when (result) {
                 is LoadSearchSoltaZo.ExecuteResult.Success -> {
-                    clearError()
-                    emitState(SuggestViewAction.ShowErrorVisibility(visible = false))
+                    updateUi()
+                    sendAction(SuggestViewAction.ShowErrorVisibility(isVisible = false))
                 }
                 is LoadSearchSoltaZo.ExecuteResult.ErrorResult -> {
-                    emitState(SuggestViewAction.ShowErrorVisibility(visible = true))
+                    sendAction(SuggestViewAction.ShowErrorVisibility(isVisible = true))
                 }
                 else -> {}
             }
             // Progress is hidden after every result, including results that are neither success
             // nor error.
-            emitState(SuggestViewAction.ShowProgressVisibility(visible = false, fromPullToUpdate = false))
+            sendAction(SuggestViewAction.ShowProgressVisibility(isVisible = false, withoutDelay = false))
         }
     }
 
@@ -167,8 +167,8 @@ class SoltaZoController(
     ) {
         // Search stays disabled while the upload runs and is enabled again after either success or
         // error.
-        emitState(SuggestViewAction.SetSearchEnabled(false))
-        emitState(SuggestViewAction.ShowProgressVisibility(visible = false, fromPullToUpdate = true))
+        sendAction(SuggestViewAction.SetSearchEnabled(false))
+        sendAction(SuggestViewAction.ShowProgressVisibility(isVisible = false, withoutDelay = true))
 
         // A suggestion with a location opens that URL and skips the upload, the analytics event
         // and the wizard.
@@ -195,8 +195,8 @@ class SoltaZoController(
                         SuggestSelectEvent(
                             analyticType,
                             query,
-                            result.subcategoryId,
-                            result.subcategoryName,
+                            result.getSubcategoryId(),
+                            result.getSubcategoryName(),
                             if (request.subcategoryId != null) {
                                 SuggestSelectEvent.Location.SUBCATEGORY_SELECT
                             } else {
@@ -207,26 +207,26 @@ class SoltaZoController(
 
                     navigate(
                         IxsaRaRequest.Suggest(
-                            result.categoryId,
-                            result.subcategoryId,
-                            result.suggestionType,
-                            result.suggestionId,
+                            result.getCategoryId(),
+                            result.getSubcategoryId(),
+                            result.getSuggestionType(),
+                            result.getSuggestionId(),
                             query,
                             suggestStartType
                         )
                     )
                 }
                 is UploadCreatingTask.UploadResult.UploadError -> {
-                    showError(result.networkError)
+                    showError(result.getNetworkError())
                 }
             }
         }
 
-        emitState(SuggestViewAction.SetSearchEnabled(true))
+        sendAction(SuggestViewAction.SetSearchEnabled(true))
     }
 
     fun clearSearchText() {
-        emitState(SuggestViewAction.SetSearchText(""))
+        sendAction(SuggestViewAction.SetSearchText(""))
     }
 
     companion object {

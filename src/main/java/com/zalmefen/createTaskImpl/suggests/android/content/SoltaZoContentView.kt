@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.createTaskImpl.suggests.presentation.SoltaZoView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import ui.viewbinding2.RecyclerContainerBinding
 import app.bootstrap.LayoutRes
@@ -31,7 +31,7 @@ class SoltaZoContentView @JvmOverloads constructor(
     private val binding by lazy { createBinding() }
 
     init {
-        inflate(LayoutRes.soltaZoContent, true)
+        inflate2(LayoutRes.soltaZoContent, true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -48,7 +48,7 @@ class SoltaZoContentView @JvmOverloads constructor(
 
     private fun createBinding() = RecyclerContainerBinding.bind(this)
 
-    var onSuggestClickListener: ((String, Int, Long, String) -> Unit)? = null
+    var onSuggestClickListener: ((String, Int, Long, String?) -> Unit)? = null
 
     var onScrollListener: (() -> Unit)? = null
 
@@ -56,7 +56,7 @@ class SoltaZoContentView @JvmOverloads constructor(
         suggestionText: String,
         suggestionType: Int,
         suggestionId: Long,
-        suggestionLocation: String
+        suggestionLocation: String?
     ) {
         onSuggestClickListener?.invoke(suggestionText, suggestionType, suggestionId, suggestionLocation)
     }
@@ -71,6 +71,6 @@ class SoltaZoContentView @JvmOverloads constructor(
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(items)
+        adapter.items = items
     }
 }

@@ -1,0 +1,8 @@
+package storage
+
+/**
+ * Stored data that can be wiped as a whole.
+ */
+interface Clearable {
+    fun clear()
+}
