@@ -70,6 +70,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.pushpermission.PushPermissionNavigator())
         // settings-notifications: the notification settings screen (NotificationSettingsRequest), which the profile settings open.
         app.registration.data.DataRegistrationModule.register(registrar)
+        // settings-notifications: the notifications list (NotificationsRequest), which the navigation menu asks for.
+        com.zalmefen.notificationsImpl.NotificationsRegistrar.register(registrar)
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
         // edit-task: the task editor's field pages (app.editTask.navigation.TaskNavigationIntentFactory).

@@ -207,7 +207,7 @@ public final class DaggerNotificationsComponent {
       this.dateFormatterProvider = new ErrorHandlerProvider(appComponentParam);
       // Uses the same cached reducer as the controller, so the presenter and the controller see
       // one reducer instance.
-      this.notificationsPresenter = DoubleCheck.provider(NotificationsPresenterFactoryFactory.create(notificationsModuleParam, notificationsReducer, resourceProviderProvider, dateFormatterProvider));
+      this.notificationsPresenter = DoubleCheck.provider(notifications.di.NotificationsPresenterFactory.create(notificationsModuleParam, notificationsReducer, resourceProviderProvider, dateFormatterProvider));
     }
 
     /**
@@ -253,7 +253,7 @@ public final class DaggerNotificationsComponent {
 
       @Override
       public AppSettings get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getZvSync());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
       }
     }
 

@@ -43,6 +43,6 @@ public final class InitNotificationsFactory implements Factory<InitNotifications
    */
   public static InitNotifications provideInitNotifications(NotificationsModule component,
       DataLocker dataLocker, NotificationsRepository repository) {
-    return Preconditions.e(component.provideInitNotifications(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(component.provideInitNotifications(dataLocker, repository));
   }
 }

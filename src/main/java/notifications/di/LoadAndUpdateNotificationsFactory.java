@@ -62,7 +62,7 @@ public final class LoadAndUpdateNotificationsFactory
       DataLocker dataLocker,
       NotificationsRepository repository,
       NotificationsDataSource cache) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         component.provideLoadAndUpdateNotifications(dataLocker, repository, cache));
   }
 }

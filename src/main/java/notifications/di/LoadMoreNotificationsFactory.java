@@ -55,7 +55,7 @@ public final class LoadMoreNotificationsFactory implements Factory<LoadMoreNotif
       DataLocker dataLocker,
       NotificationsRepository repository,
       NotificationsDataSource cache) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         component.provideLoadMoreNotifications(dataLocker, repository, cache));
   }
 }

@@ -56,7 +56,7 @@ public final class MarkAllNotificationsReadFactory
       DataLocker dataLocker,
       NotificationsRepository repository,
       NotificationsDataSource cache) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         component.provideMarkAllNotificationsRead(dataLocker, repository, cache));
   }
 }

@@ -54,6 +54,6 @@ public final class MarkNotificationReadFactory implements Factory<MarkNotificati
   public static MarkNotificationRead provideMarkNotificationRead(NotificationsModule component,
       DataLocker dataLocker, NotificationsRepository repository, NotificationsDataSource cache) {
     return Preconditions
-        .e(component.provideMarkNotificationRead(dataLocker, repository, cache));
+        .checkNotNullFromProvides(component.provideMarkNotificationRead(dataLocker, repository, cache));
   }
 }

@@ -2,7 +2,6 @@ package notifications.di;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.notificationsImpl.interactors.NotificationsReducer;
-import com.zalmefen.notificationsImpl.presentation.NotificationsViewFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,7 +11,7 @@ import formatting.DateFormatter;
  * Produces a NotificationsViewFactory through the module's provideNotificationsViewFactory,
  * whatever the class and method names suggest.
  */
-public final class NotificationsPresenterFactory implements Factory<NotificationsViewFactory> {
+public final class NotificationsPresenterFactory implements Factory<com.zalmefen.notificationsImpl.presentation.NotificationsPresenterFactory> {
   private final NotificationsModule component;
 
   private final Provider<NotificationsReducer> reducer;
@@ -37,7 +36,7 @@ public final class NotificationsPresenterFactory implements Factory<Notification
   }
 
   @Override
-  public NotificationsViewFactory get() {
+  public com.zalmefen.notificationsImpl.presentation.NotificationsPresenterFactory get() {
     // Reducer, resources and formatter are resolved in that order on each call.
     return provideNotificationsPresenter(component, reducer.get(), screenRouter.get(), errorReporter.get());
   }
@@ -51,10 +50,10 @@ public final class NotificationsPresenterFactory implements Factory<Notification
   /**
    * Parameter order must stay reducer, ResourceProvider, DateFormatter to match the module.
    */
-  public static NotificationsViewFactory provideNotificationsPresenter(
+  public static com.zalmefen.notificationsImpl.presentation.NotificationsPresenterFactory provideNotificationsPresenter(
       NotificationsModule component, NotificationsReducer reducer,
       ResourceProvider screenRouter, DateFormatter errorReporter) {
     return Preconditions
-        .e(component.provideNotificationsViewFactory(reducer, screenRouter, errorReporter));
+        .checkNotNullFromProvides(component.provideNotificationsViewFactory(reducer, screenRouter, errorReporter));
   }
 }

@@ -67,6 +67,6 @@ public final class NotificationsReducerFactory implements Factory<NotificationsR
       DataLocker dataLocker, NotificationsRepository repository, AppSettings updateSource,
       NotificationsEnabledChecker platformClock) {
     return Preconditions
-        .e(component.provideNotificationsReducer(dataLocker, repository, updateSource, platformClock));
+        .checkNotNullFromProvides(component.provideNotificationsReducer(dataLocker, repository, updateSource, platformClock));
   }
 }

@@ -41,6 +41,6 @@ public final class NotificationsRepositoryFactory
   public static NotificationsRepository provideNotificationsRepository(NotificationsModule component,
       RepositoryDelegate repositoryDelegate) {
     return Preconditions
-        .e(component.provideNotificationsRepository(repositoryDelegate));
+        .checkNotNullFromProvides(component.provideNotificationsRepository(repositoryDelegate));
   }
 }

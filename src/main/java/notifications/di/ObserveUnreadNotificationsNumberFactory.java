@@ -41,6 +41,6 @@ public final class ObserveUnreadNotificationsNumberFactory
       NotificationsModule component,
       NotificationsDataSource cache) {
     return Preconditions
-        .e(component.provideObserveUnreadNotificationsNumber(cache));
+        .checkNotNullFromProvides(component.provideObserveUnreadNotificationsNumber(cache));
   }
 }

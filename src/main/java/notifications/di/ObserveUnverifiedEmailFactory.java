@@ -40,6 +40,6 @@ public final class ObserveUnverifiedEmailFactory
   public static ObserveUnverifiedEmail provideObserveUnverifiedEmail(
       NotificationsModule component, ObserveCurrentProfile observeCurrentProfile) {
     return Preconditions
-        .e(component.provideObserveUnverifiedEmail(observeCurrentProfile));
+        .checkNotNullFromProvides(component.provideObserveUnverifiedEmail(observeCurrentProfile));
   }
 }

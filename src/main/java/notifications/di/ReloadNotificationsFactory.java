@@ -53,6 +53,6 @@ public final class ReloadNotificationsFactory implements Factory<ReloadNotificat
   public static ReloadNotifications provideReloadNotifications(NotificationsModule component,
       DataLocker dataLocker, NotificationsRepository repository, NotificationsDataSource cache) {
     return Preconditions
-        .e(component.provideReloadNotifications(dataLocker, repository, cache));
+        .checkNotNullFromProvides(component.provideReloadNotifications(dataLocker, repository, cache));
   }
 }

@@ -40,6 +40,6 @@ public final class UpdateNotificationsFactory implements Factory<UpdateNotificat
    */
   public static UpdateNotifications provideUpdateNotifications(NotificationsModule component,
       DataLocker dataLocker, NotificationsRepository repository) {
-    return Preconditions.e(component.provideUpdateNotifications(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(component.provideUpdateNotifications(dataLocker, repository));
   }
 }

@@ -37,11 +37,10 @@ import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.notificationSettingsIntent
 import com.zalmefen.utils.setBottomPadding
 import com.zalmefen.utils.setVisible
-import navigation.startActivityOrRunFragment
-import navigation.startActivitySafely
+import navigation.ActivityStarter
 import notifications.adapter.NotificationsAdapter
 
-internal class NotificationsFragment : BaseFragment(), NotificationsView, NotificationsAdapter.ItemListener, NotificationsAdapter.ActionListener {
+class NotificationsFragment : BaseFragment(), NotificationsView, NotificationsAdapter.ItemListener, NotificationsAdapter.ActionListener {
 
     private var request: NotificationsRequest by argumentDelegate()
 
@@ -51,7 +50,7 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
 
     override lateinit var controller: NotificationsController
 
-    override lateinit var presentationComponent: NotificationsPresenter
+    override lateinit var lifecycleDelegate: NotificationsPresenter
 
     lateinit var stringProvider: ResourceProvider
 
@@ -64,7 +63,7 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted == true) {
-            controller.notifyConnected(isFirebaseService = false)
+            controller.notifyConnected(isFirstConnection = false)
         } else {
             openNotificationSettings()
         }
@@ -160,9 +159,9 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // When a rationale is due, the tap is only logged and no request is launched.
             if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                AppLogger.verbose(this, "shouldShowRequestPermissionRationale")
+                AppLogger.log(this, "shouldShowRequestPermissionRationale")
             } else {
-                AppLogger.verbose(this, "shouldShowRequestPermissionRationale 1")
+                AppLogger.log(this, "shouldShowRequestPermissionRationale 1")
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
@@ -173,22 +172,21 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        setVisible(view = binding.progress, visible = isVisible)
+        binding.progress.setVisible(isVisible)
     }
 
     override fun setListVisible(isVisible: Boolean) {
-        setVisible(binding.searchContainer, isVisible)
-        setVisible(binding.markAllButton, isVisible)
+        binding.searchContainer.setVisible(isVisible)
+        binding.markAllButton.setVisible(isVisible)
         // Reserves 40dp, converted to pixels, below the list while the mark-all button shows, and
         // 0 when hidden.
-        setBottomPadding(
-            binding.recyclerView,
-            if (isVisible) dpToPixels(requireContext(), MARK_ALL_BUTTON_BOTTOM_MARGIN) else 0
+        binding.recyclerView.setBottomPadding(
+            if (isVisible) requireContext().dpToPixels(MARK_ALL_BUTTON_BOTTOM_MARGIN) else 0
         )
     }
 
     override fun setEmptyStateVisible(isVisible: Boolean) {
-        setVisible(view = binding.emptyState, visible = isVisible)
+        binding.emptyState.setVisible(isVisible)
         // Disables overscroll while the empty state shows.
         binding.recyclerView.overScrollMode = if (isVisible) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
     }
@@ -216,7 +214,7 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
     }
 
     override fun setEmailToggleVisible(isVisible: Boolean) {
-        setVisible(view = requireView().findViewById(R.id.changeEmailBtn), visible = isVisible)
+        requireView().findViewById<View>(R.id.changeEmailBtn).setVisible(isVisible)
     }
 
     override fun setEmailToggleEnabled(isEnabled: Boolean) {
@@ -228,7 +226,7 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
     }
 
     override fun setMarkAllReadVisible(isVisible: Boolean) {
-        setVisible(view = binding.markAllReadLayout, visible = isVisible)
+        binding.markAllReadLayout.setVisible(isVisible)
     }
 
     override fun setEmailBannerVisible(isVisible: Boolean) {
@@ -255,7 +253,7 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
             .get(NotificationsViewModel::class.java)
             .component.also {
                 it.inject(fragment = this)
-                this.presentationComponent = it.presenterFactory.create(view = this)
+                this.lifecycleDelegate = it.getPresenterFactory().create(fragment = this)
             }
     }
 
@@ -301,14 +299,14 @@ internal class NotificationsFragment : BaseFragment(), NotificationsView, Notifi
         try {
             // Tries notification settings first, then falls back to app details. Any exception is
             // logged and not rethrown.
-            startActivityOrRunFragment(
+            ActivityStarter.startActivityOrRunFragment(
                 this,
-                notificationSettingsIntent(Intent(), requireContext())
+                Intent().notificationSettingsIntent(requireContext())
             ) {
                 // Fall back to the app details screen when notification settings can't be opened
-                startActivitySafely(
+                ActivityStarter.startActivityOrRunFragment(
                     this,
-                    appDetailsSettingsIntent(Intent(), requireContext())
+                    Intent().appDetailsSettingsIntent(requireContext())
                 )
             }
         } catch (exc: Exception) {

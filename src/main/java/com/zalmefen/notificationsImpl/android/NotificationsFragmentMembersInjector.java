@@ -3,9 +3,8 @@ package com.zalmefen.notificationsImpl.android;
 import com.zalmefen.notificationsImpl.presentation.NotificationsController;
 
 import app.resources.ResourceProvider;
-import di.MembersInjector;
 
-public final class NotificationsFragmentMembersInjector implements MembersInjector<NotificationsFragment> {
+public final class NotificationsFragmentMembersInjector {
   /**
    * Sets the controller field. A repeat call overwrites it.
    */

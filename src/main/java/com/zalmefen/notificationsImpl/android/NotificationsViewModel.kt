@@ -27,9 +27,9 @@ internal class NotificationsViewModel(
      * for this instance.
      */
     private val componentLazy = lazy {
-        DaggerNotificationsComponent.create().build(
-            appComponent = AppComponent.Holder.create(),
-            module = NotificationsModule(scope = scope, request = request),
+        DaggerNotificationsComponent.create().create(
+            dependencies = AppComponent.get(),
+            module = NotificationsModule(job = scope, request = request),
         )
     }
 

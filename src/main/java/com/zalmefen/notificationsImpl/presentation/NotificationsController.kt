@@ -37,7 +37,7 @@ import com.zalmefen.userProfile.UserProfileRequest
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.logError
 import com.zalmefen.webView.WebViewRequest
-import errors.NetworkError
+import errors2.NetworkError
 import app.analytics.events.NotificationsOpenEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -76,7 +76,7 @@ class NotificationsController(
       if (request.openingSource == NotificationsRequest.OpeningSource.JOB_OFFER_BANNER) {
         analyticsManager.handleEvent(NotificationsOpenEvent())
       }
-      runInScope {
+      launchTaskAndUpdate {
         val isVerified = isVerified()
         // Verification is read before init so that init receives the flag.
         initNotifications.execute(isVerified)
@@ -87,10 +87,10 @@ class NotificationsController(
       //обрабатываем новые нотификации
       observeUnreadNotificationsNumber()
     } else {
-      runSuspend {
+      launchTask {
         val isVerified = isVerified()
         updateNotifications.setVerified(isVerified)
-        hideLoader()
+        updateUi()
       }
     }
   }
@@ -99,18 +99,18 @@ class NotificationsController(
    * If the profile fails to load, the error is shown and the user is treated as unverified.
    */
   private suspend fun isVerified(): Boolean {
-    return when (val result = currentProfile.getProfile()) {
-      is GetCurrentProfile.Result2.Failure -> {
+    return when (val result = currentProfile.execute()) {
+      is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
         //если не удалось загрузить профиль, то не проверяем верификацию
-        emitError(result.failure)
+        handleNetworkError(result.error)
         false
       }
-      is GetCurrentProfile.Result2.Success -> result.profile.filledInfo.emailVerified
+      is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result.profile.verifiedContacts.isEmailVerified
     }
   }
 
   private suspend fun navigateOnNotificationClick(notificationInfo: GetNotificationsInfo.NotificationInfo) {
-    when (notificationInfo.transitionScreen) {
+    when (notificationInfo.notificationTransitionScreen) {
       NotificationTransitionScreen.TASK -> {
         notificationInfo.taskId?.let { taskId ->
           navigateTo(request = TaskCardRequest(taskId, offerId = 0L, openingSource = TaskCardRequest.OpeningSource.NOTIFICATIONS))
@@ -131,7 +131,7 @@ class NotificationsController(
       }
       NotificationTransitionScreen.TASK_REVIEW -> {
         notificationInfo.taskId?.let { taskId ->
-          navigateTo(request = TaskCardRequest(taskId, isReviewFragmentOpen = true, openingSource = TaskCardRequest.OpeningSource.NOTIFICATIONS))
+          navigateTo(request = TaskCardRequest(taskId, focusOnReview = true, openingSource = TaskCardRequest.OpeningSource.NOTIFICATIONS))
         } ?: run {
           logError("taskId is null in notificationId=${notificationInfo.notificationId}")
         }
@@ -145,26 +145,26 @@ class NotificationsController(
         }
       }
       NotificationTransitionScreen.BALANCE -> {
-        navigateTo(request = BalanceRequest(origin = BalanceRequest.BalanceRequestOrigin.NOTIFICATION))
+        navigateTo(request = BalanceRequest(source = BalanceRequest.BalanceRequestOrigin.NOTIFICATION))
       }
       NotificationTransitionScreen.PACKAGES -> {
         // The profile is fetched again on each click. The tariffs screen opens only if the email
         // is verified; an unverified email or a failed profile load does nothing and shows no
         // error.
-        when (val result = currentProfile.getProfile()) {
-          is GetCurrentProfile.Result2.Success -> {
-            if (result.profile.filledInfo.emailVerified) {
+        when (val result = currentProfile.execute()) {
+          is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
+            if (result.profile.verifiedContacts.isEmailVerified) {
               navigateTo(TariffsRequest(fromType = TariffsRequest.FromType.NOTIFICATIONS))
             } else {
               //email не подтверждён
             }
           }
-          is GetCurrentProfile.Result2.Failure -> {
+          is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
           }
         }
       }
       NotificationTransitionScreen.VERIFICATION -> {
-        navigateTo(request = NavigationMenuRequest(action = NavigationAction.ShowVerification))
+        navigateTo(request = NavigationMenuRequest(navigationAction = NavigationAction.ShowVerification))
       }
       NotificationTransitionScreen.DOCUMENT_VALIDATION -> {
         navigateTo(request = DalbeDexRequest.ShowGreetings)
@@ -179,26 +179,26 @@ class NotificationsController(
         navigateTo(request = DalbeDexRequest.ShowFinalReject(notificationInfo.description))
       }
       NotificationTransitionScreen.ARBITRATION_FORM -> {
-        // The url is passed even when it is null, unlike WEB_PAGE, which requires it.
-        navigateTo(request = ZaldeMexRequest(url = notificationInfo.url))
+        // A missing url is passed as an empty one, unlike WEB_PAGE, which requires it.
+        navigateTo(request = ZaldeMexRequest(url = notificationInfo.url.orEmpty()))
       }
       NotificationTransitionScreen.WEB_PAGE -> {
         notificationInfo.url?.let { url ->
-          navigateTo(request = WebViewRequest(title = notificationInfo.title, url = url))
+          navigateTo(request = WebViewRequest(toolbarTitle = notificationInfo.title, url = url))
         } ?: run {
           logError("url is null in notificationId=${notificationInfo.notificationId}")
         }
       }
       NotificationTransitionScreen.PAYMENT_FAILED -> {
         notificationInfo.changeCardCode?.let { changeCardCode ->
-          navigateTo(ChangeCardForExecutorRequest(taskId = notificationInfo.taskId, changeCardCode = changeCardCode))
+          navigateTo(ChangeCardForExecutorRequest(taskId = notificationInfo.taskId, code = changeCardCode))
         } ?: run {
           logError("changeCardCode is null in notificationId=${notificationInfo.notificationId}")
         }
       }
       NotificationTransitionScreen.REFUND_FAILED -> {
         notificationInfo.changeCardCode?.let { changeCardCode ->
-          navigateTo(ChangeCardForCreatorRequest(taskId = notificationInfo.taskId, changeCardCode = changeCardCode))
+          navigateTo(ChangeCardForCreatorRequest(taskId = notificationInfo.taskId, code = changeCardCode))
         } ?: run {
           logError("changeCardCode is null in notificationId=${notificationInfo.notificationId}")
         }
@@ -216,7 +216,7 @@ class NotificationsController(
     launch {
       // Each emitted email value is pushed to the UI as soon as it arrives.
       observeUnverifiedEmail.execute().collect { email ->
-        runInScope {
+        launchTaskAndUpdate {
           updateNotifications.setEmail(email)
         }
       }
@@ -227,12 +227,12 @@ class NotificationsController(
     launch {
       observeUnreadNotificationsNumber.execute()
         .collect { result ->
-          runInScope {
+          launchTaskAndUpdate {
             // "First page" means no notifications are held yet. Errors are shown only in that
             // state, so a failure after some items have loaded leaves the existing list on screen.
             val isFirstPage = getNotificationsInfo.getCurrentNotificationsNumber() == 0
             when (result) {
-              is ObserveUnreadNotificationsNumber.Result2.Error -> {
+              is ObserveUnreadNotificationsNumber.Result.Error -> {
                 //обрабатываем ошибки только тогда, когда ничего не загружено
                 if (isFirstPage) {
                   updateNotifications.setNetworkError(true)
@@ -240,7 +240,7 @@ class NotificationsController(
                   updateNotifications.setRefreshProgress(false)
                 }
               }
-              is ObserveUnreadNotificationsNumber.Result2.Success -> {
+              is ObserveUnreadNotificationsNumber.Result.Success -> {
                 // The list reloads only when there are unread items or nothing is loaded yet. For
                 // example, with 0 unread and 20 items already shown, the items are just marked
                 // read and no load is made.
@@ -248,15 +248,15 @@ class NotificationsController(
                   if (isFirstPage) {
                     //загрузка на первой странице
                     updateNotifications.setSplashProgress(true)
-                    hideLoader()
+                    updateUi()
                   }
                   //получаем записи и рисуем их
                   val updateNotificationsResult = loadAndUpdateNotifications.execute()
                   when (updateNotificationsResult) {
-                    is LoadAndUpdateNotifications.Result2.Success -> {
+                    is LoadAndUpdateNotifications.Result.Success -> {
                       updateNotifications.setNetworkError(false)
                     }
-                    is LoadAndUpdateNotifications.Result2.Error -> {
+                    is LoadAndUpdateNotifications.Result.Error -> {
                       //обрабатываем ошибку только тогда, когда ничего там не загружено
                       if (isFirstPage) {
                         updateNotifications.setNetworkError(true)
@@ -267,7 +267,7 @@ class NotificationsController(
                   updateNotifications.setRefreshProgress(false)
                 } else {
                   //если непрочитанных уведомлений нет, то помечаем все записи прочитанными
-                  updateNotifications.markAllItemsRead()
+                  updateNotifications.markAllRead()
                 }
               }
             }
@@ -280,13 +280,13 @@ class NotificationsController(
    * Closing the onboarding stores the current time as the install time.
    */
   fun onCloseDisabledNotificationOnboarding() {
-    runInScope {
-      userPreference.setInstallTime(System.currentTimeMillis())
+    launchTaskAndUpdate {
+      userPreference.installTime = System.currentTimeMillis()
     }
   }
 
   fun onDisabledNotificationOnboardingTap() {
-    runInScope {
+    launchTaskAndUpdate {
       analyticsManager.handleEvent(PushNotificationsEnableTapEvent(PushNotificationsEnableTapEvent.Location.NOTIFICATIONS))
     }
   }
@@ -296,7 +296,7 @@ class NotificationsController(
   }
 
   fun onEmailActionClick() {
-    runWithItem(ActionItem.Default) {
+    launchTaskAndUpdate(NotificationsUpdateReason.EmailNotificationToggle) {
       updateNotifications.toggle()
     }
   }
@@ -309,22 +309,22 @@ class NotificationsController(
   fun onLoadMoreRequested() = launch {
     //обеспечиваем одновременную загрузку только одной страницы
     if (semaphore.tryAcquire()) {
-      runSuspend {
+      launchTask {
         val needLoadMore = checkIfNeedLoadMoreNotifications.execute()
         if (needLoadMore) {
           updateNotifications.setLoadMoreProgress(true)
-          hideLoader()
+          updateUi()
           val result = loadMoreNotifications.execute()
           when (result) {
-            is LoadMoreNotifications.Result2.Success -> {
+            is LoadMoreNotifications.Result.Success, LoadMoreNotifications.Result.Empty -> {
               //nothing
             }
-            is LoadMoreNotifications.Result2.Error -> {
-              emitError(result.networkError)
+            is LoadMoreNotifications.Result.Error -> {
+              handleNetworkError(result.networkError)
             }
           }
           updateNotifications.setLoadMoreProgress(false)
-          hideLoader()
+          updateUi()
         }
         semaphore.release()
       }
@@ -332,23 +332,23 @@ class NotificationsController(
   }
 
   fun onMarkAllReadClicked() {
-    runInScopeSafe {
+    launchTaskAndUpdate {
       // On success the list is not touched here. It changes when the unread-count observer
       // receives zero and calls markAllItemsRead.
       val result = markAllNotificationsRead.execute()
       when (result) {
-        is MarkAllNotificationsRead.Result2.Success -> {
+        is MarkAllNotificationsRead.Result.Success -> {
           //nothing, тут по событию в обсерве поставим items.markAllRead
         }
-        is MarkAllNotificationsRead.Result2.Error -> {
-          emitError(result.networkError)
+        is MarkAllNotificationsRead.Result.Error -> {
+          handleNetworkError(result.networkError)
         }
       }
     }
   }
 
   fun onNotificationClick(id: Long) {
-    runInScope {
+    launchTaskAndUpdate {
       val notificationInfo = getNotificationsInfo.getNotificationInfo(id)
       if (notificationInfo != null) {
         // Navigation runs before the read mark. A failed mark shows an error but does not undo the
@@ -358,18 +358,18 @@ class NotificationsController(
           //помечаем уведомление, как прочитанное
           val result = markNotificationRead.execute(id)
           when (result) {
-            is MarkNotificationRead.Result2.Success -> {
+            is MarkNotificationRead.Result.Success -> {
               //nothing
             }
-            is MarkNotificationRead.Result2.Error -> {
-              emitError(result.networkError)
+            is MarkNotificationRead.Result.Error -> {
+              handleNetworkError(result.networkError)
             }
           }
         }
       } else {
         // An id that is not in the loaded data is reported as a generic network error with no
         // cause.
-        emitError(NetworkError.Generic(null))
+        handleNetworkError(NetworkError.GenericNetworkError(null))
       }
     }
   }
@@ -379,17 +379,17 @@ class NotificationsController(
   }
 
   fun onRefreshRequested() {
-    runInScope {
+    launchTaskAndUpdate {
       //грузим первую страницу
       updateNotifications.setRefreshProgress(true)
       val result = reloadNotifications.execute()
       when (result) {
-        is ReloadNotifications.Result2.Success -> {
+        is ReloadNotifications.Result.Success -> {
           //nothing
         }
-        is ReloadNotifications.Result2.Error -> {
+        is ReloadNotifications.Result.Error -> {
           //показываем сообщение об ошибке
-          emitError(result.networkError)
+          handleNetworkError(result.networkError)
         }
       }
       updateNotifications.setRefreshProgress(false)
@@ -397,18 +397,18 @@ class NotificationsController(
   }
 
   fun onRetryClicked() {
-    runInScope {
+    launchTaskAndUpdate {
       // Retry clears the error and shows the splash before reloading. If the reload fails, the
       // error flag is set again, and both progress indicators are cleared either way.
       updateNotifications.setSplashProgress(true)
       updateNotifications.setNetworkError(false)
-      hideLoader()
+      updateUi()
       val result = reloadNotifications.execute()
       when (result) {
-        is ReloadNotifications.Result2.Success -> {
+        is ReloadNotifications.Result.Success -> {
           //nothing
         }
-        is ReloadNotifications.Result2.Error -> {
+        is ReloadNotifications.Result.Error -> {
           //показываем ошибку сети
           updateNotifications.setNetworkError(true)
         }
@@ -419,10 +419,10 @@ class NotificationsController(
   }
 
   fun onSendEmailAgainClicked() {
-    runSuspend {
+    launchTask {
       // The sent state is shown before the activation email request is made.
       updateNotifications.setWasSent(true)
-      hideLoader()
+      updateUi()
       sendActivationEmail.execute()
     }
   }

@@ -13,7 +13,7 @@ import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import texts.NotificationTexts
 
-internal class NotificationsPresenter(
+class NotificationsPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: NotificationsReducer,
     private val view: NotificationsView,
@@ -69,11 +69,11 @@ internal class NotificationsPresenter(
             }
             // Once verification has been sent, the toggle stays checked as before but is disabled
             // until the state changes.
-            emailStatus.isEmailVerificationWasSend -> view.apply {
+            emailStatus.emailVerificationWasSend -> view.apply {
                 setEmailBannerVisible(!hasNetworkError)
-                setEmailToggleChecked(!emailStatus.isNotificationHidden)
+                setEmailToggleChecked(!emailStatus.notificationIsHidden)
                 setEmailBannerVisibility(
-                    isVisible = !emailStatus.isNotificationHidden && !hasNetworkError,
+                    isVisible = !emailStatus.notificationIsHidden && !hasNetworkError,
                     animate = updateReason is NotificationsUpdateReason.EmailNotificationToggle
                 )
                 setEmailBannerText(
@@ -89,9 +89,9 @@ internal class NotificationsPresenter(
             }
             else -> view.apply {
                 setEmailBannerVisible(!hasNetworkError)
-                setEmailToggleChecked(!emailStatus.isNotificationHidden)
+                setEmailToggleChecked(!emailStatus.notificationIsHidden)
                 setEmailBannerVisibility(
-                    isVisible = !emailStatus.isNotificationHidden && !hasNetworkError,
+                    isVisible = !emailStatus.notificationIsHidden && !hasNetworkError,
                     animate = updateReason is NotificationsUpdateReason.EmailNotificationToggle
                 )
                 setEmailBannerText(
@@ -114,7 +114,7 @@ internal class NotificationsPresenter(
      */
     private fun showNotifications(
         isNeedToShowDisabledNotificationsOnboarding: Boolean,
-        notifications: List<NotificationsReducer.State.Success.NotificationEntry>?,
+        notifications: List<NotificationsReducer.State.Success.Notification>?,
         hasLoadMoreProgress: Boolean
     ) {
 
@@ -130,12 +130,12 @@ internal class NotificationsPresenter(
                 resultItems.add(
                     NotificationsView.NotificationItem.Notification(
                         notificationId = it.notificationId,
-                        attitudeIcon = it.notificationType.getAttitude().iconResId,
+                        attitudeIcon = it.notificationType.attitude.iconResId,
                         notificationIcon = it.notificationType.iconResId,
                         title = it.title,
                         description = it.description,
                         time = it.date?.let { date ->
-                            dateFormatter.formatRelativeDate(date.toLong(), forceLowerCase = true).decapitalize()
+                            dateFormatter.formatRelativeDate(date.toLong()).decapitalize()
                         } ?: "",
                         isRead = it.isRead
                     )
@@ -175,7 +175,7 @@ internal class NotificationsPresenter(
         // The empty state appears only for a loaded, empty list, never while the list is null.
         view.setEmptyStateVisible(list != null && list.isEmpty())
         view.setMarkAllReadVisible(result.screenStatus.hasSplashProgress)
-        view.setFooterVisible(result.screenStatus.isFooterVisible)
+        view.setFooterVisible(result.screenStatus.hasRefreshProgress)
     }
 
     /**
