@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.binding4.RadioOptionBinding
 import app.features2.LayoutIds
 import common.viewholder.BaseViewHolder
-import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.VariantItem
+import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.Variant
 
 internal class CheckableViewHolder(
     parent: ViewGroup,
@@ -16,7 +16,7 @@ internal class CheckableViewHolder(
         fun onClick(tempId: String)
     }
 
-    private var currentItem: VariantItem? = null
+    private var currentItem: Variant? = null
 
     init {
         // The listener is set once per holder and reads currentItem at click time, so a click
@@ -24,7 +24,7 @@ internal class CheckableViewHolder(
         itemView.setOnClickListener { this.callback.onClick(this.currentItem!!.tempId) }
     }
 
-    fun bind(item: VariantItem) {
+    fun bind(item: Variant) {
         this.currentItem = item
         binding.title.text = item.durationText
         binding.subtitle.text = item.sumText

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.android.util.UnknownViewTypeException
 import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem
 import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.DiscountVariant
-import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.TitleItem
-import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.VariantItem
+import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.Title
+import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.Variant
 
 /**
  * Rows come in three kinds: title, variant and discount. One callback object serves both clickable
@@ -31,8 +31,8 @@ internal class EldaNexAdapter(
      * gets a view type.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is TitleItem -> VIEW_TYPE_TITLE
-        is VariantItem -> VIEW_TYPE_VARIANT
+        is Title -> VIEW_TYPE_TITLE
+        is Variant -> VIEW_TYPE_VARIANT
         is DiscountVariant -> VIEW_TYPE_DISCOUNT
     }
 
@@ -41,8 +41,8 @@ internal class EldaNexAdapter(
      * onCreateViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
-        is TitleViewHolder -> holder.bind(getItem(position) as TitleItem)
-        is CheckableViewHolder -> holder.bind(getItem(position) as VariantItem)
+        is TitleViewHolder -> holder.bind(getItem(position) as Title)
+        is CheckableViewHolder -> holder.bind(getItem(position) as Variant)
         is OfferPackViewHolder -> holder.bind(getItem(position) as DiscountVariant)
         else -> Unit
     }
@@ -61,8 +61,8 @@ internal class EldaNexAdapter(
         // variant, so a changed variant in the same slot is rebound through areContentsTheSame.
         // Other kinds never match.
         override fun areItemsTheSame(oldItem: ZendaLixItem, newItem: ZendaLixItem): Boolean =
-            oldItem is TitleItem && newItem is TitleItem ||
-                    oldItem is VariantItem && newItem is VariantItem
+            oldItem is Title && newItem is Title ||
+                    oldItem is Variant && newItem is Variant
 
         override fun areContentsTheSame(oldItem: ZendaLixItem, newItem: ZendaLixItem): Boolean =
             oldItem == newItem

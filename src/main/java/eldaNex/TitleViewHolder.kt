@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.binding4.PlainTextBinding
 import app.features2.LayoutIds
 import common.viewholder.BaseViewHolder
-import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.TitleItem
+import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionView.ZendaLixItem.Title
 
 /**
  * Display-only row. No click listener is attached, so tapping a title does nothing.
@@ -16,7 +16,7 @@ internal class TitleViewHolder(
 
     private val binding: PlainTextBinding = PlainTextBinding.bind(itemView)
 
-    fun bind(item: TitleItem) {
+    fun bind(item: Title) {
         this.binding.textView.text = item.title
     }
 

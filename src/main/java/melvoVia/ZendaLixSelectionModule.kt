@@ -65,8 +65,8 @@ class ZendaLixSelectionModule(
             override fun createPresenter(fragment: ZendaLixSelectionFragment): ZendaLixSelectionPresenter {
                 return ZendaLixSelectionPresenter(
                     reducer = reducer,
+                    lifecycleOwner = fragment,
                     view = fragment,
-                    viewActionConsumer = fragment,
                     resourcesManager = resourcesManager
                 )
             }
@@ -83,7 +83,7 @@ class ZendaLixSelectionModule(
         repository: ZendaLixSelectionRepository,
     ): InitZendaLixSelection {
         return InitZendaLixSelection(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
     }
@@ -136,7 +136,7 @@ class ZendaLixSelectionModule(
         createOfferPack: CreateOfferPack,
     ): UploadZendaLixSelection {
         return UploadZendaLixSelection(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository,
             createOfferPack = createOfferPack
         )
@@ -158,8 +158,8 @@ class ZendaLixSelectionModule(
         // Adding the module's job to the dispatcher makes it the parent of the controller's
         // coroutines, so cancelling that job stops their work.
         return ZendaLixSelectionController(
-            scope = applicationIoCoroutineDispatcher.plus(job),
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher.plus(job),
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             resourcesManager = resourcesManager,
             initZendaLixSelection = initZendaLixSelection,

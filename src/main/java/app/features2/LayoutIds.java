@@ -53,4 +53,9 @@ public final class LayoutIds {
     public static final int postPaymentBalanceDeficitLayout = R.layout.task_card_features_post_payment_balance_deficit;
     public static final int taskMapActivity = R.layout.task_card_features_fragment_container;
     public static final int taskMapFragment = R.layout.task_card_features_task_map;
+    // task-card-features: the offer packs' selection (IxlaRia, the ZendaLix selection)
+    public static final int recycler_list = R.layout.task_card_features_pack_page;
+    public static final int OFFER_PACK_TITLE = R.layout.task_card_features_pack_title;
+    public static final int OFFER_PACK_VARIANT = R.layout.task_card_features_pack_variant;
+    public static final int OFFER_PACK_DISCOUNT = R.layout.task_card_features_pack_discount;
 }

@@ -7,4 +7,7 @@ import com.zalmefen.R
  */
 object PluralResources {
     @JvmField val bonuses = R.plurals.task_card_bonuses
+    // task-card-features: the offer packs' selection
+    @JvmField val offersCount = R.plurals.task_card_features_pack_offers
+    @JvmField val daysCount = R.plurals.task_card_features_pack_days
 }

@@ -28,4 +28,12 @@ object StringResources {
     @JvmField val offers_push_enabled_text = R.string.task_card_pages_offers_push_enabled
     @JvmField val offers_link_text = R.string.task_card_pages_offers_link
     @JvmField val offers_link_full_text = R.string.task_card_pages_offers_link_full
+    // task-card-features: the offer packs' selection (IxlaRia, the ZendaLix selection)
+    @JvmField val limitedPackTitle = R.string.task_card_features_pack_limited_title
+    @JvmField val limitedVariantSum = R.string.task_card_features_pack_limited_sum
+    @JvmField val unlimitedPackTitle = R.string.task_card_features_pack_unlimited_title
+    @JvmField val unlimitedPricePerDay = R.string.task_card_features_pack_unlimited_per_day
+    @JvmField val unlimitedVariantSum = R.string.task_card_features_pack_unlimited_sum
+    @JvmField val buyButtonText = R.string.task_card_features_pack_buy
+    @JvmField val okButtonText = R.string.task_card_features_pack_ok
 }

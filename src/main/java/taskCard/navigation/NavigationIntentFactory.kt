@@ -9,8 +9,8 @@ import com.zalmefen.taskCard.LorvaRaRequest
 import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCard.TaskMapRequest
 // import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
-// import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity  (task-card-features: not in the build yet)
-// import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity
+import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
 // import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity  (task-card-features: not in the build yet)
 // import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest  (task-card-features: not in the build yet)
 import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
@@ -42,7 +42,7 @@ class NavigationIntentFactory : IntentFactory {
             // is TaskCardRequest -> TaskCardActivity.createIntent(context, request)  (task-card-features: not in the build yet)
             is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)
             is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.createIntent(context, request)
-            // is IxlaRiaRequest -> IxlaRiaActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is IxlaRiaRequest -> IxlaRiaActivity.createIntent(context, request)
             is LorvaRaRequest -> LorvaRaActivity.createIntent(context, request)
             is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.createIntent(context, request)
             is SafeWorkRecommendationsForExecutorsRequest -> SafeWorkRecommendationsForExecutorsActivity.createIntent(context)

@@ -153,7 +153,7 @@ public final class IxlaRiaComponentFactory {
         private IxlaRiaFragment injectIxlaRiaFragment(IxlaRiaFragment instance) {
             // ixlaRiaProvider is scoped, so every fragment injected by this component
             // receives the same controller.
-            IxlaRiaFragmentInjector.injectDependency(instance, ixlaRiaProvider.get());
+            IxlaRiaFragmentInjector.injectPresenter(instance, ixlaRiaProvider.get());
             return instance;
         }
 
@@ -306,7 +306,7 @@ public final class IxlaRiaComponentFactory {
 
             @Override
             public EventHandler get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
     }
@@ -379,7 +379,7 @@ public final class IxlaRiaComponentFactory {
         }
 
         @Override
-        public ZendaLixSelectionPresenterFactory getSelectionPresenter() {
+        public ZendaLixSelectionPresenterFactory presenterFactory() {
             return presenterProvider.get();
         }
 

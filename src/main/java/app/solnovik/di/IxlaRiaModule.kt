@@ -26,9 +26,9 @@ class IxlaRiaModule(private val job: Job) {
         baseControllerDependencies: BaseControllerDependencies
     ): ZendaLixController {
         return ZendaLixController(
-            reducer = reducer,
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            dependencies = baseControllerDependencies
+            uiUpdater = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            baseControllerDependencies = baseControllerDependencies
         )
     }
 

@@ -19,7 +19,7 @@ class OfferPackViewHolder(
 ) : BaseViewHolder(parent, LayoutIds.recycler_list) {
     private val binding = RecyclerListBinding.bind(itemView)
     private val adapter = EldaNexAdapter(object : EldaNexAdapter.EldaNexCallback {
-        override fun onTempIdSelected(tempId: String) {
+        override fun onClick(tempId: String) {
             // item is read when the selection happens, so bind must have run first and the last
             // bound page is used.
             callback.onPackageSelected(tempId, item.packageType)

@@ -12,6 +12,9 @@ import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.recharge.RechargeResult
 import com.zalmefen.taskCard.LorvaRaRequest
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
+import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity
+import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
+import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.android.ZendaLixSelectionFragment
 import com.zalmefen.taskCardImpl.features.lorvaRa.android.LorvaRaActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
 import com.zalmefen.taskCardImpl.features.offerForVacancySuccess.android.OfferForVacancySuccessActivity
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TorteDorEndpoints
 
 /**
  * The task card's small feature screens, each opened from the intent that the root intent factory
@@ -140,5 +145,24 @@ class TaskCardFeatureScreensTest {
 
         activity.findViewById<View>(R.id.imageView).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun offerPacksOpenTheSelectionPageWhichLoadsTheTasksPacks() {
+        val store = ServerStandIn.shared().store
+        val me = store.addAccount("packs.me@example.org", "secret", "Vera").also { store.signIn(it) }
+        val category = Store.Category(store.nextId(), "gardening", "Gardening", 500, 3000).also { store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(store.nextId(), "lawn", "Mow the lawn", 500, 900)
+        TorteDorEndpoints.addSubcategory(store, category.id, subcategory)
+        val task = store.addTask(me.id, "Mow my lawn")
+
+        val activity = open(IxlaRiaRequest(category.id, subcategory.id, task.id, false), IxlaRiaActivity::class.java)
+        assertEquals("Offer packs", activity.findViewById<androidx.appcompat.widget.Toolbar>(com.zalmefen.R.id.toolbar).title)
+
+        // The selection page is the screen's child; once the packs are loaded its content shows.
+        waitFor(activity, "the packs") { activity.findViewById<View>(com.zalmefen.R.id.contentLayout)?.visibility == View.VISIBLE }
+        val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        assertTrue(page is ZendaLixSelectionFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(com.zalmefen.R.id.containerFrame).visibility)
     }
 }

@@ -19,19 +19,19 @@ class IxlaRiaActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(taskcard.R.layout.activity_buy_offers_pack)
+        setContentView(com.zalmefen.R.layout.activity_buy_offers_pack)
         setWhiteStatusBar()
 
         // Only on a fresh start; on recreation the fragment manager brings back the fragment it
         // already holds, and adding again would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .r()
-                .r(
-                    taskcard.R.id.fragment_container,
+                .beginTransaction()
+                .replace(
+                    com.zalmefen.R.id.fragment_container,
                     IxlaRiaFragment.createFragment(request)
                 )
-                .k()
+                .commit()
         }
     }
 

@@ -17,7 +17,7 @@ import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
 import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.android.ZendaLixSelectionFragment
 import com.zalmefen.utils.identity
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 
 class IxlaRiaFragment : BaseFragment(), ZendaLixView {
 
@@ -26,9 +26,9 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
     private var request by argumentDelegate<IxlaRiaRequest>()
 
     @Inject
-    override lateinit var controller: ZendaLixPresenter
+    override lateinit var controller: ZendaLixController
 
-    override lateinit var lifecycleDelegate: ZendaLixController
+    override lateinit var lifecycleDelegate: ZendaLixPresenter
 
     /**
      * Public because the child ZendaLixSelectionFragment reads it through parentFragment to
@@ -45,7 +45,7 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
         component = model.getComponent()
         component.inject(this)
 
-        lifecycleDelegate = component.getControllerFactory().create(this)
+        lifecycleDelegate = component.controllerFactory.create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(
-            taskcard.R.layout.fragment_buy_offers_pack,
+            com.zalmefen.R.layout.fragment_buy_offers_pack,
             container,
             false
         )
@@ -71,9 +71,9 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            toolbar.setTitle(taskcard.R.string.buy_offers_pack_title)
+            toolbar.setTitle(com.zalmefen.R.string.buy_offers_pack_title)
             toolbar.setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.j()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -89,14 +89,14 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
                 // ZendaLixSelectionFragment needs to reach component. this.request is the
                 // fragment's argument, not the navigation request parameter.
                 childFragmentManager
-                    .r()
-                    .r(
-                        taskcard.R.id.fragment_container,
+                    .beginTransaction()
+                    .replace(
+                        com.zalmefen.R.id.fragment_container,
                         ZendaLixSelectionFragment.createFragment(this.request)
                     )
-                    .k()
+                    .commit()
             }
-        }.identity()
+        }.identity
     }
 
     companion object IxlaRiaFragmentFactory {

@@ -6,21 +6,21 @@ import app.solnovik.di.IxlaRiaComponent
 import app.solnovik.di.IxlaRiaComponentFactory
 import app.solnovik.di.IxlaRiaModule
 import app.di2.AppComponent
-import kotlinx.coroutines.b
+import kotlinx.coroutines.SupervisorJob
 
 class IxlaRiaViewModel : ViewModel() {
 
     /**
      * Handed to IxlaRiaModule, so work started through the component runs in this scope.
      */
-    private val scope = b()
+    private val scope = SupervisorJob()
     private val component: IxlaRiaComponent
 
     fun getComponent(): IxlaRiaComponent = component
 
     init {
         val factory = IxlaRiaComponentFactory.createComponentFactory()
-        val parentComponent = AppComponent.DefaultDispatcherProvider.getInstance()
+        val parentComponent = AppComponent.get()
         component = factory.create(IxlaRiaModule(scope), parentComponent)
     }
 

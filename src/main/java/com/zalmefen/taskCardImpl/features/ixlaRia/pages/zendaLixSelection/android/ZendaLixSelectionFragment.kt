@@ -50,8 +50,8 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
     override fun setDiscount(discount: String?) {
         // The discount text sits in the first tab's custom view. Null or "" hides it, and "-10%"
         // shows it. If tab 0 or the text view is missing, nothing changes.
-        binding.tabLayout.getTabAt(0)?.i
-            ?.findViewById<TextView>(taskcard.R.id.discount_text)
+        binding.tabLayout.getTabAt(0)?.customView
+            ?.findViewById<TextView>(com.zalmefen.R.id.discount_text)
             ?.apply {
                 text = discount
                 setVisible(discount != null && discount.isNotEmpty())
@@ -81,7 +81,7 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
         component.inject(this)
         // lifecycleDelegate is created only after inject, so it gets the component's own graph
         // along with this view.
-        lifecycleDelegate = component.getPresenterFactory().create(this)
+        lifecycleDelegate = component.presenterFactory().createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(
-            taskcard.R.layout.fragment_offers_pack_selection,
+            com.zalmefen.R.layout.fragment_offers_pack_selection,
             container,
             false
         )
@@ -108,19 +108,19 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
 
         with(binding.tabLayout) {
 
-            h(object : TabChangeListener() {
+            addOnTabSelectedListener(object : TabChangeListener() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    binding.pager.currentItem = tab.g()
+                    binding.pager.currentItem = tab.position
                 }
             })
         }
 
-        binding.pager.k(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The tab is changed only when it differs, so a page change that came from a tab
                 // tap does not act on the tab again and start a loop.
                 if (binding.tabLayout.selectedTabPosition != position) {
-                    binding.tabLayout.getTabAt(position)?.l()
+                    binding.tabLayout.getTabAt(position)?.select()
                 }
                 // position comes from the pager showing pagerAdapter, so it indexes that adapter's
                 // items.
@@ -133,17 +133,17 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
         }
 
         // Only tabs 0 and 1 get titles; a missing tab or title view is skipped.
-        binding.tabLayout.getTabAt(0)?.i
-            ?.findViewById<TextView>(taskcard.R.id.tab_title)
-            ?.setText(resources.getString(taskcard.R.string.first_tab_title))
+        binding.tabLayout.getTabAt(0)?.customView
+            ?.findViewById<TextView>(com.zalmefen.R.id.tab_title)
+            ?.setText(resources.getString(com.zalmefen.R.string.first_tab_title))
 
-        binding.tabLayout.getTabAt(1)?.i
-            ?.findViewById<TextView>(taskcard.R.id.tab_title)
-            ?.setText(resources.getString(taskcard.R.string.second_tab_title))
+        binding.tabLayout.getTabAt(1)?.customView
+            ?.findViewById<TextView>(com.zalmefen.R.id.tab_title)
+            ?.setText(resources.getString(com.zalmefen.R.string.second_tab_title))
     }
 
     override fun showItems(items: List<ZendaLixSelectionView.PageItem>) {
-        pagerAdapter.setItems(items)
+        pagerAdapter.items = items
         // The adapter is attached only once, after its first items are set. Later calls only
         // replace the items.
         if (binding.pager.adapter == null) {

@@ -2,9 +2,8 @@ package com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.andro
 
 import com.zalmefen.taskCardImpl.features.ixlaRia.pages.zendaLixSelection.presentation.ZendaLixSelectionController;
 
-import ds0.a_2;
 
-public final class ZendaLixSelectionFragmentInjector implements a_2<ZendaLixSelectionFragment> {
+public final class ZendaLixSelectionFragmentInjector {
     public static void injectController(final ZendaLixSelectionFragment instance,
             final ZendaLixSelectionController controller) {
         // Writes the field directly, so the fragment must keep it visible to this package.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.solnovik.di.IxlaRiaComponent
 import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
-import kotlinx.coroutines.b
+import kotlinx.coroutines.SupervisorJob
 import melvoVia.ZendaLixSelectionComponent
 import melvoVia.ZendaLixSelectionModule
 
@@ -20,15 +20,15 @@ class ZendaLixSelectionViewModel(
     /**
      * Passed as parentScope to ZendaLixSelectionModule; work in the page's graph runs under it.
      */
-    private val scope = b()
+    private val scope = SupervisorJob()
     private val component: ZendaLixSelectionComponent
 
     fun getComponent(): ZendaLixSelectionComponent = component
 
     init {
-        component = parentComponent.getRouterFactory().create(
+        component = parentComponent.routerFactory.create(
             ZendaLixSelectionModule(
-                parentScope = scope,
+                job = scope,
                 request = request,
             )
         )

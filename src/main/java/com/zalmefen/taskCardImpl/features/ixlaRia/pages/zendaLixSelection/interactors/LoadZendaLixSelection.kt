@@ -7,11 +7,11 @@ import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
 import com.zalmefen.types.PackageType
 import com.zalmefen.utils.AppLogger
 import offers.pack.ZendaLixSelectionEntity
-import errors.NetworkError
+import errors2.NetworkError
 import zendalix.data.ZendaLixSelectionRepository
 import java.util.UUID
 
-internal class LoadZendaLixSelection(
+class LoadZendaLixSelection(
     private val dataLocker: DataLocker,
     private val repository: ZendaLixSelectionRepository,
     private val request: IxlaRiaRequest,
@@ -22,11 +22,11 @@ internal class LoadZendaLixSelection(
      * Either network failure returns Error before the locker is touched, so nothing is saved then.
      */
     internal suspend fun execute(): ExecuteResult {
-        val categoriesResult = getCategories.load()
+        val categoriesResult = getCategories.load(false)
 
         val categoryList = when (categoriesResult) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> categoriesResult.categories
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> return ExecuteResult.Error(categoriesResult.networkError)
+            is CategoriesLoader.CategoriesResult.Success -> categoriesResult.categories
+            is CategoriesLoader.CategoriesResult.Error -> return ExecuteResult.Error(categoriesResult.networkError)
         }
 
         // Throws NoSuchElementException if the request's category or subcategory is not in the
@@ -37,8 +37,8 @@ internal class LoadZendaLixSelection(
         val offerPacks = getOfferPacksForTaskPriceList.execute(request.taskId, request.isReload)
 
         val entity = when (offerPacks) {
-            is GetOfferPacksForTaskPriceList.Result2.Success -> offerPacks.entity
-            is GetOfferPacksForTaskPriceList.Result2.Error -> return ExecuteResult.Error(offerPacks.networkError)
+            is GetOfferPacksForTaskPriceList.Result.Success -> offerPacks.entity
+            is GetOfferPacksForTaskPriceList.Result.Error -> return ExecuteResult.Error(offerPacks.networkError)
         }
 
         // The first variant is preselected, and every load gives each variant a new random id, so
@@ -51,23 +51,23 @@ internal class LoadZendaLixSelection(
                 priceWithDiscountByDay = price.priceWithDiscountByDay,
                 discountId = price.discountId,
                 discountPercent = price.discountPercent,
-                selectedDefault = index == 0,
+                isSelected = index == 0,
                 sizeTypeId = price.sizeTypeId,
-                city = price.city,
-                id = UUID.randomUUID().toString()
+                cityId = price.city,
+                tempId = UUID.randomUUID().toString()
             )
         }
 
         // A missing offer count or per-offer price is stored as 0.
         val limOffer = entity.limitedPackPrice.mapIndexed { index, price ->
             ZendaLixSelectionEntity.LimitedInfo.LimitedVariant(
-                offerCount = price.offerCountLimit ?: 0,
+                offerCountLimit = price.offerCountLimit ?: 0,
                 priceWithDiscount = price.priceWithDiscount,
-                priceWithDiscountByOffer = price.priceWithDiscountByOffer ?: 0,
-                selectedDefault = index == 0,
+                priceForOneOffer = price.priceWithDiscountByOffer ?: 0,
+                isSelected = index == 0,
                 sizeTypeId = price.sizeTypeId,
-                city = price.city,
-                id = UUID.randomUUID().toString()
+                cityId = price.city,
+                tempId = UUID.randomUUID().toString()
             )
         }
 
@@ -80,9 +80,9 @@ internal class LoadZendaLixSelection(
 
             // The highest discount is shown only when at least one variant carries a discount id
             val unlimitedInfo = if (unlimOffer.isNotEmpty()) ZendaLixSelectionEntity.UnlimInfo(
-                name = subcategory.text,
-                subCategoryId = subcategory.id,
-                packConditions = unlimOffer,
+                subcategoryName = subcategory.text,
+                subcategoryId = subcategory.id,
+                unlimVariants = unlimOffer,
                 discountPercent = if (unlimOffer.any { it.discountId != null }) unlimOffer.maxByOrNull { it.discountPercent ?: 0 }?.discountPercent else null
             )
             else null
@@ -90,7 +90,7 @@ internal class LoadZendaLixSelection(
             val limitedInfo = if (limOffer.isNotEmpty()) ZendaLixSelectionEntity.LimitedInfo(
                 categoryName = category.text,
                 categoryId = category.id,
-                limVariants = limOffer
+                limitedVariants = limOffer
             )
             else null
 
@@ -100,7 +100,7 @@ internal class LoadZendaLixSelection(
                 ZendaLixSelectionEntity(
                     unlimInfo = unlimitedInfo,
                     limitedInfo = limitedInfo,
-                    selectedPackType = if (unlimOffer.isNotEmpty()) PackageType.UNLIMITED else PackageType.LIMITED
+                    selectedPackageType = if (unlimOffer.isNotEmpty()) PackageType.UNLIMITED else PackageType.LIMITED
                 )
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

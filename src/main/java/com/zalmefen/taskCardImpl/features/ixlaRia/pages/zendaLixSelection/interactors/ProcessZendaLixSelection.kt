@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.money.GetOrderStatus
 import errors2.NetworkError
 import kotlinx.coroutines.delay
 
-internal class ProcessZendaLixSelection(
+class ProcessZendaLixSelection(
     private val getOrderStatus: GetOrderStatus
 ) {
     companion object {

@@ -6,7 +6,7 @@ import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.log
 import zendalix.data.ZendaLixSelectionRepository
 
-internal class UpdateZendaLixSelection(
+class UpdateZendaLixSelection(
     private val dataLocker: DataLocker,
     private val repository: ZendaLixSelectionRepository
 ) {
@@ -18,7 +18,7 @@ internal class UpdateZendaLixSelection(
             // write at the same time.
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            repository.update { it.selectedPackageType = packageType }
+            repository.update { selectedPackageType = packageType }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")
@@ -33,16 +33,16 @@ internal class UpdateZendaLixSelection(
         try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            repository.update { entity ->
+            repository.update {
                 // Marks only the variant of the given package type whose id matches as selected
                 when (packageType) {
                     // Every variant's flag is rewritten, so the earlier choice is cleared; a
-                    // tempId matching no cityId leaves none selected, and a null info block or
+                    // tempId matching no variant leaves none selected, and a null info block or
                     // variant list changes nothing.
-                    PackageType.UNLIMITED -> entity.unlimInfo?.unlimVariants
-                        ?.forEach { it.isSelected = it.cityId == tempId }
-                    PackageType.LIMITED -> entity.limitedInfo?.limitedVariants
-                        ?.forEach { it.isSelected = it.cityId == tempId }
+                    PackageType.UNLIMITED -> unlimInfo?.unlimVariants
+                        ?.forEach { it.isSelected = it.tempId == tempId }
+                    PackageType.LIMITED -> limitedInfo?.limitedVariants
+                        ?.forEach { it.isSelected = it.tempId == tempId }
                 }.exhaustive
             }
             dataLocker.log("DataLocker, after block", "DataStore")

@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.zendaLix.CreateOfferPack
 import com.zalmefen.types.PackageType
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import zendalix.data.ZendaLixSelectionRepository
 
 /**
@@ -52,12 +52,12 @@ class UploadZendaLixSelection(
                 val selectedVariant = unlimInfo
                     .unlimVariants?.firstOrNull { it.isSelected } ?: return ExecuteResult.Error(NetworkError.Unknown(null))
                 sizeTypeId = selectedVariant.sizeTypeId
-                offersCount = selectedVariant.offersCount
+                offersCount = selectedVariant.cityId
                 categoryIds = emptyList()
                 subcategoryIds = listOf(unlimInfo.subcategoryId)
                 daysCount = selectedVariant.days
-                packageCost = selectedVariant.packageCost
-                pricePerDay = selectedVariant.pricePerDay
+                packageCost = selectedVariant.priceWithDiscount
+                pricePerDay = selectedVariant.discountId
             }
             PackageType.LIMITED -> {
                 val limitedInfo = packSelectionEntity
@@ -65,12 +65,12 @@ class UploadZendaLixSelection(
                 val selectedVariant = limitedInfo.limitedVariants
                     ?.firstOrNull { it.isSelected } ?: return ExecuteResult.Error(NetworkError.Unknown(null))
                 sizeTypeId = selectedVariant.sizeTypeId
-                offersCount = selectedVariant.offersCount
+                offersCount = selectedVariant.cityId
                 categoryIds = listOf(limitedInfo.categoryId)
                 subcategoryIds = emptyList()
-                daysCount = selectedVariant.days
-                packageCost = selectedVariant.packageCost
-                // Limited packs send no per-day price.
+                daysCount = selectedVariant.offerCountLimit
+                packageCost = selectedVariant.priceWithDiscount
+                // Limited packs send no discount.
                 pricePerDay = null
             }
         }.exhaustive
@@ -86,9 +86,9 @@ class UploadZendaLixSelection(
                 pricePerDay
             )
         ) {
-            is CreateOfferPack.Result.Success -> ExecuteResult.Success
-            is CreateOfferPack.Result.NeedBindCard -> ExecuteResult.NeedBindCard(createOfferPackResult.message)
-            is CreateOfferPack.Result.NeedRecharge -> {
+            is CreateOfferPack.Result2.Success -> ExecuteResult.Success
+            is CreateOfferPack.Result2.NeedBindCard -> ExecuteResult.NeedBindCard(createOfferPackResult.message)
+            is CreateOfferPack.Result2.NeedRecharge -> {
                 // Days and cost come from the stored selection, not from the server result.
                 ExecuteResult.NeedRecharge(
                     objectId = createOfferPackResult.objectId,
@@ -99,7 +99,7 @@ class UploadZendaLixSelection(
                     packageCost = packageCost
                 )
             }
-            is CreateOfferPack.Result.Error -> ExecuteResult.Error(createOfferPackResult.networkError)
+            is CreateOfferPack.Result2.Error -> ExecuteResult.Error(createOfferPackResult.networkError)
         }
     }
 

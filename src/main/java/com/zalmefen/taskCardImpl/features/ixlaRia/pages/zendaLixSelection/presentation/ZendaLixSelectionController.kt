@@ -23,7 +23,7 @@ import app.packageselection.PackageSelectionAnalytics
 import app.features2.StringResources
 import app.resources.ResourceProvider
 
-internal class ZendaLixSelectionController(
+class ZendaLixSelectionController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -45,7 +45,7 @@ internal class ZendaLixSelectionController(
         if (isFirstConnection) {
             ixlaRiaAnalytics.trackFormOpened()
 
-            launchJobWithLoader {
+            launchTaskWithProgress {
                 // Init runs to completion before load starts, because both run in the same
                 // coroutine.
                 initZendaLixSelection.execute()
@@ -60,7 +60,7 @@ internal class ZendaLixSelectionController(
                 }.exhaustive
             }
         } else {
-            refreshView()
+            updateUi()
         }
     }
 
@@ -75,26 +75,26 @@ internal class ZendaLixSelectionController(
 
             // Any result under the dialog key navigates back, whatever the result or payload.
             key == NAV_DIALOG_REQUEST_KEY -> {
-                navigateBack()
+                cancelActivity()
             }
         }
     }
 
     fun onPackageTypeSelected(packageType: PackageType) {
         // Selection changes run without the loader.
-        launchJob {
+        launchTaskAndUpdate {
             updateZendaLixSelection.updateSelectedPackageType(packageType)
         }
     }
 
     fun onVariantSelected(variantId: String, offerId: PackageType) {
-        launchJob {
+        launchTaskAndUpdate {
             updateZendaLixSelection.updateSelectedVariant(variantId, offerId)
         }
     }
 
     fun onPayButtonClick() {
-        launchJobWithLoader {
+        launchTaskWithProgress {
             val executeResult = uploadZendaLixSelection.execute()
 
             when (executeResult) {
@@ -110,23 +110,23 @@ internal class ZendaLixSelectionController(
                     }
                     // The request code sends the recharge outcome back to onNavigationResult,
                     // which then calls processPayment with its orderId.
-                    navigateForResult(
+                    navigateTo(
                         request = RechargeAccountRequest.ForPackage(
-                            source = RechargeAccountRequest.ActionOrigin.TARIFFS,
-                            price = executeResult.amount,
-                            orderId = executeResult.objectId,
-                            orderType = executeResult.objectType,
+                            actionOrigin = RechargeAccountRequest.ActionOrigin.TARIFFS,
+                            amount = executeResult.amount,
+                            objectId = executeResult.objectId,
+                            objectType = executeResult.objectType,
                             packageCost = executeResult.packageCost,
-                            packageDays = executeResult.daysCount,
-                            packageType = limitType,
-                            durationPairs = PackDuration(
-                                limitType = limitType,
+                            daysCount = executeResult.daysCount,
+                            packType = limitType,
+                            packDuration = PackDuration(
+                                type = limitType,
                                 duration = executeResult.daysCount
                             ),
-                            needSaveCard = false,
-                            popoverOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.POP_OVER,
+                            isRecurrentPayment = false,
+                            tariffsOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.POP_OVER,
                             taskId = null,
-                            zendaLixID = request.objectType
+                            solutionUuid = request.objectType
                         ),
                         requestCode = NAV_RECHARGE_REQUEST_KEY
                     )
@@ -137,7 +137,7 @@ internal class ZendaLixSelectionController(
                 }
                 is UploadZendaLixSelection.ExecuteResult.Success -> {
                     ixlaRiaAnalytics.trackFormFinished()
-                    closeScreen()
+                    finishActivityWithSuccess()
                 }
                 is UploadZendaLixSelection.ExecuteResult.Error -> {
                     handleNetworkError(executeResult.networkError)
@@ -147,28 +147,28 @@ internal class ZendaLixSelectionController(
     }
 
     private fun processPayment(orderId: Long) {
-        launchJobWithLoader {
+        launchTaskWithProgress {
             val result = processZendaLixSelection.execute(orderId)
             when (result) {
-                is ProcessZendaLixSelection.Result2.Success -> {
-                    closeScreen()
+                is ProcessZendaLixSelection.Result.Success -> {
+                    finishActivityWithSuccess()
                 }
-                is ProcessZendaLixSelection.Result2.RecurrentFail -> {
-                    closeScreen()
+                is ProcessZendaLixSelection.Result.RecurrentFail -> {
+                    finishActivityWithSuccess()
                 }
-                is ProcessZendaLixSelection.Result2.Fail -> {
+                is ProcessZendaLixSelection.Result.Fail -> {
                     showErrorMessage(result.message)
                 }
-                is ProcessZendaLixSelection.Result2.Error -> {
+                is ProcessZendaLixSelection.Result.Error -> {
                     handleNetworkError(result.networkError)
                 }
-                is ProcessZendaLixSelection.Result2.InProcess -> {
+                is ProcessZendaLixSelection.Result.InProcess -> {
                     // The dialog uses NAV_DIALOG_REQUEST_KEY, so closing it comes back through
                     // onNavigationResult and leaves the screen.
-                    showDialog(
+                    showInfoDialog(
                         request = InfoDialogRequest(
-                            text = result.message,
-                            btnOkText = resourcesManager.getString(StringResources.okButtonText)
+                            message = result.message,
+                            positiveButtonLabel = resourcesManager.getString(StringResources.okButtonText)
                         ),
                         requestCode = NAV_DIALOG_REQUEST_KEY
                     )

@@ -47,7 +47,7 @@ class ZendaLixSelectionPresenter(
         limitedInfo.limitedVariants.forEach { variant ->
             ZendaLixItem.Variant(
                 tempId = variant.tempId,
-                durationText = resourcesManager.getQuantityString(
+                durationText = resourcesManager.getQuantityString2(
                     PluralResources.offersCount,
                     variant.offerCountLimit,
                     variant.offerCountLimit
@@ -93,7 +93,7 @@ class ZendaLixSelectionPresenter(
                 // into sumText.
                 ZendaLixItem.DiscountVariant(
                     tempId = variant.tempId,
-                    durationText = resourcesManager.getQuantityString(
+                    durationText = resourcesManager.getQuantityString2(
                         PluralResources.daysCount,
                         variant.days,
                         variant.days
@@ -118,7 +118,7 @@ class ZendaLixSelectionPresenter(
             } else {
                 ZendaLixItem.Variant(
                     tempId = variant.tempId,
-                    durationText = resourcesManager.getQuantityString(
+                    durationText = resourcesManager.getQuantityString2(
                         PluralResources.daysCount,
                         variant.days,
                         variant.days
@@ -169,7 +169,7 @@ class ZendaLixSelectionPresenter(
         view.setButtonText(
             resourcesManager.getString(
                 StringResources.buyButtonText,
-                priceForButton
+                priceForButton ?: 0
             )
         )
         // The discount is read only from the unlimited info, whichever package type is selected.
@@ -192,6 +192,6 @@ class ZendaLixSelectionPresenter(
         when (result) {
             is ZendaLixSelectionReducer.ZendaLixSelectionState.Empty -> hideLoading()
             is ZendaLixSelectionReducer.ZendaLixSelectionState.Success -> showPackages(result)
-        }.identity()
+        }.identity
     }
 }
