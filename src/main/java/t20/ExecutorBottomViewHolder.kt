@@ -23,7 +23,7 @@ internal class ExecutorBottomViewHolder(
 
     private val binding = ExecutorBottomBinding.bind(itemView)
 
-    private var bottomElement: LanriTroItem.BottomItem? = null
+    private var bottomElement: LanriTroItem.BottomElement? = null
 
     init {
         // Built once per holder because the text does not depend on the bound item. Binding never
@@ -42,7 +42,7 @@ internal class ExecutorBottomViewHolder(
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
         // Clicks are ignored while the holder has no adapter position.
-        if (holder.hasAdapterPosition) {
+        if (holder.hasAdapterPosition()) {
             holder.callback.onRetryClick()
         }
     }
@@ -61,7 +61,7 @@ internal class ExecutorBottomViewHolder(
         return spannableString
     }
 
-    fun bind(bottomElement: LanriTroItem.BottomItem) {
+    fun bind(bottomElement: LanriTroItem.BottomElement) {
         this.bottomElement = bottomElement
     }
 

@@ -17,7 +17,7 @@ internal class ExecutorViewHolder(
 ) : BaseViewHolder(parent, R.layout.item_executor) {
 
     private val binding = ExecutorItemBinding.bind(itemView)
-    private var executor: LanriTroItem.ExecutorItem? = null
+    private var executor: LanriTroItem.Executor? = null
 
     init {
         // Set once here. It reads the current executor at click time, so it follows rebinding. The
@@ -26,19 +26,19 @@ internal class ExecutorViewHolder(
     }
 
     private fun onProfileClick(holder: ExecutorViewHolder, view: View) {
-        if (holder.hasAdapterPosition) {
+        if (holder.hasAdapterPosition()) {
             // Requires bind to have run before any click, since executor is null until then.
-            holder.callback.onUserClick(holder.executor!!.executorId)
+            holder.callback.onUserClick(holder.executor!!.id)
         }
     }
 
     private fun onContactClick(
         holder: ExecutorViewHolder,
-        executor: LanriTroItem.ExecutorItem,
+        executor: LanriTroItem.Executor,
         view: View
     ) {
-        if (holder.hasAdapterPosition) {
-            holder.callback.onContactClick(executor.executorId)
+        if (holder.hasAdapterPosition()) {
+            holder.callback.onContactClick(executor.id)
         }
     }
 
@@ -48,13 +48,13 @@ internal class ExecutorViewHolder(
         holder.callback.onHelpClick(holder.binding.helpButton)
     }
 
-    fun bind(executor: LanriTroItem.ExecutorItem) {
+    fun bind(executor: LanriTroItem.Executor) {
         this.executor = executor
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, executor.avatarUrl)
         binding.fullNameView.text = executor.fullName
         binding.positiveReviewsView.text = executor.positiveReviews.toString()
         binding.negativeReviewsView.text = executor.negativeReviews.toString()
-        binding.badgesView.setBadgeList(executor.badges)
+        binding.badgesView.badgeList = executor.badges
 
         // A null text hides the container. Text is only written when shown, so a hidden container
         // may still hold an earlier item's text.

@@ -33,16 +33,16 @@ internal class ExecutorsAdapter(
         // There is no else branch. A new LanriTroItem subtype will not compile until it gets
         // a view type here.
         return when (items[position]) {
-            is LanriTroItem.ExecutorItem -> EXECUTOR_ITEM
-            is LanriTroItem.BottomItem -> MESSAGE_ITEM
+            is LanriTroItem.Executor -> EXECUTOR_ITEM
+            is LanriTroItem.BottomElement -> MESSAGE_ITEM
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts rely on getItemViewType pairing each item kind with its holder type.
         when (holder) {
-            is ExecutorViewHolder -> holder.bind(items[position] as LanriTroItem.ExecutorItem)
-            is ExecutorBottomViewHolder -> holder.bind(items[position] as LanriTroItem.BottomItem)
+            is ExecutorViewHolder -> holder.bind(items[position] as LanriTroItem.Executor)
+            is ExecutorBottomViewHolder -> holder.bind(items[position] as LanriTroItem.BottomElement)
         }
     }
 

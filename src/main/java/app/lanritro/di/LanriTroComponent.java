@@ -37,8 +37,8 @@ public final class LanriTroComponent {
 
         @Override
         public LanriTroComponent2 create(AppComponent appComponent, LanriTroModule module) {
-            Preconditions.b(appComponent);
-            Preconditions.b(module);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(module);
             // Each component gets its own provider graph, built from these two arguments.
             return new LanriTroComponentImpl(module, appComponent);
         }
@@ -94,25 +94,25 @@ public final class LanriTroComponent {
             // below.
             this.dataLockerProvider = new DataLockerProvider(appComponent);
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
-            this.dataSourceProvider = DoubleCheck.b(LanriTroDataSourceFactory.create(module, repositoryDelegateProvider));
+            this.dataSourceProvider = DoubleCheck.provider(LanriTroDataSourceFactory.create(module, repositoryDelegateProvider));
             this.serverUrlResolverProvider = new ServerUrlResolverProvider(appComponent);
             this.analyticsProvider = new AnalyticsProvider(appComponent);
             // Receives the same dataLockerProvider and dataSourceProvider fields that the
             // LoadLanriTro factory below receives.
-            this.reducerProvider = DoubleCheck.b(LanriTroReducerFactory.create(module, dataLockerProvider, dataSourceProvider, serverUrlResolverProvider, analyticsProvider));
+            this.reducerProvider = DoubleCheck.provider(LanriTroReducerFactory.create(module, dataLockerProvider, dataSourceProvider, serverUrlResolverProvider, analyticsProvider));
             this.lanriTroProvider = new GetLanriTroProvider(appComponent);
-            this.loadLanriTroProvider = DoubleCheck.b(LoadLanriTroFactory.create(module, dataLockerProvider, dataSourceProvider, lanriTroProvider));
+            this.loadLanriTroProvider = DoubleCheck.provider(LoadLanriTroFactory.create(module, dataLockerProvider, dataSourceProvider, lanriTroProvider));
             this.osProvider = new OsProvider(appComponent);
             this.controllerProvider = new PresentationControllerProvider(appComponent);
             this.eventHandlerProvider = new DependenciesProvider(appComponent);
             // The event controller depends only on the event handler. It must be assigned before
             // the controller factory below takes presenterProvider.
-            this.presenterProvider = DoubleCheck.b(LanriTroEventControllerFactory.create(module, eventHandlerProvider));
+            this.presenterProvider = DoubleCheck.provider(LanriTroEventControllerFactory.create(module, eventHandlerProvider));
             // Argument order follows LanriTroControllerFactory.create. The provider types all
             // differ, so a reorder fails to compile instead of miswiring.
-            this.lanriTroControllerProvider = DoubleCheck.b(LanriTroControllerFactory.create(module, reducerProvider, loadLanriTroProvider, osProvider, controllerProvider, analyticsProvider, presenterProvider));
+            this.lanriTroControllerProvider = DoubleCheck.provider(LanriTroControllerFactory.create(module, reducerProvider, loadLanriTroProvider, osProvider, controllerProvider, analyticsProvider, presenterProvider));
             // Shares reducerProvider and analyticsProvider with the controller factory above.
-            this.viewModelProvider = DoubleCheck.b(LanriTroViewModelFactory.create(module, reducerProvider, analyticsProvider));
+            this.viewModelProvider = DoubleCheck.provider(LanriTroViewModelFactory.create(module, reducerProvider, analyticsProvider));
         }
 
         private LanriTroFragment injectFragment(LanriTroFragment instance) {
@@ -145,7 +145,7 @@ public final class LanriTroComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(component.dataLocker());
+                return Preconditions.checkNotNullFromComponent(component.getDataLocker());
             }
         }
 
@@ -158,7 +158,7 @@ public final class LanriTroComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(component.repositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
             }
         }
 
@@ -171,7 +171,7 @@ public final class LanriTroComponent {
 
             @Override
             public com.zalmefen.data.utils.ServerUrlResolver get() {
-                return Preconditions.d(component.serverUrlResolver());
+                return Preconditions.checkNotNullFromComponent(component.getServerUrlResolver());
             }
         }
 
@@ -188,7 +188,7 @@ public final class LanriTroComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(component.resourceProvider());
+                return Preconditions.checkNotNullFromComponent(component.getResourceManager());
             }
         }
 
@@ -201,7 +201,7 @@ public final class LanriTroComponent {
 
             @Override
             public GetLanriTro get() {
-                return Preconditions.d(component.getLanriTro());
+                return Preconditions.checkNotNullFromComponent(component.getLanriTro());
             }
         }
 
@@ -214,7 +214,7 @@ public final class LanriTroComponent {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(component.cachedThreadPoolDispatcher());
+                return Preconditions.checkNotNullFromComponent(component.getOsInfo());
             }
         }
 
@@ -227,7 +227,7 @@ public final class LanriTroComponent {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(component.baseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
             }
         }
 
@@ -240,7 +240,7 @@ public final class LanriTroComponent {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(component.eventHandler());
+                return Preconditions.checkNotNullFromComponent(component.getDealRepository());
             }
         }
     }

@@ -72,6 +72,6 @@ public final class LanriTroControllerFactory implements Factory<LanriTroControll
       LoadLanriTro loadLanriTro, CachedThreadPoolDispatcher os,
       BaseControllerDependencies controller, ResourceProvider analytics,
       LanriTroEventController presenter) {
-    return Preconditions.e(instance.provideLanriTroController(reducer, loadLanriTro, os, controller, analytics, presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideLanriTroController(reducer, loadLanriTro, os, controller, analytics, presenter));
   }
 }

@@ -36,6 +36,6 @@ public final class LanriTroDataSourceFactory implements Factory<LanriTroReposito
    */
   public static LanriTroRepository provideRepository(LanriTroModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
   }
 }

@@ -37,6 +37,6 @@ public final class LanriTroEventControllerFactory implements Factory<LanriTroEve
    */
   public static LanriTroEventController provideEventController(
       LanriTroModule instance, EventHandler eventHandler) {
-    return Preconditions.e(instance.provideEventController(eventHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventController(eventHandler));
   }
 }

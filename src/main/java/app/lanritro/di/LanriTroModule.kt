@@ -43,12 +43,12 @@ class LanriTroModule(
         eventController: LanriTroEventController
     ): LanriTroController =
         LanriTroController(
-            controllerDependencies = controllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher + coroutineJob,
-            reducer = reducer,
+            baseControllerDependencies = controllerDependencies,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + coroutineJob,
+            updater = reducer,
             loadLanriTro = loadLanriTro,
-            request = request,
-            resourceProvider = resourcesManager,
+            lanriTroRequest = request,
+            resourcesManager = resourcesManager,
             eventController = eventController
         )
 
@@ -70,10 +70,10 @@ class LanriTroModule(
         serverUrlResolver: ServerUrlResolver,
         resourcesManager: ResourceProvider
     ): LanriTroReducer = LanriTroReducer(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository,
         serverUrlResolver = serverUrlResolver,
-        resourceProvider = resourcesManager
+        resourcesManager = resourcesManager
     )
 
     /**
@@ -93,7 +93,7 @@ class LanriTroModule(
     ): LoadLanriTro = LoadLanriTro(
         dataLocker = dataLocker,
         repository = repository,
-        getLanriTro = getLanriTro
+        lanriTro = getLanriTro
     )
 
     @Provides
@@ -111,8 +111,8 @@ class LanriTroModule(
         override fun create(fragment: LanriTroFragment): LanriTroPresenter =
             LanriTroPresenter(
                 reducer = reducer,
-                sideEffectListener = fragment,
-                renderer = fragment,
+                lifecycleOwner = fragment,
+                view = fragment,
                 resourcesManager = resourcesManager
             )
     }

@@ -56,6 +56,6 @@ public final class LanriTroReducerFactory implements Factory<LanriTroReducer> {
   public static LanriTroReducer provideReducer(LanriTroModule instance,
       DataLocker dataLocker, LanriTroRepository dataSource,
       ServerUrlResolver serverUrlResolver, ResourceProvider analytics) {
-    return Preconditions.e(instance.provideReducer(dataLocker, dataSource, serverUrlResolver, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideReducer(dataLocker, dataSource, serverUrlResolver, analytics));
   }
 }

@@ -43,6 +43,6 @@ public final class LanriTroViewModelFactory implements Factory<LanriTroPresenter
    */
   public static LanriTroPresenterFactory provideViewModel(LanriTroModule instance,
       LanriTroReducer reducer, ResourceProvider analytics) {
-    return Preconditions.e(instance.provideControllerFactory(reducer, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideControllerFactory(reducer, analytics));
   }
 }

@@ -47,6 +47,6 @@ public final class LoadLanriTroFactory implements Factory<LoadLanriTro> {
    */
   public static LoadLanriTro provideLoadLanriTro(LanriTroModule instance,
       DataLocker dataLocker, LanriTroRepository dataSource, GetLanriTro getList) {
-    return Preconditions.e(instance.provideLoadLanriTro(dataLocker, dataSource, getList));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadLanriTro(dataLocker, dataSource, getList));
   }
 }

@@ -590,5 +590,7 @@ object Endpoints {
         FinishTaskEndpoints.install(server)
         // verification-camera
         VerificationCameraEndpoints.install(server)
+        // small-features
+        SmallFeaturesEndpoints.install(server)
     }
 }

@@ -270,6 +270,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // verification-camera: the avatar's circle crop (the personal information screen asks for it)
             is com.zalmefen.circleCrop.CircleCropRequest ->
                 com.zalmefen.circleCropImpl.android.CircleCropActivity.createIntent(context, request)
+            // small-features: the executors list of a task's form (the wizard's count of executors asks for it)
+            is com.zalmefen.lanriTro.LanriTroRequest ->
+                com.zalmefen.lanriTroImpl.android.LanriTroActivity.createIntent(context, request)
 
             else -> null
         }

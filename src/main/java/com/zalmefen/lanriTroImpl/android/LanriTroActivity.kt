@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import baseres.BaseIds
+import commonres.ResourceIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
@@ -20,7 +20,7 @@ class LanriTroActivity : BaseActivity() {
     private val binding: ActivityLanriTroBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The first child of the content root is the view inflated by setContentView.
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val contentContainer = rootView.findViewById<ViewGroup>(BaseIds.contentContainer)
+        val contentContainer = rootView.findViewById<ViewGroup>(ResourceIds.contentContainer)
         ActivityLanriTroBinding.bind(contentContainer?.getChildAt(0) ?: rootView)
     }
 
@@ -35,12 +35,12 @@ class LanriTroActivity : BaseActivity() {
 
     private fun showFragment() {
         supportFragmentManager
-            .r()
-            .b(
+            .beginTransaction()
+            .replace(
                 LanriTroIds.fragmentContainer,
                 LanriTroFragment.newInstance(request)
             )
-            .l()
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

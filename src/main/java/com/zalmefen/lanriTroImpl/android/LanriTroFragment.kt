@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import appdi.AppComponentHolder
+import app.di2.AppComponent
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.view.HelpButton
 import com.zalmefen.lanriTro.LanriTroRequest
 import com.zalmefen.lanriTroImpl.databinding.FragmentLanriTroBinding
@@ -26,13 +26,13 @@ class LanriTroFragment :
     BaseFragment(),
     LanriTroView {
 
-    private val binding: FragmentLanriTroBinding by viewBinding(FragmentLanriTroBinding::bind)
+    private val binding: FragmentLanriTroBinding by viewBindingDelegate(FragmentLanriTroBinding::bind)
 
     private var request: LanriTroRequest by argumentDelegate()
 
     override lateinit var controller: LanriTroController
 
-    override lateinit var presenter: LanriTroPresenter
+    override lateinit var lifecycleDelegate: LanriTroPresenter
 
     private fun initPresenter() {
         // The ViewModel outlives configuration changes, so the component and its coroutine scope
@@ -41,9 +41,9 @@ class LanriTroFragment :
         // Injection fills the controller. The presenter comes from a separate call because it
         // needs this view.
         component.inject(this)
-        presenter = component
-            .presentationComponent
-            .presenter(this)
+        lifecycleDelegate = component
+            .getPresentationComponent()
+            .create(this)
     }
 
     override fun showProgress(showProgress: Boolean) {
@@ -69,7 +69,7 @@ class LanriTroFragment :
     private val helpListener = object : ExecutorsAdapter.ExecutorsAdapterCallback {
         override fun onHelpClick(helpView: HelpButton) {
             // The balloon is shown anchored to the help button that was tapped.
-            LinkTextBalloon.BalloonVo(
+            LinkTextBalloon.BalloonVO(
                 message = getString(
                     LanriTroStrings.helpText
                 )
@@ -97,7 +97,7 @@ class LanriTroFragment :
     override fun showLanriTro(items: List<LanriTroView.LanriTroItem>) {
         // The adapter is built on the first list. Later calls only replace its items.
         if (adapter == null) {
-            adapter = ExecutorsAdapter(helpListener, AppComponentHolder.appComponent().imageLoader())
+            adapter = ExecutorsAdapter(helpListener, AppComponent.get().resourceManager)
             binding.recyclerView.adapter = adapter
         }
         adapter?.setItems(items)

@@ -2,10 +2,10 @@ package com.zalmefen.lanriTroImpl.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appdi.AppComponentHolder
+import app.di2.AppComponent
 import com.zalmefen.lanriTro.LanriTroRequest
-import executorslistdi.DaggerLanriTroComponent
 import app.lanritro.di.LanriTroComponent
+import app.lanritro.di.LanriTroComponent2
 import app.lanritro.di.LanriTroModule
 import kotlinx.coroutines.SupervisorJob
 
@@ -22,13 +22,13 @@ class LanriTroViewModel(
     /**
      * Built once per ViewModel, so fragment recreation reuses the same graph.
      */
-    val component: LanriTroComponent by lazy {
-        DaggerLanriTroComponent
-            .factory()
+    val component: LanriTroComponent2 by lazy {
+        LanriTroComponent
+            .builder()
             .create(
-                AppComponentHolder.appComponent(),
+                AppComponent.get(),
                 LanriTroModule(
-                    scope = scope,
+                    coroutineJob = scope,
                     request = request
                 )
             )

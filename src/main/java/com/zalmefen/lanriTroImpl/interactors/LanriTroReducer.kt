@@ -9,7 +9,7 @@ import com.zalmefen.types.BadgeCode
 import com.zalmefen.utils.AppLogger
 import executors2.LanriTroRepository
 
-internal class LanriTroReducer(
+class LanriTroReducer(
     private val locker: DataLocker,
     private val repository: LanriTroRepository,
     private val serverUrlResolver: ServerUrlResolver,
@@ -37,7 +37,7 @@ internal class LanriTroReducer(
             LanriTroState.Executor(
                 id = executor.id,
                 fullName = "${executor.firstName} ${executor.lastName}",
-                avatarUrl = serverUrlResolver.avatarUrl(executor.avatar.id, executor.avatar.type).orEmpty(),
+                avatarUrl = serverUrlResolver.avatarUrl(executor.avatar.id, executor.avatar.isPreset).orEmpty(),
                 executorAbout = executor.executorAbout.orEmpty(),
                 positiveReviews = executor.positiveReviews ?: 0,
                 negativeReviews = executor.negativeReviews ?: 0,

@@ -6,7 +6,7 @@ import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import executors2.LanriTroRepository
 
-internal class LoadLanriTro(
+class LoadLanriTro(
     private val dataLocker: DataLocker,
     private val repository: LanriTroRepository,
     private val lanriTro: GetLanriTro

@@ -14,6 +14,7 @@ import app.resources.ResourceProvider
 import strings.Strings
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Drives the executors list screen: it loads the list on the first connection, logs contact
@@ -48,7 +49,7 @@ class LanriTroController(
      */
     fun showContactConfirmation(userIdForContact: Long) {
         eventController.trackCallContact(lanriTroRequest.formId, userIdForContact)
-        showInfoDialog(
+        requestDialog(
             request = InfoDialogRequest(
                 title = resourcesManager.getString(Strings.contactDialogTitle),
                 positiveButtonLabel = resourcesManager.getString(Strings.contactDialogPositiveButton),
@@ -65,7 +66,7 @@ class LanriTroController(
      */
     fun openProfile(userId: Long, formId: String) {
         eventController.trackOfferContact(lanriTroRequest.formId, userId)
-        openForResult(
+        navigateTo(
             request = UserProfileRequest(
                 id = userId,
                 openSource = UserProfileRequest.OpenSource.EXECUTOR_LIST,
@@ -119,22 +120,24 @@ class LanriTroController(
         // The list is loaded only on the first connection. Any later call cancels running jobs,
         // including a load still in flight.
         if (isFirstConnection) {
-            launchTask {
-                runSuspending {
-                    val result = loadLanriTro.execute(lanriTroRequest.formId)
-                    when (result) {
-                        is LoadLanriTro.ExecuteResult.Error -> {
-                            // Only errors are handled here; other results cause no action in this
-                            // controller.
-                            showError(result.networkError)
-                        }
-
-                        else -> Unit
-                    }
-                }
-            }
+            reloadData()
         } else {
-            cancelJobs()
+            coroutineContext.cancelChildren()
+        }
+    }
+
+    private fun reloadData() {
+        launchTaskWithProgress {
+            val result = loadLanriTro.execute(lanriTroRequest.formId)
+            when (result) {
+                is LoadLanriTro.ExecuteResult.Error -> {
+                    // Only errors are handled here; other results cause no action in this
+                    // controller.
+                    showError(result.networkError)
+                }
+
+                else -> Unit
+            }
         }
     }
 }

@@ -20,9 +20,9 @@ class LanriTroEventController(
     fun trackChatContact(formId: String, userIdForContact: Long) {
         analyticsManager.handleEvent(
             ContactRequestWithProCloseEvent(
-                formId = formId,
-                source = ContactSource.PROS_LIST,
-                executorId = userIdForContact
+                taskGuid = formId,
+                location = ContactSource.PROS_LIST,
+                proId = userIdForContact
             )
         )
     }
@@ -30,9 +30,9 @@ class LanriTroEventController(
     fun trackCallContact(formId: String, userIdForContact: Long) {
         analyticsManager.handleEvent(
             ContactRequestWithProEvent(
-                formId = formId,
-                source = ContactSource.PROS_LIST,
-                executorId = userIdForContact
+                taskGuid = formId,
+                location = ContactSource.PROS_LIST,
+                proId = userIdForContact
             )
         )
     }
@@ -43,9 +43,9 @@ class LanriTroEventController(
     fun trackMessageContact(formId: String, userIdForContact: Long) {
         analyticsManager.handleEvent(
             ContactRequestWithProContinueTaskEvent(
-                formId = formId,
-                source = ContactSource.PROS_LIST,
-                executorId = userIdForContact
+                taskGuid = formId,
+                location = ContactSource.PROS_LIST,
+                proId = userIdForContact
             )
         )
     }
@@ -56,9 +56,9 @@ class LanriTroEventController(
     fun trackOfferContact(formId: String, userIdForContact: Long) {
         analyticsManager.handleEvent(
             ProProfileOpenedEvent(
-                formId = formId,
-                source = ContactSource.PROS_LIST,
-                executorId = userIdForContact
+                taskGuid = formId,
+                location = ContactSource.PROS_LIST,
+                proId = userIdForContact
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.zalmefen.lanriTroImpl.presentation
 
 import androidx.lifecycle.LifecycleOwner
-import badges.Badge
+import model.Badge
 import com.zalmefen.lanriTroImpl.interactors.LanriTroReducer
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.plusItem
@@ -25,7 +25,7 @@ class LanriTroPresenter(
         view.showProgress(isProgress)
     }
 
-    override fun onStateChanged(
+    override fun onResultUpdated(
         result: LanriTroReducer.LanriTroState,
         updateReason: UpdateReason2
     ) = when (result) {
@@ -48,7 +48,7 @@ class LanriTroPresenter(
                 negativeReviews = executor.negativeReviews,
                 badges = executor.badges.map { badge ->
                     Badge(
-                        url = badge.url,
+                        imageUrl = badge.url,
                         text = badge.text
                     )
                 },

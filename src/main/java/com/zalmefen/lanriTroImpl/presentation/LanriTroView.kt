@@ -1,6 +1,6 @@
 package com.zalmefen.lanriTroImpl.presentation
 
-import badges.Badge
+import model.Badge
 
 interface LanriTroView {
     fun showProgress(isVisible: Boolean)
