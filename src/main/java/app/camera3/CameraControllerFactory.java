@@ -10,35 +10,35 @@ import com.zalmefen.cameraImpl.page.camera.interactors.SwitchCameraOrientation;
 import com.zalmefen.cameraImpl.page.camera.presentation.CameraController;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating CameraController objects.
  */
-public final class CameraControllerFactory implements d_2<CameraController> {
+public final class CameraControllerFactory implements Factory<CameraController> {
   
   /** The reducer. */
-  private final j_2<CameraReducer> reducer;
+  private final Provider<CameraReducer> reducer;
 
   /** The context. */
-  private final j_2<Context> context;
+  private final Provider<Context> context;
 
   /** The router. */
-  private final j_2<CameraComponent.IxtaRoVerificationSubcomponentImpl> router;
+  private final Provider<CameraDetailComponent.Dependencies> router;
 
   /** The init camera. */
-  private final j_2<InitCamera> initCamera;
+  private final Provider<InitCamera> initCamera;
 
   /** The switch orientation. */
-  private final j_2<SwitchCameraOrientation> switchOrientation;
+  private final Provider<SwitchCameraOrientation> switchOrientation;
 
   /** The event sink. */
-  private final j_2<CameraOutputListener> eventSink;
+  private final Provider<CameraOutputListener> eventSink;
 
   /** The controller. */
-  private final j_2<BaseControllerDependencies> controller;
+  private final Provider<BaseControllerDependencies> controller;
 
   /**
    * Instantiates a new camera controller factory.
@@ -52,16 +52,16 @@ public final class CameraControllerFactory implements d_2<CameraController> {
    * @param controller the controller
    */
   private CameraControllerFactory(
-      j_2<CameraReducer> reducer,
-      j_2<Context> context,
-      j_2<CameraComponent.IxtaRoVerificationSubcomponentImpl> router,
-      j_2<InitCamera> initCamera,
-      j_2<SwitchCameraOrientation> switchOrientation,
-      j_2<CameraOutputListener> eventSink,
-      j_2<BaseControllerDependencies> controller
+      Provider<CameraReducer> reducer,
+      Provider<Context> context,
+      Provider<CameraDetailComponent.Dependencies> router,
+      Provider<InitCamera> initCamera,
+      Provider<SwitchCameraOrientation> switchOrientation,
+      Provider<CameraOutputListener> eventSink,
+      Provider<BaseControllerDependencies> controller
   ) {
     // Stores seven suppliers without calling any of them. The router supplier is typed to
-    // CameraComponent.IxtaRoVerificationSubcomponentImpl, so only that type can be injected
+    // CameraDetailComponent.Dependencies, so only that type can be injected
     // as the router.
     this.reducer = reducer;
     this.context = context;
@@ -85,13 +85,13 @@ public final class CameraControllerFactory implements d_2<CameraController> {
    * @return the camera controller factory
    */
   public static CameraControllerFactory create(
-      j_2<CameraReducer> reducer,
-      j_2<Context> context,
-      j_2<CameraComponent.IxtaRoVerificationSubcomponentImpl> router,
-      j_2<InitCamera> initCamera,
-      j_2<SwitchCameraOrientation> switchOrientation,
-      j_2<CameraOutputListener> eventSink,
-      j_2<BaseControllerDependencies> controller
+      Provider<CameraReducer> reducer,
+      Provider<Context> context,
+      Provider<CameraDetailComponent.Dependencies> router,
+      Provider<InitCamera> initCamera,
+      Provider<SwitchCameraOrientation> switchOrientation,
+      Provider<CameraOutputListener> eventSink,
+      Provider<BaseControllerDependencies> controller
   ) {
     // Every parameter has a distinct type, so a reordered call fails to compile instead of
     // silently swapping dependencies.
@@ -113,7 +113,7 @@ public final class CameraControllerFactory implements d_2<CameraController> {
   public static CameraController newInstance(
       CameraReducer reducer,
       Context context,
-      CameraComponent.IxtaRoVerificationSubcomponentImpl router,
+      CameraDetailComponent.Dependencies router,
       InitCamera initCamera,
       SwitchCameraOrientation switchOrientation,
       CameraOutputListener eventSink,
@@ -121,7 +121,7 @@ public final class CameraControllerFactory implements d_2<CameraController> {
   ) {
     // The module builds the controller from the same seven values in the same order. Its result
     // passes through e before it is returned.
-    return i_2.e(CameraModule.createCameraController(
+    return Preconditions.checkNotNullFromProvides(CameraModule.createCameraController(
         reducer,
         context,
         router,

@@ -2,7 +2,7 @@ package app.camera3
 
 import android.content.Context
 import app.camera4.CameraRepository
-import app.cameradata.CameraRepositoryImpl
+import app.camera2.CameraRepository as CameraRepositoryImpl
 import camera.capture.CameraOutputListener
 import com.zalmefen.cameraImpl.page.camera.android.CameraFragment
 import com.zalmefen.cameraImpl.page.camera.interactors.CameraReducer
@@ -22,7 +22,7 @@ object CameraModule {
     fun createCameraController(
         reducer: CameraReducer,
         context: Context,
-        dependencies: CameraPageHostDependencies,
+        dependencies: CameraDetailComponent.Dependencies,
         initCamera: InitCamera,
         switchCameraOrientation: SwitchCameraOrientation,
         cameraRouter: CameraOutputListener,

@@ -5,20 +5,20 @@ import app.camera4.CameraRepository;
 import com.zalmefen.cameraImpl.page.camera.interactors.CameraReducer;
 import com.zalmefen.data.repositories.DataLocker;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating CameraReducer objects.
  */
-public final class CameraReducerFactory implements d_2<CameraReducer> {
+public final class CameraReducerFactory implements Factory<CameraReducer> {
   
   /** The data locker. */
-  private final j_2<DataLocker> dataLocker;
+  private final Provider<DataLocker> dataLocker;
 
   /** The repository. */
-  private final j_2<CameraRepository> repository;
+  private final Provider<CameraRepository> repository;
 
   /**
    * Instantiates a new camera reducer factory.
@@ -26,7 +26,7 @@ public final class CameraReducerFactory implements d_2<CameraReducer> {
    * @param dataLocker the data locker
    * @param repository the repository
    */
-  private CameraReducerFactory(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository) {
+  private CameraReducerFactory(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository) {
     // This factory takes the same DataLocker and CameraRepository pair as InitCameraFactory and
     // SwitchCameraOrientationFactory. Whether the three share one repository depends on the
     // suppliers handed to each create call.
@@ -41,7 +41,7 @@ public final class CameraReducerFactory implements d_2<CameraReducer> {
    * @param repository the repository
    * @return the camera reducer factory
    */
-  public static CameraReducerFactory create(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository) {
+  public static CameraReducerFactory create(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository) {
     return new CameraReducerFactory(dataLocker, repository);
   }
 
@@ -53,7 +53,7 @@ public final class CameraReducerFactory implements d_2<CameraReducer> {
    * @return the camera reducer
    */
   public static CameraReducer newInstance(DataLocker dataLocker, CameraRepository repository) {
-    return i_2.e(CameraModule.createCameraReducer(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(CameraModule.createCameraReducer(dataLocker, repository));
   }
 
   @Override

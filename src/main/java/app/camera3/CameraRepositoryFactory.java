@@ -4,24 +4,24 @@ import app.camera4.CameraRepository;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating CameraRepository objects.
  */
-public final class CameraRepositoryFactory implements d_2<CameraRepository> {
+public final class CameraRepositoryFactory implements Factory<CameraRepository> {
   
   /** The repository delegate. */
-  private final j_2<RepositoryDelegate> repositoryDelegate;
+  private final Provider<RepositoryDelegate> repositoryDelegate;
 
   /**
    * Instantiates a new camera repository factory.
    *
    * @param repositoryDelegate the repository delegate
    */
-  private CameraRepositoryFactory(j_2<RepositoryDelegate> repositoryDelegate) {
+  private CameraRepositoryFactory(Provider<RepositoryDelegate> repositoryDelegate) {
     this.repositoryDelegate = repositoryDelegate;
   }
 
@@ -31,7 +31,7 @@ public final class CameraRepositoryFactory implements d_2<CameraRepository> {
    * @param repositoryDelegate the repository delegate
    * @return the camera repository factory
    */
-  public static CameraRepositoryFactory create(j_2<RepositoryDelegate> repositoryDelegate) {
+  public static CameraRepositoryFactory create(Provider<RepositoryDelegate> repositoryDelegate) {
     return new CameraRepositoryFactory(repositoryDelegate);
   }
 
@@ -44,7 +44,7 @@ public final class CameraRepositoryFactory implements d_2<CameraRepository> {
   public static CameraRepository newInstance(RepositoryDelegate repositoryDelegate) {
     // The module turns the delegate into a CameraRepository. That result passes through e before
     // it is returned.
-    return i_2.e(CameraModule.createCameraRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(CameraModule.createCameraRepository(repositoryDelegate));
   }
 
   @Override

@@ -6,23 +6,23 @@ import com.zalmefen.cameraImpl.page.camera.interactors.InitCamera;
 import com.zalmefen.cameraImpl.types.CameraOrientationType;
 import com.zalmefen.data.repositories.DataLocker;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating InitCamera objects.
  */
-public final class InitCameraFactory implements d_2<InitCamera> {
+public final class InitCameraFactory implements Factory<InitCamera> {
   
   /** The data locker. */
-  private final j_2<DataLocker> dataLocker;
+  private final Provider<DataLocker> dataLocker;
 
   /** The repository. */
-  private final j_2<CameraRepository> repository;
+  private final Provider<CameraRepository> repository;
 
   /** The orientation type. */
-  private final j_2<CameraOrientationType> orientationType;
+  private final Provider<CameraOrientationType> orientationType;
 
   /**
    * Instantiates a new init camera factory.
@@ -31,7 +31,7 @@ public final class InitCameraFactory implements d_2<InitCamera> {
    * @param repository the repository
    * @param orientationType the orientation type
    */
-  private InitCameraFactory(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository, j_2<CameraOrientationType> orientationType) {
+  private InitCameraFactory(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository, Provider<CameraOrientationType> orientationType) {
     this.dataLocker = dataLocker;
     this.repository = repository;
     // orientationType is held as a supplier too, so the orientation is read only when get runs,
@@ -47,7 +47,7 @@ public final class InitCameraFactory implements d_2<InitCamera> {
    * @param orientationType the orientation type
    * @return the init camera factory
    */
-  public static InitCameraFactory create(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository, j_2<CameraOrientationType> orientationType) {
+  public static InitCameraFactory create(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository, Provider<CameraOrientationType> orientationType) {
     return new InitCameraFactory(dataLocker, repository, orientationType);
   }
 
@@ -62,7 +62,7 @@ public final class InitCameraFactory implements d_2<InitCamera> {
   public static InitCamera newInstance(DataLocker dataLocker, CameraRepository repository, CameraOrientationType orientationType) {
     // Among the camera interactor factories, only this one passes a CameraOrientationType into the
     // module. SwitchCameraOrientationFactory gets only the locker and the repository.
-    return i_2.e(CameraModule.createInitCamera(dataLocker, repository, orientationType));
+    return Preconditions.checkNotNullFromProvides(CameraModule.createInitCamera(dataLocker, repository, orientationType));
   }
 
   @Override

@@ -5,20 +5,20 @@ import app.camera4.CameraRepository;
 import com.zalmefen.cameraImpl.page.camera.interactors.SwitchCameraOrientation;
 import com.zalmefen.data.repositories.DataLocker;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating SwitchCameraOrientation objects.
  */
-public final class SwitchCameraOrientationFactory implements d_2<SwitchCameraOrientation> {
+public final class SwitchCameraOrientationFactory implements Factory<SwitchCameraOrientation> {
   
   /** The data locker. */
-  private final j_2<DataLocker> dataLocker;
+  private final Provider<DataLocker> dataLocker;
 
   /** The repository. */
-  private final j_2<CameraRepository> repository;
+  private final Provider<CameraRepository> repository;
 
   /**
    * Instantiates a new switch camera orientation factory.
@@ -26,7 +26,7 @@ public final class SwitchCameraOrientationFactory implements d_2<SwitchCameraOri
    * @param dataLocker the data locker
    * @param repository the repository
    */
-  private SwitchCameraOrientationFactory(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository) {
+  private SwitchCameraOrientationFactory(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository) {
     this.dataLocker = dataLocker;
     this.repository = repository;
   }
@@ -38,7 +38,7 @@ public final class SwitchCameraOrientationFactory implements d_2<SwitchCameraOri
    * @param repository the repository
    * @return the switch camera orientation factory
    */
-  public static SwitchCameraOrientationFactory create(j_2<DataLocker> dataLocker, j_2<CameraRepository> repository) {
+  public static SwitchCameraOrientationFactory create(Provider<DataLocker> dataLocker, Provider<CameraRepository> repository) {
     return new SwitchCameraOrientationFactory(dataLocker, repository);
   }
 
@@ -52,7 +52,7 @@ public final class SwitchCameraOrientationFactory implements d_2<SwitchCameraOri
   public static SwitchCameraOrientation newInstance(DataLocker dataLocker, CameraRepository repository) {
     // This takes the same DataLocker and CameraRepository pair as CameraReducerFactory. Unlike
     // InitCameraFactory, it passes no orientation type.
-    return i_2.e(CameraModule.createSwitchCameraOrientation(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(CameraModule.createSwitchCameraOrientation(dataLocker, repository));
   }
 
   @Override

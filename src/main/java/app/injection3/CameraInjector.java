@@ -3,16 +3,14 @@ package app.injection3;
 import com.zalmefen.cameraImpl.android.CameraHostFragment;
 
 import camera.capture.CameraController2;
-import ds0.a_2;
 
-public final class CameraInjector
-        implements a_2<CameraHostFragment> {
+public final class CameraInjector {
 
     /**
-     * Stores presenter in host.router unchecked, so a null is stored as is.
+     * Stores presenter in host.controller unchecked, so a null is stored as is.
      */
     public static void injectPresenter(CameraHostFragment host,
                                        CameraController2 presenter) {
-        host.router = presenter;
+        host.controller = presenter;
     }
 }

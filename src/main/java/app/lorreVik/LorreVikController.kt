@@ -24,7 +24,7 @@ class LorreVikController(
         // Any result from the info dialog closes the screen, whatever the result or payload; other
         // codes are ignored.
         if (requestCode == REQUEST_CODE_INFO_DIALOG) {
-            closeScreen()
+            cancelActivity()
         }
     }
 
@@ -33,7 +33,7 @@ class LorreVikController(
      * which then closes the screen.
      */
     fun showInfoDialog() {
-        navigateForResult(
+        requestDialog(
             InfoDialogRequest(
                 message = resourcesManager.getString(CameraStrings.message),
                 positiveButtonLabel = resourcesManager.getString(CameraStrings.positiveButton),

@@ -2,12 +2,13 @@ package app.lorreVik
 
 import androidx.lifecycle.LifecycleOwner
 import app.emptystate.EmptyStateReducer
+import lorreVik.LorreVikView
 import presentation.observer.ReducerObserver
 
 /**
  * Observes EmptyStateReducer UI state, bound to the given lifecycle owner.
  */
-internal class LorreVikViewHolder(
+class LorreVikViewHolder(
     reducer: EmptyStateReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: LorreVikView,

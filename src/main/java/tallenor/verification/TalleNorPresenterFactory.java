@@ -2,7 +2,7 @@ package tallenor.verification;
 
 import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation.TalleNorVerificationStateReducer;
 
-import tallenor.verification.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

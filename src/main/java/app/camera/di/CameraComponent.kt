@@ -1,16 +1,16 @@
 package app.camera.di
 
-import app.camera3.CameraDependenciesHolder
+import app.camera3.CameraDetailComponent
 import app.di2.AppComponent
 import camera.capture.CameraStateHolderFactory
 import com.zalmefen.cameraImpl.android.CameraHostFragment
 import com.zalmefen.cameraImpl.types.CameraOrientationType
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 @Suppress("unused")
 interface CameraComponent {
     val controllerFactory: CameraStateHolderFactory
-    val dependenciesFactory: CameraDependenciesHolder.Factory
+    val dependenciesFactory: CameraDetailComponent.Factory
 
     fun inject(fragment: CameraHostFragment)
 
@@ -18,7 +18,7 @@ interface CameraComponent {
         // The default orientation is fixed when the component is created, together with the job
         // and the app component.
         fun create(
-            dependencies: Dependencies,
+            dependencies: CameraDependencies,
             defaultOrientation: CameraOrientationType,
             appDependencies: AppComponent
         ): CameraComponent
@@ -28,7 +28,7 @@ interface CameraComponent {
      * Wraps the job so it is passed to the factory as one value. CameraModule forwards it to
      * CameraController2.
      */
-    data class Dependencies(
-        val job: w1_2
+    data class CameraDependencies(
+        val job: Job
     )
 }

@@ -11,7 +11,7 @@ import app.camera3.SwitchCameraOrientationFactory;
 import app.camera4.CameraRepository;
 import app.di2.AppComponent;
 import camera.capture.CameraController2;
-import camera.capture.CameraHostPresenterFactory;
+import camera.capture.CameraStateHolderFactory;
 import camera.capture.CameraOutputListener;
 import app.injection3.CameraInjector;
 import com.zalmefen.cameraImpl.android.CameraHostFragment;
@@ -50,7 +50,7 @@ public final class CameraComponent2 {
 
         Provider<CameraController2> cameraControllerProvider;
 
-        Provider<CameraHostPresenterFactory> hostPresenterFactoryProvider;
+        Provider<CameraStateHolderFactory> hostPresenterFactoryProvider;
 
         Provider<DataLocker> dataLockerProvider;
 
@@ -97,7 +97,7 @@ public final class CameraComponent2 {
         }
 
         @Override
-        public CameraHostPresenterFactory getPresenterFactory() {
+        public CameraStateHolderFactory getControllerFactory() {
             return this.hostPresenterFactoryProvider.get();
         }
 

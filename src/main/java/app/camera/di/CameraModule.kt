@@ -12,13 +12,13 @@ object CameraModule {
     @JvmStatic
     fun provideCameraController(
         baseControllerDependencies: BaseControllerDependencies,
-        dependencies: CameraComponent.Dependencies,
+        dependencies: CameraComponent.CameraDependencies,
         cameraMainReducer: UnitReducer
     ): CameraController2 =
         CameraController2(
-            controllerDependencies = baseControllerDependencies,
-            job = dependencies.job,
-            reducer = cameraMainReducer
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = dependencies.job,
+            updater = cameraMainReducer
         )
 
     /**
@@ -33,7 +33,7 @@ object CameraModule {
             override fun create(fragment: CameraHostFragment): CameraStateHolder =
                 CameraStateHolder(
                     reducer = reducer,
-                    cameraHostFragment = fragment
+                    lifecycleOwner = fragment
                 )
         }
 

@@ -1,6 +1,6 @@
 package app.camera.di;
 
-import camera.capture.CameraHostPresenterFactory;
+import camera.capture.CameraStateHolderFactory;
 import updater.UnitReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Unscoped: each get() calls the module again with the current reducer. The DoubleCheck around it
  * in the camera component provides the caching.
  */
-public final class ModelFactory implements Factory<CameraHostPresenterFactory> {
+public final class ModelFactory implements Factory<CameraStateHolderFactory> {
     private final Provider<UnitReducer> reducerProvider;
 
     private ModelFactory(Provider<UnitReducer> reducerProvider2) {
@@ -21,12 +21,12 @@ public final class ModelFactory implements Factory<CameraHostPresenterFactory> {
         return new ModelFactory(reducerProvider2);
     }
 
-    public static CameraHostPresenterFactory provide(UnitReducer unitReducer) {
+    public static CameraStateHolderFactory provide(UnitReducer unitReducer) {
         return Preconditions.checkNotNullFromProvides(CameraModule.provideControllerFactory(unitReducer));
     }
 
     @Override
-    public CameraHostPresenterFactory get() {
+    public CameraStateHolderFactory get() {
         return provide(this.reducerProvider.get());
     }
 }

@@ -24,8 +24,8 @@ class CameraResultModule(
         resourcesManager: ResourceProvider,
     ): LorreVikController {
         return LorreVikController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             resourcesManager = resourcesManager
         )

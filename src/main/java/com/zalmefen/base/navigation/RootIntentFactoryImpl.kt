@@ -270,6 +270,12 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // verification-camera: the avatar's circle crop (the personal information screen asks for it)
             is com.zalmefen.circleCrop.CircleCropRequest ->
                 com.zalmefen.circleCropImpl.android.CircleCropActivity.createIntent(context, request)
+            // verification-camera: the about-myself editor (the verification's IxtaRo page asks for it)
+            is com.zalmefen.verificationImpl.navigation.TalleNorVerificationRequest ->
+                com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.android.TalleNorVerificationActivity.createIntent(context, request)
+            // verification-camera: the about-myself examples (the verification's IxtaRo page asks for them)
+            is com.zalmefen.verificationImpl.navigation.IxtaRoExamplesVerificationRequest ->
+                com.zalmefen.verificationImpl.pages.ixtaRo.features.examples.IxtaRoExamplesVerificationActivity.createIntent(context)
 
             else -> null
         }

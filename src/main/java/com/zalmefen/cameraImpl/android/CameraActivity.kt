@@ -35,8 +35,8 @@ internal class CameraActivity : BaseActivity() {
         // would duplicate it.
         if (supportFragmentManager.findFragmentById(CameraIds.containerId) == null) {
             supportFragmentManager.beginTransaction()
-                .r(CameraIds.containerId, CameraHostFragment.createInstance(request))
-                .i()
+                .replace(CameraIds.containerId, CameraHostFragment.createInstance(request))
+                .commit()
         }
     }
 

@@ -24,7 +24,7 @@ import com.zalmefen.utils.exhaustive
 import app.camera.di.CameraComponent
 import javax.inject.Inject
 
-internal class CameraHostFragment : BaseFragment() {
+class CameraHostFragment : BaseFragment() {
 
     companion object CameraHostFragmentFactory {
 
@@ -45,7 +45,7 @@ internal class CameraHostFragment : BaseFragment() {
 
     // Set by the component's member injection
     @Inject
-    override lateinit var router: CameraController2
+    override lateinit var controller: CameraController2
 
     override lateinit var lifecycleDelegate: CameraStateHolder
 
@@ -65,17 +65,17 @@ internal class CameraHostFragment : BaseFragment() {
         // On recreation the child fragment is restored, so it is only added the first time.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .r(CameraIds.containerId, CameraFragment.createInstance())
-                .i()
+                .replace(CameraIds.containerId, CameraFragment.create())
+                .commit()
         }
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!childFragmentManager.h1()) {
+                if (!childFragmentManager.popBackStackImmediate()) {
                     // Disabled around the dispatcher call so this callback does not receive it
                     // again; re-enabled for later presses.
                     isEnabled = false
-                    requireActivity().onBackPressedDispatcher.j()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     isEnabled = true
                 }
             }
@@ -104,14 +104,14 @@ internal class CameraHostFragment : BaseFragment() {
         )[CameraViewModel::class.java].getPresenter()
         // Fills the @Inject router; must come before any read of it.
         viewModel.inject(this)
-        lifecycleDelegate = viewModel.getControllerFactory().create(this)
+        lifecycleDelegate = viewModel.controllerFactory.create(this)
     }
 
     private fun showCameraResult(uri: Uri) {
         childFragmentManager.beginTransaction()
             .applyReverseAnimations()
-            .r(CameraIds.containerId, CameraResultFragment.createInstance(uri))
-            .g(null)
-            .i()
+            .replace(CameraIds.containerId, CameraResultFragment.newInstance(uri))
+            .addToBackStack(null)
+            .commit()
     }
 }

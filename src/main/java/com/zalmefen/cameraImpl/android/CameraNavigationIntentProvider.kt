@@ -2,7 +2,7 @@ package com.zalmefen.cameraImpl.android
 
 import android.content.Context
 import android.content.Intent
-import intents.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.camera.CameraRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 

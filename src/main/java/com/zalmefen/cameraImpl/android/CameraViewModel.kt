@@ -7,7 +7,7 @@ import com.zalmefen.utils.lazyNone
 import app.di2.AppComponent
 import app.camera.di.CameraComponent
 import app.camera.di.CameraComponent2
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 internal class CameraViewModel(private val orientation: CameraOrientationType) : ViewModel() {
 
@@ -28,20 +28,20 @@ internal class CameraViewModel(private val orientation: CameraOrientationType) :
     /**
      * Built once per ViewModel, so the component outlives fragment recreation.
      */
-    private val presenter by lazyNone { createPresenter() }
+    private val component by lazyNone { createPresenter() }
 
     private fun createPresenter(): CameraComponent {
-        return CameraComponent2.get().create(
+        return CameraComponent2.factory().create(
             CameraComponent.CameraDependencies(scope),
             orientation,
-            AppComponent.DefaultDispatcherProvider.get()
+            AppComponent.get()
         )
     }
 
-    private fun createScope() = p2_2.b(null, 1, null)
+    private fun createScope() = SupervisorJob()
 
     fun getPresenter(): CameraComponent {
-        return presenter
+        return component
     }
 
     override fun onCleared() {

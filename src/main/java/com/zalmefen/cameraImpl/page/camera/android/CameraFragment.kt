@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.cameraImpl.R
 import com.zalmefen.cameraImpl.android.CameraHostFragment
-import com.zalmefen.cameraImpl.databinding.FragmentCameraBinding
+import databinding.CameraVerificationBinding
 import com.zalmefen.cameraImpl.page.camera.presentation.CameraController
 import com.zalmefen.cameraImpl.page.camera.presentation.CameraResultPresenter
 import com.zalmefen.cameraImpl.page.camera.presentation.CameraView2
@@ -29,12 +29,12 @@ class CameraFragment : BaseFragment(), CameraView2 {
         fun create(): CameraFragment = CameraFragment()
     }
 
-    private val binding: FragmentCameraBinding by viewBindingDelegate(FragmentCameraBinding::bind)
+    private val binding: CameraVerificationBinding by viewBindingDelegate(CameraVerificationBinding::bind)
 
     private lateinit var fotoapparat: Fotoapparat
 
     // Controller
-    private lateinit var controller: CameraController
+    override lateinit var controller: CameraController
 
     // View State
     private lateinit var viewState: CameraResultPresenter
@@ -77,15 +77,14 @@ class CameraFragment : BaseFragment(), CameraView2 {
 
     private fun initViewModel() {
         // The cast fails if this fragment is not nested in a CameraHostFragment.
-        val factory = CameraViewModel.create((parentFragment as CameraHostFragment).getViewModel())
+        val factory = CameraViewModel.create((parentFragment as CameraHostFragment).viewModel)
         val viewModel = ViewModelProvider(this, factory).get(CameraViewModel::class.java)
         viewModel.presenterComponent.inject(this)
-        setViewState(viewModel.presenterComponent.presenterFactory().create(this))
+        setViewState(viewModel.presenterComponent.presenterFactory.createPresenter(this))
     }
 
     // Region - CameraView2
-    override fun getController(): CameraController = controller
-    override fun getLifecycleDelegate(): CameraResultPresenter = viewState
+    override val lifecycleDelegate: CameraResultPresenter get() = viewState
     fun setViewState(presenter: CameraResultPresenter) {
         viewState = presenter
     }

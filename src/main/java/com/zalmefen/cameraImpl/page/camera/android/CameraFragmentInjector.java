@@ -2,12 +2,11 @@ package com.zalmefen.cameraImpl.page.camera.android;
 
 import com.zalmefen.cameraImpl.page.camera.presentation.CameraController;
 
-import injection.MembersInjector;
 
 /**
  * A static setter, so it needs no injector instance. The field must stay non-private.
  */
-public final class CameraFragmentInjector implements MembersInjector<CameraFragment> {
+public final class CameraFragmentInjector {
   public static void injectController(CameraFragment instance, CameraController controller) {
     instance.controller = controller;
   }

@@ -3,7 +3,7 @@ package com.zalmefen.cameraImpl.page.camera.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
-import component.CameraPresenterComponent
+import app.camera3.CameraDetailComponent
 import app.camera.di.CameraComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
@@ -27,10 +27,10 @@ internal class CameraViewModel(
     val presenterComponent by lazyNone { createPresenterComponent() }
 
     private fun createScope(): CompletableJob = SupervisorJob()
-    private fun createPresenterComponent(): CameraPresenterComponent {
+    private fun createPresenterComponent(): CameraDetailComponent {
         return cameraMainComponent
-            .presenterComponentFactory()
-            .create(CameraPresenterComponent.ScopeHolder(scope))
+            .dependenciesFactory
+            .create(CameraDetailComponent.Dependencies(scope))
     }
 
     override fun onCleared() {

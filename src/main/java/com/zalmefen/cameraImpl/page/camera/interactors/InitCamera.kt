@@ -10,7 +10,7 @@ import app.camera4.CameraRepository
  * Saves the default orientation under the same DataLocker that CameraReducer uses, so the read and
  * the write do not overlap.
  */
-internal class InitCamera(
+class InitCamera(
     private val dataLocker: DataLocker,
     private val cameraRepository: CameraRepository,
     private val defaultCameraOrientationType: CameraOrientationType

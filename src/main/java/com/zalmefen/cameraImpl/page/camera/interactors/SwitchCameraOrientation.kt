@@ -5,7 +5,7 @@ import com.zalmefen.cameraImpl.types.CameraOrientationType
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
-internal class SwitchCameraOrientation(
+class SwitchCameraOrientation(
     private val locker: DataLocker,
     private val repository: CameraRepository,
 ) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import camera.capture.CameraOutputListener
 import tempcamera.TempCameraFiles
 
-internal class CameraController(
+class CameraController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

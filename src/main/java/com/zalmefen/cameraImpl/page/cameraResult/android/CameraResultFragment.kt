@@ -26,7 +26,7 @@ class CameraResultFragment : BaseFragment(), LorreVikView {
 
     private val binding by viewBindingDelegate(FragmentCameraResultBinding::bind)
 
-    private var resultUri by argumentDelegate<Uri?>()
+    private var resultUri by argumentDelegate<Uri>()
 
     private lateinit var component: LorreVikViewHolder
 
@@ -44,11 +44,11 @@ class CameraResultFragment : BaseFragment(), LorreVikView {
                 .getController()
                 .apply { inject(fragment = this@CameraResultFragment) }
                 .getPresenterFactory()
-                .create(view = this)
+                .create(cameraResultFragment = this)
         )
     }
 
-    override fun getLifecycleDelegate(): LorreVikViewHolder = component
+    override val lifecycleDelegate: LorreVikViewHolder get() = component
 
     fun setComponent(component: LorreVikViewHolder) {
         this.component = component

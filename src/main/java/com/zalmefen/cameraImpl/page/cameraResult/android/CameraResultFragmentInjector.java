@@ -1,11 +1,10 @@
 package com.zalmefen.cameraImpl.page.cameraResult.android;
 
 import app.lorreVik.LorreVikController;
-import injection.MembersInjector;
 
-public final class CameraResultFragmentInjector implements MembersInjector<CameraResultFragment> {
+public final class CameraResultFragmentInjector {
   public static void injectController(CameraResultFragment instance, LorreVikController presenter) {
-    // The controller goes into the fragment's presenter field.
-    instance.presenter = presenter;
+    // The controller goes into the fragment's controller field.
+    instance.controller = presenter;
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.camera.di2.CameraResultComponent
 import app.camera.di2.CameraResultModule
-import cameraDi.componentFactory
+import app.camera.di2.DaggerCameraResultComponent
 import app.di2.AppComponent
 import kotlinx.coroutines.SupervisorJob
 
@@ -15,10 +15,10 @@ internal class CameraResultViewModel : ViewModel() {
 
     private val scope = SupervisorJob()
 
-    private val controller = componentFactory()
+    private val controller = DaggerCameraResultComponent.factory()
         .create(
             module = CameraResultModule(scope),
-            appComponent = AppComponent.factory.create()
+            appDependencies = AppComponent.get()
         )
 
     fun getController(): CameraResultComponent = controller

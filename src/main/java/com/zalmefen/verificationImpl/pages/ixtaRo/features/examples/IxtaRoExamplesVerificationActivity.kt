@@ -7,8 +7,6 @@ import androidx.compose.runtime.Composable
 
 import com.zalmefen.android.base.composeBottomSheet.BaseBottomSheetActivity
 
-import examples.IxtaRoExamplesScreen
-
 /**
  * Bottom-sheet activity showing the about-myself examples. It reads no extras, so createIntent
  * needs only a context.
@@ -16,7 +14,7 @@ import examples.IxtaRoExamplesScreen
 class IxtaRoExamplesVerificationActivity : BaseBottomSheetActivity() {
     @Composable
     override fun Content() {
-        IxtaRoExamplesScreen(this)
+        IxtaRoExamplesVerificationScreen(this)
     }
 
     companion object {

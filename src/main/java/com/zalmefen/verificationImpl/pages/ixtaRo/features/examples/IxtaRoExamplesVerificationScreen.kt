@@ -18,16 +18,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarAction
 import com.zalmefen.designSystem.compose.components.separators.Separator
-import com.zalmefen.designSystem.compose.components.separators.SeparatorType
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
 import com.zalmefen.designSystem.compose.utils.rememberNestedScrollConnection
 
-import res.Strings
+import app.businessstatus.res.StringResources as Strings
+import icons.NavbarIcon
 
-import uikit.AppColors
-import uikit.AppTypography
-import uikit.stringResource
+import androidx.compose.ui.res.stringResource
+import app.designsystem.DesignColors
+import theme.DesignTypography
 
 @Composable
 fun IxtaRoExamplesVerificationScreen(activity: IxtaRoExamplesVerificationActivity) {
@@ -38,16 +38,16 @@ fun IxtaRoExamplesVerificationScreen(activity: IxtaRoExamplesVerificationActivit
             .fillMaxWidth()
             .nestedScroll(rememberNestedScrollConnection())
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(AppColors.backgroundPrimary)
+            .background(DesignColors.backgroundPrimary)
     ) {
         // Back finishes the hosting activity, closing this whole screen.
         Navbar(
             title = stringResource(Strings.ixtaRoExamplesTitle),
-            action = NavbarAction.Back,
-            titleColor = AppColors.textPrimary,
-            onActionClick = { activity.finish() }
+            navIcon = NavbarIcon.Back,
+            titleColor = DesignColors.textPrimary,
+            onNavClick = { activity.finish() }
         )
-        Separator(type = SeparatorType.Thin)
+        Separator(style = SeparatorStyle.Default)
         // Only this inner column scrolls, so the navbar and separator stay fixed above the
         // examples.
         Column(
@@ -74,8 +74,8 @@ private fun TextEntry(number: String, text: String, showSeparator: Boolean) {
             .fillMaxWidth()
             .padding(bottom = 5.dp)
             .padding(24.dp),
-        style = AppTypography.headline,
-        color = AppColors.textPrimary,
+        style = DesignTypography.headline,
+        color = DesignColors.textPrimary,
         textAlign = TextAlign.Center
     )
     Text(
@@ -84,8 +84,8 @@ private fun TextEntry(number: String, text: String, showSeparator: Boolean) {
             .fillMaxWidth()
             .padding(bottom = 5.dp)
             .padding(horizontal = 16.dp),
-        style = AppTypography.body,
-        color = AppColors.textPrimary
+        style = DesignTypography.body,
+        color = DesignColors.textPrimary
     )
     if (showSeparator) {
         // Padding comes before height and background, so only the 16dp band is filled and the 40dp
@@ -95,7 +95,7 @@ private fun TextEntry(number: String, text: String, showSeparator: Boolean) {
                 .padding(top = 40.dp)
                 .fillMaxWidth()
                 .height(16.dp)
-                .background(AppColors.backgroundSecondary)
+                .background(DesignColors.divider)
         )
     }
 }

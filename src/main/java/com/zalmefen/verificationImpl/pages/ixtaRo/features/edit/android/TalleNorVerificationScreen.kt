@@ -40,12 +40,12 @@ import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation.Tal
 import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation.TalleNorVerificationViewModel
 import icons.NavbarIcon
 import kotlinx.coroutines.delay
-import navigation.rememberBaseNavController
+import app.navigation.rememberBaseNavController
 import spacer.SpacerComposable
 import spacer.ThemeDimens
 import app.businessstatus.res.StringResources
 import app.designsystem.AppTheme
-import app.designsystem.ComposeResources
+import app.designsystem.localizedString
 import app.designsystem.DesignColors
 
 @Composable
@@ -56,13 +56,13 @@ fun TalleNorVerificationScreen(
     // An existing view model in this owner is reused, so the factory and its request only matter
     // on first creation.
     val viewModel =
-        viewModel<TalleNorVerificationViewModel>(factory = TalleNorVerificationViewModel.factory(request))
+        viewModel<TalleNorVerificationViewModel>(factory = TalleNorVerificationViewModel.createViewModelFactory(request))
     BaseScreen(viewModel, rememberBaseNavController(), activity) {
         TalleNorVerification(
             activity = activity,
             state = it,
             onEvent = { event ->
-                viewModel.handleUiEvent(event)
+                viewModel.handleEvent(event)
             },
             request
         )
@@ -76,14 +76,14 @@ fun TalleNorVerificationScreen(
 @Composable
 fun TalleNorVerification(
     activity: TalleNorVerificationActivity,
-    state: UiState<TalleNorVerificationState>,
+    state: UiState<TalleNorVerificationState>?,
     onEvent: (TalleNorVerificationEvent) -> Unit,
     request: TalleNorVerificationRequest
 ) {
     val colors = DesignColors
     // The field keeps its own copy of the text, seeded from the request only the first time. Later
     // edits survive recomposition and are not read back from the view model state.
-    var editText by remember { mutableStateOf(request.getText()) }
+    var editText by remember { mutableStateOf(request.text) }
     // This state is never changed. It only gives the LaunchedEffect a stable key, so the effect
     // runs once while this composable stays in the composition.
     val changeFocus = remember { mutableStateOf(true) }
@@ -97,17 +97,17 @@ fun TalleNorVerification(
             .fillMaxWidth()
             .fillMaxHeight()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(colors.color_88),
+            .background(colors.backgroundPrimary),
     ) {
         Navbar(
-            icon = NavbarIcon.Back,
-            title = ComposeResources.localizedString(res = StringResources.talleNorTitle),
-            tint = colors.color_72,
-            onIconClick = {
+            navIcon = NavbarIcon.Back,
+            title = localizedString(StringResources.talleNorTitle),
+            titleColor = colors.textPrimary,
+            onNavClick = {
                 activity.onBackPressedDispatcher.onBackPressed()
             },
-            action = {
-                val actionText = ComposeResources.localizedString(res = StringResources.saveAction)
+            actionContent = {
+                val actionText = localizedString(StringResources.saveAction)
                 NavbarTextAction(
                     text = actionText,
                     onClick = {
@@ -126,11 +126,11 @@ fun TalleNorVerification(
                 .verticalScroll(rememberScrollState())
         ) {
             Text(
-                ComposeResources.localizedString(res = StringResources.ixtaRoHint),
-                style = AppTheme.typography,
+                localizedString(StringResources.ixtaRoHint),
+                style = AppTheme.body,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-                color = colors.color_91,
+                color = colors.placeholder,
             )
             // The local text is updated first so the field shows each keystroke at once. Every
             // change is then forwarded to the view model.
@@ -140,7 +140,7 @@ fun TalleNorVerification(
                     editText = it
                     onEvent(TalleNorVerificationEvent.OnIxtaRoChanged(it))
                 },
-                textStyle = AppTheme.inputTypography.copy(color = colors.color_72),
+                textStyle = AppTheme.Instance.getInputTextStyle().copy(color = colors.textPrimary),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     keyboardType = KeyboardType.Text

@@ -3,7 +3,7 @@ package com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import appdi.AppComponentHolder
+import app.di2.AppComponent
 import app.businessstatus.res.StringResources
 import app.resources.ResourceProvider
 
@@ -43,10 +43,10 @@ class TalleNorVerificationViewModel(
 
     init {
         // Injection runs in init, so the lateinit fields are set before any event arrives.
-        DaggerTalleNorComponent.create().setDependencies(
+        DaggerTalleNorComponent.create().create(
             TalleNorVerificationModule(),
-            AppComponentHolder.getComponent()
-        ).inject(this)
+            AppComponent.get()
+        ).bind(this)
     }
 
     private fun showLengthError() = requestDialog(
@@ -63,16 +63,16 @@ class TalleNorVerificationViewModel(
     } else {
         postActivityResult(
             TalleNorVerificationResult(
-                ixtaRo = ixtaRo
+                text = ixtaRo
             )
         )
     }
 
-    override fun getUiStateReducer(): UiStateReducer<TalleNorVerificationState> = stateReducer
+    override val uiStateReducer: UiStateReducer<TalleNorVerificationState> get() = stateReducer
 
-    override fun getScreenResources(): ComposeRootDependencies = screenState
+    override val screenResources: ComposeRootDependencies get() = screenState
 
-    override fun handleUiEvent(event: TalleNorVerificationEvent) {
+    override fun handleEvent(event: TalleNorVerificationEvent) {
         when (event) {
             is TalleNorVerificationEvent.OnIxtaRoChanged -> launchTaskAndUpdate {
                 // Every change replaces the whole text. The length is checked only on submit.

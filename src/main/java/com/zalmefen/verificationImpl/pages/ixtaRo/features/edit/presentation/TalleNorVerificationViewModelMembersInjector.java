@@ -3,13 +3,11 @@ package com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation;
 import app.resources.ResourceProvider;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
-import ds0.a_2;
-
 /**
  * Each method sets one distinct field directly, so the fields must stay non-private. Order of
  * calls is free, and null is stored as given.
  */
-public final class TalleNorVerificationViewModelMembersInjector implements a_2<TalleNorVerificationViewModel> {
+public final class TalleNorVerificationViewModelMembersInjector {
   public static void injectComposeDelegate(TalleNorVerificationViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // screenState must be declared with a type that accepts ComposeRootDependencies.

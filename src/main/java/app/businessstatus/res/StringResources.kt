@@ -1,0 +1,22 @@
+package app.businessstatus.res
+
+import com.zalmefen.R
+
+/**
+ * Texts of the verification screens.
+ */
+object StringResources {
+    // the about-myself editor (TalleNor)
+    @JvmField val talleNorTitle = R.string.verification_tallenor_title
+    @JvmField val saveAction = R.string.verification_save_action
+    @JvmField val ixtaRoHint = R.string.verification_ixtaro_hint
+    @JvmField val ixtaRoLengthErrorTitle = R.string.verification_ixtaro_length_error_title
+    @JvmField val ixtaRoLengthErrorMessage = R.string.verification_ixtaro_length_error_message
+    @JvmField val ixtaRoLengthErrorButton = R.string.verification_ixtaro_length_error_button
+    // the about-myself examples
+    @JvmField val ixtaRoExamplesTitle = R.string.verification_ixtaro_examples_title
+    @JvmField val ixtaRoExample1 = R.string.verification_ixtaro_example_1
+    @JvmField val ixtaRoExample2 = R.string.verification_ixtaro_example_2
+    @JvmField val ixtaRoExample3 = R.string.verification_ixtaro_example_3
+    @JvmField val ixtaRoExample4 = R.string.verification_ixtaro_example_4
+}
