@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
 import com.zalmefen.utils.logDebug
 import app.profile.edit.EditState
-import errors.NetworkError
+import errors2.NetworkError
 import app.verification.VerificationCacheRepository
 
 internal class UploadExperience(
@@ -56,7 +56,7 @@ internal class UploadExperience(
                     // Only validation errors write back to the cache, storing the error on the
                     // experience.
                     repository.update {
-                        saveExperience(result, it)
+                        saveExperience(result, this)
                     }
                     logDebug(locker, "DataLocker, after block", "DataStore")
                 } finally {
