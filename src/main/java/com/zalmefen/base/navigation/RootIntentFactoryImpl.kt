@@ -273,6 +273,12 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // small-features: the executors list of a task's form (the wizard's count of executors asks for it)
             is com.zalmefen.lanriTro.LanriTroRequest ->
                 com.zalmefen.lanriTroImpl.android.LanriTroActivity.createIntent(context, request)
+            // verification-camera: the about-myself editor (the verification's IxtaRo page asks for it)
+            is com.zalmefen.verificationImpl.navigation.TalleNorVerificationRequest ->
+                com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.android.TalleNorVerificationActivity.createIntent(context, request)
+            // verification-camera: the about-myself examples (the verification's IxtaRo page asks for them)
+            is com.zalmefen.verificationImpl.navigation.IxtaRoExamplesVerificationRequest ->
+                com.zalmefen.verificationImpl.pages.ixtaRo.features.examples.IxtaRoExamplesVerificationActivity.createIntent(context)
 
             else -> null
         }
