@@ -4,9 +4,9 @@ import com.zalmefen.network.interactors.geo.GetAddressesByPoint;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
-import e60.AddressesGateway;
+import gateway.AddressesGateway;
 
 /**
  * Supplies AddressesGateway through the module's provideAddressesByPoint, built from a
@@ -42,6 +42,6 @@ public final class AddressesByPointFactory implements Factory<AddressesGateway> 
    */
   public static AddressesGateway provideAddressesByPoint(
       AddressesModule instance, GetAddressesByPoint getAddressesByPoint) {
-    return i_2.e(instance.provideAddressesByPoint(getAddressesByPoint));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddressesByPoint(getAddressesByPoint));
   }
 }

@@ -14,7 +14,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AddressesController from ten dependencies through
@@ -132,7 +132,7 @@ public final class AddressesControllerFactory implements Factory<AddressesContro
       PlatformMapDisplayManager mapController) {
     // The module method takes the same ten values, without the module itself, in the proxy's
     // order.
-    return i_2.e(instance.provideAddressesController(
+    return Preconditions.checkNotNullFromProvides(instance.provideAddressesController(
         os,
         controllerDependencies,
         reducer,

@@ -23,17 +23,17 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
 import gateway.AddressesGateway
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * No provider here has a scope. Each consumer gets a fresh instance, so DeleteAddress, GetAddress
  * and the others each hold their own repository objects.
  */
 @Module
-class AddressesModule(private val job: w1_2) {
+class AddressesModule(private val job: Job) {
 
     @Provides
-    fun provideAddressesGateway(
+    fun provideAddressesByPoint(
         getAddressesByPoint: GetAddressesByPoint
     ): AddressesGateway = AddressesGatewayImpl(getAddressesByPoint)
 
@@ -54,9 +54,9 @@ class AddressesModule(private val job: w1_2) {
         subscribeToErrorAddressChange: SubscribeToErrorAddressChange,
         platformMapDisplayManager: PlatformMapDisplayManager
     ): AddressesController = AddressesController(
-        dependencies = baseControllerDependencies,
-        coroutineContext = ioCoroutineDispatcher + job,
-        reducer = reducer,
+        baseControllerDependencies = baseControllerDependencies,
+        defaultCoroutineContext = ioCoroutineDispatcher + job,
+        updater = reducer,
         deleteAddress = deleteAddress,
         getAddress = getAddress,
         setAddress = setAddress,
@@ -72,13 +72,13 @@ class AddressesModule(private val job: w1_2) {
         initInfo: AddressRequest,
         ixsaRaRepository: IxsaRaRepository
     ): DeleteAddress = DeleteAddress(
-        dataLocker = dataLocker,
-        initInfo = initInfo,
-        ixsaRaRepository = ixsaRaRepository
+        locker = dataLocker,
+        addressRequest = initInfo,
+        repository = ixsaRaRepository
     )
 
     @Provides
-    fun provideErrorsRepository(
+    fun provideLegacyAddressData(
         repositoryDelegate: RepositoryDelegate
     ): IxsaRaErrorsRepository = IxsaRaErrorsRepository(repositoryDelegate)
 
@@ -87,7 +87,7 @@ class AddressesModule(private val job: w1_2) {
      * Nothing here shares one instance between them.
      */
     @Provides
-    fun provideRepository(
+    fun provideLegacyAddressRepository(
         repositoryDelegate: RepositoryDelegate
     ): IxsaRaRepository = IxsaRaRepository(repositoryDelegate)
 
@@ -97,16 +97,16 @@ class AddressesModule(private val job: w1_2) {
         ixsaRaRepository: IxsaRaRepository,
         initInfo: AddressRequest
     ): GetAddress = GetAddress(
-        dataLocker = dataLocker,
-        ixsaRaRepository = ixsaRaRepository,
-        initInfo = initInfo
+        locker = dataLocker,
+        repository = ixsaRaRepository,
+        addressRequest = initInfo
     )
 
     /**
      * The reducer is captured once. Every presenter this factory creates shares it.
      */
     @Provides
-    fun providePresenterFactory(
+    fun provideAddressesState(
         updater: AddressesReducer
     ): AddressesPresenterFactory = ReducerPresenterFactory(updater)
 
@@ -117,9 +117,9 @@ class AddressesModule(private val job: w1_2) {
         override fun createPresenter(
             fragment: AddressesFragment
         ): AddressesPresenter = AddressesPresenter(
-            addressesPresentation = fragment,
+            view = fragment,
             reducer = reducer,
-            lifecycleOwner = fragment
+            lifecycle = fragment
         )
     }
 
@@ -182,7 +182,7 @@ class AddressesModule(private val job: w1_2) {
         dataLocker = dataLocker,
         setAddress = setAddress,
         addressesGateway = addressesGateway,
-        initInfo = initInfo,
+        addressRequest = initInfo,
         ixsaRaRepository = ixsaRaRepository
     )
 }

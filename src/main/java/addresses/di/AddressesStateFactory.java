@@ -4,7 +4,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.AddressesReduc
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AddressesPresenterFactory through the module's provideAddressesState, built from an
@@ -39,6 +39,6 @@ public final class AddressesStateFactory implements Factory<AddressesPresenterFa
    */
   public static AddressesPresenterFactory provideAddressesState(
       AddressesModule instance, AddressesReducer reducer) {
-    return i_2.e(instance.provideAddressesState(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddressesState(reducer));
   }
 }

@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.DeleteAddress;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DeleteAddress from a DataLocker, an AddressRequest and a IxsaRaRepository.
@@ -64,7 +64,7 @@ public final class DeleteAddressFactory implements Factory<DeleteAddress> {
       DataLocker dataLocker,
       AddressRequest addressRequest,
       IxsaRaRepository legacyData) {
-    return i_2.e(instance.provideDeleteAddress(
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteAddress(
         dataLocker,
         addressRequest,
         legacyData));

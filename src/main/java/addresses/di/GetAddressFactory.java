@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.GetAddress;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetAddress from a DataLocker, a IxsaRaRepository and an AddressRequest, in
@@ -64,7 +64,7 @@ public final class GetAddressFactory implements Factory<GetAddress> {
       DataLocker dataLocker,
       IxsaRaRepository legacyData,
       AddressRequest addressRequest) {
-    return i_2.e(instance.provideGetAddress(
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAddress(
         dataLocker,
         legacyData,
         addressRequest));

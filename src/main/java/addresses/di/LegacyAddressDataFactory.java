@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IxsaRaErrorsRepository. LegacyAddressRepositoryFactory takes the same
@@ -39,6 +39,6 @@ public final class LegacyAddressDataFactory implements Factory<IxsaRaErrorsRepos
    */
   public static IxsaRaErrorsRepository provideLegacyAddressData(
       AddressesModule instance, RepositoryDelegate repositoryDelegate) {
-    return i_2.e(instance.provideLegacyAddressData(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyAddressData(repositoryDelegate));
   }
 }

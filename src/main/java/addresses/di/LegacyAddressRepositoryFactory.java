@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IxsaRaRepository, the type DeleteAddressFactory and GetAddressFactory take
@@ -39,6 +39,6 @@ public final class LegacyAddressRepositoryFactory implements Factory<IxsaRaRepos
    */
   public static IxsaRaRepository provideLegacyAddressRepository(
       AddressesModule instance, RepositoryDelegate repositoryDelegate) {
-    return i_2.e(instance.provideLegacyAddressRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyAddressRepository(repositoryDelegate));
   }
 }

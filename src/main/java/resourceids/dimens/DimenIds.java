@@ -1,5 +1,7 @@
 package resourceids.dimens;
 
+import com.sebbia.youdo.R;
+
 // Android resource ids.
 
 public final class DimenIds {
@@ -11,4 +13,16 @@ public final class DimenIds {
   public static final int secondId = 2131165346;
   public static final int thirdId = 2131166173;
   public static final int fourthId = 2131166174;
+
+  /**
+   * The address page's map padding around its pins.
+   */
+  public static final int mapVerticalPadding = R.dimen.ixsara_map_vertical_padding;
+  public static final int mapHorizontalPadding = R.dimen.ixsara_map_horizontal_padding;
+
+  /**
+   * The price fields' start and end padding.
+   */
+  public static final int priceFieldPaddingStart = R.dimen.ixsara_price_field_padding_start;
+  public static final int priceFieldPaddingEnd = R.dimen.ixsara_price_field_padding_end;
 }

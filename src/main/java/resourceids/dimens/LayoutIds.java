@@ -11,4 +11,14 @@ public final class LayoutIds {
     public static final int numberField = R.layout.ixsara_number_field;
     public static final int amountField = R.layout.ixsara_amount_field;
     public static final int disclosure = R.layout.ixsara_disclosure;
+    public static final int addressesViewIxsaRa = R.layout.ixsara_addresses_view;
+    public static final int ADDRESS_ITEM_LAYOUT = R.layout.ixsara_address_item;
+    public static final int SIMPLE_ADDRESS_ITEM_LAYOUT = R.layout.ixsara_simple_address_item;
+    public static final int dateRangeTabPage = R.layout.ixsara_date_range_tab_page;
+    public static final int dateRangeWithPeriod = R.layout.ixsara_date_range_with_period;
+    public static final int radioOptions = R.layout.ixsara_radio_options;
+    public static final int radioOptionField = R.layout.ixsara_radio_option_field;
+    public static final int radioOptionItem = R.layout.ixsara_radio_option_item;
+    public static final int containerLayout = R.layout.ixsara_container_layout;
+    public static final int radioOption = R.layout.ixsara_radio_option;
 }

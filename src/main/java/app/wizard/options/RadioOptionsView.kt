@@ -9,8 +9,7 @@ import androidx.core.view.forEach
 import app.ui.viewbinding.HeaderLayoutBinding
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.Option
-import com.zalmefen.utils.inflate
-import com.zalmefen.utils.inflateChild
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.getScreenY
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
@@ -57,28 +56,28 @@ class RadioOptionsView @JvmOverloads constructor(
     private fun setup() {
         orientation = VERTICAL
 
-        inflate(LayoutIds.radioOptions, true)
+        inflate2(LayoutIds.radioOptions, true)
     }
 
     private fun updateErrorView() {
         val isVisible = errorText != null
 
         if (isVisible) {
-            binding.titleText.text = errorText
+            binding.labelText.text = errorText
         }
 
-        binding.titleText.setVisible(isVisible)
+        binding.labelText.setVisible(isVisible)
     }
 
     private fun rebuildOptions() {
-        val parent = binding.layout
+        val parent = binding.container
 
         parent.removeAllViews()
 
         optionsList?.forEach { data ->
             // An option with id -1 takes free text input
             if (data.id == -1L) {
-                val holder = inflateChild(LayoutIds.radioOptionField)
+                val holder = inflate2(LayoutIds.radioOptionField)
 
                 val editText = holder.findViewById<TextFieldView>(IdRes.textField)
 
@@ -92,7 +91,7 @@ class RadioOptionsView @JvmOverloads constructor(
                 return@forEach
             }
 
-            val holder = inflateChild(LayoutIds.radioOptionItem)
+            val holder = inflate2(LayoutIds.radioOptionItem)
             val textId = IdRes.label
 
             holder.findViewById<TextView>(textId).setTextIfChanged(data.label)
@@ -126,7 +125,7 @@ class RadioOptionsView @JvmOverloads constructor(
     }
 
     private fun refreshCheckedState() {
-        binding.layout.forEach { option ->
+        binding.container.forEach { option ->
             option.findViewById<RadioButton>(IdRes.radioButton).isChecked = option.tag == selectedOptionId
         }
     }
@@ -141,20 +140,20 @@ class RadioOptionsView @JvmOverloads constructor(
         }
     }
 
-    fun getErrorYTopCoordinate() = getScreenY(binding.titleText)
+    fun getErrorYTopCoordinate() = binding.labelText.getScreenY()
 
     /**
      * Before layout the title height is 0, so minHeight stands in. Example: layout at screen y 400
      * with height 300 and a title minHeight of 48 gives 748.
      */
     fun getErrorYBottomCoordinate(): Int {
-        val titleTextHeight = if (binding.titleText.height != 0) {
-            binding.titleText.height
+        val titleTextHeight = if (binding.labelText.height != 0) {
+            binding.labelText.height
         } else {
-            binding.titleText.minHeight
+            binding.labelText.minHeight
         }
 
-        return getScreenY(binding.layout) + binding.layout.height + titleTextHeight
+        return binding.container.getScreenY() + binding.container.height + titleTextHeight
     }
 
     interface OptionSelectListener {

@@ -35,14 +35,14 @@ class PhotoListAdapter(private val callback: PhotoListCallback) :
                         // Clicks on photos still uploading are dropped because they have no
                         // imageId yet.
                         val item = photos[position]
-                        (item as? PhotoUploadState.PhotoUploadStateReady)?.imageId?.let {
+                        (item as? PhotoUploadState.Ready)?.imageId?.let {
                             callback.onPhotoClick(it)
                         }
                     }
 
                     override fun onPhotoRemove(position: Int) {
                         val item = photos[position]
-                        (item as? PhotoUploadState.PhotoUploadStateReady)?.imageId?.let {
+                        (item as? PhotoUploadState.Ready)?.imageId?.let {
                             callback.onPhotoRemove(it)
                         }
                     }
@@ -63,10 +63,10 @@ class PhotoListAdapter(private val callback: PhotoListCallback) :
         when (holder) {
             is PhotoViewHolder.PhotoItemViewHolder -> {
                 when (val item = photos[position]) {
-                    is PhotoUploadState.PhotoUploadStateUploading -> {
+                    is PhotoUploadState.Uploading -> {
                         holder.clearImage()
                     }
-                    is PhotoUploadState.PhotoUploadStateReady -> {
+                    is PhotoUploadState.Ready -> {
                         holder.showImage(item.url)
                     }
                 }

@@ -70,7 +70,7 @@ class PhotoListView(context: Context)
         updateVisibility()
 
         // When there are no photos, the empty container itself acts as the add button.
-        binding.container.setOnClickListener(::onAddClick)
+        binding.topContainer.setOnClickListener(::onAddClick)
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         // callback is read at click time, so it may be set after construction. Clicks are ignored
@@ -95,17 +95,17 @@ class PhotoListView(context: Context)
     }
 
     private fun bindDescription() {
-        binding.titleText.setTextIfChanged(description)
-        binding.titleText.setVisible(!description.isNullOrEmpty())
+        binding.listCaption.setTextIfChanged(description.orEmpty())
+        binding.listCaption.setVisible(!description.isNullOrEmpty())
     }
 
     private fun bindErrorText() {
         // Only null hides the error. An empty string still shows an empty error view.
         val hasError = errorText != null
         if (hasError) {
-            binding.emptyText.text = errorText
+            binding.labelText.text = errorText
         }
-        binding.emptyText.setVisible(hasError)
+        binding.labelText.setVisible(hasError)
     }
 
     private fun bindPhotoList() {
@@ -114,7 +114,7 @@ class PhotoListView(context: Context)
     }
 
     private fun updateVisibility() {
-        binding.container.setVisible(photoList.isEmpty())
+        binding.topContainer.setVisible(photoList.isEmpty())
         binding.recyclerView.setVisible(photoList.isNotEmpty())
     }
 }

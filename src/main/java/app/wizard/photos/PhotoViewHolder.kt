@@ -60,13 +60,13 @@ sealed class PhotoViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
          * The overlay, which triggers removal, is shown only for a loaded photo.
          */
         fun showImage(imageUrl: String) {
-            ImageLoaderHolder.imageLoader.loadImage(imageView, imageUrl)
+            ImageLoaderHolder.getImageLoader().load(imageView, imageUrl, null)
             placeholderView.setVisible(false)
             overlayView.setVisible(true)
         }
 
         fun clearImage() {
-            ImageLoaderHolder.imageLoader.clear(imageView)
+            ImageLoaderHolder.getImageLoader().clear(imageView)
             // Cleared after cancelling the load so a recycled holder never shows the previous
             // photo.
             imageView.setImageDrawable(null)

@@ -22,25 +22,25 @@ class DateRangeTabViewHolder internal constructor(
         // A null error clears the separator text. Any non-null error, even an empty one, puts both
         // fields in the error state.
         val hasError = error != null
-        if (hasError) binding.separator.text = error else binding.separator.text = ""
-        binding.endDate.setHasError(hasError)
-        binding.startDate.setHasError(hasError)
+        if (hasError) binding.labelText.text = error else binding.labelText.text = ""
+        binding.firstDateField.hasError = hasError
+        binding.secondDateField.hasError = hasError
         // Positions matching neither tab keep the visibility and title from the last bind of this
         // recycled holder.
         if (position == Tabs.TAB_START_WORK_AT.position) {
-            binding.startDate.setVisible(false)
-            binding.endDate.titleText =
+            binding.secondDateField.setVisible(false)
+            binding.firstDateField.titleText =
                 itemView.context.getString(MessageKey.startWorkAtTitle)
         } else if (position == Tabs.TAB_RANGE.position) {
-            binding.startDate.setVisible(true)
-            binding.endDate.titleText =
+            binding.secondDateField.setVisible(true)
+            binding.firstDateField.titleText =
                 itemView.context.getString(MessageKey.rangeTitle)
         }
-        // The endDate view carries the start date and the startDate view the end date, matching
-        // the click wiring in init. Hiding startDate on the start-work tab therefore leaves only
-        // the start date visible.
-        binding.endDate.setText(startDate)
-        binding.startDate.setText(endDate)
+        // The first field carries the start date and the second the end date, matching the click
+        // wiring in init. Hiding the second on the start-work tab therefore leaves only the start
+        // date visible.
+        binding.firstDateField.setText(startDate)
+        binding.secondDateField.setText(endDate)
     }
 
     interface DateRangeTabCallback {
@@ -58,9 +58,9 @@ class DateRangeTabViewHolder internal constructor(
 
         // The position is read when the click happens, so it follows the holder's current page
         // rather than the page at creation.
-        binding.endDate.setOnClickListener { onClickListener.onStartClick(adapterPosition) }
-        binding.startDate.setOnClickListener { onClickListener.onEndClick() }
-        binding.endDate.setOnClearClickListener { onClickListener.onStartCleared() }
-        binding.startDate.setOnClearClickListener { onClickListener.onEndCleared() }
+        binding.firstDateField.setOnClickListener { onClickListener.onStartClick(adapterPosition) }
+        binding.secondDateField.setOnClickListener { onClickListener.onEndClick() }
+        binding.firstDateField.onClearClickListener = { onClickListener.onStartCleared() }
+        binding.secondDateField.onClearClickListener = { onClickListener.onEndCleared() }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.getScreenY
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import app.ui.viewbinding.PagerTabsBinding
 import app.wizard.options.ErrorTextProvider
 import resourceids.dimens.LayoutIds
@@ -73,7 +73,7 @@ class DateRangeWithPeriodView(
         }
 
     init {
-        this.inflate(LayoutIds.dateRangeWithPeriod, true)
+        this.inflate2(LayoutIds.dateRangeWithPeriod, true)
         binding.pager.adapter = adapter
         // Keeps two pages on each side of the current one built, so switching tabs does not
         // recreate them.
@@ -97,7 +97,7 @@ class DateRangeWithPeriodView(
         // return 0.
         val viewHolder = recyclerView?.findViewHolderForLayoutPosition(binding.pager.currentItem)
         val tab = viewHolder as? DateRangeTabViewHolder
-        return tab?.binding?.separator
+        return tab?.binding?.labelText
     }
 
     /**

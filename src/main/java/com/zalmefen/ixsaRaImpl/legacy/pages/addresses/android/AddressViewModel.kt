@@ -3,8 +3,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.ixsaRaImpl.legacy.navigation.AddressRequest
-import app.di2.DefaultDispatcherProvider
-import app.di2.DefaultExceptionHandlerProvider
+import di.AppComponentHolder
 import addresses.di.AddressesComponent
 import addresses.di.AddressesModule
 import addresses.di.DaggerAddressesComponent
@@ -21,8 +20,8 @@ public class AddressViewModel(initInfo: AddressRequest) : ViewModel() {
     private val diComponent = DaggerAddressesComponent.builder()
         .create(
             initInfo,
-            DefaultDispatcherProvider.provide(),
-            DefaultExceptionHandlerProvider.provide(),
+            AppComponentHolder.component(),
+            AppComponentHolder.component(),
             AddressesModule(scope)
         )
 

@@ -12,7 +12,7 @@ import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.RequestCurrentLocationFragment
 import com.zalmefen.designSystem.dialogsImpl.RequestLocationCallbacks
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.ixsaRaImpl.databinding.AddressesViewIxsaRaBinding
 import com.zalmefen.ixsaRaImpl.legacy.navigation.AddressRequest
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.presentation.AddressesController
@@ -71,10 +71,10 @@ class AddressesFragment : BaseFragment(), AddressesView,
      * created anew for each fragment instance.
      */
     private fun initPresenter() {
-        val viewModel = ViewModelProvider(this, AddressViewModel.Factory.create(request))
+        val viewModel = ViewModelProvider(this, AddressViewModel.newFactory(request))
             .get(AddressViewModel::class.java)
-        viewModel.component.inject(this)
-        presenter = viewModel.component.presenterFactory().create(this)
+        viewModel.getComponent().inject(this)
+        presenter = viewModel.getComponent().getPresenterFactory().createPresenter(this)
     }
 
     /**
@@ -166,8 +166,8 @@ class AddressesFragment : BaseFragment(), AddressesView,
             fragment = mapFactory.createFragment()
             childFragmentManager
                 .beginTransaction()
-                .r(IdRes.mapContainer, fragment)
-                .i()
+                .replace(IdRes.mapContainer, fragment)
+                .commit()
         }
         this.mapFragment = fragment
         updateMap()
@@ -214,13 +214,13 @@ class AddressesFragment : BaseFragment(), AddressesView,
         // the label is shown or 440 when hidden. parentFragment must implement
         // AddressesScrollListener, or the cast throws.
         val top = binding.contentLayout.getScreenY() - binding.label.minHeight
-        val bottom = if (binding.label.isVisible()) {
+        val bottom = if (binding.label.isVisible) {
             binding.contentLayout.getScreenY()
         } else {
             binding.contentLayout.getScreenY() + binding.label.minHeight
         }
         (parentFragment as AddressesScrollListener).onScrollPositionChanged(
-            top = top, bottom = bottom
+            currentYTopCoordinateView = top, currentYBottomCoordinateView = bottom
         )
     }
 
@@ -228,26 +228,25 @@ class AddressesFragment : BaseFragment(), AddressesView,
         binding.commentSwitch.setInitValue(isChecked)
     }
 
-    override fun getLifecycleDelegate(): AddressesPresenter {
-        return presenter
-    }
+    override val lifecycleDelegate: AddressesPresenter
+        get() = presenter
 
     override fun setAddresses(addresses: List<AddressesView.AddressItem>) {
         // The adapter and its listener are created once; later calls only replace the items.
         if (binding.recyclerView.adapter == null) {
             val listener = (object : AddressAdapter.AddressActionListener {
-                override fun onAddressSelected(addressId: UUID) {
-                    controller.onRemoveAddress(addressId)
+                override fun onAddressSelected(addressId: UUID?) {
+                    controller.onRemoveAddress(addressId ?: return)
                 }
 
-                override fun onAddressDeleted(addressId: UUID) {
-                    controller.onEditAddress(addressId)
+                override fun onAddressDeleted(addressId: UUID?) {
+                    controller.onEditAddress(addressId ?: return)
                 }
             })
             binding.recyclerView.adapter = AddressAdapter(listener, addresses)
             return
         } else {
-            (binding.recyclerView.adapter as AddressAdapter).setItems(addresses)
+            (binding.recyclerView.adapter as AddressAdapter).items = addresses
         }
     }
 
@@ -297,13 +296,12 @@ class AddressesFragment : BaseFragment(), AddressesView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.L(true)
+        layoutManager.stackFromEnd = true
         binding.container.setOnClickListener { controller.onAddAddress() }
-        binding.commentSwitch.setSwitchToggledListener(
-            CheckedChangeListeners.toSwitchListener {
+        binding.commentSwitch.switchToggledListener =
+            toSwitchListener {
                 controller.onRoundTripCheckChanged(it)
             }
-        )
         binding.recyclerView.layoutManager = layoutManager
         // With no item animator, setItems updates redraw without animations.
         binding.recyclerView.itemAnimator = null

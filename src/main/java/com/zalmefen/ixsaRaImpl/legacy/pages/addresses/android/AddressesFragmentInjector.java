@@ -3,7 +3,6 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android;
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.presentation.AddressesController;
 import com.zalmefen.platform.map.FragmentProvider;
 
-import ds0.a_2;
 
 import formatting.MapPinIconFactory;
 
@@ -11,7 +10,7 @@ import formatting.MapPinIconFactory;
  * Each method below fills exactly one fragment field. The method name does not always match the
  * field it sets.
  */
-public final class AddressesFragmentInjector implements a_2<AddressesFragment> {
+public final class AddressesFragmentInjector {
   public static void injectController(AddressesFragment instance, AddressesController controller) {
     instance.controller = controller;
   }

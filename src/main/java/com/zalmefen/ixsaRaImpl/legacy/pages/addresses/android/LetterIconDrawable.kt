@@ -28,7 +28,7 @@ class LetterIconDrawable(context: Context, private val letter: Char, private val
     init {
         paint.color = color
         paint.isAntiAlias = true
-        paint.textSize = ResourceUtils.dpToPixels(context, 12)
+        paint.textSize = ResourceUtils.dpToPixelsFloat(context, 12)
         iconDrawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         // Bounds start at the origin at intrinsic size, because draw() never sets bounds itself.
         iconDrawable.setBounds(0, 0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight)

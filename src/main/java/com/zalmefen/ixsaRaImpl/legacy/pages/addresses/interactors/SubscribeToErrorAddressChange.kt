@@ -9,7 +9,7 @@ class SubscribeToErrorAddressChange(
     /**
      * Each emission only signals that errors changed; it carries no data.
      */
-    suspend fun invoke(): Flow<Unit> {
+    suspend operator fun invoke(): Flow<Unit> {
         return errorsRepository.changeSignalFlow()
     }
 }

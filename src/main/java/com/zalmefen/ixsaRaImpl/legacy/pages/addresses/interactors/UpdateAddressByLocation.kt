@@ -38,7 +38,7 @@ class UpdateAddressByLocation(
         data class Error(val networkError: NetworkError) : UpdateAddressResult()
     }
 
-    suspend fun invoke(latitude: Double, longitude: Double): UpdateAddressResult {
+    suspend operator fun invoke(latitude: Double, longitude: Double): UpdateAddressResult {
         // The geocoding call runs before the lock is taken, so waiting on the network never holds
         // the lock.
         return when (val gatewayResult = addressesGateway.getAddressByLocation(latitude, longitude)) {

@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.addresses.presentation
 
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddress.EditTaskAddressResult
-import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Address.PointLocation
+import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Location.PointLocation
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.DeleteAddress
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.GetAddress
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.interactors.SetAddress
@@ -37,7 +37,7 @@ class AddressesController(
     private val updateAddressByLocation: UpdateAddressByLocation,
     private val subscribeToErrorAddressChange: SubscribeToErrorAddressChange,
     private val platformMapDisplayManager: PlatformMapDisplayManager,
-) : BaseController2<AddressesUpdateReason>(
+) : BaseController2(
     defaultCoroutineContext,
     updater,
     baseControllerDependencies
@@ -46,21 +46,21 @@ class AddressesController(
 
     private var viewJob: Job? = null
 
-    fun onAddAddress() = launchAction {
-        startEditTaskAddress(
+    fun onAddAddress() = launchTask {
+        navigateTo(
             EditTaskAddressRequest(
                 address = null,
-                addressUuid = null
+                uuid = null
             ),
             1
         )
     }
 
-    fun onEditAddress(addressUuid: UUID) = launchAction {
+    fun onEditAddress(addressUuid: UUID) = launchTask {
         launchCoroutine {
             when (val result = getAddress(addressUuid)) {
                 is GetAddress.Result.Success -> {
-                    startEditTaskAddress(
+                    navigateTo(
                         EditTaskAddressRequest(
                             address = EditTaskAddressRequest.Address(
                                 name = result.address,
@@ -68,7 +68,7 @@ class AddressesController(
                                 latitude = result.latitude,
                                 longitude = result.longitude
                             ),
-                            addressUuid = addressUuid
+                            uuid = addressUuid
                         ),
                         1
                     )
@@ -76,10 +76,10 @@ class AddressesController(
                 is GetAddress.Result.Empty -> {
                     // An entry that exists but has no address data opens an empty editor under the
                     // same uuid, so saving fills that entry instead of adding one.
-                    startEditTaskAddress(
+                    navigateTo(
                         EditTaskAddressRequest(
                             address = null,
-                            addressUuid = addressUuid
+                            uuid = addressUuid
                         ),
                         1
                     )
@@ -91,20 +91,20 @@ class AddressesController(
     }
 
     fun onMapLongClick(latitude: Double, longitude: Double) {
-        launchUpdate {
+        launchTaskAndUpdate {
             updateAddressByLocation(latitude, longitude)
         }
     }
 
-    fun onRemoveAddress(addressUuid: UUID) = launchAction {
-        launchSend {
+    fun onRemoveAddress(addressUuid: UUID) = launchTask {
+        launchTaskAndUpdate {
             deleteAddress(addressUuid)
         }
     }
 
-    fun onRoundTripCheckChanged(isChecked: Boolean) = launchAction {
-        launchSend {
-            setRoundTrip(isChecked)
+    fun onRoundTripCheckChanged(isChecked: Boolean) = launchTask {
+        launchTaskAndUpdate {
+            setRoundTrip.setRoundTrip(isChecked)
         }
     }
 
@@ -117,9 +117,9 @@ class AddressesController(
     /**
      * requestCode is not checked; the result is matched by its type only.
      */
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestResult) {
@@ -127,15 +127,15 @@ class AddressesController(
                 val address = requestResult.address
                 // A result without an address changes nothing.
                 if (address != null) {
-                    launchSend {
+                    launchTaskAndUpdate {
                         // An added address arrives without a uuid, because onAddAddress opens the
-                        // editor with addressUuid = null, so a fresh random one is made here; an
+                        // editor with uuid = null, so a fresh random one is made here; an
                         // edited address keeps the uuid it was opened with.
                         val uuid = requestResult.uuid ?: UUID.randomUUID()
                         val pointLocation = with(address) {
-                            PointLocation(latitude, longitude, name, locality, uuid)
+                            PointLocation(latitude, longitude, this.address, locality, uuid)
                         }
-                        setAddress(pointLocation.id, pointLocation)
+                        setAddress.setAddress(pointLocation.uuid, pointLocation)
                     }
                 }
             }
@@ -150,17 +150,17 @@ class AddressesController(
                 launchCoroutine {
                     // InitMap is sent only when the platform can show a map; otherwise the view is
                     // refreshed with a null reason.
-                    updateView(if (platformMapDisplayManager.canDisplayMap()) InitMap else null)
+                    updateUi(if (platformMapDisplayManager.isMapEnabled()) InitMap else null)
                 }
                 // The job is kept so cancelViewJob can stop the subscription. Each emission
                 // refreshes the view with ValidationError, and the emitted value is ignored.
                 viewJob = launch {
                     subscribeToErrorAddressChange().collect {
-                        updateView(ValidationError)
+                        updateUi(ValidationError)
                     }
                 }
             }
-            else -> notifyLoading()
+            else -> updateUi()
         }
     }
 

@@ -16,7 +16,7 @@ class AddressesPresenter(
      * re-renders the whole page.
      */
     override fun onResultUpdated(result: AddressesReducer.MelteBex, updateReason: UpdateReason2) {
-        if (result is AddressesReducer.MelteBex.ValueState) {
+        if (result is AddressesReducer.MelteBex.Value) {
             // InitMap and ValidationError add a one-off view call before the full render. Any
             // other reason only re-renders.
             if (updateReason is AddressesUpdateReason.InitMap) {
@@ -31,34 +31,34 @@ class AddressesPresenter(
             val addressesControlItems = addressesControl.addresses
             // Point letters start at the Cyrillic capital A
             val mapPins = addressesControlItems
-                .filterIsInstance<AddressesReducer.AddressItem.PointAddress>()
+                .filterIsInstance<AddressesReducer.AddressItem.Point>()
                 .mapIndexed { index, item ->
                     val char = ('\u0410' + index)
                     AddressesView.MapPin(char, item.latitude, item.longitude)
                 }
             // Only filled points count toward the limit. With addressLimit 3 and three points this
             // is true, whatever the number of empty rows.
-            val isAddressLimitReached = mapPins.size >= addressesControl.addressLimit
+            val isAddressLimitReached = mapPins.size >= addressesControl.minAddressCount
             // This index runs over every row, empty ones included.
             val addressItems = addressesControlItems.mapIndexed { index, item ->
                 val point = ('\u0410' + index)
                 when (item) {
-                    is AddressesReducer.AddressItem.PointAddress -> AddressesView.AddressItem
+                    is AddressesReducer.AddressItem.Point -> AddressesView.AddressItem
                         .ChangeableAddressItem(
                             uuid = item.uuid,
                             pointLetter = point,
                             addressName = item.address,
-                            hintText = addressesControl.hintText,
-                            canBeDeleted = mapPins.size > addressesControl.addressLimit,
+                            hintText = addressesControl.hint,
+                            canBeDeleted = mapPins.size > addressesControl.minAddressCount,
                             hasError = false,
                         )
 
-                    is AddressesReducer.AddressItem.EmptyAddress -> AddressesView.AddressItem
+                    is AddressesReducer.AddressItem.Empty -> AddressesView.AddressItem
                         .ChangeableAddressItem(
                             uuid = item.uuid,
                             pointLetter = point,
                             addressName = "",
-                            hintText = addressesControl.hintText,
+                            hintText = addressesControl.hint,
                             canBeDeleted = false,
                             hasError = hasError,
                         )
@@ -78,8 +78,8 @@ class AddressesPresenter(
             if (error != null) view.showError(error)
             view.setErrorVisible(hasError)
             view.setAddressLimitReached(isAddressLimitReached)
-            view.setAddButtonVisible(isAddressLimitReached && addressesControl.isAddButtonEnabled)
-            view.setChecked(addressesControl.isChecked)
+            view.setAddButtonVisible(isAddressLimitReached && addressesControl.isAvailableRoundTrip)
+            view.setChecked(addressesControl.isRoundTrip)
         }
     }
 }

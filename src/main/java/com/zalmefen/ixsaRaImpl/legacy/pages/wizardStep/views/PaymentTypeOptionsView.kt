@@ -10,7 +10,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepVi
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentType
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentTypeOption
 import com.zalmefen.utils.clearFocusAndHideKeyboard
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import resourceids.dimens.ColorRes
 import resourceids.dimens.IdRes
@@ -69,7 +69,7 @@ class PaymentTypeOptionsView(
 
     private fun init() {
         orientation = VERTICAL
-        inflate(LayoutIds.containerLayout, true)
+        inflate2(LayoutIds.containerLayout, true)
     }
 
     private fun buildTintList(state: PaymentOptionState): ColorStateList {
@@ -85,8 +85,8 @@ class PaymentTypeOptionsView(
             intArrayOf(android.R.attr.state_checked),
         )
         val colors = intArrayOf(
-            binding.layout.context.resources.getColor(colorRes),
-            binding.layout.context.resources.getColor(checkedColorRes),
+            binding.container.context.resources.getColor(colorRes),
+            binding.container.context.resources.getColor(checkedColorRes),
         )
         return ColorStateList(states, colors)
     }
@@ -96,16 +96,16 @@ class PaymentTypeOptionsView(
      * themselves before tinting.
      */
     private fun renderOptions() {
-        binding.layout.removeAllViews()
+        binding.container.removeAllViews()
         options.forEach { option ->
-            val optionView = inflate(LayoutIds.radioOption)
+            val optionView = inflate2(LayoutIds.radioOption)
             val optionBinding = RadioOptionBinding.bind(optionView)
 
             optionView.tag = option.paymentType.tag
-            optionBinding.detailText.setText(option.title)
-            optionBinding.titleText.setText(option.description)
-            optionBinding.subtitleText.setVisible(option.paymentType == PaymentType.SBR)
-            optionBinding.subtitleText.setOnClickListener { onDisabledOptionClicked(optionView) }
+            optionBinding.optionTitle.setText(option.title)
+            optionBinding.optionValue.setText(option.description)
+            optionBinding.optionCaption.setVisible(option.paymentType == PaymentType.SBR)
+            optionBinding.optionCaption.setOnClickListener { onDisabledOptionClicked(optionView) }
 
             // SBR is unavailable while the budget exceeds its limit
             val isEnabled = !(budgetOverSbrLimit && option.paymentType == PaymentType.SBR)
@@ -115,10 +115,10 @@ class PaymentTypeOptionsView(
             }
 
             val tintList = buildTintList(option.state)
-            optionBinding.radioButton.buttonTintList = tintList
-            optionBinding.radioButton.isEnabled = isEnabled
+            optionBinding.optionRadio.buttonTintList = tintList
+            optionBinding.optionRadio.isEnabled = isEnabled
             // Compares by tag, the same key updateCheckedStates uses on the row views.
-            optionBinding.radioButton.isChecked = option.paymentType.tag == selectedPaymentType?.tag
+            optionBinding.optionRadio.isChecked = option.paymentType.tag == selectedPaymentType?.tag
 
             // isEnabled is captured per row at render time. A later budget change affects the
             // click only after the rows are rebuilt.
@@ -131,7 +131,7 @@ class PaymentTypeOptionsView(
                 )
             }
 
-            binding.layout.addView(optionView)
+            binding.container.addView(optionView)
         }
     }
 
@@ -174,13 +174,13 @@ class PaymentTypeOptionsView(
 
     /**
      * Matches rows by the tag set in renderOptions. Each row is expected to hold a radio button
-     * with IdRes.radioButton.
+     * with IdRes.optionRadio, as RadioOptionBinding binds it.
      */
     private fun updateCheckedStates() {
-        val totalViews = binding.layout.childCount
+        val totalViews = binding.container.childCount
         for (i in 0 until totalViews) {
-            val view = binding.layout.getChildAt(i)
-            val radioButton = view.findViewById<RadioButton>(IdRes.radioButton)
+            val view = binding.container.getChildAt(i)
+            val radioButton = view.findViewById<RadioButton>(IdRes.optionRadio)
             radioButton.isChecked = view.tag == selectedPaymentType?.tag
         }
     }
