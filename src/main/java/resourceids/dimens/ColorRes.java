@@ -4,7 +4,8 @@ import com.sebbia.youdo.R;
 
 /**
  * The wizard's colours: the address page's map pins and its rows' letter icon and hints, the price
- * fields' underline, hint, text, error and focus colours, the payment options' tints.
+ * fields' underline, hint, text, error and focus colours, the payment options' tints,
+ * the checkbox list's field underline and text colours.
  */
 public final class ColorRes {
     public static final int pinColor = R.color.ixsara_pin;
@@ -18,4 +19,8 @@ public final class ColorRes {
     public static final int accent = R.color.ixsara_price_accent;
     public static final int disabled = R.color.ixsara_option_disabled;
     public static final int neutral = R.color.ixsara_option_neutral;
+    public static final int underlineFocused = R.color.ixsara_option_underline_focused;
+    public static final int underlineDefault = R.color.ixsara_option_underline;
+    public static final int textActive = R.color.ixsara_option_text_active;
+    public static final int textInactive = R.color.ixsara_option_text_inactive;
 }

@@ -21,4 +21,7 @@ public final class LayoutIds {
     public static final int radioOptionItem = R.layout.ixsara_radio_option_item;
     public static final int containerLayout = R.layout.ixsara_container_layout;
     public static final int radioOption = R.layout.ixsara_radio_option;
+    public static final int checkboxOptions = R.layout.ixsara_checkbox_options;
+    public static final int checkboxOptionItem = R.layout.ixsara_checkbox_option_item;
+    public static final int checkboxOptionField = R.layout.ixsara_checkbox_option_field;
 }

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import app.imageLoading.ImageLoaderHolder
-import imageloading.load
-import textwatcher.attachTextWatcher
+import app.ui.field.attachTextWatcher
 import app.ui.viewbinding.CheckableFieldBinding
 import app.ui.viewbinding.CheckableItemBinding
 import app.ui.viewbinding.TitledLayoutBinding
@@ -18,8 +17,7 @@ import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.Option
 import com.zalmefen.utils.hideKeyboardFromView
-import com.zalmefen.utils.inflate
-import com.zalmefen.utils.inflateChild
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.requestFocusAndShowKeyboard
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
@@ -80,7 +78,7 @@ class CheckboxOptionsView @JvmOverloads constructor(
     private fun setup() {
         orientation = VERTICAL
 
-        inflate(LayoutIds.checkboxOptions, true)
+        inflate2(LayoutIds.checkboxOptions, true)
     }
 
     /**
@@ -115,27 +113,27 @@ class CheckboxOptionsView @JvmOverloads constructor(
         val isVisible = errorText != null
 
         if (isVisible) {
-            binding.titleText.text = errorText
+            binding.labelText.text = errorText
         }
 
-        binding.titleText.setVisible(isVisible)
+        binding.labelText.setVisible(isVisible)
     }
 
     private fun rebuildOptions() {
-        binding.layout.removeAllViews()
+        binding.container.removeAllViews()
 
         optionsList.forEach { data ->
             if (!data.isEditable) {
-                val holder = inflateChild(LayoutIds.checkboxOptionItem)
+                val holder = inflate2(LayoutIds.checkboxOptionItem)
                 val itemBinding = CheckableItemBinding.bind(holder)
 
-                itemBinding.label.setTextIfChanged(data.label)
+                itemBinding.itemText.setTextIfChanged(data.label)
 
                 // Must stay a Long: refreshCheckedStates skips rows whose tag is not a Long.
                 holder.tag = data.id
                 holder.setOnClickListener { onOptionClick(data, itemBinding, it) }
 
-                binding.layout.addView(holder)
+                binding.container.addView(holder)
 
                 val icon = data.icon
 
@@ -144,7 +142,8 @@ class CheckboxOptionsView @JvmOverloads constructor(
 
                     ImageLoaderHolder.getImageLoader().load(
                         imageView = holder.findViewById(IdRes.icon),
-                        url = iconUrl
+                        url = iconUrl,
+                        placeHolder = null
                     )
                 } else {
                     // Hidden so that an option without an icon leaves no empty gap.
@@ -154,9 +153,9 @@ class CheckboxOptionsView @JvmOverloads constructor(
                 return@forEach
             }
 
-            val holder = inflateChild(LayoutIds.checkboxOptionField)
+            val holder = inflate2(LayoutIds.checkboxOptionField)
             val itemBinding = CheckableFieldBinding.bind(holder)
-            val editText = itemBinding.textField
+            val editText = itemBinding.checkableTextField
             val checkBox = itemBinding.checkBox
 
             editText.titleText = data.label
@@ -166,7 +165,7 @@ class CheckboxOptionsView @JvmOverloads constructor(
 
             // Called on both gaining and losing focus, so the focus listener below also fires for
             // both.
-            editText.setOnFocusChangeListener { hasFocus ->
+            editText.onFocusChangeListener = { hasFocus ->
                 onFocusChanged(
                     textBinding = itemBinding,
                     editText = editText,
@@ -189,9 +188,9 @@ class CheckboxOptionsView @JvmOverloads constructor(
 
             // Tapping the header with text reports the option; with no text it opens the field for
             // typing instead.
-            itemBinding.headerView.setOnClickListener { onTextClick(editText, data, checkBox, it) }
+            itemBinding.backgroundView.setOnClickListener { onTextClick(editText, data, checkBox, it) }
 
-            binding.layout.addView(holder)
+            binding.container.addView(holder)
 
             val icon = data.icon
 
@@ -200,7 +199,8 @@ class CheckboxOptionsView @JvmOverloads constructor(
 
                 ImageLoaderHolder.getImageLoader().load(
                     imageView = holder.findViewById(IdRes.icon),
-                    url = iconUrl
+                    url = iconUrl,
+                    placeHolder = null
                 )
             } else {
                 holder.findViewById<ImageView>(IdRes.icon).visibility = View.GONE
@@ -225,7 +225,7 @@ class CheckboxOptionsView @JvmOverloads constructor(
         val colorRes = if (hasFocus) ColorRes.underlineFocused else ColorRes.underlineDefault
         val color = ContextCompat.getColor(context, colorRes)
 
-        textBinding.footerView.setBackgroundColor(color)
+        textBinding.divider.setBackgroundColor(color)
 
         // A checked field keeps the active text color after losing focus.
         val isActive = hasFocus || checkBox.isChecked
@@ -269,7 +269,7 @@ class CheckboxOptionsView @JvmOverloads constructor(
     private fun refreshCheckedStates() {
         val checkBoxIdRes = IdRes.checkBox
 
-        binding.layout.forEach { view ->
+        binding.container.forEach { view ->
             val optionId = view.tag as? Long
 
             if (optionId != null && selectedItems.containsKey(optionId)) {
@@ -280,15 +280,15 @@ class CheckboxOptionsView @JvmOverloads constructor(
     }
 
     fun clearOptionFocus() {
-        binding.layout.forEach { option ->
-            val optionIdRes = IdRes.textField
+        binding.container.forEach { option ->
+            val optionIdRes = IdRes.checkableTextField
             // Nullable because plain rows have no text field.
             val editText = option.findViewById<TextFieldView?>(optionIdRes)
 
             editText?.clearFocus()
         }
 
-        binding.layout.hideKeyboardFromView()
+        binding.container.hideKeyboardFromView()
     }
 
     fun setOptions(options: List<Option>) {
