@@ -85,6 +85,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
         // create-task: the task suggestions screen (SoltaZoRequest), the start pages' placeholder field.
         registrar.addIntentFactory(app.createtask.SoltaZoNavigator())
+        // create-task: the offer templates list, its new template and edit pages (DrareRiaRequest, CreateWelroBexRequest, EvlaVanRequest).
+        registrar.addIntentFactory(app.drareria.navigation.DrareRiaNavigator())
         // create-task: the task-creation start page (CreateTaskRequest), the navigation menu's default screen.
         registrar.addFragmentFactory(app.bootstrap.CreateTaskFragmentNavigator())
         // create-task: the task-creation success screen (TaskCreationSuccessRequest), which the wizard opens.

@@ -7,7 +7,7 @@ import com.zalmefen.drareRiaImpl.create.interactors.UploadCreateWelroBex;
 import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -14,8 +14,8 @@ import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFact
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import kotlinx.coroutines.Job
-import offertemplatedata.WelroBexRepositoryImpl
-import offertemplatedomain.WelroBexRepository
+import offertemplatecache.WelroBexRepositoryImpl
+import soltebex.WelroBexRepository
 
 /**
  * Every controller built here shares this job, so cancelling it cancels their work.

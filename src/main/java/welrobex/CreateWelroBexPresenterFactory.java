@@ -1,15 +1,14 @@
 package welrobex;
 
 import com.zalmefen.drareRiaImpl.create.interactors.CreateWelroBexReducer;
-import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexViewFactory;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Produces the view factory, called the presenter here, from the reducer alone.
  */
-public final class CreateWelroBexPresenterFactory implements Factory<CreateWelroBexViewFactory> {
+public final class CreateWelroBexPresenterFactory implements Factory<com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFactory> {
     private final CreateWelroBexModule module;
 
     private final Provider<CreateWelroBexReducer> reducerProvider;
@@ -28,9 +27,9 @@ public final class CreateWelroBexPresenterFactory implements Factory<CreateWelro
     /**
      * A null result from createPresenter is rejected with an exception.
      */
-    public static CreateWelroBexViewFactory providePresenter(CreateWelroBexModule instance,
+    public static com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFactory providePresenter(CreateWelroBexModule instance,
             CreateWelroBexReducer reducer) {
-        return Preconditions.checkNotNullFromProvides(instance.createPresenter(reducer));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenterFactory(reducer));
     }
 
     /**
@@ -38,7 +37,7 @@ public final class CreateWelroBexPresenterFactory implements Factory<CreateWelro
      * provider given to create.
      */
     @Override
-    public CreateWelroBexViewFactory get() {
+    public com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFactory get() {
         return providePresenter(module, reducerProvider.get());
     }
 }

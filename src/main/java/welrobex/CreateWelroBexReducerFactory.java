@@ -2,10 +2,10 @@ package welrobex;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.create.interactors.CreateWelroBexReducer;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * Supplies the reducer from the data locker and the offer template repository.

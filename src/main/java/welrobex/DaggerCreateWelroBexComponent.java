@@ -11,13 +11,12 @@ import com.zalmefen.drareRiaImpl.create.interactors.InitCreateWelroBex;
 import com.zalmefen.drareRiaImpl.create.interactors.UpdateCreateWelroBex;
 import com.zalmefen.drareRiaImpl.create.interactors.UploadCreateWelroBex;
 import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexController;
-import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexViewFactory;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * builder() is the only public way to get a component.
@@ -70,7 +69,7 @@ public final class DaggerCreateWelroBexComponent {
 
     Provider<CreateWelroBexController> controllerProvider;
 
-    Provider<CreateWelroBexViewFactory> presenterProvider;
+    Provider<com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFactory> presenterProvider;
 
     ComponentImpl(CreateWelroBexModule createWelroBexModule, AppComponent appComponent) {
       initialize(createWelroBexModule, appComponent);
@@ -108,7 +107,7 @@ public final class DaggerCreateWelroBexComponent {
      * Returns the same view factory on every call for this component.
      */
     @Override
-    public CreateWelroBexViewFactory createPresentation() {
+    public com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexPresenterFactory createPresentation() {
       return presenterProvider.get();
     }
 

@@ -2,10 +2,10 @@ package welrobex;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.create.interactors.InitCreateWelroBex;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * Supplies the init interactor. It shares the locker and repository with the reducer, update and

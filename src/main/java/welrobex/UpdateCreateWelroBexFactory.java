@@ -2,10 +2,10 @@ package welrobex;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.create.interactors.UpdateCreateWelroBex;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * Supplies the update interactor from the same locker and repository inputs as the reducer and the

@@ -3,10 +3,10 @@ package welrobex;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.drareRia.CreateTemplate;
 import com.zalmefen.drareRiaImpl.create.interactors.UploadCreateWelroBex;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * Supplies the upload interactor. Besides the locker and repository, it takes the CreateTemplate

@@ -1,10 +1,10 @@
 package welrobex;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import welrobex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import offertemplatedata.WelroBexRepository;
+import soltebex.WelroBexRepository;
 
 /**
  * Builds the offer template repository around a repository delegate.

@@ -23,8 +23,8 @@ class DrareRiaNavigator : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? = when (request) {
         is DrareRiaRequest -> DrareRiaActivity.createIntent(context, request)
-        is CreateWelroBexRequest -> CreateDrareRiaActivity.FACTORY.createIntent(context)
-        is EvlaVanRequest -> EvlaVanActivity.factory.createIntent(context, request)
+        is CreateWelroBexRequest -> CreateDrareRiaActivity.createIntent(context)
+        is EvlaVanRequest -> EvlaVanActivity.createIntent(context, request)
         else -> null
     }
 }

@@ -5,5 +5,5 @@ import com.zalmefen.navigation.requests.ActivityRequest
 /**
  * Carries the template id, name and description; equality compares all three.
  */
-internal data class EvlaVanRequest(val id: Long, val name: String, val description: String) :
+data class EvlaVanRequest(val id: Long, val name: String, val description: String) :
     ActivityRequest

@@ -31,8 +31,8 @@ public final class DaggerEvlaVanComponent {
   private static final class Factory implements EvlaVanComponent.Factory {
     @Override
     public EvlaVanComponent create(AppComponent appComponent, EvlaVanModule module) {
-      Preconditions.b(appComponent);
-      Preconditions.b(module);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(module);
       return new EvlaVanComponentImpl(module, appComponent);
     }
   }
@@ -85,17 +85,17 @@ public final class DaggerEvlaVanComponent {
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
       // The repository provider must exist before the reducer and the three interactors, which all
       // take it.
-      this.provideRepositoryProvider = DoubleCheck.b(WelroBexRepositoryFactory.create(evlaVanModuleParam, repositoryDelegateProvider));
-      this.provideReducerProvider = DoubleCheck.b(EvlaVanReducerFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
-      this.provideInitInteractorProvider = DoubleCheck.b(InitEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
-      this.provideUpdateInteractorProvider = DoubleCheck.b(UpdateEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
+      this.provideRepositoryProvider = DoubleCheck.provider(WelroBexRepositoryFactory.create(evlaVanModuleParam, repositoryDelegateProvider));
+      this.provideReducerProvider = DoubleCheck.provider(EvlaVanReducerFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
+      this.provideInitInteractorProvider = DoubleCheck.provider(InitEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
+      this.provideUpdateInteractorProvider = DoubleCheck.provider(UpdateEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider));
       // Assigned here because the upload interactor below is the first binding that needs it.
       this.updateTemplateProvider = new UpdateTemplateProvider(appComponentParam);
-      this.provideUploadInteractorProvider = DoubleCheck.b(UploadEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider, updateTemplateProvider));
+      this.provideUploadInteractorProvider = DoubleCheck.provider(UploadEvlaVanFactory.create(evlaVanModuleParam, dataLockerProvider, provideRepositoryProvider, updateTemplateProvider));
       // The controller needs the reducer and all three interactors, so it must be assigned after
       // them.
-      this.evlaVanControllerProvider = DoubleCheck.b(EvlaVanControllerFactory.create(evlaVanModuleParam, controllerProvider, osProvider, provideReducerProvider, provideInitInteractorProvider, provideUpdateInteractorProvider, provideUploadInteractorProvider));
-      this.providePresenterProvider = DoubleCheck.b(PresenterFactory.create(evlaVanModuleParam, provideReducerProvider));
+      this.evlaVanControllerProvider = DoubleCheck.provider(EvlaVanControllerFactory.create(evlaVanModuleParam, controllerProvider, osProvider, provideReducerProvider, provideInitInteractorProvider, provideUpdateInteractorProvider, provideUploadInteractorProvider));
+      this.providePresenterProvider = DoubleCheck.provider(PresenterFactory.create(evlaVanModuleParam, provideReducerProvider));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class DaggerEvlaVanComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerEvlaVanComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -156,7 +156,7 @@ public final class DaggerEvlaVanComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -169,7 +169,7 @@ public final class DaggerEvlaVanComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -182,7 +182,7 @@ public final class DaggerEvlaVanComponent {
 
       @Override
       public UpdateTemplate get() {
-        return Preconditions.d(appComponent.updateTemplate());
+        return Preconditions.checkNotNullFromComponent(appComponent.updateTemplate());
       }
     }
   }

@@ -7,7 +7,7 @@ import com.zalmefen.drareRiaImpl.edit.interactors.UploadEvlaVan;
 import com.zalmefen.drareRiaImpl.edit.presentation.EvlaVanController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -73,6 +73,6 @@ public final class EvlaVanControllerFactory implements Factory<EvlaVanController
       BaseControllerDependencies dependencies, CachedThreadPoolDispatcher osInfo,
       EvlaVanReducer reducer, InitEvlaVan init, UpdateEvlaVan update,
       UploadEvlaVan upload) {
-    return Preconditions.e(module.createController(dependencies, osInfo, reducer, init, update, upload));
+    return Preconditions.checkNotNullFromProvides(module.createController(dependencies, osInfo, reducer, init, update, upload));
   }
 }

@@ -3,7 +3,7 @@ package welrobex.edit.di;
 import app.soltebex.EvlaVanRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.edit.interactors.EvlaVanReducer;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -41,6 +41,6 @@ public final class EvlaVanReducerFactory implements Factory<EvlaVanReducer> {
 
   public static EvlaVanReducer provide(EvlaVanModule module,
       DataLocker dataLocker, EvlaVanRepository repository) {
-    return Preconditions.e(module.provideReducer(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideReducer(dataLocker, repository));
   }
 }

@@ -3,7 +3,7 @@ package welrobex.edit.di;
 import app.soltebex.EvlaVanRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.edit.interactors.InitEvlaVan;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -42,6 +42,6 @@ public final class InitEvlaVanFactory implements Factory<InitEvlaVan> {
 
   public static InitEvlaVan provide(EvlaVanModule module,
       DataLocker dataLocker, EvlaVanRepository repository) {
-    return Preconditions.e(module.provideInitInteractor(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideInitInteractor(dataLocker, repository));
   }
 }

@@ -2,7 +2,7 @@ package welrobex.edit.di;
 
 import com.zalmefen.drareRiaImpl.edit.interactors.EvlaVanReducer;
 import com.zalmefen.drareRiaImpl.edit.presentation.EvlaVanPresenterFactory;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -36,6 +36,6 @@ public final class PresenterFactory implements Factory<EvlaVanPresenterFactory> 
    */
   public static EvlaVanPresenterFactory provide(EvlaVanModule module,
       EvlaVanReducer reducer) {
-    return Preconditions.e(module.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(reducer));
   }
 }

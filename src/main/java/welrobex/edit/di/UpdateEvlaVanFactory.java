@@ -3,7 +3,7 @@ package welrobex.edit.di;
 import app.soltebex.EvlaVanRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.drareRiaImpl.edit.interactors.UpdateEvlaVan;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -41,6 +41,6 @@ public final class UpdateEvlaVanFactory implements Factory<UpdateEvlaVan> {
 
   public static UpdateEvlaVan provide(EvlaVanModule module,
       DataLocker dataLocker, EvlaVanRepository repository) {
-    return Preconditions.e(module.provideUpdateInteractor(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateInteractor(dataLocker, repository));
   }
 }

@@ -4,7 +4,7 @@ import app.soltebex.EvlaVanRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.drareRia.UpdateTemplate;
 import com.zalmefen.drareRiaImpl.edit.interactors.UploadEvlaVan;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -48,6 +48,6 @@ public final class UploadEvlaVanFactory implements Factory<UploadEvlaVan> {
 
   public static UploadEvlaVan provide(EvlaVanModule module,
       DataLocker dataLocker, EvlaVanRepository repository, UpdateTemplate update) {
-    return Preconditions.e(module.provideUploadInteractor(dataLocker, repository, update));
+    return Preconditions.checkNotNullFromProvides(module.provideUploadInteractor(dataLocker, repository, update));
   }
 }

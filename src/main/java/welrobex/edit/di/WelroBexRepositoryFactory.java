@@ -2,7 +2,7 @@ package welrobex.edit.di;
 
 import app.soltebex.EvlaVanRepository;
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import welrobex.edit.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -36,6 +36,6 @@ public final class WelroBexRepositoryFactory implements Factory<EvlaVanRepositor
    */
   public static EvlaVanRepository provide(EvlaVanModule module,
       RepositoryDelegate delegate) {
-    return Preconditions.e(module.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideRepository(delegate));
   }
 }

@@ -29,7 +29,9 @@ class CreateWelroBexFragment : BaseFragment(), CreateWelroBexView {
     @Inject
     override lateinit var controller: CreateWelroBexController
 
-    override lateinit var presenter: CreateWelroBexPresenter
+    lateinit var presenter: CreateWelroBexPresenter
+
+    override val lifecycleDelegate: CreateWelroBexPresenter get() = presenter
 
     private var menuVisible: Boolean = false
 
@@ -44,7 +46,7 @@ class CreateWelroBexFragment : BaseFragment(), CreateWelroBexView {
             .component
         component.bind(this)
         presenter = component.createPresentation()
-            .create(this)
+            .createPresenter(this)
     }
 
     override fun setSubmitVisible(isVisible: Boolean) {

@@ -2,12 +2,21 @@ package com.zalmefen.drareRiaImpl.create.android;
 
 import com.zalmefen.drareRiaImpl.create.presentation.CreateWelroBexController;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 public final class CreateWelroBexFragmentMembersInjector implements MembersInjector<CreateWelroBexFragment> {
-  /**
-   * Writes the controller field directly, so that field must stay visible from this package.
-   */
+  private final Provider<CreateWelroBexController> controllerProvider;
+
+  public CreateWelroBexFragmentMembersInjector(Provider<CreateWelroBexController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(CreateWelroBexFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   public static void injectController(CreateWelroBexFragment instance,
           CreateWelroBexController injectController) {
     instance.controller = injectController;

@@ -20,7 +20,7 @@ class CreateWelroBexViewModel : ViewModel() {
     private fun createComponent(viewModel: CreateWelroBexViewModel) = DaggerCreateWelroBexComponent
         .builder()
         .create(
-            AppComponent.create(),
+            AppComponent.get(),
             CreateWelroBexModule(viewModel.scope)
         )
 

@@ -3,7 +3,7 @@ package com.zalmefen.drareRiaImpl.create.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import offertemplatedata.WelroBexRepository
+import soltebex.WelroBexRepository
 
 /**
  * Turns the stored draft into a State: Empty when the repository holds none, otherwise its name,

@@ -2,11 +2,11 @@ package com.zalmefen.drareRiaImpl.create.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import drareria.WelroBexRepository
-import drareria.TemplateDraft
+import soltebex.WelroBexRepository
+import soltebex.WelroBexEntity
 
 /**
- * Starts a template draft by saving a blank TemplateDraft while dataLocker is held.
+ * Starts a template draft by saving a blank WelroBexEntity while dataLocker is held.
  */
 class InitCreateWelroBex(
     private val dataLocker: DataLocker,
@@ -17,7 +17,7 @@ class InitCreateWelroBex(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val empty = TemplateDraft("", "", false)
+            val empty = WelroBexEntity("", "", false)
             repository.save(empty)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -2,7 +2,7 @@ package com.zalmefen.drareRiaImpl.create.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import drareria.WelroBexRepository
+import soltebex.WelroBexRepository
 
 class UpdateCreateWelroBex(
     private val dataLocker: DataLocker,
@@ -15,8 +15,8 @@ class UpdateCreateWelroBex(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The read, change and save all sit between lock and unlock, so the entity saved is
             // the one just read here.
-            val entity = repository.get().apply {
-                setUploading(isUploading)
+            val entity = repository.get()!!.apply {
+                this.isUploading = isUploading
             }
             repository.save(entity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -33,11 +33,11 @@ class UpdateCreateWelroBex(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val repositoryEntity = repository.get()
+            val repositoryEntity = repository.get()!!
             // Both fields are set on one entity before a single save, so name and description are
             // stored together.
-            repositoryEntity.setName(templateName)
-            repositoryEntity.setDescription(templateDescription)
+            repositoryEntity.name = templateName
+            repositoryEntity.description = templateDescription
 
             repository.save(repositoryEntity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.drareRia.CreateTemplate
 import com.zalmefen.utils.logDebug
 import errors2.NetworkError
-import drareRia.WelroBexRepository
+import soltebex.WelroBexRepository
 
 class UploadCreateWelroBex(
   private val createTemplate: CreateTemplate,
@@ -27,7 +27,7 @@ class UploadCreateWelroBex(
         val draft = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 dataLocker.logDebug("DataLocker, after block", "DataStore")
             }
         } finally {
@@ -37,10 +37,10 @@ class UploadCreateWelroBex(
         }
         // The network call runs after unlock, so the data lock is never held while waiting on the
         // request.
-        val result = createTemplate.create(draft.name, draft.description)
+        val result = createTemplate.execute(draft.name, draft.description)
         return when (result) {
-            is CreateTemplate.Result2.Success -> UploadResult.Success
-            is CreateTemplate.Result2.Error -> UploadResult.Error(result.networkError)
+            is CreateTemplate.Result.Success -> UploadResult.Success
+            is CreateTemplate.Result.Error -> UploadResult.Error(result.networkError)
         }
     }
 }

@@ -8,6 +8,8 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 
 class CreateWelroBexController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -28,7 +30,7 @@ class CreateWelroBexController(
             // Only the first connection loads the draft; later reconnections cancel the jobs still
             // running instead.
             isFirstConnection -> launch { initTemplate.execute() }
-            else -> cancelJobs()
+            else -> coroutineContext.cancelChildren()
         }
     }
 
@@ -42,14 +44,14 @@ class CreateWelroBexController(
     }
 
     fun onSaveClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             // Setting the uploading flag first hides the submit button (the presenter requires
             // isUploading to be false), blocking a second save while this one runs.
             updateTemplate.setIsUploading(true)
-            cancelJobs()
+            coroutineContext.cancelChildren()
             when (val result = uploadTemplate.execute()) {
-                is UploadCreateWelroBex.UploadResult.Success -> onActivityResult(CreateDrareRiaResult)
-                is UploadCreateWelroBex.UploadResult.Error -> onNetworkError(result.networkError)
+                is UploadCreateWelroBex.UploadResult.Success -> finishActivityWithSuccess(CreateDrareRiaResult)
+                is UploadCreateWelroBex.UploadResult.Error -> showError(result.networkError)
             }
             // Reached after both success and network error, so the button can come back after a
             // failed upload.

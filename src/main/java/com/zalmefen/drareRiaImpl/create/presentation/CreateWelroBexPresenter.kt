@@ -18,6 +18,7 @@ class CreateWelroBexPresenter(
         // Only the Success state drives the submit button.
         when (result) {
             is CreateWelroBexReducer.State.Success -> updateSubmitButton(result)
+            else -> Unit
         }
     }
 

@@ -65,7 +65,7 @@ class EvlaVanActivity : BaseActivity() {
     // The content may be wrapped in a toolbar container; bind to its first child when present.
     private val binding: ActivityEvlaVanBinding by lazy(LazyThreadSafetyMode.NONE) {
         val contentView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val baseToolbarContainer = contentView.findViewById<ViewGroup>(com.zalmefen.resources.R.id.toolbarContainer)
+        val baseToolbarContainer = contentView.findViewById<ViewGroup>(com.zalmefen.R.id.toolbarContainer)
         ActivityEvlaVanBinding.bind(baseToolbarContainer?.getChildAt(0) ?: contentView)
     }
 }

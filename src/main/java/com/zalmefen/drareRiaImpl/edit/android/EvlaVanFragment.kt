@@ -22,7 +22,7 @@ import com.zalmefen.drareRiaImpl.edit.presentation.EvlaVanView
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
-import presentation.ViewAction
+import actions.ViewAction
 import app.ui.listeners.EditableTextWatcher
 
 class EvlaVanFragment : BaseFragment(), EvlaVanView {
@@ -44,9 +44,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
 
     lateinit var presenter: EvlaVanPresenter
 
-    override fun getLifecycleDelegate(): EvlaVanPresenter {
-        return presenter
-    }
+    override val lifecycleDelegate: EvlaVanPresenter get() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // getLifecycleDelegate returns the lateinit presenter, so it is assigned before

@@ -6,7 +6,7 @@ import com.zalmefen.drareRia.EvlaVanRequest
 import welrobex.edit.di.DaggerEvlaVanComponent
 import welrobex.edit.di.EvlaVanComponent
 import welrobex.edit.di.EvlaVanModule
-import injection.AppComponentHolder
+import app.di2.AppComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
@@ -22,7 +22,7 @@ internal class EvlaVanViewModel(private val request: EvlaVanRequest) : ViewModel
      * Built once, on first access, for the life of this ViewModel.
      */
     val controller: EvlaVanComponent by lazy {
-        DaggerEvlaVanComponent.factory().create(AppComponentHolder.get(), EvlaVanModule(scope, request))
+        DaggerEvlaVanComponent.factory().create(AppComponent.get(), EvlaVanModule(scope, request))
     }
 
     override fun onCleared() {

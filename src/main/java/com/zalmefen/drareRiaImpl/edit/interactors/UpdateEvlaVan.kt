@@ -8,7 +8,7 @@ import app.soltebex.EvlaVanRepository
  * Each update reads the stored template, changes only its own fields and saves it back while
  * holding the data lock, so two updates cannot overwrite each other's changes.
  */
-internal class UpdateEvlaVan(
+class UpdateEvlaVan(
     private val dataLocker: DataLocker,
     private val repository: EvlaVanRepository
 ) {
@@ -19,7 +19,7 @@ internal class UpdateEvlaVan(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val evlaVan = repository.get().apply {
+            val evlaVan = repository.get()!!.apply {
                 this.isUploading = isUploading
             }
             repository.save(evlaVan)
@@ -41,7 +41,7 @@ internal class UpdateEvlaVan(
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // Name and description are written together in one save; every other field keeps the
             // value just read.
-            val evlaVan = repository.get().apply {
+            val evlaVan = repository.get()!!.apply {
                 this.name = templateName
                 this.description = templateDescription
             }

@@ -4,13 +4,13 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.drareRia.UpdateTemplate
 import com.zalmefen.drareRia.EvlaVanRequest
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.soltebex.EvlaVanRepository
 
 /**
  * Sends the locally stored name and description for the template identified by the request.
  */
-internal class UploadEvlaVan(
+class UploadEvlaVan(
     private val updateTemplate: UpdateTemplate,
     private val request: EvlaVanRequest,
     private val dataLocker: DataLocker,
@@ -28,7 +28,7 @@ internal class UploadEvlaVan(
         val evlaVan = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 logDebug(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -38,7 +38,7 @@ internal class UploadEvlaVan(
         }
         // The network call runs after the lock is released, so local edits are not blocked during
         // the upload. Edits saved meanwhile are not part of this request.
-        val result = updateTemplate.update(
+        val result = updateTemplate.execute(
             request.id,
             evlaVan.name,
             evlaVan.description

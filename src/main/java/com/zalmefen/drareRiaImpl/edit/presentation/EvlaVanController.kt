@@ -9,6 +9,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class EvlaVanController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -22,7 +23,7 @@ class EvlaVanController(
 
     /**
      * Init and seeding from the request run only on the first connection; later connections only
-     * call updateResult(), so text the user has typed is not reset to the request values.
+     * call updateUi(), so text the user has typed is not reset to the request values.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
@@ -30,23 +31,23 @@ class EvlaVanController(
                 initInteractor.execute()
                 // Name and description are dispatched only after init has finished, so editing
                 // starts from the request's values.
-                dispatchEvent(EvlaVanEvent.SetName(request.name))
-                dispatchEvent(EvlaVanEvent.SetDescription(request.description))
+                sendAction(EvlaVanAction.SetName(request.name))
+                sendAction(EvlaVanAction.SetDescription(request.description))
             }
         } else {
-            updateResult()
+            updateUi()
         }
     }
 
     fun onSaveClick() {
-        launchSingle {
+        launchTask {
             // The uploading flag is set and published before the upload, which keeps Save disabled
             // while it runs.
             updateInteractor.setIsUploading(true)
-            updateResult()
+            updateUi()
 
             when (val result = uploadInteractor.execute()) {
-                is UploadEvlaVan.UploadResult.Success -> navigate(EditDrareRiaResult)
+                is UploadEvlaVan.UploadResult.Success -> finishActivityWithSuccess(EditDrareRiaResult)
                 is UploadEvlaVan.UploadResult.Error -> showError(result.networkError)
             }
 

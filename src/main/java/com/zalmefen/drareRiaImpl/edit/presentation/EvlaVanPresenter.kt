@@ -16,7 +16,7 @@ class EvlaVanPresenter(
         view.setProgressVisible(isProgress)
     }
 
-    override fun onStateUpdated(result: EvlaVanReducer.State, isFirstUpdate: Boolean) {
+    override fun onFirstResult(result: EvlaVanReducer.State, isFirstUpdate: Boolean) {
         // States other than Success leave the save button as it was.
         if (result is EvlaVanReducer.State.Success) {
             updateButtons(result)

@@ -20,7 +20,7 @@ import com.zalmefen.drareRiaImpl.list.presentation.ViewEvent
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
-import presentation.action.ViewAction
+import actions.ViewAction
 
 class DrareRiaFragment : BaseFragment(), DrareRiaView, WelroBexAdapter.ItemClickListener,
     WelroBexMenu.WelroBexMenuListener {
@@ -48,13 +48,13 @@ class DrareRiaFragment : BaseFragment(), DrareRiaView, WelroBexAdapter.ItemClick
         binding.fab.setOnClickListener { controller.onCreateClick() }
     }
 
-    override fun getLifecycleDelegate(): DrareRiaPresenter = presenter
+    override val lifecycleDelegate: DrareRiaPresenter get() = presenter
 
     override fun handleNavigationRequest(request: ViewAction) {
         // Only ViewEvent actions are handled here; all other actions are ignored.
         if (request !is ViewEvent) return
         when (request) {
-            ViewEvent.ShowDeleteToast -> binding.snackbar.show(3000L, 300L)
+            ViewEvent.ShowDeleteToast -> binding.snackbar.showWithDelay(3000L, 300L)
         }.exhaustive
     }
 
@@ -108,11 +108,11 @@ class DrareRiaFragment : BaseFragment(), DrareRiaView, WelroBexAdapter.ItemClick
      * is rebuilt each time for the new fragment instance.
      */
     private fun initPresenter() {
-        val component = ViewModelProvider(this, DrareRiaViewModel.FACTORY.create(request))
+        val component = ViewModelProvider(this, DrareRiaViewModel.createFactory(request))
             .get(DrareRiaViewModel::class.java)
             .api
         component.inject(this)
-        presenter = component.presenter.create(this)
+        presenter = component.getPresenter().createPresenter(this)
     }
 
     companion object {

@@ -2,12 +2,21 @@ package com.zalmefen.drareRiaImpl.list.android;
 
 import com.zalmefen.drareRiaImpl.list.presentation.DrareRiaController;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 public final class DrareRiaFragmentMembersInjector implements MembersInjector<DrareRiaFragment> {
-  /**
-   * Sets the controller field. A repeat call overwrites the earlier value.
-   */
+  private final Provider<DrareRiaController> controllerProvider;
+
+  public DrareRiaFragmentMembersInjector(Provider<DrareRiaController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(DrareRiaFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   public static void injectController(DrareRiaFragment instance,
           DrareRiaController injectController) {
     instance.controller = injectController;

@@ -26,7 +26,7 @@ internal class DrareRiaViewModel(
         DaggerDrareRiaComponent
             .newFactory()
             .create(
-                appComponent = AppComponent.I.get(),
+                dependencies = AppComponent.get(),
                 module = DrareRiaModule(
                     request,
                     job

@@ -26,11 +26,11 @@ class WelroBexMenu(
         val btnDelete = view.findViewById<View>(R.id.btnDelete)
         btnEdit.setOnClickListener {
             listener.onEditTemplate(templateId)
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
         btnDelete.setOnClickListener {
             listener.onDeleteTemplate(templateId)
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
     }
 

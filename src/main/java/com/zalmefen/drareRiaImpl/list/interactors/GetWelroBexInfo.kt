@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import offer.templates.DrareRiaRepository
 
-internal class GetWelroBexInfo(
+class GetWelroBexInfo(
     private val dataLocker: DataLocker,
     private val repository: DrareRiaRepository
 ) {
@@ -37,8 +37,8 @@ internal class GetWelroBexInfo(
             // Maps description to name and message to content.
             Result.Success(
                 id = template.id,
-                name = template.description,
-                content = template.message
+                name = template.name,
+                content = template.description
             )
         }
     }

@@ -5,7 +5,7 @@ import com.zalmefen.utils.AppLogger
 import offer.templates.DrareRiaEntity
 import offer.templates.DrareRiaRepository
 
-internal class InitDrareRia(
+class InitDrareRia(
     private val dataLocker: DataLocker,
     private val repository: DrareRiaRepository
 ) {

@@ -6,7 +6,7 @@ import com.zalmefen.utils.log
 import errors2.NetworkError
 import offer.templates.DrareRiaRepository
 
-internal class RemoveTemplate(
+class RemoveTemplate(
     private val dataLocker: DataLocker,
     private val repository: DrareRiaRepository,
     private val networkRemoveTemplate: NetworkRemoveTemplate,
@@ -15,9 +15,9 @@ internal class RemoveTemplate(
     suspend fun execute(templateId: Long): Result2 {
         // The server is asked first; the stored list changes only after it succeeds, so a failed
         // request leaves local templates untouched.
-        return when (val result = networkRemoveTemplate.remove(templateId)) {
-            is NetworkRemoveTemplate.Result2.Success -> removeTemplateOnStore(templateId)
-            is NetworkRemoveTemplate.Result2.Error -> Result2.Error(result.networkError)
+        return when (val result = networkRemoveTemplate.execute(templateId)) {
+            is NetworkRemoveTemplate.Result.Success -> removeTemplateOnStore(templateId)
+            is NetworkRemoveTemplate.Result.Error -> Result2.Error(result.networkError)
         }
     }
 

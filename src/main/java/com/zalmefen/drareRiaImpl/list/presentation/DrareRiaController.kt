@@ -18,6 +18,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 import localization.strings
 import app.resources.ResourceProvider
 
@@ -51,12 +52,12 @@ class DrareRiaController(
             // Any result other than Success is dropped, so a failed lookup leaves the click
             // without effect.
             when (val result = getWelroBexInfo.execute(templateId)) {
-                is GetWelroBexInfo.Result2.Success -> {
+                is GetWelroBexInfo.Result.Success -> {
                     // When the list was opened for picking, the template content goes back to the
                     // caller instead of opening the editor.
-                    if (request.isSelectable) {
+                    if (request.isSelection) {
                         val content = result.content
-                        forwardActivityResult(DrareRiaResult(content))
+                        finishActivityWithSuccess(DrareRiaResult(content))
                     } else {
                         val id = result.id
                         val name = result.name
@@ -80,7 +81,7 @@ class DrareRiaController(
     fun onEditClick(templateId: Long) {
         launch {
             when (val result = getWelroBexInfo.execute(templateId)) {
-                is GetWelroBexInfo.Result2.Success -> {
+                is GetWelroBexInfo.Result.Success -> {
                     val id = result.id
                     val name = result.name
                     val content = result.content
@@ -95,13 +96,13 @@ class DrareRiaController(
     fun onDeleteClick(templateId: Long) {
         val dialogRequest = InfoDialogRequest(
             title = resourcesManager.getString(strings.templates_delete_dialog_title),
-            positiveButtonText = resourcesManager.getString(strings.common_yes),
-            negativeButtonText = resourcesManager.getString(strings.common_no)
+            positiveButtonLabel = resourcesManager.getString(strings.common_yes),
+            negativeButtonLabel = resourcesManager.getString(strings.common_no)
         )
 
         // The template id travels as the dialog payload so onRequestResult knows which template to
         // delete.
-        showDialogForResult(dialogRequest, DELETE_REQUEST, templateId)
+        navigateTo(dialogRequest, DELETE_REQUEST, templateId)
     }
 
     /**
@@ -109,10 +110,10 @@ class DrareRiaController(
      * this function.
      */
     private fun removeTemplate(templateId: Long) {
-        launchIn {
+        launchTaskAndUpdate {
             when (val result = removeTemplate.execute(templateId)) {
                 is RemoveTemplate.Result2.Success -> {
-                    sendEvent(ViewEvent.ShowDeleteToast)
+                    sendAction(ViewEvent.ShowDeleteToast)
                 }
                 is RemoveTemplate.Result2.Error -> {
                     showError(result.networkError)
@@ -121,9 +122,9 @@ class DrareRiaController(
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         // Only a positive press removes the template; a negative press or dismissal keeps it.
@@ -137,12 +138,12 @@ class DrareRiaController(
         } else if (requestResult is CreateDrareRiaResult || requestResult is EditDrareRiaResult) {
             // A template was created or edited on another screen, so the list is reloaded to show
             // the change.
-            launchIn {
+            launchTaskAndUpdate {
                 when (val result = loadDrareRia.execute()) {
-                    is LoadDrareRia.Result2.Success -> {
+                    is LoadDrareRia.Result.Success -> {
                         // Ничего не делаем, шаблоны подгрузились
                     }
-                    is LoadDrareRia.Result2.Error -> {
+                    is LoadDrareRia.Result.Error -> {
                         showError(result.networkError)
                     }
                     else -> {}
@@ -155,24 +156,24 @@ class DrareRiaController(
         // Only the first connection initialises and loads templates; later reconnections just
         // report the connected state.
         if (isFirstConnection) {
-            launchIn {
+            launchTaskAndUpdate {
                 // Init finishes before the view is reported connected and before the first load.
                 initDrareRia.execute()
 
-                notifyConnectedState()
+                updateUi()
 
                 when (val result = loadDrareRia.execute()) {
-                    is LoadDrareRia.Result2.Success -> {
+                    is LoadDrareRia.Result.Success -> {
                         // Шаблоны подгрузились
                     }
-                    is LoadDrareRia.Result2.Error -> {
+                    is LoadDrareRia.Result.Error -> {
                         showError(result.networkError)
                     }
                     else -> {}
                 }
             }
         } else {
-            notifyConnectedState()
+            updateUi()
         }
     }
 }
