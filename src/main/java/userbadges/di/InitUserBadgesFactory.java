@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.InitUserBadges;
 
 import app.badges2.UserBadgesRepository;
-import userbadges.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -45,6 +45,6 @@ public final class InitUserBadgesFactory implements Factory<InitUserBadges> {
    */
   public static InitUserBadges newInstance(UserBadgesModule instance, DataLocker dataLocker,
       UserBadgesRepository userBadgesRepository) {
-    return Preconditions.e(instance.provideInitUserBadges(dataLocker, userBadgesRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitUserBadges(dataLocker, userBadgesRepository));
   }
 }

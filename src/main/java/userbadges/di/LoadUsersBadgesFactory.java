@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.service.GetAllBadges;
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.LoadUsersBadges;
 
 import app.badges2.UserBadgesRepository;
-import userbadges.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
@@ -58,6 +58,6 @@ public final class LoadUsersBadgesFactory implements Factory<LoadUsersBadges> {
   public static LoadUsersBadges newInstance(UserBadgesModule instance, DataLocker dataLocker,
       UserBadgesRepository userBadgesRepository, GetAllBadges getAllBadges,
       ResourceProvider resourceProvider) {
-    return Preconditions.e(instance.provideLoadUsersBadges(dataLocker, userBadgesRepository, getAllBadges, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadUsersBadges(dataLocker, userBadgesRepository, getAllBadges, resourceProvider));
   }
 }

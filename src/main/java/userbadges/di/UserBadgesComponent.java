@@ -9,11 +9,11 @@ import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.InitUserBadge
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.LoadUsersBadges;
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesUiStateReducer;
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesViewModel;
-import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesViewModel_MembersInjector;
+import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesViewModelMembersInjector;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import app.resources.ResourceProvider;
 
 public final class UserBadgesComponent {
@@ -28,8 +28,8 @@ public final class UserBadgesComponent {
   private static final class ComponentFactoryImpl implements UserBadgesComponent2.Factory {
     @Override
     public UserBadgesComponent2 create(UserBadgesModule module, AppComponent repositoryDelegate) {
-      Preconditions.b(module);
-      Preconditions.b(repositoryDelegate);
+      Preconditions.checkNotNull(module);
+      Preconditions.checkNotNull(repositoryDelegate);
       return new UserBadgesComponentImpl(module, repositoryDelegate);
     }
   }
@@ -72,12 +72,12 @@ public final class UserBadgesComponent {
       // on get().
       this.dataLockerProvider = new DataLockerProvider(repositoryDelegateParam);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(repositoryDelegateParam);
-      this.repositoryProvider = c_2.b(UserBadgesRepositoryFactory.create(moduleParam, repositoryDelegateProvider));
+      this.repositoryProvider = DoubleCheck.provider(UserBadgesRepositoryFactory.create(moduleParam, repositoryDelegateProvider));
       this.userSessionProvider = new UserSessionProvider(repositoryDelegateParam);
-      this.reducerProvider = c_2.b(UserBadgesReducerFactory.create(moduleParam, dataLockerProvider, repositoryProvider, userSessionProvider));
-      this.initUserBadgesProvider = c_2.b(InitUserBadgesFactory.create(moduleParam, dataLockerProvider, repositoryProvider));
+      this.reducerProvider = DoubleCheck.provider(UserBadgesReducerFactory.create(moduleParam, dataLockerProvider, repositoryProvider, userSessionProvider));
+      this.initUserBadgesProvider = DoubleCheck.provider(InitUserBadgesFactory.create(moduleParam, dataLockerProvider, repositoryProvider));
       this.getAllBadgesProvider = new GetAllBadgesProvider(repositoryDelegateParam);
-      this.loadUsersBadgesProvider = c_2.b(LoadUsersBadgesFactory.create(moduleParam, dataLockerProvider, repositoryProvider, getAllBadgesProvider, userSessionProvider));
+      this.loadUsersBadgesProvider = DoubleCheck.provider(LoadUsersBadgesFactory.create(moduleParam, dataLockerProvider, repositoryProvider, getAllBadgesProvider, userSessionProvider));
     }
 
     @Override
@@ -88,11 +88,11 @@ public final class UserBadgesComponent {
     private UserBadgesViewModel injectUserBadgesViewModel(UserBadgesViewModel instance) {
       // Every bind calls get() on each provider and calls both AppComponent getters again, so
       // binding a second view model repeats that work.
-      UserBadgesViewModel_MembersInjector.injectUiStateReducer(instance, reducerProvider.get());
-      UserBadgesViewModel_MembersInjector.injectComposeDelegate(instance, Preconditions.d(appComponent.getComposeRouter()));
-      UserBadgesViewModel_MembersInjector.injectInitUserBadges(instance, initUserBadgesProvider.get());
-      UserBadgesViewModel_MembersInjector.injectLoadUsersBadges(instance, loadUsersBadgesProvider.get());
-      UserBadgesViewModel_MembersInjector.injectHelperDependency(instance, Preconditions.d(appComponent.getReviewRepository()));
+      UserBadgesViewModelMembersInjector.injectUiStateReducer(instance, reducerProvider.get());
+      UserBadgesViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+      UserBadgesViewModelMembersInjector.injectInitUserBadges(instance, initUserBadgesProvider.get());
+      UserBadgesViewModelMembersInjector.injectLoadUsersBadges(instance, loadUsersBadgesProvider.get());
+      UserBadgesViewModelMembersInjector.injectHelperDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getReviewRepository()));
       return instance;
     }
 
@@ -109,7 +109,7 @@ public final class UserBadgesComponent {
 
       @Override
       public GetAllBadges get() {
-        return Preconditions.d(repositoryDelegateParam.getAllBadges());
+        return Preconditions.checkNotNullFromComponent(repositoryDelegateParam.getAllBadges());
       }
     }
 
@@ -122,7 +122,7 @@ public final class UserBadgesComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(repositoryDelegateParam.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(repositoryDelegateParam.getResourceManager());
       }
     }
 
@@ -135,7 +135,7 @@ public final class UserBadgesComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(repositoryDelegateParam.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(repositoryDelegateParam.getDataLocker());
       }
     }
 
@@ -148,7 +148,7 @@ public final class UserBadgesComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(repositoryDelegateParam.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(repositoryDelegateParam.getRepositoryDelegate());
       }
     }
   }

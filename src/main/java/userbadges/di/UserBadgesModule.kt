@@ -36,7 +36,7 @@ class UserBadgesModule(private val request: UserBadgesRequest) {
         resourcesManager: ResourceProvider
     ): LoadUsersBadges {
         return LoadUsersBadges(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository,
             getAllBadges = getAllBadges,
             request = request,

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesUiStateReducer;
 
 import app.badges2.UserBadgesRepository;
-import userbadges.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
@@ -49,6 +49,6 @@ public final class UserBadgesReducerFactory implements Factory<UserBadgesUiState
   public static UserBadgesUiStateReducer newInstance(UserBadgesModule instance,
       DataLocker dataLocker, UserBadgesRepository userBadgesRepository,
       ResourceProvider resourceProvider) {
-    return Preconditions.e(instance.provideUiStateReducer(dataLocker, userBadgesRepository, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideUiStateReducer(dataLocker, userBadgesRepository, resourceProvider));
   }
 }

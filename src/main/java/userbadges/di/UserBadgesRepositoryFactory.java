@@ -3,7 +3,7 @@ package userbadges.di;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
 import app.badges2.UserBadgesRepository;
-import userbadges.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -37,6 +37,6 @@ public final class UserBadgesRepositoryFactory implements Factory<UserBadgesRepo
 
   public static UserBadgesRepository newInstance(UserBadgesModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
   }
 }

@@ -22,6 +22,11 @@ public final class DrawableRes {
     public static final int ic_huawei_id = R.drawable.brira_tro_ic_huawei_id;
     public static final int ic_apple_id = R.drawable.brira_tro_ic_apple_id;
 
+
+    // The user badges sheet's header and button shadow (placeholder art, drawn by Compose).
+    public static final int background = R.drawable.user_badges_header;
+    public static final int buttonShadow = R.drawable.user_badges_button_shadow;
+
     private DrawableRes() {
     }
 }

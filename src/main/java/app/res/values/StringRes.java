@@ -59,6 +59,35 @@ public final class StringRes {
     public static final int verified_ok = R.string.brira_tro_verified_ok;
     public static final int verified_huawei_id = R.string.brira_tro_verified_huawei_id;
     public static final int verified_apple_id = R.string.brira_tro_verified_apple_id;
+    // The user badges sheet (profiles_user_badges_strings.xml).
+    public static final int BADGES_TITLE = R.string.user_badges_title;
+    public static final int mainButton = R.string.user_badges_main_button;
+    public static final int top_executor_description = R.string.user_badges_top_executor_description;
+    public static final int executor_of_year_title = R.string.user_badges_executor_of_year_title;
+    public static final int executor_of_year_description = R.string.user_badges_executor_of_year_description;
+    public static final int completed_title = R.string.user_badges_completed_title;
+    public static final int completed_description = R.string.user_badges_completed_description;
+    public static final int percentage_title = R.string.user_badges_percentage_title;
+    public static final int percentage_description = R.string.user_badges_percentage_description;
+    public static final int top50_description = R.string.user_badges_top50_description;
+    public static final int top50_auto = R.string.user_badges_top50_auto;
+    public static final int top50_clerical = R.string.user_badges_top50_clerical;
+    public static final int top50_computer_help = R.string.user_badges_top50_computer_help;
+    public static final int top50_courier = R.string.user_badges_top50_courier;
+    public static final int top50_design = R.string.user_badges_top50_design;
+    public static final int top50_electronic_repair = R.string.user_badges_top50_electronic_repair;
+    public static final int top50_health_and_beauty = R.string.user_badges_top50_health_and_beauty;
+    public static final int top50_house = R.string.user_badges_top50_house;
+    public static final int top50_legal_advice = R.string.user_badges_top50_legal_advice;
+    public static final int top50_photoshop = R.string.user_badges_top50_photoshop;
+    public static final int top50_promo = R.string.user_badges_top50_promo;
+    public static final int top50_sport_coaching = R.string.user_badges_top50_sport_coaching;
+    public static final int top50_teaching = R.string.user_badges_top50_teaching;
+    public static final int top50_tech_repair = R.string.user_badges_top50_tech_repair;
+    public static final int top50_trucking = R.string.user_badges_top50_trucking;
+    public static final int top50_virtual_assistant = R.string.user_badges_top50_virtual_assistant;
+    public static final int top50_web_development = R.string.user_badges_top50_web_development;
+
     private StringRes() {
     }
 }

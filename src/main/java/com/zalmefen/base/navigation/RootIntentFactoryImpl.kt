@@ -252,6 +252,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // profiles: the profile's verified info sheet (verified contacts and documents taps)
             is com.zalmefen.userProfileRedesignImpl.navigation.BriraTroRequest ->
                 com.zalmefen.userProfileRedesignImpl.briraTro.android.BriraTroActivity.createIntent(context, request)
+            // profiles: the profile's badges sheet (the badges row's tap)
+            is com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest ->
+                com.zalmefen.userProfileRedesignImpl.userBadges.android.UserBadgesActivity.newIntent(context, request)
             // settings-notifications: no feature factory maps the profile settings screen.
             is ProfileSettingsRequest -> ProfileSettingsActivity.createIntent(context)
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page

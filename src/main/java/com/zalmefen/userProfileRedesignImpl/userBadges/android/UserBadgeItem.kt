@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.BadgesState
-import ui.buttons.SmallRoundButton
-import app.designsystem.AppTheme
-import app.designsystem.DesignColors
-import rw.BadgeImage
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
+import theme.DesignTypography
+import theme.AppColors
+import image.BadgeImage
 import app.userbadges.BadgeNavigator
 
 @Composable
@@ -46,8 +46,8 @@ fun UserBadgeItem(
             badge.imageText?.let {
                 Text(
                     text = it,
-                    color = DesignColors.getColor46(),
-                    style = AppTheme.badgeImageTextStyle,
+                    color = AppColors.white,
+                    style = DesignTypography.caption,
                 )
             }
         }
@@ -58,8 +58,8 @@ fun UserBadgeItem(
         if (hasTitle) {
             Text(
                 text = badge.title.orEmpty(),
-                style = AppTheme.badgeTitleStyle,
-                color = DesignColors.getColor72(),
+                style = DesignTypography.sectionTitle,
+                color = AppColors.textPrimary,
                 modifier = Modifier.padding(start = 16.dp, top = 32.dp).constrainAs(titleRef) {
                     top.linkTo(parent.top)
                     start.linkTo(imageRef.end)
@@ -71,8 +71,8 @@ fun UserBadgeItem(
 
         Text(
             text = badge.description.orEmpty(),
-            style = AppTheme.badgeDescriptionStyle,
-            color = DesignColors.getColor82(),
+            style = DesignTypography.body,
+            color = AppColors.textSecondary,
             modifier = Modifier.constrainAs(descriptionRef) {
                 // Below the title when there is one, otherwise aligned with the top of the item
                 if (hasTitle) {

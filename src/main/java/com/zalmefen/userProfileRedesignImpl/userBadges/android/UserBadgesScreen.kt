@@ -22,9 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badges.BadgeClickListener
-import badges.BadgeListDefaults
-import ui.buttons.SingleButton
+import app.userbadges.BadgeNavigator
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.types.BadgeCode
@@ -32,15 +31,14 @@ import com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.BadgesEvent
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.BadgesState
 import com.zalmefen.userProfileRedesignImpl.userBadges.presentation.UserBadgesViewModel
-import ui.error.ErrorMessage
-import progress.ProgressBar
-import progress.ProgressBarStyle
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
+import androidx.compose.material.CircularProgressIndicator
 import app.res.values.DrawableRes
 import app.res.values.StringRes
-import scroll.rememberNestedScrollConnection
-import app.designsystem.DesignColors
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import theme.AppColors
 import theme.DesignTypography
-import theme.formattedStringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Opt-in is required by testTagsAsResourceId, which exposes test tags as resource ids to UI
@@ -55,9 +53,9 @@ public fun UserBadges(
     ConstraintLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .nestedScroll(rememberNestedScrollConnection())
+            .nestedScroll(rememberNestedScrollInteropConnection())
             .background(
-                color = DesignColors.backgroundPrimary,
+                color = AppColors.white,
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
             .fillMaxWidth()
@@ -93,17 +91,15 @@ public fun UserBadges(
                     bottom.linkTo(parent.bottom)
                     height = Dimension.fillToConstraints
                 },
-                error = (state.data as BadgesState.Error).error,
-                onRetry = { onEvent(BadgesEvent.ReloadBadges) },
-                onSupportClick = { onEvent(BadgesEvent.SupportChatClick) }
+                networkError = (state.data as BadgesState.Error).networkError,
+                onRetry = { onEvent(BadgesEvent.ReloadBadges) }
             )
         }
 
         // Loading is checked separately from data, so the progress bar can be drawn over the error
         // or the list when both are present.
-        if (state != null && state.isLoading) {
-            ProgressBar(
-                style = ProgressBarStyle.Default,
+        if (state != null && state.hasProgress) {
+            CircularProgressIndicator(
                 modifier = Modifier.constrainAs(progressBar) {
                     top.linkTo(headerImage.bottom)
                     start.linkTo(parent.start)
@@ -136,7 +132,7 @@ public fun UserBadges(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                        color = DesignColors.textPrimary,
+                        color = AppColors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = DesignTypography.headline
                     )
@@ -145,14 +141,14 @@ public fun UserBadges(
                 items(badges.size) { index ->
                     UserBadgeItem(
                         badges[index],
-                        object : BadgeClickListener {
-                            override fun onBadgeClick(badgeCode: BadgeCode, url: String, title: String) {
+                        object : BadgeNavigator {
+                            override fun openBadgeUrl(badgeCode: BadgeCode, url: String, title: String) {
                                 onEvent(BadgesEvent.UrlClick(badgeCode, url, title))
                             }
                         }
                     )
                 }
-                item(content = BadgeListDefaults.bottomSpacer)
+                item(content = ComposableSingletonsUserBadgesScreenKt.lambda1)
             }
 
             // Declared after the list so it draws on top of scrolled items, sitting directly above
@@ -171,14 +167,14 @@ public fun UserBadges(
             // The opaque background hides list items scrolling underneath the button.
             Box(
                 modifier = Modifier
-                    .background(DesignColors.backgroundPrimary)
+                    .background(AppColors.white)
                     .constrainAs(confirmationButton) {
                         bottom.linkTo(parent.bottom)
                     }
             ) {
                 SingleButton(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    text = formattedStringResource(StringRes.mainButton),
+                    text = stringResource(StringRes.mainButton),
                     onClick = { onEvent(BadgesEvent.MainButtonClick) }
                 )
             }
@@ -194,12 +190,12 @@ public fun UserBadgesScreen(
     // viewModel() returns the existing instance for this owner, so the factory, and the request it
     // captures, is used only when the model is first created.
     val viewModel: UserBadgesViewModel = viewModel(
-        factory = UserBadgesViewModel.createFactory(request)
+        factory = UserBadgesViewModel.provideFactory(request)
     )
     BaseScreen(viewModel, null, activity) { state ->
         UserBadges(
             state = state,
-            onEvent = { viewModel.handleUiEvent(it) }
+            onEvent = { viewModel.handleEvent(it) }
         )
     }
 }

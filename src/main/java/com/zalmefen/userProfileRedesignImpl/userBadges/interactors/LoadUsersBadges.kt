@@ -10,7 +10,7 @@ import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.network.interactors.service.GetAllBadges
 import com.zalmefen.types.BadgeCode
 import com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest
-import com.zalmefen.utils.logMessage
+import com.zalmefen.utils.debugLog
 
 /**
  * Fetches all badges and stores the requested subset, or the fetch error, in the repository. Every
@@ -27,15 +27,15 @@ class LoadUsersBadges(
         // The network request finishes before the lock is taken, so the locker is never held while
         // waiting on the server.
         when (val badgesResult = getAllBadges.execute()) {
-            is GetAllBadges.Result2.Success -> {
-                locker.logMessage("DataLocker, before lock", "DataStore")
+            is GetAllBadges.Result.Success -> {
+                locker.debugLog("DataLocker, before lock", "DataStore")
                 try {
                     locker.lock()
-                    locker.logMessage("DataLocker, before block", "DataStore")
+                    locker.debugLog("DataLocker, before block", "DataStore")
                     // The result keeps the order of request.badges, not the server's order. A
                     // requested badge with no server match and no local text is dropped by
                     // mapNotNull.
-                    val achieved: List<BadgesState.Success.BadgeEntity2> = request.badges.mapNotNull { requestedBadge ->
+                    val achieved: List<BadgesState.Success.BadgeEntity> = request.badges.mapNotNull { requestedBadge ->
                         val executorBadge = badgesResult.badges.find { it.code == requestedBadge.code.code }
                         if (executorBadge != null) {
                             // Server data takes priority over local strings. The caption text
@@ -46,28 +46,28 @@ class LoadUsersBadges(
                         }
                     }
                     repository.save(BadgesState.Success(achieved))
-                    locker.logMessage("DataLocker, after block", "DataStore")
+                    locker.debugLog("DataLocker, after block", "DataStore")
                 } finally {
-                    locker.logMessage("DataLocker, before unlock", "DataStore")
+                    locker.debugLog("DataLocker, before unlock", "DataStore")
                     // Runs in finally so the lock is released even when mapping or saving throws;
                     // otherwise later writers waiting on the locker would block.
                     locker.unlock()
-                    locker.logMessage("DataLocker, after unlock", "DataStore")
+                    locker.debugLog("DataLocker, after unlock", "DataStore")
                 }
             }
-            is GetAllBadges.Result2.Error -> {
-                locker.logMessage("DataLocker, before lock", "DataStore")
+            is GetAllBadges.Result.Error -> {
+                locker.debugLog("DataLocker, before lock", "DataStore")
                 try {
                     locker.lock()
-                    locker.logMessage("DataLocker, before block", "DataStore")
+                    locker.debugLog("DataLocker, before block", "DataStore")
                     // An error replaces whatever badges state was saved before, so no stale
                     // successful list remains.
                     repository.save(BadgesState.Error(badgesResult.networkError))
-                    locker.logMessage("DataLocker, after block", "DataStore")
+                    locker.debugLog("DataLocker, after block", "DataStore")
                 } finally {
-                    locker.logMessage("DataLocker, before unlock", "DataStore")
+                    locker.debugLog("DataLocker, before unlock", "DataStore")
                     locker.unlock()
-                    locker.logMessage("DataLocker, after unlock", "DataStore")
+                    locker.debugLog("DataLocker, after unlock", "DataStore")
                 }
             }
         }
@@ -77,19 +77,19 @@ class LoadUsersBadges(
      * A button action is built only when the server entry has one. The image URL is derived from
      * the server's code string.
      */
-    private fun mapBadge(badge: ExecutorBadgeEntity, imageText: String?): BadgesState.Success.BadgeEntity2 {
-        return BadgesState.Success.BadgeEntity2(
+    private fun mapBadge(badge: ExecutorBadgeEntity, imageText: String?): BadgesState.Success.BadgeEntity {
+        return BadgesState.Success.BadgeEntity(
             imageUrl = ServerUrlResolver.badgeUrl(badge.code),
             imageText = imageText,
-            badgeCode = BadgeCode.fromCode(badge.code),
+            type = BadgeCode.fromCode(badge.code),
             title = badge.title,
             description = badge.description,
-            action = badge.action?.let { BadgesState.Success.BadgeButtonEntity(it.title, it.url) }
+            button = badge.action?.let { BadgesState.Success.BadgeButtonEntity(it.title, it.url) }
         )
     }
 
     // Builds a badge from local strings when the server returned nothing for the requested code
-    private fun buildFallbackBadge(badge: UserBadgesRequest.BadgeItem): BadgesState.Success.BadgeEntity2? {
+    private fun buildFallbackBadge(badge: UserBadgesRequest.BadgeItem): BadgesState.Success.BadgeEntity? {
         // Each branch yields a (title, description) pair, where null means that text is absent.
         val (title, description) = when (badge.code) {
             // This code gets a description but no title.
@@ -151,13 +151,13 @@ class LoadUsersBadges(
         // A fallback badge exists only if at least one text is non-null. Codes that fall into
         // "else -> null to null" yield null here and are left out of the list.
         return if (title != null || description != null) {
-            BadgesState.Success.BadgeEntity2(
+            BadgesState.Success.BadgeEntity(
                 imageUrl = ServerUrlResolver.badgeUrl(badge.code.code),
                 imageText = badge.imageText,
-                badgeCode = badge.code,
+                type = badge.code,
                 title = title,
                 description = description,
-                action = null
+                button = null
             )
         } else {
             null

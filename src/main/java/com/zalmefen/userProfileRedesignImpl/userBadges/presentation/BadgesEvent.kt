@@ -2,7 +2,7 @@ package com.zalmefen.userProfileRedesignImpl.userBadges.presentation
 
 import com.zalmefen.types.BadgeCode
 
-internal sealed class BadgesEvent {
+sealed class BadgesEvent {
     /**
      * Data-class equality compares badgeCode, url and title. toString is overridden so log lines
      * read as "UrlClickEvent(...)".

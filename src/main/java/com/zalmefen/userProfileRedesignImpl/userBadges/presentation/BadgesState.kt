@@ -7,13 +7,13 @@ import errors2.NetworkError
  * The screen is in exactly one of three states: loaded badges, a network failure, or nothing to
  * show.
  */
-internal sealed class BadgesState {
+sealed class BadgesState {
 
     data class Success(
         val title: String,
         val badges: List<BadgeItem>
     ) : BadgesState() {
-        internal data class BadgeButton(
+        data class BadgeButton(
             val title: String,
             val url: String
         )
@@ -22,7 +22,7 @@ internal sealed class BadgesState {
          * Only imageUrl and type are always present. Text, title, description and button may each
          * be null.
          */
-        internal data class BadgeItem(
+        data class BadgeItem(
             val imageUrl: String,
             val imageText: String?,
             val type: BadgeCode,

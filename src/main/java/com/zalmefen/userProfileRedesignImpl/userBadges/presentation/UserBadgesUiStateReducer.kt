@@ -1,6 +1,6 @@
 package com.zalmefen.userProfileRedesignImpl.userBadges.presentation
 
-import badgesmodel.ModelBadgesState
+import app.badges.model.BadgesState as ModelBadgesState
 import app.badges2.UserBadgesRepository
 import badgesresources.PluralRes
 import app.res.values.StringRes
@@ -15,7 +15,7 @@ class UserBadgesUiStateReducer(
     private val resourcesManager: ResourceProvider
 ) : UiStateReducer<BadgesState>() {
 
-    override suspend fun reduceState(): BadgesState {
+    override suspend fun fetchUiData(): BadgesState {
         // Repository access is guarded by the data locker; a missing value ends in the empty state
         dataLocker.debugLog("DataLocker, before lock", "DataStore")
         val badgesState = try {
@@ -38,7 +38,7 @@ class UserBadgesUiStateReducer(
                 val badges = badgesState.badges.map {
                     BadgesState.Success.BadgeItem(
                         imageUrl = it.imageUrl,
-                        imageUrlAlternative = it.imageText,
+                        imageText = it.imageText,
                         type = it.type,
                         title = it.title,
                         description = it.description,
@@ -55,7 +55,7 @@ class UserBadgesUiStateReducer(
                 // text fills BADGES_TITLE.
                 val title = resourcesManager.getString(
                     StringRes.BADGES_TITLE,
-                    resourcesManager.getQuantityString(
+                    resourcesManager.getQuantityString2(
                         PluralRes.BADGES_COUNT,
                         badges.size,
                         badges.size

@@ -14,7 +14,7 @@ import com.zalmefen.types.BadgeCode
 import com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.InitUserBadges
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.LoadUsersBadges
-import com.zalmefen.utils.perform
+import com.zalmefen.utils.exhaustive
 import javax.inject.Inject
 import supportchat.SupportChatManager
 
@@ -40,19 +40,19 @@ class UserBadgesViewModel(
     init {
         // Injection must come first, because updateUi and the tasks below read lateinit properties
         // that stay unset until inject returns.
-        UserBadgesComponent.factory().create(UserBadgesModule(request), AppComponent.get()).inject(this)
+        UserBadgesComponent.factory().create(UserBadgesModule(request), AppComponent.get()).bind(this)
         updateUi()
         // Both steps run in one task, so loading starts only after initUserBadges completes.
         launchTaskWithProgress {
-            initUserBadges()
-            loadUsersBadges()
+            initUserBadges.execute()
+            loadUsersBadges.execute()
         }
     }
 
     private fun reloadBadges() {
         // Reloading skips initUserBadges and only loads again.
         launchTaskWithProgress {
-            loadUsersBadges()
+            loadUsersBadges.execute()
         }
     }
 
@@ -60,7 +60,7 @@ class UserBadgesViewModel(
         postActivityResult(null)
     }
 
-    override fun handleUiEvent(event: BadgesEvent) {
+    override fun handleEvent(event: BadgesEvent) {
         when (event) {
             is BadgesEvent.UrlClick -> handleBadgeClick(event.badgeCode, event.url, event.title)
             BadgesEvent.MainButtonClick -> closeScreen()
@@ -68,10 +68,10 @@ class UserBadgesViewModel(
             BadgesEvent.SupportChatClick -> launchTaskWithProgress {
                 // An ignored result leaves the screen as is, and only a failure is dispatched as
                 // an error.
-                when (val result = supportChatProvider.openSupportChat()) {
-                    is SupportChatManager.Result.Ignored -> Unit
-                    is SupportChatManager.Result.Failed -> dispatchResult(result.error)
-                    is SupportChatManager.Result.Opened -> requestDialog(SupportChatRequest)
+                when (val result = supportChatProvider.updateChatContext()) {
+                    is SupportChatManager.UpdateChatContextResult.Unavailable -> Unit
+                    is SupportChatManager.UpdateChatContextResult.Failed -> showError(result.error)
+                    is SupportChatManager.UpdateChatContextResult.Updated -> requestActivity(SupportChatRequest)
                 }
             }
         }
@@ -82,17 +82,17 @@ class UserBadgesViewModel(
             // The insured badge ignores the clicked url and title and opens the insurance purchase
             // flow instead.
             BadgeCode.INSURED -> {
-                requestDialog(
-                    request = InsurancePurchaseRequest(null, null)
+                requestActivity(
+                    activityRequest = InsurancePurchaseRequest(null, null)
                 )
             }
-            else -> requestDialog(
-                request = OpenYoudoUrlRequest(
+            else -> requestActivity(
+                activityRequest = OpenYoudoUrlRequest(
                     url = url,
                     title = title
                 )
             )
-        }.perform()
+        }.exhaustive
     }
 
     companion object {

@@ -5,16 +5,47 @@ import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.InitUserBadge
 import com.zalmefen.userProfileRedesignImpl.userBadges.interactors.LoadUsersBadges;
 import supportchat.SupportChatManager;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method writes one distinct field of the view model, so the methods can be called in
  * any order. Every field must stay non-private for these assignments to compile.
  */
-public final class UserBadgesViewModelMembersInjector implements a_2<UserBadgesViewModel> {
+public final class UserBadgesViewModelMembersInjector implements MembersInjector<UserBadgesViewModel> {
+  private final Provider<UserBadgesUiStateReducer> uiStateReducerProvider;
+
+  private final Provider<ComposeRootDependencies> composeDelegateProvider;
+
+  private final Provider<InitUserBadges> initUserBadgesProvider;
+
+  private final Provider<LoadUsersBadges> loadUsersBadgesProvider;
+
+  private final Provider<SupportChatManager> helperDependencyProvider;
+
+  public UserBadgesViewModelMembersInjector(Provider<UserBadgesUiStateReducer> uiStateReducerProvider,
+      Provider<ComposeRootDependencies> composeDelegateProvider,
+      Provider<InitUserBadges> initUserBadgesProvider, Provider<LoadUsersBadges> loadUsersBadgesProvider,
+      Provider<SupportChatManager> helperDependencyProvider) {
+    this.uiStateReducerProvider = uiStateReducerProvider;
+    this.composeDelegateProvider = composeDelegateProvider;
+    this.initUserBadgesProvider = initUserBadgesProvider;
+    this.loadUsersBadgesProvider = loadUsersBadgesProvider;
+    this.helperDependencyProvider = helperDependencyProvider;
+  }
+
+  @Override
+  public void injectMembers(UserBadgesViewModel instance) {
+    injectUiStateReducer(instance, uiStateReducerProvider.get());
+    injectComposeDelegate(instance, composeDelegateProvider.get());
+    injectInitUserBadges(instance, initUserBadgesProvider.get());
+    injectLoadUsersBadges(instance, loadUsersBadgesProvider.get());
+    injectHelperDependency(instance, helperDependencyProvider.get());
+  }
+
   public static void injectComposeDelegate(UserBadgesViewModel instance,
       ComposeRootDependencies composeDelegate) {
-    instance.composeDelegate = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectInitUserBadges(UserBadgesViewModel instance,
@@ -33,7 +64,7 @@ public final class UserBadgesViewModelMembersInjector implements a_2<UserBadgesV
    */
   public static void injectHelperDependency(UserBadgesViewModel instance,
       SupportChatManager helperDependency) {
-    instance.helperDependency = helperDependency;
+    instance.supportChatProvider = helperDependency;
   }
 
   public static void injectUiStateReducer(UserBadgesViewModel instance,
