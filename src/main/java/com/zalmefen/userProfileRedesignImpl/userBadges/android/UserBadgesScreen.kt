@@ -92,7 +92,8 @@ public fun UserBadges(
                     height = Dimension.fillToConstraints
                 },
                 networkError = (state.data as BadgesState.Error).networkError,
-                onRetry = { onEvent(BadgesEvent.ReloadBadges) }
+                onRetry = { onEvent(BadgesEvent.ReloadBadges) },
+                onSupportClick = { onEvent(BadgesEvent.SupportChatClick) }
             )
         }
 

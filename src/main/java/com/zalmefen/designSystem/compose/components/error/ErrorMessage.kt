@@ -18,12 +18,14 @@ import theme.TextStyles
 
 /**
  * A failed load in place of the content: the error's own text (no connection and errors without
- * a text get the default ones) and a button that asks to try again.
+ * a text get the default ones), a button that asks to try again and, where the caller gives one, a
+ * button to the support chat.
  */
 @Composable
 fun ErrorMessage(
     modifier: Modifier = Modifier,
     networkError: NetworkError,
+    onSupportClick: (() -> Unit)? = null,
     onRetry: () -> Unit
 ) {
     val message = when (networkError) {
@@ -45,5 +47,12 @@ fun ErrorMessage(
             text = stringResource(R.string.design_system_error_retry),
             onClick = onRetry
         )
+        if (onSupportClick != null) {
+            SmallRoundButton(
+                modifier = Modifier.padding(top = 8.dp),
+                text = stringResource(R.string.design_system_support_chat_connect),
+                onClick = onSupportClick
+            )
+        }
     }
 }
