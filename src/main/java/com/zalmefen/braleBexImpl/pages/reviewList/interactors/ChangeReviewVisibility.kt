@@ -17,7 +17,7 @@ class ChangeReviewVisibility(
      * Toggles one review's visibility on the server, then flips its stored action to the opposite
      * value and saves the review list.
      */
-    suspend fun execute(reviewId: Long): ChangeReviewResult {
+    internal suspend fun execute(reviewId: Long): ChangeReviewResult {
         // Read the stored reviews while holding the data lock
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val review = try {
@@ -35,20 +35,20 @@ class ChangeReviewVisibility(
             DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // An unknown id is reported the same way as an empty store, as an unknown network error.
-        val reviewItem = review.items.find { it.id == reviewId }
+        val reviewItem = review.reviewListItems.find { it.id == reviewId }
             ?: return ChangeReviewResult.ChangeReviewResultError(NetworkError.Unknown(null))
         val canBeHidden = reviewItem.visibilityAction == VisibilityActions.CAN_BE_HIDDEN
         when (
             val result = networkInteractor.execute(
                 reviewId = reviewId,
-                isVisible = canBeHidden
+                isHidden = canBeHidden
             )
         ) {
-            is NetworkChangeReviewVisibility.NetworkChangeVisibilityResult.NetworkChangeVisibilityError -> {
+            is NetworkChangeReviewVisibility.Result.Error -> {
                 return ChangeReviewResult.ChangeReviewResultError(result.networkError)
             }
 
-            is NetworkChangeReviewVisibility.NetworkChangeVisibilityResult.NetworkChangeVisibilitySuccess -> {
+            is NetworkChangeReviewVisibility.Result.Success -> {
                 // The stored action changes only after the server reports success; an error leaves
                 // the store untouched.
                 reviewItem.visibilityAction =

@@ -13,7 +13,7 @@ class GetReviewInfo(
     /**
      * Read-only lookup of one review's visibility action; nothing is saved.
      */
-    suspend fun execute(reviewId: Long): GetReviewInfoResult {
+    internal suspend fun execute(reviewId: Long): GetReviewInfoResult {
         // Read the stored reviews while holding the data lock
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val review = try {
@@ -30,7 +30,7 @@ class GetReviewInfo(
             DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // An empty store and an unknown id both yield NotFound, so callers cannot tell them apart.
-        val reviewItem = review.items.find { it.id == reviewId } ?: return GetReviewInfoResult.GetReviewInfoNotFound
+        val reviewItem = review.reviewListItems.find { it.id == reviewId } ?: return GetReviewInfoResult.GetReviewInfoNotFound
         return GetReviewInfoResult.GetReviewInfoSuccess(visibilityAction = reviewItem.visibilityAction)
     }
 

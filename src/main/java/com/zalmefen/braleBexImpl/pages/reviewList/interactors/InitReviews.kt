@@ -15,9 +15,9 @@ class InitReviews(
     private val taskId: Long?
 ) {
     suspend fun execute(): Result {
-        val result = gateway.load(userId, null, taskId)
+        val result = gateway.getReviews(userId, null, taskId)
         val result2 = when (result) {
-            is ReviewGateway.GatewayResult.Error -> {
+            is ReviewGateway.GatewayResult.ReviewGatewayResultFailure -> {
                 // The stored review list is replaced only while the data store is locked.
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
@@ -25,7 +25,7 @@ class InitReviews(
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
                     // A failed load still overwrites the stored list with an empty one, so reviews
                     // from an earlier load are not shown after an error.
-                    repository.update(
+                    repository.save(
                         ReviewList(
                             reviewListItems = mutableListOf(),
                             lastPageResult = false,
@@ -40,7 +40,7 @@ class InitReviews(
                 }
                 // The error is returned only after the unlock, so callers never run while the
                 // store is locked.
-                Result.Error(result.networkError)
+                Result.Error(result.error)
             }
             is ReviewGateway.GatewayResult.ReviewGatewayResultSuccess -> {
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
@@ -49,10 +49,10 @@ class InitReviews(
                 try {
                     dataLocker.lock()
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
-                    repository.update(
+                    repository.save(
                         ReviewList(
-                            reviewListItems = result.data.toMutableList(),
-                            lastPageResult = result.isLastPage,
+                            reviewListItems = result.reviews.toMutableList(),
+                            lastPageResult = !result.hasMore,
                             isEmpty = false,
                         )
                     )

@@ -18,15 +18,15 @@ class LoadMoreReviews(
         val reviewList = dataLocker.lockBlockUnlock {
             // With nothing stored, execute returns straight from inside the block; the lock is
             // still released.
-            repository.read() ?: return
+            repository.load() ?: return
         }
-        if (reviewList.hasMore().not()) return
+        if (reviewList.lastPageResult) return
         // Null when the stored list is empty.
-        val lastReview = reviewList.items.lastOrNull()?.id
+        val lastReview = reviewList.reviewListItems.lastOrNull()?.id
 
-        val gatewayResult = gateway.fetch(
+        val gatewayResult = gateway.getReviews(
             userId = userId,
-            fromReviewId = lastReview,
+            lastReviewId = lastReview,
             taskId = taskId
         )
         // The fetch runs without the lock, so other writers may change the stored list meanwhile;
@@ -35,9 +35,9 @@ class LoadMoreReviews(
 
         dataLocker.lockBlockUnlock {
             // Assumes a list is still stored; a null here throws.
-            val currentReviewList = repository.read()!!
-            currentReviewList.items.addAll(gatewayResult.items)
-            repository.write(currentReviewList)
+            val currentReviewList = repository.load()!!
+            currentReviewList.reviewListItems.addAll(gatewayResult.reviews)
+            repository.save(currentReviewList)
         }
     }
 
