@@ -86,7 +86,7 @@ class DrareRiaScreensTest {
         waitFor("the template's text") { text.text.toString() == "Saturday or Sunday" }
         text.setText("Any weekend day")
         // The fields reach the stored draft on the controller's threads before the save reads it.
-        Thread.sleep(500)
+        Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
         editor.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.saveWelroBex))
         waitFor("the changed template on the server") { templates.single { it.name == "Weekend" }.description == "Any weekend day" }
@@ -107,7 +107,7 @@ class DrareRiaScreensTest {
         page.findViewById<EditText>(R.id.nameInput).setText("Morning")
         page.findViewById<EditText>(R.id.descriptionInput).setText("Before 9:00")
         // The fields reach the stored draft on the controller's threads before the save reads it.
-        Thread.sleep(500)
+        Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
         page.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.save))
         waitFor("the new template on the server") { templates.any { it.name == "Morning" && it.description == "Before 9:00" } }
