@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -55,6 +56,10 @@ class DrareRiaScreensTest {
         return intent!!
     }
 
+    /** The page shows its save action once the typed fields stand in its draft. */
+    private fun saveShown(activity: Activity, save: Int) =
+        waitFor("the save action") { activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(save)?.isVisible == true }
+
     /** The list's rows, each bound to a view, once it holds [count] of them. */
     private fun rows(activity: Activity, count: Int): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.rvTemplates)
@@ -85,9 +90,7 @@ class DrareRiaScreensTest {
         val text = editor.findViewById<EditText>(R.id.etDescription)
         waitFor("the template's text") { text.text.toString() == "Saturday or Sunday" }
         text.setText("Any weekend day")
-        // The fields reach the stored draft on the controller's threads before the save reads it.
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
+        saveShown(editor, R.id.saveWelroBex)
         editor.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.saveWelroBex))
         waitFor("the changed template on the server") { templates.single { it.name == "Weekend" }.description == "Any weekend day" }
         waitFor("the editor to close") { editor.isFinishing }
@@ -106,9 +109,7 @@ class DrareRiaScreensTest {
         val page = Robolectric.buildActivity(CreateDrareRiaActivity::class.java, createIntent).setup().get()
         page.findViewById<EditText>(R.id.nameInput).setText("Morning")
         page.findViewById<EditText>(R.id.descriptionInput).setText("Before 9:00")
-        // The fields reach the stored draft on the controller's threads before the save reads it.
-        Thread.sleep(1500)
-        shadowOf(Looper.getMainLooper()).idle()
+        saveShown(page, R.id.save)
         page.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.save))
         waitFor("the new template on the server") { templates.any { it.name == "Morning" && it.description == "Before 9:00" } }
         waitFor("the page to close") { page.isFinishing }

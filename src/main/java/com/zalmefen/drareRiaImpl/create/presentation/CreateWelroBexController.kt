@@ -38,7 +38,7 @@ class CreateWelroBexController(
      * Each text change launches its own job to write name and description into the draft.
      */
     fun onTextChanged(name: String, description: String) {
-        launch {
+        launchTaskAndUpdate {
             updateTemplate.updateText(name, description)
         }
     }

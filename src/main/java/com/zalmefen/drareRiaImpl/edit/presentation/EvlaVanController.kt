@@ -58,7 +58,7 @@ class EvlaVanController(
     }
 
     fun onTextChanged(name: String, description: String) {
-        launch {
+        launchTaskAndUpdate {
             updateInteractor.updateText(name, description)
         }
     }
