@@ -2,7 +2,7 @@ package pages.details.holders
 
 import android.content.Context
 import android.view.ViewGroup
-import app.databinding.LinkTextBinding
+import app.binding4.SingleTextBinding2
 import app.features2.LayoutIds
 import common.viewholder.BaseViewHolder
 import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
@@ -14,7 +14,7 @@ class UrlViewHolder(
     private val whereOpenUrl: (String) -> Unit
 ) : BaseViewHolder(parent, LayoutIds.item_details_private_info) {
 
-    private val binding = LinkTextBinding.bind(itemView)
+    private val binding = SingleTextBinding2.bind(itemView)
 
     /**
      * Re-runs linkifyText on each bind. The three flags are positional, so their order must match
