@@ -27,7 +27,7 @@ import app.resources.ResourceProvider;
  * with its own provider fields, so module-level providers are never shared between two components.
  */
 public final class DaggerGarvaRiaComponent {
-  public static GarvaRiaComponent.GarvaRiaComponentFactory newFactory() {
+  public static GarvaRiaComponent.GarvaRiaComponentFactory factory() {
     return new ComponentFactoryImpl();
   }
 
@@ -80,7 +80,7 @@ public final class DaggerGarvaRiaComponent {
 
     Provider<GarvaRiaController> garvaRiaControllerProvider;
 
-    Provider<GarvaRiaPresenter> providePresenterProvider;
+    Provider<com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenterFactory> providePresenterProvider;
 
     GarvaRiaComponentImpl(GarvaRiaModule garvaRiaModuleParam,
         AppComponent appComponentParam) {
@@ -106,33 +106,33 @@ public final class DaggerGarvaRiaComponent {
       // Order matters: each create call reads the provider fields at that moment. A field must be
       // assigned before any later line passes it on. Moving this line below the reducer line would
       // hand the reducer factory a null repository provider.
-      this.repositoryProvider = DoubleCheck.b(RepositoryFactory.create(garvaRiaModuleParam, getRepositoryDelegateProvider));
+      this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(garvaRiaModuleParam, getRepositoryDelegateProvider));
 
       // The reducer and the init, load, get and update interactors all take this same
       // repositoryProvider field, so they read the repository from one source.
-      this.reducerProvider = DoubleCheck.b(GarvaRiaReducerFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
+      this.reducerProvider = DoubleCheck.provider(GarvaRiaReducerFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
 
-      this.initGarvaRiaProvider = DoubleCheck.b(InitGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
+      this.initGarvaRiaProvider = DoubleCheck.provider(InitGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
 
       this.getGeoServiceProvider = new ControlsGatewayProvider(appComponentParam);
 
       // getGeoServiceProvider yields the CategoriesControlsLoader that GetControlsMetaInfoFactory
       // needs. This provider must be set before the load interactor line, which consumes it.
-      this.getControlsMetaInfoForSubcategoryProvider = DoubleCheck.b(GetControlsMetaInfoFactory.create(garvaRiaModuleParam, getGeoServiceProvider));
+      this.getControlsMetaInfoForSubcategoryProvider = DoubleCheck.provider(GetControlsMetaInfoFactory.create(garvaRiaModuleParam, getGeoServiceProvider));
 
-      this.loadGarvaRiaProvider = DoubleCheck.b(LoadGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider, getControlsMetaInfoForSubcategoryProvider));
+      this.loadGarvaRiaProvider = DoubleCheck.provider(LoadGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider, getControlsMetaInfoForSubcategoryProvider));
 
-      this.getGarvaRiaProvider = DoubleCheck.b(GetGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
+      this.getGarvaRiaProvider = DoubleCheck.provider(GetGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
 
-      this.updateGarvaRiaProvider = DoubleCheck.b(UpdateGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
+      this.updateGarvaRiaProvider = DoubleCheck.provider(UpdateGarvaRiaFactory.create(garvaRiaModuleParam, getDataLockerProvider, repositoryProvider));
 
       this.getResourceManagerProvider = new RouterProvider(appComponentParam);
 
       // The controller and the presenter both draw from reducerProvider and
       // getResourceManagerProvider. Whatever those providers yield is what both of them see.
-      this.garvaRiaControllerProvider = DoubleCheck.b(GarvaRiaControllerFactory.create(garvaRiaModuleParam, getBaseControllerDependenciesProvider, getOsInfoProvider, reducerProvider, initGarvaRiaProvider, loadGarvaRiaProvider, getGarvaRiaProvider, updateGarvaRiaProvider, getResourceManagerProvider));
+      this.garvaRiaControllerProvider = DoubleCheck.provider(GarvaRiaControllerFactory.create(garvaRiaModuleParam, getBaseControllerDependenciesProvider, getOsInfoProvider, reducerProvider, initGarvaRiaProvider, loadGarvaRiaProvider, getGarvaRiaProvider, updateGarvaRiaProvider, getResourceManagerProvider));
 
-      this.providePresenterProvider = DoubleCheck.b(GarvaRiaPresenterFactory.create(garvaRiaModuleParam, reducerProvider, getResourceManagerProvider));
+      this.providePresenterProvider = DoubleCheck.provider(GarvaRiaPresenterFactory.create(garvaRiaModuleParam, reducerProvider, getResourceManagerProvider));
     }
 
     /**
@@ -145,11 +145,11 @@ public final class DaggerGarvaRiaComponent {
     }
 
     /**
-     * Returns the GarvaRiaPresenter from providePresenterProvider, not the controller that
+     * Returns the presenter factory from providePresenterProvider, not the controller that
      * inject puts on the fragment.
      */
     @Override
-    public GarvaRiaPresenter getController() {
+    public com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenterFactory getController() {
       return providePresenterProvider.get();
     }
 

@@ -35,14 +35,14 @@ class GarvaRiaModule(
         repositoryDelegate: RepositoryDelegate
     ): GarvaRiaRepository =
         GarvaRiaRepository(
-            delegate = repositoryDelegate
+            repositoryDelegate = repositoryDelegate
         )
 
     fun provideGetGarvaRia(
         dataLocker: DataLocker,
         repository: GarvaRiaRepository
     ): GetGarvaRia = GetGarvaRia(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository
     )
 
@@ -50,7 +50,7 @@ class GarvaRiaModule(
         dataLocker: DataLocker,
         repository: GarvaRiaRepository
     ): InitGarvaRia = InitGarvaRia(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository
     )
 
@@ -63,10 +63,10 @@ class GarvaRiaModule(
         repository: GarvaRiaRepository,
         getControlsMetaInfoForSubcategory: GetControlsMetaInfoForSubcategory,
     ): LoadGarvaRia = LoadGarvaRia(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository,
         request = request,
-        getControlsMetaInfoForSubcategory = getControlsMetaInfoForSubcategory,
+        getControlsMetaInfo = getControlsMetaInfoForSubcategory,
     )
 
     fun provideUpdateGarvaRia(
@@ -98,29 +98,28 @@ class GarvaRiaModule(
         getCategoriesControls: CategoriesControlsLoader,
     ): GetControlsMetaInfoForSubcategory =
         GetControlsMetaInfoForSubcategory(
-            getCategoriesControls = getCategoriesControls,
+            categoriesControls = getCategoriesControls,
         )
 
     fun provideGarvaRiaPresenterFactory(
         reducer: GarvaRiaReducer,
         resourcesManager: ResourceProvider,
     ): GarvaRiaPresenterFactory = object : GarvaRiaPresenterFactory {
-        // Every presenter shares this reducer and uses the fragment as both host and error
-        // receiver. It gets resources but no request.
+        // Every presenter shares this reducer and uses the fragment as both lifecycle owner and
+        // view. It gets resources but no request.
         override fun create(fragment: GarvaRiaFragment): GarvaRiaPresenter {
             return GarvaRiaPresenter(
                 reducer = reducer,
-                host = fragment,
-                errorEventsReceiver = fragment,
+                lifecycleOwner = fragment,
+                view = fragment,
                 resourcesManager = resourcesManager,
             )
         }
     }
 
     /**
-     * ioCoroutineContext joins the IO dispatcher with the module Job, so cancelling the Job
-     * cancels work started in that context. The load interactor is passed under the parameter name
-     * load.
+     * The controller's context joins the IO dispatcher with the module Job, so cancelling the Job
+     * cancels work started in that context.
      */
     fun createController(
         baseControllerDependencies: BaseControllerDependencies,
@@ -133,11 +132,11 @@ class GarvaRiaModule(
         resourcesManager: ResourceProvider,
     ): GarvaRiaController = GarvaRiaController(
         baseControllerDependencies = baseControllerDependencies,
-        ioCoroutineContext = ioCoroutineDispatcher + job,
-        reducer = reducer,
+        defaultCoroutineContext = ioCoroutineDispatcher + job,
+        updater = reducer,
         resourcesManager = resourcesManager,
         initGarvaRia = initGarvaRia,
-        load = loadGarvaRia,
+        loadGarvaRia = loadGarvaRia,
         getGarvaRia = getGarvaRia,
         updateGarvaRia = updateGarvaRia,
     )

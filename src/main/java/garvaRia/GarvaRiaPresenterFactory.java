@@ -10,7 +10,7 @@ import app.resources.ResourceProvider;
 /**
  * Supplies GarvaRiaPresenter from the module, using the reducer and a ResourceProvider.
  */
-public final class GarvaRiaPresenterFactory implements Factory<GarvaRiaPresenter> {
+public final class GarvaRiaPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenterFactory> {
   private final GarvaRiaModule module;
 
   private final Provider<GarvaRiaReducer> reducerProvider;
@@ -38,14 +38,14 @@ public final class GarvaRiaPresenterFactory implements Factory<GarvaRiaPresenter
    * Reducer comes before the ResourceProvider, matching the module method. The result goes through
    * Preconditions.e.
    */
-  public static GarvaRiaPresenter proxyProvidePresenter(
+  public static com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenterFactory proxyProvidePresenter(
       GarvaRiaModule instance, GarvaRiaReducer reducerParam,
       ResourceProvider routerParam) {
     return Preconditions.checkNotNullFromProvides(instance.provideGarvaRiaPresenterFactory(reducerParam, routerParam));
   }
 
   @Override
-  public GarvaRiaPresenter get() {
+  public com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenterFactory get() {
     return proxyProvidePresenter(module, reducerProvider.get(), routerProvider.get());
   }
 }

@@ -17,4 +17,10 @@ object EditTaskLayouts {
     @JvmField val iconSwitchField = R.layout.edit_task_icon_switch_field
     @JvmField val wheelsActivity = R.layout.edit_task_toolbar_activity
     @JvmField val wheelsFragment = R.layout.edit_task_wheels_fragment
+    @JvmField val PARCEL_PARAMETERS_ACTIVITY = R.layout.edit_task_toolbar_activity
+    @JvmField val PARCEL_PARAMETERS_FRAGMENT = R.layout.edit_task_parcel_fragment
+    @JvmField val switchWithTitle = R.layout.edit_task_switch_with_title
+    @JvmField val switchWithTitleAndSubtitle = R.layout.edit_task_switch_with_title_and_subtitle
+    @JvmField val CARGO_PARAMETERS_ACTIVITY = R.layout.edit_task_toolbar_activity
+    @JvmField val CARGO_PARAMETERS_FRAGMENT = R.layout.edit_task_cargo_parameters_fragment
 }

@@ -15,4 +15,17 @@ object StringResources {
     @JvmField val wheelsDiscsTitle = R.string.edit_task_wheels_discs
     @JvmField val wheelsRadiusTitle = R.string.edit_task_wheels_radius
     @JvmField val unspecified = R.string.edit_task_unspecified
+    @JvmField val FACTORY = R.string.edit_task_parcel_title
+    @JvmField val weightPickerTitle = R.string.edit_task_parcel_weight_picker
+    @JvmField val garvaRiaDescription = R.string.edit_task_parcel_description
+    @JvmField val garvaRiaHeader = R.string.edit_task_parcel_load_unload
+    @JvmField val garvaRiaSubtitle = R.string.edit_task_parcel_load_unload_subtitle
+    @JvmField val CARGO_PARAMETERS_TITLE = R.string.edit_task_cargo_title
+    @JvmField val weightTitle = R.string.edit_task_cargo_sizes
+    @JvmField val loadUnloadTitle = R.string.edit_task_cargo_load_unload
+    @JvmField val floorNotSelected = R.string.edit_task_cargo_floor_not_selected
+    @JvmField val zeroFloorLabel = R.string.edit_task_cargo_zero_floor
+    @JvmField val loadFloorTitle = R.string.edit_task_cargo_load_floor
+    @JvmField val unloadFloorTitle = R.string.edit_task_cargo_unload_floor
+    @JvmField val liftTitle = R.string.edit_task_cargo_lift
 }

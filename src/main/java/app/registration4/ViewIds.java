@@ -367,4 +367,68 @@ public final class ViewIds {
     public static final int listView = com.zalmefen.R.id.listView;
 
     public static final int scrollView = com.zalmefen.R.id.scrollView;
+
+    // edit-task: the parcel parameters page (GarvaRia)
+    public static final int ACTION_OK = com.zalmefen.R.id.okItem;
+
+    public static final int main_container = com.zalmefen.R.id.main_container;
+
+    public static final int settings_container = com.zalmefen.R.id.settings_container;
+
+    public static final int first_number_field = com.zalmefen.R.id.first_number_field;
+
+    public static final int second_number_field = com.zalmefen.R.id.second_number_field;
+
+    public static final int amount_field = com.zalmefen.R.id.amount_field;
+
+    public static final int subtitle_switch = com.zalmefen.R.id.subtitle_switch;
+
+    public static final int title_switch = com.zalmefen.R.id.title_switch;
+
+    public static final int frame_container = com.zalmefen.R.id.frame_container;
+
+    public static final int footer_container = com.zalmefen.R.id.footer_container;
+
+    public static final int loading_animation = com.zalmefen.R.id.loading_animation;
+
+    public static final int icon_disclosure_field = com.zalmefen.R.id.icon_disclosure_field;
+
+    public static final int classInfoTextView = com.zalmefen.R.id.classInfoTextView;
+
+    public static final int switchView = com.zalmefen.R.id.switchView;
+
+    // edit-task: the cargo parameters page
+    public static final int ID_ACTION_OK = com.zalmefen.R.id.okItem;
+
+    public static final int ID_FRAGMENT_CONTAINER = com.zalmefen.R.id.fragmentContainer;
+
+    public static final int switchLayout = com.zalmefen.R.id.switchLayout;
+
+    public static final int firstLayout = com.zalmefen.R.id.firstLayout;
+
+    public static final int secondLayout = com.zalmefen.R.id.secondLayout;
+
+    public static final int thirdLayout = com.zalmefen.R.id.thirdLayout;
+
+    public static final int fourthLayout = com.zalmefen.R.id.fourthLayout;
+
+    public static final int firstSwitch = com.zalmefen.R.id.firstSwitch;
+
+    public static final int secondSwitch = com.zalmefen.R.id.secondSwitch;
+
+    public static final int firstNumberField = com.zalmefen.R.id.firstNumberField;
+
+    public static final int secondNumberField = com.zalmefen.R.id.secondNumberField;
+
+    public static final int thirdNumberField = com.zalmefen.R.id.thirdNumberField;
+
+    public static final int fourthNumberField = com.zalmefen.R.id.fourthNumberField;
+
+    public static final int firstDisclosure = com.zalmefen.R.id.firstDisclosure;
+
+    public static final int secondDisclosure = com.zalmefen.R.id.secondDisclosure;
+
+    public static final int thirdDisclosure = com.zalmefen.R.id.thirdDisclosure;
+
+    public static final int fourthDisclosure = com.zalmefen.R.id.fourthDisclosure;
 }

@@ -18,7 +18,7 @@ import app.registration4.ViewIds;
 /**
  * Панели настроек редактирования задачи.
  */
-public final class EditTaskSettingsBinding implements k8.a_2 {
+public final class EditTaskSettingsBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -92,67 +92,67 @@ public final class EditTaskSettingsBinding implements k8.a_2 {
       id = ViewIds.main_container;
       // main_container is cast to NestedScrollView here. A view of another type under that id
       // fails with ClassCastException, not with the missing-view error.
-      NestedScrollView scrollContainer = (NestedScrollView) k8.b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.settings_container;
-      LinearLayout settingsContainer = (LinearLayout) k8.b_2.a(rootView, id);
+      LinearLayout settingsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.first_number_field;
-      NumberTextFieldView firstNumberField = (NumberTextFieldView) k8.b_2.a(rootView, id);
+      NumberTextFieldView firstNumberField = (NumberTextFieldView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNumberField == null) {
         break missingId;
       }
 
       id = ViewIds.second_number_field;
-      NumberTextFieldView secondNumberField = (NumberTextFieldView) k8.b_2.a(rootView, id);
+      NumberTextFieldView secondNumberField = (NumberTextFieldView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondNumberField == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_switch;
-      SwitchWithTitleAndSubtitle subtitleSwitch = (SwitchWithTitleAndSubtitle) k8.b_2.a(rootView, id);
+      SwitchWithTitleAndSubtitle subtitleSwitch = (SwitchWithTitleAndSubtitle) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.frame_container;
-      FrameLayout headerContainer = (FrameLayout) k8.b_2.a(rootView, id);
+      FrameLayout headerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.footer_container;
-      LinearLayout footerContainer = (LinearLayout) k8.b_2.a(rootView, id);
+      LinearLayout footerContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title_switch;
-      SwitchWithTitleView titleSwitch = (SwitchWithTitleView) k8.b_2.a(rootView, id);
+      SwitchWithTitleView titleSwitch = (SwitchWithTitleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) k8.b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = ViewIds.icon_disclosure_field;
-      FieldIconDisclosureView fieldIconDisclosure = (FieldIconDisclosureView) k8.b_2.a(rootView, id);
+      FieldIconDisclosureView fieldIconDisclosure = (FieldIconDisclosureView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldIconDisclosure == null) {
         break missingId;
       }
 
       id = ViewIds.amount_field;
-      NumberTextFieldView amountField = (NumberTextFieldView) k8.b_2.a(rootView, id);
+      NumberTextFieldView amountField = (NumberTextFieldView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountField == null) {
         break missingId;
       }
@@ -167,5 +167,10 @@ public final class EditTaskSettingsBinding implements k8.a_2 {
     // resource entry.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.registration4.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a SwitchCompat and a text view. bind fails unless both exist.
  */
-public final class SwitchFooterBinding implements a_2 {
+public final class SwitchFooterBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final SwitchCompat switchView;
@@ -31,7 +31,7 @@ public final class SwitchFooterBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.switchView;
-      SwitchCompat switchView = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
@@ -39,7 +39,7 @@ public final class SwitchFooterBinding implements a_2 {
       // classInfoTextView is taken from subtitle_text_view, so a layout for this binding must
       // define that id.
       id = ViewIds.subtitle_text_view;
-      TextView classInfoTextView = (TextView) b_2.a(rootView, id);
+      TextView classInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classInfoTextView == null) {
         break missingId;
       }
@@ -48,5 +48,10 @@ public final class SwitchFooterBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

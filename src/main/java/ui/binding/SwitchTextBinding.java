@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.registration4.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a class-info label, a SwitchCompat and a description label. All three must be present.
  */
-public final class SwitchTextBinding implements a_2 {
+public final class SwitchTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView classInfoTextView;
@@ -34,13 +34,13 @@ public final class SwitchTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.classInfoTextView;
-      TextView classInfoTextView = (TextView) b_2.a(rootView, id);
+      TextView classInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classInfoTextView == null) {
         break missingId;
       }
 
       id = ViewIds.switchView;
-      SwitchCompat switchView = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class SwitchTextBinding implements a_2 {
       // The description field is read from subtitle_text_view, so a layout for this binding must
       // define that id.
       id = ViewIds.subtitle_text_view;
-      TextView switchDescriptionTextView = (TextView) b_2.a(rootView, id);
+      TextView switchDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchDescriptionTextView == null) {
         break missingId;
       }
@@ -60,5 +60,10 @@ public final class SwitchTextBinding implements a_2 {
     // allows because labels have their own namespace.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -17,12 +17,12 @@ import navigation.IntentFactory
 // import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
 // import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
 // import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
-// import com.zalmefen.editTaskImpl.pages.cargoParameters.activity.CargoParametersActivity
-// import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
+import com.zalmefen.editTaskImpl.pages.cargoParameters.activity.CargoParametersActivity
+import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
 import com.zalmefen.editTaskImpl.pages.multiSelect.android.MultiSelectActivity
 import com.zalmefen.editTaskImpl.pages.multiSelect.navigation.MultiSelectRequest
-// import com.zalmefen.editTaskImpl.pages.garvaRia.android.GarvaRiaActivity
-// import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
+import com.zalmefen.editTaskImpl.pages.garvaRia.android.GarvaRiaActivity
+import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.editTaskImpl.pages.period.android.TaskPeriodActivity
 import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
 // import com.zalmefen.editTaskImpl.pages.photo.android.TaskPhotoActivity
@@ -57,8 +57,8 @@ class TaskNavigationIntentFactory : IntentFactory {
             // request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)
             // request is TaskAddressRequest -> TaskAddressActivity.createIntent(context, request)
             // request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
-            // request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
-            // request is CargoParametersRequest -> CargoParametersActivity.createIntent(context, request)
+            request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
+            request is CargoParametersRequest -> CargoParametersActivity.newIntent(context, request)
             // request is YourCarRequest -> YourCarActivity.createIntent(context, request)
             // Unlike the other branches, BriveTroActivity gets only the context, so nothing
             // carried by BriveTroRequest reaches the intent.

@@ -1,6 +1,6 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import app.data.results.CategoriesControlsLoader;
 import app.di2.AppComponent;
@@ -39,17 +39,17 @@ public final class CargoParametersComponent2 {
     private static final class CargoParametersComponentBuilder implements CargoParametersComponent.Factory {
         @Override
         public CargoParametersComponent create(AppComponent appComponent, CargoParametersModule cargoParametersModule) {
-            Preconditions.b(appComponent);
-            // Both arguments pass through Preconditions.b before the implementation is
+            Preconditions.checkNotNull(appComponent);
+            // Both arguments pass through Preconditions.checkNotNull before the implementation is
             // constructed.
-            Preconditions.b(cargoParametersModule);
+            Preconditions.checkNotNull(cargoParametersModule);
             return new CargoParametersComponentImpl(cargoParametersModule, appComponent);
         }
     }
 
     /**
      * Holds one provider per binding. App-level providers delegate to AppComponent on every call;
-     * page-level ones come from the factories above, wrapped by DoubleCheck.b.
+     * page-level ones come from the factories above, wrapped by DoubleCheck.provider.
      */
     private static final class CargoParametersComponentImpl implements CargoParametersComponent {
         Provider<BaseControllerDependencies> presentationControllerProvider;
@@ -87,22 +87,22 @@ public final class CargoParametersComponent2 {
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
             // Must come before the reducer and the four interactors, all of which take
             // cargoRepositoryProvider.
-            this.cargoRepositoryProvider = DoubleCheck.b(CargoRepositoryFactory.create(cargoParametersModule, repositoryDelegateProvider));
-            this.reducerProvider = DoubleCheck.b(CargoParametersReducerFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
-            this.initProvider = DoubleCheck.b(InitCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
+            this.cargoRepositoryProvider = DoubleCheck.provider(CargoRepositoryFactory.create(cargoParametersModule, repositoryDelegateProvider));
+            this.reducerProvider = DoubleCheck.provider(CargoParametersReducerFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
+            this.initProvider = DoubleCheck.provider(InitCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
             this.controlsProvider = new ControlsProvider(appComponent);
             // Placed after controlsProvider, which it wraps, and before loadProvider, which
             // consumes it.
-            this.getControlsMetaInfoProvider = DoubleCheck.b(GetControlsMetaInfoForSubcategoryFactory.create(cargoParametersModule, controlsProvider));
-            this.loadProvider = DoubleCheck.b(LoadCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider, getControlsMetaInfoProvider));
-            this.updateProvider = DoubleCheck.b(UpdateCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
-            this.getProvider = DoubleCheck.b(GetCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
+            this.getControlsMetaInfoProvider = DoubleCheck.provider(GetControlsMetaInfoForSubcategoryFactory.create(cargoParametersModule, controlsProvider));
+            this.loadProvider = DoubleCheck.provider(LoadCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider, getControlsMetaInfoProvider));
+            this.updateProvider = DoubleCheck.provider(UpdateCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
+            this.getProvider = DoubleCheck.provider(GetCargoParametersFactory.create(cargoParametersModule, dataLockerProvider, cargoRepositoryProvider));
             this.dependencyProvider = new DependencyProvider(appComponent);
             // Comes after the reducer, all four interactor providers and dependencyProvider,
             // because it takes every one of them.
-            this.controllerProvider = DoubleCheck.b(CargoParametersControllerFactory.create(cargoParametersModule, presentationControllerProvider, osProvider, reducerProvider, initProvider, loadProvider, updateProvider, getProvider, dependencyProvider));
+            this.controllerProvider = DoubleCheck.provider(CargoParametersControllerFactory.create(cargoParametersModule, presentationControllerProvider, osProvider, reducerProvider, initProvider, loadProvider, updateProvider, getProvider, dependencyProvider));
             // Built from the same reducerProvider the controller uses.
-            this.viewFactoryProvider = DoubleCheck.b(CargoParametersPresenterFactoryFactory.create(cargoParametersModule, reducerProvider, dependencyProvider));
+            this.viewFactoryProvider = DoubleCheck.provider(CargoParametersPresenterFactoryFactory.create(cargoParametersModule, reducerProvider, dependencyProvider));
         }
 
         private CargoParametersFragment injectFragment(CargoParametersFragment fragment) {
@@ -134,7 +134,7 @@ public final class CargoParametersComponent2 {
             public BaseControllerDependencies get() {
                 // Each app-level provider asks AppComponent again on every get and passes the
                 // result through d; nothing is kept in these wrappers.
-                return d(appComponent.getBaseControllerDependencies());
+                return checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -148,7 +148,7 @@ public final class CargoParametersComponent2 {
             @Override
             public CachedThreadPoolDispatcher get() {
                 // The dispatcher is taken from getOsInfo.
-                return d(appComponent.getOsInfo());
+                return checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -161,7 +161,7 @@ public final class CargoParametersComponent2 {
 
             @Override
             public DataLocker get() {
-                return d(appComponent.getDataLocker());
+                return checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -174,7 +174,7 @@ public final class CargoParametersComponent2 {
 
             @Override
             public RepositoryDelegate get() {
-                return d(appComponent.getRepositoryDelegate());
+                return checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -189,7 +189,7 @@ public final class CargoParametersComponent2 {
             public CategoriesControlsLoader get() {
                 // The loader is taken from getGeoService, whose return type must be assignable to
                 // CategoriesControlsLoader for this to compile.
-                return d(appComponent.getGeoService());
+                return checkNotNullFromComponent(appComponent.getGeoService());
             }
         }
 
@@ -203,7 +203,7 @@ public final class CargoParametersComponent2 {
             @Override
             public ResourceProvider get() {
                 // Resources are taken from getResourceManager.
-                return d(appComponent.getResourceManager());
+                return checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
     }

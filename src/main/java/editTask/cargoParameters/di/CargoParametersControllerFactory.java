@@ -1,6 +1,6 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.resources.ResourceProvider;
 
@@ -13,7 +13,7 @@ import com.zalmefen.editTaskImpl.pages.cargoParameters.presentation.CargoParamet
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -81,7 +81,7 @@ public final class CargoParametersControllerFactory implements Factory<CargoPara
                                                     InitCargoParameters init, LoadCargoParameters load,
                                                     UpdateCargoParameters update, GetCargoParameters get,
                                                     ResourceProvider dependency) {
-        return e(module.provideController(presentationController, os, reducer, init, load, update, get, dependency));
+        return checkNotNullFromProvides(module.provideController(presentationController, os, reducer, init, load, update, get, dependency));
     }
 
     @Override

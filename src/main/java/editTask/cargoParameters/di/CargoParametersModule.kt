@@ -59,7 +59,7 @@ class CargoParametersModule(
         getCategoriesControls: CategoriesControlsLoader
     ): GetControlsMetaInfoForSubcategory {
         return GetControlsMetaInfoForSubcategory(
-            getCategoriesControls = getCategoriesControls
+            categoriesControls = getCategoriesControls
         )
     }
 
@@ -98,7 +98,7 @@ class CargoParametersModule(
         repository: CargoParametersRepository
     ): InitCargoParameters {
         return InitCargoParameters(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
     }
@@ -129,9 +129,9 @@ class CargoParametersModule(
         // so cancelling that job cancels all controller work.
         val coroutineContext = ioCoroutineDispatcher + job
         return CargoParametersController(
-            dependencies = baseControllerDependencies,
-            scopeContext = coroutineContext,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = coroutineContext,
+            updater = reducer,
             resourcesManager = resourcesManager,
             initCargoParameters = initCargoParameters,
             loadCargoParameters = loadCargoParameters,
@@ -163,12 +163,11 @@ class CargoParametersModule(
     ) : CargoParametersPresenterFactory {
 
         override fun create(fragment: CargoParametersFragment): CargoParametersPresenter {
-            // The fragment is passed as both the input-blocking listener and the scroll target, so
-            // it must implement both interfaces.
+            // The fragment is passed as both the lifecycle owner and the view.
             return CargoParametersPresenter(
-                reducer = reducer,
-                blockInputListener = fragment,
-                scrollToBottomView = fragment,
+                viewModel = reducer,
+                lifecycleOwner = fragment,
+                view = fragment,
                 resourcesManager = resourcesManager
             )
         }

@@ -1,12 +1,12 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.resources.ResourceProvider;
 
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.CargoParametersReducer;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class CargoParametersPresenterFactoryFactory implements Factory<com
      */
     public static com.zalmefen.editTaskImpl.pages.cargoParameters.presentation.CargoParametersPresenterFactory provide(CargoParametersModule module,
                                                                                                        CargoParametersReducer reducer, ResourceProvider dependency) {
-        return e(module.provideViewFactory(reducer, dependency));
+        return checkNotNullFromProvides(module.provideViewFactory(reducer, dependency));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.CargoParametersReducer;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import editTask.cargoParameters.repository.CargoParametersRepository;
@@ -36,7 +36,7 @@ public final class CargoParametersReducerFactory implements Factory<CargoParamet
                                                  DataLocker dataLocker,
                                                  CargoParametersRepository repository) {
         // The module's result is returned through e.
-        return e(module.provideReducer(dataLocker, repository));
+        return checkNotNullFromProvides(module.provideReducer(dataLocker, repository));
     }
 
     @Override

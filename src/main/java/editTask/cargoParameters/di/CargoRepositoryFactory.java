@@ -1,10 +1,10 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import editTask.cargoParameters.repository.CargoParametersRepository;
@@ -31,7 +31,7 @@ public final class CargoRepositoryFactory implements Factory<CargoParametersRepo
     public static CargoParametersRepository provide(CargoParametersModule module,
                                                     RepositoryDelegate repositoryDelegate) {
         // The module's result goes through e.
-        return e(module.provideRepository(repositoryDelegate));
+        return checkNotNullFromProvides(module.provideRepository(repositoryDelegate));
     }
 
     @Override

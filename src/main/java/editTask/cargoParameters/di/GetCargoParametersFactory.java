@@ -1,11 +1,11 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.GetCargoParameters;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import editTask.cargoParameters.repository.CargoParametersRepository;
@@ -39,7 +39,7 @@ public final class GetCargoParametersFactory implements Factory<GetCargoParamete
     public static GetCargoParameters provide(CargoParametersModule module,
                                              DataLocker dataLocker,
                                              CargoParametersRepository repository) {
-        return e(module.provideGetCargoParameters(dataLocker, repository));
+        return checkNotNullFromProvides(module.provideGetCargoParameters(dataLocker, repository));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory;
 
 import app.data.results.CategoriesControlsLoader;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class GetControlsMetaInfoForSubcategoryFactory implements Factory<G
      * The module's result is returned through e.
      */
     public static GetControlsMetaInfoForSubcategory provide(CargoParametersModule module, CategoriesControlsLoader controls) {
-        return e(module.provideGetControlsMetaInfoForSubcategory(controls));
+        return checkNotNullFromProvides(module.provideGetControlsMetaInfoForSubcategory(controls));
     }
 
     @Override

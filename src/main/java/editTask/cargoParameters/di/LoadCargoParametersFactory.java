@@ -1,12 +1,12 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory;
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.LoadCargoParameters;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import editTask.cargoParameters.repository.CargoParametersRepository;
@@ -46,7 +46,7 @@ public final class LoadCargoParametersFactory implements Factory<LoadCargoParame
                                               DataLocker dataLocker, CargoParametersRepository repository,
                                               GetControlsMetaInfoForSubcategory controlsMeta) {
         // The module's result is returned through e.
-        return e(module.provideLoadCargoParameters(dataLocker, repository, controlsMeta));
+        return checkNotNullFromProvides(module.provideLoadCargoParameters(dataLocker, repository, controlsMeta));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package editTask.cargoParameters.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.UpdateCargoParameters;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import editTask.cargoParameters.repository.CargoParametersRepository;
@@ -37,7 +37,7 @@ public final class UpdateCargoParametersFactory implements Factory<UpdateCargoPa
                                                 DataLocker dataLocker,
                                                 CargoParametersRepository repository) {
         // Static path for callers with ready instances; the module's result is returned through e.
-        return e(module.provideUpdateCargoParameters(dataLocker, repository));
+        return checkNotNullFromProvides(module.provideUpdateCargoParameters(dataLocker, repository));
     }
 
     @Override

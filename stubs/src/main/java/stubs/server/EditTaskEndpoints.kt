@@ -10,13 +10,14 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 object EditTaskEndpoints {
 
-    /** A single-choice control of a category: [values] are its choices as value id to text. */
+    /** A control of a category (type 1 single choice, 2 multi choice): [values] are its choices as value id to text. */
     class Control(
         val categoryId: Long,
         val subcategoryIds: List<Long>,
         val propertyName: String,
         val text: String,
-        val values: List<Pair<Int, String>>
+        val values: List<Pair<Int, String>>,
+        val type: Int = 1
     )
 
     private val controls = WeakHashMap<Store, CopyOnWriteArrayList<Control>>()
@@ -38,7 +39,7 @@ object EditTaskEndpoints {
                 "Controls" to listOf(
                     mapOf(
                         "Order" to order, "PropertyName" to control.propertyName, "ParentControl" to null,
-                        "DefaultValue" to null, "Type" to 1, "Obsolete" to false, "IsRegular" to null,
+                        "DefaultValue" to null, "Type" to control.type, "Obsolete" to false, "IsRegular" to null,
                         "Text" to control.text, "Code" to order, "IsGeo" to null, "Nullable" to true,
                         "Values" to control.values.map { (value, text) ->
                             mapOf(

@@ -3,8 +3,8 @@ package com.zalmefen.editTaskImpl.android.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.zalmefen.utils.inflate
-import com.zalmefen.utils.setSilentlyChecked
+import com.zalmefen.utils.inflate2
+import com.zalmefen.utils.setCheckedSilently
 import ui.binding.SwitchTextBinding
 import app.registration4.EditTaskLayouts
 
@@ -21,7 +21,7 @@ class SwitchWithTitleAndSubtitle @JvmOverloads constructor(
     private val binding: SwitchTextBinding by lazy { createBinding() }
 
     init {
-        inflate(EditTaskLayouts.switchWithTitleAndSubtitle, true)
+        inflate2(EditTaskLayouts.switchWithTitleAndSubtitle, true)
     }
 
     /**
@@ -33,14 +33,14 @@ class SwitchWithTitleAndSubtitle @JvmOverloads constructor(
             listener.invoke(newState)
         }
 
-    fun setChecked(isChecked: Boolean) = binding.switchView.setSilentlyChecked(isChecked)
+    fun setChecked(isChecked: Boolean) = binding.switchView.setCheckedSilently(isChecked)
 
     fun setSubtitle(subtitle: String) {
-        binding.titleView.text = subtitle
+        binding.switchDescriptionTextView.text = subtitle
     }
 
     fun setTitle(title: String) {
-        binding.subtitleView.text = title
+        binding.classInfoTextView.text = title
     }
 
     private fun createBinding(): SwitchTextBinding = SwitchTextBinding.bind(getChildAt(0))

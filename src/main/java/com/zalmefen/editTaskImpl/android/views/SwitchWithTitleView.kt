@@ -3,8 +3,8 @@ package com.zalmefen.editTaskImpl.android.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.zalmefen.utils.inflate
-import com.zalmefen.utils.setSilentlyChecked
+import com.zalmefen.utils.inflate2
+import com.zalmefen.utils.setCheckedSilently
 import ui.binding.SwitchFooterBinding
 import app.registration4.EditTaskLayouts
 
@@ -20,7 +20,7 @@ class SwitchWithTitleView @JvmOverloads constructor(
     private val binding: SwitchFooterBinding by lazy { createBinding() }
 
     init {
-        inflate(EditTaskLayouts.switchWithTitle, true)
+        inflate2(EditTaskLayouts.switchWithTitle, true)
     }
 
     /**
@@ -32,10 +32,10 @@ class SwitchWithTitleView @JvmOverloads constructor(
         }
     }
 
-    fun setChecked(isChecked: Boolean) = binding.switchView.setSilentlyChecked(isChecked)
+    fun setChecked(isChecked: Boolean) = binding.switchView.setCheckedSilently(isChecked)
 
     fun setTitle(title: String) {
-        binding.descriptionView.text = title
+        binding.classInfoTextView.text = title
     }
 
     private fun createBinding(): SwitchFooterBinding = SwitchFooterBinding.bind(getChildAt(0))

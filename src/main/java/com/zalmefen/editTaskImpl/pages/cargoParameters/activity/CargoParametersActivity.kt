@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.registration4.EditTaskLayouts
 import app.registration4.StringResources
 import app.registration4.ViewIds
-import app.resources.ids2.BaseViewIds
+import app.resources.ids2.ToolbarIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import ui.binding.ToolbarLayoutBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
 import com.zalmefen.utils.hideKeyboard
 import kotlin.LazyThreadSafetyMode
@@ -25,34 +25,34 @@ class CargoParametersActivity : BaseActivity() {
     private val request: CargoParametersRequest by lazyActivityRequest()
 
     // Binds to the first child of the content container if present, otherwise to the root view itself
-    private val binding: ToolbarLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<ViewGroup>(android.R.id.content)
             .getChildAt(0)
-            .findViewById<ViewGroup>(BaseViewIds.CONTENT_CONTAINER)
+            .findViewById<ViewGroup>(ToolbarIds.CONTAINER)
             ?.getChildAt(0)
-            ?.let(ToolbarLayoutBinding::bind)
-            ?: ToolbarLayoutBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            ?.let(CentringToolbarScreenBinding::bind)
+            ?: CentringToolbarScreenBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     private fun addFragment(savedInstanceState: Bundle?) {
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.r().r(
+            supportFragmentManager.beginTransaction().replace(
                 ViewIds.ID_FRAGMENT_CONTAINER,
                 CargoParametersFragment.newInstance(request)
-            ).j()
+            ).commit()
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         // The !! holds because setSupportActionBar just above installed the toolbar as the action
         // bar.
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(StringResources.CARGO_PARAMETERS_TITLE)
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.centringToolbar.setNavigationOnClickListener {
             hideKeyboard()
             onBackPressed()
         }

@@ -55,7 +55,7 @@ class CargoParametersFragment : BaseFragment(), CargoParametersView {
 
         // The component outlives the fragment, but the presenter is built anew for each fragment
         // instance with this instance as its view.
-        this.lifecycleDelegate = viewModel.component.viewFactory.create(this)
+        this.lifecycleDelegate = viewModel.component.getViewFactory().create(this)
     }
 
     override fun onCreateView(
@@ -93,25 +93,25 @@ class CargoParametersFragment : BaseFragment(), CargoParametersView {
 
         // Each number listener reads the current value from its own field rather than from the
         // callback argument.
-        binding.thirdNumberField.setOnNumberChangedListener {
+        binding.thirdNumberField.onNumberChangedListener = {
             controller.onWeightChanged(
-                weight = binding.thirdNumberField.numberDouble
+                text = binding.thirdNumberField.numberDouble
             )
         }
-        binding.secondSwitch.setOnCheckedChangeListener {
-            controller.onSizesCheckChanges(isChecked = it)
+        binding.secondSwitch.setOnCheckedChangedListener {
+            controller.onSizesCheckChanges(checked = it)
         }
-        binding.fourthNumberField.setOnNumberChangedListener {
-            controller.onWidthChanged(width = binding.fourthNumberField.numberDouble)
+        binding.fourthNumberField.onNumberChangedListener = {
+            controller.onWidthChanged(text = binding.fourthNumberField.numberDouble)
         }
-        binding.firstNumberField.setOnNumberChangedListener {
-            controller.onHeightChanged(height = binding.firstNumberField.numberDouble)
+        binding.firstNumberField.onNumberChangedListener = {
+            controller.onHeightChanged(text = binding.firstNumberField.numberDouble)
         }
-        binding.secondNumberField.setOnNumberChangedListener {
-            controller.onLengthChanged(length = binding.secondNumberField.numberDouble)
+        binding.secondNumberField.onNumberChangedListener = {
+            controller.onLengthChanged(text = binding.secondNumberField.numberDouble)
         }
-        binding.firstSwitch.setOnCheckedChangeListener {
-            controller.onNeedLoadUnloadCheckChanges(isChecked = it)
+        binding.firstSwitch.setOnCheckedChangedListener {
+            controller.onNeedLoadUnloadCheckChanges(checked = it)
         }
         binding.firstDisclosure.setOnClickListener {
             controller.onLoadFloorClick()
@@ -128,40 +128,34 @@ class CargoParametersFragment : BaseFragment(), CargoParametersView {
     }
 
     override fun setHeight(height: Double?) {
-        binding.firstNumberField.setNumberDouble(
-            value = height
-        )
+        binding.firstNumberField.numberDouble = height
     }
 
     override fun setLoadFloorVisible(isVisible: Boolean) {
         binding.firstLayout.setVisible(isVisible)
     }
 
-    override fun setLoadUnloadTitle(title: String?) {
+    override fun setLoadUnloadTitle(title: String) {
         binding.firstSwitch.setTitle(title)
     }
 
     override fun setWeight(weight: Double?) {
-        binding.thirdNumberField.setNumberDouble(
-            value = weight
-        )
+        binding.thirdNumberField.numberDouble = weight
     }
 
-    override fun setWeightTitle(title: String?) {
+    override fun setWeightTitle(title: String) {
         binding.secondSwitch.setTitle(title)
     }
 
     override fun setWidth(width: Double?) {
-        binding.fourthNumberField.setNumberDouble(
-            value = width
-        )
+        binding.fourthNumberField.numberDouble = width
     }
 
     override fun setLoadSectionVisible(isVisible: Boolean) {
         binding.secondLayout.setVisible(isVisible)
     }
 
-    override fun setUnloadFloorText(text: String?) {
+    override fun setUnloadFloorText(text: String) {
         binding.thirdDisclosure.setText(text)
     }
 
@@ -185,11 +179,11 @@ class CargoParametersFragment : BaseFragment(), CargoParametersView {
         binding.scrollView.setVisible(isVisible)
     }
 
-    override fun setLoadFloorText(text: String?) {
+    override fun setLoadFloorText(text: String) {
         binding.firstDisclosure.setText(text)
     }
 
-    override fun setLoadLiftText(text: String?) {
+    override fun setLoadLiftText(text: String) {
         binding.secondDisclosure.setText(text)
     }
 
@@ -201,14 +195,12 @@ class CargoParametersFragment : BaseFragment(), CargoParametersView {
         binding.firstSwitch.setChecked(isChecked)
     }
 
-    override fun setUnloadLiftText(text: String?) {
+    override fun setUnloadLiftText(text: String) {
         binding.fourthDisclosure.setText(text)
     }
 
     override fun setLength(length: Double?) {
-        binding.secondNumberField.setNumberDouble(
-            value = length
-        )
+        binding.secondNumberField.numberDouble = length
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import editTask.cargoParameters.di.CargoParametersComponent
 import editTask.cargoParameters.di.CargoParametersModule
-import editTask.cargoParameters.di.DaggerCargoParametersComponent
+import editTask.cargoParameters.di.CargoParametersComponent2
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
 import kotlinx.coroutines.SupervisorJob
 
@@ -48,9 +48,9 @@ class CargoParametersViewModel(
      * Built once per ViewModel on first access.
      */
     val component: CargoParametersComponent by lazy {
-        DaggerCargoParametersComponent.builder()
+        CargoParametersComponent2.builder()
             .create(
-                AppComponent.factory3.create(),
+                AppComponent.get(),
                 CargoParametersModule(job, request),
             )
     }

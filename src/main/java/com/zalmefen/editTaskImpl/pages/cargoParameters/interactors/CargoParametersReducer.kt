@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoice
-import storage.CargoParametersRepository
+import editTask.cargoParameters.repository.CargoParametersRepository
 
 class CargoParametersReducer(
     private val locker: DataLocker,
@@ -38,13 +38,13 @@ class CargoParametersReducer(
             height = entity.height,
             width = entity.width,
             length = entity.length,
-            loadUnloadVisible = entity.isLoadUnloadVisible,
+            loadUnloadVisible = entity.loadUnloadVisible,
             loadUnloadChecked = entity.loadUnloadChecked,
-            loadGroupVisible = entity.isLoadGroupVisible,
+            loadGroupVisible = entity.loadGroupVisible,
             loadFloor = entity.loadFloor,
             loadLiftType = entity.loadLiftType,
             loadLiftChoiceControl = entity.loadLiftChoiceControl,
-            unloadGroupVisible = entity.isUnloadGroupVisible,
+            unloadGroupVisible = entity.unloadGroupVisible,
             unloadFloor = entity.unloadFloor,
             unloadLiftType = entity.unloadLiftType,
             unloadLiftChoiceControl = entity.unloadLiftChoiceControl,

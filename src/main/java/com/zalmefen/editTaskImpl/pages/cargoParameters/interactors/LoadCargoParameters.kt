@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.cargoParameters.interactors
 
 import cargo.CargoParametersEntity
-import cargorepository.CargoParametersRepository
+import editTask.cargoParameters.repository.CargoParametersRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
@@ -22,10 +22,14 @@ class LoadCargoParameters(
             categoryId = request.categoryId,
             subcategoryId = request.subcategoryId,
         )) {
-            is GetControlsMetaInfoForSubcategory.Result.Success -> controlsInfoResult.lookup
+            is GetControlsMetaInfoForSubcategory.Result.Success -> controlsInfoResult.metaInfo
             is GetControlsMetaInfoForSubcategory.Result.Error -> return Result.Error(controlsInfoResult.networkError)
         }
 
+        // The stored entity needs both lift choices; a subcategory without them is reported as
+        // LoadGarvaRia reports a missing weight.
+        val loadLiftChoice = lookup.getSingleChoice(ControlType.LOADING_LIFT) ?: return Result.Error(NetworkError.GenericNetworkError(null))
+        val unloadLiftChoice = lookup.getSingleChoice(ControlType.UNLOADING_LIFT) ?: return Result.Error(NetworkError.GenericNetworkError(null))
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
@@ -46,21 +50,21 @@ class LoadCargoParameters(
                 CargoParametersEntity(
                     // Cargo parameters
                     weight = request.weight,
-                    sizesChecked = isWebb,
+                    isSizesChecked = isWebb,
                     height = request.height,
                     length = request.length,
                     width = request.width,
                     // Load unload
-                    loadUnloadChecked = includeLifting,
-                    needLoadUnload = needLoadUnload,
-                    loadFloorControlExists = loadFloorControlExists,
+                    loadUnloadVisible = includeLifting,
+                    loadUnloadChecked = needLoadUnload,
+                    loadGroupVisible = loadFloorControlExists,
                     loadFloor = request.loadFloor,
                     loadLiftType = request.loadLiftType,
-                    loadLiftControlChoice = lookup.getSingleChoice(ControlType.LOADING_LIFT),
-                    unloadFloorControlExists = unloadFloorControlExists,
+                    loadLiftChoiceControl = loadLiftChoice,
+                    unloadGroupVisible = unloadFloorControlExists,
                     unloadFloor = request.unloadFloor,
                     unloadLiftType = request.unloadLiftType,
-                    unloadLiftControlChoice = lookup.getSingleChoice(ControlType.UNLOADING_LIFT),
+                    unloadLiftChoiceControl = unloadLiftChoice,
                 )
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -75,7 +79,7 @@ class LoadCargoParameters(
     }
 
     /**
-     * Error only carries a failure from the control lookup. Exceptions from the repository
+     * Error carries a failure from the control lookup or a missing lift choice. Exceptions from the repository
      * propagate instead.
      */
     sealed class Result {

@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.cargoParameters.interactors
 
 import cargo.CargoParametersEntity
-import cargorepository.CargoParametersRepository
+import editTask.cargoParameters.repository.CargoParametersRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
@@ -11,7 +11,7 @@ class UpdateCargoParameters(
 ) {
     suspend fun updateLoadLift(liftType: Int?) {
         update { entity ->
-            entity.unloadLiftType = liftType
+            entity.loadLiftType = liftType
         }
     }
 
@@ -47,7 +47,7 @@ class UpdateCargoParameters(
 
     suspend fun updateUnloadLift(liftType: Int?) {
         update { entity ->
-            entity.loadLiftType = liftType
+            entity.unloadLiftType = liftType
         }
     }
 
@@ -59,7 +59,7 @@ class UpdateCargoParameters(
 
     suspend fun updateIsChecked(isChecked: Boolean) {
         update { entity ->
-            entity.sizesChecked = isChecked
+            entity.isSizesChecked = isChecked
         }
     }
 
@@ -77,7 +77,7 @@ class UpdateCargoParameters(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // The block must change the entity in place. That same instance is then saved.
             block(entity)
             repository.save(entity)

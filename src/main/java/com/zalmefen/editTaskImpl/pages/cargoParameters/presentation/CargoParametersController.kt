@@ -12,7 +12,7 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import controls.FormControl.LiftControl
+import app.control.choice.ControlChoice
 import app.resources.ResourceProvider
 import app.registration4.StringResources
 import java.io.Serializable
@@ -45,13 +45,13 @@ class CargoParametersController(
     }
 
     fun onHeightChanged(text: Double?) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateHeight(text)
         }
     }
 
     fun onLengthChanged(text: Double?) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateLength(text)
         }
     }
@@ -60,7 +60,7 @@ class CargoParametersController(
      * Offers floors 0 to 100, with index 0 shown under the zero-floor label.
      */
     fun onLoadFloorClick() {
-        launchSafely {
+        launchTaskAndUpdate {
             val mapper = object : TeltaVioDialogRequest.Adapter {
                 // 101 positions give floors 0 to 100 inclusive.
                 override val size: Int = 101
@@ -75,9 +75,9 @@ class CargoParametersController(
             // With no floor set yet, the picker opens at floor 0.
             val selectedValueIndex: Int = getCargoParameters.getLoadFloor() ?: 0
 
-            showDialog(TeltaVioDialogRequest(
-                title = resourcesManager.getString(StringResources.loadFloorTitle),
-                firstSelectedItemIndex = selectedValueIndex,
+            navigateTo(TeltaVioDialogRequest(
+                label = resourcesManager.getString(StringResources.loadFloorTitle),
+                selectedPositionIndex = selectedValueIndex,
                 adapter = mapper
             ), LOAD_FLOOR_REQUEST_CODE)
         }
@@ -88,8 +88,8 @@ class CargoParametersController(
      * preselected by its index there.
      */
     fun onLoadLiftClick() {
-        launchSafely {
-            val liftControl: LiftControl = getCargoParameters.getLoadLiftControl()
+        launchTaskAndUpdate {
+            val liftControl: ControlChoice.SingleChoice = getCargoParameters.getLoadLiftControl()
             val loadLiftTypeValue: Int? = getCargoParameters.getLoadLiftType()
             // The stored value is a lift valueId, so it is mapped back to a position for the
             // picker.
@@ -100,13 +100,13 @@ class CargoParametersController(
                 override fun getLabel(positionIndex: Int): String =
                     liftControl.items[positionIndex].text
 
-                override fun getId(positionIndex: Int): Long = liftControl.items[positionIndex].valueId
+                override fun getId(positionIndex: Int): Long = liftControl.items[positionIndex].valueId.toLong()
 
             }
-            showDialog(
+            navigateTo(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.liftTitle),
-                    firstSelectedItemIndex = selectedItemIndex,
+                    label = resourcesManager.getString(StringResources.liftTitle),
+                    selectedPositionIndex = selectedItemIndex,
                     adapter = adapter
                 ), requestCode = LOAD_LIFT_REQUEST_CODE
             )
@@ -114,7 +114,7 @@ class CargoParametersController(
     }
 
     fun onNeedLoadUnloadCheckChanges(checked: Boolean) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateNeedLoadUnload(checked)
         }
     }
@@ -123,7 +123,7 @@ class CargoParametersController(
      * Builds the screen result from the current state. Weight is always sent.
      */
     fun onOkClick() {
-        launchSafely {
+        launchTaskAndUpdate {
             val sizesChecked = getCargoParameters.getSizesChecked()
             val needLoadUnload = getCargoParameters.getNeedLoadUnload()
 
@@ -139,12 +139,12 @@ class CargoParametersController(
                 unloadLiftType = if (needLoadUnload) getCargoParameters.getUnloadLiftType() else null
             )
 
-            deliverResult(result)
+            finishActivityWithSuccess(result)
         }
     }
 
     fun onSizesCheckChanges(checked: Boolean) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateIsChecked(checked)
         }
     }
@@ -153,7 +153,7 @@ class CargoParametersController(
      * Same 0 to 100 range and labels as the load floor picker. The id is again the floor number.
      */
     fun onUnloadFloorClick() {
-        launchSafely {
+        launchTaskAndUpdate {
             val mapper = object : TeltaVioDialogRequest.Adapter {
                 override val size: Int = 101
 
@@ -165,10 +165,10 @@ class CargoParametersController(
 
             // With no unload floor set yet, the picker opens at floor 0.
             val selectedValueIndex: Int = getCargoParameters.getUnloadFloor() ?: 0
-            showDialog(
+            navigateTo(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.unloadFloorTitle),
-                    firstSelectedItemIndex = selectedValueIndex,
+                    label = resourcesManager.getString(StringResources.unloadFloorTitle),
+                    selectedPositionIndex = selectedValueIndex,
                     adapter = mapper
                 ), requestCode = UNLOAD_FLOOR_REQUEST_CODE
             )
@@ -179,8 +179,8 @@ class CargoParametersController(
      * Uses the unload LiftControl, which is separate from the load one.
      */
     fun onUnloadLiftClick() {
-        launchSafely {
-            val liftControl: LiftControl = getCargoParameters.getUnloadLiftControl()
+        launchTaskAndUpdate {
+            val liftControl: ControlChoice.SingleChoice = getCargoParameters.getUnloadLiftControl()
             val liftTypeValue: Int? = getCargoParameters.getUnloadLiftType()
             val selectedItemIndex: Int = liftControl.indexOfValue(liftTypeValue)
             val adapter = object : TeltaVioDialogRequest.Adapter {
@@ -189,13 +189,13 @@ class CargoParametersController(
                 override fun getLabel(positionIndex: Int): String =
                     liftControl.items[positionIndex].text
 
-                override fun getId(positionIndex: Int): Long = liftControl.items[positionIndex].valueId
+                override fun getId(positionIndex: Int): Long = liftControl.items[positionIndex].valueId.toLong()
 
             }
-            showDialog(
+            navigateTo(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.liftTitle),
-                    firstSelectedItemIndex = selectedItemIndex,
+                    label = resourcesManager.getString(StringResources.liftTitle),
+                    selectedPositionIndex = selectedItemIndex,
                     adapter = adapter
                 ), requestCode = UNLOAD_LIFT_REQUEST_CODE
             )
@@ -203,18 +203,18 @@ class CargoParametersController(
     }
 
     fun onWeightChanged(text: Double?) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateWeight(text)
         }
     }
 
     fun onWidthChanged(text: Double?) {
-        launchWithProgress {
+        launchTaskWithProgress {
             updateCargoParameters.updateWidth(text)
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         result: NavigationResult?,
         payload: Serializable?
@@ -224,43 +224,43 @@ class CargoParametersController(
         if (requestCode == null || result !is TeltaVioDialogResult) return
 
         when (requestCode) {
-            UNLOAD_FLOOR_REQUEST_CODE -> launchWithProgress {
+            UNLOAD_FLOOR_REQUEST_CODE -> launchTaskWithProgress {
                 // Floor picker ids equal their position index, so the selected id is the floor
                 // number itself, 0 to 100.
                 updateCargoParameters.updateUnloadFloor(result.selectedId.toInt())
             }
-            LOAD_FLOOR_REQUEST_CODE -> launchWithProgress {
+            LOAD_FLOOR_REQUEST_CODE -> launchTaskWithProgress {
                 updateCargoParameters.updateLoadFloor(result.selectedId.toInt())
             }
             // Lift picker ids come from LiftControl item valueId, not from the position, so they
             // are stored as that value.
-            LOAD_LIFT_REQUEST_CODE -> launchWithProgress {
+            LOAD_LIFT_REQUEST_CODE -> launchTaskWithProgress {
                 updateCargoParameters.updateLoadLift(result.selectedId.toInt())
             }
-            UNLOAD_LIFT_REQUEST_CODE -> launchWithProgress {
+            UNLOAD_LIFT_REQUEST_CODE -> launchTaskWithProgress {
                 updateCargoParameters.updateUnloadLift(result.selectedId.toInt())
             }
         }
     }
 
     /**
-     * Initialization runs only on the first connection. Reconnecting just hides progress.
+     * Initialization runs only on the first connection. Reconnecting just redraws the page.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithProgress {
-                // Init must finish before progress is hidden. The later load then runs, and only a
+            launchTaskWithProgress {
+                // Init must finish before the first redraw. The later load then runs, and only a
                 // failed load shows an error.
                 initCargoParameters.execute()
-                hideProgress()
+                updateUi()
 
                 val result = loadCargoParameters.execute()
-                if (result is LoadCargoParameters.Result2.Error) {
-                    showError(networkError = result.networkError)
+                if (result is LoadCargoParameters.Result.Error) {
+                    showError(result.networkError)
                 }
             }
         } else {
-            hideProgress()
+            updateUi()
         }
     }
 }

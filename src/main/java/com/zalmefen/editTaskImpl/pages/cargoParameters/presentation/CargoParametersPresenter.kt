@@ -5,7 +5,7 @@ import app.control.choice.ControlChoice
 import app.registration4.StringResources
 import app.resources.ResourceProvider
 import com.zalmefen.editTaskImpl.pages.cargoParameters.interactors.CargoParametersReducer
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
@@ -27,7 +27,7 @@ class CargoParametersPresenter(
     /**
      * Empty only hides the content, so the view keeps the values it last showed.
      */
-    override fun onResultUpdated(result: CargoParametersReducer.State, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: CargoParametersReducer.State, updateReason: UpdateReason2) {
         when (result) {
             is CargoParametersReducer.State.Empty -> view.setContentVisible(false)
             is CargoParametersReducer.State.Success -> renderResult(result)
@@ -46,18 +46,18 @@ class CargoParametersPresenter(
         view.setHeight(result.height)
         view.setLength(result.length)
 
-        view.setLoadUnloadVisible(result.isLoadUnloadVisible)
+        view.setLoadUnloadVisible(result.loadUnloadVisible)
         view.setLoadUnloadTitle(resourcesManager.getString(StringResources.loadUnloadTitle))
-        view.setLoadChecked(result.isLoadUnloadChecked)
+        view.setLoadChecked(result.loadUnloadChecked)
 
         // The load section follows the load/unload checkbox, while the floor row inside it has its
         // own flag.
-        view.setLoadSectionVisible(result.isLoadUnloadChecked)
-        view.setLoadFloorVisible(result.isLoadGroupVisible)
+        view.setLoadSectionVisible(result.loadUnloadChecked)
+        view.setLoadFloorVisible(result.loadGroupVisible)
         view.setLoadFloorText(formatFloor(result.loadFloor))
         view.setLoadLiftText(formatLiftType(result.loadLiftChoiceControl, result.loadLiftType))
 
-        view.setUnloadSectionVisible(result.isUnloadGroupVisible)
+        view.setUnloadSectionVisible(result.unloadGroupVisible)
         view.setUnloadFloorText(formatFloor(result.unloadFloor))
         view.setUnloadLiftText(formatLiftType(result.unloadLiftChoiceControl, result.unloadLiftType))
 

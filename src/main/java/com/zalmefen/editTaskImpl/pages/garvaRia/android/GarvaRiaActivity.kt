@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.registration4.EditTaskLayouts
 import app.registration4.StringResources
 import app.registration4.ViewIds
-import common.ResourceIds
+import app.resources.ids2.ToolbarIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import com.zalmefen.editTaskImpl.databinding.ToolbarContainerBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.utils.KeyboardUtils
 import kotlin.LazyThreadSafetyMode
@@ -23,11 +23,11 @@ class GarvaRiaActivity : BaseActivity() {
      * The binding is read only on the main thread, hence no locking. It must not be read before
      * setContentView, since the content root has no child until then.
      */
-    private val binding: ToolbarContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // Binds the first child of the CONTAINER view when it exists and has a child, otherwise
         // the layout root itself.
-        ToolbarContainerBinding.bind(root.findViewById<ViewGroup>(ResourceIds.CONTAINER)?.getChildAt(0) ?: root)
+        CentringToolbarScreenBinding.bind(root.findViewById<ViewGroup>(ToolbarIds.CONTAINER)?.getChildAt(0) ?: root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,11 +40,11 @@ class GarvaRiaActivity : BaseActivity() {
 
     private fun setupToolbar() {
         with(binding) {
-            setSupportActionBar(toolbar)
+            setSupportActionBar(centringToolbar)
             // Non-null here because setSupportActionBar was just called with the toolbar.
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             setTitle(StringResources.FACTORY)
-            toolbar.setNavigationOnClickListener {
+            centringToolbar.setNavigationOnClickListener {
                 // Hides the keyboard before leaving the screen, then goes back.
                 KeyboardUtils.hideKeyboard(this@GarvaRiaActivity)
                 onBackPressed()

@@ -14,7 +14,7 @@ import app.registration4.LayoutIds
 import app.registration4.ViewIds
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.editTaskImpl.databinding.EditTaskGarvaRiaFragmentBinding
+import ui.binding.EditTaskSettingsBinding
 import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaController
 import com.zalmefen.editTaskImpl.pages.garvaRia.presentation.GarvaRiaPresenter
@@ -24,12 +24,12 @@ import javax.inject.Inject
 
 class GarvaRiaFragment : BaseFragment(), GarvaRiaView {
     private var request: GarvaRiaRequest by argumentDelegate()
-    private val binding: EditTaskGarvaRiaFragmentBinding by viewBindingDelegate(EditTaskGarvaRiaFragmentBinding::bind)
+    private val binding: EditTaskSettingsBinding by viewBindingDelegate(EditTaskSettingsBinding::bind)
 
     @Inject
     override lateinit var controller: GarvaRiaController
 
-    override lateinit var presenter: GarvaRiaPresenter
+    override lateinit var lifecycleDelegate: GarvaRiaPresenter
 
     /**
      * The ViewModel outlives configuration changes, so the same component is reused, while
@@ -40,7 +40,7 @@ class GarvaRiaFragment : BaseFragment(), GarvaRiaView {
         // Fills the @Inject controller field.
         comp.inject(this)
         // The presenter is bound to this fragment instance as its view.
-        presenter = comp.controller.create(this)
+        lifecycleDelegate = comp.getController().create(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,25 +51,25 @@ class GarvaRiaFragment : BaseFragment(), GarvaRiaView {
                 controller.onWeightClick()
             }
 
-            titleSwitch.setOnCheckedChangeListener {
-                controller.onSizesCheckChanged(it)
+            titleSwitch.setOnCheckedChangedListener {
+                controller.onSizesCheckChanges(it)
             }
 
             // Each number field reports its current value, read back from the field itself, to the
             // controller.
-            secondNumberField.setOnNumberChangedListener {
-                controller.onLengthChanged(binding.secondNumberField.getNumberDouble())
+            secondNumberField.onNumberChangedListener = {
+                controller.onLengthChanged(binding.secondNumberField.numberDouble)
             }
 
-            amountField.setOnNumberChangedListener {
-                controller.onWidthChanged(binding.amountField.getNumberDouble())
+            amountField.onNumberChangedListener = {
+                controller.onWidthChanged(binding.amountField.numberDouble)
             }
 
-            firstNumberField.setOnNumberChangedListener {
-                controller.onHeightChanged(binding.firstNumberField.getNumberDouble())
+            firstNumberField.onNumberChangedListener = {
+                controller.onHeightChanged(binding.firstNumberField.numberDouble)
             }
 
-            subtitleSwitch.setOnCheckedChangeListener {
+            subtitleSwitch.setOnCheckedChangedListener {
                 controller.onLoadUnloadChanged(it)
             }
         }
@@ -113,19 +113,19 @@ class GarvaRiaFragment : BaseFragment(), GarvaRiaView {
 
     override fun setWeightText(text: String) = binding.fieldIconDisclosure.setText(text)
 
-    override fun setProgressVisible(isVisible: Boolean) = setVisible(binding.headerContainer, isVisible)
+    override fun setProgressVisible(isVisible: Boolean) = binding.headerContainer.setVisible(isVisible)
 
-    override fun setContentVisible(isVisible: Boolean) = setVisible(binding.scrollContainer, isVisible)
+    override fun setContentVisible(isVisible: Boolean) = binding.scrollContainer.setVisible(isVisible)
 
-    override fun setHeight(height: Double?) = binding.firstNumberField.setNumberDouble(height)
+    override fun setHeight(height: Double?) { binding.firstNumberField.numberDouble = height }
 
-    override fun setLength(length: Double?) = binding.secondNumberField.setNumberDouble(length)
+    override fun setLength(length: Double?) { binding.secondNumberField.numberDouble = length }
 
-    override fun setWidth(width: Double?) = binding.amountField.setNumberDouble(width)
+    override fun setWidth(width: Double?) { binding.amountField.numberDouble = width }
 
-    override fun setWidthVisible(isVisible: Boolean) = setVisible(binding.footerContainer, isVisible)
+    override fun setWidthVisible(isVisible: Boolean) = binding.footerContainer.setVisible(isVisible)
 
-    override fun setHeightVisible(isVisible: Boolean) = setVisible(binding.subtitleSwitch, isVisible)
+    override fun setHeightVisible(isVisible: Boolean) = binding.subtitleSwitch.setVisible(isVisible)
 
     override fun setHeader(title: String) = binding.subtitleSwitch.setTitle(title)
 

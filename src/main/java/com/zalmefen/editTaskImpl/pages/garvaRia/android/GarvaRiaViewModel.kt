@@ -21,7 +21,7 @@ class GarvaRiaViewModel(private val request: GarvaRiaRequest) : ViewModel() {
     private val controllerLazy = lazy {
         DaggerGarvaRiaComponent.factory()
             .create(
-                AppComponent.create(),
+                AppComponent.get(),
                 GarvaRiaModule(scope, request)
             )
     }

@@ -15,25 +15,25 @@ class GetGarvaRia(
 ) {
 
     suspend fun getHasSizes(): Boolean =
-        withDataLock { repository.get().hasSizes() }
+        withDataLock { repository.get()!!.hasSizes }
 
     suspend fun getHeight(): Double? =
-        withDataLock { repository.get().height() }
+        withDataLock { repository.get()!!.height }
 
     suspend fun getLength(): Double? =
-        withDataLock { repository.get().length() }
+        withDataLock { repository.get()!!.length }
 
     suspend fun getNeedLoadUnload(): Boolean =
-        withDataLock { repository.get().needLoadUnload() }
+        withDataLock { repository.get()!!.needLoadUnload }
 
     suspend fun getWeightControl(): ControlChoice.SingleChoice? =
-        withDataLock { repository.get().weightControl() }
+        withDataLock { repository.get()!!.weightControl }
 
     suspend fun getWeightId(): Int? =
-        withDataLock { repository.get().weightId() }
+        withDataLock { repository.get()!!.weightId }
 
     suspend fun getWidth(): Double? =
-        withDataLock { repository.get().width() }
+        withDataLock { repository.get()!!.width }
 
     // Runs the block while holding the data locker; the lock is always released, also on failure.
     private suspend inline fun <T> withDataLock(block: () -> T): T {

@@ -7,7 +7,7 @@ import com.zalmefen.types.control.ControlType
 import com.zalmefen.utils.AppLogger
 import app.control.choice.ControlChoiceLookup
 import errors2.NetworkError
-import parcelmodel.GarvaRiaModel
+import app.parcel.GarvaRia
 import app.repo.parcel.GarvaRiaRepository
 
 class LoadGarvaRia(
@@ -27,11 +27,11 @@ class LoadGarvaRia(
         // A failed metadata fetch returns before the lock is taken, so the repository is never
         // touched on that path.
         val lookup: ControlChoiceLookup = when (val instance = getControlsMetaInfo.execute(categoryId, subcategoryId)) {
-            is GetControlsMetaInfoForSubcategory.Result2.Error -> {
+            is GetControlsMetaInfoForSubcategory.Result.Error -> {
                 return Result2.Error(instance.networkError)
             }
-            is GetControlsMetaInfoForSubcategory.Result2.Success -> {
-                instance.instance
+            is GetControlsMetaInfoForSubcategory.Result.Success -> {
+                instance.metaInfo
             }
         }
         val weightChoice = lookup.getSingleChoice(ControlType.PARCEL_WEIGHT)
@@ -46,15 +46,15 @@ class LoadGarvaRia(
             // Lifting is offered whenever the lookup holds that control, whatever its value.
             // Dimensions count as present if any one side is set: only a length still gives true.
             repository.save(
-                GarvaRiaModel(
+                GarvaRia(
                     weightControl = weightChoice,
-                    shouldIncludeLifting = lookup.getEmptyChoice(ControlType.CONDITIONAL__INCLUDE_LIFTING) != null,
-                    selectedWeightId = request.weightId,
-                    hasDimensions = request.length != null || request.width != null || request.height != null,
-                    chosenLength = request.length,
-                    chosenWidth = request.width,
-                    chosenHeight = request.height,
-                    needLoadOrUnload = request.needLoadUnload,
+                    loadUnloadVisible = lookup.getEmptyChoice(ControlType.CONDITIONAL__INCLUDE_LIFTING) != null,
+                    weightId = request.weightId,
+                    hasSizes = request.length != null || request.width != null || request.height != null,
+                    length = request.length,
+                    width = request.width,
+                    height = request.height,
+                    needLoadUnload = request.needLoadUnload,
                 )
             )
             AppLogger.log(locker, "DataLocker, after block", "DataStore")

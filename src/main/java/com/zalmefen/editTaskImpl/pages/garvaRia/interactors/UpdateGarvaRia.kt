@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.garvaRia.interactors
 import app.repo.parcel.GarvaRiaRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import entity.ParcelParameters
+import app.parcel.GarvaRia
 
 /**
  * Each setter changes a single field, but it saves the whole parameters object.
@@ -28,12 +28,12 @@ class UpdateGarvaRia(
      * The read, change and save all happen under one lock, so two concurrent setters cannot
      * overwrite each other's field.
      */
-    private suspend fun update(block: (ParcelParameters) -> Unit) {
+    private suspend fun update(block: (GarvaRia) -> Unit) {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val garvaRia = repository.get()
+            val garvaRia = repository.get()!!
             block(garvaRia)
             repository.save(garvaRia)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")

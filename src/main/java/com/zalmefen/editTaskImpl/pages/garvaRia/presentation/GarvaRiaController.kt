@@ -33,19 +33,19 @@ class GarvaRiaController(
     defaultCoroutineContext, updater, baseControllerDependencies
 ) {
 
-    fun onHeightChanged(height: Double?) = launchJob {
+    fun onHeightChanged(height: Double?) = launchTaskAndUpdate {
         updateGarvaRia.setHeight(height)
     }
 
-    fun onLengthChanged(length: Double?) = launchJob {
+    fun onLengthChanged(length: Double?) = launchTaskAndUpdate {
         updateGarvaRia.setLength(length)
     }
 
-    fun onLoadUnloadChanged(needLoadUnload: Boolean) = launchJob {
+    fun onLoadUnloadChanged(needLoadUnload: Boolean) = launchTaskAndUpdate {
         updateGarvaRia.setNeedLoadUnload(needLoadUnload)
     }
 
-    fun onOkClick() = launchAction {
+    fun onOkClick() = launchTaskAndUpdate {
         val needLoadUnload = getGarvaRia.getNeedLoadUnload()
         val hasSizes = getGarvaRia.getHasSizes()
         val weightId = getGarvaRia.getWeightId()
@@ -55,17 +55,17 @@ class GarvaRiaController(
         val width = if (hasSizes) getGarvaRia.getWidth() else null
         val height = if (hasSizes) getGarvaRia.getHeight() else null
 
-        finishWithResult(GarvaRiaResult(weightId, length, width, height, needLoadUnload))
+        finishActivityWithSuccess(GarvaRiaResult(weightId, length, width, height, needLoadUnload))
     }
 
-    fun onSizesCheckChanges(hasSizes: Boolean) = launchJob {
+    fun onSizesCheckChanges(hasSizes: Boolean) = launchTaskAndUpdate {
         updateGarvaRia.setHasSizes(hasSizes)
     }
 
-    fun onWeightClick() = launchAction {
+    fun onWeightClick() = launchTaskAndUpdate {
         val weightId = getGarvaRia.getWeightId()
 
-        val weightControl = getGarvaRia.getWeightControl()
+        val weightControl = getGarvaRia.getWeightControl()!!
 
         val request =
             TeltaVioDialogRequest(
@@ -77,47 +77,48 @@ class GarvaRiaController(
 
                     // Ids come from Int item values widened to Long, so narrowing back with
                     // toInt() when the result arrives gives the same id.
-                    override fun getId(positionIndex: Int) = weightControl.items[positionIndex].value.toLong()
+                    override fun getId(positionIndex: Int) = weightControl.items[positionIndex].valueId.toLong()
 
                     override fun getLabel(positionIndex: Int) = weightControl.items[positionIndex].text
                 }
             )
-        showDialog(request, REQUEST_CODE_WEIGHT)
+        navigateTo(request, REQUEST_CODE_WEIGHT)
     }
 
-    fun onWidthChanged(width: Double?) = launchJob {
+    fun onWidthChanged(width: Double?) = launchTaskAndUpdate {
         updateGarvaRia.setWidth(width)
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
         // Only the weight picker's result, matched by request code and type, updates the weight;
         // other results are ignored.
         if (requestCode == REQUEST_CODE_WEIGHT && result is TeltaVioDialogResult) {
-            launchJob { updateGarvaRia.setWeightId(result.selectedId.toInt()) }
+            launchTaskAndUpdate { updateGarvaRia.setWeightId(result.selectedId.toInt()) }
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchLoading {
+            launchTaskWithProgress {
                 // Init and the first redraw run before the network load, so the page shows its
                 // initial values while loading goes on.
                 initGarvaRia.execute()
-                updateView()
+                updateUi()
 
                 val result = loadGarvaRia.execute()
                 // Only the error outcome needs handling here; any other outcome leads to nothing
                 // further in this method.
                 when (result) {
-                    is LoadGarvaRia.Result.Error -> {
-                        handleError(result.networkError)
+                    is LoadGarvaRia.Result2.Error -> {
+                        showError(result.networkError)
                     }
+                    is LoadGarvaRia.Result2.Success -> Unit
                 }
             }
         } else {
             // On reconnection the data is not reloaded; the view is just redrawn from the current
             // state.
-            updateView()
+            updateUi()
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.registration4.StringResources
 import app.resources.ResourceProvider
 import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer.GarvaRiaState
-import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer.GarvaRiaState.EmptyState
-import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer.GarvaRiaState.SuccessState
+import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer.GarvaRiaState.Empty
+import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer.GarvaRiaState.Success
 import com.zalmefen.editTaskImpl.pages.garvaRia.interactors.GarvaRiaReducer
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
@@ -25,13 +25,13 @@ class GarvaRiaPresenter(
 ) {
     override fun onResultUpdated(
         result: GarvaRiaState,
-        updateReason: UpdateReason
+        updateReason: UpdateReason2
     ) {
         // The exhaustive call makes this when an expression, so a new state without a branch here
         // will not compile.
         when (result) {
-            is EmptyState -> view.setContentVisible(false)
-            is SuccessState -> showLoadedParameters(result)
+            is GarvaRiaState.Empty -> view.setContentVisible(false)
+            is GarvaRiaState.Success -> showLoadedParameters(result)
         }.exhaustive
     }
 
@@ -45,11 +45,11 @@ class GarvaRiaPresenter(
      * Content is shown again before the fields are filled, which undoes the hiding done by an
      * earlier EmptyState.
      */
-    private fun showLoadedParameters(result: SuccessState) {
+    private fun showLoadedParameters(result: GarvaRiaState.Success) {
         view.setContentVisible(true)
         // A missing item for weightId, or an item without text, shows as an empty string rather
         // than null.
-        view.setWeightText(result.weightControl.items[result.weightId]?.text.orEmpty())
+        view.setWeightText(result.weightControl.itemsById[result.weightId]?.text.orEmpty())
         view.setDescription(
             resourcesManager.getString(StringResources.garvaRiaDescription)
         )
