@@ -26,10 +26,6 @@ class LoadCargoParameters(
             is GetControlsMetaInfoForSubcategory.Result.Error -> return Result.Error(controlsInfoResult.networkError)
         }
 
-        // The stored entity needs both lift choices; a subcategory without them is reported as
-        // LoadGarvaRia reports a missing weight.
-        val loadLiftChoice = lookup.getSingleChoice(ControlType.LOADING_LIFT) ?: return Result.Error(NetworkError.GenericNetworkError(null))
-        val unloadLiftChoice = lookup.getSingleChoice(ControlType.UNLOADING_LIFT) ?: return Result.Error(NetworkError.GenericNetworkError(null))
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
@@ -60,11 +56,11 @@ class LoadCargoParameters(
                     loadGroupVisible = loadFloorControlExists,
                     loadFloor = request.loadFloor,
                     loadLiftType = request.loadLiftType,
-                    loadLiftChoiceControl = loadLiftChoice,
+                    loadLiftChoiceControl = lookup.getSingleChoice(ControlType.LOADING_LIFT)!!,
                     unloadGroupVisible = unloadFloorControlExists,
                     unloadFloor = request.unloadFloor,
                     unloadLiftType = request.unloadLiftType,
-                    unloadLiftChoiceControl = unloadLiftChoice,
+                    unloadLiftChoiceControl = lookup.getSingleChoice(ControlType.UNLOADING_LIFT)!!,
                 )
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -79,7 +75,7 @@ class LoadCargoParameters(
     }
 
     /**
-     * Error carries a failure from the control lookup or a missing lift choice. Exceptions from the repository
+     * Error only carries a failure from the control lookup. Exceptions from the repository
      * propagate instead.
      */
     sealed class Result {
