@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.cargoParameters.interactors
 
 import cargo.CargoParametersEntity
-import cargorepository.CargoParametersRepository
+import editTask.cargoParameters.repository.CargoParametersRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.interactors.GetControlsMetaInfoForSubcategory
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
@@ -22,7 +22,7 @@ class LoadCargoParameters(
             categoryId = request.categoryId,
             subcategoryId = request.subcategoryId,
         )) {
-            is GetControlsMetaInfoForSubcategory.Result.Success -> controlsInfoResult.lookup
+            is GetControlsMetaInfoForSubcategory.Result.Success -> controlsInfoResult.metaInfo
             is GetControlsMetaInfoForSubcategory.Result.Error -> return Result.Error(controlsInfoResult.networkError)
         }
 
@@ -46,21 +46,21 @@ class LoadCargoParameters(
                 CargoParametersEntity(
                     // Cargo parameters
                     weight = request.weight,
-                    sizesChecked = isWebb,
+                    isSizesChecked = isWebb,
                     height = request.height,
                     length = request.length,
                     width = request.width,
                     // Load unload
-                    loadUnloadChecked = includeLifting,
-                    needLoadUnload = needLoadUnload,
-                    loadFloorControlExists = loadFloorControlExists,
+                    loadUnloadVisible = includeLifting,
+                    loadUnloadChecked = needLoadUnload,
+                    loadGroupVisible = loadFloorControlExists,
                     loadFloor = request.loadFloor,
                     loadLiftType = request.loadLiftType,
-                    loadLiftControlChoice = lookup.getSingleChoice(ControlType.LOADING_LIFT),
-                    unloadFloorControlExists = unloadFloorControlExists,
+                    loadLiftChoiceControl = lookup.getSingleChoice(ControlType.LOADING_LIFT)!!,
+                    unloadGroupVisible = unloadFloorControlExists,
                     unloadFloor = request.unloadFloor,
                     unloadLiftType = request.unloadLiftType,
-                    unloadLiftControlChoice = lookup.getSingleChoice(ControlType.UNLOADING_LIFT),
+                    unloadLiftChoiceControl = lookup.getSingleChoice(ControlType.UNLOADING_LIFT)!!,
                 )
             )
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
