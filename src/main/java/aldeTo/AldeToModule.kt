@@ -57,8 +57,8 @@ data class AldeToModule(
             override fun createPresenter(host: AldeToFragment): AldeToPresenter {
                 return AldeToPresenter(
                     reducer = scoringAcceptedForExecutorReducer,
-                    host = host,
-                    errorEventsReceiver = host
+                    view = host,
+                    lifecycleOwner = host
                 )
             }
         }
@@ -77,12 +77,12 @@ data class AldeToModule(
         resourcesManager: ResourceProvider
     ): AldeToController =
         AldeToController(
-            ioCoroutineContext = ioCoroutineDispatcher + job,
-            reducer = aldeToReducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = aldeToReducer,
             baseControllerDependencies = baseControllerDependencies,
-            getAldeTo = getAldeTo,
+            aldeTo = getAldeTo,
             editReview = editReview,
-            eventsReceiver = editReviewRouter,
+            editReviewRouter = editReviewRouter,
             resourcesManager = resourcesManager
         )
 }

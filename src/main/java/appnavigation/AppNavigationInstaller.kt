@@ -114,6 +114,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
+        // dalbedex-ralvonia-cbr: the review editor (EditReviewRequest) and its feedback page (FeedbackEditRequest).
+        registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -3,16 +3,16 @@ package app.ralvonia;
 import analytics.core.EventHandler;
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
-import app.features.FeaturingManager;
-import app.feedbackforcreator.FeedbackForCreatorComponent;
-import app.feedbackforcreator.FeedbackForCreatorComponent2;
+import featuring.FeaturingManager;
+import app.ralvonia.feedbackforcreator.FeedbackForCreatorComponent;
+import app.ralvonia.feedbackforcreator.FeedbackForCreatorModule;
 import app.feedbackforcreator.FeedbackForCreatorControllerFactory;
 import app.feedbackforcreator.FeedbackForCreatorPresenterFactoryFactory;
 import app.feedbackforcreator.FeedbackForCreatorReducerFactory;
 import app.feedbackforcreator.GetFeedbackForCreatorFactory;
 import app.feedbackforcreator.UploadPhotoFactory;
-import app.aldeto.AldeToComponent;
-import app.aldeto.AldeToComponent2;
+import aldeTo.AldeToComponent;
+import aldeTo.AldeToModule;
 import app.aldeto.AldeToControllerFactory;
 import app.aldeto.AldeToPresenterFactoryFactory;
 import app.aldeto.AldeToReducerFactory;
@@ -30,8 +30,8 @@ import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorComponent.Scorin
 import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorControllerFactory;
 import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorPresenterFactoryFactory;
 import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorReducerFactory;
-import app.ralvonia.ScoringDeclinedForCreatorComponent;
 import app.ralvonia.ScoringDeclinedForCreatorComponent.ChildComponentModule;
+import di.EditReviewModule;
 import app.scoringdeclinedforcreator.ScoringDeclinedForCreatorControllerFactory;
 import app.scoringdeclinedforcreator.ScoringDeclinedForCreatorPresenterFactoryFactory;
 import app.scoringdeclinedforcreator.ScoringDeclinedForCreatorReducerFactory;
@@ -116,7 +116,7 @@ public final class DaggerEditReviewComponent {
     private static final class ComponentFactory implements EditReviewComponent.Factory {
         @Override
         public EditReviewComponent create(AppComponent appComponent, FcmDependencies fcmDependencies,
-                                          EditReviewComponent2 module) {
+                                          EditReviewModule module) {
             // All three arguments must be non-null. A null one throws NullPointerException here,
             // before any provider is built, instead of failing later on the first get().
             Preconditions.checkNotNull(appComponent);
@@ -189,7 +189,7 @@ public final class DaggerEditReviewComponent {
 
         Provider<DeleteContent> deleteContentProvider;
 
-        EditReviewComponentImpl(EditReviewComponent2 editReviewComponent2Param,
+        EditReviewComponentImpl(EditReviewModule editReviewComponent2Param,
                                 AppComponent appComponentParam, FcmDependencies fcmDependenciesParam) {
             // The order matters. initialize must assign the providers that the factories there
             // capture before each factory is created, and initialize2 adds the providers that only
@@ -198,7 +198,7 @@ public final class DaggerEditReviewComponent {
             initialize2(editReviewComponent2Param, appComponentParam, fcmDependenciesParam);
         }
 
-        private void initialize(final EditReviewComponent2 editReviewComponent2Param,
+        private void initialize(final EditReviewModule editReviewComponent2Param,
                                 final AppComponent appComponentParam, final FcmDependencies fcmDependenciesParam) {
             // DoubleCheck.provider creates nothing now. It calls the wrapped factory on the first
             // get(), caches that result and returns the same object on every later get(), from any
@@ -261,7 +261,7 @@ public final class DaggerEditReviewComponent {
          * appComponent. They are read by the child components, which can only be created after
          * this constructor has returned, so they are always set before their first use.
          */
-        private void initialize2(final EditReviewComponent2 editReviewComponent2Param,
+        private void initialize2(final EditReviewModule editReviewComponent2Param,
                                  final AppComponent appComponentParam, final FcmDependencies fcmDependenciesParam) {
             this.sessionProvider = new SessionProvider(appComponentParam);
             this.platformInfoProvider = new PlatformInfoProvider(appComponentParam);
@@ -298,7 +298,7 @@ public final class DaggerEditReviewComponent {
         }
 
         @Override
-        public AldeToComponent.Factory aldeToComponentFactory() {
+        public AldeToComponent.AldeToComponentFactory aldeToComponentFactory() {
             return new AldeToComponentFactory(component);
         }
 
@@ -546,7 +546,7 @@ public final class DaggerEditReviewComponent {
         }
     }
 
-    private static final class AldeToComponentFactory implements AldeToComponent.Factory {
+    private static final class AldeToComponentFactory implements AldeToComponent.AldeToComponentFactory {
         private final EditReviewComponentImpl component;
 
         private AldeToComponentFactory(EditReviewComponentImpl component) {
@@ -554,7 +554,7 @@ public final class DaggerEditReviewComponent {
         }
 
         @Override
-        public AldeToComponent create(AldeToComponent2 module) {
+        public AldeToComponent create(AldeToModule module) {
             Preconditions.checkNotNull(module);
             return new AldeToComponentImpl(component, module);
         }
@@ -582,7 +582,7 @@ public final class DaggerEditReviewComponent {
         }
 
         @Override
-        public FeedbackForCreatorComponent create(FeedbackForCreatorComponent2 module) {
+        public FeedbackForCreatorComponent create(FeedbackForCreatorModule module) {
             Preconditions.checkNotNull(module);
             return new FeedbackForCreatorComponentImpl(component, module);
         }
@@ -623,7 +623,7 @@ public final class DaggerEditReviewComponent {
         Provider<FeedbackForCreatorPresenterFactory> presenterProvider;
 
         FeedbackForCreatorComponentImpl(EditReviewComponentImpl componentParam,
-                                        FeedbackForCreatorComponent2 feedbackForCreatorComponent2Param) {
+                                        FeedbackForCreatorModule feedbackForCreatorComponent2Param) {
             // The parent must be assigned before initialize runs, because every factory there
             // reads providers from it.
             this.component = componentParam;
@@ -631,7 +631,7 @@ public final class DaggerEditReviewComponent {
             initialize2(feedbackForCreatorComponent2Param);
         }
 
-        private void initialize(final FeedbackForCreatorComponent2 feedbackForCreatorComponent2Param) {
+        private void initialize(final FeedbackForCreatorModule feedbackForCreatorComponent2Param) {
             // One reducer per child. The controller at 561 and the presenter factory at 565 both
             // get this provider and so operate on the same reducer.
             this.reducerProvider = DoubleCheck.provider(FeedbackForCreatorReducerFactory.create(feedbackForCreatorComponent2Param, component.dataLockerProvider, component.reviewGatewayProvider, component.sessionProvider));
@@ -646,7 +646,7 @@ public final class DaggerEditReviewComponent {
             this.controllerProvider = DoubleCheck.provider(FeedbackForCreatorControllerFactory.create(feedbackForCreatorComponent2Param, reducerProvider, component.controllerProvider, component.platformInfoProvider, getFeedbackProvider, component.editReviewProvider, component.editReviewViewModelProvider, component.eventTrackerProvider, uploadPhotoProvider, component.resourcesProvider, component.editReviewRouterProvider));
         }
 
-        private void initialize2(final FeedbackForCreatorComponent2 feedbackForCreatorComponent2Param) {
+        private void initialize2(final FeedbackForCreatorModule feedbackForCreatorComponent2Param) {
             // Runs after initialize, so reducerProvider is set. Moving this line above 558 would
             // pass null.
             this.presenterProvider = DoubleCheck.provider(FeedbackForCreatorPresenterFactoryFactory.create(feedbackForCreatorComponent2Param, reducerProvider, component.eventTrackerProvider));
@@ -744,13 +744,13 @@ public final class DaggerEditReviewComponent {
         Provider<AldeToPresenterFactory> presenterProvider;
 
         AldeToComponentImpl(EditReviewComponentImpl componentParam,
-                                         AldeToComponent2 aldeToComponent2Param) {
+                                         AldeToModule aldeToComponent2Param) {
             this.component = componentParam;
             initialize(aldeToComponent2Param);
             initialize2(aldeToComponent2Param);
         }
 
-        private void initialize(final AldeToComponent2 aldeToComponent2Param) {
+        private void initialize(final AldeToModule aldeToComponent2Param) {
             // The reducer and the feedback getter take the parent's data locker and repository, so
             // this page reads the same data as the other pages.
             this.reducerProvider = DoubleCheck.provider(AldeToReducerFactory.create(aldeToComponent2Param, component.dataLockerProvider, component.reviewGatewayProvider));
@@ -760,7 +760,7 @@ public final class DaggerEditReviewComponent {
             this.controllerProvider = DoubleCheck.provider(AldeToControllerFactory.create(aldeToComponent2Param, component.controllerProvider, component.platformInfoProvider, reducerProvider, getFeedbackProvider, component.editReviewProvider, component.editReviewViewModelProvider, component.eventTrackerProvider));
         }
 
-        private void initialize2(final AldeToComponent2 aldeToComponent2Param) {
+        private void initialize2(final AldeToModule aldeToComponent2Param) {
             // Uses the same cached reducer as the controller at 657.
             this.presenterProvider = DoubleCheck.provider(AldeToPresenterFactoryFactory.create(aldeToComponent2Param, reducerProvider));
         }

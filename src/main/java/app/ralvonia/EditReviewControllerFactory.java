@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import app.resources.ResourceProvider;
 import com.zalmefen.ralvoNiaImpl.interactors.GetReviewResult;
 import com.zalmefen.ralvoNiaImpl.interactors.GetReviewRole;
@@ -18,7 +20,7 @@ import dagger.internal.Provider;
  * come from how each provider is bound.
  */
 public final class EditReviewControllerFactory implements Factory<EditReviewController> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<UploadReviewReducer> interactorProvider;
 
@@ -38,7 +40,7 @@ public final class EditReviewControllerFactory implements Factory<EditReviewCont
   private final Provider<ResourceProvider> resourceProvider;
 
   private EditReviewControllerFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<UploadReviewReducer> interactorProvider,
       Provider<BaseControllerDependencies> presentationControllerProvider,
       Provider<EditReviewComponent.EditReviewRouter> reviewApiProvider,
@@ -59,7 +61,7 @@ public final class EditReviewControllerFactory implements Factory<EditReviewCont
   }
 
   public static EditReviewControllerFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<UploadReviewReducer> interactorProvider,
       Provider<BaseControllerDependencies> presentationControllerProvider,
       Provider<EditReviewComponent.EditReviewRouter> reviewApiProvider,
@@ -85,7 +87,7 @@ public final class EditReviewControllerFactory implements Factory<EditReviewCont
    * straight through, in the same order that provideEditReviewController declares them.
    */
   public static EditReviewController proxyProvideEditReviewController(
-      AutoModule instance,
+      EditReviewModule instance,
       UploadReviewReducer interactor,
       BaseControllerDependencies presentationController,
       EditReviewComponent.EditReviewRouter reviewApi,

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ralvoNiaImpl.interactors.EditReview;
 import app.review.EditReviewRepository;
@@ -12,14 +14,14 @@ import dagger.internal.Provider;
  * whether they are shared depends on their own bindings.
  */
 public final class EditReviewFactory implements Factory<EditReview> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<DataLocker> dataLockerProvider;
 
   private final Provider<EditReviewRepository> repositoryProvider;
 
   private EditReviewFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     this.module = module;
@@ -28,14 +30,14 @@ public final class EditReviewFactory implements Factory<EditReview> {
   }
 
   public static EditReviewFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     return new EditReviewFactory(module, dataLockerProvider, repositoryProvider);
   }
 
   public static EditReview proxyProvideEditReview(
-      AutoModule instance, DataLocker dataLocker, EditReviewRepository repository) {
+      EditReviewModule instance, DataLocker dataLocker, EditReviewRepository repository) {
     // Throws NullPointerException when provideEditReview returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideEditReview(dataLocker, repository));
   }

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.ralvoNiaImpl.interactors.UploadReviewReducer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,17 +11,17 @@ import dagger.internal.Preconditions;
  * whatever that call yields, and a null is rejected.
  */
 public final class EditReviewInteractorFactory implements Factory<UploadReviewReducer> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
-  private EditReviewInteractorFactory(AutoModule module) {
+  private EditReviewInteractorFactory(EditReviewModule module) {
     this.module = module;
   }
 
-  public static EditReviewInteractorFactory create(AutoModule module) {
+  public static EditReviewInteractorFactory create(EditReviewModule module) {
     return new EditReviewInteractorFactory(module);
   }
 
-  public static UploadReviewReducer proxyProvideEditReviewInteractor(AutoModule instance) {
+  public static UploadReviewReducer proxyProvideEditReviewInteractor(EditReviewModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideEditReviewInteractor());
   }
 

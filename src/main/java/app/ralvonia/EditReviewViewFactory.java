@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewController;
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewEvents;
 import dagger.internal.Factory;
@@ -11,23 +13,23 @@ import dagger.internal.Provider;
  * controller binding is unscoped, every view gets its own controller.
  */
 public final class EditReviewViewFactory implements Factory<EditReviewEvents> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<EditReviewController> controllerProvider;
 
   private EditReviewViewFactory(
-      AutoModule module, Provider<EditReviewController> controllerProvider) {
+      EditReviewModule module, Provider<EditReviewController> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
 
   public static EditReviewViewFactory create(
-      AutoModule module, Provider<EditReviewController> controllerProvider) {
+      EditReviewModule module, Provider<EditReviewController> controllerProvider) {
     return new EditReviewViewFactory(module, controllerProvider);
   }
 
   public static EditReviewEvents proxyProvideEditReviewView(
-      AutoModule instance, EditReviewController controller) {
+      EditReviewModule instance, EditReviewController controller) {
     // Throws NullPointerException here when provideEditReviewView returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideEditReviewView(controller));
   }

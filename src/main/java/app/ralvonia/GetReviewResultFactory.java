@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ralvoNiaImpl.interactors.GetReviewResult;
 import app.review.EditReviewRepository;
@@ -12,14 +14,14 @@ import dagger.internal.Provider;
  * upload factories take. Each get resolves both providers again.
  */
 public final class GetReviewResultFactory implements Factory<GetReviewResult> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<DataLocker> dataLockerProvider;
 
   private final Provider<EditReviewRepository> repositoryProvider;
 
   private GetReviewResultFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     this.module = module;
@@ -28,14 +30,14 @@ public final class GetReviewResultFactory implements Factory<GetReviewResult> {
   }
 
   public static GetReviewResultFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     return new GetReviewResultFactory(module, dataLockerProvider, repositoryProvider);
   }
 
   public static GetReviewResult proxyProvideGetReviewResult(
-      AutoModule instance, DataLocker dataLocker, EditReviewRepository repository) {
+      EditReviewModule instance, DataLocker dataLocker, EditReviewRepository repository) {
     // A null from provideGetReviewResult ends in NullPointerException and is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideGetReviewResult(dataLocker, repository));
   }

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ralvoNiaImpl.interactors.GetReviewRole;
 import app.review.EditReviewRepository;
@@ -12,14 +14,14 @@ import dagger.internal.Provider;
  * matches the module's parameter order.
  */
 public final class GetReviewRoleFactory implements Factory<GetReviewRole> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<DataLocker> dataLockerProvider;
 
   private final Provider<EditReviewRepository> repositoryProvider;
 
   private GetReviewRoleFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     this.module = module;
@@ -28,14 +30,14 @@ public final class GetReviewRoleFactory implements Factory<GetReviewRole> {
   }
 
   public static GetReviewRoleFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider) {
     return new GetReviewRoleFactory(module, dataLockerProvider, repositoryProvider);
   }
 
   public static GetReviewRole proxyProvideGetReviewRole(
-      AutoModule instance, DataLocker dataLocker, EditReviewRepository repository) {
+      EditReviewModule instance, DataLocker dataLocker, EditReviewRepository repository) {
     // A null from provideGetReviewRole throws NullPointerException and is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideGetReviewRole(dataLocker, repository));
   }

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ralvoNiaImpl.interactors.InitEditReview;
 import app.review.EditReviewRepository;
@@ -14,7 +16,7 @@ import dagger.internal.Provider;
  * share an argument order.
  */
 public final class InitEditReviewFactory implements Factory<InitEditReview> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<ReviewService> taskActionsProvider;
 
@@ -23,7 +25,7 @@ public final class InitEditReviewFactory implements Factory<InitEditReview> {
   private final Provider<DataLocker> dataLockerProvider;
 
   private InitEditReviewFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<ReviewService> taskActionsProvider,
       Provider<EditReviewRepository> repositoryProvider,
       Provider<DataLocker> dataLockerProvider) {
@@ -34,7 +36,7 @@ public final class InitEditReviewFactory implements Factory<InitEditReview> {
   }
 
   public static InitEditReviewFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<ReviewService> taskActionsProvider,
       Provider<EditReviewRepository> repositoryProvider,
       Provider<DataLocker> dataLockerProvider) {
@@ -43,7 +45,7 @@ public final class InitEditReviewFactory implements Factory<InitEditReview> {
   }
 
   public static InitEditReview proxyProvideInitEditReview(
-      AutoModule instance,
+      EditReviewModule instance,
       ReviewService taskActions,
       EditReviewRepository repository,
       DataLocker dataLocker) {

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import app.review.EditReviewRepository;
 import dagger.internal.Factory;
@@ -12,23 +14,23 @@ import dagger.internal.Provider;
  * NullPointerException.
  */
 public final class RepositoryFactory implements Factory<EditReviewRepository> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<RepositoryDelegate> repositoryDelegateProvider;
 
   private RepositoryFactory(
-      AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+      EditReviewModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
     this.module = module;
     this.repositoryDelegateProvider = repositoryDelegateProvider;
   }
 
   public static RepositoryFactory create(
-      AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+      EditReviewModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
     return new RepositoryFactory(module, repositoryDelegateProvider);
   }
 
   public static EditReviewRepository proxyProvideRepository(
-      AutoModule instance, RepositoryDelegate repositoryDelegate) {
+      EditReviewModule instance, RepositoryDelegate repositoryDelegate) {
     return Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegate));
   }
 

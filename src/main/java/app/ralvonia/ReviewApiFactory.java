@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,17 +10,17 @@ import dagger.internal.Preconditions;
  * result throws NullPointerException.
  */
 public final class ReviewApiFactory implements Factory<EditReviewComponent.EditReviewRouter> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
-  private ReviewApiFactory(AutoModule module) {
+  private ReviewApiFactory(EditReviewModule module) {
     this.module = module;
   }
 
-  public static ReviewApiFactory create(AutoModule module) {
+  public static ReviewApiFactory create(EditReviewModule module) {
     return new ReviewApiFactory(module);
   }
 
-  public static EditReviewComponent.EditReviewRouter proxyProvideReviewApi(AutoModule instance) {
+  public static EditReviewComponent.EditReviewRouter proxyProvideReviewApi(EditReviewModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideReviewApi());
   }
 

@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import app.resources.ResourceProvider;
 import app.review.ReviewService;
 import com.zalmefen.network.interactors.solutions.ApproveByExecutor;
@@ -17,7 +19,7 @@ import dagger.internal.Provider;
  * get.
  */
 public final class SolutionActionsFactory implements Factory<ReviewService> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<ResourceProvider> resourceProvider;
 
@@ -32,7 +34,7 @@ public final class SolutionActionsFactory implements Factory<ReviewService> {
   private final Provider<GetTask> getTaskProvider;
 
   private SolutionActionsFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<ResourceProvider> resourceProvider,
       Provider<DeclineExecution> declineExecutionProvider,
       Provider<ApproveExecution> approveExecutionProvider,
@@ -49,7 +51,7 @@ public final class SolutionActionsFactory implements Factory<ReviewService> {
   }
 
   public static SolutionActionsFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<ResourceProvider> resourceProvider,
       Provider<DeclineExecution> declineExecutionProvider,
       Provider<ApproveExecution> approveExecutionProvider,
@@ -71,7 +73,7 @@ public final class SolutionActionsFactory implements Factory<ReviewService> {
    * provideSolutionActions in the order that method declares them.
    */
   public static ReviewService proxyProvideSolutionActions(
-      AutoModule instance,
+      EditReviewModule instance,
       ResourceProvider resourceProvider,
       DeclineExecution declineExecution,
       ApproveExecution approveExecution,

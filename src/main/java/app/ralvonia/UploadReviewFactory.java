@@ -1,5 +1,7 @@
 package app.ralvonia;
 
+import di.EditReviewModule;
+
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ralvoNiaImpl.interactors.UploadReview;
 import app.review.EditReviewRepository;
@@ -13,7 +15,7 @@ import dagger.internal.Provider;
  * is the reverse of InitEditReviewFactory's order for the two outer dependencies.
  */
 public final class UploadReviewFactory implements Factory<UploadReview> {
-  private final AutoModule module;
+  private final EditReviewModule module;
 
   private final Provider<DataLocker> dataLockerProvider;
 
@@ -22,7 +24,7 @@ public final class UploadReviewFactory implements Factory<UploadReview> {
   private final Provider<ReviewService> taskActionsProvider;
 
   private UploadReviewFactory(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider,
       Provider<ReviewService> taskActionsProvider) {
@@ -33,7 +35,7 @@ public final class UploadReviewFactory implements Factory<UploadReview> {
   }
 
   public static UploadReviewFactory create(
-      AutoModule module,
+      EditReviewModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<EditReviewRepository> repositoryProvider,
       Provider<ReviewService> taskActionsProvider) {
@@ -42,7 +44,7 @@ public final class UploadReviewFactory implements Factory<UploadReview> {
   }
 
   public static UploadReview proxyProvideUploadReview(
-      AutoModule instance,
+      EditReviewModule instance,
       DataLocker dataLocker,
       EditReviewRepository repository,
       ReviewService taskActions) {

@@ -2,7 +2,7 @@ package app.ralvonia.feedbackforcreator
 
 import analytics.core.EventHandler
 import app.ralvonia.EditReviewComponent
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import app.resources.ResourceProvider
 import app.review.EditReviewRepository
 import com.zalmefen.data.repositories.DataLocker
@@ -41,7 +41,7 @@ data class FeedbackForCreatorModule(private val job: Job) {
         dependencies: EditReviewComponent.EditReviewRouter
     ): FeedbackForCreatorController {
         // Dispatcher plus job form one context: work runs on the cached thread pool as children of
-        // the module's job. The repository comes from the router dependencies, not from a separate
+        // the module's job. The task id comes from the router dependencies, not from a separate
         // parameter.
         return FeedbackForCreatorController(
             ioCoroutineDispatcher + job,
@@ -53,7 +53,7 @@ data class FeedbackForCreatorModule(private val job: Job) {
             resourcesManager,
             uploadPhoto,
             analyticsManager,
-            dependencies.repository
+            dependencies.taskId
         )
     }
 

@@ -56,7 +56,7 @@ object TaskEndpoints {
     class Template(val id: Long, val ownerId: Long, var name: String, var description: String)
 
     /** What a review says beyond Store.Review: its text, the task and the score (1 to 5). */
-    class ReviewDetails(val text: String, val taskId: Long, val score: Int, val date: String) {
+    class ReviewDetails(val text: String, val taskId: Long, val score: Int, val date: String, val scores: Map<String, Int> = emptyMap()) {
         var hidden: Boolean = false
     }
 
@@ -189,7 +189,7 @@ object TaskEndpoints {
             "Addressses" to d.address?.let { listOf(mapOf("Address" to it, "Latitude" to d.latitude, "Longitude" to d.longitude, "Locality" to null)) },
             "Location" to d.address?.let { mapOf("Address" to it, "Latitude" to d.latitude, "Longitude" to d.longitude) },
             "PriceString" to (d.price?.let { "$it ₽" } ?: "By agreement"), "CurrencyId" to 1, "Amount" to (d.price ?: 0),
-            "PriceDetails" to priceDetails(d.price), "Reviews" to emptyList<Any>(),
+            "PriceDetails" to priceDetails(d.price), "Reviews" to DalbeDexRalvoNiaEndpoints.taskReviews(store, task),
             "TotalOffers" to offers.size, "Comments" to 0,
             "Offers" to offers.filter { isOwner || it.userId == viewerId }.map { offerPayload(store, it, task, viewerId) },
             "NotificationTypes" to 0, "Executor" to task.executorId?.let { id -> offerCreatorPayload(store.accounts.first { it.id == id }, isOwner) },
@@ -665,15 +665,16 @@ object TaskEndpoints {
             task!!
             val text = call.optString(if (byCustomer && approve) "Result" else "Text")
             if (!call.optBool("IsTextOptional") && text.isNullOrBlank()) return@signedIn Answer.fail(CODE_VALIDATION, "Write a review")
-            val scores = listOf("QualityScore", "PriceScore", "RatePrice", "PolitenessScore", "RatePoliteness", "CooperationScore",
-                "PunctualityScore", "AdequacyScore").mapNotNull { call.optInt(it) }
+            val named = listOf("QualityScore", "PriceScore", "RatePrice", "PolitenessScore", "RatePoliteness", "CooperationScore",
+                "PunctualityScore", "AdequacyScore").mapNotNull { name -> call.optInt(name)?.let { name to it } }.toMap()
+            val scores = named.values.toList()
             val positive = scores.isEmpty() || scores.average() >= 3
             val reviewed = if (byCustomer) executorId!! else task.ownerId
             val review = Store.Review(store.nextId(), account.id, reviewed, byCustomer, positive)
             store.reviews += review
             extrasOf(store).reviewDetails[review.id] = ReviewDetails(
                 text.orEmpty(), task.id, if (scores.isEmpty()) 5 else Math.round(scores.average()).toInt(),
-                java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
+                java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString(), named
             )
             task.state = if (approve) "Finished" else "Undone"
             val court = !approve && byCustomer && task.let { extrasOf(store).of(it).isSbr }

@@ -10,12 +10,12 @@ import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.ralvoNia.EditReviewRequest
 import screen.binding.FrameToolbarBinding
-import commonresources.AppIds
+import appResources.ResourceIds
 import kotlin.LazyThreadSafetyMode
-import resources.EditReviewLayouts
-import resources.EditReviewScreens
-import resources.Strings
-import resources.ViewIds
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.EditReviewScreens
+import ralvoNiaResources.Strings
+import ralvoNiaResources.ViewIds
 
 internal class EditReviewActivity : BaseActivity() {
     private val request by lazyActivityRequest<EditReviewRequest>()
@@ -26,7 +26,7 @@ internal class EditReviewActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         // The screen root may be wrapped in a container; bind to its first child when present.
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val screenRoot = rootView.findViewById<ViewGroup?>(AppIds.screenContainer)?.getChildAt(0) ?: rootView
+        val screenRoot = rootView.findViewById<ViewGroup?>(ResourceIds.contentGroup)?.getChildAt(0) ?: rootView
         FrameToolbarBinding.bind(screenRoot)
     }
 
@@ -44,10 +44,10 @@ internal class EditReviewActivity : BaseActivity() {
         // added only on first creation.
         if (supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) == null) {
             val fragment = EditReviewFragment.newInstance(request)
-            supportFragmentManager.r()
-                .x(fragment)
-                .r(ViewIds.fragmentContainer, fragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .setPrimaryNavigationFragment(fragment)
+                .replace(ViewIds.fragmentContainer, fragment)
+                .commit()
         }
     }
 

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.ralvoNia.EditReviewRequest
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewBinding
+import screen.binding.LottieDetailsBinding as FragmentEditReviewBinding
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.android.FeedbackForCreatorFragment
 import com.zalmefen.ralvoNiaImpl.pages.aldeTo.android.AldeToFragment
 import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.android.ScoringAcceptedForCreatorFragment
@@ -20,20 +20,20 @@ import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForCreator.android.Scoring
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForExecutor.android.ScoringDeclinedForExecutorFragment
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewController
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewPresenter
-import com.zalmefen.ralvoNiaImpl.presentation.EditReviewPresenterView
+import com.zalmefen.ralvoNiaImpl.presentation.EditReviewView as EditReviewPresenterView
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewScreen
 import com.zalmefen.utils.setInvisible
 import com.zalmefen.utils.setVisible
 import app.ralvonia.EditReviewComponent
-import resources.EditReviewLayouts
-import resources.TransitionAnimations
-import resources.ViewIds
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.TransitionAnimations
+import ralvoNiaResources.ViewIds
 
-internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPresenterView {
+class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPresenterView {
     private var editReviewRequest: EditReviewRequest by argumentDelegate()
     private val binding: FragmentEditReviewBinding by viewBindingDelegate(FragmentEditReviewBinding::bind)
-    override lateinit var presenter: EditReviewController
-    override lateinit var router: EditReviewPresenter
+    override lateinit var controller: EditReviewController
+    override lateinit var lifecycleDelegate: EditReviewPresenter
     lateinit var component: EditReviewComponent
         private set
 
@@ -56,7 +56,7 @@ internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPr
         binding.title.text = text
     }
 
-    override fun showProgress(isVisible: Boolean) = setVisible(binding.footer, isVisible)
+    override fun showProgress(isVisible: Boolean) = binding.footer.setVisible(isVisible)
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
         binding.title.isEnabled = isEnabled
@@ -68,9 +68,9 @@ internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPr
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
             EditReviewScreen.ShowScoringAcceptedForCreator -> showScreen(ScoringAcceptedForCreatorFragment.newInstance())
-            EditReviewScreen.ShowScoringAcceptedForExecutor -> showScreen(ScoringAcceptedForExecutorFragment.newInstance())
+            EditReviewScreen.ShowScoringAcceptedForExecutor -> showScreen(ScoringAcceptedForExecutorFragment.createFragment())
             EditReviewScreen.ShowScoringDeclinedForCreator -> showScreen(ScoringDeclinedForCreatorFragment.newInstance())
-            EditReviewScreen.ShowScoringDeclinedForExecutor -> showScreen(ScoringDeclinedForExecutorFragment.newInstance())
+            EditReviewScreen.ShowScoringDeclinedForExecutor -> showScreen(ScoringDeclinedForExecutorFragment.createInstance())
             EditReviewScreen.ShowFeedbackForCreator -> showScreen(FeedbackForCreatorFragment.newInstance())
             EditReviewScreen.ShowAldeTo -> showScreen(AldeToFragment.newInstance())
         }
@@ -82,7 +82,7 @@ internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPr
         with(ViewModelProvider(this, EditReviewViewModel.createFactory(editReviewRequest.taskId, editReviewRequest.reviewId))[EditReviewViewModel::class.java]) {
             component = controller
             component.inject(this@EditReviewFragment)
-            router = controller.presenterFactory().create(this@EditReviewFragment)
+            lifecycleDelegate = controller.getEditReviewPresenterFactory().createPresenter(this@EditReviewFragment)
         }
     }
 
@@ -91,8 +91,8 @@ internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPr
      * again mid-load.
      */
     override fun setLoading(isLoading: Boolean) {
-        setVisible(binding.animation, isLoading)
-        setInvisible(binding.subtitle, !isLoading)
+        binding.animation.setVisible(isLoading)
+        binding.subtitle.setInvisible(!isLoading)
         binding.title.isClickable = !isLoading
         binding.title.isFocusable = !isLoading
     }
@@ -106,14 +106,14 @@ internal class EditReviewFragment : BaseFragment(), EditReviewView, EditReviewPr
 
     private fun showScreen(fragment: Fragment) {
         val current = childFragmentManager.findFragmentById(ViewIds.fragmentContainer)
-        childFragmentManager.r().apply {
+        childFragmentManager.beginTransaction().apply {
             // Animate and keep history only when a page is already shown.
             if (current != null) {
                 setCustomAnimations(TransitionAnimations.enter, TransitionAnimations.exit, TransitionAnimations.popEnter, TransitionAnimations.popExit)
-                g(null)
+                addToBackStack(null)
             }
-            r(ViewIds.fragmentContainer, fragment)
-        }.i()
+            replace(ViewIds.fragmentContainer, fragment)
+        }.commit()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.zalmefen.ralvoNiaImpl.android
 /**
  * Display operations the edit review screen exposes to its callers.
  */
-internal interface EditReviewView {
+interface EditReviewView {
     fun setText(text: String)
     fun setSubmitEnabled(isEnabled: Boolean)
     fun setLoading(isLoading: Boolean)

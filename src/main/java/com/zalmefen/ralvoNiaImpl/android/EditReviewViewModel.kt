@@ -8,22 +8,22 @@ import app.di2.FcmDependencies
 import app.ralvonia.DaggerEditReviewComponent
 import app.ralvonia.EditReviewComponent
 import di.EditReviewModule
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 internal class EditReviewViewModel(private val taskId: Long, private val reviewId: Long) : ViewModel() {
     private val scope by lazyNone { createScope() }
     val controller by lazyNone { createController() }
 
-    private fun createScope() = p2_2.b(null, 1, null)
+    private fun createScope() = SupervisorJob()
 
     /**
      * Built once per ViewModel; the router receives the combination of a1_2.b() and scope.
      */
-    private fun createController(): EditReviewComponent = a1_2.b().plus(scope).run {
+    private fun createController(): EditReviewComponent = Dispatchers.Main.plus(scope).run {
         val factory = DaggerEditReviewComponent.factory()
         val module = EditReviewModule(EditReviewComponent.EditReviewRouter(this, taskId, reviewId))
-        factory.create(AppComponent.get(), FcmDependencies.get(), module)
+        factory.create(AppComponent.get(), FcmDependencies.factory(), module)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zalmefen.utils.log
 import app.review.EditReviewEntity
 import app.review.EditReviewRepository
 
-internal class GetReviewResult(
+class GetReviewResult(
     private val dataLocker: DataLocker,
     private val editReviewRepository: EditReviewRepository,
 ) {

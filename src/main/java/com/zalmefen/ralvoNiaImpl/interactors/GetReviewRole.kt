@@ -5,7 +5,7 @@ import com.zalmefen.utils.log
 import app.review.EditReviewEntity
 import app.review.EditReviewRepository
 
-internal class GetReviewRole(
+class GetReviewRole(
     private val dataLocker: DataLocker,
     private val editReviewRepository: EditReviewRepository,
 ) {

@@ -14,14 +14,14 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
-import res.Strings
+import ralvoNiaResources.Strings
 
 /**
  * Drives the edit-review flow. It loads the review on first connection, shows the feedback screen
  * for the user's role, uploads the review, and finishes with the result once the info dialog
  * returns.
  */
-internal class EditReviewController(
+class EditReviewController(
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
@@ -39,22 +39,22 @@ internal class EditReviewController(
         launchCoroutine {
             // On error nothing is shown, so the user stays on the current screen.
             when (val result = getReviewRole.execute()) {
-                is GetReviewRole.Result2.Success -> {
+                is GetReviewRole.Result.Success -> {
                     val screen = when(result.role) {
                         GetReviewRole.Role.CREATOR -> EditReviewScreen.ShowFeedbackForCreator
                         GetReviewRole.Role.EXECUTOR -> EditReviewScreen.ShowAldeTo
                     }
                     sendViewAction(screen)
                 }
-                is GetReviewRole.Result2.Error -> Unit
+                GetReviewRole.Result.Empty -> Unit
             }
         }
     }
 
     override fun onFeedbackCompleted() {
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val result = uploadReview.execute()) {
-                is UploadReview.Result2.Success -> {
+                is UploadReview.Result.Success -> {
                     // Joins title and message with a newline only when both are non-empty. For
                     // example, "A" and "B" give "A\nB", "A" and "" give "A", and "" and "B" give
                     // "B".
@@ -70,33 +70,33 @@ internal class EditReviewController(
                     )
                     // Closing this dialog comes back through onRequestResult with the same request
                     // code, which is what ends the screen.
-                    showDialog(dialogRequest, INFO_DIALOG_REQUEST_CODE)
+                    showInfoDialog(dialogRequest, INFO_DIALOG_REQUEST_CODE)
                 }
-                is UploadReview.Result2.Error -> handleError(result.networkError)
+                is UploadReview.Result.Error -> showError(result.networkError)
             }
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Results for any other request code are ignored.
         if (requestCode == INFO_DIALOG_REQUEST_CODE) {
             launchCoroutine {
                 when (val result = getReviewResult.execute()) {
-                    is GetReviewResult.Result2.Success -> {
+                    is GetReviewResult.Result.Success -> {
                         val editReviewResult = EditReviewResult(
                             reviewId = reviewId,
-                            adequacy = result.adequacyScore,
-                            punctually = result.punctualityScore,
-                            politeness = result.politenessScore,
-                            quality = result.qualityScore,
-                            price = result.priceScore,
-                            message = result.feedback,
+                            adequacyScore = result.adequacyScore,
+                            punctualityScore = result.punctualityScore,
+                            politenessScore = result.politenessScore,
+                            qualityScore = result.qualityScore,
+                            priceScore = result.priceScore,
+                            feedback = result.feedback,
                             media = result.media
                         )
                         // reviewId comes from the constructor, not from the fetched result.
-                        finishWithResult(editReviewResult)
+                        finishActivityWithSuccess(editReviewResult)
                     }
-                    is GetReviewResult.Result2.Error -> finishWithResult(null)
+                    GetReviewResult.Result.Empty -> finishActivityWithSuccess(null)
                 }
 
             }
@@ -107,18 +107,18 @@ internal class EditReviewController(
         // Loads only once. Later reconnections restore the saved view state instead of calling the
         // server again.
         if (isFirstConnection) {
-            launchWithLoading {
+            launchTaskWithProgress {
                 when (val result = initEditReview.execute(taskId, reviewId)) {
-                    is InitEditReview.Result2.Success -> resolveInitScreen(result)
-                    is InitEditReview.Result2.Error -> handleError(result.networkError)
+                    is InitEditReview.Result.Success -> resolveInitScreen(result)
+                    is InitEditReview.Result.Error -> showError(result.networkError)
                 }
             }
         } else {
-            restoreViewState()
+            updateUi()
         }
     }
 
-    private fun resolveInitScreen(result: InitEditReview.Result2.Success) {
+    private fun resolveInitScreen(result: InitEditReview.Result.Success) {
         // Only ACCEPTED or DECLINED combined with CREATOR or EXECUTOR have a screen. Any other
         // combination throws IllegalStateException.
         val screen = when {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Mirrors only the progress flag of UploadReviewReducer state onto the view.
  */
-internal class EditReviewPresenter(
+class EditReviewPresenter(
     private val view: EditReviewView,
     reducer: UploadReviewReducer,
     lifecycleOwner: LifecycleOwner

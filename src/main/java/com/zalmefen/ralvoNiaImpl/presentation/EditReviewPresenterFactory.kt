@@ -5,6 +5,6 @@ import com.zalmefen.ralvoNiaImpl.android.EditReviewFragment
 /**
  * Builds the presenter for the fragment hosting the edit-review screen.
  */
-internal interface EditReviewPresenterFactory {
+interface EditReviewPresenterFactory {
     fun createPresenter(host: EditReviewFragment): EditReviewPresenter
 }

@@ -3,6 +3,6 @@ package com.zalmefen.ralvoNiaImpl.presentation
 /**
  * Only progress is pushed here. Screens arrive as view actions.
  */
-internal interface EditReviewView {
+interface EditReviewView {
     fun showProgress(isVisible: Boolean)
 }

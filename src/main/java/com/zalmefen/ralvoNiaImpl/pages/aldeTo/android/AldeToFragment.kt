@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import resources.EditReviewLayouts
-import resources.EditReviewScreens
-import resources.EditReviewStrings
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.EditReviewScreens
+import ralvoNiaResources.EditReviewStrings
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.ralvoNiaImpl.android.EditReviewActivity
 import com.zalmefen.ralvoNiaImpl.android.EditReviewFragment
 import com.zalmefen.ralvoNiaImpl.android.EditReviewView
 import com.zalmefen.ralvoNiaImpl.android.Submittable
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewAldeToBinding
+import screen.binding.ScrollDisclosureBinding as FragmentEditReviewAldeToBinding
 import com.zalmefen.ralvoNiaImpl.pages.aldeTo.presentation.AldeToController
 import com.zalmefen.ralvoNiaImpl.pages.aldeTo.presentation.AldeToPresenter
 import com.zalmefen.ralvoNiaImpl.pages.aldeTo.presentation.AldeToView
@@ -47,7 +47,7 @@ class AldeToFragment : BaseFragment(), AldeToView, Submittable {
         // before either can fire.
         model.store.inject(this)
 
-        lifecycleDelegate = model.store.controller.createPresenter(this)
+        lifecycleDelegate = model.store.getController().createPresenter(this)
     }
 
     override fun showFeedback(feedback: String) {

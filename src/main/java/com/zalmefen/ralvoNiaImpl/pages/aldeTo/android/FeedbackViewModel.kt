@@ -14,9 +14,9 @@ class FeedbackViewModel(private val component: EditReviewComponent) : ViewModel(
 
     val store by lazyNone { createStore() }
 
-    private fun createStore() = component.aldeToBuilder.build(
+    private fun createStore() = component.aldeToComponentFactory().create(
         AldeToModule(
-            scope = scope
+            job = scope
         )
     )
 

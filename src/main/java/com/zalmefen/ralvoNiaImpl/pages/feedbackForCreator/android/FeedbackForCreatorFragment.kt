@@ -15,22 +15,22 @@ import com.zalmefen.ralvoNiaImpl.android.EditReviewActivity
 import com.zalmefen.ralvoNiaImpl.android.EditReviewFragment
 import com.zalmefen.ralvoNiaImpl.android.EditReviewView
 import com.zalmefen.ralvoNiaImpl.android.Submittable
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewFeedbackForCreatorBinding
+import screen.binding.SettingsFormBinding as FragmentEditReviewFeedbackForCreatorBinding
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorAction
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorController
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorPresenter
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorView
 import com.zalmefen.utils.setVisible
 import java.io.Serializable
-import navigation.ViewAction
-import res.EditReviewLayouts
-import res.EditReviewScreens
-import res.Strings
+import actions.ViewAction
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.EditReviewScreens
+import ralvoNiaResources.Strings
 
 /**
  * Страница ввода отзыва об исполнителе
  */
-internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorView, Submittable,
+class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorView, Submittable,
     MediaPickerFragment.PhotoCallback, MediaPickerFragment.MultipleMediaCallback,
     MediaPickerFragment.SingleMediaCallback {
 
@@ -56,10 +56,10 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
     private fun setupPresenter() {
         val viewModel = ViewModelProvider(
             this,
-            FeedbackViewModel.createFactory((parentFragment as EditReviewFragment).controller)
+            FeedbackViewModel.createFactory((parentFragment as EditReviewFragment).component)
         )[FeedbackViewModel::class.java]
         viewModel.presenter.inject(this)
-        lifecycleDelegate = viewModel.presenter.presenterFactory.createPresenter(this)
+        lifecycleDelegate = viewModel.presenter.controller.create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -70,16 +70,16 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
         super.onViewCreated(view, savedInstanceState)
         // Listeners are set here, not in onCreate, because the binding needs the created view.
         binding.disclosure.setOnClickListener {
-            controller.openExecutorFeedback()
+            controller.onExecutorFeedbackClicked()
         }
-        binding.secondarySwitch.setSwitchToggledListener {
-            controller.setExecutorNotRecommended(it)
+        binding.secondarySwitch.switchToggledListener = {
+            controller.onExecutorNotRecommendedChanged(it)
         }
-        binding.primarySwitch.setSwitchToggledListener {
-            controller.setDoneByAnotherExecutor(it)
+        binding.primarySwitch.switchToggledListener = {
+            controller.onDoneByAnotherExecutorChanged(it)
         }
         binding.topSection.setOnClickListener {
-            controller.addPhotos()
+            controller.onAddPhotosClick()
         }
         // Photos are laid out three per row.
         binding.list.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -100,17 +100,17 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
         // Actions of other types are ignored.
         if (request !is FeedbackForCreatorAction) return
         when (request) {
-            is FeedbackForCreatorAction.ShowMediaPicker -> MediaPickerFragment.show2(
+            is FeedbackForCreatorAction.ShowMediaPicker -> MediaPickerFragment.show(
                 this,
-                request = 0x2E8,
-                multiple = request.maxItems != 1,
+                requestCode = 0x2E8,
+                isMultipleAllowed = request.maxItems != 1,
                 maxMultiple = request.maxItems
             )
         }
     }
 
     override fun submit() {
-        controller.onMainButtonClick()
+        controller.onMainButtonClicked()
     }
 
     override fun setPhotos(photosItems: List<FeedbackForCreatorView.PhotoItem>) {
@@ -128,9 +128,9 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
     }
 
     override fun setMaxPhotosHint(text: String) {
-        binding.disclosure.setErrorText(text)
+        binding.disclosure.errorText = text
         // Blank text clears the error state.
-        binding.disclosure.setHasError(text.isNotBlank())
+        binding.disclosure.hasError = text.isNotBlank()
     }
 
     override fun setSubmitButtonVisible(isVisible: Boolean) {
@@ -138,7 +138,7 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
     }
 
     override fun setDoneByAnotherVisible(isDoneByAnother: Boolean) {
-        binding.primarySwitch.setSwitchIsChecked(isDoneByAnother)
+        binding.primarySwitch.switchIsChecked = isDoneByAnother
     }
 
     override fun setDeclineButtonVisible(isVisible: Boolean) {
@@ -159,7 +159,7 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
     }
 
     override fun setNotRecommendedVisible(isNotRecommends: Boolean) {
-        binding.secondarySwitch.setSwitchIsChecked(isNotRecommends)
+        binding.secondarySwitch.switchIsChecked = isNotRecommends
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -170,15 +170,15 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
      * Request code and payload are ignored; every picker result goes to addSelectedImages.
      */
     override fun onPhotoTaken(photoUri: Uri, requestCode: Int, payload: Serializable?) {
-        controller.addSelectedImages(listOf(photoUri))
+        controller.onImagesSelected(listOf(photoUri))
     }
 
     override fun onMultipleMediaSelected(uriList: List<Uri>, requestCode: Int, payload: Serializable?) {
-        controller.addSelectedImages(uriList)
+        controller.onImagesSelected(uriList)
     }
 
     override fun onSingleMediaSelected(uri: Uri, requestCode: Int, payload: Serializable?) {
-        controller.addSelectedImages(listOf(uri))
+        controller.onImagesSelected(listOf(uri))
     }
 
     private val photoAdapterLazy: FeedbackForCreatorAdapter by lazy {
@@ -186,23 +186,23 @@ internal class FeedbackForCreatorFragment : BaseFragment(), FeedbackForCreatorVi
         // onDismiss reloads the image, onRestore opens it full size.
         FeedbackForCreatorAdapter(object : FeedbackForCreatorAdapter.Callback {
             override fun onClick() {
-                controller.addPhotos()
+                controller.onAddPhotosClick()
             }
 
             override fun onDismiss(id: String) {
-                controller.reloadImage(id)
+                controller.onReloadClick(id)
             }
 
             override fun onPrimaryAction(id: String) {
-                controller.deletePhoto(id)
+                controller.onDeleteClick(id)
             }
 
             override fun onRemove(id: String) {
-                controller.cancelUpload(id)
+                controller.onCancelUploadClick(id)
             }
 
             override fun onRestore(id: String) {
-                controller.openImageFullSize(id)
+                controller.onImageToBigClick(id)
             }
         })
     }

@@ -20,8 +20,8 @@ class FeedbackViewModel(
     private val job by lazyNone { SupervisorJob() }
 
     val presenter: FeedbackForCreatorComponent by lazyNone {
-        editReviewComponent.feedbackForCreatorBuilder()
-            .withModule(
+        editReviewComponent.feedbackForCreatorComponentFactory()
+            .create(
                 FeedbackForCreatorModule(job),
             )
     }

@@ -3,10 +3,10 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.android
 import android.view.ViewGroup
 import screen.binding.LabelCardBinding
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorView
-import res.EditReviewLayouts
+import ralvoNiaResources.EditReviewLayouts
 import common.viewholder.BaseViewHolder
 
-internal class PhotoViewHolder(
+class PhotoViewHolder(
     parent: ViewGroup,
     callback: PhotoClickCallback
 ): BaseViewHolder(parent, EditReviewLayouts.PHOTO_ITEM) {

@@ -3,8 +3,8 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.android
 import android.view.View
 import android.view.ViewGroup
 import app.imageLoading.ImageLoaderHolder
-import app.resources.EditReviewLayouts
-import app.resources.Strings
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.Strings
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation.FeedbackForCreatorView
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
@@ -36,9 +36,9 @@ class PhotoViewHolder2(
         // On error only the remote url is loaded, with a placeholder. Otherwise the local uri is
         // passed as well.
         if (item.hasError) {
-            ImageLoaderHolder.imageLoader.loadImageOrPlaceholder(binding.avatar, item.url)
+            ImageLoaderHolder.loadImageOrPlaceholder(binding.avatar, item.url)
         } else {
-            ImageLoaderHolder.imageLoader.loadImage(binding.avatar, item.url, item.localUri)
+            ImageLoaderHolder.getImageLoader().loadWithFallback(binding.avatar, item.url, item.localUri)
         }
         // The text is set even while the title is hidden. It becomes visible only when hasError is
         // true.
@@ -47,11 +47,11 @@ class PhotoViewHolder2(
         } else {
             binding.title.context.getString(Strings.photo_upload_error)
         }
-        setVisible(binding.title, item.hasError)
-        setVisible(binding.photo, item.hasError)
-        setVisible(binding.thumbnail, !item.hasLoading)
-        setVisible(binding.badge, item.hasLoading)
-        setVisible(binding.icon, item.hasError)
+        binding.title.setVisible(item.hasError)
+        binding.photo.setVisible(item.hasError)
+        binding.thumbnail.setVisible(!item.hasLoading)
+        binding.badge.setVisible(item.hasLoading)
+        binding.icon.setVisible(item.hasError)
     }
 
     interface PhotoCallback {

@@ -43,7 +43,7 @@ class UploadPhoto(
 
         dataLocker.withLock {
             repository.update {
-                uri = photo.photos.find { it.photoId == photoId }?.run {
+                uri = photo.photos.find { it.id == photoId }?.run {
                     isUploading = true
                     isError = false
                     this.uri
@@ -59,7 +59,7 @@ class UploadPhoto(
         dataLocker.withLock {
             repository.update {
                 val allPhotos = photo.photos.toMutableList()
-                val photo = allPhotos.find { it.photoId == photoId }
+                val photo = allPhotos.find { it.id == photoId }
                 serverId = photo?.serverId
                 // photos not yet on the server are removed right away
                 if (photo != null && serverId == null) {
@@ -81,7 +81,7 @@ class UploadPhoto(
                                 // The lock was released during the network call, so the photo is
                                 // looked up again by id. It may already be gone, in which case the
                                 // list is saved as it is.
-                                allPhotos.find { it.photoId == photoId }
+                                allPhotos.find { it.id == photoId }
                                     ?.let { allPhotos.remove(it) }
 
                                 photo.photos = allPhotos
@@ -90,7 +90,7 @@ class UploadPhoto(
 
                         RemovePhotoResult.Success
                     }
-                    is DeleteContent.Result.Error -> RemovePhotoResult.Error(result.data)
+                    is DeleteContent.Result.Error -> RemovePhotoResult.Error(result.networkError)
                 }
             } ?: RemovePhotoResult.Success
     }
@@ -102,26 +102,26 @@ class UploadPhoto(
             ?.let { uuid ->
 
                 when (val result = uploadImage.execute(uuid, "Temp", uri, true, true)) {
-                    is UploadImage.Result.Error -> dataLocker.withLock {
+                    is UploadImage.Result2.Error -> dataLocker.withLock {
                         repository.update {
-                            photo.photos.find { it.photoId == photoId }?.apply {
+                            photo.photos.find { it.id == photoId }?.apply {
                                 isUploading = false
                                 isError = true
                             }
                         }
                     }
-                    is UploadImage.Result.Success -> dataLocker.withLock {
+                    is UploadImage.Result2.Success -> dataLocker.withLock {
                         repository.update {
-                            photo.photos.find { it.photoId == photoId }?.apply {
+                            photo.photos.find { it.id == photoId }?.apply {
                                 isUploading = false
                                 isError = false
                                 serverId = result.id
                             }
                         }
                     }
-                    is UploadImage.Result.ImageTooBig -> dataLocker.withLock {
+                    is UploadImage.Result2.ImageTooBig -> dataLocker.withLock {
                         repository.update {
-                            photo.photos.find { it.photoId == photoId }?.apply {
+                            photo.photos.find { it.id == photoId }?.apply {
                                 isUploading = false
                                 isError = true
                                 imageToBig = true
@@ -135,5 +135,14 @@ class UploadPhoto(
     sealed class RemovePhotoResult {
         data object Success : RemovePhotoResult()
         data class Error(val networkError: NetworkError) : RemovePhotoResult()
+    }
+}
+
+private suspend inline fun <T> DataLocker.withLock(block: () -> T): T {
+    lock()
+    try {
+        return block()
+    } finally {
+        unlock()
     }
 }

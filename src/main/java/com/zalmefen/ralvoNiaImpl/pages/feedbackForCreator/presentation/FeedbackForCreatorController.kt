@@ -8,7 +8,7 @@ import com.zalmefen.ralvoNiaImpl.interactors.EditReview
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditResult
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors.GetFeedbackForCreator
-import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors.GetFeedbackForCreator.Result2
+import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors.GetFeedbackForCreator.Result as Result2
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors.UploadPhoto
 import com.zalmefen.ralvoNiaImpl.presentation.EditReviewEvents
 import com.zalmefen.ralvoNiaImpl.youdoType.YoudoTaskAcceptance
@@ -16,7 +16,7 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import texts.Strings
+import ralvoNiaResources.Strings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -67,9 +67,9 @@ class FeedbackForCreatorController(
                     analyticsManager.handleEvent(
                         CreateTaskIntentEvent(taskId = taskId)
                     )
-                    publishState(
+                    sendViewAction(
                         FeedbackForCreatorAction.ShowMediaPicker(
-                            maxImages = MAX_PHOTOS_COUNT - feedbackResult.photosCount
+                            maxItems = MAX_PHOTOS_COUNT - feedbackResult.photosCount
                         )
                     )
                 }
@@ -79,7 +79,7 @@ class FeedbackForCreatorController(
 
     fun onDeleteClick(id: String) {
         launchSafely {
-            uploadPhoto.removeUpload(id)
+            uploadPhoto.removePhoto(id)
         }
     }
 
@@ -88,18 +88,18 @@ class FeedbackForCreatorController(
         // the id, nothing is cancelled.
         uploadJobs[id]?.cancel()
         launchSafely {
-            uploadPhoto.removeUpload(id)
+            uploadPhoto.removePhoto(id)
         }
     }
 
     fun onReloadClick(id: String) {
         launchSafely {
             // When no URI can be recovered for the id, the reload does nothing.
-            val imageUri = uploadPhoto.reloadUri(id) ?: return@launchSafely
+            val imageUri = uploadPhoto.addToReload(id) ?: return@launchSafely
             updateUi()
             // Stored by id so onCancelUploadClick can cancel this upload.
             uploadJobs[id] = launch {
-                uploadPhoto.retryUpload(imageUri, id)
+                uploadPhoto.upload(imageUri, id)
                 updateUi()
             }
         }
@@ -109,9 +109,9 @@ class FeedbackForCreatorController(
         launch {
             val uploadInfoList = mutableListOf<Pair<String, Uri>>()
             // Register every image first, then start the uploads once all ids are known
-            val uploadImages = startTask {
+            val uploadImages = launchTaskAndReturnJob {
                 images.forEach { image ->
-                    val id = uploadPhoto.upload(image)
+                    val id = uploadPhoto.addImageLocaly(image)
                     uploadInfoList.add(id to image)
                 }
                 updateUi()
@@ -121,7 +121,7 @@ class FeedbackForCreatorController(
             // leaves the others running.
             uploadInfoList.forEach { (id, imageUri) ->
                 uploadJobs[id] = launch {
-                    uploadPhoto.retryUpload(imageUri, id)
+                    uploadPhoto.upload(imageUri, id)
                     updateUi()
                 }
             }
@@ -153,9 +153,9 @@ class FeedbackForCreatorController(
                             YoudoTaskAcceptance.DECLINED -> Strings.executorFeedbackDeclined
                         }
                     ),
-                    feedback = feedback.feedback
+                    text = feedback.feedback
                 )
-                navigateForResult(
+                navigateTo(
                     executorData,
                     FEEDBACK_EDIT_REQUEST_CODE
                 )
@@ -165,7 +165,7 @@ class FeedbackForCreatorController(
 
     fun onImageToBigClick(imageId: String) {
         launchTask {
-            uploadPhoto.removeUpload(imageId)
+            uploadPhoto.removePhoto(imageId)
             updateUi()
             // The picker is reopened only after the oversized image is removed, so a replacement
             // can be chosen.
@@ -173,12 +173,12 @@ class FeedbackForCreatorController(
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult?, data: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, data: Serializable?) {
         when (requestCode) {
             // Results of other types for this request code are ignored.
             FEEDBACK_EDIT_REQUEST_CODE -> if (result is FeedbackEditResult) {
                 launchSafely {
-                    editReview.changeCreatorFeedback(result.feedback)
+                    editReview.changeCreatorFeedback(result.text)
                 }
             }
             else -> {}

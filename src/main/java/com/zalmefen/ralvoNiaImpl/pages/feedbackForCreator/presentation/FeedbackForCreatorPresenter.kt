@@ -2,7 +2,7 @@ package com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import app.resources.ResourceProvider
-import strings.Strings
+import ralvoNiaResources.Strings
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.ralvoNiaImpl.pages.feedbackForCreator.interactors.FeedbackForCreatorReducer
 import presentation.observer.ReducerObserver
@@ -46,7 +46,7 @@ class FeedbackForCreatorPresenter(
             }
 
             FeedbackForCreatorView.PhotoItem.Image(
-                id = photo.photoId,
+                id = photo.id,
                 url = imageUrl,
                 localUri = photo.uri,
                 hasError = photo.isError,

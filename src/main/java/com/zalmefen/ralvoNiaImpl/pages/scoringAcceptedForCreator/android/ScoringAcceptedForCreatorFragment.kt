@@ -15,10 +15,10 @@ import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation.Sc
 import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation.ScoringAcceptedForCreatorPresenter
 import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation.ScoringAcceptedForCreatorView
 import com.zalmefen.utils.setVisible
-import databinding.FragmentEditReviewScoringAcceptedForCreatorBinding
-import res.EditReviewLayouts
-import res.EditReviewScreens
-import res.Strings
+import screen.binding.ReviewScrollBinding as FragmentEditReviewScoringAcceptedForCreatorBinding
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.EditReviewScreens
+import ralvoNiaResources.Strings
 
 public class ScoringAcceptedForCreatorFragment : BaseFragment(),
     ScoringAcceptedForCreatorView,
@@ -35,38 +35,38 @@ public class ScoringAcceptedForCreatorFragment : BaseFragment(),
     private val bindingDelegate = viewBindingDelegate { FragmentEditReviewScoringAcceptedForCreatorBinding.bind(it) }
     private val binding by bindingDelegate
 
-    override fun getLifecycleDelegate(): ScoringAcceptedForCreatorPresenter = presenter
+    override val lifecycleDelegate: ScoringAcceptedForCreatorPresenter get() = presenter
 
     private fun initViewModel() {
         // The cast throws unless this page sits inside an EditReviewFragment. The view model is
         // scoped to this fragment, so its component survives re-creation.
         val editReviewFragment = parentFragment as EditReviewFragment
         val factory = ScoringAcceptedForCreatorViewModel.provideFactory(
-            editReviewComponent = editReviewFragment.editReviewComponent()
+            editReviewComponent = editReviewFragment.component
         )
         val viewModel = ViewModelProvider(this, factory).get(ScoringAcceptedForCreatorViewModel::class.java)
         // Injection sets controller. Listeners and submit read controller, so it must be injected
         // before they run.
         viewModel.presenterComponent.inject(this)
-        presenter = viewModel.presenterComponent.presenterFactory().createPresenter(this)
+        presenter = viewModel.presenterComponent.getController().createPresenter(this)
     }
 
     override fun setLoading(isVisible: Boolean) {
-        setVisible(binding.summary, isVisible)
+        binding.summary.setVisible(isVisible)
     }
 
     override fun showPoliteness(politeness: Int) {
         // Ratings travel as floats. The change listeners truncate them back with toInt, so 3.7
         // becomes 3.
-        binding.scoreFirst.setRating(politeness.toFloat())
+        binding.scoreFirst.rating = politeness
     }
 
     override fun showPrice(price: Int) {
-        binding.scoreSecond.setRating(price.toFloat())
+        binding.scoreSecond.rating = price
     }
 
     override fun showQuality(quality: Int) {
-        binding.scoreThird.setRating(quality.toFloat())
+        binding.scoreThird.rating = quality
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,9 +92,9 @@ public class ScoringAcceptedForCreatorFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // scoreFirst is politeness, scoreSecond is price and scoreThird is quality. This mapping
         // must match the show methods above.
-        binding.scoreThird.setOnRatingChangeListener { controller.onQualityChanged(it.toInt()) }
-        binding.scoreFirst.setOnRatingChangeListener { controller.onPolitenessChanged(it.toInt()) }
-        binding.scoreSecond.setOnRatingChangeListener { controller.onPriceChanged(it.toInt()) }
+        binding.scoreThird.onRatingChangeListener = { controller.onQualityChanged(it.toInt()) }
+        binding.scoreFirst.onRatingChangeListener = { controller.onPolitenessChanged(it.toInt()) }
+        binding.scoreSecond.onRatingChangeListener = { controller.onPriceChanged(it.toInt()) }
     }
 
     override fun submit() {

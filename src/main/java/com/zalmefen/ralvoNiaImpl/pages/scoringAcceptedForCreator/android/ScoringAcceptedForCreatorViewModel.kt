@@ -6,7 +6,7 @@ import app.ralvonia.EditReviewComponent
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import scoring.ScoringAcceptedForCreatorComponent
+import app.scoringacceptedforcreator.ScoringAcceptedForCreatorComponent
 
 public class ScoringAcceptedForCreatorViewModel(
     private val editReviewComponent: EditReviewComponent

@@ -10,7 +10,7 @@ import app.review.EditReviewRepository
  * Builds the screen state from the stored review: Empty when none is stored, otherwise its three
  * creator scores.
  */
-internal class ScoringAcceptedForCreatorReducer(
+class ScoringAcceptedForCreatorReducer(
     private val dataLocker: DataLocker,
     private val editReviewRepository: EditReviewRepository
 ) : BaseReducer<ScoringAcceptedForCreatorReducer.ScoringAcceptedState>() {

@@ -8,7 +8,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("LeakingThis")
-internal class ScoringAcceptedForCreatorController(
+class ScoringAcceptedForCreatorController(
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,

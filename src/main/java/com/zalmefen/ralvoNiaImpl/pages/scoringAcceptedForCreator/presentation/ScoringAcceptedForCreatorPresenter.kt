@@ -5,7 +5,7 @@ import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.interactors.Sco
 import presentation.observer.ReducerObserver
 
 @Suppress("LeakingThis")
-internal class ScoringAcceptedForCreatorPresenter(
+class ScoringAcceptedForCreatorPresenter(
     private val view: ScoringAcceptedForCreatorView,
     reducer: ScoringAcceptedForCreatorReducer,
     lifecycleOwner: LifecycleOwner

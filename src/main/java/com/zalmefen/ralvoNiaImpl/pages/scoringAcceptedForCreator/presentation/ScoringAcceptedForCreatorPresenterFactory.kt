@@ -2,7 +2,7 @@ package com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation
 
 import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.android.ScoringAcceptedForCreatorFragment
 
-internal interface ScoringAcceptedForCreatorPresenterFactory {
+interface ScoringAcceptedForCreatorPresenterFactory {
     /**
      * Each presenter is created for a given fragment host.
      */

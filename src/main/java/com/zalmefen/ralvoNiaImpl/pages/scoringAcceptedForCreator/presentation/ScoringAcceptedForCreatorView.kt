@@ -3,7 +3,7 @@ package com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForCreator.presentation
 /**
  * Scores arrive as plain ints from the reducer state, unchanged.
  */
-internal interface ScoringAcceptedForCreatorView {
+interface ScoringAcceptedForCreatorView {
     fun showPoliteness(politeness: Int)
     fun showQuality(quality: Int)
     fun showPrice(price: Int)

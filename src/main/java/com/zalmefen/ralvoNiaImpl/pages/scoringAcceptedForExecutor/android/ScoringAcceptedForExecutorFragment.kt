@@ -16,9 +16,9 @@ import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForExecutor.presentation.S
 import com.zalmefen.ralvoNiaImpl.pages.scoringAcceptedForExecutor.presentation.ScoringAcceptedForExecutorView
 import com.zalmefen.utils.setVisible
 import screen.binding.ReviewGroupBinding
-import res.EditReviewLayouts
-import res.EditReviewScreens
-import res.Strings
+import ralvoNiaResources.EditReviewLayouts
+import ralvoNiaResources.EditReviewScreens
+import ralvoNiaResources.Strings
 
 /**
  * Scoring page for an accepted executor. It must sit inside an EditReviewFragment within an
@@ -38,13 +38,13 @@ class ScoringAcceptedForExecutorFragment : BaseFragment(), ScoringAcceptedForExe
      * presenter is rebuilt for each new instance.
      */
     private fun initViewModel() {
-        val component = (parentFragment as EditReviewFragment).getComponent()
+        val component = (parentFragment as EditReviewFragment).component
         val factory = ScoringAcceptedForExecutorViewModel.createFactory(component)
         val viewModel = ViewModelProvider(this, factory)
             .get(ScoringAcceptedForExecutorViewModel::class.java)
 
         viewModel.getStore().inject(this)
-        presenter = viewModel.getStore().presenterFactory().create(this)
+        lifecycleDelegate = viewModel.getStore().getController().createPresenter(this)
     }
 
     /**
@@ -52,16 +52,16 @@ class ScoringAcceptedForExecutorFragment : BaseFragment(), ScoringAcceptedForExe
      * before onCreate throws.
      */
     override lateinit var controller: ScoringAcceptedForExecutorController
-    override lateinit var presenter: ScoringAcceptedForExecutorPresenter
+    override lateinit var lifecycleDelegate: ScoringAcceptedForExecutorPresenter
 
     override fun setVisible(isVisible: Boolean) = binding.group.setVisible(isVisible)
     /**
      * Widget names do not match the criteria: politeness uses scoreSecond, punctuality uses
      * scoreThird and adequacy uses overallScore. Keep this in step with the listeners.
      */
-    override fun setPoliteness(politeness: Int) = binding.scoreSecond.setRating(politeness)
-    override fun setPunctuality(punctuality: Int) = binding.scoreThird.setRating(punctuality)
-    override fun setAdequacy(adequacy: Int) = binding.overallScore.setRating(adequacy)
+    override fun setPoliteness(politeness: Int) { binding.scoreSecond.rating = politeness }
+    override fun setPunctuality(punctuality: Int) { binding.scoreThird.rating = punctuality }
+    override fun setAdequacy(adequacy: Int) { binding.overallScore.rating = adequacy }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,9 +90,9 @@ class ScoringAcceptedForExecutorFragment : BaseFragment(), ScoringAcceptedForExe
         super.onViewCreated(view, savedInstanceState)
 
         // toInt truncates, so a rating of 3.5 reaches the controller as 3.
-        binding.scoreSecond.setOnRatingChangeListener { rating -> onPolitenessRatingChanged(rating.toInt()) }
-        binding.scoreThird.setOnRatingChangeListener { rating -> onPunctualityRatingChanged(rating.toInt()) }
-        binding.overallScore.setOnRatingChangeListener { rating -> onAdequacyRatingChanged(rating.toInt()) }
+        binding.scoreSecond.onRatingChangeListener = { rating -> onPolitenessRatingChanged(rating.toInt()) }
+        binding.scoreThird.onRatingChangeListener = { rating -> onPunctualityRatingChanged(rating.toInt()) }
+        binding.overallScore.onRatingChangeListener = { rating -> onAdequacyRatingChanged(rating.toInt()) }
     }
 
     private fun onPolitenessRatingChanged(rating: Int) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
 import app.ralvonia.EditReviewComponent
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.p2_2
-import scoringaccepted.ScoringAcceptedForExecutorComponent
-import scoringaccepted.ScoringAcceptedForExecutorComponent.ScoringAcceptedForExecutorDependencies
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorComponent
+import app.scoringacceptedforexecutor.ScoringAcceptedForExecutorComponent.ScoringAcceptedForExecutorDependencies
 
 /**
  * Holds this page's scope and component so both outlive fragment recreation.
@@ -19,13 +19,13 @@ internal class ScoringAcceptedForExecutorViewModel(
     /**
      * Both are built on first access, and building the store reads the scope.
      */
-    private val scope by lazyNone { createScope() }
-    private val store by lazyNone { createStore() }
+    private val scopeJob by lazyNone { createScope() }
+    private val storeComponent by lazyNone { createStore() }
 
-    private fun createScope() = p2_2.b(null, 1, null)
+    private fun createScope() = SupervisorJob()
 
-    private fun getScope() = scope
-    fun getStore() = store
+    private fun getScope() = scopeJob
+    fun getStore() = storeComponent
 
     override fun onCleared() {
         // If the store was never built, this call creates the scope only to cancel it.
@@ -34,9 +34,9 @@ internal class ScoringAcceptedForExecutorViewModel(
 
     private fun createStore(): ScoringAcceptedForExecutorComponent {
         val dependencies = ScoringAcceptedForExecutorDependencies(
-            context = a1_2.b() + getScope()
+            context = Dispatchers.Main + getScope()
         )
-        return editReviewComponent.scoringAcceptedForExecutorFactory().create(dependencies)
+        return editReviewComponent.scoringAcceptedForExecutorComponentFactory().create(dependencies)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Each score handler launches its own job on the edit-review interactor, so several score changes
  * can be in flight at once. Navigation calls the router directly, without a job.
  */
-internal class ScoringAcceptedForExecutorController(
+class ScoringAcceptedForExecutorController(
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,

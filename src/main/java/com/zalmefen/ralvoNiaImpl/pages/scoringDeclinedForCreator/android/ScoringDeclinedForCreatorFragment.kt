@@ -13,14 +13,14 @@ import com.zalmefen.ralvoNiaImpl.android.EditReviewActivity
 import com.zalmefen.ralvoNiaImpl.android.EditReviewFragment
 import com.zalmefen.ralvoNiaImpl.android.EditReviewView
 import com.zalmefen.ralvoNiaImpl.android.Submittable
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewScoringDeclinedForCreatorBinding
+import screen.binding.ReviewSwitchGroupBinding as FragmentEditReviewScoringDeclinedForCreatorBinding
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForCreator.presentation.ScoringDeclinedForCreatorController
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForCreator.presentation.ScoringDeclinedForCreatorPresenter
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForCreator.presentation.ScoringDeclinedForCreatorView
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
-internal class ScoringDeclinedForCreatorFragment :
+class ScoringDeclinedForCreatorFragment :
     BaseFragment(),
     ScoringDeclinedForCreatorView,
     Submittable {
@@ -30,14 +30,14 @@ internal class ScoringDeclinedForCreatorFragment :
 
     @Inject
     lateinit var injectedController: ScoringDeclinedForCreatorController
-    override fun getController(): ScoringDeclinedForCreatorController = injectedController
+    override val controller: ScoringDeclinedForCreatorController get() = injectedController
 
     /**
      * Assigned in onCreate through initViewModel. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var presenter: ScoringDeclinedForCreatorPresenter
-    override fun getLifecycleDelegate(): ScoringDeclinedForCreatorPresenter = presenter
+    override val lifecycleDelegate: ScoringDeclinedForCreatorPresenter get() = presenter
 
     /**
      * Evaluated on each access. The cast throws if the parent fragment does not implement
@@ -53,7 +53,7 @@ internal class ScoringDeclinedForCreatorFragment :
      * The enabled state is mirrored onto the switch and the group's visibility together.
      */
     override fun setSubmitEnabled(isEnabled: Boolean) {
-        binding.switchField.setSwitchIsChecked(isEnabled)
+        binding.switchField.switchIsChecked = isEnabled
         binding.group.setVisible(isEnabled)
     }
 
@@ -70,7 +70,7 @@ internal class ScoringDeclinedForCreatorFragment :
     }
 
     override fun submit() {
-        getController().goBack()
+        controller.goBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,15 +95,15 @@ internal class ScoringDeclinedForCreatorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.switchField.setSwitchToggledListener {
+        binding.switchField.switchToggledListener = {
             // The transition is installed only on a user toggle, so only changes that follow it
             // are animated.
             binding.summary.layoutTransition = LayoutTransition()
-            getController().onScoreIntentChanged(it)
+            controller.onScoreIntentChanged(it)
         }
-        binding.scoreFirst.setOnRatingChangeListener { getController().onPolitenessChanged(it) }
-        binding.scoreSecond.setOnRatingChangeListener { getController().onPriceChanged(it) }
-        binding.scoreThird.setOnRatingChangeListener { getController().onQualityChanged(it) }
+        binding.scoreFirst.onRatingChangeListener = { controller.onPolitenessChanged(it) }
+        binding.scoreSecond.onRatingChangeListener = { controller.onPriceChanged(it) }
+        binding.scoreThird.onRatingChangeListener = { controller.onQualityChanged(it) }
     }
 
     override fun onResume() {
@@ -116,13 +116,13 @@ internal class ScoringDeclinedForCreatorFragment :
         // Throws ClassCastException unless the parent is an EditReviewFragment.
         val editReviewFragment = parentFragment as EditReviewFragment
 
-        val factory = ScoringDeclinedForCreatorViewModel.Factory.createFactory(editReviewFragment.editReviewComponent)
+        val factory = ScoringDeclinedForCreatorViewModel.Factory.createFactory(editReviewFragment.component)
         // Scoping the view model to this fragment keeps the same child component across
         // configuration changes.
         val viewModel = ViewModelProvider(this, factory)[ScoringDeclinedForCreatorViewModel::class.java]
         viewModel.getChildComponent().inject(this)
         // The presenter is created after injection, from the same child component.
-        val presenter = viewModel.getChildComponent().presenterFactory.createPresenter(this)
+        val presenter = viewModel.getChildComponent().getController().createPresenter(this)
         setPresenter(presenter)
     }
 

@@ -7,7 +7,7 @@ import app.ralvonia.EditReviewComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import subcomponent.ChildComponent
+import app.ralvonia.ScoringDeclinedForCreatorComponent as ChildComponent
 
 /**
  * Owns the child component for this page. Its coroutines run on Dispatchers.IO under one job that
@@ -37,7 +37,7 @@ internal class ScoringDeclinedForCreatorViewModel(
         // Every coroutine started through the child component shares this job, so onCleared stops
         // them all.
         val coroutineContext = Dispatchers.IO + getScope()
-        return editReviewComponent.childComponentFactory().create(ChildComponent.ChildComponentModule(coroutineContext))
+        return editReviewComponent.scoringDeclinedForCreatorComponentFactory().create(ChildComponent.ChildComponentModule(coroutineContext))
     }
 
     companion object Factory {

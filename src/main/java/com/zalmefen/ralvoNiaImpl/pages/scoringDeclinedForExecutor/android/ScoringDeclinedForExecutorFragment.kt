@@ -13,7 +13,7 @@ import com.zalmefen.ralvoNiaImpl.android.EditReviewActivity
 import com.zalmefen.ralvoNiaImpl.android.EditReviewFragment
 import com.zalmefen.ralvoNiaImpl.android.EditReviewView
 import com.zalmefen.ralvoNiaImpl.android.Submittable
-import com.zalmefen.ralvoNiaImpl.databinding.FragmentEditReviewScoringDeclinedForExecutorBinding
+import screen.binding.ReviewSwitchScoreBinding as FragmentEditReviewScoringDeclinedForExecutorBinding
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForExecutor.presentation.ScoringDeclinedForExecutorController
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForExecutor.presentation.ScoringDeclinedForExecutorPresenter
 import com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForExecutor.presentation.ScoringDeclinedForExecutorView
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Page of the edit-review flow. It must be hosted by an EditReviewFragment inside an
  * EditReviewActivity, because the casts below throw otherwise.
  */
-internal class ScoringDeclinedForExecutorFragment : BaseFragment(),
+class ScoringDeclinedForExecutorFragment : BaseFragment(),
   ScoringDeclinedForExecutorView,
   Submittable {
 
@@ -45,14 +45,14 @@ internal class ScoringDeclinedForExecutorFragment : BaseFragment(),
   override lateinit var lifecycleDelegate: ScoringDeclinedForExecutorPresenter
 
   private fun initViewModel() {
-    val editReviewController = (parentFragment as EditReviewFragment).controller
+    val editReviewController = (parentFragment as EditReviewFragment).component
     val factory = ScoringDeclinedViewModel.createFactory(editReviewController)
     // The ViewModel is kept per fragment across recreation, so its component survives, while
     // inject and a new presenter bind to this instance. Inject runs first so that controller is
     // set.
     lifecycleDelegate = ViewModelProvider(this, factory)[ScoringDeclinedViewModel::class.java].let {
       it.interactor.inject(this)
-      it.interactor.presenterFactory().createPresenter(this)
+      it.interactor.getController().createPresenter(this)
     }
   }
 
@@ -88,17 +88,17 @@ internal class ScoringDeclinedForExecutorFragment : BaseFragment(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.switchField.setSwitchToggledListener { isChecked ->
+    binding.switchField.switchToggledListener = { isChecked ->
       binding.summary.layoutTransition = LayoutTransition()
       controller.onScoreIntentChanged(isChecked)
     }
-    binding.scoreSecond.setOnRatingChangeListener { rating ->
+    binding.scoreSecond.onRatingChangeListener = { rating ->
       controller.onPolitenessChanged(rating)
     }
-    binding.scoreThird.setOnRatingChangeListener { rating ->
+    binding.scoreThird.onRatingChangeListener = { rating ->
       controller.onPunctualityChanged(rating)
     }
-    binding.overallScore.setOnRatingChangeListener { rating ->
+    binding.overallScore.onRatingChangeListener = { rating ->
       controller.onAdequacyChanged(rating)
     }
   }
@@ -111,7 +111,7 @@ internal class ScoringDeclinedForExecutorFragment : BaseFragment(),
    * The same flag checks the switch and shows the rating group.
    */
   override fun setSubmitEnabled(isEnabled: Boolean) {
-    binding.switchField.setSwitchIsChecked(isEnabled)
+    binding.switchField.switchIsChecked = isEnabled
     binding.group.setVisible(isEnabled)
   }
 
@@ -120,15 +120,15 @@ internal class ScoringDeclinedForExecutorFragment : BaseFragment(),
    * overallScore is adequacy. This matches the listeners in onViewCreated.
    */
   override fun setPoliteness(politeness: Int) {
-    binding.scoreSecond.setRating(politeness)
+    binding.scoreSecond.rating = politeness
   }
 
   override fun setPunctuality(punctuality: Int) {
-    binding.scoreThird.setRating(punctuality)
+    binding.scoreThird.rating = punctuality
   }
 
   override fun setAdequacy(adequacy: Int) {
-    binding.overallScore.setRating(adequacy)
+    binding.overallScore.rating = adequacy
   }
 
   internal companion object Factory {

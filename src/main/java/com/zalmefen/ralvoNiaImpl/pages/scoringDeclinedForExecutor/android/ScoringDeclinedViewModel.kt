@@ -3,7 +3,7 @@ package com.zalmefen.ralvoNiaImpl.pages.scoringDeclinedForExecutor.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
-import editreview.declined.di.ScoringDeclinedForExecutorComponent
+import app.scoringdeclinedforexecutor.ScoringDeclinedForExecutorComponent
 import app.ralvonia.EditReviewComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class ScoringDeclinedViewModel(
   private val scope: CompletableJob by lazyNone { SupervisorJob() }
   internal val interactor: ScoringDeclinedForExecutorComponent by lazyNone {
     val context: CoroutineContext = Dispatchers.Main + scope
-    editReviewComponent.scoringDeclinedForExecutorFactory().create(
+    editReviewComponent.scoringDeclinedForExecutorComponentFactory().create(
       ScoringDeclinedForExecutorComponent.ScoringDeclinedForExecutorDependencies(context)
     )
   }

@@ -1,0 +1,110 @@
+package com.zalmefen.ralvoNiaImpl
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.R
+import com.zalmefen.designSystem.view.FieldIconDisclosureView
+import com.zalmefen.designSystem.view.ReviewScoreView
+import com.zalmefen.designSystem.view.TextAreaView
+import com.zalmefen.ralvoNia.EditReviewRequest
+import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TaskEndpoints
+
+/**
+ * The review editor, opened as the program opens it (its requests through the root intent factory):
+ * the customer's review of a finished task comes back with its scores, a changed score and the
+ * feedback go to the server as the task's new finishing; the feedback page returns a long enough
+ * text and refuses a short one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditReviewScreensTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(request: com.zalmefen.navigation.requests.NavigationRequest, activityName: String): Activity {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        assertEquals(activityName, intent.component?.className)
+        return Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test
+    fun theCustomersReviewIsShownEditedAndSentAgain() {
+        val store = server.store
+        val owner = store.addAccount("editreview.owner@example.org", "secret", "Olga").also { store.signIn(it) }
+        val pro = store.addAccount("editreview.pro@example.org", "secret", "Boris")
+        val task = store.addTask(owner.id, "Paint the fence").apply { executorId = pro.id; hasExecutor = true; state = "Finished" }
+        val review = Store.Review(store.nextId(), owner.id, pro.id, toExecutor = true, positive = true).also { store.reviews += it }
+        TaskEndpoints.extrasOf(store).reviewDetails[review.id] = TaskEndpoints.ReviewDetails(
+            "Neat and quick work", task.id, 4, "2026-01-01T00:00:00Z",
+            mapOf("QualityScore" to 5, "PriceScore" to 4, "PolitenessScore" to 3)
+        )
+
+        val activity = start(EditReviewRequest(reviewId = review.id, taskId = task.id), "com.zalmefen.ralvoNiaImpl.android.EditReviewActivity")
+        fun score(id: Int) = activity.findViewById<ReviewScoreView>(id)
+        waitFor("the scoring page") { score(R.id.scoreFirst) != null }
+        assertEquals(3, score(R.id.scoreFirst).rating)
+        assertEquals(4, score(R.id.scoreSecond).rating)
+        assertEquals(5, score(R.id.scoreThird).rating)
+
+        score(R.id.scoreFirst).onRatingChangeListener(5)
+        val submit = activity.findViewById<TextView>(R.id.detailsTitle)
+        submit.performClick()
+        waitFor("the feedback page") { activity.findViewById<FieldIconDisclosureView>(R.id.disclosure) != null }
+        assertEquals("Neat and quick work", activity.findViewById<FieldIconDisclosureView>(R.id.disclosure).text.toString())
+
+        val reviewsBefore = store.reviews.size
+        activity.findViewById<TextView>(R.id.detailsTitle).performClick()
+        waitFor("the review sent") { store.reviews.size > reviewsBefore }
+        val sent = TaskEndpoints.extrasOf(store).reviewDetails[store.reviews.last().id]!!
+        assertEquals("Neat and quick work", sent.text)
+        assertEquals(5, sent.scores["RatePoliteness"] ?: sent.scores["PolitenessScore"])
+        assertEquals(5, sent.scores["QualityScore"])
+    }
+
+    @Test
+    fun theFeedbackPageRefusesAShortTextAndReturnsALongOne() {
+        val activity = start(
+            FeedbackEditRequest(title = "About the executor", text = "Good"),
+            "com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.android.FeedbackEditActivity"
+        )
+        val textArea = activity.findViewById<TextAreaView>(R.id.textArea)
+        val ready = activity.findViewById<View>(R.id.toolbar_item_text)
+        assertEquals("Good", textArea.text)
+
+        ready.performClick()
+        waitFor("the error") { textArea.hasError }
+        assertFalse(activity.isFinishing)
+
+        textArea.text = "Done on time, polite and careful"
+        waitFor("the error to clear") { !textArea.hasError }
+        ready.performClick()
+        waitFor("the result") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
