@@ -114,6 +114,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
+        // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
+        registrar.addIntentFactory(app.trial2.TrialIntentResolver())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -6,7 +6,7 @@ import dagger.Subcomponent
 import kotlin.coroutines.CoroutineContext
 
 @Subcomponent(modules = [CytaRixModule::class])
-interface CytaRixComponent {
+internal interface CytaRixComponent {
 
     @Subcomponent.Factory
     interface Factory {

@@ -6,35 +6,36 @@ import com.zalmefen.trialImpl.interactors.UploadOffer;
 import com.zalmefen.trialImpl.pages.tariffs.interactors.GetTariff;
 import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixController;
 
-import dagger.internal.d_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import caltarix.ProlongationStatus;
 
 /**
  * A factory for creating CytaRixController objects.
  */
-public final class CytaRixControllerFactory implements d_2<CytaRixController> {
+public final class CytaRixControllerFactory implements Factory<CytaRixController> {
   
   /** The updater. */
-  private final j_2<UiUpdater> updater;
+  private final Provider<UiUpdater> updater;
 
   /** The controller. */
-  private final j_2<BaseControllerDependencies> controller;
+  private final Provider<BaseControllerDependencies> controller;
 
   /** The coroutine context. */
-  private final j_2<i_2> coroutineContext;
+  private final Provider<CoroutineContext> coroutineContext;
 
   /** The get tariff. */
-  private final j_2<GetTariff> getTariff;
+  private final Provider<GetTariff> getTariff;
 
   /** The upload offer. */
-  private final j_2<UploadOffer> uploadOffer;
+  private final Provider<UploadOffer> uploadOffer;
 
   /** The router. */
-  private final j_2<ProlongationStatus> router;
+  private final Provider<ProlongationStatus> router;
 
   /**
    * Instantiates a new trial tariffs controller factory.
@@ -47,12 +48,12 @@ public final class CytaRixControllerFactory implements d_2<CytaRixController> {
    * @param router the router
    */
   private CytaRixControllerFactory(
-      j_2<UiUpdater> updater,
-      j_2<BaseControllerDependencies> controller,
-      j_2<i_2> coroutineContext,
-      j_2<GetTariff> getTariff,
-      j_2<UploadOffer> uploadOffer,
-      j_2<ProlongationStatus> router
+      Provider<UiUpdater> updater,
+      Provider<BaseControllerDependencies> controller,
+      Provider<CoroutineContext> coroutineContext,
+      Provider<GetTariff> getTariff,
+      Provider<UploadOffer> uploadOffer,
+      Provider<ProlongationStatus> router
   ) {
     // Only stores the suppliers. None of them is asked for a value here, so building the factory
     // resolves no dependency.
@@ -76,12 +77,12 @@ public final class CytaRixControllerFactory implements d_2<CytaRixController> {
    * @return the trial tariffs controller factory
    */
   public static CytaRixControllerFactory create(
-      j_2<UiUpdater> updater,
-      j_2<BaseControllerDependencies> controller,
-      j_2<i_2> coroutineContext,
-      j_2<GetTariff> getTariff,
-      j_2<UploadOffer> uploadOffer,
-      j_2<ProlongationStatus> router
+      Provider<UiUpdater> updater,
+      Provider<BaseControllerDependencies> controller,
+      Provider<CoroutineContext> coroutineContext,
+      Provider<GetTariff> getTariff,
+      Provider<UploadOffer> uploadOffer,
+      Provider<ProlongationStatus> router
   ) {
     // This is the only way to build this factory, because the constructor is private.
     return new CytaRixControllerFactory(updater, controller, coroutineContext, getTariff, uploadOffer, router);
@@ -101,15 +102,13 @@ public final class CytaRixControllerFactory implements d_2<CytaRixController> {
   public static CytaRixController newInstance(
       UiUpdater updater,
       BaseControllerDependencies controller,
-      i_2 coroutineContext,
+      CoroutineContext coroutineContext,
       GetTariff getTariff,
       UploadOffer uploadOffer,
       ProlongationStatus router
   ) {
-    // Written as dagger.internal.i_2 because the kotlin.coroutines.i_2 import already takes the
-    // simple name i_2 for the coroutine context type. The module's controller passes through e
-    // before it is returned.
-    return dagger.internal.i_2.e(CytaRixModule.provideController(
+    // The module's controller is checked for null before it is returned.
+    return Preconditions.checkNotNullFromProvides(CytaRixModule.INSTANCE.provideController(
         updater,
         controller,
         coroutineContext,

@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import caltarix.ProlongationStatus
 
 @Module
-object CytaRixModule {
+internal object CytaRixModule {
 
     /**
      * Neither this module nor the subcomponent factory binds ProlongationStatus, GetTariff or
@@ -30,9 +30,9 @@ object CytaRixModule {
         initInfo: ProlongationStatus
     ): CytaRixController =
         CytaRixController(
-            dependencies = baseControllerDependencies,
+            baseControllerDependencies = baseControllerDependencies,
             updater = uiUpdater,
-            context = coroutineContext,
+            defaultCoroutineContext = coroutineContext,
             getTariff = getTariff,
             uploadOffer = uploadOffer,
             initInfo = initInfo
@@ -44,7 +44,7 @@ object CytaRixModule {
         repository: CaltaRixEditorRepository
     ): CytaRixReducer =
         CytaRixReducer(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
 

@@ -5,7 +5,7 @@ import com.zalmefen.trialImpl.pages.tariffs.android.CytaRixFragment
 import com.zalmefen.trialImpl.pages.tariffs.interactors.CytaRixReducer
 import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixPresenter
 
-class CytaRixPresenterFactory(
+internal class CytaRixPresenterFactory(
     private val reducer: CytaRixReducer,
     private val resourcesManager: ResourceProvider
 ) {
@@ -15,9 +15,9 @@ class CytaRixPresenterFactory(
      */
     fun createPresenter(host: CytaRixFragment) =
         CytaRixPresenter(
-            updater = reducer,
-            viewRenderer = host,
-            actionExceptionHandler = host,
-            resourcesProvider = resourcesManager
+            reducer = reducer,
+            lifecycleOwner = host,
+            view = host,
+            resourcesManager = resourcesManager
         )
 }

@@ -3,23 +3,23 @@ package app.cytarix;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.trialImpl.pages.tariffs.interactors.CytaRixReducer;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.data.trial.CaltaRixEditorRepository;
 
 /**
  * A factory for creating CytaRixReducer objects.
  */
-public final class CytaRixReducerFactory implements d_2<CytaRixReducer> {
+public final class CytaRixReducerFactory implements Factory<CytaRixReducer> {
 
 
   /** The gateway. */
-  private final j_2<CaltaRixEditorRepository> gateway;
+  private final Provider<CaltaRixEditorRepository> gateway;
 
   /** The data locker. */
-  private final j_2<DataLocker> dataLocker;
+  private final Provider<DataLocker> dataLocker;
 
   /**
    * Instantiates a new trial tariffs reducer factory.
@@ -28,8 +28,8 @@ public final class CytaRixReducerFactory implements d_2<CytaRixReducer> {
    * @param gateway the gateway
    */
   private CytaRixReducerFactory(
-      j_2<DataLocker> dataLocker,
-      j_2<CaltaRixEditorRepository> gateway
+      Provider<DataLocker> dataLocker,
+      Provider<CaltaRixEditorRepository> gateway
   ) {
     // Fields are declared gateway first, but the parameter order everywhere is dataLocker then
     // gateway. The constructor, create, newInstance and get must all keep that order.
@@ -45,8 +45,8 @@ public final class CytaRixReducerFactory implements d_2<CytaRixReducer> {
    * @return the trial tariffs reducer factory
    */
   public static CytaRixReducerFactory create(
-      j_2<DataLocker> dataLocker,
-      j_2<CaltaRixEditorRepository> gateway
+      Provider<DataLocker> dataLocker,
+      Provider<CaltaRixEditorRepository> gateway
   ) {
     return new CytaRixReducerFactory(dataLocker, gateway);
   }
@@ -59,7 +59,7 @@ public final class CytaRixReducerFactory implements d_2<CytaRixReducer> {
    * @return the trial tariffs reducer
    */
   public static CytaRixReducer newInstance(DataLocker dataLocker, CaltaRixEditorRepository gateway) {
-    return i_2.e(CytaRixModule.provideReducer(dataLocker, gateway));
+    return Preconditions.checkNotNullFromProvides(CytaRixModule.INSTANCE.provideReducer(dataLocker, gateway));
   }
 
   @Override

@@ -3,24 +3,24 @@ package app.cytarix;
 import com.zalmefen.presentation.updater.UiUpdater;
 import com.zalmefen.trialImpl.pages.tariffs.interactors.CytaRixReducer;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * A factory for creating the trial tariffs UiUpdater.
  */
-public final class CytaRixUpdaterFactory implements d_2<UiUpdater> {
+public final class CytaRixUpdaterFactory implements Factory<UiUpdater> {
 
   /** The reducer. */
-  private final j_2<CytaRixReducer> reducer;
+  private final Provider<CytaRixReducer> reducer;
 
   /**
    * Instantiates a new trial tariffs updater factory.
    *
    * @param reducer the reducer
    */
-  private CytaRixUpdaterFactory(j_2<CytaRixReducer> reducer) {
+  private CytaRixUpdaterFactory(Provider<CytaRixReducer> reducer) {
     this.reducer = reducer;
   }
 
@@ -30,7 +30,7 @@ public final class CytaRixUpdaterFactory implements d_2<UiUpdater> {
    * @param reducer the reducer
    * @return the trial tariffs updater factory
    */
-  public static CytaRixUpdaterFactory create(j_2<CytaRixReducer> reducer) {
+  public static CytaRixUpdaterFactory create(Provider<CytaRixReducer> reducer) {
     return new CytaRixUpdaterFactory(reducer);
   }
 
@@ -41,8 +41,8 @@ public final class CytaRixUpdaterFactory implements d_2<UiUpdater> {
    * @return the ui updater
    */
   public static UiUpdater newInstance(CytaRixReducer reducer) {
-    // The module's updater passes through e before it is returned.
-    return i_2.e(CytaRixModule.provideUpdater(reducer));
+    // The module's updater is checked for null before it is returned.
+    return Preconditions.checkNotNullFromProvides(CytaRixModule.INSTANCE.provideUpdater(reducer));
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.content.Intent
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.trial.TrialRequest
 import com.zalmefen.trialImpl.android.TrialActivity
-import intents.NavigationIntentResolver
+import navigation.IntentFactory
 
-class TrialIntentResolver : NavigationIntentResolver {
+class TrialIntentResolver : IntentFactory {
 
-    override fun resolveIntent(context: Context, request: NavigationRequest): Intent? {
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? {
         // Only TrialRequest is handled. Null tells the caller that this resolver does not apply.
         return when (request) {
             is TrialRequest -> TrialActivity.createIntent(context, request)

@@ -1,6 +1,6 @@
 package payment.card
 
-import app.action.ViewAction
+import actions.ViewAction
 
 sealed class PaymentResult : ViewAction {
 

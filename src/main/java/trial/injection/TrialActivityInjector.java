@@ -1,6 +1,7 @@
 package trial.injection;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import app.trial.TrialController;
 
@@ -12,7 +13,23 @@ import com.zalmefen.trialImpl.android.TrialFragment;
  * Static setters write the fragment's fields directly; null arguments are stored without any
  * check.
  */
-public final class TrialActivityInjector implements a_2<TrialFragment> {
+public final class TrialActivityInjector implements MembersInjector<TrialFragment> {
+    private final Provider<TrialController> routerProvider;
+
+    private final Provider<TrialControllerFactory> componentBuilderProvider;
+
+    public TrialActivityInjector(Provider<TrialController> routerProvider,
+            Provider<TrialControllerFactory> componentBuilderProvider) {
+        this.routerProvider = routerProvider;
+        this.componentBuilderProvider = componentBuilderProvider;
+    }
+
+    @Override
+    public void injectMembers(TrialFragment instance) {
+        injectRouter(instance, routerProvider.get());
+        injectComponentBuilder(instance, componentBuilderProvider.get());
+    }
+
     public static void injectRouter(TrialFragment instance, TrialController router) {
         instance.router = router;
     }

@@ -3,11 +3,11 @@ package app.threeds.di
 import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
 import kotlin.coroutines.CoroutineContext
 
-interface ThreeDsComponent {
+internal interface ThreeDsComponent {
 
     fun inject(fragment: ThreeDsFragment)
 
-    interface ThreeDsComponentFactory {
+    interface Factory {
         // The caller supplies the coroutine context that the controller runs in, and the request.
         fun create(
             coroutineContext: CoroutineContext,

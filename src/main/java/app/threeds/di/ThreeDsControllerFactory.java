@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import app.resources.ResourceProvider;
 
@@ -21,7 +21,7 @@ import app.resources.ResourceProvider;
 public final class ThreeDsControllerFactory implements Factory<ThreeDsController> {
   private final Provider<BaseControllerDependencies> controllerProvider;
 
-  private final Provider<i_2> contextProvider;
+  private final Provider<CoroutineContext> contextProvider;
 
   private final Provider<UiUpdater> updaterProvider;
 
@@ -32,7 +32,7 @@ public final class ThreeDsControllerFactory implements Factory<ThreeDsController
   private final Provider<ProcessPayment> reducerProvider;
 
   private ThreeDsControllerFactory(Provider<BaseControllerDependencies> controllerProvider,
-      Provider<i_2> contextProvider, Provider<UiUpdater> updaterProvider,
+      Provider<CoroutineContext> contextProvider, Provider<UiUpdater> updaterProvider,
       Provider<ThreeDsFragment.ThreeDsRequest> requestProvider, Provider<ResourceProvider> helperProvider,
       Provider<ProcessPayment> reducerProvider) {
     this.controllerProvider = controllerProvider;
@@ -44,7 +44,7 @@ public final class ThreeDsControllerFactory implements Factory<ThreeDsController
   }
 
   public static ThreeDsControllerFactory create(Provider<BaseControllerDependencies> controllerProvider,
-      Provider<i_2> contextProvider, Provider<UiUpdater> updaterProvider,
+      Provider<CoroutineContext> contextProvider, Provider<UiUpdater> updaterProvider,
       Provider<ThreeDsFragment.ThreeDsRequest> requestProvider, Provider<ResourceProvider> helperProvider,
       Provider<ProcessPayment> reducerProvider) {
     return new ThreeDsControllerFactory(controllerProvider, contextProvider, updaterProvider, requestProvider, helperProvider, reducerProvider);
@@ -54,7 +54,7 @@ public final class ThreeDsControllerFactory implements Factory<ThreeDsController
    * Throws NullPointerException if ThreeDsModule.createController returns null.
    */
   public static ThreeDsController provide(BaseControllerDependencies controllerDependencies,
-      i_2 dispatchers, UiUpdater uiUpdater, ThreeDsFragment.ThreeDsRequest request,
+      CoroutineContext dispatchers, UiUpdater uiUpdater, ThreeDsFragment.ThreeDsRequest request,
       ResourceProvider helper, ProcessPayment reducer) {
     return Preconditions.checkNotNullFromProvides(ThreeDsModule.createController(controllerDependencies, dispatchers, uiUpdater, request, helper, reducer));
   }

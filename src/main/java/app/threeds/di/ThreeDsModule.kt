@@ -9,7 +9,7 @@ import com.zalmefen.trialImpl.pages.threeDs.presentation.ThreeDsController
 import app.resources.ResourceProvider
 import kotlin.coroutines.CoroutineContext
 
-abstract class ThreeDsModule {
+internal abstract class ThreeDsModule {
 
     companion object {
 
@@ -27,12 +27,12 @@ abstract class ThreeDsModule {
             processPayment: ProcessPayment
         ): ThreeDsController {
             return ThreeDsController(
-                dependencies = baseControllerDependencies,
-                uiUpdater = uiUpdater,
-                coroutineContext = coroutineContext,
+                baseControllerDependencies = baseControllerDependencies,
+                updater = uiUpdater,
+                defaultCoroutineContext = coroutineContext,
                 processPayment = processPayment,
                 request = request,
-                resourceProvider = resourcesManager
+                resourcesManager = resourcesManager
             )
         }
 

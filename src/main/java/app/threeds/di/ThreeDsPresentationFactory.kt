@@ -4,7 +4,7 @@ import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
 import com.zalmefen.trialImpl.pages.threeDs.interactors.ThreeDsReducer2
 import com.zalmefen.trialImpl.pages.threeDs.presentation.ThreeDsPresenter
 
-class ThreeDsPresentationFactory(
+internal class ThreeDsPresentationFactory(
     private val reducer: ThreeDsReducer2,
 ) {
     /**
@@ -13,7 +13,7 @@ class ThreeDsPresentationFactory(
     fun createPresenter(host: ThreeDsFragment): ThreeDsPresenter {
         return ThreeDsPresenter(
             reducer = reducer,
-            state = host,
+            lifecycleOwner = host,
             view = host
         )
     }

@@ -3,7 +3,7 @@ package app.trial.bindcard;
 import com.zalmefen.data.container.Container;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.BindNewCard;
 
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.List;

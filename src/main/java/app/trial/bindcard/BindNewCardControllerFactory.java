@@ -8,7 +8,7 @@ import com.zalmefen.trialImpl.pages.bindNewCard.interactors.EditNewCard;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.InitNewCard;
 import com.zalmefen.trialImpl.pages.bindNewCard.presentation.BindNewCardController;
 
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -7,11 +7,11 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Built per screen by the factory, with the coroutine context and request fixed at creation.
  */
-interface BindNewCardInjector {
+internal interface BindNewCardInjector {
 
     fun inject(fragment: BindNewCardFragment)
 
-    interface BindNewCardInjectorFactory {
+    interface Factory {
 
         fun create(
             coroutineContext: CoroutineContext,

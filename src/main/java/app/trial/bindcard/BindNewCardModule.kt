@@ -5,7 +5,7 @@ import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo2
+import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.BindNewCard
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.EditNewCard
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.InitNewCard
@@ -14,7 +14,7 @@ import com.zalmefen.trialImpl.pages.bindNewCard.navigation.BindNewCardRequest
 import com.zalmefen.trialImpl.pages.bindNewCard.presentation.BindNewCardController
 import kotlin.coroutines.CoroutineContext
 
-abstract class BindNewCardModule {
+internal abstract class BindNewCardModule {
 
     companion object {
 
@@ -23,16 +23,16 @@ abstract class BindNewCardModule {
          * errors pass between them only when both get the same instance.
          */
         @JvmStatic
-        fun createValidationErrors(): Container<List<BindNewCard.CardValidationError>> =
+        fun createValidationErrors(): Container<MutableList<BindNewCard.CardValidationError>> =
             Container(arrayListOf())
 
         @JvmStatic
         fun createReducer(
             dataLocker: DataLocker,
             repository: NewCardRepository,
-            validationErrors: Container<List<BindNewCard.CardValidationError>>,
+            validationErrors: Container<MutableList<BindNewCard.CardValidationError>>,
         ) = NewCardReducer(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository,
             validationErrors = validationErrors,
         )
@@ -45,11 +45,11 @@ abstract class BindNewCardModule {
             editNewCard: EditNewCard,
             bindNewCard: BindNewCard,
             initNewCard: InitNewCard,
-            validationErrors: Container<List<BindNewCard.CardValidationError>>,
+            validationErrors: Container<MutableList<BindNewCard.CardValidationError>>,
         ) = BindNewCardController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = coroutineContext,
-            uiUpdater = uiUpdater,
+            defaultCoroutineContext = coroutineContext,
+            updater = uiUpdater,
             editNewCard = editNewCard,
             bindNewCard = bindNewCard,
             initNewCard = initNewCard,
@@ -57,10 +57,10 @@ abstract class BindNewCardModule {
         )
 
         /**
-         * Only objectId and objectType are taken from the request into InitInfo2.
+         * Only objectId and objectType are taken from the request into InitInfo.
          */
         @JvmStatic
-        fun createCardData(request: BindNewCardRequest): InitInfo2 = InitInfo2(
+        fun createCardData(request: BindNewCardRequest): InitInfo = InitInfo(
             objectId = request.objectId,
             objectType = request.objectType,
         )

@@ -4,7 +4,7 @@ import com.zalmefen.trialImpl.pages.bindNewCard.android.BindNewCardFragment
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.NewCardReducer
 import com.zalmefen.trialImpl.pages.bindNewCard.presentation.BindNewCardPresenter
 
-class BindNewCardPresenterProvider(
+internal class BindNewCardPresenterProvider(
     private val reducer: NewCardReducer,
 ) {
 
@@ -13,8 +13,8 @@ class BindNewCardPresenterProvider(
      * controller.
      */
     fun createPresenter(host: BindNewCardFragment): BindNewCardPresenter = BindNewCardPresenter(
-        controller = reducer,
-        router = host,
-        app = host,
+        reducer = reducer,
+        lifecycleOwner = host,
+        view = host,
     )
 }

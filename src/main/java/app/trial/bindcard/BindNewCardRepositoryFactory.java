@@ -1,13 +1,13 @@
 package app.trial.bindcard;
 
-import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo2;
+import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo;
 import com.zalmefen.trialImpl.pages.bindNewCard.navigation.BindNewCardRequest;
 
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class BindNewCardRepositoryFactory implements Factory<InitInfo2> {
+public final class BindNewCardRepositoryFactory implements Factory<InitInfo> {
     private final Provider<BindNewCardRequest> requestProvider;
 
     private BindNewCardRepositoryFactory(Provider<BindNewCardRequest> requestProvider) {
@@ -19,10 +19,10 @@ public final class BindNewCardRepositoryFactory implements Factory<InitInfo2> {
     }
 
     /**
-     * Builds InitInfo2 from the request via BindNewCardModule. A null result throws
+     * Builds InitInfo from the request via BindNewCardModule. A null result throws
      * NullPointerException.
      */
-    public static InitInfo2 provideRepository(BindNewCardRequest request) {
+    public static InitInfo provideRepository(BindNewCardRequest request) {
         return Preconditions.checkNotNullFromProvides(BindNewCardModule.createCardData(request));
     }
 
@@ -30,7 +30,7 @@ public final class BindNewCardRepositoryFactory implements Factory<InitInfo2> {
      * No caching: each call reads the request and builds a new value.
      */
     @Override
-    public InitInfo2 get() {
+    public InitInfo get() {
         return provideRepository(requestProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.BindNewCard;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.NewCardReducer;
 
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

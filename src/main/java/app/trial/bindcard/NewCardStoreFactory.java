@@ -2,7 +2,7 @@ package app.trial.bindcard;
 
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.NewCardReducer;
 
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class NewCardStoreFactory implements Factory<BindNewCardPresenterProvider> {

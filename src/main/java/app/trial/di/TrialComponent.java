@@ -8,7 +8,7 @@ import app.resources.ResourceProvider;
 import app.threeds.di.ThreeDsComponent;
 import app.threeds.di.ThreeDsControllerFactory;
 import app.threeds.di.ThreeDsReducerFactory;
-import app.threeds.di.ThreeDsViewModel;
+import app.threeds.di.ThreeDsPresentationFactory;
 import app.threeds.di.ThreeDsViewModelFactory;
 import app.trial.TrialController;
 import app.trial.bindcard.BindNewCardContainerFactory;
@@ -16,7 +16,7 @@ import app.trial.bindcard.BindNewCardControllerFactory;
 import app.trial.bindcard.BindNewCardInjector;
 import app.trial.bindcard.BindNewCardRepositoryFactory;
 import app.trial.bindcard.NewCardReducerFactory;
-import app.trial.bindcard.NewCardStore;
+import app.trial.bindcard.BindNewCardPresenterProvider;
 import app.trial.bindcard.NewCardStoreFactory;
 import app.cytarix.CytaRixComponent;
 import app.cytarix.CytaRixControllerFactory;
@@ -44,7 +44,7 @@ import com.zalmefen.trialImpl.pages.bindNewCard.data.BindCardGatewayFactory;
 import com.zalmefen.trialImpl.pages.bindNewCard.data.BindCardGatewayImpl;
 import com.zalmefen.trialImpl.pages.bindNewCard.data.BindNewCardDataFactory;
 import com.zalmefen.trialImpl.pages.bindNewCard.data.BindNewCardRepositoryImpl;
-import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo2;
+import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.BindNewCard;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.BindNewCardFactory;
 import com.zalmefen.trialImpl.pages.bindNewCard.interactors.EditNewCard;
@@ -236,8 +236,8 @@ public final class TrialComponent {
      * injection, but it wraps the same cached reducer.
      */
     private TrialFragment injectTrialFragment(TrialFragment instance) {
-      TrialActivityInjector.injectNavigator(instance, presenterProvider.get());
-      TrialActivityInjector.injectRouter(instance, provideInteractor());
+      TrialActivityInjector.injectRouter(instance, presenterProvider.get());
+      TrialActivityInjector.injectComponentBuilder(instance, provideInteractor());
       return instance;
     }
 
@@ -427,7 +427,7 @@ public final class TrialComponent {
         // from getResourceManager. These are two separate AppComponent methods.
         CaltaRixFragmentMembersInjector.injectController(instance, controllerProvider.get());
         CaltaRixFragmentMembersInjector.injectNavigator(instance, presenterFactory());
-        CaltaRixFragmentMembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(TrialComponentImpl.getDependencies(trialComponentImpl).getResourcesManager()));
+        CaltaRixFragmentMembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(TrialComponentImpl.getDependencies(trialComponentImpl).getRootIntentFactory()));
         return instance;
       }
 
@@ -504,7 +504,7 @@ public final class TrialComponent {
       private CytaRixFragment injectCytaRixFragment(CytaRixFragment instance) {
         CytaRixFragmentMembersInjector.injectController(instance, controllerProvider.get());
         CytaRixFragmentMembersInjector.injectNavigator(instance, presenterFactory());
-        CytaRixFragmentMembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(TrialComponentImpl.getDependencies(trialComponentImpl).getResourcesManager()));
+        CytaRixFragmentMembersInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(TrialComponentImpl.getDependencies(trialComponentImpl).getRootIntentFactory()));
         return instance;
       }
 
@@ -547,7 +547,7 @@ public final class TrialComponent {
 
       Provider<ThreeDsController> controllerProvider;
 
-      Provider<ThreeDsViewModel> presenterProvider;
+      Provider<ThreeDsPresentationFactory> presenterProvider;
 
       ThreeDsComponentImpl(TrialComponentImpl trialComponentImpl, CoroutineContext context,
           ThreeDsFragment.ThreeDsRequest paymentData) {
@@ -564,7 +564,7 @@ public final class TrialComponent {
         // Payment processing depends on order status only through the parent's uncached provider.
         this.processPaymentProvider = ProcessPaymentFactory.create(trialComponentImpl.orderStatusProvider);
         this.controllerProvider =
-            DoubleCheck.provider(ThreeDsControllerFactory.create(trialComponentImpl.controllerProvider, contextProvider, reducerProvider, requestProvider, trialComponentImpl.configProvider, processPaymentProvider));
+            DoubleCheck.provider(ThreeDsControllerFactory.create(trialComponentImpl.controllerProvider, contextProvider, (Provider) reducerProvider, requestProvider, trialComponentImpl.configProvider, processPaymentProvider));
         this.presenterProvider = DoubleCheck.provider(ThreeDsViewModelFactory.create(reducerProvider));
       }
 
@@ -622,7 +622,7 @@ public final class TrialComponent {
 
       Provider<BindNewCardRequest> requestProvider;
 
-      Provider<InitInfo2> infoProvider;
+      Provider<InitInfo> infoProvider;
 
       Provider<BindNewCard> bindNewCardProvider;
 
@@ -630,7 +630,7 @@ public final class TrialComponent {
 
       Provider<BindNewCardController> controllerProvider;
 
-      Provider<NewCardStore> presenterProvider;
+      Provider<BindNewCardPresenterProvider> presenterProvider;
 
       BindNewCardComponentImpl(TrialComponentImpl trialComponentImpl,
           CoroutineContext ioContext, BindNewCardRequest params) {
@@ -658,14 +658,14 @@ public final class TrialComponent {
         // BindNewCard built from this child.
         this.paymentRepositoryProvider = DoubleCheck.provider((Provider) gatewayImplProvider);
         this.requestProvider = InstanceFactory.create(params);
-        // InitInfo2 is derived once from the request passed to create.
+        // InitInfo is derived once from the request passed to create.
         this.infoProvider =
             DoubleCheck.provider(BindNewCardRepositoryFactory.create(requestProvider));
         this.bindNewCardProvider = BindNewCardFactory.create(trialComponentImpl.dataLockerProvider, newCardRepositoryProvider, paymentRepositoryProvider, infoProvider);
         this.initNewCardProvider = InitNewCardFactory.create(trialComponentImpl.dataLockerProvider, newCardRepositoryProvider);
         // The controller and the store use the same cached reducer and container, so validation
         // errors written by one are seen by the other.
-        this.controllerProvider = DoubleCheck.provider(BindNewCardControllerFactory.create(trialComponentImpl.controllerProvider, contextProvider, (Provider<NewCardReducer>) reducerProvider, editNewCardProvider, bindNewCardProvider, initNewCardProvider, containerProvider));
+        this.controllerProvider = DoubleCheck.provider(BindNewCardControllerFactory.create(trialComponentImpl.controllerProvider, contextProvider, (Provider) reducerProvider, editNewCardProvider, bindNewCardProvider, initNewCardProvider, containerProvider));
         this.presenterProvider = DoubleCheck.provider(NewCardStoreFactory.create(reducerProvider));
       }
 

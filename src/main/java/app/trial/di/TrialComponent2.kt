@@ -13,15 +13,15 @@ import trial.details.di.CaltaRixComponent
 /**
  * Trial screen component. It exposes factories for its child components and injects TrialFragment.
  */
-interface TrialComponent2 {
+internal interface TrialComponent2 {
 
     val prolongationComponent: CaltaRixComponent.Factory
 
     val paymentComponent: CytaRixComponent.Factory
 
-    val payComponent: BindNewCardInjector.BindNewCardInjectorFactory
+    val payComponent: BindNewCardInjector.Factory
 
-    val trialInfoComponent: ThreeDsComponent.ThreeDsComponentFactory
+    val trialInfoComponent: ThreeDsComponent.Factory
 
     fun inject(fragment: TrialFragment)
 
@@ -29,7 +29,7 @@ interface TrialComponent2 {
      * The coroutine context and request are fixed at creation, so each component instance serves
      * one request.
      */
-    interface TrialComponentFactory {
+    interface Factory {
         fun create(
             coroutineContext: CoroutineContext,
             request: TrialRequest,

@@ -4,7 +4,7 @@ import app.trial.TrialObserver
 import com.zalmefen.trialImpl.android.TrialFragment
 import com.zalmefen.trialImpl.interactors.TrialReducer
 
-class TrialControllerFactory(
+internal class TrialControllerFactory(
     private val reducer: TrialReducer
 ) {
 

@@ -10,7 +10,7 @@ import com.zalmefen.trialImpl.interactors.TrialReducer
 import kotlin.coroutines.CoroutineContext
 import caltarix.ProlongationStatus
 
-object TrialModule {
+internal object TrialModule {
 
     @JvmStatic
     fun provideTrialParams(
@@ -57,8 +57,8 @@ object TrialModule {
         // The passed coroutine context becomes the controller's contextUi.
         return TrialController(
             baseControllerDependencies = baseControllerDependencies,
-            uiUpdater = uiUpdater,
-            contextUi = coroutineContext
+            updater = uiUpdater,
+            defaultCoroutineContext = coroutineContext
         )
     }
 

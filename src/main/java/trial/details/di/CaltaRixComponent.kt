@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 @Subcomponent(
     modules = [CaltaRixProviders::class]
 )
-interface CaltaRixComponent {
+internal interface CaltaRixComponent {
 
     fun inject(fragment: CaltaRixFragment)
 

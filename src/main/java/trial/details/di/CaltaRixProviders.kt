@@ -14,7 +14,7 @@ import caltarix.ProlongationStatus
 import kotlin.coroutines.CoroutineContext
 
 @Module
-object CaltaRixProviders {
+internal object CaltaRixProviders {
 
     /**
      * ProlongationStatus is not bound in this subcomponent, so the parent graph must supply it.
@@ -41,8 +41,8 @@ object CaltaRixProviders {
     ): CaltaRixController {
         return CaltaRixController(
             baseControllerDependencies = baseControllerDependencies,
-            uiUpdater = uiUpdater,
-            coroutineContext = coroutineContext,
+            updater = uiUpdater,
+            defaultCoroutineContext = coroutineContext,
             initInfo = initInfo,
             initCaltaRix = initCaltaRix,
             uploadOffer = uploadOffer,

@@ -592,5 +592,7 @@ object Endpoints {
         VerificationCameraEndpoints.install(server)
         // small-features
         SmallFeaturesEndpoints.install(server)
+        // tariffs-trial: the trial's card binding
+        TariffsTrialEndpoints.install(server)
     }
 }

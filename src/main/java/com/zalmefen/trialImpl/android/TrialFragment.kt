@@ -22,7 +22,7 @@ import com.zalmefen.trial.TrialRequest
 import com.zalmefen.trialImpl.pages.details.android.CaltaRixFragment
 import com.zalmefen.utils.applyReverseAnimations
 
-class TrialFragment : BaseFragment() {
+internal class TrialFragment : BaseFragment() {
 
   override val lifecycleDelegate: TrialObserver
     get() = presenter

@@ -9,7 +9,7 @@ import com.zalmefen.trial.TrialRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class TrialViewModel(
+internal class TrialViewModel(
   request: TrialRequest
 ) : ViewModel() {
 
@@ -22,8 +22,8 @@ class TrialViewModel(
   val component = TrialComponent.newFactory().create(
     Dispatchers.Main + scope,
     request,
-    AppComponent.factory3.provide(),
-    FcmDependencies.factory.provide()
+    AppComponent.factory(),
+    FcmDependencies.factory()
   )
 
   /**

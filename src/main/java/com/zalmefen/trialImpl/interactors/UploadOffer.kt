@@ -48,20 +48,20 @@ internal class UploadOffer(
     // With prolongation, the current tariff's priceId is sent. A payment demand then also carries
     // that tariff's days, offer count and price.
     if (initInfo is ProlongationStatus.WithProlongation) {
-      val tariff = getCurrentTariff()
+      val tariff = getCurrentTariff.invoke()!!
 
-      return when (val result = activateTrial(tariff.priceId)) {
-        is ActivateTrial.Result2.Success -> UploadResult.Success
-        is ActivateTrial.Result2.Error -> UploadResult.NetworkFailure(result.error)
-        is ActivateTrial.Result2.NeedCardPayment -> UploadResult.NeedCardPaymentWithProlongation(
+      return when (val result = activateTrial.activateTrial(tariff.priceId)) {
+        is ActivateTrial.Result.Success -> UploadResult.Success
+        is ActivateTrial.Result.Error -> UploadResult.NetworkFailure(result.error)
+        is ActivateTrial.Result.NeedCardPayment -> UploadResult.NeedCardPaymentWithProlongation(
           result.amount,
           result.objectType,
           result.objectId,
-          tariff.daysCount,
+          tariff.daysCont,
           tariff.offerCount,
           tariff.price
         )
-        is ActivateTrial.Result2.NeedCardBinding -> UploadResult.NeedCardBinding(
+        is ActivateTrial.Result.NeedCardBinding -> UploadResult.NeedCardBinding(
           result.objectType,
           result.objectId
         )
@@ -69,15 +69,15 @@ internal class UploadOffer(
     } else {
       // Without prolongation no price id is sent, and a payment demand carries only amount and
       // object.
-      return when (val result = activateTrial()) {
-        is ActivateTrial.Result2.Success -> UploadResult.Success
-        is ActivateTrial.Result2.Error -> UploadResult.NetworkFailure(result.error)
-        is ActivateTrial.Result2.NeedCardPayment -> UploadResult.NeedCardPayment(
+      return when (val result = activateTrial.activateTrial()) {
+        is ActivateTrial.Result.Success -> UploadResult.Success
+        is ActivateTrial.Result.Error -> UploadResult.NetworkFailure(result.error)
+        is ActivateTrial.Result.NeedCardPayment -> UploadResult.NeedCardPayment(
           result.amount,
           result.objectType,
           result.objectId
         )
-        is ActivateTrial.Result2.NeedCardBinding -> UploadResult.NeedCardBinding(
+        is ActivateTrial.Result.NeedCardBinding -> UploadResult.NeedCardBinding(
           result.objectType,
           result.objectId
         )

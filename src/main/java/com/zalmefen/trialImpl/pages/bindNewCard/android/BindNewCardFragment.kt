@@ -20,14 +20,14 @@ import com.zalmefen.trialImpl.pages.bindNewCard.presentation.BindNewCardView
 import com.zalmefen.trialImpl.pages.bindNewCard.presentation.ThreeDsState
 import com.zalmefen.trialImpl.pages.success.TrialSuccessFragment
 import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
-import com.zalmefen.utils.identity
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import resources.LayoutRes
 import resources.StringRes
-import textformatting.CardNumberTextWatcher
-import textformatting.ExpiryDateTextWatcher
+import com.zalmefen.tariffsImpl.pages.bindNewCard.android.CardNumberTextWatcher
+import com.zalmefen.tariffsImpl.pages.bindNewCard.android.ExpiryDateTextWatcher
 
-class BindNewCardFragment : BaseFragment(), BindNewCardView {
+internal class BindNewCardFragment : BaseFragment(), BindNewCardView {
 
     private var request: BindNewCardRequest by argumentDelegate()
     private val binding: FragmentTrialBindCardBinding by viewBindingDelegate { FragmentTrialBindCardBinding.bind(it) }
@@ -80,7 +80,7 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView {
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
         binding.emailField.addTextWatcher(object : CardNumberTextWatcher(binding.emailField.textField) {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The super call lets the formatting watcher handle the text before it is passed
                 // to the controller.
                 super.onTextChanged(s, start, before, count)
@@ -89,7 +89,7 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView {
         })
 
         binding.loginField.addTextWatcher(object : ExpiryDateTextWatcher(binding.loginField.textField) {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 controller.onExpirationDateChanged(s.toString())
             }
@@ -109,15 +109,15 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView {
     }
 
     override fun setNumberValid(isValid: Boolean) {
-        binding.emailField.setHasError(isValid)
+        binding.emailField.hasError = isValid
     }
 
     override fun setExpiryValid(isValid: Boolean) {
-        binding.loginField.setHasError(isValid)
+        binding.loginField.hasError = isValid
     }
 
     override fun setCvcValid(isValid: Boolean) {
-        binding.passwordField.setHasError(isValid)
+        binding.passwordField.hasError = isValid
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
@@ -135,7 +135,7 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView {
         when (request) {
             is ThreeDsState -> when (request) {
                 is ThreeDsState.NeedThreeDs -> (parentFragment as TrialFragment).showChildFragment(
-                    ThreeDsFragment.newInstance(
+                    ThreeDsFragment.create(
                         ThreeDsFragment.ThreeDsRequest(
                             request.orderId,
                             request.url,
@@ -147,15 +147,15 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView {
                 )
 
                 is ThreeDsState.Success -> (parentFragment as TrialFragment).showChildFragment(TrialSuccessFragment.newInstance())
-            }.identity() // keeps the inner when exhaustive
+            }.exhaustive // keeps the inner when exhaustive
         }
     }
 
     override fun setSecurityCodeType(type: String) {
-        binding.passwordField.setTitleText(type)
+        binding.passwordField.titleText = type
         // The same type string is both the field title and the error argument, so "CVC" yields the
         // cvcErrorFormat text with "CVC" filled in.
-        binding.passwordField.setErrorText(String.format(getString(StringRes.cvcErrorFormat), type))
+        binding.passwordField.errorText = String.format(getString(StringRes.cvcErrorFormat), type)
     }
 
 }

@@ -17,7 +17,7 @@ public final class BindNewCardFragmentMembersInjector implements Injector<BindNe
     }
 
     public static void injectNavigator(BindNewCardFragment instance, BindNewCardPresenterProvider navigator) {
-        instance.navigator = navigator;
+        instance.presenterFactory = navigator;
     }
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import app.trial.di.TrialComponent2
 
-class BindNewCardViewModel internal constructor(
+internal class BindNewCardViewModel internal constructor(
     parentComponent: TrialComponent2,
     private val request: BindNewCardRequest,
 ) : ViewModel() {
@@ -44,7 +44,7 @@ class BindNewCardViewModel internal constructor(
             parentComponent: TrialComponent2,
             viewModel: BindNewCardViewModel,
         ): BindNewCardInjector =
-            parentComponent.payComponent.createInjector(AppComponent.factory3.create().ioDispatcher + viewModel.scope, viewModel.request)
+            parentComponent.payComponent.create(AppComponent.factory().osInfo + viewModel.scope, viewModel.request)
     }
 
     override fun onCleared() {

@@ -30,10 +30,10 @@ class BindCardGatewayImpl(
         // Success keeps only orderId. With no else branch, adding a result type breaks compilation
         // here.
         return when (result) {
-            is NewCardVerification.CardVerificationResult.CardVerificationError -> PaymentResult.NetworkFailure(result.networkError)
-            is NewCardVerification.CardVerificationResult.CardVerificationFail -> PaymentResult.MessageFailure(result.message)
-            is NewCardVerification.CardVerificationResult.CardVerificationFinalReject -> PaymentResult.MessageFailure(result.message)
-            is NewCardVerification.CardVerificationResult.CardVerificationNeed3DS -> PaymentResult.ThreeDsRequired(
+            is NewCardVerification.CardVerificationResult.Error -> PaymentResult.NetworkFailure(result.networkError)
+            is NewCardVerification.CardVerificationResult.Fail -> PaymentResult.MessageFailure(result.message)
+            is NewCardVerification.CardVerificationResult.FinalReject -> PaymentResult.MessageFailure(result.message)
+            is NewCardVerification.CardVerificationResult.Need3DS -> PaymentResult.ThreeDsRequired(
                 result.orderId,
                 result.actionUrl,
                 result.threeDsData,
@@ -41,7 +41,7 @@ class BindCardGatewayImpl(
                 result.failUrl,
             )
 
-            is NewCardVerification.CardVerificationResult.CardVerificationSuccess -> PaymentResult.PaymentSuccess(
+            is NewCardVerification.CardVerificationResult.Success -> PaymentResult.PaymentSuccess(
                 result.entity.orderId
             )
         }

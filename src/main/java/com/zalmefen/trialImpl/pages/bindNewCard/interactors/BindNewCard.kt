@@ -4,7 +4,7 @@ import cardPayment.NewCardRepository
 import cardPayment.PaymentRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo
-import com.zalmefen.utils.logEvent
+import com.zalmefen.utils.logDebug
 import errors2.NetworkError
 
 internal class BindNewCard(
@@ -19,19 +19,19 @@ internal class BindNewCard(
      */
     suspend operator fun invoke(securityCode: String): BindResult {
         // чтение данных карты под блокировкой хранилища
-        logEvent(locker, "DataLocker, before lock", "DataStore")
+        logDebug(locker, "DataLocker, before lock", "DataStore")
         // Unlock sits in finally, so the store is released even when repository.get() throws; the
         // exception then propagates and neither validation nor the gateway call runs.
         val data = try {
             locker.lock()
-            logEvent(locker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
-            logEvent(locker, "DataLocker, after block", "DataStore")
+            logDebug(locker, "DataLocker, before block", "DataStore")
+            val entity = repository.get()!!
+            logDebug(locker, "DataLocker, after block", "DataStore")
             entity
         } finally {
-            logEvent(locker, "DataLocker, before unlock", "DataStore")
+            logDebug(locker, "DataLocker, before unlock", "DataStore")
             locker.unlock()
-            logEvent(locker, "DataLocker, after unlock", "DataStore")
+            logDebug(locker, "DataLocker, after unlock", "DataStore")
         }
 
         // валидация
@@ -57,12 +57,12 @@ internal class BindNewCard(
 
         // иначе основновная логика - связь с шлюзом
         val result = gateway.pay(
-            pancard = data.number,
-            onemonth = String.format("%02d", data.expirationDateMonth),
-            oneyear = String.format("%02d", data.expirationDateYear),
-            cvc = securityCode,
-            objectId = info.objectId,
-            objectType = info.objectType
+            cardNumber = data.number,
+            cardExpMonth = String.format("%02d", data.expirationDateMonth),
+            cardExpYear = String.format("%02d", data.expirationDateYear),
+            cardCvv = securityCode,
+            payForObjectId = info.objectId,
+            payForObjectType = info.objectType
         )
 
         return when (result) {

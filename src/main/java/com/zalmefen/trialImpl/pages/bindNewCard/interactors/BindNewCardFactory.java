@@ -4,7 +4,7 @@ import cardPayment.NewCardRepository;
 import cardPayment.PaymentRepository;
 
 import com.zalmefen.data.repositories.DataLocker;
-import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo2;
+import com.zalmefen.trialImpl.pages.bindNewCard.data.InitInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -19,16 +19,16 @@ public final class BindNewCardFactory implements Factory<BindNewCard> {
 
     private final Provider<NewCardRepository> newCardSourceProvider;
     /**
-     * formStateProvider supplies a PaymentRepository and cardStoreProvider an InitInfo2. When
+     * formStateProvider supplies a PaymentRepository and cardStoreProvider an InitInfo. When
      * wiring, pair them by type, not by name.
      */
     private final Provider<PaymentRepository> formStateProvider;
-    private final Provider<InitInfo2> cardStoreProvider;
+    private final Provider<InitInfo> cardStoreProvider;
 
     private BindNewCardFactory(Provider<DataLocker> lockerProvider,
                                Provider<NewCardRepository> newCardSourceProvider,
                                Provider<PaymentRepository> formStateProvider,
-                               Provider<InitInfo2> cardStoreProvider) {
+                               Provider<InitInfo> cardStoreProvider) {
 
         this.lockerProvider = lockerProvider;
         this.newCardSourceProvider = newCardSourceProvider;
@@ -39,7 +39,7 @@ public final class BindNewCardFactory implements Factory<BindNewCard> {
     public static BindNewCardFactory create(Provider<DataLocker> lockerProvider,
                                             Provider<NewCardRepository> newCardSourceProvider,
                                             Provider<PaymentRepository> formStateProvider,
-                                            Provider<InitInfo2> cardStoreProvider) {
+                                            Provider<InitInfo> cardStoreProvider) {
 
         return new BindNewCardFactory(lockerProvider, newCardSourceProvider, formStateProvider, cardStoreProvider);
     }
@@ -47,10 +47,10 @@ public final class BindNewCardFactory implements Factory<BindNewCard> {
     public static BindNewCard newInstance(DataLocker locker,
                                           NewCardRepository newCardSource,
                                           PaymentRepository formState,
-                                          InitInfo2 cardStore) {
+                                          InitInfo cardStore) {
 
         // Argument order follows the BindNewCard constructor: locker, NewCardRepository,
-        // PaymentRepository, InitInfo2.
+        // PaymentRepository, InitInfo.
         return new BindNewCard(locker, newCardSource, formState, cardStore);
     }
 

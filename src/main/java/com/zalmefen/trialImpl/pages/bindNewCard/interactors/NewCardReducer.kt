@@ -12,10 +12,10 @@ import com.zalmefen.utils.AppLogger
 internal class NewCardReducer(
     private val locker: DataLocker,
     private val repository: NewCardRepository,
-    private val validationErrors: Container<List<BindNewCard.CardValidationError>>
+    private val validationErrors: Container<MutableList<BindNewCard.CardValidationError>>
 ) : BaseReducer<NewCardReducer.State>() {
 
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         // These log lines trace each lock step under the "DataStore" tag.
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         // The finally block releases the locker whether get() returns, throws or the coroutine is
@@ -23,7 +23,7 @@ internal class NewCardReducer(
         val cardEntity = try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(locker, "DataLocker, after block", "DataStore")
             }
         } finally {

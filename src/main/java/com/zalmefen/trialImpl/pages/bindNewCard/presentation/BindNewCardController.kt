@@ -28,20 +28,20 @@ internal class BindNewCardController(
 ) {
 
     fun onPayButtonClicked(cardData: String) {
-        launchDefault {
+        launchTask {
             validationErrors.getValue().clear()
         }
 
         // Binding runs in a long-latency launch, separate from the clearing launched just above.
-        launchLongLatency {
+        launchTaskWithProgress {
             val result = bindNewCard(cardData)
             when(result) {
                 is BindNewCard.BindResult.Success -> {
                     // On success the order id is passed as the event's objectId.
-                    sendEvent(ThreeDsState.Success(objectId = result.orderId))
+                    emitEffect(ThreeDsState.Success(orderId = result.orderId))
                 }
                 is BindNewCard.BindResult.MessageError -> showMessage(result.message)
-                is BindNewCard.BindResult.NetworkFailure -> handleFailure(result.error)
+                is BindNewCard.BindResult.NetworkFailure -> handleNetworkError(result.error)
                 is BindNewCard.BindResult.ValidationFailure -> {
                     // Cleared again before adding, so the list holds only this result's errors.
                     validationErrors.getValue().clear()
@@ -50,26 +50,26 @@ internal class BindNewCardController(
                 is BindNewCard.BindResult.NeedThreeDs -> {
                     // The order id is stored before the 3-D Secure event is sent.
                     editNewCard.setOrderId(result.orderId)
-                    sendEvent(ThreeDsState.NeedThreeDs(result.orderId, result.url, result.body, result.successUrl, result.failUrl))
+                    emitEffect(ThreeDsState.NeedThreeDs(result.orderId, result.url, result.body, result.successUrl, result.failUrl))
                 }
             }
         }
     }
 
     fun onExpirationDateChanged(expirationDate: String) {
-        launchDefault { editNewCard.changeExpirationDate(expirationDate) }
+        launchTask { editNewCard.changeExpirationDate(expirationDate) }
     }
 
     fun onNumberChanged(number: String) {
-        launchDefault { editNewCard.changeNumber(number) }
+        launchTask { editNewCard.changeNumber(number) }
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        launchDefault {
+        launchTask {
             // Initialization runs only on the first connection; reconnects do not call initNewCard
             // again.
             if (isFirstConnection) {
-                initNewCard()
+                initNewCard.invoke()
             }
         }
     }

@@ -6,7 +6,7 @@ import com.zalmefen.trialImpl.pages.bindNewCard.interactors.NewCardReducer
 import com.zalmefen.types.BankCardSystem
 import presentation.observer.ReducerObserver
 
-class BindNewCardPresenter(
+internal class BindNewCardPresenter(
     reducer: NewCardReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: BindNewCardView
@@ -20,7 +20,7 @@ class BindNewCardPresenter(
         is NewCardReducer.State.Value -> {
             // The card system is looked up from the current number, so icon and code type follow
             // each edit.
-            val card = BankCardSystem.findByCardNumber(result.cardNumber)
+            val card = BankCardSystem.fromCardNumber(result.cardNumber)
             // An unknown card system falls back to the default icon, yet its security code type is
             // still applied below.
             val bankCardIconResourceId = if (card == BankCardSystem.UNKNOWN) IdConstants.resourceId else card.iconId

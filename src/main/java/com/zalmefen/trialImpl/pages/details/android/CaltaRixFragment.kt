@@ -32,7 +32,7 @@ import actions.ViewAction
 import navigation.ActivityStarter
 import trial.details.di.CaltaRixPresenterModule
 
-class CaltaRixFragment : BaseFragment(), CaltaRixView {
+internal class CaltaRixFragment : BaseFragment(), CaltaRixView {
 
     private val binding by viewBindingDelegate(FragmentCaltaRixBinding::bind)
     override lateinit var lifecycleDelegate: CaltaRixPresenter
@@ -141,48 +141,48 @@ class CaltaRixFragment : BaseFragment(), CaltaRixView {
                     (parentFragment as TrialFragment).showChildFragment(CytaRixFragment.newInstance())
 
                 is PaymentResult.TariffCardPayment ->
-                    ActivityStarter.startForResultFromFragmentDefault(
+                    ActivityStarter.startForResultFromFragment(
                         this,
                         intentFactory.createIntent(
                             requireContext(),
                             CardPaymentRequest.Trial(
-                                amount = request.amount,
-                                origin = RechargeAccountRequest.ForPackage(
-                                    packageType = RechargeAccountRequest.ActionOrigin.TARIFFS,
+                                paymentAmount = request.amount,
+                                rechargeAccountRequest = RechargeAccountRequest.ForPackage(
+                                    actionOrigin = RechargeAccountRequest.ActionOrigin.TARIFFS,
                                     amount = request.amount,
                                     objectId = request.objectId,
                                     objectType = request.objectType,
                                     packageCost = request.packageCost,
-                                    daysCount = request.daysCount,
-                                    duration = PackType.LIMIT_PACK,
-                                    durationType = PackDuration(PackType.LIMIT_PACK, request.offersCount),
-                                    isAutorenewable = true,
-                                    origin = RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE,
-                                    promoCode = null,
+                                    daysCount = request.daysCont,
+                                    packType = PackType.LIMIT_PACK,
+                                    packDuration = PackDuration(PackType.LIMIT_PACK, request.offersCount),
+                                    isRecurrentPayment = true,
+                                    tariffsOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE,
+                                    solutionUuid = null,
                                     taskId = request.taskId,
                                 )
                             )
-                        ),
+                        )!!,
                         PAYMENT_REQUEST
                     )
 
                 is PaymentResult.AmountCardPayment ->
-                    ActivityStarter.startForResultFromFragmentDefault(
+                    ActivityStarter.startForResultFromFragment(
                         this,
                         intentFactory.createIntent(
                             requireContext(),
                             CardPaymentRequest.Trial(
-                                amount = request.amount,
-                                origin = RechargeAccountRequest.ForBid(
-                                    packageType = RechargeAccountRequest.ActionOrigin.OFFER,
-                                    amount = request.amount,
+                                paymentAmount = request.amount,
+                                rechargeAccountRequest = RechargeAccountRequest.ForBid(
+                                    actionOrigin = RechargeAccountRequest.ActionOrigin.OFFER,
+                                    initialAmount = request.amount,
                                     objectId = request.objectId,
                                     objectType = request.objectType,
                                     taskId = request.taskId,
-                                    durationType = ""
+                                    solutionUuid = ""
                                 )
                             )
-                        ),
+                        )!!,
                         PAYMENT_REQUEST
                     )
 

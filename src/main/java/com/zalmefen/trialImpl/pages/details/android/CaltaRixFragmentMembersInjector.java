@@ -23,13 +23,13 @@ public final class CaltaRixFragmentMembersInjector implements Injector<CaltaRixF
     public static void injectNavigator(CaltaRixFragment instance,
                                        CaltaRixPresenterModule navigator) {
 
-        instance.navigator = navigator;
+        instance.viewModel = navigator;
     }
 
     public static void injectResourceProvider(CaltaRixFragment instance,
                                               IntentFactory2 resourceProvider) {
 
-        instance.resourceProvider = resourceProvider;
+        instance.intentFactory = resourceProvider;
     }
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import trial.details.di.CaltaRixComponent
 
-class CaltaRixViewModel(
+internal class CaltaRixViewModel(
     parentComponent: TrialComponent2
 ) : ViewModel() {
 

@@ -25,7 +25,7 @@ class CaltaRixReducer(
                 val data = try {
                     dataLock.lock()
                     dataLock.logDebug("DataLocker, before block", "DataStore")
-                    val result = repository.get()
+                    val result = repository.get()!!
                     dataLock.logDebug("DataLocker, after block", "DataStore")
                     result
                 } finally {

@@ -19,7 +19,7 @@ internal class GetCurrentTariff(
         val entity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val loaded = repository.get()
+            val loaded = repository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             loaded
         } finally {

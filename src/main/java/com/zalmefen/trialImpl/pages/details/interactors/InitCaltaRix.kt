@@ -40,7 +40,7 @@ internal class InitCaltaRix(
      * No tariffs and no chosen id, so GetCurrentTariff returns null for this request.
      */
     private fun withoutProlongation(): CaltaRixEntity = CaltaRixEntity(
-        isProlongation = false,
+        canBeProlong = false,
         categoryName = null,
         tariffs = emptyList(),
         chosenTariffId = null
@@ -49,25 +49,25 @@ internal class InitCaltaRix(
     private suspend fun withProlongation(request: TrialRequest.WithProlongation): CaltaRixEntity {
         // A failed category load, or no category with the request's code, leaves categoryName null
         // instead of failing initialisation.
-        val categoryName = when (val categories = getCategories.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+        val categoryName = when (val categories = getCategories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> {
                 categories.categories.firstOrNull { it.id == request.categoryCode }?.text
             }
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> null
+            is CategoriesLoader.CategoriesResult.Error -> null
         }
         // The request's tariff order is kept.
         val tariffs = request.tariffs.map {
             CaltaRixEntity.Tariff(
                 id = it.id,
                 priceId = it.priceId,
-                offerType = it.offerCount,
-                daysCount = it.daysCont,
+                offerCount = it.offerCount,
+                daysCont = it.daysCont,
                 price = it.price,
                 isBestSeller = it.isBestSeller
             )
         }
         return CaltaRixEntity(
-            isProlongation = true,
+            canBeProlong = true,
             categoryName = categoryName,
             tariffs = tariffs,
             chosenTariffId = tariffs.firstOrNull { it.isBestSeller }?.id

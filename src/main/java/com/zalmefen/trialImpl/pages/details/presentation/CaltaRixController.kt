@@ -5,11 +5,11 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.trialImpl.interactors.UploadOffer.Result.NeedCardBinding
-import com.zalmefen.trialImpl.interactors.UploadOffer.Result.NeedCardPayment
-import com.zalmefen.trialImpl.interactors.UploadOffer.Result.NeedCardPaymentWithProlongation
-import com.zalmefen.trialImpl.interactors.UploadOffer.Result.NetworkFailure
-import com.zalmefen.trialImpl.interactors.UploadOffer.Result.Success
+import com.zalmefen.trialImpl.interactors.UploadOffer.UploadResult.NeedCardBinding
+import com.zalmefen.trialImpl.interactors.UploadOffer.UploadResult.NeedCardPayment
+import com.zalmefen.trialImpl.interactors.UploadOffer.UploadResult.NeedCardPaymentWithProlongation
+import com.zalmefen.trialImpl.interactors.UploadOffer.UploadResult.NetworkFailure
+import com.zalmefen.trialImpl.interactors.UploadOffer.UploadResult.Success
 import com.zalmefen.trialImpl.interactors.UploadOffer
 import com.zalmefen.trialImpl.pages.details.interactors.InitCaltaRix
 import com.zalmefen.utils.exhaustive
@@ -17,7 +17,7 @@ import caltarix.ProlongationStatus
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-class CaltaRixController(
+internal class CaltaRixController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -26,39 +26,39 @@ class CaltaRixController(
     private val uploadOffer: UploadOffer
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
 
     fun onMainButtonClick() {
-        launchJob {
+        launchTask {
             // Each upload result maps to exactly one navigation target. The trailing exhaustive
             // makes the when an expression, so adding a result type without a branch fails to
             // compile.
-            when (val uploadResult = uploadOffer.getCurrentTariff()) {
+            when (val uploadResult = uploadOffer()) {
                 is NetworkFailure -> {
                     showError(uploadResult.error)
                 }
                 is Success -> {
-                    navigate(PaymentResult.Success)
+                    sendViewAction(PaymentResult.Success)
                 }
                 is NeedCardPaymentWithProlongation -> {
                     // Card payment with prolongation also carries the day count, offer count and
                     // price of the tariff.
-                    navigate(
+                    sendViewAction(
                         PaymentResult.TariffCardPayment(
-                            tariffId = initInfo.taskId,
+                            taskId = initInfo.taskId,
                             amount = uploadResult.amount,
                             daysCont = uploadResult.daysCont,
-                            offerCount = uploadResult.offerCount,
-                            price = uploadResult.price,
+                            offersCount = uploadResult.offerCount,
+                            packageCost = uploadResult.price,
                             objectId = uploadResult.objectId,
                             objectType = uploadResult.objectType
                         )
                     )
                 }
                 is NeedCardPayment -> {
-                    navigate(
+                    sendViewAction(
                         PaymentResult.AmountCardPayment(
                             taskId = initInfo.taskId,
                             amount = uploadResult.amount,
@@ -68,15 +68,15 @@ class CaltaRixController(
                     )
                 }
                 is NeedCardBinding -> {
-                    navigate(PaymentResult.CardBinding(uploadResult.objectId, uploadResult.objectType))
+                    sendViewAction(PaymentResult.CardBinding(uploadResult.objectId, uploadResult.objectType))
                 }
             }.exhaustive
         }
     }
 
     fun onTariffClick() {
-        launchUi {
-            navigate(PaymentResult.CytaRix)
+        launchTask {
+            sendViewAction(PaymentResult.CytaRix)
         }
     }
 
@@ -90,7 +90,7 @@ class CaltaRixController(
         // Only a result for request code 0 closes this screen; other codes are left to the base
         // controller.
         if (requestCode == REQUEST_ACTIVITY_EVENT) {
-            close()
+            cancelActivity()
         }
     }
 
@@ -98,9 +98,9 @@ class CaltaRixController(
         // Only the first view connection runs the initial load; later reconnections call reload
         // instead.
         if (isFirstConnection) {
-            launchJob { initCaltaRix() }
+            launchTask { initCaltaRix.invoke() }
         } else {
-            reload()
+            updateUi()
         }
     }
 

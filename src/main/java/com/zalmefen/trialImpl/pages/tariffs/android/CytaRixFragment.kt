@@ -22,12 +22,12 @@ import com.zalmefen.trialImpl.pages.success.TrialSuccessFragment
 import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixController
 import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixPresenter
 import com.zalmefen.trialImpl.pages.tariffs.presentation.CytaRixView
-import intents.PaymentIntentFactory
-import navigation.startForResultFromFragment
+import intents.IntentFactory2
+import navigation.ActivityStarter
 import payment.card.PaymentResult
 import app.cytarix.CytaRixPresenterFactory
 
-class CytaRixFragment : BaseFragment(), CytaRixView {
+internal class CytaRixFragment : BaseFragment(), CytaRixView {
 
     companion object {
         fun newInstance() = CytaRixFragment()
@@ -41,9 +41,9 @@ class CytaRixFragment : BaseFragment(), CytaRixView {
      * set throws UninitializedPropertyAccessException.
      */
     override lateinit var controller: CytaRixController
-    override lateinit var presenter: CytaRixPresenter
+    override lateinit var lifecycleDelegate: CytaRixPresenter
     lateinit var viewModelFactory: CytaRixPresenterFactory
-    lateinit var intentFactory: PaymentIntentFactory
+    lateinit var intentFactory: IntentFactory2
     /**
      * The listener reads controller only at click time, so the adapter can be built before
      * controller is set.
@@ -92,7 +92,7 @@ class CytaRixFragment : BaseFragment(), CytaRixView {
         }
     }
 
-    override fun showTariffs(items: List<CytaRixView.TariffItem>) {
+    override fun setTariffs(items: List<CytaRixView.Tariff>) {
         // Adapter, layout manager and animator are set only on the first call. Later calls just
         // replace the items.
         if (binding.recyclerView.adapter == null) {
@@ -112,30 +112,28 @@ class CytaRixFragment : BaseFragment(), CytaRixView {
     override fun handleNavigationRequest(request: ViewAction) {
         // Has no else branch, so any other ViewAction is ignored.
         when (request) {
-            is PaymentResult.CardPayment -> startForResultFromFragment(
+            is PaymentResult.CardPayment -> ActivityStarter.startForResultFromFragment(
+                this,
                 intentFactory.createIntent(
                     requireContext(),
                     CardPaymentRequest.Trial(
-                        request.taskId,
-                        RechargeAccountRequest.ForPackage(
-                            origin = RechargeAccountRequest.ActionOrigin.TARIFFS,
-                            amountId = request.taskId,
-                            amountName = request.daysCount,
-                            modelType = request.objectType,
-                            packId = request.packageCost,
-                            totalSum = request.amount,
-                            objectId = request.taskId2,
+                        paymentAmount = request.amount,
+                        rechargeAccountRequest = RechargeAccountRequest.ForPackage(
+                            actionOrigin = RechargeAccountRequest.ActionOrigin.TARIFFS,
+                            amount = request.amount,
+                            objectId = request.objectId,
+                            objectType = request.objectType,
+                            packageCost = request.packageCost,
+                            daysCount = request.daysCont,
                             packType = PackType.LIMIT_PACK,
-                            packDuration = PackDuration(
-                                packType = PackType.LIMIT_PACK,
-                                daysCount = request.offersCount
-                            ),
-                            packPaymentType = true,
+                            packDuration = PackDuration(PackType.LIMIT_PACK, request.offersCount),
+                            isRecurrentPayment = true,
                             tariffsOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE,
-                            promoCode = null
+                            solutionUuid = null,
+                            taskId = request.taskId,
                         )
                     )
-                ),
+                )!!,
                 2402
             )
             is PaymentResult.PaymentSuccess -> (parentFragment as TrialFragment).showChildFragment(TrialSuccessFragment.newInstance())
@@ -155,6 +153,6 @@ class CytaRixFragment : BaseFragment(), CytaRixView {
             .inject(this)
         // Must follow inject, because viewModelFactory is a lateinit that nothing else here
         // assigns.
-        presenter = viewModelFactory.createPresenter(this)
+        lifecycleDelegate = viewModelFactory.createPresenter(this)
     }
 }

@@ -19,11 +19,11 @@ public final class CytaRixFragmentMembersInjector implements Injector<CytaRixFra
     }
 
     public static void injectNavigator(CytaRixFragment instance, CytaRixPresenterFactory navigator) {
-        instance.navigator = navigator;
+        instance.viewModelFactory = navigator;
     }
 
     public static void injectResourceProvider(CytaRixFragment instance, IntentFactory2 resourceProvider) {
-        instance.resourceProvider = resourceProvider;
+        instance.intentFactory = resourceProvider;
     }
 
 }

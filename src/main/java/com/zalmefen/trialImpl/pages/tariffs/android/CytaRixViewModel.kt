@@ -2,13 +2,13 @@ package com.zalmefen.trialImpl.pages.tariffs.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.TrialComponent
+import app.trial.di.TrialComponent2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.cytarix.CytaRixComponent
 
 // Keeps the tariffs screen component alive across configuration changes
-class CytaRixViewModel(parentComponent: TrialComponent) : ViewModel() {
+internal class CytaRixViewModel(parentComponent: TrialComponent2) : ViewModel() {
 
     val component: CytaRixComponent
 
@@ -21,14 +21,14 @@ class CytaRixViewModel(parentComponent: TrialComponent) : ViewModel() {
     init {
         // The component's scope is Main plus this job, so its work stops when the ViewModel is
         // cleared.
-        component = parentComponent.paymentComponent.createComponent(Dispatchers.Main + job)
+        component = parentComponent.paymentComponent.create(Dispatchers.Main + job)
     }
 
     override fun onCleared() {
         job.cancel()
     }
 
-    private class ComponentViewModelFactory(private val parentComponent: TrialComponent) : ViewModelProvider.Factory {
+    private class ComponentViewModelFactory(private val parentComponent: TrialComponent2) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds CytaRixViewModel, so this factory suits
@@ -39,7 +39,7 @@ class CytaRixViewModel(parentComponent: TrialComponent) : ViewModel() {
 
     companion object {
 
-        fun createFactory(parentComponent: TrialComponent): ViewModelProvider.Factory {
+        fun createFactory(parentComponent: TrialComponent2): ViewModelProvider.Factory {
             return ComponentViewModelFactory(parentComponent)
         }
     }

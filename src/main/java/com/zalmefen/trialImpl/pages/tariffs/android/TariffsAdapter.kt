@@ -19,19 +19,19 @@ class TariffsAdapter(private val callback: TariffSelectListener) : RecyclerView.
         fun onTariffSelected(id: Long)
     }
 
-    private var items = listOf<CytaRixView.TariffItem>()
+    private var items = listOf<CytaRixView.Tariff>()
 
     class TariffViewHolder(parent: ViewGroup, callback: TariffSelectListener) : BaseViewHolder(parent, R.layout.simple_item) {
 
         private val binding: SimpleItemBinding = SimpleItemBinding.bind(itemView)
         // Reassigned on every bind. The click handler reads it at click time, so a recycled holder
         // reports the tariff it currently shows.
-        private lateinit var tariff: CytaRixView.TariffItem
+        private lateinit var tariff: CytaRixView.Tariff
 
-        fun bind(tariff: CytaRixView.TariffItem) {
+        fun bind(tariff: CytaRixView.Tariff) {
             this.tariff = tariff
-            binding.valueText.text = tariff.value
-            binding.titleText.setVisible(tariff.badgeVisible)
+            binding.valueText.text = tariff.label
+            binding.titleText.setVisible(tariff.isBestSeller)
         }
 
         companion object {
@@ -63,7 +63,7 @@ class TariffsAdapter(private val callback: TariffSelectListener) : RecyclerView.
         return TariffViewHolder(parent, callback)
     }
 
-    fun setItems(items: List<CytaRixView.TariffItem>) {
+    fun setItems(items: List<CytaRixView.Tariff>) {
         this.items = items
         // Full refresh, even when only one row changed.
         notifyDataSetChanged()

@@ -21,7 +21,7 @@ class CytaRixReducer(
         val entity = try {
             locker.lock()
             logDebug(locker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 logDebug(locker, "DataLocker, after block", "DataStore")
             }
         } finally {

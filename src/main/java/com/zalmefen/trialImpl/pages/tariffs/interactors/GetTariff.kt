@@ -21,7 +21,7 @@ class GetTariff(
             locker.lock()
             logDebug(locker, "DataLocker, before block", "DataStore")
             // The read and the search both run while the locker is held.
-            return repository.get().tariffs.first {
+            return repository.get()!!.tariffs.first {
                 it.id == tariffId
             }.also {
                 logDebug(locker, "DataLocker, after block", "DataStore")

@@ -9,13 +9,13 @@ import com.zalmefen.utils.exhaustive
 import kotlin.coroutines.CoroutineContext
 import payment.card.PaymentResult
 import caltarix.ProlongationStatus
-import caltarix.TrialInfo
+import caltarix.CaltaRixEntity
 
 /**
- * Handles a tap on a trial tariff. Every card payment it emits carries the order id from initInfo,
+ * Handles a tap on a trial tariff. Every card payment it emits carries the task id from initInfo,
  * never one from the upload result.
  */
-class CytaRixController(
+internal class CytaRixController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -28,53 +28,53 @@ class CytaRixController(
         launchCoroutine {
             // The tariff is fetched before the upload call so the card-binding branch can take its
             // days, offers and price from it.
-            val tariff: TrialInfo.Tariff = getTariff.getTariff(tariffId)
-            val result: UploadOffer.UploadResult = uploadOffer.getCurrentTariff()
+            val tariff: CaltaRixEntity.Tariff = getTariff(tariffId)
+            val result: UploadOffer.UploadResult = uploadOffer()
             when (result) {
-                is UploadOffer.UploadResult.SensitiveDataRequired -> {
+                is UploadOffer.UploadResult.NeedCardBinding -> {
                     // Nothing to do for this result
                 }
 
-                is UploadOffer.UploadResult.NeedsCardBinding -> {
+                is UploadOffer.UploadResult.NeedCardPayment -> {
                     // Days, offers and price are taken from the selected tariff
-                    emitViewAction(
+                    emitEffect(
                         PaymentResult.CardPayment(
-                            initInfo.orderId,
+                            initInfo.taskId,
                             result.amount,
-                            tariff.daysCount,
+                            tariff.daysCont,
                             tariff.offerCount,
                             tariff.price,
-                            result.tariffId,
-                            result.discount
+                            result.objectId,
+                            result.objectType
                         )
                     )
                 }
 
-                is UploadOffer.UploadResult.NeedsProlongation -> {
+                is UploadOffer.UploadResult.NeedCardPaymentWithProlongation -> {
                     // For prolongation, days, offers and price come from the result rather than
                     // from the tariff the user tapped.
-                    emitViewAction(
+                    emitEffect(
                         PaymentResult.CardPayment(
-                            initInfo.orderId,
+                            initInfo.taskId,
                             result.amount,
-                            result.daysCount,
+                            result.daysCont,
                             result.offerCount,
                             result.price,
-                            result.tariffId,
-                            result.discount
+                            result.objectId,
+                            result.objectType
                         )
                     )
                 }
 
-                is UploadOffer.UploadResult.NetworkError -> {
+                is UploadOffer.UploadResult.NetworkFailure -> {
                     // A network failure goes to the base error handling, and no view action is
                     // emitted.
-                    handleError(result.error)
+                    handleNetworkError(result.error)
                 }
 
-                is UploadOffer.UploadResult.TariffUploaded -> {
+                is UploadOffer.UploadResult.Success -> {
                     // Only this result reports success to the view.
-                    emitViewAction(PaymentResult.SuccessPayment)
+                    emitEffect(PaymentResult.PaymentSuccess)
                 }
             }.exhaustive
         }
@@ -84,6 +84,6 @@ class CytaRixController(
      * Refreshes on every connection, the first one included.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refresh()
+        updateUi()
     }
 }

@@ -20,7 +20,7 @@ class CytaRixPresenter(
         result: CytaRixReducer.CytaRixState,
         isFirstUpdate: Boolean
     ) = when (result) {
-        is CytaRixReducer.CytaRixState.CytaRixLoaded -> {
+        is CytaRixReducer.CytaRixState.Value -> {
             view.setTitle(result.title)
             // The tariffLabel format receives the offer count first and the price second, so its
             // placeholders must follow that order.

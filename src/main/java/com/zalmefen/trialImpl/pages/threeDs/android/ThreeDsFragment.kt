@@ -29,7 +29,7 @@ import trialresources.Strings
  * Shows the 3-D Secure page in a WebView and hands the result to the parent. The parent must be a
  * TrialFragment, or the casts below throw ClassCastException.
  */
-class ThreeDsFragment : BaseFragment(), ThreeDsView {
+internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
 
     companion object {
         /**
@@ -44,7 +44,7 @@ class ThreeDsFragment : BaseFragment(), ThreeDsView {
     }
 
     private var request: ThreeDsRequest by argumentDelegate()
-    override lateinit var presenter: ThreeDsPresenter
+    override lateinit var lifecycleDelegate: ThreeDsPresenter
     private val binding: FragmentThreeDsBinding by viewBindingDelegate(FragmentThreeDsBinding::bind)
 
     @Inject
@@ -61,11 +61,11 @@ class ThreeDsFragment : BaseFragment(), ThreeDsView {
         ViewModelProvider(
             this,
             ThreeDsViewModel.provideViewModelFactory(
-                (parentFragment as TrialFragment).getComponent(),
+                (parentFragment as TrialFragment).component,
                 request
             )
         ).get(ThreeDsViewModel::class.java).component.inject(this)
-        presenter = controllerFactory.createPresenter(this)
+        lifecycleDelegate = controllerFactory.createPresenter(this)
     }
 
     override fun showProgress(enable: Boolean) {
@@ -95,7 +95,7 @@ class ThreeDsFragment : BaseFragment(), ThreeDsView {
         with(binding) {
             toolbar.setTitle(getString(Strings.threeDsTitle))
             toolbar.setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.j()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             binding.webView.webViewClient = ThreeDsWebViewClient(
                 onPageFinishedCallback = { controller.onPageFinished() },
@@ -116,22 +116,22 @@ class ThreeDsFragment : BaseFragment(), ThreeDsView {
             is ThreeDsResult.Failure -> {
                 // On failure, h1() is called on the parent's child manager before the failure
                 // screen is shown. Success skips that call.
-                this.parentFragment?.childFragmentManager?.h1()
+                this.parentFragment?.childFragmentManager?.popBackStack()
                 val trialFragment = this@ThreeDsFragment.parentFragment as TrialFragment
                 trialFragment.showChildFragment(
-                    TrialFailureFragment.create()
+                    TrialFailureFragment.newInstance()
                 )
             }
 
             is ThreeDsResult.Success -> {
                 val trialFragment = this@ThreeDsFragment.parentFragment as TrialFragment
                 trialFragment.showChildFragment(
-                    TrialSuccessFragment.create()
+                    TrialSuccessFragment.newInstance()
                 )
             }
 
             is ThreeDsResult.GoBack -> {
-                this.parentFragment?.childFragmentManager?.h1()
+                this.parentFragment?.childFragmentManager?.popBackStack()
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ThreeDsFragmentMembersInjector implements Injector<ThreeDsFra
     public static void injectNavigator(ThreeDsFragment instance,
                                        ThreeDsPresentationFactory navigator) {
 
-        instance.navigator = navigator;
+        instance.controllerFactory = navigator;
     }
 
 }

@@ -2,7 +2,7 @@ package com.zalmefen.trialImpl.pages.threeDs.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.DefaultDispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.threeds.di.ThreeDsComponent
 import app.trial.di.TrialComponent2
@@ -10,7 +10,7 @@ import app.trial.di.TrialComponent2
 /**
  * Holds the ThreeDs component and cancels its coroutines once the ViewModel is cleared.
  */
-class ThreeDsViewModel constructor(
+internal class ThreeDsViewModel constructor(
     parentComponent: TrialComponent2,
     private val request: ThreeDsFragment.ThreeDsRequest
 ) : ViewModel() {
@@ -26,7 +26,7 @@ class ThreeDsViewModel constructor(
      */
     val component: ThreeDsComponent by lazy {
         parentComponent.trialInfoComponent.create(
-            DefaultDispatcherProvider.instance().defaultDispatcher() + scope,
+            Dispatchers.Default + scope,
             request
         )
     }

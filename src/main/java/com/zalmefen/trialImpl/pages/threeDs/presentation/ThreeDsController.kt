@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class ThreeDsController(
+internal class ThreeDsController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -28,7 +28,7 @@ class ThreeDsController(
     private val resourcesManager: ResourceProvider,
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies,
 ) {
 
@@ -38,7 +38,7 @@ class ThreeDsController(
     }
 
     fun onPageFinished() {
-        reduce { }
+        updateUi()
     }
 
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
@@ -46,11 +46,11 @@ class ThreeDsController(
             // Closing the error dialog leaves with GoBack. Closing the in-progress dialog acts as
             // a back press.
             requestCode == TRIAL_CHECKOUT_ERROR_CODE && requestResult is InfoDialogResult -> {
-                onBackResult(ThreeDsResult.GoBack)
+                sendViewAction(ThreeDsResult.GoBack)
             }
 
             requestCode == TRIAL_CHECKOUT_IN_PROGRESSS_CODE && requestResult is InfoDialogResult -> {
-                onBackPressed()
+                sendViewAction(ThreeDsResult.GoBack)
             }
         }
     }
@@ -62,28 +62,28 @@ class ThreeDsController(
     fun onRedirectUrl(url: String): Boolean {
         return when {
             url.startsWith(request.failUrl) -> {
-                onBackResult(ThreeDsResult.Failure)
+                sendViewAction(ThreeDsResult.Failure)
                 true
             }
 
             url.startsWith(request.successUrl) -> {
-                viewModelScopeSafe {
+                launchCoroutine {
                     // Any earlier polling job is cancelled and awaited first, so only one poll
                     // runs even if the success URL is hit again.
                     job?.cancelAndJoin()
                     job = launch {
-                        reduce2 {
+                        withProgress {
                             val result = processPayment.process(request.orderId)
                             // Once the job is cancelled, its result is dropped and shows no dialog
                             // or navigation.
                             if (isActive) {
                                 when (result) {
                                     is ProcessPayment.Result.Success -> {
-                                        onBackResult(ThreeDsResult.Success)
+                                        sendViewAction(ThreeDsResult.Success)
                                     }
 
                                     is ProcessPayment.Result.RecurrentFail -> {
-                                        onBackResult(ThreeDsResult.Failure)
+                                        sendViewAction(ThreeDsResult.Failure)
                                     }
 
                                     is ProcessPayment.Result.InProcess -> {
@@ -91,7 +91,7 @@ class ThreeDsController(
                                     }
 
                                     is ProcessPayment.Result.Fail -> {
-                                        onBackResult(ThreeDsResult.Failure)
+                                        sendViewAction(ThreeDsResult.Failure)
                                     }
 
                                     is ProcessPayment.Result.Error -> {
@@ -115,7 +115,7 @@ class ThreeDsController(
     }
 
     private fun showErrorDialog(message: String) {
-        onNavigateTo(
+        navigateTo(
             request = InfoDialogRequest(
                 message = message,
                 positiveButtonLabel = resourcesManager.getString(AutoModule.okButton)
@@ -125,7 +125,7 @@ class ThreeDsController(
     }
 
     private fun showInProgressDialog(message: String) {
-        onNavigateTo(
+        navigateTo(
             request = InfoDialogRequest(
                 message = message,
                 positiveButtonLabel = resourcesManager.getString(AutoModule.okButton)

@@ -1,0 +1,87 @@
+package com.zalmefen.trialImpl
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.designSystem.view.TextFieldView
+import com.zalmefen.start.StartSession
+import com.zalmefen.trial.TrialRequest
+import com.zalmefen.trialImpl.android.TrialActivity
+import com.zalmefen.trialImpl.android.TrialFragment
+import com.zalmefen.trialImpl.pages.bindNewCard.android.BindNewCardFragment
+import com.zalmefen.trialImpl.pages.details.android.CaltaRixFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ProfileEndpoints
+import stubs.server.ServerStandIn
+
+/**
+ * The trial as the program opens it (TrialRequest through the root intent factory): its details
+ * page asks the server to start the trial, and an account with no card is sent to the new card
+ * page; the stand-in's bank declines the card, so nothing is paid and the trial does not start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrialScreenTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(60)
+        }
+    }
+
+    private fun page(activity: TrialActivity): Fragment? {
+        val trial = activity.supportFragmentManager.fragments.filterIsInstance<TrialFragment>().single()
+        return trial.childFragmentManager.findFragmentById(R.id.childFragmentContainer)
+    }
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> =
+        manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    @Test
+    fun theTrialWithoutACardAsksForOneAndTheDeclinedCardStartsNoTrial() {
+        val me = server.store.addAccount("trial.me@example.org", "secret", "Ira")
+        server.store.signIn(me)
+        AppComponent.get().settingsStore.duration = me.id
+        StartSession.load(me.id, "msid-${me.id}")
+        ProfileEndpoints.state(server.store).packPrices[1] = 490
+
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, TrialRequest.WithoutProlongation(taskId = 7))!!
+        assertEquals(TrialActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(TrialActivity::class.java, intent).setup().get()
+        waitFor { page(activity) is CaltaRixFragment }
+        assertTrue(page(activity) is CaltaRixFragment)
+
+        // The main button asks the server to start the trial: with no card, it asks for one.
+        activity.findViewById<android.view.View>(R.id.labelText)!!.performClick()
+        waitFor { page(activity) is BindNewCardFragment }
+        assertTrue("${page(activity)} ${dialogs(activity.supportFragmentManager).map { it.arguments }}", page(activity) is BindNewCardFragment)
+
+        activity.findViewById<TextFieldView>(R.id.emailField)!!.textField.setText("4111111111111111")
+        activity.findViewById<TextFieldView>(R.id.loginField)!!.textField.setText("1230")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        activity.findViewById<TextFieldView>(R.id.passwordField)!!.text = "123"
+        activity.findViewById<android.view.View>(R.id.hintText)!!.performClick()
+        waitFor { dialogs(activity.supportFragmentManager).isNotEmpty() }
+
+        // The bank's refusal is shown; the page stays, and the activity is not finished as paid.
+        assertTrue("${page(activity)}", dialogs(activity.supportFragmentManager).isNotEmpty())
+        assertTrue("${page(activity)}", page(activity) is BindNewCardFragment)
+        assertFalse(activity.isFinishing)
+    }
+}
