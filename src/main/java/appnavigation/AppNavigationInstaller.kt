@@ -116,6 +116,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
         // dalbedex-ralvonia-cbr: the review editor (EditReviewRequest) and its feedback page (FeedbackEditRequest).
         registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
+        // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
+        registrar.addIntentFactory(app.trial2.TrialIntentResolver())
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
