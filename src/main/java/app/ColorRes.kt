@@ -7,4 +7,5 @@ import com.sebbia.youdo.R
  */
 object ColorRes {
     val chevron_stroke: Int = R.color.chevron_stroke
+    val label_text: Int = R.color.torte_dor_label_text
 }

@@ -12,4 +12,10 @@ object CategoryNames {
         val symbols = DecimalFormatSymbols().apply { groupingSeparator = ' ' }
         return DecimalFormat("#,###", symbols).format(count)
     }
+
+    /**
+     * A distance in kilometres: whole ones without decimals ("10"), others with one ("2.5").
+     */
+    fun formatDistance(distance: Float): String =
+        if (distance % 1f == 0f) distance.toInt().toString() else String.format(java.util.Locale.ROOT, "%.1f", distance)
 }

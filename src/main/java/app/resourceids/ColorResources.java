@@ -12,4 +12,6 @@ public final class ColorResources {
   public static final int timerColorCritical = R.color.torte_dor_timer_critical;
   public static final int timerColorWarning = R.color.torte_dor_timer_warning;
   public static final int timerColorNormal = R.color.torte_dor_timer_normal;
+  public static final int defaultValue = R.color.torte_dor_text;
+  public static final int changedValue = R.color.torte_dor_accent;
 }

@@ -24,4 +24,11 @@ public final class StringRes {
   public static final int distanceKilometers = R.string.torte_dor_distance_kilometers;
   public static final int distanceWithAddress = R.string.torte_dor_distance_with_address;
   public static final int invite_referral_share_text = R.string.torte_dor_invite_referral_share_text;
+  public static final int noTasks = R.string.torte_dor_filter_no_tasks;
+  public static final int priceFrom = R.string.torte_dor_budget_from;
+  public static final int priceTo = R.string.torte_dor_budget_to;
+  public static final int distanceUnknown = R.string.torte_dor_distance_unknown;
+  public static final int flexibleTime = R.string.torte_dor_flexible_time;
+  public static final int distanceUnlimited = R.string.torte_dor_distance_unlimited;
+  public static final int distanceKm = R.string.torte_dor_distance_kilometers;
 }

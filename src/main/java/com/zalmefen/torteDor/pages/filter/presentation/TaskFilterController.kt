@@ -44,7 +44,7 @@ internal class TaskFilterController(
     init {
         launch {
             observeFilterSettingsChanges
-                .observe()
+                .changeSignal()
                 .collect {
                     updateTaskCount()
                 }
@@ -60,7 +60,7 @@ internal class TaskFilterController(
             clearTasksCount()
             updateUi()
             // Without a located place the count stays cleared.
-            if (isPlaceLocated.isLocated()) {
+            if (isPlaceLocated()) {
                 calculateTasksCount()
                 updateUi()
             }
@@ -68,18 +68,18 @@ internal class TaskFilterController(
     }
 
     fun onShowTasksClick() {
-        runAction {
+        launchTask {
             applyTaskFilterSettings()
-            dismiss()
+            cancelDialog()
         }
     }
 
     override fun handleRequest(request: FilterAction) {
-        processRequest(request = request)
+        sendAction(request)
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        runAction {
+        launchTask {
             // Only the first connection starts a count; later reconnections just redraw the
             // current state.
             if (isFirstConnection) {

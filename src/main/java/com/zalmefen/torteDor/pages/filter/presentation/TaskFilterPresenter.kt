@@ -38,8 +38,8 @@ class TaskFilterPresenter(
                     } else {
                         // Formatted text is what gets displayed, while the raw count picks the
                         // plural form.
-                        val tasksCountText = CategoryNames.formatCount(result.tasksCount)
-                        resourcesManager.getQuantityString(PluralStrings.tasksCount, result.tasksCount, tasksCountText)
+                        val tasksCountText = CategoryNames.name(result.tasksCount)
+                        resourcesManager.getQuantityString2(PluralStrings.tasksCount, result.tasksCount, tasksCountText)
                     }
                 view.setCountText(countText)
             }

@@ -34,7 +34,7 @@ internal class ClusterDetailsController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             // Only the first connection loads data; a reconnected view keeps the current state.
-            launchJob {
+            launchTask {
                 when (val result = initClusterDetails()) {
                     is InitClusterDetails.Result.Success -> {
                         // Written under the lock because onLoadMoreRequest reads it from another
@@ -45,9 +45,9 @@ internal class ClusterDetailsController(
                             LoadClusterDetailsAd.LoadResult.Error -> AdState.AdError
                             is LoadClusterDetailsAd.LoadResult.Success -> AdState.AdLoaded(adResult.ad)
                         }
-                        updateView(adState)
+                        updateUi(adState)
                     }
-                    is InitClusterDetails.Result.Error -> handleError(result.networkError)
+                    is InitClusterDetails.Result.Error -> showError(result.networkError)
                 }
             }
         }
@@ -65,7 +65,7 @@ internal class ClusterDetailsController(
                         withProgress {
                             when (val result = loadMoreClusterDetails()) {
                                 is LoadMoreClusterDetails.Result.Success -> {
-                                    updateView()
+                                    updateUi()
                                     loadMutex.withLock {
                                         isLoadingMore = false
                                         hasMoreItems = result.hasMoreItems
@@ -73,8 +73,8 @@ internal class ClusterDetailsController(
                                 }
 
                                 is LoadMoreClusterDetails.Result.Error -> {
-                                    handleError(result.networkError)
-                                    updateView()
+                                    showError(result.networkError)
+                                    updateUi()
                                     // Keep paging enabled so the request can be retried
                                     loadMutex.withLock {
                                         isLoadingMore = false

@@ -11,6 +11,7 @@ import com.zalmefen.torteDor.pages.map.clusterDetails.interactors.ClusterDetails
 import com.zalmefen.torteDor.pages.map.clusterDetails.interactors.ClusterDetailsReducer.State
 import com.zalmefen.types.TaskCourierCargoCostGrade
 import com.zalmefen.types.TaskState
+import com.zalmefen.types.TimeType
 import com.zalmefen.utils.capitalize
 import formatting.ClusterDetailsFormatter
 import formatting.PriceFormatter
@@ -50,9 +51,9 @@ internal class ClusterDetailsPresenter(
      * Min and max limits get a "from" or "to" prefix before the formatted amount.
      */
     private fun formatPrice(price: Limit) = when (price) {
-        is Limit.PreciseLimit -> PriceFormatter.formatPrice(price.value, resourcesManager)
-        is Limit.MinLimit -> "${resourcesManager.getString(StringRes.priceFrom)} ${PriceFormatter.formatPrice(price.value, resourcesManager)}"
-        is Limit.MaxLimit -> "${resourcesManager.getString(StringRes.priceTo)} ${PriceFormatter.formatPrice(price.value, resourcesManager)}"
+        is Limit.Precise -> PriceFormatter.formatPrice(price.value, resourcesManager)
+        is Limit.Min -> "${resourcesManager.getString(StringRes.priceFrom)} ${PriceFormatter.formatPrice(price.value, resourcesManager)}"
+        is Limit.Max -> "${resourcesManager.getString(StringRes.priceTo)} ${PriceFormatter.formatPrice(price.value, resourcesManager)}"
     }
 
     /**
@@ -82,43 +83,43 @@ internal class ClusterDetailsPresenter(
         }
     }
 
-    private val State.Success.items
-        get() = tasks
+    private val State.Success.listItems
+        get() = items
             .map {
-                val state = TaskState.fromValue(it.status)
+                val state = TaskState.fromValue(it.stateCode)
                 val statusTexts = when (state) {
                     // These two states show timing instead of a status text; flexible tasks get
                     // one fixed string.
                     TaskState.PENDING_MODERATOR_CANCEL, TaskState.PENDING_NEW_RESULTS -> {
-                        if (it.isTimeFlexible) {
+                        if (it.taskTimeType == TimeType.NOR_BEGIN_NOR_END.code) {
                             listOf(resourcesManager.getString(StringRes.flexibleTime))
                         } else {
-                            buildTimeStrings(it.startDate?.value, it.endDate?.value)
+                            buildTimeStrings(it.beginDate?.value, it.endDate?.value)
                         }
                     }
                     else -> listOf(resourcesManager.getString(state.taskStateForUser.statusTextId))
                 }
                 // Bonuses are shown only when enabled and the count is positive, so visibility
                 // follows the string being non-empty.
-                val bonuses = if (it.isBonusesEnabled && it.bonusesCount > 0) {
-                    resourcesManager.getQuantityString2(PluralStrings.bonuses, it.bonusesCount, it.bonusesCount)
+                val bonuses = if (it.isBonusesFeatureEnable && it.bonuses > 0) {
+                    resourcesManager.getQuantityString2(PluralStrings.bonuses, it.bonuses, it.bonuses)
                 } else {
                     null
                 }
                 ClusterDetailsView.ListItem.TaskItem(
                     id = it.id,
-                    category = it.categoryId,
+                    categoryId = it.categoryCode,
                     title = it.title,
                     address = formatDistance(it.distance, it.address, isLocalityDefault),
-                    statusText = statusTexts,
+                    textVariants = statusTexts,
                     price = formatPrice(it.price),
-                    bonuses = bonuses.orEmpty(),
+                    bonusesText = bonuses.orEmpty(),
                     isBonusesVisible = !bonuses.isNullOrEmpty(),
                     isSbr = it.isSbr,
                     isRecommended = it.isRecommended,
-                    isParcelWorth = it.cargoCostGrade != TaskCourierCargoCostGrade.NONE,
+                    hasParcelWorth = it.parcelWorth != TaskCourierCargoCostGrade.NONE,
                     isB2b = it.isB2b,
-                    tags = it.tags.map { tag -> ClusterDetailsView.ListItem.TaskItem.TagItem(tag.text, tag.type) },
+                    tags = it.tags.map { tag -> ClusterDetailsView.ListItem.TaskItem.TagItem(tag.text, tag.color) },
                     isOffered = it.isOffered
                 )
             }
@@ -141,13 +142,14 @@ internal class ClusterDetailsPresenter(
         // Only a Success state replaces the list; other states keep the current items.
         when (result) {
             is State.Success -> {
-                result.items
+                result.listItems
                     .toMutableList()
                     .let {
                         view.setItems(it)
                         hasItems = it.isNotEmpty()
                     }
             }
+            State.Empty -> {}
         }
     }
 }

@@ -5,13 +5,13 @@ import com.zalmefen.platform.map.PlatformMapDisplayManager
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import app.prefs.AppSettings
-import repositories.FilterConfigRepository
-import repositories.FilterSettingsRepository
+import app.repositories.contracts.CurrencyRepository
+import app.repositories.contracts.SkillRepository
 
 class MapSettingsReducer(
     private val dataLocker: DataLocker,
-    private val filterSettingsRepository: FilterSettingsRepository,
-    private val filterConfigRepository: FilterConfigRepository,
+    private val filterSettingsRepository: CurrencyRepository,
+    private val filterConfigRepository: SkillRepository,
     private val userPreference: AppSettings,
     private val platformMapDisplayManager: PlatformMapDisplayManager
 ) : BaseReducer<MapSettingsReducer.MapSettingsState>() {
@@ -29,8 +29,8 @@ class MapSettingsReducer(
 
             // Fully selected categories are counted as categories, partly selected ones add their subcategories
             return MapSettingsState.Value(
-                categoryCount = entity.categoriesFilter.categories.count { it.totalSubcategories == it.subcategoryIds.size },
-                subcategoryCount = entity.categoriesFilter.categories
+                categoryCount = entity.categoriesFilter.filterList.count { it.totalSubcategories == it.subcategoryIds.size },
+                subcategoryCount = entity.categoriesFilter.filterList
                     .filter { it.totalSubcategories != it.subcategoryIds.size }
                     .sumOf { it.subcategoryIds.size },
                 placeName = entity.placeName,
@@ -42,9 +42,9 @@ class MapSettingsReducer(
                 isDistanceUnlimited = entity.searchDistanceIndex >= filterSettings.distances.size,
                 latitude = entity.latitude,
                 longitude = entity.longitude,
-                defaultLatitude = userPreference.filter.defaultLatitude,
-                defaultLongitude = userPreference.filter.defaultLongitude,
-                isMapFeatureEnabled = platformMapDisplayManager.isMapFeatureEnabled()
+                defaultLatitude = userPreference.getFilter()!!.sLatitude,
+                defaultLongitude = userPreference.getFilter()!!.sLongitude,
+                isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled()
             )
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")

@@ -83,7 +83,7 @@ class MapSettingsPresenter(
 
     private fun applyLocation(result: MapSettingsReducer.MapSettingsState.Value) {
         with(result) {
-            view.setLocated(isLocated = isPlaceLocated)
+            view.setLocated(isLocated = placeLocated)
             view.setLocationName(name = placeName)
             when {
                 // This uses exact Double equality, so any shift from the default, however small,

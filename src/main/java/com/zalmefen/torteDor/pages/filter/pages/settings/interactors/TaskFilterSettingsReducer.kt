@@ -6,7 +6,7 @@ import com.zalmefen.utils.log
 import app.prefs.AppSettings
 import app.repositories.contracts.CurrencyRepository
 import app.repositories.contracts.SkillRepository
-import app.repositories.errors.ErrorRepository
+import app.repositories.impl.ErrorRepository
 import tasks.filter.model.TaskFilterEditorEntity
 
 internal class TaskFilterSettingsReducer(
@@ -70,14 +70,14 @@ internal class TaskFilterSettingsReducer(
                 val taskSettings = taskFilterSettingsRepository.get() ?: return@run ViewState.Empty
                 val filterConfig = filterConfigRepository.get() ?: return@run ViewState.Empty
 
-                val defaultFilter = userPreference.filter
+                val defaultFilter = userPreference.getFilter()!!
                 // The filter counts as changed when it is not the default built from the location
                 // stored in app settings and the config's default distance index.
                 val isSettingsChanged = with(taskSettings) {
                     !isDefaultFilter(
-                        defaultLatitude = defaultFilter.defaultLatitude,
-                        defaultLongitude = defaultFilter.defaultLongitude,
-                        defaultDistanceIndex = filterConfig.indexOfDefaultDistance(),
+                        latitude = defaultFilter.sLatitude,
+                        longitude = defaultFilter.sLongitude,
+                        defaultSearchIndex = filterConfig.indexOfDefaultDistance(),
                     )
                 }
 
@@ -91,9 +91,9 @@ internal class TaskFilterSettingsReducer(
                 ViewState.Value(
                     isSettingsChanged = isSettingsChanged,
                     categoriesData = ViewState.Value.CategoriesData(
-                        isAllCategoriesSelected = taskSettings.categoriesFilter.isAllCategoriesSelected,
-                        selectedCategoriesCount = taskSettings.categoriesFilter.categories.countSelectedCategories(),
-                        selectedSubcategoriesCount = taskSettings.categoriesFilter.categories.countSubcategories()
+                        isAllCategoriesSelected = taskSettings.categoriesFilter.hasNoSubcategories(),
+                        selectedCategoriesCount = taskSettings.categoriesFilter.filterList.countSelectedCategories(),
+                        selectedSubcategoriesCount = taskSettings.categoriesFilter.filterList.countSubcategories()
                     ),
                     distanceData = ViewState.Value.DistanceData(
                         placeName = taskSettings.placeName,
@@ -104,8 +104,8 @@ internal class TaskFilterSettingsReducer(
                         defaultDistanceIndex = filterConfig.indexOfDefaultDistance(),
                         latitude = taskSettings.latitude,
                         longitude = taskSettings.longitude,
-                        defaultLatitude = defaultFilter.defaultLatitude,
-                        defaultLongitude = defaultFilter.defaultLongitude,
+                        defaultLatitude = defaultFilter.sLatitude,
+                        defaultLongitude = defaultFilter.sLongitude,
                     ),
                     isSbr = taskSettings.isSbrOnly,
                     isB2b = taskSettings.isB2BOnly,
@@ -129,7 +129,7 @@ internal class TaskFilterSettingsReducer(
      * ids and B has 2 picked ids, the result is 2.
      */
     private fun Collection<TaskFilterEditorEntity.CategoryFilter>.countSubcategories(): Int {
-        return filter { it.isAllSubcategoriesSelected.not() }.sumOf { it.subcategoryIds.count() }
+        return filter { it.isAllSubcategoriesSelected().not() }.sumOf { it.subcategoryIds.count() }
     }
 
     /**
@@ -137,6 +137,6 @@ internal class TaskFilterSettingsReducer(
      * count.
      */
     private fun Collection<TaskFilterEditorEntity.CategoryFilter>.countSelectedCategories(): Int {
-        return count { it.isAllSubcategoriesSelected }
+        return count { it.isAllSubcategoriesSelected() }
     }
 }
