@@ -112,6 +112,8 @@ object AppNavigationInstaller {
         registrar.addFragmentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
         // auth: the change password screen (ChangePasswordRequest), which the profile settings open.
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
+        // auth: the phone number page (PhoneNumberRequest), which the profile and the task card ask for.
+        registrar.addIntentFactory(app.phone.navigation.PhoneNumberIntentFactory())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
         // Keep this last: the binders get their lists only here, so any feature registered after

@@ -13,9 +13,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
-import oe0.PhoneNumberRepository;
-import oh0.SupportChatManager;
-import rv.GetCurrentProfile;
+import phonenumber.PhoneNumberRepository;
+import supportchat.SupportChatManager;
+import profile.GetCurrentProfile;
 
 /**
  * This assembles the phone-number screen graph from PhoneNumberModule bindings plus dependencies

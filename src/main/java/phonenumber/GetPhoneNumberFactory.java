@@ -3,10 +3,10 @@ package phonenumber;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.phoneScreenImpl.interactors.GetPhoneNumber;
 
-import phonenumber.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import oe0.PhoneNumberRepository;
+import phonenumber.PhoneNumberRepository;
 
 /**
  * This adapts the module's provideGetPhoneNumber to a Provider. Nothing is cached here, and reuse

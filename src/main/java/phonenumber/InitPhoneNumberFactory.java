@@ -3,11 +3,11 @@ package phonenumber;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.phoneScreenImpl.interactors.InitPhoneNumber;
 
-import phonenumber.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import oe0.PhoneNumberRepository;
-import rv.GetCurrentProfile;
+import phonenumber.PhoneNumberRepository;
+import profile.GetCurrentProfile;
 
 /**
  * This adapts the module's provideInitPhoneNumber to a Provider. It needs a GetCurrentProfile in

@@ -3,7 +3,7 @@ package phonenumber
 import app.di2.AppComponent
 import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberViewModel
 
-interface PhoneNumberComponent {
+internal interface PhoneNumberComponent {
 
     val viewModel: PhoneNumberViewModel
 

@@ -12,8 +12,7 @@ import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import dagger.Module
 import dagger.Provides
-import phonenumber.repository.PhoneNumberRepository
-import profile.interactors.GetCurrentProfile
+import profile.GetCurrentProfile
 import supportchat.SupportChatManager
 
 /**
@@ -22,7 +21,7 @@ import supportchat.SupportChatManager
  * injection point.
  */
 @Module
-class PhoneNumberModule(private val request: PhoneNumberRequest) {
+internal class PhoneNumberModule(private val request: PhoneNumberRequest) {
 
     /**
      * Because it is unscoped, the reducer and each interactor receive a separate
@@ -40,7 +39,7 @@ class PhoneNumberModule(private val request: PhoneNumberRequest) {
         dataLocker = dataLocker,
         repository = repository,
         request = request,
-        resourceProvider = resourceProvider
+        resourcesManager = resourceProvider
     )
 
     @Provides
@@ -88,9 +87,9 @@ class PhoneNumberModule(private val request: PhoneNumberRequest) {
         return PhoneNumberViewModel(
             uiStateReducer = uiStateReducer,
             baseViewModelDependencies = baseViewModelDependencies,
-            initPhoneNumberInteractor = initPhoneNumber,
-            updatePhoneNumberInteractor = updatePhoneNumber,
-            getPhoneNumberInteractor = getPhoneNumber,
+            initPhoneNumber = initPhoneNumber,
+            updatePhoneNumber = updatePhoneNumber,
+            getPhoneNumber = getPhoneNumber,
             request = request,
             supportChatManager = supportChatManager,
             resourcesManager = resourcesManager,

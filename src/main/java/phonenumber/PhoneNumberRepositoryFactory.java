@@ -2,10 +2,10 @@ package phonenumber;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import phonenumber.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import oe0.PhoneNumberRepository;
+import phonenumber.PhoneNumberRepository;
 
 /**
  * This adapts the module's provideRepository to a Provider with a single RepositoryDelegate

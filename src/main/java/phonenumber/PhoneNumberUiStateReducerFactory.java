@@ -3,11 +3,11 @@ package phonenumber;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberUiStateReducer;
 
-import phonenumber.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
-import oe0.PhoneNumberRepository;
+import phonenumber.PhoneNumberRepository;
 
 /**
  * This adapts the module's provideReducer to a Provider. It depends on DataLocker, the repository

@@ -7,11 +7,11 @@ import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberUiStateReducer;
 import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberViewModel;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
-import phonenumber.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
-import oh0.SupportChatManager;
+import supportchat.SupportChatManager;
 
 /**
  * This adapts the module's providePhoneNumberViewModel to a Provider and holds seven upstream

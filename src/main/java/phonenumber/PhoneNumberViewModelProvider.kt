@@ -8,9 +8,9 @@ import app.di2.AppComponent
 import com.zalmefen.phoneScreen.PhoneNumberRequest
 import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberViewModel
 
-object PhoneNumberViewModelProvider {
+internal object PhoneNumberViewModelProvider {
     @Composable
-    fun provideViewModel(request: PhoneNumberRequest): PhoneNumberViewModel {
+    fun viewModel(request: PhoneNumberRequest): PhoneNumberViewModel {
         // The key is the class name alone, so one ViewModelStoreOwner keeps a single instance. A
         // later call with a different request returns the existing view model, and the factory
         // runs only on first creation.
@@ -20,10 +20,10 @@ object PhoneNumberViewModelProvider {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val phoneNumberComponent = DaggerPhoneNumberComponent
-                        .factory()
+                        .createFactory()
                         .create(
                             module = PhoneNumberModule(request),
-                            dependencies = AppComponent.provide(),
+                            dependencies = AppComponent.get(),
                         )
                     // The cast holds only when PhoneNumberViewModel is the requested class,
                     // because modelClass is ignored.

@@ -16,44 +16,44 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.designSystem.compose.components.navbar.NavbarTextAction
 import com.zalmefen.designSystem.compose.components.textfields.TextField
 import com.zalmefen.phoneScreen.PhoneNumberRequest
-import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberEvent
-import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberState
+import com.zalmefen.phoneScreenImpl.presentation.ScreenEvent
 import com.zalmefen.phoneScreenImpl.presentation.ScreenState
+import com.zalmefen.presentation.compose.UiState
 import phonenumber.PhoneNumberViewModelProvider
-import divider.Divider
-import divider.DividerStyle
-import errorscreen.ErrorScreen
-import loader.Loader
-import loader.LoaderStyle
-import navbar.NavbarNavigation
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import icons.NavbarIcon
 import phoneinput.PhoneNumberTransformation
-import phonescreen.R
+import com.zalmefen.R
 import theme.AppColors
 import theme.AppTypography
-import theme.localizedString
+import app.designsystem.localizedString
 
 @Composable
-fun PhoneNumberScreen(
+internal fun PhoneNumberScreen(
     activity: PhoneNumberActivity,
     request: PhoneNumberRequest
 ) {
     val viewModel = PhoneNumberViewModelProvider.viewModel(request)
     // State can be null before the view model emits; then only the navbar and divider are drawn.
-    BaseComposeScreen(viewModel, null, activity) { state ->
-        PhoneNumber(activity, state) { event -> viewModel.onEvent(event) }
+    BaseScreen(viewModel, null, activity) { state ->
+        PhoneNumber(activity, state) { event -> viewModel.handleEvent(event) }
     }
 }
 
 @Composable
-fun PhoneNumber(
+internal fun PhoneNumber(
     activity: PhoneNumberActivity,
-    state: ScreenState<PhoneNumberState>?,
-    dispatch: (PhoneNumberEvent) -> Unit
+    state: UiState<ScreenState>?,
+    dispatch: (ScreenEvent) -> Unit
 ) {
     // Making the layout a traversal group keeps accessibility focus moving through these children
     // before leaving the screen.
@@ -77,7 +77,7 @@ fun PhoneNumber(
 
         Navbar(
             modifier,
-            NavbarNavigation.Back,
+            NavbarIcon.Back,
             { activity.onBackPressedDispatcher.onBackPressed() },
             AppColors.background,
             localizedString(
@@ -85,24 +85,24 @@ fun PhoneNumber(
             ),
         ) {
             // The confirm action is shown only while the form allows it
-            val stateContent = state?.content as? PhoneNumberState.Content
+            val stateContent = state?.data as? ScreenState.Success
             // The Done action requires both a Content state and isDoneEnabled, so it is hidden
             // while state is null or shows an error.
-            if (stateContent != null && stateContent.isDoneEnabled) {
+            if (stateContent != null && stateContent.saveButtonVisible) {
                 NavbarTextAction(
                     localizedString(
                         R.string.phone_number_done
                     ),
                     onClick = {
                         dispatch.invoke(
-                            PhoneNumberEvent.DoneClicked
+                            ScreenEvent.SaveButtonClickEvent
                         )
                     }
                 )
             }
         }
 
-        Divider(
+        Separator(
             Modifier.constrainAs(
                 dividerRef
             ) {
@@ -110,13 +110,13 @@ fun PhoneNumber(
                     navbarRef.bottom
                 )
             },
-            DividerStyle.Default
+            SeparatorStyle.Default
         )
 
-        if (state?.content is PhoneNumberState.Content) {
+        if (state?.data is ScreenState.Success) {
             // The check above guarantees this cast succeeds; content is read again because the
             // check does not narrow it here.
-            val stateContent = state.content as PhoneNumberState.Content
+            val stateContent = state.data as ScreenState.Success
             val modifier1 = Modifier.constrainAs(
                 formRef
             ) {
@@ -136,22 +136,8 @@ fun PhoneNumber(
                     rememberScrollState()
                 )
             ) {
-                if (stateContent.showWarning) {
-                    Text(
-                        localizedString(
-                            R.string.phone_number_warning
-                        ),
-                        Modifier.fillMaxWidth().padding(
-                            start = 16.dp,
-                            top = 16.dp,
-                            end = 16.dp
-                        ),
-                        AppColors.textSecondary,
-                        style = AppTypography.caption
-                    )
-                }
-
-                Text(
+                // The header gives way to the description where the request puts it in the title's place.
+                if (stateContent.titleIsVisible) Text(
                     stringResource(
                         R.string.phone_number_header
                     ),
@@ -164,7 +150,7 @@ fun PhoneNumber(
                     style = AppTypography.title
                 )
 
-                val description = stateContent.description
+                val description = stateContent.titleDescription
                 if (description.isVisible) {
                     Text(
                         description.text,
@@ -188,26 +174,25 @@ fun PhoneNumber(
                         R.string.phone_number_field_label
                     ),
                     visualTransformation = PhoneNumberTransformation(),
-                    value = stateContent.phone,
-                    singleLine = true,
+                    text = stateContent.phoneNumber,
                     onValueChange = { value: String ->
                         dispatch.invoke(
-                            PhoneNumberEvent.PhoneChanged(value)
+                            ScreenEvent.OnPhoneNumberChanged(value)
                         )
                     },
                     testTag = "phoneField"
                 )
 
-                val error = stateContent.error
-                if (error.isVisible) {
+                val bottomDescription = stateContent.bottomDescription
+                if (bottomDescription.isVisible) {
                     Text(
-                        error.text,
+                        bottomDescription.text,
                         Modifier.fillMaxWidth().padding(
                             start = 16.dp,
                             top = 8.dp,
                             end = 16.dp
                         ),
-                        AppColors.textNegative,
+                        AppColors.textSecondary,
                         style = AppTypography.body
                     )
                 }
@@ -216,7 +201,7 @@ fun PhoneNumber(
 
         // Content and Error are alternative content types, so this branch and the form branch
         // never render together.
-        if (state?.content is PhoneNumberState.Error) {
+        if (state?.data is ScreenState.Error) {
             val modifier2 = Modifier.constrainAs(
                 errorRef
             ) {
@@ -234,18 +219,18 @@ fun PhoneNumber(
                 )
                 height = Dimension.fillToConstraints
             }
-            // The first callback retries and the second closes the screen.
-            ErrorScreen(
+            // The first callback opens the support chat and the second retries.
+            ErrorMessage(
                 modifier2,
-                ((state.content) as PhoneNumberState.Error).error,
+                ((state.data) as ScreenState.Error).networkError,
                 {
                     dispatch.invoke(
-                        PhoneNumberEvent.RetryClicked
+                        ScreenEvent.SupportChatClick
                     )
                 },
                 {
                     dispatch.invoke(
-                        PhoneNumberEvent.CloseClicked
+                        ScreenEvent.ReloadClickEvent
                     )
                 }
             )
@@ -253,7 +238,7 @@ fun PhoneNumber(
 
         // Loading is checked separately from content, so the loader can appear together with the
         // form or the error screen. Being placed later, it draws on top of them.
-        if (state?.isLoading == true) {
+        if (state?.hasProgress == true) {
             val modifier3 = Modifier.constrainAs(
                 loaderRef
             ) {
@@ -272,8 +257,8 @@ fun PhoneNumber(
             }
             // Top and bottom are both linked with no height set, so the loader keeps its own size
             // and is centred between the divider and the bottom.
-            Loader(
-                LoaderStyle.Default,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 modifier3
             )
         }

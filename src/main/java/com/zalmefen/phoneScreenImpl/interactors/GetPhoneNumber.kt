@@ -3,7 +3,7 @@ package com.zalmefen.phoneScreenImpl.interactors
 import auth.phone.PhoneAuthResult
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debug
-import storage.PhoneNumberRepository
+import phonenumber.PhoneNumberRepository
 
 internal class GetPhoneNumber(
     private val dataLocker: DataLocker,

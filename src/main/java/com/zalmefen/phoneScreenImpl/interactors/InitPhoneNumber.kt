@@ -17,7 +17,7 @@ class InitPhoneNumber(
     suspend fun execute() {
         // Each outcome is saved while dataLocker is held, and the finally block unlocks even if
         // save throws.
-        when (val result = getCurrentProfile()) {
+        when (val result = getCurrentProfile.execute()) {
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
@@ -25,7 +25,7 @@ class InitPhoneNumber(
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
                     // A profile failure is stored as a result, not thrown, so repository readers
                     // see the network error.
-                    repository.save(PhoneAuthResult.NetworkError(result.networkError))
+                    repository.save(PhoneAuthResult.NetworkError(result.error))
                     dataLocker.logDebug("DataLocker, after block", "DataStore")
                 } finally {
                     dataLocker.logDebug("DataLocker, before unlock", "DataStore")
@@ -44,7 +44,7 @@ class InitPhoneNumber(
                     // Falls back to "7" when the request holds no digits
                     val formattedPhone = formattedPhoneMaybe.takeIf { it.isNotEmpty() } ?: "7"
                     // Reduced to digits only, so it is in the same form as formattedPhone.
-                    val currentPhone = result.profile.personalInfo.phone.number.filter { it.isDigit() }.toString()
+                    val currentPhone = result.profile.personalInfo.phone.value.filter { it.isDigit() }.toString()
                     val isActivated = result.profile.personalInfo.phone.isActivated
                     repository.save(PhoneAuthResult.PhoneAuthSuccess(formattedPhone, currentPhone, isActivated))
                     dataLocker.logDebug("DataLocker, after block", "DataStore")

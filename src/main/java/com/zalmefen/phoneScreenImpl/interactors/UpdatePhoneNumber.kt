@@ -17,7 +17,7 @@ class UpdatePhoneNumber(
         when (result) {
             is PhoneAuthResult.NetworkError -> Unit
             is PhoneAuthResult.PhoneAuthSuccess -> result.apply {
-                setPhoneNumber(number)
+                phoneNumber = number
             }
         }
     }
@@ -29,7 +29,7 @@ class UpdatePhoneNumber(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // The read-modify-write inside update runs while dataLocker is held, so other writes
             // taking it cannot interleave.
-            repository.update { applyNumber(number, it) }
+            repository.update { applyNumber(number, this) }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")

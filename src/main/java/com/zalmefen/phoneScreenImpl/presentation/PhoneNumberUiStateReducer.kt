@@ -5,7 +5,7 @@ import com.zalmefen.phoneScreen.PhoneNumberRequest
 import com.zalmefen.presentation.compose.UiStateReducer
 import com.zalmefen.utils.logDebug
 import auth.phone.PhoneAuthResult
-import repository.PhoneNumberRepository
+import phonenumber.PhoneNumberRepository
 import app.resources.ResourceProvider
 
 internal class PhoneNumberUiStateReducer(

@@ -16,7 +16,7 @@ import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.supportChat.SupportChatRequest
 import java.io.Serializable
 import app.resources.ResourceProvider
-import strings.R as SR
+import com.zalmefen.R as SR
 import supportchat.SupportChatManager
 
 internal class PhoneNumberViewModel(
@@ -50,23 +50,23 @@ internal class PhoneNumberViewModel(
 
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.PhoneNumberChanged -> {
+            is ScreenEvent.OnPhoneNumberChanged -> {
                 launchTaskAndUpdate {
                     // Runs for every edit, so each change of the field is passed to the
                     // interactor.
                     updatePhoneNumber.execute(event.number)
                 }
             }
-            ScreenEvent.ReloadClick -> {
+            ScreenEvent.ReloadClickEvent -> {
                 launchTaskWithProgress { initPhoneNumber.execute() }
             }
-            ScreenEvent.SaveButtonClick -> {
+            ScreenEvent.SaveButtonClickEvent -> {
                 launchTask {
                     when (val data = getPhoneNumber.execute()) {
                         // With no number available, the save click does nothing.
                         GetPhoneNumber.Result.Empty -> Unit
                         is GetPhoneNumber.Result.Success -> {
-                            requestAction(
+                            requestActivity(
                                 VerifyPhoneNumberRequest(data.phoneNumber, when (request.source) {
                                     PhoneNumberRequest.OpeningSource.USER_PROFILE -> VerifyPhoneNumberRequest.OpeningSource.USER_PROFILE
                                     PhoneNumberRequest.OpeningSource.UNKNOWN -> VerifyPhoneNumberRequest.OpeningSource.UNKNOWN
@@ -80,8 +80,8 @@ internal class PhoneNumberViewModel(
 
             ScreenEvent.SupportChatClick -> {
                 launchTaskWithProgress {
-                    when (val result = supportChatManager.getAvailability()) {
-                        is SupportChatManager.Result.Unavailable -> {
+                    when (val result = supportChatManager.updateChatContext()) {
+                        is SupportChatManager.UpdateChatContextResult.Unavailable -> {
                             // The dialog's answer comes back under REQUEST_CODE_UNAVAILABLE_CHAT.
                             requestDialog(
                                 ComposeInfoDialogRequest(
@@ -93,12 +93,12 @@ internal class PhoneNumberViewModel(
                             )
                         }
 
-                        is SupportChatManager.Result.Failure -> {
+                        is SupportChatManager.UpdateChatContextResult.Failed -> {
                             showError(result.error)
                         }
 
-                        is SupportChatManager.Result.Available -> {
-                            requestAction(SupportChatRequest)
+                        is SupportChatManager.UpdateChatContextResult.Updated -> {
+                            requestActivity(SupportChatRequest)
                         }
                     }
                 }
@@ -106,7 +106,7 @@ internal class PhoneNumberViewModel(
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
         // Results of any other type under this code are ignored.
         if (requestCode == REQUEST_CODE_VERIFY_NUMBER && requestResult is VerifyPhoneNumberResult) {
             when (requestResult) {
@@ -127,7 +127,7 @@ internal class PhoneNumberViewModel(
         // The result value is not checked here, so every result delivered under this code opens
         // the support page in a browser.
         if (requestCode == REQUEST_CODE_UNAVAILABLE_CHAT) {
-            requestAction(OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl))
+            requestActivity(OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl()))
         }
     }
 
