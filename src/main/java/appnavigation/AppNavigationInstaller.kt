@@ -114,6 +114,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // auth: the phone number page (PhoneNumberRequest), which the profile and the task card ask for.
         registrar.addIntentFactory(app.phone.navigation.PhoneNumberIntentFactory())
+        // auth: the phone verification (VerifyPhoneNumberRequest), which the phone number page and the task card open.
+        registrar.addIntentFactory(app.navigation.phone.PhoneVerificationIntentResolver())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
         // Keep this last: the binders get their lists only here, so any feature registered after

@@ -8,17 +8,17 @@ import com.zalmefen.phoneVerificationImpl.main.interactors.GetVerifyPhoneNumber;
  * Holds providers rather than values, so each get() fetches a DataLocker and repository anew and
  * asks the module again. No result is kept here.
  */
-public final class GetVerifyPhoneNumberFactory implements dagger.internal.d_2<GetVerifyPhoneNumber> {
+public final class GetVerifyPhoneNumberFactory implements dagger.internal.Factory<GetVerifyPhoneNumber> {
     private final PhoneVerificationModule module;
 
-    private final dagger.internal.j_2<DataLocker> dataLockerProvider;
+    private final dagger.internal.Provider<DataLocker> dataLockerProvider;
 
-    private final dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider;
+    private final dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider;
 
     /**
      * Private constructor; instances come only from create().
      */
-    private GetVerifyPhoneNumberFactory(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+    private GetVerifyPhoneNumberFactory(PhoneVerificationModule module, dagger.internal.Provider<DataLocker> dataLockerProvider, dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider) {
         this.module = module;
         this.dataLockerProvider = dataLockerProvider;
         this.repositoryProvider = repositoryProvider;
@@ -29,7 +29,7 @@ public final class GetVerifyPhoneNumberFactory implements dagger.internal.d_2<Ge
         return provideGetVerifyPhoneNumber(module, dataLockerProvider.get(), repositoryProvider.get());
     }
 
-    public static GetVerifyPhoneNumberFactory create(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+    public static GetVerifyPhoneNumberFactory create(PhoneVerificationModule module, dagger.internal.Provider<DataLocker> dataLockerProvider, dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider) {
         return new GetVerifyPhoneNumberFactory(module, dataLockerProvider, repositoryProvider);
     }
 
@@ -37,6 +37,6 @@ public final class GetVerifyPhoneNumberFactory implements dagger.internal.d_2<Ge
      * Static, so the binding can be produced from plain values without a factory instance.
      */
     public static GetVerifyPhoneNumber provideGetVerifyPhoneNumber(PhoneVerificationModule instance, DataLocker dataLocker, VerifySmsCodeRepository repository) {
-        return dagger.internal.i_2.e(instance.provideGetVerifyPhoneNumber(dataLocker, repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetVerifyPhoneNumber(dataLocker, repository));
     }
 }

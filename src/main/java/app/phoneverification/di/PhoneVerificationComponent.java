@@ -51,8 +51,8 @@ public final class PhoneVerificationComponent {
     private static final class ComponentFactory implements PhoneVerificationComponent2.Factory {
         @Override
         public PhoneVerificationComponent2 create(PhoneVerificationModule phoneVerificationModule, AppComponent appComponent) {
-            dagger.internal.i_2.b(phoneVerificationModule);
-            dagger.internal.i_2.b(appComponent);
+            dagger.internal.Preconditions.checkNotNull(phoneVerificationModule);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             return new MainComponentImpl(phoneVerificationModule, appComponent);
         }
     }
@@ -68,35 +68,35 @@ public final class PhoneVerificationComponent {
          */
         private final MainComponentImpl selfComponent = this;
 
-        dagger.internal.j_2<DataLocker> dataLockerProvider;
+        dagger.internal.Provider<DataLocker> dataLockerProvider;
 
-        dagger.internal.j_2<VerifySmsCodeRepository> verifyRepositoryProvider;
+        dagger.internal.Provider<VerifySmsCodeRepository> verifyRepositoryProvider;
 
-        dagger.internal.j_2<VerifyPhoneByCode> verifyByCodeProvider;
+        dagger.internal.Provider<VerifyPhoneByCode> verifyByCodeProvider;
 
-        dagger.internal.j_2<ResourceProvider> featureProvider;
+        dagger.internal.Provider<ResourceProvider> featureProvider;
 
-        dagger.internal.j_2<FeaturingManager> userProfileProvider;
+        dagger.internal.Provider<FeaturingManager> userProfileProvider;
 
-        dagger.internal.j_2<EventHandler> analyticsProvider;
+        dagger.internal.Provider<EventHandler> analyticsProvider;
 
-        dagger.internal.j_2<VerifyPhoneNumberSendCode> verifyInteractorProvider;
+        dagger.internal.Provider<VerifyPhoneNumberSendCode> verifyInteractorProvider;
 
-        dagger.internal.j_2<ReloadCurrentProfile> commonRepositoryProvider;
+        dagger.internal.Provider<ReloadCurrentProfile> commonRepositoryProvider;
 
-        dagger.internal.j_2<UpdateVerifyPhoneNumber> updateNumberProvider;
+        dagger.internal.Provider<UpdateVerifyPhoneNumber> updateNumberProvider;
 
-        dagger.internal.j_2<com.zalmefen.phoneVerificationImpl.main.interactors.PhoneVerificationAnalytics> checkCodeProvider;
+        dagger.internal.Provider<com.zalmefen.phoneVerificationImpl.main.interactors.PhoneVerificationAnalytics> checkCodeProvider;
 
-        dagger.internal.j_2<GetVerifyPhoneNumber> getNumberProvider;
+        dagger.internal.Provider<GetVerifyPhoneNumber> getNumberProvider;
 
-        dagger.internal.j_2<VerifyErrorManager> errorManagerProvider;
+        dagger.internal.Provider<VerifyErrorManager> errorManagerProvider;
 
-        dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider;
+        dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-        dagger.internal.j_2<SendVerificationCode> sendCodeProvider;
+        dagger.internal.Provider<SendVerificationCode> sendCodeProvider;
 
-        dagger.internal.j_2<VerifyPhoneStateReducer> reducerProvider;
+        dagger.internal.Provider<VerifyPhoneStateReducer> reducerProvider;
 
         MainComponentImpl(PhoneVerificationModule phoneVerificationModule, AppComponent dependencies) {
             this.dependencies = dependencies;
@@ -117,27 +117,27 @@ public final class PhoneVerificationComponent {
          * factories that use it.
          */
         private void initialize(final PhoneVerificationModule phoneVerificationModule, final AppComponent appComponentArg) {
-            this.reducerProvider = dagger.internal.c_2.b(ReducerFactory.create(phoneVerificationModule));
+            this.reducerProvider = dagger.internal.DoubleCheck.provider(ReducerFactory.create(phoneVerificationModule));
             // Providers backed by AppComponent are stored directly; providers backed by the module
-            // go through dagger.internal.c_2.b.
+            // go through dagger.internal.DoubleCheck.provider.
             this.dataLockerProvider = new DataLockerProvider(appComponentArg);
             this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentArg);
-            this.verifyRepositoryProvider = dagger.internal.c_2.b(VerifyRepositoryFactory.create(phoneVerificationModule, repositoryDelegateProvider));
+            this.verifyRepositoryProvider = dagger.internal.DoubleCheck.provider(VerifyRepositoryFactory.create(phoneVerificationModule, repositoryDelegateProvider));
             this.sendCodeProvider = new SendVerificationCodeProvider(appComponentArg);
             this.featureProvider = new FeatureProvider(appComponentArg);
             this.userProfileProvider = new UserProfileProvider(appComponentArg);
             // Takes five providers, all assigned above. featureProvider supplies the
             // ResourceProvider and userProfileProvider the FeaturingManager.
-            this.verifyInteractorProvider = dagger.internal.c_2.b(VerifyPhoneNumberSendCodeFactory.create(phoneVerificationModule, sendCodeProvider, dataLockerProvider, verifyRepositoryProvider, featureProvider, userProfileProvider));
+            this.verifyInteractorProvider = dagger.internal.DoubleCheck.provider(VerifyPhoneNumberSendCodeFactory.create(phoneVerificationModule, sendCodeProvider, dataLockerProvider, verifyRepositoryProvider, featureProvider, userProfileProvider));
             this.analyticsProvider = new SendAnalyticsProvider(appComponentArg);
             // checkCodeProvider holds the PhoneVerificationAnalytics, built from the EventHandler
             // provider.
-            this.checkCodeProvider = dagger.internal.c_2.b(VerifyInteractorFactory.create(phoneVerificationModule, analyticsProvider));
+            this.checkCodeProvider = dagger.internal.DoubleCheck.provider(VerifyInteractorFactory.create(phoneVerificationModule, analyticsProvider));
             this.verifyByCodeProvider = new VerifyPhoneByCodeProvider(appComponentArg);
             this.commonRepositoryProvider = new CommonRepositoryProvider(appComponentArg);
-            this.updateNumberProvider = dagger.internal.c_2.b(UpdateVerifyPhoneNumberFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
-            this.getNumberProvider = dagger.internal.c_2.b(GetVerifyPhoneNumberFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
-            this.errorManagerProvider = dagger.internal.c_2.b(VerifyErrorManagerFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
+            this.updateNumberProvider = dagger.internal.DoubleCheck.provider(UpdateVerifyPhoneNumberFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
+            this.getNumberProvider = dagger.internal.DoubleCheck.provider(GetVerifyPhoneNumberFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
+            this.errorManagerProvider = dagger.internal.DoubleCheck.provider(VerifyErrorManagerFactory.create(phoneVerificationModule, dataLockerProvider, verifyRepositoryProvider));
         }
 
         /**
@@ -145,7 +145,7 @@ public final class PhoneVerificationComponent {
          * from reducerProvider each time.
          */
         private VerifyPhoneNumberViewModel injectReducerDeps(VerifyPhoneNumberViewModel instance) {
-            VerifyPhoneNumberViewModelMembersInjector.injectComposer(instance, dagger.internal.i_2.d(getDependencies(this).getComposeRouter()));
+            VerifyPhoneNumberViewModelMembersInjector.injectComposer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(getDependencies(this).getComposeRouter()));
             VerifyPhoneNumberViewModelMembersInjector.injectReducer(instance, reducerProvider.get());
             return instance;
         }
@@ -161,7 +161,7 @@ public final class PhoneVerificationComponent {
          */
         @Override
         public SendSmsViewModelBinder createFeature(SendSmsModule sendSmsModule) {
-            dagger.internal.i_2.b(sendSmsModule);
+            dagger.internal.Preconditions.checkNotNull(sendSmsModule);
             return new SendSmsComponentImpl(selfComponent, sendSmsModule);
         }
 
@@ -171,14 +171,14 @@ public final class PhoneVerificationComponent {
          */
         @Override
         public VerifyPhoneNumberEnterCodeInjector createScreen(VerifyPhoneNumberEnterCodeModule verifyPhoneNumberEnterCodeModule) {
-            dagger.internal.i_2.b(verifyPhoneNumberEnterCodeModule);
+            dagger.internal.Preconditions.checkNotNull(verifyPhoneNumberEnterCodeModule);
             return new EnterCodeComponentImpl(selfComponent, verifyPhoneNumberEnterCodeModule);
         }
 
         /**
          * These providers hold no value; every get() calls the AppComponent again.
          */
-        private static final class DataLockerProvider implements dagger.internal.j_2<DataLocker> {
+        private static final class DataLockerProvider implements dagger.internal.Provider<DataLocker> {
             private final AppComponent dependencies;
 
             DataLockerProvider(AppComponent dependencies) {
@@ -187,11 +187,11 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public DataLocker get() {
-                return dagger.internal.i_2.d(dependencies.getDataLocker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getDataLocker());
             }
         }
 
-        private static final class RepositoryDelegateProvider implements dagger.internal.j_2<RepositoryDelegate> {
+        private static final class RepositoryDelegateProvider implements dagger.internal.Provider<RepositoryDelegate> {
             private final AppComponent dependencies;
 
             RepositoryDelegateProvider(AppComponent dependencies) {
@@ -200,11 +200,11 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public RepositoryDelegate get() {
-                return dagger.internal.i_2.d(dependencies.getRepositoryDelegate());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getRepositoryDelegate());
             }
         }
 
-        private static final class SendVerificationCodeProvider implements dagger.internal.j_2<SendVerificationCode> {
+        private static final class SendVerificationCodeProvider implements dagger.internal.Provider<SendVerificationCode> {
             private final AppComponent dependencies;
 
             SendVerificationCodeProvider(AppComponent dependencies) {
@@ -213,14 +213,14 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public SendVerificationCode get() {
-                return dagger.internal.i_2.d(dependencies.sendVerificationCode());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.sendVerificationCode());
             }
         }
 
         /**
          * Returns the ResourceProvider from getResourceManager().
          */
-        private static final class FeatureProvider implements dagger.internal.j_2<ResourceProvider> {
+        private static final class FeatureProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent dependencies;
 
             FeatureProvider(AppComponent dependencies) {
@@ -229,14 +229,14 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public ResourceProvider get() {
-                return dagger.internal.i_2.d(dependencies.getResourceManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
             }
         }
 
         /**
          * Returns the FeaturingManager from the AppComponent.
          */
-        private static final class UserProfileProvider implements dagger.internal.j_2<FeaturingManager> {
+        private static final class UserProfileProvider implements dagger.internal.Provider<FeaturingManager> {
             private final AppComponent dependencies;
 
             UserProfileProvider(AppComponent dependencies) {
@@ -245,11 +245,11 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public FeaturingManager get() {
-                return dagger.internal.i_2.d(dependencies.getFeaturingManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags());
             }
         }
 
-        private static final class SendAnalyticsProvider implements dagger.internal.j_2<EventHandler> {
+        private static final class SendAnalyticsProvider implements dagger.internal.Provider<EventHandler> {
             private final AppComponent dependencies;
 
             SendAnalyticsProvider(AppComponent dependencies) {
@@ -258,11 +258,11 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public EventHandler get() {
-                return dagger.internal.i_2.d(dependencies.getEventHandler());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getDealRepository());
             }
         }
 
-        private static final class VerifyPhoneByCodeProvider implements dagger.internal.j_2<VerifyPhoneByCode> {
+        private static final class VerifyPhoneByCodeProvider implements dagger.internal.Provider<VerifyPhoneByCode> {
             private final AppComponent dependencies;
 
             VerifyPhoneByCodeProvider(AppComponent dependencies) {
@@ -271,14 +271,14 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public VerifyPhoneByCode get() {
-                return dagger.internal.i_2.d(dependencies.verifyPhoneByCode());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.verifyPhoneByCode());
             }
         }
 
         /**
          * Returns the ReloadCurrentProfile from the AppComponent.
          */
-        private static final class CommonRepositoryProvider implements dagger.internal.j_2<ReloadCurrentProfile> {
+        private static final class CommonRepositoryProvider implements dagger.internal.Provider<ReloadCurrentProfile> {
             private final AppComponent dependencies;
 
             CommonRepositoryProvider(AppComponent dependencies) {
@@ -287,7 +287,7 @@ public final class PhoneVerificationComponent {
 
             @Override()
             public ReloadCurrentProfile get() {
-                return dagger.internal.i_2.d(dependencies.getReloadCurrentProfile());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getRatingsFormatter());
             }
         }
     }
@@ -301,11 +301,11 @@ public final class PhoneVerificationComponent {
 
         private final MainComponentImpl mainComponent;
 
-        dagger.internal.j_2<VerifyPhoneNumberEnterCodeUiStateReducer> uiStateReducerProvider;
+        dagger.internal.Provider<VerifyPhoneNumberEnterCodeUiStateReducer> uiStateReducerProvider;
 
-        dagger.internal.j_2<EnterCodeCheckCodeLength> checkCodeLengthProvider;
+        dagger.internal.Provider<EnterCodeCheckCodeLength> checkCodeLengthProvider;
 
-        dagger.internal.j_2<EnterCodeSendToServer> sendToServerProvider;
+        dagger.internal.Provider<EnterCodeSendToServer> sendToServerProvider;
 
         EnterCodeComponentImpl(MainComponentImpl mainComponent, VerifyPhoneNumberEnterCodeModule verifyPhoneNumberEnterCodeModule) {
             this.mainComponent = mainComponent;
@@ -317,21 +317,21 @@ public final class PhoneVerificationComponent {
          * constructor ran initialize before any child could be created.
          */
         private void initialize(final VerifyPhoneNumberEnterCodeModule verifyPhoneNumberEnterCodeModule) {
-            this.uiStateReducerProvider = dagger.internal.c_2.b(VerifyPhoneNumberEnterCodeUiStateReducerFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider, mainComponent.featureProvider));
-            this.checkCodeLengthProvider = dagger.internal.c_2.b(EnterCodeCheckCodeLengthFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider));
-            this.sendToServerProvider = dagger.internal.c_2.b(EnterCodeSendToServerFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.verifyByCodeProvider, mainComponent.commonRepositoryProvider, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider, mainComponent.featureProvider));
+            this.uiStateReducerProvider = dagger.internal.DoubleCheck.provider(VerifyPhoneNumberEnterCodeUiStateReducerFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider, mainComponent.featureProvider));
+            this.checkCodeLengthProvider = dagger.internal.DoubleCheck.provider(EnterCodeCheckCodeLengthFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider));
+            this.sendToServerProvider = dagger.internal.DoubleCheck.provider(EnterCodeSendToServerFactory.create(verifyPhoneNumberEnterCodeModule, mainComponent.verifyByCodeProvider, mainComponent.commonRepositoryProvider, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider, mainComponent.featureProvider));
         }
 
         /**
          * Every call resolves each dependency again through its provider or the AppComponent.
          */
         private VerifyPhoneNumberEnterCodeViewModel injectEnterCodeModel(VerifyPhoneNumberEnterCodeViewModel instance) {
-            VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectComposer(instance, dagger.internal.i_2.d(MainComponentImpl.getDependencies(mainComponent).getComposeRouter()));
+            VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectComposer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(MainComponentImpl.getDependencies(mainComponent).getComposeRouter()));
             VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
             VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectCheckCodeLength(instance, checkCodeLengthProvider.get());
             VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectSendToServer(instance, sendToServerProvider.get());
             // The event tracker receives the ResourceProvider returned by getResourceManager().
-            VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectEventTracker(instance, dagger.internal.i_2.d(MainComponentImpl.getDependencies(mainComponent).getResourceManager()));
+            VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectEventTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(MainComponentImpl.getDependencies(mainComponent).getResourceManager()));
             // This slot receives the PhoneVerificationAnalytics from checkCodeProvider.
             VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectPhoneNumberInteractor(instance, mainComponent.checkCodeProvider.get());
             VerifyPhoneNumberEnterCodeViewModelMembersInjector.injectSendCode(instance, mainComponent.verifyInteractorProvider.get());
@@ -356,9 +356,9 @@ public final class PhoneVerificationComponent {
 
         private final MainComponentImpl mainComponent;
 
-        dagger.internal.j_2<SendSmsStateReducer> stateReducerProvider;
+        dagger.internal.Provider<SendSmsStateReducer> stateReducerProvider;
 
-        dagger.internal.j_2<InitSendSms> initSendSmsProvider;
+        dagger.internal.Provider<InitSendSms> initSendSmsProvider;
 
         SendSmsComponentImpl(MainComponentImpl mainComponent, SendSmsModule sendSmsModule) {
             this.mainComponent = mainComponent;
@@ -366,22 +366,22 @@ public final class PhoneVerificationComponent {
         }
 
         private void initialize(final SendSmsModule sendSmsModule) {
-            this.stateReducerProvider = dagger.internal.c_2.b(SendSmsStateReducerFactory.create(sendSmsModule));
+            this.stateReducerProvider = dagger.internal.DoubleCheck.provider(SendSmsStateReducerFactory.create(sendSmsModule));
             // InitSendSms uses the parent's DataLocker and repository providers, so the parent
             // must be fully initialized first.
-            this.initSendSmsProvider = dagger.internal.c_2.b(InitSendSmsFactory.create(sendSmsModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider));
+            this.initSendSmsProvider = dagger.internal.DoubleCheck.provider(InitSendSmsFactory.create(sendSmsModule, mainComponent.dataLockerProvider, mainComponent.verifyRepositoryProvider));
         }
 
         private VerifyPhoneNumberSendSmsViewModel injectSendSmsModel(VerifyPhoneNumberSendSmsViewModel instance) {
-            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectComposer(instance, dagger.internal.i_2.d(MainComponentImpl.getDependencies(mainComponent).getComposeRouter()));
+            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectComposer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(MainComponentImpl.getDependencies(mainComponent).getComposeRouter()));
             VerifyPhoneNumberSendSmsViewModelMembersInjector.injectSendSmsReducer(instance, stateReducerProvider.get());
             VerifyPhoneNumberSendSmsViewModelMembersInjector.injectInitSendSms(instance, initSendSmsProvider.get());
             VerifyPhoneNumberSendSmsViewModelMembersInjector.injectSendCode(instance, mainComponent.verifyInteractorProvider.get());
             // The event tracker receives the ResourceProvider returned by getResourceManager().
-            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectEventTracker(instance, dagger.internal.i_2.d(MainComponentImpl.getDependencies(mainComponent).getResourceManager()));
+            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectEventTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(MainComponentImpl.getDependencies(mainComponent).getResourceManager()));
             VerifyPhoneNumberSendSmsViewModelMembersInjector.injectPhoneNumberInteractor(instance, mainComponent.checkCodeProvider.get());
             // The notifier receives whatever getReviewRepository() returns.
-            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectNotifier(instance, dagger.internal.i_2.d(MainComponentImpl.getDependencies(mainComponent).getReviewRepository()));
+            VerifyPhoneNumberSendSmsViewModelMembersInjector.injectNotifier(instance, dagger.internal.Preconditions.checkNotNullFromComponent(MainComponentImpl.getDependencies(mainComponent).getReviewRepository()));
             return instance;
         }
 

@@ -10,7 +10,7 @@ import phoneverification.sendsms.SendSmsViewModelBinder
  * Anything the module does not provide, such as DataLocker or EventHandler, must come from
  * AppComponent.
  */
-@active.Component(
+@dagger.Component(
     modules = [
         PhoneVerificationModule::class,
     ],
@@ -25,7 +25,7 @@ interface PhoneVerificationComponent2 {
 
     fun createScreen(module: VerifyPhoneNumberEnterCodeModule): VerifyPhoneNumberEnterCodeInjector
 
-    @active.Component.Factory
+    @dagger.Component.Factory
     interface Factory {
         /**
          * Both arguments are required; the module instance carries the request that

@@ -13,16 +13,16 @@ import com.zalmefen.phoneVerificationImpl.main.interactors.PhoneVerificationAnal
 import com.zalmefen.phoneVerificationImpl.main.interactors.UpdateVerifyPhoneNumber
 import com.zalmefen.phoneVerificationImpl.main.interactors.VerifyErrorManager
 import com.zalmefen.phoneVerificationImpl.main.interactors.VerifyPhoneNumberSendCode
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 
 /**
  * The request is held as constructor state, so it reaches VerifyPhoneNumberSendCode without being
  * a graph binding.
  */
-@active.Module
+@dagger.Module
 class PhoneVerificationModule(private val request: VerifyPhoneNumberRequest) {
 
-    @active.Provides
+    @dagger.Provides
     fun provideGetVerifyPhoneNumber(
         dataLocker: DataLocker,
         repository: VerifySmsCodeRepository,
@@ -34,7 +34,7 @@ class PhoneVerificationModule(private val request: VerifyPhoneNumberRequest) {
      * GetVerifyPhoneNumber, UpdateVerifyPhoneNumber, VerifyErrorManager and
      * VerifyPhoneNumberSendCode all take this repository together with DataLocker.
      */
-    @active.Provides
+    @dagger.Provides
     fun provideRepository(
         repositoryDelegate: RepositoryDelegate,
     ): VerifySmsCodeRepository {
@@ -44,12 +44,12 @@ class PhoneVerificationModule(private val request: VerifyPhoneNumberRequest) {
     /**
      * The reducer needs no inputs and is built fresh by this provider.
      */
-    @active.Provides
+    @dagger.Provides
     fun provideVerifyPhoneNumberState(): VerifyPhoneStateReducer {
         return VerifyPhoneStateReducer()
     }
 
-    @active.Provides
+    @dagger.Provides
     fun provideUpdateVerifyPhoneNumber(
         dataLocker: DataLocker,
         repository: VerifySmsCodeRepository,
@@ -57,7 +57,7 @@ class PhoneVerificationModule(private val request: VerifyPhoneNumberRequest) {
         return UpdateVerifyPhoneNumber(dataLocker, repository)
     }
 
-    @active.Provides
+    @dagger.Provides
     fun provideVerifyErrorManager(
         dataLocker: DataLocker,
         repository: VerifySmsCodeRepository,
@@ -65,14 +65,14 @@ class PhoneVerificationModule(private val request: VerifyPhoneNumberRequest) {
         return VerifyErrorManager(dataLocker, repository)
     }
 
-    @active.Provides
+    @dagger.Provides
     fun provideVerifyAnalytics(
         analyticsManager: EventHandler,
     ): PhoneVerificationAnalytics {
         return PhoneVerificationAnalytics(analyticsManager)
     }
 
-    @active.Provides
+    @dagger.Provides
     fun provideVerifyPhoneNumberSendCode(
         sendVerificationCode: SendVerificationCode,
         dataLocker: DataLocker,

@@ -6,7 +6,7 @@ import app.verifyphone.presentation.VerifyPhoneStateReducer;
  * The module is its only input. Each get() calls provideVerifyPhoneNumberState again and keeps no
  * reducer.
  */
-public final class ReducerFactory implements dagger.internal.d_2<VerifyPhoneStateReducer> {
+public final class ReducerFactory implements dagger.internal.Factory<VerifyPhoneStateReducer> {
     private final PhoneVerificationModule module;
 
     private ReducerFactory(PhoneVerificationModule module) {
@@ -23,6 +23,6 @@ public final class ReducerFactory implements dagger.internal.d_2<VerifyPhoneStat
     }
 
     public static VerifyPhoneStateReducer provideReducer(PhoneVerificationModule instance) {
-        return dagger.internal.i_2.e(instance.provideVerifyPhoneNumberState());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVerifyPhoneNumberState());
     }
 }

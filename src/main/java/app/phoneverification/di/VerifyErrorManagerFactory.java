@@ -8,17 +8,17 @@ import com.zalmefen.phoneVerificationImpl.main.interactors.VerifyErrorManager;
  * Holds providers rather than values, so each get() fetches a DataLocker and repository anew and
  * asks the module again. No result is kept here.
  */
-public final class VerifyErrorManagerFactory implements dagger.internal.d_2<VerifyErrorManager> {
+public final class VerifyErrorManagerFactory implements dagger.internal.Factory<VerifyErrorManager> {
     private final PhoneVerificationModule module;
 
-    private final dagger.internal.j_2<DataLocker> dataLockerProvider;
+    private final dagger.internal.Provider<DataLocker> dataLockerProvider;
 
-    private final dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider;
+    private final dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider;
 
     /**
      * Private constructor; instances come only from create().
      */
-    private VerifyErrorManagerFactory(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+    private VerifyErrorManagerFactory(PhoneVerificationModule module, dagger.internal.Provider<DataLocker> dataLockerProvider, dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider) {
         this.module = module;
         this.dataLockerProvider = dataLockerProvider;
         this.repositoryProvider = repositoryProvider;
@@ -29,7 +29,7 @@ public final class VerifyErrorManagerFactory implements dagger.internal.d_2<Veri
         return provideVerifyErrorManager(module, dataLockerProvider.get(), repositoryProvider.get());
     }
 
-    public static VerifyErrorManagerFactory create(PhoneVerificationModule module, dagger.internal.j_2<DataLocker> dataLockerProvider, dagger.internal.j_2<VerifySmsCodeRepository> repositoryProvider) {
+    public static VerifyErrorManagerFactory create(PhoneVerificationModule module, dagger.internal.Provider<DataLocker> dataLockerProvider, dagger.internal.Provider<VerifySmsCodeRepository> repositoryProvider) {
         return new VerifyErrorManagerFactory(module, dataLockerProvider, repositoryProvider);
     }
 
@@ -37,6 +37,6 @@ public final class VerifyErrorManagerFactory implements dagger.internal.d_2<Veri
      * Static, so the binding can be produced from plain values without a factory instance.
      */
     public static VerifyErrorManager provideVerifyErrorManager(PhoneVerificationModule instance, DataLocker dataLocker, VerifySmsCodeRepository repository) {
-        return dagger.internal.i_2.e(instance.provideVerifyErrorManager(dataLocker, repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVerifyErrorManager(dataLocker, repository));
     }
 }

@@ -7,12 +7,12 @@ import com.zalmefen.phoneVerificationImpl.main.interactors.PhoneVerificationAnal
  * Produces a PhoneVerificationAnalytics through the module's provideVerifyAnalytics. Each get()
  * fetches the EventHandler anew and keeps no result.
  */
-public final class VerifyInteractorFactory implements dagger.internal.d_2<PhoneVerificationAnalytics> {
+public final class VerifyInteractorFactory implements dagger.internal.Factory<PhoneVerificationAnalytics> {
     private final PhoneVerificationModule module;
 
-    private final dagger.internal.j_2<EventHandler> analyticsProvider;
+    private final dagger.internal.Provider<EventHandler> analyticsProvider;
 
-    private VerifyInteractorFactory(PhoneVerificationModule module, dagger.internal.j_2<EventHandler> analyticsProvider) {
+    private VerifyInteractorFactory(PhoneVerificationModule module, dagger.internal.Provider<EventHandler> analyticsProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
     }
@@ -22,7 +22,7 @@ public final class VerifyInteractorFactory implements dagger.internal.d_2<PhoneV
         return provideVerifyInteractor(module, analyticsProvider.get());
     }
 
-    public static VerifyInteractorFactory create(PhoneVerificationModule module, dagger.internal.j_2<EventHandler> analyticsProvider) {
+    public static VerifyInteractorFactory create(PhoneVerificationModule module, dagger.internal.Provider<EventHandler> analyticsProvider) {
         return new VerifyInteractorFactory(module, analyticsProvider);
     }
 
@@ -30,6 +30,6 @@ public final class VerifyInteractorFactory implements dagger.internal.d_2<PhoneV
      * Static form for callers that already hold an EventHandler.
      */
     public static PhoneVerificationAnalytics provideVerifyInteractor(PhoneVerificationModule instance, EventHandler analytics) {
-        return dagger.internal.i_2.e(instance.provideVerifyAnalytics(analytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVerifyAnalytics(analytics));
     }
 }

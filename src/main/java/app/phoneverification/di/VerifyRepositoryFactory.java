@@ -7,16 +7,16 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
  * Each get() fetches the RepositoryDelegate and calls module.provideRepository again; this class
  * keeps no result.
  */
-public final class VerifyRepositoryFactory implements dagger.internal.d_2<VerifySmsCodeRepository> {
+public final class VerifyRepositoryFactory implements dagger.internal.Factory<VerifySmsCodeRepository> {
     private final PhoneVerificationModule module;
 
-    private final dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider;
+    private final dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
 
     /**
      * Private constructor; instances come only from create().
      */
     private VerifyRepositoryFactory(PhoneVerificationModule module,
-                                    dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider) {
+                                    dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider) {
         this.module = module;
         this.repositoryDelegateProvider = repositoryDelegateProvider;
     }
@@ -27,7 +27,7 @@ public final class VerifyRepositoryFactory implements dagger.internal.d_2<Verify
     }
 
     public static VerifyRepositoryFactory create(PhoneVerificationModule module,
-                                                 dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider) {
+                                                 dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider) {
         return new VerifyRepositoryFactory(module, repositoryDelegateProvider);
     }
 
@@ -37,6 +37,6 @@ public final class VerifyRepositoryFactory implements dagger.internal.d_2<Verify
      */
     public static VerifySmsCodeRepository provideVerifyRepository(PhoneVerificationModule instance,
                                                                   RepositoryDelegate repositoryDelegateProvider) {
-        return dagger.internal.i_2.e(instance.provideRepository(repositoryDelegateProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRepository(repositoryDelegateProvider));
     }
 }

@@ -46,7 +46,7 @@ public final class EnterCodeCheckCodeLengthFactory implements Factory<EnterCodeC
   public static EnterCodeCheckCodeLength proxyProvideCheckCodeLength(
       VerifyPhoneNumberEnterCodeModule instance, DataLocker locker,
       VerifySmsCodeRepository config) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createEnterCodeCheckCodeLength(locker, config));
   }
 }

@@ -66,7 +66,7 @@ public final class EnterCodeSendToServerFactory implements Factory<EnterCodeSend
       VerifyPhoneNumberEnterCodeModule instance, VerifyPhoneByCode verifyByCode,
       ReloadCurrentProfile verifier, DataLocker locker, VerifySmsCodeRepository config,
       ResourceProvider analytics) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createEnterCodeSendToServer(verifyByCode, verifier, locker, config, analytics));
   }
 }

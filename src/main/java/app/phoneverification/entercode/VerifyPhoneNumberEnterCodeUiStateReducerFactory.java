@@ -52,7 +52,7 @@ public final class VerifyPhoneNumberEnterCodeUiStateReducerFactory implements Fa
   public static VerifyPhoneNumberEnterCodeUiStateReducer proxyProvideUiStateReducer(
       VerifyPhoneNumberEnterCodeModule instance, DataLocker locker,
       VerifySmsCodeRepository config, ResourceProvider analytics) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createEnterCodeUiStateReducer(locker, config, analytics));
   }
 }

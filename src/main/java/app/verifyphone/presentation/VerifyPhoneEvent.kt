@@ -3,4 +3,4 @@ package app.verifyphone.presentation
 /**
  * Declares no events itself, so handleEvent has nothing to match on here.
  */
-internal sealed class VerifyPhoneEvent
+sealed class VerifyPhoneEvent

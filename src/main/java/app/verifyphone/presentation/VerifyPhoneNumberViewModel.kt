@@ -3,8 +3,8 @@ package app.verifyphone.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import app.phoneverification.di.DaggerPhoneVerificationComponent
 import app.phoneverification.di.PhoneVerificationComponent
+import app.phoneverification.di.PhoneVerificationComponent2
 import app.phoneverification.di.PhoneVerificationModule
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Builds its own PhoneVerificationComponent during construction, so each instance gets a separate
  * component bound to that request.
  */
-internal class VerifyPhoneNumberViewModel(
+class VerifyPhoneNumberViewModel(
     request: VerifyPhoneNumberRequest
 ) : BaseComposeScreenViewModel<VerifyPhoneState, VerifyPhoneEvent>() {
 
@@ -32,9 +32,9 @@ internal class VerifyPhoneNumberViewModel(
     /**
      * The component is bound to this instance before the constructor returns.
      */
-    val controller: PhoneVerificationComponent = DaggerPhoneVerificationComponent.factory().create(
+    val controller: PhoneVerificationComponent2 = PhoneVerificationComponent.builder().create(
         PhoneVerificationModule(request),
-        AppComponent.provideDispatcher()
+        AppComponent.get()
     ).also { it.bindViewModel(this) }
 
     override val screenResources: ComposeRootDependencies get() = stateHolder

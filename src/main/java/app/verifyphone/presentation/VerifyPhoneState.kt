@@ -3,6 +3,6 @@ package app.verifyphone.presentation
 /**
  * Empty is the only state, so the screen always renders without loaded data.
  */
-internal sealed class VerifyPhoneState {
+sealed class VerifyPhoneState {
     data object Empty : VerifyPhoneState()
 }

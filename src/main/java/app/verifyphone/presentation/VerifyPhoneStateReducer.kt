@@ -2,7 +2,7 @@ package app.verifyphone.presentation
 
 import com.zalmefen.presentation.compose.UiStateReducer
 
-internal class VerifyPhoneStateReducer : UiStateReducer<VerifyPhoneState>() {
+class VerifyPhoneStateReducer : UiStateReducer<VerifyPhoneState>() {
     /**
      * Always returns Empty; there is nothing to fetch for this screen.
      */

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -21,8 +21,7 @@ import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.presentation.controller.SingleLiveEvent
-import navigation.startForResultFromActivityDefaultTaskScreen
-import verification.VerifyPhoneNumberScreen
+import navigation.ActivityStarter
 
 internal class VerifyPhoneNumberActivity : BaseActivity() {
 
@@ -36,7 +35,7 @@ internal class VerifyPhoneNumberActivity : BaseActivity() {
     /**
      * Drives the screen's enter and exit motion, from 0 (hidden) to 1 (fully shown).
      */
-    private val animatedProgress = h0_2<Float>()
+    private val animatedProgress = MutableLiveData<Float>()
     private val smsCode = SingleLiveEvent<String>()
 
     // Receiver получает intent согласия на чтение смс и показывает пользователю попап с запросом разрешения
@@ -54,7 +53,7 @@ internal class VerifyPhoneNumberActivity : BaseActivity() {
                         // The consent popup is shown only while resumed; otherwise this SMS is
                         // dropped.
                         if (permissionIntent != null && isActivityResumed()) {
-                            startForResultFromActivityDefaultTaskScreen(
+                            ActivityStarter.startForResultFromActivity(
                                 this@VerifyPhoneNumberActivity,
                                 permissionIntent,
                                 REQUEST_CONSENT
@@ -149,8 +148,8 @@ internal class VerifyPhoneNumberActivity : BaseActivity() {
             VerifyPhoneNumberScreen(
                 activity = this,
                 request = request,
-                animatedProgress = animatedProgress.observeAsState().value ?: actualAnimatedProgress,
-                smsCode = smsCode.observeAsState().value
+                alpha = animatedProgress.observeAsState().value ?: actualAnimatedProgress,
+                phoneNumber = smsCode.observeAsState().value
             )
         }
 

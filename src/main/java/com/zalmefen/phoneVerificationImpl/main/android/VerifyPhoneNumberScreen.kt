@@ -1,9 +1,8 @@
 package com.zalmefen.phoneVerificationImpl.main.android
 
 import theme.AppColors
-import presentation.VerifyPhoneNumberViewModel
-import presentation.VerifyPhoneNumberViewState
-import navigation.VerifyPhoneNumberRoutes
+import app.verifyphone.presentation.VerifyPhoneNumberViewModel
+import app.navigation.phone.PhoneVerificationRoute
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -17,29 +16,29 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.composable
-import com.zalmefen.android.base.compose.BaseComposeScreen
-import com.zalmefen.navigation.compose.BaseNavHost
-import com.zalmefen.navigation.compose.rememberBaseNavController
+import androidx.navigation.compose.composable
+import com.zalmefen.android.base.compose.BaseScreen
+import app.navigation.BaseNavHost
+import app.navigation.rememberBaseNavController
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.phoneVerificationImpl.pages.enterCode.android.VerifyPhoneNumberEnterCodeScreen
 import com.zalmefen.phoneVerificationImpl.pages.sendSms.android.VerifyPhoneNumberSendSmsScreen
 
 @Composable
-fun VerifyPhoneNumberScreen(
+internal fun VerifyPhoneNumberScreen(
     activity: VerifyPhoneNumberActivity,
     request: VerifyPhoneNumberRequest,
     alpha: Float,
     phoneNumber: String?
 ) {
-    // The same controller goes to BaseComposeScreen and to the nav host, so both act on one back
+    // The same controller goes to BaseScreen and to the nav host, so both act on one back
     // stack.
     val navController: NavHostController = rememberBaseNavController()
-    // The factory builds the view model from the request. This one instance is passed to both
-    // pages through pageViewModel(), so they work from the same parent state.
+    // The factory builds the view model from the request. Its graph (controller) is passed to both
+    // pages, so they work from the same parent state.
     val viewModel: VerifyPhoneNumberViewModel =
-        viewModel(factory = VerifyPhoneNumberViewModel.provideFactory(request))
-    BaseComposeScreen<VerifyPhoneNumberViewState>(
+        viewModel(factory = VerifyPhoneNumberViewModel.create(request))
+    BaseScreen(
         viewModel = viewModel,
         navController = navController,
         activity = activity,
@@ -79,20 +78,20 @@ private fun VerifyPhoneNumber(
                 .fillMaxWidth()
                 .background(
                     color =
-                        AppColors.overlay.copy(alpha = alpha * 0.3f)
+                        AppColors.black.copy(alpha = alpha * 0.3f)
                 )
         )
-        BaseNavHost(navController = navController, startDestination = VerifyPhoneNumberRoutes.SendSms.route) {
+        BaseNavHost(navController = navController, route = PhoneVerificationRoute.SendSmsScreen.routeName) {
             // Both pages disable exit and pop-exit animations, so the outgoing page never animates
             // away behind the incoming one.
             composable(
-                route = VerifyPhoneNumberRoutes.SendSms.route,
+                route = PhoneVerificationRoute.SendSmsScreen.routeName,
                 exitTransition = { ExitTransition.None },
                 popExitTransition = { ExitTransition.None }
             ) {
                 VerifyPhoneNumberSendSmsScreen(
                     navController = navController,
-                    viewModel = viewModel.pageViewModel(),
+                    component = viewModel.controller,
                     activity = activity,
                     alpha = alpha,
                     request = request
@@ -100,7 +99,7 @@ private fun VerifyPhoneNumber(
             }
             // Only this page has an enter animation: it slides in downward over 250 ms.
             composable(
-                route = VerifyPhoneNumberRoutes.EnterCode.route,
+                route = PhoneVerificationRoute.EnterCodeScreen.routeName,
                 enterTransition = {
                     slideIntoContainer(
                         towards = AnimatedContentTransitionScope.SlideDirection.Down,
@@ -114,7 +113,7 @@ private fun VerifyPhoneNumber(
                 // page.
                 VerifyPhoneNumberEnterCodeScreen(
                     navController = navController,
-                    viewModel = viewModel.pageViewModel(),
+                    component = viewModel.controller,
                     activity = activity,
                     alpha = alpha,
                     request = request,

@@ -16,8 +16,8 @@ class GetVerifyPhoneNumber(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Reading happens only while dataLocker is held, so it does not overlap an update made
             // under the same locker.
-            val cytsResponse: VerifyPhoneNumberEntity = repository.get()
-            val result = cytsResponse.confirmationCode
+            val cytsResponse: VerifyPhoneNumberEntity? = repository.get()
+            val result = cytsResponse?.confirmationCode.orEmpty()
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             return result
         } finally {

@@ -45,8 +45,8 @@ class PhoneVerificationAnalytics(
         }
         analyticsManager.handleEvent(
             VerificationFormStepFailureEvent(
-                step = StepNameType.CONTACTS,
-                errors = errors.joinToString(",")
+                stepName = StepNameType.CONTACTS,
+                reason = errors.joinToString(",")
             )
         )
     }

@@ -24,8 +24,8 @@ class UpdateVerifyPhoneNumber(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The change is made to the entity passed into the update callback, while dataLocker
             // is held.
-            repository.update { data ->
-                applySmsCode(sms, data)
+            repository.update {
+                applySmsCode(sms, this)
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.phone.SendVerificationCode
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.phoneVerificationImpl.main.domain.VerifyPhoneNumberEntity
 import com.zalmefen.utils.AppLogger
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import featuring.FeaturingManager
 import java.util.concurrent.TimeUnit
 import app.resources.ResourceProvider
@@ -27,7 +27,7 @@ class VerifyPhoneNumberSendCode(
      */
     suspend fun execute(sendAsSms: Boolean): Result {
         return when (
-            val result = sendVerificationCode(
+            val result = sendVerificationCode.execute(
                 request.phoneNumber,
                 sendAsSms
             )
@@ -36,7 +36,7 @@ class VerifyPhoneNumberSendCode(
                 // A missing canRepeatIn counts as 0, so the deadline below is now and resending is
                 // allowed at once; 30 seconds gives 30_000 ms.
                 val delayMs = TimeUnit.SECONDS.toMillis(result.canRepeatIn ?: 0L)
-                val canUseFlashCall = featuringManager.isEnabled(
+                val canUseFlashCall = featuringManager.isFeatureEnabled(
                     FeatureType.USE_FLASH_CALLS_ON_FOREIGN_PHONE_NUMBERS_VERIFICATION
                 )
                 // Flash call is reported only when the server chose it and the feature flag is on,
@@ -77,7 +77,7 @@ class VerifyPhoneNumberSendCode(
 
             is SendVerificationCode.Result.PhoneVerified -> {
                 dataLocker.locked {
-                    repository.update { it.resetVerificationState() }
+                    repository.update { resetVerificationState() }
                 }
                 Result.PhoneVerified
             }
@@ -89,7 +89,7 @@ class VerifyPhoneNumberSendCode(
 
             is SendVerificationCode.Result.InvalidPhone -> {
                 dataLocker.locked {
-                    repository.update { it.applyResultError(result) }
+                    repository.update { applyResultError(result) }
                 }
                 Result.SendError(result.errorDescription)
             }
@@ -114,14 +114,14 @@ class VerifyPhoneNumberSendCode(
 
             is SendVerificationCode.Result.NetworkFailure -> {
                 dataLocker.locked {
-                    repository.update { it.applyNetworkError(result) }
+                    repository.update { applyNetworkError(result) }
                 }
-                Result.NetworkError(result.networkError)
+                Result.NetworkError(result.error)
             }
 
             is SendVerificationCode.Result.BackendError -> {
                 dataLocker.locked {
-                    repository.update { it.applyDescriptionError(result) }
+                    repository.update { applyDescriptionError(result) }
                 }
                 Result.ResponseError(result.errorDescription)
             }
@@ -130,7 +130,7 @@ class VerifyPhoneNumberSendCode(
                 dataLocker.locked {
                     // The only branch that sets isLimitExceeded; every other error branch clears
                     // it.
-                    repository.update { it.applyResendCooldown() }
+                    repository.update { applyResendCooldown() }
                 }
                 Result.AttemptsLimit
             }
@@ -167,7 +167,7 @@ class VerifyPhoneNumberSendCode(
         isCoolDown = false
         isLimitExceeded = false
         // The stored error is a user-facing text mapped from the network error, not the raw error.
-        error = NetworkErrorMapper.map(result.networkError, resourcesManager)
+        error = NetworkErrorMapper.map(result.error, resourcesManager)
     }
 
     private fun VerifyPhoneNumberEntity.applyResendCooldown() {
@@ -209,7 +209,7 @@ class VerifyPhoneNumberSendCode(
         class ErrorMessage(val errorDescription: String) : Result()
         class ResponseError(val errorDescription: String) : Result()
         class SendError(val errorDescription: String) : Result()
-        class NetworkError(val networkError: errors.NetworkError) : Result()
+        class NetworkError(val networkError: errors2.NetworkError) : Result()
         data object AttemptsLimit : Result()
     }
 

@@ -44,11 +44,11 @@ import com.zalmefen.phoneVerificationImpl.pages.enterCode.presentation.EnterCode
 import com.zalmefen.phoneVerificationImpl.pages.enterCode.presentation.EnterCodeUiState
 import com.zalmefen.phoneVerificationImpl.pages.enterCode.presentation.VerifyPhoneNumberEnterCodeViewModel
 import com.zalmefen.presentation.compose.UiState
-import component.EnterCodeComponent
-import dispatcher.ViewModelDispatcher
-import loader.LoaderStyle
-import loader.ProgressLoader
-import resources.R
+import app.phoneverification.di.PhoneVerificationComponent2
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import com.zalmefen.R
 import shapes.badgeShape
 import theme.AppColors
 import theme.AppTypography
@@ -76,7 +76,7 @@ fun VerifyPhoneNumberEnterCode(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = AppColors.color26)
+                .background(color = AppColors.background)
                 .onSizeChanged {
                     // Height is in pixels, the same unit translationY uses. For example, a height
                     // of 400 at progress 0.25 gives 400 * (-0.75) = -300.
@@ -87,7 +87,7 @@ fun VerifyPhoneNumberEnterCode(
             // constrained.
             val (close, content, progressBar) = createRefs()
             Icon(
-                painter = painterResource(R.drawable.ic_close),
+                painter = painterResource(R.drawable.ic_toolbar_close),
                 contentDescription = null,
                 modifier = Modifier
                     .semantics { testTag = "closeIcon" }
@@ -100,7 +100,7 @@ fun VerifyPhoneNumberEnterCode(
                         indication = ripple(bounded = false, color = AppColors.ripple),
                         onClick = { onAction(EnterCodeAction.OnCloseButtonClick) }
                     ),
-                tint = AppColors.iconTint
+                tint = AppColors.textPrimary
             )
             // Only Success data draws this form. Any other state, or a null state, leaves just the
             // close icon and the loader.
@@ -116,13 +116,13 @@ fun VerifyPhoneNumberEnterCode(
             ) {
                 (state?.data as? EnterCodeUiState.Success)?.let { enterCodeState ->
                     Text(
-                        text = enterCodeState.title,
+                        text = enterCodeState.confirmationNumberText,
                         modifier = Modifier
                             .padding(
                                 start = 16.dp,
                                 top = 16.dp,
                                 end = 16.dp,
-                                bottom = if (enterCodeState.hint == null) 16.dp else 0.dp
+                                bottom = if (enterCodeState.telegramLogoNumber == null) 16.dp else 0.dp
                             )
                             .fillMaxWidth(),
                         color = AppColors.textPrimary,
@@ -130,7 +130,7 @@ fun VerifyPhoneNumberEnterCode(
                     )
                     // When there is no hint, the title keeps its own 16dp bottom padding.
                     // Otherwise this row supplies that bottom gap.
-                    if (enterCodeState.hint != null) {
+                    if (enterCodeState.telegramLogoNumber != null) {
                         Row(
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
@@ -144,7 +144,7 @@ fun VerifyPhoneNumberEnterCode(
                                 contentDescription = null
                             )
                             Text(
-                                text = enterCodeState.hint,
+                                text = enterCodeState.telegramLogoNumber,
                                 color = AppColors.textPrimary,
                                 style = AppTypography.body
                             )
@@ -152,55 +152,52 @@ fun VerifyPhoneNumberEnterCode(
                     }
                     // A blank description hides the whole row, including the phone badge next to
                     // it.
-                    if (enterCodeState.description.isNotBlank()) {
+                    if (enterCodeState.startFlashCallTip.isNotBlank()) {
                         Row(
                             modifier = Modifier
                                 .padding(12.dp)
                                 .fillMaxWidth()
                         ) {
                             Text(
-                                text = enterCodeState.description,
+                                text = enterCodeState.startFlashCallTip,
                                 modifier = Modifier
                                     .alignByBaseline()
                                     .padding(horizontal = 4.dp),
                                 color = AppColors.textPrimary,
-                                style = AppTypography.caption
+                                style = AppTypography.description
                             )
                             // The badge padding is uneven (10dp top, 8dp bottom). alignByBaseline
                             // on both texts keeps their baselines level regardless of that
                             // padding.
                             Text(
-                                text = enterCodeState.phone,
+                                text = enterCodeState.endFlashCallTip,
                                 modifier = Modifier
                                     .border(2.dp, AppColors.textSecondary, badgeShape())
                                     .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 8.dp)
                                     .alignByBaseline(),
                                 color = AppColors.textSecondary,
-                                style = AppTypography.caption
+                                style = AppTypography.description
                             )
                         }
                     }
-                    // The field shows only state.code, so typed text appears once the resulting
-                    // state comes back. maxLength caps input at codeLength characters.
+                    // The field starts from the stored code; maxLength caps input at the code's
+                    // length.
                     TextField(
-                        backgroundColor = AppColors.inputBackground,
-                        errorText = enterCodeState.errorText,
-                        value = enterCodeState.code,
-                        singleLine = true,
+                        label = enterCodeState.label,
+                        text = enterCodeState.confirmationCode,
                         isError = enterCodeState.isError,
                         autoFocus = true,
-                        accentColor = AppColors.accent,
-                        cursorBrush = SolidColor(AppColors.accent),
+                        cursorBrush = SolidColor(AppColors.primary),
                         onValueChange = { smsCode ->
                             onAction(EnterCodeAction.OnSmsCodeInputChanged(sms = smsCode))
                         },
                         testTag = "smsCodeField",
-                        clearButtonTestTag = "smsCodeClearButton",
-                        maxLength = enterCodeState.codeLength,
+                        clearIconTestTag = "smsCodeClearButton",
+                        maxLength = enterCodeState.smsCodeMaxLength,
                         // the error text is rendered as a link only when it carries one
-                        isErrorTextHtml = enterCodeState.errorText.contains("href") &&
-                            enterCodeState.isErrorLinkEnabled,
-                        onClearClick = {
+                        isLabelWithLinks = enterCodeState.label.contains("href") &&
+                            !enterCodeState.isLimitExceeded,
+                        onLinkClick = {
                             onAction(EnterCodeAction.OnSupportLinkClicked)
                         }
                     )
@@ -215,19 +212,19 @@ fun VerifyPhoneNumberEnterCode(
                     ) {
                         // All three children share one Box and overlap. The send-again button and
                         // the timer sit at CenterStart.
-                        if (enterCodeState.sendAgainText.isNotBlank()) {
+                        if (enterCodeState.sendAgainButtonText.isNotBlank()) {
                             FlatButton(
                                 modifier = Modifier.semantics { testTag = "sendAgainButton" },
-                                text = enterCodeState.sendAgainText,
-                                textColor = AppColors.link,
-                                progressColor = AppColors.link,
+                                text = enterCodeState.sendAgainButtonText,
+                                textColor = AppColors.blue,
+                                progressColor = AppColors.blue,
                                 rippleColor = AppColors.ripple,
                                 onClick = {
                                     onAction(EnterCodeAction.OnRequestSmsCodeAgainClicked)
                                 }
                             )
                         }
-                        if (enterCodeState.isTimerVisible) {
+                        if (enterCodeState.isTimerTextVisible) {
                             Text(
                                 text = enterCodeState.timerText,
                                 color = AppColors.textPrimary,
@@ -237,15 +234,15 @@ fun VerifyPhoneNumberEnterCode(
                         // This button is centered rather than start-aligned. It reuses the
                         // sendAgainButton test tag and the same request-again action as the button
                         // above, so tests cannot tell the two apart.
-                        enterCodeState.resendText?.let { resendText ->
+                        enterCodeState.telegramResendButtonText?.let { resendText ->
                             FlatButton(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .semantics { testTag = "sendAgainButton" },
                                 text = resendText,
-                                isLoading = enterCodeState.isResendLoading,
+                                isLoading = !enterCodeState.telegramResendButtonEnabled,
                                 textColor = AppColors.textPrimary,
-                                progressColor = AppColors.muted,
+                                progressColor = AppColors.gray,
                                 rippleColor = AppColors.ripple,
                                 onClick = {
                                     onAction(EnterCodeAction.OnRequestSmsCodeAgainClicked)
@@ -257,9 +254,9 @@ fun VerifyPhoneNumberEnterCode(
             }
             // Constraining all four edges to the parent centers the loader over the form. It is
             // declared last, so it draws on top.
-            if (state?.isLoading == true) {
-                ProgressLoader(
-                    style = LoaderStyle.Default,
+            if (state?.hasProgress == true) {
+                Spinner(
+                    style = SpinnerStyle.SpinnerStyleDefaults,
                     modifier = Modifier.constrainAs(progressBar) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
@@ -273,13 +270,13 @@ fun VerifyPhoneNumberEnterCode(
 }
 
 @Composable
-fun VerifyPhoneNumberEnterCodeScreen(
-    activityResultDispatcher: ViewModelDispatcher,
-    component: EnterCodeComponent,
+internal fun VerifyPhoneNumberEnterCodeScreen(
+    navController: NavHostController,
+    component: PhoneVerificationComponent2,
     activity: VerifyPhoneNumberActivity,
-    screenProgress: Float,
+    alpha: Float,
     request: VerifyPhoneNumberRequest,
-    phone: String
+    phoneNumber: String?
 ) {
     // viewModel returns the same instance for this owner across recompositions. The factory is
     // used only when that instance is first created.
@@ -289,16 +286,16 @@ fun VerifyPhoneNumberEnterCodeScreen(
 
     BaseScreen(
         viewModel = viewModel,
-        dispatcher = activityResultDispatcher,
+        navController = navController,
         activity = activity
     ) { state ->
-        viewModel.dispatchIntent(EnterCodeAction.OnSmsCodeReceived(phone))
+        viewModel.handleEvent(EnterCodeAction.OnSmsCodeReceived(phoneNumber))
         VerifyPhoneNumberEnterCode(
             state = state,
             onAction = {
-                viewModel.dispatchIntent(it)
+                viewModel.handleEvent(it)
             },
-            progress = screenProgress
+            progress = alpha
         )
     }
 }

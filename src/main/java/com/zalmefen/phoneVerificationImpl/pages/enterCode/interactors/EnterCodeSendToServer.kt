@@ -5,8 +5,8 @@ import com.zalmefen.network.interactors.phone.VerifyPhoneByCode
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.phoneVerificationImpl.main.domain.VerifyPhoneNumberEntity
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
-import errors.mapResourcesManager
+import errors2.NetworkError
+import errors2.NetworkErrorMapper
 import profile.ReloadCurrentProfile
 import app.resources.ResourceProvider
 import app.verifyphone.cache.VerifySmsCodeRepository
@@ -35,13 +35,13 @@ class EnterCodeSendToServer(
      * under dataLocker, and each server outcome maps to its own Result type.
      */
     suspend fun execute(code: String): Result {
-        val result = verifyPhoneByCode.verify(request.phoneNumber, code)
+        val result = verifyPhoneByCode.execute(request.phoneNumber, code)
 
         when (result) {
             is VerifyPhoneByCode.VerifyResult.Verified -> {
                 // The profile reload finishes before Success is returned, and the stored entity is
                 // left untouched on success.
-                reloadCurrentProfile()
+                reloadCurrentProfile.execute()
                 return Result.Success(result.verifiedPhoneNumber)
             }
 
@@ -55,7 +55,7 @@ class EnterCodeSendToServer(
                     // Every failure branch makes the same three writes. It clears the cool-down
                     // and limit flags and stores the error text, so the stored entity never keeps
                     // flags from an earlier state.
-                    repository.update { entity: VerifyPhoneNumberEntity ->
+                    repository.update { val entity: VerifyPhoneNumberEntity = this
                         entity.isCoolDown = false
                         entity.error = result.errorDescription
                         entity.isLimitExceeded = false
@@ -75,7 +75,7 @@ class EnterCodeSendToServer(
                 try {
                     dataLocker.lock()
                     AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    repository.update { entity: VerifyPhoneNumberEntity ->
+                    repository.update { val entity: VerifyPhoneNumberEntity = this
                         entity.isCoolDown = false
                         entity.error = result.errorDescription
                         entity.isLimitExceeded = false
@@ -95,11 +95,11 @@ class EnterCodeSendToServer(
                 try {
                     dataLocker.lock()
                     AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    repository.update { entity: VerifyPhoneNumberEntity ->
+                    repository.update { val entity: VerifyPhoneNumberEntity = this
                         entity.isCoolDown = false
                         // The stored error is the text resolved through resourcesManager, while
                         // the Result carries the raw NetworkError.
-                        entity.error = result.networkError.mapResourcesManager(resourcesManager)
+                        entity.error = NetworkErrorMapper.map(result.networkError, resourcesManager)
                         entity.isLimitExceeded = false
                     }
                     AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -116,7 +116,7 @@ class EnterCodeSendToServer(
                 try {
                     dataLocker.lock()
                     AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    repository.update { entity: VerifyPhoneNumberEntity ->
+                    repository.update { val entity: VerifyPhoneNumberEntity = this
                         entity.isCoolDown = false
                         entity.error = result.errorDescription
                         entity.isLimitExceeded = false

@@ -23,7 +23,7 @@ class VerifyPhoneNumberEnterCodeUiStateReducer(
     /** Invoked whenever a countdown text is built. */
     private var timerCallback: (() -> Unit)? = null
 
-    override suspend fun reduceState(): EnterCodeUiState {
+    override suspend fun fetchUiData(): EnterCodeUiState {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock covers only the repository read. All text building runs after unlock.
         val step = try {
@@ -221,12 +221,12 @@ class VerifyPhoneNumberEnterCodeUiStateReducer(
         val minutes = (restSec % 3600) / 60
         return when {
             hours >= 1 -> DateTimeUtils.formatTimestamp(
-                time = restTimeInMillis,
+                timestamp = restTimeInMillis,
                 template = DateTimeUtils.Template.TIME_HMS
             )
 
             minutes >= 1 -> DateTimeUtils.formatTimestamp(
-                time = restTimeInMillis,
+                timestamp = restTimeInMillis,
                 template = DateTimeUtils.Template.TIME_MS
             )
 

@@ -2,7 +2,7 @@ package com.zalmefen.phoneVerificationImpl.pages.enterCode.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import phoneverification.PhoneVerificationComponent
+import app.phoneverification.di.PhoneVerificationComponent2
 import app.phoneverification.entercode.VerifyPhoneNumberEnterCodeModule
 import app.resources.ResourceProvider
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
@@ -27,12 +27,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class VerifyPhoneNumberEnterCodeViewModel(
-    parentComponent: PhoneVerificationComponent,
+    parentComponent: PhoneVerificationComponent2,
     private val request: VerifyPhoneNumberRequest
 ) : BaseComposeScreenViewModel<EnterCodeUiState, EnterCodeAction>() {
 
     @Inject
-    override lateinit var screenHost: ComposeRootDependencies
+    lateinit var screenHost: ComposeRootDependencies
+
+    override val screenResources: ComposeRootDependencies get() = screenHost
 
     @Inject
     override lateinit var uiStateReducer: VerifyPhoneNumberEnterCodeUiStateReducer
@@ -64,8 +66,8 @@ class VerifyPhoneNumberEnterCodeViewModel(
     init {
         parentComponent
             .createScreen(VerifyPhoneNumberEnterCodeModule(request))
-            .bindViewModel(this)
-        uiStateReducer.setTimerCallback { requestUpdateWithDelay() }
+            .bind(this)
+        uiStateReducer.setOnTimerTick { requestUpdateWithDelay() }
     }
 
     override fun handleEvent(event: EnterCodeAction) {
@@ -74,7 +76,7 @@ class VerifyPhoneNumberEnterCodeViewModel(
             is EnterCodeAction.OnSmsCodeInputChanged -> onSmsCodeInputChanged(event.sms)
             is EnterCodeAction.OnSmsCodeReceived -> onSmsCodeReceived(event.sms)
             EnterCodeAction.OnRequestSmsCodeAgainClicked -> onRequestSmsCodeAgainClicked()
-            EnterCodeAction.OnSupportLinkClicked -> requestDialog(SupportChatRequest)
+            EnterCodeAction.OnSupportLinkClicked -> requestActivity(SupportChatRequest)
         }
     }
 
@@ -86,7 +88,7 @@ class VerifyPhoneNumberEnterCodeViewModel(
             3 -> {
                 val result = requestResult as ComposeInfoDialogResult
                 if (result.action == ComposeInfoDialogResult.Action.NeutralPressed) {
-                    requestDialog(LauncherRequest.LogoutRequest)
+                    requestActivity(LauncherRequest.LogoutRequest)
                 } else navigateBack()
             }
 
@@ -173,7 +175,7 @@ class VerifyPhoneNumberEnterCodeViewModel(
 
     private suspend fun requestSmsAgain() {
         // Only the two verified results end the screen; every other result is a no-op here.
-        when (val requestResult = sendCode.sendVerificationCode(requestNewCode = true)) {
+        when (val requestResult = sendCode.execute(sendAsSms = true)) {
             is VerifyPhoneNumberSendCode.Result.AttemptsLimit -> {}
             is VerifyPhoneNumberSendCode.Result.ErrorMessage -> {}
             is VerifyPhoneNumberSendCode.Result.NetworkError -> {}
@@ -214,7 +216,7 @@ class VerifyPhoneNumberEnterCodeViewModel(
                     if (request.openingSource == VerifyPhoneNumberRequest.OpeningSource.USER_PROFILE) {
                         verifyResultHandler.trackPhoneAdded()
                     }
-                    postActivityResult(VerifyPhoneNumberResult.Success(result.verifiedPhoneNumber))
+                    postActivityResult(VerifyPhoneNumberResult.Success(result.verifiedPhoneNumber.orEmpty()))
                     // A null error means success; the when below still passes it to tracking.
                     null
                 }
@@ -251,14 +253,14 @@ class VerifyPhoneNumberEnterCodeViewModel(
 
     companion object Factory {
         fun create(
-            parentComponent: PhoneVerificationComponent,
+            parentComponent: PhoneVerificationComponent2,
             request: VerifyPhoneNumberRequest
         ): ViewModelProvider.Factory {
             return ViewModelCreator(parentComponent, request)
         }
 
         private class ViewModelCreator(
-            private val parentComponent: PhoneVerificationComponent,
+            private val parentComponent: PhoneVerificationComponent2,
             private val request: VerifyPhoneNumberRequest
         ) : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -10,13 +10,12 @@ import com.zalmefen.phoneVerificationImpl.pages.enterCode.interactors.EnterCodeS
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 import app.resources.ResourceProvider;
 
-import di.MembersInjector;
 
 /**
  * Each method writes one dependency straight into a view model field. The methods have no required
  * order and no null checks, and a second call replaces the stored value.
  */
-public final class VerifyPhoneNumberEnterCodeViewModelMembersInjector implements MembersInjector<VerifyPhoneNumberEnterCodeViewModel> {
+public final class VerifyPhoneNumberEnterCodeViewModelMembersInjector {
   /**
    * The ComposeRootDependencies is stored in the screenHost field.
    */

@@ -14,9 +14,9 @@ import com.zalmefen.phoneVerificationImpl.pages.sendSms.presentation.ViewEvent
 import com.zalmefen.phoneVerificationImpl.pages.sendSms.presentation.ViewState
 import com.zalmefen.presentation.compose.UiState
 import app.phoneverification.di.PhoneVerificationComponent2
-import factory.ViewModelFactory2
-import loader.Loader
-import loader.LoaderType
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 
 /**
  * A null state draws nothing, the same as a state without progress.
@@ -36,8 +36,8 @@ fun VerifyPhoneNumberSendSms(
         val (content) = createRefs()
         // Only a loader is shown while the request is in progress
         if (state?.hasProgress == true) {
-            Loader(
-                LoaderType.Default,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(content) {
                     // Linking all four edges to the parent centres the loader within the layout.
                     top.linkTo(parent.top)
@@ -51,8 +51,8 @@ fun VerifyPhoneNumberSendSms(
 }
 
 @Composable
-fun VerifyPhoneNumberSendSmsScreen(
-    factory: ViewModelFactory2,
+internal fun VerifyPhoneNumberSendSmsScreen(
+    navController: NavHostController,
     component: PhoneVerificationComponent2,
     activity: VerifyPhoneNumberActivity,
     alpha: Float,
@@ -62,10 +62,10 @@ fun VerifyPhoneNumberSendSmsScreen(
     // viewModel() returns the instance already held by the current ViewModelStoreOwner, so the
     // factory, component and request take effect only when that instance is first created.
     val vm: VerifyPhoneNumberSendSmsViewModel = viewModel(
-        factory = VerifyPhoneNumberSendSmsViewModel.FACTORY(component, request),
+        factory = VerifyPhoneNumberSendSmsViewModel.create(component, request),
     )
 
-    BaseScreen(vm, factory, activity) { ui: UiState<ViewState> ->
-        VerifyPhoneNumberSendSms(ui, { vm.dispatchAction(it) }, alpha)
+    BaseScreen(vm, navController, activity) { ui: UiState<ViewState>? ->
+        VerifyPhoneNumberSendSms(ui, { vm.handleEvent(it) }, alpha)
     }
 }

@@ -7,7 +7,6 @@ import com.zalmefen.app.navigation.OpenExternalBrowserRequest
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
-import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.launcher.LauncherRequest
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
@@ -19,13 +18,13 @@ import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.supportChat.SupportChatRequest
 import app.designsystem.DesignColors
-import di.PhoneVerificationFeatureComponent
-import errors.NetworkErrorMapper
+import app.phoneverification.di.PhoneVerificationComponent2
+import errors2.NetworkErrorMapper
 import registration.RegistrationStrings
 import app.resources.ResourceProvider
 import app.navigation.phone.PhoneVerificationRoute
 import phoneverification.sendsms.SendSmsModule
-import supportchat.SupportChatVerificationCheckUseCase
+import supportchat.SupportChatManager
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -34,12 +33,14 @@ import javax.inject.Inject
  * enter-code screen depending on the outcome.
  */
 class VerifyPhoneNumberSendSmsViewModel(
-    parentComponent: PhoneVerificationFeatureComponent,
+    parentComponent: PhoneVerificationComponent2,
     private val request: VerifyPhoneNumberRequest
 ) : BaseComposeScreenViewModel<ViewState, ViewEvent>() {
 
     @Inject
-    override lateinit var navigator: ComposeRootDependencies
+    lateinit var navigator: ComposeRootDependencies
+
+    override val screenResources: ComposeRootDependencies get() = navigator
 
     @Inject
     override lateinit var uiStateReducer: SendSmsStateReducer
@@ -57,13 +58,13 @@ class VerifyPhoneNumberSendSmsViewModel(
     lateinit var interactor: PhoneVerificationAnalytics
 
     @Inject
-    lateinit var verificationCheckUseCase: SupportChatVerificationCheckUseCase
+    lateinit var verificationCheckUseCase: SupportChatManager
 
     init {
         // Injection runs synchronously here, before the launched task reads any of the lateinit
         // fields above.
         parentComponent.createFeature(SendSmsModule())
-            .bindViewModel(this)
+            .bind(this)
         // The code is sent only after initSendSms.execute() returns, inside the same progress
         // task.
         launchTaskWithProgress {
@@ -80,11 +81,11 @@ class VerifyPhoneNumberSendSmsViewModel(
         // Set only for error outcomes that carry text. It stays null on success, on verification
         // results and on the attempts limit, so those are never tracked as errors.
         var error: String? = null
-        when (val result = verifyPhoneNumberSendCode.sendVerificationCode(false)) {
-            is VerifyPhoneNumberSendCode.Result.Failure -> {
+        when (val result = verifyPhoneNumberSendCode.execute(false)) {
+            is VerifyPhoneNumberSendCode.Result.ErrorMessage -> {
                 error = result.errorDescription
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
+                    dialogRequest = ComposeInfoDialogRequest(
                         title = result.errorDescription,
                         negativeButtonLabel = stringResources.getString(RegistrationStrings.ok)
                     ),
@@ -93,20 +94,20 @@ class VerifyPhoneNumberSendSmsViewModel(
             }
             is VerifyPhoneNumberSendCode.Result.AttemptsLimit -> {
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
+                    dialogRequest = ComposeInfoDialogRequest(
                         title = stringResources.getString(RegistrationStrings.attemptsLimitMessage),
                         messageSupportHtml = true,
                         negativeButtonLabel = stringResources.getString(RegistrationStrings.ok),
-                        htmlLinkStyle = ComposeInfoDialogRequest.LinkStyle.Normal(DesignColors.color62)
+                        htmlLinkStyle = ComposeInfoDialogRequest.LinkStyle2.Normal(DesignColors.color62)
                     ),
                     requestCode = 5
                 )
             }
             is VerifyPhoneNumberSendCode.Result.NetworkError -> {
-                error = NetworkErrorMapper.toMessage(result.networkError, stringResources)
+                error = NetworkErrorMapper.map(result.networkError, stringResources)
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
-                        title = NetworkErrorMapper.toMessage(result.networkError, stringResources),
+                    dialogRequest = ComposeInfoDialogRequest(
+                        title = NetworkErrorMapper.map(result.networkError, stringResources),
                         negativeButtonLabel = stringResources.getString(RegistrationStrings.ok)
                     ),
                     requestCode = 1
@@ -115,7 +116,7 @@ class VerifyPhoneNumberSendSmsViewModel(
             is VerifyPhoneNumberSendCode.Result.SendError -> {
                 error = result.errorDescription
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
+                    dialogRequest = ComposeInfoDialogRequest(
                         title = result.errorDescription,
                         negativeButtonLabel = stringResources.getString(RegistrationStrings.ok),
                         positiveButtonLabel = stringResources.getString(RegistrationStrings.logout)
@@ -126,7 +127,7 @@ class VerifyPhoneNumberSendSmsViewModel(
             is VerifyPhoneNumberSendCode.Result.ResponseError -> {
                 error = result.errorDescription
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
+                    dialogRequest = ComposeInfoDialogRequest(
                         title = result.errorDescription,
                         negativeButtonLabel = stringResources.getString(RegistrationStrings.ok)
                     ),
@@ -136,7 +137,7 @@ class VerifyPhoneNumberSendSmsViewModel(
             is VerifyPhoneNumberSendCode.Result.PhoneAlreadyVerified -> {
                 postActivityResult(
                     VerifyPhoneNumberResult.Success(
-                        formattedPhone = result.formattedPhone
+                        formattedPhoneNumber = result.formattedPhone
                     )
                 )
             }
@@ -154,14 +155,14 @@ class VerifyPhoneNumberSendSmsViewModel(
                 }
                 interactor.trackInputPhoneSuccess(
                     location = location,
-                    flashCall = result.flashCall,
-                    telegram = result.telegram
+                    isFlashCall = result.isFlashCall,
+                    isTelegram = result.isTelegram
                 )
                 // closeCurrentScreen = true drops this screen, so the enter-code screen replaces
                 // it instead of stacking on top.
                 navigateToScreen(
-                    screenName = PhoneVerificationRoute.EnterCodeRoute.routeName,
-                    closeCurrentScreen = true
+                    route = PhoneVerificationRoute.EnterCodeScreen.routeName,
+                    removePreviousEntries = true
                 )
             }
         }
@@ -170,14 +171,14 @@ class VerifyPhoneNumberSendSmsViewModel(
         if (request.openingSource == VerifyPhoneNumberRequest.OpeningSource.VERIFICATION_FORM &&
             !error.isNullOrBlank()
         ) {
-            interactor.trackContactsError(error = error)
+            interactor.trackContactsError(phoneError = error)
         }
     }
 
     /**
      * The screen sends no events. All interaction arrives through dialog results below.
      */
-    override fun onEvent(event: ViewEvent) = Unit
+    override fun handleEvent(event: ViewEvent) = Unit
 
     /**
      * A null or unmatched requestCode does nothing. Code 6 is issued from the attempts-limit
@@ -199,20 +200,20 @@ class VerifyPhoneNumberSendSmsViewModel(
                         // Checks support chat availability before any navigation. A Network result
                         // shows the error and keeps this screen open.
                         launchTaskWithProgress {
-                            when (val result = verificationCheckUseCase.check()) {
-                                is SupportChatVerificationCheckUseCase.Result.Error ->
+                            when (val result = verificationCheckUseCase.updateChatContext()) {
+                                is SupportChatManager.UpdateChatContextResult.Unavailable ->
                                     requestDialog(
-                                        request = ComposeInfoDialogRequest(
+                                        dialogRequest = ComposeInfoDialogRequest(
                                             title = stringResources.getString(RegistrationStrings.supportChatUnavailable),
                                             negativeButtonLabel = stringResources.getString(RegistrationStrings.cancel),
                                             positiveButtonLabel = stringResources.getString(RegistrationStrings.openInBrowser)
                                         ),
                                         requestCode = 6
                                     )
-                                is SupportChatVerificationCheckUseCase.Result.Network ->
+                                is SupportChatManager.UpdateChatContextResult.Failed ->
                                     showError(result.error)
-                                is SupportChatVerificationCheckUseCase.Result.OpenChat -> {
-                                    requestAction(SupportChatRequest)
+                                is SupportChatManager.UpdateChatContextResult.Updated -> {
+                                    requestActivity(SupportChatRequest)
                                     // After handing off to support chat, this screen closes.
                                     navigateBack()
                                 }
@@ -226,7 +227,7 @@ class VerifyPhoneNumberSendSmsViewModel(
             6 -> {
                 // Any result of the support-chat-unavailable dialog opens the support chat URL in
                 // an external browser.
-                requestAction(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl))
+                requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
             }
             // response error dialog
             4 -> {
@@ -238,11 +239,11 @@ class VerifyPhoneNumberSendSmsViewModel(
             }
             // send error dialog
             3 -> {
-                val result = requestResult as InfoDialogResult
-                if (result.action is InfoDialogResult.Action.NeutralPressed) {
+                val result = requestResult as ComposeInfoDialogResult
+                if (result.action is ComposeInfoDialogResult.Action.PositivePressed) {
                     // Returns without navigating back, leaving the logout request to drive
                     // navigation.
-                    requestAction(LauncherRequest.LogoutRequest)
+                    requestActivity(LauncherRequest.LogoutRequest)
                     return
                 } else {
                     navigateBack()
@@ -267,7 +268,7 @@ class VerifyPhoneNumberSendSmsViewModel(
 
     companion object {
         fun create(
-            parentComponent: PhoneVerificationFeatureComponent,
+            parentComponent: PhoneVerificationComponent2,
             request: VerifyPhoneNumberRequest
         ): ViewModelProvider.Factory {
             // ViewModelProvider cannot supply the component and request on its own, so this

@@ -5,15 +5,14 @@ import com.zalmefen.phoneVerificationImpl.main.interactors.VerifyPhoneNumberSend
 import com.zalmefen.phoneVerificationImpl.pages.sendSms.interactors.InitSendSms;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 import app.resources.ResourceProvider;
-import support.SupportChatManager;
+import supportchat.SupportChatManager;
 
-import di.MembersInjector;
 
 /**
  * Each method assigns one view model field directly, with no null check. Calls may come in any
  * order, and a repeat call overwrites the field.
  */
-public final class VerifyPhoneNumberSendSmsViewModelMembersInjector implements MembersInjector<VerifyPhoneNumberSendSmsViewModel> {
+public final class VerifyPhoneNumberSendSmsViewModelMembersInjector {
   /**
    * The ComposeRootDependencies is stored in the navigator field.
    */
@@ -45,7 +44,7 @@ public final class VerifyPhoneNumberSendSmsViewModelMembersInjector implements M
 
   public static void injectSendSmsReducer(VerifyPhoneNumberSendSmsViewModel instance,
           SendSmsStateReducer injectSendSmsReducer) {
-    instance.reducer = injectSendSmsReducer;
+    instance.uiStateReducer = injectSendSmsReducer;
   }
 
   /**
