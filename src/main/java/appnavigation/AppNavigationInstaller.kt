@@ -112,6 +112,10 @@ object AppNavigationInstaller {
         registrar.addFragmentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
         // auth: the change password screen (ChangePasswordRequest), which the profile settings open.
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
+        // auth: the phone number page (PhoneNumberRequest), which the profile and the task card ask for.
+        registrar.addIntentFactory(app.phone.navigation.PhoneNumberIntentFactory())
+        // auth: the phone verification (VerifyPhoneNumberRequest), which the phone number page and the task card open.
+        registrar.addIntentFactory(app.navigation.phone.PhoneVerificationIntentResolver())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
         // dalbedex-ralvonia-cbr: the review editor (EditReviewRequest) and its feedback page (FeedbackEditRequest).
