@@ -69,11 +69,13 @@ object Endpoints {
     private fun installPhones(server: ServerStandIn, store: Store) {
         server.route("POST", "phones/sendverificationcode") { call ->
             signedIn(store) { account ->
-                val phone = call.string("PhoneE164").orEmpty().trim()
+                val typed = call.string("PhoneE164").orEmpty().trim()
+                // The app sends E.164 ("+7...") or, from the phone number page, the bare digits.
+                val phone = "+" + typed.filter { it.isDigit() }
                 val deliveryType = call.body.get("DeliveryType")?.takeUnless { it.isJsonNull }?.asInt ?: 0
                 val known = store.phoneCodes[phone]
                 when {
-                    !Regex("\\+\\d{11,15}").matches(phone) -> Answer.fail(CODE_INVALID_PHONE, "$phone is not a phone number")
+                    !Regex("\\+?\\d{11,15}").matches(typed) -> Answer.fail(CODE_INVALID_PHONE, "$typed is not a phone number")
                     account.verifiedPhone == phone -> Answer.failWith(
                         CODE_PHONE_ALREADY_VERIFIED, "The phone is already verified",
                         mapOf("Length" to PHONE_CODE_LENGTH, "Phone" to phonePayload(phone, true))
@@ -98,7 +100,7 @@ object Endpoints {
         }
         server.route("POST", "phones/verifyphonebycode") { call ->
             signedIn(store) { account ->
-                val phone = call.string("Phone").orEmpty().trim()
+                val phone = "+" + call.string("Phone").orEmpty().filter { it.isDigit() }
                 val sent = store.phoneCodes[phone]
                 when {
                     sent == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "No code was sent to $phone")
