@@ -114,6 +114,9 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // verification-camera: the camera (CameraRequest), which the media pickers open.
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
+        // add-offer: the offer flow, as the task card opens it (AddOfferBottomSheetDialogRequest, a bottom
+        // sheet holding AddOfferFragment) and as a page (AddOfferRequest).
+        app.modules.ModuleRegistrar.registerModules(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

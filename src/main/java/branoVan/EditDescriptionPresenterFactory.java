@@ -1,7 +1,6 @@
 package branoVan;
 
 import com.zalmefen.addOfferImpl.pages.editDescription.interactors.EditDescriptionReducer;
-import com.zalmefen.addOfferImpl.pages.editDescription.presentation.EditDescriptionPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import dagger.internal.Provider;
  * Builds the edit-description presenter through the module on every get(). This factory keeps no
  * instance of its own, so any sharing of the presenter depends on how the factory is wrapped.
  */
-public final class EditDescriptionPresenterFactory implements Factory<EditDescriptionPresenter> {
+public final class EditDescriptionPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.editDescription.presentation.EditDescriptionPresenterFactory> {
     private final EditDescriptionModule module;
 
     private final Provider<EditDescriptionReducer> reducerProvider;
@@ -28,12 +27,12 @@ public final class EditDescriptionPresenterFactory implements Factory<EditDescri
     /**
      * Static form for callers that already hold a reducer and need no provider.
      */
-    public static EditDescriptionPresenter providePresenter(EditDescriptionModule editDescriptionModule, EditDescriptionReducer editDescriptionReducer) {
-        return Preconditions.e(editDescriptionModule.providePresenterFactory(editDescriptionReducer));
+    public static com.zalmefen.addOfferImpl.pages.editDescription.presentation.EditDescriptionPresenterFactory providePresenter(EditDescriptionModule editDescriptionModule, EditDescriptionReducer editDescriptionReducer) {
+        return Preconditions.checkNotNullFromProvides(editDescriptionModule.providePresenterFactory(editDescriptionReducer));
     }
 
     @Override
-    public EditDescriptionPresenter get() {
+    public com.zalmefen.addOfferImpl.pages.editDescription.presentation.EditDescriptionPresenterFactory get() {
         // The reducer is resolved only now, at call time, never at construction.
         return providePresenter(this.module, this.reducerProvider.get());
     }

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * ResourceProvider.
  */
 public final class PaymentVariantPresenterFactory implements
-    Factory<com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenter> {
+    Factory<com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenterFactory> {
   private final PaymentVariantModule module;
 
   private final Provider<PaymentVariantReducer> reducerProvider;
@@ -30,7 +30,7 @@ public final class PaymentVariantPresenterFactory implements
   }
 
   @Override
-  public com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenter get() {
+  public com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenterFactory get() {
     // The reducer is resolved before the resources, and both are resolved anew on each call;
     // nothing is cached in the factory.
     return providePaymentVariantPresenter(module, reducerProvider.get(), navigatorProvider.get());
@@ -41,8 +41,8 @@ public final class PaymentVariantPresenterFactory implements
     return new PaymentVariantPresenterFactory(module, reducerProvider, navigatorProvider);
   }
 
-  public static com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenter providePaymentVariantPresenter(
+  public static com.zalmefen.addOfferImpl.pages.paymentVariant.presentation.PaymentVariantPresenterFactory providePaymentVariantPresenter(
       PaymentVariantModule instance, PaymentVariantReducer reducer, ResourceProvider resources) {
-    return Preconditions.e(instance.providePaymentVariantPresenter(reducer, resources));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer, resources));
   }
 }

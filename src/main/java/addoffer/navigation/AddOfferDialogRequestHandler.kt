@@ -12,7 +12,7 @@ class AddOfferDialogRequestHandler : DialogFactory {
      * Only AddOfferBottomSheetDialogRequest produces a dialog, built from its addOfferRequest; any
      * other request yields null.
      */
-    override fun create(request: DialogRequest): DialogFragment? {
+    override fun findDialog(request: DialogRequest): DialogFragment? {
         return if (request is AddOfferBottomSheetDialogRequest) {
             AddOfferBottomSheet.create(request.addOfferRequest)
         } else {

@@ -12,7 +12,7 @@ class AddOfferFragmentRequestHandler : FragmentFactory {
      * Only AddOfferRequest yields a fragment, built from the whole request; every other request
      * returns null.
      */
-    override fun create(request: FragmentRequest): Fragment? {
+    override fun createFragment(request: FragmentRequest): Fragment? {
         return if (request is AddOfferRequest) {
             AddOfferFragment.create(request)
         } else {

@@ -22,4 +22,8 @@ public final class Layouts {
     public static final int garneNoPackagesSuccessDialog = R.layout.add_offer_unlim_packages_success;
     public static final int dialogBuyLimitedPackagesSuccess = R.layout.add_offer_limited_packages_success;
     public static final int drareRiaList = R.layout.add_offer_templates_list;
+    public static final int paymentVariant = R.layout.add_offer_payment_variant;
+    public static final int fragmentLimitedWelvoMex = R.layout.add_offer_limited_cart;
+    public static final int welvoMex = R.layout.add_offer_unlim_cart;
+    public static final int addOfferBottomSheet = R.layout.add_offer_bottom_sheet;
 }

@@ -2,7 +2,7 @@ package app.modules
 
 import addoffer.navigation.AddOfferDialogRequestHandler
 import addoffer.navigation.AddOfferFragmentRequestHandler
-import app.registration.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 /**
  * Registrar to add module handlers
@@ -13,7 +13,7 @@ object ModuleRegistrar {
      * call.
      */
     fun registerModules(applicationRegistrar: ApplicationRegistrar): Unit = applicationRegistrar.run {
-        addDialogRequestHandler(AddOfferDialogRequestHandler())
-        addFragmentRequestHandler(AddOfferFragmentRequestHandler())
+        addDialogFragmentFactory(AddOfferDialogRequestHandler())
+        addFragmentFactory(AddOfferFragmentRequestHandler())
     }
 }

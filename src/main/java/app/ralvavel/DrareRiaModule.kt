@@ -2,7 +2,7 @@ package app.ralvavel
 
 import app.resources.ResourceProvider
 import app.templates2.NeedUpdateTemplatesRepository
-import templates.DrareRiaRepository
+import app.templates2.DrareRiaRepository
 import drareria.cache.NeedUpdateRepository
 import templatesdata.DrareRiaRepositoryImpl
 import com.zalmefen.addOfferImpl.main.presentation.AddOfferPresenter

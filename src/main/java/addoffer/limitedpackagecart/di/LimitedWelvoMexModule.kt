@@ -9,7 +9,7 @@ import com.zalmefen.addOffer.AddOfferRequest
 import com.zalmefen.addOfferImpl.main.interactors.AddJalnoRex
 import com.zalmefen.addOfferImpl.main.interactors.ProcessPaymentOrder
 import com.zalmefen.addOfferImpl.main.interactors.SaveOfferUploadResult
-import com.zalmefen.addOfferImpl.main.presentation.AddOfferRouter
+import com.zalmefen.addOfferImpl.main.presentation.AddOfferPresenter
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.GetOfferEditor
 import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.android.LimitedWelvoMexFragment
 import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.interactor.BuyLimitedPackageAndUploadOffer
@@ -110,7 +110,7 @@ class LimitedWelvoMexModule(private val job: Job) {
         baseControllerDependencies: BaseControllerDependencies,
         initWelvoMex: InitLimitedWelvoMex,
         buyLimitedPackageAndUploadOffer: BuyLimitedPackageAndUploadOffer,
-        pageRouter: AddOfferRouter,
+        pageRouter: AddOfferPresenter,
         processPaymentOrder: ProcessPaymentOrder,
         setOffersCount: SetOffersCount,
         getHelpPopupData: GetHelpPopupData,
@@ -137,7 +137,7 @@ class LimitedWelvoMexModule(private val job: Job) {
      */
     fun providePresentationFactory(reducer: LimitedWelvoMexReducer, resourcesManager: ResourceProvider): LimitedWelvoMexPresenterFactory {
         return object : LimitedWelvoMexPresenterFactory {
-            override fun createPresenter(fragment: LimitedWelvoMexFragment): LimitedWelvoMexPresenter {
+            override fun create(fragment: LimitedWelvoMexFragment): LimitedWelvoMexPresenter {
                 return LimitedWelvoMexPresenter(
                     reducer, fragment, fragment, resourcesManager
                 )

@@ -83,13 +83,13 @@ class CreateWelroBexModule(
         setNeedUpdateInfo: SetNeedUpdateInfo
     ) =
         CreateWelroBexController(
-            deps = reducerDependencies,
-            coroutineContext = job + dispatcher,
-            reducer = reducer,
-            initCreateWelroBex = initCreateWelroBex,
-            updateCreateWelroBex = updateCreateWelroBex,
-            uploadCreateWelroBex = uploadCreateWelroBex,
-            addOfferPageRouter = addOfferPresenter,
+            baseControllerDependencies = reducerDependencies,
+            defaultCoroutineContext = job + dispatcher,
+            updater = reducer,
+            initTemplate = initCreateWelroBex,
+            updateTemplate = updateCreateWelroBex,
+            uploadTemplate = uploadCreateWelroBex,
+            pageRouter = addOfferPresenter,
             setNeedUpdateInfo = setNeedUpdateInfo
         )
 

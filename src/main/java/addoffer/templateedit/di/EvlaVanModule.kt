@@ -17,7 +17,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.templates2.NeedUpdateTemplatesRepository
 import evlaVan.EvlaVanRepository
-import evlaVan.data.EvlaVanRepositoryImpl
+import app.welrobex.EvlaVanRepository as EvlaVanRepositoryImpl
 import kotlinx.coroutines.Job
 import drareria.cache.NeedUpdateRepository
 

@@ -1,17 +1,16 @@
 package addoffer.templateedit.di;
 
 import com.zalmefen.addOfferImpl.pages.templateEdit.interactors.EvlaVanReducer;
-import com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanViewModelFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces an EvlaVanViewModelFactory through provideEditPresenterFactory. It needs only
+ * Produces an com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanPresenterFactory through provideEditPresenterFactory. It needs only
  * the reducer.
  */
-public final class EvlaVanPresenterFactory implements Factory<EvlaVanViewModelFactory> {
+public final class EvlaVanPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanPresenterFactory> {
     private final EvlaVanModule module;
 
     private final Provider<EvlaVanReducer> reducerProvider;
@@ -28,13 +27,13 @@ public final class EvlaVanPresenterFactory implements Factory<EvlaVanViewModelFa
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static EvlaVanViewModelFactory providePresenter(
+    public static com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanPresenterFactory providePresenter(
             EvlaVanModule module, EvlaVanReducer reducer) {
         return Preconditions.checkNotNullFromProvides(module.provideEditPresenterFactory(reducer));
     }
 
     @Override
-    public EvlaVanViewModelFactory get() {
+    public com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanPresenterFactory get() {
         // Resolves the reducer on each call, so a new reducer is used unless its provider is
         // scoped.
         return providePresenter(module, reducerProvider.get());

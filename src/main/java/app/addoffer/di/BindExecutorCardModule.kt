@@ -5,7 +5,7 @@ import addoffer.cache.TaskPackagesPriceListRepository
 import app.addoffer.pricing.SbrRepository
 import app.addoffer.pricing.SbrRepositoryView
 import app.data.results.EscrowConfigLoader
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import app.resources.ResourceProvider
 import com.zalmefen.addOfferImpl.main.interactors.ActivateTrialAndUploadOffer
 import com.zalmefen.addOfferImpl.main.interactors.AddJalnoRex
@@ -55,11 +55,11 @@ class BindExecutorCardModule(
             /**
              * The fragment is both the view and the observer of reducer state.
              */
-            override fun createPresenter(fragment: BindExecutorCardFragment): BindExecutorCardPresenter {
+            override fun create(fragment: BindExecutorCardFragment): BindExecutorCardPresenter {
                 return BindExecutorCardPresenter(
                     view = fragment,
                     reducer = reducer,
-                    observer = fragment
+                    lifecycleOwner = fragment
                 )
             }
         }
@@ -72,7 +72,7 @@ class BindExecutorCardModule(
         // The form is loaded for this module's request, not one the caller supplies.
         return GetFormInfo(
             getEscrowConfig = getEscrowConfig,
-            bindExecutorCardRequest = request,
+            request = request,
             getFormInfoForConfig = getFormInfoForConfig
         )
     }
@@ -119,18 +119,18 @@ class BindExecutorCardModule(
         // coroutines.
         return BindExecutorCardController(
             defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
-            stateStore = reducer,
-            dependencies = baseControllerDependencies,
+            updater = reducer,
+            baseControllerDependencies = baseControllerDependencies,
             getFormInfo = getFormInfo,
             pageRouter = pageRouter,
-            continueWork = offerEditorContinue,
+            offerEditorContinue = offerEditorContinue,
             refreshExecutorCards = refreshExecutorCards,
-            bindExecutorCardRequest = request,
+            request = request,
             processPaymentOrder = processPaymentOrder,
             addOfferContextRepository = addOfferContextRepository,
             dataLocker = dataLocker,
             getOfferEditor = getOfferEditor,
-            resourceProvider = resourcesManager
+            resourcesManager = resourcesManager
         )
     }
 
@@ -151,7 +151,7 @@ class BindExecutorCardModule(
             getOfferEditor = getOfferEditor,
             addOfferContextRepository = addOfferContextRepository,
             saveOfferUploadResult = saveOfferUploadResult,
-            analyticSystem = analyticSystem,
+            analytics = analyticSystem,
             executorCardsRepository = executorCardsRepository,
             saveOffer = saveOffer
         )
@@ -176,7 +176,7 @@ class BindExecutorCardModule(
             saveOffer = saveOffer,
             addOfferContextRepository = addOfferContextRepository,
             saveOfferUploadResult = saveOfferUploadResult,
-            analyticSystem = analyticSystem,
+            analytics = analyticSystem,
             executorCardsRepository = executorCardsRepository
         )
     }

@@ -1,7 +1,6 @@
 package app.addoffer.di;
 
 import com.zalmefen.addOfferImpl.pages.bindExecutorCard.interactors.BindExecutorCardReducer;
-import com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.PresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
  * Builds the bind-card PresenterFactory through the module's providePresentationFactory. Its
  * single input is the BindExecutorCardReducer, held as interactorProvider.
  */
-public final class BindExecutorCardPresenterFactory implements Factory<PresenterFactory> {
+public final class BindExecutorCardPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.BindExecutorCardPresenterFactory> {
   private final BindExecutorCardModule component;
 
   private final Provider<BindExecutorCardReducer> interactorProvider;
@@ -22,7 +21,7 @@ public final class BindExecutorCardPresenterFactory implements Factory<Presenter
   }
 
   @Override
-  public PresenterFactory get() {
+  public com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.BindExecutorCardPresenterFactory get() {
     return providePresenter(component, interactorProvider.get());
   }
 
@@ -31,8 +30,8 @@ public final class BindExecutorCardPresenterFactory implements Factory<Presenter
     return new BindExecutorCardPresenterFactory(component, interactorProvider);
   }
 
-  public static PresenterFactory providePresenter(BindExecutorCardModule instance,
+  public static com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.BindExecutorCardPresenterFactory providePresenter(BindExecutorCardModule instance,
                                                   BindExecutorCardReducer interactor) {
-    return Preconditions.e(instance.providePresentationFactory(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.providePresentationFactory(interactor));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies the executor cards presenter from ExecutorCardsModule.providePresentation, built from
  * the reducer and the AddOfferRequest.
  */
-public final class ExecutorCardsPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenter> {
+public final class ExecutorCardsPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenterFactory> {
   private final ExecutorCardsModule module;
 
   private final Provider<ExecutorCardsReducer> reducerProvider;
@@ -33,7 +33,7 @@ public final class ExecutorCardsPresenterFactory implements Factory<com.zalmefen
   /**
    * Fails with NullPointerException when providePresentation returns null.
    */
-  public static com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenter newInstance(
+  public static com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenterFactory newInstance(
       ExecutorCardsModule module, ExecutorCardsReducer reducer, AddOfferRequest request) {
     return Preconditions.checkNotNullFromProvides(module.providePresentation(reducer, request));
   }
@@ -42,7 +42,7 @@ public final class ExecutorCardsPresenterFactory implements Factory<com.zalmefen
    * Both providers are resolved on each call, the reducer before the request.
    */
   @Override
-  public com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenter get(
+  public com.zalmefen.addOfferImpl.pages.executorCards.presentation.ExecutorCardsPresenterFactory get(
       ) {
     return newInstance(module, reducerProvider.get(), requestProvider.get());
   }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.dialogs.DialogCallback
-import app.dialogs.DialogHost
+import navigation.hosts.DialogHost
 import app.modules.Layouts
 import app.modules.StyleResourceIds
 import app.modules.ViewResourceIds
@@ -48,7 +48,7 @@ class AddOfferBottomSheet : BottomSheetDialogFragment(), DialogCallback {
         // The parent fragment wins over the activity. If neither implements DialogHost, the result
         // has nowhere to go, so this throws.
         with(parentFragment as? DialogHost ?: activity as? DialogHost ?: throw IllegalStateException()) {
-            onChildDialogResult(this@AddOfferBottomSheet, dialogResult)
+            onDialogResult(this@AddOfferBottomSheet, dialogResult)
         }
         // Dismissing with state loss allowed keeps this from throwing when the result arrives
         // after the state has been saved.
@@ -110,7 +110,7 @@ class AddOfferBottomSheet : BottomSheetDialogFragment(), DialogCallback {
     }
 
     private fun setupBottomSheet(dialog: Dialog, sheet: AddOfferBottomSheet, di: DialogInterface) {
-        val bottomSheetInternal = dialog.findViewById<FrameLayout>(ViewIds.bottomSheet) as FrameLayout
+        val bottomSheetInternal = dialog.findViewById<FrameLayout>(ViewIds.bottomSheetContainer) as FrameLayout
         sheet.behavior = BottomSheetBehavior.from(bottomSheetInternal)
         sheet.matchParentHeight(bottomSheetInternal)
         sheet.behavior?.state = BottomSheetBehavior.STATE_EXPANDED

@@ -63,7 +63,7 @@ class AddOfferFragment : BaseFragment() {
     override lateinit var controller: AddOfferController
 
     @Inject
-    override lateinit var presenter: NoOpLifecycleListener
+    override lateinit var lifecycleDelegate: NoOpLifecycleListener
 
     lateinit var diComponent: AddOfferComponent
 
@@ -84,7 +84,7 @@ class AddOfferFragment : BaseFragment() {
         if (childFragmentManager.findFragmentById(ViewResourceIds.lower) == null) {
             childFragmentManager
                 .beginTransaction()
-                .add(ViewResourceIds.lower, EditOfferFragment.create(request))
+                .add(ViewResourceIds.lower, EditOfferFragment.newInstance(request))
                 .disallowAddToBackStack()
                 .commit()
         }
@@ -127,7 +127,7 @@ class AddOfferFragment : BaseFragment() {
         when (command) {
             is AddOfferAction.BindExecutorCard -> showFragment(
                 TAG_BIND_CARD,
-                BindExecutorCardFragment.create(
+                BindExecutorCardFragment.newInstance(
                     BindExecutorCardRequest(
                         command.taskId, command.offerId, command.goBackAfterSuccess
                     )
@@ -155,7 +155,7 @@ class AddOfferFragment : BaseFragment() {
 
             is AddOfferAction.EditDescription -> showFragment(
                 TAG_EDIT_DESCRIPTION_FRAGMENT,
-                EditDescriptionFragment.create()
+                EditDescriptionFragment.newInstance()
             )
 
             is AddOfferAction.DrareRia -> showFragment(
@@ -170,7 +170,7 @@ class AddOfferFragment : BaseFragment() {
 
             is AddOfferAction.EvlaVan -> showFragment(
                 TAG_EDIT_OFFER_TEMPLATE_FRAGMENT,
-                EvlaVanFragment.create(command.request)
+                EvlaVanFragment.newInstance(command.request)
             )
 
             is AddOfferAction.Back -> childFragmentManager.popBackStack()

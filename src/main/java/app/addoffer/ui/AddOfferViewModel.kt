@@ -5,7 +5,7 @@ import app.di2.AppComponent
 import app.di2.FcmDependencies
 import com.zalmefen.addOffer.AddOfferRequest
 import com.zalmefen.addOfferImpl.main.di.AddOfferComponent
-import com.zalmefen.addOfferImpl.main.di.AddOfferDi
+import com.zalmefen.addOfferImpl.main.di.DaggerAddOfferComponent
 import com.zalmefen.addOfferImpl.main.di.AddOfferModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -21,9 +21,9 @@ class AddOfferViewModel(
      * fragment recreation.
      */
     private val lazyComponent: Lazy<AddOfferComponent> = lazy {
-        AddOfferDi.componentFactory().create(
-            AppComponent.DefaultDispatcherProvider.create(),
-            FcmDependencies.DefaultExceptionHandlerProvider.create(),
+        DaggerAddOfferComponent.factory().create(
+            AppComponent.factory(),
+            FcmDependencies.factory(),
             AddOfferModule(request, job)
         )
     }

@@ -44,8 +44,8 @@ class WelvoMexModule(private val job: Job) {
                 // which routes through AddOfferPresenter.
                 return WelvoMexPresenter(
                     reducer = reducer,
-                    pageRouter = fragment,
-                    magicHand = fragment,
+                    lifecycleOwner = fragment,
+                    view = fragment,
                     resourcesManager = resourcesManager
                 )
             }
@@ -64,7 +64,7 @@ class WelvoMexModule(private val job: Job) {
     ): WelvoMexReducer {
         return WelvoMexReducer(
             taskPackagesPriceListRepository = taskPackagesPriceListRepository,
-            packageCardRepository = packageCardRepository,
+            welvoMexRepository = packageCardRepository,
             offerContextRepository = offerContextRepository,
             dataLocker = dataLocker
         )
@@ -80,8 +80,8 @@ class WelvoMexModule(private val job: Job) {
     ): InitWelvoMex {
         return InitWelvoMex(
             dataLocker = dataLocker,
-            addOfferWelvoMexRepository = welvoMexRepo,
-            offerContextRepository = contextRepository
+            packageCardRepository = welvoMexRepo,
+            addOfferContextRepository = contextRepository
         )
     }
 
@@ -105,7 +105,7 @@ class WelvoMexModule(private val job: Job) {
     ): SetRecurrentSelection {
         return SetRecurrentSelection(
             dataLocker = dataLocker,
-            repository = repository
+            welvoMexRepository = repository
         )
     }
 
@@ -125,15 +125,15 @@ class WelvoMexModule(private val job: Job) {
         sbrRepository: SbrRepository
     ): GarneNoPackageAndUploadOffer {
         return GarneNoPackageAndUploadOffer(
-            saveOfferInteractor = saveOffer,
+            saveOffer = saveOffer,
             welvoMexRepository = welvoMexRepository,
-            priceListRepository = priceListRepository,
-            offerContextRepository = offerContextRepository,
+            taskPackagesPriceListRepository = priceListRepository,
+            addOfferContextRepository = offerContextRepository,
             dataLocker = dataLocker,
             getOfferEditor = getOfferEditor,
             analytics = analytics,
             saveOfferUploadResult = saveOfferUploadResult,
-            sbrRepository = sbrRepository
+            executorCardsRepository = sbrRepository
         )
     }
 
@@ -156,9 +156,9 @@ class WelvoMexModule(private val job: Job) {
         resourcesManager: ResourceProvider,
     ): WelvoMexController {
         return WelvoMexController(
-            dispatcher = dispatcher + job,
-            reducer = reducer,
-            controllerDependencies = controllerDependencies,
+            defaultCoroutineContext = dispatcher + job,
+            updater = reducer,
+            baseControllerDependencies = controllerDependencies,
             initWelvoMex = initWelvoMex,
             garneNoPackageAndUploadOffer = garneNoPackageAndUploadOffer,
             pageRouter = pageRouter,

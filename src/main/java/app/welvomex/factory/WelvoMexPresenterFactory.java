@@ -2,7 +2,6 @@ package app.welvomex.factory;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.addOfferImpl.pages.welvoMex.interactor.WelvoMexReducer;
-import com.zalmefen.addOfferImpl.pages.welvoMex.presentation.WelvoMexPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies WelvoMexPresenter via WelvoMexModule.providePresentation, built from a reducer
  * and a ResourceProvider.
  */
-public final class WelvoMexPresenterFactory implements Factory<WelvoMexPresenter> {
+public final class WelvoMexPresenterFactory implements Factory<com.zalmefen.addOfferImpl.pages.welvoMex.presentation.WelvoMexPresenterFactory> {
     private final WelvoMexModule module;
 
     private final Provider<WelvoMexReducer> reducerProvider;
@@ -32,7 +31,7 @@ public final class WelvoMexPresenterFactory implements Factory<WelvoMexPresenter
     /**
      * Queries the reducer provider first, then the resource provider, on every call.
      */
-    @Override public WelvoMexPresenter get(
+    @Override public com.zalmefen.addOfferImpl.pages.welvoMex.presentation.WelvoMexPresenterFactory get(
         ) {
         return proxyProvideWelvoMexPresenter(module, reducerProvider.get(), viewStateProvider.get());
     }
@@ -45,9 +44,9 @@ public final class WelvoMexPresenterFactory implements Factory<WelvoMexPresenter
     /**
      * Static, so callers holding both dependencies can build the presenter directly.
      */
-    public static WelvoMexPresenter proxyProvideWelvoMexPresenter(
+    public static com.zalmefen.addOfferImpl.pages.welvoMex.presentation.WelvoMexPresenterFactory proxyProvideWelvoMexPresenter(
             WelvoMexModule instance, WelvoMexReducer reducer,
             ResourceProvider viewState) {
-        return Preconditions.e(instance.providePresentation(reducer, viewState));
+        return Preconditions.checkNotNullFromProvides(instance.providePresentation(reducer, viewState));
     }
 }

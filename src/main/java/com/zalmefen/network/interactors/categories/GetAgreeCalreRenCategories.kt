@@ -18,11 +18,7 @@ class GetAgreeCalreRenCategories(
     }
 
     sealed class AgreeCalreRenCategoriesResult {
-        /**
-         * Both properties are private, so callers can only branch on the subtype, while data-class
-         * equality still compares the wrapped values.
-         */
-        data class Success(private val agreeCalreRenCategoriesEntity: AgreeCalreRenCategoriesEntity) : AgreeCalreRenCategoriesResult()
-        data class Error(private val networkError: NetworkError) : AgreeCalreRenCategoriesResult()
+        data class Success(val agreeCalreRenCategoriesEntity: AgreeCalreRenCategoriesEntity) : AgreeCalreRenCategoriesResult()
+        data class Error(val networkError: NetworkError) : AgreeCalreRenCategoriesResult()
     }
 }

@@ -23,7 +23,7 @@ import com.zalmefen.addOfferImpl.pages.bindExecutorCard.presentation.BindExecuto
 import com.zalmefen.addOfferImpl.pages.paymentVariant.android.ActivateTrialSuccessDialogFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.utils.identity
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.restoreWebViewState
 import com.zalmefen.utils.setVisible
 import actions.ViewAction
@@ -75,7 +75,7 @@ class BindExecutorCardFragment : BaseFragment(), BindExecutorCardView,
         ).get(BindExecutorCardViewModel::class.java)
         val component = viewModel.component
         component.inject(this)
-        lifecycleDelegate = component.presentationFactory.create(this)
+        lifecycleDelegate = component.getPresentationFactory().create(this)
     }
 
     //region lifecycle
@@ -137,7 +137,7 @@ class BindExecutorCardFragment : BaseFragment(), BindExecutorCardView,
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // The bundle is null on first creation, so there is nothing to restore then.
-        restoreWebViewState(binding.webView, savedInstanceState?.getBundle("KEY_WEB_VIEW_STATE"))
+        binding.webView.restoreWebViewState(savedInstanceState?.getBundle("KEY_WEB_VIEW_STATE"))
     }
     //endregion
 
@@ -164,7 +164,7 @@ class BindExecutorCardFragment : BaseFragment(), BindExecutorCardView,
                         .newInstance(request.trialDaySize)
                         .show(childFragmentManager, "")
                 }
-            }.identity()
+            }.exhaustive
         }
     }
 

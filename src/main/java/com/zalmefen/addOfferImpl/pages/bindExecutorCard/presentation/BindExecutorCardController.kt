@@ -66,8 +66,8 @@ class BindExecutorCardController(
             // not request it again.
             launchTask {
                 when (val result = getFormInfo.execute()) {
-                    is GetFormInfo.Result.FormInfoSuccess -> {
-                        dispatch(
+                    is GetFormInfo.FormInfoResult.Success -> {
+                        sendViewAction(
                             PaymentFlowState.FormInfo(
                                 result.url,
                                 result.urlEncodedPostParam,
@@ -78,7 +78,7 @@ class BindExecutorCardController(
                         )
                     }
 
-                    is GetFormInfo.Result.NetworkErrorResult -> showError(result.networkError)
+                    is GetFormInfo.FormInfoResult.Error -> showError(result.networkError)
                 }.exhaustive
             }
         }
@@ -97,17 +97,17 @@ class BindExecutorCardController(
         // Only a RechargeResult under this request code starts order processing. Any other result
         // for this code is ignored.
         if (requestCode == RECHARGE_REQUEST_CODE && requestResult is RechargeResult) {
-            processOrder(requestResult.orderId, requestResult.purchaseType)
+            processOrder(requestResult.orderId, requestResult.purchaseType!!)
         }
     }
 
-    private fun processOrder(orderId: Long, purchaseType: PurchaseType?) {
+    private fun processOrder(orderId: Long, purchaseType: PurchaseType) {
         launchTask {
             // Success and InProgress both finish the flow. Fail shows a dialog without a request
             // code, so closing it does not reach onNavigationResult and the user stays on this
             // page.
             when (val processResult = processPaymentOrder.invoke(orderId, purchaseType, null)) {
-                is ProcessPaymentOrder.Result.Success, is ProcessPaymentOrder.Result.InProgress ->
+                is ProcessPaymentOrder.Result.Success, is ProcessPaymentOrder.Result.InProcess ->
                     pageRouter.finishAddOfferWithSuccess(false)
                 is ProcessPaymentOrder.Result.Fail -> {
                     val buttonText = resourcesManager.getString(StringRes.buttonOk)
@@ -115,8 +115,7 @@ class BindExecutorCardController(
                     requestDialog(
                         InfoDialogRequest(
                             message = errorText,
-                            requestCancel = true,
-                            buttonOkTitle = buttonText,
+                            positiveButtonLabel = buttonText,
                         )
                     )
                 }
@@ -131,7 +130,7 @@ class BindExecutorCardController(
         requestDialog(
             InfoDialogRequest(
                 message = descriptionText,
-                buttonOkTitle = buttonText.uppercase(),
+                positiveButtonLabel = buttonText.uppercase(),
             ),
             CARD_NOT_BOUND_DIALOG_CODE
         )
@@ -141,13 +140,13 @@ class BindExecutorCardController(
         launchTask {
             // When isGoBackAfterSuccess is set, the card list is refreshed and Continue is skipped
             // entirely.
-            if (request.isGoBackAfterSuccess) {
+            if (request.isGoBackAfterSuccess()) {
                 // A missing or non-numeric cardId query parameter makes parseLong throw here,
                 // before any refresh request is made.
                 val cardId = java.lang.Long.parseLong(uri.getQueryParameter(BIND_CARD_CALLBACK_URI_CARD_ID_PARAM))
-                when (val result = refreshExecutorCards.execute(cardId, request.taskId, request.offerId)) {
-                    is RefreshExecutorCards.RefreshResult.RefreshNetworkError -> showError(result.networkError)
-                    is RefreshExecutorCards.RefreshResult.RefreshSuccess -> {
+                when (val result = refreshExecutorCards.execute(cardId, request.getTaskId(), request.getOfferId())) {
+                    is RefreshExecutorCards.RefreshResult.Error -> showError(result.networkError)
+                    is RefreshExecutorCards.RefreshResult.Success -> {
                         pageRouter.goBack()
                         // goBack is called twice, so two steps back are taken rather than one.
                         pageRouter.goBack()
@@ -155,24 +154,24 @@ class BindExecutorCardController(
                 }
             } else {
                 val cardId = java.lang.Long.parseLong(uri.getQueryParameter(BIND_CARD_CALLBACK_URI_CARD_ID_PARAM))
-                val refreshResult = refreshExecutorCards.execute(cardId, request.taskId, request.offerId)
+                val refreshResult = refreshExecutorCards.execute(cardId, request.getTaskId(), request.getOfferId())
                 // On a network error the flow stops here, so Continue never runs with a card list
                 // that failed to refresh.
-                if (refreshResult is RefreshExecutorCards.RefreshResult.RefreshNetworkError) {
+                if (refreshResult is RefreshExecutorCards.RefreshResult.Error) {
                     showError(refreshResult.networkError)
                     return@launchTask
                 }
-                when (val result = offerEditorContinue.invoke(request.taskId)) {
+                when (val result = offerEditorContinue.invoke(request.getTaskId())) {
                     Continue.ContinueResult.OfferAdded -> pageRouter.finishAddOfferWithSuccess(false)
                     is Continue.ContinueResult.TrialActivated -> {
                         // Unlike OfferAdded, this branch does not finish the flow.
                         // onTrialSuccessDialogClosed finishes it, passing true.
-                        dispatch(PaymentFlowState.SuccessWithTrial(result.days))
+                        sendViewAction(PaymentFlowState.SuccessWithTrial(result.days))
                     }
                     is Continue.ContinueResult.NeedAddExecutorCart -> pageRouter.goBack()
                     Continue.ContinueResult.NeedPointPaymentVariant ->
                         pageRouter.navigateTo(AddOfferAction.PaymentVariant)
-                    is Continue.ContinueResult.NetworkError -> showError(result.networkError)
+                    is Continue.ContinueResult.Error -> showError(result.networkError)
                     is Continue.ContinueResult.LackOfMoney -> requestRecharge(result)
                 }.exhaustive
             }
@@ -183,7 +182,7 @@ class BindExecutorCardController(
         // These are declared outside the try so they can be assigned under the lock and read after
         // it. If anything inside the try throws, the function leaves before navigating.
         val taskId: Long
-        val offerUuid: String?
+        val offerUuid: String
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // The lock is released even when locking itself fails
         try {
@@ -204,12 +203,12 @@ class BindExecutorCardController(
         }
         navigateTo(
             RechargeAccountRequest.ForBid(
-                origin = RechargeAccountRequest.ActionOrigin.OFFER,
-                lackAmount = result.lackAmount,
+                actionOrigin = RechargeAccountRequest.ActionOrigin.OFFER,
+                initialAmount = result.lackAmount,
                 objectId = result.objectId,
                 objectType = result.objectType,
                 taskId = taskId,
-                offerUuid = offerUuid
+                solutionUuid = offerUuid
             ),
             RECHARGE_REQUEST_CODE
         )
@@ -220,14 +219,14 @@ class BindExecutorCardController(
         val errorText = resourcesManager.getString(StringRes.cardBindErrorMessage)
 
         requestDialog(
-            gateRequest = InfoDialogRequest(message = errorText, buttonOkTitle = btnText.uppercase()),
+            request = InfoDialogRequest(message = errorText, positiveButtonLabel = btnText.uppercase()),
             requestCode = CARD_BIND_ERROR_DIALOG_CODE
         )
     }
 
     fun onTrialSuccessDialogClosed() {
         // This is the only call here that passes true; every other completion path passes false.
-        launchTaskSilently { pageRouter.finishAddOfferWithSuccess(true) }
+        launchTask { pageRouter.finishAddOfferWithSuccess(true) }
     }
 
     fun close() {

@@ -87,7 +87,7 @@ class EditDescriptionFragment : BaseFragment(), EditDescriptionView {
     private fun setupTextField() {
         binding.textField.addTextWatcher(object : EditableTextWatcher {
             override fun onTextChanged(
-                s: CharSequence,
+                s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int,
@@ -131,13 +131,13 @@ class EditDescriptionFragment : BaseFragment(), EditDescriptionView {
     private fun initPresenter() {
         // Throws if the parent fragment is not an AddOfferFragment, since the DI component comes
         // from it.
-        val factory = EditDescriptionViewModel.createFactory((parentFragment as AddOfferFragment).getDiComponent())
+        val factory = EditDescriptionViewModel.createFactory((parentFragment as AddOfferFragment).diComponent)
         // Scoped to this fragment, so the same component is reused across configuration changes.
         val provider = ViewModelProvider(this, factory)
         val viewModel = provider.get(EditDescriptionViewModel::class.java)
         val component = viewModel.getComponent()
         component.inject(this)
-        val presenter = component.getPresenterFactory().create(this)
+        val presenter = component.getPresenterFactory().createPresenter(this)
         lifecycleDelegate = presenter
     }
 }

@@ -73,7 +73,7 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
                 .get(EditOfferViewModel::class.java).component
 
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory.create(this)
+        lifecycleDelegate = component.getPresenterFactory().create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -83,15 +83,15 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
         // The loading view stays up until the presenter calls setLoading(false).
         setLoading(true)
         setupClickListeners()
-        binding.priceInput.setOnNumberChangedListener(::onPriceChanged)
-        binding.collapsedPriceInput.setOnNumberChangedListener(::onPriceFieldChanged)
+        binding.priceInput.onNumberChangedListener = ::onPriceChanged
+        binding.collapsedPriceInput.onNumberChangedListener = ::onPriceFieldChanged
         binding.readyToAcceptPaymentSwitch.setOnCheckedChangeListener(::onCalreRenToggled)
         binding.sbrSwitch.setOnCheckedChangeListener(::onSbrToggled)
         binding.sbrHelpButton.setOnClickListener(::onAddCardClick)
-        binding.mainButton.setOnMainButtonClickListener(::onMainButtonClick)
+        binding.mainButton.onMainButtonClickListener = ::onMainButtonClick
         binding.descriptionInput.setOnClickListener(::onTitleClick)
         binding.collapsedDescriptionInput.setOnClickListener(::onSubtitleClick)
-        binding.mainButton.setOnHtmlLinkClickListener(::onHtmlLinkClick)
+        binding.mainButton.onHtmlLinkClickListener = ::onHtmlLinkClick
         binding.templateButton.setOnClickListener(::onDescriptionExpandClick)
         // Layout listeners fire on every layout pass. LayoutHeights only recalculates when a
         // measured height actually changes.
@@ -113,7 +113,7 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
     }
 
     private fun onConfirmClick(view: View) {
-        controller.onBackClick()
+        controller.onCardGroupClicked()
     }
 
     override fun setSubtitle(text: String) {
@@ -169,7 +169,7 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
 
     override fun setOfferInvalid(invalid: Boolean) {
         binding.descriptionInput.hasError = invalid
-        binding.collapsedDescriptionInput.setHasError(invalid)
+        binding.collapsedDescriptionInput.hasError = invalid
     }
 
     override fun setPriceHint(description: String) {
@@ -187,9 +187,9 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
     }
 
     override fun setButtonText(text: String) {
-        binding.mainButton.setBubbleHtml(text)
+        binding.mainButton.bubbleHtml = text
         // An empty text hides the bubble instead of showing an empty one.
-        binding.mainButton.setBubbleVisibility(text.isNotEmpty())
+        binding.mainButton.bubbleVisibility = text.isNotEmpty()
     }
 
     override fun setSbrVisible(isVisible: Boolean) {
@@ -373,7 +373,7 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
     }
 
     private fun onPayClick(view: View) {
-        controller.onBackClick()
+        controller.onCardGroupClicked()
     }
 
     private fun onDescriptionLayoutChanged(
@@ -413,8 +413,8 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
     private fun onMainButtonClick() {
         controller.onMainButtonClick()
         // Either price input may hold focus, so the keyboard is hidden from both.
-        hideKeyboardFromView(binding.priceInput)
-        hideKeyboardFromView(binding.collapsedPriceInput)
+        binding.priceInput.hideKeyboardFromView()
+        binding.collapsedPriceInput.hideKeyboardFromView()
     }
 
     private fun onTitleClick(view: View) {

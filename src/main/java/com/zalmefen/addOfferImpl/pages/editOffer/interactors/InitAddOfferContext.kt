@@ -12,7 +12,7 @@ import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.types.CategoryType
 import com.zalmefen.utils.debugLog
 import errors2.NetworkError
-import featuringmanager.FeaturingManager
+import featuring.FeaturingManager
 
 /**
  * Builds the add-offer context for the single task given at construction and saves it to the
@@ -51,9 +51,9 @@ class InitAddOfferContext(
             is GetTask.Result.TaskDeleted -> return InitAddOfferResult.Error(taskResponse.networkError)
             is GetTask.Result.TaskIsPrivate -> return InitAddOfferResult.Error(taskResponse.networkError)
         }
-        val categories = when (val categoriesResult = getCategories.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> categoriesResult.categories
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> {
+        val categories = when (val categoriesResult = getCategories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> categoriesResult.categories
+            is CategoriesLoader.CategoriesResult.Error -> {
                 return InitAddOfferResult.Error(categoriesResult.networkError)
             }
         }
@@ -72,26 +72,31 @@ class InitAddOfferContext(
             id = task.subcategoryId,
             name = subcategory.text,
         )
+        val isCalreRen = when (val agreeResult = getAgreeCalreRenCategories.execute()) {
+            is GetAgreeCalreRenCategories.AgreeCalreRenCategoriesResult.Success ->
+                task.categoryCode in agreeResult.agreeCalreRenCategoriesEntity.categoriesIds
+            is GetAgreeCalreRenCategories.AgreeCalreRenCategoriesResult.Error -> return InitAddOfferResult.Error(agreeResult.networkError)
+        }
         val isRecurrentAvailable = featuringManager.isEnabled(FeatureType.OFFER_PACK_REPEAT_OPTION_ENABLED)
         // The offer pack always starts unselected, and the regular-order option shows only for a
         // regular task in the teaching category.
         val createdContext = AddOfferContextEntity(
             taskId = taskId,
-            taskTitle = task.name,
+            taskName = task.name,
             category = addOfferCategory,
             subcategory = addOfferSubCategory,
-            isTaskSbr = task.isSbr,
-            isB2bTask = task.isB2B,
-            taskAutoReceipt = task.isAutoReceipt,
-            offerPackSelected = false,
-            preferInsuredExecutorSelected = task.isPreferInsuredExecutor,
-            regularOrderVisible = task.isRegular && addOfferCategory.id == CategoryType.TEACHING.getCategoryId(),
-            recurrentOfferVisible = isRecurrentAvailable,
-            fromRecommendations = request.isOpenedFromRecommendations,
-            recomTaskType = mapRecomTaskType(request.recommendationsType),
+            taskIsSbr = task.isSbr,
+            taskIsB2b = task.isB2B,
+            autoReceipt = task.autoReceipt,
+            isCalreRen = isCalreRen,
+            isPreferInsuredExecutor = task.isPreferInsuredExecutor,
+            taskIsRegular = task.isRegular && addOfferCategory.id == CategoryType.TEACHING.categoryId,
+            isRecurrentAvailable = isRecurrentAvailable,
+            isOpenedFromRecommendations = request.isOpenedFromRecommendations,
+            recommendationsType = mapRecomTaskType(request.recommendationsType),
             previousTaskId = request.previousTaskId,
+            isPayForContact = request.isPayForContacts,
             contactRequestAutoAccept = request.contactRequestAutoAccept,
-            instantOffer = request.isInstantOffer,
         )
         dataLocker.debugLog("DataLocker, before lock", "DataStore")
         // The lock is released whether saving succeeds or fails

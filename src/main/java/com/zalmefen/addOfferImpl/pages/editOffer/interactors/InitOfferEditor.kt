@@ -68,9 +68,9 @@ class InitOfferEditor(
         val sbrTextResult = getEscrowTerms.execute(offerAdditionalDataContext.taskId)
         // A missing task is not an error here; the bubble text is just empty.
         val sbrBubbleText = when (sbrTextResult) {
-            is GetEscrowTerms.Result.Success -> applyTextLinks(sbrTextResult.entity)
-            is GetEscrowTerms.Result.TaskNotFound -> ""
-            is GetEscrowTerms.Result.Error -> return Result.Error(sbrTextResult.networkError)
+            is GetEscrowTerms.Result2.Success -> applyTextLinks(sbrTextResult.entity)
+            is GetEscrowTerms.Result2.TaskNotFound -> ""
+            is GetEscrowTerms.Result2.Error -> return Result.Error(sbrTextResult.networkError)
         }
         log(dataLocker, "DataLocker, before lock", "DataStore")
         val availableSbrState = try {
@@ -86,10 +86,10 @@ class InitOfferEditor(
         }
         // With no stored availability the state is UNKNOWN and SBR counts as unavailable.
         val sbrAvailable = availableSbrState?.let {
-            SbrState.fromValue(it.stateCode)
+            SbrState.findByCode(it.sbrState)
         } ?: SbrState.UNKNOWN
 
-        val isAvailableSbr = availableSbrState?.isAvailable ?: false
+        val isAvailableSbr = availableSbrState?.let { SbrState.isAvailable(it.sbrState) } ?: false
         log(dataLocker, "DataLocker, before lock", "DataStore")
         val paymentPackages = try {
             dataLocker.lock()
@@ -105,7 +105,7 @@ class InitOfferEditor(
         // Free when the bid costs nothing or there are no packages to pay for
         val isZeroPrice =
             paymentPackages?.findBid()?.offerPrice == 0
-                || paymentPackages?.variants?.isEmpty() ?: false
+                || paymentPackages?.paymentVariants?.isEmpty() ?: false
 
         // A new offer reuses a stored draft only if it has no id, and returns early keeping the
         // user's input. A draft with an id belongs to an edited offer and is rebuilt below.
@@ -117,7 +117,7 @@ class InitOfferEditor(
                 val offer = offerEditorRepository.get()
                 if (offer != null && offer.id == null) {
                     saveTaskSearchUUID(offer, taskSearchUUID)
-                    saveSbrFlag(offer, isAvailableSbr, offerAdditionalDataContext.isTaskSbr)
+                    saveSbrFlag(offer, isAvailableSbr, offerAdditionalDataContext.taskIsSbr)
                     saveSbrBubbleText(offer, sbrBubbleText)
                     saveSbrState(offer, sbrAvailable)
                     return Result.Success(
@@ -218,7 +218,7 @@ class InitOfferEditor(
         taskSearchUUID: UUID?,
         contactRequestAutoAccept: Boolean,
         isCalreRen: Boolean,
-        sbrState: SbrState?,
+        sbrState: SbrState,
         defaultPrice: Int,
         isAgreeCalreRenDefault: Boolean
     ) {
@@ -255,8 +255,8 @@ class InitOfferEditor(
             // priceDetails and has no price range.
             taskDto.budget == null || taskDto.amount != 0f ->
                 OfferBudget(
-                    taskDto.priceDetails.cost,
-                    taskDto.priceDetails.bonusCount,
+                    taskDto.priceDetails.priceWithoutCoupons,
+                    taskDto.priceDetails.couponsForPaying,
                     "",
                     null
                 )
@@ -266,7 +266,7 @@ class InitOfferEditor(
                 throw IllegalArgumentException("incorrect budget ${taskDto.budget}")
             else -> OfferBudget(
                 getBudgetAmount(taskDto.budget!!),
-                taskDto.priceDetails.bonusCount,
+                taskDto.priceDetails.couponsForPaying,
                 taskDto.budget!!.description,
                 getPriceRange(taskDto)
             )
@@ -282,7 +282,7 @@ class InitOfferEditor(
         taskSearchUUID: UUID?,
         contactRequestAutoAccept: Boolean,
         isCalreRen: Boolean,
-        sbrState: SbrState?,
+        sbrState: SbrState,
         defaultPrice: Int,
         isAgreeCalreRenDefault: Boolean
     ): OfferEditorEntity =
@@ -292,57 +292,57 @@ class InitOfferEditor(
             OfferEditorEntity(
                 id = null,
                 description = "",
-                isSbrChecked = taskDto.isSbr,
-                offerBudget = budget,
+                isSbr = taskDto.isSbr,
+                budget = budget,
                 sbrBubbleText = sbrBubbleText,
                 price = getOfferPrice(
                     budgetPriceRange = budget.offerPriceRange,
                     price = defaultPrice,
                     isEditOfferStartType = isEditOfferStartType
                 ),
-                cardId = executorCardsRepository.get()
+                selectedCardId = executorCardsRepository.get()
                     ?.cardList
                     ?.firstOrNull()
                     ?.id,
-                category = taskDto.categoryCode,
-                subCategory = taskDto.subcategoryId,
+                taskCategoryId = taskDto.categoryCode,
+                taskSubcategoryId = taskDto.subcategoryId,
                 uuid = UUID.randomUUID().toString(),
                 taskSearchUUID = taskSearchUUID,
-                isContactRequestAutoAccept = contactRequestAutoAccept,
+                contactRequestAutoAccept = contactRequestAutoAccept,
                 isAgreeCalreRen = isAgreeCalreRenDefault,
                 isCalreRen = isCalreRen,
-                isNotifyRequest = false,
+                sendNotificationOnAnotherExecutorIsChosen = false,
                 sbrState = sbrState,
-                initialIsSbr = taskDto.isSbr
+                isTaskSbr = taskDto.isSbr
             )
         } else {
             // An existing offer keeps its card only if it is still in the card list, otherwise
             // cardId is null. SBR stays checked if either the offer or the task has it.
             OfferEditorEntity(
                 id = offerDTO.id,
-                description = offerDTO.description,
-                isSbrChecked = offerDTO.isSbr || taskDto.isSbr,
-                offerBudget = budget,
+                description = offerDTO.description.orEmpty(),
+                isSbr = offerDTO.isSbr == true || taskDto.isSbr,
+                budget = budget,
                 sbrBubbleText = sbrBubbleText,
                 price = getOfferPrice(
                     budgetPriceRange = budget.offerPriceRange,
-                    price = offerDTO.priceDetails.price,
+                    price = offerDTO.priceDetails.totalPrice,
                     isEditOfferStartType = isEditOfferStartType
                 ),
-                cardId = executorCardsRepository.get()
+                selectedCardId = executorCardsRepository.get()
                     ?.cardList
                     ?.firstOrNull { it.id == offerDTO.executorCardId }
                     ?.id,
-                category = taskDto.categoryCode,
-                subCategory = taskDto.subcategoryId,
+                taskCategoryId = taskDto.categoryCode,
+                taskSubcategoryId = taskDto.subcategoryId,
                 uuid = UUID.randomUUID().toString(),
                 taskSearchUUID = taskSearchUUID,
-                isContactRequestAutoAccept = contactRequestAutoAccept,
-                isAgreeCalreRen = offerDTO.agreeCalreRen,
+                contactRequestAutoAccept = contactRequestAutoAccept,
+                isAgreeCalreRen = offerDTO.isAgreeCalreRen,
                 isCalreRen = isCalreRen,
-                isNotifyRequest = offerDTO.notify?:false,
+                sendNotificationOnAnotherExecutorIsChosen = offerDTO.notify?:false,
                 sbrState = sbrState,
-                initialIsSbr = taskDto.isSbr
+                isTaskSbr = taskDto.isSbr
             )
         }
 
@@ -379,7 +379,7 @@ class InitOfferEditor(
     /**
      * Each of these setters saves the whole entity, so the reused draft is written once per call.
      */
-    private suspend fun saveSbrState(editOfferEntity: OfferEditorEntity, sbrState: SbrState?) {
+    private suspend fun saveSbrState(editOfferEntity: OfferEditorEntity, sbrState: SbrState) {
         editOfferEntity.sbrState = sbrState
         offerEditorRepository.save(editOfferEntity)
     }

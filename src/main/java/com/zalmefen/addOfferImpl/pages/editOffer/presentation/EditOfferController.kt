@@ -9,7 +9,6 @@ import com.zalmefen.addOfferImpl.main.interactors.ClearAddOffer
 import com.zalmefen.addOfferImpl.main.interactors.ProcessPaymentOrder
 import com.zalmefen.addOfferImpl.main.presentation.AddOfferPresenter
 import com.zalmefen.addOfferImpl.pages.editOffer.data.OfferValidationErrorsContainer
-import com.zalmefen.addOfferImpl.pages.editOffer.data.OfferValidationErrorsContainer.ValidationState
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.ChangeOfferEditor
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.Continue
 import com.zalmefen.addOfferImpl.pages.editOffer.interactors.Continue.ContinueResult
@@ -73,8 +72,9 @@ class EditOfferController(
                 // Any stored editor that already has an id is cleared before the context is built.
                 // The await keeps this step strictly ahead of initContext.
                 val getOfferDeferred = async {
-                    if (getOfferEditor()?.id != null) {
-                        clearAddOffer.clear()
+                    // Before the first init nothing is stored, and the stored-editor read throws.
+                    if (runCatching { getOfferEditor() }.getOrNull()?.id != null) {
+                        clearAddOffer()
                     }
                 }
                 getOfferDeferred.await()
@@ -84,25 +84,25 @@ class EditOfferController(
                 // draft, hides progress and skips the remaining steps.
                 val contextResult = initAddOfferContext.initContext(request)
                 if (contextResult is InitAddOfferContext.InitAddOfferResult.Error) {
-                    showError(networkError = contextResult.networkError)
-                    clearAddOffer.clear()
-                    return@launchWithProgress hideProgress()
+                    showError(contextResult.networkError)
+                    clearAddOffer()
+                    return@launchTaskWithProgress
                 }
 
                 when (val paymentResult = initPaymentVariant()) {
                     is InitPaymentVariant.Result.Error -> {
-                        showError(networkError = paymentResult.networkError)
-                        clearAddOffer.clear()
-                        return@launchWithProgress hideProgress()
+                        showError(paymentResult.networkError)
+                        clearAddOffer()
+                        return@launchTaskWithProgress
                     }
                     is InitPaymentVariant.Result.Success -> Unit
                 }
 
-                when (val cardResults = initExecutorCardList(request.taskId, request.offerId)) {
+                when (val cardResults = initExecutorCardList.execute(request.taskId, request.offerId)) {
                     is InitExecutorCardList.Result.Error -> {
-                        showError(networkError = cardResults.networkError)
-                        clearAddOffer.clear()
-                        return@launchWithProgress hideProgress()
+                        showError(cardResults.networkError)
+                        clearAddOffer()
+                        return@launchTaskWithProgress
                     }
                     is InitExecutorCardList.Result.Success -> Unit
                 }
@@ -116,31 +116,31 @@ class EditOfferController(
                         // The start event is logged only for new offers, with isTest taken from
                         // result.isFree.
                         if (request.startType == StartType.ADD_OFFER) {
-                            addJalnoRex.logStart(isTest = result.isFree, isPostPayment = result.isPostPayment)
+                            addJalnoRex.logStart(isFree = result.isFree, isPostPayment = result.isPostPayment)
                         }
                     }
                     is InitOfferEditor.Result.Error -> {
-                        showError(networkError = result.networkError)
-                        clearAddOffer.clear()
+                        showError(result.networkError)
+                        clearAddOffer()
                     }
                 }
             }
         }
 
         // This runs on every connection, not only the first. Validation errors are reset and the
-        // request budget is reapplied each time the view attaches.
-        launchWhenConnected {
+        // request budget is reapplied each time the view attaches, after the init task above.
+        launchTask {
             validationContainer.clear()
             // The budget must be applied before the open event, because sendOfferFormOpenEvent
             // returns early when the budget has no price range.
             applyBudgetToEditor()
             sendOfferFormOpenEvent()
-            requestUpdate(EditOfferUpdateReason.Init2)
+            updateUi(EditOfferUpdateReason.Init)
         }
     }
 
     private suspend fun sendOfferFormOpenEvent() {
-        val offerEditor = getOfferEditor() ?: return
+        val offerEditor = runCatching { getOfferEditor() }.getOrNull() ?: return
         // The open event is sent only when a price range is set and the form-open info loads
         // successfully.
         offerEditor.budget?.offerPriceRange ?: return
@@ -150,7 +150,7 @@ class EditOfferController(
         // The executor counts as test when an offerId was passed in or the form info says the
         // offer is free.
         addJalnoRex.logOfferFormOpened(
-            isTestExecutor = request.offerId != null || openFormState.isFree,
+            isFree = request.offerId != null || openFormState.isFree,
             isPostPayment = openFormState.isPostPayment
         )
     }
@@ -160,11 +160,11 @@ class EditOfferController(
         // from the request, with a missing cost or bonus becoming 0 and a missing name becoming
         // "".
         if (request.startType != StartType.EDIT_OFFER) {
-            changeOfferEditor.edit {
-                it.budget = OfferBudget(
+            changeOfferEditor {
+                budget = OfferBudget(
                     cost = request.budget?.cost ?: 0,
-                    bonusCost = request.budget?.bonusCount ?: 0,
-                    title = request.budget?.budgetName ?: "",
+                    bonusCount = request.budget?.bonusCount ?: 0,
+                    budgetName = request.budget?.budgetName ?: "",
                     offerPriceRange = createPriceRange()
                 )
             }
@@ -195,8 +195,8 @@ class EditOfferController(
 
     fun onPriceChanged(price: Int?) {
         launchCoroutine {
-            changeOfferEditor.edit {
-                it.price = price
+            changeOfferEditor {
+                this.price = price
             }
             // Only the price error is cleared, so a description error stays visible.
             validationContainer.clearForPrice()
@@ -211,28 +211,28 @@ class EditOfferController(
 
     fun onSbrChanged(isSbr: Boolean) {
         launchCoroutine {
-            changeOfferEditor.edit {
-                it.sbr = isSbr
+            changeOfferEditor {
+                this.isSbr = isSbr
             }
         }
     }
 
     fun onSbrHelpClick() {
-        openScreen(
+        navigateTo(
             request = OpenYoudoUrlRequest(NavigationConst.ConstantUrls.SBR_HELP_URL.url)
         )
     }
 
     fun onReadyToAcceptPaymentChanged(isReady: Boolean) {
         launchCoroutine {
-            changeOfferEditor.edit {
-                it.agreeCalreRen = isReady
+            changeOfferEditor {
+                isAgreeCalreRen = isReady
             }
         }
     }
 
     fun onOpenUrl(url: String) {
-        openScreen(OpenYoudoUrlRequest(url = url))
+        navigateTo(OpenYoudoUrlRequest(url = url))
     }
 
     fun onPickTemplate() {
@@ -246,7 +246,7 @@ class EditOfferController(
             when (val result = validateOffer()) {
                 is ValidateOffer.Result.Success -> onValidationSuccess()
                 is ValidateOffer.Result.HasErrors -> onValidationsError(result)
-                is ValidateOffer.Result.Error -> showError(networkError = result.networkError)
+                is ValidateOffer.Result.Error -> showError(result.networkError)
             }
         }
     }
@@ -263,18 +263,18 @@ class EditOfferController(
 
         // exhaustive makes the compiler require a branch for every ContinueResult.
         when (val result = offerEditorContinue(request.taskId)) {
-            is ContinueResult.OfferAdded -> pageRouter.finishAddOfferWithSuccess(isFromTrialPayment = false)
-            is ContinueResult.TrialActivated -> sendResult(TrialResult.SuccessWithTrial(result.days))
+            is ContinueResult.OfferAdded -> pageRouter.finishAddOfferWithSuccess(successWasShown = false)
+            is ContinueResult.TrialActivated -> sendViewAction(TrialResult.SuccessWithTrial(result.days))
             is ContinueResult.NeedAddExecutorCart -> pageRouter.navigateTo(
-                route = AddOfferAction.BindExecutorCard(
+                page = AddOfferAction.BindExecutorCard(
                     taskId = request.taskId,
                     offerId = request.offerId
                 )
             )
             is ContinueResult.NeedPointPaymentVariant -> pageRouter.navigateTo(
-                route = AddOfferAction.PaymentVariant
+                page = AddOfferAction.PaymentVariant
             )
-            is ContinueResult.Error -> showError(networkError = result.networkError)
+            is ContinueResult.Error -> showError(result.networkError)
             is ContinueResult.LackOfMoney -> requestRecharge(result)
         }.exhaustive
     }
@@ -288,9 +288,9 @@ class EditOfferController(
         // This replaces the whole validation state, so a field that is now valid loses its error
         // mark.
         validationContainer.set(
-            state = ValidationState(
-                description = validationResult.descriptionInvalid,
-                price = validationResult.priceInvalid
+            state = OfferValidationErrorsContainer.State(
+                descriptionInvalid = validationResult.descriptionInvalid,
+                priceInvalid = validationResult.priceInvalid
             )
         )
 
@@ -298,8 +298,8 @@ class EditOfferController(
         if (validationResult.message != null) {
             showInfoDialog(
                 request = InfoDialogRequest(
-                    message = validationResult.message,
-                    positiveButtonText = resourcesManager.getString(StringRes.validationDialogOk)
+                    message = validationResult.message!!,
+                    positiveButtonLabel = resourcesManager.getString(StringRes.validationDialogOk)
                 )
             )
         }
@@ -311,7 +311,7 @@ class EditOfferController(
     private fun processOrder(orderId: Long, purchaseType: PurchaseType) {
         launchTaskWithProgress {
             // InProgress is handled like Success, and both finish the flow.
-            when (val result = processPaymentOrder.process(orderId, purchaseType, null)) {
+            when (val result = processPaymentOrder(orderId, purchaseType, null)) {
                 is ProcessPaymentOrder.Result.Fail -> {
                     val ok = resourcesManager.getString(StringRes.paymentFailedAction)
                     val text = resourcesManager.getString(StringRes.paymentFailedText)
@@ -319,18 +319,18 @@ class EditOfferController(
                     // This request code makes closing the dialog finish the page, as handled in
                     // onRequestResult.
                     showInfoDialog(
-                        request = InfoDialogRequest(null, text, null, true, ok),
+                        request = InfoDialogRequest("", text, null, true, ok),
                         requestCode = REQUEST_CODE_PAYMENT_FAILED_DIALOG
                     )
                 }
-                is ProcessPaymentOrder.Result.InProgress,
+                is ProcessPaymentOrder.Result.InProcess,
                 is ProcessPaymentOrder.Result.Success -> {
                     pageRouter.finishAddOfferWithSuccess(
-                        isFromTrialPayment = false
+                        successWasShown = false
                     )
                 }
                 is ProcessPaymentOrder.Result.Error -> {
-                    showError(networkError = result.networkError)
+                    showError(result.networkError)
                 }
             }
         }
@@ -359,16 +359,16 @@ class EditOfferController(
             dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
 
-        openScreen(
+        navigateTo(
             request = RechargeAccountRequest.ForBid(
                 actionOrigin = RechargeAccountRequest.ActionOrigin.OFFER,
-                lackAmount = result.lackAmount,
-                selectedEventId = result.objectId,
-                selectedEventType = result.objectType,
+                initialAmount = result.lackAmount,
+                objectId = result.objectId,
+                objectType = result.objectType,
                 taskId = repositorySafeVals.first,
-                offerUuid = repositorySafeVals.second
+                solutionUuid = repositorySafeVals.second
             ),
-            rc = REQUEST_CODE_RECHARGE
+            requestCode = REQUEST_CODE_RECHARGE
         )
     }
 
@@ -377,15 +377,15 @@ class EditOfferController(
      */
     fun onTrialSuccessDialogClosed() {
         launchCoroutine {
-            pageRouter.finishAddOfferWithSuccess(isFromTrialPayment = true)
+            pageRouter.finishAddOfferWithSuccess(successWasShown = true)
         }
     }
 
     private suspend fun logValidatedOffer(validationResult: ValidateOffer.Result.HasErrors) {
         if (request.startType == StartType.ADD_OFFER) {
             addJalnoRex.sendDescriptionError(
-                description = validationResult.descriptionInvalid,
-                price = validationResult.priceInvalid
+                descriptionInvalid = validationResult.descriptionInvalid,
+                priceInvalid = validationResult.priceInvalid
             )
         }
     }
@@ -393,7 +393,7 @@ class EditOfferController(
     /**
      * The checks are independent. A text edit result is applied whatever the request code is.
      */
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         if (requestResult is TextFieldEditResult) {
             onDescriptionChanged(text = requestResult.text)
         }
@@ -412,15 +412,15 @@ class EditOfferController(
         ) {
             processOrder(
                 orderId = requestResult.orderId,
-                purchaseType = requestResult.purchaseType
+                purchaseType = requestResult.purchaseType!!
             )
         }
     }
 
     private fun onDescriptionChanged(text: String) {
         launchCoroutine {
-            changeOfferEditor.edit { editor ->
-                editor.description = text
+            changeOfferEditor {
+                description = text
             }
 
             // All validation errors are cleared, including the price error.

@@ -25,7 +25,7 @@ class ExecutorCardsFragment : BaseFragment(), ExecutorCardsView {
      * Lazy so the listener reaches controller only on clicks, after injection has set it.
      */
     private val adapter: ExecutorCardsAdapter by lazy {
-        ExecutorCardsAdapter(object : ExecutorCardsAdapter.Listener {
+        ExecutorCardsAdapter(object : ExecutorCardsAdapter.ExecutorCardListeners {
             override fun onClick() = controller.openNextStep()
             override fun onFirstAction(cardId: Long) = controller.showDeleteConfirmation(cardId)
             override fun onSecondAction(cardId: Long) = controller.onCardSelected(cardId)

@@ -29,7 +29,7 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
 
     override lateinit var controller: LimitedWelvoMexController
 
-    override lateinit var presenter: LimitedWelvoMexPresenter
+    override lateinit var lifecycleDelegate: LimitedWelvoMexPresenter
 
     private val binding by viewBindingDelegate(FragmentLimitedWelvoMexBinding::bind)
 
@@ -50,7 +50,7 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.statusText.setOnClickListener(::onDecreaseClicked)
         binding.helpButton.setOnClickListener(::onIncreaseClicked)
-        binding.commentView.setSwitchToggledListener(toSwitchListener { onSwitchToggled(it) })
+        binding.commentView.switchToggledListener = toSwitchListener { onSwitchToggled(it) }
         binding.startFrame.setOnClickListener(::onActionClicked)
     }
 
@@ -96,7 +96,7 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
         // bound to the retained component.
         ViewModelProvider(this, factory)[LimitedWelvoMexViewModel::class.java].presenter.apply {
             inject(this@LimitedWelvoMexFragment)
-            presenter = presentationFactory.create(this@LimitedWelvoMexFragment)
+            lifecycleDelegate = presentationFactory().create(this@LimitedWelvoMexFragment)
         }
     }
 
@@ -104,23 +104,23 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
      * The status text acts as the continue control; setContinueEnabled toggles it.
      */
     private fun onDecreaseClicked(view: View) {
-        controller.onContinueClicked()
+        controller.onBuyClick()
     }
 
     private fun onIncreaseClicked(view: View) {
-        controller.onHintClicked()
+        controller.onHelpClick()
     }
 
     private fun onSwitchToggled(isChecked: Boolean) {
-        controller.onSwitchToggled(isChecked)
+        controller.onRecurrentChanged(isChecked)
     }
 
     private fun onActionClicked(view: View) {
-        controller.onActionClicked()
+        controller.onBackClick()
     }
 
     private fun onPeriodSelected(period: Int) {
-        controller.onPeriodSelected(period)
+        controller.onOffersCountClick(period)
     }
 
     override fun setTotalPrice(price: String) {
@@ -140,7 +140,7 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
     }
 
     override fun setOfferSelected(isSelected: Boolean, animate: Boolean) {
-        binding.commentView.setSwitchChecked(isSelected, animate = animate)
+        binding.commentView.updateSwitch(isSelected, animate = animate)
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
@@ -172,7 +172,7 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
     }
 
     override fun onCloseRequested() {
-        controller.onSuccessDialogClosed()
+        controller.onGarneNoPackagesSuccessDialogClosed()
     }
 
     override fun setOffersCountText(subtitle: String) {
@@ -191,6 +191,6 @@ class LimitedWelvoMexFragment : BaseFragment(), LimitedWelvoMexView,
         // The count text needs 16dp right padding only while the help button is hidden, e.g. 0
         // when visible and 16dp when hidden.
         if (isVisible) binding.countText.setRightPadding(0)
-        else binding.countText.setRightPadding(dpToPixels(requireContext(), 16))
+        else binding.countText.setRightPadding(requireContext().dpToPixels(16))
     }
 }

@@ -13,7 +13,7 @@ import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import app.addoffer.pricing.SbrRepository
 import addOffer.data.LimitedWelvoMexRepository
-import solutions.SolutionParams
+import api.dto3.SaveOfferPackRequestDTO
 
 class BuyLimitedPackageAndUploadOffer(
     private val saveOffer: SaveOffer,
@@ -33,50 +33,53 @@ class BuyLimitedPackageAndUploadOffer(
             val addOfferContext = addOfferContextRepository.get()!!
             // When no card matches the selected id, both the card id and its mask are sent as
             // null.
-            val executorCard = executorCardsRepository.get().findCardById(offerEditor.selectedCardId)
+            val executorCard = executorCardsRepository.get()!!.findCardById(offerEditor.selectedCardId)
             with(offerEditor) {
-                SaveOfferRequestDTO.OfferUpload(
+                SaveOfferRequestDTO.OfferUploadDTO(
                     taskId = addOfferContext.taskId,
-                    offerId = id,
-                    message = description,
-                    price = price,
-                    isSbrSelected = sbr,
+                    id = id,
+                    description = description,
+                    proposalPrice = price,
+                    isSbr = isSbr,
                     executorCardId = executorCard?.id,
-                    executorCardNum = executorCard?.mask,
-                    offerSearchUuid = taskSearchUUID,
-                    isContactRequestAutoAccept = contactRequestAutoAccept,
-                    needSignAgreementForCalreRen = isAgreeCalreRen.takeIf { isCalreRen && isTaskSbr },
-                    isNeedToNotifyOnOtherSelection = isSendNotificationOnAnotherExecutorIsChosen,
-                    executorCardState = sbrState.code
+                    executorCardMask = executorCard?.mask,
+                    searchRequestId = taskSearchUUID,
+                    contactRequestAutoAccept = contactRequestAutoAccept,
+                    isAgreeCalreRen = isAgreeCalreRen.takeIf { isCalreRen && isTaskSbr },
+                    sendNotificationOnAnotherExecutorIsChosen = sendNotificationOnAnotherExecutorIsChosen,
+                    sbrState = sbrState.code
                 )
             }
         }
-        val (offersCount, isRecurrentPayment) = dataLocker.withLock { welvoMexRepository.get() }
+        val (offersCount, isRecurrentPayment) = dataLocker.withLock { welvoMexRepository.get()!! }
+            .let { it.selectedOffersCount!! to it.isRecurrentSelected }
         val selectedVariant = dataLocker.withLock {
             // first throws NoSuchElementException when no variant of the base package has the
             // offersCount held in the cart.
             taskPackagesPriceListRepository.get()!!
-                .findBasePackage().variants.first { it.offersCount == offersCount }
+                .findBasePackage()!!.packages.first { it.offersCount == offersCount }
         }
 
         // A separate lock is taken for each read, so the lock is never held across reads or during
         // the network call.
         val currentSolutionParams = dataLocker.withLock {
-            SolutionParams(
-                categoryId = selectedVariant.categoryId?.toList(),
+            SaveOfferPackRequestDTO(
+                fullCategories = selectedVariant.categoryId?.let(::listOf),
                 sizeTypeId = selectedVariant.sizeTypeId,
                 cityId = selectedVariant.cityId,
-                subcategoryId = selectedVariant.subcategoryId?.toList(),
-                isRecurrentPayment = isRecurrentPayment
+                distinctSubcategories = selectedVariant.subcategoryId?.let(::listOf),
+                recurrentPayment = isRecurrentPayment,
+                startWithTrial = false,
+                discountId = null
             )
         }
 
         val saveOfferRequestDTO =
             SaveOfferRequestDTO(
-                saveOffer = offerRequestDto,
-                offerPaymentData = SaveOfferRequestDTO.OfferPaymentData(
-                    payBy = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
-                    currentSolutionParams = currentSolutionParams,
+                offer = offerRequestDto,
+                paymentData = SaveOfferRequestDTO.OfferPaymentDataDTO(
+                    paymentType = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
+                    createOfferPack = currentSolutionParams,
                 )
             )
         // Read before the request because only the LackOfMoney result carries the uuid and task
@@ -91,27 +94,27 @@ class BuyLimitedPackageAndUploadOffer(
         ) {
             is SaveOffer.Result.Success -> {
                 analytics.buyingOk(
-                    paymentId = null,
+                    offerPackId = null,
                     offersCount = selectedVariant.offersCount,
-                    paymentType = PackType.LIMIT_PACK
+                    packType = PackType.LIMIT_PACK
                 )
-                saveOfferUploadResult(response.saveOfferEntity.resultMessage)
+                saveOfferUploadResult(response.saveOfferEntity.resultMessage.orEmpty())
                 // A missing offer id is reported to analytics as -1.
-                analytics.solutionAdded(solutionId = response.saveOfferEntity.offerId ?: -1L)
+                analytics.solutionAdded(offerId = response.saveOfferEntity.offerId ?: -1L)
                 // A null server message becomes an empty string.
                 Result.Success(response.message.orEmpty())
             }
             is SaveOffer.Result.NoMoney -> {
-                val rechargeData = response.saveOfferEntity.rechargeData
+                val rechargeData = response.saveOfferEntity.rechargeData!!
                 // Falls back to a text built from the recharge data when the server sends no
                 // message; analytics and the result then share this text.
                 val message =
                     response.message ?: "recharge $rechargeData"
                 analytics.buyingError(
-                    paymentId = rechargeData.objectId,
+                    offerPackId = rechargeData.objectId,
                     offersCount = selectedVariant.offersCount,
-                    errorCode = message,
-                    paymentType = PackType.LIMIT_PACK
+                    error = message,
+                    packType = PackType.LIMIT_PACK
                 )
                 // Carries what is needed to top up the wallet and retry: the amount still needed,
                 // the package price after discount, and the cart's offer count and recurrence

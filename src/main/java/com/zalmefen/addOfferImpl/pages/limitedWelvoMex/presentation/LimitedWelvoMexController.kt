@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import res.ColorRes
+import modules.ColorRes
 import app.modules.StringRes
 import app.resources.ResourceProvider
 
@@ -65,7 +65,7 @@ class LimitedWelvoMexController(
             analytics.packageSelectionFinished()
 
             when (val r = buyLimitedPackageAndUploadOffer()) {
-                is BuyLimitedPackageAndUploadOffer.Result.Success -> showMessage(r.message)
+                is BuyLimitedPackageAndUploadOffer.Result.Success -> showSuccess(r.message)
                 is BuyLimitedPackageAndUploadOffer.Result.LackOfMoney -> startPackagePayment(
                     r.objectId,
                     r.objectType,
@@ -84,14 +84,14 @@ class LimitedWelvoMexController(
     }
 
     fun onGarneNoPackagesSuccessDialogClosed() {
-        launchBlock {
+        launchCoroutine {
             pageRouter.finishAddOfferWithSuccess(true)
         }
     }
 
     fun onHelpClick() {
-        launchBlock {
-            val result = getHelpPopupData.loadHelpPopupData()
+        launchCoroutine {
+            val result = getHelpPopupData()
 
             val selectedOffersCount = result.selectedOffersCount.toString()
             val priceBeforeDiscount = PriceFormatter.formatPrice(
@@ -103,34 +103,34 @@ class LimitedWelvoMexController(
             // keys. They must stay identical for highlight to find them.
             val message = buildMessage(selectedOffersCount, priceBeforeDiscount, discount)
 
-            sendViewAction(LimitedWelvoMexAction.ShowHelp(message))
+            sendViewAction(LimitedWelvoMexCommand.ShowMessage(message))
         }
     }
 
     fun onOffersCountClick(offersCount: Int) {
-        launchSilently {
+        launchCoroutine {
             setOffersCount.setOffersCount(offersCount)
         }
     }
 
     fun onRecurrentChanged(isRecurrent: Boolean) {
-        launchSilently {
+        launchCoroutine {
             setRecurrentSelection.setRecurrentSelection(isRecurrent)
         }
     }
 
-    override fun notifyConnected(isFirstConnection: Boolean) {
+    override fun onViewConnected(isFirstConnection: Boolean) {
         // The cart is loaded only on the first connection. Later reconnections just redraw the
         // view from the current state.
         if (isFirstConnection) {
-            launchWithReason(ViewUpdateReason.Init) {
-                initWelvoMex.initCart()
+            launchTaskAndUpdate(ViewUpdateReason.Init) {
+                initWelvoMex()
                 // The pack-type screen event is sent only when the flow was started as ADD_OFFER.
                 if (request.startType == AddOfferRequest.StartType.ADD_OFFER)
                     analytics.showScreenChoosePackType(PurchaseType.LIMIT_PACK)
             }
         } else {
-            resetView(ViewUpdateReason.Init)
+            updateUi(ViewUpdateReason.Init)
         }
     }
 
@@ -160,8 +160,8 @@ class LimitedWelvoMexController(
         spannableStringBuilder.setSpan(foregroundColorSpan, start, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     }
 
-    private fun showMessage(message: String) {
-        sendViewAction(LimitedWelvoMexAction.ShowMessage(message))
+    private fun showSuccess(message: String) {
+        sendViewAction(LimitedWelvoMexCommand.ShowSuccessDialog(message))
     }
 
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
@@ -183,14 +183,14 @@ class LimitedWelvoMexController(
 
     private fun processOrder(orderId: Long, offerId: Long?) {
         launchTaskWithProgress {
-            when (val result = processPaymentOrder.orderStatus(
+            when (val result = processPaymentOrder(
                     orderId,
                     PurchaseType.LIMIT_PACK,
                     null,
                     offerId
                 )) {
-                is ProcessPaymentOrder.Result.InProgress -> showMessage(result.message)
-                is ProcessPaymentOrder.Result.Success -> showMessage(result.message)
+                is ProcessPaymentOrder.Result.InProcess -> showSuccess(result.message)
+                is ProcessPaymentOrder.Result.Success -> showSuccess(result.message)
                 is ProcessPaymentOrder.Result.Fail -> showInfoDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(StringRes.paymentFailedMessage),
@@ -220,13 +220,13 @@ class LimitedWelvoMexController(
         val packDuration = PackDuration(packType, offersCount)
         val forPackage = RechargeAccountRequest.ForPackage(
             packageCost = packageCost,
-            unlimPackageDaysCount = unlimPackageDaysCount,
+            daysCount = unlimPackageDaysCount,
             packType = packType,
             packDuration = packDuration,
-            isRecurrent = isRecurrent,
+            isRecurrentPayment = isRecurrent,
             actionOrigin = actionOrigin,
             tariffsOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.ADDED_OFFER,
-            needWalletRechargeAmount = sumToRecharge,
+            amount = sumToRecharge,
             taskId = taskId,
             solutionUuid = solutionUuid,
             objectId = objectId,
@@ -238,13 +238,13 @@ class LimitedWelvoMexController(
         // go through account recharge. Each request code must match a branch in
         // onNavigationResult, or the result is dropped.
         if (isRecurrent) {
-            startPayment(
+            navigateTo(
                 CardPaymentRequest.Default(sumToRecharge, forPackage),
                 REQUEST_CODE_CARD_PAYMENT,
                 offerId
             )
         } else {
-            startPayment(forPackage, REQUEST_CODE_RECHARGE_ACCOUNT, offerId)
+            navigateTo(forPackage, REQUEST_CODE_RECHARGE_ACCOUNT, offerId)
         }
     }
 

@@ -51,10 +51,10 @@ class PaymentVariantFragment : BaseFragment(), PaymentVariantView,
             }
         }
         val model = ViewModelProvider(this, factory).get(PaymentVariantViewModel::class.java)
-        val factoryGraph = model.component
+        val factoryGraph = model.getComponent()
         // Injection runs before the presenter is created.
         factoryGraph.inject(this)
-        val presenterFactory = factoryGraph.presenterFactory
+        val presenterFactory = factoryGraph.getPresenterFactory()
         lifecycleDelegate = presenterFactory.createPresenter(this)
     }
 

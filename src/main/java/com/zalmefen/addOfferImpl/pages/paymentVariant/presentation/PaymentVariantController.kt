@@ -48,7 +48,7 @@ class PaymentVariantController(
      * add-offer flow as successful; only Fail keeps the user here with a dialog.
      */
     private fun processOrder(orderId: Long, purchaseType: PurchaseType) {
-        launchWithLoader {
+        launchTaskWithProgress {
             when (val paymentResult = processPaymentOrder(orderId, purchaseType, null)) {
                 is ProcessPaymentOrder.Result.Fail -> {
                     showInfoDialog(
@@ -60,9 +60,9 @@ class PaymentVariantController(
                     )
                 }
 
-                is ProcessPaymentOrder.Result.Error -> showFailure(paymentResult.networkError)
-                is ProcessPaymentOrder.Result.InProgress -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
-                is ProcessPaymentOrder.Result.Success -> pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
+                is ProcessPaymentOrder.Result.Error -> showError(paymentResult.networkError)
+                is ProcessPaymentOrder.Result.InProcess -> pageRouter.finishAddOfferWithSuccess(successWasShown = false)
+                is ProcessPaymentOrder.Result.Success -> pageRouter.finishAddOfferWithSuccess(successWasShown = false)
             }
         }
     }
@@ -90,14 +90,14 @@ class PaymentVariantController(
 
         // The request code must match the one checked in onNavigationResult, or the recharge
         // result is ignored and the order is never processed.
-        navigateToRecharge(
+        navigateTo(
             request = RechargeAccountRequest.ForBid(
                 actionOrigin = actionOrigin,
-                lackAmount = result.lackAmount,
+                initialAmount = result.lackAmount,
                 objectId = result.objectId,
-                type = result.objectType,
+                objectType = result.objectType,
                 taskId = taskId,
-                requestId = requestId,
+                solutionUuid = requestId,
             ),
             requestCode = REQUEST_CODE_RECHARGE_ACCOUNT,
         )
@@ -108,11 +108,11 @@ class PaymentVariantController(
         // result is dropped.
         when {
             requestCode == REQUEST_CODE_RECHARGE_ACCOUNT && requestResult is RechargeResult ->
-                processOrder(requestResult.orderId, requestResult.purchaseType)
+                processOrder(requestResult.orderId, requestResult.purchaseType!!)
         }
     }
 
-    override fun notifyConnected(isConnected: Boolean) = launchQuietly {
+    override fun onViewConnected(isConnected: Boolean) { launchCoroutine {
         // Logged on every call, whether or not there is a connection.
         addJalnoRex.packageSelectionOpened()
 
@@ -121,19 +121,19 @@ class PaymentVariantController(
         if (isConnected && request.startType == AddOfferRequest.StartType.ADD_OFFER) {
             addJalnoRex.showScreenChoosePurchaseType()
         }
-    }
+    } }
 
     fun onActivateTrial() {
-        launchWithLoader {
+        launchTaskWithProgress {
             when (val result = activateTrialAndUploadOffer()) {
-                is ActivateTrialAndUploadOffer.Result2.NetworkError -> {
+                is ActivateTrialAndUploadOffer.Result2.Error -> {
                     val failure = result.networkError
 
-                    showFailure(failure)
+                    showError(failure)
 
                     addJalnoRex.choosePaymentTypeError(
                         purchaseType = PurchaseType.TRIAL,
-                        errorMessage = NetworkErrorMapper.toMessage(failure, resourcesManager),
+                        error = NetworkErrorMapper.map(failure, resourcesManager),
                     )
 
                     // A failed trial activation leaves this page after the error is shown.
@@ -145,9 +145,9 @@ class PaymentVariantController(
 
                     // Success does not finish the flow here; it shows the trial state, and the
                     // flow ends only in onActivateTrialSuccessDialogClosed.
-                    dispatchState(
+                    sendViewAction(
                         PaymentVariantState.SuccessWithTrial(
-                            trialDays = getTrial().trialDays,
+                            trialDaySize = getTrial().trialDays,
                         ),
                     )
                 }
@@ -159,8 +159,8 @@ class PaymentVariantController(
      * Finishes with isActivateTrial = true, unlike the bid and recharge paths, which pass false.
      */
     fun onActivateTrialSuccessDialogClosed() {
-        launchQuietly {
-            pageRouter.finishAddOfferWithSuccess(isActivateTrial = true)
+        launchCoroutine {
+            pageRouter.finishAddOfferWithSuccess(successWasShown = true)
         }
     }
 
@@ -172,30 +172,30 @@ class PaymentVariantController(
         launchSafely {
             // The loader covers only the upload and bid purchase; requestRecharge reads the ids
             // and navigates after the loader is gone.
-            when (val result = runWithLoader { uploadAndBuyBidAndUploadOffer() }) {
+            when (val result = withProgress { uploadAndBuyBidAndUploadOffer() }) {
                 is BuyBidAndUploadOffer.Result.LackOfMoney -> {
                     requestRecharge(result)
                     // Logged after navigation to recharge has been requested, with the backend's
                     // own message rather than a mapped network message.
                     addJalnoRex.choosePaymentTypeError(
                         purchaseType = PurchaseType.BID,
-                        errorMessage = result.backEndMessage,
+                        error = result.backEndMessage,
                     )
                 }
 
-                is BuyBidAndUploadOffer.Result.NetworkError -> {
+                is BuyBidAndUploadOffer.Result.Exception -> {
                     addJalnoRex.choosePaymentTypeError(
                         purchaseType = PurchaseType.BID,
-                        errorMessage = NetworkErrorMapper.toMessage(result.networkError, resourcesManager),
+                        error = NetworkErrorMapper.map(result.networkError, resourcesManager),
                     )
 
-                    showFailure(result.networkError)
+                    showError(result.networkError)
                 }
 
                 is BuyBidAndUploadOffer.Result.Success -> {
                     addJalnoRex.choosePaymentTypeOk(PurchaseType.BID)
 
-                    pageRouter.finishAddOfferWithSuccess(isActivateTrial = false)
+                    pageRouter.finishAddOfferWithSuccess(successWasShown = false)
                 }
             }
         }

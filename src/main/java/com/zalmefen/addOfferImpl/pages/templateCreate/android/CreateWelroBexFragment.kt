@@ -56,7 +56,7 @@ class CreateWelroBexFragment : BaseFragment(), CreateWelroBexView {
         binding.mamftName.addTextChangedListener(watcher)
 
         // Opens with focus and the keyboard on the template text field.
-        requestFocusAndShowKeyboard(binding.mamftCreateTemplate)
+        binding.mamftCreateTemplate.requestFocusAndShowKeyboard()
 
 
         binding.mamftSaveTemplate.setOnClickListener { controller.closePage() }
@@ -70,7 +70,7 @@ class CreateWelroBexFragment : BaseFragment(), CreateWelroBexView {
     /**
      * Shows or hides the ready button rather than disabling it.
      */
-    override fun enableReady(isVisible: Boolean) {
+    override fun setReadyEnabled(isVisible: Boolean) {
         binding.mamftReady.setVisible(isVisible)
     }
 
@@ -80,13 +80,13 @@ class CreateWelroBexFragment : BaseFragment(), CreateWelroBexView {
         val component = ViewModelProvider(
             this,
             CreateWelroBexViewModel.createFactory(
-                (parentFragment as AddOfferFragment).component
+                (parentFragment as AddOfferFragment).diComponent
             )
         ).get(CreateWelroBexViewModel::class.java).component
 
         component.inject(this)
         // A new presenter for every fragment instance, bound to the current view.
-        lifecycleDelegate = component.presenterFactory().createPresenter(this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(this)
     }
 
     companion object

@@ -16,7 +16,7 @@ import com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanView
 import com.zalmefen.addOfferImpl.pages.templateEdit.presentation.EvlaVanViewAction
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.utils.asUnit
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 import app.ui.listeners.EditableTextWatcher
@@ -39,7 +39,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
      * Используется фабрика для получения экземпляра компонента c конкретным request,
      * по которому будет инжектирован привязанный к нему фрагмент.
      */
-    override lateinit var presenter: EvlaVanPresenter
+    override lateinit var lifecycleDelegate: EvlaVanPresenter
 
     /** Параметры, переданные при создании фрагмента. */
     private var request: EvlaVanRequest by argumentDelegate<EvlaVanRequest>()
@@ -83,7 +83,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
         val fieldWatcher = object : EditableTextWatcher {
             override fun afterTextChanged(s: Editable?) = controller.onTextChanged(
                 binding.textField.text.toString(),
-                binding.multilineField.text.toString()
+                binding.multilineField.getText().toString()
             )
         }
         binding.textField.addTextWatcher(fieldWatcher)
@@ -93,7 +93,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
         binding.captionText.setOnClickListener(::onCancelClick)
     }
 
-    override fun handleNavigationRequest(request: ViewAction?) {
+    override fun handleNavigationRequest(request: ViewAction) {
         // View actions meant for other pages are ignored.
         if (request !is EvlaVanViewAction) return
         when (request) {
@@ -101,7 +101,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
             is EvlaVanViewAction.TemplateDescription -> binding.multilineField.setText(
                 request.text
             )
-        }.asUnit
+        }.exhaustive
     }
 
     override fun showProgress(isVisible: Boolean) {
@@ -117,7 +117,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
      * с привязкой к текущему View Model.
      */
     private fun initPresenter() {
-        presenter = ViewModelProvider(
+        lifecycleDelegate = ViewModelProvider(
             this,
             EvlaVanViewModel.createFactory(
                 (parentFragment as AddOfferFragment).diComponent,
@@ -125,7 +125,7 @@ class EvlaVanFragment : BaseFragment(), EvlaVanView {
             )
         )[EvlaVanViewModel::class.java].component
             .also { it.inject(this) }
-            .presenterFactory
+            .getPresenterFactory()
             .createPresenter(this)
     }
 

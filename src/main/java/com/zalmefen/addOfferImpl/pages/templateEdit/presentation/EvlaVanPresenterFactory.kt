@@ -5,6 +5,6 @@ import com.zalmefen.addOfferImpl.pages.templateEdit.android.EvlaVanFragment
 /**
  * Creates the presenter for the given fragment instance.
  */
-interface EvlaVanPresenterFactory {
+fun interface EvlaVanPresenterFactory {
     fun createPresenter(fragment: EvlaVanFragment): EvlaVanPresenter
 }

@@ -30,7 +30,7 @@ class DrareRiaFragment :
   @Inject
   override lateinit var controller: DrareRiaController
 
-  override lateinit var presenter: DrareRiaPresenter
+  override lateinit var lifecycleDelegate: DrareRiaPresenter
 
   private val binding by viewBindingDelegate(FragmentDrareRiaListBinding::bind)
 
@@ -42,7 +42,7 @@ class DrareRiaFragment :
     val injector = ViewModelProvider(this, DrareRiaViewModel.createFactory((parentFragment as AddOfferFragment).diComponent))[DrareRiaViewModel::class.java]
     val component = injector.component
     component.bind(this@DrareRiaFragment)
-    presenter = component.presenterFactory.create(this)
+    lifecycleDelegate = component.presenterFactory.createPresenter(this)
   }
 
   override fun setEmptyVisible(isVisible: Boolean) {
@@ -66,11 +66,11 @@ class DrareRiaFragment :
   }
 
   override fun onUseTemplate(templateId: Long) {
-    controller.useTemplate(templateId)
+    controller.onTemplateClick(templateId)
   }
 
   override fun onDeleteTemplate(templateId: Long) {
-    controller.onEditClick(templateId)
+    controller.onRemoveClick(templateId)
   }
 
   /**
@@ -112,7 +112,7 @@ class DrareRiaFragment :
     // subtype without a branch here fails to compile.
     if (request !is TemplatesListEffect) return
     when (request) {
-      TemplatesListEffect.ShowDeleteToast -> binding.messageView.show(3000L, 300L)
+      TemplatesListEffect.ShowDeleteToast -> binding.messageView.showWithDelay(3000L, 300L)
       TemplatesListEffect.UpdateTemplates -> controller.updateTemplates()
     }.exhaustive
   }

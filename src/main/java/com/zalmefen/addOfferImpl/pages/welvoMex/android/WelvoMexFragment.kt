@@ -19,7 +19,7 @@ import app.base.BaseFragment
 import app.modules.Layouts
 import app.modules.ViewResourceIds
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import navigation.NavigationCommand
 import com.zalmefen.utils.setVisible
 
@@ -30,14 +30,13 @@ import com.zalmefen.utils.setVisible
 class WelvoMexFragment : BaseFragment(), WelvoMexView,
     GarneNoPackagesSuccessDialogFragment.GarneNoPackagesSuccessListener {
 
-    var screenComponent: WelvoMexPresenter? = null
+    override lateinit var lifecycleDelegate: WelvoMexPresenter
 
     /**
      * Filled by component.inject(this) in initViewModel. The click handlers below assume it is
      * set.
      */
-    @JvmField
-    var controller: WelvoMexController? = null
+    override lateinit var controller: WelvoMexController
 
     private val binding by viewBindingDelegate(FragmentWelvoMexBinding::bind)
 
@@ -52,7 +51,7 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
             strikedPriceText.paintFlags = strikedPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             setFooterVisible(true)
             statusText.setOnClickListener(::onContinueClick)
-            commentView.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener(::onToggleChanged))
+            commentView.switchToggledListener = toSwitchListener(::onToggleChanged)
             startFrame.setOnClickListener(::onSecondaryClick)
         }
     }
@@ -70,7 +69,7 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
     }
 
     private fun showSuccessDialogIfNeeded(request: Any?): Boolean {
-        return if (request is WelvoMexEvent.SuccessWithUnlimPackagesEvent) {
+        return if (request is WelvoMexEvent.SuccessWithUnlimPackages) {
             GarneNoPackagesSuccessDialogFragment
                 .newInstance(request.description)
                 .show(childFragmentManager, "")
@@ -99,14 +98,14 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val addOfferFragment = parentFragment as AddOfferFragment
-                    return WelvoMexViewModel(addOfferFragment.getDiComponent()) as T
+                    return WelvoMexViewModel(addOfferFragment.diComponent) as T
                 }
             }
         )
         val welvoMexViewModel = viewModelProvider.get(WelvoMexViewModel::class.java)
         val component = welvoMexViewModel.getComponent()
         component.inject(this)
-        screenComponent = component.getPresentation().create(this)
+        lifecycleDelegate = component.getPresentation().createPresenter(this)
     }
 
     override fun setPriceList(list: List<PriceLineVo>) {
@@ -135,7 +134,7 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
     }
 
     override fun animateSelection(isSelected: Boolean, animate: Boolean) {
-        binding.commentView.setChecked(isSelected, animate)
+        binding.commentView.updateSwitch(isSelected, animate)
     }
 
     override fun setTotalVisible(visibility: Boolean) {
@@ -157,30 +156,22 @@ class WelvoMexFragment : BaseFragment(), WelvoMexView,
     }
 
     private fun onContinueClick(view: View) {
-        controller!!.onBuyClick()
+        controller.onBuyClick()
     }
 
     private fun onToggleChanged(isChecked: Boolean) {
-        controller!!.onChangeRecurrentSelection(isChecked)
+        controller.onChangeRecurrentSelection(isChecked)
     }
 
     private fun onSecondaryClick(view: View) {
-        controller!!.goBack()
+        controller.goBack()
     }
 
     private fun onPeriodSelected(periodDays: Int) {
-        controller!!.onPeriodClicked(periodDays)
-    }
-
-    override fun getController(): WelvoMexController? {
-        return controller
-    }
-
-    override fun getLifecycleDelegate(): WelvoMexPresenter? {
-        return screenComponent
+        controller.onPeriodClicked(periodDays)
     }
 
     override fun onCloseRequested() {
-        controller!!.onGarneNoPackagesSuccessDialogClosed()
+        controller.onGarneNoPackagesSuccessDialogClosed()
     }
 }

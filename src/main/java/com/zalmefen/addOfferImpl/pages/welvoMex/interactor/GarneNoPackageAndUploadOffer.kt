@@ -13,7 +13,7 @@ import com.zalmefen.utils.logDebug
 import errors2.NetworkError
 import app.data.welvomex.AddOfferWelvoMexRepository
 import app.addoffer.pricing.SbrRepository
-import solutions.OfferPack
+import api.dto3.SaveOfferPackRequestDTO
 
 class GarneNoPackageAndUploadOffer(
     private val saveOffer: SaveOffer,
@@ -60,27 +60,27 @@ class GarneNoPackageAndUploadOffer(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             val context = addOfferContextRepository.get()!!
-            val cards = executorCardsRepository.get()
+            val cards = executorCardsRepository.get()!!
             // If no card matches the selected id, both safeDealCardId and safeDealCard are sent as
             // null.
             val card = cards.findCardById(offerEditor.selectedCardId)
-            SaveOfferRequestDTO.OfferUpload(
+            SaveOfferRequestDTO.OfferUploadDTO(
                 taskId = context.taskId,
-                offerId = offerEditor.id,
-                comment = offerEditor.description,
-                price = offerEditor.price,
-                isSafeDealPlanned = offerEditor.isSbr,
-                safeDealCardId = card?.id,
-                safeDealCard = card?.mask,
-                taskSearchUUID = offerEditor.taskSearchUUID,
-                isContactRequestAutoAccept = offerEditor.contactRequestAutoAccept,
+                id = offerEditor.id,
+                description = offerEditor.description,
+                proposalPrice = offerEditor.price,
+                isSbr = offerEditor.isSbr,
+                executorCardId = card?.id,
+                executorCardMask = card?.mask,
+                searchRequestId = offerEditor.taskSearchUUID,
+                contactRequestAutoAccept = offerEditor.contactRequestAutoAccept,
                 isAgreeCalreRen = if (offerEditor.isCalreRen && offerEditor.isTaskSbr) {
                     offerEditor.isAgreeCalreRen
                 } else {
                     null
                 },
-                isSendNotificationOnAnotherExecutorIsChosen = offerEditor.sendNotificationOnAnotherExecutorIsChosen,
-                paymentMethod = offerEditor.sbrState.code,
+                sendNotificationOnAnotherExecutorIsChosen = offerEditor.sendNotificationOnAnotherExecutorIsChosen,
+                sbrState = offerEditor.sbrState.code,
             ).also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
@@ -91,7 +91,7 @@ class GarneNoPackageAndUploadOffer(
         val state = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            welvoMexRepository.get().also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
+            welvoMexRepository.get()!!.also { dataLocker.logDebug("DataLocker, after block", "DataStore") }
         } finally {
             dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
@@ -113,15 +113,17 @@ class GarneNoPackageAndUploadOffer(
 
         // Throws NoSuchElementException if no unlim variant has the selected period, so the cart
         // and the price list must agree on periodDays.
-        val packageEntity = priceList.unlimPackage.variants.first { it.periodDays == selectedPeriodDays }
-        val offerPaymentData = SaveOfferRequestDTO.OfferPaymentData(
-            payBy = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
-            offerPack = OfferPack(
-                categoryId = packageEntity.categoryId?.let(::listOf),
-                subcategoryId = packageEntity.subcategoryId?.let(::listOf),
+        val packageEntity = priceList.findUnlimited()!!.packages.first { it.periodDays == selectedPeriodDays }
+        val offerPaymentData = SaveOfferRequestDTO.OfferPaymentDataDTO(
+            paymentType = SaveOfferRequestDTO.OfferUploadPayBy.PACKAGE.value,
+            createOfferPack = SaveOfferPackRequestDTO(
+                fullCategories = packageEntity.categoryId?.let(::listOf),
+                distinctSubcategories = packageEntity.subcategoryId?.let(::listOf),
                 sizeTypeId = packageEntity.sizeTypeId,
                 cityId = packageEntity.cityId,
-                recurrent = isRecurrentPayment,
+                recurrentPayment = isRecurrentPayment,
+                startWithTrial = false,
+                discountId = null
             )
         )
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
@@ -141,33 +143,33 @@ class GarneNoPackageAndUploadOffer(
         }
         val result = saveOffer.execute(
             SaveOfferRequestDTO(
-                offerUpload = offerUpload,
-                offerPaymentData = offerPaymentData
+                offer = offerUpload,
+                paymentData = offerPaymentData
             )
         )
         return when (result) {
             is SaveOffer.Result.Success -> {
                 // Package purchases report no price, only the period in days.
                 analytics.buyingOk(
-                    price = null,
-                    duration = packageEntity.periodDays,
+                    offerPackId = null,
+                    offersCount = packageEntity.periodDays,
                     packType = PackType.UNLIM_PACK
                 )
-                saveOfferUploadResult(resultMessage = result.saveOfferEntity.resultMessage)
+                saveOfferUploadResult(message = result.saveOfferEntity.resultMessage.orEmpty())
                 // A missing offer id is reported to analytics as -1.
                 analytics.solutionAdded(offerId = result.saveOfferEntity.offerId ?: -1)
                 // A missing server message becomes an empty string.
                 Result2.Success(result.message ?: "")
             }
             is SaveOffer.Result.NoMoney -> {
-                val rechargeData = result.saveOfferEntity.rechargeData
+                val rechargeData = result.saveOfferEntity.rechargeData!!
                 // Without a server message, the recharge data's string form is used as the
                 // message.
                 val message = result.message ?: "recharge $rechargeData"
                 analytics.buyingError(
-                    price = rechargeData.objectId,
-                    duration = packageEntity.periodDays,
-                    message = message,
+                    offerPackId = rechargeData.objectId,
+                    offersCount = packageEntity.periodDays,
+                    error = message,
                     packType = PackType.UNLIM_PACK
                 )
                 // Both packageCost and the day counts come from the local price-list variant, not
@@ -176,7 +178,7 @@ class GarneNoPackageAndUploadOffer(
                     message = message,
                     objectId = rechargeData.objectId,
                     objectType = rechargeData.objectType,
-                    needWalletRechargeAmount = rechargeData.needWalletRechargeAmount,
+                    needWalletRechargeAmount = rechargeData.amount,
                     packageCost = packageEntity.priceAfterDiscount,
                     unlimPackageDaysCount = packageEntity.periodDays,
                     taskId = taskId,

@@ -43,7 +43,7 @@ class WelvoMexController(
     private val analytics: AddJalnoRex,
     private val request: AddOfferRequest,
     private val resourcesManager: ResourceProvider
-) : BaseController2<WelvoMexState>(
+) : BaseController2(
     defaultCoroutineContext,
     updater,
     baseControllerDependencies
@@ -57,27 +57,27 @@ class WelvoMexController(
      * The selection-finished event is logged before the purchase, so it is recorded even when
      * buying fails or needs a top-up.
      */
-    fun onBuyClick() = launchWithLoading {
+    fun onBuyClick() = launchTaskWithProgress {
         analytics.packageSelectionFinished()
         when (val result = garneNoPackageAndUploadOffer.invoke()) {
             is GarneNoPackageAndUploadOffer.Result2.Success -> {
-                sendEvent(WelvoMexEvent.SuccessWithUnlimPackages(result.message))
+                sendViewAction(WelvoMexEvent.SuccessWithUnlimPackages(result.message))
             }
-            is GarneNoPackageAndUploadOffer.Result2.Error -> handleError(result.networkError)
+            is GarneNoPackageAndUploadOffer.Result2.Error -> handleNetworkError(result.networkError)
             is GarneNoPackageAndUploadOffer.Result2.LackOfMoney -> {
                 val rechargeRequest = RechargeAccountRequest.ForPackage(
                     actionOrigin = RechargeAccountRequest.ActionOrigin.OFFER,
-                    needAmount = result.needWalletRechargeAmount,
-                    appObjectId = result.objectId,
+                    amount = result.needWalletRechargeAmount,
+                    objectId = result.objectId,
                     offerId = result.offerId,
-                    appObjectType = result.objectType,
+                    objectType = result.objectType,
                     packageCost = result.packageCost,
-                    packageDaysCount = result.unlimPackageDaysCount,
+                    daysCount = result.unlimPackageDaysCount,
                     packType = PackType.UNLIM_PACK,
                     isRecurrentPayment = result.isRecurrentPayment,
-                    data = PackDuration(PackType.UNLIM_PACK, result.duration),
+                    packDuration = PackDuration(PackType.UNLIM_PACK, result.duration),
                     tariffsOrigin = RechargeAccountRequest.ForPackage.TariffsOrigin.ADDED_OFFER,
-                    solutionId = result.solutionId,
+                    solutionUuid = result.solutionId,
                     taskId = result.taskId
                 )
                 // Recurrent payments go through the bank card, the rest recharge the account
@@ -86,8 +86,8 @@ class WelvoMexController(
                     // offer id travels as payload so the order can be linked on return.
                     navigateTo(
                         CardPaymentRequest.Default(
-                            rechargeAmount = result.needWalletRechargeAmount,
-                            request = rechargeRequest
+                            paymentAmount = result.needWalletRechargeAmount,
+                            rechargeAccountRequest = rechargeRequest
                         ),
                         2,
                         result.offerId
@@ -122,7 +122,7 @@ class WelvoMexController(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         // Null when the payload is absent or not a Long; processing then continues without an
@@ -157,7 +157,7 @@ class WelvoMexController(
     /**
      * Both return paths converge here, so recharge and card payment are settled the same way.
      */
-    private fun processOrder(orderId: Long, offerId: Long?) = launchWithLoading {
+    private fun processOrder(orderId: Long, offerId: Long?) = launchTaskWithProgress {
         when (val result =
             processPaymentOrder.invoke(
                 orderId,
@@ -165,15 +165,15 @@ class WelvoMexController(
                 null,
                 offerId
             )) {
-            is ProcessPaymentOrder.Result.Error -> handleError(result.networkError)
+            is ProcessPaymentOrder.Result.Error -> handleNetworkError(result.networkError)
 
             is ProcessPaymentOrder.Result.Success -> {
-                sendEvent(
+                sendViewAction(
                     WelvoMexEvent.SuccessWithUnlimPackages(result.message)
                 )
             }
-            is ProcessPaymentOrder.Result.InProgress -> {
-                sendEvent(
+            is ProcessPaymentOrder.Result.InProcess -> {
+                sendViewAction(
                     WelvoMexEvent.SuccessWithUnlimPackages(result.message)
                 )
             }
@@ -191,11 +191,11 @@ class WelvoMexController(
         }
     }
 
-    override fun notifyConnected(isFirstConnection: Boolean) {
+    override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             // Only the first connection loads the cart and logs the screen; reconnects just
             // re-render from existing state.
-            launchAndUpdate(WelvoMexState.Init) {
+            launchTaskAndUpdate(WelvoMexState.Init) {
                 initWelvoMex.invoke()
 
                 // The screen-shown event is logged only when the flow was started to add an offer.
@@ -204,7 +204,7 @@ class WelvoMexController(
                 }
             }
         } else {
-            notifyUpdate(WelvoMexState.Init)
+            updateUi(WelvoMexState.Init)
         }
     }
 }
