@@ -12,6 +12,7 @@ import app.di2.AppComponent
 import com.zalmefen.addOffer.AddOfferBottomSheetDialogRequest
 import com.zalmefen.addOffer.AddOfferRequest
 import com.zalmefen.addOfferImpl.pages.editOffer.android.EditOfferFragment
+import com.zalmefen.addOfferImpl.pages.templatesList.android.DrareRiaFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,9 +28,10 @@ import stubs.server.ServerStandIn
  * The offer flow as the task card opens it: AddOfferBottomSheetDialogRequest goes through the
  * program's dialog navigation (the root dialog router with the add-offer handlers registered), the
  * sheet holds AddOfferFragment, and its first page, the offer editor, runs with its controller and
- * presenter and shows its title. (Its load stops at the executor cards, which the app fetches from
- * https://{escrow base domain}/..., out of the loopback stand-in's reach: README, add-offer.)
- * AddOfferRequest alone opens AddOfferFragment through the root fragment router.
+ * presenter and shows its title; its template button opens the templates list. (The editor's load
+ * stops at the executor cards, which the app fetches from https://{escrow base domain}/..., out of
+ * the loopback stand-in's reach: README, add-offer.) AddOfferRequest alone opens AddOfferFragment
+ * through the root fragment router.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddOfferScreensTest {
@@ -70,6 +72,13 @@ class AddOfferScreensTest {
         assertNotNull(editor)
         val title = editor!!.requireView().findViewById<TextView>(R.id.add_offer_edit_title)
         assertEquals(application.getString(R.string.offer_editor_title_offer), title.text.toString())
+
+        // The editor's template button asks the flow's router for the templates list, which the
+        // container pushes as its next page.
+        editor!!.requireView().findViewById<TextView>(R.id.add_offer_edit_template).performClick()
+        val container = editor!!.requireParentFragment()
+        waitFor { container.childFragmentManager.fragments.any { it is DrareRiaFragment && it.view != null } }
+        assertTrue(container.childFragmentManager.fragments.any { it is DrareRiaFragment })
     }
 
     @Test
