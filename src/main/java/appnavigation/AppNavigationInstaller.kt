@@ -122,6 +122,9 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
         // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
         registrar.addIntentFactory(app.trial2.TrialIntentResolver())
+        // add-offer: the offer flow, as the task card opens it (AddOfferBottomSheetDialogRequest, a bottom
+        // sheet holding AddOfferFragment) and as a page (AddOfferRequest).
+        app.modules.ModuleRegistrar.registerModules(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()
