@@ -11,7 +11,6 @@ import com.zalmefen.pelvaLioImpl.completed.main.interactors.GetEvlaVia;
 import com.zalmefen.pelvaLioImpl.completed.main.interactors.InitEvlaVia;
 import com.zalmefen.pelvaLioImpl.completed.main.interactors.UpdateEvlaVia;
 import com.zalmefen.pelvaLioImpl.completed.main.presentation.EvlaViaController;
-import evlaVia.EvlaViaPresenterFactory;
 import com.zalmefen.pelvaLioImpl.completed.pages.review.android.EvlaViaReviewFragment;
 import com.zalmefen.pelvaLioImpl.completed.pages.review.android.EvlaViaReviewFragmentMembersInjector;
 import com.zalmefen.pelvaLioImpl.completed.pages.review.interactors.EvlaViaReviewReducer;
@@ -21,22 +20,19 @@ import com.zalmefen.pelvaLioImpl.completed.pages.score.android.EvlaViaScoreFragm
 import com.zalmefen.pelvaLioImpl.completed.pages.score.android.EvlaViaScoreFragmentMembersInjector;
 import com.zalmefen.pelvaLioImpl.completed.pages.score.interactors.EvlaViaScoreReducer;
 import com.zalmefen.pelvaLioImpl.completed.pages.score.presentation.EvlaViaScoreController;
-import com.zalmefen.pelvaLioImpl.completed.pages.score.presentation.EvlaViaScorePresenterFactory;
 import com.zalmefen.network.interactors.solutions.ApproveExecution;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import analytics.core.EventHandler;
 import app.callback.Action;
-import vellaRio.EvlaViaRepository;
+import evlaViaData.EvlaViaRepository;
 import finishing.review.EvlaViaReviewComponent;
 import finishing.review.EvlaViaReviewControllerFactory;
 import finishing.review.EvlaViaReviewModule;
 import finishing.review.ReviewPresenterFactory;
 import finishing.review.ReviewReducerFactory;
 import finishTaskScore.ScoreComponentHolder;
-import finishTaskScore.ScoreControllerFactory;
 import com.zalmefen.pelvaLioImpl.completed.pages.score.presentation.ScorePresenterFactory;
-import finishTaskScore.ScoreReducerFactory;
 import finishTaskScore.ScoreStoreFactory;
 import app.inappreview.impl.InAppReviewManager;
 import app.resources.ResourceProvider;
@@ -75,7 +71,7 @@ public final class EvlaViaDi {
 
         dagger.internal.Provider<EvlaViaController> controllerProvider;
 
-        dagger.internal.Provider<EvlaViaPresenterFactory> presenterProvider;
+        dagger.internal.Provider<com.zalmefen.pelvaLioImpl.completed.main.presentation.PresenterFactory> presenterProvider;
 
         dagger.internal.Provider<UpdateEvlaVia> updateProvider;
 
@@ -135,7 +131,7 @@ public final class EvlaViaDi {
                             dataLockerProvider, repositoryProvider));
             // Built from the main controller, so its first get also creates that controller if it
             // does not exist yet.
-            actionProvider = dagger.internal.DoubleCheck.provider(ActionFactory.create(evlaViaModule, controllerProvider));
+            actionProvider = dagger.internal.DoubleCheck.provider(EvlaViaPresenterFactory.create(evlaViaModule, controllerProvider));
             requestProvider = dagger.internal.DoubleCheck.provider(RequestFactory.create(evlaViaModule));
             // The three providers below are not scoped; each get asks the app component again.
             dnProvider = new DnProvider(appComponent);
@@ -152,7 +148,7 @@ public final class EvlaViaDi {
         }
 
         @Override
-        public EvlaViaPresenterFactory getPresenter() {
+        public com.zalmefen.pelvaLioImpl.completed.main.presentation.PresenterFactory getPresenter() {
             return presenterProvider.get();
         }
 
@@ -270,7 +266,7 @@ public final class EvlaViaDi {
 
             @Override
             public ApproveExecution get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApproveExecution());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.approveExecution());
             }
         }
 
@@ -332,7 +328,7 @@ public final class EvlaViaDi {
 
         dagger.internal.Provider<EvlaViaScoreController> controllerProvider;
 
-        dagger.internal.Provider<EvlaViaScorePresenterFactory> presenterProvider;
+        dagger.internal.Provider<ScorePresenterFactory> presenterProvider;
 
         ScoreComponentImpl(EvlaViaComponentImpl component,
                 ScoreStoreFactory store) {
@@ -343,9 +339,9 @@ public final class EvlaViaDi {
         private void initialize(final ScoreStoreFactory store) {
             // The controller and presenter factory take this reducerProvider, so both use the same
             // score reducer.
-            reducerProvider = dagger.internal.DoubleCheck.provider(ScoreReducerFactory.create(store, component.dataLockerProvider, component.repositoryProvider));
-            controllerProvider = dagger.internal.DoubleCheck.provider(ScoreControllerFactory.create(store, reducerProvider, component.dependenciesProvider, component.osProvider, component.updateProvider, component.getProvider, component.actionProvider, component.requestProvider, component.dnProvider));
-            presenterProvider = dagger.internal.DoubleCheck.provider(ScorePresenterFactory.create(store, reducerProvider, component.uiFacadeProvider));
+            reducerProvider = dagger.internal.DoubleCheck.provider(() -> store.provideReducer(component.dataLockerProvider.get(), component.repositoryProvider.get()));
+            controllerProvider = dagger.internal.DoubleCheck.provider(() -> store.provideController(reducerProvider.get(), component.dependenciesProvider.get(), component.osProvider.get(), component.updateProvider.get(), component.getProvider.get(), component.actionProvider.get(), component.requestProvider.get(), component.dnProvider.get()));
+            presenterProvider = dagger.internal.DoubleCheck.provider(() -> store.providePresenterFactory(reducerProvider.get(), component.uiFacadeProvider.get()));
         }
 
         private EvlaViaScoreFragment injectFragment(EvlaViaScoreFragment fragment) {
@@ -354,7 +350,7 @@ public final class EvlaViaDi {
         }
 
         @Override
-        public EvlaViaScorePresenterFactory getPresenter() {
+        public ScorePresenterFactory getPresenter() {
             return presenterProvider.get();
         }
 

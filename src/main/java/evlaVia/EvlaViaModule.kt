@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
  * case and anything that injects it.
  */
 @Module
-internal class EvlaViaModule(
+class EvlaViaModule(
     private val job: Job,
     private val request: EvlaViaRequest
 ) {

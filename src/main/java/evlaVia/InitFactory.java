@@ -5,7 +5,7 @@ import com.zalmefen.pelvaLioImpl.completed.main.interactors.InitEvlaVia;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import vellaRio.EvlaViaRepository;
+import evlaViaData.EvlaViaRepository;
 import app.resources.ResourceProvider;
 
 /**

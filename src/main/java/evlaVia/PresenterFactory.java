@@ -1,7 +1,6 @@
 package evlaVia;
 
 import com.zalmefen.pelvaLioImpl.completed.main.interactors.EvlaViaReducer;
-import evlaVia.EvlaViaPresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
  * Each get asks the module for a new presenter factory. The component wraps this in DoubleCheck,
  * so it runs once per component.
  */
-public final class PresenterFactory implements Factory<EvlaViaPresenterFactory> {
+public final class PresenterFactory implements Factory<com.zalmefen.pelvaLioImpl.completed.main.presentation.PresenterFactory> {
     private final EvlaViaModule module;
 
     private final Provider<EvlaViaReducer> reducerProvider;
@@ -22,7 +21,7 @@ public final class PresenterFactory implements Factory<EvlaViaPresenterFactory> 
     }
 
     @Override
-    public EvlaViaPresenterFactory get() {
+    public com.zalmefen.pelvaLioImpl.completed.main.presentation.PresenterFactory get() {
         return providePresenter(module, reducerProvider.get());
     }
 
@@ -34,7 +33,7 @@ public final class PresenterFactory implements Factory<EvlaViaPresenterFactory> 
     /**
      * Throws NullPointerException if providePresenter returns null.
      */
-    public static EvlaViaPresenterFactory providePresenter(EvlaViaModule instance,
+    public static com.zalmefen.pelvaLioImpl.completed.main.presentation.PresenterFactory providePresenter(EvlaViaModule instance,
             EvlaViaReducer reducer) {
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(reducer));
     }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import vellaRio.EvlaViaRepository;
+import evlaViaData.EvlaViaRepository;
 
 /**
  * Each get builds a repository over the delegate current at that call. The component scopes the

@@ -13,7 +13,7 @@ import com.zalmefen.pelvaLioImpl.uncompleted.pages.score.presentation.FinishTask
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import vellario.UncompletedFinishTaskRepository
-import finishtaskuncompleted.FinishTaskUncompletedRepository
+import finishtaskcontract.FinishTaskUncompletedRepository
 import kotlinx.coroutines.Job
 
 /**

@@ -36,20 +36,11 @@ import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import vellario.UncompletedFinishTaskRepository;
-import finishTaskUncompletedData.FinishTaskUncompletedRepository;
+import finishtaskcontract.FinishTaskUncompletedRepository;
 import lannonor.FinishTaskLannoNorComponent;
 import lannonor.FinishTaskLannoNorModule;
-import finishTaskLannoNor.ScoreControllerFactory;
-import finishTaskLannoNor.ScorePresenterFactory;
-import finishTaskLannoNor.ScoreReducerFactory;
 import privoNix.PrivoNixComponent;
 import privoNix.PrivoNixModule;
-import privoNix.LorbeRexControllerFactory;
-import privoNix.LorbeRexPresenterFactory;
-import privoNix.LorbeRexReducerFactory;
-import uncompleted.review.di.ReviewControllerFactory;
-import uncompleted.review.di.ReviewPresenterFactory;
-import uncompleted.review.di.ReviewReducerFactory;
 import uncompleted.review.di.UncompletedReviewComponent;
 import uncompleted.review.di.UncompletedReviewModule;
 
@@ -153,10 +144,10 @@ public final class DaggerFinishTaskUncompletedComponent {
       // exist yet.
       this.controllerProvider = dagger.internal.DoubleCheck.provider(ControllerFactory.create(finishTaskUncompletedModule, scoreComponentFactory, reviewComponentFactory, controllerPresenterProvider, initInteractorProvider, loadInteractorProvider));
       this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(finishTaskUncompletedModule, reviewComponentFactory));
-      this.updateInteractorProvider = dagger.internal.DoubleCheck.provider(UpdateInteractorFactory.create(finishTaskUncompletedModule, dataLockerProvider, repositoryProvider));
+      this.updateInteractorProvider = dagger.internal.DoubleCheck.provider(() -> finishTaskUncompletedModule.provideUpdateInteractor(dataLockerProvider.get(), repositoryProvider.get()));
       // Depends on controllerProvider, so it must stay below that assignment. Its first get()
       // forces the main controller to be built if no main fragment has requested it yet.
-      this.presentationRequestProvider = dagger.internal.DoubleCheck.provider(FinishTaskUncompletedRepositoryFactory.create(finishTaskUncompletedModule, controllerProvider));
+      this.presentationRequestProvider = dagger.internal.DoubleCheck.provider(() -> finishTaskUncompletedModule.bindController(controllerProvider.get()));
       this.userDataProvider = new UserDataProvider(appComponent);
       // Built from the module alone and cached, so the main screen and every subcomponent
       // controller see the same request object.
@@ -177,7 +168,7 @@ public final class DaggerFinishTaskUncompletedComponent {
     }
 
     @Override
-    public FinishTaskUncompletedPresenterFactory presenterFactory() {
+    public FinishTaskUncompletedPresenterFactory getPresenterFactory() {
       return presenterProvider.get();
     }
 
@@ -186,7 +177,7 @@ public final class DaggerFinishTaskUncompletedComponent {
      * component.
      */
     @Override
-    public FinishTaskLannoNorComponent.Factory reasonsSubcomponent() {
+    public FinishTaskLannoNorComponent.Factory getReasonsSubcomponent() {
       return new ScoreComponentBuilder(self);
     }
 
@@ -194,7 +185,7 @@ public final class DaggerFinishTaskUncompletedComponent {
      * Returns a factory for the review subcomponent, bound to this component.
      */
     @Override
-    public UncompletedReviewComponent.Factory summarySubcomponent() {
+    public UncompletedReviewComponent.Factory getSummarySubcomponent() {
       return new ReviewComponentBuilder(self);
     }
 
@@ -207,7 +198,7 @@ public final class DaggerFinishTaskUncompletedComponent {
      * Returns a factory for the undone-reason subcomponent, bound to this component.
      */
     @Override
-    public PrivoNixComponent.Factory statusSubcomponent() {
+    public PrivoNixComponent.Factory getStatusSubcomponent() {
       return new LorbeRexComponentBuilder(self);
     }
 
@@ -378,12 +369,12 @@ public final class DaggerFinishTaskUncompletedComponent {
     private void initialize(FinishTaskLannoNorModule module) {
       // Cached per subcomponent and passed to both the controller and the presenter factory, so
       // both work on the same score reducer.
-      this.scoreReducerProvider = dagger.internal.DoubleCheck.provider(ScoreReducerFactory.create(module, componentImpl.dataLockerProvider, componentImpl.repositoryProvider));
+      this.scoreReducerProvider = dagger.internal.DoubleCheck.provider(() -> module.provideReducer(componentImpl.dataLockerProvider.get(), componentImpl.repositoryProvider.get()));
       // Takes presentationRequestProvider, which wraps the parent's cached controller provider, so
       // building the score controller also builds the main controller if needed. The update and
       // get interactors and the request are the same instances the main screen uses.
-      this.scoreControllerProvider = dagger.internal.DoubleCheck.provider(ScoreControllerFactory.create(module, componentImpl.scoreComponentFactory, scoreReducerProvider, componentImpl.controllerPresenterProvider, componentImpl.updateInteractorProvider, componentImpl.presentationRequestProvider, componentImpl.userDataProvider, componentImpl.requestProvider, componentImpl.getInteractorProvider));
-      this.scorePresenterProvider = dagger.internal.DoubleCheck.provider(ScorePresenterFactory.create(module, scoreReducerProvider));
+      this.scoreControllerProvider = dagger.internal.DoubleCheck.provider(() -> module.provideController(componentImpl.scoreComponentFactory.get(), scoreReducerProvider.get(), componentImpl.controllerPresenterProvider.get(), componentImpl.updateInteractorProvider.get(), componentImpl.presentationRequestProvider.get(), componentImpl.userDataProvider.get(), componentImpl.requestProvider.get(), componentImpl.getInteractorProvider.get()));
+      this.scorePresenterProvider = dagger.internal.DoubleCheck.provider(() -> module.provideFactory(scoreReducerProvider.get()));
     }
 
     /**
@@ -442,15 +433,15 @@ public final class DaggerFinishTaskUncompletedComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(UncompletedReviewModule module) {
-      this.reviewReducerProvider = dagger.internal.DoubleCheck.provider(ReviewReducerFactory.create(module, componentImpl.dataLockerProvider, componentImpl.repositoryProvider));
+      this.reviewReducerProvider = dagger.internal.DoubleCheck.provider(() -> module.provideUncompletedReviewReducer(componentImpl.dataLockerProvider.get(), componentImpl.repositoryProvider.get()));
       // Unlike the score and undone-reason controllers, this one does not take
       // presentationRequestProvider, so creating it never forces the main controller to be built.
       // The decline, resource and in-app review dependencies are fetched from the app component
       // when the controller is first created.
-      this.reviewControllerProvider = dagger.internal.DoubleCheck.provider(ReviewControllerFactory.create(module, componentImpl.scoreComponentFactory, reviewReducerProvider, componentImpl.controllerPresenterProvider, componentImpl.getInteractorProvider, componentImpl.updateInteractorProvider, componentImpl.declineProvider, componentImpl.requestProvider, componentImpl.solutionsProvider, componentImpl.userDataProvider, componentImpl.navigatorProvider));
+      this.reviewControllerProvider = dagger.internal.DoubleCheck.provider(() -> module.provideUncompletedReviewController(componentImpl.scoreComponentFactory.get(), reviewReducerProvider.get(), componentImpl.controllerPresenterProvider.get(), componentImpl.getInteractorProvider.get(), componentImpl.updateInteractorProvider.get(), componentImpl.declineProvider.get(), componentImpl.requestProvider.get(), componentImpl.solutionsProvider.get(), componentImpl.userDataProvider.get(), componentImpl.navigatorProvider.get()));
       // The resource provider passed here is uncached and is read from the app component when the
       // presenter factory is first requested.
-      this.reviewPresenterProvider = dagger.internal.DoubleCheck.provider(ReviewPresenterFactory.create(module, reviewReducerProvider, componentImpl.solutionsProvider));
+      this.reviewPresenterProvider = dagger.internal.DoubleCheck.provider(() -> module.provideUncompletedReviewPresenterFactory(reviewReducerProvider.get(), componentImpl.solutionsProvider.get()));
     }
 
     private FinishTaskUncompletedReviewFragment injectFragment(FinishTaskUncompletedReviewFragment instance) {
@@ -509,12 +500,12 @@ public final class DaggerFinishTaskUncompletedComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(PrivoNixModule module) {
-      this.lorbeRexReducerProvider = dagger.internal.DoubleCheck.provider(LorbeRexReducerFactory.create(module, componentImpl.dataLockerProvider, componentImpl.repositoryProvider));
+      this.lorbeRexReducerProvider = dagger.internal.DoubleCheck.provider(() -> module.createReducer(componentImpl.dataLockerProvider.get(), componentImpl.repositoryProvider.get()));
       // Like the score controller, it depends on presentationRequestProvider, so its creation also
       // builds the parent's main controller if needed. Unlike the score controller, it does not
       // receive the get interactor.
-      this.lorbeRexControllerProvider = dagger.internal.DoubleCheck.provider(LorbeRexControllerFactory.create(module, componentImpl.scoreComponentFactory, lorbeRexReducerProvider, componentImpl.controllerPresenterProvider, componentImpl.updateInteractorProvider, componentImpl.presentationRequestProvider, componentImpl.userDataProvider, componentImpl.requestProvider));
-      this.lorbeRexPresenterProvider = dagger.internal.DoubleCheck.provider(LorbeRexPresenterFactory.create(module, lorbeRexReducerProvider));
+      this.lorbeRexControllerProvider = dagger.internal.DoubleCheck.provider(() -> module.createController(componentImpl.scoreComponentFactory.get(), lorbeRexReducerProvider.get(), componentImpl.controllerPresenterProvider.get(), componentImpl.updateInteractorProvider.get(), componentImpl.presentationRequestProvider.get(), componentImpl.userDataProvider.get(), componentImpl.requestProvider.get()));
+      this.lorbeRexPresenterProvider = dagger.internal.DoubleCheck.provider(() -> module.createPresenterFactory(lorbeRexReducerProvider.get()));
     }
 
     private PrivoNixFragment injectFragment(PrivoNixFragment instance) {

@@ -14,7 +14,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
 import vellario.UncompletedFinishTaskRepository
-import finishtaskuncompleted.FinishTaskUncompletedRepository
+import finishtaskcontract.FinishTaskUncompletedRepository
 import kotlinx.coroutines.Job
 
 /**
@@ -62,7 +62,7 @@ class PrivoNixModule(private val job: Job) {
         reducer: PrivoNixReducer
     ): PrivoNixPresenterFactory {
         return object : PrivoNixPresenterFactory {
-            override fun createPresenter(
+            override fun create(
                 fragment: PrivoNixFragment
             ): PrivoNixPresenter {
                 return PrivoNixPresenter(reducer, fragment, fragment)

@@ -109,6 +109,6 @@ public final class EvlaViaReviewControllerFactory
       GetEvlaVia get, ApproveExecution approve,
       EvlaViaRequest request, ResourceProvider dependencies,
       EventHandler account, InAppReviewManager reviewManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideController(reducer, os, controller, update, get, approve, request, dependencies, account, reviewManager));
+    return Preconditions.checkNotNullFromProvides(instance.controller(reducer, os, controller, update, get, approve, request, dependencies, account, reviewManager));
   }
 }

@@ -15,7 +15,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
 import analytics.core.EventHandler
 import app.inappreview.impl.InAppReviewManager
-import completed.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 import kotlinx.coroutines.Job
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
  * Provides the review page's controller, reducer and presenter factory. The job is merged into the
  * controller's coroutine context.
  */
-internal class EvlaViaReviewModule(
+class EvlaViaReviewModule(
     private val job: Job
 ) {
     fun controller(

@@ -48,6 +48,6 @@ public final class ReviewPresenterFactory
   public static EvlaViaReviewPresenterFactory proxyProvidePresenter(
       EvlaViaReviewModule instance, EvlaViaReviewReducer reducer,
       ResourceProvider dependencies) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer, dependencies));
+    return Preconditions.checkNotNullFromProvides(instance.presenterFactory(reducer, dependencies));
   }
 }

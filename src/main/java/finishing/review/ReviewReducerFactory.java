@@ -2,7 +2,7 @@ package finishing.review;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.pelvaLioImpl.completed.pages.review.interactors.EvlaViaReviewReducer;
-import pelvaLioImpl.completed.data.EvlaViaRepository;
+import evlaViaData.EvlaViaRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -47,6 +47,6 @@ public final class ReviewReducerFactory implements Factory<EvlaViaReviewReducer>
       EvlaViaReviewModule instance, DataLocker locker,
       EvlaViaRepository repository) {
     // The argument order must follow provideReviewReducer.
-    return Preconditions.checkNotNullFromProvides(instance.provideReviewReducer(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.reducer(locker, repository));
   }
 }

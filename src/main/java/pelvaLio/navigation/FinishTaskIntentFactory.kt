@@ -3,13 +3,13 @@ package pelvaLio.navigation
 import android.content.Context
 import android.content.Intent
 // import com.zalmefen.pelvaLio.EvlaViaRequest
-// import com.zalmefen.pelvaLio.FinishTaskUncompletedRequest
+import com.zalmefen.pelvaLio.FinishTaskUncompletedRequest
 // import com.zalmefen.pelvaLioImpl.completed.main.android.EvlaViaActivity
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationActivity
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationRequest
 import com.zalmefen.pelvaLioImpl.finishWithSuccess.FinishTaskFinishWithSuccessActivity
 import com.zalmefen.pelvaLioImpl.finishWithSuccess.FinishTaskFinishWithSuccessRequest
-// import com.zalmefen.pelvaLioImpl.uncompleted.main.android.FinishTaskUncompletedActivity
+import com.zalmefen.pelvaLioImpl.uncompleted.main.android.FinishTaskUncompletedActivity
 import com.zalmefen.navigation.requests.NavigationRequest
 import navigation.IntentFactory
 
@@ -21,12 +21,10 @@ class FinishTaskIntentFactory : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? =
         when (request) {
-            // finish-task: the screens below stay in place as comments until their files are in
-            // the build (README, "finish-task").
-            // is FinishTaskUncompletedRequest -> FinishTaskUncompletedActivity.createIntent(
-            //     context,
-            //     request
-            // )
+            is FinishTaskUncompletedRequest -> FinishTaskUncompletedActivity.createIntent(
+                context,
+                request
+            )
             // is EvlaViaRequest -> EvlaViaActivity.createIntent(
             //     context,
             //     request

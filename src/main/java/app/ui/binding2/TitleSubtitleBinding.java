@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pelvaLio.navigation.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header title and subtitle under a ConstraintLayout root. Only bind creates instances, so
  * both are non-null.
  */
-public final class TitleSubtitleBinding implements a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,6 +31,12 @@ public final class TitleSubtitleBinding implements a_2 {
     this.subtitleView = subtitleView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TitleSubtitleBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
@@ -38,13 +44,13 @@ public final class TitleSubtitleBinding implements a_2 {
     missingId: {
       // Uses headerTitle and headerSubtitle, not the title id the other bindings use.
       id = ViewIds.headerTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.headerSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -657,7 +657,9 @@ object TaskEndpoints {
          * other; the answer says what the app shows next.
          */
         fun finish(call: Call, byCustomer: Boolean, approve: Boolean): Answer = signedIn(store) { account ->
-            val taskId = call.optLong("ObjectId") ?: throw ServerStandIn.BadRequest()
+            val objectId = call.optLong("ObjectId") ?: throw ServerStandIn.BadRequest()
+            // ObjectType 20 names the executor's offer (solution) instead of the task (finish-task's uncompleted flow).
+            val taskId = if (call.optInt("ObjectType") == 20) extrasOf(store).offers.firstOrNull { it.id == objectId }?.taskId ?: objectId else objectId
             val task = store.tasks.firstOrNull { it.id == taskId }
             val executorId = task?.executorId
             val mine = task != null && executorId != null && (if (byCustomer) task.ownerId else executorId) == account.id

@@ -13,7 +13,7 @@ import com.zalmefen.pelvaLioImpl.R
  * Hosts EvlaViaFragment, which does all the work; the request reaches it only through
  * the intent extras written by createIntent.
  */
-internal class EvlaViaActivity : BaseActivity() {
+class EvlaViaActivity : BaseActivity() {
     companion object Launcher {
         fun createIntent(
             context: Context,

@@ -22,11 +22,11 @@ import com.zalmefen.pelvaLioImpl.completed.pages.score.android.EvlaViaScoreFragm
 import com.zalmefen.pelvaLioImpl.databinding.FragmentEvlaViaMainBinding
 import com.zalmefen.utils.applyReverseAnimations
 import com.zalmefen.utils.setVisible
-import com.zalmefen.utils.unit
+import com.zalmefen.utils.exhaustive
 import evlaVia.EvlaViaComponent
 import actions.ViewAction
 
-internal class EvlaViaFragment : BaseFragment(), ProgressView {
+class EvlaViaFragment : BaseFragment(), ProgressView {
     companion object Factory {
         fun create(
             request: EvlaViaRequest,
@@ -91,9 +91,9 @@ internal class EvlaViaFragment : BaseFragment(), ProgressView {
         // Other kinds of ViewAction are ignored here.
         if (request !is EvlaViaAction) return
         when (request) {
-            is EvlaViaAction.ShowReviewAction -> showChildFragment(EvlaViaReviewFragment.create())
-            is EvlaViaAction.ShowScoreAction -> showChildFragment(EvlaViaScoreFragment.create())
-        }.unit
+            is EvlaViaAction.ShowReviewAction -> showChildFragment(EvlaViaReviewFragment.newInstance())
+            is EvlaViaAction.ShowScoreAction -> showChildFragment(EvlaViaScoreFragment.createFragment())
+        }.exhaustive
     }
 
     private fun initialize() {
@@ -108,7 +108,7 @@ internal class EvlaViaFragment : BaseFragment(), ProgressView {
         }
         store = component.store
         store.injectInto(fragment = this)
-        lifecycleDelegate = store.presenter.createPresenter(view = this)
+        lifecycleDelegate = store.getPresenter().createPresenter(this)
     }
 
     private fun showChildFragment(fragment: Fragment) {

@@ -10,7 +10,7 @@ import evlaVia.EvlaViaModule
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
-internal class EvlaViaViewModel(
+class EvlaViaViewModel(
     private val request: EvlaViaRequest,
 ) : ViewModel() {
 
@@ -38,10 +38,10 @@ internal class EvlaViaViewModel(
     val store: EvlaViaComponent = let {
         EvlaViaDi.factory().createComponent(
             module = EvlaViaModule(
-                scope = scope,
+                job = scope,
                 request = request,
             ),
-            parent = AppComponent.create(),
+            dependencies = AppComponent.get(),
         )
     }
 

@@ -2,7 +2,7 @@ package com.zalmefen.pelvaLioImpl.completed.main.interactors
 
 import com.zalmefen.presentation.updater.BaseReducer
 
-internal class EvlaViaReducer : BaseReducer<EvlaViaReducer.CompletedState>() {
+class EvlaViaReducer : BaseReducer<EvlaViaReducer.CompletedState>() {
 
     /**
      * Single state: this screen keeps its data in the repository, not in the reducer.

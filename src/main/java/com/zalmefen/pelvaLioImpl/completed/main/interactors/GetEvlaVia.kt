@@ -3,7 +3,7 @@ package com.zalmefen.pelvaLioImpl.completed.main.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import finishtask.completed.entity.EvlaViaEntity
-import repository.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 class GetEvlaVia constructor(
     private val dataLocker: DataLocker,

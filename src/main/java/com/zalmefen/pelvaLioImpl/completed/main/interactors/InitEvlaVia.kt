@@ -8,13 +8,13 @@ import app.resources.ResourceProvider
 import pelvaLio.navigation.StringRes
 import finishtask.completed.entity.EvlaViaEntity
 import finishtask.completed.entity.EvlaViaEntity.ScoreTag
-import finishtask.completed.repository.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 /**
  * Builds and stores the starting state of the completed-task popup from the request and localized
  * tag labels.
  */
-internal class InitEvlaVia(
+class InitEvlaVia(
     private val locker: DataLocker,
     private val repository: FinishTaskCompletedRepository,
     private val resourcesManager: ResourceProvider,
@@ -37,23 +37,23 @@ internal class InitEvlaVia(
                     scoreTags = listOf(
                         ScoreTag(
                             type = TagType.QUALITY,
-                            text = resourcesManager.getString(StringRes.tagQuality),
-                            selected = false
+                            title = resourcesManager.getString(StringRes.tagQuality),
+                            isSelected = false
                         ),
                         ScoreTag(
                             type = TagType.PUNCTUALITY,
-                            text = resourcesManager.getString(StringRes.tagPunctuality),
-                            selected = false
+                            title = resourcesManager.getString(StringRes.tagPunctuality),
+                            isSelected = false
                         ),
                         ScoreTag(
                             type = TagType.PRICE,
-                            text = resourcesManager.getString(StringRes.tagPrice),
-                            selected = false
+                            title = resourcesManager.getString(StringRes.tagPrice),
+                            isSelected = false
                         ),
                         ScoreTag(
                             type = TagType.POLITENESS,
-                            text = resourcesManager.getString(StringRes.tagPoliteness),
-                            selected = false
+                            title = resourcesManager.getString(StringRes.tagPoliteness),
+                            isSelected = false
                         )
                     ),
                     review = "",

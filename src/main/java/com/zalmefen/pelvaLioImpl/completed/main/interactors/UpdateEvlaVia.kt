@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.pelvaLioImpl.completed.types.TagType
 import com.zalmefen.utils.AppLogger
 import finishtask.completed.entity.EvlaViaEntity
-import finishtaskrepository.EvlaViaRepository
+import evlaViaData.EvlaViaRepository
 
 /**
  * Each public method applies one change to the stored entity through repository.update, holding
@@ -20,8 +20,8 @@ class UpdateEvlaVia(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity ->
-                flipTagSelection(type, entity)
+            repository.update {
+                flipTagSelection(type, this)
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -38,8 +38,8 @@ class UpdateEvlaVia(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity ->
-                flipNotRecommend(entity)
+            repository.update {
+                flipNotRecommend(this)
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -54,8 +54,8 @@ class UpdateEvlaVia(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity ->
-                flipWasAnotherExecutor(entity)
+            repository.update {
+                flipWasAnotherExecutor(this)
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -70,8 +70,8 @@ class UpdateEvlaVia(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity ->
-                setRating(rating, entity)
+            repository.update {
+                setRating(rating, this)
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -86,8 +86,8 @@ class UpdateEvlaVia(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { entity ->
-                setReview(review, entity)
+            repository.update {
+                setReview(review, this)
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -107,11 +107,11 @@ class UpdateEvlaVia(
     }
 
     private fun flipNotRecommend(entity: EvlaViaEntity) {
-        entity.isNotRecommendedSelected = !entity.isNotRecommendedSelected
+        entity.notRecommendedSelected = !entity.notRecommendedSelected
     }
 
     private fun flipWasAnotherExecutor(entity: EvlaViaEntity) {
-        entity.isWasAnotherExecutorSelected = !entity.isWasAnotherExecutorSelected
+        entity.wasAnotherExecutorSelected = !entity.wasAnotherExecutorSelected
     }
 
     /**

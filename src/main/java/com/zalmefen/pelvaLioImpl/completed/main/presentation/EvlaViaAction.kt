@@ -5,7 +5,7 @@ import actions.ViewAction
 /**
  * Each action overrides toString to give a short name.
  */
-internal sealed class EvlaViaAction : ViewAction {
+sealed class EvlaViaAction : ViewAction {
     data object ShowReviewAction : EvlaViaAction() {
         override fun toString(): String = "ShowReview"
     }

@@ -1,22 +1,22 @@
 package com.zalmefen.pelvaLioImpl.completed.main.presentation
 
-import app.callback.ActionButtonMain
+import app.callback.Action
 import com.zalmefen.pelvaLioImpl.completed.main.interactors.InitEvlaVia
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 
-internal class EvlaViaController constructor(
+class EvlaViaController constructor(
     coroutineContext: CoroutineContext,
     baseControllerDependencies: BaseControllerDependencies,
     uiUpdater: UiUpdater,
     private val interactor: InitEvlaVia
 ) : BaseController2(
-    coroutineContext = coroutineContext,
-    updater = uiUpdater,
-    dependencies = baseControllerDependencies
-), ActionButtonMain {
+    defaultCoroutineContext = coroutineContext,
+    uiUpdater = uiUpdater,
+    baseControllerDependencies = baseControllerDependencies
+), Action {
 
     /**
      * Main action button opens the review step.
@@ -36,12 +36,12 @@ internal class EvlaViaController constructor(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launch {
+            launchCoroutine {
                 interactor.execute()
                 showScore()
             }
         } else {
-            refresh()
+            updateUi()
         }
     }
 }

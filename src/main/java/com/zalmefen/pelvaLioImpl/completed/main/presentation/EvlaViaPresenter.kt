@@ -5,7 +5,7 @@ import com.zalmefen.pelvaLioImpl.completed.main.interactors.EvlaViaReducer
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
-internal class EvlaViaPresenter(
+class EvlaViaPresenter(
     lifecycleOwner: LifecycleOwner,
     reducer: EvlaViaReducer,
     private val view: ProgressView

@@ -5,6 +5,6 @@ import com.zalmefen.pelvaLioImpl.completed.main.android.EvlaViaFragment
 /**
  * Creates the presenter for the given completed-task fragment.
  */
-internal interface PresenterFactory {
+interface PresenterFactory {
     fun createPresenter(fragment: EvlaViaFragment): EvlaViaPresenter
 }

@@ -3,6 +3,6 @@ package com.zalmefen.pelvaLioImpl.completed.main.presentation
 /**
  * Told by EvlaViaPresenter to show or hide progress on each state update.
  */
-internal interface ProgressView {
+interface ProgressView {
     fun setProgressVisible(isVisible: Boolean)
 }

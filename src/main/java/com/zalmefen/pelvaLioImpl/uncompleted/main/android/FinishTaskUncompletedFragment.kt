@@ -56,7 +56,7 @@ class FinishTaskUncompletedFragment : BaseFragment(), FinishTaskUncompletedView 
             FinishTaskUncompletedViewModel.factory(request)
         ).get<FinishTaskUncompletedViewModel>().store
         store.inject(this)
-        lifecycleDelegate = store.presenterFactory.create(this)
+        lifecycleDelegate = store.presenterFactory.createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,13 +101,13 @@ class FinishTaskUncompletedFragment : BaseFragment(), FinishTaskUncompletedView 
     override fun handleNavigationRequest(action: ViewAction) {
         // Actions of any other type are ignored.
         when (action as? FinishTaskUncompletedAction ?: return) {
-            FinishTaskUncompletedAction.ShowLorbeRexAction ->
-                showChildFragment(PrivoNixFragment.newInstance())
+            FinishTaskUncompletedAction.ShowLorbeRex ->
+                showChildFragment(PrivoNixFragment.create())
 
-            FinishTaskUncompletedAction.ShowScoreAction ->
+            FinishTaskUncompletedAction.ShowScore ->
                 showChildFragment(FinishTaskLannoNorFragment.newInstance())
 
-            FinishTaskUncompletedAction.ShowReviewAction ->
+            FinishTaskUncompletedAction.ShowReview ->
                 showChildFragment(FinishTaskUncompletedReviewFragment.newInstance())
         }.exhaustive
     }

@@ -26,10 +26,10 @@ internal class FinishTaskUncompletedViewModel(
         .factory()
         .create(
             FinishTaskUncompletedModule(
-                scope = scope,
+                job = scope,
                 request = request,
             ),
-            AppComponent.defaultDispatcherProvider
+            AppComponent.get()
         )
 
     override fun onCleared() {

@@ -23,14 +23,14 @@ class InitFinishTaskUncompleted(
             repository
                 .save(
                     FinishTaskUncompletedEntity(
-                        undoneReasons = emptyList(),
-                        requestId = null,
-                        reason = null,
-                        showReasons = false,
-                        sendButtonClicked = false,
-                        comment = "",
+                        reasons = emptyList(),
+                        selectedReasonId = null,
+                        rating = null,
+                        notRecommendedSelected = false,
+                        wasAnotherExecutorSelected = false,
+                        review = "",
                         isB2b = request.isB2b,
-                        isSBR = request.isSbr,
+                        isSbr = request.isSbr,
                     )
                 )
             dataLocker.logDebug("DataLocker, after block", "DataStore")

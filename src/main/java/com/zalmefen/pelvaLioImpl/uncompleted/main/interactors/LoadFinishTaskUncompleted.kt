@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.pelvaLio.FinishTaskUncompletedRequest
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import vellario.UncompletedFinishTaskRepository
 import finishtask.entity.FinishTaskUncompletedEntity
 import entity.UndoneReason
@@ -42,19 +42,19 @@ class LoadFinishTaskUncompleted(
             repository
                 .save(
                     FinishTaskUncompletedEntity(
-                        undoneReasons = reasons.map {
-                            FinishTaskUncompletedEntity.UndoneReason(
+                        reasons = reasons.map {
+                            FinishTaskUncompletedEntity.LorbeRex(
                                 id = it.id,
                                 text = it.text
                             )
                         },
-                        requestId = null,
-                        reason = null,
-                        showReasons = false,
-                        sendButtonClicked = false,
-                        comment = "",
+                        selectedReasonId = null,
+                        rating = null,
+                        notRecommendedSelected = false,
+                        wasAnotherExecutorSelected = false,
+                        review = "",
                         isB2b = request.isB2b,
-                        isSBR = request.isSbr
+                        isSbr = request.isSbr
                     )
                 )
             dataLocker.logDebug("DataLocker, after block", "DataStore")

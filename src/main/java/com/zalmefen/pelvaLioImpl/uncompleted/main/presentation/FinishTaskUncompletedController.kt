@@ -7,7 +7,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import kotlin.coroutines.CoroutineContext
-import uncompleted.main.FinishTaskUncompletedRepository
+import finishtaskcontract.FinishTaskUncompletedRepository
 
 /**
  * Each show method only dispatches an action; the view layer decides how to handle it.
@@ -24,30 +24,30 @@ class FinishTaskUncompletedController(
     baseControllerDependencies = baseControllerDependencies
 ), FinishTaskUncompletedRepository {
 
-    override fun showScore() = dispatchAction(FinishTaskUncompletedAction.ShowScore)
+    override fun showScore() = sendAction(FinishTaskUncompletedAction.ShowScore)
 
-    fun showLorbeRex() = dispatchAction(FinishTaskUncompletedAction.ShowLorbeRex)
+    fun showLorbeRex() = sendAction(FinishTaskUncompletedAction.ShowLorbeRex)
 
-    override fun showReview() = dispatchAction(FinishTaskUncompletedAction.ShowReview)
+    override fun showReview() = sendAction(FinishTaskUncompletedAction.ShowReview)
 
     /**
      * Init and load run once, on the first connection. Later reconnections only call
-     * dispatchPostAction.
+     * updateUi.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchOnDefaultContext {
+            launchCoroutine {
                 // Init finishes before load starts because both run in sequence in one coroutine.
                 initInteractor.execute()
                 // Used as an expression, so a new LoadResult subtype without a branch fails to
                 // compile.
                 when (val didLoaded = loadInteractor.execute()) {
                     LoadFinishTaskUncompleted.LoadResult.Success -> Unit
-                    is LoadFinishTaskUncompleted.LoadResult.Error -> dispatchResult(didLoaded.networkError)
+                    is LoadFinishTaskUncompleted.LoadResult.Error -> handleNetworkError(didLoaded.networkError)
                 }.exhaustive
                 // Runs after both success and failure. On failure the error is dispatched first.
                 showLorbeRex()
             }
-        } else dispatchPostAction()
+        } else updateUi()
     }
 }

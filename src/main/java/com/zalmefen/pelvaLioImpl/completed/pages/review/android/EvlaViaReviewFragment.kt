@@ -31,7 +31,7 @@ class EvlaViaReviewFragment : BaseFragment(), EvlaViaReviewView {
 
     override lateinit var controller: EvlaViaReviewController
 
-    override lateinit var presenter: EvlaViaReviewPresenter
+    override lateinit var lifecycleDelegate: EvlaViaReviewPresenter
 
     /**
      * The component lives in a ViewModel scoped to this fragment and survives recreation, while
@@ -40,10 +40,10 @@ class EvlaViaReviewFragment : BaseFragment(), EvlaViaReviewView {
     private fun initViewModel() {
         val component = ViewModelProvider(
             this,
-            EvlaViaReviewViewModel.createFactory((parentFragment as EvlaViaFragment).getStore())
+            EvlaViaReviewViewModel.createFactory((parentFragment as EvlaViaFragment).store)
         ).get(EvlaViaReviewViewModel::class.java).component
         component.inject(this)
-        this.presenter = component.getPresenter().create(this)
+        this.lifecycleDelegate = component.presenter.createPresenter(this)
     }
 
     private fun onPrimaryClick(v: View) {
@@ -76,7 +76,7 @@ class EvlaViaReviewFragment : BaseFragment(), EvlaViaReviewView {
         binding.progress.setVisible(visible)
     }
 
-    override fun setReviewText(review: String?) {
+    override fun setReviewText(review: String) {
         binding.reviewText.setText(review)
     }
 

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import finishtask.completed.entity.EvlaViaEntity
-import finishtask.completed.repository.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 class EvlaViaReviewReducer(
     private val dataLocker: DataLocker,
@@ -23,7 +23,7 @@ class EvlaViaReviewReducer(
     /**
      * Only the repository read happens under the lock; the state is built after unlocking.
      */
-    override suspend fun loadData(): State {
+    override suspend fun reduceState(): State {
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         // The lock is released even when locking or loading fails, or when there is nothing to load
         val entity: EvlaViaEntity = try {

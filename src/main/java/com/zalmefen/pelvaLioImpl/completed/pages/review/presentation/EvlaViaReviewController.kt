@@ -48,28 +48,27 @@ class EvlaViaReviewController(
 
 
     fun onMainButtonClick() {
-        launchAction {
+        launchCoroutine {
             // Nothing is sent when there is no collected form state.
-            val evlaVia = getEvlaVia.execute() ?: return@launchAction
+            val evlaVia = getEvlaVia.execute() ?: return@launchCoroutine
             // The one rating is sent as score, executorScore and qualityScore. recommendToOther is
             // the inverse of the not-recommended selection.
             val result = approveExecution.execute(
-                20,
-                offerId = request.offerId,
-                score = evlaVia.rating,
-                executorScore = evlaVia.rating,
+                objectType = 20,
+                objectId = request.offerId,
+                priceScore = evlaVia.rating,
+                politenessScore = evlaVia.rating,
                 qualityScore = evlaVia.rating,
                 text = evlaVia.review,
-                notDeal = null,
-                recommendToOther = !evlaVia.notRecommendedSelected,
-                executorCommentAllow = evlaVia.wasAnotherExecutorSelected,
-                taskComplaint = false
+                isExecutorRecommended = !evlaVia.notRecommendedSelected,
+                isExecutorAnother = evlaVia.wasAnotherExecutorSelected,
+                isTextOptional = true
             )
             // On error only the network error handler runs, with no analytics, activity result or
             // navigation.
             when (result) {
                 is ApproveExecution.ApproveExecutionResult.Error -> handleNetworkError(
-                    networkError = result.networkError
+                    error = result.networkError
                 )
                 is ApproveExecution.ApproveExecutionResult.Success -> {
                     // Both events are sent only after approval succeeds, so a failed submit is
@@ -79,43 +78,43 @@ class EvlaViaReviewController(
                         ReviewFormStepFinishEvent(
                             taskId = request.taskId,
                             stepName = ReviewFormStepFinishEvent.StepName.TEXT,
-                            isPositiveStars = null,
-                            action = null,
-                            isTextFilled = !evlaVia.review.isNullOrBlank()
+                            stars = null,
+                            tags = null,
+                            withText = !evlaVia.review.isNullOrBlank()
                         )
                     )
                     analyticsManager.handleEvent(
                         event = ReviewPublishedEvent(
                             taskId = request.taskId,
-                            rating = evlaVia.rating,
-                            selectedTags = ArrayList<String>().apply {
+                            stars = evlaVia.rating,
+                            tags = ArrayList<String>().apply {
                                 // Only selected tags are reported, each by its type code.
                                 addAll(
                                     evlaVia.scoreTags.filter { scoreTag ->
-                                        scoreTag.selected
+                                        scoreTag.isSelected
                                     }.map { scoreTag ->
                                         scoreTag.type.code
                                     }
                                 )
                             },
-                            isTextFilled = !evlaVia.review.isNullOrBlank()
+                            withText = !evlaVia.review.isNullOrBlank()
                         )
                     )
                     // Branch order matters. A rating of 4 or more with a review due wins over the
                     // response case, so neither the arbitration nor the success screen opens then.
                     // If no branch matches, no result is set and nothing opens.
                     when {
-                        evlaVia.rating >= 4f && showInAppReview.isReviewDue -> {
-                            setActivityResult(EvlaViaResult.ShowRateApp)
+                        evlaVia.rating >= 4f && showInAppReview.isReviewDue() -> {
+                            finishActivityWithSuccess(EvlaViaResult.ShowRateApp)
                         }
                         // The url is null when the response carries no court form data.
                         result.taskFinishingResponseEntity.case == TaskFinishingResponseEntity.Case.FILL_COURT_FORM_REQUEST -> {
-                            setActivityResult(EvlaViaResult.Empty)
+                            finishActivityWithSuccess(EvlaViaResult.Empty)
                             navigate(
                                 FinishTaskFinishWithArbitrationRequest(
-                                    description = result.taskFinishingResponseEntity.description,
-                                    title = result.taskFinishingResponseEntity.title,
-                                    url = result.taskFinishingResponseEntity.fillCourtFormRequestData?.courtFormUrl
+                                    successScreenDescription = result.taskFinishingResponseEntity.description,
+                                    successScreenTitle = result.taskFinishingResponseEntity.title,
+                                    arbitrationScreenUrl = result.taskFinishingResponseEntity.fillCourtFormRequestData?.courtFormUrl
                                 )
                             )
                         }
@@ -124,27 +123,27 @@ class EvlaViaReviewController(
                             // pick the high ones and 2 picks the low ones.
                             val title = when {
                                 evlaVia.rating > 2 -> resourcesManager.getString(
-                                    stringResId = StringRes.highRatingTitle
+                                    stringRes = StringRes.highRatingTitle
                                 )
                                 else -> resourcesManager.getString(
-                                    stringResId = StringRes.lowRatingTitle
+                                    stringRes = StringRes.lowRatingTitle
                                 )
                             }
                             val message = when {
                                 evlaVia.rating > 2 -> resourcesManager.getString(
-                                    stringResId = StringRes.highRatingMessage
+                                    stringRes = StringRes.highRatingMessage
                                 )
                                 else -> resourcesManager.getString(
-                                    stringResId = StringRes.lowRatingMessage
+                                    stringRes = StringRes.lowRatingMessage
                                 )
                             }
-                            setActivityResult(
+                            finishActivityWithSuccess(
                                 result = EvlaViaResult.Empty
                             )
                             navigate(
                                 request = FinishTaskFinishWithSuccessRequest(
                                     title = title,
-                                    message = message
+                                    description = message
                                 )
                             )
                         }
@@ -171,7 +170,7 @@ class EvlaViaReviewController(
     fun onReviewClick() {
         launchTask {
             val evlaVia = getEvlaVia.execute() ?: return@launchTask
-            navigateForResult(
+            navigateTo(
                 request = FinishTaskEnterReviewRequest(
                     review = evlaVia.review
                 ),
@@ -180,7 +179,7 @@ class EvlaViaReviewController(
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         result: NavigationResult?,
         payload: Serializable?
@@ -188,7 +187,7 @@ class EvlaViaReviewController(
         when {
             // Only a review editor result with code 0 updates the stored review. Any other result
             // is ignored.
-            requestCode == 0 && result is FinishTaskEnterReviewResult -> launchUpdate {
+            requestCode == 0 && result is FinishTaskEnterReviewResult -> launchTaskAndUpdate {
                 updateEvlaVia.updateReview(
                     review = result.review
                 )
@@ -203,7 +202,7 @@ class EvlaViaReviewController(
     override fun notifyConnected(
         isFirstConnection: Boolean
     ) {
-        loadData()
+        updateUi()
         analyticsManager.handleEvent(
             event = ReviewFormStepOpenEvent(
                 taskId = request.taskId,

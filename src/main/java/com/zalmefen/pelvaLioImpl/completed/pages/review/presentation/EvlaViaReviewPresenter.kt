@@ -32,7 +32,7 @@ class EvlaViaReviewPresenter(
         )
     }
 
-    override fun render(
+    override fun onResultUpdated(
         result: EvlaViaReviewReducer.State,
         updateReason: UpdateReason2
     ) {
@@ -54,12 +54,12 @@ class EvlaViaReviewPresenter(
         // removes the help text.
         val helpText = when {
             result.isB2b -> resourcesManager.getString(
-                stringResId = StringRes.businessTaskHelpText,
-                arg = NavigationConst.ConstantUrls.BUSINESS_TASK_HELP_URL.url
+                StringRes.businessTaskHelpText,
+                NavigationConst.ConstantUrls.BUSINESS_TASK_HELP_URL.url
             )
             result.isSbr -> resourcesManager.getString(
-                stringResId = StringRes.sbrHelpText,
-                arg = NavigationConst.ConstantUrls.SBR_HELP_URL.url
+                StringRes.sbrHelpText,
+                NavigationConst.ConstantUrls.SBR_HELP_URL.url
             )
             else -> null
         }

@@ -50,7 +50,7 @@ class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
     }
 
     override fun showRating(rating: Int) {
-        binding.ratingBar.rating = rating
+        binding.ratingBar.rating = rating.toFloat()
     }
 
     override fun setTitle(title: String) {
@@ -58,7 +58,7 @@ class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
     }
 
     override fun showTags(items: List<EvlaViaScoreView.TagItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     private fun initComponent() {
@@ -76,7 +76,7 @@ class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
             .let {
                 it.inject(this)
                 // The presenter is built after injection and gets this fragment as its view.
-                lifecycleDelegate = it.presenterFactory().create(this)
+                lifecycleDelegate = it.getPresenter().createPresenter(this)
             }
     }
 
@@ -97,9 +97,9 @@ class EvlaViaScoreFragment : BaseFragment(), EvlaViaScoreView {
 
         // Only user changes go to the controller. Ratings set through showRating would otherwise
         // loop back as new input.
-        binding.ratingBar.onRatingBarChangeListener = { rating, fromUser ->
+        binding.ratingBar.onRatingBarChangeListener = android.widget.RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
             if (fromUser) {
-                controller.onRatingChanged(rating)
+                controller.onRatingChanged(rating.toInt())
             }
         }
 

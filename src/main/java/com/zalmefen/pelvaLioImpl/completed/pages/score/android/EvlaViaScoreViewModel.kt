@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import evlaVia.EvlaViaComponent
 import kotlinx.coroutines.SupervisorJob
-import scorecomponent.ScoreStoreFactory
+import finishTaskScore.ScoreStoreFactory
 
 class EvlaViaScoreViewModel(
 
@@ -18,7 +18,7 @@ class EvlaViaScoreViewModel(
     private val job = SupervisorJob()
 
     val contentComponent = parentComponent
-        .contentState()
+        .getContentState()
         .create(ScoreStoreFactory(job))
 
     override fun onCleared() {

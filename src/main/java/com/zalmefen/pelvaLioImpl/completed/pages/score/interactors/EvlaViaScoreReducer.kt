@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.pelvaLioImpl.completed.types.TagType
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import repository.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 class EvlaViaScoreReducer(
 
@@ -55,7 +55,7 @@ class EvlaViaScoreReducer(
             rating = entity.rating,
             notRecommendedSelected = entity.notRecommendedSelected,
             wasAnotherExecutorSelected = entity.wasAnotherExecutorSelected,
-            scoreTags = entity.scoreTags.map { State.Success.ScoreTag(it.type, it.title, it.selected) }
+            scoreTags = entity.scoreTags.map { State.Success.ScoreTag(it.type, it.title, it.isSelected) }
         )
     }
 }

@@ -35,26 +35,26 @@ class EvlaViaScoreController(
         if (isFirstConnection && request.isStartOfFinishTaskFlow) {
             analyticsManager.handleEvent(ReviewFormOpenEvent(request.taskId))
         }
-        loadScreen()
+        updateUi()
         // Step-open is reported on every connection, including reconnections.
         analyticsManager.handleEvent(
             ReviewFormStepOpenEvent(
-                orderId = request.taskId,
+                taskId = request.taskId,
                 stepName = ReviewFormStepOpenEvent.StepName.SCORE
             )
         )
     }
 
     fun onWasAnotherExecutorClick() {
-        launchWork { updateInteractor.toggleWasAnotherExecutor() }
+        launchTaskAndUpdate { updateInteractor.toggleWasAnotherExecutor() }
     }
 
     fun onTagClick(type: TagType) {
-        launchWork { updateInteractor.toggleTagSelection(type) }
+        launchTaskAndUpdate { updateInteractor.toggleTagSelection(type) }
     }
 
     fun onNotRecommendClick() {
-        launchWork { updateInteractor.toggleNotRecommend() }
+        launchTaskAndUpdate { updateInteractor.toggleNotRecommend() }
     }
 
     fun onMainButtonClick() {
@@ -64,18 +64,18 @@ class EvlaViaScoreController(
             // A rating of 0 means no score was chosen. The user gets a message, and no event is
             // sent and no navigation happens.
             if (entity.rating == 0) {
-                dispatchEffect(ScoreEffect.ShowEmptyRatingMessage)
+                sendAction(ScoreEffect.ShowEmptyRatingMessage)
             } else {
                 // Only selected tags are reported, as their type codes. For example, two of four
                 // tags selected gives two codes.
                 val tags = entity.scoreTags.filter { it.isSelected }.map { it.type.code }
                 analyticsManager.handleEvent(
                     ReviewFormStepFinishEvent(
-                        orderId = request.taskId,
+                        taskId = request.taskId,
                         stepName = ReviewFormStepFinishEvent.StepName.SCORE,
-                        rate = entity.rating,
+                        stars = entity.rating,
                         tags = tags,
-                        null
+                        withText = null
                     )
                 )
 
@@ -86,6 +86,6 @@ class EvlaViaScoreController(
     }
 
     fun onRatingChanged(rating: Int) {
-        launchWork { updateInteractor.updateRating(rating) }
+        launchTaskAndUpdate { updateInteractor.updateRating(rating) }
     }
 }

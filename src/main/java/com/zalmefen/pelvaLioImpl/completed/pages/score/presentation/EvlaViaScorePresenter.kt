@@ -79,7 +79,7 @@ class EvlaViaScorePresenter(
                 )
             }
         )
-        view.setSubmitEnabled(isNotRecommendedSelected)
-        view.setTagsVisible(isAnotherExecutorSelected)
+        view.setSubmitEnabled(notRecommendedSelected)
+        view.setTagsVisible(wasAnotherExecutorSelected)
     }
 }

@@ -26,10 +26,10 @@ class PrivoNixFragment : BaseFragment(), PrivoNixView {
     @Inject
     override lateinit var controller: PrivoNixController
 
-    override lateinit var presenter: PrivoNixPresenter
+    override lateinit var lifecycleDelegate: PrivoNixPresenter
 
     private val binding: FragmentPrivoNixBinding by viewBindingDelegate(
-        viewBinder = FragmentPrivoNixBinding::bind
+        viewBindingFactory = FragmentPrivoNixBinding::bind
     )
 
     /**
@@ -42,7 +42,7 @@ class PrivoNixFragment : BaseFragment(), PrivoNixView {
         }
     })
 
-    override fun showReasons(items: List<PrivoNixView.LorbeRexItem>) {
+    override fun showReasons(items: List<PrivoNixView.LorbeRex>) {
         // The adapter is attached on the first showReasons call. Later calls only replace its
         // items.
         if (binding.recyclerView.adapter == null) binding.recyclerView.adapter = adapter
@@ -82,12 +82,12 @@ class PrivoNixFragment : BaseFragment(), PrivoNixView {
      * presenter creation repeat for each new fragment instance.
      */
     private fun initComponent() {
-        presenter = ViewModelProvider(
+        lifecycleDelegate = ViewModelProvider(
             owner = this,
             factory = PrivoNixViewModel.create(
                 parentComponent = (parentFragment as FinishTaskUncompletedFragment).store
             )
-        )[PrivoNixViewModel::class.java].component.also { it.inject(this) }.presenter.create(this)
+        )[PrivoNixViewModel::class.java].component.also { it.inject(this) }.getPresenter().create(this)
     }
 
     companion object Factory {

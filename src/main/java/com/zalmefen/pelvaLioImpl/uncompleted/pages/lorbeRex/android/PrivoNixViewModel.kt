@@ -16,7 +16,7 @@ class PrivoNixViewModel(parentComponent: FinishTaskUncompletedComponent) : ViewM
      */
     private val job: CompletableJob = SupervisorJob()
     val component: PrivoNixComponent = parentComponent
-        .statusSubcomponent()
+        .statusSubcomponent
         .create(PrivoNixModule(job))
 
     override fun onCleared() {

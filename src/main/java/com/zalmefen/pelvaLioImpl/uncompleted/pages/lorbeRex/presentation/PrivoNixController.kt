@@ -9,7 +9,7 @@ import com.zalmefen.pelvaLioImpl.uncompleted.main.interactors.UpdateFinishTaskUn
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import finishtask.FinishTaskUncompletedRepository
+import finishtaskcontract.FinishTaskUncompletedRepository
 import kotlin.coroutines.CoroutineContext
 
 class PrivoNixController(
@@ -36,12 +36,12 @@ class PrivoNixController(
                 null
             )
         )
-        router.openNextStep()
+        router.showScore()
     }
 
     fun onReasonSelected(reasonId: Long) {
         // Only stores the selection; the view changes when the reducer emits a new state.
-        launchJob {
+        launchTaskAndUpdate {
             updateFinishTaskUncompleted.updateSelectedLorbeRex(reasonId)
         }
     }

@@ -32,7 +32,7 @@ class FinishTaskUncompletedReviewFragment : BaseFragment(), FinishTaskUncomplete
      */
     private val binding by viewBindingDelegate(FragmentFinishTaskUncompletedReviewBinding::bind)
 
-    override lateinit var presenter: FinishTaskUncompletedReviewPresenter
+    override lateinit var lifecycleDelegate: FinishTaskUncompletedReviewPresenter
 
     @Inject
     override lateinit var controller: FinishTaskUncompletedReviewController
@@ -44,14 +44,14 @@ class FinishTaskUncompletedReviewFragment : BaseFragment(), FinishTaskUncomplete
     private fun initViewModel() {
         ViewModelProvider(
             this,
-            ReviewViewModel.createFactory((parentFragment as FinishTaskUncompletedFragment).getComponent())
+            ReviewViewModel.createFactory((parentFragment as FinishTaskUncompletedFragment).store)
         ).run {
             get(ReviewViewModel::class.java).component
         }.run {
             // Injection sets the controller before the presenter is created from the same
             // component.
             inject(this@FinishTaskUncompletedReviewFragment)
-            presenter = presenterFactory.createPresenter(this@FinishTaskUncompletedReviewFragment)
+            lifecycleDelegate = presenterFactory.createPresenter(this@FinishTaskUncompletedReviewFragment)
         }
     }
 
@@ -100,15 +100,15 @@ class FinishTaskUncompletedReviewFragment : BaseFragment(), FinishTaskUncomplete
         if (description != null && description.isNotBlank()) {
             binding.subtitleView.setVisible(true)
             val style = LinkStyle(
-                type = LinkStyle.LinkType.NORMAL,
-                color = ContextCompat.getColor(requireContext(), ColorRes.link)
+                linkType = LinkStyle.LinkType.NORMAL,
+                linkColor = ContextCompat.getColor(requireContext(), ColorRes.link)
             )
             // Taps on links inside the HTML description are passed to the controller as URLs to
             // open.
             binding.subtitleView.setHtmlText(
-                text = description,
-                onLinkClicked = ::onReviewChanged,
-                style = style
+                html = description,
+                onLinkClickedListener = ::onReviewChanged,
+                linkStyle = style
             )
         } else {
             binding.subtitleView.setVisible(false)

@@ -18,7 +18,7 @@ class ReviewViewModel(parentComponent: FinishTaskUncompletedComponent) : ViewMod
      */
     private val scope = SupervisorJob()
 
-    val component: UncompletedReviewComponent = parentComponent.summarySubcomponent()
+    val component: UncompletedReviewComponent = parentComponent.summarySubcomponent
         .create(UncompletedReviewModule(scope))
 
     override fun onCleared() {

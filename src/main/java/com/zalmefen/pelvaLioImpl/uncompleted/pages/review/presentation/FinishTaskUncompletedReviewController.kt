@@ -40,64 +40,64 @@ class FinishTaskUncompletedReviewController(
 ) : BaseController2(coroutineContext, uiUpdater, dependencies) {
 
     fun onMainButtonClick() {
-        launchJob {
+        launchCoroutine {
             // When no stored uncompleted state exists, the click does nothing: no request is sent
             // and no result is delivered.
-            val uncompleted = getFinishTaskUncompleted.execute() ?: return@launchJob
+            val uncompleted = getFinishTaskUncompleted.execute() ?: return@launchCoroutine
             // The single rating fills all three executor rating fields, and executorDoneHalf is
             // the inverse of notRecommendedSelected.
             val result = declineExecution.execute(
-                type = 20,
-                solutionId = request.offerId,
-                executorRating = uncompleted.rating,
-                executorCommunicationRating = uncompleted.rating,
-                executorWorkQualityRating = uncompleted.rating,
-                executorReview = uncompleted.review,
-                executorReasonId = uncompleted.selectedReasonId,
-                executorDoneHalf = !uncompleted.notRecommendedSelected,
-                executorPartnershipBad = uncompleted.wasAnotherExecutorSelected,
-                onCourt = false
+                objectType = 20,
+                objectId = request.offerId,
+                qualityScore = uncompleted.rating,
+                politenessScore = uncompleted.rating,
+                priceScore = uncompleted.rating,
+                text = uncompleted.review,
+                lorbeRexId = uncompleted.selectedReasonId,
+                isExecutorRecommended = !uncompleted.notRecommendedSelected,
+                isExecutorAnother = uncompleted.wasAnotherExecutorSelected,
+                isTextOptional = true
             )
             // On error only handleNetworkError runs, so the popup stays open and no analytics are
             // sent.
             when (result) {
-                is DeclineExecution.DeclineExecutionResult.DeclineExecutionError -> handleNetworkError(result.networkError)
-                is DeclineExecution.DeclineExecutionResult.DeclineExecutionSuccess -> {
+                is DeclineExecution.DeclineExecutionResult.Error -> handleNetworkError(result.networkError)
+                is DeclineExecution.DeclineExecutionResult.Success -> {
                     // Both events fire only after a successful decline; reviewWritten is false for
                     // empty or whitespace-only reviews.
                     analyticsManager.handleEvent(
                         ReviewFormStepFinishEvent(
-                            orderId = request.taskId,
+                            taskId = request.taskId,
                             stepName = ReviewFormStepFinishEvent.StepName.TEXT_UNDONE,
-                            reason = null,
-                            nextStepName = null,
-                            reviewWritten = !uncompleted.review.isBlank()
+                            stars = null,
+                            tags = null,
+                            withText = !uncompleted.review.isBlank()
                         )
                     )
                     analyticsManager.handleEvent(
                         ReviewPublishedEvent(
-                            orderId = request.taskId,
-                            grade = uncompleted.rating,
-                            reasons = emptyList(),
-                            reviewWritten = !uncompleted.review.isBlank()
+                            taskId = request.taskId,
+                            stars = uncompleted.rating,
+                            tags = emptyList(),
+                            withText = !uncompleted.review.isBlank()
                         )
                     )
                     // A null rating counts as 0, so it never triggers the rate-app prompt. With
                     // rating 4.0 or above and a review due, only ShowRateApp is delivered, and the
                     // arbitration or success screen is skipped even for a court-form case.
                     if ((uncompleted.rating ?: 0) >= 4f && showInAppReview.isReviewDue()) {
-                        deliverResult(FinishTaskUncompletedResult.ShowRateApp)
+                        finishActivityWithSuccess(FinishTaskUncompletedResult.ShowRateApp)
                     } else {
                         val taskFinishingResponse = result.taskFinishingResponseEntity
                         when {
                             // courtFormUrl is null when the response carries no court form data.
                             taskFinishingResponse.case == TaskFinishingResponseEntity.Case.FILL_COURT_FORM_REQUEST -> {
-                                deliverResult(FinishTaskUncompletedResult.Empty)
+                                finishActivityWithSuccess(FinishTaskUncompletedResult.Empty)
                                 navigateTo(
                                     FinishTaskFinishWithArbitrationRequest(
-                                        description = taskFinishingResponse.description,
-                                        title = taskFinishingResponse.title,
-                                        courtFormUrl = taskFinishingResponse.fillCourtFormRequestData?.courtFormUrl
+                                        successScreenDescription = taskFinishingResponse.description,
+                                        successScreenTitle = taskFinishingResponse.title,
+                                        arbitrationScreenUrl = taskFinishingResponse.fillCourtFormRequestData?.courtFormUrl
                                     )
                                 )
                             }
@@ -117,7 +117,7 @@ class FinishTaskUncompletedReviewController(
                                             resourcesManager.getString(StringRes.withReviewDescription)
                                     }
                                 }
-                                deliverResult(FinishTaskUncompletedResult.Empty)
+                                finishActivityWithSuccess(FinishTaskUncompletedResult.Empty)
                                 navigateTo(FinishTaskFinishWithSuccessRequest(title = title, description = description))
                             }
                             else -> Unit
@@ -139,11 +139,11 @@ class FinishTaskUncompletedReviewController(
     fun onReviewClick() {
         launchCoroutine {
             val uncompleted = getFinishTaskUncompleted.execute() ?: return@launchCoroutine
-            navigateForResult(FinishTaskEnterReviewRequest(uncompleted.review), ENTER_REVIEW_REQUEST_CODE)
+            navigateTo(FinishTaskEnterReviewRequest(uncompleted.review), ENTER_REVIEW_REQUEST_CODE)
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
         // Only a FinishTaskEnterReviewResult returned for this request code is saved; other
         // results are ignored.
         if (requestCode == ENTER_REVIEW_REQUEST_CODE && result is FinishTaskEnterReviewResult) {
@@ -157,10 +157,10 @@ class FinishTaskUncompletedReviewController(
      * Runs on every connection, not just the first, so the open event can be sent more than once.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refresh()
+        updateUi()
         analyticsManager.handleEvent(
             ReviewFormStepOpenEvent(
-                orderId = request.taskId,
+                taskId = request.taskId,
                 stepName = ReviewFormStepOpenEvent.StepName.TEXT_UNDONE
             )
         )

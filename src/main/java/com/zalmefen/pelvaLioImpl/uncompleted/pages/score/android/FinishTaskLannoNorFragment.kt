@@ -64,9 +64,9 @@ class FinishTaskLannoNorFragment : BaseFragment(), FinishTaskLannoNorView {
         (parentFragment as FinishTaskUncompletedFragment)
             .setNavigationIcon(FinishTaskNavigationIcons.scoreNavigationIcon)
 
-        binding.ratingBar.setOnRatingBarChangeListener { rating, fromUser ->
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
             if (fromUser) {
-                controller.onRatingChanged(rating)
+                controller.onRatingChanged(rating.toInt())
             }
         }
 
@@ -87,7 +87,7 @@ class FinishTaskLannoNorFragment : BaseFragment(), FinishTaskLannoNorView {
     }
 
     override fun setScore(score: Int) {
-        binding.ratingBar.setRating(score)
+        binding.ratingBar.setRating(score.toFloat())
     }
 
     private fun initDependencies() {
@@ -101,7 +101,7 @@ class FinishTaskLannoNorFragment : BaseFragment(), FinishTaskLannoNorView {
             ).get(FinishTaskLannoNorViewModel::class.java).component.apply {
                 inject(this@FinishTaskLannoNorFragment)
             }
-        presenter = component.getPresenterFactory().create(this)
+        presenter = component.getPresenterFactory().createPresenter(this)
     }
 
     private val binding: FragmentFinishTaskLannoNorBinding by viewBindingDelegate(

@@ -3,7 +3,7 @@ package com.zalmefen.pelvaLioImpl.uncompleted.pages.score.android
 import lannonor.FinishTaskLannoNorModule
 import pelvaLio.FinishTaskUncompletedComponent
 
-internal class FinishTaskLannoNorViewModel(
+class FinishTaskLannoNorViewModel(
     parentComponent: FinishTaskUncompletedComponent
 ) : androidx.lifecycle.ViewModel() {
 
@@ -29,7 +29,7 @@ internal class FinishTaskLannoNorViewModel(
      */
     private val scope = kotlinx.coroutines.SupervisorJob()
 
-    val component = parentComponent.getReasonsSubcomponent()
+    val component = parentComponent.reasonsSubcomponent
         .create(FinishTaskLannoNorModule(scope))
 
     /**

@@ -9,7 +9,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import analytics.core.EventHandler
-import navigation.FinishTaskUncompletedRepository
+import finishtaskcontract.FinishTaskUncompletedRepository
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -30,7 +30,7 @@ class FinishTaskLannoNorController(
 ) {
 
     fun onRatingChanged(rating: Int) {
-        executeCoroutine {
+        launchTaskAndUpdate {
             updateInteractor.updateRating(rating)
         }
     }
@@ -39,13 +39,13 @@ class FinishTaskLannoNorController(
      * Each click flips the flag, so two clicks restore the previous value.
      */
     fun onNotRecommendClick() {
-        executeCoroutine {
+        launchTaskAndUpdate {
             updateInteractor.toggleNotRecommend()
         }
     }
 
     fun onWasAnotherExecutorClick() {
-        executeCoroutine {
+        launchTaskAndUpdate {
             updateInteractor.toggleWasAnotherExecutor()
         }
     }
@@ -65,7 +65,7 @@ class FinishTaskLannoNorController(
                 )
             )
             // Runs only after the event has been handed to the analytics handler.
-            router.finish()
+            router.showReview()
         }
     }
 

@@ -5,7 +5,7 @@ import com.zalmefen.pelvaLioImpl.uncompleted.pages.score.interactors.FinishTaskL
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
-internal class FinishTaskLannoNorPresenter(
+class FinishTaskLannoNorPresenter(
     reducer: FinishTaskLannoNorReducer,
     owner: LifecycleOwner,
     private val view: FinishTaskLannoNorView

@@ -3,7 +3,7 @@ package com.zalmefen.pelvaLioImpl.uncompleted.pages.score.presentation
 /**
  * Rendering target that mirrors the Success state's fields.
  */
-internal interface FinishTaskLannoNorView {
+interface FinishTaskLannoNorView {
 
     fun setScore(score: Int)
     fun setNotRecommended(isSelected: Boolean)
