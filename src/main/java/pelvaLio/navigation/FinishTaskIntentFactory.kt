@@ -2,9 +2,9 @@ package pelvaLio.navigation
 
 import android.content.Context
 import android.content.Intent
-// import com.zalmefen.pelvaLio.EvlaViaRequest
+import com.zalmefen.pelvaLio.EvlaViaRequest
 import com.zalmefen.pelvaLio.FinishTaskUncompletedRequest
-// import com.zalmefen.pelvaLioImpl.completed.main.android.EvlaViaActivity
+import com.zalmefen.pelvaLioImpl.completed.main.android.EvlaViaActivity
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationActivity
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationRequest
 import com.zalmefen.pelvaLioImpl.finishWithSuccess.FinishTaskFinishWithSuccessActivity
@@ -25,10 +25,10 @@ class FinishTaskIntentFactory : IntentFactory {
                 context,
                 request
             )
-            // is EvlaViaRequest -> EvlaViaActivity.createIntent(
-            //     context,
-            //     request
-            // )
+            is EvlaViaRequest -> EvlaViaActivity.createIntent(
+                context,
+                request
+            )
             is FinishTaskFinishWithArbitrationRequest -> FinishTaskFinishWithArbitrationActivity.createIntent(
                 context,
                 request

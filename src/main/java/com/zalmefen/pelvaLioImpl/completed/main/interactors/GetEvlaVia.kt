@@ -21,7 +21,7 @@ class GetEvlaVia constructor(
             dataLocker.log("DataLocker, after block", "DataStore")
             // The finally block runs before the caller receives the entity, so the lock is already
             // released by then.
-            return entity
+            return entity!!
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()

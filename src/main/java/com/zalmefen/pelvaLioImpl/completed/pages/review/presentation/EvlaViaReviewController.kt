@@ -41,7 +41,7 @@ class EvlaViaReviewController(
     private val analyticsManager: EventHandler,
     private val showInAppReview: InAppReviewManager
 ) : BaseController2(
-    coroutineContext = coroutineContext,
+    defaultCoroutineContext = coroutineContext,
     uiUpdater = uiUpdater,
     baseControllerDependencies = baseControllerDependencies
 ) {
