@@ -63,6 +63,8 @@ class GarvaRiaScreenTest {
         assertEquals(40.0, activity.findViewById<NumberTextFieldView>(R.id.second_number_field).numberDouble)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.subtitle_switch).visibility)
 
+        // The first render sets the switch, whose listener stores the same value once more; let that settle first.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         activity.findViewById<View>(R.id.title_switch).findViewById<View>(R.id.switchView).performClick()
         waitFor("the sizes to hide") { activity.findViewById<View>(R.id.footer_container).visibility == View.GONE }
         shadowOf(activity).clickMenuItem(R.id.okItem)

@@ -3,7 +3,7 @@ package com.zalmefen.pelvaLioImpl.completed.main.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import finishtask.completed.entity.EvlaViaEntity
-import repository.FinishTaskCompletedRepository
+import evlaViaData.EvlaViaRepository as FinishTaskCompletedRepository
 
 class GetEvlaVia constructor(
     private val dataLocker: DataLocker,
@@ -21,7 +21,7 @@ class GetEvlaVia constructor(
             dataLocker.log("DataLocker, after block", "DataStore")
             // The finally block runs before the caller receives the entity, so the lock is already
             // released by then.
-            return entity
+            return entity!!
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
