@@ -67,9 +67,14 @@ class EvlaViaScreenTest {
         waitFor("the score page's tags") {
             (activity.page() as? EvlaViaScoreFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4
         }
+        // Next without a rating shows the message on the page as it stands (a click that comes before the page is
+        // ready is tried again).
+        waitFor("the empty rating message") {
+            val page = activity.page()?.view ?: return@waitFor false
+            page.findViewById<TextView>(R.id.cloudMessage).visibility == View.VISIBLE ||
+                run { page.findViewById<View>(R.id.title).performClick(); false }
+        }
         val score = activity.page()!!.requireView()
-        score.findViewById<View>(R.id.title).performClick()
-        waitFor("the empty rating message") { score.findViewById<TextView>(R.id.cloudMessage).visibility == View.VISIBLE }
         assertTrue(activity.page() is EvlaViaScoreFragment)
 
         val ratingBar = score.findViewById<RatingBar>(R.id.ratingBar)
