@@ -43,6 +43,8 @@ public final class LayoutIds {
     public static final int D0 = R.layout.task_card_pages_details_description;
     public static final int item_details_private_info = R.layout.task_card_pages_details_private_info;
     public static final int item_offers_secondary_action = R.layout.task_card_pages_offers_secondary_action;
+    public static final int itemReview = R.layout.task_card_pages_review;
+    public static final int pelneVel = R.layout.task_card_pages_pelne_vel;
     public static final int actionButtons = R.layout.task_card_pages_offers_action_buttons;
     public static final int title = R.layout.task_card_pages_offers_title;
     public static final int singleButton = R.layout.task_card_pages_offers_single_button;

@@ -10,4 +10,6 @@ object PluralResources {
     // task-card-features: the offer packs' selection
     @JvmField val offersCount = R.plurals.task_card_features_pack_offers
     @JvmField val daysCount = R.plurals.task_card_features_pack_days
+    // task-card-pages: how many days a review can still be edited
+    @JvmField val REVIEW_CAN_BE_EDITED_DAYS = R.plurals.task_card_pages_review_editable_days
 }

@@ -10,4 +10,6 @@ public final class StringIds {
   public static final int stringIdD = (int) 2132017670;
   // task-card-pages: the price onboarding's full-screen dialog theme
   public static final int fullScreenDialogTheme = com.zalmefen.R.style.TaskCardPagesFullScreenDialog;
+  // task-card-pages: the review row's count of photos not shown
+  public static final int morePhotosCount = com.zalmefen.R.string.task_card_pages_more_photos_count;
 }

@@ -36,4 +36,21 @@ object StringResources {
     @JvmField val unlimitedVariantSum = R.string.task_card_features_pack_unlimited_sum
     @JvmField val buyButtonText = R.string.task_card_features_pack_buy
     @JvmField val okButtonText = R.string.task_card_features_pack_ok
+    // task-card-pages: the PelneVel page
+    @JvmField val insuranceHelpTitle = R.string.task_card_pages_pelne_vel_insurance_help_title
+    @JvmField val hideReviewDialogTitle = R.string.task_card_pages_pelne_vel_hide_review_title
+    @JvmField val hideReviewDialogMessage = R.string.task_card_pages_pelne_vel_hide_review_message
+    @JvmField val hideReviewDialogPositiveButton = R.string.task_card_pages_pelne_vel_hide_review_cancel
+    @JvmField val hideReviewDialogNegativeButton = R.string.task_card_pages_pelne_vel_hide_review_confirm
+    @JvmField val errorDialogPositiveButton = R.string.task_card_pages_pelne_vel_error_ok
+    @JvmField val CUSTOMER_REVIEW_TITLE = R.string.task_card_pages_pelne_vel_customer_review_title
+    @JvmField val EXECUTOR_REVIEW_TITLE = R.string.task_card_pages_pelne_vel_executor_review_title
+    @JvmField val ANDROID_FLEXIBLE_TASK_DETAILS_SOURCE = R.string.task_card_pages_pelne_vel_not_set
+    @JvmField val TASK_START_TITLE = R.string.task_card_pages_pelne_vel_task_start
+    @JvmField val TASK_FINISH_TITLE = R.string.task_card_pages_pelne_vel_task_finish
+    @JvmField val ANDROID_FLEXIBLE_TASK_DETAILS_ADDRESSES_LABEL = R.string.task_card_pages_pelne_vel_address_point
+    @JvmField val ANDROID_FLEXIBLE_TASK_DETAILS_ADDRESS_LABEL = R.string.task_card_pages_pelne_vel_address
+    @JvmField val FLEXIBLE_TASK_DETAILS_MY_REVIEW_TITLE = R.string.task_card_pages_pelne_vel_my_review_title
+    @JvmField val FLEXIBLE_TASK_DETAILS_SHOW_REVIEW_ACTION_TITLE = R.string.task_card_pages_pelne_vel_show_review
+    @JvmField val FLEXIBLE_TASK_DETAILS_HIDE_REVIEW_ACTION_TITLE = R.string.task_card_pages_pelne_vel_hide_review
 }

@@ -34,7 +34,7 @@ import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenter;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point for the flexible task details component. Only factory() is public. The component is
@@ -55,10 +55,10 @@ public final class DaggerPelneVelComponent {
     public PelneVelComponent create(PelneVelModule pelneVelModule,
         AppComponent appComponent, FcmDependencies fcmDependencies,
         TaskCardComponent taskCardComponent) {
-      Preconditions.b(pelneVelModule);
-      Preconditions.b(appComponent);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(taskCardComponent);
+      Preconditions.checkNotNull(pelneVelModule);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(fcmDependencies);
+      Preconditions.checkNotNull(taskCardComponent);
       return new ComponentImpl(pelneVelModule, appComponent, fcmDependencies, taskCardComponent);
     }
   }
@@ -117,7 +117,7 @@ public final class DaggerPelneVelComponent {
 
     Provider<CategoryPinIconCache> categoryPinIconCacheProvider;
 
-    Provider<PelneVelPresenter> presenterFactoryProvider;
+    Provider<com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenterFactory> presenterFactoryProvider;
 
     private final AppComponent appComponent;
 
@@ -149,36 +149,36 @@ public final class DaggerPelneVelComponent {
       // UserRepositoryProvider.
       this.categoryPinIconCacheProvider = new UserRepositoryProvider(appComponent);
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponent);
-      // The result of c_2.b, not the raw factory, is stored. That one object is later passed to
+      // The result of DoubleCheck.provider, not the raw factory, is stored. That one object is later passed to
       // the reducer, update, get-details and get-review factories.
-      this.pelneVelRepositoryProvider = c_2.b(PelneVelRepositoryFactory.create(pelneVelModule, repositoryDelegateProvider));
+      this.pelneVelRepositoryProvider = DoubleCheck.provider(PelneVelRepositoryFactory.create(pelneVelModule, repositoryDelegateProvider));
       this.serverUrlResolverProvider = new ServerUrlResolverProvider(appComponent);
       this.platformMapDisplayManagerProvider = new MapProvider(appComponent);
-      this.reducerProvider = c_2.b(PelneVelReducerFactory.create(pelneVelModule, dataLockerProvider, categoryPinIconCacheProvider, pelneVelRepositoryProvider, serverUrlResolverProvider, platformMapDisplayManagerProvider));
+      this.reducerProvider = DoubleCheck.provider(PelneVelReducerFactory.create(pelneVelModule, dataLockerProvider, categoryPinIconCacheProvider, pelneVelRepositoryProvider, serverUrlResolverProvider, platformMapDisplayManagerProvider));
       this.dispatcherProvider = new OsProvider(appComponent);
       this.controllerDependenciesProvider = new ControllerProvider(appComponent);
       // This and refreshTrigger and suspendRunner are the only dependencies taken from
       // taskCardComponent rather than appComponent.
       this.cardStateSourceProvider = new MapperProvider(taskCardComponent);
-      this.entityMapperProvider = c_2.b(PelneVelEntityMapperFactory.create(pelneVelModule));
-      this.updateDetailsProvider = c_2.b(UpdatePelneVelFactory.create(pelneVelModule, cardStateSourceProvider, pelneVelRepositoryProvider, dataLockerProvider, entityMapperProvider));
+      this.entityMapperProvider = DoubleCheck.provider(PelneVelEntityMapperFactory.create(pelneVelModule));
+      this.updateDetailsProvider = DoubleCheck.provider(UpdatePelneVelFactory.create(pelneVelModule, cardStateSourceProvider, pelneVelRepositoryProvider, dataLockerProvider, entityMapperProvider));
       this.refreshTriggerProvider = new DetailsMapperProvider(taskCardComponent);
-      this.taskFlowProvider = c_2.b(PelneVelInteractorFactory.create(pelneVelModule, refreshTriggerProvider));
-      this.getDetailsProvider = c_2.b(GetPelneVelFactory.create(pelneVelModule, pelneVelRepositoryProvider, dataLockerProvider));
+      this.taskFlowProvider = DoubleCheck.provider(PelneVelInteractorFactory.create(pelneVelModule, refreshTriggerProvider));
+      this.getDetailsProvider = DoubleCheck.provider(GetPelneVelFactory.create(pelneVelModule, pelneVelRepositoryProvider, dataLockerProvider));
       this.resourceProviderProvider = new CategoriesProvider(appComponent);
       this.changeReviewVisibilityProvider = new ChangeReviewVisibilityProvider(appComponent);
       this.suspendRunnerProvider = new ReviewProvider2(taskCardComponent);
       this.eventHandlerProvider = new ReviewInteractorProvider(appComponent);
-      this.getReviewProvider = c_2.b(PelneVelGetReviewFactory.create(pelneVelModule, pelneVelRepositoryProvider, dataLockerProvider));
+      this.getReviewProvider = DoubleCheck.provider(PelneVelGetReviewFactory.create(pelneVelModule, pelneVelRepositoryProvider, dataLockerProvider));
       // Created after all eleven of its providers have been assigned, and shares reducerProvider
       // with the presenter below.
-      this.controllerProvider = c_2.b(PelneVelControllerFactory.create(pelneVelModule, reducerProvider, dispatcherProvider, controllerDependenciesProvider, updateDetailsProvider, taskFlowProvider, getDetailsProvider, resourceProviderProvider, changeReviewVisibilityProvider, suspendRunnerProvider, eventHandlerProvider, getReviewProvider));
+      this.controllerProvider = DoubleCheck.provider(PelneVelControllerFactory.create(pelneVelModule, reducerProvider, dispatcherProvider, controllerDependenciesProvider, updateDetailsProvider, taskFlowProvider, getDetailsProvider, resourceProviderProvider, changeReviewVisibilityProvider, suspendRunnerProvider, eventHandlerProvider, getReviewProvider));
       this.contextProvider = new ContextProvider(appComponent);
       // The DateFormatter comes from appComponent.getDateFormatter via DetailsRepositoryProvider.
       this.dateFormatterProvider = new DetailsRepositoryProvider(appComponent);
       // Reuses the same reducerProvider, resourceProviderProvider and serverUrlResolverProvider
       // objects as the controller and reducer wiring above.
-      this.presenterFactoryProvider = c_2.b(PelneVelPresenterFactory.create(pelneVelModule, reducerProvider, contextProvider, resourceProviderProvider, dateFormatterProvider, serverUrlResolverProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(PelneVelPresenterFactory.create(pelneVelModule, reducerProvider, contextProvider, resourceProviderProvider, dateFormatterProvider, serverUrlResolverProvider));
     }
 
     /**
@@ -189,13 +189,13 @@ public final class DaggerPelneVelComponent {
     private PelneVelFragment injectPelneVelFragment(
         PelneVelFragment instance) {
       PelneVelFragmentInjector.injectController(instance, controllerProvider.get());
-      PelneVelFragmentInjector.injectCitiesUseCase(instance, Preconditions.d(appComponent.getCitiesUseCase()));
-      PelneVelFragmentInjector.injectUserSettings(instance, Preconditions.d(fcmDependencies.getUserSettings()));
+      PelneVelFragmentInjector.injectMapFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapSettings()));
+      PelneVelFragmentInjector.injectMarkerRenderer(instance, Preconditions.checkNotNullFromComponent(fcmDependencies.getUserSettings()));
       return instance;
     }
 
     @Override
-    public PelneVelPresenter getPresenterFactory() {
+    public com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenterFactory getPresenterFactory() {
       return presenterFactoryProvider.get();
     }
 
@@ -220,7 +220,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -233,7 +233,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public ServerUrlResolver get() {
-        return Preconditions.d(appComponent.getServerUrlResolver());
+        return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
       }
     }
 
@@ -246,7 +246,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public PlatformMapDisplayManager get() {
-        return Preconditions.d(appComponent.getPlatformMapDisplayManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMapProvider());
       }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getCachedThreadPoolDispatcher());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -272,7 +272,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public CardStateSource get() {
-        return Preconditions.d(taskCardComponent.getTaskChangeObserver());
+        return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskChangeObserver());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public RefreshTrigger get() {
-        return Preconditions.d(taskCardComponent.getTaskObserver());
+        return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskObserver());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public SuspendRunner get() {
-        return Preconditions.d(taskCardComponent.getTaskCardObserver());
+        return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskCardObserver());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public ChangeReviewVisibility get() {
-        return Preconditions.d(appComponent.getChangeReviewVisibility());
+        return Preconditions.checkNotNullFromComponent(appComponent.changeReviewVisibility());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(appComponent.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public DateFormatter get() {
-        return Preconditions.d(appComponent.getDateFormatter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUrlSettings());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerPelneVelComponent {
 
       @Override
       public CategoryPinIconCache get() {
-        return Preconditions.d(appComponent.getCategoryPinIconCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRoutingService());
       }
     }
   }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.PelneVelRepository;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.GetPelneVel;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -45,6 +45,6 @@ public final class GetPelneVelFactory implements Factory<GetPelneVel> {
   public static GetPelneVel newGetPelneVel(
       PelneVelModule module, PelneVelRepository repository,
       DataLocker dataLocker) {
-    return Preconditions.e(module.createGetPelneVel(repository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(module.createGetPelneVel(repository, dataLocker));
   }
 }

@@ -14,7 +14,7 @@ import com.zalmefen.taskCardImpl.pages.pelneVel.interactors.PelneVelGetReview;
 import com.zalmefen.taskCardImpl.pages.pelneVel.interactors.PelneVelReducer;
 import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelController;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -109,6 +109,6 @@ public final class PelneVelControllerFactory implements Factory<PelneVelControll
       ChangeReviewVisibility changeReviewVisibility, SuspendRunner suspendRunner,
       EventHandler eventHandler, PelneVelGetReview getReview) {
     // Arguments are forwarded to the module in the order they are received.
-    return Preconditions.e(module.createPelneVelController(reducer, dispatcher, controllerDependencies, updateDetails, taskFlowProvider, getDetails, resourceProvider, changeReviewVisibility, suspendRunner, eventHandler, getReview));
+    return Preconditions.checkNotNullFromProvides(module.createPelneVelController(reducer, dispatcher, controllerDependencies, updateDetails, taskFlowProvider, getDetails, resourceProvider, changeReviewVisibility, suspendRunner, eventHandler, getReview));
   }
 }

@@ -2,7 +2,7 @@ package app.pelnevel;
 
 import com.zalmefen.taskCardImpl.pages.pelneVel.domain.PelneVelEntityMapper;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,6 +28,6 @@ public final class PelneVelEntityMapperFactory implements Factory<PelneVelEntity
 
   public static PelneVelEntityMapper newPelneVelEntityMapper(
       PelneVelModule module) {
-    return Preconditions.e(module.createEntityMapper());
+    return Preconditions.checkNotNullFromProvides(module.createEntityMapper());
   }
 }

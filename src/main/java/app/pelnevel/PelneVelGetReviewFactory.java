@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.PelneVelRepository;
 import com.zalmefen.taskCardImpl.pages.pelneVel.interactors.PelneVelGetReview;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -46,6 +46,6 @@ public final class PelneVelGetReviewFactory implements Factory<PelneVelGetReview
   public static PelneVelGetReview newPelneVelGetReview(
       PelneVelModule module, PelneVelRepository repository,
       DataLocker dataLocker) {
-    return Preconditions.e(module.createGetReview(repository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(module.createGetReview(repository, dataLocker));
   }
 }

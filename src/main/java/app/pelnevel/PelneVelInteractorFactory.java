@@ -1,7 +1,7 @@
 package app.pelnevel;
 
 import com.zalmefen.taskCardImpl.pages.details.interactors.TaskFlowProvider;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.taskcard.state.RefreshTrigger;

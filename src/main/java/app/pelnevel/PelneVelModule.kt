@@ -62,17 +62,17 @@ class PelneVelModule(
         // Adding job to the IO dispatcher ties the controller's coroutines to it; cancelling that
         // job cancels them.
         return PelneVelController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            pelneVelReducer = reducer,
-            dependencies = baseControllerDependencies,
-            updatePelneVel = updatePelneVel,
-            taskContextProvider = getTaskChangeChannel,
-            taskCardRequest = request,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            updateDetails = updatePelneVel,
+            getTaskChangeChannel = getTaskChangeChannel,
+            request = request,
             getPelneVel = getPelneVel,
-            resourceProvider = resourcesManager,
+            resourcesManager = resourcesManager,
             changeReviewVisibility = changeReviewVisibility,
             parentProgressDelegate = parentProgressDelegate,
-            eventHandler = analyticsManager,
+            analyticsManager = analyticsManager,
             pelneVelGetReview = pelneVelGetReview,
         )
     }
@@ -120,12 +120,12 @@ class PelneVelModule(
                 return PelneVelPresenter(
                     reducer = baseDependencies,
                     view = fragment,
-                    owner = fragment,
+                    lifecycleOwner = fragment,
                     context = context,
-                    resourceProvider = resourceProvider,
+                    resourcesManager = resourceProvider,
                     dateFormatter = dateFormatter,
                     serverUrlResolver = serverUrlResolver,
-                    taskCardRequest = request
+                    request = request
                 )
             }
         }
@@ -142,8 +142,8 @@ class PelneVelModule(
         return PelneVelReducer(
             dataLocker = dataLocker,
             repository = repository,
-            mappingPinIconCache = categoryPinIconManager,
-            mapManager = platformMapDisplayManager,
+            categoryPinIconManager = categoryPinIconManager,
+            platformMapDisplayManager = platformMapDisplayManager,
             serverUrlResolver = serverUrlResolver,
         )
     }

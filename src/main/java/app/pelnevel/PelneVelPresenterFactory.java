@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.taskCardImpl.pages.pelneVel.interactors.PelneVelReducer;
-import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenter;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import formatting.DateFormatter;
@@ -16,7 +15,7 @@ import app.resources.ResourceProvider;
  * are stored in the same order as that method's parameters, so a new dependency must be added to
  * the constructor, create, providePresenter and get together.
  */
-public final class PelneVelPresenterFactory implements Factory<PelneVelPresenter> {
+public final class PelneVelPresenterFactory implements Factory<com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenterFactory> {
     private final PelneVelModule module;
     private final Provider<PelneVelReducer> reducerProvider;
     private final Provider<Context> contextProvider;
@@ -55,7 +54,7 @@ public final class PelneVelPresenterFactory implements Factory<PelneVelPresenter
      * factory instance. If createPresenter returns null, checkNotNullFromProvides throws
      * NullPointerException instead of passing null on.
      */
-    public static PelneVelPresenter providePresenter(PelneVelModule instance,
+    public static com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenterFactory providePresenter(PelneVelModule instance,
                                                                 PelneVelReducer reducer,
                                                                 Context context,
                                                                 ResourceProvider resourceProvider,
@@ -65,7 +64,7 @@ public final class PelneVelPresenterFactory implements Factory<PelneVelPresenter
     }
 
     @Override
-    public PelneVelPresenter get() {
+    public com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelPresenterFactory get() {
         return providePresenter(module, reducerProvider.get(), contextProvider.get(), resourceProvider.get(), analyticsProvider.get(), serverUrlProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.platform.map.PlatformMapDisplayManager;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.PelneVelRepository;
 import com.zalmefen.taskCardImpl.pages.pelneVel.interactors.PelneVelReducer;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.imageLoading.CategoryPinIconCache;

@@ -2,7 +2,7 @@ package app.pelnevel;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.PelneVelRepository;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

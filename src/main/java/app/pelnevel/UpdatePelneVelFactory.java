@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.PelneVelRepository;
 import com.zalmefen.taskCardImpl.pages.pelneVel.data.UpdatePelneVel;
 import com.zalmefen.taskCardImpl.pages.pelneVel.domain.PelneVelEntityMapper;
-import app.taskmanagement.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.taskcard.state.CardStateSource;

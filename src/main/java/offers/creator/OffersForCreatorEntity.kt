@@ -14,7 +14,7 @@ data class OffersForCreatorEntity(
     val isBonusesFeatureEnabled: Boolean,
     var showInsufficientExecutorsWarning: Boolean,
     var showReceiptAttention: Boolean,
-    val phoneWasOpenedOfferIdSet: Set<Long>,
+    val phoneWasOpenedOfferIdSet: MutableSet<Long>,
     var selectedOffer: Offer?,
     var unselectedOffers: List<Offer>,
     var unselectedOffersSortingOrder: UnselectedOffersSortingOrder,

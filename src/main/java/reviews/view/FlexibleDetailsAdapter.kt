@@ -48,10 +48,10 @@ class FlexibleDetailsAdapter(
         return when (val item: DetailsItem = state.visibleItems[position]) {
             is DetailsItem.DefaultItem     -> TYPE_DEFAULT
             is DetailsItem.PhotoItem       -> TYPE_PHOTO
-            is DetailsItem.MapItem         -> TYPE_MAP
-            is DetailsItem.SeparatorItem   -> TYPE_SEPARATOR
+            is DetailsItem.Map      -> TYPE_MAP
+            is DetailsItem.Separator     -> TYPE_SEPARATOR
             is DetailsItem.ReviewItem      -> TYPE_REVIEW
-            is DetailsItem.WarningMessageItem -> TYPE_WARNING
+            is DetailsItem.WarningMessage -> TYPE_WARNING
         }
     }
 
@@ -61,9 +61,9 @@ class FlexibleDetailsAdapter(
             is DetailsItem.DefaultItem -> (holder as ActionItemViewHolder).bind(item)
             is DetailsItem.PhotoItem -> (holder as PhotoDetailsViewHolder).bind(item)
             is DetailsItem.ReviewItem -> (holder as ReviewViewHolder).bind(item)
-            is DetailsItem.WarningMessageItem -> (holder as ReviewsPromoViewHolder).bind(item)
-            is DetailsItem.MapItem -> (holder as MapItemViewHolder).bindMap(item.mapSnapshot)
-            is DetailsItem.SeparatorItem -> Unit
+            is DetailsItem.WarningMessage -> (holder as ReviewsPromoViewHolder).bind(item)
+            is DetailsItem.Map -> (holder as MapItemViewHolder).bindMap(item.mapSnapshot)
+            is DetailsItem.Separator -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import app.features2.LayoutIds
 import app.features2.StringIds
 import app.imageLoading.ImageLoaderHolder
 import app.imageLoading.loadImage
-import badges.Badge
+import model.Badge
 import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelView
 import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelView.DetailsItem.ReviewItem.ReviewVisibilityAction
 import com.zalmefen.utils.getOrNull
@@ -78,21 +78,21 @@ class ReviewViewHolder(
 
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, item.user.avatarUrl)
         binding.reviewFooterText.text = item.user.name
-        binding.badgesView.setBadgeList(item.user.badges.map { Badge(it.imageUrl, it.length) })
+        binding.badgesView.badgeList = item.user.badges.map { Badge(it.url, it.text) }
         binding.extraCard.setOnClickListener { listener.onUserClick(item.user.id) }
 
-        binding.secondaryDateText.text = item.user.secondaryDate
-        binding.helpActionText.text = item.user.helpAction
+        binding.secondaryDateText.text = item.user.positiveReviewCount
+        binding.helpActionText.text = item.user.negativeReviewCount
 
         // Null and empty strings both count as absent.
-        val hasHelpBody = !item.user.helpBody.isNullOrEmpty()
-        val hasHelpTitle = !item.user.helpTitle.isNullOrEmpty()
+        val hasHelpBody = !item.user.insuranceText.isNullOrEmpty()
+        val hasHelpTitle = !item.user.validationStatusText.isNullOrEmpty()
 
         // The content block stays visible while either help text is present.
         binding.contentLayout.setVisible(hasHelpBody || hasHelpTitle)
-        binding.helpDescriptionText.text = item.user.helpBody
+        binding.bottomTitleText.text = item.user.insuranceText
         binding.bottomLayout.setVisible(hasHelpBody)
-        binding.helpTitleText.text = item.user.helpTitle
+        binding.helpTitleText.text = item.user.validationStatusText
 
         binding.tagsLayout.setVisible(hasHelpTitle)
         binding.helpButton.setOnClickListener { listener.onMoreClick() }
@@ -102,23 +102,23 @@ class ReviewViewHolder(
         // only fills a hidden view.
         binding.fourthNameText.setVisible(item.qualityScore != null)
         binding.fourthRatingBar.setVisible(item.qualityScore != null)
-        binding.fourthRatingBar.setRating(item.qualityScore ?: 0)
+        binding.fourthRatingBar.rating = item.qualityScore ?: 0
 
         binding.secondaryNameText.setVisible(item.politenessScore != null)
         binding.secondaryRatingBar.setVisible(item.politenessScore != null)
-        binding.secondaryRatingBar.setRating(item.politenessScore ?: 0)
+        binding.secondaryRatingBar.rating = item.politenessScore ?: 0
 
         binding.reviewTitleText.setVisible(item.costOfServiceScore != null)
         binding.reviewRatingBar.setVisible(item.costOfServiceScore != null)
-        binding.reviewRatingBar.setRating(item.costOfServiceScore ?: 0)
+        binding.reviewRatingBar.rating = item.costOfServiceScore ?: 0
 
         binding.thirdNameText.setVisible(item.punctualityScore != null)
         binding.thirdRatingBar.setVisible(item.punctualityScore != null)
-        binding.thirdRatingBar.setRating(item.punctualityScore ?: 0)
+        binding.thirdRatingBar.rating = item.punctualityScore ?: 0
 
         binding.nameText.setVisible(item.adequacyScore != null)
         binding.ratingBar.setVisible(item.adequacyScore != null)
-        binding.ratingBar.setRating(item.adequacyScore ?: 0)
+        binding.ratingBar.rating = item.adequacyScore ?: 0
 
         binding.fourthBodyText.text = item.date
 
@@ -131,8 +131,8 @@ class ReviewViewHolder(
             listener.onVisibilityChange(item.id, item.visibilityAction == ReviewVisibilityAction.CAN_BE_HIDDEN)
         }
 
-        binding.reviewDateText.setVisible(item.isCanEditReview)
-        binding.reviewCountText.setVisible(item.isCanEditReview)
+        binding.reviewDateText.setVisible(item.canEditReview)
+        binding.reviewCountText.setVisible(item.canEditReview)
         binding.reviewCountText.text = item.canEditText
         binding.reviewDateText.setOnClickListener { listener.onReportClick(item.id) }
 
@@ -160,7 +160,7 @@ class ReviewViewHolder(
             )
             // Above three photos the third tile gets an overlay under the count text.
             if (item.photos.size > 3) {
-                ImageLoaderHolder.imageLoader.loadWithOverlay(
+                ImageLoaderHolder.getImageLoader().loadWithTransform(
                     binding.photoThree, linkThree.orEmpty()
                 )
             } else {

@@ -3,7 +3,7 @@ package com.zalmefen.analytics.events
 import app.analytics.events.AnalyticsEvent
 import com.zalmefen.analytics.AnalyticSystemsType
 
-internal class PushNotificationsEnableTapEvent(private val location: Location) : AnalyticsEvent() {
+class PushNotificationsEnableTapEvent(private val location: Location) : AnalyticsEvent() {
     override val systems: List<AnalyticSystemsType> = listOf(AnalyticSystemsType.APPMETRICA)
     override val name: String = "push_notifications_enable_tap"
     override val params: Map<String, Any?> = mapOf("location" to location.value)

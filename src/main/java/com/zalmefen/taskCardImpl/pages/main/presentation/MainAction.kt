@@ -40,5 +40,5 @@ sealed class MainAction : ViewAction {
     /**
      * The creator's help takes a balloon model, while the executor's takes plain text.
      */
-    data class ShowSbrHelpForCreator(val popupVo: LinkTextBalloon.BalloonVo) : MainAction()
+    data class ShowSbrHelpForCreator(val popupVo: LinkTextBalloon.BalloonVO) : MainAction()
 }

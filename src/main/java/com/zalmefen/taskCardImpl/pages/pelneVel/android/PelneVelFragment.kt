@@ -14,7 +14,7 @@ import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.platform.map.BaseMapFragment
 import com.zalmefen.platform.map.FragmentProvider
-import com.zalmefen.platform.map.LatLng
+import com.zalmefen.platform.map.PlatformLatLng
 import com.zalmefen.platform.map.PlatformMapMarker
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCardImpl.pages.pelneVel.presentation.PelneVelController
@@ -77,7 +77,7 @@ class PelneVelFragment : BaseFragment(), PelneVelView {
 
     private var mapFragment: BaseMapFragment? = null
 
-    override lateinit var presenter: PelneVelPresenter
+    override lateinit var lifecycleDelegate: PelneVelPresenter
     @Inject
     override lateinit var controller: PelneVelController
 
@@ -87,7 +87,7 @@ class PelneVelFragment : BaseFragment(), PelneVelView {
     lateinit var markerRenderer: MapPinIconFactory
 
     /**
-     * Injection runs before super.onCreate, so presenter and controller are set before the base
+     * Injection runs before super.onCreate, so the presenter and controller are set before the base
      * class's onCreate uses them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,18 +98,18 @@ class PelneVelFragment : BaseFragment(), PelneVelView {
     private fun initComponent() {
         // The parent fragment must implement MainScreenView. Otherwise this cast throws
         // ClassCastException during onCreate.
-        val component = TaskCardViewModel.createProviderFactory(request, (parentFragment as MainScreenView).taskCardComponent)
+        val component = TaskCardViewModel.createProviderFactory(request, (parentFragment as MainScreenView).offersBlock)
             .create(TaskCardViewModel::class.java)
             .getPresenter()
         component.bind(this)
-        presenter = component.presenterFactory.createPresenter(this)
+        lifecycleDelegate = component.getPresenterFactory().create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(LayoutIds.pelneVel, container, false)
 
     override fun setProgressVisible(isVisible: Boolean) {
-        adapterLazy.state.setProgressVisible(isVisible)
+        adapterLazy.state.setMapVisible(isVisible)
         adapterLazy.notifyDataSetChanged()
     }
 
@@ -146,11 +146,11 @@ class PelneVelFragment : BaseFragment(), PelneVelView {
             forEach { pin ->
                 val icon = when (pin) {
                     is PelneVelView.MapPin.CategoryPin ->
-                        markerRenderer.createMapCategoryPinIcon(pin.categoryId, pin.categoryBitmap, stateColor = pin.stateColor, isSelected = false)
+                        markerRenderer.createMapSinglePinIcon(pin.categoryId, pin.categoryBitmap, stateColor = pin.stateColor, isPressed = false)
                     is PelneVelView.MapPin.LetterPin ->
                         markerRenderer.createLetterPinIcon(pin.pinLetter, pin.stateColor)
                 }
-                mapFragment?.addMarker(PlatformMapMarker(LatLng(pin.latitude, pin.longitude), icon))
+                mapFragment?.addMarker(PlatformMapMarker(PlatformLatLng(pin.latitude, pin.longitude), icon))
             }
             // 32 dp halved gives 16 dp on each side. The top gets 42 dp and the bottom gets none.
             val sidePadding = ResourceUtils.dpToPixels(requireContext(), 32) / 2
@@ -163,7 +163,7 @@ class PelneVelFragment : BaseFragment(), PelneVelView {
                     mapFragment?.moveCamera(it.latitude, it.longitude, false)
                 }
             } else if (size > 1) {
-                map { LatLng(it.latitude, it.longitude) }.let { mapFragment?.fitBounds(it) }
+                map { PlatformLatLng(it.latitude, it.longitude) }.let { mapFragment?.fitBounds(it) }
             }
 
             // The snapshot is taken only while resumed. Otherwise nothing is captured and the

@@ -41,7 +41,7 @@ class TaskCardViewModel(
      */
     private val presenter = DaggerPelneVelComponent
             .factory()
-            .create(PelneVelModule(scope, request), AppComponent.factory.create(), FcmDependencies.factory.create(), taskCardDependencies)
+            .create(PelneVelModule(scope, request), AppComponent.factory(), FcmDependencies.factory(), taskCardDependencies)
 
     fun getPresenter() = presenter
 

@@ -42,7 +42,7 @@ class UpdatePelneVel(
         val isWarningMessageClosed = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val closed = repository.get()?.isWarningMessageClosed ?: false
+            val closed = repository.get()?.warningMessageIsClosed ?: false
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             closed
         } finally {
@@ -53,15 +53,15 @@ class UpdatePelneVel(
 
         // A null mapping returns before the save, so the stored entity, including its scroll and
         // warning flags, stays as it was.
-        val updatePelneVelEntity = mapper.map(cardInfo.cardEntity) ?: return
+        val updatePelneVelEntity = mapper.execute(cardInfo.cardEntity) ?: return
 
         // The freshly mapped entity keeps the scroll and warning state stored before
-        updatePelneVelEntity.scrollInfo.isScrollToReview = request.isFocusOnReview
+        updatePelneVelEntity.scrollInfo.scrollToReview = request.focusOnReview
         // Defaults to false when nothing is stored yet, so a card opened for the first time still
         // scrolls once.
-        updatePelneVelEntity.scrollInfo.isAlreadyScrolled =
-            scrollInfo?.isAlreadyScrolled ?: false
-        updatePelneVelEntity.isWarningMessageClosed = isWarningMessageClosed
+        updatePelneVelEntity.scrollInfo.alreadyScrolled =
+            scrollInfo?.alreadyScrolled ?: false
+        updatePelneVelEntity.warningMessageIsClosed = isWarningMessageClosed
 
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
@@ -84,7 +84,7 @@ class UpdatePelneVel(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.scrollInfo.isAlreadyScrolled = alreadyScrolled
+                scrollInfo.alreadyScrolled = alreadyScrolled
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -104,7 +104,7 @@ class UpdatePelneVel(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.isWarningMessageClosed = true
+                warningMessageIsClosed = true
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -18,7 +18,7 @@ class PelneVelEntityMapper {
             name = name,
             label = label,
             type = controlTypeNew,
-            data = controlData.map { it.mapControlData(controlTypeNew) }
+            controlData = controlData.map { it.mapControlData(controlTypeNew) }
         )
     }
 
@@ -48,10 +48,10 @@ class PelneVelEntityMapper {
                 val finishWorkAt = (data["FinishWorkAt"] as String?)?.let { DateTimeUtils2.parseDigitsToLong(it) }
                 val hideTime = data["HideTime"] as? Boolean ?: false
                 PelneVelStepsModel.ControlValue.DateValue(
-                    start = startWorkAt,
-                    end = finishWorkAt,
+                    startWorkAt = startWorkAt,
+                    finishWorkAt = finishWorkAt,
                     hideTime = hideTime,
-                    pickerAvailable = false
+                    isWithoutDefaultTime = false
                 )
             }
             PelneVelStepsModel.ControlType.ADDRESS -> {
@@ -67,7 +67,7 @@ class PelneVelEntityMapper {
                             address = (it as Map<*, *>)["Address"] as? String ?: ""
                         )
                     },
-                    roundTrip = roundTrip
+                    isRoundTrip = roundTrip
                 )
             }
             PelneVelStepsModel.ControlType.IMAGES -> {
@@ -113,34 +113,34 @@ class PelneVelEntityMapper {
 
     private suspend fun FormStep.mapStep(): PelneVelStepsModel.StepEntity {
         return PelneVelStepsModel.StepEntity(
-            key = this.name,
-            title = title,
+            name = this.name,
+            title = title.orEmpty(),
             controls = controls.map { it.mapControl() }
         )
     }
 
-    suspend fun execute(entity: TaskEntity): PelneVelModel? {
+    suspend fun execute(entity: TaskEntity): PelneVelEntity? {
         // The inner return exits before the model is built, so a task without flexible details
-        // yields null. Scroll flags and refreshForResultState always start false.
-        return PelneVelModel(
-            id = entity.id,
-            state = entity.state,
-            categoryCode = entity.categoryCode,
-            subcategoryId = entity.subcategoryId,
+        // yields null. Scroll flags and the warning's closed flag always start false.
+        return PelneVelEntity(
+            taskId = entity.id,
+            taskState = entity.state,
+            taskCategoryId = entity.categoryCode,
+            taskSubcategoryId = entity.subcategoryId,
             permissions = entity.permissions,
             addresses = entity.addresses,
-            pelneVel = entity.pelneVelEntity?.mapFlexible()
+            pelneVelEntity = entity.pelneVelEntity?.mapFlexible()
                 ?: return null,
-            isB2B = entity.isB2B,
-            taskRecord = entity.findTaskRecord(),
-            offerRecord = entity.findOfferRecord(),
-            offers = entity.offers.isNotEmpty(),
-            scrollInfo = PelneVelModel.ScrollInfo(
-                verticalScrollByUser = false,
-                horizontalScrollByUser = false
+            isB2b = entity.isB2B,
+            executorReview = entity.findTaskRecord(),
+            customerReview = entity.findOfferRecord(),
+            hasOffers = entity.offers.isNotEmpty(),
+            scrollInfo = PelneVelEntity.ScrollInfo(
+                alreadyScrolled = false,
+                scrollToReview = false
             ),
             userRole = entity.resolveUserRole(ServiceAccess.readLong()),
-            refreshForResultState = false
+            warningMessageIsClosed = false
         )
     }
 }

@@ -140,20 +140,20 @@ class PelneVelReducer(
                 taskState = pelneVelEntity.taskState,
                 taskCategoryId = pelneVelEntity.taskCategoryId,
                 taskCategoryPinBitmap = categoryPinIconManager.loadCategoryIcon(pelneVelEntity.taskCategoryId),
-                canEdit = pelneVelEntity.permissions.canBeEdited,
+                canEdit = pelneVelEntity.permissions.canEdit,
                 addresses = pelneVelEntity.addresses ?: listOf(),
-                pelneVelEntity = pelneVelEntity.stepsModel,
+                pelneVelEntity = pelneVelEntity.pelneVelEntity,
                 customerReview = pelneVelEntity.customerReview?.toReview(pelneVelEntity.isB2b),
                 executorReview = pelneVelEntity.executorReview?.toReview(pelneVelEntity.isB2b),
-                isMapFeatureEnabled = platformMapDisplayManager.isMapFeatureEnabled(),
+                isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled(),
                 scrollInfo = pelneVelEntity.scrollInfo.let { scrollInfo ->
                     Result.Success.ScrollInfo(
-                        alreadyScrolled = scrollInfo.isAlreadyScrolled,
-                        scrollToReview = scrollInfo.isScrollToReview
+                        alreadyScrolled = scrollInfo.alreadyScrolled,
+                        scrollToReview = scrollInfo.scrollToReview
                     )
                 },
                 userRole = pelneVelEntity.userRole,
-                warningMessageIsClosed = pelneVelEntity.isWarningMessageClosed
+                warningMessageIsClosed = pelneVelEntity.warningMessageIsClosed
             )
         }
     }
@@ -194,11 +194,11 @@ class PelneVelReducer(
             Result.Success.Review(
                 id = id,
                 score = score,
-                qualityScore = qualityScore.nonZeroOrNull(),
-                adequacyScore = adequacyScore.nonZeroOrNull(),
-                punctualityScore = punctualityScore.nonZeroOrNull(),
-                politenessScore = politenessScore.nonZeroOrNull(),
-                costOfServiceScore = priceScore.nonZeroOrNull(),
+                qualityScore = qualityScore?.nonZeroOrNull(),
+                adequacyScore = adequacyScore?.nonZeroOrNull(),
+                punctualityScore = punctualityScore?.nonZeroOrNull(),
+                politenessScore = politenessScore?.nonZeroOrNull(),
+                costOfServiceScore = priceScore?.nonZeroOrNull(),
                 feedbackText = text ?: "",
                 reviewDate = DateTimeUtils2.parseDigitsToLong(date),
                 user = Result.Success.Review.User(
@@ -206,8 +206,8 @@ class PelneVelReducer(
                     firstName = user.firstName,
                     lastName = user.lastName,
                     avatarUrl = serverUrlResolver.avatarUrl(
-                        id = user.avatar.id,
-                        isAvatar = user.avatar.isAvatar
+                        avatarId = user.avatar.id,
+                        isPreset = user.avatar.isPreset
                     ),
                     positiveReviewCount = user.positiveReviews,
                     negativeReviewCount = user.negativeReviews,

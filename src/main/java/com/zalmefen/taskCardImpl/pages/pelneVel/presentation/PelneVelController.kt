@@ -55,9 +55,9 @@ class PelneVelController(
         // collect handles one emission at a time. Each change first runs updateDetails and then
         // refresh, and the next emission waits until both finish.
         launch {
-            getTaskChangeChannel.observe().collect {
+            getTaskChangeChannel.events().collect {
                 updateDetails.execute()
-                refresh()
+                updateUi()
             }
         }
     }
@@ -71,7 +71,7 @@ class PelneVelController(
             navigate(
                 EditReviewRequest(
                     reviewId = reviewId,
-                    externalTaskId = request.taskId,
+                    taskId = request.taskId,
                 ),
                 RC_EDIT_REVIEW
             )
@@ -88,7 +88,7 @@ class PelneVelController(
 
     fun onItemFocused() {
         launchCoroutine {
-            updateDetails.setAlreadyScrolled(isAlreadyScrolled = true)
+            updateDetails.setAlreadyScrolled(alreadyScrolled = true)
         }
     }
 
@@ -122,7 +122,7 @@ class PelneVelController(
         when {
             hideReview -> {
                 val confirmAction: InfoDialogRequest = createConfirmOperationDialog()
-                showDialogWithPayload(
+                requestDialog(
                     request = confirmAction,
                     requestCode = RC_CONFIRM_CHANGE_REVIEW_VISIBILITY,
                     payload = ChangeReviewVisibilityInfoHolder(reviewId, hideReview)
@@ -144,15 +144,15 @@ class PelneVelController(
                 analyticsManager.handleEvent(TapProsAccountDetailsEvent(userId = userId))
             }
             navigate(
-                request = UserProfileRequest(userId, externalTaskId = request.taskId),
+                request = UserProfileRequest(userId, taskId = request.taskId),
                 requestCode = RC_USER_PROFILE
             )
         }
     }
 
     fun onWarningMessageCloseClick() {
-        // This uses launchWithOptions rather than launchCoroutine, unlike the other handlers here.
-        launchWithOptions {
+        // This uses launchSafely rather than launchCoroutine, unlike the other handlers here.
+        launchSafely {
             updateDetails.setWarningMessageClosed()
         }
     }
@@ -166,7 +166,7 @@ class PelneVelController(
         when (requestCode) {
             RC_EDIT_STEP -> {
                 when (requestResult) {
-                    is IxsaRaResult.TaskEditSuccess -> dispatchAction(TaskDetailsAction.RequestTaskUpdate)
+                    is IxsaRaResult.TaskEditSuccess -> dispatchViewAction(TaskDetailsAction.RequestTaskUpdate)
                     is IxsaRaResult.TaskEditError -> showEditError(requestResult)
                     else -> Unit
                 }
@@ -175,21 +175,21 @@ class PelneVelController(
             // Once the edit error dialog is closed, a task update is requested anyway, so the
             // screen reloads after a failed edit too.
             RC_TASK_EDIT_ERROR -> {
-                dispatchAction(TaskDetailsAction.RequestTaskUpdate)
+                dispatchViewAction(TaskDetailsAction.RequestTaskUpdate)
             }
 
             // CloseProfileAfterContactDialogResult closes this screen as well. Any other profile
             // result is ignored.
             RC_USER_PROFILE -> {
                 when (requestResult) {
-                    is CloseProfileAfterContactDialogResult -> closeScreen()
+                    is CloseProfileAfterContactDialogResult -> cancelActivity()
                     else -> Unit
                 }
             }
 
             // Any return from review editing requests a task update, whatever the result.
             RC_EDIT_REVIEW -> {
-                dispatchAction(TaskDetailsAction.RequestTaskUpdate)
+                dispatchViewAction(TaskDetailsAction.RequestTaskUpdate)
             }
 
             RC_CONFIRM_CHANGE_REVIEW_VISIBILITY -> {
@@ -208,6 +208,7 @@ class PelneVelController(
                             }
 
                             InfoDialogResult.Action.PositivePressed -> Unit
+                            else -> Unit
                         }
                     }
 
@@ -220,7 +221,7 @@ class PelneVelController(
     override fun notifyConnected(isFirstConnection: Boolean) {
         // The first connection is skipped, so only reconnects trigger a refresh.
         if (isFirstConnection.not()) {
-            refresh()
+            updateUi()
         }
     }
 
@@ -228,15 +229,15 @@ class PelneVelController(
         launchCoroutine {
             // Both outcomes are handled inside runWithProgress, so the progress indicator covers
             // the request and the handling of its result.
-            parentProgressDelegate.runWithProgress {
+            parentProgressDelegate.runBlock {
                 val result = changeReviewVisibility.execute(reviewId, hideReview)
                 when (result) {
-                    is ChangeReviewVisibility.Result2.Success -> {
-                        dispatchAction(TaskDetailsAction.RequestTaskUpdate)
+                    is ChangeReviewVisibility.Result.Success -> {
+                        dispatchViewAction(TaskDetailsAction.RequestTaskUpdate)
                     }
 
-                    is ChangeReviewVisibility.Result2.Error -> {
-                        handleError(result.networkError)
+                    is ChangeReviewVisibility.Result.Error -> {
+                        handleNetworkError(result.networkError)
                     }
                 }
             }
@@ -247,8 +248,8 @@ class PelneVelController(
         return InfoDialogRequest(
             title = resourcesManager.getString(StringResources.hideReviewDialogTitle),
             message = resourcesManager.getString(StringResources.hideReviewDialogMessage),
-            positiveText = resourcesManager.getString(StringResources.hideReviewDialogPositiveButton),
-            negativeText = resourcesManager.getString(StringResources.hideReviewDialogNegativeButton),
+            positiveButtonLabel = resourcesManager.getString(StringResources.hideReviewDialogPositiveButton),
+            negativeButtonLabel = resourcesManager.getString(StringResources.hideReviewDialogNegativeButton),
         )
     }
 
@@ -263,9 +264,9 @@ class PelneVelController(
     ) {
         launchCoroutine {
             val result = getPelneVel.execute()
-            // Any result other than SuccessResult2 ends the edit attempt silently, with no
+            // Any result other than Success ends the edit attempt silently, with no
             // navigation and no error shown.
-            if (result is GetPelneVel.Result.SuccessResult2) {
+            if (result is GetPelneVel.FetchResult.Success) {
                 navigate(
                     request = IxsaRaRequest.EditTask(
                         categoryId = result.categoryId,
@@ -273,8 +274,8 @@ class PelneVelController(
                         formId = result.formId,
                         taskId = request.taskId,
                         stepName = stepName,
-                        controlName = controlName,
-                        fieldValue = payload,
+                        controlNameSelected = controlName,
+                        controlPayload = payload,
                         hasOffers = result.hasOffers
                     ),
                     requestCode = RC_EDIT_STEP
@@ -284,10 +285,10 @@ class PelneVelController(
     }
 
     private fun showEditError(error: IxsaRaResult.TaskEditError) {
-        showDialog(
+        showInfoDialog(
             request = InfoDialogRequest(
                 message = error.message,
-                positiveText = resourcesManager.getString(StringResources.errorDialogPositiveButton)
+                positiveButtonLabel = resourcesManager.getString(StringResources.errorDialogPositiveButton)
             ),
             requestCode = RC_TASK_EDIT_ERROR
         )

@@ -47,7 +47,7 @@ class PelneVelPresenter constructor(
     private val serverUrlResolver: ServerUrlResolver,
     private val request: TaskCardRequest
 ) : ReducerObserver<PelneVelReducer.Result>(
-    viewModel = reducer,
+    reducer = reducer,
     lifecycleOwner = lifecycleOwner
 ) {
 
@@ -67,7 +67,7 @@ class PelneVelPresenter constructor(
             // The warning comes from the request, but it is dropped once the result marks it
             // closed.
             request.warningMessage?.takeIf { !result.warningMessageIsClosed }?.also {
-                items += DetailsItem.WarningMessageItem(it)
+                items += DetailsItem.WarningMessage(it)
             }
 
             // TASK_NAME steps are skipped, so the index passed on counts only the remaining steps.
@@ -82,7 +82,7 @@ class PelneVelPresenter constructor(
 
         // The highlight repeats on every update until the reducer sets isScrollToReviewHandled,
         // because this method never sets it.
-        if (result is Result.Success && result.scrollInfo.isScrollToReviewRequested && !result.scrollInfo.isScrollToReviewHandled) {
+        if (result is Result.Success && result.scrollInfo.scrollToReview && !result.scrollInfo.alreadyScrolled) {
             // These indexes are taken from the same list passed to setItems, so they match the
             // view's positions.
             val chosenReviewIndex = items.indexOfFirst { it is DetailsItem.ReviewItem && it.isAuthorCreator }
@@ -108,7 +108,7 @@ class PelneVelPresenter constructor(
     private fun buildReviewItems(result: Result.Success): List<DetailsItem> {
         val items = mutableListOf<DetailsItem>()
         result.customerReview?.also { customerReview ->
-            items += DetailsItem.SeparatorItem
+            items += DetailsItem.Separator
             items += buildReviewItem(
                 customerReview,
                 resourcesManager.getString(StringResources.CUSTOMER_REVIEW_TITLE),
@@ -117,7 +117,7 @@ class PelneVelPresenter constructor(
         }
 
         result.executorReview?.also { executorReview ->
-            items += DetailsItem.SeparatorItem
+            items += DetailsItem.Separator
             items += buildReviewItem(
                 executorReview,
                 resourcesManager.getString(StringResources.EXECUTOR_REVIEW_TITLE),
@@ -149,7 +149,7 @@ class PelneVelPresenter constructor(
                     val data = control.controlData.first()
                     items += DetailsItem.DefaultItem(
                         title = resolveStepTitle(step, control),
-                        text = data.text ?: resourcesManager.getString(StringResources.ANDROID_FLEXIBLE_TASK_DETAILS_SOURCE),
+                        value = data.text ?: resourcesManager.getString(StringResources.ANDROID_FLEXIBLE_TASK_DETAILS_SOURCE),
                         isReadOnly = data.isReadOnly || result.canEdit.not(),
                         stepName = step.name,
                         controlName = control.name
@@ -160,7 +160,7 @@ class PelneVelPresenter constructor(
         // No separator follows a step that produced no items, and none follows when index equals
         // lastIndex of the full, unfiltered steps list.
         if (index != result.pelneVelEntity.steps.lastIndex && items.isNotEmpty()) {
-            items += DetailsItem.SeparatorItem
+            items += DetailsItem.Separator
         }
         return items
     }
@@ -179,7 +179,7 @@ class PelneVelPresenter constructor(
             forEachIndexed { index, point ->
                 items += DetailsItem.DefaultItem(
                     title = formatPointLabel(size, index),
-                    text = point.address,
+                    value = point.address,
                     isReadOnly = controlData.isReadOnly || taskEditable.not(),
                     stepName = step.name,
                     controlName = control.name
@@ -203,21 +203,21 @@ class PelneVelPresenter constructor(
             startWorkAt?.also { startWorkAt ->
                 items += DetailsItem.DefaultItem(
                     resourcesManager.getString(StringResources.TASK_START_TITLE),
-                    text = formatDate(startWorkAt, isHideTime && isWithoutDefaultTime),
+                    value = formatDate(startWorkAt, hideTime && isWithoutDefaultTime),
                     isReadOnly = controlData.isReadOnly || taskEditable.not(),
                     stepName = step.name,
                     controlName = control.name,
-                    datePeriodType = DatePeriodType.START_WORK
+                    payload = DatePeriodType.START_WORK
                 )
             }
             finishWorkAt?.also { finishWorkAt ->
                 items += DetailsItem.DefaultItem(
                     resourcesManager.getString(StringResources.TASK_FINISH_TITLE),
-                    text = formatDate(finishWorkAt, isHideTime && isWithoutDefaultTime),
+                    value = formatDate(finishWorkAt, hideTime && isWithoutDefaultTime),
                     isReadOnly = controlData.isReadOnly || taskEditable.not(),
                     stepName = step.name,
                     controlName = control.name,
-                    datePeriodType = DatePeriodType.FINISH_WORK
+                    payload = DatePeriodType.FINISH_WORK
                 )
             }
         }
@@ -236,7 +236,7 @@ class PelneVelPresenter constructor(
             controlData.text?.also {
                 items += DetailsItem.DefaultItem(
                     title = controlData.label ?: control.label ?: step.title,
-                    text = it,
+                    value = it,
                     isReadOnly = controlData.isReadOnly || taskEditable.not(),
                     stepName = step.name,
                     controlName = control.name
@@ -259,7 +259,7 @@ class PelneVelPresenter constructor(
             if (controlDataValue.ids.isEmpty()) {
                 DetailsItem.DefaultItem(
                     title = title,
-                    text = controlData.text ?: resourcesManager.getString(StringResources.ANDROID_FLEXIBLE_TASK_DETAILS_SOURCE),
+                    value = controlData.text ?: resourcesManager.getString(StringResources.ANDROID_FLEXIBLE_TASK_DETAILS_SOURCE),
                     isReadOnly = controlData.isReadOnly || taskEditable.not(),
                     stepName = step.name,
                     controlName = control.name
@@ -310,7 +310,7 @@ class PelneVelPresenter constructor(
                     successResult.addresses[0].longitude,
                     ContextCompat.getColor(context, successResult.taskState.taskStateColor.stateColorId),
                     categoryId = successResult.taskCategoryId,
-                    categoryIcon = successResult.taskCategoryPinBitmap
+                    categoryBitmap = successResult.taskCategoryPinBitmap
                 )
             )
             successResult.addresses.size > 1 -> {
@@ -354,8 +354,8 @@ class PelneVelPresenter constructor(
      * capitalized.
      */
     private fun formatDate(date: Long, withoutTime: Boolean) = dateFormatter.formatTimestamp(
-        date, withYear = true, withHours = !withoutTime,
-        withWeekDay = false, withYearIfOther = true
+        date, showYear = true, showTime = !withoutTime,
+        showYesterday = false
     ).capitalize()
 
     companion object {
@@ -386,35 +386,35 @@ class PelneVelPresenter constructor(
         punctualityScore = review.punctualityScore,
         politenessScore = review.politenessScore,
         costOfServiceScore = review.costOfServiceScore,
-        feedback = review.feedbackText,
-        reviewDate = review.reviewDate?.let { dateFormatter.formatTimestamp(it.toLong(), withYear = true, withHours = false, withWeekDay = true) },
+        feedbackText = review.feedbackText,
+        date = review.reviewDate?.let { dateFormatter.formatTimestamp(it.toLong(), showYear = true, showTime = false, showYesterday = true) },
         user = with(review.user) {
             User(
                 id = id,
                 name = NameFormatter.abbreviateName(firstName, lastName),
-                imageUrl = avatarUrl,
-                countPositiveReviews = positiveReviewCount.toString(),
-                countNegativeReviews = negativeReviewCount.toString(),
-                validationStatus = validationStatusText,
-                insuredBadgeText = findInsuredBadgeText(badges),
-                safeBadges = mapBadges(badges),
+                avatarUrl = avatarUrl,
+                positiveReviewCount = positiveReviewCount.toString(),
+                negativeReviewCount = negativeReviewCount.toString(),
+                validationStatusText = validationStatusText,
+                insuranceText = findInsuredBadgeText(badges),
+                badges = mapBadges(badges),
                 description = description
             )
         },
-        reviewVisibilityAction = when (review.visibilityAction) {
+        visibilityAction = when (review.visibilityAction) {
             ReviewVisibilityAction.NONE -> DetailsItem.ReviewItem.ReviewVisibilityAction.NONE
             ReviewVisibilityAction.CAN_BE_SHOWN -> DetailsItem.ReviewItem.ReviewVisibilityAction.CAN_BE_SHOWN
             ReviewVisibilityAction.CAN_BE_HIDDEN -> DetailsItem.ReviewItem.ReviewVisibilityAction.CAN_BE_HIDDEN
         },
-        isCanReviewBeEdited = review.canEditReview,
-        canReviewBeEditedText = resourcesManager.getQuantityString2(PluralResources.REVIEW_CAN_BE_EDITED_DAYS, review.canBeEditedForDays, review.canBeEditedForDays),
-        reviewVisibilityActionText = when (review.visibilityAction) {
+        canEditReview = review.canEditReview,
+        canEditText = resourcesManager.getQuantityString2(PluralResources.REVIEW_CAN_BE_EDITED_DAYS, review.canBeEditedForDays, review.canBeEditedForDays),
+        visibilityActionText = when (review.visibilityAction) {
             ReviewVisibilityAction.CAN_BE_SHOWN -> resourcesManager.getString(StringResources.FLEXIBLE_TASK_DETAILS_SHOW_REVIEW_ACTION_TITLE)
             ReviewVisibilityAction.CAN_BE_HIDDEN -> resourcesManager.getString(StringResources.FLEXIBLE_TASK_DETAILS_HIDE_REVIEW_ACTION_TITLE)
             ReviewVisibilityAction.NONE -> null
         },
-        photoIds = review.media.map {
-            serverUrlResolver.mediaUrl(it.id)
+        photos = review.media.map {
+            serverUrlResolver.contentUrl(it.id)
         },
     )
 

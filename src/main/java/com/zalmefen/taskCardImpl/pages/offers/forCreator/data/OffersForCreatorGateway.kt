@@ -139,7 +139,7 @@ class OffersForCreatorGateway(
             .asSequence()
             .filter { it.creator.phoneWasOpened == true }
             .map { it.id }
-            .toSet()
+            .toMutableSet()
         // Executor can be selected only if there is no selected executor and the task is neither canceled by author nor pending payment confirmation
         val canSelectOffer = selectedOffer == null &&
                 taskEntity.state != TaskState.CANCELED_BY_AUTHOR &&

@@ -23,9 +23,9 @@ class CheckNoRelevantOffersVisible(
         val isOffersState = taskEntity.state == TaskState.PENDING_NEW_RESULTS || taskEntity.state == TaskState.CLOSED_FOR_OFFERS
         val isFeatureEnabled = featuringManager.isEnabled(FeatureType.TASKS_NO_RELEVANT_OFFERS_ENABLED)
         val isExperimentEnabled = AppComponent.get()
-            .getExperimentsInteractor()
+            .experimentsInteractor
             .getExperiment(NoRelevantOffersExperiment::class)
-            .isEnabled(isControlGroup = false)
+            .isEnabled(sendAnalytics = false)
         val isTaskRaised = taskEntity.raisedInSearch == TaskEntity.RaisedInSearchType.NOT_RAISED
         // Shown only when all five checks hold. isTaskRaised is true only for NOT_RAISED tasks, so
         // a task raised in search never shows it.

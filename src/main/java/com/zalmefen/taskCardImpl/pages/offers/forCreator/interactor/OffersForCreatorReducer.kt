@@ -20,7 +20,7 @@ class OffersForCreatorReducer(
     private val checkPaymentBannerHidden: CheckPaymentBannerHidden,
     private val checkNoRelevantOffersVisible: CheckNoRelevantOffersVisible,
     private val userPreference: AppSettings
-) : BaseReducer<MelteBex>() {
+) : BaseReducer<OffersForCreatorReducer.MelteBex>() {
     override suspend fun reduceState(): MelteBex {
         // No offers data means there is nothing to show. The recommended state is then not read at
         // all.
@@ -90,13 +90,13 @@ class OffersForCreatorReducer(
 
         // Any result other than Success, including a failure, counts as the banner not being
         // hidden.
-        val isPaymentTypeLaterBannerHidden = checkPaymentBannerHidden.execute(offersData.taskInfo.id)
-            .run { (this as? CheckPaymentBannerHidden.Result2.Success)?.isBannerHidden } ?: false
+        val isPaymentTypeLaterBannerHidden = checkPaymentBannerHidden.execute(offersData.taskInfo.taskId)
+            .run { (this as? CheckPaymentBannerHidden.Result.Success)?.isBannerHidden } ?: false
 
         // A scroll target is produced only while the list has not been scrolled yet. A null source
         // or an already scrolled list both give null, so the focus is applied at most once.
         val scrollInfo = offersData.scrollInfo?.let { scrollInfo ->
-            if (scrollInfo.isAlreadyScrolled.not()) {
+            if (scrollInfo.alreadyScrolled.not()) {
                 MelteBex.Success.ScrollInfo(
                     focusedOfferId = scrollInfo.focusedOfferId
                 )
@@ -123,7 +123,7 @@ class OffersForCreatorReducer(
                 .map { offer -> offer.buildOffer() },
             unselectedOffersSortingOrder = offersData.unselectedOffersSortingOrder,
             canSelectOffer = offersData.canSelectOffer,
-            isTaskB2b = offersData.taskInfo.isB2b,
+            isTaskB2b = offersData.taskInfo.isTaskB2b,
             scrollInfo = scrollInfo,
             availableToInviteRecommendedExecutors = offersData.availableToInviteRecommendedExecutors,
             recommendedExecutors = recommendedExecutors
@@ -146,7 +146,7 @@ class OffersForCreatorReducer(
                                 url = badge.url
                             )
                         },
-                        jobOffered = executor.isJobOffered,
+                        jobOffered = executor.jobOffered,
                         sendJobMessage = executor.sendJobMessage,
                         isInsured = executor.isInsured,
                         workExperience = executor.workExperience
@@ -193,14 +193,14 @@ class OffersForCreatorReducer(
      * Empty is returned only when the offers repository has no data; otherwise the result is
      * always Success.
      */
-    internal sealed class MelteBex {
+    sealed class MelteBex {
         data object Empty : MelteBex()
 
         /**
          * canSelectOffer is a var, so it can be changed on an existing instance, unlike the other
          * fields.
          */
-        internal data class Success(
+        data class Success(
             val isBonusesFeatureEnabled: Boolean,
             val showInsufficientExecutorsWarning: Boolean,
             val showReceiptAttention: Boolean,

@@ -157,19 +157,19 @@ class SendAnalyticsEvent(
 
             is TrackingAction.FirstPriceOnboardingShown -> {
                 analyticsManager.handleEvent(
-                    OfferPriceOnboardingEvent(type = OfferPriceOnboardingEvent.StageType.FIRST)
+                    OfferPriceOnboardingEvent(stageType = OfferPriceOnboardingEvent.StageType.FIRST)
                 )
             }
 
             is TrackingAction.SecondPriceOnboardingShown -> {
                 analyticsManager.handleEvent(
-                    OfferPriceOnboardingEvent(type = OfferPriceOnboardingEvent.StageType.SECOND)
+                    OfferPriceOnboardingEvent(stageType = OfferPriceOnboardingEvent.StageType.SECOND)
                 )
             }
 
             is TrackingAction.SecondPriceOnboardingClosed -> {
                 analyticsManager.handleEvent(
-                    OfferPriceOnboardingEvent(type = OfferPriceOnboardingEvent.StageType.CLOSED)
+                    OfferPriceOnboardingEvent(stageType = OfferPriceOnboardingEvent.StageType.CLOSED)
                 )
             }
         }

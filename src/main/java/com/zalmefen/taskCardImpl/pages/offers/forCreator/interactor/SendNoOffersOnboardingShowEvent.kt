@@ -39,7 +39,7 @@ class SendNoOffersOnboardingShowEvent(
                 .not() && isRecommendationsTaskPageExperimentEnabled.not()
         if (shouldEvent) {
             sendAnalyticsEvent.invoke(
-                action = SendAnalyticsEvent.TrackingAction.NoOffersNewDesignShow(
+                type = SendAnalyticsEvent.TrackingAction.NoOffersNewDesignShow(
                     location = PushNotificationsEnableShowEvent.Location.TASK_PROFILE,
                 ),
             )

@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.SuccessMelteBex.Offer
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.Success.Offer
 import comparators.CompareUtils
 
 /**
