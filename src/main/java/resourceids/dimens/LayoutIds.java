@@ -24,4 +24,5 @@ public final class LayoutIds {
     public static final int checkboxOptions = R.layout.ixsara_checkbox_options;
     public static final int checkboxOptionItem = R.layout.ixsara_checkbox_option_item;
     public static final int checkboxOptionField = R.layout.ixsara_checkbox_option_field;
+    public static final int optionContainer = R.layout.ixsara_option_container;
 }

@@ -3,7 +3,7 @@ package app.wizard.options
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import resourceids.dimens.LayoutIds
 
 /**
@@ -16,6 +16,6 @@ class OptionContainerLayout(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflate(LayoutIds.optionContainer, true)
+        inflate2(LayoutIds.optionContainer, true)
     }
 }

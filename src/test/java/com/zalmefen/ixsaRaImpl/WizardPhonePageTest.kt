@@ -12,6 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.zalmefen.ixsaRaImpl.pages.phone.interactors.GetPhone as RootGetPhone
+import com.zalmefen.ixsaRaImpl.pages.phone.interactors.InitPhone as RootInitPhone
+import com.zalmefen.ixsaRaImpl.pages.phone.interactors.SetPhone as RootSetPhone
 import phonedata.PhoneRepositoryImpl
 import stubs.server.ServerStandIn
 
@@ -55,5 +58,23 @@ class WizardPhonePageTest {
         val newPhone = (storedNew as GetPhone.Result.Success).phone
         assertEquals("+7", newPhone.formattedPhone)
         assertEquals(false, newPhone.isActivated)
+    }
+
+    /** The root version's page starts from the profile's number, unlocked, and keeps the user's edit. */
+    @Test
+    fun theRootPhonePageStartsUnlockedAndKeepsTheEdit() = runBlocking {
+        val user = server.store.addAccount("wizard.rootphone@example.org", "secret", "Irina")
+        user.verifiedPhone = "+79001112233"
+        server.store.signIn(user)
+        graph.settingsStore.duration = user.id
+        assertEquals(RootInitPhone.InitResult.Done, RootInitPhone(graph.dataLocker, graph.ratingsCache, repository)(7))
+        val getPhone = RootGetPhone(graph.dataLocker, repository)
+        val started = (getPhone() as RootGetPhone.GetPhoneResult.Success).phone
+        assertEquals("+79001112233", started.formattedPhone)
+        assertEquals(false, started.isActivated)
+        assertEquals(7L, started.countExecutors)
+
+        RootSetPhone(graph.dataLocker, repository)("+79004445566", started.isActivated, false, 7)
+        assertEquals("+79004445566", (getPhone() as RootGetPhone.GetPhoneResult.Success).phone.formattedPhone)
     }
 }

@@ -19,7 +19,7 @@ class GetCurrentFormId(
         try {
             locker.lock()
             DataStoreLogger.log(locker, "DataLocker, before block", "DataStore")
-            return ixsaRaRepository.get().formId
+            return ixsaRaRepository.get()!!.formId
         } finally {
             DataStoreLogger.log(locker, "DataLocker, before unlock", "DataStore")
             // Also runs on the return path, releasing the lock after the id is read.

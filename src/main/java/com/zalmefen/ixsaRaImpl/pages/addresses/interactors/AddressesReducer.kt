@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
-import com.zalmefen.platform.map.MapDisplayManager
+import com.zalmefen.platform.map.PlatformMapDisplayManager
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
@@ -13,10 +13,10 @@ class AddressesReducer(
     private val dataLocker: DataLocker,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,
-    private val mapDisplayManager: MapDisplayManager
-) : BaseReducer<MelteBex>() {
+    private val mapDisplayManager: PlatformMapDisplayManager
+) : BaseReducer<AddressesReducer.MelteBex>() {
 
-    internal sealed class MelteBex {
+    sealed class MelteBex {
         object EmptyState : MelteBex()
 
         data class Value(
@@ -75,7 +75,7 @@ class AddressesReducer(
 
             // Errors are keyed by control name. With no errors draft, or no entry for this
             // control, the error is null.
-            val errorItem = errorsDraft?.errors?.get(controlEntity.controlName)
+            val errorItem = errorsDraft?.controlErrors?.get(controlEntity.controlName)
 
             val addressControl = buildControl(
                 control = controlEntity,
@@ -84,7 +84,7 @@ class AddressesReducer(
 
             state = MelteBex.Value(
                 control = addressControl,
-                isMapFeatureEnabled = mapDisplayManager.display()
+                isMapFeatureEnabled = mapDisplayManager.isMapEnabled()
             )
 
             return state

@@ -22,7 +22,7 @@ class DeleteAddress(
         try {
             dataLocker.lock()
             DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val rooms = repository.get()
+            val rooms = repository.get()!!
             // Every address control whose controlName equals the request's controlName is edited,
             // not just the first.
             rooms.controls.filterIsInstance<IxsaRaEntity.Control.Address>()

@@ -34,7 +34,7 @@ class GetAddress(
         try {
             dataLocker.lock()
             DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val rooms = repository.get()
+            val rooms = repository.get()!!
             val addressControl = rooms.controls
                 .filterIsInstance<IxsaRaEntity.Control.Address>()
                 .firstOrNull { it.controlName == request.controlName }

@@ -28,7 +28,7 @@ class SetAddress(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             // Every Address control whose name matches initInfo is updated. If none match, the
             // entity is saved unchanged.
             entity.controls.forEach { control ->

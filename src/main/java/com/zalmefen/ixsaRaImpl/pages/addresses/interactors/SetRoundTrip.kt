@@ -27,7 +27,7 @@ class SetRoundTrip(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             ixsaRaErrorsRepository.clear()
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             entity.controls.forEach { control ->
                 if (control is IxsaRaEntity.Control.Address && control.controlName == initInfo.controlName) {
                     // Every matching Address control gets the flag, not only the first.

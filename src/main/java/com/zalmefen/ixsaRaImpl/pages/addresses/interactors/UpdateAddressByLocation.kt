@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
-import gateways.AddressesGateway
+import gateway.AddressesGateway
 import errors2.NetworkError
 import java.util.UUID
 
@@ -25,22 +25,22 @@ class UpdateAddressByLocation(
         latitude: Double,
         longitude: Double,
     ): UpdateAddressResult {
-        val findAddressResult = addressesGateway.findAddress(latitude, longitude)
-        val address: AddressesGateway.AddressResult.FoundAddress = when (findAddressResult) {
-            is AddressesGateway.AddressResult.FoundAddress -> findAddressResult
-            is AddressesGateway.AddressResult.LookupFailure -> {
+        val findAddressResult = addressesGateway.getAddressByLocation(latitude, longitude)
+        val address: AddressesGateway.GatewayResult.LocationFound = when (findAddressResult) {
+            is AddressesGateway.GatewayResult.LocationFound -> findAddressResult
+            is AddressesGateway.GatewayResult.GatewayFailure -> {
                 // A failed lookup comes back as an error, but an address that was not found ends
                 // as CompletedResult with no change to the wizard.
                 return UpdateAddressResult.Error(findAddressResult.networkError)
             }
-            is AddressesGateway.AddressResult.NotFound -> return UpdateAddressResult.CompletedResult
+            is AddressesGateway.GatewayResult.GatewayNotFound -> return UpdateAddressResult.CompletedResult
         }
         // Read the wizard state while holding the data lock
         logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         val ixsaRaEntity = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -59,13 +59,13 @@ class UpdateAddressByLocation(
                 val place = IxsaRaEntity.Place.Point(
                     address.latitude,
                     address.longitude,
-                    address.address,
+                    address.point,
                     address.locality,
-                    empty?.uuid ?: UUID.randomUUID()
+                    empty?.controlName ?: UUID.randomUUID()
                 )
                 setAddress.setAddress(
-                    uuid = place.uuid,
-                    place = place,
+                    addressUUID = place.uuid,
+                    newAddress = place,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
-import editinitinfo.MineRioEditInitInfoRepository
+import mineRio.wizard.cache.MineRioEditInitInfoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataStoreLogger
 
@@ -14,38 +14,38 @@ class ClearEditRepositories(
      */
     suspend fun execute() {
         DataStoreLogger.log(
-            dataLocker = locker,
+            caller = locker,
             message = "DataLocker, before lock",
-            senderClassInfo = "DataStore"
+            tag = "DataStore"
         )
         try {
             locker.lock()
 
             DataStoreLogger.log(
-                dataLocker = locker,
+                caller = locker,
                 message = "DataLocker, before block",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             editInitInfoRepository.clear()
 
             DataStoreLogger.log(
-                dataLocker = locker,
+                caller = locker,
                 message = "DataLocker, after block",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
         } finally {
             DataStoreLogger.log(
-                dataLocker = locker,
+                caller = locker,
                 message = "DataLocker, before unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             // This is in finally, so the locker is released whether clear returns or throws.
             locker.unlock()
 
             DataStoreLogger.log(
-                dataLocker = locker,
+                caller = locker,
                 message = "DataLocker, after unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
         }
     }

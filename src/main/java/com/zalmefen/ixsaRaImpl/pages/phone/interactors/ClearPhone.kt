@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataStoreLogger
-import phonedata.PhoneRepository
+import phone.PhoneRepository
 
 class ClearPhone(
     private val dataLocker: DataLocker,
@@ -18,34 +18,34 @@ class ClearPhone(
      */
     suspend operator fun invoke(): PhoneResult {
         DataStoreLogger.log(
-            dataLocker = dataLocker,
+            caller = dataLocker,
             message = "DataLocker, before lock",
-            senderClassInfo = "DataStore"
+            tag = "DataStore"
         )
         return try {
             dataLocker.lock()
 
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, before block",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             phoneRepository.clear()
 
             PhoneResult.Cleared
         } finally {
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, before unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             // This is in finally, so unlock runs on both the normal path and the exception path.
             dataLocker.unlock()
 
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, after unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
         }
     }

@@ -1,16 +1,16 @@
 package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
-import initinfo.InitInfoRepository
+import task.wizard.entity.IxsaRaInitInfoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.utils.DataStoreLogger
-import phonedata.PhoneRepository
+import phone.PhoneRepository
 
 class ClearRepositories(
     private val dataLocker: DataLocker,
     private val phoneRepository: PhoneRepository,
-    private val initInfoRepository: InitInfoRepository,
+    private val initInfoRepository: IxsaRaInitInfoRepository,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository
 ) {
@@ -23,17 +23,17 @@ class ClearRepositories(
      */
     suspend operator fun invoke(): RepositoriesResult {
         DataStoreLogger.log(
-            dataLocker = dataLocker,
+            caller = dataLocker,
             message = "DataLocker, before lock",
-            senderClassInfo = "DataStore"
+            tag = "DataStore"
         )
         return try {
             dataLocker.lock()
 
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, before block",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             // The clears run in this order. If one throws, the later ones are skipped and the
             // earlier ones stay cleared.
@@ -45,18 +45,18 @@ class ClearRepositories(
             RepositoriesResult.Cleared
         } finally {
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, before unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
             // This is in finally, so the lock is released even when a clear throws part way
             // through the sequence.
             dataLocker.unlock()
 
             DataStoreLogger.log(
-                dataLocker = dataLocker,
+                caller = dataLocker,
                 message = "DataLocker, after unlock",
-                senderClassInfo = "DataStore"
+                tag = "DataStore"
             )
         }
     }

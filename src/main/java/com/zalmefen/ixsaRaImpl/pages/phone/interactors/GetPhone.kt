@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataStoreLogger
-import phones.Phone
-import phones.PhoneRepository
+import phone.Phone
+import phone.PhoneRepository
 
 class GetPhone(
   private val dataLocker: DataLocker,

@@ -2,9 +2,9 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataStoreLogger
-import phones.Phone
-import phones.PhoneRepository
-import profiles.GetCurrentProfile
+import phone.Phone
+import phone.PhoneRepository
+import profile.GetCurrentProfile
 
 class InitPhone(
   private val dataLocker: DataLocker,
@@ -17,14 +17,15 @@ class InitPhone(
    * profile exists.
    */
   suspend operator fun invoke(countExecutors: Long): InitResult {
-    val profileResult = getCurrentProfile(false)
+    val profileResult = getCurrentProfile.execute(false)
     val profile = when (profileResult) {
-      is GetCurrentProfile.Result.ProfileFound -> profileResult
-      is GetCurrentProfile.Result.ProfileMissing -> return InitResult.Skipped
+      is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> profileResult
+      is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return InitResult.Skipped
     }
     // A blank profile number is stored as "+7", so the saved number is never blank.
-    val number = profile.profile.contacts.phone.number.ifBlank { "+7" }
-    val phoneHasError = profile.profile.contacts.phone.hasError
+    val number = profile.profile.personalInfo.phone.value.ifBlank { "+7" }
+    // The profile's phone carries no error flag, so a fresh phone starts without an error.
+    val phoneHasError = false
     val phone = Phone(
       formattedPhone = number,
       isActivated = false,
@@ -48,7 +49,7 @@ class InitPhone(
     return InitResult.Done
   }
 
-  companion object
+  companion object {}
 
   sealed class InitResult {
     object Skipped : InitResult()

@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataStoreLogger
-import phones.PhoneRepository
+import phone.PhoneRepository
 
 class PhoneReducer(
   private val dataLocker: DataLocker,

@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debugLog
-import phonedata.Phone
-import phonedata.PhoneRepository
+import phone.Phone
+import phone.PhoneRepository
 
 /**
  * Saves the phone model while holding the shared DataLocker. It only returns Done, and a failure

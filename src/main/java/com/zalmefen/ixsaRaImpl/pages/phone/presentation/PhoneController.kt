@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.navigation.PhoneScreenRequest
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.GetPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.InitPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.SetPhone
-import com.zalmefen.ixsaRaImpl.presentation.EventController
+import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
@@ -33,10 +33,10 @@ internal class PhoneController(
     private fun String.normalizePhone() = if (!startsWith("+")) "+" + this else this
 
     fun onPhoneChanged(phone: String) {
-        run {
+        launchInScope {
             val getPhoneResult = getPhone()
             // If the stored phone can't be read, the edit is dropped and nothing is saved.
-            if (getPhoneResult !is GetPhone.GetPhoneResult.Success) return@run
+            if (getPhoneResult !is GetPhone.GetPhoneResult.Success) return@launchInScope
 
             val normalizedPhone = phone.normalizePhone()
             // The activation flag is carried over from the stored phone, so editing the number
@@ -57,7 +57,7 @@ internal class PhoneController(
     }
 
     fun onCountExecutorsClicked() {
-        noOp {
+        runThrottled {
             launchCoroutine {
                 eventController.onExecutorListOpenedPhoneScreen()
                 val formId = currentFormId.execute()
@@ -67,7 +67,7 @@ internal class PhoneController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        run {
+        launchInScope {
             // Initialization runs only on the first connection, so later reconnections keep the
             // saved phone.
             if (isFirstConnection) {

@@ -12,10 +12,10 @@ class DeleteTaskPhoto(
             is DeleteContent.Result.Success -> {
                 // The local copy is removed only after the server delete succeeds; on a network
                 // error, storage is left as is.
-                when(this.removeImageFromStorage.invoke(wizardUUID = controlName, imageID = imageId)) {
+                when(this.removeImageFromStorage.invoke(controlName = controlName, id = imageId)) {
                     // This when has one branch and compiles, so Success is the only
                     // RemoveImageFromStorage result.
-                    RemoveImageFromStorage.Result.Success -> Result.Success
+                    RemoveImageFromStorage.Result2.Success -> Result.Success
                 }
             }
             is DeleteContent.Result.Error -> Result.Failed(error = deleteContentResult.networkError)

@@ -20,7 +20,7 @@ class GetImagesFromStorage(
         try {
             locker.lock()
             DataStoreLogger.log(locker, "DataLocker, before block", "DataStore")
-            val entity: IxsaRaEntity = repository.get()
+            val entity: IxsaRaEntity = repository.get()!!
             // Only the first image picker whose controlName matches is used. No match gives Empty,
             // while a match with no photos gives Success with an empty list.
             return when (val imagePicker: Control.ImagePicker? =
@@ -41,7 +41,7 @@ class GetImagesFromStorage(
         }
     }
 
-    internal sealed class Result {
+    sealed class Result {
         object Empty : Result()
         data class Success(val photoList: List<Image>) : Result()
         data class Image(

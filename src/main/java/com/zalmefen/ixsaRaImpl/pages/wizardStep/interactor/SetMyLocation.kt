@@ -28,9 +28,9 @@ class SetMyLocation(
             val controls = entity.controls
             // Every Address2 control gets the same location, since there is no name filter.
             controls.forEach {
-                if (it is IxsaRaEntity.Control.Address2) {
+                if (it is IxsaRaEntity.Control.Address) {
                     it.myLocation = if (longitude != null && latitude != null) {
-                        IxsaRaEntity.Control.Address2.MyLocation(longitude, latitude)
+                        IxsaRaEntity.Control.Address.MyLocation(longitude, latitude)
                     } else {
                         null
                     }

@@ -29,7 +29,7 @@ class SetRoundTrip(
             errorsRepository.clear()
             val tree: IxsaRaEntity = wizardRepository.get()!!
             for (control in tree.controls) {
-                if (control is IxsaRaEntity.Control.Address2 && control.controlName == controlName) {
+                if (control is IxsaRaEntity.Control.Address && control.controlName == controlName) {
                     control.isRoundTrip = isRoundTrip
                 }
             }

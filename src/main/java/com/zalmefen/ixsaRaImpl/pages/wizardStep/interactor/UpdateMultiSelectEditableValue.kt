@@ -21,7 +21,7 @@ class UpdateMultiSelectEditableValue(
             dataLocker.log("DataLocker, before block", "DataStore")
             // The read, the edit and the save all happen under the lock, so another locked update
             // cannot write between this read and this save.
-            val entity = repository.get()
+            val entity = repository.get()!!
             // Update the text of the matching option in every multi-select control with this name
             for (control in entity.controls) {
                 if (control is IxsaRaEntity.Control.MultiSelect && control.controlName == controlName) {

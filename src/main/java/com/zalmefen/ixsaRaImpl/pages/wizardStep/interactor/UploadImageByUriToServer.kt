@@ -18,22 +18,22 @@ class UploadImageByUriToServer(private val uploadImage: UploadImage) {
         val objectCodeStr = objectCode.toString()
 
         return when (val imageResult = uploadImage.execute(
-            sessionKey = photoSessionKey,
-            objectCode = objectCodeStr,
-            uri = uri
+            objectId = photoSessionKey,
+            objectType = objectCodeStr,
+            imageUri = uri
         )) {
-            is UploadImage.Result.Error -> {
+            is UploadImage.Result2.Error -> {
                 UploadImageResult.Error(
                     networkError = imageResult.networkError
                 )
             }
             // An oversized image is reported as a generic network error
-            is UploadImage.Result.ImageTooBig -> {
+            is UploadImage.Result2.ImageTooBig -> {
                 UploadImageResult.Error(
                     networkError = NetworkError.GenericNetworkError(null)
                 )
             }
-            is UploadImage.Result.Success -> {
+            is UploadImage.Result2.Success -> {
                 UploadImageResult.Success(
                     id = imageResult.id
                 )

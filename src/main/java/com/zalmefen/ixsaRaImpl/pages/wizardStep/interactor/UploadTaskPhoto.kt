@@ -24,8 +24,8 @@ class UploadTaskPhoto(
             is UploadImageByUriToServer.UploadImageResult.Error -> PhotoUploadResult.Error
             is UploadImageByUriToServer.UploadImageResult.Success -> {
                 when (addImageToStorage.execute(controlName, resultUpload.id, photoUuid)) {
-                    AddImageToStorage.Result.Error -> PhotoUploadResult.Error
-                    AddImageToStorage.Result.Success -> PhotoUploadResult.Success
+                    AddImageToStorage.AddImageToStorageResult.ErrorResult -> PhotoUploadResult.Error
+                    AddImageToStorage.AddImageToStorageResult.SuccessResult2 -> PhotoUploadResult.Success
                 }
             }
         }

@@ -9,11 +9,11 @@ class DrumOptionsAdapter internal constructor(private val options: List<IxsaRaSt
     /**
      * positionIndex must be in 0 until size; drum positions follow the list order one to one.
      */
-    override fun getItemId(positionIndex: Int): Long {
+    override fun getId(positionIndex: Int): Long {
         return options[positionIndex].id.toLong()
     }
 
-    override fun getTitle(positionIndex: Int): String {
+    override fun getLabel(positionIndex: Int): String {
         return options[positionIndex].label
     }
 
