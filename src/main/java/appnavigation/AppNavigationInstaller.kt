@@ -74,6 +74,8 @@ object AppNavigationInstaller {
         app.registration.data.DataRegistrationModule.register(registrar)
         // settings-notifications: the notifications list (NotificationsRequest), which the navigation menu asks for.
         com.zalmefen.notificationsImpl.NotificationsRegistrar.register(registrar)
+        // settings-notifications: the task subscription settings (TeldeRaRequest), which the menu, the own profile and the task list ask for.
+        registrar.addIntentFactory(pelreFen.SubscriptionIntentFactory())
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
         // edit-task: the task editor's field pages (app.editTask.navigation.TaskNavigationIntentFactory).

@@ -20,7 +20,7 @@ class SelectAllViewHolder(
         }
     }
 
-    fun bind(item: TasksSubcategoriesView.ListItem.SelectAllItem) = Unit.let {
+    fun bind(item: TasksSubcategoriesView.ListItem.SelectAllSubcategories) = Unit.let {
         // Only the checked state is rebound; the click handling set in init stays the same across
         // rebinds.
         binding.checkBoxComment.setChecked(item.isChecked)

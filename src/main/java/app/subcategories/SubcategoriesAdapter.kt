@@ -23,13 +23,13 @@ class SubcategoriesAdapter(
      * The select-all row uses -1, so a subcategory with id -1 would collide with it.
      */
     override fun getItemId(position: Int) = when (val item = items[position]) {
-        is TasksSubcategoriesView.ListItem.SelectAllItem -> -1L
-        is TasksSubcategoriesView.ListItem.SubcategoryItem -> item.id
+        is TasksSubcategoriesView.ListItem.SelectAllSubcategories -> -1L
+        is TasksSubcategoriesView.ListItem.TaskSubcategory -> item.id
     }
 
     override fun getItemViewType(position: Int) = when (items[position]) {
-        is TasksSubcategoriesView.ListItem.SelectAllItem -> VIEW_TYPE_SELECT_ALL
-        is TasksSubcategoriesView.ListItem.SubcategoryItem -> VIEW_TYPE_SUBCATEGORY
+        is TasksSubcategoriesView.ListItem.SelectAllSubcategories -> VIEW_TYPE_SELECT_ALL
+        is TasksSubcategoriesView.ListItem.TaskSubcategory -> VIEW_TYPE_SUBCATEGORY
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
@@ -44,8 +44,8 @@ class SubcategoriesAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit.let {
         when (holder) {
-            is SelectAllViewHolder -> holder.bind(items[position] as TasksSubcategoriesView.ListItem.SelectAllItem)
-            is SubcategoryViewHolder -> holder.bind(items[position] as TasksSubcategoriesView.ListItem.SubcategoryItem)
+            is SelectAllViewHolder -> holder.bind(items[position] as TasksSubcategoriesView.ListItem.SelectAllSubcategories)
+            is SubcategoryViewHolder -> holder.bind(items[position] as TasksSubcategoriesView.ListItem.TaskSubcategory)
             else -> Unit
         }
     }

@@ -14,7 +14,7 @@ class SubcategoryViewHolder(
     /**
      * The last bound item. It is null until bind runs, so a click before binding passes null.
      */
-    private var subcategory: TasksSubcategoriesView.ListItem.SubcategoryItem? = null
+    private var subcategory: TasksSubcategoriesView.ListItem.TaskSubcategory? = null
 
     init {
         // The field is read at click time, so a recycled holder reports the item it currently
@@ -24,16 +24,16 @@ class SubcategoryViewHolder(
         }
     }
 
-    fun bind(item: TasksSubcategoriesView.ListItem.SubcategoryItem) = Unit.let {
+    fun bind(item: TasksSubcategoriesView.ListItem.TaskSubcategory) = Unit.let {
         subcategory = item
 
-        binding.checkBoxComment.setTitle(item.title)
+        binding.checkBoxComment.title = item.title
         binding.checkBoxComment.setChecked(item.isChecked)
     }
 
     interface SubcategoryClickListener {
         fun onSubcategoryClick(
-            subcategory: TasksSubcategoriesView.ListItem.SubcategoryItem?
+            subcategory: TasksSubcategoriesView.ListItem.TaskSubcategory?
         )
     }
 }

@@ -141,7 +141,7 @@ public final class ProvideInitializeTeldeRaFactory implements Factory<Initialize
             final IsUserSubscribedForDailySoldeFen isSubscribed,
             final GetDistrictSubscription getDistrictSubscription,
             final SavedRegionRepository settingsData) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideInitializeTeldeRa(
                         dataLocker,
                         userRepository,

@@ -61,7 +61,7 @@ public final class ProvideSubscriptionListPresentationFactory
             final MetroDescriptionMapper metro,
             final CategoriesDescriptionMapper categories,
             final ResourceProvider resources) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .providePresenterFactory(
                         reducer,
                         metro,

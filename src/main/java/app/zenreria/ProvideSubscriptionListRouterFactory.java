@@ -35,7 +35,7 @@ public final class ProvideSubscriptionListRouterFactory implements Factory<Categ
      */
     public static CategoriesDescriptionMapper provideRouter(
             final TeldeRaListModule instance, final ResourceProvider presenter) {
-        return Preconditions.e(instance.provideCategoriesDescriptionMapper(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideCategoriesDescriptionMapper(presenter));
     }
 
     @Override

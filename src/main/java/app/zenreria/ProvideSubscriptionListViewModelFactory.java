@@ -32,7 +32,7 @@ public final class ProvideSubscriptionListViewModelFactory implements Factory<Me
 
     public static MetroDescriptionMapper provideViewModel(
             final TeldeRaListModule instance, final ResourceProvider presenter) {
-        return Preconditions.e(instance.provideMetroDescriptionMapper(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideMetroDescriptionMapper(presenter));
     }
 
     /**

@@ -101,7 +101,7 @@ public final class ProvideTeldeRaListControllerFactory
             final CachedThreadPoolDispatcher cachedThreadPoolDispatcher,
             final TeldeRaListEditorReducer reducer,
             final ResourceProvider resources) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideController(
                         controllerDependencies,
                         initialize,

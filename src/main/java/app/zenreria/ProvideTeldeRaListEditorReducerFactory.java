@@ -91,7 +91,7 @@ public final class ProvideTeldeRaListEditorReducerFactory
             final SearchFilterRepository filter,
             final SubscriptionRepository subscription,
             final SavedRegionRepository savedRegion) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideEditorReducer(
                         dataLocker,
                         item,

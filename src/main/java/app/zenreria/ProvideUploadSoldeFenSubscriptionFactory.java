@@ -53,7 +53,7 @@ public final class ProvideUploadSoldeFenSubscriptionFactory
             final DataLocker dataLocker,
             final ItemRepository item,
             final SetSubscribedForDailySoldeFen setSubscribed) {
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideUploadSoldeFenSubscription(dataLocker, item, setSubscribed));
     }
 

@@ -71,13 +71,13 @@ class TeldeRaListModule(private val screenJob: Job) {
             getDistrictSubscription = getDistrictSubscription,
             getCurrentProfile = getCurrentProfile,
             teldeRaRepository = teldeRaRepository,
-            subscriptionCategoriesRepository = subscriptionCategoriesRepository,
+            subscriptionCategoryRepository = subscriptionCategoriesRepository,
             savedCategoriesRepository = savedCategoriesRepository,
             metroStationsRepository = metroStationsRepository,
             savedStationsRepository = savedStationsRepository,
             getCategories = getCategories,
             isUserSubscribedForDailySoldeFen = isUserSubscribedForDailySoldeFen,
-            regionsRepository = savedRegionsRepository
+            savedRegionsRepository = savedRegionsRepository
         )
     }
 
@@ -134,10 +134,10 @@ class TeldeRaListModule(private val screenJob: Job) {
                 return TeldeRaPresenter(
                     reducer = reducer,
                     view = fragment,
-                    hostInsetsController = fragment,
-                    categoriesDescriptionMapper = categoriesDescriptionMapper,
-                    metroDescriptionMapper = metroDescriptionMapper,
-                    resourcesManager = resourcesManager
+                    lifecycleOwner = fragment,
+                    categoriesMapper = categoriesDescriptionMapper,
+                    metroMapper = metroDescriptionMapper,
+                    resources = resourcesManager
                 )
             }
         }
@@ -162,10 +162,10 @@ class TeldeRaListModule(private val screenJob: Job) {
         // the lifetime.
         return TeldeRaListController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher + screenJob,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + screenJob,
+            updater = reducer,
             initializeTeldeRa = initializeTeldeRa,
-            uploadTeldeRa = uploadZenreRia,
+            uploadZenreRia = uploadZenreRia,
             uploadSoldeFenSubscription = uploadSoldeFenSubscription,
             teldeRaRouter = teldeRaRouter,
             resourcesManager = resourcesManager

@@ -46,7 +46,7 @@ public final class UploadTeldeRaFactory implements Factory<UploadTeldeRa> {
      * instead of silently swapping.
      */
     public static UploadTeldeRa provideUploadTeldeRa(TeldeRaListModule teldeRaListModule, DataLocker dataLocker, ItemRepository itemRepository, SaveNotificationType saveNotificationType, GetCurrentProfile getCurrentProfile, UpdateCurrentProfileCache updateCurrentProfileCache) {
-        return Preconditions.e(teldeRaListModule.provideUploadTeldeRa(dataLocker, itemRepository, saveNotificationType, getCurrentProfile, updateCurrentProfileCache));
+        return Preconditions.checkNotNullFromProvides(teldeRaListModule.provideUploadTeldeRa(dataLocker, itemRepository, saveNotificationType, getCurrentProfile, updateCurrentProfileCache));
     }
 
     @Override

@@ -28,8 +28,8 @@ class AllRegionViewHolder(
     /**
      * Only the checked state changes per bind. The click listener is set once, in init.
      */
-    fun bind(item: RegionView.RegionItem.SelectAll) {
-        binding.checkBoxComment.setChecked(item.isChecked)
+    fun bind(item: RegionView.RegionItem.SelectAllRegions) {
+        binding.checkBoxComment.setChecked(item.isSelected)
     }
 
     interface AllSelectListener {

@@ -35,8 +35,8 @@ class CheckedRegionViewHolder(
      */
     fun bind(item: RegionView.RegionItem.Region) {
         selectedItem = item
-        binding.checkBoxComment.setTitle(item.title)
-        binding.checkBoxComment.setChecked(item.isChecked)
+        binding.checkBoxComment.title = item.name
+        binding.checkBoxComment.setChecked(item.isSelected)
     }
 
     interface RegionSelectListener {

@@ -21,11 +21,11 @@ class RegionListAdapter(private val callback: RegionCallback) : RecyclerView.Ada
      */
     override fun getItemId(position: Int): Long = when (val item = items[position]) {
         is RegionView.RegionItem.Region -> item.id
-        is RegionView.RegionItem.SelectAll -> -1
+        is RegionView.RegionItem.SelectAllRegions -> -1
     }
 
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is RegionView.RegionItem.SelectAll -> TYPE_ALL_REGION
+        is RegionView.RegionItem.SelectAllRegions -> TYPE_ALL_REGION
         is RegionView.RegionItem.Region -> TYPE_CHECKED_REGION
     }
 
@@ -35,7 +35,7 @@ class RegionListAdapter(private val callback: RegionCallback) : RecyclerView.Ada
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
-            holder is AllRegionViewHolder -> holder.bind(items[position] as RegionView.RegionItem.SelectAll)
+            holder is AllRegionViewHolder -> holder.bind(items[position] as RegionView.RegionItem.SelectAllRegions)
             holder is CheckedRegionViewHolder -> holder.bind(items[position] as RegionView.RegionItem.Region)
         }
     }

@@ -13,7 +13,6 @@ import app.di.syvalin.SyvaLinControllerFactory;
 import app.di.syvalin.SyvaLinEditorReducerFactory;
 import app.di.syvalin.SyvaLinModule;
 import app.di.syvalin.SyvaLinRepositoryFactory;
-import app.di.syvalin.ProvideSyvaLinPresenterFactoryFactory;
 import app.di.syvalin.ToggleAllStationsSelectionFactory;
 import app.di.syvalin.ToggleStationSelectionFactory;
 import app.di.syvalin.UpdateSearchQueryFactory;
@@ -26,11 +25,11 @@ import app.filters.SubscriptionRepository;
 import app.filters.TaskCategoryRepository;
 import syvalin.SyvaLinRepository;
 import app.prefs.AppSettings;
-import app.profile.GetCurrentProfile;
-import app.profile.ReloadCurrentProfile;
-import app.profile.UpdateCurrentProfileCache;
+import profile.GetCurrentProfile;
+import profile.ReloadCurrentProfile;
+import profile.UpdateCurrentProfileCache;
 import app.region.di.InitRegionFactory;
-import app.region.di.ProvideRegionPresenterFactoryFactory;
+import app.region.di.ProvideRegionPresenterFactory;
 import app.region.di.RegionComponent;
 import app.region.di.RegionControllerFactory;
 import app.region.di.RegionModule;
@@ -278,7 +277,7 @@ public final class DaggerZenreRiaComponent {
       // component read and write the same repository instances.
       this.regionFilterProvider = DoubleCheck.provider(ItemRepositoryFactory.create(module, repositoryDelegateProvider));
       this.subcategoryFilterProvider = DoubleCheck.provider(TaskCategoryRepositoryFactory.create(module, repositoryDelegateProvider));
-      this.regionSourceProvider = DoubleCheck.provider(SharedRegionRepositoryFactory.create(module, repositoryDelegateProvider));
+      this.regionSourceProvider = DoubleCheck.provider(app.di.providers.RegionRepositoryFactory.create(module, repositoryDelegateProvider));
       this.subcategorySourceProvider = DoubleCheck.provider(SearchFilterRepositoryFactory.create(module, repositoryDelegateProvider));
       this.metroSourceProvider = DoubleCheck.provider(SubscriptionRepositoryFactory.create(module, repositoryDelegateProvider));
       this.userSettingsProvider = new UserProvider(dependencies);
@@ -654,7 +653,7 @@ public final class DaggerZenreRiaComponent {
       this.regionControllerProvider = DoubleCheck.provider(RegionControllerFactory.create(regionModule, regionReducerProvider, component.osProvider, component.controllerProvider, component.subscriptionPresenterProvider, initRegionProvider, updateRegionProvider, uploadRegionsProvider));
       // Uses the same memoized reducer as the controller, so presenter and controller observe one
       // state.
-      this.presenterFactoryProvider = DoubleCheck.provider(ProvideRegionPresenterFactoryFactory.create(regionModule, regionReducerProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(ProvideRegionPresenterFactory.create(regionModule, regionReducerProvider));
     }
 
     private RegionFragment injectMembers(RegionFragment instance) {
@@ -913,7 +912,7 @@ public final class DaggerZenreRiaComponent {
       // Takes all five interactors and the reducer above, so this assignment must stay after them.
       this.controllerProvider = DoubleCheck.provider(SyvaLinControllerFactory.create(syvaLinModule, component.controllerProvider, initializeProvider, toggleAllProvider, toggleStationProvider, updateSearchQueryProvider, uploadProvider, component.subscriptionPresenterProvider, component.osProvider, reducerProvider));
       // Shares the controller's reducer instance and the parent's userProvider.
-      this.presenterFactoryProvider = DoubleCheck.provider(ProvideSyvaLinPresenterFactoryFactory.create(syvaLinModule, component.userProvider, reducerProvider));
+      this.presenterFactoryProvider = DoubleCheck.provider(app.di.syvalin.SyvaLinPresenterFactory.create(syvaLinModule, component.userProvider, reducerProvider));
     }
 
     private SyvaLinFragment injectMembers(SyvaLinFragment instance) {

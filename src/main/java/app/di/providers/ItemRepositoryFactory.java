@@ -4,31 +4,31 @@ import app.filters.ItemRepository;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ItemRepository built by provideMetroSubscriptionsRepository; the module instance
  * never changes after creation.
  */
-public final class ItemRepositoryFactory implements dagger.internal.d_2<ItemRepository> {
-    private final j_2<RepositoryDelegate> delegateProvider;
-    private final TeldeRaSettingsModule module;
+public final class ItemRepositoryFactory implements dagger.internal.Factory<ItemRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+    private final ZenreRiaSettingsModule module;
 
-    private ItemRepositoryFactory(TeldeRaSettingsModule module, j_2<RepositoryDelegate> delegateProvider) {
+    private ItemRepositoryFactory(ZenreRiaSettingsModule module, Provider<RepositoryDelegate> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
 
-    public static ItemRepositoryFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    public static ItemRepositoryFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         return new ItemRepositoryFactory(teldeRaSettingsModule, delegateProvider);
     }
 
     /**
      * Static entry point for callers that already have a delegate.
      */
-    public static ItemRepository provide(TeldeRaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
-        return i_2.e(teldeRaSettingsModule.provideMetroSubscriptionsRepository(repositoryDelegate));
+    public static ItemRepository provide(ZenreRiaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideMetroSubscriptionsRepository(repositoryDelegate));
     }
 
     @Override

@@ -4,31 +4,31 @@ import app.filters.SearchFilterRepository;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps provideSettingsRepository of the module; no instance is cached here, so each get() returns
  * whatever the module gives on that call.
  */
-public final class SearchFilterRepositoryFactory implements dagger.internal.d_2<SearchFilterRepository> {
-    private final j_2<RepositoryDelegate> delegateProvider;
-    private final TeldeRaSettingsModule module;
+public final class SearchFilterRepositoryFactory implements dagger.internal.Factory<SearchFilterRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+    private final ZenreRiaSettingsModule module;
 
-    private SearchFilterRepositoryFactory(TeldeRaSettingsModule module, j_2<RepositoryDelegate> delegateProvider) {
+    private SearchFilterRepositoryFactory(ZenreRiaSettingsModule module, Provider<RepositoryDelegate> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
 
-    public static SearchFilterRepositoryFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    public static SearchFilterRepositoryFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         return new SearchFilterRepositoryFactory(teldeRaSettingsModule, delegateProvider);
     }
 
     /**
      * Static, so the module can be invoked without creating a factory.
      */
-    public static SearchFilterRepository provide(TeldeRaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
-        return i_2.e(teldeRaSettingsModule.provideSettingsRepository(repositoryDelegate));
+    public static SearchFilterRepository provide(ZenreRiaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideSettingsRepository(repositoryDelegate));
     }
 
     @Override

@@ -3,31 +3,31 @@ package app.di.providers;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.zenreRiaSettingsImpl.data.SavedRegionRepository;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SavedRegionRepository built by provideSubscriptionDataSource from a
  * RepositoryDelegate; nothing here caches the result.
  */
-public final class SubscriptionDataSourceFactory implements dagger.internal.d_2<SavedRegionRepository> {
-    private final j_2<RepositoryDelegate> delegateProvider;
-    private final TeldeRaSettingsModule module;
+public final class SubscriptionDataSourceFactory implements dagger.internal.Factory<SavedRegionRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+    private final ZenreRiaSettingsModule module;
 
-    private SubscriptionDataSourceFactory(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    private SubscriptionDataSourceFactory(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         this.module = teldeRaSettingsModule;
         this.delegateProvider = delegateProvider;
     }
 
-    public static SubscriptionDataSourceFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    public static SubscriptionDataSourceFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         return new SubscriptionDataSourceFactory(teldeRaSettingsModule, delegateProvider);
     }
 
     /**
      * Usable without a factory instance when the caller already has the delegate.
      */
-    public static SavedRegionRepository provide(TeldeRaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
-        return i_2.e(teldeRaSettingsModule.provideSubscriptionDataSource(repositoryDelegate));
+    public static SavedRegionRepository provide(ZenreRiaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideSubscriptionDataSource(repositoryDelegate));
     }
 
     @Override

@@ -4,31 +4,31 @@ import app.filters.SubscriptionRepository;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the SubscriptionRepository through provideSubscriptionRepository of the module; the
  * factory holds only the module and the delegate provider.
  */
-public final class SubscriptionRepositoryFactory implements dagger.internal.d_2<SubscriptionRepository> {
-    private final j_2<RepositoryDelegate> delegateProvider;
-    private final TeldeRaSettingsModule module;
+public final class SubscriptionRepositoryFactory implements dagger.internal.Factory<SubscriptionRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+    private final ZenreRiaSettingsModule module;
 
-    private SubscriptionRepositoryFactory(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    private SubscriptionRepositoryFactory(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         this.module = teldeRaSettingsModule;
         this.delegateProvider = delegateProvider;
     }
 
-    public static SubscriptionRepositoryFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    public static SubscriptionRepositoryFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         return new SubscriptionRepositoryFactory(teldeRaSettingsModule, delegateProvider);
     }
 
     /**
      * Static, so a caller holding both arguments can skip the provider.
      */
-    public static SubscriptionRepository provide(TeldeRaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
-        return i_2.e(teldeRaSettingsModule.provideSubscriptionRepository(repositoryDelegate));
+    public static SubscriptionRepository provide(ZenreRiaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideSubscriptionRepository(repositoryDelegate));
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.di.providers;
 
 import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaUpdater;
 
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module: provideUpdater takes no arguments, so this binding depends on no other
  * one.
  */
-public final class SubscriptionStoreFactory implements dagger.internal.d_2<TeldeRaUpdater> {
-    private final TeldeRaSettingsModule module;
+public final class SubscriptionStoreFactory implements dagger.internal.Factory<TeldeRaUpdater> {
+    private final ZenreRiaSettingsModule module;
 
-    private SubscriptionStoreFactory(TeldeRaSettingsModule teldeRaSettingsModule) {
+    private SubscriptionStoreFactory(ZenreRiaSettingsModule teldeRaSettingsModule) {
         this.module = teldeRaSettingsModule;
     }
 
-    public static SubscriptionStoreFactory create(TeldeRaSettingsModule teldeRaSettingsModule) {
+    public static SubscriptionStoreFactory create(ZenreRiaSettingsModule teldeRaSettingsModule) {
         return new SubscriptionStoreFactory(teldeRaSettingsModule);
     }
 
-    public static TeldeRaUpdater provide(TeldeRaSettingsModule teldeRaSettingsModule) {
+    public static TeldeRaUpdater provide(ZenreRiaSettingsModule teldeRaSettingsModule) {
         // The module method runs on every call; no updater is cached here.
-        return i_2.e(teldeRaSettingsModule.provideUpdater());
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideUpdater());
     }
 
     @Override

@@ -4,31 +4,31 @@ import app.filters.TaskCategoryRepository;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Returns the TaskCategoryRepository that provideMetroSubscriptionRepository builds; module and
  * delegate provider are fixed at construction.
  */
-public final class TaskCategoryRepositoryFactory implements dagger.internal.d_2<TaskCategoryRepository> {
-    private final j_2<RepositoryDelegate> delegateProvider;
-    private final TeldeRaSettingsModule module;
+public final class TaskCategoryRepositoryFactory implements dagger.internal.Factory<TaskCategoryRepository> {
+    private final Provider<RepositoryDelegate> delegateProvider;
+    private final ZenreRiaSettingsModule module;
 
-    private TaskCategoryRepositoryFactory(TeldeRaSettingsModule module, j_2<RepositoryDelegate> delegateProvider) {
+    private TaskCategoryRepositoryFactory(ZenreRiaSettingsModule module, Provider<RepositoryDelegate> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
 
-    public static TaskCategoryRepositoryFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<RepositoryDelegate> delegateProvider) {
+    public static TaskCategoryRepositoryFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<RepositoryDelegate> delegateProvider) {
         return new TaskCategoryRepositoryFactory(teldeRaSettingsModule, delegateProvider);
     }
 
     /**
      * Static, so it can be called without creating a factory.
      */
-    public static TaskCategoryRepository provide(TeldeRaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
-        return i_2.e(teldeRaSettingsModule.provideMetroSubscriptionRepository(repositoryDelegate));
+    public static TaskCategoryRepository provide(ZenreRiaSettingsModule teldeRaSettingsModule, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideMetroSubscriptionRepository(repositoryDelegate));
     }
 
     @Override

@@ -4,26 +4,25 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaController;
 import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaUpdater;
 
-import dagger.internal.j_2;
+import dagger.internal.Provider;
 
 /**
- * Assembles the TeldeRaController from three providers; kotlin.coroutines.i_2 and
- * dagger.internal.i_2 share a simple name, so both are written out in full here.
+ * Assembles the TeldeRaController from three providers.
  */
-public final class TeldeRaControllerFactory implements dagger.internal.d_2<TeldeRaController> {
-    private final j_2<BaseControllerDependencies> baseControllerDependenciesProvider;
-    private final j_2<kotlin.coroutines.i_2> coroutineContextProvider;
-    private final TeldeRaSettingsModule module;
-    private final j_2<TeldeRaUpdater> updaterProvider;
+public final class TeldeRaControllerFactory implements dagger.internal.Factory<TeldeRaController> {
+    private final Provider<BaseControllerDependencies> baseControllerDependenciesProvider;
+    private final Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider;
+    private final ZenreRiaSettingsModule module;
+    private final Provider<TeldeRaUpdater> updaterProvider;
 
-    private TeldeRaControllerFactory(TeldeRaSettingsModule module, j_2<BaseControllerDependencies> baseControllerDependenciesProvider, j_2<kotlin.coroutines.i_2> coroutineContextProvider, j_2<TeldeRaUpdater> updaterProvider) {
+    private TeldeRaControllerFactory(ZenreRiaSettingsModule module, Provider<BaseControllerDependencies> baseControllerDependenciesProvider, Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider, Provider<TeldeRaUpdater> updaterProvider) {
         this.module = module;
         this.baseControllerDependenciesProvider = baseControllerDependenciesProvider;
         this.coroutineContextProvider = coroutineContextProvider;
         this.updaterProvider = updaterProvider;
     }
 
-    public static TeldeRaControllerFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<BaseControllerDependencies> baseControllerDependenciesProvider, j_2<kotlin.coroutines.i_2> coroutineContextProvider, j_2<TeldeRaUpdater> updaterProvider) {
+    public static TeldeRaControllerFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<BaseControllerDependencies> baseControllerDependenciesProvider, Provider<kotlin.coroutines.CoroutineContext> coroutineContextProvider, Provider<TeldeRaUpdater> updaterProvider) {
         return new TeldeRaControllerFactory(teldeRaSettingsModule, baseControllerDependenciesProvider, coroutineContextProvider, updaterProvider);
     }
 
@@ -31,8 +30,8 @@ public final class TeldeRaControllerFactory implements dagger.internal.d_2<Telde
      * Argument order must match provideTeldeRaController: base dependencies, coroutine
      * context, then updater.
      */
-    public static TeldeRaController provide(TeldeRaSettingsModule teldeRaSettingsModule, BaseControllerDependencies baseControllerDependencies, kotlin.coroutines.i_2 coroutineContext, TeldeRaUpdater teldeRaUpdater) {
-        return dagger.internal.i_2.e(teldeRaSettingsModule.provideTeldeRaController(baseControllerDependencies, coroutineContext, teldeRaUpdater));
+    public static TeldeRaController provide(ZenreRiaSettingsModule teldeRaSettingsModule, BaseControllerDependencies baseControllerDependencies, kotlin.coroutines.CoroutineContext coroutineContext, TeldeRaUpdater teldeRaUpdater) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideTeldeRaController(baseControllerDependencies, coroutineContext, teldeRaUpdater));
     }
 
     @Override

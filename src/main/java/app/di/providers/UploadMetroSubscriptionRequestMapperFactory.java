@@ -5,25 +5,25 @@ import app.filters.SearchFilterRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.zenreRiaSettingsImpl.data.UploadMetroSubscriptionRequestMapper;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the UploadMetroSubscriptionRequestMapper from a DataLocker and a SearchFilterRepository;
  * the two provider fields are set once and never replaced.
  */
-public final class UploadMetroSubscriptionRequestMapperFactory implements dagger.internal.d_2<UploadMetroSubscriptionRequestMapper> {
-    private final j_2<DataLocker> dataLockerProvider;
-    private final TeldeRaSettingsModule module;
-    private final j_2<SearchFilterRepository> searchFilterRepositoryProvider;
+public final class UploadMetroSubscriptionRequestMapperFactory implements dagger.internal.Factory<UploadMetroSubscriptionRequestMapper> {
+    private final Provider<DataLocker> dataLockerProvider;
+    private final ZenreRiaSettingsModule module;
+    private final Provider<SearchFilterRepository> searchFilterRepositoryProvider;
 
-    private UploadMetroSubscriptionRequestMapperFactory(TeldeRaSettingsModule teldeRaSettingsModule, j_2<DataLocker> dataLockerProvider, j_2<SearchFilterRepository> searchFilterRepositoryProvider) {
+    private UploadMetroSubscriptionRequestMapperFactory(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<DataLocker> dataLockerProvider, Provider<SearchFilterRepository> searchFilterRepositoryProvider) {
         this.module = teldeRaSettingsModule;
         this.dataLockerProvider = dataLockerProvider;
         this.searchFilterRepositoryProvider = searchFilterRepositoryProvider;
     }
 
-    public static UploadMetroSubscriptionRequestMapperFactory create(TeldeRaSettingsModule teldeRaSettingsModule, j_2<DataLocker> dataLockerProvider, j_2<SearchFilterRepository> searchFilterRepositoryProvider) {
+    public static UploadMetroSubscriptionRequestMapperFactory create(ZenreRiaSettingsModule teldeRaSettingsModule, Provider<DataLocker> dataLockerProvider, Provider<SearchFilterRepository> searchFilterRepositoryProvider) {
         return new UploadMetroSubscriptionRequestMapperFactory(teldeRaSettingsModule, dataLockerProvider, searchFilterRepositoryProvider);
     }
 
@@ -31,8 +31,8 @@ public final class UploadMetroSubscriptionRequestMapperFactory implements dagger
      * The DataLocker comes before the SearchFilterRepository, matching provideRequestMapper; the
      * two have different types, so swapping them will not compile.
      */
-    public static UploadMetroSubscriptionRequestMapper provide(TeldeRaSettingsModule teldeRaSettingsModule, DataLocker dataLocker, SearchFilterRepository searchFilterRepository) {
-        return i_2.e(teldeRaSettingsModule.provideRequestMapper(dataLocker, searchFilterRepository));
+    public static UploadMetroSubscriptionRequestMapper provide(ZenreRiaSettingsModule teldeRaSettingsModule, DataLocker dataLocker, SearchFilterRepository searchFilterRepository) {
+        return Preconditions.checkNotNullFromProvides(teldeRaSettingsModule.provideRequestMapper(dataLocker, searchFilterRepository));
     }
 
     @Override

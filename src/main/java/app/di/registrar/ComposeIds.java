@@ -10,4 +10,8 @@ public final class ComposeIds {
   public static final int composeViewId = 2131099808;
 
   public static final int containerId = 2131100846;
+
+  public static final int emptyFilter = com.zalmefen.R.color.settings_notifications_empty_filter;
+
+  public static final int selectedFilter = com.zalmefen.R.color.settings_notifications_selected_filter;
 }

@@ -14,4 +14,12 @@ public final class IconIds {
   public static final int smallIconActiveId = 2131231755;
 
   public static final int largeIconActiveId = 2131231756;
+
+  public static final int moscowMetro = com.zalmefen.R.drawable.settings_notifications_ic_metro_moscow;
+
+  public static final int spbMetro = com.zalmefen.R.drawable.settings_notifications_ic_metro_spb;
+
+  public static final int defaultMetro = com.zalmefen.R.drawable.settings_notifications_ic_metro_default;
+
+  public static final int region = com.zalmefen.R.drawable.settings_notifications_ic_region;
 }

@@ -55,6 +55,6 @@ public final class InitializeSyvaLinFactory implements Factory<InitializeSyvaLin
                                                                      DataLocker dataLocker,
                                                                      SubscriptionRepository cache,
                                                                      SyvaLinRepository repository) {
-        return Preconditions.e(instance.provideInitializeSyvaLin(dataLocker, cache, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideInitializeSyvaLin(dataLocker, cache, repository));
     }
 }

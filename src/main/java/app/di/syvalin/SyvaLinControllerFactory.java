@@ -110,7 +110,7 @@ public final class SyvaLinControllerFactory implements Factory<SyvaLinController
             TeldeRaNavigator navigator,
             CachedThreadPoolDispatcher threadPoolDispatcher,
                                                                     SyvaLinEditorReducer reducer) {
-        return Preconditions.e(instance.provideSyvaLinController(controllerBase, initializeSyvaLin,
+        return Preconditions.checkNotNullFromProvides(instance.provideSyvaLinController(controllerBase, initializeSyvaLin,
                 toggleAllStationsSelection, toggleStationSelection, updateSearchQuery,
                 uploadSyvaLinSubscriptions, navigator,
                 threadPoolDispatcher, reducer));

@@ -63,6 +63,6 @@ public final class SyvaLinEditorReducerFactory implements Factory<SyvaLinEditorR
             SearchFilterRepository searchFilterRepository,
             SubscriptionRepository cache,
                                                                            SyvaLinRepository repository) {
-        return Preconditions.e(instance.provideSyvaLinEditorReducer(dataLocker, searchFilterRepository, cache, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideSyvaLinEditorReducer(dataLocker, searchFilterRepository, cache, repository));
     }
 }

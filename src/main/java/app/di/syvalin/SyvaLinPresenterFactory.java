@@ -2,15 +2,14 @@ package app.di.syvalin;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.interactors.SyvaLinEditorReducer;
-import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation.SyvaLinPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds SyvaLinPresenter from a ResourceProvider and the editor reducer.
+ * Builds the metro page's presenter factory from a ResourceProvider and the editor reducer.
  */
-public final class SyvaLinPresenterFactory implements Factory<SyvaLinPresenter> {
+public final class SyvaLinPresenterFactory implements Factory<com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation.SyvaLinPresenterFactory> {
     private final SyvaLinModule module;
 
     /**
@@ -29,7 +28,7 @@ public final class SyvaLinPresenterFactory implements Factory<SyvaLinPresenter> 
     }
 
     @Override
-    public SyvaLinPresenter get() {
+    public com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation.SyvaLinPresenterFactory get() {
         // The presenter and the controller each draw their reducer from their own provider call.
         // They share reducer state only when that provider returns one shared instance.
         return provideSyvaLinPresenterFactory(module, routerProvider.get(), reducerProvider.get());
@@ -41,12 +40,9 @@ public final class SyvaLinPresenterFactory implements Factory<SyvaLinPresenter> 
         return new SyvaLinPresenterFactory(module, routerProvider, reducerProvider);
     }
 
-    /**
-     * Returns the presenter itself, not a factory. The name matches the module method it calls.
-     */
-    public static SyvaLinPresenter provideSyvaLinPresenterFactory(SyvaLinModule instance,
+    public static com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation.SyvaLinPresenterFactory provideSyvaLinPresenterFactory(SyvaLinModule instance,
                                                                           ResourceProvider resourceProvider,
                                                                           SyvaLinEditorReducer reducer) {
-        return Preconditions.e(instance.provideSyvaLinPresenterFactory(resourceProvider, reducer));
+        return Preconditions.checkNotNullFromProvides(instance.provideSyvaLinPresenterFactory(resourceProvider, reducer));
     }
 }

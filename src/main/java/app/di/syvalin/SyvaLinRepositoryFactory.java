@@ -36,6 +36,6 @@ public final class SyvaLinRepositoryFactory implements Factory<SyvaLinRepository
                                                                      RepositoryDelegate repositoryDelegate) {
         // Static path for callers that already hold a RepositoryDelegate and do not need a
         // provider.
-        return Preconditions.e(instance.provideSyvaLinRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(instance.provideSyvaLinRepository(repositoryDelegate));
     }
 }

@@ -57,6 +57,6 @@ public final class ToggleAllStationsSelectionFactory implements Factory<ToggleAl
                                                                                DataLocker dataLocker,
                                                                                SearchFilterRepository repository,
                                                                                SyvaLinRepository metroRepository) {
-        return Preconditions.e(instance.provideToggleAllStationsSelection(dataLocker, repository, metroRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideToggleAllStationsSelection(dataLocker, repository, metroRepository));
     }
 }

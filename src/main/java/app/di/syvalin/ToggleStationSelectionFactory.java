@@ -43,6 +43,6 @@ public final class ToggleStationSelectionFactory implements Factory<ToggleStatio
      * Static path for callers that already hold resolved dependencies.
      */
     public static ToggleStationSelection provideToggleStationSelection(SyvaLinModule instance, DataLocker dataLocker, SyvaLinRepository repository) {
-        return Preconditions.e(instance.provideToggleStationSelection(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideToggleStationSelection(dataLocker, repository));
     }
 }

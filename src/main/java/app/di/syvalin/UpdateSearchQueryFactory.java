@@ -43,6 +43,6 @@ public final class UpdateSearchQueryFactory implements Factory<UpdateSearchQuery
      * Takes resolved values directly, bypassing the providers.
      */
     public static UpdateSearchQuery provideUpdateSearchQuery(SyvaLinModule instance, DataLocker dataLocker, SyvaLinRepository repository) {
-        return Preconditions.e(instance.provideUpdateSearchQuery(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateSearchQuery(dataLocker, repository));
     }
 }

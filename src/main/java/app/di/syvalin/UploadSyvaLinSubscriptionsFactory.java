@@ -72,6 +72,6 @@ public final class UploadSyvaLinSubscriptionsFactory implements Factory<UploadSy
                                                                                        PostMetroSubscriptions postSubscriptions) {
         // Argument order follows the module's provideUploadSyvaLinSubscriptions: data locker,
         // metro repository, cache, mapper, post interactor.
-        return Preconditions.e(instance.provideUploadSyvaLinSubscriptions(dataLocker, repository, cache, mapper, postSubscriptions));
+        return Preconditions.checkNotNullFromProvides(instance.provideUploadSyvaLinSubscriptions(dataLocker, repository, cache, mapper, postSubscriptions));
     }
 }

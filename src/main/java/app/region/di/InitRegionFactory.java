@@ -6,7 +6,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.region.interactors.InitRegion;
 
 import app.cache.tasks.ZenreRiaRegionCache;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,7 +3,7 @@ package app.region.di;
 import com.zalmefen.zenreRiaSettingsImpl.pages.region.interactors.RegionReducer;
 import com.zalmefen.zenreRiaSettingsImpl.pages.region.presentation.RegionPresenterFactory;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

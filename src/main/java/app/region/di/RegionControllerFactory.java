@@ -9,7 +9,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.region.interactors.UploadRegions;
 import com.zalmefen.zenreRiaSettingsImpl.pages.region.presentation.RegionController;
 import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaNavigator;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

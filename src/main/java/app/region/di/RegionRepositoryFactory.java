@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 
 import app.cache.tasks.ZenreRiaRegionCache;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -7,7 +7,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.region.interactors.UploadRegions;
 
 import app.cache.tasks.ZenreRiaRegionCache;
 
-import app.successsignup.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

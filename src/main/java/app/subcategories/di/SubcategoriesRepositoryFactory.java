@@ -3,7 +3,7 @@ package app.subcategories.di;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcategoriesRepository;
 
-import app.disabledaccount.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -11,7 +11,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.interactors.UploadS
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.presentation.TasksSubcategoriesController;
 import com.zalmefen.zenreRiaSettingsImpl.presentation.TeldeRaNavigator;
 
-import app.disabledaccount.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

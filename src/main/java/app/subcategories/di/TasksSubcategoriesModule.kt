@@ -108,8 +108,8 @@ class TasksSubcategoriesModule(
         tasksSubcategoriesRepository: TasksSubcategoriesRepository
     ): ToggleSubcategory {
         return ToggleSubcategory(
-            dataLocker = dataLocker,
-            tasksSubcategoriesRepository = tasksSubcategoriesRepository
+            locker = dataLocker,
+            subcategoriesRepository = tasksSubcategoriesRepository
         )
     }
 
@@ -123,9 +123,9 @@ class TasksSubcategoriesModule(
         tasksSubcategoriesRepository: TasksSubcategoriesRepository
     ): ToggleSelectAllSubcategories {
         return ToggleSelectAllSubcategories(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             subscriptionCategoriesRepository = subscriptionCategoriesRepository,
-            tasksSubcategoriesRepository = tasksSubcategoriesRepository
+            subcategoriesRepository = tasksSubcategoriesRepository
         )
     }
 
@@ -144,7 +144,7 @@ class TasksSubcategoriesModule(
         return UploadSelectedSubcategories(
             dataLocker = dataLocker,
             savedCategoriesRepository = savedCategoriesRepository,
-            tasksSubcategoriesRepository = tasksSubcategoriesRepository,
+            subcategoriesRepository = tasksSubcategoriesRepository,
             saveSubcategoriesSubscription = saveSubcategoriesSubscription,
             userPreference = userPreference,
             reloadCurrentProfile = reloadCurrentProfile
@@ -176,14 +176,13 @@ class TasksSubcategoriesModule(
     ) : TasksSubcategoriesPresenterFactory {
 
         /**
-         * The fragment fills both the renderer and the view action handler roles, so it must
-         * implement both.
+         * The fragment is both the presenter's lifecycle owner and its view.
          */
         override fun create(fragment: TasksSubcategoriesFragment): TasksSubcategoriesPresenter {
             return TasksSubcategoriesPresenter(
                 reducer = reducer,
-                renderer = fragment,
-                viewActionHandler = fragment
+                lifecycleOwner = fragment,
+                view = fragment
             )
         }
     }

@@ -61,6 +61,6 @@ public final class TasksCategoriesControllerFactory implements Factory<TasksCate
     public static TasksCategoriesController proxyProvideController(TasksCategoriesModule instance,
             BaseControllerDependencies viewController, TeldeRaNavigator settings,
             CachedThreadPoolDispatcher os, TasksCategoriesEditorReducer reducer) {
-        return Preconditions.e(instance.provideTasksCategoriesController(viewController, settings, os, reducer));
+        return Preconditions.checkNotNullFromProvides(instance.provideTasksCategoriesController(viewController, settings, os, reducer));
     }
 }

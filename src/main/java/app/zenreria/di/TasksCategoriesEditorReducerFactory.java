@@ -54,6 +54,6 @@ public final class TasksCategoriesEditorReducerFactory implements Factory<TasksC
      */
     public static TasksCategoriesEditorReducer proxyProvideReducer(TasksCategoriesModule instance,
             DataLocker dataLocker, TaskCategoryRepository repository, RegionRepository gateway) {
-        return Preconditions.e(instance.provideTasksCategoriesEditorReducer(dataLocker, repository, gateway));
+        return Preconditions.checkNotNullFromProvides(instance.provideTasksCategoriesEditorReducer(dataLocker, repository, gateway));
     }
 }

@@ -13,8 +13,8 @@ class AdditionalInfoSignUpViewModel : ViewModel() {
      */
     private val scopeJob = SupervisorJob()
     val component: ZenreRiaSettingsComponent = DaggerZenreRiaComponent.builder()
-        .zenreRiaSettingsModule(ZenreRiaSettingsModule(scopeJob))
-        .appComponent(AppComponent.instance())
+        .setModule(ZenreRiaSettingsModule(scopeJob))
+        .setDependencies(AppComponent.get())
         .build()
 
     override fun onCleared() {

@@ -82,7 +82,7 @@ class TeldeRaFragment : BaseFragment() {
      * Only RequestAdditional commands whose request is a NavigationTarget are handled here; all
      * others return false and pass on.
      */
-    override fun onShouldInterceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
+    override fun shouldInterceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
         return when {
             navigationCommand is NavigationCommand.RequestAdditional && navigationCommand.request is NavigationTarget -> {
                 navigateTo(navigationCommand.request as NavigationTarget)
@@ -102,7 +102,7 @@ class TeldeRaFragment : BaseFragment() {
         // recreation the child manager restores it instead.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .add(RegionIds.childContainer, TeldeRaListFragment.newInstance())
+                .add(RegionIds.childContainer, TeldeRaListFragment.create())
                 .commit()
         }
     }

@@ -36,7 +36,7 @@ class UploadMetroSubscriptionRequestMapper(
         val allStations = try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            metroStationsRepository.get().also {
+            metroStationsRepository.get()!!.also {
                 AppLogger.log(locker, "DataLocker, after block", "DataStore")
             }
         } finally {

@@ -9,7 +9,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.categories.presentation.TasksCate
 import com.zalmefen.utils.hasAdapterPosition
 import common.viewholder.BaseViewHolder
 
-internal class TasksCategoriesAdapter(
+class TasksCategoriesAdapter(
     private val callback: CategoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -63,13 +63,13 @@ internal class TasksCategoriesAdapter(
 
         fun bind(listItem: TasksCategoriesView.CategoryItem.TaskCategory) {
             binding.commentCell.setText(listItem.title)
-            binding.commentCell.setComment(listItem.description)
+            binding.commentCell.comment = listItem.description
         }
 
         init {
             itemView.setOnClickListener {
                 // Only while hasAdapterPosition holds is items indexed with adapterPosition.
-                if (hasAdapterPosition) {
+                if (hasAdapterPosition()) {
                     callback.onCategoryClick(items[adapterPosition] as TasksCategoriesView.CategoryItem.TaskCategory)
                 }
             }

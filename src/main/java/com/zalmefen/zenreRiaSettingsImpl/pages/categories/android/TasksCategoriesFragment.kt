@@ -17,11 +17,11 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.categories.presentation.TasksCate
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
-internal class TasksCategoriesFragment : BaseFragment(), TasksCategoriesView, TasksCategoriesAdapter.CategoryClickListener {
+class TasksCategoriesFragment : BaseFragment(), TasksCategoriesView, TasksCategoriesAdapter.CategoryClickListener {
 
     private val binding by viewBindingDelegate(FragmentTeldeRaCategoriesBinding::bind)
 
-    override lateinit var presenter: TasksCategoriesPresenter
+    override lateinit var lifecycleDelegate: TasksCategoriesPresenter
 
     @Inject
     override lateinit var controller: TasksCategoriesController
@@ -36,7 +36,7 @@ internal class TasksCategoriesFragment : BaseFragment(), TasksCategoriesView, Ta
     private fun initViewModel() {
         // Throws if this fragment has no parent or the parent is not a TeldeRaFragment;
         // this screen only works nested inside it.
-        val teldeRaComponent = (parentFragment as TeldeRaFragment).getComponent()
+        val teldeRaComponent = (parentFragment as TeldeRaFragment).component
         // The ViewModel is keyed to this fragment, so after a configuration change the same
         // component and its scope come back, and the factory runs only on first creation.
         val tasksCategoriesComponent = ViewModelProvider(this, TasksCategoriesViewModel.provideFactory(teldeRaComponent))
@@ -48,7 +48,7 @@ internal class TasksCategoriesFragment : BaseFragment(), TasksCategoriesView, Ta
         tasksCategoriesComponent.inject(this)
         // A new presenter is built for every fragment instance and bound to this view, while the
         // component itself is reused.
-        presenter = tasksCategoriesComponent.presenterFactory.create(this)
+        lifecycleDelegate = tasksCategoriesComponent.presenterFactory.create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

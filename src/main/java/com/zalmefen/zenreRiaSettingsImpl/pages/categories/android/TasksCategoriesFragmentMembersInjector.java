@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.categories.android;
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.categories.presentation.TasksCategoriesController;
 
-import injection.MembersInjector;
 
-public final class TasksCategoriesFragmentMembersInjector implements MembersInjector<TasksCategoriesFragment> {
+public final class TasksCategoriesFragmentMembersInjector {
 
   /**
    * Direct write to the fragment's controller field, which must stay reachable from this package.

@@ -37,7 +37,7 @@ internal class TasksCategoriesViewModel(teldeRaComponent: ZenreRiaSettingsCompon
      * component.
      */
     val presenter: TasksCategoriesComponent = teldeRaComponent.provideTasksCategoriesFeature(
-        module = TasksCategoriesModule(
+        tasksCategoriesModule = TasksCategoriesModule(
             scope = scope
         )
     )

@@ -8,7 +8,7 @@ import com.zalmefen.utils.logDebug
 import subscription.entity.CategoriesSelectionEntity
 import subscription.entity.SubscriptionCategory
 
-internal class TasksCategoriesEditorReducer(
+class TasksCategoriesEditorReducer(
     private val dataLocker: DataLocker,
     private val subscriptionCategoriesRepository: TaskCategoryRepository,
     private val savedCategoriesRepository: RegionRepository

@@ -34,6 +34,6 @@ class TasksCategoriesController(
      * Reloads on every connection, first or repeated, so data is refreshed after a reconnect too.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        reload()
+        updateUi()
     }
 }

@@ -3,7 +3,7 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.categories.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.zenreRiaSettingsImpl.pages.categories.interactors.TasksCategoriesEditorReducer
-import com.zalmefen.zenreRiaSettingsImpl.pages.categories.interactors.TasksCategoriesEditorReducer.Category
+import com.zalmefen.zenreRiaSettingsImpl.pages.categories.interactors.TasksCategoriesEditorReducer.TasksCategory
 import com.zalmefen.zenreRiaSettingsImpl.pages.categories.interactors.TasksCategoriesEditorReducer.Result
 import presentation.observer.ReducerObserver
 import registrar.RegionPlurals
@@ -30,7 +30,7 @@ class TasksCategoriesPresenter(
         view.showCategories(result.categories.map { it.toCategoryItem() })
     }
 
-    private fun Category.toCategoryItem() = TasksCategoriesView.CategoryItem.TaskCategory(
+    private fun TasksCategory.toCategoryItem() = TasksCategoriesView.CategoryItem.TaskCategory(
         id = id,
         title = text,
         description = getCategoryDescription()
@@ -40,8 +40,8 @@ class TasksCategoriesPresenter(
      * Order matters: "all subcategories" wins over the count. For example, 3 checked gives the
      * plural text, with 3 passed both as the quantity and as the format argument.
      */
-    private fun Category.getCategoryDescription() = when {
-        isAllSubcategoriesChecked -> resourcesManager.getString(RegionStrings.allSubcategories)
+    private fun TasksCategory.getCategoryDescription() = when {
+        areAllSubcategoriesChecked -> resourcesManager.getString(RegionStrings.allSubcategories)
         // No checked subcategories gives an empty description rather than a zero-count plural.
         checkedSubcategoriesCount == 0 -> ""
         else -> resourcesManager.getQuantityString2(

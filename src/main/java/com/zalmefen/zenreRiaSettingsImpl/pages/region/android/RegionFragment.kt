@@ -27,23 +27,23 @@ import region.select.RegionListAdapter
  * Screen for picking subscription regions; user actions go to controller, and the presenter is
  * built against this view.
  */
-internal class RegionFragment : BaseFragment(), RegionView {
+class RegionFragment : BaseFragment(), RegionView {
 
     private val binding by viewBindingDelegate(FragmentTeldeRaRegionBinding::bind)
 
     override lateinit var controller: RegionController
-    override lateinit var presenter: RegionPresenter
+    override lateinit var lifecycleDelegate: RegionPresenter
 
     /**
      * The callback reads controller only at click time, so building the adapter before injection
      * works; a click before onCreate would hit the unset lateinit.
      */
     private val adapter = RegionListAdapter(object : RegionListAdapter.RegionCallback {
-        override fun onRegionClick(regionId: Long) {
+        override fun onRegionSelected(regionId: Long) {
             controller.onRegionClick(regionId)
         }
 
-        override fun onAllRegionsClick() {
+        override fun onAllSelected() {
             controller.onAllRegionsClick()
         }
     })
@@ -58,9 +58,9 @@ internal class RegionFragment : BaseFragment(), RegionView {
 
     private fun initPresenter() {
         // The parent fragment must be a TeldeRaFragment, otherwise this cast throws.
-        val component = RegionViewModel.Factory.create((parentFragment as TeldeRaFragment).teldeRaComponent).create(RegionViewModel::class.java).component
+        val component = RegionViewModel.Factory.create((parentFragment as TeldeRaFragment).component).create(RegionViewModel::class.java).component
         component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresenterFactory().create(this)
     }
 
     override fun showItems(items: List<RegionView.RegionItem>) {
@@ -78,11 +78,11 @@ internal class RegionFragment : BaseFragment(), RegionView {
     }
 
     override fun setClearVisible(isVisible: Boolean) {
-        clearView.setVisible(isVisible)
+        clearView?.setVisible(isVisible)
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        progressView.setVisible(isVisible)
+        progressView?.setVisible(isVisible)
     }
 
     override fun setEmptyVisible(isVisible: Boolean) {

@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.region.android;
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.region.presentation.RegionController;
 
-import injection.MembersInjector;
 
-public final class RegionFragmentMembersInjector implements MembersInjector<RegionFragment> {
+public final class RegionFragmentMembersInjector {
 
   /**
    * Plain field assignment; the fragment's controller field must be package-visible.

@@ -11,7 +11,7 @@ import app.di.providers.ZenreRiaSettingsComponent
  * Holds the region component and the job its module runs under, so both live as long as this
  * ViewModel.
  */
-internal class RegionViewModel(
+class RegionViewModel(
     private val tasksComponent: ZenreRiaSettingsComponent
 ) : ViewModel() {
 

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.zenreRiaSettingsImpl.data.SavedRegionRepository
 import com.zalmefen.utils.logDebug
 
-internal class InitRegion(
+class InitRegion(
     private val dataLocker: DataLocker,
     private val regionRepository: ZenreRiaRegionCache,
     private val savedRegionsRepository: SavedRegionRepository
@@ -20,7 +20,7 @@ internal class InitRegion(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Keeps id, name and selection for each region in saved order; an empty saved list
             // stores an empty region list.
-            val regions = savedRegionsRepository.get().regions.map {
+            val regions = savedRegionsRepository.get()!!.regions.map {
                 RegionSearchEntity.Region(
                     id = it.id,
                     name = it.name,

@@ -19,11 +19,11 @@ class UpdateRegion(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             // Selects every region unless all are already selected, in which case all are cleared
-            val isAllSelected = repository.get().regions.all { region -> region.isSelected }
+            val isAllSelected = repository.get()!!.regions.all { region -> region.isSelected }
             // With an empty region list, all() returns true, so this sets false on no regions and
             // changes nothing.
             repository.update {
-                it.setAllSelected(!isAllSelected)
+                setAllSelected(!isAllSelected)
             }
             locker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -40,7 +40,7 @@ class UpdateRegion(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             repository.update {
-                it.setQuery(query)
+                setQuery(query)
             }
             locker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -56,7 +56,7 @@ class UpdateRegion(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             repository.update {
-                it.toggleRegion(id)
+                toggleRegion(id)
             }
             locker.log("DataLocker, after block", "DataStore")
         } finally {

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.PostDistrictSubscriptions
 import com.zalmefen.zenreRiaSettingsImpl.data.SavedRegionRepository
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import app.cache.tasks.ZenreRiaRegionCache
 import app.regionSearch.RegionSearchEntity
 import subscription.entity.RegionsEntity
@@ -12,7 +12,7 @@ import subscription.entity.RegionsEntity
 /**
  * Uploads the region selection and, on success, records it as saved.
  */
-internal class UploadRegions(
+class UploadRegions(
     private val regionRepository: ZenreRiaRegionCache,
     private val savedRegionsRepository: SavedRegionRepository,
     private val dataLocker: DataLocker,
@@ -25,7 +25,7 @@ internal class UploadRegions(
     val regions: List<RegionSearchEntity.Region> = try {
       dataLocker.lock()
       log(dataLocker, "DataLocker, before block", "DataStore")
-      val value = regionRepository.get().regions
+      val value = regionRepository.get()!!.regions
       log(dataLocker, "DataLocker, after block", "DataStore")
       value
     } finally {
@@ -39,7 +39,7 @@ internal class UploadRegions(
     val savedRegions = try {
       dataLocker.lock()
       log(dataLocker, "DataLocker, before block", "DataStore")
-      val value = savedRegionsRepository.get().regions
+      val value = savedRegionsRepository.get()!!.regions
       log(dataLocker, "DataLocker, after block", "DataStore")
       value
     } finally {
@@ -75,15 +75,15 @@ internal class UploadRegions(
     // The network call runs without the lock held.
     val result = postDistrictSubscriptions.execute(type, regionsIds)
     return when (result) {
-      is PostDistrictSubscriptions.Result.Success -> {
+      is PostDistrictSubscriptions.PostDistrictSubscriptionsResult.PostDistrictSubscriptionsSuccess -> {
         log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
           dataLocker.lock()
           log(dataLocker, "DataLocker, before block", "DataStore")
           // Runs only after the post succeeds, so on error the saved list keeps the last uploaded
           // state. All regions are stored with their flags, not just the checked ones.
-          savedRegionsRepository.update { savedRegionsEntity ->
-            savedRegionsEntity.regions = regions.map { region ->
+          savedRegionsRepository.update {
+            this.regions = regions.map { region ->
               RegionsEntity.Region(
                 id = region.id,
                 name = region.name,
@@ -99,7 +99,7 @@ internal class UploadRegions(
         }
         Result.Success
       }
-      is PostDistrictSubscriptions.Result.Error -> {
+      is PostDistrictSubscriptions.PostDistrictSubscriptionsResult.PostDistrictSubscriptionsError -> {
         Result.Error(result.networkError)
       }
     }

@@ -25,15 +25,15 @@ class RegionController constructor(
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
 
     fun onAllRegionsClick() {
-        launchJob { updateRegion.toggleAllRegionsSelection() }
+        launchTaskAndUpdate { updateRegion.toggleAllRegionsSelection() }
     }
 
     fun onRegionClick(regionId: Long) {
-        launchJob { updateRegion.updateRegionSelection(regionId) }
+        launchTaskAndUpdate { updateRegion.updateRegionSelection(regionId) }
     }
 
     fun onSearchQueryChanged(query: String) {
-        launchJob { updateRegion.updateQuery(query) }
+        launchTaskAndUpdate { updateRegion.updateQuery(query) }
     }
 
     /**
@@ -41,7 +41,7 @@ class RegionController constructor(
      * on success; on error it shows the error and stays on this page.
      */
     fun onDoneClick() {
-        launchJobWithProgress {
+        launchTaskWithProgress {
             when (val result = uploadRegions.execute()) {
                 is UploadRegions.Result.Success -> teldeRaRouter.navigatePage(SearchFilter.SubscriptionList)
                 is UploadRegions.Result.Error -> showError(result.networkError)
@@ -61,6 +61,6 @@ class RegionController constructor(
      * and do not call initRegion again.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
-        if (isFirstConnection) launchJob { initRegion.execute() } else refreshUi()
+        if (isFirstConnection) launchTaskAndUpdate { initRegion.execute() } else updateUi()
     }
 }

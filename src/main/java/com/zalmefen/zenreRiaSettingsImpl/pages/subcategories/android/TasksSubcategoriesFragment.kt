@@ -27,7 +27,7 @@ import javax.inject.Inject
  * clicks to the controller. The controller and presenter come from a ViewModel-held component, so
  * they outlive configuration changes.
  */
-internal class TasksSubcategoriesFragment :
+class TasksSubcategoriesFragment :
     BaseFragment(),
     TasksSubcategoriesView,
     SubcategoriesAdapter.SubcategoryCallback {
@@ -35,7 +35,7 @@ internal class TasksSubcategoriesFragment :
     @Inject
     override lateinit var controller: TasksSubcategoriesController
 
-    override lateinit var presenter: TasksSubcategoriesPresenter
+    override lateinit var lifecycleDelegate: TasksSubcategoriesPresenter
 
     private val binding by viewBindingDelegate(FragmentTeldeRaSubcategoriesBinding::bind)
 
@@ -44,15 +44,15 @@ internal class TasksSubcategoriesFragment :
     private lateinit var adapter: SubcategoriesAdapter
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.container setVisible isVisible
+        binding.container.setVisible(isVisible)
     }
 
     override fun showClearButton() {
-        binding.toolbar.findViewById<View>(R.id.clear) setVisible true
+        binding.toolbar.findViewById<View>(R.id.clear).setVisible(true)
     }
 
     override fun hideClearButton() {
-        binding.toolbar.findViewById<View>(R.id.clear) setVisible false
+        binding.toolbar.findViewById<View>(R.id.clear).setVisible(false)
     }
 
     //<editor-fold desc="SubcategoriesAdapter.SubcategoryCallback">
@@ -60,8 +60,8 @@ internal class TasksSubcategoriesFragment :
         controller.onSelectAllSubcategoriesClick()
     }
 
-    override fun onSubcategoryClick(subcategory: TasksSubcategoriesView.ListItem.SubcategoryItem) {
-        controller.onSubcategoryClicked(subcategory.id)
+    override fun onSubcategoryClick(subcategory: TasksSubcategoriesView.ListItem.TaskSubcategory?) {
+        controller.onSubcategoryClicked(subcategory!!.id)
     }
     //</editor-fold>
 
@@ -72,19 +72,19 @@ internal class TasksSubcategoriesFragment :
             adapter = SubcategoriesAdapter(this)
             binding.list.adapter = adapter
         }
-        adapter.items = subcategories
+        adapter.setItems(subcategories)
     }
 
     override fun showApplyButton() {
-        binding.content setVisible true
+        binding.content.setVisible(true)
         // The 56dp bottom padding keeps the last row from sitting under the visible apply button.
         // It goes back to 0 when the button is hidden.
-        binding.list setBottomPadding dpToPixels(requireContext(), 56)
+        binding.list.setBottomPadding(requireContext().dpToPixels(56))
     }
 
     override fun hideApplyButton() {
-        binding.content setVisible false
-        binding.list setBottomPadding dpToPixels(requireContext(), 0)
+        binding.content.setVisible(false)
+        binding.list.setBottomPadding(requireContext().dpToPixels(0))
     }
 
     override fun setTitle(title: String) {
@@ -123,7 +123,7 @@ internal class TasksSubcategoriesFragment :
         // Throws ClassCastException unless this fragment is a child of TeldeRaFragment.
         val parentFragment = parentFragment as TeldeRaFragment
         val factory = SubcategoriesViewModel.createFactory(
-            parentFragment.teldeRaComponent,
+            parentFragment.component,
             request.selectedCategoryId
         )
         // Scoped to this fragment, so a recreated fragment gets the existing ViewModel and the
@@ -131,7 +131,7 @@ internal class TasksSubcategoriesFragment :
         val subcategoriesViewModel = ViewModelProvider(this, factory)[SubcategoriesViewModel::class.java]
         val component = subcategoriesViewModel.presenter
         component.inject(this)
-        presenter = component.presenterFactory.create(this)
+        lifecycleDelegate = component.getPresenterFactory().create(this)
     }
 
     /**

@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.android;
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.presentation.TasksSubcategoriesController;
 
-import injection.MembersInjector;
 
-public final class TasksSubcategoriesFragmentMembersInjector implements MembersInjector<TasksSubcategoriesFragment> {
+public final class TasksSubcategoriesFragmentMembersInjector {
 
   /**
    * Overwrites any controller the fragment already holds; calling twice keeps the last one.

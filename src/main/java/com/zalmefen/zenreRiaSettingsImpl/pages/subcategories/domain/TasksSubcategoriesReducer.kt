@@ -7,7 +7,7 @@ import subscription.entity.SubscriptionSubcategory
 import app.filters.RegionRepository
 import app.filters.TaskCategoryRepository
 
-internal class TasksSubcategoriesReducer(
+class TasksSubcategoriesReducer(
     private val dataLocker: DataLocker,
     private val subscriptionCategoriesRepository: TaskCategoryRepository,
     private val savedCategoriesRepository: RegionRepository,
@@ -20,13 +20,13 @@ internal class TasksSubcategoriesReducer(
         try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val allCategories = subscriptionCategoriesRepository.get()
-            val subcategories = tasksSubcategoriesRepository.get()
-            val savedCategories = savedCategoriesRepository.get()
+            val allCategories = subscriptionCategoriesRepository.get()!!
+            val subcategories = tasksSubcategoriesRepository.get()!!
+            val savedCategories = savedCategoriesRepository.get()!!
             val checkedIds = subcategories.checkedSubcategoriesIds
             // Null when nothing is saved for this category. The non-null checked set then never
             // equals it, so the result counts as changed, even when empty.
-            val savedIds = savedCategories.subcategories[subcategories.categoryId]
+            val savedIds = savedCategories.subcategoriesMap[subcategories.categoryId]
             // Throws NoSuchElementException if the category is absent from the full list. The
             // finally block still releases the locker.
             val category = allCategories.categories.first { it.id == subcategories.categoryId }

@@ -5,7 +5,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcate
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcategoriesRepository
 import com.zalmefen.utils.log
 import app.filters.RegionRepository
-import categoriesmodel.RegionSelection
+import subscription.entity.CategoriesSelectionEntity
 
 /**
  * Copies the stored choices for one category from RegionRepository into
@@ -26,7 +26,7 @@ class InitializeTasksSubcategories(private val dataLocker: DataLocker,
             log(dataLocker, "DataLocker, before block", "DataStore")
 
             // Get subcategories with user choices for every category
-            val regionSelection: RegionSelection = savedCategoriesRepository.get()
+            val regionSelection: CategoriesSelectionEntity = savedCategoriesRepository.get()!!
 
             // Get subcategories for selected category
             val checkedSubcategoriesIds: Set<Long> = regionSelection.subcategoriesMap[selectedCategoryId] ?: emptySet()

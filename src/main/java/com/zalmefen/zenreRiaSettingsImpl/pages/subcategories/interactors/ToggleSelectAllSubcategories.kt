@@ -9,7 +9,7 @@ import app.filters.TaskCategoryRepository
  * Switches the current category's checked subcategories between none and all, as one read and save
  * while the locker is held.
  */
-internal class ToggleSelectAllSubcategories(
+class ToggleSelectAllSubcategories(
     private val locker: DataLocker,
     private val subcategoriesRepository: TasksSubcategoriesRepository,
     private val subscriptionCategoriesRepository: TaskCategoryRepository

@@ -8,7 +8,7 @@ import com.zalmefen.utils.toggleElement
 /**
  * Flips one subcategory id in the stored checked set, reading and saving while the locker is held.
  */
-internal class ToggleSubcategory(
+class ToggleSubcategory(
     private val locker: DataLocker,
     private val subcategoriesRepository: TasksSubcategoriesRepository
 ) {

@@ -4,12 +4,10 @@ import app.filters.RegionRepository
 import app.prefs.AppSettings
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveSubcategoriesSubscription
-import com.zalmefen.network.interactors.users.SaveSubcategoriesSubscription.SaveSubcategoriesSubscriptionResult.SaveSubcategoriesSubscriptionError
-import com.zalmefen.network.interactors.users.SaveSubcategoriesSubscription.SaveSubcategoriesSubscriptionResult.SaveSubcategoriesSubscriptionSuccess
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcategoriesEntity
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcategoriesRepository
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import profile.ReloadCurrentProfile
 import profile.ReloadCurrentProfile.ReloadResult.ReloadError
 import profile.ReloadCurrentProfile.ReloadResult.ReloadSuccess
@@ -36,9 +34,9 @@ public class UploadSelectedSubcategories(
     }
 
     private suspend fun setCheckedSubcategories(checkedSubcategoriesIds: Set<Long>) {
-        val filter = userPreference.getFilter().copy(
-            subCategories = checkedSubcategoriesIds
-        )
+        val filter = userPreference.getFilter()?.copy(
+            preferredSubcategoryIds = checkedSubcategoriesIds
+        ) ?: return
         userPreference.saveFilter(filter)
     }
 
@@ -51,7 +49,7 @@ public class UploadSelectedSubcategories(
         val subcategoriesMap = categoriesSelection.subcategoriesMap.toMutableMap()
         // Replaces only this category's entry, or adds it if missing; other categories keep their
         // saved ids.
-        subcategoriesMap[subcategoryEntity.categoryId] = currentSavedSubcategoriesIds.toSet()
+        subcategoriesMap[subcategoryEntity.categoryId] = currentSavedSubcategoriesIds.toMutableSet()
 
         val updatedSelection = categoriesSelection.copy(subcategoriesMap = subcategoriesMap)
 
@@ -80,7 +78,7 @@ public class UploadSelectedSubcategories(
             // The lock is held only for this read; it is released before the next repository call.
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val selection = savedCategoriesRepository.get()
+            val selection = savedCategoriesRepository.get()!!
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             selection
         } finally {
@@ -93,7 +91,7 @@ public class UploadSelectedSubcategories(
         val subcategoryEntity = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val entity = subcategoriesRepository.get()
+            val entity = subcategoriesRepository.get()!!
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -115,8 +113,8 @@ public class UploadSelectedSubcategories(
         // The server receives the full subscription across all categories, not just the edited
         // one.
         when (val result = saveSubcategoriesSubscription.execute(subscribedIds)) {
-            is SaveSubcategoriesSubscriptionSuccess -> {}
-            is SaveSubcategoriesSubscriptionError -> {
+            is SaveSubcategoriesSubscription.SaveSubcategoriesSubscriptionResult.Success -> {}
+            is SaveSubcategoriesSubscription.SaveSubcategoriesSubscriptionResult.Error -> {
                 return UploadResult.Error(result.networkError)
             }
         }

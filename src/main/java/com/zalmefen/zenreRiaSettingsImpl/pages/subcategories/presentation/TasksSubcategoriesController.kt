@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
  * Routes screen events to interactors. selectedCategoryId is fixed for the controller's lifetime
  * and only used to load the list.
  */
-internal class TasksSubcategoriesController(
+class TasksSubcategoriesController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -34,31 +34,31 @@ internal class TasksSubcategoriesController(
     }
 
     fun onClearClick() {
-        launchJob {
+        launchTaskAndUpdate {
             clearSelectedSubcategories()
         }
     }
 
     fun onSubcategoryClicked(id: Long) {
-        launchJob {
+        launchTaskAndUpdate {
             toggleSubcategory(id)
         }
     }
 
     fun onSelectAllSubcategoriesClick() {
-        launchJob {
+        launchTaskAndUpdate {
             toggleSelectAllSubcategories()
         }
     }
 
     fun onSubmitButtonClick() {
         // Unlike the toggle actions, uploading shows progress while it runs.
-        launchJobWithProgress {
+        launchTaskWithProgress {
             // exhaustive makes a new UploadResult subtype a compile error here. Success leaves the
             // screen; failure stays on it and shows the error.
             when (val result = uploadSelectedSubcategories()) {
-                is UploadSelectedSubcategories.UploadResult.UploadSucceeded -> teldeRaRouter.goBack()
-                is UploadSelectedSubcategories.UploadResult.UploadFailed -> showError(result.error)
+                is UploadSelectedSubcategories.UploadResult.Success -> teldeRaRouter.goBack()
+                is UploadSelectedSubcategories.UploadResult.Error -> showError(result.networkError)
             }.exhaustive
         }
     }
@@ -66,11 +66,11 @@ internal class TasksSubcategoriesController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // Loading runs only on the first connection, so later reconnects don't reload the list.
         if (isFirstConnection) {
-            launchJobWithProgress {
+            launchTaskWithProgress {
                 initializeTasksSubcategories.invoke(selectedCategoryId)
             }
         } else {
-            launchJob {
+            launchTaskAndUpdate {
             }
         }
     }

@@ -6,11 +6,11 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.domain.TasksSubcate
 import com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.presentation.TasksSubcategoriesView.ListItem
 import presentation.observer.ReducerObserver
 
-internal class TasksSubcategoriesPresenter(
+class TasksSubcategoriesPresenter(
     reducer: TasksSubcategoriesReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: TasksSubcategoriesView
-) : ReducerObserver<TasksSubcategoriesReducer.Result2>(reducer, lifecycleOwner) {
+) : ReducerObserver<TasksSubcategoriesReducer.Result>(reducer, lifecycleOwner) {
 
     override fun onProgressChanged(isProgress: Boolean) {
         view.setProgressVisible(isProgress)
@@ -20,7 +20,7 @@ internal class TasksSubcategoriesPresenter(
      * Each result is rendered in full, rebuilding the list and both buttons, with no diffing
      * against the previous state.
      */
-    override fun onResultUpdated(result: TasksSubcategoriesReducer.Result2, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: TasksSubcategoriesReducer.Result, updateReason: UpdateReason2) {
         view.setTitle(result.categoryName)
 
         val subcategories = result.subcategories.map { it.mapSubcategory() }

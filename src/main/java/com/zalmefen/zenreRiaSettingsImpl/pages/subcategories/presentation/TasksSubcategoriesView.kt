@@ -1,6 +1,6 @@
 package com.zalmefen.zenreRiaSettingsImpl.pages.subcategories.presentation
 
-internal interface TasksSubcategoriesView {
+interface TasksSubcategoriesView {
     fun setProgressVisible(isVisible: Boolean)
     fun setTitle(title: String)
     fun setSubcategories(subcategories: List<ListItem>)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.zenreRiaSettingsImpl.android.TeldeRaFragment
 import com.zalmefen.zenreRiaSettingsImpl.pages.subscriptionlist.presentation.TeldeRaListController
 import com.zalmefen.zenreRiaSettingsImpl.pages.subscriptionlist.presentation.TeldeRaPresenter
@@ -47,7 +47,7 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
         // feature component survives rotation.
         val model = ViewModelProvider(
             this,
-            SubscriptionListViewModel.createFactory((parentFragment as TeldeRaFragment).settingsComponent())
+            SubscriptionListViewModel.createFactory((parentFragment as TeldeRaFragment).component)
         ).get(SubscriptionListViewModel::class.java)
         val presenter = model.presenter
         // Runs on every onCreate, including after recreation, so the component always works with
@@ -82,9 +82,9 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
             controller.onRegionClick()
         }
 
-        binding.switchCellSecond.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { controller.onPushSwitchChanged(it) })
-        binding.switchCellFirst.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { controller.onEmailSwitchChanged(it) })
-        binding.switchCellThird.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { controller.onSoldeFenSwitchChanged(it) })
+        binding.switchCellSecond.switchToggledListener = toSwitchListener { controller.onPushSwitchChanged(it) }
+        binding.switchCellFirst.switchToggledListener = toSwitchListener { controller.onEmailSwitchChanged(it) }
+        binding.switchCellThird.switchToggledListener = toSwitchListener { controller.onSoldeFenSwitchChanged(it) }
     }
 
     override fun setSubscriptionEnabled(enabled: Boolean) {
@@ -92,11 +92,11 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
     }
 
     override fun setCategoriesColor(color: Int) {
-        binding.commentCell.setCommentTextColor(color)
+        binding.commentCell.commentTextColor = color
     }
 
     override fun setCategoriesTitle(title: String) {
-        binding.commentCell.setComment(title)
+        binding.commentCell.comment = title
     }
 
     override fun setMetroIcon(iconRes: Int) {
@@ -108,11 +108,11 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
     }
 
     override fun setMetroText(text: String) {
-        binding.commentCellSecond.setComment(text)
+        binding.commentCellSecond.comment = text
     }
 
     override fun setMetroColor(color: Int) {
-        binding.commentCellSecond.setCommentTextColor(color)
+        binding.commentCellSecond.commentTextColor = color
     }
 
     override fun setMetroVisible(visible: Boolean) {
@@ -128,11 +128,11 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
     }
 
     override fun setRegionText(text: String) {
-        binding.commentCellThird.setComment(text)
+        binding.commentCellThird.comment = text
     }
 
     override fun setRegionColor(color: Int) {
-        binding.commentCellThird.setCommentTextColor(color)
+        binding.commentCellThird.commentTextColor = color
     }
 
     override fun setRegionVisible(visible: Boolean) {
@@ -152,7 +152,7 @@ class TeldeRaListFragment : BaseFragment(), TeldeRaView {
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        rootView.setVisible(visible)
+        rootView?.setVisible(visible)
     }
 
     /**

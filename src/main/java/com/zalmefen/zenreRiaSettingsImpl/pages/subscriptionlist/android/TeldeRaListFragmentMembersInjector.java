@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.subscriptionlist.android;
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.subscriptionlist.presentation.TeldeRaListController;
 
-import injection.MembersInjector;
 
-public final class TeldeRaListFragmentMembersInjector implements MembersInjector<TeldeRaListFragment> {
+public final class TeldeRaListFragmentMembersInjector {
 
   /**
    * Writes the controller field directly, replacing any earlier value; no null check happens here.

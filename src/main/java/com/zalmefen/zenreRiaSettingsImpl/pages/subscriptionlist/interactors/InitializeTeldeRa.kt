@@ -11,9 +11,9 @@ import com.zalmefen.network.interactors.users.IsUserSubscribedForDailySoldeFen
 import com.zalmefen.zenreRiaSettingsImpl.data.SavedRegionRepository
 import com.zalmefen.types.NotificationMethod
 import com.zalmefen.utils.debugLog
-import errors.NetworkError
+import errors2.NetworkError
 import app.profile.CurrentProfileEntity
-import profileinteractors.GetCurrentProfile
+import profile.GetCurrentProfile
 import subscription.entity.AllCategories
 import subscription.entity.CategoriesSelectionEntity
 import subscription.entity.CityMetroStations
@@ -23,7 +23,7 @@ import subscription.entity.SavedStations
 import subscription.entity.SubscriptionCategory
 import subscription.entity.SubscriptionSubcategory
 import subscription.entity.TeldeRaEntity
-import subscriptionitems.MetroSubscriptionItem
+import subscriptions.MetroSubscriptionEntity
 import app.filters.ItemRepository
 import app.filters.RegionRepository
 import app.filters.SearchFilterRepository
@@ -61,27 +61,27 @@ class InitializeTeldeRa(
         // Requests run one after another. The first failure returns its error, and the later
         // requests are never sent.
         val currentProfile = when (val result = getCurrentProfile.execute(false)) {
-            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return Result.Error(result.networkError)
+            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return Result.Error(result.error)
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result.profile
         }
 
-        val loadedCategories = when (val result = getCategories.load()) {
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> return Result.Error(result.networkError)
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> result.categories
+        val loadedCategories = when (val result = getCategories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Error -> return Result.Error(result.networkError)
+            is CategoriesLoader.CategoriesResult.Success -> result.categories
         }
 
         val soldeFenSubscription = when (val result = isUserSubscribedForDailySoldeFen.execute()) {
-            is IsUserSubscribedForDailySoldeFen.Result2.Error -> return Result.Error(result.networkError)
-            is IsUserSubscribedForDailySoldeFen.Result2.Success -> result.isSubscribed
+            is IsUserSubscribedForDailySoldeFen.Result.Error -> return Result.Error(result.networkError)
+            is IsUserSubscribedForDailySoldeFen.Result.Success -> result.isSubscribed
         }
         val validMetroSubscriptionResponse = when (val result = getMetroSubscriptions.execute()) {
-            is GetMetroSubscriptions.Result2.Error -> return Result.Error(result.networkError)
-            is GetMetroSubscriptions.Result2.Success -> result.metroSubscriptions
+            is GetMetroSubscriptions.Result.Error -> return Result.Error(result.networkError)
+            is GetMetroSubscriptions.Result.Success -> result.metroSubscriptionsResponseEntity
         }
 
         val districtSubscription = when (val result = getDistrictSubscription.execute()) {
-            is GetDistrictSubscription.Result2.Error -> return Result.Error(result.networkError)
-            is GetDistrictSubscription.Result2.Success -> result.subscriptions
+            is GetDistrictSubscription.Result.Error -> return Result.Error(result.networkError)
+            is GetDistrictSubscription.Result.Success -> result.districtSubscriptionEntity
         }
 
 
@@ -102,8 +102,8 @@ class InitializeTeldeRa(
             // present.
             val metroStationsSource = mapCity(
                 validMetroSubscriptionResponse.items.orEmpty(),
-                currentProfile.city.cityId,
-                currentProfile.city.cityName.orEmpty()
+                currentProfile.city.id,
+                currentProfile.city.name.orEmpty()
             )
 
             metroStationsRepository.save(metroStationsSource)
@@ -131,10 +131,10 @@ class InitializeTeldeRa(
     /**
      * Prepends "#" to the color as received from the response.
      */
-    private fun MetroSubscriptionItem.mapItem() = MetroStation(id, name, "#$color")
+    private fun MetroSubscriptionEntity.mapItem() = MetroStation(id, name, "#$color")
 
     // Without a city in the profile there are no stations to offer
-    private fun mapCity(items: List<MetroSubscriptionItem>, cityId: Long?, cityName: String) =
+    private fun mapCity(items: List<MetroSubscriptionEntity>, cityId: Long?, cityName: String) =
         when (cityId) {
             // When there is no city, any metro items in the response are dropped. The name is
             // empty and the id is 0.
@@ -147,7 +147,7 @@ class InitializeTeldeRa(
         }
 
     private fun AllCategories.buildSavedCategories(profile: CurrentProfileEntity): CategoriesSelectionEntity {
-        val allSavedSubcategoryIds = profile.mailOptions.savedSubcategoryIds
+        val allSavedSubcategoryIds = profile.mailOptions.subcategories
         return CategoriesSelectionEntity(
             categories.associate {
                 it.filterSavedSubcategories(allSavedSubcategoryIds)
@@ -162,7 +162,7 @@ class InitializeTeldeRa(
      * ignored.
      */
     private fun SubscriptionCategory.filterSavedSubcategories(allSavedSubcategoriesIds: List<Long>) = id to
-            subcategories.map { it.id }.filter { allSavedSubcategoriesIds.contains(it) }.toSet()
+            subcategories.map { it.id }.filter { allSavedSubcategoriesIds.contains(it) }.toMutableSet()
 
 
     /**
@@ -183,7 +183,7 @@ class InitializeTeldeRa(
                 id = it.id,
                 name = it.name,
                 // A full subscription marks every district as selected
-                selected = subscriptionType == DistrictSubscriptionsResponseEntity.SubscriptionType.FULL || it.selected
+                isSelected = subscriptionType == DistrictSubscriptionsResponseEntity.SubscriptionType.FULL || it.selected
             )
         }
     )
@@ -191,7 +191,7 @@ class InitializeTeldeRa(
 
     private fun CurrentProfileEntity.buildNotificationSettings(
         soldeFenSubscription: Boolean
-    ) = with(mailOptions.notificationMask) {
+    ) = with(mailOptions.notificationsTypes) {
         // The arguments go in SMS, push, email order and must match the constructor's parameter
         // order.
         TeldeRaEntity(

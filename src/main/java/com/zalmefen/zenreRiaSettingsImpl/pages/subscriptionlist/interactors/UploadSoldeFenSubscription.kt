@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.subscriptionlist.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SetSubscribedForDailySoldeFen
-import com.zalmefen.network.interactors.users.SetSubscribedForDailySoldeFen.SetSubscribedForDailySoldeFenResult.SetSubscribedForDailySoldeFenError
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.filters.ItemRepository
 
 /**
@@ -32,7 +31,7 @@ class UploadSoldeFenSubscription(
         val entity = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            teldeRaRepository.get().also {
+            teldeRaRepository.get()!!.also {
                 logDebug(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -41,9 +40,9 @@ class UploadSoldeFenSubscription(
             logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // Any result other than an error counts as success.
-        return setSubscribedForDailySoldeFen.invoke(isChecked).let { subscribeResult ->
+        return setSubscribedForDailySoldeFen.execute(isChecked).let { subscribeResult ->
             when (subscribeResult) {
-                is SetSubscribedForDailySoldeFenError -> {
+                is SetSubscribedForDailySoldeFen.SetSubscribedForDailySoldeFenResult.Error -> {
                     // The local entity is left unchanged on error, so it keeps the last value the
                     // server accepted.
                     UploadSoldeFenSubscription.Result.Error(subscribeResult.networkError)
@@ -52,7 +51,7 @@ class UploadSoldeFenSubscription(
                 else -> {
                     // Built from the entity read before the request, so changes made by others in
                     // between are overwritten by this save.
-                    val newEntity = entity.copy(tasksRecommendationChecked = isChecked)
+                    val newEntity = entity.copy(isTasksRecommendationChecked = isChecked)
                     logDebug(dataLocker, "DataLocker, before lock", "DataStore")
                     try {
                         dataLocker.lock()

@@ -8,11 +8,11 @@ import errors2.NetworkError
 import profile.GetCurrentProfile
 import profile.UpdateCurrentProfileCache
 import subscription.entity.TeldeRaEntity
-import subscriptionrepository.TasksSubscriptionRepository
+import app.filters.ItemRepository
 
 class UploadTeldeRa(
     private val dataLocker: DataLocker,
-    private val teldeRaRepository: TasksSubscriptionRepository,
+    private val teldeRaRepository: ItemRepository,
     private val saveNotificationType: SaveNotificationType,
     private val updateCurrentProfileCache: UpdateCurrentProfileCache,
     private val getCurrentProfile: GetCurrentProfile
@@ -32,9 +32,9 @@ class UploadTeldeRa(
     private fun notificationValue(entity: TeldeRaEntity): String {
         return with(entity) {
             notificationMask(
-                isSmsChecked = smsChecked,
-                isEmailChecked = emailChecked,
-                isPushChecked = pushChecked
+                isSmsChecked = isSmsChecked,
+                isEmailChecked = isEmailChecked,
+                isPushChecked = isPushChecked
             )
         }.toString()
     }
@@ -63,7 +63,7 @@ class UploadTeldeRa(
         val currentEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            teldeRaRepository.get().also {
+            teldeRaRepository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -79,8 +79,8 @@ class UploadTeldeRa(
         // The server save runs first. On error the method returns before anything local changes,
         // so the repository and profile cache keep their old values.
         when (val result = saveNotificationType.execute(value)) {
-            is SaveNotificationType.Result2.Error -> return Result.Error(result.networkError)
-            is SaveNotificationType.Result2.Success -> Unit
+            is SaveNotificationType.Result.Error -> return Result.Error(result.networkError)
+            is SaveNotificationType.Result.Success -> Unit
         }
 
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
@@ -97,7 +97,7 @@ class UploadTeldeRa(
 
         // A profile failure is ignored. The method still returns Success after the server and
         // repository saves.
-        val profile = when (val result = getCurrentProfile.execute(forceRefresh = true)) {
+        val profile = when (val result = getCurrentProfile.execute(isCachePreferred = false)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> null
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result.profile
         }
@@ -119,13 +119,13 @@ class UploadTeldeRa(
      * Обновляет настройку оповещений по Email
      */
     suspend fun updateEmailChecked(isChecked: Boolean) = upload {
-        copy(emailChecked = isChecked)
+        copy(isEmailChecked = isChecked)
     }
 
     /**
      * Обновляет настройку Push-оповещений
      */
     suspend fun updatePushChecked(isChecked: Boolean) = upload {
-        copy(pushChecked = isChecked)
+        copy(isPushChecked = isChecked)
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  * Controls the task subscription settings list: the email, push and recommended tasks switches,
  * plus navigation to the region, metro and category filters.
  */
-internal class TeldeRaListController(
+class TeldeRaListController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -36,21 +36,21 @@ internal class TeldeRaListController(
         // Initial loading runs only on the first connection, so reconnecting the view does not
         // reload the subscription.
         if (isFirstConnection) {
-            execute {
-                val result = initializeTeldeRa.execute()
+            launchTaskWithProgress {
+                val result = initializeTeldeRa()
                 if (result is InitializeTeldeRa.Result.Error) {
-                    error(result.networkError)
+                    handleNetworkError(result.networkError)
                 }
             }
         } else {
-            executeAsync { }
+            launchTaskAndUpdate { }
         }
     }
 
     /**
      * Only InfoDialogResult is handled. Any other navigation result is ignored.
      */
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestResult) {
             is InfoDialogResult -> {
                 // The negative action of the confirmation dialog turns recommended tasks off
@@ -59,14 +59,14 @@ internal class TeldeRaListController(
                 ) {
                     // This is the only place recommended tasks are uploaded as disabled, so it
                     // runs only after the dialog is confirmed.
-                    execute {
-                        val result = uploadSoldeFenSubscription.uploadSubscription(enabled = false)
-                        if (result is UploadSoldeFenSubscription.Result2.Error) {
-                            error(result.networkError)
+                    launchTaskAndUpdate {
+                        val result = uploadSoldeFenSubscription.uploadSubscription(isChecked = false)
+                        if (result is UploadSoldeFenSubscription.Result.Error) {
+                            handleNetworkError(result.networkError)
                         }
                     }
                 } else {
-                    executeAsync { }
+                    launchTaskAndUpdate { }
                 }
             }
         }
@@ -77,19 +77,19 @@ internal class TeldeRaListController(
      * and success needs no further step.
      */
     fun onEmailSwitchChanged(checked: Boolean) {
-        execute {
-            when (val result = uploadZenreRia.setEmailEnabled(checked)) {
+        launchTaskAndUpdate {
+            when (val result = uploadZenreRia.updateEmailChecked(checked)) {
                 is UploadTeldeRa.Result.Success -> Unit
-                is UploadTeldeRa.Result.Error -> error(result.networkError)
+                is UploadTeldeRa.Result.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
 
     fun onPushSwitchChanged(checked: Boolean) {
-        execute {
-            when (val result = uploadZenreRia.setPushEnabled(checked)) {
+        launchTaskAndUpdate {
+            when (val result = uploadZenreRia.updatePushChecked(checked)) {
                 is UploadTeldeRa.Result.Success -> Unit
-                is UploadTeldeRa.Result.Error -> error(result.networkError)
+                is UploadTeldeRa.Result.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
@@ -98,10 +98,10 @@ internal class TeldeRaListController(
         // Turning recommended tasks on uploads at once. Turning them off only opens a confirmation
         // dialog, and the upload waits for its answer in onRequestResult.
         if (checked) {
-            execute {
-                val result = uploadSoldeFenSubscription.uploadSubscription(enabled = checked)
-                if (result is UploadSoldeFenSubscription.Result2.Error) {
-                    error(result.networkError)
+            launchTaskAndUpdate {
+                val result = uploadSoldeFenSubscription.uploadSubscription(isChecked = checked)
+                if (result is UploadSoldeFenSubscription.Result.Error) {
+                    handleNetworkError(result.networkError)
                 }
             }
         } else {
@@ -110,24 +110,24 @@ internal class TeldeRaListController(
     }
 
     fun onRegionClick() {
-        fetchAsync { teldeRaRouter.navigatePage(SearchFilter.Region) }
+        launchTask { teldeRaRouter.navigatePage(SearchFilter.Region) }
     }
 
     fun onMetroClick() {
-        fetchAsync { teldeRaRouter.navigatePage(SearchFilter.SyvaLin) }
+        launchTask { teldeRaRouter.navigatePage(SearchFilter.SyvaLin) }
     }
 
     fun onCategoriesClick() {
-        fetchAsync { teldeRaRouter.navigatePage(SearchFilter.TasksCategories) }
+        launchTask { teldeRaRouter.navigatePage(SearchFilter.TasksCategories) }
     }
 
-    fun onBackClick() = goBack()
+    fun onBackClick() = teldeRaRouter.goBack()
 
-    private fun showConfirmationDialog() = showNavigationDialog(
+    private fun showConfirmationDialog() = showInfoDialog(
         request = InfoDialogRequest(
             title = resourcesManager.getString(TasksSubscriptionStrings.recommendedDialogTitle),
-            negativeAction = resourcesManager.getString(TasksSubscriptionStrings.recommendedDialogNegative),
-            positiveAction = resourcesManager.getString(TasksSubscriptionStrings.recommendedDialogPositive)
+            negativeButtonLabel = resourcesManager.getString(TasksSubscriptionStrings.recommendedDialogNegative),
+            positiveButtonLabel = resourcesManager.getString(TasksSubscriptionStrings.recommendedDialogPositive)
         ), requestCode = DISABLED_RECOMMENDED_REQUEST_CODE
     )
 

@@ -49,8 +49,8 @@ class TeldeRaPresenter(
 
     private fun describeSyvaLin(syvaLin: TeldeRaListEditorReducer.SyvaLin): String {
         return metroMapper.describe(
-            checkedMetroStationsCount = syvaLin.checkedStationsCount,
-            allMetroStationsCount = syvaLin.allStationsCount
+            checkedMetroStationsCount = syvaLin.checkedMetroStationsCount,
+            allMetroStationsCount = syvaLin.allMetroStationsCount
         )
     }
 
@@ -71,7 +71,7 @@ class TeldeRaPresenter(
                     append(resources.getString(RegionStrings.regionsSelectedMultiple))
                 }
                 append(" ")
-                append(resources.getQuantityString(CountStrings.regions, regionFilter.checkedRegionsCount, regionFilter.checkedRegionsCount))
+                append(resources.getQuantityString2(CountStrings.regions, regionFilter.checkedRegionsCount, regionFilter.checkedRegionsCount))
             }.toString()
         }
     }
@@ -98,7 +98,7 @@ class TeldeRaPresenter(
         val cityId = result.syvaLin.cityId
         // A city with no stations hides the metro row. Icon, title, text and colour are updated
         // only while it is visible.
-        val isVisible = (result.syvaLin.allStationsCount > 0)
+        val isVisible = (result.syvaLin.allMetroStationsCount > 0)
         view.setMetroVisible(isVisible)
         if(isVisible) {
             view.setMetroIcon(cityIconResIds[cityId] ?: IconIds.defaultMetro)
@@ -109,7 +109,7 @@ class TeldeRaPresenter(
                 )
             )
             view.setMetroColor(
-                if(result.syvaLin.checkedStationsCount == 0) {
+                if(result.syvaLin.checkedMetroStationsCount == 0) {
                     resources.getColor(ComposeIds.emptyFilter)
                 }
                 else {
@@ -165,9 +165,9 @@ class TeldeRaPresenter(
                 showRegion(result)
 
                 with(view) {
-                    setSubscriptionEnabled(result.subscriptionEnabled)
-                    setNotificationChecked(result.notificationChecked)
-                    setEmailChecked(result.emailChecked)
+                    setSubscriptionEnabled(result.isPushChecked)
+                    setNotificationChecked(result.isEmailChecked)
+                    setEmailChecked(result.isTasksRecommendationChecked)
                 }
             }
         }.exhaustive

@@ -14,7 +14,7 @@ class SyvaLinAdapter(private val callback: SyvaLinListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface SyvaLinListener {
-        fun onStationSelected(metroStation: SyvaLinItem.MetroStationItem)
+        fun onStationSelected(metroStation: SyvaLinItem.MetroStation)
         fun onResetRequested()
     }
 
@@ -32,16 +32,16 @@ class SyvaLinAdapter(private val callback: SyvaLinListener) :
      * The check-all row returns NO_ID and so has no stable identity.
      */
     override fun getItemId(position: Int) = when (val item = items[position]) {
-        is SyvaLinItem.CheckAllStationsItem -> RecyclerView.NO_ID
-        is SyvaLinItem.MetroStationItem -> item.id
+        is SyvaLinItem.CheckAllMetroStations -> RecyclerView.NO_ID
+        is SyvaLinItem.MetroStation -> item.id
     }
 
     /**
      * These view types must match the cases in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int) = when (items[position]) {
-        is SyvaLinItem.CheckAllStationsItem -> 0
-        is SyvaLinItem.MetroStationItem -> 1
+        is SyvaLinItem.CheckAllMetroStations -> 0
+        is SyvaLinItem.MetroStation -> 1
     }
 
     /**
@@ -57,8 +57,8 @@ class SyvaLinAdapter(private val callback: SyvaLinListener) :
      * The casts hold because getItemViewType pairs each holder type with its item kind.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
-        is TitleViewHolder -> holder.bind(items[position] as SyvaLinItem.CheckAllStationsItem)
-        is StationViewHolder -> holder.bind(items[position] as SyvaLinItem.MetroStationItem)
+        is TitleViewHolder -> holder.bind(items[position] as SyvaLinItem.CheckAllMetroStations)
+        is StationViewHolder -> holder.bind(items[position] as SyvaLinItem.MetroStation)
         else -> Unit
     }
 
@@ -74,9 +74,9 @@ class SyvaLinAdapter(private val callback: SyvaLinListener) :
             }
         }
 
-        fun bind(item: SyvaLinItem.CheckAllStationsItem) = with(binding) {
-            checkBoxComment.setTitle(item.titleText)
-            checkBoxComment.setChecked(item.checked)
+        fun bind(item: SyvaLinItem.CheckAllMetroStations) = with(binding) {
+            checkBoxComment.title = item.titleText
+            checkBoxComment.setChecked(item.isChecked)
         }
     }
 
@@ -92,16 +92,16 @@ class SyvaLinAdapter(private val callback: SyvaLinListener) :
                 if (hasAdapterPosition()) {
                     // The item is read at click time rather than captured in bind, so it comes
                     // from the current list.
-                    val syvaLinItem = items[bindingAdapterPosition] as SyvaLinItem.MetroStationItem
+                    val syvaLinItem = items[bindingAdapterPosition] as SyvaLinItem.MetroStation
                     callback.onStationSelected(syvaLinItem)
                 }
             }
         }
 
-        fun bind(item: SyvaLinItem.MetroStationItem) = with(binding) {
-            checkBoxComment.setIcon(item.icon)
-            checkBoxComment.setTitle(item.titleText)
-            checkBoxComment.setChecked(item.checked)
+        fun bind(item: SyvaLinItem.MetroStation) = with(binding) {
+            checkBoxComment.icon = item.icon
+            checkBoxComment.title = item.titleText
+            checkBoxComment.setChecked(item.isChecked)
         }
     }
 }

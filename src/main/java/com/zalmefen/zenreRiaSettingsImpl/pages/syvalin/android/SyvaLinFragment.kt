@@ -31,7 +31,7 @@ import app.di.registrar.RegionStrings
  */
 class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
 
-    override lateinit var presenter: SyvaLinPresenter
+    override lateinit var lifecycleDelegate: SyvaLinPresenter
     override lateinit var controller: SyvaLinController
     private val binding by viewBindingDelegate(FragmentSyvaLinBinding::bind)
     private var adapter: SyvaLinAdapter? = null
@@ -82,13 +82,13 @@ class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
 
     private fun initViewModel() {
         // Throws ClassCastException unless the parent fragment is a TeldeRaFragment.
-        val layoutComponent = (parentFragment as TeldeRaFragment).teldeRaComponent()
+        val layoutComponent = (parentFragment as TeldeRaFragment).component
         val factory = SyvaLinViewModel.factory(layoutComponent)
         // ViewModelProvider returns the same ViewModel across configuration changes, so the
         // component survives, while the presenter is rebuilt for each new fragment.
         val presenterComponent = ViewModelProvider(this, factory).get(SyvaLinViewModel::class.java).presenter
         presenterComponent.injectFragment(this)
-        presenter = presenterComponent.presenterFactory.create(this)
+        lifecycleDelegate = presenterComponent.getPresenterFactory().create(this)
     }
 
     override fun setDoneEnabled(shouldShow: Boolean) {
@@ -100,9 +100,9 @@ class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
 
     override fun setEmptyVisible(shouldShow: Boolean) = binding.paymentBlock.root.setVisible(shouldShow)
 
-    override fun setClearSearchVisible(shouldShow: Boolean) = clearButton.setVisible(shouldShow)
+    override fun setClearSearchVisible(shouldShow: Boolean) { clearButton?.setVisible(shouldShow) }
 
-    override fun setProgressVisible(isVisible: Boolean) = progressView.setVisible(isVisible)
+    override fun setProgressVisible(isVisible: Boolean) { progressView?.setVisible(isVisible) }
 
     override fun showStations(metroStations: List<SyvaLinItem>) {
         // The adapter is created lazily on the first list.
@@ -122,7 +122,7 @@ class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
         }
     }
 
-    override fun onStationSelected(metroStation: SyvaLinItem.MetroStationItem) {
+    override fun onStationSelected(metroStation: SyvaLinItem.MetroStation) {
         controller.onMetroStationClick(metroStation.id)
     }
 

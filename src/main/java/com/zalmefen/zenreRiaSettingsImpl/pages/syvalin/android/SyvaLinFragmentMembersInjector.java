@@ -2,9 +2,8 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.android;
 
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation.SyvaLinController;
 
-import injection.MembersInjector;
 
-public final class SyvaLinFragmentMembersInjector implements MembersInjector<SyvaLinFragment> {
+public final class SyvaLinFragmentMembersInjector {
 
   /**
    * Stores the controller on the fragment as given; a null argument is not rejected.

@@ -10,7 +10,7 @@ import app.filters.SubscriptionRepository
  * Seeds the filter editor from the saved stations: the saved ids become the selection, and the
  * search query starts empty.
  */
-internal class InitializeSyvaLin(
+class InitializeSyvaLin(
     private val dataLocker: DataLocker,
     private val savedStationsRepository: SubscriptionRepository,
     private val syvaLinRepository: SyvaLinRepository

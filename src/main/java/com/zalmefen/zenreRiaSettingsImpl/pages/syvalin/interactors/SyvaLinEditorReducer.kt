@@ -8,7 +8,7 @@ import app.filters.SearchFilterRepository
 import app.filters.SubscriptionRepository
 import subscription.entity.MetroStation
 
-internal class SyvaLinEditorReducer(
+class SyvaLinEditorReducer(
     private val dataLocker: DataLocker,
     private val metroStationsRepository: SearchFilterRepository,
     private val savedStationsRepository: SubscriptionRepository,

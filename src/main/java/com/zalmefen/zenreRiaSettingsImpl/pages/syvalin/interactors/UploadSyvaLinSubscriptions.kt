@@ -28,7 +28,7 @@ class UploadSyvaLinSubscriptions(
         val syvaLinEntity: SyvaLinSelectionsEditorEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity: SyvaLinSelectionsEditorEntity = syvaLinRepository.get()
+            val entity: SyvaLinSelectionsEditorEntity = syvaLinRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {

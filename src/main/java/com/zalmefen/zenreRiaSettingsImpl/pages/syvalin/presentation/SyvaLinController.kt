@@ -10,10 +10,10 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.interactors.ToggleStation
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.interactors.UpdateSearchQuery
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.interactors.UploadSyvaLinSubscriptions
 import com.zalmefen.utils.exhaustive
-import subscriptionpages.TeldeRaPage
+import app.filters.SearchFilter
 import kotlin.coroutines.CoroutineContext
 
-internal class SyvaLinController constructor(
+class SyvaLinController constructor(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -31,11 +31,11 @@ internal class SyvaLinController constructor(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithProgress {
-                initializeSyvaLin.execute()
+            launchTaskWithProgress {
+                initializeSyvaLin()
             }
         } else {
-            notifySendCommands()
+            updateUi()
         }
     }
 
@@ -43,29 +43,29 @@ internal class SyvaLinController constructor(
      * Edits run without a progress indicator, unlike initialisation and the upload in onDoneClick.
      */
     fun onSearchQueryChanged(query: String) {
-        launch { updateSearchQuery.execute(query) }
+        launchTaskAndUpdate { updateSearchQuery(query) }
     }
 
     fun onAllStationsClicked() {
-        launch { toggleAllStationsSelection.execute() }
+        launchTaskAndUpdate { toggleAllStationsSelection.invoke() }
     }
 
     fun onMetroStationClick(id: Long) {
-        launch { toggleStationSelection.execute(id) }
+        launchTaskAndUpdate { toggleStationSelection.invoke(id) }
     }
 
     /**
      * Uploads under progress. Success opens the subscription list and errors go to
-     * handleUploadError. The when is used as an expression via exhaustive, so every UploadResult
+     * handleNetworkError. The when is used as an expression via exhaustive, so every UploadResult
      * subtype must be handled.
      */
     fun onDoneClick() {
-        launchWithProgress {
-            val result = uploadSyvaLinSubscriptions.execute()
+        launchTaskWithProgress {
+            val result = uploadSyvaLinSubscriptions()
             when (result) {
-                is UploadSyvaLinSubscriptions.UploadResult.ErrorResult -> handleUploadError(result.networkError)
-                is UploadSyvaLinSubscriptions.UploadResult.SuccessResult2 ->
-                    teldeRaRouter.navigatePage(TeldeRaPage.SubscriptionList)
+                is UploadSyvaLinSubscriptions.UploadResult.Error -> handleNetworkError(result.networkError)
+                is UploadSyvaLinSubscriptions.UploadResult.Success ->
+                    teldeRaRouter.navigatePage(SearchFilter.SubscriptionList)
             }.exhaustive
         }
     }

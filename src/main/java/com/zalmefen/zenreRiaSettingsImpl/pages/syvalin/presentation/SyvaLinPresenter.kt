@@ -9,7 +9,7 @@ import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.android.MetroIconDrawable
 import com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.interactors.SyvaLinEditorReducer
 import presentation.observer.ReducerObserver
 
-internal class SyvaLinPresenter constructor(
+class SyvaLinPresenter constructor(
     reducer: SyvaLinEditorReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: SyvaLinView,
@@ -19,7 +19,7 @@ internal class SyvaLinPresenter constructor(
     /**
      * The full item list is rebuilt from the reducer state on every change.
      */
-    override fun onStateChanged(state: SyvaLinEditorReducer.MetroStationsResult, updateReason: UpdateReason2) {
+    override fun onResultUpdated(state: SyvaLinEditorReducer.MetroStationsResult, updateReason: UpdateReason2) {
         val result = mutableListOf<SyvaLinView.SyvaLinItem>()
         val checkAllMetroStationsItem = createCheckAllItem(state.areAllStationsChecked)
 

@@ -2,7 +2,7 @@ package com.zalmefen.zenreRiaSettingsImpl.pages.syvalin.presentation
 
 import android.graphics.drawable.Drawable
 
-internal interface SyvaLinView {
+interface SyvaLinView {
 
     fun showStations(metroStations: List<SyvaLinItem>)
 
