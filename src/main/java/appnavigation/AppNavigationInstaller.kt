@@ -103,6 +103,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.cardpaymentImpl.pages.success.android.PaymentSuccessIntentFactory())
         // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
         registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
+        // payments: the safe deal's pages (RegisterDealWalletOneRequest...), mapped by the draneZa resolver.
+        registrar.addIntentFactory(app.draneZa.NavigationIntentResolver())
         // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,
         // InsurancePoliciesRequest from my profile, InsurancePurchaseRequest from the badges).
         registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import pt.ChooseSbrExecutorRepository;
+import sbrexecutor.ChooseSbrExecutorRepository;
 
 /**
  * Builds ChangeChooseSbrExecutor from the locker, then the repository, matching

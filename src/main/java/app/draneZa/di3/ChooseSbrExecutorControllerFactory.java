@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 
 import app.resources.ResourceProvider;
 
-import tt.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * This is the widest factory in this graph. The controller depends on every interactor, the

@@ -10,9 +10,9 @@ import dagger.internal.Provider;
 
 import app.data.results.EscrowConfigLoader;
 
-import g30.FeaturingManager;
+import featuring.FeaturingManager;
 
-import pt.ChooseSbrExecutorGateway;
+import sbrexecutor.ChooseSbrExecutorGateway;
 
 /**
  * Builds ChooseSbrExecutorGateway from the escrow config loader, the cards and task loaders,

@@ -1,7 +1,6 @@
 package app.draneza.di3;
 
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.interactors.ChooseSbrExecutorReducer;
-import com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation.ChooseSbrExecutorPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +12,7 @@ import app.resources.ResourceProvider;
  * Produces ChooseSbrExecutorPresenter from the reducer and resources. To share a reducer with the
  * controller, both factories must be given the same cached reducer provider.
  */
-public final class ChooseSbrExecutorPresenterFactory implements Factory<ChooseSbrExecutorPresenter> {
+public final class ChooseSbrExecutorPresenterFactory implements Factory<com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation.ChooseSbrExecutorPresenterFactory> {
   private final ChooseSbrExecutorComponentParams module;
 
   private final Provider<ChooseSbrExecutorReducer> reducerProvider;
@@ -29,7 +28,7 @@ public final class ChooseSbrExecutorPresenterFactory implements Factory<ChooseSb
   }
 
   @Override
-  public ChooseSbrExecutorPresenter get() {
+  public com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation.ChooseSbrExecutorPresenterFactory get() {
     // The reducer comes first, then resources, matching provideChooseSbrExecutorPresenterFactory.
     // A null return throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
@@ -45,7 +44,7 @@ public final class ChooseSbrExecutorPresenterFactory implements Factory<ChooseSb
   /**
    * Direct path for callers that already hold both dependencies, with the same null check.
    */
-  public static ChooseSbrExecutorPresenter proxyProvide(
+  public static com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation.ChooseSbrExecutorPresenterFactory proxyProvide(
       ChooseSbrExecutorComponentParams instance, ChooseSbrExecutorReducer reducer,
       ResourceProvider resource) {
     return Preconditions.checkNotNullFromProvides(

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import analytics.core.EventHandler;
 
-import tt.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * Supplies DraneZaAnalytics built from an EventHandler. No instance is cached here, so each

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import pt.ChooseSbrExecutorRepository;
+import sbrexecutor.ChooseSbrExecutorRepository;
 
 /**
  * Takes the repository, then the locker, matching provideGetOffer. Sharing state with the other

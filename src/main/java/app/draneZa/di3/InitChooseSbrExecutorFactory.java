@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import pt.ChooseSbrExecutorGateway;
-import pt.ChooseSbrExecutorRepository;
+import sbrexecutor.ChooseSbrExecutorGateway;
+import sbrexecutor.ChooseSbrExecutorRepository;
 
 /**
  * The only interactor here that also needs the gateway, so the gateway provider must exist before

@@ -8,13 +8,13 @@ import app.draneZa.IdResources;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a FrameLayout, unlike the LinearLayout roots of the toolbar bindings beside it.
  */
-public final class DualFrameBinding implements a_2 {
+public final class DualFrameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout firstFrame;
@@ -35,6 +35,11 @@ public final class DualFrameBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Order: contentFrame, container, animation, toolbar. The first missing id is reported, and the
    * root cast runs last.
@@ -46,25 +51,25 @@ public final class DualFrameBinding implements a_2 {
       // firstFrame is filled from IdResources.contentFrame and secondFrame from
       // IdResources.container.
       id = IdResources.contentFrame;
-      FrameLayout firstFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = IdResources.container;
-      FrameLayout secondFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = IdResources.animation;
-      LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = IdResources.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

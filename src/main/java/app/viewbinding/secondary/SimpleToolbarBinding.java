@@ -8,13 +8,13 @@ import app.draneZa.IdResources;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Needs the same ids and view types as ToolbarFrameBinding under a LinearLayout root.
  */
-public final class SimpleToolbarBinding implements a_2 {
+public final class SimpleToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -28,6 +28,11 @@ public final class SimpleToolbarBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Only the first missing id is reported: if contentFrame is absent, toolbar is never checked.
    */
@@ -36,13 +41,13 @@ public final class SimpleToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = IdResources.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = IdResources.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import app.draneZa.IdResources
 import app.draneZa.LayoutResources
 import app.draneZa.StringResources
 import com.zalmefen.draneZa.ChooseSbrExecutorRequest
-import common.AppIds
+import com.zalmefen.resource.ids.AppIds
 import app.viewbinding.secondary.DualFrameBinding
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
@@ -47,7 +47,7 @@ class ChooseSbrExecutorActivity : BaseActivity() {
         val contentView = decorContent.getChildAt(0)
 
         val skeletonContainer = contentView
-            .findViewById<ViewGroup>(AppIds.skeletonContainer)
+            .findViewById<ViewGroup>(AppIds.contentContainer)
         val developmentView: View? = skeletonContainer?.getChildAt(0)
 
         // В случае если нет developmentView, то берем contentView
@@ -66,8 +66,8 @@ class ChooseSbrExecutorActivity : BaseActivity() {
     private fun setupToolbar() {
         // The toolbar has to become the support action bar before supportActionBar is used below.
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.v(getString(StringResources.chooseSbrExecutorTitle).capitalize())
-        supportActionBar!!.r(true)
+        supportActionBar!!.setTitle(getString(StringResources.chooseSbrExecutorTitle).capitalize())
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
     }
 
@@ -86,9 +86,9 @@ class ChooseSbrExecutorActivity : BaseActivity() {
         // stack a duplicate in the same container.
         if (existingFragment == null) {
             val fragment = ChooseSbrExecutorFragment.newInstance(request = request)
-            supportFragmentManager.r()
-                .b(frameId, fragment)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .add(frameId, fragment)
+                .commit()
         }
     }
 }

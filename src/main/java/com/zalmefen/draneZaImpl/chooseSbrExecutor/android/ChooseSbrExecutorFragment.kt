@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Shows the safe-deal executor screen and forwards every click to the controller.
  */
-internal class ChooseSbrExecutorFragment :
+class ChooseSbrExecutorFragment :
     BaseFragment(),
     ChooseSbrExecutorView {
 
@@ -66,11 +66,11 @@ internal class ChooseSbrExecutorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomPanel.setOnHtmlLinkClickListener(::onHtmlLinkClicked)
-        binding.bottomPanel.setBubbleVisibility(true)
+        binding.bottomPanel.onHtmlLinkClickListener = ::onHtmlLinkClicked
+        binding.bottomPanel.bubbleVisibility = true
         binding.addCardButton.setOnClickListener(::onPrimaryClick)
         binding.bankCardContainer.setOnClickListener(::onSecondaryClick)
-        binding.bottomPanel.setOnMainButtonClickListener { onMainButtonClick() }
+        binding.bottomPanel.onMainButtonClickListener = { onMainButtonClick() }
     }
 
     private fun initViewModel() {
@@ -87,7 +87,7 @@ internal class ChooseSbrExecutorFragment :
         // Injection repeats on every onCreate because the fragment instance is new while the
         // component is retained.
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.presenterFactory().createPresenter(this)
     }
 
     private fun onHtmlLinkClicked(link: String) {
@@ -120,16 +120,16 @@ internal class ChooseSbrExecutorFragment :
      * Progress and content are never visible at the same time.
      */
     override fun setProgressVisible(isVisible: Boolean) {
-        setVisible(binding.progress, isVisible)
-        setVisible(binding.content, !isVisible)
+        binding.progress.setVisible(isVisible)
+        binding.content.setVisible(!isVisible)
     }
 
     override fun setContentVisible(isVisible: Boolean) {
-        setVisible(binding.contentContainer, isVisible)
+        binding.contentContainer.setVisible(isVisible)
     }
 
     override fun setCardVisible(isVisible: Boolean) {
-        setVisible(binding.bankCardContainer, isVisible)
+        binding.bankCardContainer.setVisible(isVisible)
     }
 
     override fun setCardText(text: String) {
@@ -145,7 +145,7 @@ internal class ChooseSbrExecutorFragment :
     }
 
     override fun showBankCard(bankCard: ChooseSbrExecutorView.BankCard) {
-        binding.bankCardNumber.setTextIfChanged(bankCard.mask)
+        binding.bankCardNumber.setTextIfChanged(bankCard.numberMask)
         binding.bankCardIcon.setImageResource(bankCard.system.iconId)
     }
 
@@ -157,7 +157,7 @@ internal class ChooseSbrExecutorFragment :
      * The title is shown as the bottom panel main button label, not as a screen title.
      */
     override fun setTitle(title: String) {
-        binding.bottomPanel.setMainButtonLabel(title)
+        binding.bottomPanel.mainButtonLabel = title
     }
 
     override fun setDescription(description: String) {
@@ -183,7 +183,7 @@ internal class ChooseSbrExecutorFragment :
      * The main button here is addCardButton, not the bottom panel button.
      */
     override fun setMainButtonVisible(isVisible: Boolean) {
-        setVisible(binding.addCardButton, isVisible)
+        binding.addCardButton.setVisible(isVisible)
     }
 
     /**
@@ -191,6 +191,6 @@ internal class ChooseSbrExecutorFragment :
      * visible.
      */
     override fun setSubtitle(subtitle: String) {
-        binding.bottomPanel.setBubbleHtml(subtitle)
+        binding.bottomPanel.bubbleHtml = subtitle
     }
 }

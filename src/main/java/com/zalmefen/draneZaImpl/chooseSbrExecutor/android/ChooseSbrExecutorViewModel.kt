@@ -29,7 +29,7 @@ internal class ChooseSbrExecutorViewModel(request: ChooseSbrExecutorRequest) : V
         return factory.create(
             params,
             AppComponent.get(),
-            FcmDependencies.get()
+            FcmDependencies.factory()
         )
     }
 

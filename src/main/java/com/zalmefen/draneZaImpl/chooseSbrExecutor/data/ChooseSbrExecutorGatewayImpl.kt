@@ -8,13 +8,13 @@ import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.types.SbrState
 import com.zalmefen.utils.NameFormatter
-import com.zalmefen.utils.NumberUtils
+import com.zalmefen.utils.nonZeroOrNull
 import app.util.DateTimeUtils2
 import app.config.EscrowConfigEntity
 import app.data.results.EscrowConfigLoader
 import featuring.FeaturingManager
 import sbrexecutor.ChooseSbrExecutorGateway
-import app.draneZa.LinkTextFormatter
+import app.draneZa.formatLinks
 
 class ChooseSbrExecutorGatewayImpl(
     private val getEscrowConfig: EscrowConfigLoader,
@@ -29,7 +29,7 @@ class ChooseSbrExecutorGatewayImpl(
     }
 
     private fun buildEscrowUrl(escrowConfigDto: EscrowConfigEntity, urlLastSegment: String): String =
-        "https://${escrowConfigDto.apiConfig.host}/$urlLastSegment"
+        "https://${escrowConfigDto.apiConfig.baseDomain}/$urlLastSegment"
 
     override suspend fun getChooseSbrExecutorEntity(taskId: Long, offerId: Long): ChooseSbrExecutorGateway.GatewayResult {
         // Config is loaded first because its host builds the cards URL. Any load error ends the
@@ -43,10 +43,10 @@ class ChooseSbrExecutorGatewayImpl(
 
         // Deleted and private tasks are reported as plain network errors, not as distinct results.
         val taskDto: TaskEntity = when (val result = getTask.execute(taskId)) {
-            is GetTask.Result2.Success -> result.entity
-            is GetTask.Result2.Error -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
-            is GetTask.Result2.TaskDeleted -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
-            is GetTask.Result2.TaskIsPrivate -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
+            is GetTask.Result.Success -> result.entity
+            is GetTask.Result.Error -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
+            is GetTask.Result.TaskDeleted -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
+            is GetTask.Result.TaskIsPrivate -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
         }
 
         // An offer id that is not among the task's offers yields GatewayNoOffer rather than an
@@ -60,41 +60,41 @@ class ChooseSbrExecutorGatewayImpl(
         // aborts the whole result.
         val legalNoticeSpanned = when (val result = getEscrowTerms.execute(taskId)) {
             is GetEscrowTerms.Result2.TaskNotFound -> ""
-            is GetEscrowTerms.Result2.Success -> LinkTextFormatter.formatLinks(result.entity)
+            is GetEscrowTerms.Result2.Success -> formatLinks(result.entity)
             is GetEscrowTerms.Result2.Error -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(result.networkError)
         }
 
         // The URL is always https on the configured host, with cardsPath appended after a slash.
-        val escrowApiUrl = buildEscrowUrl(escrowConfigDto, escrowConfigDto.apiConfig.cardsPath)
+        val escrowApiUrl = buildEscrowUrl(escrowConfigDto, escrowConfigDto.apiConfig.getAuthorCards)
 
         val sbrStateLoadRequest = getCards.fetchCards(
-            baseUrl = escrowApiUrl,
+            url = escrowApiUrl,
             taskId = taskId,
-            cardAvailability = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
+            withSbrCheck = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
         )
 
         val cards = when (sbrStateLoadRequest) {
-            is GetCards.Result2.Error -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(sbrStateLoadRequest.networkError)
-            is GetCards.Result2.Success -> sbrStateLoadRequest
+            is GetCards.Result.Error -> return ChooseSbrExecutorGateway.GatewayResult.GatewayError(sbrStateLoadRequest.networkError)
+            is GetCards.Result.Success -> sbrStateLoadRequest
         }
 
         // A missing card state stays null, and the state table below treats null as not DISABLED.
         val randomSber = cards.sbrState?.let { SbrState.findByCode(it.toInt()) }
 
         // Only the first returned card is used. An empty list falls back to NewBankCard.
-        val currentCard = cards.cards.firstOrNull()
+        val currentCard = cards.entity.firstOrNull()
         val bankCard = currentCard?.let {
             with(currentCard) {
-                ChooseSbrExecutorEntity.BankCard2.Card(
-                    it.cardType.code,
-                    maskedNumber,
-                    cardId
+                ChooseSbrExecutorEntity.BankCard.Card(
+                    it.cardSystem.code,
+                    mask,
+                    id
                 )
             }
-        } ?: ChooseSbrExecutorEntity.BankCard2.NewBankCard()
+        } ?: ChooseSbrExecutorEntity.BankCard.NewBankCard()
 
         val creationTimeInMillis =
-            offerDto.creator.creationDate?.let { DateTimeUtils2.parseDigitsToLong(it) }
+            offerDto.creator.insuranceExpirationDate?.let { DateTimeUtils2.parseDigitsToLong(it) }
 
         val finalActualityTimeInHours: Float?
         if (creationTimeInMillis != null) {
@@ -108,12 +108,12 @@ class ChooseSbrExecutorGatewayImpl(
 
         val chooseSbrExecutorOfferEntity = with(offerDto) {
             ChooseSbrExecutorEntity.Offer(
-                priceDetails = priceDetails.totalPrice,
+                totalPrice = priceDetails.totalPrice,
                 description = description ?: "",
                 version = version,
-                dateNotActual = NumberUtils.nonZeroOrNull(dateActual),
+                actualityDate = dateActual?.nonZeroOrNull(),
                 sbrState = sbrState,
-                creationTime = finalActualityTimeInHours,
+                insuranceDurationDays = finalActualityTimeInHours,
             )
         }
 
@@ -131,8 +131,8 @@ class ChooseSbrExecutorGatewayImpl(
 
         return ChooseSbrExecutorGateway.GatewayResult.GatewaySuccess(
             ChooseSbrExecutorEntity(
-                taskPrice = offerDto.priceDetails.taskPrice,
-                commission = offerDto.priceDetails.commission,
+                taskPrice = offerDto.priceDetails.totalPrice,
+                commissionPrice = offerDto.priceDetails.commission,
                 totalPrice = offerDto.priceDetails.totalPrice,
                 executorName = executorName,
                 legalNotice = legalNoticeSpanned,

@@ -3,9 +3,9 @@ package com.zalmefen.draneZaImpl.chooseSbrExecutor.interactors
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.domain.ChooseSbrExecutorEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import repository.ChooseSbrExecutorRepository
+import sbrexecutor.ChooseSbrExecutorRepository
 
-internal class ChangeChooseSbrExecutor(
+class ChangeChooseSbrExecutor(
     private val dataLocker: DataLocker,
     private val repository: ChooseSbrExecutorRepository,
 ) {

@@ -4,12 +4,12 @@ import com.zalmefen.draneZaImpl.chooseSbrExecutor.domain.ChooseSbrExecutorEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import repository.ChooseSbrExecutorRepository
+import sbrexecutor.ChooseSbrExecutorRepository
 
 /**
  * Builds the screen state from the stored entity, reading it while holding dataLocker.
  */
-internal class ChooseSbrExecutorReducer(
+class ChooseSbrExecutorReducer(
     private val dataLocker: DataLocker,
     private val repository: ChooseSbrExecutorRepository
 ) : BaseReducer<ChooseSbrExecutorReducer.MelteBex>() {
@@ -58,19 +58,17 @@ internal class ChooseSbrExecutorReducer(
                     executorName = executorName,
                     legalNotes = legalNotice,
                     bankCard = when (val bank = bankCard) {
-                        is ChooseSbrExecutorEntity.BankCard2.Card -> {
+                        is ChooseSbrExecutorEntity.BankCard.Card -> {
                             MelteBex.BankCardState.Card(
                                 id = bank.id,
                                 cardSystem = bank.cardSystem,
                                 mask = bank.mask
                             )
                         }
-                        is ChooseSbrExecutorEntity.BankCard2.NewBankCard -> {
+                        is ChooseSbrExecutorEntity.BankCard.NewBankCard -> {
                             MelteBex.BankCardState.NewCard
                         }
-                        // NoBankCard is matched by equality rather than by type, unlike the other
-                        // two cases.
-                        ChooseSbrExecutorEntity.BankCard2.NoBankCard -> {
+                        is ChooseSbrExecutorEntity.BankCard.NoBankCard -> {
                             MelteBex.BankCardState.NoCard
                         }
                     },

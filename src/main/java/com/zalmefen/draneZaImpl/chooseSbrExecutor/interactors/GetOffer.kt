@@ -17,7 +17,7 @@ class GetOffer(private val dataLocker: DataLocker,
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            return repository.get().offer
+            return repository.get()!!.offer
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()

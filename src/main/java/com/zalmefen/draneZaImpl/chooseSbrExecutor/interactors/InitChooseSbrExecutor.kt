@@ -21,7 +21,7 @@ class InitChooseSbrExecutor(private val dataLocker: DataLocker,
     suspend fun execute(taskId: Long, offerId: Long): ExecuteResult {
         // The network fetch runs before the lock is taken, so readers of the repository are not
         // blocked while it waits.
-        val entity = when (val gatewayResult = gateway.fetch(taskId, offerId)) {
+        val entity = when (val gatewayResult = gateway.getChooseSbrExecutorEntity(taskId, offerId)) {
             is GatewayResult.GatewaySuccess -> gatewayResult
             is GatewayResult.GatewayError -> return ExecuteResult.Error(gatewayResult.networkError)
             is GatewayResult.GatewayNoOffer -> return ExecuteResult.NoOffer

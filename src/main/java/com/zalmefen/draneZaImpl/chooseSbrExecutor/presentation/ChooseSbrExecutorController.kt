@@ -1,6 +1,6 @@
 package com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation
 
-import analytics.ChooseExecutorAnalytics
+import app.draneZa.analytics.DraneZaAnalytics
 import com.zalmefen.app.navigation.OpenYoudoUrlRequest
 import com.zalmefen.draneZa.ChooseSbrExecutorRequest
 import com.zalmefen.draneZa.ChooseSbrExecutorResult
@@ -37,30 +37,31 @@ class ChooseSbrExecutorController(
     private val request: ChooseSbrExecutorRequest,
     private val getOffer: GetOffer,
     private val getCurrentCard: GetCurrentCard,
-    private val draneZaAnalytics: ChooseExecutorAnalytics,
+    private val draneZaAnalytics: DraneZaAnalytics,
     private val changeChooseSbrExecutor: ChangeChooseSbrExecutor
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchUiWithErrorHandling {
+        launchTaskWithProgress {
             // Init runs only on the first connection, so coming back from the card picker or deal
             // registration does not reload the offer. The check runs inside the launched
             // coroutine.
-            if (!isFirstConnection) return@launchUiWithErrorHandling
+            if (!isFirstConnection) return@launchTaskWithProgress
             // Only the no-offer and error results lead to a dialog or failure handling here.
             when (val result = initChooseSbrExecutor.execute(request.taskId, request.offerId)) {
-                is InitChooseSbrExecutor.Result.NoOfferResult -> showUnavailableDialog()
-                is InitChooseSbrExecutor.Result.ErrorResult -> handleInitFailure(result.error)
+                is InitChooseSbrExecutor.ExecuteResult.NoOffer -> showUnavailableDialog()
+                is InitChooseSbrExecutor.ExecuteResult.Error -> showError(result.networkError)
+                is InitChooseSbrExecutor.ExecuteResult.Success -> Unit
             }
         }
     }
 
     fun onBankCardClick() {
-        launchUi {
+        launchTask {
             val card = getCurrentCard.execute()
             // Any result other than CardFound makes the picker open in new-card mode.
-            val cardChoice = if (card is GetCurrentCard.Result.CardFound) {
-                DrasaTecRequest.BankCardChoice.CardChoice(bankCardId = card.bankCardId)
+            val cardChoice = if (card is GetCurrentCard.CardState.Card) {
+                DrasaTecRequest.BankCardChoice.CardChoice(bankCardId = card.id)
             } else {
                 DrasaTecRequest.BankCardChoice.NewCard
             }
@@ -70,20 +71,20 @@ class ChooseSbrExecutorController(
                 request.taskId
             )
             // The picked card comes back through onRequestResult under PICK_UP_BANK_CARD.
-            goTo(r, requestCode = PICK_UP_BANK_CARD)
+            navigateTo(r, requestCode = PICK_UP_BANK_CARD)
         }
     }
 
     fun onMainButtonClick() {
-        launchUiWithProgress {
+        launchTaskWithProgress {
             // The offer and the current card are read one after the other, while progress is
             // shown.
             val offer = getOffer.execute()
             val card = getCurrentCard.execute()
 
             // Without a current card the deal is registered with a null creatorCardId.
-            val cardId = if (card is GetCurrentCard.Result.CardFound) {
-                card.bankCardId
+            val cardId = if (card is GetCurrentCard.CardState.Card) {
+                card.id
             } else {
                 null
             }
@@ -91,26 +92,26 @@ class ChooseSbrExecutorController(
             val registerDealWalletOneRequest = RegisterDealWalletOneRequest(
                 taskId = request.taskId,
                 offerId = request.offerId,
-                priceUsedPriceGroup = offer.description,
-                priceGroups = offer.totalPrice,
-                contractDate = offer.actualityDate,
+                description = offer.description,
+                priceWithoutCommission = offer.totalPrice,
+                actualityDate = offer.actualityDate,
                 version = offer.version,
-                creatorCardId = cardId
+                cardId = cardId
             )
             // The outcome comes back through onRequestResult under REGISTER_DEAL.
-            goTo(registerDealWalletOneRequest, requestCode = REGISTER_DEAL)
+            navigateTo(registerDealWalletOneRequest, requestCode = REGISTER_DEAL)
         }
     }
 
     fun openUrl(url: String) {
-        goTo(OpenYoudoUrlRequest(url))
+        navigateTo(OpenYoudoUrlRequest(url))
     }
 
     fun openAltUrl(url: String) {
-        goTo(OpenYoudoUrlRequest(url))
+        navigateTo(OpenYoudoUrlRequest(url))
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
         // Results whose code and type match none of these branches are ignored.
         when {
             // An empty result is treated as success. The choice is tracked before doneOk finishes
@@ -121,7 +122,7 @@ class ChooseSbrExecutorController(
                     offerId = request.offerId,
                     performerId = request.userId
                 )
-                doneOk(ChooseSbrExecutorResult.Success(request.offerId))
+                finishActivityWithSuccess(ChooseSbrExecutorResult.Success(request.offerId))
             }
             // A RegisterDealActivityResult carries the cause of cancellation and is shown as a
             // dialog.
@@ -129,11 +130,11 @@ class ChooseSbrExecutorController(
                 showRegisterDealError(result)
             }
             requestCode == PICK_UP_BANK_CARD && result is DrasaTecResult -> {
-                launchUiWithProgress {
+                launchTaskWithProgress {
                     changeChooseSbrExecutor.execute {
                         // Any picker result other than CardChoice replaces the stored card with
                         // NoBankCard.
-                        bankCard = if (result is DrasaTecResult.CardChoice) {
+                        it.bankCard = if (result is DrasaTecResult.CardChoice) {
                             ChooseSbrExecutorEntity.BankCard.Card(result.systemCode, result.numberMask, result.bankCardId)
                         } else {
                             ChooseSbrExecutorEntity.BankCard.NoBankCard()
@@ -150,21 +151,21 @@ class ChooseSbrExecutorController(
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.registerDealErrorTitle),
                     message = resourcesManager.getString(StringResources.registerDealBackPressedMessage),
-                    buttonText = resourcesManager.getString(StringResources.dialogButton)
+                    positiveButtonLabel = resourcesManager.getString(StringResources.dialogButton)
                 )
             }
             RegisterDealActivityResult.WEB_VIEW_TIMEOUT -> {
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.registerDealTimeoutTitle),
                     message = resourcesManager.getString(StringResources.registerDealTimeoutMessage),
-                    buttonText = resourcesManager.getString(StringResources.dialogButton)
+                    positiveButtonLabel = resourcesManager.getString(StringResources.dialogButton)
                 )
             }
             RegisterDealActivityResult.FAILURE -> {
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.registerDealErrorTitle),
                     message = resourcesManager.getString(StringResources.registerDealFailureMessage),
-                    buttonText = resourcesManager.getString(StringResources.dialogButton)
+                    positiveButtonLabel = resourcesManager.getString(StringResources.dialogButton)
                 )
             }
             // UNDEFINED still shows a dialog, but only its button text is filled in.
@@ -172,19 +173,19 @@ class ChooseSbrExecutorController(
                 InfoDialogRequest(
                     title = "",
                     message = "",
-                    buttonText = resourcesManager.getString(StringResources.dialogButton)
+                    positiveButtonLabel = resourcesManager.getString(StringResources.dialogButton)
                 )
             }
         }
-        showDialog(dialogRequest)
+        showInfoDialog(dialogRequest)
     }
 
     private fun showUnavailableDialog() {
         // This dialog is built without a title.
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
                 message = resourcesManager.getString(StringResources.unavailableMessage),
-                buttonText = resourcesManager.getString(StringResources.dialogButton)
+                positiveButtonLabel = resourcesManager.getString(StringResources.dialogButton)
             )
         )
     }

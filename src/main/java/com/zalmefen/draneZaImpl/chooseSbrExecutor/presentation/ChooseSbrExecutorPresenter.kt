@@ -12,7 +12,7 @@ import com.zalmefen.draneZaImpl.chooseSbrExecutor.interactors.ChooseSbrExecutorR
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.presentation.ChooseSbrExecutorView.BankCard
 import formatting.PriceFormatter
 import presentation.observer.ReducerObserver
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.BankCardSystem
 
 class ChooseSbrExecutorPresenter(
@@ -26,41 +26,41 @@ class ChooseSbrExecutorPresenter(
         view.setProgressVisible(isProgress)
     }
 
-    override fun render(result: MelteBex, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason2) {
 
         // Only ValueState is rendered; for any other state the view keeps whatever it showed
         // before.
-        if (result !is MelteBex.ValueState) {
+        if (result !is MelteBex.Value) {
             return
         }
 
         // Work with shared fields
 
-        view.setCardText(PriceFormatter.formatPrice(result.cardAmount, resourcesManager))
-        view.setErrorText(PriceFormatter.formatPrice(result.amount, resourcesManager))
+        view.setCardText(PriceFormatter.formatPrice(result.taskPrice, resourcesManager))
+        view.setErrorText(PriceFormatter.formatPrice(result.totalPrice, resourcesManager))
         // Content is shown only when there is a fee. A null fee also skips the warning text, so
         // the warning keeps its previous value.
-        view.setContentVisible(result.fee != null)
-        if (result.fee != null)
-            view.setWarningText(PriceFormatter.formatPrice(result.fee, resourcesManager))
+        view.setContentVisible(result.commission != null)
+        if (result.commission != null)
+            view.setWarningText(PriceFormatter.formatPrice(result.commission, resourcesManager))
 
-        val amountText = PriceFormatter.formatPrice(result.amount, resourcesManager)
+        val amountText = PriceFormatter.formatPrice(result.totalPrice, resourcesManager)
         val title = resourcesManager.getString(R.string.title, amountText)
         view.setTitle(title)
         // The template's "%button_name%" placeholder is replaced with the full formatted title.
-        view.setSubtitle(result.buttonTemplate.replace("%button_name%", title))
+        view.setSubtitle(result.legalNotes.replace("%button_name%", title))
         view.setButtonText(resourcesManager.getString(R.string.button_text))
         view.setDescription(
             resourcesManager.getString(
                 R.string.description,
-                PriceFormatter.formatPrice(result.amount, resourcesManager)
+                PriceFormatter.formatPrice(result.totalPrice, resourcesManager)
             )
         )
         view.setPrice(resourcesManager.getString(R.string.price_label))
         view.setHint(
-            result.rating?.takeIf { it >= 1f }?.let {
+            result.insuranceDurationDays?.takeIf { it >= 1f }?.let {
                 val ratingInt = it.toInt()
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     R.plurals.price_plural,
                     ratingInt,
                     ratingInt
@@ -70,22 +70,22 @@ class ChooseSbrExecutorPresenter(
         )
 
         // Work with BankCardState
-        when (val bankCardState = result.bankCardState) {
+        when (val bankCardState = result.bankCard) {
             is BankCardState.NewCard -> {
                 view.setMainButtonVisible(true)
                 view.setCardVisible(false)
             }
-            is BankCardState.CardDetails -> {
+            is BankCardState.Card -> {
                 view.setMainButtonVisible(false)
                 view.setCardVisible(true)
 
                 // The card number must have at least two characters or substring throws. For
                 // example, "1234" is shown as "••34".
                 val bankCard = BankCard(
-                    BankCardSystem.fromValue(bankCardState.cardSystem),
+                    BankCardSystem.fromCode(bankCardState.cardSystem),
                     "\u2022\u2022" +
-                        bankCardState.cardNumber.substring(bankCardState.cardNumber.length - 2 until bankCardState.cardNumber.length),
-                    bankCardState.bankCardId
+                        bankCardState.mask.substring(bankCardState.mask.length - 2 until bankCardState.mask.length),
+                    bankCardState.id
                 )
                 view.showBankCard(bankCard)
             }

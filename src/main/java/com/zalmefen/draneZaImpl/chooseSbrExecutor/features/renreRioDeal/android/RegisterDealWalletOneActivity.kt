@@ -12,7 +12,7 @@ import com.zalmefen.draneZa.RegisterDealActivityResult
 import com.zalmefen.draneZa.RegisterDealWalletOneRequest
 import com.zalmefen.draneZaImpl.R
 import app.viewbinding.secondary.SimpleToolbarBinding
-import common.R as CommonR
+import com.zalmefen.resource.ids.AppIds
 import kotlin.LazyThreadSafetyMode
 
 class RegisterDealWalletOneActivity : BaseActivity() {
@@ -21,7 +21,7 @@ class RegisterDealWalletOneActivity : BaseActivity() {
     // Binds the first child of the wrapping view group, or the content root when there is none
     private val binding: SimpleToolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-            .let { root -> root.findViewById<ViewGroup>(CommonR.id.toolbar)?.getChildAt(0) ?: root }
+            .let { root -> root.findViewById<ViewGroup>(AppIds.contentContainer)?.getChildAt(0) ?: root }
             .let { SimpleToolbarBinding.bind(it) }
     }
 
@@ -52,7 +52,7 @@ class RegisterDealWalletOneActivity : BaseActivity() {
      */
     private fun onNavigationClick(view: View) {
         finish(
-            requestCode = 0,
+            resultCode = 0,
             result = RegisterDealActivityResult.BACK_PRESSED
         )
     }

@@ -22,7 +22,6 @@ import com.zalmefen.utils.identity
 import com.zalmefen.utils.restoreWebViewState
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
-import navigation.NavigationRequest
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
 
@@ -39,7 +38,7 @@ class RegisterDealWalletOneFragment : BaseFragment() {
             factory = RegisterDealWalletOneViewModel.createFactory(request)
         ).get(RegisterDealWalletOneViewModel::class.java)
             .component
-            .inject(this)
+            .injectFragment(this)
     }
 
     /**
@@ -84,7 +83,7 @@ class RegisterDealWalletOneFragment : BaseFragment() {
         binding.webView.restoreWebViewState(savedInstanceState)
     }
 
-    override fun handleNavigationRequest(request: NavigationRequest) {
+    override fun handleNavigationRequest(request: actions.ViewAction) {
         // Requests that are not ViewAction are ignored here.
         if (request !is ViewAction) return
         when (request) {
@@ -102,7 +101,7 @@ class RegisterDealWalletOneFragment : BaseFragment() {
             is ViewAction.SetProgressVisibility -> {
                 binding.progress.setVisible(request.isVisible)
             }
-        }.identity()
+        }.identity
     }
 
     private inner class ChromeClient : WebChromeClient() {
@@ -114,7 +113,7 @@ class RegisterDealWalletOneFragment : BaseFragment() {
     /**
      * Headers are read once, when the client is created in onViewCreated, not per request.
      */
-    private inner class WebClient : AuthWebViewClient(headers = WebViewHeadersProvider().getHeaders()) {
+    private inner class WebClient : AuthWebViewClient(additionalHeaders = WebViewHeadersProvider().getHeaders()) {
         private fun handleHttpError(errorCode: Int) {
             // Only a 500 ends the flow; every other error code is left to the base client.
             if (errorCode == HTTP_SERVER_ERROR) {

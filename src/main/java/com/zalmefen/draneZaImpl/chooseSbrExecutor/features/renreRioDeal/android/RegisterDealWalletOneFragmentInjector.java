@@ -2,9 +2,21 @@ package com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android
 
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.presentation.RegisterDealWalletOneController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class RegisterDealWalletOneFragmentInjector implements a_2<RegisterDealWalletOneFragment> {
+public final class RegisterDealWalletOneFragmentInjector implements MembersInjector<RegisterDealWalletOneFragment> {
+  private final Provider<RegisterDealWalletOneController> controllerProvider;
+
+  public RegisterDealWalletOneFragmentInjector(Provider<RegisterDealWalletOneController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(RegisterDealWalletOneFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * The controller is written directly into the fragment; a repeated call replaces it.
    */

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.draneZa.RegisterDealWalletOneRequest
-import di.DaggerRegisterDealWalletOneComponent
+import app.renrerio.component.AutoModule
+import app.renrerio.component.RegisterDealComponent
 import app.renrerio.component.RegisterDealWalletOneComponent
-import di.RegisterDealWalletOneModule
 import kotlinx.coroutines.SupervisorJob
 
 class RegisterDealWalletOneViewModel(private val request: RegisterDealWalletOneRequest) : ViewModel() {
@@ -22,7 +22,7 @@ class RegisterDealWalletOneViewModel(private val request: RegisterDealWalletOneR
     /**
      * Built once per ViewModel, so each recreated fragment is injected from the same component.
      */
-    val component: RegisterDealWalletOneComponent by componentLazy
+    val component: RegisterDealComponent by componentLazy
 
     override fun onCleared() {
         scope.cancel()
@@ -30,10 +30,10 @@ class RegisterDealWalletOneViewModel(private val request: RegisterDealWalletOneR
     }
 
     companion object {
-        private fun createComponent(viewModel: RegisterDealWalletOneViewModel): RegisterDealWalletOneComponent {
-            return DaggerRegisterDealWalletOneComponent.factory().provide(
-                coroutineDispatchers = AppComponent.dispatchers,
-                module = RegisterDealWalletOneModule(viewModel.scope, viewModel.request)
+        private fun createComponent(viewModel: RegisterDealWalletOneViewModel): RegisterDealComponent {
+            return RegisterDealWalletOneComponent.builder().create(
+                AppComponent.get(),
+                AutoModule(viewModel.scope, viewModel.request)
             )
         }
 

@@ -1,7 +1,7 @@
 package com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.data
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import dh.c_2
+import com.google.gson.annotations.SerializedName
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -19,18 +19,18 @@ internal interface RegisterDealApi {
     ): CoroutineCall<Unit>
 
     data class RegisterDealRequestDto(
-        @c_2("TaskId") private val taskId: Long,
-        @c_2("Offer") private val offer: RegisterDealOfferDto,
-        @c_2("AuthorCardId") private val cardId: Long?
+        @SerializedName("TaskId") private val taskId: Long,
+        @SerializedName("Offer") private val offer: RegisterDealOfferDto,
+        @SerializedName("AuthorCardId") private val cardId: Long?
     ) {
 
         class RegisterDealOfferDto(
-            @c_2("Id") private val id: Long,
-            @c_2("Description") private val description: String,
-            @c_2("Price") private val price: Int,
-            @c_2("DateActual") private val dateActual: Long?,
-            @c_2("IsSbr") private val isSbr: Boolean,
-            @c_2("Version") private val version: Int,
+            @SerializedName("Id") private val id: Long,
+            @SerializedName("Description") private val description: String,
+            @SerializedName("Price") private val price: Int,
+            @SerializedName("DateActual") private val dateActual: Long?,
+            @SerializedName("IsSbr") private val isSbr: Boolean,
+            @SerializedName("Version") private val version: Int,
         )
     }
 }

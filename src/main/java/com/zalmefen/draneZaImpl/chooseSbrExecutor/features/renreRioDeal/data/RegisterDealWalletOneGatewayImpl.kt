@@ -15,13 +15,13 @@ internal class RegisterDealWalletOneGatewayImpl(
 ) : SuspendRequest {
 
     // Registers the deal on the escrow host, then loads the payment form for the task
-    override suspend fun registerDeal(): SuspendRequest.Result2 {
+    override suspend fun execute(): SuspendRequest.Result {
         val escrowConfigResult = getEscrowConfig.load()
         // Any result that is not Success is taken to be Error; the cast relies on those being the
         // only two outcomes.
         if (escrowConfigResult !is EscrowConfigLoader.EscrowConfigResult.Success) {
             return (escrowConfigResult as EscrowConfigLoader.EscrowConfigResult.Error).let {
-                SuspendRequest.Result2.ErrorResult(it.networkError)
+                SuspendRequest.Result.ErrorResult(it.networkError)
             }
         }
 
@@ -38,25 +38,25 @@ internal class RegisterDealWalletOneGatewayImpl(
             cardId = request.cardId,
         )
 
-        val formInfoUrl = "https://" + escrowConfigResult.escrowConfig.apiConfig.host +
-                "/" + escrowConfigResult.escrowConfig.apiConfig.formInfoPath
+        val formInfoUrl = "https://" + escrowConfigResult.escrowConfig.apiConfig.baseDomain +
+                "/" + escrowConfigResult.escrowConfig.apiConfig.getPayData
 
-        val registerDealUrl = "https://" + escrowConfigResult.escrowConfig.apiConfig.host +
-                "/" + escrowConfigResult.escrowConfig.apiConfig.registerDealPath
+        val registerDealUrl = "https://" + escrowConfigResult.escrowConfig.apiConfig.baseDomain +
+                "/" + escrowConfigResult.escrowConfig.apiConfig.registerDeal
         val result = registerDealWalletOneApiInterface.postRegisterDeal(registerDealUrl, registerDealRequest).await()
         // The form is loaded only after registration succeeds; a failed registration returns its
         // error without fetching the form.
         if (result is CoroutineResult.Error) {
-            return SuspendRequest.Result2.ErrorResult(result.error)
+            return SuspendRequest.Result.ErrorResult(result.error)
         }
 
         return when (val res = getFormInfoForConfig.execute(formInfoUrl, taskId = request.taskId)) {
-            is GetFormInfoForConfig.Result2.Error -> SuspendRequest.Result2.ErrorResult(res.networkError)
-            is GetFormInfoForConfig.Result2.Success -> {
+            is GetFormInfoForConfig.Result.Error -> SuspendRequest.Result.ErrorResult(res.networkError)
+            is GetFormInfoForConfig.Result.Success -> {
                 // isPost is true only for the POST method; any other method gives false.
-                SuspendRequest.Result2.SuccessResult2(
+                SuspendRequest.Result.SuccessResult(
                     url = res.entity.url,
-                    postParams = res.entity.postParams,
+                    postParams = res.entity.form,
                     isPost = res.entity.method == WebFormInfoMethod.POST,
                 )
             }

@@ -3,7 +3,7 @@ package com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.interac
 import errors2.NetworkError
 import app.network.request.SuspendRequest
 
-internal class InitWalletOneDeal(
+class InitWalletOneDeal(
     private val gateway: SuspendRequest
 ) {
 
@@ -15,7 +15,7 @@ internal class InitWalletOneDeal(
         data class Error(private val networkError: NetworkError) : InitWalletOneDealResult()
         data class Success(
             val url: String,
-            val postParams: Map<String, String>,
+            val postParams: Map<String, String?>,
             val isPost: Boolean
         ) : InitWalletOneDealResult()
     }
@@ -23,9 +23,9 @@ internal class InitWalletOneDeal(
     suspend fun execute(): InitWalletOneDealResult {
         // Passes the url, post params and method flag through unchanged; a gateway error keeps its
         // original network error.
-        return when (val result2 = gateway.registerDeal()) {
-            is SuspendRequest.Result2.ErrorResult -> InitWalletOneDealResult.Error(result2.networkError)
-            is SuspendRequest.Result2.SuccessResult2 -> {
+        return when (val result2 = gateway.execute()) {
+            is SuspendRequest.Result.ErrorResult -> InitWalletOneDealResult.Error(result2.networkError)
+            is SuspendRequest.Result.SuccessResult -> {
                 InitWalletOneDealResult.Success(
                     url = result2.url,
                     postParams = result2.postParams,

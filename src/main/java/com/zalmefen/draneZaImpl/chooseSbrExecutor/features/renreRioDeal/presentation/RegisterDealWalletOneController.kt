@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 
-internal class RegisterDealWalletOneController(
+class RegisterDealWalletOneController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -46,10 +46,10 @@ internal class RegisterDealWalletOneController(
             url == "youdo://escrow/payfail"
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // the info dialog is shown with request code 0
         if (requestCode == 0) {
-            finishWithResult(RegisterDealActivityResult.FAILURE)
+            finishActivityWithSuccess(RegisterDealActivityResult.FAILURE)
         }
     }
 
@@ -59,7 +59,7 @@ internal class RegisterDealWalletOneController(
 
     fun onLoadingProgressChanged(newProgress: Int) {
         val isLoadingFinished = newProgress == 100
-        postAction(ViewAction.SetProgressVisibility(!isLoadingFinished))
+        sendAction(ViewAction.SetProgressVisibility(!isLoadingFinished))
         // Each progress change restarts the timeout, so it fires only when loading stays below 100
         // for ten consecutive ticks.
         loadingJob?.cancel()
@@ -69,7 +69,7 @@ internal class RegisterDealWalletOneController(
                     ticker.receive()
                 }
                 // Reaching here means the page never reached 100 within the ticks above.
-                this@RegisterDealWalletOneController.finishWithResult(RegisterDealActivityResult.WEB_VIEW_TIMEOUT)
+                this@RegisterDealWalletOneController.finishActivityWithSuccess(RegisterDealActivityResult.WEB_VIEW_TIMEOUT)
             }
         }
     }
@@ -77,8 +77,8 @@ internal class RegisterDealWalletOneController(
     fun handleUrl(url: String) {
         // Any other URL is ignored; success finishes with the default result.
         when (url) {
-            "youdo://escrow/paySuccess" -> finishWithResult()
-            "youdo://escrow/payfail" -> this.finishWithResult(RegisterDealActivityResult.FAILURE)
+            "youdo://escrow/paySuccess" -> finishActivityWithSuccess()
+            "youdo://escrow/payfail" -> this.finishActivityWithSuccess(RegisterDealActivityResult.FAILURE)
         }
     }
 
@@ -86,9 +86,9 @@ internal class RegisterDealWalletOneController(
         // Runs only on the first connection, so a reconnect does not start the deal again.
         if (isFirstConnection) {
             this.launchCoroutine {
-                postAction(ViewAction.SetProgressVisibility(true))
+                sendAction(ViewAction.SetProgressVisibility(true))
                 when (val result = initWalletOneDeal.execute()) {
-                    is InitWalletOneDeal.InitWalletOneDealResult.SuccessResult -> {
+                    is InitWalletOneDeal.InitWalletOneDealResult.Success -> {
                         userPreference.setSessionStart(request.taskId)
                         // Values are UTF-8 form-encoded but keys are not; e.g. amount to "10 000"
                         // gives "amount=10+000". An empty map yields an empty body.
@@ -100,7 +100,7 @@ internal class RegisterDealWalletOneController(
                                 )
                             }"
                         }
-                        postAction(
+                        sendAction(
                             ViewAction.LoadUrl(
                                 result.url,
                                 encodedParams.joinToString("&"),
@@ -109,19 +109,19 @@ internal class RegisterDealWalletOneController(
                         )
                     }
 
-                    is InitWalletOneDeal.InitWalletOneDealResult.NetworkErrorResult -> {
+                    is InitWalletOneDeal.InitWalletOneDealResult.Error -> {
                         showInfoDialog()
                     }
                 }
                 // Progress is hidden after either result, including after the error dialog is
                 // shown.
-                postAction(ViewAction.SetProgressVisibility(false))
+                sendAction(ViewAction.SetProgressVisibility(false))
             }
         }
     }
 
     private fun showInfoDialog() {
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
                 message = resourcesManager.getString(StringResources.infoDialogMessage),
                 positiveButtonLabel = resourcesManager.getString(StringResources.infoDialogButton)

@@ -1,0 +1,11 @@
+package app.draneZa;
+
+import com.zalmefen.R;
+
+/** The layouts of the safe-deal screens. */
+public final class LayoutResources {
+  private LayoutResources() {}
+
+  public static final int activityChooseSbrExecutor = R.layout.payments_activity_choose_sbr_executor;
+  public static final int fragmentChooseSbrExecutor = R.layout.payments_fragment_choose_sbr_executor;
+}

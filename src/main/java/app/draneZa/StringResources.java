@@ -1,0 +1,19 @@
+package app.draneZa;
+
+import com.zalmefen.R;
+
+/** The strings of the safe-deal screens. */
+public final class StringResources {
+  private StringResources() {}
+
+  public static final int infoDialogMessage = R.string.payments_register_deal_error;
+  public static final int infoDialogButton = R.string.payments_register_deal_error_button;
+  public static final int chooseSbrExecutorTitle = R.string.payments_sbr_title;
+  public static final int registerDealErrorTitle = R.string.payments_sbr_deal_error_title;
+  public static final int registerDealBackPressedMessage = R.string.payments_sbr_deal_back_pressed;
+  public static final int registerDealTimeoutTitle = R.string.payments_sbr_deal_timeout_title;
+  public static final int registerDealTimeoutMessage = R.string.payments_sbr_deal_timeout;
+  public static final int registerDealFailureMessage = R.string.payments_sbr_deal_failure;
+  public static final int unavailableMessage = R.string.payments_sbr_unavailable;
+  public static final int dialogButton = R.string.payments_register_deal_error_button;
+}
