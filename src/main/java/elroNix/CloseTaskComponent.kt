@@ -4,7 +4,7 @@ import app.closeTask.factory.CloseTaskReasonComponent
 import app.closetask.di.CloseTaskWorkStateComponent.CloseTaskWorkStateComponentFactory
 import app.di2.AppComponent
 import closetask.prinorio.di.CloseTaskPrinoRioComponent
-import valretix.InitComponent.InitComponentFactory
+import valretix.CloseTaskNeedAnotherExecutorComponent.InitComponentFactory
 import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskFragment
 import com.zalmefen.taskCardImpl.features.closeTask.main.presentation.CloseTaskPresenterFactory
 

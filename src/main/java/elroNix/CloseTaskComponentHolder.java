@@ -62,13 +62,12 @@ import app.lifecycle.LifecycleCallbacks;
 import app.closeTask.factory.CloseTaskReasonComponent;
 import app.closeTask.factory.CloseTaskReasonControllerFactory;
 import app.closeTask.factory.CloseTaskReasonModule;
-import reasondi.CloseTaskReasonPresenterFactoryFactory;
 import app.closeTask.factory.CloseTaskReasonReducerFactory;
 import app.resources.ResourceProvider;
 import closetask.prinorio.di.CloseTaskPrinoRioComponent;
 import closetask.prinorio.di.CloseTaskPrinoRioControllerFactory;
 import closetask.prinorio.di.CloseTaskPrinoRioModule;
-import selectexecutordi.CloseTaskPrinoRioPresenterFactoryFactory;
+import closetask.prinorio.di.CloseTaskPrinoRioPresenterFactoryFactory;
 import closetask.prinorio.di.CloseTaskPrinoRioReducerFactory;
 import closetask.prinorio.di.LoadCloseTaskPrinoRioFactory;
 import closetask.prinorio.di.UpdateCloseTaskPrinoRioFactory;
@@ -79,9 +78,7 @@ import app.closetask.di.DraneZaAndFinishCloseTaskWorkStateFactory;
 import app.closetask.di.CloseTaskWorkStateComponent;
 import app.closetask.di.CloseTaskWorkStateControllerFactory;
 import app.closetask.di.CloseTaskWorkStateModule;
-import workstatedi.CloseTaskWorkStatePresenterFactoryFactory;
 import app.closetask.di.CloseTaskWorkStateReducerFactory;
-import workstatedi.CloseTaskWorkStateRepositoryFactory;
 import app.closetask.di.GetSelectedCloseTaskWorkStateFactory;
 import app.closetask.di.GetSelectedOfferStateCloseTaskWorkStateFactory;
 import app.closetask.di.InitCloseTaskWorkStateFactory;
@@ -162,7 +159,7 @@ public final class CloseTaskComponentHolder {
             // this component returns that same instance. It locks, so concurrent first calls still
             // create only one. The controller and the presenter factory both take this provider,
             // so they share one reducer.
-            this.providesReducerDelegateProvider = DoubleCheck.provider(CloseTaskReducerDelegateFactory.create(closeTaskModuleParam));
+            this.providesReducerDelegateProvider = DoubleCheck.provider(CloseTaskInteractorFactory.create(closeTaskModuleParam));
             // Providers read from AppComponent are not wrapped. Every get() calls into
             // AppComponent again, so any caching is up to AppComponent, not this component.
             this.provideCachedThreadPoolDispatcherProvider = new OsProvider(appComponentParam);
@@ -186,7 +183,7 @@ public final class CloseTaskComponentHolder {
             this.provideCloseTaskInteractorProvider = DoubleCheck.provider(CloseTaskFactory.create(closeTaskModuleParam, this.providesTaskReasonResponseProvider, this.provideGetSelectedReasonTypeInteractorProvider));
             // Must come after the controller provider is assigned, because it receives that
             // provider.
-            this.provideLifecycleCallbacksProvider = DoubleCheck.provider(CloseTaskLifecycleCallbacksFactory.create(closeTaskModuleParam, this.provideCloseTaskControllerProvider));
+            this.provideLifecycleCallbacksProvider = DoubleCheck.provider(LifecycleCallbacksFactory.create(closeTaskModuleParam, this.provideCloseTaskControllerProvider));
             // Built from the module and scoped, so every subcomponent of this parent reads one
             // CloseTaskRequest instance.
             this.provideCloseTaskRequestProvider = DoubleCheck.provider(CloseTaskRequestFactory.create(closeTaskModuleParam));
@@ -349,7 +346,7 @@ public final class CloseTaskComponentHolder {
         }
 
         /**
-         * Supplies the EventHandler from getEventHandler(). Only the reason controller receives
+         * Supplies the EventHandler from getDealRepository(). Only the reason controller receives
          * it.
          */
         private static final class AuxiliaryProvider implements Provider<EventHandler> {
@@ -361,7 +358,7 @@ public final class CloseTaskComponentHolder {
 
             @Override
             public EventHandler get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getDealRepository());
             }
         }
 
@@ -461,7 +458,7 @@ public final class CloseTaskComponentHolder {
             // Built from the parent's repository delegate and request. A new subcomponent gets a
             // new work-state repository, but the request stays the parent's single instance.
             this.workStateRepositoryProvider = DoubleCheck
-                    .provider(CloseTaskWorkStateRepositoryFactory.create(workStateModuleParam, this.parentComponent.providesReadRepositoryDelegateProvider, this.parentComponent.provideCloseTaskRequestProvider));
+                    .provider(app.closetask.di.CloseTaskRepositoryFactory.create(workStateModuleParam, this.parentComponent.providesReadRepositoryDelegateProvider, this.parentComponent.provideCloseTaskRequestProvider));
 
             this.provideReducerDelegateProvider = DoubleCheck
                     .provider(CloseTaskWorkStateReducerFactory.create(workStateModuleParam, this.parentComponent.providesDataLockerProvider, this.workStateRepositoryProvider));
@@ -491,7 +488,7 @@ public final class CloseTaskComponentHolder {
                     .provider(CloseTaskWorkStateControllerFactory.create(workStateModuleParam, this.parentComponent.provideBaseControllerProvider, this.parentComponent.provideCachedThreadPoolDispatcherProvider, this.provideReducerDelegateProvider, this.provideInitProvider, this.provideUpdateProvider, this.provideGetSelectedProvider, this.provideGetSelectedOfferProvider, this.parentComponent.providesErrorHandlerProvider, this.provideDraneZaProvider, this.parentComponent.provideCloseTaskRequestProvider));
 
             this.providePresentationProvider = DoubleCheck
-                    .provider(CloseTaskWorkStatePresenterFactoryFactory.create(workStateModuleParam, this.provideReducerDelegateProvider, this.parentComponent.providesErrorHandlerProvider));
+                    .provider(app.closetask.di.CloseTaskWorkStatePresenterFactory.create(workStateModuleParam, this.provideReducerDelegateProvider, this.parentComponent.providesErrorHandlerProvider));
 
         }
 
@@ -667,7 +664,7 @@ public final class CloseTaskComponentHolder {
 
             // Shares the reducer instance with the controller above.
             this.providePresentationProvider = DoubleCheck
-                    .provider(CloseTaskReasonPresenterFactoryFactory.create(reasonModuleParam, this.provideReducerProvider));
+                    .provider(app.closeTask.factory.CloseTaskReasonPresenterFactory.create(reasonModuleParam, this.provideReducerProvider));
         }
 
 

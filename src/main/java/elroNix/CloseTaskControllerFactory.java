@@ -36,7 +36,7 @@ public final class CloseTaskControllerFactory implements Factory<CloseTaskContro
      * Static entry for callers that already hold all four dependencies and need no providers.
      */
     public static CloseTaskController provideCloseTaskController(CloseTaskModule module, CloseTaskReducer interactor, CachedThreadPoolDispatcher os, BaseControllerDependencies controller, InitCloseTask initCloseTask) {
-        return Preconditions.e(module.provideCloseTaskController(interactor, os, controller, initCloseTask));
+        return Preconditions.checkNotNullFromProvides(module.provideCloseTaskController(interactor, os, controller, initCloseTask));
     }
 
     @Override

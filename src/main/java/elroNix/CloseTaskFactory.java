@@ -31,7 +31,7 @@ public final class CloseTaskFactory implements Factory<CloseTask> {
     }
 
     public static CloseTask provideCloseTask(CloseTaskModule module, SendCloseTaskReason sendCloseTaskReason, GetSelectedReasonType getSelectedReasonType) {
-        return Preconditions.e(module.provideCloseTask(sendCloseTaskReason, getSelectedReasonType));
+        return Preconditions.checkNotNullFromProvides(module.provideCloseTask(sendCloseTaskReason, getSelectedReasonType));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CloseTaskInteractorFactory implements Factory<CloseTaskReduce
     }
 
     public static CloseTaskReducer provideCloseTaskInteractor(CloseTaskModule module) {
-        return Preconditions.e(module.provideReducer());
+        return Preconditions.checkNotNullFromProvides(module.provideReducer());
     }
 
     @Override

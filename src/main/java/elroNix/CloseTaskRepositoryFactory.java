@@ -24,7 +24,7 @@ public final class CloseTaskRepositoryFactory implements Factory<CloseTaskInfoRe
     }
 
     public static CloseTaskInfoRepository provideCloseTaskRepository(CloseTaskModule module, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(module.provideRepository(repositoryDelegate));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(repositoryDelegate));
     }
 
     @Override

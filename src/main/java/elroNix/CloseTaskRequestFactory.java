@@ -21,7 +21,7 @@ public final class CloseTaskRequestFactory implements Factory<CloseTaskRequest> 
     }
 
     public static CloseTaskRequest provideCloseTaskRequest(CloseTaskModule module) {
-        return Preconditions.e(module.getRequest());
+        return Preconditions.checkNotNullFromProvides(module.provideRequest());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CloseTaskViewModelFactory implements Factory<CloseTaskPresent
      * The result comes from module.provideControllerFactory, which receives only the reducer.
      */
     public static CloseTaskPresenterFactory provideCloseTaskViewModel(CloseTaskModule module, CloseTaskReducer interactor) {
-        return Preconditions.e(module.provideControllerFactory(interactor));
+        return Preconditions.checkNotNullFromProvides(module.provideControllerFactory(interactor));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GetSelectedReasonTypeFactory implements Factory<GetSelectedRe
     }
 
     public static GetSelectedReasonType provideGetSelectedReasonType(CloseTaskModule module, DataLocker dataLocker, CloseTaskInfoRepository repository) {
-        return Preconditions.e(module.provideGetSelectedReasonType(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetSelectedReasonType(dataLocker, repository));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class InitCloseTaskFactory implements Factory<InitCloseTask> {
             CloseTaskInfoRepository repository,
             ResourceProvider resourceProvider
             ) {
-        return Preconditions.e(module.provideInitCloseTask(dataLocker, repository, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideInitCloseTask(dataLocker, repository, resourceProvider));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LifecycleCallbacksFactory implements Factory<LifecycleCallbac
      * turns the CloseTaskController into the returned LifecycleCallbacks.
      */
     public static LifecycleCallbacks provideCloseTaskPresenter(CloseTaskModule module, CloseTaskController closeTaskController) {
-        return Preconditions.e(module.provideControllerContract(closeTaskController));
+        return Preconditions.checkNotNullFromProvides(module.provideControllerContract(closeTaskController));
     }
 
     @Override

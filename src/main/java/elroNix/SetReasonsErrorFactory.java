@@ -27,7 +27,7 @@ public final class SetReasonsErrorFactory implements Factory<SetReasonsError> {
     }
 
     public static SetReasonsError provideSetReasonsError(CloseTaskModule module, DataLocker dataLocker, CloseTaskInfoRepository repository) {
-        return Preconditions.e(module.provideSetReasonsError(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideSetReasonsRepository(dataLocker, repository));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class UpdateCloseTaskFactory implements Factory<UpdateCloseTask> {
     }
 
     public static UpdateCloseTask provideUpdateCloseTask(CloseTaskModule module, DataLocker dataLocker, CloseTaskInfoRepository repository) {
-        return Preconditions.e(module.provideUpdateCloseTask(dataLocker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateCloseTask(dataLocker, repository));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask;
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.SetReasonsError;
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest;
 import com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.presentation.CloseTaskNeedAnotherExecutorController;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dranonix.EmptyStateReducer;
@@ -18,7 +18,7 @@ import app.resources.ResourceProvider;
  * from whatever wraps this factory.
  */
 public final class CloseTaskNeedAnotherExecutorControllerFactory implements Factory<CloseTaskNeedAnotherExecutorController> {
-  private final CloseTaskModule module;
+  private final CloseTaskNeedAnotherExecutorModule module;
 
   private final Provider<CachedThreadPoolDispatcher> osProvider;
 
@@ -36,7 +36,7 @@ public final class CloseTaskNeedAnotherExecutorControllerFactory implements Fact
 
   private final Provider<ResourceProvider> featureProvider;
 
-  private CloseTaskNeedAnotherExecutorControllerFactory(CloseTaskModule module,
+  private CloseTaskNeedAnotherExecutorControllerFactory(CloseTaskNeedAnotherExecutorModule module,
       Provider<CachedThreadPoolDispatcher> osProvider, Provider<BaseControllerDependencies> controllerProvider,
       Provider<EmptyStateReducer> dataProvider, Provider<SetReasonsError> reasonsErrorProvider,
       Provider<CloseTask> closeTaskProvider, Provider<CloseTaskRequest> requestProvider,
@@ -63,7 +63,7 @@ public final class CloseTaskNeedAnotherExecutorControllerFactory implements Fact
   /**
    * This is the only way to obtain the factory, because the constructor is private.
    */
-  public static CloseTaskNeedAnotherExecutorControllerFactory create(CloseTaskModule module,
+  public static CloseTaskNeedAnotherExecutorControllerFactory create(CloseTaskNeedAnotherExecutorModule module,
       Provider<CachedThreadPoolDispatcher> osProvider, Provider<BaseControllerDependencies> controllerProvider,
       Provider<EmptyStateReducer> dataProvider, Provider<SetReasonsError> reasonsErrorProvider,
       Provider<CloseTask> closeTaskProvider, Provider<CloseTaskRequest> requestProvider,
@@ -75,7 +75,7 @@ public final class CloseTaskNeedAnotherExecutorControllerFactory implements Fact
    * Parameters follow the order of the module's provideController. Adding a dependency means
    * changing the fields, the constructor, create, get and this method together.
    */
-  public static CloseTaskNeedAnotherExecutorController provideController(CloseTaskModule instance,
+  public static CloseTaskNeedAnotherExecutorController provideController(CloseTaskNeedAnotherExecutorModule instance,
       CachedThreadPoolDispatcher os, BaseControllerDependencies controller,
       EmptyStateReducer data, SetReasonsError reasonsError, CloseTask closeTask,
       CloseTaskRequest request, RaiseInSearch search, ResourceProvider feature) {

@@ -1,7 +1,7 @@
 package valretix;
 
 import com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.presentation.CloseTaskNeedAnotherExecutorPresenterFactory;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dranonix.EmptyStateReducer;
@@ -11,11 +11,11 @@ import dranonix.EmptyStateReducer;
  * yields at the time of each get().
  */
 public final class CloseTaskNeedAnotherExecutorPresentationFactory implements Factory<CloseTaskNeedAnotherExecutorPresenterFactory> {
-  private final CloseTaskModule module;
+  private final CloseTaskNeedAnotherExecutorModule module;
 
   private final Provider<EmptyStateReducer> dataProvider;
 
-  private CloseTaskNeedAnotherExecutorPresentationFactory(CloseTaskModule module,
+  private CloseTaskNeedAnotherExecutorPresentationFactory(CloseTaskNeedAnotherExecutorModule module,
       Provider<EmptyStateReducer> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
@@ -26,13 +26,13 @@ public final class CloseTaskNeedAnotherExecutorPresentationFactory implements Fa
     return providePresentation(module, dataProvider.get());
   }
 
-  public static CloseTaskNeedAnotherExecutorPresentationFactory create(CloseTaskModule module,
+  public static CloseTaskNeedAnotherExecutorPresentationFactory create(CloseTaskNeedAnotherExecutorModule module,
       Provider<EmptyStateReducer> dataProvider) {
     return new CloseTaskNeedAnotherExecutorPresentationFactory(module, dataProvider);
   }
 
   public static CloseTaskNeedAnotherExecutorPresenterFactory providePresentation(
-      CloseTaskModule instance, EmptyStateReducer data) {
+      CloseTaskNeedAnotherExecutorModule instance, EmptyStateReducer data) {
     // A null from the module throws instead of being handed to the caller.
     return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(data));
   }

@@ -1,13 +1,13 @@
 package valretix;
 
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dranonix.EmptyStateReducer;
 
 public final class ProvidedDataFactory implements Factory<EmptyStateReducer> {
-  private final CloseTaskModule module;
+  private final CloseTaskNeedAnotherExecutorModule module;
 
-  private ProvidedDataFactory(CloseTaskModule module) {
+  private ProvidedDataFactory(CloseTaskNeedAnotherExecutorModule module) {
     this.module = module;
   }
 
@@ -16,7 +16,7 @@ public final class ProvidedDataFactory implements Factory<EmptyStateReducer> {
     return provideData(module);
   }
 
-  public static ProvidedDataFactory create(CloseTaskModule module) {
+  public static ProvidedDataFactory create(CloseTaskNeedAnotherExecutorModule module) {
     return new ProvidedDataFactory(module);
   }
 
@@ -24,7 +24,7 @@ public final class ProvidedDataFactory implements Factory<EmptyStateReducer> {
    * This is static so the reducer can be built without a factory instance. A null from the module
    * throws here instead of being injected.
    */
-  public static EmptyStateReducer provideData(CloseTaskModule instance) {
+  public static EmptyStateReducer provideData(CloseTaskNeedAnotherExecutorModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideEmptyStateReducer());
   }
 }

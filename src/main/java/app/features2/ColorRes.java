@@ -6,6 +6,16 @@ import com.zalmefen.R;
 public final class ColorRes {
     /** The highlighted words of the safe-deal warning (LorvaRa). */
     public static final int highlight = R.color.task_card_features_highlight;
+    /** task-card-features: the radio buttons of closing a task's reasons and executors. */
+    public static final int checkedTint = R.color.task_card_features_radio_checked;
+    public static final int uncheckedTint = R.color.task_card_features_radio_unchecked;
+    public static final int uncheckedErrorTint = R.color.task_card_features_radio_error;
+    public static final int radioChecked = R.color.task_card_features_radio_checked;
+    public static final int radioUnchecked = R.color.task_card_features_radio_unchecked;
+    public static final int radioError = R.color.task_card_features_radio_error;
+    public static final int checkedColor = R.color.task_card_features_radio_checked;
+    public static final int defaultColor = R.color.task_card_features_radio_unchecked;
+    public static final int errorColor = R.color.task_card_features_radio_error;
     /** task-card-pages: the dimmed overlay of the price onboarding. */
     public static final int onboardingOverlay = R.color.task_card_pages_onboarding_overlay;
     /** task-card-pages: the address pins of the task details. */

@@ -56,6 +56,15 @@ public final class LayoutIds {
     // task-card-features: the offer packs' selection (IxlaRia, the ZendaLix selection)
     public static final int recycler_list = R.layout.task_card_features_pack_page;
     public static final int OFFER_PACK_TITLE = R.layout.task_card_features_pack_title;
+    /** task-card-features: the rows of closing a task's reasons and executors. */
+    public static final int closeTaskReasonItem = R.layout.task_card_features_close_reason_item;
+    public static final int avatarRadioItem = R.layout.task_card_features_close_executor_item;
+    /** task-card-features: closing a task, its screen and pages. */
+    public static final int closeTaskActivity = R.layout.task_card_features_close_task_activity;
+    public static final int fragmentWithFrame = R.layout.task_card_features_close_task_fragment;
+    public static final int fragmentCloseTaskWorkState = R.layout.task_card_features_close_work_state_page;
+    public static final int select_executor_fullscreen_list_with_header = R.layout.task_card_features_close_executor_page;
+    public static final int radioText = R.layout.task_card_features_close_work_state_item;
     public static final int OFFER_PACK_VARIANT = R.layout.task_card_features_pack_variant;
     public static final int OFFER_PACK_DISCOUNT = R.layout.task_card_features_pack_discount;
 }

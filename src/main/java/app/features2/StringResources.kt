@@ -14,6 +14,26 @@ object StringResources {
     @JvmField val reasonNoRelevantOffers = R.string.task_card_features_close_reason_no_relevant_offers
     @JvmField val reasonNoOffers = R.string.task_card_features_close_reason_no_offers
     @JvmField val reasonTaskNotActual = R.string.task_card_features_close_reason_task_not_actual
+    // task-card-features: closing a task and its pages
+    @JvmField val closeTaskTitle = R.string.task_card_features_close_task_title
+    @JvmField val taskClosedTitle = R.string.task_card_features_close_task_closed_title
+    @JvmField val task_closed_message = R.string.task_card_features_close_task_closed_title
+    @JvmField val executorSelectedTitle = R.string.task_card_features_close_executor_selected_title
+    @JvmField val executor_selected_message = R.string.task_card_features_close_executor_selected_title
+    @JvmField val positiveButtonLabel = R.string.task_card_features_close_ok
+    @JvmField val dialog_button = R.string.task_card_features_close_ok
+    @JvmField val priceText = R.string.task_card_features_close_executor_price
+    @JvmField val workStateJustStarted = R.string.task_card_features_work_state_just_started
+    @JvmField val workStateFinished = R.string.task_card_features_work_state_finished
+    @JvmField val workStateFailed = R.string.task_card_features_work_state_failed
+    @JvmField val executorSelectedMessage = R.string.task_card_features_close_executor_selected_message
+    @JvmField val executorSelectedButton = R.string.task_card_features_close_ok
+    @JvmField val infoDialogButton = R.string.task_card_features_close_ok
+    @JvmField val postPaymentButton = R.string.task_card_features_close_post_payment_ok
+    @JvmField val sbrConfirmMessage = R.string.task_card_features_close_sbr_confirm_message
+    @JvmField val sbrConfirmPositiveButton = R.string.task_card_features_close_sbr_confirm_yes
+    @JvmField val sbrConfirmNegativeButton = R.string.task_card_features_close_sbr_confirm_no
+    @JvmField val offerWithoutSbrMessage = R.string.task_card_features_close_offer_without_sbr
     // task-card-features: the warning before choosing an executor without a safe deal (LorvaRa)
     @JvmField val sbrWarningTitle = R.string.task_card_features_sbr_warning_title
     @JvmField val sbrWarningDetailsEnabled = R.string.task_card_features_sbr_warning_details_enabled

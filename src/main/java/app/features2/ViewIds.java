@@ -657,6 +657,7 @@ public final class ViewIds {
   public static final int itemList = com.zalmefen.R.id.itemList;
   public static final int itemTitleText = com.zalmefen.R.id.itemTitleText;
   public static final int label2Text = com.zalmefen.R.id.label2Text;
+  public static final int pageContainer = com.zalmefen.R.id.pageContainer;
   public static final int leadingView = com.zalmefen.R.id.leadingView;
   public static final int listTitle = com.zalmefen.R.id.listTitle;
   public static final int loadingAnimation = com.zalmefen.R.id.loadingAnimation;

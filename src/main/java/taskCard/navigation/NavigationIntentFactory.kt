@@ -11,8 +11,8 @@ import com.zalmefen.taskCard.TaskMapRequest
 // import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
 import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity
 import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
-// import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity  (task-card-features: not in the build yet)
-// import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity
+import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
 import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.android.ExecutorIsSelectedActivity
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
@@ -46,7 +46,7 @@ class NavigationIntentFactory : IntentFactory {
             is LorvaRaRequest -> LorvaRaActivity.createIntent(context, request)
             is ExecutorIsSelectedRequest -> ExecutorIsSelectedActivity.createIntent(context, request)
             is SafeWorkRecommendationsForExecutorsRequest -> SafeWorkRecommendationsForExecutorsActivity.createIntent(context)
-            // is CloseTaskRequest -> CloseTaskActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is CloseTaskRequest -> CloseTaskActivity.createIntent(context, request)
             is TaskManagementBottomSheetRequest -> TaskManagementBottomSheetActivity.createIntent(context, request)
             else -> null
         }

@@ -35,7 +35,7 @@ public final class CloseTaskRepositoryFactory implements Factory<CloseTaskWorkSt
   public static CloseTaskWorkStateRepository provideCloseTaskRepository(
           CloseTaskWorkStateModule instance, RepositoryDelegate delegate,
           CloseTaskRequest request) {
-    return Preconditions.e(instance.provideCloseTaskRepository(delegate, request));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloseTaskRepository(delegate, request));
   }
 
   /**

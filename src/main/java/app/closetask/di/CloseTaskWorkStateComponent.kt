@@ -6,7 +6,7 @@ import com.zalmefen.taskCardImpl.features.closeTask.pages.workState.presentation
 /**
  * Dagger-style graph for the close-task work-state screen, built from CloseTaskWorkStateModule.
  */
-internal interface CloseTaskWorkStateComponent {
+interface CloseTaskWorkStateComponent {
 
     fun inject(view: CloseTaskWorkStateFragment)
     /**

@@ -101,7 +101,7 @@ public final class CloseTaskWorkStateControllerFactory implements Factory<CloseT
           GetSelectedCloseTaskWorkState getSelected,
           GetSelectedOfferStateCloseTaskWorkState getOfferState, ResourceProvider screenDeps,
           DraneZaAndFinishCloseTaskWorkState draneZa, CloseTaskRequest request) {
-    return Preconditions.e(instance.provideController(controller, os, reducer, initState, updateState, getSelected, getOfferState, screenDeps, draneZa, request));
+    return Preconditions.checkNotNullFromProvides(instance.provideController(controller, os, reducer, initState, updateState, getSelected, getOfferState, screenDeps, draneZa, request));
   }
 
   /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 /**
  * Модуль экрана состояния работ при закрытии задания
  */
-internal class CloseTaskWorkStateModule(private val job: Job) {
+class CloseTaskWorkStateModule(private val job: Job) {
 
     /**
      * Builds the screen controller from the use-cases below; the module's job bounds all its
@@ -44,15 +44,15 @@ internal class CloseTaskWorkStateModule(private val job: Job) {
     ): CloseTaskWorkStateController {
         return CloseTaskWorkStateController(
             controllerDependencies,
-            dispatcher = job + dispatcher,
-            reducer = reducer,
+            defaultCoroutineContext = job + dispatcher,
+            uiUpdater = reducer,
             initCloseTaskWorkState = initCloseTaskWorkState,
-            tryUpdateTaskWorkStateCloseTask = updateCloseTaskWorkState,
+            updateCloseTaskWorkState = updateCloseTaskWorkState,
             getSelectedCloseTaskWorkState = getSelectedCloseTaskWorkState,
-            getSelectedOfferState = getSelectedOfferStateCloseTaskWorkState,
+            getSelectedOfferStateCloseTaskWorkState = getSelectedOfferStateCloseTaskWorkState,
             resourcesManager = resourcesManager,
-            draneZaAndFinish = draneZaAndFinish,
-            closeTaskRequest = closeTaskRequest
+            draneZaAndFinishCloseTaskWorkState = draneZaAndFinish,
+            request = closeTaskRequest
         )
     }
 
@@ -66,12 +66,12 @@ internal class CloseTaskWorkStateModule(private val job: Job) {
     ): CloseTaskWorkStatePresenterFactory {
         return object : CloseTaskWorkStatePresenterFactory {
             override fun create(fragment: CloseTaskWorkStateFragment): CloseTaskWorkStatePresenter {
-                // The fragment serves as both pageRouter and magicHand, so it must implement both
+                // The fragment serves as both lifecycleOwner and view, so it must implement both
                 // roles.
                 return CloseTaskWorkStatePresenter(
                     reducer = reducer,
-                    pageRouter = fragment,
-                    magicHand = fragment,
+                    lifecycleOwner = fragment,
+                    view = fragment,
                     resourcesManager = resourcesManager
                 )
             }

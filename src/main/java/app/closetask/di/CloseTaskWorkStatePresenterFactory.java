@@ -1,7 +1,6 @@
 package app.closetask.di;
 
 import com.zalmefen.taskCardImpl.features.closeTask.pages.workState.interactors.CloseTaskWorkStateReducer;
-import com.zalmefen.taskCardImpl.features.closeTask.pages.workState.presentation.CloseTaskWorkStatePresenter;
 
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
@@ -12,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the presenter from a reducer and a ResourceProvider through the module's
  * providePresentation. The eventBusProvider field is the one that supplies the ResourceProvider.
  */
-public final class CloseTaskWorkStatePresenterFactory implements Factory<CloseTaskWorkStatePresenter> {
+public final class CloseTaskWorkStatePresenterFactory implements Factory<com.zalmefen.taskCardImpl.features.closeTask.pages.workState.presentation.CloseTaskWorkStatePresenterFactory> {
   private final CloseTaskWorkStateModule module;
 
   private final Provider<CloseTaskWorkStateReducer> reducerProvider;
@@ -33,10 +32,10 @@ public final class CloseTaskWorkStatePresenterFactory implements Factory<CloseTa
     return new CloseTaskWorkStatePresenterFactory(module, reducerProvider, eventBusProvider);
   }
 
-  public static CloseTaskWorkStatePresenter provideCloseTaskWorkStatePresenter(
+  public static com.zalmefen.taskCardImpl.features.closeTask.pages.workState.presentation.CloseTaskWorkStatePresenterFactory provideCloseTaskWorkStatePresenter(
           CloseTaskWorkStateModule instance, CloseTaskWorkStateReducer reducer,
           ResourceProvider resourceProvider) {
-    return Preconditions.e(instance.providePresentation(reducer, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePresentation(reducer, resourceProvider));
   }
 
   /**
@@ -44,7 +43,7 @@ public final class CloseTaskWorkStatePresenterFactory implements Factory<CloseTa
    * same reducer only if that provider returns the same instance.
    */
   @Override
-  public CloseTaskWorkStatePresenter get() {
+  public com.zalmefen.taskCardImpl.features.closeTask.pages.workState.presentation.CloseTaskWorkStatePresenterFactory get() {
     return provideCloseTaskWorkStatePresenter(module, reducerProvider.get(), eventBusProvider.get());
   }
 }

@@ -36,7 +36,7 @@ public final class CloseTaskWorkStateReducerFactory implements Factory<CloseTask
   public static CloseTaskWorkStateReducer provideCloseTaskWorkStateReducer(
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskWorkStateRepository repository) {
-    return Preconditions.e(instance.provideReducer(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideReducer(locker, repository));
   }
 
   /**

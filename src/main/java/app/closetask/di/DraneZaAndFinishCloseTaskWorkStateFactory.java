@@ -51,7 +51,7 @@ public final class DraneZaAndFinishCloseTaskWorkStateFactory implements Factory<
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskInfoRepository deps, CloseTaskWorkStateRepository repository,
           DraneZaAndFinish finish) {
-    return Preconditions.e(instance.provideDraneZaAndFinish(locker, deps, repository, finish));
+    return Preconditions.checkNotNullFromProvides(instance.provideDraneZaAndFinish(locker, deps, repository, finish));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class GetSelectedCloseTaskWorkStateFactory implements Factory<GetSe
   public static GetSelectedCloseTaskWorkState provideGetSelectedCloseTaskWorkState(
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskWorkStateRepository repository) {
-    return Preconditions.e(instance.provideGetSelectedState(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSelectedState(locker, repository));
   }
 
   /**

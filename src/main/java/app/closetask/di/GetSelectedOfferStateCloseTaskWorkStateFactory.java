@@ -45,7 +45,7 @@ public final class GetSelectedOfferStateCloseTaskWorkStateFactory implements Fac
   public static GetSelectedOfferStateCloseTaskWorkState provideGetSelectedOfferState(
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskInfoRepository deps, CloseTaskRequest request) {
-    return Preconditions.e(instance.provideGetSelectedOfferState(locker, deps, request));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSelectedOfferState(locker, deps, request));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class InitCloseTaskWorkStateFactory implements Factory<InitCloseTas
   public static InitCloseTaskWorkState provideInitCloseTaskWorkState(
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskWorkStateRepository repository) {
-    return Preconditions.e(instance.provideInitState(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitState(locker, repository));
   }
 
   /**

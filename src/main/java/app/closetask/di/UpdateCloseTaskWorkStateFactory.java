@@ -36,7 +36,7 @@ public final class UpdateCloseTaskWorkStateFactory implements Factory<UpdateClos
   public static UpdateCloseTaskWorkState provideUpdateCloseTaskWorkState(
           CloseTaskWorkStateModule instance, DataLocker locker,
           CloseTaskWorkStateRepository repository) {
-    return Preconditions.e(instance.provideUpdateState(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateState(locker, repository));
   }
 
   /**

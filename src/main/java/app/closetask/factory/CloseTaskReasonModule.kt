@@ -44,15 +44,15 @@ class CloseTaskReasonModule(private val job: Job) {
         // The caller owns the Job, so cancelling it cancels all of this controller's coroutines,
         // which run on the cached thread pool dispatcher.
         return CloseTaskReasonController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             updateCloseTask = updateCloseTask,
-            setError = setReasonsError,
+            setReasonsError = setReasonsError,
             closeTask = closeTask,
             getSelectedReasonType = getSelectedReasonType,
             closeTaskRouter = closeTaskRouter,
-            closeTaskRequest = closeTaskRequest,
+            request = closeTaskRequest,
             resourcesManager = resourcesManager,
             analyticsManager = analyticsManager
         )

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies the reasons-page presenter from CloseTaskReasonModule.providePresentation, which needs
  * only the reducer.
  */
-public final class CloseTaskReasonPresenterFactory implements Factory<com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenter> {
+public final class CloseTaskReasonPresenterFactory implements Factory<com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenterFactory> {
   private final CloseTaskReasonModule module;
 
   private final Provider<CloseTaskReasonReducer> reducerProvider;
@@ -29,7 +29,7 @@ public final class CloseTaskReasonPresenterFactory implements Factory<com.zalmef
   /**
    * Fails with NullPointerException if providePresentation returns null.
    */
-  public static com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenter newInstance(
+  public static com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenterFactory newInstance(
       CloseTaskReasonModule module, CloseTaskReasonReducer reducer) {
     return Preconditions.checkNotNullFromProvides(module.providePresentation(reducer));
   }
@@ -39,7 +39,7 @@ public final class CloseTaskReasonPresenterFactory implements Factory<com.zalmef
    * depends on how that provider is scoped.
    */
   @Override
-  public com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenter get() {
+  public com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonPresenterFactory get() {
     return newInstance(module, reducerProvider.get());
   }
 }

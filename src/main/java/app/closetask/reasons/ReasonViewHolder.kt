@@ -10,7 +10,7 @@ import com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.C
 import com.zalmefen.utils.hasAdapterPosition
 import common.viewholder.BaseViewHolder
 
-internal class ReasonViewHolder(
+class ReasonViewHolder(
     parent: ViewGroup,
     private val callback: ReasonsAdapter.OnItemClickListener
 ) : BaseViewHolder(parent, LayoutIds.closeTaskReasonItem) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.taskCardImpl.features.closeTask.pages.reasons.presentation.CloseTaskReasonView
 
-internal class ReasonsAdapter(
+class ReasonsAdapter(
     private val onItemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<ReasonViewHolder>() {
 

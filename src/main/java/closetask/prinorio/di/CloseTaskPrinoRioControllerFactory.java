@@ -48,7 +48,7 @@ public final class CloseTaskPrinoRioControllerFactory implements Factory<CloseTa
      * Preconditions.e before it is returned.
      */
     public static CloseTaskPrinoRioController provideController(CloseTaskPrinoRioModule closeTaskPrinoRioModule, BaseControllerDependencies baseControllerDependencies, CachedThreadPoolDispatcher cachedThreadPoolDispatcher, CloseTaskPrinoRioReducer closeTaskPrinoRioReducer, LoadCloseTaskPrinoRio loadCloseTaskPrinoRio, UpdateCloseTaskPrinoRio updateCloseTaskPrinoRio, ValidateCloseTaskPrinoRio validateCloseTaskPrinoRio, LifecycleCallbacks lifecycleCallbacks) {
-        return Preconditions.e(closeTaskPrinoRioModule.provideController(baseControllerDependencies, cachedThreadPoolDispatcher, closeTaskPrinoRioReducer, loadCloseTaskPrinoRio, updateCloseTaskPrinoRio, validateCloseTaskPrinoRio, lifecycleCallbacks));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.provideController(baseControllerDependencies, cachedThreadPoolDispatcher, closeTaskPrinoRioReducer, loadCloseTaskPrinoRio, updateCloseTaskPrinoRio, validateCloseTaskPrinoRio, lifecycleCallbacks));
     }
 
     /**

@@ -2,7 +2,7 @@ package closetask.prinorio.di
 
 import app.resources.ResourceProvider
 import app.taskclose.CloseTaskInfoRepository
-import closetask.navigation.CloseTaskRouter
+import app.lifecycle.LifecycleCallbacks
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -53,7 +53,7 @@ class CloseTaskPrinoRioModule(private val job: Job) {
         loadCloseTaskPrinoRio: LoadCloseTaskPrinoRio,
         updateCloseTaskPrinoRio: UpdateCloseTaskPrinoRio,
         validateCloseTaskPrinoRio: ValidateCloseTaskPrinoRio,
-        closeTaskRouter: CloseTaskRouter
+        closeTaskRouter: LifecycleCallbacks
     ): CloseTaskPrinoRioController {
         // job + dispatcher makes one coroutine context. The job controls cancellation and the
         // dispatcher picks the IO threads the work runs on.

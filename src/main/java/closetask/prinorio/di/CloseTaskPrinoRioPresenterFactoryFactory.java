@@ -28,7 +28,7 @@ public final class CloseTaskPrinoRioPresenterFactoryFactory implements Factory<c
      * return.
      */
     public static com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.presentation.CloseTaskPrinoRioPresenterFactory providePresentationFactory(CloseTaskPrinoRioModule closeTaskPrinoRioModule, CloseTaskPrinoRioReducer closeTaskPrinoRioReducer, ResourceProvider resourceProvider) {
-        return Preconditions.e(closeTaskPrinoRioModule.providePresentationFactory(closeTaskPrinoRioReducer, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.providePresentationFactory(closeTaskPrinoRioReducer, resourceProvider));
     }
 
     public static CloseTaskPrinoRioPresenterFactoryFactory create(CloseTaskPrinoRioModule module, Provider<CloseTaskPrinoRioReducer> closeTaskPrinoRioReducerProvider, Provider<ResourceProvider> resourceProviderProvider) {

@@ -28,7 +28,7 @@ public final class CloseTaskPrinoRioReducerFactory implements Factory<CloseTaskP
      * return.
      */
     public static CloseTaskPrinoRioReducer provideReducer(CloseTaskPrinoRioModule closeTaskPrinoRioModule, DataLocker dataLocker, CloseTaskInfoRepository closeTaskInfoRepository) {
-        return Preconditions.e(closeTaskPrinoRioModule.provideReducer(dataLocker, closeTaskInfoRepository));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.provideReducer(dataLocker, closeTaskInfoRepository));
     }
 
     public static CloseTaskPrinoRioReducerFactory create(CloseTaskPrinoRioModule module, Provider<DataLocker> dataLockerProvider, Provider<CloseTaskInfoRepository> closeTaskInfoRepositoryProvider) {

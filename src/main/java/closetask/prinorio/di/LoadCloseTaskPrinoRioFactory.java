@@ -40,7 +40,7 @@ public final class LoadCloseTaskPrinoRioFactory implements Factory<LoadCloseTask
      * Preconditions.e before it is returned.
      */
     public static LoadCloseTaskPrinoRio provideLoadCloseTaskPrinoRio(CloseTaskPrinoRioModule closeTaskPrinoRioModule, GetTask getTask, DataLocker dataLocker, CloseTaskInfoRepository closeTaskInfoRepository, CloseTaskRequest closeTaskRequest, ServerUrlResolver serverUrlResolver) {
-        return Preconditions.e(closeTaskPrinoRioModule.provideLoadCloseTaskPrinoRio(getTask, dataLocker, closeTaskInfoRepository, closeTaskRequest, serverUrlResolver));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.provideLoadCloseTaskPrinoRio(getTask, dataLocker, closeTaskInfoRepository, closeTaskRequest, serverUrlResolver));
     }
 
     public static LoadCloseTaskPrinoRioFactory create(CloseTaskPrinoRioModule module, Provider<GetTask> getTaskProvider, Provider<DataLocker> dataLockerProvider, Provider<CloseTaskInfoRepository> closeTaskInfoRepositoryProvider, Provider<CloseTaskRequest> closeTaskRequestProvider, Provider<ServerUrlResolver> serverUrlResolverProvider) {

@@ -28,7 +28,7 @@ public final class UpdateCloseTaskPrinoRioFactory implements Factory<UpdateClose
      * Preconditions.e before return.
      */
     public static UpdateCloseTaskPrinoRio provideUpdateCloseTaskPrinoRio(CloseTaskPrinoRioModule closeTaskPrinoRioModule, DataLocker dataLocker, CloseTaskInfoRepository closeTaskInfoRepository) {
-        return Preconditions.e(closeTaskPrinoRioModule.provideUpdateCloseTaskPrinoRio(dataLocker, closeTaskInfoRepository));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.provideUpdateCloseTaskPrinoRio(dataLocker, closeTaskInfoRepository));
     }
 
     public static UpdateCloseTaskPrinoRioFactory create(CloseTaskPrinoRioModule module, Provider<DataLocker> dataLockerProvider, Provider<CloseTaskInfoRepository> closeTaskInfoRepositoryProvider) {

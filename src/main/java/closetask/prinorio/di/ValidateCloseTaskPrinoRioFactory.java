@@ -28,7 +28,7 @@ public final class ValidateCloseTaskPrinoRioFactory implements Factory<ValidateC
      * Preconditions.e before it is returned.
      */
     public static ValidateCloseTaskPrinoRio provideValidateCloseTaskPrinoRio(CloseTaskPrinoRioModule closeTaskPrinoRioModule, DataLocker dataLocker, CloseTaskInfoRepository closeTaskInfoRepository) {
-        return Preconditions.e(closeTaskPrinoRioModule.provideValidateCloseTaskPrinoRio(dataLocker, closeTaskInfoRepository));
+        return Preconditions.checkNotNullFromProvides(closeTaskPrinoRioModule.provideValidateCloseTaskPrinoRio(dataLocker, closeTaskInfoRepository));
     }
 
     public static ValidateCloseTaskPrinoRioFactory create(CloseTaskPrinoRioModule module, Provider<DataLocker> dataLockerProvider, Provider<CloseTaskInfoRepository> closeTaskInfoRepositoryProvider) {

@@ -588,6 +588,8 @@ object Endpoints {
         TorteDorEndpoints.install(server)
         // task-card-pages
         TaskCardPagesEndpoints.install(server)
+        // task-card-features: closing a task
+        TaskCardFeaturesEndpoints.install(server)
         // finish-task
         FinishTaskEndpoints.install(server)
         // verification-camera

@@ -10,7 +10,7 @@ import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import app.binding4.CentringToolbarBinding
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
-import common.ResourceIds
+import commonres.ResourceIds
 import app.features2.LayoutIds
 import app.features2.StringResources
 import app.features2.ViewIds
@@ -23,7 +23,7 @@ class CloseTaskActivity : BaseActivity() {
     // Binds to the first child of the content frame if there is one, otherwise to the root view.
     private val binding: CentringToolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { root ->
-            val contentFrame = root.findViewById<ViewGroup>(ResourceIds.contentFrame)
+            val contentFrame = root.findViewById<ViewGroup>(ResourceIds.contentContainer)
             CentringToolbarBinding.bind(contentFrame?.getChildAt(0) ?: root)
         }
     }
@@ -32,9 +32,9 @@ class CloseTaskActivity : BaseActivity() {
         // Skipped when restoring state, because the framework brings back the existing
         // CloseTaskFragment itself and a new one would sit alongside it.
         if (savedInstanceState != null) return
-        supportFragmentManager.r()
-            .b(ViewIds.fragmentContainer, CloseTaskFragment.newInstance(request))
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(ViewIds.fragmentContainer, CloseTaskFragment.newInstance(request))
+            .commit()
     }
 
     private fun setupToolbar() {
@@ -44,7 +44,7 @@ class CloseTaskActivity : BaseActivity() {
     }
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.j()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class CloseTaskFragment : BaseFragment(), CloseTaskView {
     private val binding: FragmentCloseTaskBinding by viewBindingDelegate(FragmentCloseTaskBinding::bind)
     private var request: CloseTaskRequest by argumentDelegate()
 
-    override lateinit var presenter: CloseTaskPresenter
+    override lateinit var lifecycleDelegate: CloseTaskPresenter
     override lateinit var controller: CloseTaskController
     lateinit var component: CloseTaskComponent
 
@@ -41,11 +41,11 @@ class CloseTaskFragment : BaseFragment(), CloseTaskView {
             .create(CloseTaskViewModel::class.java)
             .controller
         component.inject(this)
-        presenter = component.controllerFactory.create(this)
+        lifecycleDelegate = component.getControllerFactory().createPresenter(this)
     }
 
     private fun handleBackPress() {
-        if (childFragmentManager.v0() > 0) childFragmentManager.e1()
+        if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack()
         else requireActivity().finish()
     }
 
@@ -74,15 +74,15 @@ class CloseTaskFragment : BaseFragment(), CloseTaskView {
     }
 
     private fun showChildFragment(fragment: Fragment) {
-        var action = childFragmentManager.r()
+        var action = childFragmentManager.beginTransaction()
         // The first page goes into an empty container as is; only a later page, replacing one
         // already shown, gets the reverse animations and the extra step.
-        if (childFragmentManager.n0(ViewIds.pageContainer) != null) {
-            action = action.applyReverseAnimations().g(null)
+        if (childFragmentManager.findFragmentById(ViewIds.pageContainer) != null) {
+            action = action.applyReverseAnimations().addToBackStack(null)
         }
         action
-            .r(ViewIds.pageContainer, fragment)
-            .i()
+            .replace(ViewIds.pageContainer, fragment)
+            .commit()
     }
 
     override fun handleNavigationRequest(request: ViewAction) {
@@ -90,9 +90,9 @@ class CloseTaskFragment : BaseFragment(), CloseTaskView {
         if (request !is CloseTaskEffect) return
         when (request) {
             CloseTaskEffect.ShowReasons -> showChildFragment(CloseTaskReasonFragment.newInstance())
-            CloseTaskEffect.ShowWorkState -> showChildFragment(CloseTaskWorkStateFragment.newInstance())
+            CloseTaskEffect.ShowWorkState -> showChildFragment(CloseTaskWorkStateFragment.createFragment())
             CloseTaskEffect.ShowPrinoRio -> showChildFragment(CloseTaskPrinoRioFragment.newInstance())
-            CloseTaskEffect.ShowNeedAnotherExecutor -> showChildFragment(CloseTaskNeedAnotherExecutorFragment.newInstance())
+            CloseTaskEffect.ShowNeedAnotherExecutor -> showChildFragment(CloseTaskNeedAnotherExecutorFragment.create())
         }.exhaustive
     }
 

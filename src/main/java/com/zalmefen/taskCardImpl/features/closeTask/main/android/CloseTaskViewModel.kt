@@ -7,28 +7,28 @@ import elroNix.CloseTaskComponentHolder
 import elroNix.CloseTaskModule
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
 import app.di2.AppComponent
-import kotlinx.coroutines.p2_2
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 
 class CloseTaskViewModel(
     private val request: CloseTaskRequest
 ) : ViewModel() {
 
-    private val scope: z_2 = p2_2.b()
+    private val scope: CompletableJob = SupervisorJob()
     /**
      * One component per view model, built around its own scope and the request it was created
      * with.
      */
     val controller: CloseTaskComponent = CloseTaskComponentHolder.componentFactory().create(
         CloseTaskModule(
-            scope = scope,
+            job = scope,
             request = request
         ),
-        AppComponent.factory3.provide()
+        AppComponent.get()
     )
 
     override fun onCleared() {
-        scope.a()
+        scope.cancel()
     }
 
     companion object {

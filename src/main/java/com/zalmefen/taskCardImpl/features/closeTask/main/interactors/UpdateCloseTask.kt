@@ -4,12 +4,12 @@ import app.taskclose.CloseTaskInfoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logMessage
 
-internal class UpdateCloseTask(
+class UpdateCloseTask(
         private val locker: DataLocker,
         private val repository: CloseTaskInfoRepository
 ) {
     /**
-     * Marks the reason with the given name as selected, disables the reasons list
+     * Marks the reason with the given name as selected, clears the reasons error
      * and saves the result while holding the data lock.
      */
     suspend fun updateSelectedReason(
@@ -25,8 +25,8 @@ internal class UpdateCloseTask(
 
             // Every reason whose text equals reasonName is selected and all others are cleared, so
             // an unmatched name leaves none selected.
-            info.reasons.items.forEach { it.isSelected = it.text == reasonName }
-            info.reasons.setEnabled(false)
+            info.reasonsEntity.reasons.forEach { it.isSelected = it.text == reasonName }
+            info.reasonsEntity.isError = false
 
             repository.save(info)
             locker.logMessage("DataLocker, after block", "DataStore")

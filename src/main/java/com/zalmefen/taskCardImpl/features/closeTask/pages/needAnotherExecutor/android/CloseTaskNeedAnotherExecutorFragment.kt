@@ -28,7 +28,7 @@ class CloseTaskNeedAnotherExecutorFragment : BaseFragment(),
         binding.progressContainer.setVisible(isVisible)
     }
 
-    override lateinit var presentation: CloseTaskNeedAnotherExecutorPresenter
+    override lateinit var lifecycleDelegate: CloseTaskNeedAnotherExecutorPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the lateinit controller and presentation are set before
@@ -63,7 +63,7 @@ class CloseTaskNeedAnotherExecutorFragment : BaseFragment(),
             // inject fills the lateinit controller first; the presenter is then built from the
             // same subcomponent.
             inject(this@CloseTaskNeedAnotherExecutorFragment)
-            presentation = presentationFactory().createPresenter(this@CloseTaskNeedAnotherExecutorFragment)
+            lifecycleDelegate = getPresentation().createPresenter(this@CloseTaskNeedAnotherExecutorFragment)
         }
     }
 }

@@ -2,9 +2,8 @@ package com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.a
 
 import com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.presentation.CloseTaskNeedAnotherExecutorController;
 
-import ds0.a_2;
 
-public final class CloseTaskNeedAnotherExecutorFragmentInjector implements a_2<CloseTaskNeedAnotherExecutorFragment> {
+public final class CloseTaskNeedAnotherExecutorFragmentInjector {
     public static void injectController(final CloseTaskNeedAnotherExecutorFragment instance,
                                         final CloseTaskNeedAnotherExecutorController controller) {
         // Plain field write with no validation: a null controller is stored and a second call

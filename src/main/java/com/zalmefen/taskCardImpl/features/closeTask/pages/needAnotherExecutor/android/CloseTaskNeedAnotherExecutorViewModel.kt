@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import elroNix.CloseTaskComponent
 import kotlinx.coroutines.SupervisorJob
-import needanotherexecutor.CloseTaskNeedAnotherExecutorModule
+import valretix.CloseTaskNeedAnotherExecutorModule
 
 class CloseTaskNeedAnotherExecutorViewModel(parentComponent: CloseTaskComponent) : ViewModel() {
 
@@ -28,7 +28,7 @@ class CloseTaskNeedAnotherExecutorViewModel(parentComponent: CloseTaskComponent)
      * cancel the others.
      */
     private val scope = SupervisorJob()
-    val subcomponent = parentComponent.initFactory
+    val subcomponent = parentComponent.getInitFactory()
         .create(CloseTaskNeedAnotherExecutorModule(scope))
 
     override fun onCleared() {

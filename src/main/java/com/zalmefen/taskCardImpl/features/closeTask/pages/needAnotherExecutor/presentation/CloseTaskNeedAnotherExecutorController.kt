@@ -18,9 +18,9 @@ import app.features2.StringResources
 
 /**
  * Drives the page that either closes the task or raises it in search, reporting each outcome to
- * the parent flow through sendResult.
+ * the parent flow through finishActivityWithSuccess.
  */
-internal class CloseTaskNeedAnotherExecutorController(
+class CloseTaskNeedAnotherExecutorController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
@@ -32,55 +32,55 @@ internal class CloseTaskNeedAnotherExecutorController(
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
 
     fun onCancelTaskClick() {
-        launchWork {
+        launchTaskWithProgress {
             when (val result = closeTask.execute()) {
-                is CloseTask.CloseTaskResult2.Success -> {
-                    sendResult(CloseTaskResult.TaskClosed)
+                is CloseTask.CloseTaskResult.Success -> {
+                    finishActivityWithSuccess(CloseTaskResult.TaskClosed)
                 }
-                is CloseTask.CloseTaskResult2.Error -> {
-                    showError(result.error)
+                is CloseTask.CloseTaskResult.Error -> {
+                    showError(result.networkError)
                 }
-                is CloseTask.CloseTaskResult2.TaskClosed -> {
+                is CloseTask.CloseTaskResult.TaskClosed -> {
                     // The task is already closed. Dismissing this dialog returns
                     // REQUEST_CODE_ERROR_DIALOG, which asks the parent to refresh the page.
-                    showDialog(
+                    showInfoDialog(
                         InfoDialogRequest(
                             message = resourcesManager.getString(StringResources.task_closed_message),
-                            buttonText = resourcesManager.getString(StringResources.dialog_button)
+                            positiveButtonLabel = resourcesManager.getString(StringResources.dialog_button)
                         ),
                         REQUEST_CODE_ERROR_DIALOG
                     )
                 }
-                is CloseTask.CloseTaskResult2.ExecutorSelected -> {
+                is CloseTask.CloseTaskResult.ExecutorSelected -> {
                     // Dismissing this dialog returns its own request code, so the parent receives
                     // ExecutorSelected rather than a refresh.
-                    showDialog(
+                    showInfoDialog(
                         InfoDialogRequest(
                             message = resourcesManager.getString(StringResources.executor_selected_message),
-                            buttonText = resourcesManager.getString(StringResources.dialog_button)
+                            positiveButtonLabel = resourcesManager.getString(StringResources.dialog_button)
                         ),
                         REQUEST_CODE_ERROR_DIALOG_EXECUTOR_SELECTED
                     )
                 }
-                is CloseTask.CloseTaskResult2.NoSelectedOption -> {
+                is CloseTask.CloseTaskResult.NoSelectedOption -> {
                     // No reason was chosen. Mark the reasons error first, then refresh, so the
                     // redraw shows it.
                     setReasonsError.execute()
-                    refresh()
+                    updateUi()
                 }
             }.exhaustive
         }
     }
 
     fun onGetMoreOffersClick() {
-        launchWork {
+        launchTaskWithProgress {
             // Success hands control back with NeedAnotherExecutor, and an error stays on this
             // page.
             when (val result = raiseInSearch.execute(request.taskId)) {
-                is RaiseInSearch.Result2.Success -> {
-                    sendResult(CloseTaskResult.NeedAnotherExecutor)
+                is RaiseInSearch.Result.Success -> {
+                    finishActivityWithSuccess(CloseTaskResult.NeedAnotherExecutor)
                 }
-                is RaiseInSearch.Result2.Error -> {
+                is RaiseInSearch.Result.Error -> {
                     showError(result.networkError)
                 }
             }.exhaustive
@@ -92,8 +92,8 @@ internal class CloseTaskNeedAnotherExecutorController(
      */
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
-            REQUEST_CODE_ERROR_DIALOG -> sendResult(CloseTaskResult.RefreshPage)
-            REQUEST_CODE_ERROR_DIALOG_EXECUTOR_SELECTED -> sendResult(CloseTaskResult.ExecutorSelected)
+            REQUEST_CODE_ERROR_DIALOG -> finishActivityWithSuccess(CloseTaskResult.RefreshPage)
+            REQUEST_CODE_ERROR_DIALOG_EXECUTOR_SELECTED -> finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
         }
     }
 

@@ -5,7 +5,7 @@ import com.zalmefen.presentation.updater.UpdateReason2
 import dranonix.EmptyStateReducer
 import presentation.observer.ReducerObserver
 
-internal class CloseTaskNeedAnotherExecutorPresenter(
+class CloseTaskNeedAnotherExecutorPresenter(
     reducer: EmptyStateReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: CloseTaskNeedAnotherExecutorView

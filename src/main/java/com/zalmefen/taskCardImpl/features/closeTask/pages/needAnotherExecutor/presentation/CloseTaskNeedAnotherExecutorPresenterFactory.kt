@@ -6,6 +6,6 @@ import com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.an
  * Builds one presenter per fragment instance. Being a fun interface, it can be supplied as a
  * lambda.
  */
-internal fun interface CloseTaskNeedAnotherExecutorPresenterFactory {
+fun interface CloseTaskNeedAnotherExecutorPresenterFactory {
     fun createPresenter(fragment: CloseTaskNeedAnotherExecutorFragment): CloseTaskNeedAnotherExecutorPresenter
 }

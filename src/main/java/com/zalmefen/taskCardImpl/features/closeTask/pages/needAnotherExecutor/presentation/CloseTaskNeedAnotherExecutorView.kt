@@ -3,6 +3,6 @@ package com.zalmefen.taskCardImpl.features.closeTask.pages.needAnotherExecutor.p
 /**
  * The presenter toggles this progress indicator on every state update.
  */
-internal interface CloseTaskNeedAnotherExecutorView {
+interface CloseTaskNeedAnotherExecutorView {
     fun setProgressVisible(isVisible: Boolean)
 }

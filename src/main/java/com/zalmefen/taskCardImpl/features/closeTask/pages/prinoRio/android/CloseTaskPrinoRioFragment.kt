@@ -65,7 +65,7 @@ class CloseTaskPrinoRioFragment : BaseFragment(), CloseTaskPrinoRioView {
      */
     private fun injectDependencies() {
         val provider = CloseTaskPrinoRioViewModel.createFactory(
-            (parentFragment as CloseTaskFragment).getComponent()
+            (parentFragment as CloseTaskFragment).component
         )
 
         // The view model is created directly by the factory, not through a ViewModelProvider.
@@ -73,7 +73,7 @@ class CloseTaskPrinoRioFragment : BaseFragment(), CloseTaskPrinoRioView {
 
         val component = vm.getComponent()
         component.inject(this)
-        lifecycleDelegate = component.presentationFactory().create(this)
+        lifecycleDelegate = component.presentationFactory().createPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -101,6 +101,6 @@ class CloseTaskPrinoRioFragment : BaseFragment(), CloseTaskPrinoRioView {
             binding.list.adapter = this@CloseTaskPrinoRioFragment.adapter
         }
 
-        adapter.setItems(items)
+        adapter.items = items
     }
 }

@@ -18,7 +18,7 @@ class CloseTaskPrinoRioReducer(
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
             // Returning here still runs the finally block. The result is Empty when nothing is
             // stored or the stored info has no executor selection.
-            val data = sharedDbRepo.get()?.prinoRio ?: return State.Empty
+            val data = sharedDbRepo.get()?.prinoRioEntity ?: return State.Empty
             debugLog(dataLocker, "DataLocker, after block", "DataStore")
             data
         } finally {

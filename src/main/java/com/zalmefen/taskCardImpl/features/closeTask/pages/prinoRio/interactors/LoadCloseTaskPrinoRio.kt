@@ -8,9 +8,9 @@ import com.zalmefen.network.domain.tasks.entities.OfferEntity
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
-internal class LoadCloseTaskPrinoRio(
+class LoadCloseTaskPrinoRio(
     private val getTask: GetTask,
     private val dataLocker: DataLocker,
     private val repository: CloseTaskInfoRepository,
@@ -34,7 +34,7 @@ internal class LoadCloseTaskPrinoRio(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { fillSelectExecutors(result, it) }
+            repository.update { fillSelectExecutors(result, this) }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -51,29 +51,29 @@ internal class LoadCloseTaskPrinoRio(
     ) {
         // Replaces the whole select-executor state, so any earlier selection and error flag are
         // reset. No offers gives an empty list, and a null isSbr counts as false.
-        entity.prinoRio = CloseTaskEntity.PrinoRioEntity(
+        entity.prinoRioEntity = CloseTaskEntity.PrinoRioEntity(
             executor = result.entity.offers
                 .map { offerEntity: OfferEntity ->
-                    CloseTaskEntity.PrinoRioEntity.ExecutorEntity(
+                    CloseTaskEntity.PrinoRioEntity.Executor(
                         offerId = offerEntity.id,
                         executorId = offerEntity.creator.id,
                         avatar = serverUrlResolver.avatarUrl(
-                            id = offerEntity.creator.avatar.id,
-                            ver = offerEntity.creator.avatar.version
+                            avatarId = offerEntity.creator.avatar.id,
+                            isPreset = offerEntity.creator.avatar.isPreset
                         ),
-                        fullName = offerEntity.creator.fullName,
-                        rating = offerEntity.creator.rating,
-                        countReview = offerEntity.creator.countReview,
-                        countApprovedTasks = offerEntity.creator.countApprovedTasks,
-                        reviewPercentForClosed = offerEntity.creator.reviewPercentForClosed,
+                        firstName = offerEntity.creator.firstName,
+                        lastName = offerEntity.creator.lastName,
+                        positiveReviews = offerEntity.creator.positiveReviews,
+                        negativeReviews = offerEntity.creator.negativeReviews,
+                        summaryScore = offerEntity.creator.summaryScore,
                         price = offerEntity.price,
-                        isSbr = offerEntity.isSbr == true,
-                        sbrStage = offerEntity.sbrState,
-                        agreeCalreRen = offerEntity.agreeCalreRen,
-                        isTaskFixPriceByAgreement = result.entity.isFixPriceByAgreement,
-                        createdAt = offerEntity.dateActual,
+                        isOfferSbr = offerEntity.isSbr == true,
+                        offerSbrState = offerEntity.sbrState,
+                        isAgreeCalreRen = offerEntity.isAgreeCalreRen,
+                        categoryName = result.entity.categoryName,
+                        dateActual = offerEntity.dateActual,
                         offerVersion = offerEntity.version,
-                        selected = false
+                        isSelected = false
                     )
                 },
             hasError = false

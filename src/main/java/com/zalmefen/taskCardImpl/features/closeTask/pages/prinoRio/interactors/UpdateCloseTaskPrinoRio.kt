@@ -5,7 +5,7 @@ import app.taskclose.CloseTaskInfoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
-internal class UpdateCloseTaskPrinoRio(
+class UpdateCloseTaskPrinoRio(
     private val dataLocker: DataLocker,
     private val repository: CloseTaskInfoRepository
 ) {
@@ -17,7 +17,7 @@ internal class UpdateCloseTaskPrinoRio(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { applySelected(executorId, it) }
+            repository.update { applySelected(executorId, this) }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -31,7 +31,7 @@ internal class UpdateCloseTaskPrinoRio(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { applyHasError(hasError, it) }
+            repository.update { applyHasError(hasError, this) }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -45,10 +45,10 @@ internal class UpdateCloseTaskPrinoRio(
         entity: CloseTaskEntity
     ) {
         // Items are updated in place; the list itself is rebuilt
-        entity.prinoRio.executor = entity.prinoRio.executor.map {
+        entity.prinoRioEntity.executor = entity.prinoRioEntity.executor.map {
             // Matches on executor id, not offer id, so every offer from that executor becomes
             // selected and all others are cleared. An unknown id leaves nothing selected.
-            it.selected = it.executorId == executorId
+            it.isSelected = it.executorId == executorId
             it
         }
     }
@@ -58,6 +58,6 @@ internal class UpdateCloseTaskPrinoRio(
         entity: CloseTaskEntity
     ) {
         // Only the flag changes. The executor list and its selections stay as they are.
-        entity.prinoRio.hasError = hasError
+        entity.prinoRioEntity.hasError = hasError
     }
 }

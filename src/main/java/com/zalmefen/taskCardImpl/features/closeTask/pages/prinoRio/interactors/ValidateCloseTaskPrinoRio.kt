@@ -35,7 +35,7 @@ class ValidateCloseTaskPrinoRio(
 
         // Validation passes only when at least one executor is selected; an empty executor list
         // counts as unselected and yields Error.
-        val isValidated = currentData.prinoRio.executor.any { it.isSelected }
+        val isValidated = currentData.prinoRioEntity.executor.any { it.isSelected }
 
         dataLocker.log("DataLocker, before lock", "DataStore")
         try {
@@ -44,7 +44,7 @@ class ValidateCloseTaskPrinoRio(
             // The flag is always rewritten, so a successful check clears an error left by an
             // earlier failed one.
             repository.update {
-                it.prinoRio.hasError = !isValidated
+                prinoRioEntity.hasError = !isValidated
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {

@@ -7,21 +7,21 @@ import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.L
 import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.UpdateCloseTaskPrinoRio
 import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.interactors.ValidateCloseTaskPrinoRio
 import com.zalmefen.utils.exhaustive
-import router.CloseTaskRouter
+import app.lifecycle.LifecycleCallbacks
 import kotlin.coroutines.CoroutineContext
 
-internal class CloseTaskPrinoRioController(
+class CloseTaskPrinoRioController(
     deps: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     private val loadExecutor: LoadCloseTaskPrinoRio,
     private val updateExecutor: UpdateCloseTaskPrinoRio,
     private val validateExecutor: ValidateCloseTaskPrinoRio,
-    private val router: CloseTaskRouter,
+    private val router: LifecycleCallbacks,
 ) : BaseController2(defaultCoroutineContext, uiUpdater, deps) {
 
     fun onExecutorSelected(id: Long) {
-        launchJob {
+        launchTaskAndUpdate {
             // The selection is stored before the error flag is cleared.
             updateExecutor.updateSelectedExecutor(id)
             // Selecting an executor clears the previous validation error
@@ -30,11 +30,11 @@ internal class CloseTaskPrinoRioController(
     }
 
     fun onMainButtonClick() {
-        launchLoadingJob {
+        launchTaskWithProgress {
             when (validateExecutor.execute()) {
                 ValidateCloseTaskPrinoRio.ExecuteResult.Success -> {
                     // Moving to the next page happens only after validation succeeds.
-                    router.openNextPage()
+                    router.onPause()
                 }
                 // A failed check leaves the user on this page; nothing is routed and no extra
                 // handling happens here.
@@ -49,11 +49,11 @@ internal class CloseTaskPrinoRioController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchLoadingJob {
+            launchTaskWithProgress {
                 when (val result = loadExecutor.execute()) {
-                    is LoadCloseTaskPrinoRio.Result.Success -> Unit
-                    is LoadCloseTaskPrinoRio.Result.Error -> {
-                        handleError(result.error)
+                    is LoadCloseTaskPrinoRio.LoadResult.Success -> Unit
+                    is LoadCloseTaskPrinoRio.LoadResult.Error -> {
+                        showError(result.networkError)
                     }
                 }.exhaustive
             }

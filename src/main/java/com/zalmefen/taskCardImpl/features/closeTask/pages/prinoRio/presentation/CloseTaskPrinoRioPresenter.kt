@@ -8,7 +8,7 @@ import com.zalmefen.utils.NameFormatter
 import com.zalmefen.presentation.updater.UpdateReason2
 import presentation.observer.ReducerObserver
 
-internal class CloseTaskPrinoRioPresenter(
+class CloseTaskPrinoRioPresenter(
     reducer: CloseTaskPrinoRioReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: CloseTaskPrinoRioView,

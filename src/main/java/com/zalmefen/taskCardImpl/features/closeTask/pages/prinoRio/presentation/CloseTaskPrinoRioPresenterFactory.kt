@@ -5,6 +5,6 @@ import com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.android.Close
 /**
  * Creates the presenter for the given fragment instance.
  */
-internal interface CloseTaskPrinoRioPresenterFactory {
+interface CloseTaskPrinoRioPresenterFactory {
     fun createPresenter(fragment: CloseTaskPrinoRioFragment): CloseTaskPrinoRioPresenter
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.features.closeTask.pages.prinoRio.presentation
 
-internal interface CloseTaskPrinoRioView {
+interface CloseTaskPrinoRioView {
     fun setProgressVisible(isVisible: Boolean)
     fun setItems(items: List<ExecutorItem>)
 

@@ -22,7 +22,7 @@ class CloseTaskReasonFragment : BaseFragment(), CloseTaskReasonView {
     @Inject
     override lateinit var controller: CloseTaskReasonController
 
-    override lateinit var presenter: CloseTaskReasonPresenter
+    override lateinit var lifecycleDelegate: CloseTaskReasonPresenter
 
     private val binding by viewBindingDelegate(FragmentCloseTaskReasonBinding::bind)
 
@@ -44,7 +44,7 @@ class CloseTaskReasonFragment : BaseFragment(), CloseTaskReasonView {
 
         with(viewModel.component) {
             inject(this@CloseTaskReasonFragment)
-            presenter = presentationModule.provide(this@CloseTaskReasonFragment)
+            lifecycleDelegate = presentationModule.create(this@CloseTaskReasonFragment)
         }
     }
 
@@ -64,7 +64,7 @@ class CloseTaskReasonFragment : BaseFragment(), CloseTaskReasonView {
     }
 
     override fun showProgress(show: Boolean) {
-        binding.contentFrame setVisible show
+        binding.contentFrame.setVisible(show)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,8 +96,8 @@ class CloseTaskReasonFragment : BaseFragment(), CloseTaskReasonView {
      * in onCreate.
      */
     class ItemSelectListener(private val fragment: CloseTaskReasonFragment) : ReasonsAdapter.OnItemClickListener {
-        override fun onItemClick(item: ReasonItem) {
-            fragment.controller.onReasonSelected(item)
+        override fun onItemClick(item: ReasonItem?) {
+            fragment.controller.onReasonSelected(item!!)
         }
     }
 }

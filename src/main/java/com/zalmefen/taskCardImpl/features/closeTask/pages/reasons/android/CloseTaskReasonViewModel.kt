@@ -17,8 +17,8 @@ class CloseTaskReasonViewModel(
     private val coroutineScope = SupervisorJob()
 
     val component = parentComponent
-        .updateFactory
-        .provide(CloseTaskReasonModule(coroutineScope))
+        .getUpdateFactory()
+        .create(CloseTaskReasonModule(coroutineScope))
 
     override fun onCleared() {
         coroutineScope.cancel()

@@ -11,32 +11,32 @@ class CloseTaskReasonReducer(
 ) : BaseReducer<CloseTaskReasonReducer.State>() {
 
     override suspend fun reduceState(): State {
-        logMessage(dataLocker, "DataLocker, before lock", "DataStore")
+        dataLocker.logMessage("DataLocker, before lock", "DataStore")
         val info = try {
             // The lock is held only while reading the repository; finally releases it even if get
             // throws or the coroutine is cancelled.
             dataLocker.lock()
-            logMessage(dataLocker, "DataLocker, before block", "DataStore")
+            dataLocker.logMessage("DataLocker, before block", "DataStore")
             repository.get().also {
-                logMessage(dataLocker, "DataLocker, after block", "DataStore")
+                dataLocker.logMessage("DataLocker, after block", "DataStore")
             }
         } finally {
-            logMessage(dataLocker, "DataLocker, before unlock", "DataStore")
+            dataLocker.logMessage("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logMessage(dataLocker, "DataLocker, after unlock", "DataStore")
+            dataLocker.logMessage("DataLocker, after unlock", "DataStore")
         }
         // Missing info yields State.Error. Reason ids come from the enum ordinal, so reordering
         // its constants changes ids: the third constant gives id 2.
         info?.let {
             return State.Value(
-                reasons = it.reasons.items.map { reason ->
+                reasons = it.reasonsEntity.reasons.map { reason ->
                     Reason(
                         id = reason.type.ordinal.toLong(),
                         text = reason.text,
                         isSelected = reason.isSelected,
                     )
                 },
-                isError = it.reasons.isError,
+                isError = it.reasonsEntity.isError,
             )
         } ?: return State.Error
     }

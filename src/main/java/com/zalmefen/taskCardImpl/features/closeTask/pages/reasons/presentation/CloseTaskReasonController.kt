@@ -8,7 +8,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.taskCardImpl.features.closeTask.main.domain.ReasonType
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask
-import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask.CloseTaskResult2
+import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask.CloseTaskResult as CloseTaskResult2
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.GetSelectedReasonType
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.GetSelectedReasonType.GetSelectedReasonResult
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.SetReasonsError
@@ -38,19 +38,19 @@ class CloseTaskReasonController(
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
 
     fun onButtonClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             // A null reason shows the reasons error and stops before any analytics event is sent.
-            val reason = (getSelectedReasonType.execute() as GetSelectedReasonResult.Found).reason
+            val reason = (getSelectedReasonType.execute() as GetSelectedReasonResult.Value).reason
             if (reason == null) {
                 setReasonsError.execute()
-                return@launchWithProgress
+                return@launchTaskWithProgress
             }
             // Sent before branching, so it is recorded for every chosen reason, including those
             // that do not close the task here.
             analyticsManager.handleEvent(
                 TaskClosedEvent(
                     taskId = request.taskId,
-                    reasonId = reason.text
+                    reason = reason.text
                 )
             )
             when (reason.type) {
@@ -58,7 +58,7 @@ class CloseTaskReasonController(
                 ReasonType.NO_RELEVANT_OFFERS -> {
                     // Already raised in search: close directly; otherwise hand off to
                     // closeTaskRouter.onResume() without closing.
-                    if (request.isAlreadyRaisedInSearch()) closeTask() else closeTaskRouter.onResume()
+                    if (request.alreadyRaisedInSearch) closeTask() else closeTaskRouter.onResume()
                 }
                 ReasonType.TASK_IS_NOT_ACTUAL,
                 ReasonType.FOUND_EXECUTOR_SOMEHOW -> closeTask()
@@ -75,13 +75,13 @@ class CloseTaskReasonController(
      */
     private suspend fun closeTask() {
         when (val result = closeTask.execute()) {
-            is CloseTaskResult2.Success -> finishWithResult(CloseTaskResult.TaskClosed)
+            is CloseTaskResult2.Success -> finishActivityWithSuccess(CloseTaskResult.TaskClosed)
             is CloseTaskResult2.NoSelectedOption -> {
-                // The error is set before refreshState() so the refreshed state includes it.
+                // The error is set before updateUi() so the refreshed state includes it.
                 setReasonsError.execute()
-                refreshState()
+                updateUi()
             }
-            is CloseTaskResult2.Error -> showError(result.message)
+            is CloseTaskResult2.Error -> showError(result.networkError)
             is CloseTaskResult2.TaskClosed -> showInfoDialog(
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.taskClosedTitle),
@@ -103,7 +103,7 @@ class CloseTaskReasonController(
      * The selection is stored by item text, not id, and runs without a progress indicator.
      */
     fun onReasonSelected(item: CloseTaskReasonView.ReasonItem) {
-        launchSilently {
+        launchTaskAndUpdate {
             updateCloseTask.updateSelectedReason(item.text)
         }
     }
@@ -112,14 +112,14 @@ class CloseTaskReasonController(
      * Each info dialog finishes the screen whatever its requestResult; other request codes are
      * ignored.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             EXECUTOR_SELECTED_REQUEST_CODE -> {
-                finishWithResult(CloseTaskResult.ExecutorSelected)
+                finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
             }
             TASK_CLOSED_REQUEST_CODE -> {
                 // A task already closed elsewhere maps to RefreshPage rather than TaskClosed.
-                finishWithResult(CloseTaskResult.RefreshPage)
+                finishActivityWithSuccess(CloseTaskResult.RefreshPage)
             }
         }
     }
@@ -128,7 +128,7 @@ class CloseTaskReasonController(
      * Refreshes on every connection, not only the first.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refreshState()
+        updateUi()
     }
 
     companion object {

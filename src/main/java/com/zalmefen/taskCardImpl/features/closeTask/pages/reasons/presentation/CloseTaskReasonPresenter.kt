@@ -21,7 +21,7 @@ class CloseTaskReasonPresenter(
 
     override fun onResultUpdated(result: State, updateReason: UpdateReason2) {
         when (result) {
-            is State.ValueState -> {
+            is State.Value -> {
                 // The state-wide isError flag is copied onto every item, so all reasons show the
                 // error together.
                 view.showItems(
@@ -29,12 +29,13 @@ class CloseTaskReasonPresenter(
                         CloseTaskReasonView.ReasonItem(
                             id = item.id,
                             text = item.text,
-                            isSelected = item.selected,
+                            isSelected = item.isSelected,
                             isError = result.isError
                         )
                     }
                 )
             }
+            State.Error -> Unit
         }
     }
 }

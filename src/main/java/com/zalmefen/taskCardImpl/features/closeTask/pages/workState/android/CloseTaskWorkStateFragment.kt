@@ -26,9 +26,8 @@ class CloseTaskWorkStateFragment : BaseFragment(), CloseTaskWorkStateView {
     }
 
     lateinit var presenter: CloseTaskWorkStatePresenter
-    @JvmField
     @Inject
-    var controller: CloseTaskWorkStateController? = null
+    override lateinit var controller: CloseTaskWorkStateController
 
     private val bindingDelegate = viewBindingDelegate(FragmentCloseTaskWorkStateBinding::bind)
     private val binding by bindingDelegate
@@ -42,7 +41,7 @@ class CloseTaskWorkStateFragment : BaseFragment(), CloseTaskWorkStateView {
         return ItemsAdapter(object : ItemsAdapter.ItemCallback {
             override fun onClick(id: Long) {
                 // The clicked item's id is passed on as the selected work state.
-                getController().onWorkStateSelected(id)
+                controller.onWorkStateSelected(id)
             }
         })
     }
@@ -60,17 +59,11 @@ class CloseTaskWorkStateFragment : BaseFragment(), CloseTaskWorkStateView {
     }
 
     private fun onActionClick(view: View) {
-        getController().onMainButtonClick()
+        controller.onMainButtonClick()
     }
 
-    override fun getLifecycleDelegate(): CloseTaskWorkStatePresenter {
-        return presenter
-    }
-
-    override fun getController(): CloseTaskWorkStateController {
-        // Controller is only set by inject(), so calling this before onCreate throws.
-        return controller!!
-    }
+    override val lifecycleDelegate: CloseTaskWorkStatePresenter
+        get() = presenter
 
     override fun showItems(items: List<CloseTaskWorkStateView.Item>) {
         // The adapter is attached on the first showItems only. Later calls just swap the items.

@@ -27,7 +27,7 @@ class WorkStateViewModel(parentComponent: CloseTaskComponent) : ViewModel() {
      */
     private val scope = SupervisorJob()
 
-    val component: CloseTaskWorkStateComponent = parentComponent.reasonsSheetFactory.create(
+    val component: CloseTaskWorkStateComponent = parentComponent.getReasonsSheetFactory().create(
             CloseTaskWorkStateModule(
                     scope
             )

@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.solutions.DraneZaAndFinish
 import com.zalmefen.taskCardImpl.features.closeTask.pages.workState.types.WorkStateType
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 import app.data.taskwork.CloseTaskWorkStateRepository
 
 class DraneZaAndFinishCloseTaskWorkState(
@@ -37,7 +37,7 @@ class DraneZaAndFinishCloseTaskWorkState(
             dataLocker.log("DataLocker, before block", "DataStore")
             // first() throws NoSuchElementException if no executor is selected. The finally block
             // still unlocks.
-            repository.get().prinoRio.executor.first { it.isSelected }.also {
+            repository.get()!!.prinoRioEntity.executor.first { it.isSelected }.also {
                 dataLocker.log("DataLocker, after block", "DataStore")
             }
         } finally {
@@ -51,7 +51,7 @@ class DraneZaAndFinishCloseTaskWorkState(
         val hasFinished = try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            (closeTaskWorkStateRepository.get().selectedWorkStateType == WorkStateType.FINISHED).also {
+            (closeTaskWorkStateRepository.get()?.selectedWorkStateType == WorkStateType.FINISHED).also {
                 dataLocker.log("DataLocker, after block", "DataStore")
             }
         } finally {
@@ -72,7 +72,7 @@ class DraneZaAndFinishCloseTaskWorkState(
                 executorLastName = selectedExecutor.lastName
             )
 
-            is DraneZaAndFinish.DraneZaAndFinishResult.PostPaymentRequired -> Result.IsPostPayment(
+            is DraneZaAndFinish.DraneZaAndFinishResult.IsPostPayment -> Result.IsPostPayment(
                 result.message
             )
 

@@ -24,7 +24,7 @@ class GetSelectedOfferStateCloseTaskWorkState(
             val taskEntity = repository.get()
             // Throws NoSuchElementException when no executor is selected; the finally block still
             // unlocks the DataLocker.
-            val offer = taskEntity.prinoRio.executor.first { it.isSelected }
+            val offer = taskEntity!!.prinoRioEntity.executor.first { it.isSelected }
 
             val result = Result(
                 isTaskSbr = taskEntity.isTaskSbr,

@@ -21,11 +21,9 @@ class UpdateCloseTaskWorkState(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            // apply mutates the current value in place and hands the same object back to update.
+            // update hands the current value in as the receiver and saves it changed in place.
             repository.update {
-                it.apply {
-                    this.hasError = hasError
-                }
+                this.hasError = hasError
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -45,9 +43,7 @@ class UpdateCloseTaskWorkState(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.apply {
-                    selectedWorkStateType = workStateType
-                }
+                selectedWorkStateType = workStateType
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

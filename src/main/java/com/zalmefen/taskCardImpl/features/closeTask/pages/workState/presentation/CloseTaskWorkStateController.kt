@@ -74,7 +74,7 @@ class CloseTaskWorkStateController(
         when (requestCode) {
             SBR_DISABLED_WARNING -> {
                 when (requestResult) {
-                    is LorvaRaResult.Success -> finish(CloseTaskResult.ExecutorSelected)
+                    is LorvaRaResult.Success -> finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
                     is LorvaRaResult.Error -> showInfoDialogError()
                 }
             }
@@ -83,7 +83,7 @@ class CloseTaskWorkStateController(
                     is DraneZaViaVariantsPaymentResult.WithProtectionScreenClose -> {
                         // The dialog is not cancelable, so it can only be closed with its button.
                         // The screen reports ExecutorSelected right after showing it.
-                        showDialog(
+                        requestDialog(
                             InfoDialogRequest(
                                 title = resourcesManager.getString(StringResources.executorSelectedTitle),
                                 message = resourcesManager.getString(StringResources.executorSelectedMessage),
@@ -91,7 +91,7 @@ class CloseTaskWorkStateController(
                                 isCancelable = false,
                             )
                         )
-                        finish(CloseTaskResult.ExecutorSelected)
+                        finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
                     }
                     is DraneZaViaVariantsPaymentResult.DirectlyScreenClose -> draneZaByCash(requestResult.offerId)
                 }
@@ -99,7 +99,7 @@ class CloseTaskWorkStateController(
             SHOW_BONUS_BLOCK_AFTER_EXECUTOR_SELECT -> {
                 // The post-payment dialog closes the screen without a result, whichever button was
                 // pressed.
-                finish()
+                finishActivityWithSuccess()
             }
             CHOOSE_VIA_VARIANTS_WITH_SOURCE_START_REQUEST_CODE -> {
                 when (requestResult) {
@@ -107,11 +107,11 @@ class CloseTaskWorkStateController(
                         // The bonus loyalty block is never offered from this path.
                         navigate(
                             request = ExecutorIsSelectedRequest(
-                                isBonusLoyaltyProgramAvailable = false,
-                                isExecutorHasInsurance = requestResult.isExecutorHasInsurance
+                                isSbr = false,
+                                hasInsurance = requestResult.isExecutorHasInsurance
                             )
                         )
-                        finish(CloseTaskResult.ExecutorSelected)
+                        finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
                     }
                     is ChooseCashExecutorResult.Error -> showInfoDialogError()
                 }
@@ -133,7 +133,7 @@ class CloseTaskWorkStateController(
             CHOOSE_VIA_VARIANTS_WITH_SBR_AS_REQUEST_CODE -> {
                 when (requestResult) {
                     is ChooseSbrExecutorResult.Success -> {
-                        showDialog(
+                        requestDialog(
                             InfoDialogRequest(
                                 title = resourcesManager.getString(StringResources.executorSelectedTitle),
                                 message = resourcesManager.getString(StringResources.executorSelectedMessage),
@@ -141,7 +141,7 @@ class CloseTaskWorkStateController(
                                 isCancelable = false,
                             )
                         )
-                        finish(CloseTaskResult.ExecutorSelected)
+                        finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
                     }
                     is ChooseSbrExecutorResult.Error -> {
                         showInfoDialogError()
@@ -152,18 +152,18 @@ class CloseTaskWorkStateController(
     }
 
     private fun draneZaByCash(offerId: Long) {
-        launchJob {
+        launchTask {
             // The offerId comes from the result, but price, date, version and ids are read again
             // from the currently selected offer state.
             val offerState = getSelectedOfferStateCloseTaskWorkState.execute()
             navigate(
                 request = ChooseCashExecutorRequest(
-                    source = SourceStart.TASK_CARD,
+                    launchSource = SourceStart.TASK_CARD,
                     offerId = offerId,
-                    totalPrice = offerState.offerTotalPrice,
+                    price = offerState.offerTotalPrice,
                     dateActual = offerState.dateActual,
-                    version = offerState.offerVersion,
-                    executorId = offerState.executorId,
+                    offerVersion = offerState.offerVersion,
+                    userId = offerState.executorId,
                     taskId = offerState.taskId
                 ),
                 requestCode = CHOOSE_VIA_VARIANTS_WITH_SOURCE_START_REQUEST_CODE,
@@ -206,12 +206,12 @@ class CloseTaskWorkStateController(
                 )
                 // The creator's finishing screen opens first, then this page reports
                 // ExecutorSelected.
-                finish(CloseTaskResult.ExecutorSelected)
+                finishActivityWithSuccess(CloseTaskResult.ExecutorSelected)
             }
-            is DraneZaAndFinishCloseTaskWorkState.Result.PostPayment -> {
+            is DraneZaAndFinishCloseTaskWorkState.Result.IsPostPayment -> {
                 // This dialog uses SHOW_BONUS_BLOCK_AFTER_EXECUTOR_SELECT, so closing it finishes
                 // the screen without ExecutorSelected.
-                showDialog(
+                requestDialog(
                     InfoDialogRequest(
                         message = result.message,
                         positiveButtonLabel = resourcesManager.getString(StringResources.postPaymentButton),
@@ -219,7 +219,7 @@ class CloseTaskWorkStateController(
                     requestCode = SHOW_BONUS_BLOCK_AFTER_EXECUTOR_SELECT
                 )
             }
-            is DraneZaAndFinishCloseTaskWorkState.Result.Error -> handleError(result.networkError)
+            is DraneZaAndFinishCloseTaskWorkState.Result.Error -> showError(result.networkError)
         }.exhaustive
     }
 
@@ -232,11 +232,11 @@ class CloseTaskWorkStateController(
                 request = LorvaRaRequest(
                     offerId = offerState.offerId,
                     taskId = offerState.taskId,
-                    executorUserName = NameFormatter.abbreviateName(
+                    executorName = NameFormatter.abbreviateName(
                         firstName = offerState.firstName,
                         lastName = offerState.lastName
                     ),
-                    isAllowExecutorHasInsurance = offerState.offerSbrState != SbrState.DISABLED
+                    sbrEnabled = offerState.offerSbrState != SbrState.DISABLED
                 ),
                 requestCode = SBR_DISABLED_WARNING,
             )
@@ -245,15 +245,15 @@ class CloseTaskWorkStateController(
             // direct payment gets the payment-variants screen whatever isTaskSbr is.
             navigate(
                 request = DraneZaViaVariantsPaymentRequest(
-                    source = SourceStart.TASK_CARD,
-                    executorId = offerState.executorId,
+                    launchSource = SourceStart.TASK_CARD,
+                    userId = offerState.executorId,
                     taskId = offerState.taskId,
                     offerId = offerState.offerId,
                     categoryName = offerState.categoryName,
-                    isProfessionalVerificationState = false,
-                    professionalBlockHeader = null,
-                    professionalWarningMessage = null,
-                    offerPrice = offerState.offerTotalPrice
+                    isOpenedFromRecommendations = false,
+                    recommendationType = null,
+                    previousTaskId = null,
+                    offerCost = offerState.offerTotalPrice
                 ),
                 requestCode = CHOOSE_VIA_VARIANTS_WITH_PAYMENT_REQUEST_CODE,
             )
@@ -261,12 +261,12 @@ class CloseTaskWorkStateController(
             // With neither task nor offer under SBR, the cash choice opens directly.
             navigate(
                 request = ChooseCashExecutorRequest(
-                    source = SourceStart.TASK_CARD,
+                    launchSource = SourceStart.TASK_CARD,
                     offerId = offerState.offerId,
-                    totalPrice = offerState.offerTotalPrice,
+                    price = offerState.offerTotalPrice,
                     dateActual = offerState.dateActual,
-                    version = offerState.offerVersion,
-                    executorId = offerState.executorId,
+                    offerVersion = offerState.offerVersion,
+                    userId = offerState.executorId,
                     taskId = offerState.taskId
                 ),
                 requestCode = CHOOSE_VIA_VARIANTS_WITH_SOURCE_START_REQUEST_CODE,
@@ -275,47 +275,45 @@ class CloseTaskWorkStateController(
             // The request is built now but not opened. It rides as the dialog payload and is only
             // forwarded if the user confirms.
             val request = ChooseSbrExecutorRequest(
-                source = SourceStart.TASK_CARD,
-                executorId = offerState.executorId,
+                launchSource = SourceStart.TASK_CARD,
+                userId = offerState.executorId,
                 taskId = offerState.taskId,
                 offerId = offerState.offerId,
                 categoryName = offerState.categoryName,
-                isProfessionalVerificationState = false,
-                professionalBlockHeader = null,
-                professionalWarningMessage = null,
-                offerPrice = offerState.offerTotalPrice
+                isOpenedFromRecommendations = false,
+                offerCost = offerState.offerTotalPrice
             )
 
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     message = resourcesManager.getString(StringResources.sbrConfirmMessage),
                     positiveButtonLabel = resourcesManager.getString(StringResources.sbrConfirmPositiveButton),
                     negativeButtonLabel = resourcesManager.getString(StringResources.sbrConfirmNegativeButton),
                 ),
                 requestCode = CHOOSE_VIA_VARIANTS_WITH_SBR_CONFIRM_DIALOG,
-                resultPayload = request
+                payload = request
             )
         } else if (offerState.isTaskSbr && offerState.isOfferSbr) {
             // With both task and offer under SBR, the SBR choice opens without a confirmation
             // dialog.
             navigate(
                 request = ChooseSbrExecutorRequest(
-                    source = SourceStart.TASK_CARD,
-                    executorId = offerState.executorId,
+                    launchSource = SourceStart.TASK_CARD,
+                    userId = offerState.executorId,
                     taskId = offerState.taskId,
                     offerId = offerState.offerId,
                     categoryName = offerState.categoryName,
-                    isProfessionalVerificationState = false,
-                    professionalBlockHeader = null,
-                    professionalWarningMessage = null,
-                    offerPrice = offerState.offerTotalPrice
+                    isOpenedFromRecommendations = false,
+                    recommendationType = null,
+                    previousTaskId = null,
+                    offerCost = offerState.offerTotalPrice
                 ),
                 requestCode = CHOOSE_VIA_VARIANTS_WITH_SBR_AS_REQUEST_CODE,
             )
         } else if (offerState.isTaskSbr && !offerState.isOfferSbr) {
             // No request code is given, so closing this dialog produces no result here and the
             // user stays on the page.
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     message = resourcesManager.getString(StringResources.offerWithoutSbrMessage),
                     positiveButtonLabel = resourcesManager.getString(StringResources.infoDialogButton),
@@ -326,9 +324,9 @@ class CloseTaskWorkStateController(
     }
 
     private fun showInfoDialogError() {
-        showDialog(
+        requestDialog(
             request = InfoDialogRequest(
-                message = resourcesManager.getString(StringResources.errorMessage),
+                message = resourcesManager.getString(StringResources.defaultErrorMessage),
                 positiveButtonLabel = resourcesManager.getString(StringResources.infoDialogButton)
             )
         )
@@ -340,13 +338,13 @@ class CloseTaskWorkStateController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         when (isFirstConnection) {
-            true -> launchWork { initCloseTaskWorkState.execute() }
+            true -> launchTaskAndUpdate { initCloseTaskWorkState.execute() }
             else -> updateUi()
         }
     }
 
     fun onMainButtonClick() {
-        launchAction {
+        launchTaskWithProgress {
             val selectedWorkState = getSelectedCloseTaskWorkState.execute()
             // With no work state chosen, only the error flag is raised and nothing is opened.
             // onWorkStateSelected clears the flag.
@@ -363,7 +361,7 @@ class CloseTaskWorkStateController(
     }
 
     fun onWorkStateSelected(workStateId: Long) {
-        launchWork {
+        launchTaskAndUpdate {
             // The id is mapped to a WorkStateType before it is stored, and any earlier error is
             // cleared once a type is set.
             val selectedWorkState = WorkStateType.fromId(workStateId)
