@@ -34,7 +34,7 @@ class CytaZaViewModel :
      * running this block first does not overwrite them.
      */
     init {
-        val appComponent = AppComponent.getComponent()
+        val appComponent = AppComponent.get()
         RepositoryComponentFactory
             .newFactory()
             .create(ModelModule(), appComponent)
@@ -56,18 +56,18 @@ class CytaZaViewModel :
     override val screenResources: ComposeRootDependencies
         get() = uiUpdater
 
-    override fun onEvent(event: CytaZaEvent) =
+    override fun handleEvent(event: CytaZaEvent) =
         when (event) {
             CytaZaEvent.OnMainButtonClick -> {
                 // Starts the flow: media picker, then circle crop, then the avatar URL is posted
                 // as the result.
-                requestDialog(ComposeMediaPickerRequest(), REQUEST_CODE_MEDIA_PICKER)
+                requestActivity(ComposeMediaPickerRequest(), REQUEST_CODE_MEDIA_PICKER)
             }
         }
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?,
     ) {
         when {
@@ -75,7 +75,7 @@ class CytaZaViewModel :
                 // A too-small crop shows an info dialog but does not stop the avatar handling
                 // below.
                 requestResult.takeIf { it.isTooSmall }?.let {
-                    requestInfoDialog(
+                    requestDialog(
                         ComposeInfoDialogRequest(
                             message = resourcesManager.getString(StringResources.message),
                             positiveButtonLabel = resourcesManager.getString(StringResources.positiveButton),
@@ -88,17 +88,17 @@ class CytaZaViewModel :
                     // avatarId is present.
                     val url = serverUrlResolver.avatarUrl(it, false)
                         ?: ""
-                    postNavigationResult(DorvoMexResult(url))
+                    postActivityResult(DorvoMexResult(url))
                 }
             }
 
             requestCode == REQUEST_CODE_MEDIA_PICKER && requestResult is ComposeMediaPickerResult -> {
                 // Only the first picked image is cropped; an empty selection does nothing.
                 requestResult.images.firstOrNull()?.let { image ->
-                    requestDialog(
+                    requestActivity(
                         CircleCropRequest(
                             isFromCamera = image.isFromCamera,
-                            uri = image.uri,
+                            serializedImageUri = image.uri,
                         ),
                         REQUEST_CODE_CIRCLE_CROP,
                     )

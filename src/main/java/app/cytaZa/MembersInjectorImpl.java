@@ -2,15 +2,15 @@ package app.cytaZa;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.data.utils.ServerUrlResolver;
-import com.zalmefen.presentation.compose.UiUpdater;
+import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
 /**
  * These static setters write CytaZaViewModel fields directly, so those fields must
  * stay visible to this package. There are no null checks, so a null argument is stored as is.
  */
-public final class MembersInjectorImpl implements ds0.a_2<CytaZaViewModel> {
+public final class MembersInjectorImpl {
 
-    public static void injectUiUpdater(CytaZaViewModel instance, UiUpdater uiUpdater) {
+    public static void injectUiUpdater(CytaZaViewModel instance, ComposeRootDependencies uiUpdater) {
         instance.uiUpdater = uiUpdater;
     }
 

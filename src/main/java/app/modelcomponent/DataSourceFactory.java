@@ -1,13 +1,13 @@
 package app.modelcomponent;
 
 import app.cytaZa.CytaZaReducer;
-import dagger.internal.d_2;
-import dagger.internal.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps only the module; it holds no reducer between calls.
  */
-public final class DataSourceFactory implements d_2<CytaZaReducer> {
+public final class DataSourceFactory implements Factory<CytaZaReducer> {
   private final ModelModule module;
 
   private DataSourceFactory(ModelModule module) {
@@ -19,12 +19,12 @@ public final class DataSourceFactory implements d_2<CytaZaReducer> {
   }
 
   public static CytaZaReducer provide(ModelModule instance) {
-    return i_2.e(instance.provideComponent());
+    return Preconditions.checkNotNullFromProvides(instance.provideComponent());
   }
 
   @Override
   public CytaZaReducer get() {
-    // Every call goes back to the module's provideComponent and passes its result through i_2.e.
+    // Every call goes back to the module's provideComponent and passes its result through checkNotNullFromProvides.
     return provide(module);
   }
 }

@@ -4,8 +4,9 @@ import app.di2.AppComponent;
 import app.cytaZa.MembersInjectorImpl;
 import app.cytaZa.CytaZaReducer;
 import app.cytaZa.CytaZaViewModel;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Hands out ModelComponent instances through a private factory; callers see only the interface.
@@ -18,9 +19,9 @@ public final class RepositoryComponentFactory {
   private static final class Factory implements ModelComponent.ModelComponentFactory {
     @Override
     public ModelComponent create(ModelModule moduleIds, AppComponent appComponent) {
-      // Both arguments go through i_2.b before any component is built.
-      i_2.b(moduleIds);
-      i_2.b(appComponent);
+      // Both arguments are checked for null before any component is built.
+      Preconditions.checkNotNull(moduleIds);
+      Preconditions.checkNotNull(appComponent);
       return new RepositoryComponentImpl(moduleIds, appComponent);
     }
   }
@@ -31,7 +32,7 @@ public final class RepositoryComponentFactory {
   private static final class RepositoryComponentImpl implements ModelComponent {
     private final RepositoryComponentImpl componentRef = this;
 
-    j_2<CytaZaReducer> dataSourceProvider;
+    Provider<CytaZaReducer> dataSourceProvider;
 
     private final AppComponent appComponent;
 
@@ -45,16 +46,16 @@ public final class RepositoryComponentFactory {
     private void initialize(final ModelModule moduleIds, final AppComponent appComponent) {
       // Only the reducer binding is prepared up front; the other three members are read from
       // appComponent at inject time.
-      this.dataSourceProvider = dagger.internal.c_2.b(DataSourceFactory.create(moduleIds));
+      this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(moduleIds));
     }
 
     private CytaZaViewModel injectFields(CytaZaViewModel instance) {
       // All four members are written into the given instance; nothing from this call is kept in
       // the component.
-      MembersInjectorImpl.injectComposeManager(instance, i_2.d(appComponent.getComposeRouter()));
-      MembersInjectorImpl.injectServiceB(instance, dataSourceProvider.get());
-      MembersInjectorImpl.injectServiceA(instance, i_2.d(appComponent.getResourceManager()));
-      MembersInjectorImpl.injectServerUrlResolver(instance, i_2.d(appComponent.getServerUrlResolver()));
+      MembersInjectorImpl.injectUiUpdater(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+      MembersInjectorImpl.injectReducer(instance, dataSourceProvider.get());
+      MembersInjectorImpl.injectResourcesManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
+      MembersInjectorImpl.injectServerUrlResolver(instance, Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver()));
       return instance;
     }
 

@@ -19,4 +19,7 @@ object StringResources {
     @JvmField val ixtaRoExample2 = R.string.verification_ixtaro_example_2
     @JvmField val ixtaRoExample3 = R.string.verification_ixtaro_example_3
     @JvmField val ixtaRoExample4 = R.string.verification_ixtaro_example_4
+    // the photo tips sheet (DorvoMex): the too-small crop
+    @JvmField val message = R.string.photo_recommendations_too_small_message
+    @JvmField val positiveButton = R.string.photo_recommendations_too_small_button
 }

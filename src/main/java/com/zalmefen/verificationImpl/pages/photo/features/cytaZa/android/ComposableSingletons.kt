@@ -14,10 +14,10 @@ object ComposableSingletons {
   // Shows the example photos, each with horizontal padding
   val verificationScreenLambda: @Composable RowScope.() -> Unit = {
     val listOf = listOf(
-      R.drawable.photo_recommendation_first,
-      R.drawable.photo_recommendation_second,
-      R.drawable.photo_recommendation_third,
-      R.drawable.photo_recommendation_fourth,
+      R.drawable.photo_sample_1,
+      R.drawable.photo_sample_2,
+      R.drawable.photo_sample_3,
+      R.drawable.photo_sample_4,
     )
     for (image in listOf) {
       // Each image takes 64dp plus 8dp on either side, so 80dp; the four images need 320dp of row

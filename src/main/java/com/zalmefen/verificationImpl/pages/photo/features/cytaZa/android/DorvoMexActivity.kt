@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import com.zalmefen.android.base.composeBottomSheet.BaseBottomSheetActivity
-import dorvoMex.CytaZaScreen
 
 /**
  * Hosts the photo recommendations composable inside the bottom sheet provided by the base

@@ -1,8 +1,8 @@
 package com.zalmefen.verificationImpl.pages.photo.features.cytaZa.android
 
-import theme.AppColors
 import theme.AppTypography
-import theme.localizedString
+import app.designsystem.localizedString
+import app.designsystem.DesignColors
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -34,16 +34,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.buttons.SingleButton
-import com.zalmefen.navigation.compose.rememberBaseNavController
-import com.zalmefen.presentation.compose.ScreenState
+import app.navigation.rememberBaseNavController
+import com.zalmefen.presentation.compose.UiState
 
 import kotlin.collections.listOf
 
-import cytaZa.CytaZaAction
-import cytaZa.CytaZaState
-import cytaZa.CytaZaViewModel
+import app.cytaZa.CytaZaEvent
+import app.cytaZa.CytaZaState
+import app.cytaZa.CytaZaViewModel
 
 import resources.R
 
@@ -51,15 +51,15 @@ import resources.R
 fun CytaZaScreen(activity: DorvoMexActivity) {
     // The view model is scoped to the current owner and reused across recompositions. The factory
     // decides how it is built.
-    val viewModel = viewModel<CytaZaViewModel>(factory = CytaZaViewModel.factory())
-    BaseComposeScreen(
+    val viewModel = viewModel<CytaZaViewModel>(factory = CytaZaViewModel.createFactory())
+    BaseScreen(
         viewModel = viewModel,
         navController = rememberBaseNavController(),
         activity = activity
     ) { state ->
         CytaZa(
             state = state,
-            onAction = { action -> viewModel.handleAction(action) }
+            onAction = { action -> viewModel.handleEvent(action) }
         )
     }
 }
@@ -67,8 +67,8 @@ fun CytaZaScreen(activity: DorvoMexActivity) {
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
 @Composable
 fun CytaZa(
-    state: ScreenState<CytaZaState>,
-    onAction: (CytaZaAction) -> Unit,
+    state: UiState<CytaZaState>?,
+    onAction: (CytaZaEvent) -> Unit,
 ) {
     // background comes before verticalScroll, so the rounded sheet background stays put while only
     // the content scrolls. Swapping the order would make the background scroll with the content.
@@ -82,7 +82,7 @@ fun CytaZa(
             }
             .fillMaxWidth()
             .background(
-                color = AppColors.sheetBackground(),
+                color = DesignColors.backgroundPrimary,
                 shape = RoundedCornerShape(
                     topStart = 16.dp,
                     topEnd = 16.dp
@@ -99,7 +99,7 @@ fun CytaZa(
                 .padding(top = 12.dp)
                 .width(32.dp)
                 .height(4.dp)
-                .background(color = AppColors.sheetHandle(), shape = RoundedCornerShape(16.dp))
+                .background(color = DesignColors.divider, shape = RoundedCornerShape(16.dp))
                 .align(Alignment.CenterHorizontally)
         )
         Text(
@@ -112,7 +112,7 @@ fun CytaZa(
             text = localizedString(R.string.photo_recommendations_title),
             style = AppTypography.title(),
             textAlign = TextAlign.Center,
-            color = AppColors.titleText(),
+            color = DesignColors.textPrimary,
         )
         // Each image takes 80dp (64dp plus 8dp on each side), so all four need 320dp in one line.
         // When the width minus the 32dp side padding is smaller, FlowRow wraps the rest onto a new
@@ -145,7 +145,7 @@ fun CytaZa(
                 .padding(start = 16.dp, top = 32.dp, end = 16.dp),
             text = localizedString(R.string.photo_recommendations_first_section),
             style = AppTypography.body(),
-            color = AppColors.bodyText(),
+            color = DesignColors.textPrimary,
         )
         // Rows appear in the order of these calls. Each section's items follow its heading text.
         ConditionRow(localizedString(R.string.photo_recommendations_first_section_item_1))
@@ -156,7 +156,7 @@ fun CytaZa(
                 .padding(start = 16.dp, top = 32.dp, end = 16.dp),
             text = localizedString(R.string.photo_recommendations_second_section),
             style = AppTypography.body(),
-            color = AppColors.bodyText(),
+            color = DesignColors.textPrimary,
         )
         ConditionRow(localizedString(R.string.photo_recommendations_second_section_item_1))
         ConditionRow(localizedString(R.string.photo_recommendations_second_section_item_2))
@@ -169,7 +169,7 @@ fun CytaZa(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 40.dp, end = 16.dp, bottom = 16.dp),
             text = localizedString(R.string.photo_recommendations_upload_photo),
-            onClick = remember(onAction) { { onAction(CytaZaAction.UploadPhotoClick) } }
+            onClick = remember(onAction) { { onAction(CytaZaEvent.OnMainButtonClick) } }
         )
     }
 }
@@ -187,12 +187,12 @@ private fun ConditionRow(title: String) {
         Text(
             text = localizedString(R.string.photo_recommendations_bullet),
             style = AppTypography.body(),
-            color = AppColors.bodyText(),
+            color = DesignColors.textPrimary,
         )
         Text(
             modifier = Modifier.padding(start = 6.dp), text = title,
             style = AppTypography.body(),
-            color = AppColors.bodyText()
+            color = DesignColors.textPrimary
         )
     }
 }
