@@ -11,7 +11,7 @@ internal class SubcategoryVerificationUiStateReducer(
     private val repository: VerificationCacheRepository,
 ) : UiStateReducer<SubcategoryVerificationUiState>() {
 
-    override suspend fun reduceState(): SubcategoryVerificationUiState {
+    override suspend fun fetchUiData(): SubcategoryVerificationUiState {
         // The cached edit data is read while the locker is held; the UI state is built after release.
         locker.log("DataLocker, before lock", "DataStore")
         val editFields = try {
@@ -33,7 +33,7 @@ internal class SubcategoryVerificationUiStateReducer(
             .find { it.id == editFields.selectedCategory }
             ?: return SubcategoryVerificationUiState.Empty
 
-        // A null list yields Empty; an empty list yields Loaded with no items.
+        // A null list yields Empty; an empty list yields Success with no items.
         val subcategories = selectedCategory.subcategories
             ?: return SubcategoryVerificationUiState.Empty
 
@@ -44,21 +44,21 @@ internal class SubcategoryVerificationUiStateReducer(
 
         // Every item except the last shows a divider.
         val loadedItems = subcategories.mapIndexed { i, subcategory ->
-            SubcategoryVerificationUiState.Loaded.Item(
+            SubcategoryVerificationUiState.Success.SubcategoryItem(
                 id = subcategory.id,
                 title = subcategory.text,
-                isLoaded = editFields.selectedSubcategoriesIds.contains(subcategory.id),
-                isDividerVisible = i != subcategories.lastIndex
+                isSelected = editFields.selectedSubcategoriesIds.contains(subcategory.id),
+                hasDivider = i != subcategories.lastIndex
             )
         }
 
         // True for an empty subcategory list, since all() holds vacuously.
         val isLoadedAllItems = subcategories.all { editFields.selectedSubcategoriesIds.contains(it.id) }
 
-        return SubcategoryVerificationUiState.Loaded(
-            isLoadButtonEnabled = isLoadButtonEnabled,
+        return SubcategoryVerificationUiState.Success(
+            isMainButtonVisible = isLoadButtonEnabled,
             items = loadedItems,
-            isLoadedAllItems = isLoadedAllItems
+            isAllSelected = isLoadedAllItems
         )
     }
 

@@ -2,12 +2,12 @@ package com.ixrevan.sns.internal.core.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import message.SNSMessage
+import messages.Message
 
 // Serial names keep the form of a class nested in SNSMessage.
 @Serializable
 @SerialName("com.ixrevan.sns.internal.core.data.model.SNSMessage.ClientMessage")
-internal open class ClientMessage(val type: Type) : SNSMessage() {
+internal open class ClientMessage(val type: Type) : Message() {
     /**
      * Each subclass passes its own fixed constant, so a message's type always matches its class
      * and callers never choose it.
