@@ -16,6 +16,7 @@ internal object AppModuleRegistrar {
     fun register(applicationRegistrar: ApplicationRegistrar) {
         with(applicationRegistrar) {
             addIntentFactory(MyProfileIntentFactory())
+            addIntentFactory(app.navigation2.BadgesNavigationResolver())
 
             addFragmentFactory(MyProfileFragmentFactory())
         }

@@ -138,7 +138,7 @@ public final class DaggerAllBadgesComponent {
       @SuppressWarnings("NullableProblems")
       @Override
       public ComposeRootDependencies get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getComposeRootDependencies());
+        return Preconditions.checkNotNullFromComponent(dependencies.getComposeRouter());
       }
     }
 
@@ -166,7 +166,7 @@ public final class DaggerAllBadgesComponent {
       @SuppressWarnings("NullableProblems")
       @Override
       public SupportChatManager get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getSupportChatManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.getReviewRepository());
       }
     }
 
@@ -180,7 +180,7 @@ public final class DaggerAllBadgesComponent {
       @SuppressWarnings("NullableProblems")
       @Override
       public ResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
       }
     }
   }

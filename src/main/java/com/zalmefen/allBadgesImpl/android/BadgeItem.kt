@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zalmefen.allBadgesImpl.presentation.AllBadgesUiState
-import ui.buttons.SmallRoundButton
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
 import app.badges3.BadgeClickListener
@@ -66,7 +66,7 @@ internal fun BadgeItem(
         Text(
             text = item.title,
             color = DesignColors.textSecondary,
-            style = AppTheme.subtitle,
+            style = AppTheme.body,
             modifier = Modifier
                 .constrainAs(subtitle) {
                     // With the title's 6dp bottom padding this leaves a 14dp gap between the two

@@ -46,8 +46,8 @@ class LoadAllBadges(
      * no button.
      */
     private fun mapBadge(badge: ExecutorBadgeEntity): BadgeEntity = BadgeEntity(
-        iconUrl = ServerUrlResolver.badgeUrl(badge.code),
-        code = BadgeCode.from(badge.code),
+        imageUrl = ServerUrlResolver.badgeUrl(badge.code),
+        type = BadgeCode.fromCode(badge.code),
         title = badge.title,
         description = badge.description,
         button = badge.action?.let { BadgeButtonEntity(it.title, it.url) },

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.compose.UiStateReducer
 import com.zalmefen.utils.logDebug
 
-internal class AllBadgesUiStateReducer(
+class AllBadgesUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: BadgesRepository
 ): UiStateReducer<AllBadgesUiState>() {

@@ -2,7 +2,7 @@ package com.zalmefen.allBadgesImpl.presentation
 
 import taltaRex.TextIds
 import app.resources.ResourceProvider
-import chatsupport.SupportChatManager
+import supportchat.SupportChatManager
 import com.zalmefen.allBadgesImpl.interactors.InitAllBadges
 import com.zalmefen.allBadgesImpl.interactors.LoadAllBadges
 import com.zalmefen.app.navigation.OpenExternalBrowserRequest
@@ -18,9 +18,9 @@ import com.zalmefen.types.BadgeCode
 import com.zalmefen.utils.exhaustive
 import java.io.Serializable
 
-internal class AllBadgesViewModel(
+class AllBadgesViewModel(
     override val uiStateReducer: AllBadgesUiStateReducer,
-    override val baseViewModelDependencies: ComposeRootDependencies,
+    override val screenResources: ComposeRootDependencies,
     val initAllBadges: InitAllBadges,
     val loadAllBadges: LoadAllBadges,
     private val supportChatManager: SupportChatManager,
@@ -40,8 +40,8 @@ internal class AllBadgesViewModel(
         when (badgeCode) {
             // INSURED badges open the insurance purchase flow and ignore url and title. Every
             // other code opens the url with the given title.
-            BadgeCode.INSURED -> navigateTo(InsurancePurchaseRequest(null, null))
-            else -> navigateTo(OpenYoudoUrlRequest(url, title))
+            BadgeCode.INSURED -> requestActivity(InsurancePurchaseRequest(null, null))
+            else -> requestActivity(OpenYoudoUrlRequest(url, title))
         }.exhaustive
     }
 
@@ -58,13 +58,13 @@ internal class AllBadgesViewModel(
             // Status is checked on every click. When the chat is unavailable, a dialog is shown,
             // and its result comes back through onNavigationResult with
             // SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE.
-            when (val supportChatStatus = supportChatManager.getSupportChatStatus()) {
-                is SupportChatManager.Result.Available -> navigateTo(SupportChatRequest)
-                is SupportChatManager.Result.Failure -> showError(supportChatStatus.error)
-                is SupportChatManager.Result.Unavailable -> {
+            when (val supportChatStatus = supportChatManager.updateChatContext()) {
+                is SupportChatManager.UpdateChatContextResult.Updated -> requestActivity(SupportChatRequest)
+                is SupportChatManager.UpdateChatContextResult.Failed -> showError(supportChatStatus.error)
+                is SupportChatManager.UpdateChatContextResult.Unavailable -> {
                     requestDialog(
                         ComposeInfoDialogRequest(
-                            title = resourcesManager.getString(TextIds.nightModeRes),
+                            title = resourcesManager.getString(TextIds.titleRes),
                             positiveButtonLabel = resourcesManager.getString(TextIds.subtitleRes),
                             negativeButtonLabel = resourcesManager.getString(TextIds.cancelRes),
                         ),
@@ -75,7 +75,7 @@ internal class AllBadgesViewModel(
         }
     }
 
-    override fun onEvent(event: BadgeEvent) {
+    override fun handleEvent(event: BadgeEvent) {
         when (event) {
             is BadgeEvent.UrlClickEvent -> {
                 onBadgeClick(event.badgeCode, event.url, event.title)
@@ -94,7 +94,7 @@ internal class AllBadgesViewModel(
         // browser, because requestResult and payload are not inspected. Other request codes are
         // ignored.
         when (requestCode) {
-            SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE -> navigateTo(
+            SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE -> requestActivity(
                 OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl())
             )
         }
