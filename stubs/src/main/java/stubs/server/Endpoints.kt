@@ -91,7 +91,7 @@ object Endpoints {
                             "PhoneNumber" to phone,
                             "PhoneActivated" to false,
                             "Phone" to phonePayload(phone, false),
-                            "CanRepeatIn" to REPEAT_IN_SECONDS,
+                            "CanRepeatIn" to store.phoneCodeRepeatInSeconds,
                             "DeliveryType" to deliveryType
                         ))
                     }

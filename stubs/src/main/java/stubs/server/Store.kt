@@ -117,6 +117,10 @@ class Store {
     val districts = CopyOnWriteArrayList<District>()
     val phoneCodes = java.util.concurrent.ConcurrentHashMap<String, PhoneCode>()
 
+    /** Seconds before another code may be asked for, as a code send answers it. */
+    @Volatile
+    var phoneCodeRepeatInSeconds: Long = Endpoints.REPEAT_IN_SECONDS
+
     /** The account the app is signed in as; requests about "me" act on it. */
     @Volatile
     var currentAccountId: Long? = null
