@@ -87,7 +87,7 @@ class EvlaViaScreenTest {
 
         waitFor("the approval on the server") { task.state == "Finished" }
         assertTrue(store.reviews.last().userId == executor.id && !store.reviews.last().positive)
-        waitFor("the screen to close") { activity.isFinishing }
+        waitFor("the screen to close and open the next") { activity.isFinishing && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(FinishTaskFinishWithSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -93,7 +93,7 @@ class FinishTaskUncompletedScreenTest {
         val review = store.reviews.last()
         assertEquals(executor.id, review.userId)
         assertFalse(review.positive)
-        waitFor("the screen to close") { activity.isFinishing }
+        waitFor("the screen to close and open the next") { activity.isFinishing && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(FinishTaskFinishWithSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
