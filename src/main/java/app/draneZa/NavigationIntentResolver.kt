@@ -3,7 +3,9 @@ package app.draneZa
 import android.content.Context
 import android.content.Intent
 import navigation.IntentFactory
+import com.zalmefen.draneZa.ChooseSbrExecutorRequest
 import com.zalmefen.draneZa.RegisterDealWalletOneRequest
+import com.zalmefen.draneZaImpl.chooseSbrExecutor.android.ChooseSbrExecutorActivity
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android.RegisterDealWalletOneActivity
 import com.zalmefen.navigation.requests.NavigationRequest
 
@@ -15,11 +17,13 @@ class NavigationIntentResolver : IntentFactory {
      * Each handled request type opens exactly one activity; any other request yields null.
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? = when (request) {
-        // The screens of ChooseCashExecutorRequest, ChooseSbrExecutorRequest and
-        // DraneZaViaVariantsPaymentRequest are not in the build yet:
+        // The screens of ChooseCashExecutorRequest and DraneZaViaVariantsPaymentRequest are not in the build yet:
         // is ChooseCashExecutorRequest -> ChooseCashExecutorActivity.createIntent(context, request)
-        // is ChooseSbrExecutorRequest -> ChooseSbrExecutorActivity.createIntent(context, request)
         // is DraneZaViaVariantsPaymentRequest -> DraneZaViaVariantsPaymentActivity.createIntent(context, request)
+
+        is ChooseSbrExecutorRequest -> {
+            ChooseSbrExecutorActivity.createIntent(context, request)
+        }
 
         is RegisterDealWalletOneRequest -> {
             RegisterDealWalletOneActivity.createIntent(context, request)
