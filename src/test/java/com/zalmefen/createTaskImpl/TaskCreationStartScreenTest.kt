@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.createTaskImpl.byCategory.android.CreateTaskByCategoryActivity
 import com.zalmefen.createTaskImpl.startCreatingWithOnboarding.android.StartCreatingWithOnboardingFragment
+import com.zalmefen.createTaskImpl.suggests.android.SoltaZoActivity
+import com.zalmefen.createTaskImpl.telroVanCreating.android.TelroVanCreatingPlaceholderView
 import com.zalmefen.createTaskImpl.telroVanCreating.android.TelroVanCreatingTaskFragment
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
@@ -69,6 +71,35 @@ class TaskCreationStartScreenTest {
         assertOpensByCategory(activity)
     }
 
+    /**
+     * The start page's field types, one by one, the letters of a sample the server's suggest
+     * placeholders give (the titles of the latest tasks posted); a tap on it opens the suggestions.
+     */
+    @Test
+    fun thePlaceholderFieldTypesTheServersSamplesAndOpensTheSuggestions() {
+        server.store.addTask(server.store.nextId(), "Walk the dog twice")
+        val (activity, _) = start(emptyMap())
+        val placeholder = views(activity.window.decorView).filterIsInstance<TelroVanCreatingPlaceholderView>().single()
+        val field = placeholder.binding.inputEditText
+        val samples = server.store.tasks.map { application.getString(R.string.placeholder_template, it.title) }
+        // A sample is typed a letter every ~80 ms and stands a minute before the next: the clock runs a second a step.
+        var steps = 0
+        while (field.text.toString() !in samples) {
+            check(steps++ < 200) { "no server sample typed: '${field.text}' (field ${placeholder.width} px)" }
+            (activity.window.decorView as ViewGroup).let { group -> lists(group).forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+
+        field.performClick()
+        var started: Intent? = null
+        waitFor("the suggestions") {
+            started = shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        assertEquals(SoltaZoActivity::class.java.name, started?.component?.className)
+    }
+
     /** Signs a new user in (the server putting it in the given experiment groups), starts its session and the menu. */
     private fun start(groups: Map<String, String>): Pair<NavigationMenuActivity, Fragment?> {
         val account = server.store.addAccount("starter${groups.size}@example.org", "secret", "Starter").also { server.store.signIn(it) }
@@ -98,9 +129,8 @@ class TaskCreationStartScreenTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { fragments(it.childFragmentManager) + it }
 
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun lists(view: View): List<RecyclerView> = views(view).filterIsInstance<RecyclerView>()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }

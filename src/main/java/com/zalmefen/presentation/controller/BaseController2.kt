@@ -345,9 +345,14 @@ abstract class BaseController2 constructor(
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
     /**
-     * Starts [block] in this controller's scope, on its background context.
+     * Starts [block] in this controller's scope, on its background context, and updates the view
+     * after it (its callers change what the view shows: a toggle, the placeholder, or nothing but
+     * the refresh).
      */
-    fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+    fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = launch {
+        block()
+        updateUi()
+    }
 
     /**
      * Starts [block] in this controller's scope; a failure is shown to the user instead of ending
