@@ -7,7 +7,7 @@ import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.LoadAutoModel;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

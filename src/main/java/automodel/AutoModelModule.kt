@@ -40,8 +40,8 @@ class AutoModelModule(
     ): AutoModelController {
         return AutoModelController(
             baseControllerDependencies = baseControllerDependencies,
-            ioCoroutineDispatcher = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             request = request,
             initAutoModel = initAutoModel,
             loadAutoModel = loadAutoModel,

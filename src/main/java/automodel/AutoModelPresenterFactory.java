@@ -2,15 +2,14 @@ package automodel;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.AutoModelReducer;
-import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenter;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies AutoModelPresenter from AutoModelModule.providePresenter.
+ * Supplies the presenter factory from AutoModelModule.providePresenter.
  */
-public final class AutoModelPresenterFactory implements Factory<AutoModelPresenter> {
+public final class AutoModelPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory> {
   private final AutoModelModule module;
 
   private final Provider<AutoModelReducer> reducerProvider;
@@ -29,14 +28,14 @@ public final class AutoModelPresenterFactory implements Factory<AutoModelPresent
     return new AutoModelPresenterFactory(module, reducerProvider, navigatorProvider);
   }
 
-  public static AutoModelPresenter provideAutoModelPresenter(AutoModelModule instance,
+  public static com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory provideAutoModelPresenter(AutoModelModule instance,
       AutoModelReducer autoModelReducer, ResourceProvider resourceProvider) {
     // If the module returns null, a NullPointerException is thrown.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(autoModelReducer, resourceProvider));
   }
 
   @Override
-  public AutoModelPresenter get() {
+  public com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory get() {
     // navigatorProvider supplies the ResourceProvider argument. Inside the component the reducer
     // is memoized, so the presenter and the controller work on one reducer instance.
     return provideAutoModelPresenter(module, reducerProvider.get(), navigatorProvider.get());

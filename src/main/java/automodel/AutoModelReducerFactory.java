@@ -1,9 +1,9 @@
 package automodel;
 
-import autoModelData.AutoModelRepository;
+import automodeldata.AutoModelRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.AutoModelReducer;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -1,8 +1,8 @@
 package automodel;
 
-import autoModelData.AutoModelRepository;
+import automodeldata.AutoModelRepository;
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

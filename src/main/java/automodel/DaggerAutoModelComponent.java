@@ -1,6 +1,6 @@
 package automodel;
 
-import autoModelData.AutoModelRepository;
+import automodeldata.AutoModelRepository;
 import app.di2.AppComponent;
 import app.resources.ResourceProvider;
 import com.zalmefen.data.repositories.DataLocker;
@@ -12,7 +12,6 @@ import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.GetAutoModel;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.InitAutoModel;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.LoadAutoModel;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelController;
-import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenter;
 import com.zalmefen.network.interactors.auto.GetAutoModels;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
@@ -67,7 +66,7 @@ public final class DaggerAutoModelComponent {
 
     Provider<ResourceProvider> navigatorProvider;
 
-    Provider<AutoModelPresenter> presenterProvider;
+    Provider<com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory> presenterProvider;
 
     ComponentImpl(AutoModelModule module, AppComponent appComponent) {
 
@@ -119,7 +118,7 @@ public final class DaggerAutoModelComponent {
      * Returns the same presenter for the whole lifetime of this component.
      */
     @Override
-    public AutoModelPresenter presenter() {
+    public com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory presenter() {
       return presenterProvider.get();
     }
 

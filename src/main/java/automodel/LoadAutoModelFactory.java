@@ -1,10 +1,10 @@
 package automodel;
 
-import autoModelData.AutoModelRepository;
+import automodeldata.AutoModelRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.autoModel.interactors.LoadAutoModel;
 import com.zalmefen.network.interactors.auto.GetAutoModels;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -23,4 +23,11 @@ object EditTaskLayouts {
     @JvmField val switchWithTitleAndSubtitle = R.layout.edit_task_switch_with_title_and_subtitle
     @JvmField val CARGO_PARAMETERS_ACTIVITY = R.layout.edit_task_toolbar_activity
     @JvmField val CARGO_PARAMETERS_FRAGMENT = R.layout.edit_task_cargo_parameters_fragment
+    @JvmField val centringToolbarLayout = R.layout.edit_task_toolbar_activity
+    @JvmField val editTaskBriveTroFragment = R.layout.edit_task_brive_tro_fragment
+    @JvmField val selectableItem = R.layout.edit_task_selectable_item
+    @JvmField val edit_task_auto_year_activity = R.layout.edit_task_toolbar_activity
+    @JvmField val edit_task_auto_year_fragment = R.layout.edit_task_auto_year_fragment
+    @JvmField val ACTIVITY_AUTO_MODEL = R.layout.edit_task_toolbar_activity
+    @JvmField val FRAGMENT_AUTO_MODEL = R.layout.edit_task_auto_model_fragment
 }

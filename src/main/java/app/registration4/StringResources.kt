@@ -28,4 +28,10 @@ object StringResources {
     @JvmField val loadFloorTitle = R.string.edit_task_cargo_load_floor
     @JvmField val unloadFloorTitle = R.string.edit_task_cargo_unload_floor
     @JvmField val liftTitle = R.string.edit_task_cargo_lift
+    @JvmField val briveTroTitle = R.string.edit_task_auto_maker_title
+    @JvmField val briveTroDefault = R.string.edit_task_auto_maker_default
+    @JvmField val auto_year_title = R.string.edit_task_auto_year_title
+    @JvmField val notSelected = R.string.edit_task_auto_year_not_selected
+    @JvmField val AUTO_MODEL_TITLE = R.string.edit_task_auto_model_title
+    @JvmField val ANY_MODEL = R.string.edit_task_auto_model_any
 }

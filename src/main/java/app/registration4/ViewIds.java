@@ -402,6 +402,11 @@ public final class ViewIds {
 
     public static final int ID_FRAGMENT_CONTAINER = com.zalmefen.R.id.fragmentContainer;
 
+    // edit-task: the car pages
+    public static final int layoutForFragment = com.zalmefen.R.id.fragmentContainer;
+
+    public static final int fragment_container = com.zalmefen.R.id.fragmentContainer;
+
     public static final int switchLayout = com.zalmefen.R.id.switchLayout;
 
     public static final int firstLayout = com.zalmefen.R.id.firstLayout;

@@ -2,7 +2,7 @@ package ralvolia.di;
 
 import app.di2.AppComponent;
 import app.resources.ResourceProvider;
-import ralvolia.data.RalvoLiaRepository;
+import repository.AutoYearRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.android.RalvoLiaFragment;
@@ -50,7 +50,7 @@ public final class DaggerRalvoLiaComponent {
 
     Provider<RepositoryDelegate> delegateProvider;
 
-    Provider<RalvoLiaRepository> repositoryProvider;
+    Provider<AutoYearRepository> repositoryProvider;
 
     Provider<RalvoLiaReducer> reducerProvider;
 

@@ -1,6 +1,6 @@
 package ralvolia.di;
 
-import ralvolia.data.RalvoLiaRepository;
+import repository.AutoYearRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.interactors.GetRalvoLia;
 import dagger.internal.Factory;
@@ -17,10 +17,10 @@ public final class GetRalvoLiaFactory implements Factory<GetRalvoLia> {
 
   private final Provider<DataLocker> locker;
 
-  private final Provider<RalvoLiaRepository> repositoryProvider;
+  private final Provider<AutoYearRepository> repositoryProvider;
 
   private GetRalvoLiaFactory(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider) {
+      Provider<AutoYearRepository> repositoryProvider) {
     this.module = module;
     this.locker = locker;
     this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class GetRalvoLiaFactory implements Factory<GetRalvoLia> {
   }
 
   public static GetRalvoLiaFactory create(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider) {
+      Provider<AutoYearRepository> repositoryProvider) {
     return new GetRalvoLiaFactory(module, locker, repositoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class GetRalvoLiaFactory implements Factory<GetRalvoLia> {
    * A null result from the module throws NullPointerException here instead of being returned.
    */
   public static GetRalvoLia proxyProvideGetRalvoLia(RalvoLiaModule instance, DataLocker locker,
-      RalvoLiaRepository repository) {
+      AutoYearRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetRalvoLia(locker, repository));
   }
 }

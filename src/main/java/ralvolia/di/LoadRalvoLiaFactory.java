@@ -1,6 +1,6 @@
 package ralvolia.di;
 
-import ralvolia.data.RalvoLiaRepository;
+import repository.AutoYearRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.interactors.LoadRalvoLia;
 import com.zalmefen.network.interactors.auto.GetAutoMakers;
@@ -18,12 +18,12 @@ public final class LoadRalvoLiaFactory implements Factory<LoadRalvoLia> {
 
   private final Provider<DataLocker> locker;
 
-  private final Provider<RalvoLiaRepository> repositoryProvider;
+  private final Provider<AutoYearRepository> repositoryProvider;
 
   private final Provider<GetAutoMakers> makersProvider;
 
   private LoadRalvoLiaFactory(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider, Provider<GetAutoMakers> makersProvider) {
+      Provider<AutoYearRepository> repositoryProvider, Provider<GetAutoMakers> makersProvider) {
     this.module = module;
     this.locker = locker;
     this.repositoryProvider = repositoryProvider;
@@ -36,7 +36,7 @@ public final class LoadRalvoLiaFactory implements Factory<LoadRalvoLia> {
   }
 
   public static LoadRalvoLiaFactory create(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider, Provider<GetAutoMakers> makersProvider) {
+      Provider<AutoYearRepository> repositoryProvider, Provider<GetAutoMakers> makersProvider) {
     return new LoadRalvoLiaFactory(module, locker, repositoryProvider, makersProvider);
   }
 
@@ -44,7 +44,7 @@ public final class LoadRalvoLiaFactory implements Factory<LoadRalvoLia> {
    * A null result from the module throws NullPointerException here instead of being returned.
    */
   public static LoadRalvoLia proxyProvideLoadRalvoLia(RalvoLiaModule instance, DataLocker locker,
-      RalvoLiaRepository repository, GetAutoMakers getMakers) {
+      AutoYearRepository repository, GetAutoMakers getMakers) {
     return Preconditions.checkNotNullFromProvides(instance.provideLoadRalvoLia(locker, repository, getMakers));
   }
 }

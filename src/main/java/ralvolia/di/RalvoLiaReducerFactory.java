@@ -1,6 +1,6 @@
 package ralvolia.di;
 
-import ralvolia.data.RalvoLiaRepository;
+import repository.AutoYearRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.interactors.RalvoLiaReducer;
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ public final class RalvoLiaReducerFactory implements Factory<RalvoLiaReducer> {
 
   private final Provider<DataLocker> locker;
 
-  private final Provider<RalvoLiaRepository> repositoryProvider;
+  private final Provider<AutoYearRepository> repositoryProvider;
 
   private RalvoLiaReducerFactory(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider) {
+      Provider<AutoYearRepository> repositoryProvider) {
     this.module = module;
     this.locker = locker;
     this.repositoryProvider = repositoryProvider;
@@ -31,7 +31,7 @@ public final class RalvoLiaReducerFactory implements Factory<RalvoLiaReducer> {
   }
 
   public static RalvoLiaReducerFactory create(RalvoLiaModule module, Provider<DataLocker> locker,
-      Provider<RalvoLiaRepository> repositoryProvider) {
+      Provider<AutoYearRepository> repositoryProvider) {
     return new RalvoLiaReducerFactory(module, locker, repositoryProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RalvoLiaReducerFactory implements Factory<RalvoLiaReducer> {
    * A null result from the module throws NullPointerException here instead of being returned.
    */
   public static RalvoLiaReducer proxyProvideReducer(RalvoLiaModule instance, DataLocker locker,
-      RalvoLiaRepository repository) {
+      AutoYearRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideReducer(locker, repository));
   }
 }

@@ -1,6 +1,6 @@
 package ralvolia.di;
 
-import ralvolia.data.RalvoLiaRepository;
+import repository.AutoYearRepository;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies the repository from a RepositoryDelegate. Every interactor and the reducer take this
  * repository, so the component caches it to give all of them one instance.
  */
-public final class RalvoLiaRepositoryFactory implements Factory<RalvoLiaRepository> {
+public final class RalvoLiaRepositoryFactory implements Factory<AutoYearRepository> {
   private final RalvoLiaModule module;
 
   private final Provider<RepositoryDelegate> delegateProvider;
@@ -22,7 +22,7 @@ public final class RalvoLiaRepositoryFactory implements Factory<RalvoLiaReposito
   }
 
   @Override
-  public RalvoLiaRepository get() {
+  public AutoYearRepository get() {
     return proxyProvideRepository(module, delegateProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class RalvoLiaRepositoryFactory implements Factory<RalvoLiaReposito
   /**
    * A null result from the module throws NullPointerException here instead of being returned.
    */
-  public static RalvoLiaRepository proxyProvideRepository(RalvoLiaModule instance,
+  public static AutoYearRepository proxyProvideRepository(RalvoLiaModule instance,
       RepositoryDelegate delegate) {
     return Preconditions.checkNotNullFromProvides(instance.provideRepository(delegate));
   }

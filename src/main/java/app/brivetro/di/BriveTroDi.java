@@ -1,7 +1,7 @@
 package app.brivetro.di;
 
 import app.di2.AppComponent;
-import briveTroData.BriveTroRepository;
+import automakerdata.BriveTroRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.editTaskImpl.pages.car.briveTro.android.BriveTroFragment;

@@ -16,12 +16,12 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
 
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * The job is shared by everything this module gives to the controller.
  */
-class BriveTroModule(private val job: w1_2) {
+class BriveTroModule(private val job: Job) {
     /**
      * The controller gets ioCoroutineDispatcher plus job as its context, so its work is tied to
      * this module's job.

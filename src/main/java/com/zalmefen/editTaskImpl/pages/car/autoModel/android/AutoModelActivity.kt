@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import com.zalmefen.editTaskImpl.databinding.CentringToolbarLayoutBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.car.autoModel.navigation.AutoModelRequest
 import com.zalmefen.utils.hideKeyboard
 import app.registration4.EditTaskLayouts
 import app.registration4.StringResources
 import app.registration4.ViewIds
 import kotlin.LazyThreadSafetyMode
-import uikit.AutoModule
+import app.resources.ids2.ToolbarIds
 
 /**
  * Hosts AutoModelFragment under a toolbar whose back arrow hides the keyboard before going back.
@@ -40,8 +40,8 @@ class AutoModelActivity : BaseActivity() {
         val root = findViewById<ViewGroup>(android.R.id.content)
         val layout = root.getChildAt(0)
         // Falls back to the inflated layout itself when it has no content group.
-        val container = layout.findViewById<ViewGroup?>(AutoModule.ID_CONTENT_GROUP)?.getChildAt(0) ?: layout
-        CentringToolbarLayoutBinding.bind(container)
+        val container = layout.findViewById<ViewGroup?>(ToolbarIds.CONTAINER)?.getChildAt(0) ?: layout
+        CentringToolbarScreenBinding.bind(container)
     }
 
     private fun addFragment(savedInstanceState: Bundle?) {
@@ -49,19 +49,19 @@ class AutoModelActivity : BaseActivity() {
         // a duplicate.
         if (savedInstanceState == null) {
             val fragment = AutoModelFragment.create(request)
-            supportFragmentManager.r()
-                .r(ViewIds.ID_FRAGMENT_CONTAINER, fragment)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(ViewIds.ID_FRAGMENT_CONTAINER, fragment)
+                .commit()
         }
     }
 
     private fun setupToolbar() {
         with(binding) {
-            setSupportActionBar(toolbar)
-            supportActionBar!!.r(true)
+            setSupportActionBar(centringToolbar)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setTitle(StringResources.AUTO_MODEL_TITLE)
-        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick)
+        binding.centringToolbar.setNavigationOnClickListener(this::onNavigationClick)
     }
 
     private fun onNavigationClick(view: View) {

@@ -62,7 +62,7 @@ class AutoModelFragment : BaseFragment(), AutoModelView, ItemClickListener {
         }
     }
 
-    override fun onItemClicked(item: SelectableItem) {
+    override fun onItemClick(item: SelectableItem) {
         controller.onItemClick(item.id)
     }
     override fun setProgressVisible(isVisible: Boolean) {

@@ -44,7 +44,7 @@ class AutoModelViewModel(private val request: AutoModelRequest) : ViewModel() {
         val dependencies = AppComponentHolder.component()
         val module = AutoModelModule(scope, request)
         return DaggerAutoModelComponent.builder()
-            .build(dependencies, module)
+            .create(dependencies, module)
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.autoModel.interactors
 
-import repositories.AutoModelRepository
+import automodeldata.AutoModelRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
@@ -18,7 +18,7 @@ public class GetAutoModel(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             val cache = repository.get() ?: return null
-            val model = cache.models?.firstOrNull { model -> model.id == id } ?: return null
+            val model = cache.items.firstOrNull { model -> model.id == id } ?: return null
             return Result(model.id, model.text, model.hasVariants)
         } finally {
             // Unlocking in finally releases the lock on the early null returns and on exceptions

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.autoModel.interactors
 
-import repositories.AutoModelRepository
+import automodeldata.AutoModelRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 

@@ -1,12 +1,12 @@
 package com.zalmefen.editTaskImpl.pages.car.autoModel.interactors
 
-import repositories.AutoModelRepository
+import automodeldata.AutoModelRepository
 import entities.AutoModelCache
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.car.autoModel.navigation.AutoModelRequest
 import com.zalmefen.network.interactors.auto.GetAutoModels
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 public class LoadAutoModel(
     private val dataLocker: DataLocker,
@@ -18,9 +18,9 @@ public class LoadAutoModel(
     public suspend fun execute(): LoadResult {
         // The network call runs before the lock is taken, so the lock is never held during the
         // request. On error nothing is saved and any earlier cache stays as it was.
-        val models = when (val result = getAutoModels.execute(request.makerId, request.selectedYear)) {
-            is GetAutoModels.Result.Success -> result.models
-            is GetAutoModels.Result.Error -> return LoadResult.Error(result.networkError)
+        val models = when (val result = getAutoModels.execute(request.makerId!!, request.selectedYear)) {
+            is GetAutoModels.AutoModelsResult.Success -> result.models
+            is GetAutoModels.AutoModelsResult.Error -> return LoadResult.Error(result.networkError)
         }
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         try {

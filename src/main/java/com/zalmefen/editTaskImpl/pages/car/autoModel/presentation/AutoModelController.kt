@@ -29,28 +29,28 @@ class AutoModelController(
         if (isInitial) {
             // Runs only on the first connect: init, then load. Later connects only cancel running
             // jobs and never reload.
-            launch {
+            launchTaskWithProgress {
                 initAutoModel.execute()
                 // Runs after initAutoModel has finished and before the load starts.
-                cancelJobs()
+                updateUi()
                 val result = loadAutoModel.execute()
                 // Only an Error result is reported here; other outcomes are not handled in this
                 // method.
                 if (result is LoadAutoModel.LoadResult.Error) {
-                    showLoadError(result.networkError)
+                    showError(result.networkError)
                 }
             }
         } else {
-            cancelJobs()
+            updateUi()
         }
     }
 
     fun onItemClick(id: Long) {
-        launchJob {
+        launchInScope {
             // A null result returns just the maker and year, with model, variant and electricity
             // cleared.
             when (val result = getAutoModel.execute(id)) {
-                null -> handleResult(
+                null -> finishActivityWithSuccess(
                     YourCarResult(
                         makerId = request.makerId,
                         makerText = request.makerText,
@@ -58,14 +58,14 @@ class AutoModelController(
                         modelText = null,
                         variantId = null,
                         variantText = null,
-                        needElectricity = false,
-                        selectedYear = request.selectedYear
+                        hasVariants = false,
+                        year = request.selectedYear
                     )
                 )
                 else -> if (result.hasVariants) {
                     // A model with variants goes on to the variant picker instead of returning.
                     // variantId is null, so no variant is preselected.
-                    dispatchRequest(
+                    forwardActivity(
                         AllaLorRequest(
                             makerId = request.makerId,
                             makerText = request.makerText,
@@ -79,7 +79,7 @@ class AutoModelController(
                 } else {
                     // A model without variants is returned as is. needElectricity is always false
                     // on this path.
-                    handleResult(
+                    finishActivityWithSuccess(
                         YourCarResult(
                             makerId = request.makerId,
                             makerText = request.makerText,
@@ -87,8 +87,8 @@ class AutoModelController(
                             modelText = result.text,
                             variantId = null,
                             variantText = null,
-                            needElectricity = false,
-                            selectedYear = request.selectedYear
+                            hasVariants = false,
+                            year = request.selectedYear
                         )
                     )
                 }

@@ -40,14 +40,14 @@ class AutoModelPresenter(
         items += SelectableItem(
             id = 0L,
             text = resourcesManager.getString(StringResources.ANY_MODEL),
-            clickable = false
+            isChecked = false
         )
         // Models keep the reducer's order and their own ids.
         items += result.models.map {
             SelectableItem(
                 id = it.id,
                 text = it.text,
-                clickable = true
+                isChecked = true
             )
         }
         view.setItems(items)

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.editTaskImpl.databinding.CentringToolbarLayoutBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.utils.KeyboardUtils
 import app.registration4.EditTaskLayouts
 import app.registration4.StringResources
 import app.registration4.ViewIds
 import kotlin.LazyThreadSafetyMode
-import ui.ResourceIds
+import app.resources.ids2.ResourceIds
 
 class BriveTroActivity : BaseActivity() {
 
@@ -21,11 +21,11 @@ class BriveTroActivity : BaseActivity() {
     }
 
     // Binds the first child of the content container when present, otherwise the root view
-    private val binding: CentringToolbarLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val container = rootView.findViewById<ViewGroup>(ResourceIds.contentContainer)
         val view = container?.getChildAt(0) ?: rootView
-        CentringToolbarLayoutBinding.bind(view)
+        CentringToolbarScreenBinding.bind(view)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,11 +47,11 @@ class BriveTroActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         // Non-null because setSupportActionBar was called just before.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(StringResources.briveTroTitle)
-        binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
+        binding.centringToolbar.setNavigationOnClickListener(::onNavigationClick)
     }
 
     private fun onNavigationClick(view: View) {

@@ -14,10 +14,10 @@ import com.zalmefen.editTaskImpl.pages.car.briveTro.presentation.BriveTroPresent
 import com.zalmefen.editTaskImpl.pages.car.briveTro.presentation.BriveTroView
 import com.zalmefen.utils.setVisible
 import app.registration4.EditTaskLayouts
-import selection.SelectableAdapter
-import selection.SelectableItem
+import selectable.SelectableAdapter
+import selectable.SelectableItem
 
-class BriveTroFragment : BaseFragment(), BriveTroView, SelectableAdapter.Listener {
+class BriveTroFragment : BaseFragment(), BriveTroView, SelectableAdapter.ItemClickListener {
 
     companion object {
         fun createInstance() = BriveTroFragment()
@@ -46,13 +46,13 @@ class BriveTroFragment : BaseFragment(), BriveTroView, SelectableAdapter.Listene
         val viewModel = ViewModelProvider(this).get(BriveTroViewModel::class.java)
         val component = viewModel.component
         component.injectFragment(this)
-        presenter = component.viewFactory.createPresenter(this)
+        presenter = component.getViewFactory().create(this)
     }
 
     /**
      * Reads the lateinit presenter, so it throws if called before initPresenter.
      */
-    override fun getLifecycleDelegate() = presenter
+    override val lifecycleDelegate get() = presenter
 
     override fun onItemClick(item: SelectableItem) {
         controller.onItemClick(item.id)

@@ -11,7 +11,7 @@ class BriveTroViewModel : ViewModel() {
 
     private fun createComponent(viewModel: BriveTroViewModel): BriveTroComponent {
         val dependencies = BriveTroDi.factory()
-            .create(dependencies = AppComponent.instance, module = BriveTroModule(viewModel.job))
+            .create(dependencies = AppComponent.get(), module = BriveTroModule(viewModel.job))
         return dependencies
     }
 

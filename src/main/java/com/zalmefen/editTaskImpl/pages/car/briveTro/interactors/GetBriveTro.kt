@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.briveTro.interactors
 
-import brivetro.BriveTroRepository
+import automakerdata.BriveTroRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
@@ -18,7 +18,7 @@ class GetBriveTro(
     try {
       dataLocker.lock()
       dataLocker.logDebug("DataLocker, before block", "DataStore")
-      val result = repository.get()
+      val result = repository.get()!!
         .items
         .firstOrNull { it.id == id }
         ?.let { item ->

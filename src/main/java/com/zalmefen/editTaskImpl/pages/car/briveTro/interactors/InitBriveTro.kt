@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.briveTro.interactors
 
-import brivetro.BriveTroRepository
+import automakerdata.BriveTroRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 

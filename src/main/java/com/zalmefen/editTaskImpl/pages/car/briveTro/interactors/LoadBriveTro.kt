@@ -1,11 +1,11 @@
 package com.zalmefen.editTaskImpl.pages.car.briveTro.interactors
 
 import automakerdata.AutoMakersData
-import automakerrepository.BriveTroRepository
+import automakerdata.BriveTroRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.auto.GetAutoMakers
-import com.zalmefen.utils.log
-import networkerrors.NetworkError
+import com.zalmefen.utils.DataLockLogger.log
+import errors2.NetworkError
 
 /**
  * Fetches auto makers from the network and saves them to the repository while holding the data
@@ -26,8 +26,8 @@ class LoadBriveTro(
         // A network error returns here, before the lock is taken, so stored makers stay as they
         // were.
         val makers = when (val result = getAutoMakers.execute()) {
-            is GetAutoMakers.Result2.Success -> result.autoMakers
-            is GetAutoMakers.Result2.Error -> return Result2.Error(result.networkError)
+            is GetAutoMakers.Result.Success -> result.autoMakers
+            is GetAutoMakers.Result.Error -> return Result2.Error(result.networkError)
         }
         // Save under the data lock; the lock is released even if saving fails
         log(dataLocker, "DataLocker, before lock", "DataStore")

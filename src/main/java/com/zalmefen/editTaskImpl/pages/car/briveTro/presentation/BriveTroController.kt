@@ -24,14 +24,14 @@ class BriveTroController(
      * selection.
      */
     fun onItemClick(id: Long) {
-        launch {
+        launchInScope {
             val briveTro = getBriveTro.execute(id)
             if (briveTro == null) {
-                handleResult(YourCarResult(null, null, null, null, null, null, false, null))
+                finishActivityWithSuccess(YourCarResult(null, null, null, null, null, null, false, null))
             } else {
                 // A found maker moves on to year selection with its id and text; the last argument
                 // stays null.
-                handleRequest(
+                forwardActivity(
                     RalvoLiaRequest(
                         briveTro.id,
                         briveTro.makerText,
@@ -45,9 +45,9 @@ class BriveTroController(
     override fun notifyConnected(isFirstConnection: Boolean) {
         // Loading runs only on the first connection, so reconnects do not fetch again.
         if (isFirstConnection) {
-            launchInScope {
+            launchTaskWithProgress {
                 initBriveTro.execute()
-                showLoading()
+                updateUi()
                 // Initialisation finishes before loading starts; only Error needs handling, since
                 // Empty means the save succeeded.
                 when (val result = loadBriveTro.execute()) {

@@ -7,7 +7,7 @@ import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 import app.registration4.StringResources
 import app.resources.ResourceProvider
-import selectableitems.SelectableItem
+import selectable.SelectableItem
 
 class BriveTroPresenter(
     reducer: BriveTroReducer,

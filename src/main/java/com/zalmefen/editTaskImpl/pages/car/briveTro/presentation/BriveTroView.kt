@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.briveTro.presentation
 
-import selectableitems.SelectableItem
+import selectable.SelectableItem
 
 /**
  * The presenter sets progress and loading visibility independently.

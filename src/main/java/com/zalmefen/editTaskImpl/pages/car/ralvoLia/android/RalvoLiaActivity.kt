@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import baseui.BaseUiIds
+import app.resources.ids2.ToolbarIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import ui.binding.CentringToolbarBinding2
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
 import com.zalmefen.utils.KeyboardUtils
 import app.registration4.EditTaskLayouts
@@ -36,11 +36,11 @@ class RalvoLiaActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         // Not null here, because setSupportActionBar was called just above.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(StringResources.auto_year_title)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.centringToolbar.setNavigationOnClickListener {
             // Hides the keyboard before leaving so it does not stay open over the previous screen.
             KeyboardUtils.hideKeyboard(this)
             onBackPressed()
@@ -75,13 +75,13 @@ class RalvoLiaActivity : BaseActivity() {
      * Finds the view that holds the toolbar. If the layout is wrapped in content_container, it
      * binds that container's first child; otherwise it binds the root content view.
      */
-    private class BindingProvider(private val activity: AppCompatActivity) : () -> CentringToolbarBinding2 {
-        override fun invoke(): CentringToolbarBinding2 {
+    private class BindingProvider(private val activity: AppCompatActivity) : () -> CentringToolbarScreenBinding {
+        override fun invoke(): CentringToolbarScreenBinding {
             val contentView = activity
                 .findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-            val contentContainer = contentView.findViewById<ViewGroup?>(BaseUiIds.content_container)
+            val contentContainer = contentView.findViewById<ViewGroup?>(ToolbarIds.CONTAINER)
             val contentParent = contentContainer?.getChildAt(0) ?: contentView
-            return CentringToolbarBinding2.bind(contentParent)
+            return CentringToolbarScreenBinding.bind(contentParent)
         }
     }
 }

@@ -22,7 +22,7 @@ import selectable.SelectableItem
 @Suppress("TooManyFunctions")
 class RalvoLiaFragment : BaseFragment(),
     RalvoLiaView,
-    SelectableAdapter.OnItemClickListener {
+    SelectableAdapter.ItemClickListener {
 
     /**
      * Both lateinit fields are set in setupPresenter; reading them before onCreate would throw.
@@ -92,7 +92,7 @@ class RalvoLiaFragment : BaseFragment(),
         val viewModel = ViewModelProvider(this, RalvoLiaViewModel.createFactory(request))[RalvoLiaViewModel::class.java]
         val component = viewModel.component
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.presenter().createPresenter(this)
     }
 
     private object BindingInflater : (View) -> EditTaskRalvoLiaFragmentBinding {

@@ -34,8 +34,8 @@ class RalvoLiaViewModel(private val request: RalvoLiaRequest) : ViewModel() {
     companion object {
 
         private fun createComponent(viewModel: RalvoLiaViewModel): RalvoLiaComponent {
-            return DaggerRalvoLiaComponent.factory()
-                .create(
+            return DaggerRalvoLiaComponent.builder()
+                .build(
                     AppComponent.get(),
                     RalvoLiaModule(viewModel.scope, viewModel.request)
                 )

@@ -17,7 +17,7 @@ class GetRalvoLia(
         try {
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
-            val snapshot = repository.get()
+            val snapshot = repository.get()!!
             val result = snapshot.years.contains(year)
             locker.log("DataLocker, after block", "DataStore")
             // Returning inside try still runs finally, so the lock is released before the caller

@@ -5,8 +5,8 @@ import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
 import com.zalmefen.network.interactors.auto.GetAutoMakers
 import com.zalmefen.utils.logDebug
 import entity.AutoYearSnapshot
-import errors.NetworkError
-import repositories.AutoYearRepository
+import errors2.NetworkError
+import repository.AutoYearRepository
 import java.util.Calendar
 
 /**
@@ -26,8 +26,8 @@ class LoadRalvoLia(
 
     suspend fun execute(): LoadRalvoLiaResult {
         val autoMakers = when (val result = getAutoMakers.execute()) {
-            is GetAutoMakers.Result2.Success -> result.autoMakers
-            is GetAutoMakers.Result2.Error -> return LoadRalvoLiaResult.Error(result.networkError)
+            is GetAutoMakers.Result.Success -> result.autoMakers
+            is GetAutoMakers.Result.Error -> return LoadRalvoLiaResult.Error(result.networkError)
         }
         // A maker id not in the list, including a null id, is reported as a generic network error.
         val maker = autoMakers.find { it.id == request.makerId} ?: return LoadRalvoLiaResult.Error(

@@ -25,10 +25,10 @@ class RalvoLiaController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launch {
+            launchTaskWithProgress {
                 initRalvoLia.execute()
                 // Clears any earlier error before loading so it does not stay on screen.
-                resetError()
+                updateUi()
                 val result = loadRalvoLia.execute()
                 if (result is LoadRalvoLia.LoadRalvoLiaResult.Error) {
                     showError(result.networkError)
@@ -38,28 +38,28 @@ class RalvoLiaController(
     }
 
     fun onItemClick(year: Int) {
-        launchAction {
+        launchInScope {
             // A year from the loaded list moves on to model selection. Any other value returns to
             // the car page with no year and isValid false, keeping only the maker.
             if (getRalvoLia.containsYear(year)) {
-                forwardRequest(
+                forwardActivity(
                     AutoModelRequest(
                         makerId = request.makerId,
                         makerText = request.makerText,
                         selectedYear = year,
-                        selectedModelId = null,
+                        modelId = null,
                     ))
             } else {
-                forwardResult(
+                finishActivityWithSuccess(
                     YourCarResult(
                         makerId = request.makerId,
                         makerText = request.makerText,
                         modelId = null,
                         modelText = null,
                         year = null,
-                        transmissionId = null,
-                        isValid = false,
-                        maxCarYear = null,
+                        variantId = null,
+                        variantText = null,
+                        hasVariants = false,
                     ))
             }
         }

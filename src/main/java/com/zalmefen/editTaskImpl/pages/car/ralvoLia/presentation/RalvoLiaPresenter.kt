@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.interactors.RalvoLiaReducer
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
-import items.SelectableItem
+import selectable.SelectableItem
 import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import app.registration4.StringResources
@@ -37,7 +37,7 @@ class RalvoLiaPresenter(
             SelectableItem(
                 id = 0,
                 text = resourcesManager.getString(StringResources.notSelected),
-                isActive = false,
+                isChecked = false,
             ),
         )
         // Years follow in saved order, each using the year as id and text; 2020 becomes id 2020
@@ -46,7 +46,7 @@ class RalvoLiaPresenter(
             SelectableItem(
                 id = it.toLong(),
                 text = it.toString(),
-                isActive = true,
+                isChecked = true,
             )
         }
 

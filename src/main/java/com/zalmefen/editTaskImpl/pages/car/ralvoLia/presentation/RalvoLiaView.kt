@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.ralvoLia.presentation
 
-import items.SelectableItem
+import selectable.SelectableItem
 
 /**
  * Display operations that RalvoLiaPresenter drives for the year screen.
