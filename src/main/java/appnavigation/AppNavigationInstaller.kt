@@ -82,9 +82,9 @@ object AppNavigationInstaller {
         app.registration4.AppModuleRegistrar.configure(registrar)
         // finish-task: the cancel task screen (CancelTaskRequest).
         app.registration3.FeatureRegistrar.register(registrar)
-        // finish-task: the end screens of finishing a task (pelvaLio.navigation.FinishTaskIntentFactory);
-        // its FinishTaskRegistrar, which also registers the finishing dialogs, is not in the build yet.
-        registrar.addIntentFactory(pelvaLio.navigation.FinishTaskIntentFactory())
+        // finish-task: the end screens of finishing a task (pelvaLio.navigation.FinishTaskIntentFactory)
+        // and the finishing dialogs (CyvoTecFactory).
+        pelvaLio.navigation.FinishTaskRegistrar.register(registrar)
         // finish-task: the feedback editor (FeedbackEditRequest) and the finishing flows' screens.
         finishtask.FinishTaskRegistrar.register(registrar)
         // create-task: task creation by category (CreateTaskByCategoryRequest).

@@ -38,21 +38,21 @@ class CyvoTecController(
     fun onUncompletedClicked() {
         analyticsManager.handleEvent(
             ReviewFormStepFinishEvent(
-                featureId = request.taskId,
+                taskId = request.taskId,
                 stepName = ReviewFormStepFinishEvent.StepName.IS_DONE,
-                null,
-                null,
-                null
+                stars = null,
+                tags = null,
+                withText = null
             )
         )
-        // showPrior is false and the request code is 0; onNavigationResult ignores the code.
-        sendRequest(
+        // isStartOfFinishTaskFlow is false (this dialog opened the form) and the request code is 0; onNavigationResult ignores the code.
+        navigateTo(
             FinishTaskUncompletedRequest(
                 taskId = request.taskId,
                 offerId = request.offerId,
-                showPrior = false,
                 isB2b = request.isB2b,
                 isSbr = request.isSbr,
+                isStartOfFinishTaskFlow = false,
                 isCreatorFinishingFirst = request.isCreatorFinishingFirst
             ),
             0
@@ -62,22 +62,22 @@ class CyvoTecController(
     fun onCompletedClicked() {
         analyticsManager.handleEvent(
             ReviewFormStepFinishEvent(
-                featureId = request.taskId,
+                taskId = request.taskId,
                 stepName = ReviewFormStepFinishEvent.StepName.IS_DONE,
-                null,
-                null,
-                null
+                stars = null,
+                tags = null,
+                withText = null
             )
         )
         // No review is attached here and skipping the review is not allowed.
-        sendRequest(
+        navigateTo(
             EvlaViaRequest(
                 taskId = request.taskId,
                 offerId = request.offerId,
-                review = null,
+                rating = null,
                 isB2b = request.isB2b,
                 isSbr = request.isSbr,
-                allowToSkipReview = false
+                isStartOfFinishTaskFlow = false
             ),
             0
         )
@@ -89,7 +89,7 @@ class CyvoTecController(
      */
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestResult) {
@@ -114,14 +114,14 @@ class CyvoTecController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            analyticsManager.handleEvent(ReviewFormOpenEvent(featureId = request.taskId))
+            analyticsManager.handleEvent(ReviewFormOpenEvent(taskId = request.taskId))
             analyticsManager.handleEvent(
                 ReviewFormStepOpenEvent(
-                    featureId = request.taskId,
+                    taskId = request.taskId,
                     stepName = ReviewFormStepOpenEvent.StepName.IS_DONE
                 )
             )
         }
-        reload()
+        updateUi()
     }
 }

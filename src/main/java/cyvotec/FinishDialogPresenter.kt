@@ -20,9 +20,9 @@ class FinishDialogPresenter(
     private val view: FinishDialogView,
     private val request: FinishTaskSelectIsCompletedRequest,
     private val resourcesManager: ResourceProvider
-) : ReducerObserver<EmptyStateReducer.Result>(reducer, lifecycleOwner) {
+) : ReducerObserver<EmptyStateReducer.State>(reducer, lifecycleOwner) {
 
-    override fun onResultUpdated(result: EmptyStateReducer.Result, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: EmptyStateReducer.State, updateReason: UpdateReason2) {
         displayDescription()
     }
 

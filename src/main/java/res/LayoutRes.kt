@@ -17,4 +17,5 @@ object LayoutRes {
     @JvmField val viewCellCheckBoxComment = R.layout.design_system_view_cell_check_box_comment
     @JvmField val item_balloon = R.layout.design_system_text_help_balloon
     @JvmField val drumPickerItem = R.layout.design_system_drum_picker_item
+    @JvmField val fragmentDialogFinishTaskSelectIsCompleted = R.layout.fragment_dialog_finish_task_select_is_completed
 }

@@ -10,13 +10,13 @@ import emptystate.reducer.EmptyStateReducer
 import cyvotec.FinishDialogPresenter
 import cyvotec.FinishDialogPresenterFactory
 import cyvotec.CyvoTecController
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * Every controller and presenter this module builds receives this same job and request.
  */
 class PelvaLioModule(
-    private val job: w1_2,
+    private val job: Job,
     private val request: FinishTaskSelectIsCompletedRequest
 ) {
 

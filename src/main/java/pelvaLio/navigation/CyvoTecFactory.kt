@@ -15,7 +15,7 @@ class CyvoTecFactory : DialogFactory {
      * Maps each finish-task dialog request to its fragment. Any other request gives null, meaning
      * this factory does not handle it; new dialog request types must be added here.
      */
-    override fun create(request: DialogRequest): DialogFragment? =
+    override fun findDialog(request: DialogRequest): DialogFragment? =
         when (request) {
             is FinishTaskSelectIsCompletedRequest -> FinishTaskSelectIsCompletedFragmentDialog.newInstance(request)
             is FinishTaskEnterReviewRequest -> FinishTaskEnterReviewFragmentDialog.newInstance(request)

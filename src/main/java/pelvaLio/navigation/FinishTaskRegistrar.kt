@@ -1,13 +1,13 @@
 package pelvaLio.navigation
 
-import application.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 object FinishTaskRegistrar {
     /**
      * Both factories answer only their own finish-task requests.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.registerDialogFactory(CyvoTecFactory())
-        applicationRegistrar.registerIntentFactory(FinishTaskIntentFactory())
+        applicationRegistrar.addDialogFragmentFactory(CyvoTecFactory())
+        applicationRegistrar.addIntentFactory(FinishTaskIntentFactory())
     }
 }

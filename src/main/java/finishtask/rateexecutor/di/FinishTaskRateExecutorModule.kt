@@ -14,7 +14,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import analytics.core.EventHandler
 import app.resources.ResourceProvider
-import finishtask.rateexecutor.data.FinishTaskRateExecutorRepositoryImpl
+import repositories.FinishTaskRateExecutorRepositoryImpl
 import kotlinx.coroutines.Job
 
 /**

@@ -15,7 +15,7 @@ import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.pelvaLioImpl.databinding.FragmentDialogFinishTaskEnterReviewBinding
 import com.zalmefen.utils.KeyboardUtils
-import dialogs.DialogHost
+import navigation.hosts.DialogHost
 import pelvaLio.navigation.PelvaLioIds
 import pelvaLio.navigation.PelvaLioLayouts
 import pelvaLio.navigation.PelvaLioMenus
@@ -74,7 +74,7 @@ internal class FinishTaskEnterReviewFragmentDialog : BottomSheetDialogFragment()
         private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             // Only the bottom inset is applied as padding, which keeps the input above the area it
             // reports. The insets are returned unconsumed.
-            view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.g()).bottom)
+            view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
             return insets
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBottomSheetDialog
 import app.ui.field.ChevronDrawable
 import app.resources5.ViewIds
-import dialoghost.DialogHost
+import navigation.hosts.DialogHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalmefen.android.delegates.argumentDelegate
@@ -84,7 +84,7 @@ class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTask
       // The behavior exists only once the sheet view is shown, so `bottomSheetBehavior` is
       // assigned here; reading it before the dialog shows throws.
       it.setOnShowListener { _ ->
-        val bottomSheet = it.findViewById<FrameLayout>(ViewIds.bottomSheet)!!
+        val bottomSheet = it.findViewById<FrameLayout>(ViewIds.bottomSheetContainer)!!
         this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // The sheet's height follows its content; if it has no layout params, none are set.
         bottomSheet.layoutParams = bottomSheet.layoutParams?.apply {
@@ -114,8 +114,8 @@ class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTask
 
     // fromUser skips changes made by setRating(), so the presenter is not told about values it
     // pushed itself.
-    binding.ratingBar.setOnRatingBarChangeListener { rating, fromUser ->
-      if (fromUser) controller.onRatingChanged(rating)
+    binding.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
+      if (fromUser) controller.onRatingChanged(rating.toInt())
     }
 
     // Only the bottom system-bar inset becomes padding; the other sides are forced to 0.
@@ -132,10 +132,10 @@ class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTask
   }
 
   override fun setRating(rating: Int) {
-    binding.ratingBar.setRating(rating)
+    binding.ratingBar.setRating(rating.toFloat())
   }
 
-  override fun setDescription(description: String?) {
+  override fun setDescription(description: String) {
     binding.descriptionTextView.text = description
   }
 
@@ -143,14 +143,14 @@ class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTask
     // ViewActions of other types are ignored.
     if (request !is FinishTaskRateExecutorEvent) return
     when (request) {
-      is FinishTaskRateExecutorEvent.FinishDialogEvent -> {
+      is FinishTaskRateExecutorEvent.FinishDialog -> {
         (parentFragment as DialogHost).onDialogResult(
           this,
           FinishTaskRateExecutorResult.Empty
         )
         dismiss()
       }
-      is FinishTaskRateExecutorEvent.ShowRateAppEvent -> {
+      is FinishTaskRateExecutorEvent.FinishDialogShowRateApp -> {
         (parentFragment as DialogHost).onDialogResult(
           this,
           FinishTaskRateExecutorResult.ShowRateApp
@@ -169,6 +169,6 @@ class FinishTaskRateExecutorFragmentDialog : BaseBottomSheetDialog(), FinishTask
       .get(RateExecutorViewModel::class.java)
       .model
     component.inject(this)
-    presenter = component.presenterFactory().create(this)
+    presenter = component.presenterFactory.createPresenter(this)
   }
 }

@@ -35,7 +35,7 @@ class RateExecutorViewModel(private val request: FinishTaskRateExecutorRequest) 
   val model: FinishTaskRateExecutorComponent = DaggerFinishTaskRateExecutorComponent.factory()
     .create(
       FinishTaskRateExecutorModule(job, request),
-      AppComponent.DefaultDispatcherProvider.get()
+      AppComponent.get()
     )
 
   override fun onCleared() {

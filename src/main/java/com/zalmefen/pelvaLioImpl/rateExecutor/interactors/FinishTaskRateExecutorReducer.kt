@@ -12,7 +12,7 @@ import repositories.FinishTaskRateExecutorRepositoryImpl
 class FinishTaskRateExecutorReducer(
     private val dataLocker: DataLocker,
     private val repository: FinishTaskRateExecutorRepositoryImpl,
-) : BaseReducer<State>() {
+) : BaseReducer<FinishTaskRateExecutorReducer.State>() {
 
     override suspend fun reduceState(): State {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")

@@ -19,7 +19,7 @@ class UpdateFinishTaskRateExecutor(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // The rating changes inside the repository's update callback while the lock is held,
             // the same lock used by the init save.
-            repository.update { entity -> entity.rating = rating }
+            repository.update { this.rating = rating }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             // Unlock runs on every exit, including failures.

@@ -28,16 +28,14 @@ class FinishTaskRateExecutorController(
     private val updateInteractor: UpdateFinishTaskRateExecutor,
     private val request: FinishTaskRateExecutorRequest,
     private val analyticsManager: EventHandler
-) : BaseController2<FinishTaskRateExecutorEvent>(
-    coroutineContext = defaultCoroutineContext,
-    uiUpdater = uiUpdater,
-    dependencies = baseControllerDependencies
+) : BaseController2(
+    defaultCoroutineContext, uiUpdater, baseControllerDependencies
 ) {
 
     fun onRatingChanged(rating: Int) {
         // The order is store, then log, then navigate, all in one launched action.
-        launchAction {
-            updateInteractor.update(rating)
+        launchTaskAndUpdate {
+            updateInteractor.updateRating(rating)
 
             analyticsManager.handleEvent(
                 ReviewFormStepFinishEvent(
@@ -49,15 +47,15 @@ class FinishTaskRateExecutorController(
                 )
             )
 
-            // isCompletedIn30d is always false from this screen. The mark is the rating just
-            // chosen.
+            // isStartOfFinishTaskFlow is always false from this screen (it opened the form). The
+            // rating is the one just chosen.
             val r = EvlaViaRequest(
                 taskId = request.taskId,
                 offerId = request.offerId,
-                mark = rating,
+                rating = rating,
                 isB2b = request.isB2b,
                 isSbr = request.isSbr,
-                isCompletedIn30d = false
+                isStartOfFinishTaskFlow = false
             )
 
             // The request code is 0. onNavigationResult ignores the code and checks only the
@@ -70,10 +68,10 @@ class FinishTaskRateExecutorController(
         // A null result or any other type is ignored and leaves the dialog open.
         when (requestResult) {
             is EvlaViaResult.Empty -> {
-                emitEventOnUi(FinishTaskRateExecutorEvent.FinishDialog)
+                sendAction(FinishTaskRateExecutorEvent.FinishDialog)
             }
             is EvlaViaResult.ShowRateApp -> {
-                emitEventOnUi(FinishTaskRateExecutorEvent.FinishDialogShowRateApp)
+                sendAction(FinishTaskRateExecutorEvent.FinishDialogShowRateApp)
             }
         }
     }
@@ -90,11 +88,11 @@ class FinishTaskRateExecutorController(
                 )
             )
 
-            launchAction {
-                initInteractor.initialize()
+            launchTaskAndUpdate {
+                initInteractor.execute()
             }
         } else {
-            notifyResultUpdated()
+            updateUi()
         }
     }
 

@@ -12,13 +12,13 @@ import app.resources.ResourceProvider
 /**
  * Renders reducer results. The description depends only on the request, never on the result.
  */
-internal class FinishTaskRateExecutorPresenter(
+class FinishTaskRateExecutorPresenter(
     reducer: FinishTaskRateExecutorReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: FinishTaskRateExecutorView,
     private val request: FinishTaskRateExecutorRequest,
     private val resourcesManager: ResourceProvider
-) : ReducerObserver<FinishTaskRateExecutorReducer.Result>(reducer, lifecycleOwner) {
+) : ReducerObserver<FinishTaskRateExecutorReducer.State>(reducer, lifecycleOwner) {
 
     /**
      * Exhaustive over ExecutorState, so adding a state means adding a branch here. Only UNKNOWN
@@ -42,12 +42,12 @@ internal class FinishTaskRateExecutorPresenter(
     }
 
     /**
-     * The description is rebuilt on every update. Any result other than Rated shows a rating of 0.
+     * The description is rebuilt on every update. Any result other than Success shows a rating of 0.
      */
-    override fun onResultUpdated(result: FinishTaskRateExecutorReducer.Result, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: FinishTaskRateExecutorReducer.State, updateReason: UpdateReason2) {
         view.setDescription(buildDescription())
         when (result) {
-            is FinishTaskRateExecutorReducer.Result.Rated -> view.setRating(result.rating)
+            is FinishTaskRateExecutorReducer.State.Success -> view.setRating(result.rating)
             else -> view.setRating(0)
         }
     }

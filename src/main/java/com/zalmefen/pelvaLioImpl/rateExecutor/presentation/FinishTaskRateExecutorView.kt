@@ -1,6 +1,6 @@
 package com.zalmefen.pelvaLioImpl.rateExecutor.presentation
 
-internal interface FinishTaskRateExecutorView {
+interface FinishTaskRateExecutorView {
 
     /**
      * The presenter passes 0 when no rating is recorded.

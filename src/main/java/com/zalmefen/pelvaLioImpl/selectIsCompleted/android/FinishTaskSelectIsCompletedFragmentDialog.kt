@@ -27,7 +27,7 @@ import cyvotec.FinishDialogAction
 import cyvotec.FinishDialogPresenter
 import cyvotec.FinishDialogView
 import cyvotec.CyvoTecController
-import navigation.DialogHost
+import navigation.hosts.DialogHost
 import res.LayoutRes
 import res.StyleRes
 
@@ -43,7 +43,10 @@ class FinishTaskSelectIsCompletedFragmentDialog : BaseBottomSheetDialog(), Finis
 
     private val closeDrawable: ChevronDrawable by lazyNone { ChevronDrawable(requireContext()) }
 
-    override lateinit var presenter: FinishDialogPresenter
+    lateinit var presenter: FinishDialogPresenter
+
+    override val lifecycleDelegate: FinishDialogPresenter
+        get() = presenter
 
     override lateinit var controller: CyvoTecController
 
@@ -52,7 +55,7 @@ class FinishTaskSelectIsCompletedFragmentDialog : BaseBottomSheetDialog(), Finis
     private var request: FinishTaskSelectIsCompletedRequest by argumentDelegate()
 
     private val binding: FragmentDialogFinishTaskSelectIsCompletedBinding by viewBindingDelegate(
-        viewBinder = FragmentDialogFinishTaskSelectIsCompletedBinding::bind
+        viewBindingFactory = FragmentDialogFinishTaskSelectIsCompletedBinding::bind
     )
 
     override fun showDescription(description: String) {
@@ -130,7 +133,7 @@ class FinishTaskSelectIsCompletedFragmentDialog : BaseBottomSheetDialog(), Finis
         if (request !is FinishDialogAction) return
         when (request) {
             is FinishDialogAction.FinishDialog -> {
-                (parentFragment as DialogHost).setResult(
+                (parentFragment as DialogHost).onDialogResult(
                     this,
                     FinishTaskSelectIsCompletedResult.Empty
                 )
@@ -139,7 +142,7 @@ class FinishTaskSelectIsCompletedFragmentDialog : BaseBottomSheetDialog(), Finis
                 dismiss()
             }
             is FinishDialogAction.FinishDialogShowRateApp -> {
-                (parentFragment as DialogHost).setResult(
+                (parentFragment as DialogHost).onDialogResult(
                     this,
                     FinishTaskSelectIsCompletedResult.ShowRateApp
                 )
@@ -158,7 +161,7 @@ class FinishTaskSelectIsCompletedFragmentDialog : BaseBottomSheetDialog(), Finis
             .store
             .also { it.inject(this) }
             .presenterFactory
-            .createPresenter(this)
+            .create(this)
     }
 
     // Closes the dialog once the sheet is collapsed, hidden or half expanded.

@@ -26,10 +26,10 @@ internal class FinishTaskSelectIsCompletedViewModel(
         .factory()
         .create(
             PelvaLioModule(
-                scope = scope,
+                job = scope,
                 request = request,
             ),
-            AppComponent.defaultDispatcherProvider
+            AppComponent.get()
         )
 
     override fun onCleared() {

@@ -147,7 +147,7 @@ class FinishTaskUncompletedReviewController(
         // Only a FinishTaskEnterReviewResult returned for this request code is saved; other
         // results are ignored.
         if (requestCode == ENTER_REVIEW_REQUEST_CODE && result is FinishTaskEnterReviewResult) {
-            launchTask {
+            launchTaskAndUpdate {
                 updateFinishTaskUncompleted.updateReview(result.review)
             }
         }
