@@ -25,7 +25,7 @@ class GetSelroLio(
                 message = "DataLocker, before block",
                 tag = "DataStore",
             )
-            val selroLio = selroLioRepository.get()
+            val selroLio = selroLioRepository.get()!!
             // Each flag reads one field: only ACCEPTED gives isAccepted true, so DECLINED and
             // EMPTY both give false; Impossible gives canSetLorbeRex false.
             FinishingAccess(
