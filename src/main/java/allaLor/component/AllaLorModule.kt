@@ -14,7 +14,7 @@ import com.zalmefen.network.interactors.auto.GetAutoModels
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
-import allaLor.data.AllaLorDataSource
+import autovariantdata.AllaLorDataSource
 import kotlinx.coroutines.Job
 
 /**
@@ -36,8 +36,8 @@ class AllaLorModule(
         // cancels them.
         return AllaLorController(
             baseControllerDependencies = baseControllerDependencies,
-            concurrentCoroutineContext = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             request = request,
             initAllaLor = initAllaLor,
             loadAllaLor = loadAllaLor
@@ -59,10 +59,10 @@ class AllaLorModule(
         // Only LoadAllaLor and the controller receive request. InitAllaLor and the reducer
         // get just the locker and data source.
         return LoadAllaLor(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository,
             request = request,
-            getAutoModels = getAutoModels
+            autoModels = getAutoModels
         )
     }
 
@@ -71,7 +71,7 @@ class AllaLorModule(
         resourcesManager: ResourceProvider
     ): AllaLorPresenterFactory {
         return object : AllaLorPresenterFactory {
-            override fun createController(fragment: AllaLorFragment): AllaLorPresenter {
+            override fun create(fragment: AllaLorFragment): AllaLorPresenter {
                 // The fragment fills two presenter parameters. The reducer is the same instance
                 // the caller passes in.
                 return AllaLorPresenter(reducer, fragment, fragment, resourcesManager)

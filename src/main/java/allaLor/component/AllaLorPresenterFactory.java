@@ -1,7 +1,6 @@
 package allaLor.component;
 
 import com.zalmefen.editTaskImpl.pages.car.allaLor.interactors.AllaLorReducer;
-import com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +9,10 @@ import dagger.internal.Provider;
 import app.resources.ResourceProvider;
 
 /**
- * Produces AllaLorPresenter through the module's provideControllerFactory, using a reducer and
+ * Produces the presenter factory through the module's provideControllerFactory, using a reducer and
  * a ResourceProvider.
  */
-public final class AllaLorPresenterFactory implements Factory<AllaLorPresenter> {
+public final class AllaLorPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorPresenterFactory> {
     private final AllaLorModule module;
 
     private final Provider<AllaLorReducer> reducerProvider;
@@ -35,13 +34,13 @@ public final class AllaLorPresenterFactory implements Factory<AllaLorPresenter> 
     /**
      * Calls the module directly with ready dependencies; the stored providers are not consulted.
      */
-    public static AllaLorPresenter proxyProvideAllaLorPresenter(
+    public static com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorPresenterFactory proxyProvideAllaLorPresenter(
             AllaLorModule instance, AllaLorReducer reducer, ResourceProvider navigator) {
         return Preconditions.checkNotNullFromProvides(instance.provideControllerFactory(reducer, navigator));
     }
 
     @Override
-    public AllaLorPresenter get() {
+    public com.zalmefen.editTaskImpl.pages.car.allaLor.presentation.AllaLorPresenterFactory get() {
         // Each get fetches the reducer and the ResourceProvider anew, then asks the module;
         // nothing is stored.
         return proxyProvideAllaLorPresenter(module, reducerProvider.get(), navigatorProvider.get());

@@ -1,6 +1,6 @@
 package allaLor.component;
 
-import allaLorData.AllaLorDataSource;
+import autovariantdata.AllaLorDataSource;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.car.allaLor.interactors.AllaLorReducer;

@@ -2,7 +2,7 @@ package allaLor.component;
 
 import app.di2.AppComponent;
 import app.resources.ResourceProvider;
-import allaLorData.AllaLorDataSource;
+import autovariantdata.AllaLorDataSource;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorFragment;
@@ -98,7 +98,7 @@ public final class DaggerAllaLorComponent {
       this.initAllaLor = DoubleCheck.provider(InitAllaLorFactory.create(allaLorModule, dataLockerProvider, allaLorDataSource));
       this.loadAllaLor = DoubleCheck.provider(LoadAllaLorFactory.create(allaLorModule, dataLockerProvider, allaLorDataSource, getAutoModelsProvider));
       this.allaLorController = DoubleCheck.provider(AllaLorControllerFactory.create(allaLorModule, controllerProvider, osProvider, allaLorReducer, initAllaLor, loadAllaLor));
-      this.allaLorPresenter = DoubleCheck.provider(AllaLorViewModelFactory.create(allaLorModule, allaLorReducer, navigatorProvider));
+      this.allaLorPresenter = DoubleCheck.provider(AllaLorPresenterFactory.create(allaLorModule, allaLorReducer, navigatorProvider));
     }
 
     @Override

@@ -30,4 +30,6 @@ object EditTaskLayouts {
     @JvmField val edit_task_auto_year_fragment = R.layout.edit_task_auto_year_fragment
     @JvmField val ACTIVITY_AUTO_MODEL = R.layout.edit_task_toolbar_activity
     @JvmField val FRAGMENT_AUTO_MODEL = R.layout.edit_task_auto_model_fragment
+    @JvmField val ACTIVITY_AUTO_VARIANT = R.layout.edit_task_toolbar_activity
+    @JvmField val FRAGMENT_AUTO_VARIANT = R.layout.edit_task_auto_variant_fragment
 }

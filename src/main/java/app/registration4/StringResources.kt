@@ -34,4 +34,6 @@ object StringResources {
     @JvmField val notSelected = R.string.edit_task_auto_year_not_selected
     @JvmField val AUTO_MODEL_TITLE = R.string.edit_task_auto_model_title
     @JvmField val ANY_MODEL = R.string.edit_task_auto_model_any
+    @JvmField val AUTO_VARIANT_TITLE = R.string.edit_task_auto_variant_title
+    @JvmField val auto_variant_default = R.string.edit_task_auto_variant_default
 }

@@ -11,8 +11,8 @@ import com.zalmefen.editTaskImpl.pages.car.briveTro.android.BriveTroActivity
 import com.zalmefen.editTaskImpl.pages.car.briveTro.navigation.BriveTroRequest
 import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelActivity
 import com.zalmefen.editTaskImpl.pages.car.autoModel.navigation.AutoModelRequest
-// import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorActivity
-// import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
+import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorActivity
+import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.android.RalvoLiaActivity
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
 // import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
@@ -63,7 +63,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             // Unlike the other branches, BriveTroActivity gets only the context, so nothing
             // carried by BriveTroRequest reaches the intent.
             request is BriveTroRequest -> BriveTroActivity.createIntent(context)
-            // request is AllaLorRequest -> AllaLorActivity.createIntent(context, request)
+            request is AllaLorRequest -> AllaLorActivity.createIntent(context, request)
             request is AutoModelRequest -> AutoModelActivity.createIntent(context, request)
             request is RalvoLiaRequest -> RalvoLiaActivity.createIntent(context, request)
             request is WheelsRequest -> WheelsActivity.createIntent(context, request)

@@ -10,7 +10,9 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.editTaskImpl.pages.car.briveTro.android.BriveTroActivity
 import com.zalmefen.editTaskImpl.pages.car.briveTro.navigation.BriveTroRequest
+import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorActivity
 import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelActivity
+import com.zalmefen.editTaskImpl.pages.car.autoModel.navigation.AutoModelRequest
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.android.RalvoLiaActivity
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
 import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarResult
@@ -33,7 +35,7 @@ import stubs.server.ServerStandIn
  * and that row closes the page with an empty car; a maker opens the year page in its place, which
  * lists the maker's years, and its "not selected" row returns the maker alone; a year opens the
  * model page, which lists the maker's models of that year, and a model without variants returns
- * the car.
+ * the car; a model with variants opens the variant page, and a variant returns the car with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarPagesScreenTest {
@@ -134,6 +136,37 @@ class CarPagesScreenTest {
         assertEquals(
             YourCarResult(maker.id, maker.title, model.id, "Lambda One", null, null, false, 2003),
             shadowOf(modelsPage).resultIntent.getSerializableExtra("EXTRA_RESULT")
+        )
+    }
+
+    @Test
+    fun aModelWithVariantsOpensTheVariantsAndAVariantReturnsTheCarWithIt() {
+        val maker = ProfileEndpoints.Maker(store.nextId(), "Mu motors", 2010, 2020)
+        val state = ProfileEndpoints.state(store)
+        state.makers += maker
+        val variant = store.nextId()
+        val model = ProfileEndpoints.Model(
+            store.nextId(), maker.id, "Mu Wagon", 2010, 2020, listOf(variant to "Mu Wagon 2.0", store.nextId() to "Mu Wagon 1.6")
+        )
+        state.models += model
+        val modelsIntent = AppComponent.get().rootIntentFactory.createIntent(
+            application, AutoModelRequest(maker.id, maker.title, 2015, null)
+        )!!
+        val modelsPage = open(AutoModelActivity::class.java, modelsIntent)
+        rows(modelsPage.findViewById(R.id.listView), 2)[1].performClick()
+
+        waitFor("the variant page") { modelsPage.isFinishing }
+        val next = shadowOf(modelsPage).nextStartedActivity
+        assertEquals(AllaLorActivity::class.java.name, next.component?.className)
+        val variantsPage = open(AllaLorActivity::class.java, next)
+        val rows = rows(variantsPage.findViewById(R.id.listView), 3)
+        assertEquals(listOf("Any variant", "Mu Wagon 2.0", "Mu Wagon 1.6"), rows.map { it.text.toString() })
+
+        rows[1].performClick()
+        waitFor("the variant page to close") { variantsPage.isFinishing }
+        assertEquals(
+            YourCarResult(maker.id, maker.title, model.id, "Mu Wagon", variant, "Mu Wagon 2.0", true, 2015),
+            shadowOf(variantsPage).resultIntent.getSerializableExtra("EXTRA_RESULT")
         )
     }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
-import ui.binding.ToolbarFrameLayoutBinding
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
 import com.zalmefen.utils.KeyboardUtils
-import commonui.ResourceIds
+import app.resources.ids2.ToolbarIds
 import app.registration4.EditTaskLayouts
 import app.registration4.StringResources
 import app.registration4.ViewIds
@@ -20,18 +20,18 @@ import app.registration4.ViewIds
  */
 class AllaLorActivity : BaseActivity() {
 
-    private val request: AllaLorRequest by lazyActivityRequest(this)
+    private val request: AllaLorRequest by lazyActivityRequest()
 
     /**
      * Valid only after setContentView, because child 0 of the content view is the inflated layout
      * root.
      */
-    private val binding: ToolbarFrameLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         val parent = contentView.getChildAt(0)
         // Binds the first child of the inner container if present, otherwise the root view
-        val container = parent.findViewById<ViewGroup>(ResourceIds.CONTENT_CONTAINER)
-        ToolbarFrameLayoutBinding.bind(container?.getChildAt(0) ?: parent)
+        val container = parent.findViewById<ViewGroup>(ToolbarIds.CONTAINER)
+        CentringToolbarScreenBinding.bind(container?.getChildAt(0) ?: parent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +57,11 @@ class AllaLorActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         // setSupportActionBar has just run, so the action bar is set here.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setTitle(StringResources.AUTO_VARIANT_TITLE)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.centringToolbar.setNavigationOnClickListener {
             // Hides the keyboard before leaving so it does not stay open over the previous screen.
             KeyboardUtils.hideKeyboard(this)
             onBackPressed()
@@ -74,7 +74,7 @@ class AllaLorActivity : BaseActivity() {
          */
         fun createIntent(context: Context, request: AllaLorRequest): Intent {
             return Intent(context, AllaLorActivity::class.java).apply {
-                putActivityRequest(this, request)
+                putActivityRequest(request)
             }
         }
     }

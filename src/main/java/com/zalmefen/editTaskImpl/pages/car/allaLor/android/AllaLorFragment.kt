@@ -17,16 +17,16 @@ import com.zalmefen.utils.setVisible
 import app.registration4.EditTaskLayouts
 import app.base.BaseFragment
 import selectable.SelectableItem
-import selectable.SelectableItemAdapter
+import selectable.SelectableAdapter
 
 /**
  * Shows the variant list and forwards the user's choice to the controller.
  */
-class AllaLorFragment : BaseFragment(), AllaLorView, SelectableItemAdapter.ItemClickListener {
+class AllaLorFragment : BaseFragment(), AllaLorView, SelectableAdapter.ItemClickListener {
 
     override lateinit var controller: AllaLorController
 
-    private val adapter = SelectableItemAdapter(this)
+    private val adapter = SelectableAdapter(this)
 
     private val binding by viewBindingDelegate(EditTaskAllaLorFragmentBinding::bind)
 
@@ -84,7 +84,7 @@ class AllaLorFragment : BaseFragment(), AllaLorView, SelectableItemAdapter.ItemC
             .get(AllaLorViewModel::class.java)
         val controller = viewModel.getController()
         controller.inject(this)
-        presenter = controller.controllerFactory.create(this)
+        presenter = controller.getControllerFactory().create(this)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class AllaLorViewModel(
         DaggerAllaLorComponent
             .factory()
             .create(
-                AppComponent.getAppComponentFactory(),
+                AppComponent.get(),
                 AllaLorModule(job, request)
             )
     }

@@ -5,7 +5,7 @@ import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
 import com.zalmefen.network.interactors.auto.GetAutoModels
 import com.zalmefen.utils.logDebug
 import variantmodels.AutoVariants
-import variantstore.AllaLorDataSource
+import autovariantdata.AllaLorDataSource
 
 class LoadAllaLor(
     private val locker: DataLocker,

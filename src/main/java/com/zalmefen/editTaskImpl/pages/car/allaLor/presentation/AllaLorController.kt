@@ -27,16 +27,16 @@ class AllaLorController constructor(
      * selection and not just the variant.
      */
     fun openYourCar(variantId: Long, title: String) {
-        finishWithResult(
+        finishActivityWithSuccess(
             YourCarResult(
-                makeId = request.makerId,
-                makeText = request.makerText,
+                makerId = request.makerId,
+                makerText = request.makerText,
                 modelId = request.modelId,
                 modelText = request.modelText,
                 variantId = variantId,
                 variantText = title,
                 hasVariants = request.hasVariants,
-                selectedYear = request.selectedYear
+                year = request.selectedYear
             )
         )
     }
@@ -46,12 +46,12 @@ class AllaLorController constructor(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            listenLaunch {
+            launchTaskWithProgress {
                 initAllaLor.execute()
                 // Progress is set after init has finished and before the load starts.
-                setProgress()
+                updateUi()
                 when (val loadResult = loadAllaLor.execute()) {
-                    is LoadAllaLor.LoadResult.NetworkError -> {
+                    is LoadAllaLor.LoadResult.Error -> {
                         // Only a network error is shown here. Any other result needs no action
                         // from this controller.
                         showError(loadResult.networkError)

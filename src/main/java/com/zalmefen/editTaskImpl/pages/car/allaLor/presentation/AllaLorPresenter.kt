@@ -23,7 +23,7 @@ class AllaLorPresenter constructor(
         when (result) {
             is AllaLorReducer.State.Empty -> view.setContentVisible(false)
             is AllaLorReducer.State.Success -> buildItems(result)
-        }.exhaustive()
+        }.exhaustive
     }
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -40,16 +40,16 @@ class AllaLorPresenter constructor(
         items.add(
             SelectableItem(
                 id = 0L,
-                itemText = resourcesManager.getString(StringResources.auto_variant_default),
-                isSelected = false
+                text = resourcesManager.getString(StringResources.auto_variant_default),
+                isChecked = false
             )
         )
         result.variants.forEach { variantViewModel ->
             items.add(
                 SelectableItem(
-                    id = variantViewModel.variantId,
-                    itemText = variantViewModel.title,
-                    isSelected = false
+                    id = variantViewModel.id,
+                    text = variantViewModel.title,
+                    isChecked = false
                 )
             )
         }

@@ -35,7 +35,7 @@ class AutoModelPresenter(
     private fun renderItems(result: State.Success) {
         view.setContentVisible(true)
         val items = mutableListOf<SelectableItem>()
-        // A fixed "any model" row with id 0 and clickable false, so the real models start at index
+        // A fixed "any model" row with id 0, unchecked, so the real models start at index
         // 1.
         items += SelectableItem(
             id = 0L,

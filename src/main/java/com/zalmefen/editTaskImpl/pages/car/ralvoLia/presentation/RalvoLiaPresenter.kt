@@ -32,7 +32,7 @@ class RalvoLiaPresenter(
     private fun showItems(result: RalvoLiaReducer.RalvoLiaState.Success) {
         view.setContentVisible(true)
 
-        // The "not selected" entry always comes first, with id 0 and isActive false.
+        // The "not selected" entry always comes first, with id 0, unchecked.
         val items = mutableListOf(
             SelectableItem(
                 id = 0,
