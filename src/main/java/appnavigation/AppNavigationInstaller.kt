@@ -78,6 +78,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(pelreFen.SubscriptionIntentFactory())
         // The task feed's vacancies onboarding (VacanciesOnboardingRequest), which the feed opens (torte-dor).
         registrar.addIntentFactory(com.zalmefen.torteDor.navigation.VacanciesOnboardingIntentFactory())
+        // The feed's filter sheet (TaskFilterRequest), which the feed's filter and map buttons ask for (torte-dor).
+        registrar.addDialogFragmentFactory(com.zalmefen.torteDor.navigation.TaskFilterDialogFactory())
         // edit-task: the task editor's field pages (app.editTask.navigation.TaskNavigationIntentFactory).
         app.registration4.AppModuleRegistrar.configure(registrar)
         // finish-task: the cancel task screen (CancelTaskRequest).

@@ -17,4 +17,5 @@ object StyleIds {
     @JvmField val smallTitle = R.style.DesignSystem_TextAppearance_SmallTitle
     @JvmField val taskParagraph = R.style.DesignSystem_TextAppearance_TaskParagraph
     @JvmField val taskTitle = R.style.DesignSystem_TextAppearance_TaskTitle
+    @JvmField val bottomSheetDialogTheme = R.style.BottomSheetDialogTheme
 }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.CellCommentView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CellCommentBinding implements a_2 {
+public final class CellCommentBinding implements ViewBinding {
   @NonNull
   private final CellCommentView rootView;
 
@@ -19,6 +19,12 @@ public final class CellCommentBinding implements a_2 {
       @NonNull CellCommentView commentCell) {
     this.rootView = rootView;
     this.commentCell = commentCell;
+  }
+
+  @Override
+  @NonNull
+  public CellCommentView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -13,14 +13,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalmefen.torteDor.pages.filter.pages.map.android.TouchableWrapperFrameLayout;
 
 import app.resourceids.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a LinearLayout. Every public field is non-null once
  * bind returns, because bind throws rather than build a partial binding.
  */
-public final class FilterMapBinding implements a_2 {
+public final class FilterMapBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView filterMapTitle;
@@ -69,6 +69,12 @@ public final class FilterMapBinding implements a_2 {
     this.filterMapHint = filterMapHint;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FilterMapBinding bind(@NonNull View rootView) {
     int id;
@@ -78,68 +84,68 @@ public final class FilterMapBinding implements a_2 {
       id = ViewIds.filterMapTitle;
       // The cast throws ClassCastException if the view under this id has another type. A null
       // result passes the cast and is caught by the check below.
-      TextView filterMapTitle = (TextView) b_2.a(rootView, id);
+      TextView filterMapTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterMapTitle == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapDividerTop;
       // No cast here: the field is a plain View, so any view type under this id is accepted.
-      View filterMapDividerTop = b_2.a(rootView, id);
+      View filterMapDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (filterMapDividerTop == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapFilterPanel;
-      LinearLayout filterMapFilterPanel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout filterMapFilterPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterMapFilterPanel == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapRadiusSeekbar;
-      SeekBar filterMapRadiusSeekbar = (SeekBar) b_2.a(rootView, id);
+      SeekBar filterMapRadiusSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (filterMapRadiusSeekbar == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapSortPanel;
-      LinearLayout filterMapSortPanel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout filterMapSortPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterMapSortPanel == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapTouchableWrapper;
-      TouchableWrapperFrameLayout filterMapTouchableWrapper = (TouchableWrapperFrameLayout) b_2.a(rootView, id);
+      TouchableWrapperFrameLayout filterMapTouchableWrapper = (TouchableWrapperFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterMapTouchableWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapMapContainer;
-      FrameLayout filterMapMapContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterMapMapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterMapMapContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapFab;
-      FloatingActionButton filterMapFab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton filterMapFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (filterMapFab == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapMarker;
-      ImageView filterMapMarker = (ImageView) b_2.a(rootView, id);
+      ImageView filterMapMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterMapMarker == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapUserLocation;
-      ImageView filterMapUserLocation = (ImageView) b_2.a(rootView, id);
+      ImageView filterMapUserLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterMapUserLocation == null) {
         break missingId;
       }
 
       id = ViewIds.filterMapHint;
-      TextView filterMapHint = (TextView) b_2.a(rootView, id);
+      TextView filterMapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterMapHint == null) {
         break missingId;
       }

@@ -14,4 +14,6 @@ public final class ColorResources {
   public static final int timerColorNormal = R.color.torte_dor_timer_normal;
   public static final int defaultValue = R.color.torte_dor_text;
   public static final int changedValue = R.color.torte_dor_accent;
+  public static final int activeColor = R.color.torte_dor_accent;
+  public static final int inactiveColor = R.color.torte_dor_text;
 }

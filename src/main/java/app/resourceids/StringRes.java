@@ -31,4 +31,19 @@ public final class StringRes {
   public static final int flexibleTime = R.string.torte_dor_flexible_time;
   public static final int distanceUnlimited = R.string.torte_dor_distance_unlimited;
   public static final int distanceKm = R.string.torte_dor_distance_kilometers;
+  public static final int allLabel = R.string.torte_dor_filter_all_categories;
+  public static final int allSubcategories = R.string.torte_dor_filter_all_subcategories;
+  public static final int b2bTitle = R.string.torte_dor_filter_b2b_title;
+  public static final int b2bDescription = R.string.torte_dor_filter_b2b_description;
+  public static final int sbrDescription = R.string.torte_dor_filter_sbr_description;
+  public static final int onlyVacanciesText = R.string.torte_dor_filter_only_vacancies;
+  public static final int withoutOffersTitle = R.string.torte_dor_filter_without_offers_title;
+  public static final int withoutOffersDescription = R.string.torte_dor_filter_without_offers_description;
+  public static final int distanceSelected = R.string.torte_dor_filter_distance_selected;
+  public static final int distanceAny = R.string.torte_dor_distance_unlimited;
+  public static final int placeNotSet = R.string.torte_dor_filter_place_not_set;
+  public static final int locality_not_found = R.string.torte_dor_filter_locality_not_found;
+  public static final int mapTitle = R.string.torte_dor_filter_map_title;
+  public static final int mapAnimation = R.string.torte_dor_filter_map_animation;
+  public static final int locationUnavailable = R.string.torte_dor_filter_location_unavailable;
 }

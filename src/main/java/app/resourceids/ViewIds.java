@@ -148,4 +148,16 @@ final public class ViewIds {
 	public static final int createTextViewPayload = R.id.createTextViewPayload;
 	/** The task list's footer row (TaskListLayoutManager). */
 	public static final int taskListFooter = R.id.task_list_footer;
+	public static final int filterMapTitle = R.id.torte_dor_filter_map_title;
+	public static final int filterMapDividerTop = R.id.torte_dor_filter_map_divider;
+	public static final int filterMapFilterPanel = R.id.torte_dor_filter_map_filter_panel;
+	public static final int filterMapRadiusSeekbar = R.id.torte_dor_filter_map_radius;
+	public static final int filterMapSortPanel = R.id.torte_dor_filter_map_sort_panel;
+	public static final int filterMapTouchableWrapper = R.id.torte_dor_filter_map_touchable;
+	public static final int filterMapMapContainer = R.id.torte_dor_filter_map_container;
+	public static final int mapContainer = R.id.torte_dor_filter_map_container;
+	public static final int filterMapFab = R.id.torte_dor_filter_map_fab;
+	public static final int filterMapMarker = R.id.torte_dor_filter_map_marker;
+	public static final int filterMapUserLocation = R.id.torte_dor_filter_map_user_location;
+	public static final int filterMapHint = R.id.torte_dor_filter_map_hint;
 }

@@ -7,7 +7,7 @@ import com.zalmefen.torteDor.pages.filter.pages.categories.categories.interactor
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.presentation.CategoriesController;
 import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterRequestHandler;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -71,6 +71,6 @@ public final class CategoriesControllerFactory implements Factory<CategoriesCont
       BaseControllerDependencies controller, TaskFilterRequestHandler filterPresenter,
       SelectAllCategories selectAllCategories, CachedThreadPoolDispatcher dispatcher,
       CategoriesReducer reducer) {
-    return Preconditions.e(module.createController(controller, filterPresenter, selectAllCategories, dispatcher, reducer));
+    return Preconditions.checkNotNullFromProvides(module.createController(controller, filterPresenter, selectAllCategories, dispatcher, reducer));
   }
 }

@@ -5,7 +5,7 @@ import app.resources.ResourceProvider;
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.interactors.CategoriesReducer;
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.presentation.CategoriesPresenter;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

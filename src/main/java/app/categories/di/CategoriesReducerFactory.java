@@ -6,7 +6,7 @@ import app.repositories.contracts.CurrencyRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.interactors.CategoriesReducer;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -54,6 +54,6 @@ public final class CategoriesReducerFactory implements Factory<CategoriesReducer
   public static CategoriesReducer newCategoriesReducer(CategoriesModule module,
       DataLocker dataLocker, CategoryRepository categoryRepository,
       CurrencyRepository currencyRepository) {
-    return Preconditions.e(module.createReducer(dataLocker, categoryRepository, currencyRepository));
+    return Preconditions.checkNotNullFromProvides(module.createReducer(dataLocker, categoryRepository, currencyRepository));
   }
 }

@@ -5,7 +5,7 @@ import app.repositories.contracts.CurrencyRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.interactors.SelectAllCategories;
 
-import app.pelnevel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -45,6 +45,6 @@ public final class SelectAllCategoriesFactory implements Factory<SelectAllCatego
    */
   public static SelectAllCategories newSelectAllCategories(CategoriesModule module,
       DataLocker dataLocker, CurrencyRepository currencyRepository) {
-    return Preconditions.e(module.createSelectAllCategories(dataLocker, currencyRepository));
+    return Preconditions.checkNotNullFromProvides(module.createSelectAllCategories(dataLocker, currencyRepository));
   }
 }

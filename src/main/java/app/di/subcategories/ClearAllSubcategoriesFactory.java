@@ -43,7 +43,7 @@ public final class ClearAllSubcategoriesFactory implements Factory<ClearAllSubca
   /** Proxies {@link SubcategoriesModule#provideClearAllSubcategories(DataLocker,CurrencyRepository)}. */
   public static ClearAllSubcategories proxyProvideClearAllSubcategories(SubcategoriesModule instance,
       DataLocker dataLocker, CurrencyRepository gateway) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideClearAllSubcategories(dataLocker, gateway));
   }
 }

@@ -56,7 +56,7 @@ public final class SelectAllSubcategoriesFactory implements Factory<SelectAllSub
   /** Proxies {@link SubcategoriesModule#provideSelectAllSubcategories(DataLocker,CategoryRepository,CurrencyRepository)} */
   public static SelectAllSubcategories proxyProvideSelectAllSubcategories(SubcategoriesModule instance,
       DataLocker dataLocker, CategoryRepository selection, CurrencyRepository gateway) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSelectAllSubcategories(dataLocker, selection, gateway));
   }
 }

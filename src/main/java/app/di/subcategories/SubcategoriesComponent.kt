@@ -6,7 +6,7 @@ import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.present
 /**
  * This component builds the subcategories presenter from the fragment passed to create().
  */
-interface SubcategoriesComponent {
+internal interface SubcategoriesComponent {
 
   fun getPresenterFactory(): SubcategoriesPresenterFactory
 

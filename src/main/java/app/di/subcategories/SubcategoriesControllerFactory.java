@@ -94,7 +94,7 @@ public final class SubcategoriesControllerFactory implements Factory<Subcategori
       SelectAllSubcategories selectAll,
       CachedThreadPoolDispatcher os,
       SubcategoriesReducer reducer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideController(
             presentationController,
             toggle,

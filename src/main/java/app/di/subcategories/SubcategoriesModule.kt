@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 /**
  * Every interactor and the reducer get the same categoryId, so they all act on one category.
  */
-class SubcategoriesModule(
+internal class SubcategoriesModule(
   private val job: Job,
   private val categoryId: Long
 ) {

@@ -39,6 +39,6 @@ public final class SubcategoriesPresenterFactoryFactory
   /** Proxies {@link SubcategoriesModule#providePresenterFactory(SubcategoriesReducer)}. */
   public static com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.presentation.SubcategoriesPresenterFactory
   proxyProvideSubcategoriesPresenter(SubcategoriesModule instance, SubcategoriesReducer reducer) {
-    return Preconditions.e(instance.providePresenterFactory(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer));
   }
 }

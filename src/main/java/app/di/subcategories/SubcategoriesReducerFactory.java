@@ -56,7 +56,7 @@ public final class SubcategoriesReducerFactory implements Factory<SubcategoriesR
   /** Proxies {@link SubcategoriesModule#provideSubcategoriesReducer(DataLocker,CurrencyRepository,CategoryRepository)}. */
   public static SubcategoriesReducer proxyProvideSubcategoriesReducer(SubcategoriesModule instance,
       DataLocker dataLocker, CurrencyRepository gateway, CategoryRepository filter) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSubcategoriesReducer(dataLocker, gateway, filter));
   }
 }

@@ -43,7 +43,7 @@ public final class ToggleSubcategoryFactory implements Factory<ToggleSubcategory
   /** Proxies {@link SubcategoriesModule#provideToggleSubcategory(DataLocker,CurrencyRepository)}. */
   public static ToggleSubcategory proxyProvideToggleSubcategory(SubcategoriesModule instance,
       DataLocker dataLocker, CurrencyRepository gateway) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideToggleSubcategory(dataLocker, gateway));
   }
 }

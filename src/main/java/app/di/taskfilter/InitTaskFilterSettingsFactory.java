@@ -9,7 +9,7 @@ import app.repositories.contracts.SkillRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torteDor.pages.filter.pages.settings.interactors.InitTaskFilterSettings;
 
-import api.ApiInterface;
+import filterapi.ApiInterface;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -82,7 +82,7 @@ public final class InitTaskFilterSettingsFactory implements Factory<InitTaskFilt
       AppSettings appSettings,
       CategoriesLoader categoriesLoader,
       CategoryRepository categoryRepository) {
-    return Preconditions.e(instance.provideInitTaskFilterSettings(dataLocker, currencyRepository, apiInterface,
+    return Preconditions.checkNotNullFromProvides(instance.provideInitTaskFilterSettings(dataLocker, currencyRepository, apiInterface,
         skillRepository, appSettings, categoriesLoader, categoryRepository));
   }
 

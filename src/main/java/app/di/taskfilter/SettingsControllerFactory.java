@@ -95,7 +95,7 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
       InternetErrorStateChanger internetErrorStateChanger) {
     // InitTaskFilterSettings and the reducer from the other factories in this package can reach
     // this method through their providers.
-    return Preconditions.e(instance.provideSettingsController(baseControllerDependencies, changeFilterSettings,
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsController(baseControllerDependencies, changeFilterSettings,
         taskFilterRequestHandler, taskCountInteractor, clearTaskFilterSettings, initTaskFilterSettings,
         cachedThreadPoolDispatcher, taskFilterSettingsReducer, internetErrorStateChanger));
   }

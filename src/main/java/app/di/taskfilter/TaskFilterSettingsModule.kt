@@ -20,15 +20,15 @@ import com.zalmefen.torteDor.pages.filter.pages.settings.presentation.SettingsCo
 import com.zalmefen.torteDor.pages.filter.pages.settings.presentation.TaskFilterSettingsPresenter
 import com.zalmefen.torteDor.pages.filter.pages.settings.presentation.TaskFilterSettingsPresenterFactory
 import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterRequestHandler
-import errors.ErrorRepository
+import app.repositories.impl.ErrorRepository
 import kotlinx.coroutines.Job
-import filters.ApiInterface
+import filterapi.ApiInterface
 
 /**
  * job bounds the settings controller's coroutines. Cancelling it cancels work started on the IO
  * dispatcher context below.
  */
-class TaskFilterSettingsModule(private val job: Job) {
+internal class TaskFilterSettingsModule(private val job: Job) {
 
     /**
      * The constructor takes these arguments in a different order than they are declared here. Keep

@@ -7,7 +7,7 @@ import app.repositories.contracts.SkillRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.torteDor.pages.filter.pages.settings.interactors.TaskFilterSettingsReducer;
 
-import errors.ErrorRepository;
+import app.repositories.impl.ErrorRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -67,7 +67,7 @@ public final class TaskFilterSettingsReducerFactory implements Factory<TaskFilte
       SkillRepository skillRepository,
       ErrorRepository errorRepository,
       AppSettings appSettings) {
-    return Preconditions.e(instance.provideTaskFilterSettingsReducer(dataLocker, currencyRepository, skillRepository,
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskFilterSettingsReducer(dataLocker, currencyRepository, skillRepository,
         errorRepository, appSettings));
   }
 

@@ -3,7 +3,7 @@ package app.di.taskfilter
 import com.zalmefen.torteDor.pages.filter.pages.settings.android.SettingsFragment
 import com.zalmefen.torteDor.pages.filter.pages.settings.presentation.TaskFilterSettingsPresenterFactory
 
-interface TaskFilterSettingsSubcomponent {
+internal interface TaskFilterSettingsSubcomponent {
 
     fun inject(view: SettingsFragment)
 

@@ -6,7 +6,7 @@ import com.zalmefen.torteDor.pages.filter.interactors.CalculateTasksCount;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import filterdata.FilterGatewayB;
+import app.repositories.impl.FilterGatewayB;
 import app.repositories.contracts.CityRepository;
 import app.repositories.contracts.CurrencyRepository;
 import app.repositories.contracts.SkillRepository;

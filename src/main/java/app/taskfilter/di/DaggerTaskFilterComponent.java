@@ -20,7 +20,7 @@ import app.di.settingsmap.SettingsMapModule;
 import app.di.settingsmap.SettingsMapPresenterFactory;
 import app.di.settingsmap.UiUpdaterFactory;
 import app.di.subcategories.ClearAllSubcategoriesFactory;
-import app.di.subcategories.ProvideSubcategoriesPresenterFactory;
+import app.di.subcategories.SubcategoriesPresenterFactoryFactory;
 import app.di.subcategories.SelectAllSubcategoriesFactory;
 import app.di.subcategories.SubcategoriesComponent;
 import app.di.subcategories.SubcategoriesModule;
@@ -34,16 +34,16 @@ import app.di.taskfilter.SettingsControllerFactory;
 import app.di.taskfilter.TaskFilterSettingsModule;
 import app.di.taskfilter.TaskFilterSettingsReducerFactory;
 import app.di.taskfilter.TaskFilterSettingsSubcomponent;
-import app.network.api.ApiInterface;
+import filterapi.ApiInterface;
 import app.prefs.AppSettings;
 import app.repositories.contracts.CategoryRepository;
 import app.repositories.contracts.CityRepository;
-import app.repositories.contracts.FilterSettingsRepository;
+import app.repositories.contracts.CurrencyRepository;
 import app.repositories.contracts.SkillRepository;
-import app.repositories.gateway.ErrorRepository;
-import app.repositories.gateway.FilterGatewayB;
+import app.repositories.impl.ErrorRepository;
+import app.repositories.impl.FilterGatewayB;
 import app.resources.ResourceProvider;
-import app.settings.FilterSettingsSource;
+import app.data.results.CategoriesLoader;
 import app.tellanex.factories.ChangeLocalityFactory;
 import app.tellanex.factories.FilterAddressComponent;
 import app.tellanex.factories.FilterAddressControllerFactory;
@@ -74,7 +74,7 @@ import com.zalmefen.torteDor.pages.filter.interactors.ClearTasksCount;
 import com.zalmefen.torteDor.pages.filter.interactors.InternetErrorStateChanger;
 import com.zalmefen.torteDor.pages.filter.interactors.IsPlaceLocated;
 import com.zalmefen.torteDor.pages.filter.interactors.TaskCountInteractor;
-import com.zalmefen.torteDor.pages.filter.interactors.TaskFilterInteractor;
+import com.zalmefen.torteDor.pages.filter.interactors.SettingsInteractor;
 import com.zalmefen.torteDor.pages.filter.interactors.TaskFilterReducer;
 import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFragment;
 import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFragmentMembersInjector;
@@ -118,7 +118,7 @@ import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterController;
 import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterPresenterFactory;
 import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterRequestHandler;
 
-import retrofit2.k0_2;
+import retrofit2.Retrofit;
 import suggestions.LocationRepository;
 import suggestions.SuggestionListRepository;
 
@@ -169,9 +169,9 @@ public final class DaggerTaskFilterComponent  {
      * object for the life of this component, and concurrent first calls still produce one
      * instance.
      */
-    dagger.internal.Provider<TaskFilterInteractor> taskFilterInteractorProvider;
+    dagger.internal.Provider<SettingsInteractor> taskFilterInteractorProvider;
 
-    dagger.internal.Provider<FilterSettingsRepository> filterSettingsRepositoryProvider;
+    dagger.internal.Provider<CurrencyRepository> filterSettingsRepositoryProvider;
 
     dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
 
@@ -181,7 +181,7 @@ public final class DaggerTaskFilterComponent  {
 
     dagger.internal.Provider<FilterGatewayB> taskFilterApiProvider;
 
-    dagger.internal.Provider<k0_2> apiServiceProvider;
+    dagger.internal.Provider<Retrofit> apiServiceProvider;
 
     dagger.internal.Provider<SkillRepository> filterRepositoryProvider;
 
@@ -219,7 +219,7 @@ public final class DaggerTaskFilterComponent  {
 
     dagger.internal.Provider<ApiInterface> bindSearchApi3Provider;
 
-    dagger.internal.Provider<FilterSettingsSource> filterSettingsSourceProvider;
+    dagger.internal.Provider<CategoriesLoader> filterSettingsSourceProvider;
 
     dagger.internal.Provider<CategoryRepository> categoryRepositoryProvider;
 
@@ -409,7 +409,7 @@ public final class DaggerTaskFilterComponent  {
       }
     }
 
-    private static final class NavigatorProvider implements dagger.internal.Provider<k0_2> {
+    private static final class NavigatorProvider implements dagger.internal.Provider<Retrofit> {
       private final AppComponent appComponent;
 
       NavigatorProvider(AppComponent appComponent) {
@@ -417,7 +417,7 @@ public final class DaggerTaskFilterComponent  {
       }
 
       @Override
-      public k0_2 get() {
+      public Retrofit get() {
         return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit());
       }
     }
@@ -487,7 +487,7 @@ public final class DaggerTaskFilterComponent  {
       }
     }
 
-    private static final class FilterSettingsSourceProvider implements dagger.internal.Provider<FilterSettingsSource> {
+    private static final class FilterSettingsSourceProvider implements dagger.internal.Provider<CategoriesLoader> {
       private final AppComponent appComponent;
 
       FilterSettingsSourceProvider(AppComponent appComponent) {
@@ -495,8 +495,8 @@ public final class DaggerTaskFilterComponent  {
       }
 
       @Override
-      public FilterSettingsSource get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFilterSettingsSource());
+      public CategoriesLoader get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
       }
     }
 
@@ -509,7 +509,7 @@ public final class DaggerTaskFilterComponent  {
 
       @Override
       public PlatformMapDisplayManager get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPlatformMapDisplayManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMapProvider());
       }
     }
 
@@ -688,7 +688,7 @@ public final class DaggerTaskFilterComponent  {
       // factoryCreatorProvider.
       this.subcategorysController2Provider = dagger.internal.DoubleCheck.provider(SubcategoriesControllerFactory.create(subcategoriesModuleParam, taskFilterComponentImpl.getBaseControllerDependenciesProvider, toggleSubcategoryProvider, clearAllSubcategoriesProvider, selectAllSubcategoriesProvider, taskFilterComponentImpl.getOsInfoProvider2, subcategoriesReducerProvider));
       // Unlike the other presenter factories here, this one takes no ResourceProvider.
-      this.shareLowResLocalProvider = dagger.internal.DoubleCheck.provider(ProvideSubcategoriesPresenterFactory.create(subcategoriesModuleParam, subcategoriesReducerProvider));
+      this.shareLowResLocalProvider = dagger.internal.DoubleCheck.provider(SubcategoriesPresenterFactoryFactory.create(subcategoriesModuleParam, subcategoriesReducerProvider));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import filterdata.ErrorRepository;
+import app.repositories.impl.ErrorRepository;
 
 /**
  * Supplies the ErrorRepository binding from a RepositoryDelegate via

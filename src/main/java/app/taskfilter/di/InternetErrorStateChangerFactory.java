@@ -5,7 +5,7 @@ import com.zalmefen.torteDor.pages.filter.interactors.InternetErrorStateChanger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import filterdata.ErrorRepository;
+import app.repositories.impl.ErrorRepository;
 
 /**
  * Supplies InternetErrorStateChanger from an ErrorRepository and a DataLocker.

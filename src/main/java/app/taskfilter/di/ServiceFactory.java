@@ -3,7 +3,7 @@ package app.taskfilter.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import filterdata.FilterGatewayB;
+import app.repositories.impl.FilterGatewayB;
 import retrofit2.Retrofit;
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import retrofit2.Retrofit;
-import taskcount.ApiInterface;
+import filterapi.ApiInterface;
 
 /**
  * Supplies the taskcount ApiInterface from Retrofit via provideTaskCountApi.

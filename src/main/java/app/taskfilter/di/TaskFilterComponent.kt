@@ -2,8 +2,8 @@ package app.taskfilter.di
 
 import app.categories.di.CategoriesComponent
 import app.categories.di.CategoriesModule
-import app.di.settings.SettingsComponent
-import app.di.settings.SettingsMapModule
+import app.di.settingsmap.SettingsComponent
+import app.di.settingsmap.SettingsMapModule
 import app.di.subcategories.SubcategoriesComponent
 import app.di.subcategories.SubcategoriesModule
 import app.di.taskfilter.TaskFilterSettingsModule
@@ -17,7 +17,7 @@ import com.zalmefen.torteDor.pages.filter.presentation.TaskFilterPresenterFactor
 /**
  * Component for the task filter screen: it injects the fragment and opens child components.
  */
-interface TaskFilterComponent {
+internal interface TaskFilterComponent {
 
     fun injectFragment(taskFilterFragment: TaskFilterFragment)
 

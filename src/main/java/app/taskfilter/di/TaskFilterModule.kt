@@ -1,7 +1,7 @@
 package app.taskfilter.di
 
 import analytics.core.LocationCallback2
-import app.api.ApiInterface
+import filterapi.ApiInterface
 import app.prefs.AppSettings
 import app.repositories.contracts.CategoryRepository
 import app.repositories.contracts.CityRepository
@@ -40,19 +40,19 @@ import retrofit2.Retrofit
  * screenJob is the parent of every coroutine the controller starts, so cancelling it stops the
  * filter screen's background work.
  */
-class TaskFilterModule(
+internal class TaskFilterModule(
     private val screenJob: Job
 ) {
     /**
      * Every call creates a new Retrofit proxy for FilterGatewayB.
      */
-    internal fun provideTaskFilterApi(retrofit: Retrofit): FilterGatewayB =
+    fun provideTaskFilterApi(retrofit: Retrofit): FilterGatewayB =
         retrofit.create(FilterGatewayB::class.java)
 
     /**
      * Arguments are passed to the constructor in the same order they are received.
      */
-    internal fun createApplyTaskFilterSettings(
+    fun createApplyTaskFilterSettings(
         dataLocker: DataLocker,
         settingsRepository: CurrencyRepository,
         configRepository: SkillRepository,
@@ -70,7 +70,7 @@ class TaskFilterModule(
      * The argument order differs from the parameter list. The constructor takes apiInterface
      * second and taskCountRepository fifth, so check it before reordering anything.
      */
-    internal fun createCalculateTasksCount(
+    fun createCalculateTasksCount(
         dataLocker: DataLocker,
         taskCountRepository: CityRepository,
         taskFilterSettingsRepository: CurrencyRepository,
@@ -90,15 +90,15 @@ class TaskFilterModule(
      * Every provide method for a repository returns a new instance over the given delegate. Two
      * calls never share one.
      */
-    internal fun provideFilterCacheRepository(repositoryDelegate: RepositoryDelegate): CategoryRepository =
+    fun provideFilterCacheRepository(repositoryDelegate: RepositoryDelegate): CategoryRepository =
         CategoryRepositoryImpl(repositoryDelegate)
 
-    internal fun createChangeFilterSettings(
+    fun createChangeFilterSettings(
         dataLocker: DataLocker,
         taskFilterSettingsRepository: CurrencyRepository
     ): ChangeFilterSettings = ChangeFilterSettings(dataLocker, taskFilterSettingsRepository)
 
-    internal fun createClearTaskFilterSettings(
+    fun createClearTaskFilterSettings(
         dataLocker: DataLocker,
         settingsRepository: CurrencyRepository,
         configRepository: SkillRepository,
@@ -112,7 +112,7 @@ class TaskFilterModule(
         crashAnalytics
     )
 
-    internal fun createClearTasksCount(
+    fun createClearTasksCount(
         dataLocker: DataLocker,
         taskCountRepository: CityRepository
     ): ClearTasksCount = ClearTasksCount(dataLocker, taskCountRepository)
@@ -121,10 +121,10 @@ class TaskFilterModule(
      * The controller itself serves as the TaskFilterRequestHandler, so requests reach the same
      * instance that owns the screen's coroutines.
      */
-    internal fun bindFilterView(controller: TaskFilterController): TaskFilterRequestHandler =
+    fun bindFilterView(controller: TaskFilterController): TaskFilterRequestHandler =
         controller
 
-    internal fun createInternetErrorStateChanger(
+    fun createInternetErrorStateChanger(
         internetErrorStateRepository: ErrorRepository,
         dataLocker: DataLocker
     ): InternetErrorStateChanger = InternetErrorStateChanger(
@@ -132,21 +132,21 @@ class TaskFilterModule(
         dataLocker
     )
 
-    internal fun provideInternetErrorStateRepository(repositoryDelegate: RepositoryDelegate): ErrorRepository =
+    fun provideInternetErrorStateRepository(repositoryDelegate: RepositoryDelegate): ErrorRepository =
         ErrorRepository(repositoryDelegate)
 
-    internal fun createIsPlaceLocated(
+    fun createIsPlaceLocated(
         dataLocker: DataLocker,
         settingsRepository: CurrencyRepository
     ): IsPlaceLocated = IsPlaceLocated(dataLocker, settingsRepository)
 
-    internal fun createObserveFilterSettingsChanges(settingsRepository: CurrencyRepository): SettingsInteractor =
+    fun createObserveFilterSettingsChanges(settingsRepository: CurrencyRepository): SettingsInteractor =
         SettingsInteractor(settingsRepository)
 
-    internal fun createObserveTaskCountChanges(taskCountRepository: CityRepository): TaskCountInteractor =
+    fun createObserveTaskCountChanges(taskCountRepository: CityRepository): TaskCountInteractor =
         TaskCountInteractor(taskCountRepository)
 
-    internal fun createTaskFilterReducer(
+    fun createTaskFilterReducer(
         dataLocker: DataLocker,
         taskCountRepository: CityRepository
     ): TaskFilterReducer = TaskFilterReducer(dataLocker, taskCountRepository)
@@ -155,7 +155,7 @@ class TaskFilterModule(
      * The factory holds one reducer and one ResourceProvider. Every presenter it creates shares
      * them.
      */
-    internal fun provideFilterPresenterFactory(
+    fun provideFilterPresenterFactory(
         resourcesManager: ResourceProvider,
         reducer: TaskFilterReducer
     ): TaskFilterPresenterFactory = FilterPresenterFactory(
@@ -163,20 +163,20 @@ class TaskFilterModule(
         resourcesManager
     )
 
-    internal fun provideTaskCountRepository(repositoryDelegate: RepositoryDelegate): CityRepository =
+    fun provideTaskCountRepository(repositoryDelegate: RepositoryDelegate): CityRepository =
         CityRepositoryImpl(repositoryDelegate)
 
-    internal fun provideTaskCountApi(retrofit: Retrofit): ApiInterface =
+    fun provideTaskCountApi(retrofit: Retrofit): ApiInterface =
         retrofit.create(ApiInterface::class.java)
 
-    internal fun provideFilterConfigRepository(repositoryDelegate: RepositoryDelegate): SkillRepository =
+    fun provideFilterConfigRepository(repositoryDelegate: RepositoryDelegate): SkillRepository =
         SkillRepositoryImpl(repositoryDelegate)
 
     /**
      * Constructor order is reducer, context, dependencies, then the interactors, which differs
      * from the order of these parameters.
      */
-    internal fun createTaskFilterController(
+    fun createTaskFilterController(
         observeFilterSettingsChanges: SettingsInteractor,
         calculateTasksCount: CalculateTasksCount,
         applyTaskFilterSettings: ApplyTaskFilterSettings,
@@ -196,7 +196,7 @@ class TaskFilterModule(
         isPlaceLocated
     )
 
-    internal fun provideTaskFilterSettingsRepository(repositoryDelegate: RepositoryDelegate): CurrencyRepository =
+    fun provideTaskFilterSettingsRepository(repositoryDelegate: RepositoryDelegate): CurrencyRepository =
         CurrencyRepositoryImpl(repositoryDelegate)
 
     private class FilterPresenterFactory(

@@ -3,7 +3,7 @@ package app.tellanex.factories
 import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFragment
 import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddressPresenterFactory
 
-interface FilterAddressComponent {
+internal interface FilterAddressComponent {
 
     /**
      * Returns the presenter factory, not a controller instance.

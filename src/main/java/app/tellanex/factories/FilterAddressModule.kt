@@ -32,7 +32,7 @@ import suggestions.SuggestionListRepository
  * Builds the address filter screen's objects; screenJob is the parent job for the controller's
  * coroutines.
  */
-class FilterAddressModule(private val screenJob: Job) {
+internal class FilterAddressModule(private val screenJob: Job) {
 
     fun provideFilterAddressController(
         context: Context,

@@ -25,7 +25,7 @@ public final class RepositoryGatewayFactory implements Factory<LocationRepositor
     }
 
     public static LocationRepository provideRepositoryGateway(FilterAddressModule module, RepositoryDelegate delegate) {
-        return Preconditions.e(module.provideQueryRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(module.provideQueryRepository(delegate));
     }
 
     @Override

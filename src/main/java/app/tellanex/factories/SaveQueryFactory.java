@@ -27,7 +27,7 @@ public final class SaveQueryFactory implements Factory<SaveQuery> {
     }
 
     public static SaveQuery provideSaveQuery(FilterAddressModule module, DataLocker locker, LocationRepository repository) {
-        return Preconditions.e(module.provideSaveQuery(locker, repository));
+        return Preconditions.checkNotNullFromProvides(module.provideSaveQuery(locker, repository));
     }
 
     @Override

@@ -3,7 +3,8 @@ package stubs.server
 // Part of the stand-in of the app's own server (ServerStandIn): the subcategories that the config's
 // categories carry (Service/GetConfig, "Subcategories"), which the task feed's filter lists and
 // selects from. Kept per Store; a category nobody gave subcategories has none. Also the filter's count
-// of the open tasks that it would show (tasks/tasksCount), from the tasks Store holds.
+// of the open tasks that it would show (tasks/tasksCount), from the tasks Store holds, and the
+// filter's distances (tasks/filterSettings).
 
 import stubs.server.ServerStandIn.Answer
 import java.util.WeakHashMap
@@ -16,6 +17,9 @@ object TorteDorEndpoints {
     class State {
         /** Category id -> its subcategories, in the order they were added. */
         val subcategories: MutableMap<Long, MutableList<Subcategory>> = java.util.concurrent.ConcurrentHashMap()
+        /** The distances (km) the task filter offers, and its default one (tasks/filterSettings). */
+        @Volatile var distances: List<Float> = listOf(1f, 3f, 5f, 10f, 25f, 50f)
+        @Volatile var defaultDistance: Float = 10f
     }
 
     private val states = WeakHashMap<Store, State>()
@@ -38,6 +42,11 @@ object TorteDorEndpoints {
 
     fun install(server: ServerStandIn) {
         val store = server.store
+        // The task filter's settings: the distances it offers and the default one, as this Store holds them.
+        server.route("GET", "tasks/filterSettings") { _ ->
+            val st = state(store)
+            Answer.ok(mapOf("Distances" to st.distances, "DefaultDistance" to st.defaultDistance))
+        }
         // The task list's criteria (tasks/tasks), counted: an open, public task in one of the
         // categories of the mask (none: any), of the subcategories asked (none: any), at the
         // minimum price, and for the switches sent, with no offer yet.

@@ -53,7 +53,7 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
     private var request: TaskFilterRequest by argumentDelegate<TaskFilterRequest>()
     private val binding by viewBindingDelegate(FragmentTaskFilterBinding::bind)
 
-    lateinit var presenter: TaskFilterComponent
+    lateinit var component: TaskFilterComponent
     override lateinit var lifecycleDelegate: TaskFilterPresenter
     override lateinit var controller: TaskFilterController
 
@@ -83,9 +83,9 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
         // The ViewModel outlives configuration changes, so the component is reused while the new
         // fragment instance is injected again.
         val vm = ViewModelProvider(this, ViewModelFactory())[TaskFilterViewModel::class.java]
-        presenter = vm.component
-        presenter.injectFragment(this)
-        lifecycleDelegate = presenter.filterPresenterFactory.create(this)
+        component = vm.component
+        component.injectFragment(this)
+        lifecycleDelegate = component.getFilterPresenterFactory().createPresenter(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -133,10 +133,10 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
         // Actions that are not FilterAction are ignored.
         val action = request as? FilterAction ?: return
         when (action) {
-            is FilterAction.SelectCategoriesAction -> showCategories()
-            is FilterAction.SelectSubcategoryAction -> showSubcategories(action)
-            is FilterAction.OpenMapAction -> showSettingsMap()
-            is FilterAction.AddressAction -> showAddress()
+            is FilterAction.SelectCategories -> showCategories()
+            is FilterAction.SelectSubcategory -> showSubcategories(action)
+            is FilterAction.OpenMap -> showSettingsMap()
+            is FilterAction.Address -> showAddress()
         }.exhaustive
     }
 
@@ -155,15 +155,15 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
     }
 
     private fun showAddress() {
-        replaceContent(TAG_MAP_FRAGMENT, FilterAddressFragment.newInstance())
+        replaceContent(TAG_MAP_FRAGMENT, FilterAddressFragment.create())
     }
 
     private fun showSettingsMap() {
         replaceContent(TAG_MAP_FRAGMENT, SettingsMapFragment.newInstance(SettingsMapFragment.OpenFrom.Address))
     }
 
-    private fun showSubcategories(request: FilterAction.SelectSubcategoryAction) {
-        replaceContent(TAG_SUBCATEGORIES_FRAGMENT, SubcategoriesFragment.newInstance(request.subcategoryId))
+    private fun showSubcategories(request: FilterAction.SelectSubcategory) {
+        replaceContent(TAG_SUBCATEGORIES_FRAGMENT, SubcategoriesFragment.newInstance(request.id))
     }
 
     private fun popChildBackStack(): Boolean {
@@ -235,7 +235,7 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
         binding.progressView.setVisible(isVisible)
     }
 
-    override fun setButtonVisible(isVisible: Boolean) {
+    fun setButtonVisible(isVisible: Boolean) {
         binding.greenButton.setVisible(isVisible)
     }
 
@@ -243,7 +243,7 @@ internal class TaskFilterFragment : BaseBottomSheetDialog(), TaskFilterView, Tas
      * Hiding slides the button 80 dp down over 500 ms, and 0 returns it to its laid-out position;
      * its visibility flag is not changed.
      */
-    override fun animateButtonVisibility(isVisible: Boolean) {
+    fun animateButtonVisibility(isVisible: Boolean) {
         val value = if (isVisible) {
             requireContext().dpToPixelsFloat(0)
         } else {

@@ -21,7 +21,7 @@ internal class TaskFilterViewModel : ViewModel() {
      * scope.
      */
     val component: TaskFilterComponent = DaggerTaskFilterComponent.factory()
-        .create(AppComponent.getInstance(), TaskFilterModule(scope))
+        .createComponent(AppComponent.get(), TaskFilterModule(scope))
 
     override fun onCleared() {
         scope.cancel()

@@ -2,7 +2,7 @@ package com.zalmefen.torteDor.pages.filter.presentation
 
 import com.zalmefen.torteDor.pages.filter.android.TaskFilterFragment
 
-interface TaskFilterPresenterFactory {
+internal interface TaskFilterPresenterFactory {
     /**
      * Builds a presenter for the given fragment instance.
      */

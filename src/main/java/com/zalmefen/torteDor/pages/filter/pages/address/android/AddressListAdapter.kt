@@ -2,14 +2,14 @@ package com.zalmefen.torteDor.pages.filter.pages.address.android
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmefen.torteDor.pages.filter.pages.address.presentation.AddressPresentation
+import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddressView
 
-class AddressListAdapter(
-    private var items: List<AddressPresentation.Place>,
+internal class AddressListAdapter(
+    private var items: List<FilterAddressView.PlaceItem>,
     private val listener: OnPlaceSelectedListener
 ) : RecyclerView.Adapter<PlaceViewHolder>() {
 
-    fun setItems(items: List<AddressPresentation.Place>) {
+    fun setItems(items: List<FilterAddressView.PlaceItem>) {
         // List equality compares contents, so a new list with equal places skips the redraw.
         if (items != this.items) {
             this.items = items
@@ -26,11 +26,11 @@ class AddressListAdapter(
     }
 
     override fun onBindViewHolder(holder: PlaceViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bindPlace(items[position])
     }
 
     fun interface OnPlaceSelectedListener {
 
-        fun onPlaceSelected(place: AddressPresentation.Place)
+        fun onPlaceSelected(place: FilterAddressView.PlaceItem)
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import app.taskfilter.di.TaskFilterComponent
 
-class AddressViewModel(parentComponent: TaskFilterComponent) : ViewModel() {
+internal class AddressViewModel(parentComponent: TaskFilterComponent) : ViewModel() {
     /**
      * Handed to the address module and cancelled in onCleared, so work under it ends with the
      * ViewModel. As a SupervisorJob, one failed child does not cancel the others.
      */
     private val job: CompletableJob = SupervisorJob()
-    val component: FilterAddressComponent = parentComponent.filterAddressComponent(FilterAddressModule(job))
+    val component: FilterAddressComponent = parentComponent.getTaskFilterApiModule(FilterAddressModule(job))
 
     override fun onCleared() {
         job.cancel()

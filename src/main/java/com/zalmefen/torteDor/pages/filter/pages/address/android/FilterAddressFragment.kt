@@ -25,23 +25,23 @@ import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddre
 import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddressView
 import com.zalmefen.torteDor.pages.filter.pages.address.presentation.LocationStatus
 import com.zalmefen.utils.exhaustive
-import com.zalmefen.utils.getDrawableCompat
-import com.zalmefen.utils.hideKeyboardFromView
-import com.zalmefen.utils.lazyNone
+import androidx.core.content.ContextCompat
+import com.zalmefen.utils.KeyboardUtils.hideKeyboardFromView
 import com.zalmefen.utils.requestFocusAndShowKeyboard
+import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.setVisible
 import com.zalmefen.utils.showToast
 import javax.inject.Inject
-import textwatcher.attachTextWatcher
+import app.ui.field.attachTextWatcher
 
-class FilterAddressFragment : BaseFragment(), FilterAddressView {
+internal class FilterAddressFragment : BaseFragment(), FilterAddressView {
 
     @Inject
     override lateinit var controller: FilterAddressController
     /**
      * Not injected: setupViewModel builds it from the component's presenter factory.
      */
-    override lateinit var contract: FilterAddressPresenter
+    override lateinit var lifecycleDelegate: FilterAddressPresenter
     /**
      * Created on the first showItems call; later calls only replace its items.
      */
@@ -71,7 +71,7 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
 
         val listener = object : AddressListAdapter.OnPlaceSelectedListener {
             override fun onPlaceSelected(place: FilterAddressView.PlaceItem) {
-                controller.onPlaceClick(place.name, place.id, place.type)
+                controller.onPlaceClick(place.name, place.latitude, place.longitude)
             }
         }
 
@@ -97,6 +97,10 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
         binding.list.setVisible(isVisible)
     }
 
+    override fun setInputEnabled(isEnabled: Boolean) {
+        inputEnabled = isEnabled
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViewModel()
@@ -117,8 +121,8 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
         }
 
         val component = ViewModelProvider(this, factory)[AddressViewModel::class.java].component
-        component.inject(this)
-        contract = component.presenterFactory().create(this)
+        component.attach(this)
+        lifecycleDelegate = component.getController().createPresenter(this)
     }
 
     override fun onCreateView(
@@ -141,7 +145,7 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
 
         // The keyboard opens only on first creation, not when state is being restored.
         if (savedInstanceState == null) {
-            requestFocusAndShowKeyboard(binding.search)
+            binding.search.requestFocusAndShowKeyboard()
         }
 
         binding.search.attachTextWatcher {
@@ -152,17 +156,17 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
             onFieldClicked(it)
         }
 
-        (parentFragment as TaskFilterScreen).title = getString(R.string.address_title)
-        (parentFragment as TaskFilterScreen).iconRes = R.drawable.ic_back
+        (parentFragment as TaskFilterScreen).setTitle(getString(R.string.address_title))
+        (parentFragment as TaskFilterScreen).setIconRes(R.drawable.ic_back)
 
-        (parentFragment as ExpandableFilterView).expanded = false
+        (parentFragment as ExpandableFilterView).setExpanded(false)
     }
 
     private fun setupAnimation() {
-        lottieDrawable.S0(-1)
-        lottieDrawable.r { invalidateOnAnimationUpdate(it) }
-        LottieCompositionFactory.n(requireContext(), getString(R.string.pressed)).d { setComposition(it) }
-            .c { throwCompositionError(it) }
+        lottieDrawable.repeatCount = -1
+        lottieDrawable.addAnimatorUpdateListener { invalidateOnAnimationUpdate(it) }
+        LottieCompositionFactory.fromAsset(requireContext(), getString(R.string.pressed)).addListener { setComposition(it) }
+            .addFailureListener { throwCompositionError(it) }
     }
 
     private fun invalidateOnAnimationUpdate(animator: ValueAnimator) {
@@ -186,7 +190,7 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
     }
 
     private fun createDefaultIcon(): Drawable {
-        return requireContext().getDrawableCompat(R.drawable.ic_location)
+        return ContextCompat.getDrawable(requireContext(), R.drawable.ic_location)!!
     }
 
     private fun onSearchChanged(s: String) {
@@ -203,7 +207,7 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
      * Only LocationStatus actions are handled; any other action is ignored. The exhaustive call
      * makes the when cover every LocationStatus case.
      */
-    override fun handleAction(action: ViewAction) {
+    override fun handleNavigationRequest(action: ViewAction) {
         if (action is LocationStatus) {
             when (action) {
                 is LocationStatus.ProgressStarted -> {
@@ -214,7 +218,7 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
                     // The context can be null if the fragment detached before the action arrived;
                     // the toast is then skipped.
                     context?.let {
-                        it.showToast(getString(R.string.location_unavailable_message))
+                        showToast(it, getString(R.string.location_unavailable_message))
                     }
                 }
             }?.exhaustive
@@ -226,11 +230,11 @@ class FilterAddressFragment : BaseFragment(), FilterAddressView {
      */
     private fun updateFieldIcon(isVisible: Boolean) {
         if (isVisible) {
-            binding.field.setFieldIcon(lottieDrawable)
-            lottieDrawable.n0()
+            binding.field.fieldIcon = lottieDrawable
+            lottieDrawable.playAnimation()
         } else {
-            binding.field.setFieldIcon(defaultIcon)
-            lottieDrawable.D()
+            binding.field.fieldIcon = defaultIcon
+            lottieDrawable.cancelAnimation()
         }
     }
 

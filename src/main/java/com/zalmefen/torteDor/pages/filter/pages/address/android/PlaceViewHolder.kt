@@ -11,7 +11,7 @@ import com.zalmefen.torteDor.pages.filter.pages.address.presentation.FilterAddre
 import com.zalmefen.utils.hasAdapterPosition
 import common.viewholder.BaseViewHolder
 
-class PlaceViewHolder(parent: ViewGroup, onPlaceSelectedListener: AddressListAdapter.OnPlaceSelectedListener) :
+internal class PlaceViewHolder(parent: ViewGroup, onPlaceSelectedListener: AddressListAdapter.OnPlaceSelectedListener) :
     BaseViewHolder(parent, R.layout.cell_comment) {
 
     private val binding = CellCommentBinding.bind(itemView)
@@ -24,7 +24,7 @@ class PlaceViewHolder(parent: ViewGroup, onPlaceSelectedListener: AddressListAda
     init {
         itemView.setOnClickListener {
             // Clicks are ignored while the holder has no adapter position.
-            if (hasAdapterPosition) {
+            if (hasAdapterPosition()) {
                 onPlaceSelectedListener.onPlaceSelected(place)
             }
         }
@@ -39,9 +39,9 @@ class PlaceViewHolder(parent: ViewGroup, onPlaceSelectedListener: AddressListAda
             val spannable = SpannableStringBuilder(place.name)
             val span = StyleSpan(Typeface.BOLD)
             spannable.setSpan(span, index, index + place.query.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.comment.setText(spannable)
+            binding.commentCell.setText(spannable)
         } else {
-            binding.comment.setText(place.name)
+            binding.commentCell.setText(place.name)
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
-class FilterAddressController(
+internal class FilterAddressController(
     updater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
@@ -61,7 +61,7 @@ class FilterAddressController(
             // "abc" typed within a second send only "abc". The UI refreshes only on Success.
             localityQuery.debounce(1000L).collect {
                 val result = updateLocalitySuggestions.execute(it)
-                if (result == UpdateLocalitySuggestions.Result2.Success) {
+                if (result == UpdateLocalitySuggestions.Result.Success) {
                     updateUi()
                 }
             }
@@ -71,18 +71,18 @@ class FilterAddressController(
     fun onLocalityNameChanged(query: String) {
         launchTask {
             // The query is saved on every change, before and regardless of the debounced lookup.
-            saveQuery.saveQuery(query)
+            saveQuery(query)
             localityQuery.emit(query)
         }
     }
 
     fun requestLocation() {
-        navigateForResult(LocationRequestingFragmentRequest, LOCATION)
+        navigateTo(LocationRequestingFragmentRequest, LOCATION)
     }
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestCode) {
@@ -96,11 +96,11 @@ class FilterAddressController(
                     }
 
                     LocationResult.ProgressStarted -> {
-                        setLocationStatus(LocationStatus.ProgressStarted)
+                        sendAction(LocationStatus.ProgressStarted)
                     }
 
                     LocationResult.LocationUnavailable -> {
-                        setLocationStatus(LocationStatus.LocationUnavailable)
+                        sendAction(LocationStatus.LocationUnavailable)
                     }
 
                     // Permission and service outcomes change nothing here. exhaustive makes a new
@@ -118,7 +118,7 @@ class FilterAddressController(
             // Addresses are cleared only on the first connection. Reconnects keep them and just
             // refresh the UI.
             if (isFirstConnection) {
-                initFilterAddresses.clearAddresses()
+                initFilterAddresses()
             }
             updateUi()
         }
@@ -130,21 +130,21 @@ class FilterAddressController(
             // The locality is changed before the map action is sent, so both happen in one task
             // and in this order.
             changeLocality.invoke(place, latitude, longitude)
-            router.handleRequest(FilterAction.OpenMapAction)
+            router.handleRequest(FilterAction.OpenMap)
         }
     }
 
     private fun onLocationReceived(latitude: Double, longitude: Double) {
         launchTask {
             crashAnalytics.onLocation(latitude, longitude, "onLocationReceived method")
-            val result = getLocalityName.getLocalityName(latitude, longitude)
+            val result = getLocalityName(latitude, longitude)
             // Without a name, the locality stays unchanged, the map is not opened, and only a
             // toast is shown.
-            if (result is GetLocalityName.LocalityResult.ValueResult) {
+            if (result is GetLocalityName.LocalityResult.Value) {
                 changeLocality.invoke(result.name, latitude, longitude)
-                router.handleRequest(FilterAction.OpenMapAction)
+                router.handleRequest(FilterAction.OpenMap)
             } else {
-                context.showToast(resourcesManager.getString(StringRes.locality_not_found))
+                showToast(context, resourcesManager.getString(StringRes.locality_not_found))
             }
         }
     }

@@ -5,34 +5,34 @@ import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.torteDor.pages.filter.pages.address.interactors.FilterAddressReducer
 import presentation.observer.ReducerObserver
 
-class FilterAddressPresenter(
+internal class FilterAddressPresenter(
     reducer: FilterAddressReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: FilterAddressView,
-) : ReducerObserver<FilterAddressReducer.FilterAddressResult>(reducer, lifecycleOwner) {
+) : ReducerObserver<FilterAddressReducer.Result>(reducer, lifecycleOwner) {
 
     private var isInProgress = false
 
     override fun onResultUpdated(
-        result: FilterAddressReducer.FilterAddressResult,
+        result: FilterAddressReducer.Result,
         updateReason: UpdateReason2
     ) {
         val models = result.suggestionList.map { it.toViewItem() }
-        view.showSuggestions(models)
+        view.showItems(models)
         // The empty state applies only when a non-blank query produced no suggestions.
-        view.showEmptyState(models.isEmpty() && result.query.isNotBlank())
+        view.setEmptyVisible(models.isEmpty() && result.query.isNotBlank())
         if (models.isEmpty() && result.query.isBlank()) {
-            view.showNotFound(true)
+            view.setFieldVisible(true)
         } else if (!isInProgress) {
-            view.showNotFound(false)
+            view.setFieldVisible(false)
         }
         // This final call decides the not-found state: shown exactly when there are no suggestions
         // and the query is blank.
-        view.showNotFound(models.isEmpty() && result.query.isBlank())
+        view.setFieldVisible(models.isEmpty() && result.query.isBlank())
     }
 
-    private fun FilterAddressReducer.AddressSuggestion.toViewItem(): FilterAddressView.ViewItem {
-        return FilterAddressView.ViewItem(
+    private fun FilterAddressReducer.Suggestion.toViewItem(): FilterAddressView.PlaceItem {
+        return FilterAddressView.PlaceItem(
             name,
             latitude,
             longitude,
@@ -42,7 +42,7 @@ class FilterAddressPresenter(
 
     override fun onProgressChanged(isProgress: Boolean) {
         isInProgress = isProgress
-        view.showProgress(isProgress)
+        view.setIconVisible(isProgress)
         // Input is disabled while progress is shown, so the query cannot change mid-request.
         view.setInputEnabled(!isProgress)
     }

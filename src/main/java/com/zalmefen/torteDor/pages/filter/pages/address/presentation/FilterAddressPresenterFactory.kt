@@ -5,7 +5,7 @@ import com.zalmefen.torteDor.pages.filter.pages.address.android.FilterAddressFra
 /**
  * Creates the presenter for the given fragment.
  */
-interface FilterAddressPresenterFactory {
+internal interface FilterAddressPresenterFactory {
     fun createPresenter(
         fragment: FilterAddressFragment
     ): FilterAddressPresenter

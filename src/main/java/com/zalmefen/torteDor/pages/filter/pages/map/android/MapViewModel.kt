@@ -6,7 +6,7 @@ import app.taskfilter.di.TaskFilterComponent
 
 import kotlinx.coroutines.SupervisorJob
 
-import settingsmap.SettingsMapModule
+import app.di.settingsmap.SettingsMapModule
 
 internal class MapViewModel(
     filterComponent: TaskFilterComponent,

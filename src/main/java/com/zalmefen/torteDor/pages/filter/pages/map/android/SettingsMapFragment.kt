@@ -28,7 +28,7 @@ import app.resourceids.StringRes
 import app.resourceids.ViewIds
 
 import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.u_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.platform.map.BaseMapFragment
@@ -39,9 +39,10 @@ import com.zalmefen.torteDor.pages.filter.android.TaskFilterScreen
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsEvent
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsPresenter
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsView
+import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsView.MapConstraints
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.SettingsMapController
 import com.zalmefen.utils.ResourceUtils
-import com.zalmefen.utils.createLazy
+import com.zalmefen.utils.LazyUtils.createLazy
 import com.zalmefen.utils.identity
 import com.zalmefen.utils.setVisible
 import com.zalmefen.utils.showToast
@@ -52,7 +53,7 @@ import javax.inject.Inject
 
 import kotlin.math.ln
 
-class SettingsMapFragment :
+internal class SettingsMapFragment :
     BaseFragment(),
     MapSettingsView {
 
@@ -81,7 +82,7 @@ class SettingsMapFragment :
     @Inject
     override lateinit var controller: SettingsMapController
 
-    override lateinit var presenter: MapSettingsPresenter
+    override lateinit var lifecycleDelegate: MapSettingsPresenter
 
     @Inject
     lateinit var fragmentProvider: FragmentProvider
@@ -137,32 +138,32 @@ class SettingsMapFragment :
             ViewModelProvider(this, viewModelFactory).get(MapViewModel::class.java)
         val component = mapViewModel.component
         component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.presenterFactory.create(this)
     }
 
     private fun setupLottie() {
-        lottieDrawable.S0(-1)
-        lottieDrawable.r {
+        lottieDrawable.repeatCount = -1
+        lottieDrawable.addAnimatorUpdateListener {
             // The fab is redrawn only while the fragment is resumed, so the binding is not touched
             // at other times.
             if (isResumed) {
-                binding.fab.invalidate()
+                binding.filterMapFab.invalidate()
             }
         }
-        u_2.n(
+        LottieCompositionFactory.fromAsset(
             requireContext(),
             getString(StringRes.mapAnimation)
         )
-            .d {
-                lottieDrawable.x0(it)
+            .addListener {
+                lottieDrawable.setComposition(it)
             }
-            .c {
+            .addFailureListener {
                 throw IllegalStateException("Unable to parse composition", it)
             }
     }
 
     private fun setupSeekBar() {
-        binding.radiusSeekBar.setOnSeekBarChangeListener(
+        binding.filterMapRadiusSeekbar.setOnSeekBarChangeListener(
             object : SeekBarListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // setProgress sets the bar from code. Without this check, those changes would
@@ -173,12 +174,12 @@ class SettingsMapFragment :
                 }
             }
         )
-        binding.title.setOnClickListener {
+        binding.filterMapTitle.setOnClickListener {
             controller.onApplyClick()
         }
     }
 
-    override fun handleViewAction(request: ViewAction) {
+    override fun handleNavigationRequest(request: ViewAction) {
         if (request !is MapSettingsEvent) {
             return
         }
@@ -244,12 +245,12 @@ class SettingsMapFragment :
         mapFragment?.setOnCameraIdle {
             mapFragment?.getCameraCenter {
                 controller.onPositionChanged(
-                    latitude = it.latitude,
-                    longitude = it.longitude
+                    it.latitude,
+                    it.longitude
                 )
             }
         }
-        binding.fab.setOnClickListener {
+        binding.filterMapFab.setOnClickListener {
             controller.requestLocationPermission()
         }
     }
@@ -263,8 +264,8 @@ class SettingsMapFragment :
         mapFragment?.moveCameraWithZoom(
             latitude = mapConstraints.latitude,
             longitude = mapConstraints.longitude,
-            zoomZ = resultZ.toFloat(),
-            animate = true
+            zoom = resultZ.toFloat(),
+            isAnimated = true
         )
     }
 
@@ -275,48 +276,48 @@ class SettingsMapFragment :
         mapFragment?.moveCameraWithZoom(
             latitude = mapConstraints.latitude,
             longitude = mapConstraints.longitude,
-            zoomZ = resultZ.toFloat(),
-            animate = false
+            zoom = resultZ.toFloat(),
+            isAnimated = false
         )
     }
 
     private fun setLottieVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.fab.setImageDrawable(lottieDrawable)
-            lottieDrawable.n0()
+            binding.filterMapFab.setImageDrawable(lottieDrawable)
+            lottieDrawable.playAnimation()
         } else {
-            binding.fab.setImageDrawable(markerDrawable)
-            lottieDrawable.D()
+            binding.filterMapFab.setImageDrawable(markerDrawable)
+            lottieDrawable.cancelAnimation()
         }
     }
 
     override fun setSliderVisible(isVisible: Boolean) {
-        binding.markerIcon.setVisible(isVisible)
+        binding.filterMapMarker.setVisible(isVisible)
     }
 
     override fun setProgress(progress: Int) {
-        binding.radiusSeekBar.progress = progress
+        binding.filterMapRadiusSeekbar.progress = progress
     }
 
     override fun setLocationName(name: String) {
-        binding.title.text = name
+        binding.filterMapTitle.text = name
     }
 
     override fun setProgressMax(max: Int) {
-        binding.radiusSeekBar.setMax(max)
+        binding.filterMapRadiusSeekbar.setMax(max)
     }
 
     override fun setResetVisible(isVisible: Boolean) {
-        binding.locateIcon.setVisible(isVisible)
+        binding.filterMapUserLocation.setVisible(isVisible)
     }
 
     override fun setLocated(isLocated: Boolean) {
         // The title is selected while the location is not determined.
-        binding.title.isSelected = !isLocated
+        binding.filterMapTitle.isSelected = !isLocated
     }
 
     override fun setLocationColor(@ColorInt color: Int) {
-        with(binding.title) {
+        with(binding.filterMapTitle) {
             // compoundDrawables always has four slots (start/left, top, end/right, bottom), and
             // unset slots are null, hence the ?. calls.
             compoundDrawables.forEach {
@@ -339,7 +340,7 @@ class SettingsMapFragment :
     }
 
     override fun setRadiusColor(@ColorInt color: Int) {
-        with(binding.hint) {
+        with(binding.filterMapHint) {
             compoundDrawables.forEach {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     it?.colorFilter = BlendModeColorFilter(
@@ -358,25 +359,25 @@ class SettingsMapFragment :
     }
 
     override fun setSaveVisible(isVisible: Boolean) {
-        binding.title.setVisible(isVisible)
-        binding.divider.setVisible(isVisible)
+        binding.filterMapTitle.setVisible(isVisible)
+        binding.filterMapDividerTop.setVisible(isVisible)
     }
 
     override fun setDistanceText(distance: String) {
-        binding.hint.text = distance
+        binding.filterMapHint.text = distance
     }
 
     override fun setMapEnabled(isVisible: Boolean) {
-        binding.mapContainer.setVisible(isVisible)
-        (binding.sortPanel.layoutParams as LinearLayout.LayoutParams).topMargin = if (isVisible) {
+        binding.filterMapMapContainer.setVisible(isVisible)
+        (binding.filterMapSortPanel.layoutParams as LinearLayout.LayoutParams).topMargin = if (isVisible) {
             ResourceUtils.dpToPixels(requireContext(), -16)
         } else {
             0
         }
         // The layout params are changed in place rather than through setLayoutParams, so a new
         // layout pass has to be requested explicitly.
-        binding.sortPanel.requestLayout()
-        binding.sortPanel.invalidate()
+        binding.filterMapSortPanel.requestLayout()
+        binding.filterMapSortPanel.invalidate()
     }
 
     companion object {

@@ -15,6 +15,6 @@ public final class SettingsMapFragmentMembersInjector implements Injector<Settin
      * matter, and a null is stored as given.
      */
     public static void injectMap(SettingsMapFragment settingsMapFragment, FragmentProvider fragmentProvider) {
-        settingsMapFragment.map = fragmentProvider;
+        settingsMapFragment.fragmentProvider = fragmentProvider;
     }
 }

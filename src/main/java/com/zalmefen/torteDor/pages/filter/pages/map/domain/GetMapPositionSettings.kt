@@ -12,7 +12,7 @@ import app.prefs.AppSettings
 /**
  * Выдаёт настройки рабочей зоны на карте - центр и радиус
  */
-class GetMapPositionSettings(
+internal class GetMapPositionSettings(
     private val dataLocker: DataLocker,
     private val filterSettingsRepository: CurrencyRepository,
     private val filterConfigRepository: SkillRepository,
@@ -41,8 +41,8 @@ class GetMapPositionSettings(
             // When opened from the filter (not from Address and isAddress false), the centre comes
             // from the saved preference filter, not the editor entity.
             val isMapFromFilter = openFrom != SettingsMapFragment.OpenFrom.Address && !isAddress
-            val longitude = if (isMapFromFilter) currentFilter.longitude else filterSettings.longitude
-            val latitude = if (isMapFromFilter) currentFilter.latitude else filterSettings.latitude
+            val longitude = if (isMapFromFilter) currentFilter!!.sLongitude else filterSettings.longitude
+            val latitude = if (isMapFromFilter) currentFilter!!.sLatitude else filterSettings.latitude
 
 
             return Result(

@@ -3,10 +3,10 @@ package com.zalmefen.torteDor.pages.filter.pages.map.infrastructure
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint
 import com.zalmefen.utils.logDebug
-import geomodels.Address
-import networkerrors.NetworkError
-import taskfiltermodels.TaskFilterSettings
-import taskfiltersettings.TaskFilterSettingsRepository
+import app.address.AddressEntity as Address
+import app.repositories.contracts.CurrencyRepository as TaskFilterSettingsRepository
+import errors2.NetworkError
+import tasks.filter.model.TaskFilterEditorEntity as TaskFilterSettings
 
 /**
  * Looks up an address at the coordinates stored in the filter settings and saves that address's
@@ -31,7 +31,7 @@ class LocateNewLocality(
         val taskFilterSettings: TaskFilterSettings = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            taskFilterSettingsRepository.get().also {
+            taskFilterSettingsRepository.get()!!.also {
                 dataLocker.logDebug("DataLocker, after block", "DataStore")
             }
         } finally {
@@ -41,18 +41,18 @@ class LocateNewLocality(
         }
 
         // The network lookup runs with the lock released, so others can use the lock while it
-        // waits. Only the first page of results is requested.
-        return when (val addressesResult: GetAddressesByPoint.AddressesResult = getAddressesByPoint.execute(
+        // waits. Only one address is asked for.
+        return when (val addressesResult: GetAddressesByPoint.Result = getAddressesByPoint.execute(
             longitude = taskFilterSettings.longitude,
             latitude = taskFilterSettings.latitude,
-            page = 1
+            count = 1
         )) {
-            is GetAddressesByPoint.AddressesResult.AddressesError -> {
+            is GetAddressesByPoint.Result.Error -> {
                 // A network failure is returned as a result rather than thrown, and nothing is
                 // saved.
                 LocateResult.Error(addressesResult.networkError)
             }
-            is GetAddressesByPoint.AddressesResult.AddressesSuccess -> {
+            is GetAddressesByPoint.Result.Success -> {
                 addressesResult.addresses.let { addresses: List<Address> ->
                     if (addresses.isEmpty()) {
                         LocateResult.Empty
@@ -66,10 +66,10 @@ class LocateNewLocality(
                                 dataLocker.lock()
                                 dataLocker.logDebug("DataLocker, before block", "DataStore")
                                 // This saves a copy of the settings read before the lookup, with
-                                // only addressMap and isNewLocality replaced.
+                                // only the place name replaced and the place located.
                                 taskFilterSettings.copy(
-                                    addressMap = address.name,
-                                    isNewLocality = true
+                                    placeName = address.name,
+                                    isLocated = true
                                 ).let { newTaskFilterSettings: TaskFilterSettings ->
                                     taskFilterSettingsRepository.save(newTaskFilterSettings)
                                 }

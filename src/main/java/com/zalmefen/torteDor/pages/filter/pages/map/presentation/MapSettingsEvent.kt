@@ -1,11 +1,11 @@
 package com.zalmefen.torteDor.pages.filter.pages.map.presentation
 
-import events.Event
+import actions.ViewAction
 
 /**
  * Sealed, so a `when` over these events must handle every case listed here.
  */
-internal sealed class MapSettingsEvent : Event {
+internal sealed class MapSettingsEvent : ViewAction {
     data object ProgressStarted : MapSettingsEvent()
 
     data object ProgressStopped : MapSettingsEvent()

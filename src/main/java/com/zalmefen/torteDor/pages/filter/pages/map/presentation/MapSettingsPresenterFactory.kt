@@ -2,7 +2,7 @@ package com.zalmefen.torteDor.pages.filter.pages.map.presentation
 
 import com.zalmefen.torteDor.pages.filter.pages.map.android.SettingsMapFragment
 
-interface MapSettingsPresenterFactory {
+internal interface MapSettingsPresenterFactory {
 
     /**
      * Builds the presenter bound to the given fragment.

@@ -46,9 +46,9 @@ internal class SettingsMapController(
                 .debounce(UPDATE_DELAY_MILLIS)
                 .collect {
                     val result = findNewLocality.execute()
-                    if (result is LocateNewLocality.LocateResult.SuccessLocateResult) {
+                    if (result is LocateNewLocality.LocateResult.Success) {
                         // State is refreshed only when a new locality was actually found.
-                        refreshState()
+                        updateUi()
                     }
                 }
         }
@@ -57,49 +57,49 @@ internal class SettingsMapController(
     private suspend fun initSettingMap() {
         // Without a ready map there is nothing to position, so settings are neither resolved nor
         // initialised.
-        if (!platformMapDisplayManager.isMapReady()) return
+        if (!platformMapDisplayManager.isMapEnabled()) return
         when (val settings = getMapPositionSettings.resolveSettings()) {
 
             // No position settings yet: initialise the filter settings, then retry once they
             // exist. An Error result stops the retry.
             null -> {
-                val result = performTask {
+                val result = withProgress {
                     initTaskFilterSettings.execute()
                 }
-                if (result !is InitTaskFilterSettings.Result2.Error) {
+                if (result !is InitTaskFilterSettings.Result.Error) {
                     initSettingMap()
                 }
             }
 
             else -> {
                 val request = MapSettingsEvent.UpdateSettingsMapRequest(
-                    moveCamera = true,
-                    lat = settings.latitude,
-                    lng = settings.longitude,
-                    distance = settings.distance
+                    isUpdateImmediately = true,
+                    latitude = settings.latitude,
+                    longitude = settings.longitude,
+                    radiusKm = settings.distance
                 )
-                sendEvent(request)
+                sendAction(request)
                 updateFlow.emit(Unit)
                 // Request code 2 only marks location as available, without moving the map.
-                navigateForResult(LocationRequestingFragmentRequest, 2)
+                navigateTo(LocationRequestingFragmentRequest, 2)
             }
         }
     }
 
     private fun onMyLocationReceived(latitude: Double, longitude: Double) {
-        launchJob {
+        launchTask {
             // The filter is updated before the map event, so later lookups see the new
             // coordinates.
             changeFilter.execute { it.copy(latitude = latitude, longitude = longitude) }
-            if (platformMapDisplayManager.isMapReady()) {
-                val settings = getMapPositionSettings.resolveSettings() ?: return@launchJob
+            if (platformMapDisplayManager.isMapEnabled()) {
+                val settings = getMapPositionSettings.resolveSettings() ?: return@launchTask
                 val request = MapSettingsEvent.UpdateSettingsMapRequest(
-                    moveCamera = false,
-                    lat = latitude,
-                    lng = longitude,
-                    distance = settings.distance,
+                    isUpdateImmediately = false,
+                    latitude = latitude,
+                    longitude = longitude,
+                    radiusKm = settings.distance,
                 )
-                sendEvent(request)
+                sendAction(request)
             }
             // A locality lookup is queued even when the map is not ready.
             updateFlow.emit(Unit)
@@ -107,44 +107,44 @@ internal class SettingsMapController(
     }
 
     fun onApplyClick() {
-        mapRouter.handleRequest(FilterAction.AddressAction)
+        mapRouter.handleRequest(FilterAction.Address)
     }
 
     fun requestLocationPermission() {
         // Request code 1 gets full handling in onNavigationResult.
-        navigateForResult(LocationRequestingFragmentRequest, 1)
+        navigateTo(LocationRequestingFragmentRequest, 1)
     }
 
     fun onPositionChanged(lat: Double, lng: Double) {
-        launchJob {
+        launchTask {
             val result = changeLocation.updateLocation(lat, lng)
             // Refreshing and the locality lookup are skipped when the location did not change.
             if (result == ChangeLocation.ChangeResult.Changed) {
-                refreshState()
+                updateUi()
                 updateFlow.emit(Unit)
             }
         }
     }
 
     fun onSeekBarProgressChange(value: Int) {
-        startJob {
-            changeFilter.execute { it.copy(minPrice = value) }
-            if (platformMapDisplayManager.isMapReady()) {
-                val settings = getMapPositionSettings.resolveSettings(true) ?: return@startJob
+        launchTask {
+            changeFilter.execute { it.copy(searchDistanceIndex = value) }
+            if (platformMapDisplayManager.isMapEnabled()) {
+                val settings = getMapPositionSettings.resolveSettings(true) ?: return@launchTask
                 val request = MapSettingsEvent.UpdateSettingsMapRequest(
-                    moveCamera = false,
-                    lat = settings.latitude,
-                    lng = settings.longitude,
-                    distance = settings.distance,
+                    isUpdateImmediately = false,
+                    latitude = settings.latitude,
+                    longitude = settings.longitude,
+                    radiusKm = settings.distance,
                 )
-                sendEvent(request)
+                sendAction(request)
             }
         }
     }
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestCode) {
@@ -153,7 +153,7 @@ internal class SettingsMapController(
                 // here.
                 when (val result = requestResult as LocationResult) {
                     LocationResult.LocationUnavailable -> {
-                        sendEvent(MapSettingsEvent.LocationUnavailable)
+                        sendAction(MapSettingsEvent.LocationUnavailable)
                     }
 
                     LocationResult.PermissionDenied -> Unit
@@ -162,30 +162,30 @@ internal class SettingsMapController(
                         val lat = result.latitude
                         val lng = result.longitude
                         // Progress is stopped before the location is reported as available.
-                        sendEvent(MapSettingsEvent.ProgressStopped)
-                        sendEvent(MapSettingsEvent.LocationAvailable)
+                        sendAction(MapSettingsEvent.ProgressStopped)
+                        sendAction(MapSettingsEvent.LocationAvailable)
                         onMyLocationReceived(lat, lng)
                     }
 
                     LocationResult.ServiceUnavailable -> Unit
-                    LocationResult.ProgressStarted -> sendEvent(MapSettingsEvent.ProgressStarted)
+                    LocationResult.ProgressStarted -> sendAction(MapSettingsEvent.ProgressStarted)
                 }.exhaustive
             }
 
             2 -> {
                 if (requestResult is LocationResult.Coordinates) {
-                    sendEvent(MapSettingsEvent.LocationAvailable)
+                    sendAction(MapSettingsEvent.LocationAvailable)
                 }
             }
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchJob {
-            val isMapFeatureEnabled = platformMapDisplayManager.isMapReady()
+        launchTask {
+            val isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled()
             // The view gets the map feature state even when initSettingMap returns early because
             // the map is not ready.
-            applyUpdate(MapUpdate.Init2(isMapFeatureEnabled))
+            updateUi(MapUpdate.Init(isMapFeatureEnabled))
             initSettingMap()
         }
     }

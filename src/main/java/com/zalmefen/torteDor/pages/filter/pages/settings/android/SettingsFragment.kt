@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.torteDor.databinding.FragmentTaskFilterSettingsBinding
 import com.zalmefen.torteDor.pages.filter.android.ExpandableFilterView
 import com.zalmefen.torteDor.pages.filter.android.FilterActionListener
@@ -30,7 +30,7 @@ import resources.R
  * TaskFilterScreen and ExpandableFilterView at once, since every `as` cast here throws
  * ClassCastException otherwise.
  */
-class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionListener {
+internal class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionListener {
 
     /**
      * Assigned in initViewModel during onCreate, so it must not be read before then.
@@ -75,7 +75,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
         // the stored one and its component are reused.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return SettingsViewModel((parentFragment as TaskFilterFragment).presenter) as T
+                return SettingsViewModel((parentFragment as TaskFilterFragment).component) as T
             }
         }
 
@@ -84,8 +84,8 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
         ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
             .component
             .apply {
-                inject(fragment = this@SettingsFragment)
-                presenter = presenterBuilder.create(view = this@SettingsFragment)
+                inject(this@SettingsFragment)
+                this@SettingsFragment.presenter = presenter.createPresenter(this@SettingsFragment)
             }
     }
 
@@ -101,30 +101,30 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
 
             // Passes on only edits made while ignoreListeners is true. setMinPrice and setupFilter
             // set it to false around their own setNumber calls.
-            numberField.setOnNumberChangedListener { minPrice ->
-                if (!ignoreListeners) return@setOnNumberChangedListener
+            numberField.onNumberChangedListener = onNumberChanged@{ minPrice ->
+                if (!ignoreListeners) return@onNumberChanged
                 controller.onMinPriceChanged(minPrice)
             }
 
-            commentSwitchThree.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { onlyVacancies ->
+            commentSwitchThree.switchToggledListener = toSwitchListener { onlyVacancies ->
                 controller.onOnlyVacanciesChanged(onlyVacancies)
-            })
+            }
 
-            commentSwitchFour.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { onlyVirtual ->
+            commentSwitchFour.switchToggledListener = toSwitchListener { onlyVirtual ->
                 controller.onOnlyVirtualChanged(onlyVirtual)
-            })
+            }
 
-            commentSwitchTwo.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { isChecked ->
+            commentSwitchTwo.switchToggledListener = toSwitchListener { isChecked ->
                 controller.onNoOffersChanged(isChecked)
-            })
+            }
 
-            commentSwitchFive.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { isChecked ->
+            commentSwitchFive.switchToggledListener = toSwitchListener { isChecked ->
                 controller.onSbrChanged(isChecked)
-            })
+            }
 
-            commentSwitchOne.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener { isChecked ->
+            commentSwitchOne.switchToggledListener = toSwitchListener { isChecked ->
                 controller.onB2bChanged(isChecked)
-            })
+            }
         }
         // requireView is valid here because this runs from onViewCreated.
         requireView().findViewById<View>(R.id.no_internet_button).setOnClickListener {
@@ -158,7 +158,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
         binding.commentSwitchFour.setInitValue(onlyVirtual)
         binding.commentSwitchThree.setInitValue(onlyVacancies)
         binding.commentSwitchTwo.setInitValue(withoutOffersOnly)
-        binding.numberField.setNumber(minPrice)
+        binding.numberField.number = minPrice
         ignoreListeners = true
     }
 
@@ -215,7 +215,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     }
 
     override fun setPriceText(text: String) {
-        binding.disclosureTwo.setTitleText(text)
+        binding.disclosureTwo.titleText = text
     }
 
     /**
@@ -224,12 +224,12 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
      */
     override fun setMinPrice(minPrice: Int?) {
         ignoreListeners = false
-        binding.numberField.setNumber(minPrice)
+        binding.numberField.number = minPrice
         ignoreListeners = true
     }
 
     override fun setWithoutOffersOnly(withoutOffersOnly: Boolean) {
-        binding.commentSwitchTwo.setChecked(withoutOffersOnly)
+        binding.commentSwitchTwo.updateSwitch(withoutOffersOnly)
     }
 
     override fun setWithoutOffersTitle(title: String) {
@@ -251,7 +251,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     }
 
     override fun setOnlyVacancies(onlyVacancies: Boolean) {
-        binding.commentSwitchThree.setChecked(onlyVacancies)
+        binding.commentSwitchThree.updateSwitch(onlyVacancies)
     }
 
     override fun setOnlyVacanciesText(text: String) {
@@ -269,7 +269,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     }
 
     override fun setOnlyVirtual(onlyVirtual: Boolean) {
-        binding.commentSwitchFour.setChecked(onlyVirtual)
+        binding.commentSwitchFour.updateSwitch(onlyVirtual)
     }
 
     override fun setOnlyVirtualColor(@ColorInt color: Int) {
@@ -283,7 +283,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     }
 
     override fun setSbrEnabled(isSbr: Boolean) {
-        binding.commentSwitchFive.setChecked(isSbr)
+        binding.commentSwitchFive.updateSwitch(isSbr)
     }
 
     override fun setSbrDescription(description: String) {
@@ -301,7 +301,7 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     }
 
     override fun setB2b(isB2b: Boolean) {
-        binding.commentSwitchOne.setChecked(isB2b)
+        binding.commentSwitchOne.updateSwitch(isB2b)
     }
 
     override fun setB2bTitle(title: String) {
@@ -329,5 +329,5 @@ class SettingsFragment : BaseFragment(), TaskFilterSettingsView, FilterActionLis
     /**
      * Valid only after onCreate has assigned presenter.
      */
-    override fun getLifecycleDelegate(): TaskFilterSettingsPresenter = presenter
+    override val lifecycleDelegate: TaskFilterSettingsPresenter get() = presenter
 }

@@ -10,7 +10,7 @@ import app.di.taskfilter.TaskFilterSettingsSubcomponent
 /**
  * Holds the settings subcomponent so it survives fragment recreation.
  */
-class SettingsViewModel(
+internal class SettingsViewModel(
     parentComponent: TaskFilterComponent
 ) : ViewModel() {
 
@@ -20,7 +20,7 @@ class SettingsViewModel(
     private val scope: CompletableJob = SupervisorJob()
 
     val component: TaskFilterSettingsSubcomponent =
-        parentComponent.createTaskFilterSettingsSubcomponent(TaskFilterSettingsModule(scope))
+        parentComponent.getSearchModule(TaskFilterSettingsModule(scope))
 
     override fun onCleared() {
         // Called only when the ViewModel is finally cleared, not on recreation, so work tied to

@@ -14,7 +14,7 @@ import tasks.filter.model.TaskSubcategory
 import app.repositories.contracts.CategoryRepository
 import app.repositories.contracts.CurrencyRepository
 import app.repositories.contracts.SkillRepository
-import network.NetworkError
+import errors2.NetworkError
 import app.prefs.AppSettings
 
 class InitTaskFilterSettings(
@@ -40,14 +40,14 @@ class InitTaskFilterSettings(
     return when (remoteResult) {
       is CoroutineResult.Success -> {
         val config: ApiInterface.Skill = remoteResult.value
-        val categoryResult = getCategories.load()
+        val categoryResult = getCategories.load(withFakeCategories = false)
         when (categoryResult) {
-          is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+          is CategoriesLoader.CategoriesResult.Success -> {
             val categories = categoryResult.categories.map { mapCategory(it) }
             // Categories are saved in their own lock section, which is released before the config
             // and editor settings are locked and saved below.
             saveTaskCategories(categories)
-            val filterConfig = FilterSettingsConfig(config.distances, config.minSums)
+            val filterConfig = FilterSettingsConfig(config.distances, config.defaultDistance)
             AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
             try {
               dataLocker.lock()
@@ -57,29 +57,29 @@ class InitTaskFilterSettings(
               // The filter is saved with isSbrOnly cleared before being read back, so the editor
               // entity is built from that cleared copy.
               val filter = with(userPreference) {
-                filter.copy(
+                getFilter()!!.copy(
                   isSbrOnly = false
                 )
               }
               userPreference.saveFilter(filter)
-              val settings = userPreference.filter
+              val settings = userPreference.getFilter()!!
               val taskCategoryFilters = buildCategoryFilters(categories)
               // "Any distance" is encoded as distances.size, one past the last valid index. With 4
               // distances, index 4 means "any"; otherwise the stored distance is mapped to its
               // position in the fetched list.
-              val searchDistanceIndex = if (settings.isAnyDistance) filterConfig.distances.size else filterConfig.indexOfDistance(settings.searchDistanceIndex)
+              val searchDistanceIndex = if (settings.isRadiusDisabled) filterConfig.distances.size else filterConfig.indexOfDistance(settings.sRadius)
               val editorEntity = TaskFilterEditorEntity(
-                placeName = settings.placeName,
-                latitude = settings.latitude,
-                longitude = settings.longitude,
-                isInitialized = true,
+                placeName = settings.sLocality.orEmpty(),
+                latitude = settings.sLatitude,
+                longitude = settings.sLongitude,
+                isLocated = true,
                 searchDistanceIndex = searchDistanceIndex,
-                categoryFilters = TaskFilterEditorEntity.CategoriesFilter(taskCategoryFilters),
-                minSumIndex = settings.minPrice,
-                onlyVacancy = settings.onlyVacancies,
-                withoutOffers = settings.withoutOffersOnly,
-                onlyVirtual = settings.onlyVirtual,
-                isBusinessOnly = settings.isB2BOnly,
+                categoriesFilter = TaskFilterEditorEntity.CategoriesFilter(taskCategoryFilters),
+                minPrice = settings.minPrice,
+                onlyVacancies = settings.isVacanciesOnly,
+                withoutOffersOnly = settings.isAssigneesOnly,
+                onlyVirtual = settings.isRemoteOnly,
+                isB2BOnly = settings.isB2BOnly,
                 isSbrOnly = settings.isSbrOnly
               )
               taskFilterSettingsRepository.save(
@@ -94,7 +94,7 @@ class InitTaskFilterSettings(
             Result.Success
           }
 
-          is CategoriesLoader.CategoriesResult.CategoriesFailure -> Result.Error(categoryResult.networkError)
+          is CategoriesLoader.CategoriesResult.Error -> Result.Error(categoryResult.networkError)
         }
       }
 
@@ -117,9 +117,9 @@ class InitTaskFilterSettings(
   }
 
   private fun buildCategoryFilters(taskCategoryList: List<TaskCategory>): List<TaskFilterEditorEntity.CategoryFilter> {
-    val settings = userPreference.filter
-    val preferencesCategories = settings.selectedCategoryIds
-    val preferencesSubcategories = settings.selectedSubcategoryIds
+    val settings = userPreference.getFilter()!!
+    val preferencesCategories = settings.preferredCategoryIds
+    val preferencesSubcategories = settings.preferredSubcategoryIds
 
     return taskCategoryList.map { category ->
       val selectedSubcategories = when {
@@ -131,9 +131,9 @@ class InitTaskFilterSettings(
       }
 
       TaskFilterEditorEntity.CategoryFilter(
-        categoryId = category.id,
+        id = category.id,
         totalSubcategories = category.subcategories.size,
-        selectedSubcategoryIds = selectedSubcategories.toSet()
+        subcategoryIds = selectedSubcategories.toSet()
       )
     }
   }

@@ -29,8 +29,8 @@ internal class SettingsController(
     init {
         // Refresh the UI whenever the task count changes
         launch {
-            observeTaskCountChanges.observe().collect {
-                refreshUi()
+            observeTaskCountChanges.changeSignal().collect {
+                updateUi()
             }
         }
     }
@@ -45,10 +45,10 @@ internal class SettingsController(
                 val res = withProgress { initTaskFilterSettings.execute() }
                 // Any result other than Error clears the error flag, so a later success hides a
                 // stale no-internet state.
-                if (res is InitTaskFilterSettings.Result2.Error)
-                    internetErrorStateChanger.setErrorState(true)
+                if (res is InitTaskFilterSettings.Result.Error)
+                    internetErrorStateChanger.execute(true)
                 else
-                    internetErrorStateChanger.setErrorState(false)
+                    internetErrorStateChanger.execute(false)
             }
         }
         updateUi(SettingsUpdateReason.InitialUpdate)
@@ -61,11 +61,11 @@ internal class SettingsController(
     fun noInternetButtonClick() {
         launchCoroutine {
             val res = withProgress { initTaskFilterSettings.execute() }
-            if (res is InitTaskFilterSettings.Result2.Error)
-                internetErrorStateChanger.setErrorState(true)
+            if (res is InitTaskFilterSettings.Result.Error)
+                internetErrorStateChanger.execute(true)
             else
-                internetErrorStateChanger.setErrorState(false)
-            refreshUi()
+                internetErrorStateChanger.execute(false)
+            updateUi()
         }
     }
 
@@ -83,7 +83,7 @@ internal class SettingsController(
      * Back returns to category selection rather than leaving the filter.
      */
     fun onBackClick() {
-        router.handleRequest(FilterAction.SelectCategoriesAction)
+        router.handleRequest(FilterAction.SelectCategories)
     }
 
     fun onClearButtonClick() {
@@ -94,7 +94,7 @@ internal class SettingsController(
 
     fun onMapClick() {
         launchCoroutine {
-            router.handleRequest(FilterAction.OpenMapAction)
+            router.handleRequest(FilterAction.OpenMap)
         }
     }
 
@@ -120,7 +120,7 @@ internal class SettingsController(
     fun onOnlyVacanciesChanged(value: Boolean) {
         launchSafely {
             changeFilterSettings.execute {
-                it.copy(isOnlyVacancies = value)
+                it.copy(onlyVacancies = value)
             }
         }
     }
@@ -128,7 +128,7 @@ internal class SettingsController(
     fun onOnlyVirtualChanged(value: Boolean) {
         launchSafely {
             changeFilterSettings.execute {
-                it.copy(isOnlyVirtual = value)
+                it.copy(onlyVirtual = value)
             }
         }
     }

@@ -20,7 +20,7 @@ internal class TaskFilterSettingsPresenter(
     private val view: TaskFilterSettingsView,
     private val resourcesManager: ResourceProvider
 ) : ReducerObserver<TaskFilterSettingsReducer.ViewState>(
-    source = reducer,
+    reducer = reducer,
     lifecycleOwner = lifecycleOwner
 ) {
 
@@ -39,41 +39,41 @@ internal class TaskFilterSettingsPresenter(
      */
     private fun describeFilter(result: TaskFilterSettingsReducer.ViewState.Value): String =
         when {
-            result.categoriesData.isAllSelected() -> resourcesManager.getString(StringRes.allLabel)
+            result.categoriesData.isAllCategoriesSelected -> resourcesManager.getString(StringRes.allLabel)
             else -> buildString {
-                if (result.categoriesData.selectedCategoriesCount() > 0) {
+                if (result.categoriesData.selectedCategoriesCount > 0) {
                     append(formatCategoriesCount(result = result))
-                    if (result.categoriesData.selectedSubcategoriesCount() > 0) {
+                    if (result.categoriesData.selectedSubcategoriesCount > 0) {
                         append(", ")
                         // distanceInList is used here instead of distanceOnly because this phrase
                         // follows the category count in the same line.
                         append(formatDistanceInList(result = result))
                     }
-                } else if (result.categoriesData.selectedSubcategoriesCount() > 0) {
+                } else if (result.categoriesData.selectedSubcategoriesCount > 0) {
                     append(formatDistanceOnly(result = result))
                 }
             }
         }
 
     private fun formatCategoriesCount(result: TaskFilterSettingsReducer.ViewState.Value): String =
-        resourcesManager.getQuantityString(
-            stringRes = PluralStrings.categoriesCount,
-            count = result.categoriesData.selectedCategoriesCount(),
-            formatArgs = result.categoriesData.selectedCategoriesCount()
+        resourcesManager.getQuantityString2(
+            pluralsRes = PluralStrings.categoriesCount,
+            quantity = result.categoriesData.selectedCategoriesCount,
+            formatArgs = arrayOf(result.categoriesData.selectedCategoriesCount)
         )
 
     private fun formatDistanceOnly(result: TaskFilterSettingsReducer.ViewState.Value): String =
-        resourcesManager.getQuantityString(
-            stringRes = PluralStrings.distanceOnly,
-            count = result.categoriesData.selectedSubcategoriesCount(),
-            formatArgs = result.categoriesData.selectedSubcategoriesCount()
+        resourcesManager.getQuantityString2(
+            pluralsRes = PluralStrings.distanceOnly,
+            quantity = result.categoriesData.selectedSubcategoriesCount,
+            formatArgs = arrayOf(result.categoriesData.selectedSubcategoriesCount)
         )
 
     private fun formatDistanceInList(result: TaskFilterSettingsReducer.ViewState.Value): String =
-        resourcesManager.getQuantityString(
-            stringRes = PluralStrings.distanceInList,
-            count = result.categoriesData.selectedSubcategoriesCount(),
-            formatArgs = result.categoriesData.selectedSubcategoriesCount()
+        resourcesManager.getQuantityString2(
+            pluralsRes = PluralStrings.distanceInList,
+            quantity = result.categoriesData.selectedSubcategoriesCount,
+            formatArgs = arrayOf(result.categoriesData.selectedSubcategoriesCount)
         )
 
     /**
@@ -81,17 +81,17 @@ internal class TaskFilterSettingsPresenter(
      * category is selected.
      */
     private fun resolveFilterColor(result: TaskFilterSettingsReducer.ViewState.Value): Int =
-        when (result.categoriesData.isAllSelected()) {
-            false -> resourcesManager.getColor(res = ColorResources.activeColor)
-            else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+        when (result.categoriesData.isAllCategoriesSelected) {
+            false -> resourcesManager.getColor(ColorResources.activeColor)
+            else -> resourcesManager.getColor(ColorResources.inactiveColor)
         }
 
     private fun bindB2bFilter(result: TaskFilterSettingsReducer.ViewState.Value) {
         view.setB2b(isB2b = result.isB2b)
         view.setB2bColor(
             color = when (result.isB2b) {
-                true -> resourcesManager.getColor(res = ColorResources.activeColor)
-                else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+                true -> resourcesManager.getColor(ColorResources.activeColor)
+                else -> resourcesManager.getColor(ColorResources.inactiveColor)
             }
         )
         view.setB2bDescription(
@@ -103,23 +103,22 @@ internal class TaskFilterSettingsPresenter(
     }
 
     private fun bindPriceFilter(result: TaskFilterSettingsReducer.ViewState.Value) {
-        val priceText = when (result.distanceData.isAnyDistance()) {
+        val priceText = when (result.distanceData.isDistanceUnlimited) {
             false -> resourcesManager.getString(
                 stringRes = StringRes.distanceSelected,
-                CategoryNames.distanceLabel(result.distanceData.distanceKey())
+                CategoryNames.formatDistance(result.distanceData.distance ?: 0f)
             )
             else -> resourcesManager.getString(stringRes = StringRes.distanceAny)
         }
         view.setPriceText(text = priceText)
         view.setPriceTextColor(
             color = when {
-                // The price text stays inactiveColor only when distance, min price and max seekbar
-                // progress all equal their defaults; any single difference switches it to
-                // activeColor.
-                result.distanceData.currentDistanceProgress() == result.distanceData.defaultDistanceProgress() &&
-                    result.distanceData.currentMinPriceProgress() == result.distanceData.defaultMinPriceProgress() &&
-                    result.distanceData.currentMaxSeekbarProgress() == result.distanceData.defaultMaxSeekbarProgress() -> resourcesManager.getColor(res = ColorResources.inactiveColor)
-                else -> resourcesManager.getColor(res = ColorResources.activeColor)
+                // The price text stays inactiveColor only when the distance and the place equal
+                // their defaults; any single difference switches it to activeColor.
+                result.distanceData.distanceIndex == result.distanceData.defaultDistanceIndex &&
+                    result.distanceData.latitude == result.distanceData.defaultLatitude &&
+                    result.distanceData.longitude == result.distanceData.defaultLongitude -> resourcesManager.getColor(ColorResources.inactiveColor)
+                else -> resourcesManager.getColor(ColorResources.activeColor)
             }
         )
     }
@@ -135,18 +134,18 @@ internal class TaskFilterSettingsPresenter(
         }
         view.setMinPriceColor(
             color = when (result.minPrice) {
-                null -> resourcesManager.getColor(res = ColorResources.inactiveColor)
-                else -> resourcesManager.getColor(res = ColorResources.activeColor)
+                null -> resourcesManager.getColor(ColorResources.inactiveColor)
+                else -> resourcesManager.getColor(ColorResources.activeColor)
             }
         )
     }
 
     private fun bindOnlyVacanciesFilter(result: TaskFilterSettingsReducer.ViewState.Value) {
-        view.setOnlyVacancies(onlyVacancies = result.isOnlyVacancies)
+        view.setOnlyVacancies(onlyVacancies = result.onlyVacancies)
         view.setOnlyVacanciesColor(
-            color = when (result.isOnlyVacancies) {
-                true -> resourcesManager.getColor(res = ColorResources.activeColor)
-                else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+            color = when (result.onlyVacancies) {
+                true -> resourcesManager.getColor(ColorResources.activeColor)
+                else -> resourcesManager.getColor(ColorResources.inactiveColor)
             }
         )
         view.setOnlyVacanciesText(
@@ -155,11 +154,11 @@ internal class TaskFilterSettingsPresenter(
     }
 
     private fun bindOnlyVirtualFilter(result: TaskFilterSettingsReducer.ViewState.Value) {
-        view.setOnlyVirtual(onlyVirtual = result.isOnlyVirtual)
+        view.setOnlyVirtual(onlyVirtual = result.onlyVirtual)
         view.setOnlyVirtualColor(
-            color = when (result.isOnlyVirtual) {
-                true -> resourcesManager.getColor(res = ColorResources.activeColor)
-                else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+            color = when (result.onlyVirtual) {
+                true -> resourcesManager.getColor(ColorResources.activeColor)
+                else -> resourcesManager.getColor(ColorResources.inactiveColor)
             }
         )
     }
@@ -168,8 +167,8 @@ internal class TaskFilterSettingsPresenter(
         view.setSbrEnabled(isSbr = result.isSbr)
         view.setSbrColor(
             color = when (result.isSbr) {
-                true -> resourcesManager.getColor(res = ColorResources.activeColor)
-                else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+                true -> resourcesManager.getColor(ColorResources.activeColor)
+                else -> resourcesManager.getColor(ColorResources.inactiveColor)
             }
         )
         view.setSbrDescription(
@@ -178,11 +177,11 @@ internal class TaskFilterSettingsPresenter(
     }
 
     private fun bindWithoutOffersFilter(result: TaskFilterSettingsReducer.ViewState.Value) {
-        view.setWithoutOffersOnly(withoutOffersOnly = result.isWithoutOffersOnly)
+        view.setWithoutOffersOnly(withoutOffersOnly = result.withoutOffersOnly)
         view.setWithoutOffersColor(
-            color = when (result.isWithoutOffersOnly) {
-                true -> resourcesManager.getColor(res = ColorResources.activeColor)
-                else -> resourcesManager.getColor(res = ColorResources.inactiveColor)
+            color = when (result.withoutOffersOnly) {
+                true -> resourcesManager.getColor(ColorResources.activeColor)
+                else -> resourcesManager.getColor(ColorResources.inactiveColor)
             }
         )
         view.setWithoutOffersTitle(
@@ -201,7 +200,7 @@ internal class TaskFilterSettingsPresenter(
         view.setProgressVisible(isVisible = isProgress)
     }
 
-    override fun onResultChanged(result: TaskFilterSettingsReducer.ViewState, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: TaskFilterSettingsReducer.ViewState, updateReason: UpdateReason) {
         when (result) {
             is TaskFilterSettingsReducer.ViewState.Value -> {
                 // Full view setup happens once per start; later Value states only go through the
@@ -211,12 +210,12 @@ internal class TaskFilterSettingsPresenter(
                     view.setupFilter(
                         isSbr = result.isSbr,
                         isB2b = result.isB2b,
-                        onlyVirtual = result.isOnlyVirtual,
-                        onlyVacancies = result.isOnlyVacancies,
-                        withoutOffersOnly = result.isWithoutOffersOnly,
+                        onlyVirtual = result.onlyVirtual,
+                        onlyVacancies = result.onlyVacancies,
+                        withoutOffersOnly = result.withoutOffersOnly,
                         minPrice = result.minPrice,
-                        seekbarProgress = result.distanceData.seekbarProgress(),
-                        maxSeekbarProgress = result.distanceData.seekbarProgress()
+                        seekbarProgress = result.distanceData.distanceIndex,
+                        maxSeekbarProgress = result.distanceData.distanceMaxIndex
                     )
                 }
                 // Empty shows the loader and any Value hides it.
@@ -233,9 +232,9 @@ internal class TaskFilterSettingsPresenter(
                 view.setFilterCountColor(color = resolveFilterColor(result = result))
                 // When isAnyDistance is true, the placeNotSet string replaces the place name.
                 view.setPlaceName(
-                    placeName = when (result.distanceData.isAnyDistance()) {
+                    placeName = when (result.distanceData.isDistanceUnlimited) {
                         true -> resourcesManager.getString(stringRes = StringRes.placeNotSet)
-                        else -> result.distanceData.placeName()
+                        else -> result.distanceData.placeName
                     }
                 )
             }

@@ -18,11 +18,11 @@ import com.zalmefen.torteDor.pages.filter.android.TaskFilterScreen
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.presentation.CategoriesController
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.presentation.CategoriesPresenter
 import com.zalmefen.torteDor.pages.filter.pages.categories.categories.presentation.CategoriesView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 internal class CategoriesFragment : BaseFragment(), CategoriesView, FilterActionListener {
 
-    override lateinit var presenter: CategoriesPresenter
+    override lateinit var lifecycleDelegate: CategoriesPresenter
 
     override lateinit var controller: CategoriesController
 
@@ -49,7 +49,7 @@ internal class CategoriesFragment : BaseFragment(), CategoriesView, FilterAction
     }
 
     override fun setSelectAllChecked(isChecked: Boolean) {
-        binding.selectAll.setCheckedSilently(isChecked)
+        binding.selectAll.updateChecked(isChecked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,9 +76,9 @@ internal class CategoriesFragment : BaseFragment(), CategoriesView, FilterAction
 
     private fun addCategoryView(category: CategoriesView.CategoryItem) {
         // The view_cell_comment layout root must be a CellCommentView for this cast to succeed.
-        val categoryView = binding.list.inflate(R.layout.view_cell_comment) as CellCommentView
+        val categoryView = binding.list.inflate2(R.layout.view_cell_comment) as CellCommentView
         categoryView.setText(category.name)
-        categoryView.setComment(category.subtitle)
+        categoryView.comment = category.subtitle
         categoryView.setOnClickListener {
             controller.onCategoryClick(category.id)
         }
@@ -106,7 +106,7 @@ internal class CategoriesFragment : BaseFragment(), CategoriesView, FilterAction
         // fields first.
         categoriesComponent.inject(this)
 
-        presenter = categoriesComponent.presenterFactory.create(this)
+        lifecycleDelegate = categoriesComponent.presenterFactory.create(this)
     }
 
     companion object {

@@ -16,7 +16,7 @@ internal class CategoriesViewModel(
      */
     private val job = SupervisorJob()
 
-    val categoriesComponent: CategoriesComponent = parentComponent.plus(
+    val categoriesComponent: CategoriesComponent = parentComponent.getInternetErrorModule(
         CategoriesModule(
             job
         )

@@ -21,7 +21,7 @@ import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.present
 
 internal class SubcategoriesFragment : BaseFragment(), SubcategoriesView, FilterActionListener {
 
-    override lateinit var presenter: SubcategoriesPresenter
+    override lateinit var lifecycleDelegate: SubcategoriesPresenter
     override lateinit var controller: SubcategoriesController
 
     private var subcategoryAdapter: SubcategoryListAdapter? = null
@@ -66,10 +66,10 @@ internal class SubcategoriesFragment : BaseFragment(), SubcategoriesView, Filter
         val component = viewModel.component
         component.inject(this)
 
-        val presenterFactory = component.presenterFactory
+        val presenterFactory = component.getPresenterFactory()
         // The component is reused across re-creation, but a new presenter is built for each
         // fragment instance.
-        presenter = presenterFactory.create(this)
+        lifecycleDelegate = presenterFactory.create(this)
     }
     // endregion
 

@@ -15,7 +15,7 @@ internal class SubcategoriesViewModel(parentComponent: TaskFilterComponent,
      */
     private val scope = SupervisorJob()
 
-    val component: SubcategoriesComponent = parentComponent.createSubcategoriesComponent(SubcategoriesModule(scope, categoryId))
+    val component: SubcategoriesComponent = parentComponent.getTaskCountModule(SubcategoriesModule(scope, categoryId))
 
     override fun onCleared() {
         scope.cancel()

@@ -5,7 +5,7 @@ import com.zalmefen.torteDor.pages.filter.pages.categories.subcategories.android
 /**
  * Creates a presenter bound to the given fragment.
  */
-interface SubcategoriesPresenterFactory {
+internal interface SubcategoriesPresenterFactory {
 
     fun create(fragment: SubcategoriesFragment): SubcategoriesPresenter
 

@@ -1,0 +1,10 @@
+package resources
+
+import com.zalmefen.R
+
+/** View ids of the task filter sheet (its page container and header). */
+object ViewIds {
+    val fragmentContainer = R.id.torte_dor_filter_container
+    val titleContainer = R.id.torte_dor_filter_title_container
+    val actionButton = R.id.torte_dor_filter_action
+}
