@@ -58,6 +58,8 @@ class TaskFilterScreenTest {
 
     @Before
     fun setUp() = runBlocking {
+        // The sheet asks the server for the offered tasks' count, which needs a signed-in user.
+        store.signIn(store.addAccount("filter.sheet@example.org", "secret", "Anna"))
         val served = Store.Category(store.nextId(), "moving", "Moving", 800, 5000).also { store.categories += it }
         listOf("Furniture", "Piano").forEach {
             TorteDorEndpoints.addSubcategory(store, served.id, TorteDorEndpoints.Subcategory(store.nextId(), it.lowercase(), it, 800, 3000))
