@@ -23,11 +23,12 @@ import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.SettingsNotificationsEndpoints
 import stubs.server.Store
+import stubs.server.TorteDorEndpoints
 
 /**
  * The task subscription settings as the menu opens them (TeldeRaRequest through the root intent
  * factory): the list shows the server's subscriptions and sends a switched notification method; the
- * region page sends the districts chosen and returns to the list.
+ * region, metro and subcategory pages send what was chosen and go back.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeldeRaScreenTest {
@@ -48,13 +49,13 @@ class TeldeRaScreenTest {
         }
     }
 
-    /** A signed-in account in a city with two metro stations (one chosen) and two districts (all chosen). */
+    /** A signed-in account in a city with three metro stations (one chosen) and two districts (all chosen). */
     private fun signedInWithSubscriptions(email: String): Pair<Store.Account, List<Store.District>> {
         val account = store.addAccount(email, "secret71", "Vera").also { store.signIn(it) }
         AppComponent.get().settingsStore.duration = account.id
         val city = Store.City(store.nextId(), "Tver", "Tver Oblast", "Russia").also { store.cities += it }
         ProfileEndpoints.state(store).profile(account.id).cityId = city.id
-        val stations = listOf("Arbatskaya", "Kievskaya").map { Store.MetroStation(store.nextId(), it, "0A6F20") }
+        val stations = listOf("Arbatskaya", "Kievskaya", "Smolenskaya").map { Store.MetroStation(store.nextId(), it, "0A6F20") }
         store.metroStations.clear()
         store.metroStations += stations
         account.metroType = 2
@@ -78,6 +79,16 @@ class TeldeRaScreenTest {
     }
 
     private fun TeldeRaActivity.cell(id: Int) = findViewById<CellCommentView>(id)
+
+    /** Waits until the page's list holds [count] rows and returns it. */
+    private fun TeldeRaActivity.rows(what: String, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        waitFor(what) {
+            list = findViewById(R.id.list)
+            (list?.childCount ?: 0) == count
+        }
+        return list!!
+    }
 
     @Test
     fun requestOpensTheSubscriptionsAndTheSwitchedPushReachesTheServer() {
@@ -121,6 +132,67 @@ class TeldeRaScreenTest {
         assertEquals(2, account.districtType)
         waitFor("the list") {
             activity.findViewById<CellCommentView>(R.id.settings_notifications_comment_cell_third)?.comment == "Selected 1 region"
+        }
+    }
+
+    @Test
+    fun theMetroPageSendsTheChosenStationsAndTheListCountsThem() {
+        val (account, _) = signedInWithSubscriptions("teldera-metro@example.org")
+        val stations = store.metroStations.toList()
+        val activity = open()
+
+        activity.cell(R.id.settings_notifications_comment_cell_second).performClick()
+        // The first row checks all stations; the second station (third row) is not chosen yet.
+        val list = activity.rows("the stations", 4)
+        val kievskaya = list.getChildAt(2) as CellCheckBoxCommentView
+        assertEquals("Kievskaya", kievskaya.title)
+        kievskaya.performClick()
+        waitFor("the done button") { activity.findViewById<View>(R.id.settings_notifications_content).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.settings_notifications_done).performClick()
+
+        waitFor("the server's stations") { account.metroStationIds.toSet() == setOf(stations[0].id, stations[1].id) }
+        waitFor("the list") {
+            activity.findViewById<CellCommentView>(R.id.settings_notifications_comment_cell_second)?.comment == "Selected 2 stations"
+        }
+    }
+
+    @Test
+    fun aCategorysSubcategoriesAreSentAndTheCategoryPageCountsThem() {
+        val (account, _) = signedInWithSubscriptions("teldera-categories@example.org")
+        val category = Store.Category(store.nextId(), "teldera-repair", "Home repair", 500, 5000).also { store.categories += it }
+        val subcategories = listOf("Plumbing", "Wiring").map {
+            TorteDorEndpoints.Subcategory(store.nextId(), it.lowercase(), it, 500, 1500)
+                .also { sub -> TorteDorEndpoints.addSubcategory(store, category.id, sub) }
+        }
+        val activity = open()
+
+        activity.cell(R.id.settings_notifications_comment_cell).performClick()
+        var row: CellCommentView? = null
+        waitFor("the categories") {
+            val list = activity.findViewById<RecyclerView>(R.id.list)
+            row = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) as CellCommentView }
+                .firstOrNull { it.text.toString() == "Home repair" }
+            row != null
+        }
+        assertEquals("", row!!.comment.toString())
+        row!!.performClick()
+
+        // The first row selects all; the second subcategory is the third row.
+        val list = activity.rows("the subcategories", 3)
+        val wiring = list.getChildAt(2) as CellCheckBoxCommentView
+        assertEquals("Wiring", wiring.title)
+        wiring.performClick()
+        waitFor("the apply button") { activity.findViewById<View>(R.id.settings_notifications_content).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.settings_notifications_done).performClick()
+
+        waitFor("the server's subcategories") {
+            SettingsNotificationsEndpoints.taskSubscription(store, account.id).subcategories == setOf(subcategories[1].id)
+        }
+        // Back on the categories page, the category counts its one subcategory.
+        waitFor("the category's count") {
+            val categories = activity.findViewById<RecyclerView>(R.id.list)
+            (0 until (categories?.childCount ?: 0)).map { categories!!.getChildAt(it) }
+                .any { it is CellCommentView && it.text.toString() == "Home repair" && it.comment.toString() == "1 subcategory" }
         }
     }
 }
