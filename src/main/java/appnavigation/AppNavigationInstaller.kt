@@ -114,6 +114,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
         // tasks-lists-insurance: the navigation menu's my tasks (MyTasksRequest), shown inside the menu.
         registrar.addFragmentFactory(com.zalmefen.tasksListImpl.android.TasksNavigationHandler())
+        // tasks-lists-insurance: about myself (IxtaRoRequest), by the tree's registration module for its resolver.
+        app.registration5.AppRegistrationModule.register(registrar)
         // auth: the change password screen (ChangePasswordRequest), which the profile settings open.
         registrar.addIntentFactory(app.changepassword.navigation.ChangePasswordNavigationHandler())
         // auth: the phone number page (PhoneNumberRequest), which the profile and the task card ask for.

@@ -1,13 +1,13 @@
 package app.registration5
 
 import app.navigation5.IxtaRoIntentResolver
-import app.registrar.ApplicationRegistrar
+import registrar.ApplicationRegistrar
 
 internal object AppRegistrationModule {
     /**
-     * Each call registers a newly created IxtaRoIntentResolver with the given registrar.
+     * Each call adds a newly created IxtaRoIntentResolver to the given registrar.
      */
     fun register(applicationRegistrar: ApplicationRegistrar) {
-        applicationRegistrar.register(IxtaRoIntentResolver())
+        applicationRegistrar.addIntentFactory(IxtaRoIntentResolver())
     }
 }

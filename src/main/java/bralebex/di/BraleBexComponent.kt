@@ -10,7 +10,7 @@ internal interface BraleBexComponent {
 
     fun inject(viewModel: BraleBexViewModel)
 
-    interface Factory {
+    interface BraleBexComponentFactory {
 
         fun create(
             module: BraleBexModule,

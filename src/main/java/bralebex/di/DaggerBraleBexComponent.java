@@ -15,7 +15,7 @@ import com.zalmefen.braleBexImpl.main.interactors.LoadBraleBexCount;
 import com.zalmefen.braleBexImpl.main.interactors.UpdateBraleBex;
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexUiStateReducer;
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexViewModel;
-import com.zalmefen.braleBexImpl.main.presentation.BraleBexViewModelInjector;
+import com.zalmefen.braleBexImpl.main.presentation.BraleBexMembersInjector;
 import formatting.DateFormatter;
 
 /**
@@ -141,20 +141,20 @@ public final class DaggerBraleBexComponent {
          * NullPointerException, and the fields set before it stay on the instance.
          */
         private BraleBexViewModel injectMembers(BraleBexViewModel instance) {
-            BraleBexViewModelInjector.injectUiStateReducer(instance, uiStateReducer.get());
+            BraleBexMembersInjector.injectUiStateReducer(instance, uiStateReducer.get());
             // Values taken from the parent are not cached in this component. Each inject asks the
             // parent again.
-            BraleBexViewModelInjector.injectComposeScreen(instance,
+            BraleBexMembersInjector.injectUiState(instance,
                     dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getComposeRouter()));
-            BraleBexViewModelInjector.injectInitBraleBex(instance, initBraleBex.get());
-            BraleBexViewModelInjector.injectLoadBraleBexCount(instance, loadBraleBexCount.get());
-            BraleBexViewModelInjector.injectLoadBraleBex(instance, loadBraleBex.get());
-            BraleBexViewModelInjector.injectUpdateBraleBex(instance, updateBraleBex.get());
-            BraleBexViewModelInjector.injectGetBraleBex(instance, getBraleBex.get());
-            BraleBexViewModelInjector.injectChangeReviewVisibility(instance, profileVisibilityProvider.get());
-            BraleBexViewModelInjector.injectReviewsFeature(instance,
+            BraleBexMembersInjector.injectInitInteractor(instance, initBraleBex.get());
+            BraleBexMembersInjector.injectLoadCountInteractor(instance, loadBraleBexCount.get());
+            BraleBexMembersInjector.injectLoadReviewsInteractor(instance, loadBraleBex.get());
+            BraleBexMembersInjector.injectUpdateInteractor(instance, updateBraleBex.get());
+            BraleBexMembersInjector.injectReviewsInteractor(instance, getBraleBex.get());
+            BraleBexMembersInjector.injectChangeVisibilityInteractor(instance, profileVisibilityProvider.get());
+            BraleBexMembersInjector.injectStringResolver(instance,
                     dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResourceManager()));
-            BraleBexViewModelInjector.injectReviewsRouter(instance,
+            BraleBexMembersInjector.injectReviewActions(instance,
                     dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getReviewRepository()));
             return instance;
         }
@@ -218,7 +218,7 @@ public final class DaggerBraleBexComponent {
 
             @Override
             public DateFormatter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getDateFormatter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getUrlSettings());
             }
         }
 

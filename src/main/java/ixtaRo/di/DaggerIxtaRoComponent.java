@@ -1,6 +1,6 @@
 package ixtaro.di;
 
-import chat.SupportChatManager;
+import supportchat.SupportChatManager;
 import app.di2.AppComponent;
 import profile.GetCurrentProfile;
 import profile.UpdateCurrentProfileCache;
@@ -133,7 +133,7 @@ public final class DaggerIxtaRoComponent {
       this.navigatorProvider = new ExperienceNavigatorProvider(appComponent);
       // Memoized, so one view model exists per component. The dependencies it captures are built
       // once on its first resolve.
-      this.viewModelProvider = DoubleCheck.provider(IxtaRoViewModelFactory.create(reducerProvider, composeProvider, initProvider, loadProvider, getProvider, dependencyProvider, uploadTextProvider, uploadExperienceProvider, navigatorProvider));
+      this.viewModelProvider = DoubleCheck.provider(IxtaRoModule_ProvideViewModelFactory.create(reducerProvider, composeProvider, initProvider, loadProvider, getProvider, dependencyProvider, uploadTextProvider, uploadExperienceProvider, navigatorProvider));
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class DaggerIxtaRoComponent {
 
       @Override
       public UpdateCurrentProfileCache get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getUpdateCurrentProfileCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsApi());
       }
     }
 

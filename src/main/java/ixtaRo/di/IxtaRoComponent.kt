@@ -9,7 +9,7 @@ internal interface IxtaRoComponent {
      */
     val viewModel: IxtaRoViewModel
 
-    interface Factory {
+    interface IxtaRoComponentFactory {
         fun create(
             module: IxtaRoModule,
             dependencies: AppComponent

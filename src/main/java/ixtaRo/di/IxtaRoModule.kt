@@ -19,30 +19,30 @@ import ixtaRo.data.IxtaRoRepository
 import app.resources.ResourceProvider
 import supportchat.SupportChatManager
 import profile.GetCurrentProfile
-import currentprofile.UpdateCurrentProfileCache
+import profile.UpdateCurrentProfileCache
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo
 
 @Module
 internal object IxtaRoModule {
 
     @Provides
-    internal fun provideGetIxtaRo(
+    fun provideGetIxtaRo(
         dataLocker: DataLocker,
         repository: IxtaRoRepository
     ): GetIxtaRo {
         return GetIxtaRo(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
     }
 
     @Provides
-    internal fun provideInitIxtaRo(
+    fun provideInitIxtaRo(
         dataLocker: DataLocker,
         repository: IxtaRoRepository
     ): InitIxtaRo {
         return InitIxtaRo(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
     }
@@ -52,7 +52,7 @@ internal object IxtaRoModule {
      * arrives under the name getCachedTorbeNo.
      */
     @Provides
-    internal fun provideLoadIxtaRo(
+    fun provideLoadIxtaRo(
         dataLocker: DataLocker,
         repository: IxtaRoRepository,
         getCurrentProfile: GetCurrentProfile,
@@ -73,7 +73,7 @@ internal object IxtaRoModule {
      * Anything shared among them goes through the delegate.
      */
     @Provides
-    internal fun provideIxtaRoRepository(
+    fun provideIxtaRoRepository(
         repositoryDelegate: RepositoryDelegate
     ): IxtaRoRepository {
         return IxtaRoRepository(
@@ -82,7 +82,7 @@ internal object IxtaRoModule {
     }
 
     @Provides
-    internal fun provideUiStateReducer(
+    fun provideUiStateReducer(
         dataLocker: DataLocker,
         repository: IxtaRoRepository
     ): IxtaRoUiStateReducer {
@@ -97,7 +97,7 @@ internal object IxtaRoModule {
      * experience also reads the current profile.
      */
     @Provides
-    internal fun provideUploadIxtaRoText(
+    fun provideUploadIxtaRoText(
         dataLocker: DataLocker,
         repository: IxtaRoRepository,
         updateCurrentProfileCache: UpdateCurrentProfileCache,
@@ -112,7 +112,7 @@ internal object IxtaRoModule {
     }
 
     @Provides
-    internal fun provideUploadWorkExperience(
+    fun provideUploadWorkExperience(
         dataLocker: DataLocker,
         repository: IxtaRoRepository,
         updateCurrentProfileCache: UpdateCurrentProfileCache,
@@ -133,7 +133,7 @@ internal object IxtaRoModule {
      * reordered.
      */
     @Provides
-    internal fun provideViewModel(
+    fun provideViewModel(
         uiStateReducer: IxtaRoUiStateReducer,
         baseViewModelDependencies: ComposeRootDependencies,
         initIxtaRo: InitIxtaRo,

@@ -285,6 +285,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // verification-camera: the photo tips sheet (the verification's photo page asks for it)
             is com.zalmefen.verificationImpl.navigation.DorvoMexRequest ->
                 com.zalmefen.verificationImpl.pages.photo.features.cytaZa.android.DorvoMexActivity.createIntent(context)
+            // tasks-lists-insurance: a user's reviews (my profile's and the user profiles' reviews rows ask for them)
+            is com.zalmefen.braleBex.BraleBexRequest ->
+                com.zalmefen.braleBexImpl.main.android.BraleBexActivity.createIntent(context, request)
 
             else -> null
         }

@@ -18,8 +18,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.zalmefen.ixtaRoImpl.presentation.IxtaRoViewModel
 import com.zalmefen.ixtaRoImpl.presentation.UiState
 import com.zalmefen.ixtaRoImpl.presentation.UiEvent
-import com.zalmefen.android.base.compose.BaseComposeScreen
-import com.zalmefen.designSystem.compose.components.controlCells.CellSubtitle
+import com.zalmefen.android.base.compose.BaseScreen
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellSubtitleState
 import com.zalmefen.designSystem.compose.components.controlCells.MultiCell
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.presentation.compose.UiState as ComposeUiState
@@ -28,10 +28,10 @@ import ixtaro.di.IxtaRoViewModelProvider
 import theme.AppTypography
 import app.designsystem.ComposeResources
 import app.designsystem.DesignColors
-import separator.Separator
-import separator.SeparatorStyle
-import navigation.NavbarIcon
-import ui.error.ErrorMessage
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import icons.NavbarIcon
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
 import loader.Loader
 import loader.LoaderSize
 import resources.AboutMyselfIcons
@@ -51,7 +51,7 @@ fun IxtaRo(
     ConstraintLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .background(DesignColors.bgSurfaceBasePressed)
+            .background(DesignColors.backgroundPrimary)
             .fillMaxWidth()
             .fillMaxHeight()
     ) {
@@ -66,9 +66,9 @@ fun IxtaRo(
             },
             NavbarIcon.Back,
             { activity.onBackPressedDispatcher.onBackPressed() },
-            DesignColors.bgSurfaceBasePressed,
-            if (state?.data is UiState.Content) {
-                if ((state.data as UiState.Content).isPortfolioAvailable) {
+            DesignColors.backgroundPrimary,
+            if (state?.data is UiState.Success) {
+                if ((state.data as UiState.Success).isExecutor) {
                     ComposeResources.stringResource(AboutMyselfStrings.titleWithPortfolio)
                 } else {
                     ComposeResources.stringResource(AboutMyselfStrings.titleWithoutPortfolio)
@@ -82,13 +82,13 @@ fun IxtaRo(
             Modifier.constrainAs(separatorRef) {
                 top.linkTo(navbarRef.bottom)
             },
-            SeparatorStyle.Line,
+            SeparatorStyle.Default,
         )
 
         // Later children in this layout are drawn on top of earlier ones, so the error message and
         // loader cover this content.
-        if (state?.data is UiState.Content) {
-            val content = state.data as UiState.Content
+        if (state?.data is UiState.Success) {
+            val content = state.data as UiState.Success
             Column(
                 modifier = Modifier
                     .constrainAs(contentRef) {
@@ -105,131 +105,117 @@ fun IxtaRo(
                 Text(
                     text = ComposeResources.stringResource(AboutMyselfStrings.profileSectionHeader),
                     modifier = Modifier.padding(16.dp),
-                    color = DesignColors.contentPrimary,
-                    style = AppTypography.sectionHeader,
+                    color = DesignColors.textPrimary,
+                    style = AppTypography.title,
                 )
 
                 MultiCell(
                     modifier = Modifier.fillMaxWidth(),
                     title = ComposeResources.stringResource(AboutMyselfStrings.ixtaRoTitle),
-                    subtitle = CellSubtitle.Text(
-                        content.ixtaRo.ifBlank {
+                    subtitleState = ControlCellSubtitleState.Filled(
+                        content.ixtaRoText.ifBlank {
                             ComposeResources.stringResource(AboutMyselfStrings.ixtaRoPlaceholder)
                         },
-                        if (content.ixtaRo.isBlank()) DesignColors.contentPlaceholder else DesignColors.contentSecondary,
+                        if (content.ixtaRoText.isBlank()) DesignColors.placeholder else DesignColors.textSecondary,
                     ),
-                    icon = AboutMyselfIcons.ixtaRo,
-                    onClick = { onEvent(UiEvent.IxtaRoClicked) },
-                    testTag = "ixtaRoButton",
-                    subtitleTestTag = "ixtaRoButtonSubtitle",
+                    iconRes = AboutMyselfIcons.ixtaRo,
+                    onClick = { onEvent(UiEvent.IxtaRoClickEvent) },
                 )
 
                 MultiCell(
                     modifier = Modifier.fillMaxWidth(),
                     title = ComposeResources.stringResource(AboutMyselfStrings.workExperienceTitle),
-                    subtitle = CellSubtitle.Text(
-                        if (content.workExperienceYears != null) {
+                    subtitleState = ControlCellSubtitleState.Filled(
+                        if (content.workExperience != null) {
                             // The count picks the plural form and is also the format argument. For
                             // 3 years, both arguments are 3, giving the "3 years" form. Zero is a
                             // real value and is pluralised; only null shows the placeholder.
                             ComposeResources.pluralStringResource(
                                 AboutMyselfPlurals.workExperienceYears,
-                                content.workExperienceYears,
-                                content.workExperienceYears,
+                                content.workExperience,
+                                content.workExperience,
                             )
                         } else {
                             ComposeResources.stringResource(AboutMyselfStrings.workExperiencePlaceholder)
                         },
-                        if (content.workExperienceYears != null) DesignColors.contentSecondary else DesignColors.contentPlaceholder,
+                        if (content.workExperience != null) DesignColors.textSecondary else DesignColors.placeholder,
                     ),
-                    icon = AboutMyselfIcons.workExperience,
-                    onClick = { onEvent(UiEvent.WorkExperienceClicked) },
-                    testTag = "workExperienceButton",
-                    subtitleTestTag = "workExperienceButtonSubtitle",
+                    iconRes = AboutMyselfIcons.workExperience,
+                    onClick = { onEvent(UiEvent.WorkExperienceClickEvent) },
                 )
 
                 // Both the examples and video cells are shown only when the portfolio is
                 // available, matching the title choice above.
-                if (content.isPortfolioAvailable) {
+                if (content.isExecutor) {
                     MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = ComposeResources.stringResource(AboutMyselfStrings.examplesTitle),
-                        subtitle = CellSubtitle.Text(
-                            if (content.examples.isNotEmpty()) {
+                        subtitleState = ControlCellSubtitleState.Filled(
+                            if (content.torbeNoAlbums.isNotEmpty()) {
                                 ComposeResources.pluralStringResource(
                                     AboutMyselfPlurals.examplesCount,
-                                    content.examples.size,
-                                    content.examples.size,
+                                    content.torbeNoAlbums.size,
+                                    content.torbeNoAlbums.size,
                                 )
                             } else {
                                 ComposeResources.stringResource(AboutMyselfStrings.examplesPlaceholder)
                             },
-                            DesignColors.contentSecondary,
+                            DesignColors.textSecondary,
                         ),
-                        icon = AboutMyselfIcons.examples,
-                        onClick = { onEvent(UiEvent.ExamplesClicked) },
-                        testTag = "toExamplesButton",
-                        subtitleTestTag = "toExamplesButtonSubtitle",
+                        iconRes = AboutMyselfIcons.examples,
+                        onClick = { onEvent(UiEvent.TorbeNoClickEvent) },
                     )
                 }
 
-                if (content.isPortfolioAvailable) {
+                if (content.isExecutor) {
                     MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = ComposeResources.stringResource(AboutMyselfStrings.videoTitle),
-                        subtitle = CellSubtitle.Text(
-                            if (content.videoUrl.isNullOrEmpty()) {
+                        subtitleState = ControlCellSubtitleState.Filled(
+                            if (content.draveRexId.isNullOrEmpty()) {
                                 ComposeResources.stringResource(AboutMyselfStrings.videoPlaceholder)
                             } else {
                                 ComposeResources.stringResource(AboutMyselfStrings.videoAdded)
                             },
-                            DesignColors.contentSecondary,
+                            DesignColors.textSecondary,
                         ),
-                        icon = AboutMyselfIcons.video,
-                        onClick = { onEvent(UiEvent.VideoClicked) },
-                        testTag = "toVideoButton",
-                        subtitleTestTag = "toVideoButtonSubtitle",
+                        iconRes = AboutMyselfIcons.video,
+                        onClick = { onEvent(UiEvent.VideoClickEvent) },
                     )
                 }
 
                 // Only EMPTY is clickable. PENDING and HAS have no onClick and share the same test
                 // tags, so a test cannot tell them apart by tag. Any other status adds no cell.
-                when (content.b2bStatus) {
+                when (content.ixtaRoB2bStatus) {
                     IxtaRoB2bStatus.EMPTY -> MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = ComposeResources.stringResource(AboutMyselfStrings.getBusinessStatusTitle),
-                        subtitle = CellSubtitle.Text(
+                        subtitleState = ControlCellSubtitleState.Filled(
                             ComposeResources.stringResource(AboutMyselfStrings.getBusinessStatusSubtitle),
-                            DesignColors.contentSecondary,
+                            DesignColors.textSecondary,
                         ),
-                        icon = AboutMyselfIcons.businessStatus,
-                        onClick = { onEvent(UiEvent.GetBusinessStatusClicked) },
-                        testTag = "getBusinessStatusButton",
-                        subtitleTestTag = "getBusinessStatusButtonSubtitle",
+                        iconRes = AboutMyselfIcons.businessStatus,
+                        onClick = { onEvent(UiEvent.GetB2bStatusClickEvent) },
                     )
 
                     IxtaRoB2bStatus.PENDING -> MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = ComposeResources.stringResource(AboutMyselfStrings.businessStatusPendingTitle),
-                        subtitle = CellSubtitle.Text(
+                        subtitleState = ControlCellSubtitleState.Filled(
                             ComposeResources.stringResource(AboutMyselfStrings.businessStatusPendingSubtitle),
-                            DesignColors.contentSecondary,
+                            DesignColors.textSecondary,
                         ),
-                        icon = AboutMyselfIcons.businessStatus,
-                        testTag = "hasBusinessStatusView",
-                        subtitleTestTag = "hasBusinessStatusViewSubtitle",
+                        iconRes = AboutMyselfIcons.businessStatus,
                     )
 
                     IxtaRoB2bStatus.HAS -> MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = ComposeResources.stringResource(AboutMyselfStrings.businessStatusTitle),
-                        subtitle = CellSubtitle.Text(
+                        subtitleState = ControlCellSubtitleState.Filled(
                             ComposeResources.stringResource(AboutMyselfStrings.businessStatusSubtitle),
-                            DesignColors.contentSecondary,
+                            DesignColors.textSecondary,
                         ),
-                        icon = AboutMyselfIcons.businessStatus,
-                        testTag = "hasBusinessStatusView",
-                        subtitleTestTag = "hasBusinessStatusViewSubtitle",
+                        iconRes = AboutMyselfIcons.businessStatus,
                     )
 
                     else -> Unit
@@ -247,15 +233,15 @@ fun IxtaRo(
                     bottom.linkTo(parent.bottom)
                     height = Dimension.fillToConstraints
                 },
-                (state.data as UiState.Error).error,
-                { onEvent(UiEvent.ErrorPrimaryClicked) },
-                { onEvent(UiEvent.ErrorSecondaryClicked) },
+                (state.data as UiState.Error).networkError,
+                onRetry = { onEvent(UiEvent.ReloadClickEvent) },
+                onSupportClick = { onEvent(UiEvent.SupportChatEvent) },
             )
         }
 
         // isLoading is checked separately from data, so the loader can appear over content or an
         // error. It has no height rule, so it sits centred between the separator and the bottom.
-        if (state != null && state.isLoading) {
+        if (state != null && state.hasProgress) {
             Loader(
                 LoaderSize.Default,
                 Modifier.constrainAs(loaderRef) {
@@ -275,7 +261,7 @@ fun IxtaRoScreen(
 ) {
     val viewModel: IxtaRoViewModel = IxtaRoViewModelProvider.provideViewModel()
     // Every UI event goes straight to the view model; this screen keeps no state of its own.
-    BaseComposeScreen(viewModel, null, activity) { state ->
-        IxtaRo(activity, state) { viewModel.onEvent(it) }
+    BaseScreen(viewModel, null, activity) { state ->
+        IxtaRo(activity, state) { viewModel.handleEvent(it) }
     }
 }

@@ -13,7 +13,7 @@ class GetIxtaRo(
      * The repository read runs while holding the locker, so it cannot overlap a clear made under
      * the same locker.
      */
-    suspend fun execute(): IxtaRoState {
+    suspend fun execute(): IxtaRoState? {
         AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()

@@ -51,11 +51,11 @@ class LoadIxtaRo(
         val profile = when (val currentProfileResult = getCurrentProfile.execute(preferCache)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
                 if (saveErrors) {
-                    saveError(currentProfileResult.networkError)
+                    saveError(currentProfileResult.error)
                 }
                 // The error is returned whether or not it was saved, and work examples are then
                 // never fetched.
-                return Result.Error(currentProfileResult.networkError)
+                return Result.Error(currentProfileResult.error)
             }
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                 currentProfileResult.profile
@@ -64,14 +64,14 @@ class LoadIxtaRo(
 
         // Cached work examples are used when present, otherwise they are loaded
         val torbeNo = getCachedTorbeNo.execute() ?: when (val torbeNoResult = loadTorbeNo.execute()) {
-            is LoadTorbeNo.TorbeNoResult.Success -> {
+            is LoadTorbeNo.LoadResult.Success -> {
                 torbeNoResult.torbeNo
             }
-            is LoadTorbeNo.TorbeNoResult.Error -> {
+            is LoadTorbeNo.LoadResult.Error -> {
                 if (saveErrors) {
-                    saveError(torbeNoResult.error)
+                    saveError(torbeNoResult.networkError)
                 }
-                return Result.Error(torbeNoResult.error)
+                return Result.Error(torbeNoResult.networkError)
             }
         }
 
@@ -80,31 +80,31 @@ class LoadIxtaRo(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             val executorAbout = profile.executorAbout
-            val isExecutor = profile.verification.isExecutor
+            val isExecutor = profile.user.isExecutor
             // An empty work example list gives an empty album list and still ends in Success.
             val albums = torbeNo.map {
                 IxtaRoState.Success.Album(
-                    id = it.id,
+                    albumId = it.id,
                     avatarId = it.avatarId,
                     title = it.title,
-                    about = it.description,
-                    photos = it.photoIds
+                    description = it.description,
+                    photoIds = it.photoIds
                 )
             }
             val aboutVideoId = profile.aboutVideoId
             val ixtaRoState = IxtaRoState.Success(
                 isExecutor = isExecutor,
-                albums = albums,
-                aboutVideoId = aboutVideoId,
-                aboutB2BStatus = when {
+                torbeNoAlbums = albums,
+                draveRexId = aboutVideoId,
+                ixtaRoB2bStatus = when {
                     // Pending is checked before confirmed, so a status that is both pending and
                     // confirmed maps to PENDING.
-                    profile.businessStatus.isPending -> IxtaRoB2bStatus.PENDING
-                    profile.businessStatus.isConfirmed -> IxtaRoB2bStatus.HAS
+                    profile.businessStatus.isPendingSelfEmployed -> IxtaRoB2bStatus.PENDING
+                    profile.businessStatus.isBusinessExecutor -> IxtaRoB2bStatus.HAS
                     else -> IxtaRoB2bStatus.EMPTY
                 },
-                executorAbout = executorAbout,
-                workExpSec = profile.personalInfo.workExpSec
+                ixtaRoText = executorAbout,
+                workExperience = profile.personalInfo.workExperience
             )
             repository.save(ixtaRoState)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

@@ -2,7 +2,7 @@ package com.zalmefen.ixtaRoImpl.interactors
 
 import ixtaRo.data.IxtaRoRepository
 import app.ixtaro.state.IxtaRoState
-import currentprofile.UpdateCurrentProfileCache
+import profile.UpdateCurrentProfileCache
 import com.zalmefen.data.repositories.DataLocker
 import errors2.NetworkError
 import com.zalmefen.network.interactors.users.SaveIxtaRo
@@ -31,7 +31,7 @@ class UploadIxtaRoText(
                 return Result.Error(result.networkError)
 
             is SaveIxtaRo.Result.Success ->
-                updateCurrentProfileCache(result.profileResponse)
+                updateCurrentProfileCache.execute(result.profileResponse)
         }
         // The lock is always released, also when locking or the update fails
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
@@ -39,7 +39,7 @@ class UploadIxtaRoText(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Only a Success state takes the new text. Any other state is left unchanged.
-            repository.update { state ->
+            repository.update { val state = this
                 if (state is IxtaRoState.Success) {
                     state.ixtaRoText = text
                 }

@@ -3,7 +3,7 @@ package com.zalmefen.ixtaRoImpl.interactors
 import ixtaRo.data.IxtaRoRepository
 import app.ixtaro.state.IxtaRoState
 import profile.GetCurrentProfile
-import currentprofile.UpdateCurrentProfileCache
+import profile.UpdateCurrentProfileCache
 import com.zalmefen.data.repositories.DataLocker
 import errors2.NetworkError
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
@@ -33,9 +33,9 @@ class UploadWorkExperience(
 
         // The profile is read first, so if that read fails, nothing is sent to the server.
         val currentProfile =
-            when (val profileResult = getCurrentProfile.invoke()) {
+            when (val profileResult = getCurrentProfile.execute()) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
-                    return Result.Error(profileResult.networkError)
+                    return Result.Error(profileResult.error)
                 }
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
                     profileResult.profile
@@ -58,7 +58,7 @@ class UploadWorkExperience(
             personalInfo = currentProfile.personalInfo.copy(workExperience = workExperience)
         )
 
-        updateCurrentProfileCache(updateProfile)
+        updateCurrentProfileCache.execute(updateProfile)
 
         // The lock is always released, also when locking or the update fails
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
@@ -66,7 +66,7 @@ class UploadWorkExperience(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Only a Success state takes the new value. Any other state is left unchanged.
-            repository.update { state ->
+            repository.update { val state = this
                 if (state is IxtaRoState.Success) {
                     state.workExperience = workExperience
                 }

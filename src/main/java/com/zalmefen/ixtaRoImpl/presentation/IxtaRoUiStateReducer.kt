@@ -15,7 +15,7 @@ class IxtaRoUiStateReducer(
      * Reads the repository under the locker; the mapping below runs after unlock, so the lock
      * covers only the read.
      */
-    override suspend fun reduceState(): UiState {
+    override suspend fun fetchUiData(): UiState {
         val locker = dataLocker
         locker.logDebug("DataLocker, before lock", "DataStore")
         val dataStoreState = try {

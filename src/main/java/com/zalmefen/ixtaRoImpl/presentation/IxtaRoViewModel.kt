@@ -25,6 +25,7 @@ import app.ixtaro.state.IxtaRoState
 import app.resources.ResourceProvider
 import strings.R
 import supportchat.SupportChatManager
+import com.zalmefen.navigationMenu.NavigationAction
 import java.io.Serializable
 
 class IxtaRoViewModel(
@@ -48,11 +49,11 @@ class IxtaRoViewModel(
         launchTaskWithProgress {
             initIxtaRo.execute()
             updateUi()
-            loadIxtaRo.load(showRefreshing = true, showServerError = true)
+            loadIxtaRo.execute(preferCache = true, saveErrors = true)
         }
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun handleEvent(event: UiEvent) {
         when (event) {
             UiEvent.IxtaRoClickEvent -> onIxtaRoClick()
             UiEvent.GetB2bStatusClickEvent -> onGetB2bStatusClick()
@@ -68,12 +69,12 @@ class IxtaRoViewModel(
         // The click is silently ignored unless the state is Success. The same guard is used by the
         // video, work examples and work experience handlers.
         val state = getIxtaRo.execute() as? IxtaRoState.Success ?: return@launchTask
-        navigate(
+        requestActivity(
             TextFieldEditWithToolbarRequest(
                 title = resourcesManager.getString(R.string.about_myself_title),
-                text = resourcesManager.getString(R.string.about_myself_text),
+                description = resourcesManager.getString(R.string.about_myself_text),
                 hint = resourcesManager.getString(R.string.about_myself_hint),
-                saveButtonTitle = resourcesManager.getString(R.string.about_myself_save_button),
+                hintBottom = resourcesManager.getString(R.string.about_myself_save_button),
                 input = TextFieldEditWithToolbarRequest.Input.StringType(state.ixtaRoText)
             ),
             UploadIxtaRo
@@ -81,26 +82,26 @@ class IxtaRoViewModel(
     }
 
     private fun onGetB2bStatusClick() = launchTask {
-        navigate(
+        requestActivity(
             BusinessStatusRequest.ForProfile,
             IxtaRoBusinessStatus
         )
     }
 
     private fun onReloadClick() = launchTaskWithProgress {
-        loadIxtaRo.load(showRefreshing = true, showServerError = true)
+        loadIxtaRo.execute(preferCache = true, saveErrors = true)
     }
 
     private fun onSupportChatClick() = launchTaskWithProgress {
-        val status = supportChatManager.getStatus()
+        val status = supportChatManager.updateChatContext()
         // NotAvailable offers a dialog. Its answer comes back through onNavigationResult under
         // OpenSupportChatInBrowser, which opens the support chat URL in a browser.
         when (status) {
-            is SupportChatManager.Result.Success -> {
-                navigate(SupportChatRequest)
+            is SupportChatManager.UpdateChatContextResult.Updated -> {
+                requestActivity(SupportChatRequest)
             }
 
-            is SupportChatManager.Result.NotAvailable -> {
+            is SupportChatManager.UpdateChatContextResult.Unavailable -> {
                 requestDialog(
                     ComposeInfoDialogRequest(
                         title = resourcesManager.getString(R.string.support_chat_not_available_message),
@@ -111,13 +112,13 @@ class IxtaRoViewModel(
                 )
             }
 
-            is SupportChatManager.Result.Failure -> showError(status.error)
+            is SupportChatManager.UpdateChatContextResult.Failed -> showError(status.error)
         }
     }
 
     private fun onVideoClick() = launchTask {
         val state = getIxtaRo.execute() as? IxtaRoState.Success ?: return@launchTask
-        navigate(
+        requestActivity(
             DraveRexRequest(state.draveRexId),
             DraveRex
         )
@@ -131,17 +132,17 @@ class IxtaRoViewModel(
             TorbeNoRequest.Album(
                 albumId = album.albumId,
                 avatarId = album.avatarId,
-                thumbId = null,
+                sessionId = null,
                 title = album.title,
                 description = album.description,
                 photoIds = album.photoIds,
             )
         }
 
-        navigate(
+        requestActivity(
             TorbeNoRequest(
-                isMine = true,
-                albums = albums
+                isMyTorbeNo = true,
+                gallery = albums
             ),
             ReloadIxtaRo
         )
@@ -149,23 +150,23 @@ class IxtaRoViewModel(
 
     private fun onWorkExperienceClick() = launchTask {
         val state = getIxtaRo.execute() as? IxtaRoState.Success ?: return@launchTask
-        navigate(
+        requestActivity(
             TextFieldEditWithToolbarRequest(
                 title = resourcesManager.getString(R.string.work_experience_title),
-                text = resourcesManager.getString(R.string.work_experience_text),
+                description = resourcesManager.getString(R.string.work_experience_text),
                 hint = resourcesManager.getString(R.string.work_experience_hint),
-                saveButtonTitle = "",
+                hintBottom = "",
                 input = TextFieldEditWithToolbarRequest.Input.NumberType(state.workExperience, 2)
             ),
             WorkExperienceUpload
         )
     }
 
-    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
         // Handled first and returns at once, so only the browser is opened for this code. The
         // codes are distinct, so the later checks could never match it anyway.
         if (requestCode == OpenSupportChatInBrowser) {
-            navigate(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+            requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
             return
         }
 
@@ -176,7 +177,7 @@ class IxtaRoViewModel(
                 // Reloads that follow a return from another screen hide server errors. Only
                 // user-started loads (screen init and the reload button) pass showServerError =
                 // true.
-                loadIxtaRo.load(showRefreshing = true, showServerError = false)
+                loadIxtaRo.execute(preferCache = true, saveErrors = false)
             }
         }
 
@@ -193,7 +194,7 @@ class IxtaRoViewModel(
             // Runs for both Uploaded and Deleted, after the confirmation message is requested, so
             // the screen reflects the new video state.
             launchTaskWithProgress {
-                loadIxtaRo.load(showRefreshing = false, showServerError = false)
+                loadIxtaRo.execute(preferCache = false, saveErrors = false)
             }
         }
 
@@ -202,20 +203,20 @@ class IxtaRoViewModel(
                 // Text that is empty or not a whole number becomes null. It is sent as null rather
                 // than rejected here.
                 val value = result.text.toIntOrNull()
-                val res = uploadWorkExperience.upload(value = value)
-                if (res is UploadWorkExperience.Result.Error) showError(res.error)
+                val res = uploadWorkExperience.execute(workExperience = value)
+                if (res is UploadWorkExperience.Result.Error) showError(res.networkError)
             }
         }
 
         if (requestCode == IxtaRoBusinessStatus && result is BusinessStatusResult) {
             when (result) {
                 is BusinessStatusResult.OgrnSuccessful -> {
-                    navigate(NavigationMenuRequest(openMyProfile = true))
+                    requestActivity(NavigationMenuRequest(navigationAction = NavigationAction.ShowProfile))
                 }
 
                 is BusinessStatusResult.CheckSelfEmployedInProcess -> {
                     launchTaskWithProgress {
-                        loadIxtaRo.load(showRefreshing = false, showServerError = false)
+                        loadIxtaRo.execute(preferCache = false, saveErrors = false)
                     }
                 }
 
@@ -227,8 +228,8 @@ class IxtaRoViewModel(
         // without trimming or checks here.
         if (requestCode == UploadIxtaRo && result is TextFieldEditWithToolbarResult) {
             launchTaskWithProgress {
-                val res = uploadIxtaRoText.upload(text = result.text)
-                if (res is UploadIxtaRoText.Result.Error) showError(res.error)
+                val res = uploadIxtaRoText.execute(text = result.text)
+                if (res is UploadIxtaRoText.Result.Error) showError(res.networkError)
             }
         }
     }

@@ -24,7 +24,7 @@ class BraleBexActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            braleBexScreen(this, request)
+            BraleBexScreen(this, request)
         }
         setWhiteStatusBar()
     }

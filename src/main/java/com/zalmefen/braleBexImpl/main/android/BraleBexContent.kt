@@ -39,8 +39,8 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexState
-import components.SpacerComposable
-import components.SpacerStyle
+import spacer.SpacerComposable
+import spacer.ThemeDimens
 import kotlinx.coroutines.launch
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
@@ -67,7 +67,7 @@ internal fun BraleBexContent(
 
     // A single page shows no tab row
     if (success.pages.size == 1) {
-        SpacerComposable(style = SpacerStyle.Standard)
+        SpacerComposable(height = ThemeDimens.spacing)
     }
 
     // With zero pages, neither the spacer nor the tab row is drawn.
@@ -75,7 +75,7 @@ internal fun BraleBexContent(
         TabRow(
             selectedTabIndex = pagerState.currentPage,
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = DesignColors.background,
+            backgroundColor = DesignColors.backgroundPrimary,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
@@ -102,8 +102,8 @@ internal fun BraleBexContent(
                         Text(
                             text = page.title.uppercase(Locale.ROOT),
                             modifier = Modifier.semantics { stateDescription = (pagerState.currentPage == index).toString() },
-                            color = if (pagerState.currentPage == index) DesignColors.selectedText else DesignColors.secondaryText,
-                            style = AppTheme.tabTitle,
+                            color = if (pagerState.currentPage == index) DesignColors.textPrimary else DesignColors.textSecondary,
+                            style = AppTheme.button,
                         )
                     }
                 )
@@ -138,7 +138,7 @@ internal fun BraleBexContent(
         modifier = Modifier.fillMaxSize(),
         beyondViewportPageCount = 1
     ) { page ->
-        BraleBexPage(success.pages[page], onEvent)
+        BraleBexList(success.pages[page], onEvent)
     }
 }
 
@@ -159,8 +159,8 @@ private fun ReviewsButton(
                 enabled = button.isEnabled,
                 onClick = { onEvent(BraleBexEvent.ButtonSelectedEvent(button.pageSubtype)) }
             )
-            .background(if (button.isSelected) DesignColors.selectedBackground else DesignColors.background)
-            .let { if (!button.isSelected) it.border(1.dp, DesignColors.border, RoundedCornerShape(16.dp)) else it }
+            .background(if (button.isSelected) DesignColors.colorFFEAE9F0 else DesignColors.backgroundPrimary)
+            .let { if (!button.isSelected) it.border(1.dp, DesignColors.divider, RoundedCornerShape(16.dp)) else it }
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -168,13 +168,13 @@ private fun ReviewsButton(
         Image(
             painter = painterResource(button.icon),
             contentDescription = null,
-            colorFilter = if (button.isEnabled) null else ColorFilter.tint(DesignColors.secondaryText)
+            colorFilter = if (button.isEnabled) null else ColorFilter.tint(DesignColors.textSecondary)
         )
         Spacer(Modifier.width(4.dp))
         Text(
             text = button.title,
-            color = if (button.isEnabled) DesignColors.primaryText else DesignColors.secondaryText,
-            style = AppTheme.buttonTitle,
+            color = if (button.isEnabled) DesignColors.textPrimary else DesignColors.textSecondary,
+            style = AppTheme.button,
             modifier = Modifier
                 .padding(top = 3.dp, bottom = 2.dp)
                 .semantics {

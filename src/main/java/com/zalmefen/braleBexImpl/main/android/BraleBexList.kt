@@ -40,29 +40,29 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.ButtonType
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.ButtonStyles
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
-import com.zalmefen.designSystem.compose.components.controlCells.CellStyle
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexState.Success
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexState.Success.ReviewPage
 import com.zalmefen.braleBexImpl.types.BraleBexPageSubtype
 import com.zalmefen.braleBexImpl.types.BraleBexPageType
-import controls.Loader
-import controls.LoaderType
-import app.ui.components.RatingBarSelectable
-import dividers.DesignDivider
-import dividers.DividerType
-import dividers.SectionSpacer
-import ui.error.ErrorMessage
-import res.R
+import loader.Loader
+import loader.LoaderSize
+import com.zalmefen.designSystem.compose.components.system.RatingBarSelectable
+import com.zalmefen.designSystem.compose.components.separators.Separator
+import com.zalmefen.designSystem.compose.components.separators.SeparatorBig
+import com.zalmefen.designSystem.compose.components.separators.SeparatorStyle
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
+import com.zalmefen.R
 import app.designsystem.DesignColors
 import theme.DesignTypography
-import theme.localizedString
-import uikit.AvatarImage
-import uikit.NetworkImage
-import uikit.rememberNestedScrollConnection
+import app.designsystem.localizedString
+import com.zalmefen.designSystem.compose.utils.AvatarLoader
+import com.zalmefen.designSystem.compose.utils.ImageLoader
+import com.zalmefen.designSystem.compose.utils.rememberNestedScrollConnection
 
 @Composable
 internal fun BraleBexList(
@@ -76,7 +76,7 @@ internal fun BraleBexList(
         // Progress is checked before the error, so a page that has both shows only the loader.
         page.hasProgress ->
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Loader(LoaderType.Default)
+                Loader(LoaderSize.Default)
             }
 
         // The reload action asks for the first page again (firstPage = true), while the list
@@ -84,15 +84,15 @@ internal fun BraleBexList(
         page.error != null ->
             ErrorMessage(
                 modifier = Modifier.fillMaxSize(),
-                message = page.error,
-                onRetry = { onEvent(BraleBexEvent.SupportChatClickEvent) },
-                onReload = { onEvent(BraleBexEvent.LoadMoreReviewsEvent(page.pageType, page.pageSubtype, firstPage = true)) }
+                networkError = page.error,
+                onSupportClick = { onEvent(BraleBexEvent.OnSupportChatClick) },
+                onRetry = { onEvent(BraleBexEvent.LoadMoreReviewsEvent(page.pageType, page.pageSubtype, isReload = true)) }
             )
 
         else -> LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(DesignColors.backgroundSecondary)
+                .background(DesignColors.colorFFF5F5FA)
                 .nestedScroll(rememberNestedScrollConnection()),
             state = listState
         ) {
@@ -101,7 +101,7 @@ internal fun BraleBexList(
                 // This call sits in the list's content block rather than in an item, so it can be
                 // sent again whenever that block reruns while scrolling is idle; the receiver has
                 // to tolerate repeated requests for the same page.
-                onEvent(BraleBexEvent.LoadMoreReviewsEvent(page.pageType, page.pageSubtype, firstPage = false))
+                onEvent(BraleBexEvent.LoadMoreReviewsEvent(page.pageType, page.pageSubtype, isReload = false))
             // Items are addressed by index into page.items, and each entry picks its own layout,
             // so a LoadMore entry can sit anywhere in the list.
             items(page.items.size) { index ->
@@ -128,7 +128,7 @@ private fun LoadMore() {
             .height(136.dp),
         contentAlignment = Alignment.Center
     ) {
-        Loader(LoaderType.Default)
+        Loader(LoaderSize.Default)
     }
 }
 
@@ -153,12 +153,12 @@ private fun Review(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple()
-                ) { onEvent(BraleBexEvent.UserProfileClickEvent(review.userId)) }
+                ) { onEvent(BraleBexEvent.UserClickEvent(review.userId)) }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box {
-                AvatarImage(
+                AvatarLoader(
                     review.avatarUrl,
                     Modifier
                         .semantics { testTag = "avatarView" }
@@ -191,11 +191,11 @@ private fun Review(
                     style = DesignTypography.body
                 )
                 // A null or blank subtitle omits the Text entirely, so it takes no space.
-                review.userSubtitle?.takeUnless { it.isBlank() }?.let { subtitle ->
+                review.description?.takeUnless { it.isBlank() }?.let { subtitle ->
                     Text(
                         text = subtitle,
                         color = DesignColors.textSecondary,
-                        style = DesignTypography.bodySmall
+                        style = DesignTypography.basicSmall
                     )
                 }
                 Row(
@@ -210,7 +210,7 @@ private fun Review(
                         text = review.positiveReviewsCount,
                         modifier = Modifier.padding(start = 3.dp, top = 3.dp),
                         color = DesignColors.textSecondary,
-                        style = DesignTypography.bodySmall
+                        style = DesignTypography.basicSmall
                     )
                     // The 3 dp offset matches the 3 dp top padding on the counters, so the
                     // negative icon lines up with its text.
@@ -225,10 +225,10 @@ private fun Review(
                         text = review.negativeReviewsCount,
                         modifier = Modifier.padding(start = 3.dp, top = 3.dp),
                         color = DesignColors.textSecondary,
-                        style = DesignTypography.bodySmall
+                        style = DesignTypography.basicSmall
                     )
                 }
-                review.statusText?.takeUnless { it.isBlank() }?.let { status ->
+                review.validationText?.takeUnless { it.isBlank() }?.let { status ->
                     Row(
                         modifier = Modifier.padding(top = 4.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -240,7 +240,7 @@ private fun Review(
                         Text(
                             text = status,
                             color = DesignColors.textAccent,
-                            style = DesignTypography.captionMedium
+                            style = DesignTypography.basicTiny
                         )
                     }
                 }
@@ -248,7 +248,7 @@ private fun Review(
         }
         // Only null is checked here, unlike the other optional texts, so a blank notice still
         // takes its padding.
-        review.notice?.let { notice ->
+        review.badgesTitle?.let { notice ->
             Text(
                 text = notice,
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 5.dp),
@@ -270,14 +270,14 @@ private fun Review(
         }
         Cell(
             modifier = Modifier.fillMaxWidth(),
-            title = review.reviewFrom,
+            title = review.reviewFromText,
             titleTestTag = "reviewFromView",
-            style = CellStyle.Regular,
-            iconRes = review.reviewIcon,
-            iconTestTag = if (review.isReviewIconPositive) "positiveReviewIcon" else "negativeReviewIcon",
+            state = ControlCellState.Empty,
+            leadingIcon = review.reviewIcon,
+            leadingIconTestTag = if (review.isReviewIconPositive) "positiveReviewIcon" else "negativeReviewIcon",
             onClick = { onEvent(BraleBexEvent.TaskClickEvent(review.taskId, review.taskName)) }
         )
-        DesignDivider(type = DividerType.Primary)
+        Separator(style = SeparatorStyle.Default)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -315,8 +315,8 @@ private fun Review(
                         if (firstPhoto != null) {
                             // The loader is declared before the image, so it shows in the centre
                             // until the image paints over it.
-                            Loader(LoaderType.Default, Modifier.align(Alignment.Center))
-                            NetworkImage(
+                            Loader(LoaderSize.Default, Modifier.align(Alignment.Center))
+                            ImageLoader(
                                 firstPhoto,
                                 Modifier
                                     .matchParentSize()
@@ -336,8 +336,8 @@ private fun Review(
                             .clip(shape)
                     ) {
                         if (secondPhoto != null) {
-                            Loader(LoaderType.Default, Modifier.align(Alignment.Center))
-                            NetworkImage(
+                            Loader(LoaderSize.Default, Modifier.align(Alignment.Center))
+                            ImageLoader(
                                 secondPhoto,
                                 Modifier
                                     .matchParentSize()
@@ -357,7 +357,7 @@ private fun Review(
                             .clip(shape)
                     ) {
                         if (thirdPhoto != null) {
-                            Loader(LoaderType.Default, Modifier.align(Alignment.Center))
+                            Loader(LoaderSize.Default, Modifier.align(Alignment.Center))
                             val photoModifier = Modifier
                                 .matchParentSize()
                                 .clickable(
@@ -366,7 +366,7 @@ private fun Review(
                                 ) { onEvent(BraleBexEvent.ReviewPhotoClickEvent(2, review.photosIds)) }
                             // Blur is applied only when more than three photos exist, and only to
                             // the third tile.
-                            NetworkImage(
+                            ImageLoader(
                                 thirdPhoto,
                                 if (hasMorePhotos) photoModifier.blur(2.dp) else photoModifier,
                                 contentScale = ContentScale.Crop
@@ -376,7 +376,7 @@ private fun Review(
                                 Box(
                                     modifier = Modifier
                                         .matchParentSize()
-                                        .background(DesignColors.overlay.copy(alpha = 0.5f))
+                                        .background(DesignColors.colorFF000000.copy(alpha = 0.5f))
                                 )
                                 // The counter is photos.size - 2, so it includes the blurred third
                                 // photo along with the ones that have no tile; with 5 photos the
@@ -386,7 +386,7 @@ private fun Review(
                                     modifier = Modifier.align(Alignment.Center),
                                     color = DesignColors.backgroundPrimary,
                                     textAlign = TextAlign.Center,
-                                    style = DesignTypography.captionMedium
+                                    style = DesignTypography.basicTiny
                                 )
                             }
                         }
@@ -394,7 +394,7 @@ private fun Review(
                 }
             }
             Text(
-                text = review.reviewDetails,
+                text = review.averageScore,
                 modifier = Modifier.padding(top = 16.dp, bottom = 6.dp),
                 color = DesignColors.textSecondary,
                 style = DesignTypography.body
@@ -443,31 +443,31 @@ private fun Review(
                     )
                 }
             }
-            DesignDivider(
+            Separator(
                 modifier = Modifier.padding(top = 26.dp),
-                type = DividerType.Secondary
+                style = SeparatorStyle.Inset
             )
         }
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (review.isHidden) {
+            if (review.isReviewHidden) {
                 Text(
                     text = localizedString(R.string.review_hidden_title),
                     color = DesignColors.textTertiary,
-                    style = DesignTypography.bodySmall
+                    style = DesignTypography.basicSmall
                 )
                 Text(
                     text = localizedString(R.string.review_hidden_subtitle),
                     modifier = Modifier.padding(horizontal = 6.dp),
                     color = DesignColors.textTertiary,
-                    style = DesignTypography.bodySmall
+                    style = DesignTypography.basicSmall
                 )
             }
             // The action is shown only for a non-blank title; the click sends visibilityAction
             // together with the page type and subtype so the matching list can be updated.
-            review.visibilityActionTitle?.takeUnless { it.isBlank() }?.let { actionTitle ->
+            review.reviewVisibilityActionText?.takeUnless { it.isBlank() }?.let { actionTitle ->
                 Box(
                     modifier = Modifier
                         .heightIn(min = 40.dp)
@@ -488,9 +488,9 @@ private fun Review(
                 ) {
                     Text(
                         text = actionTitle,
-                        color = DesignColors.textLink,
+                        color = DesignColors.link,
                         textAlign = TextAlign.Center,
-                        style = DesignTypography.bodySmall
+                        style = DesignTypography.basicSmall
                     )
                 }
             }
@@ -504,17 +504,17 @@ private fun Review(
                     .fillMaxWidth(),
                 color = DesignColors.textSecondary,
                 textAlign = TextAlign.End,
-                style = DesignTypography.bodySmall
+                style = DesignTypography.basicSmall
             )
         }
         // The edit button and its hint appear together and only when canEdit is true.
-        if (review.canEdit) {
+        if (review.canEditReview) {
             SingleButton(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 11.dp)
                     .fillMaxWidth(),
                 text = localizedString(R.string.review_edit),
-                type = ButtonType.Secondary.Medium,
+                style = ButtonStyles.Outlined.Primary,
                 onClick = {
                     onEvent(
                         BraleBexEvent.EditReviewClickEvent(
@@ -527,15 +527,15 @@ private fun Review(
                 }
             )
             Text(
-                text = review.editHint,
+                text = review.canEditReviewTitle,
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 16.dp)
                     .align(Alignment.CenterHorizontally),
                 color = DesignColors.textSecondary,
-                style = DesignTypography.footnote
+                style = DesignTypography.basicTiny
             )
         }
-        SectionSpacer(height = 24.dp)
+        SeparatorBig(height = 24.dp)
     }
 }
 
@@ -610,13 +610,13 @@ private fun CommentItem(review: Success.ReviewItem.Review, index: Int) {
             .size(28.dp),
         contentAlignment = Alignment.Center
     ) {
-        NetworkImage(badge.imageUrl)
+        ImageLoader(badge.url)
         // The text, when present, is drawn centred over the badge image inside the 28 dp box.
         badge.text?.let { text ->
             Text(
                 text = text,
                 color = DesignColors.backgroundPrimary,
-                style = DesignTypography.captionMedium
+                style = DesignTypography.basicTiny
             )
         }
     }

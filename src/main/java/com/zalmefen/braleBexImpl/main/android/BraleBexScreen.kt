@@ -11,21 +11,21 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.braleBex.BraleBexRequest
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexState
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexViewModel
-import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent.SupportChatClickEvent
+import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent.OnSupportChatClick
 import com.zalmefen.braleBexImpl.main.presentation.BraleBexEvent.ReloadClickEvent
-import design.DC
-import design.textResource
-import ui.error.ErrorMessage
-import navigation.NavigationIcon
-import progress.ProgressIndicator
-import progress.ProgressStyle
+import app.designsystem.DesignColors
+import app.designsystem.localizedString
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
+import icons.NavbarIcon
+import loader.Loader
+import loader.LoaderSize
 import app.registration6.ReviewStrings
 
 @Composable
@@ -37,7 +37,7 @@ fun BraleBexLayout(
     ConstraintLayout(
         modifier = Modifier
             .semantics { isTraversalGroup = true }
-            .background(DC.color3)
+            .background(DesignColors.backgroundPrimary)
             .fillMaxWidth()
             .fillMaxSize()
     ) {
@@ -47,10 +47,10 @@ fun BraleBexLayout(
             Modifier.constrainAs(navbar) {
                 top.linkTo(parent.top)
             },
-            NavigationIcon.Back,
+            NavbarIcon.Back,
             { activity.onBackPressedDispatcher.onBackPressed() },
-            DC.color3,
-            textResource(ReviewStrings.title)
+            DesignColors.backgroundPrimary,
+            localizedString(ReviewStrings.title)
         )
 
         // A null state or null data shows only the navbar. Content, error and progress are each
@@ -68,7 +68,7 @@ fun BraleBexLayout(
                     .fillMaxWidth()
             ) {
                 BraleBexContent(
-                    state = state.data as BraleBexState.Success,
+                    success = state.data as BraleBexState.Success,
                     onEvent = onEvent
                 )
             }
@@ -83,9 +83,9 @@ fun BraleBexLayout(
                     bottom.linkTo(parent.bottom)
                     height = Dimension.fillToConstraints
                 },
-                error = (state.data as BraleBexState.Error).networkError,
+                networkError = (state.data as BraleBexState.Error).networkError,
                 onRetry = { onEvent(ReloadClickEvent) },
-                onDismiss = { onEvent(SupportChatClickEvent) }
+                onSupportClick = { onEvent(OnSupportChatClick) }
             )
         }
 
@@ -93,8 +93,8 @@ fun BraleBexLayout(
         // from the navbar bottom to the parent bottom and leaves the back button visible and
         // usable.
         if (state != null && state.hasProgress) {
-            ProgressIndicator(
-                ProgressStyle.Screen,
+            Loader(
+                LoaderSize.Default,
                 Modifier.constrainAs(placeholder) {
                     top.linkTo(navbar.bottom)
                     start.linkTo(parent.start)
@@ -112,16 +112,16 @@ fun BraleBexScreen(
     request: BraleBexRequest
 ) {
     val viewModel: BraleBexViewModel =
-        viewModel(factory = BraleBexViewModel.changeReviewVisibility(request))
-    BaseComposeScreen(
+        viewModel(factory = BraleBexViewModel.provideFactory(request))
+    BaseScreen(
         viewModel,
         null,
         activity,
-        onBack = {
+        onBackPressed = {
             viewModel.handleOnBackPressed()
             true
         }
     ) { state ->
-        BraleBexLayout(activity, state) { event -> viewModel.onEvent(event) }
+        BraleBexLayout(activity, state) { event -> viewModel.handleEvent(event) }
     }
 }

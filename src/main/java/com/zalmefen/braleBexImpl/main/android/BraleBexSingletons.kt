@@ -16,6 +16,6 @@ object BraleBexSingletons {
      * divider.
      */
     val contentLambda: @Composable () -> Unit = {
-        Spacer(modifier = Modifier.fillMaxWidth().height(3.dp).background(DesignColors.dividerColor))
+        Spacer(modifier = Modifier.fillMaxWidth().height(3.dp).background(DesignColors.divider))
     }
 }

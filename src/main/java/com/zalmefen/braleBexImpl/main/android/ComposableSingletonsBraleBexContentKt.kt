@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
+import theme.AppColors
 
 internal object ComposableSingletonsBraleBexContentKt {
 
@@ -20,7 +20,7 @@ internal object ComposableSingletonsBraleBexContentKt {
             Modifier
                 .fillMaxWidth()
                 .height(3.dp)
-                .background(AppColors.dividerColor())
+                .background(AppColors.divider)
         )
     }
 }

@@ -5,7 +5,7 @@ import com.zalmefen.braleBex.BraleBexRequest
 import com.zalmefen.braleBex.BraleBexResult
 import com.zalmefen.braleBexImpl.types.BraleBexPageSubtype
 import com.zalmefen.braleBexImpl.types.BraleBexPageType
-import com.zalmefen.utils.d
+import com.zalmefen.utils.AppLogger.d
 import app.bralebex.BraleBexCacheRepository
 import app.profile.reviews.BraleBexState
 
@@ -44,8 +44,8 @@ class GetBraleBex(
                 // still unlocks.
                 return when (pageSubtype) {
                     BraleBexPageSubtype.NONE -> null
-                    BraleBexPageSubtype.POSITIVE -> page.positiveInfo.isCanLoadMore
-                    BraleBexPageSubtype.NEGATIVE -> page.negativeInfo.isCanLoadMore
+                    BraleBexPageSubtype.POSITIVE -> page.positiveInfo.canLoadMore
+                    BraleBexPageSubtype.NEGATIVE -> page.negativeInfo.canLoadMore
                 }
             }
         } finally {
@@ -95,7 +95,7 @@ class GetBraleBex(
                                 adequacyScore = it.adequacyScore,
                                 priceScore = it.priceScore,
                                 punctualityScore = it.punctualityScore,
-                                reviewText = it.reviewText,
+                                feedback = it.reviewText,
                                 media = it.media.map {
 
                                     BraleBexResult.Media(
@@ -108,7 +108,7 @@ class GetBraleBex(
                             )
                         }
                 }
-                is BraleBexState.ErrorState -> null
+                is BraleBexState.Error -> null
             }
 
             d(dataLocker, "DataLocker, after block", tag = "DataStore")

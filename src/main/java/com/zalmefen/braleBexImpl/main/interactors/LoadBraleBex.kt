@@ -23,7 +23,7 @@ class LoadBraleBex(
     private val repository: BraleBexCacheRepository,
     private val request: BraleBexRequest
 ) {
-    companion object
+    companion object {}
 
     suspend fun execute(
         pageType: BraleBexPageType,
@@ -42,13 +42,13 @@ class LoadBraleBex(
         }
         val side = when (pageType) {
             BraleBexPageType.NONE -> return
-            BraleBexPageType.FROM_CUSTOMERS -> 0
-            BraleBexPageType.FROM_EXECUTORS -> 1
+            BraleBexPageType.FROM_CUSTOMERS -> 1
+            BraleBexPageType.FROM_EXECUTORS -> 2
         }
         // 20 is the page size. The canLoadMore fallback compares against the same number, so both
         // must change together.
-        when (val result = getUserReviews.execute(userId, 20, action, side, taskId, page)) {
-            is GetUserReviews.Result2.Success -> {
+        when (val result = getUserReviews.execute(userId, 20, action, side, taskId, page + 1)) {
+            is GetUserReviews.Result.Success -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -56,7 +56,7 @@ class LoadBraleBex(
                     repository.update {
                         // If the state is no longer SuccessState or the tab is absent, the fetched
                         // reviews are dropped.
-                        val state = it as? BraleBexState.SuccessState ?: return@update
+                        val state = this as? BraleBexState.SuccessState ?: return@update
                         val info = state.selectReviews(pageType, pageSubtype) ?: return@update
                         // Stores the next page to request. After page 0 succeeds this becomes 1,
                         // and getPage returns it on the next call.
@@ -80,7 +80,7 @@ class LoadBraleBex(
                     AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
                 }
             }
-            is GetUserReviews.Result2.Error -> {
+            is GetUserReviews.Result.Error -> {
                 // Only a failed first page is recorded. A failed later page leaves page, error and
                 // canLoadMore untouched, so the next call asks for the same page again.
                 if (page != 0) return
@@ -89,7 +89,7 @@ class LoadBraleBex(
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     repository.update {
-                        val state = it as? BraleBexState.SuccessState ?: return@update
+                        val state = this as? BraleBexState.SuccessState ?: return@update
                         val info = state.selectReviews(pageType, pageSubtype) ?: return@update
                         info.error = result.networkError
                     }
@@ -145,34 +145,34 @@ class LoadBraleBex(
      */
     private fun toReview(review: ReviewEntity): BraleBexState.SuccessState.Review {
         return BraleBexState.SuccessState.Review(
-            id = review.user.userId,
-            reviewId = review.reviewId,
-            avatarUri = ServerUrlResolver.userAvatarUrl(review.user.avatar.path, review.user.avatar.name),
+            userId = review.user.id,
+            reviewId = review.id,
+            avatarUrl = ServerUrlResolver.avatarUrl(review.user.avatar.id, review.user.avatar.isPreset),
             isOnline = review.user.isOnline == true,
             firstName = review.user.firstName,
             lastName = review.user.lastName,
-            positiveReviewsCount = review.user.positiveReviewsCount ?: 0,
-            negativeReviewsCount = review.user.negativeReviewsCount ?: 0,
-            isB2BReview = review.isB2b == true,
+            positiveReviewsCount = review.user.positiveReviews ?: 0,
+            negativeReviewsCount = review.user.negativeReviews ?: 0,
+            isB2b = review.isB2b == true,
             isBusinessExecutor = review.user.isBusinessExecutor,
             isBusinessAuthor = review.user.isBusinessAuthor,
             companyName = review.user.companyName,
-            commentVerification = review.user.badges.find { it.code == BadgeCode.VALIDATED.code }?.title,
+            validationText = review.user.badges.find { it.code == BadgeCode.VALIDATED.code }?.title,
             badges = review.user.badges.mapNotNull {
                 // Only USUAL badges are listed, and INSURED is left out even when USUAL.
                 if (it.position == BadgeEntity.BadgePosition.USUAL && it.code != BadgeCode.INSURED.code) {
                     BraleBexState.SuccessState.Badge(
                         url = ServerUrlResolver.smallBadgeUrl(it.code),
-                        title = it.data
+                        text = it.data
                     )
                 } else null
             },
             sex = review.user.sex ?: Sex.MALE,
             taskName = review.taskName,
             taskId = review.taskId,
-            text = review.text,
+            reviewText = review.text,
             priceScore = review.priceScore ?: 0,
-            executorScore = review.qualityScore ?: 0,
+            qualityScore = review.qualityScore ?: 0,
             adequacyScore = review.adequacyScore ?: 0,
             politenessScore = review.politenessScore ?: 0,
             punctualityScore = review.punctualityScore ?: 0,
@@ -182,9 +182,9 @@ class LoadBraleBex(
                 ReviewPermissionsEntity.VisibilityActions.CAN_BE_HIDDEN -> BraleBexVisibilityAction.CAN_BE_HIDDEN
                 ReviewPermissionsEntity.VisibilityActions.CAN_BE_SHOWN -> BraleBexVisibilityAction.CAN_BE_SHOWN
             },
-            createdAt = DateTimeUtils2.parseDigitsToLong(review.date),
-            canBeEdited = review.permissions?.canBeEdited == true,
-            canBeEditedFor = review.permissions?.canBeEditedFor ?: 0,
+            date = DateTimeUtils2.parseDigitsToLong(review.date),
+            canEditReview = review.permissions?.canBeEdited == true,
+            canBeEditedForDays = review.permissions?.canBeEditedFor ?: 0,
             media = review.media
         )
     }

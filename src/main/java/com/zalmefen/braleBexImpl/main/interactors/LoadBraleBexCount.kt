@@ -41,8 +41,8 @@ class LoadBraleBexCount(
 
     private fun GetUserReviewsSummary.Result.toProfileReviewState(): BraleBexState =
         when (this) {
-            is GetUserReviewsSummary.Result.Success -> summary.toProfileReviewState()
-            is GetUserReviewsSummary.Result.Error -> BraleBexState.ErrorState(error)
+            is GetUserReviewsSummary.Result.Success -> entity.toProfileReviewState()
+            is GetUserReviewsSummary.Result.Error -> BraleBexState.Error(networkError)
         }
 
     private fun UserReviewsSummaryEntity.toProfileReviewState(): BraleBexState {
@@ -56,19 +56,19 @@ class LoadBraleBexCount(
             BraleBexState.SuccessState.PageState(
                 positiveInfo = BraleBexState.SuccessState.PageInfo(
                     count = customerPositiveReviewsCount,
-                    data = emptyList(),
-                    showDefaultListFooter = true,
-                    showFilterHint = false,
-                    chooseFilterPeriodTypeData = null,
-                    offset = 0
+                    reviews = emptyList(),
+                    canLoadMore = true,
+                    hasProgress = false,
+                    error = null,
+                    page = 0
                 ),
                 negativeInfo = BraleBexState.SuccessState.PageInfo(
                     count = customerNegativeReviewsCount,
-                    data = emptyList(),
-                    showDefaultListFooter = true,
-                    showFilterHint = false,
-                    chooseFilterPeriodTypeData = null,
-                    offset = 0
+                    reviews = emptyList(),
+                    canLoadMore = true,
+                    hasProgress = false,
+                    error = null,
+                    page = 0
                 )
             )
         }
@@ -79,19 +79,19 @@ class LoadBraleBexCount(
             BraleBexState.SuccessState.PageState(
                 positiveInfo = BraleBexState.SuccessState.PageInfo(
                     count = executorPositiveReviewsCount,
-                    data = emptyList(),
-                    showDefaultListFooter = true,
-                    showFilterHint = false,
-                    chooseFilterPeriodTypeData = null,
-                    offset = 0
+                    reviews = emptyList(),
+                    canLoadMore = true,
+                    hasProgress = false,
+                    error = null,
+                    page = 0
                 ),
                 negativeInfo = BraleBexState.SuccessState.PageInfo(
                     count = executorNegativeReviewsCount,
-                    data = emptyList(),
-                    showDefaultListFooter = true,
-                    showFilterHint = false,
-                    chooseFilterPeriodTypeData = null,
-                    offset = 0
+                    reviews = emptyList(),
+                    canLoadMore = true,
+                    hasProgress = false,
+                    error = null,
+                    page = 0
                 )
             )
         }
@@ -128,10 +128,10 @@ class LoadBraleBexCount(
         }
 
         return BraleBexState.SuccessState(
-            customerState = customerState,
-            executorState = executorState,
-            selectedPageType = selectedPageType,
-            selectedPageSubtype = selectedPageSubtype,
+            customersReviewsPage = customerState,
+            executorsReviewsPage = executorState,
+            selectedPage = selectedPageType,
+            selectedButton = selectedPageSubtype,
         )
     }
 }

@@ -200,7 +200,7 @@ class UpdateBraleBex(
 
         // Feedback and media replace the old values even when they are null, so passing null
         // clears them.
-        review.reviewText = feedback
+        review.reviewText = feedback.orEmpty()
         // A null score is stored as 0, never kept as null. For example, (5, null, 4, null, 3) is
         // stored as (5, 0, 4, 0, 3).
         review.politenessScore = politenessScore ?: 0
@@ -208,7 +208,7 @@ class UpdateBraleBex(
         review.adequacyScore = adequacyScore ?: 0
         review.qualityScore = qualityScore ?: 0
         review.priceScore = priceScore ?: 0
-        review.media = media
+        review.media = media.orEmpty()
     }
 
     /**

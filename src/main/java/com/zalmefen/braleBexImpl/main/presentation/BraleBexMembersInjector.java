@@ -10,7 +10,6 @@ import com.zalmefen.braleBexImpl.main.interactors.LoadBraleBex;
 import com.zalmefen.braleBexImpl.main.interactors.LoadBraleBexCount;
 import com.zalmefen.braleBexImpl.main.interactors.UpdateBraleBex;
 
-import injection.MembersInjector;
 
 import supportchat.SupportChatManager;
 
@@ -19,7 +18,7 @@ import supportchat.SupportChatManager;
  * with no null check, so the fields must stay non-private and visible from this package. A null
  * argument is stored as given, and a second call overwrites the first value.
  */
-public final class BraleBexMembersInjector implements MembersInjector<BraleBexViewModel> {
+public final class BraleBexMembersInjector {
 
 	/**
 	 * Injects {@code value} into {@code instance.changeVisibilityInteractor}.
@@ -72,7 +71,7 @@ public final class BraleBexMembersInjector implements MembersInjector<BraleBexVi
 	public static void injectUiState(BraleBexViewModel instance, ComposeRootDependencies value) {
 		// uiState is given a ComposeRootDependencies; retyping the field means changing this
 		// parameter to match.
-		instance.uiState = value;
+		instance.screenResources = value;
 	}
 
 	/**

@@ -17,7 +17,7 @@ import com.zalmefen.utils.NameFormatter
 import errors2.NetworkError
 import formatting.DateFormatter
 import formatting.PriceFormatter
-import media.ReviewMedia
+import app.task.entity.Media
 import app.profile.reviews.BraleBexState as ProfileReviewsResult
 
 class BraleBexUiStateReducer(
@@ -34,7 +34,7 @@ class BraleBexUiStateReducer(
         subtype: BraleBexPageSubtype,
         count: Int,
         selectedSubtype: BraleBexPageSubtype
-    ): BraleBexState.Success.FilterButton {
+    ): BraleBexState.Success.Button {
         val icon: Int = when (subtype) {
             BraleBexPageSubtype.NONE -> 0
             BraleBexPageSubtype.POSITIVE -> TabColors.positive
@@ -48,7 +48,7 @@ class BraleBexUiStateReducer(
         val isActive: Boolean = subtype == selectedSubtype
         // A tab with zero reviews stays visible but is disabled.
         val isEnabled: Boolean = count > 0
-        return BraleBexState.Success.FilterButton(icon, title, isActive, isEnabled, subtype)
+        return BraleBexState.Success.Button(icon, title, isActive, isEnabled, subtype)
     }
 
     private fun ProfileReviewsResult.SuccessState.Review.formatCustomerRating(): String {
@@ -79,7 +79,7 @@ class BraleBexUiStateReducer(
     ): BraleBexState.Success.ReviewItem.Review {
         val reviewId: Long = reviewId
         val userId: Long = userId
-        val avatarUrl: String = avatarUrl
+        val avatarUrl: String? = avatarUrl
         val isOnline: Boolean = isOnline
         val name: String = NameFormatter.abbreviateName(firstName, lastName)
         // The company name is shown only for B2B reviews where the user is a business executor or
@@ -87,7 +87,7 @@ class BraleBexUiStateReducer(
         val companyName: String? = if (isB2b && (isBusinessExecutor || isBusinessAuthor)) companyName else null
         val positivePrice: String = PriceFormatter.formatPrice(positiveReviewsCount, resourcesManager, false)
         val negativePrice: String = PriceFormatter.formatPrice(negativeReviewsCount, resourcesManager, false)
-        val validationText: String = validationText
+        val validationText: String? = validationText
         val badges: MutableList<BraleBexState.Success.ReviewItem.Badge>
         val badgesQuantityText: String?
         if (this.badges.isNotEmpty()) {
@@ -96,11 +96,11 @@ class BraleBexUiStateReducer(
                 Sex.FEMALE -> ReviewStrings.badgesFemale
             }
             val badgesWord: String = resourcesManager.getString(resId)
-            badgesQuantityText = resourcesManager.getQuantityString(ReviewStringIds.badgesCount, this.badges.size, badgesWord, this.badges.size)
+            badgesQuantityText = resourcesManager.getQuantityString2(ReviewStringIds.badgesCount, this.badges.size, badgesWord, this.badges.size)
         } else {
             badgesQuantityText = null
         }
-        val list: List<ProfileReviewsResult.SuccessState.ReviewBadge> = this.badges
+        val list: List<ProfileReviewsResult.SuccessState.Badge> = this.badges
         badges = ArrayList(list.size)
         for (item in list) {
             badges.add(
@@ -122,7 +122,7 @@ class BraleBexUiStateReducer(
         val isPositive: Boolean = (pageSubtype == BraleBexPageSubtype.POSITIVE)
         // Every subtype other than POSITIVE, NONE included, gets the negative color.
         val tabColor: Int = if (pageSubtype == BraleBexPageSubtype.POSITIVE) TabColors.positive else TabColors.negative
-        val reviewText: String? = reviewText
+        val reviewText: String = reviewText
         // A NONE page type leaves scoreText empty rather than computing an average.
         val scoreText: String = when (pageType) {
             BraleBexPageType.NONE -> ""
@@ -146,18 +146,18 @@ class BraleBexUiStateReducer(
         val visibilityAction2: BraleBexVisibilityAction = visibilityAction
         // A missing date gives an empty string rather than null.
         val dateText: String = date?.let { dateFormatter.formatTimestamp(it.toLong(), true, false, true) } ?: ""
-        val isCanEditReview: Boolean = isCanEditReview
+        val isCanEditReview: Boolean = canEditReview
         val canBeEditedForDays: Int = canBeEditedForDays
         // This text is built even when isCanEditReview is false. Showing it depends on that flag.
-        val canBeEditedText: String = resourcesManager.getQuantityString(ReviewStringIds.canBeEditedDays, canBeEditedForDays, canBeEditedForDays)
-        val media2: List<ReviewMedia> = this.media
+        val canBeEditedText: String = resourcesManager.getQuantityString2(ReviewStringIds.canBeEditedDays, canBeEditedForDays, canBeEditedForDays)
+        val media2: List<Media> = this.media
         // mediaUrls and mediaIds are filled from the same list in the same order, so index i in
         // both refers to the same media entry.
         val mediaUrls: MutableList<String> = ArrayList(media2.size)
         for (item2 in media2) {
-            mediaUrls.add(ServerUrlResolver.getFileUrl(item2.id))
+            mediaUrls.add(ServerUrlResolver.contentUrl(item2.id))
         }
-        val media3: List<ReviewMedia> = this.media
+        val media3: List<Media> = this.media
         val mediaIds2: MutableList<Long> = ArrayList(media3.size)
         for (item3 in media3) {
             mediaIds2.add(item3.id)
@@ -165,35 +165,35 @@ class BraleBexUiStateReducer(
         return BraleBexState.Success.ReviewItem.Review(
             reviewId = reviewId,
             userId = userId,
-            userAvatarUrl = avatarUrl,
+            avatarUrl = avatarUrl,
             isOnline = isOnline,
             name = name,
-            companyName = companyName,
+            description = companyName,
             positiveReviewsCount = positivePrice,
             negativeReviewsCount = negativePrice,
             validationText = validationText,
             badges = badges,
-            badgesQuantity = badgesQuantityText,
-            taskNameText = taskNameText,
+            badgesTitle = badgesQuantityText,
+            reviewFromText = taskNameText,
             taskId = taskId,
             taskName = taskName,
-            isPositive = isPositive,
-            tabColor = tabColor,
+            isReviewIconPositive = isPositive,
+            reviewIcon = tabColor,
             reviewText = reviewText,
-            scoreText = scoreText,
+            averageScore = scoreText,
             priceScore = customerPrice,
             qualityScore = customerQuality,
-            executorQualityScore = executorAdequacy,
+            adequacyScore = executorAdequacy,
             politenessScore = politenessScore,
             punctualityScore = executorPunctuality,
-            canBeShown = canBeShown,
-            visibilityActionText = visibilityText,
+            isReviewHidden = canBeShown,
+            reviewVisibilityActionText = visibilityText,
             visibilityAction = visibilityAction2,
-            dateText = dateText,
-            isCanEditReview = isCanEditReview,
-            canBeEditedText = canBeEditedText,
-            media = mediaUrls,
-            mediaIds = mediaIds2
+            reviewDate = dateText,
+            canEditReview = isCanEditReview,
+            canEditReviewTitle = canBeEditedText,
+            photos = mediaUrls,
+            photosIds = mediaIds2
         )
     }
 
@@ -223,13 +223,13 @@ class BraleBexUiStateReducer(
                     }
                     // LoadMore is appended after the reviews, so it is always the last item while
                     // a page is loading.
-                    if (pageState.isLoading) {
+                    if (pageState.hasProgress) {
                         items.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
                     // A full-page loading flag is set only on the first load, when there are no
                     // reviews yet. Once reviews exist, loading shows as the LoadMore footer
                     // instead.
-                    isLoading = pageState.isLoading && pageState.reviews.isEmpty()
+                    isLoading = pageState.hasProgress && pageState.reviews.isEmpty()
                     error = pageState.error
                 }
                 BraleBexPageSubtype.NEGATIVE -> {
@@ -237,10 +237,10 @@ class BraleBexUiStateReducer(
                     for (review2 in pageState2.reviews) {
                         items.add(review2.toReviewItem(BraleBexPageType.FROM_CUSTOMERS, selectedButton))
                     }
-                    if (pageState2.isLoading) {
+                    if (pageState2.hasProgress) {
                         items.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading = pageState2.isLoading && pageState2.reviews.isEmpty()
+                    isLoading = pageState2.hasProgress && pageState2.reviews.isEmpty()
                     error = pageState2.error
                 }
             }
@@ -248,9 +248,9 @@ class BraleBexUiStateReducer(
                 BraleBexState.Success.ReviewPage(
                     title = resourcesManager.getString(ReviewStrings.customersPageTitle),
                     pageType = BraleBexPageType.FROM_CUSTOMERS,
-                    buttonSubtype = selectedButton,
+                    pageSubtype = selectedButton,
                     items = items,
-                    isLoading = isLoading,
+                    hasProgress = isLoading,
                     error = error
                 )
             )
@@ -270,10 +270,10 @@ class BraleBexUiStateReducer(
                     for (but3 in pageState3.reviews) {
                         items2.add(but3.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
                     }
-                    if (pageState3.isLoading) {
+                    if (pageState3.hasProgress) {
                         items2.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading2 = pageState3.isLoading && pageState3.reviews.isEmpty()
+                    isLoading2 = pageState3.hasProgress && pageState3.reviews.isEmpty()
                     error2 = pageState3.error
                 }
                 BraleBexPageSubtype.NEGATIVE -> {
@@ -281,10 +281,10 @@ class BraleBexUiStateReducer(
                     for (but2 in pageState4.reviews) {
                         items2.add(but2.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
                     }
-                    if (pageState4.isLoading) {
+                    if (pageState4.hasProgress) {
                         items2.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading2 = pageState4.isLoading && pageState4.reviews.isEmpty()
+                    isLoading2 = pageState4.hasProgress && pageState4.reviews.isEmpty()
                     error2 = pageState4.error
                 }
             }
@@ -292,9 +292,9 @@ class BraleBexUiStateReducer(
                 BraleBexState.Success.ReviewPage(
                     title = resourcesManager.getString(ReviewStrings.executorsPageTitle),
                     pageType = BraleBexPageType.FROM_EXECUTORS,
-                    buttonSubtype = selectedButton,
+                    pageSubtype = selectedButton,
                     items = items2,
-                    isLoading = isLoading2,
+                    hasProgress = isLoading2,
                     error = error2
                 )
             )
@@ -318,15 +318,15 @@ class BraleBexUiStateReducer(
         }
         return BraleBexState.Success(
             pages = pages,
-            pageToShowIndex = pageToShow,
-            filterPositiveButton = createTabState(
+            initialPageToShowIndex = pageToShow,
+            positiveButton = createTabState(
                 subtype = BraleBexPageSubtype.POSITIVE,
-                count = currentPage.positiveInfo.totalCount,
+                count = currentPage.positiveInfo.count,
                 selectedSubtype = selectedButton
             ),
-            filterNegativeButton = createTabState(
+            negativeButton = createTabState(
                 subtype = BraleBexPageSubtype.NEGATIVE,
-                count = currentPage.negativeInfo.totalCount,
+                count = currentPage.negativeInfo.count,
                 selectedSubtype = selectedButton
             )
         )
@@ -336,7 +336,7 @@ class BraleBexUiStateReducer(
      * Reads the cached result while holding dataLocker. The unlock sits in finally, so it runs
      * when the repository throws and also on the early return of Empty.
      */
-    override suspend fun reduceState(): BraleBexState {
+    override suspend fun fetchUiData(): BraleBexState {
         val locker: DataLocker = dataLocker
         com.zalmefen.utils.AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         val data: ProfileReviewsResult = try {
@@ -353,7 +353,7 @@ class BraleBexUiStateReducer(
             com.zalmefen.utils.AppLogger.debug(locker, "DataLocker, after unlock", "DataStore")
         }
         return when (data) {
-            is ProfileReviewsResult.ErrorState -> BraleBexState.Error(data.error)
+            is ProfileReviewsResult.Error -> BraleBexState.Error(data.error)
             is ProfileReviewsResult.SuccessState -> data.toUiState()
         }
     }

@@ -31,7 +31,7 @@ import com.zalmefen.braleBexImpl.types.BraleBexVisibilityAction
 import com.zalmefen.supportChat.SupportChatRequest
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.userProfile.UserProfileRequest
-import app.di2.DefaultDispatcherProvider
+import app.di2.AppComponent
 import bralebex.di.DaggerBraleBexComponent
 import bralebex.di.BraleBexModule
 import supportchat.SupportChatManager
@@ -91,7 +91,7 @@ class BraleBexViewModel(
     // Running load-more job per page, so the same page is not loaded twice at once
     private val loadMoreJobs = mutableMapOf<LoadMoreKey, Job>()
 
-    override fun handleUiEvent(event: BraleBexEvent) {
+    override fun handleEvent(event: BraleBexEvent) {
         when (event) {
             is BraleBexEvent.ButtonSelectedEvent -> onButtonSelected(selectedButton = event.selectedButton)
             is BraleBexEvent.EditReviewClickEvent -> onEditReview(
@@ -115,31 +115,31 @@ class BraleBexViewModel(
             BraleBexEvent.ReloadClickEvent -> reload()
             // The check runs under progress; its result decides between a dialog (code 2), an
             // error message and opening the chat directly.
-            BraleBexEvent.SupportChatClickEvent -> launchTaskWithProgress {
-                when (val checkResult = reviewActions.checkSupportChat()) {
-                    is SupportChatManager.Result.ShowDialog -> requestDialog(
-                        request = ComposeInfoDialogRequest(
-                            message = stringResolver.getString(stringId = ReviewStrings.SUPPORT_CHAT_DIALOG_MESSAGE),
-                            negativeButtonLabel = stringResolver.getString(stringId = ReviewStrings.SUPPORT_CHAT_DIALOG_NEGATIVE_BUTTON),
-                            neutralButtonLabel = stringResolver.getString(stringId = ReviewStrings.SUPPORT_CHAT_DIALOG_NEUTRAL_BUTTON)
+            BraleBexEvent.OnSupportChatClick -> launchTaskWithProgress {
+                when (val checkResult = reviewActions.updateChatContext()) {
+                    is SupportChatManager.UpdateChatContextResult.Unavailable -> requestDialog(
+                        dialogRequest = ComposeInfoDialogRequest(
+                            message = stringResolver.getString(stringRes = ReviewStrings.SUPPORT_CHAT_DIALOG_MESSAGE),
+                            negativeButtonLabel = stringResolver.getString(stringRes = ReviewStrings.SUPPORT_CHAT_DIALOG_NEGATIVE_BUTTON),
+                            neutralButtonLabel = stringResolver.getString(stringRes = ReviewStrings.SUPPORT_CHAT_DIALOG_NEUTRAL_BUTTON)
                         ),
                         requestCode = 2
                     )
-                    is SupportChatManager.Result.Error -> showError(message = checkResult.error)
-                    is SupportChatManager.Result.OpenChat -> requestActivity(request = SupportChatRequest)
+                    is SupportChatManager.UpdateChatContextResult.Failed -> showError(error = checkResult.error)
+                    is SupportChatManager.UpdateChatContextResult.Updated -> requestActivity(activityRequest = SupportChatRequest)
                 }
             }
             is BraleBexEvent.TaskClickEvent -> onTaskClick(taskId = event.taskId, title = event.taskName)
             is BraleBexEvent.UserClickEvent -> onUserClick(userId = event.userId)
             is BraleBexEvent.ReviewPhotoClickEvent -> {
-                requestActivity(PhotoPagerRequest(photos = event.photos, position = event.index))
+                requestActivity(PhotoPagerRequest(photosIds = event.photos, initialIndex = event.index))
             }
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?
     ) {
         when {
@@ -188,7 +188,7 @@ class BraleBexViewModel(
             // Code 2 is the support-chat dialog. Any result from it opens the support chat URL in
             // an external browser; the pressed action is not checked.
             requestCode == 2 ->
-                requestActivity(request = OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+                requestActivity(activityRequest = OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
         }
     }
 
@@ -197,7 +197,7 @@ class BraleBexViewModel(
             // Init runs first and the UI is updated before the count is loaded, so the screen can
             // render without waiting for the count.
             initInteractor.execute()
-            updateUiAndContinue()
+            updateUi()
             loadCountInteractor.execute()
         }
     }
@@ -214,7 +214,7 @@ class BraleBexViewModel(
                 pageType = pageType,
                 pageSubtype = pageSubtype
             )) {
-                is ChangeReviewVisibility.Result.Failure -> showError(message = result.error)
+                is ChangeReviewVisibility.Result.Failure -> showError(error = result.error)
                 else -> Unit
             }
         }
@@ -251,7 +251,7 @@ class BraleBexViewModel(
             if (isReload) {
                 updateInteractor.clearPageError(pageType = pageType, pageSubtype = pageSubtype)
             }
-            updateUiAndContinue()
+            updateUi()
             loadReviewsInteractor.execute(pageType = pageType, pageSubtype = pageSubtype)
             // Progress is turned off after the load returns, so the UI is updated a second time
             // with the loaded reviews.
@@ -260,7 +260,7 @@ class BraleBexViewModel(
                 pageSubtype = pageSubtype,
                 hasProgress = false
             )
-            updateUiAndContinue()
+            updateUi()
         }
     }
 
@@ -277,7 +277,7 @@ class BraleBexViewModel(
         pageSubtype: BraleBexPageSubtype
     ) {
         requestActivity(
-            request = EditReviewRequest(reviewId = reviewId, taskId = taskId),
+            activityRequest = EditReviewRequest(reviewId = reviewId, taskId = taskId),
             requestCode = 0,
             payload = EditReviewPayload(
                 reviewId = reviewId,
@@ -308,11 +308,11 @@ class BraleBexViewModel(
             // visibility at once, with no dialog.
             if (visibilityAction == BraleBexVisibilityAction.CAN_BE_HIDDEN) {
                 requestDialog(
-                    request = ComposeInfoDialogRequest(
-                        title = stringResolver.getString(stringId = ReviewStrings.HIDE_REVIEW_DIALOG_TITLE),
-                        message = stringResolver.getString(stringId = ReviewStrings.HIDE_REVIEW_DIALOG_MESSAGE),
-                        positiveButtonLabel = stringResolver.getString(stringId = ReviewStrings.HIDE_REVIEW_DIALOG_POSITIVE_BUTTON),
-                        negativeButtonLabel = stringResolver.getString(stringId = ReviewStrings.HIDE_REVIEW_DIALOG_NEGATIVE_BUTTON)
+                    dialogRequest = ComposeInfoDialogRequest(
+                        title = stringResolver.getString(stringRes = ReviewStrings.HIDE_REVIEW_DIALOG_TITLE),
+                        message = stringResolver.getString(stringRes = ReviewStrings.HIDE_REVIEW_DIALOG_MESSAGE),
+                        positiveButtonLabel = stringResolver.getString(stringRes = ReviewStrings.HIDE_REVIEW_DIALOG_POSITIVE_BUTTON),
+                        negativeButtonLabel = stringResolver.getString(stringRes = ReviewStrings.HIDE_REVIEW_DIALOG_NEGATIVE_BUTTON)
                     ),
                     requestCode = 1,
                     payload = ChangeReviewVisibilityPayload(
@@ -333,20 +333,19 @@ class BraleBexViewModel(
 
     private fun onTaskClick(taskId: Long, title: String) {
         launchTask {
-            // Opened with canShowActions = false, so the task card is shown without its actions.
             requestActivity(
-                request = TaskCardRequest(taskId = taskId, title = title, canShowActions = false)
+                activityRequest = TaskCardRequest(taskId = taskId, title = title)
             )
         }
     }
 
     private fun onUserClick(userId: Long) {
         requestActivity(
-            request = when (userId) {
+            activityRequest = when (userId) {
                 // When the id equals ServiceAccess.readLong(), MyProfileActivityRequest opens
                 // instead of the public user profile.
                 ServiceAccess.readLong() -> MyProfileActivityRequest()
-                else -> UserProfileRequest(userId = userId)
+                else -> UserProfileRequest(id = userId)
             }
         )
     }
@@ -358,7 +357,7 @@ class BraleBexViewModel(
     fun handleOnBackPressed() {
         launchTask {
             val reviewUpdate = reviewsInteractor.getRandomReviewUpdate()
-            postActivityResult(result = BraleBexResult(reviewUpdate = reviewUpdate))
+            postActivityResult(activityResult = BraleBexResult(randomReview = reviewUpdate))
         }
     }
 
@@ -366,7 +365,7 @@ class BraleBexViewModel(
         // Injection must finish before initAndLoad, because it reads the lateinit interactors;
         // reversing the order would throw on first access.
         DaggerBraleBexComponent.factory()
-            .create(BraleBexModule(request = request), DefaultDispatcherProvider.create())
+            .create(BraleBexModule(request = request), AppComponent.get())
             .inject(this)
         initAndLoad()
     }

@@ -1,6 +1,6 @@
 package ixtaro.di;
 
-import chat.SupportChatManager;
+import supportchat.SupportChatManager;
 import app.resources.ResourceProvider;
 import com.zalmefen.ixtaRoImpl.interactors.GetIxtaRo;
 import com.zalmefen.ixtaRoImpl.interactors.InitIxtaRo;
@@ -22,7 +22,7 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class IxtaRoViewModelFactory implements Factory<IxtaRoViewModel> {
+public final class IxtaRoModule_ProvideViewModelFactory implements Factory<IxtaRoViewModel> {
   private final Provider<IxtaRoUiStateReducer> reducerProvider;
 
   private final Provider<ComposeRootDependencies> composeProvider;
@@ -43,7 +43,7 @@ public final class IxtaRoViewModelFactory implements Factory<IxtaRoViewModel> {
 
   // Private, so instances come only through create(). The providers are stored as given and not
   // resolved until get().
-  private IxtaRoViewModelFactory(Provider<IxtaRoUiStateReducer> reducerProvider,
+  private IxtaRoModule_ProvideViewModelFactory(Provider<IxtaRoUiStateReducer> reducerProvider,
       Provider<ComposeRootDependencies> composeProvider, Provider<InitIxtaRo> initProvider,
       Provider<LoadIxtaRo> loadProvider, Provider<GetIxtaRo> getProvider,
       Provider<ResourceProvider> dependencyProvider,
@@ -68,7 +68,7 @@ public final class IxtaRoViewModelFactory implements Factory<IxtaRoViewModel> {
     return newInstance(reducerProvider.get(), composeProvider.get(), initProvider.get(), loadProvider.get(), getProvider.get(), dependencyProvider.get(), uploadTextProvider.get(), uploadExperienceProvider.get(), navigatorProvider.get());
   }
 
-  public static IxtaRoViewModelFactory create(
+  public static IxtaRoModule_ProvideViewModelFactory create(
       Provider<IxtaRoUiStateReducer> reducerProvider,
       Provider<ComposeRootDependencies> composeProvider, Provider<InitIxtaRo> initProvider,
       Provider<LoadIxtaRo> loadProvider, Provider<GetIxtaRo> getProvider,
@@ -76,7 +76,7 @@ public final class IxtaRoViewModelFactory implements Factory<IxtaRoViewModel> {
       Provider<UploadIxtaRoText> uploadTextProvider,
       Provider<UploadWorkExperience> uploadExperienceProvider,
       Provider<SupportChatManager> navigatorProvider) {
-    return new IxtaRoViewModelFactory(reducerProvider, composeProvider, initProvider, loadProvider, getProvider, dependencyProvider, uploadTextProvider, uploadExperienceProvider, navigatorProvider);
+    return new IxtaRoModule_ProvideViewModelFactory(reducerProvider, composeProvider, initProvider, loadProvider, getProvider, dependencyProvider, uploadTextProvider, uploadExperienceProvider, navigatorProvider);
   }
 
   // Arguments reach provideViewModel in this exact order. A null result throws
