@@ -6,10 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
+import androidx.compose.ui.semantics.z_2
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zalmefen.android.base.compose.BaseScreen
@@ -19,10 +16,14 @@ import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.android.CheckSelf
 import com.zalmefen.businessStatusImpl.pages.inputOgrn.android.InputOgrnScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import app.designsystem.DesignColors
-import app.designsystem.localizedString
+import designsystem.localizedString
 import icons.NavbarIcon
+import navgraph.NavigationController
+import navgraph.NavigationGraphBuilder
 import app.navigation.BaseNavHost
-import app.navigation.rememberBaseNavController
+import navigation.composableRoute
+import navigation.composableScreen
+import navigation.rememberBaseNavController
 import businessStatus.navigation.BusinessStatusRoute
 import ralriDex.compose.RalriDexScreen
 import strings.Strings
@@ -31,7 +32,7 @@ import app.businessstatus.BusinessStatusViewModel
 @Composable
 fun BusinessStatusScreen(
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest
+    request: BusinessStatusRequest?
 ) {
     // Remembered so the same controller survives recomposition. The same instance goes to
     // BaseScreen as the back handler and to the nav host, so both act on one back stack.
@@ -39,12 +40,12 @@ fun BusinessStatusScreen(
     // viewModel() returns the existing instance for this owner, so the factory, and the request it
     // receives, is used only on first creation. A later request is not re-applied.
     val viewModel: BusinessStatusViewModel = viewModel(
-        factory = BusinessStatusViewModel.createFactory(request)
+        factory = BusinessStatusViewModel.factory(request)
     )
 
     BaseScreen(
         viewModel = viewModel,
-        navController = navController,
+        backPressed = navController,
         activity = activity
     ) { _ ->
         BusinessStatus(
@@ -58,50 +59,50 @@ fun BusinessStatusScreen(
 
 @Composable
 private fun BusinessStatus(
-    navController: NavHostController,
+    navController: NavigationController,
     viewModel: BusinessStatusViewModel,
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest
+    request: BusinessStatusRequest?
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(DesignColors.color88)
-            .semantics { testTagsAsResourceId = true }
+            .semantics { z_2.a(this, true) }
     ) {
         Navbar(
             title = localizedString(Strings.navbarTitle),
             navIcon = NavbarIcon.Back,
-            onNavClick = { activity.onBackPressedDispatcher.onBackPressed() }
+            onBackClick = { activity.onBackPressedDispatcher.onBackPressed() }
         )
         BaseNavHost(
             navController = navController,
-            route = BusinessStatusRoute.StatusConfirmationRoute.routeName
-        ) {
+            startDestination = BusinessStatusRoute.StatusConfirmationRoute.routeName
+        ) { routeBuilder ->
 
             BusinessStatusContent(
                 navController = navController,
                 viewModel = viewModel,
                 activity = activity,
                 request = request,
-                routeBuilder = this
+                routeBuilder = routeBuilder
             )
         }
     }
 }
 
 /**
- * Every page gets the interactor from the same view model. The request is passed only to the OGRN
- * input page.
+ * Every page gets the interactor from the same view model. The nullable request is passed only to
+ * the OGRN input page.
  */
 private fun BusinessStatusContent(
-    navController: NavHostController,
+    navController: NavigationController,
     viewModel: BusinessStatusViewModel,
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest,
-    routeBuilder: NavGraphBuilder
+    request: BusinessStatusRequest?,
+    routeBuilder: NavigationGraphBuilder
 ) {
-    routeBuilder.composable(BusinessStatusRoute.StatusConfirmationRoute.routeName) {
+    composableScreen(routeBuilder, BusinessStatusRoute.StatusConfirmationRoute.routeName) { _, _ ->
         RalriDexScreen(
             navController = navController,
             interactor = viewModel.interactor,
@@ -109,7 +110,7 @@ private fun BusinessStatusContent(
         )
     }
 
-    routeBuilder.composable(BusinessStatusRoute.InputOgrnRoute.routeName) {
+    composableRoute(routeBuilder, BusinessStatusRoute.InputOgrnRoute.routeName) { _, _ ->
         InputOgrnScreen(
             navController = navController,
             interactor = viewModel.interactor,
@@ -118,7 +119,7 @@ private fun BusinessStatusContent(
         )
     }
 
-    routeBuilder.composable(BusinessStatusRoute.CheckSelfEmployedRoute.routeName) {
+    composableRoute(routeBuilder, BusinessStatusRoute.CheckSelfEmployedRoute.routeName) { _, _ ->
         CheckSelfEmployedScreen(
             navController = navController,
             interactor = viewModel.interactor,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.fenredex.DaggerBusinessStatusComponent
 import app.fenredex.BriraTroComponent
 import app.fenredex.BriraTroModule
-import app.di2.AppComponent
+import app.di2.DefaultDispatcherProvider
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
@@ -14,7 +14,7 @@ class BusinessStatusViewModel(
     request: BusinessStatusRequest
 ) : BaseComposeScreenViewModel<BusinessStatusState, BusinessStatusEvent>() {
 
-    override fun handleEvent(event: BusinessStatusEvent) {
+    override fun onEvent(event: BusinessStatusEvent) {
     }
 
     /**
@@ -28,15 +28,15 @@ class BusinessStatusViewModel(
      * initializers and init blocks execute in source order.
      */
     val interactor: BriraTroComponent = DaggerBusinessStatusComponent.builder()
-        .create(BriraTroModule(request), AppComponent.get())
+        .build(BriraTroModule(request), DefaultDispatcherProvider.provide())
 
     init {
         interactor.inject(this)
     }
 
-    override val screenResources: ComposeRootDependencies get() = screen
+    override fun getScreenResources(): ComposeRootDependencies = screen
 
-    override val uiStateReducer: BusinessStatusReducer get() = reducer
+    override fun getUiStateReducer(): BusinessStatusReducer = reducer
 
     companion object {
 

@@ -2,12 +2,13 @@ package app.businessstatus;
 
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
+import injection.MembersInjector;
 
 /**
  * Assigns fields directly, so screen and reducer must stay non-private and visible from this
  * package.
  */
-public final class ComposeFieldsInjector {
+public final class ComposeFieldsInjector implements MembersInjector<BusinessStatusViewModel> {
 
     public static void injectComposeView(BusinessStatusViewModel instance, ComposeRootDependencies screen) {
         instance.screen = screen;

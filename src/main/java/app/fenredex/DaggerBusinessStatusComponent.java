@@ -18,8 +18,7 @@ import app.cache.OgrnInputCacheRepository;
 import app.di2.AppComponent;
 import app.ogrn.di.ChangeInputOgrnFactory;
 import app.ogrn.di.InitInputOgrnFactory;
-import app.ogrn.di.OgrnComponent;
-import dagger.internal.DoubleCheck;
+import ogrn.InputOgrnComponent;
 import app.ogrn.di.InputOgrnUiStateReducerFactory;
 import app.ogrn.di.OgrnModule;
 import app.ogrn.di.OgrnRepositoryFactory;
@@ -63,9 +62,9 @@ public final class DaggerBusinessStatusComponent {
     private static final class Factory implements BriraTroComponent.Factory {
         @Override
         public BriraTroComponent create(BriraTroModule module, AppComponent dependencies) {
-            // Both arguments go through Preconditions.checkNotNull before the component is constructed.
-            Preconditions.checkNotNull(module);
-            Preconditions.checkNotNull(dependencies);
+            // Both arguments go through Preconditions.b before the component is constructed.
+            Preconditions.b(module);
+            Preconditions.b(dependencies);
             return new BusinessStatusComponentImpl(module, dependencies);
         }
     }
@@ -102,18 +101,18 @@ public final class DaggerBusinessStatusComponent {
 
         /**
          * Gives child components the AppComponent for getters that have no provider field here,
-         * such as getComposeRouter and checkSelfEmployedState.
+         * such as getComposeRouter and getSelfEmployedChecker.
          */
         static AppComponent getDependencies(BusinessStatusComponentImpl instance) {
             return instance.dependencies;
         }
 
         /**
-         * Only businessStatusReducerProvider is wrapped with DoubleCheck.provider. The others are thin delegates
+         * Only businessStatusReducerProvider is wrapped with c_2.b. The others are thin delegates
          * that ask AppComponent again on every get().
          */
         private void initialize(BriraTroModule module, AppComponent dependencies) {
-            this.businessStatusReducerProvider = DoubleCheck.provider(ProvideStatusDataFactory.create(module));
+            this.businessStatusReducerProvider = dagger.internal.c_2.b(ProvideStatusDataFactory.create(module));
             this.dataLockerProvider = new GetDataLockerProvider(dependencies);
             this.repositoryDelegateProvider = new GetRepositoryDelegateProvider(dependencies);
             this.resourceProviderProvider = new GetResourceProviderProvider(dependencies);
@@ -130,7 +129,7 @@ public final class DaggerBusinessStatusComponent {
          */
         private BusinessStatusViewModel injectDocument(BusinessStatusViewModel instance) {
             ComposeFieldsInjector.injectComposeView(
-                    instance, Preconditions.checkNotNullFromComponent(dependencies.getComposeRouter()));
+                    instance, Preconditions.d(dependencies.getComposeRouter()));
             ComposeFieldsInjector.injectCallback(instance, businessStatusReducerProvider.get());
             return instance;
         }
@@ -140,8 +139,8 @@ public final class DaggerBusinessStatusComponent {
          * parent.
          */
         @Override
-        public OgrnComponent createStatusComponent(OgrnModule module) {
-            Preconditions.checkNotNull(module);
+        public InputOgrnComponent createStatusComponent(OgrnModule module) {
+            Preconditions.b(module);
             return new InputOgrnComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -150,7 +149,7 @@ public final class DaggerBusinessStatusComponent {
          */
         @Override
         public CheckSelfEmployedInjector createFeatureComponent(CheckSelfEmployedModule module) {
-            Preconditions.checkNotNull(module);
+            Preconditions.b(module);
             return new CheckSelfEmployedComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -159,7 +158,7 @@ public final class DaggerBusinessStatusComponent {
          */
         @Override
         public RalriDexComponent createNavComponent(RalriDexModule module) {
-            Preconditions.checkNotNull(module);
+            Preconditions.b(module);
             return new RalriDexComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -170,7 +169,7 @@ public final class DaggerBusinessStatusComponent {
 
         /**
          * Adapts an AppComponent getter to Provider. Every get() calls the getter again and
-         * returns its result through Preconditions.checkNotNullFromComponent. The seven classes below follow the same
+         * returns its result through Preconditions.d. The seven classes below follow the same
          * pattern for other getters.
          */
         private static final class GetDataLockerProvider implements Provider<DataLocker> {
@@ -182,7 +181,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDataLocker());
+                return Preconditions.d(dependencies.getDataLocker());
             }
         }
 
@@ -195,7 +194,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getRepositoryDelegate());
+                return Preconditions.d(dependencies.getRepositoryDelegate());
             }
         }
 
@@ -208,7 +207,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
+                return Preconditions.d(dependencies.getResourceProvider());
             }
         }
 
@@ -221,7 +220,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags());
+                return Preconditions.d(dependencies.getFeaturingManager());
             }
         }
 
@@ -234,7 +233,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ObserveCurrentProfile get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsStore());
+                return Preconditions.d(dependencies.observeCurrentProfile());
             }
         }
 
@@ -247,7 +246,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public GetCurrentProfile get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsCache());
+                return Preconditions.d(dependencies.getCurrentProfile());
             }
         }
 
@@ -260,7 +259,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public SaveOgrn get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.saveOgrn());
+                return Preconditions.d(dependencies.saveOgrn());
             }
         }
 
@@ -273,7 +272,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ReloadCurrentProfile get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsFormatter());
+                return Preconditions.d(dependencies.reloadCurrentProfile());
             }
         }
     }
@@ -297,7 +296,7 @@ public final class DaggerBusinessStatusComponent {
         private void initialize(CheckSelfEmployedModule module) {
             // The provider is built once per child component, so separate children do not share
             // it.
-            checkSelfEmployedReducerProvider = DoubleCheck.provider(CheckSelfEmployedPresenterFactory.create(module));
+            checkSelfEmployedReducerProvider = dagger.internal.c_2.b(CheckSelfEmployedPresenterFactory.create(module));
         }
 
         /**
@@ -305,13 +304,13 @@ public final class DaggerBusinessStatusComponent {
          * moment, not from cached providers.
          */
         private CheckSelfEmployedViewModel injectCheckSelfEmployedViewModel(CheckSelfEmployedViewModel instance) {
-            CheckSelfEmployedViewModelInjector.injectStore(instance,
-                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            CheckSelfEmployedViewModelInjector.injectComposeView(instance,
+                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
             CheckSelfEmployedViewModelInjector.injectReducer(instance, checkSelfEmployedReducerProvider.get());
-            CheckSelfEmployedViewModelInjector.injectState(instance,
-                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).checkSelfEmployedState()));
-            CheckSelfEmployedViewModelInjector.injectNavigator(instance,
-                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getResourceManager()));
+            CheckSelfEmployedViewModelInjector.injectSelfEmployedChecker(instance,
+                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getSelfEmployedChecker()));
+            CheckSelfEmployedViewModelInjector.injectResourceProvider(instance,
+                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getResourceProvider()));
             return instance;
         }
 
@@ -325,7 +324,7 @@ public final class DaggerBusinessStatusComponent {
      * Child component for InputOgrnViewModel. Its reducer and three use cases share one
      * ogrnInputCacheRepositoryProvider and the parent's dataLockerProvider.
      */
-    private static final class InputOgrnComponentImpl implements OgrnComponent {
+    private static final class InputOgrnComponentImpl implements InputOgrnComponent {
         Provider<OgrnInputCacheRepository> ogrnInputCacheRepositoryProvider;
         Provider<InputOgrnUiStateReducer> inputOgrnUiStateReducerProvider;
         Provider<InitInputOgrn> initInputOgrnProvider;
@@ -344,17 +343,17 @@ public final class DaggerBusinessStatusComponent {
          * the field's value at the moment of the call, so assigning it later would hand them null.
          */
         private void initialize(OgrnModule module) {
-            ogrnInputCacheRepositoryProvider = DoubleCheck.provider(
+            ogrnInputCacheRepositoryProvider = dagger.internal.c_2.b(
                     OgrnRepositoryFactory.create(module, businessStatusComponentImpl.repositoryDelegateProvider));
-            inputOgrnUiStateReducerProvider = DoubleCheck.provider(InputOgrnUiStateReducerFactory.create(module,
+            inputOgrnUiStateReducerProvider = dagger.internal.c_2.b(InputOgrnUiStateReducerFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
-            initInputOgrnProvider = DoubleCheck.provider(InitInputOgrnFactory.create(module,
+            initInputOgrnProvider = dagger.internal.c_2.b(InitInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
-            changeInputOgrnProvider = DoubleCheck.provider(ChangeInputOgrnFactory.create(module,
+            changeInputOgrnProvider = dagger.internal.c_2.b(ChangeInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
             // Upload is the only step that also needs the parent's saveOgrn, reloadCurrentProfile
             // and resource providers.
-            uploadInputOgrnProvider = DoubleCheck.provider(UploadInputOgrnFactory.create(module,
+            uploadInputOgrnProvider = dagger.internal.c_2.b(UploadInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider,
                     businessStatusComponentImpl.saveOgrnProvider, businessStatusComponentImpl.reloadCurrentProfileProvider,
                     businessStatusComponentImpl.resourceProviderProvider));
@@ -365,12 +364,12 @@ public final class DaggerBusinessStatusComponent {
          * AppComponent on every injection.
          */
         private InputOgrnViewModel injectInputOgrnViewModel(InputOgrnViewModel instance) {
-            InputOgrnViewModelInjector.injectStore(instance,
-                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
-            InputOgrnViewModelInjector.injectReducer(instance, inputOgrnUiStateReducerProvider.get());
-            InputOgrnViewModelInjector.injectInitOgrn(instance, initInputOgrnProvider.get());
-            InputOgrnViewModelInjector.injectChangeOgrn(instance, changeInputOgrnProvider.get());
-            InputOgrnViewModelInjector.injectUploadOgrn(instance, uploadInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectComposeView(instance,
+                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            InputOgrnViewModelInjector.injectUiStateReducer(instance, inputOgrnUiStateReducerProvider.get());
+            InputOgrnViewModelInjector.injectInitInputOgrn(instance, initInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectChangeInputOgrn(instance, changeInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectUploadInputOgrn(instance, uploadInputOgrnProvider.get());
             return instance;
         }
 
@@ -405,9 +404,9 @@ public final class DaggerBusinessStatusComponent {
          * factories take it as an argument. Moving it later would pass them null.
          */
         private void initialize(RalriDexModule module) {
-            cyraZoRepositoryProvider = DoubleCheck.provider(RalriDexRepositoryFactory
+            cyraZoRepositoryProvider = dagger.internal.c_2.b(RalriDexRepositoryFactory
                     .create(module, businessStatusComponentImpl.repositoryDelegateProvider));
-            ralriDexUiStateReducerProvider = DoubleCheck.provider(
+            ralriDexUiStateReducerProvider = dagger.internal.c_2.b(
                     RalriDexUiStateReducerFactory.create(module,
                             businessStatusComponentImpl.dataLockerProvider, cyraZoRepositoryProvider,
                             businessStatusComponentImpl.resourceProviderProvider,
@@ -415,12 +414,12 @@ public final class DaggerBusinessStatusComponent {
             // The doc-validation subscription needs only observeCurrentProfileProvider, and the
             // access check below needs only getCurrentProfileProvider. Neither depends on the
             // cache repository.
-            dalbeDexStatusSubscriptionProvider = DoubleCheck.provider(DalbeDexStatusSubscriptionFactory
+            dalbeDexStatusSubscriptionProvider = dagger.internal.c_2.b(DalbeDexStatusSubscriptionFactory
                     .create(module, businessStatusComponentImpl.observeCurrentProfileProvider));
-            initRalriDexProvider = DoubleCheck.provider(InitRalriDexFactory
+            initRalriDexProvider = dagger.internal.c_2.b(InitRalriDexFactory
                     .create(module, businessStatusComponentImpl.getCurrentProfileProvider,
                             businessStatusComponentImpl.dataLockerProvider, cyraZoRepositoryProvider));
-            validateAccessToSelfEmployedCheckingProvider = DoubleCheck.provider(
+            validateAccessToSelfEmployedCheckingProvider = dagger.internal.c_2.b(
                     ValidateAccessToSelfEmployedCheckingFactory.create(module,
                             businessStatusComponentImpl.getCurrentProfileProvider));
         }
@@ -430,15 +429,15 @@ public final class DaggerBusinessStatusComponent {
          */
         private RalriDexViewModel injectRalriDexViewModel(
                 RalriDexViewModel instance) {
-            RalriDexViewModelInjector.injectStore(instance,
-                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
-            RalriDexViewModelInjector.injectReducer(instance,
+            RalriDexViewModelInjector.injectComposeView(instance,
+                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            RalriDexViewModelInjector.injectUiStateReducer(instance,
                     ralriDexUiStateReducerProvider.get());
-            RalriDexViewModelInjector.injectSubscription(instance,
+            RalriDexViewModelInjector.injectDalbeDexStatusSubscription(instance,
                     dalbeDexStatusSubscriptionProvider.get());
-            RalriDexViewModelInjector.injectInit(instance,
+            RalriDexViewModelInjector.injectInitRalriDex(instance,
                     initRalriDexProvider.get());
-            RalriDexViewModelInjector.injectValidateAccess(instance,
+            RalriDexViewModelInjector.injectValidateAccessToSelfEmployedChecking(instance,
                     validateAccessToSelfEmployedCheckingProvider.get());
             return instance;
         }

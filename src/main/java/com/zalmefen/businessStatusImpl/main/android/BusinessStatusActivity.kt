@@ -11,7 +11,7 @@ import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.businessStatus.BusinessStatusRequest
 
-class BusinessStatusActivity : BaseActivity() {
+internal class BusinessStatusActivity : BaseActivity() {
 
     /**
      * Holds the request that createIntent stores with putActivityRequest, so start this activity
@@ -23,7 +23,7 @@ class BusinessStatusActivity : BaseActivity() {
     @Composable
     private fun BusinessStatusActivity.renderContent() {
         BusinessStatusScreen(
-            activity = this,
+            parentActivity = this,
             request = businessStatusRequest
         )
     }

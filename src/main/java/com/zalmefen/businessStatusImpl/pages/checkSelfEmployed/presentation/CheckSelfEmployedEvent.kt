@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation
 
-sealed class CheckSelfEmployedEvent {
+internal sealed class CheckSelfEmployedEvent {
 
     /**
      * The only event, so handleEvent has a single branch.

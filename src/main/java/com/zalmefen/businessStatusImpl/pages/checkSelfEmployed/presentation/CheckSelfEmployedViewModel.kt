@@ -12,11 +12,11 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.network.interactors.users.CheckSelfEmployedState
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
-import errors2.NetworkErrorMapper
+import networkerrors.mapError
 import app.resources.ResourceProvider
 import java.io.Serializable
 
-class CheckSelfEmployedViewModel(
+internal class CheckSelfEmployedViewModel(
     parentComponent: BriraTroComponent
 ) : BaseComposeScreenViewModel<CheckSelfEmployedUiState, CheckSelfEmployedEvent>() {
 
@@ -37,9 +37,9 @@ class CheckSelfEmployedViewModel(
             .inject(this)
     }
 
-    override val uiStateReducer: CheckSelfEmployedReducer get() = reducer
+    override fun getUiStateReducer(): CheckSelfEmployedReducer = reducer
 
-    override val screenResources: ComposeRootDependencies get() = composeScreenState
+    override fun getScreenResources(): ComposeRootDependencies = composeScreenState
 
     override fun handleEvent(event: CheckSelfEmployedEvent) {
         when (event) {
@@ -92,21 +92,21 @@ class CheckSelfEmployedViewModel(
                 is CheckSelfEmployedState.Result.Success -> {
                     val successDialogRequest = ComposeInfoDialogRequest(
                         title = resourceProvider.getString(R.string.check_self_employed_success_title),
-                        message = resourceProvider.getString(R.string.check_self_employed_success_description),
-                        positiveButtonLabel = resourceProvider.getString(R.string.check_self_employed_success_button)
+                        description = resourceProvider.getString(R.string.check_self_employed_success_description),
+                        positiveButton = resourceProvider.getString(R.string.check_self_employed_success_button)
                     )
                     requestDialog(
-                        dialogRequest = successDialogRequest,
+                        request = successDialogRequest,
                         requestCode = CHECK_SELF_EMPLOYED_SUCCESS_DIALOG
                     )
                 }
                 is CheckSelfEmployedState.Result.Error -> {
                     val errorDialogRequest = ComposeInfoDialogRequest(
-                        message = NetworkErrorMapper.map(result.networkError, resourceProvider),
-                        positiveButtonLabel = resourceProvider.getString(R.string.check_self_employed_error_button).uppercase()
+                        description = mapError(result.networkError, resourceProvider),
+                        positiveButton = resourceProvider.getString(R.string.check_self_employed_error_button).uppercase()
                     )
                     requestDialog(
-                        dialogRequest = errorDialogRequest,
+                        request = errorDialogRequest,
                         requestCode = CHECK_SELF_EMPLOYED_ERROR_DIALOG
                     )
                 }

@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.inputOgrn.presentation
 
-sealed class InputOgrnUiEvent {
+internal sealed class InputOgrnUiEvent {
     data object OnMainButtonClick : InputOgrnUiEvent()
 
     /**

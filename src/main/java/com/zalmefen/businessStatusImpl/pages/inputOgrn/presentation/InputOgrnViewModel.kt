@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.ogrn.di.OgrnModule
 import app.fenredex.BriraTroComponent
 
-class InputOgrnViewModel(
+internal class InputOgrnViewModel(
     parentComponent: BriraTroComponent,
     private val request: BusinessStatusRequest,
 ) : BaseComposeScreenViewModel<InputOgrnUiState, InputOgrnUiEvent>() {
@@ -60,16 +60,12 @@ class InputOgrnViewModel(
     }
 
     @Inject
-    lateinit var screenState: ComposeRootDependencies
+    override lateinit var screenState: ComposeRootDependencies
 
     @Inject
-    lateinit var reducer: InputOgrnUiStateReducer
+    override lateinit var reducer: InputOgrnUiStateReducer
 
-    override val screenResources: ComposeRootDependencies get() = screenState
-
-    override val uiStateReducer: InputOgrnUiStateReducer get() = reducer
-
-    override fun handleEvent(event: InputOgrnUiEvent) {
+    override fun handleUiEvent(event: InputOgrnUiEvent) {
         when (event) {
             is InputOgrnUiEvent.OnOgrnChanged -> launchTaskAndUpdate {
                 changeInteractor.execute(event.ogrn)
@@ -77,7 +73,7 @@ class InputOgrnViewModel(
             is InputOgrnUiEvent.OnMainButtonClick -> launchTaskWithProgress {
                 // On success this navigates with request code 1, which onNavigationResult matches.
                 when (val result = uploadInteractor.execute()) {
-                    is UploadInputOgrn.Result.Success -> requestActivity(
+                    is UploadInputOgrn.Result.Success -> navigate(
                         BusinessStatusSuccessRequest(request), 1
                     )
                     is UploadInputOgrn.Result.Error -> showError(result.networkError)
@@ -88,7 +84,7 @@ class InputOgrnViewModel(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestCode) {

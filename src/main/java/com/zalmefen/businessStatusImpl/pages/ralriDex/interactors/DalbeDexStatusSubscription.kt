@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import profile.ObserveCurrentProfile
 
-class DalbeDexStatusSubscription(
+internal class DalbeDexStatusSubscription(
     private val observeCurrentProfile: ObserveCurrentProfile,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.zalmefen.types.DalbeDexStatusType
 import profile.GetCurrentProfile
 import profile.GetCurrentProfile.ProfileResult
 
-class ValidateAccessToSelfEmployedChecking(
+internal class ValidateAccessToSelfEmployedChecking(
     private val getCurrentProfile: GetCurrentProfile,
 ) {
     suspend fun execute(): Result {

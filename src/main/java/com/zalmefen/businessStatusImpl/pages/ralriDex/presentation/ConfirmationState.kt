@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.ralriDex.presentation
 
-sealed class ConfirmationState {
+internal sealed class ConfirmationState {
 
     /**
      * Overridden so logs show "Empty" instead of the generated data object name.

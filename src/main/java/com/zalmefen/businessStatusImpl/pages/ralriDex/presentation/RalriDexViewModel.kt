@@ -52,21 +52,23 @@ class RalriDexViewModel(parentComponent: BriraTroComponent) :
         }
     }
 
-    override val uiStateReducer: RalriDexUiStateReducer
-        get() = reducer
+    override fun getUiStateReducer(): RalriDexUiStateReducer {
+        return reducer
+    }
 
-    override val screenResources: ComposeRootDependencies
-        get() = composeRootDependencies
+    override fun getScreenResources(): ComposeRootDependencies {
+        return composeRootDependencies
+    }
 
-    override fun handleEvent(event: ConfirmationEvent) {
+    override fun handleUiEvent(event: ConfirmationEvent) {
         when (event) {
-            ConfirmationEvent.ConfirmationEventOnUrPersonClick -> navigateToScreen(BusinessStatusRoute.InputOgrnRoute.routeName)
+            ConfirmationEvent.ConfirmationEventOnUrPersonClick -> requestAction(BusinessStatusRoute.InputOgrnRoute.routeName)
             // Access is checked asynchronously. Success opens the self-employed check; failure
             // shows the greetings dialog instead of navigating.
             ConfirmationEvent.ConfirmationEventOnSelfEmployedClick -> launchTask {
                 when(validateAccessToSelfEmployedChecking.execute()) {
-                    ValidateAccessToSelfEmployedChecking.Result.Success -> navigateToScreen(route = BusinessStatusRoute.CheckSelfEmployedRoute.routeName)
-                    ValidateAccessToSelfEmployedChecking.Result.Failure -> requestActivity(DalbeDexRequest.ShowGreetings)
+                    ValidateAccessToSelfEmployedChecking.Result.Success -> requestAction(route = BusinessStatusRoute.CheckSelfEmployedRoute.routeName)
+                    ValidateAccessToSelfEmployedChecking.Result.Failure -> requestDialog(request = DalbeDexRequest.ShowGreetings)
                 }
 
             }

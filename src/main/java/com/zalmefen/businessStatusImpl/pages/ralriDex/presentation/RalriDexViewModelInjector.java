@@ -5,20 +5,21 @@ import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.InitRalriDex;
 import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.ValidateAccessToSelfEmployedChecking;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
+import injection.MembersInjector;
 
 /**
  * Static setters for the view model. Each assigns one distinct field and nothing else. Calls can
  * therefore come in any order, and a second call to the same setter overwrites the first.
  */
-public final class RalriDexViewModelInjector {
+public final class RalriDexViewModelInjector implements MembersInjector<RalriDexViewModel> {
   public static void injectStore(RalriDexViewModel instance,
       ComposeRootDependencies composeScreenState) {
-    instance.composeRootDependencies = composeScreenState;
+    instance.composeScreenState = composeScreenState;
   }
 
   public static void injectSubscription(RalriDexViewModel instance,
       DalbeDexStatusSubscription subscription) {
-    instance.dalbeDexStatusSubscription = subscription;
+    instance.subscription = subscription;
   }
 
   /**
@@ -26,7 +27,7 @@ public final class RalriDexViewModelInjector {
    */
   public static void injectInit(RalriDexViewModel instance,
       InitRalriDex selection) {
-    instance.initRalriDex = selection;
+    instance.selection = selection;
   }
 
   public static void injectReducer(RalriDexViewModel instance,
@@ -36,6 +37,6 @@ public final class RalriDexViewModelInjector {
 
   public static void injectValidateAccess(RalriDexViewModel instance,
       ValidateAccessToSelfEmployedChecking checking) {
-    instance.validateAccessToSelfEmployedChecking = checking;
+    instance.checking = checking;
   }
 }
