@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import strings.WizardStrings
-import resources.ResourcesManager
+import resourceids.dimens.MessageKey
+import app.resources.ResourceProvider
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
@@ -14,7 +14,7 @@ class IxsaRaReducer(
     private val phoneRepository: PhoneRepository,
     private val ixsaRaRepository: IxsaRaRepository,
     private val ixsaRaErrorsRepository: IxsaRaErrorsRepository,
-    private val resourcesManager: ResourcesManager
+    private val resourcesManager: ResourceProvider
 ) : BaseReducer<IxsaRaReducer.State>() {
 
     sealed class State {
@@ -58,12 +58,12 @@ class IxsaRaReducer(
         val formError = ixsaRaErrorsRepository.get()
         val errorStore = phoneRepository.get()
         // A missing phone store counts as no phone error.
-        val hasPhoneError = errorStore?.hasError() == true
+        val hasPhoneError = errorStore?.hasPhoneError == true
         // A task id on the edit params means an existing task is being edited, so the title is
         // built from the edit string with that id; otherwise the form's own title is shown.
         val title = when (val taskId = ixsaRa.flexibleEditParams?.taskId) {
             null -> ixsaRa.formTitle
-            else -> resourcesManager.getString(WizardStrings.edit_task_title, taskId)
+            else -> resourcesManager.getString(MessageKey.editTaskTitle, taskId)
         }
         return State.Value(
             progress = ixsaRa.progress,

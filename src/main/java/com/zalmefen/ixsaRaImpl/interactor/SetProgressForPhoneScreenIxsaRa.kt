@@ -18,7 +18,7 @@ class SetProgressForPhoneScreenIxsaRa(
         try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
+            val entity = ixsaRaRepository.get()!!
             // Moves the progress halfway towards 100
             entity.progress = entity.progress + (100 - entity.progress) / 2
             // For example, progress 40 is saved as 70.

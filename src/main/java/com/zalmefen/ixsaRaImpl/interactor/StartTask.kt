@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import steps.StepEntity
+import app.forms.entities.StepEntity
 import errors2.NetworkError
-import requests.StartTaskRequest
+import app.form.dto.CreateTaskDataDTO
 import com.zalmefen.ixsaRaImpl.types.ControlType
 
 class StartTask(
@@ -10,8 +10,8 @@ class StartTask(
 ) {
 
     /**
-     * subcategoryId is sent as formId, and every ControlType value goes into controlTypes, so
-     * adding an enum entry changes the request.
+     * Every ControlType value goes into supportedControls, so adding an enum entry changes the
+     * request.
      */
     suspend fun execute(
         subcategoryId: Long?,
@@ -22,13 +22,13 @@ class StartTask(
         serviceId: Long?,
         serviceClarificationId: Long?
     ): StartTaskResult = startTask.execute(
-        StartTaskRequest(
-            formId = subcategoryId,
+        CreateTaskDataDTO(
+            subcategoryId = subcategoryId,
             suggestionType = suggestionType,
             suggestionId = suggestionId,
             text = text,
             currentDeviceDateTime = currentDeviceDateTime,
-            controlTypes = ControlType.values().map { it.value },
+            supportedControls = ControlType.values().map { it.value },
             serviceId = serviceId,
             serviceClarificationId = serviceClarificationId
         )
@@ -36,10 +36,10 @@ class StartTask(
         // This when has no else branch, so a new outcome subtype will not compile until it is
         // handled here.
         when (this) {
-            is com.zalmefen.network.interactors.forms.StartTask.StartTaskOutcome.Found -> {
+            is com.zalmefen.network.interactors.forms.StartTask.Result.Success -> {
                 StartTaskResult.Success(stepEntity)
             }
-            is com.zalmefen.network.interactors.forms.StartTask.StartTaskOutcome.Failed -> {
+            is com.zalmefen.network.interactors.forms.StartTask.Result.Error -> {
                 StartTaskResult.Error(networkError)
             }
         }

@@ -24,27 +24,27 @@ class CreateEditStep(
             CreateEditStepDTO(stepName, controlTypes.map { it.value }, formId)
         ).let { result ->
             when (result) {
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.Success -> Result2.Success(result.stepEntity)
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.NetworkError -> Result2.Error(
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Success -> Result2.Success(result.stepEntity)
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.NetworkError -> Result2.Error(
                     result.networkError
                 )
 
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.Failure.VersionError ->
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Failure.VersionError ->
                     Result2.Failure.VersionError(
                         result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                     )
 
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.Failure.LegacyDetailsError ->
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Failure.LegacyDetailsError ->
                     Result2.Failure.LegacyDetailsError(
                         result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                     )
 
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.Failure.PhoneError ->
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Failure.PhoneError ->
                     Result2.Failure.LegacyDetailsError(
                         result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                     )
 
-                is com.zalmefen.network.interactors.forms.CreateEditStep.Result2.Failure.UnknownError -> Result2.Failure.UnknownError
+                is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Failure.UnknownError -> Result2.Failure.UnknownError
             }
         }
     }

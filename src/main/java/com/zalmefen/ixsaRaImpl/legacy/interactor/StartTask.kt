@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.legacy.interactor
 import com.zalmefen.ixsaRaImpl.legacy.types.ControlType
 import app.forms.entities.StepEntity
 import errors2.NetworkError
-import app.form.dto.CreateTaskData
+import app.form.dto.CreateTaskDataDTO
 
 /**
  * Maps the network StartTask result into this module's own Result2.
@@ -41,22 +41,22 @@ class StartTask(
         serviceClarificationId: Long?
     ): Result2 = when (
         val result = startTask.execute(
-            CreateTaskData(
+            CreateTaskDataDTO(
                 subcategoryId,
                 suggestionType,
                 suggestionId,
                 text,
-                currentDeviceDateTime,
+                currentDeviceDateTime.orEmpty(),
                 ControlType.entries.map { it.value },
                 serviceId,
                 serviceClarificationId
             )
         )
     ) {
-        is com.zalmefen.network.interactors.forms.StartTask.Result2.Error -> {
+        is com.zalmefen.network.interactors.forms.StartTask.Result.Error -> {
             Result2.Error(result.networkError)
         }
-        is com.zalmefen.network.interactors.forms.StartTask.Result2.Success -> {
+        is com.zalmefen.network.interactors.forms.StartTask.Result.Success -> {
             Result2.Success(result.stepEntity)
         }
     }

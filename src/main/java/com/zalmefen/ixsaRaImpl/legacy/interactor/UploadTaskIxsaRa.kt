@@ -6,9 +6,9 @@ import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
-import com.zalmefen.utils.logd
+import com.zalmefen.utils.log
 import errors2.NetworkError
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import app.resources.ResourceProvider
 
 class UploadTaskIxsaRa(
@@ -32,45 +32,45 @@ class UploadTaskIxsaRa(
     }
 
     suspend operator fun invoke(isPhoneScreen: Boolean): WizardResult {
-        dataLocker.logd("DataLocker, before lock", "DataStore")
+        dataLocker.log("DataLocker, before lock", "DataStore")
         // The locker is released even when locking itself fails.
         try {
             dataLocker.lock()
-            dataLocker.logd("DataLocker, before block", "DataStore")
+            dataLocker.log("DataLocker, before block", "DataStore")
             // The wizard data is read and submitted while the locker is held.
             val data: IxsaRaEntity = ixsaRaRepository.get()!!
             return when (val result = createTask.execute(data.formId)) {
-                is CreateTask.CreateTaskResult.CreateTaskSuccess -> {
+                is CreateTask.Result.Success -> {
                     // isPhoneScreen only chooses which event follows a successful creation.
                     if (isPhoneScreen) eventController.sendPhoneProcessEvent()
                     else eventController.sendCreateTaskProcessEvent(data)
                     WizardResult.Success(result.task)
                 }
-                is CreateTask.CreateTaskResult.CreateTaskError -> {
+                is CreateTask.Result.Error -> {
                     // The event gets a readable message, while the result keeps the raw
                     // NetworkError for the caller.
                     eventController.sendProcessErrorEvent(
-                        NetworkErrorMapper.toMessage(
+                        NetworkErrorMapper.map(
                             result.networkError,
                             resourcesManager
                         )
                     )
                     WizardResult.Error(result.networkError)
                 }
-                // An unknown outcome is not treated as success or error: the create-task event is
+                // A phone to activate first is not treated as success or error: the create-task event is
                 // still sent and the phone screen is opened. isPhoneScreen is ignored on this
                 // branch.
-                CreateTask.CreateTaskResult.CreateTaskUnknown -> {
+                CreateTask.Result.ActivatePhone -> {
                     eventController.sendCreateTaskProcessEvent(data)
                     eventController.sendPhoneScreenOpenEvent()
                     WizardResult.ActivatePhone(data.formId, data.countExecutors)
                 }
             }
         } finally {
-            dataLocker.logd("DataLocker, before unlock", "DataStore")
+            dataLocker.log("DataLocker, before unlock", "DataStore")
             // Runs on every return and on any exception, including coroutine cancellation.
             dataLocker.unlock()
-            dataLocker.logd("DataLocker, after unlock", "DataStore")
+            dataLocker.log("DataLocker, after unlock", "DataStore")
         }
     }
 }

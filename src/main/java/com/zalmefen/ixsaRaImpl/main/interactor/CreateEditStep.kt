@@ -38,8 +38,8 @@ class CreateEditStep(
 
         // Lists every ControlType code, so adding an entry there changes this request.
         val dto = CreateEditStepDTO(
-            name = stepName,
-            controls = ControlType.entries.map { it.value },
+            stepName = stepName,
+            supportedControls = ControlType.entries.map { it.value },
             formId = formId
         )
 

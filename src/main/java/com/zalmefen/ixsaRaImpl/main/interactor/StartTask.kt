@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.main.interactor
 
-import app.form.dto.CreateTaskData
+import app.form.dto.CreateTaskDataDTO
 import app.forms.entities.StepEntity
 import com.zalmefen.ixsaRaImpl.main.types.ControlType
 import errors2.NetworkError
@@ -20,12 +20,12 @@ class StartTask(
     ): Result2 {
         // Sends the value of every ControlType entry, in declaration order, with the request.
         val controlTypeList = ControlType.entries.map { it.value }
-        val data = CreateTaskData(
+        val data = CreateTaskDataDTO(
             subcategoryId,
             suggestionType,
             suggestionId,
             text,
-            currentDeviceDateTime,
+            currentDeviceDateTime.orEmpty(),
             controlTypeList,
             serviceId,
             serviceClarificationId
@@ -33,11 +33,11 @@ class StartTask(
         // Maps the network interactor's result onto this class's own Result2. The when is
         // exhaustive, so a new network result subtype must be handled here before it compiles.
         return when (val startTaskResult = startTask.execute(data)) {
-            is com.zalmefen.network.interactors.forms.StartTask.Result2.Error -> {
+            is com.zalmefen.network.interactors.forms.StartTask.Result.Error -> {
                 Result2.Error(startTaskResult.networkError)
             }
 
-            is com.zalmefen.network.interactors.forms.StartTask.Result2.Success -> {
+            is com.zalmefen.network.interactors.forms.StartTask.Result.Success -> {
                 Result2.Success(startTaskResult.stepEntity)
             }
         }

@@ -111,8 +111,8 @@ sealed class FlexWizardStepEvent {
     data class SingleSelectWithDrumEvent(
         val controlName: String,
         val label: String?,
-        val options: List<FlexWizardStepUIData.SelectOption>,
-        val selectedValue: FlexWizardStepUIData.SelectOption?,
+        val options: List<FlexWizardStepUIData.Option>,
+        val selectedValue: FlexWizardStepUIData.Option?,
     ) : FlexWizardStepEvent()
 
     data class PhoneChangedEvent(val phone: String) : FlexWizardStepEvent()

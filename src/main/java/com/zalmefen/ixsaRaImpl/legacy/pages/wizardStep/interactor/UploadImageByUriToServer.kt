@@ -21,13 +21,13 @@ class UploadImageByUriToServer(private val uploadImage: UploadImage) {
         )
 
         return when (result) {
-            is UploadImage.Result.Success -> {
+            is UploadImage.Result2.Success -> {
                 Result.Success(result.id)
             }
-            is UploadImage.Result.Error -> {
+            is UploadImage.Result2.Error -> {
                 Result.Error(result.networkError)
             }
-            is UploadImage.Result.ImageTooBig -> {
+            is UploadImage.Result2.ImageTooBig -> {
                 // ImageTooBig has no case of its own here, so callers get a generic network error
                 // they cannot tell apart from other failures.
                 Result.Error(NetworkError.GenericNetworkError(null))
