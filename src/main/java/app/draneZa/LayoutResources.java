@@ -8,4 +8,6 @@ public final class LayoutResources {
 
   public static final int activityChooseSbrExecutor = R.layout.payments_activity_choose_sbr_executor;
   public static final int fragmentChooseSbrExecutor = R.layout.payments_fragment_choose_sbr_executor;
+  public static final int activityLayout = R.layout.payments_activity_choose_cash_executor;
+  public static final int fragmentLayout = R.layout.payments_fragment_choose_cash_executor;
 }

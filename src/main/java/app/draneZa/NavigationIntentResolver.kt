@@ -3,8 +3,10 @@ package app.draneZa
 import android.content.Context
 import android.content.Intent
 import navigation.IntentFactory
+import com.zalmefen.draneZa.ChooseCashExecutorRequest
 import com.zalmefen.draneZa.ChooseSbrExecutorRequest
 import com.zalmefen.draneZa.RegisterDealWalletOneRequest
+import com.zalmefen.draneZaImpl.chooseCashExecutor.android.ChooseCashExecutorActivity
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.android.ChooseSbrExecutorActivity
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android.RegisterDealWalletOneActivity
 import com.zalmefen.navigation.requests.NavigationRequest
@@ -17,8 +19,8 @@ class NavigationIntentResolver : IntentFactory {
      * Each handled request type opens exactly one activity; any other request yields null.
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? = when (request) {
-        // The screens of ChooseCashExecutorRequest and DraneZaViaVariantsPaymentRequest are not in the build yet:
-        // is ChooseCashExecutorRequest -> ChooseCashExecutorActivity.createIntent(context, request)
+        is ChooseCashExecutorRequest -> ChooseCashExecutorActivity.createIntent(context, request)
+        // The screen of DraneZaViaVariantsPaymentRequest is not in the build yet:
         // is DraneZaViaVariantsPaymentRequest -> DraneZaViaVariantsPaymentActivity.createIntent(context, request)
 
         is ChooseSbrExecutorRequest -> {

@@ -16,4 +16,7 @@ public final class StringResources {
   public static final int registerDealFailureMessage = R.string.payments_sbr_deal_failure;
   public static final int unavailableMessage = R.string.payments_sbr_unavailable;
   public static final int dialogButton = R.string.payments_register_deal_error_button;
+  public static final int title = R.string.payments_cash_title;
+  public static final int mainButtonLabel = R.string.payments_cash_main_button;
+  public static final int insuranceHint = R.string.price_suffix;
 }

@@ -5,11 +5,11 @@ import errors2.NetworkError
 interface ChooseCashExecutor {
 
     /**
-     * There are three outcomes: NoOfffer carries no data, Error wraps the NetworkError and Success
+     * There are three outcomes: NoOffer carries no data, Error wraps the NetworkError and Success
      * holds the entity.
      */
     sealed class ChooseCashResult {
-        data object NoOfffer : ChooseCashResult()
+        data object NoOffer : ChooseCashResult()
         data class Error(val networkError: NetworkError) : ChooseCashResult()
         data class Success(val entity: ChooseCashExecutorEntity) : ChooseCashResult()
     }

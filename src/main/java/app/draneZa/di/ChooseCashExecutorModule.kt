@@ -1,7 +1,7 @@
 package app.draneza.di
 
 import analytics.core.EventHandler
-import app.draneza.analytics.DraneZaAnalytics
+import app.draneZa.analytics.DraneZaAnalytics
 import app.insurance.ChooseCashExecutor
 import app.insurance.ChooseCashRepository
 import app.resources.ResourceProvider

@@ -8,14 +8,14 @@ import com.zalmefen.draneZaImpl.chooseCashExecutor.presentation.ChooseCashExecut
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import app.resources.ResourceProvider;
-import tracking.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * Builds the controller through the module from eight dependencies. The factory keeps no
  * controller, so each get() builds a new one. Whether the dependencies are shared depends on the
  * scoping of the providers handed to create.
  */
-public final class ControllerFactory implements app.draneza.di.Factory<ChooseCashExecutorController> {
+public final class ControllerFactory implements dagger.internal.Factory<ChooseCashExecutorController> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<BaseControllerDependencies> presentationProvider;

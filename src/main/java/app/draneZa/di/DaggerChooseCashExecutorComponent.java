@@ -19,7 +19,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import app.insurance.ChooseCashExecutor;
 import app.insurance.ChooseCashRepository;
 import app.resources.ResourceProvider;
-import tracking.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * Each create() yields an independent component. Scoped objects are shared within one component

@@ -9,7 +9,7 @@ import app.insurance.ChooseCashRepository;
  * repository provider is scoped, so this interactor gets the same repository instance as the
  * reducer and init interactor.
  */
-public final class HasInsuranceFactory implements app.draneza.di.Factory<GetHasInsurance> {
+public final class HasInsuranceFactory implements dagger.internal.Factory<GetHasInsurance> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<DataLocker> lockerProvider;

@@ -10,7 +10,7 @@ import app.insurance.ChooseCashRepository;
  * taskRepository provider, which the component wires to TaskRepositoryFactory. The
  * ChooseCashRepository is the scoped instance shared with the reducer.
  */
-public final class InitExecutorFactory implements app.draneza.di.Factory<InitChooseCashExecutor> {
+public final class InitExecutorFactory implements dagger.internal.Factory<InitChooseCashExecutor> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<DataLocker> lockerProvider;

@@ -9,7 +9,7 @@ import app.resources.ResourceProvider;
  * and the controller read the same scoped reducer provider, so presenter and controller hold the
  * same reducer instance.
  */
-public final class PresenterFactory implements app.draneza.di.Factory<ChooseCashExecutorPresenterFactory> {
+public final class PresenterFactory implements dagger.internal.Factory<ChooseCashExecutorPresenterFactory> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<ChooseCashExecutorReducer> reducerProvider;

@@ -7,7 +7,7 @@ import com.zalmefen.network.interactors.solutions.DraneZa;
  * Wraps the DraneZa network interactor into PrinoRio through the module. Each get()
  * asks the module again.
  */
-public final class PrinoRioFactory implements app.draneza.di.Factory<PrinoRio> {
+public final class PrinoRioFactory implements dagger.internal.Factory<PrinoRio> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<DraneZa> executorProvider;

@@ -8,7 +8,7 @@ import app.insurance.ChooseCashRepository;
  * Builds the reducer from the data locker and the repository. The component scopes the result, so
  * the controller and the presenter factory share one reducer.
  */
-public final class ReducerFactory implements app.draneza.di.Factory<ChooseCashExecutorReducer> {
+public final class ReducerFactory implements dagger.internal.Factory<ChooseCashExecutorReducer> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<DataLocker> lockerProvider;

@@ -7,7 +7,7 @@ import app.insurance.ChooseCashRepository;
  * Builds ChooseCashRepository from a RepositoryDelegate. In the component this is the one
  * repository shared by the reducer, the init interactor and the has-insurance interactor.
  */
-public final class RepositoryFactory implements app.draneza.di.Factory<ChooseCashRepository> {
+public final class RepositoryFactory implements dagger.internal.Factory<ChooseCashRepository> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<RepositoryDelegate> delegateProvider;

@@ -1,13 +1,13 @@
 package app.draneza.di;
 
 import analytics.core.EventHandler;
-import tracking.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * Builds the analytics object through the module. Each get() asks the module again and holds no
  * instance, so any sharing comes from the wrapper that holds this factory.
  */
-public final class SourceFactory implements app.draneza.di.Factory<DraneZaAnalytics> {
+public final class SourceFactory implements dagger.internal.Factory<DraneZaAnalytics> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<EventHandler> provider;

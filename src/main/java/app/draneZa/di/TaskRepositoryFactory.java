@@ -7,7 +7,7 @@ import app.insurance.ChooseCashExecutor;
  * Binds ChooseCashExecutor to module.provideGateway. Keep the two names in mind when tracing where
  * this object comes from.
  */
-public final class TaskRepositoryFactory implements app.draneza.di.Factory<ChooseCashExecutor> {
+public final class TaskRepositoryFactory implements dagger.internal.Factory<ChooseCashExecutor> {
   private final ChooseCashExecutorModule module;
 
   private final dagger.internal.Provider<GetTask> provider;

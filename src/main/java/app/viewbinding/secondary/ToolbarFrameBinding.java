@@ -8,14 +8,14 @@ import app.draneZa.IdResources;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same lookups and types as SimpleToolbarBinding: a LinearLayout root with a FrameLayout content
  * frame and a CentringToolbar, both required.
  */
-public final class ToolbarFrameBinding implements a_2 {
+public final class ToolbarFrameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -29,6 +29,11 @@ public final class ToolbarFrameBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * contentFrame is looked up before toolbar, so that order picks which id the error names when
    * both are absent.
@@ -38,13 +43,13 @@ public final class ToolbarFrameBinding implements a_2 {
     int id;
     missingId: {
       id = IdResources.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = IdResources.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import chooseexecutorres.DrawableResources
 import app.draneZa.IdResources
 import app.draneZa.LayoutResources
 import app.draneZa.StringResources
-import commonui.ContentIds
+import com.zalmefen.resource.ids.AppIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
@@ -25,7 +25,7 @@ public class ChooseCashExecutorActivity : BaseActivity() {
 	// Binds the layout nested in the content container when present, otherwise the content root itself
 	private val binding: ToolbarFrameBinding by lazy(LazyThreadSafetyMode.NONE) {
 		val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-		val nestedView = rootView.findViewById<ViewGroup>(ContentIds.contentContainer)?.getChildAt(0)
+		val nestedView = rootView.findViewById<ViewGroup>(AppIds.contentContainer)?.getChildAt(0)
 		ToolbarFrameBinding.bind(nestedView ?: rootView)
 	}
 
@@ -43,20 +43,20 @@ public class ChooseCashExecutorActivity : BaseActivity() {
 		// Only on first launch; after recreation the fragment manager restores the existing
 		// fragment, and adding another would duplicate it.
 		if (savedInstanceState == null) {
-			supportFragmentManager.r()
-				.b(
+			supportFragmentManager.beginTransaction()
+				.replace(
 					IdResources.fragmentContainer,
 					ChooseCashExecutorFragment.newInstance(request),
 				)
-				.j()
+				.commit()
 		}
 	}
 
 	private fun setupToolbar() {
 		setSupportActionBar(binding.toolbar)
 		// setSupportActionBar just ran, so the action bar is non-null here.
-		supportActionBar!!.u(StringResources.title)
-		supportActionBar!!.r(true)
+		supportActionBar!!.setTitle(StringResources.title)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 		binding.toolbar.setNavigationIcon(DrawableResources.backIcon)
 		binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 	}

@@ -46,8 +46,8 @@ public class ChooseCashExecutorFragment : BaseFragment(), ChooseCashExecutorView
 		super.onViewCreated(view, savedInstanceState)
 		// Binding is usable only once the view exists, so button wiring happens here, not in
 		// onCreate.
-		binding.actionButton.setMainButtonLabel(resources.getString(StringResources.mainButtonLabel))
-		binding.actionButton.setOnMainButtonClickListener { controller.onMainButtonClick() }
+		binding.actionButton.mainButtonLabel = resources.getString(StringResources.mainButtonLabel)
+		binding.actionButton.onMainButtonClickListener = { controller.onMainButtonClick() }
 	}
 
 	private fun initViewModel() {
@@ -61,7 +61,7 @@ public class ChooseCashExecutorFragment : BaseFragment(), ChooseCashExecutorView
 		viewModel.component
 			.also { component -> component.inject(this) }
 			.presentationFactory
-			.create(this)
+			.createPresenter(this)
 			.also { presenter -> lifecycleDelegate = presenter }
 	}
 
@@ -78,17 +78,17 @@ public class ChooseCashExecutorFragment : BaseFragment(), ChooseCashExecutorView
 		binding.container.setVisible(isVisible)
 	}
 
-	override fun setHint(text: String) {
+	override fun setHint(text: String?) {
 		// Links in the hint go to the controller instead of opening directly.
 		binding.label4.setHtmlText(
-			text,
+			text.orEmpty(),
 			{ url -> controller.openUrl(url) },
 			LinkStyle(LinkStyle.LinkType.NORMAL, ContextCompat.getColor(requireContext(), ColorResources.linkColor)),
 		)
 	}
 
-	override fun setPrice(text: String) {
-		binding.label6.setTextIfChanged(text)
+	override fun setPrice(text: String?) {
+		binding.label6.setTextIfChanged(text.orEmpty())
 	}
 
 	public companion object {

@@ -2,9 +2,21 @@ package com.zalmefen.draneZaImpl.chooseCashExecutor.android;
 
 import com.zalmefen.draneZaImpl.chooseCashExecutor.presentation.ChooseCashExecutorController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ChooseCashExecutorFragmentInjector implements a_2<ChooseCashExecutorFragment> {
+public final class ChooseCashExecutorFragmentInjector implements MembersInjector<ChooseCashExecutorFragment> {
+  private final Provider<ChooseCashExecutorController> controllerProvider;
+
+  public ChooseCashExecutorFragmentInjector(Provider<ChooseCashExecutorController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(ChooseCashExecutorFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   /**
    * The controller is assigned as passed, so null is stored too.
    */

@@ -2,7 +2,7 @@ package com.zalmefen.draneZaImpl.chooseCashExecutor.data
 
 import com.zalmefen.draneZa.ChooseCashExecutorRequest
 import com.zalmefen.network.interactors.tasks.GetTask
-import app.insurance.ChooseCashEntity
+import app.insurance.ChooseCashExecutorEntity
 import app.insurance.ChooseCashExecutor
 import app.insurance.ChooseCashExecutor.ChooseCashResult
 import app.util.DateTimeUtils2
@@ -12,16 +12,16 @@ internal class ChooseCashExecutorGatewayImpl(
     private val request: ChooseCashExecutorRequest
 ) : ChooseCashExecutor {
 
-    override suspend fun getChooseCashExecutorEntity(taskId: Long, offerId: Long): ChooseCashResult {
+    override suspend fun chooseCash(taskId: Long, offerId: Long): ChooseCashResult {
         return when (val result = getTask.execute(taskId)) {
-            is GetTask.Result2.Success -> {
+            is GetTask.Result.Success -> {
                 // Only the first offer with a matching id is used; if none matches, the result is
                 // NoOffer rather than an error.
                 val offer = result.entity.offers.firstOrNull { it.id == offerId }
                 if (offer == null) ChooseCashResult.NoOffer
                 else ChooseCashResult.Success(
-                    ChooseCashEntity(
-                        insuranceDurationDays = offer.creator.date?.let {
+                    ChooseCashExecutorEntity(
+                        insuranceDurationDays = offer.creator.insuranceExpirationDate?.let {
                             // Milliseconds from now until the creator date, as fractional days:
                             // 172,800,000 ms ahead gives 2.0, and a past date gives a negative
                             // value. A missing or unparsable date yields 0.
@@ -38,9 +38,9 @@ internal class ChooseCashExecutorGatewayImpl(
                     )
                 )
             }
-            is GetTask.Result2.Error -> ChooseCashResult.Error(result.networkError)
-            is GetTask.Result2.TaskDeleted -> ChooseCashResult.Error(result.networkError)
-            is GetTask.Result2.TaskIsPrivate -> ChooseCashResult.Error(result.networkError)
+            is GetTask.Result.Error -> ChooseCashResult.Error(result.networkError)
+            is GetTask.Result.TaskDeleted -> ChooseCashResult.Error(result.networkError)
+            is GetTask.Result.TaskIsPrivate -> ChooseCashResult.Error(result.networkError)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import app.insurance.ChooseCashRepository
 
-internal class GetHasInsurance(
+class GetHasInsurance(
     private val dataLocker: DataLocker,
     private val repository: ChooseCashRepository
 ) {

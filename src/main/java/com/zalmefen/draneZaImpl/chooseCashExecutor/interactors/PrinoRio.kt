@@ -5,10 +5,10 @@ import errors2.NetworkError
 
 class PrinoRio(private val draneZa: DraneZa) {
     suspend fun execute(offerId: Long, price: Int, dateActual: Long?, offerVersion: Int): Result {
-        // The comment is always empty and reservationFlag always false. A null dateActual is sent
-        // as a null time.
+        // The description is always empty and isSbr always false. A null dateActual is sent as
+        // null.
         return when (val result = draneZa.execute(
-                offerId, comment = "", price = price, time = dateActual?.toFloat(), reservationFlag = false, offerVersion = offerVersion
+                offerId, description = "", price = price, dateActual = dateActual?.toFloat(), isSbr = false, offerVersion = offerVersion
         )) {
             is DraneZa.DraneZaResult.Success -> Result.Success
             is DraneZa.DraneZaResult.Error -> Result.Error(result.networkError)

@@ -1,6 +1,6 @@
 package com.zalmefen.draneZaImpl.chooseCashExecutor.presentation
 
-import analytics.ChooseExecutorAnalytics
+import app.draneZa.analytics.DraneZaAnalytics
 import app.draneZa.StringResources
 import com.zalmefen.app.navigation.OpenYoudoUrlRequest
 import com.zalmefen.draneZa.ChooseCashExecutorRequest
@@ -21,17 +21,17 @@ class ChooseCashExecutorController(
     updater: UiUpdater,
     private val resourcesManager: ResourceProvider,
     private val request: ChooseCashExecutorRequest,
-    private val draneZaAnalytics: ChooseExecutorAnalytics,
+    private val draneZaAnalytics: DraneZaAnalytics,
     private val prinoRio: PrinoRio,
     private val initChooseCashExecutor: InitChooseCashExecutor,
     private val getHasInsurance: GetHasInsurance,
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     private fun showInfoDialog() {
-        showDialog<Unit>(
+        showInfoDialog(
             InfoDialogRequest(
-                subtitle = resourcesManager.getString(StringResources.infoDialogMessage),
-                actionPositiveText = resourcesManager.getString(StringResources.infoDialogButton),
+                message = resourcesManager.getString(StringResources.infoDialogMessage),
+                positiveButtonLabel = resourcesManager.getString(StringResources.infoDialogButton),
             )
         )
     }
@@ -50,11 +50,11 @@ class ChooseCashExecutorController(
             when (prinoRio.execute(request.offerId, request.price, request.dateActual, request.offerVersion)) {
                 is PrinoRio.Result.Success -> {
                     // Tracked only on success, and before returnResult.
-                    draneZaAnalytics.trackExecutorSelected(request.launchSource, request.offerId, request.userId)
-                    returnResult(ChooseCashExecutorResult.Success(taskId = request.offerId, userConfirmed = userConfirmed))
+                    draneZaAnalytics.trackOfferChosen(request.launchSource, request.offerId, request.userId)
+                    finishActivityWithSuccess(ChooseCashExecutorResult.Success(offerId = request.offerId, isExecutorHasInsurance = userConfirmed))
                 }
                 is PrinoRio.Result.Error -> {
-                    returnResult(ChooseCashExecutorResult.Error)
+                    finishActivityWithSuccess(ChooseCashExecutorResult.Error)
                 }
             }
         }
@@ -69,13 +69,13 @@ class ChooseCashExecutorController(
      * reshow the dialog.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchCoroutine {
+        launchTaskAndUpdate {
             if (isFirstConnection) {
                 // Success results need no handling here. NoOffer only informs the user and does
                 // not end the screen.
                 when (val result = initChooseCashExecutor.execute(request.taskId, request.offerId)) {
                     is InitChooseCashExecutor.Result.NoOffer -> showInfoDialog()
-                    is InitChooseCashExecutor.Result.Error -> handleError(result.networkError)
+                    is InitChooseCashExecutor.Result.Error -> handleNetworkError(result.networkError)
                     else -> Unit
                 }
             }

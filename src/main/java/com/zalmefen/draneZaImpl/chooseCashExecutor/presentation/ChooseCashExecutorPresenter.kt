@@ -23,8 +23,8 @@ class ChooseCashExecutorPresenter(
     }
 
     override fun onResultUpdated(result: ChooseCashExecutorReducer.State, updateReason: UpdateReason2) {
-        // States other than ValueState leave the view as it was.
-        if (result is ChooseCashExecutorReducer.State.ValueState) {
+        // States other than Value leave the view as it was.
+        if (result is ChooseCashExecutorReducer.State.Value) {
             view.setPrice(PriceFormatter.formatPrice(result.taskPrice, resourcesManager))
             // This uses the same test as the block below. When days are 0, the hint is hidden and
             // setHint is skipped, so the old text stays.
@@ -36,7 +36,7 @@ class ChooseCashExecutorPresenter(
                 val insuranceDays = result.insuranceDurationDays.toInt()
 
                 val insuranceDurationText =
-                    resourcesManager.getQuantityString(
+                    resourcesManager.getQuantityString2(
                         UserPreference.insuranceDays,
                         insuranceDays,
                         insuranceDays
