@@ -21,7 +21,7 @@ class EditNewCard(
         try {
             locker.lock()
             AppLogger.debug(locker, "DataLocker, before block", "DataStore")
-            repository.get().apply {
+            repository.get()!!.apply {
                 mutator()
                 repository.save(this)
             }

@@ -15,7 +15,7 @@ class GetAmount(
             locker.log("DataLocker, before block", "DataStore")
             // The repository is read only while the locker is held, and the finally block releases
             // the lock even if get() throws.
-            val model = repository.get()
+            val model = repository.get()!!
             // A missing amount becomes 0, while minAmount is passed through unchanged.
             val result = Result(
                 amount = model.amount ?: 0,

@@ -22,7 +22,7 @@ class UpdatePaymentMethods(
             val paymentMethods = repository.get() ?: return
             // The change lives on the fetched object only; save below writes it back, so skipping
             // save drops it.
-            paymentMethods.setAmount(amount)
+            paymentMethods.amount = amount
             repository.save(paymentMethods)
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -41,7 +41,7 @@ class UpdatePaymentMethods(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Nothing stored yet: leave early, the lock is still released below
             val paymentMethods = repository.get() ?: return
-            paymentMethods.setHasAmountError(hasAmountError)
+            paymentMethods.hasAmountError = hasAmountError
             repository.save(paymentMethods)
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
