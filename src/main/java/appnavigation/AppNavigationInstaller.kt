@@ -133,6 +133,9 @@ object AppNavigationInstaller {
         // add-offer: the offer flow, as the task card opens it (AddOfferBottomSheetDialogRequest, a bottom
         // sheet holding AddOfferFragment) and as a page (AddOfferRequest).
         app.modules.ModuleRegistrar.registerModules(registrar)
+        // torbeno-menu-status: the business status (BusinessStatusRequest from the profile and the task card's
+        // offer, BusinessStatusSuccessRequest after the OGRN), mapped by BusinessStatusIntentFactory.
+        app.registration.AppInitializer.registerComponents(registrar)
         // Keep this last: the binders get their lists only here, so any feature registered after
         // this call misses that step.
         registrar.registerAll()

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zalmefen.android.base.compose.BaseScreen
@@ -16,14 +19,10 @@ import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.android.CheckSelf
 import com.zalmefen.businessStatusImpl.pages.inputOgrn.android.InputOgrnScreen
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
 import app.designsystem.DesignColors
-import designsystem.localizedString
+import app.designsystem.localizedString
 import icons.NavbarIcon
-import navgraph.NavigationController
-import navgraph.NavigationGraphBuilder
 import app.navigation.BaseNavHost
-import navigation.composableRoute
-import navigation.composableScreen
-import navigation.rememberBaseNavController
+import app.navigation.rememberBaseNavController
 import businessStatus.navigation.BusinessStatusRoute
 import ralriDex.compose.RalriDexScreen
 import strings.Strings
@@ -32,7 +31,7 @@ import app.businessstatus.BusinessStatusViewModel
 @Composable
 fun BusinessStatusScreen(
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest?
+    request: BusinessStatusRequest
 ) {
     // Remembered so the same controller survives recomposition. The same instance goes to
     // BaseScreen as the back handler and to the nav host, so both act on one back stack.
@@ -40,12 +39,12 @@ fun BusinessStatusScreen(
     // viewModel() returns the existing instance for this owner, so the factory, and the request it
     // receives, is used only on first creation. A later request is not re-applied.
     val viewModel: BusinessStatusViewModel = viewModel(
-        factory = BusinessStatusViewModel.factory(request)
+        factory = BusinessStatusViewModel.createFactory(request)
     )
 
     BaseScreen(
         viewModel = viewModel,
-        backPressed = navController,
+        navController = navController,
         activity = activity
     ) { _ ->
         BusinessStatus(
@@ -59,50 +58,50 @@ fun BusinessStatusScreen(
 
 @Composable
 private fun BusinessStatus(
-    navController: NavigationController,
+    navController: NavHostController,
     viewModel: BusinessStatusViewModel,
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest?
+    request: BusinessStatusRequest
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(DesignColors.color88)
-            .semantics { z_2.a(this, true) }
+            .semantics { testTagsAsResourceId = true }
     ) {
         Navbar(
             title = localizedString(Strings.navbarTitle),
             navIcon = NavbarIcon.Back,
-            onBackClick = { activity.onBackPressedDispatcher.onBackPressed() }
+            onNavClick = { activity.onBackPressedDispatcher.onBackPressed() }
         )
         BaseNavHost(
             navController = navController,
-            startDestination = BusinessStatusRoute.StatusConfirmationRoute.routeName
-        ) { routeBuilder ->
+            route = BusinessStatusRoute.StatusConfirmationRoute.routeName
+        ) {
 
             BusinessStatusContent(
                 navController = navController,
                 viewModel = viewModel,
                 activity = activity,
                 request = request,
-                routeBuilder = routeBuilder
+                routeBuilder = this
             )
         }
     }
 }
 
 /**
- * Every page gets the interactor from the same view model. The nullable request is passed only to
- * the OGRN input page.
+ * Every page gets the interactor from the same view model. The request is passed only to the OGRN
+ * input page.
  */
 private fun BusinessStatusContent(
-    navController: NavigationController,
+    navController: NavHostController,
     viewModel: BusinessStatusViewModel,
     activity: BusinessStatusActivity,
-    request: BusinessStatusRequest?,
-    routeBuilder: NavigationGraphBuilder
+    request: BusinessStatusRequest,
+    routeBuilder: NavGraphBuilder
 ) {
-    composableScreen(routeBuilder, BusinessStatusRoute.StatusConfirmationRoute.routeName) { _, _ ->
+    routeBuilder.composable(BusinessStatusRoute.StatusConfirmationRoute.routeName) {
         RalriDexScreen(
             navController = navController,
             interactor = viewModel.interactor,
@@ -110,7 +109,7 @@ private fun BusinessStatusContent(
         )
     }
 
-    composableRoute(routeBuilder, BusinessStatusRoute.InputOgrnRoute.routeName) { _, _ ->
+    routeBuilder.composable(BusinessStatusRoute.InputOgrnRoute.routeName) {
         InputOgrnScreen(
             navController = navController,
             interactor = viewModel.interactor,
@@ -119,7 +118,7 @@ private fun BusinessStatusContent(
         )
     }
 
-    composableRoute(routeBuilder, BusinessStatusRoute.CheckSelfEmployedRoute.routeName) { _, _ ->
+    routeBuilder.composable(BusinessStatusRoute.CheckSelfEmployedRoute.routeName) {
         CheckSelfEmployedScreen(
             navController = navController,
             interactor = viewModel.interactor,

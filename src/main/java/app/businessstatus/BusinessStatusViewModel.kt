@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.fenredex.DaggerBusinessStatusComponent
 import app.fenredex.BriraTroComponent
 import app.fenredex.BriraTroModule
-import app.di2.DefaultDispatcherProvider
+import app.di2.AppComponent
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
@@ -14,7 +14,7 @@ class BusinessStatusViewModel(
     request: BusinessStatusRequest
 ) : BaseComposeScreenViewModel<BusinessStatusState, BusinessStatusEvent>() {
 
-    override fun onEvent(event: BusinessStatusEvent) {
+    override fun handleEvent(event: BusinessStatusEvent) {
     }
 
     /**
@@ -28,15 +28,15 @@ class BusinessStatusViewModel(
      * initializers and init blocks execute in source order.
      */
     val interactor: BriraTroComponent = DaggerBusinessStatusComponent.builder()
-        .build(BriraTroModule(request), DefaultDispatcherProvider.provide())
+        .create(BriraTroModule(request), AppComponent.get())
 
     init {
         interactor.inject(this)
     }
 
-    override fun getScreenResources(): ComposeRootDependencies = screen
+    override val screenResources: ComposeRootDependencies get() = screen
 
-    override fun getUiStateReducer(): BusinessStatusReducer = reducer
+    override val uiStateReducer: BusinessStatusReducer get() = reducer
 
     companion object {
 

@@ -2,13 +2,12 @@ package app.businessstatus;
 
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
-import injection.MembersInjector;
 
 /**
  * Assigns fields directly, so screen and reducer must stay non-private and visible from this
  * package.
  */
-public final class ComposeFieldsInjector implements MembersInjector<BusinessStatusViewModel> {
+public final class ComposeFieldsInjector {
 
     public static void injectComposeView(BusinessStatusViewModel instance, ComposeRootDependencies screen) {
         instance.screen = screen;

@@ -18,7 +18,8 @@ import app.cache.OgrnInputCacheRepository;
 import app.di2.AppComponent;
 import app.ogrn.di.ChangeInputOgrnFactory;
 import app.ogrn.di.InitInputOgrnFactory;
-import ogrn.InputOgrnComponent;
+import app.ogrn.di.OgrnComponent;
+import dagger.internal.DoubleCheck;
 import app.ogrn.di.InputOgrnUiStateReducerFactory;
 import app.ogrn.di.OgrnModule;
 import app.ogrn.di.OgrnRepositoryFactory;
@@ -62,9 +63,9 @@ public final class DaggerBusinessStatusComponent {
     private static final class Factory implements BriraTroComponent.Factory {
         @Override
         public BriraTroComponent create(BriraTroModule module, AppComponent dependencies) {
-            // Both arguments go through Preconditions.b before the component is constructed.
-            Preconditions.b(module);
-            Preconditions.b(dependencies);
+            // Both arguments go through Preconditions.checkNotNull before the component is constructed.
+            Preconditions.checkNotNull(module);
+            Preconditions.checkNotNull(dependencies);
             return new BusinessStatusComponentImpl(module, dependencies);
         }
     }
@@ -101,18 +102,18 @@ public final class DaggerBusinessStatusComponent {
 
         /**
          * Gives child components the AppComponent for getters that have no provider field here,
-         * such as getComposeRouter and getSelfEmployedChecker.
+         * such as getComposeRouter and checkSelfEmployedState.
          */
         static AppComponent getDependencies(BusinessStatusComponentImpl instance) {
             return instance.dependencies;
         }
 
         /**
-         * Only businessStatusReducerProvider is wrapped with c_2.b. The others are thin delegates
+         * Only businessStatusReducerProvider is wrapped with DoubleCheck.provider. The others are thin delegates
          * that ask AppComponent again on every get().
          */
         private void initialize(BriraTroModule module, AppComponent dependencies) {
-            this.businessStatusReducerProvider = dagger.internal.c_2.b(ProvideStatusDataFactory.create(module));
+            this.businessStatusReducerProvider = DoubleCheck.provider(ProvideStatusDataFactory.create(module));
             this.dataLockerProvider = new GetDataLockerProvider(dependencies);
             this.repositoryDelegateProvider = new GetRepositoryDelegateProvider(dependencies);
             this.resourceProviderProvider = new GetResourceProviderProvider(dependencies);
@@ -129,7 +130,7 @@ public final class DaggerBusinessStatusComponent {
          */
         private BusinessStatusViewModel injectDocument(BusinessStatusViewModel instance) {
             ComposeFieldsInjector.injectComposeView(
-                    instance, Preconditions.d(dependencies.getComposeRouter()));
+                    instance, Preconditions.checkNotNullFromComponent(dependencies.getComposeRouter()));
             ComposeFieldsInjector.injectCallback(instance, businessStatusReducerProvider.get());
             return instance;
         }
@@ -139,8 +140,8 @@ public final class DaggerBusinessStatusComponent {
          * parent.
          */
         @Override
-        public InputOgrnComponent createStatusComponent(OgrnModule module) {
-            Preconditions.b(module);
+        public OgrnComponent createStatusComponent(OgrnModule module) {
+            Preconditions.checkNotNull(module);
             return new InputOgrnComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -149,7 +150,7 @@ public final class DaggerBusinessStatusComponent {
          */
         @Override
         public CheckSelfEmployedInjector createFeatureComponent(CheckSelfEmployedModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new CheckSelfEmployedComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -158,7 +159,7 @@ public final class DaggerBusinessStatusComponent {
          */
         @Override
         public RalriDexComponent createNavComponent(RalriDexModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new RalriDexComponentImpl(this.businessStatusComponentImpl, module);
         }
 
@@ -169,7 +170,7 @@ public final class DaggerBusinessStatusComponent {
 
         /**
          * Adapts an AppComponent getter to Provider. Every get() calls the getter again and
-         * returns its result through Preconditions.d. The seven classes below follow the same
+         * returns its result through Preconditions.checkNotNullFromComponent. The seven classes below follow the same
          * pattern for other getters.
          */
         private static final class GetDataLockerProvider implements Provider<DataLocker> {
@@ -181,7 +182,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(dependencies.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDataLocker());
             }
         }
 
@@ -194,7 +195,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(dependencies.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRepositoryDelegate());
             }
         }
 
@@ -207,7 +208,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(dependencies.getResourceProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
             }
         }
 
@@ -220,7 +221,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.d(dependencies.getFeaturingManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags());
             }
         }
 
@@ -233,7 +234,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ObserveCurrentProfile get() {
-                return Preconditions.d(dependencies.observeCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsStore());
             }
         }
 
@@ -246,7 +247,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public GetCurrentProfile get() {
-                return Preconditions.d(dependencies.getCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsCache());
             }
         }
 
@@ -259,7 +260,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public SaveOgrn get() {
-                return Preconditions.d(dependencies.saveOgrn());
+                return Preconditions.checkNotNullFromComponent(dependencies.saveOgrn());
             }
         }
 
@@ -272,7 +273,7 @@ public final class DaggerBusinessStatusComponent {
 
             @Override
             public ReloadCurrentProfile get() {
-                return Preconditions.d(dependencies.reloadCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRatingsFormatter());
             }
         }
     }
@@ -296,7 +297,7 @@ public final class DaggerBusinessStatusComponent {
         private void initialize(CheckSelfEmployedModule module) {
             // The provider is built once per child component, so separate children do not share
             // it.
-            checkSelfEmployedReducerProvider = dagger.internal.c_2.b(CheckSelfEmployedPresenterFactory.create(module));
+            checkSelfEmployedReducerProvider = DoubleCheck.provider(CheckSelfEmployedPresenterFactory.create(module));
         }
 
         /**
@@ -304,13 +305,13 @@ public final class DaggerBusinessStatusComponent {
          * moment, not from cached providers.
          */
         private CheckSelfEmployedViewModel injectCheckSelfEmployedViewModel(CheckSelfEmployedViewModel instance) {
-            CheckSelfEmployedViewModelInjector.injectComposeView(instance,
-                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            CheckSelfEmployedViewModelInjector.injectStore(instance,
+                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
             CheckSelfEmployedViewModelInjector.injectReducer(instance, checkSelfEmployedReducerProvider.get());
-            CheckSelfEmployedViewModelInjector.injectSelfEmployedChecker(instance,
-                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getSelfEmployedChecker()));
-            CheckSelfEmployedViewModelInjector.injectResourceProvider(instance,
-                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getResourceProvider()));
+            CheckSelfEmployedViewModelInjector.injectState(instance,
+                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).checkSelfEmployedState()));
+            CheckSelfEmployedViewModelInjector.injectNavigator(instance,
+                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getResourceManager()));
             return instance;
         }
 
@@ -324,7 +325,7 @@ public final class DaggerBusinessStatusComponent {
      * Child component for InputOgrnViewModel. Its reducer and three use cases share one
      * ogrnInputCacheRepositoryProvider and the parent's dataLockerProvider.
      */
-    private static final class InputOgrnComponentImpl implements InputOgrnComponent {
+    private static final class InputOgrnComponentImpl implements OgrnComponent {
         Provider<OgrnInputCacheRepository> ogrnInputCacheRepositoryProvider;
         Provider<InputOgrnUiStateReducer> inputOgrnUiStateReducerProvider;
         Provider<InitInputOgrn> initInputOgrnProvider;
@@ -343,17 +344,17 @@ public final class DaggerBusinessStatusComponent {
          * the field's value at the moment of the call, so assigning it later would hand them null.
          */
         private void initialize(OgrnModule module) {
-            ogrnInputCacheRepositoryProvider = dagger.internal.c_2.b(
+            ogrnInputCacheRepositoryProvider = DoubleCheck.provider(
                     OgrnRepositoryFactory.create(module, businessStatusComponentImpl.repositoryDelegateProvider));
-            inputOgrnUiStateReducerProvider = dagger.internal.c_2.b(InputOgrnUiStateReducerFactory.create(module,
+            inputOgrnUiStateReducerProvider = DoubleCheck.provider(InputOgrnUiStateReducerFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
-            initInputOgrnProvider = dagger.internal.c_2.b(InitInputOgrnFactory.create(module,
+            initInputOgrnProvider = DoubleCheck.provider(InitInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
-            changeInputOgrnProvider = dagger.internal.c_2.b(ChangeInputOgrnFactory.create(module,
+            changeInputOgrnProvider = DoubleCheck.provider(ChangeInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider));
             // Upload is the only step that also needs the parent's saveOgrn, reloadCurrentProfile
             // and resource providers.
-            uploadInputOgrnProvider = dagger.internal.c_2.b(UploadInputOgrnFactory.create(module,
+            uploadInputOgrnProvider = DoubleCheck.provider(UploadInputOgrnFactory.create(module,
                     businessStatusComponentImpl.dataLockerProvider, ogrnInputCacheRepositoryProvider,
                     businessStatusComponentImpl.saveOgrnProvider, businessStatusComponentImpl.reloadCurrentProfileProvider,
                     businessStatusComponentImpl.resourceProviderProvider));
@@ -364,12 +365,12 @@ public final class DaggerBusinessStatusComponent {
          * AppComponent on every injection.
          */
         private InputOgrnViewModel injectInputOgrnViewModel(InputOgrnViewModel instance) {
-            InputOgrnViewModelInjector.injectComposeView(instance,
-                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
-            InputOgrnViewModelInjector.injectUiStateReducer(instance, inputOgrnUiStateReducerProvider.get());
-            InputOgrnViewModelInjector.injectInitInputOgrn(instance, initInputOgrnProvider.get());
-            InputOgrnViewModelInjector.injectChangeInputOgrn(instance, changeInputOgrnProvider.get());
-            InputOgrnViewModelInjector.injectUploadInputOgrn(instance, uploadInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectStore(instance,
+                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            InputOgrnViewModelInjector.injectReducer(instance, inputOgrnUiStateReducerProvider.get());
+            InputOgrnViewModelInjector.injectInitOgrn(instance, initInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectChangeOgrn(instance, changeInputOgrnProvider.get());
+            InputOgrnViewModelInjector.injectUploadOgrn(instance, uploadInputOgrnProvider.get());
             return instance;
         }
 
@@ -404,9 +405,9 @@ public final class DaggerBusinessStatusComponent {
          * factories take it as an argument. Moving it later would pass them null.
          */
         private void initialize(RalriDexModule module) {
-            cyraZoRepositoryProvider = dagger.internal.c_2.b(RalriDexRepositoryFactory
+            cyraZoRepositoryProvider = DoubleCheck.provider(RalriDexRepositoryFactory
                     .create(module, businessStatusComponentImpl.repositoryDelegateProvider));
-            ralriDexUiStateReducerProvider = dagger.internal.c_2.b(
+            ralriDexUiStateReducerProvider = DoubleCheck.provider(
                     RalriDexUiStateReducerFactory.create(module,
                             businessStatusComponentImpl.dataLockerProvider, cyraZoRepositoryProvider,
                             businessStatusComponentImpl.resourceProviderProvider,
@@ -414,12 +415,12 @@ public final class DaggerBusinessStatusComponent {
             // The doc-validation subscription needs only observeCurrentProfileProvider, and the
             // access check below needs only getCurrentProfileProvider. Neither depends on the
             // cache repository.
-            dalbeDexStatusSubscriptionProvider = dagger.internal.c_2.b(DalbeDexStatusSubscriptionFactory
+            dalbeDexStatusSubscriptionProvider = DoubleCheck.provider(DalbeDexStatusSubscriptionFactory
                     .create(module, businessStatusComponentImpl.observeCurrentProfileProvider));
-            initRalriDexProvider = dagger.internal.c_2.b(InitRalriDexFactory
+            initRalriDexProvider = DoubleCheck.provider(InitRalriDexFactory
                     .create(module, businessStatusComponentImpl.getCurrentProfileProvider,
                             businessStatusComponentImpl.dataLockerProvider, cyraZoRepositoryProvider));
-            validateAccessToSelfEmployedCheckingProvider = dagger.internal.c_2.b(
+            validateAccessToSelfEmployedCheckingProvider = DoubleCheck.provider(
                     ValidateAccessToSelfEmployedCheckingFactory.create(module,
                             businessStatusComponentImpl.getCurrentProfileProvider));
         }
@@ -429,15 +430,15 @@ public final class DaggerBusinessStatusComponent {
          */
         private RalriDexViewModel injectRalriDexViewModel(
                 RalriDexViewModel instance) {
-            RalriDexViewModelInjector.injectComposeView(instance,
-                    Preconditions.d(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
-            RalriDexViewModelInjector.injectUiStateReducer(instance,
+            RalriDexViewModelInjector.injectStore(instance,
+                    Preconditions.checkNotNullFromComponent(BusinessStatusComponentImpl.getDependencies(businessStatusComponentImpl).getComposeRouter()));
+            RalriDexViewModelInjector.injectReducer(instance,
                     ralriDexUiStateReducerProvider.get());
-            RalriDexViewModelInjector.injectDalbeDexStatusSubscription(instance,
+            RalriDexViewModelInjector.injectSubscription(instance,
                     dalbeDexStatusSubscriptionProvider.get());
-            RalriDexViewModelInjector.injectInitRalriDex(instance,
+            RalriDexViewModelInjector.injectInit(instance,
                     initRalriDexProvider.get());
-            RalriDexViewModelInjector.injectValidateAccessToSelfEmployedChecking(instance,
+            RalriDexViewModelInjector.injectValidateAccess(instance,
                     validateAccessToSelfEmployedCheckingProvider.get());
             return instance;
         }

@@ -2,11 +2,11 @@ package app.fenredex;
 
 import app.businessstatus.BusinessStatusReducer;
 
-import app.fenredex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Adapts BriraTroModule.createDataStore() to the Factory interface.
+ * Adapts BriraTroModule.providesBusinessStatusStore() to the Factory interface.
  */
 public final class ProvideStatusDataFactory implements Factory<BusinessStatusReducer> {
     private final BriraTroModule module;
@@ -20,11 +20,11 @@ public final class ProvideStatusDataFactory implements Factory<BusinessStatusRed
     }
 
     /**
-     * Every call runs createDataStore() again. Any sharing of one BusinessStatusReducer must come
+     * Every call runs providesBusinessStatusStore() again. Any sharing of one BusinessStatusReducer must come
      * from how callers wrap this factory.
      */
     public static BusinessStatusReducer proxyProvideStatusData(BriraTroModule instance) {
-        return Preconditions.e(instance.createDataStore());
+        return Preconditions.checkNotNullFromProvides(instance.providesBusinessStatusStore());
     }
 
     @Override

@@ -12,7 +12,7 @@ object AppInitializer {
         applicationRegistrar: ApplicationRegistrar
     ) {
 
-        applicationRegistrar.register(
+        applicationRegistrar.addIntentFactory(
             BusinessStatusIntentFactory()
         )
     }

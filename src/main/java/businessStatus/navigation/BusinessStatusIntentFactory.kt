@@ -7,14 +7,14 @@ import com.zalmefen.businessStatusImpl.main.android.BusinessStatusActivity
 import com.zalmefen.businessStatusImpl.navigation.BusinessStatusSuccessRequest
 import com.zalmefen.businessStatusImpl.pages.success.BusinessStatusSuccessActivity
 import com.zalmefen.navigation.requests.NavigationRequest
-import intents.IntentFactory
+import navigation.IntentFactory
 
 /**
  * Maps business status navigation requests to the activities that open them.
  */
 class BusinessStatusIntentFactory : IntentFactory {
 
-    override fun resolve(context: Context, request: NavigationRequest): Intent? {
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? {
 
         // Only these two request types produce an Intent. Any other request yields null.
         return when (request) {

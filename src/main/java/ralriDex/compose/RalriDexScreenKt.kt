@@ -20,8 +20,9 @@ import app.designsystem.AppTheme
 import app.designsystem.ComposeResources
 import app.designsystem.DesignColors
 import app.registration.R
-import app.ui.components.ProgressView
-import app.ui.components.ProgressViewStyle
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.businessStatusImpl.main.android.BusinessStatusActivity
 import com.zalmefen.businessStatusImpl.pages.ralriDex.presentation.ConfirmationEvent
@@ -32,20 +33,19 @@ import com.zalmefen.designSystem.compose.components.controlCells.MultiCell
 import com.zalmefen.designSystem.compose.utils.AnnotatedStringUtils
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.utils.const_.NavigationConst
-import html.HtmlText
+import com.zalmefen.designSystem.compose.components.text.HtmlText
 import navigation.ActivityStarter
-import t7.g1_2
 
 @Composable
 internal fun RalriDexScreen(
-    viewModelFactory: g1_2,
-    component: BriraTroComponent,
+    navController: NavHostController,
+    interactor: BriraTroComponent,
     activity: BusinessStatusActivity
 ) {
     // viewModel() returns the instance already held by the owner on recomposition, so the factory
-    // built from component only matters on first creation.
+    // built from interactor only matters on first creation.
     val viewModel = viewModel<RalriDexViewModel>(
-        factory = RalriDexViewModel.provideFactory(component)
+        factory = RalriDexViewModel.createFactory(interactor)
     )
     // Link clicks are handed to DownloadManager as a download instead of opening a browser. The
     // download shows a notification on completion and is hidden from the Downloads UI. onAction
@@ -53,12 +53,12 @@ internal fun RalriDexScreen(
     // the market link cannot be opened.
     BaseScreen(
         viewModel = viewModel,
-        viewModelFactory = viewModelFactory,
+        navController = navController,
         activity = activity,
-        screenState = { state ->
+    ) { state ->
             RalriDexContent(
                 state = state,
-                onEvent = { viewModel.onEvent(it) },
+                onEvent = { viewModel.handleEvent(it) },
                 onLinkClick = {
                     val manager =
                         activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -72,20 +72,19 @@ internal fun RalriDexScreen(
                 onAction = {
                     // Opens the market page, falling back to the Play Store page
                     ActivityStarter.startActivityOrElse(
-                        context = activity,
+                        activity = activity,
                         intent = Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(NavigationConst.ConstantUrls.MARKET_LINK_SELF_EMPLOYED.getUrl())
+                            Uri.parse(NavigationConst.ConstantUrls.MARKET_LINK_SELF_EMPLOYED.url)
                         ),
-                        orElse = Intent(
+                        intentWhenError = Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(NavigationConst.ConstantUrls.PLAY_STORE_LINK_SELF_EMPLOYED.getUrl())
+                            Uri.parse(NavigationConst.ConstantUrls.PLAY_STORE_LINK_SELF_EMPLOYED.url)
                         )
                     )
                 }
             )
-        }
-    )
+    }
 }
 
 @Composable
@@ -102,8 +101,8 @@ internal fun RalriDexContent(
     // Progress replaces the whole body rather than overlaying it, so no cell can be clicked while
     // loading.
     if (state?.hasProgress == true) {
-        ProgressView(
-            style = ProgressViewStyle.Default,
+        Spinner(
+            style = SpinnerStyle.SpinnerStyleDefaults,
             modifier = Modifier.fillMaxSize()
         )
     } else {
@@ -122,9 +121,9 @@ internal fun RalriDexContent(
                         top = Dp(32f),
                         end = Dp(16f)
                     ),
-                text = ComposeResources.localizedString(R.string.status_confirmation_selection_title),
+                text = ComposeResources.stringResource(R.string.status_confirmation_selection_title),
                 color = DesignColors.color72,
-                style = AppTheme.titleStyle()
+                style = AppTheme.title
             )
 
             Text(
@@ -135,9 +134,9 @@ internal fun RalriDexContent(
                         top = Dp(32f),
                         end = Dp(16f)
                     ),
-                text = ComposeResources.localizedString(R.string.status_confirmation_selection_description),
+                text = ComposeResources.stringResource(R.string.status_confirmation_selection_description),
                 color = DesignColors.color91,
-                style = AppTheme.bodyStyle()
+                style = AppTheme.body
             )
 
             if (data?.isDescriptionPersonalDataVisible == true) {
@@ -151,12 +150,12 @@ internal fun RalriDexContent(
                             top = Dp(32f),
                             end = Dp(16f)
                         ),
-                    html = ComposeResources.localizedString(R.string.status_confirmation_selection_personal_data),
-                    linkType = AnnotatedStringUtils.LinkType.UNDERLINE,
-                    linkColor = DesignColors.color63,
+                    text = ComposeResources.stringResource(R.string.status_confirmation_selection_personal_data),
+                    type = AnnotatedStringUtils.LinkType.UNDERLINE,
+                    linkColor = DesignColors.color62,
                     textColor = DesignColors.color91,
-                    textStyle = AppTheme.bodyStyle(),
-                    onUrlClick = { url -> onLinkClick.invoke(url) }
+                    style = AppTheme.body,
+                    onLinkClick = { url -> onLinkClick.invoke(url) }
                 )
             }
 
@@ -168,13 +167,13 @@ internal fun RalriDexContent(
                     .padding(
                         top = Dp(32f)
                     ),
-                title = ComposeResources.localizedString(R.string.status_confirmation_selection_ur_person_title),
+                title = ComposeResources.stringResource(R.string.status_confirmation_selection_ur_person_title),
 
                 subtitleState = ControlCellSubtitleState.Filled(
-                    subtitle = ComposeResources.localizedString(R.string.status_confirmation_selection_ur_person_subtitle),
+                    subtitle = ComposeResources.stringResource(R.string.status_confirmation_selection_ur_person_subtitle),
                     subtitleTextColor = DesignColors.color93
                 ),
-                onCellClick = { onEvent.invoke(ConfirmationEvent.ConfirmationEventOnUrPersonClick.UR_PERSON_CLICK) },
+                onClick = { onEvent.invoke(ConfirmationEvent.ConfirmationEventOnUrPersonClick) },
             )
 
 
@@ -185,24 +184,24 @@ internal fun RalriDexContent(
                 // cell below has no such flag.
                 MultiCell(
                     modifier = Modifier.fillMaxWidth(),
-                    title = ComposeResources.localizedString(R.string.status_confirmation_selection_self_employed_title),
+                    title = ComposeResources.stringResource(R.string.status_confirmation_selection_self_employed_title),
                     subtitleState = ControlCellSubtitleState.Filled(
                         subtitle = data.selfEmployedDescription,
                         subtitleTextColor = DesignColors.color93
                     ),
-                    onCellClick = { onEvent.invoke(ConfirmationEvent.ConfirmationEventOnSelfEmployedClick.SELF_EMPLOYED_CLICK) },
-                    isEnabled = data.isSelfEmployedButtonEnabled
+                    onClick = { onEvent.invoke(ConfirmationEvent.ConfirmationEventOnSelfEmployedClick) },
+                    clickable = data.isSelfEmployedButtonEnabled
                 )
                 // This goes through onAction, not onEvent, so the click never reaches the view
                 // model and only starts an activity.
                 MultiCell(
                     modifier = Modifier.fillMaxWidth(),
-                    title = ComposeResources.localizedString(R.string.status_confirmation_selection_self_employed_app_title),
+                    title = ComposeResources.stringResource(R.string.status_confirmation_selection_self_employed_app_title),
                     subtitleState = ControlCellSubtitleState.Filled(
-                        subtitle = ComposeResources.localizedString(R.string.status_confirmation_selection_self_employed_app_subtitle),
+                        subtitle = ComposeResources.stringResource(R.string.status_confirmation_selection_self_employed_app_subtitle),
                         subtitleTextColor = DesignColors.color93
                     ),
-                    onCellClick = { onAction.invoke() }
+                    onClick = { onAction.invoke() }
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.businessstatus.confirmation;
 
 import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.DalbeDexStatusSubscription;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -34,7 +34,7 @@ public final class DalbeDexStatusSubscriptionFactory implements Factory<DalbeDex
    */
   public static DalbeDexStatusSubscription provideInstance(RalriDexModule module,
       ObserveCurrentProfile processor) {
-    return Preconditions.e(module.provideDalbeDexStatusSubscription(processor));
+    return Preconditions.checkNotNullFromProvides(module.provideDalbeDexStatusSubscription(processor));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker;
 
 import cyraZo.CyraZoRepository;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -46,7 +46,7 @@ public final class InitRalriDexFactory implements Factory<InitRalriDex> {
   public static InitRalriDex provideInstance(RalriDexModule module,
       GetCurrentProfile status, DataLocker locker,
       CyraZoRepository repository) {
-    return Preconditions.e(module.provideInitInteractor(status, locker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideInitInteractor(status, locker, repository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 
 import cyraZo.CyraZoRepository;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -34,7 +34,7 @@ public final class RalriDexRepositoryFactory implements Factory<CyraZoRepository
    */
   public static CyraZoRepository provideInstance(RalriDexModule module,
       RepositoryDelegate delegate) {
-    return Preconditions.e(module.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideRepository(delegate));
   }
 
   @Override

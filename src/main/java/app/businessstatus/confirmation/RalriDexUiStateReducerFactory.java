@@ -9,7 +9,7 @@ import cyraZo.CyraZoRepository;
 
 import featuring.FeaturingManager;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -53,7 +53,7 @@ public final class RalriDexUiStateReducerFactory implements Factory<RalriDexUiSt
       RalriDexModule module, DataLocker locker,
       CyraZoRepository repository, ResourceProvider validator,
       FeaturingManager tracker) {
-    return Preconditions.e(module.provideUiStateReducer(locker, repository, validator, tracker));
+    return Preconditions.checkNotNullFromProvides(module.provideUiStateReducer(locker, repository, validator, tracker));
   }
 
   @Override

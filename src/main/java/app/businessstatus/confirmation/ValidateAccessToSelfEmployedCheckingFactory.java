@@ -2,7 +2,7 @@ package app.businessstatus.confirmation;
 
 import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.ValidateAccessToSelfEmployedChecking;
 
-import app.changecard2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -33,7 +33,7 @@ public final class ValidateAccessToSelfEmployedCheckingFactory implements Factor
    */
   public static ValidateAccessToSelfEmployedChecking provideInstance(
       RalriDexModule module, GetCurrentProfile status) {
-    return Preconditions.e(module.provideValidateAccessToSelfEmployedChecking(status));
+    return Preconditions.checkNotNullFromProvides(module.provideValidateAccessToSelfEmployedChecking(status));
   }
 
   @Override

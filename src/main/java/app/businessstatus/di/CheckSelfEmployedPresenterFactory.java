@@ -1,7 +1,7 @@
 package app.businessstatus.di;
 
 import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation.CheckSelfEmployedReducer;
-import app.cancelTask.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,6 +28,6 @@ public final class CheckSelfEmployedPresenterFactory implements Factory<CheckSel
   }
 
   public static CheckSelfEmployedReducer proxyProvidePresenter(CheckSelfEmployedModule instance) {
-    return Preconditions.e(instance.providePresenter());
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter());
   }
 }

@@ -35,7 +35,7 @@ public final class ChangeInputOgrnFactory implements Factory<ChangeInputOgrn> {
 
   public static ChangeInputOgrn provide(OgrnModule module, DataLocker dataLocker,
       OgrnInputCacheRepository ogrnRepository) {
-    return Preconditions.e(module.changeInputOgrn(dataLocker, ogrnRepository));
+    return Preconditions.checkNotNullFromProvides(module.changeInputOgrn(dataLocker, ogrnRepository));
   }
 
   /**

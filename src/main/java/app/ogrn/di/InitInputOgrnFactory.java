@@ -34,7 +34,7 @@ public final class InitInputOgrnFactory implements Factory<InitInputOgrn> {
 
   public static InitInputOgrn provide(OgrnModule module, DataLocker dataLocker,
       OgrnInputCacheRepository ogrnRepository) {
-    return Preconditions.e(module.initInputOgrn(dataLocker, ogrnRepository));
+    return Preconditions.checkNotNullFromProvides(module.initInputOgrn(dataLocker, ogrnRepository));
   }
 
   /**

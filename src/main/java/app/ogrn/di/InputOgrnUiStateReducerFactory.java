@@ -35,7 +35,7 @@ public final class InputOgrnUiStateReducerFactory implements Factory<InputOgrnUi
 
   public static InputOgrnUiStateReducer provide(OgrnModule module, DataLocker dataLocker,
       OgrnInputCacheRepository ogrnRepository) {
-    return Preconditions.e(module.inputOgrnUiStateReducer(dataLocker, ogrnRepository));
+    return Preconditions.checkNotNullFromProvides(module.inputOgrnUiStateReducer(dataLocker, ogrnRepository));
   }
 
   /**

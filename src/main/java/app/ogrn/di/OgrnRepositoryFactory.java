@@ -31,7 +31,7 @@ public final class OgrnRepositoryFactory implements Factory<OgrnInputCacheReposi
 
   public static OgrnInputCacheRepository provide(OgrnModule module,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(module.ogrnRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(module.ogrnRepository(repositoryDelegate));
   }
 
   /**

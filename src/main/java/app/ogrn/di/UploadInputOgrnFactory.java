@@ -56,7 +56,7 @@ public final class UploadInputOgrnFactory implements Factory<UploadInputOgrn> {
   public static UploadInputOgrn provide(OgrnModule module, DataLocker dataLocker,
       OgrnInputCacheRepository ogrnRepository, SaveOgrn saveOgrn,
       ReloadCurrentProfile ogrnRequestHandler, ResourceProvider uploadNotifier) {
-    return Preconditions.e(module.uploadInputOgrn(dataLocker, ogrnRepository, saveOgrn, ogrnRequestHandler, uploadNotifier));
+    return Preconditions.checkNotNullFromProvides(module.uploadInputOgrn(dataLocker, ogrnRepository, saveOgrn, ogrnRequestHandler, uploadNotifier));
   }
 
   /**

@@ -598,5 +598,7 @@ object Endpoints {
         SmallFeaturesEndpoints.install(server)
         // tariffs-trial: the trial's card binding
         TariffsTrialEndpoints.install(server)
+        // torbeno-menu-status: the business status (OGRN, self-employed check)
+        TorbenoMenuStatusEndpoints.install(server)
     }
 }

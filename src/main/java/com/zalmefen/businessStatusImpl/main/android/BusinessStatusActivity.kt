@@ -11,7 +11,7 @@ import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.businessStatus.BusinessStatusRequest
 
-internal class BusinessStatusActivity : BaseActivity() {
+class BusinessStatusActivity : BaseActivity() {
 
     /**
      * Holds the request that createIntent stores with putActivityRequest, so start this activity
@@ -23,7 +23,7 @@ internal class BusinessStatusActivity : BaseActivity() {
     @Composable
     private fun BusinessStatusActivity.renderContent() {
         BusinessStatusScreen(
-            parentActivity = this,
+            activity = this,
             request = businessStatusRequest
         )
     }

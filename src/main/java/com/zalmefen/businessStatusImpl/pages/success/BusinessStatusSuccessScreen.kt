@@ -20,20 +20,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.businessStatusImpl.navigation.BusinessStatusSuccessRequest
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import navicon.NavbarIcon
+import icons.NavbarIcon
 import app.registration.DrawableIds
 import res.StringIds
 import theme.AppColors
 import theme.AppTypography
-import theme.appStringResource
+import app.designsystem.localizedString
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-public fun BusinessStatusSuccess(
+internal fun BusinessStatusSuccess(
     onBack: () -> Unit,
     request: BusinessStatusSuccessRequest
 ) {
@@ -59,8 +59,8 @@ public fun BusinessStatusSuccess(
                 width = Dimension.fillToConstraints
             },
             navIcon = NavbarIcon.Back,
-            title = appStringResource(StringIds.successNavbarTitle),
-            onNavIconClick = { onBack() }
+            title = localizedString(StringIds.successNavbarTitle),
+            onNavClick = { onBack() }
         )
         // Height fills the gap between the navbar bottom and the button top, so the column gets a
         // bounded height and only this content scrolls while the button stays pinned to the
@@ -83,13 +83,13 @@ public fun BusinessStatusSuccess(
                 modifier = Modifier.padding(top = 40.dp, bottom = 16.dp)
             )
             Text(
-                text = appStringResource(StringIds.successTitle),
+                text = localizedString(StringIds.successTitle),
                 color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.title
             )
             Text(
-                text = appStringResource(StringIds.successDescription),
+                text = localizedString(StringIds.successDescription),
                 modifier = Modifier.padding(16.dp),
                 color = AppColors.textSecondary,
                 textAlign = TextAlign.Center,
@@ -109,8 +109,8 @@ public fun BusinessStatusSuccess(
                 }
                 .padding(8.dp),
             text = when (request.parentRequest) {
-                is BusinessStatusRequest.ForProfile -> appStringResource(StringIds.successButtonProfile)
-                is BusinessStatusRequest.ForAddOffer -> appStringResource(StringIds.successButtonAddOffer)
+                is BusinessStatusRequest.ForProfile -> localizedString(StringIds.successButtonProfile)
+                is BusinessStatusRequest.ForAddOffer -> localizedString(StringIds.successButtonAddOffer)
             },
             onClick = { onBack() }
         )
@@ -123,7 +123,7 @@ public fun BusinessStatusSuccess(
  * enabled.
  */
 @Composable
-public fun BusinessStatusSuccessScreen(
+internal fun BusinessStatusSuccessScreen(
     activity: BusinessStatusSuccessActivity,
     request: BusinessStatusSuccessRequest
 ) {

@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation
 
-internal sealed class CheckSelfEmployedEvent {
+sealed class CheckSelfEmployedEvent {
 
     /**
      * The only event, so handleEvent has a single branch.

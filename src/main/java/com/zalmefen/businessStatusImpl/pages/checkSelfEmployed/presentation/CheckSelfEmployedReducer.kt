@@ -2,7 +2,7 @@ package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation
 
 import com.zalmefen.presentation.compose.UiStateReducer
 
-internal class CheckSelfEmployedReducer : UiStateReducer<CheckSelfEmployedUiState>() {
+class CheckSelfEmployedReducer : UiStateReducer<CheckSelfEmployedUiState>() {
 
     /**
      * Always yields Empty; nothing is fetched for this screen.

@@ -12,11 +12,11 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.network.interactors.users.CheckSelfEmployedState
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
-import networkerrors.mapError
+import errors2.NetworkErrorMapper
 import app.resources.ResourceProvider
 import java.io.Serializable
 
-internal class CheckSelfEmployedViewModel(
+class CheckSelfEmployedViewModel(
     parentComponent: BriraTroComponent
 ) : BaseComposeScreenViewModel<CheckSelfEmployedUiState, CheckSelfEmployedEvent>() {
 
@@ -37,9 +37,9 @@ internal class CheckSelfEmployedViewModel(
             .inject(this)
     }
 
-    override fun getUiStateReducer(): CheckSelfEmployedReducer = reducer
+    override val uiStateReducer: CheckSelfEmployedReducer get() = reducer
 
-    override fun getScreenResources(): ComposeRootDependencies = composeScreenState
+    override val screenResources: ComposeRootDependencies get() = composeScreenState
 
     override fun handleEvent(event: CheckSelfEmployedEvent) {
         when (event) {
@@ -92,21 +92,21 @@ internal class CheckSelfEmployedViewModel(
                 is CheckSelfEmployedState.Result.Success -> {
                     val successDialogRequest = ComposeInfoDialogRequest(
                         title = resourceProvider.getString(R.string.check_self_employed_success_title),
-                        description = resourceProvider.getString(R.string.check_self_employed_success_description),
-                        positiveButton = resourceProvider.getString(R.string.check_self_employed_success_button)
+                        message = resourceProvider.getString(R.string.check_self_employed_success_description),
+                        positiveButtonLabel = resourceProvider.getString(R.string.check_self_employed_success_button)
                     )
                     requestDialog(
-                        request = successDialogRequest,
+                        dialogRequest = successDialogRequest,
                         requestCode = CHECK_SELF_EMPLOYED_SUCCESS_DIALOG
                     )
                 }
                 is CheckSelfEmployedState.Result.Error -> {
                     val errorDialogRequest = ComposeInfoDialogRequest(
-                        description = mapError(result.networkError, resourceProvider),
-                        positiveButton = resourceProvider.getString(R.string.check_self_employed_error_button).uppercase()
+                        message = NetworkErrorMapper.map(result.networkError, resourceProvider),
+                        positiveButtonLabel = resourceProvider.getString(R.string.check_self_employed_error_button).uppercase()
                     )
                     requestDialog(
-                        request = errorDialogRequest,
+                        dialogRequest = errorDialogRequest,
                         requestCode = CHECK_SELF_EMPLOYED_ERROR_DIALOG
                     )
                 }

@@ -3,13 +3,12 @@ package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation;
 import app.resources.ResourceProvider;
 import com.zalmefen.network.interactors.users.CheckSelfEmployedState;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
-import injection.MembersInjector;
 
 /**
  * Static setters for the view model. Each writes one distinct field, so they can run in any order.
  * A repeated call overwrites the earlier value.
  */
-public final class CheckSelfEmployedViewModelInjector implements MembersInjector<CheckSelfEmployedViewModel> {
+public final class CheckSelfEmployedViewModelInjector {
   public static void injectStore(CheckSelfEmployedViewModel instance,
       ComposeRootDependencies composeScreenState) {
     instance.composeScreenState = composeScreenState;

@@ -5,7 +5,7 @@ import app.registration.ogrn.InputOgrnEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
-internal class ChangeInputOgrn(
+class ChangeInputOgrn(
     private val dataLocker: DataLocker,
     private val repository: OgrnInputCacheRepository,
 ) {

@@ -3,8 +3,8 @@ package com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveOgrn
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
-import errors.NetworkErrorMapper
+import errors2.NetworkError
+import errors2.NetworkErrorMapper
 import app.registration.ogrn.InputOgrnEntity
 import app.cache.OgrnInputCacheRepository
 import profile.ReloadCurrentProfile
@@ -21,12 +21,12 @@ class UploadInputOgrn(
     /**
      * Error carries the raw NetworkError, while the cache keeps only its mapped message.
      */
-    sealed class Result2 {
-        data object Success : Result2()
-        data class Error(val networkError: NetworkError) : Result2()
+    sealed class Result {
+        data object Success : Result()
+        data class Error(val networkError: NetworkError) : Result()
     }
 
-    suspend fun execute(): Result2 {
+    suspend fun execute(): Result {
         // Read the cached OGRN while holding the data lock
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val ogrn = try {
@@ -45,7 +45,7 @@ class UploadInputOgrn(
         // The lock is already released here, so the network call runs without holding it, and the
         // cache may change during the request.
         when (val result = saveOgrn.execute(ogrn)) {
-            is SaveOgrn.Result2.Error -> {
+            is SaveOgrn.Result.Error -> {
                 // Store the OGRN together with the mapped error message while holding the data lock
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
@@ -55,9 +55,9 @@ class UploadInputOgrn(
                     // cache change made during the request is overwritten.
                     val entity = InputOgrnEntity(
                         ogrn = ogrn,
-                        error = NetworkErrorMapper.map(
-                            errors = result.networkError,
-                            resourcesManager = resourcesManager
+                        errorText = NetworkErrorMapper.map(
+                            error = result.networkError,
+                            resourceProvider = resourcesManager
                         )
                     )
                     repository.save(entity)
@@ -67,13 +67,13 @@ class UploadInputOgrn(
                     dataLocker.unlock()
                     dataLocker.logDebug("DataLocker, after unlock", "DataStore")
                 }
-                return Result2.Error(result.networkError)
+                return Result.Error(result.networkError)
             }
-            is SaveOgrn.Result2.Success -> {
+            is SaveOgrn.Result.Success -> {
                 // The profile is reloaded before Success is returned, and the cached entry stays
                 // untouched on this path.
                 reloadCurrentProfile.execute()
-                return Result2.Success
+                return Result.Success
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.inputOgrn.presentation
 
-internal sealed class InputOgrnUiEvent {
+sealed class InputOgrnUiEvent {
     data object OnMainButtonClick : InputOgrnUiEvent()
 
     /**

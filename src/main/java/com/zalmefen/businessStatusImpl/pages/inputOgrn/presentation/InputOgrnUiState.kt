@@ -3,7 +3,7 @@ package com.zalmefen.businessStatusImpl.pages.inputOgrn.presentation
 /**
  * Empty when no cached input exists, otherwise Success.
  */
-internal sealed class InputOgrnUiState {
+sealed class InputOgrnUiState {
     data class Success(
         val ogrn: String,
         val mainButtonEnabled: Boolean,

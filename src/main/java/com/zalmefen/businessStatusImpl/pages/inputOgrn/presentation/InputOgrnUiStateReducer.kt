@@ -5,7 +5,7 @@ import com.zalmefen.presentation.compose.UiStateReducer
 import com.zalmefen.utils.AppLogger
 import app.cache.OgrnInputCacheRepository
 
-internal class InputOgrnUiStateReducer(
+class InputOgrnUiStateReducer(
     private val locker: DataLocker,
     private val repository: OgrnInputCacheRepository,
 ): UiStateReducer<InputOgrnUiState>()

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.ogrn.di.OgrnModule
 import app.fenredex.BriraTroComponent
 
-internal class InputOgrnViewModel(
+class InputOgrnViewModel(
     parentComponent: BriraTroComponent,
     private val request: BusinessStatusRequest,
 ) : BaseComposeScreenViewModel<InputOgrnUiState, InputOgrnUiEvent>() {
@@ -60,12 +60,16 @@ internal class InputOgrnViewModel(
     }
 
     @Inject
-    override lateinit var screenState: ComposeRootDependencies
+    lateinit var screenState: ComposeRootDependencies
 
     @Inject
-    override lateinit var reducer: InputOgrnUiStateReducer
+    lateinit var reducer: InputOgrnUiStateReducer
 
-    override fun handleUiEvent(event: InputOgrnUiEvent) {
+    override val screenResources: ComposeRootDependencies get() = screenState
+
+    override val uiStateReducer: InputOgrnUiStateReducer get() = reducer
+
+    override fun handleEvent(event: InputOgrnUiEvent) {
         when (event) {
             is InputOgrnUiEvent.OnOgrnChanged -> launchTaskAndUpdate {
                 changeInteractor.execute(event.ogrn)
@@ -73,7 +77,7 @@ internal class InputOgrnViewModel(
             is InputOgrnUiEvent.OnMainButtonClick -> launchTaskWithProgress {
                 // On success this navigates with request code 1, which onNavigationResult matches.
                 when (val result = uploadInteractor.execute()) {
-                    is UploadInputOgrn.Result.Success -> navigate(
+                    is UploadInputOgrn.Result.Success -> requestActivity(
                         BusinessStatusSuccessRequest(request), 1
                     )
                     is UploadInputOgrn.Result.Error -> showError(result.networkError)
@@ -84,7 +88,7 @@ internal class InputOgrnViewModel(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?
     ) {
         when (requestCode) {

@@ -5,13 +5,12 @@ import com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors.InitInputOgrn
 import com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors.UploadInputOgrn;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
-import injection.MembersInjector;
 
 /**
  * Static setters for the view model, one field each. Order does not matter because no setter reads
  * another field. Calling one again replaces the earlier dependency.
  */
-public final class InputOgrnViewModelInjector implements MembersInjector<InputOgrnViewModel> {
+public final class InputOgrnViewModelInjector {
   public static void injectStore(InputOgrnViewModel instance, ComposeRootDependencies screenState) {
     instance.screenState = screenState;
   }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import profile.ObserveCurrentProfile
 
-internal class DalbeDexStatusSubscription(
+class DalbeDexStatusSubscription(
     private val observeCurrentProfile: ObserveCurrentProfile,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.zalmefen.types.DalbeDexStatusType
 import profile.GetCurrentProfile
 import profile.GetCurrentProfile.ProfileResult
 
-internal class ValidateAccessToSelfEmployedChecking(
+class ValidateAccessToSelfEmployedChecking(
     private val getCurrentProfile: GetCurrentProfile,
 ) {
     suspend fun execute(): Result {

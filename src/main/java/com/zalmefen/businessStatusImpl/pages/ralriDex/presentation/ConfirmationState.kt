@@ -1,6 +1,6 @@
 package com.zalmefen.businessStatusImpl.pages.ralriDex.presentation
 
-internal sealed class ConfirmationState {
+sealed class ConfirmationState {
 
     /**
      * Overridden so logs show "Empty" instead of the generated data object name.

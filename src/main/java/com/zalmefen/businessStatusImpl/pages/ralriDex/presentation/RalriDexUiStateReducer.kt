@@ -17,7 +17,7 @@ class RalriDexUiStateReducer(
     private val featuringManager: FeaturingManager
 ) : UiStateReducer<ConfirmationState>() {
 
-    override suspend fun reduceState(): ConfirmationState {
+    override suspend fun fetchUiData(): ConfirmationState {
         // Reads the cached entity while holding the data lock; the lock is released on every path
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val entity = try {
@@ -25,7 +25,7 @@ class RalriDexUiStateReducer(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Returning here still runs the finally block, so the lock is released. A missing
             // cache entry yields the empty state, not a success state.
-            val cached = repository.get() ?: return ConfirmationState.ConfirmationStateEmpty.EMPTY
+            val cached = repository.get() ?: return ConfirmationState.ConfirmationStateEmpty
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             cached
         } finally {
@@ -34,14 +34,14 @@ class RalriDexUiStateReducer(
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         val state = ConfirmationState.ConfirmationStateSuccess(
-            isValidated = entity.dalbeDexStatus == DalbeDexStatus.VALIDATED,
-            statusLabel = when (entity.dalbeDexStatus) {
+            isDescriptionPersonalDataVisible = entity.dalbeDexStatus == DalbeDexStatus.VALIDATED,
+            selfEmployedDescription = when (entity.dalbeDexStatus) {
                 DalbeDexStatus.VALIDATED -> resourcesManager.getString(Strings.statusValidated)
                 DalbeDexStatus.NOT_VALIDATED ->  resourcesManager.getString(Strings.statusNotValidated)
                 DalbeDexStatus.IN_PROGRESS -> resourcesManager.getString(Strings.statusInProgress)
             },
-            isSliderStatus = entity.dalbeDexStatus != DalbeDexStatus.IN_PROGRESS,
-            isSelfEmployed = featuringManager.isFeatureEnabled(FeatureType.DOC_VALIDATION_ENABLED)
+            isSelfEmployedButtonEnabled = entity.dalbeDexStatus != DalbeDexStatus.IN_PROGRESS,
+            isSelfEmployedButtonVisible = featuringManager.isFeatureEnabled(FeatureType.DOC_VALIDATION_ENABLED)
         )
         return state
     }

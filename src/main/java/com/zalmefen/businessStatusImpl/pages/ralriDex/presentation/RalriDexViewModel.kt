@@ -52,23 +52,21 @@ class RalriDexViewModel(parentComponent: BriraTroComponent) :
         }
     }
 
-    override fun getUiStateReducer(): RalriDexUiStateReducer {
-        return reducer
-    }
+    override val uiStateReducer: RalriDexUiStateReducer
+        get() = reducer
 
-    override fun getScreenResources(): ComposeRootDependencies {
-        return composeRootDependencies
-    }
+    override val screenResources: ComposeRootDependencies
+        get() = composeRootDependencies
 
-    override fun handleUiEvent(event: ConfirmationEvent) {
+    override fun handleEvent(event: ConfirmationEvent) {
         when (event) {
-            ConfirmationEvent.ConfirmationEventOnUrPersonClick -> requestAction(BusinessStatusRoute.InputOgrnRoute.routeName)
+            ConfirmationEvent.ConfirmationEventOnUrPersonClick -> navigateToScreen(BusinessStatusRoute.InputOgrnRoute.routeName)
             // Access is checked asynchronously. Success opens the self-employed check; failure
             // shows the greetings dialog instead of navigating.
             ConfirmationEvent.ConfirmationEventOnSelfEmployedClick -> launchTask {
                 when(validateAccessToSelfEmployedChecking.execute()) {
-                    ValidateAccessToSelfEmployedChecking.Result.Success -> requestAction(route = BusinessStatusRoute.CheckSelfEmployedRoute.routeName)
-                    ValidateAccessToSelfEmployedChecking.Result.Failure -> requestDialog(request = DalbeDexRequest.ShowGreetings)
+                    ValidateAccessToSelfEmployedChecking.Result.Success -> navigateToScreen(route = BusinessStatusRoute.CheckSelfEmployedRoute.routeName)
+                    ValidateAccessToSelfEmployedChecking.Result.Failure -> requestActivity(DalbeDexRequest.ShowGreetings)
                 }
 
             }

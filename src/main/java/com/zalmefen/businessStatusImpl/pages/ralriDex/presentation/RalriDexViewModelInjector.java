@@ -5,21 +5,20 @@ import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.InitRalriDex;
 import com.zalmefen.businessStatusImpl.pages.ralriDex.interactors.ValidateAccessToSelfEmployedChecking;
 import com.zalmefen.presentation.compose.ComposeRootDependencies;
 
-import injection.MembersInjector;
 
 /**
  * Static setters for the view model. Each assigns one distinct field and nothing else. Calls can
  * therefore come in any order, and a second call to the same setter overwrites the first.
  */
-public final class RalriDexViewModelInjector implements MembersInjector<RalriDexViewModel> {
+public final class RalriDexViewModelInjector {
   public static void injectStore(RalriDexViewModel instance,
       ComposeRootDependencies composeScreenState) {
-    instance.composeScreenState = composeScreenState;
+    instance.composeRootDependencies = composeScreenState;
   }
 
   public static void injectSubscription(RalriDexViewModel instance,
       DalbeDexStatusSubscription subscription) {
-    instance.subscription = subscription;
+    instance.dalbeDexStatusSubscription = subscription;
   }
 
   /**
@@ -27,7 +26,7 @@ public final class RalriDexViewModelInjector implements MembersInjector<RalriDex
    */
   public static void injectInit(RalriDexViewModel instance,
       InitRalriDex selection) {
-    instance.selection = selection;
+    instance.initRalriDex = selection;
   }
 
   public static void injectReducer(RalriDexViewModel instance,
@@ -37,6 +36,6 @@ public final class RalriDexViewModelInjector implements MembersInjector<RalriDex
 
   public static void injectValidateAccess(RalriDexViewModel instance,
       ValidateAccessToSelfEmployedChecking checking) {
-    instance.checking = checking;
+    instance.validateAccessToSelfEmployedChecking = checking;
   }
 }
