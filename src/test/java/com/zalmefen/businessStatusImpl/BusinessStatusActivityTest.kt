@@ -80,11 +80,13 @@ class BusinessStatusActivityTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the node with the tag once it takes clicks (the button is enabled by the state the typing leads to). */
     private fun tapTag(root: View, tag: String) {
-        val node = nodes(root).first {
+        fun clickable() = nodes(root).firstOrNull {
             it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("$tag to take clicks") { clickable() != null }
+        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun type(root: View, text: String) {
