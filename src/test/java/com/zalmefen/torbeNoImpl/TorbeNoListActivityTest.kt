@@ -15,6 +15,7 @@ import com.zalmefen.torbeNo.TorbeNoRequest
 import com.zalmefen.torbeNoImpl.navigation.TorbeNoShareRequest
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
 
@@ -39,6 +41,14 @@ class TorbeNoListActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
     private val store = server.store
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Closes the screens and lets their last work run, so none is left queued for the next test. */
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
@@ -69,7 +79,7 @@ class TorbeNoListActivityTest {
     private fun open(request: TorbeNoRequest): View {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TorbeNoListActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(TorbeNoListActivity::class.java, intent).setup().get().window.decorView
+        return Robolectric.buildActivity(TorbeNoListActivity::class.java, intent).setup().also { opened += it }.get().window.decorView
     }
 
     @Test
