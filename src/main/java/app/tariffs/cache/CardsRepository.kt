@@ -1,6 +1,6 @@
 package app.tariffs.cache
 
-import cards.Card
+import storage.Card
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 

@@ -2,8 +2,8 @@ package app.tariffs.threeds
 
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import threedsdomain.ThreeDsData
-import threedsdomain.ThreeDsProvider
+import threeds.ThreeDsData
+import threeds.ThreeDsProvider
 
 /**
  * No ThreeDsProvider members are declared here, so the base class or defaults must satisfy them.

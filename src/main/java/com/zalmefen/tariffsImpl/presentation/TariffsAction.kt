@@ -1,30 +1,30 @@
 package com.zalmefen.tariffsImpl.presentation
 
 import com.zalmefen.tariffsImpl.types.TariffState
-import action.ViewAction
+import actions.ViewAction
 
 sealed class TariffsAction : ViewAction {
     /**
      * Shown when the user's tariff list is empty or fails to load.
      */
-    data object TariffChoice : TariffsAction()
+    data object TariffChoiceAction : TariffsAction()
     /**
      * Shown when loading finds at least one of the user's tariffs.
      */
-    data object MyTariffs : TariffsAction()
+    data object MyTariffsAction : TariffsAction()
     /**
      * Dispatched directly when the request starts on the UNLIMITED page.
      */
-    data object UnlimPackage : TariffsAction()
-    data object LimitedPackage : TariffsAction()
-    data object CardInfo : TariffsAction()
-    data class GarvaZa(val tariffId: Long) : TariffsAction()
-    data class LimitedTariff(val tariffId: Long, val state: TariffState) : TariffsAction()
-    data object BindNewCard : TariffsAction()
-    data object BindCard : TariffsAction()
-    data object Back : TariffsAction()
-    data object BackToTariffDetails : TariffsAction()
-    data object GarneNoPackage : TariffsAction()
-    data object BuyLimitedPackage : TariffsAction()
-    data class BuyPackageSuccess(val message: String) : TariffsAction()
+    data object UnlimPackageAction : TariffsAction()
+    data object LimitedPackageAction : TariffsAction()
+    data object CardInfoAction : TariffsAction()
+    data class GarvaZaAction(val tariffId: Long) : TariffsAction()
+    data class LimitedTariffAction(val tariffId: Long, val state: TariffState) : TariffsAction()
+    data object BindNewCardAction : TariffsAction()
+    data object BindCardAction : TariffsAction()
+    data object BackAction : TariffsAction()
+    data object BackToTariffDetailsAction : TariffsAction()
+    data object GarneNoPackageAction : TariffsAction()
+    data object BuyLimitedPackageAction : TariffsAction()
+    data class BuyPackageSuccessAction(val message: String) : TariffsAction()
 }

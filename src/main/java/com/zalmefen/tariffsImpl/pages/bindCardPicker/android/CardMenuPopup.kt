@@ -29,6 +29,6 @@ class CardMenuPopup<T>(
    */
   private fun onActionClick(view: View) {
     callback.onAction()
-    popupWindow.dismiss()
+    popupWindow?.dismiss()
   }
 }

@@ -1,6 +1,6 @@
 package com.zalmefen.tariffsImpl.pages.bindCardPicker.interactor
 
-import errors.NetworkError
+import errors2.NetworkError
 
 internal class DeleteCard(
     private val initBindCardPicker: InitBindCardPicker,
@@ -18,7 +18,7 @@ internal class DeleteCard(
 
         // On a failed delete, return at once without refreshing the list.
         val deleteResult = deleteCard.execute(cardUuid)
-        if (deleteResult is com.zalmefen.network.interactors.money.DeleteCard.DeleteCardResult.DeleteCardError) {
+        if (deleteResult is com.zalmefen.network.interactors.money.DeleteCard.DeleteCardResult.Error) {
             return Result.Error(networkError = deleteResult.networkError)
         }
 

@@ -4,7 +4,7 @@ import app.tariffs.cache.CardsRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.money.GetCardList
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import storage.Card
 
 internal class InitBindCardPicker(
@@ -24,13 +24,13 @@ internal class InitBindCardPicker(
 
         // On a network error this returns before touching the cache, so the old cards stay.
         val result = getCardList.execute(null)
-        if (result is GetCardList.GetCardListResult.GetCardListError) {
+        if (result is GetCardList.GetCardListResult.Error) {
             return Result.Error(networkError = result.networkError)
         }
 
         // Any result that is not an error is taken as success; another result type would throw
         // ClassCastException.
-        val cards = (result as GetCardList.GetCardListResult.GetCardListSuccess).cards
+        val cards = (result as GetCardList.GetCardListResult.Success).cards
 
         AppLogger.debug(locker, "DataLocker, before lock", "DataStore")
         // The save holds locker, which BindCardPickerReducer also takes to read; finally releases

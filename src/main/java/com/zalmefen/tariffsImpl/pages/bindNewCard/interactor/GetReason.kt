@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.utils.AppLogger
 
-class GetReason(
+internal class GetReason(
     private val dataLocker: DataLocker,
     private val bindCardRepository: BindCardDataRepository
 ) {

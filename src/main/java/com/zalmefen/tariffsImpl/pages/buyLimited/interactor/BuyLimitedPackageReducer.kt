@@ -15,7 +15,7 @@ class BuyLimitedPackageReducer(
     private val buyLimitedPackageRepository: BuyLimitedPackageRepository,
     private val recurrentContextRepository: RecurrentContextRepository,
     private val resourcesManager: ResourceProvider
-) : BaseReducer<BuyLimitedPackageState>() {
+) : BaseReducer<BuyLimitedPackageReducer.BuyLimitedPackageState>() {
 
     sealed class BuyLimitedPackageState {
 

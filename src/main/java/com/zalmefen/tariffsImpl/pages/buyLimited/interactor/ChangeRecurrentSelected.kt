@@ -20,8 +20,8 @@ class ChangeRecurrentSelected(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Reading, changing and saving all happen while the lock is held, so this update runs
             // as one step for callers that take the same lock.
-            val item = buyLimitedPackageRepository.get().apply {
-                this.isRecurrentSelected = isRecurrentSelected
+            val item = buyLimitedPackageRepository.get()!!.apply {
+                this.isRecurrentPackage = isRecurrentSelected
             }
             buyLimitedPackageRepository.save(item)
             dataLocker.log("DataLocker, after block", "DataStore")

@@ -20,7 +20,7 @@ class SetSelectedOffersCount(
             dataLocker.log("DataLocker, before block", "DataStore")
             // The read-modify-write runs under the lock, so other updates that take the same lock
             // cannot slip between get and save.
-            val item = buyLimitedPackageRepository.get().apply {
+            val item = buyLimitedPackageRepository.get()!!.apply {
                 selectedOffersCount = offersCount
             }
             buyLimitedPackageRepository.save(item)

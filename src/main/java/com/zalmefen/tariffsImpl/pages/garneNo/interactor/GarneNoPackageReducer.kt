@@ -3,14 +3,14 @@ package com.zalmefen.tariffsImpl.pages.garneNo.interactor
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import repositories.BuyUnlimPackageRepository
+import app.tariffs.cache.BuyUnlimitedPackRepository
 import app.tariffs.cache.BuyUnlimitedPriceListRepository
 import app.tariffs.cache.RecurrentContextRepository
 import app.tariffs.cache.UserDiscountsRepository
 
 internal class GarneNoPackageReducer(
     private val dataLocker: DataLocker,
-    private val garneNoPackageRepository: BuyUnlimPackageRepository,
+    private val garneNoPackageRepository: BuyUnlimitedPackRepository,
     private val unlimPackagesPriceListRepository: BuyUnlimitedPriceListRepository,
     private val recurrentRepository: RecurrentContextRepository,
     private val discountsRepository: UserDiscountsRepository

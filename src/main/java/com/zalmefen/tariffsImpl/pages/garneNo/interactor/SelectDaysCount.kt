@@ -16,8 +16,8 @@ internal class SelectDaysCount(
         try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val updatedData = repository.get()
-            updatedData.setSelectedDaysCount(daysCount)
+            val updatedData = repository.get()!!
+            updatedData.selectedDaysCount = daysCount
             repository.save(updatedData)
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {

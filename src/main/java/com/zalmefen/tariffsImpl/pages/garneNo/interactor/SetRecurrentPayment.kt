@@ -18,10 +18,10 @@ class SetRecurrentPayment(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val pack = garneNoPackageRepository.get()
+            val pack = garneNoPackageRepository.get()!!
 
             // The change is persisted only by the save below.
-            pack.setRecurrentPackage(isRecurrent)
+            pack.isRecurrentPackage = isRecurrent
 
             garneNoPackageRepository.save(pack)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

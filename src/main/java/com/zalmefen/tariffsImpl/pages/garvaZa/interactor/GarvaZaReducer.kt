@@ -11,7 +11,7 @@ class GarvaZaReducer(
     private val dataLocker: DataLocker,
     private val garvaZaRepository: GarvaZaRepository,
     private val recurrentContextRepository: RecurrentContextRepository
-): BaseReducer<ViewState>() {
+): BaseReducer<GarvaZaReducer.ViewState>() {
     
     /**
      * Builds the state while holding dataLocker. Every return path, including the early Empty,
@@ -37,7 +37,7 @@ class GarvaZaReducer(
                     city = entity.cityName,
                     daysCountLimit = entity.daysCount,
                     price = entity.price,
-                    canBeProlonged = entity.price != 0 && entity.isProlongationEnabled
+                    canBeProlonged = entity.price != 0 && entity.prolongationEnabled
                 )
             }
             
@@ -46,11 +46,11 @@ class GarvaZaReducer(
             // is true.
             val state = when (entity.isRecurrentEnabled) {
                 true -> GarvaZaState.Enabled(
-                    nextPaymentSum = entity.nextPaymentSum,
-                    nextPaymentDate = entity.nextPaymentDate,
+                    nextPaymentSum = entity.nextPaymentSum!!,
+                    nextPaymentDate = entity.nextPaymentDate!!,
                     boundCard = Card(
-                        tail = entity.boundCard.tail,
-                        cardSystem = entity.boundCard.cardSystem
+                        tail = entity.boundCard!!.tail,
+                        cardSystem = entity.boundCard!!.cardSystem
                     )
                 )
                 

@@ -18,7 +18,7 @@ class IsRecurrentEnabled(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = garvaZaRepository.get()
+            val entity = garvaZaRepository.get()!!
             val result = entity.isRecurrentEnabled
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             return result

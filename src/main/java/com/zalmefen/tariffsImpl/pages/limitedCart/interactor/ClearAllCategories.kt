@@ -19,8 +19,8 @@ class ClearAllCategories(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Read, clear and save all run under one lock, so no other holder of this locker can
             // save the selection between this read and the save.
-            val cartSelection = limitedPackageRepository.get()
-            cartSelection.categories.clear()
+            val cartSelection = limitedPackageRepository.get()!!
+            cartSelection.selectedCategories.clear()
             limitedPackageRepository.save(cartSelection)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -17,7 +17,7 @@ class GetSelectedCityId(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The read happens under the lock, so it does not interleave with other code holding
             // this locker.
-            val cityId = limitedPackagePriceListRepository.get().cityId
+            val cityId = limitedPackagePriceListRepository.get()!!.cityId!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             cityId
         } finally {

@@ -31,9 +31,9 @@ internal class InitBuyLimitedPackage(
             // half-written purchase state. The finally block releases it even if a step throws.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val selection: CartSelection = limitedWelvoMexRepository.get()
-            val selectedIds = selection.selectedCategories()
-            val priceList: LimitedPackagesPriceList = limitedPackagePriceListRepository.get()
+            val selection: CartSelection = limitedWelvoMexRepository.get()!!
+            val selectedIds = selection.selectedCategories
+            val priceList: LimitedPackagesPriceList = limitedPackagePriceListRepository.get()!!
             // Keeps only the price entries whose category is in the cart selection. The city
             // fields are carried over unchanged.
             val subpriceList = priceList.priceList.filter { selectedIds.contains(it.categoryId) }
@@ -53,7 +53,7 @@ internal class InitBuyLimitedPackage(
                 BuyLimitedPackageEntity(
                     selectedOffersCount = offersCount,
                     selectedCategories = selectedIds,
-                    recurrentPackage = enableRecurrentPackage,
+                    isRecurrentPackage = enableRecurrentPackage,
                     message = null
                 )
             )

@@ -24,9 +24,9 @@ class ToggleCategory(
                 // With no stored value, nothing is changed or saved.
                 current?.also {
                     if (checked) {
-                        it.categoryIds().add(categoryId)
+                        it.selectedCategories.add(categoryId)
                     } else {
-                        it.categoryIds().remove(categoryId)
+                        it.selectedCategories.remove(categoryId)
                     }
                     repository.save(it)
                     AppLogger.debug(this, "DataLocker, after block", "DataStore") // Debug внутри

@@ -5,7 +5,7 @@ import app.registrar.alt.StringKeys
 import app.resources.ResourceProvider
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.LimitedCartReducer
-import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartUpdateReason.Init2
+import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartState.Init
 import com.zalmefen.utils.identity
 import formatting.PriceFormatter
 import presentation.observer.ReducerObserver
@@ -25,7 +25,7 @@ class LimitedCartPresenter(
         when (result) {
             is LimitedCartReducer.State.Value -> showLoaded(result, updateReason)
             is LimitedCartReducer.State.Empty -> showError(result)
-        }.identity()
+        }.identity
     }
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -43,7 +43,7 @@ class LimitedCartPresenter(
             )
         )
         // The second flag is false only for updates tagged Init2, and true for every later update.
-        view.setContentVisible(result.hasSelectedPackages, updateReason !is Init2)
+        view.setContentVisible(result.hasSelectedPackages, updateReason !is Init)
         view.setProgressVisible(result.hasSelectedPackages)
         view.setEmptyVisible(false)
         view.setLoaderVisible(false)
@@ -77,13 +77,13 @@ class LimitedCartPresenter(
                         StringKeys.categoryPrice,
                         PriceFormatter.formatPrice(category.price, resourcesManager)
                     )
-                LimitedCartView.Category.CategoryItem(id, title, description, isSelected)
+                LimitedCartView.Category.Selectable(id, title, description, isSelected)
             }
             is LimitedCartReducer.PackageItem.Active -> {
                 val title = category.name
                 val id = category.activeTariffId
                 val description = resourcesManager.getString(StringKeys.categoryPlaceholder)
-                LimitedCartView.Category.ActiveCategoryItem(title, description, id)
+                LimitedCartView.Category.Active(title, description, id)
             }
         }
     }

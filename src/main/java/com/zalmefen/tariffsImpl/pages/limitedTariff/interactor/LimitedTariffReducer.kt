@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.tariffsImpl.types.TariffState
 import com.zalmefen.types.BankCardSystem
-import com.zalmefen.utils.logMessage
+import com.zalmefen.utils.logDebug
 import app.tariffs.cache.RecurrentContextRepository
 import app.resources.ResourceProvider
 import app.registrar.alt.StringKeys
@@ -52,10 +52,10 @@ class LimitedTariffReducer(
 
     override suspend fun reduceState(): ViewState {
         // The state is built while the data locker is held; it is released on every exit path.
-        logMessage(dataLocker, "DataLocker, before lock", "DataStore")
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            logMessage(dataLocker, "DataLocker, before block", "DataStore")
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
             val limitedTariffInfo = limitedTariffRepository.get()
 
             // With no stored tariff info the result is Empty and the recurrent context is not
@@ -66,7 +66,7 @@ class LimitedTariffReducer(
 
                 // Both flags must be off for periodic payments to count as disabled; either one
                 // being on keeps the tariff out of NotAvailable.
-                val isPeriodicPaymentsDisabled = recurrentContextRepository.get().recurrentEnabled.not()
+                val isPeriodicPaymentsDisabled = recurrentContextRepository.get()!!.isRecurrentEnabled.not()
                         && limitedTariffInfo.isRecurrentEnabled.not()
 
                 // Branch order matters: NotAvailable is checked first, so the else branch is
@@ -86,8 +86,8 @@ class LimitedTariffReducer(
                         // the repository, so it stays the same across reductions of this instance.
                         LimitedState.Enabled(
                             description = resourcesManager.getString(StringKeys.recurrentPaymentsEnabledDescription),
-                            nextPaymentDate = limitedTariffInfo.nextPaymentDate,
-                            boundCard = with(limitedTariffInfo.boundCard) {
+                            nextPaymentDate = limitedTariffInfo.nextPaymentDate!!,
+                            boundCard = with(limitedTariffInfo.boundCard!!) {
                                 // Keeps only the tail and card system of the bound card in the
                                 // view state.
                                 Card(
@@ -95,7 +95,7 @@ class LimitedTariffReducer(
                                     cardSystem = cardSystem
                                 )
                             },
-                            nextPaymentSum = limitedTariffInfo.nextPaymentSum,
+                            nextPaymentSum = limitedTariffInfo.nextPaymentSum!!,
                             temporarySuspended = initialMyTariffState == TariffState.PAUSED,
                         )
                     }
@@ -118,9 +118,9 @@ class LimitedTariffReducer(
                 )
             }
         } finally {
-            logMessage(dataLocker, "DataLocker, before unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            logMessage(dataLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 }

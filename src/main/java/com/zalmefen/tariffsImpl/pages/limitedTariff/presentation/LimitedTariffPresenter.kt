@@ -19,7 +19,7 @@ import app.registrar.alt.StringKeys
  * Draws LimitedTariffReducer state into LimitedTariffView. Each Value update sets every common
  * field again, and then the fields for the current LimitedState.
  */
-class LimitedTariffPresenter(
+internal class LimitedTariffPresenter(
     reducer: LimitedTariffReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: LimitedTariffView,
@@ -85,12 +85,12 @@ class LimitedTariffPresenter(
                 view.setContentVisible(true)
                 view.setSwitchState(true, animate = !isInit)
                 val card = state.boundCard
-                view.showCard(GarvaZaView.CardData(resourcesManager.getString(StringKeys.cardTail, card.tail), card.cardSystem))
+                view.showCard(GarvaZaView.Card(resourcesManager.getString(StringKeys.cardTail, card.tail), card.cardSystem))
                 val date = formatDate(state.nextPaymentDate)
                 val price = PriceFormatter.formatPrice(state.nextPaymentSum, resourcesManager)
                 // While payments are temporarily suspended, the text shows the sum but no date.
                 view.setNextPaymentText(when {
-                    !state.isTemporarySuspended -> resourcesManager.getString(StringKeys.nextPaymentDateAndSum, date, price)
+                    !state.temporarySuspended -> resourcesManager.getString(StringKeys.nextPaymentDateAndSum, date, price)
                     else -> resourcesManager.getString(StringKeys.nextPaymentSuspended, price)
                 })
             }

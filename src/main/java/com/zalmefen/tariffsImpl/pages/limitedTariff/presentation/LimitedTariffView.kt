@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaView
  * Render target for LimitedTariffPresenter. The presenter calls these setters again on each Value
  * update.
  */
-interface LimitedTariffView {
+internal interface LimitedTariffView {
 
     fun setTitle4(text: String)
 
@@ -30,7 +30,7 @@ interface LimitedTariffView {
     /**
      * Reuses the card data type from GarvaZaView.
      */
-    fun showCard(card: GarvaZaView.CardData)
+    fun showCard(card: GarvaZaView.Card)
 
     fun setNextPaymentText(text: String)
 

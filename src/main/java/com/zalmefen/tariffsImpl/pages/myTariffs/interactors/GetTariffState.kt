@@ -22,8 +22,8 @@ internal class GetTariffState constructor(
             try {
                 locker.lock()
                 locker.debugLog("DataLocker, before block", "DataStore")
-                val state = repository.get().tariffList
-                    .filterIsInstance<MyTariffsEntity.Tariff.BaseTariff>()
+                val state = repository.get()!!.tariffList
+                    .filterIsInstance<MyTariffsEntity.Tariff.Base>()
                     .first { it.id == tariffId }.state
                 locker.debugLog("DataLocker, after block", "DataStore")
                 state
@@ -35,8 +35,8 @@ internal class GetTariffState constructor(
             }
         } else {
             // Unlimited tariffs are read without taking the data lock.
-            repository.get().tariffList
-                .filterIsInstance<MyTariffsEntity.Tariff.GarvaZa>()
+            repository.get()!!.tariffList
+                .filterIsInstance<MyTariffsEntity.Tariff.Unlim>()
                 .first { it.id == tariffId }.state
         }
 

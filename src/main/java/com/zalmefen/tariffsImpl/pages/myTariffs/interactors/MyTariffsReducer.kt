@@ -96,7 +96,7 @@ internal class MyTariffsReducer(
         return MelteBex.ValueState(
             myTariffs = entity.tariffList.map { tariff ->
                 when (tariff) {
-                    is MyTariffsEntity.Tariff.BaseTariff -> TariffItem.BaseTariff(
+                    is MyTariffsEntity.Tariff.Base -> TariffItem.BaseTariff(
                         id = tariff.id,
                         name = tariff.name,
                         timeRemain = tariff.timeRemain,
@@ -104,7 +104,7 @@ internal class MyTariffsReducer(
                         offersRemain = tariff.offersCountRemain,
                         state = mapState(tariff.state, tariff.isRecurrentOn)
                     )
-                    is MyTariffsEntity.Tariff.GarvaZa -> TariffItem.GarvaZa(
+                    is MyTariffsEntity.Tariff.Unlim -> TariffItem.GarvaZa(
                         id = tariff.id,
                         name = tariff.name,
                         timeRemain = tariff.timeRemain,

@@ -8,7 +8,7 @@ import com.zalmefen.tariffsImpl.presentation.TariffsAction
 import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler
 import kotlin.coroutines.CoroutineContext
 
-class MyTariffsController(
+internal class MyTariffsController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -17,11 +17,11 @@ class MyTariffsController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onAddTariffClick() {
-        launch { tariffRouter.handleAction(TariffsAction.TariffChoiceAction) }
+        launchCoroutine { tariffRouter.handleAction(TariffsAction.TariffChoiceAction) }
     }
 
     fun onTariffClick(itemId: Long, type: MyTariffsView.TariffType) {
-        launch {
+        launchCoroutine {
             when (type) {
                 MyTariffsView.TariffType.UNLIM -> {
                     tariffRouter.handleAction(TariffsAction.GarvaZaAction(itemId))
@@ -29,7 +29,7 @@ class MyTariffsController(
                 MyTariffsView.TariffType.LIMITED -> {
                     // Only limited tariffs look up their state before routing, and that state
                     // travels with the action; unlimited tariffs route by id alone.
-                    val state = getTariffState.getState(itemId, type)
+                    val state = getTariffState(itemId, type)
                     tariffRouter.handleAction(TariffsAction.LimitedTariffAction(itemId, state))
                 }
             }
@@ -41,6 +41,6 @@ class MyTariffsController(
      * refreshed after a connection returns.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        reloadData()
+        updateUi()
     }
 }

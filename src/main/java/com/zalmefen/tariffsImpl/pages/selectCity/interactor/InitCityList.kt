@@ -14,11 +14,11 @@ internal class InitCityList(
     private val selectedCityId: Long?
 ) {
 
-    suspend fun invoke(): InitResult {
+    suspend operator fun invoke(): InitResult {
         // If loading fails, Error is returned before the lock or repository is touched.
         val cities = when (val result = getCities.load()) {
             is CitiesLoader.CitiesResult.Success -> result.cities
-            is CitiesLoader.CitiesResult.Failure -> return InitResult.Error(result.networkError)
+            is CitiesLoader.CitiesResult.Error -> return InitResult.Error(result.networkError)
         }
         dataLocker.debugLog("DataLocker, before lock", "DataStore")
         try {
@@ -28,7 +28,7 @@ internal class InitCityList(
             // Each city keeps only its id and name, and a null selectedCityId is passed on
             // unchanged.
             val request = CityListRequest(
-                cityId = selectedCityId,
+                selectedCityId = selectedCityId,
                 cities = cities.map {
                     CityListRequest.CityItem(
                         id = it.id,

@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.tariffsImpl.pages.selectCity.interactor.InitCityList
 import kotlin.coroutines.CoroutineContext
 
-class SelectCityController(
+internal class SelectCityController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -27,7 +27,7 @@ class SelectCityController(
             }
         } else {
             // Later reconnections only call refreshState and do not run initCityList again.
-            refreshState()
+            updateUi()
         }
     }
 }

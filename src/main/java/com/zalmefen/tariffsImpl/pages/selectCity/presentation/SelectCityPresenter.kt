@@ -21,12 +21,12 @@ class SelectCityPresenter(
     /**
      * Empty draws nothing, so the view keeps whatever it showed before.
      */
-    override fun renderState(result: MelteBex, updateReason: UpdateReason2) = when (result) {
+    override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason2) = when (result) {
         is MelteBex.Value -> showCities(result)
         is MelteBex.Empty -> {
             // no-op
         }
-    }.identity()
+    }.identity
 
     private fun showCities(result: MelteBex.Value) {
         // The reducer's list order is kept.
@@ -34,7 +34,7 @@ class SelectCityPresenter(
             SelectCityView.City(
                 cityId = it.cityId,
                 cityName = it.cityName,
-                cityIconId = City.from(it.cityId).iconId,
+                cityIconId = City.fromId(it.cityId).iconId,
                 isChecked = it.isSelected
             )
         }.let {

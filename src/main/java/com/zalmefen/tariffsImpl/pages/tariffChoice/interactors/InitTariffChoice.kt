@@ -4,8 +4,8 @@ import app.availabletypes.AvailableTypeEntity
 import app.availabletypes.AvailableTypeRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.zendaLix.GetAvailablePackageTypes
-import com.zalmefen.utils.debug
-import errors.NetworkError
+import com.zalmefen.utils.logDebug
+import errors2.NetworkError
 
 /**
  * Fetches the available package types and writes them to the repository while holding dataLocker.
@@ -25,14 +25,14 @@ internal class InitTariffChoice(
      * Both branches write to the repository under the lock. An error writes an empty list, then
      * returns the network error.
      */
-    suspend fun invoke(): InitResult =
+    suspend operator fun invoke(): InitResult =
         when (val result = getAvailablePackageTypes.execute()) {
             is GetAvailablePackageTypes.Result.Success -> {
-                debug(dataLocker, "DataLocker, before lock", "DataStore")
+                logDebug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     // unlock sits in finally, so it runs even if mapping or saveAll throws.
                     dataLocker.lock()
-                    debug(dataLocker, "DataLocker, before block", "DataStore")
+                    logDebug(dataLocker, "DataLocker, before block", "DataStore")
                     // Only code, name and description are copied into the stored entity.
                     val availableType = result.types.map {
                         AvailableTypeEntity(
@@ -42,26 +42,26 @@ internal class InitTariffChoice(
                         )
                     }
                     repository.saveAll(availableType)
-                    debug(dataLocker, "DataLocker, after block", "DataStore")
+                    logDebug(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
-                    debug(dataLocker, "DataLocker, before unlock", "DataStore")
+                    logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
                     dataLocker.unlock()
-                    debug(dataLocker, "DataLocker, after unlock", "DataStore")
+                    logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
                 }
                 // Success is returned only after the lock is released.
                 InitResult.Success
             }
             is GetAvailablePackageTypes.Result.Error -> {
-                debug(dataLocker, "DataLocker, before lock", "DataStore")
+                logDebug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
-                    debug(dataLocker, "DataLocker, before block", "DataStore")
+                    logDebug(dataLocker, "DataLocker, before block", "DataStore")
                     repository.saveAll(emptyList())
-                    debug(dataLocker, "DataLocker, after block", "DataStore")
+                    logDebug(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
-                    debug(dataLocker, "DataLocker, before unlock", "DataStore")
+                    logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
                     dataLocker.unlock()
-                    debug(dataLocker, "DataLocker, after unlock", "DataStore")
+                    logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
                 }
                 InitResult.Error(result.networkError)
             }

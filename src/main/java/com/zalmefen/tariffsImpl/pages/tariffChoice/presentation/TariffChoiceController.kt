@@ -44,15 +44,15 @@ internal class TariffChoiceController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launch {
+            launchCoroutine {
                 val result = initTariffChoice()
                 when (result) {
                     is InitTariffChoice.InitResult.Success -> Unit
-                    is InitTariffChoice.InitResult.Error -> handleError(result.error)
+                    is InitTariffChoice.InitResult.Error -> handleNetworkError(result.error)
                 }.exhaustive
             }
         } else {
-            refreshView()
+            updateUi()
         }
     }
 }

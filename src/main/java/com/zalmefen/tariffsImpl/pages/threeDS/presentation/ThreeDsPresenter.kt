@@ -8,13 +8,13 @@ internal class ThreeDsPresenter(
     private val view: ThreeDsView,
     reducer: ThreeDsReducer,
     lifecycleOwner: LifecycleOwner
-) : ReducerObserver<ThreeDsReducer.Result2>(reducer, lifecycleOwner) {
+) : ReducerObserver<ThreeDsReducer.Result>(reducer, lifecycleOwner) {
 
     /**
      * Content stays hidden once a redirect result arrives, so the page is not shown again while
      * payment runs or a dialog is up.
      */
-    override fun onUpdate(result: ThreeDsReducer.Result2, isFirstUpdate: Boolean) {
+    override fun onFirstResult(result: ThreeDsReducer.Result, isFirstUpdate: Boolean) {
         view.setContentVisible(!result.resultReceived)
     }
 

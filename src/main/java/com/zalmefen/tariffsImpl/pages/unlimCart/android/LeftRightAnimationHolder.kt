@@ -40,19 +40,19 @@ internal class LeftRightAnimationHolder(
     private fun initPositions() {
         // Offset takes the width of whichever view is visible. At init only leftView is, so a
         // 1080px leftView puts rightView at 1080.
-        if (leftView.isVisible()) {
+        if (leftView.isVisible) {
             offset = leftView.width.toFloat()
             rightView.translationX = offset
         }
 
-        if (rightView.isVisible()) {
+        if (rightView.isVisible) {
             offset = rightView.width.toFloat()
             leftView.translationX = -offset
         }
     }
 
     fun show(animate: Boolean) {
-        if (state == AnimationState.SHOW || (state == AnimationState.IDLE && leftView.isVisible())) return
+        if (state == AnimationState.SHOW || (state == AnimationState.IDLE && leftView.isVisible)) return
 
         if (!animate) {
             rightView.setVisible(false)
@@ -77,7 +77,7 @@ internal class LeftRightAnimationHolder(
     }
 
     fun hide(animate: Boolean) {
-        if (state == AnimationState.HIDE || (state == AnimationState.IDLE && rightView.isVisible())) return
+        if (state == AnimationState.HIDE || (state == AnimationState.IDLE && rightView.isVisible)) return
 
         if (!animate) {
             rightView.setVisible(true)

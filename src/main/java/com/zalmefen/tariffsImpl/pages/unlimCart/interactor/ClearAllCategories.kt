@@ -15,7 +15,7 @@ public class ClearAllCategories(
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Read and save both happen under the lock, so no other holder of this locker can
             // write in between.
-            val cart = repository.get()
+            val cart = repository.get()!!
             cart.selections.forEach {
                 // Each value is emptied in place and its key remains; an empty map saves the cart
                 // unchanged.

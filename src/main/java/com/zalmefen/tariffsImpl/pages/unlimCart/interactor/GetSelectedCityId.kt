@@ -14,7 +14,7 @@ public class GetSelectedCityId(
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
             // Read under the lock so it cannot interleave with writers holding the same locker.
-            val cached = repository.get()
+            val cached = repository.get()!!
             val cityId = cached.cityId
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
             // The finally block unlocks after this value is read but before the caller receives

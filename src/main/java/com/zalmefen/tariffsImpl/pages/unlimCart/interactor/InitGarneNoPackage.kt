@@ -27,8 +27,8 @@ class InitGarneNoPackage(
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
 
-            val priceList = unlimPackagePriceListRepository.get()
-            val cart = unlimPackageRepository.get()
+            val priceList = unlimPackagePriceListRepository.get()!!
+            val cart = unlimPackageRepository.get()!!
 
             // A category counts as fully bought when the cart holds as many of its subcategories
             // as the price list has. Only the counts are compared, not the ids. E.g. 3 of 3

@@ -18,7 +18,7 @@ class SetSelectedCategory(
             locker.logDebug("DataLocker, before block", "DataStore")
             // Read, copy and save run under the lock so a concurrent update cannot land between
             // get and save and be overwritten.
-            val oldModel = unlimPackageRepository.get()
+            val oldModel = unlimPackageRepository.get()!!
             val newModel = oldModel.copy(selectedCategoryId = categoryId)
             unlimPackageRepository.save(newModel)
             locker.logDebug("DataLocker, after block", "DataStore")

@@ -17,8 +17,8 @@ class ToggleAllSubcategories(
             locker.logDebug("DataLocker, before block", "DataStore")
             // Both reads and the save sit under one lock, so the toggle works from a consistent
             // snapshot.
-            val oldModel = unlimPackageRepository.get()
-            val priceList = priceListRepository.get()
+            val oldModel = unlimPackageRepository.get()!!
+            val priceList = priceListRepository.get()!!
             val subcategoryIds = priceList.getSubcategoryIds(categoryId)
             // Compares counts only: e.g. 5 of 5 selected clears them all, while 2 of 5 adds every
             // subcategory of the category.

@@ -18,8 +18,8 @@ internal class ToggleSubcategory(
             // cannot each save a stale copy and drop the other's change.
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val cart = unlimPackageRepository.get()
-            val priceList = unlimPackagePriceListRepository.get()
+            val cart = unlimPackageRepository.get()!!
+            val priceList = unlimPackagePriceListRepository.get()!!
             // Throws if no category lists this subcategory; the cart is then left unsaved.
             val category = priceList.categoryPriceList.first { it.subcategoryIds.contains(subcategoryId) }
             if (isChecked) {

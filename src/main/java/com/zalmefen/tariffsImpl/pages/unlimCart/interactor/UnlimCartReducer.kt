@@ -128,7 +128,7 @@ internal class UnlimCartReducer(
                     listVariant, city!!.name, totalPrice, hasSelectedPackages, hasDiscount, discountPercent
                 )
             }
-            is CitiesLoader.CitiesResult.Failure -> {
+            is CitiesLoader.CitiesResult.Error -> {
                 // If cities fail to load, the price list's own city name is used.
                 MelteBex.Empty(priceEntity.cityName ?: "")
             }
@@ -183,7 +183,7 @@ internal class UnlimCartReducer(
         return unlimPackageEntity.selections.asSequence()
             .sumOf {
                 val categoryPrice =
-                    priceEntity.findCategoryPrice(it.key, minDaysCount)
+                    priceEntity.findCategoryPrice(it.key, minDaysCount)!!
                 // A category whose every subcategory is selected is charged its whole-category
                 // price, not the sum of its parts. Example: category price 500 with three
                 // subcategories at 200 each; all three selected gives 500, two selected gives 400.

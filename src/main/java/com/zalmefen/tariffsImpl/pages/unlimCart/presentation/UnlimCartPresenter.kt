@@ -24,7 +24,7 @@ import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import app.registrar.alt.StringKeys
 
-class UnlimCartPresenter(
+internal class UnlimCartPresenter(
     reducer: UnlimCartReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: UnlimCartView,

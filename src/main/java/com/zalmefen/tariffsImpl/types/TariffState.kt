@@ -1,0 +1,5 @@
+package com.zalmefen.tariffsImpl.types
+
+enum class TariffState {
+    ACTIVE, PAUSED, EXPIRED, EMPTY
+}

@@ -1,0 +1,3 @@
+package threeds
+
+data class ThreeDsData(val isResultReceived: Boolean)

@@ -1,0 +1,80 @@
+package com.zalmefen.tariffsImpl
+
+import app.tariffs.cache.UnlimitedPacksRepository
+import app.tariffs.cache.UnlimitedPriceListRepository
+import app.unlimited.UnlimCartEntity
+import app.unlimited.UnlimPackagesPriceList
+import com.zalmefen.data.repositories.DataLocker
+import com.zalmefen.data.repositories.DataStore
+import com.zalmefen.data.repositories.RepositoryDelegateImpl
+import com.zalmefen.data.repositories.StorageGsonFactory
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ClearAllCategories
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.GetSelectedCityId
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.SetSelectedCategory
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleAllSubcategories
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleSubcategory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The unlimited cart's selection rules on the stored cart and price list: a subcategory toggles in
+ * its own category, "all" selects a category's every subcategory and a second "all" clears it,
+ * clearing empties every category, and the chosen category and the price list's city are read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnlimCartSelectionTest {
+
+    private val files = HashMap<String, ByteArray>()
+    private val store = object : DataStore {
+        override suspend fun save(key: String, data: ByteArray) { files[key] = data }
+        override suspend fun hasValue(key: String) = key in files
+        override suspend fun get(key: String) = files[key]
+        override suspend fun subscribeChanges(subscriptionKey: String): ReceiveChannel<Unit> = Channel()
+        override suspend fun delete(key: String) { files.remove(key) }
+    }
+    private val locker = object : DataLocker {
+        private val mutex = Mutex()
+        override suspend fun lock() = mutex.lock()
+        override suspend fun unlock() = mutex.unlock()
+    }
+
+    private fun category(id: Long, vararg subcategories: Long) = UnlimPackagesPriceList.CategoryPriceLine(
+        categoryId = id, name = "c$id", daysCount = 30, bonusDays = 0, price = 500, originPrice = 500,
+        priceByDay = 17, isHit = false, sizeTypeId = 1, subcategoryIds = subcategories.toSet(), activeTariffId = null
+    )
+
+    @Test
+    fun selectionsToggleClearAndReadBack() = runBlocking {
+        val delegate = RepositoryDelegateImpl(store, StorageGsonFactory.gson)
+        val cart = UnlimitedPacksRepository(delegate)
+        val prices = UnlimitedPriceListRepository(delegate)
+        prices.save(UnlimPackagesPriceList(7L, "City", listOf(category(1, 10, 11), category(2, 20)), emptySet()))
+        cart.save(UnlimCartEntity(mapOf(1L to mutableSetOf(), 2L to mutableSetOf()), null))
+
+        ToggleSubcategory(locker, cart, prices)(10L, true)
+        ToggleSubcategory(locker, cart, prices)(20L, true)
+        assertEquals(setOf(10L), cart.get()!!.getSelectedSubcategories(1L))
+        assertEquals(setOf(20L), cart.get()!!.getSelectedSubcategories(2L))
+
+        val toggleAll = ToggleAllSubcategories(locker, cart, prices)
+        toggleAll.toggleAll(1L)
+        assertEquals(setOf(10L, 11L), cart.get()!!.getSelectedSubcategories(1L))
+        toggleAll.toggleAll(1L)
+        assertEquals(emptySet<Long>(), cart.get()!!.getSelectedSubcategories(1L))
+
+        ToggleSubcategory(locker, cart, prices)(20L, false)
+        ToggleSubcategory(locker, cart, prices)(11L, true)
+        ClearAllCategories(locker, cart)()
+        assertEquals(listOf(emptySet<Long>(), emptySet()), cart.get()!!.selections.values.toList())
+
+        SetSelectedCategory(locker, cart).selectCategory(2L)
+        assertEquals(2L, cart.get()!!.selectedCategoryId)
+        assertEquals(7L, GetSelectedCityId(locker, prices)())
+    }
+}
