@@ -33,7 +33,7 @@ internal class GarvaZaPresenter(
      * different day in different zones.
      */
     private fun formatDate(dateTimestamp: Long) = LocalDateTime
-        .ofInstant(Instant.O(dateTimestamp), ZoneId.systemDefault())
+        .ofInstant(Instant.ofEpochMilli(dateTimestamp), ZoneId.systemDefault())
         .format(dateFormatter)
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -61,7 +61,7 @@ internal class GarvaZaPresenter(
         view.setCardVisible(result.canBeProlonged)
         // daysCountLimit appears twice: once to choose the plural form, once as the format
         // argument. For example, 30 yields the form for 30 days.
-        view.setPriceText(resourcesManager.getQuantityString(ResIds.daysCount, result.daysCountLimit, result.daysCountLimit))
+        view.setPriceText(resourcesManager.getQuantityString2(ResIds.daysCount, result.daysCountLimit, result.daysCountLimit))
         view.setTariffName(result.name)
         view.setLoading(false)
     }
@@ -76,7 +76,7 @@ internal class GarvaZaPresenter(
         view.setSubtitleVisible(result.city != null)
         view.setDataText(PriceFormatter.formatPrice(result.price, resourcesManager))
         view.setPriceVisible(result.price != 0)
-        view.setPriceText(resourcesManager.getQuantityString(ResIds.daysCount, result.daysCountLimit, result.daysCountLimit))
+        view.setPriceText(resourcesManager.getQuantityString2(ResIds.daysCount, result.daysCountLimit, result.daysCountLimit))
         // The recurrent tariff always hides the card row, and the bound card is shown through
         // showCard instead.
         view.setCardVisible(false)

@@ -19,7 +19,7 @@ import com.zalmefen.presentation.updater.UpdateReason2
  * Отображает полученные от редьюсера данные
  *
  */
-class MyTariffsPresenter(
+internal class MyTariffsPresenter(
     reducer: MyTariffsReducer,
     lifecycleOwner: LifecycleOwner,
     private val resourcesManager: ResourceProvider,
