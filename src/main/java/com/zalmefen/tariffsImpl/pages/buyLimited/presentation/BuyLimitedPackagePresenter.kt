@@ -2,7 +2,7 @@ package com.zalmefen.tariffsImpl.pages.buyLimited.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.tariffsImpl.pages.buyLimited.interactor.BuyLimitedPackageReducer
-import com.zalmefen.utils.pass
+import com.zalmefen.utils.exhaustive
 import formatting.PriceFormatter
 import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
@@ -13,7 +13,7 @@ import app.registrar.alt.StringKeys
      lifecycleOwner: LifecycleOwner,
      private val view: BuyLimitedPackageView,
      private val resourcesManager: ResourceProvider
-) : ReducerObserver<BuyLimitedPackageReducer.MelteBex>(reducer, lifecycleOwner) {
+) : ReducerObserver<BuyLimitedPackageReducer.BuyLimitedPackageState>(reducer, lifecycleOwner) {
 
     /**
      * Set on the first onStart and never cleared afterward.
@@ -30,17 +30,17 @@ import app.registrar.alt.StringKeys
     }
 
     override fun onFirstResult(
-        melteBex: BuyLimitedPackageReducer.MelteBex,
+        melteBex: BuyLimitedPackageReducer.BuyLimitedPackageState,
         isFirstUpdate: Boolean
     ) {
         // An EmptyState leaves whatever the view last showed untouched.
         when (melteBex) {
-            is BuyLimitedPackageReducer.MelteBex.EmptyState -> {}
-            is BuyLimitedPackageReducer.MelteBex.ValueState -> render(melteBex)
-        }.pass()
+            is BuyLimitedPackageReducer.BuyLimitedPackageState.Empty -> {}
+            is BuyLimitedPackageReducer.BuyLimitedPackageState.Value -> render(melteBex)
+        }.exhaustive
     }
 
-    private fun render(melteBex: BuyLimitedPackageReducer.MelteBex.ValueState) {
+    private fun render(melteBex: BuyLimitedPackageReducer.BuyLimitedPackageState.Value) {
         view.setTitle3(resourcesManager.getString(StringKeys.daysLimitTitle, melteBex.daysLimit))
         // The total is formatted with PriceFormatter first and then placed into the totalPrice
         // template.
