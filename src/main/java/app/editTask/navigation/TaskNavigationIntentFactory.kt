@@ -15,8 +15,8 @@ import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorActivity
 import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.android.RalvoLiaActivity
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
-// import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
-// import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
+import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
+import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
 import com.zalmefen.editTaskImpl.pages.cargoParameters.activity.CargoParametersActivity
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
 import com.zalmefen.editTaskImpl.pages.multiSelect.android.MultiSelectActivity
@@ -59,7 +59,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             // request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
             request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
             request is CargoParametersRequest -> CargoParametersActivity.newIntent(context, request)
-            // request is YourCarRequest -> YourCarActivity.createIntent(context, request)
+            request is YourCarRequest -> YourCarActivity.createIntent(context, request)
             // Unlike the other branches, BriveTroActivity gets only the context, so nothing
             // carried by BriveTroRequest reaches the intent.
             request is BriveTroRequest -> BriveTroActivity.createIntent(context)

@@ -13,13 +13,13 @@ import com.zalmefen.editTaskImpl.pages.car.yourCar.presentation.YourCarPresenter
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import yourcar.YourCarRepository
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * request is handed to the controller unchanged; the module holds no other state.
  */
 class YourCarModule(
-    private val job: w1_2,
+    private val job: Job,
     private val request: YourCarRequest,
 ) {
     fun provideYourCarController(
@@ -59,7 +59,7 @@ class YourCarModule(
         // Each createPresenter call builds a new presenter sharing the one reducer. The fragment
         // is passed twice, filling two separate constructor parameters.
         return object : YourCarPresenterFactory {
-            override fun createPresenter(fragment: YourCarFragment): YourCarPresenter {
+            override fun create(fragment: YourCarFragment): YourCarPresenter {
                 return YourCarPresenter(
                     reducer,
                     fragment,

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import app.resources.ids2.ToolbarIds
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
@@ -25,7 +26,7 @@ class YourCarActivity : BaseActivity() {
         // When the content is wrapped in a container, bind to the container's first child
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // Falls back to the root view itself when the layout has no drawerLayout.
-        ToolbarBinding.bind(rootView.findViewById<ViewGroup?>(R.id.drawerLayout)?.getChildAt(0)
+        ToolbarBinding.bind(rootView.findViewById<ViewGroup?>(ToolbarIds.CONTAINER)?.getChildAt(0)
                 ?: rootView)
     }
 

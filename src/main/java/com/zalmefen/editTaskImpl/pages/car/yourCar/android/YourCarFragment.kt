@@ -46,7 +46,7 @@ class YourCarFragment : BaseFragment(), YourCarView {
             .component
         component.inject(this)
         // Created after inject so the presenter is built from an injected component.
-        presenter = component.presenterFactory.create(this)
+        presenter = component.getPresenterFactory().create(this)
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class YourCarFragment : BaseFragment(), YourCarView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_close -> {
-                controller.onCloseClicked()
+                controller.onOkClick()
                 true
             }
             else -> false
@@ -70,8 +70,8 @@ class YourCarFragment : BaseFragment(), YourCarView {
     }
 
     /**
-     * Views and controller callbacks pair up as follows: firstField goes to the first field,
-     * fourthField to the fourth, secondField to the second, and thirdField to the third.
+     * Views and controller callbacks pair up as the rows below show: firstField opens the maker,
+     * fourthField the year, secondField the model, and thirdField the variant.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,30 +86,30 @@ class YourCarFragment : BaseFragment(), YourCarView {
     }
 
     private fun onFirstItemClick(v: View) {
-        controller.onFirstFieldClicked()
+        controller.onMakerClick()
     }
 
     private fun onSecondItemClick(v: View) {
-        controller.onFourthFieldClicked()
+        controller.onYearClick()
     }
 
     private fun onThirdItemClick(v: View) {
-        controller.onSecondFieldClicked()
+        controller.onModelClick()
     }
 
     private fun onFourthItemClick(v: View) {
-        controller.onThirdFieldClicked()
+        controller.onVariantsClick()
     }
 
     private fun onBackPressedCallback() {
-        controller.onCloseClicked()
+        controller.onOkClick()
     }
 
     /**
      * Rows map to views as follows: the header is firstField, the first row is fourthField, the
      * second row is thirdField and the third row is secondField.
      */
-    override fun setFirstRowText(text: String) {
+    override fun setFirstRowText(text: String?) {
         binding.fourthField.text = text
     }
 
@@ -122,29 +122,29 @@ class YourCarFragment : BaseFragment(), YourCarView {
      */
     override fun setFirstRowEnabled(isEnabled: Boolean) {
         binding.fourthField.isEnabled = isEnabled
-        binding.fourthField.setHasDisclosure(isEnabled)
+        binding.fourthField.hasDisclosure = isEnabled
     }
 
-    override fun setSecondRowText(text: String) {
+    override fun setSecondRowText(text: String?) {
         binding.thirdField.text = text
     }
 
-    override fun setThirdRowText(text: String) {
+    override fun setThirdRowText(text: String?) {
         binding.secondField.text = text
     }
 
-    override fun setHeaderText(text: String) {
+    override fun setHeaderText(text: String?) {
         binding.firstField.text = text
     }
 
     override fun setThirdRowEnabled(isEnabled: Boolean) {
         binding.secondField.isEnabled = isEnabled
-        binding.secondField.setHasDisclosure(isEnabled)
+        binding.secondField.hasDisclosure = isEnabled
     }
 
     override fun setSecondRowEnabled(isEnabled: Boolean) {
         binding.thirdField.isEnabled = isEnabled
-        binding.thirdField.setHasDisclosure(isEnabled)
+        binding.thirdField.hasDisclosure = isEnabled
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.car.yourCar.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppComponentHolder
+import di.AppComponentHolder
 import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
 import di.DaggerYourCarComponent
 import app.yourcar.di.YourCarModule
@@ -18,7 +18,7 @@ class YourCarViewModel(private val request: YourCarRequest) : ViewModel() {
     val component by lazy {
         DaggerYourCarComponent.factory()
             .create(
-                AppComponentHolder.appComponent(),
+                AppComponentHolder.component(),
                 YourCarModule(job, request)
             )
     }

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.car.yourCar.interactors
 
-import carrepository.YourCarRepository
+import yourcar.YourCarRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 
@@ -36,7 +36,7 @@ class GetYourCar(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val result = repository.get().let {
+            val result = repository.get()!!.let {
                 Result(
                     makerId = it.makerId,
                     makerText = it.makerText,

@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.car.yourCar.interactors
 
-import carentity.CarEntity
-import carrepository.YourCarRepository
+import carentity.YourCarEntity
+import yourcar.YourCarRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
 import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarResult
@@ -24,7 +24,7 @@ class UpdateYourCar(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = CarEntity(
+            val entity = YourCarEntity(
                 makerId = request.makerId,
                 makerText = request.makerText,
                 modelId = request.modelId,
@@ -55,7 +55,7 @@ class UpdateYourCar(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = CarEntity(
+            val entity = YourCarEntity(
                 makerId = result.makerId,
                 makerText = result.makerText,
                 modelId = result.modelId,

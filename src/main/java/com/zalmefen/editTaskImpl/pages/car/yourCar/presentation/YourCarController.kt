@@ -14,6 +14,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Screen controller. The car state lives behind GetYourCar and UpdateYourCar, and every action
@@ -50,7 +51,7 @@ class YourCarController(
                 AutoModelRequest(
                     makerId = current.makerId,
                     makerText = current.makerText,
-                    year = current.year,
+                    selectedYear = current.year,
                     modelId = current.modelId
                 ),
                 0
@@ -65,7 +66,7 @@ class YourCarController(
                 RalvoLiaRequest(
                     makerId = current.makerId,
                     makerText = current.makerText,
-                    year = current.year
+                    selectedYear = current.year
                 ),
                 0
             )
@@ -80,7 +81,7 @@ class YourCarController(
                 AllaLorRequest(
                     makerId = current.makerId,
                     makerText = current.makerText,
-                    year = current.year,
+                    selectedYear = current.year,
                     modelId = current.modelId,
                     modelText = current.modelText,
                     variantId = current.variantId,
@@ -96,7 +97,7 @@ class YourCarController(
             // Hands the current selection back to the caller as a YourCarResult. Nothing is
             // checked before it is returned.
             val current = getYourCar.execute()
-            setResult(
+            finishActivityWithSuccess(
                 result = YourCarResult(
                     makerId = current.makerId,
                     makerText = current.makerText,
@@ -111,12 +112,12 @@ class YourCarController(
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, result: NavigationResult<*>?, requestPayload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, requestPayload: Serializable?) {
         when {
             // Only request code 0 with a YourCarResult payload updates state. Any other code or
             // result type is ignored.
             requestCode != 0 || result !is YourCarResult -> Unit
-            else -> launchJob { updateYourCar.executeWithResult(result) }
+            else -> launchTaskAndUpdate { updateYourCar.execute(result) }
         }
     }
 
@@ -124,9 +125,9 @@ class YourCarController(
         // State is first filled from the request on the first connection only. Later connections
         // call cancelWork and leave the existing state alone.
         if (isFirstConnection)
-            launchJob { updateYourCar.execute(request) }
+            launchTaskAndUpdate { updateYourCar.execute(request) }
         else
-            cancelWork()
+            updateUi()
     }
 
     companion object

@@ -2,10 +2,10 @@ package com.zalmefen.editTaskImpl.pages.car.yourCar.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer
-import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarState
-import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarState.EmptyState
-import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarState.SuccessState
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarMelteBex
+import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarMelteBex.EmptyState
+import com.zalmefen.editTaskImpl.pages.car.yourCar.interactors.YourCarReducer.YourCarMelteBex.SuccessState
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 
@@ -16,9 +16,9 @@ class YourCarPresenter(
     reducer: YourCarReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: YourCarView
-) : ReducerObserver<YourCarState>(reducer, lifecycleOwner) {
+) : ReducerObserver<YourCarMelteBex>(reducer, lifecycleOwner) {
 
-    override fun onResultUpdated(result: YourCarState, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: YourCarMelteBex, updateReason: UpdateReason2) {
         when (result) {
             is SuccessState -> showSuccess(result)
             is EmptyState -> view.setHeaderVisible(false)
