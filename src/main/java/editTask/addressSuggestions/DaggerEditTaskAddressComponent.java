@@ -18,7 +18,6 @@ import com.zalmefen.editTaskAddressImpl.interactors.SetSearchAddressText;
 import com.zalmefen.editTaskAddressImpl.interactors.UpdateTaskAddressHistory;
 import com.zalmefen.editTaskAddressImpl.interactors.UpdateTaskAddressSuggestions;
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressController;
-import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenter;
 import com.zalmefen.network.interactors.geo.GetAddressSearch;
 import com.zalmefen.network.interactors.geo.GetAddressSuggest;
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint;
@@ -98,7 +97,7 @@ public final class DaggerEditTaskAddressComponent {
 
     Provider<EditTaskAddressController> editTaskAddressControllerProvider;
 
-    Provider<EditTaskAddressPresenter> editTaskAddressPresenterProvider;
+    Provider<com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory> editTaskAddressPresenterProvider;
 
     private final EditTaskAddressComponentImpl editTaskAddressComponentImpl = this;
 
@@ -155,7 +154,7 @@ public final class DaggerEditTaskAddressComponent {
     }
 
     @Override
-    public EditTaskAddressPresenter presenter() {
+    public com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory presenter() {
       // Returns the same presenter on every call. The first call also builds the reducer and its
       // caches if nothing has yet.
       return editTaskAddressPresenterProvider.get();

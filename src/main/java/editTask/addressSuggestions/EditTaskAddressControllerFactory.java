@@ -11,7 +11,7 @@ import com.zalmefen.editTaskAddressImpl.interactors.UpdateTaskAddressSuggestions
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -53,17 +53,17 @@ class EditTaskAddressModule(
         getAddressFromSuggestion: GetAddressFromSuggestion
     ): EditTaskAddressController {
         return EditTaskAddressController(
-            reducer = reducer,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
-            bgCoroutineContext = applicationIoCoroutineDispatcher + job,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
             setSearchAddressText = setSearchAddressText,
             updateTaskAddressSuggestions = updateTaskAddressSuggestions,
             initTaskAddresses = initTaskAddresses,
             request = request,
-            getAddressByLocation = getAddressByLocation,
+            getAddressByLocationByLocation = getAddressByLocation,
             resourcesManager = resourcesManager,
             updateTaskAddressHistory = updateTaskAddressHistory,
-            getAddressFromSuggestion = getAddressFromSuggestion
+            getAddressFromSuggestions = getAddressFromSuggestion
         )
     }
 
@@ -78,7 +78,7 @@ class EditTaskAddressModule(
     ): GetAddressFromSuggestion {
         return GetAddressFromSuggestion(
             getAddressSearch = getAddressSearch,
-            appSettings = userPreference,
+            userPreference = userPreference,
             resourcesManager = resourcesManager
         )
     }
@@ -93,9 +93,9 @@ class EditTaskAddressModule(
         // This is the only interactor given the module's request.
         return InitTaskAddresses(
             dataLocker = dataLocker,
-            editorCache = editorRepository,
-            suggestionsCache = suggestionsRepository,
-            historyCache = historyRepository,
+            editorRepository = editorRepository,
+            suggestionsRepository = suggestionsRepository,
+            historyRepository = historyRepository,
             request = request
         )
     }
@@ -112,9 +112,9 @@ class EditTaskAddressModule(
     ): EditTaskAddressReducer {
         return EditTaskAddressReducer(
             dataLocker = dataLocker,
-            editorCache = editorRepository,
-            historyCache = historyRepository,
-            suggestionsCache = suggestionsRepository
+            taskAddressEditorRepository = editorRepository,
+            historyRepository = historyRepository,
+            suggestionsRepository = suggestionsRepository
         )
     }
 
@@ -129,9 +129,9 @@ class EditTaskAddressModule(
              */
             override fun createPresenter(fragment: EditTaskAddressFragment) =
                 EditTaskAddressPresenter(
-                    initializer = reducer,
+                    reducer = reducer,
                     view = fragment,
-                    router = fragment
+                    lifecycleOwner = fragment
                 )
         }
 
@@ -176,9 +176,9 @@ class EditTaskAddressModule(
         getRecentAddresses: GetRecentAddresses
     ): UpdateTaskAddressHistory {
         return UpdateTaskAddressHistory(
-            dataLocker = dataLocker,
-            historyCache = repository,
-            getRecentAddresses = getRecentAddresses
+            locker = dataLocker,
+            repository = repository,
+            recentAddresses = getRecentAddresses
         )
     }
 
@@ -192,10 +192,10 @@ class EditTaskAddressModule(
     ): UpdateTaskAddressSuggestions {
         return UpdateTaskAddressSuggestions(
             dataLocker = dataLocker,
-            editorCache = editorRepository,
-            suggestionsCache = suggestionsRepository,
+            editorRepository = editorRepository,
+            suggestionsRepository = suggestionsRepository,
             getAddressSuggest = getAddressSuggest,
-            appSettings = userPreference
+            userPreference = userPreference
         )
     }
 }

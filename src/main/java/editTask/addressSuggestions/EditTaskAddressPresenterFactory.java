@@ -1,8 +1,7 @@
 package editTask.addressSuggestions;
 
 import com.zalmefen.editTaskAddressImpl.interactors.EditTaskAddressReducer;
-import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenter;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
  * Depends only on the reducer. Requesting the presenter before the controller builds the reducer
  * and its caches first.
  */
-public final class EditTaskAddressPresenterFactory implements Factory<EditTaskAddressPresenter> {
+public final class EditTaskAddressPresenterFactory implements Factory<com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory> {
   private final EditTaskAddressModule module;
 
   private final Provider<EditTaskAddressReducer> editTaskAddressReducerProvider;
@@ -22,7 +21,7 @@ public final class EditTaskAddressPresenterFactory implements Factory<EditTaskAd
   }
 
   @Override
-  public EditTaskAddressPresenter get() {
+  public com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory get() {
     return providePresenter(module, editTaskAddressReducerProvider.get());
   }
 
@@ -31,7 +30,7 @@ public final class EditTaskAddressPresenterFactory implements Factory<EditTaskAd
     return new EditTaskAddressPresenterFactory(module, editTaskAddressReducerProvider);
   }
 
-  public static EditTaskAddressPresenter providePresenter(EditTaskAddressModule instance,
+  public static com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory providePresenter(EditTaskAddressModule instance,
       EditTaskAddressReducer editTaskAddressReducer) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(editTaskAddressReducer));

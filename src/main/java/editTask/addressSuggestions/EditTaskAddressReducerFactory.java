@@ -5,7 +5,7 @@ import app.address.cache.AddressHistoryCache;
 import app.address.cache.AddressSuggestionsCache;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskAddressImpl.interactors.EditTaskAddressReducer;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2,7 +2,7 @@ package editTask.addressSuggestions;
 
 import com.zalmefen.editTaskAddressImpl.interactors.GetAddressByLocation;
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
 import com.zalmefen.editTaskAddressImpl.interactors.GetAddressFromSuggestion;
 import com.zalmefen.network.interactors.geo.GetAddressSearch;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,7 +3,7 @@ package editTask.addressSuggestions;
 import app.address.cache.AddressEditorCache;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskAddressImpl.interactors.SetSearchAddressText;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2,7 +2,7 @@ package editTask.addressSuggestions;
 
 import app.address.cache.AddressSuggestionsCache;
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import app.address.cache.AddressHistoryCache;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskAddressImpl.interactors.UpdateTaskAddressHistory;
 import com.zalmefen.network.interactors.geo.GetRecentAddresses;
-import editTask.addressSuggestions.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

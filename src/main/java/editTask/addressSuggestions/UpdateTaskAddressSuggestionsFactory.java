@@ -6,7 +6,7 @@ import app.prefs.AppSettings;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskAddressImpl.interactors.UpdateTaskAddressSuggestions;
 import com.zalmefen.network.interactors.geo.GetAddressSuggest;
-import automodel.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,6 +3,8 @@ package app.editTask.navigation
 import android.content.Context
 import android.content.Intent
 import navigation.IntentFactory
+import com.zalmefen.editTaskAddress.EditTaskAddressRequest
+import com.zalmefen.editTaskAddressImpl.android.EditTaskAddressActivity
 // import com.zalmefen.editTask.EditTaskRequest
 // import com.zalmefen.editTaskImpl.android.EditTaskActivity
 // import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressActivity
@@ -67,6 +69,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             request is AutoModelRequest -> AutoModelActivity.createIntent(context, request)
             request is RalvoLiaRequest -> RalvoLiaActivity.createIntent(context, request)
             request is WheelsRequest -> WheelsActivity.createIntent(context, request)
+            request is EditTaskAddressRequest -> EditTaskAddressActivity.createIntent(context, request)
             else -> null
         }
     }

@@ -19,13 +19,13 @@ class AddressAdapter(
     /**
      * Список отображаемых адресов
      */
-    private var addresses: List<EditTaskAddressView.AddressItem> = emptyList()
+    private var addresses: List<EditTaskAddressView.Address> = emptyList()
 
     /**
      * Обновление адресов
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: List<EditTaskAddressView.AddressItem>) {
+    fun setItems(value: List<EditTaskAddressView.Address>) {
         // Compared with equals on the lists, so a list with the same items in the same order
         // causes no redraw; any change redraws the whole list.
         when {
@@ -57,7 +57,7 @@ class AddressAdapter(
         /**
          * Вызывается при нажатии на адрес
          */
-        fun onAddressClick(address: EditTaskAddressView.AddressItem)
+        fun onAddressClick(address: EditTaskAddressView.Address)
     }
 
     /**
@@ -68,20 +68,20 @@ class AddressAdapter(
         private val listener: AddressClickListener
     )
         : RecyclerView.ViewHolder(
-        viewGroup.inflate2(layoutId = R.layout.item_address)
+        viewGroup.inflate2(resId = R.layout.item_address)
     ) {
 
         /**
          * Текущий адрес в ячейке
          */
-        private lateinit var address: EditTaskAddressView.AddressItem
+        private lateinit var address: EditTaskAddressView.Address
 
         /**
          * The item_address root must be a CellCommentView, otherwise this cast throws when the
          * holder is created.
          */
         init {
-            (itemView as CellCommentView).setHasDisclosure(false)
+            (itemView as CellCommentView).hasDisclosure = false
 
             itemView.setOnClickListener {
                 when {
@@ -93,7 +93,7 @@ class AddressAdapter(
 
         }
 
-        fun bind(address: EditTaskAddressView.AddressItem) {
+        fun bind(address: EditTaskAddressView.Address) {
             // Stored so the click listener set in init reports the item currently shown.
             this.address = address
             (itemView as CellCommentView).text = address.name

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import app.resources.ids2.ToolbarIds
 import binding.EditTaskAddressBinding
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
@@ -16,7 +17,6 @@ import res.EditTaskAddressDrawables
 import res.EditTaskAddressIds
 import res.EditTaskAddressLayouts
 import res.EditTaskAddressStrings
-import ui.R
 
 class EditTaskAddressActivity : BaseActivity() {
 
@@ -25,7 +25,7 @@ class EditTaskAddressActivity : BaseActivity() {
     // Binds the content root, or the first child of its wrapping container when one is present
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         EditTaskAddressBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0).run {
-            findViewById<ViewGroup?>(R.id.childContainer)?.getChildAt(0) ?: this
+            findViewById<ViewGroup?>(ToolbarIds.CONTAINER)?.getChildAt(0) ?: this
         })
     }
 
@@ -49,9 +49,9 @@ class EditTaskAddressActivity : BaseActivity() {
 
     private fun addRequestFragment() {
         val fragment = EditTaskAddressFragment.newInstance(request)
-        supportFragmentManager.r()
-            .c(EditTaskAddressIds.fragmentContainer, fragment, "TAG_FRAGMENT")
-            .j()
+        supportFragmentManager.beginTransaction()
+            .add(EditTaskAddressIds.fragmentContainer, fragment, "TAG_FRAGMENT")
+            .commit()
     }
 
     private fun setupToolbar() {
@@ -60,8 +60,8 @@ class EditTaskAddressActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         // Not null here, because setSupportActionBar was just called with the toolbar.
         supportActionBar!!.apply {
-            r(true)
-            v(getString(EditTaskAddressStrings.title))
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(getString(EditTaskAddressStrings.title))
         }
         binding.toolbar.setNavigationOnClickListener {
             // Hides the keyboard first so it does not stay open after leaving this screen.

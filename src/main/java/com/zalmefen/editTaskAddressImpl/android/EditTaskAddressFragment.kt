@@ -17,18 +17,18 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddressImpl.R
 import com.zalmefen.editTaskAddressImpl.databinding.FragmentEditTaskAddressBinding
-import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressAction
+import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressState
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressController
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenter
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressView
-import com.zalmefen.utils.getDrawableCompat
+import androidx.core.content.ContextCompat
 import com.zalmefen.utils.hideKeyboard
 import com.zalmefen.utils.hideKeyboardFromView
 import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.requestFocusAndShowKeyboard
 import com.zalmefen.utils.setVisible
-import navigation.ViewAction
-import ui.attachTextWatcher
+import actions.ViewAction
+import app.ui.field.attachTextWatcher
 
 /**
  * Screen view: user events go to controller, state arrives through the EditTaskAddressView methods
@@ -71,7 +71,7 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
      * Assigned in setupViewModel during onCreate, so it exists before any view callback, but each
      * fragment instance gets its own.
      */
-    override lateinit var presenter: EditTaskAddressPresenter
+    override lateinit var lifecycleDelegate: EditTaskAddressPresenter
 
     // endregion
 
@@ -85,7 +85,7 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
     /**
      * Fallback иконка для поля ввода
      */
-    private val fallbackIcon by lazyNone { requireContext().getDrawableCompat(R.drawable.ic_location) }
+    private val fallbackIcon by lazyNone { ContextCompat.getDrawable(requireContext(), R.drawable.ic_location)!! }
 
     // endregion
 
@@ -103,16 +103,16 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
 
         // The keyboard is hidden before the controller hears of the click, so it is already
         // closing when the screen reacts.
-        override fun onAddressClick(address: EditTaskAddressView.AddressItem) {
+        override fun onAddressClick(address: EditTaskAddressView.Address) {
             // Скрываем клавиатуру
             activity?.hideKeyboard()
 
             // Передаем событие
             controller.onAddressClick(
                 addressName = address.name,
-                locality = address.locality,
-                latitude = address.latitude,
-                longitude = address.longitude
+                addressLocality = address.locality,
+                addressLatitude = address.latitude,
+                addressLongitude = address.longitude
             )
         }
     }
@@ -123,14 +123,14 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
         // Only these two actions are handled; any other ViewAction is ignored here.
         when (request) {
             // Служба геолокации недоступна
-            EditTaskAddressAction.LocationUnavailable -> {
+            EditTaskAddressState.LocationUnavailable -> {
                 // The field gets its static icon back before the error view is shown.
                 updateFieldIcon(isVisible = false)
 
                 binding.locationErrorView.show()
             }
             // Запрос геолокации
-            is EditTaskAddressAction.ProgressStarted -> updateFieldIcon(isVisible = true)
+            is EditTaskAddressState.ProgressStarted -> updateFieldIcon(isVisible = true)
         }
     }
 
@@ -142,7 +142,7 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
      * The adapter is built on the first list and reused afterwards; later calls only replace its
      * items.
      */
-    override fun showAddresses(addressList: List<EditTaskAddressView.AddressItem>) {
+    override fun showAddresses(addressList: List<EditTaskAddressView.Address>) {
 
         // Отображение списка адресов
         when {
@@ -240,19 +240,19 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
         component.inject(this)
         // The component outlives the fragment, but the presenter is made again for every new
         // fragment bound to it.
-        presenter = component.presenter().create(this)
+        lifecycleDelegate = component.presenter().createPresenter(this)
     }
 
     /**
      * Инициализирует анимацию [lottieDrawable], задавая листенер прогресса и загружая тело анимации
      */
     private fun setupAnimation() {
-        lottieDrawable.S0(LottieDrawable.INFINITE)
-        lottieDrawable.r { onAnimationUpdate(animator = it) }
+        lottieDrawable.repeatCount = LottieDrawable.INFINITE
+        lottieDrawable.addAnimatorUpdateListener { onAnimationUpdate(animator = it) }
         LottieCompositionFactory
-            .n(requireContext(), getString(R.string.progress_animation))
-            .d { onCompositionLoaded(composition = it) }
-            .c { onCompositionError(ex = it) }
+            .fromAsset(requireContext(), getString(R.string.progress_animation))
+            .addListener { onCompositionLoaded(composition = it) }
+            .addFailureListener { onCompositionError(ex = it) }
     }
 
     /**
@@ -290,7 +290,7 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
      * При вводе теста, просто передаём его в контроллер
      */
     private fun onSearchTextChanged(searchText: String) {
-        controller.onSearchTextChanged(searchText = searchText)
+        controller.onSearchTextChanged(text = searchText)
     }
 
     /**
@@ -319,12 +319,12 @@ class EditTaskAddressFragment : BaseFragment(), EditTaskAddressView {
     private fun updateFieldIcon(isVisible: Boolean) = when {
         // true puts the loading animation into the field, false puts back fallbackIcon.
         isVisible -> {
-            binding.searchTextField.setFieldIcon(drawable = lottieDrawable)
-            lottieDrawable.n0()
+            binding.searchTextField.fieldIcon = lottieDrawable
+            lottieDrawable.playAnimation()
         }
         else -> {
-            binding.searchTextField.setFieldIcon(drawable = fallbackIcon)
-            lottieDrawable.D()
+            binding.searchTextField.fieldIcon = fallbackIcon
+            lottieDrawable.cancelAnimation()
         }
     }
 }

@@ -43,7 +43,7 @@ class EditTaskAddressViewModel(request: EditTaskAddressRequest) : ViewModel() {
      * Компонент даггера экрана
      */
     val component: EditTaskAddressComponent = DaggerEditTaskAddressComponent.factory().create(
-        appComponent = AppComponent.factory.get(),
+        appDependencies = AppComponent.get(),
         module = EditTaskAddressModule(job, request)
     )
 

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskAddressImpl.interactors
 
-import addresses.AddressHistory.AddressHistoryEntry
+import addressdata.AddressHistory.AddressHistoryEntry
 import app.address.cache.AddressEditorCache
 import app.address.cache.AddressHistoryCache
 import app.address.cache.AddressSuggestionsCache
@@ -48,13 +48,13 @@ class EditTaskAddressReducer(
             if (taskAddressEditor == null) {
                 return State.Empty
             }
-            val addressHistory = historyRepository.get()
-            val suggestions = suggestionsRepository.get()
+            val addressHistory = historyRepository.get()!!
+            val suggestions = suggestionsRepository.get()!!
 
             // Both lists keep their cache order, and suggestion entries go through the same
             // toAddress mapping as history entries.
             return State.Value(
-                taskAddressEditor.query,
+                taskAddressEditor.searchAddressText,
                 suggestions.entries.map { it.toAddress() },
                 addressHistory.entries.map { it.toAddress() }
             )

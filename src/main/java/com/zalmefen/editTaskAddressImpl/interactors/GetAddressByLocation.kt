@@ -1,29 +1,28 @@
 package com.zalmefen.editTaskAddressImpl.interactors
 
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint
-import com.zalmefen.network.interactors.geo.GetAddressesByPoint.AddressesResult
 import app.address.AddressEntity
-import networkerrors.NetworkError
+import errors2.NetworkError
 
 class GetAddressByLocation(
     private val getAddressesByPoint: GetAddressesByPoint
 ) {
 
-    suspend fun invoke(latitude: Double, longitude: Double): LookupResult {
+    suspend operator fun invoke(latitude: Double, longitude: Double): LookupResult {
         // Only one address is requested, since only the first one is used.
         val result = getAddressesByPoint.execute(
             longitude = longitude,
             latitude = latitude,
-            limit = 1
+            count = 1
         )
         return when (result) {
-            is AddressesResult.AddressesSuccess -> {
+            is GetAddressesByPoint.Result.Success -> {
                 val first = result.addresses.firstOrNull()
                 // A successful lookup that returns no addresses yields NoAddresses, not Error.
                 if (first == null) LookupResult.NoAddresses
                 else first.toLocated()
             }
-            is AddressesResult.AddressesError -> LookupResult.Error(result.networkError)
+            is GetAddressesByPoint.Result.Error -> LookupResult.Error(result.networkError)
         }
     }
 

@@ -23,8 +23,8 @@ class GetAddressFromSuggestion(
      * is used, the rest are dropped.
      */
     suspend fun execute(text: String): Result {
-        val location = userPreference.location
-        val result = getAddressSearch.search(text, location.latitude, location.longitude, null)
+        val location = userPreference.getFilter()!!
+        val result = getAddressSearch.execute(text, longitude = location.uLongitude, latitude = location.uLatitude, count = null)
 
         return when (result) {
             is GetAddressSearch.Result.Success -> {

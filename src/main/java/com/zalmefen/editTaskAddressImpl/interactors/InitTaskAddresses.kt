@@ -3,8 +3,8 @@ package com.zalmefen.editTaskAddressImpl.interactors
 import app.address.cache.AddressEditorCache
 import app.address.cache.AddressHistoryCache
 import app.address.cache.AddressSuggestionsCache
-import app.address.editor.AddressEditorModel
-import app.address.editor.AddressHistory
+import addressdata.AddressEditorModel
+import addressdata.AddressHistory
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.utils.logDebug
@@ -19,9 +19,9 @@ class InitTaskAddresses(
 
     private fun EditTaskAddressRequest.Address.toEntity() = AddressHistory.AddressHistoryEntry(
         name = this.name,
-        lat = this.latitude,
-        lng = this.longitude,
-        city = this.locality
+        latitude = this.latitude,
+        longitude = this.longitude,
+        locality = this.locality
     )
 
     /**

@@ -18,7 +18,7 @@ class SetSearchAddressText(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val model = taskAddressEditorRepository.get()
+            val model = taskAddressEditorRepository.get()!!
             taskAddressEditorRepository.save(model.copy(searchAddressText = text))
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")

@@ -1,11 +1,11 @@
 package com.zalmefen.editTaskAddressImpl.interactors
 
 import app.address.cache.AddressHistoryCache
-import addresshistory.AddressHistory
+import addressdata.AddressHistory
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.geo.GetRecentAddresses
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 class UpdateTaskAddressHistory(
     private val locker: DataLocker,
@@ -25,7 +25,7 @@ class UpdateTaskAddressHistory(
             is GetRecentAddresses.Result.Success -> result.addresses
         }
         AppLogger.debug(
-            locker = locker,
+            caller = locker,
             message = "DataLocker, before lock",
             tag = "DataStore"
         )
@@ -34,30 +34,30 @@ class UpdateTaskAddressHistory(
         locker.lock()
         try {
             AppLogger.debug(
-                locker = locker,
+                caller = locker,
                 message = "DataLocker, before block",
                 tag = "DataStore"
             )
             repository.save(
                 AddressHistory(
-                    addresses = addresses.map { address ->
+                    entries = addresses.map { address ->
                         AddressHistory.AddressHistoryEntry(
-                            label = address.name,
-                            lat = address.latitude,
-                            lon = address.longitude,
-                            type = address.locality.orEmpty()
+                            name = address.name,
+                            latitude = address.latitude,
+                            longitude = address.longitude,
+                            locality = address.locality.orEmpty()
                         )
                     }
                 )
             )
             AppLogger.debug(
-                locker = locker,
+                caller = locker,
                 message = "DataLocker, after block",
                 tag = "DataStore"
             )
         } finally {
             AppLogger.debug(
-                locker = locker,
+                caller = locker,
                 message = "DataLocker, before unlock",
                 tag = "DataStore"
             )
@@ -65,7 +65,7 @@ class UpdateTaskAddressHistory(
             // propagates rather than becoming an Error result.
             locker.unlock()
             AppLogger.debug(
-                locker = locker,
+                caller = locker,
                 message = "DataLocker, after unlock",
                 tag = "DataStore"
             )

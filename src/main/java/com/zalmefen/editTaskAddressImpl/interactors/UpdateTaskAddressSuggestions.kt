@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskAddressImpl.interactors
 
 import app.address.AddressSuggestion
-import c00.AddressHistory
+import addressdata.AddressHistory
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.geo.GetAddressSuggest
 import com.zalmefen.utils.logDebug
@@ -27,7 +27,7 @@ class UpdateTaskAddressSuggestions(
         val query = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val text = editorRepository.get().currentText
+            val text = editorRepository.get()!!.searchAddressText
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             text
         } finally {
@@ -56,7 +56,7 @@ class UpdateTaskAddressSuggestions(
         val filter = userPreference.getFilter()
 
         // On Error the previously stored suggestions are left unchanged.
-        val suggestions = when (val response = getAddressSuggest.suggest(query, filter.latitude, filter.longitude, null)) {
+        val suggestions = when (val response = getAddressSuggest.execute(query, longitude = filter!!.uLongitude, latitude = filter.uLatitude, count = null)) {
             is GetAddressSuggest.Result.Error -> return
             is GetAddressSuggest.Result.Success -> response.addresses
         }
@@ -78,12 +78,12 @@ class UpdateTaskAddressSuggestions(
     }
 
     /**
-     * Only the summary line is kept; house, corpus and entrance are always null.
+     * Only the summary line is kept; coordinates and locality are always null.
      */
     private fun AddressSuggestion.toRequestItem() = AddressHistory.AddressHistoryEntry(
-        address = addressSummary,
-        house = null,
-        corpus = null,
-        entrance = null
+        name = addressSummary,
+        latitude = null,
+        longitude = null,
+        locality = null
     )
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import strings.EditTaskAddressStrings
+import res.EditTaskAddressStrings
 
 class EditTaskAddressController(
     uiUpdater: UiUpdater,
@@ -75,10 +75,10 @@ class EditTaskAddressController(
         longitude: Double
     ) {
 
-        setResult(
+        finishActivityWithSuccess(
             EditTaskAddressResult(
                 address = EditTaskAddressResult.Address(
-                    name = addressName,
+                    address = addressName,
                     latitude = latitude,
                     longitude = longitude,
                     locality = addressLocality
@@ -90,10 +90,10 @@ class EditTaskAddressController(
     }
 
     private fun onUserLocationReceived(latitude: Double, longitude: Double) {
-        launchJob {
+        launchTaskAndUpdate {
             // The exhaustive call makes the compiler require a branch for every lookup result.
             when (val result = getAddressByLocationByLocation(latitude, longitude)) {
-                is GetAddressByLocation.LookupResult.Located -> {
+                is GetAddressByLocation.LookupResult.Value -> {
                     finishWithResult(result.name, result.locality, result.latitude, result.longitude)
                 }
 
@@ -106,7 +106,7 @@ class EditTaskAddressController(
                 }
 
                 is GetAddressByLocation.LookupResult.Error -> {
-                    showErrorState(result.networkError)
+                    showError(result.networkError)
                 }
             }.exhaustive
         }
@@ -135,12 +135,12 @@ class EditTaskAddressController(
             }
 
             withProgress {
-                when (val result = getAddressFromSuggestions(addressName)) {
-                    is GetAddressFromSuggestion.Result2.Error -> {
-                        showErrorState(result.networkError)
+                when (val result = getAddressFromSuggestions.execute(addressName)) {
+                    is GetAddressFromSuggestion.Result.Error -> {
+                        showError(result.networkError)
                     }
 
-                    is GetAddressFromSuggestion.Result2.Success -> {
+                    is GetAddressFromSuggestion.Result.Success -> {
                         finishWithResult(
                             addressName = result.addressEntity.name,
                             addressLocality = result.addressEntity.locality.orEmpty(),
@@ -154,7 +154,7 @@ class EditTaskAddressController(
     }
 
     fun onLocationRequested() {
-        requestFragment(LocationRequestingFragmentRequest, LOCATION_REQUEST_CODE)
+        requestRetainFragment(LocationRequestingFragmentRequest, LOCATION_REQUEST_CODE)
     }
 
     fun onSearchTextChanged(text: String) {
@@ -168,7 +168,7 @@ class EditTaskAddressController(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestCode) {
@@ -182,7 +182,7 @@ class EditTaskAddressController(
                 }
 
                 LocationResult.LocationUnavailable -> {
-                    setState(EditTaskAddressState.LocationUnavailable)
+                    sendViewAction(EditTaskAddressState.LocationUnavailable)
                 }
 
                 LocationResult.ServiceUnavailable -> {
@@ -194,7 +194,7 @@ class EditTaskAddressController(
                 }
 
                 LocationResult.ProgressStarted -> {
-                    setState(EditTaskAddressState.ProgressStarted)
+                    sendViewAction(EditTaskAddressState.ProgressStarted)
                 }
             }.exhaustive
         }
@@ -209,9 +209,9 @@ class EditTaskAddressController(
                     initTaskAddresses()
                     // The history update runs after initTaskAddresses completes, inside the same
                     // progress scope. A failure is shown as an error state rather than thrown.
-                    when (val result = updateTaskAddressHistory()) {
-                        is UpdateTaskAddressHistory.ExecuteResult.Failure -> {
-                            showErrorState(result.networkError)
+                    when (val result = updateTaskAddressHistory.execute()) {
+                        is UpdateTaskAddressHistory.ExecuteResult.Error -> {
+                            showError(result.networkError)
                         }
 
                         UpdateTaskAddressHistory.ExecuteResult.Success -> Unit

@@ -29,7 +29,7 @@ class EditTaskAddressPresenter(
      * Only the Loaded state renders; every other State is ignored.
      */
     override fun onResultUpdated(result: EditTaskAddressReducer.State, updateReason: UpdateReason2) {
-        if (result is EditTaskAddressReducer.State.Loaded) renderLoaded(result)
+        if (result is EditTaskAddressReducer.State.Value) renderLoaded(result)
     }
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -37,7 +37,7 @@ class EditTaskAddressPresenter(
         view.setProgressVisible(isProgress)
     }
 
-    private fun renderLoaded(result: EditTaskAddressReducer.State.Loaded) {
+    private fun renderLoaded(result: EditTaskAddressReducer.State.Value) {
         // Later updates leave the field alone, so the reducer's copy of the query never overwrites
         // what the user is typing.
         if (pendingSearchSync) {
@@ -63,6 +63,6 @@ class EditTaskAddressPresenter(
         }
     }
 
-    private fun EditTaskAddressReducer.Address2.toItem(): EditTaskAddressView.Address =
+    private fun EditTaskAddressReducer.Address.toItem(): EditTaskAddressView.Address =
         EditTaskAddressView.Address(name, latitude, longitude, locality)
 }
