@@ -3,6 +3,8 @@ package app.editTask.navigation
 import android.content.Context
 import android.content.Intent
 import navigation.IntentFactory
+import com.zalmefen.editTaskAddress.EditTaskAddressRequest
+import com.zalmefen.editTaskAddressImpl.android.EditTaskAddressActivity
 // import com.zalmefen.editTask.EditTaskRequest
 // import com.zalmefen.editTaskImpl.android.EditTaskActivity
 // import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressActivity
@@ -15,8 +17,8 @@ import com.zalmefen.editTaskImpl.pages.car.allaLor.android.AllaLorActivity
 import com.zalmefen.editTaskImpl.pages.car.allaLor.navigation.AllaLorRequest
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.android.RalvoLiaActivity
 import com.zalmefen.editTaskImpl.pages.car.ralvoLia.navigation.RalvoLiaRequest
-// import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
-// import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
+import com.zalmefen.editTaskImpl.pages.car.yourCar.android.YourCarActivity
+import com.zalmefen.editTaskImpl.pages.car.yourCar.navigation.YourCarRequest
 import com.zalmefen.editTaskImpl.pages.cargoParameters.activity.CargoParametersActivity
 import com.zalmefen.editTaskImpl.pages.cargoParameters.navigation.CargoParametersRequest
 import com.zalmefen.editTaskImpl.pages.multiSelect.android.MultiSelectActivity
@@ -59,7 +61,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             // request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
             request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
             request is CargoParametersRequest -> CargoParametersActivity.newIntent(context, request)
-            // request is YourCarRequest -> YourCarActivity.createIntent(context, request)
+            request is YourCarRequest -> YourCarActivity.createIntent(context, request)
             // Unlike the other branches, BriveTroActivity gets only the context, so nothing
             // carried by BriveTroRequest reaches the intent.
             request is BriveTroRequest -> BriveTroActivity.createIntent(context)
@@ -67,6 +69,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             request is AutoModelRequest -> AutoModelActivity.createIntent(context, request)
             request is RalvoLiaRequest -> RalvoLiaActivity.createIntent(context, request)
             request is WheelsRequest -> WheelsActivity.createIntent(context, request)
+            request is EditTaskAddressRequest -> EditTaskAddressActivity.createIntent(context, request)
             else -> null
         }
     }
