@@ -130,6 +130,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
         // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
         registrar.addIntentFactory(app.trial2.TrialIntentResolver())
+        // task-card-pages: the expanded offer sheet (SyleBexRequest), which the creator's offers list opens.
+        registrar.addDialogFragmentFactory(lorviLia.OfferDialogFactory())
         // add-offer: the offer flow, as the task card opens it (AddOfferBottomSheetDialogRequest, a bottom
         // sheet holding AddOfferFragment) and as a page (AddOfferRequest).
         app.modules.ModuleRegistrar.registerModules(registrar)

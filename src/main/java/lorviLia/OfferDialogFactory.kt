@@ -14,7 +14,7 @@ class OfferDialogFactory: DialogFactory {
     /**
      * Requests of any other type give null rather than an exception.
      */
-    override fun createFragment(request: DialogRequest): DialogFragment? = when (request) {
+    override fun findDialog(request: DialogRequest): DialogFragment? = when (request) {
         is SyleBexRequest -> SyleBexFragment.create(request)
 
         else -> null

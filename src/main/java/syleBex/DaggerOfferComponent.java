@@ -1,6 +1,7 @@
 package syleBex;
 
-import analytics.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
+import deeplink.routing.DeepLinkResolver;
 import analytics.core.EventHandler;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
@@ -106,22 +107,22 @@ public final class DaggerOfferComponent {
             this.repositoryDelegate = new RepositoryDelegateProvider(appComponent);
             // Scoped, so the reducer and every Get and Notify interactor below share one
             // TaskOffersRepository instance.
-            this.offersRepository = DoubleCheck.provider(SyleBexModule_OfferRepositoryFactory.create(
+            this.offersRepository = DoubleCheck.provider(OfferRepositoryFactory.create(
                     taskCardModule,
                     repositoryDelegate));
             this.appInfo = new AppInfoProvider(appComponent);
             // The same reducer instance goes to both the controller and the presenter factory.
-            this.offerReducer = DoubleCheck.provider(SyleBexModule_SyleBexReducerFactory.create(
+            this.offerReducer = DoubleCheck.provider(SyleBexReducerFactory.create(
                     taskCardModule,
                     dataLocker,
                     offersRepository,
                     appInfo));
-            this.draneZaInfo = DoubleCheck.provider(SyleBexModule_GetDraneZaInfoFactory.create(
+            this.draneZaInfo = DoubleCheck.provider(GetDraneZaInfoFactory.create(
                     taskCardModule,
                     dataLocker,
                     offersRepository));
             this.notifyPhoneOpened = new NotifyPhoneOpenedProvider(appComponent);
-            this.notifyPhoneOpenedAndSave = DoubleCheck.provider(SyleBexModule_NotifyExecutorPhoneWasOpenedAndSaveFactory.create(
+            this.notifyPhoneOpenedAndSave = DoubleCheck.provider(NotifyExecutorPhoneWasOpenedAndSaveFactory.create(
                     taskCardModule,
                     notifyPhoneOpened,
                     dataLocker,
@@ -134,19 +135,19 @@ public final class DaggerOfferComponent {
             this.offerPresenter = DoubleCheck.provider(ExecutorOffersFactory.create(
                     taskCardModule,
                     offerLoader));
-            this.executorPhoneInfo = DoubleCheck.provider(SyleBexModule_GetExecutorPhoneInfoFactory.create(
+            this.executorPhoneInfo = DoubleCheck.provider(GetExecutorPhoneInfoFactory.create(
                     taskCardModule,
                     dataLocker,
                     offersRepository));
-            this.executorAnalyticsInfo = DoubleCheck.provider(SyleBexModule_GetExecutorAnalyticsInfoFactory.create(
+            this.executorAnalyticsInfo = DoubleCheck.provider(GetExecutorAnalyticsInfoFactory.create(
                     taskCardModule,
                     dataLocker,
                     offersRepository));
             this.notifyChatOpened = new NotifyChatOpenedProvider(appComponent);
-            this.executorInteractor = DoubleCheck.provider(SyleBexModule_ExecutorChatInteractorFactory.create(
+            this.executorInteractor = DoubleCheck.provider(ExecutorChatInteractorFactory.create(
                     taskCardModule,
                     notifyChatOpened));
-            this.offerInfo = DoubleCheck.provider(SyleBexModule_GetOfferInfoByIdFactory.create(
+            this.offerInfo = DoubleCheck.provider(GetOfferInfoByIdFactory.create(
                     taskCardModule,
                     dataLocker,
                     offersRepository));
@@ -154,7 +155,7 @@ public final class DaggerOfferComponent {
             this.analyticsTracker = new AnalyticsTrackerProvider(appComponent);
             // Takes the module plus fourteen providers, all assigned above. Cached, so every
             // fragment injected by this component receives the same controller.
-            this.offerController = DoubleCheck.provider(SyleBexModule_SyleBexControllerFactory.create(
+            this.offerController = DoubleCheck.provider(SyleBexControllerFactory.create(
                     taskCardModule,
                     screenController,
                     osInfo,
@@ -174,7 +175,7 @@ public final class DaggerOfferComponent {
             this.serverUrlResolver = new ServerUrlResolverProvider(appComponent);
             // Shares offerReducer and appInfo with the controller. The DateFormatter in
             // serviceAnalytics and the serverUrlResolver are used only here.
-            this.offerBottomSheetPresenter = DoubleCheck.provider(SyleBexModule_SyleBexPresenterFactory.create(
+            this.offerBottomSheetPresenter = DoubleCheck.provider(syleBex.SyleBexPresenterFactory.create(
                     taskCardModule,
                     offerReducer,
                     appInfo,
@@ -292,7 +293,7 @@ public final class DaggerOfferComponent {
 
             @Override
             public EventHandler get() {
-                return Preconditions.checkNotNullFromComponent(appComponentProvidesAny.getEventHandler());
+                return Preconditions.checkNotNullFromComponent(appComponentProvidesAny.getDealRepository());
             }
         }
 
@@ -331,7 +332,7 @@ public final class DaggerOfferComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(appComponentProvidesAny.getAnalyticsTracker());
+                return new DeepLinkResolver(appComponentProvidesAny.getSettingsStore(), appComponentProvidesAny.getServerUrlResolver(), appComponentProvidesAny.getAppSettings());
             }
         }
 
@@ -347,7 +348,7 @@ public final class DaggerOfferComponent {
 
             @Override
             public DateFormatter get() {
-                return Preconditions.checkNotNullFromComponent(appComponentProvidesAny.getDateFormatter());
+                return Preconditions.checkNotNullFromComponent(appComponentProvidesAny.getUrlSettings());
             }
         }
 

@@ -40,6 +40,6 @@ public final class ExecutorChatInteractorFactory implements Factory<NotifyChatOp
    */
   public static NotifyChatOpenedInteractor provideExecutorChatInteractor(
       SyleBexModule instance, NotifyExecutorChatWasOpened notifyChatOpened) {
-    return Preconditions.e(instance.provideSendChatOpened(notifyChatOpened));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendChatOpened(notifyChatOpened));
   }
 }

@@ -1,7 +1,7 @@
 package syleBex;
 
 import analytics.core.EventHandler;
-import syleBex.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import jalnoRex.JalnoRexTracker;

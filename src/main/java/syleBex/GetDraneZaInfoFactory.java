@@ -43,6 +43,6 @@ public final class GetDraneZaInfoFactory implements Factory<GetDraneZaInfo> {
    */
   public static GetDraneZaInfo provideGetDraneZaInfo(SyleBexModule instance,
       DataLocker locker, TaskOffersRepository gateway) {
-    return Preconditions.e(instance.provideGetDraneZaInfo(locker, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetDraneZaInfo(locker, gateway));
   }
 }

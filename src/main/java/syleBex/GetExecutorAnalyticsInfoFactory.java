@@ -44,6 +44,6 @@ public final class GetExecutorAnalyticsInfoFactory implements Factory<GetExecuto
    */
   public static GetExecutorAnalyticsInfo provideGetExecutorAnalyticsInfo(
       SyleBexModule instance, DataLocker locker, TaskOffersRepository gateway) {
-    return Preconditions.e(instance.provideGetExecutorAnalyticsInfo(locker, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetExecutorAnalyticsInfo(locker, gateway));
   }
 }

@@ -44,6 +44,6 @@ public final class GetExecutorPhoneInfoFactory implements Factory<GetExecutorPho
    */
   public static GetExecutorPhoneInfo provideGetExecutorPhoneInfo(
       SyleBexModule instance, DataLocker locker, TaskOffersRepository gateway) {
-    return Preconditions.e(instance.provideGetExecutorPhoneInfo(locker, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetExecutorPhoneInfo(locker, gateway));
   }
 }

@@ -43,6 +43,6 @@ public final class GetOfferInfoByIdFactory implements Factory<GetOfferInfoById> 
    */
   public static GetOfferInfoById provideGetOfferInfoById(SyleBexModule instance,
       DataLocker locker, TaskOffersRepository gateway) {
-    return Preconditions.e(instance.provideGetOfferInfoById(locker, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetOfferInfoById(locker, gateway));
   }
 }

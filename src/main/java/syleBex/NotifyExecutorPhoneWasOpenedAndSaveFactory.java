@@ -53,7 +53,7 @@ public final class NotifyExecutorPhoneWasOpenedAndSaveFactory implements Factory
   public static NotifyExecutorPhoneWasOpenedAndSave provideNotifyExecutorPhoneWasOpenedAndSave(
       SyleBexModule instance, NotifyExecutorPhoneWasOpened notifyPhoneOpened,
       DataLocker locker, TaskOffersRepository gateway) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideNotifyExecutorPhoneWasOpenedAndSave(notifyPhoneOpened, locker, gateway));
   }
 }

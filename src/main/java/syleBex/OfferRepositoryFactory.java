@@ -36,6 +36,6 @@ public final class OfferRepositoryFactory implements Factory<TaskOffersRepositor
    */
   public static TaskOffersRepository provideOfferRepository(SyleBexModule instance,
       RepositoryDelegate delegate) {
-    return Preconditions.e(instance.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(delegate));
   }
 }

@@ -16,7 +16,7 @@ import app.resources.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import tracking.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
 import jalnoRex.JalnoRexTracker;
 
 /**
@@ -132,7 +132,7 @@ public final class SyleBexControllerFactory implements Factory<SyleBexController
       GetExecutorAnalyticsInfo executorAnalyticsInfo,
       NotifyChatOpenedInteractor chatOpenedInteractor, GetOfferInfoById offerInfoById,
       AppSettings appSettings, EventHandler eventHandler, AnalyticsTracker analyticsTracker) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideController(dependencies, dispatcher, reducer, resources, draneZaInfo, notifyPhoneOpened, jalnoRexTracker, executorPhoneInfo, executorAnalyticsInfo, chatOpenedInteractor, offerInfoById, appSettings, eventHandler, analyticsTracker));
   }
 }

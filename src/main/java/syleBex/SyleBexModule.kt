@@ -25,10 +25,10 @@ import dagger.Provides
 import app.resources.ResourceProvider
 import app.prefs.AppSettings
 import analytics.core.EventHandler
-import tracking.AnalyticsTracker
+import deeplink.AnalyticsTracker
 import formatting.DateFormatter
 import jalnoRex.JalnoRexTracker
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * Built per screen from its request and job. No provider is scoped, so Dagger builds a new
@@ -37,7 +37,7 @@ import kotlinx.coroutines.w1_2
 @Module
 class SyleBexModule(
     private val request: SyleBexRequest,
-    private val job: w1_2,
+    private val job: Job,
 ) {
 
 
@@ -63,18 +63,18 @@ class SyleBexModule(
         deepLinkManager: AnalyticsTracker,
     ): SyleBexController =
         SyleBexController(
-            dependencies = baseControllerDependencies,
-            ioCoroutineDispatcher = applicationIoCoroutineDispatcher + this.job,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + this.job,
+            updater = reducer,
             request = this.request,
             resourcesManager = resourcesManager,
-            getDraneZaInfo = getDraneZaInfo,
-            notifyExecutorPhoneWasOpenedAndSave = notifyExecutorPhoneWasOpenedAndSave,
+            draneZaInfo = getDraneZaInfo,
+            notifyExecutorPhoneOpened = notifyExecutorPhoneWasOpenedAndSave,
             taskOffersForCreatorAnalytics = taskOffersForCreatorAnalytics,
-            getExecutorPhoneInfo = getExecutorPhoneInfo,
-            getExecutorAnalyticsInfo = getExecutorAnalyticsInfo,
+            executorPhoneInfo = getExecutorPhoneInfo,
+            executorAnalyticsInfo = getExecutorAnalyticsInfo,
             sendChatOpened = sendChatOpened,
-            getOfferInfoById = getOfferInfoById,
+            offerInfoById = getOfferInfoById,
             userPreference = userPreference,
             analyticsManager = analyticsManager,
             deepLinkManager = deepLinkManager
@@ -97,9 +97,9 @@ class SyleBexModule(
             override fun createPresenter(fragment: SyleBexFragment): SyleBexPresenter =
                 SyleBexPresenter(
                     reducer = reducer,
-                    viewActionBinder = fragment,
-                    navigator = fragment,
-                    resourceProvider = resourcesManager,
+                    lifecycleOwner = fragment,
+                    view = fragment,
+                    resourcesManager = resourcesManager,
                     dateFormatter = dateFormatter,
                     serverUrlResolver = serverUrlResolver
                 )
@@ -117,7 +117,7 @@ class SyleBexModule(
     ): SyleBexReducer =
         SyleBexReducer(
             dataLocker = dataLocker,
-            interactor = repository,
+            repository = repository,
             request = this.request,
             resourcesManager = resourcesManager
         )
@@ -143,28 +143,28 @@ class SyleBexModule(
         dataLocker: DataLocker,
         repository: TaskOffersRepository
     ): GetOfferInfoById =
-        GetOfferInfoById(dataLocker = dataLocker, repository = repository)
+        GetOfferInfoById(dataLocker = dataLocker, offerRepository = repository)
 
     @Provides
     fun provideGetDraneZaInfo(
         dataLocker: DataLocker,
         repository: TaskOffersRepository
     ): GetDraneZaInfo =
-        GetDraneZaInfo(dataLocker = dataLocker, repository = repository)
+        GetDraneZaInfo(locker = dataLocker, repository = repository)
 
     @Provides
     fun provideGetExecutorPhoneInfo(
         dataLocker: DataLocker,
         repository: TaskOffersRepository
     ): GetExecutorPhoneInfo =
-        GetExecutorPhoneInfo(dataLocker = dataLocker, repository = repository)
+        GetExecutorPhoneInfo(locker = dataLocker, repository = repository)
 
     @Provides
     fun provideGetExecutorAnalyticsInfo(
         dataLocker: DataLocker,
         repository: TaskOffersRepository
     ): GetExecutorAnalyticsInfo =
-        GetExecutorAnalyticsInfo(dataLocker = dataLocker, repository = repository)
+        GetExecutorAnalyticsInfo(locker = dataLocker, repository = repository)
 
     /**
      * This is a thin wrapper over the network notifier and does not touch the repository.

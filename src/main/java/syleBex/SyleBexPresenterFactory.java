@@ -2,7 +2,6 @@ package syleBex;
 
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.taskCardImpl.pages.offers.syleBex.interactors.SyleBexReducer;
-import com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexPresenter;
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +12,7 @@ import formatting.DateFormatter;
  * Dagger factory for the expanded offer presenter, built from the reducer, resources, a
  * DateFormatter and a ServerUrlResolver.
  */
-public final class SyleBexPresenterFactory implements Factory<SyleBexPresenter> {
+public final class SyleBexPresenterFactory implements Factory<com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexPresenterFactory> {
   private final SyleBexModule module;
 
   private final Provider<SyleBexReducer> reducerProvider;
@@ -41,7 +40,7 @@ public final class SyleBexPresenterFactory implements Factory<SyleBexPresenter> 
    * again each time.
    */
   @Override
-  public SyleBexPresenter get() {
+  public com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexPresenterFactory get() {
     return providePresenter(module, reducerProvider.get(), resourcesProvider.get(), dateFormatterProvider.get(), resolverProvider.get());
   }
 
@@ -58,10 +57,10 @@ public final class SyleBexPresenterFactory implements Factory<SyleBexPresenter> 
    * The module method that supplies the presenter is provideControllerFactory. Look there, not for
    * a provider named after the presenter, when changing how the presenter is built.
    */
-  public static SyleBexPresenter providePresenter(
+  public static com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexPresenterFactory providePresenter(
       SyleBexModule instance, SyleBexReducer reducer,
       ResourceProvider resources, DateFormatter dateFormatter, ServerUrlResolver resolver) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideControllerFactory(reducer, resources, dateFormatter, resolver));
   }
 }

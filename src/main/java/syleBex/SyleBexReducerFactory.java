@@ -50,6 +50,6 @@ public final class SyleBexReducerFactory implements Factory<SyleBexReducer> {
    */
   public static SyleBexReducer provideReducer(SyleBexModule instance,
       DataLocker locker, TaskOffersRepository gateway, ResourceProvider resources) {
-    return Preconditions.e(instance.provideReducer(locker, gateway, resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideReducer(locker, gateway, resources));
   }
 }

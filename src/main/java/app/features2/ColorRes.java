@@ -22,4 +22,8 @@ public final class ColorRes {
     public static final int blue = R.color.task_card_pages_blue;
     /** task-card-pages: the highlighted words of the offers' secondary action. */
     public static final int accent_text = R.color.task_card_pages_accent_text;
+    /** task-card-pages: the insured and validated badges of the expanded offer sheet (SyleBex). */
+    public static final int insured_badge_text = R.color.task_card_pages_insured_badge_text;
+    public static final int validated_badge_text = R.color.task_card_pages_validated_badge_text;
+    public static final int validated_badge_background = R.color.task_card_pages_validated_badge_background;
 }

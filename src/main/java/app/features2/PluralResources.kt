@@ -12,4 +12,7 @@ object PluralResources {
     @JvmField val daysCount = R.plurals.task_card_features_pack_days
     // task-card-pages: how many days a review can still be edited
     @JvmField val REVIEW_CAN_BE_EDITED_DAYS = R.plurals.task_card_pages_review_editable_days
+    // task-card-pages: the expanded offer sheet (SyleBex)
+    @JvmField val reviews = R.plurals.task_card_pages_sylebex_reviews
+    @JvmField val experience = R.plurals.task_card_pages_sylebex_experience
 }

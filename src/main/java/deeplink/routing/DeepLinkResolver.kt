@@ -61,7 +61,7 @@ public class DeepLinkResolver(
         private const val HOST_ESCROW = "escrow"
 
         // Scheme
-        private const val SCHEME_YOUDO = "youdo"
+        internal const val SCHEME_YOUDO = "youdo"
 
         // Regex patterns
         private val TASK_CARD_REGEX = Regex("t\\d+")

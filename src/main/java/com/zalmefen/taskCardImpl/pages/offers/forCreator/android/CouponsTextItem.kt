@@ -12,7 +12,7 @@ import app.resources.ResourceProvider
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.taskCardImpl.R
 import com.zalmefen.utils.LinkStyle
-import com.zalmefen.utils.getColorCompat
+import androidx.core.content.ContextCompat
 import com.zalmefen.utils.setHtmlText
 import com.zalmefen.utils.setVisible
 
@@ -55,11 +55,11 @@ class CouponsTextItem(
 
     // Link clicks close the popup before being forwarded
     policyTextView.setHtmlText(
-      text = buildCouponsText(),
-      onClick = { openLink(it) },
-      style = LinkStyle(
-        type = LinkStyle.LinkType.UNDERLINE,
-        underlineColorValue = getColorCompat(view.context, R.color.coupons_link)
+      html = buildCouponsText(),
+      onLinkClickedListener = { openLink(it) },
+      linkStyle = LinkStyle(
+        linkType = LinkStyle.LinkType.UNDERLINE,
+        linkColor = ContextCompat.getColor(view.context, R.color.coupons_link)
       )
     )
   }

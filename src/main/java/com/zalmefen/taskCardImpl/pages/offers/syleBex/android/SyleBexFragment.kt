@@ -38,7 +38,8 @@ import actions.ViewAction
 import offers.adapter.OfferItemsAdapter
 import app.base.BaseBottomSheetDialog
 import app.di2.AppComponent
-import dialogs.DialogHost
+import navigation.hosts.DialogHost
+import app.ui.popup.AnchoredPopup
 import app.imageLoading.ImageLoaderHolder
 
 /**
@@ -62,7 +63,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
 
     //region DI
     override lateinit var controller: SyleBexController
-    override lateinit var presenter: SyleBexPresenter
+    override lateinit var lifecycleDelegate: SyleBexPresenter
     //endregion
 
     private var listener: DialogHost? = null
@@ -137,11 +138,11 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
             .state
         viewModel.inject(this)
         // A fresh presenter is bound to this view instance on every onCreate.
-        presenter = viewModel.presenter.create(this)
+        lifecycleDelegate = viewModel.presenter.createPresenter(this)
     }
 
     //region public View
-    override fun setImageUrl(url: String) {
+    override fun setImageUrl(url: String?) {
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, url)
     }
 
@@ -158,7 +159,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
         binding.actionLayout.isVisible = isVisible
     }
 
-    override fun setPrice(text: String, sbrHelpText: String) {
+    override fun setPrice(text: String, sbrHelpText: String?) {
         // The listener is replaced on every call, so the tooltip always shows the latest help
         // text.
         binding.helpButton.setOnClickListener {
@@ -180,8 +181,8 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
         binding.captionText.text = name
     }
 
-    override fun setRatingText(text: String) {
-        binding.nameText.linkifyText(requireContext(), text, bold = true, ripple = true, underlined = true) { onLinkClick(it) }
+    override fun setRatingText(text: String?) {
+        binding.nameText.linkifyText(requireContext(), text.orEmpty(), isWebUrlSupport = true, isPhoneSupport = false, isEmailSupport = false) { onLinkClick(it) }
     }
 
     override fun setOfferDate(text: String) {
@@ -196,7 +197,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
         binding.dateText.text = text
     }
 
-    override fun setCommissionValue(value: String) {
+    override fun setCommissionValue(value: String?) {
         binding.tagText.text = value
     }
 
@@ -227,7 +228,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
     override fun setBadges(badges: List<SyleBexView.Badge>) {
         // The list is hidden entirely when there are no badges.
         binding.recyclerView.isVisible = badges.isNotEmpty()
-        adapter.setItems(badges)
+        adapter.items = badges
     }
 
     override fun onConfirm() {
@@ -242,7 +243,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
 
     override fun findAnchorView(offerId: Long): View = binding.contentLayout
 
-    override fun findAnchorView2(offerId: Long): View = binding.badgeLayout
+    fun findAnchorView2(offerId: Long): View = binding.badgeLayout
 
     //region Navigate
     override fun handleNavigationRequest(request: ViewAction) {
@@ -255,7 +256,7 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
                     listener?.onDialogResult(this, SyleBexResult.ShowSelectedByCashDialog(request.isExecutorHasInsurance))
                     this.dismiss()
                 }
-                is SyleBexEffect.NeedRequestContacts -> listener?.onDialogResult(
+                is SyleBexEffect.NeedRequestExecutorContacts -> listener?.onDialogResult(
                     this,
                     SyleBexResult.NeedRequestContacts(request.offerId, request.source, request.userId)
                 )
@@ -361,23 +362,23 @@ class SyleBexFragment : BaseBottomSheetDialog(), SyleBexView, FirstPriceOnboardi
          * onUrlClick.
          */
         private fun SyleBexFragment.onSbrHelpLinkClick(link: String) {
-            controller.openInternalUrl(link)
+            controller.openYoudoUrl(link)
         }
 
-        private fun SyleBexFragment.showSbrHelp(sbrHelpText: String, view: View) {
+        private fun SyleBexFragment.showSbrHelp(sbrHelpText: String?, view: View) {
             // The tooltip content is rebuilt on every click from the current help text.
             val couponsTextItem = CouponsTextItem(
                 requireContext(),
                 sbrHelpText,
                 { onSbrHelpLinkClick(it) },
-                AppComponent.get().getServerUrlResolver(),
-                AppComponent.get().getResourceManager(),
+                AppComponent.get().serverUrlResolver,
+                AppComponent.get().resourceManager,
             )
-            binding.helpButton.showTooltip(couponsTextItem)
+            couponsTextItem.show(binding.helpButton, object : AnchoredPopup.OnDismissListener { override fun onDismiss() {} })
         }
 
         private fun SyleBexFragment.createAdapter(): OfferItemsAdapter = OfferItemsAdapter(object : OfferItemsAdapter.OfferItemsAdapterCallback {
-            override fun onShowAllBadgesClick() {
+            override fun onClick() {
                 controller.openAllBadges()
             }
         })

@@ -79,8 +79,8 @@ class SyleBexController(
         // When the executor's contacts can be requested, an effect is emitted instead of calling.
         // The call path runs only otherwise.
         if (info.isCanRequestExecutorContact) {
-            action(
-                SyleBexEffect.NeedRequestContacts(
+            dispatchViewAction(
+                SyleBexEffect.NeedRequestExecutorContacts(
                     request.offerId,
                     ContactsRequestSource.PhoneButton,
                     info.executorId,
@@ -103,25 +103,25 @@ class SyleBexController(
         if (!phoneNumber.isNullOrBlank()) {
             navigate(PhoneCallRequest(phoneNumber = phoneNumber))
         } else {
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     message = resourcesManager.getString(StringResources.PHONE_NOT_FOUND_MESSAGE),
-                    positiveName = resourcesManager.getString(StringResources.CLOSE_BUTTON),
+                    positiveButtonLabel = resourcesManager.getString(StringResources.CLOSE_BUTTON),
                 ),
                 requestCode = null,
             )
         }
     }
 
-    private fun handleWriteViaSelectedOffer() = launchWork {
+    private fun handleWriteViaSelectedOffer() = launchSafely {
         taskOffersForCreatorAnalytics.trackStartChat(request.offerId, request.userId)
         // No request code is passed, so returning from this chat triggers no reload. Unlike the
         // unselected path, no chat-opened notification is sent.
-        navigate(ConversationRequest(interlocutorUserId = request.userId, interlocutorUserName = ""))
+        navigate(ConversationRequest(contactId = request.userId, userName = ""))
     }
 
-    private fun handleWriteViaUnselectedOffer() = launchWork {
-        val info = draneZaInfo.execute(request.offerId) ?: return@launchWork
+    private fun handleWriteViaUnselectedOffer() = launchSafely {
+        val info = draneZaInfo.execute(request.offerId) ?: return@launchSafely
         // Chat start is tracked only when contacts cannot be requested. Navigation happens in both
         // cases, and the flag travels with the request.
         if (!info.isCanRequestExecutorContact) {
@@ -132,10 +132,10 @@ class SyleBexController(
         sendChatOpened.notifyOpened(request.offerId)
         navigate(
             request = ConversationRequest(
-                interlocutorUserId = request.userId,
-                interlocutorUserName = "",
-                openedFromOfferInfo = ConversationRequest.OpenedFromOfferInTaskCardInfo(
-                    isRequestExecutorContact = info.isCanRequestExecutorContact,
+                contactId = request.userId,
+                userName = "",
+                openedFromOfferInTaskCardInfo = ConversationRequest.OpenedFromOfferInTaskCardInfo(
+                    isCanRequestExecutorContact = info.isCanRequestExecutorContact,
                     offerId = request.offerId,
                 )
             ),
@@ -149,21 +149,21 @@ class SyleBexController(
     }
 
     fun openAllBadges() {
-        navigate(AllBadgesRequest.Instance)
+        navigate(AllBadgesRequest)
     }
 
     /**
      * Selected offers skip the contact request check and call straight away.
      */
     fun onCallClick() {
-        launchWork {
+        launchSafely {
             if (request.isOfferSelected) handleExecutorCall()
             else handleCallViaUnselectedOffer()
         }
     }
 
-    fun onDraneZaClick() = launchWork {
-        val info = draneZaInfo.execute(request.offerId) ?: return@launchWork
+    fun onDraneZaClick() = launchSafely {
+        val info = draneZaInfo.execute(request.offerId) ?: return@launchSafely
         val taskSbr = info.isTaskSbr
         val offerSbr = info.isOfferSbr
         val isAgreeWithCalreRen = info.isAgreeCalreRen
@@ -176,8 +176,8 @@ class SyleBexController(
         // ends in exactly one branch.
         when {
             info.isCanRequestExecutorContact -> {
-                action(
-                    SyleBexEffect.NeedRequestContacts(
+                dispatchViewAction(
+                    SyleBexEffect.NeedRequestExecutorContacts(
                         request.offerId,
                         ContactsRequestSource.SelectButton,
                         info.executorId,
@@ -187,15 +187,15 @@ class SyleBexController(
             offerSbr && isAgreeWithCalreRen -> {
                 navigate(
                     request = DraneZaViaVariantsPaymentRequest(
-                        source = SourceStart.TASK_CARD,
-                        executorId = info.executorId,
+                        launchSource = SourceStart.TASK_CARD,
+                        userId = info.executorId,
                         taskId = info.taskId,
                         offerId = request.offerId,
                         categoryName = info.categoryName,
                         isOpenedFromRecommendations = request.isOpenedFromRecommendations,
                         recommendationType = request.recommendationType,
                         previousTaskId = request.previousTaskId,
-                        executorPriceFromOffer = info.offerTotalPrice,
+                        offerCost = info.offerTotalPrice,
                     ),
                     requestCode = ChooseSbrExecutorViaVariantsPaymentCode,
                 )
@@ -220,24 +220,24 @@ class SyleBexController(
             taskSbr && offerSbr -> {
                 navigate(
                     ChooseSbrExecutorRequest(
-                        source = SourceStart.TASK_CARD,
-                        executorId = info.executorId,
+                        launchSource = SourceStart.TASK_CARD,
+                        userId = info.executorId,
                         taskId = info.taskId,
                         offerId = request.offerId,
                         categoryName = info.categoryName,
                         isOpenedFromRecommendations = request.isOpenedFromRecommendations,
                         recommendationType = request.recommendationType,
                         previousTaskId = request.previousTaskId,
-                        executorPriceFromOffer = info.offerTotalPrice,
+                        offerCost = info.offerTotalPrice,
                     ),
                     requestCode = ChooseSbrExecutorForUnavailableCode,
                 )
             }
             taskSbr && !offerSbr -> {
-                showDialog(
+                requestDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(StringResources.CASH_ONLY_MESSAGE),
-                        positiveName = resourcesManager.getString(StringResources.OK_BUTTON),
+                        positiveButtonLabel = resourcesManager.getString(StringResources.OK_BUTTON),
                     ),
                     requestCode = null,
                 )
@@ -245,23 +245,23 @@ class SyleBexController(
             !taskSbr && offerSbr -> {
                 // The dialog carries the ready SBR request as its payload. onNavigationResult
                 // sends it on only after a positive press.
-                showDialog(
+                requestDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(StringResources.SBR_MESSAGE),
-                        negativeName = resourcesManager.getString(StringResources.CANCEL_BUTTON),
-                        positiveName = resourcesManager.getString(StringResources.CONTINUE_BUTTON),
+                        negativeButtonLabel = resourcesManager.getString(StringResources.CANCEL_BUTTON),
+                        positiveButtonLabel = resourcesManager.getString(StringResources.CONTINUE_BUTTON),
                     ),
                     requestCode = ChooseSbrExecutorCode,
                     payload = ChooseSbrExecutorRequest(
-                        source = SourceStart.TASK_CARD,
-                        executorId = info.executorId,
+                        launchSource = SourceStart.TASK_CARD,
+                        userId = info.executorId,
                         taskId = info.taskId,
                         offerId = request.offerId,
                         categoryName = info.categoryName,
                         isOpenedFromRecommendations = request.isOpenedFromRecommendations,
                         recommendationType = request.recommendationType,
                         previousTaskId = request.previousTaskId,
-                        executorPriceFromOffer = info.offerTotalPrice,
+                        offerCost = info.offerTotalPrice,
                     ),
                 )
             }
@@ -287,15 +287,15 @@ class SyleBexController(
                 when (requestResult) {
                     is ChooseCashExecutorResult.Success -> {
                         // The dialog depends on whether the cash-selected executor has insurance.
-                        action(SyleBexEffect.ShowSelectedByCashDialog(requestResult.isExecutorHasInsurance))
+                        dispatchViewAction(SyleBexEffect.ShowSelectedByCashDialog(requestResult.isExecutorHasInsurance))
                         return
                     }
 
                     is ChooseCashExecutorResult.Error -> {
-                        showDialog(
+                        requestDialog(
                             InfoDialogRequest(
                                 message = resourcesManager.getString(StringResources.ERROR_MESSAGE),
-                                positiveName = resourcesManager.getString(StringResources.OK_BUTTON),
+                                positiveButtonLabel = resourcesManager.getString(StringResources.OK_BUTTON),
                             )
                         )
                         return
@@ -315,15 +315,15 @@ class SyleBexController(
             ChooseSbrExecutorForUnavailableCode -> {
                 when (requestResult) {
                     is ChooseSbrExecutorResult.Success -> {
-                        action(SyleBexEffect.ShowSbrMoneyReservationDialog)
+                        dispatchViewAction(SyleBexEffect.ShowSbrMoneyReservationDialog)
                         return
                     }
 
                     is ChooseSbrExecutorResult.Error -> {
-                        showDialog(
+                        requestDialog(
                             InfoDialogRequest(
                                 message = resourcesManager.getString(StringResources.ERROR_MESSAGE),
-                                positiveName = resourcesManager.getString(StringResources.OK_BUTTON),
+                                positiveButtonLabel = resourcesManager.getString(StringResources.OK_BUTTON),
                             )
                         )
                         return
@@ -333,22 +333,22 @@ class SyleBexController(
             ChooseSbrExecutorViaVariantsPaymentCode -> {
                 when (requestResult) {
                     is DraneZaViaVariantsPaymentResult.WithProtectionScreenClose -> {
-                        action(SyleBexEffect.ShowSbrMoneyReservationDialog)
+                        dispatchViewAction(SyleBexEffect.ShowSbrMoneyReservationDialog)
                         return
                     }
 
                     is DraneZaViaVariantsPaymentResult.DirectlyScreenClose -> {
                         // Direct payment is reported as a cash selection, using the offer id from
                         // the result.
-                        action(SyleBexEffect.ExecutorSelectedByCash(requestResult.offerId))
+                        dispatchViewAction(SyleBexEffect.ExecutorSelectedByCash(requestResult.offerId))
                         return
                     }
 
                     else -> Unit
                 }
             }
-            NavigateToConversationFromUnselectedOffers -> action(SyleBexEffect.ReloadTaskCard(true))
-            3 -> action(SyleBexEffect.ReloadTaskCard(true))
+            NavigateToConversationFromUnselectedOffers -> dispatchViewAction(SyleBexEffect.ReloadTaskCard(true))
+            3 -> dispatchViewAction(SyleBexEffect.ReloadTaskCard(true))
             else -> Unit
         }
     }
@@ -357,19 +357,19 @@ class SyleBexController(
         navigate(OpenYoudoUrlRequest(url))
     }
 
-    fun onUrlClick(url: String) = launchWork {
+    fun onUrlClick(url: String) = launchSafely {
         // Links that are not deep links open in the external browser. A deep link that resolves to
         // null does nothing.
         val isDeepLink = AnalyticsTracker.isDeepLink(url)
         if (!isDeepLink) {
             navigate(OpenExternalBrowserRequest(url))
         } else {
-            val deepLinkAction = deepLinkManager.resolveDeepLink(url)
+            val deepLinkAction = deepLinkManager.resolve(url, null)
             deepLinkAction?.let(::showDeepLinkMenu)
         }
     }
 
-    fun onUserInfoGroupClick() = launchWork {
+    fun onUserInfoGroupClick() = launchSafely {
         // Tracking is skipped when request.userId equals ServiceAccess.readLong(), and also when
         // no analytics info is returned. The profile opens in every case.
         if (request.userId != ServiceAccess.readLong()) {
@@ -377,8 +377,8 @@ class SyleBexController(
                 taskOffersForCreatorAnalytics.trackUserClick(
                     JalnoRexTracker.OnUserClickInfo(
                         userId = info.userId,
-                        offerPrice = info.offerPriceRaw,
-                        badgeCount = info.badgesCount,
+                        offerPriceRaw = info.offerPriceRaw,
+                        badgesCount = info.badgesCount,
                         userValidationStatus = info.userValidationStatus,
                         positiveCommentsCount = info.positiveCommentsCount,
                         negativeCommentsCount = info.negativeCommentsCount,
@@ -387,11 +387,11 @@ class SyleBexController(
                 )
             }
         }
-        navigate(UserProfileRequest(userId = request.userId, taskId = request.taskId))
+        navigate(UserProfileRequest(id = request.userId, taskId = request.taskId))
     }
 
     fun onWriteClick() {
-        launchWork {
+        launchSafely {
             if (request.isOfferSelected) handleWriteViaSelectedOffer()
             else handleWriteViaUnselectedOffer()
         }
@@ -404,7 +404,7 @@ class SyleBexController(
         if (TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - userPreference.lastUpdate) > 182L) {
             // toDays truncates. A gap of 182 days and 23 hours still counts as 182 and does not
             // pass, so the onboarding first returns after 183 full days.
-            action(SyleBexEffect.ShowFirstPriceOnboarding)
+            dispatchViewAction(SyleBexEffect.ShowFirstPriceOnboarding)
             analyticsManager.handleEvent(OfferPriceOnboardingEvent(OfferPriceOnboardingEvent.StageType.FIRST))
         }
     }

@@ -29,7 +29,7 @@ class SyleBexPresenter(
     private val serverUrlResolver: ServerUrlResolver
 ) : ReducerObserver<SyleBexReducer.State>(reducer, lifecycleOwner) {
 
-    companion object
+    companion object {}
 
     override fun onResultUpdated(
         result: SyleBexReducer.State,
@@ -58,7 +58,7 @@ class SyleBexPresenter(
     private fun formatOfferPrice(offer: SyleBexReducer.State.Success.Offer): String {
         // Formats offer.dateAdded. The three flags are passed straight to
         // DateFormatter.formatTimestamp, and the result feeds setOfferDate.
-        return dateFormatter.formatTimestamp(offer.dateAdded, true, true, true)
+        return offer.dateAdded?.let { dateFormatter.formatTimestamp(it, true, true, true) }.orEmpty()
     }
 
     /**
@@ -140,18 +140,18 @@ class SyleBexPresenter(
     private fun render(result: SyleBexReducer.State.Success) {
         val user = result.user
 
-        view.setImageUrl(user.imageUrl)
-        view.setExecutorName(user.name)
+        view.setImageUrl(user.userAvatarUrl)
+        view.setExecutorName(user.authorName)
         // Non-blank sbrBadgeText also adds the VALIDATED badge below, so the SBR badge and
         // VALIDATED always appear together.
-        view.setSbrBadgeVisible(!user.sbrBadgeText.isNullOrBlank())
+        view.setSbrBadgeVisible(!user.validationTitle.isNullOrBlank())
 
-        val insuranceAmount = user.insuranceAmount
+        val insuranceAmount = user.insuranceDurationDays
         // Null or zero insurance hides both the insurance row and the INSURED badge.
         val isInsuranceVisible = insuranceAmount != null && insuranceAmount > 0F
         view.setInsuranceVisible(isInsuranceVisible)
 
-        val commissionPercent = user.commission
+        val commissionPercent = user.rating
         val isCommissionVisible = commissionPercent != null && commissionPercent > 0F
         // The value is set even when hidden, e.g. 0.0 sets "0.0" with visibility off.
         view.setCommissionValue(commissionPercent?.toString())
@@ -161,19 +161,19 @@ class SyleBexPresenter(
         // separator, so it continues after the commission value. Example: visible commission, 3
         // reviews and 2 experience give " ∙ <3 reviews> ∙ <label> <2 experience>".
         val priceDetails = StringBuilder()
-        val reviewCount = user.reviewCount
+        val reviewCount = user.totalReviews
         // A null or zero review count adds nothing.
         if (reviewCount != null && reviewCount > 0) {
             if (isCommissionVisible) {
                 priceDetails.append(" ∙ ")
             }
             priceDetails.append(
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     PluralResources.reviews, reviewCount, reviewCount
                 )
             )
         }
-        val experience = user.experience
+        val experience = user.workExperience
         if (experience != null && experience > 0) {
             // The separator goes in only when something precedes this part.
             if (isCommissionVisible || priceDetails.isNotBlank()) {
@@ -181,7 +181,7 @@ class SyleBexPresenter(
             }
             priceDetails.append(resourcesManager.getString(StringResources.experience_label))
             priceDetails.append(" ")
-            priceDetails.append(resourcesManager.getQuantityString(PluralResources.experience, experience, experience))
+            priceDetails.append(resourcesManager.getQuantityString2(PluralResources.experience, experience, experience))
         }
 
         view.setPriceDetails(priceDetails.toString())
@@ -193,7 +193,7 @@ class SyleBexPresenter(
         // empty data and text, and an image URL built from the code. Nothing is deduplicated, so a
         // VALIDATED or INSURED entry in user.badges shows twice.
         val badges = arrayListOf<OffersForCreatorEntity.Badge>()
-        if (!user.sbrBadgeText.isNullOrBlank()) {
+        if (!user.validationTitle.isNullOrBlank()) {
             val code = BadgeCode.VALIDATED
             badges.add(
                 OffersForCreatorEntity.Badge(
