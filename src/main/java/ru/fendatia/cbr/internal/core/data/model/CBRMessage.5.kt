@@ -6,8 +6,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.fendatia.cbr.core.data.model.Envelope
 import ru.fendatia.cbr.internal.log.AppLog
-import ru.fendatia.cbr.internal.log.e
 import ru.fendatia.cbr.internal.log.logTag
 
 sealed class CBRMessage {
@@ -26,7 +26,7 @@ sealed class CBRMessage {
                 // Whitespace-only input also counts as blank and gives Empty rather than a parse
                 // error.
                 if (jsonString.isNotBlank()) {
-                    val m = json.decodeFromString<MessageEnvelope>(jsonString)
+                    val m = json.decodeFromString<Envelope>(jsonString)
                     // Matches on the raw string against each constant's `type` value, not its
                     // SerialName. The two must stay identical for a type to be recognised here.
                     when (m.type) {
