@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import personalinformation.PersonalInformationEntity
 
-internal class EditingPersonalInformationRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<PersonalInformationEntity>(
+class EditingPersonalInformationRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<PersonalInformationEntity>(
     repositoryDelegate = repositoryDelegate
 ) {
 

@@ -16,7 +16,7 @@ class GetPersonalInformationBirthDate(
     suspend fun loadBirthDate(): Long? {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // The repository is read only while the locker is held; it is released even if reading fails
-        val entity: PersonalInformationEntity = try {
+        val entity: PersonalInformationEntity? = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             val result = editingPersonalInformationRepository.get()
@@ -27,8 +27,8 @@ class GetPersonalInformationBirthDate(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        // Read after unlocking, from the entity already fetched; null means the entity holds no
+        // Read after unlocking, from the entity already fetched; null means no entity is stored or it holds no
         // birth date timestamp.
-        return entity.birthDateTimestamp
+        return entity?.birthDateTimestamp
     }
 }

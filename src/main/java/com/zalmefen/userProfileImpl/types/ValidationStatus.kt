@@ -3,7 +3,7 @@ package com.zalmefen.userProfileImpl.types
 /**
  * Only two states exist, and there is no separate failed state.
  */
-internal enum class ValidationStatus {
+enum class ValidationStatus {
     UNKNOWN,      // Статус неизвестен
     VALIDATED     // Проверен
 }
