@@ -66,6 +66,9 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.navigationMenuImpl.android.NavigationRequestResolver())
         // task-card-features: the task card and its feature screens (taskCard.navigation).
         registrar.addIntentFactory(taskCard.navigation.NavigationIntentFactory())
+        // task-card-features: the task card's sheets, pausing the offers (DranoFenRequest) and the offer buttons
+        // (GarvoNorBottomSheetRequest).
+        registrar.addDialogFragmentFactory(dranoFen.DranoFenFragmentFactory())
         // The need-update screen (NeedUpdateRequest), which the Retrofit error handler's NeedUpdateNavigator opens.
         registrar.addIntentFactory(navigation.intents.NeedUpdateNavigator())
         // settings-notifications: the push permission screen that the sign-in opens (PushPermissionRequest).

@@ -6,7 +6,7 @@ class BindExecutorCardReducer: BaseReducer<BindExecutorCardReducer.Initial>() {
     /**
      * There is nothing to load, so the state is always the single Initial object.
      */
-    override suspend fun loadData(): Initial {
+    override suspend fun reduceState(): Initial {
         return Initial
     }
 

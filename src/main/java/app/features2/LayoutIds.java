@@ -69,4 +69,8 @@ public final class LayoutIds {
     public static final int radioText = R.layout.task_card_features_close_work_state_item;
     public static final int OFFER_PACK_VARIANT = R.layout.task_card_features_pack_variant;
     public static final int OFFER_PACK_DISCOUNT = R.layout.task_card_features_pack_discount;
+    /** task-card-features: pausing the offers (DranoFen). */
+    public static final int explain_reason_pause_offers = R.layout.task_card_features_pause_offers;
+    /** task-card-features: the offer buttons sheet (GarvoNor). */
+    public static final int garvoNorSheet = R.layout.task_card_features_garvo_nor;
 }

@@ -56,6 +56,14 @@ object StringResources {
     @JvmField val unlimitedVariantSum = R.string.task_card_features_pack_unlimited_sum
     @JvmField val buyButtonText = R.string.task_card_features_pack_buy
     @JvmField val okButtonText = R.string.task_card_features_pack_ok
+    // task-card-features: pausing the offers (DranoFen)
+    @JvmField val inputErrorTooSmallTextLength = R.string.task_card_features_pause_reason_too_short
+    // task-card-features: the offer buttons sheet (GarvoNor)
+    @JvmField val offer_buttons_title = R.string.task_card_features_offer_buttons_title
+    @JvmField val offer_buttons_subtitle = R.string.task_card_features_offer_buttons_subtitle
+    @JvmField val offer_buttons_button_text = R.string.task_card_features_offer_buttons_button_text
+    @JvmField val offer_buttons_price_description = R.string.task_card_features_offer_buttons_price_description
+    @JvmField val offer_buttons_hint = R.string.task_card_features_offer_buttons_hint
     // task-card-pages: the PelneVel page
     @JvmField val insuranceHelpTitle = R.string.task_card_pages_pelne_vel_insurance_help_title
     @JvmField val hideReviewDialogTitle = R.string.task_card_pages_pelne_vel_hide_review_title

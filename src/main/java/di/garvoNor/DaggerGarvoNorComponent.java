@@ -47,7 +47,7 @@ public final class DaggerGarvoNorComponent {
 
     Provider<ResourceProvider> feProvider;
 
-    Provider<GarvoNorPresenter> presenterProvider;
+    Provider<GarvoNorViewBinderFactory> presenterProvider;
 
     GarvoNorComponentImpl(GarvoNorModule module, AppComponent appComponent) {
       initialize(module, appComponent);
@@ -78,12 +78,12 @@ public final class DaggerGarvoNorComponent {
     private GarvoNorBottomSheetDialogFragment injectGarvoNor(
         GarvoNorBottomSheetDialogFragment instance) {
       // Fragments injected by the same component instance receive the same controller.
-      GarvoNorBottomSheetDialogFragmentInjector.injectDependency(instance, offerVmProvider.get());
+      GarvoNorBottomSheetDialogFragmentInjector.injectPresenter(instance, offerVmProvider.get());
       return instance;
     }
 
     @Override
-    public GarvoNorPresenter getGarvoNorPresenter() {
+    public GarvoNorViewBinderFactory getFragmentFactory() {
       return presenterProvider.get();
     }
 

@@ -2,7 +2,7 @@ package di.garvoNor;
 
 import obroTor.BindExecutorCardReducer;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,15 +3,15 @@ package di.garvoNor;
 import app.resources.ResourceProvider;
 import obroTor.BindExecutorCardReducer;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds GarvoNorPresenter via module.createGarvoNorPresenter from the reducer and a
+ * Builds GarvoNorViewBinderFactory via module.createFragmentFactory from the reducer and a
  * ResourceProvider. No instance is kept between calls.
  */
-public final class OfferPresenterFactory implements Factory<GarvoNorPresenter> {
+public final class OfferPresenterFactory implements Factory<GarvoNorViewBinderFactory> {
   private final GarvoNorModule module;
 
   private final Provider<BindExecutorCardReducer> reducerProvider;
@@ -30,14 +30,14 @@ public final class OfferPresenterFactory implements Factory<GarvoNorPresenter> {
     return new OfferPresenterFactory(module, reducerProvider, feProvider);
   }
 
-  public static GarvoNorPresenter provideOfferPresenter(GarvoNorModule module,
+  public static GarvoNorViewBinderFactory provideOfferPresenter(GarvoNorModule module,
       BindExecutorCardReducer reducer, ResourceProvider fe) {
     // A null from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.createGarvoNorPresenter(reducer, fe));
+    return Preconditions.checkNotNullFromProvides(module.createFragmentFactory(reducer, fe));
   }
 
   @Override
-  public GarvoNorPresenter get() {
+  public GarvoNorViewBinderFactory get() {
     return provideOfferPresenter(module, reducerProvider.get(), feProvider.get());
   }
 }

@@ -29,9 +29,9 @@ class DranoFenModule(
     fun providePresenterFactory(reducer: DranoFenReducer) =
         DranoFenPresenterFactory { fragment ->
             DranoFenPresenter(
-                eventSubscriber = reducer,
-                fragment = fragment,
-                takeEvent = fragment
+                reducer = reducer,
+                lifecycleOwner = fragment,
+                view = fragment
             )
         }
 
@@ -47,13 +47,13 @@ class DranoFenModule(
         verifyReason: ReasonVerifier,
         analyticsManager: EventHandler
     ) = DranoFenController(
-        dispatcher = applicationIoCoroutineDispatcher + job,
-        eventSubscriber = reducer,
+        defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+        uiUpdater = reducer,
         baseControllerDependencies = baseControllerDependencies,
         pauseOffers = pauseOffers,
         request = request,
         verifyReason = verifyReason,
-        analytics = analyticsManager
+        analyticsManager = analyticsManager
     )
 
     /**

@@ -35,6 +35,6 @@ public final class PresenterFactory implements Factory<DranoFenPresenterFactory>
   public static DranoFenPresenterFactory providePresenter(
       DranoFenModule instance, DranoFenReducer reducer) {
     // Rejects a null from the module with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer));
   }
 }

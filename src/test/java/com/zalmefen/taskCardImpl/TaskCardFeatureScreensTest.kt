@@ -29,13 +29,18 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
+import stubs.server.TaskCardFeaturesEndpoints
+import stubs.server.TaskEndpoints
+import stubs.server.taskExtras
 import stubs.server.TorteDorEndpoints
 
 /**
@@ -52,10 +57,17 @@ class TaskCardFeatureScreensTest {
         ServerStandIn.shared().pointAppAt(application)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
     private fun <A : Activity> open(request: NavigationRequest, type: Class<A>): A {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -148,13 +160,15 @@ class TaskCardFeatureScreensTest {
     }
 
     @Test
-    fun offerPacksOpenTheSelectionPageWhichLoadsTheTasksPacks() {
+    fun offerPacksShowTheTasksPacksAndBuyTheChosenOneFromTheBalance() {
         val store = ServerStandIn.shared().store
         val me = store.addAccount("packs.me@example.org", "secret", "Vera").also { store.signIn(it) }
         val category = Store.Category(store.nextId(), "gardening", "Gardening", 500, 3000).also { store.categories += it }
         val subcategory = TorteDorEndpoints.Subcategory(store.nextId(), "lawn", "Mow the lawn", 500, 900)
         TorteDorEndpoints.addSubcategory(store, category.id, subcategory)
         val task = store.addTask(me.id, "Mow my lawn")
+        store.taskExtras.of(task).apply { categoryId = category.id; subcategoryId = subcategory.id }
+        TaskEndpoints.extrasOf(store).balances[me.id] = 1000
 
         val activity = open(IxlaRiaRequest(category.id, subcategory.id, task.id, false), IxlaRiaActivity::class.java)
         assertEquals("Offer packs", activity.findViewById<androidx.appcompat.widget.Toolbar>(com.zalmefen.R.id.toolbar).title)
@@ -164,5 +178,15 @@ class TaskCardFeatureScreensTest {
         val page = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         assertTrue(page is ZendaLixSelectionFragment)
         assertEquals(View.GONE, activity.findViewById<View>(com.zalmefen.R.id.containerFrame).visibility)
+        // The unlimited packs' page (the subcategory's) and the limited packs' page (the category's).
+        assertEquals(2, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(com.zalmefen.R.id.pager).adapter?.itemCount)
+
+        // Buy: the first unlimited pack (7 days, 90 a day) is preselected and paid from the balance.
+        activity.findViewById<View>(com.zalmefen.R.id.titleText).performClick()
+        waitFor(activity, "the purchase") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val pack = TaskCardFeaturesEndpoints.packsOf(store).single { it.ownerId == me.id }
+        assertTrue(pack.paid)
+        assertEquals(1000 - 630, TaskEndpoints.extrasOf(store).balances[me.id])
     }
 }

@@ -23,8 +23,8 @@ object TaskCardPagesEndpoints {
             val balance = extras.balances[account.id] ?: 0
             Answer.ok(
                 mapOf(
-                    "LimitedPackPrice" to emptyList<Any>(),
-                    "UnlimitedPackPrice" to emptyList<Any>(),
+                    "LimitedPackPrice" to TaskCardFeaturesEndpoints.limitedPacks(store, task),
+                    "UnlimitedPackPrice" to TaskCardFeaturesEndpoints.unlimitedPacks(store, task),
                     "PostPaymentTariff" to mapOf(
                         "PriceForContact" to TaskEndpoints.CONTACTS_PRICE,
                         "Enable" to (task.ownerId != account.id),

@@ -1,6 +1,6 @@
 package app.garvonor
 
-import app.actions.ViewAction
+import actions.ViewAction
 import com.zalmefen.addOffer.AddOfferResult
 
 sealed class GarvoNorAction : ViewAction {

@@ -25,13 +25,13 @@ class GarvoNorController(
     fun openBidAddOffer() {
         // A plain bid does not pay for contacts and does not auto-accept contact requests.
         val addOfferRequest = request.addOfferRequest.copy(
-            request.addOfferRequest.request.copy(
+            request.addOfferRequest.addOfferRequest.copy(
                 isPayForContacts = false,
                 contactRequestAutoAccept = false,
                 title = AddOfferRequest.TitleType.BID,
             )
         )
-        navigateForResult(addOfferRequest, 0)
+        navigateTo(addOfferRequest, 0)
     }
     fun onApplyDiscountsClicked() {
         sendAction(GarvoNorAction.ShowZendaLixSelection(true))
@@ -42,21 +42,21 @@ class GarvoNorController(
         // value goes straight to the paid offer.
         if (request.balanceDeficit > 0L) {
             val payRequest = PostPaymentBalanceDeficitRequest(
-                requiredBalance = request.priceForContact,
+                priceForContact = request.priceForContact,
                 balanceDeficit = request.balanceDeficit,
                 taskId = request.taskId
             )
-            showDialogForResult(payRequest, 1)
+            navigateTo(payRequest, 1)
         } else {
             // A paid offer pays for contacts and auto-accepts contact requests.
             val addOfferRequest = request.addOfferRequest.copy(
-                request.addOfferRequest.request.copy(
+                request.addOfferRequest.addOfferRequest.copy(
                     isPayForContacts = true,
                     contactRequestAutoAccept = true,
                     title = AddOfferRequest.TitleType.POST_PAYMENT,
                 )
             )
-            navigateForResult(addOfferRequest, 0)
+            navigateTo(addOfferRequest, 0)
         }
     }
 
@@ -98,7 +98,7 @@ class GarvoNorController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         analyticsManager.handleEvent(OfferTypesChoiceOpenEvent())
-        notifyUpdated()
+        updateUi()
     }
 
     companion object

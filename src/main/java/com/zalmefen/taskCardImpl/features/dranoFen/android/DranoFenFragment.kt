@@ -21,10 +21,10 @@ import com.zalmefen.taskCardImpl.features.dranoFen.presentation.DranoFenPresente
 import com.zalmefen.taskCardImpl.features.dranoFen.presentation.DranoFenView
 import com.zalmefen.taskCardImpl.features.dranoFen.presentation.ViewAction
 
-import action.ViewAction as BaseViewAction
+import actions.ViewAction as BaseViewAction
 import app.base.BaseBottomSheetDialog
-import dialog.DialogHost
-import extensions.attachMultilineWatcher
+import navigation.hosts.DialogHost
+import app.ui.field.attachMultilineWatcher
 import app.features2.LayoutIds
 import app.features2.StringResources
 import resources.StyleResources
@@ -33,7 +33,7 @@ import app.resources5.ViewIds
 /**
  * Bottom sheet that takes a pause reason and reports the outcome to a parent DialogHost.
  */
-internal class DranoFenFragment : BaseBottomSheetDialog(),
+class DranoFenFragment : BaseBottomSheetDialog(),
     DranoFenView {
 
     private val binding: FragmentDranoFenBinding by viewBindingDelegate(FragmentDranoFenBinding::bind)
@@ -52,8 +52,8 @@ internal class DranoFenFragment : BaseBottomSheetDialog(),
 
         // Fills controller before the presenter is made. A new view model and component are made
         // on every onCreate, including after recreation.
-        viewModel.component.inject(target = this)
-        lifecycleDelegate = viewModel.component.presenterFactory.invoke(this)
+        viewModel.component.inject(fragment = this)
+        lifecycleDelegate = viewModel.component.getPresenterFactory().create(this)
     }
 
     override fun onAttach(context: Context) {
@@ -74,7 +74,7 @@ internal class DranoFenFragment : BaseBottomSheetDialog(),
         return BottomSheetDialog(requireContext(), theme).apply {
             setOnShowListener { dialogInterface ->
                 BottomSheetBehavior.from(
-                    findViewById<FrameLayout>(ViewIds.design_bottom_sheet)!!
+                    findViewById<FrameLayout>(ViewIds.bottomSheetContainer)!!
                 ).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     // A peek height of 0 leaves the sheet no visible collapsed height; it is shown
@@ -113,7 +113,7 @@ internal class DranoFenFragment : BaseBottomSheetDialog(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Caps input at 1000 characters.
-            multilineField.maxLength = 1000
+            multilineField.setMaxLength(1000)
 
             // Any edit clears the error state set by handleViewAction.
             multilineField.attachMultilineWatcher {
@@ -124,18 +124,18 @@ internal class DranoFenFragment : BaseBottomSheetDialog(),
 
             descriptionText.setOnClickListener {
                 // A null text sends nothing. No length check is made here.
-                multilineField.text?.let { text -> controller.onPauseButtonClicked(reason = text) }
+                multilineField.getText()?.let { text -> controller.onPauseButtonClicked(text = text) }
             }
         }
     }
 
-    override fun handleViewAction(viewAction: BaseViewAction) {
+    override fun handleNavigationRequest(viewAction: BaseViewAction) {
         when (viewAction) {
             is ViewAction.CloseScreen -> {
                 // The parent is told before dismiss. With no parent listener, the result is lost
                 // but the sheet still closes.
                 parentListener?.onDialogResult(
-                    requestor = this,
+                    fromFragment = this,
                     result = DranoFenResult.OffersPaused
                 )
                 dismiss()
@@ -154,7 +154,7 @@ internal class DranoFenFragment : BaseBottomSheetDialog(),
             }
             is ViewAction.ErrorDialog -> {
                 parentListener?.onDialogResult(
-                    requestor = this,
+                    fromFragment = this,
                     result = DranoFenResult.Error(message = viewAction.message)
                 )
                 dismiss()

@@ -3,23 +3,22 @@ package com.zalmefen.taskCardImpl.features.dranoFen.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import dependencies.AppDependencies
+import app.di2.AppComponent
 import app.mirotor.di.DaggerDranoFenComponent
 import app.mirotor.di.DranoFenComponent
 import app.mirotor.di.DranoFenModule
 
 import com.zalmefen.taskCardImpl.features.dranoFen.navigation.DranoFenRequest
 
-import kotlinx.coroutines.p2_2
-import kotlinx.coroutines.w1_2
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 
 internal class DranoFenViewModel(request: DranoFenRequest): ViewModel() {
 
     /**
      * The same scope object goes into the module and is passed on in onCleared.
      */
-    private val scope: z_2 = p2_2.b(null, 1, null)
+    private val scope: CompletableJob = SupervisorJob()
 
     /**
      * Built eagerly at construction. It joins the app component with a module carrying this scope
@@ -27,17 +26,17 @@ internal class DranoFenViewModel(request: DranoFenRequest): ViewModel() {
      */
     val component: DranoFenComponent =
         DaggerDranoFenComponent
-            .factory()
+            .create()
             .create(
-                AppDependencies.getAppComponent(),
+                AppComponent.get(),
                 DranoFenModule(
-                    viewModelScope = scope,
+                    job = scope,
                     request = request
                 )
             )
 
     override fun onCleared() {
-        w1_2.a_2.a(scope, null, 1, null)
+        scope.cancel()
     }
 
     companion object {

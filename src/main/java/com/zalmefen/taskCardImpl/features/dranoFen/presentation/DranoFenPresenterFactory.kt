@@ -2,7 +2,7 @@ package com.zalmefen.taskCardImpl.features.dranoFen.presentation
 
 import com.zalmefen.taskCardImpl.features.dranoFen.android.DranoFenFragment
 
-interface DranoFenPresenterFactory {
+fun interface DranoFenPresenterFactory {
 
     /**
      * Builds the presenter for the given fragment instance.

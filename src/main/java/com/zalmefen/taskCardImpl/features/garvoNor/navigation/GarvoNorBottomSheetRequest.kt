@@ -8,7 +8,7 @@ import com.zalmefen.navigation.requests.DialogRequest
  * after construction.
  */
 data class GarvoNorBottomSheetRequest(
-    val addOfferBottomSheetDialogRequest: AddOfferBottomSheetDialogRequest,
+    val addOfferRequest: AddOfferBottomSheetDialogRequest,
     val bidPrice: Int?,
     val priceForContact: Long,
     var balanceDeficit: Long,
