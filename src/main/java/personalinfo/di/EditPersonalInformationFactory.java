@@ -52,6 +52,6 @@ public final class EditPersonalInformationFactory implements Factory<EditPersona
   public static EditPersonalInformation proxyProvideEditPersonalInformation(PersonalInformationModule instance,
       DataLocker dataLocker, EditingPersonalInformationRepository repository,
       ServerUrlResolver serverUrlResolver) {
-    return Preconditions.e(instance.provideEditPersonalInformation(dataLocker, repository, serverUrlResolver));
+    return Preconditions.checkNotNullFromProvides(instance.provideEditPersonalInformation(dataLocker, repository, serverUrlResolver));
   }
 }

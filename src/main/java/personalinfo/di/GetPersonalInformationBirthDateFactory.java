@@ -45,6 +45,6 @@ public final class GetPersonalInformationBirthDateFactory implements Factory<Get
    */
   public static GetPersonalInformationBirthDate proxyProvideGetPersonalInformationBirthDate(PersonalInformationModule instance,
       DataLocker dataLocker, EditingPersonalInformationRepository repository) {
-    return Preconditions.e(instance.provideGetPersonalInformationBirthDate(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPersonalInformationBirthDate(dataLocker, repository));
   }
 }

@@ -45,6 +45,6 @@ public final class GetPersonalInformationPhoneNumberFactory implements Factory<G
   public static GetPersonalInformationPhoneNumber proxyProvideGetPersonalInformationPhoneNumber(
       PersonalInformationModule instance, DataLocker dataLocker,
       EditingPersonalInformationRepository repository) {
-    return Preconditions.e(instance.provideGetPersonalInformationPhoneNumber(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPersonalInformationPhoneNumber(dataLocker, repository));
   }
 }

@@ -63,6 +63,6 @@ public final class InitializePersonalInformationFactory implements Factory<Initi
       GetCurrentProfile service, ServerUrlResolver serverUrlResolver,
       SavedPersonalInformationRepository storage, EditingPersonalInformationRepository repository,
       DataLocker dataLocker) {
-    return Preconditions.e(instance.provideInitializePersonalInformation(service, serverUrlResolver, storage, repository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitializePersonalInformation(service, serverUrlResolver, storage, repository, dataLocker));
   }
 }

@@ -36,6 +36,6 @@ public final class PersonalInfoRepositoryFactory implements Factory<EditingPerso
 
   public static EditingPersonalInformationRepository proxyProvidePersonalInfoRepository(PersonalInformationModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideEditingPersonalInformationRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideEditingPersonalInformationRepository(repositoryDelegate));
   }
 }

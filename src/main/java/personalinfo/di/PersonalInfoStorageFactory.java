@@ -36,6 +36,6 @@ public final class PersonalInfoStorageFactory implements Factory<SavedPersonalIn
 
   public static SavedPersonalInformationRepository proxyProvidePersonalInfoStorage(PersonalInformationModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideSavedPersonalInformationRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedPersonalInformationRepository(repositoryDelegate));
   }
 }

@@ -39,9 +39,9 @@ public final class PersonalInformationComponents {
     private static final class ComponentFactory implements PersonalInformationComponent.ComponentFactory {
         @Override
         public PersonalInformationComponent create(AppComponent appComponent, PersonalInformationModule personalInformationModule) {
-            // Both arguments pass through i_2.b before the constructor touches either one.
-            dagger.internal.i_2.b(appComponent);
-            dagger.internal.i_2.b(personalInformationModule);
+            // Both arguments pass through checkNotNull before the constructor touches either one.
+            dagger.internal.Preconditions.checkNotNull(appComponent);
+            dagger.internal.Preconditions.checkNotNull(personalInformationModule);
             return new ComponentImpl(personalInformationModule, appComponent);
         }
     }
@@ -58,29 +58,29 @@ public final class PersonalInformationComponents {
      */
     private static final class ComponentImpl implements PersonalInformationComponent {
         private final ComponentImpl componentImpl;
-        dagger.internal.j_2<BaseControllerDependencies> presentationControllerProvider;
-        dagger.internal.j_2<CachedThreadPoolDispatcher> osProvider;
-        dagger.internal.j_2<DateFormatter> userProvider;
-        dagger.internal.j_2<DataLocker> dataLockerProvider;
-        dagger.internal.j_2<RepositoryDelegate> repositoryDelegateProvider;
-        dagger.internal.j_2<EditingPersonalInformationRepository> editingPersonalInformationRepository;
-        dagger.internal.j_2<SavedPersonalInformationRepository> savedPersonalInformationRepository;
-        dagger.internal.j_2<PersonalInformationEditorReducer> reducer;
-        dagger.internal.j_2<GetCurrentProfile> settingsProvider;
-        dagger.internal.j_2<ServerUrlResolver> serverUrlProvider;
-        dagger.internal.j_2<InitializePersonalInformation> initializePersonalInformation;
-        dagger.internal.j_2<EditPersonalInformation> editPersonalInformation;
-        dagger.internal.j_2<GetPersonalInformationPhoneNumber> phoneNumberGetter;
-        dagger.internal.j_2<GetPersonalInformationBirthDate> birthDateGetter;
-        dagger.internal.j_2<GetDeleteProfileUrl> deleteProfileUrlProvider;
-        dagger.internal.j_2<UpdateCurrentProfileCache> profileProvider;
-        dagger.internal.j_2<SaveSettings> saveSettingsProvider;
-        dagger.internal.j_2<AppSettings> profileSourceProvider;
-        dagger.internal.j_2<LocationCallback2> locationCallbackProvider;
-        dagger.internal.j_2<UploadPersonalInformation> uploadPersonalInformation;
-        dagger.internal.j_2<ResourceProvider> reducerSourceProvider;
-        dagger.internal.j_2<PersonalInformationController> controller;
-        dagger.internal.j_2<PersonalInformationPresenterFactory> presenterFactory;
+        dagger.internal.Provider<BaseControllerDependencies> presentationControllerProvider;
+        dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider;
+        dagger.internal.Provider<DateFormatter> userProvider;
+        dagger.internal.Provider<DataLocker> dataLockerProvider;
+        dagger.internal.Provider<RepositoryDelegate> repositoryDelegateProvider;
+        dagger.internal.Provider<EditingPersonalInformationRepository> editingPersonalInformationRepository;
+        dagger.internal.Provider<SavedPersonalInformationRepository> savedPersonalInformationRepository;
+        dagger.internal.Provider<PersonalInformationEditorReducer> reducer;
+        dagger.internal.Provider<GetCurrentProfile> settingsProvider;
+        dagger.internal.Provider<ServerUrlResolver> serverUrlProvider;
+        dagger.internal.Provider<InitializePersonalInformation> initializePersonalInformation;
+        dagger.internal.Provider<EditPersonalInformation> editPersonalInformation;
+        dagger.internal.Provider<GetPersonalInformationPhoneNumber> phoneNumberGetter;
+        dagger.internal.Provider<GetPersonalInformationBirthDate> birthDateGetter;
+        dagger.internal.Provider<GetDeleteProfileUrl> deleteProfileUrlProvider;
+        dagger.internal.Provider<UpdateCurrentProfileCache> profileProvider;
+        dagger.internal.Provider<SaveSettings> saveSettingsProvider;
+        dagger.internal.Provider<AppSettings> profileSourceProvider;
+        dagger.internal.Provider<LocationCallback2> locationCallbackProvider;
+        dagger.internal.Provider<UploadPersonalInformation> uploadPersonalInformation;
+        dagger.internal.Provider<ResourceProvider> reducerSourceProvider;
+        dagger.internal.Provider<PersonalInformationController> controller;
+        dagger.internal.Provider<PersonalInformationPresenterFactory> presenterFactory;
 
         ComponentImpl(PersonalInformationModule personalInformationModule, AppComponent appComponent) {
             this.componentImpl = this;
@@ -103,18 +103,18 @@ public final class PersonalInformationComponents {
             this.repositoryDelegateProvider = repositoryDelegateProvider;
             // Both repository factories get the same RepositoryDelegateProvider, one through the
             // local variable and one through the field.
-            this.editingPersonalInformationRepository = dagger.internal.c_2.b(PersonalInfoRepositoryFactory.create(personalInformationModule, repositoryDelegateProvider));
-            this.savedPersonalInformationRepository = dagger.internal.c_2.b(PersonalInfoStorageFactory.create(personalInformationModule, this.repositoryDelegateProvider));
-            this.reducer = dagger.internal.c_2.b(PersonalInformationEditorReducerFactory.create(personalInformationModule, this.userProvider, this.dataLockerProvider, this.editingPersonalInformationRepository, this.savedPersonalInformationRepository));
+            this.editingPersonalInformationRepository = dagger.internal.DoubleCheck.provider(PersonalInfoRepositoryFactory.create(personalInformationModule, repositoryDelegateProvider));
+            this.savedPersonalInformationRepository = dagger.internal.DoubleCheck.provider(PersonalInfoStorageFactory.create(personalInformationModule, this.repositoryDelegateProvider));
+            this.reducer = dagger.internal.DoubleCheck.provider(PersonalInformationEditorReducerFactory.create(personalInformationModule, this.userProvider, this.dataLockerProvider, this.editingPersonalInformationRepository, this.savedPersonalInformationRepository));
             this.settingsProvider = new SettingsProvider(appComponent);
             ServerUrlProvider serverUrlProvider = new ServerUrlProvider(appComponent);
             this.serverUrlProvider = serverUrlProvider;
             // Uses both repositories and serverUrlProvider, so it must stay below their
             // assignments.
-            this.initializePersonalInformation = dagger.internal.c_2.b(InitializePersonalInformationFactory.create(personalInformationModule, this.settingsProvider, serverUrlProvider, this.savedPersonalInformationRepository, this.editingPersonalInformationRepository, this.dataLockerProvider));
-            this.editPersonalInformation = dagger.internal.c_2.b(EditPersonalInformationFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository, this.serverUrlProvider));
-            this.phoneNumberGetter = dagger.internal.c_2.b(GetPersonalInformationPhoneNumberFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository));
-            this.birthDateGetter = dagger.internal.c_2.b(GetPersonalInformationBirthDateFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository));
+            this.initializePersonalInformation = dagger.internal.DoubleCheck.provider(InitializePersonalInformationFactory.create(personalInformationModule, this.settingsProvider, serverUrlProvider, this.savedPersonalInformationRepository, this.editingPersonalInformationRepository, this.dataLockerProvider));
+            this.editPersonalInformation = dagger.internal.DoubleCheck.provider(EditPersonalInformationFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository, this.serverUrlProvider));
+            this.phoneNumberGetter = dagger.internal.DoubleCheck.provider(GetPersonalInformationPhoneNumberFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository));
+            this.birthDateGetter = dagger.internal.DoubleCheck.provider(GetPersonalInformationBirthDateFactory.create(personalInformationModule, this.dataLockerProvider, this.editingPersonalInformationRepository));
             this.deleteProfileUrlProvider = new DeleteProfileUrlProvider(appComponent);
             this.profileProvider = new ProfileProvider(appComponent);
             this.saveSettingsProvider = new SaveSettingsProvider(appComponent);
@@ -122,13 +122,13 @@ public final class PersonalInformationComponents {
             this.locationCallbackProvider = new LocationCallbackProvider(appComponent);
             // Needs initializePersonalInformation and settingsProvider, so it must stay below
             // both.
-            this.uploadPersonalInformation = dagger.internal.c_2.b(UploadPersonalInformationFactory.create(personalInformationModule, this.profileProvider, this.dataLockerProvider, this.editingPersonalInformationRepository, this.initializePersonalInformation, this.saveSettingsProvider, this.settingsProvider, this.profileSourceProvider, this.locationCallbackProvider));
+            this.uploadPersonalInformation = dagger.internal.DoubleCheck.provider(UploadPersonalInformationFactory.create(personalInformationModule, this.profileProvider, this.dataLockerProvider, this.editingPersonalInformationRepository, this.initializePersonalInformation, this.saveSettingsProvider, this.settingsProvider, this.profileSourceProvider, this.locationCallbackProvider));
             this.reducerSourceProvider = new ReducerSourceProvider(appComponent);
             // The controller takes ten providers, all assigned above. It must stay after
             // uploadPersonalInformation.
-            this.controller = dagger.internal.c_2.b(PersonalInformationControllerFactory.create(personalInformationModule, this.presentationControllerProvider, this.osProvider, this.reducer, this.initializePersonalInformation, this.editPersonalInformation, this.phoneNumberGetter, this.birthDateGetter, this.deleteProfileUrlProvider, this.uploadPersonalInformation, this.reducerSourceProvider));
+            this.controller = dagger.internal.DoubleCheck.provider(PersonalInformationControllerFactory.create(personalInformationModule, this.presentationControllerProvider, this.osProvider, this.reducer, this.initializePersonalInformation, this.editPersonalInformation, this.phoneNumberGetter, this.birthDateGetter, this.deleteProfileUrlProvider, this.uploadPersonalInformation, this.reducerSourceProvider));
             // The presenter factory depends only on the module and the reducer.
-            this.presenterFactory = dagger.internal.c_2.b(PersonalInformationPresenterFactoryFactory.create(personalInformationModule, this.reducer));
+            this.presenterFactory = dagger.internal.DoubleCheck.provider(personalinfo.di.PersonalInformationPresenterFactory.create(personalInformationModule, this.reducer));
         }
 
         private PersonalInformationFragment injectFragment(PersonalInformationFragment personalInformationFragment) {
@@ -153,7 +153,7 @@ public final class PersonalInformationComponents {
          * on every get(), storing nothing. Class names follow the field they fill, not the getter
          * they call, so read the getter to see where a value comes from.
          */
-        private static final class PresentationControllerProvider implements dagger.internal.j_2<BaseControllerDependencies> {
+        private static final class PresentationControllerProvider implements dagger.internal.Provider<BaseControllerDependencies> {
             private final AppComponent component;
 
             PresentationControllerProvider(AppComponent appComponent) {
@@ -162,11 +162,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public BaseControllerDependencies get() {
-                return dagger.internal.i_2.d(this.component.getBaseControllerDependencies());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getBaseControllerDependencies());
             }
         }
 
-        private static final class OsProvider implements dagger.internal.j_2<CachedThreadPoolDispatcher> {
+        private static final class OsProvider implements dagger.internal.Provider<CachedThreadPoolDispatcher> {
             private final AppComponent component;
 
             OsProvider(AppComponent appComponent) {
@@ -175,11 +175,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return dagger.internal.i_2.d(this.component.getOsInfo());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getOsInfo());
             }
         }
 
-        private static final class UserProvider implements dagger.internal.j_2<DateFormatter> {
+        private static final class UserProvider implements dagger.internal.Provider<DateFormatter> {
             private final AppComponent component;
 
             UserProvider(AppComponent appComponent) {
@@ -188,11 +188,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public DateFormatter get() {
-                return dagger.internal.i_2.d(this.component.getUrlSettings());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getUrlSettings());
             }
         }
 
-        private static final class DataLockerProvider implements dagger.internal.j_2<DataLocker> {
+        private static final class DataLockerProvider implements dagger.internal.Provider<DataLocker> {
             private final AppComponent component;
 
             DataLockerProvider(AppComponent appComponent) {
@@ -201,11 +201,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public DataLocker get() {
-                return dagger.internal.i_2.d(this.component.getDataLocker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getDataLocker());
             }
         }
 
-        private static final class RepositoryDelegateProvider implements dagger.internal.j_2<RepositoryDelegate> {
+        private static final class RepositoryDelegateProvider implements dagger.internal.Provider<RepositoryDelegate> {
             private final AppComponent component;
 
             RepositoryDelegateProvider(AppComponent appComponent) {
@@ -214,11 +214,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public RepositoryDelegate get() {
-                return dagger.internal.i_2.d(this.component.getRepositoryDelegate());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getRepositoryDelegate());
             }
         }
 
-        private static final class SettingsProvider implements dagger.internal.j_2<GetCurrentProfile> {
+        private static final class SettingsProvider implements dagger.internal.Provider<GetCurrentProfile> {
             private final AppComponent component;
 
             SettingsProvider(AppComponent appComponent) {
@@ -227,11 +227,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public GetCurrentProfile get() {
-                return dagger.internal.i_2.d(this.component.getRatingsCache());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getRatingsCache());
             }
         }
 
-        private static final class ServerUrlProvider implements dagger.internal.j_2<ServerUrlResolver> {
+        private static final class ServerUrlProvider implements dagger.internal.Provider<ServerUrlResolver> {
             private final AppComponent component;
 
             ServerUrlProvider(AppComponent appComponent) {
@@ -240,11 +240,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public ServerUrlResolver get() {
-                return dagger.internal.i_2.d(this.component.getServerUrlResolver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getServerUrlResolver());
             }
         }
 
-        private static final class DeleteProfileUrlProvider implements dagger.internal.j_2<GetDeleteProfileUrl> {
+        private static final class DeleteProfileUrlProvider implements dagger.internal.Provider<GetDeleteProfileUrl> {
             private final AppComponent component;
 
             DeleteProfileUrlProvider(AppComponent appComponent) {
@@ -253,11 +253,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public GetDeleteProfileUrl get() {
-                return dagger.internal.i_2.d(this.component.getDeleteProfileUrl());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getDeleteProfileUrl());
             }
         }
 
-        private static final class ProfileProvider implements dagger.internal.j_2<UpdateCurrentProfileCache> {
+        private static final class ProfileProvider implements dagger.internal.Provider<UpdateCurrentProfileCache> {
             private final AppComponent component;
 
             ProfileProvider(AppComponent appComponent) {
@@ -266,11 +266,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public UpdateCurrentProfileCache get() {
-                return dagger.internal.i_2.d(this.component.getRatingsApi());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getRatingsApi());
             }
         }
 
-        private static final class SaveSettingsProvider implements dagger.internal.j_2<SaveSettings> {
+        private static final class SaveSettingsProvider implements dagger.internal.Provider<SaveSettings> {
             private final AppComponent component;
 
             SaveSettingsProvider(AppComponent appComponent) {
@@ -279,11 +279,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public SaveSettings get() {
-                return dagger.internal.i_2.d(this.component.saveSettings());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.saveSettings());
             }
         }
 
-        private static final class ProfileSourceProvider implements dagger.internal.j_2<AppSettings> {
+        private static final class ProfileSourceProvider implements dagger.internal.Provider<AppSettings> {
             private final AppComponent component;
 
             ProfileSourceProvider(AppComponent appComponent) {
@@ -292,11 +292,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public AppSettings get() {
-                return dagger.internal.i_2.d(this.component.getAppSettings());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getAppSettings());
             }
         }
 
-        private static final class LocationCallbackProvider implements dagger.internal.j_2<LocationCallback2> {
+        private static final class LocationCallbackProvider implements dagger.internal.Provider<LocationCallback2> {
             private final AppComponent component;
 
             LocationCallbackProvider(AppComponent appComponent) {
@@ -305,11 +305,11 @@ public final class PersonalInformationComponents {
 
             @Override
             public LocationCallback2 get() {
-                return dagger.internal.i_2.d(this.component.getDeliveryRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getDeliveryRepository());
             }
         }
 
-        private static final class ReducerSourceProvider implements dagger.internal.j_2<ResourceProvider> {
+        private static final class ReducerSourceProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent component;
 
             ReducerSourceProvider(AppComponent appComponent) {
@@ -318,7 +318,7 @@ public final class PersonalInformationComponents {
 
             @Override
             public ResourceProvider get() {
-                return dagger.internal.i_2.d(this.component.getResourceManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.component.getResourceManager());
             }
         }
     }

@@ -17,24 +17,24 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
  * Builds a PersonalInformationController from the module and ten providers. Every get() calls the
  * module again.
  */
-public final class PersonalInformationControllerFactory implements dagger.internal.d_2<PersonalInformationController> {
+public final class PersonalInformationControllerFactory implements dagger.internal.Factory<PersonalInformationController> {
     private final PersonalInformationModule module;
-    private final dagger.internal.j_2<BaseControllerDependencies> presentationControllerProvider;
-    private final dagger.internal.j_2<CachedThreadPoolDispatcher> osProvider;
-    private final dagger.internal.j_2<PersonalInformationEditorReducer> reducer;
-    private final dagger.internal.j_2<InitializePersonalInformation> initializePersonalInformation;
-    private final dagger.internal.j_2<EditPersonalInformation> editPersonalInformation;
-    private final dagger.internal.j_2<GetPersonalInformationPhoneNumber> phoneNumberGetter;
-    private final dagger.internal.j_2<GetPersonalInformationBirthDate> birthDateGetter;
-    private final dagger.internal.j_2<GetDeleteProfileUrl> deleteProfileUrlProvider;
-    private final dagger.internal.j_2<UploadPersonalInformation> uploadPersonalInformation;
-    private final dagger.internal.j_2<ResourceProvider> reducerSourceProvider;
+    private final dagger.internal.Provider<BaseControllerDependencies> presentationControllerProvider;
+    private final dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider;
+    private final dagger.internal.Provider<PersonalInformationEditorReducer> reducer;
+    private final dagger.internal.Provider<InitializePersonalInformation> initializePersonalInformation;
+    private final dagger.internal.Provider<EditPersonalInformation> editPersonalInformation;
+    private final dagger.internal.Provider<GetPersonalInformationPhoneNumber> phoneNumberGetter;
+    private final dagger.internal.Provider<GetPersonalInformationBirthDate> birthDateGetter;
+    private final dagger.internal.Provider<GetDeleteProfileUrl> deleteProfileUrlProvider;
+    private final dagger.internal.Provider<UploadPersonalInformation> uploadPersonalInformation;
+    private final dagger.internal.Provider<ResourceProvider> reducerSourceProvider;
 
     /**
      * Each provider has its own type argument, so swapping two of them here or in create() fails
      * to compile. The order must still match create().
      */
-    private PersonalInformationControllerFactory(PersonalInformationModule personalInformationModule, dagger.internal.j_2<BaseControllerDependencies> presentationControllerProvider, dagger.internal.j_2<CachedThreadPoolDispatcher> osProvider, dagger.internal.j_2<PersonalInformationEditorReducer> reducer, dagger.internal.j_2<InitializePersonalInformation> initializePersonalInformation, dagger.internal.j_2<EditPersonalInformation> editPersonalInformation, dagger.internal.j_2<GetPersonalInformationPhoneNumber> phoneNumberGetter, dagger.internal.j_2<GetPersonalInformationBirthDate> birthDateGetter, dagger.internal.j_2<GetDeleteProfileUrl> deleteProfileUrlProvider, dagger.internal.j_2<UploadPersonalInformation> uploadPersonalInformation, dagger.internal.j_2<ResourceProvider> reducerSourceProvider) {
+    private PersonalInformationControllerFactory(PersonalInformationModule personalInformationModule, dagger.internal.Provider<BaseControllerDependencies> presentationControllerProvider, dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider, dagger.internal.Provider<PersonalInformationEditorReducer> reducer, dagger.internal.Provider<InitializePersonalInformation> initializePersonalInformation, dagger.internal.Provider<EditPersonalInformation> editPersonalInformation, dagger.internal.Provider<GetPersonalInformationPhoneNumber> phoneNumberGetter, dagger.internal.Provider<GetPersonalInformationBirthDate> birthDateGetter, dagger.internal.Provider<GetDeleteProfileUrl> deleteProfileUrlProvider, dagger.internal.Provider<UploadPersonalInformation> uploadPersonalInformation, dagger.internal.Provider<ResourceProvider> reducerSourceProvider) {
         this.module = personalInformationModule;
         this.presentationControllerProvider = presentationControllerProvider;
         this.osProvider = osProvider;
@@ -48,7 +48,7 @@ public final class PersonalInformationControllerFactory implements dagger.intern
         this.reducerSourceProvider = reducerSourceProvider;
     }
 
-    public static PersonalInformationControllerFactory create(PersonalInformationModule personalInformationModule, dagger.internal.j_2<BaseControllerDependencies> presentationControllerProvider, dagger.internal.j_2<CachedThreadPoolDispatcher> osProvider, dagger.internal.j_2<PersonalInformationEditorReducer> reducer, dagger.internal.j_2<InitializePersonalInformation> initializePersonalInformation, dagger.internal.j_2<EditPersonalInformation> editPersonalInformation, dagger.internal.j_2<GetPersonalInformationPhoneNumber> phoneNumberGetter, dagger.internal.j_2<GetPersonalInformationBirthDate> birthDateGetter, dagger.internal.j_2<GetDeleteProfileUrl> deleteProfileUrlProvider, dagger.internal.j_2<UploadPersonalInformation> uploadPersonalInformation, dagger.internal.j_2<ResourceProvider> reducerSourceProvider) {
+    public static PersonalInformationControllerFactory create(PersonalInformationModule personalInformationModule, dagger.internal.Provider<BaseControllerDependencies> presentationControllerProvider, dagger.internal.Provider<CachedThreadPoolDispatcher> osProvider, dagger.internal.Provider<PersonalInformationEditorReducer> reducer, dagger.internal.Provider<InitializePersonalInformation> initializePersonalInformation, dagger.internal.Provider<EditPersonalInformation> editPersonalInformation, dagger.internal.Provider<GetPersonalInformationPhoneNumber> phoneNumberGetter, dagger.internal.Provider<GetPersonalInformationBirthDate> birthDateGetter, dagger.internal.Provider<GetDeleteProfileUrl> deleteProfileUrlProvider, dagger.internal.Provider<UploadPersonalInformation> uploadPersonalInformation, dagger.internal.Provider<ResourceProvider> reducerSourceProvider) {
         return new PersonalInformationControllerFactory(personalInformationModule, presentationControllerProvider, osProvider, reducer, initializePersonalInformation, editPersonalInformation, phoneNumberGetter, birthDateGetter, deleteProfileUrlProvider, uploadPersonalInformation, reducerSourceProvider);
     }
 
@@ -57,7 +57,7 @@ public final class PersonalInformationControllerFactory implements dagger.intern
      * module in the same order.
      */
     public static PersonalInformationController createController(PersonalInformationModule personalInformationModule, BaseControllerDependencies baseControllerDependencies, CachedThreadPoolDispatcher cachedThreadPoolDispatcher, PersonalInformationEditorReducer personalInformationEditorReducer, InitializePersonalInformation initializePersonalInformation, EditPersonalInformation editPersonalInformation, GetPersonalInformationPhoneNumber getPersonalInformationPhoneNumber, GetPersonalInformationBirthDate getPersonalInformationBirthDate, GetDeleteProfileUrl getDeleteProfileUrl, UploadPersonalInformation uploadPersonalInformation, ResourceProvider resourceProvider) {
-        return dagger.internal.i_2.e(personalInformationModule.providePersonalInformationController(baseControllerDependencies, cachedThreadPoolDispatcher, personalInformationEditorReducer, initializePersonalInformation, editPersonalInformation, getPersonalInformationPhoneNumber, getPersonalInformationBirthDate, getDeleteProfileUrl, uploadPersonalInformation, resourceProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(personalInformationModule.providePersonalInformationController(baseControllerDependencies, cachedThreadPoolDispatcher, personalInformationEditorReducer, initializePersonalInformation, editPersonalInformation, getPersonalInformationPhoneNumber, getPersonalInformationBirthDate, getDeleteProfileUrl, uploadPersonalInformation, resourceProvider));
     }
 
     @Override

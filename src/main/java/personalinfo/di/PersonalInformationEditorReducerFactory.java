@@ -61,6 +61,6 @@ public final class PersonalInformationEditorReducerFactory implements Factory<Pe
   public static PersonalInformationEditorReducer proxyProvidePersonalInformationEditorReducer(
       PersonalInformationModule instance, DateFormatter viewState, DataLocker dataLocker,
       EditingPersonalInformationRepository repository, SavedPersonalInformationRepository storage) {
-    return Preconditions.e(instance.providePersonalInformationEditorReducer(viewState, dataLocker, repository, storage));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalInformationEditorReducer(viewState, dataLocker, repository, storage));
   }
 }

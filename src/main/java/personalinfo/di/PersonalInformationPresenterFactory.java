@@ -1,7 +1,6 @@
 package personalinfo.di;
 
 import com.zalmefen.personalInformationImpl.interactors.PersonalInformationEditorReducer;
-import com.zalmefen.personalInformationImpl.presentation.PresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
  * Its single input is the editor reducer. Getting a PresenterFactory therefore also resolves the
  * reducer and everything that reducer's provider needs.
  */
-public final class PersonalInformationPresenterFactory implements Factory<PresenterFactory> {
+public final class PersonalInformationPresenterFactory implements Factory<com.zalmefen.personalInformationImpl.presentation.PersonalInformationPresenterFactory> {
   private final PersonalInformationModule module;
 
   private final Provider<PersonalInformationEditorReducer> reducer;
@@ -25,7 +24,7 @@ public final class PersonalInformationPresenterFactory implements Factory<Presen
    * The reducer is resolved afresh on every call.
    */
   @Override
-  public PresenterFactory get() {
+  public com.zalmefen.personalInformationImpl.presentation.PersonalInformationPresenterFactory get() {
     return proxyProvidePersonalInformationPresenter(module, reducer.get());
   }
 
@@ -34,8 +33,8 @@ public final class PersonalInformationPresenterFactory implements Factory<Presen
     return new PersonalInformationPresenterFactory(module, reducer);
   }
 
-  public static PresenterFactory proxyProvidePersonalInformationPresenter(PersonalInformationModule instance,
+  public static com.zalmefen.personalInformationImpl.presentation.PersonalInformationPresenterFactory proxyProvidePersonalInformationPresenter(PersonalInformationModule instance,
       PersonalInformationEditorReducer reducer) {
-    return Preconditions.e(instance.providePresenterFactory(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer));
   }
 }

@@ -88,6 +88,6 @@ public final class UploadPersonalInformationFactory implements Factory<UploadPer
       InitializePersonalInformation initializePersonalInformation, SaveSettings saveSettings,
       GetCurrentProfile service, AppSettings settingsSource,
       LocationCallback2 validationRules) {
-    return Preconditions.e(instance.provideUploadPersonalInformation(remote, dataLocker, repository, initializePersonalInformation, saveSettings, service, settingsSource, validationRules));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadPersonalInformation(remote, dataLocker, repository, initializePersonalInformation, saveSettings, service, settingsSource, validationRules));
   }
 }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
 import personalinformation.PersonalInformationEntity
 
-internal class SavedPersonalInformationRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<PersonalInformationEntity>(
+class SavedPersonalInformationRepository(repositoryDelegate: RepositoryDelegate) : BaseRepositoryImpl<PersonalInformationEntity>(
     repositoryDelegate = repositoryDelegate
 ) {
     /**

@@ -255,6 +255,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // profiles: the profile's badges sheet (the badges row's tap)
             is com.zalmefen.userProfileRedesignImpl.navigation.UserBadgesRequest ->
                 com.zalmefen.userProfileRedesignImpl.userBadges.android.UserBadgesActivity.newIntent(context, request)
+            // profiles: personal information (the profile settings' cell, the notifications' email action)
+            is com.zalmefen.personalInformation.PersonalInfoRequest ->
+                com.zalmefen.personalInformationImpl.android.PersonalInformationActivity.createIntent(context, request)
             // settings-notifications: no feature factory maps the profile settings screen.
             is ProfileSettingsRequest -> ProfileSettingsActivity.createIntent(context)
             // torbeno-menu-status: the work examples' list (a profile's albums) and its album page

@@ -24,9 +24,10 @@ import com.zalmefen.utils.clearFocusAndHideKeyboard
 import com.zalmefen.utils.requestFocusAndShowKeyboard
 import com.zalmefen.utils.setVisible
 import app.imageLoading.ImageLoaderHolder
-import navigation.startActivityOrRunFragment
+import navigation.ActivityStarter.startActivityOrRunFragment
 import org.threeten.bp.ZonedDateTime
-import ui.attachTextWatcher
+import app.ui.field.attachTextWatcher
+import presentation.observer.ScreenLifecycle
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -54,7 +55,8 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
         FragmentPersonalInformationBinding.bind(view)
     }
 
-    override lateinit var presenter: PersonalInformationPresenter
+    internal lateinit var presenter: PersonalInformationPresenter
+    override val lifecycleDelegate: ScreenLifecycle get() = presenter
 
     @Inject
     override lateinit var controller: PersonalInformationController
@@ -77,20 +79,20 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
         setupToolbar()
         binding.ivAvatar.setOnClickListener { controller.onDismissed() }
         binding.tvEditAvatar.setOnClickListener { controller.onDismissed() }
-        attachTextWatcher(binding.tilFirstName) { originName -> controller.onFirstNameChanged(originName) }
-        attachTextWatcher(binding.tilLastName) { originLastName -> controller.onLastNameChanged(originLastName) }
-        attachTextWatcher(binding.tilEmail) { originalEmail -> controller.onEmailChanged(originalEmail) }
+        binding.tilFirstName.attachTextWatcher { originName -> controller.onFirstNameChanged(originName) }
+        binding.tilLastName.attachTextWatcher { originLastName -> controller.onLastNameChanged(originLastName) }
+        binding.tilEmail.attachTextWatcher { originalEmail -> controller.onEmailChanged(originalEmail) }
         binding.rgSex.setOnCheckedChangeListener { _, checkedId -> controller.onSexChanged(getSexForCheckedId(checkedId)) }
         binding.tvBirthDate.setOnClickListener { controller.onBirthDateClick() }
         binding.tvRegion.setOnClickListener { controller.onCityClick() }
         binding.tilPhoneNumber.setOnClickListener { controller.onPhoneClick() }
-        binding.tilFirstName.setOnLockClickListener { controller.showDeleteAccountDialog() }
-        binding.tilLastName.setOnLockClickListener { controller.showDeleteAccountDialog() }
-        binding.tilRegion.setOnLockClickListener { controller.showDeleteAccountDialog() }
+        binding.tilFirstName.onLockClickListener = { controller.showDeleteAccountDialog() }
+        binding.tilLastName.onLockClickListener = { controller.showDeleteAccountDialog() }
+        binding.tilRegion.onLockClickListener = { controller.showDeleteAccountDialog() }
         binding.tvLogout.setOnClickListener { controller.showLogoutDialog() }
     }
 
-    override fun setAvatarUrl(avatarUrl: String) {
+    override fun setAvatarUrl(avatarUrl: String?) {
         ImageLoaderHolder.loadImageOrPlaceholder(binding.ivAvatar, avatarUrl)
     }
 
@@ -178,7 +180,7 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
             is PersonalInformationEvent.ShowWelcome -> moveCursorToEnd()
             is PersonalInformationEvent.ShowMessage -> showMessage(request.message)
             is PersonalInformationEvent.ShowBirthDatePicker -> showBirthDatePicker(request.date)
-            is PersonalInformationEvent.ShowEmailChooser -> startActivityOrRunFragment(this, request.emailRequest, null)
+            is PersonalInformationEvent.ShowEmailChooser -> startActivityOrRunFragment(this, request.intent, null)
             is PersonalInformationEvent.ScreenOpened -> openAvatarPicker()
         }
     }
@@ -232,12 +234,12 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
         binding.tilEmail.requestFocusAndShowKeyboard()
         // Puts the cursor after the last character once the field has focus and the keyboard is
         // up.
-        binding.tilEmail.text?.let { binding.tilEmail.setSelection(it.length) }
+        binding.tilEmail.text?.let { binding.tilEmail.textField.setSelection(it.length) }
     }
 
     private fun showBirthDatePicker(date: ZonedDateTime) {
         // The chosen date comes back through onDateConfirmed, which this fragment implements.
-        BirthDateSelectionBottomDialog.FACTORY.newInstance(date).show(childFragmentManager, tag)
+        BirthDateSelectionBottomDialog.Factory.newInstance(date).show(childFragmentManager, tag)
     }
 
     private fun showMessage(text: String) {
@@ -256,8 +258,8 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
     }
 
     private fun openAvatarPicker() {
-        // Video is excluded; the result comes back through onPhotoTaken or onSingleMediaSelected
+        // One photo; the result comes back through onPhotoTaken or onSingleMediaSelected
         // with REQUEST_CODE_AVATAR.
-        MediaPickerFragment.show2(this, REQUEST_CODE_AVATAR, isVideoAvailable = false)
+        MediaPickerFragment.show(this, REQUEST_CODE_AVATAR, isMultipleAllowed = false)
     }
 }

@@ -37,7 +37,7 @@ class PersonalInformationViewModel(
      * configuration changes.
      */
     val controller by lazy {
-        val appComponent = AppComponentHolder.appComponent()
+        val appComponent = AppComponentHolder.component()
         // The module receives the scope, so work started from the component stops when onCleared
         // cancels it.
         val module = PersonalInformationModule(scope, request)

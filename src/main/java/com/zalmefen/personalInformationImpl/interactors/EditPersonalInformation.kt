@@ -26,14 +26,14 @@ class EditPersonalInformation(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Each update reads, changes and saves the entity while holding the lock, so two
             // updates sharing this dataLocker cannot interleave and drop each other's change.
-            val entity = repository.get()
+            val entity = repository.get() ?: return false
             // Returns true only when the name differed and was saved; passing the current value
             // writes nothing and returns false.
-            if (entity.firstName.value != firstName) {
-                entity.firstName.value = firstName
+            if (entity.firstName.firstName != firstName) {
+                entity.firstName.firstName = firstName
                 // The stored error belongs to the old value, so it is cleared whenever the value
                 // changes.
-                entity.firstName.error = null
+                entity.firstName.firstNameError = null
                 repository.save(entity)
                 return true
             }
@@ -50,10 +50,10 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
-            if (entity.lastName.value != lastName) {
-                entity.lastName.value = lastName
-                entity.lastName.error = null
+            val entity = repository.get() ?: return false
+            if (entity.lastName.lastName != lastName) {
+                entity.lastName.lastName = lastName
+                entity.lastName.lastNameError = null
                 repository.save(entity)
                 return true
             }
@@ -70,7 +70,7 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return
             // City and birth date are saved on every call, even when the values are unchanged.
             entity.cityId = cityId
             entity.cityName = cityName
@@ -88,7 +88,7 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return
             // Only the phone number itself is compared and replaced; this field has no error to
             // clear.
             if (entity.phoneNumber != phoneNumber) {
@@ -108,7 +108,7 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return
             entity.birthDateTimestamp = birthDate
             repository.save(entity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -124,7 +124,7 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return false
             // Returns true only when the sex changed and was saved.
             if (entity.sex != sex) {
                 entity.sex = sex
@@ -144,10 +144,10 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
-            if (entity.email.value != email) {
-                entity.email.value = email
-                entity.email.error = null
+            val entity = repository.get() ?: return
+            if (entity.email.email != email) {
+                entity.email.email = email
+                entity.email.emailError = null
                 repository.save(entity)
             }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -163,12 +163,12 @@ class EditPersonalInformation(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get() ?: return
             // The resolved URL, not the id, is stored and compared, so a save happens only when
             // the resolved URL differs from the stored one.
             val newAvatarUrl = serverUrlResolver.avatarUrl(
                 avatarId = avatarId,
-                isUpdate = false
+                isPreset = false
             )
             if (entity.avatarUrl != newAvatarUrl) {
                 entity.avatarUrl = newAvatarUrl

@@ -6,7 +6,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.types.Sex
 import com.zalmefen.utils.log
-import currentprofile.GetCurrentProfile
+import profile.GetCurrentProfile
 import app.util.DateTimeUtils2
 import personalinformation.PersonalInformationEntity
 import app.profile.CurrentProfileEntity
@@ -45,7 +45,7 @@ class InitializePersonalInformation(
 
         // The profile request and its mapping run outside the lock, which is held only around the
         // repository writes.
-        when (val result = getCurrentProfile(true)) {
+        when (val result = getCurrentProfile.execute(true)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                 val entity = result.profile.toPersonalInformation()
                 // Сохранение данных профиля под блокировкой хранилища
@@ -77,11 +77,11 @@ class InitializePersonalInformation(
      */
     private fun CurrentProfileEntity.toPersonalInformation(): PersonalInformationEntity {
         return PersonalInformationEntity(
-            firstName = PersonalInformationEntity.FirstNameEntity(personalInfo.firstName),
-            lastName = PersonalInformationEntity.LastNameEntity(personalInfo.lastName),
-            email = PersonalInformationEntity.EmailEntity(personalInfo.email),
+            firstName = PersonalInformationEntity.FirstName(personalInfo.firstName, null),
+            lastName = PersonalInformationEntity.LastName(personalInfo.lastName, null),
+            email = PersonalInformationEntity.Email(personalInfo.email, null),
             sex = personalInfo.sex ?: Sex.MALE,
-            birthDate = DateTimeUtils2.parseDigitsToLong(personalInfo.birthDate),
+            birthDateTimestamp = DateTimeUtils2.parseDigitsToLong(personalInfo.birthday),
             cityId = city.id ?: 0L,
             cityName = city.name.orEmpty(),
             avatarUrl = serverUrlResolver.avatarUrl(

@@ -1,11 +1,11 @@
 package com.zalmefen.personalInformationImpl.interactors
 
-import analytics.CrashAnalytics
+import analytics.core.LocationCallback2
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveSettings
 import com.zalmefen.utils.logDebug
-import datetime.DateTimeUtils
-import errors.NetworkError
+import com.zalmefen.utils.DateTimeUtils
+import errors2.NetworkError
 import personalinformation.cache.EditingPersonalInformationRepository
 import app.prefs.AppSettings
 import profile.GetCurrentProfile
@@ -19,7 +19,7 @@ class UploadPersonalInformation(
     private val saveSettings: SaveSettings,
     private val getCurrentProfile: GetCurrentProfile,
     private val userPreference: AppSettings,
-    private val crashAnalytics: CrashAnalytics
+    private val crashAnalytics: LocationCallback2
 ) {
 
     /**
@@ -37,27 +37,27 @@ class UploadPersonalInformation(
         // the save sends that snapshot.
         val entity = dataLocker.withLock {
             editingPersonalInformationRepository.get()
-        }
-        val result = saveSettings.save(
-            email = entity.email.firstName,
-            firstname = entity.firstName.firstName,
-            lastname = entity.lastName.firstName,
+        } ?: return UploadResult.InvalidData
+        val result = saveSettings.execute(
+            email = entity.email.email,
+            firstName = entity.firstName.firstName,
+            lastName = entity.lastName.lastName,
             cityId = entity.cityId.toString(),
-            dateBirth = entity.birthDateTimestamp?.let { DateTimeUtils.formatDotDate(it) },
-            gender = entity.sex.value.toString(),
-            null,
+            birthday = entity.birthDateTimestamp?.let { DateTimeUtils.formatTimestamp(it, DateTimeUtils.Template.DATE_DOTS) }.orEmpty(),
+            sex = entity.sex.value.toString(),
+            password = null,
         )
         return when (result) {
-            is SaveSettings.SaveSettingsResult.SaveSettingsSuccess -> {
+            is SaveSettings.SaveSettingsResult.Success -> {
                 // The saved profile goes into the cache before the personal information is
                 // re-initialised.
-                updateCurrentProfileCache.execute(result.profile)
+                updateCurrentProfileCache.execute(result.profileResponseEntity)
                 initializePersonalInformation()
                 // Any failure here, including a profile result that is not CurrentProfileSuccess,
                 // is caught and dropped, so the upload still reports Success.
                 kotlin.runCatching {
                     val profile =
-                        (getCurrentProfile.execute(fromCache = false) as GetCurrentProfile.ProfileResult.CurrentProfileSuccess).profile
+                        (getCurrentProfile.execute(isCachePreferred = false) as GetCurrentProfile.ProfileResult.CurrentProfileSuccess).profile
                     val location = profile.city.location
                     // Location is stored only when the profile has both a city name and
                     // coordinates.
@@ -78,19 +78,19 @@ class UploadPersonalInformation(
                 }
                 UploadResult.Success
             }
-            is SaveSettings.SaveSettingsResult.SaveSettingsValidationErrors -> {
+            is SaveSettings.SaveSettingsResult.ValidationErrors -> {
                 // Validation errors are written back into the editing entity under the same lock,
                 // so the fields can show them.
                 dataLocker.withLock {
                     editingPersonalInformationRepository.update {
-                        it.firstName.firstNameError = result.firstNameError
-                        it.lastName.firstNameError = result.lastNameError
-                        it.email.firstNameError = result.emailError
+                        this.firstName.firstNameError = result.firstNameError
+                        this.lastName.lastNameError = result.lastNameError
+                        this.email.emailError = result.emailError
                     }
                 }
                 UploadResult.InvalidData
             }
-            is SaveSettings.SaveSettingsResult.SaveSettingsError -> {
+            is SaveSettings.SaveSettingsResult.Error -> {
                 UploadResult.Error(result.networkError)
             }
         }

@@ -52,22 +52,22 @@ class PersonalInformationController(
 
     //region Listeners
 
-    fun onDismissed() = postEvent(PersonalInformationEvent.ScreenOpened)
+    fun onDismissed() = sendAction(PersonalInformationEvent.ScreenOpened)
 
-    fun onBackButtonClick() = launchSilently { closeScreen() }
+    fun onBackButtonClick() = launchTask { cancelActivity() }
 
-    fun onBirthDateChanged(time: ZonedDateTime) = launchTask {
+    fun onBirthDateChanged(time: ZonedDateTime) = launchTaskAndUpdate {
         // The date is stored as epoch millis, so the picker's zone does not change the stored
         // instant.
         editPersonalInformation.updateBirthDate(time.toInstant().toEpochMilli())
     }
 
-    fun onBirthDateClick() = launchSilently {
+    fun onBirthDateClick() = launchTask {
         // A missing birth date becomes zero, which the conversion below turns into the current
         // time.
         val birthDate = getPersonalInformationBirthDate.loadBirthDate() ?: 0L
         val time = birthDate.toZonedDateTime()
-        postEvent(PersonalInformationEvent.ShowBirthDatePicker(time))
+        sendAction(PersonalInformationEvent.ShowBirthDatePicker(time))
     }
 
     fun onCityClick() = navigate(FindCityRequest, REQUEST_CODE_CITY)
@@ -98,11 +98,11 @@ class PersonalInformationController(
      * state already held, so unsaved edits are not reloaded over.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
-        if (isFirstConnection) launchWithReason(PersonalInformationUpdateReason.Init) {
+        if (isFirstConnection) launchTaskAndUpdate(PersonalInformationUpdateReason.Init) {
             initializePersonalInformation()
             // The welcome event is posted only after initialization has finished, and only when
             // the screen was opened to focus on email.
-            if (initInfo.shouldFocusOnEmail) postEvent(PersonalInformationEvent.ShowWelcome)
+            if (initInfo.shouldFocusOnEmail) sendAction(PersonalInformationEvent.ShowWelcome)
         } else updateUi(PersonalInformationUpdateReason.Init)
     }
 
@@ -110,7 +110,7 @@ class PersonalInformationController(
 
     //region Actions
 
-    fun showDeleteAccountDialog() = showDialog(
+    fun showDeleteAccountDialog() = showInfoDialog(
         request = InfoDialogRequest(
             title = resourcesManager.getString(Strings.personalInfo_deleteAccountDialogTitle),
             positiveButtonLabel = resourcesManager.getString(Strings.personalInfo_deleteAccountDialogPositiveButton),
@@ -120,7 +120,7 @@ class PersonalInformationController(
         requestCode = REQUEST_CODE_DELETE_ACCOUNT
     )
 
-    fun showLogoutDialog() = showDialog(
+    fun showLogoutDialog() = showInfoDialog(
         request = InfoDialogRequest(
             title = resourcesManager.getString(Strings.personalInfo_logoutDialogTitle),
             positiveButtonLabel = resourcesManager.getString(Strings.common_logoutButton),
@@ -130,20 +130,20 @@ class PersonalInformationController(
         requestCode = REQUEST_CODE_SHOW_EMAIL
     )
 
-    fun onEmailChanged(email: String) = launchTask { editPersonalInformation.updateEmail(email) }
+    fun onEmailChanged(email: String) = launchTaskAndUpdate { editPersonalInformation.updateEmail(email) }
 
-    fun onFirstNameChanged(firstName: String) = launchTask { editPersonalInformation.updateFirstName(firstName) }
+    fun onFirstNameChanged(firstName: String) = launchTaskAndUpdate { editPersonalInformation.updateFirstName(firstName) }
 
     fun onGalleryImagePicked(uri: Uri) = requestCrop(uri, false)
 
-    fun onLastNameChanged(lastName: String) = launchTask { editPersonalInformation.updateLastName(lastName) }
+    fun onLastNameChanged(lastName: String) = launchTaskAndUpdate { editPersonalInformation.updateLastName(lastName) }
 
-    fun onPhoneClick() = launchSilently {
+    fun onPhoneClick() = launchTask {
         val phoneNumber = getPersonalInformationPhoneNumber.loadPhoneNumber()
         val request = PhoneNumberRequest(
-            phone = phoneNumber,
-            title = Strings.common_phoneNumberChangeTitle,
-            openingSource = PhoneNumberRequest.OpeningSource.USER_PROFILE
+            formattedPhoneNumber = phoneNumber,
+            phoneDescription = Strings.common_phoneNumberChangeTitle,
+            source = PhoneNumberRequest.OpeningSource.USER_PROFILE
         )
         navigate(request, REQUEST_CODE_PHONE)
     }
@@ -154,26 +154,26 @@ class PersonalInformationController(
      * Progress is shown while uploading; only success closes the screen, and a failure without a
      * network error shows a generic snackbar.
      */
-    fun onSaveButtonClick() = launchWithProgress {
-        when (val result = personalInformationUploader.upload()) {
-            is UploadPersonalInformation.Result.Success -> finishScreen()
-            is UploadPersonalInformation.Result.Failure -> showMessage(resourcesManager.getString(Strings.personalInfo_errorSnackbarTitle))
-            is UploadPersonalInformation.Result.Error -> handleError(result.networkError)
+    fun onSaveButtonClick() = launchTaskWithProgress {
+        when (val result = personalInformationUploader()) {
+            is UploadPersonalInformation.UploadResult.Success -> finishActivityWithSuccess()
+            is UploadPersonalInformation.UploadResult.InvalidData -> showSnackbarMessage(resourcesManager.getString(Strings.personalInfo_errorSnackbarTitle))
+            is UploadPersonalInformation.UploadResult.Error -> showError(result.networkError)
         }.exhaustive
     }
 
-    fun onSexChanged(sex: Sex) = launchTask { editPersonalInformation.updateSex(sex) }
+    fun onSexChanged(sex: Sex) = launchTaskAndUpdate { editPersonalInformation.updateSex(sex) }
 
     //endregion
 
     //region Private
 
-    private fun openRemoveAccountUrl() = launchWithProgress {
+    private fun openRemoveAccountUrl() = launchTaskWithProgress {
         // The browser opens only after the URL is fetched; a network error goes to the shared
         // error handler.
         when (val result = getDeleteProfileUrl.execute()) {
             is GetDeleteProfileUrl.Result.Success -> navigate(OpenExternalBrowserRequest(result.url))
-            is GetDeleteProfileUrl.Result.Error -> handleError(result.networkError)
+            is GetDeleteProfileUrl.Result.Error -> showError(result.networkError)
         }.exhaustive
     }
 
@@ -182,10 +182,10 @@ class PersonalInformationController(
         // ACTION_SENDTO with a mailto URI restricts the choice to mail apps; a null chooser title
         // leaves the system default.
         val intent = Intent.createChooser(Intent(Intent.ACTION_SENDTO, uri), null)
-        postEvent(PersonalInformationEvent.ShowEmailChooser(intent = intent))
+        sendAction(PersonalInformationEvent.ShowEmailChooser(intent = intent))
     }
 
-    private fun showMessage(message: String) = postEvent(PersonalInformationEvent.ShowMessage(message))
+    private fun showSnackbarMessage(message: String) = sendAction(PersonalInformationEvent.ShowMessage(message))
 
     // A zero timestamp means no birth date is set, so the current time is used instead.
     private fun Long.toZonedDateTime(): ZonedDateTime {
@@ -197,7 +197,7 @@ class PersonalInformationController(
 
     private fun pickRandomText(): String {
         val random = Random()
-        val messages = resourcesManager.getStringArray(StringArrays.common_randomSuccessUpdateMessages)
+        val messages = resourcesManager.getStringArray2(StringArrays.common_randomSuccessUpdateMessages)
         // nextInt requires a positive bound, so an empty message array throws here.
         return messages[random.nextInt(messages.size)]
     }
@@ -205,18 +205,18 @@ class PersonalInformationController(
     private fun onAvatarPicked(cropResult: CircleCropResult) {
         // A too-small crop shows its error, but processing goes on: if an avatar id is still
         // returned, the success text is also shown and the avatar is saved.
-        if (cropResult.isTooSmall) showMessage(resourcesManager.getString(Strings.common_avatarCropErrorMessage))
+        if (cropResult.isTooSmall) showSnackbarMessage(resourcesManager.getString(Strings.common_avatarCropErrorMessage))
 
         val avatarId = cropResult.avatarId
         if (avatarId != null) {
-            showMessage(pickRandomText())
-            launchTask { editPersonalInformation.updateAvatarId(avatarId) }
+            showSnackbarMessage(pickRandomText())
+            launchTaskAndUpdate { editPersonalInformation.updateAvatarId(avatarId) }
         }
     }
 
-    private fun onCityPicked(result: FindCityResult) = launchTask { editPersonalInformation.updateCity(result.id, result.name) }
+    private fun onCityPicked(result: FindCityResult) = launchTaskAndUpdate { editPersonalInformation.updateCity(result.id, result.name) }
 
-    private fun onPhoneNumberPicked(result: PhoneNumberResult) = launchTask { editPersonalInformation.updatePhoneNumber(result.formattedNumber) }
+    private fun onPhoneNumberPicked(result: PhoneNumberResult) = launchTaskAndUpdate { editPersonalInformation.updatePhoneNumber(result.formattedNumber) }
 
     private fun requestCrop(uri: Uri, isFromCamera: Boolean) {
         // The crop screen gets the URI as a string, and the flag tells it whether the image came

@@ -10,7 +10,7 @@ import presentation.observer.ReducerObserver
  * Pushes each reducer state into the view, while the observer is tied to the given lifecycle
  * owner.
  */
-internal class PersonalInformationPresenter(
+class PersonalInformationPresenter(
     reducer: PersonalInformationEditorReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: PersonalInformationView,
@@ -25,7 +25,7 @@ internal class PersonalInformationPresenter(
 
     override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason) {
         // Any other state leaves the view as it is.
-        if (result is MelteBex.ValueState) {
+        if (result is MelteBex.Value) {
             view.setAvatarUrl(
                 avatarUrl = result.avatarUrl,
             )

@@ -5,6 +5,6 @@ import com.zalmefen.personalInformationImpl.android.PersonalInformationFragment
 /**
  * One presenter per fragment, so each one drives that fragment's view.
  */
-internal interface PersonalInformationPresenterFactory {
+interface PersonalInformationPresenterFactory {
     fun create(fragment: PersonalInformationFragment): PersonalInformationPresenter
 }

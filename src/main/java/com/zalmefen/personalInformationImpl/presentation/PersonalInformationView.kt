@@ -6,7 +6,7 @@ import com.zalmefen.types.Sex
  * Setters called by the presenter on each state; error setters receive an empty string when there
  * is no error.
  */
-internal interface PersonalInformationView {
+interface PersonalInformationView {
     fun setProgressVisible(isVisible: Boolean)
 
     /**
