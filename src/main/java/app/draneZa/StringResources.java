@@ -19,4 +19,11 @@ public final class StringResources {
   public static final int title = R.string.payments_cash_title;
   public static final int mainButtonLabel = R.string.payments_cash_main_button;
   public static final int insuranceHint = R.string.price_suffix;
+  public static final int paymentUnavailableMessage = R.string.payments_sbr_unavailable;
+  public static final int buttonOk = R.string.payments_register_deal_error_button;
+  public static final int dealErrorTitle = R.string.payments_sbr_deal_error_title;
+  public static final int dealBackPressedMessage = R.string.payments_sbr_deal_back_pressed;
+  public static final int dealTimeoutTitle = R.string.payments_sbr_deal_timeout_title;
+  public static final int dealTimeoutMessage = R.string.payments_sbr_deal_timeout;
+  public static final int dealFailureMessage = R.string.payments_sbr_deal_failure;
 }

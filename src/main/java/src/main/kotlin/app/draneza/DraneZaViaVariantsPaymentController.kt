@@ -21,7 +21,7 @@ class DraneZaViaVariantsPaymentController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (!isFirstConnection) {
-            requestUpdate()
+            updateUi()
         }
     }
 

@@ -44,7 +44,7 @@ class LoadPaymentMethods(
         var minAmount: Int
         when(val result = paymentConfigLoader.load()){
             is PaymentConfigLoader.PaymentConfigResult.Error -> return Result.Error(networkError = result.networkError)
-            is PaymentConfigLoader.PaymentConfigResult.Success -> minAmount = result.paymentConfig.minAmount
+            is PaymentConfigLoader.PaymentConfigResult.Success -> minAmount = result.paymentConfig.minimalRechargeAmount
         }
 
         // минимальную сумму можно переопределить, если она задана в запросе
@@ -76,8 +76,8 @@ class LoadPaymentMethods(
         // BURGER_MENU.
         val showHintTariffs: Boolean = if (
             request is RechargeAccountRequest.Recharge &&
-            (request.action == RechargeAccountRequest.ActionOrigin.BALANCE ||
-                    request.action == RechargeAccountRequest.ActionOrigin.BURGER_MENU)
+            (request.actionOrigin == RechargeAccountRequest.ActionOrigin.BALANCE ||
+                    request.actionOrigin == RechargeAccountRequest.ActionOrigin.BURGER_MENU)
         ) {
             true
         } else {
@@ -90,8 +90,8 @@ class LoadPaymentMethods(
         // hasFirstOfferDiscount is false and the percent is stored as 0.
         val userDiscounts: UserDiscountsEntity? =
             when (val userDiscountsResult = getUserDiscounts.execute(isFirstOfferAlwaysEnabled)) {
-                is GetUserDiscounts.UserDiscountsResult.UserDiscountsSuccess -> userDiscountsResult.entity
-                is GetUserDiscounts.UserDiscountsResult.UserDiscountsError -> null
+                is GetUserDiscounts.UserDiscountsResult.Success -> userDiscountsResult.entity
+                is GetUserDiscounts.UserDiscountsResult.Error -> null
             }
 
         val hasFirstOfferDiscount: Boolean = userDiscounts?.discount != null
@@ -108,15 +108,15 @@ class LoadPaymentMethods(
                 repository.save(
                     PaymentMethodsEntity(
                         minAmount = minAmount,
-                        minAmountHintEnabled = showMinAmountHint,
-                        currentAmount = amount,
-                        isCustomAmountEnabled = request !is RechargeAccountRequest.ForPackage,
-                        methods = paymentMethods,
-                        isTariffsHintEnabled = showHintTariffs,
-                        isLoading = false,
+                        showMinAmountHint = showMinAmountHint,
+                        amount = amount,
+                        amountEnabled = request !is RechargeAccountRequest.ForPackage,
+                        paymentMethods = paymentMethods,
+                        hasTariffsButton = showHintTariffs,
+                        hasAmountError = false,
                         // Данные о первой скидке
-                        hasFirstOfferDiscount = hasFirstOfferDiscount,
-                        firstOfferDiscountPercent = firstOfferDiscountPercent ?: 0
+                        hasDiscounts = hasFirstOfferDiscount,
+                        discountPercent = firstOfferDiscountPercent ?: 0
                     )
                 )
                 AppLogger.debug(this, "DataLocker, after block", "DataStore")

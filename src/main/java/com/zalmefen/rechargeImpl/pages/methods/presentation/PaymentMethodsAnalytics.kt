@@ -21,12 +21,12 @@ internal class PaymentMethodsAnalytics(
     fun paymentMethodChosen(paymentMethodName: String, amount: Int) {
         eventHandler.handleEvent(
             RefillAccountPaymentMethodChosenEvent(
-                paymentMethodName = paymentMethodName,
-                amount = amount,
-                sourceScreen = getSourceScreen(),
+                paymentMethod = paymentMethodName,
+                value = amount,
+                origin = getSourceScreen(),
                 tariffsOrigin = getTariffsOrigin(),
                 purchaseType = getPurchaseType(),
-                packDetails = getPackDetails(),
+                packDuration = getPackDetails(),
                 taskId = request.taskId,
             )
         )
@@ -44,7 +44,7 @@ internal class PaymentMethodsAnalytics(
      * Exhaustive over ActionOrigin, so a new origin will not compile until it is mapped here.
      */
     private fun getSourceScreen(): RefillAccountPaymentMethodChosenEvent.Origin {
-        return when (request.origin) {
+        return when (request.actionOrigin) {
             RechargeAccountRequest.ActionOrigin.BALANCE -> RefillAccountPaymentMethodChosenEvent.Origin.BALANCE
             RechargeAccountRequest.ActionOrigin.BURGER_MENU -> RefillAccountPaymentMethodChosenEvent.Origin.BURGER_MENU
             RechargeAccountRequest.ActionOrigin.DOC_VALIDATION -> RefillAccountPaymentMethodChosenEvent.Origin.DOC_VALIDATION
@@ -55,7 +55,7 @@ internal class PaymentMethodsAnalytics(
 
     // Only reported when the screen was opened from tariffs
     private fun getTariffsOrigin(): RefillAccountScreenOpenEvent.TariffsOrigin? {
-        return when (request.origin) {
+        return when (request.actionOrigin) {
             RechargeAccountRequest.ActionOrigin.TARIFFS -> {
                 // A TARIFFS origin still yields null when the request is not a ForPackage or its
                 // tariffsOrigin is null.
@@ -86,7 +86,7 @@ internal class PaymentMethodsAnalytics(
             }
             is RechargeAccountRequest.ForPackage -> {
                 // The type is read from request.packType, while getPackDetails reads
-                // packDuration.packType.
+                // packDuration.type.
                 when (request.packType) {
                     PackType.UNLIM_PACK -> RefillAccountPaymentMethodChosenEvent.PurchaseType.UNLIMITED
                     PackType.LIMIT_PACK -> RefillAccountPaymentMethodChosenEvent.PurchaseType.LIMITED
@@ -99,11 +99,11 @@ internal class PaymentMethodsAnalytics(
     /**
      * Null for every request other than ForPackage, such as Recharge and ForBid.
      */
-    private fun getPackDetails(): RefillAccountPaymentMethodChosenEvent.PackDetails? {
+    private fun getPackDetails(): RefillAccountPaymentMethodChosenEvent.PackDuration2? {
         return (request as? RechargeAccountRequest.ForPackage)
             ?.let {
-                RefillAccountPaymentMethodChosenEvent.PackDetails(
-                    isLimited = it.packDuration.packType == PackType.LIMIT_PACK,
+                RefillAccountPaymentMethodChosenEvent.PackDuration2(
+                    isLimited = it.packDuration.type == PackType.LIMIT_PACK,
                     duration = it.packDuration.duration
                 )
             }

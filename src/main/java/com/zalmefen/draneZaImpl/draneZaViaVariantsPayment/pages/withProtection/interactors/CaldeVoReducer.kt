@@ -53,12 +53,12 @@ class CaldeVoReducer(
                 else -> CaldeVoState.Success(
                     totalPrice = caldeVo.totalPrice,
                     legalNotes = caldeVo.legalNotice,
-                    bankCard = when (caldeVo.bankCard) {
+                    bankCard = when (val card = caldeVo.bankCard) {
                         is CaldeVoEntity.BankCard.Card ->
                             CaldeVoState.BankCard.Card(
-                                caldeVo.bankCard.cardSystem,
-                                caldeVo.bankCard.mask,
-                                caldeVo.bankCard.id
+                                card.cardSystem,
+                                card.mask,
+                                card.id
                             )
                         is CaldeVoEntity.BankCard.NewCard ->
                             CaldeVoState.BankCard.NewCard

@@ -20,7 +20,7 @@ internal class ChangeCaldeVo(
             // Get, mutate and save run under one lock hold. The entity handed to the mutator is
             // the one saved, and only after the mutator returns; if it throws, nothing is saved.
             return with(repository) {
-                val entity = get()
+                val entity = get()!!
                 mutator(entity)
                     .also { save(entity) }
             }

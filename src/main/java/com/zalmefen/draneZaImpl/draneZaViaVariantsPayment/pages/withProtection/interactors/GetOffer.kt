@@ -17,7 +17,7 @@ internal class GetOffer(
             locker.log("DataLocker, before block", "DataStore")
             // This is read under the same lock ChangeCaldeVo holds while mutating,
             // so the offer is never read between that class's get and save.
-            return repository.get().offer
+            return repository.get()!!.offer
         } finally {
             locker.log("DataLocker, before unlock", "DataStore")
             locker.unlock()

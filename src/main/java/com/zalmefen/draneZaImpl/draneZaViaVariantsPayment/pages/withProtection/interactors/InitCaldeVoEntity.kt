@@ -1,6 +1,6 @@
 package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.interactors
 
-import app.draneZa.LinkTextFormatter
+import app.draneZa.formatLinks
 import app.config.EscrowConfigEntity
 import app.data.results.EscrowConfigLoader
 import com.zalmefen.data.repositories.DataLocker
@@ -29,7 +29,7 @@ class InitCaldeVoEntity(
         escrowConfigEntity: EscrowConfigEntity,
         urlLastSegment: String
     ): String {
-        val baseFullUrl = escrowConfigEntity.apiConfig.baseUrl
+        val baseFullUrl = escrowConfigEntity.apiConfig.baseDomain
         return "https://$baseFullUrl/$urlLastSegment"
     }
 
@@ -66,38 +66,38 @@ class InitCaldeVoEntity(
         val offer = task.offers.firstOrNull { it.id == offerId } ?: return Result.NoOffer
 
         val escrowTerms = when (val result = getEscrowTerms.execute(taskId)) {
-            is GetEscrowTerms.Result.Error -> return Result.Error(result.networkError)
-            is GetEscrowTerms.Result.Success -> LinkTextFormatter.format(result.entity)
-            is GetEscrowTerms.Result.TaskNotFound -> ""
+            is GetEscrowTerms.Result2.Error -> return Result.Error(result.networkError)
+            is GetEscrowTerms.Result2.Success -> formatLinks(result.entity)
+            is GetEscrowTerms.Result2.TaskNotFound -> ""
         }
 
-        val url = makeEscrowFullUrlForNewSbr(escrowConfig, escrowConfig.apiConfig.cardsUrlSegment)
-        val isSLaDualOfferEnabled = featuringManager.isAvailable(FeatureType.SBR_CHECK_AVAILABILITY_V2)
+        val url = makeEscrowFullUrlForNewSbr(escrowConfig, escrowConfig.apiConfig.getAuthorCards)
+        val isSLaDualOfferEnabled = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
 
         // The feature flag decides whether the card request asks for an availability check.
-        val cards = when (val result = getCards.fetchCards(url, taskId, checkAvailability = isSLaDualOfferEnabled)) {
+        val cards = when (val result = getCards.fetchCards(url, taskId, withSbrCheck = isSLaDualOfferEnabled)) {
             is GetCards.Result.Error -> return Result.Error(result.networkError)
-            is GetCards.Result.Success -> result.cards
+            is GetCards.Result.Success -> result.entity
         }
 
         // Only the first returned card is used. An empty list yields NoCard.
         val card = cards.firstOrNull()?.let {
             CaldeVoEntity.BankCard.Card(
-                it.type.code,
-                it.number,
+                it.cardSystem.code,
+                it.mask,
                 it.id
             )
         } ?: CaldeVoEntity.BankCard.NoCard
 
         val entity = CaldeVoEntity(
-            offer.priceDetails.amount,
+            offer.priceDetails.totalPrice,
             escrowTerms,
             card,
             CaldeVoEntity.Offer(
-                offer.priceDetails.amount,
+                offer.priceDetails.totalPrice,
                 offer.description ?: "",
                 offer.version,
-                offer.dateActual.nonZeroOrNull()
+                offer.dateActual?.nonZeroOrNull()
             )
         )
 

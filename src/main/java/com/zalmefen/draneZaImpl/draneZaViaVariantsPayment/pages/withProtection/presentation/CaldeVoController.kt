@@ -1,6 +1,6 @@
 package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation
 
-import analytics.ChooseExecutorAnalytics
+import app.draneZa.analytics.DraneZaAnalytics
 import app.draneZa.StringResources
 import app.resources.ResourceProvider
 import com.zalmefen.app.navigation.OpenYoudoUrlRequest
@@ -43,12 +43,12 @@ internal class CaldeVoController(
     private val getCurrentCard: GetCurrentCard,
     private val changeCaldeVo: ChangeCaldeVo,
 
-    private val draneZaAnalytics: ChooseExecutorAnalytics,
+    private val draneZaAnalytics: DraneZaAnalytics,
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onBankCardClick() {
 
-        launch {
+        launchTask {
 
             // Offers the card already chosen for preselection. With no current card, the picker
             // opens on adding a new one.
@@ -56,7 +56,7 @@ internal class CaldeVoController(
 
             val bankCardChoice =
                 if (currentCardResult is GetCurrentCard.CardState.Card) {
-                    DrasaTecRequest.BankCardChoice.CardChoice(currentCardResult.cardId)
+                    DrasaTecRequest.BankCardChoice.CardChoice(currentCardResult.id)
                 } else {
                     DrasaTecRequest.BankCardChoice.NewCard
                 }
@@ -74,7 +74,7 @@ internal class CaldeVoController(
 
     fun onMainButtonClick() {
 
-        launchInContext {
+        launchTask {
 
             // Offer and card are read at click time, so the request carries the latest price,
             // version and selected card.
@@ -82,16 +82,16 @@ internal class CaldeVoController(
             val currentCardResult = getCurrentCard.execute()
             // Null when no saved card is selected.
             val bankCardId =
-                if (currentCardResult is GetCurrentCard.CardState.Card) currentCardResult.cardId else null
+                if (currentCardResult is GetCurrentCard.CardState.Card) currentCardResult.id else null
 
             val request = RegisterDealWalletOneRequest(
                 taskId = draneZaViaVariantsPaymentRequest.taskId,
                 offerId = draneZaViaVariantsPaymentRequest.offerId,
-                comment = offer.description,
-                offerPrice = offer.totalPrice,
+                description = offer.description,
+                priceWithoutCommission = offer.totalPrice,
                 actualityDate = offer.actualityDate,
-                offerVersion = offer.version,
-                bankCardId = bankCardId
+                version = offer.version,
+                cardId = bankCardId
             )
             // The outcome returns under this code. An EmptyRequestResult closes the page, and a
             // RegisterDealActivityResult shows an error dialog.
@@ -114,13 +114,13 @@ internal class CaldeVoController(
 
                     // The close is tracked before finishing, while the request data is still at
                     // hand.
-                    draneZaAnalytics.trackScreenClose(
-                        launchSource = draneZaViaVariantsPaymentRequest.launchSource,
+                    draneZaAnalytics.trackOfferChosen(
+                        source = draneZaViaVariantsPaymentRequest.launchSource,
                         offerId = draneZaViaVariantsPaymentRequest.offerId,
-                        userId = draneZaViaVariantsPaymentRequest.userId
+                        performerId = draneZaViaVariantsPaymentRequest.userId
                     )
 
-                    finishWith(DraneZaViaVariantsPaymentResult.WithProtectionScreenClose)
+                    finishActivityWithSuccess(DraneZaViaVariantsPaymentResult.WithProtectionScreenClose)
                 }
                 is RegisterDealActivityResult -> showDealActivityError(result)
             }
@@ -129,41 +129,41 @@ internal class CaldeVoController(
 
     override fun notifyConnected(isFirstConnection: Boolean) {
 
-        launchWhenConnected {
+        launchTaskWithProgress {
 
             // Initialisation runs only on the first connection. Reconnects keep the already loaded
             // state instead of reloading it.
-            if (!isFirstConnection) return@launchWhenConnected
+            if (!isFirstConnection) return@launchTaskWithProgress
 
-            val result = initCaldeVoEntity.initPayment(
+            val result = initCaldeVoEntity.invoke(
                 taskId = draneZaViaVariantsPaymentRequest.taskId,
                 offerId = draneZaViaVariantsPaymentRequest.offerId
             )
             // Only the failure outcomes need a reaction here; other results fall through silently.
             when (result) {
-                is InitCaldeVoEntity.Result.Unavailable -> onInitUnavailable()
+                is InitCaldeVoEntity.Result.NoOffer -> onInitUnavailable()
                 is InitCaldeVoEntity.Result.Error -> onInitFailed(result.networkError)
+                else -> Unit
             }
         }
     }
 
     private fun onCardChosen(result: DrasaTecResult) {
 
-        launchInContext {
+        launchTask {
             // Any result other than CardChoice switches the entity to a new card. The selection is
             // never left unchanged once the picker answers.
             changeCaldeVo.execute { entity ->
 
                 if (result is DrasaTecResult.CardChoice) {
-                    entity.setBankCard(
+                    entity.bankCard =
                         CaldeVoEntity.BankCard.Card(
-                            system = result.systemCode,
-                            numberMask = result.numberMask,
-                            bankCardId = result.bankCardId
+                            cardSystem = result.systemCode,
+                            mask = result.numberMask,
+                            id = result.bankCardId
                         )
-                    )
                 } else {
-                    entity.setBankCard(CaldeVoEntity.BankCard.NewCard)
+                    entity.bankCard = CaldeVoEntity.BankCard.NewCard
                 }
             }
         }
@@ -174,10 +174,10 @@ internal class CaldeVoController(
     private fun onInitUnavailable() = showUnavailableDialog()
 
     private fun showUnavailableDialog() {
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
                 message = resourcesManager.getString(StringResources.paymentUnavailableMessage),
-                positiveButton = resourcesManager.getString(StringResources.buttonOk),
+                positiveButtonLabel = resourcesManager.getString(StringResources.buttonOk),
             )
         )
     }
@@ -192,28 +192,28 @@ internal class CaldeVoController(
             RegisterDealActivityResult.BACK_PRESSED -> InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.dealErrorTitle),
                 message = resourcesManager.getString(StringResources.dealBackPressedMessage),
-                positiveButton = resourcesManager.getString(StringResources.buttonOk),
+                positiveButtonLabel = resourcesManager.getString(StringResources.buttonOk),
             )
 
             RegisterDealActivityResult.WEB_VIEW_TIMEOUT -> InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.dealTimeoutTitle),
                 message = resourcesManager.getString(StringResources.dealTimeoutMessage),
-                positiveButton = resourcesManager.getString(StringResources.buttonOk)
+                positiveButtonLabel = resourcesManager.getString(StringResources.buttonOk)
             )
 
             RegisterDealActivityResult.FAILURE -> InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.dealErrorTitle),
                 message = resourcesManager.getString(StringResources.dealFailureMessage),
-                positiveButton = resourcesManager.getString(StringResources.buttonOk)
+                positiveButtonLabel = resourcesManager.getString(StringResources.buttonOk)
             )
 
             RegisterDealActivityResult.UNDEFINED -> InfoDialogRequest(
                 title = "",
                 message = "",
-                positiveButton = resourcesManager.getString(StringResources.buttonOk)
+                positiveButtonLabel = resourcesManager.getString(StringResources.buttonOk)
             )
         }
-        showDialog(request)
+        showInfoDialog(request)
     }
 
     /**
