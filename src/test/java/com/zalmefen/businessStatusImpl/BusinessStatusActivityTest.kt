@@ -15,6 +15,7 @@ import app.di2.AppComponent
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.businessStatusImpl.main.android.BusinessStatusActivity
 import com.zalmefen.businessStatusImpl.pages.success.BusinessStatusSuccessActivity
+import com.zalmefen.start.StartSession
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerStandIn
 import stubs.server.TorbenoMenuStatusEndpoints
 
@@ -34,7 +36,8 @@ import stubs.server.TorbenoMenuStatusEndpoints
  * The business status as the profile asks for it (BusinessStatusRequest.ForProfile through the root
  * intent factory): the confirmation page offers the legal entity's OGRN; an OGRN whose check digit
  * is wrong comes back with the server's error and is not saved, a right one is saved on the server
- * and opens the success screen, which names the way back to the profile.
+ * and opens the success screen, which names the way back to the profile. The self-employed cell opens the
+ * check, which the server starts; its dialog's OK ends the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessStatusActivityTest {
@@ -134,5 +137,31 @@ class BusinessStatusActivityTest {
         waitFor("the success texts") { "Status confirmed" in texts(successRoot) }
         assertTrue(texts(successRoot).toString(), "To profile" in texts(successRoot))
         assertFalse(success.isFinishing)
+    }
+
+    @Test
+    fun theSelfEmployedCheckIsStartedOnTheServerAndItsDialogEndsTheScreen() {
+        val account = store.addAccount("self-employed@example.org", "secret", "Vera").also { store.signIn(it) }
+        TorbenoMenuStatusEndpoints.validateDocuments(store, account.id)
+        // the app's session (its feature set shows the cell, DOC_VALIDATION_ENABLED, and its profile the documents' status)
+        AppComponent.get().settingsStore.duration = account.id
+        StartSession.load(account.id, "msid-${account.id}")
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, BusinessStatusRequest.ForProfile)!!
+        val activity = Robolectric.buildActivity(BusinessStatusActivity::class.java, intent).setup().also { opened += it }.get()
+        val root = activity.window.decorView
+
+        waitFor("the self-employed cell") { "Self-employed" in texts(root) }
+        assertTrue(texts(root).toString(), "Documents validated" in texts(root))
+        tap(root, "Self-employed")
+        waitFor("the check page") { "Check self-employed status" in texts(root) }
+        assertFalse(TorbenoMenuStatusEndpoints.selfEmployedCheckStarted(store, account.id))
+        tapTag(root, "mainButton")
+        waitFor("the check's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(TorbenoMenuStatusEndpoints.selfEmployedCheckStarted(store, account.id))
+        val dialogRoot = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(dialogRoot).toString(), "Check started" in texts(dialogRoot))
+
+        tapTag(dialogRoot, "positiveButton")
+        waitFor("the screen to end") { activity.isFinishing }
     }
 }

@@ -3,7 +3,8 @@ package stubs.server
 // Part of the stand-in of the app's own server (ServerStandIn): the business status (torbeno-menu-
 // status). users/SaveOgrn keeps the signed-in user's OGRN when its check digit holds (13 digits for
 // a company, 15 for a sole trader), users/CheckSelfEmployedState starts the check of a user whose
-// OGRN the server does not hold yet.
+// OGRN the server does not hold yet. The profile's DalbeDexInfo says "validated" for a user whose
+// documents the server has validated (none unless set so; other users' profiles carry no DalbeDexInfo).
 
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -13,6 +14,22 @@ object TorbenoMenuStatusEndpoints {
 
     private val ogrns = WeakHashMap<Store, ConcurrentHashMap<Long, String>>()
     private val selfEmployedChecks = WeakHashMap<Store, MutableSet<Long>>()
+    private val validatedDocuments = WeakHashMap<Store, MutableSet<Long>>()
+
+    /** Marks a user's documents as validated by the server. */
+    @Synchronized
+    fun validateDocuments(store: Store, userId: Long) {
+        validatedDocuments.getOrPut(store) { mutableSetOf() } += userId
+    }
+
+    /** The profile's document check state (status code 1: validated), or null when the server validated none. */
+    @Synchronized
+    fun dalbeDexInfo(store: Store, userId: Long): Map<String, Any?>? =
+        if (validatedDocuments[store]?.contains(userId) != true) null
+        else mapOf(
+            "DocumentsStatus" to 1, "RejectReason" to null, "IsSystemEnabled" to true, "NeedCreateOffer" to false,
+            "IsPayed" to true, "IsEnabledForUserCitizenship" to true, "NeedSetUserCitizenship" to false, "Price" to 0
+        )
 
     /** The OGRN the server holds for a user, if any. */
     @Synchronized
