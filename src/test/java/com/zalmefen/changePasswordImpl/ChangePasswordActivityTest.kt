@@ -17,6 +17,7 @@ import com.zalmefen.changePasswordImpl.android.ChangePasswordActivity
 import com.zalmefen.changePasswordImpl.presentation.ChangePasswordViewModel
 import com.zalmefen.changePasswordImpl.presentation.PasswordChangeEvent
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 
 /**
@@ -38,8 +40,16 @@ class ChangePasswordActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val store = ServerStandIn.shared().store
 
+    private var opened: ActivityController<ChangePasswordActivity>? = null
+
     init {
         ServerStandIn.shared().pointAppAt(application)
+    }
+
+    @After
+    fun destroy() {
+        opened?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
@@ -66,7 +76,7 @@ class ChangePasswordActivityTest {
     private fun open(): Pair<ChangePasswordActivity, ChangePasswordViewModel> {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, ChangePasswordRequest)!!
         assertEquals(ChangePasswordActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().also { opened = it }.get()
         waitFor("the form") { "Repeat password" in texts(activity.window.decorView) }
         return activity to ViewModelProvider(activity)[ChangePasswordViewModel::class.java]
     }

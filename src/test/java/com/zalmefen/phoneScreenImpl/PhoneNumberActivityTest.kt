@@ -17,12 +17,14 @@ import com.zalmefen.phoneScreenImpl.android.PhoneNumberActivity
 import com.zalmefen.phoneScreenImpl.presentation.PhoneNumberViewModel
 import com.zalmefen.phoneScreenImpl.presentation.ScreenEvent
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
 
@@ -38,8 +40,16 @@ class PhoneNumberActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val store = ServerStandIn.shared().store
 
+    private var opened: ActivityController<PhoneNumberActivity>? = null
+
     init {
         ServerStandIn.shared().pointAppAt(application)
+    }
+
+    @After
+    fun destroy() {
+        opened?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
@@ -72,7 +82,7 @@ class PhoneNumberActivityTest {
         val request = PhoneNumberRequest(number, R.string.phone_number_title)
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(PhoneNumberActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(PhoneNumberActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(PhoneNumberActivity::class.java, intent).setup().also { opened = it }.get()
         return activity to ViewModelProvider(activity)[PhoneNumberViewModel::class.qualifiedName!!, PhoneNumberViewModel::class.java]
     }
 

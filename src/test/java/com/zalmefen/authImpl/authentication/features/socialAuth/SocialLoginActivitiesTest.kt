@@ -2,11 +2,21 @@ package com.zalmefen.authImpl.authentication.features.socialAuth
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.google.android.gms.common.GoogleApiAvailability
 import com.vk.api.sdk.VK
+import com.zalmefen.authImpl.authentication.features.socialAuth.features.fb.android.FbLoginActivity
+import com.zalmefen.authImpl.authentication.features.socialAuth.features.fb.navigation.FbLoginRequest
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.tinkoff.android.TinkoffAuthSdkActivity
+import com.zalmefen.authImpl.authentication.features.socialAuth.features.tinkoff.navigation.TinkoffLoginRequest
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.vk.android.VkLoginActivity
+import com.zalmefen.authImpl.authentication.features.socialAuth.features.vk.navigation.VkLoginRequest
 import com.zalmefen.authImpl.authentication.features.socialAuth.features.vk.navigation.VkLoginResult
+import com.zalmefen.navigation.requests.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,27 +26,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import vkauth.VkAuthState
 
 /**
- * The VK and T-Bank sign-in screens as the auth screens open them (the intents their requests map to):
- * each closes with the SDK's outcome.
+ * The VK, T-Bank and Facebook sign-in screens as the auth screens open them (their requests through the
+ * root intent factory): each closes with the SDK's outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginActivitiesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private var opened: ActivityController<out Activity>? = null
+
+    private fun <A : Activity> open(type: Class<A>, request: NavigationRequest): ActivityController<A> {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(context, request)!!
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { opened = it }
+    }
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         VK.testOutcome = null
     }
 
     @Test
     fun vkLoginCancelledEndsWithoutToken() {
-        val activity = Robolectric.buildActivity(VkLoginActivity::class.java, VkLoginActivity.createIntent(context))
-            .setup()
-            .get()
+        val activity = open(VkLoginActivity::class.java, VkLoginRequest).get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
@@ -47,9 +66,7 @@ class SocialLoginActivitiesTest {
     @Test
     fun vkLoginSuccessReturnsAccessToken() {
         VK.testOutcome = VkAuthState.Success(VkAuthState.Token("vk-token", 7L))
-        val activity = Robolectric.buildActivity(VkLoginActivity::class.java, VkLoginActivity.createIntent(context))
-            .setup()
-            .get()
+        val activity = open(VkLoginActivity::class.java, VkLoginRequest).get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
@@ -59,8 +76,7 @@ class SocialLoginActivitiesTest {
 
     @Test
     fun tinkoffLoginCancelledByUserEndsCancelled() {
-        val controller = Robolectric.buildActivity(TinkoffAuthSdkActivity::class.java, TinkoffAuthSdkActivity.createIntent(context))
-            .setup()
+        val controller = open(TinkoffAuthSdkActivity::class.java, TinkoffLoginRequest)
         val activity = controller.get()
         // Sign-in goes out to T-Bank ID, which sends the user back to this screen's address.
         val outgoing = shadowOf(activity).nextStartedActivity
@@ -73,5 +89,33 @@ class SocialLoginActivitiesTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(shadowOf(activity).resultIntent?.getSerializableExtra("EXTRA_RESULT"))
+    }
+
+    @Test
+    fun facebookLoginCancelledEndsCancelled() {
+        // The Play services version that play-services-basement's manifest adds to the app's (this build does not
+        // merge library manifests): the SDK asks Play services for the advertising id, and Play services reads the
+        // version once a process, so it is read here first, as the map and Google sign-in tests set it.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+        // The SDK takes its app id from the manifest in the app; none is in the tree, so the test gives one.
+        FacebookSdk.setApplicationId("1")
+        FacebookSdk.setClientToken("test")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+        val activity = open(FbLoginActivity::class.java, FbLoginRequest).get()
+        // Sign-in goes out to the SDK's login screen, which answers cancelled.
+        val outgoing = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, outgoing.intent.component?.className)
+        assertTrue(!activity.isFinishing)
+
+        shadowOf(activity).receiveResult(outgoing.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
