@@ -226,7 +226,8 @@ object CoreEndpoints {
     private fun installConfig(server: ServerStandIn, store: Store) {
         server.route("GET", "Service/GetConfig") { call ->
             val host = call.header("Host") ?: "127.0.0.1:${server.port}"
-            val base = "http://$host/escrow/"
+            // The escrow API: the app calls https://{BaseDomain}/{path}; the result pages are full URLs.
+            val escrowDomain = server.tlsDomain ?: host
             Answer.ok(mapOf(
                 "CategoriesControls" to EditTaskEndpoints.configControls(store),
                 "Categories" to store.categories.map {
@@ -245,7 +246,9 @@ object CoreEndpoints {
                         "GetAuthorCards", "GetExecutorCards", "DeleteExecutorCard", "GetExecutorChangeCardData",
                         "ChangeExecutorCardSuccess", "ChangeExecutorCardFail", "GetAuthorChangeCardData",
                         "ChangeAuthorCardSuccess", "ChangeAuthorCardFail"
-                    ).associateWith { base + it.lowercase() } + ("BaseDomain" to "http://$host/")
+                    ).associateWith { name ->
+                        "escrow/${name.lowercase()}".let { if (name.endsWith("Success") || name.endsWith("Fail")) "https://$escrowDomain/$it" else it }
+                    } + ("BaseDomain" to escrowDomain)
                 ),
                 "ComplaintsReasons" to store.undoneReasons.sortedBy { it.order }.map { mapOf("Code" to it.id.toString(), "Text" to it.text) },
                 "Cities" to store.cities.map {

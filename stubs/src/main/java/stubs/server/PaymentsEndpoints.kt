@@ -31,8 +31,12 @@ object PaymentsEndpoints {
         val objects: List<String>? = null
     )
 
+    /** A bank card bound to an account for safe deals: as executor (payouts) or as author (payments). */
+    class Card(val id: Long, val accountId: Long, val mask: String, val cardSystem: Int, val forExecutor: Boolean)
+
     class State {
         val transactions = CopyOnWriteArrayList<Transaction>()
+        val cards = CopyOnWriteArrayList<Card>()
     }
 
     private val states = WeakHashMap<Store, State>()
@@ -76,6 +80,18 @@ object PaymentsEndpoints {
                     )
                 }
             Answer.ok(mapOf("Transactions" to transactions))
+        }
+
+        // The escrow API (https://{BaseDomain}/escrow/..., ServerStandIn's https side): the account's bound cards.
+        for ((path, forExecutor) in listOf("static/escrow/getexecutorcards" to true, "static/escrow/getauthorcards" to false)) {
+            server.route("GET", path) {
+                val account = store.currentAccount()
+                    ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+                Answer.ok(state.cards.filter { it.accountId == account.id && it.forExecutor == forExecutor }.map {
+                    mapOf("Id" to it.id, "Mask" to it.mask, "CardSystem" to it.cardSystem, "UserId" to it.accountId,
+                        "ServiceType" to 0, "UserCardType" to if (forExecutor) 1 else 0)
+                })
+            }
         }
     }
 }

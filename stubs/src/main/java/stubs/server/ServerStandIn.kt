@@ -10,11 +10,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.FileInputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 class ServerStandIn private constructor(private val http: HttpServer) {
 
@@ -28,6 +34,12 @@ class ServerStandIn private constructor(private val http: HttpServer) {
         private set
 
     val port: Int get() = sockets.port
+
+    /** The https side (the app's escrow URLs, https://{BaseDomain}/...), when the JVM has its key (standin.tls.keystore). */
+    private var https: HttpsServer? = null
+
+    /** The host and port of the https side, as the config's escrow BaseDomain gives it; null without one. */
+    val tlsDomain: String? get() = https?.let { "localhost:${it.address.port}" }
 
     /** The API's base URL, as the app's base-URL setting takes it. */
     val baseUrl: String get() = "http://127.0.0.1:$port$API_PREFIX"
@@ -56,6 +68,7 @@ class ServerStandIn private constructor(private val http: HttpServer) {
     fun stop() {
         sockets.stop()
         http.stop(0)
+        https?.stop(0)
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -179,8 +192,28 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             Endpoints.install(server)
             http.start()
             server.sockets = SocketStandIn.start(http.address.port)
+            System.getProperty("standin.tls.keystore")?.let { server.https = startHttps(it, server) }
             return server
         }
+
+        /**
+         * The same handler over TLS on another loopback port, with the self-signed key for localhost
+         * (build/tools/standin-tls.sh). The JVM's default TLS provider: under Robolectric that is Conscrypt,
+         * whose EC parameters the JDK's own TLS server can't start with.
+         */
+        private fun startHttps(keystore: String, server: ServerStandIn): HttpsServer {
+            val keys = KeyStore.getInstance("PKCS12").apply { FileInputStream(keystore).use { load(it, TLS_PASSWORD) } }
+            val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, TLS_PASSWORD) }
+            val tls = SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+            val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            https.httpsConfigurator = HttpsConfigurator(tls)
+            https.createContext("/") { server.handle(it) }
+            https.executor = Executors.newCachedThreadPool { r -> Thread(r, "server-stand-in-tls").apply { isDaemon = true } }
+            https.start()
+            return https
+        }
+
+        private val TLS_PASSWORD = "standin".toCharArray()
 
         /** One stand-in for the whole process (started on first use), its store shared by its callers. */
         @Synchronized
