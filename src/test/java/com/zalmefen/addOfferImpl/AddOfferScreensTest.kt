@@ -28,9 +28,8 @@ import stubs.server.ServerStandIn
  * The offer flow as the task card opens it: AddOfferBottomSheetDialogRequest goes through the
  * program's dialog navigation (the root dialog router with the add-offer handlers registered), the
  * sheet holds AddOfferFragment, and its first page, the offer editor, runs with its controller and
- * presenter and shows its title; its template button opens the templates list. (The editor's load
- * stops at the executor cards, which the app fetches from https://{escrow base domain}/..., out of
- * the loopback stand-in's reach: README, add-offer.) AddOfferRequest alone opens AddOfferFragment
+ * presenter and shows its title; its template button opens the templates list. (AddOfferPagesTest
+ * follows the editor's load and the other pages.) AddOfferRequest alone opens AddOfferFragment
  * through the root fragment router.
  */
 @RunWith(RobolectricTestRunner::class)

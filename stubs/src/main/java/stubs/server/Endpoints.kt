@@ -600,5 +600,7 @@ object Endpoints {
         TariffsTrialEndpoints.install(server)
         // torbeno-menu-status: the business status (OGRN, self-employed check)
         TorbenoMenuStatusEndpoints.install(server)
+        // add-offer: the escrow card-binding form
+        AddOfferEndpoints.install(server)
     }
 }

@@ -34,6 +34,9 @@ object GraphEndpoints {
         /** The distinct feature sets handed out; a set's id is its place in this list plus one. */
         val featureSets = CopyOnWriteArrayList<Map<String, Boolean>>()
 
+        /** The features last answered to each account (0: signed out), as the escrow API reads them. */
+        val accountFeatures = ConcurrentHashMap<Long, Map<String, Boolean>>()
+
         /** The group the server has put an account in, by experiment; other experiments fall by hash. */
         val assignedGroups = ConcurrentHashMap<Long, Map<String, String>>()
 
@@ -69,6 +72,7 @@ object GraphEndpoints {
             }
             // Each install (account, or none) falls into one group per experiment, the same each time.
             val subject = store.currentAccount()?.id ?: 0L
+            state.accountFeatures[subject] = answered
             val experiments = call.body.getAsJsonArray("experimentLabels")?.associate { label ->
                 val name = label.asString
                 val group = state.assignedGroups[subject]?.get(name) ?: if (Math.floorMod((name + subject).hashCode(), 2) == 0) GROUP_CONTROL else GROUP_TEST

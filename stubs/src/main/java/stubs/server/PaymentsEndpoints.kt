@@ -31,6 +31,8 @@ object PaymentsEndpoints {
         val objects: List<String>? = null
     )
 
+    const val FEATURE_SBR_V2 = "SBR_CHECK_AVAILABILITY_V2"
+
     /** A bank card bound to an account for safe deals: as executor (payouts) or as author (payments). */
     class Card(val id: Long, val accountId: Long, val mask: String, val cardSystem: Int, val forExecutor: Boolean)
 
@@ -84,13 +86,18 @@ object PaymentsEndpoints {
 
         // The escrow API (https://{BaseDomain}/escrow/..., ServerStandIn's https side): the account's bound cards.
         for ((path, forExecutor) in listOf("static/escrow/getexecutorcards" to true, "static/escrow/getauthorcards" to false)) {
-            server.route("GET", path) {
+            server.route("GET", path) { call ->
                 val account = store.currentAccount()
                     ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
-                Answer.ok(state.cards.filter { it.accountId == account.id && it.forExecutor == forExecutor }.map {
+                val cards = state.cards.filter { it.accountId == account.id && it.forExecutor == forExecutor }.map {
                     mapOf("Id" to it.id, "Mask" to it.mask, "CardSystem" to it.cardSystem, "UserId" to it.accountId,
                         "ServiceType" to 0, "UserCardType" to if (forExecutor) 1 else 0)
-                })
+                }
+                // An app given SBR_CHECK_AVAILABILITY_V2 asks for the cards with the task's safe-deal state
+                // (1 available: the task is a safe deal; -1 not); the same request, so the account's features decide.
+                if (GraphEndpoints.state(store).accountFeatures[account.id]?.get(FEATURE_SBR_V2) != true) return@route Answer.ok(cards)
+                val task = call.query["taskId"]?.toLongOrNull()?.let { id -> store.tasks.firstOrNull { it.id == id } }
+                Answer.ok(mapOf("Cards" to cards, "SbrState" to if (task != null && TaskEndpoints.extrasOf(store).of(task).isSbr) 1 else -1))
             }
         }
     }

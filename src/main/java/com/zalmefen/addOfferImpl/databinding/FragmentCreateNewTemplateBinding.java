@@ -66,13 +66,13 @@ public final class FragmentCreateNewTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.add_offer_create_template_name;
+      id = R.id.add_offer_create_template_text;
       EditText mamftName = ViewBindings.findChildViewById(rootView, id);
       if (mamftName == null) {
         break missingId;
       }
 
-      id = R.id.add_offer_create_template_text;
+      id = R.id.add_offer_create_template_name;
       EditText mamftCreateTemplate = ViewBindings.findChildViewById(rootView, id);
       if (mamftCreateTemplate == null) {
         break missingId;

@@ -150,7 +150,8 @@ class CoreInteractorsTest {
 
         val loaded = EnsureConfigImpl(config).load() as ConfigLoader.ConfigResult.Success
         assertTrue(loaded.config.categories.any { it.id == wombats.id })
-        assertTrue(loaded.config.escrowConfig.apiConfig.baseDomain.startsWith("http://127.0.0.1"))
+        // The escrow API's host: the stand-in's https side (https://{BaseDomain}/escrow/...).
+        assertTrue(loaded.config.escrowConfig.apiConfig.baseDomain.startsWith("localhost:"))
 
         // Within ten minutes the saved config is served: a category added on the server is not seen yet.
         val koalas = Store.Category(store.nextId(), "koala", "Koala feeding", null, null).also { store.categories += it }

@@ -1,0 +1,242 @@
+package com.zalmefen.addOfferImpl
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.addoffer.ui.AddOfferBottomSheet
+import app.addoffer.ui.AddOfferFragment
+import app.di2.AppComponent
+import com.zalmefen.addOffer.AddOfferBottomSheetDialogRequest
+import com.zalmefen.addOffer.AddOfferRequest
+import com.zalmefen.addOfferImpl.pages.bindExecutorCard.android.BindExecutorCardFragment
+import com.zalmefen.addOfferImpl.pages.editDescription.android.EditDescriptionFragment
+import com.zalmefen.addOfferImpl.pages.editOffer.android.EditOfferFragment
+import com.zalmefen.addOfferImpl.pages.executorCards.android.ExecutorCardsFragment
+import com.zalmefen.addOfferImpl.pages.templateCreate.android.CreateWelroBexFragment
+import com.zalmefen.addOfferImpl.pages.templateEdit.android.EvlaVanFragment
+import com.zalmefen.addOfferImpl.pages.templatesList.android.DrareRiaFragment
+import com.zalmefen.designSystem.view.MultilineTextFieldView
+import com.zalmefen.designSystem.view.TextFieldView
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.PaymentsEndpoints
+import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TaskEndpoints
+import stubs.server.TorteDorEndpoints
+
+/**
+ * The pages of the offer flow, each opened as the program opens it: the task card's sheet
+ * (AddOfferBottomSheetDialogRequest through the root dialog router) loads the offer editor from the
+ * server stand-in (the task, price list, escrow terms and, over https, the executor's cards), and
+ * taps on the editor and the pages it pushes open the others.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddOfferPagesTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private val store = server.store
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private lateinit var executor: Store.Account
+    private lateinit var flow: AddOfferFragment
+
+    @After
+    fun closeScreens() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The page of type [T] that the flow shows, once its view is up. */
+    private inline fun <reified T : Fragment> page(): T {
+        var found: T? = null
+        waitFor { found = flow.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        return checkNotNull(found) { "${T::class.java.simpleName} not shown" }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        if (childCount == 0) {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }
+
+    /**
+     * An executor opens the offer flow on another user's task, as the task card does; returns the
+     * editor once its load (context, price list, executor's cards, the draft) has shown it.
+     */
+    private fun openEditor(safeDeal: Boolean = false, withExecutor: (Store.Account) -> Unit = {}): EditOfferFragment {
+        val stamp = System.nanoTime()
+        val customer = store.addAccount("addoffer.customer.$stamp@example.org", "secret", "Olga")
+        val task = store.addTask(customer.id, "Assemble a wardrobe")
+        val category = Store.Category(store.nextId(), "assembly$stamp", "Furniture assembly", 500, 5000).also { store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(store.nextId(), "wardrobes$stamp", "Wardrobes", 500, 1500)
+            .also { TorteDorEndpoints.addSubcategory(store, category.id, it) }
+        TaskEndpoints.extrasOf(store).of(task).apply { categoryId = category.id; subcategoryId = subcategory.id; isSbr = safeDeal }
+        executor = store.addAccount("addoffer.executor.$stamp@example.org", "secret", "Ivan")
+        store.signIn(executor)
+        withExecutor(executor)
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        assertTrue(AppComponent.get().taskLocalStore.launchForChildFragment(
+            host.childFragmentManager, 1, AddOfferBottomSheetDialogRequest(AddOfferRequest(taskId = task.id, isPayForContacts = false)), null
+        ))
+        waitFor {
+            host.childFragmentManager.fragments.filterIsInstance<AddOfferBottomSheet>()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AddOfferFragment>().firstOrNull()?.let { flow = it } != null
+        }
+        val editor = page<EditOfferFragment>()
+        // The loaded draft's page: its hint comes with the editor's state (none while it loads).
+        waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_commission)?.text?.isNotEmpty() == true }
+        assertTrue("the editor's load ends", editor.requireView().findViewById<TextView>(R.id.add_offer_edit_commission).text.isNotEmpty())
+        return editor
+    }
+
+    @Test
+    fun theDescriptionPageEditsTheOfferText() {
+        openEditor().requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
+
+        val description = page<EditDescriptionFragment>()
+        description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField.setText("I will assemble it today")
+        description.requireView().findViewById<View>(R.id.add_offer_description_save).performClick()
+
+        val editor = page<EditOfferFragment>()
+        waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_description)?.text?.toString() == "I will assemble it today" }
+        assertEquals("I will assemble it today", editor.requireView().findViewById<TextView>(R.id.add_offer_edit_description).text.toString())
+    }
+
+    /** A safe-deal task: the editor shows the executor's bound card; a tap lists the cards. */
+    private fun openExecutorCards(): ExecutorCardsFragment {
+        val editor = openEditor(safeDeal = true) { account ->
+            PaymentsEndpoints.state(store).cards += PaymentsEndpoints.Card(store.nextId(), account.id, "1234", 2, forExecutor = true)
+            // The app's features, as the start loads them: the cards come with the task's safe-deal state.
+            val loaded = AtomicBoolean()
+            CoroutineScope(Dispatchers.IO).launch { AppComponent.get().featureFlags.updateFeaturing(true); loaded.set(true) }
+            waitFor { loaded.get() }
+        }
+        val card = editor.requireView().findViewById<View>(R.id.add_offer_edit_selected_card)
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals("\u2022\u202234", editor.requireView().findViewById<TextView>(R.id.add_offer_edit_card_number).text.toString())
+        card.performClick()
+        return page()
+    }
+
+    @Test
+    fun theExecutorCardsPageListsTheBoundCards() {
+        val cards = openExecutorCards()
+
+        val list = cards.requireView().findViewById<RecyclerView>(R.id.add_offer_cards_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(list.laidOut()).contains("\u2022\u202234"))
+    }
+
+    @Test
+    fun bindingACardSelectsItInTheEditor() {
+        val cards = openExecutorCards()
+        val list = cards.requireView().findViewById<RecyclerView>(R.id.add_offer_cards_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        // The first row adds a card.
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.let { ui.binding3.ImageCardBinding.bind(it).contentLayout.performClick() }
+
+        val binding = page<BindExecutorCardFragment>()
+        val web = binding.requireView().findViewById<WebView>(R.id.add_offer_bind_card_web_view)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+        val form = shadowOf(web).lastLoadedUrl
+        assertTrue(form, form.startsWith("https://localhost:") && "/escrow/cardform/" in form)
+
+        // The user types a card number into the bank's page; the page then goes on to the result URL.
+        val answer = (URL(form).openConnection() as HttpsURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("CardNumber=4111+1111+1111+1111".toByteArray()) }
+            inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        }
+        val next = Regex("url=([^\"]+)").find(answer)!!.groupValues[1]
+        shadowOf(web).webViewClient.onPageStarted(web, next, null)
+
+        val editor = page<EditOfferFragment>()
+        waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_card_number)?.text?.toString() == "\u2022\u202211" }
+        assertEquals("\u2022\u202211", editor.requireView().findViewById<TextView>(R.id.add_offer_edit_card_number).text.toString())
+        assertEquals(2, PaymentsEndpoints.state(store).cards.count { it.accountId == executor.id })
+    }
+
+    @Test
+    fun aNewTemplateIsSavedFromTheTemplatesList() {
+        openEditor().requireView().findViewById<View>(R.id.add_offer_edit_template).performClick()
+        page<DrareRiaFragment>().requireView().findViewById<View>(R.id.add_offer_templates_create).performClick()
+
+        val create = page<CreateWelroBexFragment>().requireView()
+        // The page starts its draft as it connects (nothing is drawn for it); the user types after that.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        create.findViewById<EditText>(R.id.add_offer_create_template_name).setText("Wardrobes")
+        create.findViewById<EditText>(R.id.add_offer_create_template_text).setText("I assemble wardrobes of any size")
+        waitFor { create.findViewById<View>(R.id.add_offer_create_template_ready).visibility == View.VISIBLE }
+        create.findViewById<View>(R.id.add_offer_create_template_ready).performClick()
+
+        // Saved on the server, and the page goes back to the list (which reloads it in the background).
+        page<DrareRiaFragment>()
+        waitFor { TaskEndpoints.extrasOf(store).templates.any { it.ownerId == executor.id } }
+        assertEquals(listOf("Wardrobes" to "I assemble wardrobes of any size"),
+            TaskEndpoints.extrasOf(store).templates.filter { it.ownerId == executor.id }.map { it.name to it.description })
+    }
+
+    @Test
+    fun theTemplateMenuOpensTheTemplateEditor() {
+        openEditor { account ->
+            TaskEndpoints.extrasOf(store).templates += TaskEndpoints.Template(store.nextId(), account.id, "Wardrobes", "I assemble wardrobes")
+        }.requireView().findViewById<View>(R.id.add_offer_edit_template).performClick()
+        val list = page<DrareRiaFragment>().requireView().findViewById<RecyclerView>(R.id.add_offer_templates_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_offer_rowImage).performClick()
+        shadowOf(application).latestPopupWindow.contentView.findViewById<View>(R.id.add_offer_deleteButton).performClick()
+
+        val edit = page<EvlaVanFragment>().requireView()
+        waitFor { edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text?.toString() == "Wardrobes" }
+        assertEquals("Wardrobes", edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text.toString())
+        edit.findViewById<MultilineTextFieldView>(R.id.add_offer_edit_template_text).setText("I assemble wardrobes and shelves")
+        waitFor { edit.findViewById<View>(R.id.add_offer_edit_template_ready).visibility == View.VISIBLE }
+        edit.findViewById<View>(R.id.add_offer_edit_template_ready).performClick()
+
+        page<DrareRiaFragment>()
+        waitFor { TaskEndpoints.extrasOf(store).templates.any { it.ownerId == executor.id && it.description == "I assemble wardrobes and shelves" } }
+        assertEquals(listOf("I assemble wardrobes and shelves"),
+            TaskEndpoints.extrasOf(store).templates.filter { it.ownerId == executor.id }.map { it.description })
+    }
+}
