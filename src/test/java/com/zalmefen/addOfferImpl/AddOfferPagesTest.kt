@@ -1,12 +1,14 @@
 package com.zalmefen.addOfferImpl
 
 import android.app.Application
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +23,7 @@ import com.zalmefen.addOfferImpl.pages.editDescription.android.EditDescriptionFr
 import com.zalmefen.addOfferImpl.pages.editOffer.android.EditOfferFragment
 import com.zalmefen.addOfferImpl.pages.executorCards.android.ExecutorCardsFragment
 import com.zalmefen.addOfferImpl.pages.templateCreate.android.CreateWelroBexFragment
-import com.zalmefen.addOfferImpl.pages.templateEdit.android.EvlaVanFragment
 import com.zalmefen.addOfferImpl.pages.templatesList.android.DrareRiaFragment
-import com.zalmefen.designSystem.view.MultilineTextFieldView
 import com.zalmefen.designSystem.view.TextFieldView
 import java.net.URL
 import java.time.Duration
@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.PaymentsEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
@@ -218,7 +219,7 @@ class AddOfferPagesTest {
     }
 
     @Test
-    fun theTemplateMenuOpensTheTemplateEditor() {
+    fun theTemplateMenuRemovesTheTemplateOnceConfirmed() {
         openEditor { account ->
             TaskEndpoints.extrasOf(store).templates += TaskEndpoints.Template(store.nextId(), account.id, "Wardrobes", "I assemble wardrobes")
         }.requireView().findViewById<View>(R.id.add_offer_edit_template).performClick()
@@ -227,16 +228,11 @@ class AddOfferPagesTest {
         list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_offer_rowImage).performClick()
         shadowOf(application).latestPopupWindow.contentView.findViewById<View>(R.id.add_offer_deleteButton).performClick()
 
-        val edit = page<EvlaVanFragment>().requireView()
-        waitFor { edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text?.toString() == "Wardrobes" }
-        assertEquals("Wardrobes", edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text.toString())
-        edit.findViewById<MultilineTextFieldView>(R.id.add_offer_edit_template_text).setText("I assemble wardrobes and shelves")
-        waitFor { edit.findViewById<View>(R.id.add_offer_edit_template_ready).visibility == View.VISIBLE }
-        edit.findViewById<View>(R.id.add_offer_edit_template_ready).performClick()
-
-        page<DrareRiaFragment>()
-        waitFor { TaskEndpoints.extrasOf(store).templates.any { it.ownerId == executor.id && it.description == "I assemble wardrobes and shelves" } }
-        assertEquals(listOf("I assemble wardrobes and shelves"),
-            TaskEndpoints.extrasOf(store).templates.filter { it.ownerId == executor.id }.map { it.description })
+        // The removal waits for the confirmation dialog's positive answer.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, TaskEndpoints.extrasOf(store).templates.count { it.ownerId == executor.id })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { TaskEndpoints.extrasOf(store).templates.none { it.ownerId == executor.id } }
+        assertTrue(TaskEndpoints.extrasOf(store).templates.none { it.ownerId == executor.id })
     }
 }

@@ -70,7 +70,7 @@ class DrareRiaFragment :
   }
 
   override fun onDeleteTemplate(templateId: Long) {
-    controller.onEditClick(templateId)
+    controller.onRemoveClick(templateId)
   }
 
   /**
