@@ -57,6 +57,8 @@ object AppNavigationInstaller {
         app.init.AppInitializer.register(registrar)
         app.initializer.AppInitializer.register(registrar)
         activityNavigation.ActivityNavigationRegistrar.register(registrar)
+        // other-versions-2: the Google sign-in (PlatformLoginRequest), which the sign-in and sign-up pages open.
+        app.navigation.auth.AuthNavigationRegistrar.register(registrar)
         app.resources.ids3.WebViewNavigationRegistrar.register(registrar)
         // The launcher's own resolver: no feature registrar holds it, and a push's notification
         // opens the launcher through it (LauncherRequest.StartFromPushRequest).

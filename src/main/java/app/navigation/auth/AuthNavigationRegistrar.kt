@@ -7,7 +7,7 @@ object AuthNavigationRegistrar {
     fun register(applicationRegistrar: ApplicationRegistrar) {
         with(applicationRegistrar) {
             // Only the Google login resolver is registered for auth navigation.
-            register(GoogleLoginIntentResolver())
+            addIntentFactory(GoogleLoginIntentResolver())
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.common.GoogleApiAvailability
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.platform.auth.PlatformLoginRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Google sign-in as the auth screens start it: with no Play services on the device the sign-in
+ * Google sign-in as the auth screens start it (their PlatformLoginRequest through the root intent
+ * factory, mapped by GoogleLoginIntentResolver): with no Play services on the device the sign-in
  * service is unavailable, and the screen ends cancelled with no account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +32,9 @@ class GoogleLoginActivityTest {
             .applicationInfo!!.metaData = Bundle().apply {
                 putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             }
-        val activity = Robolectric.buildActivity(GoogleLoginActivity::class.java, GoogleLoginActivity.createIntent(context))
+        val intent = AppComponent.get().rootIntentFactory.createIntent(context, PlatformLoginRequest)!!
+        assertEquals(GoogleLoginActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(GoogleLoginActivity::class.java, intent)
             .setup()
             .get()
 
