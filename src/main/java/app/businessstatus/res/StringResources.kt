@@ -22,4 +22,15 @@ object StringResources {
     // the photo tips sheet (DorvoMex): the too-small crop
     @JvmField val message = R.string.photo_recommendations_too_small_message
     @JvmField val positiveButton = R.string.photo_recommendations_too_small_button
+    // the category page (FensaRex)
+    @JvmField val fensaRexTitle = R.string.verification_fensarex_title
+    @JvmField val fensaRexSubtitle = R.string.verification_fensarex_subtitle
+    @JvmField val allSubcategoriesSelected = R.string.verification_all_subcategories_selected
+    // the personal information page: its checks
+    @JvmField val cityRequired = R.string.verification_city_required
+    @JvmField val firstNameRequired = R.string.verification_first_name_required
+    @JvmField val lastNameRequired = R.string.verification_last_name_required
+    @JvmField val invalidCharacters = R.string.verification_invalid_characters
+    @JvmField val birthdayRequired = R.string.verification_birthday_required
+    @JvmField val ageRestriction = R.string.verification_age_restriction
 }

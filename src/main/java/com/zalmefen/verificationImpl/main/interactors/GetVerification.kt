@@ -5,6 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 import org.threeten.bp.ZonedDateTime
 import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class GetVerification(
         private val repository: VerificationCacheRepository,
@@ -19,41 +20,41 @@ class GetVerification(
         // The repository read runs while dataLocker is held, so it does not overlap other code
         // guarded by the same lock.
         val dataStoreData = dataStore {
-            repository.get()
+            repository.get() as EditState.Data
         }
         // Mapping runs after the lock is released and only reads the object the repository
         // returned.
         return Result(
                 cityInfo = Result.CityInfo(
-                        cityId = dataStoreData.city.id,
-                        cityName = dataStoreData.city.name,
-                        cityError = dataStoreData.city.error
+                        cityId = dataStoreData.cityInfo.cityId,
+                        cityName = dataStoreData.cityInfo.cityName,
+                        cityError = dataStoreData.cityInfo.cityError
                 ),
                 firstNameInfo = Result.NameInfo(
-                        name = dataStoreData.firstName.value,
-                        nameError = dataStoreData.firstName.error
+                        name = dataStoreData.firstNameInfo.name,
+                        nameError = dataStoreData.firstNameInfo.nameError
                 ),
                 lastNameInfo = Result.NameInfo(
-                        name = dataStoreData.lastName.value,
-                        nameError = dataStoreData.lastName.error
+                        name = dataStoreData.lastNameInfo.name,
+                        nameError = dataStoreData.lastNameInfo.nameError
                 ),
                 birthdayInfo = Result.BirthdayInfo(
-                        birthday = dataStoreData.birthday.date,
-                        birthdayError = dataStoreData.birthday.error
+                        birthday = dataStoreData.birthdayInfo.birthday,
+                        birthdayError = dataStoreData.birthdayInfo.birthdayError
                 ),
                 emailInfo = Result.EmailInfo(
-                        email = dataStoreData.email.value,
-                        emailError = dataStoreData.email.error
+                        email = dataStoreData.emailInfo.email,
+                        emailError = dataStoreData.emailInfo.emailError
                 ),
                 phoneInfo = Result.PhoneInfo(
-                        phone = dataStoreData.phone.value,
-                        phoneError = dataStoreData.phone.error
+                        phone = dataStoreData.phoneInfo.phone,
+                        phoneError = dataStoreData.phoneInfo.phoneError
                 ),
                 categories = dataStoreData.categories,
                 selectedCategoryId = dataStoreData.selectedCategory,
                 selectedSubcategoriesIds =  dataStoreData.selectedSubcategoriesIds,
                 avatarUrl = dataStoreData.avatarUrl,
-                ixtaRoText = dataStoreData.ixtaRo.text
+                ixtaRoText = dataStoreData.ixtaRo.ixtaRoText
         )
     }
 

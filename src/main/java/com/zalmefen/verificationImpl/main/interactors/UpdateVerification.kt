@@ -4,6 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
 import org.threeten.bp.ZonedDateTime
 import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 /**
  * Updates the cached verification form; every change runs while the data locker is held.
@@ -19,7 +20,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
             // other's edit.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { it.setAvatarUrl(avatarUrl) }
+            repository.update { (this as EditState.Data).avatarUrl = avatarUrl }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -37,8 +38,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
                 // A null birthday clears the stored value; the error is cleared in either case.
-                it.birthday.value = birthday
-                it.birthday.error = null
+                (this as EditState.Data).birthdayInfo.birthday = birthday
+                birthdayInfo.birthdayError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -56,9 +57,9 @@ class UpdateVerification(private val dataLocker: DataLocker,
             // Id and display text are written in the same update so the stored city id and name
             // always change together.
             repository.update {
-                it.city.id = cityId
-                it.city.text = cityName
-                it.city.error = null
+                (this as EditState.Data).cityInfo.cityId = cityId
+                cityInfo.cityName = cityName
+                cityInfo.cityError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -74,8 +75,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.email.value = email
-                it.email.error = null
+                (this as EditState.Data).emailInfo.email = email
+                emailInfo.emailError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -92,8 +93,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
                 // A null experience clears the stored value together with its error.
-                it.experience.value = experience
-                it.experience.error = null
+                (this as EditState.Data).experience.experience = experience
+                this.experience.experienceError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -111,8 +112,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             repository.update {
                 // Only first and last names are trimmed: "  Ann " is stored as "Ann", while email,
                 // phone and city text are stored exactly as given.
-                it.firstName.value = firstName.trim()
-                it.firstName.error = null
+                (this as EditState.Data).firstNameInfo.name = firstName.trim()
+                firstNameInfo.nameError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -129,8 +130,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
                 // Trimmed like the first name, so surrounding whitespace is never stored.
-                it.lastName.value = lastName.trim()
-                it.lastName.error = null
+                (this as EditState.Data).lastNameInfo.name = lastName.trim()
+                lastNameInfo.nameError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -146,8 +147,8 @@ class UpdateVerification(private val dataLocker: DataLocker,
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.phone.value = phone
-                it.phone.error = null
+                (this as EditState.Data).phoneInfo.phone = phone
+                phoneInfo.phoneError = null
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -164,7 +165,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Drops the selection across all categories, unlike
             // clearSelectedSubcategoriesInCategory, which removes only one category's ids.
-            repository.update { it.selectedSubcategoriesIds = emptySet() }
+            repository.update { (this as EditState.Data).selectedSubcategoriesIds = emptySet() }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -178,7 +179,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { editState ->
+            repository.update { val editState = this as EditState.Data
                 val selectedCategory = editState.categories.first { it.id == categoryId }
                 val selectedSubcategories = selectedCategory.subcategories.map { it.id }
                 // toMutableSet builds a new set, so removeAll never mutates the set held before
@@ -201,7 +202,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Only the category id changes; the selected subcategory ids are left as they are.
-            repository.update { it.selectedCategory = categoryId }
+            repository.update { (this as EditState.Data).selectedCategory = categoryId }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -216,7 +217,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Replaces the whole selection rather than merging it with the ids already selected.
-            repository.update { it.selectedSubcategoriesIds = selectedSubcategoriesIds }
+            repository.update { (this as EditState.Data).selectedSubcategoriesIds = selectedSubcategoriesIds }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -230,7 +231,7 @@ class UpdateVerification(private val dataLocker: DataLocker,
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { editState ->
+            repository.update { val editState = this as EditState.Data
                 editState.selectedSubcategoriesIds = if (subcategoryId in editState.selectedSubcategoriesIds) {
                     editState.selectedSubcategoriesIds - subcategoryId
                 } else {
@@ -251,10 +252,10 @@ class UpdateVerification(private val dataLocker: DataLocker,
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
-                it.ixtaRo.value = ixtaRoText
-                // This method resets the isEdited flag instead of clearing an error, and the text
+                (this as EditState.Data).ixtaRo.ixtaRoText = ixtaRoText
+                // This method resets the showError flag instead of clearing an error, and the text
                 // is stored without trimming.
-                it.ixtaRo.isEdited = false
+                ixtaRo.showError = false
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

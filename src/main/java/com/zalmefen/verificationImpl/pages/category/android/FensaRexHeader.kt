@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import res.Strings
+import app.businessstatus.res.StringResources as Strings
 
-import uikit.AppColors
-import uikit.AppTypography
-import uikit.stringResource
+import app.designsystem.DesignColors as AppColors
+import theme.DesignTypography as AppTypography
+import androidx.compose.ui.res.stringResource
 
 // Title and subtitle shown at the top of the category verification list.
 @Composable

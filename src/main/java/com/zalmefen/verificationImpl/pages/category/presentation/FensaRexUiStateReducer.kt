@@ -7,7 +7,7 @@ import app.resources.ResourceProvider
 import app.verification.VerificationCacheRepository
 import app.businessstatus.res.ResourceIds
 import app.businessstatus.res.StringResources
-import verificationstate.VerificationState
+import app.profile.edit.EditState
 
 class FensaRexUiStateReducer(
     private val dataLocker: DataLocker,
@@ -15,7 +15,7 @@ class FensaRexUiStateReducer(
     private val resourcesManager: ResourceProvider
 ) : UiStateReducer<FensaRexUiState>() {
 
-    override suspend fun reduceState(): FensaRexUiState {
+    override suspend fun fetchUiData(): FensaRexUiState {
         // The cached verification data is read while the data lock is held
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         val verificationData = try {
@@ -23,7 +23,7 @@ class FensaRexUiStateReducer(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Returning Empty here still runs the finally block, so the lock is released on this
             // path too.
-            val data = repository.get() as? VerificationState.Data
+            val data = repository.get() as? EditState.Data
                 ?: return FensaRexUiState.Empty
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             data
@@ -49,7 +49,7 @@ class FensaRexUiStateReducer(
                 resourcesManager.getString(StringResources.allSubcategoriesSelected)
             } else if (selectedCategorySubcategories.isNotEmpty()) {
                 // Example: 2 of 5 subcategories selected gives the quantity string for 2.
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     ResourceIds.resourceId,
                     selectedCategorySubcategories.size,
                     selectedCategorySubcategories.size

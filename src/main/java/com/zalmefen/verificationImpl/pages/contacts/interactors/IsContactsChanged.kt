@@ -28,11 +28,11 @@ class IsContactsChanged(
 
         // Only digits are compared, so formatting alone is no change: "+7 (900) 111-22-33" and
         // "79001112233" both become "79001112233".
-        val phoneOld = cache.phone.initial.filter { it.isDigit() }
-        val phoneNew = cache.phone.current.filter { it.isDigit() }
+        val phoneOld = cache.phoneInfo.lastActivatedPhone.filter { it.isDigit() }
+        val phoneNew = cache.phoneInfo.phone.filter { it.isDigit() }
         // Email is compared exactly, so a case or spacing difference counts as a change.
-        val emailOld = cache.email.initial
-        val emailNew = cache.email.current
+        val emailOld = cache.emailInfo.originalEmail
+        val emailNew = cache.emailInfo.email
 
         return phoneOld != phoneNew ||
                 emailOld != emailNew

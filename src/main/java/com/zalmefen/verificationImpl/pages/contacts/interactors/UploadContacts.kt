@@ -28,23 +28,23 @@ class UploadContacts(
         // Mutates the cached state in place rather than building a new one, and throws unless the
         // state is EditState.Data.
         val editData = state as EditState.Data
-        editData.phone.apply {
-            phone = data.phone.phone
+        editData.phoneInfo.apply {
+            phone = data.phoneInfo.phone
         }
-        editData.email.apply {
-            originalEmail = data.email.originalEmail
+        editData.emailInfo.apply {
+            originalEmail = data.emailInfo.originalEmail
         }
     }
 
     private fun applyResult(
-        result: SavePersonalContacts.Result2.MultipleError,
+        result: SavePersonalContacts.Result.MultipleError,
         state: EditState
     ) {
         val editData = state as EditState.Data
-        editData.email.apply {
+        editData.emailInfo.apply {
             emailError = result.emailError
         }
-        editData.phone.apply {
+        editData.phoneInfo.apply {
             phoneError = result.phoneError
         }
     }
@@ -70,17 +70,17 @@ class UploadContacts(
         // cached while it runs are neither uploaded nor overwritten, apart from the two fields
         // applyUpdate copies.
         return when (val result = savePersonalContacts.execute(
-            email = data.email.originalEmail,
-            phoneNumber = data.phone.phone
+            email = data.emailInfo.originalEmail,
+            phone = data.phoneInfo.phone
         )) {
-            is SavePersonalContacts.Result2.Success -> {
+            is SavePersonalContacts.Result.Success -> {
                 logDebug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
                     logDebug(dataLocker, "DataLocker, before block", "DataStore")
                     // Only the uploaded phone and original email are copied onto whatever state is
                     // cached at this point.
-                    repository.update { applyUpdate(data, it) }
+                    repository.update { applyUpdate(data, this) }
                     logDebug(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
                     logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -90,23 +90,23 @@ class UploadContacts(
                 UploadResult.Success
             }
 
-            is SavePersonalContacts.Result2.SingleError -> {
+            is SavePersonalContacts.Result.SingleError -> {
                 // Single and network errors leave the cache unchanged.
                 UploadResult.SingleError(message = result.message)
             }
 
-            is SavePersonalContacts.Result2.SingleNetworkError -> {
+            is SavePersonalContacts.Result.SingleNetworkError -> {
                 UploadResult.SingleNetworkError(networkError = result.networkError)
             }
 
-            is SavePersonalContacts.Result2.MultipleError -> {
+            is SavePersonalContacts.Result.MultipleError -> {
                 logDebug(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
                     logDebug(dataLocker, "DataLocker, before block", "DataStore")
                     // Both error fields are always overwritten, so a null error here clears an
                     // error stored by an earlier attempt.
-                    repository.update { applyResult(result, it) }
+                    repository.update { applyResult(result, this) }
                     logDebug(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
                     logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -119,9 +119,9 @@ class UploadContacts(
                 )
             }
 
-            is SavePersonalContacts.Result2.VerifyPhoneNumber -> {
+            is SavePersonalContacts.Result.VerifyPhoneNumber -> {
                 // The number comes from the uploaded snapshot, not from the result.
-                UploadResult.VerifyPhoneNumber(phoneNumber = data.phone.phone)
+                UploadResult.VerifyPhoneNumber(phoneNumber = data.phoneInfo.phone)
             }
         }
     }

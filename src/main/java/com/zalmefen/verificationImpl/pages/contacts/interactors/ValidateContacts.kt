@@ -34,13 +34,13 @@ class ValidateContacts(
         // Both fields are checked independently, so both errors can be reported together. A
         // whitespace-only value counts as empty.
         var hasError = false
-        val phone = if (data.phone.value.isBlank()) {
+        val phone = if (data.phoneInfo.phone.isBlank()) {
             hasError = true
             resourcesManager.getString(SR.string.label_phone_empty_error)
         } else {
             null
         }
-        val email = if (data.email.value.isBlank()) {
+        val email = if (data.emailInfo.email.isBlank()) {
             hasError = true
             resourcesManager.getString(SR.string.label_email_empty_error)
         } else {
@@ -55,8 +55,8 @@ class ValidateContacts(
             // Both errors are always written, so a null here clears an error left by an earlier
             // run.
             repository.update {
-                (it as EditState.Data).email.error = email
-                it.phone.error = phone
+                (this as EditState.Data).emailInfo.emailError = email
+                phoneInfo.phoneError = phone
             }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {

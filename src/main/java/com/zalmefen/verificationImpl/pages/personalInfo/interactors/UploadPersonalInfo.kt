@@ -2,11 +2,10 @@ package com.zalmefen.verificationImpl.pages.personalInfo.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SavePersonalInfoSimplified
-import com.zalmefen.network.interactors.userverification.SavePersonalInfoSimplified.SavePersonalInfoResult
 import com.zalmefen.utils.logDebug
-import networkerrors.NetworkError
+import errors2.NetworkError
 import app.verification.VerificationCacheRepository
-import verificationstate.VerificationState
+import app.profile.edit.EditState
 
 /**
  * Reads cached personal info, sends it to the server, and writes any per-field errors back to the
@@ -23,9 +22,9 @@ class UploadPersonalInfo(
         val data = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            // The cast throws if the cached state is not PersonalInfo. The finally block still
+            // The cast throws if the cached state is not Data. The finally block still
             // releases the lock.
-            val personalInfo = repository.get() as VerificationState.PersonalInfo
+            val personalInfo = repository.get() as EditState.Data
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             personalInfo
         } finally {
@@ -37,16 +36,16 @@ class UploadPersonalInfo(
         // The lock is released before this request, so it is not held while waiting on the
         // network.
         val result = savePersonalInfoSimplified.execute(
-            cityId = data.city.cityId,
-            firstName = data.firstName.value,
-            lastName = data.lastName.value,
-            date = data.birthday.value.date.time
+            cityId = data.cityInfo.cityId!!,
+            firstName = data.firstNameInfo.name,
+            lastName = data.lastNameInfo.name,
+            birthday = data.birthdayInfo.birthday!!.toInstant().toEpochMilli()
         )
         return when (result) {
-            is SavePersonalInfoResult.SavePersonalInfoSuccess -> UploadResult.Success
-            is SavePersonalInfoResult.SavePersonalInfoNetworkError -> UploadResult.SingleNetworkError(result.networkError)
-            is SavePersonalInfoResult.SavePersonalInfoMessage -> UploadResult.SingleError(result.message)
-            is SavePersonalInfoResult.SavePersonalInfoErrors -> {
+            is SavePersonalInfoSimplified.Result.Success -> UploadResult.Success
+            is SavePersonalInfoSimplified.Result.SingleNetworkError -> UploadResult.SingleNetworkError(result.networkError)
+            is SavePersonalInfoSimplified.Result.SingleError -> UploadResult.SingleError(result.message)
+            is SavePersonalInfoSimplified.Result.MultipleError -> {
                 // This takes the lock a second time, so the cached state may have changed since
                 // the read above.
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
@@ -54,14 +53,14 @@ class UploadPersonalInfo(
                     dataLocker.lock()
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
                     // Store the per-field errors in the cached personal info
-                    repository.update { state ->
-                        val personalInfo = state as VerificationState.PersonalInfo
+                    repository.update {
+                        val personalInfo = this as EditState.Data
                         // Every field error is replaced, so a null error from the server clears an
                         // earlier one.
-                        personalInfo.city.cityError = result.cityError
-                        personalInfo.firstName.error = result.firstNameError
-                        personalInfo.lastName.error = result.lastNameError
-                        personalInfo.birthday.error = result.birthdayError
+                        personalInfo.cityInfo.cityError = result.cityError
+                        personalInfo.firstNameInfo.nameError = result.firstNameError
+                        personalInfo.lastNameInfo.nameError = result.lastNameError
+                        personalInfo.birthdayInfo.birthdayError = result.birthdayError
                     }
                     dataLocker.logDebug("DataLocker, after block", "DataStore")
                 } finally {

@@ -40,7 +40,7 @@ class ValidatePersonalInfo(
 
 
         when {
-            data.city.selectedValue == null -> {
+            data.cityInfo.cityId == null -> {
                 cityError = resourcesManager.getString(StringResources.cityRequired)
                 hasError = true
             }
@@ -49,36 +49,36 @@ class ValidatePersonalInfo(
         when {
             // The blank check comes first, so an empty name reports "required" rather than
             // "invalid characters". Each field gets at most one error.
-            data.firstName.value.isBlank() -> {
+            data.firstNameInfo.name.isBlank() -> {
                 firstNameError = resourcesManager.getString(StringResources.firstNameRequired)
                 hasError = true
             }
 
             // A single forbidden character, such as a Latin letter, is enough.
-            forbiddenCharsPattern.matcher(data.firstName.value).find() -> {
+            forbiddenCharsPattern.matcher(data.firstNameInfo.name).find() -> {
                 firstNameError = resourcesManager.getString(StringResources.invalidCharacters)
                 hasError = true
             }
         }
         when {
-            data.lastName.value.isBlank() -> {
+            data.lastNameInfo.name.isBlank() -> {
                 lastNameError = resourcesManager.getString(StringResources.lastNameRequired)
                 hasError = true
             }
 
-            forbiddenCharsPattern.matcher(data.lastName.value).find() -> {
+            forbiddenCharsPattern.matcher(data.lastNameInfo.name).find() -> {
                 lastNameError = resourcesManager.getString(StringResources.invalidCharacters)
                 hasError = true
             }
         }
         when {
-            data.birthday.value == null -> {
+            data.birthdayInfo.birthday == null -> {
                 birthdayError = resourcesManager.getString(StringResources.birthdayRequired)
                 hasError = true
             }
 
             // The null case is caught above, so ?: false never decides here.
-            data.birthday.value?.isUnderage() ?: false -> {
+            data.birthdayInfo.birthday?.isUnderage() ?: false -> {
                 birthdayError = resourcesManager.getString(StringResources.ageRestriction)
                 hasError = true
             }
@@ -91,12 +91,12 @@ class ValidatePersonalInfo(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.update { state ->
-                val editData = state as EditState.Data
-                editData.city.error = cityError
-                editData.firstName.error = firstNameError
-                editData.lastName.error = lastNameError
-                editData.birthday.error = birthdayError
+            repository.update {
+                val editData = this as EditState.Data
+                editData.cityInfo.cityError = cityError
+                editData.firstNameInfo.nameError = firstNameError
+                editData.lastNameInfo.nameError = lastNameError
+                editData.birthdayInfo.birthdayError = birthdayError
             }
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -111,8 +111,8 @@ class ValidatePersonalInfo(
 
     // True when the date, at start of day, is later than today minus 18 years.
     private fun ZonedDateTime.isUnderage(): Boolean {
-        val limit = ZonedDateTime.now().g0(18L).E0(0).F0(0).I0(0).H0(0)
-        val date = this.E0(0).F0(0).I0(0).H0(0)
+        val limit = ZonedDateTime.now().minusYears(18L).withHour(0).withMinute(0).withSecond(0).withNano(0)
+        val date = this.withHour(0).withMinute(0).withSecond(0).withNano(0)
 
         // A birthday on the limit day gives 0 and passes. One day later gives -1 and counts as
         // underage.

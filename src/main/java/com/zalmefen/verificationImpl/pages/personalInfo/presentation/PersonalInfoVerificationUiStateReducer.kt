@@ -17,7 +17,7 @@ class PersonalInfoVerificationUiStateReducer(
     private val dateFormatter: DateFormatter,
 ) : UiStateReducer<PersonalInfoState>() {
 
-    override suspend fun reduceState(): PersonalInfoState {
+    override suspend fun fetchUiData(): PersonalInfoState {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val data = try {
             dataLocker.lock()
@@ -37,16 +37,16 @@ class PersonalInfoVerificationUiStateReducer(
             // A missing birthday becomes an empty string rather than null; error texts pass
             // through unchanged.
             PersonalInfoState.Success(
-                city = it.city.value,
-                cityErrorText = it.city.errorText,
-                firstName = it.firstName.value,
-                firstNameErrorText = it.firstName.errorText,
-                lastName = it.lastName.value,
-                lastNameErrorText = it.lastName.errorText,
-                birthDay = it.birthday.date?.let { dateTime ->
-                    dateFormatter.formatFullDate(dateTime.N().b0())
+                cityName = it.cityInfo.cityName,
+                cityError = it.cityInfo.cityError,
+                firstName = it.firstNameInfo.name,
+                firstNameError = it.firstNameInfo.nameError,
+                lastName = it.lastNameInfo.name,
+                lastNameError = it.lastNameInfo.nameError,
+                birthDay = it.birthdayInfo.birthday?.let { dateTime ->
+                    dateFormatter.formatFullDate(dateTime.toInstant().toEpochMilli())
                 }.orEmpty(),
-                birthdayErrorText = it.birthday.errorText,
+                birthDayError = it.birthdayInfo.birthdayError,
             )
         }
     }

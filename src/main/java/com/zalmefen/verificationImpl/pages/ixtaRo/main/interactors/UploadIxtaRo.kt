@@ -10,10 +10,10 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveIxtaRo
 import com.zalmefen.utils.logDebug
 
-import networkerrors.NetworkError
+import errors2.NetworkError
 
-import currentprofile.GetCurrentProfile
-import currentprofile.UpdateCurrentProfileCache
+import profile.GetCurrentProfile
+import profile.UpdateCurrentProfileCache
 
 class UploadIxtaRo(
     private val saveIxtaRo: SaveIxtaRo,
@@ -49,24 +49,24 @@ class UploadIxtaRo(
         }
 
         when (val saveResult = saveIxtaRo.execute(ixtaRo)) {
-            is SaveIxtaRo.Result2.Error -> {
+            is SaveIxtaRo.Result.Error -> {
                 return Result2.Error(saveResult.networkError)
             }
-            is SaveIxtaRo.Result2.Success -> {
+            is SaveIxtaRo.Result.Success -> {
                 //save response to current profile cache
                 updateCurrentProfileCache.execute(saveResult.profileResponse)
             }
         }
 
         val uploadSubcategoriesResult = uploadSelectedSubcategories.execute()
-        if (uploadSubcategoriesResult is UploadSelectedSubcategories.InteractorResult.Error) {
+        if (uploadSubcategoriesResult is UploadSelectedSubcategories.Result.Error) {
             return Result2.Error(uploadSubcategoriesResult.networkError)
         }
 
         // Обновляем данные по текущему пользователю
         val currentProfileResult = try {
             // A throw here still returns Success, since both uploads already went through.
-            getCurrentProfile.execute(withLocation = false)
+            getCurrentProfile.execute()
         } catch (ex: Throwable) {
             return Result2.Success
         }
@@ -81,12 +81,12 @@ class UploadIxtaRo(
                 crashAnalytics.onLocation(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    callerClass = "UserSessionHandler class"
+                    where = "UserSessionHandler class"
                 )
                 userPreference.saveLocation(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    districtName = cityName
+                    localityName = cityName
                 )
             }
         } catch (ex: Throwable) {

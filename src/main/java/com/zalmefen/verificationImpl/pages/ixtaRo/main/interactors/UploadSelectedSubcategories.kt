@@ -3,7 +3,7 @@ package com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SaveSubcategories
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import app.prefs.AppSettings
 import profile.ReloadCurrentProfile
 import app.profile.edit.EditState
@@ -56,9 +56,9 @@ class UploadSelectedSubcategories(
 
         // Reached only when both save and reload succeed: the filter drops all categories and
         // narrows to the saved subcategory ids.
-        val filter = userPreference.getFilter().copy(
-            categoryUid = emptySet(),
-            specializationUid = selectedSubcategories,
+        val filter = userPreference.getFilter()!!.copy(
+            preferredCategoryIds = emptySet(),
+            preferredSubcategoryIds = selectedSubcategories,
         )
 
         userPreference.saveFilter(filter)
