@@ -22,6 +22,22 @@ object StringResources {
     // the photo tips sheet (DorvoMex): the too-small crop
     @JvmField val message = R.string.photo_recommendations_too_small_message
     @JvmField val positiveButton = R.string.photo_recommendations_too_small_button
+    // the verification's top bar: each page's title, step and menu action
+    @JvmField val onboardingTitle = R.string.verification_onboarding_title
+    @JvmField val personalInfoTitle = R.string.verification_personal_info_title
+    @JvmField val personalInfoStep = R.string.verification_personal_info_step
+    @JvmField val contactsTitle = R.string.verification_contacts_title
+    @JvmField val contactsStep = R.string.verification_contacts_step
+    @JvmField val photoTitle = R.string.verification_photo_title
+    @JvmField val photoStep = R.string.verification_photo_step
+    @JvmField val categoryTitle = R.string.verification_category_title
+    @JvmField val categoryStep = R.string.verification_category_step
+    @JvmField val categoryMenuAction = R.string.verification_category_menu_action
+    @JvmField val subcategoryTitle = R.string.verification_subcategory_title
+    @JvmField val subcategoryStep = R.string.verification_subcategory_step
+    @JvmField val ixtaRoTitle = R.string.verification_ixtaro_title
+    @JvmField val ixtaRoStep = R.string.verification_ixtaro_step
+    @JvmField val ixtaRoMenuAction = R.string.verification_ixtaro_menu_action
     // the category page (FensaRex)
     @JvmField val fensaRexTitle = R.string.verification_fensarex_title
     @JvmField val fensaRexSubtitle = R.string.verification_fensarex_subtitle

@@ -5,8 +5,8 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.network.interactors.userverification.GetPersonalInfo
 import com.zalmefen.utils.logDebug
-import datetime.DateTimeUtils
-import errors.NetworkError
+import app.util.DateTimeUtils2 as DateTimeUtils
+import errors2.NetworkError
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import profile.GetCurrentProfile
@@ -34,9 +34,9 @@ class LoadVerification(
     suspend fun execute(): Result {
         // The three loads run in sequence. The first failure saves an error state and returns, so
         // later loads are skipped and no data state is saved.
-        val currentProfileDetails = when (val response = getCurrentProfile.execute(isSilent = false)) {
-            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> response.entity
-            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return handleError(response.networkError)
+        val currentProfileDetails = when (val response = getCurrentProfile.execute()) {
+            is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> response.profile
+            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> return handleError(response.error)
         }
         val personalInfo = when (val response = getPersonalInfo.execute()) {
             is GetPersonalInfo.PersonalInfoResult.Success -> {
@@ -46,9 +46,9 @@ class LoadVerification(
 
         }
 
-        val allCategories = when (val response = getCategories.load()){
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> response.categories
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> return handleError(response.networkError)
+        val allCategories = when (val response = getCategories.load(withFakeCategories = false)){
+            is CategoriesLoader.CategoriesResult.Success -> response.categories
+            is CategoriesLoader.CategoriesResult.Error -> return handleError(response.networkError)
         }
 
         // The lock is released in finally, also when locking itself fails.
@@ -60,20 +60,20 @@ class LoadVerification(
             // trimmed.
             repository.save(
                 EditState.Data(
-                    city = EditState.Data.CityInfo(
-                        currentId = currentProfileDetails.city.id,
-                        currentCity = currentProfileDetails.city.name ?: ""
+                    cityInfo = EditState.Data.CityInfo(
+                        cityId = currentProfileDetails.city.id,
+                        cityName = currentProfileDetails.city.name ?: "", cityError = null
                     ),
-                    name = EditState.Data.NameInfo(
-                        current = (personalInfo.details.firstName
-                            ?: currentProfileDetails.personalInfo.firstName).trim()
+                    firstNameInfo = EditState.Data.NameInfo(
+                        name = (personalInfo.details.firstName
+                            ?: currentProfileDetails.personalInfo.firstName).trim(), nameError = null
                     ),
-                    surname = EditState.Data.NameInfo(
-                        current = (personalInfo.details.lastName
-                            ?: currentProfileDetails.personalInfo.lastName).trim()
+                    lastNameInfo = EditState.Data.NameInfo(
+                        name = (personalInfo.details.lastName
+                            ?: currentProfileDetails.personalInfo.lastName).trim(), nameError = null
                     ),
-                    birthday = EditState.Data.BirthdayInfo(
-                        date = DateTimeUtils.parseDigitsToLong(
+                    birthdayInfo = EditState.Data.BirthdayInfo(
+                        birthdayError = null, birthday = DateTimeUtils.parseDigitsToLong(
                             personalInfo.details.birthday
                         )?.run {
                             // The birthday digits are read as epoch milliseconds and placed in the
@@ -82,36 +82,36 @@ class LoadVerification(
                             Instant.ofEpochMilli(toLong()).atZone(ZoneId.systemDefault())
                         }
                     ),
-                    email = personalInfo.details.email?.let {
+                    emailInfo = personalInfo.details.email?.let {
                         // An email that is present is stored as already verified. Without one,
                         // both fields are empty.
                         EditState.Data.EmailInfo(
-                            current = it,
-                            lastVerified = it
+                            email = it,
+                            originalEmail = it, emailError = null
                         )
-                    } ?: EditState.Data.EmailInfo(current = "", lastVerified = ""),
-                    phone = currentProfileDetails.personalInfo.phone.number.ifBlank { "+7" }.let {
-                        // A blank number falls back to "+7" for current only. lastVerified uses
-                        // the raw number, and is "" unless the phone is verified.
+                    } ?: EditState.Data.EmailInfo(email = "", originalEmail = "", emailError = null),
+                    phoneInfo = currentProfileDetails.personalInfo.phone.value.ifBlank { "+7" }.let {
+                        // A blank number falls back to "+7" for phone only. lastActivatedPhone uses
+                        // the raw number, and is "" unless the phone is activated.
                         EditState.Data.PhoneInfo(
-                            current = it,
-                            lastVerified = if (currentProfileDetails.personalInfo.phone.isVerified)
-                                currentProfileDetails.personalInfo.phone.number else ""
+                            phone = it, phoneError = null,
+                            lastActivatedPhone = if (currentProfileDetails.personalInfo.phone.isActivated)
+                                currentProfileDetails.personalInfo.phone.value else ""
                         )
                     },
-                    selectedAvatarUrl = serverUrlResolver.avatarUrl(
+                    avatarUrl = serverUrlResolver.avatarUrl(
                         currentProfileDetails.avatar.id,
-                        currentProfileDetails.avatar.isCustom
+                        currentProfileDetails.avatar.isPreset
                     ),
-                    uploadingAvatarInfo = null,
-                    subcategories = emptySet(),
-                    selectableCategories = allCategories,
+                    selectedCategory = null,
+                    selectedSubcategoriesIds = emptySet(),
+                    categories = allCategories,
                     experience = EditState.Data.Experience(
-                        current = currentProfileDetails.personalInfo.experience
+                        experience = currentProfileDetails.personalInfo.workExperience, experienceError = null
                     ),
                     ixtaRo = EditState.Data.IxtaRo(
-                        current = "",
-                        isSuccessfullyModerated = false
+                        ixtaRoText = "",
+                        showError = false
                     )
                 )
             )

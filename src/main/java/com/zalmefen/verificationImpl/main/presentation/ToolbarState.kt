@@ -2,7 +2,7 @@ package com.zalmefen.verificationImpl.main.presentation
 
 import errors2.NetworkError
 
-internal sealed class ToolbarState {
+sealed class ToolbarState {
     data class Success(override val toolbarInfo: ToolbarInfo) : ToolbarState()
     data class Empty(override val toolbarInfo: ToolbarInfo) : ToolbarState()
     data class Error(
@@ -10,7 +10,7 @@ internal sealed class ToolbarState {
         val networkError: NetworkError
     ) : ToolbarState()
 
-    internal data class ToolbarInfo(
+    data class ToolbarInfo(
         val title: String,
         val subtitle: String,
         val menuActionButtonText: String?

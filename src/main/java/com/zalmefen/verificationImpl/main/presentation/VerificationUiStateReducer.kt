@@ -17,14 +17,14 @@ class VerificationUiStateReducer(
     private val resourcesManager: ResourceProvider
 ) : UiStateReducer<ToolbarState>() {
 
-    override suspend fun reduceState(): ToolbarState {
+    override suspend fun fetchUiData(): ToolbarState {
         // The cached state is read while the data lock is held; the lock is released on every path.
         log(dataLocker, "DataLocker, before lock", "DataStore")
         val editState = try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
             val result = repository.get()
-                ?: return ToolbarState.Empty(screenViewState = createScreenState(data = null))
+                ?: return ToolbarState.Empty(toolbarInfo = createScreenState(data = null))
             log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {
@@ -33,8 +33,8 @@ class VerificationUiStateReducer(
             log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         return when (editState) {
-            is EditState.Data -> ToolbarState.Success(screenViewState = createScreenState(data = editState))
-            is EditState.Error -> ToolbarState.Error(screenViewState = createScreenState(data = null), error = editState.networkError)
+            is EditState.Data -> ToolbarState.Success(toolbarInfo = createScreenState(data = editState))
+            is EditState.Error -> ToolbarState.Error(toolbarInfo = createScreenState(data = null), networkError = editState.networkError)
         }
     }
 
@@ -42,41 +42,41 @@ class VerificationUiStateReducer(
         val totalSteps = 5
         // Step indices are hard-coded from 1 to 5 against totalSteps, and Category and Subcategory
         // share step 4.
-        return when (currentScreenHolder.currentRoutes) {
+        return when (currentScreenHolder.routes) {
             // With no current route, the title and step text are blank and there is no menu.
             null -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = "",
-                    stepInfoRes = "",
-                    menuActionRes = null
+                    title = "",
+                    subtitle = "",
+                    menuActionButtonText = null
                 )
             }
             VerificationRoutes.Onboarding -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.onboardingTitle),
-                    stepInfoRes = "",
-                    menuActionRes = null
+                    title = resourcesManager.getString(StringResources.onboardingTitle),
+                    subtitle = "",
+                    menuActionButtonText = null
                 )
             }
             VerificationRoutes.PersonalInfo -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.personalInfoTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.personalInfoStep, 1, totalSteps),
-                    menuActionRes = null
+                    title = resourcesManager.getString(StringResources.personalInfoTitle),
+                    subtitle = resourcesManager.getString(StringResources.personalInfoStep, 1, totalSteps),
+                    menuActionButtonText = null
                 )
             }
             VerificationRoutes.Contacts -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.contactsTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.contactsStep, 2, totalSteps),
-                    menuActionRes = null
+                    title = resourcesManager.getString(StringResources.contactsTitle),
+                    subtitle = resourcesManager.getString(StringResources.contactsStep, 2, totalSteps),
+                    menuActionButtonText = null
                 )
             }
             VerificationRoutes.Photo -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.photoTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.photoStep, 3, totalSteps),
-                    menuActionRes = null
+                    title = resourcesManager.getString(StringResources.photoTitle),
+                    subtitle = resourcesManager.getString(StringResources.photoStep, 3, totalSteps),
+                    menuActionButtonText = null
                 )
             }
             VerificationRoutes.Category -> {
@@ -84,9 +84,9 @@ class VerificationUiStateReducer(
                 // selection.
                 val enabledMenu = !data?.selectedSubcategoriesIds.isNullOrEmpty()
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.categoryTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.categoryStep, 4, totalSteps),
-                    menuActionRes = if (enabledMenu) { resourcesManager.getString(StringResources.categoryMenuAction) } else { null }
+                    title = resourcesManager.getString(StringResources.categoryTitle),
+                    subtitle = resourcesManager.getString(StringResources.categoryStep, 4, totalSteps),
+                    menuActionButtonText = if (enabledMenu) { resourcesManager.getString(StringResources.categoryMenuAction) } else { null }
                 )
             }
             VerificationRoutes.Subcategory -> {
@@ -101,17 +101,17 @@ class VerificationUiStateReducer(
                 // [3, 8] against this category's [8, 9] enables it, but [3] alone does not.
                 val enabledMenu = data?.selectedSubcategoriesIds?.find { id -> subcategories?.contains(id) == true } != null
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.subcategoryTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.subcategoryStep, 4, totalSteps),
-                    menuActionRes = if (enabledMenu) { resourcesManager.getString(StringResources.categoryMenuAction) } else { null }
+                    title = resourcesManager.getString(StringResources.subcategoryTitle),
+                    subtitle = resourcesManager.getString(StringResources.subcategoryStep, 4, totalSteps),
+                    menuActionButtonText = if (enabledMenu) { resourcesManager.getString(StringResources.categoryMenuAction) } else { null }
                 )
             }
             // This is the only route whose menu action is always present.
             VerificationRoutes.IxtaRo -> {
                 ToolbarState.ToolbarInfo(
-                    stepTitleRes = resourcesManager.getString(StringResources.ixtaRoTitle),
-                    stepInfoRes = resourcesManager.getString(StringResources.ixtaRoStep, 5, totalSteps),
-                    menuActionRes = resourcesManager.getString(StringResources.ixtaRoMenuAction)
+                    title = resourcesManager.getString(StringResources.ixtaRoTitle),
+                    subtitle = resourcesManager.getString(StringResources.ixtaRoStep, 5, totalSteps),
+                    menuActionButtonText = resourcesManager.getString(StringResources.ixtaRoMenuAction)
                 )
             }
         }
