@@ -15,12 +15,14 @@ import com.zalmefen.ralvoNia.EditReviewRequest
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TaskEndpoints
@@ -46,11 +48,19 @@ class EditReviewScreensTest {
         error("timed out waiting for $what")
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(request: com.zalmefen.navigation.requests.NavigationRequest, activityName: String): Activity {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(activityName, intent.component?.className)
-        return Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup().also(opened::add).get()
     }
 
     @Test

@@ -2,7 +2,6 @@ package ru.fendatia.cbr.internal.core.presentation.base
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.i
 import ru.fendatia.cbr.internal.log.AppLog
 import ru.fendatia.cbr.internal.log.tagOf
 

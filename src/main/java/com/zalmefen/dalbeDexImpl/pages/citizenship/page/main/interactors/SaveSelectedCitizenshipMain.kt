@@ -4,7 +4,7 @@ import citizenship.CitizenshipCheckRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveCitizenship
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 internal class SaveSelectedCitizenshipMain(
     private val dataLocker: DataLocker,
@@ -23,7 +23,7 @@ internal class SaveSelectedCitizenshipMain(
         val data = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {

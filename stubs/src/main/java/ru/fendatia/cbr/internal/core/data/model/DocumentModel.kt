@@ -1,0 +1,4 @@
+// Stand-in for the fendatia CBR SDK's picked document (ru.fendatia.cbr.internal.core.data.model.DocumentModel; missing from the vendored SDK): its id.
+package ru.fendatia.cbr.internal.core.data.model
+
+data class DocumentModel(val id: String)
