@@ -6,7 +6,7 @@ import ru.fendatia.cbr.prooface.presentation.CBRLiveness3DFaceViewModel.ViewStat
 internal class FacePositionHintLambda(
     private val viewModel: CBRLiveness3DFaceViewModel,
     private val visible: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Text is filled even when hidden, so the hint always carries the face-position message.
         viewModel.state.value = ViewState.HintState(
