@@ -20,7 +20,7 @@ class IxsaRaStepReducer(
     private val hasOffers: Boolean
 ) : BaseReducer<IxsaRaStepReducer.Result>() {
 
-    override suspend fun loadData(): Result {
+    override suspend fun reduceState(): Result {
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         return try {
             // The finally block runs on every exit path, including the early Result.Empty return
@@ -117,7 +117,7 @@ class IxsaRaStepReducer(
                 value = control.value,
                 maxPrice = control.maxPrice,
                 maxSbrPrice = control.maxSbrPrice,
-                budgets = control.budgets?.map { Result.Budget(it.price, it.budgetId, it.type) },
+                budgets = control.budgets?.map { Result.Budget(it.price, it.id, it.type) },
                 currentBudgetId = control.currentBudgetId,
                 isBudgetOverSbrLimit = control.isBudgetOverSbrLimit,
                 isOfferPaymentSelectionFeatureEnabled = control.isOfferPaymentSelectionFeatureEnabled,
@@ -146,7 +146,7 @@ class IxsaRaStepReducer(
                 val error = errors?.controlErrors?.get(control.controlName)
                 // Both scheduler lists are read again for each image picker control, and neither
                 // is filtered by controlName.
-                val uploadingPhotos = uploadImageScheduler.getUploadingPhotos()
+                val uploadingPhotos = uploadImageScheduler.getUploadList()
                 val removingPhotos = removeImageScheduler.getRemovingList()
                 Result.Control.ImagePickerControl(
                     controlName = control.controlName,

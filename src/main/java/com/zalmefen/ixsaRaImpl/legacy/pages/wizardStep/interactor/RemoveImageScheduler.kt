@@ -51,7 +51,7 @@ class RemoveImageScheduler(
         ) : RemoveEvent()
 
         data class NetworkError(
-            override val imageId: Long, val controlName: String, val networkError : interactors.models.NetworkError
+            override val imageId: Long, val controlName: String, val networkError : errors2.NetworkError
         ) : RemoveEvent()
     }
 
@@ -60,7 +60,7 @@ class RemoveImageScheduler(
         data object Rejected : RemoveStatus()
         data object Success : RemoveStatus()
         data class Error(val throwable: Throwable) : RemoveStatus()
-        data class NetworkError(val networkError: interactors.models.NetworkError) : RemoveStatus()
+        data class NetworkError(val networkError: errors2.NetworkError) : RemoveStatus()
     }
 
     data class RemovingPhotoInfo(val imageId: Long)
@@ -134,7 +134,7 @@ class RemoveImageScheduler(
     private fun createEventChannel() = Channel<RemoveEvent>()
 
     private fun launchRemoveWorker(imageId: Long, controlName: String): Job = launch(coroutineContext) {
-        when(val result = deleteContent(imageId)) {
+        when(val result = deleteContent.execute(imageId)) {
             is DeleteContent.Result.Success -> eventChannel.send(RemoveEvent.Success(imageId, controlName))
             is DeleteContent.Result.Error -> eventChannel.send(RemoveEvent.NetworkError(imageId, controlName, result.networkError))
         }.exhaustive

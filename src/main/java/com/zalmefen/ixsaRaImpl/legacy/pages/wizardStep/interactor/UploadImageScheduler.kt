@@ -150,8 +150,8 @@ class UploadImageScheduler(
                                     // A storage failure is reported to the caller as a generic
                                     // network error.
                                     when (addImageToStorage.execute(msg.controlName, msg.imageId, msg.imageUuid)) {
-                                        is AddImageToStorage.Result2.Success -> resultChannel.send(UploadEvent.Success(msg.imageId))
-                                        is AddImageToStorage.Result2.Error -> resultChannel.send(UploadEvent.Error(NetworkError.GenericNetworkError(null)))
+                                        is AddImageToStorage.Result.Success -> resultChannel.send(UploadEvent.Success(msg.imageId))
+                                        is AddImageToStorage.Result.Error -> resultChannel.send(UploadEvent.Error(NetworkError.GenericNetworkError(null)))
                                     }
                                     dataLocker.debugLog("DataLocker, after block", "DataStore")
                                 } finally {
@@ -173,13 +173,13 @@ class UploadImageScheduler(
      * Workers run in this scope, so cancelling its context also cancels uploads in progress.
      */
     private fun launchWorker(arg: UploadCommand.UploadPhoto) = launch(coroutineContext) {
-        val uploadToFS = uploadImageByUriToServer.upload(arg.uri, arg.photoSessionKey)
+        val uploadToFS = uploadImageByUriToServer(arg.uri, arg.photoSessionKey)
 
         when (uploadToFS) {
-            is UploadImageByUriToServer.Result2.Success -> workerChannel.send(
-                WorkerEvent.Success(uploadToFS.resultId, arg.imageUuid, arg.controlName)
+            is UploadImageByUriToServer.Result.Success -> workerChannel.send(
+                WorkerEvent.Success(uploadToFS.id, arg.imageUuid, arg.controlName)
             )
-            is UploadImageByUriToServer.Result2.Failure -> workerChannel.send(
+            is UploadImageByUriToServer.Result.Error -> workerChannel.send(
                 WorkerEvent.Error(uploadToFS.networkError, arg.imageUuid, arg.controlName)
             )
         }.exhaustive
