@@ -32,4 +32,7 @@ object EditTaskLayouts {
     @JvmField val FRAGMENT_AUTO_MODEL = R.layout.edit_task_auto_model_fragment
     @JvmField val ACTIVITY_AUTO_VARIANT = R.layout.edit_task_toolbar_activity
     @JvmField val FRAGMENT_AUTO_VARIANT = R.layout.edit_task_auto_variant_fragment
+    @JvmField val TASK_PHOTO_ACTIVITY = R.layout.edit_task_toolbar_activity
+    @JvmField val TASK_PHOTO_FRAGMENT = R.layout.edit_task_photo_fragment
+    @JvmField val taskPhotoItem = R.layout.edit_task_photo_item
 }

@@ -436,4 +436,6 @@ public final class ViewIds {
     public static final int thirdDisclosure = com.zalmefen.R.id.thirdDisclosure;
 
     public static final int fourthDisclosure = com.zalmefen.R.id.fourthDisclosure;
+
+    public static final int MENU_ACTION = com.zalmefen.R.id.okItem;
 }

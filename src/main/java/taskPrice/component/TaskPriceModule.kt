@@ -20,7 +20,7 @@ import com.zalmefen.network.interactors.tasks.GetAvailablePaymentMethodsForTask
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.priceRange.interactors.PriceRangeInteractor
-import taskPrice.data.TaskPriceDataSource
+import taskPriceData.TaskPriceDataSource
 import kotlinx.coroutines.Job
 
 /**
@@ -47,10 +47,10 @@ class TaskPriceModule(
         // cancels them.
         return TaskPriceController(
             baseControllerDependencies = baseControllerDependencies,
-            concurrentCoroutineContext = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             request = request,
-            resourceProvider = resourcesManager,
+            resourcesManager = resourcesManager,
             initTaskPrice = initTaskPrice,
             loadTaskPrice = loadTaskPrice,
             updateTaskPrice = updateTaskPrice,

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
@@ -12,7 +14,7 @@ import app.registration4.ViewIds;
 /**
  * Панель с тулбаром и контейнером для контента.
  */
-public final class CentringToolbarPanelBinding implements k8.a_2 {
+public final class CentringToolbarPanelBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -28,6 +30,12 @@ public final class CentringToolbarPanelBinding implements k8.a_2 {
     this.panelContainer = panelContainer;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Fails fast on the first absent child. If content_container is missing, the toolbar is never
    * looked up and the error names content_container.
@@ -37,13 +45,13 @@ public final class CentringToolbarPanelBinding implements k8.a_2 {
     int id;
     missingId: {
       id = ViewIds.content_container;
-      FrameLayout panelContainer = (FrameLayout) k8.b_2.a(rootView, id);
+      FrameLayout panelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar centringToolbar = (CentringToolbar) k8.b_2.a(rootView, id);
+      CentringToolbar centringToolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (centringToolbar == null) {
         break missingId;
       }

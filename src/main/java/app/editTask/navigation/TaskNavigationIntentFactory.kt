@@ -27,10 +27,10 @@ import com.zalmefen.editTaskImpl.pages.garvaRia.android.GarvaRiaActivity
 import com.zalmefen.editTaskImpl.pages.garvaRia.navigation.GarvaRiaRequest
 import com.zalmefen.editTaskImpl.pages.period.android.TaskPeriodActivity
 import com.zalmefen.editTaskImpl.pages.period.navigation.TaskPeriodRequest
-// import com.zalmefen.editTaskImpl.pages.photo.android.TaskPhotoActivity
-// import com.zalmefen.editTaskImpl.pages.photo.navigation.TaskPhotoRequest
-// import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceActivity
-// import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceRequest
+import com.zalmefen.editTaskImpl.pages.photo.android.TaskPhotoActivity
+import com.zalmefen.editTaskImpl.pages.photo.navigation.TaskPhotoRequest
+import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceActivity
+import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceRequest
 import com.zalmefen.editTaskImpl.pages.beldeTec.android.TaskBeldeTecActivity
 import com.zalmefen.editTaskImpl.pages.beldeTec.navigation.TaskBeldeTecRequest
 import com.zalmefen.editTaskImpl.pages.singleSelect.android.SingleSelectActivity
@@ -56,9 +56,9 @@ class TaskNavigationIntentFactory : IntentFactory {
             request is TaskPeriodRequest -> TaskPeriodActivity.createIntent(context, request)
             request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
             request is SingleSelectRequest -> SingleSelectActivity.createIntent(context, request)
-            // request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)
+            request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)
             // request is TaskAddressRequest -> TaskAddressActivity.createIntent(context, request)
-            // request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
+            request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
             request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
             request is CargoParametersRequest -> CargoParametersActivity.newIntent(context, request)
             request is YourCarRequest -> YourCarActivity.createIntent(context, request)

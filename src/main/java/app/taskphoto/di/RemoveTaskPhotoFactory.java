@@ -3,10 +3,10 @@ package app.taskphoto.di;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.photo.interactors.RemoveTaskPhoto;
 import com.zalmefen.network.interactors.service.DeleteContent;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskphotodata.TaskPhotoRepository;
+import photorepository.TaskPhotoRepository;
 
 /**
  * This is the only interactor in this graph that also needs DeleteContent, which is supplied by

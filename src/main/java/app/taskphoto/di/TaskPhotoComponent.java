@@ -19,8 +19,8 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import resources.ResourceProvider;
-import taskphotodata.TaskPhotoRepository;
+import app.resources.ResourceProvider;
+import photorepository.TaskPhotoRepository;
 
 /**
  * Entry point for the task photo object graph. Instances are obtained only through newFactory(),

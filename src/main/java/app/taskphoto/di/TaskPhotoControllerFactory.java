@@ -9,10 +9,10 @@ import com.zalmefen.editTaskImpl.pages.photo.interactors.UploadTaskPhoto;
 import com.zalmefen.editTaskImpl.pages.photo.presentation.TaskPhotoController;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 /**
  * Builds a TaskPhotoController through the module's provideTaskPhotoController. Each get() creates

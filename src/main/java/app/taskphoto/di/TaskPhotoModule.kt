@@ -1,7 +1,7 @@
 package app.taskphoto.di
 
 import app.resources.ResourceProvider
-import app.taskphoto.data.TaskPhotoRepository
+import photorepository.TaskPhotoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.data.utils.ServerUrlResolver
@@ -47,15 +47,15 @@ class TaskPhotoModule(
         resourcesManager: ResourceProvider
     ): TaskPhotoController =
         TaskPhotoController(
-            context = baseControllerDependencies,
-            ioDispatcher = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            dependencies = baseControllerDependencies,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             initTaskPhoto = initTaskPhoto,
             uploadTaskPhoto = uploadTaskPhoto,
             updateTaskPhoto = updateTaskPhoto,
             getTaskPhoto = getTaskPhoto,
             removeTaskPhoto = removeTaskPhoto,
-            resourceProvider = resourcesManager
+            resourcesManager = resourcesManager
 
         )
 
@@ -64,8 +64,8 @@ class TaskPhotoModule(
         taskPhotoRepository: TaskPhotoRepository
     ): GetTaskPhoto =
         GetTaskPhoto(
-            dataLocker = dataLocker,
-            taskPhotoRepository = taskPhotoRepository
+            locker = dataLocker,
+            repository = taskPhotoRepository
         )
 
     /**
@@ -77,8 +77,8 @@ class TaskPhotoModule(
         taskPhotoRepository: TaskPhotoRepository
     ): InitTaskPhoto =
         InitTaskPhoto(
-            dataLocker = dataLocker,
-            taskPhotoRepository = taskPhotoRepository,
+            locker = dataLocker,
+            repository = taskPhotoRepository,
             request = request
         )
 
@@ -96,9 +96,9 @@ class TaskPhotoModule(
         ) =
             TaskPhotoPresenter(
                 reducer = reducer,
-                resultDialogHandler = fragment,
-                photoEditDialogDelegate = fragment,
-                serverUrlResolver = serverUrlResolver
+                lifecycleOwner = fragment,
+                view = fragment,
+                urlResolver = serverUrlResolver
             )
     }
 
@@ -107,8 +107,8 @@ class TaskPhotoModule(
         repository: TaskPhotoRepository
     ): TaskPhotoReducer =
         TaskPhotoReducer(
-            dataLocker = dataLocker,
-            taskPhotoRepository = repository
+            locker = dataLocker,
+            repository = repository
         )
 
     /**
@@ -121,7 +121,7 @@ class TaskPhotoModule(
     ): RemoveTaskPhoto =
         RemoveTaskPhoto(
             dataLocker = dataLocker,
-            taskPhotoRepository = taskPhotoRepository,
+            repository = taskPhotoRepository,
             deleteContent = deleteImage
         )
 
@@ -140,8 +140,8 @@ class TaskPhotoModule(
         taskPhotoRepository: TaskPhotoRepository
     ): UpdateTaskPhoto =
         UpdateTaskPhoto(
-            dataLocker = dataLocker,
-            taskPhotoRepository = taskPhotoRepository
+            locker = dataLocker,
+            repository = taskPhotoRepository
         )
 
     fun provideUploadTaskPhoto(
@@ -153,6 +153,6 @@ class TaskPhotoModule(
             uploadImage = uploadImage,
             request = request,
             dataLocker = dataLocker,
-            taskPhotoRepository = repository
+            repository = repository
         )
 }

@@ -2,7 +2,7 @@ package app.taskphoto.di;
 
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.editTaskImpl.pages.photo.interactors.TaskPhotoReducer;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2,10 +2,10 @@ package app.taskphoto.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.photo.interactors.TaskPhotoReducer;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskphotodata.TaskPhotoRepository;
+import photorepository.TaskPhotoRepository;
 
 /**
  * Creates a new TaskPhotoReducer on every get(). The component wraps this factory in DoubleCheck

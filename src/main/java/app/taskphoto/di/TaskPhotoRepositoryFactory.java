@@ -1,10 +1,10 @@
 package app.taskphoto.di;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskphotodata.TaskPhotoRepository;
+import photorepository.TaskPhotoRepository;
 
 /**
  * Builds the repository from the RepositoryDelegate alone. Every reducer and interactor factory

@@ -2,10 +2,10 @@ package app.taskphoto.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.photo.interactors.UpdateTaskPhoto;
-import app.taskphoto.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskphotodata.TaskPhotoRepository;
+import photorepository.TaskPhotoRepository;
 
 /**
  * Creates a new UpdateTaskPhoto on every get() via the module. Sharing one instance relies on the

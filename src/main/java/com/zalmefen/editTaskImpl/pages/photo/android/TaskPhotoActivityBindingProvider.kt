@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.photo.android
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import ui.binding.CentringToolbarPanelBinding
-import common.ContainerIds
+import app.resources.ids2.ToolbarIds
 
 class TaskPhotoActivityBindingProvider(private val activity: AppCompatActivity) :
     () -> CentringToolbarPanelBinding {
@@ -13,7 +13,7 @@ class TaskPhotoActivityBindingProvider(private val activity: AppCompatActivity) 
         // Valid only after setContentView; before that getChildAt(0) is null and the lookup below
         // fails.
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val view = root.findViewById<ViewGroup?>(ContainerIds.contentContainer)?.getChildAt(0) ?: root
+        val view = root.findViewById<ViewGroup?>(ToolbarIds.CONTAINER)?.getChildAt(0) ?: root
         return CentringToolbarPanelBinding.bind(view)
     }
 }

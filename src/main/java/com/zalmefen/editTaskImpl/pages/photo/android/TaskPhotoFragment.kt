@@ -38,7 +38,7 @@ class TaskPhotoFragment :
     private val binding by viewBindingDelegate(TaskPhotoFragmentBindingFunction)
 
     override lateinit var controller: TaskPhotoController
-    override lateinit var presenter: TaskPhotoPresenter
+    override lateinit var lifecycleDelegate: TaskPhotoPresenter
 
     private val adapter: PhotoAdapter = PhotoAdapter(this)
 
@@ -121,7 +121,7 @@ class TaskPhotoFragment :
         binding.headerText.setVisible(isVisible)
     }
 
-    override fun setItems(items: MutableList<PhotoListView.PhotoItem>) {
+    override fun setItems(items: List<PhotoListView.PhotoItem>) {
         // The adapter is attached only when the first items arrive, so the list has no adapter
         // until then. Later calls just replace the items.
         if (binding.itemsRecycler.adapter == null) {
@@ -135,7 +135,7 @@ class TaskPhotoFragment :
     }
 
     private fun onRetryClick(view: View) {
-        controller.onRetryClicked()
+        controller.showCancelDialog()
     }
 
     private fun onBackPressed() {
@@ -149,8 +149,8 @@ class TaskPhotoFragment :
                 .get(TaskPhotoViewModel::class.java)
                 .presenter
         presenterComponent.inject(this)
-        presenterComponent.presenterFactory.create(this).also {
-            presenter = it
+        presenterComponent.presenterFactory.createPresenter(this).also {
+            lifecycleDelegate = it
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.editTaskImpl.pages.photo.navigation.TaskPhotoRequest
-import di.DaggerTaskPhotoComponent
+import app.taskphoto.di.TaskPhotoComponent
 import app.taskphoto.di.TaskPhotoModule
 import kotlinx.coroutines.SupervisorJob
 
@@ -20,7 +20,7 @@ class TaskPhotoViewModel(private val request: TaskPhotoRequest) : ViewModel() {
      * Built once per view model, so the component survives configuration changes.
      */
     val presenter by lazy {
-        DaggerTaskPhotoComponent.factory()
+        TaskPhotoComponent.newFactory()
             .create(
                 TaskPhotoModule(request, job),
                 AppComponent.get()

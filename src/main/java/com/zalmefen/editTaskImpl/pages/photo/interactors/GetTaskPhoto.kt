@@ -18,13 +18,13 @@ class GetTaskPhoto(
         try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
-            val photoData = repository.get()
+            val photoData = repository.get()!!
             // Keeps the stored order and each item's flag; with no stored photos the result is an
             // empty list.
             val items = photoData.photos.map {
                 Result.PhotoItem(
                     id = it.id,
-                    isSelected = it.selected
+                    isSelected = it.isSelected
                 )
             }
             return Result(

@@ -25,7 +25,7 @@ class InitTaskPhoto(
             val items = request.photoIds.map {
                 TaskPhotoData.PhotoSelectionItem(
                     id = it,
-                    selected = false
+                    isSelected = false
                 )
             }
             repository.save(

@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.service.DeleteContent
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.exhaustive
 import errors2.NetworkError
-import photos.TaskPhotoRepository
+import photorepository.TaskPhotoRepository
 
 class RemoveTaskPhoto(
     private val dataLocker: DataLocker,
@@ -24,8 +24,8 @@ class RemoveTaskPhoto(
         val toRemove = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val item = repository.get()
-            val ids = item.items.mapNotNull { if (it.isSelected) it.id else null }
+            val item = repository.get()!!
+            val ids = item.photos.mapNotNull { if (it.isSelected) it.id else null }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             ids
         } finally {
@@ -37,12 +37,12 @@ class RemoveTaskPhoto(
         // returned.
         toRemove.forEach {
             when(val result = deleteContent.execute(it)) {
-                is DeleteContent.DeleteResult.DeleteFailure -> {
+                is DeleteContent.Result.Error -> {
                     // Returns from execute, not just the lambda, so later ids are not deleted.
                     // Photos already deleted stay removed from the store.
                     return ExecuteResult.Error(result.networkError)
                 }
-                is DeleteContent.DeleteResult.DeleteSuccess -> {
+                is DeleteContent.Result.Success -> {
                     // Drop the deleted photo from the stored list under the data lock
                     AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                     // The lock is not held across the network call, so the list is read again here
@@ -50,10 +50,10 @@ class RemoveTaskPhoto(
                     try {
                         dataLocker.lock()
                         AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                        val item = repository.get()
+                        val item = repository.get()!!
                         // Drops every entry with this id; the others keep their order.
-                        val updated = item.items.filter{ img -> img.id !=it }
-                        item.replaceItems(updated)
+                        val updated = item.photos.filter{ img -> img.id !=it }
+                        item.photos = updated
                         repository.save(item)
                         AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                     } finally {

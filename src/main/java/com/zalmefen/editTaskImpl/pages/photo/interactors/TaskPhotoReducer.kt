@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.photo.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import repository.TaskPhotoRepository
+import photorepository.TaskPhotoRepository
 
 class TaskPhotoReducer(
     private val locker: DataLocker,

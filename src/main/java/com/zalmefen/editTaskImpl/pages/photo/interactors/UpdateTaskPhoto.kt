@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.photo.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import repository.TaskPhotoRepository
+import photorepository.TaskPhotoRepository
 
 class UpdateTaskPhoto(
     private val locker: DataLocker,
@@ -16,7 +16,7 @@ class UpdateTaskPhoto(
         try {
             locker.lock()
             AppLogger.log(locker, "DataLocker, before block", "DataStore")
-            val data = repository.get()
+            val data = repository.get()!!
             // An id that is not in the list makes !! throw. Nothing is saved, and finally still
             // unlocks.
             val photo = data.photos.find { it.id == id }!!

@@ -8,7 +8,7 @@ import com.zalmefen.types.ObjectType
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.plusItem
 import errors2.NetworkError
-import photodata.TaskPhotoData
+import photomodel.TaskPhotoData
 import photorepository.TaskPhotoRepository
 
 class UploadTaskPhoto(
@@ -57,9 +57,9 @@ class UploadTaskPhoto(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val data = repository.get()
+            val data = repository.get()!!
             // The cast holds because both other upload results returned above.
-            data.photoIds = data.photoIds.plusItem(
+            data.photos = data.photos.plusItem(
                 TaskPhotoData.PhotoSelectionItem(
                     (uploadResult as UploadImage.Result2.Success).id,
                     false,

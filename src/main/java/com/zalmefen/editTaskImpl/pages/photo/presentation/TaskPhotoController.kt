@@ -43,9 +43,9 @@ class TaskPhotoController(
      * in their current order.
      */
     private fun finishWithResult() {
-        launchJob {
+        launchInScope {
             val taskPhoto = getTaskPhoto.execute()
-            finishWithActivityResult(
+            finishActivityWithSuccess(
                 TaskPhotoResult(
                     photoIds = taskPhoto.photos.map { photo -> photo.id }
                 )
@@ -62,8 +62,8 @@ class TaskPhotoController(
      * refreshes the view.
      */
     fun onImagesPicked(imageUris: List<Uri>) {
-        launchWithProgress {
-            updateView()
+        launchTaskWithProgress {
+            updateUi()
             var hasError: Boolean = false
             // Stop uploading the remaining images after the first failure
             imageUris.forEach { imageUri ->
@@ -72,7 +72,7 @@ class TaskPhotoController(
                     // skipped.
                     val executeResult = uploadTaskPhoto.execute(imageUri)
                     if (executeResult is UploadTaskPhoto.ExecuteResult.Error) {
-                        handleError(error = executeResult.networkError)
+                        showError(executeResult.networkError)
                         hasError = true
                     }
                 }
@@ -84,23 +84,24 @@ class TaskPhotoController(
      * Single-image variant. Only a failed upload needs handling here.
      */
     fun onPhotoPicked(imageUri: Uri) {
-        launchWithProgress {
-            updateView()
+        launchTaskWithProgress {
+            updateUi()
             val executeResult = uploadTaskPhoto.execute(imageUri)
             when (executeResult) {
                 is UploadTaskPhoto.ExecuteResult.Error -> {
-                    handleError(error = executeResult.networkError)
+                    showError(executeResult.networkError)
                 }
+                else -> Unit
             }
         }
     }
 
     fun showCancelDialog() {
-        showDialog(
-            dialogRequest = InfoDialogRequest(
-                message = resourcesManager.getString(res = StringResources.removeDialogMessage),
-                positiveButton = resourcesManager.getString(res = StringResources.removeDialogPositive),
-                negativeButton = resourcesManager.getString(res = StringResources.removeDialogNegative)
+        showInfoDialog(
+            request = InfoDialogRequest(
+                message = resourcesManager.getString(stringRes = StringResources.removeDialogMessage),
+                positiveButtonLabel = resourcesManager.getString(stringRes = StringResources.removeDialogPositive),
+                negativeButtonLabel = resourcesManager.getString(stringRes = StringResources.removeDialogNegative)
             ),
             requestCode = RC_CANCEL_SELECTION
         )
@@ -111,12 +112,12 @@ class TaskPhotoController(
      * current photo ids at once.
      */
     fun onCloseRequested() {
-        when (isInProgress()) {
+        when (hasProgress()) {
             true -> {
-                showDialog(
-                    dialogRequest = InfoDialogRequest(
-                        message = resourcesManager.getString(res = StringResources.closeDialogMessage),
-                        positiveButton = resourcesManager.getString(res = StringResources.closeDialogPositive)
+                showInfoDialog(
+                    request = InfoDialogRequest(
+                        message = resourcesManager.getString(stringRes = StringResources.closeDialogMessage),
+                        positiveButtonLabel = resourcesManager.getString(stringRes = StringResources.closeDialogPositive)
                     ),
                     requestCode = RC_CLOSE_PAGE
                 )
@@ -131,13 +132,13 @@ class TaskPhotoController(
      * pager unchanged.
      */
     fun onTaskPhotoClicked(photoId: Long) {
-        launchJob {
+        launchInScope {
             val taskPhoto = getTaskPhoto.execute()
             val photosIds = taskPhoto.photos.map { photo -> photo.id }
             navigateTo(
                 request = PhotoPagerRequest(
                     photosIds = photosIds,
-                    initialPageIndex = photosIds.indexOf(photoId)
+                    initialIndex = photosIds.indexOf(photoId)
                 )
             )
         }
@@ -147,10 +148,10 @@ class TaskPhotoController(
      * Each call flips the photo's selection, so two calls restore it.
      */
     fun onTaskPhotoSelected(photoId: Long) {
-        launchWithUpdate { updateTaskPhoto.toggleSelection(photoId = photoId) }
+        launchTaskAndUpdate { updateTaskPhoto.toggleSelection(id = photoId) }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         requestResult: NavigationResult?,
         payload: Serializable?
@@ -162,14 +163,15 @@ class TaskPhotoController(
                 is InfoDialogResult -> {
                     when (requestResult.action) {
                         InfoDialogResult.Action.PositivePressed -> {
-                            launchWithProgress {
-                                // A network error from the removal is shown through handleError.
+                            launchTaskWithProgress {
+                                // A network error from the removal is shown through showError.
                                 val executeResult = removeTaskPhoto.execute()
                                 if (executeResult is RemoveTaskPhoto.ExecuteResult.Error) {
-                                    handleError(error = executeResult.networkError)
+                                    showError(executeResult.networkError)
                                 }
                             }
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -181,16 +183,16 @@ class TaskPhotoController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         when (isFirstConnection) {
-            true -> launchWithUpdate {
+            true -> launchTaskAndUpdate {
                 initTaskPhoto.execute()
             }
 
-            else -> updateView()
+            else -> updateUi()
         }
     }
 
     companion object {
         private const val RC_CANCEL_SELECTION = 0
-        private const val RC_CLOSE_PAGE = 0
+        private const val RC_CLOSE_PAGE = 1
     }
 }

@@ -32,10 +32,10 @@ class TaskPhotoPresenter(
     private fun mapItems(result: TaskPhotoReducer.PhotoState.Success): List<PhotoListView.PhotoItem> {
         return result.photos.map { photo ->
             PhotoListView.PhotoItem(
-                id = photo.photoId,
+                id = photo.id,
                 url = urlResolver.contentUrl(
-                    contentId = photo.photoId,
-                    imageSize = ServerUrlResolver.ImageSize.MAX384
+                    id = photo.id,
+                    size = ServerUrlResolver.ImageSize.MAX384
                 ),
                 isSelected = photo.isSelected
             )
@@ -43,20 +43,20 @@ class TaskPhotoPresenter(
     }
 
     private fun renderState(result: TaskPhotoReducer.PhotoState.Success) {
-        view.setProgressVisible(visible = true)
+        view.setProgressVisible(isVisible = true)
         // Delete shows only when photos are selected, and select-all only when none are. Both are
         // hidden during progress.
         val hasSelectedPhotos = result.photos.any { photo -> photo.isSelected }
-        view.setDeleteVisible(visible = hasSelectedPhotos && inProgress.not())
-        view.setSelectAllVisible(visible = hasSelectedPhotos.not() && inProgress.not())
+        view.setDeleteVisible(isVisible = hasSelectedPhotos && inProgress.not())
+        view.setSelectAllVisible(isVisible = hasSelectedPhotos.not() && inProgress.not())
         // The add button shows only for an empty list outside progress.
-        view.setAddButtonVisible(visible = result.photos.isEmpty() && inProgress.not())
+        view.setAddButtonVisible(isVisible = result.photos.isEmpty() && inProgress.not())
         view.setItems(items = mapItems(result = result))
     }
 
     override fun onProgressChanged(isProgress: Boolean) {
         inProgress = isProgress
-        view.setEmptyVisible(visible = isProgress)
+        view.setEmptyVisible(isVisible = isProgress)
     }
 
     override fun onResultUpdated(
@@ -66,7 +66,7 @@ class TaskPhotoPresenter(
         // exhaustive makes this fail to compile when a new PhotoState subtype is added.
         when (result) {
             is TaskPhotoReducer.PhotoState.Success -> renderState(result = result)
-            is TaskPhotoReducer.PhotoState.Empty -> view.setProgressVisible(visible = false)
+            is TaskPhotoReducer.PhotoState.Empty -> view.setProgressVisible(isVisible = false)
         }.exhaustive
     }
 }

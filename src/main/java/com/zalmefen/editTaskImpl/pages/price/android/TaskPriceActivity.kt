@@ -20,7 +20,7 @@ class TaskPriceActivity : BaseActivity() {
     // Binds to the nested container's first child when present, otherwise to the content root
     private val bindingHolder = lazy(LazyThreadSafetyMode.NONE) {
         val contentView = this.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val container = contentView.findViewById<ViewGroup>(UiR.id.binding_container)
+        val container = contentView.findViewById<ViewGroup>(UiR.id.content_wrapper)
         val target = container?.getChildAt(0) ?: contentView
         ToolbarHostBinding.bind(target)
     }

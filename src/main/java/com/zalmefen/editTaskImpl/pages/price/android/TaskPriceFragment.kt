@@ -41,26 +41,30 @@ class TaskPriceFragment : BaseFragment(), TaskPriceView {
         val component = provider.get(TaskPriceViewModel::class.java).component
         component.inject(this)
         val factory = component.getControllerFactory()
-        router = factory.create(this)
+        router = factory.createPresenter(this)
     }
 
     // =================== Просмотр ===================
     override fun setProgressVisible(isVisible: Boolean) = binding.badgeContainer.setVisible(isVisible)
 
-    override fun setSubcategoryInfo(info: String?) = binding.amountText.setText(info)
+    override fun setSubcategoryInfo(info: String) = binding.amountText.setText(info)
 
     override fun setCheckboxVisible(isVisible: Boolean) {
         binding.contentLayout.setVisible(isVisible)
         binding.divider.setVisible(isVisible)
     }
 
-    override fun setSubcategoryHint(hint: String?) = binding.numberInput.setHintText(hint)
+    override fun setSubcategoryHint(hint: String) {
+        binding.numberInput.hintText = hint
+    }
 
     override fun setContentVisible(isVisible: Boolean) = binding.scrollContainer.setVisible(isVisible)
 
     override fun setPaymentVisible(isVisible: Boolean) = binding.topLayout.setVisible(isVisible)
 
-    override fun setBonusesVisible(isVisible: Boolean) = binding.numberInput.setHasError(isVisible)
+    override fun setBonusesVisible(isVisible: Boolean) {
+        binding.numberInput.hasError = isVisible
+    }
 
     /**
      * The two radios are kept mutually exclusive. A precise price shows the number input,
@@ -75,17 +79,23 @@ class TaskPriceFragment : BaseFragment(), TaskPriceView {
 
     override fun setBonusSectionVisible(isVisible: Boolean) = binding.actionContainer.setVisible(isVisible)
 
-    override fun setBudgetError(hasError: Boolean) = binding.disclosureField.setHasError(hasError)
+    override fun setBudgetError(hasError: Boolean) {
+        binding.disclosureField.hasError = hasError
+    }
 
     override fun setBonusHintVisible(isVisible: Boolean) = binding.bottomLayout.setVisible(isVisible)
 
-    override fun setPaymentError(error: String?) = binding.numberInput.setErrorText(error)
+    override fun setPaymentError(error: String) {
+        binding.numberInput.errorText = error
+    }
 
-    override fun setBonusCount(value: Int?) = binding.numberInput.setNumber(value)
+    override fun setBonusCount(value: Int?) {
+        binding.numberInput.number = value
+    }
 
     override fun setNegotiableChecked(isChecked: Boolean) = binding.actionSwitch.setChecked(isChecked)
 
-    override fun setBonusText(title: String?) = binding.disclosureField.setText(title)
+    override fun setBonusText(title: String) = binding.disclosureField.setText(title)
 
     override fun setBonusChecked(isChecked: Boolean) = binding.switchToggle.setChecked(isChecked)
 
@@ -99,9 +109,9 @@ class TaskPriceFragment : BaseFragment(), TaskPriceView {
         binding.actionDivider.setVisible(!isEnabled)
     }
 
-    override fun setBonusDescription(title: String?) = binding.actionText.setText(title)
+    override fun setBonusDescription(title: String) = binding.actionText.setText(title)
 
-    override fun setTitle(title: String?) = binding.helperText.setText(title)
+    override fun setTitle(title: String) = binding.helperText.setText(title)
 
     // =================== System methods ===================
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,12 +149,12 @@ class TaskPriceFragment : BaseFragment(), TaskPriceView {
         }
         binding.detailsLayout.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                hideKeyboardFromView(view)
+                view.hideKeyboardFromView()
             }
         }
         binding.numberInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                showKeyboard(view)
+                view.showKeyboard()
             }
         }
         binding.numberInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -154,13 +164,13 @@ class TaskPriceFragment : BaseFragment(), TaskPriceView {
                 // handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     binding.detailsLayout.requestFocus()
-                    hideKeyboardFromView(binding.detailsLayout)
+                    binding.detailsLayout.hideKeyboardFromView()
                     return true
                 }
                 return false
             }
         })
-        binding.numberInput.setOnNumberChangedListener { integer ->
+        binding.numberInput.onNumberChangedListener = { integer ->
             controller.onPrecisePriceChanged(integer)
         }
         binding.switchToggle.setOnCheckedChangeListener { _, isChecked ->

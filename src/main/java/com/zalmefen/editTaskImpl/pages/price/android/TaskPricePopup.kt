@@ -21,11 +21,11 @@ class TaskPricePopup(
         val actionSecond = view.findViewById<View>(R.id.action_second)
         actionFirst.setOnClickListener {
             listener.onSecondAction()
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
         actionSecond.setOnClickListener {
             listener.onFirstAction()
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
     }
 

@@ -28,7 +28,7 @@ class TaskPriceViewModel(private val request: TaskPriceRequest) : ViewModel() {
     private fun createComponent(): TaskPriceComponent {
         return DaggerTaskPriceComponent.factory()
             .create(
-                AppComponent.provide(),
+                AppComponent.get(),
                 TaskPriceModule(scope, request),
             )
     }

@@ -2,11 +2,11 @@ package com.zalmefen.editTaskImpl.pages.price.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import pricerepository.TaskPriceRepository
+import taskPriceData.TaskPriceDataSource
 
 class InitTaskPrice(
     private val locker: DataLocker,
-    private val repository: TaskPriceRepository
+    private val repository: TaskPriceDataSource
 ) {
     /**
      * Clears the stored task price while the locker is held.

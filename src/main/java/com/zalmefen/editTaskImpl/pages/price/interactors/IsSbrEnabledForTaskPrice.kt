@@ -2,11 +2,11 @@ package com.zalmefen.editTaskImpl.pages.price.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import pricerepository.TaskPriceRepository
+import taskPriceData.TaskPriceDataSource
 
 class IsSbrEnabledForTaskPrice(
     private val locker: DataLocker,
-    private val repository: TaskPriceRepository
+    private val repository: TaskPriceDataSource
 ) {
     suspend fun execute(): Boolean {
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")
@@ -24,16 +24,16 @@ class IsSbrEnabledForTaskPrice(
         }
         // Missing bounds count as 0, e.g. min 500 and max 2000 give 2000.
         val maxPrice = maxOf(
-            data.priceRange?.minPrice ?: 0,
-            data.priceRange?.maxPrice ?: 0
+            data.selectedBudget?.minPrice ?: 0,
+            data.selectedBudget?.maxPrice ?: 0
         )
         // Exact price needs SBR selected; a range passes when absent or its top is strictly below
         // priceLimit, so 2000 against 2000 fails.
         return data.isSbrAllowed && !data.isSbrBlocked &&
-            if (data.isExactPrice) {
-                data.isSbrSelected
+            if (data.hasPrecisePrice) {
+                data.isSbr
             } else {
-                data.priceRange == null || maxPrice < data.priceLimit
+                data.selectedBudget == null || maxPrice < data.priceLimit
             }
     }
 }

@@ -2,9 +2,9 @@ package com.zalmefen.editTaskImpl.pages.price.interactors
 
 import app.data.results.CategoriesLoader
 import app.data.results.EscrowConfigLoader
-import app.pricing.params.PriceCalculationParams
 import app.pricing.ranges.PriceRangeSet
-import app.pricing.repository.PriceCalculationRepository
+import pricemodel.TaskPriceModel
+import taskPriceData.TaskPriceDataSource
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceRequest
 import com.zalmefen.editTaskImpl.pages.price.types.TaskPricePaymentMethod
@@ -15,7 +15,7 @@ import errors2.NetworkError
 
 class LoadTaskPrice(
     private val dataLocker: DataLocker,
-    private val repository: PriceCalculationRepository,
+    private val repository: TaskPriceDataSource,
     private val request: TaskPriceRequest,
     private val getCategories: CategoriesLoader,
     private val getPriceRanges: PriceRangeInteractor,
@@ -42,10 +42,10 @@ class LoadTaskPrice(
             }
         } ?: true
 
-        val categoryResponse = getCategories.load()
+        val categoryResponse = getCategories.load(withFakeCategories = false)
         val category = when (categoryResponse) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> categoryResponse.categories
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> return Result.Error(categoryResponse.networkError)
+            is CategoriesLoader.CategoriesResult.Success -> categoryResponse.categories
+            is CategoriesLoader.CategoriesResult.Error -> return Result.Error(categoryResponse.networkError)
         }.firstOrNull { category -> category.id == request.categoryId }
         // A missing category or subcategory yields null and is saved as null, not reported as an
         // error.
@@ -53,7 +53,7 @@ class LoadTaskPrice(
 
         val escrowConfigResponse = getEscrowConfig.load()
         val bonusLimit = when (escrowConfigResponse) {
-            is EscrowConfigLoader.EscrowConfigResult.Success -> escrowConfigResponse.escrowConfig.bonusLimit
+            is EscrowConfigLoader.EscrowConfigResult.Success -> escrowConfigResponse.escrowConfig.sbrPriceMax
             is EscrowConfigLoader.EscrowConfigResult.Error -> return Result.Error(escrowConfigResponse.networkError)
         }
 
@@ -87,7 +87,7 @@ class LoadTaskPrice(
                 // The B2B flag stays false whenever payment methods are not allowed, even if the
                 // request asked for B2B.
                 repository.save(
-                    PriceCalculationParams(
+                    TaskPriceModel(
                         subCategory,
                         ranges,
                         bonusLimit,
@@ -100,7 +100,7 @@ class LoadTaskPrice(
                         paymentMethodsAllowed && request.paymentMethod == TaskPricePaymentMethod.B2B,
                         request.paymentMethod == TaskPricePaymentMethod.SBR,
                         true,
-                        request.isUseBonusesForPayment
+                        request.useBonusesForPayment
                     )
                 )
 

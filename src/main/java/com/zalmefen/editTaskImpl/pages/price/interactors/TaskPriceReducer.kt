@@ -5,11 +5,11 @@ import app.pricing.ranges.PriceRangeSet
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
-import pricedata.TaskPriceRepository
+import taskPriceData.TaskPriceDataSource
 
 class TaskPriceReducer(
   private val dataLocker: DataLocker,
-  private val repository: TaskPriceRepository,
+  private val repository: TaskPriceDataSource,
   private val isSbrEnabledForTaskPrice: IsSbrEnabledForTaskPrice
 ) : BaseReducer<TaskPriceReducer.TaskPriceState>() {
 

@@ -3,18 +3,18 @@ package com.zalmefen.editTaskImpl.pages.price.interactors
 import app.pricing.ranges.PriceRangeSet
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import pricedata.TaskPriceRepository
+import taskPriceData.TaskPriceDataSource
 import pricemodel.TaskPriceModel
 
 class UpdateTaskPrice(
   private val dataLocker: DataLocker,
-  private val repository: TaskPriceRepository
+  private val repository: TaskPriceDataSource
 ) {
   /**
    * The apply helpers only mutate the passed model; update persists it.
    */
   private fun applyEnabled(isEnabled: Boolean, model: TaskPriceModel) {
-    model.isEnabled = isEnabled
+    model.isSbrAllowed = isEnabled
   }
 
   private fun applyBudget(budget: PriceRangeSet.PriceRange, model: TaskPriceModel) {
@@ -107,7 +107,7 @@ class UpdateTaskPrice(
     try {
       dataLocker.lock()
       AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-      val model = repository.get()
+      val model = repository.get()!!
       block(model)
       // Saving before unlock means whoever takes the lock next sees this change.
       repository.save(model)

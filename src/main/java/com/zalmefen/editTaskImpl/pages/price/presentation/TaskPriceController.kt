@@ -43,14 +43,14 @@ class TaskPriceController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onB2bChanged(isB2b: Boolean) = launchTask {
-        updateTaskPrice.applyB2b(isB2b)
+        updateTaskPrice.setB2b(isB2b)
         // Leaving B2B always switches SBR back on. Entering B2B leaves the SBR value unchanged.
         if (!isB2b) {
-            updateTaskPrice.applySbr(true)
+            updateTaskPrice.setSbr(true)
         }
     }
 
-    fun onBudgetClick() = launchUi {
+    fun onBudgetClick() = launchTaskAndUpdate {
         val budgets = getTaskPrice.getPriceRanges()
         val request = TeltaVioDialogRequest(
             label = resourcesManager.getString(StringResources.budgetPickerTitle),
@@ -83,14 +83,14 @@ class TaskPriceController(
             },
             selectedPositionIndex = 0,
         )
-        showDialog(request, SINGLE_DRUM_PICKER_DIALOG)
+        requestDialog(request, SINGLE_DRUM_PICKER_DIALOG)
     }
 
     fun onBonusSwitchToggle() = launchTask {
         // While SBR is not in effect, the dialog asks first and the switch is not flipped here.
         // The positive press is handled in onRequestResult.
         if (!isSbrEnabledForTaskPrice.execute()) {
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.bonusSwitchTitle),
                     message = resourcesManager.getString(StringResources.bonusSwitchMessage),
@@ -122,7 +122,7 @@ class TaskPriceController(
 
         // All state is read above, before the reset, so the checks below use the captured values.
         resetErrors()
-        hideProgress()
+        updateUi()
 
         // An over-limit precise price with SBR on stops submission entirely. A null precise price
         // counts as 0 here, so it never trips this branch.
@@ -133,24 +133,24 @@ class TaskPriceController(
             (precisePrice ?: 0) > sbrPriceMax
         ) {
             showSbrDisabledDialog()
-            updateTaskPrice.applyPrecisePriceError(false)
-            hideProgress()
+            updateTaskPrice.setPrecisePriceError(false)
+            updateUi()
             return@launchTask
         } else if (hasPrecisePrice) {
             if (precisePrice == null) {
-                updateTaskPrice.applyPreciseBudgetError(true)
+                updateTaskPrice.setPrecisePriceError(true)
                 null
             } else if (precisePrice >= (subcategory?.minPrice ?: 0)) {
-                TaskPriceResult.Budget.PrecisePrice(precisePrice = precisePrice)
+                TaskPriceResult.Budget.PrecisePrice(price = precisePrice)
             } else {
-                updateTaskPrice.applyPreciseBudgetError(true)
+                updateTaskPrice.setPrecisePriceError(true)
                 null
             }
         } else {
             if (selectedBudget != null) {
                 TaskPriceResult.Budget.Range(selectedBudget.id)
             } else {
-                updateTaskPrice.applyBudgetError(true)
+                updateTaskPrice.setBudgetError(true)
                 null
             }
         }
@@ -166,38 +166,38 @@ class TaskPriceController(
             val result = TaskPriceResult(
                 budget = budget,
                 paymentMethod = paymentMethod,
-                useBonuses = useBonuses,
-                maxBonuses = request.maxBonusCount,
+                useBonusesForPayment = useBonuses,
+                currentBonusCount = request.maxBonusCount,
             )
-            deliverResult(result)
+            finishActivityWithSuccess(result)
         }
     }
 
     fun onPrecisePriceChanged(value: Int?) = launchTask {
-        updateTaskPrice.applyPrecisePrice(value)
+        updateTaskPrice.setPrecisePrice(value)
 
         // The flag is set to true for a null or below-limit value and left as is otherwise.
         // onOkClick sets it to false when the price is over the limit.
         if (value == null || (value < getTaskPrice.getSbrPriceMax())) {
-            updateTaskPrice.applyPrecisePriceError(true)
+            updateTaskPrice.setPrecisePriceError(true)
         }
     }
 
     fun onPrecisePriceSelected(hasPrecisePrice: Boolean) = launchTask {
-        updateTaskPrice.applyHasPrecisePrice(hasPrecisePrice)
+        updateTaskPrice.setHasPrecisePrice(hasPrecisePrice)
     }
 
     fun onSbrHelpClick() {
         navigateTo(OpenYoudoUrlRequest(NavigationConst.ConstantUrls.SBR_HELP_URL.url))
     }
 
-    fun onSbrDisable() = launchUi {
+    fun onSbrDisable() = launchTaskAndUpdate {
         val useBonuses = getTaskPrice.getUseBonusesForPayment()
 
         // Without bonuses a plain confirmation is shown. With bonuses the message includes
         // request.maxBonusCount.
         if (!useBonuses) {
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.sbrDisableTitle),
                     message = resourcesManager.getString(StringResources.sbrDisableMessage),
@@ -207,7 +207,7 @@ class TaskPriceController(
                 SBR_DISABLE_DIALOG,
             )
         } else {
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     title = resourcesManager.getString(StringResources.sbrEnabledTitle),
                     message = resourcesManager.getString(StringResources.sbrEnabledMessage)
@@ -220,11 +220,11 @@ class TaskPriceController(
         }
     }
 
-    fun onSbrEnableClicked() = launchUi {
+    fun onSbrEnableClicked() = launchTaskAndUpdate {
         onSbrEnable()
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         requestResult: NavigationResult?,
         payload: Serializable?,
@@ -239,7 +239,7 @@ class TaskPriceController(
                 requestResult.action == InfoDialogResult.Action.PositivePressed -> {
                 launchTask {
                     onSbrEnable()
-                    updateTaskPrice.applyUseBonuses(true)
+                    updateTaskPrice.setUseBonuses(true)
                 }
             }
             // Both SBR_DISABLE_DIALOG variants share this code, so the negative button is the one
@@ -248,7 +248,7 @@ class TaskPriceController(
                 requestResult is InfoDialogResult &&
                 requestResult.action == InfoDialogResult.Action.NegativePressed -> {
                 launchTask {
-                    updateTaskPrice.applySbr(false)
+                    updateTaskPrice.setSbr(false)
                 }
             }
         }
@@ -260,29 +260,29 @@ class TaskPriceController(
      */
     private suspend fun onSbrEnable() {
         val sbrEnabledBefore = getTaskPrice.getSbrEnabled()
-        updateTaskPrice.applySbr(true)
+        updateTaskPrice.setSbr(true)
         val sbrEnabledAfter = isSbrEnabledForTaskPrice.execute()
 
         if (sbrEnabledAfter) {
-            hideProgress()
+            updateUi()
         } else {
-            updateTaskPrice.applySbr(sbrEnabledBefore)
+            updateTaskPrice.setSbr(sbrEnabledBefore)
             showSbrDisabledDialog()
-            hideProgress()
+            updateUi()
         }
     }
 
     private suspend fun resetErrors() {
-        updateTaskPrice.applyHasPrecisePrice(false)
-        updateTaskPrice.applyBudgetError(false)
+        updateTaskPrice.setHasPrecisePrice(false)
+        updateTaskPrice.setBudgetError(false)
     }
 
     private suspend fun showSbrDisabledDialog() {
-        showDialog(
+        requestDialog(
             InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.sbrLimitTitle),
                 message = resourcesManager.getString(StringResources.sbrLimitMessage)
-                    .format(CategoryNames.formatLimit(getTaskPrice.getSbrPriceMax())),
+                    .format(CategoryNames.name(getTaskPrice.getSbrPriceMax())),
                 neutralButtonLabel = resourcesManager.getString(StringResources.sbrLimitNeutralButton),
             ),
             null,
@@ -290,7 +290,7 @@ class TaskPriceController(
     }
 
     private fun onBudgetSelected(budgetId: Long) = launchTask {
-        updateTaskPrice.applyBudgetError(false)
+        updateTaskPrice.setBudgetError(false)
         // An id missing from the current ranges is ignored and no range is applied.
         val priceRange = getTaskPrice.getPriceRanges()
             .firstOrNull { it.id == budgetId }
@@ -298,31 +298,31 @@ class TaskPriceController(
         // The limit dialog appears only when this range switches SBR from on to off, not when it
         // was already off.
         val sbrEnabledBefore = isSbrEnabledForTaskPrice.execute()
-        updateTaskPrice.applyPriceRange(priceRange)
+        updateTaskPrice.setBudget(priceRange)
         val sbrEnabledAfter = isSbrEnabledForTaskPrice.execute()
 
         if (sbrEnabledBefore && !sbrEnabledAfter) {
             showSbrDisabledDialog()
         }
 
-        hideProgress()
+        updateUi()
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         // Init and load run only on the first connection. Reconnections just clear the progress
         // indicator.
         if (isFirstConnection) {
-            launchOnConnect {
+            launchTaskAndUpdate {
                 initTaskPrice.execute()
-                hideProgress()
+                updateUi()
                 val result = loadTaskPrice.execute()
                 // Only a load failure is surfaced. Init has no result to check.
-                if (result is LoadTaskPrice.Result.Failure) {
-                    showError(result.error)
+                if (result is LoadTaskPrice.Result.Error) {
+                    showError(result.networkError)
                 }
             }
         } else {
-            hideProgress()
+            updateUi()
         }
     }
 

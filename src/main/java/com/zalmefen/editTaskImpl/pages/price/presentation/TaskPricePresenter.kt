@@ -46,10 +46,10 @@ class TaskPricePresenter(
         view.setBudgetVisible(result.hasPrecisePrice)
         view.setBudgetError(result.hasPrecisePriceError)
         view.setBonusText(buildBonusHint(result))
-        view.setBonusCount(result.currentBonusCount)
+        view.setBonusCount(result.precisePrice)
         view.setSubcategoryHint(formatPriceValue(subcategory = result.subcategory))
         view.setPaymentError(formatLimitHint(subcategory = result.subcategory))
-        view.setPaymentVisible(result.isPaymentVisible)
+        view.setPaymentVisible(!result.isB2b)
         view.setCheckboxVisible(result.isB2bAvailable)
         view.setBonusChecked(result.isB2b)
         // The bonus section needs three things: bonuses allowed by the request, isSbr, and not
@@ -57,7 +57,7 @@ class TaskPricePresenter(
         view.setBonusSectionVisible(request.allowUseBonuses && !result.isB2b && result.isSbr)
         view.setBonusDescription(resourcesManager.getString(StringResources.bonusDescription, request.maxBonusCount))
         // Shown unchecked outside isSbr, even when isUseBonusesForPayment is true.
-        view.setNegotiableChecked(result.isUseBonusesForPayment && result.isSbr)
+        view.setNegotiableChecked(result.useBonusesForPayment && result.isSbr)
         view.setSubmitEnabled(result.isSbr)
         view.setBonusesVisible(result.isSbr && !result.isB2b)
         // The hint shows only when both isSbr and isB2b are false.
@@ -85,13 +85,13 @@ class TaskPricePresenter(
     }
 
     private fun buildBonusHint(result: TaskPriceState.Success): String {
-        val selectedRange = result.selectedRange
+        val selectedRange = result.selectedBudget
 
         return when {
             selectedRange != null -> {
                 val maxPrice = selectedRange.maxPrice
                 val minPrice = selectedRange.minPrice
-                val name = selectedRange.label
+                val name = selectedRange.description
 
                 // maxPrice wins over minPrice. A range with neither, or no selected range, gives
                 // an empty hint.
@@ -114,7 +114,7 @@ class TaskPricePresenter(
     }
 
     private fun formatPriceValue(subcategory: CategoryEntity.Subcategory?): String {
-        return PriceFormatter.formatPrice(value = (subcategory?.minPrice ?: 0), resourceManager = resourcesManager)
+        return PriceFormatter.formatPrice(price = (subcategory?.minPrice ?: 0), resourcesManager = resourcesManager)
     }
 
     /**

@@ -1,0 +1,82 @@
+package com.zalmefen.editTaskImpl
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.R
+import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceActivity
+import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceRequest
+import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceResult
+import com.zalmefen.editTaskImpl.pages.price.types.TaskPricePaymentMethod
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TorteDorEndpoints
+
+/**
+ * The task price page, opened from the intent that the root intent factory builds for its request:
+ * it loads the subcategory and its price ranges from the server's config and shows the request's
+ * range; OK returns the range with the payment method the page's rules give (a range under the
+ * safe-deal limit is paid by safe deal).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskPriceScreenTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
+    private val store = server.store
+    private var controller: ActivityController<TaskPriceActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what")
+    }
+
+    @Test
+    fun showsTheRequestsRangeAndReturnsIt() {
+        val category = Store.Category(store.nextId(), "price-repair", "Repair", 1000, 4000).also { store.categories += it }
+        // The stand-in's price ranges are keyed by the category's id, so the subcategory shares it.
+        TorteDorEndpoints.addSubcategory(store, category.id, TorteDorEndpoints.Subcategory(category.id, "price-plumbing", "Plumbing", 1000, 2500))
+        val middleRange = category.id * 10 + 1
+        val request = TaskPriceRequest(null, TaskPriceRequest.Budget.Range(middleRange), category.id, category.id,
+            TaskPricePaymentMethod.CASH, false, 0, false)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        assertEquals(TaskPriceActivity::class.java.name, intent.component?.className)
+        controller = Robolectric.buildActivity(TaskPriceActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        val range = activity.findViewById<TextView>(R.id.disclosureField)
+        val info = activity.findViewById<TextView>(R.id.amountText)
+
+        waitFor("the range") { range.text.toString().startsWith("From 2000 to 3000") }
+        assertTrue(info.text.toString(), info.text.toString().startsWith("Average price"))
+
+        shadowOf(activity).clickMenuItem(R.id.action_ok)
+        waitFor("the page to close") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(
+            TaskPriceResult(TaskPriceResult.Budget.Range(middleRange), TaskPricePaymentMethod.SBR, false, 0),
+            shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT")
+        )
+    }
+}
