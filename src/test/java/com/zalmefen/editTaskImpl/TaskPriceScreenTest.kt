@@ -3,10 +3,12 @@ package com.zalmefen.editTaskImpl
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
+import com.zalmefen.designSystem.view.NumberTextFieldView
 import com.zalmefen.editTaskImpl.pages.price.android.TaskPriceActivity
 import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceRequest
 import com.zalmefen.editTaskImpl.pages.price.navigation.TaskPriceResult
@@ -14,6 +16,7 @@ import com.zalmefen.editTaskImpl.pages.price.types.TaskPricePaymentMethod
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,8 @@ import stubs.server.TorteDorEndpoints
  * The task price page, opened from the intent that the root intent factory builds for its request:
  * it loads the subcategory and its price ranges from the server's config and shows the request's
  * range; OK returns the range with the payment method the page's rules give (a range under the
- * safe-deal limit is paid by safe deal).
+ * safe-deal limit is paid by safe deal); a precise price under the subcategory's minimum is not
+ * returned, a corrected one is.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskPriceScreenTest {
@@ -53,18 +57,26 @@ class TaskPriceScreenTest {
         error("timed out waiting for $what")
     }
 
-    @Test
-    fun showsTheRequestsRangeAndReturnsIt() {
+    /** A priced category whose subcategory shares its id (the stand-in keys its price ranges by it). */
+    private fun category(): Store.Category {
         val category = Store.Category(store.nextId(), "price-repair", "Repair", 1000, 4000).also { store.categories += it }
-        // The stand-in's price ranges are keyed by the category's id, so the subcategory shares it.
         TorteDorEndpoints.addSubcategory(store, category.id, TorteDorEndpoints.Subcategory(category.id, "price-plumbing", "Plumbing", 1000, 2500))
-        val middleRange = category.id * 10 + 1
-        val request = TaskPriceRequest(null, TaskPriceRequest.Budget.Range(middleRange), category.id, category.id,
-            TaskPricePaymentMethod.CASH, false, 0, false)
+        return category
+    }
+
+    private fun open(category: Store.Category, budget: TaskPriceRequest.Budget): TaskPriceActivity {
+        val request = TaskPriceRequest(null, budget, category.id, category.id, TaskPricePaymentMethod.CASH, false, 0, false)
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TaskPriceActivity::class.java.name, intent.component?.className)
         controller = Robolectric.buildActivity(TaskPriceActivity::class.java, intent).setup()
-        val activity = controller!!.get()
+        return controller!!.get()
+    }
+
+    @Test
+    fun showsTheRequestsRangeAndReturnsIt() {
+        val category = category()
+        val middleRange = category.id * 10 + 1
+        val activity = open(category, TaskPriceRequest.Budget.Range(middleRange))
         val range = activity.findViewById<TextView>(R.id.disclosureField)
         val info = activity.findViewById<TextView>(R.id.amountText)
 
@@ -76,6 +88,27 @@ class TaskPriceScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(
             TaskPriceResult(TaskPriceResult.Budget.Range(middleRange), TaskPricePaymentMethod.SBR, false, 0),
+            shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT")
+        )
+    }
+
+    @Test
+    fun aPrecisePriceUnderTheMinimumIsNotReturnedACorrectedOneIs() {
+        val activity = open(category(), TaskPriceRequest.Budget.PrecisePrice(500))
+        val price = activity.findViewById<NumberTextFieldView>(R.id.numberInput)
+        waitFor("the precise price") { price.visibility == View.VISIBLE && price.number == 500 }
+
+        shadowOf(activity).clickMenuItem(R.id.action_ok)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertFalse(activity.isFinishing)
+
+        // The field reports a typed number after a short pause.
+        price.number = 1500
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        shadowOf(activity).clickMenuItem(R.id.action_ok)
+        waitFor("the page to close") { activity.isFinishing }
+        assertEquals(
+            TaskPriceResult(TaskPriceResult.Budget.PrecisePrice(1500), TaskPricePaymentMethod.CASH, false, 0),
             shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT")
         )
     }

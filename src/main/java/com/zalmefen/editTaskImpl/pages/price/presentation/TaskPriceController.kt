@@ -273,7 +273,7 @@ class TaskPriceController(
     }
 
     private suspend fun resetErrors() {
-        updateTaskPrice.setHasPrecisePrice(false)
+        updateTaskPrice.setPrecisePriceError(false)
         updateTaskPrice.setBudgetError(false)
     }
 
