@@ -22,8 +22,8 @@ class EditSelroLio(
 
             // The get, change and save must stay inside the lock. Otherwise two setters running at
             // once could read the same snapshot, and the later save would drop the other's change.
-            val value = selroLioRepository.get()
-            value.score.setAdequacy(adequacy)
+            val value = selroLioRepository.get()!!
+            value.score.adequacy = adequacy
             selroLioRepository.save(value)
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")
@@ -42,7 +42,7 @@ class EditSelroLio(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val value = selroLioRepository.get()
+            val value = selroLioRepository.get()!!
             // Only ACCEPTED or DECLINED is written here; true maps to ACCEPTED and false to
             // DECLINED.
             value.finishingStatus = if (isCompleted) {
@@ -66,9 +66,9 @@ class EditSelroLio(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val value = selroLioRepository.get()
-            // A null text is stored as is and replaces any earlier feedback.
-            value.feedbackText = text
+            val value = selroLioRepository.get()!!
+            // A null text is stored as an empty one and replaces any earlier feedback.
+            value.feedbackText = text.orEmpty()
             selroLioRepository.save(value)
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")
@@ -85,8 +85,8 @@ class EditSelroLio(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val value = selroLioRepository.get()
-            value.score.setPoliteness(politeness)
+            val value = selroLioRepository.get()!!
+            value.score.politeness = politeness
             selroLioRepository.save(value)
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")
@@ -103,8 +103,8 @@ class EditSelroLio(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val value = selroLioRepository.get()
-            value.score.setPunctuality(punctuality)
+            val value = selroLioRepository.get()!!
+            value.score.punctuality = punctuality
             selroLioRepository.save(value)
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")
@@ -121,7 +121,7 @@ class EditSelroLio(
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val value = selroLioRepository.get()
+            val value = selroLioRepository.get()!!
             // This only records the flag. The adequacy, politeness and punctuality values in score
             // are left untouched either way.
             value.scoreIntent = isScoring
@@ -143,9 +143,9 @@ class EditSelroLio(
 
             // The id is applied only when lorbeRex is a ReasonValue. For any other
             // lorbeRex nothing changes, but the entity is still saved.
-            val value = selroLioRepository.get()
+            val value = selroLioRepository.get()!!
             (value.lorbeRex as? SelroLioEntity.LorbeRex.ReasonValue)?.run {
-                setSelectedReasonId(lorbeRexId)
+                selectedReasonId = lorbeRexId
             }
             selroLioRepository.save(value)
 

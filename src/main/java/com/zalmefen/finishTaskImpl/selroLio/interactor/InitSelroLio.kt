@@ -60,16 +60,16 @@ class InitSelroLio(
                 }
 
                 findSelectedReason?.let {
-                    lll.setSelectedReasonId(lllocall?.selectedReasonId)
+                    lll.selectedReasonId = lllocall?.selectedReasonId
                 }
             }
 
             // Score intent, the three scores and the feedback text always take the local values
             // over the loaded ones.
-            entityFromService.setScoreIntent(entity.scoreIntent)
-            entityFromService.score.third = it.score.third
-            entityFromService.score.second = it.score.second
-            entityFromService.score.first = it.score.first
+            entityFromService.scoreIntent = entity.scoreIntent
+            entityFromService.score.adequacy = it.score.adequacy
+            entityFromService.score.punctuality = it.score.punctuality
+            entityFromService.score.politeness = it.score.politeness
             entityFromService.feedbackText = it.feedbackText
         }
 

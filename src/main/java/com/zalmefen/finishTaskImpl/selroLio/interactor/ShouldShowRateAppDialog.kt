@@ -15,7 +15,7 @@ class ShouldShowRateAppDialog(
         val entity = try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val stored = repository.get()
+            val stored = repository.get()!!
             dataLocker.log("DataLocker, after block", "DataStore")
             stored
         } finally {
@@ -25,7 +25,7 @@ class ShouldShowRateAppDialog(
         }
         // Float division, so scores 5, 4, 3 average 4.0 and pass, while 4, 4, 3 average about 3.67
         // and fail.
-        val average = (entity.score.second + entity.score.third + entity.score.first) / 3.0f
+        val average = (entity.score.punctuality + entity.score.adequacy + entity.score.politeness) / 3.0f
 
         // isReviewDue is only asked once the average reaches 4.
         return average >= 4.0f &&

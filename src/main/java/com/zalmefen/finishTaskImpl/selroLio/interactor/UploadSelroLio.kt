@@ -25,7 +25,7 @@ class UploadSelroLio(
         try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            val selroLio = selroLioRepository.get()
+            val selroLio = selroLioRepository.get()!!
 
             // Null unless an undone reason with a selected id was chosen.
             val lorbeRexId = (selroLio.lorbeRex as? SelroLioEntity.LorbeRex.ReasonValue)
@@ -36,22 +36,22 @@ class UploadSelroLio(
             val selroLioResult = if (selroLio.finishingStatus == SelroLioEntity.FinishingStatus.ACCEPTED) {
                 // Ratings are sent only when scoreIntent is set, otherwise all three are null.
                 selroLioGateway.finishTask(
-                    offerId = 10,
-                    executorStatusId = selroLio.executorOfferId,
-                    feedback = selroLio.feedbackText,
-                    communication = if (selroLio.scoreIntent) selroLio.score.communication.nonZeroOrNull else null,
-                    quality = if (selroLio.scoreIntent) selroLio.score.quality.nonZeroOrNull else null,
-                    accuracy = if (selroLio.scoreIntent) selroLio.score.accuracy.nonZeroOrNull else null,
+                    objectType = 10,
+                    objectId = selroLio.executorOfferId,
+                    text = selroLio.feedbackText,
+                    politenessScore = if (selroLio.scoreIntent) selroLio.score.politeness.nonZeroOrNull() else null,
+                    punctualityScore = if (selroLio.scoreIntent) selroLio.score.punctuality.nonZeroOrNull() else null,
+                    adequacyScore = if (selroLio.scoreIntent) selroLio.score.adequacy.nonZeroOrNull() else null,
                     lorbeRexId = lorbeRexId
                 )
             } else {
                 selroLioGateway.updateFinishTask(
-                    offerId = 10,
-                    executorStatusId = selroLio.executorOfferId,
-                    feedback = selroLio.feedbackText,
-                    communication = if (selroLio.scoreIntent) selroLio.score.communication.nonZeroOrNull else null,
-                    quality = if (selroLio.scoreIntent) selroLio.score.quality.nonZeroOrNull else null,
-                    accuracy = if (selroLio.scoreIntent) selroLio.score.accuracy.nonZeroOrNull else null,
+                    objectType = 10,
+                    objectId = selroLio.executorOfferId,
+                    text = selroLio.feedbackText,
+                    politenessScore = if (selroLio.scoreIntent) selroLio.score.politeness.nonZeroOrNull() else null,
+                    punctualityScore = if (selroLio.scoreIntent) selroLio.score.punctuality.nonZeroOrNull() else null,
+                    adequacyScore = if (selroLio.scoreIntent) selroLio.score.adequacy.nonZeroOrNull() else null,
                     lorbeRexId = lorbeRexId
                 )
             }
@@ -65,7 +65,7 @@ class UploadSelroLio(
                         arbitrationScreenTitle = selroLioResult.arbitrationScreenTitle,
                         arbitrationScreenDescription = selroLioResult.arbitrationScreenDescription,
                         arbitrationScreenUrl = selroLioResult.arbitrationScreenUrl,
-                        case = selroLioResult.caseType
+                        case = selroLioResult.case
                     )
                 }
 

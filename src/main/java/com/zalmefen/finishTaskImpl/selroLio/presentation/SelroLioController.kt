@@ -11,7 +11,7 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.utils.default
+import com.zalmefen.utils.exhaustive
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
@@ -34,72 +34,72 @@ class SelroLioController(
             val finishingCase: SelroLioCase
             // An upload error is dispatched as a failure, and no result screen is opened.
             when (val result = uploadInteractor()) {
-                is UploadSelroLio.UploadSelroLioResult.Error -> dispatchFailure(result.networkError)
-                is UploadSelroLio.UploadSelroLioResult.Success -> {
-                    finishingCase = result.finishingCase
+                is UploadSelroLio.UploadResult.Error -> handleNetworkError(result.networkError)
+                is UploadSelroLio.UploadResult.Success -> {
+                    finishingCase = result.case
                     // When the rate-app dialog is due, only the in-app review is dispatched and no
                     // result screen is opened here.
-                    if (rateAppDialogInteractor()) dispatchAction(FinishingAction.ShowInAppReview) else {
+                    if (rateAppDialogInteractor()) sendAction(FinishingAction.ShowInAppReview) else {
                         when (finishingCase) {
                             // Both result screens use request code 0, which onNavigationResult
                             // answers by closing this screen.
-                            SelroLioCase.FILL_COURT_FORM_REQUEST -> navigateForResult(
+                            SelroLioCase.FILL_COURT_FORM_REQUEST -> navigateTo(
                                 TaskFinishedForExecutorArbitrationRequest(
-                                    screenTitle = result.successScreenTitle,
-                                    screenDescription = result.successScreenDescription,
-                                    requestTitle = result.arbitrationScreenTitle,
-                                    requestDescription = result.arbitrationScreenDescription,
-                                    buttonAlternateUrl = result.arbitrationScreenUrl
+                                    successScreenTitle = result.successScreenTitle,
+                                    successScreenDescription = result.successScreenDescription,
+                                    arbitrationScreenTitle = result.arbitrationScreenTitle,
+                                    arbitrationScreenDescription = result.arbitrationScreenDescription,
+                                    arbitrationScreenUrl = result.arbitrationScreenUrl
                                 ),
                                 0
                             )
-                            else -> navigateForResult(
+                            else -> navigateTo(
                                 TaskFinishedForExecutorSuccessRequest(
-                                    screenTitle = result.successScreenTitle,
-                                    screenDescription = result.successScreenDescription
+                                    successScreenTitle = result.successScreenTitle,
+                                    successScreenDescription = result.successScreenDescription
                                 ),
                                 0
                             )
                         }
                     }
                 }
-            }.default()
+            }.exhaustive
         }
     }
 
     override fun onFinishingStatusSelected() {
-        runCoroutine {
+        launchCoroutine {
             val requestAccepted: Boolean
             val requestCanSetLorbeRex: Boolean
             getInteractor().let {
-                requestAccepted = it.accepted
+                requestAccepted = it.isAccepted
                 requestCanSetLorbeRex = it.canSetLorbeRex
             }
             when {
-                requestAccepted -> dispatchAction(FinishingAction.DalteLio)
-                !requestAccepted && requestCanSetLorbeRex -> dispatchAction(FinishingAction.LorbeRex)
-                !requestAccepted && !requestCanSetLorbeRex -> dispatchAction(FinishingAction.TormeBex)
+                requestAccepted -> sendAction(FinishingAction.DalteLio)
+                !requestAccepted && requestCanSetLorbeRex -> sendAction(FinishingAction.LorbeRex)
+                !requestAccepted && !requestCanSetLorbeRex -> sendAction(FinishingAction.TormeBex)
             }
         }
     }
 
     override fun onTormeBex() {
-        dispatchAction(FinishingAction.TormeBex)
+        sendAction(FinishingAction.TormeBex)
     }
 
     override fun onFeedbackRequested() {
-        dispatchAction(FinishingAction.Feedback)
+        sendAction(FinishingAction.Feedback)
     }
 
     override fun onFeedbackDismissed() {
-        dispatchAction(FinishingAction.Feedback)
+        sendAction(FinishingAction.Feedback)
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Only request code 0, shared by both result screens, closes this flow; other codes are
         // ignored.
         when(requestCode) {
-            0 -> close()
+            0 -> finishActivityWithSuccess()
             else -> Unit
         }
     }
@@ -113,18 +113,18 @@ class SelroLioController(
                 var requestCanChangeStatus: Boolean
                 var requestCanSetLorbeRex: Boolean
                 when (val result = initInteractor()) {
-                    is InitSelroLio.InitSelroLioResult.Error -> dispatchFailure(result.networkError)
+                    is InitSelroLio.InitSelroLioResult.Error -> handleNetworkError(result.networkError)
                     is InitSelroLio.InitSelroLioResult.Success -> {
                         getInteractor().let {
-                            requestAccepted = it.accepted
+                            requestAccepted = it.isAccepted
                             requestCanChangeStatus = it.canChangeStatus
                             requestCanSetLorbeRex = it.canSetLorbeRex
                         }
                         when {
-                            requestAccepted -> dispatchAction(FinishingAction.DalteLio)
-                            requestCanChangeStatus -> dispatchAction(FinishingAction.ChangeStatus)
-                            !requestCanChangeStatus && requestCanSetLorbeRex -> dispatchAction(FinishingAction.LorbeRex)
-                            !requestCanChangeStatus && !requestCanSetLorbeRex -> dispatchAction(FinishingAction.TormeBex)
+                            requestAccepted -> sendAction(FinishingAction.DalteLio)
+                            requestCanChangeStatus -> sendAction(FinishingAction.ChangeStatus)
+                            !requestCanChangeStatus && requestCanSetLorbeRex -> sendAction(FinishingAction.LorbeRex)
+                            !requestCanChangeStatus && !requestCanSetLorbeRex -> sendAction(FinishingAction.TormeBex)
                         }
                     }
                 }

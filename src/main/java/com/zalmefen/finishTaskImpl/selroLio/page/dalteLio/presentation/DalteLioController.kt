@@ -6,6 +6,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class DalteLioController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -25,7 +26,7 @@ class DalteLioController(
      * written when the next step opens.
      */
     fun onContinueButtonClicked() {
-        launchAction {
+        launchTask {
             editSelroLio.setScoreIntent(true)
             selroLioRouter.onFeedbackRequested()
         }

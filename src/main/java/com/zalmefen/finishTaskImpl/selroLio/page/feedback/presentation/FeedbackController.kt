@@ -31,7 +31,7 @@ class FeedbackController(
 ) {
 
   fun onHelpClicked() {
-    navigate(OpenYoudoUrlRequest(NavigationConst.ConstantUrls.BUSINESS_TASK_HELP_URL.getUrl()))
+    navigate(OpenYoudoUrlRequest(NavigationConst.ConstantUrls.BUSINESS_TASK_HELP_URL.url))
   }
 
   fun onFeedbackCompleted() {
@@ -42,13 +42,13 @@ class FeedbackController(
     // Runs as a controller task so the suspend lookup of feedback info finishes before the edit
     // screen opens with the right title.
     launchTask {
-      val feedbackInfo: GetFeedbackInfo.FeedbackInfo = getFeedbackInfo.execute()
+      val feedbackInfo: GetFeedbackInfo.Result = getFeedbackInfo.execute()
       val feedbackTitle: String = if (feedbackInfo.isTaskAccepted) {
         resourcesManager.getString(StringIds.feedback_title_task_accepted)
       } else {
         resourcesManager.getString(StringIds.feedback_title)
       }
-      // The edited text comes back through onRequestResult, matched by REQUEST_CODE_FEEDBACK.
+      // The edited text comes back through onNavigationResult, matched by REQUEST_CODE_FEEDBACK.
       navigate(FeedbackEditRequest(feedbackTitle, feedbackInfo.feedback), REQUEST_CODE_FEEDBACK)
     }
   }
@@ -57,11 +57,11 @@ class FeedbackController(
    * Only a FeedbackEditResult for REQUEST_CODE_FEEDBACK is handled; a null or other code, or any
    * other result type, is ignored and the stored feedback stays unchanged.
    */
-  override fun onRequestResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
     when (requestCode) {
       REQUEST_CODE_FEEDBACK -> when (result) {
         is FeedbackEditResult -> {
-          launchTaskWithContext {
+          launchTask {
             editSelroLio.setFeedback(result.text)
           }
         }
@@ -73,12 +73,12 @@ class FeedbackController(
    * Reloads on every connection, not only the first, so data fetched while offline is refreshed.
    */
   override fun notifyConnected(isFirstConnection: Boolean) {
-    reloadData()
+    updateUi()
   }
 
   companion object {
     /**
-     * Must differ from any other request code this controller sends, since onRequestResult
+     * Must differ from any other request code this controller sends, since onNavigationResult
      * dispatches on it.
      */
     private const val REQUEST_CODE_FEEDBACK = 0

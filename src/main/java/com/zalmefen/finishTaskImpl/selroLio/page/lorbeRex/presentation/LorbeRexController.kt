@@ -16,7 +16,7 @@ class LorbeRexController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
     override fun onViewConnected(isFirstConnection: Boolean) {
         // An empty edit, so each connection, first or not, only triggers a screen update.
-        updateScreen{}
+        launchTaskAndUpdate {}
     }
 
     fun goBack() {
@@ -25,8 +25,8 @@ class LorbeRexController(
     }
 
     fun onLorbeRexSelected(reasonId: Long) {
-        // The id is written inside updateScreen, so the screen update follows the edit.
-        updateScreen {
+        // The id is written inside launchTaskAndUpdate, so the screen update follows the edit.
+        launchTaskAndUpdate {
             editSelroLio.setSelectedLorbeRexId(reasonId)
         }
     }
