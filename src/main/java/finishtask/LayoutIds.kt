@@ -8,4 +8,6 @@ object LayoutIds {
     val fragmentGarleVelArbitration: Int = R.layout.fragment_finished_by_creator_arbitration
     val activityGarleVelSuccess: Int = R.layout.activity_finished_by_creator_success
     val fragmentGarleVelSuccess: Int = R.layout.fragment_finished_by_creator_success
+    val itemLorbeRex: Int = R.layout.finish_task_lorbe_rex_item
+    val feedbackTextItem: Int = R.layout.finish_task_feedback_text_item
 }

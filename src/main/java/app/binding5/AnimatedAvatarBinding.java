@@ -10,13 +10,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import finishtask.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind builds instances, so all seven views are non-null.
  */
-public final class AnimatedAvatarBinding implements a_2 {
+public final class AnimatedAvatarBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView imageFirst;
@@ -50,23 +50,28 @@ public final class AnimatedAvatarBinding implements a_2 {
    * Seven lookups in field order; the first one returning null ends the method, and only its ID is
    * reported.
    */
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   public static AnimatedAvatarBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.leadingImage;
-      ImageView imageFirst = (ImageView) b_2.a(rootView, id);
+      ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = ViewIds.trailingImage;
-      ImageView imageSecond = (ImageView) b_2.a(rootView, id);
+      ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = ViewIds.captionText;
-      TextView textLabel = (TextView) b_2.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
@@ -74,13 +79,13 @@ public final class AnimatedAvatarBinding implements a_2 {
       // Cast to ShapeableImageView, so a plain ImageView under this ID throws ClassCastException
       // instead of the missing-view error.
       id = ViewIds.firstShapeImage;
-      ShapeableImageView shapeFirst = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView shapeFirst = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeFirst == null) {
         break missingId;
       }
 
       id = ViewIds.centerImage;
-      ImageView imageThird = (ImageView) b_2.a(rootView, id);
+      ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
@@ -88,13 +93,13 @@ public final class AnimatedAvatarBinding implements a_2 {
       // Cast to LottieAnimationView; a view of another type under this ID throws
       // ClassCastException here.
       id = ViewIds.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewIds.secondShapeImage;
-      ShapeableImageView shapeSecond = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView shapeSecond = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeSecond == null) {
         break missingId;
       }

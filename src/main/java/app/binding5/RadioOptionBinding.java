@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import bindingsupport.Binding;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import finishtask.R;
 
 /**
  * Binds a FrameLayout root to a radio button and its label.
  */
-public final class RadioOptionBinding implements Binding {
+public final class RadioOptionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RadioButton radioButton;
@@ -27,19 +27,24 @@ public final class RadioOptionBinding implements Binding {
     this.label = label;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static RadioOptionBinding bind(View rootView) {
     int id;
     // Lookups run in order. The first missing id ends the block and is reported, and later lookups
     // are not tried.
     missingId: {
       id = R.id.radioButton;
-      RadioButton radioButton = (RadioButton) BindingViews.findChildViewById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.radioLabel;
-      TextView label = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

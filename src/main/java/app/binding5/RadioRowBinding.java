@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import bindingsupport.Binding;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import finishtask.R;
 
@@ -14,7 +14,7 @@ import finishtask.R;
  * Binds a FrameLayout root to a radio button and its label, looked up by the same ids as
  * RadioOptionBinding.
  */
-public final class RadioRowBinding implements Binding {
+public final class RadioRowBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RadioButton radioButton;
@@ -28,19 +28,24 @@ public final class RadioRowBinding implements Binding {
     this.label = label;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static RadioRowBinding bind(View rootView) {
     int id;
     // The first lookup that returns null stops the block, and its id is the one named in the
     // exception.
     missingId: {
       id = R.id.radioButton;
-      RadioButton radioButton = (RadioButton) BindingViews.findChildViewById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.radioLabel;
-      TextView label = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import finishtask.ViewIds;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds a single label; unlike the other bindings here, it exposes its root through getRoot.
+ * Holds a single label and exposes its root through getRoot.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView textLabel;
@@ -27,7 +27,7 @@ public final class TextOnlyBinding implements a_2 {
    */
   public static TextOnlyBinding bind(View rootView) {
     int id = ViewIds.headerText;
-    TextView textLabel = (TextView) b_2.a(rootView, id);
+    TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import finishtask.LayoutIds
 internal class FeedbackTextViewHolder(parent: ViewGroup, callback: TextClickListener) : BaseViewHolder(parent, LayoutIds.feedbackTextItem) {
 
     private val binding = TextOnlyBinding.bind(itemView)
-    private var item: PhotoItem.InfoItem? = null
+    private var item: PhotoItem.Info? = null
 
     init {
         binding.root.setOnClickListener {
@@ -21,7 +21,7 @@ internal class FeedbackTextViewHolder(parent: ViewGroup, callback: TextClickList
         }
     }
 
-    fun bind(item: PhotoItem.InfoItem) {
+    fun bind(item: PhotoItem.Info) {
         this.item = item
         binding.textLabel.text = item.text
     }
