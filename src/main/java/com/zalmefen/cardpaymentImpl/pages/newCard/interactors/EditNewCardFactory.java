@@ -1,21 +1,21 @@
 package com.zalmefen.cardpaymentImpl.pages.newCard.interactors;
 
 import com.zalmefen.data.repositories.DataLocker;
-import payment.NewCardRepository;
+import payment.CardRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds EditNewCard from a DataLocker and a NewCardRepository.
+ * Builds EditNewCard from a DataLocker and a CardRepository.
  */
 public final class EditNewCardFactory implements Factory<EditNewCard> {
   private final Provider<DataLocker> dataLockerProvider;
 
-  private final Provider<NewCardRepository> newCardRepositoryProvider;
+  private final Provider<CardRepository> newCardRepositoryProvider;
 
   private EditNewCardFactory(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider) {
+      Provider<CardRepository> newCardRepositoryProvider) {
     this.dataLockerProvider = dataLockerProvider;
     this.newCardRepositoryProvider = newCardRepositoryProvider;
   }
@@ -28,12 +28,12 @@ public final class EditNewCardFactory implements Factory<EditNewCard> {
   }
 
   public static EditNewCardFactory create(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider) {
+      Provider<CardRepository> newCardRepositoryProvider) {
     return new EditNewCardFactory(dataLockerProvider, newCardRepositoryProvider);
   }
 
   public static EditNewCard newInstance(DataLocker dataLocker,
-      NewCardRepository newCardRepository) {
+      CardRepository newCardRepository) {
     return new EditNewCard(dataLocker, newCardRepository);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalmefen.cardpaymentImpl.pages.newCard.interactors;
 
 import com.zalmefen.data.repositories.DataLocker;
-import payment.NewCardRepository;
+import payment.CardRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,10 +12,10 @@ import dagger.internal.Provider;
 public final class InitNewCardFactory implements Factory<InitNewCard> {
   private final Provider<DataLocker> dataLockerProvider;
 
-  private final Provider<NewCardRepository> newCardRepositoryProvider;
+  private final Provider<CardRepository> newCardRepositoryProvider;
 
   private InitNewCardFactory(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider) {
+      Provider<CardRepository> newCardRepositoryProvider) {
     this.dataLockerProvider = dataLockerProvider;
     this.newCardRepositoryProvider = newCardRepositoryProvider;
   }
@@ -28,12 +28,12 @@ public final class InitNewCardFactory implements Factory<InitNewCard> {
   }
 
   public static InitNewCardFactory create(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider) {
+      Provider<CardRepository> newCardRepositoryProvider) {
     return new InitNewCardFactory(dataLockerProvider, newCardRepositoryProvider);
   }
 
   public static InitNewCard newInstance(DataLocker dataLocker,
-      NewCardRepository newCardRepository) {
+      CardRepository newCardRepository) {
     return new InitNewCard(dataLocker, newCardRepository);
   }
 }
