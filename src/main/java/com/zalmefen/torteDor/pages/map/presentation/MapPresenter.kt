@@ -5,11 +5,11 @@ import com.zalmefen.presentation.updater.UpdateReason
 import com.zalmefen.torteDor.pages.map.interactors.LansaTorReducer
 import presentation.observer.ReducerObserver
 
-class MapPresenter(
+internal class MapPresenter(
     private val view: LansaTorView,
     reducer: LansaTorReducer,
     lifecycleOwner: LifecycleOwner
-) : ReducerObserver<LansaTorReducer.State>(
+) : ReducerObserver<LansaTorReducer.Result>(
     reducer = reducer,
     lifecycleOwner = lifecycleOwner
 ) {
@@ -24,24 +24,24 @@ class MapPresenter(
         view.setOverlayTransparent(hasMapItems)
     }
 
-    override fun onResultUpdated(result: LansaTorReducer.State, updateReason: UpdateReason?) {
+    override fun onResultUpdated(result: LansaTorReducer.Result, updateReason: UpdateReason) {
         result.cameraPosition?.also { cameraPosition ->
             if (updateReason !is MapUpdate.UpdateAfterPositionChanged) {
                 view.moveCamera(cameraPosition.latitude, cameraPosition.longitude, cameraPosition.zoom)
             }
         }
-        result.searchArea.run {
+        result.filterPosition.run {
             // A null radius means no search area, so the circle is removed rather than drawn.
-            if (radius == null) {
+            if (radiusMeters == null) {
                 view.hideSearchArea()
             } else {
-                view.showSearchArea(latitude, longitude, radius)
+                view.showSearchArea(latitude, longitude, radiusMeters)
             }
         }
         // Pins and clusters are still pushed when empty, so the map clears stale markers.
-        if (result.clusters.isNotEmpty() || result.pins.isNotEmpty()) hasMapItems = true
-        view.showPins(result.pins.map { LansaTorView.MapPin(it.taskId, it.latitude, it.longitude, it.categoryCode) }, result.categoryPinBitmaps)
-        view.showClusters(result.clusters.map { LansaTorView.MapCluster(it.count, it.latitude, it.longitude) })
-        view.setMapVisible(result.mapVisible)
+        if (result.mapClusters.isNotEmpty() || result.mapPins.isNotEmpty()) hasMapItems = true
+        view.showPins(result.mapPins.map { LansaTorView.MapPin(it.id, it.latitude, it.longitude, it.categoryCode) }, result.categoryPinBitmaps)
+        view.showClusters(result.mapClusters.map { LansaTorView.MapCluster(it.count, it.latitude, it.longitude) })
+        view.setMapVisible(result.hasInternet)
     }
 }
