@@ -7,4 +7,6 @@ import com.zalmefen.R
  */
 object DimenRes {
     @JvmField val emptyTitleSpacing = R.dimen.edit_task_empty_title_spacing
+    @JvmField val MAP_PADDING = R.dimen.edit_task_map_padding
+    @JvmField val MAP_PADDING_WIDE = R.dimen.edit_task_map_padding_wide
 }

@@ -35,4 +35,6 @@ object EditTaskLayouts {
     @JvmField val TASK_PHOTO_ACTIVITY = R.layout.edit_task_toolbar_activity
     @JvmField val TASK_PHOTO_FRAGMENT = R.layout.edit_task_photo_fragment
     @JvmField val taskPhotoItem = R.layout.edit_task_photo_item
+    @JvmField val TASK_ADDRESS = R.layout.edit_task_task_address_fragment
+    @JvmField val taskAddressItem = R.layout.edit_task_task_address_item
 }

@@ -68,4 +68,12 @@ object StringResources {
     @JvmField val bonusHintMax = R.string.edit_task_price_bonus_hint_max
     @JvmField val bonusHintMin = R.string.edit_task_price_bonus_hint_min
     @JvmField val limitHint = R.string.edit_task_price_limit_hint
+    @JvmField val address = R.string.edit_task_task_address
+    @JvmField val addresses = R.string.edit_task_task_addresses
+    @JvmField val locationOptionHint = R.string.edit_task_task_address_location_option_hint
+    @JvmField val firstAddressHint = R.string.edit_task_task_address_first_hint
+    @JvmField val secondAddressHint = R.string.edit_task_task_address_second_hint
+    @JvmField val unsavedChangesText = R.string.edit_task_unsaved_changes_text
+    @JvmField val unsavedChangesPositive = R.string.edit_task_unsaved_changes_positive
+    @JvmField val unsavedChangesNegative = R.string.edit_task_unsaved_changes_negative
 }

@@ -438,4 +438,8 @@ public final class ViewIds {
     public static final int fourthDisclosure = com.zalmefen.R.id.fourthDisclosure;
 
     public static final int MENU_ACTION = com.zalmefen.R.id.okItem;
+
+    public static final int MAP_CONTAINER = com.zalmefen.R.id.mapContainer;
+
+    public static final int ADDRESSES_PANEL = com.zalmefen.R.id.addressesPanel;
 }

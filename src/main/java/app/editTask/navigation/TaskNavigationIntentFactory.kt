@@ -7,8 +7,8 @@ import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddressImpl.android.EditTaskAddressActivity
 // import com.zalmefen.editTask.EditTaskRequest
 // import com.zalmefen.editTaskImpl.android.EditTaskActivity
-// import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressActivity
-// import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
+import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressActivity
+import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
 import com.zalmefen.editTaskImpl.pages.car.briveTro.android.BriveTroActivity
 import com.zalmefen.editTaskImpl.pages.car.briveTro.navigation.BriveTroRequest
 import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelActivity
@@ -57,7 +57,7 @@ class TaskNavigationIntentFactory : IntentFactory {
             request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
             request is SingleSelectRequest -> SingleSelectActivity.createIntent(context, request)
             request is TaskPhotoRequest -> TaskPhotoActivity.createIntent(context, request)
-            // request is TaskAddressRequest -> TaskAddressActivity.createIntent(context, request)
+            request is TaskAddressRequest -> TaskAddressActivity.createIntent(context, request)
             request is TaskPriceRequest -> TaskPriceActivity.createIntent(context, request)
             request is GarvaRiaRequest -> GarvaRiaActivity.createIntent(context, request)
             request is CargoParametersRequest -> CargoParametersActivity.newIntent(context, request)

@@ -14,7 +14,6 @@ import com.zalmefen.editTaskImpl.pages.address.interactors.InitTaskAddress;
 import com.zalmefen.editTaskImpl.pages.address.interactors.TaskAddressReducer;
 import com.zalmefen.editTaskImpl.pages.address.interactors.UpdateTaskAddress;
 import com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressController;
-import com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenter;
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.platform.map.PlatformMapDisplayManager;
@@ -33,11 +32,11 @@ public final class DaggerTaskAddressComponent {
    * Each call returns a new factory. Every create on it builds an independent component with its
    * own scoped instances.
    */
-  public static TaskAddressComponent.Factory factory() {
+  public static TaskAddressComponent.TaskAddressComponentFactory factory() {
     return new ComponentFactory();
   }
 
-  private static final class ComponentFactory implements TaskAddressComponent.Factory {
+  private static final class ComponentFactory implements TaskAddressComponent.TaskAddressComponentFactory {
     @Override
     public TaskAddressComponent create(TaskAddressModule taskAddressModule,
         AppComponent appComponent, FcmDependencies appModule) {
@@ -85,7 +84,7 @@ public final class DaggerTaskAddressComponent {
 
     Provider<TaskAddressController> provideTaskAddressControllerProvider;
 
-    Provider<TaskAddressPresenter> provideTaskAddressPresenterFactoryProvider;
+    Provider<com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenterFactory> provideTaskAddressPresenterFactoryProvider;
 
     TaskAddressComponentImpl(TaskAddressModule taskAddressModuleParam,
         AppComponent appComponentParam, FcmDependencies appModuleParam) {
@@ -121,7 +120,7 @@ public final class DaggerTaskAddressComponent {
       this.addTaskAddressWithLocationProvider = DoubleCheck.provider(AddTaskAddressWithLocationFactory.create(taskAddressModuleParam, dataLockerProvider, taskAddressRepositoryProvider, getAddressesByPointProvider));
       this.getProvider2 = new DependencyProvider(appComponentParam);
       this.provideTaskAddressControllerProvider = DoubleCheck.provider(TaskAddressControllerFactory.create(taskAddressModuleParam, controllerProvider, osProvider, taskAddressReducerProvider, initTaskAddressProvider, updateTaskAddressProvider, getTaskAddressProvider, addTaskAddressWithLocationProvider, getProvider2));
-      this.provideTaskAddressPresenterFactoryProvider = DoubleCheck.provider(TaskAddressPresenterFactory.create(taskAddressModuleParam, taskAddressReducerProvider, getProvider2));
+      this.provideTaskAddressPresenterFactoryProvider = DoubleCheck.provider(app.taskaddress.di.TaskAddressPresenterFactory.create(taskAddressModuleParam, taskAddressReducerProvider, getProvider2));
     }
 
     private TaskAddressFragment injectTaskAddressFragment(TaskAddressFragment instance) {
@@ -131,13 +130,13 @@ public final class DaggerTaskAddressComponent {
       TaskAddressFragmentInjector.injectController(instance, provideTaskAddressControllerProvider.get());
       // checkNotNullFromComponent throws NullPointerException when the parent component returns
       // null for a binding.
-      TaskAddressFragmentInjector.injectMap(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapSettings()));
-      TaskAddressFragmentInjector.injectAddressInput(instance, Preconditions.checkNotNullFromComponent(appModule.getUserSettings()));
+      TaskAddressFragmentInjector.injectMapViewFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapSettings()));
+      TaskAddressFragmentInjector.injectBitmapFactory(instance, Preconditions.checkNotNullFromComponent(appModule.getUserSettings()));
       return instance;
     }
 
     @Override
-    public TaskAddressPresenter getController() {
+    public com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenterFactory getController() {
       return provideTaskAddressPresenterFactoryProvider.get();
     }
 

@@ -34,7 +34,7 @@ class TaskAddressModule(
     fun provideTaskAddressRepository(
         repositoryDelegate: RepositoryDelegate
     ): TaskAddressRepository = TaskAddressRepository(
-        delegate = repositoryDelegate
+        repositoryDelegate = repositoryDelegate
     )
 
     /**
@@ -55,7 +55,7 @@ class TaskAddressModule(
         repository: TaskAddressRepository
     ): UpdateTaskAddress =
         UpdateTaskAddress(
-            dataLocker = dataLocker,
+            locker = dataLocker,
             repository = repository
         )
 
@@ -106,12 +106,12 @@ class TaskAddressModule(
              * The reducer is shared by every presenter made here. The fragment serves as host and
              * error receiver, and the module's request is passed as the start-page request.
              */
-            override fun createPresenter(customerFragment: TaskAddressFragment): TaskAddressPresenter {
+            override fun createPresenter(fragment: TaskAddressFragment): TaskAddressPresenter {
                 return TaskAddressPresenter(
                     reducer = reducer,
-                    host = customerFragment,
-                    errorEventsReceiver = customerFragment,
-                    requestForStartPage = request,
+                    lifecycleOwner = fragment,
+                    view = fragment,
+                    request = request,
                     resourcesManager = resourcesManager,
                 )
             }
@@ -134,10 +134,10 @@ class TaskAddressModule(
     ): TaskAddressController =
         TaskAddressController(
             baseControllerDependencies = baseControllerDependencies,
-            ioCoroutineContext = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             resourcesManager = resourcesManager,
-            requestForStartPage = request,
+            request = request,
             initTaskAddress = initTaskAddress,
             updateTaskAddress = updateTaskAddress,
             getTaskAddress = getTaskAddress,

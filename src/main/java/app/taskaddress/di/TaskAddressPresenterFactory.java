@@ -2,7 +2,6 @@ package app.taskaddress.di;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.editTaskImpl.pages.address.interactors.TaskAddressReducer;
-import com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,7 +10,7 @@ import dagger.internal.Provider;
  * Creates TaskAddressPresenter from the module, a reducer provider and a ResourceProvider
  * provider. Each get calls the module again; the component memoizes the result.
  */
-public final class TaskAddressPresenterFactory implements Factory<TaskAddressPresenter> {
+public final class TaskAddressPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenterFactory> {
   private final TaskAddressModule module;
 
   private final Provider<TaskAddressReducer> taskAddressReducerProvider;
@@ -33,16 +32,15 @@ public final class TaskAddressPresenterFactory implements Factory<TaskAddressPre
   }
 
   /**
-   * Delegates to provideTaskAddressPresenterFactory. Despite that method's name, the value
-   * returned is the presenter itself. A null result throws NullPointerException.
+   * Delegates to provideTaskAddressPresenterFactory. A null result throws NullPointerException.
    */
-  public static TaskAddressPresenter proxyTaskAddressPresenter(TaskAddressModule instance,
+  public static com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenterFactory proxyTaskAddressPresenter(TaskAddressModule instance,
       TaskAddressReducer reducer, ResourceProvider dependencies) {
     return Preconditions.checkNotNullFromProvides(instance.provideTaskAddressPresenterFactory(reducer, dependencies));
   }
 
   @Override
-  public TaskAddressPresenter get() {
+  public com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressPresenterFactory get() {
     // The reducer comes from the provider at call time. With the component's memoized provider, it
     // is the instance the controller also uses.
     return proxyTaskAddressPresenter(module, taskAddressReducerProvider.get(), getProvider.get());

@@ -111,7 +111,7 @@ class AddressesListBehavior(context: Context, attrs: AttributeSet) : Coordinator
         }
     }
 
-    override fun onRestoreInstanceState(parent: CoordinatorLayout, child: RecyclerView, state: Parcelable?) {
+    override fun onRestoreInstanceState(parent: CoordinatorLayout, child: RecyclerView, state: Parcelable) {
         // Only a Bundle restores the fraction; any other state keeps the current value.
         when (state) {
             is Bundle -> {

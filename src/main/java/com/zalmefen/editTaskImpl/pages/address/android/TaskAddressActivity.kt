@@ -31,14 +31,14 @@ class TaskAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(EditTaskLayouts.TASK_ADDRESS)
+        setContentView(EditTaskLayouts.centringToolbarLayout)
         setupToolbar()
         showFragment(savedInstanceState)
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.centringToolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.centringToolbar.setNavigationOnClickListener {
             onNavigateUp(this)
         }
@@ -48,9 +48,9 @@ class TaskAddressActivity : BaseActivity() {
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.r()
-                .r(ViewIds.FRAGMENT_CONTAINER, TaskAddressFragment.newInstance(request))
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(ViewIds.FRAGMENT_CONTAINER, TaskAddressFragment.newInstance(request))
+                .commit()
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
 import com.zalmefen.editTaskImpl.pages.address.presentation.AddressEvent
 import com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressController
@@ -29,7 +29,6 @@ import com.zalmefen.platform.map.FragmentProvider
 import com.zalmefen.platform.map.LatLng2
 import com.zalmefen.platform.map.PlatformMapMarker
 import com.zalmefen.utils.exhaustive
-import com.zalmefen.utils.findFragmentById
 import com.zalmefen.utils.setVisible
 import databinding.EditTaskAddressFragmentBinding
 import formatting.MapPinIconFactory
@@ -58,11 +57,9 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
 
     lateinit var mapViewFactory: FragmentProvider
     lateinit var bitmapFactory: MapPinIconFactory
-    lateinit var presenter: TaskAddressPresenter
+    override lateinit var lifecycleDelegate: TaskAddressPresenter
 
     override lateinit var controller: TaskAddressController
-
-    override fun getLifecycleDelegate(): TaskAddressPresenter = presenter
 
     /**
      * The view model is resolved and injected before super.onCreate so that getLifecycleDelegate
@@ -94,18 +91,16 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.L(true)
+        layoutManager.stackFromEnd = true
         binding.addressesRecycler.layoutManager = layoutManager
         // With no item animator, setItems swaps rows without change animations.
         binding.addressesRecycler.itemAnimator = null
         binding.addAddressButton.setOnClickListener { onAddAddressClick() }
-        binding.roundTripSwitch.setSwitchToggledListener(
-            CheckedChangeListeners.toSwitchListener(::onSwitchToggled)
-        )
+        binding.roundTripSwitch.switchToggledListener = toSwitchListener(::onSwitchToggled)
         binding.myLocationButton.setOnClickListener { onCurrentLocationClick() }
         binding.zoomOutButton.setOnClickListener { onZoomOutClick() }
         binding.zoomInButton.setOnClickListener { onZoomInClick() }
-        requireActivity().onBackPressedDispatcher.addCallback(::onBackPressed)
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = ::onBackPressed)
     }
 
     override fun setPins(pins: List<TaskAddressView.MapPin>) {
@@ -233,11 +228,11 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
     }
 
     override fun onAddressSelected(index: Int) {
-        controller.onRemoveAddressClick(index)
+        controller.onEditAddressClick(index)
     }
 
     override fun onAddressRemoved(index: Int) {
-        controller.onEditAddressClick(index)
+        controller.onRemoveAddressClick(index)
     }
 
     private fun updatePeekHeight(addressCount: Int) {
@@ -246,8 +241,8 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
         val layoutParams = binding.addressesRecycler.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = layoutParams.behavior as AddressesListBehavior
         // The behavior is only touched when the address count actually changes.
-        if (behavior.getPeekState() != addressCount) {
-            behavior.setPeekState(addressCount)
+        if (behavior.peekState != addressCount) {
+            behavior.peekState = addressCount
         }
     }
 
@@ -256,10 +251,10 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
         // created only when none is found under MAP_CONTAINER.
         if (mapView == null) {
             val mapViewId = ViewIds.MAP_CONTAINER
-            mapView = findFragmentById(childFragmentManager, mapViewId) as BaseMapFragment?
+            mapView = childFragmentManager.findFragmentById(mapViewId) as BaseMapFragment?
             if (mapView == null) {
                 mapView = mapViewFactory.createFragment()
-                childFragmentManager.r().r(mapViewId, mapView!!).j()
+                childFragmentManager.beginTransaction().replace(mapViewId, mapView!!).commit()
             }
         }
         // The click listener is set on every call, whether the fragment was found or newly
@@ -275,7 +270,7 @@ class TaskAddressFragment : BaseFragment(), TaskAddressView, AddressAdapter.List
 
         val dependencies = viewModel.dependencies
         dependencies.inject(this)
-        presenter = dependencies.controller.createPresenter(this)
+        lifecycleDelegate = dependencies.getController().createPresenter(this)
     }
 
     companion object {

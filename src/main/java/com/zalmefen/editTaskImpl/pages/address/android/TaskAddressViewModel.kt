@@ -37,8 +37,8 @@ class TaskAddressViewModel(
             return DaggerTaskAddressComponent.factory()
                 .create(
                     TaskAddressModule(viewModel.scope, viewModel.request),
-                    AppComponent.factory.create(),
-                    FcmDependencies.factory.create()
+                    AppComponent.factory(),
+                    FcmDependencies.factory()
                 )
         }
 

@@ -1,11 +1,11 @@
 package com.zalmefen.editTaskImpl.pages.address.interactors
 
-import addresses.AddressList
+import app.address.AddressList
 import app.repo.editTask.TaskAddressRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint
 import com.zalmefen.utils.log
-import errors.NetworkError
+import errors2.NetworkError
 
 class AddTaskAddressWithLocation(
   private val dataLocker: DataLocker,
@@ -25,16 +25,16 @@ class AddTaskAddressWithLocation(
     longitude: Double,
   ): Result {
     val addressResult = getAddressesByPoint.execute(
-      latitude = longitude,
-      longitude = latitude,
-      limit = 1
+      latitude = latitude,
+      longitude = longitude,
+      count = 1
     )
 
     // A network error returns before the lock is taken, so the repository is never touched on
     // failure.
     val byLocation = when (addressResult) {
-      is GetAddressesByPoint.AddressesResult.AddressesError -> return Result.Error(addressResult.networkError)
-      is GetAddressesByPoint.AddressesResult.AddressesSuccess -> addressResult.addresses
+      is GetAddressesByPoint.Result.Error -> return Result.Error(addressResult.networkError)
+      is GetAddressesByPoint.Result.Success -> addressResult.addresses
     }
 
     val first = byLocation.firstOrNull()
@@ -47,16 +47,16 @@ class AddTaskAddressWithLocation(
       dataLocker.log("DataLocker, before block", "DataStore")
       // Read, modify and save happen under the lock so that a concurrent writer cannot overwrite
       // this change or have its own change overwritten.
-      val addressList = repository.get()
+      val addressList = repository.get()!!
       val addressItem = AddressList.AddressItem(
-        name = first.name,
+        address = first.name,
         latitude = first.latitude,
         longitude = first.longitude,
-        addressId = null,
+        routeDistance = null,
         locality = first.locality
       )
       val list = addressList
-        .items
+        .addresses
         .toMutableList()
 
       // Fill the first empty slot, or append when there is none
@@ -66,7 +66,7 @@ class AddTaskAddressWithLocation(
       } else {
         list[firstEmptyIndex] = addressItem
       }
-      addressList.items = list
+      addressList.addresses = list
       repository.save(addressList)
       dataLocker.log("DataLocker, after block", "DataStore")
     } finally {

@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.address.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import taskmodel.AddressList
+import app.address.AddressList
 import app.repo.editTask.TaskAddressRepository
 
 // Every read runs under the data lock; each lock step is logged with the "DataStore" tag.
@@ -81,7 +81,7 @@ class GetTaskAddress(
         val result = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val enabled = (repository.get() as AddressList).roundTripEnabled
+            val enabled = (repository.get() as AddressList).roundTrip
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             enabled
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.pages.address.interactors
 
-import addressdata.AddressList
+import app.address.AddressList
 import app.repo.editTask.TaskAddressRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
@@ -20,17 +20,17 @@ class InitTaskAddress(
                         address = it.address,
                         latitude = it.latitude,
                         longitude = it.longitude,
-                        routeDistance = it.distance,
+                        routeDistance = it.routeDistance,
                         locality = it.locality
                     )
                 }
             )
-            // Pad the list with empty slots up to the allowed number of addresses
+            // Pad the list with empty slots up to the task's default number of addresses
             val initialSize = size
-            // Zero or negative when the request already has maxAddressCount or more addresses, so
-            // nothing is added and the list is not trimmed. Example: 2 addresses and max 5 give
-            // nulls at indices 2 to 4 and size 5.
-            repeat(request.taskStructure.maxAddressCount - initialSize) {
+            // Zero or negative when the request already has defaultAddressCount or more addresses,
+            // so nothing is added and the list is not trimmed. Example: 1 address and a default of
+            // 3 give nulls at indices 1 and 2 and size 3.
+            repeat(request.taskStructure.defaultAddressCount - initialSize) {
                 add(it + initialSize, null)
             }
         }
@@ -39,7 +39,7 @@ class InitTaskAddress(
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             repository.save(
-                data = AddressList(
+                entity = AddressList(
                     addresses = addresses,
                     roundTrip = request.roundTrip,
                 )

@@ -43,7 +43,7 @@ class TaskAddressReducer(
                 }
             },
             roundTripEnabled = addressList.roundTrip,
-            isMapFeatureEnabled = platformMapDisplayManager.isMapFeatureEnabled(),
+            isMapFeatureEnabled = platformMapDisplayManager.isMapEnabled(),
         )
     }
 

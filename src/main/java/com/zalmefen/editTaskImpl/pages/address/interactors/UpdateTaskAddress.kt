@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.address.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import model.AddressList
+import app.address.AddressList
 import app.repo.editTask.TaskAddressRepository
 
 class UpdateTaskAddress(
@@ -74,7 +74,7 @@ class UpdateTaskAddress(
             )
             // Read, change and save all run while the lock is held, so calls through this class
             // never interleave their edits.
-            val addressList = repository.get()
+            val addressList = repository.get()!!
             block(addressList)
             repository.save(addressList)
             AppLogger.debug(

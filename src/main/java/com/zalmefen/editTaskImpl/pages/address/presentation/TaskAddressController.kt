@@ -35,7 +35,7 @@ class TaskAddressController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onRoundTripChanged(isRoundTrip: Boolean) {
-        launchSafely { updateTaskAddress.setRoundTrip(isRoundTrip) }
+        launchTaskAndUpdate { updateTaskAddress.setRoundTrip(isRoundTrip) }
     }
 
     fun onEditAddressClick(index: Int) {
@@ -44,7 +44,7 @@ class TaskAddressController(
             // is still applied as a replacement at this index.
             val address = getTaskAddress.getAddress(index)?.let {
                 EditTaskAddressRequest.Address(
-                    address = it.address,
+                    name = it.address,
                     latitude = it.latitude,
                     longitude = it.longitude,
                     locality = it.locality.orEmpty()
@@ -58,44 +58,44 @@ class TaskAddressController(
         navigateTo(EditTaskAddressRequest(), REQUEST_ADD_TASK_ADDRESS)
 
     fun onRemoveAddressClick(index: Int) {
-        launchSafely {
+        launchTaskAndUpdate {
             updateTaskAddress.removeAddress(index)
         }
     }
 
     fun onMapLongClick(latitude: Double, longitude: Double) {
-        launchSafely {
+        launchTaskAndUpdate {
             val result = addTaskAddressWithLocation.execute(latitude, longitude)
 
             // Only an error result needs handling here; other results need no action.
             when (result) {
-                is AddTaskAddressWithLocation.TaskAddressWithLocation.Error ->
-                    showNetworkError(result.networkError)
+                is AddTaskAddressWithLocation.Result.Error ->
+                    showError(result.networkError)
                 else -> Unit
             }
         }
     }
 
-    fun onLocationPermissionRequest() = showDialog(
+    fun onLocationPermissionRequest() = requestRetainFragment(
         LocationRequestingFragmentRequest,
         REQUEST_DIALOG_LOCATION
     )
 
     fun onBackPressed() {
-        launch {
+        launchInScope {
             val result = getResult()
             // Leaving without a prompt happens only when both the address list and the round-trip
             // flag equal what the screen was opened with. Any difference shows the save-or-discard
             // dialog.
             if (result.addresses == request.addresses && result.roundTrip == request.roundTrip) {
-                navigateBack()
+                cancelActivity()
             } else {
                 // Unsaved changes: ask whether to save them before leaving
                 val dialog = InfoDialogRequest(
-                    text = resourcesManager.getString(StringResources.unsavedChangesText),
-                    positiveButtonText = resourcesManager.getString(StringResources.unsavedChangesPositive),
-                    negativeButtonText = resourcesManager.getString(StringResources.unsavedChangesNegative),
-                    accentType = InfoDialogRequest.AccentType.NEGATIVE_ACCENTED
+                    message = resourcesManager.getString(StringResources.unsavedChangesText),
+                    positiveButtonLabel = resourcesManager.getString(StringResources.unsavedChangesPositive),
+                    negativeButtonLabel = resourcesManager.getString(StringResources.unsavedChangesNegative),
+                    accent = InfoDialogRequest.AccentType.NEGATIVE_ACCENTED
                 )
                 showInfoDialog(dialog, REQUEST_INFO_DIALOG)
             }
@@ -103,30 +103,30 @@ class TaskAddressController(
     }
 
     fun onOkClick() {
-        launch { handleOkResult(getResult()) }
+        launchInScope { finishActivityWithSuccess(getResult()) }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchSafely {
+            launchTaskAndUpdate {
                 initTaskAddress.execute()
             }
             // With no starting addresses, the user is asked for location on first connection only.
             // A Coordinates result then moves the map there.
             if (request.addresses.isEmpty()) {
-                showDialog(
+                requestRetainFragment(
                     LocationRequestingFragmentRequest,
                     REQUEST_DIALOG_LOCATION
                 )
             }
         } else {
-            onViewDisconnected()
+            updateUi()
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
+        result: NavigationResult?,
         payload: Serializable?
     ) {
         when (requestCode) {
@@ -134,20 +134,20 @@ class TaskAddressController(
                 // A result without an address, such as a cancelled edit, leaves the stored address
                 // unchanged.
                 if (result is EditTaskAddressResult && result.address != null) {
-                    launchSafely {
+                    launchTaskAndUpdate {
                         // The index was sent as the payload in onEditAddressClick, so the replaced
                         // slot is the one chosen when editing began. Any payload that is not an
                         // Int throws here.
-                        updateTaskAddress.replaceAddress(payload as Int, result.address.name,
+                        updateTaskAddress.replaceAddress(payload as Int, result.address.address,
                             result.address.latitude, result.address.longitude, result.address.locality)
                     }
                 }
             }
             REQUEST_ADD_TASK_ADDRESS -> {
                 if (result is EditTaskAddressResult && result.address != null) {
-                    launchSafely {
+                    launchTaskAndUpdate {
                         with(result.address) {
-                            updateTaskAddress.addAddress(name, latitude, longitude, locality)
+                            updateTaskAddress.addAddress(address, latitude, longitude, locality)
                         }
                     }
                 }
@@ -158,10 +158,10 @@ class TaskAddressController(
                 when (result) {
                     is LocationResult.PermissionDenied,
                     is LocationResult.PermissionPermanentlyDenied -> {
-                        sendEvent(AddressEvent.ShowNavigationDisabledProblem)
+                        sendAction(AddressEvent.ShowNavigationDisabledProblem)
                     }
                     is LocationResult.Coordinates -> {
-                        sendEvent(AddressEvent.MoveMapToLocation(result.latitude, result.longitude))
+                        sendAction(AddressEvent.MoveMapToLocation(result.latitude, result.longitude))
                     }
                 }
             }
@@ -171,7 +171,7 @@ class TaskAddressController(
                     // leaves without saving.
                     when (result.action) {
                         is InfoDialogResult.Action.PositivePressed -> onOkClick()
-                        else -> navigateBack()
+                        else -> cancelActivity()
                     }
                 }
             }

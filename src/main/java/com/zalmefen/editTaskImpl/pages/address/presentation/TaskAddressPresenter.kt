@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.editTaskImpl.pages.address.interactors.TaskAddressReducer
 import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
 import com.zalmefen.editTaskImpl.pages.address.presentation.TaskAddressView.AddressItem
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.CategoryType
 import com.zalmefen.types.LocationOption
 import app.registration4.StringResources
@@ -30,7 +30,7 @@ class TaskAddressPresenter(
 
     override fun onResultUpdated(
         result: TaskAddressReducer.State,
-        updateReason: UpdateReason
+        updateReason: UpdateReason2
     ) {
         if (result !is TaskAddressReducer.State.Success) return
         applyState(result)
@@ -48,7 +48,7 @@ class TaskAddressPresenter(
         // The title counts rows, including the round-trip row, so two rows switch to the plural
         // title.
         view.setTitle(buildTitle(items.size))
-        view.setItems2(items)
+        view.setItems(items)
         // The add button hides at 20 rows, round-trip row included, or while any address is still
         // empty.
         view.setAddButtonVisible(items.size < 20 && result.addresses.all { it != null })

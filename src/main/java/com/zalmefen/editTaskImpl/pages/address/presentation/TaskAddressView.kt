@@ -6,7 +6,7 @@ interface TaskAddressView {
 
     fun setPins(pins: List<MapPin>)
 
-    fun setItems2(items: List<AddressItem>)
+    fun setItems(items: List<AddressItem>)
 
     fun setRoundTripVisible(isVisible: Boolean)
 
