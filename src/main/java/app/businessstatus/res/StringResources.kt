@@ -13,6 +13,13 @@ object StringResources {
     @JvmField val ixtaRoLengthErrorTitle = R.string.verification_ixtaro_length_error_title
     @JvmField val ixtaRoLengthErrorMessage = R.string.verification_ixtaro_length_error_message
     @JvmField val ixtaRoLengthErrorButton = R.string.verification_ixtaro_length_error_button
+    // the IxtaRo page's three examples
+    @JvmField val firstExampleBoldText = R.string.verification_ixtaro_first_example_bold
+    @JvmField val firstExampleSimpleText = R.string.verification_ixtaro_first_example_simple
+    @JvmField val secondExampleBoldText = R.string.verification_ixtaro_second_example_bold
+    @JvmField val secondExampleSimpleText = R.string.verification_ixtaro_second_example_simple
+    @JvmField val thirdExampleBoldText = R.string.verification_ixtaro_third_example_bold
+    @JvmField val thirdExampleSimpleText = R.string.verification_ixtaro_third_example_simple
     // the about-myself examples
     @JvmField val ixtaRoExamplesTitle = R.string.verification_ixtaro_examples_title
     @JvmField val ixtaRoExample1 = R.string.verification_ixtaro_example_1

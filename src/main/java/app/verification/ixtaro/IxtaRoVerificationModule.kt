@@ -2,9 +2,9 @@ package app.verification.ixtaro
 
 import analytics.core.LocationCallback2
 import app.prefs.AppSettings
-import app.profile.GetCurrentProfile
-import app.profile.ReloadCurrentProfile
-import app.profile.UpdateCurrentProfileCache
+import profile.GetCurrentProfile
+import profile.ReloadCurrentProfile
+import profile.UpdateCurrentProfileCache
 import app.resources.ResourceProvider
 import app.verification.VerificationCacheRepository
 import com.zalmefen.data.repositories.DataLocker
@@ -33,8 +33,8 @@ class IxtaRoVerificationModule {
     ): IxtaRoVerificationUiStateReducer {
         return IxtaRoVerificationUiStateReducer(
             dataLocker = dataLocker,
-            verificationRepository = repository,
-            resourceProvider = resourcesManager
+            repository = repository,
+            resourcesManager = resourcesManager
         )
     }
 
@@ -51,16 +51,15 @@ class IxtaRoVerificationModule {
     ): UploadSelectedSubcategories {
         return UploadSelectedSubcategories(
             dataLocker = dataLocker,
-            verificationRepository = repository,
-            saveSubcategoriesRequest = saveSubcategories,
+            repository = repository,
+            saveSubcategories = saveSubcategories,
             userPreference = userPreference,
             reloadCurrentProfile = reloadCurrentProfile,
         )
     }
 
     /**
-     * Named arguments map repository to verificationRepository and saveWorkExperience to
-     * saveWorkExperienceRequest.
+     * Named arguments map dataLocker to the constructor's locker.
      */
     fun provideUploadExperience(
         dataLocker: DataLocker,
@@ -68,9 +67,9 @@ class IxtaRoVerificationModule {
         saveWorkExperience: SaveWorkExperience
     ): UploadExperience {
         return UploadExperience(
-            dataLocker = dataLocker,
-            verificationRepository = repository,
-            saveWorkExperienceRequest = saveWorkExperience
+            locker = dataLocker,
+            repository = repository,
+            saveWorkExperience = saveWorkExperience
         )
     }
 
@@ -89,9 +88,9 @@ class IxtaRoVerificationModule {
         crashAnalytics: LocationCallback2
     ): UploadIxtaRo {
         return UploadIxtaRo(
-            saveIxtaRoRequest = saveIxtaRo,
+            saveIxtaRo = saveIxtaRo,
             dataLocker = dataLocker,
-            verificationRepository = repository,
+            repository = repository,
             updateCurrentProfileCache = updateCurrentProfileCache,
             uploadSelectedSubcategories = uploadSelectedSubcategories,
             getCurrentProfile = getCurrentProfile,

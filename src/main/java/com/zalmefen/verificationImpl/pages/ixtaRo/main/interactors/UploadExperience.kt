@@ -7,7 +7,7 @@ import app.profile.edit.EditState
 import errors2.NetworkError
 import app.verification.VerificationCacheRepository
 
-internal class UploadExperience(
+class UploadExperience(
     private val locker: DataLocker,
     private val repository: VerificationCacheRepository,
     private val saveWorkExperience: SaveWorkExperience

@@ -8,13 +8,13 @@ import app.resources.ResourceProvider
 import app.verification.VerificationCacheRepository
 import app.businessstatus.res.StringResources
 
-internal class IxtaRoVerificationUiStateReducer(
+class IxtaRoVerificationUiStateReducer(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository,
     private val resourcesManager: ResourceProvider,
 ) : UiStateReducer<IxtaRoVerificationUiState>() {
 
-    override suspend fun reduceState(): IxtaRoVerificationUiState {
+    override suspend fun fetchUiData(): IxtaRoVerificationUiState {
         // Reads the cached edit state while holding the data lock; no data gives the empty state
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val state = try {
@@ -35,21 +35,21 @@ internal class IxtaRoVerificationUiStateReducer(
         return IxtaRoVerificationUiState.Success(
             examples = listOf(
                 IxtaRoVerificationUiState.Success.Example(
-                    boldText = resourcesManager.getString(StringResources.firstExampleBoldText),
-                    simpleText = resourcesManager.getString(StringResources.firstExampleSimpleText),
+                    title = resourcesManager.getString(StringResources.firstExampleBoldText),
+                    description = resourcesManager.getString(StringResources.firstExampleSimpleText),
                 ),
                 IxtaRoVerificationUiState.Success.Example(
-                    boldText = resourcesManager.getString(StringResources.secondExampleBoldText),
-                    simpleText = resourcesManager.getString(StringResources.secondExampleSimpleText),
+                    title = resourcesManager.getString(StringResources.secondExampleBoldText),
+                    description = resourcesManager.getString(StringResources.secondExampleSimpleText),
                 ),
                 IxtaRoVerificationUiState.Success.Example(
-                    boldText = resourcesManager.getString(StringResources.thirdExampleBoldText),
-                    simpleText = resourcesManager.getString(StringResources.thirdExampleSimpleText),
+                    title = resourcesManager.getString(StringResources.thirdExampleBoldText),
+                    description = resourcesManager.getString(StringResources.thirdExampleSimpleText),
                 ),
             ),
-            experienceText = state.experience.text,
-            experienceYears = state.experience.years?.toString().orEmpty(),
-            ixtaRoText = state.ixtaRo.text,
+            workExperience = state.experience.experience?.toString().orEmpty(),
+            workExperienceError = state.experience.experienceError,
+            ixtaRo = state.ixtaRo.ixtaRoText,
         )
     }
 
