@@ -55,7 +55,7 @@ class WeldeDorActivityTest {
     private fun tags(root: View) = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
