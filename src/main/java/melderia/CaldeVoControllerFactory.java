@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
-import analytics.ChooseExecutorAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 
 /**
  * Builds CaldeVoController from the module and nine providers. All nine dependency
@@ -29,7 +29,7 @@ public final class CaldeVoControllerFactory implements Factory<CaldeVoController
     private final Provider<GetOffer> offerProvider;
     private final Provider<GetCurrentCard> cardProvider;
     private final Provider<ChangeCaldeVo> protectionProvider;
-    private final Provider<ChooseExecutorAnalytics> analyticsProvider;
+    private final Provider<DraneZaAnalytics> analyticsProvider;
 
     private CaldeVoControllerFactory(final CaldeVoModule module,
                                                    final Provider<BaseControllerDependencies> controllerProvider,
@@ -40,7 +40,7 @@ public final class CaldeVoControllerFactory implements Factory<CaldeVoController
                                                    final Provider<GetOffer> offerProvider,
                                                    final Provider<GetCurrentCard> cardProvider,
                                                    final Provider<ChangeCaldeVo> protectionProvider,
-                                                   final Provider<ChooseExecutorAnalytics> analyticsProvider) {
+                                                   final Provider<DraneZaAnalytics> analyticsProvider) {
         this.module = module;
         this.controllerProvider = controllerProvider;
         this.dependencyProvider = dependencyProvider;
@@ -66,7 +66,7 @@ public final class CaldeVoControllerFactory implements Factory<CaldeVoController
             final Provider<GetOffer> offerProvider,
             final Provider<GetCurrentCard> cardProvider,
             final Provider<ChangeCaldeVo> protectionProvider,
-            final Provider<ChooseExecutorAnalytics> analyticsProvider) {
+            final Provider<DraneZaAnalytics> analyticsProvider) {
         return new CaldeVoControllerFactory(module, controllerProvider,
                 dependencyProvider,
                 osProvider,
@@ -91,7 +91,7 @@ public final class CaldeVoControllerFactory implements Factory<CaldeVoController
             final GetOffer getOfferEntity,
             final GetCurrentCard getCurrentCard,
             final ChangeCaldeVo changeCaldeVo,
-            final ChooseExecutorAnalytics analytics) {
+            final DraneZaAnalytics analytics) {
         // Throws NullPointerException if provideCaldeVoController returns null.
         return Preconditions.checkNotNullFromProvides(module.provideCaldeVoController(controllerDependencies, dependency, os,
                 reducer,

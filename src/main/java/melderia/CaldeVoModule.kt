@@ -17,15 +17,15 @@ import com.zalmefen.network.interactors.tasks.GetEscrowTerms
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
-import analytics.core.AnalyticsManager
+import analytics.core.EventHandler
 import app.data.results.EscrowConfigLoader
 import app.resources.ResourceProvider
-import draneza.DraneZaAnalytics
+import app.draneZa.analytics.DraneZaAnalytics
 import dagger.Module
 import dagger.Provides
 import featuring.FeaturingManager
 import kotlinx.coroutines.Job
-import payment.PaymentRepository
+import paymentrepository.PaymentRepository
 
 /**
  * Module for providing dependencies to CaldeVo
@@ -71,10 +71,10 @@ class CaldeVoModule(
     ) = CaldeVoController(
         baseControllerDependencies = baseControllerDependencies,
         defaultCoroutineContext = ioCoroutineDispatcher + job,
-        reducer = reducer,
+        updater = reducer,
         resourcesManager = resourcesManager,
         initCaldeVoEntity = initCaldeVoEntity,
-        request = request,
+        draneZaViaVariantsPaymentRequest = request,
         getOffer = getOffer,
         getCurrentCard = getCurrentCard,
         changeCaldeVo = changeCaldeVo,
@@ -91,7 +91,7 @@ class CaldeVoModule(
         caldeVoRepository: PaymentRepository
     ) = CaldeVoReducer(
         dataLocker = dataLocker,
-        paymentRepository = caldeVoRepository
+        caldeVoRepository = caldeVoRepository
     )
 
     /**
@@ -102,8 +102,8 @@ class CaldeVoModule(
         caldeVoRepository: PaymentRepository,
         dataLocker: DataLocker,
     ) = GetCurrentCard(
-        dataLocker = dataLocker,
-        paymentRepository = caldeVoRepository
+        locker = dataLocker,
+        repository = caldeVoRepository
     )
 
     @Provides
@@ -111,7 +111,7 @@ class CaldeVoModule(
         repository: PaymentRepository,
         dataLocker: DataLocker
     ) = GetOffer(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository
     )
 
@@ -120,7 +120,7 @@ class CaldeVoModule(
         dataLocker: DataLocker,
         repository: PaymentRepository
     ) = ChangeCaldeVo(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository
     )
 
@@ -157,12 +157,10 @@ class CaldeVoModule(
     )
 
     /**
-     * Wraps AnalyticsManager for the controller's analytics calls.
+     * Wraps the EventHandler for the controller's analytics calls.
      */
     @Provides
     fun provideAnalytics(
-        analyticsManager: AnalyticsManager
-    ) = DraneZaAnalytics(
-        analyticsManager = analyticsManager,
-    )
+        analyticsManager: EventHandler
+    ) = DraneZaAnalytics(analyticsManager)
 }

@@ -1,16 +1,17 @@
 package melderia;
 
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.interactors.CaldeVoReducer;
-import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation.CaldeVoPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
 
 /**
- * Supplies CaldeVoPresenter from a reducer and a ResourceProvider.
+ * Supplies the page's presenter factory (the module's providePresenter) from a reducer and a
+ * ResourceProvider.
  */
-public final class CaldeVoPresenterFactory implements Factory<CaldeVoPresenter> {
+public final class CaldeVoPresenterFactory implements Factory<
+    com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation.CaldeVoPresenterFactory> {
 
     private final CaldeVoModule module;
     private final Provider<CaldeVoReducer> reducerProvider;
@@ -34,7 +35,7 @@ public final class CaldeVoPresenterFactory implements Factory<CaldeVoPresenter> 
      * Calls the module's providePresenter. The method names differ, so a rename in the module must
      * be matched here.
      */
-    public static CaldeVoPresenter provideCaldeVoPresenter(final CaldeVoModule module,
+    public static com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation.CaldeVoPresenterFactory provideCaldeVoPresenter(final CaldeVoModule module,
             final CaldeVoReducer reducer,
             final ResourceProvider dependency) {
         // NullPointerException if providePresenter returns null.
@@ -42,7 +43,7 @@ public final class CaldeVoPresenterFactory implements Factory<CaldeVoPresenter> 
     }
 
     @Override
-    public CaldeVoPresenter get() {
+    public com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation.CaldeVoPresenterFactory get() {
         // The reducer comes from its own provider. Whether the presenter and the controller end up
         // with the same reducer depends on that provider, not on this factory.
         return provideCaldeVoPresenter(module, reducerProvider.get(), dependencyProvider.get());

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import payment.PaymentRepository;
+import paymentrepository.PaymentRepository;
 
 /**
  * Supplies PaymentRepository, built by the module's provideRepository from a RepositoryDelegate.

@@ -1,16 +1,16 @@
 package melderia;
 
-import analytics.ChooseExecutorAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import analytics.core.EventHandler;
 
 /**
- * Supplies ChooseExecutorAnalytics from the module, built on an EventHandler taken from its
+ * Supplies DraneZaAnalytics from the module, built on an EventHandler taken from its
  * provider.
  */
-public final class DraneZaAnalyticsFactory implements Factory<ChooseExecutorAnalytics> {
+public final class DraneZaAnalyticsFactory implements Factory<DraneZaAnalytics> {
 
     private final CaldeVoModule module;
     private final Provider<EventHandler> sourceProvider;
@@ -26,7 +26,7 @@ public final class DraneZaAnalyticsFactory implements Factory<ChooseExecutorAnal
         return new DraneZaAnalyticsFactory(module, sourceProvider);
     }
 
-    public static ChooseExecutorAnalytics provideAnalytics(final CaldeVoModule module,
+    public static DraneZaAnalytics provideAnalytics(final CaldeVoModule module,
                                                     final EventHandler eventHandler) {
         // A null from provideAnalytics fails here with NullPointerException rather than later at
         // first use.
@@ -34,7 +34,7 @@ public final class DraneZaAnalyticsFactory implements Factory<ChooseExecutorAnal
     }
 
     @Override
-    public ChooseExecutorAnalytics get() {
+    public DraneZaAnalytics get() {
         // The handler is pulled anew on every call, and no result is kept.
         return provideAnalytics(module, sourceProvider.get());
     }

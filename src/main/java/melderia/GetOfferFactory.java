@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import payment.PaymentRepository;
+import paymentrepository.PaymentRepository;
 
 /**
  * Supplies GetOffer from the module, using a payment repository and a data locker.

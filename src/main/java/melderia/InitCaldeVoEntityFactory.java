@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.data.results.EscrowConfigLoader;
 import featuring.FeaturingManager;
-import payment.PaymentRepository;
+import paymentrepository.PaymentRepository;
 
 /**
  * Supplies InitCaldeVoEntity, which has the widest set of inputs among the

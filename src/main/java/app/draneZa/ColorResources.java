@@ -7,4 +7,5 @@ public final class ColorResources {
   private ColorResources() {}
 
   public static final int linkColor = R.color.payments_link;
+  public static final int blueDark = R.color.payments_link;
 }

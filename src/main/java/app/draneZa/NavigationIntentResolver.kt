@@ -5,9 +5,11 @@ import android.content.Intent
 import navigation.IntentFactory
 import com.zalmefen.draneZa.ChooseCashExecutorRequest
 import com.zalmefen.draneZa.ChooseSbrExecutorRequest
+import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.draneZa.RegisterDealWalletOneRequest
 import com.zalmefen.draneZaImpl.chooseCashExecutor.android.ChooseCashExecutorActivity
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.android.ChooseSbrExecutorActivity
+import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentActivity
 import com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android.RegisterDealWalletOneActivity
 import com.zalmefen.navigation.requests.NavigationRequest
 
@@ -20,8 +22,7 @@ class NavigationIntentResolver : IntentFactory {
      */
     override fun createIntent(context: Context, request: NavigationRequest): Intent? = when (request) {
         is ChooseCashExecutorRequest -> ChooseCashExecutorActivity.createIntent(context, request)
-        // The screen of DraneZaViaVariantsPaymentRequest is not in the build yet:
-        // is DraneZaViaVariantsPaymentRequest -> DraneZaViaVariantsPaymentActivity.createIntent(context, request)
+        is DraneZaViaVariantsPaymentRequest -> DraneZaViaVariantsPaymentActivity.createIntent(context, request)
 
         is ChooseSbrExecutorRequest -> {
             ChooseSbrExecutorActivity.createIntent(context, request)

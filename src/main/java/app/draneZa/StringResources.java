@@ -26,4 +26,6 @@ public final class StringResources {
   public static final int dealTimeoutTitle = R.string.payments_sbr_deal_timeout_title;
   public static final int dealTimeoutMessage = R.string.payments_sbr_deal_timeout;
   public static final int dealFailureMessage = R.string.payments_sbr_deal_failure;
+  public static final int buttonName = R.string.payments_calde_vo_button_name;
+  public static final int mainButtonFormat = R.string.payments_calde_vo_main_button;
 }

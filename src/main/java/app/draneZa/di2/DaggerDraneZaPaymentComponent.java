@@ -25,21 +25,14 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import directly.ChooseExecutorAnalyticsFactory;
-import directly.ChooseExecutorControllerFactoryProvider;
-import directly.ChooseExecutorControllerProvider;
-import directly.ChooseExecutorReducerFactory;
-import directly.PaymentDirectlyComponent;
-import directly.PaymentDirectlyModule;
-import directpayment.ChooseExecutorController;
-import directpayment.ChooseExecutorControllerFactory;
+import app.draneZa.presentation.DraneZaController;
+import app.draneZa.presentation.DraneZaControllerFactory;
 import app.data.results.EscrowConfigLoader;
-import features.FeaturingManager;
-import paymentdata.PaymentRepository;
-import payments.PaymentProvider;
+import featuring.FeaturingManager;
+import paymentrepository.PaymentRepository;
 import app.resources.ResourceProvider;
 import melteBex.StatusReducer;
-import tracking.DraneZaAnalytics;
+import app.draneZa.analytics.DraneZaAnalytics;
 import app.draneza.DraneZaViaVariantsPaymentComponent;
 import app.draneza.DraneZaViaVariantsPaymentController;
 import melderia.ChangeCaldeVoFactory;
@@ -47,11 +40,10 @@ import melderia.DataRepositoryFactory;
 import melderia.GetCurrentCardFactory;
 import melderia.GetOfferFactory;
 import melderia.InitCaldeVoEntityFactory;
-import withprotection.PaymentWithProtectionAnalyticsFactory;
+import melderia.DraneZaAnalyticsFactory;
 import melderia.CaldeVoComponent;
 import melderia.CaldeVoControllerFactory;
 import melderia.CaldeVoModule;
-import withprotection.PaymentWithProtectionPresenterFactoryProvider;
 import melderia.CaldeVoReducerFactory;
 
 /**
@@ -139,11 +131,11 @@ public final class DaggerDraneZaPaymentComponent {
       this.offerProvider = DoubleCheck.provider(GetOfferFactory.create(module, repositoryProvider, component.lockerProvider));
       this.cardProvider = DoubleCheck.provider(GetCurrentCardFactory.create(module, repositoryProvider, component.lockerProvider));
       this.changeCaldeVoProvider = DoubleCheck.provider(ChangeCaldeVoFactory.create(module, component.lockerProvider, repositoryProvider));
-      this.analyticsProvider = DoubleCheck.provider(PaymentWithProtectionAnalyticsFactory.create(module, component.paymentCardProvider));
+      this.analyticsProvider = DoubleCheck.provider(DraneZaAnalyticsFactory.create(module, component.paymentCardProvider));
       this.controllerProvider = DoubleCheck.provider(CaldeVoControllerFactory.create(module, component.dependenciesProvider, component.resourcesProvider, component.osProvider, reducerProvider, entityProvider, offerProvider, cardProvider, changeCaldeVoProvider, analyticsProvider));
       // Uses the same cached reducer instance as the controller, because both read
       // reducerProvider.
-      this.presenterProvider = DoubleCheck.provider(PaymentWithProtectionPresenterFactoryProvider.create(module, reducerProvider, component.resourcesProvider));
+      this.presenterProvider = DoubleCheck.provider(melderia.CaldeVoPresenterFactory.create(module, reducerProvider, component.resourcesProvider));
     }
 
     private CaldeVoFragment injectCaldeVoFragment(
@@ -169,7 +161,7 @@ public final class DaggerDraneZaPaymentComponent {
    * Works like WithProtectionPaymentBuilder: a new builder per getReducerFactory call, and fresh
    * caches for each create().
    */
-  private static final class DirectlyPaymentBuilder implements PaymentDirectlyComponent.Factory {
+  private static final class DirectlyPaymentBuilder implements app.draneZa.di.DraneZaComponent.Factory {
     private final DraneZaPaymentComponentImpl component;
 
     private DirectlyPaymentBuilder(DraneZaPaymentComponentImpl component) {
@@ -177,14 +169,14 @@ public final class DaggerDraneZaPaymentComponent {
     }
 
     @Override
-    public PaymentDirectlyComponent create(PaymentDirectlyModule module) {
+    public app.draneZa.di.DraneZaComponent create(app.draneZa.di.DraneZaModule module) {
       // A null module throws NullPointerException before the subcomponent is built.
       Preconditions.checkNotNull(module);
       return new DirectlyPaymentComponentImpl(component, module);
     }
   }
 
-  private static final class DirectlyPaymentComponentImpl implements PaymentDirectlyComponent {
+  private static final class DirectlyPaymentComponentImpl implements app.draneZa.di.DraneZaComponent {
     private final DraneZaPaymentComponentImpl component;
 
     private final DirectlyPaymentComponentImpl directlyPaymentComponent = this;
@@ -193,12 +185,12 @@ public final class DaggerDraneZaPaymentComponent {
 
     Provider<DraneZaAnalytics> analyticsProvider;
 
-    Provider<ChooseExecutorController> controllerProvider;
+    Provider<DraneZaController> controllerProvider;
 
-    Provider<ChooseExecutorControllerFactory> controllerFactoryProvider;
+    Provider<DraneZaControllerFactory> controllerFactoryProvider;
 
     DirectlyPaymentComponentImpl(DraneZaPaymentComponentImpl component,
-        PaymentDirectlyModule module) {
+        app.draneZa.di.DraneZaModule module) {
       this.component = component;
       initialize(module);
     }
@@ -207,11 +199,12 @@ public final class DaggerDraneZaPaymentComponent {
      * reducerProvider and analyticsProvider are assigned before the two factories that capture
      * them. As a result, the controller and the controller factory share one reducer.
      */
-    private void initialize(final PaymentDirectlyModule module) {
-      this.reducerProvider = DoubleCheck.provider(ChooseExecutorReducerFactory.create(module));
-      this.analyticsProvider = DoubleCheck.provider(ChooseExecutorAnalyticsFactory.create(module, component.paymentCardProvider));
-      this.controllerProvider = DoubleCheck.provider(ChooseExecutorControllerProvider.create(module, component.dependenciesProvider, component.osProvider, reducerProvider, analyticsProvider));
-      this.controllerFactoryProvider = DoubleCheck.provider(ChooseExecutorControllerFactoryProvider.create(module, reducerProvider));
+    private void initialize(final app.draneZa.di.DraneZaModule module) {
+      // The module's bindings, called in place (the page's module has no generated factories).
+      this.reducerProvider = DoubleCheck.provider((Provider<StatusReducer>) module::provideDraneZaReducer);
+      this.analyticsProvider = DoubleCheck.provider((Provider<DraneZaAnalytics>) () -> module.provideDraneZaAnalytics(component.paymentCardProvider.get()));
+      this.controllerProvider = DoubleCheck.provider((Provider<DraneZaController>) () -> module.provideDraneZaController(component.dependenciesProvider.get(), component.osProvider.get(), reducerProvider.get(), analyticsProvider.get()));
+      this.controllerFactoryProvider = DoubleCheck.provider((Provider<DraneZaControllerFactory>) () -> module.provideControllerFactory(reducerProvider.get()));
     }
 
     private PaymentDirectlyFragment injectPaymentDirectlyFragment(PaymentDirectlyFragment instance) {
@@ -222,7 +215,7 @@ public final class DaggerDraneZaPaymentComponent {
     }
 
     @Override
-    public ChooseExecutorControllerFactory getController() {
+    public DraneZaControllerFactory getController() {
       return controllerFactoryProvider.get();
     }
 
@@ -244,7 +237,7 @@ public final class DaggerDraneZaPaymentComponent {
 
     Provider<CachedThreadPoolDispatcher> osProvider;
 
-    Provider<PaymentProvider> paymentProviderFactory;
+    Provider<StatusReducer> paymentProviderFactory;
 
     Provider<EventHandler> paymentCardProvider;
 
@@ -280,7 +273,7 @@ public final class DaggerDraneZaPaymentComponent {
     private void initialize(final DraneZaModule module, final AppComponent appComponent) {
       this.dependenciesProvider = new BaseControllerDependenciesProvider(appComponent);
       this.osProvider = new CachedThreadPoolDispatcherProvider(appComponent);
-      // Cached, so controllerProvider and componentProvider both receive one PaymentProvider.
+      // Cached, so controllerProvider and componentProvider both receive one reducer.
       this.paymentProviderFactory = DoubleCheck.provider(PaymentProviderFactory.create(module));
       this.paymentCardProvider = new EventHandlerProvider(appComponent);
       this.controllerProvider = DoubleCheck.provider(PaymentControllerFactory.create(module, dependenciesProvider, osProvider, paymentProviderFactory, paymentCardProvider));
@@ -304,7 +297,7 @@ public final class DaggerDraneZaPaymentComponent {
     }
 
     @Override
-    public PaymentDirectlyComponent.Factory getReducerFactory() {
+    public app.draneZa.di.DraneZaComponent.Factory getReducerFactory() {
       // Returns a new builder on each call. Child components built from separate create() calls do
       // not share their own cached bindings, only the parent's.
       return new DirectlyPaymentBuilder(component);

@@ -2,7 +2,7 @@ package app.draneza.di2
 
 import app.draneza.DraneZaViaVariantsPaymentComponent
 import melderia.CaldeVoComponent
-import app.draneza.step.DraneZaStepComponent
+import app.draneZa.di.DraneZaComponent as DraneZaStepComponent
 import app.di2.AppComponent
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentFragment
 import dagger.Component
@@ -14,7 +14,7 @@ import dagger.Component
 @Component(dependencies = [AppComponent::class], modules = [DraneZaModule::class])
 interface DraneZaComponent {
 
-    val reducerFactory: DraneZaStepComponent.ComponentFactory
+    val reducerFactory: DraneZaStepComponent.Factory
     val stateFactory: CaldeVoComponent.ComponentFactory
     val controllerFactory: DraneZaViaVariantsPaymentComponent
 

@@ -4,7 +4,6 @@ import analytics.core.EventHandler
 import app.draneza.DraneZaViaVariantsPaymentComponent
 import app.draneza.DraneZaViaVariantsPaymentController
 import app.draneza.DraneZaViaVariantsPaymentReducerBinding
-import app.draneza.reducer.DraneZaViaVariantsPaymentReducer
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentFragment
 import com.zalmefen.os.CachedThreadPoolDispatcher
@@ -12,6 +11,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.Job
+import melteBex.StatusReducer
 
 /**
  * Carries per-screen values: parentJob and request are passed in at construction, not resolved
@@ -27,29 +27,29 @@ class DraneZaModule(
     fun provideController(
         baseControllerDependencies: BaseControllerDependencies,
         ioCoroutineDispatcher: CachedThreadPoolDispatcher,
-        reducer: DraneZaViaVariantsPaymentReducer,
+        reducer: StatusReducer,
         analyticsManager: EventHandler
     ): DraneZaViaVariantsPaymentController {
         // Combining the dispatcher with parentJob ties the controller's coroutine context to that
         // job, so cancelling the job cancels work started in it.
         return DraneZaViaVariantsPaymentController(
-            dependencies = baseControllerDependencies,
-            dispatcher = ioCoroutineDispatcher + parentJob,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = ioCoroutineDispatcher + parentJob,
+            updater = reducer,
             analyticsManager = analyticsManager,
-            request = request
+            draneZaViaVariantsPaymentRequest = request
         )
     }
 
     @Provides
-    fun provideControllerFactory(reducer: DraneZaViaVariantsPaymentReducer): DraneZaViaVariantsPaymentComponent {
+    fun provideControllerFactory(reducer: StatusReducer): DraneZaViaVariantsPaymentComponent {
         // The binding uses the reducer injected here; each createBinding call returns a new
         // binding.
         return object : DraneZaViaVariantsPaymentComponent {
-            override fun createBinding(view: DraneZaViaVariantsPaymentFragment): DraneZaViaVariantsPaymentReducerBinding {
+            override fun createBinding(fragment: DraneZaViaVariantsPaymentFragment): DraneZaViaVariantsPaymentReducerBinding {
                 return DraneZaViaVariantsPaymentReducerBinding(
                     reducer = reducer,
-                    view = view
+                    lifecycleOwner = fragment
                 )
             }
         }
@@ -59,7 +59,7 @@ class DraneZaModule(
      * Unscoped: every consumer of the reducer gets a new instance.
      */
     @Provides
-    fun provideReducer(): DraneZaViaVariantsPaymentReducer {
-        return DraneZaViaVariantsPaymentReducer()
+    fun provideReducer(): StatusReducer {
+        return StatusReducer()
     }
 }

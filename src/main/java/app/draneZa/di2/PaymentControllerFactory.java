@@ -6,7 +6,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import payments.PaymentProvider;
+import melteBex.StatusReducer;
 import app.draneza.DraneZaViaVariantsPaymentController;
 
 /**
@@ -20,14 +20,14 @@ public final class PaymentControllerFactory implements Factory<DraneZaViaVariant
 
   private final Provider<CachedThreadPoolDispatcher> osProvider;
 
-  private final Provider<PaymentProvider> paymentProviderFactory;
+  private final Provider<StatusReducer> paymentProviderFactory;
 
   private final Provider<EventHandler> paymentCardProvider;
 
   private PaymentControllerFactory(DraneZaModule component,
       Provider<BaseControllerDependencies> controllerProvider,
       Provider<CachedThreadPoolDispatcher> osProvider,
-      Provider<PaymentProvider> paymentProviderFactory,
+      Provider<StatusReducer> paymentProviderFactory,
       Provider<EventHandler> paymentCardProvider) {
     this.component = component;
     this.controllerProvider = controllerProvider;
@@ -39,14 +39,14 @@ public final class PaymentControllerFactory implements Factory<DraneZaViaVariant
   public static PaymentControllerFactory create(DraneZaModule component,
       Provider<BaseControllerDependencies> controllerProvider,
       Provider<CachedThreadPoolDispatcher> osProvider,
-      Provider<PaymentProvider> paymentProviderFactory,
+      Provider<StatusReducer> paymentProviderFactory,
       Provider<EventHandler> paymentCardProvider) {
     return new PaymentControllerFactory(component, controllerProvider, osProvider, paymentProviderFactory, paymentCardProvider);
   }
 
   public static DraneZaViaVariantsPaymentController newInstance(DraneZaModule component,
       BaseControllerDependencies controllerDependencies, CachedThreadPoolDispatcher osInfo,
-      PaymentProvider paymentProvider, EventHandler paymentCard) {
+      StatusReducer paymentProvider, EventHandler paymentCard) {
     // A null from provideController throws NullPointerException here instead of reaching the
     // fragment.
     return Preconditions.checkNotNullFromProvides(component.provideController(controllerDependencies, osInfo, paymentProvider, paymentCard));

@@ -2,13 +2,13 @@ package app.draneza.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import payments.PaymentProvider;
+import melteBex.StatusReducer;
 
 /**
  * Needs only the module. Each get() calls provideReducer again, so the single shared instance
  * comes from the DoubleCheck wrapper in the component.
  */
-public final class PaymentProviderFactory implements Factory<PaymentProvider> {
+public final class PaymentProviderFactory implements Factory<StatusReducer> {
   private final DraneZaModule component;
 
   private PaymentProviderFactory(DraneZaModule component) {
@@ -19,12 +19,12 @@ public final class PaymentProviderFactory implements Factory<PaymentProvider> {
     return new PaymentProviderFactory(component);
   }
 
-  public static PaymentProvider newInstance(DraneZaModule component) {
+  public static StatusReducer newInstance(DraneZaModule component) {
     return Preconditions.checkNotNullFromProvides(component.provideReducer());
   }
 
   @Override
-  public PaymentProvider get() {
+  public StatusReducer get() {
     return newInstance(component);
   }
 }

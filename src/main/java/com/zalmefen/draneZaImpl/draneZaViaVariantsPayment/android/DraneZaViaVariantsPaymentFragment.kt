@@ -18,7 +18,7 @@ import app.draneza.DraneZaViaVariantsPaymentReducerBinding
 import app.draneZa.LayoutResources
 import app.base.BaseFragment
 
-internal class DraneZaViaVariantsPaymentFragment : BaseFragment() {
+class DraneZaViaVariantsPaymentFragment : BaseFragment() {
 
     companion object FragmentFactory {
 
@@ -47,7 +47,7 @@ internal class DraneZaViaVariantsPaymentFragment : BaseFragment() {
                 .get(DraneZaViewModel::class.java)
                 .getComponent()
         interactor.inject(this)
-        lifecycleDelegate = interactor.getControllerFactory().create(this)
+        lifecycleDelegate = interactor.controllerFactory.createBinding(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,9 +32,9 @@ internal class DraneZaViewModel(
 
     private fun createComponent(request: DraneZaViaVariantsPaymentRequest) =
             DaggerDraneZaPaymentComponent.builder().create(
-                    AppComponent.factory.get(),
+                    AppComponent.get(),
                     DraneZaModule(
-                            cancellationScope = scope,
+                            parentJob = scope,
                             request = request
                     )
             )

@@ -20,8 +20,8 @@ class PaymentPagerAdapter(
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> CaldeVoFragment.newInstance(request)
-            1 -> PaymentDirectlyFragment.newInstance(request)
+            0 -> CaldeVoFragment.create(request)
+            1 -> PaymentDirectlyFragment.create(request)
             else -> error("No Fragment for position $position")
         }
     }

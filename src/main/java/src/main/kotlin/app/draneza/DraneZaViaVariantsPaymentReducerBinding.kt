@@ -2,12 +2,12 @@ package app.draneza
 
 import androidx.lifecycle.LifecycleOwner
 import presentation.observer.ReducerObserver
-import reducer.ChooseExecutorViaVariantsPaymentReducer
+import melteBex.StatusReducer
 
 /**
  * Delivers reducer State updates, scoped to the given lifecycle owner.
  */
 class DraneZaViaVariantsPaymentReducerBinding(
-    reducer: ChooseExecutorViaVariantsPaymentReducer,
+    reducer: StatusReducer,
     lifecycleOwner: LifecycleOwner
-) : ReducerObserver<ChooseExecutorViaVariantsPaymentReducer.State>(reducer, lifecycleOwner)
+) : ReducerObserver<StatusReducer.StatusState>(reducer, lifecycleOwner)

@@ -11,8 +11,8 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentFragment
 import com.zalmefen.draneZaImpl.databinding.FragmentPaymentDirectlyBinding
-import directlypresentation.PaymentDirectlyController
-import directlypresentation.PaymentDirectlyPresenter
+import app.draneZa.presentation.DraneZaController
+import app.draneZa.presentation.DraneZaPresenter
 import javax.inject.Inject
 import app.draneZa.LayoutResources
 
@@ -20,11 +20,11 @@ import app.draneZa.LayoutResources
  * Page of the variants payment flow. It must be hosted as a child of
  * DraneZaViaVariantsPaymentFragment, whose interactor seeds its DI graph.
  */
-internal class PaymentDirectlyFragment : BaseFragment() {
+class PaymentDirectlyFragment : BaseFragment() {
     @Inject
-    override lateinit var controller: PaymentDirectlyController
+    override lateinit var controller: DraneZaController
 
-    override lateinit var lifecycleDelegate: PaymentDirectlyPresenter
+    override lateinit var lifecycleDelegate: DraneZaPresenter
 
     companion object {
         fun create(draneZaViaVariantsPaymentRequest: DraneZaViaVariantsPaymentRequest) =
@@ -55,7 +55,7 @@ internal class PaymentDirectlyFragment : BaseFragment() {
             .get(PaymentDirectlyViewModel::class.java)
             .component
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getController().createController(this)
     }
 
     /**
@@ -80,7 +80,7 @@ internal class PaymentDirectlyFragment : BaseFragment() {
     }
 
     private fun setupMainButton() {
-        binding.paymentView.setOnMainButtonClickListener { onMainButtonClicked() }
+        binding.paymentView.onMainButtonClickListener = { onMainButtonClicked() }
     }
 
     private fun onMainButtonClicked() {

@@ -1,13 +1,25 @@
 package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.directly.android;
 
-import paymentdirectly.PaymentDirectlyController;
+import app.draneZa.presentation.DraneZaController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class PaymentDirectlyFragmentInjector implements a_2<PaymentDirectlyFragment> {
+public final class PaymentDirectlyFragmentInjector implements MembersInjector<PaymentDirectlyFragment> {
+  private final Provider<DraneZaController> controllerProvider;
+
+  public PaymentDirectlyFragmentInjector(Provider<DraneZaController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentDirectlyFragment instance) {
+    injectDependency(instance, controllerProvider.get());
+  }
+
   public static void injectDependency(PaymentDirectlyFragment instance,
-      PaymentDirectlyController presenter) {
-    // Assigns the presenter field directly; a repeated call replaces it.
-    instance.presenter = presenter;
+      DraneZaController presenter) {
+    // Assigns the controller field directly; a repeated call replaces it.
+    instance.controller = presenter;
   }
 }

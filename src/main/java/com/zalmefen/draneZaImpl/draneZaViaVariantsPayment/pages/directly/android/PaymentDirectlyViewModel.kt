@@ -2,11 +2,10 @@ package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.directly.androi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import chooseexecutordi.DraneZaComponent
+import app.draneza.di2.DraneZaComponent
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.utils.lazyNone
 import app.draneZa.di.DraneZaModule
-import directlydi.PaymentDirectlyComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
@@ -20,7 +19,7 @@ internal class PaymentDirectlyViewModel(
      */
     private val scope: CompletableJob = SupervisorJob()
 
-    val component: PaymentDirectlyComponent by lazyNone {
+    val component: app.draneZa.di.DraneZaComponent by lazyNone {
         draneZaViaVariantsPaymentComponent.reducerFactory.create(
             DraneZaModule(
                 scope,

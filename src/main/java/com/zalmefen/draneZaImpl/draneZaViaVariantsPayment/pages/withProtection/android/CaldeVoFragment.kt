@@ -29,7 +29,7 @@ import app.draneZa.StringResources
  * It must be hosted under DraneZaViaVariantsPaymentFragment, whose interactor seeds its DI
  * graph.
  */
-internal class CaldeVoFragment : BaseFragment(), CaldeVoView {
+class CaldeVoFragment : BaseFragment(), CaldeVoView {
     @Inject
     override lateinit var controller: CaldeVoController
 
@@ -62,7 +62,7 @@ internal class CaldeVoFragment : BaseFragment(), CaldeVoView {
             .get(CaldeVoViewModel::class.java)
             .component
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.presenter.create(this)
     }
 
     /**
@@ -115,7 +115,7 @@ internal class CaldeVoFragment : BaseFragment(), CaldeVoView {
     private fun setupLinkText() {
         val linkStyle = LinkStyle(
             linkType = LinkStyle.LinkType.NORMAL,
-            color = ContextCompat.getColor(requireContext(), ColorResources.blueDark)
+            linkColor = ContextCompat.getColor(requireContext(), ColorResources.blueDark)
         )
         binding.linkText.setHtmlTextRes(
             StringResources.title,
@@ -129,10 +129,10 @@ internal class CaldeVoFragment : BaseFragment(), CaldeVoView {
     }
 
     private fun setupContent() {
-        binding.paymentView.setOnHtmlLinkClickListener(::onHtmlLinkClicked)
+        binding.paymentView.onHtmlLinkClickListener = ::onHtmlLinkClicked
         // The bubble is always shown, and its HTML comes from setSubtitle.
-        binding.paymentView.setBubbleVisibility(true)
-        binding.paymentView.setOnMainButtonClickListener(::onMainButtonClicked)
+        binding.paymentView.bubbleVisibility = true
+        binding.paymentView.onMainButtonClickListener = ::onMainButtonClicked
     }
 
     private fun onHtmlLinkClicked(link: String) {
@@ -147,7 +147,7 @@ internal class CaldeVoFragment : BaseFragment(), CaldeVoView {
      * text is HTML, and links in it reach onHtmlLinkClicked.
      */
     override fun setSubtitle(text: String) {
-        binding.paymentView.setBubbleHtml(text)
+        binding.paymentView.bubbleHtml = text
     }
 
     override fun showBankCard(bankCard: CaldeVoView.BankCard) {

@@ -2,12 +2,24 @@ package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.
 
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.presentation.CaldeVoController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class CaldeVoFragmentInjector implements a_2<CaldeVoFragment> {
+public final class CaldeVoFragmentInjector implements MembersInjector<CaldeVoFragment> {
+  private final Provider<CaldeVoController> controllerProvider;
+
+  public CaldeVoFragmentInjector(Provider<CaldeVoController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(CaldeVoFragment instance) {
+    injectController(instance, controllerProvider.get());
+  }
+
   public static void injectController(CaldeVoFragment instance,
       CaldeVoController controller) {
-    // The controller goes into the fragment's presenter field, not a field named controller.
-    instance.presenter = controller;
+    // The controller goes into the fragment's controller field.
+    instance.controller = controller;
   }
 }

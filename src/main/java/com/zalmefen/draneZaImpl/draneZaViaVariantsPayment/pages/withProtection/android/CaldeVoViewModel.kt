@@ -2,7 +2,7 @@ package com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import chooseexecutordi.DraneZaComponent
+import app.draneza.di2.DraneZaComponent
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.CompletableJob

@@ -5,7 +5,7 @@ import com.zalmefen.utils.log
 import paymentrepository.PaymentRepository
 import caldevo.CaldeVoEntity
 
-internal class ChangeCaldeVo(
+class ChangeCaldeVo(
     private val locker: DataLocker,
     private val repository: PaymentRepository,
 ) {

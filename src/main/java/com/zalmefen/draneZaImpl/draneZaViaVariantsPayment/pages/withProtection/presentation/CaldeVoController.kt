@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
  * user pick a bank card and starts deal registration. Outcomes come back through
  * onNavigationResult, keyed by the request codes below.
  */
-internal class CaldeVoController(
+class CaldeVoController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,

@@ -13,7 +13,7 @@ import presentation.observer.ReducerObserver
 /**
  * Turns reducer state into view calls. Progress and the result arrive through separate callbacks.
  */
-internal class CaldeVoPresenter(
+class CaldeVoPresenter(
     reducer: CaldeVoReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: CaldeVoView,
@@ -38,30 +38,27 @@ internal class CaldeVoPresenter(
         view.setMainButtonText(
             resourcesManager.getString(
                 StringResources.mainButtonFormat,
-                PriceFormatter.formatPrice(result.totalPrice, resourcesManager)
+                PriceFormatter.formatPrice(result.totalPrice!!, resourcesManager)
             )
         )
 
-        // Only a saved card shows the main button. NewCard and NoCard both hide it.
+        // The view's main button is the add-card button: only NewCard shows it (as on the SBR choice).
         when (val bankCard = result.bankCard) {
             is CaldeVoReducer.CaldeVoState.BankCard.NewCard -> {
-                view.setNewCardVisible(true)
-                view.setMainButtonVisible(false)
+                view.setMainButtonVisible(true)
             }
             is CaldeVoReducer.CaldeVoState.BankCard.NoCard -> {
-                view.setNewCardVisible(false)
                 view.setMainButtonVisible(false)
             }
             is CaldeVoReducer.CaldeVoState.BankCard.Card -> {
-                view.setNewCardVisible(false)
-                view.setMainButtonVisible(true)
+                view.setMainButtonVisible(false)
                 // A mask such as "4276 **** **** 1234" is shown as "••34".
                 view.showBankCard(
                     CaldeVoView.BankCard(
-                        system = BankCardSystem.from(bankCard.cardSystem),
-                        id = bankCard.id,
+                        system = BankCardSystem.fromCode(bankCard.cardSystem),
+                        bankCardId = bankCard.id,
                         // Показываем только две последние цифры маски карты
-                        mask = bankCard.mask.let { mask ->
+                        numberMask = bankCard.mask.let { mask ->
                             "\u2022\u2022" + mask.slice(mask.length - 2 until mask.length)
                         }
                     )

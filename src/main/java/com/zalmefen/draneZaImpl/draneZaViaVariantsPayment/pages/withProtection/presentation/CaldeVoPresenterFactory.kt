@@ -5,6 +5,6 @@ import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.pages.withProtection.a
 /**
  * The fragment calls this once per onCreate to bind a fresh presenter.
  */
-internal interface CaldeVoPresenterFactory {
+interface CaldeVoPresenterFactory {
     fun create(fragment: CaldeVoFragment): CaldeVoPresenter
 }
