@@ -7,7 +7,7 @@ import com.zalmefen.finishTaskImpl.selroLio.page.feedback.presentation.FeedbackP
  * Exposes the feedback presenter factory and fragment injection.
  */
 interface FeedbackComponent {
-	fun registerReviewComponent(): FeedbackPresenterFactory
+	fun presentationModule(): FeedbackPresenterFactory
 	
 	fun inject(fragment: FeedbackFragment)
 }

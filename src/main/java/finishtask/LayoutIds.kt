@@ -10,4 +10,8 @@ object LayoutIds {
     val fragmentGarleVelSuccess: Int = R.layout.fragment_finished_by_creator_success
     val itemLorbeRex: Int = R.layout.finish_task_lorbe_rex_item
     val feedbackTextItem: Int = R.layout.finish_task_feedback_text_item
+    val fragmentSelroLioChangeStatus: Int = R.layout.fragment_selro_lio_change_status
+    val fragment_finishing_by_executor_score_accepted: Int = R.layout.fragment_finishing_by_executor_score_accepted
+    val fragmentSelroLioFeedback: Int = R.layout.fragment_selro_lio_feedback
+    val fragmentSelroLioLorbeRex: Int = R.layout.fragment_selro_lio_lorbe_rex
 }

@@ -56,9 +56,9 @@ class LorbeRexModule(
         // coroutines started with this context.
         val context = applicationIoCoroutineDispatcher + job
         LorbeRexController(
-            dependencies = baseControllerDependencies,
-            context = context,
-            reducer = reducer,
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = context,
+            updater = reducer,
             editSelroLio = editSelroLio,
             selroLioRouter = selroLioRouter
         )

@@ -28,7 +28,7 @@ class TormeBexModule(private val job: Job) {
     ): TormeBexPresenterFactory = object : TormeBexPresenterFactory {
         // Each fragment gets a fresh presenter over the same reducer; the fragment is passed
         // twice, in two roles.
-        override fun createPresenter(fragment: TormeBexFragment) = TormeBexPresenter(
+        override fun create(fragment: TormeBexFragment) = TormeBexPresenter(
             fragment,
             reducer,
             fragment

@@ -89,7 +89,7 @@ public final class DaggerSelroLioComponent {
    * Each component built from the returned factory gets its own set of shared instances. Nothing
    * is shared between two components.
    */
-  public static SelroLioComponent.Factory create() {
+  public static SelroLioComponent.Factory factory() {
     return new Factory();
   }
 
@@ -377,7 +377,7 @@ public final class DaggerSelroLioComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getOsServices());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 

@@ -12,8 +12,8 @@ import finishTask.lorbeRex.LorbeRexComponent
 import finishTask.lorbeRex.LorbeRexModule
 import feedback.FeedbackComponent
 import feedback.FeedbackModule
-import finishtask.router.FinishingRouter
-import finishtask.router.FinishingRouterModule
+import dalteLio.FinishingRouter
+import dalteLio.FinishingRouterModule
 import tormebex.di.TormeBexComponent
 import tormebex.di.TormeBexModule
 
@@ -38,11 +38,11 @@ interface SelroLioComponent {
      * also sees this graph's bindings.
      */
     fun presenter(): FinishingPresenterFactory
-    fun lorbeRexComponent(module: LorbeRexModule): LorbeRexComponent
-    fun changeStatusInjector(module: ChangeStatusModule): ChangeStatusInjector
-    fun tormeBexComponent(module: TormeBexModule): TormeBexComponent
-    fun finishingRouter(module: FinishingRouterModule): FinishingRouter
-    fun feedbackComponent(module: FeedbackModule): FeedbackComponent
+    fun createViewModule(module: LorbeRexModule): LorbeRexComponent
+    fun createServiceModule(module: ChangeStatusModule): ChangeStatusInjector
+    fun createRouterImplModule(module: TormeBexModule): TormeBexComponent
+    fun createRouterModule(module: FinishingRouterModule): FinishingRouter
+    fun createPersistenceModule(module: FeedbackModule): FeedbackComponent
 
     /**
      * Fills the fragment's injected fields from this graph.

@@ -79,8 +79,8 @@ class SelroLioModule(
         gateway: BrabeNoUseCase
     ): InitSelroLio = InitSelroLio(
         dataLocker = dataLocker,
-        selroLioRepository = repository,
-        brabeNoUseCase = gateway,
+        repository = repository,
+        selroLioGateway = gateway,
         taskId = taskId
     )
 
@@ -101,7 +101,7 @@ class SelroLioModule(
     ): UploadSelroLio = UploadSelroLio(
         dataLocker = dataLocker,
         selroLioRepository = repository,
-        brabeNoUseCase = gateway
+        selroLioGateway = gateway
     )
 
     @Provides
@@ -125,9 +125,9 @@ class SelroLioModule(
             // The fragment serves both as the view and as the dialog provider
             override fun createPresenter(fragment: SelroLioFragment): FinishingProgressPresenter {
                 return FinishingProgressPresenter(
-                    view = fragment,
+                    lifecycleOwner = fragment,
                     reducer = reducer,
-                    dialogProvider = fragment
+                    view = fragment
                 )
             }
         }
@@ -147,13 +147,13 @@ class SelroLioModule(
         reducer: FinishingReducer
     ): SelroLioController =
         SelroLioController(
-            dependencies = dependencies,
-            initialContext = ioDispatcher + job,
-            reducer = reducer,
+            baseControllerDependencies = dependencies,
+            defaultCoroutineContext = ioDispatcher + job,
+            updater = reducer,
             initInteractor = initInteractor,
             getInteractor = getInteractor,
             uploadInteractor = uploadInteractor,
-            shouldShowRateAppDialog = shouldShowRateAppDialog
+            rateAppDialogInteractor = shouldShowRateAppDialog
         )
 
     /**

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The executor's finishing report as the upload sends it from what the pages stored through the
- * app's repository: a done task is finished with the scores only when the executor chose to score,
- * a task not done is sent as an update.
+ * app's repository: a done task is finished (the executor's offer as object, type 20) with the
+ * scores only when the executor chose to score, a task not done is sent as an update.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelroLioUploadTest {
@@ -68,7 +68,7 @@ class SelroLioUploadTest {
             setFeedback("Polite and quick")
         }
         assertEquals("finish", sent.call)
-        assertEquals(10, sent.objectType)
+        assertEquals(20, sent.objectType)
         assertEquals(77L, sent.objectId)
         assertEquals("Polite and quick", sent.text)
         assertEquals(listOf(5, 4, 3), sent.scores)

@@ -23,7 +23,7 @@ class FinishingViewModel : ViewModel() {
      * Built on first read, so module must be assigned before then.
      */
     val interactor: SelroLioComponent by lazyNone {
-        DaggerSelroLioComponent.factory().create(AppComponent.get(), FcmDependencies.get(), module)
+        DaggerSelroLioComponent.factory().create(AppComponent.get(), FcmDependencies.factory(), module)
     }
 
     // Work started in the finishing flow stops together with the view model

@@ -38,10 +38,10 @@ class SelroLioActivity : BaseActivity() {
         // Only add the content fragment when it is not restored already
         if (fragment == null) {
             val fragment = SelroLioFragment.newInstance(request)
-            supportFragmentManager.r()
-                .x(fragment)
-                .c(R.id.container, fragment, tag)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .setPrimaryNavigationFragment(fragment)
+                .add(R.id.container, fragment, tag)
+                .commit()
         }
     }
 
@@ -49,14 +49,14 @@ class SelroLioActivity : BaseActivity() {
         setWhiteStatusBar()
         setSupportActionBar(toolbar)
         // Not null here because setSupportActionBar ran just above.
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     companion object {
         fun createIntent(context: Context, request: TaskFinishingForExecutorRequest): Intent {
             val intent = Intent(context, SelroLioActivity::class.java)
-            putActivityRequest(intent, request)
+            intent.putActivityRequest(request)
             return intent
         }
     }

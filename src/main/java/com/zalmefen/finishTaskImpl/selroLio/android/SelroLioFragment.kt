@@ -20,7 +20,7 @@ import com.zalmefen.finishTaskImpl.selroLio.page.tormeBex.android.TormeBexFragme
 import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.android.LorbeRexFragment
 import com.zalmefen.finishTaskImpl.selroLio.presentation.FinishingAction
 import com.zalmefen.finishTaskImpl.selroLio.presentation.SelroLioController
-import com.zalmefen.finishTaskImpl.selroLio.presentation.SelroLioView
+import com.zalmefen.finishTaskImpl.selroLio.presentation.FinishingView as SelroLioView
 import com.zalmefen.finishTaskImpl.selroLio.presentation.FinishingProgressPresenter
 import com.zalmefen.utils.KeyboardUtils
 import com.zalmefen.utils.setVisible
@@ -100,7 +100,7 @@ class SelroLioFragment :
         viewModel.module = SelroLioModule(request.taskId, job)
         coordinator = viewModel.interactor
         coordinator.inject(this)
-        lifecycleDelegate = coordinator.presenterFactory().create(this)
+        lifecycleDelegate = coordinator.presenter().createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,22 +132,22 @@ class SelroLioFragment :
     override fun handleNavigationRequest(request: ViewAction) {
         if (request is FinishingAction) {
             when (request) {
-                FinishingAction.ChangeStatusAction -> {
+                FinishingAction.ChangeStatus -> {
                     replaceContent(ChangeStatusFragment())
                 }
-                FinishingAction.LorbeRexAction -> {
+                FinishingAction.LorbeRex -> {
                     replaceContent(LorbeRexFragment())
                 }
-                FinishingAction.DalteLioAction -> {
+                FinishingAction.DalteLio -> {
                     replaceContent(DalteLioFragment())
                 }
-                FinishingAction.TormeBexAction -> {
+                FinishingAction.TormeBex -> {
                     replaceContent(TormeBexFragment())
                 }
-                FinishingAction.FeedbackAction -> {
+                FinishingAction.Feedback -> {
                     replaceContent(FeedbackFragment())
                 }
-                FinishingAction.ShowInAppReviewAction -> {
+                FinishingAction.ShowInAppReview -> {
                     inAppReviewManager.requestReview(requireActivity()) {
                         // The review callback can arrive after the fragment is detached, when
                         // requireActivity would throw. -1 is Activity.RESULT_OK.
@@ -166,14 +166,14 @@ class SelroLioFragment :
         val animBackIn = R.anim.pop_enter
         val animBackOut = R.anim.pop_exit
         val currentFragment = childFragmentManager.findFragmentById(R.id.container)
-        val manager = childFragmentManager.r().apply {
+        val manager = childFragmentManager.beginTransaction().apply {
             // Animate and keep the previous page on the back stack only when one is shown
             if (currentFragment != null) {
                 setCustomAnimations(animIn, animOut, animBackIn, animBackOut)
                 addToBackStack(null)
             }
-            r(R.id.container, fragment)
+            replace(R.id.container, fragment)
         }
-        manager.i()
+        manager.commit()
     }
 }

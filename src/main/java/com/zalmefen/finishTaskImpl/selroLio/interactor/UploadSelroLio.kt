@@ -36,7 +36,7 @@ class UploadSelroLio(
             val selroLioResult = if (selroLio.finishingStatus == SelroLioEntity.FinishingStatus.ACCEPTED) {
                 // Ratings are sent only when scoreIntent is set, otherwise all three are null.
                 selroLioGateway.finishTask(
-                    objectType = 10,
+                    objectType = 20,
                     objectId = selroLio.executorOfferId,
                     text = selroLio.feedbackText,
                     politenessScore = if (selroLio.scoreIntent) selroLio.score.politeness.nonZeroOrNull() else null,
@@ -46,7 +46,7 @@ class UploadSelroLio(
                 )
             } else {
                 selroLioGateway.updateFinishTask(
-                    objectType = 10,
+                    objectType = 20,
                     objectId = selroLio.executorOfferId,
                     text = selroLio.feedbackText,
                     politenessScore = if (selroLio.scoreIntent) selroLio.score.politeness.nonZeroOrNull() else null,

@@ -16,7 +16,7 @@ class ChangeStatusViewModel(
     private val scope: CompletableJob by lazyNone { SupervisorJob() }
     private val repository: ChangeStatusModule by lazyNone {
         ChangeStatusModule(
-            scope = scope
+            job = scope
         )
     }
     /**

@@ -21,7 +21,7 @@ class DalteLioFragment : BaseFragment(),
   DalteLioView,
   ActionListener {
 
-  private val binding: FragmentSelroLioDalteLioBinding by viewBindingDelegate(this) { view ->
+  private val binding: FragmentSelroLioDalteLioBinding by viewBindingDelegate { view ->
     FragmentSelroLioDalteLioBinding.bind(view)
   }
 
@@ -42,8 +42,8 @@ class DalteLioFragment : BaseFragment(),
     // re-attached to the new instance.
     val viewModel = ViewModelProvider(this, viewModelFactory).get(DalteLioViewModel::class.java)
     val router = viewModel.router
-    router.attach(this)
-    lifecycleDelegate = router.presenterFactory().create(this)
+    router.inject(this)
+    lifecycleDelegate = router.presenter().createPresenter(this)
   }
 
   override fun onFinishRequested() {
@@ -60,15 +60,15 @@ class DalteLioFragment : BaseFragment(),
   override fun setAdequacy(adequacy: Int) {
     // scoreFirst is adequacy, scoreSecond politeness, scoreThird punctuality; the listeners below
     // must keep the same mapping.
-    binding.scoreFirst.setRating(adequacy.toFloat())
+    binding.scoreFirst.rating = adequacy
   }
 
   override fun setPoliteness(politeness: Int) {
-    binding.scoreSecond.setRating(politeness.toFloat())
+    binding.scoreSecond.rating = politeness
   }
 
   override fun setPunctuality(punctuality: Int) {
-    binding.scoreThird.setRating(punctuality.toFloat())
+    binding.scoreThird.rating = punctuality
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,15 +88,14 @@ class DalteLioFragment : BaseFragment(),
       setButtonText(getString(StringIds.score_accepted_button))
     }
 
-    // toInt truncates a fractional rating, so 3.5 is reported as 3.
-    binding.scoreSecond.setOnRatingChangeListener { rating: Float ->
-      controller.onPolitenessChanged(rating.toInt())
+    binding.scoreSecond.onRatingChangeListener = { rating: Int ->
+      controller.onPolitenessChanged(rating)
     }
-    binding.scoreThird.setOnRatingChangeListener { rating: Float ->
-      controller.onPunctualityChanged(rating.toInt())
+    binding.scoreThird.onRatingChangeListener = { rating: Int ->
+      controller.onPunctualityChanged(rating)
     }
-    binding.scoreFirst.setOnRatingChangeListener { rating: Float ->
-      controller.onAdequacyChanged(rating.toInt())
+    binding.scoreFirst.onRatingChangeListener = { rating: Int ->
+      controller.onAdequacyChanged(rating)
     }
   }
 }

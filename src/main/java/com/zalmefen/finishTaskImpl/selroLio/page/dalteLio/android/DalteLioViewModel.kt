@@ -3,8 +3,8 @@ package com.zalmefen.finishTaskImpl.selroLio.page.dalteLio.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.brabeno.di.SelroLioComponent
-import scoreaccepteddi.FinishingRouterModule
-import scoreaccepteddi.DalteLioRouter
+import dalteLio.FinishingRouterModule
+import dalteLio.FinishingRouter
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,7 @@ class DalteLioViewModel(
    */
   private val viewModelJob: CompletableJob by lazyNone { SupervisorJob() }
   private val routerModule: FinishingRouterModule by lazyNone { FinishingRouterModule(viewModelJob) }
-  val router: DalteLioRouter by lazyNone { component.createRouterModule(routerModule) }
+  val router: FinishingRouter by lazyNone { component.createRouterModule(routerModule) }
 
   /**
    * Runs only when the ViewModel is finally cleared, not on configuration change, so router work

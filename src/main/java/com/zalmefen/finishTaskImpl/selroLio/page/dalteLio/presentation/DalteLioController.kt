@@ -6,7 +6,6 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
 
 class DalteLioController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -17,7 +16,7 @@ class DalteLioController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launch {
+        launchTaskAndUpdate {
         }
     }
 
@@ -37,19 +36,19 @@ class DalteLioController(
      * range check here.
      */
     fun onPolitenessChanged(value: Int) {
-        launch {
+        launchTaskAndUpdate {
             editSelroLio.setPoliteness(value)
         }
     }
 
     fun onPunctualityChanged(value: Int) {
-        launch {
+        launchTaskAndUpdate {
             editSelroLio.setPunctuality(value)
         }
     }
 
     fun onAdequacyChanged(value: Int) {
-        launch {
+        launchTaskAndUpdate {
             editSelroLio.setAdequacy(value)
         }
     }

@@ -28,19 +28,19 @@ class FeedbackFragment: BaseFragment(), FeedbackView, ActionListener {
     private fun setUpPresenter() {
         // The parent must be a SelroLioFragment, or this cast throws. The ViewModel is
         // scoped to this fragment, so the same component survives configuration changes.
-        val viewModel = ViewModelProvider(this, FeedbackViewModel.createFactory((parentFragment as SelroLioFragment).getCoordinator()))[FeedbackViewModel::class.java]
+        val viewModel = ViewModelProvider(this, FeedbackViewModel.createFactory((parentFragment as SelroLioFragment).coordinator))[FeedbackViewModel::class.java]
         val component = viewModel.presenterProvider
         // Injection runs before the presenter is created, so injected members such as the
         // controller are set first.
         component.inject(this)
-        lifecycleDelegate = component.presentationModule().createPresenter(this)
+        lifecycleDelegate = component.presentationModule().create(this)
     }
 
     /**
      * Called from the parent's shared action button and passed on to the controller.
      */
     override fun onFinishRequested() {
-        controller.onActionButtonClick()
+        controller.onFeedbackCompleted()
     }
 
     override fun setSecondaryVisible(isVisible: Boolean) {
@@ -58,7 +58,7 @@ class FeedbackFragment: BaseFragment(), FeedbackView, ActionListener {
         (parentFragment as FinishingView).setButtonEnabled(isEnabled)
     }
 
-    override fun setMessage(text: String?) {
+    override fun setMessage(text: String) {
         binding.disclosureView.text = text
     }
 
@@ -81,16 +81,16 @@ class FeedbackFragment: BaseFragment(), FeedbackView, ActionListener {
             setButtonVisible(true)
             setButtonText(getString(StringIds.feedbackButtonText))
         }
-        // A tap on the disclosure view accepts, and a tap on the image rejects.
+        // A tap on the disclosure view opens the review's editor, and a tap on the image the help.
         binding.disclosureView.setOnClickListener { onConfirmClick() }
         binding.imageView.setOnClickListener { onDeclineClick() }
     }
 
     private fun onConfirmClick() {
-        controller.onAcceptClick()
+        controller.onExecutorFeedbackClicked()
     }
 
     private fun onDeclineClick() {
-        controller.onRejectClick()
+        controller.onHelpClicked()
     }
 }

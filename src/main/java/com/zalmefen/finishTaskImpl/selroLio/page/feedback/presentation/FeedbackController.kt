@@ -61,7 +61,7 @@ class FeedbackController(
     when (requestCode) {
       REQUEST_CODE_FEEDBACK -> when (result) {
         is FeedbackEditResult -> {
-          launchTask {
+          launchTaskAndUpdate {
             editSelroLio.setFeedback(result.text)
           }
         }

@@ -29,7 +29,7 @@ class LorbeRexFragment : BaseFragment(), LorbeRexView, ActionListener {
      * assigned by then, not when the adapter is constructed.
      */
     private val adapter: LorbeRexAdapter = LorbeRexAdapter { reasonId ->
-        controller.selectLorbeRex(reasonId)
+        controller.onLorbeRexSelected(reasonId)
     }
 
     private val binding: FragmentSelroLioLorbeRexBinding by viewBindingDelegate(FragmentSelroLioLorbeRexBinding::bind)
@@ -41,7 +41,7 @@ class LorbeRexFragment : BaseFragment(), LorbeRexView, ActionListener {
         val viewModel = ViewModelProvider(this, factory).get(LorbeRexViewModel::class.java)
         val component = viewModel.viewModelFactory
         component.bindFragment(this)
-        lifecycleDelegate = component.presenter.createPresenter(this)
+        lifecycleDelegate = component.getPresenter().createPresenter(this)
     }
 
     override fun showUndoneReasons(reasons: List<LorbeRexReducer.LorbeRex>) {

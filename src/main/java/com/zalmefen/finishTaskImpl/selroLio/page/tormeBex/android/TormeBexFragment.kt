@@ -23,10 +23,10 @@ import com.zalmefen.utils.setVisible
  * Page of the finishing-by-executor flow. It must be a child of SelroLioFragment, and
  * that parent must also implement FinishingView, or the casts below fail.
  */
-class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), TormeBexView,
+class TormeBexFragment : BaseFragment(), TormeBexView,
     ActionListener {
 
-    override lateinit var presenter: TormeBexPresenter
+    override lateinit var lifecycleDelegate: TormeBexPresenter
 
     override lateinit var controller: TormeBexController
 
@@ -44,7 +44,7 @@ class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), 
             .get<TormeBexViewModel>()
         val component = viewModel.subcomponent
         component.inject(this)
-        this.presenter =
+        this.lifecycleDelegate =
             component.presenterFactory.create(this)
     }
 
@@ -53,11 +53,11 @@ class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), 
      * ratings.
      */
     override fun setScoreIntentEnabled(enabled: Boolean) {
-        binding.notifySwitch.setSwitchIsChecked(enabled)
+        binding.notifySwitch.switchIsChecked = enabled
         binding.group.setVisible(enabled)
     }
 
-    override fun setNextStepEnabled(isEnabled: Boolean) {
+    override fun setScoreIntent(isEnabled: Boolean) {
         (parentFragment as FinishingView).setButtonEnabled(isEnabled)
     }
 
@@ -66,15 +66,15 @@ class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), 
      * is punctuality.
      */
     override fun setPoliteness(politeness: Int) {
-        binding.scoreSecond.setRating(politeness)
+        binding.scoreSecond.rating = politeness
     }
 
     override fun setPunctuality(punctuality: Int) {
-        binding.scoreThird.setRating(punctuality)
+        binding.scoreThird.rating = punctuality
     }
 
     override fun setAdequacy(adequacy: Int) {
-        binding.scoreFirst.setRating(adequacy)
+        binding.scoreFirst.rating = adequacy
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,10 +100,10 @@ class TormeBexFragment : BaseFragment<TormeBexController, TormeBexPresenter>(), 
             setButtonVisible(true)
             setButtonText(getString(R.string.score_declined_button))
         }
-        binding.notifySwitch.setSwitchToggledListener { toggled -> onSwitchToggled(toggled) }
-        binding.scoreSecond.setOnRatingChangeListener { rating -> onPolitenessRated(rating) }
-        binding.scoreThird.setOnRatingChangeListener { rating -> onPunctualityRated(rating) }
-        binding.scoreFirst.setOnRatingChangeListener { rating -> onAdequacyRated(rating) }
+        binding.notifySwitch.switchToggledListener = { toggled -> onSwitchToggled(toggled) }
+        binding.scoreSecond.onRatingChangeListener = { rating -> onPolitenessRated(rating) }
+        binding.scoreThird.onRatingChangeListener = { rating -> onPunctualityRated(rating) }
+        binding.scoreFirst.onRatingChangeListener = { rating -> onAdequacyRated(rating) }
     }
 
     private fun onSwitchToggled(toggled: Boolean) {

@@ -27,7 +27,7 @@ internal class TormeBexViewModel(private val component: SelroLioComponent) : Vie
     }
 
     private fun createSubcomponent(): TormeBexComponent {
-        return component.tormeBexComponent(store)
+        return component.createRouterImplModule(store)
     }
 
     /**

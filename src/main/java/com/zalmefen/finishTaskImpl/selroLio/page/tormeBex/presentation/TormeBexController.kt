@@ -6,7 +6,6 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
 
 /**
  * Forwards rating and intent edits from this page to the interactor, and sends dismissal to the
@@ -25,7 +24,7 @@ class TormeBexController(
 ) {
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        launch { }
+        launchTaskAndUpdate { }
     }
 
     /**
@@ -38,19 +37,19 @@ class TormeBexController(
      * result.
      */
     fun onPolitenessChanged(newPoliteness: Int) {
-        launch { interactor.setPoliteness(newPoliteness) }
+        launchTaskAndUpdate { interactor.setPoliteness(newPoliteness) }
     }
 
     fun onPunctualityChanged(newPunctuality: Int) {
-        launch { interactor.setPunctuality(newPunctuality) }
+        launchTaskAndUpdate { interactor.setPunctuality(newPunctuality) }
     }
 
     fun onAdequacyChanged(newAdequacy: Int) {
-        launch { interactor.setAdequacy(newAdequacy) }
+        launchTaskAndUpdate { interactor.setAdequacy(newAdequacy) }
     }
 
     fun onScoreIntentChanged(newValue: Boolean) {
-        launch { interactor.setScoreIntent(newValue) }
+        launchTaskAndUpdate { interactor.setScoreIntent(newValue) }
     }
 
 }

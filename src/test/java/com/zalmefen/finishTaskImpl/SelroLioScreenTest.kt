@@ -1,0 +1,124 @@
+package com.zalmefen.finishTaskImpl
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.designSystem.view.ReviewScoreView
+import com.zalmefen.designSystem.view.TextAreaView
+import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
+import com.zalmefen.finishTaskImpl.feedbackEdit.android.FeedbackEditActivity
+import com.zalmefen.finishTaskImpl.selroLio.android.SelroLioActivity
+import com.zalmefen.finishTaskImpl.selroLio.page.dalteLio.android.DalteLioFragment
+import com.zalmefen.finishTaskImpl.selroLio.page.feedback.android.FeedbackFragment
+import com.zalmefen.finishTaskImpl.selroLio.page.success.android.GarleVelSuccessActivity
+import com.zalmefen.start.StartSession
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ServerStandIn
+import stubs.server.TaskEndpoints
+
+/**
+ * The executor's report on a finished task, opened from the intent that the root intent factory
+ * builds for its request: the task loaded from the server opens the scores page, the scores lead
+ * to the review, the review comes back from the feedback editor, and Send approves the execution
+ * on the server (the executor's offer as object) and opens the success screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelroLioScreenTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(3000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what")
+    }
+
+    private fun SelroLioActivity.page(): Fragment? =
+        supportFragmentManager.findFragmentByTag("TAG_CONTENT")?.childFragmentManager?.findFragmentById(R.id.container)
+
+    @After
+    fun closeScreens() {
+        controllers.forEach { it.destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theExecutorScoresWritesAReviewAndSendsIt() {
+        val store = server.store
+        val me = store.addAccount("petr.executor@example.org", "secret61", "Petr").also { store.signIn(it) }
+        val customer = store.addAccount("anna.customer@example.org", "secret62", "Anna")
+        val task = store.addTask(customer.id, "Assemble a wardrobe").apply { executorId = me.id; hasExecutor = true; state = "Finished" }
+        val offer = TaskEndpoints.Offer(store.nextId(), task.id, me.id, "I will assemble it", 2500, false)
+        TaskEndpoints.extrasOf(store).offers += offer
+        StartSession.load(me.id, "msid-${me.id}")
+
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskFinishingForExecutorRequest(task.id))!!
+        assertEquals(SelroLioActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(SelroLioActivity::class.java, intent).also { controllers += it }
+        val activity = controller.setup().get()
+        val button = activity.findViewById<TextView>(R.id.textLabel)
+
+        // The task is finished, so the report starts with the scores of the customer.
+        waitFor("the scores page") { activity.page() is DalteLioFragment && activity.page()!!.view != null }
+        val scores = activity.page()!!.requireView()
+        // Adequacy, politeness and punctuality, averaging under four (no in-app review request).
+        scores.findViewById<ReviewScoreView>(R.id.scoreFirst).onRatingChangeListener(3)
+        scores.findViewById<ReviewScoreView>(R.id.scoreSecond).onRatingChangeListener(4)
+        scores.findViewById<ReviewScoreView>(R.id.scoreThird).onRatingChangeListener(2)
+        waitFor("the next button") { button.isEnabled && button.visibility == View.VISIBLE }
+        button.performClick()
+
+        // The review is empty, so it cannot be sent before it is written in the editor.
+        waitFor("the review page") { activity.page() is FeedbackFragment && activity.page()!!.view != null }
+        waitFor("the send button") { button.visibility == View.VISIBLE }
+        assertFalse(button.isEnabled)
+        activity.page()!!.requireView().findViewById<View>(R.id.disclosureView).performClick()
+        val editorIntent = waitForStarted(activity)
+        assertEquals(FeedbackEditActivity::class.java.name, editorIntent.intent.component?.className)
+        val editor = Robolectric.buildActivity(FeedbackEditActivity::class.java, editorIntent.intent).also { controllers += it }.setup().get()
+        editor.findViewById<TextAreaView>(R.id.textArea).text = "A calm customer, clear directions"
+        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
+        waitFor("the editor's result") { editor.isFinishing }
+        shadowOf(activity).receiveResult(editorIntent.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        waitFor("the review on the page") {
+            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == "A calm customer, clear directions"
+        }
+        waitFor("the send button") { button.isEnabled }
+        button.performClick()
+
+        waitFor("the review on the server") { store.reviews.any { it.userId == customer.id } }
+        val review = store.reviews.last()
+        assertEquals(me.id, review.authorId)
+        assertTrue(review.positive)
+        val details = TaskEndpoints.extrasOf(store).reviewDetails[review.id]!!
+        assertEquals("A calm customer, clear directions", details.text)
+        assertEquals(mapOf("AdequacyScore" to 3, "CooperationScore" to 4, "PunctualityScore" to 2), details.scores)
+        waitFor("the success screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(GarleVelSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private fun waitForStarted(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+}
