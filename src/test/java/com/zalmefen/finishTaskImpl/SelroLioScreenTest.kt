@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.designSystem.view.ReviewScoreView
+import com.zalmefen.designSystem.view.SwitchFieldView
 import com.zalmefen.designSystem.view.TextAreaView
 import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
 import com.zalmefen.finishTaskImpl.feedbackEdit.android.FeedbackEditActivity
@@ -16,6 +17,7 @@ import com.zalmefen.finishTaskImpl.selroLio.android.SelroLioActivity
 import com.zalmefen.finishTaskImpl.selroLio.page.dalteLio.android.DalteLioFragment
 import com.zalmefen.finishTaskImpl.selroLio.page.feedback.android.FeedbackFragment
 import com.zalmefen.finishTaskImpl.selroLio.page.success.android.GarleVelSuccessActivity
+import com.zalmefen.finishTaskImpl.selroLio.page.tormeBex.android.TormeBexFragment
 import com.zalmefen.start.StartSession
 import java.time.Duration
 import org.junit.After
@@ -29,13 +31,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
+import stubs.server.Store
 import stubs.server.TaskEndpoints
 
 /**
- * The executor's report on a finished task, opened from the intent that the root intent factory
- * builds for its request: the task loaded from the server opens the scores page, the scores lead
- * to the review, the review comes back from the feedback editor, and Send approves the execution
- * on the server (the executor's offer as object) and opens the success screen.
+ * The executor's report, opened from the intent that the root intent factory builds for its
+ * request: the task loaded from the server picks the first page (the scores of a finished task,
+ * the declined scores of one in progress), the review comes back from the feedback editor, and
+ * Send approves or declines the execution on the server (the executor's offer as object) and
+ * opens the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelroLioScreenTest {
@@ -62,21 +66,53 @@ class SelroLioScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theExecutorScoresWritesAReviewAndSendsIt() {
+    private class Opened(val activity: SelroLioActivity, val button: TextView, val task: Store.Task, val customerId: Long, val meId: Long)
+
+    /** The executor's report on a task of another customer in [state], opened through the root intent factory. */
+    private fun openReport(state: String, login: String): Opened {
         val store = server.store
-        val me = store.addAccount("petr.executor@example.org", "secret61", "Petr").also { store.signIn(it) }
-        val customer = store.addAccount("anna.customer@example.org", "secret62", "Anna")
-        val task = store.addTask(customer.id, "Assemble a wardrobe").apply { executorId = me.id; hasExecutor = true; state = "Finished" }
-        val offer = TaskEndpoints.Offer(store.nextId(), task.id, me.id, "I will assemble it", 2500, false)
-        TaskEndpoints.extrasOf(store).offers += offer
+        val me = store.addAccount("$login.executor@example.org", "secret61", "Petr").also { store.signIn(it) }
+        val customer = store.addAccount("$login.customer@example.org", "secret62", "Anna")
+        val task = store.addTask(customer.id, "Assemble a wardrobe").apply { executorId = me.id; hasExecutor = true; this.state = state }
+        TaskEndpoints.extrasOf(store).offers += TaskEndpoints.Offer(store.nextId(), task.id, me.id, "I will assemble it", 2500, false)
         StartSession.load(me.id, "msid-${me.id}")
 
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskFinishingForExecutorRequest(task.id))!!
         assertEquals(SelroLioActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(SelroLioActivity::class.java, intent).also { controllers += it }
-        val activity = controller.setup().get()
-        val button = activity.findViewById<TextView>(R.id.textLabel)
+        val activity = Robolectric.buildActivity(SelroLioActivity::class.java, intent).also { controllers += it }.setup().get()
+        return Opened(activity, activity.findViewById(R.id.textLabel), task, customer.id, me.id)
+    }
+
+    /** The review is empty, so it cannot be sent before it is written in the editor; then Send. */
+    private fun writeAndSend(opened: Opened, text: String) {
+        val activity = opened.activity
+        val button = opened.button
+        waitFor("the review page") { activity.page() is FeedbackFragment && activity.page()!!.view != null }
+        waitFor("the send button") { button.visibility == View.VISIBLE }
+        assertFalse(button.isEnabled)
+        activity.page()!!.requireView().findViewById<View>(R.id.disclosureView).performClick()
+        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val editorIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FeedbackEditActivity::class.java.name, editorIntent.component?.className)
+        val editor = Robolectric.buildActivity(FeedbackEditActivity::class.java, editorIntent).also { controllers += it }.setup().get()
+        editor.findViewById<TextAreaView>(R.id.textArea).text = text
+        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
+        waitFor("the editor's result") { editor.isFinishing }
+        shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        waitFor("the review on the page") {
+            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == text
+        }
+        waitFor("the send button") { button.isEnabled }
+        button.performClick()
+        waitFor("the review on the server") { server.store.reviews.any { it.userId == opened.customerId } }
+        waitFor("the success screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(GarleVelSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aFinishedTaskIsScoredReviewedAndApproved() {
+        val opened = openReport("Finished", "petr")
+        val activity = opened.activity
 
         // The task is finished, so the report starts with the scores of the customer.
         waitFor("the scores page") { activity.page() is DalteLioFragment && activity.page()!!.view != null }
@@ -85,40 +121,38 @@ class SelroLioScreenTest {
         scores.findViewById<ReviewScoreView>(R.id.scoreFirst).onRatingChangeListener(3)
         scores.findViewById<ReviewScoreView>(R.id.scoreSecond).onRatingChangeListener(4)
         scores.findViewById<ReviewScoreView>(R.id.scoreThird).onRatingChangeListener(2)
-        waitFor("the next button") { button.isEnabled && button.visibility == View.VISIBLE }
-        button.performClick()
+        waitFor("the next button") { opened.button.isEnabled && opened.button.visibility == View.VISIBLE }
+        opened.button.performClick()
+        writeAndSend(opened, "A calm customer, clear directions")
 
-        // The review is empty, so it cannot be sent before it is written in the editor.
-        waitFor("the review page") { activity.page() is FeedbackFragment && activity.page()!!.view != null }
-        waitFor("the send button") { button.visibility == View.VISIBLE }
-        assertFalse(button.isEnabled)
-        activity.page()!!.requireView().findViewById<View>(R.id.disclosureView).performClick()
-        val editorIntent = waitForStarted(activity)
-        assertEquals(FeedbackEditActivity::class.java.name, editorIntent.intent.component?.className)
-        val editor = Robolectric.buildActivity(FeedbackEditActivity::class.java, editorIntent.intent).also { controllers += it }.setup().get()
-        editor.findViewById<TextAreaView>(R.id.textArea).text = "A calm customer, clear directions"
-        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
-        waitFor("the editor's result") { editor.isFinishing }
-        shadowOf(activity).receiveResult(editorIntent.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
-        waitFor("the review on the page") {
-            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == "A calm customer, clear directions"
-        }
-        waitFor("the send button") { button.isEnabled }
-        button.performClick()
-
-        waitFor("the review on the server") { store.reviews.any { it.userId == customer.id } }
-        val review = store.reviews.last()
-        assertEquals(me.id, review.authorId)
+        val review = server.store.reviews.last()
+        assertEquals(opened.meId, review.authorId)
         assertTrue(review.positive)
-        val details = TaskEndpoints.extrasOf(store).reviewDetails[review.id]!!
+        val details = TaskEndpoints.extrasOf(server.store).reviewDetails[review.id]!!
         assertEquals("A calm customer, clear directions", details.text)
         assertEquals(mapOf("AdequacyScore" to 3, "CooperationScore" to 4, "PunctualityScore" to 2), details.scores)
-        waitFor("the success screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(GarleVelSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("Finished", opened.task.state)
     }
 
-    private fun waitForStarted(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        return shadowOf(activity).nextStartedActivityForResult
+    @Test
+    fun aTaskInProgressIsReportedNotDoneWithoutScores() {
+        val opened = openReport("InProgress", "oleg")
+        val activity = opened.activity
+
+        // The executor may not change the task's state and give no reason: the declined scores page.
+        waitFor("the declined scores page") { activity.page() is TormeBexFragment && activity.page()!!.view != null }
+        val page = activity.page()!!.requireView()
+        val switch = page.findViewById<SwitchFieldView>(R.id.notifySwitch)
+        waitFor("the scores asked for") { switch.switchIsChecked && page.findViewById<View>(R.id.group).visibility == View.VISIBLE }
+        assertFalse(opened.button.isEnabled)
+        switch.switchToggledListener!!(false)
+        waitFor("the scores hidden and Next on") { page.findViewById<View>(R.id.group).visibility != View.VISIBLE && opened.button.isEnabled }
+        opened.button.performClick()
+        writeAndSend(opened, "The customer cancelled the visit")
+
+        val review = server.store.reviews.last()
+        assertEquals(opened.meId, review.authorId)
+        assertEquals(emptyMap<String, Int>(), TaskEndpoints.extrasOf(server.store).reviewDetails[review.id]!!.scores)
+        assertEquals("Undone", opened.task.state)
     }
 }
