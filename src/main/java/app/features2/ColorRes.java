@@ -26,4 +26,15 @@ public final class ColorRes {
     public static final int insured_badge_text = R.color.task_card_pages_insured_badge_text;
     public static final int validated_badge_text = R.color.task_card_pages_validated_badge_text;
     public static final int validated_badge_background = R.color.task_card_pages_validated_badge_background;
+    /** task-card-pages: the main page. */
+    public static final int addOfferProgress = R.color.task_card_pages_main_add_offer_progress;
+    public static final int dealInProcess = R.color.task_card_pages_main_deal_in_process;
+    public static final int dealStatus = R.color.task_card_pages_main_deal_status;
+    public static final int emptyPhotosBackground = R.color.task_card_pages_main_empty_photos_background;
+    public static final int newOffersCounter = R.color.task_card_pages_main_new_offers_counter;
+    public static final int offersCounter = R.color.task_card_pages_main_offers_counter;
+    public static final int photosBackground = R.color.task_card_pages_main_photos_background;
+    public static final int refreshIndicator = R.color.task_card_pages_main_refresh_indicator;
+    public static final int statusBarSheetCollapsed = R.color.task_card_pages_main_status_bar_sheet_collapsed;
+    public static final int statusBarSheetExpanded = R.color.task_card_pages_main_status_bar_sheet_expanded;
 }

@@ -12,4 +12,7 @@ public final class DetailsColors {
     public static final int pinLetterSize = R.dimen.task_card_pages_pin_letter_size;
     public static final int pinLetterTop = R.dimen.task_card_pages_pin_letter_top;
     public static final int pinBadgeTop = R.dimen.task_card_pages_pin_badge_top;
+    // task-card-pages: the main page
+    public static final int mainButtonPadding = R.dimen.task_card_pages_main_main_button_padding;
+    public static final int detailsButtonPadding = R.dimen.task_card_pages_main_details_button_padding;
 }

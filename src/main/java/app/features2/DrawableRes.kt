@@ -8,4 +8,9 @@ import com.zalmefen.R
 object DrawableRes {
     @JvmField val POSITIVE_REVIEW_ICON = R.drawable.notifications_icon_attitude_positive
     @JvmField val NEGATIVE_REVIEW_ICON = R.drawable.notifications_icon_attitude_negative
+    // task-card-pages: the main page
+    @JvmField val deletedTaskImage = R.drawable.task_card_pages_main_deleted_task_image
+    @JvmField val editTaskIcon = R.drawable.task_card_pages_main_edit_task_icon
+    @JvmField val mainButtonIcon = R.drawable.task_card_pages_main_main_button_icon
+    @JvmField val privateTaskImage = R.drawable.task_card_pages_main_private_task_image
 }

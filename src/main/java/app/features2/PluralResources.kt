@@ -15,4 +15,7 @@ object PluralResources {
     // task-card-pages: the expanded offer sheet (SyleBex)
     @JvmField val reviews = R.plurals.task_card_pages_sylebex_reviews
     @JvmField val experience = R.plurals.task_card_pages_sylebex_experience
+    // task-card-pages: the main page
+    @JvmField val bonusesTitle = R.plurals.task_card_pages_main_bonuses_title
+    @JvmField val bonusesSubtitle = R.plurals.task_card_pages_main_bonuses_subtitle
 }

@@ -131,4 +131,26 @@ object StringResources {
     @JvmField val badge_ambassador = R.string.task_card_pages_sylebex_badge_ambassador
     @JvmField val offer_price = R.string.task_card_pages_sylebex_offer_price
     @JvmField val experience_label = R.string.task_card_pages_sylebex_experience_label
+    // task-card-pages: the main page (MainPresenter, MainFragment)
+    @JvmField val addOfferButton = R.string.task_card_pages_main_add_offer_button
+    @JvmField val budgetFrom = R.string.task_card_pages_main_budget_from
+    @JvmField val budgetUpTo = R.string.task_card_pages_main_budget_up_to
+    @JvmField val createAgain = R.string.task_card_pages_main_create_again
+    @JvmField val dealDefaultStatus = R.string.task_card_pages_main_deal_default_status
+    @JvmField val dealFinishedStatus = R.string.task_card_pages_main_deal_finished_status
+    @JvmField val dealInProcessStatus = R.string.task_card_pages_main_deal_in_process_status
+    @JvmField val dealPendingStatus = R.string.task_card_pages_main_deal_pending_status
+    @JvmField val defaultButtonText = R.string.task_card_pages_main_default_button_text
+    @JvmField val finishTask = R.string.task_card_pages_main_finish_task
+    @JvmField val offersTitle = R.string.task_card_pages_main_offers_title
+    @JvmField val positionAtOffers = R.string.task_card_pages_main_position_at_offers
+    @JvmField val shareChooserTitle = R.string.task_card_pages_main_share_chooser_title
+    @JvmField val statusWithoutDates = R.string.task_card_pages_main_status_without_dates
+    @JvmField val tabDetails = R.string.task_card_pages_main_tab_details
+    @JvmField val tabOffers = R.string.task_card_pages_main_tab_offers
+    @JvmField val tabTask = R.string.task_card_pages_main_tab_task
+    @JvmField val taskDeletedCaption = R.string.task_card_pages_main_task_deleted_caption
+    @JvmField val taskNumberTitle = R.string.task_card_pages_main_task_number_title
+    @JvmField val taskPrivateCaption = R.string.task_card_pages_main_task_private_caption
+    @JvmField val vacancyOfferComment = R.string.task_card_pages_main_vacancy_offer_comment
 }

@@ -21,23 +21,23 @@ class TaskCardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(taskcard.R.layout.task_card_activity)
+        setContentView(com.zalmefen.R.layout.task_card_activity)
 
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, so adding again would put a second copy in the container.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .r()
-                .r(
-                    taskcard.R.id.fragment_container,
+                .beginTransaction()
+                .replace(
+                    com.zalmefen.R.id.fragment_container,
                     createMainFragment()
                 )
-                .i()
+                .commit()
         }
     }
 
     private fun createMainFragment(): Fragment =
-        MainFragment.createFragment(request)
+        MainFragment.newInstance(request)
 
     companion object TaskCardIntentFactory {
         // Use this to launch the screen, so the request onCreate reads is in the intent.

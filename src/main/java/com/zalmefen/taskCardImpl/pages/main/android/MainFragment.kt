@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
+import com.zalmefen.android.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -36,7 +37,6 @@ import com.zalmefen.utils.setTopPadding
 import com.zalmefen.utils.setVisible
 import app.binding4.MainScreenBinding
 import app.taskcard.di2.MainTaskCardComponent
-import app.ui.text.TextItemView
 import app.inappreview.impl.InAppReviewManager
 import javax.inject.Inject
 import kotlin.properties.Delegates.observable
@@ -50,7 +50,7 @@ import app.features2.StringResources
 import app.features2.ViewIds
 import app.ui.listeners.TabChangeListener
 import quavero.TaskCardComponent
-import viewaction.ViewAction
+import actions.ViewAction
 
 class MainFragment : BaseFragment(),
     MainView,
@@ -61,7 +61,7 @@ class MainFragment : BaseFragment(),
 
     private val binding by viewBindingDelegate(MainScreenBinding::bind)
 
-    override lateinit var presenter: MainPresenter
+    override lateinit var lifecycleDelegate: MainPresenter
 
     @Inject
     override lateinit var controller: MainController
@@ -121,7 +121,7 @@ class MainFragment : BaseFragment(),
         }
         // Refresh starts disabled and is turned on only by ScrollState.updateRefreshEnabled.
         binding.refreshLayout.setEnabled(false)
-        binding.refreshLayout.o(
+        binding.refreshLayout.setProgressViewOffset(
             false,
             ResourceUtils.dpToPixels(requireContext(), 64),
             ResourceUtils.dpToPixels(requireContext(), 128),
@@ -135,18 +135,18 @@ class MainFragment : BaseFragment(),
         binding.refreshLayout.setOnRefreshListener {
             controller.onBalanceReplenished()
         }
-        binding.tabs.h(
-            object : TabChangeListener {
+        binding.tabs.addOnTabSelectedListener(
+            object : TabChangeListener() {
 
-                override fun onTabChanged(tab: TabLayout.Tab) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     // The tab index is stored before switching pages, because the refresh rule
                     // picks the details or offers scroll by this index.
-                    scrollState.currentTab = tab.g()
-                    binding.pager.setCurrentItem(tab.g())
+                    scrollState.currentTab = tab.position
+                    binding.pager.setCurrentItem(tab.position)
 
                     // Index 1 reports offers selected, and any other index reports details,
                     // whatever the tab layout.
-                    if (tab.g() == 1) {
+                    if (tab.position == 1) {
                         controller.onOffersTabSelected()
                     } else {
                         controller.onDetailsTabSelected()
@@ -154,7 +154,7 @@ class MainFragment : BaseFragment(),
                 }
             }
         )
-        binding.collapsingToolbar.photoContainerView.photoViewPager.k(
+        binding.collapsingToolbar.photoContainerView.photoViewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -162,7 +162,7 @@ class MainFragment : BaseFragment(),
                 }
             }
         )
-        binding.pager.k(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState.contentViewPagerScrollState = state
@@ -170,7 +170,7 @@ class MainFragment : BaseFragment(),
 
             override fun onPageSelected(position: Int) {
                 // Swiping the pager keeps the tab selection in step with the page.
-                binding.tabs.getTabAt(position)?.l()
+                binding.tabs.getTabAt(position)?.select()
             }
         })
         // Keeps neighbouring pages alive off screen, so switching tabs does not recreate them and
@@ -178,13 +178,13 @@ class MainFragment : BaseFragment(),
         binding.pager.setOffscreenPageLimit(2)
         // An offset of 0 means the app bar is fully expanded, which is the only offset that allows
         // refresh.
-        binding.appBar.e { _, offset ->
+        binding.appBar.addOnOffsetChangedListener { _, offset ->
             scrollState.appBarOffset = offset
             controller.onAppBarOffsetChanged(offset)
         }
         binding.collapsingToolbar.photoContainerView.setOnPhotoClickListener {
             // The click listener's position value is converted to Int for the controller.
-            controller.onPhotoClick(position = it.toInt())
+            controller.onPhotoClick(index = it.toInt())
         }
         binding.collapsingToolbar.descriptionView.setOnSbrClick {
             controller.onSbrHelpClick()
@@ -224,7 +224,7 @@ class MainFragment : BaseFragment(),
 
         component.inject(this)
 
-        presenter = component.mainPresenterFactory.create(this)
+        lifecycleDelegate = component.getMainPresenterFactory().createPresenter(this)
     }
 
     private fun getOffersFragment(): BottomSheetForExecutorFragment? =
@@ -241,7 +241,7 @@ class MainFragment : BaseFragment(),
         // The status bar colour blends from the collapsed colour at 0 to the expanded colour at 1.
         // ArgbEvaluator returns Any, hence the cast to Int.
         ArgbEvaluator().apply {
-            getBaseActivity()
+            (requireActivity() as BaseActivity)
                 .changeStatusBarColor(
                     evaluate(
                         slideOffset,
@@ -273,7 +273,7 @@ class MainFragment : BaseFragment(),
         binding.collapsingToolbar.toolbar.setTitleTextColor(color)
     }
 
-    override fun showBonusTitle(bonusTitle: String) {
+    override fun showBonusTitle(bonusTitle: String?) {
         binding.collapsingToolbar.descriptionView.setBonusTitle(bonusTitle)
     }
 
@@ -290,7 +290,7 @@ class MainFragment : BaseFragment(),
     }
 
     override fun showError() {
-        controller.onShowError()
+        controller.reloadTaskCard()
     }
 
     override fun setProgressColor(color: Int) {
@@ -317,7 +317,7 @@ class MainFragment : BaseFragment(),
         binding.collapsingToolbar.descriptionView.setSbrIconColor(color)
     }
 
-    override fun showStatus(status: String) {
+    override fun showStatus(status: String?) {
         binding.collapsingToolbar.descriptionView.setSbrStatus(status)
     }
 
@@ -337,7 +337,7 @@ class MainFragment : BaseFragment(),
         binding.collapsingToolbar.descriptionView.setPrice(price)
     }
 
-    override fun setDescriptionTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         binding.collapsingToolbar.descriptionView.setTitle(title)
     }
 
@@ -350,7 +350,7 @@ class MainFragment : BaseFragment(),
     }
 
     override fun showContent() {
-        controller.onShowContent()
+        controller.scrollToSimilarTasks()
     }
 
     override fun showLoading() {
@@ -363,14 +363,14 @@ class MainFragment : BaseFragment(),
     }
 
     override fun hideLoading() {
-        binding.tabs.getTabAt(1)?.l()
+        binding.tabs.getTabAt(1)?.select()
     }
 
-    override fun setOffersTabTitle(text: CharSequence) {
-        binding.tabs.getTabAt(1)?.r(text)
+    override fun showHint(text: CharSequence) {
+        binding.tabs.getTabAt(1)?.setText(text)
     }
 
-    override fun hideProgress() {
+    override fun showProgress() {
         // Setting the state does not apply the visuals at once. The slide visuals and the expanded
         // flag are therefore set directly rather than waiting for the sheet callbacks.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -379,7 +379,7 @@ class MainFragment : BaseFragment(),
         scrollState.offersBottomSheetExpanded = true
     }
 
-    override fun collapseBottomSheet() {
+    override fun hideContent() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -387,13 +387,12 @@ class MainFragment : BaseFragment(),
         binding.collapsingToolbar.descriptionView.setDescriptionTitleEditVisibility(isVisible)
     }
 
-    override fun setB2bVisible(isVisible: Boolean) {
+    override fun setFooterVisible(isVisible: Boolean) {
         binding.collapsingToolbar.descriptionView.setB2bVisibility(isVisible)
     }
 
-    override fun getOffersBlock(): TaskCardComponent {
-        return component
-    }
+    override val offersBlock: TaskCardComponent
+        get() = component
 
     override fun hideOffers() {
         // Same deferral as showLoading, but collapses without animation.
@@ -423,7 +422,7 @@ class MainFragment : BaseFragment(),
         if (isVisible) {
             // Showing depends on the refresh layout's state. Hiding also stops any running refresh
             // indicator.
-            binding.contentFrame.setVisible(!binding.refreshLayout.j())
+            binding.contentFrame.setVisible(!binding.refreshLayout.isRefreshing)
         } else {
             binding.contentFrame.setVisible(false)
             binding.refreshLayout.setRefreshing(false)
@@ -438,10 +437,10 @@ class MainFragment : BaseFragment(),
         toolbarNavigationButton.setVisible(isVisible)
     }
 
-    override fun showViewCount(count: String, isCreator: Boolean) {
+    override fun showOffersCount(count: String?, isCreator: Boolean) {
         // For non-creators the count is hidden and the passed string is ignored.
         if (isCreator) {
-            binding.collapsingToolbar.descriptionView.setViewCount(count)
+            binding.collapsingToolbar.descriptionView.setViewCount(count.orEmpty())
         } else {
             binding.collapsingToolbar.descriptionView.setViewCountVisibility(false)
         }
@@ -456,7 +455,7 @@ class MainFragment : BaseFragment(),
     }
 
     override fun collapseSheet() {
-        controller.onCollapseSheet()
+        controller.updateUi()
     }
 
     /**
@@ -491,8 +490,8 @@ class MainFragment : BaseFragment(),
                     it.showPopup(
                         LinkTextBalloon(
                             context = requireContext(),
-                            vo = LinkTextBalloon.BalloonVo(
-                                text = description
+                            balloonVo = LinkTextBalloon.BalloonVO(
+                                message = description
                             )
                         )
                     )
@@ -510,9 +509,9 @@ class MainFragment : BaseFragment(),
         // by the child FragmentManager is reused instead of duplicated.
         if (isVisible && childFragmentManager.findFragmentById(ViewIds.offersContainer) == null) {
             val fragment = BottomSheetForExecutorFragment.newInstance(request)
-            childFragmentManager.r()
-                .r(ViewIds.offersContainer, fragment)
-                .k()
+            childFragmentManager.beginTransaction()
+                .replace(ViewIds.offersContainer, fragment)
+                .commit()
         }
 
         binding.toolbarContainer.setVisible(isVisible)
@@ -524,12 +523,12 @@ class MainFragment : BaseFragment(),
         updateSlideState(if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) 0f else 1f)
     }
 
-    override fun isOffersVisible(): Boolean {
+    override val isOffersVisible: Boolean get() {
         // Which pager index holds the offers page depends on the experiment: index 1 normally,
         // index 0 when the recommendations task page is enabled. This matches the tab order built
         // in showOffers.
-        return (binding.pager.currentItem == 1 && !request.isRecommendationsTaskPageExperimentEnabled()) ||
-            (binding.pager.currentItem == 0 && request.isRecommendationsTaskPageExperimentEnabled())
+        return (binding.pager.currentItem == 1 && !request.isRecommendationsTaskPageExperimentEnabled) ||
+            (binding.pager.currentItem == 0 && request.isRecommendationsTaskPageExperimentEnabled)
     }
 
     override fun handleNavigationRequest(viewAction: ViewAction) {
@@ -539,16 +538,16 @@ class MainFragment : BaseFragment(),
             is MainAction.ShowSbrHelpForCreator -> {
                 LinkTextBalloon(
                     context = requireContext(),
-                    vo = mainAction.popupVo,
+                    balloonVo = mainAction.popupVo,
                     onLinkClick = { controller.onOpenUrl(it) }
                 ).run {
                     binding.collapsingToolbar.descriptionView.showPopup(this)
                 }
             }
             is MainAction.ShowSbrHelpForExecutor -> {
-                TextItemView(
-                    context = requireContext(),
-                    text = mainAction.text
+                LinkTextBalloon(
+                    requireContext(),
+                    mainAction.text
                 ).run {
                     binding.collapsingToolbar.descriptionView.showPopup(this)
                 }
@@ -577,39 +576,39 @@ class MainFragment : BaseFragment(),
             is MainAction.ShowMenu -> {
                 TaskCardPopupMenu(
                     context = requireContext(),
-                    anchorView = toolbarNavigationButton,
+                    anchor = toolbarNavigationButton,
                     shareText = mainAction.shareText,
                     taskId = mainAction.taskId,
-                    showStartOffersItem = mainAction.showStartOffersItem,
-                    showPauseOffersItem = mainAction.showPauseOffersItem,
+                    showStartOffers = mainAction.showStartOffersItem,
+                    showPauseOffers = mainAction.showPauseOffersItem,
                     showComplaintItem = mainAction.showComplaintItem,
                     showCancelItem = mainAction.showCancelItem,
                     isRecommendationsTaskPageExperimentEnabled = mainAction.isRecommendationsTaskPageExperimentEnabled,
                     isRequestTaskDetails = request.isRequestTaskDetails,
-                    isCreator = mainAction.isCreator,
+                    isTaskCreator = mainAction.isCreator,
                     listener = object : TaskCardPopupMenu.TaskCardPopupListener {
 
-                        override fun onPauseOffersClick() {
+                        override fun onPauseOffers() {
                             controller.onDranoFenClick()
                         }
 
-                        override fun onCloseClick(taskId: Long) {
+                        override fun onCancel(taskId: Long) {
                             controller.onCloseClick(taskId)
                         }
 
-                        override fun onResumeOffersClick() {
+                        override fun onStartOffers() {
                             controller.onResumeOffersClick()
                         }
 
-                        override fun onComplaintClick(taskId: Long) {
+                        override fun onComplaint(taskId: Long) {
                             controller.onComplaintClick(taskId)
                         }
 
-                        override fun onOpenTaskClick(taskId: Long, isRecommendationsTaskPageExperimentEnabled: Boolean) {
+                        override fun onShowTaskDetails(taskId: Long, isRecommendationsTaskPageExperimentEnabled: Boolean) {
                             controller.openTaskCard(taskId, mainAction.isRecommendationsTaskPageExperimentEnabled)
                         }
 
-                        override fun onShareClick(shareText: String) {
+                        override fun onShare(shareText: String) {
                             controller.onShareClick()
 
                             // Plain-text share intent, wrapped in a chooser so the user picks the
@@ -621,24 +620,24 @@ class MainFragment : BaseFragment(),
                             }
 
                             ActivityStarter.startActivityOrRunFragment(
-                                requireFragment = this@MainFragment,
+                                fragment = this@MainFragment,
                                 intent = Intent.createChooser(
                                     sendIntent,
                                     resources.getString(StringResources.shareChooserTitle)
                                 ),
-                                fragment = null
+                                actionWhenError = null
                             )
                         }
                     }
-                ).p()
+                ).show()
             }
-        }.identity()
+        }.identity
     }
 
     override fun showOffers(
         offersType: MainView.OffersType,
         detailsType: MainView.DetailsType,
-        offersCount: String,
+        offersCount: String?,
         showOffersCount: Boolean,
         showAsIncrement: Boolean,
         isRecommendationsTaskPageEnabled: Boolean,
@@ -648,13 +647,13 @@ class MainFragment : BaseFragment(),
             it.detailsType == detailsType && it.offersType == offersType
         } ?: run {
             binding.pager.adapter = MainPagerAdapter(
-                main = this@MainFragment,
-                taskCardRequest = request,
-                type = offersType,
+                parentFragment = this@MainFragment,
+                request = request,
+                offersType = offersType,
                 detailsType = detailsType,
-                isRecommendationsTaskPageEnabled =
+                isRecommendationsTaskPageExperimentEnabled =
                 isRecommendationsTaskPageEnabled,
-                showClientRating = isCreator
+                isCreator = isCreator
             )
         }
 
@@ -674,8 +673,8 @@ class MainFragment : BaseFragment(),
                 ) { tab, position ->
                     configureTab(tab, position)
                 }.apply {
-                    if (!b()) {
-                        a()
+                    if (!isAttached) {
+                        attach()
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.main.presentation
 
-import admissions.AdmissionsEntity
+import app.admissions.UserAdmissionsEntity
 import analytics.core.EventHandler
 import com.zalmefen.ixtaRo.IxtaRoRequest
 import com.zalmefen.addOffer.AddOfferBottomSheetDialogRequest
@@ -17,8 +17,7 @@ import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.editTask.EditTaskRequest
-import com.zalmefen.experiments.domain.experiments.CloseTaskExperiment
-import com.zalmefen.experiments.domain.experiments.CloseTaskFeatureExperiment
+import com.zalmefen.experiments.domain.experiments.TaskCloseExperiment
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
@@ -61,6 +60,7 @@ import com.zalmefen.taskCardImpl.pages.main.interactors.LoadMain
 import app.taskcard.state.SuspendRunner
 import com.zalmefen.taskCardImpl.pages.main.interactors.ResumeOffers
 import com.zalmefen.taskCardImpl.pages.main.types.MainButtonType
+import com.zalmefen.taskCardImpl.types.BusinessStatusType
 import com.zalmefen.trial.TrialRequest
 import com.zalmefen.types.TaskState
 import com.zalmefen.types.UserRole
@@ -69,18 +69,18 @@ import com.zalmefen.utils.exhaustive
 import com.zalmefen.verificationSimplified.VerificationRequest
 import com.zalmefen.verificationSimplified.VerificationStartingSource
 import com.zalmefen.webView.WebViewRequest
-import di.ComponentHolder
+import app.di2.AppComponent
 import featuring.FeaturingManager
 import formatting.PriceFormatter
 import app.resources.ResourceProvider
-import richText.RichText
-import session.currentUserId
+import app.ui.popup.LinkTextBalloon
+import appservices.ServiceAccess.readLong
 import app.taskcard.state.ScrollOffsetStore
 import app.taskcard.state.CardStateSource
 import com.zalmefen.taskCardImpl.pages.main.interactors.ToggleSource
 import app.taskcard.state.RefreshTrigger
 import taskCardResources.R
-import taskEntities.TaskBudget
+import app.task.entity.BudgetEntity
 import taskEvents.AddOfferClickEvent
 import taskEvents.CloseTaskClickEvent
 import taskEvents.OfferServicesClickEvent
@@ -101,22 +101,22 @@ class MainController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val request: TaskCardRequest,
+    internal val request: TaskCardRequest,
     private val initMain: InitMain,
     private val loadMain: LoadMain,
     private val getTaskChangeFromPushChannel: GetTaskChangeFromPushChannel,
     private val getMain: GetMain,
     private val getTaskCardInfo: CardStateSource,
-    private val resourcesManager: ResourceProvider,
+    internal val resourcesManager: ResourceProvider,
     private val taskObserver: RefreshTrigger,
     private val userPreference: AppSettings,
-    private val saveOffer: SaveOffer,
+    internal val saveOffer: SaveOffer,
     private val serverUrlResolver: ServerUrlResolver,
     private val visitOffers: VisitOffers,
     private val pageSelectionObserver: PageSelectionObserver,
     private val pageActionObserver: PageActionObserver,
     private val setTaskState: SetTaskState,
-    private val analyticsManager: EventHandler,
+    internal val analyticsManager: EventHandler,
     private val featuringManager: FeaturingManager,
     private val resumeOffers: ResumeOffers,
     private val appBarOffsetChangeObserver: ScrollOffsetStore,
@@ -137,7 +137,7 @@ class MainController(
         loadTaskCard()
 
     override suspend fun <T> runBlock(block: suspend () -> T): T =
-        executeWithLoading(null, block)
+        withProgress(null, block)
 
     /**
      * Only the first connection does the full setup. It initialises, hides the progress indicator,
@@ -146,9 +146,9 @@ class MainController(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchWithUpdateReason(UpdateReason.ViewConnected) {
+            launchTaskAndUpdate(UpdateReason2.Initial) {
                 initMain.execute()
-                hideProgress()
+                updateUi()
                 // The finish-task check and the publish-info dialog run only when the first load
                 // succeeded. On an error or visibility failure neither is shown.
                 if (loadTaskCard(true)) {
@@ -159,12 +159,12 @@ class MainController(
             // The push channel is collected in its own coroutine so it does not block the
             // first-load coroutine above. Every emission triggers a full reload.
             launch {
-                getTaskChangeFromPushChannel.observe().collect {
+                getTaskChangeFromPushChannel.execute().collect {
                     reloadTaskCard()
                 }
             }
         } else {
-            hideProgress()
+            updateUi()
         }
     }
 
@@ -218,16 +218,16 @@ class MainController(
                             result.taskState == TaskState.PENDING_NEW_RESULTS ||
                                 result.taskState == TaskState.CLOSED_FOR_OFFERS)
                     ) {
-                        ComponentHolder.get().experiments()
-                            .get(CloseTaskExperiment::class)
-                            .trigger(true)
+                        AppComponent.get().experimentsInteractor
+                            .getExperiment(TaskCloseExperiment::class)
+                            .isWithTaskClose(sendAnalytics = true)
                     }
                 }
 
                 true
             }
             is LoadMain.ExecuteResult.Error -> {
-                showInitError(result.networkError)
+                showError(result.networkError)
                 false
             }
             is LoadMain.ExecuteResult.VisibilityError -> {
@@ -244,18 +244,18 @@ class MainController(
      */
     private fun buildOfferBudget(taskDto: TaskEntity): AddOfferRequest.OfferBudget {
         val budget = taskDto.budget
-        if (budget != null && taskDto.fixedPrice == 0.0f) {
-            if (budget.minAmount == null && budget.maxAmount == null) {
+        if (budget != null && taskDto.amount == 0.0f) {
+            if (budget.min == null && budget.max == null) {
                 throw IllegalArgumentException("incorrect budget $budget")
             }
             return AddOfferRequest.OfferBudget(
                 getBudgetAmount(budget),
-                taskDto.price.currency,
-                budget.label,
+                taskDto.priceDetails.couponsForPaying,
+                budget.descriptionShort,
                 buildPriceRange(taskDto)
             )
         }
-        return AddOfferRequest.OfferBudget(taskDto.price.amount, taskDto.price.currency, "", null)
+        return AddOfferRequest.OfferBudget(taskDto.amount.toInt(), taskDto.priceDetails.couponsForPaying, "", null)
     }
 
     private fun mapRecomTaskType(recommendationsType: RecomTaskType?): AddOfferRequest.RecomTaskType? =
@@ -271,19 +271,19 @@ class MainController(
      * and either may be null.
      */
     private fun buildPriceRange(taskDto: TaskEntity): AddOfferRequest.OfferPriceRangeValues? {
-        if (taskDto.priceRange == null) {
+        if (taskDto.priceRangeValues == null) {
             return null
         }
-        return AddOfferRequest.OfferPriceRangeValues(taskDto.priceRange?.from, taskDto.priceRange?.to)
+        return AddOfferRequest.OfferPriceRangeValues(taskDto.priceRangeValues?.min, taskDto.priceRangeValues?.max)
     }
 
     /**
      * minAmount wins over maxAmount. The throw here is reached only when both are null, and
      * buildOfferBudget already rejects that case before calling this.
      */
-    private fun getBudgetAmount(budget: TaskBudget): Int {
-        budget.minAmount?.let { return it }
-        return budget.maxAmount ?: throw IllegalArgumentException("incorrect budget $budget")
+    private fun getBudgetAmount(budget: BudgetEntity): Int {
+        budget.min?.let { return it }
+        return budget.max ?: throw IllegalArgumentException("incorrect budget $budget")
     }
 
     /**
@@ -294,12 +294,12 @@ class MainController(
      * fail.
      */
     private fun checkOfferPackEligibility(mainInfo: GetMain.MainResult.Success): Boolean {
-        if (mainInfo.zendaLix.availablePack != null && mainInfo.zendaLix.activePack == null) {
-            val freeOffersCount = mainInfo.task.freeOffersCount
+        if (mainInfo.priceList.postPaymentTariff.enable) {
+            val freeOffersCount = mainInfo.priceList.priceForBid
             if ((freeOffersCount == null || freeOffersCount != 0) &&
-                mainInfo.zendaLix.packPrice.amount != null &&
-                mainInfo.task.roleFor(mainInfo.user.id) == UserRole.GUEST &&
-                mainInfo.user.offersSettings.isFirstPackAvailable
+                mainInfo.priceList.postPaymentTariff.priceForContact != null &&
+                mainInfo.taskEntity.resolveUserRole(mainInfo.currentProfile.id) == UserRole.GUEST &&
+                (mainInfo.priceList.limitedPackPrice.isNotEmpty() || mainInfo.priceList.unlimitedPackPrice.isNotEmpty())
             ) {
                 return true
             }
@@ -311,7 +311,7 @@ class MainController(
      * The sbr_help_link string is formatted with the help URL as its single argument.
      */
     private fun formatServerUrl(): String {
-        val url = serverUrlResolver.sbrHelpUrl()
+        val url = serverUrlResolver.securityUrl()
         return String.format(resourcesManager.getString(R.string.sbr_help_link), url)
     }
 
@@ -319,8 +319,8 @@ class MainController(
      * The finish-task check runs even when the load fails, because the result of loadTaskCard is
      * ignored here.
      */
-    fun reloadTaskCard(updateReason: UpdateReason? = null) {
-        launchWithUpdateReason(updateReason) {
+    fun reloadTaskCard(updateReason: UpdateReason2? = null) {
+        launchTaskAndUpdate(updateReason) {
             loadTaskCard()
             showFinishTaskIfNeeded()
         }
@@ -332,8 +332,8 @@ class MainController(
      */
     fun onAddOffer() {
         launchTask {
-            sendEvent(MainViewEvent.OpenOffersTab)
-            reloadTaskCard(UpdateReason.OfferAdded)
+            sendAction(MainAction.SelectOffersTab)
+            reloadTaskCard(UpdateReason2.AddOffer)
         }
     }
 
@@ -348,12 +348,12 @@ class MainController(
     fun onBackClick() {
         launchTask {
             val taskResult = getTaskCardInfo.load()
-            if (taskResult is GetTaskCardInfo.Result.Success) {
-                taskResult.task.let { task ->
+            if (taskResult is CardStateSource.LoadState.Success) {
+                taskResult.cardEntity.let { task ->
                     setTaskState.execute(task.id, task.state)
                 }
             }
-            closeScreen()
+            cancelActivity()
         }
     }
 
@@ -363,14 +363,14 @@ class MainController(
      */
     fun onCloseClick(taskId: Long) {
         launchTask {
-            (getMain.execute() as? GetMain.MainResult.Success)?.task?.let { taskDto ->
+            (getMain.execute() as? GetMain.MainResult.Success)?.taskEntity?.let { taskDto ->
                 val closeTaskDialogRequest = CloseTaskRequest(
                     taskId,
-                    taskDto.closingInfo,
+                    taskDto.name,
                     taskDto.offers.any(),
-                    taskDto.raisedInSearchType == TaskEntity.RaisedInSearchType.RAISED,
-                    taskDto.isJobOffer,
-                    taskDto.isRecipientCategory
+                    taskDto.raisedInSearch == TaskEntity.RaisedInSearchType.RAISED,
+                    taskDto.isSbr,
+                    taskDto.isB2B
                 )
                 analyticsManager.handleEvent(CloseTaskClickEvent(taskId))
                 navigateTo(closeTaskDialogRequest, CLOSE_TASK)
@@ -393,8 +393,7 @@ class MainController(
         navigateTo(
             TaskCardRequest(
                 taskId = taskId,
-                isRecommendationsTaskPageExperimentEnabled = isRecommendationsTaskPageExperimentEnabled,
-                canReturnToSearch = true
+                isRecommendationsTaskPageExperimentEnabled = isRecommendationsTaskPageExperimentEnabled
             )
         )
     }
@@ -407,22 +406,22 @@ class MainController(
     fun onEditTaskTitleClick() {
         launchTask {
             when (val taskCardInfo = getTaskCardInfo.load()) {
-                GetTaskCardInfo.Result.Failure -> Unit
-                is GetTaskCardInfo.Result.Success -> {
-                    val taskInfo = taskCardInfo.task
-                    taskInfo.flexibleDetails?.let { taskModel ->
+                CardStateSource.LoadState.Empty -> Unit
+                is CardStateSource.LoadState.Success -> {
+                    val taskInfo = taskCardInfo.cardEntity
+                    taskInfo.pelneVelEntity?.let { taskModel ->
                         taskModel.steps.firstOrNull {
                             it.name == PelneVelStepsModel.StepType.TASK_NAME.stepName
                         }?.let { taskNameStep ->
-                            taskNameStep.values.firstOrNull()?.let {
+                            taskNameStep.controls.firstOrNull()?.let {
                                 navigateTo(
                                     IxsaRaRequest.EditTask(
-                                        taskInfo.categoryId,
+                                        taskInfo.categoryCode,
                                         taskInfo.subcategoryId,
-                                        taskModel.title,
+                                        taskModel.formId,
                                         request.taskId,
                                         taskNameStep.name,
-                                        it.text,
+                                        it.name,
                                         null,
                                         taskInfo.offers.isNotEmpty()
                                     ),
@@ -447,8 +446,8 @@ class MainController(
     fun onMainButtonClick() {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            if (!mainInfo.admissions.isAllowed) {
-                showAdmissionsDialog(mainInfo.admissions)
+            if (!mainInfo.admissionsEntity.isSatisfies) {
+                showAdmissionsDialog(mainInfo.admissionsEntity)
                 return@launchTask
             }
 
@@ -466,22 +465,22 @@ class MainController(
                     navigateTo(VerificationRequest(VerificationStartingSource.TASK), VERIFICATION_REQUEST)
                 }
                 MainButtonType.TRIAL_WITH_PROLONG -> {
-                    val offeringPeriod = mainInfo.zendaLix.tariffs
+                    val offeringPeriod = mainInfo.priceList.limitedPackPrice
                     val tariffs = offeringPeriod.map { offeringPeriodEntity ->
                         TrialRequest.WithProlongation.Tariff(
-                            offeringPeriodEntity.tariffId,
-                            offeringPeriodEntity.activationDuration,
-                            offeringPeriodEntity.duration,
-                            offeringPeriodEntity.price,
+                            offeringPeriodEntity.sizeTypeId,
+                            offeringPeriodEntity.priceId,
+                            offeringPeriodEntity.offerCountLimit ?: 0,
+                            offeringPeriodEntity.days,
                             offeringPeriodEntity.priceWithDiscount,
-                            offeringPeriodEntity.hasDiscount
+                            offeringPeriodEntity.bestSeller
                         )
                     }
                     navigateTo(
                         TrialRequest.WithProlongation(
-                            mainInfo.task.id,
-                            mainInfo.task.offerPackId,
-                            mainInfo.task.categoryId,
+                            mainInfo.taskEntity.id,
+                            mainInfo.taskEntity.city,
+                            mainInfo.taskEntity.categoryCode,
                             tariffs
                         ),
                         PAYMENT_REQUEST
@@ -490,7 +489,7 @@ class MainController(
                 MainButtonType.TRIAL_WITHOUT_PROLONG -> {
                     navigateTo(
                         TrialRequest.WithoutProlongation(
-                            mainInfo.task.id,
+                            mainInfo.taskEntity.id,
                         ),
                         PAYMENT_REQUEST
                     )
@@ -499,7 +498,7 @@ class MainController(
                     // The phone number is sent as the dialog payload, and the
                     // PHONE_VERIFICATION_DIALOG branch casts it back to String. A blank number
                     // skips confirmation and goes to a dialog that leads to entering a new number.
-                    val phone = mainInfo.user.profile.phone.number
+                    val phone = mainInfo.currentProfile.personalInfo.phone.value
                     if (phone.isNotBlank()) {
                         val message = String.format(resourcesManager.getString(R.string.confirm_phone_title), phone)
                         val messageTwo = resourcesManager.getString(R.string.confirm_phone_message)
@@ -510,10 +509,10 @@ class MainController(
                         val phoneDialogRequest = InfoDialogRequest(
                             title = message,
                             message = messageTwo,
-                            positiveButtonText = positiveLabel,
-                            neutralButtonText = neutralLabel
+                            positiveButtonLabel = positiveLabel,
+                            neutralButtonLabel = neutralLabel
                         )
-                        navigateWithPayload(
+                        navigateTo(
                             phoneDialogRequest,
                             PHONE_VERIFICATION_DIALOG,
                             phone
@@ -521,24 +520,24 @@ class MainController(
                     } else {
                         val phoneDialogRequest = InfoDialogRequest(
                             message = resourcesManager.getString(R.string.phone_missing_message),
-                            positiveButtonText = resourcesManager.getString(R.string.phone_missing_add).uppercase(Locale.ROOT)
+                            positiveButtonLabel = resourcesManager.getString(R.string.phone_missing_add).uppercase(Locale.ROOT)
                         )
-                        showDialogRequest(phoneDialogRequest, PHONE_VERIFICATION_DIALOG_FROM_INFO)
+                        requestDialog(phoneDialogRequest, PHONE_VERIFICATION_DIALOG_FROM_INFO)
                     }
                 }
 
                 MainButtonType.ADD_OFFER_V2 -> {
                     analyticsManager.handleEvent(AddOfferClickEvent())
                     val addOfferRequest = AddOfferRequest(
-                        productCode = mainInfo.task.id,
-                        offerId = mainInfo.task.title,
-                        offerBudget = buildOfferBudget(mainInfo.task),
-                        isRecommendations = request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
-                        recomTaskType = mapRecomTaskType(request.recommendationsType),
+                        taskId = mainInfo.taskEntity.id,
+                        categoryName = mainInfo.taskEntity.categoryName,
+                        budget = buildOfferBudget(mainInfo.taskEntity),
+                        isOpenedFromRecommendations = request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
+                        recommendationsType = mapRecomTaskType(request.recommendationsType),
                         previousTaskId = request.previousTaskId,
-                        searchUUID = request.searchUUID,
-                        isEdit = false,
-                        titleType = AddOfferRequest.TitleType.BID
+                        taskSearchUuid = request.searchUUID,
+                        isPayForContacts = false,
+                        title = AddOfferRequest.TitleType.BID
                     )
                     // When the pack is offered, the add-offer request is wrapped in the pack sheet
                     // instead of opening directly. If the discount lookup fails, discounts is
@@ -549,24 +548,24 @@ class MainController(
                         val firstOfferPackDiscountEnabled =
                             featuringManager.isEnabled(FeatureType.FIRST_OFFER_PACK_DISCOUNT_ENABLED)
                         val discounts = when (val discountsResult = getUserDiscounts.execute(firstOfferPackDiscountEnabled)) {
-                            is GetUserDiscounts.Result.Success -> discountsResult.discounts
-                            is GetUserDiscounts.Result.Error -> null
+                            is GetUserDiscounts.UserDiscountsResult.Success -> discountsResult.entity
+                            is GetUserDiscounts.UserDiscountsResult.Error -> null
                         }
-                        sendEvent(
-                            MainViewEvent.ShowOfferPack(
+                        sendAction(
+                            MainAction.ShowGarvoNorBottomSheetDialog(
                                 AddOfferBottomSheetDialogRequest(addOfferRequest),
-                                mainInfo.task.freeOffersCount,
-                                mainInfo.zendaLix.packPrice.amount!!,
-                                mainInfo.zendaLix.packPrice.oldAmount ?: 0L,
-                                mainInfo.zendaLix.packs.isNotEmpty() || mainInfo.zendaLix.tariffs.isNotEmpty(),
-                                mainInfo.task.id,
+                                mainInfo.priceList.priceForBid,
+                                mainInfo.priceList.postPaymentTariff.priceForContact!!,
+                                mainInfo.priceList.postPaymentTariff.balanceDeficit ?: 0L,
+                                mainInfo.priceList.unlimitedPackPrice.isNotEmpty() || mainInfo.priceList.limitedPackPrice.isNotEmpty(),
+                                mainInfo.taskEntity.id,
                                 discounts?.discount != null,
-                                discounts != null && discounts.isAvailable,
+                                discounts != null && discounts.userHasNoPaidUnlimitedPacks,
                                 discounts?.discount?.percent ?: 0
                             )
                         )
                     } else {
-                        showDialogRequest(
+                        requestDialog(
                             AddOfferBottomSheetDialogRequest(addOfferRequest),
                             ADD_OFFER_V2
                         )
@@ -577,17 +576,17 @@ class MainController(
                 // executor.
                 MainButtonType.FINISH_TASK,
                 MainButtonType.LEAVE_REVIEW -> {
-                    when (mainInfo.task.roleFor(mainInfo.user.id)) {
+                    when (mainInfo.taskEntity.resolveUserRole(mainInfo.currentProfile.id)) {
                         UserRole.CREATOR -> {
-                            sendReviewFormOpenEvent(mainInfo.task.id, mainInfo.task.executor?.id ?: -1L)
+                            sendReviewFormOpenEvent(mainInfo.taskEntity.id, mainInfo.taskEntity.executor?.id ?: -1L)
                             navigateTo(
-                                TaskFinishingForCreatorRequest(mainInfo.task.id),
+                                TaskFinishingForCreatorRequest(mainInfo.taskEntity.id),
                                 FINISH_TASK_REQUEST_CODE
                             )
                         }
                         UserRole.EXECUTOR -> navigateTo(
                             TaskFinishingForExecutorRequest(
-                                mainInfo.task.id
+                                mainInfo.taskEntity.id
                             ),
                             FINISH_TASK_REQUEST_CODE
                         )
@@ -597,9 +596,9 @@ class MainController(
                 MainButtonType.EDIT_TASK -> {
                     navigateTo(
                         EditTaskRequest.EditTask(
-                            mainInfo.task.categoryId,
-                            mainInfo.task.subcategoryId,
-                            mainInfo.task.id,
+                            mainInfo.taskEntity.categoryCode,
+                            mainInfo.taskEntity.subcategoryId,
+                            mainInfo.taskEntity.id,
                             false
                         ),
                         EDIT_TASK_REQUEST_CODE
@@ -608,9 +607,9 @@ class MainController(
                 MainButtonType.CREATE_AGAIN -> {
                     navigateTo(
                         EditTaskRequest.CreateAgain(
-                            mainInfo.task.categoryId,
-                            mainInfo.task.subcategoryId,
-                            mainInfo.task.id
+                            mainInfo.taskEntity.categoryCode,
+                            mainInfo.taskEntity.subcategoryId,
+                            mainInfo.taskEntity.id
                         ),
                         EDIT_TASK_REQUEST_CODE
                     )
@@ -622,43 +621,43 @@ class MainController(
                 MainButtonType.B2B_ADD_OFFER -> {
                     analyticsManager.handleEvent(AddOfferClickEvent())
                     val addOfferRequest = AddOfferRequest(
-                        productCode = mainInfo.task.id,
-                        offerId = mainInfo.task.title,
-                        offerBudget = buildOfferBudget(mainInfo.task),
-                        isRecommendations = request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
-                        recomTaskType = mapRecomTaskType(request.recommendationsType),
+                        taskId = mainInfo.taskEntity.id,
+                        categoryName = mainInfo.taskEntity.categoryName,
+                        budget = buildOfferBudget(mainInfo.taskEntity),
+                        isOpenedFromRecommendations = request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
+                        recommendationsType = mapRecomTaskType(request.recommendationsType),
                         previousTaskId = request.previousTaskId,
-                        searchUUID = request.searchUUID,
-                        isEdit = false
+                        taskSearchUuid = request.searchUUID,
+                        isPayForContacts = false
                     )
                     // Computed before the status check, but used only when the business status is
                     // confirmed.
                     val showOfferPack = checkOfferPackEligibility(mainInfo)
 
-                    if (!mainInfo.user.businessStatus.isConfirmed) {
+                    if (mainInfo.businessStatus != BusinessStatusType.HAS) {
                         navigateTo(BusinessStatusRequest.ForAddOffer(addOfferRequest), B2B_ADD_OFFER_VALIDATION)
                     } else if (showOfferPack) {
                         val firstOfferPackDiscountEnabled =
                             featuringManager.isEnabled(FeatureType.FIRST_OFFER_PACK_DISCOUNT_ENABLED)
                         val discounts = when (val discountsResult = getUserDiscounts.execute(firstOfferPackDiscountEnabled)) {
-                            is GetUserDiscounts.Result.Success -> discountsResult.discounts
-                            is GetUserDiscounts.Result.Error -> null
+                            is GetUserDiscounts.UserDiscountsResult.Success -> discountsResult.entity
+                            is GetUserDiscounts.UserDiscountsResult.Error -> null
                         }
-                        sendEvent(
-                            MainViewEvent.ShowOfferPack(
+                        sendAction(
+                            MainAction.ShowGarvoNorBottomSheetDialog(
                                 AddOfferBottomSheetDialogRequest(addOfferRequest),
-                                mainInfo.task.freeOffersCount,
-                                mainInfo.zendaLix.packPrice.amount!!,
-                                mainInfo.zendaLix.packPrice.oldAmount ?: 0L,
-                                mainInfo.zendaLix.packs.isNotEmpty() || mainInfo.zendaLix.tariffs.isNotEmpty(),
-                                mainInfo.task.id,
+                                mainInfo.priceList.priceForBid,
+                                mainInfo.priceList.postPaymentTariff.priceForContact!!,
+                                mainInfo.priceList.postPaymentTariff.balanceDeficit ?: 0L,
+                                mainInfo.priceList.unlimitedPackPrice.isNotEmpty() || mainInfo.priceList.limitedPackPrice.isNotEmpty(),
+                                mainInfo.taskEntity.id,
                                 discounts?.discount != null,
-                                discounts != null && discounts.isAvailable,
+                                discounts != null && discounts.userHasNoPaidUnlimitedPacks,
                                 discounts?.discount?.percent ?: 0
                             )
                         )
                     } else {
-                        showDialogRequest(AddOfferBottomSheetDialogRequest(addOfferRequest), B2B_ADD_OFFER_REQUEST_CODE)
+                        requestDialog(AddOfferBottomSheetDialogRequest(addOfferRequest), B2B_ADD_OFFER_REQUEST_CODE)
                     }
                 }
 
@@ -667,32 +666,32 @@ class MainController(
                 // codes, so their results route to the branches that open the phone screen with
                 // REPLACE_TITLE.
                 MainButtonType.REPLY_TO_VACANCY -> {
-                    if (mainInfo.user.profile.phone.isVerified) {
+                    if (mainInfo.currentProfile.personalInfo.phone.isActivated) {
                         runBlock {
-                            saveOffer.execute(mainInfo.task.id)
+                            saveOfferFromMainButton(mainInfo)
                         }
                     } else {
-                        val phone = mainInfo.user.profile.phone.number
+                        val phone = mainInfo.currentProfile.personalInfo.phone.value
                         if (phone.isNotBlank()) {
                             val title = String.format(resourcesManager.getString(R.string.confirm_phone_title), phone)
                             val message = resourcesManager.getString(R.string.confirm_phone_message)
                             val positiveLabel = resourcesManager.getString(R.string.confirm_phone_confirm).uppercase(Locale.ROOT)
                             val neutralLabel = resourcesManager.getString(R.string.confirm_phone_change).uppercase(Locale.ROOT)
-                            navigateWithPayload(
+                            navigateTo(
                                 InfoDialogRequest(
                                     title = title,
                                     message = message,
-                                    positiveButtonText = positiveLabel,
-                                    neutralButtonText = neutralLabel
+                                    positiveButtonLabel = positiveLabel,
+                                    neutralButtonLabel = neutralLabel
                                 ),
                                 VACANCY_PHONE_VERIFICATION_DIALOG,
                                 phone
                             )
                         } else {
-                            showDialogRequest(
+                            requestDialog(
                                 InfoDialogRequest(
                                     message = resourcesManager.getString(R.string.phone_missing_message),
-                                    positiveButtonText = resourcesManager.getString(R.string.phone_missing_add).uppercase(Locale.ROOT)
+                                    positiveButtonLabel = resourcesManager.getString(R.string.phone_missing_add).uppercase(Locale.ROOT)
                                 ),
                                 VACANCY_PHONE_VERIFICATION_DIALOG_FROM_INFO
                             )
@@ -717,29 +716,29 @@ class MainController(
     fun onMenuClick() {
         launchTask {
             val result = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            val taskEntity = result.task
-            val taskCard2024Enabled = taskEntity.isFlexible &&
+            val taskEntity = result.taskEntity
+            val taskCard2024Enabled = taskEntity.hasPelneVel() &&
                 featuringManager.isEnabled(FeatureType.EDITING_FLEXIBLE_FORMS_ENABLED_V2)
-            val closeTaskEnabled = ComponentHolder.get().experiments()
-                .get(CloseTaskFeatureExperiment::class)
-                .isEnabled(false)
+            val closeTaskEnabled = AppComponent.get().experimentsInteractor
+                .getExperiment(TaskCloseExperiment::class)
+                .isWithTaskClose(sendAnalytics = false)
             val canCloseTask = taskEntity.state == TaskState.PENDING_NEW_RESULTS &&
                 closeTaskEnabled &&
-                taskEntity.roleFor(result.user.id) == UserRole.CREATOR
+                taskEntity.resolveUserRole(result.currentProfile.id) == UserRole.CREATOR
             val canReopenTask = taskEntity.state == TaskState.CLOSED_FOR_OFFERS &&
                 closeTaskEnabled &&
-                taskEntity.roleFor(result.user.id) == UserRole.CREATOR
+                taskEntity.resolveUserRole(result.currentProfile.id) == UserRole.CREATOR
             val taskLink = serverUrlResolver.taskUrl(taskEntity.id)
-            sendEvent(
-                MainViewEvent.ShowMenu(
+            sendAction(
+                MainAction.ShowMenu(
                     taskEntity.id,
                     taskLink,
-                    taskEntity.roleFor(result.user.id) != UserRole.CREATOR,
-                    taskEntity.flags.hasExecutorLabels,
+                    taskEntity.resolveUserRole(result.currentProfile.id) != UserRole.CREATOR,
+                    taskEntity.permissions.canCancel,
                     canReopenTask,
                     canCloseTask,
                     false,
-                    taskEntity.roleFor(result.user.id) == UserRole.CREATOR
+                    taskEntity.resolveUserRole(result.currentProfile.id) == UserRole.CREATOR
                 )
             )
         }
@@ -753,7 +752,7 @@ class MainController(
         launchTask {
             pageSelectionObserver.emitPage(PageSelectionObserver.PageType.OFFERS)
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            visitOffers.execute(mainInfo.task.id)
+            visitOffers.execute(mainInfo.taskEntity.id)
             sendRecommendedExecutorsOpenTabExperimentEvent()
         }
     }
@@ -761,7 +760,7 @@ class MainController(
     fun onDranoFenClick() {
         analyticsManager.handleEvent(PauseOffersClickEvent(request.taskId))
 
-        showDialogRequest(
+        requestDialog(
             DranoFenRequest(
                 request.taskId
             ),
@@ -776,7 +775,7 @@ class MainController(
     fun onPhotoClick(index: Int) {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            val photos = mainInfo.task.photos.map { it.id }
+            val photos = mainInfo.taskEntity.mediaList.map { it.id }
             navigateTo(PhotoPagerRequest(photos, index))
         }
     }
@@ -796,17 +795,17 @@ class MainController(
      * shown, and no reload happens.
      */
     fun onResumeOffersClick() {
-        launchWithLoading {
+        launchTaskWithProgress {
             when (val result = resumeOffers.execute(request.taskId)) {
-                is ResumeOffers.Result2.Success -> {
+                is ResumeOffers.Result.Success -> {
                     analyticsManager.handleEvent(OffersResumedEvent(request.taskId))
                     reloadTaskCard()
                 }
-                is ResumeOffers.Result2.Error ->
-                    showDialogRequest(
+                is ResumeOffers.Result.Error ->
+                    requestDialog(
                         InfoDialogRequest(
                             message = result.message,
-                            positiveButtonText = resourcesManager.getString(R.string.button_got_it)
+                            positiveButtonLabel = resourcesManager.getString(R.string.button_got_it)
                         )
                     )
             }
@@ -821,19 +820,19 @@ class MainController(
     fun onSbrHelpClick() {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            when (mainInfo.task.roleFor(currentUserId())) {
+            when (mainInfo.taskEntity.resolveUserRole(readLong())) {
                 UserRole.CREATOR -> {
                     val sbrLink = formatServerUrl()
                     val style = LinkStyle(LinkStyle.LinkType.UNDERLINE, resourcesManager.getColor(R.color.sbr_link))
-                    val text = RichText.Html(sbrLink, true, style)
-                    sendEvent(MainViewEvent.ShowSbrHelpForCreator(text))
+                    val text = LinkTextBalloon.BalloonVO(sbrLink, true, style)
+                    sendAction(MainAction.ShowSbrHelpForCreator(text))
                 }
                 UserRole.EXECUTOR -> {
                     val sbrText = resourcesManager.getString(
                         R.string.sbr_help_executor,
-                        PriceFormatter.formatPriceRub(mainInfo.task.price.amount, resourcesManager)
+                        PriceFormatter.formatPriceRub(mainInfo.taskEntity.amount)
                     )
-                    sendEvent(MainViewEvent.ShowSbrHelpForExecutor(sbrText))
+                    sendAction(MainAction.ShowSbrHelpForExecutor(sbrText))
                 }
                 else -> Unit
             }
@@ -843,7 +842,7 @@ class MainController(
     fun onShareClick() {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            analyticsManager.handleEvent(ShareTaskClickEvent(mainInfo.task.id))
+            analyticsManager.handleEvent(ShareTaskClickEvent(mainInfo.taskEntity.id))
         }
     }
 
@@ -852,9 +851,9 @@ class MainController(
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
             navigateTo(
                 IxlaRiaRequest(
-                    mainInfo.task.categoryId,
-                    mainInfo.task.subcategoryId,
-                    mainInfo.task.id,
+                    mainInfo.taskEntity.categoryCode,
+                    mainInfo.taskEntity.subcategoryId,
+                    mainInfo.taskEntity.id,
                     firstOfferPackDiscountEnabled
                 ),
                 BUY_OFFERS_PACK_REQUEST_CODE
@@ -902,42 +901,38 @@ class MainController(
      * Null info or balance becomes an empty string. The message is HTML, and clicking a link in it
      * comes back under ADMISSIONS_DIALOG_REQUEST_CODE, which opens the link in a web view.
      */
-    private fun showAdmissionsDialog(admissionsEntity: AdmissionsEntity) {
-        val info = admissionsEntity.info.orEmpty()
-        val balance = admissionsEntity.balance.orEmpty()
+    private fun showAdmissionsDialog(admissionsEntity: UserAdmissionsEntity) {
+        val info = admissionsEntity.message.orEmpty()
+        val balance = admissionsEntity.detailsUrl.orEmpty()
         val message = resourcesManager.getString(R.string.admissions_message, info, balance)
-        val buttonStyle = InfoDialogRequest.ButtonStyle.Custom(
-            resourcesManager.getColor(
-                R.color.dialog_button
-            )
-        )
-        showDialogRequest(
+        val buttonStyle = InfoDialogRequest.AccentType.NEGATIVE_ACCENTED
+        requestDialog(
             InfoDialogRequest(
                 message = message,
-                messageIsHtml = true,
-                negativeButtonText = resourcesManager.getString(R.string.button_ok),
-                negativeButtonStyle = buttonStyle,
+                messageSupportHtml = true,
+                negativeButtonLabel = resourcesManager.getString(R.string.button_ok),
+                accent = buttonStyle,
             ),
             ADMISSIONS_DIALOG_REQUEST_CODE
         )
     }
 
     private fun showInfoDialog(title: String = "", message: String, requestCode: Int? = null) {
-        showDialogRequest(
+        requestDialog(
             InfoDialogRequest(
                 title = title,
                 message = message,
-                positiveButtonText = resourcesManager.getString(R.string.button_got_it)
+                positiveButtonLabel = resourcesManager.getString(R.string.button_got_it)
             ),
             requestCode
         )
     }
 
     private fun showTaskEditError(data: IxsaRaResult.TaskEditError) {
-        showDialogRequest(
+        requestDialog(
             InfoDialogRequest(
                 message = data.message,
-                positiveButtonText = resourcesManager.getString(R.string.task_edit_error_button)
+                positiveButtonLabel = resourcesManager.getString(R.string.task_edit_error_button)
             ),
             TASK_EDIT_ERROR_REQUEST_CODE
         )
@@ -946,19 +941,19 @@ class MainController(
     private fun showFinishTaskIfNeeded() {
         launchTask {
             val mainInfo = getMain.execute() as? GetMain.MainResult.Success ?: return@launchTask
-            val taskState = mainInfo.task.state
+            val taskState = mainInfo.taskEntity.state
             if (taskState == TaskState.PENDING_PROTEST ||
                 taskState == TaskState.ARCHIVED_UNDONE ||
                 taskState == TaskState.FINISHED
             ) {
-                val status = mainInfo.task.myOffer?.statusCode
+                val status = mainInfo.taskEntity.findExecutorOffer()?.statusCode
                 val finishTaskAvailable = status == OfferEntity.StatusCode.ARCHIVED_APPROVED ||
                     status == OfferEntity.StatusCode.EXECUTOR_APPROVED ||
                     status == OfferEntity.StatusCode.EXECUTOR_REJECT
                 if (finishTaskAvailable &&
-                    mainInfo.task.flags.isFinishTaskAvailable &&
+                    mainInfo.taskEntity.permissions.canWriteReview &&
                     !finishTaskShown) {
-                    when (mainInfo.task.myOffer?.statusCode) {
+                    when (mainInfo.taskEntity.findExecutorOffer()?.statusCode) {
                         OfferEntity.StatusCode.EXECUTOR_APPROVED -> Unit
                         else -> Unit
                     }
@@ -973,11 +968,11 @@ class MainController(
      */
     private fun showPublishTaskInfoIfNeeded() {
         if (request.isCreator) {
-            showDialogRequest(
+            requestDialog(
                 InfoDialogRequest(
                     title = resourcesManager.getString(R.string.publish_task_info_title),
                     message = resourcesManager.getString(R.string.publish_task_info_message),
-                    positiveButtonText = resourcesManager.getString(R.string.button_ok)
+                    positiveButtonLabel = resourcesManager.getString(R.string.button_ok)
                 )
             )
         }
@@ -1127,8 +1122,8 @@ class MainController(
             }
 
             requestCode == B2B_ADD_OFFER_REQUEST_CODE -> {
-                sendEvent(MainViewEvent.OpenOffersTab)
-                reloadTaskCard(UpdateReason.OfferAdded)
+                sendAction(MainAction.SelectOffersTab)
+                reloadTaskCard(UpdateReason2.AddOffer)
             }
 
             requestCode == B2B_ADD_OFFER_VALIDATION && requestResult is BusinessStatusResult -> {
@@ -1136,9 +1131,9 @@ class MainController(
                     is BusinessStatusResult.OgrnSuccessful -> {
                         // data is the AddOfferRequest passed with
                         // BusinessStatusRequest.ForAddOffer, so it is cast back to that type.
-                        showDialogRequest(
+                        requestDialog(
                             AddOfferBottomSheetDialogRequest(
-                                requestResult.data as AddOfferRequest
+                                requestResult.payload as AddOfferRequest
                             ),
                             B2B_ADD_OFFER_REQUEST_CODE
                         )
@@ -1153,10 +1148,10 @@ class MainController(
             }
 
             requestCode == TASK_COMPLAINT && requestResult is EmptyRequestResult -> {
-                showDialogRequest(
+                requestDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(R.string.complaint_sent),
-                        positiveButtonText = resourcesManager.getString(R.string.button_ok)
+                        positiveButtonLabel = resourcesManager.getString(R.string.button_ok)
                     ),
                     null
                 )
@@ -1176,13 +1171,13 @@ class MainController(
                 reloadTaskCard()
                 when (requestResult) {
                     is CloseTaskResult.ExecutorSelected -> {
-                        sendEvent(MainViewEvent.OpenOffersTab)
+                        sendAction(MainAction.SelectOffersTab)
                     }
                     is CloseTaskResult.TaskClosed -> {
                         showInfoDialog(message = resourcesManager.getString(R.string.task_closed))
                     }
                     is CloseTaskResult.NeedAnotherExecutor -> {
-                        showDialogRequest(NoRelevantOffersSuccessRequest)
+                        requestDialog(NoRelevantOffersSuccessRequest)
                     }
                     is CloseTaskResult.RefreshPage -> Unit
                 }.exhaustive
@@ -1191,7 +1186,7 @@ class MainController(
             requestCode == SHOW_FINISH_TASK_AFTER_OFFER_REQUEST_CODE &&
                 requestResult is InfoDialogResult -> {
                 reloadTaskCard()
-                sendEvent(MainViewEvent.OpenOffersTab)
+                sendAction(MainAction.SelectOffersTab)
             }
 
             requestCode == EXPLAIN_REASON_PAUSE_OFFERS_DIALOG_REQUEST_CODE &&
@@ -1202,10 +1197,10 @@ class MainController(
                     }
 
                     is DranoFenResult.Error -> {
-                        showDialogRequest(
+                        requestDialog(
                             InfoDialogRequest(
                                 message = requestResult.message,
-                                positiveButtonText = resourcesManager.getString(R.string.button_got_it)
+                                positiveButtonLabel = resourcesManager.getString(R.string.button_got_it)
                             )
                         )
                     }
@@ -1217,7 +1212,7 @@ class MainController(
                 finishTaskShown = false
                 reloadTaskCard()
                 if (requestResult is FinishTaskSelectIsCompletedResult.ShowRateApp) {
-                    sendEvent(MainViewEvent.ShowRateApp)
+                    sendAction(MainAction.ShowInAppReview)
                 }
             }
 
@@ -1225,7 +1220,7 @@ class MainController(
                 finishTaskShown = false
                 reloadTaskCard()
                 if (requestResult is FinishTaskRateExecutorResult.ShowRateApp) {
-                    sendEvent(MainViewEvent.ShowRateApp)
+                    sendAction(MainAction.ShowInAppReview)
                 }
             }
 
@@ -1234,7 +1229,7 @@ class MainController(
                 finishTaskShown = false
                 reloadTaskCard()
                 if (requestResult is FinishTaskUncompletedResult.ShowRateApp) {
-                    sendEvent(MainViewEvent.ShowRateApp)
+                    sendAction(MainAction.ShowInAppReview)
                 }
             }
 

@@ -16,7 +16,7 @@ internal suspend fun MainController.saveOfferFromMainButton(
 ) {
     val entity = result.taskEntity
     val offerRequest = SaveOfferRequestDTO(
-        SaveOfferRequestDTO.OfferUpload(
+        SaveOfferRequestDTO.OfferUploadDTO(
             entity.id,
             null,
             resourcesManager.getString(StringResources.vacancyOfferComment),
@@ -27,13 +27,13 @@ internal suspend fun MainController.saveOfferFromMainButton(
                     budget?.max ?: budget?.min ?: 0
                 } else {
                     // Used whenever a non-zero amount is set or there is no budget.
-                    priceDetails.value
+                    priceDetails.totalPrice
                 }
             },
             false,
             null,
             null,
-            taskCardRequest.uuid,
+            request.searchUUID,
             false,
             null,
             false,
@@ -43,11 +43,11 @@ internal suspend fun MainController.saveOfferFromMainButton(
     )
     // Any result other than Error or Success is ignored, with no navigation and no analytics.
     when (val value = saveOffer.execute(offerRequest)) {
-        is SaveOffer.Result.Error -> dispatchNavigation(value.networkError)
+        is SaveOffer.Result.Error -> handleNetworkError(value.networkError)
         is SaveOffer.Result.Success -> {
             // The event is logged only after a successful save, carrying the server-assigned offer
             // id.
-            analyticsManager.handleEvent(OfferAddedEvent(value.saveOfferEntity.id, true))
+            analyticsManager.handleEvent(OfferAddedEvent(value.saveOfferEntity.offerId, true))
             navigate(OfferForVacancySuccessRequest, 12)
         }
         else -> Unit

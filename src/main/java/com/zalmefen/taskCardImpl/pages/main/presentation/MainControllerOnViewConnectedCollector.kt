@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class MainControllerOnViewConnectedCollector(private val controller: MainController) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // The emitted value is ignored; each connection triggers a full refresh.
-        controller.refresh()
+        controller.reloadTaskCard()
     }
 }

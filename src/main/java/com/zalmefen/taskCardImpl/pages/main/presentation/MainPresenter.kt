@@ -32,7 +32,7 @@ import com.zalmefen.utils.capitalize
 import com.zalmefen.utils.identity
 import com.zalmefen.utils.logError
 
-import session.getLoginUserId
+import appservices.ServiceAccess.readLong
 
 @Suppress("TooManyFunctions")
 /**
@@ -55,7 +55,7 @@ class MainPresenter(
         when (result) {
             is State.Empty -> hideProgress()
             is State.Success -> renderResult(result, updateReason as? UpdateReason2)
-        }.identity()
+        }.identity
     }
 
     @Suppress("LongMethod", "ComplexMethod")
@@ -65,18 +65,18 @@ class MainPresenter(
 
         // The banner is drawn before the Open check, so Deleted and Private states still get their
         // image and caption.
-        renderStateBanner(result.states)
+        renderStateBanner(result.visibilityState)
 
-        // Non-Open states stop here with the menu hidden. Every helper below casts result.states
+        // Non-Open states stop here with the menu hidden. Every helper below casts result.visibilityState
         // to Open, so they may only run after this check.
-        if (result.states !is State.Success.VisibilityState.Open) {
+        if (result.visibilityState !is State.Success.VisibilityState.Open) {
             view.setMenuVisible(false)
             return
         }
 
         // Photos are not rendered when the creator views flexible details.
         if (!isFlexibleForCreator(result)) {
-            val imageUrl = result.states.taskEntity.mediaList.map { serverUrlResolver.contentUrl(it.id) }
+            val imageUrl = result.visibilityState.taskEntity.mediaList.map { serverUrlResolver.contentUrl(it.id) }
             // With no media the list is empty and the empty-photos background is used.
             val color =
                 if (imageUrl.isEmpty()) resourcesManager.getColor(ColorRes.emptyPhotosBackground) else resourcesManager.getColor(
@@ -101,19 +101,19 @@ class MainPresenter(
         result: State.Success
     ) = getDetailsType(
         result,
-        result.states as State.Success.VisibilityState.Open
-    ) == MainView.DetailsType.FLEXIBLE && result.states.taskEntity.resolveUserRole(result.states.states.id) == UserRole.CREATOR
+        result.visibilityState as State.Success.VisibilityState.Open
+    ) == MainView.DetailsType.FLEXIBLE && result.visibilityState.taskEntity.resolveUserRole(result.visibilityState.currentProfile.id) == UserRole.CREATOR
 
     private fun renderOfferUpdate(
         updateReason: UpdateReason2?,
         result: State.Success
     ) {
-        val hasOwnOffer = hasOwnOffer(result.states as State.Success.VisibilityState.Open)
+        val hasOwnOffer = hasOwnOffer(result.visibilityState as State.Success.VisibilityState.Open)
         view.setBonusVisible(hasOwnOffer)
 
         // Progress is hidden only after an add-offer update that leaves the user with an offer.
         if (updateReason == UpdateReason2.AddOffer && hasOwnOffer) {
-            view.hideProgress()
+            view.showProgress()
         }
     }
 
@@ -121,7 +121,7 @@ class MainPresenter(
      * This is true for any non-creator whenever the task's offers list is non-empty.
      */
     private fun hasOwnOffer(state: State.Success.VisibilityState.Open): Boolean =
-        state.taskEntity.resolveUserRole(state.states.id) != UserRole.CREATOR &&
+        state.taskEntity.resolveUserRole(state.currentProfile.id) != UserRole.CREATOR &&
             state.taskEntity.offers.firstOrNull() != null
 
     /**
@@ -130,9 +130,9 @@ class MainPresenter(
      * the task permits editing.
      */
     private fun isNameStepPending(taskEntity: TaskEntity): Boolean {
-        return taskEntity.pelneVel
+        return taskEntity.pelneVelEntity
             ?.steps
-            ?.firstOrNull { it.stepName == PelneVelStepsModel.StepType.TASK_NAME.stepName }
+            ?.firstOrNull { it.name == PelneVelStepsModel.StepType.TASK_NAME.stepName }
             ?.controls
             ?.firstOrNull()
             ?.controlData
@@ -157,27 +157,27 @@ class MainPresenter(
             view.showCaption(resourcesManager.getString(StringResources.taskPrivateCaption))
         }
         is State.Success.VisibilityState.Open -> view.setButtonVisible(false)
-    }.identity()
+    }.identity
 
     private fun renderTaskInfo(result: State.Success) {
-        val state = result.states as State.Success.VisibilityState.Open
+        val state = result.visibilityState as State.Success.VisibilityState.Open
 
         view.setCreatorVisible(state.taskEntity.isOffered)
         view.showSecondaryStatus(getStatusText(state.taskEntity))
-        view.setTextColor(resourcesManager.getColor(state.taskEntity.state.getTaskStateColor().stateColorId))
+        view.setTextColor(resourcesManager.getColor(state.taskEntity.state.taskStateColor.stateColorId))
         view.showOffersCount(
             state.taskEntity.viewsCounter.toString(),
-            state.taskEntity.resolveUserRole(state.states.id) == UserRole.CREATOR
+            state.taskEntity.resolveUserRole(state.currentProfile.id) == UserRole.CREATOR
         )
-        view.setTitle5(state.taskEntity.name)
+        view.setToolbarTitle(state.taskEntity.name)
         view.setShareVisible(isNameStepPending(state.taskEntity))
         view.showPrice(getBudgetText(state.taskEntity))
         view.setPhotosVisible(isOfferResponseVisible(state.taskEntity))
         view.showBonusTitle(
             getBonusText(
-                state.states,
+                state.currentProfile,
                 state.taskEntity,
-                result.results,
+                result.isCouponsForPayingEnabled,
                 isFlexibleForCreator(result)
             )
         )
@@ -188,16 +188,16 @@ class MainPresenter(
         view.setFooterVisible(state.taskEntity.isB2B)
         view.showDescription(
             getBonusSubtitle(
-                state.states,
+                state.currentProfile,
                 state.taskEntity,
-                result.results,
+                result.isCouponsForPayingEnabled,
                 isFlexibleForCreator(result)
             )
         )
     }
 
     private fun renderButtons(result: State.Success) {
-        val state = result.states as State.Success.VisibilityState.Open
+        val state = result.visibilityState as State.Success.VisibilityState.Open
 
         val button = state.mainButtonType
 
@@ -211,7 +211,7 @@ class MainPresenter(
             state
         ) && isOffersHidden(
             state,
-            result.recommendationsTaskPageExperiment
+            result.isRecommendationsTaskPageExperiment
         ) && (button in listOf(
             MainButtonType.ADD_OFFER_V2,
             MainButtonType.B2B_ADD_OFFER
@@ -228,11 +228,11 @@ class MainPresenter(
                 if (!showButton) {
                     0
                 } else if (showDetails) {
-                    resourcesManager.getDimensionPixelSize(DetailsColors.mainButtonPadding) + resourcesManager.getDimensionPixelSize(
+                    resourcesManager.getDimensionPixelSize3(DetailsColors.mainButtonPadding) + resourcesManager.getDimensionPixelSize3(
                         DetailsColors.detailsButtonPadding
                     )
                 } else {
-                    resourcesManager.getDimensionPixelSize(DetailsColors.mainButtonPadding)
+                    resourcesManager.getDimensionPixelSize3(DetailsColors.mainButtonPadding)
                 }
             )
         }
@@ -242,7 +242,7 @@ class MainPresenter(
         view.setButtonEnabled(buttonEnabled)
         view.showButtonText(getButtonTitle(button, state))
         view.setDetailsVisible(showDetails)
-        view.showSubtitle(resourcesManager.getString(StringResources.positionAtOffers, state.taskEntity.positionAtTaskOffers))
+        view.showSubtitle(resourcesManager.getString(StringResources.positionAtOffers, state.taskEntity.positionAtTaskOffers ?: 0))
 
         view.setBadgeVisible(button == MainButtonType.ADD_OFFER_LIMIT_EXCEEDED)
     }
@@ -252,7 +252,7 @@ class MainPresenter(
         result: State.Success,
         updateReason: UpdateReason2?
     ) {
-        val state = result.states as State.Success.VisibilityState.Open
+        val state = result.visibilityState as State.Success.VisibilityState.Open
 
         // The counter shows new offers when there are any, otherwise the total. For example, 5
         // offers with 2 unviewed gives "2".
@@ -273,8 +273,8 @@ class MainPresenter(
             if (hasNewOffersCount) newOffersCount.toString() else offersCount.toString(),
             offersCount > 0,
             hasNewOffersCount,
-            result.recommendationsTaskPageExperiment,
-            state.taskEntity.resolveUserRole(state.states.id) == UserRole.CREATOR
+            result.isRecommendationsTaskPageExperiment,
+            state.taskEntity.resolveUserRole(state.currentProfile.id) == UserRole.CREATOR
         )
         view.showHint(getOffersSummary(state))
 
@@ -282,15 +282,15 @@ class MainPresenter(
         // visible.
         if (updateReason == UpdateReason2.Initial && !isOffersHidden(
                 state,
-                result.recommendationsTaskPageExperiment
+                result.isRecommendationsTaskPageExperiment
             )
         ) {
             // An offerId of 0 means no particular offer was requested.
-            if (request.offerId != 0L || request.isFocusOnOffers) {
+            if (request.offerId != 0L || request.focusOnOffers) {
                 view.showLoading()
                 view.hideLoading()
             }
-            if (request.isFocusOnReview) {
+            if (request.focusOnReview) {
                 view.showLoading()
             }
         }
@@ -346,7 +346,7 @@ class MainPresenter(
     /**
      * Returns null unless the profile is verified, the user is not the creator, the bonuses flag
      * is on, the toolbar flag is off and the bonus count is positive. The caller passes
-     * result.results and isFlexibleForCreator as the two flags.
+     * result.isCouponsForPayingEnabled and isFlexibleForCreator as the two flags.
      */
     private fun getBonusText(
         currentProfile: CurrentProfileEntity,
@@ -355,12 +355,12 @@ class MainPresenter(
         isToolbarForCustomerEnabled: Boolean
     ): String? {
         return if (currentProfile.verification.isVerified && taskEntity.resolveUserRole(currentProfile.id) != UserRole.CREATOR &&
-            isBonusesFeatureEnable && !isToolbarForCustomerEnabled && taskEntity.priceDetails.bonusesCount > 0
+            isBonusesFeatureEnable && !isToolbarForCustomerEnabled && taskEntity.priceDetails.couponsForPaying > 0
         ) {
-            val bonusCount = taskEntity.priceDetails.bonusesCount
+            val bonusCount = taskEntity.priceDetails.couponsForPaying
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
-            resourcesManager.getQuantityString(PluralResources.bonusesTitle, bonusCount, bonusCount)
+            resourcesManager.getQuantityString2(PluralResources.bonusesTitle, bonusCount, bonusCount)
         } else {
             null
         }
@@ -377,13 +377,13 @@ class MainPresenter(
         isToolbarForCustomerEnabled: Boolean
     ): String? {
         return if (currentProfile.verification.isVerified && taskEntity.resolveUserRole(currentProfile.id) != UserRole.CREATOR &&
-            isBonusesFeatureEnable && !isToolbarForCustomerEnabled && taskEntity.priceDetails.bonusesCount > 0 &&
+            isBonusesFeatureEnable && !isToolbarForCustomerEnabled && taskEntity.priceDetails.couponsForPaying > 0 &&
             taskEntity.priceDetails.extraAmount > 0
         ) {
-            taskEntity.priceDetails.bonusesSubtitlePrefix + resourcesManager.getQuantityString(
+            taskEntity.priceDetails.bonusesSubtitlePrefix + resourcesManager.getQuantityString2(
                 PluralResources.bonusesSubtitle,
-                taskEntity.priceDetails.bonusesCount,
-                taskEntity.priceDetails.bonusesCount
+                taskEntity.priceDetails.couponsForPaying,
+                taskEntity.priceDetails.couponsForPaying
             )
         } else {
             null
@@ -394,7 +394,7 @@ class MainPresenter(
         mainButtonType: MainButtonType,
         state: State.Success.VisibilityState.Open
     ): String {
-        return if (state.results && mainButtonType == MainButtonType.FINISH_TASK) {
+        return if (state.hasOptionalReviewText && mainButtonType == MainButtonType.FINISH_TASK) {
             resourcesManager.getString(StringResources.finishTask).capitalize()
         } else {
             when (mainButtonType) {
@@ -422,9 +422,9 @@ class MainPresenter(
             state.taskEntity.offerPrice != 0 &&
                 state.b2BDynamicPrice.details.amount != null &&
                 state.taskEntity.resolveUserRole(
-                    state.states.id
+                    state.currentProfile.id
                 ) == UserRole.GUEST &&
-                state.states.verification.isVerified
+                state.currentProfile.verification.isVerified
         } else {
             false
         }
@@ -463,7 +463,7 @@ class MainPresenter(
         MainButtonType.OFFER_YOUR_SERVICES,
         MainButtonType.TRIAL_WITH_PROLONG,
         MainButtonType.TRIAL_WITHOUT_PROLONG,
-        MainButtonType.REPLY_TO_VACANCY -> taskEntity.permissions.isAddOfferBlocked
+        MainButtonType.REPLY_TO_VACANCY -> taskEntity.permissions.addOfferDisabled
     }
 
     private fun getStatusText(taskEntity: TaskEntity): String {
@@ -471,18 +471,18 @@ class MainPresenter(
         // begin date nor an end date is set.
         return if (taskEntity.state == TaskState.PENDING_NEW_RESULTS || taskEntity.state == TaskState.PENDING_MODERATOR_CANCEL) {
             if (taskEntity.dateNeedBegin != null || taskEntity.dateNeedEnd != null) {
-                resourcesManager.getString(taskEntity.state.getTaskStateForUser().statusTextId)
+                resourcesManager.getString(taskEntity.state.taskStateForUser.statusTextId)
             } else {
                 resourcesManager.getString(StringResources.statusWithoutDates)
             }
         } else {
-            resourcesManager.getString(taskEntity.state.getTaskStateForUser().statusTextId)
+            resourcesManager.getString(taskEntity.state.taskStateForUser.statusTextId)
         }
     }
 
     private fun getOffersSummary(state: State.Success.VisibilityState.Open): CharSequence {
         val taskEntity = state.taskEntity
-        val userRole = taskEntity.resolveUserRole(state.states.id)
+        val userRole = taskEntity.resolveUserRole(state.currentProfile.id)
         val offersCount = taskEntity.offers.count()
         val newOffersCount = taskEntity.offers.count {
             it.dateViewedByCreator == null || it.dateViewedByCreator == 0L
@@ -510,24 +510,24 @@ class MainPresenter(
         state: State.Success.VisibilityState.Open
     ) = when {
         // FLEXIBLE requires both the feature flag and non-null flexible details.
-        result.flexibleDetailsFeatureEnabled && state.taskEntity.pelneVel != null -> MainView.DetailsType.FLEXIBLE
+        result.isFlexibleDetailsFeatureEnabled && state.taskEntity.pelneVelEntity != null -> MainView.DetailsType.FLEXIBLE
         else -> MainView.DetailsType.STANDARD
     }
 
     private fun getOffersType(
         result: State.Success
     ): MainView.OffersType {
-        val state = result.states as State.Success.VisibilityState.Open
+        val state = result.visibilityState as State.Success.VisibilityState.Open
         // The order matters: HIDDEN is checked first, so a creator whose offers are hidden gets
         // HIDDEN, not FOR_CREATOR.
         return when {
             isOffersHidden(
                 state,
-                result.recommendationsTaskPageExperiment
+                result.isRecommendationsTaskPageExperiment
             ) -> MainView.OffersType.HIDDEN
 
             state.taskEntity.resolveUserRole(
-                state.states.id
+                state.currentProfile.id
             ) == UserRole.CREATOR -> MainView.OffersType.FOR_CREATOR
 
             else -> MainView.OffersType.FOR_EXECUTOR
@@ -542,7 +542,7 @@ class MainPresenter(
     private fun isOffersHidden(
         state: State.Success.VisibilityState.Open,
         isRecommendationsTaskPageExperiment: Boolean
-    ): Boolean = state.taskEntity.resolveUserRole(state.states.id) != UserRole.CREATOR ||
+    ): Boolean = state.taskEntity.resolveUserRole(state.currentProfile.id) != UserRole.CREATOR ||
         state.recommendedExecutorsCount == 0 && isRecommendationsTaskPageExperiment ||
         isRecommendationsTaskPageExperiment && request.isRequestTaskDetails
 
@@ -553,8 +553,8 @@ class MainPresenter(
         return when {
             // Precedence is fixed price above zero, then the minimum ("from"), then the maximum
             // ("up to"). With neither bound, an error is logged and an empty string is returned.
-            taskEntity.priceDetails.fixedPrice > 0 -> PriceFormatter.formatPrice(
-                taskEntity.priceDetails.fixedPrice,
+            taskEntity.amount > 0 -> PriceFormatter.formatPrice(
+                taskEntity.amount,
                 resourcesManager
             )
             minBudget != null -> {
@@ -575,16 +575,16 @@ class MainPresenter(
     }
 
     /**
-     * The role here is resolved against getLoginUserId() rather than the profile id used
+     * The role here is resolved against readLong() rather than the profile id used
      * elsewhere.
      */
     private fun isOfferResponseVisible(taskEntity: TaskEntity) = when (
         taskEntity.resolveUserRole(
-            getLoginUserId()
+            readLong()
         )
     ) {
         // Executors also need no bonuses and an existing executor offer with an id.
-        UserRole.EXECUTOR -> taskEntity.priceDetails.bonusesCount <= 0 && taskEntity.isSbr && taskEntity.state in listOf(
+        UserRole.EXECUTOR -> taskEntity.priceDetails.couponsForPaying <= 0 && taskEntity.isSbr && taskEntity.state in listOf(
             TaskState.PENDING_PAYMENT_CONFIRMATION,
             TaskState.FINISHED,
             TaskState.ARCHIVED_UNDONE,
@@ -612,7 +612,7 @@ class MainPresenter(
         return if (!state.taskEntity.isSbr) {
             null
         } else {
-            val userRole = state.taskEntity.resolveUserRole(state.states.id)
+            val userRole = state.taskEntity.resolveUserRole(state.currentProfile.id)
             val isPartOfDeal = userRole == UserRole.CREATOR || userRole == UserRole.EXECUTOR
             resourcesManager.getString(
                 when {
