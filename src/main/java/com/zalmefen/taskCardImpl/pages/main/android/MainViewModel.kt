@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.utils.lazyNone
 
-import app.di2.DefaultDispatcherProvider
-import app.di2.DefaultExceptionHandlerProvider
+import app.di2.AppComponent
+import app.di2.FcmDependencies
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -34,8 +34,8 @@ class MainViewModel(
     private fun createComponent(): MainTaskCardComponent {
         return MainComponentFactory.factory()
             .create(
-                coroutineDispatchers = DefaultDispatcherProvider.provide(),
-                exceptionHandler = DefaultExceptionHandlerProvider.provide(),
+                appComponent = AppComponent.factory(),
+                fcmDependencies = FcmDependencies.factory(),
                 mainTaskCardModule = MainTaskCardModule(
                     baseJob = scopeJob,
                     taskCardRequest = taskCardRequest
