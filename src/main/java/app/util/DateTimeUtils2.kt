@@ -23,6 +23,13 @@ object DateTimeUtils2 {
             .getOrNull()
     }
 
+    /** ISO 8601 in the device's zone with its offset (the wizard's device time and date ranges). */
+    val isoDateFormat: java.text.SimpleDateFormat
+        get() = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.US)
+
+    /** The epoch milliseconds [epoch] as [isoDateFormat] writes them; null for null. */
+    fun formatIsoTimestamp(epoch: Long?): String? = epoch?.let { isoDateFormat.format(java.util.Date(it)) }
+
     /** The day of the epoch milliseconds [millis] in the device's zone, as "yyyy-MM-dd" (the balance's query dates). */
     fun formatDashDate(millis: Long): String =
         java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()

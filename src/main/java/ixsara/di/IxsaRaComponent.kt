@@ -14,7 +14,7 @@ interface IxsaRaComponent {
                 initInfo: IxsaRaRequest,
                 dependencies: AppComponent,
                 legacyDependencies: FcmDependencies,
-                module: AutoModule
+                module: IxsaRaModule
         ): IxsaRaComponent
     }
 

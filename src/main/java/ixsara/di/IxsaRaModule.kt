@@ -44,9 +44,9 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Provides
 import featuring.FeaturingManager
-import initinfo.FlexibleTaskWizardInitInfoRepository
+import task.wizard.entity.IxsaRaInitInfoRepository
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
-import initinfodata.IxsaRaInitInfoRepositoryImpl
+import mineRio.wizard.cache.IxsaRaInitInfoRepositoryImpl
 import kotlinx.coroutines.Job
 import phone.PhoneRepository
 import phonedata.PhoneRepositoryImpl
@@ -155,7 +155,7 @@ class IxsaRaModule(
 
     /**
      * This is the edit flow. It uses PutEditStep and the edit init-info repository where the
-     * wizard flow uses PutStep and FlexibleTaskWizardInitInfoRepository.
+     * wizard flow uses PutStep and IxsaRaInitInfoRepository.
      */
     @Provides
     fun providePutStepMineRioEdit(
@@ -182,7 +182,7 @@ class IxsaRaModule(
     fun provideEventController(
         analyticsManager: EventHandler,
         locker: DataLocker,
-        initInfoRepository: FlexibleTaskWizardInitInfoRepository,
+        initInfoRepository: IxsaRaInitInfoRepository,
         repository: IxsaRaRepository
     ) = EventController(
         analyticsManager,
@@ -198,7 +198,7 @@ class IxsaRaModule(
     fun provideInitFromDraftIxsaRa(
         locker: DataLocker,
         createTaskFromDraft: CreateTaskFromDraft,
-        initInfoRepository: FlexibleTaskWizardInitInfoRepository,
+        initInfoRepository: IxsaRaInitInfoRepository,
         entityHelper: IxsaRaEntityHelper,
         putStep: PutStep,
         repository: IxsaRaRepository,
@@ -239,7 +239,7 @@ class IxsaRaModule(
     @Provides
     fun provideInitIxsaRa(
         locker: DataLocker,
-        initInfoRepository: FlexibleTaskWizardInitInfoRepository,
+        initInfoRepository: IxsaRaInitInfoRepository,
         getCategories: CategoriesLoader,
         startTask: StartTask,
         entityHelper: IxsaRaEntityHelper,
@@ -323,7 +323,7 @@ class IxsaRaModule(
     @Provides
     fun provideInitInfoRepository(
         repositories: RepositoryDelegate
-    ): FlexibleTaskWizardInitInfoRepository = IxsaRaInitInfoRepositoryImpl(
+    ): IxsaRaInitInfoRepository = IxsaRaInitInfoRepositoryImpl(
         repositories
     )
 
@@ -399,7 +399,7 @@ class IxsaRaModule(
         repositoryData: PhoneRepository,
         repository: IxsaRaRepository,
         errorsRepository: IxsaRaErrorsRepository,
-        initInfoRepository: FlexibleTaskWizardInitInfoRepository
+        initInfoRepository: IxsaRaInitInfoRepository
     ) = ClearRepositories(
         locker,
         repositoryData,

@@ -25,4 +25,5 @@ public final class LayoutIds {
     public static final int checkboxOptionItem = R.layout.ixsara_checkbox_option_item;
     public static final int checkboxOptionField = R.layout.ixsara_checkbox_option_field;
     public static final int optionContainer = R.layout.ixsara_option_container;
+    public static final int ixsaRa = R.layout.ixsara_activity;
 }

@@ -17,7 +17,7 @@ class FormInteractorsTest {
     private val store = stack.server.store
 
     private fun put(formId: String, step: String, value: String) =
-        PutStepDataDTO(formId, step, 1, mapOf(step to value), listOf(1), null)
+        PutStepDataDTO(formId, step, 0, mapOf(step to value), listOf(1), null)
 
     @Test
     fun aTaskFormIsFilledStepByStepUntilTheTaskExists() = runBlocking {

@@ -19,10 +19,10 @@ internal class IxsaRaActivity : BaseActivity() {
         // Build the fragment only on first creation; after recreation the fragment manager brings
         // the existing one back, and building another would duplicate it.
         if (savedInstanceState == null) {
-            val fragment = IxsaRaFragment.newInstance(request)
-            supportFragmentManager.r()
-                .c(ViewIds.content, fragment, TAG_CONTENT)
-                .j()
+            val fragment = IxsaRaFragment.create(request)
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.content, fragment, TAG_CONTENT)
+                .commit()
         }
     }
 

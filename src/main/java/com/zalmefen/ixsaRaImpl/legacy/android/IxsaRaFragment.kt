@@ -41,9 +41,9 @@ import com.zalmefen.utils.applySecondaryAnimations
 import com.zalmefen.utils.getScreenY
 import com.zalmefen.utils.isVisible
 import com.zalmefen.utils.setVisible
-import di.ComponentHolder
+import di.AppComponentHolder
 import javax.inject.Inject
-import keyboard.KeyboardVisibilityListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import kotlin.properties.Delegates.observable
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
@@ -137,7 +137,7 @@ class IxsaRaFragment :
      * screen opens on top of it.
      */
     private fun openTaskCreationSuccess(taskId: Long, subcategoryId: Long) {
-        ComponentHolder.component()
+        AppComponentHolder.component()
             .activityNavigator()
             .start(
                 requireContext(),
@@ -236,7 +236,7 @@ class IxsaRaFragment :
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
             this,
-            object : KeyboardVisibilityListener {
+            object : KeyboardVisibilityEventListener {
 
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     controller.onKeyboardVisibilityChanged(isOpen)
@@ -247,7 +247,7 @@ class IxsaRaFragment :
 
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
-            is AdditionalRequest.InitStepFragmentRequest -> {
+            is AdditionalRequest.InitStepFragmentAdditionalRequest -> {
                 val fragment =
                     IxsaRaStepFragment.newInstance(request.navRequest)
                 val id = R.id.fragmentContainer
@@ -278,10 +278,10 @@ class IxsaRaFragment :
                     }
                 }
             }
-            is AdditionalRequest.LaunchSuccessScreenRequest -> {
+            is AdditionalRequest.LaunchSuccessScreenAdditionalRequest -> {
                 openTaskCreationSuccess(request.taskId, request.subcategoryId)
             }
-            is AdditionalRequest.LaunchPhoneScreenRequest -> {
+            is AdditionalRequest.LaunchPhoneScreenAdditionalRequest -> {
                 val fragment = PhoneFragment.newInstance(request.navRequest)
                 childFragmentManager
                     .beginTransaction()
@@ -290,14 +290,14 @@ class IxsaRaFragment :
                     .addToBackStack(null)
                     .commit()
             }
-            is AdditionalRequest.OnTaskEditSuccessRequest -> {
-                controller.onTaskEditSuccess()
+            is AdditionalRequest.OnTaskEditSuccessAdditionalRequest -> {
+                controller.onEditSuccess()
             }
             is AdditionalRequest.LegacyError -> {
-                controller.handleLegacyError(request)
+                controller.onTaskEditError(request)
             }
-            is AdditionalRequest.KeyboardVisibilityChanged -> {
-                keyboardState.isKeyboardShown = request.opened
+            is AdditionalRequest.OnKeyboardVisibilityChanged -> {
+                keyboardState.isKeyboardShown = request.isOpened
             }
             else -> {
             }

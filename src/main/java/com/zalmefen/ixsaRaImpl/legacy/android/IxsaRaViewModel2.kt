@@ -2,8 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.AppComponent
-import app.di2.FcmDependencies
+import di.AppComponentHolder
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import ixsara.di.IxsaRaComponent
 import ixsara.di.IxsaRaComponents
@@ -24,9 +23,9 @@ class IxsaRaViewModel2(
         .newFactory()
         .create(
             initInfo = initInfo,
-            defaultDispatcher = AppComponent.DefaultDispatcherProvider.provide(),
-            defaultExceptionHandler = FcmDependencies.DefaultExceptionHandlerProvider.provide(),
-            ixsaRaModule = IxsaRaModule(coroutineScope)
+            dependencies = AppComponentHolder.component(),
+            legacyDependencies = AppComponentHolder.component(),
+            module = IxsaRaModule(coroutineScope)
         )
 
     fun getComponent(): IxsaRaComponent = component

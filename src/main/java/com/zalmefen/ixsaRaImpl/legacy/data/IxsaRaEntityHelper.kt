@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.legacy.data
 
 import app.util.DateTimeUtils2
-import dto.Option
+import app.form.dto.OptionDTO as Option
 import app.forms.entities.BudgetEntity
 import app.forms.entities.ControlEntity
 import app.forms.entities.OptionEntity
@@ -29,7 +29,7 @@ class IxsaRaEntityHelper(
     private fun mapOption(option: OptionEntity) =
         IxsaRaEntity.Option(
             label = option.label,
-            value = option.value,
+            id = option.value,
             icon = option.icon,
             isEditable = option.isEditable,
             text = option.text,
@@ -97,7 +97,7 @@ class IxsaRaEntityHelper(
         isOfferPaymentSelectionFeatureEnabled: Boolean
     ) = if (!isOfferPaymentSelectionFeatureEnabled) {
         IxsaRaEntity.PaymentOptionsParams(
-            selectedOption = toPaymentOption(
+            selectedPaymentOption = toPaymentOption(
                 isSbrPredefined = isSbrPredefined,
                 isB2b = isB2b,
                 isSbr = isSbr,
@@ -158,9 +158,9 @@ class IxsaRaEntityHelper(
         return when (control.type.toControlType()) {
             IxsaRaEntity.ControlType.SELECT -> {
                 IxsaRaEntity.Control.SingleSelectControl(
-                    id = control.name,
+                    controlName = control.name,
                     label = control.label ?: "",
-                    options = control.optionValues.map { mapOption(it) },
+                    options = control.optionValues.orEmpty().map { mapOption(it) },
                     validationRules = validationRules,
                     isRequired = isRequired,
                     selectedValue = parseSelectedOption(control.value)
@@ -169,36 +169,36 @@ class IxsaRaEntityHelper(
 
             IxsaRaEntity.ControlType.INPUT -> {
                 IxsaRaEntity.Control.InputControl(
-                    id = control.name,
+                    controlName = control.name,
                     label = control.label ?: "",
-                    hint = control.placeholder ?: "",
+                    placeholder = control.placeholder ?: "",
                     description = control.description,
-                    inputType = control.dataType.toDataType(),
+                    dataType = control.dataType.toDataType(),
                     validationRules = validationRules,
                     isRequired = isRequired,
                     value = control.value.stringOrEmpty(),
-                    maxSymbols = maxLengthValue,
-                    maxSymbolsError = maxLengthError,
-                    minSymbols = minLengthValue,
-                    minSymbolsError = minLengthError,
-                    decimalStringLength = maxNumber ?: 99999999L,
+                    maxLength = maxLengthValue,
+                    maxLengthError = maxLengthError,
+                    minLength = minLengthValue,
+                    minLengthError = minLengthError,
+                    maxNumber = maxNumber ?: 99999999L,
                 )
             }
 
             IxsaRaEntity.ControlType.SWITCH -> {
                 IxsaRaEntity.Control.SwitchControl(
-                    id = control.name,
-                    title = control.label ?: "",
+                    controlName = control.name,
+                    label = control.label ?: "",
                     description = control.description ?: "",
                     validationRules = validationRules,
-                    selectedValue = control.value as? Boolean ?: false,
+                    value = control.value as? Boolean ?: false,
                 )
             }
 
             IxsaRaEntity.ControlType.MULTI_SELECT -> {
                 IxsaRaEntity.Control.MultiSelectControl(
-                    id = control.name,
-                    options = control.optionValues.map { mapOption(it) },
+                    controlName = control.name,
+                    options = control.optionValues.orEmpty().map { mapOption(it) },
                     validationRules = validationRules,
                     isRequired = isRequired,
                     selectedValues = parseSelectedValues(control.value)
@@ -207,17 +207,17 @@ class IxsaRaEntityHelper(
 
             IxsaRaEntity.ControlType.TEXT_AREA -> {
                 IxsaRaEntity.Control.TextAreaControl(
-                    id = control.name,
+                    controlName = control.name,
                     label = control.label ?: "",
-                    hint = control.placeholder ?: "",
+                    placeholder = control.placeholder ?: "",
                     description = control.description,
                     validationRules = validationRules,
                     isRequired = isRequired,
                     value = control.value?.toString() ?: "",
-                    maxSymbols = maxLengthValue,
-                    maxSymbolsError = maxLengthError,
-                    minSymbols = minLengthValue,
-                    minSymbolsError = minLengthError
+                    maxLength = maxLengthValue,
+                    maxLengthError = maxLengthError,
+                    minLength = minLengthValue,
+                    minLengthError = minLengthError
                 )
             }
 
@@ -229,15 +229,15 @@ class IxsaRaEntityHelper(
                 // non-Boolean HideTime leaves them unmarked.
                 val hideTime = (control.value as? Map<*, *>)?.get("HideTime") as? Boolean
                 IxsaRaEntity.Control.DateRangeControl(
-                    id = control.name,
+                    controlName = control.name,
                     validationRules = validationRules,
                     isRequired = isRequired,
                     startDate = workPeriod.first,
-                    startDateChangedByUser = hideTime == false,
+                    isStartDateChangedByUser = hideTime == false,
                     endDate = workPeriod.second,
-                    endDateChangedByUser = hideTime == false,
-                    type = type,
-                    tabPosition = tabPosition
+                    isEndDateChangedByUser = hideTime == false,
+                    dateRangeType = type,
+                    currentPosition = tabPosition
                 )
             }
 
@@ -250,14 +250,14 @@ class IxsaRaEntityHelper(
                 val numberOfInputs = control.numberOfInputs ?: minAddresses
                 IxsaRaEntity.Control.AddressControl(
                     controlName = control.name,
-                    isAvailableAddAddresses = control.isAvailableRoundTrip ?: false,
-                    isAvailableRoundTrip = isRoundTrip(control.value),
+                    isAvailableRoundTrip = control.isAvailableRoundTrip ?: false,
+                    isRoundTrip = isRoundTrip(control.value),
                     validationRules = validationRules,
-                    value = addresses(control.value, numberOfInputs),
-                    maxSymbols = maxLengthValue,
-                    maxSymbolsError = maxLengthError,
-                    minAddresses = minAddresses,
-                    minSymbolsError = minLengthError,
+                    addresses = addresses(control.value, numberOfInputs),
+                    maxAddressesCount = maxLengthValue,
+                    maxAddressesCountError = maxLengthError,
+                    minAddressesCount = minAddresses,
+                    minAddressesCountError = minLengthError,
                     hint = control.placeholder ?: "",
                     numberOfInputs = numberOfInputs,
                 )
@@ -269,8 +269,8 @@ class IxsaRaEntityHelper(
                     controlName = control.name,
                     validationRules = validationRules,
                     isRequired = isRequired,
-                    hint = control.description ?: "",
-                    isSbrAvailable = isSbr(control.value),
+                    description = control.description ?: "",
+                    isSbr = isSbr(control.value),
                     isB2b = isB2b(control.value),
                     paymentOptionsParams = paymentOptionsParams(
                         isSbr = isSbr(control.value),
@@ -280,7 +280,7 @@ class IxsaRaEntityHelper(
                     ),
                     isExactPrice = isExactPriceEnabled(control.value),
                     value = priceValue(control.value),
-                    selectedBudgetId = budgetId(control.value),
+                    currentBudgetId = budgetId(control.value),
                     isBudgetOverSbrLimit = isBudgetOverSbrLimit(
                         selectedBudgetId = budgetId(control.value),
                         budgets = control.budgets,
@@ -290,9 +290,9 @@ class IxsaRaEntityHelper(
                     maxPrice = parseMaxPrice(maxPrice),
                     maxSbrPrice = parseMaxSbrPrice(maxPrice),
                     budgets = control.budgets?.map { toBudget(it) },
-                    isPriceEditedByUser = false,
-                    isSbrSelected = isSbrSelected(stepEntity),
-                    isPaymentOptionEditedByUser = false,
+                    userWantsEnableSbr = false,
+                    isOfferPaymentSelectionFeatureEnabled = isSbrSelected(stepEntity),
+                    hidePaymentTypeLaterBanner = false,
                     ownBudget = ownBudget(control.value),
                 )
             }
@@ -302,25 +302,25 @@ class IxsaRaEntityHelper(
                 // yields an empty list. Every mapping assigns fresh UUIDs, so the same URL gets a
                 // new id each time.
                 val result = when (val imageResult = repository.execute(stepEntity.formId)) {
-                    is GetContents.Result2.Success -> {
-                        imageResult.contents.map { IxsaRaEntity.Image(it.url, UUID.randomUUID()) }
+                    is GetContents.Result.Success -> {
+                        imageResult.contents.map { IxsaRaEntity.Image(it.id, UUID.randomUUID()) }
                             .toMutableList()
                     }
                     else -> mutableListOf()
                 }
 
                 IxsaRaEntity.Control.ImagePickerControl(
-                    id = control.name,
-                    hint = control.description ?: "",
+                    controlName = control.name,
+                    description = control.description ?: "",
                     validationRules = validationRules,
-                    formId = stepEntity.formId,
-                    images = result
+                    photoSessionKey = stepEntity.formId,
+                    photoList = result
                 )
             }
 
             IxsaRaEntity.ControlType.SEPARATOR -> {
                 IxsaRaEntity.Control.SeparatorControl(
-                    id = control.name
+                    controlName = control.name
                 )
             }
         }
@@ -358,7 +358,7 @@ class IxsaRaEntityHelper(
     }
 
     // Pads the parsed points with empty locations up to the requested number of inputs.
-    private fun addresses(value: Any?, minAddresses: Long): List<IxsaRaEntity.Location2> {
+    private fun addresses(value: Any?, minAddresses: Long): List<IxsaRaEntity.Location> {
         val addresses = (value as? Map<*, *>)
             ?.get("Points")
             ?.let { it as? List<*> }
@@ -366,13 +366,13 @@ class IxsaRaEntityHelper(
                 (it as Map<*, *>)
                 // Each point must be a Map with Double Lat and Lng, or the cast throws. Address
                 // and Locality fall back to "".
-                IxsaRaEntity.Location2.PointLocation(
-                    addressStr = it["Address"].let { it as? String } ?: "",
-                    localityStr = it["Locality"].let { it as? String } ?: "",
-                    lat = it["Lat"] as Double,
-                    lng = it["Lng"] as Double,
+                IxsaRaEntity.Location.PointLocation(
+                    address = it["Address"].let { it as? String } ?: "",
+                    locality = it["Locality"].let { it as? String } ?: "",
+                    latitude = it["Lat"] as Double,
+                    longitude = it["Lng"] as Double,
                     uuid = UUID.randomUUID()
-                ) as IxsaRaEntity.Location2
+                ) as IxsaRaEntity.Location
             }
             ?.toMutableList()
             ?: mutableListOf()
@@ -382,7 +382,7 @@ class IxsaRaEntityHelper(
         // EmptyLocations, while 4 points with 3 inputs keeps all 4.
         if (addressesSize < minAddresses) {
             for (i in 0 until (minAddresses - addressesSize)) {
-                addresses.add(IxsaRaEntity.Location2.EmptyLocation(UUID.randomUUID()))
+                addresses.add(IxsaRaEntity.Location.EmptyLocation(UUID.randomUUID()))
             }
         }
         return addresses
@@ -398,7 +398,7 @@ class IxsaRaEntityHelper(
         IxsaRaEntity.Budget(
             id = budgetEntity.id,
             price = budgetEntity.price,
-            description = budgetEntity.type
+            type = budgetEntity.type
         )
 
     private fun budgetId(value: Any?): Int? {
@@ -504,7 +504,7 @@ class IxsaRaEntityHelper(
         ).let {
             IxsaRaEntity.Option(
                 label = it.label,
-                value = it.value,
+                id = it.value,
                 icon = it.icon,
                 isEditable = it.isEditable,
                 text = it.text,
@@ -525,7 +525,7 @@ class IxsaRaEntityHelper(
         return options.map {
             IxsaRaEntity.Option(
                 label = it.label,
-                value = it.value,
+                id = it.value,
                 icon = it.icon,
                 isEditable = it.isEditable,
                 text = it.text,

@@ -19,14 +19,14 @@ class GetBackStepIxsaRa(
       dataLocker.log("DataLocker, before block", "DataStore")
       // A missing stored entity returns a generic error with a null cause instead of throwing.
       val entity = repository.get() ?: return Result.Error(
-        NetworkError.GenericNetworkError(error = null)
+        NetworkError.GenericNetworkError(throwable = null)
       )
 
       // Only Success and Error produce a Result; the other three outcomes throw
       // IllegalStateException, still passing through the finally unlock.
       return when (val stepResult = putStep.execute(entity, true)) {
         is PutStep.StepResult.Success -> {
-          val stepEntity = entityHelper.toIxsaRaEntity(stepResult.stepEntity).apply {
+          val stepEntity = entityHelper.mapToIxsaRaEntity(stepResult.stepEntity).apply {
             // The saved entity is always marked incomplete after stepping back.
             isFormCompleted = false
           }

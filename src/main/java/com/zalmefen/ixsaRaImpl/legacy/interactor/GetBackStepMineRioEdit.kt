@@ -37,14 +37,14 @@ class GetBackStepMineRioEdit(
                     // moves the wizard back.
                     val editParams = IxsaRaEntity.FlexibleEditParams(
                         formId = stepEntity.formId,
-                        version = stepEntity.draftVersion,
-                        step = stepEntity.parentStepName,
+                        draftVersion = stepEntity.draftVersion,
+                        parentStepName = stepEntity.parentStepName,
                         taskId = taskId,
-                        isMainFlow = false
+                        isFirstEditStep = false
                     )
                     // The rebuilt entity is saved before its step number is returned, so later
                     // reads of the repository match the result.
-                    val editHistoryEntity = ixsaRaEntityHelper.saveStep(stepEntity, editParams)
+                    val editHistoryEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity, editParams)
                     ixsaRaRepository.save(editHistoryEntity)
                     Result.Success(editHistoryEntity.stepNumber)
                 }
@@ -86,7 +86,7 @@ class GetBackStepMineRioEdit(
             data class PhoneError(val message: String) : Error()
         }
 
-        data class NetworkError(val networkError: errors.NetworkError) : Result()
+        data class NetworkError(val networkError: errors2.NetworkError) : Result()
         data class SideError(val errors: Map<String, String>) : Result()
         object UnknownError : Result()
     }

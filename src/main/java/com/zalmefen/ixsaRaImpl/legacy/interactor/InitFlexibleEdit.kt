@@ -46,17 +46,17 @@ class InitFlexibleEdit(
     taskId: Long
   ): Result2 {
     return when (val result = createEditStep.execute(formId, stepName)) {
-      is CreateEditStep.Result2.FieldError.LegacyDetailsError -> {
+      is CreateEditStep.Result2.Failure.LegacyDetailsError -> {
         Result2.FieldError.LegacyDetailsError(result.message)
       }
-      is CreateEditStep.Result2.FieldError.EmptyFailure -> {
-        // An EmptyFailure from the step is reported as PhoneError.
+      is CreateEditStep.Result2.Failure.PhoneError -> {
+        // The step's PhoneError is reported as PhoneError.
         Result2.FieldError.PhoneError(result.message)
       }
-      is CreateEditStep.Result2.FieldError.VersionError -> {
+      is CreateEditStep.Result2.Failure.VersionError -> {
         Result2.FieldError.VersionError(result.message)
       }
-      is CreateEditStep.Result2.NetworkError -> {
+      is CreateEditStep.Result2.Error -> {
         Result2.Error(result.networkError)
       }
       is CreateEditStep.Result2.Success -> {
@@ -65,37 +65,37 @@ class InitFlexibleEdit(
         try {
           dataLocker.lock()
           AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-          val entity = ixsaRaEntityHelper.createEntity(
+          val entity = ixsaRaEntityHelper.mapToIxsaRaEntity(
             result.stepEntity,
             IxsaRaEntity.FlexibleEditParams(
-              wizardId = result.stepEntity.wizardId,
+              formId = result.stepEntity.formId,
               draftVersion = result.stepEntity.draftVersion,
               parentStepName = result.stepEntity.parentStepName,
               taskId = taskId,
-              isEdit = true
+              isFirstEditStep = true
             )
           )
           // Clears stored wizard errors before the new edit entity is saved.
           ixsaRaErrorsRepository.clear()
           ixsaRaRepository.save(entity)
-          when (val categories = getCategories()) {
-            is CategoriesLoader.Result.Success -> {
+          when (val categories = getCategories.load(withFakeCategories = false)) {
+            is CategoriesLoader.CategoriesResult.Success -> {
               // Throws NoSuchElementException if no category has categoryId. The finally block
               // still unlocks, but the entity saved above stays.
               val category = categories.categories.first { it.id == categoryId }
               // The subcategory lookup below throws the same way when subcategoryId is absent.
               val info = MineRioEditInitInfoEntity(
-                wizardId = result.stepEntity.wizardId,
-                category = subcategoryId,
-                subCategory = category.subcategories
+                taskGuid = result.stepEntity.formId,
+                subcategoryId = subcategoryId,
+                subcategoryCode = category.subcategories
                   .first { it.id == subcategoryId }.code,
-                lastWizardId = result.stepEntity.wizardId
+                formId = result.stepEntity.formId
               )
               initInfoRepository.save(info)
               AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
               Result2.StepNumber(result.stepEntity.stepNumber)
             }
-            is CategoriesLoader.Result.Failure -> {
+            is CategoriesLoader.CategoriesResult.Error -> {
               // Returned after the entity is already saved and errors are cleared. Only the init
               // info is not written.
               Result2.Error(categories.networkError)
@@ -108,7 +108,7 @@ class InitFlexibleEdit(
         }
       }
       // ValidationError carries no message, so it maps to UnknownError.
-      CreateEditStep.Result2.FieldError.ValidationError -> {
+      CreateEditStep.Result2.Failure.UnknownError -> {
         Result2.FieldError.UnknownError
       }
     }

@@ -31,11 +31,11 @@ class InitFromDraftIxsaRa(
      */
     suspend fun execute(formId: String, origin: TaskOrigin): InitResult {
         return when (val result = createTaskFromDraft.execute(formId)) {
-            is CreateTaskFromDraft.Result2.Error ->
+            is CreateTaskFromDraft.Result.Error ->
                 InitResult.Error(result.networkError)
-            is CreateTaskFromDraft.Result2.DraftInitializationError ->
+            is CreateTaskFromDraft.Result.DraftInitializationError ->
                 error("incorrect response value ${result.value}")
-            is CreateTaskFromDraft.Result2.PutStep2 -> {
+            is CreateTaskFromDraft.Result.PutStep -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 // Every exit from this block, normal or thrown, passes through exactly one unlock
                 // call. Any new return or throw must keep that.
@@ -43,7 +43,7 @@ class InitFromDraftIxsaRa(
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     val stepEntity = result.stepEntity
-                    val entity = ixsaRaEntityHelper.toEntity(stepEntity)
+                    val entity = ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity)
                     putStep.execute(entity, true)
                     InitResult.Success(stepEntity.stepNumber).also {
                         AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -59,7 +59,7 @@ class InitFromDraftIxsaRa(
                 AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
                 initResult
             }
-            is CreateTaskFromDraft.Result2.Success -> {
+            is CreateTaskFromDraft.Result.Success -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 // Same lock discipline as the PutStep2 branch: the catch unlocks and rethrows, and
                 // the normal path unlocks after the try.
@@ -67,7 +67,7 @@ class InitFromDraftIxsaRa(
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
                     val stepEntity = result.stepEntity
-                    val entity = ixsaRaEntityHelper.toEntity(stepEntity)
+                    val entity = ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity)
                     // Errors are cleared before the new entity is saved, so no stored error stays
                     // next to it.
                     ixsaRaErrorsRepository.clear()
@@ -102,7 +102,7 @@ class InitFromDraftIxsaRa(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             initInfoRepository.update {
-                it.origin = origin
+                this.origin = origin
             }
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } catch (e: Throwable) {

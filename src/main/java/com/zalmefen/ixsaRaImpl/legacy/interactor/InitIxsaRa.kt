@@ -41,25 +41,25 @@ class InitIxsaRa constructor(
     ): InitResult {
         // The remote start call runs before the lock is taken, so a network error returns with
         // nothing stored.
-        val startTaskResult: StartTask.StartTaskResult = startTask(
+        val startTaskResult: StartTask.Result2 = startTask.execute(
             subcategoryId = subcategoryId.takeUnless { suggestStartType != null }, //subcategoryId передаем только когда нет suggestStartType
             suggestionType = suggestionType.takeUnless { suggestStartType == IxsaRaRequest.Suggest.StartType.ON_CREATE_TASK_BUTTON_CLICKED || suggestStartType == IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED }, //подсказку передаем тогда, когда она не кнопка создать или искать и создать
             suggestionId = suggestionId.takeUnless { suggestStartType == IxsaRaRequest.Suggest.StartType.ON_CREATE_TASK_BUTTON_CLICKED || suggestStartType == IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED },//подсказку передаем тогда, когда она не кнопка создать или искать и создать
             text = text,
-            date = formatNow(),
+            currentDeviceDateTime = formatNow(),
             serviceId = serviceId,
             serviceClarificationId = serviceClarificationId
         )
         val step = when (startTaskResult) {
-            is StartTask.StartTaskResult.Error -> return InitResult.Error(startTaskResult.networkError)
-            is StartTask.StartTaskResult.Success -> startTaskResult.stepEntity
+            is StartTask.Result2.Error -> return InitResult.Error(startTaskResult.networkError)
+            is StartTask.Result2.Success -> startTaskResult.stepEntity
         }
         // все изменения хранилища выполняются под блокировкой DataLocker
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = entityHelper.toEntity(step)
+            val entity = entityHelper.mapToIxsaRaEntity(step)
             // Errors from a previous wizard are cleared before the new entity is stored, so they
             // never attach to it.
             ixsaRaErrorsRepository.clear()
@@ -67,9 +67,9 @@ class InitIxsaRa constructor(
 
             // A failed load returns Error from inside the try, so the finally block still unlocks.
             // By then the error list is already cleared and the new entity saved.
-            val categories = when (val result = getCategories()) {
-                is CategoriesLoader.CategoriesResult.CategoriesFailure -> return InitResult.Error(result.networkError)
-                is CategoriesLoader.CategoriesResult.CategoriesSuccess -> result.categories.first { it.id == categoryId }
+            val categories = when (val result = getCategories.load(withFakeCategories = false)) {
+                is CategoriesLoader.CategoriesResult.Error -> return InitResult.Error(result.networkError)
+                is CategoriesLoader.CategoriesResult.Success -> result.categories.first { it.id == categoryId }
             }
 
             // first() throws NoSuchElementException when no id matches; the finally block still

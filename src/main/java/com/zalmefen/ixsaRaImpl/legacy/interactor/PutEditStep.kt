@@ -2,17 +2,17 @@ package com.zalmefen.ixsaRaImpl.legacy.interactor
 
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Control
-import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Location2
+import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity.Location
 import com.zalmefen.ixsaRaImpl.legacy.types.ActionType
 import com.zalmefen.ixsaRaImpl.legacy.types.ControlType
 import com.zalmefen.ixsaRaImpl.legacy.types.DataType
-import com.zalmefen.utils.identity
+import com.zalmefen.utils.exhaustive
 import app.form.dto.AddressDTO
 import app.form.dto.AddressPointDTO
-import app.form.dto.DateRange
-import app.form.dto.EditStepBody
-import app.form.dto.OptionBody
-import app.form.dto.Price
+import app.form.dto.DateRangeDTO as DateRange
+import app.form.dto.EditStepBodyDTO as EditStepBody
+import app.form.dto.OptionBodyDTO as OptionBody
+import app.form.dto.PriceDTO as Price
 import app.forms.entities.StepEntity
 import resourceids.dimens.MessageKey
 import app.resources.ResourceProvider
@@ -27,9 +27,9 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
     sealed class Result2 {
         data class Success(val stepEntity: StepEntity) : Result2()
         data class End(val stepEntity: StepEntity?) : Result2()
-        data class ValidationError(val commonError: String, val errors: Map<String, String?>?) : Result2()
+        data class ValidationError(val commonError: String, val errors: Map<String, String>?) : Result2()
         data class NetworkError(val networkError: errors2.NetworkError) : Result2()
-        data class SideError(val errors: Map<String, String?>) : Result2()
+        data class SideError(val errors: Map<String, String>) : Result2()
 
         sealed class Error : Result2() {
             data object UnknownError : Error()
@@ -58,12 +58,12 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                 when (control) {
                     is Control.AddressControl -> {
                         controls[control.controlName] = AddressDTO(
-                            addresses = control.addresses.filterIsInstance<Location2.PointLocation>().map {
+                            addressList = control.addresses.filterIsInstance<Location.PointLocation>().map {
                                 AddressPointDTO(
                                     latitude = it.latitude,
                                     longitude = it.longitude,
                                     address = it.address,
-                                    addressForMap = it.locality,
+                                    locality = it.locality,
                                 )
                             },
                             isRoundTrip = control.isRoundTrip,
@@ -73,10 +73,10 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                         // Dates are sent as ISO timestamps, and auto is always false for ranges
                         // set here.
                         controls[control.controlName] = DateRange(
-                            start = DateTimeUtils2.formatIsoTimestamp(control.startDate),
-                            end = DateTimeUtils2.formatIsoTimestamp(control.endDate),
+                            startDate = DateTimeUtils2.formatIsoTimestamp(control.startDate),
+                            endDate = DateTimeUtils2.formatIsoTimestamp(control.endDate),
                             rangeType = control.dateRangeType.value,
-                            auto = false,
+                            hideTime = false,
                         )
                     }
                     is Control.ImagePickerControl -> {
@@ -110,17 +110,17 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                         // list.
                         controls[control.controlName] = control.selectedValues.map {
                             OptionBody(
-                                id = it.id,
-                                name = it.controlName,
+                                value = it.id,
+                                icon = it.icon,
                                 text = it.text,
                             )
                         }
                     }
                     is Control.PriceControl -> {
                         val paymentOptionsParams = control.paymentOptionsParams
-                        // A price control with payment options but no option control name stops
+                        // A price control with payment options but no selected payment option stops
                         // the whole step with a SideError on that control, and no request is sent.
-                        if (paymentOptionsParams != null && paymentOptionsParams.controlName == null) {
+                        if (paymentOptionsParams != null && paymentOptionsParams.selectedPaymentOption == null) {
                             return Result2.SideError(
                                 errors = mapOf(control.controlName to resourcesManager.getString(MessageKey.priceControlError)),
                             )
@@ -131,8 +131,13 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                         // gives false.
                         controls[control.controlName] = Price(
                             isSbr = control.isSbr?.let { it && control.isB2b == false },
-                            isOwnBudgetEnabled = control.isB2b,
+                            isB2b = control.isB2b,
+                            value = null,
+                            currentBudgetId = null,
                             ownBudget = control.value ?: control.ownBudget,
+                            promocode = null,
+                            commissionPercent = null,
+                            commissionMinRub = null,
                         )
                     }
                     is Control.SeparatorControl -> Unit
@@ -140,8 +145,8 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                         // With nothing selected, the key is still sent with a null value.
                         controls[control.controlName] = control.selectedValue?.let { option ->
                             OptionBody(
-                                id = option.id,
-                                name = option.controlName,
+                                value = option.id,
+                                icon = option.icon,
                                 text = option.text,
                             )
                         }
@@ -153,7 +158,7 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
                     is Control.TextAreaControl -> {
                         controls[control.controlName] = control.value
                     }
-                }.identity()
+                }.exhaustive
             }
         }
 
@@ -163,45 +168,45 @@ class PutEditStep(private val interactor: com.zalmefen.network.interactors.forms
         // Every declared ControlType is listed as supported, whatever controls this step holds.
         val body = EditStepBody(
             formId = entity.formId,
-            controlName = entity.flexibleEditParams?.controlName,
-            stepName = entity.stepName,
-            form = controls,
-            supportedControlsTypes = ControlType.entries.map { it.value },
-            submitActionType = actionType,
+            draftVersion = entity.flexibleEditParams?.draftVersion,
+            step = entity.stepName,
+            data = controls,
+            supportedControls = ControlType.entries.map { it.value },
+            action = actionType,
         )
         // A null message from the network layer is replaced with the default error text, and
         // PhoneError is passed on as LegacyDetailsError.
         return when (val result = interactor.execute(body)) {
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Success ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Success ->
                 Result2.Success(
                     stepEntity = result.stepEntity,
                 )
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.End ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.End ->
                 Result2.End(
                     stepEntity = result.stepEntity,
                 )
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.ValidationError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.ValidationError ->
                 Result2.ValidationError(
                     commonError = result.commonError,
                     errors = result.errors,
                 )
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.NetworkError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.NetworkError ->
                 Result2.NetworkError(
                     networkError = result.networkError,
                 )
             // UnknownError is a single object, so it is matched by equality rather than by type.
-            com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.UnknownError ->
+            com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.UnknownError ->
                 Result2.Error.UnknownError
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.LegacyDetailsError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.LegacyDetailsError ->
                 Result2.Error.LegacyDetailsError(
                     message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage),
                 )
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.VersionError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.VersionError ->
                 Result2.Error.VersionError(
                     message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage),
                 )
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.PhoneError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.PhoneError ->
                 Result2.Error.LegacyDetailsError(
                     message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage),
                 )

@@ -2,10 +2,10 @@ package com.zalmefen.ixsaRaImpl.legacy.interactor
 
 import app.form.dto.AddressDTO
 import app.form.dto.AddressPointDTO
-import app.form.dto.DateRange
-import app.form.dto.OptionBody
-import app.form.dto.Price
-import app.form.dto.PutStepData
+import app.form.dto.DateRangeDTO as DateRange
+import app.form.dto.OptionBodyDTO as OptionBody
+import app.form.dto.PriceDTO as Price
+import app.form.dto.PutStepDataDTO as PutStepData
 import app.forms.entities.StepEntity
 import app.util.DateTimeUtils2
 import com.zalmefen.featuring.FeatureType
@@ -51,9 +51,9 @@ class PutStep(
                             .selectedValue
                             ?.let { selectedValue ->
                                 OptionBody(
-                                    id = selectedValue.id,
-                                    value = selectedValue.text,
-                                    valueId = selectedValue.label
+                                    value = selectedValue.id,
+                                    icon = selectedValue.icon,
+                                    text = selectedValue.text
                                 )
                             }
                     }
@@ -62,26 +62,26 @@ class PutStep(
                             .selectedValues
                             .map { selectedValue ->
                                 OptionBody(
-                                    id = selectedValue.id,
-                                    value = selectedValue.text,
-                                    valueId = selectedValue.label
+                                    value = selectedValue.id,
+                                    icon = selectedValue.icon,
+                                    text = selectedValue.text
                                 )
                             }
                     }
                     is IxsaRaEntity.Control.AddressControl -> {
                         dataMap[control.controlName] = AddressDTO(
-                            addressPoints = control
+                            addressList = control
                                 .addresses
-                                .filterIsInstance<IxsaRaEntity.Location2.PointLocation>()
+                                .filterIsInstance<IxsaRaEntity.Location.PointLocation>()
                                 .map { point ->
                                     AddressPointDTO(
                                         latitude = point.latitude,
                                         longitude = point.longitude,
-                                        name = point.address,
-                                        city = point.locality
+                                        address = point.address,
+                                        locality = point.locality
                                     )
                                 },
-                            roundTrip = control.roundTrip
+                            isRoundTrip = control.isRoundTrip
                         )
                     }
                     is IxsaRaEntity.Control.InputControl -> {
@@ -121,8 +121,8 @@ class PutStep(
                         dataMap[control.controlName] = DateRange(
                             startDate = DateTimeUtils2.formatIsoTimestamp(control.startDate),
                             endDate = DateTimeUtils2.formatIsoTimestamp(control.endDate),
-                            type = control.dateRangeType.value,
-                            includeAllYear = false
+                            rangeType = control.dateRangeType.value,
+                            hideTime = false
                         )
                     }
                     is IxsaRaEntity.Control.PriceControl -> {
@@ -181,14 +181,14 @@ class PutStep(
         return putStep(
             putStepDataDTO = PutStepData(
                 formId = entity.formId,
-                stepName = entity.stepName,
-                actionType = when (isMoveBack) {
+                step = entity.stepName,
+                action = when (isMoveBack) {
                     true -> ActionType.MOVE_BACK.value
                     false -> ActionType.SUBMIT.value
                 },
-                parameters = dataMap,
+                data = dataMap,
                 supportedControls = ControlType.entries.map { it.value },
-                flexibleFormId = entity.flexibleEditParams?.formId
+                draftVersion = entity.flexibleEditParams?.draftVersion
             ),
             isFeatureSendLastStepSkippedEnabled = featuringManager
                 .isEnabled(FeatureType.FLEX_FORM_SEND_LAST_STEP_SKIPPED_INFO)
@@ -201,22 +201,22 @@ class PutStep(
      */
     suspend fun putStep(putStepDataDTO: PutStepData, isFeatureSendLastStepSkippedEnabled: Boolean): StepResult {
         return when (val result = networkPutStep.execute(putStepDataDTO, isFeatureSendLastStepSkippedEnabled)) {
-            is NetworkPutStep.Result2.Success -> {
+            is NetworkPutStep.Result.Success -> {
                 StepResult.Success(
                     stepEntity = result.stepEntity
                 )
             }
-            is NetworkPutStep.Result2.End -> {
+            is NetworkPutStep.Result.End -> {
                 StepResult.End(
                     stepEntity = result.stepEntity
                 )
             }
-            is NetworkPutStep.Result2.ValidationError -> {
+            is NetworkPutStep.Result.ValidationError -> {
                 StepResult.ValidationError(
                     errors = result.errors
                 )
             }
-            is NetworkPutStep.Result2.Error -> {
+            is NetworkPutStep.Result.Error -> {
                 StepResult.Error(
                     networkError = result.networkError
                 )

@@ -28,7 +28,7 @@ class PutStepIxsaRa(
         data object End : ExecuteResult()
     }
 
-    companion object
+    companion object {}
 
     /**
      * The lock covers reading the entity, the remote put and saving the result.
@@ -47,15 +47,15 @@ class PutStepIxsaRa(
                 when (val result = putStep.execute(entity)) {
                     is PutStep.StepResult.ValidationError -> {
                         eventController.sendProcessErrorEvent(result.errors.toString())
-                        ixsaRaErrorsRepository.save(WizardErrors(controlErrors = result.errors))
+                        ixsaRaErrorsRepository.save(WizardErrors(controlErrors = result.errors.orEmpty()))
                         ExecuteResult.ValidationError(result.errors)
                     }
                     is PutStep.StepResult.Success -> {
                         val stepEntity = result.stepEntity
                         // The event gets a copy with the step's skip flag. The stored entity is
                         // replaced by the mapped step below.
-                        eventController.sendCreateTaskProcessEvent(entity = entity.copy(stepSkipped = stepEntity.stepSkipped))
-                        ixsaRaEntityHelper.toEntity(stepEntity).apply { ixsaRaRepository.save(this) }
+                        eventController.sendCreateTaskProcessEvent(ixsaRaEntity = entity.copy(stepSkipped = stepEntity.stepSkipped))
+                        ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity).apply { ixsaRaRepository.save(this) }
                             .let { entity -> ExecuteResult.Success(entity.stepNumber) }
                     }
                     is PutStep.StepResult.SideError -> {
@@ -65,7 +65,7 @@ class PutStepIxsaRa(
                     is PutStep.StepResult.Error -> ExecuteResult.Error(result.networkError)
                     is PutStep.StepResult.End -> {
                         // The fetched entity is changed in place and saved back as finished.
-                        entity.formCompleted = true
+                        entity.isFormCompleted = true
                         entity.stepSkipped = result.stepEntity?.stepSkipped
                         // Falls back to a fixed count when the end step carries no executor info.
                         entity.countExecutors = result.stepEntity?.additionalData?.executorInfo?.countInSubcategory ?: 1561L

@@ -22,48 +22,36 @@ class PutStepMineRioEdit(
      * Sends the current wizard step for task taskId and maps the outcome to a Result.
      */
     suspend fun execute(taskId: Long): Result {
-        AppLogger.debug(
-            key = dataLocker,
-            message = "DataLocker, before lock",
-            title = "DataStore"
-        )
+        AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock runs in finally, also when locking itself fails.
         try {
             // The read, the step call, the save and any error writes all run while the lock is
             // held.
             dataLocker.lock()
-            AppLogger.debug(
-                key = dataLocker,
-                message = "DataLocker, before block",
-                title = "DataStore"
-            )
-            // Old errors are cleared first. Only the unknown and side error branches write new
+            AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
+            // Old errors are cleared first. Only the validation and side error branches write new
             // ones, so other results leave the store empty.
             ixsaRaErrorsRepository.clear()
             val wizardEntity = ixsaRaRepository.get()!!
             // A completed form returns End before any step call, so nothing is sent or saved. The
             // stored errors are still cleared.
-            if (wizardEntity.isFormCompleted()) {
-                AppLogger.debug(
-                    key = dataLocker,
-                    message = "DataLocker, after block",
-                    title = "DataStore"
-                )
+            if (wizardEntity.isFormCompleted) {
+                AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
                 return Result.End
             }
             return when (val result = putEditStep.execute(wizardEntity)) {
-                is PutEditStep.PutEditStepResult.PutEditStepSuccess -> {
+                is PutEditStep.Result2.Success -> {
                     val stepEntity = result.stepEntity
-                    // taskId comes from the caller, not from the step entity. handled always
-                    // starts as false for a fresh step.
+                    // taskId comes from the caller, not from the step entity. isFirstEditStep
+                    // is false for a step after the first.
                     val outputParameters = IxsaRaEntity.FlexibleEditParams(
                         formId = stepEntity.formId,
-                        formVersion = stepEntity.draftVersion,
-                        parentName = stepEntity.parentStepName,
+                        draftVersion = stepEntity.draftVersion,
+                        parentStepName = stepEntity.parentStepName,
                         taskId = taskId,
-                        handled = false
+                        isFirstEditStep = false
                     )
-                    val currentEntity = ixsaRaEntityHelper.updateStep(stepEntity, outputParameters)
+                    val currentEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity, outputParameters)
                     // The wizard entity is saved only on success. Every other result leaves the
                     // stored entity unchanged.
                     ixsaRaRepository.save(currentEntity)
@@ -71,37 +59,29 @@ class PutStepMineRioEdit(
                     Result.Success(currentEntity.stepNumber)
                 }
 
-                is PutEditStep.PutEditStepResult.PutEditStepNetworkError -> Result.NetworkError(result.networkError)
-                is PutEditStep.PutEditStepResult.PutEditStepUnknownError -> {
+                is PutEditStep.Result2.NetworkError -> Result.NetworkError(result.networkError)
+                is PutEditStep.Result2.ValidationError -> {
                     // Unknown errors are stored as control errors, while side errors go to
                     // additionalErrors. result.errors may be null here, as ValidationError allows.
-                    ixsaRaErrorsRepository.save(WizardErrors(controlErrors = result.errors))
+                    ixsaRaErrorsRepository.save(WizardErrors(controlErrors = result.errors.orEmpty()))
                     Result.ValidationError(result.commonError, result.errors)
                 }
 
-                is PutEditStep.PutEditStepResult.PutEditStepSideError -> {
+                is PutEditStep.Result2.SideError -> {
                     ixsaRaErrorsRepository.save(WizardErrors(additionalErrors = result.errors))
                     Result.SideError(result.errors)
                 }
 
-                is PutEditStep.PutEditStepResult.PutEditStepEnd -> Result.End
-                is PutEditStep.PutEditStepResult.PutEditStepError.ConflictError -> Result.Error.VersionError(result.message)
-                is PutEditStep.PutEditStepResult.PutEditStepError.LegacyDetails -> Result.Error.LegacyDetailsError(result.message)
-                is PutEditStep.PutEditStepResult.PutEditStepError.PhoneFailure -> Result.Error.PhoneError(result.message)
+                is PutEditStep.Result2.End -> Result.End
+                is PutEditStep.Result2.Error.VersionError -> Result.Error.VersionError(result.message)
+                is PutEditStep.Result2.Error.LegacyDetailsError -> Result.Error.LegacyDetailsError(result.message)
+                is PutEditStep.Result2.Error.StubError -> Result.Error.PhoneError(result.message)
                 else -> Result.UnknownError
             }
         } finally {
-            AppLogger.debug(
-                key = dataLocker,
-                message = "DataLocker, before unlock",
-                title = "DataStore"
-            )
+            AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            AppLogger.debug(
-                key = dataLocker,
-                message = "DataLocker, after unlock",
-                title = "DataStore"
-            )
+            AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 
@@ -111,7 +91,7 @@ class PutStepMineRioEdit(
      */
     sealed class Result {
         data class Success(val stepNumber: Long?): com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()
-        data class NetworkError(val networkError: networking.NetworkError): com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()
+        data class NetworkError(val networkError: errors2.NetworkError): com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()
         data class SideError(val errors: Map<String, String>): com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()
         data class ValidationError(val commonError: String, val errors: Map<String, String>?) : com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()
         data object UnknownError : com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepMineRioEdit.Result()

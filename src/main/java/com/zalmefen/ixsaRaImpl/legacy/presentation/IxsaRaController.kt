@@ -79,7 +79,7 @@ class IxsaRaController(
             // the wizard. The phone is cleared first, so an earlier session's phone state does not
             // steer the first main-button press.
             launchInScope {
-                clearPhone.execute()
+                clearPhone()
                 dispatchRequest(request = ixsaRaRequest)
             }
         }
@@ -94,8 +94,8 @@ class IxsaRaController(
             request = InfoDialogRequest(
                 title = resourcesManager.getString(MessageKey.ERROR_TITLE),
                 message = message,
-                positiveTextAction = resourcesManager.getString(MessageKey.RETRY),
-                negativeTextAction = resourcesManager.getString(MessageKey.CANCEL)
+                positiveButtonLabel = resourcesManager.getString(MessageKey.RETRY),
+                negativeButtonLabel = resourcesManager.getString(MessageKey.CANCEL)
             ),
             requestCode = errorRequestCode
         )
@@ -110,7 +110,7 @@ class IxsaRaController(
             request = InfoDialogRequest(
                 title = resourcesManager.getString(MessageKey.ERROR_TITLE),
                 message = message,
-                positiveTextAction = resourcesManager.getString(MessageKey.OK)
+                positiveButtonLabel = resourcesManager.getString(MessageKey.OK)
             ),
             requestCode = null
         )
@@ -127,25 +127,25 @@ class IxsaRaController(
     // region Edit Task
 
     private fun cancelEditTask() {
-        // The clears run in a launched coroutine, and finishScreen() below is not sequenced after
+        // The clears run in a launched coroutine, and cancelActivity() below is not sequenced after
         // them. The screen may close before the repositories are empty.
-        launchInScopeNoDefaults {
-            clearRepositories.execute()
+        launchInScope {
+            clearRepositories()
             clearEditRepositories.execute()
         }
-        finishScreen()
+        cancelActivity()
     }
 
     //  endregion
 
     private fun cancelTaskCreation() {
-        // The cancel event is sent before the repositories are cleared, and finishScreen() does
+        // The cancel event is sent before the repositories are cleared, and cancelActivity() does
         // not wait for either.
-        launchInScopeNoDefaults {
+        launchInScope {
             eventController.sendCancelEvent()
-            clearRepositories.execute()
+            clearRepositories()
         }
-        finishScreen()
+        cancelActivity()
     }
 
     // region init
@@ -155,21 +155,21 @@ class IxsaRaController(
         // doer field is null.
         val initResult = initBrivoVia.execute(
             categoryId = request.categoryId,
-            taskOrigin = TaskOrigin.MANUAL,
+            origin = TaskOrigin.MANUAL,
             subcategoryId = request.subcategoryId,
             suggestionType = null,
             suggestionId = null,
-            defaultTitle = null,
+            text = null,
             suggestStartType = null,
-            doerId = null,
-            clarificationId = null
+            serviceId = null,
+            serviceClarificationId = null
         )
 
         when (initResult) {
             is InitIxsaRa.InitResult.Error -> {
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 showErrorDialogWithCode(
                     errorRequestCode = INIT_MANUALLY_ERROR_CODE,
@@ -180,9 +180,9 @@ class IxsaRaController(
                 // The start event is sent only after a successful init, so a failed init that is
                 // retried does not count twice.
                 eventController.sendStartTaskCreatingEvent()
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
                             stepNumber = initResult.stepNumber,
                             hasOffers = false
                         )
@@ -196,21 +196,21 @@ class IxsaRaController(
         // This differs from manual init only in its task origin and its error request code.
         val initResult = initBrivoVia.execute(
             categoryId = request.categoryId,
-            taskOrigin = TaskOrigin.NEXT_TASK_RECOMMENDATION,
+            origin = TaskOrigin.NEXT_TASK_RECOMMENDATION,
             subcategoryId = request.subcategoryId,
             suggestionType = null,
             suggestionId = null,
-            defaultTitle = null,
+            text = null,
             suggestStartType = null,
-            doerId = null,
-            clarificationId = null
+            serviceId = null,
+            serviceClarificationId = null
         )
 
         when (initResult) {
             is InitIxsaRa.InitResult.Error -> {
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 showErrorDialogWithCode(
                     errorRequestCode = INIT_RECOMMENDATION_ERROR_CODE,
@@ -219,9 +219,9 @@ class IxsaRaController(
             }
             is InitIxsaRa.InitResult.Success -> {
                 eventController.sendStartTaskCreatingEvent()
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
                             stepNumber = initResult.stepNumber,
                             hasOffers = false
                         )
@@ -238,21 +238,21 @@ class IxsaRaController(
         // The suggestion text becomes the default task title.
         val initResult = initBrivoVia.execute(
             categoryId = request.categoryId,
-            taskOrigin = TaskOrigin.SUGGEST,
+            origin = TaskOrigin.SUGGEST,
             subcategoryId = request.subcategoryId,
             suggestionType = request.suggestionType,
             suggestionId = request.suggestionId,
-            defaultTitle = request.text,
+            text = request.text,
             suggestStartType = request.suggestStartType,
-            doerId = null,
-            clarificationId = null
+            serviceId = null,
+            serviceClarificationId = null
         )
 
         when (initResult) {
             is InitIxsaRa.InitResult.Error -> {
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 showErrorDialogWithCode(
                     errorRequestCode = INIT_SUGGESTION_ERROR_CODE,
@@ -261,9 +261,9 @@ class IxsaRaController(
             }
             is InitIxsaRa.InitResult.Success -> {
                 eventController.sendStartTaskCreatingEvent()
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
                             stepNumber = initResult.stepNumber,
                             hasOffers = false
                         )
@@ -277,14 +277,14 @@ class IxsaRaController(
         // A draft is initialised by form id with the CONTINUATION origin, with no category.
         val initResult = initFromDraftInteractor.execute(
             formId = request.formId,
-            taskOrigin = TaskOrigin.CONTINUATION
+            origin = TaskOrigin.CONTINUATION
         )
 
         when (initResult) {
             is InitFromDraftIxsaRa.InitResult.Error -> {
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 showErrorDialogWithCode(
                     errorRequestCode = INIT_FROM_DRAFT_ERROR_CODE,
@@ -293,9 +293,9 @@ class IxsaRaController(
             }
             is InitFromDraftIxsaRa.InitResult.Success -> {
                 eventController.sendStartTaskCreatingEvent()
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
                             stepNumber = initResult.stepNumber,
                             hasOffers = false
                         )
@@ -319,23 +319,23 @@ class IxsaRaController(
                 // Edit initialisation always opens step 1, whatever the interactor returned. The
                 // selected control and its payload from the request are passed only here, so the
                 // editor can land on the control that was tapped.
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
-                            hasAlreadyExisting = true,
-                            controlSelected = initInfo.controlNameSelected,
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
+                            isEditTask = true,
+                            controlNameSelected = initInfo.controlNameSelected,
                             stepNumber = 1L,
-                            controlPayload = initInfo.controlPayload,
+                            controlSelectedPayload = initInfo.controlPayload,
                             hasOffers = initInfo.hasOffers
                         )
                     )
                 )
             }
-            is InitFlexibleEdit.Result2.NetworkError -> {
+            is InitFlexibleEdit.Result2.Error -> {
                 // show error dialog
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 // This dialog has a null request code, so its result matches no branch in
                 // onNavigationResult. An edit that fails to initialise gets neither a retry nor an
@@ -343,12 +343,12 @@ class IxsaRaController(
                 showErrorDialog(errorMessage)
             }
             is InitFlexibleEdit.Result2.FieldError.LegacyDetailsError ->
-                navigate(AdditionalRequest.LegacyError.LegacyDetailsError(message = initResult.message))
+                requestAdditional(AdditionalRequest.LegacyError.LegacyDetailsError(message = initResult.message))
             is InitFlexibleEdit.Result2.FieldError.VersionError ->
-                navigate(AdditionalRequest.LegacyError.VersionError(message = initResult.message))
+                requestAdditional(AdditionalRequest.LegacyError.VersionError(message = initResult.message))
             is InitFlexibleEdit.Result2.FieldError.PhoneError ->
-                navigate(AdditionalRequest.LegacyError.PhoneError(message = initResult.message))
-            else -> navigate(AdditionalRequest.LegacyError.UnknownError)
+                requestAdditional(AdditionalRequest.LegacyError.PhoneError(message = initResult.message))
+            else -> requestAdditional(AdditionalRequest.LegacyError.UnknownError)
         }.exhaustive
     }
 
@@ -357,21 +357,21 @@ class IxsaRaController(
         // clarificationId.
         val initResult = initBrivoVia.execute(
             categoryId = request.categoryId,
-            taskOrigin = TaskOrigin.DEEP_LINK_LANDINGS,
+            origin = TaskOrigin.DEEP_LINK_LANDINGS,
             subcategoryId = request.subcategoryId,
             suggestionType = null,
             suggestionId = null,
-            defaultTitle = request.defaultTitle,
+            text = request.defaultTitle,
             suggestStartType = null,
-            doerId = request.serviceId,
-            clarificationId = request.serviceClarificationId
+            serviceId = request.serviceId,
+            serviceClarificationId = request.serviceClarificationId
         )
 
         when (initResult) {
             is InitIxsaRa.InitResult.Error -> {
                 val errorMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = initResult.networkError,
-                    resourcesManager = resourcesManager
+                    error = initResult.networkError,
+                    resourceProvider = resourcesManager
                 )
                 // 10050 is the same value as INIT_LANDING_ERROR_CODE, and onNavigationResult
                 // matches on that value to retry or cancel. If only one of the two numbers
@@ -383,9 +383,9 @@ class IxsaRaController(
             }
             is InitIxsaRa.InitResult.Success -> {
                 eventController.sendStartTaskCreatingEvent()
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
                             stepNumber = initResult.stepNumber,
                             hasOffers = false
                         )
@@ -428,31 +428,31 @@ class IxsaRaController(
                 )
         }
         // Every edit error closes the wizard and hands the error to the caller.
-        finishWithResult(result = result)
+        finishActivityWithSuccess(result = result)
     }
 
     fun onEditSuccess() {
         // Here, unlike in cancelEditTask, the result is delivered only after both clears have
         // completed.
-        launchInScopeWithoutProgress {
+        launchInScope {
             clearEditRepositories.execute()
-            clearRepositories.execute()
-            finishWithResult(result = IxsaRaResult.TaskEditSuccess)
+            clearRepositories()
+            finishActivityWithSuccess(result = IxsaRaResult.TaskEditSuccess)
         }
     }
 
-    private suspend fun completeTaskCreation(uploadResponse: UploadTaskIxsaRa.WizardResult.WizardSuccess) {
+    private suspend fun completeTaskCreation(uploadResponse: UploadTaskIxsaRa.WizardResult.Success) {
         eventController.sendTaskPublishedEvent(
-            subcategoryId = uploadResponse.task.subcategoryId,
-            isFirstPublish = uploadResponse.task.isFirstPublish
+            taskId = uploadResponse.task.id,
+            isSbr = uploadResponse.task.isSbr
         )
         // The published event takes its values from uploadResponse, not from the repositories. The
         // repositories are cleared before the success screen opens, so a new wizard starts empty.
-        clearRepositories.execute()
-        navigate(
-            request = AdditionalRequest.LaunchSuccessScreenRequest(
+        clearRepositories()
+        requestAdditional(
+            AdditionalRequest.LaunchSuccessScreenAdditionalRequest(
                 subcategoryId = uploadResponse.task.subcategoryId,
-                taskId = uploadResponse.task.taskId
+                taskId = uploadResponse.task.id
             )
         )
     }
@@ -466,10 +466,10 @@ class IxsaRaController(
             )
         ) {
             is PutStepMineRioEdit.Result.Success ->
-                navigate(
-                    request = AdditionalRequest.InitStepFragmentRequest(
-                        ixsaRaStepRequest = IxsaRaStepRequest(
-                            hasAlreadyExisting = true,
+                requestAdditional(
+                    AdditionalRequest.InitStepFragmentAdditionalRequest(
+                        navRequest = IxsaRaStepRequest(
+                            isEditTask = true,
                             stepNumber = result.stepNumber,
                             hasOffers = request.hasOffers
                         )
@@ -478,50 +478,50 @@ class IxsaRaController(
 
             is PutStepMineRioEdit.Result.NetworkError -> {
                 val rawMessage = NetworkErrorMapper.map(
-                    networkErrorResponse = result.networkError,
-                    resourcesManager = resourcesManager
+                    error = result.networkError,
+                    resourceProvider = resourcesManager
                 )
                 showErrorDialog(message = rawMessage)
             }
             is PutStepMineRioEdit.Result.SideError ->
-                postCallback(updateReason = WizardUpdateReason.ValidationError)
+                updateUi(WizardUpdateReason.ValidationError)
 
-            is PutStepMineRioEdit.Result.Cancelled ->
-                postCallback(updateReason = WizardUpdateReason.ValidationError)
+            is PutStepMineRioEdit.Result.ValidationError ->
+                updateUi(WizardUpdateReason.ValidationError)
 
-            is PutStepMineRioEdit.Result.Finished ->
-                navigate(AdditionalRequest.OnTaskEditSuccessRequest)
+            is PutStepMineRioEdit.Result.End ->
+                requestAdditional(AdditionalRequest.OnTaskEditSuccessAdditionalRequest)
 
-            is PutStepMineRioEdit.Result.LegacyError.DetailsError ->
-                navigate(AdditionalRequest.LegacyError.LegacyDetailsError(message = result.message))
-            is PutStepMineRioEdit.Result.LegacyError.VersionError ->
-                navigate(AdditionalRequest.LegacyError.VersionError(message = result.message))
-            is PutStepMineRioEdit.Result.LegacyError.PhoneError ->
-                navigate(AdditionalRequest.LegacyError.PhoneError(message = result.message))
+            is PutStepMineRioEdit.Result.Error.LegacyDetailsError ->
+                requestAdditional(AdditionalRequest.LegacyError.LegacyDetailsError(message = result.message))
+            is PutStepMineRioEdit.Result.Error.VersionError ->
+                requestAdditional(AdditionalRequest.LegacyError.VersionError(message = result.message))
+            is PutStepMineRioEdit.Result.Error.PhoneError ->
+                requestAdditional(AdditionalRequest.LegacyError.PhoneError(message = result.message))
 
-            else -> navigate(AdditionalRequest.LegacyError.UnknownError)
+            else -> requestAdditional(AdditionalRequest.LegacyError.UnknownError)
         }
     }
 
     private suspend fun handleCreateStepClick() {
         // The stored phone decides the path. A present phone leads to verification, and Empty
         // advances the wizard step.
-        val phone = getPhone.loadPhone()
+        val phone = getPhone()
         when (phone) {
-            is GetPhone.Result2.Success -> {
+            is GetPhone.Result.Success -> {
                 // a missing or too short number is saved for activation instead of being verified
-                if (phone.phone.number.isEmpty() || phone.phone.number.trim().length < 3) {
-                    setPhone.savePhone(
-                        number = phone.phone.number,
-                        isVerified = phone.phone.isVerified,
-                        needsActivation = true,
-                        id = phone.phone.id
+                if (phone.phone.formattedPhone.isEmpty() || phone.phone.formattedPhone.trim().length < 3) {
+                    setPhone(
+                        phone = phone.phone.formattedPhone,
+                        isActivated = phone.phone.isActivated,
+                        hasError = true,
+                        countExecutors = phone.phone.countExecutors
                     )
-                    hideProgress()
+                    updateUi()
                 } else {
-                    openForResult(
+                    navigateTo(
                         request = VerifyPhoneNumberRequest(
-                            phone = phone.phone.number,
+                            phoneNumber = phone.phone.formattedPhone,
                             openingSource = VerifyPhoneNumberRequest.OpeningSource.FLEX_FORM
 
                         ),
@@ -532,13 +532,13 @@ class IxsaRaController(
             // Only this branch advances the wizard step. When a phone is present, the main button
             // opens verification instead, and the upload starts from onNavigationResult once that
             // screen returns.
-            GetPhone.Result2.Empty -> {
+            GetPhone.Result.Empty -> {
                 val putStepResult = putStepIxsaRa.execute()
                 when (putStepResult) {
-                    is PutStepIxsaRa.Result.Success -> {
-                        navigate(
-                            request = AdditionalRequest.InitStepFragmentRequest(
-                                ixsaRaStepRequest = IxsaRaStepRequest(
+                    is PutStepIxsaRa.ExecuteResult.Success -> {
+                        requestAdditional(
+                            AdditionalRequest.InitStepFragmentAdditionalRequest(
+                                navRequest = IxsaRaStepRequest(
                                     stepNumber = putStepResult.stepNumber,
                                     hasOffers = false
                                 )
@@ -546,36 +546,36 @@ class IxsaRaController(
                         )
                     }
 
-                    is PutStepIxsaRa.Result.Error -> {
+                    is PutStepIxsaRa.ExecuteResult.Error -> {
                         showErrorDialog(
                             message = NetworkErrorMapper.map(
-                                networkErrorResponse = putStepResult.networkError,
-                                resourcesManager = resourcesManager
+                                error = putStepResult.networkError,
+                                resourceProvider = resourcesManager
                             )
                         )
                     }
 
-                    is PutStepIxsaRa.Result.Cancelled ->
-                        postCallback(updateReason = WizardUpdateReason.ValidationError)
+                    is PutStepIxsaRa.ExecuteResult.ValidationError ->
+                        updateUi(WizardUpdateReason.ValidationError)
 
-                    is PutStepIxsaRa.Result.Skipped ->
-                        postCallback(updateReason = WizardUpdateReason.ValidationError)
+                    is PutStepIxsaRa.ExecuteResult.SideError ->
+                        updateUi(WizardUpdateReason.ValidationError)
 
-                    is PutStepIxsaRa.Result.Upload -> {
+                    PutStepIxsaRa.ExecuteResult.End -> {
                         // This upload runs with isPhoneConfirmed = false because no verification
                         // took place on this path. The server can answer ActivatePhone, which
                         // leads to the phone screen.
-                        val uploadResult = uploadTaskIxsaRa.invoke(isPhoneConfirmed = false)
+                        val uploadResult = uploadTaskIxsaRa.invoke(isPhoneScreen = false)
                         when (uploadResult) {
-                            is UploadTaskIxsaRa.WizardResult.WizardSuccess -> {
+                            is UploadTaskIxsaRa.WizardResult.Success -> {
                                 completeTaskCreation(uploadResponse = uploadResult)
                             }
 
-                            is UploadTaskIxsaRa.WizardResult.WizardError -> {
+                            is UploadTaskIxsaRa.WizardResult.Error -> {
                                 showErrorDialog(
                                     message = NetworkErrorMapper.map(
-                                        networkErrorResponse = uploadResult.networkError,
-                                        resourcesManager = resourcesManager
+                                        error = uploadResult.networkError,
+                                        resourceProvider = resourcesManager
                                     )
                                 )
                             }
@@ -583,9 +583,9 @@ class IxsaRaController(
                                 // The progress update is launched in its own coroutine and is not
                                 // awaited before the phone screen opens.
                                 updateProgressForPhoneScreen()
-                                navigate(
-                                    request = AdditionalRequest.LaunchPhoneScreenRequest(
-                                        request = PhoneScreenRequest(
+                                requestAdditional(
+                                    AdditionalRequest.LaunchPhoneScreenAdditionalRequest(
+                                        navRequest = PhoneScreenRequest(
                                             formId = uploadResult.formId,
                                             countExecutors = uploadResult.countExecutors
                                         )
@@ -606,51 +606,51 @@ class IxsaRaController(
             val request = ixsaRaRequest
             if (request is IxsaRaRequest.EditTask) {
                 when (val result = getBackStepMineRioEdit.execute(request.taskId)) {
-                    is GetBackStepMineRioEdit.BackStepResult.Success ->
-                        navigate(
-                            request = AdditionalRequest.InitStepFragmentRequest(
-                                ixsaRaStepRequest = IxsaRaStepRequest(
-                                    hasAlreadyExisting = true,
+                    is GetBackStepMineRioEdit.Result.Success ->
+                        requestAdditional(
+                            AdditionalRequest.InitStepFragmentAdditionalRequest(
+                                navRequest = IxsaRaStepRequest(
+                                    isEditTask = true,
                                     hasOffers = false
                                 )
                             )
                         )
 
-                    is GetBackStepMineRioEdit.BackStepResult.SideError ->
-                        postCallback(updateReason = WizardUpdateReason.ValidationError)
+                    is GetBackStepMineRioEdit.Result.SideError ->
+                        updateUi(WizardUpdateReason.ValidationError)
 
-                    is GetBackStepMineRioEdit.BackStepResult.NetworkError -> {
+                    is GetBackStepMineRioEdit.Result.NetworkError -> {
                         val rawMessage = NetworkErrorMapper.map(
-                            networkErrorResponse = result.networkError,
-                            resourcesManager = resourcesManager
+                            error = result.networkError,
+                            resourceProvider = resourcesManager
                         )
                         showErrorDialog(message = rawMessage)
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.DetailsError ->
-                        navigate(AdditionalRequest.LegacyError.LegacyDetailsError(message = result.message))
+                    is GetBackStepMineRioEdit.Result.Error.LegacyDetailsError ->
+                        requestAdditional(AdditionalRequest.LegacyError.LegacyDetailsError(message = result.message))
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.PhoneError ->
-                        navigate(AdditionalRequest.LegacyError.PhoneError(message = result.message))
+                    is GetBackStepMineRioEdit.Result.Error.PhoneError ->
+                        requestAdditional(AdditionalRequest.LegacyError.PhoneError(message = result.message))
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.VersionError ->
-                        navigate(AdditionalRequest.LegacyError.VersionError(message = result.message))
+                    is GetBackStepMineRioEdit.Result.Error.VersionError ->
+                        requestAdditional(AdditionalRequest.LegacyError.VersionError(message = result.message))
 
-                    GetBackStepMineRioEdit.BackStepResult.UnknownError ->
-                        navigate(AdditionalRequest.LegacyError.UnknownError)
+                    GetBackStepMineRioEdit.Result.UnknownError ->
+                        requestAdditional(AdditionalRequest.LegacyError.UnknownError)
                 }
             } else {
                 // In the create flow, stepping back also clears the stored phone. The next
                 // main-button press loads it again before deciding between verification and
                 // advancing.
-                clearPhone.execute()
+                clearPhone()
                 val backStepResult = getBackStepIxsaRa.invoke()
                 when (backStepResult) {
-                    is GetBackStepIxsaRa.Result2.Success -> {
-                        navigate(
-                            request = AdditionalRequest.InitStepFragmentRequest(
-                                ixsaRaStepRequest = IxsaRaStepRequest(
-                                    showFinalScreen = true,
+                    is GetBackStepIxsaRa.Result.Success -> {
+                        requestAdditional(
+                            AdditionalRequest.InitStepFragmentAdditionalRequest(
+                                navRequest = IxsaRaStepRequest(
+                                    isMoveBack = true,
                                     stepNumber = backStepResult.stepNumber,
                                     hasOffers = false
                                 )
@@ -658,11 +658,11 @@ class IxsaRaController(
                         )
                     }
 
-                    is GetBackStepIxsaRa.Result2.Error -> {
+                    is GetBackStepIxsaRa.Result.Error -> {
                         showErrorDialog(
                             message = NetworkErrorMapper.map(
-                                networkErrorResponse = backStepResult.networkError,
-                                resourcesManager = resourcesManager
+                                error = backStepResult.networkError,
+                                resourceProvider = resourcesManager
                             )
                         )
                     }
@@ -680,9 +680,9 @@ class IxsaRaController(
             showInfoDialog(
                 request = InfoDialogRequest(
                     message = resourcesManager.getString(MessageKey.CANCEL_CONFIRMATION_MESSAGE),
-                    positiveTextAction = resourcesManager.getString(MessageKey.YES),
-                    negativeTextAction = resourcesManager.getString(MessageKey.NO),
-                    positiveAccentedColor = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
+                    positiveButtonLabel = resourcesManager.getString(MessageKey.YES),
+                    negativeButtonLabel = resourcesManager.getString(MessageKey.NO),
+                    accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
                 ),
                 requestCode = CANCEL_DIALOG_CODE
             )
@@ -690,7 +690,7 @@ class IxsaRaController(
     }
 
     fun onKeyboardVisibilityChanged(isOpen: Boolean) {
-        navigate(AdditionalRequest.KeyboardVisibilityChanged(isVisible = isOpen))
+        requestAdditional(AdditionalRequest.OnKeyboardVisibilityChanged(isOpened = isOpen))
     }
 
     fun openUrl(url: String) {
@@ -698,11 +698,11 @@ class IxsaRaController(
         // "a/file.doc" open the document viewer, while "a/file.PDF", "a/file.docx" and
         // "a/file.pdf?x=1" open the web view.
         val request = if (!url.endsWith(suffix = ".pdf") && !url.endsWith(suffix = ".doc")) {
-            WebViewRequest(title = "", url = url)
+            WebViewRequest(toolbarTitle = "", url = url)
         } else {
-            DocumentViewRequest(documentUrl = url)
+            DocumentViewRequest(url = url)
         }
-        openForResult(request = request)
+        navigateTo(request = request)
     }
 
     fun onMainButtonClick() {
@@ -721,37 +721,37 @@ class IxsaRaController(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
-        payload: Serializable
+        requestResult: NavigationResult?,
+        payload: Serializable?
     ) {
         // The base class sees every navigation result first. The branches below handle only phone
         // verification and the dialogs whose request codes are listed in the companion.
         super.onNavigationResult(requestCode, requestResult, payload)
         when (requestResult) {
             is VerifyPhoneNumberResult.Success ->
-                launchInScopeNoDefaults {
+                launchInScope {
                     // The flag is set before the first suspension point, so a main-button press
                     // during clearPhone or the upload cannot start a second step or upload.
                     uploadInProgress = true
-                    clearPhone.execute()
-                    val uploadResult = uploadTaskIxsaRa.invoke(isPhoneConfirmed = true)
+                    clearPhone()
+                    val uploadResult = uploadTaskIxsaRa.invoke(isPhoneScreen = true)
                     when (uploadResult) {
-                        is UploadTaskIxsaRa.WizardResult.WizardSuccess ->
+                        is UploadTaskIxsaRa.WizardResult.Success ->
                             completeTaskCreation(uploadResponse = uploadResult)
-                        is UploadTaskIxsaRa.WizardResult.WizardError -> {
+                        is UploadTaskIxsaRa.WizardResult.Error -> {
                             uploadInProgress = false
                             showErrorDialog(
                                 message = NetworkErrorMapper.map(
-                                    networkErrorResponse = uploadResult.networkError,
-                                    resourcesManager = resourcesManager
+                                    error = uploadResult.networkError,
+                                    resourceProvider = resourcesManager
                                 )
                             )
                         }
                         is UploadTaskIxsaRa.WizardResult.ActivatePhone -> {
                             uploadInProgress = false
-                            navigate(
-                                request = AdditionalRequest.LaunchPhoneScreenRequest(
-                                    request = PhoneScreenRequest(
+                            requestAdditional(
+                                AdditionalRequest.LaunchPhoneScreenAdditionalRequest(
+                                    navRequest = PhoneScreenRequest(
                                         formId = uploadResult.formId,
                                         countExecutors = uploadResult.countExecutors
                                     )
@@ -762,27 +762,27 @@ class IxsaRaController(
                 }
 
             is VerifyPhoneNumberResult.AlreadyActivated ->
-                launchInScopeNoDefaults {
-                    clearPhone.execute()
-                    val uploadResult = uploadTaskIxsaRa.invoke(isPhoneConfirmed = true)
+                launchInScope {
+                    clearPhone()
+                    val uploadResult = uploadTaskIxsaRa.invoke(isPhoneScreen = true)
                     when (uploadResult) {
-                        is UploadTaskIxsaRa.WizardResult.WizardSuccess -> {
+                        is UploadTaskIxsaRa.WizardResult.Success -> {
                             completeTaskCreation(uploadResponse = uploadResult)
                         }
 
-                        is UploadTaskIxsaRa.WizardResult.WizardError -> {
+                        is UploadTaskIxsaRa.WizardResult.Error -> {
                             showErrorDialog(
                                 message = NetworkErrorMapper.map(
-                                    networkErrorResponse = uploadResult.networkError,
-                                    resourcesManager = resourcesManager
+                                    error = uploadResult.networkError,
+                                    resourceProvider = resourcesManager
                                 )
                             )
                         }
 
                         is UploadTaskIxsaRa.WizardResult.ActivatePhone -> {
-                            navigate(
-                                request = AdditionalRequest.LaunchPhoneScreenRequest(
-                                    request = PhoneScreenRequest(
+                            requestAdditional(
+                                AdditionalRequest.LaunchPhoneScreenAdditionalRequest(
+                                    navRequest = PhoneScreenRequest(
                                         formId = uploadResult.formId,
                                         countExecutors = uploadResult.countExecutors
                                     )
