@@ -22,4 +22,6 @@ object Strings {
     val archiveTitle = R.string.my_tasks_type_archive
     val draftsTitle = R.string.my_tasks_type_drafts
     val canceledTitle = R.string.my_tasks_type_canceled
+    // wizard-ixsara: the wizard header's executors count ("12 345 executors").
+    val executorsCountTemplate = R.string.wizard_ixsara_executors_count
 }

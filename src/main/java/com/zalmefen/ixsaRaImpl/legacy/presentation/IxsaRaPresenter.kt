@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.ixsaRaImpl.legacy.interactor.IxsaRaReducer
 import com.zalmefen.ixsaRaImpl.legacy.interactor.IxsaRaReducer.State
 import com.zalmefen.presentation.updater.UpdateReason2
-import counts.formatCountLabel
+import executors.formatExecutorsCount
 import formatting.CategoryNames
 import presentation.observer.ReducerObserver
 import res.Plurals
@@ -35,13 +35,13 @@ class IxsaRaPresenter(
                 return
             }
             view.setTitle(result.title)
-            view.setStepIndex(result.stepIndex.toInt())
-            // The back control stays hidden on the final step even when a previous step exists.
-            view.setPreviousStepVisible(result.hasPreviousStep && !result.isFinalStep)
+            view.setStepIndex(result.progress.toInt())
+            // The back control stays hidden on the first edit step even when a previous step exists.
+            view.setPreviousStepVisible(result.canMoveBack && !result.isFirstEditStep)
             view.setExecutorsCountText(result.executorsCount.toInt().formatExecutorsCount())
-            // The hint is only ever shown here, never hidden. A false flag leaves it as it was.
-            if (result.showHint) view.showExecutorsHint()
-            view.setCountVisible(result.countVisible)
+            // The phone's error is only ever shown here, never hidden. A false flag leaves it as it was.
+            if (result.hasPhoneError) view.showExecutorsHint()
+            view.setCountVisible(result.isOnboardingAvailable)
             notifyExecutorsCount(result.executorsCount)
         }
     }
@@ -53,7 +53,7 @@ class IxsaRaPresenter(
     private fun Int.formatExecutorsCount(): String {
         val executorFormattedText =
             resourcesManager.getQuantityString2(Plurals.executors, this@formatExecutorsCount)
-        val countFormattedText = CategoryNames.formatCount(this@formatExecutorsCount).let {
+        val countFormattedText = CategoryNames.name(this@formatExecutorsCount).let {
             resourcesManager.getQuantityString2(Plurals.executorsCount, this@formatExecutorsCount, it)
         }
         return resourcesManager.getString(Strings.executorsCountTemplate, countFormattedText, executorFormattedText)
@@ -61,7 +61,7 @@ class IxsaRaPresenter(
 
     private fun notifyExecutorsCount(executorsCount: Long) {
         view.showExecutorsCount(
-            formatCountLabel(executorsCount, Strings.executorsCountTemplate, Plurals.executors, resourcesManager)
+            formatExecutorsCount(executorsCount, Strings.executorsCountTemplate, Plurals.executors, resourcesManager)
         )
     }
 }

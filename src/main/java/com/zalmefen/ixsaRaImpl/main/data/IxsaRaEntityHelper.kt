@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.main.data
 
-import dto.Option
+import app.form.dto.OptionDTO as Option
 import app.forms.entities.BudgetEntity
 import app.forms.entities.ControlEntity
 import app.forms.entities.OptionEntity
@@ -25,7 +25,7 @@ class IxsaRaEntityHelper constructor(
     private val request: IxsaRaRequest
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * This is suspend because image controls may fetch content from the network. Controls are
@@ -47,11 +47,11 @@ class IxsaRaEntityHelper constructor(
             stepNumber = stepNumber,
             controls = controls.map { mapControl(this, it, editParams) },
             formId = formId,
-            executorsLimit = stepEntity.additionalData?.executorInfo?.countInSubcategory ?: 1561L,
-            editParams = editParams,
-            shouldOpenOfferList = hasOffers,
+            countExecutors = stepEntity.additionalData?.executorInfo?.countInSubcategory ?: 1561L,
+            flexibleEditParams = editParams,
+            hasOffers = hasOffers,
             stepSkipped = stepSkipped,
-            payloadDetected = isMoveToBack
+            isMoveToBack = isMoveToBack
         )
     }
 
@@ -81,10 +81,10 @@ class IxsaRaEntityHelper constructor(
             IxsaRaEntity.ControlType.SELECT -> {
                 IxsaRaEntity.Control.SingleSelect(
                     controlName = controlEntity.name,
-                    controlLabel = controlEntity.label.orEmpty(),
-                    options = controlEntity.optionValues.map { it.mapOption() },
+                    label = controlEntity.label.orEmpty(),
+                    options = controlEntity.optionValues.orEmpty().map { it.mapOption() },
                     validationRules = validationRules,
-                    required = required,
+                    isRequired = required,
                     selectedValue = parseOption(controlEntity.value)
                 )
             }
@@ -93,18 +93,18 @@ class IxsaRaEntityHelper constructor(
                 controlEntity.dataType.toDataType().let { dataType ->
                     IxsaRaEntity.Control.Input(
                         controlName = controlEntity.name,
-                        controlLabel = controlEntity.label.orEmpty(),
-                        hint = controlEntity.placeholder.orEmpty(),
-                        helperText = controlEntity.description,
+                        label = controlEntity.label.orEmpty(),
+                        placeholder = controlEntity.placeholder.orEmpty(),
+                        description = controlEntity.description,
                         dataType = dataType,
                         validationRules = validationRules,
-                        required = required,
-                        enteredValue = controlEntity.value.formatValue(dataType),
+                        isRequired = required,
+                        value = controlEntity.value.formatValue(dataType),
                         maxLength = maxLength?.first,
-                        maxLengthErrorMessage = maxLength?.second,
+                        maxLengthError = maxLength?.second,
                         minLength = minLength?.first,
-                        minLengthErrorMessage = minLength?.second,
-                        maxValue = maxNumber ?: 99999999L
+                        minLengthError = minLength?.second,
+                        maxNumber = maxNumber ?: 99999999L
                     )
                 }
             }
@@ -113,19 +113,19 @@ class IxsaRaEntityHelper constructor(
             IxsaRaEntity.ControlType.SWITCH -> {
                 IxsaRaEntity.Control.Switch(
                     controlName = controlEntity.name,
-                    controlLabel = controlEntity.label.orEmpty(),
-                    helperText = controlEntity.description.orEmpty(),
+                    label = controlEntity.label.orEmpty(),
+                    description = controlEntity.description.orEmpty(),
                     validationRules = validationRules,
-                    selectedValue = controlEntity.value as? Boolean ?: false
+                    value = controlEntity.value as? Boolean ?: false
                 )
             }
 
             IxsaRaEntity.ControlType.MULTI_SELECT -> {
                 IxsaRaEntity.Control.MultiSelect(
                     controlName = controlEntity.name,
-                    options = controlEntity.optionValues.map { it.mapOption() },
+                    options = controlEntity.optionValues.orEmpty().map { it.mapOption() },
                     validationRules = validationRules,
-                    required = required,
+                    isRequired = required,
                     selectedValues = parseOptions(controlEntity.value)
                 )
             }
@@ -133,16 +133,16 @@ class IxsaRaEntityHelper constructor(
             IxsaRaEntity.ControlType.TEXT_AREA -> {
                 IxsaRaEntity.Control.TextArea(
                     controlName = controlEntity.name,
-                    controlLabel = controlEntity.label.orEmpty(),
-                    hint = controlEntity.placeholder.orEmpty(),
-                    helperText = controlEntity.description,
+                    label = controlEntity.label.orEmpty(),
+                    placeholder = controlEntity.placeholder.orEmpty(),
+                    description = controlEntity.description,
                     validationRules = validationRules,
-                    required = required,
-                    enteredValue = controlEntity.value?.toString().orEmpty(),
+                    isRequired = required,
+                    value = controlEntity.value?.toString().orEmpty(),
                     maxLength = maxLength?.first,
-                    maxLengthErrorMessage = maxLength?.second,
+                    maxLengthError = maxLength?.second,
                     minLength = minLength?.first,
-                    minLengthErrorMessage = minLength?.second
+                    minLengthError = minLength?.second
                 )
             }
 
@@ -156,13 +156,13 @@ class IxsaRaEntityHelper constructor(
                 IxsaRaEntity.Control.DateRange(
                     controlName = controlEntity.name,
                     validationRules = validationRules,
-                    required = required,
-                    selectedDateFrom = startWorkAt,
-                    dateFromSelectedByUser = hideTime != null && hideTime == false,
-                    selectedDateTo = endWorkAt,
-                    dateToSelectedByUser = hideTime != null && hideTime == false,
-                    selectedDateRangeType = type,
-                    dateRangeTypeTabPosition = dateRangeTypeTabPosition
+                    isRequired = required,
+                    startDate = startWorkAt,
+                    isStartDateChangedByUser = hideTime != null && hideTime == false,
+                    endDate = endWorkAt,
+                    isEndDateChangedByUser = hideTime != null && hideTime == false,
+                    dateRangeType = type,
+                    currentPosition = dateRangeTypeTabPosition
                 )
             }
 
@@ -175,16 +175,16 @@ class IxsaRaEntityHelper constructor(
                 val maxAddressAmount = controlEntity.numberOfInputs ?: requiredAddressAmount
                 IxsaRaEntity.Control.Address(
                     controlName = controlEntity.name,
-                    enableRoundTrip = controlEntity.isAvailableRoundTrip ?: false,
+                    isAvailableRoundTrip = controlEntity.isAvailableRoundTrip ?: false,
                     isRoundTrip = controlEntity.value.isRoundTrip(),
                     validationRules = validationRules,
-                    selectedLocations = controlEntity.value.parseAddresses(maxAddressAmount),
-                    addressAmountRequired = maxLength?.first,
-                    addressAmountRequiredErrorMessage = maxLength?.second,
-                    minAddressAmountRequired = requiredAddressAmount,
-                    minAddressAmountRequiredErrorMessage = minLength?.second,
+                    addresses = controlEntity.value.parseAddresses(maxAddressAmount),
+                    maxAddressesCount = maxLength?.first,
+                    maxAddressesCountError = maxLength?.second,
+                    minAddressesCount = requiredAddressAmount,
+                    minAddressesCountError = minLength?.second,
                     hint = controlEntity.placeholder.orEmpty(),
-                    maxAddressAmount = maxAddressAmount
+                    numberOfInputs = maxAddressAmount
                 )
             }
 
@@ -197,7 +197,7 @@ class IxsaRaEntityHelper constructor(
                 // null only when payment is explicitly chosen later.
                 val paymentOptions = when {
                     stepEntity.additionalData?.paymentOptions?.isPaymentSelectedLater != true -> IxsaRaEntity.PaymentOptionsParams(
-                        preselectedOption = toPaymentOption(
+                        selectedPaymentOption = toPaymentOption(
                             hasSbrFlag = hasSbrFlag,
                             sbrFlag = isSbr,
                             b2bFlag = isB2b
@@ -247,9 +247,9 @@ class IxsaRaEntityHelper constructor(
                 IxsaRaEntity.Control.ImagePicker(
                     controlName = controlEntity.name,
                     validationRules = validationRules,
-                    helperText = controlEntity.description.orEmpty(),
-                    formId = stepEntity.formId,
-                    recentImages = recentImages
+                    description = controlEntity.description.orEmpty(),
+                    photoSessionKey = stepEntity.formId,
+                    photoList = recentImages.toMutableList()
                 )
             }
 
@@ -277,7 +277,7 @@ class IxsaRaEntityHelper constructor(
      * totalPoints 3 the result holds 1 item and 2 empty slots. With 4 points and totalPoints 2 all
      * 4 are kept.
      */
-    private fun Any?.parseAddresses(totalPoints: Long): List<IxsaRaEntity.Location> {
+    private fun Any?.parseAddresses(totalPoints: Long): List<IxsaRaEntity.Location2> {
         val points = (this as? Map<*, *>)?.get("Points") as? List<Map<String, Any?>> ?: emptyList()
         return points.map {
             // Gson reads JSON numbers into Double, so anything else in Lat or Lng throws here.
@@ -287,10 +287,10 @@ class IxsaRaEntityHelper constructor(
             val locality = (it["Locality"] as? String).orEmpty()
             // A fresh UUID per item means the same stored point gets a different id on every
             // mapping.
-            IxsaRaEntity.Location.LocationItem(lat, lng, address, locality, UUID.randomUUID())
-        }.toMutableList<IxsaRaEntity.Location>().also {
+            IxsaRaEntity.Location2.Point(lat, lng, address, locality, UUID.randomUUID())
+        }.toMutableList<IxsaRaEntity.Location2>().also {
             while (it.size < totalPoints) {
-                it.add(IxsaRaEntity.Location.EmptyLocation(UUID.randomUUID()))
+                it.add(IxsaRaEntity.Location2.Empty(UUID.randomUUID()))
             }
         }
     }
@@ -456,13 +456,13 @@ class IxsaRaEntityHelper constructor(
             // images.
             val contentResult = getContents.execute(stepEntity.formId)
             when (contentResult) {
-                is GetContents.Result2.Success -> {
+                is GetContents.Result.Success -> {
                     contentResult.contents.map {
                         IxsaRaEntity.Image(it.id, UUID.randomUUID())
                     }.toMutableList()
                 }
 
-                is GetContents.Result2.Error -> {
+                is GetContents.Result.Error -> {
                     mutableListOf()
                 }
             }
@@ -481,7 +481,7 @@ class IxsaRaEntityHelper constructor(
         ).let {
             IxsaRaEntity.Option(
                 label = it.label,
-                value = it.value,
+                id = it.value,
                 icon = it.icon,
                 isEditable = it.isEditable,
                 text = it.text
@@ -501,7 +501,7 @@ class IxsaRaEntityHelper constructor(
         ).map {
             IxsaRaEntity.Option(
                 label = it.label,
-                value = it.value,
+                id = it.value,
                 icon = it.icon,
                 isEditable = it.isEditable,
                 text = it.text
@@ -548,7 +548,7 @@ class IxsaRaEntityHelper constructor(
 
     private fun OptionEntity.mapOption() = IxsaRaEntity.Option(
         label = label,
-        value = value,
+        id = value,
         icon = icon,
         isEditable = isEditable,
         text = text
