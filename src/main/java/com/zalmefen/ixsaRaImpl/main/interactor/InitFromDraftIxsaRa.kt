@@ -29,7 +29,7 @@ class InitFromDraftIxsaRa internal constructor(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            initInfoRepository.update { initInfo -> applyOrigin(origin, initInfo) }
+            initInfoRepository.update { applyOrigin(origin, this) }
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -57,12 +57,12 @@ class InitFromDraftIxsaRa internal constructor(
         return when (val response = createTaskFromDraft.execute(formId)) {
             is CreateTaskFromDraft.Result.Success -> {
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
-                // The lock is released in finally, so a throw from toEntity or from any save still
+                // The lock is released in finally, so a throw from mapToIxsaRaEntity or from any save still
                 // unlocks and later writers are not left blocked.
                 try {
                     dataLocker.lock()
                     AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    val entity: IxsaRaEntity = entityHelper.toEntity(response.stepEntity)
+                    val entity: IxsaRaEntity = entityHelper.mapToIxsaRaEntity(response.stepEntity)
                     // Errors are cleared before the new entity is saved, so the stored wizard
                     // state and its error list change together under the same lock.
                     ixsaRaErrorsRepository.clear()
@@ -93,7 +93,7 @@ class InitFromDraftIxsaRa internal constructor(
                 try {
                     dataLocker.lock()
                     AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    val entity: IxsaRaEntity = entityHelper.toEntity(response.stepEntity)
+                    val entity: IxsaRaEntity = entityHelper.mapToIxsaRaEntity(response.stepEntity)
                     // This branch only hands the step to putStep. It neither clears stored errors
                     // nor writes init info.
                     putStep.execute(entity, true)
