@@ -19,7 +19,7 @@ class LorleRiaModule {
         cacheRepository: VerificationCacheRepository
     ): IsContactsChanged {
         return IsContactsChanged(
-            cacheRepository = cacheRepository,
+            repository = cacheRepository,
             dataLocker = dataLocker,
         )
     }
@@ -46,7 +46,7 @@ class LorleRiaModule {
         savePersonalContacts: SavePersonalContacts
     ): UploadContacts {
         return UploadContacts(
-            cacheRepository = cacheRepository,
+            repository = cacheRepository,
             dataLocker = dataLocker,
             savePersonalContacts = savePersonalContacts
         )

@@ -5,41 +5,41 @@ import analytics.core.LocationCallback2;
 import app.data.results.CategoriesLoader;
 import app.di2.AppComponent;
 import app.prefs.AppSettings;
-import app.profile.GetCurrentProfile;
-import app.profile.ReloadCurrentProfile;
-import app.profile.UpdateCurrentProfileCache;
+import profile.GetCurrentProfile;
+import profile.ReloadCurrentProfile;
+import profile.UpdateCurrentProfileCache;
 import app.resources.ResourceProvider;
 import app.verification.VerificationCacheRepository;
-import app.verification.VerificationServiceV2;
+import app.verification.VerificationRoutesHolder;
 import app.verification.ixtaro.IxtaRoVerificationInjector;
 import app.verification.ixtaro.IxtaRoVerificationModule;
-import app.verification.ixtaro.IxtaRoVerificationModule_UiStateReducerFactory;
-import app.verification.ixtaro.IxtaRoVerificationModule_UploadIxtaRoFactory;
-import app.verification.ixtaro.IxtaRoVerificationModule_UploadExperienceFactory;
-import app.verification.ixtaro.IxtaRoVerificationModule_UploadSelectedSubcategoriesFactory;
+import app.verification.ixtaro.IxtaRoReducerFactory;
+import app.verification.ixtaro.UploadIxtaRoFactory;
+import app.verification.ixtaro.UploadExperienceFactory;
+import app.verification.ixtaro.UploadSelectedSubcategoriesFactory;
 import app.verification.category.FensaRexComponent;
 import app.verification.category.FensaRexModule;
-import app.verification.category.FensaRexModule_UiStateReducerFactory;
+import app.verification.category.FensaRexUiStateReducerFactory;
 import app.verification.personalinfo.PersonalInfoVerificationCallback;
 import app.verification.personalinfo.PersonalInfoVerificationFactory;
-import app.verification.personalinfo.PersonalInfoVerificationFactory_UiStateReducerFactory;
-import app.verification.personalinfo.PersonalInfoVerificationFactory_UploadPersonalInfoFactory;
-import app.verification.personalinfo.PersonalInfoVerificationFactory_ValidatePersonalInfoFactory;
+import app.verification.personalinfo.PersonalInfoVerificationUiStateReducerFactory;
+import app.verification.personalinfo.UploadPersonalInfoFactory;
+import app.verification.personalinfo.ValidatePersonalInfoFactory;
 import app.verification.photo.LorreVikBinder;
 import app.verification.photo.LorreVikReducerFactory;
-import app.verification.photo.LorreVikReducerFactory_UiStateReducerFactory;
+import app.verification.photo.LorreVikUiStateReducerFactory;
 import app.verification.subcategory.SubcategoryVerificationInjector;
 import app.verification.subcategory.SubcategoryVerificationModule;
-import app.verification.subcategory.SubcategoryVerificationModule_UiStateReducerFactory;
+import app.verification.subcategory.SubcategoryVerificationUiStateReducerFactory;
 import app.verification2.VerificationUiStateReducer2;
 import app.verification2.VerificationViewModel2;
 import app.verification2.WeldeDorMembersInjector;
 import lorleria.di.LorleRiaComponent;
 import lorleria.di.LorleRiaModule;
-import lorleria.di.LorleRiaModule_IsContactsChangedFactory;
-import lorleria.di.LorleRiaModule_UiStateReducerFactory;
-import lorleria.di.LorleRiaModule_UploadContactsFactory;
-import lorleria.di.LorleRiaModule_ValidateContactsFactory;
+import lorleria.di.IsContactsChangedFactory;
+import lorleria.di.LorleRiaUiStateReducerFactory;
+import lorleria.di.UploadContactsFactory;
+import lorleria.di.ValidateContactsFactory;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
@@ -57,41 +57,41 @@ import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics;
 import com.zalmefen.verificationImpl.main.interactors.VerificationChangeSubscription;
 import com.zalmefen.verificationImpl.main.presentation.VerificationUiStateReducer;
 import com.zalmefen.verificationImpl.main.presentation.VerificationViewModel;
-import com.zalmefen.verificationImpl.main.presentation.VerificationViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.main.presentation.VerificationViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadIxtaRo;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadExperience;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadSelectedSubcategories;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationUiStateReducer;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationViewModel;
-import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexUiStateReducer;
 import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexViewModel;
-import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.contacts.interactors.IsContactsChanged;
 import com.zalmefen.verificationImpl.pages.contacts.interactors.UploadContacts;
 import com.zalmefen.verificationImpl.pages.contacts.interactors.ValidateContacts;
 import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaUiStateReducer;
 import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaViewModel;
-import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.personalInfo.interactors.UploadPersonalInfo;
 import com.zalmefen.verificationImpl.pages.personalInfo.interactors.ValidatePersonalInfo;
 import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoVerificationUiStateReducer;
 import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoVerificationViewModel;
-import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoVerificationViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoVerificationViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikUiStateReducer;
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikViewModel;
-import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikViewModelMembersInjector;
 import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationUiStateReducer;
 import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationViewModel;
-import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationViewModel_MembersInjector;
+import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationViewModelMembersInjector;
 import com.zalmefen.verificationSimplified.VerificationRequest;
-import dagger.internal.c_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import formatting.DateFormatter;
 import viewmodelbinding.ScreenBinder;
 import viewmodelbinding.ScreenStateFactory;
-import viewmodelbinding.ScreenStateFactory_VerificationUiStateReducer2Factory;
+import viewmodelbinding.VerificationUiStateReducer2Factory;
 
 /**
  * Dagger component wiring the verification flow and its page subcomponents.
@@ -115,8 +115,8 @@ public final class DaggerVerificationComponent {
         AppComponent appComponent) {
       // Both arguments go through i_2.b before any wiring starts, so the component is never built
       // half-initialised from a missing argument.
-      i_2.b(verificationModule);
-      i_2.b(appComponent);
+      Preconditions.checkNotNull(verificationModule);
+      Preconditions.checkNotNull(appComponent);
       return new VerificationComponentImpl(verificationModule, appComponent);
     }
   }
@@ -140,61 +140,61 @@ public final class DaggerVerificationComponent {
      * through get(). Several are handed to factories as constructor arguments, so each must be
      * assigned before any factory that receives it.
      */
-    private j_2<VerificationServiceV2> verificationServiceV2Provider;
+    private Provider<VerificationRoutesHolder> verificationServiceV2Provider;
 
-    private j_2<AppSettings> appSettingsProvider;
+    private Provider<AppSettings> appSettingsProvider;
 
-    private j_2<ResourceProvider> resourceProvider;
+    private Provider<ResourceProvider> resourceProvider;
 
-    private j_2<DataLocker> dataLockerProvider;
+    private Provider<DataLocker> dataLockerProvider;
 
-    private j_2<RepositoryDelegate> repositoryDelegateProvider;
+    private Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-    private j_2<VerificationCacheRepository> verificationRepositoryProvider;
+    private Provider<VerificationCacheRepository> verificationRepositoryProvider;
 
-    private j_2<VerificationUiStateReducer> verificationUiStateReducerProvider;
+    private Provider<VerificationUiStateReducer> verificationUiStateReducerProvider;
 
-    private j_2<InitVerification> initVerificationProvider;
+    private Provider<InitVerification> initVerificationProvider;
 
-    private j_2<ReloadCurrentProfile> reloadCurrentProfileProvider;
+    private Provider<ReloadCurrentProfile> reloadCurrentProfileProvider;
 
-    private j_2<GetCurrentProfile> getCurrentProfileProvider;
+    private Provider<GetCurrentProfile> getCurrentProfileProvider;
 
-    private j_2<GetPersonalInfo> getPersonalInfoProvider;
+    private Provider<GetPersonalInfo> getPersonalInfoProvider;
 
-    private j_2<LocationCallback2> locationCallback2Provider;
+    private Provider<LocationCallback2> locationCallback2Provider;
 
-    private j_2<ServerUrlResolver> serverUrlResolverProvider;
+    private Provider<ServerUrlResolver> serverUrlResolverProvider;
 
-    private j_2<CategoriesLoader> categoriesLoaderProvider;
+    private Provider<CategoriesLoader> categoriesLoaderProvider;
 
-    private j_2<LoadVerification> loadVerificationProvider;
+    private Provider<LoadVerification> loadVerificationProvider;
 
-    private j_2<UpdateVerification> updateVerificationProvider;
+    private Provider<UpdateVerification> updateVerificationProvider;
 
-    private j_2<GetVerification> getVerificationProvider;
+    private Provider<GetVerification> getVerificationProvider;
 
-    private j_2<VerificationChangeSubscription> verificationChangeSubscriptionProvider;
+    private Provider<VerificationChangeSubscription> verificationChangeSubscriptionProvider;
 
-    private j_2<EventHandler> eventHandlerProvider;
+    private Provider<EventHandler> eventHandlerProvider;
 
-    private j_2<VerificationAnalytics> verificationAnalyticsProvider;
+    private Provider<VerificationAnalytics> verificationAnalyticsProvider;
 
-    private j_2<DateFormatter> dateFormatterProvider;
+    private Provider<DateFormatter> dateFormatterProvider;
 
-    private j_2<SavePersonalInfoSimplified> savePersonalInfoSimplifiedProvider;
+    private Provider<SavePersonalInfoSimplified> savePersonalInfoSimplifiedProvider;
 
-    private j_2<SavePersonalContacts> savePersonalContactsProvider;
+    private Provider<SavePersonalContacts> savePersonalContactsProvider;
 
-    private j_2<SaveWorkExperience> saveWorkExperienceProvider;
+    private Provider<SaveWorkExperience> saveWorkExperienceProvider;
 
-    private j_2<SaveIxtaRo> saveIxtaRoProvider;
+    private Provider<SaveIxtaRo> saveIxtaRoProvider;
 
-    private j_2<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider;
+    private Provider<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider;
 
-    private j_2<SaveSubcategories> saveSubcategoriesProvider;
+    private Provider<SaveSubcategories> saveSubcategoriesProvider;
 
-    private j_2<VerificationRequest> verificationRequestProvider;
+    private Provider<VerificationRequest> verificationRequestProvider;
 
     /**
      * The fields set by initialize are all in place before initialize2 runs. Either method may
@@ -216,7 +216,7 @@ public final class DaggerVerificationComponent {
         final AppComponent appComponentParam) {
       // The verification service provider is assigned before the UI-state reducer factory below,
       // which receives it as an argument.
-      this.verificationServiceV2Provider = c_2.b(VerificationModule_VerificationServiceV2Factory.create(verificationModuleParam));
+      this.verificationServiceV2Provider = DoubleCheck.provider(VerificationServiceFactory.create(verificationModuleParam));
       this.resourceProvider = new ResourceProviderProvider(appComponentParam);
       this.dataLockerProvider = new DataLockerProvider(appComponentParam);
       // The repository delegate must be assigned before the next line. Java passes the field's
@@ -225,11 +225,11 @@ public final class DaggerVerificationComponent {
       // The verification repository provider is shared by the reducer, all interactors here and
       // every page subcomponent. Every factory that receives it is created below this line or
       // inside a subcomponent.
-      this.verificationRepositoryProvider = c_2.b(VerificationModule_VerificationRepositoryFactory.create(verificationModuleParam, repositoryDelegateProvider));
+      this.verificationRepositoryProvider = DoubleCheck.provider(VerificationRepositoryFactory.create(verificationModuleParam, repositoryDelegateProvider));
       // Depends on four providers assigned above. Moving this line earlier would capture null for
       // whichever of them is not yet set.
-      this.verificationUiStateReducerProvider = c_2.b(VerificationModule_VerificationUiStateReducerFactory.create(verificationModuleParam, verificationServiceV2Provider, resourceProvider, dataLockerProvider, verificationRepositoryProvider));
-      this.initVerificationProvider = c_2.b(VerificationModule_InitVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
+      this.verificationUiStateReducerProvider = DoubleCheck.provider(VerificationUiStateReducerFactory.create(verificationModuleParam, verificationServiceV2Provider, resourceProvider, dataLockerProvider, verificationRepositoryProvider));
+      this.initVerificationProvider = DoubleCheck.provider(InitVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
       // The four AppComponent-backed providers assigned here are arguments of the LoadVerification
       // factory, so they have to come before it.
       this.getCurrentProfileProvider = new GetCurrentProfileProvider(appComponentParam);
@@ -238,17 +238,17 @@ public final class DaggerVerificationComponent {
       this.categoriesLoaderProvider = new CategoriesLoaderProvider(appComponentParam);
       // The widest factory in this method: the repository, the lock, the profile, personal info,
       // the server URL resolver and categories. All six must already be assigned.
-      this.loadVerificationProvider = c_2.b(VerificationModule_LoadVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider, getCurrentProfileProvider, getPersonalInfoProvider, serverUrlResolverProvider, categoriesLoaderProvider));
+      this.loadVerificationProvider = DoubleCheck.provider(LoadVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider, getCurrentProfileProvider, getPersonalInfoProvider, serverUrlResolverProvider, categoriesLoaderProvider));
       // Update, get and change-subscription interactors all take the shared repository. Update and
       // get also take the data locker, so both of those must be set first.
-      this.updateVerificationProvider = c_2.b(VerificationModule_UpdateVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
-      this.getVerificationProvider = c_2.b(VerificationModule_GetVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
-      this.verificationChangeSubscriptionProvider = c_2.b(VerificationModule_VerificationChangeSubscriptionFactory.create(verificationModuleParam, verificationRepositoryProvider));
+      this.updateVerificationProvider = DoubleCheck.provider(UpdateVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
+      this.getVerificationProvider = DoubleCheck.provider(GetVerificationFactory.create(verificationModuleParam, verificationRepositoryProvider, dataLockerProvider));
+      this.verificationChangeSubscriptionProvider = DoubleCheck.provider(VerificationChangeSubscriptionFactory.create(verificationModuleParam, verificationRepositoryProvider));
       // Assigned before the analytics factory on the next line, which receives it.
       this.eventHandlerProvider = new EventHandlerProvider(appComponentParam);
       // The analytics provider produced here is injected into every page view model and into
       // VerificationViewModel2. It is not injected into the main VerificationViewModel.
-      this.verificationAnalyticsProvider = c_2.b(VerificationModule_VerificationInteractorFactory.create(verificationModuleParam, eventHandlerProvider));
+      this.verificationAnalyticsProvider = DoubleCheck.provider(VerificationInteractorFactory.create(verificationModuleParam, eventHandlerProvider));
       // The remaining providers in this method are not used by the main view model. Page
       // subcomponents read them later, so their position here only has to precede subcomponent
       // creation.
@@ -274,7 +274,7 @@ public final class DaggerVerificationComponent {
       this.locationCallback2Provider = new LocationCallback2Provider(appComponentParam);
       // Built from the module alone, with no other provider as input. Injected only into
       // IxtaRoVerificationViewModel.
-      this.verificationRequestProvider = c_2.b(VerificationModule_VerificationRequestFactory.create(verificationModuleParam));
+      this.verificationRequestProvider = DoubleCheck.provider(VerificationRequestFactory.create(verificationModuleParam));
     }
 
     /**
@@ -286,20 +286,20 @@ public final class DaggerVerificationComponent {
         VerificationViewModel instance) {
       // The compose router is read from AppComponent at injection time rather than held in a
       // field. Every view model in this component receives it the same way.
-      VerificationViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-      VerificationViewModel_MembersInjector.injectUiStateReducer(instance, verificationUiStateReducerProvider.get());
-      VerificationViewModel_MembersInjector.injectInitVerification(instance, initVerificationProvider.get());
+      VerificationViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+      VerificationViewModelMembersInjector.injectUiStateReducer(instance, verificationUiStateReducerProvider.get());
+      VerificationViewModelMembersInjector.injectInitVerification(instance, initVerificationProvider.get());
       // The verification service provider also feeds the UI-state reducer above, so the view model
       // and its reducer both draw from it.
-      VerificationViewModel_MembersInjector.injectSecondaryDependency(instance, verificationServiceV2Provider.get());
-      VerificationViewModel_MembersInjector.injectLoadVerification(instance, loadVerificationProvider.get());
-      VerificationViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-      VerificationViewModel_MembersInjector.injectGetVerification(instance, getVerificationProvider.get());
-      VerificationViewModel_MembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
-      VerificationViewModel_MembersInjector.injectHelperDependency(instance, i_2.d(appComponent.getVerificationHelper()));
+      VerificationViewModelMembersInjector.injectSecondaryDependency(instance, verificationServiceV2Provider.get());
+      VerificationViewModelMembersInjector.injectLoadVerification(instance, loadVerificationProvider.get());
+      VerificationViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+      VerificationViewModelMembersInjector.injectGetVerification(instance, getVerificationProvider.get());
+      VerificationViewModelMembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
+      VerificationViewModelMembersInjector.injectHelperDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getReviewRepository()));
       // The reducer gets the resource manager through resourceProvider. The view model gets it
       // here straight from AppComponent.
-      VerificationViewModel_MembersInjector.injectSupportDependency(instance, i_2.d(appComponent.getResourceManager()));
+      VerificationViewModelMembersInjector.injectSupportDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
       return instance;
     }
 
@@ -308,52 +308,52 @@ public final class DaggerVerificationComponent {
      * between calls. Parent providers such as the repository and update interaction are shared.
      */
     @Override
-    public FensaRexComponent fensaRexComponent(
+    public FensaRexComponent plus(
         final FensaRexModule fensaRexModule) {
       // Each subcomponent factory method passes its module through i_2.b before building. The
       // module is used only inside the subcomponent's initialize.
-      i_2.b(fensaRexModule);
+      Preconditions.checkNotNull(fensaRexModule);
       return new FensaRexComponentImpl(fensaRexModule);
     }
 
     @Override
-    public LorleRiaComponent lorleRiaComponent(
+    public LorleRiaComponent plus(
         final LorleRiaModule lorleRiaModule) {
-      i_2.b(lorleRiaModule);
+      Preconditions.checkNotNull(lorleRiaModule);
       return new LorleRiaComponentImpl(lorleRiaModule);
     }
 
     @Override
-    public ScreenBinder screenBinder(final ScreenStateFactory screenStateFactory) {
-      i_2.b(screenStateFactory);
+    public ScreenBinder plus(final ScreenStateFactory screenStateFactory) {
+      Preconditions.checkNotNull(screenStateFactory);
       return new ScreenBinderImpl(screenStateFactory);
     }
 
     @Override
-    public PersonalInfoVerificationCallback personalInfoVerificationCallback(
+    public PersonalInfoVerificationCallback personalInfoComponent(
         final PersonalInfoVerificationFactory personalInfoVerificationFactory) {
-      i_2.b(personalInfoVerificationFactory);
+      Preconditions.checkNotNull(personalInfoVerificationFactory);
       return new PersonalInfoVerificationCallbackImpl(personalInfoVerificationFactory);
     }
 
     @Override
-    public SubcategoryVerificationInjector subcategoryVerificationInjector(
+    public SubcategoryVerificationInjector subcomponent(
         final SubcategoryVerificationModule subcategoryVerificationModule) {
-      i_2.b(subcategoryVerificationModule);
+      Preconditions.checkNotNull(subcategoryVerificationModule);
       return new SubcategoryVerificationInjectorImpl(subcategoryVerificationModule);
     }
 
     @Override
-    public LorreVikBinder lorreVikBinder(
+    public LorreVikBinder lorreVikComponent(
         final LorreVikReducerFactory lorreVikReducerFactory) {
-      i_2.b(lorreVikReducerFactory);
+      Preconditions.checkNotNull(lorreVikReducerFactory);
       return new LorreVikBinderImpl(lorreVikReducerFactory);
     }
 
     @Override
-    public IxtaRoVerificationInjector ixtaRoVerificationInjector(
+    public IxtaRoVerificationInjector plus(
         final IxtaRoVerificationModule ixtaRoVerificationModule) {
-      i_2.b(ixtaRoVerificationModule);
+      Preconditions.checkNotNull(ixtaRoVerificationModule);
       return new IxtaRoVerificationInjectorImpl(ixtaRoVerificationModule);
     }
 
@@ -367,7 +367,7 @@ public final class DaggerVerificationComponent {
      * AppComponent reference and asks it again on every get(), so nothing is held here between
      * calls. The same pattern repeats for every provider class below.
      */
-    private static final class AppSettingsProvider implements j_2<AppSettings> {
+    private static final class AppSettingsProvider implements Provider<AppSettings> {
       private final AppComponent appComponent;
 
       AppSettingsProvider(AppComponent appComponent) {
@@ -376,7 +376,7 @@ public final class DaggerVerificationComponent {
 
       @Override
       public AppSettings get() {
-        return i_2.d(appComponent.getAppSettings());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
       }
     }
 
@@ -384,7 +384,7 @@ public final class DaggerVerificationComponent {
      * Serves the resource manager under the ResourceProvider type. Reducers and validators in this
      * component and its pages receive it.
      */
-    private static final class ResourceProviderProvider implements j_2<ResourceProvider> {
+    private static final class ResourceProviderProvider implements Provider<ResourceProvider> {
       private final AppComponent appComponent;
 
       ResourceProviderProvider(AppComponent appComponent) {
@@ -393,7 +393,7 @@ public final class DaggerVerificationComponent {
 
       @Override
       public ResourceProvider get() {
-        return i_2.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
@@ -401,7 +401,7 @@ public final class DaggerVerificationComponent {
      * The data locker is passed to almost every factory here, including all page reducers and
      * uploads.
      */
-    private static final class DataLockerProvider implements j_2<DataLocker> {
+    private static final class DataLockerProvider implements Provider<DataLocker> {
       private final AppComponent appComponent;
 
       DataLockerProvider(AppComponent appComponent) {
@@ -410,7 +410,7 @@ public final class DaggerVerificationComponent {
 
       @Override
       public DataLocker get() {
-        return i_2.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -418,7 +418,7 @@ public final class DaggerVerificationComponent {
      * Only input to the verification repository factory. It is read once, when that factory first
      * asks for it.
      */
-    private static final class RepositoryDelegateProvider implements j_2<RepositoryDelegate> {
+    private static final class RepositoryDelegateProvider implements Provider<RepositoryDelegate> {
       private final AppComponent appComponent;
 
       RepositoryDelegateProvider(AppComponent appComponent) {
@@ -427,11 +427,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return i_2.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
-    private static final class ReloadCurrentProfileProvider implements j_2<ReloadCurrentProfile> {
+    private static final class ReloadCurrentProfileProvider implements Provider<ReloadCurrentProfile> {
       private final AppComponent appComponent;
 
       ReloadCurrentProfileProvider(AppComponent appComponent) {
@@ -440,11 +440,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public ReloadCurrentProfile get() {
-        return i_2.d(appComponent.getRatingsFormatter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsFormatter());
       }
     }
 
-    private static final class GetCurrentProfileProvider implements j_2<GetCurrentProfile> {
+    private static final class GetCurrentProfileProvider implements Provider<GetCurrentProfile> {
       private final AppComponent appComponent;
 
       GetCurrentProfileProvider(AppComponent appComponent) {
@@ -453,11 +453,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public GetCurrentProfile get() {
-        return i_2.d(appComponent.getRatingsCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
 
-    private static final class GetPersonalInfoProvider implements j_2<GetPersonalInfo> {
+    private static final class GetPersonalInfoProvider implements Provider<GetPersonalInfo> {
       private final AppComponent appComponent;
 
       GetPersonalInfoProvider(AppComponent appComponent) {
@@ -466,11 +466,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public GetPersonalInfo get() {
-        return i_2.d(appComponent.getPersonalInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPersonalInfo());
       }
     }
 
-    private static final class LocationCallback2Provider implements j_2<LocationCallback2> {
+    private static final class LocationCallback2Provider implements Provider<LocationCallback2> {
       private final AppComponent appComponent;
 
       LocationCallback2Provider(AppComponent appComponent) {
@@ -479,11 +479,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public LocationCallback2 get() {
-        return i_2.d(appComponent.getDeliveryRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeliveryRepository());
       }
     }
 
-    private static final class ServerUrlResolverProvider implements j_2<ServerUrlResolver> {
+    private static final class ServerUrlResolverProvider implements Provider<ServerUrlResolver> {
       private final AppComponent appComponent;
 
       ServerUrlResolverProvider(AppComponent appComponent) {
@@ -492,11 +492,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public ServerUrlResolver get() {
-        return i_2.d(appComponent.getServerUrlResolver());
+        return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
       }
     }
 
-    private static final class CategoriesLoaderProvider implements j_2<CategoriesLoader> {
+    private static final class CategoriesLoaderProvider implements Provider<CategoriesLoader> {
       private final AppComponent appComponent;
 
       CategoriesLoaderProvider(AppComponent appComponent) {
@@ -505,11 +505,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public CategoriesLoader get() {
-        return i_2.d(appComponent.getCategoryService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
       }
     }
 
-    private static final class EventHandlerProvider implements j_2<EventHandler> {
+    private static final class EventHandlerProvider implements Provider<EventHandler> {
       private final AppComponent appComponent;
 
       EventHandlerProvider(AppComponent appComponent) {
@@ -518,11 +518,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public EventHandler get() {
-        return i_2.d(appComponent.getDealRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
-    private static final class DateFormatterProvider implements j_2<DateFormatter> {
+    private static final class DateFormatterProvider implements Provider<DateFormatter> {
       private final AppComponent appComponent;
 
       DateFormatterProvider(AppComponent appComponent) {
@@ -531,14 +531,14 @@ public final class DaggerVerificationComponent {
 
       @Override
       public DateFormatter get() {
-        return i_2.d(appComponent.getUrlSettings());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUrlSettings());
       }
     }
 
     /**
      * Used only by the personal-info upload factory.
      */
-    private static final class SavePersonalInfoSimplifiedProvider implements j_2<SavePersonalInfoSimplified> {
+    private static final class SavePersonalInfoSimplifiedProvider implements Provider<SavePersonalInfoSimplified> {
       private final AppComponent appComponent;
 
       SavePersonalInfoSimplifiedProvider(AppComponent appComponent) {
@@ -547,14 +547,14 @@ public final class DaggerVerificationComponent {
 
       @Override
       public SavePersonalInfoSimplified get() {
-        return i_2.d(appComponent.savePersonalInfoSimplified());
+        return Preconditions.checkNotNullFromComponent(appComponent.savePersonalInfoSimplified());
       }
     }
 
     /**
      * Used only by the contacts upload factory.
      */
-    private static final class SavePersonalContactsProvider implements j_2<SavePersonalContacts> {
+    private static final class SavePersonalContactsProvider implements Provider<SavePersonalContacts> {
       private final AppComponent appComponent;
 
       SavePersonalContactsProvider(AppComponent appComponent) {
@@ -563,14 +563,14 @@ public final class DaggerVerificationComponent {
 
       @Override
       public SavePersonalContacts get() {
-        return i_2.d(appComponent.savePersonalContacts());
+        return Preconditions.checkNotNullFromComponent(appComponent.savePersonalContacts());
       }
     }
 
     /**
      * Used only by the IxtaRo experience upload factory.
      */
-    private static final class SaveWorkExperienceProvider implements j_2<SaveWorkExperience> {
+    private static final class SaveWorkExperienceProvider implements Provider<SaveWorkExperience> {
       private final AppComponent appComponent;
 
       SaveWorkExperienceProvider(AppComponent appComponent) {
@@ -579,11 +579,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public SaveWorkExperience get() {
-        return i_2.d(appComponent.saveWorkExperience());
+        return Preconditions.checkNotNullFromComponent(appComponent.saveWorkExperience());
       }
     }
 
-    private static final class SaveIxtaRoProvider implements j_2<SaveIxtaRo> {
+    private static final class SaveIxtaRoProvider implements Provider<SaveIxtaRo> {
       private final AppComponent appComponent;
 
       SaveIxtaRoProvider(AppComponent appComponent) {
@@ -592,11 +592,11 @@ public final class DaggerVerificationComponent {
 
       @Override
       public SaveIxtaRo get() {
-        return i_2.d(appComponent.saveIxtaRo());
+        return Preconditions.checkNotNullFromComponent(appComponent.saveIxtaRo());
       }
     }
 
-    private static final class UpdateCurrentProfileCacheProvider implements j_2<UpdateCurrentProfileCache> {
+    private static final class UpdateCurrentProfileCacheProvider implements Provider<UpdateCurrentProfileCache> {
       private final AppComponent appComponent;
 
       UpdateCurrentProfileCacheProvider(AppComponent appComponent) {
@@ -605,14 +605,14 @@ public final class DaggerVerificationComponent {
 
       @Override
       public UpdateCurrentProfileCache get() {
-        return i_2.d(appComponent.getRatingsApi());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsApi());
       }
     }
 
     /**
      * Used only by the IxtaRo selected-subcategories upload factory.
      */
-    private static final class SaveSubcategoriesProvider implements j_2<SaveSubcategories> {
+    private static final class SaveSubcategoriesProvider implements Provider<SaveSubcategories> {
       private final AppComponent appComponent;
 
       SaveSubcategoriesProvider(AppComponent appComponent) {
@@ -621,7 +621,7 @@ public final class DaggerVerificationComponent {
 
       @Override
       public SaveSubcategories get() {
-        return i_2.d(appComponent.saveSubcategories());
+        return Preconditions.checkNotNullFromComponent(appComponent.saveSubcategories());
       }
     }
 
@@ -632,7 +632,7 @@ public final class DaggerVerificationComponent {
     private final class FensaRexComponentImpl implements FensaRexComponent {
       private final FensaRexComponentImpl fensaRexComponentImpl = this;
 
-      private j_2<FensaRexUiStateReducer> uiStateReducerProvider;
+      private Provider<FensaRexUiStateReducer> uiStateReducerProvider;
 
       FensaRexComponentImpl(FensaRexModule fensaRexModuleParam) {
         initialize(fensaRexModuleParam);
@@ -643,7 +643,7 @@ public final class DaggerVerificationComponent {
           final FensaRexModule fensaRexModuleParam) {
         // Its reducer combines the parent's data locker, repository and resource providers. All
         // three are set before any subcomponent can exist.
-        this.uiStateReducerProvider = c_2.b(FensaRexModule_UiStateReducerFactory.create(fensaRexModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(FensaRexUiStateReducerFactory.create(fensaRexModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
       }
 
       /**
@@ -652,11 +652,11 @@ public final class DaggerVerificationComponent {
        */
       private FensaRexViewModel injectFensaRexViewModel(
           FensaRexViewModel instance) {
-        FensaRexViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        FensaRexViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        FensaRexViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        FensaRexViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        FensaRexViewModel_MembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
+        FensaRexViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        FensaRexViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        FensaRexViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        FensaRexViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        FensaRexViewModelMembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
         return instance;
       }
 
@@ -673,13 +673,13 @@ public final class DaggerVerificationComponent {
     private final class LorleRiaComponentImpl implements LorleRiaComponent {
       private final LorleRiaComponentImpl lorleRiaComponentImpl = this;
 
-      private j_2<LorleRiaUiStateReducer> uiStateReducerProvider;
+      private Provider<LorleRiaUiStateReducer> uiStateReducerProvider;
 
-      private j_2<ValidateContacts> validateContactsProvider;
+      private Provider<ValidateContacts> validateContactsProvider;
 
-      private j_2<UploadContacts> uploadContactsProvider;
+      private Provider<UploadContacts> uploadContactsProvider;
 
-      private j_2<IsContactsChanged> isContactsChangedProvider;
+      private Provider<IsContactsChanged> isContactsChangedProvider;
 
       LorleRiaComponentImpl(LorleRiaModule lorleRiaModuleParam) {
         initialize(lorleRiaModuleParam);
@@ -688,14 +688,14 @@ public final class DaggerVerificationComponent {
       @SuppressWarnings("unchecked")
       private void initialize(
           final LorleRiaModule lorleRiaModuleParam) {
-        this.uiStateReducerProvider = c_2.b(LorleRiaModule_UiStateReducerFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(LorleRiaUiStateReducerFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
         // Validation takes the resource provider but not the save interactor. Only the upload
         // below touches savePersonalContactsProvider.
-        this.validateContactsProvider = c_2.b(LorleRiaModule_ValidateContactsFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
+        this.validateContactsProvider = DoubleCheck.provider(ValidateContactsFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
         // The upload writes through the parent's shared repository and lock, the same ones the
         // other pages use.
-        this.uploadContactsProvider = c_2.b(LorleRiaModule_UploadContactsFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, savePersonalContactsProvider));
-        this.isContactsChangedProvider = c_2.b(LorleRiaModule_IsContactsChangedFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider));
+        this.uploadContactsProvider = DoubleCheck.provider(UploadContactsFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider, savePersonalContactsProvider));
+        this.isContactsChangedProvider = DoubleCheck.provider(IsContactsChangedFactory.create(lorleRiaModuleParam, dataLockerProvider, verificationRepositoryProvider));
       }
 
       /**
@@ -704,14 +704,14 @@ public final class DaggerVerificationComponent {
        */
       private LorleRiaViewModel injectLorleRiaViewModel(
           LorleRiaViewModel instance) {
-        LorleRiaViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        LorleRiaViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        LorleRiaViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        LorleRiaViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        LorleRiaViewModel_MembersInjector.injectValidateContacts(instance, validateContactsProvider.get());
-        LorleRiaViewModel_MembersInjector.injectUploadContacts(instance, uploadContactsProvider.get());
-        LorleRiaViewModel_MembersInjector.injectSupportDependency(instance, i_2.d(appComponent.getResourceManager()));
-        LorleRiaViewModel_MembersInjector.injectIsContactsChanged(instance, isContactsChangedProvider.get());
+        LorleRiaViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        LorleRiaViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        LorleRiaViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        LorleRiaViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        LorleRiaViewModelMembersInjector.injectValidateContacts(instance, validateContactsProvider.get());
+        LorleRiaViewModelMembersInjector.injectUploadContacts(instance, uploadContactsProvider.get());
+        LorleRiaViewModelMembersInjector.injectSupportDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
+        LorleRiaViewModelMembersInjector.injectIsContactsChanged(instance, isContactsChangedProvider.get());
         return instance;
       }
 
@@ -728,7 +728,7 @@ public final class DaggerVerificationComponent {
     private final class ScreenBinderImpl implements ScreenBinder {
       private final ScreenBinderImpl screenBinderImpl = this;
 
-      private j_2<VerificationUiStateReducer2> verificationUiStateReducer2Provider;
+      private Provider<VerificationUiStateReducer2> verificationUiStateReducer2Provider;
 
       ScreenBinderImpl(ScreenStateFactory screenStateFactoryParam) {
         initialize(screenStateFactoryParam);
@@ -738,7 +738,7 @@ public final class DaggerVerificationComponent {
       private void initialize(final ScreenStateFactory screenStateFactoryParam) {
         // The ScreenStateFactory argument is the only input. No parent provider feeds this
         // reducer.
-        this.verificationUiStateReducer2Provider = c_2.b(ScreenStateFactory_VerificationUiStateReducer2Factory.create(screenStateFactoryParam));
+        this.verificationUiStateReducer2Provider = DoubleCheck.provider(VerificationUiStateReducer2Factory.create(screenStateFactoryParam));
       }
 
       /**
@@ -747,7 +747,7 @@ public final class DaggerVerificationComponent {
        */
       private VerificationViewModel2 injectVerificationViewModel2(
           VerificationViewModel2 instance) {
-        WeldeDorMembersInjector.injectComposeContext(instance, i_2.d(appComponent.getComposeRouter()));
+        WeldeDorMembersInjector.injectComposeContext(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
         WeldeDorMembersInjector.injectRouter(instance, verificationUiStateReducer2Provider.get());
         WeldeDorMembersInjector.injectVerificationInteractor(instance, verificationAnalyticsProvider.get());
         return instance;
@@ -766,11 +766,11 @@ public final class DaggerVerificationComponent {
     private final class PersonalInfoVerificationCallbackImpl implements PersonalInfoVerificationCallback {
       private final PersonalInfoVerificationCallbackImpl personalInfoVerificationCallbackImpl = this;
 
-      private j_2<PersonalInfoVerificationUiStateReducer> uiStateReducerProvider;
+      private Provider<PersonalInfoVerificationUiStateReducer> uiStateReducerProvider;
 
-      private j_2<UploadPersonalInfo> uploadPersonalInfoProvider;
+      private Provider<UploadPersonalInfo> uploadPersonalInfoProvider;
 
-      private j_2<ValidatePersonalInfo> validatePersonalInfoProvider;
+      private Provider<ValidatePersonalInfo> validatePersonalInfoProvider;
 
       PersonalInfoVerificationCallbackImpl(
           PersonalInfoVerificationFactory personalInfoVerificationFactoryParam) {
@@ -780,11 +780,11 @@ public final class DaggerVerificationComponent {
       @SuppressWarnings("unchecked")
       private void initialize(
           final PersonalInfoVerificationFactory personalInfoVerificationFactoryParam) {
-        this.uiStateReducerProvider = c_2.b(PersonalInfoVerificationFactory_UiStateReducerFactory.create(personalInfoVerificationFactoryParam, dataLockerProvider, verificationRepositoryProvider, dateFormatterProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(PersonalInfoVerificationUiStateReducerFactory.create(personalInfoVerificationFactoryParam, dataLockerProvider, verificationRepositoryProvider, dateFormatterProvider));
         // The upload gets the repository before the lock, the reverse of the order in the contacts
         // and IxtaRo factories. The arguments must follow each factory's own parameter order.
-        this.uploadPersonalInfoProvider = c_2.b(PersonalInfoVerificationFactory_UploadPersonalInfoFactory.create(personalInfoVerificationFactoryParam, verificationRepositoryProvider, dataLockerProvider, savePersonalInfoSimplifiedProvider));
-        this.validatePersonalInfoProvider = c_2.b(PersonalInfoVerificationFactory_ValidatePersonalInfoFactory.create(personalInfoVerificationFactoryParam, verificationRepositoryProvider, dataLockerProvider, resourceProvider));
+        this.uploadPersonalInfoProvider = DoubleCheck.provider(UploadPersonalInfoFactory.create(personalInfoVerificationFactoryParam, verificationRepositoryProvider, dataLockerProvider, savePersonalInfoSimplifiedProvider));
+        this.validatePersonalInfoProvider = DoubleCheck.provider(ValidatePersonalInfoFactory.create(personalInfoVerificationFactoryParam, verificationRepositoryProvider, dataLockerProvider, resourceProvider));
       }
 
       /**
@@ -793,14 +793,14 @@ public final class DaggerVerificationComponent {
        */
       private PersonalInfoVerificationViewModel injectPersonalInfoVerificationViewModel(
           PersonalInfoVerificationViewModel instance) {
-        PersonalInfoVerificationViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        PersonalInfoVerificationViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        PersonalInfoVerificationViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        PersonalInfoVerificationViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        PersonalInfoVerificationViewModel_MembersInjector.injectUploadPersonalInfo(instance, uploadPersonalInfoProvider.get());
-        PersonalInfoVerificationViewModel_MembersInjector.injectValidatePersonalInfo(instance, validatePersonalInfoProvider.get());
-        PersonalInfoVerificationViewModel_MembersInjector.injectSupportDependency(instance, i_2.d(appComponent.getResourceManager()));
-        PersonalInfoVerificationViewModel_MembersInjector.injectGetVerification(instance, getVerificationProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        PersonalInfoVerificationViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectUploadPersonalInfo(instance, uploadPersonalInfoProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectValidatePersonalInfo(instance, validatePersonalInfoProvider.get());
+        PersonalInfoVerificationViewModelMembersInjector.injectSupportDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
+        PersonalInfoVerificationViewModelMembersInjector.injectGetVerification(instance, getVerificationProvider.get());
         return instance;
       }
 
@@ -816,7 +816,7 @@ public final class DaggerVerificationComponent {
     private final class LorreVikBinderImpl implements LorreVikBinder {
       private final LorreVikBinderImpl lorreVikBinderImpl = this;
 
-      private j_2<LorreVikUiStateReducer> uiStateReducerProvider;
+      private Provider<LorreVikUiStateReducer> uiStateReducerProvider;
 
       LorreVikBinderImpl(
           LorreVikReducerFactory lorreVikReducerFactoryParam) {
@@ -826,16 +826,16 @@ public final class DaggerVerificationComponent {
       @SuppressWarnings("unchecked")
       private void initialize(
           final LorreVikReducerFactory lorreVikReducerFactoryParam) {
-        this.uiStateReducerProvider = c_2.b(LorreVikReducerFactory_UiStateReducerFactory.create(lorreVikReducerFactoryParam, dataLockerProvider, verificationRepositoryProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(LorreVikUiStateReducerFactory.create(lorreVikReducerFactoryParam, dataLockerProvider, verificationRepositoryProvider));
       }
 
       private LorreVikViewModel injectLorreVikViewModel(
           LorreVikViewModel instance) {
-        LorreVikViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        LorreVikViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        LorreVikViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        LorreVikViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        LorreVikViewModel_MembersInjector.injectGetVerification(instance, getVerificationProvider.get());
+        LorreVikViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        LorreVikViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        LorreVikViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        LorreVikViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        LorreVikViewModelMembersInjector.injectGetVerification(instance, getVerificationProvider.get());
         return instance;
       }
 
@@ -851,7 +851,7 @@ public final class DaggerVerificationComponent {
     private final class SubcategoryVerificationInjectorImpl implements SubcategoryVerificationInjector {
       private final SubcategoryVerificationInjectorImpl subcategoryVerificationInjectorImpl = this;
 
-      private j_2<SubcategoryVerificationUiStateReducer> uiStateReducerProvider;
+      private Provider<SubcategoryVerificationUiStateReducer> uiStateReducerProvider;
 
       SubcategoryVerificationInjectorImpl(
           SubcategoryVerificationModule subcategoryVerificationModuleParam) {
@@ -861,17 +861,17 @@ public final class DaggerVerificationComponent {
       @SuppressWarnings("unchecked")
       private void initialize(
           final SubcategoryVerificationModule subcategoryVerificationModuleParam) {
-        this.uiStateReducerProvider = c_2.b(SubcategoryVerificationModule_UiStateReducerFactory.create(subcategoryVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(SubcategoryVerificationUiStateReducerFactory.create(subcategoryVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider));
       }
 
       private SubcategoryVerificationViewModel injectSubcategoryVerificationViewModel(
           SubcategoryVerificationViewModel instance) {
-        SubcategoryVerificationViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        SubcategoryVerificationViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        SubcategoryVerificationViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        SubcategoryVerificationViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        SubcategoryVerificationViewModel_MembersInjector.injectGetVerification(instance, getVerificationProvider.get());
-        SubcategoryVerificationViewModel_MembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
+        SubcategoryVerificationViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        SubcategoryVerificationViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        SubcategoryVerificationViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        SubcategoryVerificationViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        SubcategoryVerificationViewModelMembersInjector.injectGetVerification(instance, getVerificationProvider.get());
+        SubcategoryVerificationViewModelMembersInjector.injectChangeSubscription(instance, verificationChangeSubscriptionProvider.get());
         return instance;
       }
 
@@ -888,13 +888,13 @@ public final class DaggerVerificationComponent {
     private final class IxtaRoVerificationInjectorImpl implements IxtaRoVerificationInjector {
       private final IxtaRoVerificationInjectorImpl ixtaRoVerificationInjectorImpl = this;
 
-      private j_2<IxtaRoVerificationUiStateReducer> uiStateReducerProvider;
+      private Provider<IxtaRoVerificationUiStateReducer> uiStateReducerProvider;
 
-      private j_2<UploadExperience> uploadExperienceProvider;
+      private Provider<UploadExperience> uploadExperienceProvider;
 
-      private j_2<UploadSelectedSubcategories> uploadSelectedSubcategoriesProvider;
+      private Provider<UploadSelectedSubcategories> uploadSelectedSubcategoriesProvider;
 
-      private j_2<UploadIxtaRo> uploadIxtaRoProvider;
+      private Provider<UploadIxtaRo> uploadIxtaRoProvider;
 
       IxtaRoVerificationInjectorImpl(
           IxtaRoVerificationModule ixtaRoVerificationModuleParam) {
@@ -904,15 +904,15 @@ public final class DaggerVerificationComponent {
       @SuppressWarnings("unchecked")
       private void initialize(
           final IxtaRoVerificationModule ixtaRoVerificationModuleParam) {
-        this.uiStateReducerProvider = c_2.b(IxtaRoVerificationModule_UiStateReducerFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
-        this.uploadExperienceProvider = c_2.b(IxtaRoVerificationModule_UploadExperienceFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, saveWorkExperienceProvider));
+        this.uiStateReducerProvider = DoubleCheck.provider(IxtaRoReducerFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, resourceProvider));
+        this.uploadExperienceProvider = DoubleCheck.provider(UploadExperienceFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, saveWorkExperienceProvider));
         // Must be assigned before the next line, which passes uploadSelectedSubcategoriesProvider
         // into the about-myself upload. Reversing the two would capture null.
-        this.uploadSelectedSubcategoriesProvider = c_2.b(IxtaRoVerificationModule_UploadSelectedSubcategoriesFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, saveSubcategoriesProvider, appSettingsProvider, reloadCurrentProfileProvider));
+        this.uploadSelectedSubcategoriesProvider = DoubleCheck.provider(UploadSelectedSubcategoriesFactory.create(ixtaRoVerificationModuleParam, dataLockerProvider, verificationRepositoryProvider, saveSubcategoriesProvider, appSettingsProvider, reloadCurrentProfileProvider));
         // Takes nine inputs: the save interactor, lock, repository, profile-cache update, the
         // selected-subcategories upload above, current profile, settings and the provider from
         // locationCallback2Provider.
-        this.uploadIxtaRoProvider = c_2.b(IxtaRoVerificationModule_UploadIxtaRoFactory.create(ixtaRoVerificationModuleParam, saveIxtaRoProvider, dataLockerProvider, verificationRepositoryProvider, updateCurrentProfileCacheProvider, uploadSelectedSubcategoriesProvider, getCurrentProfileProvider, appSettingsProvider, locationCallback2Provider));
+        this.uploadIxtaRoProvider = DoubleCheck.provider(UploadIxtaRoFactory.create(ixtaRoVerificationModuleParam, saveIxtaRoProvider, dataLockerProvider, verificationRepositoryProvider, updateCurrentProfileCacheProvider, uploadSelectedSubcategoriesProvider, getCurrentProfileProvider, appSettingsProvider, locationCallback2Provider));
       }
 
       /**
@@ -921,16 +921,16 @@ public final class DaggerVerificationComponent {
        */
       private IxtaRoVerificationViewModel injectIxtaRoVerificationViewModel(
           IxtaRoVerificationViewModel instance) {
-        IxtaRoVerificationViewModel_MembersInjector.injectComposeDelegate(instance, i_2.d(appComponent.getComposeRouter()));
-        IxtaRoVerificationViewModel_MembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectUploadExperience(instance, uploadExperienceProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectUploadIxtaRo(instance, uploadIxtaRoProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectComposeDelegate(instance, Preconditions.checkNotNullFromComponent(appComponent.getComposeRouter()));
+        IxtaRoVerificationViewModelMembersInjector.injectUiStateReducer(instance, uiStateReducerProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectVerificationDependency(instance, verificationAnalyticsProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectUpdateVerification(instance, updateVerificationProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectUploadExperience(instance, uploadExperienceProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectUploadIxtaRo(instance, uploadIxtaRoProvider.get());
         // The only injection site of verificationRequestProvider in this component.
-        IxtaRoVerificationViewModel_MembersInjector.injectVerificationRequest(instance, verificationRequestProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectGetVerification(instance, getVerificationProvider.get());
-        IxtaRoVerificationViewModel_MembersInjector.injectSupportDependency(instance, i_2.d(appComponent.getResourceManager()));
+        IxtaRoVerificationViewModelMembersInjector.injectVerificationRequest(instance, verificationRequestProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectGetVerification(instance, getVerificationProvider.get());
+        IxtaRoVerificationViewModelMembersInjector.injectSupportDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getResourceManager()));
         return instance;
       }
 

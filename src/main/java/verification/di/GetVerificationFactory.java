@@ -38,7 +38,7 @@ public final class GetVerificationFactory implements Factory<GetVerification> {
    */
   public static GetVerification provideGetVerification(VerificationModule instance,
       VerificationCacheRepository verificationRepository, DataLocker dataLocker) {
-    return Preconditions.e(instance.provideGetVerification(verificationRepository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetVerification(verificationRepository, dataLocker));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class InitVerificationFactory implements Factory<InitVerification> 
    */
   public static InitVerification provideInitVerification(VerificationModule instance,
       VerificationCacheRepository verificationRepository, DataLocker dataLocker) {
-    return Preconditions.e(instance.provideInitVerification(verificationRepository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitVerification(verificationRepository, dataLocker));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package verification.di;
 
 import app.data.results.CategoriesLoader;
-import app.profile.GetCurrentProfile;
+import profile.GetCurrentProfile;
 import app.verification.VerificationCacheRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.utils.ServerUrlResolver;
@@ -72,7 +72,7 @@ public final class LoadVerificationFactory implements Factory<LoadVerification> 
       VerificationCacheRepository verificationRepository, DataLocker dataLocker,
       GetCurrentProfile verificationProcessor, GetPersonalInfo getPersonalInfo,
       ServerUrlResolver serverUrlResolver, CategoriesLoader resultHandler) {
-    return Preconditions.e(instance.provideLoadVerification(verificationRepository, dataLocker, verificationProcessor, getPersonalInfo, serverUrlResolver, resultHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadVerification(verificationRepository, dataLocker, verificationProcessor, getPersonalInfo, serverUrlResolver, resultHandler));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class UpdateVerificationFactory implements Factory<UpdateVerificati
    */
   public static UpdateVerification provideUpdateVerification(VerificationModule instance,
       VerificationCacheRepository verificationRepository, DataLocker dataLocker) {
-    return Preconditions.e(instance.provideUpdateVerification(verificationRepository, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateVerification(verificationRepository, dataLocker));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class VerificationChangeSubscriptionFactory implements Factory<Veri
    */
   public static VerificationChangeSubscription provideVerificationChangeSubscription(
       VerificationModule instance, VerificationCacheRepository verificationRepository) {
-    return Preconditions.e(instance.provideVerificationChangeSubscription(verificationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationChangeSubscription(verificationRepository));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class VerificationInteractorFactory implements Factory<Verification
    */
   public static VerificationAnalytics provideVerificationInteractor(VerificationModule instance,
       EventHandler verificationDataSource) {
-    return Preconditions.e(instance.provideVerificationInteractor(verificationDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationInteractor(verificationDataSource));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class VerificationRepositoryFactory implements Factory<Verification
    */
   public static VerificationCacheRepository provideVerificationRepository(
       VerificationModule instance, RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideVerificationRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationRepository(repositoryDelegate));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class VerificationRequestFactory implements Factory<VerificationReq
   }
 
   public static VerificationRequest provideVerificationRequest(VerificationModule instance) {
-    return Preconditions.e(instance.provideVerificationRequest());
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationRequest());
   }
 
   @Override

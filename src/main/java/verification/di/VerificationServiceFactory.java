@@ -23,7 +23,7 @@ public final class VerificationServiceFactory implements Factory<VerificationRou
    * Static, so a caller can invoke the module method without building a factory.
    */
   public static VerificationRoutesHolder provideVerificationService(VerificationModule instance) {
-    return Preconditions.e(instance.provideVerificationService());
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationService());
   }
 
   @Override

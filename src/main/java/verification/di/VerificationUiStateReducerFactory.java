@@ -55,7 +55,7 @@ public final class VerificationUiStateReducerFactory implements Factory<Verifica
       VerificationModule instance, VerificationRoutesHolder verificationService,
       ResourceProvider localizer, DataLocker dataLocker,
       VerificationCacheRepository verificationRepository) {
-    return Preconditions.e(instance.provideVerificationUiStateReducer(verificationService, localizer, dataLocker, verificationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationUiStateReducer(verificationService, localizer, dataLocker, verificationRepository));
   }
 
   @Override

@@ -56,4 +56,14 @@ object StringResources {
     @JvmField val invalidCharacters = R.string.verification_invalid_characters
     @JvmField val birthdayRequired = R.string.verification_birthday_required
     @JvmField val ageRestriction = R.string.verification_age_restriction
+    // the verification's support chat dialog and its pages' error dialogs
+    @JvmField val supportChatDialogDescription = R.string.verification_support_chat_dialog_description
+    @JvmField val supportChatDialogConfirm = R.string.verification_support_chat_dialog_confirm
+    @JvmField val supportChatDialogCancel = R.string.verification_support_chat_dialog_cancel
+    @JvmField val defaultErrorMessage = R.string.error_default
+    @JvmField val dialogButtonLabel = R.string.verification_dialog_button
+    @JvmField val errorDialogMessage = R.string.error_default
+    @JvmField val errorDialogButton = R.string.verification_dialog_button
+    // the contacts page
+    @JvmField val phoneVerificationHint = R.string.verification_phone_verification_hint
 }

@@ -7,8 +7,8 @@ import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadSelecte
 
 import analytics.core.LocationCallback2;
 import app.prefs.AppSettings;
-import app.profile.GetCurrentProfile;
-import app.profile.UpdateCurrentProfileCache;
+import profile.GetCurrentProfile;
+import profile.UpdateCurrentProfileCache;
 import app.verification.VerificationCacheRepository;
 
 import dagger.internal.Factory;

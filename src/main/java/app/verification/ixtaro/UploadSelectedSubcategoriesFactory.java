@@ -5,7 +5,7 @@ import com.zalmefen.network.interactors.userverification.SaveSubcategories;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadSelectedSubcategories;
 
 import app.prefs.AppSettings;
-import app.profile.ReloadCurrentProfile;
+import profile.ReloadCurrentProfile;
 import app.verification.VerificationCacheRepository;
 
 import dagger.internal.Factory;

@@ -56,6 +56,6 @@ public final class PersonalInfoVerificationUiStateReducerFactory implements Fact
   public static PersonalInfoVerificationUiStateReducer providePersonalInfoVerificationUiStateReducer(
       PersonalInfoVerificationFactory module, DataLocker dataLocker,
       VerificationCacheRepository personalInfoRepository, DateFormatter resourceProvider) {
-    return Preconditions.e(module.createUiStateReducer(dataLocker, personalInfoRepository, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(module.createUiStateReducer(dataLocker, personalInfoRepository, resourceProvider));
   }
 }

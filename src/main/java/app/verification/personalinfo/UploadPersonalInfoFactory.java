@@ -55,6 +55,6 @@ public final class UploadPersonalInfoFactory implements Factory<UploadPersonalIn
       SavePersonalInfoSimplified savePersonalInfoSimplified) {
     // The argument order follows createUploadPersonalInfo: repository, locker, then
     // SavePersonalInfoSimplified.
-    return Preconditions.e(module.createUploadPersonalInfo(personalInfoRepository, dataLocker, savePersonalInfoSimplified));
+    return Preconditions.checkNotNullFromProvides(module.createUploadPersonalInfo(personalInfoRepository, dataLocker, savePersonalInfoSimplified));
   }
 }

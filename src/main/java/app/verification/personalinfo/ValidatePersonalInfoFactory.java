@@ -53,6 +53,6 @@ public final class ValidatePersonalInfoFactory implements Factory<ValidatePerson
   public static ValidatePersonalInfo provideValidatePersonalInfo(PersonalInfoVerificationFactory module,
       VerificationCacheRepository personalInfoRepository, DataLocker dataLocker,
       ResourceProvider validator) {
-    return Preconditions.e(module.createValidatePersonalInfo(personalInfoRepository, dataLocker, validator));
+    return Preconditions.checkNotNullFromProvides(module.createValidatePersonalInfo(personalInfoRepository, dataLocker, validator));
   }
 }

@@ -3,7 +3,7 @@ package app.verification.photo;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikUiStateReducer;
 
-import lorvara.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.verification.VerificationCacheRepository;

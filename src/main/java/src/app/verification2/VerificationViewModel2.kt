@@ -47,7 +47,7 @@ class VerificationViewModel2(parentComponent: VerificationComponent) :
     init {
         // Injection must run first. The lateinit fields used on the next line and by the base
         // class are set only here.
-        parentComponent.plus(ScreenStateFactory()).inject(this)
+        parentComponent.plus(ScreenStateFactory()).bind(this)
         // Runs once per view model instance, not on each recomposition.
         verificationInteractor.trackOnboardingFinished()
     }
@@ -66,7 +66,7 @@ class VerificationViewModel2(parentComponent: VerificationComponent) :
                 // The step start is tracked before navigating, so it is recorded even if the route
                 // changes screens immediately.
                 verificationInteractor.startOnboardingStep()
-                navigateTo(VerificationRoutes.PersonalInfo.routeName)
+                navigateToScreen(VerificationRoutes.PersonalInfo.routeName)
             }
         }
     }

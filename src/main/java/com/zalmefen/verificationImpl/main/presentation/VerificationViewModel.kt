@@ -20,15 +20,15 @@ import com.zalmefen.verificationImpl.navigation.VerificationRoutes
 import com.zalmefen.verificationSimplified.VerificationRequest
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
-import supportChatAccess.SupportChatManager
-import verificationDi.VerificationComponentFactory
+import supportchat.SupportChatManager
+import verification.di.DaggerVerificationComponent
 import verification.di.VerificationModule
 import app.businessstatus.res.StringResources
 import app.verification.VerificationRoutesHolder
 import java.io.Serializable
 import javax.inject.Inject
 
-internal class VerificationViewModel(
+class VerificationViewModel(
     request: VerificationRequest
 ) : BaseComposeScreenViewModel<ToolbarState, MainEvent>() {
     /**
@@ -36,9 +36,9 @@ internal class VerificationViewModel(
      * init calls store.inject; the lateinit fields below have no initializers and are only filled
      * by that injection.
      */
-    val store = VerificationComponentFactory.factory().create(
+    val store = DaggerVerificationComponent.factory().create(
         VerificationModule(request),
-        AppComponent.component
+        AppComponent.get()
     )
 
     @Inject
@@ -49,7 +49,7 @@ internal class VerificationViewModel(
 
     override fun onStartInternal() = Unit
 
-    override fun handleUiEvent(event: MainEvent) {
+    override fun handleEvent(event: MainEvent) {
         when (event) {
             is MainEvent.OnCurrentScreenChanged -> {
                 // Redraws only on an actual route change, so repeated reports of the same screen
@@ -65,20 +65,20 @@ internal class VerificationViewModel(
             is MainEvent.SupportChatClick -> launchTaskWithProgress {
                 // When chat is unavailable, a dialog is shown under SUPPORT_CHAT_REQUEST_CODE, and
                 // its result is handled in onNavigationResult.
-                when (val supportState = errorHandler.getSupportState()) {
-                    is SupportChatManager.SupportChatState.Unavailable -> {
+                when (val supportState = errorHandler.updateChatContext()) {
+                    is SupportChatManager.UpdateChatContextResult.Unavailable -> {
                         requestDialog(
                             ComposeInfoDialogRequest(
-                                description = stringProvider.getString(StringResources.supportChatDialogDescription),
-                                confirmButtonLabel = stringProvider.getString(StringResources.supportChatDialogConfirm),
-                                cancelButtonLabel = stringProvider.getString(StringResources.supportChatDialogCancel)
+                                message = stringProvider.getString(StringResources.supportChatDialogDescription),
+                                positiveButtonLabel = stringProvider.getString(StringResources.supportChatDialogConfirm),
+                                negativeButtonLabel = stringProvider.getString(StringResources.supportChatDialogCancel)
                             ),
                             SUPPORT_CHAT_REQUEST_CODE
                         )
                     }
 
-                    is SupportChatManager.SupportChatState.Failed -> showNetworkError(supportState.networkError)
-                    is SupportChatManager.SupportChatState.Available -> requestAction(SupportChatRequest)
+                    is SupportChatManager.UpdateChatContextResult.Failed -> showError(supportState.error)
+                    is SupportChatManager.UpdateChatContextResult.Updated -> requestActivity(SupportChatRequest)
                 }
             }
         }
@@ -86,20 +86,20 @@ internal class VerificationViewModel(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult?,
+        requestResult: NavigationResult,
         payload: Serializable?
     ) {
         when (requestCode) {
             // Any result for this code opens the support chat URL in an external browser;
             // requestResult is not checked.
-            SUPPORT_CHAT_REQUEST_CODE -> requestAction(OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl()))
+            SUPPORT_CHAT_REQUEST_CODE -> requestActivity(OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl()))
             else -> Unit
         }
     }
 
     private suspend fun handleMainButtonClick() {
         when (routesProvider.routes) {
-            VerificationRoutes.IxtaRo -> requestAction(IxtaRoExamplesVerificationRequest)
+            VerificationRoutes.IxtaRo -> requestActivity(IxtaRoExamplesVerificationRequest)
 
             VerificationRoutes.Category -> updateVerification.clearSelectedSubcategories()
 

@@ -10,18 +10,17 @@ import com.zalmefen.verificationImpl.main.interactors.UpdateVerification;
 import com.zalmefen.verificationImpl.main.interactors.VerificationChangeSubscription;
 import supportchat.SupportChatManager;
 
-import ds0.a_2;
 
 /**
  * Each method sets a different field, so call order does not matter. Several target fields are
  * named differently from their parameters, so a field rename must be traced through the assignment
  * rather than the method name. No argument is null-checked.
  */
-public final class VerificationViewModelMembersInjector implements a_2<VerificationViewModel> {
+public final class VerificationViewModelMembersInjector {
   public static void injectComposeDelegate(VerificationViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // toolbarController must be declared with a type that accepts ComposeRootDependencies.
-    instance.toolbarController = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectGetVerification(VerificationViewModel instance,

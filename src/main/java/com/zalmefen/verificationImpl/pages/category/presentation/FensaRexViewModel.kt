@@ -13,12 +13,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import verification.di.VerificationComponent
 
-internal class FensaRexViewModel(
+class FensaRexViewModel(
     parentComponent: VerificationComponent,
 ) : BaseComposeScreenViewModel<FensaRexUiState, FensaRexUiEvent>() {
 
     @Inject
-    override lateinit var screenDelegate: ComposeRootDependencies
+    override lateinit var screenResources: ComposeRootDependencies
 
     @Inject
     override lateinit var uiStateReducer: FensaRexUiStateReducer
@@ -42,24 +42,24 @@ internal class FensaRexViewModel(
         launch {
             // Every emitted change calls onVerificationChanged for as long as this coroutine runs.
             verificationChangeSubscription.execute().collect {
-                onVerificationChanged()
+                updateUi()
             }
         }
     }
 
-    override fun handleUiEvent(event: FensaRexUiEvent) {
+    override fun handleEvent(event: FensaRexUiEvent) {
         when (event) {
             is FensaRexUiEvent.OnCategoryClick -> {
                 launchTask {
                     analytics.startCategoryStep()
                     // The selected category is stored before navigating to the subcategory route.
                     updateVerification.setSelectedCategory(event.categoryId)
-                    permissionEventsLive(VerificationRoutes.Subcategory.getRouteName())
+                    navigateToScreen(VerificationRoutes.Subcategory.routeName)
                 }
             }
             is FensaRexUiEvent.OnContinueClick -> {
                 // Continue navigates without writing anything to the verification data.
-                permissionEventsLive(VerificationRoutes.IxtaRo.getRouteName())
+                navigateToScreen(VerificationRoutes.IxtaRo.routeName)
             }
         }
     }

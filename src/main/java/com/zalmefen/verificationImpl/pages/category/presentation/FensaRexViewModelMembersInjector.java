@@ -5,17 +5,16 @@ import com.zalmefen.verificationImpl.main.interactors.UpdateVerification;
 import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics;
 import com.zalmefen.verificationImpl.main.interactors.VerificationChangeSubscription;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field directly, so order is free and the fields must stay
  * non-private. Null is stored unchanged.
  */
-public final class FensaRexViewModelMembersInjector implements a_2<FensaRexViewModel> {
+public final class FensaRexViewModelMembersInjector {
   public static void injectComposeDelegate(FensaRexViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // screenDelegate must be declared with a type that accepts ComposeRootDependencies.
-    instance.screenDelegate = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectUiStateReducer(FensaRexViewModel instance,

@@ -1,6 +1,6 @@
 package com.zalmefen.verificationImpl.pages.contacts.presentation
 
-internal sealed class ContactsState {
+sealed class ContactsState {
     data object Empty : ContactsState()
 
     /**

@@ -17,7 +17,7 @@ class LorleRiaUiStateReducer(
     /**
      * Builds the contacts screen state from the cached edit state, read while dataLocker is held.
      */
-    override suspend fun reduceState(): ContactsState {
+    override suspend fun fetchUiData(): ContactsState {
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         val data = try {
             dataLocker.lock()
@@ -33,17 +33,17 @@ class LorleRiaUiStateReducer(
         }
         // Verified only when the current number equals the last verified one; a blank verified
         // value never counts, so two empty numbers stay unverified.
-        val isPhoneVerified = data.phone.value == data.phone.verifiedValue && data.phone.verifiedValue.isNotBlank()
-        // Email stays editable only while no change is pending; the phone number is shown without
-        // "+", and the hint is empty once verified.
+        val isPhoneVerified = data.phoneInfo.phone == data.phoneInfo.lastActivatedPhone && data.phoneInfo.lastActivatedPhone.isNotBlank()
+        // Email stays editable only while no change is pending (the form, EditState, holds no pending
+        // email, so it always is); the phone number is shown without "+", and the hint is empty once verified.
         return ContactsState.Success(
-            userName = data.firstName.value,
-            email = data.email.value,
-            isEmailEnabled = data.email.pendingValue.isBlank(),
-            emailError = data.email.error,
-            phoneNumber = data.phone.value.replace("+", ""),
+            userName = data.firstNameInfo.name,
+            email = data.emailInfo.email,
+            isEmailEnabled = true,
+            emailError = data.emailInfo.emailError,
+            phoneNumber = data.phoneInfo.phone.replace("+", ""),
             isPhoneVerified = isPhoneVerified,
-            phoneError = data.phone.error,
+            phoneError = data.phoneInfo.phoneError,
             phoneHint = if (isPhoneVerified) "" else resourcesManager.getString(StringResources.phoneVerificationHint)
         )
     }

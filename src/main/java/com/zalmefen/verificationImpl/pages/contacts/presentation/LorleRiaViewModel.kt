@@ -22,7 +22,7 @@ import app.resources.ResourceProvider
 import verification.di.VerificationComponent
 import app.businessstatus.res.StringResources
 
-internal class LorleRiaViewModel(
+class LorleRiaViewModel(
     parentComponent: VerificationComponent
 ) : BaseComposeScreenViewModel<ContactsState, LorleRiaEvent>() {
 
@@ -53,7 +53,7 @@ internal class LorleRiaViewModel(
     @Inject
     lateinit var isContactsChanged: IsContactsChanged
 
-    override fun handleUiEvent(event: LorleRiaEvent) {
+    override fun handleEvent(event: LorleRiaEvent) {
         when (event) {
             is LorleRiaEvent.PhoneChanged -> launchTaskAndUpdate {
                 updateVerification.updatePhoneAndClearErrors(event.value)
@@ -63,12 +63,12 @@ internal class LorleRiaViewModel(
                 updateVerification.updateEmailAndClearErrors(event.value)
             }
 
-            is LorleRiaEvent.Next -> launchTask {
+            is LorleRiaEvent.ContinueClick -> launchTask {
                 // Unchanged contacts need no upload, go straight to the photo step
                 val contactsChanged = isContactsChanged.execute()
                 if (!contactsChanged) {
                     verificationStateUpdater.startContactsStep()
-                    navigate(VerificationRoutes.Photo.routeName)
+                    navigateToScreen(VerificationRoutes.Photo.routeName)
                 } else {
                     uploadForm()
                 }
@@ -105,7 +105,7 @@ internal class LorleRiaViewModel(
                 // The step is recorded before leaving for the photo step, the same as the
                 // unchanged-contacts path.
                 verificationStateUpdater.startContactsStep()
-                navigate(VerificationRoutes.Photo.routeName)
+                navigateToScreen(VerificationRoutes.Photo.routeName)
             }
             is UploadContacts.UploadResult.VerifyPhoneNumber -> {
                 val request = VerifyPhoneNumberRequest(
@@ -113,8 +113,8 @@ internal class LorleRiaViewModel(
                     openingSource = VerifyPhoneNumberRequest.OpeningSource.VERIFICATION_FORM
                 )
                 // The result comes back through onRequestResult under this request code.
-                navigateForResult(
-                    request = request,
+                requestActivity(
+                    activityRequest = request,
                     requestCode = VERIFY_CONTACTS_PHONE_REQUEST_CODE
                 )
             }
@@ -124,7 +124,7 @@ internal class LorleRiaViewModel(
         success(Unit)
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
         when (requestCode) {
             // Only a successful or already activated phone check retries the upload. Any other
             // result leaves the user on the form.

@@ -8,17 +8,16 @@ import com.zalmefen.verificationImpl.pages.contacts.interactors.IsContactsChange
 import com.zalmefen.verificationImpl.pages.contacts.interactors.UploadContacts;
 import com.zalmefen.verificationImpl.pages.contacts.interactors.ValidateContacts;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field directly, so order is free and the fields must stay
  * non-private. Null arguments are stored without checks.
  */
-public final class LorleRiaViewModelMembersInjector implements a_2<LorleRiaViewModel> {
+public final class LorleRiaViewModelMembersInjector {
   public static void injectComposeDelegate(LorleRiaViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // router must be declared with a type that accepts ComposeRootDependencies.
-    instance.router = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectIsContactsChanged(LorleRiaViewModel instance,

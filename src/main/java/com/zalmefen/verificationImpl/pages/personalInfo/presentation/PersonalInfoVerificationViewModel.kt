@@ -70,13 +70,13 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
     init {
         // Injection must run before any lateinit field is read; tracking earlier would throw
         // UninitializedPropertyAccessException.
-        parentComponent.personalInfoComponent(PersonalInfoVerificationFactory()).inject(this)
+        parentComponent.personalInfoComponent(PersonalInfoVerificationFactory()).accept(this)
         formInteractor.trackPersonalDataStep()
     }
 
-    override fun getUiStateReducer(): PersonalInfoVerificationUiStateReducer = reducer
+    override val uiStateReducer: PersonalInfoVerificationUiStateReducer get() = reducer
 
-    override fun handleUiEvent(event: PersonalInfoEvent) {
+    override fun handleEvent(event: PersonalInfoEvent) {
         when (event) {
             // Update
             is PersonalInfoEvent.OnFirstNameChanged -> launchTaskAndUpdate {
@@ -89,15 +89,15 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
             // Go
             is PersonalInfoEvent.OnCityClick -> {
                 // Opening the city search needs no suspend call, so no task is launched.
-                requestResult(FindCityRequest, 0)
+                requestActivity(FindCityRequest, 0)
             }
             is PersonalInfoEvent.OnBirthdayClick -> launchTask {
                 // The stored verification is read first so the picker opens on the birthday
                 // already entered.
                 verification.execute().let {
-                    requestResult(
+                    requestActivity(
                         ComposeBirthdaySelectionRequest(
-                            it.birthdayInfo.date ?: ZonedDateTime.now().g0(
+                            it.birthdayInfo.birthday ?: ZonedDateTime.now().minusYears(
                                 18
                             )
                         ),
@@ -117,14 +117,14 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
                             lastNameError = result.lastNameError,
                             birthdayError = result.birthdayError
                         )
-                        closeScreen()
+                        updateUi()
                     }
                 }
             }
         }
     }
 
-    override fun getScreenResources(): ComposeRootDependencies = navigator
+    override val screenResources: ComposeRootDependencies get() = navigator
 
     /**
      * Runs under a progress indicator until the upload and any follow-up step finish.
@@ -133,16 +133,16 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
         when (val result = uploadPersonalInfo.execute()) {
             is UploadPersonalInfo.UploadResult.Success -> {
                 formInteractor.startPersonalDataStep()
-                navigateTo(VerificationRoutes.Contacts.routeName)
+                navigateToScreen(VerificationRoutes.Contacts.routeName)
             }
             is UploadPersonalInfo.UploadResult.SingleNetworkError -> showError(result.networkError)
             is UploadPersonalInfo.UploadResult.SingleError -> requestDialog(
                 ComposeInfoDialogRequest(
-                    text = result.message ?: strings.getString(StringResources.defaultErrorMessage),
-                    primaryButtonLabel = strings.getString(StringResources.dialogButtonLabel)
+                    message = result.message ?: strings.getString(StringResources.defaultErrorMessage),
+                    positiveButtonLabel = strings.getString(StringResources.dialogButtonLabel)
                 )
             )
-            is UploadPersonalInfo.UploadResult.MultipleErrors -> {
+            is UploadPersonalInfo.UploadResult.MultipleError -> {
                 // Server-side field errors are tracked with the same fields as local validation
                 // errors.
                 formInteractor.trackPersonalDataErrors(
@@ -151,7 +151,7 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
                     lastNameError = result.lastNameError,
                     birthdayError = result.birthdayError
                 )
-                closeScreen()
+                updateUi()
             }
         }
         // Every branch ends with success, including the error branches, because those errors are
@@ -171,8 +171,8 @@ class PersonalInfoVerificationViewModel(parentComponent: VerificationComponent) 
             0 -> (result as? FindCityResult)?.let {
                 launchTaskAndUpdate {
                     updateVerification.updateCityAndClearErrors(
-                        name = it.name,
-                        id = it.id
+                        cityName = it.name,
+                        cityId = it.id
                     )
                 }
             }

@@ -8,13 +8,12 @@ import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics;
 import com.zalmefen.verificationImpl.pages.personalInfo.interactors.UploadPersonalInfo;
 import com.zalmefen.verificationImpl.pages.personalInfo.interactors.ValidatePersonalInfo;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field directly, so order is free and the fields must stay
  * non-private. No argument is null-checked.
  */
-public final class PersonalInfoVerificationViewModelMembersInjector implements a_2<PersonalInfoVerificationViewModel> {
+public final class PersonalInfoVerificationViewModelMembersInjector {
   public static void injectComposeDelegate(PersonalInfoVerificationViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // navigator must be declared with a type that accepts ComposeRootDependencies.

@@ -1,6 +1,6 @@
 package com.zalmefen.verificationImpl.pages.subcategory.presentation
 
-internal sealed class SubcategoryVerificationUiState {
+sealed class SubcategoryVerificationUiState {
 
     data object Empty : SubcategoryVerificationUiState()
 

@@ -6,7 +6,7 @@ import com.zalmefen.utils.log
 import app.profile.edit.EditState
 import app.verification.VerificationCacheRepository
 
-internal class SubcategoryVerificationUiStateReducer(
+class SubcategoryVerificationUiStateReducer(
     private val locker: DataLocker,
     private val repository: VerificationCacheRepository,
 ) : UiStateReducer<SubcategoryVerificationUiState>() {

@@ -11,10 +11,10 @@ import com.zalmefen.verificationImpl.main.interactors.VerificationChangeSubscrip
 import com.zalmefen.verificationImpl.navigation.VerificationRoutes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import subcategory.SubcategoryVerificationModule
+import app.verification.subcategory.SubcategoryVerificationModule
 import verification.di.VerificationComponent
 
-internal class SubcategoryVerificationViewModel(
+class SubcategoryVerificationViewModel(
     parentComponent: VerificationComponent,
 ) : BaseComposeScreenViewModel<SubcategoryVerificationUiState, SubcategoryVerificationUiEvent>() {
 
@@ -57,7 +57,7 @@ internal class SubcategoryVerificationViewModel(
             }
 
             SubcategoryVerificationUiEvent.OnContinueClick -> {
-                navigateToRoute(VerificationRoutes.IxtaRo.routeName)
+                navigateToScreen(VerificationRoutes.IxtaRo.routeName)
             }
             SubcategoryVerificationUiEvent.OnSelectAllClick -> {
                 launchTaskAndUpdate {

@@ -6,16 +6,15 @@ import com.zalmefen.verificationImpl.main.interactors.UpdateVerification;
 import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics;
 import com.zalmefen.verificationImpl.main.interactors.VerificationChangeSubscription;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field directly, so call order is free and the fields must stay
  * non-private. A null argument is stored as given, and a second call overwrites the first.
  */
-public final class SubcategoryVerificationViewModelMembersInjector implements a_2<SubcategoryVerificationViewModel> {
+public final class SubcategoryVerificationViewModelMembersInjector {
   public static void injectComposeDelegate(SubcategoryVerificationViewModel instance,
       ComposeRootDependencies composeDelegate) {
-    instance.composeDelegate = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectGetVerification(SubcategoryVerificationViewModel instance,
@@ -36,11 +35,11 @@ public final class SubcategoryVerificationViewModelMembersInjector implements a_
   public static void injectVerificationDependency(SubcategoryVerificationViewModel instance,
       VerificationAnalytics verificationDependency) {
     // analytics must be declared with a type that accepts VerificationAnalytics.
-    instance.analytics = verificationDependency;
+    instance.verificationAnalytics = verificationDependency;
   }
 
   public static void injectChangeSubscription(SubcategoryVerificationViewModel instance,
       VerificationChangeSubscription changeSubscription) {
-    instance.verificationChangeSubscription = changeSubscription;
+    instance.changeSubscription = changeSubscription;
   }
 }

@@ -22,7 +22,7 @@ import verification.di.VerificationComponent
 import java.io.Serializable
 import javax.inject.Inject
 
-internal class IxtaRoVerificationViewModel(
+class IxtaRoVerificationViewModel(
   parentComponent: VerificationComponent,
 ) : BaseComposeScreenViewModel<IxtaRoVerificationUiState, IxtaRoVerificationEvent>() {
 
@@ -60,16 +60,16 @@ internal class IxtaRoVerificationViewModel(
     verificationAnalytics.trackAboutStep()
   }
 
-  override fun handleUiEvent(event: IxtaRoVerificationEvent) {
+  override fun handleEvent(event: IxtaRoVerificationEvent) {
     return when(event) {
       is IxtaRoVerificationEvent.OnContinueClick -> onContinueClick()
       is IxtaRoVerificationEvent.OnIxtaRoClick -> launchTask {
         // The editor opens prefilled with the text currently stored in the verification.
         val request = TalleNorVerificationRequest(
-          ixtaRo = getVerification().ixtaRoText
+          text = getVerification.execute().ixtaRoText
         )
         // REQUEST_CODE ties this dialog's result to its branch in onNavigationResult.
-        requestDialog(request, REQUEST_CODE)
+        requestActivity(request, REQUEST_CODE)
       }
       is IxtaRoVerificationEvent.OnWorkExperienceChanged -> launchTaskAndUpdate {
         // Raw text is parsed leniently, e.g. "12" gives 12 while "" or "1a" gives null. Errors are
@@ -82,24 +82,24 @@ internal class IxtaRoVerificationViewModel(
   private fun onContinueClick() {
     launchTaskWithProgress {
       // Upload the experience first; the about-myself text is only uploaded when that succeeds.
-      return@launchTaskWithProgress when (val resultExperience = uploadExperience()) {
-        is UploadExperience.UploadResult.UploadResultError -> {
+      return@launchTaskWithProgress when (val resultExperience = uploadExperience.execute()) {
+        is UploadExperience.UploadResult.Error -> {
           showError(resultExperience.networkError)
         }
-        UploadExperience.UploadResult.UploadResultValidationError -> {
+        UploadExperience.UploadResult.ValidationError -> {
           // Validation errors are not shown here.
         }
-        is UploadExperience.UploadResult.UploadResultSuccess -> {
+        is UploadExperience.UploadResult.Success -> {
           // Save the about-myself text and move on if it succeeds.
-          when (val result = uploadIxtaRo.saveIxtaRo()) {
+          when (val result = uploadIxtaRo.execute()) {
             is UploadIxtaRo.Result2.Success -> {
               // Tracked only once both the experience and the about-myself text have been saved.
               verificationAnalytics.trackIntroStep()
               when (verificationRequest.startSource) {
                 // Started from a task, the flow returns to the caller with no result. Otherwise it
                 // continues to the task list.
-                VerificationStartingSource.TASK -> forwardActivityResult(null)
-                VerificationStartingSource.DEFAULT -> requestDialog(request = TaskListRequest)
+                VerificationStartingSource.TASK -> postActivityResult(null)
+                VerificationStartingSource.DEFAULT -> requestActivity(TaskListRequest)
               }
             }
             is UploadIxtaRo.Result2.Error -> {
@@ -111,7 +111,7 @@ internal class IxtaRoVerificationViewModel(
     }
   }
 
-  override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
     when(requestCode) {
       REQUEST_CODE -> {
         // Any other result type for this request code is ignored, so the stored text stays

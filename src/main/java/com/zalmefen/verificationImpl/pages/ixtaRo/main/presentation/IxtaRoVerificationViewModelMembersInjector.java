@@ -9,17 +9,16 @@ import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadIxtaRo;
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.interactors.UploadExperience;
 import com.zalmefen.verificationSimplified.VerificationRequest;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field with no null check, so the methods can run in any order. A
  * repeated call replaces the earlier value.
  */
-public final class IxtaRoVerificationViewModelMembersInjector implements a_2<IxtaRoVerificationViewModel> {
+public final class IxtaRoVerificationViewModelMembersInjector {
   public static void injectComposeDelegate(IxtaRoVerificationViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // composeScreen must be declared with a type that accepts ComposeRootDependencies.
-    instance.composeScreen = composeDelegate;
+    instance.screenResources = composeDelegate;
   }
 
   public static void injectGetVerification(IxtaRoVerificationViewModel instance,
@@ -66,6 +65,6 @@ public final class IxtaRoVerificationViewModelMembersInjector implements a_2<Ixt
    */
   public static void injectVerificationDependency(IxtaRoVerificationViewModel instance,
       VerificationAnalytics verificationDependency) {
-    instance.verificationFlow = verificationDependency;
+    instance.verificationAnalytics = verificationDependency;
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.verification.photo.LorreVikReducerFactory
 import verification.di.VerificationComponent
 
-internal class LorreVikViewModel(
+class LorreVikViewModel(
     parentComponent: VerificationComponent
 ) : BaseComposeScreenViewModel<PhotoMainState, PhotoMainEvent>() {
 
@@ -39,8 +39,8 @@ internal class LorreVikViewModel(
         // Injection has to come first: onPhotoScreenOpened runs on the injected field, which stays
         // unset until inject returns.
         parentComponent.lorreVikComponent(LorreVikReducerFactory())
-            .inject(this)
-        photoStateHolder.onPhotoScreenOpened()
+            .bind(this)
+        photoStateHolder.trackProfilePictureStep()
     }
 
     /**
@@ -52,12 +52,12 @@ internal class LorreVikViewModel(
     override val screenResources: ComposeRootDependencies
         get() = router
 
-    override fun handleUiEvent(event: PhotoMainEvent) {
+    override fun handleEvent(event: PhotoMainEvent) {
         when (event) {
             PhotoMainEvent.OnUploadClick -> {
                 // The answer comes back through onNavigationResult with this same request code.
-                requestAction(
-                    destination = DorvoMexRequest,
+                requestActivity(
+                    activityRequest = DorvoMexRequest,
                     requestCode = REQUEST_CODE_PHOTO_RECOMMENDATIONS
                 )
             }
@@ -71,7 +71,7 @@ internal class LorreVikViewModel(
                     val photoUploaded = !currentState.avatarUrl.isNullOrEmpty()
                     photoStateHolder.startProfilePictureStep(photoUploaded)
                     // Navigation runs only after the analytics step, within the same task.
-                    navigateTo(VerificationRoutes.Category.getRouteName())
+                    navigateToScreen(VerificationRoutes.Category.routeName)
                 }
             }
         }

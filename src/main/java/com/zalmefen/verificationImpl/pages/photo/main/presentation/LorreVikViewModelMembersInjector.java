@@ -5,12 +5,11 @@ import com.zalmefen.verificationImpl.main.interactors.GetVerification;
 import com.zalmefen.verificationImpl.main.interactors.UpdateVerification;
 import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics;
 
-import ds0.a_2;
 
 /**
  * Each method writes a distinct field directly, so order is free. Null is stored unchanged.
  */
-public final class LorreVikViewModelMembersInjector implements a_2<LorreVikViewModel> {
+public final class LorreVikViewModelMembersInjector {
   public static void injectComposeDelegate(LorreVikViewModel instance,
       ComposeRootDependencies composeDelegate) {
     // router must be declared with a type that accepts ComposeRootDependencies.
