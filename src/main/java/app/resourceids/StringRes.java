@@ -46,4 +46,5 @@ public final class StringRes {
   public static final int mapTitle = R.string.torte_dor_filter_map_title;
   public static final int mapAnimation = R.string.torte_dor_filter_map_animation;
   public static final int locationUnavailable = R.string.torte_dor_filter_location_unavailable;
+  public static final int okButton = R.string.torte_dor_ok;
 }

@@ -7,5 +7,5 @@ data class MapPin(
     val taskId: Long,
     val latitude: Double,
     val longitude: Double,
-    val offersCount: Long
+    val category: Long
 )

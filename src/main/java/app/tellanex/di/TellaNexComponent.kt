@@ -1,7 +1,6 @@
 package app.tellanex.di
 
 import app.di2.AppComponent
-import app.di2.LegacyDependencies
 import app.tasklist.di2.DorbeNoComponent
 import com.zalmefen.torteDor.android.TellaNexFragment
 import com.zalmefen.torteDor.presentation.TellaNexPresenterFactory
@@ -29,7 +28,7 @@ interface TellaNexComponent {
 
         fun create(
             dependencies: AppComponent,
-            legacyDependencies: LegacyDependencies,
+            legacyDependencies: AppComponent,
             module: TellaNexModule
         ): TellaNexComponent
     }

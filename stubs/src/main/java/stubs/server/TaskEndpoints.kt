@@ -477,11 +477,11 @@ object TaskEndpoints {
                 isOpen(store, task) && lat != null && lng != null &&
                     lat in swLat..neLat && lng in swLng..neLng && (category == 0L || category and d.categoryId != 0L)
             }
-            // Tasks at one point are a cluster; a task alone is a pin: [id, lat, lng, offers].
+            // Tasks at one point are a cluster; a task alone is a pin: [id, lat, lng, category code] (the map's pin icon).
             val byPoint = inside.groupBy { x.of(it).latitude to x.of(it).longitude }
             Answer.ok(mapOf(
                 "Pins" to byPoint.values.filter { it.size == 1 }.map { (task) ->
-                    listOf(task.id.toDouble(), x.of(task).latitude, x.of(task).longitude, x.offersOf(task.id).size.toDouble())
+                    listOf(task.id.toDouble(), x.of(task).latitude, x.of(task).longitude, x.of(task).categoryId.toDouble())
                 },
                 "Clusters" to byPoint.filter { it.value.size > 1 }.map { (point, tasks) ->
                     listOf(tasks.size.toDouble(), point.first, point.second)

@@ -3,8 +3,7 @@ package com.zalmefen.torteDor.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.tellaNex.TellaNexRequest
-import dependencies.AppDependencies
-import dependencies.CommonDependencies
+import app.di2.AppComponent
 import app.tellanex.di.DaggerTellaNexComponent
 import app.tellanex.di.TellaNexComponent
 import app.tellanex.di.TellaNexModule
@@ -24,8 +23,8 @@ class TellaNexViewModel(
     private val job = SupervisorJob()
     private val component: TellaNexComponent by lazy {
         DaggerTellaNexComponent.factory().create(
-            AppDependencies.get(),
-            CommonDependencies.get(),
+            AppComponent.get(),
+            AppComponent.get(),
             TellaNexModule(job, request)
         )
     }

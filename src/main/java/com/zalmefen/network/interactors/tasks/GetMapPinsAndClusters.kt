@@ -92,7 +92,7 @@ class GetMapPinsAndClusters(
                             taskId = it[0].toLong(),
                             latitude = it[1],
                             longitude = it[2],
-                            offersCount = it[3].toLong()
+                            category = it[3].toLong()
                         )
                     },
                     clusters = dto.clusters?.map { MapCluster(it[0].toInt(), it[1], it[2]) }

@@ -7,10 +7,10 @@ import com.zalmefen.torteDor.interactors.TaskVariantState
 import com.zalmefen.torteDor.pages.map.data.LansaTorFilterSettingsMapper
 import com.zalmefen.torteDor.types.TaskVariant
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import java.util.UUID
-import mapmodels.MapCluster
-import mapmodels.MapPin
+import app.task.entity.MapCluster
+import app.task.entity.MapPin
 import app.tellanex.cache.TellaNexSearchRepository
 import taskmap.LansaTorStorage
 import lansator.LansaTorEntity
@@ -46,7 +46,7 @@ class LoadLansaTor(
 
     suspend fun execute(): Result {
 
-        val filterSettings = lansaTorFilterSettingsContainer.getFilterSettings()
+        val filterSettings = lansaTorFilterSettingsContainer.map()
         // Read the search text while holding the data lock
         AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         // Unlock sits in finally so the lock is released even if reading the repository throws.
@@ -63,7 +63,7 @@ class LoadLansaTor(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        val variant = taskVariantContainer.value
+        val variant = taskVariantContainer.variant
         // Missing filter settings or camera position yield Unchanged, not Error.
         if (filterSettings == null) return Result.Unchanged
 
@@ -143,7 +143,7 @@ class LoadLansaTor(
         )
 
         return when (result) {
-            is GetMapPinsAndClusters.MapPinsResult.Success -> {
+            is GetMapPinsAndClusters.Result2.Success -> {
                 updateCache(
                     pins = result.pins,
                     clusters = result.clusters,
@@ -153,7 +153,7 @@ class LoadLansaTor(
                 )
                 Result.Success
             }
-            is GetMapPinsAndClusters.MapPinsResult.Error -> Result.Error(result.networkError)
+            is GetMapPinsAndClusters.Result2.Error -> Result.Error(result.networkError)
         }
     }
 

@@ -36,7 +36,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-class LansaTorController(
+internal class LansaTorController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -59,23 +59,24 @@ class LansaTorController(
 
     init {
         // Инициализация настроек фильтра и первая загрузка задач
-        launchLoading {
+        launchTask {
             // Filter settings must be initialised before the first load. If that fails, no load is
             // attempted.
             when (val result = initTaskFilterSettings.execute()) {
-                is InitTaskFilterSettings.Result2.Error -> {
-                    showLoadError(result.networkError)
-                    hideProgress()
+                is InitTaskFilterSettings.Result.Error -> {
+                    showError(result.networkError)
+                    updateUi()
                 }
-                is InitTaskFilterSettings.Result2.Success -> {
+                is InitTaskFilterSettings.Result.Success -> {
                     updatePositionFromSettings.update(true)
-                    hideProgress()
+                    updateUi()
 
                     when (val initResult = loadLansaTor.execute()) {
-                        is LoadLansaTor.Result2.Error -> showLoadError(initResult.networkError)
-                        is LoadLansaTor.Result2.Success -> {
+                        is LoadLansaTor.Result.Error -> showError(initResult.networkError)
+                        is LoadLansaTor.Result.Success -> {
                             // ничего не делаем
                         }
+                        LoadLansaTor.Result.Unchanged -> {}
                     }
                 }
             }
@@ -90,13 +91,14 @@ class LansaTorController(
                 .collect {
                     withProgress {
                         updatePositionFromSettings.update()
-                        hideProgress()
+                        updateUi()
 
                         when (val result = loadLansaTor.execute()) {
-                            is LoadLansaTor.Result2.Error -> showLoadError(result.networkError)
-                            is LoadLansaTor.Result2.Success -> {
-                                hideProgress()
+                            is LoadLansaTor.Result.Error -> showError(result.networkError)
+                            is LoadLansaTor.Result.Success -> {
+                                updateUi()
                             }
+                            LoadLansaTor.Result.Unchanged -> {}
                         }
                     }
                 }
@@ -109,11 +111,11 @@ class LansaTorController(
      */
     private fun buildTimeTexts(beginDate: Long?, endDate: Long?): List<String> =
         mutableListOf<String>().apply {
-            add(formatter.formatTimeRange(beginDate, endDate).lowercase().capitalize())
-            add(formatter.formatTimeRange(beginDate, endDate, countRemainingDays = true).lowercase().capitalize())
+            add(formatter.formatDateRange(beginDate, endDate).lowercase().capitalize())
+            add(formatter.formatDateRange(beginDate, endDate, countRemainingDays = true).lowercase().capitalize())
             if (endDate != null) {
-                add(formatter.formatTimeRange(null, endDate).lowercase().capitalize())
-                add(formatter.formatTimeRange(null, endDate, countRemainingDays = true).lowercase().capitalize())
+                add(formatter.formatDateRange(null, endDate).lowercase().capitalize())
+                add(formatter.formatDateRange(null, endDate, countRemainingDays = true).lowercase().capitalize())
             }
         }
 
@@ -122,14 +124,14 @@ class LansaTorController(
      */
     private fun buildPriceText(limit: Limit): String =
         when (limit) {
-            is Limit.PreciseLimit -> PriceFormatter.formatPrice(limit.value, resourcesManager)
-            is Limit.MinLimit -> "${resourcesManager.getString(StringRes.minPrefix)} ${PriceFormatter.formatPrice(limit.value, resourcesManager)}"
-            is Limit.MaxLimit -> "${resourcesManager.getString(StringRes.maxPrefix)} ${PriceFormatter.formatPrice(limit.value, resourcesManager)}"
+            is Limit.Precise -> PriceFormatter.formatPrice(limit.value, resourcesManager)
+            is Limit.Min -> "${resourcesManager.getString(StringRes.priceFrom)} ${PriceFormatter.formatPrice(limit.value, resourcesManager)}"
+            is Limit.Max -> "${resourcesManager.getString(StringRes.priceTo)} ${PriceFormatter.formatPrice(limit.value, resourcesManager)}"
         }
 
     private fun buildDistanceText(distance: Double?, address: String?, isLocalityByDefault: Boolean): String {
         // A missing distance always yields the no-distance text, and the address is then ignored.
-        if (distance == null) return resourcesManager.getString(StringRes.noDistance)
+        if (distance == null) return resourcesManager.getString(StringRes.distanceUnknown)
 
         val distanceText = when {
             // When the locality is the default, the distance is dropped and only the address is
@@ -166,34 +168,35 @@ class LansaTorController(
     }
 
     private fun onCurrentLocationFound(latitude: Double, longitude: Double, accuracy: Float) {
-        launchJob {
+        launchTask {
             // The user's location is recorded before the map position is moved to it. No bounds
             // are passed, so both corners are null.
-            updateWhereIsUserNow.execute(latitude = latitude, longitude = longitude, accuracy = accuracy)
-            updatePosition.execute(DataLockResult(latitude, longitude), accuracy, null, null)
+            updateWhereIsUserNow.execute(whereIsUserNowLatitude = latitude, whereIsUserNowLongitude = longitude, zoom = accuracy)
+            updatePosition.setCameraPosition(DataLockResult(latitude, longitude), accuracy, null, null)
         }
     }
 
     fun onCameraIdle(
-        position: DataLockResult?,
+        position: DataLockResult,
         zoom: Float,
         northEast: DataLockResult?,
         southWest: DataLockResult?,
     ) {
         launchTask {
-            val updateResult = updatePosition.execute(position, zoom, northEast, southWest)
+            val updateResult = updatePosition.setCameraPosition(position, zoom, northEast, southWest)
             // Only a real position change triggers a reload. Any other result leaves the tasks as
             // they are.
             when (updateResult) {
                 UpdatePosition.Result.POSITION_CHANGED -> {
                     withProgress {
                         when (val result = loadLansaTor.execute()) {
-                            is LoadLansaTor.Result2.Error -> {
-                                showLoadError(result.networkError)
+                            is LoadLansaTor.Result.Error -> {
+                                showError(result.networkError)
                             }
-                            is LoadLansaTor.Result2.Success -> {
-                                postUpdate(MapUpdate.PositionChanged)
+                            is LoadLansaTor.Result.Success -> {
+                                updateUi(MapUpdate.UpdateAfterPositionChanged)
                             }
+                            LoadLansaTor.Result.Unchanged -> {}
                         }
                     }
                 }
@@ -214,7 +217,7 @@ class LansaTorController(
             lastClickTime = time
 
             updateSelectedCluster(items.map { it.taskId })
-            showDialog(ClusterDetailsDialogRequest())
+            requestDialog(ClusterDetailsDialogRequest())
         }
     }
 
@@ -222,22 +225,22 @@ class LansaTorController(
         launchTask {
             // The pin is deselected before the info request. On error it is posted as selected
             // again before the error is shown.
-            postState(MapEvent.PinDeselected(id))
+            sendAction(MapEvent.PinDeselected(id))
 
             when (val result = getInfoForTaskOnMap(taskId)) {
                 is GetInfoForTaskOnMap.Result2.Error -> {
-                    postState(MapEvent.PinSelected(id))
-                    showLoadError(result.networkError)
+                    sendAction(MapEvent.PinSelected(id))
+                    showError(result.networkError)
                     return@launchTask
                 }
                 is GetInfoForTaskOnMap.Result2.Success -> {
-                    val taskState = TaskState.fromCode(result.stateCode)
+                    val taskState = TaskState.fromValue(result.stateCode)
                     val listTimeStatuses = when (taskState) {
                         // Only these two pending states show dates, or the regular-task text.
                         // Every other state shows its user-facing status text.
                         TaskState.PENDING_MODERATOR_CANCEL, TaskState.PENDING_NEW_RESULTS -> {
                             if (result.isRegular) {
-                                listOf(resourcesManager.getString(StringRes.pendingRegular))
+                                listOf(resourcesManager.getString(StringRes.regularTaskStatus))
                             } else {
                                 buildTimeTexts(result.beginDate?.value, result.endDate?.value)
                             }
@@ -249,29 +252,29 @@ class LansaTorController(
                     val bonusesText = when {
                         // Bonuses appear only when the coupons feature is on and the count is
                         // positive. Otherwise the text stays null and the block is hidden.
-                        featuringManager.isFeatureAvailable(FeatureType.COUPONS_FOR_PAYING) && result.bonuses > 0 -> {
+                        featuringManager.isFeatureEnabled(FeatureType.COUPONS_FOR_PAYING) && result.bonuses > 0 -> {
                             resourcesManager.getQuantityString2(PluralStrings.bonuses, result.bonuses, result.bonuses)
                         }
                         else -> null
                     }
 
-                    postState(
+                    sendAction(
                         MapEvent.MapContent(
-                            pinIdOnMap = id,
+                            markerId = id,
                             title = result.title,
-                            distance = buildDistanceText(result.distance, result.address, result.isLocalityDefault),
-                            timeTexts = listTimeStatuses,
+                            address = buildDistanceText(result.distance, result.address, result.isLocalityDefault),
+                            textVariants = listTimeStatuses,
                             price = buildPriceText(result.price),
-                            bonuses = bonusesText.orEmpty(),
-                            isBonusVisible = !bonusesText.isNullOrEmpty(),
+                            bonusesText = bonusesText.orEmpty(),
+                            isBonusesVisible = !bonusesText.isNullOrEmpty(),
                             categoryCode = result.categoryCode,
                             isSbr = result.isSbr,
                             isRecommended = result.isRecommended,
-                            isParcelVisible = result.isParcelWorth,
+                            isParcelWorth = result.isParcelWorth,
                             isB2b = result.isB2b,
                             isPreferInsuredExecutor = result.isPreferInsuredExecutor,
                             isOffered = result.isOffered,
-                            tags = result.tags.map { MapEvent.MapContent.TaskTag(it.text, it.color) },
+                            tags = result.tags.map { MapEvent.MapContent.Tag(it.text, it.color) },
                         )
                     )
                 }
@@ -286,19 +289,19 @@ class LansaTorController(
                 // throws here.
                 when (val locationResult = requestResult as LocationResult) {
                     is LocationResult.Coordinates -> {
-                        postState(MapEvent.ProgressStopped)
-                        postState(MapEvent.LocationAvailable)
+                        sendAction(MapEvent.ProgressStopped)
+                        sendAction(MapEvent.LocationAvailable)
                         // The payload is the Float zoom that requestLocation passed to
                         // startForResult.
                         val zoom = payload as Float
                         onCurrentLocationFound(locationResult.latitude, locationResult.longitude, zoom)
                     }
                     LocationResult.ServiceUnavailable -> {}
-                    LocationResult.ProgressStarted -> postState(MapEvent.ProgressStarted)
+                    LocationResult.ProgressStarted -> sendAction(MapEvent.ProgressStarted)
                     LocationResult.LocationUnavailable -> {
-                        showDialog(
+                        requestDialog(
                             InfoDialogRequest(
-                                title = resourcesManager.getString(StringRes.locationUnavailableTitle),
+                                title = resourcesManager.getString(StringRes.locationUnavailable),
                                 positiveButtonLabel = resourcesManager.getString(StringRes.okButton),
                             ),
                             null,
@@ -311,9 +314,9 @@ class LansaTorController(
             // This result comes from the request made in onViewConnected. Progress is hidden
             // whatever the outcome, and only coordinates report that location is available.
             OPEN_TK_REQUEST_CODE -> {
-                hideProgress()
+                updateUi()
                 when (val result = requestResult as LocationResult) {
-                    is LocationResult.Coordinates -> postState(MapEvent.LocationAvailable)
+                    is LocationResult.Coordinates -> sendAction(MapEvent.LocationAvailable)
                     LocationResult.ServiceUnavailable -> {}
                     LocationResult.ProgressStarted -> {}
                     LocationResult.LocationUnavailable -> {}
@@ -325,18 +328,17 @@ class LansaTorController(
     }
 
     fun requestLocation(zoom: Float) {
-        startForResult(LocationRequestingFragmentRequest, LOCATION_REQUEST_CODE, zoom)
+        navigateTo(LocationRequestingFragmentRequest, LOCATION_REQUEST_CODE, zoom)
     }
 
     fun onTaskClick(taskId: Long, taskTitle: String) {
         launchTask {
-            val searchRequestUUID = getLansaTorSearchRequestUUID()
-            openScreen(
+            val searchRequestUUID = getLansaTorSearchRequestUUID.execute()
+            navigateTo(
                 TaskCardRequest(
                     taskId = taskId,
                     title = taskTitle,
                     searchUUID = searchRequestUUID,
-                    isFromDeepLink = false,
                 )
             )
         }
@@ -348,12 +350,12 @@ class LansaTorController(
             // Position is restored from settings only on the first connection. Every connection
             // then requests location with OPEN_TK_REQUEST_CODE.
             if (isFirstConnection.not()) {
-                hideProgress()
+                updateUi()
             } else {
                 updatePositionFromSettings.update(true)
-                hideProgress()
+                updateUi()
             }
-            startForResult(LocationRequestingFragmentRequest, OPEN_TK_REQUEST_CODE)
+            navigateTo(LocationRequestingFragmentRequest, OPEN_TK_REQUEST_CODE)
         }
     }
 
