@@ -18,7 +18,7 @@ interface TellaNexComponent {
     val searchStateFactory: DorbeNoComponent.Factory
     val variantFactory: TellaNexTabComponent.Factory
     val sortFactory: TellaNexSearchHistoryComponent.Factory
-    val ratingFactory: LansaTorComponent.Factory
+    val ratingFactory: LansaTorComponent.LansaTorComponentFactory
 
     /**
      * Built from app-wide dependencies, legacy dependencies and a module that carries this

@@ -46,7 +46,7 @@ class DorbeNoFragment : BaseFragment(), DorbeNoView {
                 .apply { inject(this@DorbeNoFragment) }
 
         // A new presenter is built for every fragment instance, even when the component is reused.
-        binder = presenter.getPresenterFactory().createPresenter(this)
+        binder = presenter.presenterFactory.createPresenter(this)
     }
 
 
@@ -80,7 +80,7 @@ class DorbeNoFragment : BaseFragment(), DorbeNoView {
     override fun onResume() {
         // Reported on every resume so the parent tracks list mode again when this page returns.
         super.onResume()
-        (parentFragment?.parentFragment as TellaNexFragment).setCurrentScreen(TaskShowMode.LIST )
+        (parentFragment?.parentFragment as TellaNexFragment).showScreen(TaskShowMode.LIST )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class DorbeNoViewModel(
      * Created once on first access, then reused for the ViewModel's lifetime.
      */
     private val presenterLazy: DorbeNoComponent by lazy {
-        parentComponent.dorbeNoFactory()
+        parentComponent.searchStateFactory
             .create(DorbeNoModule(scope))
     }
 

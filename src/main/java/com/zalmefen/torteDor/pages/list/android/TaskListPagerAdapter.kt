@@ -2,21 +2,21 @@ package com.zalmefen.torteDor.pages.list.android
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.zalmefen.torteDor.pages.list.pages.list.android.TaskListFragment
 import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
 import com.zalmefen.torteDor.types.TaskVariant
 
 internal class TaskListPagerAdapter(fm: FragmentManager)
-    : m0_2(fm, 1) {
+    : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Each call builds a new fragment for the variant at this position.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (TaskVariant.fromPosition(position)) {
-            TaskVariant.RECOMMENDED -> QuariRaFragment.create()
+            TaskVariant.RECOMMENDED -> QuariRaFragment.newInstance()
             TaskVariant.ALL -> TaskListFragment.create()
         }
     }

@@ -19,7 +19,7 @@ class LansaTorViewModel(private val parentComponent: TellaNexComponent) : ViewMo
      * Built once per ViewModel, on first access.
      */
     val navigator: LansaTorComponent by lazy {
-        val component = parentComponent.getRatingComponentFactory().create(
+        val component = parentComponent.ratingFactory.createComponent(
             LansaTorModule(job)
         )
 

@@ -60,7 +60,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
             this
           }
         }
-        .replace(tabViewId, DorbeNoFragment.newInstance())
+        .replace(tabViewId, DorbeNoFragment.createInstance())
         .commit()
     }
   }
@@ -80,7 +80,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
             this
           }
         }
-        .replace(tabViewId, LansaTorFragment.newInstance())
+        .replace(tabViewId, LansaTorFragment.create())
         .commit()
     }
   }
@@ -138,12 +138,12 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
       .component
       .also {
         it.inject(this)
-        presenter = it.presenterFactory().create(this)
+        presenter = it.presenterFactory.create(this)
       }
   }
 
   override fun isEnabled(): Boolean {
-    return childFragmentManager.h1()
+    return childFragmentManager.popBackStackImmediate()
   }
 
 }

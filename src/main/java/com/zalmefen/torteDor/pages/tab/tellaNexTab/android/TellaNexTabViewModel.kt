@@ -34,7 +34,7 @@ internal class TellaNexTabViewModel(private val parentComponent: TellaNexCompone
    */
   val component: TellaNexTabComponent by lazy {
     parentComponent
-      .variantFactory()
+      .variantFactory
       .create(TellaNexTabModule(viewModelJob))
   }
 

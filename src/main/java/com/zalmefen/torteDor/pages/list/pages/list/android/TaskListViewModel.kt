@@ -19,7 +19,7 @@ class TaskListViewModel(private val parentComponent: DorbeNoComponent) : ViewMod
             viewModel: TaskListViewModel
         ): TaskListComponent {
             // The component receives this view model's job, so its work is cancelled in onCleared.
-            return viewModel.parentComponent.dependencies.createComponent(viewModel.scope)
+            return viewModel.parentComponent.dependencies.create(viewModel.scope)
         }
 
         private class ParentFactory(
