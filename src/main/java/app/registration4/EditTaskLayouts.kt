@@ -9,6 +9,10 @@ object EditTaskLayouts {
     @JvmField val SINGLE_SELECT_ACTIVITY = R.layout.edit_task_single_select_activity
     @JvmField val SINGLE_SELECT_FRAGMENT = R.layout.edit_task_single_select_fragment
     @JvmField val singleSelectItem = R.layout.edit_task_single_select_item
+    @JvmField val buttonItem = R.layout.edit_task_check_button
+    @JvmField val radioButton = R.layout.edit_task_radio_button
+    @JvmField val singleSelect = R.layout.edit_task_single_select_view
+    @JvmField val multiSelect = R.layout.edit_task_multi_select_view
     @JvmField val taskPeriodActivity = R.layout.edit_task_toolbar_activity
     @JvmField val taskPeriodFragment = R.layout.edit_task_period_fragment
     @JvmField val multiSelectActivity = R.layout.edit_task_toolbar_activity

@@ -76,4 +76,17 @@ object StringResources {
     @JvmField val unsavedChangesText = R.string.edit_task_unsaved_changes_text
     @JvmField val unsavedChangesPositive = R.string.edit_task_unsaved_changes_positive
     @JvmField val unsavedChangesNegative = R.string.edit_task_unsaved_changes_negative
+    @JvmField val locationTitle = R.string.edit_task_location_title
+    @JvmField val addressTitleFilled = R.string.edit_task_address_title_filled
+    @JvmField val addressTitleEmpty = R.string.edit_task_address_title_empty
+    @JvmField val dateRange = R.string.edit_task_date_range
+    @JvmField val scheduleTitleBegin = R.string.edit_task_schedule_title_begin
+    @JvmField val scheduleTitleEnd = R.string.edit_task_schedule_title_end
+    @JvmField val scheduleTitleRange = R.string.edit_task_schedule_title_range
+    @JvmField val scheduleTitleNone = R.string.edit_task_schedule_title_none
+    @JvmField val priceRangeMin = R.string.edit_task_price_range_min
+    @JvmField val priceRangeMax = R.string.edit_task_price_range_max
+    @JvmField val statusEmailAndPrivate = R.string.edit_task_status_email_and_private
+    @JvmField val statusEmailNotifications = R.string.edit_task_status_email_notifications
+    @JvmField val statusPrivate = R.string.edit_task_status_private
 }

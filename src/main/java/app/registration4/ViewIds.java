@@ -360,6 +360,14 @@ public final class ViewIds {
 
     public static final int LABEL_TEXT = com.zalmefen.R.id.label_text;
 
+    public static final int CHECK_BUTTONS = com.zalmefen.R.id.check_buttons;
+
+    public static final int BUTTONS_TITLE_TEXT = com.zalmefen.R.id.buttons_title_text;
+
+    public static final int options_title = com.zalmefen.R.id.options_title;
+
+    public static final int radio_buttons = com.zalmefen.R.id.radio_buttons;
+
     public static final int SUBTITLE_TEXT = com.zalmefen.R.id.subtitle_text;
 
     public static final int dateField = com.zalmefen.R.id.dateField;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import app.registration4.ViewIds;
 import com.zalmefen.editTaskImpl.android.views.RadioButtons;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required child views of a FrameLayout-rooted layout. The constructor is private,
  * so instances only come from bind and every field is non-null.
  */
-public final class RadioOptionsBinding implements a_2 {
+public final class RadioOptionsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView optionsTitle;
@@ -30,6 +30,11 @@ public final class RadioOptionsBinding implements a_2 {
     this.subtitleTextView = subtitleTextView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up options_title, radio_buttons and subtitle_text_view in that order and stops at the
    * first one that is absent.
@@ -38,19 +43,19 @@ public final class RadioOptionsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.options_title;
-      TextView optionsTitle = (TextView) b_2.a(rootView, id);
+      TextView optionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.radio_buttons;
-      RadioButtons radioButtons = (RadioButtons) b_2.a(rootView, id);
+      RadioButtons radioButtons = (RadioButtons) ViewBindings.findChildViewById(rootView, id);
       if (radioButtons == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_text_view;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }

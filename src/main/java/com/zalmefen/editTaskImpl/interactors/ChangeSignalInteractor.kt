@@ -1,6 +1,6 @@
 package com.zalmefen.editTaskImpl.interactors
 
-import gateway.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import kotlinx.coroutines.flow.Flow
 
 class ChangeSignalInteractor(

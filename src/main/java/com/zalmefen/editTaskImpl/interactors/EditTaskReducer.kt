@@ -4,9 +4,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.editTaskImpl.types.PaymentMethod
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.log
-import costs.TaskCost
+import app.pricing.cost.TaskCost
 import app.control.choice.ControlChoiceLookup
-import gateways.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import app.pricing.ranges.PriceRangeSet
 
 /**

@@ -1,9 +1,9 @@
 package com.zalmefen.editTaskImpl.interactors
 
-import costs.TaskCost
+import app.pricing.cost.TaskCost
 import app.control.choice.ControlChoiceLookup
 import com.zalmefen.data.repositories.DataLocker
-import gateways.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import com.zalmefen.editTaskImpl.types.PaymentMethod
 import com.zalmefen.types.TaskStructureMetaInfo
 import com.zalmefen.utils.AppLogger
@@ -30,7 +30,7 @@ class GetEditTask(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The "after block" entry is logged only when get() returns. A missing entry in the
             // log therefore marks a failed read.
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -127,7 +127,7 @@ class GetEditTask(
         var privateInfo: String,
         val metaInfo: ControlChoiceLookup,
         val addresses: List<Address>,
-        val attributes: Map<String?, Any?>,
+        val attributes: Map<String, Any?>,
         val taskStructureMetaInfo: TaskStructureMetaInfo,
         val roundTrip: Boolean,
         val categoryCode: Long,

@@ -2,11 +2,11 @@ package com.zalmefen.editTaskImpl.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.debug
-import edittask.EditTaskRepository
+import edittaskdata.EditTaskGateway
 
 class InitEditTask(
     private val dataLocker: DataLocker,
-    private val repository: EditTaskRepository
+    private val repository: EditTaskGateway
 ) {
     // Clears the repository while the data lock is held; the lock is always released
     suspend fun execute() {

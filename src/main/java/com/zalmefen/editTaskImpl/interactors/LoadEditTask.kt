@@ -14,13 +14,13 @@ import com.zalmefen.types.control.ControlType
 import com.zalmefen.types.control.ControlValues
 import com.zalmefen.utils.AppLogger
 import app.control.choice.EditTaskEntity
-import errors.NetworkError
-import featuremanager.FeaturingManager
-import pricerange.priceRangesFor
+import errors2.NetworkError
+import featuring.FeaturingManager
+import app.pricerange.priceRangesFor
 import app.profile.CurrentProfileEntity
-import profileinteractor.GetCurrentProfile
-import repository.EditTaskGateway
-import taskcost.TaskCost
+import profile.GetCurrentProfile
+import edittaskdata.EditTaskGateway
+import app.pricing.cost.TaskCost
 import java.util.UUID
 
 /**
@@ -58,7 +58,7 @@ class LoadEditTask(
      * affordable for any balance of 0 or more.
      */
     private fun isAffordable(entity: TaskEntity, profile: CurrentProfileEntity): Boolean {
-        return profile.balance.bonuses >= entity.priceDetails.bonusAmount
+        return profile.balance.coupons >= entity.priceDetails.couponsForPaying
     }
 
     /**
@@ -69,11 +69,11 @@ class LoadEditTask(
     suspend fun execute(): ExecuteResult {
 
         /** Категория и подкатегория */
-        val categoryWithSubsResult = getCategories.load()
+        val categoryWithSubsResult = getCategories.load(withFakeCategories = false)
         // Every branch ends in a return, including the nested ones, so this when is the whole
         // result of execute.
         return when (categoryWithSubsResult) {
-            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+            is CategoriesLoader.CategoriesResult.Success -> {
                 val categoryWithSubs = categoryWithSubsResult.categories
                 // An unknown category or subcategory id is not treated as an error. The toolbar
                 // title and subcategory code are then saved as empty strings.
@@ -85,16 +85,16 @@ class LoadEditTask(
                 // Controls and price ranges are requested only after the task loads, because the
                 // price ranges depend on the task's budget id.
                 when (taskResult) {
-                    is GetTask.Result2.Success -> {
+                    is GetTask.Result.Success -> {
                         val entity = taskResult.entity
 
                         /** Список контролов и вариантов значений */
                         val controlsMetaInfoResult =
                             getControlsMetaInfoForSubcategory.execute(request.categoryId, request.subcategoryId)
                         when (controlsMetaInfoResult) {
-                            is GetControlsMetaInfoForSubcategory.Result2.Success -> {
+                            is GetControlsMetaInfoForSubcategory.Result.Success -> {
 
-                                val controls = controlsMetaInfoResult.entity
+                                val controls = controlsMetaInfoResult.metaInfo
 
                                 /** Список диапазонов цен */
                                 val priceRangeResult = getPriceRanges.fetchPriceRanges()
@@ -103,8 +103,8 @@ class LoadEditTask(
                                         // Ranges are picked by the requested subcategory and the
                                         // task's budget id. A task without a budget passes null
                                         // here.
-                                        val priceRanges = priceRangesFor(
-                                            priceRangeResult.ranges, request.subcategoryId, entity.budget?.id
+                                        val priceRanges = priceRangeResult.ranges.priceRangesFor(
+                                            request.subcategoryId, entity.budget?.id
                                         )
 
                                         /** Возможные варианты способа оплаты */
@@ -115,7 +115,7 @@ class LoadEditTask(
                                             if (budget != null) {
                                                 TaskCost.PriceModeHourly(budget.id)
                                             } else {
-                                                TaskCost.PriceModeFixed(entity.priceDetails.price)
+                                                TaskCost.PriceModeFixed(entity.priceDetails.totalPrice)
                                             }
 
                                         /** Текущий способ оплаты */
@@ -132,7 +132,7 @@ class LoadEditTask(
                                         val useDiscountCoupons = featuringManager.isEnabled(FeatureType.COUPONS_FOR_PAYING)
 
                                         /** Профиль пользователя */
-                                        val currentProfileResult = getCurrentProfile.fetch(true)
+                                        val currentProfileResult = getCurrentProfile.execute(isCachePreferred = true)
                                         when (currentProfileResult) {
                                             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                                                 val profile = currentProfileResult.profile
@@ -164,10 +164,10 @@ class LoadEditTask(
                                                 // A failed auto lookup returns Error before the lock
                                                 // is taken, so nothing is saved.
                                                 val entityAutoInfo = when (autoInfoResult) {
-                                                    is GetAutoInfo.Result2.Error -> return ExecuteResult.Error(
+                                                    is GetAutoInfo.Result.Error -> return ExecuteResult.Error(
                                                         autoInfoResult.networkError
                                                     )
-                                                    is GetAutoInfo.Result2.Success -> autoInfoResult.entity
+                                                    is GetAutoInfo.Result.Success -> autoInfoResult.entity
                                                     // No maker id means no lookup was made. All auto
                                                     // fields are then saved as null, and hasAutoVariants
                                                     // is true.
@@ -203,22 +203,22 @@ class LoadEditTask(
                                                     // model was found and its variants list is empty.
                                                     repository.save(
                                                         EditTaskEntity(
-                                                            taskId = if (request is EditTaskRequest.EditTask)
+                                                            id = if (request is EditTaskRequest.EditTask)
                                                                      entity.id else null,
                                                             taskGuid = entity.taskGuid,
-                                                            toolBarTitle = currentSubcategory?.text.orEmpty(),
+                                                            toolbarTitle = currentSubcategory?.text.orEmpty(),
                                                             suggestionId = entity.suggestionId,
                                                             suggestionType = entity.suggestionType,
-                                                            taskTitle = entity.name,
-                                                            description = entity.description.trim(),
+                                                            taskName = entity.name,
+                                                            taskDescription = entity.description.trim(),
                                                             hasPrivateInfo = entity.hasPrivateInfo,
                                                             privateInfo = entity.privateInfo.orEmpty(),
-                                                            controls = controls,
+                                                            taskMetaInfo = controls,
                                                             addresses = entity.addresses?.map {
                                                                 // A task with null addresses is saved with an empty
                                                                 // list.
-                                                                EditTaskEntity.Address2(
-                                                                    value = it.address,
+                                                                EditTaskEntity.Address(
+                                                                    address = it.address,
                                                                     latitude = it.latitude,
                                                                     longitude = it.longitude,
                                                                     routeDistance = it.routeDistance,
@@ -226,94 +226,94 @@ class LoadEditTask(
                                                                 )
                                                             }.orEmpty(),
                                                             attributes = attributes,
-                                                            metaInfo = TaskStructureMetaInfo.resolve(
+                                                            taskStructureMetaInfo = TaskStructureMetaInfo.resolve(
                                                                 request.categoryId, request.subcategoryId,
                                                             ),
-                                                            isRoundTrip = entity.isRoundTrip,
+                                                            roundTripEnabled = entity.isRoundTrip,
                                                             categoryCode = entity.categoryCode,
                                                             subcategoryCode = currentSubcategory?.code.orEmpty(),
                                                             beginDate = if (request is EditTaskRequest.EditTask) {
                                                                 (entity.dateNeedBegin?.toLong() ?: 0)
                                                             } else 0,
-                                                            beginDateChanged = (request is EditTaskRequest.EditTask)
-                                                                    && !entity.isHideTime,
+                                                            beginDateChangedByUser = (request is EditTaskRequest.EditTask)
+                                                                    && !entity.hideTime,
                                                             endDate = if (request is EditTaskRequest.EditTask) {
                                                                 (entity.dateNeedEnd?.toLong() ?: 0)
                                                             } else 0,
-                                                            endDateChanged = (request is EditTaskRequest.EditTask)
-                                                                    && !entity.isHideTime,
+                                                            endDateChangedByUser = (request is EditTaskRequest.EditTask)
+                                                                    && !entity.hideTime,
                                                             priceRanges = priceRanges,
                                                             taskCost = taskCost,
                                                             paymentMethod = paymentMethod,
-                                                            maxBonus = if (useDiscountCoupons) {
+                                                            currentBonusCount = if (useDiscountCoupons) {
                                                                 // With coupons enabled, the task's bonus amount is
                                                                 // offered only if the balance covers it, and
                                                                 // otherwise 0. For example, a balance of 50 and an
                                                                 // amount of 80 gives 0. useBonuses follows the same
                                                                 // test and is also false when the amount is 0.
                                                                 if (isAffordable(entity, profile)) {
-                                                                    entity.priceDetails.bonusAmount
+                                                                    entity.priceDetails.couponsForPaying
                                                                 } else 0
                                                             } else 0,
-                                                            maxBonusForPayment = if (useDiscountCoupons) {
+                                                            maxBonusCount = if (useDiscountCoupons) {
                                                                 // This value is not checked against the profile
                                                                 // balance. It is 0 when coupons are off or the task
                                                                 // has no bonus payment settings.
                                                                 entity.bonusesForPayingSettings?.maxValue ?: 0
                                                             } else 0,
-                                                            useBonuses = if (useDiscountCoupons && isAffordable(entity, profile)) {
-                                                                (entity.priceDetails.bonusAmount > 0)
+                                                            useBonusesForPayment = if (useDiscountCoupons && isAffordable(entity, profile)) {
+                                                                (entity.priceDetails.couponsForPaying > 0)
                                                             } else false,
                                                             allowUseBonuses = if (useDiscountCoupons) {
                                                                 // Null settings count as inactive.
                                                                 entity.bonusesForPayingSettings?.isActive == true
                                                             } else false,
-                                                            photoIds = if (request is EditTaskRequest.EditTask) {
+                                                            photos = if (request is EditTaskRequest.EditTask) {
                                                                 // Copies only the media ids, not the media itself.
                                                                 entity.mediaList.map { it.id }
                                                             } else emptyList(),
-                                                            mediaSessionId = UUID.randomUUID().toString(),
-                                                            userPhone = if (request is EditTaskRequest.EditTask) {
+                                                            photoSessionKey = UUID.randomUUID().toString(),
+                                                            phoneNumber = if (request is EditTaskRequest.EditTask) {
                                                                 // An edit keeps the phone stored on the task, even
                                                                 // when it is null. The orEmpty below turns a null
                                                                 // phone into an empty string in both branches.
-                                                                entity.userPhone?.internationalFormat
+                                                                entity.userPhone?.phoneE164
                                                             } else {
                                                                 profile.personalInfo.phone.internationalFormat
                                                             }.orEmpty(),
-                                                            isPrivate = entity.isPrivate,
-                                                            emailNotifications = entity.notificationTypes and 2 > 0,
-                                                            selectedCourierTransportId = ControlValues.getAttributeInt(entity.attributes,
+                                                            taskPrivate = entity.isPrivate,
+                                                            emailNotificationsEnabled = entity.notificationTypes and 2 > 0,
+                                                            courierTransportId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                        ControlType.COURIER_TRANSPORT
                                                             ) ?: controls.getSingleChoice(ControlType.COURIER_TRANSPORT)?.defaultValueId,
-                                                            selectedParcelWorthId = ControlValues.getAttributeInt(entity.attributes,
+                                                            parcelWorth = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                   ControlType.PARCEL_WORTH
                                                             ),
-                                                            selectedPaymentOptionId = ControlValues.getAttributeInt(entity.attributes,
+                                                            paymentMethodId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                     ControlType.PAYMENT
                                                             ),
-                                                            selectedParcelWeightId = ControlValues.getAttributeInt(entity.attributes,
+                                                            weightId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                    ControlType.PARCEL_WEIGHT
                                                             ),
-                                                            selectedParcelWeightActualValue = ControlValues.getAttributeDouble(entity.attributes,
+                                                            cargoWeight = ControlValues.getAttributeDouble(entity.attributes,
                                                                                                                                ControlType.CARGO_WEIGHT
                                                             ),
-                                                            selectedParcelWeightLengthValue = ControlValues.getAttributeDouble(entity.attributes,
+                                                            length = ControlValues.getAttributeDouble(entity.attributes,
                                                                                                                                ControlType.LENGTH
                                                             ),
-                                                            selectedParcelWeightWidthValue = ControlValues.getAttributeDouble(entity.attributes,
+                                                            width = ControlValues.getAttributeDouble(entity.attributes,
                                                                                                                               ControlType.WIDTH
                                                             ),
-                                                            selectedParcelWeightHeightValue = ControlValues.getAttributeDouble(entity.attributes,
+                                                            height = ControlValues.getAttributeDouble(entity.attributes,
                                                                                                                                ControlType.HEIGHT
                                                             ),
-                                                            causeReloadingMovers = ControlValues.containsFlag(entity.attributes,
+                                                            needLoadUnload = ControlValues.containsFlag(entity.attributes,
                                                                                                               ControlType.CONDITIONAL__INCLUDE_LIFTING
                                                             ),
-                                                            isServiceDelivery = ControlValues.containsFlag(entity.attributes,
+                                                            needPassPayment = ControlValues.containsFlag(entity.attributes,
                                                                                                            ControlType.RETURN_PAYMENT_FOR_GOODS__RETURN_PAYMENT
                                                             ),
-                                                            isNotForNaturalPerson = if (entity.attributes == null) {
+                                                            needDocuments = if (entity.attributes == null) {
                                                                 // A task with no attributes at all is marked true.
                                                                 // With attributes present, the value is true only if
                                                                 // the receipt flag is set, so a missing flag gives
@@ -322,86 +322,86 @@ class LoadEditTask(
                                                             } else ControlValues.containsFlag(entity.attributes,
                                                                                               ControlType.CONDITIONAL__INCLUDE_RECEIPT
                                                             ),
-                                                            selectedPassengerCountId = ControlValues.getAttributeInt(entity.attributes,
+                                                            passengerCountId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                      ControlType.PASSENGER_COUNT
                                                             ),
-                                                            selectedLoadingFloor = ControlValues.getAttributeInt(entity.attributes,
+                                                            loadFloor = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                  ControlType.LOADING_FLOOR
                                                             ),
-                                                            selectedHasElevatorInLoadingFloor = ControlValues.getAttributeInt(entity.attributes,
+                                                            loadLiftType = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                               ControlType.LOADING_LIFT
                                                             ) ?: controls.getSingleChoice(ControlType.LOADING_LIFT)?.defaultValueId,
-                                                            selectedUnloadingFloor = ControlValues.getAttributeInt(entity.attributes,
+                                                            unloadFloor = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                    ControlType.UNLOADING_FLOOR
                                                             ),
-                                                            selectedHasElevatorInUnloadingFloor = ControlValues.getAttributeInt(entity.attributes,
+                                                            unloadLiftType = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                                 ControlType.UNLOADING_LIFT
                                                             ) ?: controls.getSingleChoice(ControlType.UNLOADING_LIFT)?.defaultValueId,
-                                                            selectedTeachingRegular = ControlValues.getAttributeInt(entity.attributes,
+                                                            regularityId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                     ControlType.TEACHING_REGULAR
                                                             ),
-                                                            selectedTeachingAge = ControlValues.getAttributeInt(entity.attributes,
+                                                            teachingAge = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                 ControlType.TEACHING_AGE
                                                             ),
-                                                            selectedTeachingDuration = ControlValues.getAttributeInt(entity.attributes,
+                                                            teachingDurationId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                      ControlType.TEACHING_DURATION
                                                             ),
-                                                            selectedTeachingLocation = ControlValues.getAttributeInt(entity.attributes,
+                                                            teachingLocationId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                      ControlType.TEACHING_LOCATION
                                                             ),
-                                                            selectedLodgingType = ControlValues.getAttributeInt(entity.attributes,
+                                                            houseLodgingId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                 ControlType.LODGING_TYPE
                                                             ) ?: controls.getSingleChoice(ControlType.LODGING_TYPE)?.defaultValueId,
-                                                            selectedPeriodicity = ControlValues.getAttributeInt(entity.attributes,
+                                                            housePeriodicityId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                 ControlType.PERIODICITY
                                                             ) ?: controls.getSingleChoice(ControlType.PERIODICITY)?.defaultValueId,
-                                                            additionalServicesIds = ControlValues.getAttributeIntList(entity.attributes,
+                                                            additionalServices = ControlValues.getAttributeIntList(entity.attributes,
                                                                                                                       ControlType.ADDITIONAL_SERVICES
                                                             ),
-                                                            windowsCount = ControlValues.getAttributeInt(entity.attributes,
+                                                            windowsCountId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                          ControlType.WINDOWS
                                                             ),
-                                                            remontAdditionalIds = ControlValues.getAttributeIntList(entity.attributes,
+                                                            renewAdditionalIds = ControlValues.getAttributeIntList(entity.attributes,
                                                                                                                     ControlType.REMONT_ADDITIONAL
                                                             ),
                                                             briveTroId = entityAutoInfo?.id,
-                                                            briveTroTitle = entityAutoInfo?.title,
+                                                            briveTroText = entityAutoInfo?.title,
                                                             autoModelId = autoModel?.id,
-                                                            autoModelTitle = autoModel?.title,
+                                                            autoModelText = autoModel?.title,
                                                             allaLorId = autoModelVariant?.id,
-                                                            allaLorTitle = autoModelVariant?.title,
+                                                            allaLorText = autoModelVariant?.title,
                                                             hasAutoVariants = !(autoModel != null && autoModel.variants.isEmpty()),
-                                                            autoModelYear = ControlValues.getAttributeInt(entity.attributes,
+                                                            ralvoLia = ControlValues.getAttributeInt(entity.attributes,
                                                                                                           ControlType.AUTO_MODEL_YEAR
                                                             ),
-                                                            mileage = ControlValues.getAttributeInt(entity.attributes,
+                                                            autoMileage = ControlValues.getAttributeInt(entity.attributes,
                                                                                                     ControlType.MILEAGE
                                                             ),
-                                                            maintenanceId = ControlValues.getAttributeInt(entity.attributes,
+                                                            autoMaintenaceId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                           ControlType.MAINTENANCE
                                                             ),
-                                                            wheelsCount = ControlValues.getAttributeInt(entity.attributes,
+                                                            autoWheelCountId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                         ControlType.WHEEL_COUNT
                                                             ),
-                                                            discs = ControlValues.getAttributeInt(entity.attributes,
+                                                            autoWheelDiscsId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                   ControlType.WHEEL_DISCS
                                                             ),
-                                                            radius = ControlValues.getAttributeInt(entity.attributes,
+                                                            autoWheelRadiusId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                    ControlType.WHEEL_RADIUS
                                                             ),
-                                                            lock = ControlValues.getAttributeInt(entity.attributes,
+                                                            lockId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                  ControlType.LOCK
                                                             ),
-                                                            lockType = ControlValues.getAttributeInt(entity.attributes,
+                                                            lockTypeId = ControlValues.getAttributeInt(entity.attributes,
                                                                                                      ControlType.LOCK_TYPE
                                                             ),
-                                                            disposalObject = ControlValues.getAttributeInt(entity.attributes,
+                                                            objectOfDestruction = ControlValues.getAttributeInt(entity.attributes,
                                                                                                            ControlType.OBJECT_OF_DESTRUCTION
                                                             ),
-                                                            disposalPlace = ControlValues.getAttributeInt(entity.attributes,
+                                                            placeOfDestruction = ControlValues.getAttributeInt(entity.attributes,
                                                                                                           ControlType.PLACE_OF_DESTRUCTION
                                                             ),
-                                                            disposalPersonType = ControlValues.getAttributeInt(entity.attributes,
+                                                            personType = ControlValues.getAttributeInt(entity.attributes,
                                                                                                                ControlType.PERSON_TYPE
                                                             ),
                                                         )
@@ -420,7 +420,7 @@ class LoadEditTask(
                                                 return ExecuteResult.Success
                                             }
                                             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
-                                                return ExecuteResult.Error(currentProfileResult.networkError)
+                                                return ExecuteResult.Error(currentProfileResult.error)
                                             }
                                         }
                                     }
@@ -429,29 +429,29 @@ class LoadEditTask(
                                     }
                                 }
                             }
-                            is GetControlsMetaInfoForSubcategory.Result2.Error -> {
+                            is GetControlsMetaInfoForSubcategory.Result.Error -> {
                                 return ExecuteResult.Error(controlsMetaInfoResult.networkError)
                             }
                         }
                     }
-                    is GetTask.Result2.Error -> {
+                    is GetTask.Result.Error -> {
                         // Task load failures end the call before controls, price ranges or the
                         // profile are requested.
                         return ExecuteResult.Error(taskResult.networkError)
                     }
-                    is GetTask.Result2.TaskDeleted -> {
+                    is GetTask.Result.TaskDeleted -> {
                         // A deleted task is reported in the same way as a network failure, using
                         // the error it carries.
                         return ExecuteResult.Error(taskResult.networkError)
                     }
-                    is GetTask.Result2.TaskIsPrivate -> {
+                    is GetTask.Result.TaskIsPrivate -> {
                         // A private task is also reported only through its network error. Nothing
                         // is saved.
                         return ExecuteResult.Error(taskResult.networkError)
                     }
                 }
             }
-            is CategoriesLoader.CategoriesResult.CategoriesFailure -> {
+            is CategoriesLoader.CategoriesResult.Error -> {
                 // If categories fail to load, the task is never requested.
                 return ExecuteResult.Error(categoryWithSubsResult.networkError)
             }

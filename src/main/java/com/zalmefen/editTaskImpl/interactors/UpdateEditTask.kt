@@ -5,8 +5,8 @@ import com.zalmefen.editTaskImpl.types.PaymentMethod
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.utils.logDebug
 import app.control.choice.EditTaskEntity
-import editrepository.EditTaskGateway
-import cost.TaskCost
+import edittaskdata.EditTaskGateway
+import app.pricing.cost.TaskCost
 
 /**
  * Each public update* runs a full read-modify-write of the stored EditTaskEntity under dataLocker.
@@ -30,7 +30,7 @@ class UpdateEditTask(
             // and this save would then drop that change.
             locker.lock()
             logDebug(locker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // The block changes the entity in place and returns nothing. The object that is saved
             // is always the one that was loaded. If the block throws, save is skipped and nothing
             // is written.
@@ -67,7 +67,7 @@ class UpdateEditTask(
      * Writes the id to autoWheelCountId.
      */
     suspend fun updateRecordId(id: Int?) = update { applyRecordId(id, it) }
-    suspend fun updatePaymentMethod(paymentMethod: PaymentMethod?) = update { applyPaymentMethod(paymentMethod, it) }
+    suspend fun updatePaymentMethod(paymentMethod: PaymentMethod) = update { applyPaymentMethod(paymentMethod, it) }
     /**
      * Writes the id to autoWheelDiscsId.
      */
@@ -91,16 +91,16 @@ class UpdateEditTask(
         applyBeginDate(beginDate, isBeginDateChangedByUser, it)
     }
 
-    suspend fun updatePhone(phone: String?) = update { applyPhone(phone, it) }
+    suspend fun updatePhone(phone: String) = update { applyPhone(phone, it) }
     suspend fun updateCargoWeight(cargoWeight: Double?) = update { applyCargoWeight(cargoWeight, it) }
-    suspend fun updatePhotos(photos: List<Long>?) = update { applyPhotos(photos, it) }
+    suspend fun updatePhotos(photos: List<Long>) = update { applyPhotos(photos, it) }
     suspend fun updateTransportId(transportId: Int?) = update { applyTransportId(transportId, it) }
     /**
      * Writes the id to placeOfDestruction.
      */
     suspend fun updateLinkedId(id: Int?) = update { applyLinkedId(id, it) }
     suspend fun updateBonusCount(currentBonusCount: Int) = update { applyBonusCount(currentBonusCount, it) }
-    suspend fun updatePrivateInfo(privateInfo: String?) = update { applyPrivateInfo(privateInfo, it) }
+    suspend fun updatePrivateInfo(privateInfo: String) = update { applyPrivateInfo(privateInfo, it) }
     suspend fun updateEndDate(endDate: Long, isEndDateChangedByUser: Boolean) = update {
         applyEndDate(endDate, isEndDateChangedByUser, it)
     }
@@ -111,27 +111,27 @@ class UpdateEditTask(
      * Writes the list to renewAdditionalIds. Compare updateIdList, which writes
      * additionalServices.
      */
-    suspend fun updateIds(ids: List<Int>?) = update { applyIds(ids, it) }
+    suspend fun updateIds(ids: List<Int>) = update { applyIds(ids, it) }
     suspend fun updateHeight(height: Double?) = update { applyHeight(height, it) }
     /**
      * Sets roundTripEnabled. Compare updateEnabledFlag, which sets emailNotificationsEnabled.
      */
     suspend fun updateEnabled(isEnabled: Boolean) = update { applyEnabled(isEnabled, it) }
     suspend fun updateEnabledFlag(isEnabled: Boolean) = update { applyEnabledFlag(isEnabled, it) }
-    suspend fun updateTaskCost(taskCost: TaskCost?) = update { applyTaskCost(taskCost, it) }
+    suspend fun updateTaskCost(taskCost: TaskCost) = update { applyTaskCost(taskCost, it) }
     suspend fun updatePrivate(isPrivate: Boolean) = update { applyPrivate(isPrivate, it) }
-    suspend fun updateDescription(description: String?) = update { applyDescription(description, it) }
+    suspend fun updateDescription(description: String) = update { applyDescription(description, it) }
     suspend fun updateLength(length: Double?) = update { applyLength(length, it) }
-    suspend fun updateName(name: String?) = update { applyName(name, it) }
+    suspend fun updateName(name: String) = update { applyName(name, it) }
     suspend fun updateLoadFloor(loadFloor: Int?) = update { applyLoadFloor(loadFloor, it) }
     /**
      * Writes age to teachingAge.
      */
     suspend fun updateAge(age: Int?) = update { applyAge(age, it) }
-    suspend fun updateIdList(ids: List<Int>?) = update { applyIdList(ids, it) }
+    suspend fun updateIdList(ids: List<Int>) = update { applyIdList(ids, it) }
     suspend fun updateLoadLiftType(loadLiftType: Int?) = update { applyLoadLiftType(loadLiftType, it) }
     suspend fun updateDurationId(durationId: Int?) = update { applyDurationId(durationId, it) }
-    suspend fun updateAddresses(addresses: List<EditTaskEntity.Address?>?) = update { applyAddresses(addresses, it) }
+    suspend fun updateAddresses(addresses: List<EditTaskEntity.Address>) = update { applyAddresses(addresses, it) }
     /**
      * Non-null because the value goes into the attributes map under
      * ControlType.LOCATION.propertyName, not into a field. Compare updateLocationIdRef, which
@@ -195,7 +195,7 @@ class UpdateEditTask(
         entity.autoWheelCountId = id
     }
 
-    private fun applyPaymentMethod(paymentMethod: PaymentMethod?, entity: EditTaskEntity) {
+    private fun applyPaymentMethod(paymentMethod: PaymentMethod, entity: EditTaskEntity) {
         entity.paymentMethod = paymentMethod
     }
 
@@ -228,7 +228,7 @@ class UpdateEditTask(
         entity.beginDateChangedByUser = isBeginDateChangedByUser
     }
 
-    private fun applyPhone(phone: String?, entity: EditTaskEntity) {
+    private fun applyPhone(phone: String, entity: EditTaskEntity) {
         entity.phoneNumber = phone
     }
 
@@ -236,7 +236,7 @@ class UpdateEditTask(
         entity.cargoWeight = cargoWeight
     }
 
-    private fun applyPhotos(photos: List<Long>?, entity: EditTaskEntity) {
+    private fun applyPhotos(photos: List<Long>, entity: EditTaskEntity) {
         entity.photos = photos
     }
 
@@ -252,7 +252,7 @@ class UpdateEditTask(
         entity.currentBonusCount = currentBonusCount
     }
 
-    private fun applyPrivateInfo(privateInfo: String?, entity: EditTaskEntity) {
+    private fun applyPrivateInfo(privateInfo: String, entity: EditTaskEntity) {
         entity.privateInfo = privateInfo
     }
 
@@ -269,7 +269,7 @@ class UpdateEditTask(
         entity.hasPrivateInfo = hasPrivateInfo
     }
 
-    private fun applyIds(ids: List<Int>?, entity: EditTaskEntity) {
+    private fun applyIds(ids: List<Int>, entity: EditTaskEntity) {
         entity.renewAdditionalIds = ids
     }
 
@@ -285,7 +285,7 @@ class UpdateEditTask(
         entity.emailNotificationsEnabled = isEnabled
     }
 
-    private fun applyTaskCost(taskCost: TaskCost?, entity: EditTaskEntity) {
+    private fun applyTaskCost(taskCost: TaskCost, entity: EditTaskEntity) {
         entity.taskCost = taskCost
     }
 
@@ -293,7 +293,7 @@ class UpdateEditTask(
         entity.taskPrivate = isPrivate
     }
 
-    private fun applyDescription(description: String?, entity: EditTaskEntity) {
+    private fun applyDescription(description: String, entity: EditTaskEntity) {
         entity.taskDescription = description
     }
 
@@ -301,7 +301,7 @@ class UpdateEditTask(
         entity.length = length
     }
 
-    private fun applyName(name: String?, entity: EditTaskEntity) {
+    private fun applyName(name: String, entity: EditTaskEntity) {
         entity.taskName = name
     }
 
@@ -313,7 +313,7 @@ class UpdateEditTask(
         entity.teachingAge = age
     }
 
-    private fun applyIdList(ids: List<Int>?, entity: EditTaskEntity) {
+    private fun applyIdList(ids: List<Int>, entity: EditTaskEntity) {
         entity.additionalServices = ids
     }
 
@@ -325,7 +325,7 @@ class UpdateEditTask(
         entity.teachingDurationId = durationId
     }
 
-    private fun applyAddresses(addresses: List<EditTaskEntity.Address?>?, entity: EditTaskEntity) {
+    private fun applyAddresses(addresses: List<EditTaskEntity.Address>, entity: EditTaskEntity) {
         entity.addresses = addresses
     }
 

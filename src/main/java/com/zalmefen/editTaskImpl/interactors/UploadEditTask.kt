@@ -9,10 +9,10 @@ import com.zalmefen.network.interactors.tasks.UploadTask
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.types.control.ControlValues
 import com.zalmefen.utils.AppLogger
-import com.zalmefen.utils.NumberUtils
+import com.zalmefen.utils.nonZeroOrNull
 import errors2.NetworkError
-import gateway.EditTaskGateway
-import taskcost.TaskCost
+import edittaskdata.EditTaskGateway
+import app.pricing.cost.TaskCost
 
 /**
  * Builds an upload request from the locally edited task and the category ids in the request, then
@@ -42,7 +42,7 @@ class UploadEditTask(
         val fields = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -50,7 +50,7 @@ class UploadEditTask(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        val taskId = fields.taskId
+        val taskId = fields.id
         val categoryId = request.categoryId
         val subcategoryId = request.subcategoryId
         val suggestionId = fields.suggestionId
@@ -65,12 +65,12 @@ class UploadEditTask(
         val phoneNumber = fields.phoneNumber
         // At most one of the two prices is non-null, chosen by the TaskCost variant. Any other
         // variant sends neither.
-        val fixedAmount = (fields.taskCost as? TaskCost.PriceModeFixed)?.amount
-        val hourlyAmount = (fields.taskCost as? TaskCost.PriceModeHourly)?.amount
+        val fixedAmount = (fields.taskCost as? TaskCost.PriceModeFixed)?.price
+        val hourlyAmount = (fields.taskCost as? TaskCost.PriceModeHourly)?.id
         // A zero timestamp means no date was chosen, so it is sent as null. The date mask below
         // still gets the raw values, zeros included.
-        val beginDate = NumberUtils.nonZeroOrNull(fields.beginDate)
-        val endDate = NumberUtils.nonZeroOrNull(fields.endDate)
+        val beginDate = fields.beginDate.nonZeroOrNull()
+        val endDate = fields.endDate.nonZeroOrNull()
         // Any address at all asks the server to refresh the task.
         val needInvalidation = fields.addresses.isNotEmpty()
         val notificationType = if (fields.emailNotificationsEnabled) {
@@ -81,10 +81,10 @@ class UploadEditTask(
         val photoSessionKey = fields.photoSessionKey
         val isAppSource = true
         val addresses = fields.addresses.map {
-            UploadTask.UploadItem(
+            UploadTask.AddressInfo(
                 address = it.address,
-                latitude = it.latitude,
-                longitude = it.longitude,
+                lat = it.latitude,
+                lng = it.longitude,
                 locality = it.locality.orEmpty(),
                 routeDistance = it.routeDistance,
             )
@@ -101,38 +101,39 @@ class UploadEditTask(
 
         // Both result cases are mapped, so the when stays exhaustive without an else branch.
         return when (
-            val uploadResult = uploadTask.upload(
+            val uploadResult = uploadTask.execute(
                 categoryId = categoryId,
-                subCategoryId = subcategoryId,
-                taskName = taskName,
-                taskDescription = taskDescription,
+                subcategoryId = subcategoryId,
+                title = taskName,
+                description = taskDescription,
                 privateInfo = privateInfo,
                 isSbr = isSbr,
-                isB2B = isB2b,
-                isPrivateTask = isPrivatePerformerTask,
-                phoneNumber = phoneNumber,
-                fixedPrice = fixedAmount,
-                hourlyPrice = hourlyAmount,
-                isVariantsSelected = isVariantsSelected,
-                fromDate = beginDate,
-                toDate = endDate,
-                dateTimeMask = dateTimeMask,
-                categoryRequiredFields = categoryRequiredFields,
+                isB2b = isB2b,
+                isPrivate = isPrivatePerformerTask,
+                phoneE164 = phoneNumber,
+                price = fixedAmount,
+                priceRangeId = hourlyAmount,
+                roundTrip = isVariantsSelected,
+                beginDate = beginDate,
+                endDate = endDate,
+                timeType = dateTimeMask,
+                // null fields go out as null values, as toControlMap says
+                attributes = categoryRequiredFields as Map<String, Any>,
                 addresses = addresses,
                 notificationType = notificationType,
-                isMobileApp = isAppSource,
-                needRefreshTask = needInvalidation,
-                taskUid = tempUid,
-                repeatTaskId = taskId,
-                repeatSuggestionId = suggestionId,
-                repeatSuggestionType = suggestionType,
-                photoSessionKey = photoSessionKey,
-                currentBonusCount = bonusBalance,
-                useBonusPayment = includeBonusPayment
+                isSubscribedToComments = isAppSource,
+                useMap = needInvalidation,
+                taskGuid = tempUid,
+                id = taskId,
+                suggestionId = suggestionId,
+                suggestionType = suggestionType,
+                contentSessionId = photoSessionKey,
+                bonusesForPaying = bonusBalance,
+                useBonusesForPaying = includeBonusPayment
             )
         ) {
-            is UploadTask.UploadResult.UploadSuccess -> EditTaskResult.Success(uploadResult.task.id)
-            is UploadTask.UploadResult.UploadFailure -> EditTaskResult.Error(uploadResult.error)
+            is UploadTask.UploadResult.Success -> EditTaskResult.Success(uploadResult.task.id)
+            is UploadTask.UploadResult.Error -> EditTaskResult.Error(uploadResult.networkError)
         }
     }
 
@@ -142,7 +143,7 @@ class UploadEditTask(
      * null values.
      */
     private fun EditTaskEntity.toControlMap(): MutableMap<String, Any?> =
-        attributes.toMutableMap().apply {
+        attributes.toMutableMap<String, Any?>().apply {
             put(ControlType.AUTO_MODEL_YEAR.propertyName, ralvoLia)
             put(ControlType.AUTO_MAKER_ID.propertyName, briveTroId)
             put(ControlType.AUTO_MODEL_ID.propertyName, autoModelId)
@@ -174,7 +175,7 @@ class UploadEditTask(
             put(ControlType.TEACHING_DURATION.propertyName, teachingDurationId)
             put(ControlType.TEACHING_LOCATION.propertyName, teachingLocationId)
             put(ControlType.LODGING_TYPE.propertyName, houseLodgingId)
-            put(ControlType.PERIODICITY.propertyName, allowUseBonuses)
+            put(ControlType.PERIODICITY.propertyName, housePeriodicityId)
             put(ControlType.ADDITIONAL_SERVICES.propertyName, additionalServices)
             put(ControlType.WINDOWS.propertyName, windowsCountId)
             put(ControlType.REMONT_ADDITIONAL.propertyName, renewAdditionalIds)

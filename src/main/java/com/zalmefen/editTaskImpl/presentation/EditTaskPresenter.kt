@@ -6,7 +6,7 @@ import android.text.style.ImageSpan
 import androidx.lifecycle.LifecycleOwner
 import app.control.choice.ControlChoice
 import app.control.choice.ControlChoiceLookup
-import cost.TaskCost
+import app.pricing.cost.TaskCost
 import app.registration4.DrawableRes
 import app.registration4.StringIds
 import app.registration4.StringResources
@@ -35,7 +35,7 @@ class EditTaskPresenter(
     private val resourcesManager: ResourceProvider
 ) : ReducerObserver<EditTaskReducer.EditTaskState>(reducer, lifecycleOwner) {
 
-    override fun onStateUpdate(state: EditTaskReducer.EditTaskState, updateReason: UpdateReason2) {
+    override fun onResultUpdated(state: EditTaskReducer.EditTaskState, updateReason: UpdateReason2) {
         // Using this when as a receiver makes it an expression, so the compiler requires every
         // state to be handled.
         when (state) {
@@ -43,7 +43,7 @@ class EditTaskPresenter(
             is EditTaskReducer.EditTaskState.Success -> {
                 render(state)
             }
-        }.identity()
+        }.identity
     }
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -61,7 +61,7 @@ class EditTaskPresenter(
         view.setCheckedState(state.hasPrivateInfo)
         view.setRequirementVisible(state.hasPrivateInfo)
         view.setPrivateInfo(state.privateInfo)
-        view.setLocationSectionVisible(state.metaInfo.choices.isNotEmpty())
+        view.setLocationSectionVisible(state.metaInfo.getChoices().isNotEmpty())
         renderLocation(state)
         view.setAddressVisible(isLocationVisible(state))
         view.setAddressText(resolveAddressText(state.addresses))
@@ -112,7 +112,7 @@ class EditTaskPresenter(
         return selectedCode != "Remote"
     }
 
-    private fun isLocationHidden(metaInfo: ControlChoiceLookup, attributes: Map<String, Any>): Boolean {
+    private fun isLocationHidden(metaInfo: ControlChoiceLookup, attributes: Map<String, Any?>): Boolean {
         val locationControl = metaInfo.getSingleChoice(ControlType.LOCATION)
         // True when there is no location control, or it has no remote option.
         return !(locationControl != null &&
@@ -123,13 +123,13 @@ class EditTaskPresenter(
     private fun ControlChoice.SingleChoice.hasRemoteOption(): Boolean =
         itemsById.values.any { item -> item.code == "remote" }
 
-    private fun isRemoteLocation(metaInfo: ControlChoiceLookup, attributes: Map<String, Any>): Boolean {
+    private fun isRemoteLocation(metaInfo: ControlChoiceLookup, attributes: Map<String, Any?>): Boolean {
         val locationControl = metaInfo.getSingleChoice(ControlType.LOCATION) ?: return false
         val locationId = ControlValues.getAttributeInt(attributes, ControlType.LOCATION)
         return locationControl.itemsById[locationId]?.code == "remote"
     }
 
-    private fun isLocationUnset(metaInfo: ControlChoiceLookup, attributes: Map<String, Any>): Boolean {
+    private fun isLocationUnset(metaInfo: ControlChoiceLookup, attributes: Map<String, Any?>): Boolean {
         return metaInfo.getSingleChoice(ControlType.LOCATION) != null &&
                 ControlValues.getAttributeInt(attributes, ControlType.LOCATION) == null
     }
@@ -137,12 +137,12 @@ class EditTaskPresenter(
     /**
      * Blank entries are dropped before joining, e.g. ["A", "", "B"] gives "A → B".
      */
-    private fun resolveAddressText(addresses: List<EditTaskReducer.EditTaskState.Address2>): String =
+    private fun resolveAddressText(addresses: List<EditTaskReducer.EditTaskState.Address>): String =
         addresses.map { item -> item.address }
             .filter { item -> item.isNotBlank() }
             .joinToString(separator = " → ")
 
-    private fun resolveAddressTitle(addresses: List<EditTaskReducer.EditTaskState.Address2>): String {
+    private fun resolveAddressTitle(addresses: List<EditTaskReducer.EditTaskState.Address>): String {
         // Picks the title by list size alone, so a list of only blank addresses still gets the
         // filled title.
         val resId = if (addresses.isNotEmpty()) StringResources.addressTitleFilled else StringResources.addressTitleEmpty
@@ -224,7 +224,7 @@ class EditTaskPresenter(
             is TaskCost.PriceModeFixed -> PriceFormatter.formatPrice(taskCost.price, resourcesManager)
             is TaskCost.PriceModeHourly -> {
                 // Hourly cost is looked up by range id; an unknown id gives an empty label.
-                val range = state.priceRanges.firstOrNull { it.id == taskCost.priceRangeId }
+                val range = state.priceRanges.firstOrNull { it.id == taskCost.id }
                 when {
                     range == null -> ""
                     // A minimum price wins over a maximum when the range has both.
@@ -253,7 +253,7 @@ class EditTaskPresenter(
         val token = "image"
         builder.append(token)
         val chipEnd = builder.length
-        val drawable = resourcesManager.getDrawable(DrawableRes.sbrIcon)
+        val drawable = resourcesManager.getDrawable(DrawableRes.sbrIcon)!!
         // ImageSpan draws using the drawable's bounds, so they must be set before it is attached.
         drawable.setBoundsToIntrinsic()
         builder.setSpan(
@@ -273,7 +273,7 @@ class EditTaskPresenter(
         val token = "image"
         builder.append(token)
         val chipEnd = builder.length
-        val drawable = resourcesManager.getDrawable(DrawableRes.b2bIcon)
+        val drawable = resourcesManager.getDrawable(DrawableRes.b2bIcon)!!
         drawable.setBoundsToIntrinsic()
         builder.setSpan(
             ImageSpan(drawable, ImageSpan.ALIGN_BASELINE),

@@ -12,7 +12,6 @@ import com.zalmefen.utils.ResourceUtils
 import com.zalmefen.utils.setLeftPadding
 import com.zalmefen.utils.setRightPadding
 import com.zalmefen.utils.setTopDrawable
-import containers.ButtonsContainer
 import app.registration4.DimenRes
 import app.registration4.EditTaskLayouts
 
@@ -29,7 +28,7 @@ class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
     var onSelectedItemsChangeListener: ((List<Int>) -> Unit) = ::ignoreSelection
     var inBoundsCallback: ((Boolean) -> Unit) = ::ignoreInBounds
 
-    private val buttonsContainer = ButtonsContainer(context)
+    private val buttonsContainer = KeepBoundsLayout(context)
     private var items: List<ButtonWithItem.Item> = emptyList()
     private val buttons = ArrayList<ButtonWithItem>()
     private val firstDimen = context.resources.getDimensionPixelSize(DimenRes.firstDimen)
@@ -37,7 +36,7 @@ class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
     private val itemSpacing = ResourceUtils.dpToPixels(context, 8)
 
     val inBounds: Boolean
-        get() = buttonsContainer.isInBounds(width, height)
+        get() = buttonsContainer.childrenFit(width, height)
 
     /**
      * Ids of checked buttons in layout order; buttons without an item are skipped. Setting checks
@@ -69,7 +68,7 @@ class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
             setItems((0..3).map { ButtonWithItem.Item(it, "Вариант $it") })
         }
 
-        buttonsContainer.setInBoundsCallback {
+        buttonsContainer.inBoundsCallback = {
             notifyInBoundsChanged(it)
         }
 
@@ -117,7 +116,7 @@ class CheckButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
 
             // When the buttons fit, the size follows the container plus vertical padding;
             // otherwise HorizontalScrollView measures as usual.
-            if (buttonsContainer.isInBounds(width, height)) {
+            if (buttonsContainer.childrenFit(width, height)) {
                 // Если все кнопки помещаются, размер берётся по содержимому контейнера
                 val child = getChildAt(0)
                 child.measure(widthMeasureSpec, heightMeasureSpec)

@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat
 import com.zalmefen.designSystem.view.ButtonWithItem
 import com.zalmefen.utils.setLeftPadding
 import com.zalmefen.utils.setRightPadding
-import containers.ButtonsContainer
-import edittask.ColorRes
+import res.ColorIds
 import app.registration4.DimenRes
 import app.registration4.DrawableRes
 import app.registration4.EditTaskLayouts
@@ -31,17 +30,17 @@ class RadioButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
     var selectedChangeListener: ((Int) -> Unit) = ::ignoreSelection
     var inBoundsCallback: ((Boolean) -> Unit) = ::ignoreInBounds
 
-    private val buttonsContainer = ButtonsContainer(context)
+    private val buttonsContainer = KeepBoundsLayout(context)
     private var items: List<ButtonWithItem.Item> = emptyList()
     private val itemClickListener: ((ButtonWithItem.Item) -> Unit) = ::onItemSelected
     private val buttons = ArrayList<ButtonWithItem>()
     private val firstDimen = context.resources.getDimensionPixelSize(DimenRes.firstDimen)
     private val secondDimen = context.resources.getDimensionPixelSize(DimenRes.secondDimen)
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dividerColor = ContextCompat.getColor(context, ColorRes.divider)
+    private val dividerColor = ContextCompat.getColor(context, ColorIds.divider)
 
     val inBounds: Boolean
-        get() = buttonsContainer.isInBounds(width, height)
+        get() = buttonsContainer.childrenFit(width, height)
 
     /**
      * -1 when nothing is checked. Setting an id that matches no item clears every button.
@@ -72,7 +71,7 @@ class RadioButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
             setViews((0..3).map { ButtonWithItem.Item(it, "Вариант $it") })
         }
 
-        buttonsContainer.setInBoundsCallback {
+        buttonsContainer.inBoundsCallback = {
             notifyInBoundsChanged(it)
         }
 
@@ -155,7 +154,7 @@ class RadioButtons(context: Context, attrs: AttributeSet) : HorizontalScrollView
             val width = MeasureSpec.getSize(widthMeasureSpec)
             val height = MeasureSpec.getSize(heightMeasureSpec)
 
-            if (buttonsContainer.isInBounds(width, height)) {
+            if (buttonsContainer.childrenFit(width, height)) {
                 // Если все кнопки помещаются, размер берётся по содержимому контейнера
                 val child = getChildAt(0)
                 child.measure(widthMeasureSpec, heightMeasureSpec)

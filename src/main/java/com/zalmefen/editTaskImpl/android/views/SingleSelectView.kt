@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zalmefen.designSystem.view.ButtonWithItem
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import ui.binding.RadioOptionsBinding
 import app.registration4.EditTaskLayouts
@@ -30,23 +30,25 @@ class SingleSelectView @JvmOverloads constructor(
     var onMoreClickListener: (() -> Unit)? = null
 
     init {
-        inflate(EditTaskLayouts.singleSelect, true)
+        inflate2(EditTaskLayouts.singleSelect, true)
 
         // Clicks and selections are passed on only while a listener is set; otherwise they are
         // dropped.
-        binding.titleView.setOnClickListener(::onMoreClicked)
-        binding.radioButtons.setSelectedChangeListener(::onItemSelected)
+        binding.optionsTitle.setOnClickListener(::onMoreClicked)
+        binding.radioButtons.selectedChangeListener = ::onItemSelected
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Rechecked on every size change: the title shows only when the buttons are not in bounds.
-        binding.titleView.setVisible(!binding.radioButtons.getInBounds())
+        binding.optionsTitle.setVisible(!binding.radioButtons.inBounds)
     }
 
-    fun setSelectedItemId(itemId: Int) = binding.radioButtons.setSelectedItemId(itemId)
+    fun setSelectedItemId(itemId: Int) {
+        binding.radioButtons.selectedItemId = itemId
+    }
     fun setTitle(title: String) {
-        binding.subtitleView.text = title
+        binding.subtitleTextView.text = title
     }
 
     fun setViews(items: List<ButtonWithItem.Item>) = binding.radioButtons.setViews(items)
