@@ -12,4 +12,6 @@ object DrawableRes {
     @JvmField val lastItem = R.drawable.edit_task_segment_last
     @JvmField val sbrIcon = R.drawable.edit_task_sbr_icon
     @JvmField val b2bIcon = R.drawable.edit_task_b2b_icon
+    @JvmField val remoteLocationIcon = R.drawable.edit_task_remote_location_icon
+    @JvmField val onSiteLocationIcon = R.drawable.edit_task_on_site_location_icon
 }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoiceLookup
-import gateways.EditTaskGateway
+import edittaskdata.EditTaskGateway
 
 class TelnoRioReducer(
     private val dataLocker: DataLocker,

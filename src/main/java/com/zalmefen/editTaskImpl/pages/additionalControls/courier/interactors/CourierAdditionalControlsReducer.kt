@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import app.control.choice.ControlChoiceLookup
-import gateway.EditTaskGateway
+import edittaskdata.EditTaskGateway
 
 class CourierAdditionalControlsReducer(
     private val dataLocker: DataLocker,

@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.additionalControls.design.interactors
 
 import app.control.choice.ControlChoiceLookup
 import com.zalmefen.data.repositories.DataLocker
-import gateways.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 
@@ -31,7 +31,7 @@ class DesignAdditionalControlsReducer constructor(
             dataLocker.unlock()
             AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        return State.Success(editTaskEntity.metaInfo, editTaskEntity.personType)
+        return State.Success(editTaskEntity.taskMetaInfo, editTaskEntity.personType)
     }
 
     /**

@@ -23,7 +23,7 @@ class DesignAdditionalControlsPresenter(
     }
 
     private fun renderPersonType(result: State.Success) {
-        val personTypeField = result.metaInfo.getControl(ControlType.PERSON_TYPE)
+        val personTypeField = result.metaInfo.getChoice(ControlType.PERSON_TYPE)
         // With no single-choice person-type control, the section is not rendered.
         if (personTypeField !is ControlChoice.SingleChoice) {
             view.setLoadingVisible(false)
@@ -48,6 +48,7 @@ class DesignAdditionalControlsPresenter(
             is State.Success -> {
                 handleLoaded(result)
             }
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.pages.additionalControls.renew.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import g00.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import app.control.choice.ControlChoiceLookup
 
 /**

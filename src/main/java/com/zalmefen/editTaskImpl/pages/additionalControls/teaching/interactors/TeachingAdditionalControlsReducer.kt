@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoiceLookup
-import taskrepository.EditTaskGateway
+import edittaskdata.EditTaskGateway
 
 class TeachingAdditionalControlsReducer(
     private val dataLocker: DataLocker,
@@ -49,7 +49,7 @@ class TeachingAdditionalControlsReducer(
                 metaInfo = taskMetaInfo,
                 regularityId = regularityId,
                 teachingAge = teachingAge,
-                teachingDuration = teachingDuration,
+                teachingDuration = teachingDurationId,
                 teachingLocationId = teachingLocationId
             )
         }

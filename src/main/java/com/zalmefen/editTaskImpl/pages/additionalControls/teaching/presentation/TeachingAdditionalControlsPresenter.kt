@@ -34,7 +34,7 @@ class TeachingAdditionalControlsPresenter(
     }
 
     private fun TeachingAdditionalControlsReducer.State.Success.renderDuration() {
-        val control = metaInfo.getChoice(ControlType.TEACHING_DURATION)
+        val control = metaInfo.getSingleChoice(ControlType.TEACHING_DURATION)
 
         if (control == null) {
             view.setDurationVisible(false)
@@ -42,31 +42,31 @@ class TeachingAdditionalControlsPresenter(
             view.setDurationVisible(true)
             // durationIndex is looked up as an item id, not a list position. An unknown id shows
             // null text.
-            view.setDuration(control.itemsById[durationIndex]?.text)
+            view.setDuration(control.itemsById[teachingDuration]?.text)
         }
     }
 
     private fun TeachingAdditionalControlsReducer.State.Success.renderLocation() {
-        val control = metaInfo.getChoice(ControlType.TEACHING_LOCATION)
+        val control = metaInfo.getSingleChoice(ControlType.TEACHING_LOCATION)
 
         if (control == null) {
             view.setLocationVisible(false)
         } else {
             view.setLocationVisible(true)
-            val item = control.itemsById[locationIndex]
+            val item = control.itemsById[teachingLocationId]
             view.setLocation(item?.text)
             view.setLocationIcon(
                 if (item?.code == "Remote") {
-                    resourcesManager.getDrawable(drawable = DrawableRes.remoteLocationIcon)
+                    resourcesManager.getDrawable(drawableRes = DrawableRes.remoteLocationIcon)!!
                 } else {
-                    resourcesManager.getDrawable(drawable = DrawableRes.onSiteLocationIcon)
+                    resourcesManager.getDrawable(drawableRes = DrawableRes.onSiteLocationIcon)!!
                 }
             )
         }
     }
 
     private fun TeachingAdditionalControlsReducer.State.Success.renderRegularity() {
-        val control = metaInfo.getControl(ControlType.TEACHING_REGULAR)
+        val control = metaInfo.getChoice(ControlType.TEACHING_REGULAR)
         // Regularity is shown only for a single-choice control. Other control kinds hide it.
         if (control is ControlChoice.SingleChoice) {
             view.setRegularityVisible(true)
@@ -83,9 +83,9 @@ class TeachingAdditionalControlsPresenter(
 
     private fun TeachingAdditionalControlsReducer.State.Success.renderAge() {
         // Age is set even when the control is hidden.
-        view.setAge(age)
+        view.setAge(teachingAge)
         view.setAgeVisible(
-            metaInfo.hasControl(ControlType.TEACHING_AGE)
+            metaInfo.containsControl(ControlType.TEACHING_AGE)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.additionalControls.trucking.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import editTaskData.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import app.control.choice.ControlChoiceLookup
