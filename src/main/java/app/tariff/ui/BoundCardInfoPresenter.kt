@@ -17,7 +17,7 @@ class BoundCardInfoPresenter(
     /**
      * The raw card tail is placed into the cardTailFormat string resource before the view sees it.
      */
-    private fun renderCardInfo(result: BoundCardInfoReducer.ReducerResult.Success) =
+    private fun renderCardInfo(result: BoundCardInfoReducer.ReducerResult.Value) =
         with(result) {
             view.showCardDetails(
                 cardTail = resourcesManager.getString(StringKeys.cardTailFormat, cardTail),
@@ -32,7 +32,7 @@ class BoundCardInfoPresenter(
         // Used as an expression with exhaustive, so adding a new ReducerResult subtype will not
         // compile until a branch handles it here.
         when (result) {
-            is BoundCardInfoReducer.ReducerResult.Success -> renderCardInfo(result)
+            is BoundCardInfoReducer.ReducerResult.Value -> renderCardInfo(result)
         }.exhaustive
     }
 }

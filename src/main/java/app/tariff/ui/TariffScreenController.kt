@@ -27,6 +27,6 @@ class TariffScreenController(
      * reconnecting.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        requestUpdate()
+        updateUi()
     }
 }

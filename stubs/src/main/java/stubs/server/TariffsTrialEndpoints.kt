@@ -4,16 +4,156 @@ package stubs.server
 // (zendalix/newcardverification). The stand-in's bank charges no card: a well-formed card is
 // declined (1110, the page shows the bank's message), a malformed one is rejected for good (1111).
 // Nothing is paid, so no trial starts (zendalix/activatetrial keeps asking for a card or a payment).
+// The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
+// details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
+// an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
+// from the packs the server offers.
 
 import stubs.server.ServerStandIn.Answer
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 object TariffsTrialEndpoints {
 
     const val CODE_CARD_DECLINED = 1110L
     const val CODE_CARD_FINAL_REJECT = 1111L
 
+    private const val DAY_MILLIS = 24L * 60 * 60 * 1000
+
+    /** The tariff statuses as the app reads them. */
+    const val STATUS_ACTIVE = 1
+    const val STATUS_PAUSED = 2
+    const val STATUS_EXPIRED = 3
+
+    /**
+     * A tariff an account holds, bought at [startedAt] for [days] days: a limited one has an
+     * [offerCountLimit] (of which [offersUsed] are spent), an unlimited one none; [recurrent] ones
+     * are paid again for the next period.
+     */
+    class Tariff(
+        val id: Long,
+        val accountId: Long,
+        val categoryId: Long,
+        val categoryName: String,
+        val subcategoryId: Long? = null,
+        val subcategoryName: String? = null,
+        val cityId: Long? = null,
+        val cityName: String? = null,
+        val days: Int,
+        val startedAt: Long,
+        val paidPrice: Int,
+        val offerCountLimit: Int? = null,
+        val offersUsed: Int = 0,
+        val paused: Boolean = false,
+        val recurrent: Boolean = false
+    ) {
+        val endsAt: Long get() = startedAt + days * DAY_MILLIS
+    }
+
+    /** The pack types as the app asks for them. */
+    const val TYPE_UNLIMITED = 0
+    const val TYPE_LIMITED = 1
+
+    /**
+     * A pack the server offers: of [type], for a category (or one of its subcategories), in a city
+     * (null: in every city), for [days] days at [price]; a limited one gives [offerCountLimit]
+     * offers. [discountPercent] applies when the app asks for discounted prices.
+     */
+    class Pack(
+        val type: Int,
+        val categoryId: Long,
+        val categoryName: String,
+        val subcategoryId: Long? = null,
+        val subcategoryName: String? = null,
+        val cityId: Long? = null,
+        val days: Int,
+        val price: Int,
+        val offerCountLimit: Int = 0,
+        val bonusDays: Int = 0,
+        val discountPercent: Int = 0,
+        val sizeTypeId: Long = 1,
+        val bestSeller: Boolean = false
+    )
+
+    class State {
+        val tariffs = CopyOnWriteArrayList<Tariff>()
+        val packs = CopyOnWriteArrayList<Pack>()
+    }
+
+    private val states = WeakHashMap<Store, State>()
+
+    @Synchronized
+    fun state(store: Store): State = states.getOrPut(store) { State() }
+
+    private fun status(tariff: Tariff, now: Long) = when {
+        tariff.endsAt <= now -> STATUS_EXPIRED
+        tariff.offerCountLimit != null && tariff.offersUsed >= tariff.offerCountLimit -> STATUS_EXPIRED
+        tariff.paused -> STATUS_PAUSED
+        else -> STATUS_ACTIVE
+    }
+
     fun install(server: ServerStandIn) {
         val store = server.store
+        val state = state(store)
+
+        server.route("GET", "zendalix/mytariffs") {
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val now = System.currentTimeMillis()
+            Answer.ok(state.tariffs.filter { it.accountId == account.id }.map {
+                mapOf(
+                    "Id" to it.id, "Status" to status(it, now), "Category" to it.categoryId, "CategoryName" to it.categoryName,
+                    "SubcategoryId" to it.subcategoryId, "SubcategoryName" to it.subcategoryName,
+                    "TimeRemain" to maxOf(0L, it.endsAt - now), "Days" to it.days,
+                    "OfferCountRemain" to (it.offerCountLimit?.let { limit -> maxOf(0, limit - it.offersUsed) } ?: 0),
+                    "City" to it.cityId, "CityName" to it.cityName, "OfferCountLimit" to it.offerCountLimit, "Repeat" to it.recurrent
+                )
+            })
+        }
+        server.route("GET", "zendalix/packages") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val type = call.query["type"]?.toIntOrNull() ?: throw ServerStandIn.BadRequest()
+            val cityId = call.query["city"]?.toLongOrNull()
+            val discounted = call.query["applyDiscounts"] == "true"
+            val now = System.currentTimeMillis()
+            Answer.ok(state.packs.filter { it.type == type && (it.cityId == null || it.cityId == cityId) }.map { pack ->
+                val price = if (discounted) pack.price * (100 - pack.discountPercent) / 100 else pack.price
+                // The account's live tariff of the same category and subcategory, if it holds one.
+                val active = state.tariffs.firstOrNull {
+                    it.accountId == account.id && it.categoryId == pack.categoryId && it.subcategoryId == pack.subcategoryId &&
+                        (it.offerCountLimit != null) == (type == TYPE_LIMITED) && status(it, now) != STATUS_EXPIRED
+                }
+                mapOf(
+                    "BestSeller" to pack.bestSeller, "BonusDays" to pack.bonusDays, "Category" to pack.categoryId,
+                    "CategoryName" to pack.categoryName, "City" to (cityId ?: 0L), "Days" to pack.days,
+                    "DiscountPercent" to if (discounted) pack.discountPercent else 0, "OfferCountLimit" to pack.offerCountLimit,
+                    "OriginPrice" to pack.price, "OriginPriceByDay" to pack.price / pack.days,
+                    "PriceForOneOffer" to if (pack.offerCountLimit > 0) price / pack.offerCountLimit else 0,
+                    "PriceWithDiscount" to price, "PriceWithDiscountByDay" to price / pack.days, "SizeTypeId" to pack.sizeTypeId,
+                    "SubcategoryId" to pack.subcategoryId, "SubcategoryName" to pack.subcategoryName, "ActiveTariffId" to active?.id
+                )
+            })
+        }
+        server.route("GET", "zendaLix/tariffDetails") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val id = call.queryLong("Id")
+            val tariff = state.tariffs.firstOrNull { it.id == id && it.accountId == account.id }
+                ?: return@route Answer.fail(Endpoints.CODE_OBJECT_NOT_FOUND, "Tariff $id not found")
+            val live = status(tariff, System.currentTimeMillis()) != STATUS_EXPIRED
+            Answer.ok(mapOf(
+                "Id" to tariff.id, "ProlongationEnabled" to live, "ObjectType" to 0, "Category" to tariff.categoryId,
+                "CategoryName" to tariff.categoryName, "SubcategoryId" to tariff.subcategoryId,
+                "SubcategoryName" to tariff.subcategoryName, "City" to tariff.cityId, "CityName" to tariff.cityName,
+                "Days" to tariff.days, "BonusDays" to 0,
+                "OfferCountRemain" to tariff.offerCountLimit?.let { maxOf(0, it - tariff.offersUsed) },
+                "OfferCountLimit" to tariff.offerCountLimit, "Repeat" to tariff.recurrent, "PaidPrice" to tariff.paidPrice,
+                // A recurrent tariff is charged its price again when the period ends.
+                "NextPaymentAmount" to if (tariff.recurrent) tariff.paidPrice else null,
+                "NextPaymentDate" to if (tariff.recurrent) Instant.ofEpochMilli(tariff.endsAt).atOffset(ZoneOffset.UTC).toString() else null,
+                "PaymentMethodDetails" to null
+            ))
+        }
 
         server.route("POST", "zendalix/newcardverification") { call ->
             store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")

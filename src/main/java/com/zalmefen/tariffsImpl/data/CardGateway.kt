@@ -58,14 +58,14 @@ internal class CardGateway(
             payForObjectType
         )
         return when (result) {
-            is NewCardVerification.CardVerificationResult.CardVerificationSuccess -> {
-                // The entity pair is read as (message, orderId), in that order.
+            is NewCardVerification.CardVerificationResult.Success -> {
+                // The entity's message (empty when it has none) and order id.
                 BindNewCardResult.Success(
-                    result.entity.first,
-                    result.entity.second
+                    result.entity.message.orEmpty(),
+                    result.entity.orderId
                 )
             }
-            is NewCardVerification.CardVerificationResult.CardVerificationNeed3DS -> {
+            is NewCardVerification.CardVerificationResult.Need3DS -> {
                 // The 3DS fields pass through unchanged, together with the order id of the pending
                 // verification.
                 BindNewCardResult.Need3DS(
@@ -76,15 +76,15 @@ internal class CardGateway(
                     result.orderId
                 )
             }
-            is NewCardVerification.CardVerificationResult.CardVerificationFail -> {
+            is NewCardVerification.CardVerificationResult.Fail -> {
                 // Fail and FinalReject are kept as distinct outcomes and are never merged,
                 // matching the interactor's split.
                 BindNewCardResult.Fail(result.message)
             }
-            is NewCardVerification.CardVerificationResult.CardVerificationFinalReject -> {
+            is NewCardVerification.CardVerificationResult.FinalReject -> {
                 BindNewCardResult.FinalReject(result.message)
             }
-            is NewCardVerification.CardVerificationResult.CardVerificationError -> {
+            is NewCardVerification.CardVerificationResult.Error -> {
                 BindNewCardResult.Error(result.networkError)
             }
         }
@@ -101,19 +101,19 @@ internal class CardGateway(
             payForObjectType
         )
         return when (result) {
-            is ExistingCardVerification.Result2.Success -> {
+            is ExistingCardVerification.Result.Success -> {
                 BindExistingCardResult.Success(
-                    result.entity.first,
-                    result.entity.second
+                    result.entity.message,
+                    result.entity.orderId
                 )
             }
-            is ExistingCardVerification.Result2.Fail -> {
+            is ExistingCardVerification.Result.Fail -> {
                 BindExistingCardResult.Fail(result.message)
             }
-            is ExistingCardVerification.Result2.FinalReject -> {
+            is ExistingCardVerification.Result.FinalReject -> {
                 BindExistingCardResult.FinalReject(result.message)
             }
-            is ExistingCardVerification.Result2.Error -> {
+            is ExistingCardVerification.Result.Error -> {
                 BindExistingCardResult.Error(result.networkError)
             }
         }

@@ -3,8 +3,8 @@ package com.zalmefen.tariffsImpl.data
 import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.tariffsImpl.types.TariffState
 import com.zalmefen.types.BankCardSystem
-import datetime.DateTimeUtils
-import errors.NetworkError
+import app.util.DateTimeUtils2
+import errors2.NetworkError
 import app.unlimited.MyTariffsEntity
 import tariff.LimitedTariffEntity
 import app.garvaza.GarvaZaEntity
@@ -36,42 +36,40 @@ class MyTariffsGateway(private val tariffApi: TariffApi) {
      */
     suspend fun getMyTariffs(): MyTariffsResult {
         return when (val networkResult = tariffApi.fetchMyTariffs().await()) {
-            is CoroutineResult.Value -> {
+            is CoroutineResult.Success -> {
                 MyTariffsEntity(
-                    tariffs = networkResult.value.map {
+                    tariffList = networkResult.value.map {
                         // A tariff without an offer limit is an unlimited one.
                         if (it.offerCountLimit == null) {
                             // A missing subcategory name falls back to the category name, so the
                             // displayed name is never taken from a null subcategoryName when a
                             // category name exists.
-                            MyTariffsEntity.Tariff.GarvaZa(
-                                tariffId = it.tariffId,
-                                category = it.category,
-                                subcategory = it.subcategoryId,
-                                subcategoryName = it.subcategoryName ?: it.categoryName,
-                                city = it.cityId,
+                            MyTariffsEntity.Tariff.Unlim(
+                                id = it.tariffId,
+                                categoryId = it.category,
+                                subcategoryId = it.subcategoryId,
+                                name = it.subcategoryName ?: it.categoryName,
+                                cityId = it.cityId,
                                 cityName = it.cityName,
-                                daysTotal = it.days,
-                                daysRemain = it.timeRemain,
-                                tariffState = it.status.mapTariffState(),
-                                periodsAreRecurring = it.isRecurrent,
+                                daysCountLimit = it.days,
+                                timeRemain = it.timeRemain,
+                                state = it.status.mapTariffState(),
+                                isRecurrentOn = it.recurrent,
                             )
                         } else {
-                            // Both category and categoryId are filled from the same category
-                            // field.
-                            MyTariffsEntity.Tariff.BaseTariff(
-                                tariffId = it.tariffId,
-                                category = it.category,
+                            MyTariffsEntity.Tariff.Base(
+                                id = it.tariffId,
+                                subcategoryId = it.subcategoryId,
                                 categoryId = it.category,
-                                categoryName = it.categoryName,
-                                city = it.cityId,
+                                name = it.categoryName,
+                                cityId = it.cityId,
                                 cityName = it.cityName,
-                                offersLimit = it.offerCountLimit,
-                                daysTotal = it.days,
-                                daysRemain = it.timeRemain,
-                                tariffState = it.status.mapTariffState(),
-                                offersRemain = it.offerCountRemain,
-                                periodsAreRecurring = it.isRecurrent,
+                                offersCountLimit = it.offerCountLimit,
+                                days = it.days,
+                                timeRemain = it.timeRemain,
+                                state = it.status.mapTariffState(),
+                                offersCountRemain = it.offerCountRemain,
+                                isRecurrentOn = it.recurrent,
                             )
                         }
                     }
@@ -83,26 +81,26 @@ class MyTariffsGateway(private val tariffApi: TariffApi) {
 
     suspend fun getGarvaZaDetails(tariffId: Long): GarvaZaResult {
         return when (val networkResult = tariffApi.fetchTariffDetails(tariffId).await()) {
-            is CoroutineResult.Value -> {
+            is CoroutineResult.Success -> {
                 GarvaZaEntity(
                     tariffId = networkResult.value.tariffId,
-                    tariffState = networkResult.value.status,
-                    tariffLookFor = networkResult.value.objectType,
-                    category = networkResult.value.category,
-                    subcategory = networkResult.value.subcategoryId,
-                    subcategoryName = networkResult.value.subcategoryName ?: networkResult.value.categoryName,
-                    tariffPeriod = networkResult.value.tariffPeriodDays,
-                    city = networkResult.value.cityId,
+                    prolongationEnabled = networkResult.value.prolongationEnabled,
+                    objectType = networkResult.value.objectType,
+                    categoryId = networkResult.value.category,
+                    subcategoryId = networkResult.value.subcategoryId,
+                    name = networkResult.value.subcategoryName ?: networkResult.value.categoryName,
+                    daysCount = networkResult.value.tariffPeriodDays,
+                    cityId = networkResult.value.cityId,
                     cityName = networkResult.value.cityName,
-                    baseCost = networkResult.value.paidPrice,
-                    tariffIsRecurring = networkResult.value.isRecurrent,
-                    nextBilling = DateTimeUtils.parseIsoDateToMillis(networkResult.value.nextPaymentDate),
-                    nextBillingCost = networkResult.value.nextPaymentAmount,
+                    price = networkResult.value.paidPrice,
+                    isRecurrentEnabled = networkResult.value.recurrent,
+                    nextPaymentDate = DateTimeUtils2.parseIsoDateToMillis(networkResult.value.nextPaymentDate),
+                    nextPaymentSum = networkResult.value.nextPaymentAmount,
                     boundCard = networkResult.value.paymentMethodDetails?.let {
                         // boundCard stays null when the response has no payment method details.
                         // The card system is resolved from its cardType value by
-                        // BankCardSystem.fromValue.
-                        GarvaZaEntity.BoundCard(it.numberTail, BankCardSystem.fromValue(it.cardType))
+                        // BankCardSystem.fromCardType.
+                        GarvaZaEntity.Card(it.numberTail, BankCardSystem.fromCardType(it.cardType))
                     }
                 ).let(GarvaZaResult::Value)
             }
@@ -112,29 +110,28 @@ class MyTariffsGateway(private val tariffApi: TariffApi) {
 
     /**
      * Uses the same details endpoint as getGarvaZaDetails. The caller picks the limited or
-     * unlimited shape, and the response's offer limit is copied as is. Unlike the list mapping,
-     * status is passed through raw, without mapTariffState.
+     * unlimited shape, and the response's offer limit is copied as is (a limited tariff has one).
      */
     suspend fun getLimitedTariffDetails(tariffId: Long): LimitedTariffResult {
         return when (val networkResult = tariffApi.fetchTariffDetails(tariffId).await()) {
-            is CoroutineResult.Value -> {
+            is CoroutineResult.Success -> {
                 LimitedTariffEntity(
                     tariffId = networkResult.value.tariffId,
-                    tariffState = networkResult.value.status,
-                    tariffLookFor = networkResult.value.objectType,
-                    category = networkResult.value.category,
-                    subcategory = networkResult.value.subcategoryId,
-                    subcategoryName = networkResult.value.subcategoryName ?: networkResult.value.categoryName,
-                    offersLimit = networkResult.value.offerCountLimit,
-                    city = networkResult.value.cityId,
+                    prolongationEnabled = networkResult.value.prolongationEnabled,
+                    objectType = networkResult.value.objectType,
+                    categoryId = networkResult.value.category,
+                    subcategoryId = networkResult.value.subcategoryId,
+                    name = networkResult.value.subcategoryName ?: networkResult.value.categoryName,
+                    offersCount = networkResult.value.offerCountLimit!!,
+                    cityId = networkResult.value.cityId,
                     cityName = networkResult.value.cityName,
-                    baseCost = networkResult.value.paidPrice,
-                    tariffPeriod = networkResult.value.tariffPeriodDays,
-                    tariffIsRecurring = networkResult.value.isRecurrent,
-                    nextBilling = DateTimeUtils.parseIsoDateToMillis(networkResult.value.nextPaymentDate),
-                    nextBillingCost = networkResult.value.nextPaymentAmount,
+                    price = networkResult.value.paidPrice,
+                    daysCountLimit = networkResult.value.tariffPeriodDays,
+                    isRecurrentEnabled = networkResult.value.recurrent,
+                    nextPaymentDate = DateTimeUtils2.parseIsoDateToMillis(networkResult.value.nextPaymentDate),
+                    nextPaymentSum = networkResult.value.nextPaymentAmount,
                     boundCard = networkResult.value.paymentMethodDetails?.let {
-                        LimitedTariffEntity.BoundCard(it.numberTail, BankCardSystem.fromValue(it.cardType))
+                        LimitedTariffEntity.BoundCard(it.numberTail, BankCardSystem.fromCardType(it.cardType))
                     }
                 ).let(LimitedTariffResult::Value)
             }

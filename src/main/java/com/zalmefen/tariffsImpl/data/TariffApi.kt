@@ -1,16 +1,16 @@
 package com.zalmefen.tariffsImpl.data
 
 import com.zalmefen.data.retrofit.coroutines.CoroutineCall
-import dh.c_2
-import jy0.f_2
-import jy0.t
+import com.google.gson.annotations.SerializedName
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-internal interface TariffApi {
+interface TariffApi {
 
-    @f_2("zendaLix/tariffDetails")
-    fun fetchTariffDetails(@t("Id") tariffId: Long): CoroutineCall<TariffDetails>
+    @GET("zendaLix/tariffDetails")
+    fun fetchTariffDetails(@Query("Id") tariffId: Long): CoroutineCall<TariffDetails>
 
-    @f_2("zendalix/mytariffs")
+    @GET("zendalix/mytariffs")
     fun fetchMyTariffs(): CoroutineCall<List<MyTariff>>
 
     /**
@@ -20,16 +20,16 @@ internal interface TariffApi {
      */
     class PaymentMethodDetails {
 
-        @c_2("CardType")
+        @SerializedName("CardType")
         val cardType: String = ""
 
-        @c_2("NumberTail")
+        @SerializedName("NumberTail")
         val numberTail: String = ""
 
-        @c_2("Uuid")
+        @SerializedName("Uuid")
         val uuid: String = ""
 
-        @c_2("CvvRequired")
+        @SerializedName("CvvRequired")
         val cvvRequired: Boolean = false
 
         // Compares the same four fields that hashCode mixes. Change both together, or equal
@@ -65,61 +65,61 @@ internal interface TariffApi {
      */
     class TariffDetails {
 
-        @c_2("Id")
+        @SerializedName("Id")
         val tariffId: Long = 0
 
-        @c_2("ProlongationEnabled")
+        @SerializedName("ProlongationEnabled")
         val prolongationEnabled: Boolean = false
 
-        @c_2("ObjectType")
+        @SerializedName("ObjectType")
         val objectType: Int = 0
 
-        @c_2("Category")
+        @SerializedName("Category")
         val category: Long = 0
 
-        @c_2("CategoryName")
+        @SerializedName("CategoryName")
         val categoryName: String = ""
 
-        @c_2("SubcategoryId")
+        @SerializedName("SubcategoryId")
         val subcategoryId: Long? = null
 
-        @c_2("SubcategoryName")
+        @SerializedName("SubcategoryName")
         val subcategoryName: String? = null
 
-        @c_2("City")
+        @SerializedName("City")
         val cityId: Long? = null
 
-        @c_2("CityName")
+        @SerializedName("CityName")
         val cityName: String? = null
 
-        @c_2("Days")
+        @SerializedName("Days")
         val tariffPeriodDays: Int = 0
 
-        @c_2("BonusDays")
+        @SerializedName("BonusDays")
         val bonusDays: Int = 0
 
-        @c_2("OfferCountRemain")
+        @SerializedName("OfferCountRemain")
         val offerCountRemain: Int? = null
 
-        @c_2("OfferCountLimit")
+        @SerializedName("OfferCountLimit")
         val offerCountLimit: Int? = null
 
-        @c_2("Repeat")
+        @SerializedName("Repeat")
         val recurrent: Boolean = false
 
-        @c_2("PaidPrice")
+        @SerializedName("PaidPrice")
         val paidPrice: Int = 0
 
-        @c_2("NextPaymentAmount")
+        @SerializedName("NextPaymentAmount")
         val nextPaymentAmount: Int? = null
 
-        @c_2("NextPaymentDate")
+        @SerializedName("NextPaymentDate")
         val nextPaymentDate: String? = null
 
-        @c_2("PaymentMethodDetails")
+        @SerializedName("PaymentMethodDetails")
         val paymentMethodDetails: PaymentMethodDetails? = null
 
-        @c_2("PriceId")
+        @SerializedName("PriceId")
         val priceId: Long? = null
 
         /**
@@ -200,43 +200,43 @@ internal interface TariffApi {
      */
     class MyTariff {
 
-        @c_2("Id")
+        @SerializedName("Id")
         val tariffId: Long = 0
 
-        @c_2("Status")
+        @SerializedName("Status")
         val status: Int = 0
 
-        @c_2("Category")
+        @SerializedName("Category")
         val category: Long = 0
 
-        @c_2("CategoryName")
+        @SerializedName("CategoryName")
         val categoryName: String = ""
 
-        @c_2("SubcategoryId")
+        @SerializedName("SubcategoryId")
         val subcategoryId: Long? = null
 
-        @c_2("SubcategoryName")
+        @SerializedName("SubcategoryName")
         val subcategoryName: String? = null
 
-        @c_2("TimeRemain")
+        @SerializedName("TimeRemain")
         val timeRemain: Long = 0
 
-        @c_2("Days")
+        @SerializedName("Days")
         val days: Int = 0
 
-        @c_2("OfferCountRemain")
+        @SerializedName("OfferCountRemain")
         val offerCountRemain: Int = 0
 
-        @c_2("City")
+        @SerializedName("City")
         val cityId: Long? = null
 
-        @c_2("CityName")
+        @SerializedName("CityName")
         val cityName: String? = null
 
-        @c_2("OfferCountLimit")
+        @SerializedName("OfferCountLimit")
         val offerCountLimit: Int? = null
 
-        @c_2("Repeat")
+        @SerializedName("Repeat")
         val recurrent: Boolean = false
 
         /**

@@ -11,7 +11,7 @@ import app.entity.PriceLineEntity
 import app.tariffs.cache.UserDiscountsRepository
 import app.unlimited.LimitedPackagesPriceList
 import app.unlimited.UnlimPackagesPriceList
-import errors.NetworkError
+import errors2.NetworkError
 
 /** Шлюз для получения данных: цены тарифов из пакетов и список подкатегорий для отображения под ценами */
 class TariffsGateway(
@@ -48,7 +48,7 @@ class TariffsGateway(
                                 it?.name
                             }
                     }
-                    is CitiesLoader.CitiesResult.Failure -> null
+                    is CitiesLoader.CitiesResult.Error -> null
                 }
             }
     }
@@ -59,24 +59,24 @@ class TariffsGateway(
      */
     suspend fun getLimitedTariffPrices(cityId: Long?): LimitedPricesResult {
         return packages.execute(
-            measurementUnitType = PackageType.LIMITED.value,
+            type = PackageType.LIMITED.value,
             cityId = cityId,
-            withDiscount = false
+            applyDiscounts = false
         )
             .let {
                 when (it) {
-                    is GetPackages.Result2.Success -> {
+                    is GetPackages.Result.Success -> {
                         val priceList = it.packages.map {
                             // The title prefers the subcategory name and falls back to the
                             // category name when that is null.
                             LimitedPackagesPriceList.PriceLine(
                                 categoryId = it.categoryId,
-                                title = it.subcategoryName ?: it.categoryName,
-                                offerCountLimit = it.offerCountLimit,
-                                priceWithDiscount = it.priceWithDiscount,
-                                isBestSeller = it.isBestSeller,
+                                name = it.subcategoryName ?: it.categoryName,
+                                offersCount = it.offerCountLimit,
+                                price = it.priceWithDiscount,
+                                isHit = it.bestSeller,
                                 sizeTypeId = it.sizeTypeId,
-                                days = it.days,
+                                daysLimit = it.days,
                                 activeTariffId = it.activeTariffId
                             )
                         }
@@ -86,11 +86,11 @@ class TariffsGateway(
                             priceList = LimitedPackagesPriceList(
                                 cityId = cityId,
                                 cityName = getCityName(cityId),
-                                priceLines = priceList
+                                priceList = priceList
                             )
                         )
                     }
-                    is GetPackages.Result2.Error -> {
+                    is GetPackages.Result.Error -> {
                         LimitedPricesResult.LimitedPricesError(
                             networkError = it.networkError
                         )
@@ -117,21 +117,21 @@ class TariffsGateway(
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         return packages.execute(
-            measurementUnitType = PackageType.UNLIMITED.value,
-            withDiscount = hasDiscount,
+            type = PackageType.UNLIMITED.value,
+            applyDiscounts = hasDiscount,
             cityId = cityId
         )
             .let {
                 when (it) {
-                    is GetPackages.Result2.Success -> {
+                    is GetPackages.Result.Success -> {
                         // Categories are fetched only after packages succeed, and a categories
                         // failure turns the whole result into an error even though the prices did
                         // load.
                         val priceLines = it.packages
-                        categories.fetch()
+                        categories.load(withFakeCategories = false)
                             .let {
                                 when (it) {
-                                    is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+                                    is CategoriesLoader.CategoriesResult.Success -> {
                                         // Category lines keep the order in which the packages came
                                         // back.
                                         val categoryLines =
@@ -153,13 +153,13 @@ class TariffsGateway(
                                                 UnlimPackagesPriceList.SubcategoryPriceLine(
                                                     categoryId = price.categoryId,
                                                     subcategoryId = price.subcategoryId!!,
-                                                    title = price.subcategoryName ?: "",
-                                                    days = price.days,
+                                                    name = price.subcategoryName ?: "",
+                                                    daysCount = price.days,
                                                     bonusDays = price.bonusDays,
-                                                    priceWithDiscount = price.priceWithDiscount,
+                                                    price = price.priceWithDiscount,
                                                     originPrice = price.originPrice,
-                                                    priceWithDiscountByDay = price.priceWithDiscountByDay,
-                                                    isBestSeller = price.isBestSeller,
+                                                    priceByDay = price.priceWithDiscountByDay,
+                                                    isHit = price.bestSeller,
                                                     sizeTypeId = price.sizeTypeId,
                                                     activeTariffId = price.activeTariffId
                                                 )
@@ -169,12 +169,12 @@ class TariffsGateway(
                                             priceList = UnlimPackagesPriceList(
                                                 cityId = cityId,
                                                 cityName = getCityName(cityId),
-                                                categoryPriceLines = categoryLines,
-                                                subcategories = subcategoryLines
+                                                categoryPriceList = categoryLines,
+                                                subcategoryPriceList = subcategoryLines
                                             )
                                         )
                                     }
-                                    is CategoriesLoader.CategoriesResult.CategoriesFailure -> {
+                                    is CategoriesLoader.CategoriesResult.Error -> {
                                         UnlimitedPricesResult.UnlimitedPricesError(
                                             networkError = it.networkError
                                         )
@@ -182,7 +182,7 @@ class TariffsGateway(
                                 }
                             }
                     }
-                    is GetPackages.Result2.Error -> {
+                    is GetPackages.Result.Error -> {
                         UnlimitedPricesResult.UnlimitedPricesError(
                             networkError = it.networkError
                         )
@@ -247,14 +247,14 @@ class TariffsGateway(
         private fun toTariffPrice(categories: List<CategoryEntity>, priceLine: PriceLineEntity): UnlimPackagesPriceList.CategoryPriceLine {
             val title = priceLine.categoryName
             return UnlimPackagesPriceList.CategoryPriceLine(
-                id = priceLine.categoryId,
-                title = title,
-                days = priceLine.days,
+                categoryId = priceLine.categoryId,
+                name = title,
+                daysCount = priceLine.days,
                 bonusDays = priceLine.bonusDays,
-                priceWithDiscount = priceLine.priceWithDiscount,
+                price = priceLine.priceWithDiscount,
                 originPrice = priceLine.originPrice,
-                priceWithDiscountByDay = priceLine.priceWithDiscountByDay,
-                isBestSeller = priceLine.isBestSeller,
+                priceByDay = priceLine.priceWithDiscountByDay,
+                isHit = priceLine.bestSeller,
                 sizeTypeId = priceLine.sizeTypeId,
                 subcategoryIds = categories
                     .first { it.id == priceLine.categoryId }

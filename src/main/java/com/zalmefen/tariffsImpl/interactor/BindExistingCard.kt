@@ -5,9 +5,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.CardGateway
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 
-class BindExistingCard(
+internal class BindExistingCard(
     private val cardGateway: CardGateway,
     private val dataLocker: DataLocker,
     private val bindCardRepository: BindCardDataRepository,
@@ -20,7 +20,7 @@ class BindExistingCard(
 		val bindCardData: BindCardData = try {
 			dataLocker.lock()
 			dataLocker.logDebug("DataLocker, before block", "DataStore")
-			val data: BindCardData = bindCardRepository.get()
+			val data: BindCardData = bindCardRepository.get()!!
 			dataLocker.logDebug("DataLocker, after block", "DataStore")
 			data
 		} finally {

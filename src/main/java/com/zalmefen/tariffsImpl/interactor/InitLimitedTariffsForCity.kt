@@ -5,7 +5,7 @@ import app.tariffs.cache.LimitedPriceListRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.TariffsGateway
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.unlimited.CartSelection
 
 class InitLimitedTariffsForCity(private val dataLocker: DataLocker, private val limitedPackageRepository: LimitedPacksRepository, private val limitedPackagePriceListRepository: LimitedPriceListRepository, private val tariffsGateway: TariffsGateway) {

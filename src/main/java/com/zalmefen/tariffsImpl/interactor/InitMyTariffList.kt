@@ -64,7 +64,7 @@ class InitMyTariffList(
         // A discount failure never aborts loading tariffs; it only clears the stored discounts, so
         // none from an earlier call remain.
         when(val result = getUserDiscounts.execute(loadWithDiscount)) {
-            is GetUserDiscounts.UserDiscountsResult.UserDiscountsError -> {
+            is GetUserDiscounts.UserDiscountsResult.Error -> {
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -77,7 +77,7 @@ class InitMyTariffList(
                     AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
                 }
             }
-            is GetUserDiscounts.UserDiscountsResult.UserDiscountsSuccess -> {
+            is GetUserDiscounts.UserDiscountsResult.Success -> {
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -95,10 +95,10 @@ class InitMyTariffList(
         // A failure here returns Error without touching the tariff repository, so previously saved
         // tariffs stay, while the recurrent context and discounts written above are kept.
         return when (val result = myTariffsGateway.getMyTariffs()) {
-            is MyTariffsGateway.MyTariffsResult.MyTariffsFailure -> {
+            is MyTariffsGateway.MyTariffsResult.Error -> {
                 TariffListResult.Error(result.networkError)
             }
-            is MyTariffsGateway.MyTariffsResult.MyTariffsSuccess -> {
+            is MyTariffsGateway.MyTariffsResult.Value -> {
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()

@@ -19,7 +19,7 @@ class InitUnlimPackagesForCity(
     private val priceListRepository: UnlimitedPriceListRepository,
 ) {
 
-    suspend operator fun invoke(cityId: Long): Result2 {
+    suspend operator fun invoke(cityId: Long?): Result2 {
         return when (val result = gateway.getGarvaZaPrices(cityId)) {
             is TariffsGateway.UnlimitedPricesResult.UnlimitedPricesValue -> {
                 dataLocker.log("DataLocker, before lock", "DataStore")
@@ -37,7 +37,7 @@ class InitUnlimPackagesForCity(
                             // Each category in the price list gets its own empty set. The saved
                             // cart therefore selects no services but has a key for every category.
                             val list = categoryPriceList.associate { it.categoryId to mutableSetOf<Long>() }
-                            unlimPackageRepository.save(UnlimCartEntity(categoriesUnlimServices = list.toMutableMap(), null))
+                            unlimPackageRepository.save(UnlimCartEntity(selections = list.toMutableMap(), selectedCategoryId = null))
                         }
                     }
                     dataLocker.log("DataLocker, after block", "DataStore")

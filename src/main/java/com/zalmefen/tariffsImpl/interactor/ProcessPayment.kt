@@ -28,12 +28,12 @@ class ProcessPayment(private val getOrderStatus: GetOrderStatus) {
 
         while (true) {
             when (orderStatusResult) {
-                is GetOrderStatus.Result2.Error -> {
+                is GetOrderStatus.Result.Error -> {
                     // A network error ends polling at once. It is not retried and does not count
                     // as an attempt.
                     return PaymentStatus.Error(orderStatusResult.networkError)
                 }
-                is GetOrderStatus.Result2.Success -> {
+                is GetOrderStatus.Result.Success -> {
                     val order = orderStatusResult.value
 
                     // Only SUCCESS stops early. FAIL and RECURRENT_FAIL keep polling until

@@ -1,11 +1,11 @@
 package com.zalmefen.tariffsImpl.interactor
 
-import boundcardinfo.BoundCardInfo
+import cards.BoundCardInfo
 import app.tariffs.cache.BoundCardInfoRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway
 import com.zalmefen.utils.logDebug
-import errors.NetworkError
+import errors2.NetworkError
 import app.garvaza.GarvaZaRepository
 
 /**
@@ -25,7 +25,7 @@ class UpdateGarvaZa(
   suspend fun updateTariff(tariffId: Long): UpdateResult = when (
     val result = tariffsGateway.getGarvaZaDetails(tariffId)
   ) {
-    is MyTariffsGateway.GarvaZaResult.GarvaZaSuccess -> {
+    is MyTariffsGateway.GarvaZaResult.Value -> {
       val serverGarvaZa = result.entity
 
       logDebug(dataLocker, "DataLocker, before lock", "DataStore")
@@ -41,7 +41,7 @@ class UpdateGarvaZa(
         // сохраняем информацию о привязанной карте в БД
         val boundCard = serverGarvaZa.boundCard
         if (boundCard != null) {
-          boundCardInfoRepository.save(BoundCardInfo(cardId = boundCard.cardId, cardNumber = boundCard.cardNumber))
+          boundCardInfoRepository.save(BoundCardInfo(cardTail = boundCard.tail, bankCardSystem = boundCard.cardSystem))
         } else {
           // If the server reports no bound card, any stored card is cleared, so an old card does
           // not outlive its unbinding.
@@ -59,7 +59,7 @@ class UpdateGarvaZa(
 
       UpdateResult.Success
     }
-    is MyTariffsGateway.GarvaZaResult.GarvaZaFailure -> UpdateResult.Error(result.networkError)
+    is MyTariffsGateway.GarvaZaResult.Error -> UpdateResult.Error(result.networkError)
   }
 
   sealed class UpdateResult {

@@ -5,7 +5,7 @@ import cards.BoundCardInfo
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 import tariff.LimitedTariffRepository
 
 class UpdateLimitedTariff(
@@ -23,7 +23,7 @@ class UpdateLimitedTariff(
         // The request runs before the lock is taken, so the lock is never held while waiting on
         // the network. On failure nothing is stored and the lock is never touched.
         return when (val result = tariffsGateway.getLimitedTariffDetails(tariffId)) {
-            is MyTariffsGateway.LimitedTariffResult.LimitedTariffSuccess -> {
+            is MyTariffsGateway.LimitedTariffResult.Value -> {
                 val entity = result.entity
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
@@ -35,8 +35,8 @@ class UpdateLimitedTariff(
                     if (boundCard != null) {
                         boundCardInfoRepository.save(
                             BoundCardInfo(
-                                cardInfo = boundCard.cardInfo,
-                                cardMask = boundCard.cardMask
+                                cardTail = boundCard.tail,
+                                bankCardSystem = boundCard.cardSystem
                             )
                         )
                     } else {
@@ -55,7 +55,7 @@ class UpdateLimitedTariff(
                 // the finally block has unlocked.
                 Result.Success
             }
-            is MyTariffsGateway.LimitedTariffResult.LimitedTariffFailure -> Result.Error(result.networkError)
+            is MyTariffsGateway.LimitedTariffResult.Error -> Result.Error(result.networkError)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.tariffs.cache.MyTariffsRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway
 import com.zalmefen.utils.AppLogger
-import errors.NetworkError
+import errors2.NetworkError
 
 class UpdateMyTariffList(
     private val myTariffsGateway: MyTariffsGateway,
@@ -21,7 +21,7 @@ class UpdateMyTariffList(
         // Fetched before locking, so the lock is not held during the request. On failure nothing
         // is saved and the lock is never taken.
         return when (val result = myTariffsGateway.getMyTariffs()) {
-            is MyTariffsGateway.MyTariffsResult.MyTariffsSuccess -> {
+            is MyTariffsGateway.MyTariffsResult.Value -> {
                 AppLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -38,7 +38,7 @@ class UpdateMyTariffList(
                 // after unlocking.
                 Result.Success
             }
-            is MyTariffsGateway.MyTariffsResult.MyTariffsFailure -> Result.Error(result.networkError)
+            is MyTariffsGateway.MyTariffsResult.Error -> Result.Error(result.networkError)
         }
     }
 

@@ -28,7 +28,7 @@ class TariffsController(
 {
 
     override fun handleAction(request: TariffsAction) {
-        dispatch(request)
+        sendViewAction(request)
     }
 
     // Only SuccessResult leads anywhere; any other result, including null, is ignored.
@@ -45,7 +45,7 @@ class TariffsController(
             launchCoroutine {
                 // Suspends until the list is loaded, so the start page is dispatched only after
                 // the result is known.
-                val result = initMyTariffList.loadMyTariffs()
+                val result = initMyTariffList()
                 when (tariffsRequest.fromType) {
                     TariffsRequest.FromType.PROFILE -> analyticsManager
                         .handleEvent(PackageSelectionFormOpenEvent(PackageSelectionFormOpenEvent.Location.PROFILE))
@@ -61,12 +61,12 @@ class TariffsController(
                     // A non-empty list opens MyTariffs; an empty list or a load error falls back
                     // to TariffChoice. exhaustive makes a new result type fail compilation here.
                     TariffsRequest.StartPage.DEFAULT -> when (result) {
-                        is InitMyTariffList.TariffListResult.HasElements -> dispatch(TariffsAction.MyTariffs)
-                        is InitMyTariffList.TariffListResult.EmptyList -> dispatch(TariffsAction.TariffChoice)
-                        is InitMyTariffList.TariffListResult.ErrorResult -> dispatch(TariffsAction.TariffChoice)
+                        is InitMyTariffList.TariffListResult.HasElements -> sendViewAction(TariffsAction.MyTariffsAction)
+                        is InitMyTariffList.TariffListResult.EmptyList -> sendViewAction(TariffsAction.TariffChoiceAction)
+                        is InitMyTariffList.TariffListResult.Error -> sendViewAction(TariffsAction.TariffChoiceAction)
                     }.exhaustive
                     // The load result is not used here; the unlimited package opens directly.
-                    TariffsRequest.StartPage.UNLIMITED -> dispatch(TariffsAction.UnlimPackage)
+                    TariffsRequest.StartPage.UNLIMITED -> sendViewAction(TariffsAction.UnlimPackageAction)
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.registrar.alt.StringKeys
 import app.resources.ResourceProvider
 import presentation.observer.ReducerObserver
 
-class BindCardPickerPresenter(
+internal class BindCardPickerPresenter(
     reducer: BindCardPickerReducer,
     lifecycleOwner: LifecycleOwner,
     private val view: BindCardPickerView,
@@ -16,12 +16,12 @@ class BindCardPickerPresenter(
 ) : ReducerObserver<BindCardPickerReducer.State>(reducer, lifecycleOwner) {
 
     /**
-     * Loading draws nothing, so the view keeps what it showed; the spinner is driven separately by
+     * Empty (no cards stored yet) draws nothing, so the view keeps what it showed; the spinner is driven separately by
      * onProgressChanged.
      */
-    override fun onStateUpdated(result: BindCardPickerReducer.State, isFirstUpdate: Boolean) = when (result) {
-        is BindCardPickerReducer.State.Loading -> Unit
-        is BindCardPickerReducer.State.Loaded -> renderCards(result)
+    override fun onFirstResult(result: BindCardPickerReducer.State, isFirstUpdate: Boolean) = when (result) {
+        is BindCardPickerReducer.State.Empty -> Unit
+        is BindCardPickerReducer.State.Value -> renderCards(result)
     }.exhaustive
 
     override fun onProgressChanged(isProgress: Boolean) {
@@ -32,7 +32,7 @@ class BindCardPickerPresenter(
      * Only the card tail goes through the cardTailFormat string. Id and system pass through
      * unchanged, and an empty cardList shows an empty list.
      */
-    private fun renderCards(result: BindCardPickerReducer.State.Loaded) {
+    private fun renderCards(result: BindCardPickerReducer.State.Value) {
         view.showCards(
             list = result.cardList.map { card ->
                 BindCardPickerView.CardItem(

@@ -12,7 +12,7 @@ import errors2.NetworkError
  * Binds a card from the pending bind data, then settles the gateway's order through ProcessPayment
  * once binding succeeds.
  */
-class BindNewCard(
+internal class BindNewCard(
     private val cardGateway: CardGateway,
     private val dataLocker: DataLocker,
     private val bindCardRepository: BindCardDataRepository,
@@ -44,12 +44,12 @@ class BindNewCard(
         // Every gateway outcome except Success passes through unchanged as the matching
         // BindResult.
         when (val bindNewCardResult = cardGateway.bindNewCard(
-            pan = cardNumber,
-            expMonth = expirationMonth,
-            expYear = expirationYear,
-            cvc = cvv,
-            objectId = bindData.objectId,
-            objectType = bindData.objectType
+            cardNumber = cardNumber,
+            expirationMonth = expirationMonth,
+            expirationYear = expirationYear,
+            cvv = cvv,
+            payForObject = bindData.objectId,
+            payForObjectType = bindData.objectType
         )) {
             is CardGateway.BindNewCardResult.Need3DS -> {
                 return BindResult.Need3DS(

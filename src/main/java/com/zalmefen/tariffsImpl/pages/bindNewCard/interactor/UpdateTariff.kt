@@ -6,21 +6,21 @@ import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.tariffsImpl.interactor.UpdateLimitedTariff
 import com.zalmefen.tariffsImpl.interactor.UpdateGarvaZa
 import com.zalmefen.utils.logMessage
-import com.zalmefen.utils.logTagged
+import com.zalmefen.utils.logDebug
 
-class UpdateTariff(
+internal class UpdateTariff(
     private val updateLimitedTariff: UpdateLimitedTariff,
     private val updateGarvaZa: UpdateGarvaZa,
     private val dataLocker: DataLocker,
     private val bindCardRepository: BindCardDataRepository
 ) {
     suspend operator fun invoke() {
-        dataLocker.logTagged("DataLocker, before lock", "DataStore")
+        dataLocker.logDebug("DataLocker, before lock", "DataStore")
         try {
             // Locked inside try so the finally block unlocks on every exit path, including the
             // early return, a failing update call or coroutine cancellation.
             dataLocker.lock()
-            dataLocker.logTagged("DataLocker, before block", "DataStore")
+            dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Nothing to update when no card binding data is stored; the lock is still released.
             val data = bindCardRepository.get() ?: return
             // Limited and Unlimited tariffs go through different update interactors; only the
@@ -30,11 +30,11 @@ class UpdateTariff(
                 is BindCardData.BindCardTariff.Unlimited -> updateGarvaZa.updateTariff(tariff.tariffId)
             }
             logMessage("UpdateTariff updated")
-            dataLocker.logTagged("DataLocker, after block", "DataStore")
+            dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
-            dataLocker.logTagged("DataLocker, before unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            dataLocker.logTagged("DataLocker, after unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
     }
 }

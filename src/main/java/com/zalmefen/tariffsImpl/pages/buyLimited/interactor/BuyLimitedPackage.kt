@@ -8,7 +8,7 @@ import com.zalmefen.tariffsImpl.data.BuyPackageGateway
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.utils.AppLogger
 import featuring.FeaturingManager
-import tariffprices.BuyLimitedPackagePriceListEntity
+import app.unlimited.LimitedPackagesPriceList
 import app.tariffs.cache.BindCardDataRepository
 import app.tariffs.cache.BuyLimitedPriceListRepository
 
@@ -25,13 +25,13 @@ internal class BuyLimitedPackage(
         // Each repository access takes and releases the lock on its own, so the lock is not held
         // during the gateway call below.
         val buyLimitedPackage: BuyLimitedPackageEntity = dataLocker.locked {
-            buyLimitedPackageRepository.get()
+            buyLimitedPackageRepository.get()!!
         }
 
         val selectedOffersCount = buyLimitedPackage.selectedOffersCount
 
-        val packagePriceList: BuyLimitedPackagePriceListEntity = dataLocker.locked {
-            limitedPackagePriceListRepository.get()
+        val packagePriceList: LimitedPackagesPriceList = dataLocker.locked {
+            limitedPackagePriceListRepository.get()!!
         }
 
         // first throws NoSuchElementException when no price entry has the selected offers count,
@@ -46,7 +46,7 @@ internal class BuyLimitedPackage(
         val recurrent =
             buyLimitedPackage.isRecurrentPackage && featuringManager.isFeatureEnabled(FeatureType.OFFER_PACK_REPEAT_OPTION_ENABLED)
 
-        return when (val buyPackageResult = buyPackageGateway.buyPackage(tariffId, cityId, categoryIds, null, recurrent)) {
+        return when (val buyPackageResult = buyPackageGateway.buyPackage(tariffId, cityId, categoryIds, emptyList(), recurrent)) {
             is BuyPackageGateway.BuyPackageResult.Success -> {
                 // The entity is saved back only on success, keeping the returned message with the
                 // stored package.
@@ -116,7 +116,7 @@ internal class BuyLimitedPackage(
     sealed class Outcome {
         data class Success(val message: String) : Outcome()
         data object NeedBindCard : Outcome()
-        data class Error(val networkError: errors.NetworkError) : Outcome()
+        data class Error(val networkError: errors2.NetworkError) : Outcome()
         data class NeedRecharge(val objectId: Long, val objectType: Int, val amount: Int, val offersCount: Int, val packageCost: Int, val isRecurrent: Boolean) : Outcome()
     }
 }

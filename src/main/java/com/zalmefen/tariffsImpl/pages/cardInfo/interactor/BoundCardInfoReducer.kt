@@ -31,7 +31,7 @@ class BoundCardInfoReducer(
         try {
             dataLocker.lock()
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
-            val boundCardData = repository.get()
+            val boundCardData = repository.get()!!
             return ReducerResult.Value(
                 cardTail = boundCardData.cardTail,
                 bankCardSystem = boundCardData.bankCardSystem,

@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.data.BuyPackageGateway
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.utils.AppLogger
 import featuring.FeaturingManager
-import network.NetworkError
+import errors2.NetworkError
 import app.tariffs.cache.BindCardDataRepository
 import app.tariffs.cache.BuyUnlimitedPackRepository
 import app.tariffs.cache.BuyUnlimitedPriceListRepository
@@ -14,7 +14,7 @@ import app.tariffs.cache.UserDiscountsRepository
 import app.unlimited.GarneNoPackageEntity
 import app.unlimited.UnlimPackagesPriceList
 
-class GarneNoPackage(
+internal class GarneNoPackage(
     private val dataLocker: DataLocker,
     private val garneNoPackageRepository: BuyUnlimitedPackRepository,
     private val unlimPackagePriceListRepository: BuyUnlimitedPriceListRepository,
@@ -31,7 +31,7 @@ class GarneNoPackage(
         val garneNoEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = garneNoPackageRepository.get()
+            val entity = garneNoPackageRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -44,7 +44,7 @@ class GarneNoPackage(
         val priceList = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val prices = unlimPackagePriceListRepository.get()
+            val prices = unlimPackagePriceListRepository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             prices
         } finally {
@@ -77,9 +77,9 @@ class GarneNoPackage(
             // The category size type is preferred, the subcategory one is the fallback
             sizeTypeId = mbSizeTypeId ?: smbleSizeTypeId!!,
             cityId = priceList.cityId,
-            categoryIds = garneNoEntity.selectedCategories.toList(),
-            subcategoryIds = garneNoEntity.selectedSubcategories.toList(),
-            isRecurrent = garneNoEntity.isRecurrentPackage &&
+            fullCategories = garneNoEntity.selectedCategories.toList(),
+            distinctSubcategories = garneNoEntity.selectedSubcategories.toList(),
+            recurrentPayment = garneNoEntity.isRecurrentPackage &&
                     featuringManager.isEnabled(FeatureType.OFFER_PACK_REPEAT_OPTION_ENABLED),
             discountId = userDiscounts?.discount?.id
         )

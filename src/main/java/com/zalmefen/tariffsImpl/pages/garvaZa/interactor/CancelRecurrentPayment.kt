@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.zendaLix.ZendaLixRepeatOptionOff
 import com.zalmefen.tariffsImpl.interactor.UpdateMyTariffList
 import com.zalmefen.utils.logMessage
-import errors.NetworkError
+import errors2.NetworkError
 import app.garvaza.GarvaZaRepository
 
 /**
@@ -30,7 +30,7 @@ class CancelRecurrentPayment(
         val entity = try {
             dataLocker.lock()
             dataLocker.logMessage("DataLocker, before block", "DataStore")
-            val value = garvaZaRepository.get()
+            val value = garvaZaRepository.get()!!
             dataLocker.logMessage("DataLocker, after block", "DataStore")
             value
         } catch (e: Throwable) {
@@ -54,7 +54,7 @@ class CancelRecurrentPayment(
                     dataLocker.lock()
                     dataLocker.logMessage("DataLocker, before block", "DataStore")
                     // Saves the entity read above with only the flag changed.
-                    entity.recurrentEnabled = false
+                    entity.isRecurrentEnabled = false
                     garvaZaRepository.save(entity)
                     dataLocker.logMessage("DataLocker, after block", "DataStore")
                 } catch (e: Throwable) {

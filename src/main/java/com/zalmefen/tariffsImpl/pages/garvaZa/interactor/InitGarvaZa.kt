@@ -1,12 +1,12 @@
 package com.zalmefen.tariffsImpl.pages.garvaZa.interactor
 
-import cardinfo.BoundCardInfo
+import cards.BoundCardInfo
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway
 import com.zalmefen.tariffsImpl.data.TariffsGateway
 import com.zalmefen.tariffsImpl.domain.cards.BindCardData
 import com.zalmefen.utils.debug
-import errors.NetworkError
+import errors2.NetworkError
 import app.tariffs.cache.BindCardDataRepository
 import app.tariffs.cache.BoundCardInfoRepository
 import app.tariffs.cache.BuyUnlimitedPackRepository
@@ -36,8 +36,8 @@ internal class InitGarvaZa(
             .getGarvaZaDetails(tariffId)
             .let { tariffResult ->
                 when (tariffResult) {
-                    is MyTariffsGateway.GarvaZaResult.GarvaZaSuccess -> tariffResult.entity
-                    is MyTariffsGateway.GarvaZaResult.GarvaZaFailure -> {
+                    is MyTariffsGateway.GarvaZaResult.Value -> tariffResult.entity
+                    is MyTariffsGateway.GarvaZaResult.Error -> {
                         return InvokeResult.Error(tariffResult.networkError)
                     }
                 }
@@ -73,8 +73,8 @@ internal class InitGarvaZa(
             dataLocker.debug("DataLocker, before block", "DataStore")
 
             bindCardRepository.save(
-                data = BindCardData(
-                    tariffId = tariff.tariffId,
+                entity = BindCardData(
+                    objectId = tariff.tariffId,
                     objectType = tariff.objectType,
                     tariff = BindCardData.BindCardTariff.Unlimited(tariffId = tariffId),
                     reason = BindCardData.Reason.REBIND
@@ -102,7 +102,7 @@ internal class InitGarvaZa(
             if (boundCard != null) {
                 val (pan, type) = boundCard
 
-                val boundCardInfo = BoundCardInfo(pan = pan, type = type)
+                val boundCardInfo = BoundCardInfo(cardTail = pan, bankCardSystem = type)
 
                 boundCardInfoRepository.save(boundCardInfo)
             } else {
@@ -165,10 +165,10 @@ internal class InitGarvaZa(
             val subcategoryIdToBuy = if (subcategoryId == null) setOf() else setOf(subcategoryId)
 
             val garneNoPackageEntity = GarneNoPackageEntity(
-                categoryIds = categoryIdToBuy,
-                subcategoryIds = subcategoryIdToBuy,
-                validDays = minValidDays,
-                isAutoRenewalEnabled = true
+                selectedCategories = categoryIdToBuy,
+                selectedSubcategories = subcategoryIdToBuy,
+                selectedDaysCount = minValidDays,
+                isRecurrentPackage = true
             )
 
             garneNoPackageRepository.save(garneNoPackageEntity)

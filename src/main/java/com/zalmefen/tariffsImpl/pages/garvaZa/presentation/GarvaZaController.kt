@@ -29,7 +29,7 @@ internal class GarvaZaController constructor(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onCardClick() {
-        launch {
+        launchTask {
             tariffRouter.handleAction(TariffsAction.CardInfoAction)
         }
     }
@@ -39,7 +39,7 @@ internal class GarvaZaController constructor(
      * confirmation first, and the cancel waits for the dialog result.
      */
     fun onChangeRecurrentState(isChecked: Boolean) {
-        launch {
+        launchTask {
             if (isChecked) {
                 // The result of isRecurrentEnabled is treated here as "a saved card exists".
                 val isSavedCardExists = isRecurrentEnabled.invoke()
@@ -53,7 +53,7 @@ internal class GarvaZaController constructor(
                 val negativeButtonLabel = resourcesManager.getString(StringKeys.cancelRecurrentDecline)
                 val positiveButtonLabel = resourcesManager.getString(StringKeys.cancelRecurrentConfirm)
 
-                showDialog(
+                showInfoDialog(
                     InfoDialogRequest(
                         title = resourcesManager.getString(StringKeys.cancelRecurrentTitle),
                         positiveButtonLabel = positiveButtonLabel,
@@ -75,14 +75,14 @@ internal class GarvaZaController constructor(
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchUpdating(GarvaZaUpdateReason.Init) {
+            launchTaskAndUpdate(GarvaZaUpdateReason.Init) {
                 val result = initGarvaZa.invoke()
-                if (result is InitGarvaZa.Result.Error) {
+                if (result is InitGarvaZa.InvokeResult.Error) {
                     showError(result.networkError)
                 }
             }
         } else {
-            updateFor(GarvaZaUpdateReason.Init)
+            updateUi(GarvaZaUpdateReason.Init)
         }
     }
 
@@ -90,7 +90,7 @@ internal class GarvaZaController constructor(
      * Results with other request codes, or of other types, are ignored. For the cancel dialog,
      * both decline and dismiss leave the screen. Only the positive button cancels.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             REQUEST_CODE_CANCEL_RECURRENT_ENABLED_DIALOG -> when (requestResult) {
                 is InfoDialogResult -> when (requestResult.action) {
@@ -98,11 +98,12 @@ internal class GarvaZaController constructor(
                         cancelRecurrentPayment()
                     }
                     InfoDialogResult.Action.NegativePressed -> {
-                        navigateBack()
+                        tariffRouter.handleAction(TariffsAction.BackAction)
                     }
                     InfoDialogResult.Action.Dismissed -> {
-                        navigateBack()
+                        tariffRouter.handleAction(TariffsAction.BackAction)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -110,11 +111,11 @@ internal class GarvaZaController constructor(
 
     private fun cancelRecurrentPayment() {
         // Success needs no handling here. Only a network error is surfaced to the user.
-        launchJob {
+        launchTask {
             when (val cancelRecurrentPayment = cancelRecurrentPaymentInteractor.invoke()) {
-                is CancelRecurrentPayment.Result2.Success -> {
+                is CancelRecurrentPayment.Result.Success -> {
                 }
-                is CancelRecurrentPayment.Result2.Error -> {
+                is CancelRecurrentPayment.Result.Error -> {
                     showError(cancelRecurrentPayment.networkError)
                 }
             }.exhaustive

@@ -1,7 +1,7 @@
 package com.zalmefen.tariffsImpl.pages.limitedCart.interactor
 
 import com.zalmefen.tariffsImpl.interactor.InitLimitedTariffsForCity
-import errors.NetworkError
+import errors2.NetworkError
 import profile.GetCurrentProfile
 
 internal class InitLimitedPackages(
@@ -12,17 +12,17 @@ internal class InitLimitedPackages(
      * Forces the profile from the network so tariffs load for the user's current city. Either
      * failure becomes Error carrying its network error.
      */
-    suspend fun invoke(): Result = when (val result = getCurrentProfile.invoke(forceUpdateFromNetwork = true)) {
+    suspend operator fun invoke(): Result = when (val result = getCurrentProfile.execute(isCachePreferred = false)) {
         is GetCurrentProfile.ProfileResult.CurrentProfileSuccess ->
             when (
                 val result =
-                    initLimitedTariffsForCity.initialize(cityId = result.profile.city.cityId)
+                    initLimitedTariffsForCity(cityId = result.profile.city.id)
             ) {
-                is InitLimitedTariffsForCity.InitOutcome.InitSuccessOutcome -> Result.Success
-                is InitLimitedTariffsForCity.InitOutcome.InitErrorOutcome -> Result.Error(result.networkError)
+                is InitLimitedTariffsForCity.InitOutcome.Success -> Result.Success
+                is InitLimitedTariffsForCity.InitOutcome.Error -> Result.Error(result.networkError)
             }
 
-        is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> Result.Error(result.networkError)
+        is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> Result.Error(result.error)
     }
 
     sealed class Result {

@@ -11,7 +11,6 @@ import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.GetSelectedCityId
 import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.InitBuyLimitedPackage
 import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.InitLimitedPackages
 import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.ToggleCategory
-import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartUpdateReason.Init2
 import com.zalmefen.tariffsImpl.pages.selectCity.presentation.CitySelectedAction
 import com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityResult
 import com.zalmefen.tariffsImpl.presentation.TariffsAction
@@ -21,10 +20,10 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Cart state changes launched through launchAndUpdate refresh the view. Plain launch is used where
- * only a view action or navigation is sent.
+ * Cart state changes launched through launchTaskAndUpdate refresh the view. Plain launchTask is used
+ * where only a view action or navigation is sent.
  */
-class LimitedCartController(
+internal class LimitedCartController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -44,13 +43,13 @@ class LimitedCartController(
     }
 
     fun onCategoryClick(id: Long, isSelected: Boolean) {
-        launchAndUpdate {
+        launchTaskAndUpdate {
             toggleCategory.setCategoryChecked(id, isSelected)
         }
     }
 
     fun onCityClick() {
-        launch {
+        launchTask {
             // The action carries the currently selected city id.
             val cityId = getSelectedCityId()
             sendViewAction(CitySelectedAction(cityId))
@@ -58,19 +57,19 @@ class LimitedCartController(
     }
 
     fun onClearClick() {
-        launchAndUpdate {
-            clearAllCategories.clearAll()
+        launchTaskAndUpdate {
+            clearAllCategories()
         }
     }
 
     fun onFindTaskClick() {
-        launch {
+        launchTask {
             navigate(TaskListRequest)
         }
     }
 
     fun onNextClick() {
-        launch {
+        launchTask {
             // The buy action is dispatched only after initBuyLimitedPackage returns, because both
             // calls run in sequence in one coroutine.
             initBuyLimitedPackage()
@@ -81,14 +80,15 @@ class LimitedCartController(
     /**
      * Only SelectCityResult is handled; other results, requestCode and payload are ignored.
      */
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
         when(result) {
             is SelectCityResult -> {
-                launchWithLoading {
+                launchTaskWithProgress {
                     // Only the error outcome is acted on here; any other outcome falls through
                     // with no controller action.
                     when (val initResult = initLimitedTariffsForCity(result.cityId)) {
-                        is InitLimitedTariffsForCity.InitOutcome.InitErrorOutcome -> handleNetworkError(initResult.networkError)
+                        is InitLimitedTariffsForCity.InitOutcome.Error -> handleNetworkError(initResult.networkError)
+                        else -> Unit
                     }
                 }
             }
@@ -96,15 +96,16 @@ class LimitedCartController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        // Updates from this block carry Init2, which the presenter checks to pick the second
+        // Updates from this block carry Init, which the presenter checks to pick the second
         // argument of setContentVisible.
-        launchWithReason(Init2) {
+        launchTaskAndUpdate(LimitedCartState.Init) {
             // Packages are loaded only once, on the first connection of the view
             if (isFirstConnection) {
-                withLoading {
+                withProgress {
                     val result = initLimitedPackages()
                     when (result) {
-                        is InitLimitedPackages.Result2.Error -> handleNetworkError(result.networkError)
+                        is InitLimitedPackages.Result.Error -> handleNetworkError(result.networkError)
+                        else -> Unit
                     }
                 }
             }

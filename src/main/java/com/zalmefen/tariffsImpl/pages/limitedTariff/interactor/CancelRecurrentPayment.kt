@@ -23,7 +23,7 @@ class CancelRecurrentPayment(
     val entity = try {
       locker.lock()
       logDebug(locker, "DataLocker, before block", "DataStore")
-      tariffRepository.get().also {
+      tariffRepository.get()!!.also {
         logDebug(locker, "DataLocker, after block", "DataStore")
       }
     } finally {
@@ -42,7 +42,7 @@ class CancelRecurrentPayment(
     try {
       locker.lock()
       logDebug(locker, "DataLocker, before block", "DataStore")
-      entity.recurrentEnabled = false
+      entity.isRecurrentEnabled = false
       tariffRepository.save(entity)
       logDebug(locker, "DataLocker, after block", "DataStore")
     } finally {

@@ -5,7 +5,7 @@ import offers.buylimited.BuyLimitedPackageRepository
 import app.tariffs.cache.BindCardDataRepository
 import app.tariffs.cache.BoundCardInfoRepository
 import app.tariffs.cache.BuyLimitedPriceListRepository
-import cardinfo.BoundCardInfo
+import cards.BoundCardInfo
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway
 import com.zalmefen.tariffsImpl.data.TariffsGateway
@@ -20,7 +20,7 @@ import app.unlimited.LimitedPackagesPriceList
  * Loads one limited tariff by tariffId and writes it, its price list for the tariff's category,
  * the card rebinding and the bound card into the local repositories.
  */
-class InitLimitedTariff(
+internal class InitLimitedTariff(
     private val dataLocker: DataLocker,
     private val limitedTariffRepository: LimitedTariffRepository,
     private val tariffsGateway: MyTariffsGateway,
@@ -62,8 +62,8 @@ class InitLimitedTariff(
         }
 
         val limitedTariffEntity = when (val tariffResult = tariffsGateway.getLimitedTariffDetails(tariffId)) {
-            is MyTariffsGateway.LimitedTariffResult.LimitedTariffSuccess -> tariffResult.entity
-            is MyTariffsGateway.LimitedTariffResult.LimitedTariffFailure -> return Result.Error(tariffResult.networkError)
+            is MyTariffsGateway.LimitedTariffResult.Value -> tariffResult.entity
+            is MyTariffsGateway.LimitedTariffResult.Error -> return Result.Error(tariffResult.networkError)
         }
 
         // сохраняем тариф
@@ -154,21 +154,21 @@ class InitLimitedTariff(
 
         buyLimitedPackageRepository.save(
             BuyLimitedPackageEntity(
-                minCategoryOffersCount = offersCount,
-                selectedCategoryIds = setOf(limitedTariffEntity.categoryId),
-                doContinue = true,
-                selectedQuantity = null,
+                selectedOffersCount = offersCount,
+                selectedCategories = setOf(limitedTariffEntity.categoryId),
+                isRecurrentPackage = true,
+                message = null,
             ),
         )
     }
 
     /**
-     * The tariff id serves both as the BindCardData id and inside the Limited tariff.
+     * The tariff id serves both as the BindCardData object id and inside the Limited tariff.
      */
     private suspend fun rebindCard(tariffId: Long, objectType: Int) {
         bindCardRepository.save(
             BindCardData(
-                id = tariffId,
+                objectId = tariffId,
                 objectType = objectType,
                 tariff = BindCardData.BindCardTariff.Limited(tariffId),
                 reason = BindCardData.Reason.REBIND,

@@ -20,7 +20,7 @@ import app.registrar.alt.StringKeys
  * Controller for the limited tariff page. Navigation goes through TariffsActionHandler, and a
  * recurrent payment is cancelled only after the user confirms in a dialog.
  */
-class LimitedTariffController(
+internal class LimitedTariffController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -46,10 +46,10 @@ class LimitedTariffController(
 
     /**
      * Turning the switch on goes straight to card binding. Turning it off cancels nothing yet: it
-     * only opens the confirmation dialog, and onRequestResult does the cancellation.
+     * only opens the confirmation dialog, and onNavigationResult does the cancellation.
      */
     fun onRecurrentSwitchChanged(isChecked: Boolean) {
-        launchAction {
+        launchTask {
             if (isChecked) {
                 tariffRouter.handleAction(TariffsAction.BindCardAction)
             } else {
@@ -58,12 +58,12 @@ class LimitedTariffController(
 
                 val request = InfoDialogRequest(
                     message = resourcesManager.getString(StringKeys.recurrentCancelMessage),
-                    positiveButtonText = positiveButtonText,
-                    negativeButtonText = negativeButtonText
+                    positiveButtonLabel = positiveButtonText,
+                    negativeButtonLabel = negativeButtonText
                 )
 
-                // The answer comes back to onRequestResult with request code 42
-                navigateForResult(request, 42)
+                // The answer comes back to onNavigationResult with request code 42
+                showInfoDialog(request, 42)
             }
         }
     }
@@ -72,15 +72,15 @@ class LimitedTariffController(
      * Only request code 42 with an InfoDialogResult is handled here. Any other result, or any
      * button other than PositivePressed, leaves the recurrent payment active.
      */
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         if (requestCode == 42 && requestResult is InfoDialogResult) {
             if (requestResult.action == InfoDialogResult.Action.PositivePressed) {
-                launchRequest {
-                    // A successful cancel needs no action here. Only CancelError is routed to
-                    // handleError.
+                launchTask {
+                    // A successful cancel needs no action here. Only Error is routed to
+                    // handleNetworkError.
                     when (val result = cancelRecurrentPayment.invoke()) {
-                        is CancelRecurrentPayment.CancelResult.CancelError -> handleError(result.networkError)
-                        is CancelRecurrentPayment.CancelResult.CancelSuccess -> Unit
+                        is CancelRecurrentPayment.CancelResult.Error -> handleNetworkError(result.networkError)
+                        is CancelRecurrentPayment.CancelResult.Success -> Unit
                     }.exhaustive
                 }
             }
@@ -88,21 +88,21 @@ class LimitedTariffController(
     }
 
     /**
-     * Only the first connection calls initLimitedTariff. Error results go to handleError, and
+     * Only the first connection calls initLimitedTariff. Error results go to handleNetworkError, and
      * every other result is ignored here.
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         when {
-            isFirstConnection -> launchUpdate(LimitedTariffUpdateReason.Init) {
+            isFirstConnection -> launchTaskAndUpdate(LimitedTariffUpdateReason.Init) {
                 when (val result = initLimitedTariff.invoke()) {
-                    is InitLimitedTariff.Result2.Error -> handleError(result.networkError)
+                    is InitLimitedTariff.Result.Error -> handleNetworkError(result.networkError)
                     else -> Unit
                 }
             }
             else -> {
                 // Later reconnections send Init again without calling initLimitedTariff, so the
                 // view is redrawn from the state it already has.
-                notifyUpdate(LimitedTariffUpdateReason.Init)
+                updateUi(LimitedTariffUpdateReason.Init)
             }
         }
     }

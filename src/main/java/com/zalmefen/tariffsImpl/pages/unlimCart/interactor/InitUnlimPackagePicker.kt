@@ -18,8 +18,8 @@ class InitUnlimPackagePicker(
     }
 
     suspend operator fun invoke(): PickerResult {
-        return when (val result = getCurrentProfile(true)) {
-            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> PickerResult.Error(result.networkError)
+        return when (val result = getCurrentProfile.execute(isCachePreferred = false)) {
+            is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> PickerResult.Error(result.error)
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                 // Holds the profile's city id, which is what the package init below receives.
                 val userId = result.profile.city.id
