@@ -44,57 +44,57 @@ internal class UnlimCartController(
     }
 
     fun onAllCategorySelected(categoryId: Long) {
-        launchJob {
+        launchTaskAndUpdate {
             toggleAllSubcategories.toggleAll(categoryId)
         }
     }
 
     fun onBackPressed() {
-        launchJob {
+        launchTaskAndUpdate {
             // Passing null clears the selected category instead of choosing one.
-            setSelectedCategory.setCategoryId(null)
+            setSelectedCategory.selectCategory(null)
         }
     }
 
     fun onCategoryClick(categoryId: Long) {
-        launchJob {
-            setSelectedCategory.setCategoryId(categoryId)
+        launchTaskAndUpdate {
+            setSelectedCategory.selectCategory(categoryId)
         }
     }
 
     fun onCityClick() {
-        runJob {
+        launchTask {
             // The id is read when the click happens, so the view action carries the current
             // selection.
-            val selectedCityId = selectedCityId.getCityId()
+            val selectedCityId = selectedCityId()
             sendViewAction(CitySelectedAction(selectedCityId))
         }
     }
 
     fun onClearClick() {
-        launchJob {
-            clearAllCategories.clearAll()
+        launchTaskAndUpdate {
+            clearAllCategories()
         }
     }
 
     fun onFindTaskClick() {
-        runJob {
+        launchTask {
             navigate(TaskListRequest)
         }
     }
 
     fun onNextClick() {
-        runJob {
-            buyPackage.purchase()
-            // The router action is sent only after purchase() returns in the same job, and
-            // purchase's result is not checked before it.
+        launchTask {
+            buyPackage()
+            // The router action is sent only after the purchase init returns in the same job, and
+            // its result is not checked before it.
             tariffRouter.handleAction(TariffsAction.GarneNoPackageAction)
         }
     }
 
     fun onSubcategoryChecked(categoryId: Long, isChecked: Boolean) {
-        launchJob {
-            toggleSubcategory.setSubcategoryChecked(
+        launchTaskAndUpdate {
+            toggleSubcategory(
                 categoryId,
                 isChecked
             )
@@ -103,17 +103,17 @@ internal class UnlimCartController(
 
     override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
+        result: NavigationResult?,
         payload: Serializable?
     ) {
         // Only a city selection triggers work. Other navigation results, requestCode and payload
         // are ignored.
         when (result) {
-            is SelectCityResult -> launchRequest {
-                val packagesResult = packagesForCity.initForCity(result.cityId)
+            is SelectCityResult -> launchTaskWithProgress {
+                val packagesResult = packagesForCity(result.cityId)
                 // Packages are reloaded for the returned city id; only an Error result is
                 // surfaced, others are left to the interactor's own state.
-                if (packagesResult is InitUnlimPackagesForCity.Result.Error) {
+                if (packagesResult is InitUnlimPackagesForCity.Result2.Error) {
                     showError(packagesResult.networkError)
                 }
             }
@@ -122,12 +122,12 @@ internal class UnlimCartController(
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        // The first-connection check runs inside the keyed job, so every reconnect still starts
-        // the job, which then returns before calling the picker.
-        launchKeyed(ControllerCallbacks.Item) {
+        // The first-connection check runs inside the job, so every reconnect still starts the job
+        // (and redraws with Init), which then returns before calling the picker.
+        launchTaskAndUpdate(ViewUpdateReason.Init) {
             // The picker is initialised only on the first connection of the view
-            if (!isFirstConnection) return@launchKeyed
-            val result = packagePicker.init()
+            if (!isFirstConnection) return@launchTaskAndUpdate
+            val result = packagePicker()
             // Only the error result is shown; any other picker result passes without a message.
             if (result is InitUnlimPackagePicker.PickerResult.Error) {
                 showError(result.networkError)
