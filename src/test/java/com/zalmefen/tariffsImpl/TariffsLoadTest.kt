@@ -1,6 +1,7 @@
 package com.zalmefen.tariffsImpl
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.tariffs.cache.LimitedPacksRepository
@@ -17,13 +18,16 @@ import com.zalmefen.tariffsImpl.data.TariffsGateway
 import com.zalmefen.tariffsImpl.interactor.InitLimitedTariffsForCity
 import com.zalmefen.tariffsImpl.interactor.InitMyTariffList
 import com.zalmefen.tariffsImpl.types.TariffState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 import stubs.server.TariffsTrialEndpoints
 
@@ -55,8 +59,19 @@ class TariffsLoadTest {
         StartSession.load(it.id, "msid-${it.id}")
     }
 
-    /** The interactors call the server synchronously: off the main thread, as the pages run them. */
-    private fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
+    /**
+     * The interactors call the server synchronously: off the main thread, as the pages run them,
+     * while the main looper runs what they post to it (a refused session opens the launcher's logout).
+     */
+    private fun io(block: suspend () -> Unit) {
+        val work = CoroutineScope(Dispatchers.IO).async { block() }
+        val until = System.currentTimeMillis() + 60_000
+        while (!work.isCompleted && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        runBlocking { work.await() }
+    }
 
     /** The test's own reads and writes of the cache, under the data lock as the app's are. */
     private suspend fun <T> locked(block: suspend () -> T): T {
