@@ -88,8 +88,8 @@ class SelroLioScreenTest {
         val activity = opened.activity
         val button = opened.button
         waitFor("the review page") { activity.page() is FeedbackFragment && activity.page()!!.view != null }
-        waitFor("the send button") { button.visibility == View.VISIBLE }
-        assertFalse(button.isEnabled)
+        // The previous page's enabled Next turns into the review page's Send, off until the review is written.
+        waitFor("the send button, off") { button.visibility == View.VISIBLE && !button.isEnabled }
         activity.page()!!.requireView().findViewById<View>(R.id.disclosureView).performClick()
         waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val editorIntent = shadowOf(activity).nextStartedActivityForResult.intent

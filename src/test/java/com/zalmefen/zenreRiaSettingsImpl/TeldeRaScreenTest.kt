@@ -178,8 +178,13 @@ class TeldeRaScreenTest {
         row!!.performClick()
 
         // The first row selects all; the second subcategory is the third row.
-        val list = activity.rows("the subcategories", 3)
-        val wiring = list.getChildAt(2) as CellCheckBoxCommentView
+        // The subcategories' rows are check boxes (the categories page may hold 3 rows too).
+        var list: RecyclerView? = null
+        waitFor("the subcategories") {
+            list = activity.findViewById(R.id.list)
+            list?.childCount == 3 && list!!.getChildAt(2) is CellCheckBoxCommentView
+        }
+        val wiring = list!!.getChildAt(2) as CellCheckBoxCommentView
         assertEquals("Wiring", wiring.title)
         wiring.performClick()
         waitFor("the apply button") { activity.findViewById<View>(R.id.settings_notifications_content).visibility == View.VISIBLE }
