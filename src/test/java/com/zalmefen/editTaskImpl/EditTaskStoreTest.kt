@@ -52,11 +52,11 @@ class EditTaskStoreTest {
         val getEditTask = GetEditTask(graph.dataLocker, gateway)
         assertEquals("Fix the tap", getEditTask.execute().taskName)
 
-        UpdateEditTask(graph.dataLocker, gateway).updateName("Fix the kitchen tap")
-        assertEquals("Fix the kitchen tap", getEditTask.execute().taskName)
+        UpdateEditTask(graph.dataLocker, gateway).updateName("Fix the bathroom tap")
+        assertEquals("Fix the bathroom tap", getEditTask.execute().taskName)
 
         val uploaded = UploadEditTask(graph.dataLocker, gateway, request, DateRangeMask(), graph.uploadTask()).execute()
         assertEquals(UploadEditTask.EditTaskResult.Success(task.id), uploaded)
-        assertEquals("Fix the kitchen tap", store.tasks.single { it.id == task.id }.title)
+        assertEquals("Fix the bathroom tap", store.tasks.single { it.id == task.id }.title)
     }
 }
