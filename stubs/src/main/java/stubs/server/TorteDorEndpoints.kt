@@ -4,7 +4,7 @@ package stubs.server
 // categories carry (Service/GetConfig, "Subcategories"), which the task feed's filter lists and
 // selects from. Kept per Store; a category nobody gave subcategories has none. Also the filter's count
 // of the open tasks that it would show (tasks/tasksCount), from the tasks Store holds, and the
-// filter's distances (tasks/filterSettings).
+// filter's distances (tasks/filterSettings), and the feed's recommended tasks (tasks/recommendedTasks).
 
 import stubs.server.ServerStandIn.Answer
 import java.util.WeakHashMap
@@ -67,6 +67,26 @@ object TorteDorEndpoints {
                     (!onlySbr || d.isSbr) && (!onlyB2B || d.isB2b) && (!noOffers || x.offersOf(task.id).isEmpty())
             }
             Answer.ok(mapOf("Count" to count))
+        }
+        // The recommended tasks, a page at a time: the open, public tasks of other users, newest first.
+        server.route("GET", "tasks/recommendedTasks") { call ->
+            val x = TaskEndpoints.extrasOf(store)
+            val page = call.query["Page"]?.toIntOrNull() ?: 1
+            val pageSize = call.query["PageSize"]?.toIntOrNull() ?: 50
+            val me = store.currentAccountId
+            val found = store.tasks.filter { task ->
+                val d = x.of(task)
+                TaskEndpoints.stateCode(task, d) == 4 && !d.isPrivate && task.ownerId != me
+            }.sortedByDescending { x.of(it).createdAt }
+            Answer.ok(mapOf("Items" to found.drop((page - 1).coerceAtLeast(0) * pageSize).take(pageSize).map { task ->
+                val d = x.of(task)
+                mapOf(
+                    "Id" to task.id, "Viewed" to false, "Name" to task.title, "CategoryCode" to d.categoryId,
+                    "Location" to mapOf("Address" to d.address), "StateCode" to TaskEndpoints.stateCode(task, d),
+                    "IsRegular" to false, "TaskTimeType" to 0, "Amount" to (d.price ?: 0),
+                    "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "HideTime" to false
+                )
+            }))
         }
     }
 }

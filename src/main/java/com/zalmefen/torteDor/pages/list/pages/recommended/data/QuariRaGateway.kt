@@ -5,7 +5,7 @@ import com.zalmefen.data.retrofit.coroutines.CoroutineResult
 import com.zalmefen.torteDor.pages.list.pages.recommended.data.SoldeFenApi.RecommendedTaskItemList.RecommendedTaskItem
 import com.zalmefen.types.TaskCourierCargoCostGrade
 import com.zalmefen.types.TaskState
-import errors.NetworkError
+import errors2.NetworkError
 import app.tasklist.model.QuariRa
 import java.util.UUID
 
@@ -31,27 +31,27 @@ internal class QuariRaGateway(
     private fun RecommendedTaskItem.mapTask(): QuariRa.Task =
         QuariRa.Task(
             id = this.id,
-            viewed = this.isViewed,
-            description = this.name,
-            categoryId = this.categoryCode,
-            location = this.location.address,
-            state = TaskState.fromValue(this.stateCode ?: 2),
+            isVisited = this.isViewed,
+            name = this.name,
+            taskCategoryId = this.categoryCode,
+            address = this.location.address,
+            taskState = TaskState.fromValue(this.stateCode ?: 2),
             isRegular = this.isRegular,
-            dateNeedBegin = this.dateNeedBegin?.toLong(),
-            dateNeedEnd = this.dateNeedEnd?.toLong(),
-            timeType = this.taskTimeType?.value ?: 4,
+            startTime = this.dateNeedBegin?.toLong(),
+            endTime = this.dateNeedEnd?.toLong(),
+            taskTimeType = this.taskTimeType ?: 4,
             budget = QuariRa.Budget(
                 amount = this.amount!!,
-                minPrice = this.budget?.minPrice,
-                maxPrice = this.budget?.maxPrice
+                budgetMin = this.budget?.minPrice,
+                budgetMax = this.budget?.maxPrice
             ),
             isSbr = this.isSbr,
             isB2b = this.isB2b,
-            hasDeliveryCost = TaskCourierCargoCostGrade.fromValue(this.courierCargoCostGrade)
+            isParcelWorth = TaskCourierCargoCostGrade.fromValue(this.courierCargoCostGrade)
                     != TaskCourierCargoCostGrade.NONE,
             tags = this.tags?.map { QuariRa.Tag(it.text, Color.parseColor(it.color)) }
                 ?: emptyList(),
-            hideTime = this.hideTime ?: false
+            isHideTime = this.hideTime ?: false
         )
 
     sealed class LoadResult {

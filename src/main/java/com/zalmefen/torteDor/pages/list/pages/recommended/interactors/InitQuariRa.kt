@@ -5,7 +5,7 @@ import com.zalmefen.torteDor.pages.list.pages.recommended.data.SoldeFenCacheRepo
 import com.zalmefen.utils.AppLogger
 import app.profile.CurrentProfileEntity
 import app.tasklist.model.QuariRa
-import profileusecases.GetCurrentProfile
+import profile.GetCurrentProfile
 
 class InitQuariRa(
     private val dataLocker: DataLocker,
@@ -16,7 +16,7 @@ class InitQuariRa(
     suspend operator fun invoke() {
         // A failed profile lookup is not an error here: the list still resets, with isExecutor
         // false and tasksCount 0.
-        val currentProfile: CurrentProfileEntity? = when (val result = getCurrentProfile.invoke()) {
+        val currentProfile: CurrentProfileEntity? = when (val result = getCurrentProfile.execute()) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> result.profile
             is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> null
         }
@@ -33,17 +33,17 @@ class InitQuariRa(
             repository.save(
                 QuariRa(
                     screenStatus = QuariRa.ScreenStatus(
-                        isErrorScreenShown = false,
-                        isEmptyScreenShown = false,
-                        isLoadingMoreShown = false,
-                        isPullToRefreshShown = false
+                        hasNetworkError = false,
+                        hasSplashProgress = false,
+                        hasRefreshProgress = false,
+                        hasLoadMoreProgress = false
                     ),
                     searchUUID = null,
                     currentPage = 1,
                     hasMore = false,
                     tasks = null,
-                    isExecutor = currentProfile?.verification?.isVerified() ?: false,
-                    tasksCount = currentProfile?.pride?.tasks?.toInt() ?: 0,
+                    isCurrentUserExecutor = currentProfile?.verification?.isVerified ?: false,
+                    currentUserCreatedTasksCount = currentProfile?.pride?.tasks?.toInt() ?: 0,
                 ),
             )
 

@@ -10,7 +10,7 @@ import app.analytics.events.TaskSearchEvent
 import errors2.NetworkError
 import java.util.UUID
 
-class LoadAndUpdateQuariRa(
+internal class LoadAndUpdateQuariRa(
     private val dataLocker: DataLocker,
     private val repository: SoldeFenCacheRepository,
     private val gateway: QuariRaGateway,
@@ -23,7 +23,7 @@ class LoadAndUpdateQuariRa(
         val uuid = UUID.randomUUID()
         val loadTasksResult = gateway.loadSoldeFen(
             page = 1,
-            uuid = uuid,
+            searchUUID = uuid,
         )
         // On a network error the method returns before locking, leaving the cache unchanged.
         if (loadTasksResult is QuariRaGateway.LoadResult.Error) {
@@ -40,7 +40,7 @@ class LoadAndUpdateQuariRa(
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // Read, modify and save all happen under the lock. Fields not set here, such as
             // screenStatus and isExecutor, keep their cached values.
-            val oldData = repository.get()
+            val oldData = repository.get()!!
             oldData.let {
                 it.tasks = loadTasksResult.items
                 it.currentPage = 1
@@ -59,9 +59,9 @@ class LoadAndUpdateQuariRa(
         // Sent only after a successful save, outside the lock.
         analyticsManager.handleEvent(
             TaskSearchEvent(
-                searchUuid = uuid,
-                source = SearchSource.RECOMMENDED.nameValue,
-                isNewSearch = false,
+                searchRequestId = uuid,
+                searchSource = SearchSource.RECOMMENDED.nameValue,
+                isMap = false,
             ),
         )
         return Result.Success

@@ -7,7 +7,7 @@ import com.zalmefen.utils.logDebug
 import errors2.NetworkError
 import app.tasklist.model.QuariRa
 
-class LoadMoreQuariRa(
+internal class LoadMoreQuariRa(
     private val dataLocker: DataLocker,
     private val repository: SoldeFenCacheRepository,
     private val gateway: QuariRaGateway,
@@ -24,7 +24,7 @@ class LoadMoreQuariRa(
         val cache: QuariRa = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val value = repository.get()
+            val value = repository.get()!!
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             value
         } finally {
@@ -49,7 +49,7 @@ class LoadMoreQuariRa(
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
                     // Read the cache again instead of reusing the earlier copy, because the lock
                     // was released during the network call and another writer may have changed it.
-                    val cache1 = repository.get()
+                    val cache1 = repository.get()!!
                     cache1.tasks = (cache1.tasks ?: emptyList()).toMutableList().apply {
                         result.items.forEach {
                             // Items already cached (by equality) are skipped, so overlapping pages

@@ -121,12 +121,12 @@ class QuariRaReducer(
                         hideTime = it.isHideTime
                     )
                 },
-                onboardingWasVisited = userPreference.isAutoRefresh,
+                onboardingWasVisited = userPreference.isLocationShared,
                 isExecutor = isCurrentUserExecutor,
                 createdTasksCount = currentUserCreatedTasksCount,
                 isInfluencersInviteBannerEnabled = featuringManager.isFeatureEnabled(FeatureType.INFLUENCER_INVITE_BANNER_ENABLED),
-                isInfluencersInviteBannerClosed = userPreference.isTutorialShown,
-                hasCreateTaskBannerExperiment = AppComponent.installedComponent.experimentsInteractor
+                isInfluencersInviteBannerClosed = userPreference.isOnboardingShown,
+                hasCreateTaskBannerExperiment = AppComponent.get().experimentsInteractor
                     .getExperiment(AnalyticsAwareExperiment::class)
                     .isEnabled(false)
             )

@@ -2,7 +2,7 @@ package com.zalmefen.torteDor.pages.list.pages.recommended.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.torteDor.pages.list.pages.recommended.data.SoldeFenCacheRepository
-import com.zalmefen.utils.logDebugMessage
+import com.zalmefen.utils.logDebug
 import app.prefs.AppSettings
 import app.tasklist.model.QuariRa
 
@@ -17,25 +17,25 @@ internal class UpdateQuariRa(
 ) {
     suspend fun setNetworkError(hasNetworkError: Boolean) {
         editEntity { entity ->
-            entity.screenStatus.setNetworkError(hasNetworkError)
+            entity.screenStatus.hasNetworkError = hasNetworkError
         }
     }
 
     suspend fun setLoadMoreProgress(hasLoadMoreProgress: Boolean) {
         editEntity { entity ->
-            entity.screenStatus.setLoadMoreProgress(hasLoadMoreProgress)
+            entity.screenStatus.hasLoadMoreProgress = hasLoadMoreProgress
         }
     }
 
     suspend fun setRefreshProgress(hasRefreshProgress: Boolean) {
         editEntity { entity ->
-            entity.screenStatus.setRefreshProgress(hasRefreshProgress)
+            entity.screenStatus.hasRefreshProgress = hasRefreshProgress
         }
     }
 
     suspend fun setSplashProgress(hasSplashProgress: Boolean) {
         editEntity { entity ->
-            entity.screenStatus.setSplashProgress(hasSplashProgress)
+            entity.screenStatus.hasSplashProgress = hasSplashProgress
         }
     }
 
@@ -45,27 +45,27 @@ internal class UpdateQuariRa(
             // The task is marked visited whatever the role, and an unknown id skips the mark; only
             // executors set notifyOnChange.
             if (entity.isCurrentUserExecutor) {
-                userPreference.notifyOnChange = true
+                userPreference.isLocationShared = true
             }
         }
     }
 
     // Reads the entity, applies the block and saves it back while holding the data lock
     private suspend fun editEntity(block: (QuariRa) -> Unit) {
-        dataLocker.logDebugMessage("DataLocker, before lock", "DataStore")
+        dataLocker.logDebug("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            dataLocker.logDebugMessage("DataLocker, before block", "DataStore")
+            dataLocker.logDebug("DataLocker, before block", "DataStore")
             // Read, edit and save stay inside the lock so no other edit can land between this read
             // and this write.
-            repository.get().apply(block).also {
+            repository.get()!!.apply(block).also {
                 repository.save(it)
             }
-            dataLocker.logDebugMessage("DataLocker, after block", "DataStore")
+            dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {
-            dataLocker.logDebugMessage("DataLocker, before unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
-            dataLocker.logDebugMessage("DataLocker, after unlock", "DataStore")
+            dataLocker.logDebug("DataLocker, after unlock", "DataStore")
         }
     }
 }

@@ -80,24 +80,24 @@ internal class QuariRaController(
     fun onLoadMoreRequested() = launch {
         // The permit is released only at the end of the hasMoreTasksToLoad branch.
         if (loadMoreSemaphore.tryAcquire()) {
-            launchChild {
+            launchTask {
                 if (getQuariRaInfo.hasMoreTasksToLoad()) {
 
                     updateQuariRa.setLoadMoreProgress(true)
 
                     // Pushes the progress state to the view before the load suspends.
-                    updateView()
+                    updateUi()
 
-                    when (val result = loadMoreQuariRa()) {
-                        is LoadMoreQuariRa.Result.Error -> showError(result.networkError)
-                        is LoadMoreQuariRa.Result.Success -> {
+                    when (val result = loadMoreQuariRa.execute()) {
+                        is LoadMoreQuariRa.Result2.Error -> showError(result.networkError)
+                        is LoadMoreQuariRa.Result2.Success -> {
                             // Nothing to do
                         }
                     }
 
                     updateQuariRa.setLoadMoreProgress(false)
 
-                    updateView()
+                    updateUi()
 
                     loadMoreSemaphore.release()
                 }
@@ -107,10 +107,10 @@ internal class QuariRaController(
 
     fun onRecommendedTaskClick(taskId: Long) {
 
-        launchSafe {
+        launchSafely {
 
             // With no title for this id, nothing is marked visited and no navigation happens.
-            val taskTitle = getQuariRaInfo.getTaskTitle(taskId) ?: return@launchSafe
+            val taskTitle = getQuariRaInfo.getTaskTitle(taskId) ?: return@launchSafely
             val searchUuid = getQuariRaInfo.getSearchUuid()
 
             // The task is marked visited before navigating, so it shows as visited on return.
@@ -120,16 +120,16 @@ internal class QuariRaController(
                 TaskCardRequest(
                     taskId = taskId,
                     openingSource = TaskCardRequest.OpeningSource.RECOMMENDATIONS,
-                    taskTitle = taskTitle,
-                    elementUUID = searchUuid,
-                    recomTaskType = RecomTaskType.FROM_RECOMMENDED_LIST
+                    title = taskTitle,
+                    searchUUID = searchUuid,
+                    recommendationsType = RecomTaskType.FROM_RECOMMENDED_LIST
                 )
             )
         }
     }
 
     fun onRefreshRequested() {
-        launchSafe {
+        launchSafely {
 
             updateQuariRa.setRefreshProgress(true)
 
@@ -144,14 +144,14 @@ internal class QuariRaController(
     }
 
     fun onReloadRequested() {
-        launchSafe {
+        launchSafely {
             val isTasksEmpty = getQuariRaInfo.getTasksSize() == 0
 
             // The splash shows only when there is nothing on screen yet. A non-empty list keeps
             // its items during the reload.
             if (isTasksEmpty) {
                 updateQuariRa.setSplashProgress(true)
-                updateView()
+                updateUi()
             }
 
             when (val result = loadAndUpdateQuariRa()) {
@@ -186,7 +186,7 @@ internal class QuariRaController(
             0 -> {
                 when (requestResult) {
                     is ObriLioResult -> {
-                        userPreference.setOnboardingShown(true)
+                        userPreference.isOnboardingShown = true
 
                         navigateTo(
                             TaskCardRequest(
@@ -195,16 +195,16 @@ internal class QuariRaController(
                             )
                         )
 
-                        updateView()
+                        updateUi()
                     }
                 }
             }
         }
     }
 
-    override fun notifyConnected(isFirstConnection: Boolean) {
+    override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchSafe {
+            launchSafely {
                 initQuariRa()
 
                 updateQuariRa.setSplashProgress(true)
@@ -221,7 +221,7 @@ internal class QuariRaController(
                 reloadPending = false
             }
         } else {
-            updateView()
+            updateUi()
         }
     }
 }
