@@ -43,7 +43,7 @@ internal class UpdateQuariRa(
         editEntity { entity ->
             entity.tasks?.find { it.id == taskId }?.isVisited = true
             // The task is marked visited whatever the role, and an unknown id skips the mark; only
-            // executors set notifyOnChange.
+            // executors set the onboarding-visited flag.
             if (entity.isCurrentUserExecutor) {
                 userPreference.isLocationShared = true
             }
