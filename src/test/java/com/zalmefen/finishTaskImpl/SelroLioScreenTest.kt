@@ -105,8 +105,10 @@ class SelroLioScreenTest {
         waitFor("the send button") { button.isEnabled }
         button.performClick()
         waitFor("the review on the server") { server.store.reviews.any { it.userId == opened.customerId } }
-        waitFor("the success screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(GarleVelSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // Started activities are logged for the whole process (the editor's intent may still be queued).
+        waitFor("the success screen") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == GarleVelSuccessActivity::class.java.name }
+        }
     }
 
     @Test
