@@ -2,8 +2,8 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.data
 
 import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 import finishTask.finishingByCreator.data.FinishingByCreatorGateway
-import finishTask.finishingByCreator.data.FinishingByCreatorGateway.IxtaRoVerificationSubcomponentImpl.LoadError
-import finishTask.finishingByCreator.data.FinishingByCreatorGateway.IxtaRoVerificationSubcomponentImpl.LoadFinished
+import finishTask.finishingByCreator.data.FinishingByCreatorGateway.Result.Error as LoadError
+import finishTask.finishingByCreator.data.FinishingByCreatorGateway.Result.Success as LoadFinished
 import com.zalmefen.finishTaskImpl.finishingByCreator.domain.FinishingByCreatorEntity
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.network.interactors.tasks.GetTaskUndoneReasons
@@ -20,19 +20,19 @@ class FinishingByCreatorGatewayImpl(
      * Reasons are fetched before the task. If that request fails, the task is never requested and
      * the reasons error is returned.
      */
-    override suspend fun getFinishingByCreator(taskId: Long): FinishingByCreatorGateway.IxtaRoVerificationSubcomponentImpl {
+    override suspend fun fetchFinishing(taskId: Long): FinishingByCreatorGateway.Result {
         // The list is fetched even when the task's permissions later switch undone reasons off, in
         // which case it is discarded.
         val undoneReasons = when (val res = this.undoneReasons.execute(taskId)) {
-            is GetTaskUndoneReasons.Result2.Error -> return FinishingByCreatorGateway.IxtaRoVerificationSubcomponentImpl.LoadError(res.networkError)
-            is GetTaskUndoneReasons.Result2.Success -> res.reasons
+            is GetTaskUndoneReasons.Result.Error -> return LoadError(res.networkError)
+            is GetTaskUndoneReasons.Result.Success -> res.reasons
         }
 
         return when (val res = getTaskInteractor.execute(taskId)) {
-            is GetTask.Result2.Success -> {
+            is GetTask.Result.Success -> {
                 val task = res.entity
                 val finishingType = when {
-                    task.permissions.isFinishingTypeChangeable() -> FinishingByCreatorEntity.FinishingType.ChangeableFinishingType
+                    task.permissions.canChangeState -> FinishingByCreatorEntity.FinishingType.ChangeableFinishingType
                     else -> FinishingByCreatorEntity.FinishingType.UnchangeableFinishingType
                 }
                 // Order matters. A FINISHED task is always ACCEPTED whatever the start screen.
@@ -46,7 +46,7 @@ class FinishingByCreatorGatewayImpl(
                 }
                 // Nothing is preselected. The reason list appears only when the task permits
                 // undone reasons.
-                val lorbeRexEntity = if (task.permissions.hasUndoneReasons()) {
+                val lorbeRexEntity = if (task.permissions.canSetLorbeRex) {
                     FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex(
                         selectedReasonId = null,
                         undoneReasons = undoneReasons.map {
@@ -98,9 +98,9 @@ class FinishingByCreatorGatewayImpl(
                     )
                 )
             }
-            is GetTask.Result2.Error -> LoadError(res.networkError)
-            is GetTask.Result2.TaskDeleted -> LoadError(res.networkError)
-            is GetTask.Result2.TaskIsPrivate -> LoadError(res.networkError)
+            is GetTask.Result.Error -> LoadError(res.networkError)
+            is GetTask.Result.TaskDeleted -> LoadError(res.networkError)
+            is GetTask.Result.TaskIsPrivate -> LoadError(res.networkError)
         }
     }
 }

@@ -6,23 +6,23 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.domain
  * be found again. copy() shares the same Score and Photo instances.
  */
 data class FinishingByCreatorEntity(
-    private val taskSubcategoryId: Long,
-    private val taskIsSbrEnabled: Boolean,
-    private val executorOfferId: Long,
-    private var finishingStatus: FinishingStatus,
-    private val finishingType: FinishingType,
-    private val lorbeRex: LorbeRex,
-    private var scoreIntent: Boolean,
-    private val score: Score,
-    private var hasFeedbackError: Boolean,
-    private var feedbackText: String,
+    val taskSubcategoryId: Long,
+    val taskIsSbrEnabled: Boolean,
+    val executorOfferId: Long,
+    var finishingStatus: FinishingStatus,
+    val finishingType: FinishingType,
+    val lorbeRex: LorbeRex,
+    var scoreIntent: Boolean,
+    val score: Score,
+    var hasFeedbackError: Boolean,
+    var feedbackText: String,
     private var isClientRecommendsExecutor: Boolean,
-    private var taskWasDoneByAnotherExecutor: Boolean,
-    private val paymentType: PaymentType,
-    private val categoryId: Long,
-    private val executorInsurancePolicyNumber: String?,
-    private var photos: List<Photo>,
-    private var photoUUID: String
+    var taskWasDoneByAnotherExecutor: Boolean,
+    val paymentType: PaymentType,
+    val categoryId: Long,
+    val executorInsurancePolicyNumber: String?,
+    var photos: List<Photo>,
+    var photoUUID: String
 ) {
 
     /**
@@ -30,24 +30,12 @@ data class FinishingByCreatorEntity(
      * sees the same changes.
      */
     data class Score(
-        private var quality: Int,
-        private var politeness: Int,
-        private var cost: Int
+        var quality: Int,
+        var politeness: Int,
+        var cost: Int
     ) {
-        fun getCost(): Int = cost
-        fun getPoliteness(): Int = politeness
-        fun getQuality(): Int = quality
-        fun setCost(value: Int) {
-            cost = value
-        }
 
-        fun setPoliteness(value: Int) {
-            politeness = value
-        }
 
-        fun setQuality(value: Int) {
-            quality = value
-        }
     }
 
     /**
@@ -73,42 +61,34 @@ data class FinishingByCreatorEntity(
     }
 
     data class LorbeRexValue(
-        private val title: String,
+        val title: String,
         private val id: Long
     ) {
-        fun getReasonId(): Long = id
-        fun getTitle(): String = title
+        val reasonId: Long get() = id
     }
 
     data class Photo(
         private val id: String,
-        private var serverId: Long?,
-        private val uri: String,
+        var serverId: Long?,
+        val uri: String,
         private var isUploading: Boolean,
         private var isError: Boolean,
-        private var imageToBig: Boolean
+        var imageToBig: Boolean
     ) {
-        fun getPhotoId(): String = id
-        fun getImageToBig(): Boolean = imageToBig
-        fun getServerId(): Long? = serverId
-        fun getUri(): String = uri
-        fun getError(): Boolean = isError
-        fun getUploading(): Boolean = isUploading
-        fun setError(value: Boolean) {
-            isError = value
-        }
+        val photoId: String get() = id
+        var error: Boolean
+            get() = isError
+            set(value) {
+                isError = value
+            }
+        var uploading: Boolean
+            get() = isUploading
+            set(value) {
+                isUploading = value
+            }
 
-        fun setImageToBig(value: Boolean) {
-            imageToBig = value
-        }
 
-        fun setServerId(value: Long?) {
-            serverId = value
-        }
 
-        fun setUploading(value: Boolean) {
-            isUploading = value
-        }
     }
 
     /**
@@ -118,14 +98,9 @@ data class FinishingByCreatorEntity(
      */
     sealed class LorbeRex {
         data class ReasonValueLorbeRex(
-            private var selectedReasonId: Long?,
-            private val undoneReasons: List<LorbeRexValue>
+            var selectedReasonId: Long?,
+            val undoneReasons: List<LorbeRexValue>
         ) : LorbeRex() {
-            fun getSelectedReasonId(): Long? = selectedReasonId
-            fun getUndoneReasons(): List<LorbeRexValue> = undoneReasons
-            fun setSelectedReasonId(value: Long?) {
-                selectedReasonId = value
-            }
 
             /**
              * Only the printed name changes to "ReasonValue". Equality and hashing still use both
@@ -154,66 +129,32 @@ data class FinishingByCreatorEntity(
         BTB
     }
 
-    fun getCategoryId(): Long = categoryId
 
-    fun getExecutorInsurancePolicyNumber(): String? = executorInsurancePolicyNumber
 
-    fun getExecutorOfferId(): Long = executorOfferId
 
-    fun getFeedbackText(): String = feedbackText
 
-    fun getFinishingStatus(): FinishingStatus = finishingStatus
 
-    fun getFinishingType(): FinishingType = finishingType
 
-    fun getPaymentType(): PaymentType = paymentType
 
-    fun getPhotoUUID(): String = photoUUID
 
-    fun getPhotos(): List<Photo> = photos
 
-    fun getScore(): Score = score
 
-    fun getScoreIntent(): Boolean = scoreIntent
 
-    fun getTaskWasDoneByAnotherExecutor(): Boolean = taskWasDoneByAnotherExecutor
 
-    fun getLorbeRex(): LorbeRex = lorbeRex
-    fun getClientRecommendsExecutor(): Boolean = isClientRecommendsExecutor
+    var clientRecommendsExecutor: Boolean
+        get() = isClientRecommendsExecutor
+        set(value) {
+            isClientRecommendsExecutor = value
+        }
 
-    fun setClientRecommendsExecutor(value: Boolean) {
-        isClientRecommendsExecutor = value
-    }
 
-    fun setFeedbackText(value: String) {
-        feedbackText = value
-    }
 
-    fun setFinishingStatus(value: FinishingStatus) {
-        finishingStatus = value
-    }
 
-    fun setHasFeedbackError(value: Boolean) {
-        hasFeedbackError = value
-    }
 
-    fun setPhotoUUID(value: String) {
-        photoUUID = value
-    }
 
-    fun setPhotos(value: List<Photo>) {
-        photos = value
-    }
 
-    fun setScoreIntent(value: Boolean) {
-        scoreIntent = value
-    }
 
-    fun setTaskWasDoneByAnotherExecutor(value: Boolean) {
-        taskWasDoneByAnotherExecutor = value
-    }
 
-    fun getHasFeedbackError(): Boolean = hasFeedbackError
     /**
      * EMPTY means neither outcome has been chosen yet. It is also the initial value whenever the
      * task is unfinished and the start screen is neither SUCCESS nor FAIL.

@@ -23,7 +23,7 @@ class EditFinishingByCreator(
             // both read the same state and have the later save overwrite the earlier field.
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
             // Only ACCEPTED or DECLINED can be set here; no other FinishingStatus is reachable
             // through this method.
             finishingByCreator.finishingStatus = when (isCompleted) {
@@ -48,11 +48,11 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
 
             // Stored exactly as passed. No range check happens here; the same applies to
             // politeness and quality.
-            finishingByCreator.score.costOfService = costOfService
+            finishingByCreator.score.cost = costOfService
             finishingByCreatorRepository.save(finishingByCreator)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -67,8 +67,8 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
-            finishingByCreator.feedbackText = text
+            val finishingByCreator = finishingByCreatorRepository.get()!!
+            finishingByCreator.feedbackText = text ?: ""
             // Any new text, including null, clears the feedback error flag, so a stale error does
             // not outlive the edit it was raised for.
             finishingByCreator.hasFeedbackError = false
@@ -86,7 +86,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
             finishingByCreator.clientRecommendsExecutor = isRecommends
             finishingByCreatorRepository.save(finishingByCreator)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -102,7 +102,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
             finishingByCreator.taskWasDoneByAnotherExecutor = taskWasDoneByAnotherExecutor
             finishingByCreatorRepository.save(finishingByCreator)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -118,7 +118,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
 
             finishingByCreator.score.politeness = politeness
             finishingByCreatorRepository.save(finishingByCreator)
@@ -135,7 +135,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
 
             finishingByCreator.score.quality = quality
             finishingByCreatorRepository.save(finishingByCreator)
@@ -152,7 +152,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
             finishingByCreator.scoreIntent = isScoring
             finishingByCreatorRepository.save(finishingByCreator)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
@@ -168,7 +168,7 @@ class EditFinishingByCreator(
         try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val finishingByCreator = finishingByCreatorRepository.get()
+            val finishingByCreator = finishingByCreatorRepository.get()!!
             (finishingByCreator.lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex)?.selectedReasonId = lorbeRexId
             finishingByCreatorRepository.save(finishingByCreator)
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")

@@ -20,7 +20,7 @@ class GetFinishingByCreator(
         try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = repository.get()
+            val entity = repository.get()!!
             // canChangeStatus is true only for a changeable finishing type. canSetLorbeRex is
             // true only when the reason holds selectable values.
             return Result(

@@ -56,9 +56,9 @@ class InitFinishingByCreator(
                         // The local score, feedback and flags replace whatever the fetched entity
                         // carried.
                         scoreIntent = oldData.scoreIntent
-                        score.rating = oldData.score.rating
-                        score.comment = oldData.score.comment
-                        score.visibility = oldData.score.visibility
+                        score.quality = oldData.score.quality
+                        score.politeness = oldData.score.politeness
+                        score.cost = oldData.score.cost
                         feedbackText = oldData.feedbackText
                         hasFeedbackError = oldData.hasFeedbackError
                         clientRecommendsExecutor = oldData.clientRecommendsExecutor

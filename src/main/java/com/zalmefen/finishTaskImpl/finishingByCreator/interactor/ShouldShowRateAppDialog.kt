@@ -19,7 +19,7 @@ class ShouldShowRateAppDialog(
         val data = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = finishingByCreatorRepository.get()
+            val entity = finishingByCreatorRepository.get()!!
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -28,7 +28,7 @@ class ShouldShowRateAppDialog(
             logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // Average of the three rating marks
-        val score = (data.score.politeness + data.score.quality + data.score.punctuality) / 3f
+        val score = (data.score.politeness + data.score.quality + data.score.cost) / 3f
         // Marks 5, 4 and 3 average to 4.0 and pass; 5, 4 and 2 give about 3.67 and fail.
         // isReviewDue is asked only when the score passes.
         return score >= 4f && showInAppReview.isReviewDue()

@@ -47,7 +47,7 @@ class UploadFinishingByCreator(
         val finishingByCreatorEntity = try {
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-            val entity = finishingByCreatorRepository.get()
+            val entity = finishingByCreatorRepository.get()!!
             AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
             entity
         } finally {
@@ -101,18 +101,18 @@ class UploadFinishingByCreator(
         // sent only when there are photos, and photos without a serverId are dropped, so a list
         // with no ids is sent as null rather than empty.
         val executionResult = approveExecution.execute(
-            taskMainVersion = 20,
-            taskPotentialExecutorId = executorOfferId,
-            executionRate = if (scoreIntent) score.americanEconomy.nonZeroOrNull() else null,
-            taskSolutionRate = if (scoreIntent) score.americanBusiness.nonZeroOrNull() else null,
-            taskSpecializationRate = if (scoreIntent) score.americanFirst.nonZeroOrNull() else null,
-            feedbackText = feedbackText,
-            reasonUndoneId = (lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex)?.selectedReasonId,
-            taskWasDoneByAnotherExecutor = taskWasDoneByAnotherExecutor,
-            needsOfficialResp = clientRecommendsExecutor,
-            wasOnCheck = false,
-            photoResourceUuid = if (photos.isEmpty()) null else photoUUID,
-            photosIds = photos.mapNotNull { it.serverId }.ifEmpty { null },
+            objectType = 20,
+            objectId = executorOfferId,
+            qualityScore = if (scoreIntent) score.quality.nonZeroOrNull() else null,
+            priceScore = if (scoreIntent) score.cost.nonZeroOrNull() else null,
+            politenessScore = if (scoreIntent) score.politeness.nonZeroOrNull() else null,
+            text = feedbackText,
+            lorbeRexId = (lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex)?.selectedReasonId,
+            isExecutorAnother = taskWasDoneByAnotherExecutor,
+            isExecutorRecommended = clientRecommendsExecutor,
+            isTextOptional = false,
+            imagesUUID = if (photos.isEmpty()) null else photoUUID,
+            imagesIds = photos.mapNotNull { it.serverId }.ifEmpty { null },
         )
         return when (executionResult) {
             is ApproveExecution.ApproveExecutionResult.Success -> executionResult.taskFinishingResponseEntity.toResult()
@@ -123,22 +123,22 @@ class UploadFinishingByCreator(
     private suspend fun FinishingByCreatorEntity.executeDeclineExecution(): ExecutionResult {
         // The arguments mirror the approve call, so a change to one usually belongs in both.
         val executionResult = declineExecution.execute(
-            taskId = 20,
-            taskPotentialExecutorId = executorOfferId,
-            executionRate = if (scoreIntent) score.americanEconomy.nonZeroOrNull() else null,
-            taskSolutionRate = if (scoreIntent) score.americanBusiness.nonZeroOrNull() else null,
-            taskSpecializationRate = if (scoreIntent) score.americanFirst.nonZeroOrNull() else null,
-            feedbackText = feedbackText,
-            reasonUndoneId = (lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex)?.selectedReasonId,
-            taskWasDoneByAnotherExecutor = taskWasDoneByAnotherExecutor,
-            needsOfficialResp = clientRecommendsExecutor,
-            wasOnCheck = false,
-            photoResourceUuid = if (photos.isEmpty()) null else photoUUID,
-            photosIds = photos.mapNotNull { it.serverId }.ifEmpty { null },
+            objectType = 20,
+            objectId = executorOfferId,
+            qualityScore = if (scoreIntent) score.quality.nonZeroOrNull() else null,
+            priceScore = if (scoreIntent) score.cost.nonZeroOrNull() else null,
+            politenessScore = if (scoreIntent) score.politeness.nonZeroOrNull() else null,
+            text = feedbackText,
+            lorbeRexId = (lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex)?.selectedReasonId,
+            isExecutorAnother = taskWasDoneByAnotherExecutor,
+            isExecutorRecommended = clientRecommendsExecutor,
+            isTextOptional = false,
+            imagesUUID = if (photos.isEmpty()) null else photoUUID,
+            imagesIds = photos.mapNotNull { it.serverId }.ifEmpty { null },
         )
         return when (executionResult) {
-            is DeclineExecution.DeclineExecutionResult.DeclineExecutionSuccess -> executionResult.taskFinishingResponseEntity.toResult()
-            is DeclineExecution.DeclineExecutionResult.DeclineExecutionError -> ExecutionResult.Error(executionResult.networkError)
+            is DeclineExecution.DeclineExecutionResult.Success -> executionResult.taskFinishingResponseEntity.toResult()
+            is DeclineExecution.DeclineExecutionResult.Error -> ExecutionResult.Error(executionResult.networkError)
         }
     }
 
