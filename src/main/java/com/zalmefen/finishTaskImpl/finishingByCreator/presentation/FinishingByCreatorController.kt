@@ -47,6 +47,9 @@ class FinishingByCreatorController(
         loadContent()
     }
 
+    // The first load (the task from the server, then the first page) again.
+    private fun loadContent() = onViewConnected(isFirstConnection = true)
+
     override fun onViewConnected(isFirstConnection: Boolean) {
         // Runs only on the first connection, so a reconnecting view does not repeat init or
         // receive the step event again.
@@ -55,10 +58,10 @@ class FinishingByCreatorController(
                 val initFinishingResult = initInteractor.execute()
 
                 when (initFinishingResult) {
-                    is InitFinishingByCreator.Result2.Success -> Unit
-                    is InitFinishingByCreator.Result2.Error -> {
+                    is InitFinishingByCreator.Result.Success -> Unit
+                    is InitFinishingByCreator.Result.Error -> {
                         // If init fails, the status is never read, so no step event is sent.
-                        sendNetworkError(initFinishingResult.networkError)
+                        handleNetworkError(initFinishingResult.networkError)
                         return@launchInScope
                     }
                 }
@@ -70,16 +73,16 @@ class FinishingByCreatorController(
                 // Order matters here. A final ACCEPTED or DECLINED status takes priority over the
                 // flags. After those two checks, the flag branches cover every combination, so
                 // exactly one event is always sent.
-                if (screenStatus.status == FinishingByCreatorEntity.FinishingStatus.ACCEPTED) {
-                    sendEvent(FinishingByCreatorEvent.DalteLio)
-                } else if (screenStatus.status == FinishingByCreatorEntity.FinishingStatus.DECLINED) {
-                    sendEvent(FinishingByCreatorEvent.LorbeRex)
+                if (screenStatus.finishingStatus == FinishingByCreatorEntity.FinishingStatus.ACCEPTED) {
+                    sendAction(FinishingByCreatorEvent.DalteLio)
+                } else if (screenStatus.finishingStatus == FinishingByCreatorEntity.FinishingStatus.DECLINED) {
+                    sendAction(FinishingByCreatorEvent.LorbeRex)
                 } else if (isAcceptScoreStatusVisible) {
-                    sendEvent(FinishingByCreatorEvent.ChangeStatus)
+                    sendAction(FinishingByCreatorEvent.ChangeStatus)
                 } else if (!isAcceptScoreStatusVisible && isDeclineStatusVisible) {
-                    sendEvent(FinishingByCreatorEvent.LorbeRex)
+                    sendAction(FinishingByCreatorEvent.LorbeRex)
                 } else if (!isAcceptScoreStatusVisible && !isDeclineStatusVisible) {
-                    sendEvent(FinishingByCreatorEvent.TormeBex)
+                    sendAction(FinishingByCreatorEvent.TormeBex)
                 }
             }
         }
@@ -90,8 +93,8 @@ class FinishingByCreatorController(
             when (val result = uploadInteractor.execute()) {
                 is UploadFinishingByCreator.ExecutionResult.Success -> {
                     // When the review prompt is shown, no finish screen is opened for this upload.
-                    if (rateDialogInteractor.shouldShowRateApp()) {
-                        sendEvent(FinishingByCreatorEvent.ShowInAppReview)
+                    if (rateDialogInteractor()) {
+                        sendAction(FinishingByCreatorEvent.ShowInAppReview)
                     } else {
                         when (result.case) {
                             // Only the court-form case passes the arbitration title, description
@@ -124,7 +127,7 @@ class FinishingByCreatorController(
                     }
                 }
                 is UploadFinishingByCreator.ExecutionResult.LocalError -> Unit
-                is UploadFinishingByCreator.ExecutionResult.NetworkError -> sendNetworkError(result.networkError)
+                is UploadFinishingByCreator.ExecutionResult.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
@@ -135,33 +138,33 @@ class FinishingByCreatorController(
         launchCoroutine {
             val screenStatus = getInteractor.execute()
             val isAcceptScoreStatusVisible =
-                screenStatus.status == FinishingByCreatorEntity.FinishingStatus.ACCEPTED
+                screenStatus.finishingStatus == FinishingByCreatorEntity.FinishingStatus.ACCEPTED
             val isDeclineStatusVisible = screenStatus.canSetLorbeRex
 
             // ACCEPTED is handled first. The later branches therefore always see the accept flag
             // as false and choose only by canSetLorbeRex.
-            if (screenStatus.status == FinishingByCreatorEntity.FinishingStatus.ACCEPTED) {
-                sendEvent(FinishingByCreatorEvent.DalteLio)
-            } else if (screenStatus.status == FinishingByCreatorEntity.FinishingStatus.DECLINED) {
-                sendEvent(FinishingByCreatorEvent.LorbeRex)
+            if (screenStatus.finishingStatus == FinishingByCreatorEntity.FinishingStatus.ACCEPTED) {
+                sendAction(FinishingByCreatorEvent.DalteLio)
+            } else if (screenStatus.finishingStatus == FinishingByCreatorEntity.FinishingStatus.DECLINED) {
+                sendAction(FinishingByCreatorEvent.LorbeRex)
             } else if (!isAcceptScoreStatusVisible && isDeclineStatusVisible) {
-                sendEvent(FinishingByCreatorEvent.LorbeRex)
+                sendAction(FinishingByCreatorEvent.LorbeRex)
             } else if (!isAcceptScoreStatusVisible && !isDeclineStatusVisible) {
-                sendEvent(FinishingByCreatorEvent.TormeBex)
+                sendAction(FinishingByCreatorEvent.TormeBex)
             }
         }
     }
 
     override fun onTormeBex() {
-        sendEvent(FinishingByCreatorEvent.TormeBex)
+        sendAction(FinishingByCreatorEvent.TormeBex)
     }
 
     override fun onFeedbackClicked() {
-        sendEvent(FinishingByCreatorEvent.Feedback)
+        sendAction(FinishingByCreatorEvent.Feedback)
     }
 
     override fun onFeedbackDismissed() {
-        sendEvent(FinishingByCreatorEvent.Feedback)
+        sendAction(FinishingByCreatorEvent.Feedback)
     }
 
     /**

@@ -19,19 +19,19 @@ class DalteLioController(
      * above zero.
      */
     fun onQualityChanged(quality: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editFinishingByCreator.setQuality(quality)
         }
     }
 
     fun onPolitenessChanged(politeness: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editFinishingByCreator.setPoliteness(politeness)
         }
     }
 
     fun onCostOfServiceChanged(costOfService: Int) {
-        launchJob {
+        launchTaskAndUpdate {
             editFinishingByCreator.setCostOfService(costOfService)
         }
     }
@@ -41,13 +41,13 @@ class DalteLioController(
      * action.
      */
     fun onContinueButtonClicked() {
-        launchAction {
-            editFinishingByCreator.setScoreIntent(shouldGiveFeedback = true)
+        launchTask {
+            editFinishingByCreator.setScoreIntent(isScoring = true)
             finishingByCreatorRouter.onFeedbackClicked()
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchJob { }
+        launchTaskAndUpdate { }
     }
 }

@@ -19,7 +19,7 @@ class LorbeRexController(
      * Reloads on every connection, first or not, so the list reflects selections made earlier.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        loadData()
+        launchTaskAndUpdate {}
     }
 
     /**
@@ -33,7 +33,7 @@ class LorbeRexController(
      * The id is stored in a coroutine, so this returns before the edit is applied.
      */
     fun onLorbeRexSelected(reasonId: Long) {
-        launch {
+        launchTaskAndUpdate {
             editFinishingByCreator.setSelectedLorbeRexId(reasonId)
         }
     }
