@@ -35,14 +35,14 @@ import com.zalmefen.verificationImpl.pages.personalInfo.android.PersonalInfoVeri
 import com.zalmefen.verificationImpl.pages.photo.main.android.LorreVikScreen
 import com.zalmefen.verificationImpl.pages.subcategory.android.SubcategoryVerificationScreen
 import com.zalmefen.verificationSimplified.VerificationRequest
-import errors.ErrorMessageContent
-import navbar.NavigationButtonData
+import com.zalmefen.designSystem.compose.components.error.ErrorMessage
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import icons.NavbarIcon
 import app.navigation.BaseNavHost
-import navhost.composableForFirstScreenWithSlideAnimation
-import navhost.composableWithSlideAnimation
-import navhost.rememberBaseNavController
-import progress.ProgressIndicator
-import progress.ProgressIndicatorStyle
+import app.navigation.composableForFirstScreenWithSlideAnimation
+import app.navigation.composableWithSlideAnimation
+import app.navigation.rememberBaseNavController
 import spacer.SpacerComposable
 import spacer.ThemeDimens
 
@@ -56,8 +56,8 @@ fun VerificationScreen(activity: VerificationActivity, request: VerificationRequ
     // request does not replace an existing model.
     val model: VerificationViewModel =
         viewModel(
-            factory = VerificationViewModel.factory(
-                verificationRequest = request
+            factory = VerificationViewModel.createFactory(
+                request = request
             )
         )
 
@@ -85,21 +85,21 @@ private fun VerificationScaffold(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignColors.background)
+            .background(DesignColors.backgroundPrimary)
             .semantics { isTraversalGroup = true },
         verticalArrangement = Arrangement.Top,
     ) {
         val currentEntry by navController.currentBackStackEntryAsState()
-        val route = VerificationRoutes.fromRouteName(currentEntry?.destination?.route)
+        val route = currentEntry?.destination?.route?.let { VerificationRoutes.fromRouteName(it) }
         // This runs on every recomposition of the column, not only when the route changes, so the
         // handler receives repeated OnCurrentScreenChanged events for the same screen. Before the
-        // nav host sets its first destination, currentEntry is null and fromRouteName receives
-        // null.
-        verificationViewModel.handleUiEvent(MainEvent.OnCurrentScreenChanged(route))
+        // nav host sets its first destination, currentEntry is null and so is the route
+        // (fromRouteName is not called).
+        verificationViewModel.handleEvent(MainEvent.OnCurrentScreenChanged(route))
 
         Navbar(
-            navigationButtonData = NavigationButtonData.Back,
-            onNavigationButtonClick = { activity.onBackPressedDispatcher.onBackPressed() },
+            navIcon = NavbarIcon.Back,
+            onNavClick = { activity.onBackPressedDispatcher.onBackPressed() },
             title = verificationState?.data?.toolbarInfo?.title ?: "",
             subtitle = verificationState?.data?.toolbarInfo?.subtitle ?: "",
         ) {
@@ -108,9 +108,9 @@ private fun VerificationScaffold(
                 state.toolbarInfo?.menuActionButtonText?.let {
                     NavbarTextAction(
                         text = it,
-                        testTag = "navbarAction",
+                        tag = "navbarAction",
                         onClick = {
-                            verificationViewModel.handleUiEvent(MainEvent.OnMenuActionButtonClick)
+                            verificationViewModel.handleEvent(MainEvent.OnMenuActionButtonClick)
                         }
                     )
                 }
@@ -118,7 +118,7 @@ private fun VerificationScaffold(
         }
 
         SpacerComposable(
-            type = ThemeDimens.Medium,
+            height = ThemeDimens.spacing,
         )
 
         Box(
@@ -130,13 +130,13 @@ private fun VerificationScaffold(
                 is ToolbarState.Success -> {
                     BaseNavHost(
                         navController = navController,
-                        startDestination = VerificationRoutes.Onboarding.routeName,
+                        route = VerificationRoutes.Onboarding.routeName,
                     ) {
                         // This route must match startDestination. It uses the first-screen
                         // variant, while every later route uses composableWithSlideAnimation.
                         composableForFirstScreenWithSlideAnimation(
                             route = VerificationRoutes.Onboarding.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             OnboardingVerificationScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -145,7 +145,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.PersonalInfo.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             PersonalInfoVerificationScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -154,7 +154,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.Contacts.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             LorleRiaScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -163,7 +163,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.Photo.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             LorreVikScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -172,7 +172,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.Category.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             FensaRexScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -181,7 +181,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.Subcategory.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             SubcategoryVerificationScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -190,7 +190,7 @@ private fun VerificationScaffold(
                         }
                         composableWithSlideAnimation(
                             route = VerificationRoutes.IxtaRo.routeName,
-                        ) { _, _ ->
+                        ) { _ ->
                             IxtaRoVerificationScreen(
                                 navController = { navController },
                                 data = { verificationViewModel.store },
@@ -203,14 +203,14 @@ private fun VerificationScaffold(
                 is ToolbarState.Error -> {
                     // On error this replaces the nav host, so the current screen's UI is gone
                     // until a reload returns Success.
-                    ErrorMessageContent(
+                    ErrorMessage(
                         modifier = Modifier.fillMaxSize(),
                         networkError = data.networkError,
-                        onSupportChatContinueButtonClick = {
-                            verificationViewModel.handleUiEvent(MainEvent.SupportChatClick)
+                        onSupportClick = {
+                            verificationViewModel.handleEvent(MainEvent.SupportChatClick)
                         },
-                        onContinueButtonClick = {
-                            verificationViewModel.handleUiEvent(MainEvent.OnReloadClick)
+                        onRetry = {
+                            verificationViewModel.handleEvent(MainEvent.OnReloadClick)
                         },
                     )
                 }
@@ -229,8 +229,8 @@ private fun VerificationScaffold(
                             onClick = {}
                         ),
                 ) {
-                    ProgressIndicator(
-                        style = ProgressIndicatorStyle.Primary,
+                    Spinner(
+                        style = SpinnerStyle.SpinnerStyleDefaults,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(

@@ -31,6 +31,8 @@ object StringResources {
     @JvmField val positiveButton = R.string.photo_recommendations_too_small_button
     // the verification's top bar: each page's title, step and menu action
     @JvmField val onboardingTitle = R.string.verification_onboarding_title
+    @JvmField val onboardingDescription = R.string.verification_onboarding_description
+    @JvmField val onboardingButton = R.string.verification_onboarding_button
     @JvmField val personalInfoTitle = R.string.verification_personal_info_title
     @JvmField val personalInfoStep = R.string.verification_personal_info_step
     @JvmField val contactsTitle = R.string.verification_contacts_title

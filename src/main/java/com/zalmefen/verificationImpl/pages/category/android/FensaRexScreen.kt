@@ -19,7 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import androidx.navigation.NavHostController
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
 import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexUiEvent
@@ -27,16 +28,14 @@ import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexUiState
 import com.zalmefen.verificationImpl.pages.category.presentation.FensaRexViewModel
 import com.zalmefen.designSystem.compose.components.controlCells.MultiCell
 import com.zalmefen.designSystem.compose.components.controlCells.ControlCellSubtitleState
-import ui.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import app.designsystem.ComposeResources
 import app.designsystem.DesignColors
-import loaders.LoaderContent
-import loaders.LoaderStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import verification.di.VerificationComponent
-import verificationlist.CategoryVerificationListItems
 import verificationresources.Drawables
 import verificationresources.LocalizedStrings
-import viewmodelowner.DaggerViewModelOwner
 
 @Composable
 fun FensaRex(
@@ -59,19 +58,19 @@ fun FensaRex(
                     height = Dimension.matchParent
                 },
             ) {
-                item(content = CategoryVerificationListItems.header)
-                items(data.items) { category ->
+                item(content = ComposableSingletons.lambda1)
+                items(data.categories) { category ->
                     MultiCell(
                         modifier = Modifier.fillMaxWidth(),
                         title = category.title,
-                        subtitle = if (category.subtitle.isBlank()) {
+                        subtitleState = if (category.selectedSubcategoriesText.isBlank()) {
                             // Blank subtitles, including whitespace-only ones, show no subtitle
                             // rather than empty text.
-                            ControlCellSubtitleState.None
+                            null
                         } else {
-                            ControlCellSubtitleState.Text(category.subtitle)
+                            ControlCellSubtitleState.Filled(category.selectedSubcategoriesText)
                         },
-                        isChecked = category.isSelected,
+                        showDivider = category.hasDivider,
                         onClick = { onEvent(FensaRexUiEvent.OnCategoryClick(category.id)) },
                     )
                 }
@@ -82,7 +81,7 @@ fun FensaRex(
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(if (data.isAllDataLoaded) 104.dp else 0.dp)
+                            .height(if (data.isMainButtonVisible) 104.dp else 0.dp)
                     )
                 }
             }
@@ -97,7 +96,7 @@ fun FensaRex(
                         bottom.linkTo(buttonRef.top)
                         // The image and the button share one visibility rule, so both appear
                         // together only once all data is loaded.
-                        visibility = if (data.isAllDataLoaded) Visibility.Visible else Visibility.Gone
+                        visibility = if (data.isMainButtonVisible) Visibility.Visible else Visibility.Gone
                     },
                 contentScale = ContentScale.FillWidth,
             )
@@ -110,22 +109,22 @@ fun FensaRex(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
-                        visibility = if (data.isAllDataLoaded) Visibility.Visible else Visibility.Gone
+                        visibility = if (data.isMainButtonVisible) Visibility.Visible else Visibility.Gone
                     }
-                    .background(DesignColors.background)
+                    .background(DesignColors.backgroundPrimary)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             ) {
                 SingleButton(
-                    text = ComposeResources.string(LocalizedStrings.close),
-                    onClick = { onEvent(FensaRexUiEvent.OnCloseClick) },
+                    text = ComposeResources.stringResource(LocalizedStrings.close),
+                    onClick = { onEvent(FensaRexUiEvent.OnContinueClick) },
                 )
             }
         }
         // The loader is independent of data, so it can overlay an already shown list; linking all
         // four sides centres it on the screen.
         if (state?.hasProgress == true) {
-            LoaderContent(
-                LoaderStyle.Large,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(loaderRef) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -139,27 +138,27 @@ fun FensaRex(
 
 @Composable
 fun FensaRexScreen(
-    viewModelOwner: () -> DaggerViewModelOwner,
-    verificationComponent: () -> VerificationComponent,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
     activity: () -> VerificationActivity,
 ) {
     // viewModel() returns the existing instance for the current owner, so the factory only takes
     // effect when none exists yet.
     val viewModel: FensaRexViewModel = viewModel(
-        factory = FensaRexViewModel.create(
-            component = verificationComponent(),
+        factory = FensaRexViewModel.createFactory(
+            parentComponent = data(),
         ),
     )
 
-    BaseComposeScreen(
+    BaseScreen(
         viewModel = viewModel,
-        viewModelOwner = viewModelOwner(),
+        navController = navController(),
         activity = activity(),
     ) { state ->
 
         FensaRex(
             state = state,
-            onEvent = { event -> viewModel.handleUiEvent(event) },
+            onEvent = { event -> viewModel.handleEvent(event) },
         )
     }
 }

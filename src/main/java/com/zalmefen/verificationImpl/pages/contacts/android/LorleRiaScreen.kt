@@ -25,7 +25,8 @@ import androidx.compose.material.Text
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import ui.buttons.SingleButton
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.textfields.TextField
 import com.zalmefen.presentation.compose.UiState
@@ -34,14 +35,13 @@ import com.zalmefen.verificationImpl.pages.contacts.presentation.ContactsState
 import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaEvent
 import com.zalmefen.verificationImpl.pages.contacts.presentation.LorleRiaViewModel
 import verification.di.VerificationComponent
-import loader.Loader
-import loader.LoaderStyle
-import navigation.ScreenNavigator
-import phone.PhoneVisualTransformation
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import phoneinput.PhoneNumberTransformation
 import app.designsystem.ComposeResources
 import app.designsystem.DesignColors
-import ui.DesignTypography
-import verification.R
+import theme.AppTypography
+import resources.R
 
 /**
  * Binds the ViewModel and the navigation/activity providers through BaseScreen. UI events from
@@ -49,21 +49,21 @@ import verification.R
  */
 @Composable
 fun LorleRiaScreen(
-    activityProvider: () -> ScreenNavigator,
-    requestProvider: () -> VerificationComponent,
-    activityRef: () -> VerificationActivity,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
+    activity: () -> VerificationActivity,
 ) {
     // The factory is only used when no LorleRiaViewModel exists yet for the current
     // ViewModelStoreOwner. Later recompositions get the same instance back, even though
     // requestProvider() is called again.
     val viewModel: LorleRiaViewModel = viewModel(
-        factory = LorleRiaViewModel.provideFactory(requestProvider()),
+        factory = LorleRiaViewModel.provideFactory(data()),
     )
 
     BaseScreen(
         viewModel = viewModel,
-        screen = activityProvider(),
-        activity = activityRef(),
+        navController = navController(),
+        activity = activity(),
     ) { state ->
         LorleRia(
             state = state,
@@ -113,42 +113,42 @@ fun LorleRia(
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                     color = DesignColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = DesignTypography.title,
+                    style = AppTypography.title,
                 )
                 Text(
-                    text = ComposeResources.localizedString(R.string.verification_page_contacts_main),
+                    text = ComposeResources.stringResource(R.string.verification_page_contacts_main),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 4.dp, end = 16.dp),
                     color = DesignColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = DesignTypography.title,
+                    style = AppTypography.title,
                 )
                 Text(
-                    text = ComposeResources.localizedString(R.string.verification_page_contacts_description),
+                    text = ComposeResources.stringResource(R.string.verification_page_contacts_description),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp),
                     color = DesignColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = DesignTypography.body,
+                    style = AppTypography.body,
                 )
                 TextField(
                     modifier = Modifier.padding(top = 24.dp),
-                    label = ComposeResources.localizedString(R.string.verification_field_name_email),
-                    value = this@run.email,
+                    label = ComposeResources.stringResource(R.string.verification_field_name_email),
+                    text = this@run.email,
                     onValueChange = { onEvent(LorleRiaEvent.EmailChanged(it)) },
-                    tag = "email_field",
+                    testTag = "email_field",
                     keyboardType = KeyboardType.Email,
-                    isError = this@run.isEmailError,
+                    isError = !this@run.emailError.isNullOrBlank(),
                 )
                 Box(modifier = Modifier.padding(top = 4.dp)) {
                     TextField(
-                        label = ComposeResources.localizedString(R.string.auth_form_phone_label),
-                        value = this@run.phoneNumber,
+                        label = ComposeResources.stringResource(R.string.auth_form_phone_label),
+                        text = this@run.phoneNumber,
                         onValueChange = { onEvent(LorleRiaEvent.PhoneChanged(it)) },
-                        tag = "phone_field",
-                        visualTransformation = PhoneVisualTransformation(),
+                        testTag = "phone_field",
+                        visualTransformation = PhoneNumberTransformation(),
                         keyboardType = KeyboardType.Phone,
                     )
                     // The check icon sits inside the same Box as the phone field, at its
@@ -189,7 +189,7 @@ fun LorleRia(
                     end.linkTo(parent.end, margin = 16.dp)
                     width = Dimension.fillToConstraints
                 },
-                text = ComposeResources.localizedString(R.string.main_button_continue_title),
+                text = ComposeResources.stringResource(R.string.main_button_continue_title),
             ) {
                 // Focus is cleared before the event is sent, so the keyboard is dismissed when
                 // Continue is pressed.
@@ -202,8 +202,8 @@ fun LorleRia(
         if (state?.hasProgress == true) {
             // Linking all four sides to the parent centres the loader both horizontally and
             // vertically.
-            Loader(
-                LoaderStyle.Primary,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(indicator) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)

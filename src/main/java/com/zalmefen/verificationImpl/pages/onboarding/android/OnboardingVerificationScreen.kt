@@ -15,33 +15,33 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.p0
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
 
-import components.PrimaryButton
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 
-import designsystem.AppColors
-import designsystem.AppTypography
-import designsystem.stringRes
+import app.designsystem.DesignColors
+import app.designsystem.localizedString
+import theme.AppTypography
 
-import di.VerificationDependencies
+import verification.di.VerificationComponent
 
-import strings.VerificationStrings
+import app.businessstatus.res.StringResources
 
-import t7.g1_2
 
 import app.verification2.VerificationEvent
 import app.verification2.VerificationState2
@@ -56,7 +56,7 @@ import app.verification2.VerificationViewModel2
  */
 @Composable
 fun OnboardingVerification(
-    uiState: UiState<VerificationState2>,
+    uiState: UiState<VerificationState2>?,
     onEvent: (VerificationEvent) -> Unit
 ) {
     // A constraint layout keeps the button pinned to the bottom while only the column above it
@@ -74,10 +74,10 @@ fun OnboardingVerification(
                     // gives the scroll state a bounded viewport, so long text scrolls instead of
                     // running under the button.
                     height = Dimension.fillToConstraints
-                    width = Dimension.b
+                    width = Dimension.matchParent
                 }
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.d,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // region Lottie Animation
@@ -96,7 +96,7 @@ fun OnboardingVerification(
                 composition = composition,
                 progress = progress,
                 modifier = Modifier
-                    .semantics { p0("onboardingAnimation") }
+                    .semantics { testTag = "onboardingAnimation" }
                     .size(240.dp)
                     .padding(top = 24.dp),
             )
@@ -108,8 +108,8 @@ fun OnboardingVerification(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                 style = AppTypography.title,
-                color = AppColors.textPrimary,
-                text = stringRes(VerificationStrings.onboardingTitle),
+                color = DesignColors.textPrimary,
+                text = localizedString(StringResources.onboardingTitle),
                 textAlign = TextAlign.Center,
             )
             // Positional padding is start, top, end, bottom. The 24dp bottom leaves a gap above
@@ -119,8 +119,8 @@ fun OnboardingVerification(
                     .fillMaxWidth()
                     .padding(16.dp, 8.dp, 16.dp, 24.dp),
                 style = AppTypography.body,
-                color = AppColors.textSecondary,
-                text = stringRes(VerificationStrings.onboardingDescription),
+                color = DesignColors.textSecondary,
+                text = localizedString(StringResources.onboardingDescription),
                 textAlign = TextAlign.Center,
             )
             // endregion
@@ -128,11 +128,11 @@ fun OnboardingVerification(
 
         // Keying remember on onEvent reuses one ClickCallback while the handler is unchanged, so
         // the button gets the same onClick instance across recompositions.
-        PrimaryButton(
+        SingleButton(
             modifier = Modifier
                 .testTag("mainButton")
                 .constrainAs(button, ButtonConstraints),
-            text = stringRes(VerificationStrings.onboardingButton),
+            text = localizedString(StringResources.onboardingButton),
             onClick = remember(onEvent) { ClickCallback(onEvent) },
         )
     }
@@ -145,21 +145,21 @@ fun OnboardingVerification(
  */
 @Composable
 fun OnboardingVerificationScreen(
-    getBaseScreenResources: () -> g1_2,
-    getTaskComponent: () -> VerificationDependencies,
-    getActivity: () -> VerificationActivity,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
+    activity: () -> VerificationActivity,
 ) {
     // region ViewModel
     val viewModel: VerificationViewModel2 =
-        viewModel(factory = VerificationViewModel2.factory(getTaskComponent()))
+        viewModel(factory = VerificationViewModel2.createFactory(data()))
     // endregion
 
     // region Screen Setup
-    BaseComposeScreen(
+    BaseScreen(
         viewModel = viewModel,
-        baseScreenResources = getBaseScreenResources(),
-        activity = getActivity(),
-        onCanSubmit =
+        navController = navController(),
+        activity = activity(),
+        onBackPressed =
             { viewModel.skip() },
         content =
             { uiState ->
@@ -178,7 +178,7 @@ fun OnboardingVerificationScreen(
 @Composable
 private fun OnboardingVerificationContent(
     viewModel: VerificationViewModel2,
-    uiState: UiState<VerificationState2>,
+    uiState: UiState<VerificationState2>?,
 ) {
     // Keyed on viewModel, this lambda keeps its identity across recompositions. That lets
     // remember(onEvent) in OnboardingVerification keep its ClickCallback instead of building a new

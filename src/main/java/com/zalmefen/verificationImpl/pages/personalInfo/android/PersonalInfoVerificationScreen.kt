@@ -22,8 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.PrimaryButton
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import androidx.navigation.NavHostController
+import com.zalmefen.android.base.compose.BaseScreen
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
 import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
 import com.zalmefen.designSystem.compose.components.textfields.TextField
@@ -32,37 +33,36 @@ import com.zalmefen.verificationImpl.main.android.VerificationActivity
 import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoEvent
 import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoState
 import com.zalmefen.verificationImpl.pages.personalInfo.presentation.PersonalInfoVerificationViewModel
-import core.ViewModelFactory
 import verification.di.VerificationComponent
-import loader.Loader
-import loader.LoaderStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import app.designsystem.AppTheme
 import app.designsystem.ComposeResources
 import app.designsystem.DesignColors
-import verification.R
+import resources.R
 
 @Composable
 internal fun PersonalInfoVerificationScreen(
-    viewModelFactory: () -> ViewModelFactory,
-    component: () -> VerificationComponent,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
     activity: () -> VerificationActivity,
 ) {
     // viewModel() calls the factory only when no instance exists yet for the current store owner;
     // later recompositions reuse that instance.
     val viewModel: PersonalInfoVerificationViewModel = viewModel(
-        factory = PersonalInfoVerificationViewModel.factory(component.invoke())
+        factory = PersonalInfoVerificationViewModel.createViewModelFactory(data.invoke())
     )
 
     // The content lambda receives the state that BaseComposeScreen supplies and sends every UI
     // event to the view model.
-    BaseComposeScreen(
+    BaseScreen(
         viewModel = viewModel,
-        factory = viewModelFactory.invoke(),
+        navController = navController.invoke(),
         activity = activity.invoke()
     ) { state ->
         PersonalInfoVerification(
             uiState = state,
-            onEvent = { event -> viewModel.handleUiEvent(event) },
+            onEvent = { event -> viewModel.handleEvent(event) },
         )
     }
 }
@@ -95,7 +95,7 @@ internal fun PersonalInfoVerification(
                     .verticalScroll(rememberScrollState())
             ) {
                 Text(
-                    text = ComposeResources.localizedString(R.string.personal_info_title),
+                    text = ComposeResources.stringResource(R.string.personal_info_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
@@ -105,7 +105,7 @@ internal fun PersonalInfoVerification(
                 )
 
                 Text(
-                    text = ComposeResources.localizedString(R.string.personal_info_subtitle),
+                    text = ComposeResources.stringResource(R.string.personal_info_subtitle),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -142,15 +142,15 @@ internal fun PersonalInfoVerification(
                 // Only a null error falls back to the localized city label; a non-null error text,
                 // even blank, replaces it.
                 val label = personalInfoState.cityError ?: run {
-                    ComposeResources.localizedString(R.string.personal_info_city)
+                    ComposeResources.stringResource(R.string.personal_info_city)
                 }
 
                 Cell(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 26.dp),
-                    label = label,
-                    tag = "cityName",
+                    title = label,
+                    subtitleTestTag = "cityName",
                     state = cellState,
                     onClick = { onEvent.invoke(PersonalInfoEvent.OnCityClick) }
                 )
@@ -160,13 +160,13 @@ internal fun PersonalInfoVerification(
                         .padding(top = 4.dp),
                     label = personalInfoState.firstNameError
                         ?: run {
-                            ComposeResources.localizedString(R.string.personal_info_first_name)
+                            ComposeResources.stringResource(R.string.personal_info_first_name)
                         },
-                    value = personalInfoState.firstName,
+                    text = personalInfoState.firstName,
                     isError = !personalInfoState.firstNameError.isNullOrBlank(),
                     onValueChange = { onEvent.invoke(PersonalInfoEvent.OnFirstNameChanged(it)) },
                     testTag = "firstName_field",
-                    clearIconTag = "firstName_clearIcon",
+                    clearIconTestTag = "firstName_clearIcon",
                     capitalization = KeyboardCapitalization.Words
                 )
 
@@ -177,13 +177,13 @@ internal fun PersonalInfoVerification(
                         ),
                     label = personalInfoState.lastNameError
                         ?: run {
-                            ComposeResources.localizedString(R.string.personal_info_last_name)
+                            ComposeResources.stringResource(R.string.personal_info_last_name)
                         },
-                    value = personalInfoState.lastName,
+                    text = personalInfoState.lastName,
                     isError = !personalInfoState.lastNameError.isNullOrBlank(),
                     onValueChange = { onEvent.invoke(PersonalInfoEvent.OnLastNameChanged(it)) },
                     testTag = "lastName_field",
-                    clearIconTag = "lastName_clearIcon",
+                    clearIconTestTag = "lastName_clearIcon",
                     capitalization = KeyboardCapitalization.Words
                 )
 
@@ -213,13 +213,13 @@ internal fun PersonalInfoVerification(
                         .testTag("birthdayCell")
                         .padding(4.dp)
                         .fillMaxWidth(),
-                    label = personalInfoState.birthDayError
+                    title = personalInfoState.birthDayError
                         ?: run {
-                            ComposeResources.localizedString(R.string.personal_info_birthday)
+                            ComposeResources.stringResource(R.string.personal_info_birthday)
                         },
-                    tag = "birthdayText",
+                    subtitleTestTag = "birthdayText",
                     state = cellBirthState,
-                    showArrow = false,
+                    showDisclosureIcon = false,
                     onClick = {
                         focusManager.clearFocus()
                         onEvent.invoke(PersonalInfoEvent.OnBirthdayClick)
@@ -249,7 +249,7 @@ internal fun PersonalInfoVerification(
                 contentScale = ContentScale.FillWidth
             )
 
-            PrimaryButton(
+            SingleButton(
                 modifier = Modifier
                     .constrainAs(button) {
                         bottom.linkTo(parent.bottom, 16.dp)
@@ -259,7 +259,7 @@ internal fun PersonalInfoVerification(
                         // button inset on both sides.
                         width = Dimension.fillToConstraints
                     },
-                text = ComposeResources.localizedString(
+                text = ComposeResources.stringResource(
                     R.string.personal_info_continue
                 ),
                 onClick = {
@@ -273,8 +273,8 @@ internal fun PersonalInfoVerification(
         // yet.
         if (uiState?.hasProgress == true) {
             // Declared last, so it draws above the form and button.
-            Loader(
-                style = LoaderStyle.Overlay,
+            Spinner(
+                style = SpinnerStyle.SpinnerStyleDefaults,
                 modifier = Modifier
                     .constrainAs(progress) {
                         // All four sides are linked to the parent, which centres the overlay over

@@ -20,31 +20,31 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.ActionButton
+import androidx.navigation.NavHostController
+import app.designsystem.DesignColors
+import app.designsystem.localizedString
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
-import com.zalmefen.designSystem.compose.components.controlCells.CellType
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
+import verification.di.VerificationComponent
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
-import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationIntent
+import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationUiEvent
 import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationUiState
 import com.zalmefen.verificationImpl.pages.subcategory.presentation.SubcategoryVerificationViewModel
-import lifecycle.ScreenViewLifecycleOwner
-import loaders.Loader
-import loaders.LoaderType
 import resources.R
-import t7.g1_2
-import theme.AppColors
-import theme.localizedString
 
 @Composable
 fun SubcategoryVerification(
     uiState: UiState<SubcategoryVerificationUiState>?,
-    onIntent: (SubcategoryVerificationIntent) -> Unit,
+    onIntent: (SubcategoryVerificationUiEvent) -> Unit,
 ) {
     // Any state other than Loaded, including a null uiState or a null data, renders no list, image
     // or button; only the loader can still appear.
-    val data = uiState?.data as? SubcategoryVerificationUiState.Loaded
+    val data = uiState?.data as? SubcategoryVerificationUiState.Success
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (listRef, imageRef, buttonRef, progressRef) = createRefs()
@@ -61,17 +61,17 @@ fun SubcategoryVerification(
                         Cell(
                             modifier = Modifier.fillMaxWidth(),
                             title = localizedString(R.string.subcategory_header_title),
-                            type = CellType.Regular,
-                            endIcon = if (data.isHeaderChecked) R.drawable.ic_check else null,
+                            state = ControlCellState.Empty,
+                            trailingIcon = if (data.isAllSelected) R.drawable.design_system_ic_check_24 else null,
                             showDivider = false,
-                            showArrow = false,
-                            onClick = { onIntent(SubcategoryVerificationIntent.Back) },
+                            showDisclosureIcon = false,
+                            onClick = { onIntent(SubcategoryVerificationUiEvent.OnSelectAllClick) },
                         )
                         Spacer(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(16.dp)
-                                .background(AppColors.separatorBackground)
+                                .background(DesignColors.divider)
                         )
                     }
                 }
@@ -80,10 +80,10 @@ fun SubcategoryVerification(
                     Cell(
                         modifier = Modifier.fillMaxWidth(),
                         title = item.title,
-                        type = CellType.Regular,
-                        endIcon = if (item.isSelected) R.drawable.ic_check else null,
-                        showArrow = false,
-                        onClick = { onIntent(SubcategoryVerificationIntent.ItemClick(item.id)) },
+                        state = ControlCellState.Empty,
+                        trailingIcon = if (item.isSelected) R.drawable.design_system_ic_check_24 else null,
+                        showDisclosureIcon = false,
+                        onClick = { onIntent(SubcategoryVerificationUiEvent.OnSubcategoryClick(item.id)) },
                     )
                 }
 
@@ -92,7 +92,7 @@ fun SubcategoryVerification(
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(if (data.isButtonVisible) 104.dp else 0.dp)
+                            .height(if (data.isMainButtonVisible) 104.dp else 0.dp)
                     )
                 }
             }
@@ -106,7 +106,7 @@ fun SubcategoryVerification(
                         bottom.linkTo(buttonRef.top)
                         // The image is anchored to the top of the button panel and shares its
                         // visibility flag, so both appear or disappear together.
-                        visibility = if (data.isButtonVisible) Visibility.Visible else Visibility.Gone
+                        visibility = if (data.isMainButtonVisible) Visibility.Visible else Visibility.Gone
                     },
                 contentScale = ContentScale.FillWidth,
             )
@@ -122,14 +122,14 @@ fun SubcategoryVerification(
                         width = Dimension.fillToConstraints
                         // When the panel is Gone it takes no space, so the list spacer below is
                         // also collapsed to zero.
-                        visibility = if (data.isButtonVisible) Visibility.Visible else Visibility.Gone
+                        visibility = if (data.isMainButtonVisible) Visibility.Visible else Visibility.Gone
                     }
-                    .background(AppColors.panelBackground)
+                    .background(DesignColors.backgroundPrimary)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
             ) {
-                ActionButton(
+                SingleButton(
                     text = localizedString(R.string.subcategory_button_text),
-                    onClick = { onIntent(SubcategoryVerificationIntent.Retry) },
+                    onClick = { onIntent(SubcategoryVerificationUiEvent.OnContinueClick) },
                 )
             }
         }
@@ -137,8 +137,8 @@ fun SubcategoryVerification(
         // The loader is placed last, so it draws over the list and panel when both are shown. It
         // depends only on hasProgress, not on whether data is loaded.
         if (uiState != null && uiState.hasProgress) {
-            Loader(
-                LoaderType.Default,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(progressRef) {
                     // All four edges are linked to the parent, which centres the loader on the
                     // screen.
@@ -154,17 +154,17 @@ fun SubcategoryVerification(
 
 @Composable
 fun SubcategoryVerificationScreen(
-    track: () -> g1_2,
-    viewLifecycleOwnerProvider: () -> ScreenViewLifecycleOwner,
-    fragmentActivityProvider: () -> VerificationActivity,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
+    activity: () -> VerificationActivity,
 ) {
     // viewModel() reuses an existing instance, so this factory only takes effect the first time
     // the view model is created.
     val vm = viewModel<SubcategoryVerificationViewModel>(
-        factory = SubcategoryVerificationViewModel.factory(viewLifecycleOwnerProvider())
+        factory = SubcategoryVerificationViewModel.provideFactory(data())
     )
 
-    BaseScreen(vm, track(), fragmentActivityProvider()) { uiState ->
-        SubcategoryVerification(uiState) { intent -> vm.handle(intent) }
+    BaseScreen(vm, navController(), activity()) { uiState ->
+        SubcategoryVerification(uiState) { intent -> vm.handleEvent(intent) }
     }
 }

@@ -34,11 +34,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.designsystem.DesignColors
 
 import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
-import com.zalmefen.designSystem.compose.components.controlCells.CellDescription
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import com.zalmefen.designSystem.compose.components.textfields.TextField
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
@@ -46,37 +52,31 @@ import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerifi
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationUiState
 import com.zalmefen.verificationImpl.pages.ixtaRo.main.presentation.IxtaRoVerificationEvent
 
-import ui.buttons.SingleButton
 
-import di.VerificationDependencies
+import verification.di.VerificationComponent
 
-import loaders.Loader
-import loaders.LoaderType
 
 import resources.R
 
-import t7.g1_2
 
-import theme.AppColors
 import theme.AppTypography
-import theme.stringResource
 
 @Composable
 internal fun IxtaRoVerificationScreen(
-    router: () -> g1_2,
-    component: () -> VerificationDependencies,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
     activity: () -> VerificationActivity,
 ) {
     // viewModel() returns the existing instance for this owner. The factory built from component()
     // is only used when no instance exists yet.
     val viewModel: IxtaRoVerificationViewModel =
-        viewModel(factory = IxtaRoVerificationViewModel.create(component()))
+        viewModel(factory = IxtaRoVerificationViewModel.createFactory(data()))
     // The router and activity are resolved each time this composes and are passed straight to
     // BaseScreen.
-    BaseScreen(viewModel, router(), activity()) { state ->
+    BaseScreen(viewModel, navController(), activity()) { state ->
         IxtaRoVerification(
             state = state,
-            onEvent = { event -> viewModel.dispatchAction(event) },
+            onEvent = { event -> viewModel.handleEvent(event) },
         )
     }
 }
@@ -117,7 +117,7 @@ fun IxtaRoVerification(
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 5.dp),
                     style = AppTypography.title,
-                    color = AppColors.color26,
+                    color = DesignColors.textPrimary,
                     textAlign = TextAlign.Center,
                     text = stringResource(R.string.tellWhichAreYouGoodAt),
                 )
@@ -126,7 +126,7 @@ fun IxtaRoVerification(
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 5.dp),
                     style = AppTypography.body,
-                    color = AppColors.textSecondary,
+                    color = DesignColors.textSecondary,
                     textAlign = TextAlign.Center,
                     text = stringResource(R.string.ixtaRoSubtitle),
                 )
@@ -140,7 +140,7 @@ fun IxtaRoVerification(
                     contentPadding = PaddingValues(horizontal = 8.dp),
                     flingBehavior = rememberSnapFlingBehavior(lazyListState = hintsListState),
                 ) {
-                    items(uiState.hints) { hint ->
+                    items(uiState.examples) { hint ->
                         // Each card is a bit narrower than the screen so the next one peeks in
                         val cardWidth = screenWidth - 32.dp
                         // The card is inset 8dp on each side within its slot. For example, on a
@@ -154,20 +154,20 @@ fun IxtaRoVerification(
                                 Card(
                                     modifier = Modifier.width(cardContentWidth),
                                     shape = RoundedCornerShape(8.dp),
-                                    backgroundColor = AppColors.cardBackground,
+                                    backgroundColor = DesignColors.backgroundPrimary,
                                     elevation = 10.dp,
                                 ) {
                                     Column(modifier = Modifier.padding(24.dp)) {
                                         Text(
                                             text = hint.title,
                                             modifier = Modifier.padding(top = 5.dp, bottom = 5.dp),
-                                            color = AppColors.color26,
-                                            style = AppTypography.bodyMedium,
+                                            color = DesignColors.textPrimary,
+                                            style = AppTypography.heading6,
                                         )
                                         Text(
                                             text = hint.description,
                                             modifier = Modifier.padding(top = 8.dp),
-                                            color = AppColors.color26,
+                                            color = DesignColors.textPrimary,
                                             style = AppTypography.body,
                                         )
                                     }
@@ -184,12 +184,10 @@ fun IxtaRoVerification(
                 TextField(
                     helperText = uiState.workExperienceError
                         ?: stringResource(R.string.workExperienceHint),
-                    value = uiState.workExperience,
-                    multiline = true,
+                    text = uiState.workExperience,
                     isError = isError,
                     onValueChange = { onEvent.invoke(IxtaRoVerificationEvent.OnWorkExperienceChanged(it)) },
                     testTag = "workExperience_field",
-                    minLines = 2,
                 )
                 Box(
                     modifier = Modifier
@@ -205,13 +203,13 @@ fun IxtaRoVerification(
                             .semantics { testTag = "ixtaRoCell" }
                             .fillMaxWidth(),
                         title = stringResource(R.string.aboutMe),
-                        description = if (uiState.ixtaRo.isBlank()) {
-                            CellDescription.Empty
+                        state = if (uiState.ixtaRo.isBlank()) {
+                            ControlCellState.Empty
                         } else {
-                            CellDescription.Text(uiState.ixtaRo)
+                            ControlCellState.Filled(uiState.ixtaRo)
                         },
                         showDivider = false,
-                        showArrow = false,
+                        showDisclosureIcon = false,
                         onClick = {
                             cellFocusManager.clearFocus(force = true)
                             onEvent.invoke(IxtaRoVerificationEvent.OnIxtaRoClick)
@@ -264,11 +262,11 @@ fun IxtaRoVerification(
             )
         }
         // Loader is stretched over the whole layout while loading
-        if (state != null && state.isLoading) {
+        if (state != null && state.hasProgress) {
             // The loader is declared last, so it draws above every other child. It still shows
             // when uiState is null, which covers loading before any Success data arrives.
-            Loader(
-                LoaderType.Screen,
+            Spinner(
+                SpinnerStyle.SpinnerStyleDefaults,
                 Modifier.constrainAs(loader) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)

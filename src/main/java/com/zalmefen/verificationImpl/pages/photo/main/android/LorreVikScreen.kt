@@ -20,20 +20,20 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
-import avatar.Avatar
-import ui.buttons.SingleButton
-import ui.buttons.SmallRoundButton
-import com.zalmefen.android.base.compose.BaseComposeScreen
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.zalmefen.designSystem.compose.components.buttons.SingleButton
+import com.zalmefen.designSystem.compose.components.buttons.SmallRoundButton
+import com.zalmefen.designSystem.compose.utils.AvatarLoader
+import com.zalmefen.android.base.compose.BaseScreen
 import com.zalmefen.presentation.compose.UiState
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.PhotoMainEvent
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.PhotoMainState
 import com.zalmefen.verificationImpl.pages.photo.main.presentation.LorreVikViewModel
-import design.AppTypography
+import theme.DesignTypography
 import app.designsystem.DesignColors
-import design.stringResource
 import verification.di.VerificationComponent
-import factory.ViewModelFactory
 import resources.R
 
 @Composable
@@ -64,8 +64,8 @@ internal fun LorreVik(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             if (stateSuccess != null) {
-                Avatar(
-                    url = stateSuccess.avatarUrl,
+                AvatarLoader(
+                    imageUrl = stateSuccess.avatarUrl,
                     modifier = Modifier
                         .semantics { contentDescription = "avatar" }
                         .padding(top = 24.dp)
@@ -82,7 +82,7 @@ internal fun LorreVik(
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 5.dp),
                     color = DesignColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.headline,
+                    style = DesignTypography.headline,
                 )
 
                 SmallRoundButton(
@@ -100,7 +100,7 @@ internal fun LorreVik(
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 5.dp),
                     color = DesignColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.body,
+                    style = DesignTypography.body,
                 )
             }
         }
@@ -124,24 +124,24 @@ internal fun LorreVik(
 
 @Composable
 internal fun LorreVikScreen(
-    viewModelFactory: () -> ViewModelFactory,
-    verificationComponent: () -> VerificationComponent,
+    navController: () -> NavHostController,
+    data: () -> VerificationComponent,
     activity: () -> VerificationActivity,
 ) {
     // viewModel() returns the instance already held by the current owner and uses the factory only
     // when none exists, so a recomposition keeps the same view model.
     val viewModel: LorreVikViewModel = viewModel(
-        factory = LorreVikViewModel.factory(verificationComponent()),
+        factory = LorreVikViewModel.createFactory(data()),
     )
-    BaseComposeScreen(
+    BaseScreen(
         viewModel = viewModel,
-        viewModelFactory = viewModelFactory(),
+        navController = navController(),
         activity = activity(),
     ) { state ->
         LorreVik(
             state = state,
             onEvent = { event ->
-                viewModel.sendAction(event)
+                viewModel.handleEvent(event)
             }
         )
     }
