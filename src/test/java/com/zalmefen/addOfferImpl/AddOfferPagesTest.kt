@@ -204,8 +204,8 @@ class AddOfferPagesTest {
         page<DrareRiaFragment>().requireView().findViewById<View>(R.id.add_offer_templates_create).performClick()
 
         val create = page<CreateWelroBexFragment>().requireView()
-        // The page starts its draft as it connects (nothing is drawn for it); the user types after that.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        // The page starts its blank draft as it connects, which hides the ready button; the user types after that.
+        waitFor { create.findViewById<View>(R.id.add_offer_create_template_ready).visibility != View.VISIBLE }
         create.findViewById<EditText>(R.id.add_offer_create_template_name).setText("Wardrobes")
         create.findViewById<EditText>(R.id.add_offer_create_template_text).setText("I assemble wardrobes of any size")
         waitFor { create.findViewById<View>(R.id.add_offer_create_template_ready).visibility == View.VISIBLE }
