@@ -1,6 +1,6 @@
 package raltano.di;
 
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo2;
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo;
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.NewCardReducer;
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.UploadNewCard;
 import com.zalmefen.data.container.Container;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Dagger factory for NewCardReducer. Note that mapperProvider supplies a CardRepository and
- * dataProvider supplies the InitInfo2 built from the payment request.
+ * dataProvider supplies the InitInfo built from the payment request.
  */
 public final class NewCardReducerFactory implements Factory<NewCardReducer> {
     private final Provider<CardPaymentInitInfo> sourceProvider;
@@ -26,13 +26,13 @@ public final class NewCardReducerFactory implements Factory<NewCardReducer> {
 
     private final Provider<CardRepository> mapperProvider;
 
-    private final Provider<InitInfo2> dataProvider;
+    private final Provider<InitInfo> dataProvider;
 
     private final Provider<Container<List<UploadNewCard.ValidationError>>> containerProvider;
 
     private NewCardReducerFactory(Provider<CardPaymentInitInfo> sourceProvider,
             Provider<DataLocker> dataLockerProvider, Provider<CardRepository> mapperProvider,
-            Provider<InitInfo2> dataProvider,
+            Provider<InitInfo> dataProvider,
             Provider<Container<List<UploadNewCard.ValidationError>>> containerProvider) {
         this.sourceProvider = sourceProvider; 
         this.dataLockerProvider = dataLockerProvider; 
@@ -50,13 +50,13 @@ public final class NewCardReducerFactory implements Factory<NewCardReducer> {
 
     public static NewCardReducerFactory create(Provider<CardPaymentInitInfo> sourceProvider,
             Provider<DataLocker> dataLockerProvider, Provider<CardRepository> mapperProvider,
-            Provider<InitInfo2> dataProvider,
+            Provider<InitInfo> dataProvider,
             Provider<Container<List<UploadNewCard.ValidationError>>> containerProvider) {
         return new NewCardReducerFactory(sourceProvider, dataLockerProvider, mapperProvider, dataProvider, containerProvider);
     }
 
     public static NewCardReducer provideReducer(CardPaymentInitInfo source,
-            DataLocker dataLocker, CardRepository mapper, InitInfo2 data,
+            DataLocker dataLocker, CardRepository mapper, InitInfo data,
             Container<List<UploadNewCard.ValidationError>> container) {
         // The static module method is called directly. A null result throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(RaltaNoModule.provideReducer(source, dataLocker, mapper, data, container));

@@ -3,7 +3,7 @@ package raltano.di
 import app.cardinit.CardPaymentInitInfo
 import com.zalmefen.analytics.PurchaseType
 import com.zalmefen.cardpayment.RaltaNoRequest
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo2
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.EditNewCard
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.InitNewCard
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.NewCardReducer
@@ -14,13 +14,15 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.recharge.RechargeAccountRequest
+import com.zalmefen.recharge.objectId
+import com.zalmefen.recharge.objectType
 import kotlin.coroutines.CoroutineContext
 import payment.CardRepository
 
 abstract class RaltaNoModule {
     companion object {
         @JvmStatic
-        fun provideInitInfo(request: RaltaNoRequest): InitInfo2 {
+        fun provideInitInfo(request: RaltaNoRequest): InitInfo {
             // A package gives its purchase type and duration, a plain recharge gives neither, and
             // a bid gives BID with no duration. The when has no else, so a new request kind will
             // not compile until it is handled.
@@ -38,12 +40,12 @@ abstract class RaltaNoModule {
                 }
             }
             // These fields are read from every request kind, whatever the branch above chose.
-            return InitInfo2(
+            return InitInfo(
                 paymentAmount = request.paymentAmount,
                 objectId = request.rechargeAccountRequest.objectId,
                 objectType = request.rechargeAccountRequest.objectType,
                 taskId = request.rechargeAccountRequest.taskId,
-                origin = request.rechargeAccountRequest.toAnalyticsOrigin(),
+                actionOrigin = request.rechargeAccountRequest.toAnalyticsOrigin(),
                 solutionUuid = request.rechargeAccountRequest.solutionUuid,
                 purchaseType = purchaseType,
                 packDuration = packDuration,
@@ -66,7 +68,7 @@ abstract class RaltaNoModule {
             editNewCard: EditNewCard,
             uploadNewCard: UploadNewCard,
             initNewCard: InitNewCard,
-            validationErrors: Container<List<UploadNewCard.ValidationError>>
+            validationErrors: Container<MutableList<UploadNewCard.ValidationError>>
         ): RaltaNoController {
             return RaltaNoController(
                 baseControllerDependencies,
@@ -84,8 +86,8 @@ abstract class RaltaNoModule {
             paymentInitInfo: CardPaymentInitInfo,
             dataLocker: DataLocker,
             cardRepository: CardRepository,
-            initInfo: InitInfo2,
-            errors: Container<List<UploadNewCard.ValidationError>>
+            initInfo: InitInfo,
+            errors: Container<MutableList<UploadNewCard.ValidationError>>
         ): NewCardReducer {
             return NewCardReducer(
                 paymentInitInfo,
@@ -100,7 +102,7 @@ abstract class RaltaNoModule {
          * Starts empty with a mutable list that UploadNewCard errors are written into.
          */
         @JvmStatic
-        fun provideValidationErrors(): Container<List<UploadNewCard.ValidationError>> {
+        fun provideValidationErrors(): Container<MutableList<UploadNewCard.ValidationError>> {
             return Container(mutableListOf())
         }
     }

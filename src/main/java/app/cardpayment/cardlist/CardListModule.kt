@@ -16,6 +16,8 @@ import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.recharge.objectId
+import com.zalmefen.recharge.objectType
 import kotlin.coroutines.CoroutineContext
 
 abstract class CardListModule {

@@ -3,7 +3,7 @@ package app.payment.boundcard
 import app.cardinit.CardPaymentInitInfo
 import app.payment.card.BoundCardRepository
 import app.payment.card.CardPayment
-import app.payment.card.InitInfo2
+import app.payment.card.InitInfo
 import app.resources.ResourceProvider
 import com.zalmefen.analytics.PurchaseType
 import com.zalmefen.cardpayment.BoundCardPaymentRequest
@@ -19,6 +19,8 @@ import com.zalmefen.network.interactors.money.PayWithBoundCard
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.recharge.RechargeAccountRequest
+import com.zalmefen.recharge.objectId
+import com.zalmefen.recharge.objectType
 import kotlinx.coroutines.Job
 
 /**
@@ -36,7 +38,7 @@ class BoundCardPaymentModule(
         ioCoroutineDispatcher: CachedThreadPoolDispatcher,
         saveBoundCard: SaveBoundCard,
         uploadBoundCard: UploadBoundCard,
-        validationErrors: Container<List<UploadBoundCard.UploadError>>
+        validationErrors: Container<MutableList<UploadBoundCard.UploadError>>
     ): BoundCardPaymentController {
         // Adding the job to the dispatcher ties work run in this context to that job, and
         // cancelling the job cancels it. The arguments are positional, so their order must match
@@ -61,7 +63,7 @@ class BoundCardPaymentModule(
         )
     }
 
-    fun provideRechargeParams(): InitInfo2 {
+    fun provideRechargeParams(): InitInfo {
         // A plain Recharge gives null and null, a ForBid gives BID and null, and a ForPackage
         // gives its pack's purchase type and duration.
         val (purchaseType, purchaseDuration) = when (val params = request.rechargeAccountRequest) {
@@ -70,18 +72,18 @@ class BoundCardPaymentModule(
             is RechargeAccountRequest.ForPackage -> params.packType.purchaseType to params.packDuration
         }
         // cardNumber receives only the card number tail, never the full number.
-        return InitInfo2(
+        return InitInfo(
             paymentAmount = request.paymentAmount,
-            objectUuid = request.rechargeAccountRequest.objectId,
+            objectId = request.rechargeAccountRequest.objectId,
             objectType = request.rechargeAccountRequest.objectType,
             cardSystem = request.cardSystem,
-            cardNumber = request.cardNumberTail,
-            cardId = request.cardUuid,
+            cardNumberTail = request.cardNumberTail,
+            cardUuid = request.cardUuid,
             taskId = request.rechargeAccountRequest.taskId,
             actionOrigin = request.rechargeAccountRequest.toAnalyticsOrigin(),
             solutionUuid = request.rechargeAccountRequest.solutionUuid,
             purchaseType = purchaseType,
-            purchaseDuration = purchaseDuration,
+            packDuration = purchaseDuration,
             insuranceId = request.insuranceId,
             insuranceType = request.insuranceType
         )
@@ -89,10 +91,10 @@ class BoundCardPaymentModule(
 
     fun provideBoundCardPaymentReducer(
         initInfo: CardPaymentInitInfo,
-        validationErrors: Container<List<UploadBoundCard.UploadError>>
+        validationErrors: Container<MutableList<UploadBoundCard.UploadError>>
     ) = BoundCardPaymentReducer(
         initInfo = initInfo,
-        storedErrors = validationErrors
+        validationErrors = validationErrors
     )
 
     fun provideCardPaymentRepository(repositoryDelegate: RepositoryDelegate): BoundCardRepository {
@@ -103,7 +105,7 @@ class BoundCardPaymentModule(
      * Each call returns a new, empty, mutable container. The controller and the reducer must
      * receive the same instance for stored errors to reach the reducer.
      */
-    fun provideValidationErrors(): Container<List<UploadBoundCard.UploadError>> {
+    fun provideValidationErrors(): Container<MutableList<UploadBoundCard.UploadError>> {
         return Container(mutableListOf())
     }
 

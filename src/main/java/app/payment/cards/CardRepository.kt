@@ -1,8 +1,9 @@
 package app.payment.cards
 
+import cards.CardList
 import com.zalmefen.data.repositories.Repository
 
 /**
- * Stores CardEntity values through the shared Repository contract.
+ * Stores the card list through the shared Repository contract.
  */
-interface CardRepository : Repository<CardEntity>
+interface CardRepository : Repository<CardList>

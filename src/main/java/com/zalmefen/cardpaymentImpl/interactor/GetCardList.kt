@@ -25,7 +25,7 @@ class GetCardList(
         val isCvvNotRequired = featuringManager.isEnabled(FeatureType.FINANCE_REPEAT_PAYMENT_CVV_NOT_REQUIRED)
         val additionalProductType = cardPaymentInitInfo.additionalProductType
         return when (val result = networkInteractor.execute(additionalProductType)) {
-            is com.zalmefen.network.interactors.money.GetCardList.GetCardListResult.GetCardListSuccess -> {
+            is com.zalmefen.network.interactors.money.GetCardList.GetCardListResult.Success -> {
                 Result.Value(
                     cardList = result.cards.map {
                         // Example: a card with isCvvRequired false hides the CVV field while the
@@ -41,7 +41,7 @@ class GetCardList(
                     }
                 )
             }
-            is com.zalmefen.network.interactors.money.GetCardList.GetCardListResult.GetCardListError -> Result.Error(result.networkError)
+            is com.zalmefen.network.interactors.money.GetCardList.GetCardListResult.Error -> Result.Error(result.networkError)
         }
     }
 

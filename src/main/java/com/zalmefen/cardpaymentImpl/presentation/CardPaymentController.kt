@@ -5,6 +5,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 internal class CardPaymentController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -13,21 +14,21 @@ internal class CardPaymentController(
     private val getCardList: GetCardList
 ) : BaseController2(
         defaultCoroutineContext = defaultCoroutineContext,
-        updater = updater,
+        uiUpdater = updater,
         baseControllerDependencies = baseControllerDependencies
 ) {
 
   override fun notifyConnected(isFirstConnection: Boolean) {
-    // On reconnection the saved view state is restored instead of loading the cards again.
+    // On reconnection the view is redrawn instead of loading the cards again.
     if (!isFirstConnection) {
-      restoreViewState()
+      updateUi()
       return
     }
 
     launch {
       // Any result other than Value gives an empty card list, so a failed load shows no cards.
-      when (val result = getCardList.execute()) {
-        is GetCardList.Result2.Value -> sendAction(CardPaymentViewState(result.cardList))
+      when (val result = getCardList()) {
+        is GetCardList.Result.Value -> sendAction(CardPaymentViewState(result.cardList))
         else -> sendAction(CardPaymentViewState(emptyList()))
       }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
  * }
  * ```
  */
-internal class Container<T>(initialValue: T) {
+class Container<T>(initialValue: T) {
 
     init {
         runBlocking { value = initialValue }

@@ -6,7 +6,7 @@ import com.zalmefen.presentation.updater.BaseReducer
 
 class BoundCardPaymentReducer(
   private val initInfo: CardPaymentInitInfo,
-  private val validationErrors: Container<List<UploadBoundCard.UploadError>>,
+  private val validationErrors: Container<MutableList<UploadBoundCard.UploadError>>,
 ) : BaseReducer<BoundCardPaymentReducer.State>() {
 
   /**

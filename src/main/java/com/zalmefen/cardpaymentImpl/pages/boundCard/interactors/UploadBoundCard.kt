@@ -2,13 +2,13 @@ package com.zalmefen.cardpaymentImpl.pages.boundCard.interactors
 
 import errors2.NetworkError
 import app.payment.card.CardPayment
-import app.payment.card.InitInfo2
+import app.payment.card.InitInfo
 import res.R
 import app.resources.ResourceProvider
 
 class UploadBoundCard(
         private val gateway: CardPayment,
-        private val initInfo: InitInfo2,
+        private val initInfo: InitInfo,
         private val resourcesManager: ResourceProvider
     ) {
         /**
@@ -26,7 +26,7 @@ class UploadBoundCard(
 
             // Null objectId or objectType stays null here rather than being sent as the text
             // "null".
-            val result = gateway.pay2(
+            val result = gateway.pay(
                 initInfo.paymentAmount.toString(),
                 initInfo.cardUuid,
                 securityCode,

@@ -1,7 +1,7 @@
 package com.zalmefen.cardpaymentImpl.pages.boundCard.interactors;
 
 import app.payment.card.CardPayment;
-import app.payment.card.InitInfo2;
+import app.payment.card.InitInfo;
 import app.resources.ResourceProvider;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 public final class UploadBoundCardFactory implements Factory<UploadBoundCard> {
   private final Provider<CardPayment> gatewayProvider;
 
-  private final Provider<InitInfo2> orderInfoProvider;
+  private final Provider<InitInfo> orderInfoProvider;
 
   private final Provider<ResourceProvider> resourcesManagerProvider;
 
@@ -18,7 +18,7 @@ public final class UploadBoundCardFactory implements Factory<UploadBoundCard> {
    * Private, so instances come only through create().
    */
   private UploadBoundCardFactory(Provider<CardPayment> gatewayProvider,
-      Provider<InitInfo2> orderInfoProvider, Provider<ResourceProvider> resourcesManagerProvider) {
+      Provider<InitInfo> orderInfoProvider, Provider<ResourceProvider> resourcesManagerProvider) {
     this.gatewayProvider = gatewayProvider;
     this.orderInfoProvider = orderInfoProvider;
     this.resourcesManagerProvider = resourcesManagerProvider;
@@ -32,7 +32,7 @@ public final class UploadBoundCardFactory implements Factory<UploadBoundCard> {
   }
 
   public static UploadBoundCardFactory create(Provider<CardPayment> gatewayProvider,
-      Provider<InitInfo2> orderInfoProvider, Provider<ResourceProvider> resourcesManagerProvider) {
+      Provider<InitInfo> orderInfoProvider, Provider<ResourceProvider> resourcesManagerProvider) {
     return new UploadBoundCardFactory(gatewayProvider, orderInfoProvider, resourcesManagerProvider);
   }
 
@@ -40,7 +40,7 @@ public final class UploadBoundCardFactory implements Factory<UploadBoundCard> {
    * Constructor order is gateway, order info, resources manager. Swapping arguments of different
    * types fails to compile.
    */
-  public static UploadBoundCard newInstance(CardPayment gateway, InitInfo2 orderInfo,
+  public static UploadBoundCard newInstance(CardPayment gateway, InitInfo orderInfo,
       ResourceProvider resourcesManager) {
     return new UploadBoundCard(gateway, orderInfo, resourcesManager);
   }

@@ -9,6 +9,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 import app.payment.card.BoundCardEntity
 
 /**
@@ -27,24 +28,24 @@ class BoundCardPaymentController(
     /**
      * The current state is pushed to the UI on every connection, first or not.
      */
-    override fun onConnected(isFirstConnection: Boolean) {
-        notifyUpdate()
+    override fun onViewConnected(isFirstConnection: Boolean) {
+        updateUi()
     }
 
     fun onPayClick(securityCode: String){
         // Errors left from a previous attempt are cleared when a new attempt starts.
-        launch(operation = { validationErrors.get().clear() })
-        launchWithProgress {
+        launch { validationErrors.getValue().clear() }
+        launchTaskWithProgress {
             val result = uploadBoundCard.invoke(securityCode)
             when(result) {
-                is UploadResult.NetworkFailure -> publishError(result.error)
-                is UploadResult.InvalidCard -> publishResult(BoundCardPaymentResult.InvalidCard)
-                is UploadResult.Success -> publishResult(BoundCardPaymentResult.Success(result.orderId))
+                is UploadResult.NetworkFailure -> handleNetworkError(result.error)
+                is UploadResult.InvalidCard -> sendViewAction(BoundCardPaymentResult.InvalidCard)
+                is UploadResult.Success -> sendViewAction(BoundCardPaymentResult.Success(result.orderId))
                 is UploadResult.NeedThreeDs -> {
                     // saveCard is called with the order id before the 3-DS action is published, so
                     // it runs before the view gets that action.
-                    saveBoundCard.saveCard(BoundCardEntity(result.orderId))
-                    publishResult(
+                    saveBoundCard(BoundCardEntity(result.orderId))
+                    sendViewAction(
                         BoundCardPaymentResult.NeedThreeDs(
                             orderId = result.orderId,
                             url = result.url,
@@ -57,8 +58,8 @@ class BoundCardPaymentController(
                 is UploadResult.ValidationFailure -> {
                     // Clearing before adding replaces the list in place, so the container holds
                     // only this attempt's errors.
-                    validationErrors.get().clear()
-                    validationErrors.get().addAll(result.errors)
+                    validationErrors.getValue().clear()
+                    validationErrors.getValue().addAll(result.errors)
                 }
             }
         }
@@ -67,7 +68,7 @@ class BoundCardPaymentController(
     /**
      * Failure is published directly, without any payment request.
      */
-    fun showFailure() = publishResult(BoundCardPaymentResult.Failure)
+    fun showFailure() = sendViewAction(BoundCardPaymentResult.Failure)
 
     /**
      * Submitting behaves exactly like a pay click.

@@ -24,7 +24,7 @@ class BoundCardPaymentPresenter(
         when(result) {
             is BoundCardPaymentReducer.State.Value -> {
                 view.setTitle(result.toolbar)
-                view.setSubmitValid(result.secureCodeValid)
+                view.setSubmitValid(result.isSecureCodeValid)
             }
         }
     }

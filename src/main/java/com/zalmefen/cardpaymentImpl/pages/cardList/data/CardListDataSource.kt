@@ -2,12 +2,12 @@ package com.zalmefen.cardpaymentImpl.pages.cardList.data
 
 import com.zalmefen.data.repositories.BaseRepositoryImpl
 import com.zalmefen.data.repositories.RepositoryDelegate
-import payment.CardListResponse
+import cards.CardList
 import app.payment.cards.CardRepository
 
 class CardListDataSource(
     repositoryDelegate: RepositoryDelegate
-) : BaseRepositoryImpl<CardListResponse>(repositoryDelegate), CardRepository {
+) : BaseRepositoryImpl<CardList>(repositoryDelegate), CardRepository {
 
     /**
      * Fixed cache key for the card list response. Keep it distinct from

@@ -2,7 +2,7 @@ package com.zalmefen.cardpaymentImpl.pages.cardList.data
 
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.PurchaseErrorReporter
 import com.zalmefen.network.interactors.money.PayWithBoundCard
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import app.payment.cards.PayForObjectApi
 import app.resources.ResourceProvider
 
@@ -16,7 +16,7 @@ class CardPaymentGatewayImpl(
     private val analyticEventHandler: PurchaseErrorReporter
 ) : PayForObjectApi {
 
-    override suspend fun payWithBoundCard(
+    override suspend fun pay(
         amount: String,
         cardUuid: String,
         cardCvv: String,
@@ -29,14 +29,14 @@ class CardPaymentGatewayImpl(
         // here before the code compiles.
         return when (val result =
             payWithBoundCard.execute(amount, cardUuid, cardCvv, payForObjectId, payForObjectType, insuranceId, insuranceType)) {
-            is PayWithBoundCard.Result.Success -> {
+            is PayWithBoundCard.Result2.Success -> {
                 // Success and 3-DS both report null, so the reporter is called even when no error
                 // occurred.
                 analyticEventHandler.reportError(null)
                 PayForObjectApi.PaymentResult.Success(orderId = result.orderId)
             }
 
-            is PayWithBoundCard.Result.ThreeDsRequired -> {
+            is PayWithBoundCard.Result2.NeedThreeDs -> {
                 analyticEventHandler.reportError(null)
                 PayForObjectApi.PaymentResult.NeedThreeDs(
                     orderId = result.orderId,
@@ -47,21 +47,21 @@ class CardPaymentGatewayImpl(
                 )
             }
 
-            is PayWithBoundCard.Result.InvalidCardError -> {
+            is PayWithBoundCard.Result2.InvalidCardNetworkError -> {
                 analyticEventHandler.reportError(result.message)
                 PayForObjectApi.PaymentResult.InvalidCardNetworkError
             }
 
-            is PayWithBoundCard.Result.ClientNetworkError -> {
+            is PayWithBoundCard.Result2.ClientNetworkError -> {
                 analyticEventHandler.reportError(result.message)
                 PayForObjectApi.PaymentResult.ClientNetworkError
             }
 
-            is PayWithBoundCard.Result.NetworkError -> {
+            is PayWithBoundCard.Result2.Error -> {
                 // This is the only branch whose report text is built with NetworkErrorMapper and
                 // resources, while the raw networkError still goes to the caller.
                 analyticEventHandler.reportError(NetworkErrorMapper.map(result.networkError, resourcesManager))
-                PayForObjectApi.PaymentResult.NetworkErrorResult(result.networkError)
+                PayForObjectApi.PaymentResult.Error(result.networkError)
             }
         }
     }

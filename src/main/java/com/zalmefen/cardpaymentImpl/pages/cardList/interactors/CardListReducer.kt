@@ -47,7 +47,7 @@ class CardListReducer(
             // throws.
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val result = repository.get()
+            val result = repository.get()!!
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {

@@ -20,16 +20,16 @@ class EditCardList(
      */
     suspend fun removeCard(uuid: String): Result = deleteCard.execute(uuid).let { deleteCardResult ->
         when (deleteCardResult) {
-            is DeleteCard.DeleteCardResult.DeleteCardSuccess -> {
+            is DeleteCard.DeleteCardResult.Success -> {
                 logDebug(locker, "DataLocker, before lock", "DataStore")
                 try {
                     locker.lock()
                     logDebug(locker, "DataLocker, before block", "DataStore")
                     // Read, filter and save share one lock hold, so another writer using this
                     // locker cannot slip a save in between.
-                    val currentCards = repository.get()
+                    val currentCards = repository.get()!!
                     // This drops every card with this id. An unknown id saves the list unchanged.
-                    val newCardList = currentCards.cards.filter { card -> card.id != uuid }
+                    val newCardList = currentCards.cards.filter { card -> card.uuid != uuid }
                     repository.save(CardList(newCardList))
                     logDebug(locker, "DataLocker, after block", "DataStore")
                 } finally {
@@ -41,7 +41,7 @@ class EditCardList(
                 removedCardFlag.setValue(true)
                 Result.Success
             }
-            is DeleteCard.DeleteCardResult.DeleteCardError -> Result.Error(
+            is DeleteCard.DeleteCardResult.Error -> Result.Error(
                 networkError = deleteCardResult.networkError
             )
         }

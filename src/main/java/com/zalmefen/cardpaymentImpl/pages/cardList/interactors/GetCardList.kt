@@ -14,7 +14,7 @@ class GetCardList(private val locker: DataLocker, private val repository: CardRe
         try {
             locker.lock()
             logDebug(locker, "DataLocker, before block", "DataStore")
-            val cardList = repository.get()
+            val cardList = repository.get()!!
             logDebug(locker, "DataLocker, after block", "DataStore")
             return cardList
         } finally {

@@ -16,14 +16,14 @@ class InitCardList(
         try {
             locker.lock()
             logDebug(locker, "DataLocker, before block", "DataStore")
-            // This replaces the stored list rather than merging it. Empty bankCards saves an empty
-            // list. Only id, system, token and isDefault carry over.
-            val cards = initInfo.bankCards.map { bankCard ->
+            // This replaces the stored list rather than merging it. Empty cards saves an empty
+            // list.
+            val cards = initInfo.cards.map { bankCard ->
                 CardList.Card(
-                    id = bankCard.id,
-                    system = bankCard.system,
-                    token = bankCard.token,
-                    isDefault = bankCard.isDefault
+                    uuid = bankCard.uuid,
+                    cardSystem = bankCard.cardSystem,
+                    numberTail = bankCard.numberTail,
+                    isSecureCodeNecessary = bankCard.isSecureCodeNecessary
                 )
             }
             repository.save(CardList(cards))

@@ -4,10 +4,10 @@ import com.zalmefen.analytics.PurchaseType
 import com.zalmefen.cardpaymentImpl.pages.cardList.data.InitInfo
 import com.zalmefen.recharge.RechargeAccountRequest
 
-internal class PurchaseErrorReporter(private val initInfo: InitInfo) {
+class PurchaseErrorReporter(private val initInfo: InitInfo) {
 
     // Определяет тип покупки и длительность пакета для запроса; результат не используется
-    fun reportError(error: String) {
+    fun reportError(error: String?) {
         // Recharge yields neither value, ForPackage yields both from the package request, and
         // ForBid yields only BID.
         when (initInfo.rechargeAccountRequest) {

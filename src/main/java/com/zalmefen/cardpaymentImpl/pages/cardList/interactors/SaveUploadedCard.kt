@@ -5,7 +5,7 @@ import app.payment.cards.UploadedCardRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
-internal class SaveUploadedCard(
+class SaveUploadedCard(
     private val dataLocker: DataLocker,
     private val repository: UploadedCardRepository
 ) {

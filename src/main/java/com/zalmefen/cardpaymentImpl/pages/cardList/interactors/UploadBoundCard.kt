@@ -3,10 +3,10 @@ package com.zalmefen.cardpaymentImpl.pages.cardList.interactors
 import app.payment.cards.PayForObjectApi
 import com.zalmefen.cardpaymentImpl.pages.cardList.data.InitInfo
 import errors2.NetworkError
-import res.Strings
+import res.R
 import app.resources.ResourceProvider
 
-internal class UploadBoundCard(
+class UploadBoundCard(
     private val gateway: PayForObjectApi,
     private val initInfo: InitInfo,
     private val resourcesManager: ResourceProvider
@@ -16,27 +16,25 @@ internal class UploadBoundCard(
      * Starts payment with the bound card and maps each gateway outcome onto UploadResult.
      */
     suspend operator fun invoke(cardUuid: String): UploadResult {
-        val taskId = initInfo.taskId.toString()
-        // Optional ids stay null when absent instead of becoming the text "null".
-        val doublecheckedDealId = initInfo.doublecheckedDealId?.toString()
-        val cost = initInfo.ratedCost?.toString()
 
         // This when is an expression with no else, so a new gateway outcome must be mapped here
         // before it compiles.
         return when (
+            // A card of the list is charged without its security code (one that needs it opens the
+            // bound card page instead); absent object ids are sent empty.
             val result = gateway.pay(
-                taskId = taskId,
-                cardId = cardUuid,
-                reqKey = "",
-                doublecheckedDealId = doublecheckedDealId,
-                ratedCost = cost,
-                costFix = initInfo.costFix,
-                safeDealCommission = initInfo.safeDealCommission
+                amount = initInfo.paymentAmount.toString(),
+                cardUuid = cardUuid,
+                cardCvv = "",
+                payForObjectId = initInfo.objectId?.toString().orEmpty(),
+                payForObjectType = initInfo.objectType?.toString().orEmpty(),
+                insuranceId = initInfo.insuranceId,
+                insuranceType = initInfo.insuranceType
             )
         ) {
             is PayForObjectApi.PaymentResult.Success -> UploadResult.Success(result.orderId)
             is PayForObjectApi.PaymentResult.ClientNetworkError -> UploadResult.NetworkFailure(
-                NetworkError.Message(resourcesManager.getString(Strings.network_error))
+                NetworkError.Message(resourcesManager.getString(R.string.network_error))
             )
             is PayForObjectApi.PaymentResult.InvalidCardNetworkError -> UploadResult.InvalidCard
             is PayForObjectApi.PaymentResult.NeedThreeDs -> UploadResult.NeedThreeDs(
@@ -46,7 +44,7 @@ internal class UploadBoundCard(
                 successUrl = result.successUrl,
                 failUrl = result.failUrl
             )
-            is PayForObjectApi.PaymentResult.NetworkErrorResult -> UploadResult.NetworkFailure(result.networkError)
+            is PayForObjectApi.PaymentResult.Error -> UploadResult.NetworkFailure(result.networkError)
         }
     }
 

@@ -14,13 +14,14 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import app.resources.ResourceProvider
 import app.payment.cards.UploadedCardEntity
-import res.StringIds
+import resource.ids.StringIds
 
 import java.io.Serializable
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
-internal class CardListController(
+class CardListController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -45,39 +46,39 @@ internal class CardListController(
         launch {
             when (cardUuid) {
                 // new card
-                null -> dispatch(
-                    CardListEvent.NewCard(initInfo.paymentAmount())
+                null -> sendViewAction(
+                    CardListEvent.NewCard(initInfo.paymentAmount)
                 )
 
                 else -> {
                     // Throws if no card in the current list has this uuid.
                     val card = getCardList().cards.firstOrNull { it.uuid == cardUuid }!!
-                    when (card.isBound) {
-                        true -> dispatch(
+                    when (card.isSecureCodeNecessary) {
+                        true -> sendViewAction(
                             CardListEvent.BoundCard(
-                                paymentAmount = initInfo.paymentAmount(),
+                                paymentAmount = initInfo.paymentAmount,
                                 cardSystem = card.cardSystem,
-                                cardNumberTail = card.cardNumberTail,
+                                cardNumberTail = card.numberTail,
                                 cardUuid = card.uuid
                             )
                         )
                         false -> launch {
-                            when (val result = uploadBoundCard.uploadCard(cardUuid)) {
-                                is UploadBoundCard.UploadResult.NetworkFailure -> handleError(result.error)
-                                is UploadBoundCard.UploadResult.InvalidCard -> dispatch(
+                            when (val result = uploadBoundCard(cardUuid)) {
+                                is UploadBoundCard.UploadResult.NetworkFailure -> handleNetworkError(result.error)
+                                is UploadBoundCard.UploadResult.InvalidCard -> sendViewAction(
                                     CardListEvent.InvalidCard
                                 )
                                 is UploadBoundCard.UploadResult.NeedThreeDs -> {
                                     // The uuid/order pair is stored before the 3-D Secure event is
                                     // dispatched, so the entry already exists when that flow
                                     // starts.
-                                    saveUploadedCard.save(
-                                        preference = UploadedCardEntity(
-                                            cardUuid = cardUuid,
+                                    saveUploadedCard(
+                                        entity = UploadedCardEntity(
+                                            uuid = cardUuid,
                                             orderId = result.orderId
                                         )
                                     )
-                                    dispatch(
+                                    sendViewAction(
                                         CardListEvent.NeedThreeDs(
                                             result.orderId,
                                             result.url,
@@ -87,7 +88,7 @@ internal class CardListController(
                                         )
                                     )
                                 }
-                                is UploadBoundCard.UploadResult.Success -> dispatch(
+                                is UploadBoundCard.UploadResult.Success -> sendViewAction(
                                     CardListEvent.Success(
                                         orderId = result.orderId
                                     )
@@ -109,15 +110,15 @@ internal class CardListController(
                 negativeButtonLabel = resourcesManager
                     .getString(StringIds.removeCardNegative).uppercase(),
             )
-            navigateForResult(
-                screenRequest = infoDialogRequest,
+            requestDialog(
+                request = infoDialogRequest,
                 requestCode = CARD_REMOVE_REQUEST_CODE,
-                extra = CardPayload(cardUuid = cardUuid)
+                payload = CardPayload(cardUuid = cardUuid)
             )
         }
     }
 
-    fun onFailure() = dispatch(
+    fun onFailure() = sendViewAction(
         CardListEvent.Failure
     )
 
@@ -138,22 +139,22 @@ internal class CardListController(
                             val result = editCardList
                                 .removeCard((extra as CardPayload).cardUuid)
                         ) {
-                            is EditCardList.Result2.Error -> handleError(
+                            is EditCardList.Result.Error -> handleNetworkError(
                                 error = result.networkError
                             )
+                            is EditCardList.Result.Success -> Unit
                         }
                     }
                 }
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        launchJob {
+        launchTaskAndUpdate {
             // The list is initialised only on the first connection; the view is refreshed on every
             // connection, after any initialisation finishes.
             isFirstConnection
                 .takeIf { it }
                 ?.run { initCardList() }
-            updateView()
         }
     }
 

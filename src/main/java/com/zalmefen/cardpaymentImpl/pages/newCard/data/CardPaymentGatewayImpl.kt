@@ -7,12 +7,12 @@ import app.resources.ResourceProvider
 /**
  * Adapts PayWithNewCard results to PaymentRepository results.
  */
-internal class CardPaymentGatewayImpl(
+class CardPaymentGatewayImpl(
     private val payWithNewCard: PayWithNewCard,
     private val resourcesManager: ResourceProvider
 ) : PaymentRepository {
 
-    override suspend fun payWithCard(
+    override suspend fun pay(
         amount: String,
         cardNumber: String,
         cardExpMonth: String,
@@ -43,16 +43,16 @@ internal class CardPaymentGatewayImpl(
         // to objects.
         return when (result) {
             is PayWithNewCard.Result2.Success -> PaymentRepository.PaymentResult.Success(result.orderId)
-            is PayWithNewCard.Result2.ThreeDsRequired ->  PaymentRepository.PaymentResult.NeedThreeDs(
+            is PayWithNewCard.Result2.NeedThreeDs ->  PaymentRepository.PaymentResult.NeedThreeDs(
                 orderId = result.orderId,
                 url = result.url,
                 body = result.body,
                 successUrl = result.successUrl,
                 failUrl = result.failUrl
             )
-            is PayWithNewCard.Result2.InvalidCardError -> PaymentRepository.PaymentResult.InvalidCardError
+            is PayWithNewCard.Result2.InvalidCardNetworkError -> PaymentRepository.PaymentResult.InvalidCardNetworkError
             is PayWithNewCard.Result2.ClientNetworkError -> PaymentRepository.PaymentResult.ClientNetworkError
-            is PayWithNewCard.Result2.NetworkError -> PaymentRepository.PaymentResult.NetworkError(result.networkError)
+            is PayWithNewCard.Result2.Error -> PaymentRepository.PaymentResult.Error(result.networkError)
         }
     }
 }

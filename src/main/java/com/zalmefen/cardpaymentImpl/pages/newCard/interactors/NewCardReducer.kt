@@ -1,6 +1,6 @@
 package com.zalmefen.cardpaymentImpl.pages.newCard.interactors
 
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.NewCardInitInfo
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo
 import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
@@ -8,12 +8,12 @@ import com.zalmefen.utils.logDebug
 import app.cardinit.CardPaymentInitInfo
 import payment.CardRepository
 
-internal class NewCardReducer(
+class NewCardReducer(
     private val cardPaymentInitInfo: CardPaymentInitInfo,
     private val dataLocker: DataLocker,
     private val repository: CardRepository,
-    private val initInfo: NewCardInitInfo,
-    private val validationErrors: Container<List<UploadNewCard.ValidationError>>,
+    private val initInfo: InitInfo,
+    private val validationErrors: Container<MutableList<UploadNewCard.ValidationError>>,
 ) :
     BaseReducer<NewCardReducer.NewCardState>() {
 
@@ -49,7 +49,7 @@ internal class NewCardReducer(
 
             dataLocker.logDebug("DataLocker, before block", "DataStore")
 
-            val result = repository.get()
+            val result = repository.get()!!
 
             dataLocker.logDebug("DataLocker, after block", "DataStore")
 
@@ -79,14 +79,14 @@ internal class NewCardReducer(
 
         // Each flag is set when an error of the matching kind is present.
         val isCardNumberValid =
-            validationErrorsList.any { it is UploadNewCard.ValidationError.CardNumberError }
+            validationErrorsList.any { it is UploadNewCard.ValidationError.WrongCardNumberLengthError }
 
         // An empty error list leaves all three flags false.
         val isExpirationDateValid =
-            validationErrorsList.any { it is UploadNewCard.ValidationError.ExpirationDateError }
+            validationErrorsList.any { it is UploadNewCard.ValidationError.WrongExpirationDateError }
 
         val isSecureCodeValid =
-            validationErrorsList.any { it is UploadNewCard.ValidationError.SecureCodeError }
+            validationErrorsList.any { it is UploadNewCard.ValidationError.WrongSecurityCodeLengthError }
 
         return NewCardState.Value(
             toolbar = toolbar,

@@ -7,9 +7,9 @@ import com.zalmefen.utils.AppLogger
 import errors2.NetworkError
 import payment.CardRepository
 import payment.PaymentRepository
-import resources.MR
+import api.ErrorMessageKeys
 
-internal class UploadNewCard(
+class UploadNewCard(
     private val dataLocker: DataLocker,
     private val repository: CardRepository,
     private val gateway: PaymentRepository,
@@ -56,7 +56,7 @@ internal class UploadNewCard(
         val newCard = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            repository.get()!!.also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -83,13 +83,13 @@ internal class UploadNewCard(
         // becomes "03") but never truncates (2031 stays "2031").
         val initResult = with(initInfo) {
             gateway.pay(
-                paymentAmount = paymentAmount.toString(),
+                amount = paymentAmount.toString(),
                 cardNumber = newCard.number,
-                cardExpirationMonth = String.format("%02d", newCard.expirationDateMonth),
-                cardExpirationYear = String.format("%02d", newCard.expirationDateYear),
-                cardCVV = securityCode,
-                objectId = objectId?.toString(),
-                objectType = objectType?.toString(),
+                cardExpMonth = String.format("%02d", newCard.expirationDateMonth),
+                cardExpYear = String.format("%02d", newCard.expirationDateYear),
+                cardCvv = securityCode,
+                payForObjectId = objectId?.toString().orEmpty(),
+                payForObjectType = objectType?.toString().orEmpty(),
                 insuranceId = insuranceId,
                 insuranceType = insuranceType
             )
@@ -109,13 +109,13 @@ internal class UploadNewCard(
                 )
             }
 
-            is PaymentRepository.PaymentResult.NetworkError -> UploadResult.NetworkFailure(initResult.networkError)
-            is PaymentRepository.PaymentResult.InvalidCardError -> UploadResult.InvalidCard
+            is PaymentRepository.PaymentResult.Error -> UploadResult.NetworkFailure(initResult.networkError)
+            is PaymentRepository.PaymentResult.InvalidCardNetworkError -> UploadResult.InvalidCard
             is PaymentRepository.PaymentResult.ClientNetworkError -> {
                 // A client-side failure carries no server error, so a localized message is wrapped
                 // as a NetworkFailure.
                 UploadResult.NetworkFailure(
-                    NetworkError.Message(resourcesManager.getString(MR.strings.request_error))
+                    NetworkError.Message(resourcesManager.getString(ErrorMessageKeys.REQUEST_ERROR))
                 )
             }
         }

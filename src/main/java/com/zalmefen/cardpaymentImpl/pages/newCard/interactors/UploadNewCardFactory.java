@@ -1,36 +1,36 @@
 package com.zalmefen.cardpaymentImpl.pages.newCard.interactors;
 
 import app.resources.ResourceProvider;
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo2;
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo;
 import com.zalmefen.data.repositories.DataLocker;
-import payment.NewCardRepository;
+import payment.CardRepository;
 import payment.PaymentRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds UploadNewCard from five dependencies: a DataLocker, a NewCardRepository, a
- * PaymentRepository, an InitInfo2 and a ResourceProvider.
+ * Builds UploadNewCard from five dependencies: a DataLocker, a CardRepository, a
+ * PaymentRepository, an InitInfo and a ResourceProvider.
  */
 public final class UploadNewCardFactory implements Factory<UploadNewCard> {
   private final Provider<DataLocker> dataLockerProvider;
 
-  private final Provider<NewCardRepository> newCardRepositoryProvider;
+  private final Provider<CardRepository> newCardRepositoryProvider;
 
   private final Provider<PaymentRepository> newCardUploadRepositoryProvider;
 
   /**
-   * Supplies the InitInfo2 value, passed as the fourth constructor argument.
+   * Supplies the InitInfo value, passed as the fourth constructor argument.
    */
-  private final Provider<InitInfo2> newCardDataSourceProvider;
+  private final Provider<InitInfo> newCardDataSourceProvider;
 
   private final Provider<ResourceProvider> paymentResultHandlerProvider;
 
   private UploadNewCardFactory(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider,
+      Provider<CardRepository> newCardRepositoryProvider,
       Provider<PaymentRepository> newCardUploadRepositoryProvider,
-      Provider<InitInfo2> newCardDataSourceProvider,
+      Provider<InitInfo> newCardDataSourceProvider,
       Provider<ResourceProvider> paymentResultHandlerProvider) {
     this.dataLockerProvider = dataLockerProvider;
     this.newCardRepositoryProvider = newCardRepositoryProvider;
@@ -47,9 +47,9 @@ public final class UploadNewCardFactory implements Factory<UploadNewCard> {
   }
 
   public static UploadNewCardFactory create(Provider<DataLocker> dataLockerProvider,
-      Provider<NewCardRepository> newCardRepositoryProvider,
+      Provider<CardRepository> newCardRepositoryProvider,
       Provider<PaymentRepository> newCardUploadRepositoryProvider,
-      Provider<InitInfo2> newCardDataSourceProvider,
+      Provider<InitInfo> newCardDataSourceProvider,
       Provider<ResourceProvider> paymentResultHandlerProvider) {
     return new UploadNewCardFactory(dataLockerProvider, newCardRepositoryProvider, newCardUploadRepositoryProvider, newCardDataSourceProvider, paymentResultHandlerProvider);
   }
@@ -59,8 +59,8 @@ public final class UploadNewCardFactory implements Factory<UploadNewCard> {
    * here.
    */
   public static UploadNewCard newInstance(DataLocker dataLocker,
-      NewCardRepository newCardRepository, PaymentRepository newCardUploadRepository,
-      InitInfo2 newCardDataSource, ResourceProvider paymentResultHandler) {
+      CardRepository newCardRepository, PaymentRepository newCardUploadRepository,
+      InitInfo newCardDataSource, ResourceProvider paymentResultHandler) {
     return new UploadNewCard(dataLocker, newCardRepository, newCardUploadRepository, newCardDataSource, paymentResultHandler);
   }
 }

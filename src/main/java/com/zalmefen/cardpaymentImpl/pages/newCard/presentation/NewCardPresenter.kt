@@ -19,8 +19,8 @@ class NewCardPresenter(
 
     override fun onFirstResult(result: NewCardState, isFirstUpdate: Boolean) {
         when (result) {
-            is NewCardState.NewCardValue -> {
-                val bankCardSystem = BankCardSystem.findByCardNumber(result.cardNumber)
+            is NewCardState.Value -> {
+                val bankCardSystem = BankCardSystem.fromCardNumber(result.cardNumber)
                 // An unknown card system falls back to a default icon, but its securityCodeType is
                 // still used below.
                 val cardIcon = if (bankCardSystem == BankCardSystem.UNKNOWN) DrawableIds.drawableResId
@@ -31,7 +31,7 @@ class NewCardPresenter(
                     // setCardNumber and description to setExpirationDate.
                     setCardNumber(result.toolbar)
                     setTitle(result.title)
-                    setExpirationDate(result.description)
+                    setExpirationDate(result.description.orEmpty())
                     setNumberValid(result.isCardNumberValid)
                     setExpirationDateValid(result.isExpirationDateValid)
                     setCvvValid(result.isSecureCodeValid)

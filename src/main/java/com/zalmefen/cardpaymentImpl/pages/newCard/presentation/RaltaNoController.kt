@@ -42,11 +42,11 @@ class RaltaNoController(
         launchCoroutine {
             // Errors from the previous attempt are dropped as soon as pay is pressed, before the
             // upload result arrives.
-            validationErrors.value().clear()
+            validationErrors.getValue().clear()
         }
 
         // Progress covers only the upload, not the error clearing above.
-        launchCoroutineWithProgress {
+        launchTaskWithProgress {
             val result = uploadNewCard.invoke(securityCode)
             when (result) {
                 is UploadNewCard.UploadResult.Success -> {
@@ -55,11 +55,11 @@ class RaltaNoController(
                 is UploadNewCard.UploadResult.ValidationFailure -> {
                     // Cleared again right before adding, so the list holds only this attempt's
                     // errors, whichever of the two coroutines runs first.
-                    validationErrors.value().clear()
-                    validationErrors.value().addAll(result.errors)
+                    validationErrors.getValue().clear()
+                    validationErrors.getValue().addAll(result.errors)
                 }
                 is UploadNewCard.UploadResult.NetworkFailure -> {
-                    handleError(result.error)
+                    handleNetworkError(result.error)
                 }
                 is UploadNewCard.UploadResult.NeedThreeDs -> {
                     // The order id is kept on the card editor as well as being sent in the 3-D
