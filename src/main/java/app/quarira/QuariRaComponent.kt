@@ -3,7 +3,7 @@ package app.quarira
 import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
 import com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaPresenterFactory
 
-interface QuariRaComponent {
+internal interface QuariRaComponent {
 
     fun inject(fragment: QuariRaFragment)
 

@@ -24,15 +24,15 @@ import app.resources.ResourceProvider
 import formatting.ClusterDetailsFormatter
 import featuring.FeaturingManager
 import profile.GetCurrentProfile
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 import retrofit2.Retrofit
 
 /**
  * Each module instance holds one job, and every controller it provides runs on a coroutine context
  * that includes that job.
  */
-class QuariRaModule(
-        private val job: w1_2
+internal class QuariRaModule(
+        private val job: Job
 ) {
 
     fun provideController(
@@ -48,13 +48,13 @@ class QuariRaModule(
             userPreference: AppSettings
     ): QuariRaController = QuariRaController(
         baseControllerDependencies = baseControllerDependencies,
-        context = ioCoroutineDispatcher + job,
-        reducer = reducer,
-        initTaskList = initQuariRa,
+        defaultCoroutineContext = ioCoroutineDispatcher + job,
+        updater = reducer,
+        initQuariRa = initQuariRa,
         updateQuariRa = updateQuariRa,
-        getTaskListInfo = getQuariRaInfo,
-        updateTaskList = loadAndUpdateQuariRa,
-        loadMoreTaskList = loadMoreQuariRa,
+        getQuariRaInfo = getQuariRaInfo,
+        loadAndUpdateQuariRa = loadAndUpdateQuariRa,
+        loadMoreQuariRa = loadMoreQuariRa,
         taskVariantContainer = taskVariantContainer,
         userPreference = userPreference
     )
@@ -87,7 +87,7 @@ class QuariRaModule(
             dataLocker: DataLocker,
             repository: SoldeFenCacheRepository
     ): GetQuariRaInfo = GetQuariRaInfo(
-        dataLocker = dataLocker,
+        locker = dataLocker,
         repository = repository
     )
 
@@ -164,16 +164,16 @@ class QuariRaModule(
             taskDateFormatter: ClusterDetailsFormatter
     ): QuariRaPresenterFactory {
         // Only the fragment differs between calls. taskDateFormatter is passed on as
-        // clusterDetailsFormatter.
+        // formatter.
         return object : QuariRaPresenterFactory {
-            // The fragment serves both as the offer activation listener and the error handler
+            // The fragment serves both as the lifecycle owner and the view
             override fun create(fragment: QuariRaFragment): QuariRaPresenter =
                     QuariRaPresenter(
                 reducer = reducer,
-                offerActivateListener = fragment,
-                errorHandler = fragment,
+                lifecycleOwner = fragment,
+                view = fragment,
                 resourcesManager = resourcesManager,
-                clusterDetailsFormatter = taskDateFormatter
+                formatter = taskDateFormatter
             )
         }
     }

@@ -27,6 +27,9 @@ public final class StringRes {
   public static final int noTasks = R.string.torte_dor_filter_no_tasks;
   public static final int priceFrom = R.string.torte_dor_budget_from;
   public static final int priceTo = R.string.torte_dor_budget_to;
+  public static final int pricePrefixMin = R.string.torte_dor_budget_from;
+  public static final int pricePrefixIncluded = R.string.torte_dor_budget_to;
+  public static final int addressMissing = R.string.torte_dor_address_missing;
   public static final int distanceUnknown = R.string.torte_dor_distance_unknown;
   public static final int flexibleTime = R.string.torte_dor_flexible_time;
   public static final int distanceUnlimited = R.string.torte_dor_distance_unlimited;

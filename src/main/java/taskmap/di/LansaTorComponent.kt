@@ -9,7 +9,7 @@ import com.zalmefen.torteDor.pages.map.presentation.MapPresenterFactory
  * Component for the tasks map screen. It injects the fragment, exposes the presenter factory and
  * opens the cluster details subcomponent.
  */
-interface LansaTorComponent {
+internal interface LansaTorComponent {
     fun inject(fragment: LansaTorFragment)
     fun getPresenterFactory(): MapPresenterFactory
     fun createSubcomponent(module: ClusterDetailsModule): ClusterDetailsSheetComponent

@@ -1,6 +1,6 @@
 package taskmap.di
 
-import api.ApiInterface
+import filterapi.ApiInterface
 import app.data.results.CategoriesLoader
 import app.imageLoading.CategoryPinIconCache
 import app.prefs.AppSettings
@@ -43,9 +43,9 @@ import dagger.Provides
 import featuring.FeaturingManager
 import formatting.ClusterDetailsFormatter
 import kotlinx.coroutines.Job
-import repositories.CategoryRepositoryImpl
-import repositories.CurrencyRepositoryImpl
-import repositories.SkillRepositoryImpl
+import app.repositories.impl.CategoryRepositoryImpl
+import app.repositories.impl.CurrencyRepositoryImpl
+import app.repositories.impl.SkillRepositoryImpl
 import retrofit2.Retrofit
 import taskmap.LansaTorRepository
 import taskmap.LansaTorStorage
@@ -57,7 +57,7 @@ import taskmap.LansaTorStorage
  */
 @Module
 @Suppress("TooManyFunctions")
-class LansaTorModule(
+internal class LansaTorModule(
     private val job: Job
 ) {
     /**
@@ -132,10 +132,10 @@ class LansaTorModule(
     ): LansaTorController {
         return LansaTorController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher.plus(job),
+            defaultCoroutineContext = applicationIoCoroutineDispatcher.plus(job),
             formatter = formatter,
             resourcesManager = resourcesManager,
-            uiUpdater = uiUpdater,
+            updater = uiUpdater,
             mapPrerequisitesChangedSubscription = mapPrerequisitesChangedSubscription,
             updatePosition = updatePosition,
             updateSelectedCluster = updateSelectedCluster,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
         TaskListModule::class
     ]
 )
-interface TaskListComponent {
+internal interface TaskListComponent {
     @Component.Factory
     interface Factory {
         /**

@@ -27,7 +27,7 @@ import com.zalmefen.os.NotificationsEnabledChecker
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.torteDor.interactors.ObserveSearchTellaNex
 import com.zalmefen.torteDor.interactors.TaskVariantState
-import com.zalmefen.torteDor.pages.list.pages.list.data.LastTaskRepositoryImpl
+import com.zalmefen.torteDor.pages.list.pages.list.data.LastTaskEditorRepository
 import com.zalmefen.torteDor.pages.list.pages.list.data.MotivationGatewayImpl
 import com.zalmefen.torteDor.pages.list.pages.list.data.TaskGatewayImpl
 import com.zalmefen.torteDor.pages.list.pages.list.data.TaskListEditorRepository
@@ -49,15 +49,15 @@ import com.zalmefen.torteDor.pages.list.pages.list.presentation.TaskListControll
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.Job
-import app.profile.GetCurrentProfile
-import app.featuring.FeaturingManager
+import profile.GetCurrentProfile
+import featuring.FeaturingManager
 
 /**
  * No method here is scoped, so Dagger builds a fresh instance for every injection point. One
  * object is shared only when it is passed along explicitly.
  */
 @Module
-object TaskListModule {
+internal object TaskListModule {
 
     @Provides
     fun createTaskListController(
@@ -86,24 +86,24 @@ object TaskListModule {
         loadAd: LoadAd
     ): TaskListController = TaskListController(
         baseControllerDependencies = baseControllerDependencies,
-        reducer = reducer,
-        job = job,
+        updater = reducer,
+        defaultCoroutineContext = job,
         userPreference = userPreference,
-        initListInteractor = initTaskList,
-        getNexListInteractor = loadNextPageTaskList,
-        setFirstMotivationInteractor = setFirstMotivation,
-        getTaskInteractor = getTask,
-        getTasksSearchUuidInteractor = getTaskListSearchUuid,
-        canLoadNextPageInteractor = canLoadNextPage,
-        setTaskVisitedInteractor = setTaskVisited,
-        setMotivationBlockVisitedInteractor = setMotivationBlockVisited,
+        initTaskList = initTaskList,
+        loadNextPageTaskList = loadNextPageTaskList,
+        setFirstMotivation = setFirstMotivation,
+        getTask = getTask,
+        getTaskListSearchUuid = getTaskListSearchUuid,
+        canLoadNextPage = canLoadNextPage,
+        setTaskVisited = setTaskVisited,
+        setMotivationBlockVisited = setMotivationBlockVisited,
         nextPageLoadingContainer = nextPageLoadingContainer,
         pullToRefreshLoadingContainer = pullToRefreshLoadingContainer,
-        queryChangedSubscriptionInteractor = queryChangedSubscription,
+        queryChangedSubscription = queryChangedSubscription,
         sendAnalyticsEvent = sendAnalyticsEvent,
         taskVariantContainer = taskVariantContainer,
-        createReferrerInteractor = createReferrer,
-        getCurrentProfileInteractor = getCurrentProfile,
+        createReferrer = createReferrer,
+        getCurrentProfile = getCurrentProfile,
         resourcesManager = resourcesManager,
         hideJobOfferBannerAndUpdate = hideJobOfferBannerAndUpdate,
         hideAllJobOffersBannerAndUpdate = hideAllJobOffersBannerAndUpdate,
@@ -190,8 +190,8 @@ object TaskListModule {
         QueryParamsProvider(userPreference, crashAnalytics)
 
     /**
-     * The two Boolean containers map to the reducer's isLoadingNextPage and
-     * isPullToRefreshLoading. Swapping the arguments would make each loading state report the
+     * The two Boolean containers map to the reducer's nextPageLoadingContainer and
+     * pullToRefreshLoadingContainer. Swapping the arguments would make each loading state report the
      * other's value.
      */
     @Provides
@@ -210,8 +210,8 @@ object TaskListModule {
     ): TaskListReducer {
         return TaskListReducer(
             context = context,
-            isLoadingNextPage = nextPageLoadingContainer,
-            isPullToRefreshLoading = pullToRefreshLoadingContainer,
+            nextPageLoadingContainer = nextPageLoadingContainer,
+            pullToRefreshLoadingContainer = pullToRefreshLoadingContainer,
             repository = repository,
             lastTaskBeforeUpdateRepository = lastTaskBeforeUpdateRepository,
             locker = locker,
@@ -229,7 +229,7 @@ object TaskListModule {
 
     @Provides
     fun createLastTaskBeforeUpdateRepository(repositoryDelegate: RepositoryDelegate): LastTaskRepository =
-        LastTaskRepositoryImpl(repositoryDelegate)
+        LastTaskEditorRepository(repositoryDelegate)
 
     /**
      * Arguments are positional in HideAllJobOffersBannerAndUpdate's constructor order: the hide

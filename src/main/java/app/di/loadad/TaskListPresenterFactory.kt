@@ -9,18 +9,18 @@ import com.zalmefen.torteDor.pages.list.pages.list.presentation.TaskListPresente
  * The reducer and resourcesManager are held once and shared by every presenter this factory
  * creates.
  */
-class TaskListPresenterFactory(
+internal class TaskListPresenterFactory(
     private val reducer: TaskListReducer,
     private val resourcesManager: ResourceProvider
 ) {
     fun createPresenter(
         host: TaskListFragment,
     ): TaskListPresenter {
-        // The same fragment fills both host and presentationHost, so it must serve both roles.
+        // The same fragment fills both lifecycleOwner and view, so it must serve both roles.
         return TaskListPresenter(
             reducer = reducer,
-            host = host,
-            presentationHost = host,
+            lifecycleOwner = host,
+            view = host,
             resourcesManager = resourcesManager
         )
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
  * The job is combined with the IO dispatcher for the controller, so cancelling it cancels
  * coroutines launched in that context.
  */
-class ClusterDetailsModule(private val job: Job) {
+internal class ClusterDetailsModule(private val job: Job) {
     /**
      * The dispatcher goes second in the constructor, ahead of the interactors, unlike the
      * parameter order here.

@@ -6,7 +6,7 @@ import com.zalmefen.torteDor.pages.map.clusterDetails.presentation.ClusterDetail
 /**
  * Exposes the presenter factory and binds the bottom sheet fragment.
  */
-interface ClusterDetailsSheetComponent {
+internal interface ClusterDetailsSheetComponent {
     val presenter: ClusterDetailsPresenterFactory
     fun bind(fragment: ClusterDetailsBottomSheetDialogFragment)
 }

@@ -5,7 +5,7 @@ import com.zalmefen.torteDor.pages.list.presentation.DorbeNoPresenterFactory
 import app.di.loadad.TaskListComponent
 import app.quarira.QuariRaComponent
 
-interface DorbeNoComponent {
+internal interface DorbeNoComponent {
 
     val componentFactory: QuariRaComponent.ComponentFactory
     val dependencies: TaskListComponent.Factory

@@ -21,7 +21,7 @@ import app.dorbeno.DorbeNoRepository
  * One Job per module instance, and the controller's context is tied to it, so cancelling the Job
  * stops coroutines run in that context.
  */
-class DorbeNoModule(private val job: Job) {
+internal class DorbeNoModule(private val job: Job) {
 
     fun provideDorbeNoController(
         baseControllerDependencies: BaseControllerDependencies,

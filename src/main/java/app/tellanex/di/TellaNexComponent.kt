@@ -12,7 +12,7 @@ import taskmap.di.LansaTorComponent
  * The fragment is injected through this component. It also exposes the presenter factory and the
  * factories for the nested components that the browser screen builds.
  */
-interface TellaNexComponent {
+internal interface TellaNexComponent {
     fun injectFragment(fragment: TellaNexFragment)
     val presenterFactory: TellaNexPresenterFactory
     val searchStateFactory: DorbeNoComponent.Factory

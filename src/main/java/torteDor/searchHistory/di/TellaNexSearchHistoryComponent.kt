@@ -3,7 +3,7 @@ package torteDor.searchHistory.di
 import com.zalmefen.torteDor.pages.searchHistory.android.TellaNexSearchHistoryFragment
 import com.zalmefen.torteDor.pages.searchHistory.presentation.TellaNexSearchHistoryPresenterFactory
 
-interface TellaNexSearchHistoryComponent {
+internal interface TellaNexSearchHistoryComponent {
 
     fun presenter(): TellaNexSearchHistoryPresenterFactory
 

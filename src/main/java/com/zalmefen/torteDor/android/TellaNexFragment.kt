@@ -28,16 +28,16 @@ import com.zalmefen.torteDor.types.TaskShowMode
 import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.hideKeyboard
-import com.zalmefen.utils.isVisible
+import androidx.core.view.isVisible
 import com.zalmefen.utils.setRightPadding
 import com.zalmefen.utils.setTextPreservingCursor
 import com.zalmefen.utils.setVisible
 import app.tellanex.di.TellaNexComponent
 import app.flags.FlagSource
 import javax.inject.Inject
-import navigation.NavigationRequest
+import actions.ViewAction
 import app.ui.listeners.EditableTextWatcher
-import transition.TransitionHelper
+import androidx.transition.TransitionManager
 
 class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
 
@@ -45,7 +45,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
 
     private val binding: FragmentTellaNexBinding by viewBindingDelegate(FragmentTellaNexBinding::bind)
 
-    lateinit var viewModel: TellaNexComponent
+    internal lateinit var viewModel: TellaNexComponent
 
     @Inject
     override lateinit var controller: TellaNexController
@@ -125,7 +125,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
         viewModel = ViewModelProvider(this, TellaNexViewModel.createFactory(request))
             .get(TellaNexViewModel::class.java)
             .getController().also { dagger -> dagger.injectFragment(fragment = this) }
-        lifecycleDelegate = viewModel.getPresenterFactory().create(fragment = this)
+        lifecycleDelegate = viewModel.presenterFactory.create(fragment = this)
     }
 
     private fun setupCardClick() {
@@ -137,12 +137,12 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
 
     private fun setupSearchField() {
         binding.searchField.setOnFocusChangeListener { _, focused ->
-            controller.onSearchFocusChanged(searchFocused = focused)
+            controller.onSearchFocusChanged(hasFocus = focused)
         }
 
         binding.searchField.addTextChangedListener(
             object : EditableTextWatcher {
-                override fun afterTextChanged(s: Editable) {
+                override fun afterTextChanged(s: Editable?) {
                     controller.onSearchTextChanged(text = s.toString())
                 }
             })
@@ -175,7 +175,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
      * default margin and hides the button. The delayed transition animates the change.
      */
     private fun applyViewMode(show: Boolean) {
-        TransitionHelper.beginDelayedTransition(binding.toolbar)
+        TransitionManager.beginDelayedTransition(binding.toolbar)
         val layoutParams = binding.searchContainer.layoutParams as ViewGroup.MarginLayoutParams
         with(layoutParams) {
             rightMargin = when (show) {
@@ -199,7 +199,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
                     R.anim.search_history_pop_enter,
                     R.anim.search_history_pop_exit
                 )
-                .replace(R.id.tabContainer, TellaNexSearchHistoryFragment.newInstance())
+                .replace(R.id.tabContainer, TellaNexSearchHistoryFragment.create())
                 .addToBackStack(null)
                 .commit()
         }
@@ -278,7 +278,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
      */
     fun showScreen(screen: TaskShowMode) {
         controller.onShowModeChanged(showMode = screen)
-        val isMapEnabled = request.isMapFeatureEnabled()
+        val isMapEnabled = request.forMapPresentation
         when (screen) {
             TaskShowMode.LIST -> {
                 viewModeButton().isSelected = false
@@ -317,7 +317,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
 
     override fun setMapButtonVisible(isVisible: Boolean) {
         // Returns early when visibility is unchanged, so the elevation animation isn't replayed.
-        if (binding.cardView.isVisible() == isVisible) return
+        if (binding.cardView.isVisible == isVisible) return
 
         binding.cardView.setVisible(isVisible)
         if (isVisible) {
@@ -330,7 +330,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
     /**
      * Requests that are not TellaNexCommand are ignored.
      */
-    override fun handleNavigationRequest(request: NavigationRequest) {
+    override fun handleNavigationRequest(request: ViewAction) {
         if (request !is TellaNexCommand) return
         when (request) {
             is TellaNexCommand.ShowSearchHistory -> showSearchHistory()

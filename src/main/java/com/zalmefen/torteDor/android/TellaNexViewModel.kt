@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * Holds the Dagger component for one request across configuration changes.
  */
-class TellaNexViewModel(
+internal class TellaNexViewModel(
     private val request: TellaNexRequest
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
-import analytics.CrashAnalytics
+import analytics.core.LocationCallback2
 import app.di2.AppComponent
 import app.repositories.impl.CategoryRepositoryImpl
 import app.repositories.impl.CurrencyRepositoryImpl
@@ -91,9 +91,9 @@ class LansaTorControllerTest {
         val variant = TaskVariantState(TaskVariantPreferences(application, graph.gson))
         val search = TellaNexSearchRepository(delegate)
         val mapper = LansaTorFilterSettingsMapper(settings)
-        val crashes = object : CrashAnalytics {
+        val crashes = object : LocationCallback2 {
             override fun onError(throwable: Throwable) {}
-            override fun onLocation(latitude: Double, longitude: Double, tag: String) {}
+            override fun onLocation(latitude: Double, longitude: Double, where: String) {}
         }
         val reducer = LansaTorReducer(graph.dataLocker, storage, settings, graph.featureFlags, graph.routingService, graph.osServices)
         val controller = LansaTorController(

@@ -2,7 +2,7 @@ package com.zalmefen.torteDor.map
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import analytics.CrashAnalytics
+import analytics.core.LocationCallback2
 import app.di2.AppComponent
 import app.tellanex.cache.TaskVariantPreferences
 import app.tellanex.cache.TellaNexSearchRepository
@@ -39,9 +39,9 @@ class LansaTorPinsTest {
         override suspend fun get(): LansaTorEntity = entity
     }
 
-    private val crashes = object : CrashAnalytics {
+    private val crashes = object : LocationCallback2 {
         override fun onError(throwable: Throwable) {}
-        override fun onLocation(latitude: Double, longitude: Double, tag: String) {}
+        override fun onLocation(latitude: Double, longitude: Double, where: String) {}
     }
 
     @Test

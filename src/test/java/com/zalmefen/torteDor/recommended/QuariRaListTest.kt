@@ -25,7 +25,12 @@ import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.LoadAndUpd
 import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.LoadMoreQuariRa
 import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.QuariRaReducer
 import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.UpdateQuariRa
+import com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaPresenter
+import com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaView
 import com.zalmefen.torteDor.presentation.TellaNexUpdate
+import formatting.ClusterDetailsFormatter
+import formatting.PriceFormatter
+import stubs.server.TaskEndpoints
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,10 +110,11 @@ class QuariRaListTest {
     }
 
     @Test
-    fun theFirstConnectionOnTheRecommendedVariantLoadsTheListAndATapOpensTheTaskVisited() = runBlocking {
+    fun theFirstConnectionOnTheRecommendedVariantLoadsTheListShowsItsRowsAndATapOpensTheTaskVisited() = runBlocking {
         val me = server.store.addAccount("feed.recommended2@example.org", "secret", "Olga").also { server.store.signIn(it) }
         val owner = server.store.addAccount("feed.recommender2@example.org", "secret", "Petr")
         val task = server.store.addTask(owner.id, "Paint the gate")
+        TaskEndpoints.extrasOf(server.store).of(task).price = 1500
         graph.settingsStore.duration = me.id
 
         val repository = SoldeFenCacheRepository(graph.repositoryDelegate)
@@ -130,10 +136,24 @@ class QuariRaListTest {
         lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         val commands = mutableListOf<NavigationCommand>()
         controller.connectionState.observe(lifecycleOwner) { commands += it }
+        val rows = mutableListOf<QuariRaView.ListItem>()
+        QuariRaPresenter(reducer, lifecycleOwner, object : QuariRaView {
+            override fun setNetworkErrorVisible(isVisible: Boolean) = Unit
+            override fun setLoadMoreProgressVisible(isVisible: Boolean) = Unit
+            override fun showItems(items: List<QuariRaView.ListItem>) { rows.clear(); rows += items }
+            override fun setSplashProgressVisible(isVisible: Boolean) = Unit
+            override fun showEmptyPlaceholder(isVisible: Boolean) = Unit
+            override fun showEmptyState(isVisible: Boolean) = Unit
+        }, graph.resourceManager, ClusterDetailsFormatter(application))
         controller.notifyConnected(isFirstConnection = true)
 
         fun shown() = (reducer.results.value?.data as? QuariRaReducer.State.Success)
         waitFor({ shown() }) { shown()?.tasks?.any { it.id == task.id } == true && shown()?.screenStatus?.hasSplashProgress == false }
+        fun row() = rows.mapNotNull { (it as? QuariRaView.ListItem.TaskItem)?.task }.singleOrNull { it.id == task.id }
+        waitFor({ rows }) { row() != null }
+        assertEquals("Paint the gate", row()!!.title)
+        assertEquals(" " + PriceFormatter.formatPrice(price = 1500, resourcesManager = graph.resourceManager), row()!!.price)
+        assertEquals("Address missing", row()!!.address)
 
         controller.onRecommendedTaskClick(task.id)
         fun opened() = commands.mapNotNull { (it as? NavigationCommand.RequestActivity)?.request as? TaskCardRequest }

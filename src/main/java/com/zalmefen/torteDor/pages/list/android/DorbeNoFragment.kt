@@ -23,8 +23,8 @@ import com.zalmefen.utils.setVisible
 class DorbeNoFragment : BaseFragment(), DorbeNoView {
 
     override lateinit var controller: DorbeNoController
-    override lateinit var binder: DorbeNoPresenter
-    lateinit var presenter: DorbeNoComponent
+    override lateinit var lifecycleDelegate: DorbeNoPresenter
+    internal lateinit var presenter: DorbeNoComponent
 
     private val binding by viewBindingDelegate(FragmentDorbeNoBinding::bind)
 
@@ -46,7 +46,7 @@ class DorbeNoFragment : BaseFragment(), DorbeNoView {
                 .apply { inject(this@DorbeNoFragment) }
 
         // A new presenter is built for every fragment instance, even when the component is reused.
-        binder = presenter.presenterFactory.createPresenter(this)
+        lifecycleDelegate = presenter.presenterFactory.createPresenter(this)
     }
 
 
@@ -63,7 +63,7 @@ class DorbeNoFragment : BaseFragment(), DorbeNoView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Runs before super.onCreate so the overridden binder and controller are assigned before
+        // Runs before super.onCreate so the overridden lifecycleDelegate and controller are assigned before
         // the base class's onCreate runs.
         initPresenter()
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import app.tasklist.di2.DorbeNoModule
 
 import kotlinx.coroutines.SupervisorJob
 
-class DorbeNoViewModel(
+internal class DorbeNoViewModel(
     private val parentComponent: TellaNexComponent
 ) : ViewModel() {
 

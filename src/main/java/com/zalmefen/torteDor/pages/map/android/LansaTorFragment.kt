@@ -30,9 +30,9 @@ import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBott
 import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsDialogRequest
 import com.zalmefen.torteDor.pages.map.presentation.MapEvent
 import com.zalmefen.torteDor.pages.map.presentation.MapPresenter
-import com.zalmefen.torteDor.pages.map.presentation.MapView
-import com.zalmefen.torteDor.pages.map.presentation.MapView.MapCluster
-import com.zalmefen.torteDor.pages.map.presentation.MapView.MapPin
+import com.zalmefen.torteDor.pages.map.presentation.LansaTorView
+import com.zalmefen.torteDor.pages.map.presentation.LansaTorView.MapCluster
+import com.zalmefen.torteDor.pages.map.presentation.LansaTorView.MapPin
 import com.zalmefen.torteDor.pages.map.presentation.LansaTorController
 import com.zalmefen.torteDor.types.TaskShowMode
 import com.zalmefen.utils.dpToPixels
@@ -46,9 +46,9 @@ import javax.inject.Inject
 import navigation.NavigationCommand
 import taskmap.di.LansaTorComponent
 
-class LansaTorFragment :
+internal class LansaTorFragment :
     BaseFragment(),
-    MapView,
+    LansaTorView,
     TaskSelectionListener {
 
     companion object {
@@ -57,7 +57,7 @@ class LansaTorFragment :
         }
     }
 
-    override lateinit var presenter: MapPresenter
+    override lateinit var lifecycleDelegate: MapPresenter
 
     @Inject
     override lateinit var controller: LansaTorController
@@ -78,7 +78,7 @@ class LansaTorFragment :
     private val lottieDrawable: LottieDrawable by lazyNone { LottieDrawable() }
 
     private val placeholderDrawable: Drawable by lazyNone {
-        getDrawable(requireContext(), R.drawable.ic_location)
+        requireContext().getDrawable(R.drawable.ic_location)!!
     }
 
     /**
@@ -100,8 +100,8 @@ class LansaTorFragment :
      */
     private val clusterRenderer: LansaTorClusterRenderer by lazyNone {
         LansaTorClusterRenderer(
-            iconFactory = MapPinIconFactory(requireContext()),
-            iconBuilder = clusterIconBuilder
+            iconGenerator = MapPinIconFactory(requireContext()),
+            clusterIconGenerator = clusterIconBuilder
         )
     }
 
@@ -153,8 +153,8 @@ class LansaTorFragment :
             CircleOptions(
                 center = LatLng2(latitude, longitude),
                 radius = radiusMeters,
-                fillColor = ContextCompat.getColor(requireContext(), R.color.search_area_fill),
-                strokeWith = dpToPixels(requireContext(), 3)
+                strokeColor = ContextCompat.getColor(requireContext(), R.color.search_area_fill),
+                strokeWidth = dpToPixels(requireContext(), 3).toFloat()
             )
         ) { radiusCircle = it }
     }
@@ -183,9 +183,9 @@ class LansaTorFragment :
 
     private fun setupMap() {
         clusterManager = mapProvider.createFragment()
-        childFragmentManager.r()
-            .r(R.id.mapContainer, clusterManager)
-            .j()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.mapContainer, clusterManager)
+            .commit()
         // Controls appear only after the map reports ready, and only if the fragment is resumed at
         // that moment.
         clusterManager.setOnMapReadyListener {
@@ -198,16 +198,16 @@ class LansaTorFragment :
                 clusterManager.setOnMapClickListener { click ->
                     clusterManager.setOnCameraMoveListener { cameraFrom, cameraTo ->
                         controller.onCameraIdle(
-                            centerOfScreen = DataLockResult(click.latitude, click.longitude),
-                            currentZoom = zoom,
-                            fromCamera = DataLockResult(cameraFrom.latitude, cameraFrom.longitude),
-                            toCamera = DataLockResult(cameraTo.latitude, cameraTo.longitude)
+                            position = DataLockResult(click.latitude, click.longitude),
+                            zoom = zoom,
+                            northEast = DataLockResult(cameraFrom.latitude, cameraFrom.longitude),
+                            southWest = DataLockResult(cameraTo.latitude, cameraTo.longitude)
                         )
                     }
                 }
             }
         }
-        clusterManager.setOnMarkerInfoClickListener { s, item ->
+        clusterManager.setOnMarkerSelectedListener { s, item ->
             controller.onMarkerClicked(s, item.taskId)
         }
         // Zooms in one level around the long-pressed point
@@ -225,10 +225,10 @@ class LansaTorFragment :
     private fun updateLoadingState(isVisible: Boolean) {
         if (isVisible) {
             binding.primaryFab.setImageDrawable(lottieDrawable)
-            lottieDrawable.n0()
+            lottieDrawable.playAnimation()
         } else {
             binding.primaryFab.setImageDrawable(placeholderDrawable)
-            lottieDrawable.D()
+            lottieDrawable.cancelAnimation()
         }
     }
 
@@ -243,11 +243,11 @@ class LansaTorFragment :
 
     private fun setupClusterListeners() {
         clusterManager.apply {
-            setSelectionFilter {
+            setOnMarkerClickListener {
                 controller.onClusterClick(it)
                 false
             }
-            setOnMarkerClickListener { taskOnMapItem ->
+            setOnMarkerInfoClickListener { taskOnMapItem ->
                 controller.onTaskClick(taskOnMapItem.taskId, taskOnMapItem.title)
             }
             setRenderer(clusterRenderer)
@@ -257,7 +257,7 @@ class LansaTorFragment :
 
     private fun setupInfoWindow() {
         clusterManager.setAdapter(
-            ConversationLifecycleHelper(requireContext())
+            TaskOnMapInfoWindowAdapter(requireContext())
         )
     }
 
@@ -309,7 +309,7 @@ class LansaTorFragment :
     private fun initViewModel() {
         // The double cast needs this fragment to sit two levels below a TellaNexFragment.
         // Otherwise it throws, and the same holds in onResume and the secondaryFab click.
-        val component = (parentFragment?.parentFragment as TellaNexFragment).getComponent()
+        val component = (parentFragment?.parentFragment as TellaNexFragment).viewModel
         // Keyed to this fragment, so the same LansaTorViewModel and its navigator component come
         // back after a configuration change.
         val viewModel = ViewModelProvider(
@@ -320,14 +320,14 @@ class LansaTorFragment :
         // them before this point.
         viewModel.navigator.inject(this)
         navigator = viewModel.navigator
-        presenter = viewModel.navigator.getMapPresenterFactory().create(this)
+        lifecycleDelegate = viewModel.navigator.getPresenterFactory().create(this)
     }
 
 
     private fun setupLottieAnimation() {
-        lottieDrawable.S0(ValueAnimator.INFINITE)
+        lottieDrawable.repeatCount = ValueAnimator.INFINITE
 
-        lottieDrawable.r {
+        lottieDrawable.addAnimatorUpdateListener {
             // The binding is touched only while resumed, because animation updates can keep coming
             // when the view is not in the foreground.
             if (isResumed) {
@@ -336,12 +336,12 @@ class LansaTorFragment :
         }
         // A composition that fails to load is rethrown as IllegalStateException, so the app
         // crashes instead of showing a blank button.
-        LottieCompositionFactory.n(
+        LottieCompositionFactory.fromAsset(
             requireContext(),
             getString(R.string.map_loading_animation)
         )
-            .d { lottieDrawable.x0(it) }
-            .c { throw IllegalStateException("Unable to parse composition", it) }
+            .addListener { lottieDrawable.setComposition(it) }
+            .addFailureListener { throw IllegalStateException("Unable to parse composition", it) }
 
     }
 
@@ -421,7 +421,7 @@ class LansaTorFragment :
         return when (navigationCommand) {
             is NavigationCommand.RequestDialog -> when (navigationCommand.request) {
                 is ClusterDetailsDialogRequest -> {
-                    ClusterDetailsBottomSheetDialogFragment.create()
+                    ClusterDetailsBottomSheetDialogFragment.newInstance()
                         .show(childFragmentManager, ClusterDetailsBottomSheetDialogFragment::class.java.simpleName)
                     true
                 }

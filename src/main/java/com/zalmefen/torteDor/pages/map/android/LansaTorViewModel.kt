@@ -7,7 +7,7 @@ import app.tellanex.di.TellaNexComponent
 import taskmap.di.LansaTorComponent
 import taskmap.di.LansaTorModule
 
-class LansaTorViewModel(private val parentComponent: TellaNexComponent) : ViewModel() {
+internal class LansaTorViewModel(private val parentComponent: TellaNexComponent) : ViewModel() {
 
     /**
      * Passed into LansaTorModule and cancelled in onCleared. Being a SupervisorJob, a failing

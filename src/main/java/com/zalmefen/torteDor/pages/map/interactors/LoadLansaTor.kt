@@ -1,6 +1,6 @@
 package com.zalmefen.torteDor.pages.map.interactors
 
-import analytics.CrashAnalytics
+import analytics.core.LocationCallback2
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.tasks.GetMapPinsAndClusters
 import com.zalmefen.torteDor.interactors.TaskVariantState
@@ -23,7 +23,7 @@ class LoadLansaTor(
     private val lansaTorRepository: LansaTorStorage,
     private val getMapPinsAndClusters: GetMapPinsAndClusters,
     private val dataLocker: DataLocker,
-    private val crashAnalytics: CrashAnalytics,
+    private val crashAnalytics: LocationCallback2,
 ) {
 
     /**

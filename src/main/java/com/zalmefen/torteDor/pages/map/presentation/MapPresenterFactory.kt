@@ -5,6 +5,6 @@ import com.zalmefen.torteDor.pages.map.android.LansaTorFragment
 /**
  * Builds a presenter for the given fragment; a fun interface, so a lambda works.
  */
-fun interface MapPresenterFactory {
+internal fun interface MapPresenterFactory {
     fun create(view: LansaTorFragment): MapPresenter
 }

@@ -10,7 +10,7 @@ import torteDor.searchHistory.di.TellaNexSearchHistoryModule
 /**
  * Keeps the search history component alive across configuration changes.
  */
-class SearchHistoryViewModel(
+internal class SearchHistoryViewModel(
     private val parentComponent: TellaNexComponent,
 ) : ViewModel() {
 

@@ -44,7 +44,7 @@ internal class ClusterDetailsBottomSheetDialogFragment :
 
     private val arrowDrawable by lazyNone { ClusterDetailsChevronDrawable(requireContext()) }
 
-    override lateinit var presenter: ClusterDetailsPresenter
+    override lateinit var lifecycleDelegate: ClusterDetailsPresenter
 
     @Inject
     override lateinit var controller: ClusterDetailsController
@@ -82,13 +82,13 @@ internal class ClusterDetailsBottomSheetDialogFragment :
 
     private fun initViewModel() {
         val parentFragment = parentFragment as LansaTorFragment
-        val factory = ClusterDetailsViewModel.createFactory(parentFragment.component)
+        val factory = ClusterDetailsViewModel.createFactory(parentFragment.navigator)
         // Scoping to this fragment keeps the ViewModel and its component across configuration
         // changes.
         val viewModel = ViewModelProvider(this, factory).get(ClusterDetailsViewModel::class.java)
         val fragmentComponent = viewModel.presenter
         viewModel.presenter.bind(this)
-        presenter = fragmentComponent.presenter.create(this)
+        lifecycleDelegate = fragmentComponent.presenter.create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ internal class ClusterDetailsBottomSheetDialogFragment :
             dialogInterface: DialogInterface
         ) {
             fragment.bottomSheetBehavior =
-                BottomSheetBehavior.from<View>(dialog.findViewById<FrameLayout>(ViewIds.bottomSheet))
+                BottomSheetBehavior.from<View>(dialog.findViewById<FrameLayout>(ViewIds.bottomSheetContainer))
             fragment.bottomSheetBehavior?.setBottomSheetCallback(
                 ClusterDetailsSheetCallback(fragment)
             )

@@ -36,7 +36,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
    * forward.
    */
   private var lastPosition = -1
-  override lateinit var presenter: TellaNexTabPresenter
+  override lateinit var lifecycleDelegate: TellaNexTabPresenter
 
   override lateinit var controller: TellaNexTabController
 
@@ -110,7 +110,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.tabLayout.addOnTabSelectedListener(object : TabChangeListener {
+    binding.tabLayout.addOnTabSelectedListener(object : TabChangeListener() {
       override fun onTabSelected(tab: TabLayout.Tab) {
         controller.onTabSelected(tab.position)
         handleTabSelected(tab.position)
@@ -138,7 +138,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
       .component
       .also {
         it.inject(this)
-        presenter = it.presenterFactory.create(this)
+        lifecycleDelegate = it.presenterFactory.create(this)
       }
   }
 

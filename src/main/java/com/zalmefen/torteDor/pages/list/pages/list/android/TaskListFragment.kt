@@ -20,13 +20,14 @@ import com.zalmefen.torteDor.pages.list.pages.list.presentation.TaskListView
 import com.zalmefen.torteDor.pages.list.pages.list.types.MotivationType
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.ResourceUtils
-import com.zalmefen.utils.SettingsIntents
+import com.zalmefen.utils.appDetailsSettingsIntent
+import com.zalmefen.utils.notificationSettingsIntent
 import com.zalmefen.utils.addLoadMoreListener
 import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.setVisible
-import contract.PermissionRequestContract
-import navigation.startActivityOrRunFragment
-import requests.ViewAction
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequestContract
+import navigation.ActivityStarter.startActivityOrRunFragment
+import actions.ViewAction
 import tasklist.TaskListAdapter
 
 internal class TaskListFragment : BaseFragment(), TaskListView {
@@ -36,7 +37,7 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
      */
     private val permissionLauncher = registerForActivityResult(PermissionRequestContract()) {
         if (it == true) {
-            controller.setNotificationBannerVisible(false)
+            controller.onCloseDisabledNotificationOnboarding()
         } else {
             openNotificationSettings()
         }
@@ -49,11 +50,11 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
         itemListener = object : TaskListAdapter.ItemListener {
             override fun onTaskClick(taskId: Long) = controller.onTaskClick(taskId)
 
-            override fun onHeaderAction() = controller.onHeaderActionClick()
+            override fun onHeaderAction() = controller.onInviteReferralBannerClick()
 
-            override fun onHeaderSecondaryAction() = controller.onHeaderSecondaryActionClick()
+            override fun onHeaderSecondaryAction() = controller.onGoToNotificationsClick()
 
-            override fun onHeaderTertiaryAction() = controller.onHeaderTertiaryActionClick()
+            override fun onHeaderTertiaryAction() = controller.onCloseOfferedTasksInNotificationsBannerClick()
 
             // The host is looked up four parent levels up. If any level is missing or is not a
             // NavigationMenuCurrentScreenHost, the click does nothing.
@@ -64,29 +65,29 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
         },
         motivationListener = object : TaskListAdapter.MotivationListener {
             override fun onMotivationPrimary(type: MotivationType) {
-                controller.onMotivationPrimaryClick(type)
+                controller.onMotivationBlockClick(type)
             }
 
             override fun onMotivationSecondary(type: MotivationType) {
-                controller.onMotivationSecondaryClick(type)
+                controller.onCloseMotivationBlockClick(type)
             }
         },
         bannerListener = object : TaskListAdapter.BannerListener {
             override fun onBannerPrimary() {
-                controller.onBannerPrimaryClick()
+                controller.onInfluencerBannerClick()
             }
 
             override fun onBannerSecondary() {
-                controller.onBannerSecondaryClick()
+                controller.onBannerCloseClick()
             }
         },
         notificationListener = object : TaskListAdapter.NotificationListener {
             override fun onNotificationPrimary() {
-                controller.onNotificationPrimaryClick()
+                controller.onTasksListDisabledNotificationOnboardingShown()
             }
 
             override fun onNotificationDismiss() {
-                controller.onNotificationDismissClick()
+                controller.onCloseDisabledNotificationOnboarding()
             }
 
             override fun onNotificationPermissionRequest() {
@@ -97,7 +98,7 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
                 } else {
                     openNotificationSettings()
                 }
-                controller.onNotificationPermissionRequested()
+                controller.onTasksListDisabledNotificationOnboardingTap()
             }
         },
         nativeAdListener = object : TaskListAdapter.NativeAdListener {
@@ -115,15 +116,15 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
         },
         taskActionListener = object : TaskListAdapter.TaskActionListener {
             override fun onTaskActionPrimary() {
-                controller.onTaskActionPrimaryClick()
+                controller.onOfferedTasksBannerVisible()
             }
 
             override fun onTaskActionSecondary(taskId: Long) {
-                controller.onTaskActionSecondaryClick(taskId)
+                controller.onOfferedTaskClick(taskId)
             }
 
             override fun onTaskActionTertiary(taskId: Long) {
-                controller.onTaskActionTertiaryClick(taskId)
+                controller.onCloseOfferedTaskBannerClick(taskId)
             }
         }
     )
@@ -139,8 +140,8 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
      * The presenter comes from the view model's component and is bound to this fragment as its
      * view.
      */
-    private val presenterHolder = lazyNone { viewModel.value.component.presenterFactory().create(this) }
-    private val controllerHolder = lazyNone { viewModel.value.component.controller() }
+    private val presenterHolder = lazyNone { viewModel.value.getComponent().presenterFactory().createPresenter(this) }
+    private val controllerHolder = lazyNone { viewModel.value.getComponent().controller() }
     private val binding: FragmentTaskListBinding by viewBindingDelegate(FragmentTaskListBinding::bind)
 
     override val controller: TaskListController
@@ -155,16 +156,16 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
             // trailing block.
             startActivityOrRunFragment(
                 this,
-                SettingsIntents.notificationSettingsIntent(Intent(), requireContext())
+                Intent().notificationSettingsIntent(requireContext())
             ) {
                 startActivityOrRunFragment(
                     this,
-                    SettingsIntents.appDetailsSettingsIntent(Intent(), requireContext())
+                    Intent().appDetailsSettingsIntent(requireContext())
                 )
             }
         } catch (e: Exception) {
             // Failures are only logged, so the screen stays as it was.
-            AppLogger.e(this, "can't open notification system settings $e")
+            AppLogger.error(this, "can't open notification system settings $e")
         }
     }
 
@@ -179,7 +180,7 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            swipeRefresh.setOnRefreshListener { controller.onRefresh() }
+            swipeRefresh.setOnRefreshListener { controller.onRefreshRequest() }
             swipeRefresh.setColorSchemeColors(
                 ResourceUtils.getColor(
                     requireContext(),
@@ -193,7 +194,7 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
             // No item animator, so item updates are not animated.
             list.itemAnimator = null
 
-            list.addLoadMoreListener(pageSize = 5) { controller.onLoadMore() }
+            list.addLoadMoreListener(threshold = 5) { controller.onLoadMoreRequest() }
         }
     }
 
@@ -220,7 +221,7 @@ internal class TaskListFragment : BaseFragment(), TaskListView {
      * Pagination visibility goes back to the controller rather than to a view.
      */
     override fun setPaginationVisible(isVisible: Boolean) {
-        controller.onPaginationVisibilityChanged(isVisible)
+        controller.onBannerVisibilityChanged(isVisible)
     }
 
     override fun setCreateTaskButtonVisible(isVisible: Boolean) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.tasklist.di2.DorbeNoComponent
 import app.di.loadad.TaskListComponent
 
-class TaskListViewModel(private val parentComponent: DorbeNoComponent) : ViewModel() {
+internal class TaskListViewModel(private val parentComponent: DorbeNoComponent) : ViewModel() {
 
     companion object Factory {
         fun createFactory(

@@ -2,12 +2,12 @@ package com.zalmefen.torteDor.pages.list.pages.list.data
 
 import com.zalmefen.network.interactors.service.GetMotivationSettings
 import com.zalmefen.torteDor.pages.list.pages.list.types.MotivationType
-import errors.NetworkError
+import errors2.NetworkError
 import app.model.MotivationSettingEntity
 import app.tellanex.data.MotivationRepository
 import app.prefs.AppSettings
 import app.profile.CurrentProfileEntity
-import profileusecases.GetCurrentProfile
+import profile.GetCurrentProfile
 
 internal class MotivationGatewayImpl(
     private val userPreference: AppSettings,
@@ -64,14 +64,14 @@ internal class MotivationGatewayImpl(
             MotivationType.SUBSCRIPTION -> {
                 // Only verified users who have not yet seen onboarding.
                 currentProfileEntity.verification.isVerified
-                        && !userPreference.getOnboardingShown()
+                        && !userPreference.isLocationEnabled
             }
             MotivationType.VERIFICATION -> {
                 // Верифицированным не показываем
                 !currentProfileEntity.verification.isVerified
                         // Не обязательным не показываем
                         && currentProfileEntity.verification.required
-                        && !userPreference.isAnalyticsEnabled()
+                        && !userPreference.isSoundOn
             }
         }
     }

@@ -51,7 +51,7 @@ internal class QuariRaFragment : BaseFragment(), QuariRaView,
         ).get(QuariRaViewModel::class.java)
         val component = viewModel.component
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory.create(this)
+        lifecycleDelegate = component.getPresenterFactory().create(this)
     }
 
     /**
@@ -59,7 +59,7 @@ internal class QuariRaFragment : BaseFragment(), QuariRaView,
      */
     private val adapter = RecommendedTaskListAdapter(this)
 
-    override fun setLoadMoreProgressBarVisible(isVisible: Boolean) {
+    override fun setLoadMoreProgressVisible(isVisible: Boolean) {
         // The swipe-refresh spinner also serves as the load-more indicator.
         binding.refreshLayout.isRefreshing = isVisible
     }
@@ -68,7 +68,7 @@ internal class QuariRaFragment : BaseFragment(), QuariRaView,
         binding.progressFrame.setVisible(isVisible)
     }
 
-    override fun setEmptyPlaceholderVisible(isVisible: Boolean) {
+    override fun showEmptyPlaceholder(isVisible: Boolean) {
         binding.contentContainer.setVisible(isVisible)
     }
 
@@ -76,7 +76,7 @@ internal class QuariRaFragment : BaseFragment(), QuariRaView,
         binding.noInternetView.setVisible(isVisible)
     }
 
-    override fun setEmptyButtonVisible(isVisible: Boolean) {
+    override fun showEmptyState(isVisible: Boolean) {
         binding.buttonContainer.setVisible(isVisible)
     }
 

@@ -3,7 +3,7 @@ package com.zalmefen.torteDor.pages.list.pages.recommended.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.presentation.updater.UpdateReason
 import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.QuariRaReducer
-import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.QuariRaReducer.QuariRaState
+import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.QuariRaReducer.State as QuariRaState
 import com.zalmefen.types.TaskState
 import com.zalmefen.utils.capitalize
 import formatting.ClusterDetailsFormatter
@@ -26,11 +26,11 @@ internal class QuariRaPresenter(
      */
     private fun formatTimeRange(startTime: Long?, endTime: Long?): List<String> {
         return buildList {
-            add(formatter.formatTimeMeasureWithTimeAndSign(startTime, endTime).lowercase().capitalize())
-            add(formatter.formatTimeRangeHumanReadable(startTime, endTime, true).lowercase().capitalize())
+            add(formatter.formatDateRange(startTime, endTime).lowercase().capitalize())
+            add(formatter.formatDateRange(startTime, endTime, countRemainingDays = true).lowercase().capitalize())
             if (endTime != null) {
-                add(formatter.formatTimeMeasureWithTimeAndSign(null, endTime).lowercase().capitalize())
-                add(formatter.formatTimeRangeHumanReadable(null, endTime, true).lowercase().capitalize())
+                add(formatter.formatDateRange(null, endTime).lowercase().capitalize())
+                add(formatter.formatDateRange(null, endTime, countRemainingDays = true).lowercase().capitalize())
             }
         }
     }
@@ -41,26 +41,26 @@ internal class QuariRaPresenter(
     private fun buildItems(result: QuariRaState.Success): List<QuariRaView.ListItem> {
         return buildList {
             result.tasks?.forEach { task ->
-                val amount = task.budget.getBudgetAmount()
+                val amount = task.budget.amount
                 // Stays empty for a positive amount, so price then reads " <amount>"; with no
                 // amount at all it is a lone space.
                 var priceLabel = ""
-                // Priority: a positive budget amount, then minAmount with its prefix, then
-                // includedAmount with its prefix, else empty.
+                // Priority: a positive budget amount, then budgetMin with its prefix, then
+                // budgetMax with its prefix, else empty.
                 val amountText = when {
                     amount > 0 -> PriceFormatter.formatPrice(
                         price = amount, resourcesManager = resourcesManager
                     )
-                    task.budget.minAmount != null -> {
+                    task.budget.budgetMin != null -> {
                         priceLabel = resourcesManager.getString(StringRes.pricePrefixMin)
                         PriceFormatter.formatPrice(
-                            price = task.budget.minAmount, resourcesManager = resourcesManager
+                            price = task.budget.budgetMin, resourcesManager = resourcesManager
                         )
                     }
-                    task.budget.includedAmount != null -> {
+                    task.budget.budgetMax != null -> {
                         priceLabel = resourcesManager.getString(StringRes.pricePrefixIncluded)
                         PriceFormatter.formatPrice(
-                            price = task.budget.includedAmount, resourcesManager = resourcesManager
+                            price = task.budget.budgetMax, resourcesManager = resourcesManager
                         )
                     }
                     else -> ""
@@ -84,7 +84,7 @@ internal class QuariRaPresenter(
                 )
             }
 
-            if (result.screenStatus.isLoadingMoreItemVisible) {
+            if (result.screenStatus.hasLoadMoreProgress) {
                 add(
                     QuariRaView.ListItem.LoadingMoreItem
                 )
@@ -119,13 +119,13 @@ internal class QuariRaPresenter(
             TaskState.PENDING_NEW_RESULTS -> {
                 if (task.isRegular) {
                     listOf(
-                        resourcesManager.getString(StringRes.regularTask)
+                        resourcesManager.getString(StringRes.regularTaskStatus)
                     )
                 } else {
                     formatTimeRange(task.startTime, task.endTime)
                 }
             }
-            else -> listOf(resourcesManager.getString(task.taskState.getTaskStateForUser().statusTextId))
+            else -> listOf(resourcesManager.getString(task.taskState.taskStateForUser.statusTextId))
         }
     }
 
@@ -134,7 +134,7 @@ internal class QuariRaPresenter(
         // Onboarding outranks the empty placeholder, so at most one of them shows. Both need a
         // non-null empty list, so null tasks show neither.
         val showOnboardingPlaceholder =
-            result.isOnboardingWasVisited
+            result.onboardingWasVisited
                 .not()
                     && result.tasks?.isEmpty() == true
                     && result.isExecutor
