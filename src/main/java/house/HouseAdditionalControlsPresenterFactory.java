@@ -2,18 +2,17 @@ package house;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.HouseAdditionalControlsReducer;
-import com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenter;
 
-import wheels.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a HouseAdditionalControlsPresenter from a reducer and a resource provider through
+ * Builds a com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory from a reducer and a resource provider through
  * ComponentScope.presenter. Nothing is cached here.
  */
 public final class HouseAdditionalControlsPresenterFactory
-        implements Factory<HouseAdditionalControlsPresenter> {
+        implements Factory<com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory> {
     private final ComponentScope component;
 
     private final Provider<HouseAdditionalControlsReducer> reducerProvider;
@@ -38,14 +37,14 @@ public final class HouseAdditionalControlsPresenterFactory
      * Static entry for callers that already hold both instances. Unlike the controller path, it
      * needs no dispatcher or interactors.
      */
-    public static HouseAdditionalControlsPresenter providePresenter(ComponentScope component,
+    public static com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory providePresenter(ComponentScope component,
                                                                     HouseAdditionalControlsReducer reducer,
                                                                     ResourceProvider resourceProvider) {
-        return Preconditions.e(component.presenter(reducer, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(component.presenter(reducer, resourceProvider));
     }
 
     @Override
-    public HouseAdditionalControlsPresenter get() {
+    public com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory get() {
         // Both providers are queried on every call, reducer first. Any sharing of the reducer with
         // the controller comes from the provider given to create.
         return providePresenter(component, reducerProvider.get(), dependencyProvider.get());

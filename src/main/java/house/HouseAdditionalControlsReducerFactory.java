@@ -6,7 +6,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.Hous
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import gateway.EditTaskGateway;
+import edittaskdata.EditTaskGateway;
 
 /**
  * Builds the HouseAdditionalControlsReducer from a DataLocker and an EditTaskGateway through

@@ -15,7 +15,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import dagger.Module
 import dagger.Provides
-import edittask.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import kotlinx.coroutines.Job
 
 /**
@@ -40,12 +40,12 @@ class TelnoRioModule(private val job: Job) {
         // and stop when that Job is cancelled.
         return TelnoRioController(
             baseControllerDependencies = baseControllerDependencies,
-            context = ioCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher + job,
+            updater = reducer,
             subscribeToEditTaskChange = subscribeToEditTaskChange,
             getEditTask = getEditTask,
             updateEditTask = updateEditTask,
-            resourceProvider = resourcesManager,
+            resourcesManager = resourcesManager,
             request = request
         )
     }
@@ -60,8 +60,8 @@ class TelnoRioModule(private val job: Job) {
             override fun create(fragment: TelnoRioFragment): TelnoRioPresenter =
                 TelnoRioPresenter(
                     reducer = reducer,
-                    interactor = fragment,
-                    router = fragment
+                    lifecycleOwner = fragment,
+                    view = fragment
                 )
         }
     }

@@ -1,7 +1,6 @@
 package telnorio;
 
 import com.zalmefen.editTaskImpl.pages.additionalControls.auto.interactors.TelnoRioReducer;
-import com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies the presenter from the module's providePresentationFactory, given one reducer per get()
  * call.
  */
-public final class TelnoRioPresenterFactory implements Factory<TelnoRioPresenter> {
+public final class TelnoRioPresenterFactory implements Factory<com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenterFactory> {
   private final TelnoRioModule component;
 
   private final Provider<TelnoRioReducer> reducerProvider;
@@ -30,13 +29,13 @@ public final class TelnoRioPresenterFactory implements Factory<TelnoRioPresenter
   /**
    * Static form for callers that already hold a reducer; reducerProvider is skipped entirely.
    */
-  public static TelnoRioPresenter provideTelnoRioPresenter(
+  public static com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenterFactory provideTelnoRioPresenter(
       TelnoRioModule component, TelnoRioReducer reducer) {
     return Preconditions.checkNotNullFromProvides(component.providePresentationFactory(reducer));
   }
 
   @Override
-  public TelnoRioPresenter get() {
+  public com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenterFactory get() {
     // The reducer is fetched anew on each call. Whether it matches the controller's reducer
     // depends only on the provider passed in.
     return provideTelnoRioPresenter(component, reducerProvider.get());

@@ -2,7 +2,7 @@ package telnorio;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.additionalControls.auto.interactors.TelnoRioReducer;
-import editTask.gateway.EditTaskGateway;
+import edittaskdata.EditTaskGateway;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -14,7 +14,7 @@ import app.resources.ResourceProvider;
 import app.trucking.di.TruckingAdditionalControlsComponent;
 import app.trucking.di.TruckingAdditionalControlsControllerFactory;
 import app.trucking.di.TruckingAdditionalControlsModule;
-import app.trucking.di.TruckingAdditionalControlsPresenterFactory;
+import app.trucking.di.TruckingAdditionalControlsPresenterFactoryFactory;
 import app.trucking.di.TruckingAdditionalControlsReducerFactory;
 import telnorio.TelnoRioComponent;
 import telnorio.TelnoRioControllerFactory;
@@ -68,7 +68,6 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.android.Truck
 import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.android.TruckingAdditionalControlsFragmentInjector;
 import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.interactors.TruckingAdditionalControlsReducer;
 import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.TruckingAdditionalControlsController;
-import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.TruckingAdditionalControlsPresenter;
 import com.zalmefen.editTaskImpl.presentation.EditTaskController;
 import com.zalmefen.editTaskImpl.presentation.EditTaskPresenter;
 import com.zalmefen.network.interactors.auto.GetAutoInfo;
@@ -88,7 +87,7 @@ import dagger.internal.Provider;
 import editTask.designControls.di.DesignAdditionalControlsComponent;
 import editTask.designControls.di.DesignAdditionalControlsControllerFactory;
 import editTask.designControls.di.DesignAdditionalControlsModule;
-import editTask.designControls.di.DesignAdditionalControlsPresenterFactory;
+import editTask.designControls.di.DesignAdditionalControlsPresenterFactoryFactory;
 import editTask.designControls.di.DesignAdditionalControlsReducerFactory;
 import edittaskdata.EditTaskGateway;
 import featuring.FeaturingManager;
@@ -96,7 +95,7 @@ import formatting.DateFormatter;
 import house.ComponentScope;
 import house.HouseAdditionalControlsComponent;
 import house.HouseAdditionalControlsControllerFactory;
-import houseadditionalcontrols.HouseAdditionalControlsPresenterFactory;
+import house.HouseAdditionalControlsPresenterFactory;
 import house.HouseAdditionalControlsReducerFactory;
 import profile.GetCurrentProfile;
 import teachingadditionalcontrols.TeachingAdditionalControlsComponent;
@@ -196,7 +195,7 @@ public final class DaggerEditTaskComponent {
 
         Provider<DateFormatter> dateFormatterProvider;
 
-        Provider<EditTaskPresenter> editTaskPresenterFactoryProvider;
+        Provider<com.zalmefen.editTaskImpl.presentation.EditTaskPresenterFactory> editTaskPresenterFactoryProvider;
 
         Provider<EditTaskRequest> provideRequestProvider;
 
@@ -268,7 +267,7 @@ public final class DaggerEditTaskComponent {
         }
 
         @Override
-        public EditTaskPresenter getEditTaskPresenter() {
+        public com.zalmefen.editTaskImpl.presentation.EditTaskPresenterFactory getEditTaskPresenter() {
             // Every call returns the same presenter for the lifetime of this component.
             return editTaskPresenterFactoryProvider.get();
         }
@@ -641,7 +640,7 @@ public final class DaggerEditTaskComponent {
         private final EditTaskComponentImpl editTaskComponentImpl;
 
         @Override
-        public RenewAdditionalControlsComponent build(RenewAdditionalControlsModule renewAdditionalControlsModule) {
+        public RenewAdditionalControlsComponent create(RenewAdditionalControlsModule renewAdditionalControlsModule) {
             Preconditions.checkNotNull(renewAdditionalControlsModule);
             return new RenewAdditionalControlsSubcomponentImpl(editTaskComponentImpl, renewAdditionalControlsModule);
         }
@@ -682,7 +681,7 @@ public final class DaggerEditTaskComponent {
 
         Provider<HouseAdditionalControlsController> houseAdditionalControlsControllerProvider;
 
-        Provider<HouseAdditionalControlsPresenter> houseAdditionalControlsPresenterFactoryProvider;
+        Provider<com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory> houseAdditionalControlsPresenterFactoryProvider;
 
         HouseAdditionalControlsSubcomponentImpl(EditTaskComponentImpl editTaskComponentImplParam, ComponentScope componentScopeParam) {
             // The parent reference must be set before initialize, which reads the parent's
@@ -706,7 +705,7 @@ public final class DaggerEditTaskComponent {
         }
 
         @Override
-        public HouseAdditionalControlsPresenter getPresenter(
+        public com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation.HouseAdditionalControlsPresenterFactory getPresenter(
                 ) {
             // This returns the same presenter for the lifetime of this subcomponent.
             return houseAdditionalControlsPresenterFactoryProvider.get();
@@ -737,7 +736,7 @@ public final class DaggerEditTaskComponent {
 
         Provider<TelnoRioController> telnoRioControllerProvider;
 
-        Provider<TelnoRioPresenter> telnoRioPresenterFactoryProvider;
+        Provider<com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenterFactory> telnoRioPresenterFactoryProvider;
 
         TelnoRioSubcomponentImpl(EditTaskComponentImpl editTaskComponentImplParam, TelnoRioModule telnoRioModuleParam) {
             this.editTaskComponentImpl = editTaskComponentImplParam;
@@ -757,7 +756,7 @@ public final class DaggerEditTaskComponent {
         }
 
         @Override
-        public TelnoRioPresenter getPresentationFactory(
+        public com.zalmefen.editTaskImpl.pages.additionalControls.auto.presentation.TelnoRioPresenterFactory getPresentationFactory(
                 ) {
             return telnoRioPresenterFactoryProvider.get();
         }
@@ -787,7 +786,7 @@ public final class DaggerEditTaskComponent {
 
         Provider<DesignAdditionalControlsController> designAdditionalControlsControllerProvider;
 
-        Provider<DesignAdditionalControlsPresenter> designAdditionalControlsPresenterFactoryProvider;
+        Provider<com.zalmefen.editTaskImpl.pages.additionalControls.design.presentation.DesignAdditionalControlsPresenterFactory> designAdditionalControlsPresenterFactoryProvider;
 
         DesignAdditionalControlsSubcomponentImpl(EditTaskComponentImpl editTaskComponentImplParam, DesignAdditionalControlsModule designAdditionalControlsModuleParam) {
             this.editTaskComponentImpl = editTaskComponentImplParam;
@@ -801,11 +800,11 @@ public final class DaggerEditTaskComponent {
             // The argument order matches the house controller: change signal, update, get,
             // resources. No request is passed.
             this.designAdditionalControlsControllerProvider = DoubleCheck.provider(DesignAdditionalControlsControllerFactory.create(designAdditionalControlsModuleParam, editTaskComponentImpl.baseControllerDependenciesProvider, editTaskComponentImpl.cachedThreadPoolDispatcherProvider, designAdditionalControlsReducerProvider, editTaskComponentImpl.changeSignalInteractorProvider, editTaskComponentImpl.updateEditTaskProvider, editTaskComponentImpl.getEditTaskProvider, editTaskComponentImpl.resourceProvider));
-            this.designAdditionalControlsPresenterFactoryProvider = DoubleCheck.provider(DesignAdditionalControlsPresenterFactory.create(designAdditionalControlsModuleParam, designAdditionalControlsReducerProvider, editTaskComponentImpl.resourceProvider));
+            this.designAdditionalControlsPresenterFactoryProvider = DoubleCheck.provider(DesignAdditionalControlsPresenterFactoryFactory.create(designAdditionalControlsModuleParam, designAdditionalControlsReducerProvider, editTaskComponentImpl.resourceProvider));
         }
 
         @Override
-        public DesignAdditionalControlsPresenter getPresenter() {
+        public com.zalmefen.editTaskImpl.pages.additionalControls.design.presentation.DesignAdditionalControlsPresenterFactory getPresenter() {
             return designAdditionalControlsPresenterFactoryProvider.get();
         }
 
@@ -975,7 +974,7 @@ public final class DaggerEditTaskComponent {
 
         Provider<TruckingAdditionalControlsController> truckingAdditionalControlsControllerFactoryProvider;
 
-        Provider<TruckingAdditionalControlsPresenter> truckingAdditionalControlsPresenterFactoryProvider;
+        Provider<com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.TruckingAdditionalControlsPresenterFactory> truckingAdditionalControlsPresenterFactoryProvider;
 
         TruckingAdditionalControlsSubcomponentImpl(EditTaskComponentImpl editTaskComponentImplParam, TruckingAdditionalControlsModule truckingAdditionalControlsModuleParam) {
             this.editTaskComponentImpl = editTaskComponentImplParam;
@@ -989,11 +988,11 @@ public final class DaggerEditTaskComponent {
             // The trucking controller passes get, resources, then update, ending with the request.
             // The order follows TruckingAdditionalControlsControllerFactory.create.
             this.truckingAdditionalControlsControllerFactoryProvider = DoubleCheck.provider(TruckingAdditionalControlsControllerFactory.create(truckingAdditionalControlsModuleParam, editTaskComponentImpl.baseControllerDependenciesProvider, editTaskComponentImpl.cachedThreadPoolDispatcherProvider, truckingAdditionalControlsReducerFactoryProvider, editTaskComponentImpl.changeSignalInteractorProvider, editTaskComponentImpl.getEditTaskProvider, editTaskComponentImpl.resourceProvider, editTaskComponentImpl.updateEditTaskProvider, editTaskComponentImpl.provideRequestProvider));
-            this.truckingAdditionalControlsPresenterFactoryProvider = DoubleCheck.provider(TruckingAdditionalControlsPresenterFactory.create(truckingAdditionalControlsModuleParam, truckingAdditionalControlsReducerFactoryProvider, editTaskComponentImpl.resourceProvider));
+            this.truckingAdditionalControlsPresenterFactoryProvider = DoubleCheck.provider(TruckingAdditionalControlsPresenterFactoryFactory.create(truckingAdditionalControlsModuleParam, truckingAdditionalControlsReducerFactoryProvider, editTaskComponentImpl.resourceProvider));
         }
 
         @Override
-        public TruckingAdditionalControlsPresenter getController(
+        public com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.TruckingAdditionalControlsPresenterFactory getController(
                 ) {
             // getController returns the cached presenter, not the controller.
             return truckingAdditionalControlsPresenterFactoryProvider.get();

@@ -8,7 +8,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.renew.presentation.Ren
  * carrying its own job.
  */
 interface RenewAdditionalControlsComponent {
-    fun registerReviewComponent(): RenewAdditionalControlsPresenterFactory
+    fun presentationModule(): RenewAdditionalControlsPresenterFactory
 
     fun inject(fragment: RenewAdditionalControlsFragment)
 

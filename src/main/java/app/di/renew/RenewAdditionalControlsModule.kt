@@ -11,7 +11,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.renew.presentation.Ren
 import com.zalmefen.editTaskImpl.pages.additionalControls.renew.presentation.RenewAdditionalControlsPresenterFactory
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
-import edittask.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import kotlinx.coroutines.Job
 import app.resources.ResourceProvider
 

@@ -3,7 +3,7 @@ package app.di.renew;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.additionalControls.renew.interactors.RenewAdditionalControlsReducer;
 
-import app.gateway.EditTaskGateway;
+import edittaskdata.EditTaskGateway;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -13,7 +13,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
-import editTaskData.EditTaskGateway
+import edittaskdata.EditTaskGateway
 import kotlinx.coroutines.Job
 
 /**
@@ -39,8 +39,8 @@ class TruckingAdditionalControlsModule(
         // work the controller starts on the IO dispatcher.
         return TruckingAdditionalControlsController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = ioCoroutineDispatcher.plus(job),
-            reducer = reducer,
+            defaultCoroutineContext = ioCoroutineDispatcher.plus(job),
+            updater = reducer,
             request = request,
             resourcesManager = resourcesManager,
             subscribeToEditTaskChange = subscribeToEditTaskChange,

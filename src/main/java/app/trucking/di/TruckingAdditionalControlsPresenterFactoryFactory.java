@@ -33,7 +33,7 @@ public final class TruckingAdditionalControlsPresenterFactoryFactory implements 
     }
 
     public static com.zalmefen.editTaskImpl.pages.additionalControls.trucking.presentation.TruckingAdditionalControlsPresenterFactory proxyProvideControllerFactory(TruckingAdditionalControlsModule module, TruckingAdditionalControlsReducer reducer, ResourceProvider resourceProvider) {
-        return Preconditions.e(module.provideControllerFactory(reducer, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideControllerFactory(reducer, resourceProvider));
     }
 
     /**

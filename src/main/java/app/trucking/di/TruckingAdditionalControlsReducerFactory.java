@@ -2,7 +2,7 @@ package app.trucking.di;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.additionalControls.trucking.interactors.TruckingAdditionalControlsReducer;
-import app.edittask.EditTaskGateway;
+import edittaskdata.EditTaskGateway;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

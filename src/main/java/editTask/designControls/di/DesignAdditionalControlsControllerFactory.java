@@ -1,6 +1,6 @@
 package editTask.designControls.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.resources.ResourceProvider;
 
@@ -12,7 +12,7 @@ import com.zalmefen.editTaskImpl.pages.additionalControls.design.presentation.De
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -79,7 +79,7 @@ public final class DesignAdditionalControlsControllerFactory implements Factory<
                                                              UpdateEditTask updateEditTask,
                                                              GetEditTask getEditTask,
                                                              ResourceProvider resources) {
-        return e(module.provideController(controller, os, reducer, changeSignal, updateEditTask, getEditTask, resources));
+        return checkNotNullFromProvides(module.provideController(controller, os, reducer, changeSignal, updateEditTask, getEditTask, resources));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package editTask.designControls.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.resources.ResourceProvider;
 
 import com.zalmefen.editTaskImpl.pages.additionalControls.design.interactors.DesignAdditionalControlsReducer;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class DesignAdditionalControlsPresenterFactoryFactory implements Fa
     public static com.zalmefen.editTaskImpl.pages.additionalControls.design.presentation.DesignAdditionalControlsPresenterFactory provide(DesignAdditionalControlsModule module,
                                                                                                                                       DesignAdditionalControlsReducer reducer,
                                                                                                                                       ResourceProvider dependency) {
-        return e(module.provideViewFactory(reducer, dependency));
+        return checkNotNullFromProvides(module.provideViewFactory(reducer, dependency));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package editTask.designControls.di;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.editTaskImpl.pages.additionalControls.design.interactors.DesignAdditionalControlsReducer;
 
-import editTask.cargoParameters.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import editTask.designControls.repository.EditTaskGateway;
+import edittaskdata.EditTaskGateway;
 
 /**
  * Builds the design page reducer from the data locker and EditTaskGateway; it needs no dispatcher
@@ -36,7 +36,7 @@ public final class DesignAdditionalControlsReducerFactory implements Factory<Des
     public static DesignAdditionalControlsReducer provide(DesignAdditionalControlsModule module,
                                                           DataLocker dataLocker, EditTaskGateway repository) {
         // Static path that skips the providers; the module's result goes through e.
-        return e(module.provideReducer(dataLocker, repository));
+        return checkNotNullFromProvides(module.provideReducer(dataLocker, repository));
     }
 
     @Override

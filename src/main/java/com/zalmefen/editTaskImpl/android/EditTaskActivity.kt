@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import baseui.R as BaseUiR
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.editTask.EditTaskRequest
 import com.zalmefen.editTaskImpl.R
-import ui.binding.CentringToolbarLayoutBinding
+import app.resources.ids2.ToolbarIds
+import ui.binding.CentringToolbarScreenBinding
 import com.zalmefen.utils.KeyboardUtils
 import kotlin.LazyThreadSafetyMode
 
@@ -19,12 +19,12 @@ class EditTaskActivity : BaseActivity() {
     private val request: EditTaskRequest by lazyActivityRequest()
 
     // Разметка может быть вложена в контейнер; тогда привязка строится по его первому дочернему элементу
-    private val binding: CentringToolbarLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: CentringToolbarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val container: ViewGroup? = rootView.findViewById(BaseUiR.id.contentContainer)
+        val container: ViewGroup? = rootView.findViewById(ToolbarIds.CONTAINER)
         val contentView = container?.getChildAt(0)
         // Falls back to the root view when there is no container or the container has no children.
-        CentringToolbarLayoutBinding.bind(contentView ?: rootView)
+        CentringToolbarScreenBinding.bind(contentView ?: rootView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,11 +37,11 @@ class EditTaskActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.centringToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Cleared here; the fragment sets the real title later through setTitle2.
         title = ""
-        binding.toolbar.setNavigationOnClickListener {
+        binding.centringToolbar.setNavigationOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             onBackPressed()
         }
@@ -60,7 +60,7 @@ class EditTaskActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context, request: EditTaskRequest): Intent =
             Intent(context, EditTaskActivity::class.java).apply {
-                putActivityRequest(this, request)
+                putActivityRequest(request)
             }
     }
 }

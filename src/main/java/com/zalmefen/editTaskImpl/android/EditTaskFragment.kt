@@ -27,8 +27,8 @@ import com.zalmefen.utils.KeyboardUtils
 import com.zalmefen.utils.setCheckedSilently
 import com.zalmefen.utils.setVisible
 import app.di.editTask.ParentComponent
-import fields.attachMultilineWatcher
-import fields.attachTextWatcher
+import app.ui.field.attachMultilineWatcher
+import app.ui.field.attachTextWatcher
 import app.base.BaseFragment
 
 /**
@@ -84,8 +84,8 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
         binding.fifthField.setOnClickListener { controller.onPhotosClick() }
         binding.fourthField.setOnClickListener { controller.onPhoneClick() }
         binding.sixthField.setOnClickListener { controller.onBeldeTecClick() }
-        binding.mainButton.setOnMainButtonClickListener { controller.onMainButtonClick() }
-        binding.mainButton.setOnHtmlLinkClickListener { controller.openUrl(it) }
+        binding.mainButton.onMainButtonClickListener = { controller.onMainButtonClick() }
+        binding.mainButton.onHtmlLinkClickListener = { controller.openUrl(it) }
         attachAdditionalControls()
     }
 
@@ -142,14 +142,14 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
     }
 
     override fun setScheduleTitle(title: String) {
-        binding.thirdField.setTitleText(title)
+        binding.thirdField.titleText = title
     }
 
     override fun setAddressVisible(isVisible: Boolean) {
         binding.firstField.setVisible(isVisible)
     }
     override fun setAddressTitle(title: String) {
-        binding.firstField.setTitleText(title)
+        binding.firstField.titleText = title
     }
 
     override fun setDescription(description: String) {
@@ -206,12 +206,12 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
         // falls to else and gets no controls.
         return when (CategoryType.fromId(request.categoryId)) {
             CategoryType.COURIER -> CourierAdditionalControlsFragment.newInstance()
-            CategoryType.TRUCKING -> TruckingAdditionalControlsFragment.newInstance()
+            CategoryType.TRUCKING -> TruckingAdditionalControlsFragment.create()
             CategoryType.TEACHING -> TeachingAdditionalControlsFragment.newInstance()
             CategoryType.HOUSE -> HouseAdditionalControlsFragment.newInstance()
             CategoryType.RENEW -> RenewAdditionalControlsFragment.newInstance()
-            CategoryType.AUTO -> TelnoRioFragment.newInstance()
-            CategoryType.DESIGN -> DesignAdditionalControlsFragment.newInstance()
+            CategoryType.AUTO -> TelnoRioFragment.create()
+            CategoryType.DESIGN -> DesignAdditionalControlsFragment.createFragment()
 
             else -> null
         }
@@ -223,8 +223,8 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
         val provider = ViewModelProvider(this, EditTaskViewModel.createFactory(request))
         val viewModel = provider[EditTaskViewModel::class.java]
         component = viewModel.component
-        component.inject(this)
-        lifecycleDelegate = component.presenterFactory.createPresenter(this)
+        component.injectEditTaskFragment(this)
+        lifecycleDelegate = component.getEditTaskPresenter().create(this)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zalmefen.editTaskImpl.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.editTask.EditTaskRequest
-import components.CoreComponentHolder
+import app.di2.AppComponent
 import app.di.editTask.DaggerEditTaskComponent
 import app.di.editTask.EditTaskModule
 import app.di.editTask.ParentComponent
@@ -24,7 +24,7 @@ class EditTaskViewModel(private val request: EditTaskRequest) : ViewModel() {
 
     private fun createComponent(viewModel: EditTaskViewModel): ParentComponent {
         return DaggerEditTaskComponent.factory().create(
-            CoreComponentHolder.get(),
+            AppComponent.get(),
             EditTaskModule(viewModel.job, viewModel.request)
         )
     }

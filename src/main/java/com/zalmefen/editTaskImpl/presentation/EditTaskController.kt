@@ -91,11 +91,11 @@ class EditTaskController(
     }
 
     fun onAddressesClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
             // A missing location code is passed on as an empty string rather than null.
-            val locationCode = findLocationTextOf(editTask.metaInfo, editTask.attributes)
+            val locationCode = findLocationTextOf(editTask.taskMetaInfo, editTask.attributes)
             val location = LocationOption.findByCode(locationCode ?: "")
             val addresses = editTask.addresses.map { item ->
                 Address(
@@ -118,17 +118,17 @@ class EditTaskController(
                 category = editTask.categoryCode
             )
 
-            openScreen(result, ADDRESS_REQUEST_CODE)
+            navigateTo(result, ADDRESS_REQUEST_CODE)
         }
     }
 
     fun onLocationMoreClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
             // Only a single-choice location control opens the picker; for any other choice kind
             // this click does nothing.
-            when (val locationChoice = editTask.metaInfo.getChoice(ControlType.LOCATION)) {
+            when (val locationChoice = editTask.taskMetaInfo.getChoice(ControlType.LOCATION)) {
                 is ControlChoice.SingleChoice -> {
                     val locationItems = locationChoice.items.map { item ->
                         SingleSelectRequest.Item(
@@ -139,13 +139,13 @@ class EditTaskController(
                     // The stored attribute wins, then the control's default. Both may be absent,
                     // in which case the picker opens with nothing selected.
                     val selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCATION)
-                        ?: editTask.metaInfo.getSingleChoice(ControlType.LOCATION)?.defaultValueId
+                        ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCATION)?.defaultValueId
                     val request = SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.locationTitle),
                         items = locationItems,
                         selectedItemId = selectedItemId
                     )
-                    openScreen(request, LOCATION_SINGLE_SELECT_REQUEST_CODE)
+                    navigateTo(request, LOCATION_SINGLE_SELECT_REQUEST_CODE)
                 }
             }
         }
@@ -156,7 +156,7 @@ class EditTaskController(
     }
 
     fun onPhotosClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
             // Only an edit of an existing task passes its id; both create flows send null.
@@ -166,7 +166,7 @@ class EditTaskController(
                 is EditTaskRequest.EditTask -> request.taskId
             }
 
-            openScreen(
+            navigateTo(
                 TaskPhotoRequest(
                     taskId = taskId,
                     sessionKey = editTask.photoSessionKey,
@@ -178,9 +178,9 @@ class EditTaskController(
     }
 
     fun onPeriodClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
-            openScreen(
+            navigateTo(
                 TaskPeriodRequest(
                     beginDate = editTask.beginDate,
                     isBeginDateChangedByUser = editTask.isBeginDateChangedByUser,
@@ -193,7 +193,7 @@ class EditTaskController(
     }
 
     fun onPriceClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
             // Same rule as for photos: only an edit request yields a task id.
@@ -212,7 +212,7 @@ class EditTaskController(
                 PaymentMethod.B2B -> TaskPricePaymentMethod.B2B
             }
 
-            openScreen(
+            navigateTo(
                 TaskPriceRequest(
                     taskId = taskId,
                     categoryId = request.categoryId,
@@ -229,10 +229,10 @@ class EditTaskController(
     }
 
     fun onPhoneClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
-            openScreen(
+            navigateTo(
                 PhoneNumberRequest(
                     phoneNumber = editTask.phoneNumber,
                     title = StringResources.phoneTitle
@@ -243,10 +243,10 @@ class EditTaskController(
     }
 
     fun onBeldeTecClick() {
-        launchNavigation {
+        launchSafely {
             val editTask = getEditTask.execute()
 
-            openScreen(
+            navigateTo(
                 TaskBeldeTecRequest(
                     areEmailNotificationsEnabled = editTask.isEmailNotificationsEnabled,
                     isTaskPrivate = editTask.isTaskPrivate
@@ -259,7 +259,7 @@ class EditTaskController(
     fun onMainButtonClick() {
         // Validation reads the current task state, so it sees every edit already applied by
         // earlier launches.
-        launchWithProgress {
+        launchTaskWithProgress {
             val isValid = validateFields()
             if (isValid) {
                 uploadTask()
@@ -338,10 +338,10 @@ class EditTaskController(
         if (isInitialConnection) {
             launchSafely {
                 initEditTask.execute()
-                refresh()
+                updateUi()
                 when (val result = loadEditTask.execute()) {
-                    is LoadEditTask.Result.Success -> sendTaskStartAnalytic()
-                    is LoadEditTask.Result.Error -> showLoadError(result.error)
+                    is LoadEditTask.ExecuteResult.Success -> sendTaskStartAnalytic()
+                    is LoadEditTask.ExecuteResult.Error -> showError(result.networkError)
                 }
             }
             // The change-signal subscription is started only on the first connection and keeps
@@ -349,12 +349,12 @@ class EditTaskController(
             // once instead of subscribing again.
             launch {
                 subscribeToEditTaskChange.getChangeSignalFlow().collect {
-                    refresh()
+                    updateUi()
                 }
             }
 
         } else {
-            refresh()
+            updateUi()
         }
     }
 
@@ -371,7 +371,7 @@ class EditTaskController(
                 url = url
             )
         }
-        openScreen(request)
+        navigateTo(request)
     }
 
     /**
@@ -477,21 +477,21 @@ class EditTaskController(
      */
     private suspend fun uploadTask() {
         when (val result = uploadEditTask.execute()) {
-            is UploadEditTask.EditTaskResult.EditTaskError -> {
-                showLoadError(result.networkError)
+            is UploadEditTask.EditTaskResult.Error -> {
+                showError(result.networkError)
                 sendTaskProcessAnalyticEvent("Server. ${toMessage(result.networkError, resourcesManager)}")
             }
-            is UploadEditTask.EditTaskResult.EditTaskSuccess -> {
+            is UploadEditTask.EditTaskResult.Success -> {
                 sendTaskProcessAnalyticEvent(null)
                 sendTaskPublishedAnalyticEvent(result.taskId)
                 // Only an edit that opts out of the success screen closes directly. Create-again,
                 // create-similar and edits with showSuccessScreen set all hide the progress and
                 // open the success screen.
                 if (request is EditTaskRequest.EditTask && !request.showSuccessScreen) {
-                    closeScreen()
+                    finishActivityWithSuccess()
                 } else {
-                    hideProgress()
-                    openScreen(
+                    updateUi()
+                    navigateTo(
                         request = TaskCreationSuccessRequest(
                             subcategoryId = request.subcategoryId,
                             taskId = result.taskId,
@@ -527,7 +527,7 @@ class EditTaskController(
                 // The payment choice is required only when the task's control set actually
                 // contains a payment field. A paymentMethodId of -1 is the value this check
                 // reports as "not selected".
-                val hasPaymentField = editTask.metaInfo.containsControl(ControlType.PAYMENT)
+                val hasPaymentField = editTask.taskMetaInfo.containsControl(ControlType.PAYMENT)
                 if (hasPaymentField && editTask.paymentMethodId == -1) {
                     showMessage(resourcesManager.getString(StringResources.paymentMethodNotSelectedError))
                     return false

@@ -72,7 +72,7 @@ class TelnoRioFragment : BaseFragment(),
         binding.thirdField.setVisible(isVisible)
     }
 
-    override fun setAutoText(text: String) {
+    override fun setAutoText(text: String?) {
         binding.thirdField.setTextIfChanged(text)
     }
 
@@ -91,15 +91,15 @@ class TelnoRioFragment : BaseFragment(),
         binding.firstField.setVisible(isVisible)
     }
 
-    override fun setMaintenanceText(text: String) {
-        binding.firstField.setTextIfChanged(text)
+    override fun setMaintenanceText(needMaintenance: String?) {
+        binding.firstField.setTextIfChanged(needMaintenance)
     }
 
     override fun setWheelVisible(isVisible: Boolean) {
         binding.secondField.setVisible(isVisible)
     }
 
-    override fun setWheelText(text: String) {
+    override fun setWheelText(text: String?) {
         binding.secondField.setTextIfChanged(text)
     }
 
@@ -115,7 +115,7 @@ class TelnoRioFragment : BaseFragment(),
         // This fills controller before the presenter is built from the same component, so both
         // come from one graph.
         vm.component.inject(this)
-        setRouter(vm.component.presentationFactory.create(this))
+        setRouter(vm.component.getPresentationFactory().create(this))
     }
 
     fun setRouter(value: TelnoRioPresenter) {

@@ -44,9 +44,9 @@ class TelnoRioViewModel(
 
     private fun createComponent(): TelnoRioComponent {
         return parentComponent
-            .telnoRioComponentFactory()
+            .autoControlsBuilder()
             .create(
-                telnoRioModule = TelnoRioModule(job)
+                TelnoRioModule(job)
             )
     }
 

@@ -37,7 +37,7 @@ class TelnoRioController(
             // The task is read at click time, so the dialog shows the current maintenance choice
             // rather than one captured earlier.
             val editTask = getEditTask.execute()
-            val maintenanceControl = editTask.metaInfo.getControl(ControlType.MAINTENANCE)
+            val maintenanceControl = editTask.taskMetaInfo.getSingleChoice(ControlType.MAINTENANCE)!!
             // The adapter reads items from the task snapshot fetched above, and the id it returns
             // for the chosen row comes back as selectedId in the dialog result.
             val adapter = object : TeltaVioDialogRequest.Adapter {
@@ -45,7 +45,7 @@ class TelnoRioController(
                     get() = maintenanceControl.items.size
 
                 override fun getId(positionIndex: Int): Long {
-                    return maintenanceControl.items[positionIndex].valueId
+                    return maintenanceControl.items[positionIndex].valueId.toLong()
                 }
 
                 override fun getLabel(positionIndex: Int): String {
@@ -60,7 +60,7 @@ class TelnoRioController(
                 currentValue,
                 adapter
             )
-            showDialogForResult(
+            requestDialog(
                 dialogRequest,
                 ACTION_REQUEST_MAINTENANCE_CODE
             )
@@ -88,7 +88,7 @@ class TelnoRioController(
                 categoryId = request.categoryId,
                 subcategoryId = request.subcategoryId
             )
-            navigateForResult(wheelsRequest, ACTION_REQUEST_WHEELS_CODE)
+            navigateTo(wheelsRequest, ACTION_REQUEST_WHEELS_CODE)
         }
     }
 
@@ -105,14 +105,14 @@ class TelnoRioController(
                 hasVariants = editTaskForYourCar.hasAutoVariants,
                 ralvoLia = editTaskForYourCar.ralvoLia
             )
-            navigateForResult(yourCarRequest, ACTION_REQUEST_YOUR_CAR_CODE)
+            navigateTo(yourCarRequest, ACTION_REQUEST_YOUR_CAR_CODE)
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
-        payload: Serializable
+        result: NavigationResult?,
+        payload: Serializable?
     ) {
         // Results are matched by both request code and result type, and this has no else branch,
         // so any other pairing is silently ignored.
@@ -153,11 +153,11 @@ class TelnoRioController(
             // Refresh the view state on every change of the edited task
             launch {
                 subscribeToEditTaskChange.getChangeSignalFlow().collect {
-                    resetConnectionState()
+                    updateUi()
                 }
             }
         } else {
-            resetConnectionState()
+            updateUi()
         }
     }
 

@@ -19,23 +19,24 @@ class TelnoRioPresenter(
      */
     override fun onResultUpdated(result: TelnoRioState, updateReason: UpdateReason2) {
         when (result) {
-            is TelnoRioState.SuccessState -> {
+            is TelnoRioState.Success -> {
                 bindAll(result = result)
             }
+            else -> Unit
         }
     }
 
-    private fun bindAll(result: TelnoRioState.SuccessState) {
+    private fun bindAll(result: TelnoRioState.Success) {
         bindAuto(result)
         bindMileage(result)
         bindMaintenance(result)
         bindWheel(result)
     }
 
-    private fun bindMaintenance(result: TelnoRioState.SuccessState) {
+    private fun bindMaintenance(result: TelnoRioState.Success) {
         // The row is shown whenever the control exists in metaInfo, even when no item matches
         // autoMaintenaceId, in which case the text is null.
-        result.metaInfo.getChoice(ControlType.MAINTENANCE)?.also { required ->
+        result.metaInfo.getSingleChoice(ControlType.MAINTENANCE)?.also { required ->
             view.setMaintenanceVisible(isVisible = true)
             view.setMaintenanceText(needMaintenance = required.itemsById?.get(result.autoMaintenaceId)?.text)
         } ?: run {
@@ -43,14 +44,14 @@ class TelnoRioPresenter(
         }
     }
 
-    private fun bindMileage(result: TelnoRioState.SuccessState) {
+    private fun bindMileage(result: TelnoRioState.Success) {
         // The mileage value is pushed even when the row is hidden, so it is already in place if
         // the row later becomes visible.
-        view.setMileageVisible(isVisible = result.metaInfo.hasChoice(ControlType.MILEAGE))
+        view.setMileageVisible(isVisible = result.metaInfo.containsControl(ControlType.MILEAGE))
         view.setMileage(mileage = result.autoMileage)
     }
 
-    private fun bindWheel(result: TelnoRioState.SuccessState) {
+    private fun bindWheel(result: TelnoRioState.Success) {
         if (hasWheelData(result)) {
             view.setWheelVisible(isVisible = true)
             view.setWheelText(text = buildWheelText(result))
@@ -59,7 +60,7 @@ class TelnoRioPresenter(
         }
     }
 
-    private fun bindAuto(result: TelnoRioState.SuccessState) {
+    private fun bindAuto(result: TelnoRioState.Success) {
         if (hasAutoData(result)) {
             view.setAutoVisible(isVisible = true)
             view.setAutoText(buildAutoText(result))
@@ -72,19 +73,19 @@ class TelnoRioPresenter(
      * The auto row appears only when all four controls exist; if any one is missing, the whole row
      * is hidden.
      */
-    private fun hasAutoData(result: TelnoRioState.SuccessState): Boolean {
-        val hasMakerChoice = result.metaInfo.hasChoice(ControlType.AUTO_MAKER_ID)
-        val hasModelChoice = result.metaInfo.hasChoice(ControlType.AUTO_MODEL_ID)
-        val hasYearChoice = result.metaInfo.hasChoice(ControlType.AUTO_MODEL_YEAR)
-        val hasVariantChoice = result.metaInfo.hasChoice(ControlType.AUTO_VARIANT_ID)
+    private fun hasAutoData(result: TelnoRioState.Success): Boolean {
+        val hasMakerChoice = result.metaInfo.containsControl(ControlType.AUTO_MAKER_ID)
+        val hasModelChoice = result.metaInfo.containsControl(ControlType.AUTO_MODEL_ID)
+        val hasYearChoice = result.metaInfo.containsControl(ControlType.AUTO_MODEL_YEAR)
+        val hasVariantChoice = result.metaInfo.containsControl(ControlType.AUTO_VARIANT_ID)
 
         return hasMakerChoice && hasModelChoice && hasYearChoice && hasVariantChoice
     }
 
-    private fun hasWheelData(result: TelnoRioState.SuccessState): Boolean {
-        val wheelCountChoice = result.metaInfo.hasChoice(ControlType.WHEEL_COUNT)
-        val wheelDiscsChoice = result.metaInfo.hasChoice(ControlType.WHEEL_DISCS)
-        val wheelRadiusChoice = result.metaInfo.hasChoice(ControlType.WHEEL_RADIUS)
+    private fun hasWheelData(result: TelnoRioState.Success): Boolean {
+        val wheelCountChoice = result.metaInfo.containsControl(ControlType.WHEEL_COUNT)
+        val wheelDiscsChoice = result.metaInfo.containsControl(ControlType.WHEEL_DISCS)
+        val wheelRadiusChoice = result.metaInfo.containsControl(ControlType.WHEEL_RADIUS)
 
         return wheelCountChoice && wheelDiscsChoice && wheelRadiusChoice
     }
@@ -94,7 +95,7 @@ class TelnoRioPresenter(
      * With maker, model and year set and no variant, the result is "Maker Model, Year". Other
      * combinations, such as a model without a year, give null.
      */
-    private fun buildAutoText(result: TelnoRioState.SuccessState): String? {
+    private fun buildAutoText(result: TelnoRioState.Success): String? {
         return when {
             result.briveTroId != null &&
                 result.autoModelId != null &&
@@ -124,10 +125,10 @@ class TelnoRioPresenter(
      * matching disc item, the result is "4, R16" before capitalize. If nothing matches, it is an
      * empty string.
      */
-    private fun buildWheelText(result: TelnoRioState.SuccessState): String {
-        val wheelCountChoice = result.metaInfo.getChoice(ControlType.WHEEL_COUNT)
-        val wheelDiscsChoice = result.metaInfo.getChoice(ControlType.WHEEL_DISCS)
-        val wheelRadiusChoice = result.metaInfo.getChoice(ControlType.WHEEL_RADIUS)
+    private fun buildWheelText(result: TelnoRioState.Success): String {
+        val wheelCountChoice = result.metaInfo.getSingleChoice(ControlType.WHEEL_COUNT)
+        val wheelDiscsChoice = result.metaInfo.getSingleChoice(ControlType.WHEEL_DISCS)
+        val wheelRadiusChoice = result.metaInfo.getSingleChoice(ControlType.WHEEL_RADIUS)
 
         val wheelCountText = wheelCountChoice?.itemsById?.get(result.autoWheelCountId)?.text
         val wheelDiscsText = wheelDiscsChoice?.itemsById?.get(result.autoWheelDiscsId)?.text

@@ -53,14 +53,14 @@ class CourierAdditionalControlsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.transportView.setOnMoreClickListener { controller.onMoreTransportClicked() }
-        binding.transportView.setOnSelectedItemChangedListener { controller.onTransportSelected(selectedItem = it) }
-        binding.worthView.setOnNumberChangedListener { controller.onParcelWorthChanged(newWorth = it) }
+        binding.transportView.setOnSelectedItemChangedListener { controller.onTransportSelected(transportId = it) }
+        binding.worthView.onNumberChangedListener = { controller.onParcelWorthChanged(parcelWorth = it) }
         binding.worthInfoButton.setOnClickListener { controller.showInfoDialog() }
         binding.paymentView.setOnMoreClickListener { controller.onPaymentMoreClicked() }
-        binding.paymentView.setOnSelectedItemChangedListener { controller.onPaymentSelected(selectedItem = it) }
+        binding.paymentView.setOnSelectedItemChangedListener { controller.onPaymentSelected(paymentMethodId = it) }
         binding.descriptionView.setOnClickListener { controller.onGarvaRiaClick() }
-        binding.returnView.setOnCheckedChangeListener { controller.onNeedPassPaymentCheckChanged(needPassPayment = it) }
-        binding.receiptView.setOnCheckedChangeListener { controller.onNeedDocumentsCheckChanged(needDocuments = it) }
+        binding.returnView.setOnCheckedChangedListener { controller.onNeedPassPaymentCheckChanged(needPassPayment = it) }
+        binding.receiptView.setOnCheckedChangedListener { controller.onNeedDocumentsCheckChanged(needDocuments = it) }
     }
 
     override fun setPaymentSelection(selectedItem: Int) {
@@ -68,19 +68,19 @@ class CourierAdditionalControlsFragment :
     }
 
     override fun setWorth(value: Int?) {
-        binding.worthView.setNumber(newNumber = value)
+        binding.worthView.number = value
     }
 
-    override fun setDescription(text: String?) {
-        binding.descriptionView.setText(text = text)
+    override fun setDescription(text: String) {
+        binding.descriptionView.text = text
     }
 
     override fun setReceiptChecked(isChecked: Boolean) {
-        binding.receiptView.isChecked = isChecked
+        binding.receiptView.setChecked(isChecked)
     }
 
-    override fun setReturnTitle(title: String?) {
-        binding.returnView.setTitle(title)
+    override fun setReturnTitle(title: String) {
+        binding.returnView.setTitle(title.orEmpty())
     }
 
     override fun setPaymentVisible(isVisible: Boolean) {
@@ -91,28 +91,28 @@ class CourierAdditionalControlsFragment :
         binding.transportView.setSelectedItemId(selectedItem)
     }
 
-    override fun setReceiptSubtitle(subtitle: String?) {
-        binding.receiptView.setSubtitle(subtitle)
+    override fun setReceiptSubtitle(subtitle: String) {
+        binding.receiptView.setSubtitle(subtitle.orEmpty())
     }
 
     override fun setTransportItems(items: List<ButtonWithItem.Item>) {
-        binding.transportView.setViews(items = items)
+        binding.transportView.setViews(items)
     }
 
-    override fun setPaymentTitle(title: String?) {
-        binding.paymentView.setTitle(title)
+    override fun setPaymentTitle(title: String) {
+        binding.paymentView.setTitle(title.orEmpty())
     }
 
     override fun setPaymentItems(items: List<ButtonWithItem.Item>) {
-        binding.paymentView.setViews(items = items)
+        binding.paymentView.setViews(items)
     }
 
     override fun setReceiptVisible(isVisible: Boolean) {
         binding.receiptView.setVisible(isVisible)
     }
 
-    override fun setReturnSubtitle(subtitle: String?) {
-        binding.returnView.setSubtitle(subtitle)
+    override fun setReturnSubtitle(subtitle: String) {
+        binding.returnView.setSubtitle(subtitle.orEmpty())
     }
 
     override fun setReturnChecked(checked: Boolean) {
@@ -131,8 +131,8 @@ class CourierAdditionalControlsFragment :
         binding.returnView.setVisible(isVisible)
     }
 
-    override fun setReceiptTitle(title: String?) {
-        binding.receiptView.setTitle(title = title)
+    override fun setReceiptTitle(title: String) {
+        binding.receiptView.setTitle(title.orEmpty())
     }
 
     override fun setWorthVisible(isVisible: Boolean) {
@@ -141,8 +141,8 @@ class CourierAdditionalControlsFragment :
         binding.worthContainer.setVisible(isVisible)
     }
 
-    override fun setTransportTitle(title: String?) {
-        binding.transportView.setTitle(title = title)
+    override fun setTransportTitle(title: String) {
+        binding.transportView.setTitle(title.orEmpty())
     }
 
     /**
@@ -156,10 +156,10 @@ class CourierAdditionalControlsFragment :
             factory = CourierAdditionalControlsViewModel.createFactory((parentFragment as EditTaskFragment).component)
         )[CourierAdditionalControlsViewModel::class.java].run {
             // Fills the @Inject controller on this fragment instance.
-            presenter.inject(this@CourierAdditionalControlsFragment)
+            presenter.injectFragment(this@CourierAdditionalControlsFragment)
             // A new presenter is made for every fragment instance, so it always holds the current
             // view.
-            lifecycleDelegate = presenter.factory.create(this@CourierAdditionalControlsFragment)
+            lifecycleDelegate = presenter.getPresenter().create(this@CourierAdditionalControlsFragment)
         }
     }
 

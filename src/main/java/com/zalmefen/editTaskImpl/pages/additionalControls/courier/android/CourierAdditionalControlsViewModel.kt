@@ -2,7 +2,7 @@ package com.zalmefen.editTaskImpl.pages.additionalControls.courier.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.courier.CourierAdditionalControlsModule
+import courieradditionalcontrols.CourierAdditionalControlsModule
 import app.di.editTask.ParentComponent
 import kotlinx.coroutines.SupervisorJob
 
@@ -21,7 +21,7 @@ class CourierAdditionalControlsViewModel(
      * The component is built on the first presenter access, once per ViewModel.
      */
     private val presenterLazy = lazy {
-        component.componentBuilder().createComponent(
+        component.courierControlsBuilder().build(
             module = CourierAdditionalControlsModule(scope = scope)
         )
     }

@@ -14,7 +14,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.types.control.ControlType
-import controls.Control
+import app.control.choice.ControlChoice
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import app.registration4.StringResources
@@ -39,26 +39,26 @@ class CourierAdditionalControlsController(
     fun onMoreTransportClicked() {
         launchTask {
             val editTask = getEditTask.execute()
-            val editTaskMetaInfo = editTask.metaInfo
+            val editTaskMetaInfo = editTask.taskMetaInfo
 
-            val courierTransports = editTaskMetaInfo.getControl(
+            val courierTransports = editTaskMetaInfo.getChoice(
                 ControlType.COURIER_TRANSPORT
             )
             // Nothing opens when the transport control is missing or is not a single choice.
-            if (courierTransports is Control.SingleChoice) {
+            if (courierTransports is ControlChoice.SingleChoice) {
                 // The task's own transport wins; otherwise the control's default is preselected,
                 // and null if neither is set.
                 val selectedItemId = editTask.courierTransportId
-                    ?: editTask.metaInfo.getSingleChoice(ControlType.COURIER_TRANSPORT)?.defaultValueId
+                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.COURIER_TRANSPORT)?.defaultValueId
 
                 val items = courierTransports.items.map {
                     SingleSelectRequest.Item(it.valueId, it.text)
                 }
 
-                openScreen(
+                navigateTo(
                     SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.courierTransportTitle),
-                        items = items,
+                        itemList = items,
                         selectedItemId = selectedItemId,
                     ),
                     TRANSPORT_REQUEST_CODE
@@ -91,7 +91,7 @@ class CourierAdditionalControlsController(
 
             // Category and subcategory come from the screen request, while the parcel values come
             // from the current edit task.
-            openScreen(
+            navigateTo(
                 GarvaRiaRequest(
                     categoryId = request.categoryId,
                     subcategoryId = request.subcategoryId,
@@ -113,7 +113,7 @@ class CourierAdditionalControlsController(
     }
 
     fun showInfoDialog() {
-        showDialog(
+        requestDialog(
             InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.infoDialogTitle),
                 message = resourcesManager.getString(StringResources.infoDialogMessage)
@@ -124,26 +124,26 @@ class CourierAdditionalControlsController(
     fun onPaymentMoreClicked() {
         launchTask {
             val editTask = getEditTask.execute()
-            val editTaskMetaInfo = editTask.metaInfo
+            val editTaskMetaInfo = editTask.taskMetaInfo
 
-            val singleChoice = editTaskMetaInfo.getControl(
+            val singleChoice = editTaskMetaInfo.getChoice(
                 ControlType.PAYMENT
             )
             // Nothing opens when the payment control is missing or is not a single choice.
-            if (singleChoice is Control.SingleChoice) {
+            if (singleChoice is ControlChoice.SingleChoice) {
                 // The task's payment method wins; otherwise the control's default is preselected,
                 // and null if neither is set.
                 val selectedItemId = editTask.paymentMethodId
-                    ?: editTask.metaInfo.getSingleChoice(ControlType.PAYMENT)?.defaultValueId
+                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.PAYMENT)?.defaultValueId
 
                 val items = singleChoice.items.map {
                     SingleSelectRequest.Item(it.valueId, it.text)
                 }
 
-                openScreen(
+                navigateTo(
                     SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.paymentMethodTitle),
-                        items = items,
+                        itemList = items,
                         selectedItemId = selectedItemId
                     ),
                     PAYMENT_REQUEST_CODE
@@ -167,7 +167,7 @@ class CourierAdditionalControlsController(
         private const val DIMENSIONS_REQUEST_CODE = 2
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         result: NavigationResult?,
         payload: Serializable?
@@ -220,13 +220,12 @@ class CourierAdditionalControlsController(
             launch {
                 // React to every change of the edited task
                 subscribeToEditTaskChange
-                    .changeSignalFlow()
+                    .getChangeSignalFlow()
                     .collect {
-                        // Any change signal cancels the running tasks.
-                        cancelTasks()
+                        updateUi()
                     }
             }
-        } else cancelTasks()
+        } else updateUi()
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.designSystem.view.ButtonWithItem
 import com.zalmefen.editTaskImpl.pages.additionalControls.courier.interactors.CourierAdditionalControlsReducer
 import com.zalmefen.editTaskImpl.pages.additionalControls.courier.interactors.CourierAdditionalControlsReducer.CourierAdditionalControlsState
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.control.ControlType
 import app.control.choice.ControlChoice
 import formatting.CategoryNames
@@ -22,7 +22,7 @@ class CourierAdditionalControlsPresenter(
     /**
      * Empty is ignored, so the view keeps whatever it last rendered.
      */
-    override fun onResultUpdated(result: CourierAdditionalControlsState, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: CourierAdditionalControlsState, updateReason: UpdateReason2) {
         if (result !is CourierAdditionalControlsState.Success) {
             return
         }
@@ -47,7 +47,7 @@ class CourierAdditionalControlsPresenter(
             view.setTransportVisible(true)
 
             val items = transportChoice.items.map {
-                ButtonWithItem.Item(id = it.valueId, title = it.text)
+                ButtonWithItem.Item(id = it.valueId, text = it.text)
             }
             view.setTransportItems(items)
             // A null id is passed as -1 because the view takes a non-null Int.
@@ -75,7 +75,7 @@ class CourierAdditionalControlsPresenter(
         if (paymentChoice is ControlChoice.SingleChoice) {
             view.setPaymentVisible(true)
             val items = paymentChoice.items.map {
-                ButtonWithItem.Item(id = it.valueId, title = it.text)
+                ButtonWithItem.Item(id = it.valueId, text = it.text)
             }
             view.setPaymentItems(items)
             view.setPaymentSelection(selectedItem = result.paymentMethodId ?: -1)
@@ -163,5 +163,5 @@ class CourierAdditionalControlsPresenter(
     }
 
     private fun formatDimension(number: Double): CharSequence =
-        CategoryNames.DIMENSIONS.format(number)
+        CategoryNames.Formatter.format(number)
 }

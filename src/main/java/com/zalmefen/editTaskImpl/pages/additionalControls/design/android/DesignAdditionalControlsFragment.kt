@@ -27,7 +27,7 @@ class DesignAdditionalControlsFragment : BaseFragment(), DesignAdditionalControl
         fun createFragment() = DesignAdditionalControlsFragment()
     }
 
-    override fun getLifecycleDelegate(): DesignAdditionalControlsPresenter = presenter
+    override val lifecycleDelegate: DesignAdditionalControlsPresenter get() = presenter
 
     /**
      * getLifecycleDelegate returns the lateinit presenter, so initViewModel runs before the base
@@ -41,14 +41,14 @@ class DesignAdditionalControlsFragment : BaseFragment(), DesignAdditionalControl
     private fun initViewModel() {
         val viewModelProvider = ViewModelProvider(
             this,
-            DesignAdditionalControlsViewModel.createFactory((parentFragment as EditTaskFragment).getComponent())
+            DesignAdditionalControlsViewModel.createFactory((parentFragment as EditTaskFragment).component)
         )
         // The provider is scoped to this fragment, so the same view model and component come back
         // after a configuration change, while a new presenter is built on each onCreate.
         val viewModel = viewModelProvider[DesignAdditionalControlsViewModel::class.java]
         val component = viewModel.getComponent()
-        component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        component.injectFragment(this)
+        presenter = component.getPresenter().createPresenter(this)
     }
 
     override fun onCreateView(

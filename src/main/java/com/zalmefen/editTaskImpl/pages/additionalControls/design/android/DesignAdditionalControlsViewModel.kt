@@ -23,7 +23,7 @@ class DesignAdditionalControlsViewModel constructor(
     }
 
     private fun createComponent(): DesignAdditionalControlsComponent =
-        parentComponent.designAdditionalControlsComponentFactory().create(DesignAdditionalControlsModule(job))
+        parentComponent.designControlsBuilder().build(DesignAdditionalControlsModule(job))
 
     fun getComponent(): DesignAdditionalControlsComponent = component
 

@@ -32,29 +32,29 @@ class DesignAdditionalControlsController(
      * Applies a chosen person type by id, whether picked inline or from the single-select screen.
      */
     fun onPersonTypeChanged(personTypeId: Int) {
-        launchJob {
-            updateEditTask.updatePersonType(personTypeId)
+        launchInScope {
+            updateEditTask.updateEntryId(personTypeId)
         }
     }
     fun onPersonTypeMoreClick() {
-        launchJob {
+        launchInScope {
             val editTask = getEditTask.execute()
-            val personTypeField = editTask.metaInfo.getControl(ControlType.PERSON_TYPE)
+            val personTypeField = editTask.taskMetaInfo.getChoice(ControlType.PERSON_TYPE)
             // Without a single-choice person-type control, no selection screen is opened.
-            if (personTypeField !is ControlChoice.SingleChoice) return@launchJob
+            if (personTypeField !is ControlChoice.SingleChoice) return@launchInScope
             val title = resourcesManager.getString(StringResources.personTypeTitle)
             val items = personTypeField.items.map {
                 SingleSelectRequest.Item(it.valueId, it.text)
             }
             // falls back to the control's default value when none is set
-            val selectedId = ControlValues.optInt(editTask.attributes, ControlType.PERSON_TYPE)
-                ?: editTask.metaInfo.entryId(ControlType.PERSON_TYPE)?.defaultValueId
+            val selectedId = ControlValues.getAttributeInt(editTask.attributes, ControlType.PERSON_TYPE)
+                ?: editTask.taskMetaInfo.getSingleChoice(ControlType.PERSON_TYPE)?.defaultValueId
             // The request code routes the selection back through onNavigationResult.
             navigateTo(SingleSelectRequest(title, items, selectedId), REQUEST_CODE_SINGLE_SELECT)
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Results from other requests, or of another result type, are ignored.
         if (requestCode != REQUEST_CODE_SINGLE_SELECT) return
         if (requestResult !is SingleSelectResult) return
@@ -67,11 +67,11 @@ class DesignAdditionalControlsController(
         if(isFirstConnection) {
             launch {
                 subscribeToEditTaskChange.getChangeSignalFlow().collect {
-                    requestUpdate()
+                    updateUi()
                 }
             }
         } else {
-            requestUpdate()
+            updateUi()
         }
     }
 

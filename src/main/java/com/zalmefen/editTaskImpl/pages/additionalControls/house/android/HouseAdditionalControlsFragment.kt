@@ -54,11 +54,11 @@ class HouseAdditionalControlsFragment : BaseFragment(), HouseAdditionalControlsV
         val vm = ViewModelProvider(this, HouseAdditionalControlsViewModel.createFactory(parentComponent)).get(HouseAdditionalControlsViewModel::class.java)
         val component = vm.component.apply {
             // Fills controller from the component that is kept across recreations.
-            inject(this@HouseAdditionalControlsFragment)
+            injectFragment(this@HouseAdditionalControlsFragment)
         }
         // A new presenter is created on every onCreate, because it holds this fragment instance as
         // its view.
-        lifecycleDelegate = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresenter().create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

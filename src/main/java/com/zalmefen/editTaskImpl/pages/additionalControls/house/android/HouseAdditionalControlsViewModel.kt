@@ -29,7 +29,7 @@ class HouseAdditionalControlsViewModel(
         fun createFactory(parentComponent: ParentComponent): ViewModelProvider.Factory = HouseAdditionalControlsViewModelFactory(parentComponent)
 
         private fun buildComponent(viewModel: HouseAdditionalControlsViewModel): HouseAdditionalControlsComponent {
-            return viewModel.parentComponent.houseAdditionalControlsFactory().create(
+            return viewModel.parentComponent.houseControlsBuilder().build(
                 ComponentScope(viewModel.job)
             )
         }

@@ -51,9 +51,9 @@ class HouseAdditionalControlsController(
     fun onLodgingClick() {
         launchTask {
             val task = getEditTask.execute()
-            val lodgingTypes = task.metaInfo.getSingleChoice(ControlType.LODGING_TYPE)
+            val lodgingTypes = task.taskMetaInfo.getSingleChoice(ControlType.LODGING_TYPE)
 
-            showDrumPickerDialog(
+            requestDialog(
                 request = TeltaVioDialogRequest(
                     title = resourcesManager.getString(StringResources.lodgingTypeTitle),
                     selectedId = lodgingTypes.indexOfValueOrDefault(task.houseLodgingId),
@@ -71,9 +71,9 @@ class HouseAdditionalControlsController(
     fun onWindowsClick() {
         launchTask {
             val task = getEditTask.execute()
-            val windowsChoice = task.metaInfo.getSingleChoice(ControlType.WINDOWS)
+            val windowsChoice = task.taskMetaInfo.getSingleChoice(ControlType.WINDOWS)
 
-            showDrumPickerDialog(
+            requestDialog(
                 request = TeltaVioDialogRequest(
                     title = resourcesManager.getString(StringResources.windowsTitle),
                     selectedId = windowsChoice.indexOfValueOrDefault(task.windowsCountId) + 1, //+1 для смещения на выбор "не имеет значения"
@@ -90,9 +90,9 @@ class HouseAdditionalControlsController(
     fun onPeriodicityClick() {
         launchTask {
             val task = getEditTask.execute()
-            val periodicityTypes = task.metaInfo.getSingleChoice(ControlType.PERIODICITY)
+            val periodicityTypes = task.taskMetaInfo.getSingleChoice(ControlType.PERIODICITY)
 
-            showDrumPickerDialog(
+            requestDialog(
                 request = TeltaVioDialogRequest(
                     title = resourcesManager.getString(StringResources.periodicityTitle),
                     selectedId = periodicityTypes.indexOfValueOrDefault(task.housePeriodicityId),
@@ -111,25 +111,25 @@ class HouseAdditionalControlsController(
         launchTask {
             val task = getEditTask.execute()
 
-            val windowsControl: ControlChoice.SingleChoice = task.metaInfo.getSingleChoice(ControlType.WINDOWS)
+            val windowsControl: ControlChoice.SingleChoice = task.taskMetaInfo.getSingleChoice(ControlType.WINDOWS)
 
-            val additionalServicesControl: ControlChoice.MultiChoice = task.metaInfo.getMultiChoice(ControlType.ADDITIONAL_SERVICES)
+            val additionalServicesControl: ControlChoice.MultiChoice = task.taskMetaInfo.getMultiChoice(ControlType.ADDITIONAL_SERVICES)
 
-            showSelectDialog(
+            navigateTo(
                 request = MultiSelectRequest(
-                    title = resourcesManager.getString(StringResources.additionalServicesTitle),
+                    screenTitle = resourcesManager.getString(StringResources.additionalServicesTitle),
                     singleSelect = MultiSelectRequest.SingleSelect(
-                        items = windowsControl.itemsById.map { (id, item) -> MultiSelectRequest.SingleSelectItem(id, item.text) },
-                        emptyAttributeSelectedId = task.windowsCountId?.minus(1),
-                        emptyAttributeDrawable = DrawableResources.windowsIcon,
-                        emptyAttributeText = resourcesManager.getString(StringResources.windowsTitle)
+                        values = windowsControl.itemsById.map { (id, item) -> MultiSelectRequest.SingleSelectItem(id, item.text) },
+                        selectedIndex = task.windowsCountId?.minus(1),
+                        iconResId = DrawableResources.windowsIcon,
+                        title = resourcesManager.getString(StringResources.windowsTitle)
                     ),
-                    multiSelect = additionalServicesControl.items.map {
+                    multiSelect = additionalServicesControl.list.map {
                         MultiSelectRequest.MultiSelectItem(
-                            itemId = it.valueId,
-                            itemText = it.text,
+                            id = it.valueId,
+                            text = it.text,
                             isChecked = it.valueId in task.additionalServices,
-                            imagePath = ControlValues.lookupMappedValue(ControlType.ADDITIONAL_SERVICES, it.valueId)
+                            iconResId = ControlValues.getMappedValue(ControlType.ADDITIONAL_SERVICES, it.valueId)
                         )
                     }
                 ),
@@ -157,16 +157,16 @@ class HouseAdditionalControlsController(
     fun onObjectOfDestructionMoreClick() {
         launchTask {
             val task = getEditTask.execute()
-            val choice = task.metaInfo.getChoice(ControlType.OBJECT_OF_DESTRUCTION)
+            val choice = task.taskMetaInfo.getChoice(ControlType.OBJECT_OF_DESTRUCTION)
             // The dialog is shown only when the control is a single choice. Any other kind of
             // control makes the click do nothing.
             if (choice is ControlChoice.SingleChoice) {
-                showSelectDialog(
+                navigateTo(
                     request = SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.objectOfDestructionTitle),
-                        items = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
+                        itemList = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                         selectedItemId = ControlValues.getAttributeInt(task.attributes, ControlType.OBJECT_OF_DESTRUCTION)
-                            ?: task.metaInfo.getSingleChoice(ControlType.OBJECT_OF_DESTRUCTION)?.defaultValueId
+                            ?: task.taskMetaInfo.getSingleChoice(ControlType.OBJECT_OF_DESTRUCTION)?.defaultValueId
                     ),
                     requestCode = REQ_OBJECT_OF_DESTRUCTION_PICKER
                 )
@@ -183,14 +183,14 @@ class HouseAdditionalControlsController(
     fun onPlaceOfDestructionMoreClick() {
         launchTask {
             val task = getEditTask.execute()
-            val choice = task.metaInfo.getChoice(ControlType.PLACE_OF_DESTRUCTION)
+            val choice = task.taskMetaInfo.getChoice(ControlType.PLACE_OF_DESTRUCTION)
             if (choice is ControlChoice.SingleChoice) {
-                showSelectDialog(
+                navigateTo(
                     request = SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.placeOfDestructionTitle),
-                        items = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
+                        itemList = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                         selectedItemId = ControlValues.getAttributeInt(task.attributes, ControlType.PLACE_OF_DESTRUCTION)
-                            ?: task.metaInfo.getSingleChoice(ControlType.PLACE_OF_DESTRUCTION)?.defaultValueId
+                            ?: task.taskMetaInfo.getSingleChoice(ControlType.PLACE_OF_DESTRUCTION)?.defaultValueId
                     ),
                     requestCode = REQ_PLACE_OF_DESTRUCTION_PICKER
                 )

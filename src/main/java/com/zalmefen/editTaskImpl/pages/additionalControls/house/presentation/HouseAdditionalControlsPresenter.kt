@@ -5,7 +5,7 @@ import com.zalmefen.designSystem.view.ButtonWithItem
 import com.zalmefen.editTaskImpl.R
 import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.HouseAdditionalControlsReducer
 import com.zalmefen.editTaskImpl.pages.additionalControls.house.interactors.HouseAdditionalControlsReducer.State
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.types.control.ControlValues
 import com.zalmefen.utils.setBoundsToIntrinsic
@@ -26,7 +26,7 @@ class HouseAdditionalControlsPresenter(
 
     override fun onResultUpdated(
         result: State,
-        updateReason: UpdateReason
+        updateReason: UpdateReason2
     ) {
         // Only Success states are rendered. Any other state leaves the view as it was last drawn.
         when (result) {
@@ -66,7 +66,7 @@ class HouseAdditionalControlsPresenter(
     private fun renderObjectOfDestruction(state: State.Success) {
         // The control must be a single choice; any other choice type, or no control at all, hides
         // the block.
-        when (val srInfo = state.metaInfo.getControl(ControlType.OBJECT_OF_DESTRUCTION)) {
+        when (val srInfo = state.metaInfo.getChoice(ControlType.OBJECT_OF_DESTRUCTION)) {
             is ControlChoice.SingleChoice -> {
                 with(view) {
                     setObjectOfDestructionVisible(isVisible = true)
@@ -97,7 +97,7 @@ class HouseAdditionalControlsPresenter(
     }
 
     private fun renderPlaceOfDestruction(state: State.Success) {
-        when (val srInfo = state.metaInfo.getControl(ControlType.PLACE_OF_DESTRUCTION)) {
+        when (val srInfo = state.metaInfo.getChoice(ControlType.PLACE_OF_DESTRUCTION)) {
             is ControlChoice.SingleChoice -> {
                 with(view) {
                     setPlaceOfDestructionVisible(isVisible = true)
@@ -119,13 +119,13 @@ class HouseAdditionalControlsPresenter(
         // The title is set before the meta info check, so it is set even when the block ends up
         // hidden.
         view.setAdditionalServicesTitle(resourcesManager.getString(R.string.task_describe_controls_additional_services_title))
-        val mrInfo = state.metaInfo.getMultipleChoice(ControlType.ADDITIONAL_SERVICES)
+        val mrInfo = state.metaInfo.getMultiChoice(ControlType.ADDITIONAL_SERVICES)
         if (mrInfo != null) {
             with(view) {
                 setAdditionalServicesVisible(true)
                 setAdditionalServicesItems(
-                    items = mrInfo.items.map { choiceItem ->
-                        val icon = ControlValues.instance.getMappedValue(ControlType.ADDITIONAL_SERVICES, choiceItem.valueId)?.let {
+                    items = mrInfo.list.map { choiceItem ->
+                        val icon = ControlValues.getMappedValue(ControlType.ADDITIONAL_SERVICES, choiceItem.valueId)?.let {
                             resourcesManager.getDrawable(it)
                         }
                         // A new drawable is fetched for each item on every render, so its bounds

@@ -30,7 +30,7 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
     override lateinit var controller: RenewAdditionalControlsController
 
-    override lateinit var presenter: RenewAdditionalControlsPresenter
+    override lateinit var lifecycleDelegate: RenewAdditionalControlsPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so controller and presenter are assigned before the base
@@ -73,8 +73,8 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
         // Fills the lateinit controller. Touching it before this line throws
         // UninitializedPropertyAccessException.
-        component.inject(view = this)
-        presenter = component.presentationModule().create(this)
+        component.inject(this)
+        lifecycleDelegate = component.presentationModule().create(this)
     }
 
     // Таитл блока

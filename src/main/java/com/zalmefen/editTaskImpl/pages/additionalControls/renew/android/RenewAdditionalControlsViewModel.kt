@@ -33,10 +33,10 @@ class RenewAdditionalControlsViewModel(
     private fun createPresenter(viewModel: RenewAdditionalControlsViewModel): RenewAdditionalControlsComponent {
         return viewModel
             .parentComponent
-            .renewAdditionalControlsComponentFactory()
+            .renewControlsBuilder()
             .create(
                 RenewAdditionalControlsModule(
-                    scope = viewModel.scope
+                    job = viewModel.scope
                 )
             )
     }

@@ -44,11 +44,11 @@ class RenewAdditionalControlsController(
         // another collector; later connections just refresh.
         if (isFirstConnection) {
             launch {
-                subscribeToEditTaskChange()
+                subscribeToEditTaskChange.getChangeSignalFlow()
                     .collect(ViewConnectedCollector(this@RenewAdditionalControlsController))
             }
         } else {
-            refreshView()
+            updateUi()
         }
     }
 
@@ -57,9 +57,9 @@ class RenewAdditionalControlsController(
     }
 
     fun onLockMoreClick() = launchCoroutine {
-        val editTask = getEditTask()
+        val editTask = getEditTask.execute()
 
-        val lockEditTaskControl = editTask.metaInfo.getControl(ControlType.LOCK)
+        val lockEditTaskControl = editTask.taskMetaInfo.getChoice(ControlType.LOCK)
 
         // For any other kind of lock control, no picker opens.
         if (lockEditTaskControl is ControlChoice.SingleChoice) {
@@ -68,12 +68,12 @@ class RenewAdditionalControlsController(
             // nothing selected if neither exists.
             val request = SingleSelectRequest(
                 title = resourcesManager.getString(StringResources.lockTitle),
-                items = lockEditTaskControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
+                itemList = lockEditTaskControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                 selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCK)
-                    ?: editTask.metaInfo.getSingleChoice(ControlType.LOCK)?.defaultValueId
+                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCK)?.defaultValueId
             )
             // Request code 1 must match the lock branch in onNavigationResult.
-            navigateForResult(request, 1)
+            navigateTo(request, 1)
         }
     }
 
@@ -82,40 +82,40 @@ class RenewAdditionalControlsController(
     }
 
     fun onLockTypeMoreClick() = launchCoroutine {
-        val editTask = getEditTask()
+        val editTask = getEditTask.execute()
 
-        val lockEditTaskTypeControl = editTask.metaInfo.getControl(ControlType.LOCK_TYPE)
+        val lockEditTaskTypeControl = editTask.taskMetaInfo.getChoice(ControlType.LOCK_TYPE)
 
         if (lockEditTaskTypeControl is ControlChoice.SingleChoice) {
 
             val request = SingleSelectRequest(
                 title = resourcesManager.getString(StringResources.lockTypeTitle),
-                items = lockEditTaskTypeControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
+                itemList = lockEditTaskTypeControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                 selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCK_TYPE)
-                    ?: editTask.metaInfo.getSingleChoice(ControlType.LOCK_TYPE)?.defaultValueId
+                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCK_TYPE)?.defaultValueId
             )
             // Request code 2 must match the lock-type branch in onNavigationResult.
-            navigateForResult(request, 2)
+            navigateTo(request, 2)
         }
     }
 
     fun onRenewAdditionalMoreClick() = launchCoroutine {
-        val editTask = getEditTask()
+        val editTask = getEditTask.execute()
 
         val request = MultiSelectRequest(
-            title = resourcesManager.getString(StringResources.renewAdditionalTitle),
-            initialItems = editTask.metaInfo.getMultiChoice(ControlType.REMONT_ADDITIONAL)
-                .items
+            screenTitle = resourcesManager.getString(StringResources.renewAdditionalTitle),
+            multiSelect = editTask.taskMetaInfo.getMultiChoice(ControlType.REMONT_ADDITIONAL)!!
+                .list
                 .map { item ->
                     MultiSelectRequest.MultiSelectItem(
                         id = item.valueId,
-                        title = capitalize(item.text),
+                        text = item.text.capitalize(),
                         isChecked = editTask.renewAdditionalIds.contains(item.valueId)
                     )
                 }
         )
         // Request code 0 must match the multi-select branch in onNavigationResult.
-        navigateForResult(request, 0)
+        navigateTo(request, 0)
     }
 
     fun onRenewAdditionalSelectedItemsChanged(selectedIds: List<Int>) = launchCoroutine {
@@ -136,7 +136,7 @@ class RenewAdditionalControlsController(
             }
             // Does the same as onRenewAdditionalSelectedItemsChanged.
             requestCode == 0 && result is MultiSelectResult -> launchCoroutine {
-                updateEditTask.updateIds(result.selectedIds)
+                updateEditTask.updateIds(result.selectedMultiIds)
             }
         }
     }

@@ -9,6 +9,6 @@ class ViewConnectedCollector(private val controller: RenewAdditionalControlsCont
      * The signal carries no data; each emission only triggers a refresh.
      */
     override suspend fun emit(value: Unit) {
-        controller.refreshView()
+        controller.updateUi()
     }
 }

@@ -38,15 +38,15 @@ class TeachingAdditionalControlsController(
         val editTask = getEditTask.execute()
 
         // If the task's meta info has no duration choice, no picker opens.
-        val control = editTask.metaInfo.getChoice(ControlType.TEACHING_DURATION) ?: return@launchTask
+        val control = editTask.taskMetaInfo.getSingleChoice(ControlType.TEACHING_DURATION) ?: return@launchTask
         // Unlike location, there is no fallback to the control's default when the task has no
         // duration.
         val selectedId = editTask.teachingDurationId
         val selectedPosition = control.indexOfValue(selectedId)
 
         val request = TeltaVioDialogRequest(
-            title = resourcesManager.getString(StringResources.teachingDurationTitle),
-            selectedPosition = selectedPosition,
+            label = resourcesManager.getString(StringResources.teachingDurationTitle),
+            selectedPositionIndex = selectedPosition,
             adapter = object : TeltaVioDialogRequest.Adapter {
                 // Adapter positions index straight into control.items, so the picker size must
                 // match that list.
@@ -62,20 +62,20 @@ class TeachingAdditionalControlsController(
         )
 
         // Request code 0 routes the picked id to updateDurationId in onNavigationResult.
-        openDialog(request = request, requestCode = 0)
+        requestDialog(request = request, requestCode = 0)
     }
 
     fun onLocationClick() = launchTask {
         val editTask = getEditTask.execute()
 
-        val control = editTask.metaInfo.getChoice(ControlType.TEACHING_LOCATION) ?: return@launchTask
+        val control = editTask.taskMetaInfo.getSingleChoice(ControlType.TEACHING_LOCATION) ?: return@launchTask
         // A task with no location yet preselects the control's default value.
         val selectedId = editTask.teachingLocationId ?: control.defaultValueId
         val selectedPosition = control.indexOfValue(selectedId)
 
         val request = TeltaVioDialogRequest(
-            title = resourcesManager.getString(StringResources.teachingLocationTitle),
-            selectedPosition = selectedPosition,
+            label = resourcesManager.getString(StringResources.teachingLocationTitle),
+            selectedPositionIndex = selectedPosition,
             adapter = object : TeltaVioDialogRequest.Adapter {
                 override fun getLabel(position: Int): String = control.items[position].text
 
@@ -87,7 +87,7 @@ class TeachingAdditionalControlsController(
         )
 
         // Request code 1 routes the picked id to updateLocationIdRef in onNavigationResult.
-        openDialog(request = request, requestCode = 1)
+        requestDialog(request = request, requestCode = 1)
     }
 
     fun onRegularityChanged(index: Int) = launchTask {
@@ -109,10 +109,10 @@ class TeachingAdditionalControlsController(
         // emission. Later connections reload once, so no second collector is started.
         if (isFirstConnection) this@TeachingAdditionalControlsController.launch {
             this@TeachingAdditionalControlsController.subscribeToEditTaskChange.getChangeSignalFlow().collect {
-                this@TeachingAdditionalControlsController.reloadState()
+                this@TeachingAdditionalControlsController.updateUi()
             }
         } else {
-            this@TeachingAdditionalControlsController.reloadState()
+            this@TeachingAdditionalControlsController.updateUi()
         }
     }
 

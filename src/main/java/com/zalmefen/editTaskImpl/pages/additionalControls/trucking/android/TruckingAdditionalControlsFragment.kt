@@ -48,11 +48,11 @@ class TruckingAdditionalControlsFragment : BaseFragment(), TruckingAdditionalCon
         // exists yet.
         ViewModelProvider(
             this,
-            TruckingControlsViewModel.create((parentFragment as EditTaskFragment).providePageComponent()),
+            TruckingControlsViewModel.create((parentFragment as EditTaskFragment).component),
         ).get(TruckingControlsViewModel::class.java).component.run {
             inject(this@TruckingAdditionalControlsFragment)
             // Each fragment instance gets its own binder, even when the component is reused.
-            lifecycleDelegate = binderFactory().createBinder(this@TruckingAdditionalControlsFragment)
+            lifecycleDelegate = getController().createPresenter(this@TruckingAdditionalControlsFragment)
         }
     }
 
@@ -79,7 +79,7 @@ class TruckingAdditionalControlsFragment : BaseFragment(), TruckingAdditionalCon
         }
         // The subtitle view carries the documents switch, its title, its subtitle and its checked
         // state.
-        binding.subtitle.setOnCheckedChangeListener { isChecked ->
+        binding.subtitle.setOnCheckedChangedListener { isChecked ->
             controller.onNeedDocumentsCheckChanged(isChecked)
         }
     }
@@ -95,7 +95,7 @@ class TruckingAdditionalControlsFragment : BaseFragment(), TruckingAdditionalCon
     }
 
     override fun setDetails(text: String) = with(binding) {
-        disclosure.setText(text)
+        disclosure.text = text
     }
 
     override fun setCargoWeightVisible(isVisible: Boolean) = with(binding) {

@@ -24,8 +24,8 @@ class TruckingControlsViewModel(
     private val componentLazy = lazy { createComponent(this) }
 
     private fun createComponent(viewModel: TruckingControlsViewModel): TruckingAdditionalControlsComponent {
-        return parentComponent.truckingComponent().build(
-            TruckingAdditionalControlsModule(scope = viewModel.scope),
+        return parentComponent.truckingControlsBuilder().create(
+            TruckingAdditionalControlsModule(job = viewModel.scope),
         )
     }
 

@@ -20,7 +20,7 @@ class TruckingAdditionalControlsBinder(
     lifecycleOwner
 ) {
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.buildWeightText(): String? {
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.buildWeightText(): String? {
         val weight = this.cargoWeight ?: return null
         return resourcesManager.getString(StringResources.CARGO_WEIGHT, CategoryNames.Formatter.format(weight))
     }
@@ -29,14 +29,14 @@ class TruckingAdditionalControlsBinder(
      * All three sizes give the product form, none gives an empty string, and any partial set gives
      * a labelled list such as length and height only.
      */
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.buildDimensionsText(): String =
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.buildDimensionsText(): String =
         when {
             (length == null && width == null && height == null) -> ""
             (length != null && width != null && height != null) -> formatDimensionsProduct()
             else -> formatDimensionsList()
         }
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.formatDimensionsList() = listOfNotNull(
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.formatDimensionsList() = listOfNotNull(
         length?.let { resourcesManager.getString(StringResources.LENGTH, CategoryNames.Formatter.format(it)) },
         width?.let { resourcesManager.getString(StringResources.WIDTH, CategoryNames.Formatter.format(it)) },
         height?.let { resourcesManager.getString(StringResources.HEIGHT, CategoryNames.Formatter.format(it)) }
@@ -49,7 +49,7 @@ class TruckingAdditionalControlsBinder(
      * right after the last value with no separator, e.g. 2, 1 and 3 become "2 × 1 × 3" followed by
      * the unit.
      */
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.formatDimensionsProduct(): String =
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.formatDimensionsProduct(): String =
         listOfNotNull(length, width, height).joinToString(
             separator = " \u00D7 ",
             postfix = resourcesManager.getString(StringResources.DIMENSION_UNIT),
@@ -60,7 +60,7 @@ class TruckingAdditionalControlsBinder(
      * Joins weight, dimensions and the load/unload label with ", ", skipping absent parts. With
      * none of them the result is an empty string. The first letter is capitalised.
      */
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.buildSubtitle(): String = buildList {
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.buildSubtitle(): String = buildList {
         buildWeightText()?.let { weight ->
             add(weight)
         }
@@ -77,36 +77,36 @@ class TruckingAdditionalControlsBinder(
         separator = ", "
     ).capitalize()
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.bindReceiptOptions() {
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.bindReceiptOptions() {
         view.setTitle(resourcesManager.getString(StringResources.TITLE))
         // The subtitle is a fixed resource; the computed weight and dimensions line goes to
         // setDetails instead.
         view.setSubtitle(resourcesManager.getString(StringResources.SUBTITLE))
-        view.setReceiptVisible(metaInfo.isVisible(ControlType.CONDITIONAL__INCLUDE_RECEIPT))
+        view.setReceiptVisible(metaInfo.containsControl(ControlType.CONDITIONAL__INCLUDE_RECEIPT))
 
         view.setReceiptChecked(this.needDocuments)
     }
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.bindCargoWeight() {
-        view.setCargoWeightVisible(metaInfo.isVisible(ControlType.CARGO_WEIGHT))
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.bindCargoWeight() {
+        view.setCargoWeightVisible(metaInfo.containsControl(ControlType.CARGO_WEIGHT))
         view.setDetails(buildSubtitle())
     }
 
     /**
      * Null when no count is chosen, the control is missing, or the id matches none of its items.
      */
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.getPassengerCountLabel(): String? {
-        val choice = this.metaInfo.getControl(ControlType.PASSENGER_COUNT)
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.getPassengerCountLabel(): String? {
+        val choice = this.metaInfo.getSingleChoice(ControlType.PASSENGER_COUNT)
         val countId = this.passengerCountId ?: return null
         return choice?.itemsById?.get(countId)?.text
     }
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.bindPassengerCount() {
-        view.setPassengerCountVisible(metaInfo.isVisible(ControlType.PASSENGER_COUNT))
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.bindPassengerCount() {
+        view.setPassengerCountVisible(metaInfo.containsControl(ControlType.PASSENGER_COUNT))
         view.setPassengerCountText(getPassengerCountLabel())
     }
 
-    private fun TruckingAdditionalControlsReducer.MelteBex.SuccessState.bindAll() {
+    private fun TruckingAdditionalControlsReducer.MelteBex.Success.bindAll() {
         bindPassengerCount()
         bindCargoWeight()
         bindReceiptOptions()
@@ -115,9 +115,9 @@ class TruckingAdditionalControlsBinder(
     /**
      * Non-success states leave the view showing whatever was bound last.
      */
-    override fun onStateChanged(result: TruckingAdditionalControlsReducer.MelteBex, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: TruckingAdditionalControlsReducer.MelteBex, updateReason: UpdateReason2) {
         when (result) {
-            is TruckingAdditionalControlsReducer.MelteBex.SuccessState -> result.bindAll()
+            is TruckingAdditionalControlsReducer.MelteBex.Success -> result.bindAll()
             else -> Unit
         }
     }

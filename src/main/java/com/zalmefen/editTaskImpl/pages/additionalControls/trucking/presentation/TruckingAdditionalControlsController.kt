@@ -37,25 +37,25 @@ class TruckingAdditionalControlsController(
             // Refresh the view every time the edited task changes
             launch {
                 subscribeToEditTaskChange.getChangeSignalFlow().collect {
-                    updateView()
+                    updateUi()
                 }
             }
         } else {
             // The collector is already running, so a reconnected view only needs one refresh with
             // the current task.
-            updateView()
+            updateUi()
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        result: NavigationResult,
+        result: NavigationResult?,
         payload: Serializable?
     ) {
         // Results are told apart by request code and result type together; a result that matches
         // neither pair is ignored.
         if (requestCode == RC_TRUCKING_COUNT_PICKER && result is TeltaVioDialogResult) {
-            launchJob {
+            launchInScope {
                 // The picker returns the valueId supplied by the adapter's getId, so it is
                 // narrowed back to the Int count id here.
                 updateEditTask.updateCountId(result.selectedId.toInt())
@@ -63,7 +63,7 @@ class TruckingAdditionalControlsController(
         } else if (requestCode == RC_TRUCKING_CARGO_PARAMETER_REQUEST && result is CargoParametersResult) {
             // All nine cargo fields come back in one result and are written back one by one,
             // mirroring the values prefilled in onCargoParametersClick.
-            launchJob {
+            launchInScope {
                 updateEditTask.updateCargoWeight(result.weight)
                 updateEditTask.updateLength(result.length)
                 updateEditTask.updateWidth(result.width)
@@ -78,13 +78,13 @@ class TruckingAdditionalControlsController(
     }
 
     fun onPassengerCountClick() {
-        launchJob {
+        launchInScope {
             val editTask = getEditTask.execute()
-            val choice = editTask.metaInfo.getChoiceControl(ControlType.PASSENGER_COUNT)
+            val choice = editTask.taskMetaInfo.getSingleChoice(ControlType.PASSENGER_COUNT)!!
             val selectedIndex = choice.indexOfValue(editTask.passengerCountId)
             val request = TeltaVioDialogRequest(
-                title = resourcesManager.getString(StringResources.passengerCountPickerTitle),
-                selectedIndex = selectedIndex,
+                label = resourcesManager.getString(StringResources.passengerCountPickerTitle),
+                selectedPositionIndex = selectedIndex,
                 adapter = object : TeltaVioDialogRequest.Adapter {
                     // Adapter positions map one-to-one onto choice.items, so size, getId and
                     // getLabel must all index the same list.
@@ -92,7 +92,7 @@ class TruckingAdditionalControlsController(
                         get() = choice.items.size
 
                     override fun getId(positionIndex: Int): Long {
-                        return choice.items[positionIndex].valueId
+                        return choice.items[positionIndex].valueId.toLong()
                     }
 
                     override fun getLabel(positionIndex: Int): String {
@@ -101,12 +101,12 @@ class TruckingAdditionalControlsController(
                 }
             )
 
-            showDialog(request, RC_TRUCKING_COUNT_PICKER)
+            requestDialog(request, RC_TRUCKING_COUNT_PICKER)
         }
     }
 
     fun onCargoParametersClick() {
-        launchJob {
+        launchInScope {
             val editTask = getEditTask.execute()
             // Inside this initializer, request still refers to the constructor's EditTaskRequest,
             // because the local takes effect only after its declaration.
@@ -128,7 +128,7 @@ class TruckingAdditionalControlsController(
     }
 
     fun onNeedDocumentsCheckChanged(needDocuments: Boolean) {
-        launchJob {
+        launchInScope {
             updateEditTask.updateNeedDocuments(needDocuments)
         }
     }
