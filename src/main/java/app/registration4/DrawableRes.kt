@@ -14,4 +14,5 @@ object DrawableRes {
     @JvmField val b2bIcon = R.drawable.edit_task_b2b_icon
     @JvmField val remoteLocationIcon = R.drawable.edit_task_remote_location_icon
     @JvmField val onSiteLocationIcon = R.drawable.edit_task_on_site_location_icon
+    @JvmField val windowsIcon = R.drawable.edit_task_windows_icon
 }

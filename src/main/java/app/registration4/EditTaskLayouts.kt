@@ -21,6 +21,7 @@ object EditTaskLayouts {
     @JvmField val iconSwitchField = R.layout.edit_task_icon_switch_field
     @JvmField val wheelsActivity = R.layout.edit_task_toolbar_activity
     @JvmField val wheelsFragment = R.layout.edit_task_wheels_fragment
+    @JvmField val editTaskDesignControlsFragment = R.layout.edit_task_design_controls_fragment
     @JvmField val PARCEL_PARAMETERS_ACTIVITY = R.layout.edit_task_toolbar_activity
     @JvmField val PARCEL_PARAMETERS_FRAGMENT = R.layout.edit_task_parcel_fragment
     @JvmField val switchWithTitle = R.layout.edit_task_switch_with_title

@@ -76,8 +76,8 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
             }
         }
         binding.descriptionField.attachMultilineWatcher { controller.onPrivateInfoChanged(it) }
-        binding.singleSelect.setOnSelectedItemChangedListener { controller.onLocationSelectedItemChanged(it) }
-        binding.singleSelect.setOnMoreClickListener { controller.onLocationMoreClick() }
+        binding.singleSelect.onSelectedItemChangedListener = { controller.onLocationSelectedItemChanged(it) }
+        binding.singleSelect.onMoreClickListener = { controller.onLocationMoreClick() }
         binding.firstField.setOnClickListener { controller.onAddressesClick() }
         binding.thirdField.setOnClickListener { controller.onPeriodClick() }
         binding.bottomLayout.setOnClickListener { controller.onPriceClick() }
@@ -204,7 +204,7 @@ class EditTaskFragment : BaseFragment(), EditTaskView {
     private fun createAdditionalControlsFragment(): Fragment? {
         // Any category not listed, including an id that fromId does not map to a listed type,
         // falls to else and gets no controls.
-        return when (CategoryType.fromId(request.categoryId)) {
+        return when (CategoryType.fromCategoryId(request.categoryId)) {
             CategoryType.COURIER -> CourierAdditionalControlsFragment.newInstance()
             CategoryType.TRUCKING -> TruckingAdditionalControlsFragment.create()
             CategoryType.TEACHING -> TeachingAdditionalControlsFragment.newInstance()

@@ -47,11 +47,11 @@ import com.zalmefen.webView.WebViewRequest
 import app.control.choice.ControlChoice
 import app.control.choice.ControlChoiceLookup
 import app.control.choice.EditTaskEntity
-import errors.toMessage
+import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import pricing.TaskCost
+import app.pricing.cost.TaskCost
 import app.resources.ResourceProvider
 import app.registration4.StringResources
 
@@ -95,8 +95,8 @@ class EditTaskController(
             val editTask = getEditTask.execute()
 
             // A missing location code is passed on as an empty string rather than null.
-            val locationCode = findLocationTextOf(editTask.taskMetaInfo, editTask.attributes)
-            val location = LocationOption.findByCode(locationCode ?: "")
+            val locationCode = findLocationTextOf(editTask.metaInfo, editTask.attributes)
+            val location = LocationOption.fromCode(locationCode ?: "")
             val addresses = editTask.addresses.map { item ->
                 Address(
                     address = item.address,
@@ -110,12 +110,12 @@ class EditTaskController(
             val result = TaskAddressRequest(
                 addresses = addresses,
                 taskStructure = TaskAddressRequest.TaskStructure(
-                    minAddressesCount = editTask.taskStructureMetaInfo.minAddressCount,
-                    defaultAddressesCount = editTask.taskStructureMetaInfo.defaultAddressCount
+                    minAddressCount = editTask.taskStructureMetaInfo.minAddressCount,
+                    defaultAddressCount = editTask.taskStructureMetaInfo.defaultAddressCount
                 ),
-                location = location,
-                isRoundTrip = editTask.roundTrip,
-                category = editTask.categoryCode
+                locationOption = location,
+                roundTrip = editTask.roundTrip,
+                categoryCode = editTask.categoryCode
             )
 
             navigateTo(result, ADDRESS_REQUEST_CODE)
@@ -128,25 +128,26 @@ class EditTaskController(
 
             // Only a single-choice location control opens the picker; for any other choice kind
             // this click does nothing.
-            when (val locationChoice = editTask.taskMetaInfo.getChoice(ControlType.LOCATION)) {
+            when (val locationChoice = editTask.metaInfo.getChoice(ControlType.LOCATION)) {
                 is ControlChoice.SingleChoice -> {
                     val locationItems = locationChoice.items.map { item ->
                         SingleSelectRequest.Item(
                             id = item.valueId,
-                            title = item.text
+                            name = item.text
                         )
                     }
                     // The stored attribute wins, then the control's default. Both may be absent,
                     // in which case the picker opens with nothing selected.
                     val selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCATION)
-                        ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCATION)?.defaultValueId
+                        ?: editTask.metaInfo.getSingleChoice(ControlType.LOCATION)?.defaultValueId
                     val request = SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.locationTitle),
-                        items = locationItems,
+                        itemList = locationItems,
                         selectedItemId = selectedItemId
                     )
                     navigateTo(request, LOCATION_SINGLE_SELECT_REQUEST_CODE)
                 }
+                else -> Unit
             }
         }
     }
@@ -169,7 +170,7 @@ class EditTaskController(
             navigateTo(
                 TaskPhotoRequest(
                     taskId = taskId,
-                    sessionKey = editTask.photoSessionKey,
+                    photoSessionId = editTask.photoSessionKey,
                     photoIds = editTask.photos
                 ),
                 requestCode = PHOTO_REQUEST_CODE
@@ -182,7 +183,7 @@ class EditTaskController(
             val editTask = getEditTask.execute()
             navigateTo(
                 TaskPeriodRequest(
-                    beginDate = editTask.beginDate,
+                    startDate = editTask.beginDate,
                     isBeginDateChangedByUser = editTask.isBeginDateChangedByUser,
                     endDate = editTask.endDate,
                     isEndDateChangedByUser = editTask.isEndDateChangedByUser
@@ -216,12 +217,12 @@ class EditTaskController(
                 TaskPriceRequest(
                     taskId = taskId,
                     categoryId = request.categoryId,
-                    subcategoryId = request.subcategoryId,
+                    subCategoryId = request.subcategoryId,
                     budget = budget,
                     paymentMethod = paymentMethod,
-                    useBonusForPayment = editTask.allowUseBonuses,
-                    useBonusForCost = editTask.useBonusesForPayment,
-                    bonusCount = editTask.maxBonusCount
+                    allowUseBonuses = editTask.allowUseBonuses,
+                    useBonusesForPayment = editTask.useBonusesForPayment,
+                    maxBonusCount = editTask.maxBonusCount
                 ),
                 requestCode = PRICE_REQUEST_CODE
             )
@@ -234,8 +235,8 @@ class EditTaskController(
 
             navigateTo(
                 PhoneNumberRequest(
-                    phoneNumber = editTask.phoneNumber,
-                    title = StringResources.phoneTitle
+                    formattedPhoneNumber = editTask.phoneNumber,
+                    phoneDescription = StringResources.phoneTitle
                 ),
                 requestCode = PHONE_REQUEST_CODE
             )
@@ -249,7 +250,7 @@ class EditTaskController(
             navigateTo(
                 TaskBeldeTecRequest(
                     areEmailNotificationsEnabled = editTask.isEmailNotificationsEnabled,
-                    isTaskPrivate = editTask.isTaskPrivate
+                    isPrivate = editTask.isTaskPrivate
                 ),
                 requestCode = PUBLISH_SETTINGS_REQUEST_CODE
             )
@@ -274,7 +275,7 @@ class EditTaskController(
      * else, including a cancelled screen that returns some other result type, is dropped without
      * touching the task.
      */
-    override fun onRequestResult(screenRequestCode: Int?, result: NavigationResult, resultExtras: Serializable?) {
+    override fun onNavigationResult(screenRequestCode: Int?, result: NavigationResult?, resultExtras: Serializable?) {
         when {
             screenRequestCode == PERIOD_REQUEST_CODE && result is TaskPeriodResult -> launchSafely {
                 updateEditTask.updateBeginDate(result.beginDate, result.isBeginDateChangedByUser)
@@ -284,7 +285,7 @@ class EditTaskController(
             // before storing.
             screenRequestCode == ADDRESS_REQUEST_CODE && result is TaskAddressResult -> launchSafely {
                 val addresses = result.addresses.map { item ->
-                    EditTaskEntity.Address2(
+                    EditTaskEntity.Address(
                         address = item.address,
                         latitude = item.latitude,
                         longitude = item.longitude,
@@ -293,7 +294,7 @@ class EditTaskController(
                     )
                 }
                 updateEditTask.updateAddresses(addresses)
-                updateEditTask.updateEnabled(result.isRoundTrip)
+                updateEditTask.updateEnabled(result.roundTrip)
             }
             screenRequestCode == PRICE_REQUEST_CODE && result is TaskPriceResult -> launchSafely {
                 val taskCost = when (val budget = result.budget) {
@@ -309,8 +310,8 @@ class EditTaskController(
                     TaskPricePaymentMethod.B2B -> PaymentMethod.B2B
                 }
                 updateEditTask.updatePaymentMethod(paymentMethod)
-                updateEditTask.updateBonusUsage(result.useBonusForCost)
-                updateEditTask.updateBonusCount(result.bonusCount)
+                updateEditTask.updateBonusUsage(result.useBonusesForPayment)
+                updateEditTask.updateBonusCount(result.currentBonusCount)
             }
             screenRequestCode == PHOTO_REQUEST_CODE && result is TaskPhotoResult -> launchSafely {
                 updateEditTask.updatePhotos(result.photoIds)
@@ -363,11 +364,11 @@ class EditTaskController(
         // "a.pdf?x=1" therefore opens in the web view, not the document viewer.
         val request = if (url.endsWith(".pdf") || url.endsWith(".doc")) {
             DocumentViewRequest(
-                documentUrl = url
+                url = url
             )
         } else {
             WebViewRequest(
-                title = "",
+                toolbarTitle = "",
                 url = url
             )
         }
@@ -378,7 +379,7 @@ class EditTaskController(
      * Returns null when the task has no single-choice location control, or when the stored
      * location id is absent or not among its items.
      */
-    private fun findLocationTextOf(metaInfo: ControlChoiceLookup, attributes: Map<String, Any>): String? {
+    private fun findLocationTextOf(metaInfo: ControlChoiceLookup, attributes: Map<String, Any?>): String? {
         val singleChoice = metaInfo.getSingleChoice(ControlType.LOCATION) ?: return null
         val locationId = ControlValues.getAttributeInt(attributes, ControlType.LOCATION)
 
@@ -401,13 +402,13 @@ class EditTaskController(
 
         analyticsManager.handleEvent(
             CreateTaskProcessEvent(
-                categoryCode = editTask.subcategoryCode,
-                categoryGuid = request.subcategoryId,
-                district = "",
-                taskCost = 1L,
-                taskType = 1,
+                subcategoryCode = editTask.subcategoryCode,
+                subcategoryId = request.subcategoryId,
+                stepName = "",
+                stepNumber = 1L,
+                stepTotal = 1,
                 taskGuid = taskId,
-                error = error
+                errorMessage = error.orEmpty()
             )
         )
     }
@@ -432,12 +433,12 @@ class EditTaskController(
 
         analyticsManager.handleEvent(
             TaskPublishedEvent(
-                taskCost = taskId,
-                paymentType = paymentMethod,
-                taskOrigin = taskOrigin,
-                taskId = taskGuid,
-                categoryCode = editTask.subcategoryCode,
-                categoryGuid = request.subcategoryId
+                taskId = taskId,
+                payment = paymentMethod,
+                origin = taskOrigin,
+                taskGuid = taskGuid,
+                subcategoryCode = editTask.subcategoryCode,
+                subcategoryId = request.subcategoryId
             )
         )
     }
@@ -457,16 +458,16 @@ class EditTaskController(
 
         analyticsManager.handleEvent(
             CreateTaskIntentEvent2(
-                taskOrigin = taskOrigin
+                origin = taskOrigin
             )
         )
 
         analyticsManager.handleEvent(
             CreateTaskStartEvent(
-                table = taskOrigin,
-                categoryCode = editTask.subcategoryCode,
-                categoryGuid = request.subcategoryId,
-                taskId = taskGuid
+                origin = taskOrigin,
+                subcategoryCode = editTask.subcategoryCode,
+                subcategoryId = request.subcategoryId,
+                taskGuid = taskGuid
             )
         )
     }
@@ -479,7 +480,7 @@ class EditTaskController(
         when (val result = uploadEditTask.execute()) {
             is UploadEditTask.EditTaskResult.Error -> {
                 showError(result.networkError)
-                sendTaskProcessAnalyticEvent("Server. ${toMessage(result.networkError, resourcesManager)}")
+                sendTaskProcessAnalyticEvent("Server. ${NetworkErrorMapper.map(result.networkError, resourcesManager)}")
             }
             is UploadEditTask.EditTaskResult.Success -> {
                 sendTaskProcessAnalyticEvent(null)
@@ -522,12 +523,12 @@ class EditTaskController(
             return false
         }
 
-        when (CategoryType.fromId(request.categoryId)) {
+        when (CategoryType.fromCategoryId(request.categoryId)) {
             CategoryType.COURIER -> {
                 // The payment choice is required only when the task's control set actually
                 // contains a payment field. A paymentMethodId of -1 is the value this check
                 // reports as "not selected".
-                val hasPaymentField = editTask.taskMetaInfo.containsControl(ControlType.PAYMENT)
+                val hasPaymentField = editTask.metaInfo.containsControl(ControlType.PAYMENT)
                 if (hasPaymentField && editTask.paymentMethodId == -1) {
                     showMessage(resourcesManager.getString(StringResources.paymentMethodNotSelectedError))
                     return false

@@ -73,7 +73,7 @@ class TelnoRioFragment : BaseFragment(),
     }
 
     override fun setAutoText(text: String?) {
-        binding.thirdField.setTextIfChanged(text)
+        binding.thirdField.setTextIfChanged(text.orEmpty())
     }
 
     override fun setMileageVisible(isVisible: Boolean) {
@@ -92,7 +92,7 @@ class TelnoRioFragment : BaseFragment(),
     }
 
     override fun setMaintenanceText(needMaintenance: String?) {
-        binding.firstField.setTextIfChanged(needMaintenance)
+        binding.firstField.setTextIfChanged(needMaintenance.orEmpty())
     }
 
     override fun setWheelVisible(isVisible: Boolean) {
@@ -100,7 +100,7 @@ class TelnoRioFragment : BaseFragment(),
     }
 
     override fun setWheelText(text: String?) {
-        binding.secondField.setTextIfChanged(text)
+        binding.secondField.setTextIfChanged(text.orEmpty())
     }
 
     private fun initComponent() {

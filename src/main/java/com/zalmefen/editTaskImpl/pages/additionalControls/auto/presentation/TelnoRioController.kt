@@ -37,7 +37,7 @@ class TelnoRioController(
             // The task is read at click time, so the dialog shows the current maintenance choice
             // rather than one captured earlier.
             val editTask = getEditTask.execute()
-            val maintenanceControl = editTask.taskMetaInfo.getSingleChoice(ControlType.MAINTENANCE)!!
+            val maintenanceControl = editTask.metaInfo.getSingleChoice(ControlType.MAINTENANCE)!!
             // The adapter reads items from the task snapshot fetched above, and the id it returns
             // for the chosen row comes back as selectedId in the dialog result.
             val adapter = object : TeltaVioDialogRequest.Adapter {
@@ -82,9 +82,9 @@ class TelnoRioController(
             // Category and subcategory come from the screen's own request, while the wheel ids
             // come from the current task.
             val wheelsRequest = WheelsRequest(
-                wheelCountId = editTask.autoWheelCountId,
+                wheelsCountId = editTask.autoWheelCountId,
                 wheelDiscsId = editTask.autoWheelDiscsId,
-                wheelRadiusId = editTask.autoWheelRadiusId,
+                wheelsRadiusId = editTask.autoWheelRadiusId,
                 categoryId = request.categoryId,
                 subcategoryId = request.subcategoryId
             )
@@ -96,14 +96,14 @@ class TelnoRioController(
         launchInScope {
             val editTaskForYourCar = getEditTask.execute()
             val yourCarRequest = YourCarRequest(
-                briveTroId = editTaskForYourCar.briveTroId,
-                briveTroText = editTaskForYourCar.briveTroText,
-                autoModelId = editTaskForYourCar.autoModelId,
-                autoModelText = editTaskForYourCar.autoModelText,
-                allaLorId = editTaskForYourCar.allaLorId,
-                allaLorText = editTaskForYourCar.allaLorText,
+                makerId = editTaskForYourCar.briveTroId,
+                makerText = editTaskForYourCar.briveTroText,
+                modelId = editTaskForYourCar.autoModelId,
+                modelText = editTaskForYourCar.autoModelText,
+                variantId = editTaskForYourCar.allaLorId,
+                variantText = editTaskForYourCar.allaLorText,
                 hasVariants = editTaskForYourCar.hasAutoVariants,
-                ralvoLia = editTaskForYourCar.ralvoLia
+                year = editTaskForYourCar.ralvoLia
             )
             navigateTo(yourCarRequest, ACTION_REQUEST_YOUR_CAR_CODE)
         }

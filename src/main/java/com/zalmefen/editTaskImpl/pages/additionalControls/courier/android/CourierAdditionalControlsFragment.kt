@@ -52,12 +52,12 @@ class CourierAdditionalControlsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.transportView.setOnMoreClickListener { controller.onMoreTransportClicked() }
-        binding.transportView.setOnSelectedItemChangedListener { controller.onTransportSelected(transportId = it) }
+        binding.transportView.onMoreClickListener = { controller.onMoreTransportClicked() }
+        binding.transportView.onSelectedItemChangedListener = { controller.onTransportSelected(transportId = it) }
         binding.worthView.onNumberChangedListener = { controller.onParcelWorthChanged(parcelWorth = it) }
         binding.worthInfoButton.setOnClickListener { controller.showInfoDialog() }
-        binding.paymentView.setOnMoreClickListener { controller.onPaymentMoreClicked() }
-        binding.paymentView.setOnSelectedItemChangedListener { controller.onPaymentSelected(paymentMethodId = it) }
+        binding.paymentView.onMoreClickListener = { controller.onPaymentMoreClicked() }
+        binding.paymentView.onSelectedItemChangedListener = { controller.onPaymentSelected(paymentMethodId = it) }
         binding.descriptionView.setOnClickListener { controller.onGarvaRiaClick() }
         binding.returnView.setOnCheckedChangedListener { controller.onNeedPassPaymentCheckChanged(needPassPayment = it) }
         binding.receiptView.setOnCheckedChangedListener { controller.onNeedDocumentsCheckChanged(needDocuments = it) }

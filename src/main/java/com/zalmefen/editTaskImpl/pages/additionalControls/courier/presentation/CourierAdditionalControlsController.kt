@@ -39,7 +39,7 @@ class CourierAdditionalControlsController(
     fun onMoreTransportClicked() {
         launchTask {
             val editTask = getEditTask.execute()
-            val editTaskMetaInfo = editTask.taskMetaInfo
+            val editTaskMetaInfo = editTask.metaInfo
 
             val courierTransports = editTaskMetaInfo.getChoice(
                 ControlType.COURIER_TRANSPORT
@@ -49,7 +49,7 @@ class CourierAdditionalControlsController(
                 // The task's own transport wins; otherwise the control's default is preselected,
                 // and null if neither is set.
                 val selectedItemId = editTask.courierTransportId
-                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.COURIER_TRANSPORT)?.defaultValueId
+                    ?: editTask.metaInfo.getSingleChoice(ControlType.COURIER_TRANSPORT)?.defaultValueId
 
                 val items = courierTransports.items.map {
                     SingleSelectRequest.Item(it.valueId, it.text)
@@ -124,7 +124,7 @@ class CourierAdditionalControlsController(
     fun onPaymentMoreClicked() {
         launchTask {
             val editTask = getEditTask.execute()
-            val editTaskMetaInfo = editTask.taskMetaInfo
+            val editTaskMetaInfo = editTask.metaInfo
 
             val singleChoice = editTaskMetaInfo.getChoice(
                 ControlType.PAYMENT
@@ -134,7 +134,7 @@ class CourierAdditionalControlsController(
                 // The task's payment method wins; otherwise the control's default is preselected,
                 // and null if neither is set.
                 val selectedItemId = editTask.paymentMethodId
-                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.PAYMENT)?.defaultValueId
+                    ?: editTask.metaInfo.getSingleChoice(ControlType.PAYMENT)?.defaultValueId
 
                 val items = singleChoice.items.map {
                     SingleSelectRequest.Item(it.valueId, it.text)

@@ -63,10 +63,10 @@ class DesignAdditionalControlsFragment : BaseFragment(), DesignAdditionalControl
         super.onViewCreated(view, savedInstanceState)
         // controller is never assigned in this class; it must be set before the view is created,
         // since these listeners call it.
-        binding.singleSelect.setOnSelectedItemChangedListener {
+        binding.singleSelect.onSelectedItemChangedListener = {
             controller.onPersonTypeChanged(it)
         }
-        binding.singleSelect.setOnMoreClickListener {
+        binding.singleSelect.onMoreClickListener = {
             controller.onPersonTypeMoreClick()
         }
     }

@@ -18,14 +18,14 @@ class DesignAdditionalControlsViewModel constructor(
      */
     private val job = SupervisorJob()
 
-    private val component: DesignAdditionalControlsComponent by lazy {
+    private val lazyComponent: DesignAdditionalControlsComponent by lazy {
         createComponent()
     }
 
     private fun createComponent(): DesignAdditionalControlsComponent =
         parentComponent.designControlsBuilder().build(DesignAdditionalControlsModule(job))
 
-    fun getComponent(): DesignAdditionalControlsComponent = component
+    fun getComponent(): DesignAdditionalControlsComponent = lazyComponent
 
     override fun onCleared() {
         job.cancel()

@@ -39,7 +39,7 @@ class DesignAdditionalControlsController(
     fun onPersonTypeMoreClick() {
         launchInScope {
             val editTask = getEditTask.execute()
-            val personTypeField = editTask.taskMetaInfo.getChoice(ControlType.PERSON_TYPE)
+            val personTypeField = editTask.metaInfo.getChoice(ControlType.PERSON_TYPE)
             // Without a single-choice person-type control, no selection screen is opened.
             if (personTypeField !is ControlChoice.SingleChoice) return@launchInScope
             val title = resourcesManager.getString(StringResources.personTypeTitle)
@@ -48,7 +48,7 @@ class DesignAdditionalControlsController(
             }
             // falls back to the control's default value when none is set
             val selectedId = ControlValues.getAttributeInt(editTask.attributes, ControlType.PERSON_TYPE)
-                ?: editTask.taskMetaInfo.getSingleChoice(ControlType.PERSON_TYPE)?.defaultValueId
+                ?: editTask.metaInfo.getSingleChoice(ControlType.PERSON_TYPE)?.defaultValueId
             // The request code routes the selection back through onNavigationResult.
             navigateTo(SingleSelectRequest(title, items, selectedId), REQUEST_CODE_SINGLE_SELECT)
         }

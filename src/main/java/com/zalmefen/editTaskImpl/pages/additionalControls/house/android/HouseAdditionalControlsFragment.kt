@@ -70,25 +70,25 @@ class HouseAdditionalControlsFragment : BaseFragment(), HouseAdditionalControlsV
         super.onViewCreated(view, savedInstanceState)
         binding.firstField.setOnClickListener { controller.onLodgingClick() }
         binding.secondField.setOnClickListener { controller.onPeriodicityClick() }
-        binding.multiSelect.setOnMoreClickListener { controller.onServicesMoreClick() }
-        binding.multiSelect.setOnSelectedItemsChangedListener { controller.onServicesSelectionChanged(it) }
+        binding.multiSelect.onMoreClickListener = { controller.onServicesMoreClick() }
+        binding.multiSelect.onSelectedItemsChangedListener = { controller.onServicesSelectionChanged(it) }
         binding.thirdField.setOnClickListener { controller.onWindowsClick() }
-        binding.firstSelect.setOnSelectedItemChangedListener { controller.onObjectOfDestructionChanged(it.toInt()) }
-        binding.firstSelect.setOnMoreClickListener { controller.onObjectOfDestructionMoreClick() }
-        binding.secondSelect.setOnSelectedItemChangedListener { controller.onPlaceOfDestructionChanged(it.toInt()) }
-        binding.secondSelect.setOnMoreClickListener { controller.onPlaceOfDestructionMoreClick() }
+        binding.firstSelect.onSelectedItemChangedListener = { controller.onObjectOfDestructionChanged(it.toInt()) }
+        binding.firstSelect.onMoreClickListener = { controller.onObjectOfDestructionMoreClick() }
+        binding.secondSelect.onSelectedItemChangedListener = { controller.onPlaceOfDestructionChanged(it.toInt()) }
+        binding.secondSelect.onMoreClickListener = { controller.onPlaceOfDestructionMoreClick() }
     }
 
-    override fun setLodgingTypeText(text: String) {
-        binding.firstField.setTextIfChanged(text)
+    override fun setLodgingTypeText(text: String?) {
+        binding.firstField.setTextIfChanged(text.orEmpty())
     }
 
     override fun setLodgingTypeVisible(isVisible: Boolean) {
         binding.firstField.setVisible(isVisible)
     }
 
-    override fun setPeriodicityText(text: String) {
-        binding.secondField.setTextIfChanged(text)
+    override fun setPeriodicityText(text: String?) {
+        binding.secondField.setTextIfChanged(text.orEmpty())
     }
 
     override fun setPeriodicityVisible(isVisible: Boolean) {
@@ -111,8 +111,8 @@ class HouseAdditionalControlsFragment : BaseFragment(), HouseAdditionalControlsV
         binding.multiSelect.setViews(items)
     }
 
-    override fun setWindowsText(text: String) {
-        binding.thirdField.setTextIfChanged(text)
+    override fun setWindowsText(text: String?) {
+        binding.thirdField.setTextIfChanged(text.orEmpty())
     }
 
     override fun setWindowsVisible(isVisible: Boolean) {

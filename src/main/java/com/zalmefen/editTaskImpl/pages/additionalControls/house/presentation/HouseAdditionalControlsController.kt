@@ -1,7 +1,7 @@
 package com.zalmefen.editTaskImpl.pages.additionalControls.house.presentation
 
 import app.control.choice.ControlChoice
-import res.DrawableResources
+import app.registration4.DrawableRes
 import app.registration4.StringResources
 import app.resources.ResourceProvider
 import com.zalmefen.designSystem.dialogs.TeltaVioDialogRequest
@@ -20,7 +20,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.types.control.ControlType
 import com.zalmefen.types.control.ControlValues
-import com.zalmefen.utils.NumberUtils
+import com.zalmefen.utils.nonZeroOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -51,12 +51,12 @@ class HouseAdditionalControlsController(
     fun onLodgingClick() {
         launchTask {
             val task = getEditTask.execute()
-            val lodgingTypes = task.taskMetaInfo.getSingleChoice(ControlType.LODGING_TYPE)
+            val lodgingTypes = task.metaInfo.getSingleChoice(ControlType.LODGING_TYPE)!!
 
             requestDialog(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.lodgingTypeTitle),
-                    selectedId = lodgingTypes.indexOfValueOrDefault(task.houseLodgingId),
+                    label = resourcesManager.getString(StringResources.lodgingTypeTitle),
+                    selectedPositionIndex = lodgingTypes.indexOfValueOrDefault(task.houseLodgingId),
                     adapter = object : TeltaVioDialogRequest.Adapter {
                         override val size: Int get() = lodgingTypes.items.size
                         override fun getId(positionIndex: Int): Long = lodgingTypes.items[positionIndex].valueId.toLong()
@@ -71,15 +71,15 @@ class HouseAdditionalControlsController(
     fun onWindowsClick() {
         launchTask {
             val task = getEditTask.execute()
-            val windowsChoice = task.taskMetaInfo.getSingleChoice(ControlType.WINDOWS)
+            val windowsChoice = task.metaInfo.getSingleChoice(ControlType.WINDOWS)!!
 
             requestDialog(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.windowsTitle),
-                    selectedId = windowsChoice.indexOfValueOrDefault(task.windowsCountId) + 1, //+1 для смещения на выбор "не имеет значения"
+                    label = resourcesManager.getString(StringResources.windowsTitle),
+                    selectedPositionIndex = windowsChoice.indexOfValueOrDefault(task.windowsCountId) + 1, //+1 для смещения на выбор "не имеет значения"
                     adapter = SingleChoiceWithUnspecifiedItemAdapter(
-                        singleChoiceControl = windowsChoice,
-                        unspecifiedTitle = resourcesManager.getString(StringResources.windowsUnspecifiedTitle)
+                        info = windowsChoice,
+                        unspecifiedText = resourcesManager.getString(StringResources.windowsUnspecifiedTitle)
                     )
                 ),
                 requestCode = REQ_WINDOWS_PICKER
@@ -90,12 +90,12 @@ class HouseAdditionalControlsController(
     fun onPeriodicityClick() {
         launchTask {
             val task = getEditTask.execute()
-            val periodicityTypes = task.taskMetaInfo.getSingleChoice(ControlType.PERIODICITY)
+            val periodicityTypes = task.metaInfo.getSingleChoice(ControlType.PERIODICITY)!!
 
             requestDialog(
                 request = TeltaVioDialogRequest(
-                    title = resourcesManager.getString(StringResources.periodicityTitle),
-                    selectedId = periodicityTypes.indexOfValueOrDefault(task.housePeriodicityId),
+                    label = resourcesManager.getString(StringResources.periodicityTitle),
+                    selectedPositionIndex = periodicityTypes.indexOfValueOrDefault(task.housePeriodicityId),
                     adapter = object : TeltaVioDialogRequest.Adapter {
                         override val size: Int get() = periodicityTypes.items.size
                         override fun getId(positionIndex: Int): Long = periodicityTypes.items[positionIndex].valueId.toLong()
@@ -111,9 +111,9 @@ class HouseAdditionalControlsController(
         launchTask {
             val task = getEditTask.execute()
 
-            val windowsControl: ControlChoice.SingleChoice = task.taskMetaInfo.getSingleChoice(ControlType.WINDOWS)
+            val windowsControl: ControlChoice.SingleChoice = task.metaInfo.getSingleChoice(ControlType.WINDOWS)!!
 
-            val additionalServicesControl: ControlChoice.MultiChoice = task.taskMetaInfo.getMultiChoice(ControlType.ADDITIONAL_SERVICES)
+            val additionalServicesControl: ControlChoice.MultiChoice = task.metaInfo.getMultiChoice(ControlType.ADDITIONAL_SERVICES)!!
 
             navigateTo(
                 request = MultiSelectRequest(
@@ -121,7 +121,7 @@ class HouseAdditionalControlsController(
                     singleSelect = MultiSelectRequest.SingleSelect(
                         values = windowsControl.itemsById.map { (id, item) -> MultiSelectRequest.SingleSelectItem(id, item.text) },
                         selectedIndex = task.windowsCountId?.minus(1),
-                        iconResId = DrawableResources.windowsIcon,
+                        iconResId = DrawableRes.windowsIcon,
                         title = resourcesManager.getString(StringResources.windowsTitle)
                     ),
                     multiSelect = additionalServicesControl.list.map {
@@ -157,7 +157,7 @@ class HouseAdditionalControlsController(
     fun onObjectOfDestructionMoreClick() {
         launchTask {
             val task = getEditTask.execute()
-            val choice = task.taskMetaInfo.getChoice(ControlType.OBJECT_OF_DESTRUCTION)
+            val choice = task.metaInfo.getChoice(ControlType.OBJECT_OF_DESTRUCTION)
             // The dialog is shown only when the control is a single choice. Any other kind of
             // control makes the click do nothing.
             if (choice is ControlChoice.SingleChoice) {
@@ -166,7 +166,7 @@ class HouseAdditionalControlsController(
                         title = resourcesManager.getString(StringResources.objectOfDestructionTitle),
                         itemList = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                         selectedItemId = ControlValues.getAttributeInt(task.attributes, ControlType.OBJECT_OF_DESTRUCTION)
-                            ?: task.taskMetaInfo.getSingleChoice(ControlType.OBJECT_OF_DESTRUCTION)?.defaultValueId
+                            ?: task.metaInfo.getSingleChoice(ControlType.OBJECT_OF_DESTRUCTION)?.defaultValueId
                     ),
                     requestCode = REQ_OBJECT_OF_DESTRUCTION_PICKER
                 )
@@ -176,21 +176,21 @@ class HouseAdditionalControlsController(
 
     fun onPlaceOfDestructionChanged(id: Int) {
         launchTask {
-            updateEditTask.updateLinkedId(linkedId = id)
+            updateEditTask.updateLinkedId(id)
         }
     }
 
     fun onPlaceOfDestructionMoreClick() {
         launchTask {
             val task = getEditTask.execute()
-            val choice = task.taskMetaInfo.getChoice(ControlType.PLACE_OF_DESTRUCTION)
+            val choice = task.metaInfo.getChoice(ControlType.PLACE_OF_DESTRUCTION)
             if (choice is ControlChoice.SingleChoice) {
                 navigateTo(
                     request = SingleSelectRequest(
                         title = resourcesManager.getString(StringResources.placeOfDestructionTitle),
                         itemList = choice.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                         selectedItemId = ControlValues.getAttributeInt(task.attributes, ControlType.PLACE_OF_DESTRUCTION)
-                            ?: task.taskMetaInfo.getSingleChoice(ControlType.PLACE_OF_DESTRUCTION)?.defaultValueId
+                            ?: task.metaInfo.getSingleChoice(ControlType.PLACE_OF_DESTRUCTION)?.defaultValueId
                     ),
                     requestCode = REQ_PLACE_OF_DESTRUCTION_PICKER
                 )
@@ -225,8 +225,8 @@ class HouseAdditionalControlsController(
                     // The multi-select dialog gets the windows id minus one, so adding one here
                     // restores the stored value: stored 3 is shown as 2, and 2 coming back is
                     // saved as 3. A null selection stays null in both directions.
-                    updateEditTask.updateWindowsCountId(windowsCountId = result.selectedItemId?.plus(1))
-                    updateEditTask.updateIdList(result.selectedIds)
+                    updateEditTask.updateWindowsCountId(windowsCountId = result.selectedSingleIndex?.plus(1))
+                    updateEditTask.updateIdList(result.selectedMultiIds)
                 }
             }
 
@@ -234,7 +234,7 @@ class HouseAdditionalControlsController(
                 launchTask {
                     // Position zero of the drum is the unspecified row, so a zero result is saved
                     // as a null windows count rather than as an id.
-                    val id = NumberUtils.nonZeroOrNull(result.selectedId.toInt())
+                    val id = result.selectedId.toInt().nonZeroOrNull()
                     updateEditTask.updateWindowsCountId(windowsCountId = id)
                 }
             }
@@ -259,10 +259,10 @@ class HouseAdditionalControlsController(
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             launch {
-                subscribeToEditTaskChange.getChangeSignalFlow().collect { reload() }
+                subscribeToEditTaskChange.getChangeSignalFlow().collect { updateUi() }
             }
         } else {
-            reload()
+            updateUi()
         }
     }
 }

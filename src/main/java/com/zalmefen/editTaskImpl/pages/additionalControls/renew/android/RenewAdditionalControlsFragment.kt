@@ -48,17 +48,17 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
         // Listeners are attached here because the binding reads the fragment's view, which exists
         // only from this point on.
-        binding.remontControl.setOnMoreClickListener { controller.onRenewAdditionalMoreClick() }
+        binding.remontControl.onMoreClickListener = { controller.onRenewAdditionalMoreClick() }
 
-        binding.remontControl.setOnSelectedItemsChangedListener { controller.onRenewAdditionalSelectedItemsChanged(it) }
+        binding.remontControl.onSelectedItemsChangedListener = { controller.onRenewAdditionalSelectedItemsChanged(it) }
 
-        binding.lockControl.setOnMoreClickListener { controller.onLockMoreClick() }
+        binding.lockControl.onMoreClickListener = { controller.onLockMoreClick() }
 
-        binding.lockControl.setOnSelectedItemChangedListener { controller.onLockChanged(it) }
+        binding.lockControl.onSelectedItemChangedListener = { controller.onLockChanged(it) }
 
-        binding.lockTypeControl.setOnMoreClickListener { controller.onLockTypeMoreClick() }
+        binding.lockTypeControl.onMoreClickListener = { controller.onLockTypeMoreClick() }
 
-        binding.lockTypeControl.setOnSelectedItemChangedListener { controller.onLockTypeChanged(it) }
+        binding.lockTypeControl.onSelectedItemChangedListener = { controller.onLockTypeChanged(it) }
     }
 
     private fun initPresenter() {

@@ -59,7 +59,7 @@ class RenewAdditionalControlsController(
     fun onLockMoreClick() = launchCoroutine {
         val editTask = getEditTask.execute()
 
-        val lockEditTaskControl = editTask.taskMetaInfo.getChoice(ControlType.LOCK)
+        val lockEditTaskControl = editTask.metaInfo.getChoice(ControlType.LOCK)
 
         // For any other kind of lock control, no picker opens.
         if (lockEditTaskControl is ControlChoice.SingleChoice) {
@@ -70,7 +70,7 @@ class RenewAdditionalControlsController(
                 title = resourcesManager.getString(StringResources.lockTitle),
                 itemList = lockEditTaskControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                 selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCK)
-                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCK)?.defaultValueId
+                    ?: editTask.metaInfo.getSingleChoice(ControlType.LOCK)?.defaultValueId
             )
             // Request code 1 must match the lock branch in onNavigationResult.
             navigateTo(request, 1)
@@ -84,7 +84,7 @@ class RenewAdditionalControlsController(
     fun onLockTypeMoreClick() = launchCoroutine {
         val editTask = getEditTask.execute()
 
-        val lockEditTaskTypeControl = editTask.taskMetaInfo.getChoice(ControlType.LOCK_TYPE)
+        val lockEditTaskTypeControl = editTask.metaInfo.getChoice(ControlType.LOCK_TYPE)
 
         if (lockEditTaskTypeControl is ControlChoice.SingleChoice) {
 
@@ -92,7 +92,7 @@ class RenewAdditionalControlsController(
                 title = resourcesManager.getString(StringResources.lockTypeTitle),
                 itemList = lockEditTaskTypeControl.items.map { SingleSelectRequest.Item(it.valueId, it.text) },
                 selectedItemId = ControlValues.getAttributeInt(editTask.attributes, ControlType.LOCK_TYPE)
-                    ?: editTask.taskMetaInfo.getSingleChoice(ControlType.LOCK_TYPE)?.defaultValueId
+                    ?: editTask.metaInfo.getSingleChoice(ControlType.LOCK_TYPE)?.defaultValueId
             )
             // Request code 2 must match the lock-type branch in onNavigationResult.
             navigateTo(request, 2)
@@ -104,7 +104,7 @@ class RenewAdditionalControlsController(
 
         val request = MultiSelectRequest(
             screenTitle = resourcesManager.getString(StringResources.renewAdditionalTitle),
-            multiSelect = editTask.taskMetaInfo.getMultiChoice(ControlType.REMONT_ADDITIONAL)!!
+            multiSelect = editTask.metaInfo.getMultiChoice(ControlType.REMONT_ADDITIONAL)!!
                 .list
                 .map { item ->
                     MultiSelectRequest.MultiSelectItem(

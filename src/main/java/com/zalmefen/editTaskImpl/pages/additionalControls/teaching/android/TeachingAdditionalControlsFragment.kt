@@ -52,13 +52,13 @@ class TeachingAdditionalControlsFragment : BaseFragment(), TeachingAdditionalCon
         super.onViewCreated(view, savedInstanceState)
         binding.durationField.setOnClickListener { controller.onDurationClick() }
         binding.locationField.setOnClickListener { controller.onLocationClick() }
-        binding.regularitySelect.setOnSelectedItemChangedListener { controller.onRegularityChanged(it) }
+        binding.regularitySelect.onSelectedItemChangedListener = { controller.onRegularityChanged(it) }
         binding.ageField.onNumberChangedListener = { controller.onAgeChanged(it) }
     }
 
     override fun setDurationVisible(isVisible: Boolean) = binding.durationField.setVisible(isVisible)
 
-    override fun setDuration(duration: String?) = binding.durationField.setTextIfChanged(duration)
+    override fun setDuration(duration: String?) = binding.durationField.setTextIfChanged(duration.orEmpty())
 
     override fun setLocationIcon(drawable: Drawable) {
         binding.locationField.fieldIcon = drawable
@@ -66,7 +66,7 @@ class TeachingAdditionalControlsFragment : BaseFragment(), TeachingAdditionalCon
 
     override fun setLocationVisible(isVisible: Boolean) = binding.locationField.setVisible(isVisible)
 
-    override fun setLocation(location: String?) = binding.locationField.setTextIfChanged(location)
+    override fun setLocation(location: String?) = binding.locationField.setTextIfChanged(location.orEmpty())
 
     override fun setRegularityVisible(isVisible: Boolean) = binding.regularitySelect.setVisible(isVisible)
 

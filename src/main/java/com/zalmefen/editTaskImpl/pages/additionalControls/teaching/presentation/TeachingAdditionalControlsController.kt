@@ -38,7 +38,7 @@ class TeachingAdditionalControlsController(
         val editTask = getEditTask.execute()
 
         // If the task's meta info has no duration choice, no picker opens.
-        val control = editTask.taskMetaInfo.getSingleChoice(ControlType.TEACHING_DURATION) ?: return@launchTask
+        val control = editTask.metaInfo.getSingleChoice(ControlType.TEACHING_DURATION) ?: return@launchTask
         // Unlike location, there is no fallback to the control's default when the task has no
         // duration.
         val selectedId = editTask.teachingDurationId
@@ -68,7 +68,7 @@ class TeachingAdditionalControlsController(
     fun onLocationClick() = launchTask {
         val editTask = getEditTask.execute()
 
-        val control = editTask.taskMetaInfo.getSingleChoice(ControlType.TEACHING_LOCATION) ?: return@launchTask
+        val control = editTask.metaInfo.getSingleChoice(ControlType.TEACHING_LOCATION) ?: return@launchTask
         // A task with no location yet preselects the control's default value.
         val selectedId = editTask.teachingLocationId ?: control.defaultValueId
         val selectedPosition = control.indexOfValue(selectedId)

@@ -102,8 +102,8 @@ class TruckingAdditionalControlsFragment : BaseFragment(), TruckingAdditionalCon
         disclosure.setVisible(isVisible)
     }
 
-    override fun setPassengerCountText(text: String) = with(binding) {
-        secondDisclosure.setTextIfChanged(text)
+    override fun setPassengerCountText(text: String?) = with(binding) {
+        secondDisclosure.setTextIfChanged(text.orEmpty())
     }
 
     override fun setPassengerCountVisible(isVisible: Boolean) = with(binding) {

@@ -80,7 +80,7 @@ class TruckingAdditionalControlsController(
     fun onPassengerCountClick() {
         launchInScope {
             val editTask = getEditTask.execute()
-            val choice = editTask.taskMetaInfo.getSingleChoice(ControlType.PASSENGER_COUNT)!!
+            val choice = editTask.metaInfo.getSingleChoice(ControlType.PASSENGER_COUNT)!!
             val selectedIndex = choice.indexOfValue(editTask.passengerCountId)
             val request = TeltaVioDialogRequest(
                 label = resourcesManager.getString(StringResources.passengerCountPickerTitle),
