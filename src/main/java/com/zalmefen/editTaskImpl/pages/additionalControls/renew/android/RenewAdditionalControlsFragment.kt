@@ -30,7 +30,7 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
     override lateinit var controller: RenewAdditionalControlsController
 
-    override lateinit var presenter: RenewAdditionalControlsPresenter
+    override lateinit var lifecycleDelegate: RenewAdditionalControlsPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so controller and presenter are assigned before the base
@@ -48,17 +48,17 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
         // Listeners are attached here because the binding reads the fragment's view, which exists
         // only from this point on.
-        binding.remontControl.setOnMoreClickListener { controller.onRenewAdditionalMoreClick() }
+        binding.remontControl.onMoreClickListener = { controller.onRenewAdditionalMoreClick() }
 
-        binding.remontControl.setOnSelectedItemsChangedListener { controller.onRenewAdditionalSelectedItemsChanged(it) }
+        binding.remontControl.onSelectedItemsChangedListener = { controller.onRenewAdditionalSelectedItemsChanged(it) }
 
-        binding.lockControl.setOnMoreClickListener { controller.onLockMoreClick() }
+        binding.lockControl.onMoreClickListener = { controller.onLockMoreClick() }
 
-        binding.lockControl.setOnSelectedItemChangedListener { controller.onLockChanged(it) }
+        binding.lockControl.onSelectedItemChangedListener = { controller.onLockChanged(it) }
 
-        binding.lockTypeControl.setOnMoreClickListener { controller.onLockTypeMoreClick() }
+        binding.lockTypeControl.onMoreClickListener = { controller.onLockTypeMoreClick() }
 
-        binding.lockTypeControl.setOnSelectedItemChangedListener { controller.onLockTypeChanged(it) }
+        binding.lockTypeControl.onSelectedItemChangedListener = { controller.onLockTypeChanged(it) }
     }
 
     private fun initPresenter() {
@@ -73,8 +73,8 @@ class RenewAdditionalControlsFragment : BaseFragment(), RenewAdditionalControlsV
 
         // Fills the lateinit controller. Touching it before this line throws
         // UninitializedPropertyAccessException.
-        component.inject(view = this)
-        presenter = component.presentationModule().create(this)
+        component.inject(this)
+        lifecycleDelegate = component.presentationModule().create(this)
     }
 
     // Таитл блока
