@@ -285,6 +285,9 @@ class RootIntentFactoryImpl : IntentFactory2, IntentFactoryBinder {
             // verification-camera: the about-myself examples (the verification's IxtaRo page asks for them)
             is com.zalmefen.verificationImpl.navigation.IxtaRoExamplesVerificationRequest ->
                 com.zalmefen.verificationImpl.pages.ixtaRo.features.examples.IxtaRoExamplesVerificationActivity.createIntent(context)
+            // verification-camera: the verification (the navigation menu and the task card ask for it)
+            is com.zalmefen.verificationSimplified.VerificationRequest ->
+                com.zalmefen.verificationImpl.main.android.VerificationActivity.createIntent(context, request)
             // verification-camera: the photo tips sheet (the verification's photo page asks for it)
             is com.zalmefen.verificationImpl.navigation.DorvoMexRequest ->
                 com.zalmefen.verificationImpl.pages.photo.features.cytaZa.android.DorvoMexActivity.createIntent(context)
