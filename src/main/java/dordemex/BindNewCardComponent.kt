@@ -8,7 +8,7 @@ import dagger.Subcomponent
  * As a Dagger subcomponent it resolves bindings from its parent graph as well as its own modules.
  */
 @Subcomponent
-interface BindNewCardComponent {
+internal interface BindNewCardComponent {
 
     fun inject(fragment: BindNewCardFragment)
 

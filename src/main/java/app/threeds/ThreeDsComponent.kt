@@ -5,7 +5,7 @@ import com.zalmefen.tariffsImpl.pages.threeDS.presentation.ThreeDsController
 /**
  * Exposes the presenter module and the controller built from the component's modules.
  */
-interface ThreeDsComponent {
+internal interface ThreeDsComponent {
 
     val presenterModule: ThreeDsPresenterModule
     val controller: ThreeDsController

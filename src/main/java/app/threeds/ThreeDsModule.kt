@@ -11,7 +11,7 @@ import com.zalmefen.tariffsImpl.pages.threeDS.interactor.ThreeDsReducer
 import com.zalmefen.tariffsImpl.pages.threeDS.presentation.ThreeDsController
 import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler
 import app.resources.ResourceProvider
-import app.tariffs.threeds.ThreeDsProvider
+import threeds.ThreeDsProvider
 import app.tariffs.threeds.ThreeDsRepository
 import dagger.Module
 import dagger.Provides
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
  * the controller.
  */
 @Module
-class ThreeDsModule(
+internal class ThreeDsModule(
     private val job: Job,
     private val actionUrl: String,
     private val params: String,

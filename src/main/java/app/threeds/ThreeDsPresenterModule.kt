@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ThreeDsPresenterModule(private val reducer: ThreeDsReducer) {
+internal class ThreeDsPresenterModule(private val reducer: ThreeDsReducer) {
 
     @Provides
     fun createPresenter(host: ThreeDsFragment): ThreeDsPresenter {

@@ -3,7 +3,7 @@ package garneno.di
 import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
 import com.zalmefen.tariffsImpl.pages.garneNo.presentation.GarneNoPackageFactory
 
-interface GarneNoPackageComponent {
+internal interface GarneNoPackageComponent {
 
     /**
      * This returns a factory, because a presenter cannot be built until the fragment exists.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
  * The job is combined into the controller's work context, so cancelling it cancels the
  * controller's coroutines.
  */
-class GarneNoPackageModule(
+internal class GarneNoPackageModule(
     private val job: Job
 ) {
     /**
@@ -76,8 +76,8 @@ class GarneNoPackageModule(
         // the job is cancelled.
         return GarneNoPackageController(
             baseControllerDependencies = baseControllerDependencies,
-            reducer = reducer,
-            workContext = applicationIoCoroutineDispatcher + job,
+            updater = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
             garneNoPackage = garneNoPackage,
             selectDaysCount = selectDaysCount,
             processPayment = processPayment,
@@ -102,8 +102,8 @@ class GarneNoPackageModule(
         return GarneNoPackageReducer(
             dataLocker = dataLocker,
             garneNoPackageRepository = garneNoPackageRepository,
-            unlimPackagePriceListRepository = unlimPackagePriceListRepository,
-            recurrentContextRepository = recurrentContextRepository,
+            unlimPackagesPriceListRepository = unlimPackagePriceListRepository,
+            recurrentRepository = recurrentContextRepository,
             discountsRepository = discountsRepository
         )
     }
@@ -119,9 +119,9 @@ class GarneNoPackageModule(
             override fun createPresenter(fragment: GarneNoPackageFragment): GarneNoPackagePresenter {
                 return GarneNoPackagePresenter(
                     reducer = reducer,
-                    screen = fragment,
-                    resourceProvider = resourcesManager,
-                    router = fragment
+                    lifecycleOwner = fragment,
+                    resourcesManager = resourcesManager,
+                    view = fragment
                 )
             }
         }
@@ -136,7 +136,7 @@ class GarneNoPackageModule(
     ): SelectDaysCount {
         return SelectDaysCount(
             dataLocker = dataLocker,
-            garneNoPackageRepository = garneNoPackageRepository
+            repository = garneNoPackageRepository
         )
     }
 

@@ -5,7 +5,7 @@ import com.zalmefen.tariffsImpl.pages.buyLimited.presentation.BuyLimitedPackageC
 /**
  * Exposes the page controller and a factory that builds presenters.
  */
-interface BuyLimitedPackageComponent {
+internal interface BuyLimitedPackageComponent {
 
     val controller: BuyLimitedPackageController
 

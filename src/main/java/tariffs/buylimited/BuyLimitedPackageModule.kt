@@ -1,6 +1,6 @@
 package tariffs.buylimited
 
-import app.features.FeaturingManager
+import featuring.FeaturingManager
 import app.resources.ResourceProvider
 import app.tariffs.cache.BindCardDataRepository
 import app.tariffs.cache.BuyLimitedPriceListRepository
@@ -26,7 +26,7 @@ import analytics.core.EventHandler
 /**
  * Every controller built here shares this job, so cancelling the job stops their coroutines.
  */
-class BuyLimitedPackageModule(private val job: Job) {
+internal class BuyLimitedPackageModule(private val job: Job) {
 
     fun provideBuyLimitedPackage(
         dataLocker: DataLocker,
@@ -116,8 +116,8 @@ class BuyLimitedPackageModule(private val job: Job) {
             override fun createPresenter(fragment: BuyLimitedPackageFragment): BuyLimitedPackagePresenter {
                 return BuyLimitedPackagePresenter(
                     reducer = reducer,
-                    router = fragment,
-                    viewLifecycleOwner = fragment,
+                    view = fragment,
+                    lifecycleOwner = fragment,
                     resourcesManager = resourcesManager
                 )
             }

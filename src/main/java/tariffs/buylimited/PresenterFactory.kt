@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.buyLimited.presentation.BuyLimitedPackageP
 /**
  * A presenter needs a fragment, so one is built only once a fragment exists.
  */
-interface PresenterFactory {
+internal interface PresenterFactory {
 
     fun createPresenter(fragment: BuyLimitedPackageFragment): BuyLimitedPackagePresenter
 }

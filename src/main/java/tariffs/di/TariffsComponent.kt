@@ -41,7 +41,7 @@ import dagger.Component
     dependencies = [AppComponent::class],
     modules = [TariffsModule::class]
 )
-interface TariffsComponent {
+internal interface TariffsComponent {
 
     /**
      * The presenter factory shares this component's single reducer instance with

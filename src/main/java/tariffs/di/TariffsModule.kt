@@ -20,8 +20,8 @@ import app.tariffs.unlim.GarvaZaRepositoryImpl
 import app.garvaza.GarvaZaRepository
 import app.data.results.CategoriesLoader
 import app.data.results.CitiesLoader
-import app.featuring.FeaturingManager
-import app.tariff.limited.LimitedTariffRepository
+import featuring.FeaturingManager
+import tariff.LimitedTariffRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.network.interactors.money.GetOrderStatus
@@ -54,7 +54,7 @@ import com.zalmefen.tariffsImpl.presentation.TariffsPresenterFactory
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 import dagger.Module
 import dagger.Provides
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 import retrofit2.Retrofit
 import offers.buylimited.BuyLimitedPackageRepository
 
@@ -63,8 +63,8 @@ import offers.buylimited.BuyLimitedPackageRepository
  * everything built from this component.
  */
 @Module
-class TariffsModule(
-    private val screenJob: w1_2,
+internal class TariffsModule(
+    private val screenJob: Job,
     private val request: TariffsRequest
 ) {
 
@@ -113,9 +113,9 @@ class TariffsModule(
     ): UpdateLimitedTariff {
         return UpdateLimitedTariff(
             dataLocker = dataLocker,
-            myTariffsGateway = myTariffsGateway,
-            limitedTariffRepository = limitedTariffRepository,
-            boundCardInfoDataRepository = boundCardInfoRepository
+            tariffsGateway = myTariffsGateway,
+            tariffRepository = limitedTariffRepository,
+            boundCardInfoRepository = boundCardInfoRepository
         )
     }
 
@@ -129,7 +129,7 @@ class TariffsModule(
         return UpdateMyTariffList(
             dataLocker = dataLocker,
             myTariffsGateway = myTariffsGateway,
-            myTariffsRepository = repository
+            repository = repository
         )
     }
 
@@ -147,7 +147,7 @@ class TariffsModule(
     ): UpdateTariff {
         return UpdateTariff(
             dataLocker = dataLocker,
-            bindCardDataRepository = bindCardRepository,
+            bindCardRepository = bindCardRepository,
             updateGarvaZa = updateGarvaZa,
             updateLimitedTariff = updateLimitedTariff
         )
@@ -163,9 +163,9 @@ class TariffsModule(
     ): UpdateGarvaZa {
         return UpdateGarvaZa(
             dataLocker = dataLocker,
-            myTariffsGateway = myTariffsGateway,
+            tariffsGateway = myTariffsGateway,
             garvaZaRepository = garvaZaRepository,
-            boundCardInfoDataRepository = boundCardInfoDataRepository
+            boundCardInfoRepository = boundCardInfoDataRepository
         )
     }
 
@@ -239,7 +239,7 @@ class TariffsModule(
     @Provides
     @WorkerScope
     fun provideFeatureRepository(repositoryDelegate: RepositoryDelegate): CardsRepository {
-        return CardsRepository(delegate = repositoryDelegate)
+        return CardsRepository(repositoryDelegate = repositoryDelegate)
     }
 
     /**
@@ -256,11 +256,11 @@ class TariffsModule(
     ): TariffsController {
         return TariffsController(
             baseControllerDependencies = baseControllerDependencies,
-            reducer = reducer,
-            applicationIoCoroutineDispatcher = applicationIoCoroutineDispatcher + screenJob,
+            updater = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + screenJob,
             initMyTariffList = initMyTariffList,
             analyticsManager = analyticsManager,
-            request = request
+            tariffsRequest = request
         )
     }
 
@@ -306,11 +306,11 @@ class TariffsModule(
         return InitMyTariffList(
             dataLocker = dataLocker,
             myTariffsGateway = myTariffsGateway,
-            myTariffsRepository = repository,
+            repository = repository,
             recurrentContextRepository = recurrentContextRepository,
             featuringManager = featuringManager,
             getUserDiscounts = getUserDiscounts,
-            userDiscountsRepository = discountsRepository
+            discountsRepository = discountsRepository
         )
     }
 
@@ -323,10 +323,10 @@ class TariffsModule(
         unlimPackageRepository: UnlimitedPacksRepository
     ): InitUnlimPackagesForCity {
         return InitUnlimPackagesForCity(
-            tariffGateway = gateway,
+            gateway = gateway,
             dataLocker = dataLocker,
-            unlimtedPackageRepository = unlimPackageRepository,
-            unlimitedPriceRepository = priceListRepository
+            unlimPackageRepository = unlimPackageRepository,
+            priceListRepository = priceListRepository
         )
     }
 
@@ -373,8 +373,8 @@ class TariffsModule(
                 // must satisfy both parameter types.
                 return TariffsPresenter(
                     reducer = reducer,
-                    context = fragment,
-                    actionHandler = fragment
+                    lifecycleOwner = fragment,
+                    view = fragment
                 )
             }
         }
@@ -439,7 +439,7 @@ class TariffsModule(
             getCategories = getCategories,
             getCities = getCities,
             getPackages = getPackages,
-            userDiscountsRepository = repository,
+            repository = repository,
             dataLocker = dataLocker
         )
     }

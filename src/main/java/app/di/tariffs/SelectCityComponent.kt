@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityPresente
 /**
  * The fragment gets its presenter from this factory by passing itself in.
  */
-interface SelectCityComponent {
+internal interface SelectCityComponent {
 
   fun getPresenterFactory(): SelectCityPresenterFactory
 

@@ -1,7 +1,7 @@
 package app.di.tariffs
 
 import app.data.results.CitiesLoader
-import cityListContract.CityListRepository
+import citylist.CityListRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.os.CachedThreadPoolDispatcher
@@ -15,7 +15,7 @@ import com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityPresente
 import gallaVia.GallaViaRepositoryImpl
 import kotlinx.coroutines.Job
 
-class SelectCityModule(
+internal class SelectCityModule(
   private val job: Job,
   private val selectCityId: Long?
 ) {

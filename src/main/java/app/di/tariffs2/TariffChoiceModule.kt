@@ -21,7 +21,7 @@ import tariffs.TariffChoiceRepositoryImpl
  * job bounds the controller's coroutines. It is added to the IO dispatcher context, so cancelling
  * it cancels that work.
  */
-class TariffChoiceModule(private val job: Job) {
+internal class TariffChoiceModule(private val job: Job) {
 
     fun provideTariffChoiceRepository(
         repositoryDelegate: RepositoryDelegate

@@ -3,7 +3,7 @@ package app.di.tariffs2
 import com.zalmefen.tariffsImpl.pages.tariffChoice.android.TariffChoiceFragment
 import com.zalmefen.tariffsImpl.pages.tariffChoice.presentation.TariffChoicePresenterFactory
 
-interface TariffChoiceSubcomponent {
+internal interface TariffChoiceSubcomponent {
 
     fun inject(fragment: TariffChoiceFragment)
 

@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaPresenterFacto
 /**
  * inject fills the fragment's dependencies; presenterFactory builds its presenter.
  */
-interface GarvaZaComponent {
+internal interface GarvaZaComponent {
     val presenterFactory: GarvaZaPresenterFactory
 
     fun inject(fragment: GarvaZaFragment)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 /**
  * tariffId is fixed per module and reaches only InitGarvaZa; job scopes controller IO work.
  */
-class GarvaZaModule(
+internal class GarvaZaModule(
     private val job: Job,
     private val tariffId: Long
 ) {
@@ -96,13 +96,13 @@ class GarvaZaModule(
     ): GarvaZaController {
         // Named arguments, so the order here does not matter.
         return GarvaZaController(
-            baseDependencies = baseControllerDependencies,
-            reducer = reducer,
-            ioCoroutineDispatcher = applicationIoCoroutineDispatcher + job,
+            baseControllerDependencies = baseControllerDependencies,
+            updater = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
             initGarvaZa = initGarvaZa,
-            tariffsActionHandler = tariffRouter,
+            tariffRouter = tariffRouter,
             isRecurrentEnabled = isRecurrentEnabled,
-            cancelRecurrentPayment = cancelRecurrentPayment,
+            cancelRecurrentPaymentInteractor = cancelRecurrentPayment,
             resourcesManager = resourcesManager
         )
     }

@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.limitedTariff.presentation.LimitedTariffPr
 /**
  * Entry points for the limited tariff page: its presenter factory and the binding of its fragment.
  */
-interface LimitedTariffComponent {
+internal interface LimitedTariffComponent {
     fun presenterFactory(): LimitedTariffPresenterFactory
     fun bindFragment(fragment: LimitedTariffFragment)
 }

@@ -23,14 +23,14 @@ import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler
 import com.zalmefen.tariffsImpl.types.TariffState
 import offers.buylimited.BuyLimitedPackageRepository
 import tariff.LimitedTariffRepository
-import kotlinx.coroutines.w1_2
+import kotlinx.coroutines.Job
 
 /**
  * Builds the limited tariff page's objects. tariffId, tariffState and job come from the
  * constructor, so everything made by one module refers to the same tariff and job.
  */
-class LimitedTariffModule(
-private val job: w1_2,
+internal class LimitedTariffModule(
+private val job: Job,
 private val tariffId: Long,
 private val tariffState: TariffState
 ) {
@@ -122,7 +122,7 @@ private class LimitedTariffViewFactory(
 private val reducer: LimitedTariffReducer,
 private val resourcesManager: ResourceProvider
 ) : LimitedTariffPresenterFactory {
-override fun createController(fragment: LimitedTariffFragment): LimitedTariffPresenter = LimitedTariffPresenter(
+override fun create(fragment: LimitedTariffFragment): LimitedTariffPresenter = LimitedTariffPresenter(
 reducer,
 fragment,
 fragment,

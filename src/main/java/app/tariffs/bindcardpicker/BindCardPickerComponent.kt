@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.bindCardPicker.presentation.BindCardPicker
 /**
  * Component contract: it provides the presenter factory and binds a picker fragment.
  */
-interface BindCardPickerComponent {
+internal interface BindCardPickerComponent {
 
     val controllerFactory: BindCardPickerFactory
 

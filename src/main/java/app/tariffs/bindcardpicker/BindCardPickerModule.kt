@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
  * Cancelling this job cancels coroutines launched in the controller's IO context, because that
  * context carries it.
  */
-class BindCardPickerModule(private val job: Job) {
+internal class BindCardPickerModule(private val job: Job) {
 
     fun provideController(
         baseControllerDependencies: BaseControllerDependencies,
@@ -45,11 +45,11 @@ class BindCardPickerModule(private val job: Job) {
         // context. The dispatcher only chooses the threads.
         val newContext = applicationIoCoroutineDispatcher + job
         return BindCardPickerController(
-            dependencies = baseControllerDependencies,
-            reducer = reducer,
-            _contextIo = newContext,
+            baseControllerDependencies = baseControllerDependencies,
+            updater = reducer,
+            defaultCoroutineContext = newContext,
             initBindCardPicker = initBindCardPicker,
-            tariffRouter = tariffRouter,
+            router = tariffRouter,
             bindExistingCard = bindExistingCard,
             deleteCard = deleteCard,
             resourcesManager = resourcesManager,

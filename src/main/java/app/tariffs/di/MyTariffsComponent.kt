@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.myTariffs.presentation.MyTariffsPresenterF
 /**
  * Injects the fragment and exposes the factory that builds its presenter.
  */
-interface MyTariffsComponent {
+internal interface MyTariffsComponent {
     fun inject(fragment: MyTariffsFragment)
     fun getPresenterFactory(): MyTariffsPresenterFactory
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 /**
  * One job is shared by every controller this module creates.
  */
-class MyTariffsModule(
+internal class MyTariffsModule(
     private val job: Job
 ) {
     fun createController(
@@ -30,10 +30,10 @@ class MyTariffsModule(
         // Adding the module's job to the IO dispatcher makes the controller's background
         // coroutines children of that job. Cancelling the job therefore cancels them.
         return MyTariffsController(
-            dependencies = baseControllerDependencies,
-            reducer = reducer,
-            backgroundContext = applicationIoCoroutineDispatcher + job,
-            router = router,
+            baseControllerDependencies = baseControllerDependencies,
+            updater = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            tariffRouter = router,
             getTariffState = getTariffState
         )
     }
@@ -42,8 +42,8 @@ class MyTariffsModule(
         dataLocker: DataLocker,
         myTariffsRepository: MyTariffsRepository
     ): MyTariffsReducer = MyTariffsReducer(
-        dataLocker = dataLocker,
-        myTariffsRepository = myTariffsRepository
+        locker = dataLocker,
+        repository = myTariffsRepository
     )
 
     fun createPresenterFactory(
@@ -52,11 +52,11 @@ class MyTariffsModule(
     ): MyTariffsPresenterFactory = object : MyTariffsPresenterFactory {
         // The fragment serves as both binder and navigation manager. Every presenter built here
         // shares the reducer instance given to the factory.
-        override fun createPresenter(fragment: MyTariffsFragment): MyTariffsPresenter = MyTariffsPresenter(
+        override fun create(fragment: MyTariffsFragment): MyTariffsPresenter = MyTariffsPresenter(
             reducer = reducer,
-            binder = fragment,
+            lifecycleOwner = fragment,
             resourcesManager = resourcesManager,
-            navigationManager = fragment
+            view = fragment
         )
     }
 }

@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartPresen
 /**
  * Entry point for the limited cart screen: presenter factory plus fragment injection.
  */
-interface LimitedCartComponent {
+internal interface LimitedCartComponent {
     fun getPresentationFactory(): LimitedCartPresenterFactory
 
     fun inject(fragment: LimitedCartFragment)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
  * Every controller built here runs its work under this job, so cancelling the job cancels that
  * work.
  */
-class LimitedCartModule(private val job: Job) {
+internal class LimitedCartModule(private val job: Job) {
 
     fun provideLimitedCartController(
         tariffRouter: TariffsActionHandler,
@@ -43,9 +43,9 @@ class LimitedCartModule(private val job: Job) {
         reducer: LimitedCartReducer
     ): LimitedCartController {
         return LimitedCartController(
-            dependencies = baseControllerDependencies,
-            reducer = reducer,
-            workerContext = dispatcher + job,
+            baseControllerDependencies = baseControllerDependencies,
+            updater = reducer,
+            defaultCoroutineContext = dispatcher + job,
             initLimitedPackages = initLimitedPackages,
             initLimitedTariffsForCity = initLimitedTariffsForCity,
             initBuyLimitedPackage = initBuyLimitedPackage,
@@ -125,7 +125,7 @@ class LimitedCartModule(private val job: Job) {
                 return LimitedCartPresenter(
                     reducer = reducer,
                     view = fragment,
-                    updatedViewsHolder = fragment,
+                    lifecycleOwner = fragment,
                     resourcesManager = resourcesManager
                 )
             }

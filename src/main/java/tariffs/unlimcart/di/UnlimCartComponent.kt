@@ -3,7 +3,7 @@ package tariffs.unlimcart.di
 import com.zalmefen.tariffsImpl.pages.unlimCart.android.UnlimCartFragment
 import com.zalmefen.tariffsImpl.pages.unlimCart.presentation.UnlimCartPresenterFactory
 
-interface UnlimCartComponent {
+internal interface UnlimCartComponent {
 
     fun bindFragment(fragment: UnlimCartFragment)
 

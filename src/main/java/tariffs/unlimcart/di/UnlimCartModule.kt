@@ -24,14 +24,14 @@ import app.tariffs.cache.BuyUnlimitedPriceListRepository
 import app.tariffs.cache.UnlimitedPacksRepository
 import app.tariffs.cache.UnlimitedPriceListRepository
 import app.tariffs.cache.UserDiscountsRepository
-import app.featuring.FeaturingManager
+import featuring.FeaturingManager
 import kotlinx.coroutines.Job
-import app.profile.GetCurrentProfile
+import profile.GetCurrentProfile
 
 /**
  * The coroutine context given to the controller is built on this job.
  */
-class UnlimCartModule(
+internal class UnlimCartModule(
     private val job: Job,
 ) {
 

@@ -13,7 +13,7 @@ import com.zalmefen.tariffsImpl.R
 import com.zalmefen.tariffsImpl.databinding.DialogBuyPackageSuccessBinding
 import com.zalmefen.tariffsImpl.presentation.SuccessResult
 
-class BuyPackageSuccessFragment : Fragment(), TariffsFeatureFlags {
+internal class BuyPackageSuccessFragment : Fragment(), TariffsFeatureFlags {
     interface Listener {
         fun onSuccess(result: SuccessResult)
     }

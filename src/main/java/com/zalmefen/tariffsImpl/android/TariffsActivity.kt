@@ -9,7 +9,7 @@ import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.R
 
-class TariffsActivity : BaseActivity() {
+internal class TariffsActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context, request: TariffsRequest) =
             Intent(context, TariffsActivity::class.java).apply {
@@ -36,7 +36,7 @@ class TariffsActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .add(R.id.fragment_container, TariffsFragment.factory.newInstance(request))
+                .add(R.id.fragment_container, TariffsFragment.newInstance(request))
                 .commit()
         }
     }

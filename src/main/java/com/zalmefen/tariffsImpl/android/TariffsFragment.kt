@@ -31,7 +31,7 @@ import com.zalmefen.tariffsImpl.presentation.SuccessResult
 import com.zalmefen.tariffsImpl.presentation.TariffsAction
 import com.zalmefen.tariffsImpl.presentation.TariffsController
 import com.zalmefen.tariffsImpl.presentation.TariffsPresenter
-import com.zalmefen.tariffsImpl.presentation.TariffsScreenView
+import com.zalmefen.tariffsImpl.presentation.TariffsView as TariffsScreenView
 import com.zalmefen.utils.applyReverseAnimations
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.lazyNone
@@ -39,7 +39,7 @@ import com.zalmefen.utils.setVisible
 import tariffs.di.TariffsComponent
 import app.tariffs.navigation.TariffsFeatureFlags
 
-class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFragment.Listener, TariffsView {
+internal class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFragment.Listener, TariffsView {
     companion object Factory {
         private const val TAG_TARIFF_DETAILS = "TAG_TARIFF_DETAILS"
 
@@ -101,7 +101,9 @@ class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFrag
     /**
      * component is assigned only in onCreate, so this must not be called before it.
      */
-    override fun lifecycleDelegate() = component
+    override val lifecycleDelegate get() = component
+
+    private fun navigateTo(fragment: Fragment) = showFragment(fragment, fragment.javaClass.name)
 
     override fun clearNavigationIcon() {
         binding.toolbar.setNavigationIcon(null)
@@ -123,7 +125,7 @@ class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFrag
         super.onCreate(savedInstanceState)
 
         presenter.inject(this)
-        component = presenter.presenterFactory.create(this)
+        component = presenter.getPresenterFactory().createPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -155,7 +157,7 @@ class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFrag
             val currentFragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
             // A child screen that implements TariffsFeatureFlags with isEnabled set consumes back,
             // and nothing is popped.
-            if (currentFragment is TariffsFeatureFlags && currentFragment.isEnabled) {
+            if (currentFragment is TariffsFeatureFlags && currentFragment.isEnabled()) {
                 // Фича обработала событие назад
                 return@addCallback
             }
@@ -178,21 +180,21 @@ class TariffsFragment : BaseFragment(), TariffsScreenView, BuyPackageSuccessFrag
 
         when (request) {
             is TariffsAction.MyTariffsAction -> navigateTo(MyTariffsFragment.newInstance())
-            is TariffsAction.TariffChoiceAction -> navigateTo(TariffChoiceFragment.newInstance())
+            is TariffsAction.TariffChoiceAction -> navigateTo(TariffChoiceFragment.create())
             is TariffsAction.LimitedPackageAction -> navigateTo(LimitedCartFragment.newInstance())
             is TariffsAction.UnlimPackageAction -> navigateTo(UnlimCartFragment.newInstance())
-            is TariffsAction.GarneNoPackageAction -> navigateTo(GarneNoPackageFragment.newInstance())
+            is TariffsAction.GarneNoPackageAction -> navigateTo(GarneNoPackageFragment.create())
             is TariffsAction.BuyLimitedPackageAction -> navigateTo(BuyLimitedPackageFragment.newInstance())
             is TariffsAction.BuyPackageSuccessAction -> childFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, BuyPackageSuccessFragment.newInstance(request.message))
                 .addToBackStack(null)
                 .commit()
             is TariffsAction.LimitedTariffAction -> showFragment(LimitedTariffFragment.newInstance(request), TAG_TARIFF_DETAILS)
-            is TariffsAction.GarvaZaAction -> showFragment(GarvaZaFragment.newInstance(request), TAG_TARIFF_DETAILS)
-            is TariffsAction.BindNewCardAction -> navigateTo(BindNewCardFragment.newInstance())
+            is TariffsAction.GarvaZaAction -> showFragment(GarvaZaFragment.create(request), TAG_TARIFF_DETAILS)
+            is TariffsAction.BindNewCardAction -> navigateTo(BindNewCardFragment.create())
             is TariffsAction.BackAction -> childFragmentManager.popBackStack()
-            is TariffsAction.BindCardAction -> navigateTo(BindCardPickerFragment.newInstance())
-            is TariffsAction.CardInfoAction -> navigateTo(BoundCardInfoFragment.newInstance())
+            is TariffsAction.BindCardAction -> navigateTo(BindCardPickerFragment.create())
+            is TariffsAction.CardInfoAction -> navigateTo(BoundCardInfoFragment.create())
             is TariffsAction.BackToTariffDetailsAction -> {
                 // Flag 0 pops everything above the newest entry tagged TAG_TARIFF_DETAILS but
                 // keeps that entry. This includes the untagged success screen, so the latest

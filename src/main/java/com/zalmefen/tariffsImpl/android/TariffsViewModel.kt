@@ -18,7 +18,7 @@ internal class TariffsViewModel(request: TariffsRequest) : ViewModel() {
     private val presenter: TariffsComponent =
         TariffsComponents.componentFactory().create(
             AppComponent.get(),
-            TariffsModule(commonJob = scope, request = request)
+            TariffsModule(screenJob = scope, request = request)
         )
 
     fun getPresenter() = presenter

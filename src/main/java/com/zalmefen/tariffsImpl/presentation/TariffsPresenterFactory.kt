@@ -2,7 +2,7 @@ package com.zalmefen.tariffsImpl.presentation
 
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 
-interface TariffsPresenterFactory {
+internal interface TariffsPresenterFactory {
 
     /**
      * Each fragment gets a presenter tied to its own lifecycle.

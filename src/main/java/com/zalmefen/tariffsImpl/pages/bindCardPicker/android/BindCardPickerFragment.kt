@@ -20,7 +20,7 @@ import com.zalmefen.tariffsImpl.pages.bindCardPicker.presentation.BindCardPicker
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
-class BindCardPickerFragment:
+internal class BindCardPickerFragment:
   BaseFragment(),
   BindCardPickerView {
 
@@ -47,7 +47,7 @@ class BindCardPickerFragment:
         // This fragment must be a child of TariffsFragment; any other parent makes this cast
         // throw.
         val tariffsParentHost = parentFragment as TariffsFragment
-        return BindCardViewModel(tariffsParentHost.getPresenter()) as T
+        return BindCardViewModel(tariffsParentHost.presenter) as T
       }
     }
     val bindCardViewModel = ViewModelProvider(this, factory)[BindCardViewModel::class.java]
@@ -55,8 +55,8 @@ class BindCardPickerFragment:
     // внедряет зависимости, в том числе controller
     componentProvider.bind(this)
 
-    val controllerFactory = componentProvider.getControllerFactory()
-    val presenter = controllerFactory.create(this)
+    val controllerFactory = componentProvider.controllerFactory
+    val presenter = controllerFactory.createPresenter(this)
     lifecycleDelegate = presenter
   }
 

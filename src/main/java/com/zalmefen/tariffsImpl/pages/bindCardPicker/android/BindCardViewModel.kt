@@ -6,7 +6,7 @@ import app.tariffs.bindcardpicker.BindCardPickerModule
 import kotlinx.coroutines.Job
 import tariffs.di.TariffsComponent
 
-class BindCardViewModel(
+internal class BindCardViewModel(
   tariffsComponent: TariffsComponent,
 ) : ViewModel() {
 

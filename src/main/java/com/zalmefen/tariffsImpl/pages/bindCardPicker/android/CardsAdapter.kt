@@ -9,7 +9,7 @@ import com.zalmefen.tariffsImpl.pages.bindCardPicker.presentation.BindCardPicker
 import com.zalmefen.utils.hasAdapterPosition
 import common.viewholder.BaseViewHolder
 
-class CardsAdapter(
+internal class CardsAdapter(
   private val listener: CardClickListener,
 ) : RecyclerView.Adapter<CardsAdapter.CardViewHolder>() {
 
@@ -60,21 +60,21 @@ class CardsAdapter(
 
     private fun onMenuClick() {
       // Clicks on a holder that has no adapter position, such as one being removed, are ignored.
-      if (hasAdapterPosition(this)) {
+      if (hasAdapterPosition()) {
         listener.onCardMenu(card!!.cardId, binding.secondaryImage)
       }
     }
 
     private fun onCardClick() {
-      if (hasAdapterPosition(this)) {
+      if (hasAdapterPosition()) {
         listener.onCardSelected(card!!.cardId)
       }
     }
 
     fun bind(item: CardItem) {
       card = item
-      binding.titleText.text = item.title
-      binding.primaryImage.setImageResource(item.icon.iconId)
+      binding.titleText.text = item.cardTail
+      binding.primaryImage.setImageResource(item.cardSystem.iconId)
     }
   }
 }

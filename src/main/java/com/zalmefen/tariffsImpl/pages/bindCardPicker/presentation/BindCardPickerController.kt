@@ -20,7 +20,7 @@ import kotlinx.coroutines.awaitAll
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-class BindCardPickerController(
+internal class BindCardPickerController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -39,8 +39,8 @@ class BindCardPickerController(
      */
     fun onExistingCardSelected(cardId: String) {
         launchCoroutine {
-            when (val outcome = bindExistingCard.bindCard(cardId)) {
-                is BindExistingCard.Outcome.SuccessOutcome -> when (outcome.reason) {
+            when (val outcome = bindExistingCard(cardId)) {
+                is BindExistingCard.Outcome.Success -> when (outcome.reason) {
                     BindExistingCard.Reason.BUYING -> {
                         router.handleAction(TariffsAction.BuyPackageSuccessAction(outcome.message))
                     }
@@ -56,18 +56,18 @@ class BindCardPickerController(
                         showInfoDialog(message = outcome.message)
                     }
                 }.exhaustive
-                is BindExistingCard.Outcome.FailOutcome -> {
+                is BindExistingCard.Outcome.Fail -> {
                     // A plain failure shows the message and leaves the card list as it is.
                     showErrorMessage(outcome.message)
                 }
-                is BindExistingCard.Outcome.RejectedOutcome -> {
+                is BindExistingCard.Outcome.FinalReject -> {
                     // A rejected card re-runs the picker init before the error appears; that
                     // call's outcome is ignored here, so a failed reload is not reported.
                     initBindCardPicker.invoke()
                     showErrorMessage(outcome.message)
                 }
-                is BindExistingCard.Outcome.ErrorOutcome -> {
-                    handleFailureOf(outcome.networkError)
+                is BindExistingCard.Outcome.Error -> {
+                    handleNetworkError(outcome.networkError)
                 }
             }.exhaustive
         }
@@ -80,10 +80,10 @@ class BindCardPickerController(
     fun onRemoveCardClick(cardId: String) {
         launchCoroutine {
             // Success needs no handling here; only a network error is reported.
-            val outcome: DeleteCard.Outcome = deleteCard.invoke(cardId = cardId)
+            val outcome: DeleteCard.Result = deleteCard.invoke(cardUuid = cardId)
             when (outcome) {
-                is DeleteCard.Outcome.Success -> Unit
-                is DeleteCard.Outcome.Error -> handleFailureOf(outcome.networkError)
+                is DeleteCard.Result.Success -> Unit
+                is DeleteCard.Result.Error -> handleNetworkError(outcome.networkError)
             }.exhaustive
         }
     }
@@ -94,21 +94,21 @@ class BindCardPickerController(
         when {
             isFirstConnection -> {
                 launchCoroutine {
-                    val outcome: InitBindCardPicker.Outcome = initBindCardPicker.invoke()
+                    val outcome: InitBindCardPicker.Result = initBindCardPicker.invoke()
                     when (outcome) {
-                        is InitBindCardPicker.Outcome.Success -> Unit
-                        is InitBindCardPicker.Outcome.Error -> handleFailureOf(outcome.networkError)
+                        is InitBindCardPicker.Result.Success -> Unit
+                        is InitBindCardPicker.Result.Error -> handleNetworkError(outcome.networkError)
                     }.exhaustive
                 }
             }
-            else -> notifyDisconnected()
+            else -> onDisconnected()
         }
     }
 
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
-        payload: Serializable
+        requestResult: NavigationResult?,
+        payload: Serializable?
     ) = when (requestCode) {
         // Any result from the info dialog, with its payload unused, leads back to tariff details.
         // All other request codes are ignored.
@@ -119,10 +119,10 @@ class BindCardPickerController(
     }
 
     private fun showInfoDialog(message: String) {
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
                 message = message,
-                positiveButton = resourcesManager.getString(StringKeys.infoDialogButton),
+                positiveButtonLabel = resourcesManager.getString(StringKeys.infoDialogButton),
             ),
             INFO_DIALOG_REQUEST_CODE
         )

@@ -6,6 +6,6 @@ import com.zalmefen.tariffsImpl.pages.bindCardPicker.android.BindCardPickerFragm
  * Supplies the presenter for a BindCardPickerFragment; implementations decide how its dependencies
  * are wired.
  */
-interface BindCardPickerFactory {
+internal interface BindCardPickerFactory {
     fun createPresenter(fragment: BindCardPickerFragment): BindCardPickerPresenter
 }

@@ -10,7 +10,6 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.tariffsImpl.R
 import com.zalmefen.tariffsImpl.android.TariffsFragment
-import com.zalmefen.tariffsImpl.android.TariffsNavigator
 import com.zalmefen.tariffsImpl.android.TariffsView
 import com.zalmefen.tariffsImpl.databinding.FragmentBindNewCardBinding
 import com.zalmefen.tariffsImpl.pages.bindNewCard.presentation.BindNewCardController
@@ -20,14 +19,14 @@ import com.zalmefen.tariffsImpl.pages.threeDS.android.ThreeDsFragment
 import com.zalmefen.tariffsImpl.presentation.PaymentAction
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
-import navigation.ViewAction
-import textfield.attachPasswordWatcher
+import actions.ViewAction
+import app.ui.field.attachPasswordWatcher
 
 /**
  * Card-binding screen; it also receives the 3-DS result from the dialog it opens, through
  * SuccessListener.
  */
-class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.SuccessListener {
+internal class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.SuccessListener {
     public companion object {
         fun create(): BindNewCardFragment {
             return BindNewCardFragment()
@@ -60,7 +59,7 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.Suc
         // Fills the injected controller. The listeners set up in onViewCreated call it, so this
         // has to run in onCreate.
         vm.component.inject(this)
-        component = vm.component.createPresenter().get(this)
+        component = vm.component.createPresenter().create(this)
     }
 
     /**
@@ -71,7 +70,7 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.Suc
         this.component = component
     }
 
-    override fun getLifecycleDelegate(): BindNewCardPresenter = component
+    override val lifecycleDelegate: BindNewCardPresenter get() = component
 
     override fun showProgress(show: Boolean) {
         binding.formContainer.setVisible(show)
@@ -105,9 +104,9 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.Suc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.titleText.setOnClickListener {
             controller.onMainButtonClick(
-                email = binding.emailField.text?.toString().orEmpty(),
-                login = binding.loginField.text?.toString().orEmpty(),
-                password = binding.passwordField.text?.toString().orEmpty(),
+                cardNumber = binding.emailField.text?.toString().orEmpty(),
+                expiryDate = binding.loginField.text?.toString().orEmpty(),
+                cvv = binding.passwordField.text?.toString().orEmpty(),
             )
         }
         binding.emailField.addTextWatcher(object :
@@ -147,10 +146,10 @@ class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFragment.Suc
     override fun handleNavigationRequest(action: ViewAction) {
         // Other navigation actions are ignored.
         if (action is PaymentAction.Need3DSRequest) {
-            val dialogFragment = ThreeDsFragment.create(action)
+            val dialogFragment = ThreeDsFragment.newInstance(action)
             // The target fragment lets ThreeDsFragment call onSuccess back on this screen.
             dialogFragment.setTargetFragment(this, 0)
-            TariffsNavigator.showFragment(hostFragment, dialogFragment)
+            hostFragment.showFragment(dialogFragment, dialogFragment.javaClass.name)
         }
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.awaitAll
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-class BindNewCardController(
+internal class BindNewCardController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -82,9 +82,9 @@ class BindNewCardController(
     }
 
     fun on3DsSuccess(message: String) {
-        launch {
+        launchTask {
             // After 3DS there is no bind result, so the reason is read separately.
-            when (getReason.getReason()) {
+            when (getReason()) {
                 GetReason.Reason.BUYING -> tariffRouter.handleAction(TariffsAction.BuyPackageSuccessAction(message))
                 GetReason.Reason.REBIND -> {
                     // Both refreshes run concurrently, and the dialog appears only after both
@@ -100,7 +100,7 @@ class BindNewCardController(
     }
 
     fun onMainButtonClick(cardNumber: String, expiryDate: String, cvv: String) {
-        launch {
+        launchTask {
             val (validMonth, validYear) = parseExpiryDate(expiryDate)
             // Spaces are stripped first, so "1234 5678 9012 3456" (19 characters) is validated and
             // sent as 16 digits.
@@ -108,10 +108,10 @@ class BindNewCardController(
             validateCardFields(number, validMonth, validYear, cvv)
             // The non-null assertions below hold only because validateCardFields sets the
             // refreshing flag whenever month or year is null, which stops here.
-            if (container.hasAnyActiveFlag) return@launch
+            if (container.hasAnyActiveFlag) return@launchTask
 
             when (val result = bindNewCard(number, validMonth!!, validYear!!, cvv)) {
-                is BindNewCard.BindResult.SuccessResult -> {
+                is BindNewCard.BindResult.Success -> {
                     when (result.reason) {
                         BindNewCard.Reason.BUYING -> tariffRouter.handleAction(TariffsAction.BuyPackageSuccessAction(result.message))
                         BindNewCard.Reason.REBIND -> {
@@ -123,20 +123,20 @@ class BindNewCardController(
                         }
                     }.exhaustive
                 }
-                is BindNewCard.BindResult.Need3dsResult -> {
-                    routeEvent(
+                is BindNewCard.BindResult.Need3DS -> {
+                    sendViewAction(
                         PaymentAction.Need3DSRequest(
                             actionUrl = result.actionUrl,
                             params = result.params,
                             successUrl = result.successUrl,
                             failUrl = result.failUrl,
-                            orderUuid = result.orderId
+                            orderId = result.orderId
                         )
                     )
                 }
-                is BindNewCard.BindResult.FailResult -> showErrorMessage(result.message)
-                is BindNewCard.BindResult.FinalRejectResult -> showErrorMessage(result.message)
-                is BindNewCard.BindResult.ErrorResult -> handleAlert(result.networkError)
+                is BindNewCard.BindResult.Fail -> showErrorMessage(result.message)
+                is BindNewCard.BindResult.FinalReject -> showErrorMessage(result.message)
+                is BindNewCard.BindResult.Error -> handleNetworkError(result.networkError)
             }.exhaustive
         }
     }
@@ -148,7 +148,7 @@ class BindNewCardController(
         container.setLoading(false)
         container.setRefreshing(false)
         container.setPendingUpdate(false)
-        update()
+        updateUi()
     }
 
     companion object {
@@ -167,6 +167,6 @@ class BindNewCardController(
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        update()
+        updateUi()
     }
 }

@@ -2,7 +2,7 @@ package com.zalmefen.tariffsImpl.pages.bindNewCard.presentation
 
 import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
 
-interface BindNewCardPresenterFactory {
+internal interface BindNewCardPresenterFactory {
     /**
      * Builds the presenter for the given card-binding fragment.
      */

@@ -20,7 +20,7 @@ import com.zalmefen.tariffsImpl.pages.buyLimited.presentation.BuyLimitedPackageV
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
 
-class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
+internal class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
     private val bindingDelegate = viewBindingDelegate(FragmentBuyLimitedPackageBinding::bind)
     private val binding by bindingDelegate
 
@@ -51,7 +51,7 @@ class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
             this@BuyLimitedPackageFragment.controller = this.controller
             // The presenter is built anew for every fragment instance and bound to it, while the
             // controller comes from the retained component.
-            lifecycleDelegate = this.presenterFactory(this@BuyLimitedPackageFragment)
+            lifecycleDelegate = this.presenterFactory.createPresenter(this@BuyLimitedPackageFragment)
         }
     }
 
@@ -63,7 +63,7 @@ class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
         (parentFragment as TariffsView).setTitle(getString(StringKeys.buy_limited_package_title))
 
         binding.headerText.setOnClickListener(::onBuyClick)
-        binding.switchComment.setSwitchToggledListener(::onSwitchToggled.toSwitchListener())
+        binding.switchComment.switchToggledListener = toSwitchListener(::onSwitchToggled)
     }
 
     override fun showProgress(isProgress: Boolean) {
@@ -75,7 +75,7 @@ class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
     }
 
     override fun setRecurrent(isRecurrent: Boolean, animate: Boolean) {
-        binding.switchComment.setChecked(isRecurrent, animate)
+        binding.switchComment.updateSwitch(isRecurrent, animate)
     }
 
     override fun setButtonVisible(isVisible: Boolean) {
@@ -90,7 +90,7 @@ class BuyLimitedPackageFragment : BaseFragment(), BuyLimitedPackageView {
         binding.headerText.setTextIfChanged(price)
     }
 
-    override fun setPackages(packageList: List<BuyLimitedPackageView.PackageItem>) {
+    override fun setPackages(packageList: List<BuyLimitedPackageView.Package>) {
         // Adapter, layout manager and animator are attached on the first call only; later calls
         // just replace the items.
         if (binding.commentList.adapter == null) {

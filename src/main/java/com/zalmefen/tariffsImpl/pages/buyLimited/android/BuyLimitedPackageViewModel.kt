@@ -7,14 +7,14 @@ import tariffs.buylimited.BuyLimitedPackageComponent
 import tariffs.buylimited.BuyLimitedPackageModule
 import tariffs.di.TariffsComponent
 
-class BuyLimitedPackageViewModel(parentComponent: TariffsComponent) : ViewModel() {
+internal class BuyLimitedPackageViewModel(parentComponent: TariffsComponent) : ViewModel() {
     /**
      * This job is the scope handed to the module, so work started there outlives configuration
      * changes but not the ViewModel.
      */
     private val scope = SupervisorJob()
     val content: BuyLimitedPackageComponent =
-        parentComponent.provideBuyLimitedPackageComponent(BuyLimitedPackageModule(scope))
+        parentComponent.buyLimitedPackageComponent(BuyLimitedPackageModule(scope))
 
     override fun onCleared() {
         // Cancels everything running under the scope once the ViewModel is cleared for good.

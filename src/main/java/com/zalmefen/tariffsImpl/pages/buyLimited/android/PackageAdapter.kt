@@ -13,7 +13,7 @@ import com.zalmefen.utils.setVisible
 internal class PackageAdapter(
     private val callback: OffersCountCallback
 ) : RecyclerView.Adapter<PackageAdapter.PackageViewHolder>() {
-    var items: List<BuyLimitedPackageView.PackageItem> = emptyList()
+    var items: List<BuyLimitedPackageView.Package> = emptyList()
         set(value) {
             field = value
             // Every assignment rebinds all rows, even when only the selection changed.
@@ -42,12 +42,12 @@ internal class PackageAdapter(
          * Set in bind; the click listener added once in init reads whatever item the holder was
          * last bound to, so a reused holder reports its current row.
          */
-        private lateinit var packageItem: BuyLimitedPackageView.PackageItem
+        private lateinit var packageItem: BuyLimitedPackageView.Package
 
         init {
             itemView.setOnClickListener {
                 // Clicks are dropped while the holder has no adapter position.
-                if (hasAdapterPosition) {
+                if (hasAdapterPosition()) {
                     // Reports the offers count, not the row; selection comes back through
                     // isSelected on the next items update.
                     callback.onOffersCountChanged(packageItem.offersCount)
@@ -55,7 +55,7 @@ internal class PackageAdapter(
             }
         }
 
-        fun bind(pack: BuyLimitedPackageView.PackageItem) {
+        fun bind(pack: BuyLimitedPackageView.Package) {
             packageItem = pack
             binding.actionView.setTextIfChanged(pack.offersCountText)
             binding.noteView.setTextIfChanged(pack.priceText)

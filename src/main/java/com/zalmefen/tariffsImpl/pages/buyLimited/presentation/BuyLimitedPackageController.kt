@@ -20,13 +20,13 @@ import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler
 import com.zalmefen.tariffsImpl.pages.buyLimited.interactor.BuyLimitedPackage
 import com.zalmefen.tariffsImpl.pages.buyLimited.interactor.ChangeRecurrentSelected
 import com.zalmefen.tariffsImpl.pages.buyLimited.interactor.SetSelectedOffersCount
-import com.zalmefen.utils.pass
+import com.zalmefen.utils.exhaustive
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import app.resources.ResourceProvider
 import app.registrar.alt.StringKeys
 
-class BuyLimitedPackageController(
+internal class BuyLimitedPackageController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -55,25 +55,25 @@ class BuyLimitedPackageController(
      * reconnect.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        refresh()
+        updateUi()
     }
 
     fun onSelectOffersCount(count: Int) {
-        launch {
-            setSelectedOffersCount.setSelectedOffersCount(count)
+        launchTask {
+            setSelectedOffersCount(count)
         }
     }
 
     fun onRecurrentChanged(isRecurrent: Boolean) {
-        launch {
-            changeRecurrentSelected.setRecurrentSelected(isRecurrent)
+        launchTask {
+            changeRecurrentSelected(isRecurrent)
         }
     }
 
     fun onBuyClick() {
         // The selection-finished event is sent before the purchase is attempted, so it is logged
         // whatever the outcome.
-        launchWithProgress {
+        launchTaskWithProgress {
             analyticsManager.handleEvent(
                 PackageSelectionFormFinishedEvent(
                     location = when (request.fromType) {
@@ -84,7 +84,7 @@ class BuyLimitedPackageController(
                     }
                 )
             )
-            // Using the when as the receiver of pass() makes it an expression, so a new Outcome
+            // Using the when as the receiver of exhaustive makes it an expression, so a new Outcome
             // subtype fails to compile until it is handled here.
             when (val outcome = buyLimitedPackage()) {
                 is BuyLimitedPackage.Outcome.Success -> tariffRouter.handleAction(
@@ -93,22 +93,22 @@ class BuyLimitedPackageController(
                 is BuyLimitedPackage.Outcome.NeedRecharge -> {
                     val requestForPackage = RechargeAccountRequest.ForPackage(
                         actionOrigin = RechargeAccountRequest.ActionOrigin.TARIFFS,
-                        orderCost = outcome.amount,
-                        contactCandidateId = outcome.objectId,
+                        amount = outcome.amount,
+                        objectId = outcome.objectId,
                         objectType = outcome.objectType,
                         packageCost = outcome.packageCost,
-                        offersCount = outcome.offersCount,
+                        daysCount = outcome.offersCount,
                         packType = PackType.LIMIT_PACK,
-                        duration = PackDuration(PackType.LIMIT_PACK, outcome.offersCount),
-                        isRecurrentSelected = outcome.isRecurrent,
-                        purchaseOrigin = when (request.fromType) {
+                        packDuration = PackDuration(PackType.LIMIT_PACK, outcome.offersCount),
+                        isRecurrentPayment = outcome.isRecurrent,
+                        tariffsOrigin = when (request.fromType) {
                             TariffsRequest.FromType.PROFILE -> RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE
                             TariffsRequest.FromType.PUSH_NOTIFICATION -> RechargeAccountRequest.ForPackage.TariffsOrigin.PUSH_NOTIFICATION
                             TariffsRequest.FromType.NOTIFICATIONS -> RechargeAccountRequest.ForPackage.TariffsOrigin.NOTIFICATIONS
                             TariffsRequest.FromType.RECHARGE -> RechargeAccountRequest.ForPackage.TariffsOrigin.RECHARGE
                         },
-                        packDuration = null,
-                        serviceHandlerId = null
+                        solutionUuid = null,
+                        taskId = null
                     )
                     // A recurrent purchase goes through card payment for the outcome amount;
                     // otherwise the account is recharged. Either route ends in payForPackage with
@@ -124,8 +124,8 @@ class BuyLimitedPackageController(
                 is BuyLimitedPackage.Outcome.NeedBindCard -> tariffRouter.handleAction(
                     TariffsAction.BindCardAction
                 )
-                is BuyLimitedPackage.Outcome.NetworkError -> handleNetworkError(outcome.networkError)
-            }.pass()
+                is BuyLimitedPackage.Outcome.Error -> handleNetworkError(outcome.networkError)
+            }.exhaustive
         }
     }
 
@@ -133,7 +133,7 @@ class BuyLimitedPackageController(
      * Runs only after a recharge or card payment screen has returned an order id.
      */
     private fun payForPackage(orderId: Long) {
-        launchWithProgress {
+        launchTaskWithProgress {
             when (val paymentStatus = processPayment(orderId)) {
                 is ProcessPayment.PaymentStatus.Success -> tariffRouter.handleAction(
                     TariffsAction.BuyPackageSuccessAction(paymentStatus.message)
@@ -141,21 +141,21 @@ class BuyLimitedPackageController(
                 is ProcessPayment.PaymentStatus.RecurrentFail -> tariffRouter.handleAction(
                     TariffsAction.BuyPackageSuccessAction(paymentStatus.message)
                 )
-                is ProcessPayment.PaymentStatus.Fail -> postNotification(paymentStatus.message)
+                is ProcessPayment.PaymentStatus.Fail -> showMessage(paymentStatus.message)
                 is ProcessPayment.PaymentStatus.InProcess -> {
                     // Dismissing this dialog returns REQUEST_CODE_IN_PROCESS, which closes the
                     // page.
                     val request = InfoDialogRequest(
                         message = paymentStatus.message,
-                        buttonOkText = resourcesManager.getString(StringKeys.okButton)
+                        positiveButtonLabel = resourcesManager.getString(StringKeys.okButton)
                     )
-                    showDialog(
-                        requestPayload = request,
+                    showInfoDialog(
+                        request = request,
                         requestCode = REQUEST_CODE_IN_PROCESS
                     )
                 }
                 is ProcessPayment.PaymentStatus.Error -> handleNetworkError(paymentStatus.networkError)
-            }.pass()
+            }.exhaustive
         }
     }
 
@@ -179,7 +179,7 @@ class BuyLimitedPackageController(
                 }
             }
             // Closes on any result for this code, including a null one.
-            REQUEST_CODE_IN_PROCESS -> closePage()
+            REQUEST_CODE_IN_PROCESS -> cancelActivity()
         }
     }
 }

@@ -20,7 +20,7 @@ import resources.Strings
 /**
  * Card info fragment
  */
-class BoundCardInfoFragment : BaseFragment(), CardInfoView {
+internal class BoundCardInfoFragment : BaseFragment(), CardInfoView {
 
     private val binding by viewBindingDelegate(FragmentBoundCardInfoBinding::bind)
 
@@ -41,7 +41,7 @@ class BoundCardInfoFragment : BaseFragment(), CardInfoView {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The parent's presenter is passed in as the parent component for this screen's
                 // component.
-                return BoundCardInfoViewModel(tariffsFragment.getPresenter()) as T
+                return BoundCardInfoViewModel(tariffsFragment.presenter) as T
             }
         }).get(BoundCardInfoViewModel::class.java)
 
@@ -51,7 +51,7 @@ class BoundCardInfoFragment : BaseFragment(), CardInfoView {
     }
 
     override fun showCardDetails(cardTail: String, bankCardSystem: BankCardSystem) {
-        binding.firstComment.setIconRes(bankCardSystem.getIconId())
+        binding.firstComment.setIconRes(bankCardSystem.iconId)
         binding.firstComment.text = cardTail
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import tariffs.di.TariffsComponent
 
-class BoundCardInfoViewModel(
+internal class BoundCardInfoViewModel(
     parentComponent: TariffsComponent,
 ) : ViewModel() {
     private val scope: CompletableJob = Job()

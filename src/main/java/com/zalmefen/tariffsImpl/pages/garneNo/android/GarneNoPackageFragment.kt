@@ -44,14 +44,14 @@ internal class GarneNoPackageFragment : BaseFragment(), GarneNoView {
                 // This fragment must be hosted by a TariffsFragment; any other parent makes this
                 // cast throw.
                 val fragment = parentFragment as TariffsFragment
-                val parentComponent = fragment.getPresenter()
+                val parentComponent = fragment.presenter
                 return GarneNoViewModel(parentComponent) as V
             }
         })[GarneNoViewModel::class.java].getComponent()
         // Injection must come first so that controller is set before the presenter is created and
         // before any view listener can call it.
         component.inject(this)
-        lifecycleDelegate = component.getPresenter().create(this)
+        lifecycleDelegate = component.getPresenter().createPresenter(this)
     }
 
     private fun onBuyClick(view: View) {
@@ -83,7 +83,7 @@ internal class GarneNoPackageFragment : BaseFragment(), GarneNoView {
         (parentFragment as TariffsView).setTitle(getString(R.string.buy_unlim_package_title))
         binding.headerText.setOnClickListener(::onBuyClick)
 
-        binding.switchComment.setSwitchToggledListener(::onRecurrentToggled.toSwitchListener())
+        binding.switchComment.switchToggledListener = toSwitchListener(::onRecurrentToggled)
     }
 
     override fun setPackages(packageList: List<PackageItem>) {
@@ -98,7 +98,7 @@ internal class GarneNoPackageFragment : BaseFragment(), GarneNoView {
     }
 
     override fun setRecurrent(isRecurrent: Boolean, animate: Boolean) {
-        binding.switchComment.setChecked(isRecurrent, animate)
+        binding.switchComment.updateSwitch(isRecurrent, animate)
     }
 
     override fun setTotalPriceText(totalPriceText: String) {

@@ -6,14 +6,14 @@ import garneno.di.GarneNoPackageModule
 import kotlinx.coroutines.SupervisorJob
 import tariffs.di.TariffsComponent
 
-class GarneNoViewModel(parentComponent: TariffsComponent) : ViewModel() {
+internal class GarneNoViewModel(parentComponent: TariffsComponent) : ViewModel() {
 
     /**
      * Children of a SupervisorJob fail independently. Cancelling it in onCleared stops the
      * module's work when the ViewModel is discarded.
      */
     private val scope = SupervisorJob()
-    private val component = parentComponent.provideDiFeature(GarneNoPackageModule(scope))
+    private val component = parentComponent.garneNoPackageComponent(GarneNoPackageModule(scope))
 
     fun getComponent(): GarneNoPackageComponent = component
 

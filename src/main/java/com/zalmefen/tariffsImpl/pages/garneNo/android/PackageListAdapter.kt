@@ -82,7 +82,7 @@ internal class PackageListAdapter(
             itemView.setOnClickListener {
                 // Clicks are ignored while the holder has no adapter position, for example when a
                 // data reset is pending.
-                if (hasAdapterPosition) {
+                if (hasAdapterPosition()) {
                     callback.onDaysSelected(pack!!.daysCount)
                 }
             }

@@ -21,13 +21,13 @@ import com.zalmefen.tariffsImpl.pages.garneNo.interactor.SelectDaysCount
 import com.zalmefen.tariffsImpl.pages.garneNo.interactor.SetRecurrentPayment
 import com.zalmefen.tariffsImpl.presentation.TariffsAction
 import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler
-import com.zalmefen.utils.logicException
+import com.zalmefen.utils.exhaustive
 import app.registrar.alt.StringKeys
 import app.resources.ResourceProvider
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-class GarneNoPackageController(
+internal class GarneNoPackageController(
   baseControllerDependencies: BaseControllerDependencies,
   updater: UiUpdater,
   defaultCoroutineContext: CoroutineContext,
@@ -50,10 +50,10 @@ class GarneNoPackageController(
    * dialog, message, error or route.
    */
   private fun processPayment(orderId: Long) {
-    launchWithProgress {
+    launchTaskWithProgress {
       when (val status: ProcessPayment.PaymentStatus = processPayment.invoke(orderId)) {
         is ProcessPayment.PaymentStatus.InProcess -> {
-          showDialog(
+          showInfoDialog(
             InfoDialogRequest(
               message = status.message,
               positiveButtonLabel = resourcesManager.getString(StringKeys.dialogButtonText)
@@ -71,13 +71,13 @@ class GarneNoPackageController(
         is ProcessPayment.PaymentStatus.RecurrentFail -> {
           tariffRouter.handleAction(TariffsAction.BuyPackageSuccessAction(status.message))
         }
-      }.logicException
+      }.exhaustive
     }
   }
 
   fun onDaysCountSelected(daysCount: Int) {
-    launchLatest {
-      selectDaysCount.selectDays(daysCount)
+    launchTask {
+      selectDaysCount(daysCount)
     }
   }
 
@@ -86,7 +86,7 @@ class GarneNoPackageController(
    * including errors.
    */
   fun onPayClick() {
-    launchWithProgress {
+    launchTaskWithProgress {
       analyticsManager.handleEvent(
         PackageSelectionFormFinishedEvent(
           location = when (request.fromType) {
@@ -105,48 +105,48 @@ class GarneNoPackageController(
           // The recharge payload is built once. Both branches below carry it, so it reaches the
           // recharge flow either way.
           val startPayload = RechargeAccountRequest.ForPackage(
-            origin = RechargeAccountRequest.ActionOrigin.TARIFFS,
-            paymentSum = result.amount,
+            actionOrigin = RechargeAccountRequest.ActionOrigin.TARIFFS,
+            amount = result.amount,
             objectId = result.objectId,
             objectType = result.objectType,
-            fee = result.packageCost,
+            packageCost = result.packageCost,
             daysCount = result.daysCount,
-            packageType = PackType.UNLIM_PACK,
+            packType = PackType.UNLIM_PACK,
             packDuration = PackDuration(
-              packType = PackType.UNLIM_PACK,
-              packDuration = result.packageDuration
+              type = PackType.UNLIM_PACK,
+              duration = result.packageDuration
             ),
-            isRecurrent = result.isRecurrent,
-            origin2 = when (request.fromType) {
+            isRecurrentPayment = result.isRecurrent,
+            tariffsOrigin = when (request.fromType) {
               TariffsRequest.FromType.PROFILE -> RechargeAccountRequest.ForPackage.TariffsOrigin.PROFILE
               TariffsRequest.FromType.PUSH_NOTIFICATION -> RechargeAccountRequest.ForPackage.TariffsOrigin.PUSH_NOTIFICATION
               TariffsRequest.FromType.NOTIFICATIONS -> RechargeAccountRequest.ForPackage.TariffsOrigin.NOTIFICATIONS
               TariffsRequest.FromType.RECHARGE -> RechargeAccountRequest.ForPackage.TariffsOrigin.RECHARGE
             },
-            promoCode = null,
-            comment = null
+            solutionUuid = null,
+            taskId = null
           )
           // Recurrent purchases first pass through card payment, with the recharge payload nested
           // inside. One-off purchases open the recharge screen directly. Each path uses its own
           // request code, so the right result type can be matched later.
           if (result.isRecurrent) {
-            navigateForResult(CardPaymentRequest.Default(result.amount, startPayload), GarneNoRecurrentNeedPaymentRequestCode)
+            navigateTo(CardPaymentRequest.Default(result.amount, startPayload), GarneNoRecurrentNeedPaymentRequestCode)
           } else {
-            navigateForResult(startPayload, GarneNoNeedPaymentRequestCode)
+            navigateTo(startPayload, GarneNoNeedPaymentRequestCode)
           }
         }
         is GarneNoPackage.GarneNoResult.NeedBindCard -> {
           tariffRouter.handleAction(TariffsAction.BindCardAction)
         }
-        is GarneNoPackage.GarneNoResult.NetworkError -> {
+        is GarneNoPackage.GarneNoResult.Error -> {
           showError(result.networkError)
         }
-      }.logicException
+      }.exhaustive
     }
   }
 
   fun onRecurrentChanged(isRecurrent: Boolean) {
-    launchSilent {
+    launchTask {
       setRecurrentPayment.invoke(isRecurrent)
     }
   }
@@ -172,7 +172,7 @@ class GarneNoPackageController(
         requestResult is RechargeResult -> processPayment(requestResult.orderId)
       requestCode == GarneNoRecurrentNeedPaymentRequestCode &&
         requestResult is CardPaymentResult.Success -> processPayment(requestResult.orderId)
-      requestCode == ProcessPaymentResultRequestCode -> close()
+      requestCode == ProcessPaymentResultRequestCode -> cancelActivity()
     }
   }
 
@@ -181,6 +181,6 @@ class GarneNoPackageController(
    * the recurrent toggle animation.
    */
   override fun notifyConnected(firstConnection: Boolean) {
-    update(GarneNoUpdateReason.Init)
+    updateUi(GarneNoUpdateReason.Init)
   }
 }

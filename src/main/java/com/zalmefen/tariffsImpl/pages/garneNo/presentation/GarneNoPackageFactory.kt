@@ -5,7 +5,7 @@ import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
 /**
  * Builds the presenter for the given fragment.
  */
-interface GarneNoPackageFactory {
+internal interface GarneNoPackageFactory {
 
   fun createPresenter(fragment: GarneNoPackageFragment): GarneNoPackagePresenter
 }

@@ -3,14 +3,14 @@ package com.zalmefen.tariffsImpl.pages.garneNo.presentation
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.tariffsImpl.pages.garneNo.interactor.GarneNoPackageReducer
-import com.zalmefen.utils.logicException
+import com.zalmefen.utils.exhaustive
 import formatting.PriceFormatter
 import presentation.observer.ReducerObserver
 import res.ColorResIds
 import app.registrar.alt.StringKeys
 import app.resources.ResourceProvider
 
-class GarneNoPackagePresenter(
+internal class GarneNoPackagePresenter(
   reducer: GarneNoPackageReducer,
   lifecycleOwner: LifecycleOwner,
   private val resourcesManager: ResourceProvider,
@@ -24,27 +24,27 @@ class GarneNoPackagePresenter(
   /**
    * An Empty state renders nothing, so the view keeps whatever it last showed.
    */
-  override fun onStateUpdated(state: GarneNoPackageReducer.MelteBex, updateReason: UpdateReason2) {
+  override fun onResultUpdated(state: GarneNoPackageReducer.MelteBex, updateReason: UpdateReason2) {
     when (state) {
-      is GarneNoPackageReducer.MelteBex.Loaded -> renderContent(state, updateReason)
+      is GarneNoPackageReducer.MelteBex.Value -> renderContent(state, updateReason)
       is GarneNoPackageReducer.MelteBex.Empty -> Unit
-    }.logicException
+    }.exhaustive
   }
 
-  private fun renderContent(state: GarneNoPackageReducer.MelteBex.Loaded, updateReason: UpdateReason2) {
+  private fun renderContent(state: GarneNoPackageReducer.MelteBex.Value, updateReason: UpdateReason2) {
     val packages = mutableListOf<GarneNoView.PackageItem>().apply {
-      for (pack in state.packages) {
+      for (pack in state.packageList) {
         // Zero bonus days gives an empty label rather than a "0 days" string. Without an origin
         // price, originPriceText is likewise empty.
         val bonusDaysText = if (pack.bonusDays != 0) {
-          resourcesManager.getQuantityString(ColorResIds.status020_1, pack.bonusDays, pack.bonusDays)
+          resourcesManager.getQuantityString2(ColorResIds.status020_1, pack.bonusDays, pack.bonusDays)
         } else {
           ""
         }
         add(
           GarneNoView.PackageItem.UnlimPackage(
             daysCount = pack.daysCount,
-            daysCountText = resourcesManager.getQuantityString(
+            daysText = resourcesManager.getQuantityString2(
               ColorResIds.status000_2,
               pack.daysCount,
               pack.daysCount
@@ -61,13 +61,13 @@ class GarneNoPackagePresenter(
             isSelected = pack.isSelected,
             isHit = pack.isHit,
             originPriceText =
-              if (pack.hasOriginPrice) PriceFormatter.formatPrice(pack.originPrice, resourcesManager) else ""
+              if (pack.hasDiscount) PriceFormatter.formatPrice(pack.originPrice, resourcesManager) else ""
           )
         )
       }
 
       // The discount message is added after every package, so it is always the last item.
-      if (state.showDiscount) {
+      if (state.hasDiscount) {
         add(GarneNoView.PackageItem.DiscountMessage)
       }
     }
@@ -77,7 +77,7 @@ class GarneNoPackagePresenter(
       state.totalPrice, resourcesManager)))
     // The switch is set without animation on the initial load, so the first render doesn't play a
     // toggle animation. Later updates animate.
-    view.setRecurrent(state.isRecurrent, animate = updateReason !is GarneNoUpdateReason.Init)
-    view.setVisible(state.isVisible)
+    view.setRecurrent(state.isRecurrentSelected, animate = updateReason !is GarneNoUpdateReason.Init)
+    view.setVisible(state.isRecurrentAvailable)
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.tariffsImpl.R
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 import com.zalmefen.tariffsImpl.android.TariffsView
@@ -35,7 +35,7 @@ internal class GarvaZaFragment : BaseFragment(), GarvaZaView {
     private val binding: FragmentTariffBinding by viewBindingDelegate(FragmentTariffBinding::bind)
 
     override lateinit var controller: GarvaZaController
-    override lateinit var uiState: GarvaZaPresenter
+    override lateinit var lifecycleDelegate: GarvaZaPresenter
 
 
     private fun initViewModel() {
@@ -57,7 +57,7 @@ internal class GarvaZaFragment : BaseFragment(), GarvaZaView {
         viewModel.component.inject(this)
         // uiState is built anew for each fragment instance, while the component lives as long as
         // the view model.
-        uiState = viewModel.component.presenterFactory.create(this)
+        lifecycleDelegate = viewModel.component.presenterFactory.createPresenter(this)
     }
 
     override fun setSubtitle(subtitleText: String) {
@@ -90,7 +90,7 @@ internal class GarvaZaFragment : BaseFragment(), GarvaZaView {
     }
 
     override fun setSwitchState(isEnabled: Boolean, animate: Boolean) {
-        binding.switchCommentView.setState(isEnabled, animate)
+        binding.switchCommentView.updateSwitch(isEnabled, animate)
         // Next payment text and card are shown only while the recurrent switch is on.
         binding.subtitleView.setVisible(isEnabled)
         binding.commentView.setVisible(isEnabled)
@@ -118,16 +118,15 @@ internal class GarvaZaFragment : BaseFragment(), GarvaZaView {
 
         binding.titleView.setOnClickListener { controller.onBackClick() }
 
-        binding.switchCommentView.setSwitchToggledListener(
-            CheckedChangeListeners.toSwitchListener { checked ->
+        binding.switchCommentView.switchToggledListener =
+            toSwitchListener { checked ->
                 controller.onChangeRecurrentState(checked)
             }
-        )
 
         binding.commentView.setOnClickListener { controller.onCardClick() }
     }
 
-    override fun showCard(card: GarvaZaView.CardData) {
+    override fun showCard(card: GarvaZaView.Card) {
         binding.commentView.setText(card.text)
         binding.commentView.setIconRes(card.cardSystem.iconId)
     }

@@ -6,7 +6,7 @@ import tariffs.di.TariffsComponent
 import app.garvaza.di.GarvaZaComponent
 import app.garvaza.di.GarvaZaModule
 
-class GarvaZaViewModel(
+internal class GarvaZaViewModel(
     parentComponent: TariffsComponent,
     tariffId: Long,
 ) : ViewModel() {
@@ -16,7 +16,7 @@ class GarvaZaViewModel(
      * view model.
      */
     private val scope = SupervisorJob()
-    val component: GarvaZaComponent = parentComponent.provideWiFeature(
+    val component: GarvaZaComponent = parentComponent.garvaZaComponent(
         GarvaZaModule(scope, tariffId)
     )
 

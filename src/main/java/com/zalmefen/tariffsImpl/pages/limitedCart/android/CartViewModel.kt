@@ -6,7 +6,7 @@ import tariffs.limitedcart.di.LimitedCartComponent
 import tariffs.limitedcart.di.LimitedCartModule
 import tariffs.di.TariffsComponent
 
-class CartViewModel(
+internal class CartViewModel(
     parentComponent: TariffsComponent
 ) : ViewModel() {
     /**
@@ -17,7 +17,7 @@ class CartViewModel(
     /**
      * Built once per ViewModel and shared by every fragment instance that uses the same store.
      */
-    private val component = parentComponent.createLimitedCartComponent(LimitedCartModule(scope))
+    private val component = parentComponent.limitedCartComponent(LimitedCartModule(scope))
 
     fun getComponent(): LimitedCartComponent = component
 

@@ -9,7 +9,7 @@ import databinding.ItemCategoryBinding
 import app.registrar.alt.LayoutRes
 import common.viewholder.BaseViewHolder
 
-class CategoryAdapter(
+internal class CategoryAdapter(
     private val listener: CategoryListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -23,16 +23,16 @@ class CategoryAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long = when (val item = items[position]) {
-        is Category.CategoryItem -> item.id
-        is Category.CheckableCategoryItem -> item.id
+        is Category.Active -> item.tariffId
+        is Category.Selectable -> item.id
     }
 
     /**
      * Each subtype maps to one view type; onCreateViewHolder throws on any other value.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is Category.CategoryItem -> ViewType.CATEGORY
-        is Category.CheckableCategoryItem -> ViewType.TARIFF
+        is Category.Active -> ViewType.CATEGORY
+        is Category.Selectable -> ViewType.TARIFF
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
@@ -44,9 +44,9 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts depend on getItemViewType pairing each subtype with its holder.
         if (holder is CategoryViewHolder) {
-            holder.bind(items[position] as Category.CategoryItem)
+            holder.bind(items[position] as Category.Active)
         } else if (holder is TariffViewHolder) {
-            holder.bind(items[position] as Category.CheckableCategoryItem)
+            holder.bind(items[position] as Category.Selectable)
         }
     }
 
@@ -73,15 +73,15 @@ class CategoryAdapter(
         init {
             // The listener is set once per holder and reads category at click time, so a reused
             // holder reports the item it is currently bound to.
-            itemView.setOnClickListener { listener.onTariffSelected(category.id) }
+            itemView.setOnClickListener { listener.onTariffSelected(category.tariffId) }
         }
 
-        private lateinit var category: Category.CategoryItem
+        private lateinit var category: Category.Active
 
-        fun bind(categoryVO: Category.CategoryItem) {
+        fun bind(categoryVO: Category.Active) {
             category = categoryVO
-            binding.valueView.text = categoryVO.title
-            binding.titleView.text = categoryVO.subtitle
+            binding.valueView.text = categoryVO.name
+            binding.titleView.text = categoryVO.description
         }
     }
 
@@ -92,18 +92,18 @@ class CategoryAdapter(
         init {
             // The callback uses the tariff bound at the time it fires, not the item present when
             // the holder was created.
-            binding.checkBoxCommentView.setOnCheckedChangedListener { checked ->
+            binding.checkBoxCommentView.onCheckedChangedListener = { checked ->
                 listener.onCategoryChecked(tariff.id, checked)
             }
         }
 
-        private lateinit var tariff: Category.CheckableCategoryItem
+        private lateinit var tariff: Category.Selectable
 
-        fun bind(categoryVO: Category.CheckableCategoryItem) {
+        fun bind(categoryVO: Category.Selectable) {
             this.tariff = categoryVO
-            binding.checkBoxCommentView.setTitle(categoryVO.title)
-            binding.checkBoxCommentView.setComment(categoryVO.comment)
-            binding.checkBoxCommentView.setChecked(categoryVO.checked)
+            binding.checkBoxCommentView.title = categoryVO.name
+            binding.checkBoxCommentView.comment = categoryVO.description
+            binding.checkBoxCommentView.setChecked(categoryVO.isSelected)
         }
     }
 }

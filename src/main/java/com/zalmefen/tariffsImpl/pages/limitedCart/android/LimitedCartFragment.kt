@@ -11,7 +11,6 @@ import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.MainButtonAnimationHolder
 import com.zalmefen.tariffsImpl.android.TariffsFragment
-import com.zalmefen.tariffsImpl.android.TariffsNavigator
 import com.zalmefen.tariffsImpl.android.TariffsView
 import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartController
 import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartPresenter
@@ -23,13 +22,13 @@ import com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityResult
 import com.zalmefen.utils.ResourceUtils
 import com.zalmefen.utils.setVisible
 import databinding.FragmentLimitedPackageBinding
-import navigation.ViewAction
+import actions.ViewAction
 import app.registrar.alt.LayoutRes
 import app.registrar.alt.StringKeys
 
-class LimitedCartFragment : BaseFragment(), LimitedCartView, SelectCityFragment.CityResultListener {
+internal class LimitedCartFragment : BaseFragment(), LimitedCartView, SelectCityFragment.CityResultListener {
 
-    override lateinit var presenter: LimitedCartPresenter
+    override lateinit var lifecycleDelegate: LimitedCartPresenter
     override lateinit var controller: LimitedCartController
 
     private val adapter = CategoryAdapter(CartListenerAdapter())
@@ -44,14 +43,14 @@ class LimitedCartFragment : BaseFragment(), LimitedCartView, SelectCityFragment.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Requires this fragment to be a child of TariffsFragment; the cast throws
                 // otherwise.
-                val presentersComponent = (parentFragment as TariffsFragment).getPresenter()
+                val presentersComponent = (parentFragment as TariffsFragment).presenter
                 return CartViewModel(presentersComponent) as T
             }
         }).get(CartViewModel::class.java).getComponent()
         component.inject(this)
         // A new presenter is created on every onCreate so it is bound to the current fragment
         // instance, while the component comes from the retained ViewModel.
-        presenter = component.getPresentationFactory().createPresenter(this)
+        lifecycleDelegate = component.getPresentationFactory().createPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -71,7 +70,7 @@ class LimitedCartFragment : BaseFragment(), LimitedCartView, SelectCityFragment.
         binding.disclosureField.setOnClickListener { controller.onCityClick() }
         binding.summaryText.setOnClickListener { controller.onNextClick() }
         // The 64 dp value is the distance passed to the action-layout show/hide animation.
-        buttonAnimationHolder = MainButtonAnimationHolder(binding.actionLayout, binding.detailsScroll, ResourceUtils.dpToPixels(context, 64))
+        buttonAnimationHolder = MainButtonAnimationHolder(binding.actionLayout, binding.detailsScroll, ResourceUtils.dpToPixels(requireContext(), 64))
         binding.subtitleText.setOnClickListener { controller.onFindTaskClick() }
     }
 
@@ -83,7 +82,7 @@ class LimitedCartFragment : BaseFragment(), LimitedCartView, SelectCityFragment.
                 // Setting this fragment as the target lets the city picker deliver its result
                 // through onCityResult.
                 fragment.setTargetFragment(this, 0)
-                TariffsNavigator.openFragment(parentFragment as TariffsView, fragment)
+                (parentFragment as TariffsView).showFragment(fragment, fragment.javaClass.name)
             }
             else -> {
             }

@@ -5,7 +5,7 @@ import com.zalmefen.tariffsImpl.pages.limitedCart.android.LimitedCartFragment
 /**
  * Creates a LimitedCartPresenter for the given fragment.
  */
-interface LimitedCartPresenterFactory {
+internal interface LimitedCartPresenterFactory {
     fun createPresenter(fragment: LimitedCartFragment): LimitedCartPresenter
 
 }

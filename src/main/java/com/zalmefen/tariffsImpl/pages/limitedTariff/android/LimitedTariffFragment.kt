@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
-import com.zalmefen.designSystem.view.CheckedChangeListeners
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.tariffsImpl.R
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 import com.zalmefen.tariffsImpl.android.TariffsView
@@ -23,13 +23,13 @@ import com.zalmefen.tariffsImpl.types.TariffState
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
 
-class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
+internal class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
 
   private var tariffId by argumentDelegate<Long>()
   private var tariffState by argumentDelegate<TariffState>()
   private val binding by viewBindingDelegate(FragmentTariffBinding::bind)
 
-  override lateinit var presenter: LimitedTariffPresenter
+  override lateinit var lifecycleDelegate: LimitedTariffPresenter
   override lateinit var controller: LimitedTariffController
 
   /**
@@ -40,7 +40,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
     val component = ViewModelProvider(this, object : ViewModelProvider.Factory {
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The fragment must be hosted by a TariffsFragment, or this cast throws.
-        val parentComponent = (parentFragment as TariffsFragment).component
+        val parentComponent = (parentFragment as TariffsFragment).presenter
 
         return LimitedTariffViewModel(
           parentComponent,
@@ -54,7 +54,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
     component.bindFragment(this)
     // A new presenter is made for each fragment instance, even when the component comes from a
     // retained ViewModel.
-    presenter = component.presenterFactory().create(this)
+    lifecycleDelegate = component.presenterFactory().create(this)
   }
 
   /**
@@ -72,7 +72,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
     controller.onRecurrentSwitchChanged(checked)
   }
 
-  override fun setTitle(text: String) {
+  override fun setTitle4(text: String) {
     binding.switchLabelView.setTextIfChanged(text)
   }
 
@@ -88,7 +88,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
     binding.valueView.setVisible(isVisible)
   }
 
-  override fun showCard(card: GarvaZaView.CardData) {
+  override fun showCard(card: GarvaZaView.Card) {
     binding.commentView.setIconRes(card.cardSystem.iconId)
     binding.commentView.text = card.text
   }
@@ -127,7 +127,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
    * The card and next-payment lines appear only while the switch is on.
    */
   override fun setSwitchState(isEnabled: Boolean, animate: Boolean) {
-    binding.switchCommentView.setChecked(isEnabled, animate)
+    binding.switchCommentView.updateSwitch(isEnabled, animate)
     binding.run {
       commentView.setVisible(isEnabled)
       subtitleView.setVisible(isEnabled)
@@ -157,7 +157,7 @@ class LimitedTariffFragment : BaseFragment(), LimitedTariffView {
     binding.run {
       titleView.setOnClickListener(::onPrimaryClick)
       commentView.setOnClickListener(::onSecondaryClick)
-      switchCommentView.setSwitchToggledListener(CheckedChangeListeners.toSwitchListener(::onSwitchToggled))
+      switchCommentView.switchToggledListener = toSwitchListener(::onSwitchToggled)
     }
   }
 

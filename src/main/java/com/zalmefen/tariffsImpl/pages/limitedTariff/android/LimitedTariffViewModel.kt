@@ -7,7 +7,7 @@ import app.tariff.limited.LimitedTariffComponent
 import app.tariff.limited.LimitedTariffModule
 import tariffs.di.TariffsComponent
 
-class LimitedTariffViewModel(
+internal class LimitedTariffViewModel(
   parentComponent: TariffsComponent,
   tariffId: Long,
   tariffState: TariffState

@@ -5,7 +5,7 @@ import com.zalmefen.tariffsImpl.pages.limitedTariff.android.LimitedTariffFragmen
 /**
  * Creates a LimitedTariffPresenter for the given LimitedTariffFragment.
  */
-interface LimitedTariffPresenterFactory {
+internal interface LimitedTariffPresenterFactory {
 
     fun create(fragment: LimitedTariffFragment): LimitedTariffPresenter
 }

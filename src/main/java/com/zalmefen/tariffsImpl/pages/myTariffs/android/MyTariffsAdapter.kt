@@ -49,7 +49,7 @@ internal class MyTariffsAdapter(private val callback: TariffClickListener) :
         init {
             itemView.setOnClickListener {
                 // The click is forwarded only when hasAdapterPosition accepts this holder.
-                if (hasAdapterPosition(this)) {
+                if (hasAdapterPosition()) {
                     callback.onTariffClick(tariff)
                 }
             }

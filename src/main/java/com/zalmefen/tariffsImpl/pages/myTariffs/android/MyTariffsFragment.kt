@@ -50,7 +50,7 @@ internal class MyTariffsFragment : BaseFragment(),
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MyTariffsViewModel((parentFragment as TariffsFragment).getPresenter()) as T
+                MyTariffsViewModel((parentFragment as TariffsFragment).presenter) as T
         }
 
         val model =

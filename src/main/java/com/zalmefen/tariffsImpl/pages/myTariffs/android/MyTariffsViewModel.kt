@@ -11,7 +11,7 @@ internal class MyTariffsViewModel : ViewModel {
     constructor(parentComponent: TariffsComponent) : super() {
         // Property initializers run before a secondary constructor's body, so scope already exists
         // here.
-        component = parentComponent.createMyTariffsComponent(MyTariffsModule(scope))
+        component = parentComponent.myTariffsComponent(MyTariffsModule(scope))
     }
 
     private val scope = SupervisorJob()

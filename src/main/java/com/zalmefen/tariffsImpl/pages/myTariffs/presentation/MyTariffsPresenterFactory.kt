@@ -7,7 +7,7 @@ import com.zalmefen.tariffsImpl.pages.myTariffs.android.MyTariffsFragment
  * Фабрика для [MyTariffsPresenter]
  *
  */
-interface MyTariffsPresenterFactory {
+internal interface MyTariffsPresenterFactory {
     /**
      * Builds a presenter for the given fragment's tariff screen.
      */

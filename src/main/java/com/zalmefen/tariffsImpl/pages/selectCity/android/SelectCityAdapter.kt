@@ -17,7 +17,7 @@ internal class SelectCityAdapter (
      * The setter compares lists element by element, so assigning an equal list does not trigger a
      * rebind.
      */
-    var items: List<SelectCityView.CityViewItem> = emptyList()
+    var items: List<SelectCityView.City> = emptyList()
         set(value) {
             if (field != value) {
                 field = value
@@ -62,9 +62,9 @@ internal class SelectCityAdapter (
             }
         }
 
-        fun bindItem(item: SelectCityView.CityViewItem) {
+        fun bindItem(item: SelectCityView.City) {
             binding.checkField.setTitle(item.cityName)
-            binding.checkField.setChecked(item.isChecked)
+            binding.checkField.updateChecked(item.isChecked)
             binding.checkField.setIconResId(item.cityIconId)
         }
     }

@@ -36,7 +36,7 @@ internal class SelectCityFragment : BaseFragment(), SelectCityView {
         binding.listContainer setVisible isProgress
     }
 
-    override fun showCities(items: List<SelectCityView.CityViewItem>) {
+    override fun showCities(items: List<SelectCityView.City>) {
         adapter.items = items
     }
 
@@ -70,7 +70,7 @@ internal class SelectCityFragment : BaseFragment(), SelectCityView {
         // the controller or presenter.
         with(viewModel.component) {
             inject(this@SelectCityFragment)
-            lifecycleDelegate = presenterFactory.create(this@SelectCityFragment)
+            lifecycleDelegate = getPresenterFactory().create(this@SelectCityFragment)
         }
     }
 
@@ -96,7 +96,7 @@ internal class SelectCityFragment : BaseFragment(), SelectCityView {
         val toolbar = parentFragment as TariffsView
         toolbar.setTitle(getString(R.string.select_city_title))
         toolbar.setTitle(getString(R.string.select_city_title))
-        toolbar.setNavigationIcon(drawableResId = R.drawable.ic_back)
+        toolbar.setNavigationIcon(iconResId = R.drawable.ic_back)
         binding.recyclerView.adapter = adapter
         // Animations are off because every list update rebinds the whole list.
         binding.recyclerView.itemAnimator = null

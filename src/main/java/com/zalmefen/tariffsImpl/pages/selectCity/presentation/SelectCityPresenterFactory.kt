@@ -5,6 +5,6 @@ import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
 /**
  * Builds a presenter that is bound to the given fragment.
  */
-interface SelectCityPresenterFactory {
+internal interface SelectCityPresenterFactory {
     fun create(fragment: SelectCityFragment): SelectCityPresenter
 }

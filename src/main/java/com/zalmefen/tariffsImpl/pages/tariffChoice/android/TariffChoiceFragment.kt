@@ -23,13 +23,13 @@ import app.registrar.alt.StringKeys
  * Screen where a tariff is chosen. It takes its component from the parent TariffsFragment, so it
  * must be hosted as that fragment's child.
  */
-class TariffChoiceFragment : BaseFragment(), TariffChoiceView {
+internal class TariffChoiceFragment : BaseFragment(), TariffChoiceView {
 
     /**
      * This is not injected. onCreate assigns it from the component's presenterFactory, so it is
      * unset before onCreate.
      */
-    override lateinit var presenter: TariffChoicePresenter
+    override lateinit var lifecycleDelegate: TariffChoicePresenter
     @Inject
     override lateinit var controller: TariffChoiceController
 
@@ -46,7 +46,7 @@ class TariffChoiceFragment : BaseFragment(), TariffChoiceView {
                 // holds.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    TariffChoiceViewModel((parentFragment as TariffsFragment).component) as T
+                    TariffChoiceViewModel((parentFragment as TariffsFragment).presenter) as T
             }
         )[TariffChoiceViewModel::class.java]
 
@@ -54,7 +54,7 @@ class TariffChoiceFragment : BaseFragment(), TariffChoiceView {
             // Injection fills controller before the presenter is created. Both exist before
             // onViewCreated wires the clicks.
             inject(this@TariffChoiceFragment)
-            presenter = presenterFactory.create(this@TariffChoiceFragment)
+            lifecycleDelegate = presenter.create(this@TariffChoiceFragment)
         }
     }
 

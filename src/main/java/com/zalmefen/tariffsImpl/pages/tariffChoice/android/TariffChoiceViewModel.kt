@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import app.di.tariffs2.TariffChoiceModule
 import tariffs.di.TariffsComponent
 
-class TariffChoiceViewModel(parentComponent: TariffsComponent) : ViewModel() {
+internal class TariffChoiceViewModel(parentComponent: TariffsComponent) : ViewModel() {
 
     // Scope of the feature component; cancelled when the ViewModel is cleared.
     private val job = Job()

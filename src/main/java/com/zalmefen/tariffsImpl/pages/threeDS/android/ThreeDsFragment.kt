@@ -24,7 +24,7 @@ import com.zalmefen.tariffsImpl.pages.threeDS.presentation.ThreeDsView
 import com.zalmefen.tariffsImpl.presentation.PaymentAction
 import com.zalmefen.utils.restoreWebViewState
 import com.zalmefen.utils.setVisible
-import navigation.ViewAction
+import actions.ViewAction
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
 
@@ -39,7 +39,7 @@ internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
     private var failUrl by argumentDelegate<String?>()
     private var orderId by argumentDelegate<Long>()
 
-    override lateinit var presenter: ThreeDsPresenter
+    override lateinit var lifecycleDelegate: ThreeDsPresenter
 
     override lateinit var controller: ThreeDsController
 
@@ -70,7 +70,7 @@ internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        restoreWebViewState(binding.webView, savedInstanceState)
+        binding.webView.restoreWebViewState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -128,7 +128,7 @@ internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
         // The presenter is rebuilt for each fragment instance because it holds this view; the
         // controller comes from the retained component.
         vm.presenter.let { component ->
-            presenter = component.presenterModule.create(
+            lifecycleDelegate = component.presenterModule.createPresenter(
                 this@ThreeDsFragment
             )
             controller = component.controller
@@ -143,7 +143,7 @@ internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
         binding.webView.setVisible(isVisible)
     }
 
-    private inner class ThreeDsWebViewClient : AuthWebViewClient(WebViewHeadersProvider().headers) {
+    private inner class ThreeDsWebViewClient : AuthWebViewClient(WebViewHeadersProvider().getHeaders()) {
         override fun onPageFinished(webView: WebView?, url: String?) {
             // The page may finish after the view is destroyed, when the binding is no longer
             // usable.
@@ -154,7 +154,7 @@ internal class ThreeDsFragment : BaseFragment(), ThreeDsView {
 
         // The redirect is reported from one overload only, chosen by API level.
         override fun shouldOverrideUrlLoading(
-            view: WebView,
+            view: WebView?,
             request: WebResourceRequest
         ): Boolean {
             // N is API 24. Exactly one of the two guards passes on any level, so a URL reaches

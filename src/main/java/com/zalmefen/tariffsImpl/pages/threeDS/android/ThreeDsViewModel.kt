@@ -20,13 +20,13 @@ internal class ThreeDsViewModel(
      * screen is finally removed, not on rotation.
      */
     private val scope = SupervisorJob()
-    val presenter: ThreeDsComponent = parentComponent.createThreeDsComponent(
+    val presenter: ThreeDsComponent = parentComponent.threeDsComponent(
             ThreeDsModule(
                 scope,
-                actionUrl,
-                params,
-                successUrl,
-                failUrl,
+                actionUrl!!,
+                params!!,
+                successUrl!!,
+                failUrl!!,
                 orderId
             )
     )

@@ -43,23 +43,23 @@ internal class ThreeDsController(
      */
     private fun showError() {
         showInfoDialog(resourcesManager.getString(StringKeys.error))
-        launch { setResultReceived() }
+        launchTask { setResultReceived() }
     }
 
     private fun handlePayment() {
-        launchWithProgress {
+        launchTaskWithProgress {
             // The flag is set before the payment check, so the page content is hidden while
             // processPayment runs.
             setResultReceived()
-            hideProgress()
+            updateUi()
             val paymentStatus = processPayment.invoke(orderId)
             // RecurrentFail is reported through the same success callback as Success. Every other
             // status ends in a dialog that closes the flow.
             when (paymentStatus) {
                 is ProcessPayment.PaymentStatus.Success ->
-                    sendEffect(PaymentSuccessCallback(paymentStatus.message))
+                    sendViewAction(ThreeDsSuccess(paymentStatus.message))
                 is ProcessPayment.PaymentStatus.RecurrentFail ->
-                    sendEffect(PaymentSuccessCallback(paymentStatus.message))
+                    sendViewAction(ThreeDsSuccess(paymentStatus.message))
                 is ProcessPayment.PaymentStatus.InProcess -> showInfoDialog(paymentStatus.message)
                 is ProcessPayment.PaymentStatus.Fail -> showInfoDialog(paymentStatus.message)
                 is ProcessPayment.PaymentStatus.Error ->
@@ -71,7 +71,7 @@ internal class ThreeDsController(
     // Request code 42 is handled in onNavigationResult once the dialog is closed
     private fun showInfoDialog(message: String) {
         val buttonText = resourcesManager.getString(StringKeys.ok)
-        showDialog(InfoDialogRequest(message = message, positiveButtonText = buttonText), 42)
+        showInfoDialog(InfoDialogRequest(message = message, positiveButtonLabel = buttonText), 42)
     }
 
     fun handleRedirect(url: String) {
@@ -84,11 +84,11 @@ internal class ThreeDsController(
         }
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // The flow closes on any result for code 42, whether the dialog was confirmed or
         // dismissed.
         if (requestCode == 42) {
-            router.handle(TariffsAction.Close)
+            router.handleAction(TariffsAction.BackAction)
         }
     }
 
@@ -96,9 +96,9 @@ internal class ThreeDsController(
         // Reconnects only clear progress, so the request is not reposted and initThreeDs is not
         // rerun.
         if (isFirstConnection) {
-            sendEffect(ThreeDsRequest(actionUrl, params))
-            launch { initThreeDs() }
+            sendViewAction(ThreeDsRequest(actionUrl, params))
+            launchTask { initThreeDs() }
         }
-        hideProgress()
+        updateUi()
     }
 }

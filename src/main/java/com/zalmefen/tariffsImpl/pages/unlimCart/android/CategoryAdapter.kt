@@ -37,15 +37,15 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
         // The casts hold only while getItemViewType maps each item class to the holder created for
         // it.
         when (val item = items[position]) {
-            is UnlimCartView.CategoryItem.ActiveCategory -> (holder as CategoryViewHolder).bind(item)
-            is UnlimCartView.CategoryItem.SelectableCategory -> (holder as TariffViewHolder).bind(item)
+            is UnlimCartView.CategoryItem.Active -> (holder as CategoryViewHolder).bind(item)
+            is UnlimCartView.CategoryItem.Selectable -> (holder as TariffViewHolder).bind(item)
         }.exhaustive
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is UnlimCartView.CategoryItem.ActiveCategory -> 1
-            is UnlimCartView.CategoryItem.SelectableCategory -> 2
+            is UnlimCartView.CategoryItem.Active -> 1
+            is UnlimCartView.CategoryItem.Selectable -> 2
         }
     }
 
@@ -54,8 +54,8 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
 
     override fun getItemId(position: Int): Long {
         return when (val item = items[position]) {
-            is UnlimCartView.CategoryItem.ActiveCategory -> item.tariffId
-            is UnlimCartView.CategoryItem.SelectableCategory -> item.id
+            is UnlimCartView.CategoryItem.Active -> item.tariffId
+            is UnlimCartView.CategoryItem.Selectable -> item.id
         }
     }
 
@@ -71,7 +71,7 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
     inner class CategoryViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.image_text) {
         private val binding = ImageTextBinding.bind(itemView)
 
-        private var category: UnlimCartView.CategoryItem.ActiveCategory? = null
+        private var category: UnlimCartView.CategoryItem.Active? = null
 
         /**
          * The listener is attached once per holder and reads the last bound item. The !! assumes a
@@ -83,7 +83,7 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
             }
         }
 
-        fun bind(item: UnlimCartView.CategoryItem.ActiveCategory) {
+        fun bind(item: UnlimCartView.CategoryItem.Active) {
             category = item
             binding.valueView.text = item.name
             binding.titleView.text = item.description
@@ -93,7 +93,7 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
     inner class TariffViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.cell_comment) {
         private val commentView = itemView.findViewById<CellCommentView>(R.id.commentView)
 
-        private var selectable: UnlimCartView.CategoryItem.SelectableCategory? = null
+        private var selectable: UnlimCartView.CategoryItem.Selectable? = null
 
         init {
             commentView.setOnClickListener {
@@ -101,7 +101,7 @@ internal class CategoryAdapter(private val listener: Listener) : RecyclerView.Ad
             }
         }
 
-        fun bind(item: UnlimCartView.CategoryItem.SelectableCategory) {
+        fun bind(item: UnlimCartView.CategoryItem.Selectable) {
             selectable = item
             commentView.setTextIfChanged(item.name)
         }

@@ -43,10 +43,10 @@ internal class SubcategoryAdapter(private val listener: Listener) :
          holder.bind(headItem!!)
       }
       if (holder is SubcategoryViewHolder) {
-         holder.bind(items[position - 1] as UnlimCartView.SubcategoryItem.ActiveSubcategory)
+         holder.bind(items[position - 1] as UnlimCartView.SubcategoryItem.Active)
       }
       if (holder is ToggleViewHolder) {
-         holder.bind(items[position - 1] as UnlimCartView.SubcategoryItem.SelectableSubcategory)
+         holder.bind(items[position - 1] as UnlimCartView.SubcategoryItem.Selectable)
       }
    }
 
@@ -56,8 +56,8 @@ internal class SubcategoryAdapter(private val listener: Listener) :
    override fun getItemViewType(position: Int): Int {
       return if (position == 0) 1
       else when (items[position - 1]) {
-         is UnlimCartView.SubcategoryItem.ActiveSubcategory -> 2
-         is UnlimCartView.SubcategoryItem.SelectableSubcategory -> 3
+         is UnlimCartView.SubcategoryItem.Active -> 2
+         is UnlimCartView.SubcategoryItem.Selectable -> 3
       }
    }
 
@@ -65,8 +65,8 @@ internal class SubcategoryAdapter(private val listener: Listener) :
       // The header's id is the category id. It must differ from every tariffId and subcategoryId
       // in the list for stable ids to stay unique.
       return if (position == 0) headItem!!.categoryId else when (val item = items[position - 1]) {
-         is UnlimCartView.SubcategoryItem.ActiveSubcategory -> item.tariffId
-         is UnlimCartView.SubcategoryItem.SelectableSubcategory -> item.subcategoryId
+         is UnlimCartView.SubcategoryItem.Active -> item.tariffId
+         is UnlimCartView.SubcategoryItem.Selectable -> item.subcategoryId
       }
    }
 
@@ -118,7 +118,7 @@ internal class SubcategoryAdapter(private val listener: Listener) :
 
       private val binding = ImageTextBinding.bind(itemView)
 
-      private var subcategory: UnlimCartView.SubcategoryItem.ActiveSubcategory? = null
+      private var subcategory: UnlimCartView.SubcategoryItem.Active? = null
 
       init {
          itemView.setOnClickListener {
@@ -126,7 +126,7 @@ internal class SubcategoryAdapter(private val listener: Listener) :
          }
       }
 
-      fun bind(item: UnlimCartView.SubcategoryItem.ActiveSubcategory) {
+      fun bind(item: UnlimCartView.SubcategoryItem.Active) {
          subcategory = item
          binding.valueView.text = item.name
          binding.titleView.text = item.description
@@ -136,10 +136,10 @@ internal class SubcategoryAdapter(private val listener: Listener) :
    class ToggleViewHolder(parent: ViewGroup, private val listener: Listener) : BaseViewHolder(parent, R.layout.check_box_comment) {
       private val binding = CheckBoxCommentBinding.bind(itemView)
 
-      private var subcategory: UnlimCartView.SubcategoryItem.SelectableSubcategory? = null
+      private var subcategory: UnlimCartView.SubcategoryItem.Selectable? = null
 
       init {
-         binding.checkBoxCommentView.setOnCheckedChangedListener { isChecked ->
+         binding.checkBoxCommentView.onCheckedChangedListener = { isChecked ->
             if (hasAdapterPosition()) {
                listener.onSubcategoryChecked(subcategory!!.subcategoryId, isChecked)
             }
@@ -150,10 +150,10 @@ internal class SubcategoryAdapter(private val listener: Listener) :
        * Title, comment and checked state all come from the item, so a recycled holder shows none
        * of the previous row's state.
        */
-      fun bind(item: UnlimCartView.SubcategoryItem.SelectableSubcategory) {
+      fun bind(item: UnlimCartView.SubcategoryItem.Selectable) {
          subcategory = item
-         binding.checkBoxCommentView.setTitle(item.name)
-         binding.checkBoxCommentView.setComment(item.description)
+         binding.checkBoxCommentView.title = item.name
+         binding.checkBoxCommentView.comment = item.description
          binding.checkBoxCommentView.setChecked(item.isSelected)
       }
    }

@@ -27,7 +27,7 @@ import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.setBottomPadding
 import com.zalmefen.utils.setVisible
 import app.tariffs.navigation.TariffsFeatureFlags
-import navigation.ViewAction
+import actions.ViewAction
 
 /**
  * Screen that must be hosted as a child of a fragment that is both a TariffsFragment and a
@@ -41,7 +41,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
      * The same value sizes the bottom bar and the scroll view's bottom padding.
      */
     private val buttonHeight by lazyNone {
-        dpToPixels(context, 64)
+        requireContext().dpToPixels(64)
     }
 
     /**
@@ -59,7 +59,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
     private val subcategoryAdapter = SubcategoryAdapter(SubcategoryListener())
 
     override lateinit var controller: UnlimCartController
-    override lateinit var presenter: UnlimCartPresenter
+    override lateinit var lifecycleDelegate: UnlimCartPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
         // comes from the parent TariffsFragment, and later recreations reuse it.
         val diFeatureFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val diComponent = (parentFragment as TariffsFragment).component
+                val diComponent = (parentFragment as TariffsFragment).presenter
                 @Suppress("UNCHECKED_CAST")
                 return UnlimCartViewModel(diComponent) as T
             }
@@ -77,7 +77,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
         // onCreate with this fragment instance as its view.
         with(viewModel.component) {
             bindFragment(this@UnlimCartFragment)
-            presenter = presenterFactory().create(this@UnlimCartFragment)
+            lifecycleDelegate = getPresenterFactory().create(this@UnlimCartFragment)
         }
     }
 
@@ -123,7 +123,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
                 // arrives in onCityResult, which passes the code on unchanged.
                 val fragment = SelectCityFragment.newInstance(0, request.cityId)
                 fragment.setTargetFragment(this, 0)
-                (parentFragment as TariffsView).newRootScreen(fragment)
+                (parentFragment as TariffsView).showFragment(fragment, fragment.javaClass.name)
             }
         }
     }
@@ -163,7 +163,7 @@ internal class UnlimCartFragment : BaseFragment(), UnlimCartView, SelectCityFrag
     }
 
     override fun showCity(cityName: String) {
-        binding.iconFieldView.subtitle = cityName
+        binding.iconFieldView.setSubtitle(cityName)
     }
 
     override fun showCategories(categories: List<UnlimCartView.CategoryItem>) {

@@ -12,7 +12,7 @@ import tariffs.unlimcart.di.UnlimCartModule
  */
 internal class UnlimCartViewModel(parentDiComponent: TariffsComponent) : ViewModel() {
     private val job = SupervisorJob()
-    val component: UnlimCartComponent = parentDiComponent.provideDiFeature(UnlimCartModule(job))
+    val component: UnlimCartComponent = parentDiComponent.unlimCartComponent(UnlimCartModule(job))
 
     override fun onCleared() {
         job.cancel()

@@ -2,7 +2,7 @@ package com.zalmefen.tariffsImpl.pages.unlimCart.presentation
 
 import com.zalmefen.tariffsImpl.pages.unlimCart.android.UnlimCartFragment
 
-interface UnlimCartPresenterFactory {
+internal interface UnlimCartPresenterFactory {
 
     /**
      * Builds the presenter used by the given fragment.
