@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.CheckFieldView;
 
-import k8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, so rootView and checkField are the same object.
  */
-public final class CheckFieldBinding implements a_2 {
+public final class CheckFieldBinding implements ViewBinding {
    @NonNull
    private final CheckFieldView rootView;
 
@@ -21,6 +21,12 @@ public final class CheckFieldBinding implements a_2 {
    private CheckFieldBinding(@NonNull CheckFieldView rootView, @NonNull CheckFieldView checkField) {
       this.rootView = rootView;
       this.checkField = checkField;
+   }
+
+   @Override
+   @NonNull
+   public CheckFieldView getRoot() {
+      return rootView;
    }
 
    @NonNull

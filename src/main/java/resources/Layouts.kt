@@ -16,4 +16,7 @@ object Layouts {
     @JvmField val timeRemaining = R.layout.drawer_time_remaining
     @JvmField val verifiedUser = R.layout.drawer_verified_user
     @JvmField val unverifiedUser = R.layout.drawer_unverified_user
+
+    // tariffs: the bound card page
+    @JvmField val fragmentBoundCardInfo = R.layout.fragment_bound_card_info
 }

@@ -19,4 +19,7 @@ object Strings {
     val newPasswordHint = R.string.change_password_new_password_hint
     val passwordRules = R.string.change_password_rules
     val save = R.string.change_password_save
+
+    // tariffs: the bound card page
+    @JvmField val cardInfoTitle = R.string.tariffs_card_info_title
 }
