@@ -46,6 +46,6 @@ public final class ClearEditRepositoriesFactory implements Factory<ClearEditRepo
   public static ClearEditRepositories proxyProvideClearEditRepositories(
       IxsaRaModule instance, DataLocker locker,
       MineRioEditInitInfoRepository repository) {
-    return Preconditions.e(instance.provideClearEditRepositories(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearEditRepositories(locker, repository));
   }
 }

@@ -42,6 +42,6 @@ public final class ClearPhoneFactory implements Factory<ClearPhone> {
    */
   public static ClearPhone proxyProvideClearPhone(IxsaRaModule instance,
       DataLocker locker, PhoneRepository repository) {
-    return Preconditions.e(instance.provideClearPhone(locker, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearPhone(locker, repository));
   }
 }

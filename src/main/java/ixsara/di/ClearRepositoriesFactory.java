@@ -72,6 +72,6 @@ public final class ClearRepositoriesFactory implements Factory<ClearRepositories
       IxsaRaRepository wizardData,
       IxsaRaErrorsRepository wizardCache,
       IxsaRaInitInfoRepository wizardState) {
-    return Preconditions.e(instance.provideClearRepositories(locker, phoneRepository, wizardData, wizardCache, wizardState));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearRepositories(locker, phoneRepository, wizardData, wizardCache, wizardState));
   }
 }

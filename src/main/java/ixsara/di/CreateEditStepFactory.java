@@ -47,6 +47,6 @@ public final class CreateEditStepFactory implements Factory<CreateEditStep> {
    */
   public static CreateEditStep proxyProvideCreateEditStep(IxsaRaModule instance,
       com.zalmefen.network.interactors.forms.CreateEditStep createEditStep, ResourceProvider forms) {
-    return Preconditions.e(instance.provideCreateEditStep(createEditStep, forms));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateEditStep(createEditStep, forms));
   }
 }

@@ -61,6 +61,6 @@ public final class EventControllerFactory implements Factory<EventController> {
       EventHandler eventHandler, DataLocker locker,
       IxsaRaInitInfoRepository wizardRepository,
       IxsaRaRepository wizardData) {
-    return Preconditions.e(instance.provideEventController(eventHandler, locker, wizardRepository, wizardData));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventController(eventHandler, locker, wizardRepository, wizardData));
   }
 }

@@ -5,10 +5,10 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.interactors.GetPhone;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import h60.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
- * Dagger factory for GetPhone, built from a DataLocker and the h60 PhoneRepository. Each get()
+ * Dagger factory for GetPhone, built from a DataLocker and the PhoneRepository. Each get()
  * asks both providers again and calls the module method again.
  */
 public final class GetPhoneFactory implements Factory<GetPhone> {

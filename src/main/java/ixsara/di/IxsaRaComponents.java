@@ -46,7 +46,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import mineRio.wizard.cache.MineRioEditInitInfoRepository;
-import features.FeaturingManager;
+import featuring.FeaturingManager;
 import phone.PhoneRepository;
 import task.wizard.entity.IxsaRaInitInfoRepository;
 

@@ -192,6 +192,6 @@ public final class IxsaRaControllerFactory implements Factory<IxsaRaController> 
       ResourceProvider forms, GetCurrentFormId currentFormId, InitFlexibleEdit initEdit) {
     // Callers that already hold built instances can use this proxy to skip the providers, but they
     // must pass them in the same order the module method declares.
-    return Preconditions.e(instance.provideIxsaRaController(os, controllerHost, reducer, initWizard, initDraft, getPhone, setPhone, clearPhone, clearRepositories, clearEditRepositories, putStepWizard, putStepEdit, backStepWizard, backStepEdit, uploadTask, request, eventController, setProgress, forms, currentFormId, initEdit));
+    return Preconditions.checkNotNullFromProvides(instance.provideIxsaRaController(os, controllerHost, reducer, initWizard, initDraft, getPhone, setPhone, clearPhone, clearRepositories, clearEditRepositories, putStepWizard, putStepEdit, backStepWizard, backStepEdit, uploadTask, request, eventController, setProgress, forms, currentFormId, initEdit));
   }
 }

@@ -42,6 +42,6 @@ public final class IxsaRaEntityHelperFactory implements Factory<IxsaRaEntityHelp
    */
   public static IxsaRaEntityHelper proxyProvideIxsaRaEntityHelper(
       IxsaRaModule instance, Gson gson, GetContents contents) {
-    return Preconditions.e(instance.provideIxsaRaEntityHelper(gson, contents));
+    return Preconditions.checkNotNullFromProvides(instance.provideIxsaRaEntityHelper(gson, contents));
   }
 }

@@ -4,10 +4,10 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import h60.PhoneRepository;
+import phone.PhoneRepository;
 
 /**
- * Dagger factory for the h60 PhoneRepository, which the module builds from a RepositoryDelegate.
+ * Dagger factory for the PhoneRepository, which the module builds from a RepositoryDelegate.
  * Nothing is cached between get() calls.
  */
 public final class PhoneRepositoryFactory implements Factory<PhoneRepository> {

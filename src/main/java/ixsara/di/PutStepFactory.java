@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
-import g30.FeaturingManager;
+import featuring.FeaturingManager;
 
 /**
  * Dagger factory for the interactor PutStep, which the module builds from the network-layer
- * PutStep, the g30 FeaturingManager and resources.
+ * PutStep, the FeaturingManager and resources.
  */
 public final class PutStepFactory implements Factory<PutStep> {
   private final IxsaRaModule module;

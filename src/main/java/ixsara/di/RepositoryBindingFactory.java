@@ -39,6 +39,6 @@ public final class RepositoryBindingFactory implements Factory<MineRioEditInitIn
    */
   public static MineRioEditInitInfoRepository proxyProvideMineRioEditInitInfoRepository(
       IxsaRaModule instance, RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideMineRioEditInitInfoRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideMineRioEditInitInfoRepository(repositoryDelegate));
   }
 }

@@ -37,6 +37,6 @@ public final class StartTaskFactory implements Factory<StartTask> {
    */
   public static StartTask proxyProvideStartTask(IxsaRaModule instance,
       com.zalmefen.network.interactors.forms.StartTask task) {
-    return Preconditions.e(instance.provideStartTask(task));
+    return Preconditions.checkNotNullFromProvides(instance.provideStartTask(task));
   }
 }

@@ -68,6 +68,6 @@ public final class UploadTaskIxsaRaFactory implements Factory<UploadTaskIxsaRa> 
       IxsaRaRepository wizardData, EventController eventController,
       ResourceProvider forms) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideUploadTask(locker, createTask, wizardData, eventController, forms));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadTask(locker, createTask, wizardData, eventController, forms));
   }
 }

@@ -38,6 +38,6 @@ public final class WizardCacheFactory implements Factory<IxsaRaErrorsRepository>
    */
   public static IxsaRaErrorsRepository proxyProvideIxsaRaErrorsRepository(
       IxsaRaModule instance, RepositoryDelegate delegate) {
-    return Preconditions.e(instance.provideIxsaRaErrorsRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideIxsaRaErrorsRepository(delegate));
   }
 }

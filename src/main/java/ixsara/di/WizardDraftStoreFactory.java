@@ -38,6 +38,6 @@ public final class WizardDraftStoreFactory implements Factory<IxsaRaRepository> 
    */
   public static IxsaRaRepository proxyProvideIxsaRaRepository(
       IxsaRaModule instance, RepositoryDelegate delegate) {
-    return Preconditions.e(instance.provideIxsaRaRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideIxsaRaRepository(delegate));
   }
 }

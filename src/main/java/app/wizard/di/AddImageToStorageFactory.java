@@ -3,7 +3,7 @@ package app.wizard.di;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository;
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.interactor.AddImageToStorage;
-import app.wizard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -42,6 +42,6 @@ public final class AddImageToStorageFactory implements Factory<AddImageToStorage
   public static AddImageToStorage provideAddImageToStorage(IxsaRaStepModule instance,
       DataLocker dataLocker, IxsaRaRepository stepData) {
     // Static path that calls the module with already resolved dependencies.
-    return Preconditions.e(instance.provideAddImageToStorage(dataLocker, stepData));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddImageToStorage(dataLocker, stepData));
   }
 }

@@ -47,6 +47,6 @@ public final class CheckSbrFactory implements Factory<CheckSbr> {
             IxsaRaStepModule instance,
             DataLocker dataLocker,
             IxsaRaRepository dataSource) {
-        return Preconditions.e(instance.provideCheckSbr(dataLocker, dataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideCheckSbr(dataLocker, dataSource));
     }
 }

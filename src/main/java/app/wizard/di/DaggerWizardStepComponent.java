@@ -79,10 +79,10 @@ public final class DaggerWizardStepComponent {
         FcmDependencies fcmDependencies,
         IxsaRaStepModule wizardStepModule) {
       // each argument must be non-null
-      Preconditions.b(request);
-      Preconditions.b(appComponent);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(wizardStepModule);
+      Preconditions.checkNotNull(request);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(fcmDependencies);
+      Preconditions.checkNotNull(wizardStepModule);
       // Each call builds a new component with its own provider objects. Two components share
       // nothing except what AppComponent hands out.
       return new WizardStepComponentImpl(wizardStepModule, appComponent, fcmDependencies, request);
@@ -176,7 +176,7 @@ public final class DaggerWizardStepComponent {
 
     Provider<SetMultiSelectValue> setMultiSelectValueProvider;
 
-    Provider<StepPresenter> stepProvider;
+    Provider<PresenterFactory> stepProvider;
 
     Provider<SetB2b> setB2bProvider;
 
@@ -213,37 +213,37 @@ public final class DaggerWizardStepComponent {
       this.uploadImageProvider = new UploadImageProvider(appComponentParam);
       // uploadImageProvider has to be assigned first, because this factory keeps the field value
       // it reads here.
-      this.uploadImageByUriProvider = DoubleCheck.b(UploadImageByUriToServerFactory.create(wizardStepModule, uploadImageProvider));
+      this.uploadImageByUriProvider = DoubleCheck.provider(UploadImageByUriToServerFactory.create(wizardStepModule, uploadImageProvider));
       this.repositoryDelegateProvider = new RepositoryDelegateProvider(appComponentParam);
       // The step repository and the errors repository both come from the same
       // repositoryDelegateProvider. Nearly every interactor below takes one or both, so they are
       // set up before any interactor.
-      this.stepDataProvider = DoubleCheck.b(WizardRepositoryFactory.create(wizardStepModule, repositoryDelegateProvider));
-      this.addImageToStorageProvider = DoubleCheck.b(AddImageToStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.stepDataProvider = DoubleCheck.provider(WizardRepositoryFactory.create(wizardStepModule, repositoryDelegateProvider));
+      this.addImageToStorageProvider = DoubleCheck.provider(AddImageToStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
       // The upload scheduler takes the uploader, the add-to-storage interactor and the dispatcher.
       // All three fields must already be assigned.
-      this.uploadImageSchedulerProvider = DoubleCheck.b(UploadImageSchedulerFactory.create(wizardStepModule, dataLockerProvider, uploadImageByUriProvider, addImageToStorageProvider, osProvider));
+      this.uploadImageSchedulerProvider = DoubleCheck.provider(UploadImageSchedulerFactory.create(wizardStepModule, dataLockerProvider, uploadImageByUriProvider, addImageToStorageProvider, osProvider));
       this.deleteContentProvider = new DeleteContentProvider(appComponentParam);
-      this.removeImageFromStorageProvider = DoubleCheck.b(RemoveImageFromStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.removeImageFromStorageProvider = DoubleCheck.provider(RemoveImageFromStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
       // Mirrors the upload scheduler. It needs deleteContentProvider and
       // removeImageFromStorageProvider assigned above it.
-      this.removeImageSchedulerProvider = DoubleCheck.b(RemoveImageSchedulerFactory.create(wizardStepModule, deleteContentProvider, removeImageFromStorageProvider, osProvider));
-      this.stepLocalDataProvider = DoubleCheck.b(WizardStateRepositoryFactory.create(wizardStepModule, repositoryDelegateProvider));
+      this.removeImageSchedulerProvider = DoubleCheck.provider(RemoveImageSchedulerFactory.create(wizardStepModule, deleteContentProvider, removeImageFromStorageProvider, osProvider));
+      this.stepLocalDataProvider = DoubleCheck.provider(WizardStateRepositoryFactory.create(wizardStepModule, repositoryDelegateProvider));
       // The reducer takes both schedulers and both repositories, so it can only come after them.
       // The same provider object later goes to the controller and the presenter, so both reach the
       // reducer through one source.
-      this.stepReducerProvider = DoubleCheck.b(StepReducerFactory.create(wizardStepModule, dataLockerProvider, uploadImageSchedulerProvider, removeImageSchedulerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setSingleSelectValueProvider = DoubleCheck.b(SetSingleSelectValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setMultiSelectValueProvider = DoubleCheck.b(SetMultiSelectValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.updateMultiSelectEditableValueProvider = DoubleCheck.b(UpdateMultiSelectEditableValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.setInputValueProvider = DoubleCheck.b(SetInputValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.getDateRangeStartValueProvider = DoubleCheck.b(GetDateRangeStartValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.getDateRangeEndValueProvider = DoubleCheck.b(GetDateRangeEndValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.setPriceProvider = DoubleCheck.b(SetPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.getPriceProvider = DoubleCheck.b(GetPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.setBudgetProvider = DoubleCheck.b(SetBudgetFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.getBudgetProvider = DoubleCheck.b(GetBudgetFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.getSbrMaxPriceProvider = DoubleCheck.b(GetSbrMaxPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.stepReducerProvider = DoubleCheck.provider(StepReducerFactory.create(wizardStepModule, dataLockerProvider, uploadImageSchedulerProvider, removeImageSchedulerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setSingleSelectValueProvider = DoubleCheck.provider(SetSingleSelectValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setMultiSelectValueProvider = DoubleCheck.provider(SetMultiSelectValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.updateMultiSelectEditableValueProvider = DoubleCheck.provider(UpdateMultiSelectEditableValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setInputValueProvider = DoubleCheck.provider(SetInputValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.getDateRangeStartValueProvider = DoubleCheck.provider(GetDateRangeStartValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.getDateRangeEndValueProvider = DoubleCheck.provider(GetDateRangeEndValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setPriceProvider = DoubleCheck.provider(SetPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.getPriceProvider = DoubleCheck.provider(GetPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setBudgetProvider = DoubleCheck.provider(SetBudgetFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.getBudgetProvider = DoubleCheck.provider(GetBudgetFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.getSbrMaxPriceProvider = DoubleCheck.provider(GetSbrMaxPriceFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
     }
 
     private void initSecondProviders(IxsaRaStepModule wizardStepModule,
@@ -251,40 +251,40 @@ public final class DaggerWizardStepComponent {
         IxsaRaStepRequest requestParam) {
       // These interactors rely on dataLockerProvider, stepDataProvider and stepLocalDataProvider
       // already set by initFirstProviders.
-      this.setSwitchValueProvider = DoubleCheck.b(SetSwitchValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setTextAreaValueProvider = DoubleCheck.b(SetTextAreaValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.getTextAreaValueProvider = DoubleCheck.b(GetTextAreaValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.setSbrProvider = DoubleCheck.b(SetSbrFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setB2bProvider = DoubleCheck.b(SetB2bFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setDateRangeStartValueProvider = DoubleCheck.b(SetDateRangeStartValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.setDateRangeEndValueProvider = DoubleCheck.b(SetDateRangeEndValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
-      this.getImageSessionKeyProvider = DoubleCheck.b(GetImageSessionKeyFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.getImagesFromStorageProvider = DoubleCheck.b(GetImagesFromStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.checkSbrProvider = DoubleCheck.b(CheckSbrFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setSwitchValueProvider = DoubleCheck.provider(SetSwitchValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setTextAreaValueProvider = DoubleCheck.provider(SetTextAreaValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.getTextAreaValueProvider = DoubleCheck.provider(GetTextAreaValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setSbrProvider = DoubleCheck.provider(SetSbrFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setB2bProvider = DoubleCheck.provider(SetB2bFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setDateRangeStartValueProvider = DoubleCheck.provider(SetDateRangeStartValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.setDateRangeEndValueProvider = DoubleCheck.provider(SetDateRangeEndValueFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.getImageSessionKeyProvider = DoubleCheck.provider(GetImageSessionKeyFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.getImagesFromStorageProvider = DoubleCheck.provider(GetImagesFromStorageFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.checkSbrProvider = DoubleCheck.provider(CheckSbrFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
       this.eventHandlerProvider = new EventHandlerProvider(appComponentParam);
       // This repository is built from the same repositoryDelegateProvider as the two step
       // repositories.
-      this.wizardDataProvider = DoubleCheck.b(WizardRepositoryFactory2.create(wizardStepModule, repositoryDelegateProvider));
+      this.wizardDataProvider = DoubleCheck.provider(WizardRepositoryFactory2.create(wizardStepModule, repositoryDelegateProvider));
       // The event controller needs eventHandlerProvider and wizardDataProvider. Both are assigned
       // on the lines just above.
-      this.eventControllerProvider = DoubleCheck.b(EventControllerFactory.create(wizardStepModule, eventHandlerProvider, dataLockerProvider, wizardDataProvider, stepDataProvider));
-      this.saveDateRangeWithPeriodProvider = DoubleCheck.b(SaveDateRangeWithPeriodFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
+      this.eventControllerProvider = DoubleCheck.provider(EventControllerFactory.create(wizardStepModule, eventHandlerProvider, dataLockerProvider, wizardDataProvider, stepDataProvider));
+      this.saveDateRangeWithPeriodProvider = DoubleCheck.provider(SaveDateRangeWithPeriodFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider, stepLocalDataProvider));
       this.resourceProviderProvider = new ResourceProviderProvider(appComponentParam);
       // This is the only binding built from the request passed to create. The step controller sees
       // the request only through it.
-      this.requestProvider = InstanceFactory.a(requestParam);
-      this.getCurrentFormIdProvider = DoubleCheck.b(GetCurrentFormIdFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
-      this.setPaymentLaterBannerHiddenProvider = DoubleCheck.b(SetPaymentLaterBannerHiddenFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.requestProvider = InstanceFactory.create(requestParam);
+      this.getCurrentFormIdProvider = DoubleCheck.provider(GetCurrentFormIdFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
+      this.setPaymentLaterBannerHiddenProvider = DoubleCheck.provider(SetPaymentLaterBannerHiddenFactory.create(wizardStepModule, dataLockerProvider, stepDataProvider));
       // ResetErrors takes only the errors repository, not the step repository.
-      this.resetErrorsProvider = DoubleCheck.b(ResetErrorsFactory.create(wizardStepModule, dataLockerProvider, stepLocalDataProvider));
+      this.resetErrorsProvider = DoubleCheck.provider(ResetErrorsFactory.create(wizardStepModule, dataLockerProvider, stepLocalDataProvider));
       // This must come after every provider it lists. It takes every step interactor, both
       // schedulers, the reducer, the event controller, resourceProviderProvider and
       // requestProvider, so it sits at the end of the interactor setup.
-      this.stepControllerProvider = DoubleCheck.b(IxsaRaStepControllerFactory.create(wizardStepModule, osProvider, controllerProvider, stepReducerProvider, setSingleSelectValueProvider, setMultiSelectValueProvider, updateMultiSelectEditableValueProvider, setInputValueProvider, getDateRangeStartValueProvider, getDateRangeEndValueProvider, setPriceProvider, getPriceProvider, setBudgetProvider, getBudgetProvider, getSbrMaxPriceProvider, setSwitchValueProvider, setTextAreaValueProvider, getTextAreaValueProvider, setSbrProvider, setB2bProvider, setDateRangeStartValueProvider, setDateRangeEndValueProvider, uploadImageSchedulerProvider, getImageSessionKeyProvider, getImagesFromStorageProvider, removeImageSchedulerProvider, checkSbrProvider, eventControllerProvider, saveDateRangeWithPeriodProvider, resourceProviderProvider, requestProvider, getCurrentFormIdProvider, setPaymentLaterBannerHiddenProvider, resetErrorsProvider));
+      this.stepControllerProvider = DoubleCheck.provider(IxsaRaStepControllerFactory.create(wizardStepModule, osProvider, controllerProvider, stepReducerProvider, setSingleSelectValueProvider, setMultiSelectValueProvider, updateMultiSelectEditableValueProvider, setInputValueProvider, getDateRangeStartValueProvider, getDateRangeEndValueProvider, setPriceProvider, getPriceProvider, setBudgetProvider, getBudgetProvider, getSbrMaxPriceProvider, setSwitchValueProvider, setTextAreaValueProvider, getTextAreaValueProvider, setSbrProvider, setB2bProvider, setDateRangeStartValueProvider, setDateRangeEndValueProvider, uploadImageSchedulerProvider, getImageSessionKeyProvider, getImagesFromStorageProvider, removeImageSchedulerProvider, checkSbrProvider, eventControllerProvider, saveDateRangeWithPeriodProvider, resourceProviderProvider, requestProvider, getCurrentFormIdProvider, setPaymentLaterBannerHiddenProvider, resetErrorsProvider));
       this.serverUrlResolverProvider = new ServerUrlResolverProvider(appComponentParam);
       // The presenter shares stepReducerProvider with the controller. It needs
       // serverUrlResolverProvider, which is assigned on the previous line.
-      this.stepProvider = DoubleCheck.b(StepPresenterFactory.create(wizardStepModule, stepReducerProvider, serverUrlResolverProvider, resourceProviderProvider));
+      this.stepProvider = DoubleCheck.provider(StepPresenterFactory.create(wizardStepModule, stepReducerProvider, serverUrlResolverProvider, resourceProviderProvider));
     }
 
     /**
@@ -297,7 +297,7 @@ public final class DaggerWizardStepComponent {
     }
 
     @Override
-    public StepPresenter getPresenter() {
+    public PresenterFactory getPresenter() {
       // The presenter is taken from stepProvider on every call, not stored in a field here.
       return stepProvider.get();
     }
@@ -322,7 +322,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public DeleteContent get() {
-        return Preconditions.d(component.getDeleteContent());
+        return Preconditions.checkNotNullFromComponent(component.getDeleteContent());
       }
     }
 
@@ -338,7 +338,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(component.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(component.getDataLocker());
       }
     }
 
@@ -354,7 +354,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(component.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(component.getEventHandler());
       }
     }
 
@@ -370,7 +370,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(component.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(component.getResourceProvider());
       }
     }
 
@@ -386,7 +386,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(component.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(component.getOsInfo());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(component.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(component.getBaseControllerDependencies());
       }
     }
 
@@ -418,7 +418,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(component.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(component.getRepositoryDelegate());
       }
     }
 
@@ -434,7 +434,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public ServerUrlResolver get() {
-        return Preconditions.d(component.getServerUrlResolver());
+        return Preconditions.checkNotNullFromComponent(component.getServerUrlResolver());
       }
     }
 
@@ -450,7 +450,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public UploadImage get() {
-        return Preconditions.d(component.getUploadImage());
+        return Preconditions.checkNotNullFromComponent(component.getUploadImage());
       }
     }
   }

@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies GetTextAreaValue through AutoModule.provideGetTextAreaValue. It holds providers rather
+ * Supplies GetTextAreaValue through IxsaRaStepModule.provideGetTextAreaValue. It holds providers rather
  * than instances, so dependencies are resolved only when get() runs.
  */
 public final class GetTextAreaValueFactory implements Factory<GetTextAreaValue> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<DataLocker> lockerProvider;
     private final Provider<IxsaRaRepository> dataProvider;
 
-    private GetTextAreaValueFactory(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider) {
+    private GetTextAreaValueFactory(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider) {
         this.module = module;
         this.lockerProvider = lockerProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static GetTextAreaValueFactory create(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider) {
+    public static GetTextAreaValueFactory create(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider) {
         return new GetTextAreaValueFactory(module, lockerProvider, dataProvider);
     }
 
@@ -31,8 +31,8 @@ public final class GetTextAreaValueFactory implements Factory<GetTextAreaValue> 
      * Static entry point that takes ready instances. Its argument order must match
      * provideGetTextAreaValue.
      */
-    public static GetTextAreaValue proxyGetTextAreaValue(AutoModule module, DataLocker dataLocker, IxsaRaRepository ixsaRaRepository) {
-        return Preconditions.e(module.provideGetTextAreaValue(dataLocker, ixsaRaRepository));
+    public static GetTextAreaValue proxyGetTextAreaValue(IxsaRaStepModule module, DataLocker dataLocker, IxsaRaRepository ixsaRaRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideGetTextAreaValue(dataLocker, ixsaRaRepository));
     }
 
     @Override

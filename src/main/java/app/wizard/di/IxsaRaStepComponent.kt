@@ -23,7 +23,7 @@ interface IxsaRaStepComponent {
         ): IxsaRaStepComponent
     }
 
-    fun getPresenter(): StepPresenter
+    fun getPresenter(): PresenterFactory
 
     fun inject(fragment: IxsaRaStepFragment)
 }

@@ -51,8 +51,8 @@ import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.Job
 import app.resources.ResourceProvider
-import wizardinfo.IxsaRaInitInfoRepository
-import wizardinfodata.IxsaRaInitInfoRepositoryImpl
+import task.wizard.entity.IxsaRaInitInfoRepository
+import mineRio.wizard.cache.IxsaRaInitInfoRepositoryImpl
 
 /**
  * Dagger module for one wizard step, built with a Job and a flag, so each instance carries its own
@@ -111,8 +111,8 @@ class IxsaRaStepModule(
             dataLocker = dataLocker,
             uploadImageScheduler = uploadImageScheduler,
             removeImageScheduler = removeImageScheduler,
-            repository = ixsaRaRepository,
-            errorsRepository = ixsaRaErrorsRepository,
+            ixsaRaRepository = ixsaRaRepository,
+            ixsaRaErrorsRepository = ixsaRaErrorsRepository,
             hasOffers = hasOffers
         )
     }
@@ -181,7 +181,7 @@ class IxsaRaStepModule(
     ): ResetErrors {
         return ResetErrors(
             dataLocker = dataLocker,
-            errorsRepository = repository
+            ixsaRaErrorsRepository = repository
         )
     }
 
@@ -209,7 +209,7 @@ class IxsaRaStepModule(
     ): UpdateMultiSelectEditableValue {
         return UpdateMultiSelectEditableValue(
             dataLocker = dataLocker,
-            repository = ixsaRaRepository
+            ixsaRaRepository = ixsaRaRepository
         )
     }
 
@@ -251,8 +251,8 @@ class IxsaRaStepModule(
     ): SetInputValue {
         return SetInputValue(
             dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository,
-            ixsaRaErrorsRepository = ixsaRaErrorsRepository
+            repository = ixsaRaRepository,
+            errorsRepository = ixsaRaErrorsRepository
         )
     }
 
@@ -281,8 +281,8 @@ class IxsaRaStepModule(
         ixsaRaRepository: IxsaRaRepository
     ): GetDateRangeStartValue {
         return GetDateRangeStartValue(
-            dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            locker = dataLocker,
+            repository = ixsaRaRepository
         )
     }
 
@@ -292,8 +292,8 @@ class IxsaRaStepModule(
         ixsaRaRepository: IxsaRaRepository
     ): GetDateRangeEndValue {
         return GetDateRangeEndValue(
-            dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            locker = dataLocker,
+            repository = ixsaRaRepository
         )
     }
 
@@ -413,8 +413,8 @@ class IxsaRaStepModule(
     ): SetDateRangeStartValue {
         return SetDateRangeStartValue(
             dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository,
-            ixsaRaErrorsRepository = ixsaRaErrorsRepository
+            repository = ixsaRaRepository,
+            errorsRepository = ixsaRaErrorsRepository
         )
     }
 
@@ -476,12 +476,12 @@ class IxsaRaStepModule(
         // Cancelling job stops them, and any coroutine launched after cancellation is cancelled at
         // start.
         return IxsaRaStepController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
             setSingleSelectValue = setSingleSelectValue,
             setMultiSelectValue = setMultiSelectValue,
-            updateMultiSelectEditableValue = updateMultiSelectEditableValue,
+            updateMultiSelectValue = updateMultiSelectEditableValue,
             setInputValue = setInputValue,
             getDateRangeStartValue = getDateRangeStartValue,
             getDateRangeEndValue = getDateRangeEndValue,
@@ -557,8 +557,8 @@ class IxsaRaStepModule(
         ixsaRaRepository: IxsaRaRepository
     ): GetImageSessionKey {
         return GetImageSessionKey(
-            dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            locker = dataLocker,
+            repository = ixsaRaRepository
         )
     }
 
@@ -584,7 +584,7 @@ class IxsaRaStepModule(
     ): AddImageToStorage {
         return AddImageToStorage(
             dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            repository = ixsaRaRepository
         )
     }
 
@@ -612,8 +612,8 @@ class IxsaRaStepModule(
         return EventController(
             analyticsManager = analyticsManager,
             dataLocker = dataLocker,
-            ixsaRaInitInfoRepository = initInfoRepository,
-            ixsaRaMainRepository = ixsaRaRepository
+            initInfoRepository = initInfoRepository,
+            ixsaRaRepository = ixsaRaRepository
         )
     }
 
@@ -632,8 +632,8 @@ class IxsaRaStepModule(
         ixsaRaRepository: IxsaRaRepository
     ): GetTextAreaValue {
         return GetTextAreaValue(
-            dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            locker = dataLocker,
+            repository = ixsaRaRepository
         )
     }
 
@@ -646,8 +646,8 @@ class IxsaRaStepModule(
         ixsaRaRepository: IxsaRaRepository
     ): GetSbrMaxPrice {
         return GetSbrMaxPrice(
-            dataLocker = dataLocker,
-            ixsaRaRepository = ixsaRaRepository
+            locker = dataLocker,
+            repository = ixsaRaRepository
         )
     }
 

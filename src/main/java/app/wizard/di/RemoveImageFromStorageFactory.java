@@ -47,6 +47,6 @@ public final class RemoveImageFromStorageFactory implements Factory<RemoveImageF
             IxsaRaStepModule instance,
             DataLocker dataLocker,
             IxsaRaRepository dataSource) {
-        return Preconditions.e(instance.provideRemoveImageFromStorage(dataLocker, dataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoveImageFromStorage(dataLocker, dataSource));
     }
 }

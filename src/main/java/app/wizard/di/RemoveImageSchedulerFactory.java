@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * and a CachedThreadPoolDispatcher.
  */
 public final class RemoveImageSchedulerFactory implements Factory<RemoveImageScheduler> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<CachedThreadPoolDispatcher> osProvider;
     private final Provider<DeleteContent> deleteContentProvider;
     private final Provider<RemoveImageFromStorage> removeImageFromStorageProvider;
@@ -23,19 +23,19 @@ public final class RemoveImageSchedulerFactory implements Factory<RemoveImageSch
      * The dispatcher comes last here even though its field is declared first. Keep create's
      * argument list in this same order.
      */
-    private RemoveImageSchedulerFactory(AutoModule module, Provider<DeleteContent> deleteContentProvider, Provider<RemoveImageFromStorage> removeImageFromStorageProvider, Provider<CachedThreadPoolDispatcher> osProvider) {
+    private RemoveImageSchedulerFactory(IxsaRaStepModule module, Provider<DeleteContent> deleteContentProvider, Provider<RemoveImageFromStorage> removeImageFromStorageProvider, Provider<CachedThreadPoolDispatcher> osProvider) {
         this.module = module;
         this.deleteContentProvider = deleteContentProvider;
         this.removeImageFromStorageProvider = removeImageFromStorageProvider;
         this.osProvider = osProvider;
     }
 
-    public static RemoveImageSchedulerFactory create(AutoModule module, Provider<DeleteContent> deleteContentProvider, Provider<RemoveImageFromStorage> removeImageFromStorageProvider, Provider<CachedThreadPoolDispatcher> osProvider) {
+    public static RemoveImageSchedulerFactory create(IxsaRaStepModule module, Provider<DeleteContent> deleteContentProvider, Provider<RemoveImageFromStorage> removeImageFromStorageProvider, Provider<CachedThreadPoolDispatcher> osProvider) {
         return new RemoveImageSchedulerFactory(module, deleteContentProvider, removeImageFromStorageProvider, osProvider);
     }
 
-    public static RemoveImageScheduler proxyProvideRemoveImageScheduler(AutoModule module, DeleteContent deleteContent, RemoveImageFromStorage removeImageFromStorage, CachedThreadPoolDispatcher cachedThreadPoolDispatcher) {
-        return Preconditions.e(module.provideRemoveImageScheduler(deleteContent, removeImageFromStorage, cachedThreadPoolDispatcher));
+    public static RemoveImageScheduler proxyProvideRemoveImageScheduler(IxsaRaStepModule module, DeleteContent deleteContent, RemoveImageFromStorage removeImageFromStorage, CachedThreadPoolDispatcher cachedThreadPoolDispatcher) {
+        return Preconditions.checkNotNullFromProvides(module.provideRemoveImageScheduler(deleteContent, removeImageFromStorage, cachedThreadPoolDispatcher));
     }
 
     @Override

@@ -12,22 +12,22 @@ import dagger.internal.Provider;
  * Provides ResetErrors, built from the data locker and the errors repository.
  */
 public final class ResetErrorsFactory implements Factory<ResetErrors> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<DataLocker> lockerProvider;
     private final Provider<IxsaRaErrorsRepository> storeProvider;
 
-    private ResetErrorsFactory(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    private ResetErrorsFactory(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         this.module = module;
         this.lockerProvider = lockerProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static ResetErrorsFactory create(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    public static ResetErrorsFactory create(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         return new ResetErrorsFactory(module, lockerProvider, storeProvider);
     }
 
-    public static ResetErrors proxyProvideResetErrors(AutoModule module, DataLocker dataLocker, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
-        return Preconditions.e(module.provideResetErrors(dataLocker, ixsaRaErrorsRepository));
+    public static ResetErrors proxyProvideResetErrors(IxsaRaStepModule module, DataLocker dataLocker, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideResetErrors(dataLocker, ixsaRaErrorsRepository));
     }
 
     @Override

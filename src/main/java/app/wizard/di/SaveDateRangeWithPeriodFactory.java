@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * the errors repository.
  */
 public final class SaveDateRangeWithPeriodFactory implements Factory<SaveInfoAboutDateRangeWithPeriod> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<DataLocker> lockerProvider;
     private final Provider<IxsaRaRepository> dataProvider;
     private final Provider<IxsaRaErrorsRepository> storeProvider;
@@ -23,19 +23,19 @@ public final class SaveDateRangeWithPeriodFactory implements Factory<SaveInfoAbo
      * dataProvider is the IxsaRaRepository and storeProvider is the errors repository.
      * Their distinct types mean a swap fails to compile rather than passing silently.
      */
-    private SaveDateRangeWithPeriodFactory(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    private SaveDateRangeWithPeriodFactory(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         this.module = module;
         this.lockerProvider = lockerProvider;
         this.dataProvider = dataProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static SaveDateRangeWithPeriodFactory create(AutoModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    public static SaveDateRangeWithPeriodFactory create(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<IxsaRaRepository> dataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         return new SaveDateRangeWithPeriodFactory(module, lockerProvider, dataProvider, storeProvider);
     }
 
-    public static SaveInfoAboutDateRangeWithPeriod proxyProvideSaveInfoAboutDateRangeWithPeriod(AutoModule module, DataLocker dataLocker, IxsaRaRepository ixsaRaRepository, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
-        return Preconditions.e(module.provideSaveInfoAboutDateRangeWithPeriod(dataLocker, ixsaRaRepository, ixsaRaErrorsRepository));
+    public static SaveInfoAboutDateRangeWithPeriod proxyProvideSaveInfoAboutDateRangeWithPeriod(IxsaRaStepModule module, DataLocker dataLocker, IxsaRaRepository ixsaRaRepository, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideSaveInfoAboutDateRangeWithPeriod(dataLocker, ixsaRaRepository, ixsaRaErrorsRepository));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository;
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.interactor.SetBudget;
-import app.wizard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -51,6 +51,6 @@ public final class SetBudgetFactory implements Factory<SetBudget> {
       IxsaRaRepository stepData, IxsaRaErrorsRepository stepLocalData) {
     // Static entry point for callers that already hold the three dependencies and want to call the
     // module directly.
-    return Preconditions.e(instance.provideSetBudget(dataLocker, stepData, stepLocalData));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetBudget(dataLocker, stepData, stepLocalData));
   }
 }

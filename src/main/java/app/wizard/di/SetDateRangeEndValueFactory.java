@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository;
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.interactor.SetDateRangeEndValue;
-import app.wizard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -52,6 +52,6 @@ public final class SetDateRangeEndValueFactory implements Factory<SetDateRangeEn
       IxsaRaErrorsRepository stepLocalData) {
     // Lets callers that already hold the dependencies skip the providers and call the module
     // directly.
-    return Preconditions.e(instance.provideSetDateRangeEndValue(dataLocker, stepData, stepLocalData));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetDateRangeEndValue(dataLocker, stepData, stepLocalData));
   }
 }

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaErrorsRepository;
 import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository;
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.interactor.SetDateRangeStartValue;
-import app.wizard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -52,6 +52,6 @@ public final class SetDateRangeStartValueFactory implements Factory<SetDateRange
       IxsaRaErrorsRepository stepLocalData) {
     // Static path that calls the module with dependencies the caller already resolved, without
     // going through the providers.
-    return Preconditions.e(instance.provideSetDateRangeStartValue(dataLocker, stepData, stepLocalData));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetDateRangeStartValue(dataLocker, stepData, stepLocalData));
   }
 }

@@ -59,6 +59,6 @@ public final class SetMultiSelectValueFactory implements Factory<SetMultiSelectV
             DataLocker dataLocker,
             IxsaRaRepository dataSource,
             IxsaRaErrorsRepository dataSourceAlt) {
-        return Preconditions.e(instance.provideSetMultiSelectValue(dataLocker, dataSource, dataSourceAlt));
+        return Preconditions.checkNotNullFromProvides(instance.provideSetMultiSelectValue(dataLocker, dataSource, dataSourceAlt));
     }
 }

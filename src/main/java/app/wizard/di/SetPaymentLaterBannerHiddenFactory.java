@@ -51,6 +51,6 @@ public final class SetPaymentLaterBannerHiddenFactory implements Factory<SetPaym
             IxsaRaStepModule instance,
             DataLocker dataLocker,
             IxsaRaRepository dataSource) {
-        return Preconditions.e(instance.provideSetPaymentLaterBannerHidden(dataLocker, dataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideSetPaymentLaterBannerHidden(dataLocker, dataSource));
     }
 }

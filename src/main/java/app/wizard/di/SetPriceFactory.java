@@ -62,6 +62,6 @@ public final class SetPriceFactory implements Factory<SetPrice> {
             DataLocker dataLocker,
             IxsaRaRepository dataSource,
             IxsaRaErrorsRepository dataSourceAlt) {
-        return Preconditions.e(instance.provideSetPrice(dataLocker, dataSource, dataSourceAlt));
+        return Preconditions.checkNotNullFromProvides(instance.provideSetPrice(dataLocker, dataSource, dataSourceAlt));
     }
 }

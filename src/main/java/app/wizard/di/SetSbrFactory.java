@@ -61,6 +61,6 @@ public final class SetSbrFactory implements Factory<SetSbr> {
             DataLocker dataLocker,
             IxsaRaRepository dataSource,
             IxsaRaErrorsRepository dataSourceAlt) {
-        return Preconditions.e(instance.provideSetSbr(dataLocker, dataSource, dataSourceAlt));
+        return Preconditions.checkNotNullFromProvides(instance.provideSetSbr(dataLocker, dataSource, dataSourceAlt));
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Provider;
 
 /**
  * Builds the step PresenterFactory from a reducer, a ServerUrlResolver and a ResourceProvider
- * through AutoModule.
+ * through IxsaRaStepModule.
  */
 public final class StepPresenterFactory implements Factory<PresenterFactory> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<ResourceProvider> configProvider;
     private final Provider<IxsaRaStepReducer> reducerProvider;
     private final Provider<ServerUrlResolver> serverUrlResolverProvider;
@@ -22,19 +22,19 @@ public final class StepPresenterFactory implements Factory<PresenterFactory> {
      * Parameter order here is reducer, resolver, resources, which differs from the field
      * declaration order. create and its callers follow this order, not the field order.
      */
-    private StepPresenterFactory(AutoModule module, Provider<IxsaRaStepReducer> reducerProvider, Provider<ServerUrlResolver> serverUrlResolverProvider, Provider<ResourceProvider> configProvider) {
+    private StepPresenterFactory(IxsaRaStepModule module, Provider<IxsaRaStepReducer> reducerProvider, Provider<ServerUrlResolver> serverUrlResolverProvider, Provider<ResourceProvider> configProvider) {
         this.module = module;
         this.reducerProvider = reducerProvider;
         this.serverUrlResolverProvider = serverUrlResolverProvider;
         this.configProvider = configProvider;
     }
 
-    public static StepPresenterFactory create(AutoModule module, Provider<IxsaRaStepReducer> reducerProvider, Provider<ServerUrlResolver> serverUrlResolverProvider, Provider<ResourceProvider> configProvider) {
+    public static StepPresenterFactory create(IxsaRaStepModule module, Provider<IxsaRaStepReducer> reducerProvider, Provider<ServerUrlResolver> serverUrlResolverProvider, Provider<ResourceProvider> configProvider) {
         return new StepPresenterFactory(module, reducerProvider, serverUrlResolverProvider, configProvider);
     }
 
-    public static PresenterFactory proxyProvideStepPresenter(AutoModule module, IxsaRaStepReducer ixsaRaStepReducer, ServerUrlResolver serverUrlResolver, ResourceProvider resourceProvider) {
-        return Preconditions.e(module.provideStepPresenterFactory(ixsaRaStepReducer, serverUrlResolver, resourceProvider));
+    public static PresenterFactory proxyProvideStepPresenter(IxsaRaStepModule module, IxsaRaStepReducer ixsaRaStepReducer, ServerUrlResolver serverUrlResolver, ResourceProvider resourceProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideStepPresenterFactory(ixsaRaStepReducer, serverUrlResolver, resourceProvider));
     }
 
     @Override

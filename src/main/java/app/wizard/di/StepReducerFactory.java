@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * step-data and error repositories.
  */
 public final class StepReducerFactory implements Factory<IxsaRaStepReducer> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<DataLocker> lockerProvider;
     private final Provider<IxsaRaErrorsRepository> storeProvider;
     private final Provider<IxsaRaRepository> stepDataProvider;
@@ -28,7 +28,7 @@ public final class StepReducerFactory implements Factory<IxsaRaStepReducer> {
      * create and with provideIxsaRaStepReducer, since get() forwards values in this
      * order.
      */
-    private StepReducerFactory(AutoModule module, Provider<DataLocker> lockerProvider, Provider<UploadImageScheduler> uploadImageSchedulerProvider, Provider<RemoveImageScheduler> removeImageSchedulerProvider, Provider<IxsaRaRepository> stepDataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    private StepReducerFactory(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<UploadImageScheduler> uploadImageSchedulerProvider, Provider<RemoveImageScheduler> removeImageSchedulerProvider, Provider<IxsaRaRepository> stepDataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         this.module = module;
         this.lockerProvider = lockerProvider;
         this.uploadImageSchedulerProvider = uploadImageSchedulerProvider;
@@ -37,12 +37,12 @@ public final class StepReducerFactory implements Factory<IxsaRaStepReducer> {
         this.storeProvider = storeProvider;
     }
 
-    public static StepReducerFactory create(AutoModule module, Provider<DataLocker> lockerProvider, Provider<UploadImageScheduler> uploadImageSchedulerProvider, Provider<RemoveImageScheduler> removeImageSchedulerProvider, Provider<IxsaRaRepository> stepDataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
+    public static StepReducerFactory create(IxsaRaStepModule module, Provider<DataLocker> lockerProvider, Provider<UploadImageScheduler> uploadImageSchedulerProvider, Provider<RemoveImageScheduler> removeImageSchedulerProvider, Provider<IxsaRaRepository> stepDataProvider, Provider<IxsaRaErrorsRepository> storeProvider) {
         return new StepReducerFactory(module, lockerProvider, uploadImageSchedulerProvider, removeImageSchedulerProvider, stepDataProvider, storeProvider);
     }
 
-    public static IxsaRaStepReducer proxyProvideStepReducer(AutoModule module, DataLocker dataLocker, UploadImageScheduler uploadImageScheduler, RemoveImageScheduler removeImageScheduler, IxsaRaRepository ixsaRaRepository, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
-        return Preconditions.e(module.provideIxsaRaStepReducer(dataLocker, uploadImageScheduler, removeImageScheduler, ixsaRaRepository, ixsaRaErrorsRepository));
+    public static IxsaRaStepReducer proxyProvideStepReducer(IxsaRaStepModule module, DataLocker dataLocker, UploadImageScheduler uploadImageScheduler, RemoveImageScheduler removeImageScheduler, IxsaRaRepository ixsaRaRepository, IxsaRaErrorsRepository ixsaRaErrorsRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideIxsaRaStepReducer(dataLocker, uploadImageScheduler, removeImageScheduler, ixsaRaRepository, ixsaRaErrorsRepository));
     }
 
     @Override

@@ -8,24 +8,24 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Binds IxsaRaInitInfoRepository through AutoModule.provideInitInfoRepository, built
+ * Binds IxsaRaInitInfoRepository through IxsaRaStepModule.provideInitInfoRepository, built
  * from a single RepositoryDelegate.
  */
 public final class WizardRepositoryFactory2 implements Factory<IxsaRaInitInfoRepository> {
-    private final AutoModule module;
+    private final IxsaRaStepModule module;
     private final Provider<RepositoryDelegate> repositoryDelegateProvider;
 
-    private WizardRepositoryFactory2(AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    private WizardRepositoryFactory2(IxsaRaStepModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
         this.module = module;
         this.repositoryDelegateProvider = repositoryDelegateProvider;
     }
 
-    public static WizardRepositoryFactory2 create(AutoModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
+    public static WizardRepositoryFactory2 create(IxsaRaStepModule module, Provider<RepositoryDelegate> repositoryDelegateProvider) {
         return new WizardRepositoryFactory2(module, repositoryDelegateProvider);
     }
 
-    public static IxsaRaInitInfoRepository proxyProvideWizardRepository(AutoModule module, RepositoryDelegate repositoryDelegate) {
-        return Preconditions.e(module.provideInitInfoRepository(repositoryDelegate));
+    public static IxsaRaInitInfoRepository proxyProvideWizardRepository(IxsaRaStepModule module, RepositoryDelegate repositoryDelegate) {
+        return Preconditions.checkNotNullFromProvides(module.provideInitInfoRepository(repositoryDelegate));
     }
 
     @Override

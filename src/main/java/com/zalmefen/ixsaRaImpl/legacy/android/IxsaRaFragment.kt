@@ -126,10 +126,10 @@ class IxsaRaFragment :
         val viewModel =
             ViewModelProvider(
                 this,
-                IxsaRaViewModel.createFactory(request)
-            )[IxsaRaViewModel::class.java]
-        viewModel.component.attach(this)
-        presenter = viewModel.component.presenterFactory().create(this)
+                IxsaRaViewModel2.createFactory(request)
+            )[IxsaRaViewModel2::class.java]
+        viewModel.getComponent().inject(this)
+        presenter = viewModel.getComponent().getRouter().createController(this)
     }
 
     /**
@@ -137,10 +137,10 @@ class IxsaRaFragment :
      * screen opens on top of it.
      */
     private fun openTaskCreationSuccess(taskId: Long, subcategoryId: Long) {
-        AppComponentHolder.component()
-            .activityNavigator()
-            .start(
-                requireContext(),
+        activityNavigator
+            .launchFromFragment(
+                this,
+                null,
                 TaskStackRequest(
                     arrayOf<ActivityRequest>(
                         NavigationMenuRequest(
@@ -156,7 +156,8 @@ class IxsaRaFragment :
                             CreationSource.TASK_WIZARD
                         )
                     )
-                )
+                ),
+                null
             )
     }
 
@@ -204,9 +205,9 @@ class IxsaRaFragment :
                     if (!binding.overlay.isVisible) {
                         KeyboardUtils.hideKeyboard(requireActivity())
                         if (previousStepVisible) {
-                            controller.goToPreviousStep()
+                            controller.moveBack()
                         } else {
-                            controller.closeWizard()
+                            controller.onCancelClick()
                         }
                     }
                 }
@@ -219,11 +220,11 @@ class IxsaRaFragment :
         binding.mainButton.onMainButtonClickListener = {
             throttleClick {
                 KeyboardUtils.hideKeyboard(requireActivity())
-                controller.onMainButtonClicked()
+                controller.onMainButtonClick()
             }
         }
         binding.mainButton.onHtmlLinkClickListener = {
-            controller.onHtmlLinkClicked(it)
+            controller.openUrl(it)
         }
         binding.mainButton.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             buttonHeightState.heightMainButton = binding.mainButton.height
@@ -259,9 +260,9 @@ class IxsaRaFragment :
                         .add(id, fragment)
                         .commit()
                 } else {
-                    // useSecondaryAnimation only picks the transition animation; both branches
-                    // replace the step and push it on the back stack the same way.
-                    if (request.navRequest.useSecondaryAnimation) {
+                    // A step forward and a step back differ only in the transition animation; both
+                    // branches replace the step and push it on the back stack the same way.
+                    if (!request.navRequest.isMoveBack) {
                         childFragmentManager
                             .beginTransaction()
                             .applySecondaryAnimations()
@@ -306,8 +307,8 @@ class IxsaRaFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.doneMenuItem -> {
-                controller.closeWizard()
+            R.id.action_done -> {
+                controller.onCancelClick()
                 true
             }
             else -> {
@@ -328,7 +329,7 @@ class IxsaRaFragment :
     override val controller: IxsaRaController
         get() = controllerInstance
 
-    override fun getLifecycleDelegate(): IxsaRaPresenter? = presenter
+    override val lifecycleDelegate: IxsaRaPresenter get() = presenter
 
     override fun showExecutorsCount(text: String) {
         binding.subtitle.text = text
@@ -342,11 +343,10 @@ class IxsaRaFragment :
      * Screen-space band between the bottom of the progress bar and the top of the image. For
      * example, a progress bar at y = 120 with height 8 gives minCount = 128.
      */
-    override val minCount: Int
-        get() = binding.progress.getScreenY() + binding.progress.height
+    override fun getMinCount(): Int =
+        binding.progress.getScreenY() + binding.progress.height
 
-    override val maxCount: Int
-        get() = binding.image.getScreenY()
+    override fun getMaxCount(): Int = binding.image.getScreenY()
 
     override fun setStepIndex(value: Int) {
         binding.progress.setProgress(value)
@@ -403,15 +403,15 @@ class IxsaRaFragment :
     }
 
     override fun setHintTitle(title: String) {
-        binding.mainButton.setMainButtonLabel(title)
+        binding.mainButton.mainButtonLabel = title
     }
 
     override fun setHintText(text: String) {
-        binding.mainButton.setBubbleHtml(text)
+        binding.mainButton.bubbleHtml = text
     }
 
     override fun setHintVisible(isVisible: Boolean) {
-        binding.mainButton.setBubbleVisibility(isVisible)
+        binding.mainButton.bubbleVisibility = isVisible
     }
 
     private val binding by viewBindingDelegate(BaseFragmentIxsaRaBinding::bind)

@@ -28,7 +28,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.WizardEvent
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.ixsaRaImpl.legacy.presentation.HintView
 import com.zalmefen.ixsaRaImpl.legacy.presentation.SbrPriceView
-import com.zalmefen.ixsaRaImpl.legacy.presentation.VisibleAreaProvider
+import com.zalmefen.ixsaRaImpl.legacy.presentation.ExecutorsRange
 import com.zalmefen.ixsaRaImpl.legacy.types.DateRangeType
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.presentation.updater.UpdateReason2
@@ -52,20 +52,17 @@ import daterange.tabs.view.DateRangeWithPeriodView
 import app.wizard.photos.PhotoListView
 import java.io.Serializable
 import kotlin.properties.Delegates
-import launcher.launchActivity
-import navigation.ViewAction
+import actions.ViewAction
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import photoPagerApi.PhotoPagerApiHolder
 import app.wizard.paymentbudget.PaymentBudgetStepView
 import app.wizard.paymentbudget.PaymentBudgetView
-import requests.WizardEventRequest
+import gallery.actions.GalleryAction
 import app.ui.listeners.TabChangeListener
-import textWatch.addTextWatcher
+import app.ui.field.attachTextWatcher
 
 class IxsaRaStepFragment :
-    BaseFragment<IxsaRaStepController, IxsaRaStepRequest, IxsaRaStepView,
-        IxsaRaStepPresenter>(), IxsaRaStepView,
+    BaseFragment(), IxsaRaStepView,
     MediaPickerFragment.PhotoCallback, MediaPickerFragment.MultipleMediaCallback,
     AddressesScrollListener, TextCallback {
 
@@ -113,25 +110,26 @@ class IxsaRaStepFragment :
         // their bounds on screen.
         fun errorBottomCoordinate(): Int {
             return when (view) {
-                is PaymentBudgetView -> (view as PaymentBudgetView).errorYBottomCoordinate
-                is RadioOptionsView -> (view as RadioOptionsView).errorYBottomCoordinate
-                is DateRangeWithPeriodView -> (view as DateRangeWithPeriodView).errorYBottomCoordinate
+                is PaymentBudgetView -> (view as PaymentBudgetView).getErrorYBottomCoordinate()
+                is RadioOptionsView -> (view as RadioOptionsView).getErrorYBottomCoordinate()
+                is DateRangeWithPeriodView -> (view as DateRangeWithPeriodView).getErrorYBottomCoordinate()
                 else -> view?.let { it.getScreenY() + (view?.height ?: 0) } ?: 0
             }
         }
 
         fun errorTopCoordinate(): Int {
             return when (view) {
-                is RadioOptionsView -> (view as RadioOptionsView).errorYTopCoordinate
-                is DateRangeWithPeriodView -> (view as DateRangeWithPeriodView).errorYTopCoordinate
+                is RadioOptionsView -> (view as RadioOptionsView).getErrorYTopCoordinate()
+                is DateRangeWithPeriodView -> (view as DateRangeWithPeriodView).getErrorYTopCoordinate()
                 else -> view?.getScreenY() ?: 0
             }
         }
 
         fun checkVisibility(currentYTopCoordinateView: Int, currentYBottomCoordinateView: Int) {
-            // The parent fragment must implement VisibleAreaProvider, or this cast throws.
-            val visibleTop = (parentFragment as VisibleAreaProvider).getVisibleTop()
-            val visibleBottom = (parentFragment as VisibleAreaProvider).getVisibleBottom()
+            // The parent fragment must implement ExecutorsRange (the band between its progress
+            // bar and its footer), or this cast throws.
+            val visibleTop = (parentFragment as ExecutorsRange).getMinCount()
+            val visibleBottom = (parentFragment as ExecutorsRange).getMaxCount()
             // The top check wins. A view taller than the visible area is aligned by its top edge.
             val positionError = when {
                 currentYTopCoordinateView < visibleTop -> PositionError.INVISIBLE_TOP
@@ -187,7 +185,7 @@ class IxsaRaStepFragment :
         position: Int,
         updateReason: UpdateReason2,
     ) {
-        setCurrentPosition(position)
+        currentPosition = position
         // The chosen position is passed twice, as both the arguments the controller expects.
         controller.saveInfoAboutDateRangeWithPeriod(info.controlName
             , position, position
@@ -197,15 +195,17 @@ class IxsaRaStepFragment :
     private fun initController() {
         // The component comes from a ViewModel, so the same component injects the controller again
         // after a configuration change.
-        val viewModel = ViewModelProvider(this, IxsaRaViewModel2.factory(request))
+        val viewModel = ViewModelProvider(this, IxsaRaViewModel2.createFactory(request))
             .get(IxsaRaViewModel2::class.java)
-        viewModel.component.inject(this)
-        presenter = viewModel.component.presenterFactory().create(this, requireContext())
+        viewModel.store.inject(this)
+        presenter = viewModel.store.getPresenter().createPresenter(this, requireContext())
     }
 
     override lateinit var controller: IxsaRaStepController
 
-    override lateinit var presenter: IxsaRaStepPresenter
+    lateinit var presenter: IxsaRaStepPresenter
+
+    override val lifecycleDelegate: IxsaRaStepPresenter get() = presenter
 
     /**
      * The parent fragment must implement SbrPriceView, or this cast throws.
@@ -216,7 +216,7 @@ class IxsaRaStepFragment :
 
     override fun showPriceError(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? SelectFieldView)?.setErrorText(error)
+        (controlView as? SelectFieldView)?.errorText = error
     }
 
     override fun onTextResult(text: String) {
@@ -334,7 +334,7 @@ class IxsaRaStepFragment :
 
     override fun showDateRangeError(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? DateRangeWithPeriodView)?.setErrorText(error)
+        (controlView as? DateRangeWithPeriodView)?.errorText = error
     }
 
     override fun updateDateRange(
@@ -346,7 +346,7 @@ class IxsaRaStepFragment :
             view = controlViews[initInfo.controlName]!!
         } else {
             val dateRangeView = DateRangeWithPeriodView(requireContext())
-            dateRangeView.setCurrentPosition(initInfo.currentPosition)
+            dateRangeView.currentPosition = initInfo.currentPosition
             controlViews[initInfo.controlName] = dateRangeView
             dateRangeView.tag = initInfo.controlName
             binding.rightLayout.addView(dateRangeView)
@@ -473,9 +473,9 @@ class IxsaRaStepFragment :
             view = selectView
         }
         (view as SelectFieldView).let {
-            it.setSelectedOptionId(initInfo.selectedId)
-            it.setLabel(initInfo.label)
-            it.setCallback(object : SelectFieldView.OnClickCallback {
+            it.selectedOptionId = initInfo.selectedId
+            it.label = initInfo.label
+            it.callback = object : SelectFieldView.OnClickCallback {
                 override fun onClick() {
                     throttleClick {
                         controller.onSingleSelectClick(
@@ -486,7 +486,7 @@ class IxsaRaStepFragment :
                         )
                     }
                 }
-            })
+            }
             // This auto-opens the picker when the step was opened for this control. It is delayed
             // by 300 ms on the view's own handler.
             if (request.controlName == initInfo.controlName &&
@@ -516,7 +516,7 @@ class IxsaRaStepFragment :
         error: String,
     ) {
         val controlView = findControlView(controlName)
-        (controlView as? SimpleFieldErrorView)?.setErrorText(error)
+        (controlView as? SimpleFieldErrorView)?.errorText = error
     }
 
     override fun showImagePicker(initInfo: IxsaRaStepView.ImagePickerInitInfo) {
@@ -532,21 +532,21 @@ class IxsaRaStepFragment :
             }
         }
         (view as PhotoListView).apply {
-            setDescription(initInfo.description)
-            setPhotoList(initInfo.photoList)
-            setCallback(object : PhotoListView.PhotoListViewCallback {
-                override fun onImageClick(imageId: Long) {
+            description = initInfo.description
+            photoList = initInfo.photoList
+            callback = object : PhotoListView.PhotoListViewCallback {
+                override fun onPhotoClick(imageId: Long) {
                     controller.onImageClicked(initInfo.controlName, imageId)
                 }
 
-                override fun onAddImageClick() {
+                override fun onAddClick() {
                     controller.onAddImageClick(initInfo.controlName)
                 }
 
-                override fun onImageDeleteClick(imageId: Long) {
+                override fun onPhotoRemove(imageId: Long) {
                     controller.onImageDelete(initInfo.controlName, imageId)
                 }
-            })
+            }
         }
     }
 
@@ -577,7 +577,7 @@ class IxsaRaStepFragment :
         error: String,
     ) {
         val controlView = findControlView(controlName)
-        (controlView as? PhotoListView)?.setErrorText(error)
+        (controlView as? PhotoListView)?.errorText = error
     }
 
     override fun showMultiSelect(initInfo: IxsaRaStepView.MultiSelectInitInfo) {
@@ -595,22 +595,22 @@ class IxsaRaStepFragment :
             binding.rightLayout.addView(view)
         }
         (view as CheckboxOptionsView).let {
-            it.setSelectedItems(initInfo.selectedItems)
-            it.setOnItemCheckedListener(object : CheckboxOptionsView.ItemCheckedListener {
+            it.selectedItems = initInfo.selectedItems
+            it.onItemCheckedListener = object : CheckboxOptionsView.ItemCheckedListener {
                 override fun onItemChecked(id: Long, isSelected: Boolean, text: String, icon: String) {
                     controller.setMultiSelectedValue(
                         initInfo.controlName, id, isSelected, text, icon
                     )
                 }
-            })
-            it.setOnEditableUpdatedTextListener(object : CheckboxOptionsView.EditableTextListener {
+            }
+            it.onEditableUpdatedTextListener = object : CheckboxOptionsView.EditableTextListener {
                 override fun onTextUpdated(id: Long, text: String) {
                     controller.updateMultiSelectedValue(
                         initInfo.controlName, id, text
                     )
                 }
-            })
-            it.setOnEditableFocusedListener(object : CheckboxOptionsView.EditableFocusListener {
+            }
+            it.onEditableFocusedListener = object : CheckboxOptionsView.EditableFocusListener {
                 override fun onFocused(view: TextFieldView) {
                     // Waits 250 ms before scrolling and skips the scroll when the field is no
                     // longer attached by then.
@@ -619,13 +619,13 @@ class IxsaRaStepFragment :
                         binding.scrollView.scrollBy(0, view.getScreenY())
                     }, 250L)
                 }
-            })
+            }
         }
     }
 
     override fun showImagePickerError(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? RadioOptionsView)?.setErrorText(error)
+        (controlView as? RadioOptionsView)?.errorText = error
     }
 
     override fun showSingleSelectError(controlName: String, error: String) {
@@ -635,7 +635,7 @@ class IxsaRaStepFragment :
 
     override fun showSwitchError(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? TextFieldErrorView)?.setErrorText(error)
+        (controlView as? TextFieldErrorView)?.errorText = error
     }
 
     override fun showLoading() {
@@ -669,7 +669,7 @@ class IxsaRaStepFragment :
 
     override fun showDoubleFieldError(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? CheckboxOptionsView)?.setErrorText(error)
+        (controlView as? CheckboxOptionsView)?.errorText = error
     }
 
     override fun showSwitch(initInfo: IxsaRaStepView.SwitchInitInfo) {
@@ -684,16 +684,16 @@ class IxsaRaStepFragment :
             binding.rightLayout.addView(view)
         }
         (view as CheckboxFieldView).let {
-            it.setLabel(initInfo.label)
-            it.setDescription(initInfo.description)
+            it.label = initInfo.label
+            it.description = initInfo.description
             // The callback is set after setChecked, so applying the value from initInfo goes to
             // the listener of the previous update, if any.
-            it.setChecked(initInfo.value)
-            it.setCallback(object : CheckboxFieldView.OnCheckedChangeListener {
-                override fun onCheckedChanged(newValue: Boolean) {
+            it.checked = initInfo.value
+            it.callback = object : CheckboxFieldView.OnCheckedChangeListener {
+                override fun onChanged(newValue: Boolean) {
                     controller.onSwitchChanged(initInfo.controlName, newValue)
                 }
-            })
+            }
         }
     }
 
@@ -716,7 +716,7 @@ class IxsaRaStepFragment :
                 tag = initInfo.controlName
                 // The watcher is added before setText, so the initial value is also reported to
                 // the controller as input.
-                binding.textField.addTextWatcher {
+                binding.textField.attachTextWatcher {
                     controller.setInputValue(initInfo.controlName, it)
                 }
                 binding.textField.setText(initInfo.value)
@@ -727,13 +727,13 @@ class IxsaRaStepFragment :
         }
         (view as ErrorFieldView).apply {
             // A blank description hides the text view instead of leaving an empty line.
-            binding.descriptionText.let {
+            binding.textFieldLabel.let {
                 it.text = initInfo.description
                 it.setVisible(initInfo.description.isNotBlank())
             }
             binding.textField.apply {
-                setTitleText(initInfo.label)
-                setHintText(initInfo.placeholder)
+                titleText = initInfo.label
+                hintText = initInfo.placeholder
                 if (request.controlName == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {
@@ -752,31 +752,29 @@ class IxsaRaStepFragment :
 
     override fun handleNavigationRequest(request: ViewAction) {
         when (request) {
-            is WizardEventRequest.OpenGalleryPick -> {
+            is GalleryAction.PickImage -> {
                 MediaPickerFragment.show(
                     this,
                     MEDIA_PICKER_REQUEST_ID,
                     true,
-                    request.currentImageId
+                    request.controlName
                 )
             }
 
-            is WizardEventRequest.OpenGallery -> {
+            is GalleryAction.OpenGallery -> {
                 val imageList = arrayListOf<Long>()
                 imageList.addAll(request.imageIdList)
                 // This is -1 when the current image isn't in the list.
                 val currentImageIndex = imageList.indexOf(request.currentImageId)
-                launchActivity(
+                activityNavigator.launchFromFragment(
                     this,
-                    PhotoPagerApiHolder.getApi().getNavigator().createIntent(
-                        requireContext(),
-                        PhotoPagerRequest(imageList, currentImageIndex)
-                    ),
+                    null,
+                    PhotoPagerRequest(imageList, currentImageIndex),
                     null
                 )
             }
 
-            is WizardEventRequest.ClearTextFieldFocus -> {
+            is GalleryAction.ClearTextFieldFocus -> {
                 // The lookup uses the control's property name, which is the key the control views
                 // are stored under.
                 val controlView = controlViews[ControlType.ADDITIONAL_SERVICES.getPropertyName()]
@@ -793,7 +791,7 @@ class IxsaRaStepFragment :
 
     override fun onTextFieldErrorShown(controlName: String, error: String) {
         val controlView = findControlView(controlName)
-        (controlView as? ErrorFieldView)?.setErrorText(error)
+        (controlView as? ErrorFieldView)?.errorText = error
     }
 
     override fun showTextArea(initInfo: IxsaRaStepView.TextAreaInitInfo) {
@@ -883,24 +881,24 @@ class IxsaRaStepFragment :
                 tag = initInfo.controlName
                 // The number is set before the listener is attached, so the initial value is not
                 // reported back as input.
-                binding.numberField.setNumber(initInfo.value)
-                binding.numberField.setOnNumberChangedListener {
+                binding.numberField.number = initInfo.value
+                binding.numberField.onNumberChangedListener = {
                     // The value is sent to the controller as its string form, the same as text
                     // fields.
-                    controller.setInputValue(initInfo.controlName, binding.numberField.getNumber().toString())
+                    controller.setInputValue(initInfo.controlName, binding.numberField.number.toString())
                 }
                 this@IxsaRaStepFragment.binding.rightLayout.addView(this)
             }
         }
         (view as SimpleFieldErrorView).apply {
-            binding.descriptionText.let {
+            binding.numberFieldLabel.let {
                 it.text = initInfo.description
                 it.setVisible(initInfo.description.isNotBlank())
             }
             binding.numberField.apply {
                 // The maximum is reapplied on every update, so changes to it take effect.
-                setMaxNumber(initInfo.maxNumber)
-                setTitleText(initInfo.label)
+                maxNumber = initInfo.maxNumber
+                titleText = initInfo.label
                 if (request.controlName == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {
@@ -927,12 +925,12 @@ class IxsaRaStepFragment :
             binding.rightLayout.addView(view)
         }
         (view as RadioOptionsView).let {
-            it.setSelectedOptionId(initInfo.selectedId)
-            it.setCallback(object : RadioOptionsView.OptionSelectListener {
+            it.selectedOptionId = initInfo.selectedId
+            it.callback = object : RadioOptionsView.OptionSelectListener {
                 override fun onOptionSelected(id: Long, text: String, icon: String) {
                     controller.setSingleSelectedValue(initInfo.controlName, id, text, icon)
                 }
-            })
+            }
         }
     }
 
@@ -950,21 +948,21 @@ class IxsaRaStepFragment :
                 tag = initInfo.controlName
                 // The number is set before the listener is attached, so the initial value is not
                 // reported back as input.
-                binding.numberField.setNumberDouble(initInfo.value)
-                binding.numberField.setOnNumberChangedListener {
-                    controller.setInputValue(initInfo.controlName, binding.numberField.getNumberDouble().toString())
+                binding.numberField.numberDouble = initInfo.value
+                binding.numberField.onNumberChangedListener = {
+                    controller.setInputValue(initInfo.controlName, binding.numberField.numberDouble.toString())
                 }
                 this@IxsaRaStepFragment.binding.rightLayout.addView(this)
             }
         }
         (view as TextFieldErrorView).apply {
-            binding.descriptionText.let {
+            binding.hint.let {
                 it.text = initInfo.description
                 it.setVisible(initInfo.description.isNotBlank())
             }
             binding.numberField.apply {
-                setMaxNumber(initInfo.maxNumber)
-                setTitleText(initInfo.label)
+                maxNumber = initInfo.maxNumber
+                titleText = initInfo.label
                 if (request.controlName == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {

@@ -2,8 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.AppComponent
-import app.di2.FcmDependencies
+import di.AppComponentHolder
 import app.wizard.di.DaggerWizardStepComponent
 import app.wizard.di.IxsaRaStepComponent
 import app.wizard.di.IxsaRaStepModule
@@ -33,10 +32,10 @@ internal class IxsaRaViewModel2(
    * Built once per ViewModel instance, so it lives as long as the ViewModel.
    */
   val store: IxsaRaStepComponent = DaggerWizardStepComponent.factory().create(
-    requestEntry = initInfo,
-    appComponent = AppComponent.appComponent3,
-    fcmComponent = FcmDependencies.getFCMDependencies(),
-    wizardStepModule = IxsaRaStepModule(scope, initInfo.hasOffers)
+    initInfo = initInfo,
+    dependencies = AppComponentHolder.component(),
+    legacyDependencies = AppComponentHolder.component(),
+    module = IxsaRaStepModule(scope, initInfo.hasOffers)
   )
 
   override fun onCleared() {

@@ -166,7 +166,7 @@ class IxsaRaStepController(
                 eventController.sendProcessScreenOpenEvent()
             }
         } else {
-            notifyUi(IxsaRaStepEvent.NotFirstConnection)
+            updateUi(IxsaRaStepEvent.NotFirstConnection)
         }
     }
 
@@ -178,7 +178,7 @@ class IxsaRaStepController(
         launch {
             when (requestCode) {
                 TEXT_FIELD_EDIT_REQUEST_CODE -> {
-                    // The payload is the control name passed to navigate or showDialog. A
+                    // The payload is the control name passed to navigate or requestDialog. A
                     // non-String payload ends the handling with no change.
                     val textAreaControlName = payload as? String ?: return@launch
                     // Results that are not DialogResult.Result (for example, a dismissed editor)
@@ -226,7 +226,7 @@ class IxsaRaStepController(
     }
 
     fun updateMultiSelectedValue(controlName: String, id: Long, value: String) {
-        launchOnView {
+        launchInScope {
             updateMultiSelectValue.updateValue(
                 fieldInputControlName = controlName,
                 id = id,
@@ -259,7 +259,7 @@ class IxsaRaStepController(
         if (selectedIndex == -1) selectedIndex = 0
 
         AppLogger.error(this, "showing single select: label: $label, controlName: $controlName, selectedId: $selectedId, list: ${list.joinToString { option -> "id ${option.id}, label ${option.label}, icon ${option.icon} text ${option.text} isEditable ${option.isEditable}" }}")
-        showDialog(
+        requestDialog(
             TeltaVioDialogRequest(
                 label,
                 selectedIndex
@@ -270,13 +270,13 @@ class IxsaRaStepController(
     }
 
     fun showMinPriceErrorDialog(error: String) {
-        launchOnView {
+        launchInScope {
             showMessage(error)
         }
     }
 
     fun onFieldClick(controlName: String) {
-        launchOnView {
+        launchInScope {
             val result = getTextAreaValue(controlName)
             if (result is GetTextAreaValue.TextAreaResult.Success) {
                 // The field description is preferred as the editor hint. The label is used only
@@ -311,14 +311,14 @@ class IxsaRaStepController(
 
     fun onStartDateClick(controlName: String, label: String) {
         runOnUiThread {
-            launchOnView {
+            launchInScope {
                 // The current end date is the picker's max date, so a start after the chosen end
                 // can't be picked.
                 val dateRangeEndValue = getDateRangeEndValue(controlName)
                 // With no start stored, the picker opens one hour from now. For example, opened at
                 // 12:00 it shows 13:00.
                 val currentStartTime = resolveDateOrDefault(getDateRangeStartValue(controlName))
-                showDialog(
+                requestDialog(
                     DatePickerRequest(
                         title = label,
                         startDate = currentStartTime,
@@ -333,12 +333,12 @@ class IxsaRaStepController(
 
     fun onEndDateClick(controlName: String, label: String) {
         runOnUiThread {
-            launchOnView {
+            launchInScope {
                 // The current start date is the picker's min date, so the end can't be set before
                 // the start.
                 val dateRangeStartValue = getDateRangeStartValue(controlName)
                 val currentEndTime = resolveDateOrDefault(getDateRangeEndValue(controlName))
-                showDialog(
+                requestDialog(
                     DatePickerRequest(
                         title = label,
                         startDate = currentEndTime,
@@ -370,19 +370,19 @@ class IxsaRaStepController(
     }
 
     fun onAddImageClick(controlName: String) {
-        launchOnView {
-            performAction(GalleryAction.PickImage(controlName))
+        launchInScope {
+            requestAdditional(GalleryAction.PickImage(controlName))
         }
     }
 
     fun onImagePicked(imageUriList: List<Uri>, controlName: String) {
-        launchOnView {
+        launchInScope {
             onTextValueChanged("onImagePicked")
 
             // An empty pick shows a message and uploads nothing.
             if (imageUriList.isEmpty()) {
                 showMessage(resourcesManager.getString(MessageKey.noImagesSelected))
-                return@launchOnView
+                return@launchInScope
             }
 
             // One session key is loaded once and shared by every image in this batch.
@@ -398,25 +398,25 @@ class IxsaRaStepController(
                     for (status in uploadImageScheduler.upload(controlName, sessionKey, uri)) {
                         when (status) {
                             is UploadImageScheduler.UploadStatus.Start -> {
-                                notifyUi()
+                                updateUi()
                             }
 
                             is UploadImageScheduler.UploadStatus.Success -> {
-                                notifyUi()
+                                updateUi()
                             }
 
                             is UploadImageScheduler.UploadStatus.Local -> {
-                                notifyUi()
+                                updateUi()
                             }
 
                             is UploadImageScheduler.UploadStatus.Error -> {
-                                handleError(status.throwable)
-                                notifyUi()
+                                showThrowable(status.throwable)
+                                updateUi()
                             }
 
                             is UploadImageScheduler.UploadStatus.NetworkError -> {
-                                onNetworkError(status.networkError)
-                                notifyUi()
+                                showError(status.networkError)
+                                updateUi()
                             }
                         }
                     }
@@ -426,45 +426,45 @@ class IxsaRaStepController(
     }
 
     fun onImageClicked(controlName: String, imageId: Long) {
-        launchOnView {
+        launchInScope {
             val result = getImagesFromStorage.invoke(controlName)
             // The gallery opens only if stored images load. It gets the tapped id plus the ids of
             // all photos for this control.
             if (result is GetImagesFromStorage.ImagesResult.Success) {
-                performAction(GalleryAction.OpenGallery(imageId, result.photoList.map { it.id }))
+                requestAdditional(GalleryAction.OpenGallery(imageId, result.photoList.map { it.id }))
             }
         }
     }
 
     fun onImageDelete(controlName: String, imageId: Long) {
-        launchOnView {
+        launchInScope {
             // Start and Rejected keep the loop listening. Success, Error and NetworkError are
             // terminal: the channel is cancelled after the UI refresh, which ends the loop.
             val statusChannel = removeImageScheduler.delete(controlName, imageId)
             for (status in statusChannel) {
                 when (status) {
                     RemoveImageScheduler.RemoveStatus.Start -> {
-                        notifyUi()
+                        updateUi()
                     }
 
                     RemoveImageScheduler.RemoveStatus.Rejected -> {
-                        notifyUi()
+                        updateUi()
                     }
 
                     RemoveImageScheduler.RemoveStatus.Success -> {
-                        notifyUi()
+                        updateUi()
                         statusChannel.cancel()
                     }
 
                     is RemoveImageScheduler.RemoveStatus.Error -> {
-                        handleError(status.throwable)
-                        notifyUi()
+                        showThrowable(status.throwable)
+                        updateUi()
                         statusChannel.cancel()
                     }
 
                     is RemoveImageScheduler.RemoveStatus.NetworkError -> {
-                        onNetworkError(status.networkError)
-                        notifyUi()
+                        showError(status.networkError)
+                        updateUi()
                         statusChannel.cancel()
                     }
                 }
@@ -475,13 +475,13 @@ class IxsaRaStepController(
     fun onInfoVisibilityChanged(isOpen: Boolean) {
         // Only closing the info panel clears text focus. Opening it does nothing.
         if (!isOpen) {
-            performAction(GalleryAction.ClearTextFieldFocus)
+            requestAdditional(GalleryAction.ClearTextFieldFocus)
         }
     }
 
     fun dismissCurrentDialog() {
         // This just refreshes the UI from the current state.
-        notifyUi()
+        updateUi()
     }
 
     // The outcome is computed before SBR is updated. The setSbr write runs in its own launched

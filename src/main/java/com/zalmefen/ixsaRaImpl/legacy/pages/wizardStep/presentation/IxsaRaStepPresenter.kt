@@ -75,7 +75,7 @@ class IxsaRaStepPresenter(
     }
 
     private fun buildServerUrlText(): String {
-        val termsUrl = serverUrlResolver.getTermsUrl()
+        val termsUrl = serverUrlResolver.termsUrl()
         // Substitutes the terms URL into the localized wizardContractUrlFormat string. It runs on
         // every price update, so the URL is resolved fresh each time.
         return String.format(resourcesManager.getString(MessageKey.wizardContractUrlFormat), termsUrl)
@@ -86,8 +86,8 @@ class IxsaRaStepPresenter(
         val endDateText = formatDate(endDate)
         return DateRangeInitInfo(
             controlName = controlName,
-            startDateText = startDateText,
-            endDateText = endDateText,
+            startDate = startDateText,
+            endDate = endDateText,
             dateRangeType = dateRangeType,
             currentPosition = currentPosition
         )
@@ -113,20 +113,20 @@ class IxsaRaStepPresenter(
         val photos = if (photoList.isNotEmpty()) {
             photoList
                 // Photos that are being deleted are not shown
-                .filterNot { it is Result.PhotoState.ReadyPhoto && it.isDeleting }
+                .filterNot { it is Result.PhotoState.ReadyPhoto && it.deleting }
                 .map { photo ->
                     when (photo) {
                         is Result.PhotoState.ReadyPhoto -> {
                             // Only ready photos carry a server id, so only they get a thumbnail
                             // URL, requested at MAX384 size. Uploading photos are shown by uuid
                             // alone.
-                            PhotoUploadState.PhotoUploadStateReady(
+                            PhotoUploadState.Ready(
                                 uuid = photo.uuid,
-                                id = photo.id,
-                                thumbnailUrl = serverUrlResolver.contentUrl(photo.id, ServerUrlResolver.ImageSize.MAX384)
+                                imageId = photo.id,
+                                url = serverUrlResolver.contentUrl(photo.id, ServerUrlResolver.ImageSize.MAX384)
                             )
                         }
-                        is Result.PhotoState.UploadingPhoto -> PhotoUploadState.PhotoUploadStateUploading(photo.uuid)
+                        is Result.PhotoState.UploadingPhoto -> PhotoUploadState.Uploading(photo.uuid)
                     }
                 }
         } else {
@@ -136,7 +136,7 @@ class IxsaRaStepPresenter(
         return ImagePickerInitInfo(
             controlName = controlName,
             description = description,
-            photos = photos
+            photoList = photos
         )
     }
 
@@ -172,7 +172,7 @@ class IxsaRaStepPresenter(
         return MultiSelectInitInfo(
             controlName = controlName,
             options = options,
-            selectedState = selectedState
+            selectedItems = selectedState
         )
     }
 
@@ -187,11 +187,11 @@ class IxsaRaStepPresenter(
                 ?: selectedValues.firstOrNull { v -> v.id == it.id }?.text
             // Options without a label show their id as text.
             Option(
-                text = it.label?.capitalize() ?: it.id.toString(),
+                label = it.label?.capitalize() ?: it.id.toString(),
                 id = it.id,
                 icon = it.icon,
                 isEditable = it.isEditable,
-                inputText = text
+                text = text
             )
         }
     }
@@ -219,11 +219,11 @@ class IxsaRaStepPresenter(
         val hasError = error != null
         val sbrTitle = resourcesManager.getString(MessageKey.paymentSbrTitle)
         val sbrSubtitle = resourcesManager.getString(MessageKey.paymentSbrSubtitle)
-        // SBR counts as cash-related only while the budget is within the SBR limit.
+        // SBR is enabled only while the budget is within the SBR limit.
         val sbr = PaymentTypeOption(
             title = sbrTitle,
-            subtitle = sbrSubtitle,
-            isCashRelated = !isBudgetOverSbrLimit,
+            description = sbrSubtitle,
+            isEnabled = !isBudgetOverSbrLimit,
             paymentType = PaymentType.SBR,
             state = resolvePaymentOptionState(hasError, isBudgetOverSbrLimit = isBudgetOverSbrLimit, isSbrOption = true)
         )
@@ -235,8 +235,8 @@ class IxsaRaStepPresenter(
         val cashSubtitle = resourcesManager.getString(MessageKey.paymentCashSubtitle)
         val cash = PaymentTypeOption(
             title = cashTitle,
-            subtitle = cashSubtitle,
-            isCashRelated = true,
+            description = cashSubtitle,
+            isEnabled = true,
             paymentType = PaymentType.CASH,
             state = resolvePaymentOptionState(hasError)
         )
@@ -248,8 +248,8 @@ class IxsaRaStepPresenter(
             val b2bSubtitle = resourcesManager.getString(MessageKey.paymentB2bSubtitle)
             val b2b = PaymentTypeOption(
                 title = b2bTitle,
-                subtitle = b2bSubtitle,
-                isCashRelated = true,
+                description = b2bSubtitle,
+                isEnabled = true,
                 paymentType = PaymentType.B2B,
                 state = resolvePaymentOptionState(hasError)
             )
@@ -281,26 +281,26 @@ class IxsaRaStepPresenter(
         return PriceInitInfo(
             controlName = this.controlName,
             isSbr = this.isSbr,
-            isB2B = this.isB2b,
+            isB2b = this.isB2b,
             description = this.description.orEmpty(),
-            value = this.value ?: this.ownBudget,
+            price = this.value ?: this.ownBudget,
             currentBudgetId = this.currentBudgetId,
             isExactPrice = this.isExactPrice,
-            sbrTooltipText = sbrTooltipText,
-            budgets = budgets,
+            minSbrPriceInfo = sbrTooltipText,
+            budgetList = budgets,
             isBudgetOverSbrLimit = this.isBudgetOverSbrLimit,
-            wizardContractUrl = buildServerUrlText(),
+            agreementB2b = buildServerUrlText(),
             isOfferPaymentSelectionFeatureEnabled = isOfferPaymentSelectionFeatureEnabled,
-            isHidePaymentTypeLaterBanner = isHidePaymentTypeLaterBanner,
-            paymentOptionsParams = paymentTypeOptionsParams?.let {
+            hidePaymentTypeLaterBanner = hidePaymentTypeLaterBanner,
+            paymentTypeOptionsParams = paymentTypeOptionsParams?.let {
                 PaymentTypeOptionsParams(
-                    list = buildPaymentTypeOptions(
+                    options = buildPaymentTypeOptions(
                         isBudgetOverSbrLimit = isBudgetOverSbrLimit,
                         error = it.error,
                         hasOffers = hasOffers
                     ),
-                    selectedOption = it.selectedPaymentOption.toPaymentType(),
-                    isBudgetOverSbrLimit = isBudgetOverSbrLimit
+                    selectedPaymentType = it.selectedPaymentOption.toPaymentType(),
+                    showSbrLimitOver = isBudgetOverSbrLimit
                 )
             },
             error = error,
@@ -334,18 +334,18 @@ class IxsaRaStepPresenter(
             controlName = controlName,
             label = label,
             options = options,
-            selectedOptionId = selectedValue?.id
+            selectedId = selectedValue?.id
         )
     }
 
     private fun buildOptions(list: List<Result.Option>): List<Option> {
         return list.map {
             Option(
-                text = it.label?.capitalize() ?: it.id.toString(),
+                label = it.label?.capitalize() ?: it.id.toString(),
                 id = it.id,
                 icon = it.icon,
                 isEditable = it.isEditable,
-                inputText = it.text
+                text = it.text
             )
         }
     }
