@@ -110,7 +110,7 @@ class IxsaRaStepController(
     private fun onSbrEnable(fieldInputControlName: String) {
         launch {
             val price = getPrice(fieldInputControlName)
-            val budget = getBudget(fieldInputControlName)
+            val budget = getBudget.loadBudget(fieldInputControlName)
             if (isPriceInSbrBounds(fieldInputControlName, price, budget)) {
                 setSbr.setSbr(fieldInputControlName, true, true)
             }
@@ -186,7 +186,7 @@ class IxsaRaStepController(
                     // TextFieldEditResult.
                     if (requestResult is DialogResult.Result) {
                         val result = requestResult.result as TextFieldEditResult
-                        setTextAreaValue.setTextValue(textAreaControlName, result.value)
+                        setTextAreaValue(textAreaControlName, result.value)
                         onTextValueChanged(result.value)
                     }
                 }
@@ -215,22 +215,22 @@ class IxsaRaStepController(
 
     fun setMultiSelectedValue(fieldInputControlName: String, id: Long, isSelected: Boolean, value: String, label: String) {
         launch {
-            setMultiSelectValue(
-                fieldInputControlName = fieldInputControlName,
+            setMultiSelectValue.invoke(
+                controlName = fieldInputControlName,
                 id = id,
                 isSelected = isSelected,
-                value = value,
-                controlLabel = label
+                text = value,
+                icon = label
             )
         }
     }
 
     fun updateMultiSelectedValue(controlName: String, id: Long, value: String) {
         launchInScope {
-            updateMultiSelectValue.updateValue(
-                fieldInputControlName = controlName,
-                id = id,
-                value = value
+            updateMultiSelectValue.execute(
+                controlName = controlName,
+                optionId = id,
+                text = value
             )
         }
     }
@@ -243,7 +243,7 @@ class IxsaRaStepController(
 
     fun setSingleSelectedValue(fieldInputControlName: String, id: Long, value: String, label: String) {
         launch {
-            setSingleSelectValue.setSingleSelectValue(fieldInputControlName, id, value, label)
+            setSingleSelectValue(fieldInputControlName, id, value, label)
         }
     }
 
@@ -294,8 +294,8 @@ class IxsaRaStepController(
     fun onStartDateClearClick(controlName: String) {
         runOnUiThread {
             launch {
-                // Passing null clears the start of the range.
-                setDateRangeStartValue(controlName, null)
+                // Passing null clears the start of the range; a clear is not a manual edit.
+                setDateRangeStartValue(controlName, null, isDateChangedByUser = false, isClearing = true)
             }
         }
     }
@@ -303,8 +303,8 @@ class IxsaRaStepController(
     fun onEndDateClearClick(controlName: String) {
         runOnUiThread {
             launch {
-                // Passing null clears the end of the range.
-                setDateRangeEndValue(controlName, null)
+                // Passing null clears the end of the range; a clear is not a manual edit.
+                setDateRangeEndValue.setDateRangeEndValue(controlName, null, isDateChangedByUser = false, isClearing = true)
             }
         }
     }
@@ -314,10 +314,10 @@ class IxsaRaStepController(
             launchInScope {
                 // The current end date is the picker's max date, so a start after the chosen end
                 // can't be picked.
-                val dateRangeEndValue = getDateRangeEndValue(controlName)
+                val dateRangeEndValue = getDateRangeEndValue.loadEndValue(controlName)
                 // With no start stored, the picker opens one hour from now. For example, opened at
                 // 12:00 it shows 13:00.
-                val currentStartTime = resolveDateOrDefault(getDateRangeStartValue(controlName))
+                val currentStartTime = resolveDateOrDefault(getDateRangeStartValue.loadStartValue(controlName))
                 requestDialog(
                     DatePickerRequest(
                         title = label,
@@ -336,8 +336,8 @@ class IxsaRaStepController(
             launchInScope {
                 // The current start date is the picker's min date, so the end can't be set before
                 // the start.
-                val dateRangeStartValue = getDateRangeStartValue(controlName)
-                val currentEndTime = resolveDateOrDefault(getDateRangeEndValue(controlName))
+                val dateRangeStartValue = getDateRangeStartValue.loadStartValue(controlName)
+                val currentEndTime = resolveDateOrDefault(getDateRangeEndValue.loadEndValue(controlName))
                 requestDialog(
                     DatePickerRequest(
                         title = label,
@@ -365,7 +365,7 @@ class IxsaRaStepController(
 
     fun onSwitchChanged(fieldInputControlName: String, value: Boolean) {
         launch {
-            setSwitchValue.setSwitchValue(fieldInputControlName, value)
+            setSwitchValue(fieldInputControlName, value)
         }
     }
 
