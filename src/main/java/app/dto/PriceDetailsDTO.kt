@@ -2,8 +2,8 @@ package app.dto
 
 import com.google.gson.annotations.SerializedName
 /**
- * Amounts are Double, so sums may carry rounding error. Only contactPrice and commission may be
- * null.
+ * Amounts are Double, so sums may carry rounding error. Only contactPrice, commission and the
+ * subtitle prefix may be null.
  */
 data class PriceDetailsDTO(
     @SerializedName("TotalPrice")
@@ -21,5 +21,9 @@ data class PriceDetailsDTO(
     @SerializedName("ContactPrice")
     var contactPrice: Double?,
     @SerializedName("Commission")
-    var commission: Double?
+    var commission: Double?,
+    @SerializedName("ExtraAmount")
+    var extraAmount: Double = 0.0,
+    @SerializedName("BonusesSubtitlePrefix")
+    var bonusesSubtitlePrefix: String? = null
 )

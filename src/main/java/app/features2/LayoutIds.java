@@ -73,4 +73,7 @@ public final class LayoutIds {
     public static final int explain_reason_pause_offers = R.layout.task_card_features_pause_offers;
     /** task-card-features: the offer buttons sheet (GarvoNor). */
     public static final int garvoNorSheet = R.layout.task_card_features_garvo_nor;
+    // task-card-pages: the main page and its tabs
+    public static final int fragmentMain = R.layout.task_card_pages_main;
+    public static final int tabItem = R.layout.task_card_pages_main_tab;
 }

@@ -673,4 +673,9 @@ public final class ViewIds {
   public static final int ratingText = com.zalmefen.R.id.ratingText;
   public static final int selectRadio = com.zalmefen.R.id.selectRadio;
   public static final int mapContainer = com.zalmefen.R.id.mapContainer;
+  // task-card-pages: the main page's menu item, offers sheet container and tab views
+  public static final int actionMenu = com.zalmefen.R.id.actionMenu;
+  public static final int offersContainer = com.zalmefen.R.id.offersContainer;
+  public static final int tabTitle = com.zalmefen.R.id.tabTitle;
+  public static final int tabCounter = com.zalmefen.R.id.tabCounter;
 }

@@ -18,7 +18,9 @@ object RatingMapper2 {
             priceWithoutCouponsDiscount = dto.priceWithoutCouponsDiscountAsFloat.toInt(),
             priceWithoutCoupons = dto.priceWithoutCoupons.toInt(),
             contactPrice = dto.contactPrice?.toInt(),
-            commission = dto.commission?.toInt()
+            commission = dto.commission?.toInt(),
+            extraAmount = dto.extraAmount.toInt(),
+            bonusesSubtitlePrefix = dto.bonusesSubtitlePrefix.orEmpty()
         )
     }
 }

@@ -11,5 +11,7 @@ data class PriceDetailsEntity(
     val priceWithoutCouponsDiscount: Int,
     val priceWithoutCoupons: Int,
     val contactPrice: Int?,
-    val commission: Int?
+    val commission: Int?,
+    val extraAmount: Int = 0,
+    val bonusesSubtitlePrefix: String = ""
 )

@@ -33,7 +33,7 @@ class TaskCardPopupMenu(
     }
 
     private fun onTaskDetailsClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onShowTaskDetails(
             taskId,
             isRecommendationsTaskPageExperimentEnabled
@@ -41,17 +41,17 @@ class TaskCardPopupMenu(
     }
 
     private fun onStartOffersClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onStartOffers()
     }
 
     private fun onPauseOffersClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onPauseOffers()
     }
 
     private fun onCancelTaskClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onCancel(taskId)
     }
 
@@ -65,12 +65,12 @@ class TaskCardPopupMenu(
     }
 
     private fun onShareTaskClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onShare(shareText)
     }
 
     private fun onComplaintClick(view: View) {
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
         listener.onComplaint(taskId)
     }
 

@@ -416,11 +416,10 @@ class MainPresenter(
         state:
         State.Success.VisibilityState.Open
     ): Boolean {
-        // Needs a loaded dynamic price with no error, a non-zero offerPrice, a present amount, and
-        // a verified user in the GUEST role.
-        return if (state.b2BDynamicPrice.price != null && state.b2BDynamicPrice.error == null) {
+        // Needs the task's bid price from the price list (the dynamic price of an offer), a
+        // non-zero offerPrice, and a verified user in the GUEST role.
+        return if (state.priceList.priceForBid != null) {
             state.taskEntity.offerPrice != 0 &&
-                state.b2BDynamicPrice.details.amount != null &&
                 state.taskEntity.resolveUserRole(
                     state.currentProfile.id
                 ) == UserRole.GUEST &&

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 
 import com.zalmefen.designSystem.view.HelpButton
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 
 import app.binding4.HelpButtonsBinding
@@ -30,7 +30,7 @@ class DescriptionView @JvmOverloads constructor(
 
     init {
         // The binding expects this inflated layout at child index 0.
-        inflate(R.layout.help_buttons_layout, true)
+        inflate2(R.layout.help_buttons_layout, true)
     }
 
     fun setOnSbrClick(callback: () -> Unit) {
@@ -66,7 +66,7 @@ class DescriptionView @JvmOverloads constructor(
     }
 
     fun setStatus(text: String) {
-        binding.statusText.text = text
+        binding.extraText1.text = text
     }
 
     fun setPreferInsuredExecutorHelpVisibility(isVisible: Boolean) {
@@ -82,17 +82,17 @@ class DescriptionView @JvmOverloads constructor(
     }
 
     fun setSbrStatus(sbrStatusText: String?) {
-        binding.sbrStatusText.text = sbrStatusText
+        binding.extraText2.text = sbrStatusText
         // Null or blank hides the SBR status line.
-        binding.sbrStatusText.setVisible(sbrStatusText.isNullOrBlank().not())
+        binding.extraText2.setVisible(sbrStatusText.isNullOrBlank().not())
     }
 
     fun setTaskOfferedVisibility(isVisible: Boolean) {
-        binding.taskOfferedView.setVisible(isVisible)
+        binding.extraText3.setVisible(isVisible)
     }
 
     fun setTitle(title: String) {
-        binding.taskTitleText.text = title
+        binding.extraText4.text = title
     }
 
     fun showPopup(popup: AnchoredPopup) {
@@ -105,7 +105,7 @@ class DescriptionView @JvmOverloads constructor(
     }
 
     fun setStatusTextColor(textColor: Int) {
-        binding.statusText.setTextColor(textColor)
+        binding.extraText1.setTextColor(textColor)
     }
 
     fun setSbrIconVisibility(isVisible: Boolean) {

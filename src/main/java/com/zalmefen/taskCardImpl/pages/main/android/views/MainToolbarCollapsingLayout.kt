@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.AppBarLayout
 import com.zalmefen.taskCardImpl.pages.main.android.views.photo.PhotoContainerView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 import app.binding4.DescriptionPhotoBinding
 
@@ -70,7 +70,7 @@ class MainToolbarCollapsingLayout @JvmOverloads constructor(
         }
 
     init {
-        inflate(R.layout.description_photo_layout, true)
+        inflate2(R.layout.description_photo_layout, true)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
