@@ -6,11 +6,11 @@ import com.zalmefen.finishTask.TaskFinishedForCreatorArbitrationRequest
 import com.zalmefen.finishTask.TaskFinishedForCreatorSuccessRequest
 import com.zalmefen.finishTask.TaskFinishedForExecutorArbitrationRequest
 import com.zalmefen.finishTask.TaskFinishedForExecutorSuccessRequest
-// import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
+import com.zalmefen.finishTask.TaskFinishingForCreatorRequest
 import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
 import com.zalmefen.finishTaskImpl.feedbackEdit.android.FeedbackEditActivity
 import com.zalmefen.finishTaskImpl.feedbackEdit.navigation.FeedbackEditRequest
-// import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
+import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.arbitration.android.FinishedByCreatorArbitrationActivity
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.success.android.FinishedByCreatorSuccessActivity
 import com.zalmefen.finishTaskImpl.selroLio.android.SelroLioActivity
@@ -30,9 +30,7 @@ class FinishTaskNavigator : IntentFactory {
         // top to bottom, so a request matching several types takes the first branch. Mind the
         // order when adding types.
         return when (request) {
-            // finish-task: the creator's finishing screen stays in place as a comment until its files
-            // are in the build (README, "finish-task").
-            // is TaskFinishingForCreatorRequest -> FinishingByCreatorActivity.newIntent(context, request)
+            is TaskFinishingForCreatorRequest -> FinishingByCreatorActivity.createIntent(context, request)
             is TaskFinishingForExecutorRequest -> SelroLioActivity.createIntent(context, request)
 
             is TaskFinishedForCreatorArbitrationRequest -> FinishedByCreatorArbitrationActivity.createIntent(context, request)

@@ -11,4 +11,24 @@ object StringIds {
     val lorbeRexButtonText: Int = R.string.finish_task_executor_lorbe_rex_button
     val feedbackTitle: Int = R.string.finish_task_executor_feedback_title
     val feedbackButtonText: Int = R.string.finish_task_executor_feedback_button
+    // the creator's finishing screen
+    val change_status_title: Int = R.string.finish_task_creator_change_status_title
+    val changeStatusWarningTitle: Int = R.string.finish_task_creator_change_status_warning_title
+    val changeStatusWarningMessage: Int = R.string.finish_task_creator_change_status_warning_message
+    val changeStatusWarningPositive: Int = R.string.finish_task_creator_change_status_warning_positive
+    val changeStatusWarningNegative: Int = R.string.finish_task_creator_change_status_warning_negative
+    val feedbackPolicyNumber: Int = R.string.finish_task_creator_feedback_policy_number
+    val feedbackEditTitleAccepted: Int = R.string.finish_task_creator_feedback_edit_title_accepted
+    val feedbackEditTitleNotAccepted: Int = R.string.finish_task_creator_feedback_edit_title_not_accepted
+    val linkPageTitle: Int = R.string.finish_task_creator_link_page_title
+    val attachmentDefault: Int = R.string.finish_task_creator_attachment_default
+    val attachmentTooBig: Int = R.string.finish_task_creator_attachment_too_big
+    // the members the creator's pages name by scrambled letters (their text can't be had)
+    val d: Int = R.string.finish_task_creator_string_d
+    val f: Int = R.string.finish_task_creator_string_f
+    val k: Int = R.string.finish_task_creator_string_k
+    val p: Int = R.string.finish_task_creator_string_p
+    val q: Int = R.string.finish_task_creator_string_q
+    val r: Int = R.string.finish_task_creator_string_r
+    val v: Int = R.string.finish_task_creator_string_v
 }

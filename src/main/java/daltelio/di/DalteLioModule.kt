@@ -39,7 +39,7 @@ class DalteLioModule(private val job: Job) {
         return DalteLioController(
             baseControllerDependencies = baseControllerDependencies,
             defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            updater = reducer,
             editFinishingByCreator = editFinishingByCreator,
             finishingByCreatorRouter = finishingByCreatorRouter,
         )

@@ -31,15 +31,15 @@ class ChangeStatusModule(private val job: Job) {
                                      applicationIoCoroutineDispatcher: CachedThreadPoolDispatcher,
 
                                      resourcesManager: ResourceProvider): ChangeStatusController {
-        // A new listener is made for each controller and passed as dataSubscriber.
+        // A new listener is made for each controller and passed as updater.
         val updateListener = NoOpUpdateListener()
         // Adding job as the context's Job makes it the parent of coroutines started on this
         // dispatcher.
         val ioContext = applicationIoCoroutineDispatcher + job
         return ChangeStatusController(
             baseControllerDependencies = baseControllerDependencies,
-            ioContext = ioContext,
-            dataSubscriber = updateListener,
+            defaultCoroutineContext = ioContext,
+            updater = updateListener,
             editFinishingByCreator = editFinishingByCreator,
             finishingByCreatorRouter = finishingByCreatorRouter,
             getWarningEnabled = getWarningEnabled,
@@ -53,6 +53,6 @@ class ChangeStatusModule(private val job: Job) {
                                 finishingByCreatorRepository: FinishingByCreatorRepository): GetWarningEnabled {
         return GetWarningEnabled(
             dataLocker = dataLocker,
-            finishingByCreatorRepository = finishingByCreatorRepository)
+            repository = finishingByCreatorRepository)
     }
 }

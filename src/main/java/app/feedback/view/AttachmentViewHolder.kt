@@ -22,7 +22,7 @@ internal class AttachmentViewHolder(
     }
 
     private val binding: AnimatedAvatarBinding = AnimatedAvatarBinding.bind(itemView)
-    private var item: PhotoItem.ImageItem? = null
+    private var item: PhotoItem.Image? = null
 
     /**
      * Listeners read the current item at click time, so they follow rebinding. Before the first
@@ -30,43 +30,43 @@ internal class AttachmentViewHolder(
      */
     init {
         binding.imageSecond.setOnClickListener {
-            item?.let { callback.onOpen(it.itemId) }
+            item?.let { callback.onOpen(it.id) }
         }
         binding.imageThird.setOnClickListener {
             // Too-big images report onUnselect and all others report onSelect.
             item?.let {
-                if (it.imageTooBig) {
-                    callback.onUnselect(it.itemId)
+                if (it.imageToBig) {
+                    callback.onUnselect(it.id)
                 } else {
-                    callback.onSelect(it.itemId)
+                    callback.onSelect(it.id)
                 }
             }
         }
         binding.imageFirst.setOnClickListener {
-            item?.let { callback.onDelete(it.itemId) }
+            item?.let { callback.onDelete(it.id) }
         }
     }
 
-    fun bind(item: PhotoItem.ImageItem) {
+    fun bind(item: PhotoItem.Image) {
         this.item = item
         // Cleared first so a recycled row doesn't show the previous image while the new one loads.
         binding.shapeFirst.setImageDrawable(null)
         if (item.hasError) {
-            ImageLoaderHolder.imageLoader.loadRemote(binding.shapeFirst, item.url)
+            ImageLoaderHolder.loadImageOrPlaceholder(binding.shapeFirst, item.url)
         } else {
-            ImageLoaderHolder.imageLoader.loadWithLocal(binding.shapeFirst, item.url, item.localUri)
+            ImageLoaderHolder.getImageLoader().loadWithFallback(binding.shapeFirst, item.url, item.localUri)
         }
-        binding.textLabel.text = if (item.imageTooBig) {
+        binding.textLabel.text = if (item.imageToBig) {
             binding.textLabel.context.getString(StringIds.attachmentTooBig)
         } else {
             binding.textLabel.context.getString(StringIds.attachmentDefault)
         }
         // Label, shapeSecond and imageThird appear only on error. imageFirst shows while loading
         // and imageSecond otherwise.
-        setVisible(binding.textLabel, item.hasError)
-        setVisible(binding.shapeSecond, item.hasError)
-        setVisible(binding.imageSecond, !item.hasLoading)
-        setVisible(binding.imageFirst, item.hasLoading)
-        setVisible(binding.imageThird, item.hasError)
+        binding.textLabel.setVisible(item.hasError)
+        binding.shapeSecond.setVisible(item.hasError)
+        binding.imageSecond.setVisible(!item.hasLoading)
+        binding.imageFirst.setVisible(item.hasLoading)
+        binding.imageThird.setVisible(item.hasError)
     }
 }

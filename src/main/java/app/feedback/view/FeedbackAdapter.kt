@@ -21,16 +21,16 @@ internal class FeedbackAdapter(private val callback: Callbacks) : RecyclerView.A
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is PhotoItem.ImageItem -> ViewId.ATTACHMENT
-            is PhotoItem.InfoItem -> ViewId.ATTACHMENT_ADD
+            is PhotoItem.Image -> ViewId.ATTACHMENT
+            is PhotoItem.Info -> ViewId.ATTACHMENT_ADD
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when (item) {
-            is PhotoItem.ImageItem -> (holder as AttachmentViewHolder).bind(item)
-            is PhotoItem.InfoItem -> (holder as FeedbackTextViewHolder).bind(item)
+            is PhotoItem.Image -> (holder as AttachmentViewHolder).bind(item)
+            is PhotoItem.Info -> (holder as FeedbackTextViewHolder).bind(item)
         }
     }
 
@@ -66,8 +66,8 @@ internal class FeedbackAdapter(private val callback: Callbacks) : RecyclerView.A
             // rows by text.
             if (old::class != new::class) return false
             return when (old) {
-                is PhotoItem.ImageItem -> new is PhotoItem.ImageItem && old.itemId == new.itemId
-                is PhotoItem.InfoItem -> new is PhotoItem.InfoItem && old.text == new.text
+                is PhotoItem.Image -> new is PhotoItem.Image && old.id == new.id
+                is PhotoItem.Info -> new is PhotoItem.Info && old.text == new.text
             }
         }
 

@@ -37,21 +37,21 @@ class FinishingByCreatorActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         // supportActionBar is set by the line above, so the non-null assertion holds only in this
         // order.
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(::onNavigationClick)
     }
 
     private fun addContentFragment() {
         // The fragment is looked up by tag first. After recreation, the restored fragment is
         // reused instead of a second copy being added.
-        val currentFragment = supportFragmentManager.o0("TAG_CONTENT") as FinishingByCreatorFragment?
+        val currentFragment = supportFragmentManager.findFragmentByTag("TAG_CONTENT") as FinishingByCreatorFragment?
         if (currentFragment == null) {
             val fragment = FinishingByCreatorFragment.newInstance(request = taskRequest)
             supportFragmentManager
-                .r()
-                .x(fragment)
-                .c(R.id.fragmentContainer, fragment, "TAG_CONTENT")
-                .j()
+                .beginTransaction()
+                .setPrimaryNavigationFragment(fragment)
+                .add(R.id.fragmentContainer, fragment, "TAG_CONTENT")
+                .commit()
         }
     }
 

@@ -22,7 +22,7 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.android.Lorb
 import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorController
 import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorEvent
 import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorPresenter
-import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorPresenterView
+import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorView as FinishingByCreatorPresenterView
 import com.zalmefen.utils.hideKeyboard
 import com.zalmefen.utils.setInvisible
 import com.zalmefen.utils.setVisible
@@ -41,7 +41,7 @@ class FinishingByCreatorFragment :
      * Whatever page sits in the container must implement Submittable. Any other fragment there
      * makes this cast throw when the button is clicked.
      */
-    private val childPage: Submittable get() = childFragmentManager.n0(R.id.fragmentContainer) as Submittable
+    private val childPage: Submittable get() = childFragmentManager.findFragmentById(R.id.fragmentContainer) as Submittable
 
     lateinit var router: FinishingByCreatorPresenter
 
@@ -60,7 +60,7 @@ class FinishingByCreatorFragment :
             FinishingByCreatorFragment().apply { this.request = request }
     }
 
-    override fun getLifecycleDelegate(): FinishingByCreatorPresenter = router
+    override val lifecycleDelegate: FinishingByCreatorPresenter get() = router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and router creation run before super.onCreate, so controller, exitDialog and
@@ -81,7 +81,7 @@ class FinishingByCreatorFragment :
     }
 
     private fun onSubmitClick(view: View) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         childPage.submit()
     }
 
@@ -94,7 +94,7 @@ class FinishingByCreatorFragment :
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        setVisible(binding.footer, isVisible)
+        binding.footer.setVisible(isVisible)
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
@@ -102,11 +102,11 @@ class FinishingByCreatorFragment :
     }
 
     override fun setButtonsVisible(isVisible: Boolean) {
-        setVisible(binding.container, isVisible)
+        binding.container.setVisible(isVisible)
     }
 
     override fun setButtonVisible(isVisible: Boolean) {
-        setVisible(binding.label, isVisible)
+        binding.label.setVisible(isVisible)
     }
 
     /**
@@ -114,8 +114,8 @@ class FinishingByCreatorFragment :
      * again mid-load.
      */
     override fun setLoading(isLoading: Boolean) {
-        setVisible(binding.animation, isLoading)
-        setInvisible(binding.hint, !isLoading)
+        binding.animation.setVisible(isLoading)
+        binding.hint.setInvisible(!isLoading)
         binding.label.isClickable = !isLoading
         binding.label.isFocusable = !isLoading
     }
@@ -124,15 +124,15 @@ class FinishingByCreatorFragment :
         val vm = ViewModelProvider(this).get(FinishingByCreatorViewModel::class.java)
         // The component is built lazily once per view model. On fragment recreation this new
         // module is assigned, but the component built from the first module is reused.
-        vm.dependencies = FinishingByCreatorModule(scope = vm.scope, task = request)
+        vm.dependencies = FinishingByCreatorModule(request = request, job = vm.scope)
         viewModel = vm.component
         viewModel.inject(this)
-        router = viewModel.presenterFactory.createPresenter(view = this)
+        router = viewModel.getPresenterFactory().createPresenter(this)
     }
 
     private fun replaceChildFragment(fragment: Fragment) {
-        val currentFragment = childFragmentManager.n0(R.id.fragmentContainer)
-        val transaction = childFragmentManager.r()
+        val currentFragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val transaction = childFragmentManager.beginTransaction()
         // Only a replacement of an existing page gets the page transition animations. The first
         // page appears without them.
         if (currentFragment != null) {
@@ -142,10 +142,10 @@ class FinishingByCreatorFragment :
                 R.anim.page_pop_enter,
                 R.anim.page_pop_exit
             )
-            transaction.g(null)
+            transaction.addToBackStack(null)
         }
-        transaction.r(R.id.fragmentContainer, fragment)
-        transaction.i()
+        transaction.replace(R.id.fragmentContainer, fragment)
+        transaction.commit()
     }
 
     override fun handleNavigationRequest(request: ViewAction) {

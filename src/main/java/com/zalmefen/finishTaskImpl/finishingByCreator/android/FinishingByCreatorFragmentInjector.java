@@ -2,9 +2,25 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.android;
 
 import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FinishingByCreatorFragmentInjector implements MembersInjector<FinishingByCreatorFragment> {
+    private final Provider<FinishingByCreatorController> controllerProvider;
+
+    private final Provider<app.inappreview.impl.InAppReviewManager> dialogHandlerProvider;
+
+    public FinishingByCreatorFragmentInjector(Provider<FinishingByCreatorController> controllerProvider, Provider<app.inappreview.impl.InAppReviewManager> dialogHandlerProvider) {
+        this.controllerProvider = controllerProvider;
+        this.dialogHandlerProvider = dialogHandlerProvider;
+    }
+
+    @Override
+    public void injectMembers(FinishingByCreatorFragment instance) {
+        injectController(instance, controllerProvider.get());
+        injectDialogHandler(instance, dialogHandlerProvider.get());
+    }
+
     /**
      * Sets the controller field directly; a null is not rejected.
      */

@@ -23,11 +23,7 @@ class FinishingByCreatorViewModel : ViewModel() {
     private fun createComponent(): FinishingByCreatorComponent {
         return DaggerFinishingByCreatorComponent
             .factory()
-            .create(
-                appComponent = AppComponent.factory3,
-                fcmDependencies = FcmDependencies.factory,
-                finishingByCreatorModule = dependencies
-            )
+            .create(AppComponent.get(), FcmDependencies.factory(), dependencies)
     }
 
     val scope: CompletableJob by lazyNone { createScope() }

@@ -25,7 +25,7 @@ class ChangeStatusFragment : BaseFragment() {
      */
     lateinit var presenter: LifecycleNoOpListener
 
-    lateinit var controller: ChangeStatusController
+    override lateinit var controller: ChangeStatusController
 
     private val binding by viewBindingDelegate<FragmentFinishingByCreatorChangeStatusBinding>(FragmentFinishingByCreatorChangeStatusBinding::bind)
 
@@ -34,16 +34,16 @@ class ChangeStatusFragment : BaseFragment() {
         // A parent that is not a FinishingByCreatorFragment, or no parent at all, makes this cast
         // throw.
         val factory = ChangeStatusViewModel.factory(
-            (parentFragment as FinishingByCreatorFragment).finishingByCreatorComponent()
+            (parentFragment as FinishingByCreatorFragment).viewModel
         )
         // The view model is scoped to this fragment, so it and its component survive configuration
         // changes and injection reuses them.
         ViewModelProvider(this, factory).get(ChangeStatusViewModel::class.java).changeStatusComponent.inject(this)
     }
 
-    override fun provideController(): ChangeStatusController = controller
+    fun provideController(): ChangeStatusController = controller
 
-    override fun providePresenter(): LifecycleNoOpListener = presenter
+    override val lifecycleDelegate: LifecycleNoOpListener get() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

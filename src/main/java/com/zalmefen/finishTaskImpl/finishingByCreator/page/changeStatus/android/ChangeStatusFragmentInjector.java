@@ -3,9 +3,25 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.changeStatus.android
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.changeStatus.presentation.ChangeStatusController;
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.changeStatus.presentation.LifecycleNoOpListener;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ChangeStatusFragmentInjector implements MembersInjector<ChangeStatusFragment> {
+    private final Provider<LifecycleNoOpListener> changeStatusListenerProvider;
+
+    private final Provider<ChangeStatusController> controllerProvider;
+
+    public ChangeStatusFragmentInjector(Provider<LifecycleNoOpListener> changeStatusListenerProvider, Provider<ChangeStatusController> controllerProvider) {
+        this.changeStatusListenerProvider = changeStatusListenerProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override
+    public void injectMembers(ChangeStatusFragment instance) {
+        injectChangeStatusListener(instance, changeStatusListenerProvider.get());
+        injectController(instance, controllerProvider.get());
+    }
+
     /**
      * Writes the controller field directly; a null is not checked, and repeat calls overwrite.
      */

@@ -34,7 +34,7 @@ class GetWarningEnabled(
             locker.log("DataLocker, before block", "DataStore")
             // An exception here still runs the finally block, which releases the lock before the
             // exception propagates.
-            val result = repository.get()
+            val result = repository.get()!!
             locker.log("DataLocker, after block", "DataStore")
             result
         } finally {

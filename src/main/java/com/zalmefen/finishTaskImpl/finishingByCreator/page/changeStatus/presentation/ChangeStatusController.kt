@@ -5,7 +5,7 @@ import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.finishTaskImpl.finishingByCreator.interactor.EditFinishingByCreator
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.changeStatus.interactors.GetWarningEnabled
-import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorRouter
+import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCreatorActions
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
@@ -23,30 +23,30 @@ class ChangeStatusController(
   defaultCoroutineContext: CoroutineContext,
   updater: UiUpdater,
   private val editFinishingByCreator: EditFinishingByCreator,
-  private val finishingByCreatorRouter: FinishingByCreatorRouter,
+  private val finishingByCreatorRouter: FinishingByCreatorActions,
   private val getWarningEnabled: GetWarningEnabled,
   private val resourcesManager: ResourceProvider,
 ) : BaseController2(
   defaultCoroutineContext = defaultCoroutineContext,
-  updater = updater,
+  uiUpdater = updater,
   baseControllerDependencies = baseControllerDependencies
 ) {
 
   fun onAcceptedClick() {
     launchInScope {
-      val showWarning = getWarningEnabled.isWarningEnabled().showWarning
+      val showWarning = getWarningEnabled().showWarning
       if (showWarning) {
         // The status is changed only after the user confirms the warning dialog
         val infoDialogRequest = InfoDialogRequest(
           title = resourcesManager.getString(StringIds.changeStatusWarningTitle),
-          body = resourcesManager.getString(StringIds.changeStatusWarningMessage),
+          message = resourcesManager.getString(StringIds.changeStatusWarningMessage),
           accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED,
-          positiveAction = resourcesManager.getString(StringIds.changeStatusWarningPositive),
-          negativeAction = resourcesManager.getString(StringIds.changeStatusWarningNegative)
+          positiveButtonLabel = resourcesManager.getString(StringIds.changeStatusWarningPositive),
+          negativeButtonLabel = resourcesManager.getString(StringIds.changeStatusWarningNegative)
         )
-        // Nothing is saved here. The answer comes back through onRequestResult under the same
+        // Nothing is saved here. The answer comes back through onNavigationResult under the same
         // request code.
-        showDialog(infoDialogRequest, EMPTY_REQUEST_CODE)
+        showInfoDialog(infoDialogRequest, EMPTY_REQUEST_CODE)
       } else {
         // The status is saved before routing on, so the next step sees the new value.
         editFinishingByCreator.setCompletionStatus(true)
@@ -66,7 +66,7 @@ class ChangeStatusController(
    * Only results carrying EMPTY_REQUEST_CODE are handled; other codes are ignored. A negative or
    * dismissed answer leaves the status unset and the page unchanged.
    */
-  override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
     if (requestCode == EMPTY_REQUEST_CODE) {
       // Assumes every result with this code is an InfoDialogResult; a null or other type makes
       // this cast throw.

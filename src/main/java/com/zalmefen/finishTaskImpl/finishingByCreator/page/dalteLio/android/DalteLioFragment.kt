@@ -39,7 +39,7 @@ class DalteLioFragment : BaseFragment(), DalteLioView, Submittable {
         // The component is attached before the presenter is created from it.
         viewModel.component
             .also { it.attach(this@DalteLioFragment) }
-            .also { lifecycleDelegate = it.presenter.create(this@DalteLioFragment) }
+            .also { lifecycleDelegate = it.getPresenter().create(this@DalteLioFragment) }
     }
 
     override fun submit() {
@@ -55,15 +55,15 @@ class DalteLioFragment : BaseFragment(), DalteLioView, Submittable {
      * Setters and listeners must keep it.
      */
     override fun setPoliteness(politeness: Int) {
-        binding.scoreSecond.rating = politeness.toFloat()
+        binding.scoreSecond.rating = politeness
     }
 
     override fun setCostOfService(costOfService: Int) {
-        binding.scoreFirst.rating = costOfService.toFloat()
+        binding.scoreFirst.rating = costOfService
     }
 
     override fun setQuality(quality: Int) {
-        binding.scoreThird.rating = quality.toFloat()
+        binding.scoreThird.rating = quality
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,17 +91,16 @@ class DalteLioFragment : BaseFragment(), DalteLioView, Submittable {
         (parentFragment as FinishingByCreatorView).setLoading(false)
         (parentFragment as FinishingByCreatorView).setButtonText(getString(StringIds.k))
         with(binding) {
-            // Ratings are truncated by toInt, so 3.5 becomes 3.
-            scoreThird.setOnRatingChangeListener { rating ->
-                controller.onQualityChanged(rating.toInt())
+            scoreThird.onRatingChangeListener = { rating ->
+                controller.onQualityChanged(rating)
             }
 
-            scoreSecond.setOnRatingChangeListener { rating ->
-                controller.onPolitenessChanged(rating.toInt())
+            scoreSecond.onRatingChangeListener = { rating ->
+                controller.onPolitenessChanged(rating)
             }
 
-            scoreFirst.setOnRatingChangeListener { rating ->
-                controller.onCostOfServiceChanged(rating.toInt())
+            scoreFirst.onRatingChangeListener = { rating ->
+                controller.onCostOfServiceChanged(rating)
             }
         }
     }

@@ -2,28 +2,28 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.dalteLio.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zalmefen.utils.unsafeLazy
-import app.pellerix.di.FinishingByCreatorComponent2
+import com.zalmefen.utils.lazyNone
+import app.pellerix.di.FinishingByCreatorComponent
 import kotlinx.coroutines.SupervisorJob
 import daltelio.di.DalteLioModule
 
 class DalteLioViewModel(
-    private val finishingByCreatorComponent: FinishingByCreatorComponent2
+    private val finishingByCreatorComponent: FinishingByCreatorComponent
 ) : ViewModel() {
 
     /**
      * Lazy, so the job is created only when the module or onCleared first needs it.
      */
-    private val scope by unsafeLazy {
+    private val scope by lazyNone {
         SupervisorJob()
     }
 
-    private val controller by unsafeLazy {
+    private val controller by lazyNone {
         DalteLioModule(scope)
     }
 
-    val component by unsafeLazy {
-        finishingByCreatorComponent.createSubcomponentC(controller)
+    val component by lazyNone {
+        finishingByCreatorComponent.createDalteLioComponent(controller)
     }
 
     /**
@@ -35,7 +35,7 @@ class DalteLioViewModel(
     }
 
     companion object {
-        fun createFactory(finishingByCreatorComponent: FinishingByCreatorComponent2): ViewModelProvider.Factory {
+        fun createFactory(finishingByCreatorComponent: FinishingByCreatorComponent): ViewModelProvider.Factory {
             return object : ViewModelProvider.Factory {
                 /**
                  * modelClass is ignored; this factory always builds DalteLioViewModel.

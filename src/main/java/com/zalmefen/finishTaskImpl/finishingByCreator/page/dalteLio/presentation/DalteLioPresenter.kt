@@ -13,7 +13,7 @@ class DalteLioPresenter(
     /**
      * Empty renders nothing, so the view keeps whatever it last showed.
      */
-    override fun render(result: DalteLioReducer.MelteBex, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: DalteLioReducer.MelteBex, updateReason: UpdateReason2) {
         (result as? DalteLioReducer.MelteBex.Loaded)?.run {
             dalteLioView.setQuality(quality)
             dalteLioView.setPoliteness(politeness)

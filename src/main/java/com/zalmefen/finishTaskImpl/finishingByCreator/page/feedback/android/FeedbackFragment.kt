@@ -47,7 +47,7 @@ class FeedbackFragment : BaseFragment(),
   /**
    * Assigned in initViewModel, not by injection.
    */
-  override lateinit var presenter: FeedbackPresenter
+  override lateinit var lifecycleDelegate: FeedbackPresenter
 
   @Inject
   override lateinit var controller: FeedbackController
@@ -56,19 +56,21 @@ class FeedbackFragment : BaseFragment(),
   private val adapter by lazy { createAdapter() }
 
   private fun createAdapter(): FeedbackAdapter {
+    // The rows' callbacks by the rows' buttons: the info row adds photos; a photo's button shown while it
+    // uploads cancels the upload, the one shown otherwise deletes it, the one shown on an error reloads it
+    // (or, for a photo too big, asks for another).
     return FeedbackAdapter(
-      callbacks = object : FeedbackAdapter.Callbacks {
-        override fun onDelete(id: String) = controller.onDeleteClick(id)
-        override fun onAddPhotos() = controller.onAddPhotosClick()
-        override fun onReload(id: String) = controller.onReloadClick(id)
-        override fun onImageToBig(id: String) = controller.onImageToBigClick(id)
-        override fun onCancelUpload(id: String) = controller.onCancelUploadClick(id)
+      callback = object : FeedbackAdapter.Callbacks {
+        override fun onOpen(id: String) = controller.onDeleteClick(id)
+        override fun onClick() = controller.onAddPhotosClick()
+        override fun onSelect(id: String) = controller.onReloadClick(id)
+        override fun onUnselect(id: String) = controller.onImageToBigClick(id)
+        override fun onDelete(id: String) = controller.onCancelUploadClick(id)
       }
     )
   }
 
-  override val anchorView: View
-    get() = binding.headerLayout
+  override fun getAnchorView(): View = binding.headerLayout
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -98,10 +100,10 @@ class FeedbackFragment : BaseFragment(),
     binding.disclosureView.setOnClickListener {
       controller.onExecutorFeedbackClicked()
     }
-    binding.visibleSwitch.setSwitchToggledListener {
+    binding.visibleSwitch.switchToggledListener = {
       controller.onNotRecommendExecutorChanged(it)
     }
-    binding.notifySwitch.setSwitchToggledListener {
+    binding.notifySwitch.switchToggledListener = {
       controller.onDoneByAnotherExecutorChanged(it)
     }
     binding.iconImage.setOnClickListener {
@@ -141,11 +143,11 @@ class FeedbackFragment : BaseFragment(),
   private fun initViewModel() {
     // The ViewModel keeps the component across configuration changes. It is built from the
     // parent's component, so the parent must be a FinishingByCreatorFragment.
-    val factory = FeedbackViewModel.factory((parentFragment as FinishingByCreatorFragment).component)
+    val factory = FeedbackViewModel.createFactory((parentFragment as FinishingByCreatorFragment).viewModel)
     val viewModel = ViewModelProvider(this, factory)[FeedbackViewModel::class.java]
-    val component = viewModel.component
+    val component = viewModel.presenter
     component.inject(this)
-    presenter = component.presenterFactory().create(this)
+    lifecycleDelegate = component.presenterFactory.create(this)
   }
 
   override fun handleNavigationRequest(request: ViewAction) {
@@ -157,10 +159,10 @@ class FeedbackFragment : BaseFragment(),
       }
 
       is FeedbackEffect.ShowMediaPicker -> {
-        MediaPickerFragment.show2(
-          host = this,
+        MediaPickerFragment.show(
+          fragment = this,
           requestCode = REQUEST_CODE_IMAGE,
-          multiple = request.maxItems != 1,
+          isMultipleAllowed = request.maxItems != 1,
           maxMultiple = request.maxItems,
         )
       }
@@ -220,11 +222,11 @@ class FeedbackFragment : BaseFragment(),
   }
 
   override fun setNotRecommends(isNotRecommends: Boolean) {
-    binding.visibleSwitch.setSwitchIsChecked(isNotRecommends)
+    binding.visibleSwitch.switchIsChecked = isNotRecommends
   }
 
   override fun setDoneByAnother(isDoneByAnother: Boolean) {
-    binding.notifySwitch.setSwitchIsChecked(isDoneByAnother)
+    binding.notifySwitch.switchIsChecked = isDoneByAnother
   }
 
   override fun setCommentText(text: String) {
@@ -241,21 +243,21 @@ class FeedbackFragment : BaseFragment(),
 
   override fun setHintText(text: String) {
     binding.disclosureView.apply {
-      setErrorText(text)
+      errorText = text
       // A blank text turns off the error state, but the text is still passed on.
-      setHasError(text.isNotBlank())
+      hasError = text.isNotBlank()
     }
   }
 
   override fun setPolicyNumber(policyNumber: String) {
     val linkStyle = LinkStyle(
-      type = LinkStyle.LinkType.NORMAL,
-      textColor = ContextCompat.getColor(requireContext(), ColorIds.linkColor)
+      linkType = LinkStyle.LinkType.NORMAL,
+      linkColor = ContextCompat.getColor(requireContext(), ColorIds.linkColor)
     )
     // Link taps in the formatted policy text go to the controller.
     binding.footerText.setHtmlText(
-      stringRes = getString(StringIds.feedbackPolicyNumber, policyNumber),
-      linkCallback = { controller.onLinkClick(it) },
+      html = getString(StringIds.feedbackPolicyNumber, policyNumber),
+      onLinkClickedListener = { controller.onLinkClick(it) },
       linkStyle = linkStyle
     )
   }

@@ -3,14 +3,14 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.feedback.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
-import app.pellerix.di.FinishingByCreatorComponent2
+import app.pellerix.di.FinishingByCreatorComponent
 import finishing.feedback.FeedbackComponent
 import finishing.feedback.FeedbackModule
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
 class FeedbackViewModel(
-    private val component: FinishingByCreatorComponent2
+    private val component: FinishingByCreatorComponent
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class FeedbackViewModel(
     }
 
     companion object {
-        fun createFactory(component: FinishingByCreatorComponent2): ViewModelProvider.Factory {
+        fun createFactory(component: FinishingByCreatorComponent): ViewModelProvider.Factory {
             return FeedbackViewModelFactory(component)
         }
 
@@ -41,7 +41,7 @@ class FeedbackViewModel(
         }
 
         private fun createPresenter(viewModel: FeedbackViewModel): FeedbackComponent {
-            return viewModel.component.createSubcomponentB(
+            return viewModel.component.createFeedbackComponent(
                 viewModel.store
             )
         }
@@ -52,7 +52,7 @@ class FeedbackViewModel(
         private fun createScope(): CompletableJob { return SupervisorJob() }
 
         private class FeedbackViewModelFactory(
-            private val component: FinishingByCreatorComponent2
+            private val component: FinishingByCreatorComponent
         ) : ViewModelProvider.Factory {
             /**
              * The cast is unchecked because this factory always returns a FeedbackViewModel,

@@ -28,7 +28,7 @@ class FeedbackReducer(
 			val isDoneByAnother: Boolean,
 			val isSbr: Boolean,
 			val isB2B: Boolean,
-			val insurancePolicyNumber: String,
+			val insurancePolicyNumber: String?,
 			val score: Score,
 			val addPhotoEnabled: Boolean,
 			val photos: List<Photo>

@@ -26,7 +26,7 @@ class GetFeedbackInfo(
 		val state: FinishingByCreatorEntity = try {
 			dataLocker.lock()
 			logDebug(dataLocker, "DataLocker, before block", "DataStore")
-			val entity = repository.get()
+			val entity = repository.get()!!
 			logDebug(dataLocker, "DataLocker, after block", "DataStore")
 			entity
 		} finally {

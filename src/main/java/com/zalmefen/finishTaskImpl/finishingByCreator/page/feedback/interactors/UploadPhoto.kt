@@ -4,10 +4,10 @@ import android.net.Uri
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.finishTaskImpl.finishingByCreator.domain.FinishingByCreatorEntity
 import com.zalmefen.imageUploading.interactors.UploadImage
-import com.zalmefen.imageUploading.interactors.UploadImage.UploadImageResult
-import com.zalmefen.imageUploading.interactors.UploadImage.UploadImageResult.UploadImageCancelled
-import com.zalmefen.imageUploading.interactors.UploadImage.UploadImageResult.UploadImageFailed
-import com.zalmefen.imageUploading.interactors.UploadImage.UploadImageResult.UploadImageUploaded
+import com.zalmefen.imageUploading.interactors.UploadImage.Result2 as UploadImageResult
+import com.zalmefen.imageUploading.interactors.UploadImage.Result2.ImageTooBig as UploadImageCancelled
+import com.zalmefen.imageUploading.interactors.UploadImage.Result2.Error as UploadImageFailed
+import com.zalmefen.imageUploading.interactors.UploadImage.Result2.Success as UploadImageUploaded
 import com.zalmefen.network.interactors.service.DeleteContent
 import com.zalmefen.utils.logDebug
 import com.zalmefen.utils.plusItem
@@ -113,12 +113,12 @@ class UploadPhoto(
         val deleteResult = deleteContent.execute(serverIdLocal ?: 0L)
 
         return when (deleteResult) {
-            is DeleteContent.DeleteResult.DeleteFailure ->
+            is DeleteContent.Result.Error ->
                 RemovePhotoResult.Error(deleteResult.networkError)
 
             // The lock was released during the network call, so the list may have changed since,
             // and the photo is looked up again by id instead of reusing the earlier reference.
-            DeleteContent.DeleteResult.DeleteSuccess -> {
+            DeleteContent.Result.Success -> {
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()

@@ -47,7 +47,7 @@ class FeedbackController(
         // on for a photo being removed.
         uploadJobs[id]?.cancel()
         launchInBackground {
-            uploadPhoto.deletePhoto(id)
+            uploadPhoto.removePhoto(id)
         }
     }
 
@@ -67,12 +67,12 @@ class FeedbackController(
 
     fun onBackClick() {
         router.onFeedbackCompleted()
-        forceUpdateState()
+        updateUi()
     }
 
     fun onDeleteClick(id: String) {
         launchInBackground {
-            uploadPhoto.deletePhoto(id)
+            uploadPhoto.removePhoto(id)
         }
     }
 
@@ -90,7 +90,7 @@ class FeedbackController(
                     title = resources.getString(
                         if (data.isTaskAccepted) StringIds.feedbackEditTitleAccepted else StringIds.feedbackEditTitleNotAccepted
                     ),
-                    feedback = data.feedback
+                    text = data.feedback
                 ),
                 0
             )
@@ -99,8 +99,8 @@ class FeedbackController(
 
     fun onImageToBigClick(id: String) {
         launchSafely {
-            uploadPhoto.deletePhoto(id)
-            forceUpdateState()
+            uploadPhoto.removePhoto(id)
+            updateUi()
             // The oversized photo is removed and the state refreshed first, so the reopened picker
             // counts its slot as free again.
             onAddPhotosClick()
@@ -111,12 +111,12 @@ class FeedbackController(
         launch {
             val jobs = mutableListOf<Pair<String, Uri>>()
             // register every selected photo first, then upload each one in its own job
-            val addJob = launchJob {
+            val addJob = launchInScope {
                 photos.forEach {
-                    val id = uploadPhoto.addPhoto(it)
+                    val id = uploadPhoto.addImageLocaly(it)
                     jobs.add(Pair(id, it))
                 }
-                forceUpdateState()
+                updateUi()
             }
             // Uploads start only after every photo has an id, so each job can be stored under its
             // id before it runs.
@@ -126,7 +126,7 @@ class FeedbackController(
                 // upload without touching the others.
                 uploadJobs[it.first] = launch {
                     uploadPhoto.upload(it.second, it.first)
-                    forceUpdateState()
+                    updateUi()
                 }
             }
         }
@@ -145,29 +145,29 @@ class FeedbackController(
     }
 
     fun onHintShown() {
-        userPreference.setIsSplashWithPhotoSeen(true)
+        userPreference.isMapVisible = true
     }
 
     fun onReloadClick(id: String) {
         launchInBackground {
             // With no stored uri for this id, nothing is retried and the state is left as is.
-            val uri = uploadPhoto.getPhotoUri(id) ?: return@launchInBackground
-            forceUpdateState()
+            val uri = uploadPhoto.addToReload(id) ?: return@launchInBackground
+            updateUi()
             // The new job replaces any earlier one under the same id, so a cancel reaches the
             // retry.
             uploadJobs[id] = launch {
                 uploadPhoto.upload(uri, id)
-                forceUpdateState()
+                updateUi()
             }
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        forceUpdateState()
+        updateUi()
         launchSafely {
             // The onboarding appears only on the first connection, while the map is hidden and the
             // photo feature is enabled.
-            if (isFirstConnection && !userPreference.getIsMapVisible()) {
+            if (isFirstConnection && !userPreference.isMapVisible) {
                 val canViewPhotos = featuringManager.isEnabled(FeatureType.REVIEW_PHOTOS_ENABLED)
                 if (canViewPhotos) {
                     emitEffect(FeedbackEffect.ShowPhotoOnboarding)
@@ -176,7 +176,8 @@ class FeedbackController(
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+        val result = requestResult
         // Code 0 is the request code passed when opening the feedback editor in
         // onExecutorFeedbackClicked.
         if (requestCode == 0 && result is FeedbackEditResult) {

@@ -32,7 +32,7 @@ class FeedbackPresenter(
             view.setRecommendationTextRes(if (result.isTaskAccepted) StringIds.q else StringIds.r)
             // Add-photo is enabled only while the three scores sum to at most 6. For example,
             // 2+2+2 enables it and 3+2+2 does not.
-            view.setAddPhotoEnabled(result.score.first + result.score.second + result.score.third <= 6)
+            view.setAddPhotoEnabled(result.score.quality + result.score.politeness + result.score.cost <= 6)
             // The number is pushed only when present. Visibility follows the same null check, so a
             // number set earlier is hidden rather than cleared.
             result.insurancePolicyNumber?.let { view.setPolicyNumber(it) }
@@ -44,12 +44,12 @@ class FeedbackPresenter(
                 addAll(
                     result.photos.map { photo ->
                         FeedbackView.PhotoItem.Image(
-                            id = photo.photoId,
-                            url = photo.serverId?.let(ServerUrlResolver::getImageUrl) ?: if (photo.isUploading) "" else photo.uri,
+                            id = photo.id,
+                            url = photo.serverId?.let { ServerUrlResolver.contentUrl(it) } ?: if (photo.isUploading) "" else photo.uri,
                             localUri = photo.uri,
                             hasError = photo.isError,
                             hasLoading = photo.isUploading,
-                            imageToBig = photo.isImageTooBig
+                            imageToBig = photo.imageToBig
                         )
                     }
                 )
@@ -65,14 +65,14 @@ class FeedbackPresenter(
                     )
             }
             view.setPhotos(photos)
-            view.setDoneVisible(result.isAddPhotoEnabled)
-            view.setHelpVisible(result.isAddPhotoEnabled)
+            view.setDoneVisible(result.addPhotoEnabled)
+            view.setHelpVisible(result.addPhotoEnabled)
             // photos may include the info tile, but that tile exists only beside images, so this
             // is true only when there are no images.
             view.setEmptyVisible(photos.isEmpty())
             // While any photo uploads, the error text is cleared. It is shown again once all
             // uploads end.
-            if (result.photos.any(FeedbackReducer.FeedbackState.PhotoItem::isUploading)) {
+            if (result.photos.any(FeedbackReducer.FeedbackState.Loaded.Photo::isUploading)) {
                 view.setLoading(true)
                 view.setErrorText("")
             } else {

@@ -21,13 +21,13 @@ import javax.inject.Inject
 class LorbeRexFragment : BaseFragment(), LorbeRexView, Submittable {
 
     override lateinit var lifecycleDelegate: LorbeRexPresenter
-    @Inject override lateinit var presenter: LorbeRexController
+    @Inject override lateinit var controller: LorbeRexController
 
     /**
-     * The lambda reads presenter at click time, after onCreate has injected it, so the adapter can
+     * The lambda reads controller at click time, after onCreate has injected it, so the adapter can
      * be built before injection.
      */
-    private val adapter = LorbeRexAdapter { reasonId -> presenter.selectLorbeRex(reasonId) }
+    private val adapter = LorbeRexAdapter { reasonId -> controller.onLorbeRexSelected(reasonId) }
 
     private val binding by viewBindingDelegate(FragmentFinishingByCreatorLorbeRexBinding::bind)
 
@@ -62,10 +62,10 @@ class LorbeRexFragment : BaseFragment(), LorbeRexView, Submittable {
         val viewModelFactory = LorbeRexViewModel.create(parentViewModel)
         val component =
             ViewModelProvider(this, viewModelFactory).get(LorbeRexViewModel::class.java).presenterFactory
-        // Fills presenter, so this must run before anything reads it, including clicks handled by
+        // Fills controller, so this must run before anything reads it, including clicks handled by
         // the adapter.
         component.inject(this)
-        lifecycleDelegate = component.presenterFactory.create(this)
+        lifecycleDelegate = component.presenterFactory.createPresenter(this)
     }
 
     /**
@@ -76,7 +76,7 @@ class LorbeRexFragment : BaseFragment(), LorbeRexView, Submittable {
     }
 
     override fun submit() {
-        presenter.close()
+        controller.close()
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {

@@ -3,7 +3,7 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
-import finishingdi.FinishingByCreatorComponent
+import app.pellerix.di.FinishingByCreatorComponent
 import kotlinx.coroutines.SupervisorJob
 import lorberex.di.LorbeRexComponent
 import lorberex.di.LorbeRexModule
@@ -17,7 +17,7 @@ internal class LorbeRexViewModel(
      */
     private val scope by lazyNone { SupervisorJob() }
     private val interactor by lazyNone { LorbeRexModule(scope) }
-    val presenterFactory: LorbeRexComponent by lazyNone { component.lorbeRexComponent(interactor) }
+    val presenterFactory: LorbeRexComponent by lazyNone { component.createLorbeRexComponent(interactor) }
 
 
     override fun onCleared() {

@@ -12,9 +12,9 @@ import finishTask.finishingByCreator.data.FinishingByCreatorRepository
 class LorbeRexReducer(
     private val dataLocker: DataLocker,
     private val finishingByCreatorRepository: FinishingByCreatorRepository
-) : BaseReducer<State>() {
+) : BaseReducer<LorbeRexReducer.State>() {
 
-    override suspend fun reduceState(): State {
+    override suspend fun reduceState(): LorbeRexReducer.State {
         AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
         // The finally block unlocks on every exit, including the early Empty return and any
         // exception.
@@ -22,7 +22,7 @@ class LorbeRexReducer(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // A null entity or any state other than Available gives Empty.
-            val undoneReasons = finishingByCreatorRepository.get()?.lorbeRex as? FinishingByCreatorEntity.LorbeRexState.Available
+            val undoneReasons = finishingByCreatorRepository.get()?.lorbeRex as? FinishingByCreatorEntity.LorbeRex.ReasonValueLorbeRex
                 ?: return State.Empty
 
             // When no reason is selected (null), every item is unselected and the next page stays

@@ -14,7 +14,7 @@ class LorbeRexPresenter(
     /**
      * Empty leaves the view unchanged, so whatever it last showed stays on screen.
      */
-    override fun render(result: LorbeRexReducer.State, updateReason: UpdateReason2) {
+    override fun onResultUpdated(result: LorbeRexReducer.State, updateReason: UpdateReason2) {
         when (result) {
             is LorbeRexReducer.State.Loaded -> {
                 lorbeRexView.showReasons(result.undoneReasons)

@@ -2,7 +2,7 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.presentatio
 
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.lorbeRex.interactors.LorbeRexReducer
 
-internal interface LorbeRexView {
+interface LorbeRexView {
 
     /**
      * Each reason carries its own selection flag.

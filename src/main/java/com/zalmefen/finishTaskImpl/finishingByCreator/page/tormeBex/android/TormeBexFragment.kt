@@ -29,7 +29,7 @@ class TormeBexFragment : BaseFragment(), TormeBexView, Submittable {
 
     override lateinit var lifecycleDelegate: TormeBexPresenter
 
-    private val binding by viewBindingDelegate(binding = FragmentFinishingByCreatorTormeBexBinding::bind)
+    private val binding by viewBindingDelegate(FragmentFinishingByCreatorTormeBexBinding::bind)
 
     /**
      * The next-step button belongs to the parent fragment. This cast throws if the parent does not
@@ -60,8 +60,8 @@ class TormeBexFragment : BaseFragment(), TormeBexView, Submittable {
      * are hidden whenever scoring is off.
      */
     override fun setScoreEnabled(isEnabled: Boolean) {
-        binding.notifySwitch.setSwitchIsChecked(isEnabled = isEnabled)
-        binding.group.setVisible(isVisible = isEnabled)
+        binding.notifySwitch.switchIsChecked = isEnabled
+        binding.group.setVisible(isEnabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,22 +82,22 @@ class TormeBexFragment : BaseFragment(), TormeBexView, Submittable {
             setLoading(isLoading = false)
             setButtonText(text = getString(com.zalmefen.finishTaskImpl.R.string.action_finishing_task_creator_next_step))
         }
-        binding.notifySwitch.setSwitchToggledListener {
+        binding.notifySwitch.switchToggledListener = {
             // The transition is attached only when the user toggles the switch, so the group's
             // visibility change it causes is animated.
             binding.constraintContainer.layoutTransition = LayoutTransition()
-            controller.onScoreIntentChanged(isScoreEnabled = it)
+            controller.onScoreIntentChanged(isScoreIntent = it)
         }
 
-        binding.scoreThird.setOnRatingChangeListener {
+        binding.scoreThird.onRatingChangeListener = {
             controller.onQualityChanged(quality = it)
         }
 
-        binding.scoreSecond.setOnRatingChangeListener {
+        binding.scoreSecond.onRatingChangeListener = {
             controller.onPolitenessChanged(politeness = it)
         }
 
-        binding.scoreFirst.setOnRatingChangeListener {
+        binding.scoreFirst.onRatingChangeListener = {
             controller.onCostOfServiceChanged(costOfService = it)
         }
     }
@@ -113,7 +113,7 @@ class TormeBexFragment : BaseFragment(), TormeBexView, Submittable {
         // The parent's view model supplies the component. This throws if the parent is not a
         // FinishingByCreatorFragment.
         val viewModel = TormeBexViewModel
-                .createFactory(finishingByCreatorComponent = (parentFragment as FinishingByCreatorFragment).getViewModel())
+                .createFactory(finishingByCreatorComponent = (parentFragment as FinishingByCreatorFragment).viewModel)
                 .let {
                     ViewModelProvider(owner = this, factory = it).get(TormeBexViewModel::class.java)
                 }

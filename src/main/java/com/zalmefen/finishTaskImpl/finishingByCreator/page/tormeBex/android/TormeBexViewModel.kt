@@ -3,24 +3,24 @@ package com.zalmefen.finishTaskImpl.finishingByCreator.page.tormeBex.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
-import app.pellerix.di.FinishingByCreatorComponent2
+import app.pellerix.di.FinishingByCreatorComponent
 import kotlinx.coroutines.SupervisorJob
-import scoredeclineddi.TormeBexModule
-import scoredeclineddi.TormeBexSubcomponent
+import tormebex.TormeBexModule
+import tormebex.TormeBexSubcomponent
 
 /**
  * The view model outlives fragment recreation, so the job, module and subcomponent are built once
  * per screen instance.
  */
 class TormeBexViewModel(
-    private val finishingByCreatorComponent: FinishingByCreatorComponent2,
+    private val finishingByCreatorComponent: FinishingByCreatorComponent,
 ) : ViewModel() {
     companion object {
-        fun createFactory(finishingByCreatorComponent: FinishingByCreatorComponent2): ViewModelProvider.Factory =
+        fun createFactory(finishingByCreatorComponent: FinishingByCreatorComponent): ViewModelProvider.Factory =
             ComponentViewModelFactory(component = finishingByCreatorComponent)
     }
 
-    private class ComponentViewModelFactory(private val component: FinishingByCreatorComponent2) :
+    private class ComponentViewModelFactory(private val component: FinishingByCreatorComponent) :
         ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so the unchecked cast holds only when TormeBexViewModel
@@ -38,7 +38,7 @@ class TormeBexViewModel(
     }
 
     val dependencies: TormeBexSubcomponent by lazyNone {
-        finishingByCreatorComponent.createSubcomponentD(module = store)
+        finishingByCreatorComponent.createTormeBexComponent(module = store)
     }
 
     override fun onCleared() {

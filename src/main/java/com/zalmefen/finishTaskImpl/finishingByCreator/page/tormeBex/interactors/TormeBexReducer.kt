@@ -28,13 +28,13 @@ class TormeBexReducer(
     }
 
     override suspend fun reduceState(): MelteBex {
-        AppLogger.debug(of = dataLocker, message = "DataLocker, before lock", category = "DataStore")
+        AppLogger.debug(caller = dataLocker, message = "DataLocker, before lock", tag = "DataStore")
 
         // The finally block releases the lock whether the read returns data, returns null or
         // throws.
         return try {
             dataLocker.lock()
-            AppLogger.debug(of = dataLocker, message = "DataLocker, before block", category = "DataStore")
+            AppLogger.debug(caller = dataLocker, message = "DataLocker, before block", tag = "DataStore")
 
             finishingByCreatorRepository
                 .get()
@@ -43,19 +43,19 @@ class TormeBexReducer(
                     // above zero. For example, with scoring on and quality 5, politeness 4 and
                     // cost 0, it is false.
                     val isNextStepPossible =
-                        !it.scoreIntent || (it.score.quality > 0 && it.score.politeness > 0 && it.score.costOfService > 0)
+                        !it.scoreIntent || (it.score.quality > 0 && it.score.politeness > 0 && it.score.cost > 0)
                     MelteBex.ScoreState(
                         isScoreEnabled = it.scoreIntent,
                         quality = it.score.quality,
                         politeness = it.score.politeness,
-                        costOfService = it.score.costOfService,
+                        costOfService = it.score.cost,
                         isNextStepPossible = isNextStepPossible,
                     )
                 } ?: MelteBex.Empty
         } finally {
-            AppLogger.debug(of = dataLocker, message = "DataLocker, before unlock", category = "DataStore")
+            AppLogger.debug(caller = dataLocker, message = "DataLocker, before unlock", tag = "DataStore")
             dataLocker.unlock()
-            AppLogger.debug(of = dataLocker, message = "DataLocker, after unlock", category = "DataStore")
+            AppLogger.debug(caller = dataLocker, message = "DataLocker, after unlock", tag = "DataStore")
         }
     }
 }

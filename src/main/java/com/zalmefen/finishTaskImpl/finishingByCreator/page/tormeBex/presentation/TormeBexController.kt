@@ -32,31 +32,31 @@ class TormeBexController(
     }
 
     fun onScoreIntentChanged(isScoreIntent: Boolean) {
-        launch {
+        launchTaskAndUpdate {
             interactor.setScoreIntent(isScoreIntent)
         }
     }
 
     fun onQualityChanged(quality: Int) {
-        launch {
+        launchTaskAndUpdate {
             interactor.setQuality(quality)
         }
     }
 
     fun onCostOfServiceChanged(costOfService: Int) {
-        launch {
+        launchTaskAndUpdate {
             interactor.setCostOfService(costOfService)
         }
     }
 
     fun onPolitenessChanged(politeness: Int) {
-        launch {
+        launchTaskAndUpdate {
             interactor.setPoliteness(politeness)
         }
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        // Launches an empty job; nothing is loaded on connection.
-        launch { }
+        // Launches an empty update; nothing is loaded on connection, the state is drawn.
+        launchTaskAndUpdate { }
     }
 }

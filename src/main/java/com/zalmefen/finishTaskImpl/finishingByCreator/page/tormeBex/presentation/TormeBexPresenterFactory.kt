@@ -5,6 +5,6 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.page.tormeBex.android.Torm
 /**
  * Takes the concrete fragment, while the presenter needs both a view and a lifecycle owner.
  */
-internal interface TormeBexPresenterFactory {
+interface TormeBexPresenterFactory {
     fun create(view: TormeBexFragment): TormeBexPresenter
 }

@@ -63,48 +63,34 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
 import finishing.feedback.FeedbackComponent;
-import finishing.feedback.FeedbackControllerFactory;
 import finishing.feedback.FeedbackModule;
-import feedback.FeedbackPresenterProviderFactory;
-import finishing.feedback.FeedbackReducerFactory;
-import finishing.feedback.GetFeedbackInfoFactory;
-import finishing.feedback.UploadPhotoFactory;
 import finishTask.finishingByCreator.data.FinishingByCreatorGateway;
 import finishTask.finishingByCreator.data.FinishingByCreatorRepository;
 import app.inappreview.impl.InAppReviewManager;
 import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
 import daltelio.di.DalteLioComponent;
-import daltelio.DalteLioControllerFactory;
 import daltelio.di.DalteLioModule;
-import daltelio.DalteLioPresenterProviderFactory;
-import daltelio.DalteLioReducerFactory;
-import tormebex.TormeBexComponent;
-import tormebex.TormeBexControllerFactory;
+import tormebex.TormeBexSubcomponent;
 import tormebex.TormeBexModule;
-import tormebex.TormeBexPresenterProviderFactory;
-import tormebex.TormeBexReducerFactory;
 import lorberex.di.LorbeRexComponent;
-import lorberex.LorbeRexControllerFactory;
 import lorberex.di.LorbeRexModule;
-import lorberex.LorbeRexPresenterProviderFactory;
-import lorberex.LorbeRexReducerFactory;
 
 /**
  * Builds the dependency graph for the finishing-by-creator flow: one parent component and five
  * child components (undone reason, score accepted, feedback, score declined, change status). The
  * children read their shared dependencies from the parent's provider fields.
  */
-public final class FinishingByCreatorComponent {
+public final class DaggerFinishingByCreatorComponent {
 
-    public static FinishingByCreatorComponent2.Factory factory() {
+    public static FinishingByCreatorComponent.Factory factory() {
         return new ComponentFactoryImpl();
     }
 
-    private static final class ComponentFactoryImpl implements FinishingByCreatorComponent2.Factory {
+    private static final class ComponentFactoryImpl implements FinishingByCreatorComponent.Factory {
 
         @Override
-        public FinishingByCreatorComponent2 create(AppComponent appComponent, FcmDependencies fcmDependencies,
+        public FinishingByCreatorComponent create(AppComponent appComponent, FcmDependencies fcmDependencies,
                 FinishingByCreatorModule finishingByCreatorModule) {
             Preconditions.checkNotNull(appComponent);
             Preconditions.checkNotNull(fcmDependencies);
@@ -113,7 +99,7 @@ public final class FinishingByCreatorComponent {
         }
     }
 
-    private static final class FinishingByCreatorSubcomponentImpl implements FinishingByCreatorComponent2 {
+    private static final class FinishingByCreatorSubcomponentImpl implements FinishingByCreatorComponent {
 
         /**
          * This self reference is handed to every child. A child reads the parent's provider fields
@@ -330,7 +316,7 @@ public final class FinishingByCreatorComponent {
         }
 
         @Override
-        public TormeBexComponent createTormeBexComponent(TormeBexModule module) {
+        public TormeBexSubcomponent createTormeBexComponent(TormeBexModule module) {
             Preconditions.checkNotNull(module);
             return new TormeBexSubcomponentImpl(finishingByCreatorSubcomponentImpl, module);
         }
@@ -593,11 +579,11 @@ public final class FinishingByCreatorComponent {
                 LorbeRexModule lorbeRexModuleParam) {
             // The reducer comes first because both the controller and the presenter factory take
             // it.
-            lorbeRexReducerProvider = DoubleCheck.provider(LorbeRexReducerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            lorbeRexReducerProvider = DoubleCheck.provider(() -> lorbeRexModuleParam.provideLorbeRexReducer(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get()));
 
-            lorbeRexControllerProvider = DoubleCheck.provider(LorbeRexControllerFactory.create(lorbeRexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, lorbeRexReducerProvider));
+            lorbeRexControllerProvider = DoubleCheck.provider(() -> lorbeRexModuleParam.provideLorbeRexController(finishingByCreatorSubcomponentImpl.presentationControllerProvider.get(), finishingByCreatorSubcomponentImpl.editFinishingProvider.get(), finishingByCreatorSubcomponentImpl.finishingPageProvider.get(), finishingByCreatorSubcomponentImpl.osProvider.get(), lorbeRexReducerProvider.get()));
 
-            lorbeRexPresenterProvider = DoubleCheck.provider(LorbeRexPresenterProviderFactory.create(lorbeRexModuleParam, lorbeRexReducerProvider));
+            lorbeRexPresenterProvider = DoubleCheck.provider(() -> lorbeRexModuleParam.providePresenterFactory(lorbeRexReducerProvider.get()));
         }
 
         /**
@@ -644,11 +630,11 @@ public final class FinishingByCreatorComponent {
         private void initDalteLioBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 DalteLioModule dalteLioModuleParam) {
             // The reducer must precede the controller and presenter, which both take it.
-            dalteLioReducerProvider = DoubleCheck.provider(DalteLioReducerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            dalteLioReducerProvider = DoubleCheck.provider(() -> dalteLioModuleParam.provideReducer(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get()));
 
-            dalteLioControllerProvider = DoubleCheck.provider(DalteLioControllerFactory.create(dalteLioModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, dalteLioReducerProvider));
+            dalteLioControllerProvider = DoubleCheck.provider(() -> dalteLioModuleParam.provideController(finishingByCreatorSubcomponentImpl.presentationControllerProvider.get(), finishingByCreatorSubcomponentImpl.editFinishingProvider.get(), finishingByCreatorSubcomponentImpl.finishingPageProvider.get(), finishingByCreatorSubcomponentImpl.osProvider.get(), dalteLioReducerProvider.get()));
 
-            dalteLioPresenterProvider = DoubleCheck.provider(DalteLioPresenterProviderFactory.create(dalteLioModuleParam, dalteLioReducerProvider));
+            dalteLioPresenterProvider = DoubleCheck.provider(() -> dalteLioModuleParam.providePresenter(dalteLioReducerProvider.get()));
         }
 
         private DalteLioFragment injectDalteLioFragment(DalteLioFragment fragment) {
@@ -695,21 +681,21 @@ public final class FinishingByCreatorComponent {
         private void initFeedbackBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 FeedbackModule feedbackModuleParam) {
             // The reducer also takes configProvider, unlike the reducers of the other children.
-            feedbackReducerProvider = DoubleCheck.provider(FeedbackReducerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.configProvider));
+            feedbackReducerProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideFeedbackReducer(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.configProvider.get()));
 
-            feedbackInfoProvider = DoubleCheck.provider(GetFeedbackInfoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.dataLockerProvider));
+            feedbackInfoProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideGetFeedbackInfo(finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.dataLockerProvider.get()));
 
             // Photo upload uses the parent's upload-image and delete-content providers, which
             // exist only for this child.
-            uploadPhotoProvider = DoubleCheck.provider(UploadPhotoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.uploadImageProvider, finishingByCreatorSubcomponentImpl.deleteContentProvider));
+            uploadPhotoProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideUploadPhoto(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.uploadImageProvider.get(), finishingByCreatorSubcomponentImpl.deleteContentProvider.get()));
 
             // The reducer, info and photo providers are created above this line because the
             // controller takes all three.
-            feedbackControllerProvider = DoubleCheck.provider(FeedbackControllerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, feedbackReducerProvider, feedbackInfoProvider, finishingByCreatorSubcomponentImpl.analyticsProvider, finishingByCreatorSubcomponentImpl.ratingProvider, finishingByCreatorSubcomponentImpl.configProvider, uploadPhotoProvider, finishingByCreatorSubcomponentImpl.finishingRequestProvider, finishingByCreatorSubcomponentImpl.dialogsProvider));
+            feedbackControllerProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideFeedbackController(finishingByCreatorSubcomponentImpl.presentationControllerProvider.get(), finishingByCreatorSubcomponentImpl.osProvider.get(), finishingByCreatorSubcomponentImpl.editFinishingProvider.get(), finishingByCreatorSubcomponentImpl.finishingPageProvider.get(), feedbackReducerProvider.get(), feedbackInfoProvider.get(), finishingByCreatorSubcomponentImpl.analyticsProvider.get(), finishingByCreatorSubcomponentImpl.ratingProvider.get(), finishingByCreatorSubcomponentImpl.configProvider.get(), uploadPhotoProvider.get(), finishingByCreatorSubcomponentImpl.finishingRequestProvider.get(), finishingByCreatorSubcomponentImpl.dialogsProvider.get()));
 
             // The presenter factory reads analyticsProvider, which supplies the ResourceProvider,
             // next to the reducer.
-            feedbackPresenterProvider = DoubleCheck.provider(FeedbackPresenterProviderFactory.create(feedbackModuleParam, feedbackReducerProvider, finishingByCreatorSubcomponentImpl.analyticsProvider));
+            feedbackPresenterProvider = DoubleCheck.provider(() -> feedbackModuleParam.providePresenterFactory(feedbackReducerProvider.get(), finishingByCreatorSubcomponentImpl.analyticsProvider.get()));
         }
 
         private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
@@ -732,7 +718,7 @@ public final class FinishingByCreatorComponent {
      * Child for the score-declined page. Its bindings and their order mirror the undone-reason
      * child.
      */
-    private static final class TormeBexSubcomponentImpl implements TormeBexComponent {
+    private static final class TormeBexSubcomponentImpl implements TormeBexSubcomponent {
 
         private final TormeBexSubcomponentImpl tormeBexSubcomponentImpl = this;
 
@@ -752,11 +738,11 @@ public final class FinishingByCreatorComponent {
         private void initTormeBexBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 TormeBexModule tormeBexModuleParam) {
             // The reducer must precede the controller and presenter, which both take it.
-            tormeBexReducerProvider = DoubleCheck.provider(TormeBexReducerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider));
+            tormeBexReducerProvider = DoubleCheck.provider(() -> tormeBexModuleParam.provideTormeBexReducer(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get()));
 
-            tormeBexControllerProvider = DoubleCheck.provider(TormeBexControllerFactory.create(tormeBexModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, finishingByCreatorSubcomponentImpl.osProvider, tormeBexReducerProvider));
+            tormeBexControllerProvider = DoubleCheck.provider(() -> tormeBexModuleParam.provideTormeBexController(finishingByCreatorSubcomponentImpl.presentationControllerProvider.get(), finishingByCreatorSubcomponentImpl.editFinishingProvider.get(), finishingByCreatorSubcomponentImpl.finishingPageProvider.get(), finishingByCreatorSubcomponentImpl.osProvider.get(), tormeBexReducerProvider.get()));
 
-            tormeBexPresenterProvider = DoubleCheck.provider(TormeBexPresenterProviderFactory.create(tormeBexModuleParam, tormeBexReducerProvider));
+            tormeBexPresenterProvider = DoubleCheck.provider(() -> tormeBexModuleParam.provideTormeBexPresenterFactory(tormeBexReducerProvider.get()));
         }
 
         private TormeBexFragment injectTormeBexFragment(TormeBexFragment instance) {
@@ -765,7 +751,7 @@ public final class FinishingByCreatorComponent {
         }
 
         @Override
-        public TormeBexPresenterFactory getTormeBexPresenter() {
+        public TormeBexPresenterFactory getPresenterFactory() {
             return tormeBexPresenterProvider.get();
         }
 

@@ -19,7 +19,7 @@ import lorberex.di.LorbeRexModule
  * Graph for the creator's finishing screen. It injects the fragment, supplies its presenter
  * factory and opens the child components of the pages.
  */
-interface FinishingByCreatorComponent2 {
+interface FinishingByCreatorComponent {
     fun inject(fragment: FinishingByCreatorFragment)
     fun getPresenterFactory(): FinishingByCreatorPresenterFactory
 
@@ -38,6 +38,6 @@ interface FinishingByCreatorComponent2 {
             dependencies: AppComponent,
             legacyDependencies: FcmDependencies,
             module: FinishingByCreatorModule
-        ): FinishingByCreatorComponent2
+        ): FinishingByCreatorComponent
     }
 }
