@@ -5,8 +5,8 @@ import android.content.Intent
 import navigation.IntentFactory
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddressImpl.android.EditTaskAddressActivity
-// import com.zalmefen.editTask.EditTaskRequest
-// import com.zalmefen.editTaskImpl.android.EditTaskActivity
+import com.zalmefen.editTask.EditTaskRequest
+import com.zalmefen.editTaskImpl.android.EditTaskActivity
 import com.zalmefen.editTaskImpl.pages.address.android.TaskAddressActivity
 import com.zalmefen.editTaskImpl.pages.address.navigation.TaskAddressRequest
 import com.zalmefen.editTaskImpl.pages.car.briveTro.android.BriveTroActivity
@@ -48,10 +48,8 @@ class TaskNavigationIntentFactory : IntentFactory {
         // Branches are tested top to bottom by type. If one request class ever extends another,
         // the more specific check must come first, or the wrong screen opens. A new page needs its
         // own branch here, or its request falls through to null and no intent is built.
-        // edit-task: only the pages in the build are mapped; the commented branches return with
-        // their screens (README, "edit-task").
         return when {
-            // request is EditTaskRequest -> EditTaskActivity.createIntent(context, request)
+            request is EditTaskRequest -> EditTaskActivity.createIntent(context, request)
             request is TaskBeldeTecRequest -> TaskBeldeTecActivity.createIntent(context, request)
             request is TaskPeriodRequest -> TaskPeriodActivity.createIntent(context, request)
             request is MultiSelectRequest -> MultiSelectActivity.createIntent(context, request)
