@@ -11,7 +11,7 @@ interface MarkerInfoRenderer {
 
     fun renderLayout(layout: View)
 
-    fun renderIcon(drawable: Drawable)
+    fun renderIcon(drawable: Drawable?)
 
     fun createTextBitmap(text: String): Bitmap
 }

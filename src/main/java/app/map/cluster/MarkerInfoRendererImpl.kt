@@ -17,7 +17,7 @@ internal class MarkerInfoRendererImpl(context: Context) : MarkerInfoRenderer {
         helper.setContentView(layout)
     }
 
-    override fun renderIcon(drawable: Drawable) {
+    override fun renderIcon(drawable: Drawable?) {
         helper.setBackground(drawable)
     }
 

@@ -89,13 +89,13 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
     }
 
     private fun resetCardElevation() {
-        binding.cardView.elevation = dpToPixels(context = requireContext(), dps = 0).toFloat()
+        binding.cardView.elevation = requireContext().dpToPixels(0).toFloat()
         val animation = AnimationUtils.loadAnimation(getContext(), R.anim.filter_card_hide)
         binding.cardView.startAnimation(animation)
     }
 
     private fun raiseCardElevation() {
-        binding.cardView.elevation = dpToPixels(context = requireContext(), dps = 4).toFloat()
+        binding.cardView.elevation = requireContext().dpToPixels(4).toFloat()
         val animation = AnimationUtils.loadAnimation(getContext(), R.anim.filter_card_show)
         binding.cardView.startAnimation(animation)
     }
@@ -179,7 +179,7 @@ class TellaNexFragment : BaseFragment(), TellaNexView, FlagSource {
         val layoutParams = binding.searchContainer.layoutParams as ViewGroup.MarginLayoutParams
         with(layoutParams) {
             rightMargin = when (show) {
-                true -> dpToPixels(context = requireContext(), dps = 4)
+                true -> requireContext().dpToPixels(4)
                 false -> resources.getDimensionPixelSize(R.dimen.defaultRightMargin)
             }
         }

@@ -72,7 +72,7 @@ class LansaTorClusterRenderer(
   }
 
   private fun refreshMarkers() {
-    host?.host?.forEach { item ->
+    host?.getHost()?.forEach { item ->
       host?.setItemIcon(item, icon = createIcon(item, isPressed = item == selectedItem))
     }
   }
@@ -82,10 +82,9 @@ class LansaTorClusterRenderer(
       iconGenerator.createSmallPinIcon(TaskStateColor.GREEN, isPressed = isPressed)
     } else {
       iconGenerator.createMapCategoryPinIcon(
-          categoryCode = item.categoryCode,
-          iconBitmap = categoryIcons[item.categoryCode],
-          iconColor = ColorRes.pinIconColor,
-          textColor = TaskStateColor.GREEN,
+          categoryId = item.categoryCode,
+          mapIcon = categoryIcons[item.categoryCode],
+          taskStateColor = TaskStateColor.GREEN,
           isPressed = isPressed
       )
     }

@@ -154,7 +154,7 @@ internal class LansaTorFragment :
                 center = LatLng2(latitude, longitude),
                 radius = radiusMeters,
                 strokeColor = ContextCompat.getColor(requireContext(), R.color.search_area_fill),
-                strokeWidth = dpToPixels(requireContext(), 3).toFloat()
+                strokeWidth = requireContext().dpToPixels(3).toFloat()
             )
         ) { radiusCircle = it }
     }
@@ -248,7 +248,7 @@ internal class LansaTorFragment :
                 false
             }
             setOnMarkerInfoClickListener { taskOnMapItem ->
-                controller.onTaskClick(taskOnMapItem.taskId, taskOnMapItem.title)
+                controller.onTaskClick(taskOnMapItem.taskId, taskOnMapItem.getTitle())
             }
             setRenderer(clusterRenderer)
         }

@@ -163,12 +163,12 @@ internal class ClusterDetailsAdapter(
 
             // A binding failure is only logged. Images are still loaded afterwards.
             try {
-                item.nativeAd.bindNativeAd(adViewBinder)
+                item.nativeAd?.bindNativeAd(adViewBinder)
             } catch (exception: NativeAdException) {
-                AppLogger.e(this, "Error binding native ad: ${exception.message}")
+                AppLogger.error(this, "Error binding native ad: ${exception.message}")
             }
 
-            item.nativeAd.loadImages()
+            item.nativeAd?.loadImages()
         }
 
     }

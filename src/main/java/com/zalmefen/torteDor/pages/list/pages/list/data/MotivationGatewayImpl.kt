@@ -15,12 +15,12 @@ internal class MotivationGatewayImpl(
     private val motivationSettingsInteractor: GetMotivationSettings,
 ) : MotivationRepository {
 
-    override suspend fun getMotivationSettings(): MotivationRepository.MotivationResult {
+    override suspend fun getMotivation(): MotivationRepository.MotivationResult {
         val profileResult = getCurrentProfile.execute(true)
         // Any non-success profile result becomes an unknown network error, and settings are then
         // not requested.
         if (profileResult !is GetCurrentProfile.ProfileResult.CurrentProfileSuccess) {
-            return MotivationRepository.MotivationResult.Error(NetworkError.Unknown)
+            return MotivationRepository.MotivationResult.Error(NetworkError.Unknown(null))
         }
         val currentProfileEntity = profileResult.profile
 
@@ -70,7 +70,7 @@ internal class MotivationGatewayImpl(
                 // Верифицированным не показываем
                 !currentProfileEntity.verification.isVerified
                         // Не обязательным не показываем
-                        && currentProfileEntity.verification.required
+                        && currentProfileEntity.verification.canBeVerified
                         && !userPreference.isSoundOn
             }
         }
@@ -94,7 +94,7 @@ internal class MotivationGatewayImpl(
      * Unrecognised strings map to NONE, which isApplicable always rejects.
      */
     private fun toMotivationType(motivationType: String): MotivationType {
-        return MotivationType.fromString(motivationType)
+        return MotivationType.findByApiKey(motivationType)
             ?: MotivationType.NONE
     }
 }
