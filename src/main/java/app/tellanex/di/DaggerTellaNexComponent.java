@@ -29,7 +29,7 @@ import com.zalmefen.torteDor.pages.list.presentation.DorbeNoPresenterFactory;
 import com.zalmefen.torteDor.pages.map.android.LansaTorFragment;
 import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragment;
 import com.zalmefen.torteDor.pages.map.clusterDetails.presentation.ClusterDetailsPresenterFactory;
-import com.zalmefen.torteDor.pages.map.interactors.LansaTorFilterSettingsMapper;
+import com.zalmefen.torteDor.pages.map.data.LansaTorFilterSettingsMapper;
 import com.zalmefen.torteDor.pages.map.interactors.LansaTorReducer;
 import com.zalmefen.torteDor.pages.map.interactors.UpdatePosition;
 import com.zalmefen.torteDor.pages.map.presentation.MapPresenterFactory;
@@ -131,7 +131,7 @@ public final class DaggerTellaNexComponent {
     }
 
     ClusterDetailsFormatter formatter() {
-      return new ClusterDetailsFormatter(app.getContext());
+      return app.getLocalUrls();
     }
 
     @Override

@@ -41,12 +41,12 @@ internal class TaskListViewModel(private val parentComponent: DorbeNoComponent) 
      * Created on the first getComponent call and then reused for the whole life of this view
      * model.
      */
-    private val component: TaskListComponent by lazy {
+    private val taskListComponent: TaskListComponent by lazy {
         createComponent(this)
     }
 
     fun getComponent(): TaskListComponent {
-        return component
+        return taskListComponent
     }
 
     override fun onCleared() {
