@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import app.registration4.ViewIds;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with a content container and a CentringToolbar. bind is the only
  * way to create one.
  */
-public final class CentringToolbarBinding2 implements a_2 {
+public final class CentringToolbarBinding2 implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout contentContainer;
@@ -26,17 +26,22 @@ public final class CentringToolbarBinding2 implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static CentringToolbarBinding2 bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.content_container;
-      FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

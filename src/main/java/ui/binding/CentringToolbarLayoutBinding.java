@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.zalmefen.designSystem.view.CentringToolbar;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.registration4.ViewIds;
 
-public final class CentringToolbarLayoutBinding implements k8.a_2 {
+public final class CentringToolbarLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -25,6 +27,11 @@ public final class CentringToolbarLayoutBinding implements k8.a_2 {
     this.toolbarContainer = toolbarContainer;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Requires content_container and then toolbar under rootView. The first one absent is named in
    * the thrown NullPointerException.
@@ -34,13 +41,13 @@ public final class CentringToolbarLayoutBinding implements k8.a_2 {
     int id;
     missingId: {
       id = ViewIds.content_container;
-      FrameLayout toolbarContainer = (FrameLayout) k8.b_2.a(rootView, id);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar toolbar = (CentringToolbar) k8.b_2.a(rootView, id);
+      CentringToolbar toolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

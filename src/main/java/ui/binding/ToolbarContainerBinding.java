@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import app.registration4.ViewIds;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FrameLayout root holding a content container and a CentringToolbar. Both are looked up by the
  * same ids as in ToolbarLayoutBinding and CentringToolbarBinding2.
  */
-public final class ToolbarContainerBinding implements a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout containerLayout;
@@ -26,18 +26,23 @@ public final class ToolbarContainerBinding implements a_2 {
     this.centringToolbar = centringToolbar;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ToolbarContainerBinding bind(View rootView) {
     int id;
     missingId: {
       // Checked before toolbar, so if both are missing the exception names content_container.
       id = ViewIds.content_container;
-      FrameLayout containerLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar centringToolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar centringToolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (centringToolbar == null) {
         break missingId;
       }

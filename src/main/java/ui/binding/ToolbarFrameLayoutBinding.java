@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.registration4.res;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same IDs, classes and root type as the other toolbar bindings in this package: a FrameLayout
@@ -32,6 +31,12 @@ public final class ToolbarFrameLayoutBinding implements ViewBinding {
         this.root = root;
         this.contentContainer = contentContainer;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
     }
 
     @NonNull

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import app.registration4.ViewIds;
 import com.zalmefen.designSystem.view.CentringToolbar;
-import k8.a_2;
-import k8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a navigation layout and a CentringToolbar under a FrameLayout root. It is built
  * only by bind.
  */
-public final class ToolbarLayoutBinding implements a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout checkinNavigationLayout;
@@ -26,19 +26,24 @@ public final class ToolbarLayoutBinding implements a_2 {
     this.centringToolbar = centringToolbar;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ToolbarLayoutBinding bind(View rootView) {
     int id;
     missingId: {
       // The navigation layout is the view with id content_container. It must be a FrameLayout or a
       // subclass, or the cast throws.
       id = ViewIds.content_container;
-      FrameLayout checkinNavigationLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout checkinNavigationLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkinNavigationLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      CentringToolbar centringToolbar = (CentringToolbar) b_2.a(rootView, id);
+      CentringToolbar centringToolbar = (CentringToolbar) ViewBindings.findChildViewById(rootView, id);
       if (centringToolbar == null) {
         break missingId;
       }
