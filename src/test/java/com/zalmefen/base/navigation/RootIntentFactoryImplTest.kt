@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
 import com.zalmefen.app.navigation.MarketRequest
 import com.zalmefen.app.navigation.PhoneCallRequest
 import com.zalmefen.designSystem.dialogs.TextFieldEditRequest
@@ -32,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The root intent factory: the text edit sheets open from the intents it builds for their
- * requests and hand the edited text back; registered factories come before its own cases.
+ * The root intent factory: the text edit sheets open from the intents the Application's graph's
+ * factory builds for their requests and hand the edited text back; registered factories come before its own cases.
  */
 @RunWith(RobolectricTestRunner::class)
 class RootIntentFactoryImplTest {
@@ -83,7 +84,7 @@ class RootIntentFactoryImplTest {
 
     @Test
     fun textEditSheetHandsBackTheEditedText() {
-        val intent = RootIntentFactoryImpl().createIntent(context, TextFieldEditRequest("Your name", "Ann"))!!
+        val intent = AppComponent.get().rootIntentFactory.createIntent(context, TextFieldEditRequest("Your name", "Ann"))!!
         val activity = start(intent, TextFieldEditComposeActivity::class.java)
         assertTrue(texts(activity).toString(), "Your name" in texts(activity))
 
@@ -103,7 +104,7 @@ class RootIntentFactoryImplTest {
             hintBottom = "",
             input = TextFieldEditWithToolbarRequest.Input.StringType("Plumber"),
         )
-        val intent = RootIntentFactoryImpl().createIntent(context, request)!!
+        val intent = AppComponent.get().rootIntentFactory.createIntent(context, request)!!
         val activity = start(intent, TextFieldEditWithToolbarActivity::class.java)
         val shown = texts(activity)
         assertTrue(shown.toString(), "About me" in shown && "Tell customers about yourself" in shown)

@@ -9,7 +9,7 @@ import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
  *
  * @param activity The hosting activity to navigate back
  */
-class OnBackPressedAction(
+internal class OnBackPressedAction(
     private val activity: UserProfileActivity
 ) : () -> Unit {
     override fun invoke() {
