@@ -59,7 +59,7 @@ class GetGallery(
                                 description = album.description,
                                 photos = album.photos.map { photo ->
                                     Photo(
-                                        id = photo.photoId,
+                                        id = photo.id,
                                     )
                                 }
                             )
