@@ -3,7 +3,7 @@ package app.threeds;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.tariffsImpl.pages.threeDS.interactor.ThreeDsReducer;
 
-import threedsdata.ThreeDsProvider;
+import threeds.ThreeDsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package app.threeds;
 
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
-import threedsdata.ThreeDsProvider;
+import threeds.ThreeDsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -28,7 +28,7 @@ public final class BillingRepositoryFactory implements Factory<GarvaZaRepository
 
     public static GarvaZaRepository provideBillingRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideGarvaZaRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideGarvaZaRepository(delegate));
     }
 
     @Override

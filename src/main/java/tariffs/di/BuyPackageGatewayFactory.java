@@ -28,8 +28,8 @@ public final class BuyPackageGatewayFactory implements Factory<BuyPackageGateway
 
     public static BuyPackageGateway provideBuyPackageGateway(final TariffsModule component,
             final CreateOfferPack createOfferPack) {
-        // The result passes through Preconditions.e before it is returned.
-        return Preconditions.e(component.provideBuyPackageGateway(createOfferPack));
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(component.provideBuyPackageGateway(createOfferPack));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CardGatewayFactory implements Factory<CardGateway> {
             final NewCardVerification newCardVerification,
             final ExistingCardVerification existingCardVerification) {
         // The two verification types differ, so passing them in the wrong order does not compile.
-        return Preconditions.e(component.provideCardGateway(newCardVerification, existingCardVerification));
+        return Preconditions.checkNotNullFromProvides(component.provideCardGateway(newCardVerification, existingCardVerification));
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class CardRepositoryFactory implements Factory<UnlimitedPacksReposi
     }
 
     /**
-     * The result passes through Preconditions.e before it is returned.
+     * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static UnlimitedPacksRepository provideCardRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideUnlimPackageRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideUnlimPackageRepository(delegate));
     }
 
     @Override

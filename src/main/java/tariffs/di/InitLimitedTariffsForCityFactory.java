@@ -51,7 +51,7 @@ public final class InitLimitedTariffsForCityFactory implements Factory<InitLimit
   public static InitLimitedTariffsForCity provideInitLimitedTariffsForCity(TariffsModule instance,
       DataLocker dataLocker, LimitedPriceListRepository limitedRepository,
       LimitedPacksRepository unlimitedRepository, TariffsGateway gateway) {
-    return Preconditions.e(instance.provideInitLimitedTariffsForCity(dataLocker, limitedRepository, unlimitedRepository, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitLimitedTariffs(dataLocker, limitedRepository, unlimitedRepository, gateway));
   }
 
   @Override

@@ -74,7 +74,7 @@ public final class InitMyTariffListFactory implements Factory<InitMyTariffList> 
       DataLocker dataLocker, MyTariffsGateway gateway, MyTariffsRepository myTariffsRepository,
       RecurrentContextRepository discountRepository, UserTariffsSource userTariffsSource,
       GetUserDiscounts userDiscounts, UserDiscountsRepository tariffsSettings) {
-    return Preconditions.e(instance.provideInitMyTariffList(dataLocker, gateway, myTariffsRepository, discountRepository, userTariffsSource, userDiscounts, tariffsSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitMyTariffList(dataLocker, gateway, myTariffsRepository, discountRepository, userTariffsSource, userDiscounts, tariffsSettings));
   }
 
   @Override

@@ -54,7 +54,7 @@ public final class InitUnlimPackagesForCityFactory implements Factory<InitUnlimP
       DataLocker dataLocker, TariffsGateway gateway,
       UnlimitedPriceListRepository cityTariffsRepository,
       UnlimitedPacksRepository packageRepository) {
-    return Preconditions.e(instance.provideInitUnlimPackagesForCity(dataLocker, gateway, cityTariffsRepository, packageRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInitUnlimPackages(dataLocker, gateway, cityTariffsRepository, packageRepository));
   }
 
   @Override

@@ -27,11 +27,11 @@ public final class LimitRepositoryFactory implements Factory<BuyUnlimitedPackRep
     }
 
     /**
-     * The result passes through Preconditions.e before it is returned.
+     * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static BuyUnlimitedPackRepository provideLimitRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideRecurrentRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideRecurrentRepository(delegate));
     }
 
     @Override

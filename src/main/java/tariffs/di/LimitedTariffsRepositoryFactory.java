@@ -32,7 +32,7 @@ public final class LimitedTariffsRepositoryFactory implements Factory<LimitedPri
    */
   public static LimitedPriceListRepository provideLimitedTariffsRepository(TariffsModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideLimitedTariffsRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideLimitedPriceRepository(repositoryDelegate));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class MyTariffsGatewayFactory implements Factory<MyTariffsGateway> 
    */
   public static MyTariffsGateway provideMyTariffsGateway(TariffsModule instance,
       TariffApi localSource) {
-    return Preconditions.e(instance.provideMyTariffsGateway(localSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyTariffsGateway(localSource));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class MyTariffsRepositoryFactory implements Factory<MyTariffsReposi
    */
   public static MyTariffsRepository provideMyTariffsRepository(TariffsModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideMyTariffsRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyTariffsRepository(repositoryDelegate));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class OfferRepositoryFactory implements Factory<UnlimitedPriceListR
 
     public static UnlimitedPriceListRepository provideOfferRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.providePriceListRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.providePriceListRepository(delegate));
     }
 
     @Override

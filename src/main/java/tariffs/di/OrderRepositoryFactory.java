@@ -31,7 +31,7 @@ public final class OrderRepositoryFactory implements Factory<CardsRepository> {
      */
     public static CardsRepository provideOrderRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideFeatureRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideFeatureRepository(delegate));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PackageRepositoryFactory implements Factory<UserDiscountsRepo
     }
 
     public static UserDiscountsRepository providePackageRepository(final TariffsModule component, final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideUserDiscountsRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideDiscountsRepository(delegate));
     }
 
     @Override

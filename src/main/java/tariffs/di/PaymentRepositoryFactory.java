@@ -29,7 +29,7 @@ public final class PaymentRepositoryFactory implements Factory<BoundCardInfoRepo
 
     public static BoundCardInfoRepository providePaymentRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideBoundCardInfoRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideBoundCardInfoRepository(delegate));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class PaymentRepositoryFactory2 implements Factory<LimitedTariffRep
    */
   public static LimitedTariffRepository providePaymentRepository(TariffsModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.providePaymentRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideLimitedTariffRepository(repositoryDelegate));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ProcessPaymentFactory implements Factory<ProcessPayment> {
    */
   public static ProcessPayment provideProcessPayment(TariffsModule instance,
       GetOrderStatus orderStatus) {
-    return Preconditions.e(instance.provideProcessPayment(orderStatus));
+    return Preconditions.checkNotNullFromProvides(instance.provideProcessPayment(orderStatus));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ProfileRepositoryFactory implements Factory<BuyLimitedPriceLi
      */
     public static BuyLimitedPriceListRepository provideProfileRepository(
             final TariffsModule component, final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideCardRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideCardRepository(delegate));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SubscriptionRepositoryFactory implements Factory<BuyLimitedPa
 
     public static BuyLimitedPackageRepository provideSubscriptionRepository(
             final TariffsModule component, final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideCategoryRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideCategoryRepository(delegate));
     }
 
     @Override

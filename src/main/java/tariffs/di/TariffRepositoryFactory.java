@@ -31,7 +31,7 @@ public final class TariffRepositoryFactory implements Factory<BuyUnlimitedPriceL
      */
     public static BuyUnlimitedPriceListRepository provideTariffRepository(final TariffsModule component,
             final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideOffersRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideOffersRepository(delegate));
     }
 
     @Override

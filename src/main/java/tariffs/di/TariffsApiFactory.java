@@ -27,11 +27,11 @@ public final class TariffsApiFactory implements Factory<TariffApi> {
     }
 
     /**
-     * The Retrofit goes straight to provideApiInterface. The result passes through Preconditions.e
+     * The Retrofit goes straight to provideApiInterface. The result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static TariffApi provideTariffsApi(final TariffsModule component, final Retrofit retrofit) {
-        return Preconditions.e(component.provideApiInterface(retrofit));
+        return Preconditions.checkNotNullFromProvides(component.provideApiInterface(retrofit));
     }
 
     @Override

@@ -21,8 +21,8 @@ import tariffs.limitedcart.di.LimitedCartComponent
 import tariffs.limitedcart.di.LimitedCartModule
 import app.di.tariffs.SelectCityComponent
 import app.di.tariffs.SelectCityModule
-import app.boundcardinfo.di.BoundCardInfoComponent
-import app.boundcardinfo.di.ScopeModule
+import cardinfo.BoundCardInfoComponent
+import cardinfo.ScopeModule
 import dordemex.BindNewCardComponent
 import dordemex.BindNewCardModule
 import garneno.di.GarneNoPackageComponent

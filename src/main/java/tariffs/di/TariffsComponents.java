@@ -10,7 +10,7 @@ import app.di.tariffs.SelectCityControllerFactory;
 import app.di.tariffs.SelectCityModule;
 import app.di.tariffs.SelectCityPresenterFactoryFactory;
 import app.di.tariffs.SelectCityReducerFactory;
-import app.di.tariffs.SelectCityRepositoryFactory;
+import app.di.tariffs.RepositoryFactory;
 import app.di.tariffs2.RepositoryFacadeFactory;
 import app.di.tariffs2.TariffChoiceControllerFactory;
 import app.di.tariffs2.TariffChoiceModule;
@@ -21,7 +21,7 @@ import app.di2.AppComponent;
 import app.flags2.LoadingFlags;
 import app.resources.ResourceProvider;
 import app.tariff.limited.InitLimitedTariffFactory;
-import app.tariff.limited.LimitedTariffCancelRecurrentPaymentFactory;
+import app.tariff.limited.CancelRecurrentPaymentFactory;
 import app.tariff.limited.LimitedTariffComponent;
 import app.tariff.limited.LimitedTariffControllerFactory;
 import app.tariff.limited.LimitedTariffModule;
@@ -64,7 +64,7 @@ import app.threeds.ThreeDsStateFactory;
 import app.garvaza.GarvaZaRepository;
 import app.garvaza.di.InitGarvaZaFactory;
 import app.garvaza.di.IsRecurrentEnabledFactory;
-import app.garvaza.di.GarvaZaCancelRecurrentPaymentFactory;
+
 import app.garvaza.di.GarvaZaComponent;
 import app.garvaza.di.GarvaZaControllerFactory;
 import app.garvaza.di.GarvaZaModule;
@@ -87,7 +87,7 @@ import buylimited.ChangeRecurrentSelectedFactory;
 import tariffs.buylimited.PresenterFactory;
 import buylimited.PresenterFactoryProvider;
 import buylimited.SetSelectedOffersCountFactory;
-import buylimitedpack.BuyLimitedPackRepository;
+import offers.buylimited.BuyLimitedPackageRepository;
 import garneno.di.GarneNoPackageComponent;
 import garneno.di.GarneNoPackageControllerFactory;
 import garneno.di.GarneNoPackageInteractorFactory;
@@ -97,8 +97,8 @@ import garneno.di.GarneNoPackageReducerFactory;
 import garneno.di.SelectDaysCountFactory;
 import garneno.di.SetRecurrentPaymentFactory;
 import cardinfo.BoundCardInfoComponent;
-import cardinfo.BoundCardInfoPresenter;
-import cardinfo.BoundCardInfoPresenterFactory;
+import com.zalmefen.tariffsImpl.pages.cardInfo.presentation.BoundCardInfoPresenterFactory;
+import cardinfo.BoundCardInfoPresenterFactoryFactory;
 import cardinfo.BoundCardInfoReducerFactory;
 import cardinfo.ScopeModule;
 import cardinfo.TariffScreenControllerFactory;
@@ -228,20 +228,20 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
-import limitedcart.GetSelectedCityIdFactory;
+import tariffs.limitedcart.di.GetSelectedCityIdFactory;
 import tariffs.limitedcart.di.InitBuyLimitedPackageFactory;
 import tariffs.limitedcart.di.InitLimitedPackagesFactory;
 import tariffs.limitedcart.di.LimitedCartComponent;
 import tariffs.limitedcart.di.LimitedCartControllerFactory;
 import tariffs.limitedcart.di.LimitedCartModule;
-import limitedcart.LimitedCartPresenterFactoryFactory;
+import tariffs.limitedcart.di.LimitedCartPresenterFactoryFactory;
 import tariffs.limitedcart.di.LimitedCartReducerFactory;
 import tariffs.limitedcart.di.ToggleCategoryFactory;
 import tariff.LimitedTariffRepository;
 import profile.GetCurrentProfile;
 import retrofit2.Retrofit;
-import selectcity.SelectCityRepository;
-import threedsdata.ThreeDsRepository;
+import citylist.CityListRepository;
+import threeds.ThreeDsProvider;
 import tariffs.unlimcart.di.InitGarneNoPackageFactory;
 import tariffs.unlimcart.di.InitUnlimPackagePickerFactory;
 import tariffs.unlimcart.di.SetSelectedCategoryFactory;
@@ -250,9 +250,9 @@ import tariffs.unlimcart.di.ToggleSubcategoryFactory;
 import tariffs.unlimcart.di.UnlimCartComponent;
 import tariffs.unlimcart.di.UnlimCartControllerFactory;
 import tariffs.unlimcart.di.UnlimCartModule;
-import unlimcart.UnlimCartPresenterFactoryFactory;
+import tariffs.unlimcart.di.UnlimCartPresenterFactoryFactory;
 import tariffs.unlimcart.di.UnlimCartReducerFactory;
-import unlimcart.UnlimGetSelectedCityIdFactory;
+
 
 public final class TariffsComponents {
   /**
@@ -346,7 +346,7 @@ public final class TariffsComponents {
 
     private Provider<InitLimitedTariffsForCity> initLimitedTariffsForCityProvider;
 
-    private Provider<BuyLimitedPackRepository> buyLimitedPackRepositoryProvider;
+    private Provider<BuyLimitedPackageRepository> buyLimitedPackRepositoryProvider;
 
     private Provider<BuyLimitedPriceListRepository> buyLimitedPriceListRepositoryProvider;
 
@@ -436,14 +436,14 @@ public final class TariffsComponents {
       this.myTariffsRepositoryProvider = DoubleCheck.provider(MyTariffsRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // RecurrentContextRepository is also passed to the limited tariff, unlim tariff, buy-limited
       // and buy-unlim reducers. All of them use this one instance.
-      this.recurrentContextRepositoryProvider = DoubleCheck.provider(RecurrentContextRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.recurrentContextRepositoryProvider = DoubleCheck.provider(TariffsDiscountRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // The FeaturingManager comes from AppComponent.getFeatureFlags(). It is read by
       // InitMyTariffList, both buy interactors and both cart buy-init interactors.
       this.featuringManagerProvider = new ProfileProvider(appComponentParam);
       this.getUserDiscountsProvider = new UserDiscountsProvider(appComponentParam);
       // The same UserDiscountsRepository feeds InitMyTariffList, TariffsGateway, GarneNoPackage,
       // the unlim cart and buy-unlim reducers, and the tariff choice reducer.
-      this.userDiscountsRepositoryProvider = DoubleCheck.provider(UserDiscountsRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.userDiscountsRepositoryProvider = DoubleCheck.provider(PackageRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // Every provider passed here is assigned above. Moving any of them below this line would
       // hand the factory a null provider.
       this.initMyTariffListProvider = DoubleCheck.provider(InitMyTariffListFactory.create(tariffsModuleParam, dataLockerProvider, myTariffsGatewayProvider, myTariffsRepositoryProvider, recurrentContextRepositoryProvider, featuringManagerProvider, getUserDiscountsProvider, userDiscountsRepositoryProvider));
@@ -457,19 +457,19 @@ public final class TariffsComponents {
       this.tariffsControllerProvider = DoubleCheck.provider(TariffsControllerFactory.create(tariffsModuleParam, controllerProviderDelegateProvider, initMyTariffListProvider, dispatcherProvider, emptyStateReducerProvider, subscriptionProviderDelegateProvider));
       // This field holds the TariffsPresenterFactory that getPresenterFactory() returns, despite
       // its field name.
-      this.tariffsViewModelProvider = DoubleCheck.provider(TariffsPresenterFactoryFactory.create(tariffsModuleParam, emptyStateReducerProvider));
+      this.tariffsViewModelProvider = DoubleCheck.provider(TariffsPresenterFactory2.create(tariffsModuleParam, emptyStateReducerProvider));
       // Every screen subcomponent receives this same scoped TariffsActionHandler, built around the
       // single root TariffsController. All screens of one TariffsComponent route actions through
       // one controller instance.
-      this.tariffsPresenterProvider = DoubleCheck.provider(TariffsActionHandlerFactory.create(tariffsModuleParam, tariffsControllerProvider));
+      this.tariffsPresenterProvider = DoubleCheck.provider(tariffs.di.TariffsPresenterFactory.create(tariffsModuleParam, tariffsControllerProvider));
       // The ResourceProvider comes from AppComponent.getResourceManager().
       this.resourceProvider = new LoggerProvider(appComponentParam);
       this.availablePackageTypesProvider = new AvailablePackageTypesProvider(appComponentParam);
       // GetCurrentProfile comes from AppComponent.getRatingsCache(). Only the limited and unlim
       // cart picker init interactors take it.
       this.currentProfileProvider = new RemoteConfigProvider(appComponentParam);
-      this.limitedPriceListRepositoryProvider = DoubleCheck.provider(LimitedPriceListRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.limitedPacksRepositoryProvider = DoubleCheck.provider(LimitedPacksRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.limitedPriceListRepositoryProvider = DoubleCheck.provider(LimitedTariffsRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.limitedPacksRepositoryProvider = DoubleCheck.provider(UnlimitedPackagesRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // The CategoriesLoader comes from AppComponent.getCategoryService().
       this.categoriesLoaderProvider = new PaymentFlowProvider(appComponentParam);
       // The CitiesLoader comes from AppComponent.getNotificationService(). It is also passed to
@@ -482,19 +482,19 @@ public final class TariffsComponents {
       // Scoped at the root, so the limited cart picker init and the limited cart controller
       // receive the same InitLimitedTariffsForCity. This instance outlives each cart subcomponent.
       this.initLimitedTariffsForCityProvider = DoubleCheck.provider(InitLimitedTariffsForCityFactory.create(tariffsModuleParam, dataLockerProvider, limitedPriceListRepositoryProvider, limitedPacksRepositoryProvider, tariffsGatewayProvider));
-      this.buyLimitedPackRepositoryProvider = DoubleCheck.provider(BuyLimitedPackRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.buyLimitedPriceListRepositoryProvider = DoubleCheck.provider(BuyLimitedPriceListRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.unlimitedPriceListRepositoryProvider = DoubleCheck.provider(UnlimitedPriceListRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.unlimitedPacksRepositoryProvider = DoubleCheck.provider(UnlimitedPacksRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.buyLimitedPackRepositoryProvider = DoubleCheck.provider(SubscriptionRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.buyLimitedPriceListRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.unlimitedPriceListRepositoryProvider = DoubleCheck.provider(OfferRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.unlimitedPacksRepositoryProvider = DoubleCheck.provider(CardRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // Scoped at the root, so the unlim cart picker init and the unlim cart controller receive
       // the same InitUnlimPackagesForCity.
       this.initUnlimPackagesForCityProvider = DoubleCheck.provider(InitUnlimPackagesForCityFactory.create(tariffsModuleParam, dataLockerProvider, tariffsGatewayProvider, unlimitedPriceListRepositoryProvider, unlimitedPacksRepositoryProvider));
-      this.buyUnlimitedPackRepositoryProvider = DoubleCheck.provider(BuyUnlimitedPackRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.buyUnlimitedPriceListRepositoryProvider = DoubleCheck.provider(BuyUnlimitedPriceListRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.buyUnlimitedPackRepositoryProvider = DoubleCheck.provider(LimitRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.buyUnlimitedPriceListRepositoryProvider = DoubleCheck.provider(TariffRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       this.createOfferPackProvider = new CreateOfferPackProvider(appComponentParam);
       // Both buy interactors submit through this one BuyPackageGateway.
       this.buyPackageGatewayProvider = DoubleCheck.provider(BuyPackageGatewayFactory.create(tariffsModuleParam, createOfferPackProvider));
-      this.bindCardDataRepositoryProvider = DoubleCheck.provider(BindCardDataRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.bindCardDataRepositoryProvider = DoubleCheck.provider(TariffsRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       this.getOrderStatusProvider = new OrderStatusProvider(appComponentParam);
       // ProcessPayment is scoped at the root. The buy-limited, buy-unlim, bind-new-card,
       // bind-existing-card and ThreeDs controllers all get the same instance.
@@ -502,13 +502,13 @@ public final class TariffsComponents {
       // TariffsRequest depends on the module alone. The buy-limited and buy-unlim controllers
       // share this instance.
       this.tariffsRequestProvider = DoubleCheck.provider(TariffsRequestFactory.create(tariffsModuleParam));
-      this.limitedTariffRepositoryProvider = DoubleCheck.provider(LimitedTariffRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
-      this.boundCardInfoRepositoryProvider = DoubleCheck.provider(BoundCardInfoRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.limitedTariffRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory2.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.boundCardInfoRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       this.repeatOptionOffProvider = new RepeatOptionOffProvider(appComponentParam);
       // UpdateMyTariffList takes the same gateway and repository as InitMyTariffList, so its
       // results reach the repository the My Tariffs screen reads.
       this.updateMyTariffListProvider = DoubleCheck.provider(UpdateMyTariffListFactory.create(tariffsModuleParam, dataLockerProvider, myTariffsGatewayProvider, myTariffsRepositoryProvider));
-      this.garvaZaRepositoryProvider = DoubleCheck.provider(GarvaZaRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.garvaZaRepositoryProvider = DoubleCheck.provider(BillingRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       this.newCardVerificationProvider = new NewCardVerificationProvider(appComponentParam);
       this.existingCardVerificationProvider = new ExistingCardVerificationProvider(appComponentParam);
       // CardGateway takes both verification interactors and is used by BindNewCard and
@@ -521,7 +521,7 @@ public final class TariffsComponents {
       this.updateTariffProvider = DoubleCheck.provider(UpdateTariffFactory.create(tariffsModuleParam, dataLockerProvider, bindCardDataRepositoryProvider, updateGarvaZaProvider, updateLimitedTariffProvider));
       // CardsRepository is read by the card picker reducer and its init interactor. Both get this
       // root instance.
-      this.cardsRepositoryProvider = DoubleCheck.provider(CardsRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
+      this.cardsRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(tariffsModuleParam, repositoryDelegateProvider));
       // These two are only read by BindCardPickerComponentImpl.
       this.getCardListProvider = new CardListProvider(appComponentParam);
       this.deleteCardProvider = new DeleteCardProvider(appComponentParam);
@@ -952,7 +952,7 @@ public final class TariffsComponents {
 
     private Provider<TariffScreenController> tariffScreenControllerProvider;
 
-    private Provider<BoundCardInfoPresenter> boundCardInfoPresenterProvider;
+    private Provider<BoundCardInfoPresenterFactory> boundCardInfoPresenterProvider;
 
     private BoundCardInfoComponentImpl(TariffsComponentImpl tariffsComponentImpl,
         ScopeModule scopeModuleParam) {
@@ -969,16 +969,16 @@ public final class TariffsComponents {
       this.boundCardInfoReducerProvider = DoubleCheck.provider(BoundCardInfoReducerFactory.create(scopeModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.boundCardInfoRepositoryProvider));
       // Combines this screen's reducer with the root action handler and controller dependencies.
       this.tariffScreenControllerProvider = DoubleCheck.provider(TariffScreenControllerFactory.create(scopeModuleParam, boundCardInfoReducerProvider, tariffsComponentImpl.tariffsPresenterProvider, tariffsComponentImpl.controllerProviderDelegateProvider, tariffsComponentImpl.dispatcherProvider));
-      this.boundCardInfoPresenterProvider = DoubleCheck.provider(BoundCardInfoPresenterFactory.create(boundCardInfoReducerProvider, tariffsComponentImpl.resourceProvider));
+      this.boundCardInfoPresenterProvider = DoubleCheck.provider(BoundCardInfoPresenterFactoryFactory.create(scopeModuleParam, boundCardInfoReducerProvider, tariffsComponentImpl.resourceProvider));
     }
 
     @Override
-    public BoundCardInfoPresenter getPresenter() {
+    public BoundCardInfoPresenterFactory getPresenterFactory() {
       return boundCardInfoPresenterProvider.get();
     }
 
     @Override
-    public TariffScreenController getController() {
+    public TariffScreenController getRouter() {
       return tariffScreenControllerProvider.get();
     }
   }
@@ -992,7 +992,7 @@ public final class TariffsComponents {
 
     private final ThreeDsComponentImpl threeDsComponentImpl = this;
 
-    private Provider<ThreeDsRepository> threeDsProvider;
+    private Provider<ThreeDsProvider> threeDsProvider;
 
     private Provider<ThreeDsReducer> threeDsReducerProvider;
 
@@ -1200,7 +1200,7 @@ public final class TariffsComponents {
       this.initGarvaZaProvider = DoubleCheck.provider(InitGarvaZaFactory.create(garvaZaModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.garvaZaRepositoryProvider, tariffsComponentImpl.myTariffsGatewayProvider, tariffsComponentImpl.bindCardDataRepositoryProvider, tariffsComponentImpl.boundCardInfoRepositoryProvider, tariffsComponentImpl.tariffsGatewayProvider, tariffsComponentImpl.buyUnlimitedPriceListRepositoryProvider, tariffsComponentImpl.buyUnlimitedPackRepositoryProvider));
       // Takes the root UpdateMyTariffList, so the My Tariffs repository is refreshed through the
       // shared instance.
-      this.cancelRecurrentPaymentProvider = DoubleCheck.provider(GarvaZaCancelRecurrentPaymentFactory.create(garvaZaModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.garvaZaRepositoryProvider, tariffsComponentImpl.repeatOptionOffProvider, tariffsComponentImpl.updateMyTariffListProvider));
+      this.cancelRecurrentPaymentProvider = DoubleCheck.provider(app.garvaza.di.CancelRecurrentPaymentFactory.create(garvaZaModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.garvaZaRepositoryProvider, tariffsComponentImpl.repeatOptionOffProvider, tariffsComponentImpl.updateMyTariffListProvider));
       this.isRecurrentEnabledProvider = DoubleCheck.provider(IsRecurrentEnabledFactory.create(garvaZaModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.garvaZaRepositoryProvider));
       this.garvaZaReducerProvider = DoubleCheck.provider(GarvaZaReducerFactory.create(garvaZaModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.garvaZaRepositoryProvider, tariffsComponentImpl.recurrentContextRepositoryProvider));
       this.garvaZaControllerProvider = DoubleCheck.provider(GarvaZaControllerFactory.create(garvaZaModuleParam, tariffsComponentImpl.tariffsPresenterProvider, initGarvaZaProvider, tariffsComponentImpl.controllerProviderDelegateProvider, cancelRecurrentPaymentProvider, isRecurrentEnabledProvider, tariffsComponentImpl.resourceProvider, tariffsComponentImpl.dispatcherProvider, garvaZaReducerProvider));
@@ -1257,7 +1257,7 @@ public final class TariffsComponents {
       this.initLimitedTariffProvider = DoubleCheck.provider(InitLimitedTariffFactory.create(limitedTariffModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.limitedTariffRepositoryProvider, tariffsComponentImpl.myTariffsGatewayProvider, tariffsComponentImpl.bindCardDataRepositoryProvider, tariffsComponentImpl.boundCardInfoRepositoryProvider, tariffsComponentImpl.tariffsGatewayProvider, tariffsComponentImpl.buyLimitedPriceListRepositoryProvider, tariffsComponentImpl.buyLimitedPackRepositoryProvider));
       // This factory takes the repeat-option provider first, unlike the unlim cancel factory. The
       // arguments are positional.
-      this.cancelRecurrentPaymentProvider = DoubleCheck.provider(LimitedTariffCancelRecurrentPaymentFactory.create(limitedTariffModuleParam, tariffsComponentImpl.repeatOptionOffProvider, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.limitedTariffRepositoryProvider, tariffsComponentImpl.updateMyTariffListProvider));
+      this.cancelRecurrentPaymentProvider = DoubleCheck.provider(CancelRecurrentPaymentFactory.create(limitedTariffModuleParam, tariffsComponentImpl.repeatOptionOffProvider, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.limitedTariffRepositoryProvider, tariffsComponentImpl.updateMyTariffListProvider));
       this.limitedTariffReducerProvider = DoubleCheck.provider(LimitedTariffReducerFactory.create(limitedTariffModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.limitedTariffRepositoryProvider, tariffsComponentImpl.recurrentContextRepositoryProvider, tariffsComponentImpl.resourceProvider));
       this.limitedTariffControllerProvider = DoubleCheck.provider(LimitedTariffControllerFactory.create(limitedTariffModuleParam, tariffsComponentImpl.tariffsPresenterProvider, initLimitedTariffProvider, tariffsComponentImpl.controllerProviderDelegateProvider, cancelRecurrentPaymentProvider, tariffsComponentImpl.resourceProvider, tariffsComponentImpl.dispatcherProvider, limitedTariffReducerProvider));
       this.limitedTariffPresenterFactoryProvider = DoubleCheck.provider(LimitedTariffPresenterFactoryFactory.create(limitedTariffModuleParam, limitedTariffReducerProvider, tariffsComponentImpl.resourceProvider));
@@ -1288,7 +1288,7 @@ public final class TariffsComponents {
 
     private final SelectCityComponentImpl selectCityComponentImpl = this;
 
-    private Provider<SelectCityRepository> selectCityRepositoryProvider;
+    private Provider<CityListRepository> selectCityRepositoryProvider;
 
     private Provider<InitCityList> initCityListProvider;
 
@@ -1309,7 +1309,7 @@ public final class TariffsComponents {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SelectCityModule selectCityModuleParam) {
-      this.selectCityRepositoryProvider = DoubleCheck.provider(SelectCityRepositoryFactory.create(selectCityModuleParam, tariffsComponentImpl.repositoryDelegateProvider));
+      this.selectCityRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(selectCityModuleParam, tariffsComponentImpl.repositoryDelegateProvider));
       this.initCityListProvider = DoubleCheck.provider(InitCityListFactory.create(selectCityModuleParam, tariffsComponentImpl.dataLockerProvider, selectCityRepositoryProvider, tariffsComponentImpl.citiesLoaderProvider));
       this.selectCityReducerProvider = DoubleCheck.provider(SelectCityReducerFactory.create(selectCityModuleParam, tariffsComponentImpl.dataLockerProvider, selectCityRepositoryProvider));
       this.selectCityControllerProvider = DoubleCheck.provider(SelectCityControllerFactory.create(selectCityModuleParam, initCityListProvider, tariffsComponentImpl.controllerProviderDelegateProvider, tariffsComponentImpl.dispatcherProvider, selectCityReducerProvider));
@@ -1482,7 +1482,7 @@ public final class TariffsComponents {
     @SuppressWarnings("unchecked")
     private void initialize(final UnlimCartModule unlimCartModuleParam) {
       this.initUnlimPackagePickerProvider = DoubleCheck.provider(InitUnlimPackagePickerFactory.create(unlimCartModuleParam, tariffsComponentImpl.currentProfileProvider, tariffsComponentImpl.initUnlimPackagesForCityProvider));
-      this.getSelectedCityIdProvider = DoubleCheck.provider(UnlimGetSelectedCityIdFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider));
+      this.getSelectedCityIdProvider = DoubleCheck.provider(tariffs.unlimcart.di.GetSelectedCityIdFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider));
       this.setSelectedCategoryProvider = DoubleCheck.provider(SetSelectedCategoryFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider));
       this.toggleSubcategoryProvider = DoubleCheck.provider(ToggleSubcategoryFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider));
       this.toggleAllSubcategoriesProvider = DoubleCheck.provider(ToggleAllSubcategoriesFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider));

@@ -56,7 +56,7 @@ public final class TariffsControllerFactory implements Factory<TariffsController
             final CachedThreadPoolDispatcher os,
             final EmptyStateReducer interactor,
             final EventHandler eventHandler) {
-        return Preconditions.e(component.provideTariffsController(baseControllerDependencies, initMyTariffList, os, interactor, eventHandler));
+        return Preconditions.checkNotNullFromProvides(component.provideTariffsController(baseControllerDependencies, initMyTariffList, os, interactor, eventHandler));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TariffsDiscountRepositoryFactory implements Factory<Recurrent
    */
   public static RecurrentContextRepository provideTariffsDiscountRepository(TariffsModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideTariffsDiscountRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecurrentContextRepository(repositoryDelegate));
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class TariffsGatewayFactory implements Factory<TariffsGateway> {
             final GetPackages getPackages,
             final UserDiscountsRepository repository,
             final DataLocker locker) {
-        return Preconditions.e(component.provideTariffsGateway(loader, citiesLoader, getPackages, repository, locker));
+        return Preconditions.checkNotNullFromProvides(component.provideTariffsGateway(loader, citiesLoader, getPackages, repository, locker));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class TariffsInteractorFactory implements Factory<EmptyStateReducer
      * A null module throws NullPointerException here, not at create().
      */
     public static EmptyStateReducer provideTariffsInteractor(final TariffsModule component) {
-        return Preconditions.e(component.provideReducer());
+        return Preconditions.checkNotNullFromProvides(component.provideReducer());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TariffsPresenterFactory implements Factory<TariffsActionHandl
 
     public static TariffsActionHandler provideTariffsPresenter(final TariffsModule component,
             final TariffsController controller) {
-        return Preconditions.e(component.providePresenter(controller));
+        return Preconditions.checkNotNullFromProvides(component.providePresenter(controller));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TariffsPresenterFactory2 implements Factory<TariffsPresenterF
    */
   public static TariffsPresenterFactory provideTariffsPresenter(TariffsModule instance,
       EmptyStateReducer interactor) {
-    return Preconditions.e(instance.provideTariffsPresenter(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(interactor));
   }
 
   @Override

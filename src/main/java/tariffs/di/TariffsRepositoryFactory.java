@@ -30,7 +30,7 @@ public final class TariffsRepositoryFactory implements Factory<BindCardDataRepos
      * Static, so callers holding a delegate can build the repository without a factory instance.
      */
     public static BindCardDataRepository provideTariffsRepository(final TariffsModule component, final RepositoryDelegate delegate) {
-        return Preconditions.e(component.provideBindCardRepository(delegate));
+        return Preconditions.checkNotNullFromProvides(component.provideBindCardRepository(delegate));
     }
 
     @Override

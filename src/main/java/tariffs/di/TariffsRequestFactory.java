@@ -23,7 +23,7 @@ public final class TariffsRequestFactory implements Factory<TariffsRequest> {
      * Static, so a caller that already holds the module can skip creating a factory.
      */
     public static TariffsRequest provideTariffsRequest(final TariffsModule component) {
-        return Preconditions.e(component.getRequest());
+        return Preconditions.checkNotNullFromProvides(component.provideRequest());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class UnlimitedPackagesRepositoryFactory implements Factory<Limited
    */
   public static LimitedPacksRepository provideUnlimitedPackagesRepository(TariffsModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideUnlimitedPackagesRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideLimitedPackageRepository(repositoryDelegate));
   }
 
   @Override

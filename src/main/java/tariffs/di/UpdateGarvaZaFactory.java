@@ -50,7 +50,7 @@ public final class UpdateGarvaZaFactory implements Factory<UpdateGarvaZa> {
             final MyTariffsGateway myTariffsGateway,
             final GarvaZaRepository garvaZaRepository,
             final BoundCardInfoRepository boundCardInfoRepository) {
-        return Preconditions.e(component.provideUpdateGarvaZa(locker, myTariffsGateway, garvaZaRepository, boundCardInfoRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideUpdateGarvaZa(locker, myTariffsGateway, garvaZaRepository, boundCardInfoRepository));
     }
 
     @Override

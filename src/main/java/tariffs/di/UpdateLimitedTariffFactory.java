@@ -50,7 +50,7 @@ public final class UpdateLimitedTariffFactory implements Factory<UpdateLimitedTa
             final MyTariffsGateway myTariffsGateway,
             final LimitedTariffRepository limitedTariffRepository,
             final BoundCardInfoRepository boundCardInfoRepository) {
-        return Preconditions.e(component.provideUpdateLimitedTariff(locker, myTariffsGateway, limitedTariffRepository, boundCardInfoRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideUpdateLimitedTariff(locker, myTariffsGateway, limitedTariffRepository, boundCardInfoRepository));
     }
 
     @Override

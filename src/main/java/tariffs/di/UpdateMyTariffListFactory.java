@@ -40,7 +40,7 @@ public final class UpdateMyTariffListFactory implements Factory<UpdateMyTariffLi
             final DataLocker locker,
             final MyTariffsGateway myTariffsGateway,
             final MyTariffsRepository myTariffsRepository) {
-        return Preconditions.e(component.provideUpdateMyTariffList(locker, myTariffsGateway, myTariffsRepository));
+        return Preconditions.checkNotNullFromProvides(component.provideUpdateMyTariffList(locker, myTariffsGateway, myTariffsRepository));
     }
 
     @Override

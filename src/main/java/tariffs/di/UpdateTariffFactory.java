@@ -45,7 +45,7 @@ public final class UpdateTariffFactory implements Factory<UpdateTariff> {
             final DataLocker locker, final BindCardDataRepository repository,
             final UpdateGarvaZa garvaZa,
             final UpdateLimitedTariff limitedTariff) {
-        return Preconditions.e(component.provideUpdateTariff(locker, repository, garvaZa, limitedTariff));
+        return Preconditions.checkNotNullFromProvides(component.provideUpdateTariff(locker, repository, garvaZa, limitedTariff));
     }
 
     @Override

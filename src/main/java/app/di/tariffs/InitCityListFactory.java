@@ -53,7 +53,7 @@ public final class InitCityListFactory implements Factory<InitCityList> {
   /** Proxies {@link SelectCityModule#provideInitCityList(DataLocker,CityListRepository,CitiesLoader)}. */
   public static InitCityList proxyProvideInitCityList(SelectCityModule instance,
       DataLocker dataLocker, CityListRepository repository, CitiesLoader helper) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideInitCityList(dataLocker, repository, helper));
   }
 }

@@ -37,6 +37,6 @@ public final class RepositoryFactory implements Factory<CityListRepository> {
   /** Proxies {@link SelectCityModule#provideCityListRepository(RepositoryDelegate)}. */
   public static CityListRepository proxyProvideRepository(SelectCityModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideCityListRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideCityListRepository(repositoryDelegate));
   }
 }

@@ -73,7 +73,7 @@ public final class SelectCityControllerFactory implements Factory<SelectCityCont
       BaseControllerDependencies presentationController,
       CachedThreadPoolDispatcher os,
       SelectCityReducer reducer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideController(initCityList, presentationController, os, reducer));
   }
 }

@@ -39,6 +39,6 @@ public final class SelectCityPresenterFactoryFactory
   /** Proxies {@link SelectCityModule#providePresenterFactory(SelectCityReducer)}. */
   public static com.zalmefen.tariffsImpl.pages.selectCity.presentation.SelectCityPresenterFactory proxyProvideSelectCityPresenter(
       SelectCityModule instance, SelectCityReducer reducer) {
-    return Preconditions.e(instance.providePresenterFactory(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer));
   }
 }

@@ -44,7 +44,7 @@ public final class SelectCityReducerFactory implements Factory<SelectCityReducer
   /** Proxies {@link SelectCityModule#provideSelectCityReducer(DataLocker,CityListRepository)}. */
   public static SelectCityReducer proxyProvideSelectCityReducer(SelectCityModule instance,
       DataLocker dataLocker, CityListRepository repository) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSelectCityReducer(dataLocker, repository));
   }
 }

@@ -33,7 +33,7 @@ public final class RepositoryFacadeFactory implements Factory<AvailableTypeRepos
   public static AvailableTypeRepository provideRepositoryFacade(
       TariffChoiceModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.provideTariffChoiceRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideTariffChoiceRepository(repositoryDelegate));
   }
 
   @Override

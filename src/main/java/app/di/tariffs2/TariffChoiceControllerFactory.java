@@ -65,7 +65,7 @@ public final class TariffChoiceControllerFactory implements Factory<TariffChoice
       CachedThreadPoolDispatcher cachedThreadPoolDispatcher,
       InitTariffChoice initTariffChoice,
       TariffChoiceReducer tariffChoiceReducer) {
-    return Preconditions.e(instance.provideTariffChoiceController(tariffsActionHandler, baseControllerDependencies,
+    return Preconditions.checkNotNullFromProvides(instance.provideTariffChoiceController(tariffsActionHandler, baseControllerDependencies,
         cachedThreadPoolDispatcher, initTariffChoice, tariffChoiceReducer));
   }
 

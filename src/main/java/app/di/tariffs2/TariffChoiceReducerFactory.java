@@ -51,7 +51,7 @@ public final class TariffChoiceReducerFactory implements Factory<TariffChoiceRed
       DataLocker dataLocker,
       AvailableTypeRepository availableTypeRepository,
       UserDiscountsRepository userDiscountsRepository) {
-    return Preconditions.e(instance.provideReducer(dataLocker, availableTypeRepository, userDiscountsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTariffChoiceReducer(dataLocker, availableTypeRepository, userDiscountsRepository));
   }
 
   @Override

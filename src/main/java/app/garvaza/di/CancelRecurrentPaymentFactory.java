@@ -6,7 +6,7 @@ import com.zalmefen.network.interactors.zendaLix.ZendaLixRepeatOptionOff;
 import com.zalmefen.tariffsImpl.interactor.UpdateMyTariffList;
 import com.zalmefen.tariffsImpl.pages.garvaZa.interactor.CancelRecurrentPayment;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

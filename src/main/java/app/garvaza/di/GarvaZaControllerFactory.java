@@ -10,7 +10,7 @@ import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaController;
 import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler;
 
 import app.resources.ResourceProvider;
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -10,7 +10,7 @@ import com.zalmefen.tariffsImpl.data.MyTariffsGateway;
 import com.zalmefen.tariffsImpl.data.TariffsGateway;
 import com.zalmefen.tariffsImpl.pages.garvaZa.interactor.InitGarvaZa;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import app.garvaza.GarvaZaRepository;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.tariffsImpl.pages.garvaZa.interactor.IsRecurrentEnabled;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ import com.zalmefen.tariffsImpl.interactor.UpdateMyTariffList;
 import com.zalmefen.tariffsImpl.pages.limitedTariff.interactor.CancelRecurrentPayment;
 import tariff.LimitedTariffRepository;
 
-import taskcard.details.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -10,7 +10,7 @@ import app.tariffs.cache.BuyLimitedPriceListRepository;
 import offers.buylimited.BuyLimitedPackageRepository;
 import tariff.LimitedTariffRepository;
 
-import taskcard.details.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

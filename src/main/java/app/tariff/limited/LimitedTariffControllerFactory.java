@@ -9,7 +9,7 @@ import com.zalmefen.tariffsImpl.pages.limitedTariff.presentation.LimitedTariffCo
 import com.zalmefen.tariffsImpl.presentation.TariffsActionHandler;
 
 import app.resources.ResourceProvider;
-import taskcard.details.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

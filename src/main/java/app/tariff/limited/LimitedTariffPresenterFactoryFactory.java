@@ -3,7 +3,7 @@ package app.tariff.limited;
 import com.zalmefen.tariffsImpl.pages.limitedTariff.interactor.LimitedTariffReducer;
 import app.resources.ResourceProvider;
 
-import taskcard.details.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ import app.resources.ResourceProvider;
 import app.tariffs.cache.RecurrentContextRepository;
 import tariff.LimitedTariffRepository;
 
-import taskcard.details.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -35,7 +35,7 @@ public final class BindCardPickerPresenterFactory implements Factory<BindCardPic
      * this class and method are named for a presenter. A null result throws NullPointerException.
      */
     public static BindCardPickerFactory providePresenter(BindCardPickerModule instance, BindCardPickerReducer reducer, ResourceProvider presenterDependency) {
-        return Preconditions.checkNotNullFromProvides(instance.provideControllerFactory(reducer, presenterDependency));
+        return Preconditions.checkNotNullFromProvides(instance.provideFactory(reducer, presenterDependency));
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class MyTariffsControllerFactory implements Factory<MyTariffsContro
   public static MyTariffsController provideMyTariffsController(MyTariffsModule instance,
           TariffsActionHandler presentation, BaseControllerDependencies controller,
           CachedThreadPoolDispatcher os, GetTariffState getTariffState, MyTariffsReducer reducer) {
-    return Preconditions.e(instance.createController(presentation, controller, os, getTariffState, reducer));
+    return Preconditions.checkNotNullFromProvides(instance.createController(presentation, controller, os, getTariffState, reducer));
   }
 
   /**

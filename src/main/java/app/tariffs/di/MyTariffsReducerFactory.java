@@ -33,7 +33,7 @@ public final class MyTariffsReducerFactory implements Factory<MyTariffsReducer> 
 
   public static MyTariffsReducer provideMyTariffsReducer(MyTariffsModule instance,
           DataLocker locker, MyTariffsRepository api) {
-    return Preconditions.e(instance.createReducer(locker, api));
+    return Preconditions.checkNotNullFromProvides(instance.createReducer(locker, api));
   }
 
   /**

@@ -32,7 +32,7 @@ public final class GetSelectedCityIdFactory implements Factory<GetSelectedCityId
     public static GetSelectedCityId createSelectedCityId(LimitedCartModule module,
                                            DataLocker dataLocker,
                                            LimitedPriceListRepository cartGateway) {
-        return Preconditions.e(module.provideGetSelectedCityId(dataLocker, cartGateway));
+        return Preconditions.checkNotNullFromProvides(module.provideGetSelectedCityId(dataLocker, cartGateway));
     }
 
     /**

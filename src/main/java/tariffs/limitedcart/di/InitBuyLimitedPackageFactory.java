@@ -63,7 +63,7 @@ public final class InitBuyLimitedPackageFactory implements Factory<InitBuyLimite
             LimitedPacksRepository categoryRepository,
             FeaturingManager analytics
     ) {
-        return Preconditions.e(module.provideInitBuyLimitedPackage(dataLocker, buyPackageRepository, cartGateway, packageRepository, categoryRepository, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideInitBuyLimitedPackage(dataLocker, buyPackageRepository, cartGateway, packageRepository, categoryRepository, analytics));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class InitLimitedPackagesFactory implements Factory<InitLimitedPack
     public static InitLimitedPackages createInitLimitedPackages(LimitedCartModule module,
                                                   GetCurrentProfile getCurrentProfile,
                                                   InitLimitedTariffsForCity city) {
-        return Preconditions.e(module.provideInitLimitedPackages(getCurrentProfile, city));
+        return Preconditions.checkNotNullFromProvides(module.provideInitLimitedPackages(getCurrentProfile, city));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class LimitedCartControllerFactory implements Factory<LimitedCartCo
     ) {
         // Argument order must match provideLimitedCartController. Every type here differs, so a
         // swap fails to compile instead of wiring the wrong object.
-        return Preconditions.e(module.provideLimitedCartController(tariffsActionHandler, packages, city, category, cityId, dependencies, categories, buyPackage, dispatcher, reducer));
+        return Preconditions.checkNotNullFromProvides(module.provideLimitedCartController(tariffsActionHandler, packages, city, category, cityId, dependencies, categories, buyPackage, dispatcher, reducer));
     }
 
     /**

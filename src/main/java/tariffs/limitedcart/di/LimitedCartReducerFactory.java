@@ -48,7 +48,7 @@ public final class LimitedCartReducerFactory implements Factory<LimitedCartReduc
                                    DataLocker dataLocker,
                                    LimitedPriceListRepository cartGateway,
                                    LimitedPacksRepository categoryRepository) {
-        return Preconditions.e(module.provideLimitedCartReducer(dataLocker, cartGateway, categoryRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideLimitedCartReducer(dataLocker, cartGateway, categoryRepository));
     }
 
     /**

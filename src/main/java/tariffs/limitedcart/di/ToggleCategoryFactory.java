@@ -34,7 +34,7 @@ public final class ToggleCategoryFactory implements Factory<ToggleCategory> {
     public static ToggleCategory createToggleCategory(LimitedCartModule module,
                                                       DataLocker dataLocker,
                                                       LimitedPacksRepository categoryRepository) {
-        return Preconditions.e(module.provideToggleCategory(dataLocker, categoryRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideToggleCategory(dataLocker, categoryRepository));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.zalmefen.tariffsImpl.pages.bindNewCard.android;
 
 import com.zalmefen.tariffsImpl.pages.bindNewCard.presentation.BindNewCardController;
 
-import injection.MembersInjector;
+import injection.Injector;
 
 /**
  * This is a direct field write, so the controller field must not become private.
  */
-public final class BindNewCardFragmentMembersInjector implements MembersInjector<BindNewCardFragment> {
+public final class BindNewCardFragmentMembersInjector implements Injector<BindNewCardFragment> {
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

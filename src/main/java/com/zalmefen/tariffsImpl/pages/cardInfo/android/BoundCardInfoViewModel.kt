@@ -1,7 +1,7 @@
 package com.zalmefen.tariffsImpl.pages.cardInfo.android
 
 import androidx.lifecycle.ViewModel
-import cardinfodi.ScopeModule
+import cardinfo.ScopeModule
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import tariffs.di.TariffsComponent
@@ -10,7 +10,7 @@ internal class BoundCardInfoViewModel(
     parentComponent: TariffsComponent,
 ) : ViewModel() {
     private val scope: CompletableJob = Job()
-    val component = parentComponent.createBoundCardInfoComponent(ScopeModule(scope))
+    val component = parentComponent.boundCardInfoComponent(ScopeModule(scope))
 
     /**
      * The job is cancelled only when the screen is finally cleared, not on rotation, which ends

@@ -2,12 +2,12 @@ package com.zalmefen.tariffsImpl.pages.garneNo.android;
 
 import com.zalmefen.tariffsImpl.pages.garneNo.presentation.GarneNoPackageController;
 
-import injection.MembersInjector;
+import injection.Injector;
 
 /**
  * Assigns controller as given, including null, so the field must stay package-visible.
  */
-public final class GarneNoPackageFragmentMembersInjector implements MembersInjector<GarneNoPackageFragment> {
+public final class GarneNoPackageFragmentMembersInjector implements Injector<GarneNoPackageFragment> {
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

@@ -2,12 +2,12 @@ package com.zalmefen.tariffsImpl.pages.limitedCart.android;
 
 import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartController;
 
-import injection.MembersInjector;
+import injection.Injector;
 
 /**
  * This is a direct field write; the controller field must stay reachable from this package.
  */
-public final class LimitedCartFragmentMembersInjector implements MembersInjector<LimitedCartFragment> {
+public final class LimitedCartFragmentMembersInjector implements Injector<LimitedCartFragment> {
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

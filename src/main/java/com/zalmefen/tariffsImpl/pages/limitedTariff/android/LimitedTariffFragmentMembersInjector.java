@@ -2,12 +2,12 @@ package com.zalmefen.tariffsImpl.pages.limitedTariff.android;
 
 import com.zalmefen.tariffsImpl.pages.limitedTariff.presentation.LimitedTariffController;
 
-import injection.MembersInjector;
+import injection.Injector;
 
 /**
  * Assigns controller with no null check; calling it again replaces the previous value.
  */
-public final class LimitedTariffFragmentMembersInjector implements MembersInjector<LimitedTariffFragment> {
+public final class LimitedTariffFragmentMembersInjector implements Injector<LimitedTariffFragment> {
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

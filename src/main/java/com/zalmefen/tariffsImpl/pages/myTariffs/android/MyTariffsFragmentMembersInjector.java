@@ -2,12 +2,12 @@ package com.zalmefen.tariffsImpl.pages.myTariffs.android;
 
 import com.zalmefen.tariffsImpl.pages.myTariffs.presentation.MyTariffsController;
 
-import injection.MembersInjector;
+import injection.Injector;
 
 /**
  * This is a direct field write, so the controller field must not become private.
  */
-public final class MyTariffsFragmentMembersInjector implements MembersInjector<MyTariffsFragment> {
+public final class MyTariffsFragmentMembersInjector implements Injector<MyTariffsFragment> {
 
 	/**
 	 * Injects {@code value} into {@code instance.controller}.

@@ -33,7 +33,7 @@ internal class SelectCityFragment : BaseFragment(), SelectCityView {
     private var requestCode by argumentDelegate<Int>()
 
     override fun showProgress(isProgress: Boolean) {
-        binding.listContainer setVisible isProgress
+        binding.listContainer.setVisible(isProgress)
     }
 
     override fun showCities(items: List<SelectCityView.City>) {

@@ -67,7 +67,7 @@ internal class UnlimCartController(
             // The id is read when the click happens, so the view action carries the current
             // selection.
             val selectedCityId = selectedCityId()
-            sendViewAction(CitySelectedAction(selectedCityId))
+            sendViewAction(CitySelectedAction(selectedCityId!!))
         }
     }
 

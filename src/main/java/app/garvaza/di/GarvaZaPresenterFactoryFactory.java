@@ -2,44 +2,44 @@ package app.garvaza.di;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.tariffsImpl.pages.garvaZa.interactor.GarvaZaReducer;
-import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaPresenter;
+import com.zalmefen.tariffsImpl.pages.garvaZa.presentation.GarvaZaPresenterFactory;
 
-import di.garvoNor.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds GarvaZaPresenter from a reducer and a ResourceProvider via
+ * Builds GarvaZaPresenterFactory from a reducer and a ResourceProvider via
  * createGarvaZaPresenter. It is not cached, and the reducer passed in decides what state the
  * presenter reads.
  */
-public final class GarvaZaPresenterFactory implements Factory<GarvaZaPresenter> {
+public final class GarvaZaPresenterFactoryFactory implements Factory<GarvaZaPresenterFactory> {
   private final GarvaZaModule component;
 
   private final Provider<GarvaZaReducer> reducerProvider;
 
   private final Provider<ResourceProvider> osProvider;
 
-  private GarvaZaPresenterFactory(GarvaZaModule component,
+  private GarvaZaPresenterFactoryFactory(GarvaZaModule component,
       Provider<GarvaZaReducer> reducerProvider, Provider<ResourceProvider> osProvider) {
     this.component = component;
     this.reducerProvider = reducerProvider;
     this.osProvider = osProvider;
   }
 
-  public static GarvaZaPresenterFactory create(GarvaZaModule component,
+  public static GarvaZaPresenterFactoryFactory create(GarvaZaModule component,
       Provider<GarvaZaReducer> reducerProvider, Provider<ResourceProvider> osProvider) {
-    return new GarvaZaPresenterFactory(component, reducerProvider, osProvider);
+    return new GarvaZaPresenterFactoryFactory(component, reducerProvider, osProvider);
   }
 
-  public static GarvaZaPresenter provideGarvaZaPresenter(
+  public static GarvaZaPresenterFactory provideGarvaZaPresenter(
       GarvaZaModule component, GarvaZaReducer reducer, ResourceProvider os) {
     // A null from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(component.createGarvaZaPresenter(reducer, os));
+    return Preconditions.checkNotNullFromProvides(component.createGarvaZaPresenterFactory(reducer, os));
   }
 
   @Override
-  public GarvaZaPresenter get() {
+  public GarvaZaPresenterFactory get() {
     return provideGarvaZaPresenter(component, reducerProvider.get(), osProvider.get());
   }
 }

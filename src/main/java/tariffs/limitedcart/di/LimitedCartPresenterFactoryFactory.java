@@ -2,17 +2,17 @@ package tariffs.limitedcart.di;
 
 import app.resources.ResourceProvider;
 import com.zalmefen.tariffsImpl.pages.limitedCart.interactor.LimitedCartReducer;
-import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartPresenter;
+import com.zalmefen.tariffsImpl.pages.limitedCart.presentation.LimitedCartPresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies LimitedCartPresenter through the module method provideLimitedCartPresentationFactory,
+ * Supplies LimitedCartPresenterFactory through the module method provideLimitedCartPresentationFactory,
  * from the reducer and a ResourceProvider.
  */
-public final class LimitedCartPresenterFactory implements Factory<LimitedCartPresenter> {
+public final class LimitedCartPresenterFactoryFactory implements Factory<LimitedCartPresenterFactory> {
     private final LimitedCartModule module;
     private final Provider<LimitedCartReducer> reducerProvider;
     /**
@@ -21,24 +21,24 @@ public final class LimitedCartPresenterFactory implements Factory<LimitedCartPre
      */
     private final Provider<ResourceProvider> viewProvider;
 
-    private LimitedCartPresenterFactory(LimitedCartModule module, Provider<LimitedCartReducer> reducerProvider, Provider<ResourceProvider> viewProvider) {
+    private LimitedCartPresenterFactoryFactory(LimitedCartModule module, Provider<LimitedCartReducer> reducerProvider, Provider<ResourceProvider> viewProvider) {
         this.module = module;
         this.reducerProvider = reducerProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static LimitedCartPresenterFactory create(
+    public static LimitedCartPresenterFactoryFactory create(
             LimitedCartModule module,
             Provider<LimitedCartReducer> reducerProvider,
             Provider<ResourceProvider> viewProvider
     ) {
-        return new LimitedCartPresenterFactory(module, reducerProvider, viewProvider);
+        return new LimitedCartPresenterFactoryFactory(module, reducerProvider, viewProvider);
     }
 
-    public static LimitedCartPresenter createPresenter(LimitedCartModule module,
+    public static LimitedCartPresenterFactory createPresenter(LimitedCartModule module,
                                                     LimitedCartReducer reducer,
                                                     ResourceProvider view) {
-        return Preconditions.e(module.provideLimitedCartPresentationFactory(reducer, view));
+        return Preconditions.checkNotNullFromProvides(module.provideLimitedCartPresentationFactory(reducer, view));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class LimitedCartPresenterFactory implements Factory<LimitedCartPre
      * anew.
      */
     @Override
-    public LimitedCartPresenter get() {
+    public LimitedCartPresenterFactory get() {
         return createPresenter(module, reducerProvider.get(), viewProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.di.tariffs2;
 import app.resources.ResourceProvider;
 
 import com.zalmefen.tariffsImpl.pages.tariffChoice.interactors.TariffChoiceReducer;
-import com.zalmefen.tariffsImpl.pages.tariffChoice.presentation.TariffChoicePresenter;
+import com.zalmefen.tariffsImpl.pages.tariffChoice.presentation.TariffChoicePresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import dagger.internal.Provider;
  * Builds the presenter from the reducer and a ResourceProvider through the module's
  * providePresenter.
  */
-public final class TariffChoicePresenterFactory implements Factory<TariffChoicePresenter> {
+public final class TariffChoicePresenterFactoryFactory implements Factory<TariffChoicePresenterFactory> {
   private final TariffChoiceModule module;
 
   private final Provider<TariffChoiceReducer> arg0Provider;
 
   private final Provider<ResourceProvider> arg1Provider;
 
-  private TariffChoicePresenterFactory(
+  private TariffChoicePresenterFactoryFactory(
       TariffChoiceModule module,
       Provider<TariffChoiceReducer> arg0Provider,
       Provider<ResourceProvider> arg1Provider) {
@@ -29,22 +29,22 @@ public final class TariffChoicePresenterFactory implements Factory<TariffChoiceP
     this.arg1Provider = arg1Provider;
   }
 
-  public static TariffChoicePresenterFactory create(
+  public static TariffChoicePresenterFactoryFactory create(
       TariffChoiceModule module,
       Provider<TariffChoiceReducer> arg0Provider,
       Provider<ResourceProvider> arg1Provider) {
-    return new TariffChoicePresenterFactory(module, arg0Provider, arg1Provider);
+    return new TariffChoicePresenterFactoryFactory(module, arg0Provider, arg1Provider);
   }
 
-  public static TariffChoicePresenter providePresenter(
+  public static TariffChoicePresenterFactory providePresenter(
       TariffChoiceModule instance,
       TariffChoiceReducer reducer,
       ResourceProvider resourceProvider) {
-    return Preconditions.e(instance.providePresenter(reducer, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(reducer, resourceProvider));
   }
 
   @Override
-  public TariffChoicePresenter get() {
+  public TariffChoicePresenterFactory get() {
     // Whether presenter and controller see the same reducer depends on the reducer provider's
     // scope, not on this factory.
     return providePresenter(module, arg0Provider.get(), arg1Provider.get());

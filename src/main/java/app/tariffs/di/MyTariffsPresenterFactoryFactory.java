@@ -1,7 +1,7 @@
 package app.tariffs.di;
 
 import com.zalmefen.tariffsImpl.pages.myTariffs.interactors.MyTariffsReducer;
-import com.zalmefen.tariffsImpl.pages.myTariffs.presentation.MyTariffsPresenter;
+import com.zalmefen.tariffsImpl.pages.myTariffs.presentation.MyTariffsPresenterFactory;
 
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
@@ -9,33 +9,33 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a MyTariffsPresenter from a reducer and a ResourceProvider. The field named
+ * Builds a MyTariffsPresenterFactory from a reducer and a ResourceProvider. The field named
  * eventBusProvider is the one that supplies the ResourceProvider.
  */
-public final class MyTariffsPresenterFactory implements Factory<MyTariffsPresenter> {
+public final class MyTariffsPresenterFactoryFactory implements Factory<MyTariffsPresenterFactory> {
   private final MyTariffsModule module;
 
   private final Provider<MyTariffsReducer> reducerProvider;
 
   private final Provider<ResourceProvider> eventBusProvider;
 
-  private MyTariffsPresenterFactory(MyTariffsModule module,
+  private MyTariffsPresenterFactoryFactory(MyTariffsModule module,
           Provider<MyTariffsReducer> reducerProvider, Provider<ResourceProvider> eventBusProvider) {
     this.module = module;
     this.reducerProvider = reducerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MyTariffsPresenterFactory create(MyTariffsModule module,
+  public static MyTariffsPresenterFactoryFactory create(MyTariffsModule module,
           Provider<MyTariffsReducer> reducerProvider, Provider<ResourceProvider> eventBusProvider) {
-    return new MyTariffsPresenterFactory(module, reducerProvider, eventBusProvider);
+    return new MyTariffsPresenterFactoryFactory(module, reducerProvider, eventBusProvider);
   }
 
-  public static MyTariffsPresenter providePresenter(MyTariffsModule instance,
+  public static MyTariffsPresenterFactory providePresenter(MyTariffsModule instance,
           MyTariffsReducer reducer, ResourceProvider resourceProvider) {
     // The module method called is createPresenterFactory, yet its result is returned as the
     // presenter itself.
-    return Preconditions.e(instance.createPresenterFactory(reducer, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenterFactory(reducer, resourceProvider));
   }
 
   /**
@@ -43,7 +43,7 @@ public final class MyTariffsPresenterFactory implements Factory<MyTariffsPresent
    * controller only if that provider returns the same one.
    */
   @Override
-  public MyTariffsPresenter get() {
+  public MyTariffsPresenterFactory get() {
     return providePresenter(module, reducerProvider.get(), eventBusProvider.get());
   }
 }
