@@ -49,6 +49,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(messaging.navigation.NavigationIntentFactory())
         // The chat list screen, the navigation menu's chat tab (ChatDialogsRequest).
         registrar.addFragmentFactory(app.chat.navigation.ChatDialogsFragmentProvider())
+        // The navigation menu's task browser, the feed (TellaNexRequest) (torte-dor).
+        registrar.addFragmentFactory(com.zalmefen.torteDor.navigation.TellaNexFragmentFactory())
         com.zalmefen.designSystem.dialogsImpl.DesignSystemModule.register(registrar)
         app.registration2.AppRegistrar.registerModules(registrar)
         // My profile: its activity (MyProfileActivityRequest) and the menu's profile tab (MyProfileFragmentRequest).

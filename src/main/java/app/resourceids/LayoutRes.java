@@ -17,4 +17,5 @@ public final class LayoutRes {
   public static final int taskItem = R.layout.torte_dor_cluster_task_item;
   public static final int loadingItem = R.layout.torte_dor_loading_item;
   public static final int nativeAdItem = R.layout.torte_dor_native_ad_item;
+  public static final int taskMapBubble = R.layout.torte_dor_task_map_bubble;
 }

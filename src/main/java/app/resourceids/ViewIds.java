@@ -176,4 +176,18 @@ final public class ViewIds {
 	public static final int filterMapMarker = R.id.torte_dor_filter_map_marker;
 	public static final int filterMapUserLocation = R.id.torte_dor_filter_map_user_location;
 	public static final int filterMapHint = R.id.torte_dor_filter_map_hint;
+	// the map pin's card (BubbleTaskBinding, layout torte_dor_task_map_bubble)
+	public static final int taskTitle = R.id.torte_dor_bubble_task_title;
+	public static final int taskIcon = R.id.torte_dor_bubble_task_icon;
+	public static final int taskText = R.id.torte_dor_bubble_task_text;
+	public static final int statusIcon = R.id.torte_dor_bubble_status_icon;
+	public static final int primaryIcon = R.id.torte_dor_bubble_primary_icon;
+	public static final int secondaryIcon = R.id.torte_dor_bubble_secondary_icon;
+	public static final int taskCaption = R.id.torte_dor_bubble_task_caption;
+	public static final int progressView = R.id.torte_dor_bubble_progress_view;
+	public static final int trailingIcon = R.id.torte_dor_bubble_trailing_icon;
+	public static final int badgeIcon = R.id.torte_dor_bubble_badge_icon;
+	public static final int flowLayout = R.id.torte_dor_bubble_flow_layout;
+	public static final int labelText = R.id.torte_dor_bubble_label_text;
+	public static final int statusText = R.id.torte_dor_bubble_status_text;
 }

@@ -43,17 +43,19 @@ internal class TaskOnMapInfoWindowAdapter(private val context: Context) :
             container.setInvisible(item.info == null)
 
             item.info?.let { info ->
-                offeredBadge.setVisible(info.isOffered)
-                valueText.text = info.title2
+                // The card's badges and bonuses under the binding's names (the badges are its five
+                // small icons, the bonuses its label text).
+                statusIcon.setVisible(info.isOffered)
+                valueText.text = info.title
                 titleText.text = info.address
                 statusText.setTextVariants(info.textVariants)
                 captionText.text = info.price
-                bonusesView.setVisible(info.isBonusesVisible)
-                bonusesView.text = info.bonusesText
-                sbrBadge.setVisible(info.isSbr)
-                recommendedBadge.setVisible(info.isRecommended)
-                parcelWorthBadge.setVisible(info.isParcelWorth)
-                b2bBadge.setVisible(info.isB2b)
+                labelText.setVisible(info.isBonusesVisible)
+                labelText.text = info.bonusesText
+                primaryIcon.setVisible(info.isSbr)
+                secondaryIcon.setVisible(info.isRecommended)
+                trailingIcon.setVisible(info.isParcelWorth)
+                badgeIcon.setVisible(info.isB2b)
 
                 // Cleared first so the labels match info.tags exactly, with no duplicates.
                 flowLayout.removeAllViews()

@@ -242,6 +242,14 @@ internal class TaskListController(
         updateUi()
     }
 
+    // The ad row's three clicks, as the list fragment's ad listener calls them (written from that
+    // caller): the ad SDK opens the ad itself, and the list keeps no state or event of its own for them.
+    fun onNativeAdPrimaryClick() = Unit
+
+    fun onNativeAdSecondaryClick() = Unit
+
+    fun onNativeAdTertiaryClick() = Unit
+
     fun onTeldeRaClick() {
         navigateTo(request = TeldeRaRequest)
     }
