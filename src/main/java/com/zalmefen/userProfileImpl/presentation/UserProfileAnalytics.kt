@@ -33,7 +33,7 @@ class UserProfileAnalytics(private val analyticsManager: EventHandler) {
 
     fun trackPrinoRioIntent(userId: Long) {
         analyticsManager.handleEvent(
-            PrinoRioIntentEvent(PrinoRioIntentEvent.Location.PROFILE, userId = userId)
+            PrinoRioIntentEvent(PrinoRioIntentEvent.Location.PROFILE, executorId = userId)
         )
     }
 

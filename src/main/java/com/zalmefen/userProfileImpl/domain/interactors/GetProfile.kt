@@ -61,11 +61,10 @@ public class GetProfile(
   ) {
     // When the stored profile has no randomReview, both calls are skipped and the new review is
     // dropped.
-    entity.randomReview?.setRandomReviewText(review.feedback)
+    entity.randomReview?.randomReviewText = review.feedback
 
-    entity.randomReview?.setMedia(
-      review.media.map { Media(it.id, it.contentType, it.isAvatar, it.youtubeId) },
-    )
+    entity.randomReview?.media =
+      review.media.map { Media(it.id, it.contentType, it.isAvatar, it.youtubeId) }
   }
 
   public suspend operator fun invoke(): ProfileResult {
@@ -80,10 +79,10 @@ public class GetProfile(
           verificationState = it.verificationState,
           sex = it.sex,
           avatarId = it.avatarId,
-          avatarIsPreset = it.isAvatarPreset,
+          avatarIsPreset = it.avatarIsPreset,
           validationStatus = resolveValidationStatus(badges = it.badges, it.validationStatus),
           isChatAvailable = it.isChatAvailable,
-          id = it.userId,
+          id = it.id,
           randomReview = it.randomReview,
         )
       }
@@ -100,7 +99,7 @@ public class GetProfile(
     try {
       dataLocker.lock()
       AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-      userProfileRepository.update { entity -> applyReviewToProfile(randomReview, entity) }
+      userProfileRepository.update { applyReviewToProfile(randomReview, this) }
       AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
     } finally {
       AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")

@@ -23,7 +23,7 @@ class UserProfileReducer(
      * Builds the screen state while holding the data lock, so the profile is read and mapped
      * inside one locked section. Returns Empty when the repository has no stored profile.
      */
-    override suspend fun loadData(): UserProfileState {
+    override suspend fun reduceState(): UserProfileState {
         val locker = dataLocker
         locker.logDebug("DataLocker, before lock", "DataStore")
         // The lock is released even if locking or loading fails.
@@ -41,9 +41,9 @@ class UserProfileReducer(
                         positiveReviews = it.positiveReviews,
                         negativeReviews = it.negativeReviews,
                         summaryReviews = it.summaryReviews,
-                        randomReviewUserId = it.userId,
-                        randomReviewText = it.text,
-                        randomReviewAuthor = it.author,
+                        randomReviewUserId = it.randomReviewUserId,
+                        randomReviewText = it.randomReviewText,
+                        randomReviewAuthor = it.randomReviewAuthor,
                         media = it.media
                     )
                 }
@@ -80,7 +80,7 @@ class UserProfileReducer(
                     avatarId = userProfile.avatarId,
                     avatarIsPreset = userProfile.avatarIsPreset,
                     badges = mapBadges(userProfile.badges),
-                    id = userProfile.userId,
+                    id = userProfile.id,
                     averageScore = userProfile.averageScore,
                     qualityScore = userProfile.qualityScore,
                     politenessScore = userProfile.politenessScore,
@@ -105,12 +105,12 @@ class UserProfileReducer(
                         totalPhotos = userProfile.gallery.totalPhotos,
                         albums = userProfile.gallery.albums.map {
                             UserProfileState.Album(
-                                id = it.albumId,
+                                id = it.id,
                                 title = it.title,
                                 description = it.description,
                                 photos = it.photos.map { photo ->
                                     UserProfileState.Photo(
-                                        id = photo.photoId
+                                        id = photo.id
                                     )
                                 }
                             )
@@ -325,13 +325,13 @@ class UserProfileReducer(
 
     /**
      * The when is an expression with no else, so every entity contact kind must be listed.
-     * Facebook becomes Fb, and the rest keep their names.
+     * Every entity contact kind keeps its name.
      */
     private fun mapVerifiedContact(entity: UserProfileEntity.VerifiedContact) = when (entity) {
         is UserProfileEntity.VerifiedContact.Phone -> UserProfileState.Contact.Phone
         is UserProfileEntity.VerifiedContact.Google -> UserProfileState.Contact.Google
         is UserProfileEntity.VerifiedContact.Twitter -> UserProfileState.Contact.Twitter
-        is UserProfileEntity.VerifiedContact.Facebook -> UserProfileState.Contact.Fb
+        is UserProfileEntity.VerifiedContact.Fb -> UserProfileState.Contact.Fb
         is UserProfileEntity.VerifiedContact.Vk -> UserProfileState.Contact.Vk
         is UserProfileEntity.VerifiedContact.Email -> UserProfileState.Contact.Email
         is UserProfileEntity.VerifiedContact.MailRu -> UserProfileState.Contact.MailRu
