@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -12,6 +14,7 @@ import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,8 @@ import stubs.server.ServerStandIn
 
 /**
  * The feed (the navigation menu opened for its task browser): the task list shows the server
- * stand-in's open tasks of other users.
+ * stand-in's open tasks of other users; a search shows only the matching ones and enters the
+ * search history, which the focused search field shows in place of the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class TellaNexScreenTest {
@@ -46,10 +50,9 @@ class TellaNexScreenTest {
         }
     }
 
-    @Test
-    fun theFeedListsTheServersOpenTasks() {
-        val me = server.store.addAccount("feed.screen@example.org", "secret", "Nina").also { server.store.signIn(it) }
-        val owner = server.store.addAccount("feed.screen.owner@example.org", "secret", "Ivan")
+    private fun openFeed(who: String): View {
+        val me = server.store.addAccount("feed.$who@example.org", "secret", "Nina").also { server.store.signIn(it) }
+        val owner = server.store.addAccount("feed.$who.owner@example.org", "secret", "Ivan")
         server.store.addTask(owner.id, "Paint the fence")
         server.store.addTask(owner.id, "Walk the dog")
         AppComponent.get().settingsStore.duration = me.id
@@ -58,22 +61,54 @@ class TellaNexScreenTest {
             NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowTellaNex())
         )
         controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
-        val root = controller!!.get().window.decorView
+        return controller!!.get().window.decorView
+    }
 
+    /** Waits until the shown texts (the search field's own left out) pass [condition]; returns them. */
+    private fun shownWhen(root: View, condition: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         waitFor {
             root.measure(exactly(1080), exactly(1920))
             root.layout(0, 0, 1080, 1920)
             shown = texts(root)
-            "Paint the fence" in shown && "Walk the dog" in shown
+            condition(shown)
         }
+        return shown
+    }
+
+    @Test
+    fun theFeedListsTheServersOpenTasks() {
+        val shown = shownWhen(openFeed("list")) { "Paint the fence" in it && "Walk the dog" in it }
         assertTrue(shown.toString(), "Paint the fence" in shown && "Walk the dog" in shown)
+    }
+
+    @Test
+    fun aSearchListsOnlyTheMatchingTasksAndEntersTheHistory() {
+        val root = openFeed("search")
+        shownWhen(root) { "Walk the dog" in it }
+        val field = editTexts(root).first()
+
+        field.requestFocus()
+        var shown = shownWhen(root) { "Walk the dog" !in it }
+        assertFalse("the history page replaces the list: $shown", "Walk the dog" in shown)
+        field.setText("fence")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shown = shownWhen(root) { "Paint the fence" in it && "Walk the dog" !in it }
+        assertTrue(shown.toString(), "Paint the fence" in shown && "Walk the dog" !in shown)
+
+        field.clearFocus()
+        field.requestFocus()
+        shown = shownWhen(root) { "fence" in it }
+        assertTrue("the history holds the search: $shown", "fence" in shown)
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
+    private fun editTexts(view: View): List<EditText> =
+        listOfNotNull(view as? EditText) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { editTexts(group.getChildAt(it)) } }.orEmpty())
+
     private fun texts(view: View): List<String> {
-        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val own = (view as? TextView)?.takeIf { it !is EditText && it.isShown }?.text?.toString()?.takeIf { it.isNotBlank() }
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
         return listOfNotNull(own) + children
     }
