@@ -98,6 +98,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.createtask.CreateTaskByCategoryNavigator())
         // create-task: the task suggestions screen (SoltaZoRequest), the start pages' placeholder field.
         registrar.addIntentFactory(app.createtask.SoltaZoNavigator())
+        // wizard-ixsara: the task-creation wizard (IxsaRaRequest), which the suggestions and start pages open.
+        registrar.addIntentFactory(com.zalmefen.ixsaRaImpl.legacy.navigation.IxsaRaIntentFactory())
         // create-task: the offer templates list, its new template and edit pages (DrareRiaRequest, CreateWelroBexRequest, EvlaVanRequest).
         registrar.addIntentFactory(app.drareria.navigation.DrareRiaNavigator())
         // create-task: the task-creation start page (CreateTaskRequest), the navigation menu's default screen.

@@ -8,7 +8,7 @@ import task.wizard.entity.IxsaRaInitInfoRepository;
 
 /**
  * Supplies IxsaRaInitInfoRepository, the type the Init wizard factories take, through
- * the module's provideIxsaRaRepository, built from a RepositoryDelegate.
+ * the module's provideInitInfoRepository, built from a RepositoryDelegate.
  */
 public final class IxsaRaRepositoryFactory
     implements Factory<IxsaRaInitInfoRepository> {
@@ -33,11 +33,11 @@ public final class IxsaRaRepositoryFactory
     return new IxsaRaRepositoryFactory(module, repositoryDelegateProvider);
   }
 
-  /** Proxies {@link IxsaRaModule#provideIxsaRaRepository} */
+  /** Proxies {@link IxsaRaModule#provideInitInfoRepository} */
   public static IxsaRaInitInfoRepository provideIxsaRaRepository(
       IxsaRaModule instance, RepositoryDelegate repositoryDelegate) {
     // NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(
-        instance.provideIxsaRaRepository(repositoryDelegate));
+        instance.provideInitInfoRepository(repositoryDelegate));
   }
 }

@@ -7,4 +7,6 @@ import com.sebbia.youdo.R;
  */
 public final class DrawableResources {
     public static final int pinBackground = R.drawable.ixsara_pin_background;
+    public static final int budgetItemSelected = R.drawable.bg_rounded_gray_selected;
+    public static final int budgetItemDefault = R.drawable.bg_rounded_gray;
 }

@@ -26,4 +26,7 @@ public final class LayoutIds {
     public static final int checkboxOptionField = R.layout.ixsara_checkbox_option_field;
     public static final int optionContainer = R.layout.ixsara_option_container;
     public static final int ixsaRa = R.layout.ixsara_activity;
+    public static final int multilineField = R.layout.ixsara_multiline_field;
+    public static final int stepPayment = R.layout.step_payment;
+    public static final int budgetItem = R.layout.price_budget_item;
 }

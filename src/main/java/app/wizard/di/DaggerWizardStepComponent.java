@@ -322,7 +322,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public DeleteContent get() {
-        return Preconditions.checkNotNullFromComponent(component.getDeleteContent());
+        return Preconditions.checkNotNullFromComponent(component.deleteContent());
       }
     }
 
@@ -354,7 +354,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.checkNotNullFromComponent(component.getEventHandler());
+        return Preconditions.checkNotNullFromComponent(component.getDealRepository());
       }
     }
 
@@ -370,7 +370,7 @@ public final class DaggerWizardStepComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(component.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(component.getResourceManager());
       }
     }
 

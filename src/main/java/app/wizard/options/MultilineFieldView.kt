@@ -51,7 +51,7 @@ class MultilineFieldView(context: Context) : LinearLayout(context), ErrorTextPro
     private fun init() {
         // Set before inflating so the inflated content stacks vertically.
         orientation = VERTICAL
-        inflate2(this, LayoutIds.multilineField, true)
+        inflate2(LayoutIds.multilineField, true)
 
         binding.multilineField.setOnClickListener { onViewClicked(it) }
     }
@@ -71,14 +71,14 @@ class MultilineFieldView(context: Context) : LinearLayout(context), ErrorTextPro
 
     private fun updateLabel() {
         // Compares with the title already shown so the same text is not written again.
-        if (label != binding.multilineField.titleText) {
-            binding.multilineField.titleText = label.orEmpty()
+        if (label != binding.multilineField.getTitleText()) {
+            binding.multilineField.setTitleText(label.orEmpty())
         }
     }
 
     private fun updatePlaceholder() {
         // A null placeholder shows as an empty hint.
-        binding.multilineField.hint = placeholder.orEmpty()
+        binding.multilineField.setHint(placeholder.orEmpty())
     }
 
     private fun updateValue() {

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.observable.PropertyDelegates
+import kotlin.properties.Delegates
 import app.ui.viewbinding.PaymentStepBinding
 import app.wizard.options.ErrorTextProvider
 import com.zalmefen.designSystem.view.ButtonWithItem
@@ -15,13 +15,13 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepVi
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentType
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentTypeOptionsParams
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.PaymentTypeOptionsView
-import com.zalmefen.utils.DpToPixels
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.applyColorSpan
-import com.zalmefen.utils.childViews
+import androidx.core.view.children
 import com.zalmefen.utils.clearFocusAndHideKeyboard
 import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.requestFocusAndShowKeyboard
-import com.zalmefen.utils.screenY
+import com.zalmefen.utils.getScreenY
 import com.zalmefen.utils.setVisible
 import resourceids.R
 
@@ -44,10 +44,10 @@ class PaymentBudgetStepView(
         // When options params are set, both views stay hidden whatever paymentTypeSelectionLater
         // holds.
         if (paymentTypeOptionsParams != null) {
-            binding.details.paymentSelectionLaterView.setVisible(false)
-            binding.contentLayout.setVisible(false)
+            binding.iconCaptionInclude.content.setVisible(false)
+            binding.paymentLayout.setVisible(false)
         } else {
-            binding.details.paymentSelectionLaterView.setVisible(paymentTypeSelectionLater)
+            binding.iconCaptionInclude.content.setVisible(paymentTypeSelectionLater)
         }
     }
 
@@ -72,10 +72,10 @@ class PaymentBudgetStepView(
 
     private fun bindPaymentOptions(optionsParams: PaymentTypeOptionsParams?) {
         optionsParams ?: return
-        binding.optionsLayout.setVisible(true)
-        binding.contentLayout.setVisible(false)
+        binding.optionsContainer.setVisible(true)
+        binding.paymentLayout.setVisible(false)
 
-        binding.paymentTypeOptions.setOptions(optionsParams.options)
+        binding.paymentTypeOptions.options = optionsParams.options
         binding.paymentTypeOptions.selectedPaymentType = optionsParams.selectedPaymentType
         binding.paymentTypeOptions.callback = object : PaymentTypeOptionsView.PaymentTypeCallback {
             override fun onPaymentTypeSelected(type: PaymentType) {
@@ -86,22 +86,22 @@ class PaymentBudgetStepView(
                         // is hidden only within the limit.
                         if (!isBudgetOverSbrLimit) callback?.onSbrPaymentSelected()
 
-                        clearFocusAndHideKeyboard(binding.priceField)
+                        binding.priceField.clearFocusAndHideKeyboard()
                     }
                     PaymentType.CASH -> {
                         callback?.onCashPaymentSelected()
                         if (!isBudgetOverSbrLimit) {
-                            clearFocusAndHideKeyboard(binding.priceField)
+                            binding.priceField.clearFocusAndHideKeyboard()
                         }
                     }
                     PaymentType.B2B -> {
                         callback?.onB2bPaymentSelected()
-                        clearFocusAndHideKeyboard(binding.priceField)
+                        binding.priceField.clearFocusAndHideKeyboard()
                     }
                 }
             }
 
-            override fun onBudgetOverSbrLimit() {
+            override fun onSbrLimitExceeded() {
                 callback?.onBudgetOverSbrLimit()
             }
 
@@ -128,7 +128,7 @@ class PaymentBudgetStepView(
         }
 
     private fun updatePriceView() {
-        binding.priceField.setNumber(price)
+        binding.priceField.number = price
         callback?.onPriceUpdated(price, budgetUpdate)
     }
 
@@ -136,7 +136,7 @@ class PaymentBudgetStepView(
         binding.priceIntervalField.setVisible(false)
         binding.priceField.setVisible(true)
 
-        binding.priceField.setExactPriceEnabled(true)
+        binding.priceField.exactPriceEnabled = true
         binding.priceField.isFocusable = true
         binding.priceField.requestFocusAndShowKeyboard()
     }
@@ -173,13 +173,13 @@ class PaymentBudgetStepView(
     private fun addSpacer(widthPx: Int) {
         val spacer = View(context)
         spacer.layoutParams = LayoutParams(widthPx, 0)
-        binding.scrollContent.addView(spacer)
+        binding.priceScrollContent.addView(spacer)
     }
 
     private fun addBudgetItem(priceRange: Budget) {
         val layout = LayoutInflater
             .from(context)
-            .inflate(R.layout.price_budget_item, binding.scrollContent, false)
+            .inflate(R.layout.price_budget_item, binding.priceScrollContent, false)
         val button = layout.findViewById<TextView>(R.id.button)
 
         button.text = priceRange.text
@@ -197,14 +197,13 @@ class PaymentBudgetStepView(
             price = priceRange.price
         }
 
-        binding.scrollContent.addView(layout)
+        binding.priceScrollContent.addView(layout)
     }
 
     private fun buildPriceHint(): CharSequence {
-        return applyColorSpan(
-            text = context.getString(R.string.price_explanation),
-            subText = context.getString(R.string.price_explanation_link),
-            subTextColor = resources.getColor(R.color.black)
+        return context.getString(R.string.price_explanation).applyColorSpan(
+            coloredText = context.getString(R.string.price_explanation_link),
+            color = resources.getColor(R.color.black)
         )
     }
 
@@ -234,7 +233,7 @@ class PaymentBudgetStepView(
         }
 
     private fun updateBudgetOverSbr(isBudgetOverSbr: Boolean) {
-        binding.paymentTypeOptions.setBudgetOverSbrLimit(isBudgetOverSbr)
+        binding.paymentTypeOptions.budgetOverSbrLimit = isBudgetOverSbr
         if (isBudgetOverSbr) {
             callback?.onBudgetOverSbrLimit()
         }
@@ -262,7 +261,7 @@ class PaymentBudgetStepView(
     private fun rebuildBudgetList() {
         // Layout order: edge spacer, items separated by 8dp spacers, edge spacer. Three budgets
         // give 7 children.
-        binding.scrollContent.removeAllViews()
+        binding.priceScrollContent.removeAllViews()
         budgetList?.forEachIndexed { index, budgetItem ->
             if (index == 0) {
                 addSpacer(context.resources.getDimension(R.dimen.budget_edge_spacing).toInt())
@@ -272,7 +271,7 @@ class PaymentBudgetStepView(
             if (index == (budgetList?.lastIndex ?: 0)) {
                 addSpacer(context.resources.getDimension(R.dimen.budget_edge_spacing).toInt())
             } else {
-                addSpacer(DpToPixels(context, 8))
+                addSpacer(context.dpToPixels(8))
             }
         }
     }
@@ -286,13 +285,13 @@ class PaymentBudgetStepView(
         binding.priceIntervalField.setVisible(false)
         binding.priceIntervalField.setHint(context.getString(R.string.flexible_task_wizard_payment_budget_not_set_hint))
 
-        binding.errorText.setVisible(false)
-        binding.footerText.setVisible(false)
-        binding.footerText.setVisible(false)
+        binding.labelText.setVisible(false)
+        binding.bottomText.setVisible(false)
+        binding.bottomText.setVisible(false)
 
         binding.priceField.setVisible(true)
 
-        binding.priceField.setExactPriceEnabled(true)
+        binding.priceField.exactPriceEnabled = true
         binding.priceField.isFocusable = true
 
         binding.priceField.requestFocus()
@@ -312,17 +311,17 @@ class PaymentBudgetStepView(
         binding.priceField.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    clearFocusAndHideKeyboard(binding.priceField)
+                    binding.priceField.clearFocusAndHideKeyboard()
                     return@OnEditorActionListener true
                 }
             }
             false
         })
 
-        binding.details.priceInfoText.text = buildPriceHint()
-        binding.details.priceInfoText.setOnClickListener { callback?.onPriceInfoClicked() }
-        binding.details.exactPriceButton.setOnClickListener { callback?.onExactPriceSelected() }
-        binding.switchControl.setOnCheckedChangeListener { _, isChecked ->
+        binding.iconCaptionInclude.caption.text = buildPriceHint()
+        binding.iconCaptionInclude.caption.setOnClickListener { callback?.onPriceInfoClicked() }
+        binding.iconCaptionInclude.endIcon.setOnClickListener { callback?.onExactPriceSelected() }
+        binding.paymentSwitch.setOnCheckedChangeListener { _, isChecked ->
             callback?.onB2bChanged(isChecked)
         }
 
@@ -332,22 +331,22 @@ class PaymentBudgetStepView(
 
         // Target x is the selected button's left edge minus a margin: edge spacing at the first or
         // last position, 8dp otherwise.
-        binding.scrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.priceScroll.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             val position = budgetPosition
 
             val fix = if (position == 0 || position == (budgetList?.lastIndex ?: 0)) {
                 context.resources.getDimension(R.dimen.budget_edge_spacing).toInt()
             } else {
-                DpToPixels(context, 8)
+                context.dpToPixels(8)
             }
 
-            scrollPositionHolder.coordinateForScroll = binding.scrollContent.childViews
+            scrollPositionHolder.coordinateForScroll = binding.priceScrollContent.children.toList()
                 .filterIsInstance<ButtonWithItem>()[position].left - fix
         }
         // A number equal to a budget's price selects that budget, and the price change is reported
         // as a budget update. Otherwise the selection becomes id 0 and the typed number is used,
         // with null as 0. With a budget priced 5000 under id 3, typing 5000 selects id 3.
-        binding.priceField.setOnNumberChangedListener { number ->
+        binding.priceField.onNumberChangedListener = { number ->
             val matchingBudget = budgetList?.find { it.price == number?.toInt() }
             if (matchingBudget != null) {
                 currentBudgetId = matchingBudget.budgetId
@@ -369,7 +368,7 @@ class PaymentBudgetStepView(
     private fun updateB2bCheckbox() {
         // The switch mirrors b2b only while no payment options are shown.
         if (paymentTypeOptionsParams == null) {
-            binding.switchControl.isChecked = b2b
+            binding.paymentSwitch.isChecked = b2b
         }
     }
 
@@ -377,7 +376,7 @@ class PaymentBudgetStepView(
      * An equal list leaves the buttons as they are, because the budgetList setter rebuilds only on
      * change.
      */
-    override fun updateBudgets(minSbrPriceInfo: String, budgetList: List<Budget>) {
+    fun updateBudgets(minSbrPriceInfo: String, budgetList: List<Budget>) {
         this.budgetList = budgetList
     }
 
@@ -406,12 +405,12 @@ class PaymentBudgetStepView(
     private fun updateErrorState() {
         val hasError = errorText != null
         if (hasError) {
-            binding.hintText.text = errorText
+            binding.paymentHint.text = errorText
         }
 
-        binding.priceField.setHasError(hasError)
-        binding.priceIntervalField.setHasError(hasError)
-        binding.hintText.setVisible(false)
+        binding.priceField.hasError = hasError
+        binding.priceIntervalField.hasError = hasError
+        binding.paymentHint.setVisible(false)
     }
 
     // Only the first coordinate change scrolls the budget list
@@ -419,7 +418,7 @@ class PaymentBudgetStepView(
 
     private inner class ScrollPositionHolder {
 
-        var coordinateForScroll by PropertyDelegates.observable(0) { _, _: Int, _: Int ->
+        var coordinateForScroll by Delegates.observable(0) { _, _: Int, _: Int ->
             if (scrollPending) {
                 scheduleScroll()
                 scrollPending = false
@@ -430,7 +429,7 @@ class PaymentBudgetStepView(
             // The target is read now. The scroll is posted so it runs after the current layout
             // pass.
             val targetX = coordinateForScroll
-            binding.scrollView.post { binding.scrollView.scrollTo(targetX, 0) }
+            binding.priceScroll.post { binding.priceScroll.scrollTo(targetX, 0) }
         }
     }
 
@@ -465,5 +464,5 @@ class PaymentBudgetStepView(
      * Screen Y of the hint text plus the height of the price layout.
      */
     val errorYBottomCoordinate: Int
-        get() = binding.hintText.screenY + binding.priceLayout.height
+        get() = binding.paymentHint.getScreenY() + binding.priceContainer.height
 }

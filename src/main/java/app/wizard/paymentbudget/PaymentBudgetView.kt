@@ -11,7 +11,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepVi
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepView.PaymentTypeOptionsParams
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.PaymentTypeOptionsView
 import com.zalmefen.utils.ResourceUtils
-import com.zalmefen.utils.screenY
+import com.zalmefen.utils.getScreenY
 import com.zalmefen.utils.setVisible
 import resourceids.dimens.DimenIds
 import resourceids.dimens.DrawableResources
@@ -28,7 +28,7 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
      * binding builds the layout.
      */
     private val binding: PaymentStepBinding by lazy {
-        PaymentStepBinding.inflate(LayoutInflater.from(context), this)
+        PaymentStepBinding.bind(LayoutInflater.from(context).inflate(LayoutIds.stepPayment, this, false).also { addView(it) })
     }
 
     /**
@@ -193,8 +193,8 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         // With an interval price the field shows the interval title. With an exact price it shows
         // that interval's price as a number.
         if (!exactPrice)
-            binding.priceIntervalField.value = findBudgetTitle(currentBudgetId)
-        else binding.priceField.setNumber(findBudgetPrice(currentBudgetId))
+            binding.priceIntervalField.value = findBudgetTitle(currentBudgetId).orEmpty()
+        else binding.priceField.number = findBudgetPrice(currentBudgetId)
     }
 
     private fun updateSbrLimitState(isBudgetOverSbrLimit: Boolean) {
@@ -206,7 +206,7 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
      */
     private fun rebuildBudgetList() {
         // Clears old children first so repeated rebuilds don't stack items.
-        binding.scrollContent.removeAllViews()
+        binding.priceScrollContent.removeAllViews()
 
 
         // For three items this adds spacer(firstId), item, 8dp, item, 8dp, item, spacer(firstId),
@@ -223,7 +223,7 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
 
     private fun addBudgetItem (it: PaymentBudgetView,  budget: Budget) {
         // Not attached on inflate; the view is added explicitly at the end.
-        val view = LayoutInflater.from(it.context).inflate(LayoutIds.budgetItem, it.binding.scrollContent, false)
+        val view = LayoutInflater.from(it.context).inflate(LayoutIds.budgetItem, it.binding.priceScrollContent, false)
         val tv = view.findViewById<TextView>(IdRes.budgetItemText)
         tv.text = budget.text
         //устанавливаем нужный бэк
@@ -232,7 +232,7 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
 
         tv.setOnClickListener { clickedView -> onBudgetClicked(it, budget, clickedView) }
 
-        it.binding.scrollContent.addView(view)
+        it.binding.priceScrollContent.addView(view)
     }
 
     private fun getBudgetPosition(): Int {
@@ -249,22 +249,22 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         val view = View(it.context)
         // Zero height; only the width makes the gap between items.
         view.layoutParams = LayoutParams(width, 0)
-        it.binding.scrollContent.addView(view)
+        it.binding.priceScrollContent.addView(view)
     }
 
     private fun updateErrorState() {
         val hasError = errorText != null
         // Only a non-null errorText is copied into hintText. A null keeps the previous text.
-        if (hasError) binding.hintText.text = errorText
+        if (hasError) binding.paymentHint.text = errorText
         // The errorText view shows only when there is no error and the price is exact.
-        binding.errorText.setVisible(hasError.not() && exactPrice)
+        binding.labelText.setVisible(hasError.not() && exactPrice)
         binding.priceIntervalField.hasError = hasError
-        binding.hintText.setVisible(false)
+        binding.paymentHint.setVisible(false)
     }
 
     private fun updateExactPriceState() {
-        binding.errorText.setVisible(exactPrice)
-        binding.priceField.setExactPriceEnabled(exactPrice)
+        binding.labelText.setVisible(exactPrice)
+        binding.priceField.exactPriceEnabled = exactPrice
     }
 
     private fun updateB2bCheckbox() {
@@ -272,20 +272,20 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         // The switch is synced only while no payment type options are bound. Once bound,
         // paymentTypeOptions shows the choice instead.
         if (paymentTypeOptionsParams == null) {
-            binding.switchControl.checked = this.b2b
+            binding.paymentSwitch.isChecked = this.b2b
         }
     }
 
     private fun bindPaymentTypeOptions(optionsParams: PaymentTypeOptionsParams?) {
         if (optionsParams == null) return
-        binding.optionsLayout.setVisible(true)
-        binding.contentLayout.setVisible(false)
-        binding.footerText.setVisible(optionsParams.showSbrLimitOver)
-        binding.paymentTypeOptions.setOptions(optionsParams.options)
+        binding.optionsContainer.setVisible(true)
+        binding.paymentLayout.setVisible(false)
+        binding.bottomText.setVisible(optionsParams.showSbrLimitOver)
+        binding.paymentTypeOptions.options = optionsParams.options
         binding.paymentTypeOptions.selectedPaymentType = optionsParams.selectedPaymentType
 
         // Replaces any previous callback on each bind.
-        binding.paymentTypeOptions.setCallback(object : PaymentTypeOptionsView.PaymentTypeCallback {
+        binding.paymentTypeOptions.callback = (object : PaymentTypeOptionsView.PaymentTypeCallback {
             override fun onSbrLimitExceeded() {
             }
 
@@ -309,15 +309,15 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         // Once options are bound, details and content stay hidden whatever
         // paymentTypeSelectionLater is.
         if(paymentTypeOptionsParams != null) {
-            binding.details.container.setVisible(false)
-            binding.contentLayout.setVisible(false)
+            binding.iconCaptionInclude.content.setVisible(false)
+            binding.paymentLayout.setVisible(false)
             return
         }
 
-        binding.details.container.setVisible(paymentTypeSelectionLater)
+        binding.iconCaptionInclude.content.setVisible(paymentTypeSelectionLater)
     }
     private fun updatePriceInput() {
-        binding.priceField.setNumber(price)
+        binding.priceField.number = price
     }
 
     private fun updateExactPriceVisibility() {
@@ -333,6 +333,6 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
      */
     fun getErrorYBottomCoordinate(): Int {
         // Screen Y of hintText plus the height of priceLayout.
-        return binding.hintText.screenY + binding.priceLayout.height
+        return binding.paymentHint.getScreenY() + binding.priceContainer.height
     }
 }

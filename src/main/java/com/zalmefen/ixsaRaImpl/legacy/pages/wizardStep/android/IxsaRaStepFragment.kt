@@ -214,7 +214,7 @@ class IxsaRaStepFragment :
         (parentFragment as SbrPriceView).setMaxSbrPrice(maxSbrPrice)
     }
 
-    override fun showPriceError(controlName: String, error: String) {
+    override fun showPriceError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? SelectFieldView)?.errorText = error
     }
@@ -251,12 +251,12 @@ class IxsaRaStepFragment :
                 it.tag = initInfo.controlName
                 // Budgets are applied only when the view is created. Later updatePrice calls don't
                 // refresh them.
-                it.updateBudgets(initInfo.minSbrPriceInfo, initInfo.budgetList)
+                it.updateBudgets(initInfo.minSbrPriceInfo, initInfo.budgetList.orEmpty())
                 binding.rightLayout.addView(it)
             }
         }
         (view as PaymentBudgetStepView).let {
-            it.setPaymentTypeOptionsParams(initInfo.paymentTypeOptionsParams)
+            it.paymentTypeOptionsParams = initInfo.paymentTypeOptionsParams
             it.setB2b(initInfo.isB2b)
 
             // The pay-later option wins only when the feature is on, its banner isn't hidden and
@@ -270,31 +270,33 @@ class IxsaRaStepFragment :
                     it.setSbr(isSbr)
                 }
             }
-            it.setMaxSbrPrice(initInfo.maxSbrPrice)
+            it.maxSbrPrice = initInfo.maxSbrPrice
 
             // The price is pushed only on the first connection and only when it is positive. Later
             // updates never overwrite what the user has typed.
             if ((initInfo.price ?: 0) > 0 && updateReason is WizardEvent.FirstConnection) {
-                it.setPrice(initInfo.price ?: 0)
+                it.price = initInfo.price ?: 0
             }
 
             // The callback is replaced on every update, so its handlers always see the latest
             // initInfo.
-            it.setCallback(object : PaymentBudgetStepView.PaymentBudgetCallback {
-                override fun onMaxSbrPriceClick() {
+            // The view's callback by its members' names: over the SBR limit the parent shows the
+            // maximum SBR price, the payment options go to the controller's SBR, cash and B2B choices.
+            it.callback = object : PaymentBudgetStepView.PaymentBudgetCallback {
+                override fun onBudgetOverSbrLimit() {
                     sendMaxSbrPrice(initInfo.maxSbrPrice)
                 }
 
-                override fun onSbrInfoClick() {
-                    controller.onSbrInfoClick()
+                override fun onPaymentOptionsDismissed() {
+                    controller.openSbrHelp()
                 }
 
-                override fun onSbrPaymentClick() {
-                    controller.onSbrPaymentSelected(initInfo.controlName)
+                override fun onSbrPaymentSelected() {
+                    controller.onSbrToggled(initInfo.controlName)
                 }
 
-                override fun onDirectPaymentClick() {
-                    controller.onDirectPaymentSelected(initInfo.controlName)
+                override fun onCashPaymentSelected() {
+                    controller.onCashOptionSelected(initInfo.controlName)
                 }
 
                 override fun onB2bChanged(isB2b: Boolean) {
@@ -303,23 +305,23 @@ class IxsaRaStepFragment :
                     updateButtonBubble(initInfo.isB2b, initInfo.agreementB2b)
                 }
 
-                override fun onPaymentLaterClick() {
-                    controller.onPaymentLaterSelected(initInfo.controlName)
+                override fun onB2bPaymentSelected() {
+                    controller.onB2bOptionSelected(initInfo.controlName)
                 }
 
-                override fun onPaymentTypeInfoClick() {
-                    controller.onPaymentTypeInfoClick(initInfo.controlName)
+                override fun onExactPriceSelected() {
+                    controller.onPaymentLaterBannerCloseClick(initInfo.controlName)
                 }
 
-                override fun onBudgetInfoClick() {
-                    controller.onBudgetInfoClick()
+                override fun onPriceInfoClicked() {
+                    controller.openSbrMore()
                 }
 
-                override fun onPriceChanged(price: Int, isBudgetUpdate: Boolean) {
+                override fun onPriceUpdated(price: Int, isBudgetUpdate: Boolean) {
                     controller.onPriceChanged(initInfo.controlName, price, isBudgetUpdate)
                 }
-            })
-            val errorOptionExists = it.getPaymentTypeOptionsParams()?.options?.any { option ->
+            }
+            val errorOptionExists = it.paymentTypeOptionsParams?.options?.any { option ->
                 option.state == IxsaRaStepView.PaymentOptionState.ERROR
             } ?: false
             // When any payment option is in the error state, this scrolls as far down as the
@@ -332,7 +334,7 @@ class IxsaRaStepFragment :
         }
     }
 
-    override fun showDateRangeError(controlName: String, error: String) {
+    override fun showDateRangeError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? DateRangeWithPeriodView)?.errorText = error
     }
@@ -350,7 +352,7 @@ class IxsaRaStepFragment :
             controlViews[initInfo.controlName] = dateRangeView
             dateRangeView.tag = initInfo.controlName
             binding.rightLayout.addView(dateRangeView)
-            dateRangeView.binding.tabLayout.addOnTabSelectedListener(object : TabChangeListener() {
+            dateRangeView.binding.tabs.addOnTabSelectedListener(object : TabChangeListener() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     if (dateRangeView.viewReadyToWork) {
                         if (updateReason !is WizardEvent.PageSelected && updateReason !is WizardEvent.TabSelected) {
@@ -359,7 +361,7 @@ class IxsaRaStepFragment :
                     }
                 }
             })
-            dateRangeView.binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            dateRangeView.binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Skips pages the view already shows, so a page change caused by selecting a
                     // tab isn't saved a second time.
@@ -380,58 +382,61 @@ class IxsaRaStepFragment :
         (view as DateRangeWithPeriodView).apply {
             setStartDate(initInfo.startDate)
             setEndDate(initInfo.endDate)
-            setCallback(object : DateRangeWithPeriodView.DateRangeCallback {
-                override fun onFinishWorkClick() {
+            // The view's callback by its members' names: a tab's start field opens the start picker
+            // under the tab's title, the end field the finish-work picker, the clear icons clear.
+            callback = object : DateRangeWithPeriodView.DateRangeCallback {
+                override fun onEndClick() {
                     // Clicks are throttled so that a fast double tap doesn't open two pickers.
                     throttleClick {
-                        controller.onFinishWorkClick(
+                        controller.onEndDateClick(
                             initInfo.controlName,
                             context.getString(R.string.date_range_finish_work_title)
                         )
                     }
                 }
 
-                override fun onStartDateClick() {
+                override fun onStartCleared() {
                     throttleClick {
-                        controller.onStartDateClick(initInfo.controlName)
+                        controller.onStartDateClearClick(initInfo.controlName)
                     }
                 }
 
-                override fun onEndDateClick() {
+                override fun onEndCleared() {
                     throttleClick {
-                        controller.onEndDateClick(initInfo.controlName)
+                        controller.onEndDateClearClick(initInfo.controlName)
                     }
                 }
 
-                override fun onTabClick(position: Int) {
+                override fun onStartClick(position: Int) {
                     throttleClick {
-                        controller.onTabClick(initInfo.controlName, getTabTitle(position))
+                        controller.onStartDateClick(initInfo.controlName, getTabTitle(position))
                     }
                 }
-            })
+            }
             // Tab and page listeners ignore events until this flag is set, so setCurrentPosition
             // and the date setters above don't report a tab change back to the controller.
             viewReadyToWork = true
             // On the first connection, a step opened for this control jumps straight to its
             // picker. A START_WORK_AT range type takes precedence over the requested date type.
-            if (request.controlName == initInfo.controlName &&
+            if (request.controlNameSelected == initInfo.controlName &&
                 updateReason == WizardEvent.FirstConnection
             ) {
+                // The date the step was opened for comes as the request's selected payload.
                 when {
                     initInfo.dateRangeType == DateRangeType.START_WORK_AT -> {
-                        callback?.onTabClick(Tabs.TAB_START_WORK_AT.position)
+                        callback?.onStartClick(Tabs.TAB_START_WORK_AT.position)
                     }
 
-                    request.dateType == DatePeriodType.START_WORK -> {
-                        callback?.onTabClick(Tabs.TAB_RANGE.position)
+                    request.controlSelectedPayload == DatePeriodType.START_WORK -> {
+                        callback?.onStartClick(Tabs.TAB_RANGE.position)
                     }
 
-                    request.dateType == DatePeriodType.FINISH_WORK -> {
-                        callback?.onFinishWorkClick()
+                    request.controlSelectedPayload == DatePeriodType.FINISH_WORK -> {
+                        callback?.onEndClick()
                     }
 
                     else -> {
-                        callback?.onTabClick(Tabs.TAB_START_WORK_AT.position)
+                        callback?.onStartClick(Tabs.TAB_START_WORK_AT.position)
                     }
                 }
             }
@@ -478,7 +483,7 @@ class IxsaRaStepFragment :
             it.callback = object : SelectFieldView.OnClickCallback {
                 override fun onClick() {
                     throttleClick {
-                        controller.onSingleSelectClick(
+                        controller.onSingleSelectWithDrumClicked(
                             initInfo.label,
                             initInfo.controlName,
                             initInfo.options,
@@ -489,7 +494,7 @@ class IxsaRaStepFragment :
             }
             // This auto-opens the picker when the step was opened for this control. It is delayed
             // by 300 ms on the view's own handler.
-            if (request.controlName == initInfo.controlName &&
+            if (request.controlNameSelected == initInfo.controlName &&
                 updateReason == WizardEvent.FirstConnection
             ) {
                 it.handler.postDelayed({
@@ -513,7 +518,7 @@ class IxsaRaStepFragment :
 
     override fun showIntFieldError(
         controlName: String,
-        error: String,
+        error: String?,
     ) {
         val controlView = findControlView(controlName)
         (controlView as? SimpleFieldErrorView)?.errorText = error
@@ -564,7 +569,7 @@ class IxsaRaStepFragment :
      */
     override fun hideLoading() {
         controlViews.filter {
-            (it.value as? ErrorTextProvider)?.getErrorText() != null
+            (it.value as? ErrorTextProvider)?.errorText != null
         }.let {
             it.values.firstOrNull()
         }?.let {
@@ -574,7 +579,7 @@ class IxsaRaStepFragment :
 
     override fun showMultiSelectError(
         controlName: String,
-        error: String,
+        error: String?,
     ) {
         val controlView = findControlView(controlName)
         (controlView as? PhotoListView)?.errorText = error
@@ -597,9 +602,9 @@ class IxsaRaStepFragment :
         (view as CheckboxOptionsView).let {
             it.selectedItems = initInfo.selectedItems
             it.onItemCheckedListener = object : CheckboxOptionsView.ItemCheckedListener {
-                override fun onItemChecked(id: Long, isSelected: Boolean, text: String, icon: String) {
+                override fun onItemChecked(id: Long, isSelected: Boolean, text: String?, icon: String?) {
                     controller.setMultiSelectedValue(
-                        initInfo.controlName, id, isSelected, text, icon
+                        initInfo.controlName, id, isSelected, text.orEmpty(), icon.orEmpty()
                     )
                 }
             }
@@ -623,17 +628,17 @@ class IxsaRaStepFragment :
         }
     }
 
-    override fun showImagePickerError(controlName: String, error: String) {
+    override fun showImagePickerError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? RadioOptionsView)?.errorText = error
     }
 
-    override fun showSingleSelectError(controlName: String, error: String) {
+    override fun showSingleSelectError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
-        (controlView as? MultilineFieldView)?.setErrorText(error)
+        (controlView as? MultilineFieldView)?.errorText = error
     }
 
-    override fun showSwitchError(controlName: String, error: String) {
+    override fun showSwitchError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? TextFieldErrorView)?.errorText = error
     }
@@ -642,8 +647,9 @@ class IxsaRaStepFragment :
         binding.titleText.setVisible(false)
     }
 
-    override fun showTextAreaError(controlName: String, error: String) {
-        controller.onTextAreaError(error)
+    override fun showTextAreaError(controlName: String, error: String?) {
+        // The price's error is shown as the controller's minimum price dialog.
+        error?.let { controller.showMinPriceErrorDialog(it) }
     }
 
     override fun showSeparator(
@@ -667,7 +673,7 @@ class IxsaRaStepFragment :
         (parentFragment as HintView).setHintVisible(false)
     }
 
-    override fun showDoubleFieldError(controlName: String, error: String) {
+    override fun showDoubleFieldError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? CheckboxOptionsView)?.errorText = error
     }
@@ -734,7 +740,7 @@ class IxsaRaStepFragment :
             binding.textField.apply {
                 titleText = initInfo.label
                 hintText = initInfo.placeholder
-                if (request.controlName == initInfo.controlName &&
+                if (request.controlNameSelected == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {
                     handler.postDelayed({
@@ -777,7 +783,7 @@ class IxsaRaStepFragment :
             is GalleryAction.ClearTextFieldFocus -> {
                 // The lookup uses the control's property name, which is the key the control views
                 // are stored under.
-                val controlView = controlViews[ControlType.ADDITIONAL_SERVICES.getPropertyName()]
+                val controlView = controlViews[ControlType.ADDITIONAL_SERVICES.propertyName]
                 (controlView as? CheckboxOptionsView)?.clearOptionFocus()
             }
 
@@ -789,7 +795,7 @@ class IxsaRaStepFragment :
         controller.dismissCurrentDialog()
     }
 
-    override fun onTextFieldErrorShown(controlName: String, error: String) {
+    override fun showTextFieldError(controlName: String, error: String?) {
         val controlView = findControlView(controlName)
         (controlView as? ErrorFieldView)?.errorText = error
     }
@@ -808,8 +814,8 @@ class IxsaRaStepFragment :
             binding.rightLayout.addView(view)
         }
         (view as MultilineFieldView).let {
-            it.setValue(initInfo.value)
-            it.setCallback(object : MultilineFieldView.OnClickCallback {
+            it.value = initInfo.value
+            it.callback = (object : MultilineFieldView.OnClickCallback {
                 // Clicks only notify the controller. The value shown is refreshed by the next
                 // showTextArea call.
                 override fun onClick() {
@@ -899,7 +905,7 @@ class IxsaRaStepFragment :
                 // The maximum is reapplied on every update, so changes to it take effect.
                 maxNumber = initInfo.maxNumber
                 titleText = initInfo.label
-                if (request.controlName == initInfo.controlName &&
+                if (request.controlNameSelected == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {
                     handler.postDelayed({
@@ -927,8 +933,8 @@ class IxsaRaStepFragment :
         (view as RadioOptionsView).let {
             it.selectedOptionId = initInfo.selectedId
             it.callback = object : RadioOptionsView.OptionSelectListener {
-                override fun onOptionSelected(id: Long, text: String, icon: String) {
-                    controller.setSingleSelectedValue(initInfo.controlName, id, text, icon)
+                override fun onOptionSelected(id: Long, text: String?, icon: String?) {
+                    controller.setSingleSelectedValue(initInfo.controlName, id, text.orEmpty(), icon.orEmpty())
                 }
             }
         }
@@ -963,7 +969,7 @@ class IxsaRaStepFragment :
             binding.numberField.apply {
                 maxNumber = initInfo.maxNumber
                 titleText = initInfo.label
-                if (request.controlName == initInfo.controlName &&
+                if (request.controlNameSelected == initInfo.controlName &&
                     updateReason == WizardEvent.FirstConnection
                 ) {
                     handler.postDelayed({

@@ -2,9 +2,7 @@ package com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android;
 
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation.IxsaRaStepController;
 
-import ds0.a_2;
-
-public final class IxsaRaStepFragmentInjector implements a_2<IxsaRaStepFragment> {
+public final class IxsaRaStepFragmentInjector {
   /**
    * Stores the controller in the fragment field. There is no null check, so a null argument stays
    * null.

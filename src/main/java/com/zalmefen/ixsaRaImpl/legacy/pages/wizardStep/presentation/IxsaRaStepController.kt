@@ -1,7 +1,13 @@
 package com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.presentation
 
 import android.net.Uri
+import com.zalmefen.designSystem.dialogs.DatePickerDialogRequest
+import com.zalmefen.designSystem.dialogs.DatePickerDialogResult
 import com.zalmefen.designSystem.dialogs.TeltaVioDialogRequest
+import com.zalmefen.designSystem.dialogs.TextFieldEditResult
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.dateRangeWithPeriod.Tabs
+import com.zalmefen.ixsaRaImpl.legacy.types.DateRangeType
+import java.util.UUID
 import com.zalmefen.designSystem.dialogs.TextFieldEditRequest
 import com.zalmefen.ixsaRaImpl.legacy.interactor.GetCurrentFormId
 import com.zalmefen.ixsaRaImpl.legacy.navigation.IxsaRaStepRequest
@@ -162,17 +168,17 @@ class IxsaRaStepController(
     // the view with NotFirstConnection.
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            saveEvent(IxsaRaStepEvent.FirstConnection) {
+            launchTaskAndUpdate(WizardEvent.FirstConnection) {
                 eventController.sendProcessScreenOpenEvent()
             }
         } else {
-            updateUi(IxsaRaStepEvent.NotFirstConnection)
+            updateUi(WizardEvent.NotFirstConnection)
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         launch {
@@ -181,29 +187,26 @@ class IxsaRaStepController(
                     // The payload is the control name passed to navigate or requestDialog. A
                     // non-String payload ends the handling with no change.
                     val textAreaControlName = payload as? String ?: return@launch
-                    // Results that are not DialogResult.Result (for example, a dismissed editor)
-                    // leave the text unchanged. The cast below throws if the result is not a
-                    // TextFieldEditResult.
-                    if (requestResult is DialogResult.Result) {
-                        val result = requestResult.result as TextFieldEditResult
-                        setTextAreaValue(textAreaControlName, result.value)
-                        onTextValueChanged(result.value)
+                    // Results that are not a TextFieldEditResult (for example, a dismissed editor)
+                    // leave the text unchanged.
+                    if (requestResult is TextFieldEditResult) {
+                        setTextAreaValue(textAreaControlName, requestResult.text)
+                        onTextValueChanged(requestResult.text)
                     }
                 }
 
                 RequestCodeConst.START_DATE_PICKER -> {
                     val controlName = payload as? String ?: return@launch
-                    // A cancelled picker or a non-Long result returns early, keeping the stored
-                    // start date.
-                    val value = (requestResult as? DialogResult.Result)?.result as? Long ?: return@launch
-                    setDateRangeStartValue(controlName, value)
+                    // A cancelled picker returns early, keeping the stored start date.
+                    val result = requestResult as? DatePickerDialogResult ?: return@launch
+                    setDateRangeStartValue(controlName, result.date, result.isTimeChangedByUser, isClearing = false)
                 }
 
                 RequestCodeConst.END_DATE_PICKER -> {
                     val controlName = payload as? String ?: return@launch
-                    // Same as the start picker. Only a Long result updates the end date.
-                    val value = (requestResult as? DialogResult.Result)?.result as? Long ?: return@launch
-                    setDateRangeEndValue(controlName, value)
+                    // Same as the start picker. Only a picked date updates the end date.
+                    val result = requestResult as? DatePickerDialogResult ?: return@launch
+                    setDateRangeEndValue.setDateRangeEndValue(controlName, result.date, result.isTimeChangedByUser, isClearing = false)
                 }
             }
         }
@@ -262,8 +265,9 @@ class IxsaRaStepController(
         requestDialog(
             TeltaVioDialogRequest(
                 label,
-                selectedIndex
-            ) { list.map { it.label } },
+                selectedIndex,
+                SingleDrumAdapterImpl(list)
+            ),
             SINGLE_SELECT_WITH_DRUM_REQUEST_CODE,
             controlName
         )
@@ -292,7 +296,7 @@ class IxsaRaStepController(
     }
 
     fun onStartDateClearClick(controlName: String) {
-        runOnUiThread {
+        run {
             launch {
                 // Passing null clears the start of the range; a clear is not a manual edit.
                 setDateRangeStartValue(controlName, null, isDateChangedByUser = false, isClearing = true)
@@ -301,7 +305,7 @@ class IxsaRaStepController(
     }
 
     fun onEndDateClearClick(controlName: String) {
-        runOnUiThread {
+        run {
             launch {
                 // Passing null clears the end of the range; a clear is not a manual edit.
                 setDateRangeEndValue.setDateRangeEndValue(controlName, null, isDateChangedByUser = false, isClearing = true)
@@ -310,7 +314,7 @@ class IxsaRaStepController(
     }
 
     fun onStartDateClick(controlName: String, label: String) {
-        runOnUiThread {
+        run {
             launchInScope {
                 // The current end date is the picker's max date, so a start after the chosen end
                 // can't be picked.
@@ -318,11 +322,11 @@ class IxsaRaStepController(
                 // With no start stored, the picker opens one hour from now. For example, opened at
                 // 12:00 it shows 13:00.
                 val currentStartTime = resolveDateOrDefault(getDateRangeStartValue.loadStartValue(controlName))
+                // The tree's date picker takes the title and the initial date; it has no bounds.
                 requestDialog(
-                    DatePickerRequest(
-                        title = label,
-                        startDate = currentStartTime,
-                        maxDate = dateRangeEndValue
+                    DatePickerDialogRequest(
+                        label = label,
+                        initDate = currentStartTime
                     ),
                     RequestCodeConst.START_DATE_PICKER,
                     controlName
@@ -332,17 +336,16 @@ class IxsaRaStepController(
     }
 
     fun onEndDateClick(controlName: String, label: String) {
-        runOnUiThread {
+        run {
             launchInScope {
                 // The current start date is the picker's min date, so the end can't be set before
                 // the start.
                 val dateRangeStartValue = getDateRangeStartValue.loadStartValue(controlName)
                 val currentEndTime = resolveDateOrDefault(getDateRangeEndValue.loadEndValue(controlName))
                 requestDialog(
-                    DatePickerRequest(
-                        title = label,
-                        startDate = currentEndTime,
-                        minDate = dateRangeStartValue
+                    DatePickerDialogRequest(
+                        label = label,
+                        initDate = currentEndTime
                     ),
                     RequestCodeConst.END_DATE_PICKER,
                     controlName
@@ -357,9 +360,16 @@ class IxsaRaStepController(
         currentPosition: Int,
         updateReason: UpdateReason2
     ) {
-        // The update reason goes both to the coroutine launch and to the interactor.
-        launch(updateReason) {
-            saveInfoAboutDateRangeWithPeriod.execute(controlName, position, currentPosition, updateReason)
+        // The update reason goes both to the coroutine launch and to the interactor: the position's
+        // tab is the range type, and a tab or page change clears both ends (as SaveDateRangeWithPeriod reads it).
+        launchTaskAndUpdate(updateReason) {
+            val dateRangeType = when (position) {
+                Tabs.TAB_START_WORK_AT.position -> DateRangeType.START_WORK_AT
+                Tabs.TAB_RANGE.position -> DateRangeType.RANGE
+                else -> DateRangeType.START_WORK_AT
+            }
+            val isManualChange = updateReason is WizardEvent.TabSelected || updateReason is WizardEvent.PageSelected
+            saveInfoAboutDateRangeWithPeriod.execute(controlName, dateRangeType, currentPosition, isManualChange, isManualChange)
         }
     }
 
@@ -386,7 +396,7 @@ class IxsaRaStepController(
             }
 
             // One session key is loaded once and shared by every image in this batch.
-            val sessionKey = getImageSessionKey.loadSessionKey(controlName)
+            val sessionKey = getImageSessionKey.loadSessionKey(controlName).orEmpty()
 
             // Uploads run concurrently, one child coroutine per URI. Each one reads its own status
             // channel until that channel ends.
@@ -395,28 +405,27 @@ class IxsaRaStepController(
                 this.launch {
                     // Every status refreshes the UI. Error and network failures are reported
                     // first, then the UI is refreshed so the image's state is shown.
-                    for (status in uploadImageScheduler.upload(controlName, sessionKey, uri)) {
+                    val statusChannel = uploadImageScheduler.upload(uri, UUID.randomUUID(), sessionKey, controlName)
+                    for (status in statusChannel) {
                         when (status) {
-                            is UploadImageScheduler.UploadStatus.Start -> {
+                            is UploadImageScheduler.UploadEvent.Started -> {
                                 updateUi()
                             }
 
-                            is UploadImageScheduler.UploadStatus.Success -> {
+                            // Success and Error end the upload; the channel is cancelled after the UI refresh.
+                            is UploadImageScheduler.UploadEvent.Success -> {
+                                updateUi()
+                                statusChannel.cancel()
+                            }
+
+                            is UploadImageScheduler.UploadEvent.Rejected -> {
                                 updateUi()
                             }
 
-                            is UploadImageScheduler.UploadStatus.Local -> {
-                                updateUi()
-                            }
-
-                            is UploadImageScheduler.UploadStatus.Error -> {
-                                showThrowable(status.throwable)
-                                updateUi()
-                            }
-
-                            is UploadImageScheduler.UploadStatus.NetworkError -> {
+                            is UploadImageScheduler.UploadEvent.Error -> {
                                 showError(status.networkError)
                                 updateUi()
+                                statusChannel.cancel()
                             }
                         }
                     }
@@ -443,7 +452,7 @@ class IxsaRaStepController(
             val statusChannel = removeImageScheduler.delete(controlName, imageId)
             for (status in statusChannel) {
                 when (status) {
-                    RemoveImageScheduler.RemoveStatus.Start -> {
+                    RemoveImageScheduler.RemoveStatus.Started -> {
                         updateUi()
                     }
 

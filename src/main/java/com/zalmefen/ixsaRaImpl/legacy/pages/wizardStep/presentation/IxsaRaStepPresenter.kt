@@ -64,12 +64,17 @@ class IxsaRaStepPresenter(
      */
     private fun formatDate(date: Long?): String {
         return date?.let {
+            // The formatter's parameters by their names: today shown as such, the day of the week,
+            // the full year, the month by name; the year, time and yesterday as its other callers pass them.
             dateFormatter.formatTimestamp(
-                timestamp = it,
-                isTodayToLeft = true,
-                weekDayFormat = true,
-                shortFormat = false,
-                useLeadingZero = false
+                timeInMillis = it,
+                showYear = false,
+                showTime = true,
+                showYesterday = true,
+                showToday = true,
+                showDayOfWeek = true,
+                shortYear = false,
+                monthAsNumber = false
             )
         }.orEmpty()
     }

@@ -31,16 +31,16 @@ interface IxsaRaStepView {
     fun setTitle(value: String)
     fun setSubtitle(value: String)
 
-    fun showSingleSelectError(controlName: String, error: String)
-    fun showTextFieldError(controlName: String, error: String)
-    fun showTextAreaError(controlName: String, error: String)
-    fun showPriceError(controlName: String, error: String)
-    fun showMultiSelectError(controlName: String, error: String)
-    fun showSwitchError(controlName: String, error: String)
-    fun showIntFieldError(controlName: String, error: String)
-    fun showDoubleFieldError(controlName: String, error: String)
-    fun showDateRangeError(controlName: String, error: String)
-    fun showImagePickerError(controlName: String, error: String)
+    fun showSingleSelectError(controlName: String, error: String?)
+    fun showTextFieldError(controlName: String, error: String?)
+    fun showTextAreaError(controlName: String, error: String?)
+    fun showPriceError(controlName: String, error: String?)
+    fun showMultiSelectError(controlName: String, error: String?)
+    fun showSwitchError(controlName: String, error: String?)
+    fun showIntFieldError(controlName: String, error: String?)
+    fun showDoubleFieldError(controlName: String, error: String?)
+    fun showDateRangeError(controlName: String, error: String?)
+    fun showImagePickerError(controlName: String, error: String?)
 
     sealed class PhotoUploadState {
         // Both states carry the uuid, so a photo can be matched the same way while uploading and

@@ -78,7 +78,7 @@ internal class PriceTextFieldView(
             context.resources.getDimensionPixelSize(R.dimen.default_horizontal_padding)
     private val endPadding: Int =
             context.resources.getDimensionPixelSize(R.dimen.default_horizontal_padding_x2)
-    private val iconSpacing: Int = dpToPixels(context, 4)
+    private val iconSpacing: Int = context.dpToPixels(4)
 
     private val underlinePaint = Paint()
     private val underlineRect = Rect()
@@ -190,7 +190,7 @@ internal class PriceTextFieldView(
 
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         // The height is always forced to 72dp, whatever the caller passed.
-        params?.height = dpToPixels(context, 72)
+        params?.height = context.dpToPixels(72)
         super.setLayoutParams(params)
     }
 
@@ -224,7 +224,7 @@ internal class PriceTextFieldView(
                 startPadding + measurePrefixWidth().toInt(),
                 0,
                 endPadding,
-                dpToPixels(context, 12)
+                context.dpToPixels(12)
         )
     }
 
@@ -232,7 +232,7 @@ internal class PriceTextFieldView(
         underlineRect.left = startPadding
         // The underline is 2dp when in error or focused and 1dp otherwise. The error color takes
         // precedence over the focus color.
-        val height = if (hasError || hasFocus()) dpToPixels(context, 2) else dpToPixels(context, 1)
+        val height = if (hasError || hasFocus()) context.dpToPixels(2) else context.dpToPixels(1)
         underlineRect.top = this.height - height
         underlineRect.right = width
         underlineRect.bottom = this.height
