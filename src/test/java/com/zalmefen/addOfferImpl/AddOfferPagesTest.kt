@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import addoffer.cache.TaskPackagesPriceListRepository
 import app.addoffer.ui.AddOfferBottomSheet
 import app.addoffer.ui.AddOfferFragment
 import app.di2.AppComponent
@@ -22,6 +23,14 @@ import com.zalmefen.addOfferImpl.pages.bindExecutorCard.android.BindExecutorCard
 import com.zalmefen.addOfferImpl.pages.editDescription.android.EditDescriptionFragment
 import com.zalmefen.addOfferImpl.pages.editOffer.android.EditOfferFragment
 import com.zalmefen.addOfferImpl.pages.executorCards.android.ExecutorCardsFragment
+import com.zalmefen.addOfferImpl.pages.limitedWelvoMex.android.LimitedWelvoMexFragment
+import com.zalmefen.addOfferImpl.pages.paymentVariant.android.PaymentVariantFragment
+import com.zalmefen.addOfferImpl.pages.templateEdit.android.EvlaVanFragment
+import com.zalmefen.addOfferImpl.pages.templateEdit.navigation.EvlaVanRequest
+import com.zalmefen.addOfferImpl.pages.welvoMex.android.WelvoMexFragment
+import com.zalmefen.data.repositories.StorageGsonFactory
+import com.zalmefen.data.repositories.withLock
+import com.zalmefen.designSystem.view.MultilineTextFieldView
 import com.zalmefen.addOfferImpl.pages.templateCreate.android.CreateWelroBexFragment
 import com.zalmefen.addOfferImpl.pages.templatesList.android.DrareRiaFragment
 import com.zalmefen.designSystem.view.TextFieldView
@@ -32,6 +41,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +51,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import qualeRix.AddOfferAction
+import qualeRix.CountPriceLine
+import qualeRix.PaymentOptions
+import qualeRix.PaymentOptions.PaymentVariant
+import qualeRix.PeriodPriceLine
 import stubs.server.PaymentsEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
@@ -62,6 +77,7 @@ class AddOfferPagesTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private lateinit var executor: Store.Account
     private lateinit var flow: AddOfferFragment
+    private var taskId = 0L
 
     @After
     fun closeScreens() {
@@ -104,7 +120,7 @@ class AddOfferPagesTest {
     private fun openEditor(safeDeal: Boolean = false, withExecutor: (Store.Account) -> Unit = {}): EditOfferFragment {
         val stamp = System.nanoTime()
         val customer = store.addAccount("addoffer.customer.$stamp@example.org", "secret", "Olga")
-        val task = store.addTask(customer.id, "Assemble a wardrobe")
+        val task = store.addTask(customer.id, "Assemble a wardrobe").also { taskId = it.id }
         val category = Store.Category(store.nextId(), "assembly$stamp", "Furniture assembly", 500, 5000).also { store.categories += it }
         val subcategory = TorteDorEndpoints.Subcategory(store.nextId(), "wardrobes$stamp", "Wardrobes", 500, 1500)
             .also { TorteDorEndpoints.addSubcategory(store, category.id, it) }
@@ -234,5 +250,108 @@ class AddOfferPagesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { TaskEndpoints.extrasOf(store).templates.none { it.ownerId == executor.id } }
         assertTrue(TaskEndpoints.extrasOf(store).templates.none { it.ownerId == executor.id })
+    }
+
+    /**
+     * The payment variant page, as EditOfferController opens it on Continue's NeedPointPaymentVariant:
+     * the flow's router (the controller AddOfferFragment observes) sends AddOfferAction.PaymentVariant.
+     * This version's InitPaymentVariant stores at most the bid, so the test stores the flow's price list
+     * with the variants the page offers (bid, trial, limited and unlimited packages) where it keeps it.
+     */
+    private fun openPaymentVariant(): View {
+        openEditor()
+        val gson = StorageGsonFactory.gson
+        val periods = gson.fromJson("""[{"periodDays":7,"priceBeforeDiscount":700,"priceAfterDiscount":700,"pricePerDayMinusDiscount":100},
+            {"periodDays":30,"priceBeforeDiscount":3000,"priceAfterDiscount":2400,"pricePerDayMinusDiscount":80,"discountPercent":20}]""", Array<PeriodPriceLine>::class.java)
+        val counts = gson.fromJson("""[{"offersCount":5,"packPeriodDays":30,"priceBeforeDiscount":1000,"priceAfterDiscount":1000,"pricePerBidMinusDiscount":200},
+            {"offersCount":10,"packPeriodDays":30,"priceBeforeDiscount":2000,"priceAfterDiscount":1500,"pricePerBidMinusDiscount":150}]""", Array<CountPriceLine>::class.java)
+        runBlocking {
+            AppComponent.get().dataLocker.withLock {
+                TaskPackagesPriceListRepository(AppComponent.get().repositoryDelegate, taskId).save(PaymentOptions(listOf(PaymentVariant.Bid(250, 100),
+                    PaymentVariant.Trial(1, 3), PaymentVariant.Base(counts.toList()), PaymentVariant.Unlim(periods.toList())), null))
+            }
+        }
+        flow.controller.navigateTo(AddOfferAction.PaymentVariant)
+        val variants = page<PaymentVariantFragment>().requireView()
+        waitFor { texts(variants).any { it.startsWith("Offer for 250") } }
+        return variants
+    }
+
+    /** A row tapped in a cart's price list (each row reports its own line). */
+    private fun RecyclerView.tapRow(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+    @Test
+    fun thePaymentVariantPageOffersThePriceListAndOpensTheUnlimitedCart() {
+        val variants = openPaymentVariant()
+        fun row(id: Int) = texts(variants.findViewById(id))
+        assertTrue(row(R.id.add_offer_payment_variant_bid).toString(), row(R.id.add_offer_payment_variant_bid).containsAll(listOf("Offer for 250\u00a0\u20bd", "Top up at least 100")))
+        assertTrue(row(R.id.add_offer_payment_variant_trial).any { "3" in it })
+        // The cheapest unlimited package per day and limited package per offer.
+        assertTrue(row(R.id.add_offer_payment_variant_package).any { it.startsWith("Unlimited from 80") })
+        assertTrue(row(R.id.add_offer_payment_variant_limited_package).any { it.startsWith("Packages from 150") })
+
+        // Its unlimited package row sends AddOfferAction.WelvoMex through the router.
+        variants.findViewById<View>(R.id.add_offer_payment_variant_package).findViewById<View>(R.id.add_offer_summaryFirstText).performClick()
+        val cart = page<WelvoMexFragment>().requireView()
+        val prices = cart.findViewById<RecyclerView>(R.id.add_offer_unlim_cart_prices)
+        waitFor { prices.adapter?.itemCount == 2 }
+        assertTrue(cart.findViewById<TextView>(R.id.add_offer_unlim_cart_title).text.contains("Furniture assembly"))
+        assertTrue(texts(prices.laidOut()).containsAll(listOf("7 days", "30 days")))
+        assertTrue(!cart.findViewById<View>(R.id.add_offer_unlim_cart_total).isShown)
+
+        prices.tapRow(1)
+        val total = cart.findViewById<TextView>(R.id.add_offer_unlim_cart_price)
+        waitFor { total.isShown }
+        assertEquals("2\u00a0400\u00a0\u20bd", total.text.toString())
+        assertEquals("3\u00a0000\u00a0\u20bd", cart.findViewById<TextView>(R.id.add_offer_unlim_cart_striked_price).text.toString())
+        cart.findViewById<View>(R.id.add_offer_unlim_cart_continue).let { assertTrue(it.isShown && it.isEnabled) }
+    }
+
+    @Test
+    fun theLimitedCartTotalsTheChosenPackage() {
+        // The payment variant page's limited package row sends AddOfferAction.LimitedWelvoMex.
+        openPaymentVariant().findViewById<View>(R.id.add_offer_payment_variant_limited_package).findViewById<View>(R.id.add_offer_summaryFirstText).performClick()
+        val cart = page<LimitedWelvoMexFragment>().requireView()
+        val prices = cart.findViewById<RecyclerView>(R.id.add_offer_limited_cart_prices)
+        waitFor { prices.adapter?.itemCount == 2 }
+        assertEquals("Offers in Furniture assembly", cart.findViewById<TextView>(R.id.add_offer_limited_cart_title).text.toString())
+        assertTrue(prices.isShown && texts(prices.laidOut()).contains("Continue for 150\u00a0\u20bd"))
+        val cont = cart.findViewById<View>(R.id.add_offer_limited_cart_continue)
+        assertTrue(!cont.isEnabled)
+
+        prices.tapRow(1)
+        val price = cart.findViewById<TextView>(R.id.add_offer_limited_cart_price)
+        waitFor { price.isShown }
+        assertEquals("1\u00a0500", price.text.toString())
+        // A bid is offered and the pack has a discount: the price before it is shown for comparison.
+        cart.findViewById<TextView>(R.id.add_offer_limited_cart_striked_price).let { assertTrue(it.isShown); assertEquals("2\u00a0000\u00a0\u20bd", it.text.toString()) }
+        assertTrue(cont.isEnabled)
+    }
+
+    @Test
+    fun theTemplateEditorSavesTheEditedTemplate() {
+        lateinit var template: TaskEndpoints.Template
+        openEditor { account ->
+            template = TaskEndpoints.Template(store.nextId(), account.id, "Wardrobes", "I assemble wardrobes").also { TaskEndpoints.extrasOf(store).templates += it }
+        }.requireView().findViewById<View>(R.id.add_offer_edit_template).performClick()
+        page<DrareRiaFragment>()
+        // DrareRiaController.onEditClick's action, with the request it builds from the listed template.
+        flow.controller.navigateTo(AddOfferAction.EvlaVan(EvlaVanRequest(template.id, template.name, template.description)))
+
+        val edit = page<EvlaVanFragment>().requireView()
+        val text = edit.findViewById<MultilineTextFieldView>(R.id.add_offer_edit_template_text)
+        val ready = edit.findViewById<View>(R.id.add_offer_edit_template_ready)
+        waitFor { text.getText().toString() == "I assemble wardrobes" }
+        assertEquals("Wardrobes", edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text.toString())
+        assertEquals("I assemble wardrobes", text.getText().toString())
+        // Nothing changed yet: no saving.
+        assertTrue(!ready.isShown)
+        text.setText("I assemble wardrobes and shelves")
+        waitFor { ready.isShown }
+        ready.performClick()
+
+        waitFor { template.description != "I assemble wardrobes" }
+        assertEquals("Wardrobes" to "I assemble wardrobes and shelves", template.name to template.description)
+        page<DrareRiaFragment>()
     }
 }

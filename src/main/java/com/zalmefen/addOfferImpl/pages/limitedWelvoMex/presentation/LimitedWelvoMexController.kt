@@ -108,7 +108,7 @@ class LimitedWelvoMexController(
     }
 
     fun onOffersCountClick(offersCount: Int) {
-        launchCoroutine {
+        launchInBackground {
             setOffersCount.setOffersCount(offersCount)
         }
     }

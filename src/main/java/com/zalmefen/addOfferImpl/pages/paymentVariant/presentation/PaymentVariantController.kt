@@ -112,7 +112,7 @@ class PaymentVariantController(
         }
     }
 
-    override fun onViewConnected(isConnected: Boolean) { launchCoroutine {
+    override fun onViewConnected(isConnected: Boolean) = launchTaskAndUpdate {
         // Logged on every call, whether or not there is a connection.
         addJalnoRex.packageSelectionOpened()
 
@@ -121,7 +121,7 @@ class PaymentVariantController(
         if (isConnected && request.startType == AddOfferRequest.StartType.ADD_OFFER) {
             addJalnoRex.showScreenChoosePurchaseType()
         }
-    } }
+    }
 
     fun onActivateTrial() {
         launchTaskWithProgress {
