@@ -24,12 +24,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TorteDorEndpoints
 
 /**
  * The verification as the navigation menu and the task card open it (VerificationRequest through
  * the root intent factory): the form loads and the onboarding page shows; Start goes on to the
- * personal-information page (step 1 of 5 in the top bar).
+ * personal-information page (step 1 of 5 in the top bar). A user whose profile holds the city,
+ * birthday, last name and a checked phone goes on page by page with Continue, as on a device:
+ * contacts, photo, category and a category's subcategories.
  *
  * The onboarding page loops its animation for as long as it shows (Int.MAX_VALUE iterations).
  * Robolectric's choreographer by default moves the clock on to each frame it is asked for, so
@@ -67,16 +72,25 @@ class VerificationScreenTest {
     private fun nodes(activity: VerificationActivity) = composeRoots(activity.window.decorView)
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
-    private fun texts(activity: VerificationActivity) =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    /** The texts shown, a field's value among them. */
+    private fun texts(activity: VerificationActivity) = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
 
-    /** Clicks the clickable node that holds [text] (a button merges its label into itself). */
+    private fun clickables(activity: VerificationActivity, text: String) = nodes(activity).filter { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.all().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /**
+     * Clicks the clickable node that holds [text] (a button merges its label into itself), once the
+     * page before has slid away (each page has its own Continue).
+     */
     private fun click(activity: VerificationActivity, text: String) {
-        val node = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.all().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the clock runs the pages' slide to its end
+        waitFor("one \"$text\"", activity) { clickables(activity, text).size == 1 }
+        clickables(activity, text).single().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun waitFor(what: String, activity: VerificationActivity, condition: () -> Boolean) {
@@ -89,8 +103,8 @@ class VerificationScreenTest {
     }
 
     /** The form is the signed-in user's: a user signs in first. */
-    private fun open(email: String): VerificationActivity {
-        val user = server.store.addAccount(email, "secret", "Павел").also { server.store.signIn(it) }
+    private fun open(email: String, profile: (Store.Account) -> Unit = {}): VerificationActivity {
+        val user = server.store.addAccount(email, "secret", "Павел").also(profile).also { server.store.signIn(it) }
         AppComponent.get().settingsStore.duration = user.id
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, VerificationRequest())!!
         assertEquals(VerificationActivity::class.java.name, intent.component?.className)
@@ -110,5 +124,57 @@ class VerificationScreenTest {
         waitFor("the onboarding page", activity) { "Start" in texts(activity) }
         click(activity, "Start")
         waitFor("the personal information page", activity) { "Step 1 of 5" in texts(activity) }
+    }
+
+    /** The user's profile holds what the pages ask: city, names, birthday, a checked phone. */
+    private fun openFilledIn(email: String) = open(email) { user ->
+        val store = server.store
+        val city = Store.City(store.nextId(), "Kazan", "Tatarstan", "Russia").also { store.cities += it }
+        ProfileEndpoints.state(store).profile(user.id).cityId = city.id
+        user.lastName = "Орлов"
+        user.birthday = "/Date(${System.currentTimeMillis() - 30L * 365 * 24 * 3600 * 1000})/"
+        user.verifiedPhone = "+79001234567"
+        if (store.categories.none { it.code == "verification-repairs" }) {
+            val repairs = Store.Category(store.nextId(), "verification-repairs", "Repairs", null, null).also { store.categories += it }
+            TorteDorEndpoints.addSubcategory(store, repairs.id, TorteDorEndpoints.Subcategory(store.nextId(), "verification-taps", "Taps", 500, 900))
+        }
+    }
+
+    /** Start, then Continue through [pages] pages after the personal-information one, each once it shows. */
+    private fun walk(activity: VerificationActivity, pages: Int) {
+        val shown = listOf("Start", "Your name, city and birthday", "your contacts", "Upload photo")
+        waitFor("the onboarding page", activity) { "Start" in texts(activity) }
+        click(activity, "Start")
+        for (page in 1..pages + 1) {
+            waitFor(shown[page], activity) { texts(activity).let { shown[page] in it && shown[page - 1] !in it } }
+            click(activity, "Continue")
+        }
+    }
+
+    @Test
+    fun theContactsPageShowsTheUsersEmailAndPhone() {
+        val activity = openFilledIn("verification.contacts@example.org")
+        walk(activity, 0)
+        waitFor("the contacts page", activity) {
+            val shown = texts(activity)
+            shown.containsAll(listOf("Step 2 of 5", "verification.contacts@example.org")) &&
+                shown.any { it.filter(Char::isDigit) == "79001234567" } // as the phone field formats it
+        }
+    }
+
+    @Test
+    fun unchangedContactsGoOnToThePhotoPage() {
+        val activity = openFilledIn("verification.photo@example.org")
+        walk(activity, 1)
+        waitFor("the photo page", activity) { texts(activity).containsAll(listOf("Step 3 of 5", "Upload photo")) }
+    }
+
+    @Test
+    fun theCategoryPageOpensTheChosenCategorysSubcategories() {
+        val activity = openFilledIn("verification.category@example.org")
+        walk(activity, 2)
+        waitFor("the category page", activity) { texts(activity).containsAll(listOf("Step 4 of 5", "Repairs")) }
+        click(activity, "Repairs")
+        waitFor("the subcategory page", activity) { texts(activity).containsAll(listOf("Select all", "Taps")) }
     }
 }
