@@ -135,6 +135,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
         // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
         registrar.addIntentFactory(app.trial2.TrialIntentResolver())
+        // tariffs-trial: the tariffs (TariffsRequest): my tariffs or the tariff choice, the carts, packages, city choice, cards, 3-D Secure.
+        registrar.addIntentFactory(app.tariffs.navigation.TariffsIntentFactory())
         // task-card-pages: the expanded offer sheet (SyleBexRequest), which the creator's offers list opens.
         registrar.addDialogFragmentFactory(lorviLia.OfferDialogFactory())
         // add-offer: the offer flow, as the task card opens it (AddOfferBottomSheetDialogRequest, a bottom

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.network.interactors.zendaLix.GetUserDiscounts;
 import com.zalmefen.tariffsImpl.data.MyTariffsGateway;
 import com.zalmefen.tariffsImpl.interactor.InitMyTariffList;
-import app.common.UserTariffsSource;
+import featuring.FeaturingManager;
 import app.tariffs.cache.MyTariffsRepository;
 import app.tariffs.cache.RecurrentContextRepository;
 import app.tariffs.cache.UserDiscountsRepository;
@@ -28,7 +28,7 @@ public final class InitMyTariffListFactory implements Factory<InitMyTariffList> 
 
   private final Provider<RecurrentContextRepository> discountRepositoryProvider;
 
-  private final Provider<UserTariffsSource> userTariffsSourceProvider;
+  private final Provider<FeaturingManager> userTariffsSourceProvider;
 
   private final Provider<GetUserDiscounts> userDiscountsProvider;
 
@@ -41,7 +41,7 @@ public final class InitMyTariffListFactory implements Factory<InitMyTariffList> 
   private InitMyTariffListFactory(TariffsModule module, Provider<DataLocker> dataLockerProvider,
       Provider<MyTariffsGateway> gatewayProvider, Provider<MyTariffsRepository> myTariffsRepositoryProvider,
       Provider<RecurrentContextRepository> discountRepositoryProvider,
-      Provider<UserTariffsSource> userTariffsSourceProvider, Provider<GetUserDiscounts> userDiscountsProvider,
+      Provider<FeaturingManager> userTariffsSourceProvider, Provider<GetUserDiscounts> userDiscountsProvider,
       Provider<UserDiscountsRepository> tariffsSettingsProvider) {
     this.module = module;
     this.dataLockerProvider = dataLockerProvider;
@@ -61,7 +61,7 @@ public final class InitMyTariffListFactory implements Factory<InitMyTariffList> 
       Provider<DataLocker> dataLockerProvider, Provider<MyTariffsGateway> gatewayProvider,
       Provider<MyTariffsRepository> myTariffsRepositoryProvider,
       Provider<RecurrentContextRepository> discountRepositoryProvider,
-      Provider<UserTariffsSource> userTariffsSourceProvider, Provider<GetUserDiscounts> userDiscountsProvider,
+      Provider<FeaturingManager> userTariffsSourceProvider, Provider<GetUserDiscounts> userDiscountsProvider,
       Provider<UserDiscountsRepository> tariffsSettingsProvider) {
     return new InitMyTariffListFactory(module, dataLockerProvider, gatewayProvider, myTariffsRepositoryProvider, discountRepositoryProvider, userTariffsSourceProvider, userDiscountsProvider, tariffsSettingsProvider);
   }
@@ -72,7 +72,7 @@ public final class InitMyTariffListFactory implements Factory<InitMyTariffList> 
    */
   public static InitMyTariffList provideInitMyTariffList(TariffsModule instance,
       DataLocker dataLocker, MyTariffsGateway gateway, MyTariffsRepository myTariffsRepository,
-      RecurrentContextRepository discountRepository, UserTariffsSource userTariffsSource,
+      RecurrentContextRepository discountRepository, FeaturingManager userTariffsSource,
       GetUserDiscounts userDiscounts, UserDiscountsRepository tariffsSettings) {
     return Preconditions.checkNotNullFromProvides(instance.provideInitMyTariffList(dataLocker, gateway, myTariffsRepository, discountRepository, userTariffsSource, userDiscounts, tariffsSettings));
   }

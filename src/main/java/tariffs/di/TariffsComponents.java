@@ -1488,7 +1488,7 @@ public final class TariffsComponents {
       this.toggleAllSubcategoriesProvider = DoubleCheck.provider(ToggleAllSubcategoriesFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider));
       // Not wrapped in DoubleCheck, so each get() on this provider builds a new
       // ClearAllCategories. It is built over the unlimited packs repository.
-      this.clearAllCategoriesProvider = com.zalmefen.tariffsImpl.pages.limitedCart.interactor.ClearAllCategoriesFactory.create(tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider);
+      this.clearAllCategoriesProvider = com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ClearAllCategoriesFactory.create(tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider);
       // Receives both the cart repositories and the root buy-unlimited repositories that
       // GarneNoPackageComponentImpl reads.
       this.initGarneNoPackageProvider = DoubleCheck.provider(InitGarneNoPackageFactory.create(unlimCartModuleParam, tariffsComponentImpl.dataLockerProvider, tariffsComponentImpl.buyUnlimitedPackRepositoryProvider, tariffsComponentImpl.unlimitedPriceListRepositoryProvider, tariffsComponentImpl.buyUnlimitedPriceListRepositoryProvider, tariffsComponentImpl.unlimitedPacksRepositoryProvider, tariffsComponentImpl.featuringManagerProvider));

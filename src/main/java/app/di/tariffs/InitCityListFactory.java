@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.tariffsImpl.pages.selectCity.interactor.InitCityList;
 
 import app.data.results.CitiesLoader;
-import app.repositories.cities.CityListRepository;
+import citylist.CityListRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

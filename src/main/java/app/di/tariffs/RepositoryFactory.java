@@ -1,6 +1,6 @@
 package app.di.tariffs;
 
-import app.repositories.cities.CityListRepository;
+import citylist.CityListRepository;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.tariffs;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.tariffsImpl.pages.selectCity.interactor.SelectCityReducer;
 
-import app.repositories.cities.CityListRepository;
+import citylist.CityListRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
