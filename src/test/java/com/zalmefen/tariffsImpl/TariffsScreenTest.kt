@@ -10,6 +10,7 @@ import com.zalmefen.start.StartSession
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.android.TariffsActivity
 import com.zalmefen.tariffsImpl.android.TariffsFragment
+import com.zalmefen.tariffsImpl.pages.limitedCart.android.LimitedCartFragment
 import com.zalmefen.tariffsImpl.pages.myTariffs.android.MyTariffsFragment
 import com.zalmefen.tariffsImpl.pages.tariffChoice.android.TariffChoiceFragment
 import java.time.Duration
@@ -27,7 +28,7 @@ import stubs.server.TariffsTrialEndpoints
 
 /**
  * The tariffs as the program opens them (TariffsRequest through the root intent factory): the
- * start page is my tariffs when the account holds any, else the tariff choice.
+ * start page is my tariffs when the account holds any, else the tariff choice, whose cards open the carts.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
@@ -70,11 +71,16 @@ class TariffsScreenTest {
     }
 
     @Test
-    fun anAccountWithNoTariffsStartsOnTheTariffChoice() {
+    fun anAccountWithNoTariffsStartsOnTheTariffChoiceWhichOpensTheLimitedCart() {
         signIn("tariffs.none@example.org")
         val activity = open()
         waitFor { page(activity) != null }
         assertTrue("${page(activity)}", page(activity) is TariffChoiceFragment)
+
+        // The limited packs' card opens the limited cart.
+        page(activity)!!.requireView().findViewById<android.view.View>(R.id.titleView).performClick()
+        waitFor { page(activity) is LimitedCartFragment }
+        assertTrue("${page(activity)}", page(activity) is LimitedCartFragment)
     }
 
     @Test
