@@ -198,7 +198,7 @@ object TaskEndpoints {
             "Permissions" to mapOf(
                 "CanWriteReview" to false, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
                 "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to isOwner, "CanEdit" to (isOwner && open),
-                "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to false,
+                "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to (isOwner && task.executorId != null && task.state == "InProgress"),
                 "AddOfferDisabled" to (!open || hasOffered), "CanRemind" to (isOwner && task.executorId != null)
             )
         )
