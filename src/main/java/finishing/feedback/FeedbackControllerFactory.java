@@ -10,7 +10,7 @@ import com.zalmefen.finishTaskImpl.finishingByCreator.presentation.FinishingByCr
 import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import analytics.core.EventHandler;
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
 

@@ -2,7 +2,7 @@ package finishing.feedback;
 
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.finishTaskImpl.finishingByCreator.page.feedback.interactors.FeedbackReducer;
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import finishTask.finishingByCreator.data.FinishingByCreatorRepository;
 
 import dagger.internal.Factory;

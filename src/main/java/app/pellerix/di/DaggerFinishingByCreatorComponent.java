@@ -63,7 +63,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
 import finishing.feedback.FeedbackComponent;
+import finishing.feedback.FeedbackControllerFactory;
 import finishing.feedback.FeedbackModule;
+import finishing.feedback.FeedbackReducerFactory;
+import finishing.feedback.GetFeedbackInfoFactory;
+import finishing.feedback.UploadPhotoFactory;
 import finishTask.finishingByCreator.data.FinishingByCreatorGateway;
 import finishTask.finishingByCreator.data.FinishingByCreatorRepository;
 import app.inappreview.impl.InAppReviewManager;
@@ -681,17 +685,17 @@ public final class DaggerFinishingByCreatorComponent {
         private void initFeedbackBindings(final FinishingByCreatorSubcomponentImpl finishingByCreatorSubcomponentImpl,
                 FeedbackModule feedbackModuleParam) {
             // The reducer also takes configProvider, unlike the reducers of the other children.
-            feedbackReducerProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideFeedbackReducer(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.configProvider.get()));
+            feedbackReducerProvider = DoubleCheck.provider(FeedbackReducerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.configProvider));
 
-            feedbackInfoProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideGetFeedbackInfo(finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.dataLockerProvider.get()));
+            feedbackInfoProvider = DoubleCheck.provider(GetFeedbackInfoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.dataLockerProvider));
 
             // Photo upload uses the parent's upload-image and delete-content providers, which
             // exist only for this child.
-            uploadPhotoProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideUploadPhoto(finishingByCreatorSubcomponentImpl.dataLockerProvider.get(), finishingByCreatorSubcomponentImpl.repositoryServiceProvider.get(), finishingByCreatorSubcomponentImpl.uploadImageProvider.get(), finishingByCreatorSubcomponentImpl.deleteContentProvider.get()));
+            uploadPhotoProvider = DoubleCheck.provider(UploadPhotoFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.dataLockerProvider, finishingByCreatorSubcomponentImpl.repositoryServiceProvider, finishingByCreatorSubcomponentImpl.uploadImageProvider, finishingByCreatorSubcomponentImpl.deleteContentProvider));
 
             // The reducer, info and photo providers are created above this line because the
             // controller takes all three.
-            feedbackControllerProvider = DoubleCheck.provider(() -> feedbackModuleParam.provideFeedbackController(finishingByCreatorSubcomponentImpl.presentationControllerProvider.get(), finishingByCreatorSubcomponentImpl.osProvider.get(), finishingByCreatorSubcomponentImpl.editFinishingProvider.get(), finishingByCreatorSubcomponentImpl.finishingPageProvider.get(), feedbackReducerProvider.get(), feedbackInfoProvider.get(), finishingByCreatorSubcomponentImpl.analyticsProvider.get(), finishingByCreatorSubcomponentImpl.ratingProvider.get(), finishingByCreatorSubcomponentImpl.configProvider.get(), uploadPhotoProvider.get(), finishingByCreatorSubcomponentImpl.finishingRequestProvider.get(), finishingByCreatorSubcomponentImpl.dialogsProvider.get()));
+            feedbackControllerProvider = DoubleCheck.provider(FeedbackControllerFactory.create(feedbackModuleParam, finishingByCreatorSubcomponentImpl.presentationControllerProvider, finishingByCreatorSubcomponentImpl.osProvider, finishingByCreatorSubcomponentImpl.editFinishingProvider, finishingByCreatorSubcomponentImpl.finishingPageProvider, feedbackReducerProvider, feedbackInfoProvider, finishingByCreatorSubcomponentImpl.analyticsProvider, finishingByCreatorSubcomponentImpl.ratingProvider, finishingByCreatorSubcomponentImpl.configProvider, uploadPhotoProvider, finishingByCreatorSubcomponentImpl.finishingRequestProvider, finishingByCreatorSubcomponentImpl.dialogsProvider));
 
             // The presenter factory reads analyticsProvider, which supplies the ResourceProvider,
             // next to the reducer.
