@@ -3,13 +3,18 @@ package com.zalmefen.ixsaRaImpl
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import app.di2.AppComponent
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TorteDorEndpoints
 
 /**
  * The task-creation wizard, opened from the intent that the root intent factory builds for the
- * request the suggestions page sends: the activity shows the wizard's frame (its toolbar with the
- * done action and the step container). The first step page does not appear yet (README, wizard-ixsara).
+ * request the suggestions page sends for a subcategory the server knows: the frame starts the form on
+ * the server and shows its first step page, the step's title with its field holding the search text.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardScreenTest {
@@ -46,20 +53,29 @@ class WizardScreenTest {
     }
 
     @Test
-    fun theWizardOpensFromTheRootIntentFactory() {
+    fun theWizardOpensFromTheRootIntentFactoryOnTheServersFirstStep() {
         server.store.addAccount("wizard.screen@example.org", "secret", "Anna").also {
             server.store.signIn(it)
             AppComponent.get().settingsStore.duration = it.id
         }
-        val request = IxsaRaRequest.Suggest(1, 1, null, null, "Hang a shelf", IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED)
+        val category = Store.Category(server.store.nextId(), "shelves", "Shelves", 500, 3000).also { server.store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(server.store.nextId(), "hang", "Hang a shelf", 500, 900)
+        TorteDorEndpoints.addSubcategory(server.store, category.id, subcategory)
+        val request = IxsaRaRequest.Suggest(category.id, subcategory.id, null, null, "Hang a shelf", IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED)
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(IxsaRaActivity::class.java.name, intent.component?.className)
 
         controller = Robolectric.buildActivity(IxsaRaActivity::class.java, intent).setup()
         val activity = controller!!.get()
-        waitFor("the wizard's frame") {
-            activity.supportFragmentManager.fragments.singleOrNull() is IxsaRaFragment &&
-                activity.findViewById<android.view.View>(R.id.fragmentContainer)?.isAttachedToWindow == true
+        var step: IxsaRaStepFragment? = null
+        waitFor("the wizard's first step page") {
+            val frame = activity.supportFragmentManager.fragments.singleOrNull() as? IxsaRaFragment
+            step = frame?.childFragmentManager?.findFragmentById(R.id.fragmentContainer) as? IxsaRaStepFragment
+            step?.view?.isAttachedToWindow == true
         }
+        val page = step!!.requireView()
+        assertEquals("What needs to be done?", page.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        val field = ArrayList<View>().also { page.findViewById<View>(R.id.rightLayout)!!.findViewsWithText(it, "Hang a shelf", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(field.single() is EditText)
     }
 }
