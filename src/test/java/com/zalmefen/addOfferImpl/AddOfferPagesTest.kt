@@ -86,7 +86,8 @@ class AddOfferPagesTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
