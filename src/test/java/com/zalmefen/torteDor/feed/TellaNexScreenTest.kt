@@ -7,13 +7,19 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import app.di2.AppComponent
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,6 +107,31 @@ class TellaNexScreenTest {
         shown = shownWhen(root) { "fence" in it }
         assertTrue("the history holds the search: $shown", "fence" in shown)
     }
+
+    @Test
+    fun theRecommendedTabTurnsTheListPagesPager() {
+        val root = openFeed("recommended")
+        shownWhen(root) { "Walk the dog" in it }
+        val pager = views<ViewPager>(root).first()
+        assertEquals(0, pager.currentItem)
+
+        // The tab bar is shown to verified users only; the selection is the tab's own.
+        views<TabLayout>(root).first().getTabAt(1)!!.select()
+        waitFor { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+        val page = fragments(controller!!.get().supportFragmentManager).filter { it.javaClass.simpleName == "QuariRaFragment" }
+        println("PROBE page=${page.size} " + page.mapNotNull { it.view }.flatMap { allViews(it) }.joinToString { v ->
+            v.javaClass.simpleName + ":" + v.visibility + ((v as? RecyclerView)?.let { "/" + it.adapter?.itemCount } ?: "")
+        })
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } }.orEmpty())
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
