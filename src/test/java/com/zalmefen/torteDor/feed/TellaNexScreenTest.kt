@@ -7,10 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.di2.AppComponent
@@ -119,14 +116,7 @@ class TellaNexScreenTest {
         views<TabLayout>(root).first().getTabAt(1)!!.select()
         waitFor { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
-        val page = fragments(controller!!.get().supportFragmentManager).filter { it.javaClass.simpleName == "QuariRaFragment" }
-        println("PROBE page=${page.size} " + page.mapNotNull { it.view }.flatMap { allViews(it) }.joinToString { v ->
-            v.javaClass.simpleName + ":" + v.visibility + ((v as? RecyclerView)?.let { "/" + it.adapter?.itemCount } ?: "")
-        })
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
 
