@@ -107,7 +107,8 @@ class FinishingByCreatorPagesTest {
 
         // Reported not done: the server's reasons, Next off until one is chosen.
         val reasons = activity.waitForPage<LorbeRexFragment>("the reason page").findViewById<RecyclerView>(R.id.itemList)
-        waitFor("the reason rows") { reasons.childCount == 2 }
+        // (the shared stand-in's reasons: other tests add theirs too)
+        waitFor("the reason rows") { reasons.adapter?.itemCount == server.store.undoneReasons.size && reasons.childCount > 1 }
         assertFalse(button.isEnabled)
         reasons.getChildAt(1).performClick()
         waitFor("the next button") { button.isEnabled }

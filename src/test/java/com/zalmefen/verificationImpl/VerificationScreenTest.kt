@@ -135,7 +135,8 @@ class VerificationScreenTest {
         user.birthday = "/Date(${System.currentTimeMillis() - 30L * 365 * 24 * 3600 * 1000})/"
         user.verifiedPhone = "+79001234567"
         if (store.categories.none { it.code == "verification-repairs" }) {
-            val repairs = Store.Category(store.nextId(), "verification-repairs", "Repairs", null, null).also { store.categories += it }
+            // First in the list, so the page shows it unscrolled whatever categories other tests added.
+            val repairs = Store.Category(store.nextId(), "verification-repairs", "Repairs", null, null).also { store.categories.add(0, it) }
             TorteDorEndpoints.addSubcategory(store, repairs.id, TorteDorEndpoints.Subcategory(store.nextId(), "verification-taps", "Taps", 500, 900))
         }
     }
