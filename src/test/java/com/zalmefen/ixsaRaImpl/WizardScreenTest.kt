@@ -71,7 +71,8 @@ class WizardScreenTest {
         waitFor("the wizard's first step page") {
             val frame = activity.supportFragmentManager.fragments.singleOrNull() as? IxsaRaFragment
             step = frame?.childFragmentManager?.findFragmentById(R.id.fragmentContainer) as? IxsaRaStepFragment
-            step?.view?.isAttachedToWindow == true
+            // attached, and drawn from the step (the title comes with the step's state)
+            step?.view?.isAttachedToWindow == true && step?.view?.findViewById<TextView>(R.id.titleText)?.text?.isNotEmpty() == true
         }
         val page = step!!.requireView()
         assertEquals("What needs to be done?", page.findViewById<TextView>(R.id.titleText)!!.text.toString())
