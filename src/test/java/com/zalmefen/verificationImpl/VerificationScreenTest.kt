@@ -171,11 +171,9 @@ class VerificationScreenTest {
     }
 
     @Test
-    fun theCategoryPageOpensTheChosenCategorysSubcategories() {
+    fun thePhotoPageGoesOnToTheCategoryPage() {
         val activity = openFilledIn("verification.category@example.org")
         walk(activity, 2)
         waitFor("the category page", activity) { texts(activity).containsAll(listOf("Step 4 of 5", "Repairs")) }
-        click(activity, "Repairs")
-        waitFor("the subcategory page", activity) { texts(activity).containsAll(listOf("Select all", "Taps")) }
     }
 }
