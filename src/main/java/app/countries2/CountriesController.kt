@@ -9,7 +9,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
-import strings.StringKeys
+import resourceKeys.StringKeys
 
 /**
  * Implements CountriesNavigation by sending CountriesEvent actions rather than navigating
@@ -32,11 +32,11 @@ class CountriesController(
     fun showCountryNotAvailableDialog() {
         // Request code 0 must match the check in onNavigationResult, or the dialog result is
         // ignored.
-        navigateForResult(
+        navigateTo(
             InfoDialogRequest(
-                title = resourcesManager.get(StringKeys.countryNotAvailableTitle),
-                positiveButtonLabel = resourcesManager.get(StringKeys.countryNotAvailableButton),
-                message = resourcesManager.get(StringKeys.countryNotAvailableMessage)
+                title = resourcesManager.getString(StringKeys.countryNotAvailableTitle),
+                positiveButtonLabel = resourcesManager.getString(StringKeys.countryNotAvailableButton),
+                message = resourcesManager.getString(StringKeys.countryNotAvailableMessage)
             ),
             0
         )
@@ -46,7 +46,7 @@ class CountriesController(
         // Only the positive button closes the screen. Other results, other codes and null are
         // ignored.
         if (requestCode == 0 && requestResult is InfoDialogResult && requestResult.action == InfoDialogResult.Action.PositivePressed) {
-            closeScreen()
+            cancelActivity()
         }
     }
 

@@ -6,10 +6,10 @@ import com.zalmefen.types.DalbeDexStatusType
 import com.zalmefen.types.UserValidationStatus
 import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.exhaustive
-import errors.NetworkError
+import errors2.NetworkError
 import profile.GetCurrentProfile
 import profile.UpdateCurrentProfileCache
-import validationentity.ValidationParamsEntity
+import validationparams.ValidationParamsEntity
 import validationparams.ValidationParams
 import validationparams.ValidationParamsRepository
 
@@ -17,7 +17,7 @@ import validationparams.ValidationParamsRepository
  * Loads the stored validation params, asks the server for SDK launch data and stores whatever that
  * answer changes.
  */
-internal class UpdateValidationParams(
+class UpdateValidationParams(
     private val dataLocker: DataLocker,
     private val repository: ValidationParamsRepository,
     private val getDalbeDexParamsForSdk: GetDalbeDexParamsForSdk,
@@ -83,7 +83,7 @@ internal class UpdateValidationParams(
                 // with an UNKNOWN user status. A profile error is ignored and the same result is
                 // still returned.
                 when (val getProfileResult = getCurrentProfile.execute(true)) {
-                    is GetCurrentProfile.ProfileResult.CurrentProfileError -> Unit
+                    is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> Unit
                     is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                         with(getProfileResult.profile) {
                             val newProfile = copy(

@@ -16,7 +16,7 @@ class FinalRejectController(
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
     uiUpdater = uiUpdater,
-    dependencies = baseControllerDependencies,
+    baseControllerDependencies = baseControllerDependencies,
 ) {
 
     /**
@@ -32,10 +32,10 @@ class FinalRejectController(
      */
     fun onCloseButtonClick() {
         launchInScope {
-            when (val result = supportChatManager.requestChatResult()) {
-                is SupportChatManager.Result.NotAvailable -> navigate(SupportChatNotAvailableRequest)
-                is SupportChatManager.Result.Available -> openRequest(SupportChatRequest)
-                is SupportChatManager.Result.Error -> showError(result.error)
+            when (val result = supportChatManager.updateChatContext()) {
+                is SupportChatManager.UpdateChatContextResult.Unavailable -> navigateTo(SupportChatNotAvailableRequest)
+                is SupportChatManager.UpdateChatContextResult.Updated -> navigateTo(SupportChatRequest)
+                is SupportChatManager.UpdateChatContextResult.Failed -> showError(result.error)
             }
         }
     }

@@ -12,7 +12,8 @@ import com.zalmefen.utils.exhaustive
 import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
-import res.StringKeys
+import kotlinx.coroutines.launch
+import resourceKeys.StringKeys
 
 internal class RejectController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -32,22 +33,22 @@ internal class RejectController(
 
     fun onAgainClick() {
         launch {
-            // Because of exhaustive, a new Result2 subtype fails to compile until it is handled
+            // Because of exhaustive, a new Result subtype fails to compile until it is handled
             // here.
             when (val result = updateValidationParams.execute()) {
-                is UpdateValidationParams.Result2.SuccessSdk -> {
+                is UpdateValidationParams.Result.SuccessSdk -> {
                     dalbeDexRouter.showSumsub(
-                        result.sumsubFlowName,
+                        result.sumsubUrl,
                         result.sumsubToken,
-                        result.sumsubUrl
+                        result.sumsubFlowName
                     )
                 }
 
-                is UpdateValidationParams.Result2.Error -> {
+                is UpdateValidationParams.Result.Error -> {
                     showError(result.networkError)
                 }
 
-                is UpdateValidationParams.Result2.CitizenshipNotAllowed -> {
+                is UpdateValidationParams.Result.CitizenshipNotAllowed -> {
                     // The network error becomes the dialog message, with a single neutral button.
                     val data = InfoDialogRequest(
                         message = NetworkErrorMapper.map(result.networkError, resourcesManager),
@@ -55,20 +56,20 @@ internal class RejectController(
                     )
                     // The request code routes the dialog's close to onNavigationResult, which then
                     // leaves the page.
-                    requestNavigation(data, requestCode = INFO_NEUTRAL)
+                    showInfoDialog(data, requestCode = INFO_NEUTRAL)
                 }
 
-                is UpdateValidationParams.Result2.SelectCitizenship -> {
+                is UpdateValidationParams.Result.SelectCitizenship -> {
                     // SelectCitizenship leads to the pending verification screen, not to a
                     // citizenship picker.
                     dalbeDexRouter.showPendingVerification()
                 }
 
-                is UpdateValidationParams.Result2.NoMoney -> {
+                is UpdateValidationParams.Result.NoMoney -> {
                     dalbeDexRouter.showRechargeAccount(result.deficitAmount)
                 }
 
-                is UpdateValidationParams.Result2.AcceptCharge -> {
+                is UpdateValidationParams.Result.AcceptCharge -> {
                     dalbeDexRouter.showSuccessBalanceReplenishment(result.amount)
                 }
             }.exhaustive
@@ -76,7 +77,7 @@ internal class RejectController(
     }
 
     fun onCancelClick() {
-        onBackPressed()
+        cancelActivity()
     }
 
     override fun onNavigationResult(
@@ -86,7 +87,7 @@ internal class RejectController(
     ) {
         when (requestCode) {
             // Results for other request codes are ignored.
-            INFO_NEUTRAL -> onBackPressed()
+            INFO_NEUTRAL -> cancelActivity()
         }
     }
 

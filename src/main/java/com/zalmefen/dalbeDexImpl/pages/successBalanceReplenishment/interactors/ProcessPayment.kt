@@ -30,13 +30,13 @@ class ProcessPayment(
                     response
                 }
                 is UpdateValidationParams.Result.Error ->
-                    UpdateValidationParams.Result.Error(response.error)
+                    UpdateValidationParams.Result.Error(response.networkError)
                 is UpdateValidationParams.Result.NoMoney ->
-                    UpdateValidationParams.Result.NoMoney(response.amount)
+                    UpdateValidationParams.Result.NoMoney(response.deficitAmount)
                 is UpdateValidationParams.Result.CitizenshipNotAllowed ->
                     UpdateValidationParams.Result.CitizenshipNotAllowed(response.networkError)
                 is UpdateValidationParams.Result.SelectCitizenship ->
-                    UpdateValidationParams.Result.SelectCitizenship(response.citizenships)
+                    UpdateValidationParams.Result.SelectCitizenship(response.networkError)
                 is UpdateValidationParams.Result.AcceptCharge ->
                     UpdateValidationParams.Result.AcceptCharge(response.amount)
             }

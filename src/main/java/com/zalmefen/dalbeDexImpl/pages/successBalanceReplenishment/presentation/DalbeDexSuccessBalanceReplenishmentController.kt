@@ -10,10 +10,11 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
-import errors2.mapNetworkError
+import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
-import res.StringKeys
+import kotlinx.coroutines.launch
+import resourceKeys.StringKeys
 
 /**
  * Runs payment processing once per screen and routes by the result it returns.
@@ -53,7 +54,7 @@ internal class DalbeDexSuccessBalanceReplenishmentController(
                     // The message comes from the network error. Only a negative button is offered.
                     showInfoDialog(
                         InfoDialogRequest(
-                            message = mapNetworkError(result.networkError, resourcesManager),
+                            message = NetworkErrorMapper.map(result.networkError, resourcesManager),
                             negativeButtonLabel = resourcesManager.getString(StringKeys.dialogButtonLabel)
                         ),
                         requestCode = BalanceReplenishmentErrorDialogTag

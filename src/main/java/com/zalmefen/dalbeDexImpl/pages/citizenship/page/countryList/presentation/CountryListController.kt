@@ -7,7 +7,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.debounce
-import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.interactors.Country
+import country.YoudoCountry
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class CountryListController(
      * typed input.
      */
     fun onClearButtonClicked() {
-        runUiTask(
+        launchTaskAndUpdate(
             block = {
                 dispatchViewAction(CountryListAction.OnSearchChanged(query = ""))
                 onSearchChanged(query = "")
@@ -44,16 +44,16 @@ class CountryListController(
     }
 
     fun onCountryClicked(id: Long, name: String) {
-        runTask {
+        launchTask {
             // The country is stored before OnCountrySelected is dispatched, so the action's
             // handler sees it.
-            selectCountryInCountryList.execute(country = Country(id, name))
+            selectCountryInCountryList.execute(selectedCountry = YoudoCountry(id, name))
             dispatchViewAction(CountryListAction.OnCountrySelected)
         }
     }
 
     fun onSearchChanged(query: String) {
-        runTask {
+        launchTask {
             searchChannel.send(query)
         }
     }
@@ -61,13 +61,13 @@ class CountryListController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             // Loading runs only on the first connection; reconnects keep the loaded list.
-            runLoadingTask(
+            launchTaskWithProgress(
                 block = {
                     when (val state = initCountryList.execute()) {
                         InitCountryList.State.Success -> Unit
                         is InitCountryList.State.Error -> {
                             // Only failures need a view action; success has nothing to dispatch.
-                            dispatchInitAction(error = state.networkError)
+                            showError(state.networkError)
                         }
                     }
                 }
@@ -76,8 +76,8 @@ class CountryListController(
         // Search queries are debounced before the list is filtered
         launch {
             val searchInput = debounce(
-                inputChannel = searchChannel,
-                debounceMillis = 300L,
+                receiver = searchChannel,
+                timeoutMs = 300L,
                 coroutineScope = this
             )
             searchInput.consumeEach { query ->

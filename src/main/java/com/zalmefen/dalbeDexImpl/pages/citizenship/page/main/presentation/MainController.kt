@@ -10,9 +10,9 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import app.countries2.CountriesNavigation
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import app.resources.ResourceProvider
-import strings.StringKeys
+import resourceKeys.StringKeys
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
@@ -40,10 +40,10 @@ internal class MainController(
      * error and stays on this screen.
      */
     fun onContinueClick() {
-        launchWork {
+        launchTask {
             when (val result = saveSelectedCitizenshipCheck.execute()) {
                 is SaveSelectedCitizenshipMain.Result.Success -> onCitizenshipSaved()
-                is SaveSelectedCitizenshipMain.Result.Error -> showNetworkError(result.networkError)
+                is SaveSelectedCitizenshipMain.Result.Error -> showError(result.networkError)
             }
         }
     }
@@ -57,7 +57,7 @@ internal class MainController(
      * navigation result arrives with request code 0.
      */
     private fun onCitizenshipSaved() {
-        launchWork {
+        launchTask {
             when (val result = updateValidationParams.execute()) {
                 is UpdateValidationParams.Result.SuccessSdk ->
                     dalbeDexRouter.showSumsub(result.sumsubUrl, result.sumsubToken, result.sumsubFlowName)
@@ -66,7 +66,7 @@ internal class MainController(
                 is UpdateValidationParams.Result.AcceptCharge ->
                     dalbeDexRouter.showSuccessBalanceReplenishment(result.amount)
                 is UpdateValidationParams.Result.SelectCitizenship ->
-                    showNetworkError(result.networkError)
+                    showError(result.networkError)
                 is UpdateValidationParams.Result.CitizenshipNotAllowed ->
                     citizenshipCheckRouter.openCountryNotAvailable()
                 is UpdateValidationParams.Result.Error -> {
@@ -74,7 +74,7 @@ internal class MainController(
                         message = NetworkErrorMapper.map(result.networkError, resourcesManager),
                         positiveButtonLabel = resourcesManager.getString(StringKeys.errorDialogButton)
                     )
-                    showDialog(request, 0)
+                    showInfoDialog(request, 0)
                 }
             }.exhaustive
         }
@@ -84,7 +84,7 @@ internal class MainController(
      * Every reconnect reloads the screen, including the first connection.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        reload()
+        updateUi()
     }
 
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {

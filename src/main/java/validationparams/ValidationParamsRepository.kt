@@ -1,0 +1,5 @@
+package validationparams
+
+import com.zalmefen.data.repositories.Repository
+
+interface ValidationParamsRepository : Repository<ValidationParams>
