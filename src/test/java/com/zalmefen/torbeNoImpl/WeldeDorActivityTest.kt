@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.torbeNoImpl.navigation.WeldeDorRequest
@@ -27,7 +29,8 @@ import stubs.server.Store
 /**
  * The album page as the list's Edit opens it: the root intent factory maps the WeldeDorRequest
  * of a server album to the page, which shows its title, description and photos, with the
- * add-photos button and no save action while nothing is changed.
+ * add-photos button and no save action while nothing is changed; a changed title is saved on the
+ * server and ends the page, an emptied one is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeldeDorActivityTest {
@@ -63,9 +66,8 @@ class WeldeDorActivityTest {
         }
     }
 
-    @Test
-    fun theEditRequestOfAServerAlbumShowsItsFieldsAndPhotos() {
-        val me = store.addAccount("torbeno.album@example.org", "secret", "Ivan").also { store.signIn(it) }
+    private fun openServerAlbum(email: String): Pair<Store.Gallery, WeldeDorActivity> {
+        val me = store.addAccount(email, "secret", "Ivan").also { store.signIn(it) }
         val photo = Store.Content(store.nextId(), me.id).also { store.contents += it }
         val gallery = Store.Gallery(store.nextId(), me.id, "Kitchens", "Built in oak", photo.id)
             .also { store.galleries += it }
@@ -73,12 +75,45 @@ class WeldeDorActivityTest {
 
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(WeldeDorActivity::class.java.name, intent.component?.className)
-        val root = Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().get().window.decorView
+        return gallery to Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theEditRequestOfAServerAlbumShowsItsFieldsAndPhotos() {
+        val root = openServerAlbum("torbeno.album@example.org").second.window.decorView
 
         waitFor("the album's title") { "Kitchens" in texts(root) }
         assertTrue(texts(root).toString(), "Built in oak" in texts(root))
         assertEquals(tags(root).toString(), 1, tags(root).count { it == "albumImage" })
         assertTrue(tags(root).toString(), "addPhotosButton" in tags(root))
         assertFalse(texts(root).toString(), "Save" in texts(root))
+    }
+
+    @Test
+    fun aChangedTitleIsSavedOnTheServerAndAnEmptyOneIsNot() {
+        val (gallery, activity) = openServerAlbum("torbeno.album.save@example.org")
+        val root = activity.window.decorView
+        waitFor("the album's title") { "Kitchens" in texts(root) }
+        fun setTitle(title: String) = nodes(root)
+            .first { SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text != "Built in oak" }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
+        fun save() = nodes(root)
+            .first { SemanticsActions.OnClick in it.config && it.all().any { n -> "Save" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        setTitle("")
+        waitFor("the save action") { "Save" in texts(root) }
+        save()
+        // The empty title is refused: the page stays, the server keeps the name.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertFalse(activity.isFinishing)
+        assertEquals("Kitchens", gallery.name)
+
+        setTitle("Bathrooms")
+        waitFor("the title typed") { "Bathrooms" in texts(root) }
+        save()
+        waitFor("the save to end the page") { activity.isFinishing }
+        assertEquals("Bathrooms", gallery.name)
+        assertEquals("Built in oak", gallery.description)
     }
 }
