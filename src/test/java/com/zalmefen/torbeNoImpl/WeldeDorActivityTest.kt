@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerStandIn
 import stubs.server.Store
 
@@ -30,7 +31,8 @@ import stubs.server.Store
  * The album page as the list's Edit opens it: the root intent factory maps the WeldeDorRequest
  * of a server album to the page, which shows its title, description and photos, with the
  * add-photos button and no save action while nothing is changed; a changed title is saved on the
- * server and ends the page, an emptied one is not sent.
+ * server and ends the page, an emptied one is not; a new album ("Create an album") with no photos is
+ * not saved, a dialog asks for one.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeldeDorActivityTest {
@@ -66,6 +68,15 @@ class WeldeDorActivityTest {
         }
     }
 
+    private fun setTitle(root: View, title: String) = nodes(root)
+        .first { it.config.getOrNull(SemanticsProperties.TestTag) == "albumNameField" }.all()
+        .first { SemanticsActions.SetText in it.config }
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
+
+    private fun save(root: View) = nodes(root)
+        .first { SemanticsActions.OnClick in it.config && it.all().any { n -> "Save" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     private fun openServerAlbum(email: String): Pair<Store.Gallery, WeldeDorActivity> {
         val me = store.addAccount(email, "secret", "Ivan").also { store.signIn(it) }
         val photo = Store.Content(store.nextId(), me.id).also { store.contents += it }
@@ -94,26 +105,37 @@ class WeldeDorActivityTest {
         val (gallery, activity) = openServerAlbum("torbeno.album.save@example.org")
         val root = activity.window.decorView
         waitFor("the album's title") { "Kitchens" in texts(root) }
-        fun setTitle(title: String) = nodes(root)
-            .first { SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text != "Built in oak" }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
-        fun save() = nodes(root)
-            .first { SemanticsActions.OnClick in it.config && it.all().any { n -> "Save" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
 
-        setTitle("")
+        setTitle(root, "")
         waitFor("the save action") { "Save" in texts(root) }
-        save()
+        save(root)
         // The empty title is refused: the page stays, the server keeps the name.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertFalse(activity.isFinishing)
         assertEquals("Kitchens", gallery.name)
 
-        setTitle("Bathrooms")
+        setTitle(root, "Bathrooms")
         waitFor("the title typed") { "Bathrooms" in texts(root) }
-        save()
+        save(root)
         waitFor("the save to end the page") { activity.isFinishing }
         assertEquals("Bathrooms", gallery.name)
         assertEquals("Built in oak", gallery.description)
+    }
+
+    @Test
+    fun aNewAlbumWithoutPhotosIsNotSavedAndADialogAsksForOne() {
+        val me = store.addAccount("torbeno.album.new@example.org", "secret", "Ivan").also { store.signIn(it) }
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, WeldeDorRequest.New)!!
+        val activity = Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        waitFor("the empty form") { "addPhotosButton" in tags(root) }
+
+        setTitle(root, "Porches")
+        waitFor("the save action") { "Save" in texts(root) }
+        save(root)
+
+        waitFor("the dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Add at least one photo" in texts(it) } == true }
+        assertFalse(activity.isFinishing)
+        assertTrue(store.galleries.none { it.ownerId == me.id })
     }
 }
