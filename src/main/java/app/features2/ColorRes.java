@@ -37,4 +37,7 @@ public final class ColorRes {
     public static final int refreshIndicator = R.color.task_card_pages_main_refresh_indicator;
     public static final int statusBarSheetCollapsed = R.color.task_card_pages_main_status_bar_sheet_collapsed;
     public static final int statusBarSheetExpanded = R.color.task_card_pages_main_status_bar_sheet_expanded;
+    /** task-card-pages: the executor's offers page. */
+    public static final int colorWarning = R.color.task_card_pages_exec_warning;
+    public static final int colorEventNotification = R.color.task_card_pages_exec_event_notification;
 }

@@ -13,4 +13,10 @@ object DrawableRes {
     @JvmField val editTaskIcon = R.drawable.task_card_pages_main_edit_task_icon
     @JvmField val mainButtonIcon = R.drawable.task_card_pages_main_main_button_icon
     @JvmField val privateTaskImage = R.drawable.task_card_pages_main_private_task_image
+    // the executor's offer card: the safe-deal and B2B marks, the more menu's open/closed icon, the viewed date's icon
+    @JvmField val verified = R.drawable.task_card_pages_offer_verified
+    @JvmField val favorite = R.drawable.task_card_pages_offer_favorite
+    @JvmField val close = R.drawable.task_card_pages_offer_close
+    @JvmField val more = R.drawable.task_card_pages_offer_more
+    @JvmField val ic_admin_placetab = R.drawable.task_card_pages_offer_viewed
 }

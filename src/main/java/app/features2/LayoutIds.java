@@ -34,6 +34,10 @@ public final class LayoutIds {
     public static final int dialog_task_card_first_price_onboarding = R.layout.task_card_pages_price_onboarding;
     public static final int dialogTaskCardSecondPriceOnboarding = R.layout.task_card_pages_price_onboarding;
     public static final int noOffer = R.layout.task_card_pages_offers_no_offer;
+    public static final int selectedOffer = R.layout.task_card_pages_offers_selected;
+    public static final int unselectedOffer = R.layout.task_card_pages_offers_unselected;
+    public static final int fragmentTaskOffersForExecutor = R.layout.task_card_pages_offers_for_executor;
+    public static final int popupOfferActions = R.layout.task_card_pages_offer_actions_popup;
     public static final int item_details_address = R.layout.task_card_pages_details_icon_text;
     public static final int banner = R.layout.task_card_pages_offers_banner;
     public static final int insufficientExecutors = R.layout.task_card_pages_offers_insufficient_executors;

@@ -18,4 +18,10 @@ object PluralResources {
     // task-card-pages: the main page
     @JvmField val bonusesTitle = R.plurals.task_card_pages_main_bonuses_title
     @JvmField val bonusesSubtitle = R.plurals.task_card_pages_main_bonuses_subtitle
+    // task-card-pages: the executor's offers page
+    @JvmField val created_tasks_offer_extended_insurance_days = R.plurals.task_card_pages_exec_offer_extended_insurance_days
+    @JvmField val offer_bonus = R.plurals.task_card_pages_exec_offer_bonus
+    @JvmField val offer_supply_hours_hint = R.plurals.task_card_pages_exec_offer_supply_hours_hint
+    @JvmField val offer_supply_minutes_hint = R.plurals.task_card_pages_exec_offer_supply_minutes_hint
+    @JvmField val reviews_count = R.plurals.task_card_pages_exec_reviews_count
 }

@@ -153,4 +153,43 @@ object StringResources {
     @JvmField val taskNumberTitle = R.string.task_card_pages_main_task_number_title
     @JvmField val taskPrivateCaption = R.string.task_card_pages_main_task_private_caption
     @JvmField val vacancyOfferComment = R.string.task_card_pages_main_vacancy_offer_comment
+    // task-card-pages: the executor's offers page
+    @JvmField val contacts_accepted_dialog_button = R.string.task_card_pages_exec_contacts_accepted_dialog_button
+    @JvmField val delete_offer_dialog_message = R.string.task_card_pages_exec_delete_offer_dialog_message
+    @JvmField val delete_offer_dialog_negative = R.string.task_card_pages_exec_delete_offer_dialog_negative
+    @JvmField val delete_offer_dialog_positive = R.string.task_card_pages_exec_delete_offer_dialog_positive
+    @JvmField val dialog_dismiss_button = R.string.task_card_pages_exec_dialog_dismiss_button
+    @JvmField val insurance_help_title = R.string.task_card_pages_exec_insurance_help_title
+    @JvmField val offerHelpText = R.string.task_card_pages_exec_offer_help_text
+    @JvmField val offer_edited_dialog_button = R.string.task_card_pages_exec_offer_edited_dialog_button
+    @JvmField val offer_edited_dialog_message = R.string.task_card_pages_exec_offer_edited_dialog_message
+    @JvmField val offer_edited_dialog_title = R.string.task_card_pages_exec_offer_edited_dialog_title
+    @JvmField val recharge_dialog_button = R.string.task_card_pages_exec_recharge_dialog_button
+    @JvmField val task_card_creator_offers_buy_phone = R.string.task_card_pages_exec_creator_offers_buy_phone
+    @JvmField val task_card_offer_actuality_left_expired = R.string.task_card_pages_exec_offer_actuality_left_expired
+    @JvmField val task_card_offer_supply_date_actuality_hint = R.string.task_card_pages_exec_offer_supply_date_actuality_hint
+    @JvmField val task_card_offers_action_send_phone = R.string.task_card_pages_exec_offers_action_send_phone
+    @JvmField val task_card_offers_category_caption = R.string.task_card_pages_exec_offers_category_caption
+    @JvmField val task_card_offers_executors_count = R.string.task_card_pages_exec_offers_executors_count
+    @JvmField val task_card_offers_executors_count_unknown = R.string.task_card_pages_exec_offers_executors_count_unknown
+    @JvmField val task_card_offers_im_not_the_employer = R.string.task_card_pages_exec_offers_im_not_the_employer
+    @JvmField val task_card_offers_im_the_employer = R.string.task_card_pages_exec_offers_im_the_employer
+    @JvmField val task_card_offers_insurance_day = R.string.task_card_pages_exec_offers_insurance_day
+    @JvmField val task_card_offers_new_users_deal = R.string.task_card_pages_exec_offers_new_users_deal
+    @JvmField val task_card_offers_payment_type_textinvoce = R.string.task_card_pages_exec_offers_payment_type_textinvoce
+    @JvmField val task_card_offers_phone_number = R.string.task_card_pages_exec_offers_phone_number
+    @JvmField val task_card_offers_vacancy = R.string.task_card_pages_exec_offers_vacancy
+    @JvmField val task_card_offers_viewed_by_customer = R.string.task_card_pages_exec_offers_viewed_by_customer
+    @JvmField val task_card_offers_your_position = R.string.task_card_pages_exec_offers_your_position
+    @JvmField val task_card_offers_your_vacancy = R.string.task_card_pages_exec_offers_your_vacancy
+    @JvmField val vacancyHelpText = R.string.task_card_pages_exec_vacancy_help_text
+    // task-card-pages: the details page (DetailsController)
+    @JvmField val ERROR_DIALOG_TITLE = R.string.task_card_pages_details_cancel_dialog_title
+    @JvmField val ERROR_DIALOG_BUTTON = R.string.task_card_pages_details_cancel_dialog_button
+    @JvmField val CREATOR_PHONE_UNAVAILABLE_TITLE = R.string.task_card_pages_details_creator_phone_unavailable_title
+    @JvmField val CREATOR_PHONE_UNAVAILABLE_MESSAGE = R.string.task_card_pages_details_creator_phone_unavailable_message
+    @JvmField val HIDE_REVIEW_TITLE = R.string.task_card_pages_details_hide_review_title
+    @JvmField val HIDE_REVIEW_MESSAGE = R.string.task_card_pages_details_hide_review_message
+    @JvmField val HIDE_REVIEW_CONFIRM_BUTTON = R.string.task_card_pages_details_hide_review_confirm_button
+    @JvmField val HIDE_REVIEW_CANCEL_BUTTON = R.string.task_card_pages_details_hide_review_cancel_button
 }

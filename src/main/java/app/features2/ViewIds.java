@@ -64,6 +64,9 @@ public final class ViewIds {
   public static final int date = com.zalmefen.R.id.date;
   public static final int dateIcon = com.zalmefen.R.id.dateIcon;
   public static final int deleteIcon = com.zalmefen.R.id.deleteIcon;
+  // the executor's offer actions popup (OfferActionsPopup)
+  public static final int edit = com.zalmefen.R.id.task_card_pages_offer_action_edit;
+  public static final int delete = com.zalmefen.R.id.task_card_pages_offer_action_delete;
   public static final int description = com.zalmefen.R.id.description;
   public static final int detailsLayout = com.zalmefen.R.id.detailsLayout;
   public static final int discountText = com.zalmefen.R.id.discountText;

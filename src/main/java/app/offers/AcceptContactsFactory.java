@@ -1,7 +1,7 @@
 package app.offers;
 
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.AcceptContacts;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -32,6 +32,6 @@ public final class AcceptContactsFactory implements Factory<AcceptContacts> {
    */
   public static AcceptContacts provideAcceptContacts(
       com.zalmefen.network.interactors.solutions.AcceptContacts acceptContacts) {
-    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.provideAcceptContacts(acceptContacts));
+    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.INSTANCE.provideAcceptContacts(acceptContacts));
   }
 }

@@ -3,7 +3,7 @@ package app.offers;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.data.OffersCache;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.DeleteExecutorOffer;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -44,6 +44,6 @@ public final class DeleteExecutorOfferFactory implements Factory<DeleteExecutorO
   public static DeleteExecutorOffer provideDeleteOffer(
       com.zalmefen.network.interactors.solutions.DeleteExecutorOffer offer, DataLocker locker,
       OffersCache dataHandler) {
-    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.provideDeleteExecutorOffer(offer, locker, dataHandler));
+    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.INSTANCE.provideDeleteExecutorOffer(offer, locker, dataHandler));
   }
 }

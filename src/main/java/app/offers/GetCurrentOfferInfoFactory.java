@@ -3,7 +3,7 @@ package app.offers;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.data.OffersCache;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.GetCurrentOfferInfo;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -38,6 +38,6 @@ public final class GetCurrentOfferInfoFactory implements Factory<GetCurrentOffer
    */
   public static GetCurrentOfferInfo provideCurrentOfferInfo(DataLocker locker,
       OffersCache dataHandler) {
-    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.provideGetCurrentOfferInfo(locker, dataHandler));
+    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.INSTANCE.provideGetCurrentOfferInfo(locker, dataHandler));
   }
 }

@@ -287,7 +287,7 @@ public final class OffersForExecutorComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import quavero.TaskCardComponent
 import app.di2.AppComponent
 
-interface OffersForExecutorComponent {
+interface OffersForExecutorComponent2 {
 
     fun inject(fragment: OffersForExecutorFragment)
 
@@ -29,6 +29,6 @@ interface OffersForExecutorComponent {
                 taskCardDependencies: TaskCardComponent,
                 appDependencies: AppComponent,
                 dependencies: Dependencies
-        ): OffersForExecutorComponent
+        ): OffersForExecutorComponent2
     }
 }

@@ -9,7 +9,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.OffersForEx
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.TaskObserverFlow;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.UpdateOffersForExecutor;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation.OffersForExecutorController;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.resources.ResourceProvider;
@@ -93,6 +93,6 @@ public final class OffersForExecutorControllerFactory implements Factory<OffersF
       GetCurrentOfferInfo currentInfo, DeleteExecutorOffer delete, AcceptContacts accept,
       SuspendRunner suspendRunner) {
     // A null from the module throws instead of leaving the fragment with no controller.
-    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.provideController(controller, reducer, state, interactor, init, update, feature, currentInfo, delete, accept, suspendRunner));
+    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.INSTANCE.provideController(controller, reducer, state, interactor, init, update, feature, currentInfo, delete, accept, suspendRunner));
   }
 }

@@ -2,7 +2,7 @@ package app.offers;
 
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.data.OffersForExecutorGateway;
-import app.offers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
@@ -41,6 +41,6 @@ public final class OffersForExecutorGatewayFactory implements Factory<OffersForE
    */
   public static OffersForExecutorGateway provideGateway(CardStateSource api,
       ServerUrlResolver resolver, FeaturingManager featuringManager) {
-    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.provideGateway(api, resolver, featuringManager));
+    return Preconditions.checkNotNullFromProvides(OffersForExecutorModule.INSTANCE.provideGateway(api, resolver, featuringManager));
   }
 }

@@ -99,7 +99,7 @@ object OffersForExecutorModule {
 
     fun provideRepository(
             repositoryDelegate: RepositoryDelegate,
-            dependencies: OffersForExecutorComponent.Dependencies
+            dependencies: OffersForExecutorComponent2.Dependencies
     ): OffersCache {
         // The cache is built with the taskId from Dependencies, so one component's cache, and
         // everything built on it, is tied to a single task.
@@ -133,7 +133,7 @@ object OffersForExecutorModule {
     fun provideController(
             baseControllerDependencies: BaseControllerDependencies,
             reducer: OffersForExecutorReducer,
-            dependencies: OffersForExecutorComponent.Dependencies,
+            dependencies: OffersForExecutorComponent2.Dependencies,
             getTaskChangeChannel: TaskObserverFlow,
             initOffersForExecutor: InitOffersForExecutor,
             updateOffersForExecutor: UpdateOffersForExecutor,
@@ -144,9 +144,9 @@ object OffersForExecutorModule {
             parentProgressDelegate: SuspendRunner
     ): OffersForExecutorController {
         return OffersForExecutorController(
-                dependencies = baseControllerDependencies,
-                job = dependencies.job,
-                reducer = reducer,
+                baseControllerDependencies = baseControllerDependencies,
+                defaultCoroutineContext = dependencies.job,
+                updater = reducer,
                 resourcesManager = resourcesManager,
                 initOffersForExecutor = initOffersForExecutor,
                 getTaskChangeChannel = getTaskChangeChannel,

@@ -17,7 +17,7 @@ import com.zalmefen.network.domain.tasks.entities.ReviewPermissionsEntity
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.domain.users.entities.BadgeEntity
 import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity
-import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity.Address2
+import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity.Address
 import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity.Badge
 import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity.Control
 import com.zalmefen.taskCardImpl.pages.details.domain.DetailsEntity.Creator
@@ -56,7 +56,7 @@ class DetailsGateway(
             if (controls == null) return null
             val control = controls[attribute.key] ?: return null
             return Control(
-                value = attribute.value,
+                attributeValue = attribute.value,
                 order = control.order,
                 propertyName = control.propertyName,
                 parentControl = control.parentControl,
@@ -72,9 +72,9 @@ class DetailsGateway(
     private fun getOfferPrice(
         taskEntity: TaskEntity
     ): Int? {
-        // An offer price is shown only while the task has no offers and the user may see offer
-        // prices. In that case positionAtTaskOffers is used as the value.
-        return if (taskEntity.offers.firstOrNull() == null && taskEntity.permissions.canSeeOfferPrice) {
+        // Shown only while the task has no offers and the task gives a position; the value is
+        // positionAtTaskOffers.
+        return if (taskEntity.offers.firstOrNull() == null && taskEntity.positionAtTaskOffers != null) {
             taskEntity.positionAtTaskOffers
         } else {
             null
@@ -111,39 +111,39 @@ class DetailsGateway(
         // mustReturnPayment is true only when the RETURN_PAYMENT_FOR_GOODS attribute is present
         // with a non-null value. A missing attributes map gives false.
         return DetailsEntity(
-            isRoundTrip = taskEntity.isRoundTrip,
+            roundTripEnabled = taskEntity.isRoundTrip,
             mustReturnPayment = taskEntity.attributes?.let { attributes ->
                 attributes.containsKey(ControlType.RETURN_PAYMENT_FOR_GOODS.propertyName) && attributes[ControlType.RETURN_PAYMENT_FOR_GOODS.propertyName] != null
             } ?: false,
             addresses = taskEntity.addresses.orEmpty().map {
-                Address2(
+                Address(
                     address = it.address,
                     latitude = it.latitude,
                     longitude = it.longitude,
                     routeDistance = it.routeDistance
                 )
             },
-            state = taskEntity.state,
-            categoryCode = taskEntity.categoryCode,
-            subcategoryId = taskEntity.subcategoryId,
+            taskState = taskEntity.state,
+            taskCategoryId = taskEntity.categoryCode,
+            taskSubcategoryId = taskEntity.subcategoryId,
             description = taskEntity.description,
             privateInfo = taskEntity.privateInfo,
-            autoDescription = buildAutoDescription(taskEntity,autoInfo),
+            autoInfo = buildAutoDescription(taskEntity,autoInfo),
             controls = taskEntity.attributes?.map { mapControl(controls, it) }?.filterNotNull().orEmpty(),
             dateNeedBegin = taskEntity.dateNeedBegin?.toLong(),
             dateNeedEnd = taskEntity.dateNeedEnd?.toLong(),
-            isHideTime = taskEntity.isHideTime,
-            creationDate = taskEntity.creationDate.toLong(),
+            hideTime = taskEntity.hideTime,
+            creationDate = taskEntity.creationDate!!.toLong(),
             isSbr = taskEntity.isSbr,
             isB2b = taskEntity.isB2B,
-            isBonusEnabled = isBonusesFeatureEnabled,
+            isBonusesFeatureEnable = isBonusesFeatureEnabled,
             userRole = taskEntity.resolveUserRole(ServiceAccess.readLong()),
             originPrice = taskEntity.priceDetails.originPrice,
             priceWithoutCoupons = taskEntity.priceDetails.priceWithoutCoupons,
-            priceDetails = taskEntity.priceDetails.couponsPrice,
+            couponsForPaying = taskEntity.priceDetails.couponsForPaying,
             notificationTypes = taskEntity.notificationTypes,
             isPrivate = taskEntity.isPrivate,
-            subcategoryProperties = subcategory?.text.orEmpty(),
+            subcategoriesText = subcategory?.text.orEmpty(),
             creatorReview = taskEntity.findTaskRecord().mapReviewInfo(taskEntity.isB2B),
             executorReview = taskEntity.findOfferRecord().mapReviewInfo(taskEntity.isB2B),
             creator = Creator(
@@ -151,13 +151,13 @@ class DetailsGateway(
                 firstName = taskEntity.creator.firstName,
                 lastName = taskEntity.creator.lastName,
                 companyName = taskEntity.creator.companyName,
-                avatarUrl = serverUrlResolver.galleryUrl(taskEntity.creator.avatar.contentType, taskEntity.creator.avatar.id),
+                avatarUrl = serverUrlResolver.avatarUrl(taskEntity.creator.avatar.id, taskEntity.creator.avatar.isPreset),
                 isOnline = taskEntity.creator.isOnline,
-                lastActivity = DateTimeUtils2.parseDigitsToLong(taskEntity.creator.lastActivity),
-                sex = Sex.fromValue(taskEntity.creator.sex),
-                positiveReviews = taskEntity.creator.positiveReviews,
-                negativeReviews = taskEntity.creator.negativeReviews,
-                businessInfo = if (taskEntity.isB2B && (taskEntity.creator.isBusinessExecutor || taskEntity.creator.isBusinessAuthor)) {
+                lastActivityDate = DateTimeUtils2.parseDigitsToLong(taskEntity.creator.lastActivity),
+                sex = Sex.findByValue(taskEntity.creator.sex),
+                positiveReviewCount = taskEntity.creator.positiveReviews,
+                negativeReviewCount = taskEntity.creator.negativeReviews,
+                description = if (taskEntity.isB2B && (taskEntity.creator.isBusinessExecutor || taskEntity.creator.isBusinessAuthor)) {
                     // Business info is filled only for B2B tasks whose creator is flagged as
                     // business executor or author. Otherwise it is an empty string, never null.
                     taskEntity.creator.companyName.orEmpty()
@@ -167,38 +167,38 @@ class DetailsGateway(
                 userPhone = taskEntity.userPhone?.internationalFormat
             ),
             canCancel = taskEntity.permissions.canCancel,
-            similarTask = similarTasks.map {
+            similarTasks = similarTasks.map {
                 // A null preferInsuredExecutor counts as not guaranteed, and missing tags give an
                 // empty list. Color.parseColor throws IllegalArgumentException on a color string
                 // it cannot parse, which aborts the whole details build.
                 SimilarTask(
                     id = it.id,
-                    name = it.name,
+                    title = it.name,
                     address = it.address.orEmpty(),
                     budgetMin = it.budgetMin,
                     budgetMax = it.budgetMax,
-                    taskAmount = it.amount,
+                    amount = it.amount,
                     isSbr = it.isSbr,
-                    categoryCode = it.categoryCode,
+                    taskCategoryId = it.categoryCode,
                     isRecommended = it.isRecommended,
-                    isGuaranteedTask = it.preferInsuredExecutor == true,
+                    preferInsuredExecutor = it.preferInsuredExecutor == true,
                     tags = it.tags?.map { tag->
                         Tag(
-                            title = tag.text,
+                            text = tag.text,
                             color = Color.parseColor(tag.color)
                         )
                     }.orEmpty()
                 )
             },
             taskId = taskEntity.id,
-            creationDateInMillis = taskEntity.creationDate,
+            taskCreationDate = taskEntity.creationDate!!,
             scrollInfo = ScrollInfo(false, scrollToReview),
-            isVerifiedUser = isUserVerified,
-            offerPrice = getOfferPrice(taskEntity),
-            isSponsorship = taskEntity.type == TaskEntity.TaskType.VACANCY,
-            cargoCostInfo = taskEntity.courierCargoCostInfo.orEmpty(),
-            cargoCostGrade = taskEntity.courierCargoCostGrade,
-            isWithBooking = taskEntity.isPaymentSelectedLater
+            isUserVerified = isUserVerified,
+            offerPosition = getOfferPrice(taskEntity),
+            isVacancy = taskEntity.type == TaskEntity.TaskType.VACANCY,
+            courierCargoCostInfo = taskEntity.courierCargoCostInfo.orEmpty(),
+            courierCargoCostGrade = taskEntity.courierCargoCostGrade,
+            isPaymentSelectedLater = taskEntity.isPaymentSelectedLater
         )
     }
 
@@ -212,21 +212,21 @@ class DetailsGateway(
         Review(
             id = reviewInfoEntity.id,
             score = reviewInfoEntity.score,
-            score1 = reviewInfoEntity.qualityScore.nonZeroOrNull(),
-            score2 = reviewInfoEntity.adequacyScore.nonZeroOrNull(),
-            score3 = reviewInfoEntity.punctualityScore.nonZeroOrNull(),
-            score4 = reviewInfoEntity.politenessScore.nonZeroOrNull(),
-            score5 = reviewInfoEntity.priceScore.nonZeroOrNull(),
-            text = reviewInfoEntity.text.orEmpty(),
-            date = DateTimeUtils2.parseDigitsToLong(reviewInfoEntity.date),
+            qualityScore = reviewInfoEntity.qualityScore?.nonZeroOrNull(),
+            adequacyScore = reviewInfoEntity.adequacyScore?.nonZeroOrNull(),
+            punctualityScore = reviewInfoEntity.punctualityScore?.nonZeroOrNull(),
+            politenessScore = reviewInfoEntity.politenessScore?.nonZeroOrNull(),
+            costOfServiceScore = reviewInfoEntity.priceScore?.nonZeroOrNull(),
+            feedbackText = reviewInfoEntity.text.orEmpty(),
+            reviewDate = DateTimeUtils2.parseDigitsToLong(reviewInfoEntity.date),
             user = User(
                 id = reviewInfoEntity.user.id,
                 firstName = reviewInfoEntity.user.firstName,
                 lastName = reviewInfoEntity.user.lastName,
-                avatar = serverUrlResolver.galleryUrl(reviewInfoEntity.user.avatar.contentType, reviewInfoEntity.user.avatar.id),
-                positiveReviews = reviewInfoEntity.user.positiveReviews,
-                negativeReviews = reviewInfoEntity.user.negativeReviews,
-                badgeInfo = reviewInfoEntity.user.badges.firstOrNull {
+                avatarUrl = serverUrlResolver.avatarUrl(reviewInfoEntity.user.avatar.id, reviewInfoEntity.user.avatar.isPreset),
+                positiveReviewCount = reviewInfoEntity.user.positiveReviews,
+                negativeReviewCount = reviewInfoEntity.user.negativeReviews,
+                validationStatusText = reviewInfoEntity.user.badges.firstOrNull {
                     // Only the first VALIDATED badge supplies badgeInfo; it is null when the user
                     // has none.
                     it.code == BadgeCode.VALIDATED.code
@@ -237,13 +237,13 @@ class DetailsGateway(
                     it.position == BadgeEntity.BadgePosition.USUAL && it.code != BadgeCode.INSURED.code
                 }.map {
                     Badge(
-                        icon = serverUrlResolver.smallBadgeUrl(it.code),
+                        url = serverUrlResolver.smallBadgeUrl(it.code),
                         title = it.title,
                         code = it.code,
-                        data = it.data
+                        text = it.data
                     )
                 },
-                businessInfo = if (isB2b && (reviewInfoEntity.user.isBusinessExecutor || reviewInfoEntity.user.isBusinessAuthor)) {
+                description = if (isB2b && (reviewInfoEntity.user.isBusinessExecutor || reviewInfoEntity.user.isBusinessAuthor)) {
                     // Same rule as the creator's business info: a B2B task plus a business flag,
                     // else an empty string.
                     reviewInfoEntity.user.companyName.orEmpty()
@@ -259,8 +259,8 @@ class DetailsGateway(
                 ReviewPermissionsEntity.VisibilityActions.CAN_BE_HIDDEN -> ReviewVisibilityAction.CAN_BE_HIDDEN
                 ReviewPermissionsEntity.VisibilityActions.CAN_BE_SHOWN -> ReviewVisibilityAction.CAN_BE_SHOWN
             },
-            canEdit = reviewInfoEntity.permissions?.canBeEdited == true,
-            canEditForDays = reviewInfoEntity.permissions?.canBeEditedForDays ?: 0,
+            canEditReview = reviewInfoEntity.permissions?.canBeEdited == true,
+            canBeEditedForDays = reviewInfoEntity.permissions?.canBeEditedFor ?: 0,
             media = reviewInfoEntity.media,
         )
     }

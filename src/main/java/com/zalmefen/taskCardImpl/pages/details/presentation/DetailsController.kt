@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 class DetailsController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
-    updater: UiUpdater<DetailsState, DetailsAction>,
+    updater: UiUpdater,
     private val resourcesManager: ResourceProvider,
     private val initDetails: InitDetails,
     private val getTaskChangeChannel: TaskFlowProvider,
@@ -64,7 +64,7 @@ class DetailsController(
     private val pageActionObserver: PageActionObserver,
     private val analyticsManager: EventHandler,
     private val getTaskDetailsReview: GetTaskDetailsReview
-) : BaseController2<DetailsState, DetailsAction>(defaultCoroutineContext, updater, baseControllerDependencies) {
+) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     /**
      * Distinct codes let onNavigationResult tell which screen or dialog returned.
@@ -77,7 +77,7 @@ class DetailsController(
 
     init {
         // Change and page-action collection starts only after initDetails has finished.
-        runInScope {
+        launchTask {
             initDetails.execute()
             subscribeForChanges()
         }
@@ -87,10 +87,10 @@ class DetailsController(
         // Only an EmptyRequestResult from the cancel screen shows the dialog, reloads the task and
         // scrolls to top; any other result is ignored.
         if (requestCode == REQ_CODE_CANCEL_TASK && requestResult is EmptyRequestResult) {
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     message = resourcesManager.getString(StringResources.ERROR_DIALOG_TITLE),
-                    positiveButton = resourcesManager.getString(StringResources.ERROR_DIALOG_BUTTON)
+                    positiveButtonLabel = resourcesManager.getString(StringResources.ERROR_DIALOG_BUTTON)
                 ),
                 null
             )
@@ -116,22 +116,22 @@ class DetailsController(
     }
 
     fun onItemFocused() {
-        runInScope {
+        launchTask {
             updateDetails.setAlreadyScrolled(true)
         }
     }
 
     fun onCallToCreatorClick() {
-        runInScope {
+        launchTask {
             val info = getCreatorInfo.execute()
             // A null, empty or whitespace-only number shows a dialog instead of starting a call.
             if (!info.phoneNumber.isNullOrBlank()) {
                 navigate(PhoneCallRequest(info.phoneNumber))
             } else {
-                showDialog(
+                requestDialog(
                     InfoDialogRequest(
                         message = resourcesManager.getString(StringResources.CREATOR_PHONE_UNAVAILABLE_TITLE),
-                        positiveButton = resourcesManager.getString(StringResources.CREATOR_PHONE_UNAVAILABLE_MESSAGE)
+                        positiveButtonLabel = resourcesManager.getString(StringResources.CREATOR_PHONE_UNAVAILABLE_MESSAGE)
                     ),
                     null
                 )
@@ -140,32 +140,32 @@ class DetailsController(
     }
 
     fun onWriteToCreatorClick() {
-        runInScope {
+        launchTask {
             val info = getCreatorInfo.execute()
             // A missing name is passed as an empty string.
-            navigate(ConversationRequest(conversationId = info.userId, interlocutorName = info.name ?: ""))
+            navigate(ConversationRequest(contactId = info.userId, userName = info.name ?: ""))
         }
     }
 
     fun onUserProfileClick(id: Long, isExecutor: Boolean) {
         // The user's own id opens their own profile and sends no analytics event.
-        val request: ActivityRequest = if (id == ServiceAccess.getUserId()) {
+        val request: ActivityRequest = if (id == ServiceAccess.readLong()) {
             MyProfileActivityRequest()
         } else {
             // The tap event is tracked only for another user's profile opened as an executor.
             if (isExecutor) {
-                analyticsManager.handleEvent(TapProsAccountDetailsEvent(providerId = id))
+                analyticsManager.handleEvent(TapProsAccountDetailsEvent(userId = id))
             }
             UserProfileRequest(
-                userId = id,
-                currentTaskId = this.request.taskId
+                id = id,
+                taskId = this.request.taskId
             )
         }
         navigate(request)
     }
 
     fun onCancelTaskClick() {
-        runInScope {
+        launchTask {
             val info = getCancelTaskInfo.execute()
             navigate(
                 CancelTaskRequest(taskId = info.taskId),
@@ -175,14 +175,14 @@ class DetailsController(
     }
 
     fun onCreateSimilarTaskClick() {
-        runInScope {
+        launchTask {
             val info = getCreateSimilarTaskInfo.execute()
-            detailsAnalytics.trackCreateSimilarClick(info.taskId)
+            detailsAnalytics.tapCreateTaskTheSame(info.taskId)
             navigate(
                 EditTaskRequest.CreateSimilar(
                     categoryId = info.categoryId,
                     subcategoryId = info.subcategoryId,
-                    similarTaskId = info.taskId
+                    taskId = info.taskId
                 )
             )
         }
@@ -191,34 +191,33 @@ class DetailsController(
     fun onCreateNewTaskClick() {
         navigate(
             NavigationMenuRequest(
-                hasTransition = true,
                 navigationAction = NavigationAction.CreateNewTask(NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.NAVIGATION_MENU)
             )
         )
     }
 
     fun onTaskMapClick() {
-        detailsAnalytics.trackTaskMapClick()
+        detailsAnalytics.tapOpenMap()
         navigate(TaskMapRequest(taskId = request.taskId))
     }
 
     fun onSimilarTaskClick(taskId: Long) {
-        runInScope {
+        launchTask {
             val info = getSimilarTaskInfo.execute(taskId)
-            detailsAnalytics.trackSimilarTaskClick(ServiceAccess.getUserId(), info.currentTaskId, taskId)
+            detailsAnalytics.taskViewFromSimilar(ServiceAccess.readLong(), info.currentTaskId, taskId)
             val taskCardRequest = TaskCardRequest(
                 taskId = taskId,
                 openingSource = TaskCardRequest.OpeningSource.RECOMMENDATIONS,
-                recomTaskType = RecomTaskType.SIMILAR,
-                previewTaskId = info.currentTaskId,
+                recommendationsType = RecomTaskType.SIMILAR,
+                previousTaskId = info.currentTaskId,
             )
             navigate(taskCardRequest)
         }
     }
 
     fun onSubcategorySelect(position: Int, categoryId: Long, categoryName: String, subcategoryId: Long, subcategoryName: String) {
-        runInScope {
-            detailsAnalytics.trackSubcategorySelect(position, categoryId, categoryName, subcategoryId, subcategoryName)
+        launchTask {
+            detailsAnalytics.tapRecommendationFloatBanner(position, categoryId, categoryName, subcategoryId, subcategoryName)
             navigate(
                 IxsaRaRequest.Recommendation(
                     categoryId = categoryId,
@@ -229,7 +228,7 @@ class DetailsController(
     }
 
     fun onEditReviewClick(reviewId: Long) {
-        runInScope {
+        launchTask {
             // The task id for the review editor comes from the cancel-task info.
             val info = getCancelTaskInfo.execute()
             navigate(EditReviewRequest(reviewId = reviewId, taskId = info.taskId), REQ_CODE_EDIT_REVIEW)
@@ -242,19 +241,19 @@ class DetailsController(
             val dialogRequest = InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.HIDE_REVIEW_TITLE),
                 message = resourcesManager.getString(StringResources.HIDE_REVIEW_MESSAGE),
-                negativeButton = resourcesManager.getString(StringResources.HIDE_REVIEW_CONFIRM_BUTTON),
-                positiveButton = resourcesManager.getString(StringResources.HIDE_REVIEW_CANCEL_BUTTON),
+                negativeButtonLabel = resourcesManager.getString(StringResources.HIDE_REVIEW_CONFIRM_BUTTON),
+                positiveButtonLabel = resourcesManager.getString(StringResources.HIDE_REVIEW_CANCEL_BUTTON),
             )
             // The holder is returned as the payload in onNavigationResult so the confirmed request
             // knows which review to hide.
-            showDialog(dialogRequest, REQ_CODE_CHANGE_REVIEW_VISIBILITY, ChangeReviewVisibilityInfoHolder(reviewId, hideReview))
+            requestDialog(dialogRequest, REQ_CODE_CHANGE_REVIEW_VISIBILITY, ChangeReviewVisibilityInfoHolder(reviewId, hideReview))
         } else {
             changeReviewVisibility(reviewId, hideReview)
         }
     }
 
     private fun changeReviewVisibility(reviewId: Long, hideReview: Boolean) {
-        runInScope {
+        launchTask {
             // The network call runs under the parent's progress runner; success reloads the task,
             // failure shows the network error and leaves state as is.
             parentProgressDelegate.runBlock {
@@ -267,16 +266,16 @@ class DetailsController(
     }
 
     fun onReviewPhotoClick(reviewId: Long, position: Int) {
-        runInScope {
+        launchTask {
             // If the review is not found, the tap does nothing.
-            val review = getTaskDetailsReview.execute(reviewId) ?: return@runInScope
+            val review = getTaskDetailsReview.execute(reviewId) ?: return@launchTask
             // Media ids keep their order, so position indexes this list; with three items,
             // position 1 opens the second.
             val urls = arrayListOf<Long>()
             review.media.forEach { item ->
                 urls.add(item.id)
             }
-            navigate(PhotoPagerRequest(photoIds = urls, position = position))
+            navigate(PhotoPagerRequest(photosIds = urls, initialIndex = position))
         }
     }
 
@@ -296,15 +295,15 @@ class DetailsController(
         // Each stream gets its own coroutine because collect suspends until the flow ends; one
         // loop would block the other.
         launch {
-            getTaskChangeChannel.taskChanges().collect {
+            getTaskChangeChannel.events().collect {
                 // Details are recomputed before the UI is refreshed, so the refresh sees the new
                 // state.
                 updateDetails.execute()
-                refreshUi()
+                updateUi()
             }
         }
         launch {
-            pageActionObserver.actions.collect {
+            pageActionObserver.actionsFlow.collect {
                 // SCROLL_TO_SIMILAR is the only action type handled.
                 when (it) {
                     PageActionObserver.ActionType.SCROLL_TO_SIMILAR -> {

@@ -47,7 +47,7 @@ class MainPagerAdapter(
                                 DetailsFragment.newInstance(request)
                             }
                             MainView.DetailsType.FLEXIBLE -> {
-                                PelneVelFragment.newInstance(request)
+                                PelneVelFragment.create(request)
                             }
                         }
                     } else {
@@ -59,7 +59,7 @@ class MainPagerAdapter(
                             DetailsFragment.newInstance(request)
                         }
                         MainView.DetailsType.FLEXIBLE -> {
-                            PelneVelFragment.newInstance(request)
+                            PelneVelFragment.create(request)
                         }
                     }
                 }

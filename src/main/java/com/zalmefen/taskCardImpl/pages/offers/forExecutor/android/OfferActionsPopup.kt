@@ -19,13 +19,13 @@ class OfferActionsPopup(
     override fun computeYOffset(): Int {
         // Places the popup above the anchor, overlapping it by half the anchor height, then shifts
         // it 4dp down. Example: content 120px, anchor 40px, 4dp = 8px gives -120 - 20 + 8 = -132.
-        return -contentView.measuredHeight - anchor.height / 2 + dpToPixels(context, 4)
+        return -contentView!!.measuredHeight - anchor.height / 2 + context.dpToPixels(4)
     }
 
-    override fun onDismiss() = callback.onDismiss()
+    override fun onDismissed() = callback.onDismiss()
 
-    override val layoutResource: Int
-        get() = LayoutIds.popupOfferActions
+    override fun getLayoutResource(): Int =
+        LayoutIds.popupOfferActions
 
     override fun bindContent(view: View) {
         val editView = view.findViewById<View>(ViewIds.edit)
@@ -46,12 +46,12 @@ class OfferActionsPopup(
      */
     private fun onEditClick(view: View) {
         callback.onEdit()
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
     }
 
     private fun onDeleteClick(view: View) {
         callback.onDelete()
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
     }
 
     interface ActionsCallback {

@@ -24,7 +24,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation.OffersFor
 import com.zalmefen.utils.doOnLayout
 import com.zalmefen.utils.setVisible
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 import app.ui.popup.LinkTextBalloon
 import app.features2.LayoutIds
 import app.features2.StringResources
@@ -41,7 +41,7 @@ class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
     internal lateinit var viewModel: OffersForExecutorPresenter
 
     @Inject
-    internal lateinit var controller: OffersForExecutorController
+    override lateinit var controller: OffersForExecutorController
 
     // Once an offer block is shown, scroll changes are forwarded to the parent screen
     private var restoreScroll = false
@@ -68,14 +68,14 @@ class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
      */
     private fun initViewModel() {
         val viewModelFactory = OffersForExecutorViewModel.Factory(
-            (parentFragment as MainScreenView).getOffersBlock(), request
+            (parentFragment as MainScreenView).offersBlock, request
         )
         val viewModel: OffersForExecutorViewModel =
             ViewModelProvider(this, viewModelFactory)[OffersForExecutorViewModel::class.java]
         val component = viewModel.getComponent()
         component.inject(this@OffersForExecutorFragment)
         this@OffersForExecutorFragment.viewModel = component.createPresenter()
-            .create(this@OffersForExecutorFragment)
+            .createPresenter(this@OffersForExecutorFragment)
     }
 
     private fun openUnselectedUrl(url: String) {
@@ -104,9 +104,7 @@ class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
     }
 
     //region --View--
-    override fun getLifecycleDelegate(): OffersForExecutorPresenter = viewModel
-
-    override fun getController(): OffersForExecutorController = controller
+    override val lifecycleDelegate: OffersForExecutorPresenter get() = viewModel
 
     /**
      * Exactly one of the three blocks stays visible after each show method.
@@ -135,7 +133,7 @@ class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
         this.isVacancy = isVacancy
     }
 
-    override fun showPositionText(positionText: String) {
+    override fun showPositionText(positionText: String?) {
         enableScrollSync()
         binding.unselectedOfferView.setVisible(false)
         binding.selectedOfferView.setVisible(false)
@@ -196,7 +194,7 @@ class OffersForExecutorFragment : BaseFragment(), OffersForExecutorView {
                     } else {
                         getString(StringResources.offerHelpText)
                     }
-                    val vo = LinkTextBalloon.BalloonVo(text = message)
+                    val vo = LinkTextBalloon.BalloonVO(message = message)
                     val popup = LinkTextBalloon(requireContext(), vo)
                     helpButton.showPopup(popup)
                 }

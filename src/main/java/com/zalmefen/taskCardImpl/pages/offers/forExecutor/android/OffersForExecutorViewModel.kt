@@ -7,8 +7,8 @@ import com.zalmefen.utils.lazyNone
 import app.di2.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import offers.DaggerOffersForExecutorComponent
 import app.offers.OffersForExecutorComponent
+import app.offers.OffersForExecutorComponent2
 import quavero.TaskCardComponent
 
 class OffersForExecutorViewModel(
@@ -27,17 +27,17 @@ class OffersForExecutorViewModel(
      */
     private val lazyComponent = lazyNone { createComponent(this) }
 
-    fun getComponent(): OffersForExecutorComponent = lazyComponent.value
+    fun getComponent(): OffersForExecutorComponent2 = lazyComponent.value
 
     override fun onCleared() {
         job.cancel()
     }
 
-    private fun createComponent(viewModel: OffersForExecutorViewModel): OffersForExecutorComponent =
-        DaggerOffersForExecutorComponent.factory().create(
-            dependencies = viewModel.dependencies,
-            jobDependencies = AppComponent.getInstance(),
-            localDependencies = OffersForExecutorComponent.Dependencies(
+    private fun createComponent(viewModel: OffersForExecutorViewModel): OffersForExecutorComponent2 =
+        OffersForExecutorComponent.builder().create(
+            viewModel.dependencies,
+            AppComponent.get(),
+            OffersForExecutorComponent2.Dependencies(
                 job = viewModel.job,
                 taskId = viewModel.request.taskId
             )

@@ -39,10 +39,10 @@ class OffersForExecutorGateway(
             buildOffer(offerEntity = offerEntity, taskEntity = taskEntity)
         }
 
-        // Without an own offer the raw position is shown when permitted, even 0. With an own
+        // Without an own offer the raw position is shown when the task has one, even 0. With an own
         // offer, the position is hidden once a single offer is accepted.
         val currentUserOfferPosition: Int? = when {
-            offer == null && taskEntity.permissions.showPosition -> {
+            offer == null && taskEntity.positionAtTaskOffers != null -> {
                 taskEntity.positionAtTaskOffers
             }
             offer != null && !taskEntity.isSingleOfferAccepted -> {
@@ -112,14 +112,14 @@ class OffersForExecutorGateway(
         }
 
         val avatarUrl = serverUrlResolver.avatarUrl(
-            avatarId = user.avatar.avatarId,
-            hash = user.avatar.hash
+            avatarId = user.avatar.id,
+            isPreset = user.avatar.isPreset
         )
 
 
         return OffersForExecutorEntity.Offer(
             offerId = offerEntity.id,
-            description = offerEntity.description,
+            description = offerEntity.description.orEmpty(),
             user = OffersForExecutorEntity.User(
                 userId = user.id,
                 userAvatarUrl = avatarUrl,
@@ -128,24 +128,24 @@ class OffersForExecutorGateway(
                 validationTitle = validationTitle,
                 rating = user.summaryScore,
                 totalReviews = user.totalReviews,
-                categoryPosition = user.rating.categoryPosition,
+                categoryPosition = user.rating.positionInCategory,
                 categoryTitle = user.rating.categoryTitle,
                 badges = listOfBadges
             ),
-            isSbr = offerEntity.isSbr,
+            isSbr = offerEntity.isSbr == true,
             totalPrice = priceDetails.totalPrice,
             dateViewed = offerEntity.dateViewedByCreator,
             dateAdded = offerEntity.dateAdded,
             dateActual = offerEntity.dateActual,
             phone = user.phone?.internationalFormat,
-            bonuses = priceDetails.bonuses,
+            bonuses = priceDetails.couponsForPaying,
             insuranceDurationDays = insuranceDurationDays,
             isSelected = taskEntity.isSingleOfferAccepted,
-            canEdit = permissions.canEdit,
-            canDelete = permissions.canDelete,
+            canEdit = permissions.isCanEdit,
+            canDelete = permissions.isCanDelete,
             isCanSendContactForCustomer = permissions.isCanSendContactForCustomer,
             isCanContactWithCustomer = permissions.isCanContactWithCustomer,
-            priceForContact = priceDetails.priceForContact,
+            priceForContact = priceDetails.contactPrice,
         )
     }
 

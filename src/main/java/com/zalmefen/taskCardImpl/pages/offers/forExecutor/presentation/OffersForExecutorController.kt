@@ -21,7 +21,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.InitOffersF
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.TaskObserverFlow
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.UpdateOffersForExecutor
 import com.zalmefen.utils.const_.NavigationConst
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import app.taskcard.state.SuspendRunner
 import app.resources.ResourceProvider
 import app.features2.StringResources
@@ -69,15 +69,15 @@ class OffersForExecutorController(
     init {
         // The initial load finishes before the task subscription starts, so a change-driven reload
         // never runs ahead of it.
-        withControllerScope {
+        launchTask {
             initOffersForExecutor.execute()
             subscribeForChanges()
         }
     }
 
     fun onContactWithCreatorClick() {
-        withViewStateNullable {
-            withControllerScope {
+        runThrottled {
+            launchTask {
                 val offerInfo = getCurrentOfferInfo.execute()
 
                 // Customer contacts are opened directly only when already allowed. Otherwise the
@@ -89,7 +89,7 @@ class OffersForExecutorController(
                     when (val result = acceptContacts.invoke(offerInfo.offerId)) {
                         is AcceptContacts.Result.NeedRecharge -> {
 
-                            showDialog(
+                            requestDialog(
                                 InfoDialogRequest(
                                     message = result.message,
                                     extraSerializable = result.amount,
@@ -101,26 +101,26 @@ class OffersForExecutorController(
                         }
 
                         is AcceptContacts.Result.Success -> {
-                            showDialog(
+                            requestDialog(
                                 InfoDialogRequest(
                                     message = result.message,
                                     positiveButtonLabel = resourcesManager.getString(StringResources.contacts_accepted_dialog_button),
-                                    isClosable = true,
+                                    isCancelable = true,
                                 ),
                                 REQUEST_CODE_CONTACT_CREATOR,
                                 offerInfo.taskCreatorId
                             )
                             // Accepting contacts changes the task on the server, so a task update
                             // is requested alongside the dialog.
-                            sendEvent(OffersForExecutorEvent.RequestTaskUpdate)
+                            sendAction(OffersForExecutorEvent.RequestTaskUpdate)
                         }
 
                         is AcceptContacts.Result.Error -> {
                             // The null request code means the error dialog's result reaches no
                             // branch in onNavigationResult.
-                            showDialog(
+                            requestDialog(
                                 InfoDialogRequest(
-                                    message = NetworkErrorMapper.getErrorMessage(result.error, resourcesManager),
+                                    message = NetworkErrorMapper.map(result.error, resourcesManager),
                                     positiveButtonLabel = resourcesManager.getString(StringResources.dialog_dismiss_button),
                                 ),
                                 null
@@ -133,10 +133,10 @@ class OffersForExecutorController(
     }
 
     fun onInfoDialogClick() {
-        withViewStateNullable {
+        runThrottled {
             // This shows the delete confirmation. Only a positive press, routed by
             // DEFAULT_REQUEST_CODE, deletes the offer.
-            showDialog(
+            requestDialog(
                 InfoDialogRequest(
                     message = resourcesManager.getString(StringResources.delete_offer_dialog_message),
                     positiveButtonLabel = resourcesManager.getString(StringResources.delete_offer_dialog_positive),
@@ -148,19 +148,20 @@ class OffersForExecutorController(
     }
 
     fun onEditOfferClick() {
-        withViewStateNullable {
-            withControllerScope {
+        runThrottled {
+            launchTask {
                 val offerInfo = getCurrentOfferInfo.execute()
                 val navigationRequest = AddOfferBottomSheetDialogRequest(AddOfferRequest(
                     taskId = offerInfo.taskId,
-                    taskTitle = "",
+                    categoryName = "",
                     offerId = offerInfo.offerId,
+                    isPayForContacts = false,
                     isOpenedFromRecommendations = false,
                     startType = AddOfferRequest.StartType.EDIT_OFFER,
                     contactRequestAutoAccept = false,
                 ))
 
-                showDialog(navigationRequest, REQUEST_CODE_EDIT_OFFER)
+                requestDialog(navigationRequest, REQUEST_CODE_EDIT_OFFER)
             }
         }
     }
@@ -177,8 +178,8 @@ class OffersForExecutorController(
             // refreshed and a confirmation dialog is shown with a null request code, so closing it
             // comes back to no branch here.
             requestCode == REQUEST_CODE_EDIT_OFFER && requestResult is AddOfferResult -> {
-                sendEvent(OffersForExecutorEvent.RequestTaskUpdate)
-                showDialog(
+                sendAction(OffersForExecutorEvent.RequestTaskUpdate)
+                requestDialog(
                     InfoDialogRequest(
                         title = resourcesManager.getString(StringResources.offer_edited_dialog_title),
                         message = resourcesManager.getString(StringResources.offer_edited_dialog_message),
@@ -198,9 +199,9 @@ class OffersForExecutorController(
                     // must keep the same type.
                     navigateTo(
                         RechargeAccountRequest.Recharge(
-                            origin = RechargeAccountRequest.ActionOrigin.OFFER,
-                            expectedAmount = requestResult.extraSerializable as Int,
-                            successRedirectType = RechargeAccountRequest.SuccessRedirectType.BACK
+                            actionOrigin = RechargeAccountRequest.ActionOrigin.OFFER,
+                            initialAmount = requestResult.extraSerializable as Int,
+                            action = RechargeAccountRequest.SuccessRedirectType.BACK
                         )
                     )
                 }
@@ -225,7 +226,7 @@ class OffersForExecutorController(
     }
 
     fun onInsuranceHelpClick() {
-        withViewStateNullable {
+        runThrottled {
             val pageTitle = resourcesManager.getString(StringResources.insurance_help_title)
 
             navigateTo(OpenYoudoUrlRequest(NavigationConst.ConstantUrls.INSURANCE_HELP_URL.url, pageTitle))
@@ -233,7 +234,7 @@ class OffersForExecutorController(
     }
 
     fun onMoreActionsDismissed() {
-        withControllerScopeWithResult {
+        launchTask {
             // Records that the more-actions menu is closed; onMoreActionsShowed sets it back to
             // true.
             updateOffersForExecutor.setIsMoreMenuShowing(false)
@@ -241,7 +242,7 @@ class OffersForExecutorController(
     }
 
     fun onMoreActionsShowed() {
-        withControllerScopeWithResult {
+        launchTask {
             updateOffersForExecutor.setIsMoreMenuShowing(true)
         }
     }
@@ -251,7 +252,7 @@ class OffersForExecutorController(
     }
 
     fun onUserProfileClick() {
-        withViewStateNullable {
+        runThrottled {
             val myProfileNavigationRequest = MyProfileActivityRequest()
             navigateTo(myProfileNavigationRequest)
         }
@@ -266,23 +267,23 @@ class OffersForExecutorController(
                     // Offers are reloaded before the view state is sent, so the view always gets
                     // the state built from the latest task.
                     updateOffersForExecutor.reloadOffersForExecutor()
-                    sendViewState()
+                    updateUi()
                 }
         }
     }
 
     private fun deleteOffer() {
-        withControllerScope {
+        launchTask {
             // Deletion runs inside the parent's progress runner rather than this controller's own.
             parentProgressDelegate.runBlock {
                 when (val result = deleteExecutorOffer.execute()) {
                     is DeleteExecutorOffer.Result.Success -> {
                         // On success the task is reloaded through the update event instead of
                         // changing local state here.
-                        sendEvent(OffersForExecutorEvent.RequestTaskUpdate)
+                        sendAction(OffersForExecutorEvent.RequestTaskUpdate)
                     }
                     is DeleteExecutorOffer.Result.Error -> {
-                        handleError(result.networkError)
+                        handleNetworkError(result.networkError)
                     }
                 }
             }
@@ -291,7 +292,7 @@ class OffersForExecutorController(
 
     override fun notifyConnected(isFirstConnection: Boolean) {
         // The view state is resent on every connection; isFirstConnection is not used.
-        sendViewState()
+        updateUi()
     }
 
 }

@@ -8,7 +8,7 @@ import app.features2.DrawableRes
 import app.features2.PluralResources
 import app.features2.StringResources
 import app.resources.ResourceProvider
-import badges.Badge
+import model.Badge
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.OffersForExecutorReducer
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.interactor.OffersForExecutorReducer.State
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation.OffersForExecutorView.Offer
@@ -17,7 +17,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation.OffersFor
 import com.zalmefen.taskCardImpl.pages.offers.forExecutor.presentation.OffersForExecutorView.User
 import formatting.DateFormatter
 import formatting.PriceFormatter
-import math.MathUtils
+import mathutils.MathUtils
 import presentation.observer.ReducerObserver
 import java.util.concurrent.TimeUnit
 
@@ -63,7 +63,7 @@ class OffersForExecutorPresenter(
                     // hours. The rounded hours feed the plural.
                     hours in 1f..12f -> {
                         val hoursStr =
-                            resourcesManager.getQuantityString(
+                            resourcesManager.getQuantityString2(
                                 PluralResources.offer_supply_hours_hint,
                                 MathUtils.roundToInt(hours),
                                 MathUtils.roundToInt(hours)
@@ -79,7 +79,7 @@ class OffersForExecutorPresenter(
                     hours > 0f && hours < 1f -> {
                         val minutesLeft = TimeUnit.MILLISECONDS.toMinutes(diff).toInt()
                         val minutes =
-                            resourcesManager.getQuantityString(
+                            resourcesManager.getQuantityString2(
                                 PluralResources.offer_supply_minutes_hint,
                                 minutesLeft,
                                 minutesLeft
@@ -161,7 +161,7 @@ class OffersForExecutorPresenter(
                 }
 
                 // A position of 0 is treated like an unknown position.
-                result.offerPosition == null || result.offerPosition == 0 -> {
+                (result.offerPosition == null || result.offerPosition == 0) -> {
                     resourcesManager.getString(StringResources.task_card_offers_executors_count_unknown)
                 }
 
@@ -192,7 +192,7 @@ class OffersForExecutorPresenter(
         // A selected or not-yet-viewed offer shows when it was added, with no icon. Otherwise it
         // shows the view date with the year, plus an icon.
         val (dateMessage, dateIcon) = if (offer.dateViewed == null || offer.isSelected) {
-            val message = dateFormatter.formatTimestamp(offer.dateAdded, true, true, true)
+            val message = dateFormatter.formatTimestamp(offer.dateAdded!!, true, true, true)
             val icon = null
             message to icon
         } else {
@@ -200,8 +200,7 @@ class OffersForExecutorPresenter(
                 offer.dateViewed,
                 true,
                 true,
-                true,
-                showYear = true
+                true
             )
             val msgWithDate = resourcesManager.getString(
                 StringResources.task_card_offers_viewed_by_customer,
@@ -216,7 +215,7 @@ class OffersForExecutorPresenter(
             when {
                 it < 1f -> resourcesManager.getString(StringResources.task_card_offers_insurance_day)
                 else -> {
-                    resourcesManager.getQuantityString(
+                    resourcesManager.getQuantityString2(
                         PluralResources.created_tasks_offer_extended_insurance_days,
                         it.toInt(),
                         it.toInt()
@@ -231,7 +230,7 @@ class OffersForExecutorPresenter(
 
             offer.isCanSendContactForCustomer -> resourcesManager.getString(
                 StringResources.task_card_creator_offers_buy_phone,
-                offer.priceForContact
+                offer.priceForContact ?: 0
             )
 
             else -> ""
@@ -242,7 +241,7 @@ class OffersForExecutorPresenter(
                     resourcesManager.getString(
                         StringResources.task_card_offers_category_caption,
                         it,
-                        user.categoryTitle
+                        user.categoryTitle!!
                     )
                 }
                 // totalReviews gets the rating, shown only above 0 with two decimals and a dot
@@ -252,11 +251,11 @@ class OffersForExecutorPresenter(
                     userName = user.firstName.orEmpty(),
                     totalReviews = user.rating?.takeIf { it > 0 }?.let { "%.2f".format(it).replace(',', '.') },
                     ratingText = categoryText,
-                    badges = user.badges.map { Badge(iconUrl = it.url, text = it.text) },
+                    badges = user.badges.map { Badge(imageUrl = it.url, text = it.text) },
                     // Users with badges or a category only get the "new user" text when they have exactly zero reviews
                     reviewsCount = when {
                         user.totalReviews != null && user.totalReviews > 0 -> {
-                            resourcesManager.getQuantityString(
+                            resourcesManager.getQuantityString2(
                                 PluralResources.reviews_count,
                                 user.totalReviews,
                                 user.totalReviews
@@ -286,7 +285,7 @@ class OffersForExecutorPresenter(
                 // must also be on.
                 result.isBonusesFeatureEnabled && it.toInt() > 0
             }?.run {
-                resourcesManager.getQuantityString(
+                resourcesManager.getQuantityString2(
                     PluralResources.offer_bonus,
                     toInt(),
                     toInt()
@@ -321,8 +320,8 @@ class OffersForExecutorPresenter(
             isCanSendContactForCustomer = offer.isCanSendContactForCustomer,
             isCanContactWithCustomer = offer.isCanContactWithCustomer,
             contactWithCreatorText = sendOrdPhoneMessage,
-            canEdit = offer.isCanEdit,
-            canDelete = offer.isCanDelete
+            canEdit = offer.canEdit,
+            canDelete = offer.canDelete
         )
     }
 

@@ -33,86 +33,79 @@ class SelectedOfferView @JvmOverloads constructor(
 
         // The listener is looked up at click time, so it can be assigned after construction, and
         // clicks are ignored while it is null.
-        binding.progressContainer.setOnClickListener {
+        binding.userImage.setOnClickListener {
             selectedOfferClickListener?.onCancelClick()
         }
 
-        binding.statusRow.setOnClickListener {
+        binding.status.setOnClickListener {
             selectedOfferClickListener?.onHelpClick()
         }
     }
 
     fun bindItem(item: OffersForExecutorView.SelectedOfferItem) {
         ImageLoaderHolder.loadImageOrPlaceholder(
-            view = binding.avatar,
-            path = item.offer.card().avatarUrl()
+            imageView = binding.avatar,
+            url = item.offer.user.avatarUrl
         )
-        binding.completedText.text = item.offer.card().title()
-        binding.badges.setBadgeList(item.offer.card().badges())
+        binding.prevPrice.text = item.offer.user.userName
+        binding.badges.badgeList = item.offer.user.badges
 
         // The row shows if either experience or tag is non-empty. Its children then hide one by
         // one, so a row with only a tag shows the tag without the icon.
-        binding.tagsRow.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not() ||
-                item.offer.card().tag().isNullOrEmpty().not()
+        binding.completion.setVisible(
+            item.offer.user.totalReviews.isNullOrEmpty().not() ||
+                item.offer.user.reviewsCount.isNullOrEmpty().not()
         )
 
-        binding.favoriteIcon.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not()
+        binding.experienceIcon.setVisible(
+            item.offer.user.totalReviews.isNullOrEmpty().not()
         )
-        binding.experienceText.text = item.offer.card().experience()
+        binding.experienceText.text = item.offer.user.totalReviews
         binding.experienceText.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not()
+            item.offer.user.totalReviews.isNullOrEmpty().not()
         )
-        binding.tagText.setVisible(item.offer.card().tag().isNullOrEmpty().not())
-        binding.tagText.text = item.offer.card().tag()
-        binding.footerRow.setVisible(
-            item.offer.card().action().isNullOrEmpty().not()
+        binding.completedStat.setVisible(item.offer.user.reviewsCount.isNullOrEmpty().not())
+        binding.completedStat.text = item.offer.user.reviewsCount
+        binding.userInfoBlock.setVisible(
+            item.offer.user.ratingText.isNullOrEmpty().not()
         )
-        binding.actionText.text = item.offer.card().action()
-        binding.locationText.setVisible(
-            item.offer.card().location().isNullOrEmpty().not()
+        binding.footerText.text = item.offer.user.ratingText
+        binding.location.setVisible(
+            item.offer.user.validationTitle.isNullOrEmpty().not()
         )
-        binding.locationText.text = item.offer.card().location()
+        binding.location.text = item.offer.user.validationTitle
 
         // Only a null rating hides the row. An empty string leaves it visible and clickable.
-        binding.statusRow.setVisible(item.offer.rating() != null)
-        binding.ratingText.text = item.offer.rating()
+        binding.status.setVisible(item.offer.insuranceDuration != null)
+        binding.rating.text = item.offer.insuranceDuration
 
-        binding.priceText.text = item.offer.price()
+        binding.price.text = item.offer.offerPrice
 
-        binding.name.setVisible(item.offer.name().isNullOrEmpty().not())
-        binding.name.text = item.offer.name()
+        binding.name.setVisible(item.offer.bonusTitle.isNullOrEmpty().not())
+        binding.name.text = item.offer.bonusTitle
 
 
         // Verified wins over favorite. An offer that is both shows only the verified icon.
         when {
-            item.offer.isVerified() -> {
-                binding.verifiedIcon.setVisible(true)
-                binding.verifiedIcon.setImageResource(DrawableRes.verified)
+            item.offer.isSbr -> {
+                binding.icon.setVisible(true)
+                binding.icon.setImageResource(DrawableRes.verified)
             }
-            item.offer.isFavorite() -> {
-                binding.verifiedIcon.setVisible(true)
-                binding.verifiedIcon.setImageResource(DrawableRes.favorite)
+            item.offer.isB2b -> {
+                binding.icon.setVisible(true)
+                binding.icon.setImageResource(DrawableRes.favorite)
             }
-            else -> binding.verifiedIcon.setVisible(false)
+            else -> binding.icon.setVisible(false)
         }
 
-        binding.dateText.text = item.offer.count()
+        binding.date.text = item.offer.paymentDescription
 
-        binding.reviewCountText.linkifyText(
-            context = context,
-            input = item.offer.description(),
-            enableUrl = true,
-            enableEmail = true,
-            enablePhone = true,
-            whereOpenUrl = whereOpenUrl
-        )
+        binding.text.linkifyText(context, item.offer.description, isWebUrlSupport = true, isPhoneSupport = true, isEmailSupport = true) { whereOpenUrl?.invoke(it) }
 
-        binding.subtitle.text = item.offer.subtitle()
+        binding.subtitle.text = item.offer.dateMessage
         // A null iconRes clears the start drawable, so a previous icon is never left behind on
         // rebind.
-        val drawable = item.offer.iconRes()?.let {
+        val drawable = item.offer.dateIcon?.let {
             ContextCompat.getDrawable(context, it)
         }
         binding.subtitle.setCompoundDrawablesRelativeWithIntrinsicBounds(

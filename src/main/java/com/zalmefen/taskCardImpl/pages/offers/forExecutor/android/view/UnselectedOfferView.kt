@@ -49,8 +49,8 @@ class UnselectedOfferView @JvmOverloads constructor(
         binding.statusImage.setOnClickListener {
             unselectedOfferClickListener?.onMoreClick(
                 anchor = it,
-                hasEdit = currentItem.offer.isEditable(),
-                hasDelete = currentItem.offer.isDeletable()
+                hasEdit = currentItem.offer.canEdit,
+                hasDelete = currentItem.offer.canDelete
             )
         }
 
@@ -77,95 +77,88 @@ class UnselectedOfferView @JvmOverloads constructor(
         binding.label2Text.text = item.offerPositionText
 
         ImageLoaderHolder.loadImageOrPlaceholder(
-            view = binding.avatar,
-            path = item.offer.card().avatarUrl()
+            imageView = binding.avatar,
+            url = item.offer.user.avatarUrl
         )
-        binding.overlayText.text = item.offer.card().title()
-        binding.badges.setBadgeList(item.offer.card().badges())
+        binding.overlayText.text = item.offer.user.userName
+        binding.badges.badgeList = item.offer.user.badges
 
         binding.footerLayout.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not() ||
-                item.offer.card().tag().isNullOrEmpty().not()
+            item.offer.user.totalReviews.isNullOrEmpty().not() ||
+                item.offer.user.reviewsCount.isNullOrEmpty().not()
         )
 
 
         binding.footerBadge.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not()
+            item.offer.user.totalReviews.isNullOrEmpty().not()
         )
-        binding.footerLabel.text = item.offer.card().experience()
+        binding.footerLabel.text = item.offer.user.totalReviews
         binding.footerLabel.setVisible(
-            item.offer.card().experience().isNullOrEmpty().not()
+            item.offer.user.totalReviews.isNullOrEmpty().not()
         )
-        binding.footerText.setVisible(item.offer.card().tag().isNullOrEmpty().not())
-        binding.footerText.text = item.offer.card().tag()
+        binding.footerText.setVisible(item.offer.user.reviewsCount.isNullOrEmpty().not())
+        binding.footerText.text = item.offer.user.reviewsCount
         binding.bottomLayout.setVisible(
-            item.offer.card().action().isNullOrEmpty().not()
+            item.offer.user.ratingText.isNullOrEmpty().not()
         )
-        binding.bottomText.text = item.offer.card().action()
+        binding.bottomText.text = item.offer.user.ratingText
         binding.priceText.setVisible(
-            item.offer.card().location().isNullOrEmpty().not()
+            item.offer.user.validationTitle.isNullOrEmpty().not()
         )
-        binding.priceText.text = item.offer.card().location()
+        binding.priceText.text = item.offer.user.validationTitle
 
-        binding.statsLayout.setVisible(item.offer.rating() != null)
-        binding.timeText.text = item.offer.rating()
+        binding.statsLayout.setVisible(item.offer.insuranceDuration != null)
+        binding.timeText.text = item.offer.insuranceDuration
 
-        binding.valueText.text = item.offer.price()
+        binding.valueText.text = item.offer.offerPrice
 
-        binding.nameText.setVisible(item.offer.name().isNullOrEmpty().not())
-        binding.nameText.text = item.offer.name()
+        binding.nameText.setVisible(item.offer.bonusTitle.isNullOrEmpty().not())
+        binding.nameText.text = item.offer.bonusTitle
 
 
         when {
-            item.offer.isVerified() -> {
+            item.offer.isSbr -> {
                 binding.footerIcon.setVisible(true)
                 binding.footerIcon.setImageResource(DrawableRes.verified)
             }
-            item.offer.isFavorite() -> {
+            item.offer.isB2b -> {
                 binding.footerIcon.setVisible(true)
                 binding.footerIcon.setImageResource(DrawableRes.favorite)
             }
             else -> binding.footerIcon.setVisible(false)
         }
 
-        binding.countText.text = item.offer.count()
-        binding.labelText1.linkifyText(
-            context = context,
-            input = item.offer.description(),
-            enableUrl = true,
-            enableEmail = true,
-            enablePhone = true,
-            whereOpenUrl = whereOpenUrl
-        )
+        binding.countText.text = item.offer.paymentDescription
+        binding.label1Text.linkifyText(context, item.offer.description, isWebUrlSupport = true, isPhoneSupport = true, isEmailSupport = true) { whereOpenUrl?.invoke(it) }
 
         binding.separator.setVisible(
-            item.offer.date().isNullOrEmpty().not()
+            item.offer.actualityText.isNullOrEmpty().not()
         )
         binding.dateText.setVisible(
-            item.offer.date().isNullOrEmpty().not()
+            item.offer.actualityText.isNullOrEmpty().not()
         )
-        binding.dateText.text = item.offer.date()
+        binding.dateText.text = item.offer.actualityText
         // A null color leaves whatever text color the view already had, including one from an
         // earlier bind.
-        item.offer.dateColor()?.let { color ->
+        item.offer.actualityColor?.let { color ->
             binding.dateText.setTextColor(color)
         }
 
         // The next three visibility checks each read back the state set just before, so their
         // order matters.
         binding.titleText.setVisible(
-            item.offer.isDraft() || item.offer.isSent()
+            item.offer.isCanSendContactForCustomer || item.offer.isCanContactWithCustomer
         )
-        binding.titleText.text = item.offer.editText()
+        binding.titleText.text = item.offer.contactWithCreatorText
 
         // The rating is shown only when the title is hidden.
-        binding.ratingText.setVisible(!binding.titleText.isVisible())
-        binding.ratingText.isEnabled = item.offer.isEditable()
+        binding.ratingText.setVisible(!binding.titleText.isVisible)
+        binding.ratingText.isEnabled = item.offer.canEdit
 
         // The title being visible hides the rating, so this icon can appear only for a draft or
         // sent offer that is also editable.
         binding.statusImage.setVisible(
-            !binding.ratingText.isVisible() && item.offer.isEditable()
+            !binding.ratingText.isVisible && item.offer.canEdit
         )
 
         // The icon reflects whether the more menu is open: close while it shows, more otherwise.
@@ -182,13 +175,13 @@ class UnselectedOfferView @JvmOverloads constructor(
         // rating. Its status icon is then hidden, so this button appears if the offer is
         // deletable.
         binding.menuButton.setVisible(
-            !binding.statusImage.isVisible() && item.offer.isDeletable()
+            !binding.statusImage.isVisible && item.offer.canDelete
         )
 
-        binding.subtitleText.text = item.offer.subtitle()
+        binding.subtitleText.text = item.offer.dateMessage
 
         // A null iconRes clears the start drawable, so a recycled view drops its old icon.
-        val drawable = item.offer.iconRes()?.let {
+        val drawable = item.offer.dateIcon?.let {
             ContextCompat.getDrawable(context, it)
         }
         binding.subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
