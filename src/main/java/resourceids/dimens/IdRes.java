@@ -8,7 +8,7 @@ import com.sebbia.youdo.R;
 public final class IdRes {
     public static final int backgroundView = R.id.ixsara_background_view;
     public static final int bottomText = R.id.ixsara_bottom_text;
-    public static final int budgetItemText = R.id.ixsara_budget_item_text;
+    public static final int budgetItemText = R.id.button; // the budget item layout's one view (price_budget_item)
     public static final int checkBox = R.id.ixsara_check_box;
     public static final int checkableTextField = R.id.ixsara_checkable_text_field;
     public static final int container = R.id.ixsara_container;

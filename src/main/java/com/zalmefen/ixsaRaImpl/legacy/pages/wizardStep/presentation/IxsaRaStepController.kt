@@ -4,6 +4,7 @@ import android.net.Uri
 import com.zalmefen.designSystem.dialogs.DatePickerDialogRequest
 import com.zalmefen.designSystem.dialogs.DatePickerDialogResult
 import com.zalmefen.designSystem.dialogs.TeltaVioDialogRequest
+import com.zalmefen.designSystem.dialogs.TeltaVioDialogResult
 import com.zalmefen.designSystem.dialogs.TextFieldEditResult
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.ixsaRaImpl.legacy.types.DateRangeType
@@ -207,6 +208,13 @@ class IxsaRaStepController(
                     // Same as the start picker. Only a picked date updates the end date.
                     val result = requestResult as? DatePickerDialogResult ?: return@launch
                     setDateRangeEndValue.setDateRangeEndValue(controlName, result.date, result.isTimeChangedByUser, isClearing = false)
+                }
+
+                SINGLE_SELECT_WITH_DRUM_REQUEST_CODE -> {
+                    val controlName = payload as? String ?: return@launch
+                    // The drum answers the picked option's id only (no text or icon).
+                    val result = requestResult as? TeltaVioDialogResult ?: return@launch
+                    setSingleSelectValue(controlName, result.selectedId, "", "")
                 }
             }
         }
