@@ -1,6 +1,8 @@
 package com.zalmefen.torteDor.feed
 
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +10,27 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
+import com.zalmefen.torteDor.R
+import com.zalmefen.torteDor.pages.map.android.LansaTorFragment
+import com.zalmefen.torteDor.pages.map.android.TaskOnMapItem
+import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragment
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.tabs.TabLayout
 import app.di2.AppComponent
+import com.zalmefen.designSystem.view.ReferralBannerView
 import com.zalmefen.navigationMenu.NavigationAction
+import com.zalmefen.start.StartSession
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.GraphEndpoints
 import stubs.server.ServerStandIn
 
 /**
  * The feed (the navigation menu opened for its task browser): the task list shows the server
  * stand-in's open tasks of other users; a search shows only the matching ones and enters the
- * search history, which the focused search field shows in place of the list.
+ * search history, which the focused search field shows in place of the list; the recommended tab,
+ * the map page with its cluster sheet and the referral banner's invite.
  */
 @RunWith(RobolectricTestRunner::class)
 class TellaNexScreenTest {
@@ -53,11 +68,16 @@ class TellaNexScreenTest {
         }
     }
 
-    private fun openFeed(who: String): View {
+    /** Opens the feed for a new user; with [groups], the server puts the user in those experiment groups and the session starts. */
+    private fun openFeed(who: String, groups: Map<String, String>? = null): View {
         val me = server.store.addAccount("feed.$who@example.org", "secret", "Nina").also { server.store.signIn(it) }
         val owner = server.store.addAccount("feed.$who.owner@example.org", "secret", "Ivan")
         server.store.addTask(owner.id, "Paint the fence")
         server.store.addTask(owner.id, "Walk the dog")
+        if (groups != null) {
+            GraphEndpoints.state(server.store).assignedGroups[me.id] = groups
+            StartSession.load(me.id, "msid-${me.id}")
+        }
         AppComponent.get().settingsStore.duration = me.id
         val intent = NavigationMenuActivity.createIntent(
             application,
@@ -105,8 +125,9 @@ class TellaNexScreenTest {
         assertTrue("the history holds the search: $shown", "fence" in shown)
     }
 
+    /** The recommended tab turns the list page's pager to the recommended page, which loads the server's recommended tasks. */
     @Test
-    fun theRecommendedTabTurnsTheListPagesPager() {
+    fun theRecommendedTabShowsTheServersRecommendedTasks() {
         val root = openFeed("recommended")
         shownWhen(root) { "Walk the dog" in it }
         val pager = views<ViewPager>(root).first()
@@ -115,8 +136,71 @@ class TellaNexScreenTest {
         // The tab bar is shown to verified users only; the selection is the tab's own.
         views<TabLayout>(root).first().getTabAt(1)!!.select()
         waitFor { pager.currentItem == 1 }
-        assertEquals(1, pager.currentItem)
+        val page = fragments(controller!!.get().supportFragmentManager).filterIsInstance<QuariRaFragment>().single().requireView()
+        shownWhen(root) { "Walk the dog" in texts(page) }
+        assertTrue(texts(page).toString(), "Walk the dog" in texts(page))
     }
+
+    /**
+     * The toolbar's mode button turns the feed to its map page. Google's map never arrives under this
+     * host (no Play services), so the cluster tap is given to the page's controller as the map's
+     * cluster listener gives it: the sheet opens with the cluster's tasks from the server.
+     */
+    @Test
+    fun theMapPagesClusterOpensItsSheetWithItsTasks() {
+        // The Play services version that play-services-basement's manifest adds to the app's (this
+        // build does not merge library manifests); the map fragment asks for it.
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
+        val root = openFeed("map")
+        shownWhen(root) { "Walk the dog" in it }
+        root.findViewById<View>(R.id.showModeButton).performClick()
+        var map: LansaTorFragment? = null
+        waitFor { map = fragments(controller!!.get().supportFragmentManager).filterIsInstance<LansaTorFragment>().firstOrNull { it.isResumed }; map != null }
+
+        val tasks = server.store.tasks.filter { it.title == "Paint the fence" || it.title == "Walk the dog" }.takeLast(2)
+        map!!.controller.onClusterClick(tasks.map { TaskOnMapItem(it.id, 55.75, 37.61, 0, null) })
+        var sheet: ClusterDetailsBottomSheetDialogFragment? = null
+        waitFor {
+            sheet = fragments(map!!.childFragmentManager).filterIsInstance<ClusterDetailsBottomSheetDialogFragment>().firstOrNull()
+            sheet?.dialog?.window?.decorView?.let {
+                it.measure(exactly(1080), exactly(1920))
+                it.layout(0, 0, 1080, 1920)
+                texts(it).containsAll(listOf("Paint the fence", "Walk the dog"))
+            } == true
+        }
+        val shown = texts(sheet!!.requireDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Paint the fence", "Walk the dog")))
+    }
+
+    /**
+     * The referral program (its experiment's group, and the flag the app stores to show its banner
+     * this session) puts the invite banner above the list; its invite shares the server's invite link.
+     */
+    @Test
+    fun theReferralBannersInviteSharesTheServersLink() {
+        AppComponent.get().appSettings.savedFlag = true
+        val root = openFeed("referral", mapOf("referral_program_android" to "with_referral_program"))
+        var banner: ReferralBannerView? = null
+        shownWhen(root) { banner = views<ReferralBannerView>(root).firstOrNull(); banner != null && "Walk the dog" in it }
+
+        banner!!.onInviteButtonClick!!.invoke()
+        val started = mutableListOf<Intent>()
+        waitFor {
+            generateSequence { shadowOf(controller!!.get()).nextStartedActivity }.forEach { started += it }
+            started.any { it.action == Intent.ACTION_CHOOSER }
+        }
+        val shared = started.lastOrNull { it.action == Intent.ACTION_CHOOSER }
+        assertNotNull(started.toString(), shared)
+        val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val token = server.store.accounts.single { it.email == "feed.referral@example.org" }.referrerToken!!
+        assertTrue(text, text.endsWith("/invite/$token"))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
 

@@ -140,6 +140,8 @@ internal class QuariRaController(
 
             // Refresh progress is cleared on both success and error.
             updateQuariRa.setRefreshProgress(false)
+            // The view shows the new list (another version's launchSafe updated it after each block).
+            updateUi()
         }
     }
 
@@ -173,6 +175,7 @@ internal class QuariRaController(
             updateQuariRa.setSplashProgress(false)
             // Also clears refresh progress, since a reload may overlap a pull-to-refresh.
             updateQuariRa.setRefreshProgress(false)
+            updateUi()
         }
     }
 
@@ -219,6 +222,7 @@ internal class QuariRaController(
                 // filter ignores RECOMMENDED emissions, so a first open on RECOMMENDED loads the
                 // feed once.
                 reloadPending = false
+                updateUi()
             }
         } else {
             updateUi()
