@@ -112,8 +112,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.balance.BalanceIntentFactory())
         // payments: the balance's about page (MellaRioRequest, a bottom sheet), which its menu opens.
         registrar.addDialogFragmentFactory(com.zalmefen.balanceImpl.about.android.MellaRioDialogFactory())
-        // payments: the payment success page (PaymentSuccessRequest), which the recharge opens after a payment.
-        registrar.addIntentFactory(com.zalmefen.cardpaymentImpl.pages.success.android.PaymentSuccessIntentFactory())
+        // payments: the card payment (CardPaymentRequest) and the payment success page (PaymentSuccessRequest).
+        registrar.addIntentFactory(cardpayment.navigation.NavigationIntentResolver())
         // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.
         registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
         // payments: the safe deal's pages (RegisterDealWalletOneRequest...), mapped by the draneZa resolver.

@@ -14,4 +14,11 @@ public final class ViewIds {
   public static final int icon = R.id.payments_success_icon;
 
   public static final int tertiaryText = R.id.payments_success_title;
+
+  /** The card list's card row (IconItemBinding). */
+  public static final int itemTitle = R.id.payments_card_item_title;
+
+  public static final int leftIcon = R.id.payments_card_item_left_icon;
+
+  public static final int rightIcon = R.id.payments_card_item_right_icon;
 }

@@ -5,27 +5,28 @@ import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsController
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.presentation.updater.UiUpdater;
 
-import dagger.internal.d_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A factory for creating ThreeDsController objects.
  */
-public final class ThreeDsControllerFactory implements d_2<ThreeDsController> {
+public final class ThreeDsControllerFactory implements Factory<ThreeDsController> {
 
   /** The controller. */
-  private final j_2<BaseControllerDependencies> controller;
+  private final Provider<BaseControllerDependencies> controller;
 
   /** The coroutine context. */
-  private final j_2<i_2> coroutineContext;
+  private final Provider<CoroutineContext> coroutineContext;
 
   /** The updater. */
-  private final j_2<UiUpdater> updater;
+  private final Provider<UiUpdater> updater;
 
   /** The request. */
-  private final j_2<ThreeDsFragment.ThreeDsRequest> request;
+  private final Provider<ThreeDsFragment.ThreeDsRequest> request;
 
   /**
    * Instantiates a new three ds controller factory.
@@ -36,10 +37,10 @@ public final class ThreeDsControllerFactory implements d_2<ThreeDsController> {
    * @param request the request
    */
   private ThreeDsControllerFactory(
-      j_2<BaseControllerDependencies> controller,
-      j_2<i_2> coroutineContext,
-      j_2<UiUpdater> updater,
-      j_2<ThreeDsFragment.ThreeDsRequest> request
+      Provider<BaseControllerDependencies> controller,
+      Provider<CoroutineContext> coroutineContext,
+      Provider<UiUpdater> updater,
+      Provider<ThreeDsFragment.ThreeDsRequest> request
   ) {
     // Stores the four suppliers. None is queried until get runs, so the request need not be
     // available when this factory is created.
@@ -59,10 +60,10 @@ public final class ThreeDsControllerFactory implements d_2<ThreeDsController> {
    * @return the three ds controller factory
    */
   public static ThreeDsControllerFactory create(
-      j_2<BaseControllerDependencies> controller,
-      j_2<i_2> coroutineContext,
-      j_2<UiUpdater> updater,
-      j_2<ThreeDsFragment.ThreeDsRequest> request
+      Provider<BaseControllerDependencies> controller,
+      Provider<CoroutineContext> coroutineContext,
+      Provider<UiUpdater> updater,
+      Provider<ThreeDsFragment.ThreeDsRequest> request
   ) {
     return new ThreeDsControllerFactory(controller, coroutineContext, updater, request);
   }
@@ -78,13 +79,11 @@ public final class ThreeDsControllerFactory implements d_2<ThreeDsController> {
    */
   public static ThreeDsController newInstance(
       BaseControllerDependencies controller,
-      i_2 coroutineContext,
+      CoroutineContext coroutineContext,
       UiUpdater updater,
       ThreeDsFragment.ThreeDsRequest request
   ) {
-    // Fully qualified because the kotlin.coroutines.i_2 import already claims the simple name i_2
-    // for the coroutine context type.
-    return dagger.internal.i_2.e(ThreeDsModule.createController(
+    return Preconditions.checkNotNullFromProvides(ThreeDsModule.createController(
         controller,
         coroutineContext,
         updater,

@@ -2,27 +2,27 @@ package app.threeds2;
 
 import app.cardinit.CardPaymentInitInfo;
 
-import dagger.internal.d_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.toolbar.ToolbarReducer;
 
 /**
  * A factory for creating ToolbarReducer objects.
  */
-public final class ThreeDsRepositoryFactory implements d_2<ToolbarReducer> {
+public final class ThreeDsRepositoryFactory implements Factory<ToolbarReducer> {
   
 
   /** The source. */
-  private final j_2<CardPaymentInitInfo> source;
+  private final Provider<CardPaymentInitInfo> source;
 
   /**
    * Instantiates a new three ds repository factory.
    *
    * @param source the source
    */
-  private ThreeDsRepositoryFactory(j_2<CardPaymentInitInfo> source) {
+  private ThreeDsRepositoryFactory(Provider<CardPaymentInitInfo> source) {
     this.source = source;
   }
 
@@ -32,7 +32,7 @@ public final class ThreeDsRepositoryFactory implements d_2<ToolbarReducer> {
    * @param source the source
    * @return the three ds repository factory
    */
-  public static ThreeDsRepositoryFactory create(j_2<CardPaymentInitInfo> source) {
+  public static ThreeDsRepositoryFactory create(Provider<CardPaymentInitInfo> source) {
     return new ThreeDsRepositoryFactory(source);
   }
 
@@ -45,7 +45,7 @@ public final class ThreeDsRepositoryFactory implements d_2<ToolbarReducer> {
   public static ToolbarReducer newInstance(CardPaymentInitInfo source) {
     // Produces the ToolbarReducer that ThreeDsRouterFactory consumes, built by the module from
     // CardPaymentInitInfo. It passes through e before it is returned.
-    return i_2.e(ThreeDsModule.createReducer(source));
+    return Preconditions.checkNotNullFromProvides(ThreeDsModule.createReducer(source));
   }
 
   @Override

@@ -1,24 +1,24 @@
 package app.threeds2;
 
-import dagger.internal.d_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.toolbar.ToolbarReducer;
 
 /**
  * A factory for creating ThreeDsPresenterFactory objects.
  */
-public final class ThreeDsRouterFactory implements d_2<ThreeDsPresenterFactory> {
+public final class ThreeDsRouterFactory implements Factory<ThreeDsPresenterFactory> {
   
   /** The source. */
-  private final j_2<ToolbarReducer> source;
+  private final Provider<ToolbarReducer> source;
 
   /**
    * Instantiates a new three ds router factory.
    *
    * @param source the source
    */
-  private ThreeDsRouterFactory(j_2<ToolbarReducer> source) {
+  private ThreeDsRouterFactory(Provider<ToolbarReducer> source) {
     this.source = source;
   }
 
@@ -28,7 +28,7 @@ public final class ThreeDsRouterFactory implements d_2<ThreeDsPresenterFactory> 
    * @param source the source
    * @return the three ds router factory
    */
-  public static ThreeDsRouterFactory create(j_2<ToolbarReducer> source) {
+  public static ThreeDsRouterFactory create(Provider<ToolbarReducer> source) {
     return new ThreeDsRouterFactory(source);
   }
 

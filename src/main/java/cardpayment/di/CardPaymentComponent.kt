@@ -1,13 +1,13 @@
 package cardpayment.di
 
-import app.cardpayment.cardlist.CardListBinderFactory
+import app.cardpayment.cardlist.CardListBinder
 import app.di2.AppComponent
-import app.payment.boundcard.BoundCardPaymentInjectorFactory
+import app.payment.boundcard.BoundCardPaymentInjector
 import app.threeds2.ThreeDsScreen
 import com.zalmefen.cardpayment.CardPaymentRequest
 import com.zalmefen.cardpaymentImpl.android.CardPaymentFragment
 import kotlin.coroutines.CoroutineContext
-import raltano.di.RaltaNoComponentFactory
+import raltano.di.RaltaNoComponent
 
 /**
  * Graph for a single card payment, built around one request and one coroutine context.
@@ -16,13 +16,13 @@ interface CardPaymentComponent {
 
     fun inject(fragment: CardPaymentFragment)
 
-    fun getPaymentComponentFactory() : BoundCardPaymentInjectorFactory
+    fun getBoundCardComponentFactory(): BoundCardPaymentInjector.BoundCardPaymentInjectorFactory
 
-    fun getTrialComponentFactory(): RaltaNoComponentFactory
+    fun getNewCardComponentFactory(): RaltaNoComponent.RaltaNoComponentFactory
 
-    fun getLimitComponentFactory(): CardListBinderFactory
+    fun getCardListComponentFactory(): CardListBinder.CardListBinderFactory
 
-    fun getCardListComponentFactory(): ThreeDsScreen.Factory
+    fun getThreeDsComponentFactory(): ThreeDsScreen.Factory
 
     interface Factory {
         /**

@@ -1,35 +1,37 @@
 package cardpayment.di;
 
+import app.cardpayment.cardlist.CardListBinder;
+import app.cardpayment.cardlist.CardListModule;
+import app.cardpayment.cardlist.CardListPresenterFactory;
+import app.cardpayment.cardlist.PaymentCardList;
+import app.cardinit.CardPaymentInitInfo;
 import app.di2.AppComponent;
 import app.payment.boundcard.BoundCardContainerFactory;
-import boundcarddi.BoundCardInitInfoFactory;
 import app.payment.boundcard.BoundCardPaymentControllerFactory;
+import app.payment.boundcard.BoundCardPaymentControllerFactory2;
 import app.payment.boundcard.BoundCardPaymentInjector;
 import app.payment.boundcard.BoundCardPaymentModule;
-import boundcarddi.BoundCardPaymentPresenter;
-import boundcarddi.BoundCardPaymentPresenterFactory;
 import app.payment.boundcard.BoundCardPaymentReducerFactory;
+import app.payment.boundcard.BoundCardPaymentRouterFactory;
+import app.payment.boundcard.BoundCardPaymentStateFactory;
 import app.payment.boundcard.BoundCardRepositoryFactory;
 import app.payment.boundcard.PaymentInteractorFactory;
-import boundcarddomain.BoundCardInitInfo;
 import app.payment.card.BoundCardRepository;
 import app.payment.card.CardPayment;
-import app.cardpayment.cardlist.CardListBinder;
-import cardlistdi.CardListControllerFactory;
-import cardlistdi.CardListInitInfoFactory;
-import cardlistdi.CardListPresenter;
-import app.cardpayment.cardlist.CardListPresenterFactory;
-import cardlistdi.CardListReducerFactory;
-import app.cardpayment.cardlist.PaymentCardList;
-import cardlistdi.RemovedCardFlagFactory;
-import com.zalmefen.cardpaymentImpl.pages.cardList.data.CardListDataSource;
 import app.payment.cards.PayForObjectApi;
 import app.payment.cards.UploadedCardRepository;
-import cardpaymentui.CardPaymentFragmentMembersInjector;
+import app.resources.ResourceProvider;
+import app.threeds2.ThreeDsControllerFactory;
+import app.threeds2.ThreeDsPresenterFactory;
+import app.threeds2.ThreeDsRepositoryFactory;
+import app.threeds2.ThreeDsRouterFactory;
+import app.threeds2.ThreeDsScreen;
+import app.toolbar.ToolbarReducer;
 import com.zalmefen.cardpayment.CardPaymentRequest;
 import com.zalmefen.cardpayment.RaltaNoRequest;
 import com.zalmefen.cardpaymentImpl.android.CardPaymentFragment;
-import com.zalmefen.cardpaymentImpl.interactor.CardPaymentReducerFactory;
+import com.zalmefen.cardpaymentImpl.interactor.CardPaymentReducer;
+import com.zalmefen.cardpaymentImpl.interactor.GetCardListFactoryProvider;
 import com.zalmefen.cardpaymentImpl.pages.boundCard.android.BoundCardPaymentFragment;
 import com.zalmefen.cardpaymentImpl.pages.boundCard.android.BoundCardPaymentFragmentInjector;
 import com.zalmefen.cardpaymentImpl.pages.boundCard.interactors.BoundCardPaymentReducer;
@@ -38,19 +40,18 @@ import com.zalmefen.cardpaymentImpl.pages.boundCard.interactors.SaveBoundCardFac
 import com.zalmefen.cardpaymentImpl.pages.boundCard.presentation.BoundCardPaymentController;
 import com.zalmefen.cardpaymentImpl.pages.cardList.android.CardListFragment;
 import com.zalmefen.cardpaymentImpl.pages.cardList.android.CardListFragmentInjector;
-import com.zalmefen.cardpaymentImpl.pages.cardList.data.CardListStore;
+import com.zalmefen.cardpaymentImpl.pages.cardList.data.CardListDataSource;
 import com.zalmefen.cardpaymentImpl.pages.cardList.data.CardListStoreFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.data.CardPaymentGatewayFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.data.InitInfo;
-import com.zalmefen.cardpaymentImpl.pages.cardList.data.UploadedCardStore;
-import com.zalmefen.cardpaymentImpl.pages.cardList.data.UploadedCardStoreFactory;
+import com.zalmefen.cardpaymentImpl.pages.cardList.data.UploadedCardRepositoryImpl;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.CardListReducer;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.EditCardList;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.EditCardListFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.InitCardList;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.InitCardListFactory;
+import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.InitInfoInteractorFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.PurchaseErrorReporter;
-import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.PurchaseErrorReporterFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.SaveUploadedCard;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.SaveUploadedCardFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.interactors.UploadBoundCard;
@@ -60,8 +61,7 @@ import com.zalmefen.cardpaymentImpl.pages.newCard.android.RaltaNoFragment;
 import com.zalmefen.cardpaymentImpl.pages.newCard.android.RaltaNoFragmentMembersInjector;
 import com.zalmefen.cardpaymentImpl.pages.newCard.data.CardPaymentGatewayImpl;
 import com.zalmefen.cardpaymentImpl.pages.newCard.data.NewCardEditorRepositoryImpl;
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.NewCardEditorRepositoryImplFactory;
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.NewCardInitInfo;
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.NewCardStoreFactory;
 import com.zalmefen.cardpaymentImpl.pages.newCard.data.RaltaNoGatewayFactory;
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.EditNewCard;
 import com.zalmefen.cardpaymentImpl.pages.newCard.interactors.EditNewCardFactory;
@@ -83,30 +83,21 @@ import com.zalmefen.network.interactors.money.GetCardList;
 import com.zalmefen.network.interactors.money.PayWithBoundCard;
 import com.zalmefen.network.interactors.money.PayWithNewCard;
 import com.zalmefen.os.CachedThreadPoolDispatcher;
-import com.zalmefen.presentation.controller.ControllerDependencies;
+import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import featuring.FeaturingManager;
 import kotlin.coroutines.CoroutineContext;
-import newcarddi.NewCardInitInfoFactory;
-import newcarddi.RaltaNoComponent;
-import raltano.di.RaltaNoControllerFactory;
-import newcarddi.RaltaNoPresenter;
-import newcarddi.RaltaNoPresenterFactory;
-import raltano.di.NewCardReducerFactory;
-import newcarddi.UploadErrorsContainerFactory;
-import newcarddomain.CardRepository;
+import payment.CardRepository;
 import payment.PaymentRepository;
-import app.cardinit.CardPaymentInitInfo;
-import app.resources.ResourceProvider;
-import app.threeds2.ThreeDsControllerFactory;
-import threedsdi.ThreeDsPresenter;
-import app.threeds2.ThreeDsPresenterFactory;
-import threedsdi.ThreeDsReducerFactory;
-import app.threeds2.ThreeDsScreen;
-import threedsdomain.ThreeDsReducer;
+import raltano.di.NewCardDataFactory;
+import raltano.di.NewCardReducerFactory;
+import raltano.di.RaltaNoComponent;
+import raltano.di.RaltaNoControllerFactory;
+import raltano.di.RaltaNoPresenterProvider;
+import raltano.di.UploadedCardsContainerFactory;
 
 import java.util.List;
 
@@ -144,7 +135,7 @@ public final class CardPaymentComponent2 {
 
     private Provider<CardPaymentRequest> cardPaymentRequest;
 
-    private Provider<ControllerDependencies> controllerProvider;
+    private Provider<BaseControllerDependencies> controllerProvider;
 
     private Provider<CachedThreadPoolDispatcher> osProvider;
 
@@ -166,7 +157,9 @@ public final class CardPaymentComponent2 {
 
     private Provider<CardPaymentController> cardPaymentController;
 
-    private Provider<CardPaymentPresenter> cardPaymentPresenter;
+    private Provider<CardPaymentReducer> cardPaymentReducer;
+
+    private Provider<CardPaymentHostModule> cardPaymentPresenter;
 
     private Provider<PayWithNewCard> payWithNewCardUseCase;
 
@@ -201,8 +194,10 @@ public final class CardPaymentComponent2 {
       // Not memoized, so a new interactor is built per get(). Only the memoized controller below
       // pulls it, so it is built once per component.
       this.cardListInteractor = com.zalmefen.cardpaymentImpl.interactor.GetCardListFactory.create(getCardListUseCase, gatewayProvider, gatewayRepository);
-      this.cardPaymentController = DoubleCheck.provider(CardPaymentControllerFactory.create(controllerProvider, CardPaymentReducerFactory.create(), coroutineContext, cardListInteractor));
-      this.cardPaymentPresenter = DoubleCheck.provider(CardPaymentPresenterFactory.create(CardPaymentReducerFactory.create()));
+      // One reducer for the controller and the presenter's module (the page's state).
+      this.cardPaymentReducer = DoubleCheck.provider(GetCardListFactoryProvider.create());
+      this.cardPaymentController = DoubleCheck.provider(CardPaymentControllerFactory.create(controllerProvider, cardPaymentReducer, coroutineContext, cardListInteractor));
+      this.cardPaymentPresenter = DoubleCheck.provider(CardPaymentPresenterFactory.create(cardPaymentReducer));
       // These three only pass through AppComponent lookups. They live on this instance because the
       // child components read them from here.
       this.payWithNewCardUseCase = new PayWithNewCardProvider(appComponent);
@@ -220,8 +215,8 @@ public final class CardPaymentComponent2 {
      * component hands it the same two instances.
      */
     private CardPaymentFragment injectCardPaymentFragment(CardPaymentFragment instance) {
-      CardPaymentFragmentMembersInjector.injectController(instance, cardPaymentController.get());
-      CardPaymentFragmentMembersInjector.injectPresenter(instance, cardPaymentPresenter.get());
+      instance.setController(cardPaymentController.get());
+      instance.setCoordinator(cardPaymentPresenter.get());
       return instance;
     }
 
@@ -235,25 +230,25 @@ public final class CardPaymentComponent2 {
     }
 
     @Override
-    public BoundCardPaymentInjector.Factory getBoundCardComponentFactory() {
+    public BoundCardPaymentInjector.BoundCardPaymentInjectorFactory getBoundCardComponentFactory() {
       return new BoundCardComponentBuilder(component);
     }
 
     @Override
-    public RaltaNoComponent.Factory getNewCardComponentFactory() {
+    public RaltaNoComponent.RaltaNoComponentFactory getNewCardComponentFactory() {
       return new RaltaNoComponentBuilder(component);
     }
 
     @Override
-    public CardListBinder.Factory getCardListComponentFactory() {
+    public CardListBinder.CardListBinderFactory getCardListComponentFactory() {
       return new CardListComponentBuilder(component);
     }
 
-    private static final class BoundCardComponentBuilder implements BoundCardPaymentInjector.Factory {
+    private static final class BoundCardComponentBuilder implements BoundCardPaymentInjector.BoundCardPaymentInjectorFactory {
       private final CardPaymentComponentImpl component;
 
       @Override
-      public BoundCardPaymentInjector build(BoundCardPaymentModule module) {
+      public BoundCardPaymentInjector create(BoundCardPaymentModule module) {
         // A null module is rejected before it reaches any factory in the child graph.
         Preconditions.checkNotNull(module);
         return new BoundCardComponent(component, module);
@@ -264,7 +259,7 @@ public final class CardPaymentComponent2 {
       }
     }
 
-    private static final class CardListComponentBuilder implements CardListBinder.Factory {
+    private static final class CardListComponentBuilder implements CardListBinder.CardListBinderFactory {
       private final CardPaymentComponentImpl component;
 
       @Override
@@ -281,7 +276,7 @@ public final class CardPaymentComponent2 {
       }
     }
 
-    private static final class RaltaNoComponentBuilder implements RaltaNoComponent.Factory {
+    private static final class RaltaNoComponentBuilder implements RaltaNoComponent.RaltaNoComponentFactory {
       private final CardPaymentComponentImpl component;
 
       @Override
@@ -317,7 +312,7 @@ public final class CardPaymentComponent2 {
      * This adapter, like the others below, queries AppComponent on every get() without caching. A
      * null result throws NullPointerException from checkNotNullFromComponent.
      */
-    private static final class ControllerProvider implements Provider<ControllerDependencies> {
+    private static final class ControllerProvider implements Provider<BaseControllerDependencies> {
       private final AppComponent appComponent;
 
       ControllerProvider(AppComponent appComponent) {
@@ -325,7 +320,7 @@ public final class CardPaymentComponent2 {
       }
 
       @Override
-      public ControllerDependencies get() {
+      public BaseControllerDependencies get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
@@ -469,7 +464,7 @@ public final class CardPaymentComponent2 {
 
       private Provider<RaltaNoRequest> requestProvider;
 
-      private Provider<Container<List<UploadNewCard.UploadError>>> validationErrors;
+      private Provider<Container<List<UploadNewCard.ValidationError>>> validationErrors;
 
       private Provider<RaltaNoController> controller;
 
@@ -483,7 +478,7 @@ public final class CardPaymentComponent2 {
 
       private Provider<CardRepository> cardRepository;
 
-      private Provider<NewCardInitInfo> newCardData;
+      private Provider<com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo> newCardData;
 
       private Provider<EditNewCard> editNewCard;
 
@@ -491,7 +486,7 @@ public final class CardPaymentComponent2 {
 
       private Provider<UploadNewCard> uploadNewCard;
 
-      private Provider<RaltaNoPresenter> presenter;
+      private Provider<RaltaNoPresenterProvider> presenter;
 
       RaltaNoComponentImpl(CardPaymentComponentImpl component, CoroutineContext coroutineContextParam,
           RaltaNoRequest requestParam) {
@@ -503,17 +498,17 @@ public final class CardPaymentComponent2 {
       private void initialize(final CoroutineContext coroutineContextParam,
           final RaltaNoRequest requestParam) {
         this.coroutineContext = InstanceFactory.create(coroutineContextParam);
-        this.newCardEditorRepository = NewCardEditorRepositoryImplFactory.create(component.repositoryDelegateProvider);
+        this.newCardEditorRepository = NewCardStoreFactory.create(component.repositoryDelegateProvider);
         // The raw cast lets the implementation's provider be stored as a provider of
         // CardRepository, which the generic types alone would not allow. Element types are not
         // checked here. Memoizing it means the reducer, edit, upload and init steps all share one
         // repository.
         this.cardRepository = DoubleCheck.provider((Provider) newCardEditorRepository);
         this.requestProvider = InstanceFactory.create(requestParam);
-        this.newCardData = DoubleCheck.provider(NewCardInitInfoFactory.create(requestProvider));
+        this.newCardData = DoubleCheck.provider(NewCardDataFactory.create(requestProvider));
         // One error container is handed to both the reducer and the controller, since DoubleCheck
         // yields the same instance to each.
-        this.validationErrors = DoubleCheck.provider(UploadErrorsContainerFactory.create());
+        this.validationErrors = DoubleCheck.provider(UploadedCardsContainerFactory.create());
         this.newCardReducer = DoubleCheck.provider(NewCardReducerFactory.create(component.gatewayRepository, component.dataLockerProvider, cardRepository, newCardData, validationErrors));
         // editNewCard, uploadNewCard and initNewCard are unscoped. Only the memoized controller
         // pulls them, so each is built once per component.
@@ -525,8 +520,8 @@ public final class CardPaymentComponent2 {
         this.paymentRepository = DoubleCheck.provider((Provider) newCardGateway);
         this.uploadNewCard = UploadNewCardFactory.create(component.dataLockerProvider, cardRepository, paymentRepository, newCardData, component.feeProvider);
         this.initNewCard = InitNewCardFactory.create(component.dataLockerProvider, cardRepository);
-        this.controller = DoubleCheck.provider(RaltaNoControllerFactory.create(component.controllerProvider, coroutineContext, newCardReducer, editNewCard, uploadNewCard, initNewCard, validationErrors));
-        this.presenter = DoubleCheck.provider(RaltaNoPresenterFactory.create(newCardReducer));
+        this.controller = DoubleCheck.provider(RaltaNoControllerFactory.create(component.controllerProvider, coroutineContext, (Provider) newCardReducer, editNewCard, uploadNewCard, initNewCard, validationErrors));
+        this.presenter = DoubleCheck.provider(raltano.di.NewCardStoreFactory.create(newCardReducer));
       }
 
       @Override
@@ -537,7 +532,7 @@ public final class CardPaymentComponent2 {
       private RaltaNoFragment injectRaltaNoFragment(
           RaltaNoFragment instance) {
         RaltaNoFragmentMembersInjector.injectController(instance, controller.get());
-        RaltaNoFragmentMembersInjector.injectPresenter(instance, presenter.get());
+        RaltaNoFragmentMembersInjector.injectRouter(instance, presenter.get());
         return instance;
       }
     }
@@ -551,13 +546,13 @@ public final class CardPaymentComponent2 {
 
       private final CardPaymentComponentImpl component;
 
-      private Provider<BoundCardInitInfo> initInfo;
+      private Provider<app.payment.card.InitInfo> initInfo;
 
       private Provider<Container<List<com.zalmefen.cardpaymentImpl.pages.boundCard.interactors.UploadBoundCard.UploadError>>> validationErrors;
 
       private Provider<BoundCardPaymentController> controller;
 
-      private Provider<BoundCardPaymentPresenter> presenter;
+      private Provider<BoundCardPaymentControllerFactory2> presenter;
 
       private Provider<BoundCardPaymentReducer> reducer;
 
@@ -581,11 +576,11 @@ public final class CardPaymentComponent2 {
         // yields the same instance to each.
         this.validationErrors = DoubleCheck.provider(BoundCardContainerFactory.create(module));
         this.reducer = DoubleCheck.provider(BoundCardPaymentReducerFactory.create(module, component.gatewayRepository, validationErrors));
-        this.presenter = DoubleCheck.provider(BoundCardPaymentPresenterFactory.create(reducer));
+        this.presenter = DoubleCheck.provider(BoundCardPaymentStateFactory.create(reducer));
         this.boundCardRepository = DoubleCheck.provider(BoundCardRepositoryFactory.create(module, component.repositoryDelegateProvider));
         this.saveBoundCard = SaveBoundCardFactory.create(component.dataLockerProvider, boundCardRepository);
         this.cardPayment = DoubleCheck.provider(PaymentInteractorFactory.create(module, component.payWithBoundCardUseCase, component.feeProvider));
-        this.initInfo = DoubleCheck.provider(BoundCardInitInfoFactory.create(module));
+        this.initInfo = DoubleCheck.provider(BoundCardPaymentRouterFactory.create(module));
         this.uploadBoundCard = com.zalmefen.cardpaymentImpl.pages.boundCard.interactors.UploadBoundCardFactory.create(cardPayment, initInfo, component.feeProvider);
         this.controller = DoubleCheck.provider(BoundCardPaymentControllerFactory.create(module, component.controllerProvider, reducer, component.osProvider, saveBoundCard, uploadBoundCard, validationErrors));
       }
@@ -607,7 +602,8 @@ public final class CardPaymentComponent2 {
 
     /**
      * One graph per card-list screen. It is built from its own coroutine context and card list,
-     * plus the parent's request and use cases.
+     * plus the parent's request and use cases. CardListModule has no generated factories: its
+     * bindings are called in place.
      */
     private static final class CardListComponent implements CardListBinder {
       private final CardListComponent cardListComponent = this;
@@ -636,11 +632,9 @@ public final class CardPaymentComponent2 {
 
       private Provider<UploadBoundCard> uploadBoundCard;
 
-      private Provider<CardListStore> cardListStore;
+      private Provider<CardListDataSource> cardListStore;
 
-      private Provider<CardListDataSource> cardListDataSource;
-
-      private Provider<UploadedCardStore> uploadedCardStore;
+      private Provider<app.payment.cards.CardRepository> cardListDataSource;
 
       private Provider<UploadedCardRepository> uploadedCardRepository;
 
@@ -650,7 +644,7 @@ public final class CardPaymentComponent2 {
 
       private Provider<CardListController> cardListController;
 
-      private Provider<CardListPresenter> cardListPresenter;
+      private Provider<CardListPresenterFactory> cardListPresenter;
 
       CardListComponent(CardPaymentComponentImpl component, CoroutineContext coroutineContextParam,
           PaymentCardList paymentCardList) {
@@ -669,29 +663,27 @@ public final class CardPaymentComponent2 {
         this.cardListDataSource = DoubleCheck.provider((Provider) cardListStore);
         // One flag container is handed to both the reducer and editCardList, so a value set while
         // editing is visible to the reducer.
-        this.removedCardFlag = DoubleCheck.provider(RemovedCardFlagFactory.create());
-        this.cardListReducer = DoubleCheck.provider(CardListReducerFactory.create(component.gatewayRepository, component.dataLockerProvider, cardListDataSource, removedCardFlag));
+        this.removedCardFlag = DoubleCheck.provider((Provider<Container<Boolean>>) CardListModule::createRemovedCardFlag);
+        this.cardListReducer = DoubleCheck.provider((Provider<CardListReducer>) () -> CardListModule.createReducer(component.gatewayRepository.get(), component.dataLockerProvider.get(), cardListDataSource.get(), removedCardFlag.get()));
         this.paymentCardList = InstanceFactory.create(paymentCardListParam);
         // Built from the parent's payment request plus this screen's card list. Memoized so that
         // initCardList, the error reporter, the upload step and the controller all use one
         // instance.
-        this.initInfo = DoubleCheck.provider(CardListInitInfoFactory.create(component.cardPaymentRequest, paymentCardList));
+        this.initInfo = DoubleCheck.provider((Provider<InitInfo>) () -> CardListModule.createInitInfo(component.cardPaymentRequest.get(), paymentCardList.get()));
         this.initCardList = InitCardListFactory.create(component.dataLockerProvider, cardListDataSource, initInfo);
         this.getCardList = com.zalmefen.cardpaymentImpl.pages.cardList.interactors.GetCardListFactory.create(component.dataLockerProvider, cardListDataSource);
         this.editCardList = EditCardListFactory.create(component.dataLockerProvider, cardListDataSource, component.deleteCardUseCase, removedCardFlag);
-        this.purchaseErrorReporter = PurchaseErrorReporterFactory.create(initInfo);
+        this.purchaseErrorReporter = InitInfoInteractorFactory.create(initInfo);
         this.cardPaymentGateway = CardPaymentGatewayFactory.create(component.payWithBoundCardUseCase, component.feeProvider, purchaseErrorReporter);
         // This uses the same raw-cast pattern. One PayForObjectApi per component wraps the gateway
         // built from the pay-with-bound-card use case and the error reporter.
         this.payForObjectApi = DoubleCheck.provider((Provider) cardPaymentGateway);
         this.uploadBoundCard = UploadBoundCardFactory.create(payForObjectApi, initInfo, component.feeProvider);
-        this.uploadedCardStore = UploadedCardStoreFactory.create(component.repositoryDelegateProvider);
-        // This uses the same raw-cast pattern. Only saveUploadedCard pulls this repository, and it
-        // gets one memoized instance.
-        this.uploadedCardRepository = DoubleCheck.provider((Provider) uploadedCardStore);
+        // Only saveUploadedCard pulls this repository, and it gets one memoized instance.
+        this.uploadedCardRepository = DoubleCheck.provider((Provider<UploadedCardRepository>) () -> new UploadedCardRepositoryImpl(component.repositoryDelegateProvider.get()));
         this.saveUploadedCard = SaveUploadedCardFactory.create(component.dataLockerProvider, uploadedCardRepository);
-        this.cardListController = DoubleCheck.provider(CardListControllerFactory.create(component.controllerProvider, coroutineContext, cardListReducer, initCardList, getCardList, editCardList, uploadBoundCard, saveUploadedCard, initInfo, component.feeProvider));
-        this.cardListPresenter = DoubleCheck.provider(CardListPresenterFactory.create(cardListReducer, component.feeProvider));
+        this.cardListController = DoubleCheck.provider((Provider<CardListController>) () -> CardListModule.createController(component.controllerProvider.get(), coroutineContext.get(), cardListReducer.get(), initCardList.get(), getCardList.get(), editCardList.get(), uploadBoundCard.get(), saveUploadedCard.get(), initInfo.get(), component.feeProvider.get()));
+        this.cardListPresenter = DoubleCheck.provider((Provider<CardListPresenterFactory>) () -> new CardListPresenterFactory(cardListReducer.get(), component.feeProvider.get()));
       }
 
       @Override
@@ -717,13 +709,13 @@ public final class CardPaymentComponent2 {
 
       private Provider<CoroutineContext> coroutineContext;
 
-      private Provider<ThreeDsReducer> updater;
+      private Provider<ToolbarReducer> updater;
 
       private Provider<ThreeDsFragment.ThreeDsRequest> request;
 
       private Provider<ThreeDsController> controller;
 
-      private Provider<ThreeDsPresenter> presenter;
+      private Provider<ThreeDsPresenterFactory> presenter;
 
       ThreeDsComponent(CardPaymentComponentImpl component, CoroutineContext coroutineContextParam,
           ThreeDsFragment.ThreeDsRequest requestParam) {
@@ -737,10 +729,10 @@ public final class CardPaymentComponent2 {
         this.coroutineContext = InstanceFactory.create(coroutineContextParam);
         // Memoized so that the controller and presenter share one reducer. That reducer reads the
         // parent's shared gatewayRepository.
-        this.updater = DoubleCheck.provider(ThreeDsReducerFactory.create(component.gatewayRepository));
+        this.updater = DoubleCheck.provider(ThreeDsRepositoryFactory.create(component.gatewayRepository));
         this.request = InstanceFactory.create(requestParam);
-        this.controller = DoubleCheck.provider(ThreeDsControllerFactory.create(component.controllerProvider, coroutineContext, updater, request));
-        this.presenter = DoubleCheck.provider(ThreeDsPresenterFactory.create(updater));
+        this.controller = DoubleCheck.provider(ThreeDsControllerFactory.create(component.controllerProvider, coroutineContext, (Provider) updater, request));
+        this.presenter = DoubleCheck.provider(ThreeDsRouterFactory.create(updater));
       }
 
       @Override
@@ -750,7 +742,7 @@ public final class CardPaymentComponent2 {
 
       private ThreeDsFragment injectThreeDsFragment(ThreeDsFragment instance) {
         ThreeDsFragmentInjector.injectController(instance, controller.get());
-        ThreeDsFragmentInjector.injectPresenter(instance, presenter.get());
+        ThreeDsFragmentInjector.injectDependency(instance, presenter.get());
         return instance;
       }
     }

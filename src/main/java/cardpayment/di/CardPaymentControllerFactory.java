@@ -5,7 +5,7 @@ import com.zalmefen.cardpaymentImpl.interactor.GetCardList;
 import com.zalmefen.cardpaymentImpl.presentation.CardPaymentController;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 
-import tallenor.verification.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ import app.resources.ResourceProvider;
 
 import com.zalmefen.cardpayment.CardPaymentRequest;
 
-import tallenor.verification.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -19,8 +19,8 @@ object CardPaymentModule {
         getCardList: GetCardList,
     ) = CardPaymentController(
         baseControllerDependencies = baseControllerDependencies,
-        reducer = reducer,
-        coroutineContext = coroutineContext,
+        updater = reducer,
+        defaultCoroutineContext = coroutineContext,
         getCardList = getCardList,
     )
 
@@ -34,19 +34,19 @@ object CardPaymentModule {
     ) =
         when (request) {
             is CardPaymentRequest.Default -> CardPaymentInitInfo(
-                title = resourcesManager.getString(StringIds.defaultTitle),
-                subtitle = resourcesManager.getString(StringIds.defaultSubtitle),
-                charge = null,
-                insuranceType = request.insuranceType,
+                toolbar = resourcesManager.getString(StringIds.defaultTitle),
+                newCardTitle = resourcesManager.getString(StringIds.defaultSubtitle),
+                newCardDescription = null,
+                additionalProductType = request.insuranceType,
             )
             is CardPaymentRequest.Trial -> CardPaymentInitInfo(
-                title = resourcesManager.getString(StringIds.trialTitle),
-                subtitle = String.format(
+                toolbar = resourcesManager.getString(StringIds.trialTitle),
+                newCardTitle = String.format(
                     resourcesManager.getString(StringIds.trialSubtitle),
                     request.paymentAmount,
                 ),
-                charge = resourcesManager.getString(StringIds.trialCharge),
-                insuranceType = request.insuranceType
+                newCardDescription = resourcesManager.getString(StringIds.trialCharge),
+                additionalProductType = request.insuranceType
             )
         }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Builds a new presenter on each get() and pulls a reducer from the provider each time. Wrap it in
  * DoubleCheck where one presenter per graph is needed.
  */
-public final class CardPaymentPresenterFactory implements Factory<CardPaymentPresenter> {
+public final class CardPaymentPresenterFactory implements Factory<CardPaymentHostModule> {
   private final Provider<CardPaymentReducer> provider;
 
   private CardPaymentPresenterFactory(Provider<CardPaymentReducer> provider) {
@@ -16,7 +16,7 @@ public final class CardPaymentPresenterFactory implements Factory<CardPaymentPre
   }
 
   @Override
-  public CardPaymentPresenter get() {
+  public CardPaymentHostModule get() {
     return provideInstance(provider.get());
   }
 
@@ -24,7 +24,7 @@ public final class CardPaymentPresenterFactory implements Factory<CardPaymentPre
     return new CardPaymentPresenterFactory(provider);
   }
 
-  public static CardPaymentPresenter provideInstance(CardPaymentReducer reducer) {
-    return new CardPaymentPresenter(reducer);
+  public static CardPaymentHostModule provideInstance(CardPaymentReducer reducer) {
+    return new CardPaymentHostModule(reducer);
   }
 }

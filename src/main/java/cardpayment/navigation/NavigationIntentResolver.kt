@@ -2,7 +2,7 @@ package cardpayment.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.intent.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.cardpayment.CardPaymentRequest
 import com.zalmefen.cardpayment.PaymentSuccessRequest
 import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
@@ -13,8 +13,8 @@ class NavigationIntentResolver : IntentFactory {
     /**
      * Only the two card payment request types map to activities here. Any other request gets null.
      */
-    override fun resolveIntent(context: Context, request: NavigationRequest): Intent? = when(request) {
-        is CardPaymentRequest -> CardPaymentActivity.createIntent(
+    override fun createIntent(context: Context, request: NavigationRequest): Intent? = when(request) {
+        is CardPaymentRequest -> CardPaymentActivity.newIntent(
             context = context,
             request = request
         )

@@ -1,16 +1,16 @@
 package raltano.di;
 
 import com.zalmefen.cardpayment.RaltaNoRequest;
-import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo2;
+import com.zalmefen.cardpaymentImpl.pages.newCard.data.InitInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that derives InitInfo2 from the current RaltaNoRequest on every get().
+ * Dagger factory that derives InitInfo from the current RaltaNoRequest on every get().
  */
-public final class NewCardDataFactory implements Factory<InitInfo2> {
+public final class NewCardDataFactory implements Factory<InitInfo> {
     private final Provider<RaltaNoRequest> requestProvider;
 
     private NewCardDataFactory(Provider<RaltaNoRequest> requestProvider) {
@@ -18,7 +18,7 @@ public final class NewCardDataFactory implements Factory<InitInfo2> {
     }
 
     @Override
-    public InitInfo2 get() {
+    public InitInfo get() {
         return provideNewCardData(requestProvider.get());
     }
 
@@ -26,7 +26,7 @@ public final class NewCardDataFactory implements Factory<InitInfo2> {
         return new NewCardDataFactory(requestProvider);
     }
 
-    public static InitInfo2 provideNewCardData(RaltaNoRequest request) {
+    public static InitInfo provideNewCardData(RaltaNoRequest request) {
         // The module method is static, so no module instance is held. A null result throws
         // NullPointerException.
         return Preconditions.checkNotNullFromProvides(RaltaNoModule.provideInitInfo(request));

@@ -14,8 +14,8 @@ class BoundCardPaymentControllerFactory2(
     fun createController(host: BoundCardPaymentFragment): BoundCardPaymentPresenter {
         return BoundCardPaymentPresenter(
             reducer = reducer,
-            viewStateHost = host,
-            viewStateScroller = host
+            lifecycleOwner = host,
+            view = host
         )
     }
 }

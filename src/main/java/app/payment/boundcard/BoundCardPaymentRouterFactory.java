@@ -1,6 +1,6 @@
 package app.payment.boundcard;
 
-import app.payment.card.InitInfo2;
+import app.payment.card.InitInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * whatever the module holds.
  */
 public final class BoundCardPaymentRouterFactory
-        implements Factory<InitInfo2> {
+        implements Factory<InitInfo> {
     private final BoundCardPaymentModule module;
 
     private BoundCardPaymentRouterFactory(BoundCardPaymentModule module) {
@@ -18,7 +18,7 @@ public final class BoundCardPaymentRouterFactory
     }
 
     @Override
-    public InitInfo2 get() {
+    public InitInfo get() {
         return provideInstance(module);
     }
 
@@ -29,7 +29,7 @@ public final class BoundCardPaymentRouterFactory
     /**
      * Proxies {@link BoundCardPaymentModule#provideRechargeParams()}.
      */
-    public static InitInfo2 provideInstance(BoundCardPaymentModule module) {
+    public static InitInfo provideInstance(BoundCardPaymentModule module) {
         // Throws if the module has no parameters to return.
         return Preconditions.checkNotNullFromProvides(module.provideRechargeParams());
     }

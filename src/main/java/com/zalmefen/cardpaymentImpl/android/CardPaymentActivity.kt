@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.di2.Di2
+import app.di2.AppComponent
+import cardpayment.analytics.PaymentAnalytics
 import cardpayment.listener.CardPaymentListener
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.lazyActivityRequest
@@ -32,7 +33,7 @@ class CardPaymentActivity : BaseActivity(), CardPaymentListener {
      * activity closes right after.
      */
     override fun onOrderCreated(orderId: Long) {
-        Di2.get().analytics().trackPayment(
+        PaymentAnalytics(AppComponent.get().dealRepository).trackPayment(
             "Банковские карты",
             request.rechargeAccountRequest,
             request.paymentAmount,

@@ -29,7 +29,7 @@ class CardPaymentFragment : BaseFragment() {
 
     @Inject
     override lateinit var controller: CardPaymentController
-    override lateinit var router: CardPaymentPresenter
+    override lateinit var lifecycleDelegate: CardPaymentPresenter
     @Inject
     lateinit var coordinator: CardPaymentHostModule
     lateinit var presenter: CardPaymentComponent
@@ -44,7 +44,7 @@ class CardPaymentFragment : BaseFragment() {
         presenter = viewModel.presenter
         // Must come before the router line: inject sets coordinator, which provides the router.
         presenter.inject(this)
-        router = coordinator.provideCardPaymentPresenter(fragment = this)
+        lifecycleDelegate = coordinator.provideCardPaymentPresenter(host = this)
     }
 
     /**
@@ -101,7 +101,7 @@ class CardPaymentFragment : BaseFragment() {
     override fun handleNavigationRequest(action: ViewAction) {
         if (action is CardPaymentViewState) {
             if (action.cards.isEmpty()) {
-                val fragment = RaltaNoFragment.create(
+                val fragment = RaltaNoFragment.newInstance(
                     RaltaNoRequest(
                         paymentAmount = request.paymentAmount,
                         rechargeAccountRequest = request.rechargeAccountRequest,
@@ -119,8 +119,8 @@ class CardPaymentFragment : BaseFragment() {
 
             } else {
                 val fragment = CardListFragment
-                    .create(
-                        cardPaymentRequest = request,
+                    .newInstance(
+                        request = request,
                         cards = action.cards
                     )
 

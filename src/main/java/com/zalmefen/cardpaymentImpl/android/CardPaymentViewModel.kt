@@ -2,9 +2,10 @@ package com.zalmefen.cardpaymentImpl.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.AppComponentFactory
+import app.di2.AppComponent
 import cardpayment.di.CardPaymentComponent2
 import com.zalmefen.cardpayment.CardPaymentRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 internal class CardPaymentViewModel(request: CardPaymentRequest) : ViewModel() {
@@ -17,11 +18,9 @@ internal class CardPaymentViewModel(request: CardPaymentRequest) : ViewModel() {
 
     val presenter = CardPaymentComponent2.componentFactory()
         .create(
-            request = request,
-            dependencies = AppComponentFactory.create(),
-            globalScope = AppComponentFactory.create()
-                .appCoroutineContext()
-                .plus(scope)
+            request,
+            Dispatchers.Default + scope,
+            AppComponent.get()
         )
 
     /**

@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
-internal class CardPaymentController(
+class CardPaymentController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,

@@ -59,7 +59,7 @@ internal class CardListAdapter(private val listener: ClickListener) : RecyclerVi
             itemView.setOnClickListener {
                 // Skips clicks on a holder that has no adapter position. A holder only gets a
                 // position once bindItem has run, so item is set here.
-                if (hasAdapterPosition) listener.onItemClick(item = item!!)
+                if (hasAdapterPosition()) listener.onItemClick(item = item!!)
             }
         }
 
@@ -80,11 +80,11 @@ internal class CardListAdapter(private val listener: ClickListener) : RecyclerVi
             binding.leftIcon.setVisible(true)
 
             binding.rightIcon.setOnClickListener {
-                if (hasAdapterPosition) listener.onMoreClick(item = item!!, view = binding.rightIcon)
+                if (hasAdapterPosition()) listener.onMoreClick(item = item!!, view = binding.rightIcon)
             }
 
             itemView.setOnClickListener {
-                if (hasAdapterPosition) listener.onItemClick(item = item!!)
+                if (hasAdapterPosition()) listener.onItemClick(item = item!!)
             }
         }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.cardpayment.cardlist.CardListPresenterFactory
 import actions.ViewAction
-import app.payment.PaymentSuccessHost
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.cardpayment.BoundCardPaymentRequest
@@ -19,6 +18,7 @@ import com.zalmefen.cardpayment.RaltaNoRequest
 import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
 import com.zalmefen.cardpaymentImpl.android.CardPaymentFragment
 import com.zalmefen.cardpaymentImpl.databinding.FragmentCardListBinding
+import cardpayment.listener.CardPaymentListener
 import com.zalmefen.cardpaymentImpl.pages.boundCard.android.BoundCardPaymentFragment
 import com.zalmefen.cardpaymentImpl.pages.cardList.presentation.CardListController
 import com.zalmefen.cardpaymentImpl.pages.cardList.presentation.CardListEvent
@@ -54,7 +54,7 @@ class CardListFragment : BaseFragment(), CardListView {
      */
     @Inject
     override lateinit var controller: CardListController
-    override lateinit var presenter: CardListPresenter
+    override lateinit var lifecycleDelegate: CardListPresenter
 
     @Inject
     lateinit var presenterFactory: CardListPresenterFactory
@@ -77,7 +77,7 @@ class CardListFragment : BaseFragment(), CardListView {
                             title = getString(Strings.card_list_remove_card),
                             listener = object : ItemPopupMenu.Listener<CardItem> {
                                 override fun onSelected(item: CardItem) {
-                                    controller.onCardRemove(cardUuid = item.cardUuid)
+                                    controller.onCardRemove(cardUuid = item.cardUuid!!)
                                 }
                             }
                     ).show()
@@ -100,10 +100,10 @@ class CardListFragment : BaseFragment(), CardListView {
                 )
         )[CardListViewModel::class.java]
                 .component
-                .inject(this)
+                .bindFragment(this)
 
         // Must follow inject, because presenterFactory is only set there.
-        presenter = presenterFactory.createPresentation(this)
+        lifecycleDelegate = presenterFactory.createPresentation(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class CardListFragment : BaseFragment(), CardListView {
                     fragment.replaceFragment(failureFragment, true)
                 }
                 is CardListEvent.Success -> {
-                    (activity as PaymentSuccessHost).onPaymentSuccess(action.orderId)
+                    (activity as CardPaymentListener).onOrderCreated(action.orderId)
                 }
                 is CardListEvent.InvalidCard -> (activity as CardPaymentActivity).finishWithFailure()
                 is CardListEvent.NewCard -> {
@@ -196,8 +196,8 @@ class CardListFragment : BaseFragment(), CardListView {
                     val threeDsFragment = ThreeDsFragment.newInstance(
                             ThreeDsFragment.ThreeDsRequest(
                                     action.orderId,
-                                    action.bindId,
-                                    action.paRes,
+                                    action.url,
+                                    action.body,
                                     action.successUrl,
                                     action.failUrl
                             )
@@ -209,10 +209,10 @@ class CardListFragment : BaseFragment(), CardListView {
                     val fragment = (parentFragment as CardPaymentFragment)
                     val boundFragment = BoundCardPaymentFragment.newInstance(
                             BoundCardPaymentRequest(
-                                    action.cardUuid,
-                                    action.cardSystem,
                                     action.paymentAmount,
+                                    action.cardSystem,
                                     action.cardNumberTail,
+                                    action.cardUuid,
                                     request.rechargeAccountRequest,
                                     request.insuranceId,
                                     request.insuranceType,

@@ -3,12 +3,28 @@ package com.zalmefen.cardpaymentImpl.pages.cardList.android;
 import app.cardpayment.cardlist.CardListPresenterFactory;
 import com.zalmefen.cardpaymentImpl.pages.cardList.presentation.CardListController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Two independent setters, one for the controller and one for the presenter factory.
  */
 public final class CardListFragmentInjector implements MembersInjector<CardListFragment> {
+  private final Provider<CardListController> controllerProvider;
+
+  private final Provider<CardListPresenterFactory> presenterFactoryProvider;
+
+  public CardListFragmentInjector(Provider<CardListController> controllerProvider, Provider<CardListPresenterFactory> presenterFactoryProvider) {
+    this.controllerProvider = controllerProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CardListFragment instance) {
+    injectController(instance, controllerProvider.get());
+    injectPresenter(instance, presenterFactoryProvider.get());
+  }
+
   public static void injectController(CardListFragment instance, CardListController controller) {
     instance.controller = controller;
   }

@@ -3,11 +3,11 @@ package com.zalmefen.cardpaymentImpl.pages.cardList.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cardpayment.di.CardPaymentComponent
-import app.cardpayment.cardlist.CardListComponent
-import app.cardpayment.cardlist.CardListModule
-import app.core.CoreComponent
+import app.cardpayment.cardlist.CardListBinder
+import app.cardpayment.cardlist.PaymentCardList
 import com.zalmefen.cardpaymentImpl.types.BankCard
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class CardListViewModel(
@@ -21,10 +21,10 @@ class CardListViewModel(
     private val job: CompletableJob = SupervisorJob()
 
     // Built on first access so the screen's coroutines live as long as this view model.
-    val component: CardListComponent by lazy {
-        parentComponent.cardListComponentFactory().create(
-                CoreComponent.get().coroutineContext().plus(job),
-                CardListModule(cardList)
+    val component: CardListBinder by lazy {
+        parentComponent.getCardListComponentFactory().create(
+                Dispatchers.Default.plus(job),
+                PaymentCardList(cardList)
         )
     }
 

@@ -19,8 +19,7 @@ class ItemPopupMenu<T>(
         private val listener: Listener<in T>
 ) : DropDownPopup(context, anchor) {
 
-    override val layoutResource: Int
-        get() = Layouts.popup_card_action
+    override fun getLayoutResource(): Int = Layouts.popup_card_action
 
     override fun bindContent(view: View) {
         view.findViewById<TextView>(Ids.title).text = title
@@ -30,7 +29,7 @@ class ItemPopupMenu<T>(
     private fun onActionClick(view: View) {
         // The listener is notified before the popup is dismissed.
         listener.onSelected(item)
-        popupWindow.dismiss()
+        popupWindow?.dismiss()
     }
 
     interface Listener<T> {

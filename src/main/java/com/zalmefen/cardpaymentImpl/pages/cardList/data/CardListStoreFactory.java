@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies CardListStore instances, each wrapping one RepositoryDelegate.
+ * Supplies CardListDataSource instances, each wrapping one RepositoryDelegate.
  */
-public final class CardListStoreFactory implements Factory<CardListStore> {
+public final class CardListStoreFactory implements Factory<CardListDataSource> {
   private final Provider<RepositoryDelegate> repositoryDelegateProvider;
 
   private CardListStoreFactory(Provider<RepositoryDelegate> repositoryDelegateProvider) {
@@ -16,7 +16,7 @@ public final class CardListStoreFactory implements Factory<CardListStore> {
   }
 
   @Override
-  public CardListStore get() {
+  public CardListDataSource get() {
     // A new store comes back on every call; any sharing depends on what the delegate provider
     // returns.
     return newInstance(repositoryDelegateProvider.get());
@@ -27,7 +27,7 @@ public final class CardListStoreFactory implements Factory<CardListStore> {
     return new CardListStoreFactory(repositoryDelegateProvider);
   }
 
-  public static CardListStore newInstance(RepositoryDelegate repositoryDelegate) {
-    return new CardListStore(repositoryDelegate);
+  public static CardListDataSource newInstance(RepositoryDelegate repositoryDelegate) {
+    return new CardListDataSource(repositoryDelegate);
   }
 }

@@ -2,18 +2,18 @@ package com.zalmefen.cardpaymentImpl.pages.newCard.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cardpaymentparent.CardListParentComponent
+import cardpayment.di.CardPaymentComponent
 import com.zalmefen.cardpayment.RaltaNoRequest
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import raltano.RaltaNoComponent
+import raltano.di.RaltaNoComponent
 
 /**
  * Held as a ViewModel so the component and its work outlive configuration changes until the owner
  * is finally cleared.
  */
 class RaltaNoRetainObject(
-    parentComponent: CardListParentComponent,
+    parentComponent: CardPaymentComponent,
     private val request: RaltaNoRequest
 ) : ViewModel() {
 
@@ -24,8 +24,8 @@ class RaltaNoRetainObject(
      * Built on first read, then reused; its coroutines run on the main dispatcher under scope.
      */
     val component: RaltaNoComponent by lazy {
-        parentComponent.raltaNoFactory()
-            .create(AppDispatchers.get().main + scope, request)
+        parentComponent.getNewCardComponentFactory()
+            .create(Dispatchers.Main + scope, request)
     }
 
     override fun onCleared() {
@@ -35,14 +35,14 @@ class RaltaNoRetainObject(
     companion object {
 
         fun createFactory(
-            parentComponent: CardListParentComponent,
+            parentComponent: CardPaymentComponent,
             request: RaltaNoRequest
         ): ViewModelProvider.Factory {
             return ViewModelFactory(parentComponent, request)
         }
 
         private class ViewModelFactory(
-            private val parentComponent: CardListParentComponent,
+            private val parentComponent: CardPaymentComponent,
             private val request: RaltaNoRequest
         ) : ViewModelProvider.Factory {
 

@@ -17,7 +17,7 @@ import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsController
 import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsPresenter
 import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsResult
 import com.zalmefen.cardpaymentImpl.pages.threeDs.presentation.ThreeDsView
-import com.zalmefen.cardpaymentImpl.host.ThreeDsHost
+import cardpayment.listener.CardPaymentListener
 import com.zalmefen.navigation.requests.NavigationRequest
 import actions.ViewAction
 import com.zalmefen.utils.setVisible
@@ -114,18 +114,18 @@ class ThreeDsFragment : BaseFragment(), ThreeDsView {
     }
 
     override fun setProgressVisible(isVisible: Boolean) =
-        setVisible(binding.containerLayout, isVisible)
+        binding.containerLayout.setVisible(isVisible)
 
     override fun handleNavigationRequest(request: ViewAction) {
         // Failure reports RESULT_CANCELED with an empty Intent to the target fragment, if any.
         // Success requires the activity to be a ThreeDsHost and passes the order id.
         if (request is ThreeDsResult.Failure) {
-            parentFragment?.childFragmentManager?.h1()
+            parentFragment?.childFragmentManager?.popBackStack()
             targetFragment?.let {
                 it.onActivityResult(targetRequestCode, Activity.RESULT_CANCELED, Intent())
             }
         } else if (request is ThreeDsResult.Success) {
-            (activity as ThreeDsHost).onThreeDsResult(this.request.orderId)
+            (activity as CardPaymentListener).onOrderCreated(this.request.orderId)
         }
     }
 

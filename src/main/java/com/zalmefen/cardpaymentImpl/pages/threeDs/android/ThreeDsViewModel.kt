@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.threeds2.ThreeDsScreen
 import cardpayment.di.CardPaymentComponent
 import com.zalmefen.cardpaymentImpl.pages.threeDs.android.ThreeDsFragment.ThreeDsRequest
-import app.di2.AppComponent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class ThreeDsViewModel(
@@ -27,9 +27,9 @@ class ThreeDsViewModel(
         parentComponent: CardPaymentComponent,
         viewModel: ThreeDsViewModel
     ): ThreeDsScreen {
-        val componentFactory = parentComponent.cardListComponentFactory
-        val componentContext = AppComponent.get().defaultCoroutineContext() + viewModel.job
-        return componentFactory.createScreen(componentContext, viewModel.request)
+        val componentFactory = parentComponent.getThreeDsComponentFactory()
+        val componentContext = Dispatchers.Default + viewModel.job
+        return componentFactory.create(componentContext, viewModel.request)
     }
 
     override fun onCleared() {
