@@ -1,7 +1,10 @@
 package com.zalmefen.trialImpl
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,6 +17,8 @@ import com.zalmefen.trialImpl.android.TrialActivity
 import com.zalmefen.trialImpl.android.TrialFragment
 import com.zalmefen.trialImpl.pages.bindNewCard.android.BindNewCardFragment
 import com.zalmefen.trialImpl.pages.details.android.CaltaRixFragment
+import com.zalmefen.trialImpl.pages.failure.TrialFailureFragment
+import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +34,8 @@ import stubs.server.ServerStandIn
 /**
  * The trial as the program opens it (TrialRequest through the root intent factory): its details
  * page asks the server to start the trial, and an account with no card is sent to the new card
- * page; the stand-in's bank declines the card, so nothing is paid and the trial does not start.
+ * page; the stand-in's bank declines the expired card, so nothing is paid and the trial does not start;
+ * a card in date waits at the bank's 3-D Secure page, which the bank fails: the failure page shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrialScreenTest {
@@ -53,9 +59,9 @@ class TrialScreenTest {
     private fun dialogs(manager: FragmentManager): List<DialogFragment> =
         manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
 
-    @Test
-    fun theTrialWithoutACardAsksForOneAndTheDeclinedCardStartsNoTrial() {
-        val me = server.store.addAccount("trial.me@example.org", "secret", "Ira")
+    /** Opens the trial for an account with no card and sends [expiry]'s card from the new card page it is asked for. */
+    private fun sendCard(email: String, expiry: String): TrialActivity {
+        val me = server.store.addAccount(email, "secret", "Ira")
         server.store.signIn(me)
         AppComponent.get().settingsStore.duration = me.id
         StartSession.load(me.id, "msid-${me.id}")
@@ -73,15 +79,41 @@ class TrialScreenTest {
         assertTrue("${page(activity)} ${dialogs(activity.supportFragmentManager).map { it.arguments }}", page(activity) is BindNewCardFragment)
 
         activity.findViewById<TextFieldView>(R.id.emailField)!!.textField.setText("4111111111111111")
-        activity.findViewById<TextFieldView>(R.id.loginField)!!.textField.setText("1230")
+        activity.findViewById<TextFieldView>(R.id.loginField)!!.textField.setText(expiry)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         activity.findViewById<TextFieldView>(R.id.passwordField)!!.text = "123"
         activity.findViewById<android.view.View>(R.id.hintText)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun theTrialWithoutACardAsksForOneAndTheDeclinedCardStartsNoTrial() {
+        val activity = sendCard("trial.me@example.org", "1220")
         waitFor { dialogs(activity.supportFragmentManager).isNotEmpty() }
 
-        // The bank's refusal is shown; the page stays, and the activity is not finished as paid.
+        // The bank's refusal of the expired card is shown; the page stays, and the activity is not finished as paid.
         assertTrue("${page(activity)}", dialogs(activity.supportFragmentManager).isNotEmpty())
         assertTrue("${page(activity)}", page(activity) is BindNewCardFragment)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aCardInDateWaitsAt3DSecureWhoseFailureShowsTheFailurePage() {
+        val activity = sendCard("trial.3ds@example.org", "1239")
+        waitFor { page(activity) is ThreeDsFragment }
+        val web = page(activity)!!.requireView().findViewById<WebView>(R.id.webView)
+
+        // The stand-in's bank never confirms: it sends the page to the fail address.
+        val fail = Uri.parse(server.baseUrl + "money/3ds/fail")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = fail
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor { page(activity) is TrialFailureFragment }
+        assertTrue("${page(activity)}", page(activity) is TrialFailureFragment)
     }
 }

@@ -1,9 +1,10 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): the trial's card binding
-// (zendalix/newcardverification). The stand-in's bank charges no card: a well-formed card is
-// declined (1110, the page shows the bank's message), a malformed one is rejected for good (1111).
-// Nothing is paid, so no trial starts (zendalix/activatetrial keeps asking for a card or a payment).
+// Part of the stand-in of the app's own server (ServerStandIn): the card binding of the trial and the
+// tariffs (zendalix/newcardverification). A malformed card is rejected for good (1111), an expired one
+// is declined (1110, the page shows the bank's message); a card in date waits at the bank's 3-D Secure
+// form (PaymentCode 1, an order of ProfileEndpoints in progress), which the stand-in's bank never
+// confirms. Nothing is paid, so no trial starts (zendalix/activatetrial keeps asking for a card or a payment).
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
@@ -21,6 +22,9 @@ object TariffsTrialEndpoints {
     const val CODE_CARD_FINAL_REJECT = 1111L
 
     private const val DAY_MILLIS = 24L * 60 * 60 * 1000
+
+    /** What the bank holds on a card to verify it (roubles). */
+    private const val VERIFICATION_CHARGE = 1
 
     /** The tariff statuses as the app reads them. */
     const val STATUS_ACTIVE = 1
@@ -47,7 +51,9 @@ object TariffsTrialEndpoints {
         val offerCountLimit: Int? = null,
         val offersUsed: Int = 0,
         val paused: Boolean = false,
-        val recurrent: Boolean = false
+        val recurrent: Boolean = false,
+        /** The account's card (ProfileEndpoints' cards) the tariff was paid with. */
+        val cardUuid: String? = null
     ) {
         val endsAt: Long get() = startedAt + days * DAY_MILLIS
     }
@@ -151,20 +157,35 @@ object TariffsTrialEndpoints {
                 // A recurrent tariff is charged its price again when the period ends.
                 "NextPaymentAmount" to if (tariff.recurrent) tariff.paidPrice else null,
                 "NextPaymentDate" to if (tariff.recurrent) Instant.ofEpochMilli(tariff.endsAt).atOffset(ZoneOffset.UTC).toString() else null,
-                "PaymentMethodDetails" to null
+                "PaymentMethodDetails" to ProfileEndpoints.state(store).profile(account.id).cards.firstOrNull { it.uuid == tariff.cardUuid }
+                    ?.let { mapOf("CardType" to it.cardType, "NumberTail" to it.numberTail, "Uuid" to it.uuid, "CvvRequired" to true) }
             ))
         }
 
         server.route("POST", "zendalix/newcardverification") { call ->
-            store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
             val body = call.body
             fun field(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
             val number = field("CardNumber").filter { it.isDigit() }
             val month = field("CardExpMonth").toIntOrNull() ?: 0
+            val year = field("CardExpYear").toIntOrNull()?.let { if (it < 100) 2000 + it else it } ?: 0
+            val today = java.time.LocalDate.now(ZoneOffset.UTC)
             when {
                 number.length !in 16..19 || month !in 1..12 || field("CardCvv").length != 3 ->
                     Answer.fail(CODE_CARD_FINAL_REJECT, "The card is not valid")
-                else -> Answer.fail(CODE_CARD_DECLINED, "The bank declined the card ending in ${number.takeLast(4)}")
+                year * 12 + month < today.year * 12 + today.monthValue ->
+                    Answer.fail(CODE_CARD_DECLINED, "The bank declined the card ending in ${number.takeLast(4)}: it has expired")
+                else -> {
+                    // The bank holds the verification charge until 3-D Secure confirms it.
+                    val order = ProfileEndpoints.Order(store.nextId(), account.id, VERIFICATION_CHARGE,
+                        field("PayForObjectId").toLongOrNull(), field("PayForObjectType").toIntOrNull())
+                    ProfileEndpoints.state(store).orders += order
+                    Answer.ok(mapOf(
+                        "PaymentCode" to 1, "OrderId" to order.id, "Message" to null,
+                        "ThreedsData" to "action=${server.baseUrl}money/3ds&MD=${order.id}&PaReq=${order.amount}",
+                        "SuccessUrl" to "${server.baseUrl}money/3ds/success", "FailUrl" to "${server.baseUrl}money/3ds/fail"
+                    ))
+                }
             }
         }
     }
