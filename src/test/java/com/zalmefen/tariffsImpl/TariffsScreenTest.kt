@@ -2,6 +2,15 @@ package com.zalmefen.tariffsImpl
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,7 +18,16 @@ import app.di2.AppComponent
 import com.zalmefen.start.StartSession
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.android.TariffsActivity
+import com.zalmefen.tariffsImpl.android.BuyPackageSuccessFragment
 import com.zalmefen.tariffsImpl.android.TariffsFragment
+import com.zalmefen.tariffsImpl.pages.bindCardPicker.android.BindCardPickerFragment
+import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
+import com.zalmefen.tariffsImpl.pages.buyLimited.android.BuyLimitedPackageFragment
+import com.zalmefen.tariffsImpl.pages.cardInfo.android.BoundCardInfoFragment
+import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
+import com.zalmefen.tariffsImpl.pages.limitedTariff.android.LimitedTariffFragment
+import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
+import com.zalmefen.tariffsImpl.pages.unlimCart.android.UnlimCartFragment
 import com.zalmefen.tariffsImpl.pages.limitedCart.android.LimitedCartFragment
 import com.zalmefen.tariffsImpl.pages.myTariffs.android.MyTariffsFragment
 import com.zalmefen.tariffsImpl.pages.tariffChoice.android.TariffChoiceFragment
@@ -23,12 +41,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.Store
 import stubs.server.TariffsTrialEndpoints
+import stubs.server.TariffsTrialEndpoints.Pack
+import stubs.server.TaskEndpoints
 
 /**
  * The tariffs as the program opens them (TariffsRequest through the root intent factory): the
  * start page is my tariffs when the account holds any, else the tariff choice, whose cards open the carts.
+ * The limited cart's city choice and pack purchase (paid from the balance: the success page); the
+ * unlimited cart's subcategory and its pack page; a held tariff's page, its bound card, the card picker
+ * and the new card page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
@@ -70,6 +95,53 @@ class TariffsScreenTest {
         return tariffs.childFragmentManager.findFragmentById(R.id.fragmentContainer)
     }
 
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> =
+        manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    private fun texts(view: View): List<CharSequence> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text)
+
+    /** The row of [list] showing [text], once it is drawn. */
+    private fun row(activity: TariffsActivity, list: Int, text: String): View {
+        val rows = {
+            page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l ->
+                // Lays the list out when its page has not (a list in a scroll view is drawn whole).
+                if (l.childCount == 0 && (l.adapter?.itemCount ?: 0) > 0) {
+                    l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    l.layout(0, 0, 1080, 4000)
+                }
+                (0 until l.childCount).map { l.getChildAt(it) }
+            }.orEmpty()
+        }
+        waitFor { rows().any { r -> texts(r).any { it.contains(text) } } }
+        return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")
+    }
+
+    /** A finger's tap on the text of a field (its click comes from its gesture detector). */
+    private fun touch(field: View) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        val text = views(field).first { it is EditText }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
+    }
+
+    private fun tap(activity: TariffsActivity, id: Int) = page(activity)!!.requireView().findViewById<View>(id).performClick()
+
+    private inline fun <reified T : Fragment> await(activity: TariffsActivity): T {
+        waitFor { page(activity) is T }
+        return page(activity) as? T ?: throw AssertionError("${page(activity)} ${dialogs(activity.supportFragmentManager).map { it.arguments }}")
+    }
+
+    /** A city of the server's list; the config the app cached at its start is let expire, so the next read lists it. */
+    private fun city(name: String) = Store.City(server.store.nextId(), name, "$name Oblast", "Russia").also {
+        server.store.cities += it
+        AppComponent.get().settingsStore.position = 0L
+    }
+
+    /** Waits for the page to show [text] (its data has loaded). */
+    private fun shows(activity: TariffsActivity, text: String) = waitFor { page(activity)?.view?.let { v -> texts(v).any { it.contains(text) } } == true }
+
     @Test
     fun anAccountWithNoTariffsStartsOnTheTariffChoiceWhichOpensTheLimitedCart() {
         signIn("tariffs.none@example.org")
@@ -96,5 +168,89 @@ class TariffsScreenTest {
         val list = { page(activity)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor { (list().adapter?.itemCount ?: 0) > 0 }
         assertTrue((list().adapter?.itemCount ?: 0) > 0)
+    }
+
+    @Test
+    fun theLimitedCartOpensTheCityChoiceAndBuysAPackFromTheBalance() {
+        val me = signIn("tariffs.buyer@example.org")
+        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories += it }
+        val tula = city("Tula")
+        ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
+        TariffsTrialEndpoints.state(server.store).packs +=
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", cityId = tula.id, days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3)
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 100_000
+        val activity = open()
+        await<TariffChoiceFragment>(activity)
+        tap(activity, R.id.titleView)
+        await<LimitedCartFragment>(activity)
+        shows(activity, "Tula")
+
+        // The city field opens the city choice; back returns to the cart.
+        touch(page(activity)!!.requireView().findViewById(R.id.disclosureField))
+        await<SelectCityFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await<LimitedCartFragment>(activity)
+        row(activity, R.id.recyclerView, "Couriers").performClick()
+        val next = page(activity)!!.requireView().findViewById<View>(R.id.actionLayout)
+        waitFor { next.visibility == View.VISIBLE }
+        tap(activity, R.id.summaryText)
+        await<BuyLimitedPackageFragment>(activity)
+
+        // The balance covers the pack: the server sells it and the success page shows its message.
+        tap(activity, R.id.headerText)
+        val success = await<BuyPackageSuccessFragment>(activity)
+        assertEquals("The pack is bought", success.requireView().findViewById<TextView>(R.id.bodyText).text.toString())
+    }
+
+    @Test
+    fun theUnlimitedCartOpensASubcategorysPackPage() {
+        val me = signIn("tariffs.unlim@example.org")
+        val tver = city("Tver")
+        ProfileEndpoints.state(server.store).profile(me.id).cityId = tver.id
+        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories += it }
+        // A pack of the whole category lists it in the cart; one of its subcategory lists that under it.
+        TariffsTrialEndpoints.state(server.store).packs += listOf(
+            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", cityId = tver.id, days = 7, price = 2000),
+            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", 41, "Plumbing", cityId = tver.id, days = 7, price = 700)
+        )
+        val activity = open()
+        await<TariffChoiceFragment>(activity)
+        tap(activity, R.id.subtitleView)
+        await<UnlimCartFragment>(activity)
+        row(activity, R.id.recyclerView, "Repairs").performClick()
+        row(activity, R.id.secondRecyclerView, "Plumbing").performClick()
+        val next = page(activity)!!.requireView().findViewById<View>(R.id.actionLayout)
+        waitFor { next.visibility == View.VISIBLE }
+        tap(activity, R.id.emptyTextView)
+        await<GarneNoPackageFragment>(activity)
+    }
+
+    @Test
+    fun aHeldTariffOpensItsBoundCardAndTheCardPickerAsksForANewCard() {
+        val me = signIn("tariffs.card@example.org")
+        val card = ProfileEndpoints.Card("card-${me.id}", "Visa", "4242").also { ProfileEndpoints.state(server.store).profile(me.id).cards += it }
+        TariffsTrialEndpoints.state(server.store).tariffs += TariffsTrialEndpoints.Tariff(
+            id = 801, accountId = me.id, categoryId = 3, categoryName = "Couriers", days = 30,
+            startedAt = System.currentTimeMillis(), paidPrice = 900, offerCountLimit = 10, cardUuid = card.uuid
+        )
+        val activity = open()
+        await<MyTariffsFragment>(activity)
+        row(activity, R.id.recyclerView, "Couriers").performClick()
+        await<LimitedTariffFragment>(activity)
+        shows(activity, "Couriers")
+
+        // The card line opens the bound card page, showing the card's tail.
+        tap(activity, R.id.commentView)
+        val bound = await<BoundCardInfoFragment>(activity)
+        waitFor { texts(bound.requireView()).any { it.contains("4242") } }
+        assertTrue(texts(bound.requireView()).toString(), texts(bound.requireView()).any { it.contains("4242") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        await<LimitedTariffFragment>(activity)
+
+        // Turning the repeat on asks for a card: the picker's button asks for a new one.
+        page(activity)!!.requireView().findViewById<CompoundButton>(R.id.switchControl).apply { isPressed = true; performClick() }
+        await<BindCardPickerFragment>(activity)
+        tap(activity, R.id.commentButton)
+        await<BindNewCardFragment>(activity)
     }
 }
