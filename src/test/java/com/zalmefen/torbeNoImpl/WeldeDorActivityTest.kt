@@ -17,11 +17,13 @@ import com.zalmefen.torbeNoImpl.pages.weldeDor.android.WeldeDorActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerStandIn
@@ -40,6 +42,17 @@ class WeldeDorActivityTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().also { it.pointAppAt(application) }
     private val store = server.store
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Closes the pages and lets their last work (a save's unlock of the data store) run, so none
+     * is left queued when the looper is reset for the next test.
+     */
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
@@ -86,7 +99,7 @@ class WeldeDorActivityTest {
 
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(WeldeDorActivity::class.java.name, intent.component?.className)
-        return gallery to Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().get()
+        return gallery to Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     @Test
@@ -126,7 +139,7 @@ class WeldeDorActivityTest {
     fun aNewAlbumWithoutPhotosIsNotSavedAndADialogAsksForOne() {
         val me = store.addAccount("torbeno.album.new@example.org", "secret", "Ivan").also { store.signIn(it) }
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, WeldeDorRequest.New)!!
-        val activity = Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(WeldeDorActivity::class.java, intent).setup().also { opened += it }.get()
         val root = activity.window.decorView
         waitFor("the empty form") { "addPhotosButton" in tags(root) }
 
