@@ -173,7 +173,7 @@ class TariffsScreenTest {
     @Test
     fun theLimitedCartOpensTheCityChoiceAndBuysAPackFromTheBalance() {
         val me = signIn("tariffs.buyer@example.org")
-        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories += it }
+        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories.add(0, it) }
         val tula = city("Tula")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
         TariffsTrialEndpoints.state(server.store).packs +=
@@ -207,7 +207,7 @@ class TariffsScreenTest {
         val me = signIn("tariffs.unlim@example.org")
         val tver = city("Tver")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tver.id
-        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories += it }
+        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories.add(0, it) }
         // A pack of the whole category lists it in the cart; one of its subcategory lists that under it.
         TariffsTrialEndpoints.state(server.store).packs += listOf(
             Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", cityId = tver.id, days = 7, price = 2000),
