@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.GraphEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.TaskEndpoints
 
 /**
  * The feed (the navigation menu opened for its task browser): the task list shows the server
@@ -148,12 +151,7 @@ class TellaNexScreenTest {
      */
     @Test
     fun theMapPagesClusterOpensItsSheetWithItsTasks() {
-        // The Play services version that play-services-basement's manifest adds to the app's (this
-        // build does not merge library manifests); the map fragment asks for it.
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
-            .applicationInfo!!.metaData = Bundle().apply {
-                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-            }
+        givePlayServices()
         val root = openFeed("map")
         shownWhen(root) { "Walk the dog" in it }
         root.findViewById<View>(R.id.showModeButton).performClick()
@@ -197,6 +195,45 @@ class TellaNexScreenTest {
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val token = server.store.accounts.single { it.email == "feed.referral@example.org" }.referrerToken!!
         assertTrue(text, text.endsWith("/invite/$token"))
+    }
+
+    /** The Play services version that play-services-basement's manifest adds to the app's (this build does not merge library manifests); the map fragments ask for it. */
+    private fun givePlayServices() {
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
+    }
+
+    /** The feed's filter button opens the filter sheet on its settings page; returns the sheet's window. */
+    private fun openFilter(root: View): View {
+        root.findViewById<View>(R.id.torte_dor_filter_card).performClick()
+        var sheet: View? = null
+        waitFor {
+            sheet = fragments(controller!!.get().supportFragmentManager).filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { it.dialog?.window?.decorView?.takeIf { v -> v.findViewById<View>(R.id.torte_dor_filter_without_offers)?.isShown == true } }
+            sheet != null
+        }
+        return sheet!!
+    }
+
+    /**
+     * The settings page's "without offers" switch, pressed and toggled as a touch does (the row passes
+     * a change on only while its switch is pressed), then "show tasks": the feed asks the server for
+     * the tasks without offers only.
+     */
+    @Test
+    fun theFiltersWithoutOffersSwitchNarrowsTheFeed() {
+        val root = openFeed("nooffers")
+        val offered = server.store.addTask(server.store.accounts.single { it.email == "feed.nooffers.owner@example.org" }.id, "Mow the lawn")
+        val offerer = server.store.addAccount("feed.nooffers.offerer@example.org", "secret", "Oleg")
+        TaskEndpoints.extrasOf(server.store).offers += TaskEndpoints.Offer(server.store.nextId(), offered.id, offerer.id, "Done in a day", 900, false)
+        shownWhen(root) { "Paint the fence" in it && "Mow the lawn" in it }
+        val sheet = openFilter(root)
+        views<SwitchCompat>(sheet.findViewById(R.id.torte_dor_filter_without_offers)).single().apply { isPressed = true; performClick() }
+        views<TextView>(sheet.findViewById(R.id.torte_dor_filter_show_tasks)).first().performClick()
+        val shown = shownWhen(root) { "Paint the fence" in it && "Mow the lawn" !in it }
+        assertTrue(shown.toString(), "Paint the fence" in shown && "Mow the lawn" !in shown)
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
