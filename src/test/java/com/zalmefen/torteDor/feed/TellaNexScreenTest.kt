@@ -23,6 +23,7 @@ import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBott
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.tabs.TabLayout
 import app.di2.AppComponent
+import com.zalmefen.designSystem.dialogsImpl.InfoDialog
 import com.zalmefen.designSystem.view.ReferralBannerView
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.start.StartSession
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.GraphEndpoints
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.TaskEndpoints
 
@@ -234,6 +236,34 @@ class TellaNexScreenTest {
         views<TextView>(sheet.findViewById(R.id.torte_dor_filter_show_tasks)).first().performClick()
         val shown = shownWhen(root) { "Paint the fence" in it && "Mow the lawn" !in it }
         assertTrue(shown.toString(), "Paint the fence" in shown && "Mow the lawn" !in shown)
+    }
+
+    /**
+     * The address page, reached as the filter reaches it (the settings page's place row opens the map
+     * page, whose title opens the address search): a typed name lists the server's places, and the one
+     * tapped becomes the filter's place that the map page then shows.
+     */
+    @Test
+    fun theFiltersAddressPageListsTheServersPlacesAndTakesTheOneTapped() {
+        givePlayServices()
+        ProfileEndpoints.state(server.store).places += ProfileEndpoints.Place("Bauman street", "Kazan", 49.12, 55.79)
+        val root = openFeed("address")
+        shownWhen(root) { "Walk the dog" in it }
+        val sheet = openFilter(root)
+        sheet.findViewById<View>(R.id.torte_dor_filter_place_row).performClick()
+        waitFor { sheet.findViewById<View>(R.id.torte_dor_filter_map_title)?.isShown == true }
+        sheet.findViewById<View>(R.id.torte_dor_filter_map_title).performClick()
+        waitFor { sheet.findViewById<View>(R.id.torte_dor_filter_address_search)?.isShown == true }
+        editTexts(sheet.findViewById(R.id.torte_dor_filter_address_search)).single().setText("Bauman")
+        var row: View? = null
+        waitFor { row = views<TextView>(sheet.findViewById(R.id.torte_dor_filter_address_list)).firstOrNull { it.text.toString() == "Bauman street" }; row != null }
+        row!!.performClick()
+        var title: TextView? = null
+        waitFor { title = sheet.findViewById(R.id.torte_dor_filter_map_title); title?.isShown == true && title!!.text.toString() == "Bauman street" }
+        assertEquals("Bauman street", title?.text?.toString())
+        // The map page asked for the user's location; the user closes the question unanswered.
+        fragments(controller!!.get().supportFragmentManager).filterIsInstance<InfoDialog>().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
