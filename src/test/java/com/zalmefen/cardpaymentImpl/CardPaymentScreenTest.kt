@@ -2,10 +2,13 @@ package com.zalmefen.cardpaymentImpl
 
 import android.app.Application
 import android.os.Looper
+import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.ui.binding4.IconItemBinding
 import com.zalmefen.R
 import com.zalmefen.cardpayment.CardPaymentRequest
 import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
@@ -29,7 +32,7 @@ import stubs.server.ServerStandIn
 /**
  * The card payment (CardPaymentRequest, through the intent factory the navigation installer
  * registers): the screen loads the saved cards from the server and, with none, opens on the new
- * card page.
+ * card page, whose payment goes on to 3-D Secure; with a saved card, on the card list.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentScreenTest {
@@ -77,8 +80,31 @@ class CardPaymentScreenTest {
     }
 
     @Test
-    fun withNoSavedCardTheRequestOpensTheNewCardPage() {
-        signIn("card.new")
-        waitForPage<RaltaNoFragment>(open())
+    fun withNoSavedCardTheNewCardPagePaysThroughThreeDsAndTheOrderStaysUnpaid() {
+        val me = signIn("card.new")
+        val page = waitForPage<RaltaNoFragment>(open())
+        val pay = page.requireView().findViewById<Button>(R.id.payments_new_card_pay)
+        waitUntil { pay.text == "Pay 500" }
+
+        page.requireView().findViewById<EditText>(R.id.payments_new_card_number).setText("4111 1111 1111 1111")
+        page.requireView().findViewById<EditText>(R.id.payments_new_card_expiration).setText("12/30")
+        page.requireView().findViewById<EditText>(R.id.payments_new_card_cvv).setText("123")
+        shadowOf(Looper.getMainLooper()).idle()
+        pay.performClick()
+
+        waitForPage<ThreeDsFragment>(controller!!.get())
+        val order = ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id }
+        assertEquals(500, order.amount)
+        assertEquals(1, order.status)
+    }
+
+    @Test
+    fun withASavedCardTheRequestListsItAndTheNewCardRow() {
+        val me = signIn("card.saved")
+        ProfileEndpoints.state(server.store).profile(me.id).cards += ProfileEndpoints.Card("card-1", "Visa", "4242")
+        val page = waitForPage<CardListFragment>(open())
+        val list = page.requireView().findViewById<RecyclerView>(R.id.payments_card_list_recycler)
+        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals("•••• 4242", IconItemBinding.bind(list.getChildAt(0)).titleText.text.toString())
     }
 }

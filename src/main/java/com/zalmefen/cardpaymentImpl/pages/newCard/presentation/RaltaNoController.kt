@@ -24,7 +24,7 @@ class RaltaNoController(
      * as it is.
      */
     override fun notifyConnected(isFirstConnection: Boolean) {
-        launchCoroutine {
+        launchTaskAndUpdate {
             if (isFirstConnection)
                 initNewCard()
         }
