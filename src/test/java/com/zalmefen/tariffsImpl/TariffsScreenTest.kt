@@ -106,8 +106,8 @@ class TariffsScreenTest {
     private fun row(activity: TariffsActivity, list: Int, text: String): View {
         val rows = {
             page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l ->
-                // Lays the list out when its page has not (a list in a scroll view is drawn whole).
-                if (l.childCount == 0 && (l.adapter?.itemCount ?: 0) > 0) {
+                // Lays the whole list out when its page has drawn only part of it (a list in a scroll view is drawn whole).
+                if (l.childCount < (l.adapter?.itemCount ?: 0)) {
                     l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                     l.layout(0, 0, 1080, 4000)
                 }
@@ -173,11 +173,12 @@ class TariffsScreenTest {
     @Test
     fun theLimitedCartOpensTheCityChoiceAndBuysAPackFromTheBalance() {
         val me = signIn("tariffs.buyer@example.org")
-        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories.add(0, it) }
+        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories += it }
         val tula = city("Tula")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
-        TariffsTrialEndpoints.state(server.store).packs +=
-            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", cityId = tula.id, days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3)
+        // First in the server's list, before the packs other tests left (the cart draws the rows that fit).
+        TariffsTrialEndpoints.state(server.store).packs.add(0,
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", cityId = tula.id, days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3))
         TaskEndpoints.extrasOf(server.store).balances[me.id] = 100_000
         val activity = open()
         await<TariffChoiceFragment>(activity)
@@ -207,12 +208,12 @@ class TariffsScreenTest {
         val me = signIn("tariffs.unlim@example.org")
         val tver = city("Tver")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tver.id
-        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories.add(0, it) }
+        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories += it }
         // A pack of the whole category lists it in the cart; one of its subcategory lists that under it.
-        TariffsTrialEndpoints.state(server.store).packs += listOf(
+        TariffsTrialEndpoints.state(server.store).packs.addAll(0, listOf(
             Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", cityId = tver.id, days = 7, price = 2000),
             Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", 41, "Plumbing", cityId = tver.id, days = 7, price = 700)
-        )
+        ))
         val activity = open()
         await<TariffChoiceFragment>(activity)
         tap(activity, R.id.subtitleView)
