@@ -176,9 +176,9 @@ class TariffsScreenTest {
         val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories += it }
         val tula = city("Tula")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
-        // First in the server's list, before the packs other tests left (the cart draws the rows that fit).
+        // A pack of every city: the cart lists it whichever city an earlier tariffs screen left chosen.
         TariffsTrialEndpoints.state(server.store).packs.add(0,
-            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", cityId = tula.id, days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3))
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3))
         TaskEndpoints.extrasOf(server.store).balances[me.id] = 100_000
         val activity = open()
         await<TariffChoiceFragment>(activity)

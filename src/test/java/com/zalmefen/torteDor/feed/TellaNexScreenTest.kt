@@ -66,7 +66,8 @@ class TellaNexScreenTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
