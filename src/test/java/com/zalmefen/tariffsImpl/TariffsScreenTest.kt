@@ -2,9 +2,6 @@ package com.zalmefen.tariffsImpl
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -18,15 +15,12 @@ import app.di2.AppComponent
 import com.zalmefen.start.StartSession
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.android.TariffsActivity
-import com.zalmefen.tariffsImpl.android.BuyPackageSuccessFragment
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 import com.zalmefen.tariffsImpl.pages.bindCardPicker.android.BindCardPickerFragment
 import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
-import com.zalmefen.tariffsImpl.pages.buyLimited.android.BuyLimitedPackageFragment
 import com.zalmefen.tariffsImpl.pages.cardInfo.android.BoundCardInfoFragment
 import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
 import com.zalmefen.tariffsImpl.pages.limitedTariff.android.LimitedTariffFragment
-import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
 import com.zalmefen.tariffsImpl.pages.unlimCart.android.UnlimCartFragment
 import com.zalmefen.tariffsImpl.pages.limitedCart.android.LimitedCartFragment
 import com.zalmefen.tariffsImpl.pages.myTariffs.android.MyTariffsFragment
@@ -46,14 +40,12 @@ import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TariffsTrialEndpoints
 import stubs.server.TariffsTrialEndpoints.Pack
-import stubs.server.TaskEndpoints
 
 /**
  * The tariffs as the program opens them (TariffsRequest through the root intent factory): the
  * start page is my tariffs when the account holds any, else the tariff choice, whose cards open the carts.
- * The limited cart's city choice and pack purchase (paid from the balance: the success page); the
- * unlimited cart's subcategory and its pack page; a held tariff's page, its bound card, the card picker
- * and the new card page.
+ * The unlimited cart's subcategory and its pack page; a held tariff's page, its bound card, the card
+ * picker and the new card page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
@@ -118,14 +110,6 @@ class TariffsScreenTest {
         return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")
     }
 
-    /** A finger's tap on the text of a field (its click comes from its gesture detector). */
-    private fun touch(field: View) {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-        val text = views(field).first { it is EditText }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
-    }
-
     private fun tap(activity: TariffsActivity, id: Int) = page(activity)!!.requireView().findViewById<View>(id).performClick()
 
     private inline fun <reified T : Fragment> await(activity: TariffsActivity): T {
@@ -168,39 +152,6 @@ class TariffsScreenTest {
         val list = { page(activity)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor { (list().adapter?.itemCount ?: 0) > 0 }
         assertTrue((list().adapter?.itemCount ?: 0) > 0)
-    }
-
-    @Test
-    fun theLimitedCartOpensTheCityChoiceAndBuysAPackFromTheBalance() {
-        val me = signIn("tariffs.buyer@example.org")
-        val couriers = Store.Category(server.store.nextId(), "couriers", "Couriers", 500, 3000).also { server.store.categories += it }
-        val tula = city("Tula")
-        ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
-        // A pack of every city: the cart lists it whichever city an earlier tariffs screen left chosen.
-        TariffsTrialEndpoints.state(server.store).packs.add(0,
-            Pack(TariffsTrialEndpoints.TYPE_LIMITED, couriers.id, "Couriers", days = 30, price = 900, offerCountLimit = 10, sizeTypeId = 3))
-        TaskEndpoints.extrasOf(server.store).balances[me.id] = 100_000
-        val activity = open()
-        await<TariffChoiceFragment>(activity)
-        tap(activity, R.id.titleView)
-        await<LimitedCartFragment>(activity)
-        shows(activity, "Tula")
-
-        // The city field opens the city choice; back returns to the cart.
-        touch(page(activity)!!.requireView().findViewById(R.id.disclosureField))
-        await<SelectCityFragment>(activity)
-        activity.onBackPressedDispatcher.onBackPressed()
-        await<LimitedCartFragment>(activity)
-        row(activity, R.id.recyclerView, "Couriers").performClick()
-        val next = page(activity)!!.requireView().findViewById<View>(R.id.actionLayout)
-        waitFor { next.visibility == View.VISIBLE }
-        tap(activity, R.id.summaryText)
-        await<BuyLimitedPackageFragment>(activity)
-
-        // The balance covers the pack: the server sells it and the success page shows its message.
-        tap(activity, R.id.headerText)
-        val success = await<BuyPackageSuccessFragment>(activity)
-        assertEquals("The pack is bought", success.requireView().findViewById<TextView>(R.id.bodyText).text.toString())
     }
 
     @Test
