@@ -118,6 +118,9 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.changecard.navigation.ChangeCardNavigator())
         // payments: the safe deal's pages (RegisterDealWalletOneRequest...), mapped by the draneZa resolver.
         registrar.addIntentFactory(app.draneZa.NavigationIntentResolver())
+        // payments: the recharge (RechargeAccountRequest) and the Sberpay link (SberpayRequest), which the balance,
+        // the menu and the offers ask for.
+        registrar.addIntentFactory(app.recharge.RechargeNavigator())
         // tasks-lists-insurance: insurance connection, policies and purchase (InsuranceConnectionRequest,
         // InsurancePoliciesRequest from my profile, InsurancePurchaseRequest from the badges).
         registrar.addIntentFactory(insurance.navigation.InsuranceIntentFactory())

@@ -30,8 +30,8 @@ import com.zalmefen.rechargeImpl.pages.methods.interactors.LoadPaymentMethods;
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer;
 import com.zalmefen.rechargeImpl.pages.methods.interactors.UpdatePaymentMethods;
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsController;
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsPresenterImpl;
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewModel;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.AutoModule;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsAnalytics;
 import com.zalmefen.rechargeImpl.pages.webPayment.android.WebPaymentFragment;
 import com.zalmefen.rechargeImpl.pages.webPayment.android.WebPaymentFragmentMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -42,7 +42,7 @@ import payment.methods.PaymentMethodsRepository;
 import recharge.webpayment.factories.WebPaymentComponent;
 import recharge.webpayment.factories.WebPaymentControllerFactory;
 import recharge.webpayment.factories.WebPaymentModule;
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import recharge.methods.factories.GetAmountFactory;
 import recharge.methods.factories.InitPaymentMethodsFactory;
 import recharge.methods.factories.LoadPaymentMethodsFactory;
@@ -54,7 +54,7 @@ import recharge.methods.factories.PaymentMethodsReducerFactory;
 import recharge.methods.factories.PaymentMethodsViewModelFactory;
 import recharge.methods.factories.RechargeRepositoryFactory;
 import recharge.methods.factories.UpdatePaymentMethodsFactory;
-import app.profile.GetCurrentProfile;
+import profile.GetCurrentProfile;
 
 /**
  * The only entry point is createComponentBuilder. Every create call on the returned factory builds
@@ -72,10 +72,10 @@ public final class DaggerRechargeComponent {
     @Override
     public RechargeComponent create(AppComponent appComponent, FcmDependencies fcmDependencies,
         RechargeAccountRequest requestParam, RechargeComponent.Dependencies dependenciesParam) {
-      Preconditions.b(appComponent);
-      Preconditions.b(fcmDependencies);
-      Preconditions.b(requestParam);
-      Preconditions.b(dependenciesParam);
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(fcmDependencies);
+      Preconditions.checkNotNull(requestParam);
+      Preconditions.checkNotNull(dependenciesParam);
       return new RechargeComponentImpl(appComponent, fcmDependencies, requestParam, dependenciesParam);
     }
   }
@@ -140,7 +140,7 @@ public final class DaggerRechargeComponent {
     }
 
     /**
-     * PaymentMethodsSubcomponent uses this to call getRechargeSettings, which has no provider
+     * PaymentMethodsSubcomponent uses this to call getPlatformButton, which has no provider
      * field here.
      */
     static AppComponent appComponent(RechargeComponentImpl impl) {
@@ -160,20 +160,20 @@ public final class DaggerRechargeComponent {
       // every get(). It keeps no value of its own.
       this.controllerProvider = new ControllerProvider(appComponentParam);
       // This value comes from create's arguments, not from AppComponent.
-      this.dependenciesProvider = InstanceFactory.a(dependenciesParam);
+      this.dependenciesProvider = InstanceFactory.create(dependenciesParam);
       this.osProvider = new OsProvider(appComponentParam);
       this.shopProvider = new ShopProvider(appComponentParam);
       this.accountProvider = new AccountProvider(appComponentParam);
       // This value comes from create's arguments, not from AppComponent.
-      this.requestProvider = InstanceFactory.a(requestParam);
-      this.presenterProvider = DoubleCheck.b(RechargeServiceFactory.create(controllerProvider, dependenciesProvider, osProvider, shopProvider, accountProvider, requestProvider));
+      this.requestProvider = InstanceFactory.create(requestParam);
+      this.presenterProvider = DoubleCheck.provider(RechargeServiceFactory.create(controllerProvider, dependenciesProvider, osProvider, shopProvider, accountProvider, requestProvider));
       this.dataLockerProvider = new DataLockerProvider(appComponentParam);
       this.repositoryProvider = new RepositoryProvider(appComponentParam);
       this.paymentMethodsProvider = new PaymentMethodsProvider(appComponentParam);
       this.userProvider = new UserProvider(appComponentParam);
       this.priceProvider = new PriceProvider(appComponentParam);
       this.userDiscountsProvider = new UserDiscountsProvider(appComponentParam);
-      this.rechargeRouterProvider = DoubleCheck.b(PresentationModuleProvider.create(presenterProvider));
+      this.rechargeRouterProvider = DoubleCheck.provider(PresentationModuleProvider.create(presenterProvider));
       this.appSettingsProvider = new ReferralProvider(appComponentParam);
       this.payWithPlatformProvider = new RechargeRepositoryProvider(appComponentParam);
       // This is the only provider backed by FcmDependencies rather than AppComponent.
@@ -188,7 +188,7 @@ public final class DaggerRechargeComponent {
      * rechargeRouterProvider is built on.
      */
     private RechargeFragment injectRechargeFragment(RechargeFragment instance) {
-      RechargeFragmentMembersInjector.injectRechargeRouter(instance, presenterProvider.get());
+      RechargeFragmentMembersInjector.injectRouter(instance, presenterProvider.get());
       return instance;
     }
 
@@ -198,7 +198,7 @@ public final class DaggerRechargeComponent {
      */
     @Override
     public PaymentMethodsComponent createRechargeModule(PaymentMethodsModule module) {
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new PaymentMethodsSubcomponent(componentImpl, module);
     }
 
@@ -211,8 +211,8 @@ public final class DaggerRechargeComponent {
      * Each call builds a new subcomponent over this component's shared providers.
      */
     @Override
-    public WebPaymentComponent createWebPaymentComponent(WebPaymentModule module) {
-      Preconditions.b(module);
+    public WebPaymentComponent createRechargeDetailsModule(WebPaymentModule module) {
+      Preconditions.checkNotNull(module);
       return new WebPaymentSubcomponent(componentImpl, module);
     }
 
@@ -229,7 +229,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public BaseControllerDependencies get() {
-        return Preconditions.d(appComponent.getBaseControllerDependencies());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
       }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public CachedThreadPoolDispatcher get() {
-        return Preconditions.d(appComponent.getOsInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
       }
     }
 
@@ -255,7 +255,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.d(appComponent.getResourceManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
       }
     }
 
@@ -268,7 +268,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public EventHandler get() {
-        return Preconditions.d(appComponent.getDealRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
       }
     }
 
@@ -281,7 +281,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public DataLocker get() {
-        return Preconditions.d(appComponent.getDataLocker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
       }
     }
 
@@ -294,7 +294,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public RepositoryDelegate get() {
-        return Preconditions.d(appComponent.getRepositoryDelegate());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
       }
     }
 
@@ -307,7 +307,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public GetPaymentMethods get() {
-        return Preconditions.d(appComponent.getPaymentMethods());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPaymentMethods());
       }
     }
 
@@ -320,7 +320,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public PaymentConfigLoader get() {
-        return Preconditions.d(appComponent.getPaymentConfigLoader());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsService());
       }
     }
 
@@ -333,7 +333,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public FeaturingManager get() {
-        return Preconditions.d(appComponent.getFeatureFlags());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public GetUserDiscounts get() {
-        return Preconditions.d(appComponent.getUserDiscounts());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserDiscounts());
       }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public AppSettings get() {
-        return Preconditions.d(appComponent.getAppSettings());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
       }
     }
 
@@ -372,7 +372,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public PayWithPlatform get() {
-        return Preconditions.d(appComponent.getRechargeHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRechargeHandler());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public RechargeRequestHandler get() {
-        return Preconditions.d(fcmDependencies.getRechargeRequestHandler());
+        return Preconditions.checkNotNullFromComponent(fcmDependencies.getRechargeRequestHandler());
       }
     }
 
@@ -401,7 +401,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public CreatePaymentOrder get() {
-        return Preconditions.d(appComponent.createPaymentOrder());
+        return Preconditions.checkNotNullFromComponent(appComponent.createPaymentOrder());
       }
     }
 
@@ -414,7 +414,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public CreateReferrer get() {
-        return Preconditions.d(appComponent.createReferrer());
+        return Preconditions.checkNotNullFromComponent(appComponent.createReferrer());
       }
     }
 
@@ -427,7 +427,7 @@ public final class DaggerRechargeComponent {
 
       @Override
       public GetCurrentProfile get() {
-        return Preconditions.d(appComponent.getRatingsCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
       }
     }
   }
@@ -452,11 +452,11 @@ public final class DaggerRechargeComponent {
 
     Provider<UpdatePaymentMethods> updatePaymentMethods;
 
-    Provider<PaymentMethodsViewModel> viewModel;
+    Provider<PaymentMethodsAnalytics> viewModel;
 
     Provider<PaymentMethodsController> controller;
 
-    Provider<PaymentMethodsPresenterImpl> presenter;
+    Provider<AutoModule> presenter;
 
     PaymentMethodsSubcomponent(RechargeComponentImpl componentImpl,
         PaymentMethodsModule module) {
@@ -471,17 +471,17 @@ public final class DaggerRechargeComponent {
      * must exist before controller, and reducer before presenter.
      */
     private void initialize(final PaymentMethodsModule module) {
-      this.paymentMethodsRepository = DoubleCheck.b(RechargeRepositoryFactory.create(module, componentImpl.requestProvider, componentImpl.repositoryProvider));
-      this.reducer = DoubleCheck.b(PaymentMethodsReducerFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
-      this.loadPaymentMethods = DoubleCheck.b(LoadPaymentMethodsFactory.create(module, componentImpl.paymentMethodsProvider, componentImpl.dataLockerProvider, paymentMethodsRepository, componentImpl.userProvider, componentImpl.requestProvider, componentImpl.priceProvider, componentImpl.userDiscountsProvider));
-      this.getAmount = DoubleCheck.b(GetAmountFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
-      this.initPaymentMethods = DoubleCheck.b(InitPaymentMethodsFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
-      this.updatePaymentMethods = DoubleCheck.b(UpdatePaymentMethodsFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
-      this.viewModel = DoubleCheck.b(PaymentMethodsPresenterFactory.create(module, componentImpl.accountProvider, componentImpl.requestProvider));
+      this.paymentMethodsRepository = DoubleCheck.provider(RechargeRepositoryFactory.create(module, componentImpl.requestProvider, componentImpl.repositoryProvider));
+      this.reducer = DoubleCheck.provider(PaymentMethodsReducerFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
+      this.loadPaymentMethods = DoubleCheck.provider(LoadPaymentMethodsFactory.create(module, componentImpl.paymentMethodsProvider, componentImpl.dataLockerProvider, paymentMethodsRepository, componentImpl.userProvider, componentImpl.requestProvider, componentImpl.priceProvider, componentImpl.userDiscountsProvider));
+      this.getAmount = DoubleCheck.provider(GetAmountFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
+      this.initPaymentMethods = DoubleCheck.provider(InitPaymentMethodsFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
+      this.updatePaymentMethods = DoubleCheck.provider(UpdatePaymentMethodsFactory.create(module, componentImpl.dataLockerProvider, paymentMethodsRepository));
+      this.viewModel = DoubleCheck.provider(PaymentMethodsPresenterFactory.create(module, componentImpl.accountProvider, componentImpl.requestProvider));
       // The controller takes 17 providers: 11 from the parent component and 6 built above in this
       // subcomponent.
-      this.controller = DoubleCheck.b(PaymentMethodsControllerFactory.create(module, componentImpl.osProvider, reducer, componentImpl.controllerProvider, loadPaymentMethods, componentImpl.rechargeRouterProvider, getAmount, initPaymentMethods, updatePaymentMethods, viewModel, componentImpl.appSettingsProvider, componentImpl.shopProvider, componentImpl.requestProvider, componentImpl.payWithPlatformProvider, componentImpl.requestHandlerProvider, componentImpl.createPaymentOrderProvider, componentImpl.createReferrerProvider, componentImpl.rechargeDataProvider));
-      this.presenter = DoubleCheck.b(PaymentMethodsViewModelFactory.create(module, reducer, componentImpl.shopProvider));
+      this.controller = DoubleCheck.provider(PaymentMethodsControllerFactory.create(module, componentImpl.osProvider, reducer, componentImpl.controllerProvider, loadPaymentMethods, componentImpl.rechargeRouterProvider, getAmount, initPaymentMethods, updatePaymentMethods, viewModel, componentImpl.appSettingsProvider, componentImpl.shopProvider, componentImpl.requestProvider, componentImpl.payWithPlatformProvider, componentImpl.requestHandlerProvider, componentImpl.createPaymentOrderProvider, componentImpl.createReferrerProvider, componentImpl.rechargeDataProvider));
+      this.presenter = DoubleCheck.provider(PaymentMethodsViewModelFactory.create(module, reducer, componentImpl.shopProvider));
     }
 
     /**
@@ -490,12 +490,12 @@ public final class DaggerRechargeComponent {
      */
     private PaymentMethodsFragment injectPaymentMethodsFragment(PaymentMethodsFragment instance) {
       PaymentMethodsFragmentMembersInjector.injectController(instance, controller.get());
-      PaymentMethodsFragmentMembersInjector.injectRechargePlatform(instance, Preconditions.d(RechargeComponentImpl.appComponent(componentImpl).getRechargeSettings()));
+      PaymentMethodsFragmentMembersInjector.injectRechargeRepository(instance, Preconditions.checkNotNullFromComponent(RechargeComponentImpl.appComponent(componentImpl).getPlatformButton()));
       return instance;
     }
 
     @Override
-    public PaymentMethodsPresenterImpl getPresenter() {
+    public AutoModule getPresenter() {
       return presenter.get();
     }
 
@@ -524,11 +524,11 @@ public final class DaggerRechargeComponent {
     }
 
     private void initialize(final WebPaymentModule module) {
-      this.webPaymentController = DoubleCheck.b(WebPaymentControllerFactory.create(module, componentImpl.controllerProvider, componentImpl.osProvider, componentImpl.requestHandlerProvider, componentImpl.requestProvider, componentImpl.rechargeRouterProvider));
+      this.webPaymentController = DoubleCheck.provider(WebPaymentControllerFactory.create(module, componentImpl.controllerProvider, componentImpl.osProvider, componentImpl.requestHandlerProvider, componentImpl.requestProvider, componentImpl.rechargeRouterProvider));
     }
 
     private WebPaymentFragment injectWebPaymentFragment(WebPaymentFragment instance) {
-      WebPaymentFragmentMembersInjector.injectWebPaymentRouter(instance, webPaymentController.get());
+      WebPaymentFragmentMembersInjector.injectPresenter(instance, webPaymentController.get());
       return instance;
     }
 

@@ -3,7 +3,7 @@ package app.recharge.di;
 import app.recharge.RechargeRouter;
 import app.recharge2.RechargeAccountPresenter;
 
-import app.recharge.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -27,7 +27,7 @@ public final class PresentationModuleProvider implements Factory<RechargeRouter>
    * Callers that already hold a presenter can use this static path without a provider.
    */
   public static RechargeRouter provide(RechargeAccountPresenter presenter) {
-    return Preconditions.e(RechargeComponentModule.provideRechargeRouter(presenter));
+    return Preconditions.checkNotNullFromProvides(RechargeComponentModule.provideRouter(presenter));
   }
 
   @Override

@@ -7,8 +7,8 @@ import com.zalmefen.rechargeImpl.android.RechargeFragment
 import kotlinx.coroutines.Job
 import recharge.methods.factories.PaymentMethodsComponent
 import recharge.methods.factories.PaymentMethodsModule
-import webpayment.WebPaymentComponent
-import webpayment.WebPaymentModule
+import recharge.webpayment.factories.WebPaymentComponent
+import recharge.webpayment.factories.WebPaymentModule
 
 interface RechargeComponent {
   interface Factory {

@@ -7,7 +7,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.recharge.RechargeAccountRequest;
 
-import app.recharge.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -57,7 +57,7 @@ public final class RechargeServiceFactory implements Factory<RechargeAccountPres
   public static RechargeAccountPresenter provide(BaseControllerDependencies controller,
       RechargeComponent.Dependencies dependencies, CachedThreadPoolDispatcher os,
       ResourceProvider shop, EventHandler account, RechargeAccountRequest request) {
-    return Preconditions.e(RechargeComponentModule.provideRechargeAccountPresenter(controller, dependencies, os, shop, account, request));
+    return Preconditions.checkNotNullFromProvides(RechargeComponentModule.providePresenter(controller, dependencies, os, shop, account, request));
   }
 
   @Override

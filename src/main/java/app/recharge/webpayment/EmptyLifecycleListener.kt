@@ -5,7 +5,7 @@ import presentation.observer.ScreenLifecycle
 /**
  * A ScreenLifecycle that ignores start and stop events.
  */
-internal class EmptyLifecycleListener: ScreenLifecycle {
+class EmptyLifecycleListener: ScreenLifecycle {
     override fun onStart() {
         // do nothing
     }

@@ -45,7 +45,7 @@ public final class GetAmountFactory implements Factory<GetAmount> {
             DataLocker locker,
             PaymentMethodsRepository repositoryProvider
     ) {
-        return Preconditions.e(module.createGetAmount(locker, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.createGetAmount(locker, repositoryProvider));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class InitPaymentMethodsFactory implements Factory<InitPaymentMetho
             DataLocker locker,
             PaymentMethodsRepository repositoryProvider
     ) {
-        return Preconditions.e(module.createInitPaymentMethods(locker, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.createInitPaymentMethods(locker, repositoryProvider));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zalmefen.recharge.RechargeAccountRequest;
 import com.zalmefen.rechargeImpl.pages.methods.interactors.LoadPaymentMethods;
 
 import app.data.results.PaymentConfigLoader;
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -87,7 +87,7 @@ public final class LoadPaymentMethodsFactory implements Factory<LoadPaymentMetho
             FeaturingManager profileProvider,
             GetUserDiscounts discountsProvider
     ) {
-        return Preconditions.e(module.createLoadPaymentMethods(
+        return Preconditions.checkNotNullFromProvides(module.createLoadPaymentMethods(
                 methodsProvider,
                 locker,
                 repositoryProvider,

@@ -1,13 +1,13 @@
 package recharge.methods.factories
 
 import com.zalmefen.rechargeImpl.pages.methods.android.PaymentMethodsFragment
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsPresenterImpl
+import com.zalmefen.rechargeImpl.pages.methods.presentation.AutoModule
 
-internal interface PaymentMethodsComponent {
+interface PaymentMethodsComponent {
     /**
      * Returns the factory whose createPresenter builds a presenter for a given fragment.
      */
-    fun getPresenter(): PaymentMethodsPresenterImpl
+    fun getPresenter(): AutoModule
 
     fun inject(fragment: PaymentMethodsFragment)
 }

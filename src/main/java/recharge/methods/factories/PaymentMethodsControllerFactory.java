@@ -13,10 +13,10 @@ import com.zalmefen.rechargeImpl.pages.methods.interactors.LoadPaymentMethods;
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer;
 import com.zalmefen.rechargeImpl.pages.methods.interactors.UpdatePaymentMethods;
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsController;
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewModel;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsAnalytics;
 
 import app.prefs.AppSettings;
-import app.profile.GetCurrentProfile;
+import profile.GetCurrentProfile;
 import app.recharge.RechargeRouter;
 import app.resources.ResourceProvider;
 
@@ -45,9 +45,9 @@ public final class PaymentMethodsControllerFactory implements Factory<PaymentMet
     private final Provider<InitPaymentMethods> initMethodsProvider;
     private final Provider<UpdatePaymentMethods> updateMethodsProvider;
     /**
-     * presenterProvider supplies the PaymentMethodsViewModel.
+     * presenterProvider supplies the PaymentMethodsAnalytics.
      */
-    private final Provider<PaymentMethodsViewModel> presenterProvider;
+    private final Provider<PaymentMethodsAnalytics> presenterProvider;
     private final Provider<AppSettings> stateProvider;
     private final Provider<ResourceProvider> viewModelProvider;
     private final Provider<RechargeAccountRequest> requestProvider;
@@ -67,7 +67,7 @@ public final class PaymentMethodsControllerFactory implements Factory<PaymentMet
             Provider<GetAmount> getAmountProvider,
             Provider<InitPaymentMethods> initMethodsProvider,
             Provider<UpdatePaymentMethods> updateMethodsProvider,
-            Provider<PaymentMethodsViewModel> presenterProvider,
+            Provider<PaymentMethodsAnalytics> presenterProvider,
             Provider<AppSettings> stateProvider,
             Provider<ResourceProvider> viewModelProvider,
             Provider<RechargeAccountRequest> requestProvider,
@@ -111,7 +111,7 @@ public final class PaymentMethodsControllerFactory implements Factory<PaymentMet
             Provider<GetAmount> getAmount,
             Provider<InitPaymentMethods> initMethods,
             Provider<UpdatePaymentMethods> updateMethods,
-            Provider<PaymentMethodsViewModel> presenter,
+            Provider<PaymentMethodsAnalytics> presenter,
             Provider<AppSettings> state,
             Provider<ResourceProvider> viewModel,
             Provider<RechargeAccountRequest> request,
@@ -158,7 +158,7 @@ public final class PaymentMethodsControllerFactory implements Factory<PaymentMet
             GetAmount getAmount,
             InitPaymentMethods initMethods,
             UpdatePaymentMethods updateMethods,
-            PaymentMethodsViewModel presenter,
+            PaymentMethodsAnalytics presenter,
             AppSettings state,
             ResourceProvider viewModel,
             RechargeAccountRequest request,
@@ -168,7 +168,7 @@ public final class PaymentMethodsControllerFactory implements Factory<PaymentMet
             CreateReferrer createReferrer,
             GetCurrentProfile rechargeRepository
     ) {
-        return Preconditions.e(module.createController(
+        return Preconditions.checkNotNullFromProvides(module.createController(
                 os,
                 reducer,
                 controller,

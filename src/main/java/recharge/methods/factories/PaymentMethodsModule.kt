@@ -19,9 +19,9 @@ import com.zalmefen.rechargeImpl.pages.methods.interactors.LoadPaymentMethods
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer
 import com.zalmefen.rechargeImpl.pages.methods.interactors.UpdatePaymentMethods
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsController
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsPresenter
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsPresenterImpl
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewModel
+import com.zalmefen.rechargeImpl.pages.methods.presentation.ControllerCallbacks
+import com.zalmefen.rechargeImpl.pages.methods.presentation.AutoModule
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsAnalytics
 import app.data.results.PaymentConfigLoader
 import featuring.FeaturingManager
 import kotlinx.coroutines.Job
@@ -36,7 +36,7 @@ import app.recharge.RechargeRouter
  * Every function here is a single provider, so the count grows with the dependency list.
  */
 @Suppress("TooManyFunctions")
-internal class PaymentMethodsModule(private val job: Job) {
+class PaymentMethodsModule(private val job: Job) {
     fun createController(
         ioCoroutineDispatcher: CachedThreadPoolDispatcher,
         reducer: PaymentMethodsReducer,
@@ -46,7 +46,7 @@ internal class PaymentMethodsModule(private val job: Job) {
         getAmount: GetAmount,
         initPaymentMethods: InitPaymentMethods,
         updatePaymentMethods: UpdatePaymentMethods,
-        paymentMethodsAnalytics: PaymentMethodsViewModel,
+        paymentMethodsAnalytics: PaymentMethodsAnalytics,
         userPreference: AppSettings,
         resourcesManager: ResourceProvider,
         request: RechargeAccountRequest,
@@ -116,25 +116,25 @@ internal class PaymentMethodsModule(private val job: Job) {
     }
 
     /**
-     * Despite its name, this builds the PaymentMethodsViewModel from the event handler and the
+     * This builds the PaymentMethodsAnalytics from the event handler and the
      * request. The controller receives it as paymentMethodsAnalytics.
      */
     fun createAnalytics(
         analyticsManager: EventHandler,
         request: RechargeAccountRequest
-    ): PaymentMethodsViewModel {
-        return PaymentMethodsViewModel(analyticsManager, request)
+    ): PaymentMethodsAnalytics {
+        return PaymentMethodsAnalytics(analyticsManager, request)
     }
 
     fun createPresenterFactory(
         reducer: PaymentMethodsReducer,
         resourcesManager: ResourceProvider
-    ): PaymentMethodsPresenterImpl {
+    ): AutoModule {
         // Each presenter gets the fragment twice, plus the shared reducer and resource provider
         // captured here.
-        return object : PaymentMethodsPresenterImpl {
-            override fun createPresenter(fragment: PaymentMethodsFragment): PaymentMethodsPresenter {
-                return PaymentMethodsPresenter(
+        return object : AutoModule {
+            override fun create(fragment: PaymentMethodsFragment): ControllerCallbacks {
+                return ControllerCallbacks(
                     fragment,
                     reducer,
                     fragment,

@@ -1,7 +1,7 @@
 package recharge.methods.factories;
 
 import com.zalmefen.recharge.RechargeAccountRequest;
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewModel;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsAnalytics;
 
 import analytics.core.EventHandler;
 
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the PaymentMethodsViewModel, which the module's createAnalytics builds from an
+ * Supplies the PaymentMethodsAnalytics, which the module's createAnalytics builds from an
  * EventHandler and the RechargeAccountRequest.
  */
-public final class PaymentMethodsPresenterFactory implements Factory<PaymentMethodsViewModel> {
+public final class PaymentMethodsPresenterFactory implements Factory<PaymentMethodsAnalytics> {
     private final PaymentMethodsModule module;
     /**
      * deps is the provider of the EventHandler.
@@ -39,16 +39,16 @@ public final class PaymentMethodsPresenterFactory implements Factory<PaymentMeth
         return new PaymentMethodsPresenterFactory(module, deps, requestProvider);
     }
 
-    public static PaymentMethodsViewModel providePresenter(
+    public static PaymentMethodsAnalytics providePresenter(
             PaymentMethodsModule module,
             EventHandler deps,
             RechargeAccountRequest requestProvider
     ) {
-        return Preconditions.e(module.createAnalytics(deps, requestProvider));
+        return Preconditions.checkNotNullFromProvides(module.createAnalytics(deps, requestProvider));
     }
 
     @Override
-    public PaymentMethodsViewModel get() {
+    public PaymentMethodsAnalytics get() {
         // Each get() resolves both providers and calls createAnalytics again; no view model is
         // kept between calls.
         return providePresenter(module, deps.get(), requestProvider.get());

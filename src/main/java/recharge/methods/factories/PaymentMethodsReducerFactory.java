@@ -42,7 +42,7 @@ public final class PaymentMethodsReducerFactory implements Factory<PaymentMethod
             DataLocker locker,
             PaymentMethodsRepository repositoryProvider
     ) {
-        return Preconditions.e(module.createReducer(locker, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.createReducer(locker, repositoryProvider));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package recharge.methods.factories;
 
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer;
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsPresenterImpl;
+import com.zalmefen.rechargeImpl.pages.methods.presentation.AutoModule;
 
 import app.resources.ResourceProvider;
 
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies PaymentMethodsPresenterImpl, the type in its Factory bound, through the module's
+ * Supplies AutoModule, the type in its Factory bound, through the module's
  * createPresenterFactory with a reducer and a ResourceProvider.
  */
-public final class PaymentMethodsViewModelFactory implements Factory<PaymentMethodsPresenterImpl> {
+public final class PaymentMethodsViewModelFactory implements Factory<AutoModule> {
     private final PaymentMethodsModule module;
     private final Provider<PaymentMethodsReducer> reducerProvider;
     /**
@@ -39,16 +39,16 @@ public final class PaymentMethodsViewModelFactory implements Factory<PaymentMeth
         return new PaymentMethodsViewModelFactory(module, reducerProvider, stateProvider);
     }
 
-    public static PaymentMethodsPresenterImpl provideViewModel(
+    public static AutoModule provideViewModel(
             PaymentMethodsModule module,
             PaymentMethodsReducer reducerProvider,
             ResourceProvider stateProvider
     ) {
-        return Preconditions.e(module.createPresenterFactory(reducerProvider, stateProvider));
+        return Preconditions.checkNotNullFromProvides(module.createPresenterFactory(reducerProvider, stateProvider));
     }
 
     @Override
-    public PaymentMethodsPresenterImpl get() {
+    public AutoModule get() {
         // The reducer and resources are resolved per call, so an unscoped reducer gives each
         // presenter its own.
         return provideViewModel(module, reducerProvider.get(), stateProvider.get());

@@ -46,7 +46,7 @@ public final class RechargeRepositoryFactory implements Factory<PaymentMethodsRe
             RechargeAccountRequest requestProvider,
             RepositoryDelegate delegateProvider
     ) {
-        return Preconditions.e(module.createRepository(requestProvider, delegateProvider));
+        return Preconditions.checkNotNullFromProvides(module.createRepository(requestProvider, delegateProvider));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class UpdatePaymentMethodsFactory implements Factory<UpdatePaymentM
             DataLocker locker,
             PaymentMethodsRepository repositoryProvider
     ) {
-        return Preconditions.e(module.createUpdatePaymentMethods(locker, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.createUpdatePaymentMethods(locker, repositoryProvider));
     }
 
     @Override

@@ -2,6 +2,7 @@ package stubs.server
 
 // Part of the stand-in of the app's own server (ServerStandIn): what the payments part calls: the
 // account's money history for a period (money/transactions), from the transactions this part keeps
+// per Store, and the recharge's ways to pay (money/GetPaymentWindowSettings), from the groups kept
 // per Store. Every payment made through the stand-in ends unpaid, so the history holds only what
 // was recorded for the account.
 
@@ -36,9 +37,25 @@ object PaymentsEndpoints {
     /** A bank card bound to an account for safe deals: as executor (payouts) or as author (payments). */
     class Card(val id: Long, val accountId: Long, val mask: String, val cardSystem: Int, val forExecutor: Boolean)
 
+    /**
+     * A way to pay that the payment window offers (money/GetPaymentWindowSettings), sorted by [order]: its one active
+     * element carries the codes the app sends back to money/CreatePaymentOrder; [productType], when set, offers it only
+     * to a payment for that additional product.
+     */
+    class PaymentGroup(
+        val order: Int,
+        val title: String,
+        val description: String,
+        val paymentSystemCode: Int,
+        val paymentTypeCode: String?,
+        val paymentMethod: Int?,
+        val productType: Int? = null
+    )
+
     class State {
         val transactions = CopyOnWriteArrayList<Transaction>()
         val cards = CopyOnWriteArrayList<Card>()
+        val paymentGroups = CopyOnWriteArrayList<PaymentGroup>()
     }
 
     private val states = WeakHashMap<Store, State>()
@@ -82,6 +99,23 @@ object PaymentsEndpoints {
                     )
                 }
             Answer.ok(mapOf("Transactions" to transactions))
+        }
+
+        // The recharge's ways to pay: the groups kept for this server, those of the asked additional product too.
+        server.route("GET", "money/GetPaymentWindowSettings") { call ->
+            store.currentAccount() ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val productType = call.query["additionalProductTypes"]?.toIntOrNull()
+            val groups = state.paymentGroups.filter { it.productType == null || it.productType == productType }.map {
+                fun element(text: String) = mapOf(
+                    "PaymentSystemCode" to it.paymentSystemCode, "IsActive" to true, "PaymentTypeCode" to it.paymentTypeCode,
+                    "PaymentMethod" to it.paymentMethod, "Text" to text
+                )
+                mapOf(
+                    "Order" to it.order, "IsActive" to true, "Image" to "", "ImageUrl" to "",
+                    "DescriptionElements" to listOf(element(it.title)), "InnerDescriptionElements" to listOf(element(it.description))
+                )
+            }
+            Answer.ok(mapOf("Groups" to groups))
         }
 
         // The escrow API (https://{BaseDomain}/escrow/..., ServerStandIn's https side): the account's bound cards.

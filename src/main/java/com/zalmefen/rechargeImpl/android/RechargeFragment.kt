@@ -143,7 +143,7 @@ class RechargeFragment : BaseFragment(), RechargeView {
         findStatusListener()?.showPaymentData(paymentData)
     }
 
-    fun showStatusMessage(statusMessage: String) {
+    fun showStatusMessage(statusMessage: String?) {
         findStatusListener()?.showStatusMessage(statusMessage)
     }
 

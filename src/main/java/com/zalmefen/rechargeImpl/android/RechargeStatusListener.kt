@@ -7,5 +7,5 @@ import com.zalmefen.platform.recharge.PaymentData
  */
 interface RechargeStatusListener {
     fun showPaymentData(paymentData: PaymentData)
-    fun showStatusMessage(statusMessage: String)
+    fun showStatusMessage(statusMessage: String?)
 }

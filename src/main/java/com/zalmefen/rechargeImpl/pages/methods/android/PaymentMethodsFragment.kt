@@ -21,12 +21,12 @@ import com.zalmefen.rechargeImpl.android.RechargeStatusListener
 import com.zalmefen.rechargeImpl.android.RechargeView
 import com.zalmefen.rechargeImpl.databinding.FragmentPaymentMethodsBinding
 import com.zalmefen.rechargeImpl.pages.methods.presentation.ControllerCallbacks
-import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsAction
+import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsViewAction
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsController
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsView
 import com.zalmefen.utils.KeyboardUtils
 import com.zalmefen.utils.exhaustive
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
 import navigation.ActivityStarter
 import javax.inject.Inject
@@ -55,14 +55,14 @@ class PaymentMethodsFragment :
      */
     private fun initViewModel() {
         val viewModel = ViewModelProvider(this, PaymentMethodsViewModel.viewModelFactory(
-            (parentFragment as RechargeFragment).getPresenter()
+            (parentFragment as RechargeFragment).presenter
         ))
             .get(PaymentMethodsViewModel::class.java)
         // Injection comes before attach so that controller is set before the presenter gets this
         // view.
         viewModel.presenterComponent.inject(this)
-        lifecycleDelegate = viewModel.presenterComponent.presenter
-            .attach(this)
+        lifecycleDelegate = viewModel.presenterComponent.getPresenter()
+            .create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class PaymentMethodsFragment :
         binding.i.setVisible(isVisible)
     }
 
-    override fun onPaymentDataSelected(data: PaymentData) {
+    override fun showPaymentData(data: PaymentData) {
         controller.onPlatformPaySuccess(data)
     }
 
@@ -121,7 +121,7 @@ class PaymentMethodsFragment :
         binding.h.setVisible(isVisible)
     }
 
-    override fun showStatusMessage(statusMessage: String) {
+    override fun showStatusMessage(statusMessage: String?) {
         controller.showErrorDialog(statusMessage)
     }
 
@@ -129,7 +129,7 @@ class PaymentMethodsFragment :
         // Only works after the platform button has been inflated in onActivityCreated. Before
         // that, or when no layout was returned, the URL is dropped, not queued.
         if (binding.j.childCount > 0) {
-            ImageLoaderHolder.getImageLoader().loadImage(
+            ImageLoaderHolder.getImageLoader().load(
                 binding.j.findViewById<ImageView>(R.id.div__venmo_button),
                 url,
                 rechargeRepository.getButtonLabelRes()
@@ -146,14 +146,14 @@ class PaymentMethodsFragment :
             val venmoLayout = rechargeRepository.execute()
             // A null layout leaves j empty, so the platform button and its icon never appear.
             if (venmoLayout != null) {
-                binding.j.inflate(venmoLayout, true).setOnClickListener { controller.onPayByPlatformClick() }
+                binding.j.inflate2(venmoLayout, true).setOnClickListener { controller.onPayByPlatformClick() }
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.l.setOnNumberChangedListener {
+        binding.l.onNumberChangedListener = {
             controller.onAmountChanged(it)
         }
         (parentFragment as RechargeView).setIcon(R.drawable.ic_umbrella)
@@ -170,25 +170,25 @@ class PaymentMethodsFragment :
             controller.openTariffs()
         }
 
-        binding.m.setOnInviteButtonClick {
+        binding.m.onInviteButtonClick = {
             controller.onInviteButtonClick()
         }
     }
 
     override fun handleNavigationRequest(request: ViewAction) {
         // Actions of any other type are ignored here.
-        if (request !is PaymentMethodsAction) return
+        if (request !is PaymentMethodsViewAction) return
 
         when (request) {
-            is PaymentMethodsAction.StartPayment -> {
+            is PaymentMethodsViewAction.OpenPlatformPay -> {
                 // With any other host activity, the payment request is silently dropped.
                 val parent = (activity as? RechargeActivity)
                 parent?.startPayment(request.amount)
             }
-            is PaymentMethodsAction.Share -> {
+            is PaymentMethodsViewAction.ShareRequest -> {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, request.text)
+                    putExtra(Intent.EXTRA_TEXT, request.shareUrl)
                     type = "text/plain"
                 }
 
@@ -209,20 +209,20 @@ class PaymentMethodsFragment :
         items.forEach { item ->
             val commentView =
                 CellCommentView(requireContext()).apply {
-                    setText(item.title)
-                    comment = item.comment
+                    setText(item.name)
+                    comment = item.description
                     loadImage(
-                        item.iconUrl, ImageLoaderHolder.getImageLoader(), R.drawable
+                        item.imageUrl, ImageLoaderHolder.getImageLoader(), R.drawable
                             .image_placeholder_circle
                     )
                     setOnClickListener {
                         // The keyboard is hidden before the controller handles the click.
                         KeyboardUtils.hideKeyboardFromView(binding.l)
                         controller.onPaymentMethodClick(
-                            name = item.title,
-                            paymentMethodId = item.id,
-                            paymentMethodTypeName = item.code,
-                            paymentMethodType = item.type
+                            name = item.name,
+                            type = item.paymentSystemCode,
+                            provider = item.paymentTypeCode,
+                            subtype = item.paymentMethod
                         )
                     }
                 }

@@ -3,13 +3,27 @@ package com.zalmefen.rechargeImpl.pages.methods.android;
 import com.zalmefen.platform.recharge.GetPayWithPlatformButton;
 import com.zalmefen.rechargeImpl.pages.methods.presentation.PaymentMethodsController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each setter overwrites its field with no null check, so the fields must stay reachable from this
  * package.
  */
 public final class PaymentMethodsFragmentMembersInjector implements MembersInjector<PaymentMethodsFragment> {
+	private final Provider<PaymentMethodsController> controllerProvider;
+	private final Provider<GetPayWithPlatformButton> rechargeRepositoryProvider;
+
+	public PaymentMethodsFragmentMembersInjector(Provider<PaymentMethodsController> controllerProvider, Provider<GetPayWithPlatformButton> rechargeRepositoryProvider) {
+		this.controllerProvider = controllerProvider;
+		this.rechargeRepositoryProvider = rechargeRepositoryProvider;
+	}
+
+	@Override
+	public void injectMembers(PaymentMethodsFragment instance) {
+		injectController(instance, controllerProvider.get());
+		injectRechargeRepository(instance, rechargeRepositoryProvider.get());
+	}
 	/**
 	 * Injects {@code value} into {@code instance.controller}.
 	 */

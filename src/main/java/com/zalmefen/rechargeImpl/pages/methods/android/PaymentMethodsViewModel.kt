@@ -33,7 +33,7 @@ class PaymentMethodsViewModel(private val rechargeComponent: RechargeComponent) 
      * Created on first access and then reused until the ViewModel is cleared.
      */
     val presenterComponent: PaymentMethodsComponent by lazy {
-        rechargeComponent.createPaymentMethodsComponent(PaymentMethodsModule(job))
+        rechargeComponent.createRechargeModule(PaymentMethodsModule(job))
     }
 
     override fun onCleared() {

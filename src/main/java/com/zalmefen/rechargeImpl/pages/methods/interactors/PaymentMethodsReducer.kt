@@ -7,7 +7,7 @@ import com.zalmefen.utils.logDebug
 import app.di2.AppComponent
 import payment.methods.PaymentMethodsRepository
 
-internal class PaymentMethodsReducer(
+class PaymentMethodsReducer(
     private val dataLocker: DataLocker,
     private val repository: PaymentMethodsRepository
 ) : BaseReducer<PaymentMethodsReducer.PaymentMethodsState>() {
@@ -38,12 +38,14 @@ internal class PaymentMethodsReducer(
         val amountEnabled = paymentMethods.amountEnabled
         val paymentMethodModels = paymentMethods.paymentMethods.map { model ->
             PaymentMethodsState.Success.PaymentMethod(
-                name = model.name,
+                name = model.title,
                 description = model.description,
                 imageUrl = model.imageUrl,
                 paymentSystemCode = model.paymentSystemCode,
                 paymentTypeCode = model.paymentTypeCode,
-                paymentMethod = model.paymentMethod
+                // The server may leave a method's code out: read as 0, the unset code
+                // (PaymentMethodChecker), as the mapping reads an absent type code as empty.
+                paymentMethod = model.paymentMethod ?: 0
             )
         }
         val hasError = paymentMethods.hasAmountError
@@ -52,7 +54,7 @@ internal class PaymentMethodsReducer(
         val discountPercent = paymentMethods.discountPercent
         // The experiment is read after the lock is released, so it is not guarded by dataLocker;
         // its isEnabled(false) result becomes hasReferralBanner.
-        val experiment = AppComponent.factory.get().getExperimentsInteractor()
+        val experiment = AppComponent.factory().experimentsInteractor
             .getExperiment(ReferralProgramAndroidExperiment::class)
         // Arguments are positional and must follow the Success field order; several neighbours
         // share a type (Boolean, Int), so a reordering would compile and silently swap flags such

@@ -2,7 +2,7 @@ package com.zalmefen.rechargeImpl.pages.methods.presentation
 
 import com.zalmefen.rechargeImpl.pages.methods.android.PaymentMethodsFragment
 
-internal interface AutoModule {
+interface AutoModule {
 
     /**
      * Returns the ControllerCallbacks wired to the given fragment.

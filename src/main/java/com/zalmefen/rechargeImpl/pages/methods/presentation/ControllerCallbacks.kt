@@ -1,23 +1,23 @@
 package com.zalmefen.rechargeImpl.pages.methods.presentation
 
 import androidx.lifecycle.LifecycleOwner
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer
 import com.zalmefen.rechargeImpl.pages.methods.interactors.PaymentMethodsReducer.PaymentMethodsState
 import com.zalmefen.utils.exhaustive
 import presentation.observer.ReducerObserver
 import res.R
-import resources.ResourcesManager
+import app.resources.ResourceProvider
 
 /**
  * Pushes each reducer state onto the view; updates come through ReducerObserver, which is built
  * with lifecycleOwner.
  */
-internal class ControllerCallbacks(
+class ControllerCallbacks(
     lifecycleOwner: LifecycleOwner,
     reducer: PaymentMethodsReducer,
     private val view: PaymentMethodsView,
-    private val resourcesManager: ResourcesManager
+    private val resourcesManager: ResourceProvider
 ) : ReducerObserver<PaymentMethodsState>(reducer, lifecycleOwner) {
 
     /**
@@ -26,15 +26,15 @@ internal class ControllerCallbacks(
      */
     override fun onResultUpdated(
         result: PaymentMethodsState,
-        updateReason: UpdateReason
+        updateReason: UpdateReason2
     ) = when (result) {
         is PaymentMethodsState.Empty -> view.setLoaderVisible(false)
-        is PaymentMethodsState.LoadedState -> {
+        is PaymentMethodsState.Success -> {
             view.setLoaderVisible(true)
             view.setHint(resourcesManager.getString(R.string.payment_methods_min_amount, result.minAmount))
             view.setHintVisible(result.showMinAmountHint)
             view.setAmount(result.amount)
-            view.setNumberEnabled(result.isInputNumberEnabled)
+            view.setNumberEnabled(result.amountEnabled)
             view.setAmountError(result.hasAmountError)
             val methods = mutableListOf<PaymentMethodsView.PaymentMethodItem>()
             // These defaults stay when no method has the code "googlepay"; if several do, the last
@@ -76,7 +76,7 @@ internal class ControllerCallbacks(
 
     override fun onStateUpdated(
         isProgress: Boolean,
-        updateReason: UpdateReason
+        updateReason: UpdateReason2
     ) {
         view.setSubmitVisible(isProgress)
     }

@@ -10,7 +10,7 @@ import com.zalmefen.recharge.RechargeAccountRequest
 /**
  * Every event is built from the single request given at construction.
  */
-internal class PaymentMethodsAnalytics(
+class PaymentMethodsAnalytics(
     private val eventHandler: EventHandler,
     private val request: RechargeAccountRequest
 ) {

@@ -30,6 +30,8 @@ import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.utils.exhaustive
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import com.zalmefen.recharge.objectId
+import com.zalmefen.recharge.objectType
 import profile.GetCurrentProfile
 
 /**
@@ -58,27 +60,26 @@ class PaymentMethodsController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     private fun initPaymentMethods() {
-        launchWithLoader {
-            initPaymentMethods.execute()
-            // Progress is hidden once init finishes, so loading the list does not keep it shown.
+        launchTaskAndUpdate {
+            // Progress is shown while init runs only, so loading the list does not keep it shown.
             // Only an error result from the load is surfaced.
-            hideProgress()
+            withProgress { initPaymentMethods.execute() }
             val result = loadPaymentMethods.execute()
-            if (result is LoadPaymentMethods.LoadPaymentMethodsResult.Error) {
-                emitErrorEffect(result.error)
+            if (result is LoadPaymentMethods.Result.Error) {
+                handleNetworkError(result.networkError)
             }
         }
     }
 
     private fun trackPaymentMethodClick(name: String, sum: Int) {
-        paymentMethodsAnalytics.trackClick(name, sum)
+        paymentMethodsAnalytics.paymentMethodChosen(name, sum)
     }
 
     private fun startCardPayment(sum: Int) {
-        navigateForResult(
+        navigateTo(
             request = CardPaymentRequest.Default(
                 paymentAmount = sum,
-                rechargeRequest = request
+                rechargeAccountRequest = request
             ),
             requestCode = CARD_PAYMENT_REQUEST_CODE
         )
@@ -91,20 +92,20 @@ class PaymentMethodsController(
         provider: String,
         subtype: Int
     ) {
-        runWithLoader {
+        withProgress {
             // The order is tied to the package or bid being paid for. A plain recharge sends null
             // for both fields.
             val resourceId: Long?
             val resourceType: Int?
             when (request) {
                 is RechargeAccountRequest.ForPackage -> {
-                    resourceId = request.packageObjectId
-                    resourceType = request.packageObjectType
+                    resourceId = request.objectId
+                    resourceType = request.objectType
                 }
 
                 is RechargeAccountRequest.ForBid -> {
-                    resourceId = request.bidObjectId
-                    resourceType = request.bidObjectType
+                    resourceId = request.objectId
+                    resourceType = request.objectType
                 }
 
                 is RechargeAccountRequest.Recharge -> {
@@ -117,25 +118,25 @@ class PaymentMethodsController(
 
             when (val result = createPaymentOrder.execute(
                 amount = sum,
-                paymentTypeId = type,
-                provider = provider,
-                paymentSubtype = subtype,
-                resourceId = resourceId,
-                resourceType = resourceType,
-                recurrent = recurrent
+                paymentSystemCode = type,
+                paymentTypeCode = provider,
+                paymentMethod = subtype,
+                payForObjectId = resourceId,
+                payForObjectType = resourceType,
+                isForPackage = recurrent
             )) {
-                is CreatePaymentOrder.Result.CreatePaymentOrderSuccess -> rechargeRouter.openWebPayment(
+                is CreatePaymentOrder.CreatePaymentOrderResult.Success -> rechargeRouter.openWebPayment(
                     WebPaymentRequest(
-                        paymentAmount = sum,
-                        actionUrl = result.url,
-                        orderMethod = result.method,
-                        orderParameters = result.parameters,
-                        paymentMethodName = name,
+                        amount = sum,
+                        url = result.url,
+                        method = result.method,
+                        parameters = result.parameters,
+                        paymentMethod = name,
                         orderId = result.orderId
                     )
                 )
 
-                is CreatePaymentOrder.Result.CreatePaymentOrderError -> emitErrorEffect(result.networkError)
+                is CreatePaymentOrder.CreatePaymentOrderResult.Error -> handleNetworkError(result.networkError)
             }
         }
     }
@@ -152,9 +153,9 @@ class PaymentMethodsController(
 
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                     // Refresh the cached referral experiment for users with the referral program
-                    if (result.profile.settings.isReferralProgramEnabled) {
+                    if (result.profile.inviteReferralUrl != null) {
                         AppComponent.factory().experimentsInteractor
-                            .get<ReferralProgramAndroidExperiment>().isEnabled(updateCache = true)
+                            .getExperiment(ReferralProgramAndroidExperiment::class).isEnabled(sendAnalytics = true)
                     }
                 }
             }
@@ -170,31 +171,31 @@ class PaymentMethodsController(
     }
 
     fun onAmountChanged(sum: Int?) {
-        launchSilently {
+        launchTask {
             // Editing the amount clears the error flag. Validation runs again only on the next
             // click.
-            updatePaymentMethods.setAmount(sum = sum)
-            updatePaymentMethods.setHasAmountError(hasError = false)
+            updatePaymentMethods.setAmount(amount = sum)
+            updatePaymentMethods.setHasAmountError(hasAmountError = false)
         }
     }
 
     fun onInviteButtonClick() {
-        launchWithLoader {
-            paymentMethodsAnalytics.trackInviteClick()
-            when (val result = getCurrentProfile.execute(forceUpdate = false)) {
+        launchTaskWithProgress {
+            paymentMethodsAnalytics.referralLinkCopied()
+            when (val result = getCurrentProfile.execute(isCachePreferred = true)) {
                 is GetCurrentProfile.ProfileResult.CurrentProfileFailure -> {
-                    emitErrorEffect(result.error)
-                    return@launchWithLoader
+                    handleNetworkError(result.error)
+                    return@launchTaskWithProgress
                 }
 
                 is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                     // The stored referral code is used when present; otherwise a referrer is
                     // created. If creation fails, the error is emitted and the link stays null, so
                     // nothing is shared.
-                    val inviteLink = result.profile.referralCode ?: run {
+                    val inviteLink = result.profile.inviteReferralUrl ?: run {
                         when (val createReferrerResult = createReferrer.execute()) {
                             is CreateReferrer.Result.Error -> {
-                                emitErrorEffect(createReferrerResult.networkError)
+                                handleNetworkError(createReferrerResult.networkError)
                                 null
                             }
 
@@ -204,7 +205,7 @@ class PaymentMethodsController(
 
                     if (inviteLink != null) {
                         emitEffect(
-                            PaymentMethodsAction.ShareInvite(
+                            PaymentMethodsViewAction.ShareRequest(
                                 resourcesManager.getString(
                                     MessageKeys.REFERRAL_INVITE,
                                     inviteLink
@@ -218,10 +219,10 @@ class PaymentMethodsController(
     }
 
     fun onPayByPlatformClick() {
-        launchCoroutine {
+        launchTask {
             // On the burger-menu origin the map flag is set before the amount is checked, so it
             // stays set even when the amount is rejected.
-            if (request.origin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
+            if (request.actionOrigin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
                 userPreference.isMapVisible = true
             }
             val getAmountResult = getAmount.execute()
@@ -234,12 +235,12 @@ class PaymentMethodsController(
 
             if (hasSuccessResult) {
                 emitEffect(
-                    PaymentMethodsAction.AmountError(sum = getAmountResult.amount)
+                    PaymentMethodsViewAction.OpenPlatformPay(amount = getAmountResult.amount)
                 )
             } else {
-                // Only the failing branch flags the amount error and hides progress.
-                updatePaymentMethods.setHasAmountError(hasError = true)
-                hideProgress()
+                // Only the failing branch flags the amount error and redraws.
+                updatePaymentMethods.setHasAmountError(hasAmountError = true)
+                updateUi()
             }
         }
     }
@@ -250,8 +251,8 @@ class PaymentMethodsController(
         provider: String,
         subtype: Int
     ) {
-        launchCoroutine {
-            if (request.origin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
+        launchTask {
+            if (request.actionOrigin == RechargeAccountRequest.ActionOrigin.BURGER_MENU) {
                 userPreference.isMapVisible = true
             }
             // Package payments use the request amount unchanged. Other requests must reach the
@@ -271,21 +272,21 @@ class PaymentMethodsController(
             // On a rejected amount the error flag is set and the click is neither tracked nor
             // paid.
             if (sumAmount == null) {
-                updatePaymentMethods.setHasAmountError(hasError = true)
-                hideProgress()
-                return@launchCoroutine
+                updatePaymentMethods.setHasAmountError(hasAmountError = true)
+                updateUi()
+                return@launchTask
             }
             trackPaymentMethodClick(name, sumAmount)
 
-            updatePaymentMethods.setHasAmountError(hasError = false)
-            hideProgress()
+            updatePaymentMethods.setHasAmountError(hasAmountError = false)
+            updateUi()
 
             // Unset payment types go through the card screen. Every other method creates a server
             // order and opens it in the web payment page.
             if (PaymentMethodChecker.isUnsetPaymentType(
-                    type = type,
-                    provider = provider,
-                    subType = subtype
+                    paymentSystemCode = type,
+                    paymentTypeCode = provider,
+                    paymentMethod = subtype
                 )
             ) {
                 startCardPayment(sumAmount)
@@ -304,31 +305,31 @@ class PaymentMethodsController(
     fun showErrorDialog(message: String?) {
         showInfoDialog(
             request = InfoDialogRequest(
-                text = message
+                message = message
                     ?: resourcesManager.getString(MessageKeys.DEFAULT_ERROR),
-                okButtonText = resourcesManager.getString(MessageKeys.BUTTON_OK)
+                positiveButtonLabel = resourcesManager.getString(MessageKeys.BUTTON_OK)
             ),
             null
         )
     }
 
     fun onPlatformPaySuccess(paymentData: PaymentData) {
-        launchWithLoader {
+        launchTaskWithProgress {
             // The object id and type are chosen per request kind in the same way as in
             // startPayment.
             val payResult = when (request) {
                 is RechargeAccountRequest.ForPackage ->
                     payWithPlatform.execute(
                         paymentData = paymentData,
-                        objectId = request.packageObjectId,
-                        objectType = request.packageObjectType
+                        objectId = request.objectId,
+                        objectType = request.objectType
                     )
 
                 is RechargeAccountRequest.ForBid ->
                     payWithPlatform.execute(
                         paymentData = paymentData,
-                        objectId = request.bidObjectId,
-                        objectType = request.bidObjectType
+                        objectId = request.objectId,
+                        objectType = request.objectType
                     )
 
                 is RechargeAccountRequest.Recharge ->
@@ -340,26 +341,29 @@ class PaymentMethodsController(
             }
 
             when (payResult) {
-                is PayWithPlatform.PayResult.SuccessResult -> {
+                is PayWithPlatform.PayResult.Success -> {
                     val result = payResult
                     // The created order is handed to the request handler before navigating to the
                     // order screen.
                     rechargeRequestHandler.handleCreatedOrder(
-                        paymentServiceName = result.paymentMethodName,
-                        rechargeAccountRequest = request,
-                        paymentAmount = payResult.amount,
+                        paymentMethod = result.paymentMethodName,
+                        rechargeRequest = request,
+                        amount = payResult.amount,
                         createdOrderId = payResult.createdOrderId
                     )
                     rechargeRouter.showRechargeOrder(
-                        rechargeAccountRequest = request,
-                        paymentAmount = result.amount,
-                        orderId = result.createdOrderId
+                        rechargeRequest = request,
+                        amount = result.amount,
+                        createdOrderId = result.createdOrderId
                     )
                 }
 
-                is PayWithPlatform.PayResult.NetworkErrorResult -> {
-                    emitErrorEffect(payResult.networkError)
+                is PayWithPlatform.PayResult.Error -> {
+                    handleNetworkError(payResult.networkError)
                 }
+
+                // The checkout gave no payment data or token: nothing was paid.
+                is PayWithPlatform.PayResult.WrongPaymentData -> Unit
             }
         }
     }
@@ -367,7 +371,7 @@ class PaymentMethodsController(
     @Suppress("UNUSED_PARAMETER")
     override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?
     ) {
         when {
@@ -378,9 +382,9 @@ class PaymentMethodsController(
                 // this controller's request.
                 when (requestResult) {
                     is CardPaymentResult.Success -> rechargeRouter.showRechargeOrder(
-                        rechargeAccountRequest = requestResult.request.rechargeAccountRequest,
-                        paymentAmount = requestResult.request.paymentAmount,
-                        orderId = requestResult.orderId
+                        rechargeRequest = requestResult.request.rechargeAccountRequest,
+                        amount = requestResult.request.paymentAmount,
+                        createdOrderId = requestResult.orderId
                     )
 
                     is CardPaymentResult.Failure -> rechargeRouter.showError()
@@ -389,13 +393,13 @@ class PaymentMethodsController(
 
             // Returning from tariffs with an empty result closes this screen as well.
             requestCode == TARIFFS_REQUEST_CODE && requestResult is EmptyRequestResult -> {
-                navigateBack()
+                cancelActivity()
             }
         }
     }
 
     fun openTariffs() {
-        navigateForResult(
+        navigateTo(
             request = TariffsRequest(
                 fromType = TariffsRequest.FromType.RECHARGE
             ),

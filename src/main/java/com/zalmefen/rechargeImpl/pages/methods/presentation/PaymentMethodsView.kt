@@ -1,6 +1,6 @@
 package com.zalmefen.rechargeImpl.pages.methods.presentation
 
-internal interface PaymentMethodsView {
+interface PaymentMethodsView {
 
     /**
      * Nullable because LoadedState.amount is passed through unchanged.

@@ -5,7 +5,7 @@ import actions.ViewAction
 /**
  * Each subclass is one distinct action; data classes compare by field values.
  */
-internal sealed class PaymentMethodsViewAction : ViewAction {
+sealed class PaymentMethodsViewAction : ViewAction {
     data class ShareRequest(val shareUrl: String) : PaymentMethodsViewAction()
     data class OpenPlatformPay(val amount: Int) : PaymentMethodsViewAction()
 }

@@ -21,7 +21,7 @@ import com.zalmefen.rechargeImpl.android.RechargeView
 import com.zalmefen.rechargeImpl.databinding.FragmentWebPaymentBinding
 import com.zalmefen.rechargeImpl.pages.webPayment.navigation.WebPaymentRequest
 import com.zalmefen.utils.setVisible
-import com.zalmefen.utils.toUnit
+import com.zalmefen.utils.exhaustive
 import welsaVik.AuthWebViewClient
 import welsaVik.WebViewHeadersProvider
 
@@ -85,7 +85,7 @@ class WebPaymentFragment : BaseFragment() {
     override fun handleNavigationRequest(request: ViewAction) {
         // Only web payment actions are handled here.
         if (request !is WebPaymentAction) return
-        // Used as an expression with toUnit so the compiler requires every WebPaymentAction
+        // Used as an expression with exhaustive so the compiler requires every WebPaymentAction
         // branch.
         when (request) {
             is WebPaymentAction.ExecutePost -> {
@@ -96,7 +96,7 @@ class WebPaymentFragment : BaseFragment() {
             }
             is WebPaymentAction.ExecuteGet -> binding.webView.loadUrl(request.url)
             is WebPaymentAction.SetProgressVisibility -> binding.progressBar.setVisible(request.isVisible)
-        }.toUnit()
+        }.exhaustive
     }
 
     /**
@@ -122,7 +122,7 @@ class WebPaymentFragment : BaseFragment() {
             return handleUrl(url)
         }
 
-        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
             return handleUrl(request.url.toString())
         }
     }

@@ -2,16 +2,27 @@ package com.zalmefen.rechargeImpl.pages.webPayment.android;
 
 import app.recharge.webpayment.WebPaymentController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WebPaymentFragmentMembersInjector implements MembersInjector<WebPaymentFragment> {
+	private final Provider<WebPaymentController> controllerProvider;
+
+	public WebPaymentFragmentMembersInjector(Provider<WebPaymentController> controllerProvider) {
+		this.controllerProvider = controllerProvider;
+	}
+
+	@Override
+	public void injectMembers(WebPaymentFragment instance) {
+		injectPresenter(instance, controllerProvider.get());
+	}
 
 	/**
-	 * Injects {@code value} into {@code instance.presenter}.
+	 * Injects {@code value} into {@code instance.controller}.
 	 */
 	public static void injectPresenter(WebPaymentFragment instance, WebPaymentController value) {
-		// presenter receives a WebPaymentController, so the field's declared type must accept that
+		// controller receives a WebPaymentController, so the field's declared type must accept that
 		// class.
-		instance.presenter = value;
+		instance.controller = value;
 	}
 }

@@ -3,8 +3,8 @@ package com.zalmefen.rechargeImpl.pages.webPayment.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.recharge.di.RechargeComponent
-import com.zalmefen.rechargeImpl.pages.webPayment.di.WebPaymentComponent
-import com.zalmefen.rechargeImpl.pages.webPayment.di.WebPaymentModule
+import recharge.webpayment.factories.WebPaymentComponent
+import recharge.webpayment.factories.WebPaymentModule
 import com.zalmefen.rechargeImpl.pages.webPayment.navigation.WebPaymentRequest
 import kotlinx.coroutines.SupervisorJob
 
@@ -30,7 +30,7 @@ class WebPaymentViewModel(private val rechargeComponent: RechargeComponent, priv
      * Built lazily, once per ViewModel, so injection reuses the same component after recreation.
      */
     val component: WebPaymentComponent by lazy {
-        rechargeComponent.createRechargeDetailsModule(module = WebPaymentModule(scope, request))
+        rechargeComponent.createRechargeDetailsModule(WebPaymentModule(scope, request))
     }
 
     override fun onCleared() {
