@@ -7,4 +7,6 @@ object LayoutResources {
     @JvmField val activity_test_fragment = R.layout.design_system_activity_test_fragment
     @JvmField val fragment_test = R.layout.design_system_fragment_test
     @JvmField val fragment_test_page_one = R.layout.design_system_fragment_test_page_one
+    /** The documents check's reject page. */
+    @JvmField val fragment_doc_validation_reject = R.layout.fragment_doc_validation_reject
 }

@@ -11,4 +11,9 @@ object StringKeys {
     @JvmField val countryNotAvailableTitle: Int = R.string.dalbedex_country_not_available_title
     @JvmField val countryNotAvailableMessage: Int = R.string.dalbedex_country_not_available_message
     @JvmField val countryNotAvailableButton: Int = R.string.dalbedex_dialog_ok
+    @JvmField val chargeMessage: Int = R.string.dalbedex_charge_message
+    @JvmField val chargeConfirmButton: Int = R.string.dalbedex_charge_confirm
+    @JvmField val chargeCancelButton: Int = R.string.dalbedex_charge_cancel
+    @JvmField val openUrlTitle: Int = R.string.dalbedex_open_url_title
+    @JvmField val okButton: Int = R.string.dalbedex_dialog_ok
 }

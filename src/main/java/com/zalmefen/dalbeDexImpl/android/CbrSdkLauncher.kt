@@ -12,7 +12,7 @@ import ru.fendatia.cbr.core.data.model.CBRSDKState
 /**
  * Launcher для CbrSDK - верификации документов.
  */
-object CbrSdkLauncher {
+internal object CbrSdkLauncher {
 
     interface DalbeDexCallback {
         fun onSdkFinished()       // вызывается, когда SDK перешёл в состояние Pending

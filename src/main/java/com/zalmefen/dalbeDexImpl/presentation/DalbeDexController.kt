@@ -14,7 +14,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.utils.identity
-import errors2.toMessage
+import errors2.NetworkErrorMapper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.runBlocking
 import java.io.Serializable
@@ -24,7 +24,7 @@ import resourceKeys.ColorKeys
 import resourceKeys.StringKeys
 import app.resources.ResourceProvider
 
-class DalbeDexController(
+internal class DalbeDexController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
@@ -47,28 +47,28 @@ class DalbeDexController(
         // Calling identity() on the when makes it an expression, so the compiler requires every
         // DalbeDexRequest subtype to be handled.
         when (request) {
-            is DalbeDexRequest.ShowGreetings -> updateState(DalbeDexState.ShowGreetings(false))
+            is DalbeDexRequest.ShowGreetings -> sendViewAction(DalbeDexState.ShowGreetings(false))
             is DalbeDexRequest.ShowFinalReject -> showFinalReject(request.reasonText)
             is DalbeDexRequest.ShowReject -> showReject(request.reasonText)
             is DalbeDexRequest.ShowSuccess -> showSuccess()
-            is DalbeDexRequest.ShowSuccessBalanceReplenishment -> updateState(
+            is DalbeDexRequest.ShowSuccessBalanceReplenishment -> sendViewAction(
                 DalbeDexState.ShowSuccessBalanceReplenishment(true)
             )
             is DalbeDexRequest.ShowSumSub -> checkAndShowSumSub()
-        }.identity()
+        }.identity
     }
 
     private fun checkAndShowSumSub() {
         launchTask {
             // Any non-SDK outcome, errors included, falls back silently to greetings here. Unlike
             // onProceedClick, no error or dialog is shown.
-            when (val result = updateApproveParamWithUpdateValidationParams.execute(showSuccess = true)) {
+            when (val result = updateApproveParamWithUpdateValidationParams.execute(isAcceptCharge = true)) {
                 is UpdateValidationParams.Result.SuccessSdk -> {
                     // Greetings are set first so that this state sits behind SumSub.
-                    updateState(DalbeDexState.ShowGreetings(false))
+                    sendViewAction(DalbeDexState.ShowGreetings(false))
                     showSumsub(result.sumsubUrl, result.sumsubToken, result.sumsubFlowName)
                 }
-                else -> updateState(DalbeDexState.ShowGreetings(false))
+                else -> sendViewAction(DalbeDexState.ShowGreetings(false))
             }
         }
     }
@@ -82,9 +82,9 @@ class DalbeDexController(
         }
     }
 
-    fun showSuccess() {
+    override fun showSuccess() {
         launchInScope {
-            updateState(DalbeDexState.ShowSuccess)
+            sendViewAction(DalbeDexState.ShowSuccess)
         }
     }
 
@@ -93,7 +93,7 @@ class DalbeDexController(
      * onNavigationResult, tagged with REQUEST_CODE_INFO_DIALOG_VALIDATED.
      */
     override fun showSuccessBalanceReplenishment(amount: Int) {
-        showDialog(
+        showInfoDialog(
             request = InfoDialogRequest(
                 message = resourcesManager.getString(
                     StringKeys.chargeMessage,
@@ -109,37 +109,40 @@ class DalbeDexController(
                     resourcesManager.getColor(ColorKeys.link),
                 ),
             ),
-            navigationRequestCode = REQUEST_CODE_INFO_DIALOG_VALIDATED,
+            requestCode = REQUEST_CODE_INFO_DIALOG_VALIDATED,
         )
     }
 
+    /** The navigator's form: no reason, so the page keeps its own subtitle. */
+    override fun showFinalReject() = showFinalReject(reasonText = "")
+
     fun showFinalReject(reasonText: String) {
         launchInScope {
-            updateState(DalbeDexState.ShowFinalReject(reasonText))
+            sendViewAction(DalbeDexState.ShowFinalReject(reasonText))
         }
     }
 
     fun showReject(reasonText: String) {
         launchInScope {
-            updateState(DalbeDexState.ShowReject(reasonText))
+            sendViewAction(DalbeDexState.ShowReject(reasonText))
         }
     }
 
     override fun showRechargeAccount(amount: Int) {
         launchInScope {
             when (val result = getPaymentConfig.load()) {
-                is PaymentConfigLoader.Result.Error -> handleError(result.networkError)
-                is PaymentConfigLoader.Result.Success -> {
+                is PaymentConfigLoader.PaymentConfigResult.Error -> showError(result.networkError)
+                is PaymentConfigLoader.PaymentConfigResult.Success -> {
                     // The recharge screen starts at the configured minimum, while requiredAmount
                     // carries the deficit. The two values can differ.
-                    val initialAmount = result.paymentConfig.minAmount
-                    updateState(DalbeDexState.ShowRechargeAccount(true))
+                    val initialAmount = result.paymentConfig.minimalRechargeAmount
+                    sendViewAction(DalbeDexState.ShowRechargeAccount(true))
                     navigateTo(
                         RechargeAccountRequest.Recharge(
                             actionOrigin = RechargeAccountRequest.ActionOrigin.DOC_VALIDATION,
-                            initialValue = initialAmount,
-                            successRedirectType = RechargeAccountRequest.SuccessRedirectType.DOCUMENTS,
-                            requiredAmount = amount,
+                            initialAmount = initialAmount,
+                            action = RechargeAccountRequest.SuccessRedirectType.DOCUMENTS,
+                            minAmount = amount,
                         )
                     )
                 }
@@ -164,21 +167,22 @@ class DalbeDexController(
     }
 
     override fun showCitizenshipCheck() {
-        updateState(DalbeDexState.ShowCitizenshipCheck(true))
+        sendViewAction(DalbeDexState.ShowCitizenshipCheck(true))
     }
 
     override fun showPendingVerification() {
         launchInScope {
-            updateState(DalbeDexState.ShowPendingVerification(true))
+            sendViewAction(DalbeDexState.ShowPendingVerification(true))
         }
     }
 
-    override fun showGreetings() {
-        updateState(DalbeDexState.ShowGreetings(true))
+    fun showGreetings() {
+        sendViewAction(DalbeDexState.ShowGreetings(true))
     }
 
-    override fun showAbout() {
-        updateState(DalbeDexState.ShowAbout(true))
+    // Another version's navigator step: this version has no about page (nor state); the flow's first page is greetings.
+    fun showAbout() {
+        sendViewAction(DalbeDexState.ShowGreetings(true))
     }
 
     /**
@@ -186,18 +190,18 @@ class DalbeDexController(
      */
     private fun onProceedClick(accept: Boolean) {
         launchTask {
-            when (val result = updateApproveParamWithUpdateValidationParams.execute(showSuccess = accept)) {
+            when (val result = updateApproveParamWithUpdateValidationParams.execute(isAcceptCharge = accept)) {
                 is UpdateValidationParams.Result.SuccessSdk -> {
                     showSumsub(result.sumsubUrl, result.sumsubToken, result.sumsubFlowName)
                 }
-                is UpdateValidationParams.Result.Error -> handleError(result.networkError)
+                is UpdateValidationParams.Result.Error -> showError(result.networkError)
                 is UpdateValidationParams.Result.CitizenshipNotAllowed -> {
-                    showDialog(
+                    showInfoDialog(
                         request = InfoDialogRequest(
-                            message = result.networkError.toMessage(resourcesManager),
+                            message = NetworkErrorMapper.map(result.networkError, resourcesManager),
                             neutralButtonLabel = resourcesManager.getString(StringKeys.okButton),
                         ),
-                        navigationRequestCode = REQUEST_CODE_INFO_CITIZENSHIP_DIALOG,
+                        requestCode = REQUEST_CODE_INFO_CITIZENSHIP_DIALOG,
                     )
                 }
                 is UpdateValidationParams.Result.SelectCitizenship -> {
@@ -211,12 +215,12 @@ class DalbeDexController(
                 is UpdateValidationParams.Result.AcceptCharge -> {
                     showSuccessBalanceReplenishment(result.amount)
                 }
-            }.identity()
+            }.identity
         }
     }
 
     private fun closeScreen() {
-        finish()
+        cancelActivity()
     }
 
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
@@ -234,13 +238,13 @@ class DalbeDexController(
             // The citizenship dialog closes the screen whatever the result, including a null
             // result from dismissal.
             requestCode == REQUEST_CODE_INFO_CITIZENSHIP_DIALOG -> {
-                finish()
+                cancelActivity()
             }
         }
     }
 
     override fun showSumsub(url: String, token: String, flowName: String) {
-        updateState(DalbeDexState.ShowSumSub(url, token, flowName))
+        sendViewAction(DalbeDexState.ShowSumsub(url, token, flowName))
     }
 
     companion object {

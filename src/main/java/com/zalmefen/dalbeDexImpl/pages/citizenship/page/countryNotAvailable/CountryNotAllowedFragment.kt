@@ -41,7 +41,7 @@ class CountryNotAllowedFragment : Fragment() {
             AppComponent
                 .get()
                 .navigationMenuIntentFactory()
-                .create(
+                .createIntent(
                     context = requireContext(),
                     request =
                         NavigationMenuRequest(

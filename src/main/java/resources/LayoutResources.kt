@@ -1,0 +1,11 @@
+package resources
+
+import com.zalmefen.R
+
+/** Layout ids of the documents check's pages (the names the pages' fragments inflate). */
+object LayoutResources {
+    @JvmField val fragment_doc_validation_doc_upload_complete = R.layout.fragment_doc_validation_doc_upload_complete
+    @JvmField val fragment_doc_validation_final_reject = R.layout.fragment_doc_validation_final_reject
+    @JvmField val fragment_doc_validation_success = R.layout.fragment_doc_validation_success
+    @JvmField val doc_validation_success_balance_replenishment_fragment = R.layout.doc_validation_success_balance_replenishment_fragment
+}
