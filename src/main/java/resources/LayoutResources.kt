@@ -8,4 +8,5 @@ object LayoutResources {
     @JvmField val fragment_doc_validation_final_reject = R.layout.fragment_doc_validation_final_reject
     @JvmField val fragment_doc_validation_success = R.layout.fragment_doc_validation_success
     @JvmField val doc_validation_success_balance_replenishment_fragment = R.layout.doc_validation_success_balance_replenishment_fragment
+    @JvmField val countryListFragment = R.layout.fragment_doc_validation_citizenship_check_country_list
 }

@@ -1,43 +1,43 @@
 package app.welsazo
 
-import app.di.presentation.FeedbackComponent
+import app.di.presentation.SuccessSubcomponent
 import app.di2.AppComponent
-import app.di6.ScreenComponent
+import citizenshipdi.CitizenshipSubcomponent
 import app.jalvovel.RejectComponent
 import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.dalbeDexImpl.android.DalbeDexFragment
 import com.zalmefen.dalbeDexImpl.presentation.DalbeDexPresenterFactory
-import photo.PhotoComponent
-import dalbedex.DataComponent
-import review.ReviewComponent
+import finalreject.FinalRejectSubcomponent
+import dalbedex.BalanceReplenishmentSubcomponent
+import greetings.GreetingsSubcomponent
 import kotlin.coroutines.CoroutineContext
 
 interface DalbeDexComponent {
 
     /**
-     * Per-screen inputs. DalbeDexModule unpacks both fields into the DalbeDexController
-     * constructor.
+     * Per-screen inputs (the generated graph's form: DaggerDalbeDexComponent). DalbeDexModule unpacks
+     * both fields into the DalbeDexController constructor.
      */
-    data class Dependency(
-        val context: CoroutineContext,
+    data class Dependencies(
+        val viewModelScope: CoroutineContext,
         val request: DalbeDexRequest
     )
 
     fun inject(fragment: DalbeDexFragment)
 
-    fun getPaymentComponent(): RejectComponent.PaymentComponent
+    fun getRejectComponent(): RejectComponent.Factory
 
-    fun getDataComponent(): DataComponent
+    fun getDataComponent(): BalanceReplenishmentSubcomponent.Factory
 
     fun getPresentationComponent(): DalbeDexPresenterFactory
 
-    fun getScoringComponent(): ScreenComponent.Factory
+    fun getDataComponent3(): CitizenshipSubcomponent.Factory
 
-    fun getFeedbackComponent(): FeedbackComponent
+    fun getFeedbackComponent(): SuccessSubcomponent.Factory
 
-    fun getPhotoComponent(): PhotoComponent
+    fun getDataComponent2(): FinalRejectSubcomponent.Factory
 
-    fun getReviewComponent(): ReviewComponent
+    fun getReviewComponent(): GreetingsSubcomponent.Factory
 
     interface Factory {
 
@@ -46,8 +46,8 @@ interface DalbeDexComponent {
          * at creation.
          */
         fun create(
-            dependencies: AppComponent,
-            componentDependency: Dependency
+            parentComponent: AppComponent,
+            dependencies: Dependencies
         ): DalbeDexComponent
     }
 }

@@ -36,7 +36,7 @@ object DalbeDexModule {
     @JvmStatic
     fun provideDalbeDexController(
         baseControllerDependencies: BaseControllerDependencies,
-        dependencies: DalbeDexComponent.Dependency,
+        dependencies: DalbeDexComponent.Dependencies,
         reducer: NoOpReducer,
         updateApproveParamWithUpdateValidationParams: UpdateApproveParamWithUpdateValidationParams,
         resourcesManager: ResourceProvider,
@@ -45,8 +45,8 @@ object DalbeDexModule {
         getPaymentConfig: PaymentConfigLoader
     ): DalbeDexController = DalbeDexController(
         baseControllerDependencies = baseControllerDependencies,
-        context = dependencies.context,
-        reducer = reducer,
+        defaultCoroutineContext = dependencies.viewModelScope,
+        uiUpdater = reducer,
         request = dependencies.request,
         updateApproveParamWithUpdateValidationParams = updateApproveParamWithUpdateValidationParams,
         resourcesManager = resourcesManager,

@@ -29,7 +29,7 @@ internal class DalbeDexViewModel(
 
     private fun createPresenter(): DalbeDexComponent {
         return DaggerDalbeDexComponent.factory().create(
-            parentComponent = AppComponent.create(),
+            parentComponent = AppComponent.get(),
             dependencies = DalbeDexComponent.Dependencies(
                 viewModelScope = scope,
                 request = request
