@@ -15,7 +15,8 @@ data class TaskPermissions(
     @SerializedName("CanCancel") val canCancel: Boolean,
     @SerializedName("IsCanSetLorbeRex") val canSetLorbeRex: Boolean,
     @SerializedName("AddOfferDisabled") val addOfferDisabled: Boolean,
-    @SerializedName("CanRemind") val  canRemind: Boolean?
+    @SerializedName("CanRemind") val  canRemind: Boolean?,
+    @SerializedName("IsReviewBlocked") val isReviewBlocked: Boolean?
 ) {
     /**
      * Replaces the generated toString and prints the name TaskPermissionsDTO, so a new property

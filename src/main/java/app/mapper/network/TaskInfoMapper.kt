@@ -6,7 +6,7 @@ object TaskInfoMapper {
 
     /**
      * The source and result types share a simple name, which is why the result is fully qualified.
-     * A missing canRemind is read as false, and every other flag copies as it is.
+     * A missing canRemind or isReviewBlocked is read as false, and every other flag copies as it is.
      */
     fun toTaskInfo(dto: TaskPermissions): app.task.entity.TaskPermissions {
         return app.task.entity.TaskPermissions(
@@ -20,7 +20,8 @@ object TaskInfoMapper {
             canCancel = dto.canCancel,
             canSetLorbeRex = dto.canSetLorbeRex,
             addOfferDisabled = dto.addOfferDisabled,
-            canRemind = dto.canRemind ?: false
+            canRemind = dto.canRemind ?: false,
+            isReviewBlocked = dto.isReviewBlocked ?: false
         )
     }
 }

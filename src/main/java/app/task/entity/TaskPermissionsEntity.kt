@@ -15,4 +15,6 @@ data class TaskPermissions(
     val canSetLorbeRex: Boolean,
     val addOfferDisabled: Boolean,
     val canRemind: Boolean,
+    // the executor's review is blocked (an open dispute or court case): the executor's offer sheet reads it
+    val isReviewBlocked: Boolean,
 )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import badges.Badge
+import model.Badge
 import app.binding4.UserInfoBinding
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.types.PaymentFeatureType
 import com.zalmefen.utils.inflate2
@@ -64,7 +64,7 @@ class BottomSheetForExecutorOfferView @JvmOverloads constructor(
                     PaymentFeatureType.B2B -> "b2bIcon"
                     PaymentFeatureType.SBR -> "sbrIcon"
                 }
-                info.f1(type)
+                info.viewIdResourceName = type
             }
         })
     }
@@ -74,7 +74,7 @@ class BottomSheetForExecutorOfferView @JvmOverloads constructor(
     }
 
     fun setBadges(badges: List<Badge>) {
-        binding.badges.setBadgeList(badges)
+        binding.badges.badgeList = badges
     }
 
     fun setBonusTitle(title: String?) {
@@ -104,11 +104,11 @@ class BottomSheetForExecutorOfferView @JvmOverloads constructor(
         val context = context
         // A null description is linkified as an empty string.
         val message = description.orEmpty()
-        linkifyText(binding.countText, context, message, true, true, true, whereOpenUrl)
+        binding.countText.linkifyText(context, message, true, true, true, whereOpenUrl)
     }
 
     fun setPaymentFeatureHelpPopup(popup: AnchoredPopup) {
-        binding.helpButton.attachPopup(popup)
+        binding.helpButton.showPopup(popup)
     }
 
     fun setPaymentFeatureHelpVisibility(isVisible: Boolean) {

@@ -22,15 +22,15 @@ class OfferStateResolver {
             // The blocked-review branches must come before ADD_REVIEW, which needs the review
             // unblocked.
             taskEntity.state == TaskState.PENDING_PROTEST &&
-                    taskEntity.permissions.canLeaveReview() &&
-                    taskEntity.permissions.isReviewBlocked() -> return OfferState.ADD_REVIEW_FAILED
+                    taskEntity.permissions.canWriteReview &&
+                    taskEntity.permissions.isReviewBlocked -> return OfferState.ADD_REVIEW_FAILED
             taskEntity.state == TaskState.IN_COURT &&
-                    taskEntity.permissions.canLeaveReview() &&
-                    taskEntity.permissions.isReviewBlocked() -> return OfferState.ADD_REVIEW_IN_COURT
+                    taskEntity.permissions.canWriteReview &&
+                    taskEntity.permissions.isReviewBlocked -> return OfferState.ADD_REVIEW_IN_COURT
             taskEntity.state == TaskState.IN_COURT &&
                     (taskEntity.isSingleOfferAccepted) -> return OfferState.IN_COURT
-            taskEntity.permissions.canLeaveReview() &&
-                    !taskEntity.permissions.isReviewBlocked() -> return OfferState.ADD_REVIEW
+            taskEntity.permissions.canWriteReview &&
+                    !taskEntity.permissions.isReviewBlocked -> return OfferState.ADD_REVIEW
             // An accepted offer with nothing else matching gives NONE; otherwise
             // NONE_WITH_YOUR_PLACE.
             taskEntity.isSingleOfferAccepted -> return OfferState.NONE
