@@ -15,4 +15,8 @@ public final class DetailsColors {
     // task-card-pages: the main page
     public static final int mainButtonPadding = R.dimen.task_card_pages_main_main_button_padding;
     public static final int detailsButtonPadding = R.dimen.task_card_pages_main_details_button_padding;
+    // task-card-pages: the similar task's price text, by the price's length (long, middle, short)
+    public static final int k = R.dimen.task_card_pages_similar_price_small;
+    public static final int m = R.dimen.task_card_pages_similar_price_medium;
+    public static final int l = R.dimen.task_card_pages_similar_price_large;
 }

@@ -23,8 +23,8 @@ class SimilarTasksViewHolder(
         fun onSimilarTaskClicked(id: Long)
     }
 
-    private lateinit var currentItem: DetailsView.DetailsItem.SimilarTasksItem
-    private var similarTasks: List<DetailsView.DetailsItem.SimilarTaskItem> = emptyList()
+    private lateinit var currentItem: DetailsView.DetailsItem.SimilarTaskItem
+    private var similarTasks: List<DetailsView.DetailsItem.TagItem> = emptyList()
 
     private val binding = TagsCardBinding.bind(itemView)
 
@@ -36,34 +36,34 @@ class SimilarTasksViewHolder(
         }
     }
 
-    fun bind(item: DetailsView.DetailsItem.SimilarTasksItem) {
+    fun bind(item: DetailsView.DetailsItem.SimilarTaskItem) {
         currentItem = item
 
-        ImageLoaderHolder.loadCategoryIcon(binding.trailingIcon, item.taskCategoryId)
+        ImageLoaderHolder.loadCategoryIcon(binding.doneIcon, item.taskCategoryId)
 
-        binding.footerText.text = item.title
+        binding.headerText.text = item.title
 
-        binding.titleText.setVisible(item.isRecommended)
+        binding.tagsTitleText.setVisible(item.isRecommended)
         // priceText holds the address and shows only for non-recommended tasks with one. The
         // divider shows whenever the recommended label or the address is visible.
         binding.priceText.setVisible(!item.isRecommended && item.address.isNotEmpty())
         binding.bottomDivider.setVisible(item.isRecommended || item.address.isNotEmpty())
 
-        binding.subtitleText.setVisible(item.budgetWithConstraint.isNotEmpty())
-        binding.subtitleText.text = item.budgetWithConstraint
+        binding.hintText.setVisible(item.budgetWithConstraint.isNotEmpty())
+        binding.hintText.text = item.budgetWithConstraint
 
-        binding.captionText.text = item.price
+        binding.locationText.text = item.price
         // Price text size steps down as the string lengthens: 11+ characters use k, 9–10 use m,
         // shorter uses l. For example, a 10-character price uses m.
         when {
             item.price.length >= 11 -> {
-                binding.captionText.setTextSizeFromResource(DetailsColors.k)
+                binding.locationText.setTextSizeFromResource(DetailsColors.k)
             }
             item.price.length >= 9 -> {
-                binding.captionText.setTextSizeFromResource(DetailsColors.m)
+                binding.locationText.setTextSizeFromResource(DetailsColors.m)
             }
             else -> {
-                binding.captionText.setTextSizeFromResource(DetailsColors.l)
+                binding.locationText.setTextSizeFromResource(DetailsColors.l)
             }
         }
 
@@ -76,14 +76,14 @@ class SimilarTasksViewHolder(
         if (similarTasks != item.tags) {
             similarTasks = item.tags
 
-            binding.tagFlow.removeAllViews()
+            binding.flowLayout.removeAllViews()
 
             item.tags.forEach { tag ->
                 val labelView = RoundedLabelView(itemView.context)
                 labelView.setText(tag.text)
                 labelView.setRoundedBackgroundColor(tag.color)
 
-                binding.tagFlow.addView(labelView)
+                binding.flowLayout.addView(labelView)
             }
         }
 

@@ -107,7 +107,7 @@ class DetailsModule(
     ) = DetailsGateway(
         featuringManager,
         serverUrlResolver,
-        request.isFocusOnReview,
+        request.focusOnReview,
         getTaskCardInfo
     )
 

@@ -30,7 +30,7 @@ class DetailsViewModel(
             .create(
                 AppComponent.get(),
                 dependencies,
-                FcmDependencies.get(),
+                FcmDependencies.factory(),
                 DetailsModule(
                     scope,
                     request
