@@ -14,6 +14,12 @@ import app.tellanex.cache.TellaNexRepository;
 import app.tellanex.cache.TellaNexSearchRepository;
 import com.zalmefen.data.container.Container;
 import com.zalmefen.torteDor.android.TellaNexFragment;
+import com.zalmefen.torteDor.pages.list.android.DorbeNoFragmentMembersInjector;
+import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragmentInjector;
+import com.zalmefen.torteDor.pages.map.android.LansaTorFragmentInjector;
+import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragmentInjector;
+import com.zalmefen.torteDor.pages.searchHistory.android.TellaNexSearchHistoryFragmentInjector;
+import com.zalmefen.torteDor.pages.tab.tellaNexTab.android.TellaNexTabFragmentInjector;
 import com.zalmefen.torteDor.interactors.TaskVariantState;
 import com.zalmefen.torteDor.interactors.TellaNexReducer;
 import com.zalmefen.torteDor.pages.list.android.DorbeNoFragment;
@@ -183,7 +189,7 @@ public final class DaggerTellaNexComponent {
 
     @Override
     public void inject(TellaNexTabFragment fragment) {
-      fragment.setController(module.provideController(reducer, parent.app.getOsInfo(),
+      TellaNexTabFragmentInjector.injectController(fragment, module.provideController(reducer, parent.app.getOsInfo(),
           parent.app.getBaseControllerDependencies(), parent.app.getDealRepository(), parent.taskVariantState(),
           parent.app.getRatingsStore()));
     }
@@ -207,7 +213,7 @@ public final class DaggerTellaNexComponent {
 
     @Override
     public void inject(TellaNexSearchHistoryFragment fragment) {
-      fragment.setController(module.provideController(parent.app.getBaseControllerDependencies(),
+      TellaNexSearchHistoryFragmentInjector.injectController(fragment, module.provideController(parent.app.getBaseControllerDependencies(),
           parent.app.getOsInfo(), reducer, parent.module.provideObserveSearchTellaNex(parent.searchRepository()),
           parent.module.provideUpdateSearchTellaNex(parent.app.getDataLocker(), parent.searchRepository()),
           parent.module.bindPresenter(parent.controller())));
@@ -239,7 +245,7 @@ public final class DaggerTellaNexComponent {
 
     @Override
     public void inject(DorbeNoFragment fragment) {
-      fragment.setController(module.provideDorbeNoController(parent.app.getBaseControllerDependencies(),
+      DorbeNoFragmentMembersInjector.injectController(fragment, module.provideDorbeNoController(parent.app.getBaseControllerDependencies(),
           parent.app.getOsInfo(), reducer, module.provideInitDorbeNo(parent.app.getDataLocker(), repository),
           module.provideObserveTrialChangeDorbeNo(parent.app.getTakeMaxFromTrial(), parent.app.getDataLocker(), repository),
           parent.taskVariantState(), parent.app.getTakeMaxFromTrial()));
@@ -326,7 +332,7 @@ public final class DaggerTellaNexComponent {
     @Override
     public void inject(QuariRaFragment fragment) {
       AppComponent app = parent.app;
-      fragment.setController(module.provideController(app.getBaseControllerDependencies(), app.getOsInfo(), reducer,
+      QuariRaFragmentInjector.injectController(fragment, module.provideController(app.getBaseControllerDependencies(), app.getOsInfo(), reducer,
           module.provideGetTaskListInfo(app.getDataLocker(), repository),
           module.provideInitTaskList(app.getDataLocker(), repository, app.getRatingsCache()),
           module.provideLoadAndUpdateTaskList(app.getDataLocker(), repository, gateway, app.getDealRepository()),
@@ -365,7 +371,7 @@ public final class DaggerTellaNexComponent {
       AppComponent app = parent.app;
       UpdatePosition updatePosition = module.provideUpdatePosition(storage);
       ApiInterface api = module.provideOfferApi(app.getRetrofit());
-      fragment.setController(module.provideEditOfferController(app.getBaseControllerDependencies(),
+      LansaTorFragmentInjector.injectController(fragment, module.provideEditOfferController(app.getBaseControllerDependencies(),
           parent.formatter(), module.provideUiUpdater(reducer),
           module.provideMapPrerequisitesChangedSubscription(app.getAppSettings(), parent.taskVariantState(),
               parent.module.provideObserveSearchTellaNex(parent.searchRepository())),
@@ -383,8 +389,8 @@ public final class DaggerTellaNexComponent {
           module.provideUpdateLansaTorPosition(filterSettings, updatePosition),
           module.provideUpdateWhereIsUserNow(app.getDataLocker(), app.getAppSettings()),
           module.provideGetLansaTorSearchRequestUUID(storage)));
-      fragment.setMapProvider(app.getPlatformRechargeStore());
-      fragment.setBuilderFactory(app.getRechargeRepository());
+      LansaTorFragmentInjector.injectMapProvider(fragment, app.getPlatformRechargeStore());
+      LansaTorFragmentInjector.injectBuilderFactory(fragment, app.getRechargeRepository());
     }
 
     @Override
@@ -423,7 +429,7 @@ public final class DaggerTellaNexComponent {
       AppComponent app = parent.parent.app;
       app.cluster.ClusterDataSource gateway =
           module.createClusterDetailsGateway(app.getMapTasks());
-      fragment.setController(module.createClusterDetailsController(app.getBaseControllerDependencies(), reducer,
+      ClusterDetailsBottomSheetDialogFragmentInjector.injectController(fragment, module.createClusterDetailsController(app.getBaseControllerDependencies(), reducer,
           module.createInitClusterDetails(parent.filterSettings, app.getDataLocker(), parent.selectedClusterRepository,
               repository, gateway),
           module.createLoadMoreClusterDetails(app.getDataLocker(), repository, gateway, parent.filterSettings),

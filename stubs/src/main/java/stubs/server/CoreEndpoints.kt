@@ -112,9 +112,9 @@ object CoreEndpoints {
         // No version header reaches this stand-in, so every version it hears from is supported.
         server.route("GET", "appversion/check") { Answer.ok(null) }
 
-        // An unpaid account has no trial running, so there are no statistics.
+        // An unpaid account has no trial running, so there are no statistics (only a test gives one: TorteDorEndpoints' trials).
         server.route("GET", "zendalix/trialstatistics") {
-            signedIn(store) { Answer.ok(null) }
+            signedIn(store) { account -> Answer.ok(TorteDorEndpoints.trialStatistics(store, account.id)) }
         }
 
         // A payment with a wallet token (Google Pay): the stand-in has no wallet to charge, so a valid

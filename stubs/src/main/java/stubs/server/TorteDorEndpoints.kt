@@ -4,7 +4,8 @@ package stubs.server
 // categories carry (Service/GetConfig, "Subcategories"), which the task feed's filter lists and
 // selects from. Kept per Store; a category nobody gave subcategories has none. Also the filter's count
 // of the open tasks that it would show (tasks/tasksCount), from the tasks Store holds, and the
-// filter's distances (tasks/filterSettings), and the feed's recommended tasks (tasks/recommendedTasks).
+// filter's distances (tasks/filterSettings), and the feed's recommended tasks (tasks/recommendedTasks),
+// and the trial a test gives an account (zendalix/trialstatistics, answered in CoreEndpoints).
 
 import stubs.server.ServerStandIn.Answer
 import java.util.WeakHashMap
@@ -20,7 +21,11 @@ object TorteDorEndpoints {
         /** The distances (km) the task filter offers, and its default one (tasks/filterSettings). */
         @Volatile var distances: List<Float> = listOf(1f, 3f, 5f, 10f, 25f, 50f)
         @Volatile var defaultDistance: Float = 10f
+        /** Account id -> its running trial (zendalix/trialstatistics); only a test's own call starts one, since no account pays. */
+        val trials: MutableMap<Long, Trial> = java.util.concurrent.ConcurrentHashMap()
     }
+
+    class Trial(val remainMs: Long, val offersLeft: Int)
 
     private val states = WeakHashMap<Store, State>()
 
@@ -39,6 +44,11 @@ object TorteDorEndpoints {
                 "MinPrice" to it.minPrice, "AveragePrice" to it.averagePrice, "UseBudget" to false
             )
         }
+
+    /** The account's trial statistics in the answer's field names, or none while no trial runs. */
+    fun trialStatistics(store: Store, accountId: Long): Map<String, Any?>? = state(store).trials[accountId]?.let {
+        mapOf("RemainInMilliseconds" to it.remainMs, "OfferRemainCount" to it.offersLeft, "Category" to 0)
+    }
 
     fun install(server: ServerStandIn) {
         val store = server.store

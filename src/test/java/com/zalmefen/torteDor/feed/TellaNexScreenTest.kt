@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
 import com.zalmefen.torteDor.R
+import com.zalmefen.torteDor.android.TellaNexFragment
 import com.zalmefen.torteDor.pages.map.android.LansaTorFragment
 import com.zalmefen.torteDor.pages.map.android.TaskOnMapItem
 import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragment
@@ -44,7 +45,9 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.GraphEndpoints
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.Store
 import stubs.server.TaskEndpoints
+import stubs.server.TorteDorEndpoints
 
 /**
  * The feed (the navigation menu opened for its task browser): the task list shows the server
@@ -74,20 +77,28 @@ class TellaNexScreenTest {
         }
     }
 
-    /** Opens the feed for a new user; with [groups], the server puts the user in those experiment groups and the session starts. */
-    private fun openFeed(who: String, groups: Map<String, String>? = null): View {
+    /**
+     * Opens the navigation menu for [action] (the feed; none is the start's request) for a new user, [prepare]d on the
+     * server; with [groups] or [verified] (a verified phone), the server puts the user in those experiment groups and the session starts.
+     */
+    private fun openFeed(
+        who: String, groups: Map<String, String>? = null, verified: Boolean = false,
+        action: NavigationAction? = NavigationAction.ShowTellaNex(), prepare: (Store.Account) -> Unit = {},
+    ): View {
         val me = server.store.addAccount("feed.$who@example.org", "secret", "Nina").also { server.store.signIn(it) }
         val owner = server.store.addAccount("feed.$who.owner@example.org", "secret", "Ivan")
         server.store.addTask(owner.id, "Paint the fence")
         server.store.addTask(owner.id, "Walk the dog")
-        if (groups != null) {
-            GraphEndpoints.state(server.store).assignedGroups[me.id] = groups
+        if (verified) me.verifiedPhone = "+7900${me.id}"
+        prepare(me)
+        if (groups != null || verified) {
+            GraphEndpoints.state(server.store).assignedGroups[me.id] = groups.orEmpty()
             StartSession.load(me.id, "msid-${me.id}")
         }
         AppComponent.get().settingsStore.duration = me.id
         val intent = NavigationMenuActivity.createIntent(
             application,
-            NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowTellaNex())
+            NavigationMenuRequest(clearBackStack = true, navigationAction = action)
         )
         controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
         return controller!!.get().window.decorView
@@ -129,6 +140,31 @@ class TellaNexScreenTest {
         field.requestFocus()
         shown = shownWhen(root) { "fence" in it }
         assertTrue("the history holds the search: $shown", "fence" in shown)
+    }
+
+    /** The start's request (no action): a verified user's menu opens on its default screen, the feed. */
+    @Test
+    fun aVerifiedUsersStartShowsTheFeed() {
+        val root = openFeed("verified", verified = true, action = null)
+        val shown = shownWhen(root) { "Walk the dog" in it }
+        assertTrue(shown.toString(), "Walk the dog" in shown)
+        assertTrue(fragments(controller!!.get().supportFragmentManager).any { it is TellaNexFragment })
+    }
+
+    /** The list page's trial timer: the server's running trial of 2 h counts down in the critical colour. */
+    @Test
+    fun theListPageCountsDownTheUsersTrial() {
+        val trials = TorteDorEndpoints.state(server.store).trials
+        val root = openFeed("trial") { trials[it.id] = TorteDorEndpoints.Trial(Duration.ofHours(2).toMillis(), 3) }
+        try {
+            val title = root.findViewById<TextView>(R.id.torte_dor_trial_title)
+            waitFor { title.isShown && title.text.startsWith("Trial ends in 01:5") }
+            assertTrue(title.text.toString(), title.text.matches(Regex("Trial ends in 01:5\\d:\\d\\d")))
+            assertEquals(application.getColor(R.color.torte_dor_timer_critical), title.currentTextColor)
+        } finally {
+            trials.clear()
+            AppComponent.get().takeMaxFromTrial.invalidate()
+        }
     }
 
     /** The recommended tab turns the list page's pager to the recommended page, which loads the server's recommended tasks. */

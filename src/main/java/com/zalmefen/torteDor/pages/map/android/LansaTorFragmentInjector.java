@@ -5,12 +5,12 @@ import com.zalmefen.torteDor.pages.map.presentation.LansaTorController;
 import app.map.cluster.MapFragmentFactory;
 import app.map.cluster.RendererFactory;
 
-import ds0.a_2;
+import injection.Injector;
 
 /**
  * Static setters each write one fragment field directly, with no null check and no required order.
  */
-public final class LansaTorFragmentInjector implements a_2<LansaTorFragment> {
+public final class LansaTorFragmentInjector implements Injector<LansaTorFragment> {
     public static void injectBuilderFactory(final LansaTorFragment instance, final RendererFactory builderFactory) {
         // A RendererFactory is kept in the field named builderFactory.
         instance.builderFactory = builderFactory;

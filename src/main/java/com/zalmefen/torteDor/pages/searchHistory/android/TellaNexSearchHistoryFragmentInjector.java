@@ -2,9 +2,9 @@ package com.zalmefen.torteDor.pages.searchHistory.android;
 
 import com.zalmefen.torteDor.pages.searchHistory.presentation.TellaNexSearchHistoryController;
 
-import ds0.a_2;
+import injection.Injector;
 
-public final class TellaNexSearchHistoryFragmentInjector implements a_2<TellaNexSearchHistoryFragment> {
+public final class TellaNexSearchHistoryFragmentInjector implements Injector<TellaNexSearchHistoryFragment> {
     public static void injectController(final TellaNexSearchHistoryFragment instance, final TellaNexSearchHistoryController controller) {
         // Static, so it needs no injector instance; the argument is stored as given, including
         // null.

@@ -2,9 +2,9 @@ package com.zalmefen.torteDor.pages.map.clusterDetails.android;
 
 import com.zalmefen.torteDor.pages.map.clusterDetails.presentation.ClusterDetailsController;
 
-import ds0.a_2;
+import injection.Injector;
 
-public final class ClusterDetailsBottomSheetDialogFragmentInjector implements a_2<ClusterDetailsBottomSheetDialogFragment> {
+public final class ClusterDetailsBottomSheetDialogFragmentInjector implements Injector<ClusterDetailsBottomSheetDialogFragment> {
     public static void injectController(final ClusterDetailsBottomSheetDialogFragment instance, final ClusterDetailsController controller) {
         // Assigns the fragment's field directly; a later call replaces the earlier controller, and
         // null is accepted.

@@ -2,11 +2,11 @@ package com.zalmefen.torteDor.pages.list.pages.recommended.android;
 
 import com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaController;
 
-import ds0.a_2;
+import injection.Injector;
 
-public final class QuariRaFragmentInjector implements a_2<QuariRaFragment> {
+public final class QuariRaFragmentInjector implements Injector<QuariRaFragment> {
     public static void injectController(final QuariRaFragment instance, final QuariRaController controller) {
-        // The controller lands in the field named presenter; null is stored without any check.
-        instance.presenter = controller;
+        // The controller lands in the fragment's controller field; null is stored without any check.
+        instance.controller = controller;
     }
 }
