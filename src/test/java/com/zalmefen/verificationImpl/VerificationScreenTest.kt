@@ -1,6 +1,7 @@
 package com.zalmefen.verificationImpl
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.zalmefen.navigationMenu.TaskListRequest
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
+import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.android.TalleNorVerificationActivity
+import com.zalmefen.verificationImpl.pages.ixtaRo.features.examples.IxtaRoExamplesVerificationActivity
 import com.zalmefen.verificationSimplified.VerificationRequest
 import java.time.Duration
 import org.junit.After
@@ -175,5 +180,56 @@ class VerificationScreenTest {
         val activity = openFilledIn("verification.category@example.org")
         walk(activity, 2)
         waitFor("the category page", activity) { texts(activity).containsAll(listOf("Step 4 of 5", "Repairs")) }
+    }
+
+    /**
+     * From the category page on: the category's subcategories, a ticked one (the top bar offers Reset)
+     * and Continue to the IxtaRo page, step 5 of 5.
+     */
+    private fun walkToIxtaRo(activity: VerificationActivity) {
+        walk(activity, 2)
+        waitFor("the category page", activity) { "Repairs" in texts(activity) }
+        click(activity, "Repairs")
+        waitFor("the subcategory page", activity) { "Taps" in texts(activity) }
+        click(activity, "Taps")
+        waitFor("Reset in the top bar", activity) { "Reset" in texts(activity) }
+        click(activity, "Continue")
+        waitFor("the IxtaRo page", activity) { texts(activity).containsAll(listOf("Step 5 of 5", "About me")) }
+    }
+
+    private fun startedActivity(): Intent? = shadowOf(application).nextStartedActivity
+
+    @Test
+    fun aTickedSubcategoryGoesOnToTheIxtaRoPage() {
+        walkToIxtaRo(openFilledIn("verification.ixtaro@example.org"))
+    }
+
+    @Test
+    fun theIxtaRoPageOpensItsExamplesAndTheAboutMyselfEditor() {
+        val activity = openFilledIn("verification.ixtaro.examples@example.org")
+        walkToIxtaRo(activity)
+        startedActivity()
+        click(activity, "Examples")
+        waitFor("the examples", activity) { startedActivity()?.component?.className == IxtaRoExamplesVerificationActivity::class.java.name }
+        click(activity, "About me")
+        waitFor("the about-myself editor", activity) { startedActivity()?.component?.className == TalleNorVerificationActivity::class.java.name }
+    }
+
+    /** Continue saves the experience and the ticked subcategory, then the task list opens. */
+    @Test
+    fun theIxtaRoPageSavesTheExperienceAndOpensTheTaskList() {
+        val activity = openFilledIn("verification.ixtaro.save@example.org")
+        walkToIxtaRo(activity)
+        click(activity, "Continue")
+        waitFor("the experience's error", activity) { "Choose your work experience" in texts(activity) }
+        nodes(activity).single { it.config.getOrNull(SemanticsProperties.TestTag) == "workExperience_field" }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4"))
+        click(activity, "Continue")
+        val taskList = AppComponent.get().rootIntentFactory.createIntent(application, TaskListRequest)!!.component
+        waitFor("the task list", activity) { startedActivity()?.component == taskList }
+        val user = server.store.accounts.single { it.email == "verification.ixtaro.save@example.org" }
+        assertEquals(4, user.workExperience)
+        val taps = TorteDorEndpoints.state(server.store).subcategories.values.flatten().single { it.code == "verification-taps" }
+        assertEquals(setOf(taps.id), user.verificationSubcategories)
     }
 }
