@@ -1,11 +1,18 @@
 package com.zalmefen.tariffsImpl
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
@@ -15,12 +22,16 @@ import app.di2.AppComponent
 import com.zalmefen.start.StartSession
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.android.TariffsActivity
+import com.zalmefen.tariffsImpl.android.BuyPackageSuccessFragment
 import com.zalmefen.tariffsImpl.android.TariffsFragment
 import com.zalmefen.tariffsImpl.pages.bindCardPicker.android.BindCardPickerFragment
 import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
+import com.zalmefen.tariffsImpl.pages.buyLimited.android.BuyLimitedPackageFragment
 import com.zalmefen.tariffsImpl.pages.cardInfo.android.BoundCardInfoFragment
 import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
 import com.zalmefen.tariffsImpl.pages.limitedTariff.android.LimitedTariffFragment
+import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
+import com.zalmefen.tariffsImpl.pages.threeDS.android.ThreeDsFragment
 import com.zalmefen.tariffsImpl.pages.unlimCart.android.UnlimCartFragment
 import com.zalmefen.tariffsImpl.pages.limitedCart.android.LimitedCartFragment
 import com.zalmefen.tariffsImpl.pages.myTariffs.android.MyTariffsFragment
@@ -40,16 +51,21 @@ import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TariffsTrialEndpoints
 import stubs.server.TariffsTrialEndpoints.Pack
+import stubs.server.TaskEndpoints
+import stubs.server.TorteDorEndpoints
 
 /**
  * The tariffs as the program opens them (TariffsRequest through the root intent factory): the
  * start page is my tariffs when the account holds any, else the tariff choice, whose cards open the carts.
- * The unlimited cart's subcategory and its pack page; a held tariff's page, its bound card, the card
- * picker and the new card page.
+ * The limited cart's city choice and its pack's purchase (a recharge asked while the balance is short,
+ * then the success page); the unlimited cart's subcategory, its pack page and buy button; a held
+ * tariff's page, its bound card, the card picker with the account's cards, the new card page, its
+ * 3-D Secure page and the failure dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
 
+    private val CARD_PAYMENT = "com.zalmefen.cardpaymentImpl.android.CardPaymentActivity"
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
     private var controller: ActivityController<TariffsActivity>? = null
@@ -110,6 +126,22 @@ class TariffsScreenTest {
         return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")
     }
 
+    /** A finger's tap on the text of a field (its click comes from its gesture detector). */
+    private fun touch(field: View) {
+        val text = views(field).first { it is EditText }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    /** The screen the page asked the program to start (the recharge of an unpaid pack). */
+    private fun started(activity: TariffsActivity): String? {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity?.component?.className
+            ?: "${page(activity)} ${dialogs(activity.supportFragmentManager).map { d -> d.dialog?.window?.decorView?.let { texts(it) } }}"
+    }
+
     private fun tap(activity: TariffsActivity, id: Int) = page(activity)!!.requireView().findViewById<View>(id).performClick()
 
     private inline fun <reified T : Fragment> await(activity: TariffsActivity): T {
@@ -155,15 +187,55 @@ class TariffsScreenTest {
     }
 
     @Test
+    fun theLimitedCartsCityChoiceListsTheCitiesAndItsPackIsBoughtFromTheBalanceOnly() {
+        val me = signIn("tariffs.buyer@example.org")
+        val movers = Store.Category(server.store.nextId(), "movers", "Movers ${me.id}", 500, 3000).also { server.store.categories += it }
+        val tula = city("Tula ${me.id}")
+        ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
+        // A pack of every city, named by this account (the cart may first show the packs an earlier test cached),
+        // of one offer: the cart lists only the packs of the fewest offers, and other tests' packs stay on the server.
+        TariffsTrialEndpoints.state(server.store).packs.add(0,
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, movers.id, movers.text, days = 30, price = 900, offerCountLimit = 1, sizeTypeId = 3))
+        val activity = open()
+        await<TariffChoiceFragment>(activity)
+        tap(activity, R.id.titleView)
+        await<LimitedCartFragment>(activity)
+
+        // The city field opens the city choice, listing the server's cities; a city chosen reloads the cart.
+        touch(page(activity)!!.requireView().findViewById(R.id.disclosureField))
+        await<SelectCityFragment>(activity)
+        views(row(activity, R.id.recyclerView, tula.name)).first { it.hasOnClickListeners() }.performClick()
+        await<LimitedCartFragment>(activity)
+        row(activity, R.id.recyclerView, movers.text).performClick()
+        val next = page(activity)!!.requireView().findViewById<View>(R.id.actionLayout)
+        waitFor { next.visibility == View.VISIBLE }
+        tap(activity, R.id.summaryText)
+        await<BuyLimitedPackageFragment>(activity)
+
+        // Nothing on the balance: the pack (repeated, as the app offers it) waits for the card payment screen.
+        tap(activity, R.id.headerText)
+        assertEquals(CARD_PAYMENT, started(activity))
+        // The balance covers it: the server sells it and the success page shows its message.
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 100_000
+        tap(activity, R.id.headerText)
+        val success = await<BuyPackageSuccessFragment>(activity)
+        assertEquals("The pack is bought", success.requireView().findViewById<TextView>(R.id.bodyText).text.toString())
+    }
+
+    @Test
     fun theUnlimitedCartOpensASubcategorysPackPage() {
         val me = signIn("tariffs.unlim@example.org")
         val tver = city("Tver")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tver.id
         val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories += it }
+        // Two subcategories: one of them chosen, the pack is of that subcategory (all chosen: of the category).
+        val (plumbing, _) = listOf("Plumbing", "Tiling").map {
+            TorteDorEndpoints.Subcategory(server.store.nextId(), it.lowercase(), it, 300, 2000).also { s -> TorteDorEndpoints.addSubcategory(server.store, repairs.id, s) }
+        }
         // A pack of the whole category lists it in the cart; one of its subcategory lists that under it.
         TariffsTrialEndpoints.state(server.store).packs.addAll(0, listOf(
             Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", cityId = tver.id, days = 7, price = 2000),
-            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", 41, "Plumbing", cityId = tver.id, days = 7, price = 700)
+            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", plumbing.id, "Plumbing", cityId = tver.id, days = 7, price = 700)
         ))
         val activity = open()
         await<TariffChoiceFragment>(activity)
@@ -175,14 +247,18 @@ class TariffsScreenTest {
         waitFor { next.visibility == View.VISIBLE }
         tap(activity, R.id.emptyTextView)
         await<GarneNoPackageFragment>(activity)
+
+        // Its buy button: nothing on the balance, so the pack waits for the card payment screen.
+        tap(activity, R.id.headerText)
+        assertEquals(CARD_PAYMENT, started(activity))
     }
 
-    @Test
-    fun aHeldTariffOpensItsBoundCardAndTheCardPickerAsksForANewCard() {
-        val me = signIn("tariffs.card@example.org")
+    /** Opens the page of a tariff the account holds, paid with its card ending in 4242. */
+    private fun heldTariff(email: String, id: Long): TariffsActivity {
+        val me = signIn(email)
         val card = ProfileEndpoints.Card("card-${me.id}", "Visa", "4242").also { ProfileEndpoints.state(server.store).profile(me.id).cards += it }
         TariffsTrialEndpoints.state(server.store).tariffs += TariffsTrialEndpoints.Tariff(
-            id = 801, accountId = me.id, categoryId = 3, categoryName = "Couriers", days = 30,
+            id = id, accountId = me.id, categoryId = 3, categoryName = "Couriers", days = 30,
             startedAt = System.currentTimeMillis(), paidPrice = 900, offerCountLimit = 10, cardUuid = card.uuid
         )
         val activity = open()
@@ -190,7 +266,12 @@ class TariffsScreenTest {
         row(activity, R.id.recyclerView, "Couriers").performClick()
         await<LimitedTariffFragment>(activity)
         shows(activity, "Couriers")
+        return activity
+    }
 
+    @Test
+    fun aHeldTariffOpensItsBoundCard() {
+        val activity = heldTariff("tariffs.card@example.org", 801)
         // The card line opens the bound card page, showing the card's tail.
         tap(activity, R.id.commentView)
         val bound = await<BoundCardInfoFragment>(activity)
@@ -198,11 +279,40 @@ class TariffsScreenTest {
         assertTrue(texts(bound.requireView()).toString(), texts(bound.requireView()).any { it.contains("4242") })
         activity.onBackPressedDispatcher.onBackPressed()
         await<LimitedTariffFragment>(activity)
+    }
 
-        // Turning the repeat on asks for a card: the picker's button asks for a new one.
+    @Test
+    fun theCardPickerListsTheCardsAndANewCardWaitsAt3DSecureWhoseFailureIsShown() {
+        val activity = heldTariff("tariffs.picker@example.org", 802)
+        // Turning the repeat on asks for a card: the picker lists the account's card; its button asks for a new one.
         page(activity)!!.requireView().findViewById<CompoundButton>(R.id.switchControl).apply { isPressed = true; performClick() }
         await<BindCardPickerFragment>(activity)
+        row(activity, R.id.commentList, "4242")
         tap(activity, R.id.commentButton)
+        val form = await<BindNewCardFragment>(activity).requireView()
+
+        // A card in date (the code field is a password field: typed into its inner text box).
+        listOf(R.id.emailField to "4111111111111111", R.id.loginField to "1239", R.id.passwordField to "123").forEach { (id, text) ->
+            (views(form.findViewById(id)).first { it is EditText } as EditText).setText(text)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(activity, R.id.titleText)
+
+        // The stand-in's bank holds it at its 3-D Secure form and sends the page to the fail address: the failure dialog.
+        val web = await<ThreeDsFragment>(activity).requireView().findViewById<WebView>(R.id.webView)
+        val fail = Uri.parse(server.baseUrl + "money/3ds/fail")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = fail
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor { dialogs(activity.supportFragmentManager).any { it.dialog?.isShowing == true } }
+        val dialog = dialogs(activity.supportFragmentManager).single().dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // Its button closes the 3-D Secure page: back on the new card page.
         await<BindNewCardFragment>(activity)
     }
 }

@@ -93,7 +93,7 @@ internal class BindCardPickerController(
         // instead.
         when {
             isFirstConnection -> {
-                launchCoroutine {
+                launchTaskAndUpdate {
                     val outcome: InitBindCardPicker.Result = initBindCardPicker.invoke()
                     when (outcome) {
                         is InitBindCardPicker.Result.Success -> Unit

@@ -22,7 +22,7 @@ internal class SelectCityController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchCoroutine {
+            launchTaskAndUpdate {
                 initCityList()
             }
         } else {
