@@ -1,7 +1,6 @@
 package app.quarira;
 
 import com.zalmefen.torteDor.pages.list.pages.recommended.interactors.QuariRaReducer;
-import com.zalmefen.torteDor.pages.list.pages.recommended.presentation.PresenterFactory;
 import formatting.ClusterDetailsFormatter;
 import app.resources.ResourceProvider;
 import dagger.internal.Factory;
@@ -12,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the recommended-list PresenterFactory from the reducer, resources and cluster formatter
  * via QuariRaModule.providePresenterFactory.
  */
-public final class QuariRaPresenterFactory implements Factory<PresenterFactory> {
+public final class QuariRaPresenterFactory implements Factory<com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaPresenterFactory> {
   private final QuariRaModule component;
 
   private final Provider<QuariRaReducer> reducerProvider;
@@ -37,7 +36,7 @@ public final class QuariRaPresenterFactory implements Factory<PresenterFactory> 
   }
 
   @Override
-  public PresenterFactory get() {
+  public com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaPresenterFactory get() {
     // All three providers are resolved anew on each call, in the module method's parameter order
     // with the reducer first.
     return providePresenter(component, reducerProvider.get(), analyticsProvider.get(), messengerProvider.get());
@@ -50,8 +49,8 @@ public final class QuariRaPresenterFactory implements Factory<PresenterFactory> 
     return new QuariRaPresenterFactory(component, reducerProvider, analyticsProvider, messengerProvider);
   }
 
-  public static PresenterFactory providePresenter(QuariRaModule instance,
+  public static com.zalmefen.torteDor.pages.list.pages.recommended.presentation.QuariRaPresenterFactory providePresenter(QuariRaModule instance,
                                                   QuariRaReducer reducer, ResourceProvider resourceProvider, ClusterDetailsFormatter formatter) {
-    return Preconditions.e(instance.providePresenterFactory(reducer, resourceProvider, formatter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer, resourceProvider, formatter));
   }
 }

@@ -216,7 +216,7 @@ public final class DaggerTellaNexComponent {
       TellaNexSearchHistoryFragmentInjector.injectController(fragment, module.provideController(parent.app.getBaseControllerDependencies(),
           parent.app.getOsInfo(), reducer, parent.module.provideObserveSearchTellaNex(parent.searchRepository()),
           parent.module.provideUpdateSearchTellaNex(parent.app.getDataLocker(), parent.searchRepository()),
-          parent.module.bindPresenter(parent.controller())));
+          app.tellanex.di.TellaNexPresenterFactory.providePresenter(parent.module, parent.controller())));
     }
   }
 
@@ -343,7 +343,7 @@ public final class DaggerTellaNexComponent {
 
     @Override
     public QuariRaPresenterFactory getPresenterFactory() {
-      return module.providePresenterFactory(reducer, parent.app.getResourceManager(), parent.formatter());
+      return app.quarira.QuariRaPresenterFactory.providePresenter(module, reducer, parent.app.getResourceManager(), parent.formatter());
     }
   }
 

@@ -7,26 +7,26 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the TellaNexListener by passing a TellaNexController to AutoModule.bindPresenter.
+ * Supplies the TellaNexListener by passing a TellaNexController to TellaNexModule.bindPresenter.
  * Nothing is cached here, so every get() builds a controller and calls the module again.
  */
 public final class TellaNexPresenterFactory implements Factory<TellaNexListener> {
-    private final AutoModule module;
+    private final TellaNexModule module;
 
     private final Provider<TellaNexController> controllerProvider;
 
-    private TellaNexPresenterFactory(AutoModule module,
+    private TellaNexPresenterFactory(TellaNexModule module,
                                         Provider<TellaNexController> controllerProvider) {
         this.module = module;
         this.controllerProvider = controllerProvider;
     }
 
-    public static TellaNexPresenterFactory create(AutoModule module,
+    public static TellaNexPresenterFactory create(TellaNexModule module,
                                                     Provider<TellaNexController> controllerProvider) {
         return new TellaNexPresenterFactory(module, controllerProvider);
     }
 
-    public static TellaNexListener providePresenter(AutoModule instance,
+    public static TellaNexListener providePresenter(TellaNexModule instance,
                                                       TellaNexController controller) {
         // A null from the module fails here with a NullPointerException instead of reaching
         // whoever injects the listener.

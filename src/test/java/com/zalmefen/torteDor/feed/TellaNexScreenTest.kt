@@ -157,10 +157,10 @@ class TellaNexScreenTest {
         val trials = TorteDorEndpoints.state(server.store).trials
         val root = openFeed("trial") { trials[it.id] = TorteDorEndpoints.Trial(Duration.ofHours(2).toMillis(), 3) }
         try {
-            val title = root.findViewById<TextView>(R.id.torte_dor_trial_title)
-            waitFor { title.isShown && title.text.startsWith("Trial ends in 01:5") }
-            assertTrue(title.text.toString(), title.text.matches(Regex("Trial ends in 01:5\\d:\\d\\d")))
-            assertEquals(application.getColor(R.color.torte_dor_timer_critical), title.currentTextColor)
+            var title: TextView? = null
+            waitFor { title = root.findViewById(R.id.torte_dor_trial_title); title?.isShown == true && title!!.text.startsWith("Trial ends in 01:5") }
+            assertTrue(title?.text.toString(), title!!.text.matches(Regex("Trial ends in 01:5\\d:\\d\\d")))
+            assertEquals(application.getColor(R.color.torte_dor_timer_critical), title!!.currentTextColor)
         } finally {
             trials.clear()
             AppComponent.get().takeMaxFromTrial.invalidate()
