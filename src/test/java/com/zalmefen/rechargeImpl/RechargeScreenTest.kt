@@ -3,9 +3,14 @@ package com.zalmefen.rechargeImpl
 import android.app.Application
 import android.os.Looper
 import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
+import com.zalmefen.analytics.PackDuration
+import com.zalmefen.analytics.PackType
+import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
 import com.zalmefen.designSystem.view.CellCommentView
 import com.zalmefen.designSystem.view.NumberTextFieldView
 import com.zalmefen.recharge.RechargeAccountRequest
@@ -15,6 +20,7 @@ import com.zalmefen.rechargeImpl.pages.methods.android.PaymentMethodsFragment
 import com.zalmefen.rechargeImpl.pages.webPayment.android.WebPaymentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +34,8 @@ import stubs.server.ServerStandIn
 /**
  * The recharge (RechargeAccountRequest, through the navigator the navigation installer registers):
  * the methods page lists the ways to pay the server offers, with the amount raised to the minimum;
- * a way paid through the web creates the order and opens the web payment page, the order unpaid.
+ * a way paid through the web creates the order and opens the web payment page, the order unpaid; a package's
+ * price is kept as it is and locked, and a way with the unset codes goes to the card payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeScreenTest {
@@ -53,31 +60,54 @@ class RechargeScreenTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun theMethodsPageListsTheServersWaysAndAWebWayOpensTheWebPaymentWithTheOrderUnpaid() {
-        val me = server.store.addAccount("recharge@example.org", "secret", "recharge").also { server.store.signIn(it) }
-        AppComponent.get().settingsStore.duration = me.id
-        PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-1, "Recharge web way", "By the bank's page", 7, "web", 3))
-
-        val request = RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE, initialAmount = 50)
+    /** Opens [request] as the program does and waits for the methods page to list the way named [way]. */
+    private fun openAt(request: RechargeAccountRequest, way: String): Pair<() -> Fragment?, CellCommentView> {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(RechargeActivity::class.java.name, intent.component?.className)
         controller = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup()
         val host = controller!!.get().supportFragmentManager.fragments.filterIsInstance<RechargeFragment>().single()
         val page = { host.childFragmentManager.findFragmentById(R.id.fragment_container) }
-        waitUntil { (page() as? PaymentMethodsFragment)?.view?.findViewById<LinearLayout>(R.id.c)?.childCount ?: 0 > 0 }
+        val ways = { (page() as? PaymentMethodsFragment)?.view?.findViewById<LinearLayout>(R.id.c) }
+        waitUntil { ways()?.children?.any { (it as CellCommentView).text.toString() == way } == true }
+        return page to ways()!!.children.map { it as CellCommentView }.single { it.text.toString() == way }
+    }
 
-        val methodsView = page()!!.requireView()
+    private fun signIn(name: String) = server.store.addAccount("$name@example.org", "secret", name).also {
+        server.store.signIn(it)
+        AppComponent.get().settingsStore.duration = it.id
+    }
+
+    @Test
+    fun theMethodsPageListsTheServersWaysAndAWebWayOpensTheWebPaymentWithTheOrderUnpaid() {
+        val me = signIn("recharge")
+        PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-1, "Recharge web way", "By the bank's page", 7, "web", 3))
+        val (page, way) = openAt(RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE, initialAmount = 50), "Recharge web way")
         // The stand-in's minimal recharge is 100: the 50 asked for is raised to it.
-        assertEquals(100, methodsView.findViewById<NumberTextFieldView>(R.id.l).number)
-        val way = (0 until methodsView.findViewById<LinearLayout>(R.id.c).childCount)
-            .map { methodsView.findViewById<LinearLayout>(R.id.c).getChildAt(it) as CellCommentView }
-            .single { it.text.toString() == "Recharge web way" }
+        assertEquals(100, page()!!.requireView().findViewById<NumberTextFieldView>(R.id.l)!!.number)
         way.performClick()
 
         waitUntil { page() is WebPaymentFragment }
         val order = ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id }
         assertEquals(100, order.amount)
         assertEquals(1, order.status)
+    }
+
+    @Test
+    fun aPackagesPriceStaysBelowTheMinimumLockedAndTheCardWayOpensTheCardPayment() {
+        signIn("recharge.pack")
+        PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-2, "Recharge card way", "By card", 12, "", 0))
+        val pack = RechargeAccountRequest.ForPackage(
+            RechargeAccountRequest.ActionOrigin.TARIFFS, amount = 60, objectId = 5, objectType = 1, packageCost = 60, daysCount = 7,
+            packType = PackType.LIMIT_PACK, packDuration = PackDuration(PackType.LIMIT_PACK, 7), isRecurrentPayment = false,
+            tariffsOrigin = null, solutionUuid = null, taskId = null
+        )
+        val (page, way) = openAt(pack, "Recharge card way")
+        val amount = page()!!.requireView().findViewById<NumberTextFieldView>(R.id.l)!!
+        assertEquals(60, amount.number)
+        assertFalse(amount.isEnabled)
+        way.performClick()
+
+        waitUntil { shadowOf(controller!!.get()).peekNextStartedActivity() != null }
+        assertEquals(CardPaymentActivity::class.java.name, shadowOf(controller!!.get()).nextStartedActivity.component?.className)
     }
 }
