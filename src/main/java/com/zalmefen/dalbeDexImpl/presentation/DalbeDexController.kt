@@ -180,9 +180,8 @@ internal class DalbeDexController(
         sendViewAction(DalbeDexState.ShowGreetings(true))
     }
 
-    // Another version's navigator step: this version has no about page (nor state); the flow's first page is greetings.
     fun showAbout() {
-        sendViewAction(DalbeDexState.ShowGreetings(true))
+        sendViewAction(DalbeDexState.ShowAbout(true))
     }
 
     /**

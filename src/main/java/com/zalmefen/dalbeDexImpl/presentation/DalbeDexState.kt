@@ -13,6 +13,7 @@ sealed class DalbeDexState : ViewAction {
 
     data class HideDalbeDex(val animated: Boolean) : DalbeDexState()
     data class ShowGreetings(val animated: Boolean) : DalbeDexState()
+    data class ShowAbout(val animated: Boolean) : DalbeDexState()
     data class ShowRechargeAccount(val animated: Boolean) : DalbeDexState()
     data class ShowReject(val reasonText: String) : DalbeDexState()
     data class ShowFinalReject(val reasonText: String) : DalbeDexState()
