@@ -22,6 +22,7 @@ public final class LayoutIds {
     public static final int S0 = R.layout.task_card_pages_details_cargo_cost;
     public static final int E0 = R.layout.task_card_pages_details_progress;
     public static final int L0 = R.layout.task_card_pages_details_similar_task;
+    public static final int N0 = R.layout.task_card_pages_details_space;
     public static final int G0 = R.layout.task_card_pages_details_group_header;
     public static final int B0 = R.layout.task_card_pages_details_creator;
     public static final int P0 = R.layout.task_card_pages_details_icon_text;

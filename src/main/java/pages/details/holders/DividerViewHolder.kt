@@ -16,7 +16,7 @@ class DividerViewHolder(
      * Height is assigned in pixels to layoutParams. requestLayout is needed because editing
      * layoutParams in place triggers no re-measure.
      */
-    fun bind(item: DetailsView.DetailsItem.DividerItem) {
+    fun bind(item: DetailsView.DetailsItem.SpaceItem) {
         binding.contentView.setBackgroundColor(item.color)
 
         binding.contentView.layoutParams.height = item.height

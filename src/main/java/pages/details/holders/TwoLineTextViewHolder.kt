@@ -15,9 +15,9 @@ class TwoLineTextViewHolder(
     /**
      * Same binding type as LinkViewHolder. Both lines come straight from the item.
      */
-    fun bind(item: DetailsView.DetailsItem.TwoLineTextItem) {
-        binding.secondaryText.text = item.secondary
-        binding.primaryText.text = item.primary
+    fun bind(item: DetailsView.DetailsItem.DateRangeItem) {
+        binding.secondaryText.text = item.date
+        binding.primaryText.text = item.title
     }
 
 }
