@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -14,11 +16,17 @@ import app.wizard.photos.PhotoListView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
+import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
+import com.zalmefen.designSystem.dialogsImpl.TeltaVioDialog
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android.AddressesFragment
+import com.zalmefen.ixsaRaImpl.legacy.pages.phone.android.PhoneFragment
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragment
 import daterange.tabs.view.DateRangeWithPeriodView
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import com.zalmefen.data.repositories.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,16 +76,43 @@ class WizardStepPagesTest {
 
     private fun options(vararg labels: Pair<Long, String>) = "Options" to labels.map { mapOf("Value" to it.first, "Label" to it.second) }
 
-    /** Opens the wizard for a subcategory with one step of every kind of control and sends the first step. */
-    private fun openTheSubcategorysStep(): IxsaRaStepFragment {
-        server.store.addAccount("wizard.steps.${server.store.nextId()}@example.org", "secret", "Anna").also {
+    private fun frame() = controller!!.get().supportFragmentManager.fragments.single() as IxsaRaFragment
+    private fun step() = frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? IxsaRaStepFragment
+    private fun title() = step()?.view?.findViewById<TextView>(R.id.titleText)?.text?.toString()
+    private var lastPress = 0L
+
+    /** The frame takes one press in half a second of wall-clock time: the press waits out that window. */
+    private fun pressMainButton() {
+        waitFor("the press window") { System.currentTimeMillis() - lastPress >= 600 }
+        lastPress = System.currentTimeMillis()
+        frame().requireView().findViewById<View>(ViewIdRes.mainButtonGroup).performClick()
+    }
+
+    /** Opens the wizard for a new subcategory whose form asks [steps] after the name, and sends the name. */
+    private fun openTheSubcategorysForm(vararg steps: ProfileEndpoints.FormStep): Store.Account {
+        val user = server.store.addAccount("wizard.steps.${server.store.nextId()}@example.org", "secret", "Anna").also {
             server.store.signIn(it)
             AppComponent.get().settingsStore.duration = it.id
         }
+        // The features as the start loads them (the form's last step answers as FLEX_FORM_SEND_LAST_STEP_SKIPPED_INFO says).
+        runBlocking { AppComponent.get().featureFlags.updateFeaturing(true) }
         val category = Store.Category(server.store.nextId(), "shelves", "Shelves", 500, 3000).also { server.store.categories += it }
         val subcategory = TorteDorEndpoints.Subcategory(server.store.nextId(), "fix", "Fix a shelf", 500, 900)
         TorteDorEndpoints.addSubcategory(server.store, category.id, subcategory)
-        WizardIxsaRaEndpoints.addFormStep(server.store, subcategory.id, ProfileEndpoints.FormStep("Details", "About the shelf", listOf(
+        steps.forEach { WizardIxsaRaEndpoints.addFormStep(server.store, subcategory.id, it) }
+        // The Play services version that the addresses page's map asks for (library manifests are not merged).
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
+            .applicationInfo!!.metaData = Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val request = IxsaRaRequest.Suggest(category.id, subcategory.id, null, null, "Fix a shelf", IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED)
+        controller = Robolectric.buildActivity(IxsaRaActivity::class.java, AppComponent.get().rootIntentFactory.createIntent(application, request)!!).setup()
+        waitFor("the first step") { step()?.view?.isAttachedToWindow == true && title() == "What needs to be done?" }
+        pressMainButton()
+        return user
+    }
+
+    @Test
+    fun eachControlOfTheStepIsDrawnByItsView() {
+        openTheSubcategorysForm(ProfileEndpoints.FormStep("Details", "About the shelf", listOf(
             control("Kind", 0, 2, options(11L to "Wood", 12L to "Metal")),
             control("Extras", 3, 3, options(21L to "Drill the wall", 22L to "Bring the screws")),
             control("When", 5, 4),
@@ -85,24 +120,8 @@ class WizardStepPagesTest {
             control("Photos", 8, 1),
             control("Where", 6, 5)
         )))
-        // The Play services version that the addresses page's map asks for (library manifests are not merged).
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
-            .applicationInfo!!.metaData = Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
-        val request = IxsaRaRequest.Suggest(category.id, subcategory.id, null, null, "Fix a shelf", IxsaRaRequest.Suggest.StartType.ON_SEARCH_ENTER_CLICKED)
-        controller = Robolectric.buildActivity(IxsaRaActivity::class.java, AppComponent.get().rootIntentFactory.createIntent(application, request)!!).setup()
-        val activity = controller!!.get()
-        fun frame() = activity.supportFragmentManager.fragments.single() as IxsaRaFragment
-        fun step() = frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? IxsaRaStepFragment
-        fun title() = step()?.view?.findViewById<TextView>(R.id.titleText)?.text?.toString()
-        waitFor("the first step") { step()?.view?.isAttachedToWindow == true && title() == "What needs to be done?" }
-        frame().requireView().findViewById<View>(ViewIdRes.mainButtonGroup).performClick()
         waitFor("the subcategory's step") { step()?.view?.isAttachedToWindow == true && title() == "About the shelf" }
-        return step()!!
-    }
-
-    @Test
-    fun eachControlOfTheStepIsDrawnByItsView() {
-        val step = openTheSubcategorysStep()
+        val step = step()!!
         val page = step.requireView()
         waitFor("the addresses page") { (step.childFragmentManager.findFragmentById(R.id.addresses_container) as? AddressesFragment)?.view != null }
         assertTrue(page.findViewWithTag<View>("Kind") is SelectFieldView)
@@ -113,5 +132,35 @@ class WizardStepPagesTest {
         listOf("Drill the wall", "Bring the screws").forEach { label ->
             assertEquals(label, 1, ArrayList<View>().also { extras.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.size)
         }
+    }
+
+    @Test
+    fun theOptionPickedOnTheDrumIsSentWithTheStep() {
+        val user = openTheSubcategorysForm(ProfileEndpoints.FormStep("Details", "About the shelf", listOf(
+            control("Kind", 0, 2, options(11L to "Wood", 12L to "Metal")),
+            control("Extras", 3, 3, options(21L to "Drill the wall"))
+        )))
+        waitFor("the subcategory's step") { step()?.view?.isAttachedToWindow == true && title() == "About the shelf" }
+        (step()!!.requireView().findViewWithTag<View>("Kind") as SelectFieldView).callback!!.onClick()
+        var drum: TeltaVioDialog? = null
+        waitFor("the drum") { drum = step()!!.childFragmentManager.fragments.filterIsInstance<TeltaVioDialog>().singleOrNull(); drum?.view != null }
+        drum!!.requireView().findViewById<View>(R.id.tvOkButton).performClick()
+        val wizard = IxsaRaRepository(AppComponent.get().repositoryDelegate)
+        waitFor("the picked option stored") {
+            runBlocking { AppComponent.get().dataLocker.withLock { wizard.get() } }!!.controls.filterIsInstance<IxsaRaEntity.Control.SingleSelectControl>().single().selectedValue != null
+        }
+        pressMainButton()
+        waitFor("the description step") { title() == "Describe the task" }
+        val form = ProfileEndpoints.state(server.store).forms.values.single { it.ownerId == user.id }
+        assertEquals(11L, form.answers.getValue("Kind").asJsonObject.get("Value").asLong)
+    }
+
+    @Test
+    fun theLastStepOpensThePhonePageForAUserWithoutAPhone() {
+        openTheSubcategorysForm()
+        waitFor("the description step") { step()?.view?.isAttachedToWindow == true && title() == "Describe the task" }
+        step()!!.requireView().findViewById<ViewGroup>(R.id.rightLayout)!!.touchables.filterIsInstance<EditText>().single().setText("Two shelves, one metre each")
+        pressMainButton()
+        waitFor("the phone page") { (frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? PhoneFragment)?.view?.isAttachedToWindow == true }
     }
 }
