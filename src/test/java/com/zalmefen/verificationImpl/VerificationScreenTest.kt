@@ -1,5 +1,6 @@
 package com.zalmefen.verificationImpl
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -15,7 +16,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.navigationMenu.TaskListRequest
 import com.zalmefen.verificationImpl.main.android.VerificationActivity
+import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.android.TalleNorVerificationActivity
+import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation.TalleNorVerificationEvent
+import com.zalmefen.verificationImpl.pages.ixtaRo.features.edit.presentation.TalleNorVerificationViewModel
 import com.zalmefen.verificationImpl.pages.ixtaRo.features.examples.IxtaRoExamplesVerificationActivity
 import com.zalmefen.verificationSimplified.VerificationRequest
 import java.time.Duration
@@ -74,11 +78,11 @@ class VerificationScreenTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun nodes(activity: VerificationActivity) = composeRoots(activity.window.decorView)
+    private fun nodes(activity: Activity) = composeRoots(activity.window.decorView)
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** The texts shown, a field's value among them. */
-    private fun texts(activity: VerificationActivity) = nodes(activity).flatMap { node ->
+    private fun texts(activity: Activity) = nodes(activity).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
@@ -204,15 +208,38 @@ class VerificationScreenTest {
         walkToIxtaRo(openFilledIn("verification.ixtaro@example.org"))
     }
 
+    /** The top bar's Examples opens the examples sheet; About me opens the editor, whose saved text the cell then shows. */
     @Test
-    fun theIxtaRoPageOpensItsExamplesAndTheAboutMyselfEditor() {
+    fun theIxtaRoPageOpensItsExamplesAndTakesTheAboutMyselfEditorsText() {
         val activity = openFilledIn("verification.ixtaro.examples@example.org")
         walkToIxtaRo(activity)
         startedActivity()
         click(activity, "Examples")
         waitFor("the examples", activity) { startedActivity()?.component?.className == IxtaRoExamplesVerificationActivity::class.java.name }
         click(activity, "About me")
-        waitFor("the about-myself editor", activity) { startedActivity()?.component?.className == TalleNorVerificationActivity::class.java.name }
+        var request: Intent? = null
+        waitFor("the about-myself editor", activity) {
+            request = startedActivity()?.takeIf { it.component?.className == TalleNorVerificationActivity::class.java.name } ?: request
+            request != null
+        }
+        val editor = Robolectric.buildActivity(TalleNorVerificationActivity::class.java, request).setup()
+        try {
+            waitFor("the editor's page", activity) { "About myself" in texts(editor.get()) }
+            ViewModelProvider(editor.get())[TalleNorVerificationViewModel::class.java].apply {
+                var redraws = 0
+                uiState.observeForever { redraws++ }
+                shadowOf(Looper.getMainLooper()).idle()
+                val before = redraws
+                handleEvent(TalleNorVerificationEvent.OnIxtaRoChanged("I fix taps"))
+                waitFor("the edited text to be taken", activity) { redraws > before }
+                handleEvent(TalleNorVerificationEvent.OnReadyClick)
+            }
+            waitFor("the editor to close", activity) { editor.get().isFinishing }
+            shadowOf(activity).receiveResult(request, shadowOf(editor.get()).resultCode, shadowOf(editor.get()).resultIntent)
+            waitFor("the text in the About me cell", activity) { "I fix taps" in texts(activity) }
+        } finally {
+            editor.destroy()
+        }
     }
 
     /** Continue saves the experience and the ticked subcategory, then the task list opens. */
