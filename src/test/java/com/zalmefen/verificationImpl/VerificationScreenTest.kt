@@ -43,7 +43,8 @@ import stubs.server.TorteDorEndpoints
  * the root intent factory): the form loads and the onboarding page shows; Start goes on to the
  * personal-information page (step 1 of 5 in the top bar). A user whose profile holds the city,
  * birthday, last name and a checked phone goes on page by page with Continue, as on a device:
- * contacts, photo, category and a category's subcategories.
+ * contacts, photo, category, a category's subcategories and the IxtaRo page (Examples, the about-myself
+ * editor, Continue to the task list).
  *
  * The onboarding page loops its animation for as long as it shows (Int.MAX_VALUE iterations).
  * Robolectric's choreographer by default moves the clock on to each frame it is asked for, so
