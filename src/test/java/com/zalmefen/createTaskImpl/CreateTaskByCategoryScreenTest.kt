@@ -69,8 +69,8 @@ class CreateTaskByCategoryScreenTest {
 
     @Test
     fun categoriesFromTheServerOpenTheirSubcategories() {
-        val plumbing = Store.Category(store.nextId(), "plumbing", "Plumbing repairs", 500, 3000).also { store.categories += it }
-        val moving = Store.Category(store.nextId(), "moving", "Moving house", null, null).also { store.categories += it }
+        val plumbing = Store.Category(store.nextId(), "plumbing", "Plumbing repairs", 500, 3000).also { store.categories.add(0, it) }
+        val moving = Store.Category(store.nextId(), "moving", "Moving house", null, null).also { store.categories.add(0, it) }
         TorteDorEndpoints.addSubcategory(store, plumbing.id, TorteDorEndpoints.Subcategory(store.nextId(), "tap", "Fix a leaking tap", 500, 900))
         TorteDorEndpoints.addSubcategory(store, moving.id, TorteDorEndpoints.Subcategory(store.nextId(), "van", "Van with a driver", 1000, 2000))
 

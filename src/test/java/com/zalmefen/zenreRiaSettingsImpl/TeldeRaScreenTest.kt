@@ -159,7 +159,7 @@ class TeldeRaScreenTest {
     @Test
     fun aCategorysSubcategoriesAreSentAndTheCategoryPageCountsThem() {
         val (account, _) = signedInWithSubscriptions("teldera-categories@example.org")
-        val category = Store.Category(store.nextId(), "teldera-repair", "Home repair", 500, 5000).also { store.categories += it }
+        val category = Store.Category(store.nextId(), "teldera-repair", "Home repair", 500, 5000).also { store.categories.add(0, it) }
         val subcategories = listOf("Plumbing", "Wiring").map {
             TorteDorEndpoints.Subcategory(store.nextId(), it.lowercase(), it, 500, 1500)
                 .also { sub -> TorteDorEndpoints.addSubcategory(store, category.id, sub) }
