@@ -222,33 +222,48 @@ class TariffsScreenTest {
         assertEquals("The pack is bought", success.requireView().findViewById<TextView>(R.id.bodyText).text.toString())
     }
 
-    @Test
-    fun theUnlimitedCartOpensASubcategorysPackPage() {
-        val me = signIn("tariffs.unlim@example.org")
+    /** Opens the unlimited pack page of what [choose] picks among the subcategories of a category of two (Plumbing, Tiling). */
+    private fun unlimitedPackPage(email: String, choose: (TariffsActivity) -> Unit): TariffsActivity {
+        val me = signIn(email)
         val tver = city("Tver")
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tver.id
-        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs", 500, 3000).also { server.store.categories += it }
-        // Two subcategories: one of them chosen, the pack is of that subcategory (all chosen: of the category).
+        val repairs = Store.Category(server.store.nextId(), "repairs", "Repairs ${me.id}", 500, 3000).also { server.store.categories += it }
         val (plumbing, _) = listOf("Plumbing", "Tiling").map {
             TorteDorEndpoints.Subcategory(server.store.nextId(), it.lowercase(), it, 300, 2000).also { s -> TorteDorEndpoints.addSubcategory(server.store, repairs.id, s) }
         }
-        // A pack of the whole category lists it in the cart; one of its subcategory lists that under it.
+        // A pack of the whole category (named by this account: the cart may first show what an earlier case loaded)
+        // lists it in the cart; one of its subcategory lists that under it.
         TariffsTrialEndpoints.state(server.store).packs.addAll(0, listOf(
-            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", cityId = tver.id, days = 7, price = 2000),
-            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, "Repairs", plumbing.id, "Plumbing", cityId = tver.id, days = 7, price = 700)
+            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, repairs.text, cityId = tver.id, days = 7, price = 2000),
+            Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, repairs.id, repairs.text, plumbing.id, "Plumbing", cityId = tver.id, days = 7, price = 700)
         ))
         val activity = open()
         await<TariffChoiceFragment>(activity)
         tap(activity, R.id.subtitleView)
         await<UnlimCartFragment>(activity)
-        row(activity, R.id.recyclerView, "Repairs").performClick()
-        row(activity, R.id.secondRecyclerView, "Plumbing").performClick()
+        row(activity, R.id.recyclerView, repairs.text).performClick()
+        choose(activity)
         val next = page(activity)!!.requireView().findViewById<View>(R.id.actionLayout)
         waitFor { next.visibility == View.VISIBLE }
         tap(activity, R.id.emptyTextView)
         await<GarneNoPackageFragment>(activity)
+        return activity
+    }
 
-        // Its buy button: nothing on the balance, so the pack waits for the card payment screen.
+    @Test
+    fun theUnlimitedCartsSubcategoryOrWholeCategoryOpensItsPackPageWhoseBuyAsksForACardPayment() {
+        // One subcategory chosen: the pack is of that subcategory. Its buy button, with nothing on the balance:
+        // the pack waits for the card payment screen.
+        var activity = unlimitedPackPage("tariffs.unlim@example.org") { row(it, R.id.secondRecyclerView, "Plumbing").performClick() }
+        tap(activity, R.id.headerText)
+        assertEquals(CARD_PAYMENT, started(activity))
+        close()
+
+        // The category's own box (the list's head) chooses all its subcategories: the pack is of the category,
+        // priced as the cart's price list shows it.
+        activity = unlimitedPackPage("tariffs.unlim.all@example.org") { a ->
+            views(row(a, R.id.secondRecyclerView, "Plumbing").parent as View).first { it is CompoundButton }.performClick()
+        }
         tap(activity, R.id.headerText)
         assertEquals(CARD_PAYMENT, started(activity))
     }

@@ -8,9 +8,10 @@ package stubs.server
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
-// from the packs the server offers.
+// from the packs the server offers; a buy of whole categories (ZendaLix/Create) is priced from the same packs.
 
 import stubs.server.ServerStandIn.Answer
+import com.google.gson.JsonObject
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.WeakHashMap
@@ -98,6 +99,21 @@ object TariffsTrialEndpoints {
         tariff.offerCountLimit != null && tariff.offersUsed >= tariff.offerCountLimit -> STATUS_EXPIRED
         tariff.paused -> STATUS_PAUSED
         else -> STATUS_ACTIVE
+    }
+
+    /**
+     * What the unlimited price list (zendalix/packages) showed for the whole categories of a buy request
+     * (ZendaLix/Create's `Categories`, in its `City`, discounted when it names a discount): their packs of
+     * [sizeTypeId], summed as the app sums them; null when it lists none.
+     */
+    fun unlimitedPrice(store: Store, request: JsonObject, sizeTypeId: Long): Int? {
+        fun value(name: String) = request.get(name)?.takeUnless { it.isJsonNull }
+        val categories = value("Categories")?.asJsonArray?.map { it.asLong }.orEmpty()
+        val cityId = value("City")?.asLong
+        return state(store).packs.filter {
+            it.type == TYPE_UNLIMITED && it.subcategoryId == null && it.categoryId in categories && it.sizeTypeId == sizeTypeId &&
+                (it.cityId == null || it.cityId == cityId)
+        }.takeIf { it.isNotEmpty() }?.sumOf { if (value("DiscountId") != null) it.price * (100 - it.discountPercent) / 100 else it.price }
     }
 
     fun install(server: ServerStandIn) {

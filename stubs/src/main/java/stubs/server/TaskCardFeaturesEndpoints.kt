@@ -89,6 +89,7 @@ object TaskCardFeaturesEndpoints {
             val size = call.long("SizeType")
             fun first(name: String) = call.body.getAsJsonArray(name)?.firstOrNull()?.asLong
             val price = UNLIMITED_DAYS[size]?.let { days -> first("Subcategories")?.let { subcategory(store, it) }?.let { unlimitedPrice(it, days) } }
+                ?: TariffsTrialEndpoints.unlimitedPrice(store, call.body, size)
                 ?: LIMITED_OFFERS[size]?.takeIf { first("Categories").let { id -> store.categories.any { it.id == id } } }?.let { limitedPrice(it) }
                 ?: return@route Answer.fail(CoreEndpoints.CODE_OBJECT_NOT_FOUND, "No pack of size $size")
             val balances = TaskEndpoints.extrasOf(store).balances
