@@ -18,6 +18,7 @@ import com.zalmefen.trialImpl.android.TrialFragment
 import com.zalmefen.trialImpl.pages.bindNewCard.android.BindNewCardFragment
 import com.zalmefen.trialImpl.pages.details.android.CaltaRixFragment
 import com.zalmefen.trialImpl.pages.failure.TrialFailureFragment
+import com.zalmefen.trialImpl.pages.success.TrialSuccessFragment
 import com.zalmefen.trialImpl.pages.threeDs.android.ThreeDsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,7 +36,8 @@ import stubs.server.ServerStandIn
  * The trial as the program opens it (TrialRequest through the root intent factory): its details
  * page asks the server to start the trial, and an account with no card is sent to the new card
  * page; the stand-in's bank declines the expired card, so nothing is paid and the trial does not start;
- * a card in date waits at the bank's 3-D Secure page, which the bank fails: the failure page shows.
+ * a card in date waits at the bank's 3-D Secure page: the bank's fail redirect shows the failure page, and the
+ * success redirect, once the test itself marks the order paid, the success page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrialScreenTest {
@@ -97,23 +99,40 @@ class TrialScreenTest {
         assertFalse(activity.isFinishing)
     }
 
-    @Test
-    fun aCardInDateWaitsAt3DSecureWhoseFailureShowsTheFailurePage() {
-        val activity = sendCard("trial.3ds@example.org", "1239")
-        waitFor { page(activity) is ThreeDsFragment }
+    /** Plays the bank: its 3-D Secure page redirects to the stand-in's [path] ("success" or "fail"). */
+    private fun bankRedirects(activity: TrialActivity, path: String) {
         val web = page(activity)!!.requireView().findViewById<WebView>(R.id.webView)
-
-        // The stand-in's bank never confirms: it sends the page to the fail address.
-        val fail = Uri.parse(server.baseUrl + "money/3ds/fail")
+        val url = Uri.parse(server.baseUrl + "money/3ds/" + path)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = fail
+            override fun getUrl() = url
             override fun isForMainFrame() = true
             override fun isRedirect() = true
             override fun hasGesture() = false
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
+    }
+
+    @Test
+    fun aCardInDateWaitsAt3DSecureWhoseFailureShowsTheFailurePage() {
+        val activity = sendCard("trial.3ds@example.org", "1239")
+        waitFor { page(activity) is ThreeDsFragment }
+
+        // The stand-in's bank never confirms: it sends the page to the fail address.
+        bankRedirects(activity, "fail")
         waitFor { page(activity) is TrialFailureFragment }
         assertTrue("${page(activity)}", page(activity) is TrialFailureFragment)
+    }
+
+    @Test
+    fun anOrderThePollFindsPaidShowsTheSuccessPage() {
+        val activity = sendCard("trial.paid@example.org", "1239")
+        waitFor { page(activity) is ThreeDsFragment }
+
+        // The test's own call marks the held order paid (status 2); the success redirect polls it.
+        ProfileEndpoints.state(server.store).orders.last { it.ownerId == server.store.currentAccount()!!.id }.status = 2
+        bankRedirects(activity, "success")
+        waitFor { page(activity) is TrialSuccessFragment }
+        assertTrue("${page(activity)}", page(activity) is TrialSuccessFragment)
     }
 }
