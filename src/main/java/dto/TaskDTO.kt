@@ -166,4 +166,6 @@ data class TaskDTO(
     val isOffered: Boolean?,
     @SerializedName("PromocodeWarning")
     val promoCodeWarning: String?,
+    @SerializedName("IsRisky")
+    val isRisky: Boolean?,
 )

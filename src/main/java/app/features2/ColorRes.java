@@ -40,4 +40,7 @@ public final class ColorRes {
     /** task-card-pages: the executor's offers page. */
     public static final int colorWarning = R.color.task_card_pages_exec_warning;
     public static final int colorEventNotification = R.color.task_card_pages_exec_event_notification;
+    // executor sheet
+    public static final int secondButtonText = R.color.task_card_pages_sheet_second_button_text;
+    public static final int linkColor = R.color.task_card_pages_sheet_link;
 }

@@ -19,4 +19,10 @@ object DrawableRes {
     @JvmField val close = R.drawable.task_card_pages_offer_close
     @JvmField val more = R.drawable.task_card_pages_offer_more
     @JvmField val ic_admin_placetab = R.drawable.task_card_pages_offer_viewed
+    // executor sheet
+    @JvmField val viewedIcon = R.drawable.task_card_pages_sheet_viewed_icon
+    @JvmField val b2bIcon = R.drawable.task_card_pages_sheet_b2b_icon
+    @JvmField val sbrIcon = R.drawable.task_card_pages_sheet_sbr_icon
+    @JvmField val mainButtonBackground = R.drawable.task_card_pages_sheet_main_button_background
+    @JvmField val secondButtonBackground = R.drawable.task_card_pages_sheet_second_button_background
 }

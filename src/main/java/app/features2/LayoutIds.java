@@ -82,4 +82,6 @@ public final class LayoutIds {
     // task-card-pages: the main page and its tabs
     public static final int fragmentMain = R.layout.task_card_pages_main;
     public static final int tabItem = R.layout.task_card_pages_main_tab;
+    // executor sheet
+    public static final int bottomSheetForExecutor = R.layout.task_card_pages_sheet_for_executor;
 }

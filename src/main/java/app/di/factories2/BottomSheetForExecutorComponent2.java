@@ -18,6 +18,7 @@ import com.zalmefen.os.CachedThreadPoolDispatcher;
 import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragment;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragmentInjector;
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.data.BottomSheetForExecutorPrefs;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.interactors.AddedJalnoRex;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.interactors.BottomSheetForExecutorReducer;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.interactors.GetBottomSheetForExecutor;
@@ -29,11 +30,11 @@ import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentatio
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation.BottomSheetPresenterFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
 import executor.bottomsheet.BottomSheetAnimationRepository;
-import executor.bottomsheet.BottomSheetPreferences;
 import executor.bottomsheet.BottomSheetRepository;
-import tracking.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
+import deeplink.routing.DeepLinkResolver;
 import formatting.DateFormatter;
 import featuring.FeaturingManager;
 import profile.GetCurrentProfile;
@@ -60,10 +61,10 @@ public final class BottomSheetForExecutorComponent2 {
         public BottomSheetForExecutorComponent create(
                 AppComponent appComponent, FcmDependencies fcmDependencies, TaskCardComponent taskCardComponent, BottomSheetForExecutorModule bottomSheetForExecutorModule) {
             // All four inputs go through Preconditions.b before any provider is wired.
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(taskCardComponent);
-            Preconditions.b(bottomSheetForExecutorModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(taskCardComponent);
+            Preconditions.checkNotNull(bottomSheetForExecutorModule);
             // The constructor takes the module first and the parent components after it, which is
             // a different order from create()'s parameters.
             return new BottomSheetForExecutorComponentImpl(bottomSheetForExecutorModule, appComponent, fcmDependencies, taskCardComponent);
@@ -117,17 +118,17 @@ public final class BottomSheetForExecutorComponent2 {
             // must exist before the reducer and the init, load, get and update providers, which
             // take them as arguments.
             this.offerRepository =
-                    c_2.b(
+                    DoubleCheck.provider(
                             DataSourceFactory.create(
                                     bottomSheetForExecutorModule, repositoryDelegateProvider));
             this.offerCache =
-                    c_2.b(
+                    DoubleCheck.provider(
                             DelegateRepositoryFactory.create(
                                     bottomSheetForExecutorModule, repositoryDelegateProvider));
             // The reducer takes the same three inputs as the init and get providers. This one
             // reducer provider is later passed to both the controller and the presenter factory.
             this.bottomSheetReducer =
-                    c_2.b(
+                    DoubleCheck.provider(
                             BottomSheetReducerFactory.create(
                                     bottomSheetForExecutorModule,
                                     dataLockerProvider,
@@ -140,7 +141,7 @@ public final class BottomSheetForExecutorComponent2 {
             this.feeProvider = new FeeProvider(appComponent);
             this.executorOfferCounterProvider = new ExecutorOfferCounterProvider(taskCardComponent);
             this.initBottomSheetProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             InitBottomSheetForExecutorFactory.create(
                                     bottomSheetForExecutorModule,
                                     dataLockerProvider,
@@ -152,11 +153,11 @@ public final class BottomSheetForExecutorComponent2 {
             this.executorStatusProvider = new ExecutorStatusProvider(taskCardComponent);
             this.executorInfoProvider = new ExecutorInfoProvider(appComponent);
             this.bottomSheetInteractorsProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             DefaultBottomSheetStateFactory.create(
                                     bottomSheetForExecutorModule));
             this.loadBottomSheetProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             LoadBottomSheetForExecutorFactory.create(
                                     bottomSheetForExecutorModule,
                                     dataLockerProvider,
@@ -165,7 +166,7 @@ public final class BottomSheetForExecutorComponent2 {
                                     executorInfoProvider,
                                     bottomSheetInteractorsProvider));
             this.getBottomSheetProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             GetBottomSheetForExecutorFactory.create(
                                     bottomSheetForExecutorModule,
                                     dataLockerProvider,
@@ -174,7 +175,7 @@ public final class BottomSheetForExecutorComponent2 {
             this.acceptContactsProvider = new AcceptContactsProvider(appComponent);
             // This takes offerCache but not offerRepository, unlike the init and get providers.
             this.updateBottomSheetProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             UpdateBottomSheetForExecutorFactory.create(
                                     bottomSheetForExecutorModule,
                                     dataLockerProvider,
@@ -183,14 +184,14 @@ public final class BottomSheetForExecutorComponent2 {
             // userProfileProvider must be assigned on the line above. Apart from the module, it is
             // this factory's only input.
             this.bottomSheetFeatureProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             BottomSheetInteractorFactory.create(
                                     bottomSheetForExecutorModule, userProfileProvider));
             this.taskCardProvider = new TaskCardProvider(appComponent);
             this.contextProvider = new ContextProvider(appComponent);
             // This is built from contextProvider, which is assigned on the line before.
             this.offerStateProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             ContextGatewayFactory.create(
                                     bottomSheetForExecutorModule, contextProvider));
             this.userSessionProvider = new UserSessionProvider(appComponent);
@@ -206,7 +207,7 @@ public final class BottomSheetForExecutorComponent2 {
             // Every provider argument here was assigned in initializeDataProviders. Running this
             // method first would hand the factory nulls.
             this.bottomSheetControllerProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             BottomSheetForExecutorControllerFactory.create(
                                     bottomSheetForExecutorModule,
                                     controllerProvider,
@@ -234,7 +235,7 @@ public final class BottomSheetForExecutorComponent2 {
             // feeProvider and bottomSheetReducer are the same provider instances the controller
             // factory received.
             this.presenterProvider =
-                    c_2.b(
+                    DoubleCheck.provider(
                             BottomSheetPresenterFactoryFactory.create(
                                     bottomSheetForExecutorModule,
                                     bottomSheetReducer,
@@ -282,7 +283,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(appComponent.baseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -298,7 +299,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.cachedThreadPoolDispatcher());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -314,7 +315,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.dataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -330,7 +331,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.repositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -356,7 +357,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public RefreshTrigger get() {
-                return Preconditions.d(taskCardComponent.refreshTrigger());
+                return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskObserver());
             }
         }
 
@@ -372,12 +373,12 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public DeleteExecutorOffer get() {
-                return Preconditions.d(appComponent.deleteExecutorOffer());
+                return Preconditions.checkNotNullFromComponent(appComponent.deleteExecutorOffer());
             }
         }
 
         /**
-         * Holds the ResourceProvider from appComponent.resourceProvider(). It is passed to both
+         * Holds the ResourceProvider from appComponent.getResourceManager(). It is passed to both
          * the controller and the presenter factory.
          */
         Provider<ResourceProvider> feeProvider;
@@ -392,12 +393,12 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(appComponent.resourceProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
         /**
-         * Holds the SuspendRunner from taskCardComponent.suspendRunner().
+         * Holds the SuspendRunner from taskCardComponent.getTaskCardObserver().
          */
         Provider<SuspendRunner> executorOfferCounterProvider;
 
@@ -411,7 +412,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public SuspendRunner get() {
-                return Preconditions.d(taskCardComponent.suspendRunner());
+                return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskCardObserver());
             }
         }
 
@@ -429,12 +430,12 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public CardStateSource get() {
-                return Preconditions.d(taskCardComponent.cardStateSource());
+                return Preconditions.checkNotNullFromComponent(taskCardComponent.getTaskChangeObserver());
             }
         }
 
         /**
-         * Holds the FeaturingManager from appComponent.featuringManager(). Both the load provider
+         * Holds the FeaturingManager from appComponent.getFeatureFlags(). Both the load provider
          * and the controller take it.
          */
         Provider<FeaturingManager> executorInfoProvider;
@@ -449,7 +450,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.d(appComponent.featuringManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -471,14 +472,14 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public AcceptContacts get() {
-                return Preconditions.d(appComponent.acceptContacts());
+                return Preconditions.checkNotNullFromComponent(appComponent.acceptContacts());
             }
         }
 
         Provider<UpdateBottomSheetForExecutor> updateBottomSheetProvider;
 
         /**
-         * Holds the EventHandler from appComponent.eventHandler(). Its only consumer is
+         * Holds the EventHandler from appComponent.getDealRepository(). Its only consumer is
          * bottomSheetFeatureProvider.
          */
         Provider<EventHandler> userProfileProvider;
@@ -493,14 +494,14 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(appComponent.eventHandler());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
 
         Provider<AddedJalnoRex> bottomSheetFeatureProvider;
 
         /**
-         * Holds the GetCurrentProfile from appComponent.getCurrentProfile().
+         * Holds the GetCurrentProfile from appComponent.getRatingsCache().
          */
         Provider<GetCurrentProfile> taskCardProvider;
 
@@ -514,7 +515,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public GetCurrentProfile get() {
-                return Preconditions.d(appComponent.getCurrentProfile());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
             }
         }
 
@@ -530,18 +531,19 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public Context get() {
-                return Preconditions.d(appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
         /**
-         * Holds the BottomSheetPreferences built from contextProvider. It is passed to the
+         * Holds the BottomSheetForExecutorPrefs built from contextProvider. It is passed to the
          * controller.
          */
-        Provider<BottomSheetPreferences> offerStateProvider;
+        Provider<BottomSheetForExecutorPrefs> offerStateProvider;
 
         /**
-         * Holds the AnalyticsTracker from appComponent.analyticsTracker().
+         * Holds the AnalyticsTracker (the deep-link resolver), built from the root graph's settings as the
+         * conversation's graph builds it.
          */
         Provider<AnalyticsTracker> userSessionProvider;
 
@@ -555,7 +557,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.d(appComponent.analyticsTracker());
+                return new DeepLinkResolver(appComponent.getSettingsStore(), appComponent.getServerUrlResolver(), appComponent.getAppSettings());
             }
         }
 
@@ -573,7 +575,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public ServerUrlResolver get() {
-                return Preconditions.d(appComponent.serverUrlResolver());
+                return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
             }
         }
 
@@ -587,7 +589,7 @@ public final class BottomSheetForExecutorComponent2 {
 
             @Override
             public DateFormatter get() {
-                return Preconditions.d(appComponent.dateFormatter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getUrlSettings());
             }
         }
     }

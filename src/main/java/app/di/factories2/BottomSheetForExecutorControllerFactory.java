@@ -18,10 +18,10 @@ import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentatio
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import executor.bottomsheet.BottomSheetPreferences;
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.data.BottomSheetForExecutorPrefs;
 import featuring.FeaturingManager;
 import profile.GetCurrentProfile;
-import tracking.AnalyticsTracker;
+import deeplink.AnalyticsTracker;
 
 /**
  * Builds the bottom-sheet controller from the module and eighteen providers. The constructor is
@@ -59,7 +59,7 @@ public final class BottomSheetForExecutorControllerFactory implements Factory<Bo
 
   private final Provider<GetCurrentProfile> analyticsProvider;
 
-  private final Provider<BottomSheetPreferences> contextGatewayProvider;
+  private final Provider<BottomSheetForExecutorPrefs> contextGatewayProvider;
 
   private final Provider<CardStateSource> mapperProvider;
 
@@ -87,7 +87,7 @@ public final class BottomSheetForExecutorControllerFactory implements Factory<Bo
       Provider<UpdateBottomSheetForExecutor> updateProvider,
       Provider<AddedJalnoRex> interactorProvider,
       Provider<GetCurrentProfile> analyticsProvider,
-      Provider<BottomSheetPreferences> contextGatewayProvider,
+      Provider<BottomSheetForExecutorPrefs> contextGatewayProvider,
       Provider<CardStateSource> mapperProvider,
       Provider<FeaturingManager> settingsProvider,
       Provider<AnalyticsTracker> featureFlagsProvider) {
@@ -138,7 +138,7 @@ public final class BottomSheetForExecutorControllerFactory implements Factory<Bo
       Provider<UpdateBottomSheetForExecutor> updateProvider,
       Provider<AddedJalnoRex> interactorProvider,
       Provider<GetCurrentProfile> analyticsProvider,
-      Provider<BottomSheetPreferences> contextGatewayProvider,
+      Provider<BottomSheetForExecutorPrefs> contextGatewayProvider,
       Provider<CardStateSource> mapperProvider,
       Provider<FeaturingManager> settingsProvider,
       Provider<AnalyticsTracker> featureFlagsProvider) {
@@ -156,10 +156,10 @@ public final class BottomSheetForExecutorControllerFactory implements Factory<Bo
       InitBottomSheetForExecutor init, LoadBottomSheetForExecutor load,
       GetBottomSheetForExecutor get, AcceptContacts acceptContacts,
       UpdateBottomSheetForExecutor update, AddedJalnoRex interactor,
-      GetCurrentProfile analytics, BottomSheetPreferences contextGateway, CardStateSource mapper,
+      GetCurrentProfile analytics, BottomSheetForExecutorPrefs contextGateway, CardStateSource mapper,
       FeaturingManager settings, AnalyticsTracker featureFlags) {
     // The module method's parameter list fixes this order. A new dependency means changing the
     // module, the fields, the constructor, create, get and this call together.
-    return Preconditions.e(module.provideController(controllerBase, os, reducer, offers, deleteOffer, resources, navigator, init, load, get, acceptContacts, update, interactor, analytics, contextGateway, mapper, settings, featureFlags));
+    return Preconditions.checkNotNullFromProvides(module.provideController(controllerBase, os, reducer, offers, deleteOffer, resources, navigator, init, load, get, acceptContacts, update, interactor, analytics, contextGateway, mapper, settings, featureFlags));
   }
 }

@@ -22,7 +22,7 @@ import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentatio
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation.BottomSheetForExecutorPresenter
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation.BottomSheetPresenterFactory
 import executor.bottomsheet.BottomSheetAnimationRepository
-import executor.bottomsheet.BottomSheetPreferences
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.data.BottomSheetForExecutorPrefs
 import executor.bottomsheet.BottomSheetRepository
 import app.resources.ResourceProvider
 import app.taskcard.state.CardStateSource
@@ -34,7 +34,7 @@ import dagger.Provides
 import kotlinx.coroutines.Job
 import profile.GetCurrentProfile
 import featuring.FeaturingManager
-import tracking.AnalyticsTracker
+import deeplink.AnalyticsTracker
 
 /**
  * The module holds per-screen state (job and request), so Dagger cannot create it and the caller
@@ -65,8 +65,8 @@ class BottomSheetForExecutorModule(
     }
 
     @Provides
-    fun provideBottomSheetForExecutorPrefs(context: Context): BottomSheetPreferences {
-        return BottomSheetPreferences(context)
+    fun provideBottomSheetForExecutorPrefs(context: Context): BottomSheetForExecutorPrefs {
+        return BottomSheetForExecutorPrefs(context)
     }
 
     /**
@@ -89,7 +89,7 @@ class BottomSheetForExecutorModule(
         updateBottomSheetForExecutor: UpdateBottomSheetForExecutor,
         bottomSheetForExecutorAnalytics: AddedJalnoRex,
         getCurrentProfile: GetCurrentProfile,
-        bottomSheetForExecutorPrefs: BottomSheetPreferences,
+        bottomSheetForExecutorPrefs: BottomSheetForExecutorPrefs,
         getTaskCardInfo: CardStateSource,
         featuringManager: FeaturingManager,
         deepLinkManager: AnalyticsTracker,
@@ -98,11 +98,11 @@ class BottomSheetForExecutorModule(
         // cancels all of them.
         return BottomSheetForExecutorController(
             baseControllerDependencies = baseControllerDependencies,
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            updater = reducer,
             resourcesManager = resourcesManager,
             taskObserver = taskObserver,
-            progressDelegate = parentProgressDelegate,
+            parentProgressDelegate = parentProgressDelegate,
             deleteExecutorOffer = deleteExecutorOffer,
             request = request,
             initBottomSheetForExecutor = initBottomSheetForExecutor,
@@ -110,9 +110,9 @@ class BottomSheetForExecutorModule(
             getBottomSheetForExecutor = getBottomSheetForExecutor,
             acceptContacts = acceptContacts,
             updateBottomSheetForExecutor = updateBottomSheetForExecutor,
-            addedJalnoRex = bottomSheetForExecutorAnalytics,
+            analytic = bottomSheetForExecutorAnalytics,
             getCurrentProfile = getCurrentProfile,
-            bottomSheetPreferences = bottomSheetForExecutorPrefs,
+            bottomSheetForExecutorPrefs = bottomSheetForExecutorPrefs,
             getTaskCardInfo = getTaskCardInfo,
             featuringManager = featuringManager,
             deepLinkManager = deepLinkManager,
@@ -157,10 +157,10 @@ class BottomSheetForExecutorModule(
     ): LoadBottomSheetForExecutor {
         return LoadBottomSheetForExecutor(
             dataLocker = dataLocker,
-            bottomSheetRepository = repository,
+            repository = repository,
             getTaskCardInfo = getTaskCardInfo,
             featuringManager = featuringManager,
-            offerStateResolver = mapOfferStateForTaskEntityBottomSheetForExecutor,
+            mapOfferStateForTaskEntityBottomSheetForExecutor = mapOfferStateForTaskEntityBottomSheetForExecutor,
         )
     }
 
@@ -193,8 +193,8 @@ class BottomSheetForExecutorModule(
             override fun createPresenter(fragment: BottomSheetForExecutorFragment): BottomSheetForExecutorPresenter {
                 return BottomSheetForExecutorPresenter(
                     reducer = reducer,
-                    uiUpdater = fragment,
-                    eventHandler = fragment,
+                    lifecycleOwner = fragment,
+                    view = fragment,
                     serverUrlResolver = serverUrlResolver,
                     resourcesManager = resourcesManager,
                     dateFormatter = dateFormatter,

@@ -37,6 +37,6 @@ public final class BottomSheetInteractorFactory implements Factory<AddedJalnoRex
 
   public static AddedJalnoRex provideInteractor(BottomSheetForExecutorModule module,
       EventHandler source) {
-    return Preconditions.e(module.provideBottomSheetForExecutorAnalytics(source));
+    return Preconditions.checkNotNullFromProvides(module.provideBottomSheetForExecutorAnalytics(source));
   }
 }

@@ -49,6 +49,6 @@ public final class BottomSheetReducerFactory implements Factory<BottomSheetForEx
   public static BottomSheetForExecutorReducer provideReducer(BottomSheetForExecutorModule module,
       DataLocker locker, BottomSheetRepository presenterData,
       BottomSheetAnimationRepository interactor) {
-    return Preconditions.e(module.provideReducer(locker, presenterData, interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideReducer(locker, presenterData, interactor));
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import executor.bottomsheet.BottomSheetPreferences;
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.data.BottomSheetForExecutorPrefs;
 
 /**
- * Builds BottomSheetPreferences from a Context through provideBottomSheetForExecutorPrefs. Which
+ * Builds BottomSheetForExecutorPrefs from a Context through provideBottomSheetForExecutorPrefs. Which
  * Context it gets is decided by the provider passed to create.
  */
-public final class ContextGatewayFactory implements Factory<BottomSheetPreferences> {
+public final class ContextGatewayFactory implements Factory<BottomSheetForExecutorPrefs> {
   private final BottomSheetForExecutorModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class ContextGatewayFactory implements Factory<BottomSheetPreferenc
   }
 
   @Override
-  public BottomSheetPreferences get() {
+  public BottomSheetForExecutorPrefs get() {
     return provideContextGateway(module, contextProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class ContextGatewayFactory implements Factory<BottomSheetPreferenc
   /**
    * Static entry for a caller that already holds a Context.
    */
-  public static BottomSheetPreferences provideContextGateway(BottomSheetForExecutorModule module,
+  public static BottomSheetForExecutorPrefs provideContextGateway(BottomSheetForExecutorModule module,
       Context context) {
-    return Preconditions.e(module.provideBottomSheetForExecutorPrefs(context));
+    return Preconditions.checkNotNullFromProvides(module.provideBottomSheetForExecutorPrefs(context));
   }
 }

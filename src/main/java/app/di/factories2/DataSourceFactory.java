@@ -35,6 +35,6 @@ public final class DataSourceFactory implements Factory<BottomSheetRepository> {
    */
   public static BottomSheetRepository provideDataSource(BottomSheetForExecutorModule module,
       RepositoryDelegate delegate) {
-    return Preconditions.e(module.provideRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideRepository(delegate));
   }
 }

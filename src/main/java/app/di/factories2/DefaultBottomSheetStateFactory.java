@@ -26,6 +26,6 @@ public final class DefaultBottomSheetStateFactory implements Factory<OfferStateR
 
   public static OfferStateResolver provideDefaultBottomSheetState(
       BottomSheetForExecutorModule module) {
-    return Preconditions.e(module.provideMapOfferStateForTaskEntity());
+    return Preconditions.checkNotNullFromProvides(module.provideMapOfferStateForTaskEntity());
   }
 }

@@ -37,6 +37,6 @@ public final class DelegateRepositoryFactory implements Factory<BottomSheetAnima
    */
   public static BottomSheetAnimationRepository provideRepository(BottomSheetForExecutorModule module,
       RepositoryDelegate delegate) {
-    return Preconditions.e(module.provideAnimationRepository(delegate));
+    return Preconditions.checkNotNullFromProvides(module.provideAnimationRepository(delegate));
   }
 }

@@ -49,6 +49,6 @@ public final class GetBottomSheetForExecutorFactory implements Factory<GetBottom
   public static GetBottomSheetForExecutor provideGetBottomSheetForExecutor(
       BottomSheetForExecutorModule module, DataLocker locker, BottomSheetRepository presenterData,
       BottomSheetAnimationRepository interactor) {
-    return Preconditions.e(module.provideGetBottomSheetForExecutor(locker, presenterData, interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideGetBottomSheetForExecutor(locker, presenterData, interactor));
   }
 }

@@ -49,6 +49,6 @@ public final class InitBottomSheetForExecutorFactory implements Factory<InitBott
   public static InitBottomSheetForExecutor provideInitBottomSheetForExecutor(
       BottomSheetForExecutorModule module, DataLocker locker, BottomSheetRepository presenterData,
       BottomSheetAnimationRepository interactor) {
-    return Preconditions.e(module.provideInitBottomSheetForExecutor(locker, presenterData, interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideInitBottomSheetForExecutor(locker, presenterData, interactor));
   }
 }

@@ -61,6 +61,6 @@ public final class LoadBottomSheetForExecutorFactory implements Factory<LoadBott
   public static LoadBottomSheetForExecutor provideLoadBottomSheetForExecutor(
       BottomSheetForExecutorModule module, DataLocker locker, BottomSheetRepository presenterData,
       CardStateSource mapper, FeaturingManager settings, OfferStateResolver state) {
-    return Preconditions.e(module.provideLoadBottomSheetForExecutor(locker, presenterData, mapper, settings, state));
+    return Preconditions.checkNotNullFromProvides(module.provideLoadBottomSheetForExecutor(locker, presenterData, mapper, settings, state));
   }
 }

@@ -42,6 +42,6 @@ public final class UpdateBottomSheetForExecutorFactory implements Factory<Update
   public static UpdateBottomSheetForExecutor provideUpdateBottomSheetForExecutor(
       BottomSheetForExecutorModule module, DataLocker locker,
       BottomSheetAnimationRepository interactor) {
-    return Preconditions.e(module.provideUpdateBottomSheetForExecutor(locker, interactor));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateBottomSheetForExecutor(locker, interactor));
   }
 }

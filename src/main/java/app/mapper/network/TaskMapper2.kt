@@ -119,7 +119,8 @@ object TaskMapper2 {
             isFirstTaskForCustomer = taskDto.isFirstTaskForCustomer ?: false,
             maxSolutionsCountForFeeFreeTask = taskDto.maxSolutionsCountForFeeFreeTask ?: false,
             isOffered = taskDto.isOffered == true,
-            promoCodeWarning = taskDto.promoCodeWarning
+            promoCodeWarning = taskDto.promoCodeWarning,
+            isRisky = taskDto.isRisky == true
         )
     }
 }

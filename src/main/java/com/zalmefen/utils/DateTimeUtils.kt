@@ -45,6 +45,11 @@ object DateTimeUtils {
         return isToday(timestamp.plus(TimeUnit.DAYS.toMillis(1)))
     }
 
+    fun isTomorrow(timestamp: Long): Boolean {
+        // A timestamp is tomorrow exactly when the same moment one day earlier falls today.
+        return isToday(timestamp.minus(TimeUnit.DAYS.toMillis(1)))
+    }
+
     fun formatCountdown(timeRemain: Long): String {
         // Example: 3_725_000 ms gives 01:02:05. Hours never wrap at 24, so 90_000_000 ms gives
         // 25:00:00.

@@ -95,7 +95,9 @@ data class TaskEntity(
     val isFirstTaskForCustomer: Boolean,
     val maxSolutionsCountForFeeFreeTask: Boolean,
     val isOffered: Boolean,
-    val promoCodeWarning: String?
+    val promoCodeWarning: String?,
+    // the task is marked risky (the executor's offer sheet shows the safety rules for it)
+    val isRisky: Boolean = false
 ) {
 
     // Matches by the review's objectType code and returns the first hit, or null if no review has

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import badges.Badge
+import model.Badge
 import app.base.BaseFragment
 import com.airbnb.lottie.LottieCompositionFactory
 import com.zalmefen.android.delegates.argumentDelegate
@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import app.features2.ColorRes
 import app.features2.LayoutIds
-import app.ui.text.TextItemView
+import app.ui.popup.LinkTextBalloon
 
 class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorView {
 
@@ -50,7 +50,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         }
     }
 
-    private val binding: FragmentTaskOffersForFenveToBinding by viewBindingDelegate(binder = FragmentTaskOffersForFenveToBinding::bind)
+    private val binding: FragmentTaskOffersForFenveToBinding by viewBindingDelegate(FragmentTaskOffersForFenveToBinding::bind)
 
     /**
      * Lazy because requireContext only works once the fragment is attached. For example, 16dp is
@@ -75,7 +75,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         // inset. For example, a toolbar of 120px with a 48px inset gives 168px.
         private fun applyHeights() {
             val height = if (isPinned) buttonsHeight else toolbarHeight
-            (parentFragment as MainScreenView).peekHeight = height + inset
+            (parentFragment as MainScreenView).setPeekHeight(height + inset)
 
             // Replays the last offset so the pinned translation uses the new heights.
             lastOffset?.let(::applyOffset)
@@ -123,12 +123,12 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         // the cast throws.
         val bottomSheetForExecutorViewModel = ViewModelProvider(
             this,
-            BottomSheetForExecutorViewModel.factory((parentFragment as MainScreenView).offersBlock, request),
+            BottomSheetForExecutorViewModel.createFactory((parentFragment as MainScreenView).offersBlock, request),
         ).get(BottomSheetForExecutorViewModel::class.java)
 
         val component: BottomSheetForExecutorComponent = bottomSheetForExecutorViewModel.presenter
         component.inject(this)
-        router = component.presentationFactory.create(this)
+        router = component.presentationFactory.createPresenter(this)
     }
 
     /**
@@ -169,10 +169,10 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
             heightTracker.buttonsHeight = binding.contentFrame.height
         }
 
-        binding.offerSheetView.setWhereOpenUrl { controller.onUrlClick(it) }
-        binding.offerSheetView.setOnPaymentFeatureHelpClickListener { controller.onPaymentFeatureHelpClick() }
-        binding.offerSheetView.setOnEditOfferClickListener { controller.onEditOfferClick() }
-        binding.offerSheetView.setOnRemoveOfferClickListener { controller.onRemoveOfferClick() }
+        binding.offerSheetView.whereOpenUrl = { controller.onUrlClick(it) }
+        binding.offerSheetView.onPaymentFeatureHelpClickListener = { controller.onPaymentFeatureHelpClick() }
+        binding.offerSheetView.onEditOfferClickListener = { controller.onEditOfferClick() }
+        binding.offerSheetView.onRemoveOfferClickListener = { controller.onRemoveOfferClick() }
 
         binding.titleText.setOnClickListener { controller.onMainButtonClick() }
         binding.timeText.setOnClickListener { controller.onSecondButtonClick() }
@@ -181,18 +181,18 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
 
         binding.badgeFrame.setOnClickListener { controller.onWriteButtonClick() }
 
-        binding.animationView.i(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 controller.onAddOfferAnimationEnd()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
 
         binding.headerRow.setOnClickListener { controller.onAddOfferGroupClick() }
-        binding.noteButton.setOnClickListener { controller.onNoteClick() }
+        binding.noteButton.setOnClickListener { controller.onSecurityRulesGroupClick() }
     }
 
     /**
@@ -208,8 +208,8 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         if (request !is BottomSheetForExecutorAction) return
         when (request) {
             is BottomSheetForExecutorAction.ShowSbrHelp -> {
-                val dialog = TextItemView(requireContext(), request.text)
-                binding.offerSheetView.showPaymentFeatureHelp(dialog)
+                val dialog = LinkTextBalloon(requireContext(), request.text)
+                binding.offerSheetView.setPaymentFeatureHelpPopup(dialog)
             }
 
             is BottomSheetForExecutorAction.RequestTaskUpdate -> {
@@ -222,7 +222,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
                 screenView.hideContent()
                 screenView.showContent()
             }
-        }.exhaustive()
+        }.exhaustive
     }
 
 
@@ -266,7 +266,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         binding.overlayFrame.setVisible(isVisible)
     }
 
-    override fun setWriteButtonText(text: String?) {
+    override fun setWriteButtonText(text: String) {
         binding.leftRow.text = text
     }
 
@@ -356,7 +356,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
                         if (!isResumed) return
                         binding.headerRow.setVisible(false)
                         binding.headerRow.alpha = 1.0F
-                        binding.animationView.r()
+                        binding.animationView.cancelAnimation()
                         // Rewinds the animation so it starts from the first frame when the row is
                         // shown again.
                         binding.animationView.setProgress(0F)
@@ -365,13 +365,13 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
                 .start()
         } else {
             binding.headerRow.setVisible(isVisible)
-            if (isVisible && !binding.animationView.q()) {
+            if (isVisible && !binding.animationView.isAnimating) {
                 // The composition is loaded from the assets folder by path. A null result leaves
                 // the current composition in place.
-                LottieCompositionFactory.p(requireContext(), "lottie/successCheckGreenAnimation.json")
-                    .b()?.let { binding.animationView.setComposition(it) }
+                LottieCompositionFactory.fromAssetSync(requireContext(), "lottie/successCheckGreenAnimation.json")
+                    .value?.let { binding.animationView.setComposition(it) }
 
-                binding.animationView.s()
+                binding.animationView.playAnimation()
             }
         }
     }
@@ -413,7 +413,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         binding.statusText.setVisible(isVisible)
     }
 
-    override fun setPaymentFeatureTitle(title: String) {
+    override fun setPaymentFeatureTitle(title: String?) {
         binding.offerSheetView.setBonusTitle(title)
     }
 
@@ -434,7 +434,7 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
         binding.titleText.setBackgroundResource(resInt)
     }
 
-    override fun setAvatar(avatarUrl: String) {
+    override fun setAvatar(avatarUrl: String?) {
         binding.offerSheetView.setAvatarUrl(avatarUrl)
     }
 
@@ -464,10 +464,9 @@ class BottomSheetForExecutorFragment : BaseFragment(), BottomSheetForExecutorVie
 
     override fun setHelpText(text: String) {
         // Links in the help text go to the controller instead of opening directly.
-        setHtmlText(
-            binding.deadlineText,
+        binding.deadlineText.setHtmlText(
             text,
-            { controller.openUrl(it) },
+            { controller.onUrlClick(it) },
             LinkStyle(LinkStyle.LinkType.NORMAL, ContextCompat.getColor(requireContext(), ColorRes.linkColor)),
         )
     }

@@ -41,10 +41,10 @@ class BottomSheetForExecutorViewModel(
 
     private fun createPresenter(viewModel: BottomSheetForExecutorViewModel): BottomSheetForExecutorComponent {
       return BottomSheetForExecutorComponent2.factory().create(
-        app = AppComponent.app(),
-        appFcm = FcmDependencies.app(),
-        dependencies = viewModel.taskCardDependencies,
-        BottomSheetForExecutorModule(viewModel.scope, viewModel.request)
+        dependencies = AppComponent.factory(),
+        legacyDependencies = FcmDependencies.factory(),
+        taskCardDependencies = viewModel.taskCardDependencies,
+        module = BottomSheetForExecutorModule(viewModel.scope, viewModel.request)
       )
     }
 

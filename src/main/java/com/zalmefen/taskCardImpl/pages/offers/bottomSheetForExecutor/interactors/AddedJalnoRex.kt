@@ -4,6 +4,7 @@ import analytics.core.EventHandler
 import app.analytics.events.DeleteOfferEvent
 import app.analytics.events.EditOfferEvent
 import app.analytics.events.OpenAddedOfferEvent
+import app.analytics.events.RulesForSecurityShownEvent
 import com.zalmefen.analytics.events.ReviewFormOpenEvent
 import com.zalmefen.analytics.events.SimilarTasksViewIntentEvent
 import com.zalmefen.analytics.events.StartChatEvent
@@ -78,6 +79,13 @@ class AddedJalnoRex(
         SimilarTasksViewIntentEvent.Location.ADDED_OFFER
       )
     )
+  }
+
+  /**
+   * The sheet showed the rules for safe work (the controller's onboarding).
+   */
+  fun trackRulesForSecurityShown() {
+    analyticsManager.handleEvent(RulesForSecurityShownEvent())
   }
 
   fun trackStartChat(offerId: Long) {

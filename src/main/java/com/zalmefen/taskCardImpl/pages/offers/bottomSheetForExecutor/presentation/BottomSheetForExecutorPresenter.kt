@@ -9,7 +9,7 @@ import app.features2.StringResources
 import app.resources.ResourceProvider
 import formatting.DateFormatter
 import formatting.PriceFormatter
-import badges.Badge
+import model.Badge
 import presentation.observer.ReducerObserver
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.network.domain.tasks.entities.OfferEntity
@@ -93,7 +93,7 @@ class BottomSheetForExecutorPresenter(
      * call button and its divider in TASK_IN_PROGRESS.
      */
     private fun hasOfferText(success: BottomSheetForExecutorReducer.State.Success): Boolean {
-        return !success.cardEntity.phone?.internationalFormat.isNullOrEmpty()
+        return !success.cardEntity.userPhone?.internationalFormat.isNullOrEmpty()
     }
 
     private fun getOfferDate(offer: OfferEntity) =
@@ -205,7 +205,7 @@ class BottomSheetForExecutorPresenter(
         offer.creator.let { creator ->
             // Шапка отклика
             view.setAvatar(
-                serverUrlResolver.avatarUrl(creator.avatar.id, creator.avatar.width)
+                serverUrlResolver.avatarUrl(creator.avatar.id, creator.avatar.isPreset)
             )
             view.setVerifiedVisible(creator.isOnline)
             view.setUserName(NameFormatter.abbreviateName(creator.firstName, creator.lastName))
@@ -232,15 +232,15 @@ class BottomSheetForExecutorPresenter(
 
         offer.priceDetails.let { priceDetails ->
             // Информация о заказе
-            view.setPrice(PriceFormatter.formatPrice(priceDetails.price, resourcesManager))
+            view.setPrice(PriceFormatter.formatPrice(priceDetails.totalPrice, resourcesManager))
             // The bonus line is shown only when the feature is enabled and the bonus is positive
             // after toInt. The same Int selects the plural form and fills it, e.g. 150 gives the
             // "150 bonuses" form. Otherwise the title is null.
             view.setPaymentFeatureTitle(
-                priceDetails.bonus.takeIf {
+                priceDetails.couponsForPaying.takeIf {
                     success.isBonusesFeatureEnabled && it.toInt() > 0
                 }?.let { bonusAmount ->
-                    resourcesManager.getQuantityString(
+                    resourcesManager.getQuantityString2(
                         PluralResources.bonuses, bonusAmount.toInt(), bonusAmount.toInt()
                     )
                 }
@@ -250,7 +250,7 @@ class BottomSheetForExecutorPresenter(
         // B2B wins over SBR, so a B2B card whose offer also has isSbr stays B2B. A null isSbr
         // counts as not SBR.
         val paymentFeatureType = when {
-            success.cardEntity.isB2b -> PaymentFeatureType.B2B
+            success.cardEntity.isB2B -> PaymentFeatureType.B2B
             offer.isSbr == true -> PaymentFeatureType.SBR
             else -> PaymentFeatureType.NONE
         }
@@ -276,13 +276,13 @@ class BottomSheetForExecutorPresenter(
 
         view.setPaymentFeatureText(stringId)
 
-        view.setDescription(offer.description)
+        view.setDescription(offer.description.orEmpty())
         // Prefers the last update time over the creation time. If both are null, null is passed
         // and the view gets no date.
         val date = getOfferDate(offer)
         view.setDate(date?.let { dateFormatter.formatTimestamp(it, true, true, true) })
-        view.setDescriptionVisible(offer.permissions.isDescriptionVisible)
-        view.setRatingVisible(offer.permissions.isRatingVisible)
+        view.setDescriptionVisible(offer.permissions.isCanEdit)
+        view.setRatingVisible(offer.permissions.isCanDelete)
 
         // `exhaustive` makes a new OfferState fail to compile until it gets a branch. Each branch
         // passes all parameters so no field leaks between states.
@@ -337,7 +337,7 @@ class BottomSheetForExecutorPresenter(
                 writeButtonText = "",
                 isCallButtonVisible = false,
                 isContactButtonsDividerVisible = false,
-                expandedTitleText = formatPositionText(success.cardEntity.offerPosition),
+                expandedTitleText = formatPositionText(success.cardEntity.positionAtTaskOffers),
                 isExpandedSubtitleVisible = true,
                 expandedSubtitleText = formatViewedDate(offer.dateViewedByCreator),
                 expandedSubtitleIcon = getViewedDateColor(offer.dateViewedByCreator)
@@ -496,7 +496,7 @@ class BottomSheetForExecutorPresenter(
                 isMainButtonVisible = true,
                 mainButtonText = resourcesManager.getString(
                     StringResources.contactRequestedButton,
-                    offer.priceDetails.contactPrice
+                    offer.priceDetails.contactPrice!!
                 ),
                 mainButtonBackground = DrawableRes.mainButtonBackground,
                 mainButtonDrawableRight = 0,
@@ -510,7 +510,7 @@ class BottomSheetForExecutorPresenter(
                 writeButtonText = "",
                 isCallButtonVisible = false,
                 isContactButtonsDividerVisible = false,
-                expandedTitleText = formatPositionText(success.cardEntity.offerPosition),
+                expandedTitleText = formatPositionText(success.cardEntity.positionAtTaskOffers),
                 isExpandedSubtitleVisible = true,
                 expandedSubtitleText = formatViewedDate(offer.dateViewedByCreator),
                 expandedSubtitleIcon = getViewedDateColor(offer.dateViewedByCreator)

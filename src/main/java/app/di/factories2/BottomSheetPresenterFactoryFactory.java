@@ -3,18 +3,18 @@ package app.di.factories2;
 import app.resources.ResourceProvider;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.interactors.BottomSheetForExecutorReducer;
-import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation.BottomSheetForExecutorPresenter;
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.presentation.BottomSheetPresenterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import formatting.DateFormatter;
 
 /**
- * Builds the presenter through module.providePresentationFactory. It shares the
+ * Builds the presenter factory through module.providePresentationFactory. It shares the
  * BottomSheetForExecutorReducer type with the controller factory; both see one reducer only if the
  * provider passed to each returns the same object.
  */
-public final class BottomSheetPresenterFactory implements Factory<BottomSheetForExecutorPresenter> {
+public final class BottomSheetPresenterFactoryFactory implements Factory<BottomSheetPresenterFactory> {
   private final BottomSheetForExecutorModule module;
 
   private final Provider<BottomSheetForExecutorReducer> reducerProvider;
@@ -29,7 +29,7 @@ public final class BottomSheetPresenterFactory implements Factory<BottomSheetFor
    */
   private final Provider<DateFormatter> settingsProvider;
 
-  private BottomSheetPresenterFactory(BottomSheetForExecutorModule module,
+  private BottomSheetPresenterFactoryFactory(BottomSheetForExecutorModule module,
       Provider<BottomSheetForExecutorReducer> reducerProvider,
       Provider<ServerUrlResolver> resolverProvider,
       Provider<ResourceProvider> resourcesProvider,
@@ -42,25 +42,25 @@ public final class BottomSheetPresenterFactory implements Factory<BottomSheetFor
   }
 
   @Override
-  public BottomSheetForExecutorPresenter get() {
+  public BottomSheetPresenterFactory get() {
     return providePresenter(module, reducerProvider.get(), resolverProvider.get(), resourcesProvider.get(), settingsProvider.get());
   }
 
-  public static BottomSheetPresenterFactory create(BottomSheetForExecutorModule module,
+  public static BottomSheetPresenterFactoryFactory create(BottomSheetForExecutorModule module,
       Provider<BottomSheetForExecutorReducer> reducerProvider,
       Provider<ServerUrlResolver> resolverProvider,
       Provider<ResourceProvider> resourcesProvider,
       Provider<DateFormatter> settingsProvider) {
-    return new BottomSheetPresenterFactory(module, reducerProvider, resolverProvider, resourcesProvider, settingsProvider);
+    return new BottomSheetPresenterFactoryFactory(module, reducerProvider, resolverProvider, resourcesProvider, settingsProvider);
   }
 
   /**
    * Static path for callers with ready instances. The four values go to the module in this order,
    * and the result passes through Preconditions.e.
    */
-  public static BottomSheetForExecutorPresenter providePresenter(BottomSheetForExecutorModule module,
+  public static BottomSheetPresenterFactory providePresenter(BottomSheetForExecutorModule module,
       BottomSheetForExecutorReducer reducer, ServerUrlResolver resolver,
       ResourceProvider resources, DateFormatter settings) {
-    return Preconditions.e(module.providePresentationFactory(reducer, resolver, resources, settings));
+    return Preconditions.checkNotNullFromProvides(module.providePresentationFactory(reducer, resolver, resources, settings));
   }
 }
