@@ -40,4 +40,10 @@ public final class ColorRes {
     /** task-card-pages: the executor's offers page. */
     public static final int colorWarning = R.color.task_card_pages_exec_warning;
     public static final int colorEventNotification = R.color.task_card_pages_exec_event_notification;
+    // creator offers
+    public static final int offer_highlighted = R.color.task_card_pages_offers_creator_offer_highlighted;
+    public static final int offer_background = R.color.task_card_pages_offers_creator_offer_background;
+    public static final int job_offer_text_active = R.color.task_card_pages_offers_creator_job_offer_text_active;
+    public static final int job_offer_text_inactive = R.color.task_card_pages_offers_creator_job_offer_text_inactive;
+    public static final int status_background = R.color.task_card_pages_offers_creator_status_background;
 }

@@ -19,4 +19,8 @@ object DrawableRes {
     @JvmField val close = R.drawable.task_card_pages_offer_close
     @JvmField val more = R.drawable.task_card_pages_offer_more
     @JvmField val ic_admin_placetab = R.drawable.task_card_pages_offer_viewed
+    // creator offers
+    @JvmField val bg_job_offer_active = R.drawable.task_card_pages_offers_creator_job_offer_active
+    @JvmField val bg_job_offer_inactive = R.drawable.task_card_pages_offers_creator_job_offer_inactive
+    @JvmField val ic_status_tail = R.drawable.task_card_pages_offers_creator_status_tail
 }

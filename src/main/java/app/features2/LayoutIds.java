@@ -82,4 +82,9 @@ public final class LayoutIds {
     // task-card-pages: the main page and its tabs
     public static final int fragmentMain = R.layout.task_card_pages_main;
     public static final int tabItem = R.layout.task_card_pages_main_tab;
+    // creator offers
+    public static final int item_offer_compact = R.layout.task_card_pages_offers_creator_offer_compact;
+    public static final int item_offer_card = R.layout.task_card_pages_offers_creator_offer_card;
+    public static final int item_offer_info = R.layout.task_card_pages_offers_creator_offer_info;
+    public static final int item_recommended_executor = R.layout.task_card_pages_offers_creator_recommended_executor;
 }

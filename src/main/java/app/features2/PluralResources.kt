@@ -24,4 +24,7 @@ object PluralResources {
     @JvmField val offer_supply_hours_hint = R.plurals.task_card_pages_exec_offer_supply_hours_hint
     @JvmField val offer_supply_minutes_hint = R.plurals.task_card_pages_exec_offer_supply_minutes_hint
     @JvmField val reviews_count = R.plurals.task_card_pages_exec_reviews_count
+    // creator offers
+    @JvmField val jobOffersLeft = R.plurals.task_card_pages_offers_creator_job_offers_left
+    @JvmField val workExperience = R.plurals.task_card_pages_offers_creator_work_experience
 }

@@ -192,4 +192,23 @@ object StringResources {
     @JvmField val HIDE_REVIEW_MESSAGE = R.string.task_card_pages_details_hide_review_message
     @JvmField val HIDE_REVIEW_CONFIRM_BUTTON = R.string.task_card_pages_details_hide_review_confirm_button
     @JvmField val HIDE_REVIEW_CANCEL_BUTTON = R.string.task_card_pages_details_hide_review_cancel_button
+    // creator offers
+    @JvmField val draneZaError = R.string.task_card_pages_offers_creator_drane_za_error
+    @JvmField val errorDialogButton = R.string.task_card_pages_offers_creator_error_dialog_button
+    @JvmField val callButton = R.string.task_card_pages_offers_creator_call_button
+    @JvmField val writeButton = R.string.task_card_pages_offers_creator_write_button
+    @JvmField val okButton = R.string.task_card_pages_offers_creator_ok_button
+    @JvmField val paymentInProcess = R.string.task_card_pages_offers_creator_payment_in_process
+    @JvmField val executorPhoneUnavailable = R.string.task_card_pages_offers_creator_executor_phone_unavailable
+    @JvmField val noJobOffersAvailable = R.string.task_card_pages_offers_creator_no_job_offers_available
+    @JvmField val sortByRating = R.string.task_card_pages_offers_creator_sort_by_rating
+    @JvmField val sortByReviews = R.string.task_card_pages_offers_creator_sort_by_reviews
+    @JvmField val sortByAddDate = R.string.task_card_pages_offers_creator_sort_by_add_date
+    @JvmField val offersView = R.string.task_card_pages_offers_creator_offers_view
+    @JvmField val workExperience = R.string.task_card_pages_offers_creator_work_experience
+    @JvmField val ratingPositionInCategory = R.string.task_card_pages_offers_creator_rating_position_in_category
+    @JvmField val noReviews = R.string.task_card_pages_offers_creator_no_reviews
+    @JvmField val jobOffered = R.string.task_card_pages_offers_creator_job_offered
+    @JvmField val offerJob = R.string.task_card_pages_offers_creator_offer_job
+    @JvmField val offer_price_format = R.string.task_card_pages_offer_price_format
 }

@@ -8,7 +8,7 @@ import app.features2.ColorRes
 import app.features2.LayoutIds
 import app.features2.StringResources
 import app.imageLoading.ImageLoaderHolder
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.UnselectedOfferCompact
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.UnselectedOfferCompact
 import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
@@ -50,7 +50,7 @@ class OfferBackgroundHolder(
         itemView.setOnClickListener {
             listener.onOfferClick(
                 boundItem.userId,
-                boundItem.id
+                boundItem.id!!
             )
         }
     }

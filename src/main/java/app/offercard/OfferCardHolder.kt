@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding4.ProfileHeaderBinding3
 import app.features2.LayoutIds
 import app.imageLoading.ImageLoaderHolder
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.StubListItem
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.StubListItem
 import common.viewholder.BaseViewHolder
 
 /**
@@ -35,24 +35,24 @@ class OfferCardHolder(
     init {
         binding.badges.setOnClickListener {
             listener.onQuaternaryAction(
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         binding.subtitleText.setOnClickListener {
             listener.onPrimaryAction2()
         }
-        binding.trialChip.setOnClickListener {
+        binding.noteFrame.setOnClickListener {
             listener.onPrimaryAction3(
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
 
-        binding.bannerFrame.setOnClickListener {
+        binding.bottomFrame.setOnClickListener {
             listener.onTertiaryAction(
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
 
@@ -60,8 +60,8 @@ class OfferCardHolder(
         binding.helpButton.setOnClickListener {
             listener.onQuinaryAction(
                 binding.helpButton,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
 
@@ -81,7 +81,7 @@ class OfferCardHolder(
         boundItem = item
         ImageLoaderHolder.loadImageOrPlaceholder(
             binding.avatar,
-            item.offer.ref,
+            item.stub.ref,
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding4.ProfileCardBinding2
 import app.features2.LayoutIds
 import app.imageLoading.ImageLoaderHolder
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.Item.StubOfferItem
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem.StubOfferItem
 import common.viewholder.BaseViewHolder
 
 /**
@@ -36,8 +36,8 @@ class OfferInfoHolder(
         binding.badges.setOnClickListener { v ->
             listener.onPrimaryAction1(
                 v,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         binding.ratingRow.setOnClickListener {
@@ -47,30 +47,30 @@ class OfferInfoHolder(
         binding.iconFrame.setOnClickListener { v ->
             listener.onPrimaryAction1(
                 v,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         binding.sideFrame.setOnClickListener { v ->
             listener.onPrimaryAction1(
                 v,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         // The anchor passed here is helpButton, which is the view that was clicked.
         binding.helpButton.setOnClickListener {
             listener.onPrimaryAction1(
                 binding.helpButton,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         binding.extraFrame.setOnClickListener { v ->
             listener.onPrimaryAction1(
                 v,
-                boundItem.offer.ref,
-                boundItem.offer.url
+                boundItem.stub.ref,
+                boundItem.stub.url
             )
         }
         binding.nameText.setOnClickListener {
@@ -88,7 +88,7 @@ class OfferInfoHolder(
         boundItem = item
         ImageLoaderHolder.loadImageOrPlaceholder(
             binding.avatar,
-            item.offer.url
+            item.stub.url
         )
     }
 

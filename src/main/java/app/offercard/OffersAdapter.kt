@@ -101,26 +101,26 @@ class OffersAdapter(
      * OffersItem subtype does not compile until it is given a number here.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is OffersItem.InsufficientExecutors -> 0
+        is OffersItem.InsufficientExecutorsWarning -> 0
         is OffersItem.NoOffersNewDesign -> 12
         is OffersItem.NoOffersNewDesignExperiment -> 18
-        is OffersItem.Header -> 20
+        is OffersItem.RecommendedExecutorsHeader -> 20
         is OffersItem.ExecutorCountItem -> 21
-        is OffersItem.Footer -> 22
+        is OffersItem.MaxExecutorInvitedHeader -> 22
         is OffersItem.StubListItem -> 2
         is OffersItem.StubOfferItem -> 3
-        is OffersItem.Banner -> 5
+        is OffersItem.Attention -> 5
         is OffersItem.UnselectedOffersHeader -> 6
-        is OffersItem.Loader -> 7
+        is OffersItem.LoadingMore -> 7
         is OffersItem.RecommendedExecutor -> 8
         is OffersItem.CompactRecommendedExecutor -> 19
-        is OffersItem.Empty -> 9
-        is OffersItem.Section -> 10
+        is OffersItem.AlreadyChosenExecutor -> 9
+        is OffersItem.UnselectedOtherOffersHeader -> 10
         is OffersItem.UnselectedRecommendedOffersHeader -> 11
         is OffersItem.PaymentTypeLaterBanner -> 13
         is OffersItem.UnselectedOfferCompact -> 14
         is OffersItem.SelectedOfferCompact -> 15
-        is OffersItem.Placeholder -> 16
+        is OffersItem.SelectedOfferCompactHeader -> 16
         is OffersItem.NoRelevantOffersButton -> 17
     }
 
@@ -177,7 +177,7 @@ class OffersAdapter(
      * Only this overload records items. submitList(list, commitCallback) goes straight to
      * ListAdapter and leaves items unchanged.
      */
-    override fun submitList(list: MutableList<OffersItem>?) {
+    override fun submitList(list: List<OffersItem>?) {
         super.submitList(list)
         items = list
     }

@@ -29,7 +29,7 @@ public final class CheckNoRelevantOffersVisibleFactory implements Factory<CheckN
 
   public static CheckNoRelevantOffersVisible newInstance(CardStateSource offersFilter,
       FeaturingManager executorInfoSource) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideCheckNoRelevantOffersVisible(offersFilter, executorInfoSource));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideCheckNoRelevantOffersVisible(offersFilter, executorInfoSource));
   }
 
   @Override

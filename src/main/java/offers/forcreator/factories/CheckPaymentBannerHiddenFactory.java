@@ -33,7 +33,7 @@ public final class CheckPaymentBannerHiddenFactory implements Factory<CheckPayme
    */
   public static CheckPaymentBannerHidden newInstance(DataLocker dataLocker,
       PaymentBannerRepository paymentBannerStore) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideCheckPaymentBannerHidden(dataLocker, paymentBannerStore));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideCheckPaymentBannerHidden(dataLocker, paymentBannerStore));
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.resources.ResourceProvider;
 import app.taskcard.state.CardStateSource;
 import app.taskcard.state.RefreshTrigger;
 import app.taskcard.state.ScrollOffsetStore;
-import app.urls.UrlSettings;
+import formatting.DateFormatter;
 import com.zalmefen.data.repositories.DataLocker;
 import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
@@ -143,7 +143,7 @@ public final class DaggerOffersForCreatorComponent {
         Provider<GetTask> getTask;
         Provider<OffersForCreatorController> offersController;
         Provider<TaskOffersRepository> offersGateway;
-        Provider<UrlSettings> taskRepositoryProvider;
+        Provider<DateFormatter> taskRepositoryProvider;
         Provider<OffersForCreatorPresenterFactory> presentationFacade;
         Provider<NotificationsEnabledChecker> osInfoService;
         Provider<OffersForCreatorReducer> offersReducer;
@@ -248,7 +248,7 @@ public final class DaggerOffersForCreatorComponent {
             this.sendNoOffersShowEvent = DoubleCheck.provider(SendNoOffersOnboardingShowEventFactory.create(this.dataLocker, this.offersGateway, this.sendAnalyticsEvent, this.osInfoService));
             this.setPaymentBannerHidden = DoubleCheck.provider(SetPaymentBannerHiddenFactory.create(this.dataLocker, this.osInfoProvider));
             this.notifyChatOpened = new NotifyChatOpenedProvider(appComponent);
-            this.notifyChatOpenedInteractor = DoubleCheck.provider(NotifyChatOpenedInteractorFactory.create(this.notifyChatOpened));
+            this.notifyChatOpenedInteractor = DoubleCheck.provider(NotifyExecutorChatWasOpenedInteractorFactory.create(this.notifyChatOpened));
             this.networkConnectivityChecker = new NetworkConnectivityCheckerProvider(appComponent);
         }
 
@@ -657,7 +657,7 @@ public final class DaggerOffersForCreatorComponent {
             }
         }
 
-        private static final class UrlSettingsProvider implements Provider<UrlSettings> {
+        private static final class UrlSettingsProvider implements Provider<DateFormatter> {
             private final AppComponent appComponent;
 
             UrlSettingsProvider(AppComponent component) {
@@ -665,7 +665,7 @@ public final class DaggerOffersForCreatorComponent {
             }
 
             @Override
-            public UrlSettings get() {
+            public DateFormatter get() {
                 return Preconditions.checkNotNullFromComponent(this.appComponent.getUrlSettings());
             }
         }

@@ -33,7 +33,7 @@ public final class GetCompactOfferInfoFactory implements Factory<GetCompactOffer
    */
   public static GetCompactOfferInfo newInstance(DataLocker dataLocker,
       TaskOffersRepository compactOfferStore) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetCompactOfferInfo(dataLocker, compactOfferStore));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetCompactOfferInfo(dataLocker, compactOfferStore));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class GetCurrentSortingOrderFactory implements dagger.internal.Fact
   public static GetCurrentSortingOrder provideInstance(DataLocker dataLocker,
       TaskOffersRepository repository) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetCurrentSortingOrder(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetCurrentSortingOrder(dataLocker, repository));
   }
 }

@@ -33,7 +33,7 @@ public final class GetDraneZaInfoFactory implements Factory<GetDraneZaInfo> {
    */
   public static GetDraneZaInfo newInstance(DataLocker dataLocker,
       TaskOffersRepository offersDataSource) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetDraneZaInfo(dataLocker, offersDataSource));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetDraneZaInfo(dataLocker, offersDataSource));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class GetExecutorAnalyticsInfoFactory implements dagger.internal.Fa
   public static GetExecutorAnalyticsInfo provideInstance(DataLocker dataLocker,
       TaskOffersRepository repository) {
     // This is static, so a caller that already holds both instances can skip the providers.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetExecutorAnalyticsInfo(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetExecutorAnalyticsInfo(dataLocker, repository));
   }
 }

@@ -34,6 +34,6 @@ public final class GetExecutorPhoneInfoFactory implements dagger.internal.Factor
   public static GetExecutorPhoneInfo provideInstance(DataLocker dataLocker,
       TaskOffersRepository repository) {
     // The module's result goes through Preconditions.e before it is handed back.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetExecutorPhoneInfo(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetExecutorPhoneInfo(dataLocker, repository));
   }
 }

@@ -33,7 +33,7 @@ public final class GetOfferInfoByIdFactory implements dagger.internal.Factory<Ge
 
   public static GetOfferInfoById provideInstance(DataLocker dataLocker,
       TaskOffersRepository repository) {
-    // Uses the single OffersForCreatorModule.instance, which every factory in this package shares.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetOfferInfoById(dataLocker, repository));
+    // Uses the single OffersForCreatorModule.INSTANCE, which every factory in this package shares.
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetOfferInfoById(dataLocker, repository));
   }
 }

@@ -30,6 +30,6 @@ public final class GetSbrReservationResultChannelFactory implements dagger.inter
   public static GetSbrReservationResultChannel provideInstance(
       ApplicationEventSource eventBusObserver) {
     // The module receives the ApplicationEventSource that is held under the name eventBusObserver.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetSbrReservationResultChannel(eventBusObserver));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetSbrReservationResultChannel(eventBusObserver));
   }
 }

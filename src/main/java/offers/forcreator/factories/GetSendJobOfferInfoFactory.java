@@ -35,6 +35,6 @@ public final class GetSendJobOfferInfoFactory implements dagger.internal.Factory
       TaskOffersRepository repository) {
     // The static form lets ready instances bypass the providers. Its output passes through
     // Preconditions.e.
-    return Preconditions.e(OffersForCreatorModule.instance.provideGetSendJobOfferInfo(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideGetSendJobOfferInfo(dataLocker, repository));
   }
 }

@@ -38,6 +38,6 @@ public final class InitOffersForCreatorFactory implements dagger.internal.Factor
       TaskOffersRepository offersForCreatorRepository,
       DataLocker locker) {
     // The module result passes through Preconditions.e before return.
-    return Preconditions.e(OffersForCreatorModule.instance.provideInitOffersForCreator(offersForCreatorRepository, locker));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideInitOffersForCreator(offersForCreatorRepository, locker));
   }
 }

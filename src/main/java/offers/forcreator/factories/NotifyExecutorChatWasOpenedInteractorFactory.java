@@ -29,6 +29,6 @@ public final class NotifyExecutorChatWasOpenedInteractorFactory implements dagge
   public static NotifyChatOpenedInteractor provideInstance(
       NotifyExecutorChatWasOpened notifyExecutorChatWasOpened) {
     // The module method is provideSendChatOpened, which is named after neither type.
-    return Preconditions.e(OffersForCreatorModule.instance.provideSendChatOpened(notifyExecutorChatWasOpened));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideSendChatOpened(notifyExecutorChatWasOpened));
   }
 }

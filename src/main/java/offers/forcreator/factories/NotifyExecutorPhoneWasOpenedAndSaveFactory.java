@@ -48,6 +48,6 @@ public final class NotifyExecutorPhoneWasOpenedAndSaveFactory implements Factory
       NotifyExecutorPhoneWasOpened notifyExecutorPhoneWasOpened, DataLocker locker,
       TaskOffersRepository repository) {
     // The same order reaches the module, and the result passes through Preconditions.e.
-    return Preconditions.e(OffersForCreatorModule.instance.provideNotifyExecutorPhoneWasOpenedAndSave(notifyExecutorPhoneWasOpened, locker, repository));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideNotifyExecutorPhoneWasOpenedAndSave(notifyExecutorPhoneWasOpened, locker, repository));
   }
 }

@@ -3,7 +3,7 @@ package offers.forcreator.factories
 import app.di2.AppComponent
 import app.di2.FcmDependencies
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo2
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersForCreatorPresenterFactory
 import kotlinx.coroutines.Job
 import quavero.TaskCardComponent
@@ -28,5 +28,5 @@ interface OffersForCreatorComponent {
      * Per-screen values: job bounds the screen's coroutines, and initInfo carries its starting
      * data.
      */
-    data class Dependencies(val job: Job, val initInfo: InitInfo2)
+    data class Dependencies(val job: Job, val initInfo: InitInfo)
 }

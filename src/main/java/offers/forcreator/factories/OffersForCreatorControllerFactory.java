@@ -54,10 +54,10 @@ public final class OffersForCreatorControllerFactory implements Factory<OffersFo
   private final Provider<OffersForCreatorReducer> offersReducer;
 
   /**
-   * UpdateOffersForCreatorFactory also takes a ControllerCallbacks.Item. Whether the controller
+   * UpdateOffersForCreatorFactory also takes a OffersForCreatorComponent.Dependencies. Whether the controller
    * and that interactor receive the same object depends on how this type is provided.
    */
-  private final Provider<ControllerCallbacks.Item> taskCardStore;
+  private final Provider<OffersForCreatorComponent.Dependencies> taskCardStore;
 
   private final Provider<GetSbrReservationResultChannel> sbrChannel;
 
@@ -139,7 +139,7 @@ public final class OffersForCreatorControllerFactory implements Factory<OffersFo
    */
   private OffersForCreatorControllerFactory(Provider<BaseControllerDependencies> presentationController,
       Provider<OffersForCreatorReducer> offersReducer,
-      Provider<ControllerCallbacks.Item> taskCardStore,
+      Provider<OffersForCreatorComponent.Dependencies> taskCardStore,
       Provider<GetSbrReservationResultChannel> sbrChannel,
       Provider<ObserveTaskStateInteractor> analyticsInteractor,
       Provider<InitOffersForCreator> initOffers, Provider<UpdateOffersForCreator> updateOffers,
@@ -204,7 +204,7 @@ public final class OffersForCreatorControllerFactory implements Factory<OffersFo
   public static OffersForCreatorControllerFactory create(
       Provider<BaseControllerDependencies> presentationController,
       Provider<OffersForCreatorReducer> offersReducer,
-      Provider<ControllerCallbacks.Item> taskCardStore,
+      Provider<OffersForCreatorComponent.Dependencies> taskCardStore,
       Provider<GetSbrReservationResultChannel> sbrChannel,
       Provider<ObserveTaskStateInteractor> analyticsInteractor,
       Provider<InitOffersForCreator> initOffers, Provider<UpdateOffersForCreator> updateOffers,
@@ -269,7 +269,7 @@ public final class OffersForCreatorControllerFactory implements Factory<OffersFo
    */
   public static OffersForCreatorController newInstance(
       BaseControllerDependencies presentationController, OffersForCreatorReducer offersReducer,
-      ControllerCallbacks.Item taskCardStore, GetSbrReservationResultChannel sbrChannel,
+      OffersForCreatorComponent.Dependencies taskCardStore, GetSbrReservationResultChannel sbrChannel,
       ObserveTaskStateInteractor analyticsInteractor, InitOffersForCreator initOffers,
       UpdateOffersForCreator updateOffers, JalnoRexTracker offersRouter,
       ResourceProvider notifications, GetExecutorAnalyticsInfo executorAnalyticsInfo,
@@ -286,7 +286,7 @@ public final class OffersForCreatorControllerFactory implements Factory<OffersFo
       ScrollOffsetStore offersPaginator, GetCompactOfferInfo compactOfferInfo, GetTask getTask) {
     // Forwards all thirty-two arguments unchanged. The module alone decides how the controller is
     // put together.
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorController(presentationController, offersReducer, taskCardStore, sbrChannel, analyticsInteractor, initOffers, updateOffers, offersRouter, notifications, executorAnalyticsInfo, executorPhoneInfo, notifyPhoneOpened, sortingOrder, draneZaInfo, executorRepository, sendJobOffer, sendJobOfferInfo, sendAnalyticsEvent, reloadContacts, taskCardRouter, pageSelectionObserver, noOffersOnboarding, paymentBannerHidden, noRelevantOffersVisible, offersControllerState, phoneOpened, osBridge, offerInfoById, raiseInSearch, offersPaginator, compactOfferInfo, getTask));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorController(presentationController, offersReducer, taskCardStore, sbrChannel, analyticsInteractor, initOffers, updateOffers, offersRouter, notifications, executorAnalyticsInfo, executorPhoneInfo, notifyPhoneOpened, sortingOrder, draneZaInfo, executorRepository, sendJobOffer, sendJobOfferInfo, sendAnalyticsEvent, reloadContacts, taskCardRouter, pageSelectionObserver, noOffersOnboarding, paymentBannerHidden, noRelevantOffersVisible, offersControllerState, phoneOpened, osBridge, offerInfoById, raiseInSearch, offersPaginator, compactOfferInfo, getTask));
   }
 
   @Override

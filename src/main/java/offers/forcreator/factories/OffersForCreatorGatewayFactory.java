@@ -88,7 +88,7 @@ public final class OffersForCreatorGatewayFactory implements Factory<OffersForCr
       GetCards cardsConfig, EscrowConfigLoader executorsEnricher) {
     // The arguments are passed positionally in the order provideOffersForCreatorGateway declares
     // them. Change this call together with the module.
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorGateway(apiClient, serverUrlResolver, taskCardRouter, executorContactsSource, offeredRecommendedExecutors, recommendedExecutors, offersFilter, cardsConfig, executorsEnricher));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorGateway(apiClient, serverUrlResolver, taskCardRouter, executorContactsSource, offeredRecommendedExecutors, recommendedExecutors, offersFilter, cardsConfig, executorsEnricher));
   }
 
   @Override

@@ -142,8 +142,8 @@ object OffersForCreatorModule {
         getTask: GetTask
     ): OffersForCreatorController = OffersForCreatorController(
         baseControllerDependencies = baseControllerDependencies,
-        job = dependencies.job,
-        reducer = reducer,
+        defaultCoroutineContext = dependencies.job,
+        updater = reducer,
         resourcesManager = resourcesManager,
         initInfo = dependencies.initInfo,
         userPreference = userPreference,
@@ -169,7 +169,7 @@ object OffersForCreatorModule {
         sendChatOpened = sendChatOpened,
         notifyExecutorPhoneWasOpened = notifyExecutorPhoneWasOpened,
         connectionManager = connectionManager,
-        offerInfoById = offerInfoById,
+        getOfferInfoById = offerInfoById,
         raiseInSearch = raiseInSearch,
         appBarOffsetChangeObserver = appBarOffsetChangeObserver,
         getCompactOfferInfo = getCompactOfferInfo,
@@ -353,7 +353,7 @@ object OffersForCreatorModule {
         dependencies: OffersForCreatorComponent.Dependencies
     ): TaskOffersRepository = TaskOffersRepository(
         repositoryDelegate = repositoryDelegate,
-        focusedOfferId = dependencies.initInfo.focusedOfferId
+        taskId = dependencies.initInfo.taskId
     )
 
     /**
@@ -432,8 +432,8 @@ object OffersForCreatorModule {
         mainRepository: TaskCardMainRepository
     ): UpdateOffersForCreator {
         return UpdateOffersForCreator(
-            gateway = gateway,
-            repository = repository,
+            offersForCreatorGateway = gateway,
+            offersForCreatorRepository = repository,
             dataLocker = dataLocker,
             userPreference = userPreference,
             initInfo = dependencies.initInfo,
@@ -465,11 +465,11 @@ object OffersForCreatorModule {
          * The fragment is passed as both view and viewController, so OffersForCreatorFragment must
          * implement both roles. initInfo is read from the dependencies on every call.
          */
-        override fun createPresenter(fragment: OffersForCreatorFragment): OffersForCreatorPresenter {
+        override fun create(fragment: OffersForCreatorFragment): OffersForCreatorPresenter {
             return OffersForCreatorPresenter(
                 reducer = reducer,
+                lifecycleOwner = fragment,
                 view = fragment,
-                viewController = fragment,
                 resourcesManager = resourcesManager,
                 dateFormatter = dateFormatter,
                 initInfo = dependencies.initInfo

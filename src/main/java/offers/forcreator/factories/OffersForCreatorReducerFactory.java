@@ -81,6 +81,6 @@ public final class OffersForCreatorReducerFactory implements Factory<OffersForCr
       AppSettings appSettings) {
     // The arguments reach the module in the same order, and the result passes through
     // Preconditions.e before return.
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorReducer(locker, repository, recommendedStateRepository, notificationsEnabledChecker, checkPaymentBannerHidden, checkNoRelevantOffersVisible, appSettings));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorReducer(locker, repository, recommendedStateRepository, notificationsEnabledChecker, checkPaymentBannerHidden, checkNoRelevantOffersVisible, appSettings));
   }
 }

@@ -27,7 +27,7 @@ public final class OffersForCreatorRepositoryFactory implements Factory<Recommen
    * Takes an already-resolved delegate and builds a fresh result through the module on each call.
    */
   public static RecommendedStateRepository newInstance(RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorLoadingStateRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorLoadingStateRepository(repositoryDelegate));
   }
 
   @Override

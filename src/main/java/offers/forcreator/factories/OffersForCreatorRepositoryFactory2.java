@@ -39,6 +39,6 @@ public final class OffersForCreatorRepositoryFactory2 implements dagger.internal
   public static TaskOffersRepository provideInstance(
       RepositoryDelegate repositoryDelegate,
       OffersForCreatorComponent.Dependencies source) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorRepository(repositoryDelegate, source));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorRepository(repositoryDelegate, source));
   }
 }

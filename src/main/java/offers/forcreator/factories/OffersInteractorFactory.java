@@ -30,6 +30,6 @@ public final class OffersInteractorFactory implements Factory<ObserveTaskStateIn
 
   public static ObserveTaskStateInteractor provideInstance(RefreshTrigger taskChangeChannel) {
     // The module method takes only the trigger, held here as taskChangeChannel.
-    return Preconditions.e(OffersForCreatorModule.instance.provideObserveTaskStateInteractor(taskChangeChannel));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideTaskChangeChannel(taskChangeChannel));
   }
 }

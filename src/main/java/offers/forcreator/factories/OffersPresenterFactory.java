@@ -52,7 +52,7 @@ public final class OffersPresenterFactory implements dagger.internal.Factory<Off
       OffersForCreatorComponent.Dependencies dependencies) {
     // The arguments keep the same order into the module. OffersForCreatorComponent.Dependencies is
     // also consumed by the repository factory.
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorPresenterFactory(
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorPresenterFactory(
         reducer, resourceProvider, dateFormatter, dependencies));
   }
 }

@@ -29,6 +29,6 @@ public final class OffersRepositoryDelegateFactory implements dagger.internal.Fa
   public static PaymentBannerRepository provideInstance(
       RepositoryDelegate repositoryDelegate) {
     // The module method used here is provideOffersForCreatorPaymentTypeLaterBannersRepository.
-    return Preconditions.e(OffersForCreatorModule.instance.provideOffersForCreatorPaymentTypeLaterBannersRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideOffersForCreatorPaymentTypeLaterBannersRepository(repositoryDelegate));
   }
 }

@@ -39,6 +39,6 @@ public final class RequestExecutorContactsAndReloadFactory implements Factory<Re
   public static RequestExecutorContactsAndReload provideInstance(
       RequestExecutorContacts contacts, ToggleSource loader) {
     // The module result passes through Preconditions.e before return.
-    return Preconditions.e(OffersForCreatorModule.instance.provideRequestExecutorContactsAndReload(contacts, loader));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideRequestExecutorContactsAndReload(contacts, loader));
   }
 }

@@ -60,6 +60,6 @@ public final class SendNoOffersOnboardingShowEventFactory implements dagger.inte
       NotificationsEnabledChecker environment) {
     // The module receives the arguments in that order, and its result passes through
     // Preconditions.e.
-    return Preconditions.e(OffersForCreatorModule.instance.provideSendNoOffersOnboardingShowEvent(locker, repository, event, environment));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideSendNoOffersOnboardingShowEvent(locker, repository, event, environment));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 /**
  * There is no module field because the interactor comes from the shared
- * OffersForCreatorModule.instance. For that reason create takes only the locker and repository
+ * OffersForCreatorModule.INSTANCE. For that reason create takes only the locker and repository
  * providers.
  */
 public final class SetPaymentBannerHiddenFactory implements Factory<SetPaymentBannerHidden> {
@@ -28,7 +28,7 @@ public final class SetPaymentBannerHiddenFactory implements Factory<SetPaymentBa
     }
 
     public static SetPaymentBannerHidden provideSetPaymentBannerHidden(DataLocker dataLocker, PaymentBannerRepository paymentBannerRepository) {
-        return Preconditions.e(OffersForCreatorModule.instance.provideSetPaymentBannerHidden(dataLocker, paymentBannerRepository));
+        return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideSetPaymentBannerHidden(dataLocker, paymentBannerRepository));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class UpdateOffersForCreatorFactory implements Factory<UpdateOffers
    */
   private final Provider<AppSettings> executorRepository;
 
-  private final Provider<ControllerCallbacks.Item> taskCardStore;
+  private final Provider<OffersForCreatorComponent.Dependencies> taskCardStore;
 
   private final Provider<RecommendedStateRepository> offersRepository;
 
@@ -43,7 +43,7 @@ public final class UpdateOffersForCreatorFactory implements Factory<UpdateOffers
       Provider<DataLocker> dataLocker,
       Provider<OffersForCreatorGateway> gateway,
       Provider<AppSettings> executorRepository,
-      Provider<ControllerCallbacks.Item> taskCardStore,
+      Provider<OffersForCreatorComponent.Dependencies> taskCardStore,
       Provider<RecommendedStateRepository> offersRepository,
       Provider<TaskCardMainRepository> analyticsTracker) {
     this.offersDataSource = offersDataSource;
@@ -60,7 +60,7 @@ public final class UpdateOffersForCreatorFactory implements Factory<UpdateOffers
       Provider<DataLocker> dataLocker,
       Provider<OffersForCreatorGateway> gateway,
       Provider<AppSettings> executorRepository,
-      Provider<ControllerCallbacks.Item> taskCardStore,
+      Provider<OffersForCreatorComponent.Dependencies> taskCardStore,
       Provider<RecommendedStateRepository> offersRepository,
       Provider<TaskCardMainRepository> analyticsTracker) {
     return new UpdateOffersForCreatorFactory(
@@ -79,9 +79,9 @@ public final class UpdateOffersForCreatorFactory implements Factory<UpdateOffers
    */
   public static UpdateOffersForCreator newInstance(TaskOffersRepository offersDataSource,
       DataLocker dataLocker, OffersForCreatorGateway gateway, AppSettings executorRepository,
-      ControllerCallbacks.Item taskCardStore, RecommendedStateRepository offersRepository,
+      OffersForCreatorComponent.Dependencies taskCardStore, RecommendedStateRepository offersRepository,
       TaskCardMainRepository analyticsTracker) {
-    return Preconditions.e(OffersForCreatorModule.instance.provideUpdateOffersForCreator(offersDataSource, dataLocker, gateway, executorRepository, taskCardStore, offersRepository, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(OffersForCreatorModule.INSTANCE.provideUpdateOffersForCreator(offersDataSource, dataLocker, gateway, executorRepository, taskCardStore, offersRepository, analyticsTracker));
   }
 
   @Override

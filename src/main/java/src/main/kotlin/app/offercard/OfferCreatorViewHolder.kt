@@ -17,7 +17,7 @@ import app.features2.LayoutIds
 import app.imageLoading.ImageLoaderHolder
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView
 import com.zalmefen.utils.ResourceUtils
-import com.zalmefen.utils.ViewExtensions
+import com.zalmefen.utils.setVisible
 import common.viewholder.BaseViewHolder
 
 class OfferCreatorViewHolder(
@@ -45,7 +45,7 @@ class OfferCreatorViewHolder(
 
     init {
         binding.nameText.setOnClickListener(::handleExecutorClick)
-        binding.frameContainer.setOnClickListener(::handleUserClick)
+        binding.footerContainer.setOnClickListener(::handleUserClick)
         binding.badges.setOnClickListener(::handleMoreClick)
         // This is created once per holder. bind changes only statusText's text and visibility.
         val background = CornerIconBackground()
@@ -55,23 +55,23 @@ class OfferCreatorViewHolder(
     fun bind(item: OffersView.OffersItem.RecommendedExecutor) {
         this.item = item
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatar, item.avatarUrl)
-        ViewExtensions.setVisible(binding.divider, item.isOnline)
+        binding.dividerView.setVisible(item.isOnline)
         binding.countText.text = item.name
-        binding.badges.setBadgeList(item.badges)
+        binding.badges.badgeList = item.badges
         // The info block shows if either review field is non-empty. Each part is shown or hidden
         // separately below.
         val isInfoVisible = !item.averageReviewScore.isNullOrEmpty() ||
                 !item.totalReviews.isNullOrEmpty()
-        ViewExtensions.setVisible(binding.infoLayout, isInfoVisible)
-        ViewExtensions.setVisible(binding.statusIcon, !item.averageReviewScore.isNullOrEmpty())
-        ViewExtensions.setVisible(binding.ratingText, !item.averageReviewScore.isNullOrEmpty())
-        binding.ratingText.text = item.averageReviewScore
-        ViewExtensions.setVisible(binding.dateText, !item.totalReviews.isNullOrEmpty())
-        binding.dateText.text = item.totalReviews
-        ViewExtensions.setVisible(binding.actionLayout, !item.validationTitle.isNullOrEmpty())
-        binding.actionText.text = item.validationTitle
-        ViewExtensions.setVisible(binding.ageText, !item.ratingPositionTitle.isNullOrEmpty())
-        binding.ageText.text = item.ratingPositionTitle
+        binding.countsLayout.setVisible(isInfoVisible)
+        binding.statusIcon.setVisible(!item.averageReviewScore.isNullOrEmpty())
+        binding.countLabelText.setVisible(!item.averageReviewScore.isNullOrEmpty())
+        binding.countLabelText.text = item.averageReviewScore
+        binding.reviewsText.setVisible(!item.totalReviews.isNullOrEmpty())
+        binding.reviewsText.text = item.totalReviews
+        binding.valueLayout.setVisible(!item.validationTitle.isNullOrEmpty())
+        binding.valueText.text = item.validationTitle
+        binding.captionText.setVisible(!item.ratingPositionTitle.isNullOrEmpty())
+        binding.captionText.text = item.ratingPositionTitle
         binding.nameText.text = item.jobOfferButtonText
         // Both branches set the colour and the background, so a recycled holder never keeps the
         // other state.
@@ -92,7 +92,7 @@ class OfferCreatorViewHolder(
             )
             binding.nameText.setBackgroundResource(DrawableRes.bg_job_offer_inactive)
         }
-        ViewExtensions.setVisible(binding.statusText, !item.sendJobMessage.isNullOrEmpty())
+        binding.statusText.setVisible(!item.sendJobMessage.isNullOrEmpty())
         binding.statusText.text = item.sendJobMessage
         // This runs on every bind, so the same id can be reported again as rows are rebound.
         listener.onOfferBound(item.id)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseFragment
 import app.offercard.OffersAdapter
-import offercard.OffersBackgroundHolder
+import app.offercard.OfferBackgroundHolder
 
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -22,8 +22,8 @@ import com.zalmefen.designSystem.dialogsImpl.ItemSelectionBottomSheetDialog
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCardImpl.R
 import com.zalmefen.taskCardImpl.databinding.FragmentTaskOffersForCreatorBinding
-import com.zalmefen.taskCardImpl.pages.main.android.MainFragment
 import com.zalmefen.taskCardImpl.pages.main.android.MainScreenView
+import com.zalmefen.taskCardImpl.pages.main.presentation.MainView
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.FirstPriceOnboardingDialog
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.SecondPriceOnboardingDialog
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersForCreatorController
@@ -44,7 +44,6 @@ import com.zalmefen.utils.setVisible
 
 import javax.inject.Inject
 
-import navigation.NavigationRequest
 
 /**
  * Offers list shown to the task creator. The parent fragment must implement MainScreenView, and
@@ -64,16 +63,18 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     val component = ViewModelProvider(
       this,
       TaskCardViewModel.Factory(request, (parentFragment as MainScreenView).offersBlock)
-    )[TaskCardViewModel::class.java].component
+    )[TaskCardViewModel::class.java].getPresenter()
     component.inject(this)
-    presenter = component.presenterFactory().create(this)
+    presenter = component.getPresenter().create(this)
   }
 
-  override lateinit var presenter: OffersForCreatorPresenter
+  lateinit var presenter: OffersForCreatorPresenter
+
+  override val lifecycleDelegate: OffersForCreatorPresenter get() = presenter
 
   override fun showInsurance(hasInsurance: Boolean, isSbr: Boolean) {
     // The cloud message is hidden first so it never stays up under the executor-chosen popup.
-    binding.cloudMessage.hide()
+    binding.cloudMessage.stopAnimation()
     controller.showExecutorIsChosenPopup(hasInsurance, isSbr)
   }
 
@@ -100,108 +101,131 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     super.onViewCreated(view, savedInstanceState)
     adapter = OffersAdapter(
       object : OffersAdapter.OffersClickListener {
-        override fun onConfirmOffer(executorUserId: Long, offerId: Long) {
-          // Throttled, unlike the other callbacks, so a quick double tap does not send the job
-          // offer twice.
-          throttleClick { controller.sendJobOffer(executorUserId, offerId, notifyUser = false) }
+        // The rows' listeners name their taps by the row's views; each tap goes to the controller
+        // action the row stands for.
+        // An unselected offer's row and a selected offer's card open the expanded offer.
+        override fun onOfferClick(userId: Long, offerId: Long) {
+          throttleClick { controller.onExpandOfferClick(userId, offerId, isOfferSelected = false) }
         }
 
-        override fun onConfirmOfferAndNotify(executorUserId: Long, offerId: Long) {
-          throttleClick { controller.sendJobOffer(executorUserId, offerId, notifyUser = true) }
+        override fun onProfileClick(userId: Long, offerId: Long) {
+          throttleClick { controller.onExpandOfferClick(userId, offerId, isOfferSelected = true) }
         }
 
-        override fun onWriteClick(executorUserId: Long, offerId: Long) {
-          controller.onWriteClick(executorUserId, offerId)
+        override fun onUserOfferClick(userId: Long, offerId: Long) {
+          controller.onWriteClick(userId, offerId)
         }
 
-        override fun onCallClick(executorUserId: Long) {
-          controller.onCallClick(executorUserId)
+        override fun onCancelOffer(offerId: Long) {
+          controller.onCallClick(offerId)
         }
 
-        override fun onSendJobOfferClick(id: Long) {
-          controller.onSendJobOfferClick(id)
+        override fun onExecutorClicked(executorId: Long) {
+          controller.onSendJobOfferClick(executorId)
         }
 
-        override fun onMainLoadingRequested() {
-          (parentFragment as MainFragment).hideLoading()
+        // The no-offers row's second field leads to the recommended executors' tab.
+        override fun onSecondaryAction() {
+          (parentFragment as MainView).hideLoading()
         }
 
-        override fun onCompactRecommendedExecutorClick(
-          executorUserId: Long,
+        override fun onInviteClick(
+          userId: Long,
           availableToInviteRecommendedExecutors: Int,
-          taskHasChosenExecutor: Boolean,
+          jobOffered: Boolean,
         ) {
           controller.onCompactRecommendedExecutorClick(
-            executorUserId,
+            userId,
             availableToInviteRecommendedExecutors,
-            taskHasChosenExecutor
+            jobOffered
           )
         }
 
-        override fun onRecommendedExecutorShown(recommendedExecutorId: Long) {
-          controller.onRecommendedExecutorShown(recommendedExecutorId)
+        override fun onOfferBound(userId: Long) {
+          controller.onRecommendedExecutorShown(userId)
         }
 
-        // onAllBadgesClick, onAllBadgesTap and onMoreClick all lead to the same controller action.
-        override fun onAllBadgesClick() {
+        // The badges of a recommended executor and of the offer cards all open the badges list.
+        override fun onMoreClicked() {
           controller.onAllBadgesClick()
         }
 
-        override fun onAllBadgesTap() {
+        override fun onQuaternaryAction(ref: String, url: String) {
           controller.onAllBadgesClick()
         }
 
-        override fun onMoreClick() {
+        override fun onPrimaryAction1(anchor: View, ref: String, url: String) {
           controller.onAllBadgesClick()
         }
 
-        // Same controller action as onUnselectedOffersChangeSortClick below.
-        override fun onSortClick() {
+        // Same controller action as onSecondAction below.
+        override fun onAction() {
           controller.onUnselectedOffersChangeSortClick()
         }
 
-        override fun onUserProfileClick(executorId: Long) {
-          controller.onUserProfileClick(executorId)
+        override fun onUserClicked(userId: Long) {
+          controller.onUserProfileClick(userId)
         }
 
-        override fun onUnselectedOffersVisibilitySwitchClick() {
+        override fun onFirstAction() {
           controller.onUnselectedOffersVisibilitySwitchClick()
         }
 
-        override fun onUnselectedOffersChangeSortClick() {
+        override fun onSecondAction() {
           controller.onUnselectedOffersChangeSortClick()
         }
 
-        override fun onNoRelevantOffersClick() {
+        override fun onFooterClick() {
           controller.onNoRelevantOffersClick()
         }
 
-        override fun onInsufficientExecutorsClick() {
+        override fun onCloseClick() {
           controller.onInsufficientExecutorsClick()
         }
 
-        override fun onReceiptHelpClick() {
+        override fun onBodyClicked() {
           controller.onReceiptHelpClick()
         }
 
-        override fun onReceiptAttentionCloseClick() {
+        override fun onCloseClicked() {
           controller.onReceiptAttentionCloseClick()
         }
 
-        override fun onInsuranceHelpClick() {
+        override fun onPrimaryAction2() {
           controller.onInsuranceHelpClick()
         }
 
-        override fun onNotificationsDisabledTextClick() {
+        override fun onPrimaryAction() {
           controller.onNotificationsDisabledTextClick()
         }
 
-        override fun onBannerCloseClick() {
+        override fun onSecondActionClick() {
           controller.onBannerCloseClick()
         }
 
-        override fun onSbrHelpClick() {
+        override fun onFirstActionClick() {
           controller.onSbrHelpClick()
+        }
+
+        // The offer cards' links open in the browser.
+        override fun onPrimaryAction3(ref: String, url: String) {
+          controller.openExternalBrowser(url)
+        }
+
+        override fun onTertiaryAction(ref: String, url: String) {
+          controller.openExternalBrowser(url)
+        }
+
+        override fun onQuinaryAction(view: View, ref: String, url: String) {
+          controller.openExternalBrowser(url)
+        }
+
+        override fun onSecondaryAction3() {
+          controller.onSbrHelpClick()
+        }
+
+        override fun onSecondaryAction2() {
+          controller.onInsuranceHelpClick()
         }
       },
       requireContext(),
@@ -259,7 +283,7 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
 
     for (index in startIndex..endIndex) {
       val holder = binding.listView.findViewHolderForAdapterPosition(index)
-      if (holder !is OffersBackgroundHolder) continue
+      if (holder !is OfferBackgroundHolder) continue
 
       // The global rect is clipped to what is on screen. Taking the bottom from measuredHeight
       // gives the item's full extent. Example: top 900, height 300, list bottom 1100 gives a
@@ -273,9 +297,9 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
       val listRect = Rect().also { rect -> binding.listView.getGlobalVisibleRect(rect) }
 
       // An offer counts as shown only when its whole height fits above the list's bottom edge
-      if (listRect.bottom > itemRect.bottom && (parentFragment as MainScreenView).isOffersVisible()) {
+      if (listRect.bottom > itemRect.bottom && (parentFragment as MainScreenView).isOffersVisible) {
         // Repeats for the same id on every scroll while the offer stays fully visible.
-        controller.onCompactOfferShown(holder.boundItem.id)
+        controller.onCompactOfferShown(holder.boundItem.id!!)
       }
     }
 
@@ -308,7 +332,7 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     return view.findViewById(R.id.anchor)
   }
 
-  override fun findSecondaryAnchorView(offerId: Long): View? {
+  fun findSecondaryAnchorView(offerId: Long): View? {
     val items = adapter?.items ?: return null
     val index = items.indexOfFirst { it.id == offerId }
     if (index == -1) return null
@@ -336,14 +360,14 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     SecondPriceOnboardingDialog.newInstance(offerId).show(childFragmentManager, "SECOND_PRICE_ONBOARDING_DIALOG_TAG")
   }
 
-  override fun handleNavigationRequest(request: NavigationRequest) {
+  override fun handleNavigationRequest(request: actions.ViewAction) {
     // Requests that are not ViewAction are ignored here.
     if (request !is ViewAction) return
     when (request) {
-      is NotifyAboutCurrentScreenSelection -> controller.notifyCurrentScreenSelection(
-        (parentFragment as MainScreenView).isOffersVisible()
+      is NotifyAboutCurrentScreenSelection -> controller.notifyAboutCurrentScreenSelection(
+        (parentFragment as MainScreenView).isOffersVisible
       )
-      is ShowChangeSortingOrderDialog -> ItemSelectionBottomSheetDialog.newInstance(
+      is ShowChangeSortingOrderDialog -> ItemSelectionBottomSheetDialog.createFromItems(
         request.items.map { ItemSelectionBottomSheetDialog.Item(it.id, it.text, it.isSelected) },
       ).show(childFragmentManager, null)
       is ShowCloudMessage -> {
@@ -358,7 +382,7 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     }.exhaustive
   }
 
-  override fun onItemSelected(itemId: Int, tag: String?) {
+  override fun onItemSelected(itemId: Int, tag: String) {
     // The tag is not checked. The sort dialog is the only item selection dialog this fragment
     // opens, and it is shown without a tag.
     controller.onUnselectedOffersSortingSelected(itemId)

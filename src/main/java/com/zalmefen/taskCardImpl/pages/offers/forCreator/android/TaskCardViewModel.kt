@@ -3,7 +3,7 @@ package com.zalmefen.taskCardImpl.pages.offers.forCreator.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.taskCard.TaskCardRequest
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo2
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo
 import com.zalmefen.utils.lazyNone
 import app.di2.AppComponent
 import app.di2.FcmDependencies
@@ -35,18 +35,18 @@ class TaskCardViewModel(
     }
 
     private fun createPresenter(): OffersForCreatorComponent {
-        return DaggerOffersForCreatorComponent.factory().create(
-            taskCardComponent = taskCardDependencies,
-            appComponent = AppComponent.get(),
-            fcmDependencies = FcmDependencies.get(),
+        return DaggerOffersForCreatorComponent.create().create(
+            taskCardDependencies = taskCardDependencies,
+            appDependencies = AppComponent.get(),
+            legacyDependencies = FcmDependencies.factory(),
             dependencies = OffersForCreatorComponent.Dependencies(
-                parentJob = job,
-                initInfo = InitInfo2(
+                job = job,
+                initInfo = InitInfo(
                     taskId = request.taskId,
                     // An offer id of 0 means no offer was preselected
-                    initialOfferId = request.offerId.takeIf { it != 0L },
+                    focusedOfferId = request.offerId.takeIf { it != 0L },
                     isOpenedFromRecommendations = request.openingSource == TaskCardRequest.OpeningSource.RECOMMENDATIONS,
-                    recommendationOrder = request.recommendationsType,
+                    recommendationType = request.recommendationsType,
                     previousTaskId = request.previousTaskId,
                     isSecondTab = request.isSecondTab,
                 )

@@ -42,7 +42,7 @@ class OffersForCreatorGateway(
     private val getEscrowConfig: EscrowConfigLoader,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Success also carries whether more recommended executors can be paged in after the first
@@ -77,16 +77,16 @@ class OffersForCreatorGateway(
     private suspend fun getSbrState(taskId: Long): SbrState? {
         return when (val result = getEscrowConfig.load()) {
             is EscrowConfigLoader.EscrowConfigResult.Success -> {
-                val url = buildEscrowUrl(result.escrowConfig, result.escrowConfig.apiConfig.path)
+                val url = buildEscrowUrl(result.escrowConfig, result.escrowConfig.apiConfig.getAuthorCards)
                 val isSbrCheckAvailabilityFeatureToggled = featuringManager.isEnabled(FeatureType.SBR_CHECK_AVAILABILITY_V2)
                 val cardsResponse = getCards.fetchCards(
-                    cardsUrl = url,
+                    url = url,
                     taskId = taskId,
-                    isSbrCheckAvailabilityFeatureToggled = isSbrCheckAvailabilityFeatureToggled,
+                    withSbrCheck = isSbrCheckAvailabilityFeatureToggled,
                 )
                 when (cardsResponse) {
-                    is GetCards.Result2.Success -> {
-                        cardsResponse.sbrState?.let { SbrState.fromValue(it.toInt()) }
+                    is GetCards.Result.Success -> {
+                        cardsResponse.sbrState?.let { SbrState.findByCode(it.toInt()) }
                     }
                     else -> null
                 }
@@ -114,7 +114,7 @@ class OffersForCreatorGateway(
     private fun buildEscrowUrl(escrowConfigDto: EscrowConfigEntity, urlLastSegment: String): String {
         return with(StringBuilder()) {
             append("https://")
-            append(escrowConfigDto.apiConfig.host)
+            append(escrowConfigDto.apiConfig.baseDomain)
             append("/")
             append(urlLastSegment)
             this
@@ -129,7 +129,7 @@ class OffersForCreatorGateway(
         sbrState: SbrState?,
     ): OffersForCreatorEntity {
         // Show the warning if the API asks for it and the user is not premium
-        val showInsufficientExecutorsWarning = taskEntity.insufficientExecutorsWarning == true && !userPreference.isPremium
+        val showInsufficientExecutorsWarning = taskEntity.insufficientExecutorsWarning == true && !userPreference.isCrashReportingEnabled
         // The selected offer is the first with isExecutor == true. mapOtherOffers drops every
         // offer with that flag, so any later offer with it appears in neither list.
         val selectedOffer = findExecutorOfferEntity(taskEntity)
@@ -155,12 +155,12 @@ class OffersForCreatorGateway(
         val canSelectOfferRecommended = canSelectOfferFor(selectedOffer, unselectedOffers, recommendedExecutorIds)
         val isBonusesFeatureEnabled = featuringManager.isEnabled(FeatureType.COUPONS_FOR_PAYING)
         // Show receipt attention if user is not subscrber
-        val showReceiptAttention = !userPreference.isSubscribed
+        val showReceiptAttention = !userPreference.isDebugMode
         // A new component is created on every call. When the experiment has no value, it counts as
         // disabled, so offers sort by rating.
-        val isFeatureSortByDateEnabled = AppComponent.factory.create().experimentsInteractor
-            .get(SortByDateInResponseListAndroidExperiment::class)
-            .isEnabled(default = false)
+        val isFeatureSortByDateEnabled = AppComponent.get().experimentsInteractor
+            .getExperiment(SortByDateInResponseListAndroidExperiment::class)
+            .isEnabled(sendAnalytics = false)
         val unselectedOfferSortOrder = if (isFeatureSortByDateEnabled) {
             UnselectedOffersSortingOrder.BY_ADD_DATE
         } else {
@@ -168,31 +168,31 @@ class OffersForCreatorGateway(
         }
         val taskInfo = OffersForCreatorEntity.TaskInfo(
             taskId = taskEntity.id,
-            isB2B = taskEntity.b2B,
-            isSbr = taskEntity.isSbr,
+            isTaskB2b = taskEntity.isB2B,
+            isTaskSbr = taskEntity.isSbr,
             categoryName = taskEntity.categoryName,
-            taskState = taskEntity.state,
+            state = taskEntity.state,
             creatorId = taskEntity.creator.id,
         )
         val availableToInviteCount = offeredRecommendedExecutorsResult.availableToInviteCount
         val isPaymentSelectedLater = taskEntity.isPaymentSelectedLater
-        // offersEmpty takes the canSelectOfferFor result, and selectedExecutorOfferUri is always
-        // null from this mapper.
+        // offersEmpty takes the canSelectOfferFor result; the scroll info is set later from the
+        // init info.
         return OffersForCreatorEntity(
             isBonusesFeatureEnabled = isBonusesFeatureEnabled,
             showInsufficientExecutorsWarning = showInsufficientExecutorsWarning,
             showReceiptAttention = showReceiptAttention,
-            selectedExecutorOfferUri = null,
             phoneWasOpenedOfferIdSet = phoneWasOpenedOfferIdSet,
             selectedOffer = selectedOffer,
             unselectedOffers = unselectedOffers,
-            unselectedOffersSortOrder = unselectedOfferSortOrder,
+            unselectedOffersSortingOrder = unselectedOfferSortOrder,
             canSelectOffer = canSelectOffer,
             offersEmpty = canSelectOfferRecommended,
             taskInfo = taskInfo,
-            taskIsInProgress = isTaskInProgress,
-            availableToInviteCount = availableToInviteCount,
-            recommendedLanriTro = offerRecommendedExecutors,
+            scrollInfo = null,
+            isInProgress = isTaskInProgress,
+            availableToInviteRecommendedExecutors = availableToInviteCount,
+            recommendedExecutors = offerRecommendedExecutors,
             isPaymentSelectedLater = isPaymentSelectedLater,
             sbrState = sbrState,
         )
@@ -213,10 +213,10 @@ class OffersForCreatorGateway(
         // regardless of position. A badge without data gets an empty contentDescription.
         val badges = creator.badges.filter { it.position == BadgeEntity.BadgePosition.USUAL }.map {
             OffersForCreatorEntity.Badge(
-                iconUriString = serverUrlResolver.smallBadgeUrl(it.code),
-                contentDescription = it.data ?: "",
-                data = it.data,
-                badgeCode = BadgeCode.fromCode(it.code),
+                url = serverUrlResolver.smallBadgeUrl(it.code),
+                data = it.data ?: "",
+                text = it.data,
+                code = BadgeCode.fromCode(it.code),
             )
         }
 
@@ -224,16 +224,16 @@ class OffersForCreatorGateway(
             userId = creator.id,
             firstName = creator.firstName,
             lastName = creator.lastName,
-            avatarUri = serverUrlResolver.avatarUrl(creator.avatar.id, creator.avatar.isOriginal),
+            userAvatarUrl = serverUrlResolver.avatarUrl(creator.avatar.id, creator.avatar.isPreset),
             isOnline = creator.isOnline,
-            positiveReviewsCount = creator.positiveReviews,
-            negativeReviewsCount = creator.negativeReviews,
+            positiveReviewCount = creator.positiveReviews,
+            negativeReviewCount = creator.negativeReviews,
             validationTitle = creator.badges.find { it.code == BadgeCode.VALIDATED.code }?.title,
-            badgeList = badges,
+            badges = badges,
             rating = creator.summaryScore,
-            reviewsCount = creator.totalReviews,
-            positionInRating = creator.rating.position,
-            categoryTitleInRating = creator.rating.categoryTitle,
+            totalReviews = creator.totalReviews,
+            categoryPosition = creator.rating.positionInCategory,
+            categoryTitle = creator.rating.categoryTitle,
             workExperience = creator.workExperience,
         )
 
@@ -242,35 +242,35 @@ class OffersForCreatorGateway(
         // when the date is missing or cannot be parsed.
         return OffersForCreatorEntity.Offer(
             offerId = offerEntity.id,
-            comment = offerEntity.description,
+            description = offerEntity.description.orEmpty(),
             user = user,
-            isSbr = offerEntity.isSbr,
-            taskPrice = priceDetails.totalPrice,
-            peopleToTakePrice = priceDetails.price,
-            peopleToGivePrice = priceDetails.price,
-            fee = priceDetails.commission,
+            isSbr = offerEntity.isSbr == true,
+            totalPrice = priceDetails.totalPrice,
+            originPrice = priceDetails.originPrice,
+            price = priceDetails.originPrice,
+            commission = priceDetails.commission,
             version = offerEntity.version,
-            addDate = offerEntity.dateAdded,
-            expirationDate = offerEntity.dateActual,
+            dateAdded = offerEntity.dateAdded,
+            dateActual = offerEntity.dateActual,
             phone = creator.phone?.internationalFormat,
-            bonusValue = priceDetails.bonuses,
-            amountRequested = priceDetails.priceWithoutBonuses,
+            bonuses = priceDetails.couponsForPaying,
+            priceWithoutBonuses = priceDetails.priceWithoutCoupons,
             // Days left until the insurance expires
-            insuranceDuration =
+            insuranceDurationDays =
                 offerEntity.creator.insuranceExpirationDate
                     ?.let { DateTimeUtils2.parseDigitsToLong(it) }
                     ?.let { ((it - System.currentTimeMillis()).toFloat() / 1000 / 60 / 60 / 24) },
             insurancePolicyNumber = creator.insurancePolicyNumber,
             analyticsInfo = OffersForCreatorEntity.AnalyticsInfo(
-                price = priceDetails.totalPrice,
-                countBadges = creator.badges.size,
-                validationStatus = creator.validationStatus,
+                offerPriceRaw = priceDetails.totalPrice,
+                badgesCount = creator.badges.size,
+                userValidationStatus = creator.validationStatus,
                 taskId = offerEntity.taskId,
             ),
-            hasPermissionToOpenPhone = offerEntity.permissions.canRequestExecutorContact,
-            hasPermissionToApprove = offerEntity.permissions.canChooseAsExecutor,
-            hasPermissionToOpenChat = offerEntity.permissions.contactsShowApproved,
-            calreRen = offerEntity.isAgreeCalreRen,
+            isCanRequestExecutorContact = offerEntity.permissions.isShouldRequestExecutorContact,
+            isCanChooseAsExecutor = offerEntity.permissions.isCanChooseAsExecutor,
+            isContactsShowApproved = offerEntity.permissions.isContactsShowApproved,
+            isAgreeCalreRen = offerEntity.isAgreeCalreRen,
             sbrState = offerEntity.sbrState,
             dateViewedByCreator = offerEntity.dateViewedByCreator,
         )
@@ -284,7 +284,7 @@ class OffersForCreatorGateway(
         // Offered executors come first, then the recommended ones, and jobOffered tells them
         // apart. Both are tagged as page 1, matching the first page loaded in
         // getOffersForCreatorEntity.
-        val mappedOffered = offeredRecommendedExecutorsResult.recommendedExecutors.map {
+        val mappedOffered = offeredRecommendedExecutorsResult.executors.map {
             mapRecommendedExecutor(true, it, categories, 1)
         }
         val mappedRecommended = recommendedExecutors.map {
@@ -299,33 +299,33 @@ class OffersForCreatorGateway(
         categories: List<CategoryEntity>,
         fromPageNumber: Int,
     ): OffersForCreatorEntity.RecommendedExecutor {
-        // Same badge filtering as for offers. The avatar is requested with isOriginal false, and a
+        // Same badge filtering as for offers. The avatar is requested as no preset, and a
         // null totalReviews counts as 0.
         val badges = recommendedExecutor.badges.filter { it.position == BadgeEntity.BadgePosition.USUAL }.map {
             OffersForCreatorEntity.Badge(
-                iconUriString = serverUrlResolver.smallBadgeUrl(it.code),
-                contentDescription = it.data ?: "",
-                data = it.data,
-                badgeCode = BadgeCode.fromCode(it.code),
+                url = serverUrlResolver.smallBadgeUrl(it.code),
+                data = it.data ?: "",
+                text = it.data,
+                code = BadgeCode.fromCode(it.code),
             )
         }
         return OffersForCreatorEntity.RecommendedExecutor(
             id = recommendedExecutor.id,
             fromPageNumber = fromPageNumber,
-            avatarUriString = serverUrlResolver.avatarUrl(recommendedExecutor.avatarId, false),
+            userAvatarUrl = serverUrlResolver.avatarUrl(recommendedExecutor.avatarId, false),
             isOnline = recommendedExecutor.isOnline,
             firstName = recommendedExecutor.firstName,
             lastName = recommendedExecutor.lastName,
-            rating = recommendedExecutor.averageReviewScore,
-            positiveReviewsCount = recommendedExecutor.totalReviews ?: 0,
-            positionInRating = recommendedExecutor.ratingPositionInCategory,
-            categoryTitleInRating = categories.find {
+            averageReviewScore = recommendedExecutor.averageReviewScore,
+            totalReviews = recommendedExecutor.totalReviews ?: 0,
+            ratingPositionInCategory = recommendedExecutor.ratingPositionInCategory,
+            ratingPositionCategoryTitle = categories.find {
                 it.id == recommendedExecutor.ratingCategoryId
             }?.text,
             validationTitle = recommendedExecutor.badges.find { it.code == BadgeCode.VALIDATED.code }?.title,
-            badgeList = badges,
+            badges = badges,
             jobOffered = jobOffered,
-            isB2B = null,
+            sendJobMessage = null,
             isInsured = recommendedExecutor.isInsured,
             workExperience = recommendedExecutor.workExperience,
         )
@@ -361,7 +361,7 @@ class OffersForCreatorGateway(
                     }
                     else -> {
                         GetOfferedRecommendedExecutors.ExecuteResult.Success(
-                            recommendedExecutors = listOf(),
+                            executors = listOf(),
                             availableToInviteCount = 0
                         )
                     }
@@ -370,7 +370,7 @@ class OffersForCreatorGateway(
                 // recommended pages are offered.
                 val (recommendedExecutors, canLoadMoreRecommendedOffers) = when (val result = getRecommendedExecutors.execute(taskEntity.id, 1)) {
                     is GetRecommendedExecutors.ExecuteResult.Success -> {
-                        Pair(result.recommendedExecutors, result.canLoadMore)
+                        Pair(result.executors, result.canLoadMore)
                     }
                     else -> {
                         Pair(listOf(), false)
@@ -378,8 +378,8 @@ class OffersForCreatorGateway(
                 }
                 // A categories failure gives an empty list, which leaves every
                 // categoryTitleInRating null rather than failing the page.
-                val categories = when (val result = getCategories.load()) {
-                    is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+                val categories = when (val result = getCategories.load(withFakeCategories = false)) {
+                    is CategoriesLoader.CategoriesResult.Success -> {
                         result.categories
                     }
                     else -> {
@@ -421,8 +421,8 @@ class OffersForCreatorGateway(
                 val taskEntity = taskCardSource.cardEntity
                 return when (val result = getRecommendedExecutors.execute(taskEntity.id, page)) {
                     is GetRecommendedExecutors.ExecuteResult.Success -> {
-                        val categories = when (val categoriesResult = getCategories.load()) {
-                            is CategoriesLoader.CategoriesResult.CategoriesSuccess -> {
+                        val categories = when (val categoriesResult = getCategories.load(withFakeCategories = false)) {
+                            is CategoriesLoader.CategoriesResult.Success -> {
                                 categoriesResult.categories
                             }
                             else -> {
@@ -432,7 +432,7 @@ class OffersForCreatorGateway(
                         // Items carry the requested page number in fromPageNumber. A categories
                         // failure is tolerated here and only leaves categoryTitleInRating null. A
                         // task card or executors failure gives Error.
-                        RecommendedOffersResult.Success(result.recommendedExecutors.map {
+                        RecommendedOffersResult.Success(result.executors.map {
                             mapRecommendedExecutor(false, it, categories, page)
                         }, result.canLoadMore)
                     }

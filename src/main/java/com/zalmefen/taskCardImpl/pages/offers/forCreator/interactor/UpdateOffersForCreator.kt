@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.OffersForCreatorGateway
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.RecommendedStateRepository
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.data.TaskOffersRepository
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo2
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.InitInfo
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.UnselectedOffersSortingOrder
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.logDebug
@@ -19,14 +19,14 @@ class UpdateOffersForCreator(
     private val offersForCreatorRepository: TaskOffersRepository,
     private val dataLocker: DataLocker,
     private val userPreference: AppSettings,
-    private val initInfo: InitInfo2,
+    private val initInfo: InitInfo,
     private val stateLoadingRepository: RecommendedStateRepository,
     private val mainRepository: TaskCardMainRepository
 ) {
     suspend fun reloadOffersForCreator() {
         // On Error nothing is written, so the cached offers and the recommendation paging state
         // stay as they were.
-        when (val loadingResult = offersForCreatorGateway.loadOffers()) {
+        when (val loadingResult = offersForCreatorGateway.getOffersForCreatorEntity()) {
             is OffersForCreatorGateway.OffersResult.Error -> {
             }
             is OffersForCreatorGateway.OffersResult.Success -> {
@@ -45,7 +45,7 @@ class UpdateOffersForCreator(
                         RecommendedStateData(
                             page = 1,
                             isLoading = false,
-                            hasMore = loadingResult.hasMore
+                            hasMore = loadingResult.canLoadMoreRecommendedOffers
                         )
                     )
                 }
@@ -70,17 +70,17 @@ class UpdateOffersForCreator(
         dataLocker.withDataLock {
             // Mark the offer as viewed both in the offers cache and in the main task entity
             offersForCreatorRepository.update {
-                updateOfferDate(date, offerId, it)
+                updateOfferDate(date, offerId, this)
             }
             mainRepository.update {
-                updateOfferEntityDate(date, offerId, it)
+                updateOfferEntityDate(date, offerId, this)
             }
         }
     }
 
     suspend fun setRecommendedExecutorJobOffered(executorId: Long, jobOffered: Boolean) {
         dataLocker.withDataLock {
-            val entity = offersForCreatorRepository.get()
+            val entity = offersForCreatorRepository.get()!!
             // An unknown executor id leaves the list unchanged, but the entity is still saved.
             entity.recommendedExecutors.firstOrNull { it.id == executorId }?.jobOffered = jobOffered
             offersForCreatorRepository.save(entity)
@@ -89,7 +89,7 @@ class UpdateOffersForCreator(
 
     suspend fun setRecommendedExecutorSendJobMessage(executorId: Long, jobMessage: String?) {
         dataLocker.withDataLock {
-            val entity = offersForCreatorRepository.get()
+            val entity = offersForCreatorRepository.get()!!
             entity.recommendedExecutors.firstOrNull { it.id == executorId }?.sendJobMessage = jobMessage
             offersForCreatorRepository.save(entity)
         }
@@ -97,7 +97,7 @@ class UpdateOffersForCreator(
 
     suspend fun setNextRecommendationOffersLoadingState() {
         val currentState = dataLocker.withDataLock {
-            stateLoadingRepository.get()
+            stateLoadingRepository.get()!!
         }
         dataLocker.withDataLock {
             stateLoadingRepository.save(currentState.copy(isLoading = true))
@@ -109,7 +109,7 @@ class UpdateOffersForCreator(
      */
     suspend fun isNextRecommendationOffersShouldBeLoaded(): Boolean =
         dataLocker.withDataLock {
-            stateLoadingRepository.get()
+            stateLoadingRepository.get()!!
         }.run {
             // setNextRecommendationOffersLoadingState sets isLoading to true, which blocks further
             // loads until loadNextRecommendedOffers clears it.
@@ -118,7 +118,7 @@ class UpdateOffersForCreator(
 
     suspend fun loadNextRecommendedOffers() {
         val currentState = dataLocker.withDataLock {
-            stateLoadingRepository.get()
+            stateLoadingRepository.get()!!
         }
 
         // With a stored page of 1, this requests page 2, which is stored only if the request
@@ -127,9 +127,9 @@ class UpdateOffersForCreator(
 
         // Read under its own lock so the network request below runs without the lock held.
         val oldCachedData: OffersForCreatorEntity = dataLocker.withDataLock {
-            offersForCreatorRepository.get()
+            offersForCreatorRepository.get()!!
         }
-        when (val loadingResult = offersForCreatorGateway.loadRecommendedOffers(nextPage)) {
+        when (val loadingResult = offersForCreatorGateway.getRecommendedOffers(nextPage)) {
             is OffersForCreatorGateway.RecommendedOffersResult.Error -> {
                 dataLocker.withDataLock {
                     // Only the loading flag is cleared; page and hasMore stay, so the next attempt
@@ -143,7 +143,7 @@ class UpdateOffersForCreator(
                     // Cached executors come first and the new page is appended after them, so
                     // earlier results keep their positions.
                     val newEntity = oldCachedData.copy(
-                        recommendedExecutors = oldCachedData.recommendedExecutors + loadingResult.offers
+                        recommendedExecutors = oldCachedData.recommendedExecutors + loadingResult.list
                     )
                     offersForCreatorRepository.save(newEntity)
 
@@ -151,7 +151,7 @@ class UpdateOffersForCreator(
                         currentState.copy(
                             page = nextPage,
                             isLoading = false,
-                            hasMore = loadingResult.hasMore
+                            hasMore = loadingResult.canLoadMore
                         )
                     )
                 }
@@ -161,14 +161,14 @@ class UpdateOffersForCreator(
 
     suspend fun toggleUnselectedOffersVisibility() {
         dataLocker.withDataLock {
-            val offers = offersForCreatorRepository.get()
+            val offers = offersForCreatorRepository.get()!!
             offersForCreatorRepository.save(offers)
         }
     }
 
     suspend fun setSortingOrder(sortingOrder: UnselectedOffersSortingOrder) {
         dataLocker.withDataLock {
-            val offers = offersForCreatorRepository.get()
+            val offers = offersForCreatorRepository.get()!!
             offers.unselectedOffersSortingOrder = sortingOrder
             offersForCreatorRepository.save(offers)
         }
@@ -193,7 +193,7 @@ class UpdateOffersForCreator(
         if (entity.scrollInfo?.alreadyScrolled == true) return
 
         // Store the offer id to focus on, taken from the init info
-        val focusedId = initInfo.taskId ?: return
+        val focusedId = initInfo.focusedOfferId ?: return
         // alreadyScrolled stays false until setAlreadyScrolled runs, which makes the list scroll
         // to this id only once.
         entity.scrollInfo = OffersForCreatorEntity.ScrollInfo(
@@ -206,16 +206,16 @@ class UpdateOffersForCreator(
     suspend fun setShowInsufficientExecutors(show: Boolean) {
         userPreference.setCrashReportingEnabled(!show)
         dataLocker.withDataLock {
-            val entity = offersForCreatorRepository.get()
+            val entity = offersForCreatorRepository.get()!!
             entity.showInsufficientExecutorsWarning = show
             offersForCreatorRepository.save(entity)
         }
     }
 
     suspend fun setShowReceiptAttention(show: Boolean) {
-        userPreference.setDebugMode(!show)
+        userPreference.isDebugMode = !show
         dataLocker.withDataLock {
-            val entity = offersForCreatorRepository.get()
+            val entity = offersForCreatorRepository.get()!!
             entity.showReceiptAttention = show
             offersForCreatorRepository.save(entity)
         }

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendAnalytic
 class FirstPriceOnboardingShownAction(private val controller: OffersForCreatorController) {
     suspend fun run() {
         controller.sendAnalyticsEvent.invoke(
-            action = SendAnalyticsEvent.TrackingAction.FirstPriceOnboardingShown
+            type = SendAnalyticsEvent.TrackingAction.FirstPriceOnboardingShown
         )
     }
 }

@@ -17,7 +17,7 @@ class NoRelevantOffersShowAction(
         if (controller.isVisible || !isLastItem) return
         if (controller.checkNoRelevantOffersVisible.execute()) {
             controller.sendAnalyticsEvent.invoke(
-                SendAnalyticsEvent.Event.NoRelevantOffersButtonShow(controller.initInfo.taskId)
+                SendAnalyticsEvent.TrackingAction.NoRelevantOffersButtonShow(controller.initInfo.taskId)
             )
             // Set only after the event is sent, so later calls return early and the event goes out
             // once.

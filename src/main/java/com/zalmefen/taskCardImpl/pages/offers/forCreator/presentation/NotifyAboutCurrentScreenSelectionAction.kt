@@ -11,6 +11,6 @@ class NotifyAboutCurrentScreenSelectionAction(
         }
         // Scrolling info is updated first so the rebuilt view state reflects it.
         controller.updateOffersForCreator.updateScrollingInfo()
-        controller.updateViewState()
+        controller.updateUi()
     }
 }

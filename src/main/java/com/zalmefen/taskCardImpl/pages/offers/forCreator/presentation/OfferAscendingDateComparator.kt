@@ -1,7 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.Success.Offer
-import comparators.CompareUtils
 
 /**
  * Same dateAdded ascending order, but over non-null offers.
@@ -9,7 +8,7 @@ import comparators.CompareUtils
 class OfferAscendingDateComparator : Comparator<Offer> {
 
     override fun compare(o1: Offer, o2: Offer): Int {
-        return CompareUtils.compareValues(
+        return compareValues(
             o1.dateAdded,
             o2.dateAdded
         )

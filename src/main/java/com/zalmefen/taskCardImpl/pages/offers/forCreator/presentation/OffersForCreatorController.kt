@@ -1,7 +1,12 @@
 package com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation
 
-import analytics.TaskOffersForCreatorAnalytics
-import appbar.AppBarOffsetChangeObserver
+import app.di2.AppComponent
+import app.features2.PluralResources
+import app.features2.StringResources
+import app.prefs.AppSettings
+import app.resources.ResourceProvider
+import app.taskcard.state.ScrollOffsetStore
+import app.util.DateTimeUtils2
 import com.zalmefen.allBadges.AllBadgesRequest
 import com.zalmefen.analytics.events.PushNotificationsEnableTapEvent
 import com.zalmefen.app.navigation.AppSettingsRequest
@@ -16,7 +21,6 @@ import com.zalmefen.draneZa.SourceStart
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.experiments.domain.experiments.SortByDateInResponseListAndroidExperiment
-import com.zalmefen.experiments.domain.experiments.loadExperiment
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.messaging.ConversationRequest
 import com.zalmefen.navigation.requests.ActivityRequest
@@ -25,7 +29,7 @@ import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.solutions.NotifyExecutorPhoneWasOpened
 import com.zalmefen.network.interactors.tasks.GetTask
 import com.zalmefen.network.interactors.tasks.RaiseInSearch
-import com.zalmefen.os.ConnectionManager
+import com.zalmefen.os.NetworkConnectivityChecker
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
@@ -34,7 +38,7 @@ import com.zalmefen.taskCard.LorvaRaResult
 import com.zalmefen.taskCardImpl.features.executorIsSelected.navigation.ExecutorIsSelectedRequest
 import com.zalmefen.taskCardImpl.features.noRelevantOffersSuccessDialog.NoRelevantOffersSuccessRequest
 import com.zalmefen.taskCardImpl.interactors.PageSelectionObserver
-import com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexRequest
+import com.zalmefen.taskCardImpl.pages.offers.syleBex.navigation.SyleBexRequest
 import com.zalmefen.taskCardImpl.pages.offers.syleBex.presentation.SyleBexResult
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.CheckNoRelevantOffersVisible
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.GetDraneZaInfo
@@ -50,7 +54,7 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.NotifyExecut
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.ObserveTaskStateInteractor
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.RequestExecutorContactsAndReload
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendAnalyticsEvent
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendChatOpened
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.NotifyChatOpenedInteractor
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendJobOffer
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SendNoOffersOnboardingShowEvent
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.SetPaymentBannerHidden
@@ -60,18 +64,14 @@ import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.UnselectedOffersS
 import com.zalmefen.types.SbrState
 import com.zalmefen.userProfile.UserProfileRequest
 import com.zalmefen.utils.const_.NavigationConst
+import com.zalmefen.utils.NameFormatter
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
-import dates.DateParser
-import di.ComponentHolder
-import errors.getErrorMessage
+import errors2.NetworkErrorMapper
 import featuring.FeaturingManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import preferences.UserPreference
-import resources.ResourcesManager
-import taskCardResources.Plurals
-import taskCardResources.Strings
+import jalnoRex.JalnoRexTracker
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
@@ -79,14 +79,14 @@ class OffersForCreatorController (
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val resourcesManager: ResourcesManager,
-    private val initInfo: InitInfo,
-    private val userPreference: UserPreference,
-    private val taskOffersForCreatorAnalytics: TaskOffersForCreatorAnalytics,
+    private val resourcesManager: ResourceProvider,
+    internal val initInfo: InitInfo,
+    private val userPreference: AppSettings,
+    private val taskOffersForCreatorAnalytics: JalnoRexTracker,
     private val getSbrReservationResultChannel: GetSbrReservationResultChannel,
     private val getTaskChangeChannel: ObserveTaskStateInteractor,
     private val initOffersForCreator: InitOffersForCreator,
-    private val updateOffersForCreator: UpdateOffersForCreator,
+    internal val updateOffersForCreator: UpdateOffersForCreator,
     private val notifyExecutorPhoneWasOpenedAndSave: NotifyExecutorPhoneWasOpenedAndSave,
     private val getExecutorPhoneInfo: GetExecutorPhoneInfo,
     private val getExecutorAnalyticsInfo: GetExecutorAnalyticsInfo,
@@ -94,31 +94,31 @@ class OffersForCreatorController (
     private val getDraneZaInfo: GetDraneZaInfo,
     private val getSendJobOfferInfo: GetSendJobOfferInfo,
     private val sendJobOffer: SendJobOffer,
-    private val sendAnalyticsEvent: SendAnalyticsEvent,
+    internal val sendAnalyticsEvent: SendAnalyticsEvent,
     private val requestExecutorContactsAndReload: RequestExecutorContactsAndReload,
     private val featuringManager: FeaturingManager,
     private val pageSelectionObserver: PageSelectionObserver,
     private val sendNoOffersOnboardingShowEvent: SendNoOffersOnboardingShowEvent,
     private val setPaymentBannerHidden: SetPaymentBannerHidden,
-    private val checkNoRelevantOffersVisible: CheckNoRelevantOffersVisible,
-    private val sendChatOpened: SendChatOpened,
+    internal val checkNoRelevantOffersVisible: CheckNoRelevantOffersVisible,
+    private val sendChatOpened: NotifyChatOpenedInteractor,
     private val notifyExecutorPhoneWasOpened: NotifyExecutorPhoneWasOpened,
-    private val connectionManager: ConnectionManager,
+    private val connectionManager: NetworkConnectivityChecker,
     private val getOfferInfoById: GetOfferInfoById,
     private val raiseInSearch: RaiseInSearch,
-    private val appBarOffsetChangeObserver: AppBarOffsetChangeObserver,
+    private val appBarOffsetChangeObserver: ScrollOffsetStore,
     private val getCompactOfferInfo: GetCompactOfferInfo,
     private val getTask: GetTask
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     @Volatile
-    private var isVisible = false
+    internal var isVisible = false
 
     @Volatile
     private var expandInProgress = false
 
     @Volatile
-    private var selectionPending = false
+    internal var selectionPending = false
 
     @Volatile
     private var paymentFlowFinished = false
@@ -134,14 +134,14 @@ class OffersForCreatorController (
     // uninitialized offers state.
     init {
         launchCoroutine {
-            initOffersForCreator()
+            initOffersForCreator.execute()
             subscribeForChanges()
         }
     }
 
     private fun sendPushNotificationsEnableShowEvent() {
         launch {
-            sendNoOffersOnboardingShowEvent(false)
+            sendNoOffersOnboardingShowEvent.execute(false)
         }
     }
 
@@ -155,32 +155,32 @@ class OffersForCreatorController (
     }
 
     private fun showErrorDialog() {
-        showDialog(
+        requestDialog(
             request = InfoDialogRequest(
-                message = resourcesManager.getString(Strings.draneZaError),
-                positiveButtonText = resourcesManager.getString(Strings.errorDialogButton)
+                message = resourcesManager.getString(StringResources.draneZaError),
+                positiveButtonLabel = resourcesManager.getString(StringResources.errorDialogButton)
             )
         )
     }
 
     private fun showExecutorIsChosenPopupOrPaymentInProcessToastIfNeeded() {
-        launchWithProgress {
-            when (val result = getTask(initInfo.taskId)) {
+        launchTaskWithProgress {
+            when (val result = getTask.execute(initInfo.taskId)) {
                 is GetTask.Result.Error, is GetTask.Result.TaskDeleted, is GetTask.Result.TaskIsPrivate -> {}
                 is GetTask.Result.Success -> {
                     if (result.entity.executor != null) {
-                        // A task with an executor but no offer flagged isSelected == true shows no
-                        // popup. A null isSelected counts as not selected.
-                        val selectedOffer = result.entity.offers.firstOrNull { it.isSelected == true }
-                        // сколько дней осталось до окончания резерва
-                        val reservationDaysLeft = selectedOffer?.reservation?.expirationDate
-                            ?.let { date -> DateParser.parseToMillis(date) }
+                        // A task with an executor but no offer flagged isExecutor == true shows no
+                        // popup. A null isExecutor counts as not selected.
+                        val selectedOffer = result.entity.offers.firstOrNull { it.isExecutor == true }
+                        // сколько дней осталось до окончания страховки исполнителя
+                        val reservationDaysLeft = selectedOffer?.creator?.insuranceExpirationDate
+                            ?.let { date -> DateTimeUtils2.parseDigitsToLong(date) }
                             ?.let { (it - System.currentTimeMillis()).toFloat() / 1000 / 60 / 60 / 24 }
                             ?: 0f
 
                         if (selectedOffer != null) {
                             popupAllowed = false
-                            val isSbr = selectedOffer.isSafeDeal ?: false
+                            val isSbr = selectedOffer.isSbr ?: false
                             showExecutorIsChosenPopup(recommendation = reservationDaysLeft > 0f, isSbr = isSbr)
                         }
                     } else if (result.entity.dealState == TaskEntity.DealState.PAYMENT_PROCESSING) {
@@ -197,12 +197,12 @@ class OffersForCreatorController (
     private fun subscribeForChanges() {
         launch {
             // Every safe-deal reservation result asks the card to reload the task.
-            getSbrReservationResultChannel().collect {
+            getSbrReservationResultChannel.execute().collect {
                 emitEffect(effect = ViewAction.RequestTaskUpdate)
             }
         }
         launch {
-            getTaskChangeChannel().collect {
+            getTaskChangeChannel.observeTaskState().collect {
                 // Reloads immediately only when the tab is visible and the device is online.
                 // Otherwise the change is only recorded in selectionPending.
                 if (isVisible && connectionManager.isConnected()) {
@@ -213,35 +213,35 @@ class OffersForCreatorController (
             }
         }
         launch {
-            pageSelectionObserver.observe().collect { isSelected ->
-                notifyAboutCurrentScreenSelection(isSelected)
+            pageSelectionObserver.pageSelectionFlow.collect { page ->
+                notifyAboutCurrentScreenSelection(page == PageSelectionObserver.PageType.OFFERS)
             }
         }
         launch {
             // Any app bar offset change hides the progress indicator.
-            appBarOffsetChangeObserver.observe().collect {
-                hideProgress()
+            appBarOffsetChangeObserver.offset.collect {
+                updateUi()
             }
         }
     }
 
     private fun updateOnboardingShown() {
         launchCoroutine {
-            userPreference.setSecondPriceOnboardingShownTime(System.currentTimeMillis())
+            userPreference.lastUpdate = System.currentTimeMillis()
         }
     }
 
     private fun draneZaByCash(offerId: Long) {
         launchCoroutine {
-            val data = getOfferInfoById(offerId) as GetOfferInfoById.Result.Success
+            val data = getOfferInfoById.execute(offerId) as GetOfferInfoById.Result.Success
             navigate(
                 request = ChooseCashExecutorRequest(
                     SourceStart.TASK_CARD,
                     offerId,
+                    data.price,
+                    data.dateActual,
+                    data.offerVersion,
                     data.userId,
-                    data.sbrEnabledForCreator,
-                    data.cashDealsEnabledForCreator,
-                    data.budget,
                     initInfo.taskId
                 ),
                 requestCode = 1
@@ -251,32 +251,32 @@ class OffersForCreatorController (
 
     // True when either the creator-side or the executor-side restriction blocks a safe-deal
     // selection. In that case the warning dialog replaces the expanded offer.
-    private fun isSbrOrCashDisabled(executorInfo: GetDraneZaInfo.ExecutorInfo): Boolean {
+    private fun isSbrOrCashDisabled(executorInfo: GetDraneZaInfo.Result): Boolean {
         return isSbrDisabled(executorInfo) || isCashSbrDisabled(executorInfo)
     }
 
     // Blocks when the executor has safe deal disabled but it is selected, regardless of cash
     // availability.
-    private fun isCashSbrDisabled(executorInfo: GetDraneZaInfo.ExecutorInfo): Boolean {
-        return executorInfo.executorSbrState == SbrState.DISABLED && executorInfo.isSbrSelected
+    private fun isCashSbrDisabled(executorInfo: GetDraneZaInfo.Result): Boolean {
+        return executorInfo.offerSbrState == SbrState.DISABLED && executorInfo.isOfferSbr
     }
 
     // Blocks only when the creator has safe deal disabled, cash is not allowed as a fallback, and
     // safe deal is selected.
-    private fun isSbrDisabled(executorInfo: GetDraneZaInfo.ExecutorInfo): Boolean {
-        return executorInfo.creatorSbrState == SbrState.DISABLED
-            && !executorInfo.isCashAllowed
-            && executorInfo.isSbrSelected
+    private fun isSbrDisabled(executorInfo: GetDraneZaInfo.Result): Boolean {
+        return executorInfo.currentSbrState == SbrState.DISABLED
+            && !executorInfo.isAgreeCalreRen
+            && executorInfo.isOfferSbr
     }
 
-    private fun onFragmentSelected() {
+    internal fun onFragmentSelected() {
         launchCoroutine {
             // The sorting experiment is loaded before the reload, so the reload can use its value.
-            ComponentHolder.component.experiments
-                .get(SortByDateInResponseListAndroidExperiment::class)
-                .loadExperiment()
-            updateOffersForCreator.reload()
-            hideProgress()
+            AppComponent.get().experimentsInteractor
+                .getExperiment(SortByDateInResponseListAndroidExperiment::class)
+                .isEnabled(sendAnalytics = true)
+            updateOffersForCreator.reloadOffersForCreator()
+            updateUi()
             emitEffect(effect = ViewAction.OnTabSelected)
         }
     }
@@ -286,22 +286,22 @@ class OffersForCreatorController (
     private fun createRecommendationExperimentEvent(
         isRecommendationsTaskPageExperimentEnabled: Boolean
     ): SendAnalyticsEvent.TrackingAction? {
-        return if (initInfo.hasRecommendedExecutors && isRecommendationsTaskPageExperimentEnabled) {
+        return if (initInfo.isOpenedFromRecommendations && isRecommendationsTaskPageExperimentEnabled) {
             SendAnalyticsEvent.TrackingAction.InviteRecommendedExecutor(initInfo.taskId)
-        } else if (!initInfo.hasRecommendedExecutors && isRecommendationsTaskPageExperimentEnabled) {
+        } else if (!initInfo.isOpenedFromRecommendations && isRecommendationsTaskPageExperimentEnabled) {
             SendAnalyticsEvent.TrackingAction.TaskOffersTabOpen(initInfo.taskId)
         } else {
             null
         }
     }
 
-    private fun requestExecutorContacts(
+    internal fun requestExecutorContacts(
         offerId: Long,
         source: ContactsRequestSource,
         userId: Long
     ) {
-        launchWithProgress {
-            when (val result = requestExecutorContactsAndReload(offerId, source)) {
+        launchTaskWithProgress {
+            when (val result = requestExecutorContactsAndReload.execute(offerId, source)) {
                 is RequestExecutorContactsAndReload.ReloadResult.Success -> {
                     // Opening chat straight away needs both the chat-button source and the feature
                     // flag. Any other combination shows the contacts dialog.
@@ -314,28 +314,28 @@ class OffersForCreatorController (
                         // The Call button appears only when a phone was returned. The Write button
                         // is always present.
                         val positiveButtonText =
-                            if (result.phone == null) null else resourcesManager.getString(Strings.callButton)
-                        val neutralButtonText = resourcesManager.getString(Strings.writeButton)
+                            if (result.phone == null) null else resourcesManager.getString(StringResources.callButton)
+                        val neutralButtonText = resourcesManager.getString(StringResources.writeButton)
 
                         // The extra carries userId, phone and offerId back into onRequestResult
                         // under this request code.
-                        showDialog(
+                        requestDialog(
                             requestCode = REQUEST_CODE_SHOW_PHONE_FOR_EXECUTOR,
                             request = InfoDialogRequest(
                                 message = message,
-                                extra = RequestExecutorContactsDialogExtra(userId, result.phone, offerId),
-                                positiveButtonText = positiveButtonText,
-                                neutralButtonText = neutralButtonText
+                                extraSerializable = RequestExecutorContactsDialogExtra(userId, result.phone, offerId),
+                                positiveButtonLabel = positiveButtonText,
+                                neutralButtonLabel = neutralButtonText
                             )
                         )
                     }
                 }
 
                 is RequestExecutorContactsAndReload.ReloadResult.Error -> {
-                    showDialog(
+                    requestDialog(
                         request = InfoDialogRequest(
-                            message = getErrorMessage(result.error, resourcesManager),
-                            positiveButtonText = resourcesManager.getString(Strings.okButton)
+                            message = NetworkErrorMapper.map(result.networkError, resourcesManager),
+                            positiveButtonLabel = resourcesManager.getString(StringResources.okButton)
                         )
                     )
                 }
@@ -350,14 +350,15 @@ class OffersForCreatorController (
             // Auto-expansion needs a preselected offer id. It is skipped once onExpandOfferClick
             // has set expandInProgress for an autoshow call, and that flag is not cleared in this
             // class.
-            if (initInfo.selectedOfferId == null || expandInProgress) return@launchCoroutine
+            val focusedOfferId = initInfo.focusedOfferId
+            if (focusedOfferId == null || expandInProgress) return@launchCoroutine
 
-            val data = getCompactOfferInfo(initInfo.selectedOfferId) ?: return@launchCoroutine
+            val data = getCompactOfferInfo.execute(focusedOfferId) ?: return@launchCoroutine
 
             onExpandOfferClick(
                 userId = data.userId,
                 offerId = data.offerId,
-                isOfferSelected = data.isOfferSelected,
+                isOfferSelected = data.isSelected,
                 isAutoshow = true
             )
         }
@@ -366,44 +367,44 @@ class OffersForCreatorController (
     private fun showPaymentInProcessToast() {
         // After markPaymentFlowFinished the toast is never shown again by this controller.
         if (!paymentFlowFinished) {
-            emitEffect(effect = ViewAction.ShowCloudMessage(resourcesManager.getString(Strings.paymentInProcess)))
+            emitEffect(effect = ViewAction.ShowCloudMessage(resourcesManager.getString(StringResources.paymentInProcess)))
         }
     }
 
     // On error the offer is not marked as sent and nothing else happens. On success the offer is
     // marked sent even if no offers remain.
     private suspend fun sendJobOffer(offerId: Long) {
-        val success = when (val result = sendJobOffer.invoke(offerId)) {
-            is SendJobOffer.Result.Error -> {
-                showError(result.error)
+        val success = when (val result = sendJobOffer.execute(offerId)) {
+            is SendJobOffer.Result2.Error -> {
+                showError(result.networkError)
                 return
             }
 
-            is SendJobOffer.Result.Success -> result
+            is SendJobOffer.Result2.Success -> result
         }
-        updateOffersForCreator.setJobOfferSent(offerId, true)
+        updateOffersForCreator.setRecommendedExecutorJobOffered(offerId, true)
         // When no offers remain, no notice is shown and the JobOfferSent analytics event is not
         // sent either.
-        if (success.availableJobOffersCount <= 0) {
-            hideProgress()
+        if (success.remainingJobOffers <= 0) {
+            updateUi()
             return
         }
         // The remaining count picks the plural form and also fills the format argument. For
         // example, 2 gives the jobOffersLeft text for 2.
-        val notice = resourcesManager.getQuantityString(
-            Plurals.jobOffersLeft,
-            success.availableJobOffersCount,
-            success.availableJobOffersCount
+        val notice = resourcesManager.getQuantityString2(
+            PluralResources.jobOffersLeft,
+            success.remainingJobOffers,
+            success.remainingJobOffers
         )
-        updateOffersForCreator.setJobOfferNotice(offerId, notice)
-        hideProgress()
+        updateOffersForCreator.setRecommendedExecutorSendJobMessage(offerId, notice)
+        updateUi()
         // через 3 секунды убираем уведомление об отправленном предложении
         launch {
             delay(3000L)
-            updateOffersForCreator.setJobOfferNotice(offerId, null)
-            hideProgress()
+            updateOffersForCreator.setRecommendedExecutorSendJobMessage(offerId, null)
+            updateUi()
         }
-        sendAnalyticsEvent(SendAnalyticsEvent.TrackingAction.JobOfferSent(offerId))
+        sendAnalyticsEvent(SendAnalyticsEvent.TrackingAction.InviteRecommendedExecutor(offerId))
     }
 
     // Shows the "executor is selected" screen only while popupAllowed is false, then sets it back
@@ -431,8 +432,8 @@ class OffersForCreatorController (
             // 1. For example, 10 items with index 9 visible qualifies. With 0 items any index of
             // -1 or more qualifies.
             val isLastItemVisible = lastVisible >= totalItems - 1
-            if (isLastItemVisible && checkNoRelevantOffersVisible()) {
-                hideProgress()
+            if (isLastItemVisible && checkNoRelevantOffersVisible.execute()) {
+                updateUi()
             }
         }
     }
@@ -454,8 +455,8 @@ class OffersForCreatorController (
     }
 
     fun onBannerCloseClick() {
-        launchWithLoader {
-            setPaymentBannerHidden(initInfo.taskId)
+        launchTaskAndUpdate {
+            setPaymentBannerHidden.execute(initInfo.taskId)
         }
     }
 
@@ -463,24 +464,24 @@ class OffersForCreatorController (
         launchCoroutine {
             // The phone opening is reported before the phone info is fetched and the analytics are
             // sent.
-            notifyExecutorPhoneWasOpenedAndSave(offerId)
+            notifyExecutorPhoneWasOpenedAndSave.execute(offerId)
 
-            val phoneInfoResult = getExecutorPhoneInfo(offerId)
+            val phoneInfoResult = getExecutorPhoneInfo.execute(offerId)
 
-            taskOffersForCreatorAnalytics.trackCallClick(offerId, phoneInfoResult.analyticsData)
+            taskOffersForCreatorAnalytics.trackTapPhone(offerId, phoneInfoResult.executorId)
             val phone =
-                phoneInfoResult.phone
+                phoneInfoResult.phoneNumber
             // A null or blank phone falls back to the "phone unavailable" dialog.
             if (!phone.isNullOrBlank()) {
                 navigate(request = PhoneCallRequest(phone))
             } else {
-                val message = resourcesManager.getString(Strings.executorPhoneUnavailable)
-                val positiveButtonText = resourcesManager.getString(Strings.okButton)
+                val message = resourcesManager.getString(StringResources.executorPhoneUnavailable)
+                val positiveButtonText = resourcesManager.getString(StringResources.okButton)
 
-                showDialog(
+                requestDialog(
                     request = InfoDialogRequest(
                         message = message,
-                        positiveButtonText = positiveButtonText
+                        positiveButtonLabel = positiveButtonText
                     )
                 )
             }
@@ -497,8 +498,8 @@ class OffersForCreatorController (
             // The offer is marked viewed only after it has been shown for
             // BEFORE_LOAD_EXTENDED_OFFER_TIME (2 s). The stored time is the moment of marking.
             delay(BEFORE_LOAD_EXTENDED_OFFER_TIME)
-            updateOffersForCreator.markOfferViewed(offerId, System.currentTimeMillis())
-            hideProgress()
+            updateOffersForCreator.setUnselectedOfferViewedDate(offerId, System.currentTimeMillis())
+            updateUi()
             emitEffect(effect = ViewAction.UpdateMainUi)
         }
     }
@@ -516,8 +517,8 @@ class OffersForCreatorController (
         // Navigation does not wait for the analytics coroutine above.
         navigate(
             request = UserProfileRequest(
-                userId = userId,
-                source = UserProfileRequest.OpenSource.RECOMMENDED_EXECUTOR_LIST,
+                id = userId,
+                openSource = UserProfileRequest.OpenSource.RECOMMENDED_EXECUTOR_LIST,
                 taskId = initInfo.taskId,
                 jobOffer = UserProfileRequest.JobOffer(availableToInviteRecommendedExecutors, jobOffered)
             )
@@ -529,20 +530,28 @@ class OffersForCreatorController (
             if (isAutoshow) {
                 expandInProgress = true
             }
-            val executorInfo = getDraneZaInfo(offerId)
+            val executorInfo = getDraneZaInfo.execute(offerId) ?: return@launchCoroutine
             if (isSbrOrCashDisabled(executorInfo)) {
-                showDialog(
-                    request = LorvaRaRequest(offerId),
+                navigateTo(
+                    request = LorvaRaRequest(
+                        offerId = offerId,
+                        taskId = executorInfo.taskId,
+                        executorName = NameFormatter.abbreviateName(executorInfo.executorFirstName, executorInfo.executorLastName),
+                        sbrEnabled = executorInfo.currentSbrState != SbrState.DISABLED
+                    ),
                     requestCode = REQUEST_CODE_SBR_DISABLED_WARNING
                 )
                 return@launchCoroutine
             }
-            showDialog(
+            requestDialog(
                 request = SyleBexRequest(
-                    userId,
-                    offerId,
-                    isOfferSelected,
-                    getExecutorAnalyticsInfo(offerId)
+                    offerId = offerId,
+                    userId = userId,
+                    taskId = initInfo.taskId,
+                    isOpenedFromRecommendations = initInfo.isOpenedFromRecommendations,
+                    recommendationType = initInfo.recommendationType,
+                    previousTaskId = initInfo.previousTaskId,
+                    isOfferSelected = isOfferSelected
                 ),
                 requestCode = REQUEST_CODE_SHOW_EXTENDED_OFFER
             )
@@ -550,51 +559,51 @@ class OffersForCreatorController (
     }
 
     fun onInsufficientExecutorsClick() {
-        launchWithLoader {
-            updateOffersForCreator.setInsufficientExecutorsVisible(false)
+        launchTaskAndUpdate {
+            updateOffersForCreator.setShowInsufficientExecutors(false)
         }
     }
 
     fun onInsuranceHelpClick() {
-        val title = resourcesManager.getString(Strings.insuranceHelpTitle)
+        val title = resourcesManager.getString(StringResources.insuranceHelpTitle)
         val url = NavigationConst.ConstantUrls.INSURANCE_HELP_URL.url
         navigate(request = OpenYoudoUrlRequest(url, title))
     }
 
     fun onItemFocused() {
         launchCoroutine {
-            updateOffersForCreator.handleItemFocused()
+            updateOffersForCreator.setAlreadyScrolled()
             requestExpandOffer()
         }
     }
 
     fun onLoadMoreRequested() {
-        launchWithLoader {
+        launchTaskAndUpdate {
             // When nothing more can be loaded, the call does nothing. Otherwise progress is hidden
             // before finishLoadMore runs.
-            if (updateOffersForCreator.canLoadMore()) {
-                updateOffersForCreator.loadMore()
-                hideProgress()
-                updateOffersForCreator.finishLoadMore()
+            if (updateOffersForCreator.isNextRecommendationOffersShouldBeLoaded()) {
+                updateOffersForCreator.setNextRecommendationOffersLoadingState()
+                updateUi()
+                updateOffersForCreator.loadNextRecommendedOffers()
             }
         }
     }
 
     fun onNoRelevantOffersClick() {
-        launchWithProgress {
+        launchTaskWithProgress {
             sendAnalyticsEvent(
                 SendAnalyticsEvent.TrackingAction.NoRelevantOffersButtonClick(initInfo.taskId)
             )
 
             // The analytics click event is sent before raising the task in search, so it is
             // recorded even if the raise fails.
-            when (val result = raiseInSearch(initInfo.taskId)) {
+            when (val result = raiseInSearch.execute(initInfo.taskId)) {
                 is RaiseInSearch.Result.Error -> {
-                    showError(result.error)
+                    showError(result.networkError)
                 }
 
                 RaiseInSearch.Result.Success -> {
-                    showDialog(request = NoRelevantOffersSuccessRequest)
+                    requestDialog(request = NoRelevantOffersSuccessRequest)
                     emitEffect(effect = ViewAction.RequestTaskUpdate)
                 }
             }.exhaustive
@@ -613,8 +622,8 @@ class OffersForCreatorController (
     }
 
     fun onReceiptAttentionCloseClick() {
-        launchWithLoader {
-            updateOffersForCreator.setReceiptAttentionVisible(false)
+        launchTaskAndUpdate {
+            updateOffersForCreator.setShowReceiptAttention(false)
         }
     }
 
@@ -623,7 +632,7 @@ class OffersForCreatorController (
     }
 
     fun onUserProfileClick(userId: Long) {
-        navigate(request = UserProfileRequest(userId = userId, taskId = initInfo.taskId))
+        navigate(request = UserProfileRequest(id = userId, taskId = initInfo.taskId))
     }
 
     fun onRecommendedExecutorShown(offerId: Long) {
@@ -649,7 +658,7 @@ class OffersForCreatorController (
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             // Request code 1 is used by draneZaByCash.
             1 -> when (requestResult) {
@@ -657,8 +666,8 @@ class OffersForCreatorController (
                     // Arms the popup so the following showExecutorIsChosenPopup call actually
                     // shows it.
                     popupAllowed = false
-                    showExecutorIsChosenPopup(requestResult.isRecommended, isSbr = false)
-                    hideProgress()
+                    showExecutorIsChosenPopup(requestResult.isExecutorHasInsurance, isSbr = false)
+                    updateUi()
                 }
 
                 is ChooseCashExecutorResult.Error -> showErrorDialog()
@@ -707,20 +716,20 @@ class OffersForCreatorController (
                 if (requestResult is InfoDialogResult) {
                     // Only the contacts dialog uses this request code, and it always sets this
                     // extra type.
-                    val extra = requestResult.extra as RequestExecutorContactsDialogExtra
+                    val extra = requestResult.extraSerializable as RequestExecutorContactsDialogExtra
                     when (requestResult.action) {
                         is InfoDialogResult.Action.NeutralPressed -> {
                             launchCoroutine {
-                                sendChatOpened(extra.offerId)
+                                sendChatOpened.notifyOpened(extra.offerId)
                                 navigate(request = ConversationRequest(extra.userId, ""))
                             }
                         }
 
                         is InfoDialogResult.Action.PositivePressed -> {
                             launchCoroutine {
-                                notifyExecutorPhoneWasOpened(extra.offerId)
+                                notifyExecutorPhoneWasOpened.execute(extra.offerId)
                                 navigate(
-                                    request = PhoneCallRequest(extra.phone)
+                                    request = PhoneCallRequest(extra.phone!!)
                                 )
                             }
                         }
@@ -757,7 +766,7 @@ class OffersForCreatorController (
                             // Arms the popup so the following showExecutorIsChosenPopup call
                             // actually shows it.
                             popupAllowed = false
-                            showExecutorIsChosenPopup(requestResult.isRecommended, false)
+                            showExecutorIsChosenPopup(requestResult.isExecutorHasInsurance, false)
                             // делаем запрос на задание, чтобы обновить данные
                             emitEffect(effect = ViewAction.RequestTaskUpdate)
                         }
@@ -784,7 +793,7 @@ class OffersForCreatorController (
                     // Confirming the payment-in-process popup ends the payment flow and arms the
                     // selected-executor popup.
                     markPaymentFlowFinished()
-                    hideProgress()
+                    updateUi()
                 }
             }
 
@@ -802,25 +811,25 @@ class OffersForCreatorController (
 
     fun onSendJobOfferClick(offerId: Long) {
         launchCoroutine {
-            when (val info = getSendJobOfferInfo(offerId)) {
+            when (val info = getSendJobOfferInfo.execute(offerId)) {
                 is GetSendJobOfferInfo.OfferInfoResult.Empty -> return@launchCoroutine
                 is GetSendJobOfferInfo.OfferInfoResult.Success -> {
 
                     // A repeat tap on an offer already sent is ignored without any notice.
-                    if (info.isJobOfferSent) return@launchCoroutine // значит что предложения было отправлена
+                    if (info.jobOffered) return@launchCoroutine // значит что предложения было отправлена
 
                     // With 0 offers available nothing is sent. A "no job offers" notice is shown
                     // on the offer for 3 s instead.
-                    if (info.availableJobOffersCount > 0) {
+                    if (info.availableToInviteRecommendedExecutors > 0) {
                         sendJobOffer(offerId)
                     } else {
-                        val message = resourcesManager.getString(Strings.noJobOffersAvailable)
-                        updateOffersForCreator.setJobOfferNotice(offerId, message)
-                        hideProgress()
+                        val message = resourcesManager.getString(StringResources.noJobOffersAvailable)
+                        updateOffersForCreator.setRecommendedExecutorSendJobMessage(offerId, message)
+                        updateUi()
                         launch {
                             delay(3000L)
-                            updateOffersForCreator.setJobOfferNotice(offerId, null)
-                            hideProgress()
+                            updateOffersForCreator.setRecommendedExecutorSendJobMessage(offerId, null)
+                            updateUi()
                         }
                     }
                 }
@@ -830,23 +839,23 @@ class OffersForCreatorController (
 
     fun onUnselectedOffersChangeSortClick() {
         launchCoroutine {
-            val currentSortingOrder = getCurrentSortingOrder()
+            val currentSortingOrder = getCurrentSortingOrder.execute()
             // Each item is (sorting id, title, checked). At most one item is checked, and none if
             // the current order matches none of the three.
             val sortingItems = listOf(
                 ViewAction.ShowChangeSortingOrderDialog.Item(
                     UnselectedOffersSortingOrder.BY_RATING.id,
-                    resourcesManager.getString(Strings.sortByRating),
+                    resourcesManager.getString(StringResources.sortByRating),
                     currentSortingOrder == UnselectedOffersSortingOrder.BY_RATING
                 ),
                 ViewAction.ShowChangeSortingOrderDialog.Item(
                     UnselectedOffersSortingOrder.BY_REVIEW.id,
-                    resourcesManager.getString(Strings.sortByReview),
+                    resourcesManager.getString(StringResources.sortByReviews),
                     currentSortingOrder == UnselectedOffersSortingOrder.BY_REVIEW
                 ),
                 ViewAction.ShowChangeSortingOrderDialog.Item(
                     UnselectedOffersSortingOrder.BY_ADD_DATE.id,
-                    resourcesManager.getString(Strings.sortByAddDate),
+                    resourcesManager.getString(StringResources.sortByAddDate),
                     currentSortingOrder == UnselectedOffersSortingOrder.BY_ADD_DATE
                 )
             )
@@ -857,14 +866,14 @@ class OffersForCreatorController (
     }
 
     fun onUnselectedOffersSortingSelected(sortingId: Int) {
-        launchWithLoader {
-            updateOffersForCreator.changeSortingOrder(sortingId)
-            hideProgress()
+        launchTaskAndUpdate {
+            updateOffersForCreator.setSortingOrder(UnselectedOffersSortingOrder.findById(sortingId))
+            updateUi()
         }
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchWithLoader {
+        launchTaskAndUpdate {
             // Both calls launch their own coroutines, so the loader covers only starting them, not
             // the events themselves.
             sendRecommendationExperimentOpenTabAnalyticEvent()
@@ -873,8 +882,8 @@ class OffersForCreatorController (
     }
 
     fun onUnselectedOffersVisibilitySwitchClick() {
-        launchWithLoader {
-            updateOffersForCreator.switchUnselectedOffersVisibility()
+        launchTaskAndUpdate {
+            updateOffersForCreator.toggleUnselectedOffersVisibility()
         }
     }
 
@@ -884,7 +893,7 @@ class OffersForCreatorController (
 
     fun onWriteClick(userId: Long, offerId: Long) {
         launchCoroutine {
-            taskOffersForCreatorAnalytics.trackWriteClick(offerId, userId)
+            taskOffersForCreatorAnalytics.trackStartChat(offerId, userId)
             navigate(request = ConversationRequest(userId, ""))
         }
     }

@@ -4,17 +4,16 @@ import androidx.lifecycle.LifecycleOwner
 import app.features2.PluralResources
 import app.features2.StringResources
 import app.resources.ResourceProvider
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.SuccessMelteBex
-import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.SuccessMelteBex.Offer
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.interactor.OffersForCreatorReducer.MelteBex.Success.Offer
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.presentation.OffersView.OffersItem
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.types.UnselectedOffersSortingOrder
 import com.zalmefen.utils.NameFormatter
 import formatting.DateFormatter
 import formatting.PriceFormatter
-import badges.Badge
+import model.Badge
 import presentation.observer.ReducerObserver
 
 /**
@@ -35,7 +34,7 @@ class OffersForCreatorPresenter(
      * Adds the header and compact card for the chosen offer, or nothing when no offer is selected.
      */
     private fun addSelectedOffer(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
         val selectedOffer = result.selectedOffer ?: return
@@ -49,9 +48,9 @@ class OffersForCreatorPresenter(
         val user = selectedOffer.user
         // hasRating comes from the review count, not the rating field, so a user with a rating but
         // zero reviews reports no rating.
-        val hasRating = (user.reviewsCount ?: 0) > 0
+        val hasRating = (user.totalReviews ?: 0) > 0
         val reviewsInfo = buildString {
-            if ((user.reviewsCount ?: 0) > 0) {
+            if ((user.totalReviews ?: 0) > 0) {
                 if (hasRating) {
                     append(" ∙ ")
                 }
@@ -59,8 +58,8 @@ class OffersForCreatorPresenter(
                 append(
                     resourcesManager.getQuantityString2(
                         PluralResources.reviews,
-                        user.reviewsCount!!.toInt(),
-                        user.reviewsCount!!.toInt()
+                        user.totalReviews!!.toInt(),
+                        user.totalReviews!!.toInt()
                     )
                 )
             }
@@ -82,30 +81,30 @@ class OffersForCreatorPresenter(
         items.add(OffersItem.SelectedOfferCompactHeader)
         items.add(
             OffersItem.SelectedOfferCompact(
-                executorId = user.id,
+                userId = user.userId,
                 id = selectedOffer.offerId,
                 offerId = selectedOffer.offerId,
-                price = PriceFormatter.formatPrice(selectedOffer.originPrice, resourcesManager),
-                hasRating = hasRating,
-                rating = user.rating?.toString(),
-                userName = NameFormatter.abbreviateName(user.firstName, user.lastName),
-                userAvatar = user.avatarUrl,
-                isExecutorVerified = !user.validationTitle.isNullOrBlank(),
-                isExecutorInsured = selectedOffer.insuranceDurationDays?.let { it > 0f } ?: false,
-                reviews = reviewsInfo,
-                message = selectedOffer.description,
-                isAvailableContacts = selectedOffer.isContactsShowApproved,
-                isCallAvailable = !selectedOffer.phone.isNullOrBlank()
+                priceValue = PriceFormatter.formatPrice(selectedOffer.originPrice, resourcesManager),
+                showRating = hasRating,
+                averageReviewScore = user.rating?.toString(),
+                authorName = NameFormatter.abbreviateName(user.firstName, user.lastName),
+                avatarUrl = user.userAvatarUrl,
+                isVerified = !user.validationTitle.isNullOrBlank(),
+                hasInsurance = selectedOffer.insuranceDurationDays?.let { it > 0f } ?: false,
+                reviewsText = reviewsInfo,
+                description = selectedOffer.description,
+                callWriteVisible = selectedOffer.isContactsShowApproved,
+                callButtonVisible = !selectedOffer.phone.isNullOrBlank()
             )
         )
     }
 
     private fun addRecommendationBanner(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
         // buildResult calls this only when the recommendations experiment is disabled.
-        if (result.isShowInsufficientExecutorsWarning) {
+        if (result.showInsufficientExecutorsWarning) {
             items.add(OffersItem.InsufficientExecutorsWarning)
         }
     }
@@ -115,12 +114,12 @@ class OffersForCreatorPresenter(
      * appears only when payment is not deferred, nothing is selected and unselected offers exist.
      */
     private fun addEmptyState(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
-        if (result.isPaymentSelectedLater && !result.isOffersEmpty && !result.isPaymentTypeLaterBannerHidden && !result.isTaskB2b && result.selectedOffer == null) {
+        if (result.isPaymentSelectedLater && !result.offersEmpty && !result.isPaymentTypeLaterBannerHidden && !result.isTaskB2b && result.selectedOffer == null) {
             items.add(OffersItem.PaymentTypeLaterBanner)
-        } else if (result.isShowReceiptAttention && result.selectedOffer == null && result.unselectedOffers.isNotEmpty() && !result.isPaymentSelectedLater) {
+        } else if (result.showReceiptAttention && result.selectedOffer == null && result.unselectedOffers.isNotEmpty() && !result.isPaymentSelectedLater) {
             items.add(
                 OffersItem.Attention
             )
@@ -128,12 +127,12 @@ class OffersForCreatorPresenter(
     }
 
     private fun addExecutorSection(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
         // The experiment variant also reports whether any recommended executors exist.
-        if (result.isOffersEmpty) {
-            if(result.recommendationsTaskPageExperiment.isEnabled) {
+        if (result.offersEmpty) {
+            if(result.recommendationsTaskPageExperiment.isRecommendationsTaskPageExperimentEnabled) {
                 items.add(
                     OffersItem.NoOffersNewDesignExperiment(
                         result.isPushSettingEnabled,
@@ -156,7 +155,7 @@ class OffersForCreatorPresenter(
      * by addSortedOffers. Without recommended offers, only the header is added.
      */
     private fun addOffersList(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
         if (result.recommendedOffers.isNotEmpty()) {
@@ -170,8 +169,8 @@ class OffersForCreatorPresenter(
 
             items.add(
                 OffersItem.UnselectedRecommendedOffersHeader(
-                    text = unselectedOffersSortingString,
-                    isShowSortingButton = hasMoreOffers,
+                    sortingOrderText = unselectedOffersSortingString,
+                    sortOrderAsTextVisible = hasMoreOffers,
                 )
             )
 
@@ -205,9 +204,9 @@ class OffersForCreatorPresenter(
 
             items.add(
                 OffersItem.UnselectedOffersHeader(
-                    text = unselectedOffersSortingString,
-                    offersViewText = offersViewText, isSortingAvailable = isSortingAvailable,
-                    isShowSortingButton = hasMoreOffers
+                    sortingOrderText = unselectedOffersSortingString,
+                    switchGroupText = offersViewText, switchGroupVisible = isSortingAvailable,
+                    sortOrderAsTextVisible = hasMoreOffers
                 )
             )
         }
@@ -218,21 +217,21 @@ class OffersForCreatorPresenter(
      * gets its own best offer.
      */
     private fun createOfferItem(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         offer: Offer,
         index: Int,
         isCanChooseAsExecutor: Boolean
     ): OffersItem {
         val user = offer.user
-        val hasRating = (user.reviewsCount ?: 0) > 0
+        val hasRating = (user.totalReviews ?: 0) > 0
         val reviewsInfo = buildString {
-            if ((user.reviewsCount ?: 0) > 0) {
+            if ((user.totalReviews ?: 0) > 0) {
                 if (hasRating) append(" ∙ ")
                 append(
                     resourcesManager.getQuantityString2(
                         PluralResources.reviews,
-                        user.reviewsCount!!.toInt(),
-                        user.reviewsCount!!.toInt()
+                        user.totalReviews!!.toInt(),
+                        user.totalReviews!!.toInt()
                     )
                 )
             }
@@ -252,17 +251,17 @@ class OffersForCreatorPresenter(
 
         return OffersItem.UnselectedOfferCompact(
             id = offer.offerId,
-            executorId = user.id,
-            price = PriceFormatter.formatPrice(offer.originPrice, resourcesManager),
-            hasRating = hasRating,
-            rating = user.rating?.toString(),
-            userName = NameFormatter.abbreviateName(user.firstName, user.lastName),
-            isBestOffer = index == 0,
-            userAvatar = user.avatarUrl,
-            isExecutorVerified = !user.validationTitle.isNullOrBlank(),
-            isExecutorInsured = offer.insuranceDurationDays?.let { it > 0f } ?: false,
-            reviews = reviewsInfo,
-            message = offer.description,
+            userId = user.userId,
+            priceValue = PriceFormatter.formatPrice(offer.originPrice, resourcesManager),
+            showRating = hasRating,
+            averageReviewScore = user.rating?.toString(),
+            authorName = NameFormatter.abbreviateName(user.firstName, user.lastName),
+            isFirstUnselectedOffer = index == 0,
+            avatarUrl = user.userAvatarUrl,
+            isVerified = !user.validationTitle.isNullOrBlank(),
+            hasInsurance = offer.insuranceDurationDays?.let { it > 0f } ?: false,
+            reviewsText = reviewsInfo,
+            description = offer.description,
             isHighlighted = offer.dateViewedByCreator?.let { it == 0L } ?: true
         )
     }
@@ -272,11 +271,11 @@ class OffersForCreatorPresenter(
      * single AlreadyChosenExecutor item.
      */
     private fun createRecommendationItems(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         isRecommendationsTaskPageExperimentEnabled: Boolean
     ): List<OffersItem> {
 
-        if (result.recommendationsTaskPageExperiment.isLogSent && result.recommendationsTaskPageExperiment.isEnabled) {
+        if (result.recommendationsTaskPageExperiment.isTaskInProgress && result.recommendationsTaskPageExperiment.isRecommendationsTaskPageExperimentEnabled) {
             return listOf(OffersItem.AlreadyChosenExecutor)
         }
 
@@ -341,7 +340,7 @@ class OffersForCreatorPresenter(
             // An already offered executor gets the jobOffered title, disabled. Otherwise the
             // offerJob title is enabled only while invites remain.
             val (selfActionTitle, isAvailable) = when {
-                (executor.isJobOffered) -> resourcesManager.getString(
+                (executor.jobOffered) -> resourcesManager.getString(
                     StringResources.jobOffered
                 ) to false
                 result.availableToInviteRecommendedExecutors > 0 -> resourcesManager.getString(
@@ -387,35 +386,35 @@ class OffersForCreatorPresenter(
             // status and category position.
             if (isRecommendationsTaskPageExperimentEnabled) {
                 OffersItem.CompactRecommendedExecutor(
-                    executorId = executor.id,
-                    hasRating = hasReviews,
-                    rating = rating,
-                    userName = NameFormatter.abbreviateName(executor.firstName, executor.lastName),
-                    userAvatar = executor.userAvatarUrl,
-                    isExecutorVerified = executor.validationTitle.isNotBlank(),
-                    isExecutorInsured = executor.isInsured,
-                    reviews = reviewsInfo,
-                    selfActionTitle = selfActionTitle,
-                    isSelfActionAvailable = isAvailable,
+                    id = executor.id,
+                    showRating = hasReviews,
+                    averageReviewScore = rating,
+                    authorName = NameFormatter.abbreviateName(executor.firstName, executor.lastName),
+                    avatarUrl = executor.userAvatarUrl,
+                    isVerified = executor.validationTitle.isNotBlank(),
+                    hasInsurance = executor.isInsured,
+                    reviewsText = reviewsInfo,
+                    jobOfferButtonText = selfActionTitle,
+                    canSendJobOffer = isAvailable,
                     sendJobMessage = executor.sendJobMessage,
-                    isJobOffered = executor.isJobOffered,
+                    jobOffered = executor.jobOffered,
                     availableToInviteRecommendedExecutors = result.availableToInviteRecommendedExecutors,
                     workExperience = executor.workExperience
 
                 )
             } else {
                 OffersItem.RecommendedExecutor(
-                    executorId = executor.id,
-                    userAvatar = executor.userAvatarUrl,
-                    executorIsOnline = executor.isOnline,
-                    executorFirstName = executor.firstName ?: "",
+                    id = executor.id,
+                    avatarUrl = executor.userAvatarUrl,
+                    isOnline = executor.isOnline,
+                    name = executor.firstName ?: "",
                     badges = badgeList,
-                    rating = rating,
-                    details = selfDetails,
-                    ratingPositionInCategory = executorRatingPositionText,
-                    validationLevel = executor.validationTitle.takeIf { it.isNotEmpty() },
-                    selfActionTitle = selfActionTitle,
-                    isSelfActionAvailable = isAvailable,
+                    averageReviewScore = rating,
+                    totalReviews = selfDetails,
+                    ratingPositionTitle = executorRatingPositionText,
+                    validationTitle = executor.validationTitle.takeIf { it.isNotEmpty() },
+                    jobOfferButtonText = selfActionTitle,
+                    canSendJobOffer = isAvailable,
                     sendJobMessage = executor.sendJobMessage
                 )
             }
@@ -429,15 +428,15 @@ class OffersForCreatorPresenter(
      * list.
      */
     private fun buildResult(
-        result: SuccessMelteBex,
-        updateReason: UpdateReason
+        result: MelteBex.Success,
+        updateReason: UpdateReason2
     ) {
         val items = mutableListOf<OffersItem>()
         val isSecondTab = initInfo.isSecondTab
         val isRecommendationsTaskPageExperimentEnabled =
-            result.recommendationsTaskPageExperiment.isEnabled
+            result.recommendationsTaskPageExperiment.isRecommendationsTaskPageExperimentEnabled
         val isRecommendationsTaskPageExperimentLogSend =
-            result.recommendationsTaskPageExperiment.isLogSent
+            result.recommendationsTaskPageExperiment.isTaskInProgress
         // Recommendations-only mode applies on the second tab while the experiment is on and its
         // log is not yet sent.
         val shouldShowRecommendationsOnly =
@@ -491,7 +490,7 @@ class OffersForCreatorPresenter(
     }
 
     private fun addSortedOffers(
-        result: SuccessMelteBex,
+        result: MelteBex.Success,
         items: MutableList<OffersItem>
     ) {
         // BY_REVIEW compares reviewsCount descending here too, but through a non-null comparator.
@@ -520,15 +519,15 @@ class OffersForCreatorPresenter(
         }
     }
 
-    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason) {
+    override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) {
         view.setVisible(isProgress)
     }
 
     /**
      * Non-success states are ignored, and the view keeps its last items.
      */
-    override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason) {
-        if (result is SuccessMelteBex) {
+    override fun onResultUpdated(result: MelteBex, updateReason: UpdateReason2) {
+        if (result is MelteBex.Success) {
             buildResult(result, updateReason)
         }
     }

@@ -150,5 +150,5 @@ interface OffersView {
         ) : OffersItem()
     }
 
-    class Stub
+    class Stub(val ref: String, val url: String)
 }

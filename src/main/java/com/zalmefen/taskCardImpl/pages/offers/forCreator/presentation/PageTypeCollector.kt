@@ -9,7 +9,7 @@ class PageTypeCollector(private val controller: OffersForCreatorController) : Fl
         // Other page types are ignored; every OFFERS value calls it again, so repeated values give
         // repeated calls.
         if (value == PageSelectionObserver.PageType.OFFERS) {
-            controller.callOnFragmentSelected()
+            controller.onFragmentSelected()
         }
     }
 }

@@ -12,10 +12,10 @@ class RequestResultAction(
         val syleBexResult = result as SyleBexResult
                 .NeedRequestContacts
         // The result's source is passed through as taskStateId.
-        controller.callRequestExecutorContacts(
-            id = syleBexResult.offerId,
-            taskStateId = syleBexResult.source,
-            executorId = syleBexResult.userId
+        controller.requestExecutorContacts(
+            offerId = syleBexResult.offerId,
+            source = syleBexResult.source,
+            userId = syleBexResult.userId
         )
     }
 }

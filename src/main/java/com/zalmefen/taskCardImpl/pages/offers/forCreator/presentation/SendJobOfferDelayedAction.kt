@@ -10,10 +10,10 @@ class SendJobOfferDelayedAction(
         // Cancelling the coroutine during this 3 s wait skips both the clear and the refresh.
         delay(timeMillis = 3000)
         controller.updateOffersForCreator.setRecommendedExecutorSendJobMessage(
-            offerId = offerId,
-            sendJobMessage = null
+            executorId = offerId,
+            jobMessage = null
         )
         // Needed so the cleared message leaves the screen.
-        controller.refreshView()
+        controller.updateUi()
     }
 }

@@ -9,7 +9,7 @@ class TaskEventCollector(private val controller: OffersForCreatorController) : F
         // Events for other tasks and failed reservations are ignored; this collector only ever
         // sets the flag to true, never back.
         if (value.taskId == controller.initInfo.taskId && value.isSuccessful) {
-            controller.isSelectionPending = true
+            controller.selectionPending = true
         }
     }
 }
