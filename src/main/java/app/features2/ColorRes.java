@@ -43,4 +43,10 @@ public final class ColorRes {
     // executor sheet
     public static final int secondButtonText = R.color.task_card_pages_sheet_second_button_text;
     public static final int linkColor = R.color.task_card_pages_sheet_link;
+    // creator offers
+    public static final int offer_highlighted = R.color.task_card_pages_offers_creator_offer_highlighted;
+    public static final int offer_background = R.color.task_card_pages_offers_creator_offer_background;
+    public static final int job_offer_text_active = R.color.task_card_pages_offers_creator_job_offer_text_active;
+    public static final int job_offer_text_inactive = R.color.task_card_pages_offers_creator_job_offer_text_inactive;
+    public static final int status_background = R.color.task_card_pages_offers_creator_status_background;
 }

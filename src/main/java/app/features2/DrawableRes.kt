@@ -25,4 +25,8 @@ object DrawableRes {
     @JvmField val sbrIcon = R.drawable.task_card_pages_sheet_sbr_icon
     @JvmField val mainButtonBackground = R.drawable.task_card_pages_sheet_main_button_background
     @JvmField val secondButtonBackground = R.drawable.task_card_pages_sheet_second_button_background
+    // creator offers
+    @JvmField val bg_job_offer_active = R.drawable.task_card_pages_offers_creator_job_offer_active
+    @JvmField val bg_job_offer_inactive = R.drawable.task_card_pages_offers_creator_job_offer_inactive
+    @JvmField val ic_status_tail = R.drawable.task_card_pages_offers_creator_status_tail
 }

@@ -84,4 +84,9 @@ public final class LayoutIds {
     public static final int tabItem = R.layout.task_card_pages_main_tab;
     // executor sheet
     public static final int bottomSheetForExecutor = R.layout.task_card_pages_sheet_for_executor;
+    // creator offers
+    public static final int item_offer_compact = R.layout.task_card_pages_offers_creator_offer_compact;
+    public static final int item_offer_card = R.layout.task_card_pages_offers_creator_offer_card;
+    public static final int item_offer_info = R.layout.task_card_pages_offers_creator_offer_info;
+    public static final int item_recommended_executor = R.layout.task_card_pages_offers_creator_recommended_executor;
 }
