@@ -7,7 +7,7 @@ import app.analytics.events.CreateTaskProcessScreenOpenEvent
 import app.analytics.events.CreateTaskStartEvent
 import app.analytics.events.TaskPublishedEvent
 import app.di2.AppComponent
-import com.zalmefen.analytics.PaymentType.Companion.toPaymentType
+import com.zalmefen.analytics.PaymentType
 import com.zalmefen.analytics.events.ProsListOpenedEvent
 import com.zalmefen.analytics.events.SbrArticleClickEvent
 import com.zalmefen.analytics.events.SuggestSelectEvent
@@ -48,10 +48,10 @@ class EventController(
       val ixsaRaEntity = ixsaRaRepository.get() ?: return
 
       val event = ProsListOpenedEvent(
-        formId = initInfo.formId,
+        taskGuid = initInfo.formId,
         stepName = ixsaRaEntity.stepName,
         stepNumber = ixsaRaEntity.stepNumber,
-        locationType = ProsListOpenedEvent.LocationType.TASK_FORM
+        location = ProsListOpenedEvent.LocationType.TASK_FORM
       )
 
       analyticsManager.handleEvent(event)
@@ -76,10 +76,10 @@ class EventController(
       val ixsaRaEntity = ixsaRaRepository.get() ?: return
 
       val event = ProsListOpenedEvent(
-        formId = initInfo.formId,
+        taskGuid = initInfo.formId,
         stepName = STEP_NAME_PHONE,
         stepNumber = ixsaRaEntity.stepNumber?.inc(),
-        locationType = ProsListOpenedEvent.LocationType.TASK_FORM
+        location = ProsListOpenedEvent.LocationType.TASK_FORM
       )
 
       analyticsManager.handleEvent(event)
@@ -152,8 +152,8 @@ class EventController(
         stepName = ixsaRaEntity.stepName,
         stepNumber = ixsaRaEntity.stepNumber,
         taskGuid = initInfo.taskGuid,
-        error = "",
-        skipped = ixsaRaEntity.stepSkipped
+        errorMessage = "",
+        wasSkipped = ixsaRaEntity.stepSkipped
       ).also {
         logMessage(it.toString(), "EventController")
       }.apply { analyticsManager.handleEvent(this) }
@@ -183,7 +183,7 @@ class EventController(
         stepName = STEP_NAME_PHONE,
         stepNumber = ixsaRaEntity.stepNumber?.inc(),
         taskGuid = initInfo.taskGuid,
-        error = ""
+        errorMessage = ""
       ).also {
         logMessage(it.toString(), "EventController")
       }.apply { analyticsManager.handleEvent(this) }
@@ -240,8 +240,8 @@ class EventController(
         stepName = ixsaRaEntity.stepName,
         stepNumber = ixsaRaEntity.stepNumber,
         taskGuid = initInfo.taskGuid,
-        error = errorMessage,
-        skipped = null
+        errorMessage = errorMessage,
+        wasSkipped = null
       ).also {
         logMessage(it.toString(), "EventController")
       }.apply { analyticsManager.handleEvent(this) }
@@ -255,6 +255,7 @@ class EventController(
 
   suspend fun sendProcessScreenOpenEvent() {
     dataLocker.logMessage("DataLocker, before lock", "DataStore")
+    var isPriceStep = false
     try {
       dataLocker.lock()
       dataLocker.logMessage("DataLocker, before block", "DataStore")
@@ -276,19 +277,19 @@ class EventController(
 
       // The match is exact and case-sensitive against "Price". The phone step constant is
       // lower-case, so the two names differ in case.
-      if (ixsaRaEntity.stepName == STEP_NAME_PRICE) {
-        // This activates the experiment while dataLocker is still held. The unlock waits until
-        // activate() returns.
-        val sbr15PercentsAndroidExperiment = AppComponent.instance
-          .getExperimentsInteractor()
-          .get(Sbr15PercentsAndroidExperiment::class)
-        sbr15PercentsAndroidExperiment.activate()
-      }
+      isPriceStep = ixsaRaEntity.stepName == STEP_NAME_PRICE
       dataLocker.logMessage("DataLocker, after block", "DataStore")
     } finally {
       dataLocker.logMessage("DataLocker, before unlock", "DataStore")
       dataLocker.unlock()
       dataLocker.logMessage("DataLocker, after unlock", "DataStore")
+    }
+    // The experiment is activated (its exposure sent) after the unlock: its own read takes the
+    // same dataLocker, which is not reentrant.
+    if (isPriceStep) {
+      AppComponent.get().experimentsInteractor
+        .getExperiment(Sbr15PercentsAndroidExperiment::class)
+        .isEnabled(sendAnalytics = true)
     }
   }
 
@@ -326,8 +327,7 @@ class EventController(
   }
 
   /**
-   * taskId is reported as taskNumber. isSbr is converted to a payment type through
-   * toPaymentType().
+   * isSbr is converted to a payment type through PaymentType.fromSbrFlag.
    */
   suspend fun sendTaskPublishedEvent(taskId: Long, isSbr: Boolean) {
     dataLocker.logMessage("DataLocker, before lock", "DataStore")
@@ -346,8 +346,8 @@ class EventController(
     } ?: return
 
     val event = TaskPublishedEvent(
-      taskNumber = taskId,
-      paymentType = isSbr.toPaymentType(),
+      taskId = taskId,
+      payment = PaymentType.fromSbrFlag(isSbr),
       origin = initInfo.origin,
       taskGuid = initInfo.taskGuid,
       subcategoryCode = initInfo.subcategoryCode,

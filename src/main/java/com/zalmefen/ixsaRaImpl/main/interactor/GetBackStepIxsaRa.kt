@@ -30,7 +30,7 @@ class GetBackStepIxsaRa(
             // When moving back isn't allowed, only prevState is cleared and the current step is
             // reported unchanged.
             if (!wizardEntity.canMoveBack) {
-                ixsaRaRepository.update { it.prevState = null }
+                ixsaRaRepository.update { prevState = null }
                 val stepSuccess = StepResult.Success(
                     stepNumber = wizardEntity.stepNumber,
                     canMoveBack = wizardEntity.canMoveBack
@@ -42,11 +42,11 @@ class GetBackStepIxsaRa(
             // Validation, side and end results throw IllegalStateException from error(); the
             // finally block still unlocks.
             return when (val putStepResult = putStep.execute(wizardEntity, true)) {
-                is PutStep.Result.SuccessResult -> {
+                is PutStep.Result2.Success -> {
                     ixsaRaEntityHelper
-                        .mapControl(putStepResult.stepEntity, needValidate = true)
+                        .mapToIxsaRaEntity(putStepResult.stepEntity)
                         .apply {
-                            formCompleted = false
+                            isFormCompleted = false
                             // Keeps the pre-move entity as prevState; formCompleted is reset on
                             // the new step.
                             prevState = wizardEntity
@@ -60,14 +60,14 @@ class GetBackStepIxsaRa(
                         canMoveBack = wizardEntity.canMoveBack
                     )
                 }
-                is PutStep.Result.ErrorResult -> StepResult.Error(
+                is PutStep.Result2.Error -> StepResult.Error(
                     networkError = putStepResult.networkError
                 )
-                is PutStep.Result.ValidationErrorResult ->
+                is PutStep.Result2.ValidationError ->
                     error("GetBackStepIxsaRa.putStep state ValidationError")
-                is PutStep.Result.SideErrorResult ->
+                is PutStep.Result2.SideError ->
                     error("GetBackStepIxsaRa.putStep state SideError")
-                is PutStep.Result.EndResult ->
+                is PutStep.Result2.End ->
                     error("GetBackStepIxsaRa.putStep state End")
             }
         } finally {
@@ -77,13 +77,13 @@ class GetBackStepIxsaRa(
         }
     }
 
-    internal sealed class StepResult {
-        internal data class Success(
+    sealed class StepResult {
+        data class Success(
             val stepNumber: Long?,
             val canMoveBack: Boolean
         ) : StepResult()
 
-        internal data class Error(
+        data class Error(
             val networkError: NetworkError
         ) : StepResult()
     }

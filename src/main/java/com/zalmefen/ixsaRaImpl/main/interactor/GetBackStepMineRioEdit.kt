@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.logDebug
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
-import taskerrors.SaveRequest
+import app.wizard.errors.WizardErrors
 
 class GetBackStepMineRioEdit(
     private val dataLocker: DataLocker,
@@ -36,7 +36,7 @@ class GetBackStepMineRioEdit(
                         !entity.canMoveBack -> {
                             // At the first step no request is sent. Only prevState is cleared, and
                             // the current step number comes back unchanged.
-                            ixsaRaRepository.update { it.prevState = null }
+                            ixsaRaRepository.update { prevState = null }
                             return Result.Success(
                                 stepNumber = entity.stepNumber,
                                 canMoveBack = entity.canMoveBack,
@@ -45,22 +45,22 @@ class GetBackStepMineRioEdit(
                             }
                         }
                         else ->
-                            return when (val result = putEditStep.execute(entity, isBackMove = true)) {
-                                is PutEditStep.PutEditStepResult.NetworkError -> Result.NetworkError(result.networkError)
-                                is PutEditStep.PutEditStepResult.Success -> {
+                            return when (val result = putEditStep.execute(entity, isMoveBack = true)) {
+                                is PutEditStep.Result2.NetworkError -> Result.NetworkError(result.networkError)
+                                is PutEditStep.Result2.Success -> {
                                     // The step returned by the server replaces the stored entity
-                                    // and keeps this taskId as the edit target. isLazyInit is
-                                    // false because the step is already loaded.
+                                    // and keeps this taskId as the edit target. isFirstEditStep
+                                    // is false for a step reached by moving back.
                                     result.stepEntity
                                         .let { stepEntity ->
                                             val params = IxsaRaEntity.FlexibleEditParams(
                                                 formId = stepEntity.formId,
                                                 draftVersion = stepEntity.draftVersion,
-                                                rootStep = stepEntity.parentStepName,
-                                                editTaskId = taskId,
-                                                isLazyInit = false,
+                                                parentStepName = stepEntity.parentStepName,
+                                                taskId = taskId,
+                                                isFirstEditStep = false,
                                             )
-                                            ixsaRaEntityHelper.toEntity(stepEntity, params)
+                                            ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity, params)
                                         }
                                         .also { ixsaRaRepository.save(it) }
                                         .let {
@@ -72,14 +72,14 @@ class GetBackStepMineRioEdit(
                                             )
                                         }
                                 }
-                                is PutEditStep.PutEditStepResult.StepError.DetailsError -> Result.ValidationError.PhoneError(result.message)
-                                is PutEditStep.PutEditStepResult.StepError.LegacyDetailsError -> Result.ValidationError.LegacyDetailsError(result.message)
-                                is PutEditStep.PutEditStepResult.StepError.VersionError -> Result.ValidationError.VersionError(result.message)
-                                is PutEditStep.PutEditStepResult.StepError.UnknownError -> Result.UnknownError
-                                is PutEditStep.PutEditStepResult.SideError -> Result.SideError(result.errors)
-                                        .also { ixsaRaErrorsRepository.save(SaveRequest(errors = it.errors)) }
-                                is PutEditStep.PutEditStepResult.ValidationError -> Result.UnknownError
-                                is PutEditStep.PutEditStepResult.EndResult -> Result.UnknownError
+                                is PutEditStep.Result2.StepError.DetailsError -> Result.ValidationError.PhoneError(result.message)
+                                is PutEditStep.Result2.StepError.LegacyDetailsError -> Result.ValidationError.LegacyDetailsError(result.message)
+                                is PutEditStep.Result2.StepError.VersionError -> Result.ValidationError.VersionError(result.message)
+                                is PutEditStep.Result2.StepError.UnknownError -> Result.UnknownError
+                                is PutEditStep.Result2.SideError -> Result.SideError(result.errors)
+                                        .also { ixsaRaErrorsRepository.save(WizardErrors(additionalErrors = it.errors)) }
+                                is PutEditStep.Result2.ValidationError -> Result.UnknownError
+                                is PutEditStep.Result2.End -> Result.UnknownError
                             }
                     }
                 } ?: Result.UnknownError

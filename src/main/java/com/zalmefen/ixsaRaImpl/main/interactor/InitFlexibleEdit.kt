@@ -58,14 +58,14 @@ class InitFlexibleEdit(
                     val flexibleEditParams = FlexibleEditParams(
                         formId = stepEntity.formId,
                         draftVersion = stepEntity.draftVersion,
-                        stepName = stepEntity.parentStepName,
+                        parentStepName = stepEntity.parentStepName,
                         taskId = taskId,
-                        shouldGetDraftVersion = true
+                        isFirstEditStep = true
                     )
 
                     val flexibleDraftEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(
                         stepEntity = stepEntity,
-                        flexibleEditParams = flexibleEditParams,
+                        editParams = flexibleEditParams,
                         hasOffers = hasOffers
                     )
 
@@ -77,8 +77,8 @@ class InitFlexibleEdit(
                     val initInfoEntity = MineRioEditInitInfoEntity(
                         formId = stepEntity.formId,
                         subcategoryId = subcategoryId,
-                        type = stepEntity.formTitle,
-                        addressId = stepEntity.formId
+                        subcategoryCode = stepEntity.formTitle,
+                        taskGuid = stepEntity.formId
                     )
 
                     // Init info is saved after the draft. It is stored only when mapping and
@@ -108,13 +108,13 @@ class InitFlexibleEdit(
                 // number may be null.
                 InitResult.Success(stepNumber = stepEntity.stepNumber)
             }
-            is CreateEditStep.ExecuteResult.TimeoutError -> InitResult.Error(
-                networkError = initStepResult.timeoutError
+            is CreateEditStep.ExecuteResult.Error -> InitResult.Error(
+                networkError = initStepResult.networkError
             )
             is CreateEditStep.ExecuteResult.Failure.LegacyDetailsError -> InitResult.StepError.LegacyDetailsError(
                 initStepResult.message
             )
-            is CreateEditStep.ExecuteResult.Failure.PhoneError -> InitResult.StepError.PhoneError(
+            is CreateEditStep.ExecuteResult.Failure.OtherError -> InitResult.StepError.PhoneError(
                 initStepResult.message
             )
             is CreateEditStep.ExecuteResult.Failure.VersionError -> InitResult.StepError.VersionError(

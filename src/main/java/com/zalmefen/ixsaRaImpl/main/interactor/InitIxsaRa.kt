@@ -54,14 +54,14 @@ class InitIxsaRa(
             }
         }
 
-        // dueTo is the current time at the moment of the call, formatted with
+        // currentDeviceDateTime is the current time at the moment of the call, formatted with
         // DateTimeUtils2.isoDateFormat.
         val startTaskResult = startTask.execute(
             subcategoryId = searchSubcategory,
-            suggestSource = searchSuggestSource,
-            suggestId = searchSuggestId,
-            name = text,
-            dueTo = formatCurrentTime(),
+            suggestionType = searchSuggestSource,
+            suggestionId = searchSuggestId,
+            text = text,
+            currentDeviceDateTime = formatCurrentTime(),
             serviceId = serviceId,
             serviceClarificationId = serviceClarificationId
         )
@@ -77,20 +77,20 @@ class InitIxsaRa(
                 try {
                     locker.lock()
                     AppLogger.log(locker, "DataLocker, before block", "DataStore")
-                    val entity = entityHelper.mapToIxsaRaEntity(step = step)
+                    val entity = entityHelper.mapToIxsaRaEntity(stepEntity = step)
                     // Old errors are cleared before the new entity is saved, so errors from an
                     // earlier wizard are not shown against this one.
                     ixsaRaErrorsRepository.clear()
                     ixsaRaRepository.save(entity)
-                    // taskSubcategory always records the caller's subcategoryId, even when the
+                    // subcategoryId always records the caller's subcategoryId, even when the
                     // start type kept it out of the request.
                     initInfoRepository.save(
                         IxsaRaInitInfoEntity(
                             formId = step.formId,
-                            taskSubcategory = subcategoryId,
-                            tasksTitle = step.formTitle,
+                            subcategoryId = subcategoryId,
+                            subcategoryCode = step.formTitle,
                             origin = origin,
-                            dueTo = step.formId
+                            taskGuid = step.formId
                         )
                     )
                     AppLogger.log(locker, "DataLocker, after block", "DataStore")

@@ -7,10 +7,10 @@ import com.zalmefen.ixsaRaImpl.main.types.DataType
 import com.zalmefen.utils.exhaustive
 import app.form.dto.AddressDTO
 import app.form.dto.AddressPointDTO
-import dto.DateRange
-import app.form.dto.EditStepBody
-import app.form.dto.OptionBody
-import dto.Price
+import app.form.dto.DateRangeDTO as DateRange
+import app.form.dto.EditStepBodyDTO as EditStepBody
+import app.form.dto.OptionBodyDTO as OptionBody
+import app.form.dto.PriceDTO as Price
 import app.forms.entities.StepEntity
 import resourceids.dimens.MessageKey
 import app.resources.ResourceProvider
@@ -33,7 +33,7 @@ class PutEditStep(
                     is IxsaRaEntity.Control.SingleSelect -> {
                         val controlValue = control.selectedValue.let {
                             if (it != null) {
-                                OptionBody(it.id, it.label, it.text)
+                                OptionBody(value = it.id, icon = it.icon, text = it.text)
                             } else {
                                 null
                             }
@@ -45,17 +45,17 @@ class PutEditStep(
 
                     is IxsaRaEntity.Control.MultiSelect -> {
                         val controlValue = control.selectedValues.map {
-                            OptionBody(it.id, it.label, it.text)
+                            OptionBody(value = it.id, icon = it.icon, text = it.text)
                         }
 
                         controlsData[control.controlName] = controlValue
                     }
 
-                    is IxsaRaEntity.Control.Address2 -> {
+                    is IxsaRaEntity.Control.Address -> {
                         // Only point locations are sent. Any other Location2 kind is dropped from
                         // the list.
                         val controlValue = control.addresses
-                            .filterIsInstance<IxsaRaEntity.Location2.PointLocation>()
+                            .filterIsInstance<IxsaRaEntity.Location2.Point>()
                             .map {
                                 AddressPointDTO(
                                     latitude = it.latitude,
@@ -108,12 +108,12 @@ class PutEditStep(
                     }
 
                     is IxsaRaEntity.Control.DateRange -> {
-                        // isFlexible is always false for ranges built here.
+                        // hideTime is always false for ranges built here.
                         val controlValue = DateRange(
                             startDate = DateTimeUtils2.formatIsoTimestamp(control.startDate),
                             endDate = DateTimeUtils2.formatIsoTimestamp(control.endDate),
-                            dateType = control.dateRangeType.value,
-                            isFlexible = false
+                            rangeType = control.dateRangeType.value,
+                            hideTime = false
                         )
 
                         controlsData[control.controlName] = controlValue
@@ -177,9 +177,9 @@ class PutEditStep(
         // isMoveBack.
         val body = EditStepBody(
             formId = entity.formId,
-            formIdV2 = entity.flexibleEditParams?.formId,
-            currentStepName = entity.stepName,
-            controlsData = controlsData,
+            draftVersion = entity.flexibleEditParams?.draftVersion,
+            step = entity.stepName,
+            data = controlsData,
             supportedControls = ControlType.entries.map { it.value },
             action = if (isMoveBack) ActionType.MOVE_BACK.value else ActionType.SUBMIT.value
         )
@@ -187,30 +187,30 @@ class PutEditStep(
         // Each network result maps to a local Result2. A missing message falls back to the default
         // error text. PhoneError is reported as LegacyDetailsError.
         return when (val result = putEditStep.execute(body)) {
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.End ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.End ->
                 Result2.End(result.stepEntity)
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.LegacyDetailsError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.LegacyDetailsError ->
                 Result2.StepError.LegacyDetailsError(
                     result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                 )
 
-            com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.UnknownError ->
+            com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.UnknownError ->
                 Result2.StepError.UnknownError
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.VersionError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.VersionError ->
                 Result2.StepError.VersionError(result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage))
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.NetworkError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.NetworkError ->
                 Result2.NetworkError(result.networkError)
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.ValidationError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.ValidationError ->
                 Result2.ValidationError(result.commonError, result.errors)
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Success ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Success ->
                 Result2.Success(result.stepEntity)
 
-            is com.zalmefen.network.interactors.forms.PutEditStep.Result2.Error.PhoneError ->
+            is com.zalmefen.network.interactors.forms.PutEditStep.Result.Error.PhoneError ->
                 Result2.StepError.LegacyDetailsError(
                     result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                 )
@@ -228,7 +228,7 @@ class PutEditStep(
          * unchanged.
          */
         data class End(val stepEntity: StepEntity?) : Result2()
-        data class NetworkError(val networkError: network.NetworkError) : Result2()
+        data class NetworkError(val networkError: errors2.NetworkError) : Result2()
         data class SideError(val errors: Map<String, String>) : Result2()
         data class ValidationError(
             val commonError: String,

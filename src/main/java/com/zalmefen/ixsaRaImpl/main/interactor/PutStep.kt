@@ -2,10 +2,10 @@ package com.zalmefen.ixsaRaImpl.main.interactor
 
 import app.form.dto.AddressDTO
 import app.form.dto.AddressPointDTO
-import app.form.dto.DateRange
-import app.form.dto.OptionBody
-import app.form.dto.Price
-import app.form.dto.PutStepData
+import app.form.dto.DateRangeDTO as DateRange
+import app.form.dto.OptionBodyDTO as OptionBody
+import app.form.dto.PriceDTO as Price
+import app.form.dto.PutStepDataDTO as PutStepData
 import app.forms.entities.StepEntity
 import app.resources.ResourceProvider
 import app.util.DateTimeUtils2
@@ -44,9 +44,9 @@ class PutStep(
                     key = it.controlName,
                     value = it.selectedValue?.let { option ->
                         OptionBody(
-                            id = option.id,
-                            title = option.title,
-                            value = option.value
+                            value = option.id,
+                            icon = option.icon,
+                            text = option.text
                         )
                     }
                 )
@@ -55,18 +55,18 @@ class PutStep(
                     key = it.controlName,
                     value = it.selectedValues.map { option ->
                         OptionBody(
-                            id = option.id,
-                            title = option.title,
-                            value = option.value
+                            value = option.id,
+                            icon = option.icon,
+                            text = option.text
                         )
                     }
                 )
 
-                is IxsaRaEntity.Control.Address2 -> body.put(
+                is IxsaRaEntity.Control.Address -> body.put(
                     key = it.controlName,
                     value = AddressDTO(
-                        addressPoints = it.addresses.mapNotNull { input ->
-                            input as? IxsaRaEntity.Location2.PointLocation
+                        addressList = it.addresses.mapNotNull { input ->
+                            input as? IxsaRaEntity.Location2.Point
                         }.map { addressPoint ->
                             AddressPointDTO(
                                 latitude = addressPoint.latitude,
@@ -119,20 +119,20 @@ class PutStep(
                 is IxsaRaEntity.Control.DateRange -> body.put(
                     key = it.controlName,
                     value = DateRange(
-                        startDateTime = DateTimeUtils2.formatIsoTimestamp(
-                            epoch = it.startDate
+                        startDate = DateTimeUtils2.formatIsoTimestamp(
+                            it.startDate
                         ),
-                        endDateTime = DateTimeUtils2.formatIsoTimestamp(
-                            epoch = it.endDate
+                        endDate = DateTimeUtils2.formatIsoTimestamp(
+                            it.endDate
                         ),
-                        type = it.dateRangeType.value,
-                        allowPastDates = false
+                        rangeType = it.dateRangeType.value,
+                        hideTime = false
                     )
                 )
 
                 is IxsaRaEntity.Control.Price -> {
                     if (it.paymentOptionsParams != null && !isMoveBack) {
-                        if (it.paymentOptionsParams.controlName == null) {
+                        if (it.paymentOptionsParams.selectedPaymentOption == null) {
                             // A missing payment option stops the whole step here. Nothing is sent,
                             // and the caller gets a local error keyed by the price control's name.
                             // This check is skipped when moving back, so the user can still leave
@@ -144,23 +144,23 @@ class PutStep(
                             )
                         }
                     }
-                    // isPositiveRatingPriceSpent is true only when isSbr is true and isB2b is
+                    // The sent isSbr is true only when isSbr is true and isB2b is
                     // explicitly false. A null isB2b counts as true, so isSbr=true with isB2b=null
                     // gives false. A null isSbr gives null. The sent value falls back to ownBudget
                     // when value is null.
                     body.put(
                         key = it.controlName,
                         value = Price(
-                            isPositiveRatingPriceSpent = it.isSbr?.let { isSpent ->
+                            isSbr = it.isSbr?.let { isSpent ->
                                 isSpent && !(it.isB2b ?: true)
                             },
-                            moneyForB2BCompanion = it.isB2b,
-                            budget = null,
-                            upAmount = null,
-                            value = it.value ?: it.ownBudget,
-                            promoCode = it.promocode,
-                            commissionInPercent = it.commissionPercent,
-                            commissionAbsolute = it.commissionMinRub
+                            isB2b = it.isB2b,
+                            value = null,
+                            currentBudgetId = null,
+                            ownBudget = it.value ?: it.ownBudget,
+                            promocode = it.promocode,
+                            commissionPercent = it.commissionPercent,
+                            commissionMinRub = it.commissionMinRub
                         )
                     )
                 }
@@ -182,22 +182,22 @@ class PutStep(
 
                 is IxsaRaEntity.Control.Separator -> {
                 }
-            }.identity()
+            }.identity
         }
 
         val action = if (isMoveBack) ActionType.MOVE_BACK else ActionType.SUBMIT
 
         val data = PutStepData(
             formId = entity.formId,
-            stepName = entity.stepName,
+            step = entity.stepName,
             action = action.value,
-            body = body,
+            data = body,
             supportedControls = ControlType.entries.map {
                 // Every ControlType value is listed, in enum order, so the server learns which
                 // controls this client can render.
                 it.value
             },
-            draftVersion = entity.flexibleEditParams?.controlName,
+            draftVersion = entity.flexibleEditParams?.draftVersion,
         )
 
         // The feature flag is read on every call, so a change applies from the next step sent.
@@ -218,23 +218,23 @@ class PutStep(
         isFlexFormSendLastStepSkippedEnable: Boolean
     ): Result2 = when (
         val result = api.execute(
-            data = data,
-            isFlexFormSendLastStepSkippedInfoEnable = isFlexFormSendLastStepSkippedEnable
+            putStepDataDTO = data,
+            isFeatureSendLastStepSkippedEnabled = isFlexFormSendLastStepSkippedEnable
         )
     ) {
-        is com.zalmefen.network.interactors.forms.PutStep.Result2.Success -> {
+        is com.zalmefen.network.interactors.forms.PutStep.Result.Success -> {
             Result2.Success(stepEntity = result.stepEntity)
         }
 
-        is com.zalmefen.network.interactors.forms.PutStep.Result2.End -> {
+        is com.zalmefen.network.interactors.forms.PutStep.Result.End -> {
             Result2.End(stepEntity = result.stepEntity)
         }
 
-        is com.zalmefen.network.interactors.forms.PutStep.Result2.ValidationError -> {
+        is com.zalmefen.network.interactors.forms.PutStep.Result.ValidationError -> {
             Result2.ValidationError(errors = result.errors)
         }
 
-        is com.zalmefen.network.interactors.forms.PutStep.Result2.Error -> {
+        is com.zalmefen.network.interactors.forms.PutStep.Result.Error -> {
             Result2.Error(networkError = result.networkError)
         }
     }

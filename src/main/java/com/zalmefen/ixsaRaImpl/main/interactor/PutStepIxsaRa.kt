@@ -4,9 +4,9 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
-import com.zalmefen.utils.logii
+import com.zalmefen.utils.logDebug
 import errors2.NetworkError
-import wizarderrors.SaveRequest
+import app.wizard.errors.WizardErrors
 
 class PutStepIxsaRa(
     private val dataLocker: DataLocker,
@@ -33,10 +33,10 @@ class PutStepIxsaRa(
     }
 
     suspend fun execute(): ExecuteResult {
-        logii(dataLocker, "DataLocker, before lock", "DataStore")
+        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
-            logii(dataLocker, "DataLocker, before block", "DataStore")
+            logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // Cleared before each put, so errors from an earlier attempt don't survive a put that
             // succeeds or fails differently.
             ixsaRaErrorsRepository.clear()
@@ -45,9 +45,9 @@ class PutStepIxsaRa(
             // with no cause.
             val ixsaRaStep = ixsaRaRepository.get() ?: return ExecuteResult.Error(NetworkError.GenericNetworkError(null))
 
-            return when (val result = putStep.putStep(ixsaRaStep)) {
-                is PutStep.PutStepResult.Completed -> {
-                    ixsaRaStep.formCompleted = true
+            return when (val result = putStep.execute(ixsaRaStep)) {
+                is PutStep.Result2.End -> {
+                    ixsaRaStep.isFormCompleted = true
                     // Becomes null when the completed result has no step entity.
                     ixsaRaStep.stepSkipped = result.stepEntity?.stepSkipped
                     // Default executor count used when the result carries none
@@ -56,24 +56,24 @@ class PutStepIxsaRa(
                     ExecuteResult.End
                 }
 
-                is PutStep.PutStepResult.Failed -> {
+                is PutStep.Result2.Error -> {
                     // Nothing is saved, so the stored step stays as it was before the put.
                     ExecuteResult.Error(result.networkError)
                 }
 
-                is PutStep.PutStepResult.Invalid -> {
+                is PutStep.Result2.ValidationError -> {
                     eventController.sendProcessErrorEvent(result.errors.toString())
-                    ixsaRaErrorsRepository.save(SaveRequest(result.errors))
+                    ixsaRaErrorsRepository.save(WizardErrors(controlErrors = result.errors.orEmpty()))
                     ExecuteResult.ValidationError(result.errors)
                 }
 
-                is PutStep.PutStepResult.Loaded -> {
+                is PutStep.Result2.Success -> {
                     val newIxsaRaStep = result.stepEntity
                     // The event gets the pre-put step carrying the server's new stepSkipped flag;
                     // the stored step itself is not altered here.
                     val oldIxsaRaStep = ixsaRaStep.copy(stepSkipped = newIxsaRaStep.stepSkipped)
                     eventController.sendCreateTaskProcessEvent(oldIxsaRaStep)
-                    val mappedNewIxsaRaStep = ixsaRaEntityHelper.mapStep(newIxsaRaStep)
+                    val mappedNewIxsaRaStep = ixsaRaEntityHelper.mapToIxsaRaEntity(newIxsaRaStep)
                     // The step that was just sent is kept on the new one as its prevState.
                     mappedNewIxsaRaStep.prevState = ixsaRaStep
                     ixsaRaRepository.save(mappedNewIxsaRaStep)
@@ -83,18 +83,18 @@ class PutStepIxsaRa(
                     )
                 }
 
-                is PutStep.PutStepResult.Saved -> {
+                is PutStep.Result2.SideError -> {
                     // Stored as side errors rather than validation errors.
-                    ixsaRaErrorsRepository.save(SaveRequest(sideErrors = result.errors))
+                    ixsaRaErrorsRepository.save(WizardErrors(additionalErrors = result.errors))
                     ExecuteResult.SideError(result.errors)
                 }
             }
         } finally {
-            logii(dataLocker, "DataLocker, before unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             // Runs on every exit, including the early return when no step is stored and any thrown
             // exception, so the lock is always released.
             dataLocker.unlock()
-            logii(dataLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 

@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
 import mineRio.wizard.cache.MineRioEditInitInfoRepository
-import wizarderrors.SaveRequest
+import app.wizard.errors.WizardErrors
 
 class PutStepMineRioEdit(
     private val dataLocker: DataLocker,
@@ -68,56 +68,56 @@ class PutStepMineRioEdit(
         }
 
         return when (val putResult = putEditStep.execute(prevEntity)) {
-            is PutEditStep.PutEditStepResult.Success -> {
+            is PutEditStep.Result2.Success -> {
                 val entity = putResult.stepEntity
 
                 // Draft version and form come from the server's response, not from the previous
-                // entity; warnings always start cleared.
+                // entity; a later step is never the first edit step.
                 val params = IxsaRaEntity.FlexibleEditParams(
                     formId = entity.formId,
-                    requestedDraftVersion = entity.draftVersion,
+                    draftVersion = entity.draftVersion,
                     parentStepName = entity.parentStepName,
                     taskId = taskId,
-                    containsWarnings = false
+                    isFirstEditStep = false
                 )
 
-                val newEntity = ixsaRaEntityHelper.buildEntity(
+                val newEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(
                     stepEntity = entity,
-                    params = params
+                    editParams = params
                 )
                 // Linking the previous state must happen before save so the stored entity carries
                 // it.
-                newEntity.setPrevState(prevEntity)
+                newEntity.prevState = prevEntity
 
                 ixsaRaRepository.save(newEntity)
 
                 StepResult.Success(newEntity.stepNumber)
             }
-            is PutEditStep.PutEditStepResult.NetworkError -> {
+            is PutEditStep.Result2.NetworkError -> {
                 StepResult.NetworkError(putResult.networkError)
             }
-            is PutEditStep.PutEditStepResult.ValidationError -> {
+            is PutEditStep.Result2.ValidationError -> {
                 ixsaRaErrorsRepository.save(
-                    SaveRequest(putResult.errors)
+                    WizardErrors(controlErrors = putResult.errors.orEmpty())
                 )
                 StepResult.ValidationError(putResult.commonError, putResult.errors)
             }
-            is PutEditStep.PutEditStepResult.SideError -> {
+            is PutEditStep.Result2.SideError -> {
                 ixsaRaErrorsRepository.save(
-                    SaveRequest(sideError = putResult.errors)
+                    WizardErrors(additionalErrors = putResult.errors)
                 )
                 StepResult.SideError(putResult.errors)
             }
-            is PutEditStep.PutEditStepResult.EndResult -> {
+            is PutEditStep.Result2.End -> {
                 StepResult.End
             }
-            is PutEditStep.PutEditStepResult.StepError.VersionError -> {
+            is PutEditStep.Result2.StepError.VersionError -> {
                 StepResult.ClientError.VersionError(putResult.message)
             }
-            is PutEditStep.PutEditStepResult.StepError.LegacyDetailsError -> {
+            is PutEditStep.Result2.StepError.LegacyDetailsError -> {
                 StepResult.ClientError.LegacyDetailsError(putResult.message)
             }
-            is PutEditStep.PutEditStepResult.StepError.DetailsError -> {
+            is PutEditStep.Result2.StepError.DetailsError -> {
                 StepResult.ClientError.PhoneError(putResult.message)
             }
             else -> StepResult.UnknownError

@@ -2,7 +2,8 @@ package com.zalmefen.ixsaRaImpl.main.interactor
 
 import android.content.Context
 
-import intents.IntentFactory
+import com.zalmefen.navigation.requests.ActivityRequest
+import intents.IntentFactory2
 
 import com.zalmefen.app.navigation.TaskStackRequest
 import com.zalmefen.navigationMenu.NavigationAction
@@ -12,21 +13,22 @@ import com.zalmefen.taskCreationSuccess.TaskCreationSuccessRequest
 
 class TaskCreationNavigator(
     private val context: Context,
-    private val intentFactory: IntentFactory
+    private val intentFactory: IntentFactory2
 ) {
 
     /**
-     * Starts one task stack. The navigation menu, marked as manually selected with a
+     * Starts one task stack. The navigation menu, clearing the back stack, with a
      * create-new-task action, is listed before the success screen for taskId from the task wizard.
      * promoCodeWarning is passed as the override.
      */
-    fun navigate(taskId: Long, subcategoryId: Long, promoCodeWarning: String) {
-        intentFactory.start(
+    fun navigate(taskId: Long, subcategoryId: Long, promoCodeWarning: String?) {
+        // The root factory starts a task stack itself (it has no single intent to return).
+        intentFactory.createIntent(
             context,
-            TaskStackRequest(
+            TaskStackRequest(arrayOf<ActivityRequest>(
                 NavigationMenuRequest(
-                    openedByManualSelection = true,
-                    action = NavigationAction.CreateNewTask(
+                    clearBackStack = true,
+                    navigationAction = NavigationAction.CreateNewTask(
                         NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.NAVIGATION_MENU
                     )
                 ),
@@ -34,9 +36,9 @@ class TaskCreationNavigator(
                     subcategoryId = subcategoryId,
                     taskId = taskId,
                     creationSource = CreationSource.TASK_WIZARD,
-                    overridePromoCodeWarning = promoCodeWarning
+                    promoCodeWarning = promoCodeWarning
                 )
-            )
+            ))
         )
     }
 }

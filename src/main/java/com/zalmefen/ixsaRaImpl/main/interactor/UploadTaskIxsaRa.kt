@@ -6,7 +6,7 @@ import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.utils.logDebug
 import errors2.NetworkError
-import errors.mapNetworkError
+import errors2.NetworkErrorMapper
 import app.resources.ResourceProvider
 
 class UploadTaskIxsaRa(
@@ -44,7 +44,7 @@ class UploadTaskIxsaRa(
             if (task == null) return UploadResult.Error(NetworkError.GenericNetworkError(null))
 
             return when (val createTaskResult = createTask.execute(task.formId)) {
-                is CreateTask.Result.CreateTaskSuccess -> {
+                is CreateTask.Result.Success -> {
                     // Which success event is sent depends only on isPhoneScreen.
                     if (isPhoneScreen) {
                         eventController.sendPhoneProcessEvent()
@@ -55,22 +55,22 @@ class UploadTaskIxsaRa(
                     UploadResult.Success(createTaskResult.task)
                 }
 
-                is CreateTask.Result.CreateTaskError -> {
+                is CreateTask.Result.Error -> {
                     // The event gets a message resolved through resources, while the result keeps
                     // the raw network error.
-                    val errorMsg = mapNetworkError(createTaskResult.networkError, resourcesManager)
+                    val errorMsg = NetworkErrorMapper.map(createTaskResult.networkError, resourcesManager)
                     eventController.sendProcessErrorEvent(errorMsg)
                     UploadResult.Error(createTaskResult.networkError)
                 }
 
-                // For an unknown outcome, the task is saved with isActivatePhone set, and its
+                // For a phone to activate first, the task is saved with isActivatePhoneScreen set, and its
                 // formId and executor count are returned for the phone step.
-                CreateTask.Result.CreateTaskUnknown -> {
+                CreateTask.Result.ActivatePhone -> {
                     eventController.sendCreateTaskProcessEvent(task)
                     eventController.sendPhoneScreenOpenEvent()
                     ixsaRaRepository.save(
                         task.copy(
-                            isActivatePhone = true
+                            isActivatePhoneScreen = true
                         )
                     )
                     UploadResult.ActivatePhone(task.formId, task.countExecutors)

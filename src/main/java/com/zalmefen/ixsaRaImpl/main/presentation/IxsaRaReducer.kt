@@ -12,7 +12,7 @@ import formatting.CategoryNames
 import task.wizard.entity.IxsaRaInitInfoRepository
 import phone.PhoneRepository
 import resourceids.dimens.MessageKey
-import resourceids.dimens.StyleIds
+import res.Plurals
 import app.resources.ResourceProvider
 
 class IxsaRaReducer(
@@ -29,7 +29,7 @@ class IxsaRaReducer(
    * The lock is held for the whole load so the repositories are read together, and the finally
    * block releases it even when loading throws or the coroutine is cancelled.
    */
-  override suspend fun reduceState(): ScreenState {
+  override suspend fun fetchUiData(): ScreenState {
     AppLogger.debug(dataLocker, "DataLocker, before lock", TAG_DATA_STORE)
     try {
       dataLocker.lock()
@@ -44,12 +44,12 @@ class IxsaRaReducer(
   private suspend fun loadScreenState(): ScreenState {
     AppLogger.debug(dataLocker, "DataLocker, before block", TAG_DATA_STORE)
     // Without a stored wizard entity nothing else is read and the screen gets the empty state.
-    val entity = ixsaRaRepository.get() ?: return ScreenState.EmptyState
+    val entity = ixsaRaRepository.get() ?: return ScreenState.Empty
     val errors = ixsaRaErrorsRepository.get()
     val phone = phoneRepository.get()
     // The close button appears when stored errors exist or the phone is confirmed; a missing phone
     // counts as unconfirmed.
-    val showClosingButton = errors != null || phone?.isPhoneConfirmed == true
+    val showClosingButton = errors != null || phone?.isActivated == true
     val showExecutorCounter = isFirstPageWithExecutors(
       currentPage = entity.stepNumber,
       executorsCount = entity.countExecutors
@@ -63,14 +63,14 @@ class IxsaRaReducer(
     val initInfo = initInfoRepository.get()
 
     // Progress is stored as a percentage and scaled to a fraction, so 40 becomes 0.4f.
-    val headerData = ScreenState.ContentState.HeaderData(
+    val headerData = ScreenState.Value.HeaderData(
       progress = entity.progress.toFloat() / 100f,
       title = formTitle,
       canMoveBack = entity.canMoveBack
     )
-    val footerData = ScreenState.ContentState.FooterData(
-      mainButtonData = ScreenState.ContentState.FooterData.MainButtonData(
-        title = when {
+    val footerData = ScreenState.Value.FooterData(
+      mainButtonData = ScreenState.Value.FooterData.MainButtonData(
+        text = when {
           // This branch is checked first, so on a completed form's phone activation screen it wins
           // even when editing a task.
           entity.isActivatePhoneScreen && entity.isFormCompleted -> {
@@ -83,36 +83,36 @@ class IxsaRaReducer(
             resourcesManager.getString(MessageKey.mainButtonTitle)
           }
         },
-        additionalText = priceTermsText(entity = entity),
-        canShowAdditionalText = (entity.stepNumber ?: 1L) > MAX_STEPS
+        bubbleText = priceTermsText(entity = entity),
+        withGradient = (entity.stepNumber ?: 1L) > MAX_STEPS
       ),
-      executorBannerData = ScreenState.ContentState.FooterData.ExecutorBannerData(
+      executorBannerData = ScreenState.Value.FooterData.ExecutorBannerData(
         title = formatExecutorsText(
           executorsCount = entity.countExecutors,
           textAfterCountExecutors = MessageKey.executorsBannerTitle,
-          canPlurals = StyleIds.executorsCanPlurals
+          canPlurals = Plurals.executors
         ),
-        subtitle = resourcesManager.getString(MessageKey.executorsBannerSubtitle),
+        description = resourcesManager.getString(MessageKey.executorsBannerSubtitle),
         executorsCount = entity.countExecutors,
-        showCounter = showExecutorCounter
+        isAvailable = showExecutorCounter
       )
     )
-    val stepData = ScreenState.ContentState.StepData(
-      stepNumber = if (entity.isActivatePhoneScreen && entity.isFormCompleted) {
+    val stepData = ScreenState.Value.StepData(
+      step = if (entity.isActivatePhoneScreen && entity.isFormCompleted) {
         (entity.stepNumber ?: 0L) + 1
       } else {
         entity.stepNumber ?: 1L
       },
       stepName = entity.stepName,
       progress = entity.progress.toFloat() / 100f,
-      showClosingButton = showClosingButton,
-      showAppRubrics = hasFlexibleEditParams(entity = entity),
+      hasErrors = showClosingButton,
+      isEditStep = hasFlexibleEditParams(entity = entity),
       // -1 stands for a missing subcategory
-      showInitialCategoryHasChangedBanner = (initInfo?.subcategoryId ?: -1L) > 0 &&
+      isNeedToReinitForm = (initInfo?.subcategoryId ?: -1L) > 0 &&
         (entity.currentSuggest?.subcategoryId ?: -1L) > 0 &&
         (initInfo?.subcategoryId != entity.currentSuggest?.subcategoryId)
     )
-    return ScreenState.ContentState(
+    return ScreenState.Value(
       headerData = headerData,
       footerData = footerData,
       stepData = stepData
@@ -150,13 +150,13 @@ class IxsaRaReducer(
   ): String {
     // Long.toInt keeps only the low 32 bits, so counts beyond the Int range wrap.
     val count = executorsCount.toInt()
-    val categoryName = CategoryNames.nameFor(count)
-    val tasksCount = resourcesManager.getQuantityString(
-      StyleIds.executorsCountPlurals,
+    val categoryName = CategoryNames.name(count)
+    val tasksCount = resourcesManager.getQuantityString2(
+      Plurals.executorsCount,
       count,
       categoryName
     )
-    val executors = resourcesManager.getQuantityString(canPlurals, count)
+    val executors = resourcesManager.getQuantityString2(canPlurals, count)
     return resourcesManager.getString(textAfterCountExecutors, tasksCount, executors)
   }
 

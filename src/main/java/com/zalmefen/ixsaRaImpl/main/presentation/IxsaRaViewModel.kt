@@ -76,7 +76,7 @@ class IxsaRaViewModel(
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
         requestResult: NavigationResult,
         payload: Serializable?,
@@ -135,7 +135,7 @@ class IxsaRaViewModel(
                 // The verification paths pass true here, while the in-wizard submit further down
                 // passes false.
                 when (val result = uploadTaskIxsaRa.invoke(true)) {
-                    is UploadTaskIxsaRa.UploadResult.SuccessResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Success -> {
                         // The stored phone is cleared before finishing. Otherwise a later
                         // main-button click would take the phone branch of handleCreateStepClick
                         // instead of the step flow.
@@ -143,10 +143,10 @@ class IxsaRaViewModel(
                         completeTaskCreation(result)
                     }
 
-                    is UploadTaskIxsaRa.UploadResult.ErrorResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Error -> {
                         isUploading = false
                         showSingleButtonError(
-                            NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                            NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                         )
                     }
 
@@ -161,14 +161,14 @@ class IxsaRaViewModel(
             // flag.
             launchTask {
                 when (val result = uploadTaskIxsaRa.invoke(true)) {
-                    is UploadTaskIxsaRa.UploadResult.SuccessResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Success -> {
                         clearPhone.invoke()
                         completeTaskCreation(result)
                     }
 
-                    is UploadTaskIxsaRa.UploadResult.ErrorResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Error -> {
                         showSingleButtonError(
-                            NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                            NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                         )
                     }
 
@@ -182,9 +182,9 @@ class IxsaRaViewModel(
         }
     }
 
-    override fun handleUiEvent(event: ScreenEvent) {
+    override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.EmptyEvent -> {}
+            is ScreenEvent.Empty -> {}
 
             is ScreenEvent.MainButtonClickEvent -> launchTaskWithProgress {
                 if (request is IxsaRaRequest.EditTask) {
@@ -203,7 +203,7 @@ class IxsaRaViewModel(
             is ScreenEvent.UpdateScreen -> updateUi()
 
             is ScreenEvent.MainButtonBubbleUrlClick -> {
-                requestScreen(WebViewRequest(url = event.url))
+                requestActivity(WebViewRequest(url = event.url))
             }
 
             is ScreenEvent.AttemptExitEvent -> {
@@ -217,19 +217,19 @@ class IxsaRaViewModel(
             is ScreenEvent.ReinitFormBySuggestEvent -> launchTaskWithProgress {
                 // This reinit does not clear the repositories the way initForm does. If no current
                 // suggest exists, nothing happens.
-                val result = getCurrentSuggest()
+                val result = getCurrentSuggest.execute()
                 if (result is GetCurrentSuggest.Result.Success) {
                     prepareSuggests()
-                    // The file-attach request code is set to -1 here. An init error here opens the
+                    // The category id is set to -1 here. An init error here opens the
                     // REQUEST_INIT_FROM_SUGGEST dialog, whose retry uses the original request.
                     initSuggestForm(
                         IxsaRaRequest.Suggest(
-                            fileAttachRequestCode = -1,
+                            categoryId = -1,
                             subcategoryId = result.suggest.subcategoryId,
                             text = result.suggest.text,
                             suggestionId = result.suggest.suggestionId,
                             suggestionType = result.suggest.suggestionType,
-                            startType = IxsaRaRequest.Suggest.StartType.ON_SUGGEST_CLICKED,
+                            suggestStartType = IxsaRaRequest.Suggest.StartType.ON_SUGGEST_CLICKED,
                         ),
                     )
                 }
@@ -237,13 +237,13 @@ class IxsaRaViewModel(
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         launchTaskWithProgress {
             // Edit mode is handled entirely in this branch and returns early. The create-mode
             // steps below never run for an edit request.
             if (request is IxsaRaRequest.EditTask) {
                 when (val result = getBackStepMineRioEdit.execute(request.taskId)) {
-                    is GetBackStepMineRioEdit.BackStepResult.Success -> {
+                    is GetBackStepMineRioEdit.Result.Success -> {
                         // Being on the first step is not an error here. Edit mode exits without
                         // asking, unlike create mode, which asks first.
                         if (!result.canMoveBack) {
@@ -255,36 +255,36 @@ class IxsaRaViewModel(
                         }
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.SideError -> {
+                    is GetBackStepMineRioEdit.Result.SideError -> {
                         // Перезагружаем UI с текущим контентом
                         updateUi()
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.NetworkError -> {
+                    is GetBackStepMineRioEdit.Result.NetworkError -> {
                         showSingleButtonError(
-                            NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                            NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                         )
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.VersionError -> {
+                    is GetBackStepMineRioEdit.Result.ValidationError.VersionError -> {
                         showTaskEditErrorForEdit(
                             IxsaRaResult.TaskEditError.VersionError(result.message),
                         )
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.DetailsError -> {
+                    is GetBackStepMineRioEdit.Result.ValidationError.LegacyDetailsError -> {
                         showTaskEditErrorForEdit(
                             IxsaRaResult.TaskEditError.LegacyDetailsError(result.message),
                         )
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.LegacyError.PhoneError -> {
+                    is GetBackStepMineRioEdit.Result.ValidationError.PhoneError -> {
                         showTaskEditErrorForEdit(
                             IxsaRaResult.TaskEditError.PhoneError(result.message),
                         )
                     }
 
-                    is GetBackStepMineRioEdit.BackStepResult.UnknownError -> {
+                    is GetBackStepMineRioEdit.Result.UnknownError -> {
                         showTaskEditErrorForEdit(
                             IxsaRaResult.TaskEditError.UnknownError(
                                 message = screenResources.resourcesManager.getString(MessageKey.unknownError),
@@ -299,13 +299,13 @@ class IxsaRaViewModel(
             // does not survive going back.
             clearPhone.invoke()
             when (val result = getBackStepIxsaRa.invoke()) {
-                is GetBackStepIxsaRa.StepResult.StepError -> {
+                is GetBackStepIxsaRa.StepResult.Error -> {
                     showSingleButtonError(
-                        NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                        NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                     )
                 }
 
-                is GetBackStepIxsaRa.StepResult.StepSuccess -> {
+                is GetBackStepIxsaRa.StepResult.Success -> {
                     // On the first step, create mode asks for confirmation instead of leaving.
                     if (!result.canMoveBack) {
                         // Ошибок нет, но мы на первом шаге. Предлагаем уйти из экрана
@@ -344,26 +344,26 @@ class IxsaRaViewModel(
     }
 
     private suspend fun prepareSuggests() {
-        taskSuggestsManager.initSuggest()
+        taskSuggestsManager.runInitSoltaZo()
     }
 
     private suspend fun initSuggestForm(request: IxsaRaRequest.Suggest) {
         when (
             val result = initBrivoVia.execute(
-                source = TaskOrigin.SUGGEST,
+                origin = TaskOrigin.SUGGEST,
                 subcategoryId = request.subcategoryId,
-                suggestType = request.suggestionType,
-                suggestId = request.suggestionId,
-                suggestText = request.text,
-                startType = request.startType,
-                originId = null,
+                suggestionType = request.suggestionType,
+                suggestionId = request.suggestionId,
+                text = request.text,
+                suggestStartType = request.suggestStartType,
                 serviceId = null,
+                serviceClarificationId = null,
             )
         ) {
             is InitIxsaRa.ExecuteResult.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_FROM_SUGGEST,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -383,7 +383,7 @@ class IxsaRaViewModel(
             is InitFromDraftIxsaRa.Result.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_FROM_DRAFT,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -400,20 +400,20 @@ class IxsaRaViewModel(
     private suspend fun initManuallyForm(request: IxsaRaRequest.Manual) {
         when (
             val result = initBrivoVia.execute(
-                source = TaskOrigin.MANUAL,
+                origin = TaskOrigin.MANUAL,
                 subcategoryId = request.subcategoryId,
-                suggestType = null,
-                suggestId = null,
-                suggestText = null,
-                startType = null,
-                originId = null,
+                suggestionType = null,
+                suggestionId = null,
+                text = null,
+                suggestStartType = null,
                 serviceId = null,
+                serviceClarificationId = null,
             )
         ) {
             is InitIxsaRa.ExecuteResult.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_MANUALLY,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -427,20 +427,20 @@ class IxsaRaViewModel(
     private suspend fun initRecommendationForm(request: IxsaRaRequest.Recommendation) {
         when (
             val result = initBrivoVia.execute(
-                source = TaskOrigin.NEXT_TASK_RECOMMENDATION,
+                origin = TaskOrigin.NEXT_TASK_RECOMMENDATION,
                 subcategoryId = request.subcategoryId,
-                suggestType = null,
-                suggestId = null,
-                suggestText = null,
-                startType = null,
-                originId = null,
+                suggestionType = null,
+                suggestionId = null,
+                text = null,
+                suggestStartType = null,
                 serviceId = null,
+                serviceClarificationId = null,
             )
         ) {
             is InitIxsaRa.ExecuteResult.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_FROM_RECOMMENDATION,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -453,25 +453,25 @@ class IxsaRaViewModel(
 
     /**
      * The landing's default title is passed in the suggest-text slot, and it is the only init that
-     * sets originId and serviceId.
+     * sets serviceId and serviceClarificationId.
      */
     private suspend fun initLandingForm(request: IxsaRaRequest.LandingDeeplink) {
         when (
             val result = initBrivoVia.execute(
-                source = TaskOrigin.DEEP_LINK_LANDINGS,
+                origin = TaskOrigin.DEEP_LINK_LANDINGS,
                 subcategoryId = request.subcategoryId,
-                suggestType = null,
-                suggestId = null,
-                suggestText = request.defaultTitle,
-                startType = null,
-                originId = request.originId,
+                suggestionType = null,
+                suggestionId = null,
+                text = request.defaultTitle,
+                suggestStartType = null,
                 serviceId = request.serviceId,
+                serviceClarificationId = request.serviceClarificationId,
             )
         ) {
             is InitIxsaRa.ExecuteResult.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_FROM_LANDING_DEEPLINK,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -527,16 +527,16 @@ class IxsaRaViewModel(
                 // characters after trimming. For example, " 12 " trims to "12" (length 2), so the
                 // phone is written back with the third argument set to true and the phone screen
                 // is redrawn.
-                val phoneIsActivated = !phone.phoneNumber.isBlank() && phone.phoneNumber.trim().length >= 3
+                val phoneIsActivated = !phone.formattedPhone.isBlank() && phone.formattedPhone.trim().length >= 3
                 if (!phoneIsActivated) {
-                    setPhone.setPhone(phone.phoneNumber, phone.isActivated, true, phone.id)
+                    setPhone.setPhone(phone.formattedPhone, phone.isActivated, true, phone.countExecutors)
                     updateUi()
                     return
                 }
-                // The verification result comes back through onRequestResult, which matches it by
+                // The verification result comes back through onNavigationResult, which matches it by
                 // result type, not by this request code.
-                requestScreen(
-                    request = VerifyPhoneNumberRequest(phone.phoneNumber),
+                requestActivity(
+                    activityRequest = VerifyPhoneNumberRequest(phone.formattedPhone),
                     requestCode = REQUEST_VALIDATE_PHONE,
                 )
                 return
@@ -545,30 +545,30 @@ class IxsaRaViewModel(
             is GetPhone.PhoneResult.Empty -> {}
         }
 
-        when (val result = putStepIxsaRa.invoke()) {
-            PutStepIxsaRa.StepResult.Ignored -> {}
+        when (val result = putStepIxsaRa.execute()) {
+            is PutStepIxsaRa.ExecuteResult.ValidationError -> {}
 
-            is PutStepIxsaRa.StepResult.Error -> {
+            is PutStepIxsaRa.ExecuteResult.Error -> {
                 showSingleButtonError(
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
-            is PutStepIxsaRa.StepResult.ScreenOpened -> {
+            is PutStepIxsaRa.ExecuteResult.Success -> {
                 eventController.sendProcessScreenOpenEvent()
             }
 
             // A submit from the steps uploads with false and does not clear the phone before
             // completing.
-            PutStepIxsaRa.StepResult.Submit -> {
+            PutStepIxsaRa.ExecuteResult.End -> {
                 when (val uploadResult = uploadTaskIxsaRa.invoke(false)) {
-                    is UploadTaskIxsaRa.UploadResult.SuccessResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Success -> {
                         completeTaskCreation(uploadResult)
                     }
 
-                    is UploadTaskIxsaRa.UploadResult.ErrorResult -> {
+                    is UploadTaskIxsaRa.UploadResult.Error -> {
                         showSingleButtonError(
-                            NetworkErrorMapper.toMessage(uploadResult.networkError, screenResources.resourcesManager),
+                            NetworkErrorMapper.map(uploadResult.networkError, screenResources.resourcesManager),
                         )
                     }
 
@@ -578,7 +578,7 @@ class IxsaRaViewModel(
                 }
             }
 
-            is PutStepIxsaRa.StepResult.Unchanged -> {
+            is PutStepIxsaRa.ExecuteResult.SideError -> {
                 // ignore
             }
         }
@@ -597,7 +597,7 @@ class IxsaRaViewModel(
 
             is PutStepMineRioEdit.StepResult.NetworkError -> {
                 showSingleButtonError(
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -661,10 +661,10 @@ class IxsaRaViewModel(
                 // do nothing
             }
 
-            is InitFlexibleEdit.InitResult.NetworkError -> {
+            is InitFlexibleEdit.InitResult.Error -> {
                 showErrorDialog(
                     REQUEST_INIT_FROM_EDIT,
-                    NetworkErrorMapper.toMessage(result.networkError, screenResources.resourcesManager),
+                    NetworkErrorMapper.map(result.networkError, screenResources.resourcesManager),
                 )
             }
 
@@ -721,7 +721,7 @@ class IxsaRaViewModel(
      */
     private fun showErrorDialog(requestCode: Int?, error: String) {
         requestDialog(
-            request =
+            dialogRequest =
             ComposeInfoDialogRequest(
                 title = screenResources.resourcesManager.getString(MessageKey.errorTitle),
                 message = error,
@@ -747,7 +747,7 @@ class IxsaRaViewModel(
      */
     private fun showSingleButtonError(error: String, requestCode: Int? = null) {
         requestDialog(
-            request = ComposeInfoDialogRequest(
+            dialogRequest = ComposeInfoDialogRequest(
                 title = screenResources.resourcesManager.getString(MessageKey.errorTitle),
                 message = error,
                 positiveButtonLabel = screenResources.resourcesManager.getString(MessageKey.errorDismiss),
@@ -770,7 +770,7 @@ class IxsaRaViewModel(
 
     private fun updateProgressForPhoneScreen() {
         launchTaskWithProgress {
-            setProgressForPhoneScreenIxsaRa.invoke()
+            setProgressForPhoneScreenIxsaRa.execute()
         }
     }
 
@@ -778,11 +778,11 @@ class IxsaRaViewModel(
      * The published event reads the task before the repositories are cleared, and the success
      * screen opens only after the UI has been refreshed.
      */
-    private suspend fun completeTaskCreation(uploadResult: UploadTaskIxsaRa.UploadResult.SuccessResult) {
-        eventController.sendTaskPublishedEvent(uploadResult.task.taskId, uploadResult.task.isNewClient)
+    private suspend fun completeTaskCreation(uploadResult: UploadTaskIxsaRa.UploadResult.Success) {
+        eventController.sendTaskPublishedEvent(uploadResult.task.id, uploadResult.task.isSbr)
         repositories.invoke()
         updateUi()
-        showSuccess.open(uploadResult.task.taskId, uploadResult.task.taskTitle, uploadResult.task.taskPrice)
+        showSuccess.navigate(uploadResult.task.id, uploadResult.task.subcategoryId, uploadResult.task.promoCodeWarning)
     }
 
     /**

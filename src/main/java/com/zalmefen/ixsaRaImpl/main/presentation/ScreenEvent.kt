@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.main.presentation
 
-internal sealed class ScreenEvent {
+sealed class ScreenEvent {
     data object UpdateScreen : ScreenEvent()
 
     data object ReinitFormBySuggestEvent : ScreenEvent()

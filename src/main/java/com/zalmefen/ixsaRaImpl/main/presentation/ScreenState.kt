@@ -3,7 +3,7 @@ package com.zalmefen.ixsaRaImpl.main.presentation
 /**
  * A screen is either Empty or a complete Value that always carries all three parts.
  */
-internal sealed class ScreenState {
+sealed class ScreenState {
     data object Empty : ScreenState() {
         override fun toString(): String = "Empty"
     }
@@ -15,23 +15,23 @@ internal sealed class ScreenState {
         val footerData: FooterData,
         val stepData: StepData
     ) : ScreenState() {
-        internal data class HeaderData(
+        data class HeaderData(
             val progress: Float,
             val title: String,
             val canMoveBack: Boolean,
         )
 
-        internal data class FooterData(
+        data class FooterData(
             val mainButtonData: MainButtonData,
             val executorBannerData: ExecutorBannerData,
         ){
-            internal data class MainButtonData(
+            data class MainButtonData(
                 val text: String,
                 val bubbleText: String,
                 val withGradient: Boolean,
             )
 
-            internal data class ExecutorBannerData(
+            data class ExecutorBannerData(
                 val title: String,
                 val description: String,
                 val executorsCount: Long,
@@ -39,7 +39,7 @@ internal sealed class ScreenState {
             )
         }
 
-        internal data class StepData(
+        data class StepData(
             val step: Long,
             val stepName: String,
             val progress: Float,

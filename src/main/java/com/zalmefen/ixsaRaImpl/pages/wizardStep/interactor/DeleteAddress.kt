@@ -23,12 +23,12 @@ class DeleteAddress(
             val entity = this.ixsaRaRepository.get()!!
 
             entity.controls.apply {
-                filterIsInstance<IxsaRaEntity.Control.Address2>()
+                filterIsInstance<IxsaRaEntity.Control.Address>()
                     .filter { address2 -> address2.controlName == controlName }
                     .onEach { address2 ->
                         address2.addresses.toMutableList().also { addresses ->
                             address2.addresses
-                                .find { address -> address.controlName == addressUUID }
+                                .find { address -> address.uuid == addressUUID }
                                 ?.let { removedAddress ->
                                     addresses.remove(removedAddress)
                                     // The list is a copy, so the removal takes effect only through
@@ -40,7 +40,7 @@ class DeleteAddress(
                     }
             }
 
-            this.ixsaRaRepository.save(data = entity)
+            this.ixsaRaRepository.save(entity = entity)
 
         } finally {
 

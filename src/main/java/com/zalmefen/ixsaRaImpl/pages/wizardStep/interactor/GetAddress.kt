@@ -35,10 +35,10 @@ class GetAddress(
             debugLog(dataLocker, "DataLocker, before block", "DataStore")
             val wizard = repository.get()!!
 
-            // Only Address2 controls are searched, so a control of another type with the same name
+            // Only Address controls are searched, so a control of another type with the same name
             // never matches.
             val addressControl =
-                wizard.controls.filterIsInstance<IxsaRaEntity.Control.Address2>()
+                wizard.controls.filterIsInstance<IxsaRaEntity.Control.Address>()
                     .firstOrNull { it.controlName == controlName }
 
             if (addressControl == null) {
@@ -49,10 +49,10 @@ class GetAddress(
             // Only the first address with this UUID counts. An unknown UUID, or a location that is
             // neither empty nor a point, yields NotFound.
             return when (val address = addressControl.addresses.firstOrNull { it.uuid == addressUUID }) {
-                is IxsaRaEntity.Location2.EmptyLocation -> {
+                is IxsaRaEntity.Location2.Empty -> {
                     AddressResult.Empty(address.uuid)
                 }
-                is IxsaRaEntity.Location2.PointLocation -> {
+                is IxsaRaEntity.Location2.Point -> {
                     AddressResult.Success(
                         latitude = address.latitude,
                         longitude = address.longitude,

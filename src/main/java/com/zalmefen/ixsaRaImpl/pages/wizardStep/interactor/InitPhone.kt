@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
-import phone.PhoneData
+import phone.Phone
 import phone.PhoneRepository
 import profile.GetCurrentProfile
 
@@ -11,7 +11,7 @@ class InitPhone(
     private val getCurrentProfile: GetCurrentProfile,
     private val phoneRepository: PhoneRepository
 ) {
-    companion object
+    companion object {}
 
     sealed class Result {
         data object Success : Result()
@@ -22,7 +22,7 @@ class InitPhone(
     suspend fun invoke(countExecutors: Long): Result {
         // The profile is read before locking; on failure nothing is saved and the lock is never
         // taken.
-        val profileResult = getCurrentProfile.invoke(false)
+        val profileResult = getCurrentProfile.execute(false)
 
         val account = when (profileResult) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> profileResult.profile
@@ -31,11 +31,11 @@ class InitPhone(
 
         // A blank or whitespace-only profile phone is replaced by "7", so the saved phone is never
         // blank.
-        val profilePhone = account.user.contact.phone.let { if (it.isBlank()) "7" else it }
-        val phoneData = PhoneData(
+        val profilePhone = account.personalInfo.phone.value.let { if (it.isBlank()) "7" else it }
+        val phoneData = Phone(
             profilePhone,
             false,
-            account.user.contact.isPhoneVerified,
+            account.personalInfo.phone.isActivated,
             countExecutors
         )
 

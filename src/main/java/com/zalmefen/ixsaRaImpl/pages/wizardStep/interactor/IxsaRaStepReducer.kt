@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
-import entities.FlexibleTaskWizardDraft
+import app.wizard.errors.WizardErrors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
@@ -72,7 +72,7 @@ class IxsaRaStepReducer(
      * controlName.
      */
     private suspend fun IxsaRaEntity.Control.mapToResult(
-        brivoViaErrors: FlexibleTaskWizardDraft?
+        brivoViaErrors: WizardErrors?
     ): Result.Control {
         // The error is null when there is no errors draft, it has no controlErrors, or no entry
         // matches this controlName.
@@ -133,16 +133,16 @@ class IxsaRaStepReducer(
                 budgets = budgets?.map { budget ->
                     Result.Budget(
                         price = budget.price,
-                        budgetId = budget.budgetId,
+                        budgetId = budget.id,
                         type = budget.type
                     )
                 },
                 maxPrice = maxPrice,
                 paymentTypeOptionsParams = if (paymentOptionsParams != null) {
-                    // The payment-option error is kept in a separate paymentOptionErrors map,
+                    // The payment-option error is kept in the separate additionalErrors map,
                     // keyed by the same controlName as the price control's own error.
                     paymentOptionsParams.mapToResult(
-                        error = brivoViaErrors?.paymentOptionErrors?.get(controlName)
+                        error = brivoViaErrors?.additionalErrors?.get(controlName)
                     )
                 } else {
                     // With no paymentOptionsParams, any stored payment-option error for this
@@ -180,7 +180,7 @@ class IxsaRaStepReducer(
             is IxsaRaEntity.Control.ImagePicker ->  {
                 // These lists are read for every ImagePicker control, so each one sees the
                 // scheduler state at the time of this reduce.
-                val uploadingImages = uploadImageScheduler.getUploadingList()
+                val uploadingImages = uploadImageScheduler.getUploadList()
                 val removingList = removeImageScheduler.getRemovingList()
 
                 Result.Control.ImagePicker(
@@ -199,7 +199,7 @@ class IxsaRaStepReducer(
      */
     private fun buildPhotoList(
         imageList: List<IxsaRaEntity.Image>,
-        uploadingImages: List<UploadImageScheduler.UploadedPhoto>,
+        uploadingImages: List<UploadImageScheduler.UploadPhotoInfo>,
         removingList: List<RemoveImageScheduler.RemovingPhotoInfo>
     ): List<Result.UploadImage> {
         return buildList {

@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import com.zalmefen.network.interactors.service.DeleteContent
-import com.zalmefen.utils.consume
+import com.zalmefen.utils.exhaustive
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -85,7 +85,7 @@ class RemoveImageScheduler(
                                 info.eventChannel.send(WorkerEvent.CompletedEvent)
                                 // Local storage is cleared only after the server confirmed the
                                 // delete.
-                                removeImageFromStorage.remove(result.controlName, result.imageId)
+                                removeImageFromStorage(result.controlName, result.imageId)
                             }
                             is WorkerResult.Error ->
                                 info.eventChannel.send(WorkerEvent.Error(result.throwable))
@@ -106,9 +106,9 @@ class RemoveImageScheduler(
                             when (result) {
                                 is DeleteContent.Result.Success ->
                                     workerEventChanel.send(WorkerResult.Success(imageId, controlName))
-                                is DeleteContent.Result.Failure ->
+                                is DeleteContent.Result.Error ->
                                     workerEventChanel.send(WorkerResult.NetworkError(imageId, controlName, result.networkError))
-                            }.also { it.consume() }
+                            }.exhaustive
                         }
             }
 
@@ -126,7 +126,7 @@ class RemoveImageScheduler(
 
         data class Success(override val imageId: Long, override val controlName: String) : WorkerResult()
         data class Error(override val imageId: Long, override val controlName: String, val throwable: Throwable) : WorkerResult()
-        data class NetworkError(override val imageId: Long, override val controlName: String, val networkError: NetworkResult.NetworkError) : WorkerResult()
+        data class NetworkError(override val imageId: Long, override val controlName: String, val networkError: errors2.NetworkError) : WorkerResult()
     }
 
     data class RemovingPhotoInfo(val imageId: Long)
@@ -136,7 +136,7 @@ class RemoveImageScheduler(
         object AlreadyRunningEvent : WorkerEvent()
         object CompletedEvent : WorkerEvent()
         data class Error(val throwable: Throwable) : WorkerEvent()
-        data class NetworkError(val networkError: NetworkResult.NetworkError) : WorkerEvent()
+        data class NetworkError(val networkError: errors2.NetworkError) : WorkerEvent()
     }
 
 

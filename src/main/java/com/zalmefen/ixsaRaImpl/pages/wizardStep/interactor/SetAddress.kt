@@ -37,11 +37,11 @@ class SetAddress(
             val entity = ixsaRaRepository.get()!!
 
             entity.controls.forEach { control ->
-                if (control is IxsaRaEntity.Control.Address2) {
+                if (control is IxsaRaEntity.Control.Address) {
                     if (control.controlName == controlName) {
                         val addresses = control.addresses.toMutableList()
 
-                        val existsAddress = control.addresses.firstOrNull { address -> address.id == addressUUID }
+                        val existsAddress = control.addresses.firstOrNull { address -> address.uuid == addressUUID }
                         // With no address of that id, existsAddress is null and the index is -1,
                         // so the new address is appended; a match keeps its position.
                         val existsAddressIndex = control.addresses.indexOf(existsAddress)

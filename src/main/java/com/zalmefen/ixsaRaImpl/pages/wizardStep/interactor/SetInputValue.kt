@@ -5,7 +5,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.AppLogger
-import wizarderrors.WizardErrors
+import app.wizard.errors.WizardErrors
 
 class SetInputValue(
     private val dataLocker: DataLocker,
@@ -37,14 +37,14 @@ class SetInputValue(
                 }
                 // Every call replaces currentSuggest, so omitting taskNameSuggest clears any
                 // earlier suggestion. Only the ids and type come from the argument; the text is
-                // the typed value and the disclaimer is the form title.
+                // the typed value and the subcategory name is the form title.
                 entity.currentSuggest = taskNameSuggest?.let {
                     IxsaRaEntity.Control.Input.TaskNameSuggest(
-                        taskNameValue = value,
+                        text = value,
                         subcategoryId = it.subcategoryId,
                         suggestionType = it.suggestionType,
                         suggestionId = it.suggestionId,
-                        disclaimerText = entity.formTitle
+                        subcategoryName = entity.formTitle
                     )
                 }
                 repository.save(entity)

@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.AppLogger
-import phone.PhoneData
+import phone.Phone
 import phone.PhoneRepository
 
 class SetPhone(
@@ -16,10 +16,10 @@ class SetPhone(
         countExecutors: Long
     ): Result {
         // The entity is built before locking, so the lock covers only the save.
-        val data = PhoneData(
-            phone = phone,
-            error = hasError,
-            isActivation = isActivated,
+        val data = Phone(
+            formattedPhone = phone.orEmpty(),
+            hasPhoneError = hasError,
+            isActivated = isActivated,
             countExecutors = countExecutors
         )
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")

@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
-import addresses.AddressesGateway
+import gateway.AddressesGateway
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
@@ -20,18 +20,18 @@ class UpdateAddressByLocation(
             longitude: Double,
             controlName: String
     ): Result {
-        addressesGateway.findAddress(
+        addressesGateway.getAddressByLocation(
                 latitude = latitude,
                 longitude = longitude
         ).let { result ->
             when (result) {
-                is AddressesGateway.Result.NotFound -> {
+                is AddressesGateway.GatewayResult.GatewayNotFound -> {
                     return Result.Success
                 }
-                is AddressesGateway.Result.Failed -> {
+                is AddressesGateway.GatewayResult.GatewayFailure -> {
                     return Result.Error(result.networkError)
                 }
-                is AddressesGateway.Result.Found -> {
+                is AddressesGateway.GatewayResult.LocationFound -> {
                     AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                     // The lock covers only the read and is released before the controls are
                     // walked, so setAddress runs without this call holding it.
@@ -48,27 +48,27 @@ class UpdateAddressByLocation(
                         AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
                     }
 
-                    // setAddress runs once per Address2 control, each time with the controlName
-                    // argument rather than the control's own name. With no Address2 control
+                    // setAddress runs once per Address control, each time with the controlName
+                    // argument rather than the control's own name. With no Address control
                     // nothing is written and Success is still returned.
                     entity.controls.forEach { control ->
-                        if (control is IxsaRaEntity.Control.Address2) {
+                        if (control is IxsaRaEntity.Control.Address) {
                             // Reuse the id of an empty location slot, if any
-                            val uuid = control.addresses.find { it is IxsaRaEntity.Location2.EmptyLocation }?.uuid
+                            val uuid = control.addresses.find { it is IxsaRaEntity.Location2.Empty }?.uuid
                                     ?: UUID.randomUUID()
 
-                            val location = IxsaRaEntity.Location2.PointLocation(
+                            val location = IxsaRaEntity.Location2.Point(
                                     latitude = result.latitude,
                                     longitude = result.longitude,
-                                    address = result.address,
-                                    placeName = result.locality,
+                                    address = result.point,
+                                    locality = result.locality,
                                     uuid = uuid,
                             )
 
                             // The uuid argument is the same id stored in the location.
-                            setAddress.execute(
-                                    uuid = location.uuid,
-                                    location = location,
+                            setAddress(
+                                    addressUUID = location.uuid,
+                                    newAddress = location,
                                     controlName = controlName
                             )
                         }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeout
+import errors2.NetworkError
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
@@ -157,7 +158,7 @@ class UploadImageScheduler(
                             try {
                                 dataLocker.lock()
                                 DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                                val saveResult = addImageToStorage.add(
+                                val saveResult = addImageToStorage.execute(
                                     event.controlName,
                                     event.imageId,
                                     event.imageUuid
@@ -165,10 +166,10 @@ class UploadImageScheduler(
                                 // A storage failure is reported to the caller as an unspecified
                                 // network error.
                                 when (saveResult) {
-                                    is AddImageToStorage.Result.Error -> resultChannel.send(
+                                    AddImageToStorage.AddImageToStorageResult.ErrorResult -> resultChannel.send(
                                         UploadResult.Error(NetworkError.UnspecifiedNetworkError(null))
                                     )
-                                    is AddImageToStorage.Result.Success -> resultChannel.send(
+                                    AddImageToStorage.AddImageToStorageResult.SuccessResult2 -> resultChannel.send(
                                         UploadResult.Success(event.imageId)
                                     )
                                 }
@@ -196,19 +197,19 @@ class UploadImageScheduler(
      * concurrently while the actor keeps serving messages.
      */
     private fun launchWorker(command: UploadCommand.UploadPhoto) = launch(coroutineContext) {
-        val result = uploadImageByUriToServer.upload(
+        val result = uploadImageByUriToServer(
             uri = command.uri,
             photoSessionKey = command.photoSessionKey
         )
         when (result) {
-            is UploadImageByUriToServer.Result.Success -> workerEventChannel.send(
+            is UploadImageByUriToServer.UploadImageResult.Success -> workerEventChannel.send(
                 WorkerEvent.Success(
-                    imageId = result.imageId,
+                    imageId = result.id,
                     imageUuid = command.imageUuid,
                     controlName = command.controlName
                 )
             )
-            is UploadImageByUriToServer.Result.Error -> workerEventChannel.send(
+            is UploadImageByUriToServer.UploadImageResult.Error -> workerEventChannel.send(
                 WorkerEvent.Error(
                     networkError = result.networkError,
                     imageUuid = command.imageUuid,
