@@ -82,4 +82,10 @@ public final class LayoutIds {
     // task-card-pages: the main page and its tabs
     public static final int fragmentMain = R.layout.task_card_pages_main;
     public static final int tabItem = R.layout.task_card_pages_main_tab;
+    // details page
+    public static final int F0 = R.layout.task_card_pages_details_key_value;
+    public static final int C0 = R.layout.task_card_pages_details_single_text;
+    public static final int K0 = R.layout.task_card_pages_details_review;
+    public static final int similarTaskHeader = R.layout.task_card_pages_details_similar_header;
+    public static final int fragmentTaskDetails = R.layout.task_card_pages_details_fragment;
 }

@@ -192,4 +192,9 @@ object StringResources {
     @JvmField val HIDE_REVIEW_MESSAGE = R.string.task_card_pages_details_hide_review_message
     @JvmField val HIDE_REVIEW_CONFIRM_BUTTON = R.string.task_card_pages_details_hide_review_confirm_button
     @JvmField val HIDE_REVIEW_CANCEL_BUTTON = R.string.task_card_pages_details_hide_review_cancel_button
+    // details page
+    @JvmField val control_count_template = R.string.task_card_pages_details_control_count
+    @JvmField val control_count_alt_template = R.string.task_card_pages_details_control_count_alt
+    @JvmField val complex__task_control_with_category = R.string.task_card_pages_details_control_with_category
+    @JvmField val i3 = R.string.task_card_pages_more_photos_count
 }

@@ -681,4 +681,7 @@ public final class ViewIds {
   public static final int offersContainer = com.zalmefen.R.id.offersContainer;
   public static final int tabTitle = com.zalmefen.R.id.tabTitle;
   public static final int tabCounter = com.zalmefen.R.id.tabCounter;
+  // details page
+  public static final int firstFrame = com.zalmefen.R.id.firstFrame;
+  public static final int listView = com.zalmefen.R.id.listView;
 }

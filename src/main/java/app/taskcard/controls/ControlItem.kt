@@ -21,6 +21,6 @@ sealed class ControlItem private constructor(
         order: Int,
         code: Int,
         val groupName: String,
-        val controls: List<ControlItem>
+        val controls: MutableList<ControlItem>
     ) : ControlItem(order, code)
 }

@@ -19,10 +19,10 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
             (
                 (control.code == 50) or
                     (control.code == 52)
-                ) and (control.value is Number) -> {
+                ) and (control.attributeValue is Number) -> {
                 listOf(toTypedItem(control))
             }
-            (control.subtype == 56) and (control.value is Number) -> {
+            (control.parentControl == 56) and (control.attributeValue is Number) -> {
                 // Subtype 56 with any other type maps to nothing.
                 when (control.type) {
                     Type.SINGLE_CHOICE -> listOf(toLabelledItem(control))
@@ -32,10 +32,10 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
                 }
             }
             (control.code == 54) and
-                ((control.value is IntArray).or(control.value is List<*>)) -> {
+                ((control.attributeValue is IntArray).or(control.attributeValue is List<*>)) -> {
                 // The value may be an IntArray or a List. In the List form, non-Number items are
                 // dropped without logging. Value 2 is removed in both forms.
-                val valueArray = control.value
+                val valueArray = control.attributeValue
                 // value 2 is left out of the shown items
                 when (valueArray) {
                     is IntArray -> valueArray
@@ -51,19 +51,19 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
                 }
             }
 
-            (control.code == 3) and (control.value is Number) -> {
+            (control.code == 3) and (control.attributeValue is Number) -> {
                 listOf(toFormattedChoiceItem(control))
             }
-            (control.type == Type.SINGLE_CHOICE) and (control.value is Number) -> {
+            (control.type == Type.SINGLE_CHOICE) and (control.attributeValue is Number) -> {
                 listOf(toSingleChoiceItem(control))
             }
-            (control.type == Type.MULTI_CHOICE) and (control.value is IntArray).or(control.value is List<*>) -> {
+            (control.type == Type.MULTI_CHOICE) and (control.attributeValue is IntArray).or(control.attributeValue is List<*>) -> {
                 toMultiChoiceItems(control)
             }
-            (control.type == Type.INT) and (control.value is Number) -> {
+            (control.type == Type.INT) and (control.attributeValue is Number) -> {
                 listOf(toPlainValueItem(control))
             }
-            (control.type == Type.DOUBLE) and (control.value is Number) -> {
+            (control.type == Type.DOUBLE) and (control.attributeValue is Number) -> {
                 listOf(toPlainValueItem(control))
             }
             else -> {
@@ -76,7 +76,7 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
 
     private fun toTypedItem(control: DetailsReducer.Result.Success.Control): ControlItem {
         // Only reached for code 50 or 52 with a Number value. Fractions are truncated by toInt.
-        val intValue = (control.value as Number).toInt()
+        val intValue = (control.attributeValue as Number).toInt()
         // code 50 has its own text template
         val templateRes = if (control.code == 50) {
             StringResources.control_count_alt_template
@@ -99,7 +99,7 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
 
     private fun toPlainValueItem(control: DetailsReducer.Result.Success.Control): ControlItem.ControlValue {
         // A Double value is truncated to Int before the name lookup.
-        val text = CategoryNames.getCategoryName((control.value as Number).toInt())
+        val text = CategoryNames.name((control.attributeValue as Number).toInt())
         return ControlItem.ControlValue(
             order = control.order,
             code = control.code,
@@ -109,7 +109,7 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
     }
 
     private fun toMultiChoiceItems(control: DetailsReducer.Result.Success.Control): List<ControlItem.ControlValue> {
-        return when (val valueArray = control.value) {
+        return when (val valueArray = control.attributeValue) {
             is IntArray -> valueArray.map { attributeValue ->
                 toChoiceItem(control, attributeValue)
             }
@@ -139,11 +139,11 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
         val iconRes = ControlValues.getWindowDefault(control.key)
 
         // If values is null or no entry has the matching code, the label shows "???".
-        val stringItem = control.values?.firstOrNull { it.code == (control.value as Number).toInt() }?.label ?: "???"
+        val stringItem = control.values?.firstOrNull { it.value == (control.attributeValue as Number).toInt() }?.text ?: "???"
 
         val text = resourcesManager.getString(
             StringResources.complex__task_control_with_category,
-            control.textTemplate,
+            control.text,
             stringItem
         )
 
@@ -155,7 +155,7 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
         attributeValue: Int
     ): ControlItem.ControlValue {
         val iconRes = ControlValues.getMappedValueByName(control.key, attributeValue)
-        val stringItem = control.values?.firstOrNull { it.code == attributeValue }?.label ?: "???"
+        val stringItem = control.values?.firstOrNull { it.value == attributeValue }?.text ?: "???"
         val text = stringItem.capitalize()
 
         return ControlItem.ControlValue(control.order, control.code, iconRes, text)
@@ -165,17 +165,17 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
         // The template is split at its first comma. For example, "Area, m²" gives text "Area" and
         // a parameter of the formatted value, a space and "m²". Without a comma, the whole
         // template is the text and the parameter ends with a trailing space.
-        val templateValues = control.textTemplate.indexOf(',')
+        val templateValues = control.text.indexOf(',')
         var quantityText = ""
-        var prefix = control.textTemplate
+        var prefix = control.text
         if (templateValues != -1) {
-            quantityText = control.textTemplate
+            quantityText = control.text
                 .substring(templateValues + 1)
                 .trim()
-            prefix = control.textTemplate
+            prefix = control.text
                 .substring(0, templateValues)
         }
-        val parameterText = "${CategoryNames.formatValue((control.value as Number).toDouble())} $quantityText"
+        val parameterText = "${CategoryNames.Formatter.format((control.attributeValue as Number).toDouble())} $quantityText"
 
         return ControlItem.ControlValue(
             order = control.order,
@@ -187,7 +187,7 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
 
     private fun toSingleChoiceItem(control: DetailsReducer.Result.Success.Control): ControlItem.ControlValue {
         val iconRes = ControlValues.getWindowDefault(control.key)
-        val stringItem = control.values?.firstOrNull { it.code == (control.value as Number).toInt() }?.label ?: "???"
+        val stringItem = control.values?.firstOrNull { it.value == (control.attributeValue as Number).toInt() }?.text ?: "???"
         val text = stringItem.capitalize()
 
         return ControlItem.ControlValue(control.order, control.code, iconRes, text)
@@ -195,14 +195,14 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
 
     private fun toLabelledItem(control: DetailsReducer.Result.Success.Control): ControlItem.ControlValue {
         // Only the text before the first comma is kept; the rest of the template is ignored here.
-        val templateValues = control.textTemplate.indexOf(',')
-        var prefix = control.textTemplate
+        val templateValues = control.text.indexOf(',')
+        var prefix = control.text
         if (templateValues != -1) {
-            prefix = control.textTemplate.substring(0, templateValues)
+            prefix = control.text.substring(0, templateValues)
         }
         // Unlike the other mappers, there is no "???" fallback. This throws if values is null or
         // holds no matching code.
-        val valueText = control.values!!.first { it.code == (control.value as Number).toInt() }.label
+        val valueText = control.values!!.first { it.value == (control.attributeValue as Number).toInt() }.text
 
         return ControlItem.ControlValue(
             order = control.order,

@@ -54,32 +54,32 @@ class DetailsAdapter(
         // This when is used as an expression, so it must cover every DetailsItem subtype. Adding a
         // subtype fails to compile until it gets a number here.
         return when(val item = items[realPosition]) {
-            is TitleValueItem -> 9
-            is ImageTextItem -> 8
-            is ImageTextCardItem -> 12
-            is HeaderTextItem -> 6
-            is SimilarTasksItem -> 25
+            is ControlTextAndParameterItem -> 9
+            is ControlIconAndTextItem -> 8
+            is PaymentTypeItem -> 12
+            is GroupHeaderItem -> 6
+            is SimilarTaskItem -> 25
             is SimilarTaskHeaderItem -> 24
-            is CaptionItem -> 7
-            is NoteTextItem -> 1
-            is LinkItem -> 4
-            is DividerItem -> 18
+            is TextItem -> 7
+            is TotalDistanceItem -> 1
+            is DescriptionItem -> 4
+            is SpaceItem -> 18
             is PrivateInfoItem -> 5
             is Review -> 19
             is CreateSimilarTaskItem -> 17
-            is CreatorItem -> 21
+            is CreatorInfoItem -> 21
             is WriteCallToCreatorItem -> 22
             is AddressItem -> 0
             is PaymentTypeWithHelpItem -> 11
-            is TwoLineTextItem -> 10
-            is KeyValueItem -> 16
-            is SingleTextItem -> 20
+            is DateRangeItem -> 10
+            is FooterItem -> 16
+            is CreatorPhoneItem -> 20
             is ReturnPaymentAfterShippingItem -> 2
-            is ProgressItem -> 3
+            is DividerItem -> 3
             is CancelTaskItem -> 23
-            is DocumentsItem -> 13
-            is ImageTextRowItem -> 15
-            is CouponItem -> 14
+            is DocumentsForReceiptItem -> 13
+            is SettingsItem -> 15
+            is CouponsInfoItem -> 14
             is CargoCostItem -> 27
         }
     }
@@ -96,31 +96,31 @@ class DetailsAdapter(
         // Items mapped to Unit have nothing to bind. Their holders show a fixed layout and take at
         // most the click listener.
         when (item) {
-            is TitleValueItem -> (holder as TitleValueViewHolder).bind(item)
-            is ImageTextItem -> (holder as ImageTextItemViewHolder).bind(item)
-            is HeaderTextItem -> (holder as HeaderTextViewHolder).bind(item)
-            is CaptionItem -> (holder as PlainTextViewHolder).bind(item)
-            is NoteTextItem -> (holder as NoteTextViewHolder).bind(item)
-            is LinkItem -> (holder as LinkViewHolder).bind(item)
+            is ControlTextAndParameterItem -> (holder as TitleValueViewHolder).bind(item)
+            is ControlIconAndTextItem -> (holder as ImageTextItemViewHolder).bind(item)
+            is GroupHeaderItem -> (holder as HeaderTextViewHolder).bind(item)
+            is TextItem -> (holder as PlainTextViewHolder).bind(item)
+            is TotalDistanceItem -> (holder as NoteTextViewHolder).bind(item)
+            is DescriptionItem -> (holder as LinkViewHolder).bind(item)
             is PrivateInfoItem -> (holder as UrlViewHolder).bind(item)
             is AddressItem -> (holder as IconTextViewHolder).bind(item)
             is PaymentTypeWithHelpItem -> (holder as PaymentTypeViewHolder).bind(item)
-            is TwoLineTextItem -> (holder as TwoLineTextViewHolder).bind(item)
-            is KeyValueItem -> (holder as KeyValueViewHolder).bind(item)
-            is ImageTextRowItem -> (holder as ImageTextRowViewHolder).bind(item)
+            is DateRangeItem -> (holder as TwoLineTextViewHolder).bind(item)
+            is FooterItem -> (holder as KeyValueViewHolder).bind(item)
+            is SettingsItem -> (holder as ImageTextRowViewHolder).bind(item)
             is ReturnPaymentAfterShippingItem -> Unit
-            is ProgressItem -> Unit
-            is CreatorItem -> (holder as CreatorViewHolder).bind(item)
+            is DividerItem -> Unit
+            is CreatorInfoItem -> (holder as CreatorViewHolder).bind(item)
             is Review -> (holder as ReviewViewHolder).bind(item)
             is CreateSimilarTaskItem -> Unit
-            is DividerItem -> (holder as DividerViewHolder).bind(item)
-            is SingleTextItem -> (holder as SingleTextViewHolder).bind(item)
+            is SpaceItem -> (holder as DividerViewHolder).bind(item)
+            is CreatorPhoneItem -> (holder as SingleTextViewHolder).bind(item)
             is WriteCallToCreatorItem -> Unit
             is CancelTaskItem -> Unit
-            is ImageTextCardItem -> (holder as ImageTextCardViewHolder).bind(item)
-            is DocumentsItem -> (holder as ReceiptDocumentsViewHolder).bind(item)
-            is CouponItem -> (holder as CouponsViewHolder).bind(item)
-            is SimilarTasksItem -> (holder as SimilarTasksViewHolder).bind(item)
+            is PaymentTypeItem -> (holder as ImageTextCardViewHolder).bind(item)
+            is DocumentsForReceiptItem -> (holder as ReceiptDocumentsViewHolder).bind(item)
+            is CouponsInfoItem -> (holder as CouponsViewHolder).bind(item)
+            is SimilarTaskItem -> (holder as SimilarTasksViewHolder).bind(item)
             is SimilarTaskHeaderItem -> Unit
             is CargoCostItem -> (holder as CargoCostViewHolder).bind(item)
         }

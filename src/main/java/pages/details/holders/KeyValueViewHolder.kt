@@ -16,9 +16,9 @@ class KeyValueViewHolder(
      * label goes to primaryText and value to secondaryText. Same binding type as
      * TwoLineTextViewHolder, different layout.
      */
-    fun bind(item: DetailsView.DetailsItem.KeyValueItem) {
-        binding.secondaryText.text = item.value
-        binding.primaryText.text = item.label
+    fun bind(item: DetailsView.DetailsItem.FooterItem) {
+        binding.secondaryText.text = item.taskSubcategory
+        binding.primaryText.text = item.taskCreationDate
     }
 
 }

@@ -27,7 +27,7 @@ class MapViewHolder(
      * The map comes from a bitmap passed here, not from an item. Until this is called, a reused
      * holder keeps its previous image.
      */
-    fun showMap(mapBitmap: Bitmap) {
+    fun showMap(mapBitmap: Bitmap?) {
         binding.borderView.setImageBitmap(mapBitmap)
     }
 

@@ -10,7 +10,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 import com.zalmefen.utils.getOrNull
 import com.zalmefen.utils.setVisible
 import app.features2.StringResources
-import fw.Badge
+import model.Badge
 
 /**
  * Card for one review: author block, per-criterion ratings, up to three photo thumbnails, and
@@ -37,18 +37,18 @@ class ReviewViewHolder(
      * bound last. bind must run before any click.
      */
     init {
-        binding.bottomLayout.setOnClickListener {
+        binding.infoLayout.setOnClickListener {
             currentReview.run {
                 // A review's author is reported with isExecutor = true. CreatorViewHolder passes
                 // false for the same callback.
                 onReviewClickListener.onUserClicked(
-                    user.userId,
+                    user.id,
                     isExecutor = true
                 )
             }
         }
 
-        binding.moreText.setOnClickListener {
+        binding.checkText.setOnClickListener {
             currentReview.run {
                 // hideReview is true only for CAN_BE_HIDDEN. moreText is hidden for NONE, so a tap
                 // sending false comes from CAN_BE_SHOWN.
@@ -59,13 +59,13 @@ class ReviewViewHolder(
             }
         }
 
-        binding.priceText.setOnClickListener {
+        binding.deleteIcon.setOnClickListener {
             currentReview.run {
                 onReviewClickListener.onDeleteClicked(id)
             }
         }
 
-        binding.photoImage.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             currentReview.run {
                 // Indices 0, 1 and 2 match the positions that bind reads from item.photos for
                 // these three thumbnails.
@@ -73,7 +73,7 @@ class ReviewViewHolder(
             }
         }
 
-        binding.coverImage.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             currentReview.run {
                 onReviewClickListener.onPhotoClicked(id, 1)
             }
@@ -97,88 +97,85 @@ class ReviewViewHolder(
         binding.footerText.text = item.title
 
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatar, item.user.avatarUrl)
-        binding.bottomNameText.text = item.user.name
-        binding.bottomTextOne.text = item.user.lastActivity
-        binding.bottomTextOne.setVisible(item
+        binding.contentTitleText.text = item.user.name
+        binding.contentSubtitleText.text = item.user.validationStatusText.orEmpty()
+        binding.contentSubtitleText.setVisible(item
             .user
-            .lastActivity.isNotEmpty())
+            .validationStatusText.isNullOrEmpty().not())
 
-        binding.badges.setBadgeList(item.user.badges.map { badgeItem ->
-            Badge(
-                imageUrl = badgeItem.url,
-                hintText = badgeItem.text
-            )
-        })
+        binding.badges.badgeList = item.user.badges.map { badgeItem ->
+            Badge(badgeItem.url, badgeItem.text)
+        }
 
-        binding.extraSubtitle.text = item.user.subtitle
+        binding.experienceText.text = item.user.positiveReviewCount
 
-        binding.hintText
-            .text = item.user.hint
-        binding.bottomText.text = item.user.description
+        binding.footerSubtitleText
+            .text = item.user.negativeReviewCount
+        binding.infoText.text = item.user.description
 
-        binding.bottomText.setVisible(!item.user.description.isNullOrEmpty())
+        binding.infoText.setVisible(!item.user.description.isNullOrEmpty())
 
 
         binding.nameText.text = item.feedbackText
         // Each criterion shows its label and bar only when its score is non-null. A null score
         // still sets rating 0, so a reused card never shows the previous review's value.
-        binding.replyText.setVisible(item.qualityScore != null)
-        binding.fourthRatingBar.setVisible(item.qualityScore != null)
-        binding.fourthRatingBar.setRating(item.qualityScore ?: 0)
+        binding.fourthCriterionRatingText.setVisible(item.qualityScore != null)
+        binding.fourthCriterionRatingBar.setVisible(item.qualityScore != null)
+        binding.fourthCriterionRatingBar.rating = item.qualityScore ?: 0
 
-        binding.extraTitle.setVisible(item.politenessScore != null)
-        binding.extraRatingBar.setVisible(item.politenessScore != null)
-        binding.extraRatingBar.setRating(item.politenessScore ?: 0)
+        binding.firstCriterionRatingText.setVisible(item.politenessScore != null)
+        binding.firstCriterionRatingBar.setVisible(item.politenessScore != null)
+        binding.firstCriterionRatingBar.rating = item.politenessScore ?: 0
 
-        binding.subtitleText.setVisible(item.costOfServiceScore != null)
-        binding.secondRatingBar.setVisible(item.costOfServiceScore != null)
-        binding.secondRatingBar.setRating(item.costOfServiceScore ?: 0)
+        binding.secondCriterionRatingText.setVisible(item.costOfServiceScore != null)
+        binding.secondCriterionRatingBar.setVisible(item.costOfServiceScore != null)
+        binding.secondCriterionRatingBar.rating = item.costOfServiceScore ?: 0
 
-        binding.reviewText.setVisible(item.punctualityScore != null)
-        binding.thirdRatingBar.setVisible(item.punctualityScore != null)
-        binding.thirdRatingBar.setRating(item.punctualityScore ?: 0)
+        binding.thirdCriterionRatingText.setVisible(item.punctualityScore != null)
+        binding.thirdCriterionRatingBar.setVisible(item.punctualityScore != null)
+        binding.thirdCriterionRatingBar.rating = item.punctualityScore ?: 0
 
-        binding.titleText.setVisible(item.adequacyScore != null)
+        binding.ratingText.setVisible(item.adequacyScore != null)
         binding.ratingBar.setVisible(item.adequacyScore != null)
-        binding.ratingBar.setRating(item.adequacyScore ?: 0)
+        binding.ratingBar.rating = item.adequacyScore ?: 0
 
         // countText and statusText both appear only for CAN_BE_SHOWN.
-        binding.countText.setVisible(item.visibilityAction == DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN)
-        binding.statusText.setVisible(item.visibilityAction == DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN)
-        binding.moreText.text = item.visibilityActionText
+        binding.locationIcon.setVisible(item.visibilityAction == DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN)
+        binding.locationText.setVisible(item.visibilityAction == DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN)
+        binding.checkText.text = item.visibilityActionText
 
-        binding.moreText
+        binding.checkText
             .setVisible(item.visibilityAction != DetailsView.DetailsItem.Review.ReviewVisibilityAction.NONE)
 
-        binding.commentText.text = item.date
+        binding.addressText.text = item.date
 
         // priceText is the delete control (onDeleteClicked). It and dateText both follow
         // canEditReview.
-        binding.priceText.setVisible(item.canEditReview)
-        binding.dateText.setVisible(item.canEditReview)
-        binding.dateText.text = item.canEditText
+        binding.deleteIcon.setVisible(item.canEditReview)
+        binding.flowText.setVisible(item.canEditReview)
+        binding.flowText.text = item.canEditText
 
         // The whole photo block is hidden when there are no photos.
         binding.extraLayout.setVisible(item.photos.isNotEmpty())
 
-        val firstPicture = getOrNull(item.photos, 0)
+        val firstPicture = item.photos.getOrNull(0)
 
         // Each thumbnail container is hidden when no photo exists at its index. loadImage then
         // receives an empty url.
         binding.headerLayout.setVisible(firstPicture != null)
 
-        binding.photoImage.loadImage(url = firstPicture.orEmpty())
+        binding.firstImage.loadImage(url = firstPicture.orEmpty())
 
-        val secondPicture = getOrNull(item.photos, 1)
+        val secondPicture = item.photos.getOrNull(1)
         binding.contentLayout.setVisible(secondPicture != null)
 
-        binding.coverImage.loadImage(url = secondPicture.orEmpty())
+        binding.secondImage.loadImage(url = secondPicture.orEmpty())
 
-        val thirdPicture = getOrNull(item.photos, 2)
+        val thirdPicture = item.photos.getOrNull(2)
         binding.footerLayout.setVisible(thirdPicture != null)
 
         // With more than three photos the third thumbnail carries the count of the remaining ones
-        binding.logoImage.setVisible(item.photos.size > 3)
+        binding.zoneImage.setVisible(item.photos.size > 3)
         binding.valueText.setVisible(item.photos.size > 3)
         // The text is set even while hidden. Example: with 5 photos it is formatted with 5 - 2 =
         // 3.
@@ -187,8 +184,8 @@ class ReviewViewHolder(
         // With more than three photos the third thumbnail is loaded through
         // imageLoader.displayImage instead of loadImage.
         if (item.photos.size > 3) {
-            ImageLoaderHolder.imageLoader
-                .displayImage(binding.thumbImage, thirdPicture.orEmpty())
+            ImageLoaderHolder.getImageLoader()
+                .loadWithTransform(binding.thumbImage, thirdPicture.orEmpty())
         } else {
             binding.thumbImage.loadImage(url = thirdPicture.orEmpty())
         }

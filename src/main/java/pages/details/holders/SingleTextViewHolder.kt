@@ -16,8 +16,8 @@ class SingleTextViewHolder(
      * Binds only the message text, which is the holder's entire state, so rebinding fully resets
      * it.
      */
-    fun bind(item: DetailsView.DetailsItem.SingleTextItem) {
-        binding.messageText.text = item.text
+    fun bind(item: DetailsView.DetailsItem.CreatorPhoneItem) {
+        binding.messageText.text = item.phone
     }
 
 }

@@ -206,7 +206,7 @@ public final class DetailsComponent {
       this.dateFormatterProvider = new DateFormatterProvider(appComponentParam);
       // This shares detailsReducerProvider with the controller, so both see the same
       // DetailsReducer within one component.
-      this.detailsPresenterProvider = DoubleCheck.provider(DetailsPresenterFactoryFactory.create(detailsModuleParam, detailsReducerProvider, contextProvider, schedulerProvider, controlItemMapperProvider, dateFormatterProvider));
+      this.detailsPresenterProvider = DoubleCheck.provider(DetailsPresenterFactory.create(detailsModuleParam, detailsReducerProvider, contextProvider, schedulerProvider, controlItemMapperProvider, dateFormatterProvider));
     }
 
     /**
@@ -216,8 +216,8 @@ public final class DetailsComponent {
      */
     private DetailsFragment injectDetailsFragment(DetailsFragment instance) {
       DetailsFragmentInjector.injectController(instance, detailsControllerProvider.get());
-      DetailsFragmentInjector.injectFirstDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserSettings()));
-      DetailsFragmentInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapSettings()));
+      DetailsFragmentInjector.injectBitmapFactory(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserSettings()));
+      DetailsFragmentInjector.injectMapFragmentFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getMapSettings()));
       return instance;
     }
 
@@ -397,7 +397,7 @@ public final class DetailsComponent {
 
       @Override
       public ChangeReviewVisibility get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getChangeReviewVisibility());
+        return Preconditions.checkNotNullFromComponent(appComponent.changeReviewVisibility());
       }
     }
 

@@ -1,6 +1,6 @@
 package taskcard.details.di;
 
-import app.featuring.FeaturingManager;
+import featuring.FeaturingManager;
 import app.taskcard.state.CardStateSource;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.taskCardImpl.pages.details.data.DetailsGateway;

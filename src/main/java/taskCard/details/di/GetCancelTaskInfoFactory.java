@@ -45,6 +45,6 @@ public final class GetCancelTaskInfoFactory implements Factory<GetCancelTaskInfo
   public static GetCancelTaskInfo provideCancelTaskInfo(
       DetailsModule instance, DetailsRepository dataSource, DataLocker dataLocker) {
     // A null return from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCancelTaskInfo(dataSource, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCancelTaskInfo(dataSource, dataLocker));
   }
 }

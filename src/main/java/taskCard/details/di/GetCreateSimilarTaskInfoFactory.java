@@ -45,6 +45,6 @@ public final class GetCreateSimilarTaskInfoFactory implements Factory<GetCreateS
   public static GetCreateSimilarTaskInfo provideCreateSimilarTaskInfo(
       DetailsModule instance, DataLocker dataLocker, DetailsRepository dataSource) {
     // A null return from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCreateSimilarTaskInfo(dataLocker, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCreateSimilarTaskInfo(dataLocker, dataSource));
   }
 }

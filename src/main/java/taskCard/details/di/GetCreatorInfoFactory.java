@@ -45,6 +45,6 @@ public final class GetCreatorInfoFactory implements Factory<GetCreatorInfo> {
   public static GetCreatorInfo provideCreatorInfo(
       DetailsModule instance, DetailsRepository dataSource, DataLocker dataLocker) {
     // A null return from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCreatorInfo(dataSource, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCreatorInfo(dataSource, dataLocker));
   }
 }

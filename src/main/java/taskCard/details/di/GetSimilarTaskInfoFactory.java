@@ -45,6 +45,6 @@ public final class GetSimilarTaskInfoFactory implements Factory<GetSimilarTaskIn
   public static GetSimilarTaskInfo provideSimilarTaskInfo(
       DetailsModule instance, DetailsRepository dataSource, DataLocker dataLocker) {
     // A null return from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideSimilarTaskInfo(dataSource, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSimilarTaskInfo(dataSource, dataLocker));
   }
 }

@@ -45,6 +45,6 @@ public final class GetTaskDetailsReviewFactory implements Factory<GetTaskDetails
   public static GetTaskDetailsReview provideTaskDetailsReview(
       DetailsModule instance, DetailsRepository dataSource, DataLocker dataLocker) {
     // A null return from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideTaskDetailsReview(dataSource, dataLocker));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetTaskDetailsReview(dataSource, dataLocker));
   }
 }

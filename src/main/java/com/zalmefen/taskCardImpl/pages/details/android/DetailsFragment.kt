@@ -14,7 +14,7 @@ import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.view.HelpButton
 import com.zalmefen.platform.map.BaseMapFragment
 import com.zalmefen.platform.map.FragmentProvider
-import com.zalmefen.platform.map.LatLng2
+import com.zalmefen.platform.map.PlatformLatLng
 import com.zalmefen.platform.map.PlatformMapMarker
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCardImpl.databinding.FragmentTaskDetailsBinding
@@ -44,7 +44,7 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
     @Inject
     override lateinit var controller: DetailsController
 
-    override lateinit var presenter: DetailsPresenter
+    override lateinit var lifecycleDelegate: DetailsPresenter
 
     private var request: TaskCardRequest by argumentDelegate()
 
@@ -127,11 +127,11 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
                     controller.onCreateSimilarTaskClick()
                 }
 
-                override fun onHelpClicked(helpButton: HelpButton, text: String) {
+                override fun onHelpClicked(helpButton: HelpButton, text: String?) {
                     // The popup is shown only while resumed. Taps that arrive in any other state
                     // are dropped.
                     if (isResumed) {
-                        helpButton.showPopup(LinkTextBalloon(requireContext(), text))
+                        helpButton.showPopup(LinkTextBalloon(requireContext(), LinkTextBalloon.BalloonVO(text.orEmpty())))
                     }
                 }
 
@@ -184,10 +184,10 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
         )
         ViewModelProvider(this, factory).get(DetailsViewModel::class.java).component
             .also { it.inject(this) }
-            .let { presenter = it.presenter().create(this) }
+            .let { lifecycleDelegate = it.presenter.createPresenter(this) }
     }
 
-    override fun onSubcategorySelect(
+    override fun onSubcategoryClicked(
         position: Int,
         categoryId: Long,
         categoryName: String,
@@ -197,7 +197,7 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
         controller.onSubcategorySelect(position, categoryId, categoryName, subcategoryId, subcategoryName)
     }
 
-    override fun handleAction(action: ViewAction) {
+    override fun handleNavigationRequest(action: ViewAction) {
         // Actions that are not DetailsAction are ignored.
         if (action !is DetailsAction) return
         // Calling identity() on the result makes this when an expression, so the compiler requires
@@ -219,7 +219,7 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
                 // Gives this branch a value, because an if without an else is not an expression.
                 Unit
             }
-        }.identity()
+        }.let { identity(it) }
     }
 
     private fun showRecommendations(initInfo: RecommendationsDialog.InitInfo) {
@@ -249,7 +249,7 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        adapter.isShowHeader = isVisible
+        adapter.showHeader = isVisible
     }
 
     override fun clearMap() {
@@ -262,25 +262,25 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
         mapFragment.clearMarkers()
         items.forEach { item ->
             val icon = when (item) {
-                is DetailsView.MapPin.CategoryPin -> bitmapFactory.createMapCategoryPinIcon(
+                is DetailsView.MapPin.CategoryPin -> bitmapFactory.createMapSinglePinIcon(
                     categoryId = item.categoryId,
-                    categoryBitmap = item.categoryBitmap,
-                    pinColor = item.stateColor,
-                    isSubcategory = false
+                    mapIcon = item.categoryBitmap,
+                    stateColor = item.stateColor,
+                    isPressed = false
                 )
                 is DetailsView.MapPin.LetterPin -> bitmapFactory.createLetterPinIcon(item.pinLetter, item.stateColor)
             }
 
             mapFragment.addMarker(
                 PlatformMapMarker(
-                    position = LatLng2(item.latitude, item.longitude),
+                    position = PlatformLatLng(item.latitude, item.longitude),
                     icon = icon
                 )
             )
         }
 
-        val extraTop = dpToPixels(requireContext(), 42)
-        val sideInset = dpToPixels(requireContext(), 32)
+        val extraTop = requireContext().dpToPixels(42)
+        val sideInset = requireContext().dpToPixels(32)
         // Each side gets half of 32 dp. At density 2 that is 84 px on top and 32 px on the left
         // and right.
         val horizontalInset = sideInset / 2
@@ -297,7 +297,7 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
             items.size > 1 -> {
                 mapFragment.fitBounds(
                     items.map {
-                        LatLng2(it.latitude, it.longitude)
+                        PlatformLatLng(it.latitude, it.longitude)
                     }
                 )
             }
@@ -306,11 +306,11 @@ class DetailsFragment : BaseFragment(), DetailsView, RecommendationsDialog.Callb
         // The snapshot is taken only while resumed, and its bitmap becomes the list header.
         // Otherwise the header keeps its previous bitmap.
         if (isResumed) {
-            mapFragment.takeSnapshot { bitmap -> adapter.setHeaderBitmap(bitmap) }
+            mapFragment.takeSnapshot { bitmap -> adapter.headerBitmap = bitmap }
         }
     }
 
-    override fun onCreateNewTask() {
+    override fun onNewTaskClicked() {
         controller.onCreateNewTaskClick()
     }
 

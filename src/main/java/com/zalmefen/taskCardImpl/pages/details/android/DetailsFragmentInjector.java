@@ -3,14 +3,33 @@ package com.zalmefen.taskCardImpl.pages.details.android;
 import com.zalmefen.platform.map.FragmentProvider;
 import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import formatting.MapPinIconFactory;
 
 /**
  * Setters write independent fields, so they may run in any order; none validates its argument.
  */
-public final class DetailsFragmentInjector implements a_2<DetailsFragment> {
+public final class DetailsFragmentInjector implements MembersInjector<DetailsFragment> {
+    private final Provider<MapPinIconFactory> bitmapFactoryProvider;
+    private final Provider<FragmentProvider> mapFragmentFactoryProvider;
+    private final Provider<DetailsController> controllerProvider;
+
+    public DetailsFragmentInjector(Provider<MapPinIconFactory> bitmapFactoryProvider,
+            Provider<FragmentProvider> mapFragmentFactoryProvider, Provider<DetailsController> controllerProvider) {
+        this.bitmapFactoryProvider = bitmapFactoryProvider;
+        this.mapFragmentFactoryProvider = mapFragmentFactoryProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override
+    public void injectMembers(DetailsFragment instance) {
+        injectBitmapFactory(instance, bitmapFactoryProvider.get());
+        injectMapFragmentFactory(instance, mapFragmentFactoryProvider.get());
+        injectController(instance, controllerProvider.get());
+    }
+
     public static void injectBitmapFactory(final DetailsFragment instance,
                                            final MapPinIconFactory bitmapFactory) {
         // A MapPinIconFactory is kept in the field named bitmapFactory.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.zalmefen.data.utils.ServerUrlResolver
-import com.zalmefen.presentation.updater.UpdateReason
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.taskCardImpl.pages.details.interactors.DetailsReducer
 import com.zalmefen.types.Sex
 import com.zalmefen.types.TaskCourierCargoCostGrade
@@ -23,6 +23,7 @@ import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
 import appservices.ServiceAccess
 import taskcard.R
+import app.features2.PluralResources
 import java.util.EnumSet
 import java.util.LinkedHashMap
 
@@ -40,7 +41,7 @@ class DetailsPresenter(
     private val dateFormatter: DateFormatter
 ) : ReducerObserver<DetailsReducer.Result>(reducer, lifecycleOwner) {
 
-    override fun render(result: DetailsReducer.Result, updateReason: UpdateReason) {
+    override fun onResultUpdated(result: DetailsReducer.Result, updateReason: UpdateReason2) {
         when (result) {
             is DetailsReducer.Result.Empty -> {
                 view.showLoading()
@@ -55,7 +56,7 @@ class DetailsPresenter(
     }
 
     private fun bindResult(result: DetailsReducer.Result.Success) {
-        if (result.isMapVisible) {
+        if (result.isMapFeatureEnabled) {
             val routeItems = buildRouteItems(result)
             // Progress is shown only when there are pins to draw. With no addresses
             // buildRouteItems returns null and nothing is pinned.
@@ -70,18 +71,18 @@ class DetailsPresenter(
         val list = mutableListOf<DetailsView.DetailsItem>()
         list += DetailsView.DetailsItem.SpaceItem(context.dpToPixels(8), 0)
         list += buildPriceItems(result)
-        if (result.isHelpVisible) {
-            list += DetailsView.DetailsItem.HelpItem
+        if (result.mustReturnPayment) {
+            list += DetailsView.DetailsItem.ReturnPaymentAfterShippingItem
             list += DetailsView.DetailsItem.DividerItem
         }
         // Trailing line breaks are trimmed so the link text does not end in blank lines.
-        list += DetailsView.DetailsItem.LinkItem(result.title.trimEnd('\n', '\r').toString())
+        list += DetailsView.DetailsItem.DescriptionItem(result.description.trimEnd('\n', '\r').toString())
         if (!result.privateInfo.isNullOrEmpty()) {
             list += DetailsView.DetailsItem.PrivateInfoItem(result.privateInfo)
         }
-        if (!result.additionalInfo.isNullOrEmpty()) {
-            list += DetailsView.DetailsItem.HeaderTextItem(resourcesManager.getString(R.string.details_additional_info_title))
-            list += DetailsView.DetailsItem.CaptionItem(result.additionalInfo)
+        if (!result.autoInfo.isNullOrEmpty()) {
+            list += DetailsView.DetailsItem.GroupHeaderItem(resourcesManager.getString(R.string.details_additional_info_title))
+            list += DetailsView.DetailsItem.TextItem(result.autoInfo)
         }
         list += buildControlItems(result.controls)
         list += DetailsView.DetailsItem.DividerItem
@@ -104,7 +105,7 @@ class DetailsPresenter(
 
         // Only the flags are read here. The indexes come from the same list just passed to
         // setItems, so they are positions in the view's list.
-        if (result.scrollToReview.isRequested && !result.scrollToReview.isHandled) {
+        if (result.scrollInfo.scrollToReview && !result.scrollInfo.alreadyScrolled) {
             val firstCreatorReview = list.indexOfFirst {
                 it is DetailsView.DetailsItem.Review && it.isAuthorCreator
             }
@@ -129,42 +130,42 @@ class DetailsPresenter(
     private fun buildReviewItem(review: DetailsReducer.Result.Success.Review, title: String, isAuthorCreator: Boolean) = DetailsView.DetailsItem.Review(
         id = review.id,
         isAuthorCreator = isAuthorCreator,
-        title = if (review.author.id == ServiceAccess.readLong()) {
+        title = if (review.user.id == ServiceAccess.readLong()) {
             resourcesManager.getString(R.string.review_title_own)
         } else {
             title
         },
-        ratingIconId = when {
+        titleIcon = when {
             // A zero rating shows no icon (resource id 0). Otherwise the sign alone picks thumb
             // down or thumb up.
-            review.rating == 0 -> 0
-            review.rating < 0 -> R.drawable.ic_review_thumb_down
+            review.score == 0 -> 0
+            review.score < 0 -> R.drawable.ic_review_thumb_down
             else -> R.drawable.ic_review_thumb_up
         },
-        text = review.qualityRating,
-        answer = review.adequacyRating,
-        answerCount = review.politenessRating,
-        adminText = review.punctualityRating,
-        adminAnswer = review.priceRating,
-        adminAnswerCount = review.text,
-        date = review.date?.let {
-            dateFormatter.formatTimestamp(it, true, isFromToday = false, isTimeNeeded = true)
+        qualityScore = review.qualityScore,
+        adequacyScore = review.adequacyScore,
+        politenessScore = review.politenessScore,
+        punctualityScore = review.punctualityScore,
+        costOfServiceScore = review.costOfServiceScore,
+        feedbackText = review.feedbackText,
+        date = review.reviewDate?.let {
+            dateFormatter.formatTimestamp(it, true, showYesterday = false, showTime = true)
         },
-        user = review.author.let {
+        user = review.user.let {
             DetailsView.DetailsItem.Review.User(
                 id = it.id,
-                shortName = NameFormatter.abbreviateName(
-                    first = it.firstName,
-                    last = it.lastName
+                name = NameFormatter.abbreviateName(
+                    firstName = it.firstName,
+                    lastName = it.lastName
                 ),
-                imageUrl = it.avatarUrl,
-                reviewsCount = it.reviewsCount.toString(),
-                ratingCount = it.rating.toString(),
-                ratingFeatures = it.ratingFeatures,
+                avatarUrl = it.avatarUrl,
+                positiveReviewCount = it.positiveReviewCount.toString(),
+                negativeReviewCount = it.negativeReviewCount.toString(),
+                validationStatusText = it.validationStatusText,
                 badges = it.badges.map { item ->
-                    DetailsView.DetailsItem.Review.ReviewBadgeItem(item.icon, item.text)
+                    DetailsView.DetailsItem.Review.Badge(item.url, item.text)
                 },
-                isSubscribed = it.status
+                description = it.description
             )
         },
         visibilityAction = when (review.visibilityAction) {
@@ -172,16 +173,16 @@ class DetailsPresenter(
             DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_SHOWN -> DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_SHOWN
             DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_HIDDEN -> DetailsView.DetailsItem.Review.ReviewVisibilityAction.CAN_BE_HIDDEN
         },
-        visibilityActionCount = review.isVisible,
-        imagesCountText = resourcesManager.getQuantityString(R.plurals.review_images_count, review.imagesCount, review.imagesCount),
+        canEditReview = review.canEditReview,
+        canEditText = resourcesManager.getQuantityString2(PluralResources.REVIEW_CAN_BE_EDITED_DAYS, review.canBeEditedForDays, review.canBeEditedForDays),
         visibilityActionText = when (review.visibilityAction) {
             // NONE has no action text.
             DetailsReducer.Result.Success.Review.ReviewVisibilityAction.NONE -> null
             DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_SHOWN -> resourcesManager.getString(R.string.review_show)
             DetailsReducer.Result.Success.Review.ReviewVisibilityAction.CAN_BE_HIDDEN -> resourcesManager.getString(R.string.review_hide)
         },
-        imageUrls = review.images.map {
-            ServerUrlResolver.contentUrl(it.path)
+        photos = review.media.map {
+            ServerUrlResolver.contentUrl(it.id)
         }
     )
 
@@ -189,8 +190,8 @@ class DetailsPresenter(
         if (result.addresses.size == 1) {
             listOf(
                 DetailsView.DetailsItem.AddressItem(
-                    alias = null,
-                    text = result.addresses.first().text
+                    pinLetter = null,
+                    addressText = result.addresses.first().address
                 ),
                 DetailsView.DetailsItem.DividerItem
             )
@@ -200,28 +201,28 @@ class DetailsPresenter(
             // Every stop adds its distance divided by 1000, and a null distance counts as 0. For
             // example, distances 1500 and 2500 give 4.0.
             result.addresses.forEachIndexed { index, address ->
-                sum += (address.distance ?: 0).toDouble() / 1000
+                sum += (address.routeDistance ?: 0.0) / 1000
                 list += DetailsView.DetailsItem.AddressItem(
-                    alias = letterForIndex(index),
-                    text = address.text
+                    pinLetter = letterForIndex(index),
+                    addressText = address.address
                 )
             }
             // A round trip repeats the first address at the end under letter index 0, and its
             // distance is counted a second time. Stops of 1200 and 800 on a round trip sum to
             // (1200 + 800 + 1200) / 1000 = 3.2.
-            if (result.isRoundTrip) {
+            if (result.roundTripEnabled) {
                 result.addresses.first().let { address ->
-                    sum += (address.distance ?: 0).toDouble() / 1000
+                    sum += (address.routeDistance ?: 0.0) / 1000
                     list += DetailsView.DetailsItem.AddressItem(
-                        alias = letterForIndex(0),
-                        text = address.text
+                        pinLetter = letterForIndex(0),
+                        addressText = address.address
                     )
                 }
             }
             // When every distance is null or zero the total row is left out.
             if (sum != 0.0) {
                 list += DetailsView.DetailsItem.TotalDistanceItem(
-                    text = resourcesManager.getString(R.string.details_total_distance, sum)
+                    distance = resourcesManager.getString(R.string.details_total_distance, sum)
                 )
             }
             list += DetailsView.DetailsItem.DividerItem
@@ -232,20 +233,20 @@ class DetailsPresenter(
 
     private fun buildBadgeItems(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
         val list = mutableListOf<DetailsView.DetailsItem>()
-        if (result.isCancelVisible) {
+        if (result.canCancel) {
             list += DetailsView.DetailsItem.CancelTaskItem
         }
         return list
     }
 
     private fun buildCargoCostItem(result: DetailsReducer.Result.Success): DetailsView.DetailsItem.CargoCostItem? {
-        val taskId = result.cargoCostTitle
+        val taskId = result.courierCargoCostInfo
         val cargoCostUrl = ConstantUrls.CARGO_COST_URL.url
         // Only MEDIUM and LARGE grades produce a row. The when has no else branch, so a new grade
         // will not compile until it is handled here.
-        return when (result.cargoCostGrade) {
+        return when (result.courierCargoCostGrade) {
             TaskCourierCargoCostGrade.MEDIUM, TaskCourierCargoCostGrade.LARGE -> {
-                DetailsView.DetailsItem.CargoCostItem(result.cargoCostGrade.bigIconId, taskId, cargoCostUrl)
+                DetailsView.DetailsItem.CargoCostItem(result.courierCargoCostGrade.bigIconId, taskId, cargoCostUrl)
             }
             TaskCourierCargoCostGrade.NONE -> null
         }
@@ -258,10 +259,10 @@ class DetailsPresenter(
         controls?.forEach {
             // Controls whose type is not shown ordinarily are skipped entirely, and a null list
             // yields no rows.
-            if (ControlType.fromCode(it.typeCode).showOrdinarily) {
+            if (ControlType.findByPropertyName(it.propertyName).showOrdinarily) {
                 // Controls that share a groupId are merged into one group keyed by that groupId. A
                 // control without one is keyed by its own id.
-                val key = it.groupId ?: it.id
+                val key = it.parentControl ?: it.code
                 val values = controlsConverter.toControlItems(it)
                     .toMutableList()
                 val item = map[key]
@@ -282,11 +283,11 @@ class DetailsPresenter(
                             resourcesManager.getString(R.string.controls_group_56_header),
                             values
                         )
-                        else -> controls.find { control -> control.id == key }?.let { control ->
+                        else -> controls.find { control -> control.code == key }?.let { control ->
                             map[key] = ControlItem.ControlGroup(
                                 0,
                                 key,
-                                control.title,
+                                control.text,
                                 values
                             )
                         }
@@ -315,26 +316,26 @@ class DetailsPresenter(
         // The expiration row needs an expiration, a positive day count, and either an existing
         // response or the creator role.
         val expirationInfoVisible =
-            result.hasExpiration && (result.hasResponse || result.userRole == UserRole.CREATOR) && result.expirationDays > 0
+            result.isBonusesFeatureEnable && (result.userRole != UserRole.GUEST) && result.couponsForPaying > 0
         val list = mutableListOf<DetailsView.DetailsItem>()
         if (expirationInfoVisible) {
             // Only non-creators see the extension price, and only when it is positive. The price
             // text is followed by the plural days string for the same day count.
-            val price = if (result.userRole != UserRole.CREATOR && result.extensionPrice > 0) {
-                result.extensionPriceText + resourcesManager.getQuantityString(
+            val price = if (result.userRole != UserRole.CREATOR && result.priceWithoutCoupons > 0) {
+                PriceFormatter.formatPriceRub(result.priceWithoutCoupons) + resourcesManager.getQuantityString2(
                     R.plurals.expiration_price_days,
-                    result.expirationDays, result.expirationDays
+                    result.couponsForPaying, result.couponsForPaying
                 )
             } else {
                 null
             }
-            list += DetailsView.DetailsItem.CouponItem(
-                iconId = R.drawable.ic_expiration,
-                text = resourcesManager.getQuantityString(
+            list += DetailsView.DetailsItem.CouponsInfoItem(
+                icon = R.drawable.ic_expiration,
+                text = resourcesManager.getQuantityString2(
                     R.plurals.expiration_days,
-                    result.expirationDays, result.expirationDays
+                    result.couponsForPaying, result.couponsForPaying
                 ),
-                price = price
+                baloonText = price
             )
         }
         return list
@@ -344,8 +345,8 @@ class DetailsPresenter(
         val list = mutableListOf<DetailsView.DetailsItem>()
         // Guests without a response get the similar-tasks header only when the task is in one of
         // the states listed below.
-        if (!result.hasResponse && result.userRole == UserRole.GUEST) {
-            when (result.state) {
+        if (result.userRole == UserRole.GUEST) {
+            when (result.taskState) {
                 TaskState.FINISHED,
                 TaskState.PENDING_NEW_RESULTS,
                 TaskState.CANCELED_BY_AUTHOR,
@@ -362,19 +363,19 @@ class DetailsPresenter(
 
     private fun buildPaymentItems(result: DetailsReducer.Result.Success) =
         mutableListOf<DetailsView.DetailsItem>().apply {
-            result.startDate?.let {
-                add(DetailsView.DetailsItem.TwoLineTextItem(
+            result.dateNeedBegin?.let {
+                add(DetailsView.DetailsItem.DateRangeItem(
                     title = resourcesManager.getString(R.string.details_first_date_title),
-                    value = dateFormatter.formatTimestamp(
-                        it, true, !result.hasExactTime, isTimeNeeded = false, isCapitalize = true
+                    date = dateFormatter.formatTimestamp(
+                        it, true, !result.hideTime, showYesterday = false
                     ).capitalize()
                 ))
             }
-            result.endDate?.let {
-                add(DetailsView.DetailsItem.TwoLineTextItem(
+            result.dateNeedEnd?.let {
+                add(DetailsView.DetailsItem.DateRangeItem(
                     title = resourcesManager.getString(R.string.details_second_date_title),
-                    value = dateFormatter.formatTimestamp(
-                        it, true, !result.hasExactTime, isTimeNeeded = false, isCapitalize = true
+                    date = dateFormatter.formatTimestamp(
+                        it, true, !result.hideTime, showYesterday = false
                     ).capitalize()
                 ))
             }
@@ -390,13 +391,13 @@ class DetailsPresenter(
         // list contains 2. Both 2 and 2.0 are tested because the number may be held as an Int or
         // as a Double, and Int 2 does not equal Double 2.0.
         val documentsForReceiptControl = result.controls
-            .find { it.propertyName == ControlType.CONDITIONAL.propertyName && it.value is List<*> }
-        (documentsForReceiptControl?.value as? List<Number>)?.let { xorIds ->
+            .find { it.propertyName == ControlType.CONDITIONAL.propertyName && it.attributeValue is List<*> }
+        (documentsForReceiptControl?.attributeValue as? List<Number>)?.let { xorIds ->
             if (xorIds.isNotEmpty() && (xorIds[0] is Number) && (xorIds.contains(2) || xorIds.contains(2.0))) {
                 list += DetailsView.DetailsItem.DocumentsForReceiptItem(
-                    iconId = R.drawable.ic_documents_for_receipt,
-                    url = ConstantUrls.RECEIPT_HELP_URL.url,
-                    text = resourcesManager.getString(R.string.documents_for_receipt)
+                    icon = R.drawable.ic_documents_for_receipt,
+                    helpUrl = ConstantUrls.RECEIPT_HELP_URL.url,
+                    description = resourcesManager.getString(R.string.documents_for_receipt)
                 )
             }
         }
@@ -405,16 +406,16 @@ class DetailsPresenter(
 
     private fun buildDescriptionItems(result: DetailsReducer.Result.Success) =
         listOf(
-            DetailsView.DetailsItem.DescriptionItem(
-                createdText = resourcesManager.getString(
+            DetailsView.DetailsItem.FooterItem(
+                taskCreationDate = resourcesManager.getString(
                     R.string.details_created_at,
                     dateFormatter.formatTimestamp(
-                        result.createdAt, true, true, true
+                        result.creationDate, true, true, true
                     )
                 ),
-                description = resourcesManager.getString(
+                taskSubcategory = resourcesManager.getString(
                     R.string.details_description,
-                    result.description.trimEnd('\n', '\r').toString()
+                    result.subcategoriesText.trimEnd('\n', '\r').toString()
                 )
             )
         )
@@ -425,9 +426,9 @@ class DetailsPresenter(
             DetailsView.MapPin.CategoryPin(
                 latitude = address.latitude,
                 longitude = address.longitude,
-                color = ContextCompat.getColor(context, result.state.taskStateColor.stateColorId),
-                categoryIconBitmap = result.categoryIcon,
-                showRadius = result.radius
+                stateColor = ContextCompat.getColor(context, result.taskState.taskStateColor.stateColorId),
+                categoryBitmap = result.taskCategoryPinBitmap,
+                categoryId = result.taskCategoryId
             )
         )
     } else if (result.addresses.size > 1) {
@@ -435,8 +436,8 @@ class DetailsPresenter(
             DetailsView.MapPin.LetterPin(
                 latitude = address.latitude,
                 longitude = address.longitude,
-                letter = letterForIndex(index),
-                color = ContextCompat.getColor(context, result.state.taskStateColor.stateColorId)
+                pinLetter = letterForIndex(index),
+                stateColor = ContextCompat.getColor(context, result.taskState.taskStateColor.stateColorId)
             )
         }
     } else {
@@ -450,23 +451,23 @@ class DetailsPresenter(
     private fun buildHelpItem(result: DetailsReducer.Result.Success): DetailsView.DetailsItem? = if (result.isB2b) {
         val typeText = resourcesManager.getString(R.string.payment_type_b2b)
         DetailsView.DetailsItem.PaymentTypeWithHelpItem(
-            iconId = R.drawable.ic_payment_b2b,
-            text = typeText,
-            url = ConstantUrls.B2B_HELP_URL.url,
-            statusVisible = true
+            icon = R.drawable.ic_payment_b2b,
+            methodText = typeText,
+            helpUrl = ConstantUrls.B2B_HELP_URL.url,
+            openAsExternalBrowser = true
         )
-    } else if (!result.isPaymentTypeHidden) {
+    } else if (!result.isPaymentTypeSelectionLater) {
         if (result.isSbr) {
             DetailsView.DetailsItem.PaymentTypeWithHelpItem(
-                iconId = R.drawable.ic_payment_sbr,
-                text = context.resources.getString(R.string.payment_type_sbr),
-                url = ConstantUrls.SBR_HELP_URL.url,
-                statusVisible = false
+                icon = R.drawable.ic_payment_sbr,
+                methodText = context.resources.getString(R.string.payment_type_sbr),
+                helpUrl = ConstantUrls.SBR_HELP_URL.url,
+                openAsExternalBrowser = false
             )
         } else {
             DetailsView.DetailsItem.PaymentTypeItem(
-                iconId = R.drawable.ic_payment_default,
-                text = context.resources.getString(R.string.payment_type_default)
+                icon = R.drawable.ic_payment_default,
+                methodText = context.resources.getString(R.string.payment_type_default)
             )
         }
     } else {
@@ -506,16 +507,16 @@ class DetailsPresenter(
         if (result.userRole != UserRole.CREATOR) {
             return emptyList()
         }
-        val notifications = mutableListOf<DetailsView.DetailsItem.ImageTextRowItem>()
+        val notifications = mutableListOf<DetailsView.DetailsItem.SettingsItem>()
 
-        val enabledMethods = NotificationsType.fromCode(result.notificationsCode)
+        val enabledMethods = NotificationsType.fromCode(result.notificationTypes)
         if (enabledMethods.contains(NotificationsType.EMAIL)) {
             val text = resourcesManager.getString(R.string.notification_email).capitalize()
-            notifications += DetailsView.DetailsItem.ImageTextRowItem(R.drawable.ic_notification, text)
+            notifications += DetailsView.DetailsItem.SettingsItem(R.drawable.ic_notification, text)
         }
-        if (result.isExtraNotificationEnabled) {
+        if (enabledMethods.contains(NotificationsType.PUSH)) {
             val text = resourcesManager.getString(R.string.notification_extra).capitalize()
-            notifications += DetailsView.DetailsItem.ImageTextRowItem(R.drawable.ic_notification, text)
+            notifications += DetailsView.DetailsItem.SettingsItem(R.drawable.ic_notification, text)
         }
 
         // Of the notification bits only EMAIL is shown, plus the extra notification. With neither,
@@ -526,8 +527,8 @@ class DetailsPresenter(
 
         return mutableListOf<DetailsView.DetailsItem>().apply {
             add(
-                DetailsView.DetailsItem.HeaderTextItem(
-                    text = resourcesManager.getString(R.string.notifications_header)
+                DetailsView.DetailsItem.GroupHeaderItem(
+                    title = resourcesManager.getString(R.string.notifications_header)
                 )
             )
             addAll(notifications)
@@ -545,15 +546,15 @@ class DetailsPresenter(
                 // The budget comes from fixedBudget first, then maxBudget, then price. With none
                 // of them the value is 0 and the budget label is empty.
                 when {
-                    it.fixedBudget != null -> {
-                        value = it.fixedBudget
+                    it.budgetMin != null -> {
+                        value = it.budgetMin
                         budget = resourcesManager.getString(
                             R.string.offer_budget_format,
                             resourcesManager.getString(R.string.offer_budget_primary)
                         )
                     }
-                    it.maxBudget != null -> {
-                        value = it.maxBudget
+                    it.budgetMax != null -> {
+                        value = it.budgetMax
                         budget = resourcesManager.getString(
                             R.string.offer_budget_format,
                             resourcesManager.getString(R.string.offer_budget_secondary)
@@ -561,22 +562,22 @@ class DetailsPresenter(
                     }
                     else -> {
                         budget = ""
-                        value = it.price ?: 0
+                        value = it.amount ?: 0
                     }
                 }
                 add(
                     DetailsView.DetailsItem.SimilarTaskItem(
                         id = it.id,
                         title = it.title,
-                        category = it.category,
-                        price = PriceFormatter.formatPriceRub(value, resourcesManager),
-                        budget = budget,
-                        isNegotiable = it.isNegotiable,
-                        address = it.date,
-                        started = it.isStarted,
-                        responses = it.isResponded,
+                        taskCategoryId = it.taskCategoryId,
+                        price = PriceFormatter.formatPriceRub(value),
+                        budgetWithConstraint = budget,
+                        isSbr = it.isSbr,
+                        address = it.address,
+                        isRecommended = it.isRecommended,
+                        preferInsuredExecutor = it.preferInsuredExecutor,
                         tags = it.tags.map { tag ->
-                            DetailsView.DetailsItem.TagItem(tag.icon, tag.text)
+                            DetailsView.DetailsItem.TagItem(tag.text, tag.color)
                         }
                     )
                 )
@@ -585,7 +586,7 @@ class DetailsPresenter(
             // empty list gets no header.
             if (isNotEmpty()) {
                 // add header
-                add(0, DetailsView.DetailsItem.SimilarTasksItem)
+                add(0, DetailsView.DetailsItem.SimilarTaskHeaderItem)
             }
         }
 
@@ -595,21 +596,21 @@ class DetailsPresenter(
                 // For a creator only a null phone is skipped, while the executor branch below also
                 // skips an empty one.
                 UserRole.CREATOR -> {
-                    result.phone?.let { phone ->
+                    result.userPhone?.let { phone ->
                         add(
                             DetailsView.DetailsItem.CreatorPhoneItem(
-                                text = phone
+                                phone = phone
                             )
                         )
                     }
                 }
                 UserRole.EXECUTOR -> {
                     addAll(buildExecutorItem(result))
-                    if (!result.phone.isNullOrEmpty()) {
+                    if (!result.userPhone.isNullOrEmpty()) {
                         add(
-                            DetailsView.DetailsItem.CreatorItem(
-                                city = result.userInfo.id,
-                                phone = result.phone
+                            DetailsView.DetailsItem.WriteCallToCreatorItem(
+                                id = result.creator.id,
+                                phone = result.userPhone
                             )
                         )
                     }
@@ -627,31 +628,31 @@ class DetailsPresenter(
      */
     private fun buildControlRows(control: ControlItem): List<DetailsView.DetailsItem> = when (control) {
         is ControlItem.ControlValue -> when {
-            control.iconId != null -> listOf(
+            control.iconRes != null -> listOf(
                 DetailsView.DetailsItem.ControlIconAndTextItem(
-                    iconId = control.iconId,
-                    title = control.title
+                    iconRes = control.iconRes,
+                    text = control.text
                 )
             )
 
-            control.value != null -> listOf(
+            control.parameter != null -> listOf(
                 DetailsView.DetailsItem.ControlTextAndParameterItem(
-                    title = control.title,
-                    value = control.value
+                    text = control.text,
+                    parameter = control.parameter
                 )
             )
 
             else -> listOf(
-                DetailsView.DetailsItem.CaptionItem(
-                    caption = control.title
+                DetailsView.DetailsItem.TextItem(
+                    text = control.text
                 )
             )
         }
         is ControlItem.ControlGroup -> {
             mutableListOf<DetailsView.DetailsItem>().apply {
                 add(
-                    DetailsView.DetailsItem.HeaderTextItem(
-                        text = control.header
+                    DetailsView.DetailsItem.GroupHeaderItem(
+                        title = control.groupName
                     )
                 )
                 // Each child is rendered recursively, so a group's rows are its header followed by
@@ -666,28 +667,27 @@ class DetailsPresenter(
     private fun buildExecutorItem(result: DetailsReducer.Result.Success): List<DetailsView.DetailsItem> {
         return listOf(
             DetailsView.DetailsItem.CreatorInfoItem(
-                city = result.userInfo.id,
-                executorName = NameFormatter.abbreviateName(
-                    first = result.userInfo.firstName,
-                    last = result.userInfo.lastName
+                id = result.creator.id,
+                name = NameFormatter.abbreviateName(
+                    firstName = result.creator.firstName,
+                    lastName = result.creator.lastName
                 ),
-                imageUrl = result.userInfo.avatarUrl,
-                isBlocked = result.userInfo.isBlocked,
-                state = if (result.userInfo.lastVisit != null && !result.userInfo.isBlocked) {
+                avatarUrl = result.creator.avatarUrl,
+                isOnline = result.creator.isOnline,
+                lastActivityText = if (result.creator.lastActivityDate != null && !result.creator.isOnline) {
                     when {
-                        result.userInfo.sex == Sex.MALE -> context.getString(R.string.executor_state_male)
+                        result.creator.sex == Sex.MALE -> context.getString(R.string.executor_state_male)
                         else -> context.getString(R.string.executor_state_female)
                     } + " " + dateFormatter.formatTimestamp(
-                        result.userInfo.lastVisit, true, true, true,
-                        isShortFormat = true,
-                        isRelative = false
+                        result.creator.lastActivityDate, true, true, true,
+                        shortYear = true
                     )
                 } else {
                     ""
                 },
-                reviewsCount = result.userInfo.reviewsCount.toString(),
-                ratingCount = result.userInfo.rating.toString(),
-                ratingFeatures = result.userInfo.ratingFeatures
+                positiveReviewCount = result.creator.positiveReviewCount.toString(),
+                negativeReviewCount = result.creator.negativeReviewCount.toString(),
+                description = result.creator.description
             )
         )
     }
