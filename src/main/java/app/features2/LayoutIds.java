@@ -89,4 +89,10 @@ public final class LayoutIds {
     public static final int item_offer_card = R.layout.task_card_pages_offers_creator_offer_card;
     public static final int item_offer_info = R.layout.task_card_pages_offers_creator_offer_info;
     public static final int item_recommended_executor = R.layout.task_card_pages_offers_creator_recommended_executor;
+    // details page
+    public static final int F0 = R.layout.task_card_pages_details_key_value;
+    public static final int C0 = R.layout.task_card_pages_details_single_text;
+    public static final int K0 = R.layout.task_card_pages_details_review;
+    public static final int similarTaskHeader = R.layout.task_card_pages_details_similar_header;
+    public static final int fragmentTaskDetails = R.layout.task_card_pages_details_fragment;
 }

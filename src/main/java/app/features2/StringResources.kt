@@ -248,4 +248,9 @@ object StringResources {
     @JvmField val jobOffered = R.string.task_card_pages_offers_creator_job_offered
     @JvmField val offerJob = R.string.task_card_pages_offers_creator_offer_job
     @JvmField val offer_price_format = R.string.task_card_pages_offer_price_format
+    // details page
+    @JvmField val control_count_template = R.string.task_card_pages_details_control_count
+    @JvmField val control_count_alt_template = R.string.task_card_pages_details_control_count_alt
+    @JvmField val complex__task_control_with_category = R.string.task_card_pages_details_control_with_category
+    @JvmField val i3 = R.string.task_card_pages_more_photos_count
 }
