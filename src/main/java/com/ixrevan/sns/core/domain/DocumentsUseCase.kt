@@ -5,7 +5,7 @@ import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.model.DocumentType
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.core.domain.base.UseCase
-import models.Applicant
+import com.ixrevan.sns.core.data.model.Applicant
 import models.DocumentKey
 import models.getApplicantCountriesToType
 

@@ -4,7 +4,7 @@ import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.core.domain.base.BaseUseCase
 import com.ixrevan.sns.core.domain.model.Either
-import models.Agreement
+import com.ixrevan.sns.core.data.model.Agreement
 
 internal class GetAgreementUseCase(commonRepository: CommonRepository) :
     BaseUseCase<Agreement, GetAgreementUseCase.Params>(commonRepository) {

@@ -4,13 +4,13 @@ import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.core.domain.base.BaseUseCase
 import com.ixrevan.sns.core.domain.model.Either
-import applicant.Applicant
+import com.ixrevan.sns.core.data.model.Applicant
 import settings.SettingsRepository
 
 internal class GetApplicantUseCase(
     commonRepository: CommonRepository,
     private val settingsRepository: SettingsRepository,
-) : BaseUseCase<GetApplicantUseCase.GetApplicantParams, Applicant>(commonRepository) {
+) : BaseUseCase<Applicant, GetApplicantUseCase.GetApplicantParams>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(serviceLocator.commonRepository, serviceLocator.settingsRepository)
 

@@ -9,7 +9,7 @@ import applicant.ApplicantConfig
 internal class GetConfigUseCase(
     commonRepository: CommonRepository,
     private val flowName: String?
-) : BaseUseCase<GetConfigUseCase.GetConfigParams, ApplicantConfig>(commonRepository) {
+) : BaseUseCase<ApplicantConfig, GetConfigUseCase.GetConfigParams>(commonRepository) {
 
     /**
      * The flow name is taken from sdkConfig once, at construction. It may be null and is passed

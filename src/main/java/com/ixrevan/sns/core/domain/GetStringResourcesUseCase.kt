@@ -8,7 +8,7 @@ import com.ixrevan.sns.core.domain.model.Either
 internal class GetStringResourcesUseCase(
     commonRepository: CommonRepository,
     private val language: String
-) : BaseUseCase<GetStringResourcesUseCase.GetStringResourcesParams, Map<String, String>>(commonRepository) {
+) : BaseUseCase<Map<String, String>, GetStringResourcesUseCase.GetStringResourcesParams>(commonRepository) {
 
     /**
      * The language is fixed when the object is built and does not follow later locale changes.

@@ -16,7 +16,7 @@ internal class RequestCodeUseCase(
     commonRepository: CommonRepository,
     private val settingsRepository: SettingsRepository,
     private val applicantRepository: ApplicantRepository,
-) : BaseUseCase<RequestCodeUseCase.Params, ApplicantResponse>(commonRepository) {
+) : BaseUseCase<ApplicantResponse, RequestCodeUseCase.Params>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         serviceLocator.commonRepository,

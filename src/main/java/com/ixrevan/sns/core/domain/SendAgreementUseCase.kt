@@ -3,8 +3,8 @@ package com.ixrevan.sns.core.domain
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.core.domain.base.ErrorMapper
-import model.Agreement
-import model.Applicant
+import com.ixrevan.sns.core.data.model.Agreement
+import com.ixrevan.sns.core.data.model.Applicant
 
 internal class SendAgreementUseCase(
     private val commonRepository: CommonRepository,

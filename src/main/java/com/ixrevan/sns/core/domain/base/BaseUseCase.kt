@@ -9,15 +9,15 @@ internal abstract class BaseUseCase<out Type, in Params>(
 
     protected val commonRepository: CommonRepository = commonRepository
 
-    abstract suspend fun doExecute(params: Params): Either<Exception, Type>
+    abstract suspend fun run(params: Params): Either<Exception, Type>
 
     /**
-     * Exceptions thrown by doExecute become mapped Failures; a Failure it returns itself passes
+     * Exceptions thrown by run become mapped Failures; a Failure it returns itself passes
      * through unmapped.
      */
     open suspend fun execute(params: Params): Either<Exception, Type> {
         return try {
-            doExecute(params)
+            run(params)
         } catch (e: Exception) {
             Either.Failure(handleError(e))
         }

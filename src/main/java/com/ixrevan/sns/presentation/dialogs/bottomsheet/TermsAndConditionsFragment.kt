@@ -17,13 +17,12 @@ import com.ixrevan.sns.core.common.PreviewHost
 import com.ixrevan.sns.core.common.getLocalizedString
 import com.ixrevan.sns.core.common.toFormattedText
 import com.ixrevan.sns.core.presentation.BaseActivity
-import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.BaseFragment
 import res.R
 
-internal class TermsAndConditionsFragment : BaseFragment2<TermsAndConditionsViewModel>() {
+internal class TermsAndConditionsFragment : BaseFragment<TermsAndConditionsViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.terms_and_conditions_fragment
+    override fun getLayoutId(): Int = R.layout.terms_and_conditions_fragment
 
     companion object {
         fun newInstance(data: String): TermsAndConditionsFragment {
@@ -36,7 +35,7 @@ internal class TermsAndConditionsFragment : BaseFragment2<TermsAndConditionsView
         }
     }
 
-    private val viewModel: TermsAndConditionsViewModel by viewModels {
+    private val _viewModel: TermsAndConditionsViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The host activity must be a BaseActivity, or this cast throws when the view
@@ -54,7 +53,7 @@ internal class TermsAndConditionsFragment : BaseFragment2<TermsAndConditionsView
             text = this@TermsAndConditionsFragment.context?.getLocalizedString(R.string.close_button_title)
             setOnClickListener {
                 analytics.trackClick(screen, Control.CloseButton)
-                parentFragmentManager.V0()
+                parentFragmentManager.popBackStack()
             }
         }
 
@@ -82,7 +81,7 @@ internal class TermsAndConditionsFragment : BaseFragment2<TermsAndConditionsView
     }
 
     override fun getViewModel(): TermsAndConditionsViewModel {
-        return viewModel
+        return _viewModel
     }
 
     override fun onBackPressed() {

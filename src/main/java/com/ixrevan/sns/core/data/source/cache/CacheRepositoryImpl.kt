@@ -1,7 +1,6 @@
 package com.ixrevan.sns.core.data.source.cache
 
 import android.content.Context
-import logging.SNSLogger
 import logging.logTag
 import java.io.File
 import java.io.FileOutputStream
@@ -19,7 +18,7 @@ internal class CacheRepositoryImpl(
             } catch (e: Exception) {
                 // Failure is only logged; the File is returned anyway, so callers can't assume it
                 // exists.
-                SNSLogger.e(this@withContext.logTag(), e.message ?: "", e)
+                logging.e(logTag(this@withContext), e.message ?: "", e)
             }
         }
     }

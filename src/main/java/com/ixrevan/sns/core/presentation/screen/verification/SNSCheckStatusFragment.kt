@@ -20,13 +20,13 @@ import com.ixrevan.sns.core.analytics.trackClick
 import com.ixrevan.sns.core.data.source.applicant.remote.ApplicantResponse
 import com.ixrevan.sns.core.data.source.applicant.remote.Status
 import com.ixrevan.sns.core.presentation.BaseActivity
-import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.BaseFragment
 import com.ixrevan.sns.core.widget.SNSPrimaryButton
 import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.core.widget.StepStateViews
 import java.util.concurrent.TimeUnit
 
-class SNSCheckStatusFragment : BaseFragment2<SNSCheckStatusViewModel>() {
+class SNSCheckStatusFragment : BaseFragment<SNSCheckStatusViewModel>() {
 
     private val _viewModel by viewModels<SNSCheckStatusViewModel> {
         object : ViewModelProvider.Factory {

@@ -15,10 +15,9 @@ internal class SNSVerificationStepFragment : BaseFragment<VerificationStepViewMo
         VerificationStepViewModelFactory(this, arguments)
     }
 
-    override val viewModel: VerificationStepViewModel
-        get() = viewModelDelegate.value
+    override fun getViewModel(): VerificationStepViewModel = viewModelDelegate.value
 
-    override fun getLayoutRes(): Int = Layouts.verificationStepFragment
+    override fun getLayoutId(): Int = Layouts.verificationStepFragment
 
     override fun getScreen(): Screen = Screen.Other
 

@@ -1,0 +1,30 @@
+// Stand-ins for the ixrevan SNS SDK's screen analytics (com.ixrevan.sns.core.analytics; missing from the vendored SDK):
+// the screens and controls it names and the tracker the base fragment hands its screens; a tracked click goes to the
+// SDK's log sink (com.ixrevan.log).
+package com.ixrevan.sns.core.analytics
+
+import android.util.Log
+import com.ixrevan.log.cacher.SinkCache
+
+/** A screen of the SDK, by its analytics name. */
+sealed class Screen(val name: String) {
+    object Other : Screen("Other")
+}
+
+/** A control on an SDK screen, by its analytics name. */
+sealed class Control(val name: String) {
+    object RetryButton : Control("RetryButton")
+    object CloseButton : Control("CloseButton")
+    object GoBackButton : Control("GoBackButton")
+    object ContinueButton : Control("ContinueButton")
+}
+
+/** The tracker of the SDK's screens. */
+object ScreenAnalytics {
+    internal fun record(screen: Screen, action: String, control: Control? = null) {
+        SinkCache.add(Log.INFO, "Analytics", listOfNotNull(screen.name, action, control?.name).joinToString(" "))
+    }
+}
+
+/** The user tapped control on screen. */
+fun ScreenAnalytics.trackClick(screen: Screen, control: Control) = record(screen, "clicked", control)
